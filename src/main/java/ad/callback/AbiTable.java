@@ -1,0 +1,12 @@
+package ad.callback;
+
+import androidx.annotation.NonNull;
+
+import app.ads.core.impl.common.AdError2;
+
+/**
+ * Callback whose result type is AdResultData, with a setter for its error listener.
+ */
+public interface AbiTable extends AdResult {
+    void setErrorListener(@NonNull AdError2 e);
+}

@@ -1,0 +1,58 @@
+package ad.callback;
+
+import app.ads.core.impl.nativead.TemplateFeedPresenter;
+import app.ads.core.impl.loader.AdSource;
+import sdk.ads.core.ad.base.AdUnit;
+
+/**
+ * Factory methods that choose a listener adapter for the given source and listener.
+ */
+public final class ActivityTracker {
+
+    // Non-video ads report video completion when they are dismissed.
+    public static AppLocale createAppLocaleListener(AdUnit adUnit,
+            VideoCompletionListener listener) {
+        // Video ads forward completion and reward on dismissal; non-video ads report completion,
+        // then reward, then dismissal.
+        return adUnit.isVideoType() ? new AbstractFunction(listener) : new AdLoader(listener);
+    }
+
+    public static AdInnerListener createAlbumFromRewardListener(AdUnit adUnit,
+            AdRewardListener listener) {
+        // The adUnit is not used, so every ad type gets a reward on dismissal.
+        return new Intrinsics(listener);
+    }
+
+    // Without a completion callback of its own, completion is reported on dismissal.
+    public static VideoCompletionListener wrapVideoCompletionListener(AdSource loader,
+            VideoCompletionListener listener) {
+        // Using the plain forwarder here would mean completion is never reported.
+        return loader.isVideoCompletionCallbackSupported()
+                ? new NetworkUtil(listener) : new AdLoader2(listener);
+    }
+
+    public static AlbumFragment createAlbumListener(TemplateFeedPresenter presenter,
+            AdInnerListener listener) {
+        // The presenter argument does not change which adapter is returned.
+        return new AdLoader3(listener);
+    }
+
+    public static AdRewardListener createRewardListener(AdSource loader,
+            AdInnerListener listener) {
+        // Rewards are always dropped, because the inner listener has no reward callback.
+        return new AndroidIdReader(listener);
+    }
+
+    public static VideoCompletionListener createVideoCompletionListener(AdSource loader,
+            AppLocale listener) {
+        return new VideoCompletionAdapter(listener);
+    }
+
+    /**
+     * The presenter argument does not change which adapter is returned.
+     */
+    public static AlbumFragment createAliasListener(TemplateFeedPresenter presenter,
+            AppLocale listener) {
+        return new AliasDao(listener);
+    }
+}

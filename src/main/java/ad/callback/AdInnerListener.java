@@ -1,0 +1,11 @@
+package ad.callback;
+
+/**
+ * Adds dismissal to the base click and close callbacks.
+ */
+public interface AdInnerListener extends AdEventCallback {
+    /**
+     * This method is called when an ad is dismissed
+     */
+    void onAdDismissed();
+}

@@ -1,0 +1,28 @@
+package ad.callback;
+
+/**
+ * Forwards click, dismiss and close to the delegate; onVideoCompleted is never called from here.
+ */
+public final class AliasDao implements AlbumFragment {
+
+    public final AppLocale delegate;
+
+    public AliasDao(AppLocale delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        delegate.onAdClicked();
+    }
+
+    @Override
+    public final void onAdDismissed() {
+        delegate.onAdDismissed();
+    }
+
+    @Override
+    public final void onAdClosed() {
+        delegate.onAdClosed();
+    }
+}

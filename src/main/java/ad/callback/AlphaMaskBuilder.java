@@ -1,0 +1,10 @@
+package ad.callback;
+
+/**
+ * Reports a chosen position with its result string, or that the choice was cancelled.
+ */
+public interface AlphaMaskBuilder {
+    void onSelected(int position, String result);
+
+    void onCancel();
+}

@@ -1,0 +1,12 @@
+package ad.callback;
+
+import androidx.annotation.NonNull;
+
+import app.ads.core.impl.common.AdError2;
+
+/**
+ * NetworkStatus callback with a setter for its error listener.
+ */
+public interface DataLoader extends NetworkStatus {
+    void setErrorListener(@NonNull AdError2 e);
+}

@@ -1,0 +1,13 @@
+package ad.callback;
+
+import androidx.annotation.NonNull;
+
+import app.ads.core.impl.common.AdError2;
+import app.ads.core.impl.base.Companion;
+
+/**
+ * Companion callback with a setter for its error listener.
+ */
+public interface PermissionChecker2 extends Companion {
+    void setErrorListener(@NonNull AdError2 e);
+}

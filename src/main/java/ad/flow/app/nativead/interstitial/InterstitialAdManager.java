@@ -1,0 +1,331 @@
+package ad.flow.app.nativead.interstitial;
+
+import android.content.Context;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import bolts.Task;
+
+import adsdk.mediation.request.format.AdSize;
+import ad.callback.AdInnerListener;
+import adsdk.mediation.request.callback.AdLoadCallback;
+import adsdk.mediation.request.view.FullScreenAd;
+import adsdk.mediation.request.view.NativeAdSourceImpl;
+import adsdk.mediation.request.common.error.AdError2;
+import app.download.entry.AdSlotInfo;
+import ads.bidding.bundle.EventLogger;
+import app.ui.notch.AppContext;
+import ads.interstitial.AdKeys;
+import ad.flow.app.nativead.interstitial.cache.InterstitialAdCache;
+import app.ad.reward.AdConfig;
+import app.ad.reward.AdFrequencyConfig;
+import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
+import ad.flow.app.nativead.interstitial.listener.AdListener;
+
+public class InterstitialAdManager {
+
+    private static final String AD_KEY_BACK_VC49 = "QUANODOR2_RewardBackup_Inter_VC49";
+    public Context context;
+    public AdListener listener;
+    public int position;
+    public String positionKey;
+    public boolean showOnLoad = false;
+
+    public InterstitialAdManager() {
+        context = AppContext.getContext();
+    }
+
+    public void show(String source, Context context, int position, final boolean showOnLoad) {
+        final int maxCount;
+        this.showOnLoad = showOnLoad;
+        // A null context falls back to the one captured at construction, and position 0 falls back
+        // to the last position passed to load; nothing is shown if the context is still null.
+        if (context == null) {
+            context = this.context;
+        }
+        if (position == 0) {
+            position = this.position;
+        }
+        final Context finalContext = context;
+        final int finalPosition = position;
+        if (finalContext == null) {
+            return;
+        }
+        // 频控配置
+        AdFrequencyConfig config = AdFrequencyConfig.getInstance();
+
+        // When the position is not valid, an error reaches the listener only if showOnLoad is set;
+        // otherwise the call returns silently.
+        if (!AdKeys.isValidPosition(finalContext, finalPosition)) {
+            if (listener != null && showOnLoad) {
+                AdError2 adError2 = new AdError2("1002",
+                        "Network is unavailable"); // 失败
+                listener.onAdError(adError2);
+                return;
+            }
+
+            return;
+        }
+
+        maxCount = config.getMaxCount(finalPosition);
+        // 未配置最大展示次数时不展示
+        if (maxCount == 0) {
+            return;
+        }
+        // 使用配置好的偏移量进行存取 获得之前的展示次数
+        int showCount = AdConfig.getShowCount(this.context, finalPosition + AdConfig.COUNT_OFFSET);
+
+        // 展示次数 是否在频控开关值之下。
+        if (showCount >= maxCount) {
+            return;
+        }
+        // 上次展示的时间戳
+        long lastShowTime = AdConfig.getLastShowTime(finalContext, finalPosition + AdConfig.TIME_OFFSET, 0L);
+        // 两次展示的最小间隔
+        long interval = AdFrequencyConfig.getInstance().getIntervalMs(finalPosition);
+
+        // 距上次展示未超过间隔则不展示
+        if (Math.abs(System.currentTimeMillis() - lastShowTime) < interval) {
+            return;
+        }
+        String adKey = getAdKey(finalPosition);
+        // 缓存key
+        final String cacheKey = AdCallbackHelper.getInstance().toCacheKey(adKey);
+        // 从缓存取广告
+        final FullScreenAd cachedAd = InterstitialAdCache.getAd(cacheKey);
+        // The event is logged only for a non-empty source, so calls through showAd never log it.
+        if (!TextUtils.isEmpty(source)) {
+            EventLogger.logEvent(source, cacheKey, "I");
+        }
+
+        // 这里就是用我们广告缓存管理类来判断 广告是否加载完成并且可用。
+        if (InterstitialAdCache.isAdReady(cachedAd)) {
+            // 广告的生命周期监听
+            cachedAd.setListener(new AdInnerListener() {
+                @Override
+                public void onAdShown() {
+                    // 展示记录保存
+                    AdConfig.saveShowRecord(
+                            finalContext, finalPosition + AdConfig.COUNT_OFFSET, finalPosition + AdConfig.TIME_OFFSET);
+                    if (listener != null && showOnLoad) {
+                        listener.onAdShown();
+                        listener.onAdImpression(cachedAd);
+                    }
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    if (listener != null && showOnLoad) {
+                        listener.onAdClosed();
+                    }
+                    // The listener is cleared before destroy so no further callbacks reach this
+                    // manager once the ad is gone.
+                    cachedAd.setListener(null);
+                    cachedAd.destroy();
+                }
+
+                @Override
+                public void onAdClicked() {
+                    // 点击
+                }
+            });
+
+            // 判断当前线程是否是主线程，并调用广告的展示（show）方法
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                cachedAd.show();
+            } else {
+                // 非主线程时切到UI线程展示
+                Task.call(() -> {
+                    cachedAd.show();
+                    return null;
+                }, Task.UI_THREAD_EXECUTOR);
+            }
+
+            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_show", null, null);
+            // 标记缓存广告已展示
+            InterstitialAdCache.markShown(cacheKey);
+        } else if (cachedAd == null) {
+            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_empty", null, null);
+        } else if (cachedAd.isExpired()) {
+            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_expired", null, null);
+        } else if (cachedAd.isImpressed()) {
+            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_impressed", null, null);
+        } else if (cachedAd.isAdDestroyed()) {
+            ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_destroyed", null, null);
+        }
+    }
+
+    public boolean hasCachedAd(int position) {
+        final String adKey = getAdKey(position);
+        String cacheKey = AdCallbackHelper.getInstance().toCacheKey(adKey);
+        FullScreenAd fullScreenAd = InterstitialAdCache.getAd(cacheKey);
+
+        if (InterstitialAdCache.isAdReady(fullScreenAd)) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 按广告位取广告key
+     */
+    public final String getAdKey(int position) {
+        String AdKey_back_VC49;
+        switch (position) {
+            // Position 24 uses a fixed backup key instead of the per-position key from AdKeys.
+            case 24:
+                AdKey_back_VC49 = AD_KEY_BACK_VC49;
+                break;
+            default:
+                AdKey_back_VC49 = AdKeys.getPositionKey(position);
+                break;
+        }
+        return AdKey_back_VC49;
+    }
+
+    /**
+     * 加载插屏广告
+     * @param position 广告位
+     * @param showNow 加载完成后是否立即展示
+     * @param showOnLoad 是否回调监听器
+     */
+    public void load(int position, boolean showNow, boolean showOnLoad) {
+        // The position is kept so that show() with position 0 and the load callback use it later.
+        this.position = position;
+        this.positionKey = getAdKey(position);
+
+        this.showOnLoad = showOnLoad;
+        String cacheKey = AdCallbackHelper.getInstance().toCacheKey(positionKey);
+        String slotId = AdCallbackHelper.getInstance().toSlotId(positionKey);
+
+        // Without a cache key the ad could neither be cached nor looked up, so loading stops here
+        // with no callback.
+        if (TextUtils.isEmpty(cacheKey)) {
+            return;
+        }
+
+        if (!AdKeys.isValidPosition(context, position)) {
+            if (listener != null && showOnLoad) {
+                AdError2 adError2 = new AdError2("1002",
+                        "Network is unavailable"); // 失败
+                listener.onAdError(adError2);
+            }
+            return;
+        }
+
+        // A ready cached ad is reused and reported as loaded, so no new request is made.
+        if (hasCachedAd(position)) {
+            ActionHandler.getInstance().logEvent(String.valueOf(position), "use_cache", null, null);
+            if (listener != null && showOnLoad) {
+                listener.onAdLoaded();
+            }
+            return;
+        }
+
+        // 创建原生广告源
+        final NativeAdSourceImpl.Builder builder = new NativeAdSourceImpl.Builder(AdSize.INTERSTITIAL);
+        builder.setAutoLoad(true);
+        final NativeAdSourceImpl nativeAdSource = builder.build();
+        // The application context is used so the ad does not hold on to a caller's Activity.
+        final FullScreenAd fullScreenAd = new FullScreenAd(context.getApplicationContext(), cacheKey, slotId, nativeAdSource);
+
+        fullScreenAd.setLoadCallback(new AdLoadCallback() {
+            @Override
+            public void onAdStatusChanged(@NonNull AdError2 adError2, AdSlotInfo adSlotInfo) {
+            }
+
+            @Override
+            public void onAdLoaded(@NonNull FullScreenAd fullScreenAd, boolean fromCache) {
+                // This reads the field, not the parameter, so a later load() for another position
+                // changes which position the show record is written under.
+                InterstitialAdManager.this.displayAd(InterstitialAdManager.this.position, cacheKey, fullScreenAd, showNow);
+            }
+
+            @Override
+            public void onAdError(@NonNull AdError2 adError2) {
+                if (listener != null && showOnLoad) {
+                    listener.onAdError(adError2);
+                }
+            }
+
+            @Override
+            public void onSlotLoaded(AdSlotInfo adSlotInfo) {
+            }
+        });
+
+        fullScreenAd.load();
+        // The pending mark is written right after load starts, before any result arrives, and uses
+        // its own offset.
+        AdConfig.markPending(context, position + AdConfig.PENDING_OFFSET);
+    }
+
+    public final void displayAd(int position, String cacheKey, FullScreenAd ad, final boolean show) {
+        if (ad == null) {
+            if (listener != null && showOnLoad) {
+                AdError2 adError2 = new AdError2("1002", "Network is unavailable");
+                listener.onAdError(adError2);
+            }
+            return;
+        }
+       // With show set the ad goes straight on screen and is never cached; otherwise it is cached
+       // for a later show() and only loaded is reported.
+       if (show) {
+           // 立即展示
+           ActionHandler.getInstance().logEvent(String.valueOf(position), "impress_time_get_form_mk6_show_success", null, null);
+           ad.setListener(new AdInnerListener() {
+               @Override
+               public void onAdShown() {
+                   // 展示记录保存
+                   AdConfig.saveShowRecord(
+                           context,
+                           position + AdConfig.COUNT_OFFSET,
+                           position + AdConfig.TIME_OFFSET);
+                   if (listener != null && showOnLoad) {
+                       listener.onAdShown();
+                       listener.onAdImpression(ad);
+                   }
+               }
+
+               @Override
+               public void onAdDismissed() {
+                   if (listener != null && showOnLoad) {
+                       listener.onAdClosed();
+                   }
+                   ad.setListener(null);
+                   ad.destroy();
+               }
+
+               @Override
+               public void onAdClicked() {
+
+               }
+           });
+           // Unlike show(), this does not switch threads, so it runs on whatever thread the load
+           // callback uses.
+           ad.show();
+       } else {
+           // 不立即展示时放入缓存
+           InterstitialAdCache.putAd(cacheKey, ad);
+           if (listener != null && showOnLoad) {
+               listener.onAdLoaded();
+           }
+       }
+    }
+
+    public void showAd(Context ctx, int position, boolean showOnLoad) {
+        show("", ctx, position, showOnLoad);
+    }
+
+    public void setListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Clearing the count lets a position use its full maxCount again.
+     */
+    public static void resetCounter(Context context, int position) {
+        InterstitialAdCache.clearCount(context, position);
+    }
+}

@@ -1,0 +1,92 @@
+package ad.flow.nativead;
+
+import android.content.Context;
+
+import app.analytics.event.ReportSink;
+import ad.flow.core.util.AppContext;
+
+/**
+ * Static holder for one shared Companion that carries the listener, report sink and options used
+ * by the native ad flow.
+ */
+public class CacheHolder {
+
+    public static class Companion{
+
+        public TransitionListener transitionListener;
+        public ReportSink reportSink;
+        public Options options;
+
+        public Companion setTransitionListener(TransitionListener transitionListener) {
+            this.transitionListener = transitionListener;
+            return this;
+        }
+
+        public Companion setReportSink(ReportSink reportSink) {
+            this.reportSink = reportSink;
+            return this;
+        }
+
+        /**
+         * Only validates: throws if the shared instance or any of its three fields is null, so all
+         * setters must run first.
+         */
+        public void build() throws  Exception{
+            checkConfig();
+        }
+
+        public Companion setOptions(Options options) {
+            this.options = options;
+            return this;
+        }
+    }
+
+    public static void checkConfig()throws  Exception{
+        if (instance == null || instance.transitionListener == null ||
+                instance.reportSink == null || instance.options == null) {
+            throw new Exception("config must not be null");
+        }
+    }
+
+    /**
+     * Double-checked creation of the shared instance; AppContext.init runs on every call, not just
+     * the first.
+     */
+    public static Companion getInstance(Context context){
+        if (instance == null) {
+            synchronized (CacheHolder.class){
+                if (instance == null){
+                    instance = new Companion();
+                }
+            }
+        }
+        AppContext.init(context);
+        return instance;
+    }
+
+
+    /**
+     * Not volatile, so getInstance's unlocked null check and getCompanion's lock on the same class
+     * do not fully pair.
+     */
+    public static Companion instance;
+
+    /**
+     * May return null when the setter was never called; getCompanion only guarantees the holder
+     * exists.
+     */
+    public static TransitionListener getTransitionListener(){
+        return getCompanion().transitionListener;
+    }
+
+    public static ReportSink getReportSink(){
+        return getCompanion().reportSink;
+    }
+
+    public synchronized static Companion getCompanion(){
+       if (instance == null){
+           instance = new Companion();
+       }
+       return instance;
+    }
+}

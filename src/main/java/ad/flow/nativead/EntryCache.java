@@ -1,0 +1,97 @@
+package ad.flow.nativead;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import adsdk.base.core.AppContextHolder;
+import adsdk.mediation.core.type.AdSize;
+import adsdk.mediation.core.callback.NetworkStatus;
+import adsdk.mediation.core.request.error.AdError2;
+import app.download.entry.AdSlotInfo;
+import adsdk.mediation.core.view.AdRequest;
+import adsdk.mediation.request.view.NativeAdAdapter;
+import adsdk.mediation.request.view.NativeAdPresenter;
+import ad.flow.core.feed.nativead.config.AdCallbackHelper;
+
+public class EntryCache {
+
+    /**
+     * Plain HashMap with no locking; keyed by cache key from the config, one presenter per key.
+     */
+    public static final Map<String, NativeAdPresenter> cache = new HashMap<>();
+
+    public static void preload(String posId){
+        // The same posId maps to both a cache key and a slot id; an empty key skips loading
+        // entirely.
+        String key = AdCallbackHelper.getConfig().getCacheKey(posId);
+        String resId = AdCallbackHelper.getConfig().getSlotId(posId);
+        if (TextUtils.isEmpty(key)){
+            return;
+        }
+        NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(AdSize.NATIVE);
+        builder.setColumns(1);
+        builder.setRows(40);
+        NativeAdAdapter nativeAd = builder.build();
+        final AdRequest adRequest = new AdRequest(AppContextHolder.getInstance(), key, resId, nativeAd);
+
+
+        adRequest.setListener(new NetworkStatus() {
+            @Override
+            public void onAdLoaded(@NonNull NativeAdPresenter nativeAdPresenter, boolean isCache) {
+                // Stores under the cache key, not posId, so get must be called with that key.
+                put(key, nativeAdPresenter);
+            }
+
+            @Override
+            public void onShow(@Nullable AdSlotInfo adSlotInfo) {
+
+            }
+
+            @Override
+            public void onError(@NonNull AdError2 error, @Nullable AdSlotInfo adSlotInfo) {
+
+            }
+        });
+        adRequest.load();
+
+    }
+
+    public static boolean isValid(NativeAdPresenter presenter){
+        if (presenter == null){
+            return false;
+        }
+        if (!presenter.isExpired() && !presenter.isShown() && !presenter.isDestroyed()){
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Replacing an entry destroys the previous presenter unless it is already destroyed; putting
+     * the same presenter again would destroy it.
+     */
+    public static void put(String key, NativeAdPresenter presenter){
+        NativeAdPresenter oldPresenter = cache.get(key);
+        if (oldPresenter != null && !oldPresenter.isDestroyed()) {
+            oldPresenter.destroy();
+        }
+        cache.put(key, presenter);
+    }
+
+    /**
+     * Returns null for missing, expired, shown or destroyed presenters, but leaves such entries in
+     * the map.
+     */
+    public static NativeAdPresenter get(String posId){
+        NativeAdPresenter presenter = cache.get(posId);
+        if (isValid(presenter)){
+            return presenter;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package ad.loader.base;
+
+/**
+ * Empty abstract base type for fetch results.
+ */
+public abstract class FetchResult {
+
+}

@@ -1,0 +1,212 @@
+package ad.mediation.base;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.common.base.Optional;
+
+import ad.mediation.core.config.AdSettings;
+import ad.mediation.core.model.AdCloseListener;
+import ad.mediation.core.model.AdSize;
+import ad.mediation.core.model.AdStyle;
+import common.config.core.base.StringDecoder;
+
+public class AdBaseParameter {
+
+    public AdSettings adSettings;
+    public long requestTime;
+    public long readyTime;
+    public long showTime;
+    public long clickTime;
+    public long pendingTime;
+    public long cacheTime = 0;
+    public long loadStartTime;
+    public long loadedTime;
+    public long downloadStart;
+    public long renderTime;
+    public long impressionTime;
+    public long positionTime;
+    public long endTime;
+
+    public String adTitle;                            // ad title
+    public int ecpm;
+    public String adSourceName;
+    public String adUnitId;
+    public String sdkVersion;
+
+    public String iconUrl;                            // ad icon
+
+    public String placementTag;
+    public String brandName;
+    public AdStyle style;
+    public AdStyle adStyleType = AdStyle.DEFAULT;
+    public AdCloseListener closeType = AdCloseListener.DEFAULT;
+    public View adView;
+    @Nullable
+    public String landingUrl;
+    @Nullable
+    public String imageUrl;
+    public boolean hasCache;
+
+    public long timeoutMs = 10000L;                   // ad timeout
+    public long expireDuration = 45 * 60 * 1000L;
+    public int maxCount = 1;
+    public int minCount = 1;
+    public int orderIndex = 1;
+    public boolean enabled = true;
+
+    public String positionId;
+    public String channelId;
+    public int priority;
+
+    public String title;
+    public String appName;
+    public long buildNumber;
+    public String areaCode;
+    public String adType;
+    public AdSize adSize;
+    public int clickCount = 0;
+    public int showCount = 0;
+    public int failCount = 0;
+    public int loadCount;
+    public int loadTimes = 0;
+    public boolean shown;
+    public boolean baseScale;
+    public boolean cached;
+    public boolean visible;
+    public AdHolder holder = AdHolder.DEFAULT;
+    public String sessionId;
+    public String requestId;
+    public int errorCode;
+    public String adTag;
+    public long requestStart;
+
+
+    public void setImageUrl(@Nullable String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+
+    public void setLandingUrl(@Nullable String landingUrl) {
+        this.landingUrl = landingUrl;
+    }
+
+
+    @NonNull
+    public Optional<String> getImageUrlOptional() {
+        return Optional.fromNullable(imageUrl);
+    }
+
+
+    @NonNull
+    public Optional<String> getLandingUrlOptional() {
+        return Optional.fromNullable(landingUrl);
+    }
+
+    public long getDownloadDuration() {
+        if (requestStart != 0 && showTime != 0) {
+            return showTime - requestStart;
+        }
+        return -1;
+    }
+
+    public long getClickDuration() {
+        if (renderTime != 0 && clickTime != 0) {
+            return clickTime - renderTime;
+        }
+        return -1;
+    }
+
+
+    public long getLoadDuration() {
+        if (loadStartTime != 0 && requestTime != 0) {
+            return loadStartTime - requestTime;
+        }
+        return -1;
+    }
+
+    public long getPendingDuration() {
+        if (requestTime != 0 && pendingTime != 0) {
+            return requestTime - pendingTime;
+        }
+        return -1;
+    }
+
+    public long getRenderDuration() {
+        if (renderTime != 0 && endTime != 0) {
+            return  endTime - renderTime;
+        }
+        return -1;
+    }
+
+    public long getReadyDuration() {
+        if (readyTime != 0 && showTime != 0) {
+            return showTime - readyTime;
+        }
+        return -1;
+    }
+
+
+    public long getShowDuration() {
+        if (showTime != 0 && renderTime != 0) {
+            return renderTime - showTime;
+        }
+        return -1;
+    }
+
+    public void setPlacementTag(String placementTag) {
+        if (TextUtils.isEmpty(placementTag)) {
+            return;
+        }
+        this.brandName = placementTag;
+    }
+
+
+    public long getImpressionDuration() {
+        if (renderTime != 0 && impressionTime != 0) {
+            return impressionTime - renderTime;
+        }
+        return -1;
+    }
+
+
+    public long getPositionDuration() {
+        if (renderTime != 0 && positionTime != 0) {
+            return positionTime - renderTime;
+        }
+        return -1;
+    }
+
+    public long getLoadLatency() {
+        if (showTime != 0 && loadedTime != 0) {
+            return loadedTime - showTime;
+        }
+        return -1;
+    }
+
+    @Override
+    public String toString() {
+        return StringDecoder.decode("") + positionId
+                + StringDecoder.decode("") + adSettings
+                + StringDecoder.decode("") + channelId
+                + StringDecoder.decode("") + adUnitId
+                + StringDecoder.decode("") + sdkVersion
+                + StringDecoder.decode("") + style
+                + StringDecoder.decode("") + downloadStart
+                + StringDecoder.decode("") + timeoutMs
+                + StringDecoder.decode("") + expireDuration
+                + StringDecoder.decode("") + placementTag
+                + StringDecoder.decode("") + appName
+                + StringDecoder.decode("") + buildNumber
+                + StringDecoder.decode("") + areaCode
+                + StringDecoder.decode("") + adType
+                + StringDecoder.decode("") + maxCount
+                + StringDecoder.decode("") + adStyleType
+                + StringDecoder.decode("") + landingUrl
+                + StringDecoder.decode("") + imageUrl;
+    }
+
+}

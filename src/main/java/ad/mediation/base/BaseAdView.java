@@ -1,0 +1,24 @@
+package ad.mediation.base;
+
+import androidx.annotation.CallSuper;
+
+import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
+
+import ad.app.core.AppContextHolder;
+import app.ads.config.BlockReporter;
+import common.config.core.base.StringDecoder;
+
+public abstract class BaseAdView {
+
+    @CallSuper
+    public boolean shouldIntercept() {
+        if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(getSourceTag())) {
+            return true;
+        }
+        return BlockReporter.getInstance(AppContextHolder.getContext())
+                .reportBlock(getSourceTag(), StringDecoder.decode(""));
+    }
+
+    public abstract String getSourceTag();
+
+}

@@ -1,0 +1,15 @@
+package ad.mediation.base;
+
+import app.ads.core.impl.common.AdError2;
+import app.download.entry.AdSlotInfo;
+
+public interface Companion<T extends BaseAdView> {
+
+    void onAdLoaded(T bav, boolean singleMode);
+
+
+    void onAdClicked(AdSlotInfo slotInfo);
+
+
+    void onAdLoadFailed(AdError2 error, AdSlotInfo slotInfo);
+}

@@ -1,0 +1,19 @@
+package ad.nativeloader;
+
+import android.widget.ImageView;
+
+public final class BaseTapView extends ViewHolderBase {
+    public ImageView tapImageView;
+
+    public BaseTapView() {
+        super(null);
+    }
+
+    public final ImageView getTapImageView() {
+        return this.tapImageView;
+    }
+
+    public final void setTapImageView(ImageView imageView) {
+        this.tapImageView = imageView;
+    }
+}

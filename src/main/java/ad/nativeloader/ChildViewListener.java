@@ -1,0 +1,40 @@
+package ad.nativeloader;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads.loader.AdListener;
+import app.ads.mediation.loader.core.AdEventReporter;
+import app.common.util.StringDecoder;
+
+import shared.lang.internal.Preconditions2;
+
+public final class ChildViewListener implements ViewGroup.OnHierarchyChangeListener {
+
+    public final ViewGroup container;
+    public final View targetView;
+    public final NativeAdAdapter adapter;
+
+    public ChildViewListener(ViewGroup container, View targetView, NativeAdAdapter adapter) {
+        this.container = container;
+        this.targetView = targetView;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onChildViewRemoved(View parent, View child) {
+        if (Preconditions2.matches(parent, container)) {
+            if (Preconditions2.matches(child, targetView)) {
+                AdEventReporter.INSTANCE.report(adapter.getAdId(), NativeAdAdapter.getAdTag(adapter) + StringDecoder.decode("") + adapter.getAdSlot() + StringDecoder.decode("") + adapter.getAdName());
+                AdListener listener = adapter.getListener();
+                if (listener != null) {
+                    listener.onAdDismissed();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onChildViewAdded(View parent, View child) {
+    }
+}

@@ -1,0 +1,42 @@
+package ad.nativeloader;
+
+import app.ads.loader.LoadCallback;
+import app.ads.loader.core.slot.SlotSupplier;
+import app.ads.loader.nativeloader.model.AdRequest;
+import common.text.codec.strings.StringDecoder;
+import runtime.Unit;
+import runtime.jvm.functions.Callback1;
+import runtime.jvm.functions.Callback2;
+import runtime.jvm.internal.Preconditions2;
+
+// 普通Java类：列表回调转发器
+public final class ListCallbackForwarder
+        implements LoadCallback<SlotSupplier<AdRequest>> {
+    public final Callback1<SlotSupplier<AdRequest>, Unit> successCallback;
+    public final Callback2<Unit> failureCallback;
+
+    /**
+     * Accepts a callback over any supertype of SlotSupplier of AdRequest and narrows it by
+     * unchecked cast, which holds since that callback accepts every such supplier.
+     */
+    public ListCallbackForwarder(Callback1<? super SlotSupplier<AdRequest>, Unit> successCallback,
+                                 Callback2<Unit> failureCallback) {
+
+        this.successCallback = (Callback1<SlotSupplier<AdRequest>, Unit>) successCallback;
+        this.failureCallback = failureCallback;
+    }
+
+    @Override
+    public void onFailure() {
+        // Failure reports no cause; the stored callback is invoked with no arguments.
+        failureCallback.invoke();
+    }
+
+    @Override
+    public void onSuccess(SlotSupplier<AdRequest> supplier) {
+        // Rejects a null supplier before forwarding, so the success callback always receives a
+        // non-null supplier.
+        Preconditions2.checkNotNull(supplier, StringDecoder.decode("AA4="));
+        successCallback.invoke(supplier);
+    }
+}

@@ -1,0 +1,45 @@
+package ad.nativeloader;
+
+import app.ads.loader.core.time.TimeSource;
+import app.ads.loader.nativeloader.model.AdListener;
+import app.ads.loader.nativeloader.model.AdSettings;
+import app.ads.core.impl.common.SdkInfo;
+import common.text.codec.strings.StringDecoder;
+import runtime.jvm.functions.Callback2;
+import runtime.jvm.internal.Lambda;
+import runtime.jvm.internal.Preconditions2;
+
+// 普通Java类：类型化设置提供器
+public final class TypedRecordSupplier extends Lambda<AdSettings> implements Callback2<AdSettings> {
+
+    public final String adSlotId;
+    public final String adType;
+    public final AdListener listener;
+    public final Long expireTime;
+
+    /**
+     * Produces new AdSettings per call, with the SDK key and clock time read at call time and the
+     * listener and expiry fixed at construction.
+     */
+    @Override
+    public final AdSettings invoke() {
+        String sdkKey = SdkInfo.getSdkKey();
+        // The SDK key must pass this check before the settings are built, otherwise no settings
+        // object is returned.
+        Preconditions2.register(sdkKey, StringDecoder.decode("Bg9NBggSGVA6AygOEXw="));
+        return new AdSettings(sdkKey, this.adSlotId, this.adType,
+                TimeSource.INSTANCE.currentTimeMillis(), this.listener, this.expireTime);
+    }
+
+    /**
+     * Arity zero matches invoke taking no arguments; the listener is held by reference and shared
+     * by every settings object this supplier makes.
+     */
+    public TypedRecordSupplier(String adSlotId, String adType, AdListener listener, Long expireTime) {
+        super(0);
+        this.adSlotId = adSlotId;
+        this.adType = adType;
+        this.listener = listener;
+        this.expireTime = expireTime;
+    }
+}

@@ -1,0 +1,46 @@
+package ad.nativeloader;
+
+import app.ads.loader.core.time.TimeSource;
+import app.ads.loader.nativeloader.model.AdRequest;
+import app.ads.loader.nativeloader.model.RequestSource;
+import app.ads.core.impl.common.SdkInfo;
+import common.text.codec.strings.StringDecoder;
+import runtime.jvm.functions.Callback2;
+import runtime.jvm.internal.Lambda;
+import runtime.jvm.internal.Preconditions2;
+
+// 普通Java类：类型化记录提供器
+public final class TypedSnapshotSupplier extends Lambda<AdRequest> implements Callback2<AdRequest> {
+
+    public final RequestSource source;
+    public final String adSlotId;
+    public final String adType;
+    public final Long expireTime;
+
+    /**
+     * The source is read first, then the SDK key is fetched and checked; each call yields a new
+     * AdRequest stamped with the current clock time.
+     */
+    @Override
+    public final AdRequest invoke() {
+        RequestSource sourceRef = this.source;
+        String sdkKey = SdkInfo.getSdkKey();
+        // If the SDK key fails this check, no request is built and the source read above is
+        // discarded.
+        Preconditions2.register(sdkKey, StringDecoder.decode("Bg9NBggSGVA6AygOEXw="));
+        return new AdRequest(sourceRef, sdkKey, this.adSlotId, this.adType,
+                TimeSource.INSTANCE.currentTimeMillis(), this.expireTime);
+    }
+
+    /**
+     * Arity zero matches the argument-free invoke; all four values are stored unchanged and reused
+     * on every call, while the key and time are read fresh.
+     */
+    public TypedSnapshotSupplier(RequestSource source, String adSlotId, String adType, Long expireTime) {
+        super(0);
+        this.source = source;
+        this.adSlotId = adSlotId;
+        this.adType = adType;
+        this.expireTime = expireTime;
+    }
+}

@@ -1,0 +1,7 @@
+package ads.bidding.bundle;
+
+public class AbstractFunction {
+
+    public String name;
+
+}

@@ -1,0 +1,5 @@
+package ads.bidding.bundle;
+
+public interface ConfigSource {
+    String getValue();
+}

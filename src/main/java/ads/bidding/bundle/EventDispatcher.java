@@ -1,0 +1,32 @@
+package ads.bidding.bundle;
+
+import app.ads.core.impl.common.ExecutorHolder;
+import app.common.util.StringDecoder;
+
+public class EventDispatcher {
+    static {
+        // decoded once on class load; the value is not kept
+        StringDecoder.get("");
+    }
+
+    public static void dispatch(BaseEvent event) {
+        if (event == null) {
+            return;
+        }
+        ExecutorHolder.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    event.send();
+                    event.finish();
+                } catch (Throwable t) {
+                    // failures while sending are ignored
+                }
+
+            }
+        });
+
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package ads.nativead.loader;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import app.core.util.Preconditions2;
+
+public class ActionHandler {
+
+    /**
+     * Only the null check has effect; the application context is fetched but not kept.
+     */
+    public ActionHandler(@NonNull Context context){
+        Preconditions2.checkNotNull(context);
+        context.getApplicationContext();
+    }
+
+    /**
+     * 递归移除view及其所有子view的点击
+     */
+    public void disableClicks(View view) {
+        // A null view ends the recursion quietly, so callers may pass unbound views.
+        if (view == null) {
+            return;
+        }
+        view.setOnClickListener(null);
+        view.setClickable(false);
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup)view;
+            // The child count is read on every pass, so children must not be added or removed
+            // during the walk.
+            for (int i = 0; i < viewGroup.getChildCount(); i++) {
+                disableClicks(viewGroup.getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ads.splash
+
+import app.analytics.event.AnalyticsEvents
+import app.common.core.lib.dialog.PrivacyDialog
+import app.privacy.core.consent.PrivacyHelper
+import base.app.context.AppContextHolder
+import base.app.context.startup.Callback2
+
+class PrivacyAgreeAction(val fragment: SplashFragment) : () -> Unit {
+    /**
+     * Order matters: consent is recorded and startup callbacks run before ad loading begins, so
+     * nothing loads before agreement.
+     */
+    override fun invoke() {
+        PrivacyDialog.init(AppContextHolder.getContext())
+        PrivacyHelper.markAgreed(AppContextHolder.getContext())
+        Callback2.start()
+        SplashFragment.startAdLoad(fragment)
+        AnalyticsEvents.logDialogEvent(
+            "privacy_dialog", null, null, "first", null, null, "dialog", null, null, "agree"
+        )
+    }
+}

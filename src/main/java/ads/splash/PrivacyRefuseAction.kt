@@ -1,0 +1,18 @@
+package ads.splash
+
+import app.analytics.event.AnalyticsEvents
+import base.app.context.startup.Callback2
+
+/**
+ * Startup callbacks are reset before the activity finishes, so a refused launch leaves no pending
+ * startup work.
+ */
+class PrivacyRefuseAction(val fragment: SplashFragment) : () -> Unit {
+    override fun invoke() {
+        Callback2.reset()
+        fragment.requireActivity().finish()
+        AnalyticsEvents.logDialogEvent(
+            "privacy_dialog", null, null, "second", null, null, "dialog", null, null, "refuse2"
+        )
+    }
+}

@@ -1,0 +1,177 @@
+package ads.splash;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.base.ActivityCallbacks;
+import app.base.ServiceRegistry;
+
+import app.image.glide.PermissionHelper;
+
+import com.normetra.cameraorpcts.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Supplies app identity, legal links and lifecycle callbacks to the service registry from string
+ * resources and fixed values.
+ */
+public final class ThirdPartyInfoProvider implements ServiceRegistry {
+    public static final ThirdPartyInfoProvider INSTANCE = new ThirdPartyInfoProvider();
+
+    @Override
+    public String getThirdPartyInfoUrl(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Each URL getter returns the resource unchanged; an empty resource yields an empty
+        // string, not null.
+        String string = context.getString(R.string.bx);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_third_party_info_manifest_url)");
+        return string;
+    }
+
+    @Override
+    public String getPersonalInfoUrl(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String string = context.getString(R.string.bv);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_personal_info_manifest_url)");
+        return string;
+    }
+
+    @Override
+    public String getAgreementUrl(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String string = context.getString(R.string.c4);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_user_agreement_url)");
+        return string;
+    }
+
+    @Override
+    public String getUserAgreementUrl(Context context) {
+        // Reads R.string.bw even though the getter is named for the user agreement; the checked
+        // message names the privacy policy key.
+        Intrinsics.checkNotNullParameter(context, "context");
+        String string = context.getString(R.string.bw);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_privacy_policy_url)");
+        return string;
+    }
+
+    // Company name, or else the copyright text without its first 10 characters.
+    @Override
+    public String getCopyright(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String string = context.getString(R.string.bo);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_company)");
+        if (!(string.length() > 0)) {
+            string = null;
+        }
+        if (string != null) {
+            return string;
+        }
+        String string2 = context.getString(R.string.bp);
+        Intrinsics.checkNotNullExpressionValue(string2, "context.getString(R.string.app_copyright)");
+        String substring = string2.substring(10);
+        Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String).substring(startIndex)");
+        return substring;
+    }
+
+    @Override
+    public ActivityCallbacks getActivityCallbacks(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The same shared callbacks object is returned for every context.
+        return Companion.INSTANCE;
+    }
+
+    @Override
+    public String getFeedbackUrl(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        String string = context.getString(R.string.br);
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_feedback_url)");
+        return string;
+    }
+
+    @Override
+    public String getAppId(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The app id, version code and version name are fixed here and ignore the context; keep
+        // them in step with the build when releasing.
+        return "1004";
+    }
+
+    @Override
+    public int getVersionCode(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return 1;
+    }
+
+    @Override
+    public String getVersionName(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return "1.0.0.101";
+    }
+
+    /**
+     * Shared lifecycle callbacks; each event asks PermissionHelper to request a permission with an
+     * empty name and its own request code, so results can be told apart by code.
+     */
+    public static final class Companion implements ActivityCallbacks {
+        public static final Companion INSTANCE = new Companion();
+
+        @Override
+        public void onActivityCreated(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            PermissionHelper.INSTANCE.requestPermission(activity, "", 10002);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            PermissionHelper.INSTANCE.requestPermission(activity, "", 10004);
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            PermissionHelper.INSTANCE.requestPermission(activity, "", 10014);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            PermissionHelper.INSTANCE.requestPermission(activity, "", 10006);
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            PermissionHelper.INSTANCE.requestPermission(activity, "", 10013);
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            PermissionHelper.INSTANCE.requestPermission(activity, "", 10003);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            PermissionHelper.INSTANCE.requestPermission(activity, "", 10010);
+        }
+
+        @Override
+        public void onActivityRestarted(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            PermissionHelper.INSTANCE.requestPermission(activity, "", 10009);
+        }
+
+        @Override
+        public void onActivityPreDestroyed(Activity activity) {
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            // Pre-destroy goes through launchPermissionRequest with code 0, unlike the other
+            // events.
+            PermissionHelper.INSTANCE.launchPermissionRequest(activity, "", 0);
+        }
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package ads.splash.base;
+
+import ad.mediation.base.AdBaseParameter;
+
+/**
+ * Adds no state or behaviour; toString defers entirely to the parent parameter class.
+ */
+public class TemplateFeedPresenter extends AdBaseParameter {
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+}

@@ -1,0 +1,69 @@
+package adsdk.mediation.request.view;
+
+import android.content.Context;
+
+import java.util.List;
+
+import adsdk.mediation.request.callback.NetworkStatus;
+import ad.loader.base.RemoteFetcher;
+import app.common.util.StringDecoder;
+
+public class AdLoader {
+    @Deprecated
+    public AdLoader(Context context, String unitId, String ignored, NativeAdAdapter listener) {
+        this(context, unitId, listener);
+    }
+    public RemoteFetcher fetcher;
+    public final String unitId;
+
+    static {
+        StringDecoder.decode("KR9VPkMvC008GwQrXRkCAA5cJw==");
+    }
+
+    public AdLoader(Context context, String unitId, NativeAdAdapter listener) {
+        fetcher = new RemoteFetcher(context.getApplicationContext(), unitId, listener);
+        this.unitId = unitId;
+    }
+
+    public void dispatchStatus(NetworkStatus status) {
+        List<SceneListener> callbacks = Registry.getInstance().getSceneListeners();
+        for (SceneListener callback : callbacks) {
+            callback.onAnimate(this, status, unitId);
+        }
+        if (fetcher != null) {
+            fetcher.onStatus(status);
+        }
+    }
+
+    public void pause() {
+        if (fetcher != null) {
+            fetcher.stop();
+        }
+        List<SceneListener> callbacks = Registry.getInstance().getSceneListeners();
+        for (SceneListener callback : callbacks) {
+            callback.onPause(this, unitId);
+        }
+    }
+
+    public boolean isReady() {
+        boolean ready = false;
+        if (fetcher != null) {
+            ready = fetcher.hasData();
+        }
+        List<SceneListener> callbacks = Registry.getInstance().getSceneListeners();
+        for (SceneListener callback : callbacks) {
+            callback.onReady(this, unitId);
+        }
+        return ready;
+    }
+
+    public void destroy() {
+        if (fetcher != null) {
+            fetcher.release();
+        }
+        List<SceneListener> callbacks = Registry.getInstance().getSceneListeners();
+        for (SceneListener callback : callbacks) {
+            callback.onDestroy(this, unitId);
+        }
+    }
+}

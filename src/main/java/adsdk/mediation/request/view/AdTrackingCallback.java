@@ -1,0 +1,33 @@
+package adsdk.mediation.request.view;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Receives impression and click reports for an ad, carrying its identifiers and displayed texts.
+ */
+public interface AdTrackingCallback {
+
+    void onImpression(@Nullable String interactionId, @NonNull String unitId,
+                      @NonNull String sourceTag, @Nullable String adTitle,
+                      @Nullable String adText, @Nullable String adCTA,
+                      @Nullable String advertiser);
+
+    void onClick(@Nullable String interactionId, @NonNull String unitId,
+                 @NonNull String sourceTag, @Nullable String adTitle,
+                 @Nullable String adText, @Nullable String adCTA,
+                 @Nullable String advertiser);
+
+    /**
+     * No-op implementation for callers that need a non-null callback but track nothing.
+     */
+    AdTrackingCallback EMPTY = new AdTrackingCallback() {
+        @Override
+        public final void onImpression(@Nullable String adStyleId, @NonNull String adId, @NonNull String sourceId, @Nullable String adLabel, @Nullable String screenId, @Nullable String adPartner, @Nullable String tagId) {
+        }
+
+        @Override
+        public final void onClick(@Nullable String adStyleId, @NonNull String adId, @NonNull String sourceId, @Nullable String adLabel, @Nullable String screenId, @Nullable String adPartner, @Nullable String tagId) {
+        }
+    };
+}

@@ -1,0 +1,197 @@
+package adsdk.mediation.request.view;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.galmera.mediation.activity.InlandNatActivity;
+
+import ad.callback.AdLoadCallback;
+import ad.callback.AdRewardListener;
+import ad.loader.base.CacheFetcher;
+import ad.mediation.base.BaseAdView;
+import app.common.util.StringDecoder;
+import app.mediation.ad.core.listener.AdBase;
+import app.mediation.ad.core.listener.ListenerRegistry;
+import app.mediation.ad.core.listener.activity.ActivityResolver;
+import app.mediation.ad.core.listener.activity.AdFormat;
+
+public class InlandInterstitialAd extends BaseAdView {
+
+    static{StringDecoder.decode("");}
+    public AdBase ad;
+    public CacheFetcher loader;
+
+    public InlandInterstitialAd(Context context, String adUnitId, AliasDao memberNo) {
+        loader = new CacheFetcher(context.getApplicationContext(), adUnitId, memberNo);
+        loader.setSettings(this);
+    }
+
+    @Deprecated
+    public InlandInterstitialAd(Context context, String adUnitId, String placementId, AliasDao memberNo) {
+        this(context, adUnitId, memberNo);
+    }
+
+    public void showAd(String text) {
+        if (isExpired()) return;
+        if(ActionHandler.isBusy()) return;
+
+        if(ad != null){
+            ad.setReason(text);
+            if(ad.fullscreenView != null){
+
+                ad.show(null);
+
+            } else if(ad.rewardedAd != null){
+
+                // These ad types show the rewarded ad directly; all others are shown through an activity
+                if(ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode("")) ||
+                        ad.getAdType().equals(StringDecoder.decode(""))){
+
+                    ad.rewardedAd.show();
+                    return;
+
+                } else {
+                    ListenerRegistry.register(ad.getPlacementId(), ad);
+                    Class cls = ActivityResolver.getActivity(AdFormat.REWARDED);
+                    Intent intent = new Intent(ActionHandler.getContext(), cls);
+                    intent.setAction(StringDecoder.decode(""));
+                    intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    try {
+                        ActionHandler.getContext().startActivity(intent);
+                    } catch (Exception e) {
+                        if(ad != null){
+                            ListenerRegistry.unregister(ad.getPlacementId());
+                        }
+                    }
+                }
+
+            } else if(ad.nativeView != null){
+                ListenerRegistry.register(ad.getPlacementId(), ad);
+                InlandNatActivity.releaseView();
+                Class cls;
+                cls = ActivityResolver.getActivity(AdFormat.NATIVE);
+                Intent intent = new Intent(ActionHandler.getContext(), cls);
+                intent.setAction(StringDecoder.decode(""));
+                intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    ActionHandler.getContext().startActivity(intent);
+                } catch (Exception ignore) {}
+
+            } else if(ad.bannerView != null){
+                ListenerRegistry.register(ad.getPlacementId(), ad);
+                Class cls;
+                cls = ActivityResolver.getActivity(AdFormat.BANNER);
+                Intent intent = new Intent(ActionHandler.getContext(), cls);
+                intent.setAction(StringDecoder.decode(""));
+                intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                try {
+                    ActionHandler.getContext().startActivity(intent);
+                } catch (Exception ignore) {}
+            }
+        }
+
+        for(ActionListener lis : AdListener.getInstance().getListeners()){
+            lis.onShow(this);
+        }
+    }
+
+
+    public void showAd() {
+        showAd("");
+    }
+
+    public void destroy() {
+        if (ad != null) ad.destroy();
+
+        for(ActionListener lis : AdListener.getInstance().getListeners()){
+            lis.onDestroy(this, getUnitId());
+        }
+    }
+
+    public String getSampleClassName() {
+        if (ad != null) return ad.getSampleClassName();
+        return "";
+    }
+
+    public String getUnitId() {
+        if(ad != null) return ad.getUnitId();
+        return "";
+    }
+
+    public String getPlacementId() {
+        if(ad != null) return ad.getPlacementId();
+        return "";
+    }
+
+    public String getAdType() {
+        if(ad != null) return ad.getAdType();
+        return "";
+    }
+
+    public void loadAd() {
+        if (loader != null) loader.load();
+
+        for(ActionListener lis : AdListener.getInstance().getListeners()){
+            lis.onLoad(this, getUnitId());
+        }
+    }
+
+
+    public void loadAd(AdLoadCallback cb) {
+
+        for(ActionListener lis : AdListener.getInstance().getListeners()){
+            lis.onLoadStart(this, cb, getUnitId());
+        }
+
+        loader.setCallback(cb);
+    }
+
+    public boolean isDisplayed() {
+        if (ad != null) return ad.isDisplayed();
+        return false;
+    }
+
+    public boolean isDestroyed() {
+        if (ad != null) return ad.isDestroyed();
+        return false;
+    }
+
+    public void setRewardListener(AdRewardListener listener) {
+        for(ActionListener lis : AdListener.getInstance().getListeners()){
+            lis.onRewardListenerSet(this, listener, getUnitId());
+        }
+
+        if(ad != null) ad.setRewardListener(listener);
+    }
+
+    public void setAd(AdBase ad){
+        this.ad = ad;
+    }
+
+
+    @Override
+    public boolean isExpired(){
+        if(super.isExpired()) return true;
+        if(ad != null) return ad.isExpired();
+        return true;
+    }
+
+
+    @Override
+    public String getTag(){
+        if(ad != null) return ad.getTag();
+        return "";
+    }
+}

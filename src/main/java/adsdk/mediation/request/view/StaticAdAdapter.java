@@ -1,0 +1,92 @@
+package adsdk.mediation.request.view;
+
+import androidx.annotation.Nullable;
+
+import adsdk.mediation.request.model.AdSize;
+import adsdk.mediation.request.source.AdDataSource;
+
+public class StaticAdAdapter implements AdDataSource {
+
+    public Builder builder;
+
+    public StaticAdAdapter(Builder builder) {
+        this.builder = builder;
+    }
+
+    @Override
+    public int getAdCount() {
+        return 1;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // A static ad always reports itself disabled, and getAdCount is always 1.
+        return false;
+    }
+
+    @Override
+    public long getTimeoutMs() {
+        return builder.timeoutMs;
+    }
+
+    @Override
+    public boolean isActive() {
+        return builder.skippable;
+    }
+
+    @Override
+    public long getRefreshIntervalMs() {
+        // The refresh interval interface value is backed by startTime.
+        return builder.startTime;
+    }
+
+    @Override
+    public int getDefaultType() {
+        // The default type is backed by durationSec.
+        return builder.durationSec;
+    }
+
+    @Nullable
+    @Override
+    public String getDeepLinkUrl() {
+        // The deep link URL is backed by imageUrl and may be null.
+        return builder.imageUrl;
+    }
+
+    @Override
+    public AdSize getAdSize() {
+        return builder.loader;
+    }
+
+    @Override
+    public boolean isSupportDeepLink() {
+        // Deep link support is backed by the muted flag set through setMuted.
+        return builder.muted;
+    }
+
+    public static final class Builder {
+
+        public boolean skippable;
+        public int durationSec;
+        public long startTime;
+        public long timeoutMs;
+        @Nullable
+        public String imageUrl;
+        public AdSize loader;
+        public boolean muted;
+
+        public Builder(AdSize loader) {
+            this.loader = loader;
+        }
+
+        public final StaticAdAdapter build() {
+            return new StaticAdAdapter(this);
+        }
+
+        public final Builder setMuted(boolean muted) {
+            this.muted = muted;
+            return this;
+        }
+
+    }
+}

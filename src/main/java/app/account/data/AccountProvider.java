@@ -1,0 +1,50 @@
+package app.account.data;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import org.n.account.core.data.DbProvider;
+
+import app.account.net.ActionHandler;
+import app.net2.ConfigParser;
+import app.net2.HeaderInterceptor;
+import app.common.util.StringDecoder;
+import app.http.request.RequestFactory;
+
+import net.jalvovia.client.callback.Builder;
+import net.jalvovia.client.callback.Listener2;
+
+public class AccountProvider {
+    public Context context;
+
+    public AccountProvider(Context context) {
+        this.context = context;
+    }
+
+    public static void clearLoginFlag(Context context) {
+        ContentValues values = new ContentValues();
+        values.put(StringDecoder.decode(""), 0);
+        context.getContentResolver().update(DbProvider.getLoginUri(context),
+                values, StringDecoder.decode(""), null);
+    }
+
+    public static void clearAll(Context context) {
+        context.getContentResolver().delete(DbProvider.getLoginUri(context), null, null);
+    }
+
+    public void fetch(int type, String extra, String userId, String token, String deviceId, String nickname, String avatar, Listener2<AccountRecord> listener) {
+        doFetch(type, extra, userId, token, deviceId, nickname, avatar, false, listener);
+    }
+
+    public void doFetch(int type, String extra, String userId, String token, String deviceId, String nickname, String avatar,
+                        boolean toLogin, Listener2<AccountRecord> listener) {
+        Builder mBuilder = RequestFactory.create(context).newBuilder();
+        mBuilder.setHeaders(ActionHandler.headers(context));
+        mBuilder.setMethod(17);
+        mBuilder.setBody(ActionHandler.body(context, type, extra, userId, token, deviceId, nickname, avatar, toLogin));
+        mBuilder.setListener(listener);
+        mBuilder.setParser(new ConfigParser(context));
+        mBuilder.setInterceptor(new HeaderInterceptor(context));
+        mBuilder.build().execute();
+    }
+}

@@ -1,0 +1,154 @@
+package app.ad.card;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import ad.mediation.base.BaseAdView;
+
+import java.util.List;
+
+import org.lorvaria.mediation.openapi.NativeAdContainer;
+import org.lorvaria.mediation.openapi.NativeMediaView;
+
+import adsdk.mediation.request.view.PopupSpec;
+import app.ad.AlphaMaskBuilder;
+import ad.flow.nativead.ColorIds;
+import ad.flow.nativead.LayoutIds;
+import ad.flow.nativead.ResourceIds;
+import app.ad.config.AdConfig;
+import app.ad.config.NativeClickConfig;
+
+/**
+ * 小尺寸广告样式
+ */
+public class AdSmallCardView extends BaseAdView {
+
+    public View             placeholderDefault;
+    public View             llContainer;
+    public View             frameContainer;
+    public TextView         titleView;
+    public TextView         contentView;
+    public TextView         footerButton;
+    public NativeMediaView  adIcon;
+    public NativeAdContainer popAdRoot;
+    /**
+     * Shown only for banner ads; popAdRoot is shown for all other ads, never both at once.
+     */
+    public FrameLayout bannerAdContainer;
+
+
+
+    public ImageView deleteButton;
+
+
+    public AdSmallCardView(Context context) {
+        super(context);
+        initView(context);
+    }
+
+
+    public final void initView(Context context) {
+        // Inflates into this view itself; this class has only the plain Context constructor.
+        inflate(context, LayoutIds.ad_short_view_card_small, this);
+
+        titleView = (TextView) findViewById(ResourceIds.card_title);
+        contentView = (TextView) findViewById(ResourceIds.card_content);
+        footerButton = (TextView) findViewById(ResourceIds.card_footer_btn);
+        adIcon = (NativeMediaView) findViewById(ResourceIds.rl_ad_icon);
+        popAdRoot = findViewById(ResourceIds.pop_ad_root);
+        bannerAdContainer = findViewById(ResourceIds.banner_ad_container);
+        placeholderDefault = findViewById(ResourceIds.ll_placeholder_default);
+        llContainer = findViewById(ResourceIds.ll_container);
+        frameContainer = findViewById(ResourceIds.frame_container);
+
+        deleteButton = (ImageView) findViewById(ResourceIds.iv_delete);
+
+        deleteButton.setOnClickListener(v -> {
+            if (adPresenter != null) {
+                adPresenter.destroy();
+            }
+
+            // Clears every child of the parent, so siblings in the same parent are removed as
+            // well.
+            if (getParent()!=null) {
+                ((ViewGroup) getParent()).removeAllViews();
+            }
+
+            if (closeListener != null) {
+                closeListener.onClose();
+            }
+        });
+
+    }
+
+    @Override
+    public void renderAd(int clickType) {
+        if (adPresenter == null || adPresenter.getAd() == null) {
+            return;
+        }
+        // Unlike the banner card there is no shouldSkipRender check here, and deleteButton is used
+        // without a null check.
+        deleteButton.setVisibility(AdConfig.Loader.get(getContext()).isCloseButtonEnabled() ? VISIBLE : GONE);
+
+        setVisibility(VISIBLE);
+        // 横幅广告只显示横幅容器，其余广告只显示弹出容器
+        int bannerVisibility = adPresenter.isBanner() ? VISIBLE : GONE;
+        int popVisibility = adPresenter.isBanner() ? GONE : VISIBLE;
+
+        bannerAdContainer.setVisibility(bannerVisibility);
+        popAdRoot.setVisibility(popVisibility);
+        // A transparent background lets the host show through behind the small card.
+        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), ColorIds.transparent));
+        llContainer.setVisibility(VISIBLE);
+        placeholderDefault.setVisibility(GONE);
+
+        String title = adPresenter.धकतरार();
+        // Only null is skipped here, so an empty title still clears the title text.
+        if (title != null) {
+            titleView.setText(title);
+        }
+
+        String content = adPresenter.क्णतत्();
+        if (!TextUtils.isEmpty(content)) {
+            contentView.setText(content);
+        }else {
+            // With empty content the body line is hidden instead of left blank; it is never set
+            // back to visible here, so a reused view keeps it hidden.
+            contentView.setVisibility(GONE);
+        }
+
+        String footerButtonText = adPresenter.getCallToAction2();
+        if (!TextUtils.isEmpty(footerButtonText)) {
+            footerButton.setText(footerButtonText);
+        } else {
+            // Falls back to the fixed ad_more text, so the button never shows empty.
+            footerButton.setText(AlphaMaskBuilder.ad_more);
+        }
+
+        PopupSpec.Builder builder = new PopupSpec.Builder(popAdRoot);
+        builder.setTitleId(ResourceIds.card_title);
+        builder.setTextId(ResourceIds.card_content);
+        builder.setMediaViewId(ResourceIds.rl_ad_icon);
+        builder.setCallToActionId(ResourceIds.card_footer_btn);
+        // The offset is given the ad_choice_container id even though this layout never looks that
+        // view up.
+        builder.setOffsetY(ResourceIds.ad_choice_container);
+        PopupSpec popupSpec = builder.build();
+
+        NativeClickConfig.getInstance().setClickType(clickType);
+
+        // The icon is the media view here, so the second slot is passed as null.
+        List<View> clickViews = NativeClickConfig.getInstance().getClickViews(adIcon, null, titleView,
+                contentView, footerButton);
+
+        adPresenter.bindViews(popupSpec, clickViews);
+    }
+
+}

@@ -1,0 +1,643 @@
+package app.ad.core.main.fragment;
+
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+
+import norvenix.MediaSelectActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.normetra.cameraorpcts.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.ad.core.main.adapter.AdAdapter;
+import app.ad.core.main.adapter.AdBannerAdapter;
+import app.ad.core.main.adapter.AdListener;
+import app.ads.recycler.NativeAdAdapter;
+import app.ad.core.main.adapter.StatisticsView;
+import app.ad.core.main.listener.LoadingState;
+import app.limits.UsageLimits;
+import app.ad.core.main.view.core.core.TabContainerView;
+import app.ad.core.main.view.core.core.TabListener;
+import app.ad.core.main.view.core.core.TabViewFactory;
+import app.ad.core.ui.model.PickerConfig;
+import app.bar.core.SystemBarHelper;
+import app.common.core.core.PageTracker;
+import app.common.core.main.AdSettings;
+import app.imaging.bitmap.DensityUtils;
+import app.common.core.ui.web.WebLauncher;
+import app.common.core.util.StringDecoder;
+import app.common.core.util.ThemeColors;
+import app.common.core.util.adapter.main.banner.ActionHandler;
+import app.common.core.util.adapter.main.common.AdPresenter;
+import app.banner.BannerInfoBean;
+import app.banner.TagInfo;
+import app.config.remote.RemoteConfigFlags;
+import app.camera.util.ClickThrottle;
+import app.common.core.util.event.EventDispatcher;
+import app.common.core.util.router.PageRouter;
+import app.analytics.event.EventSender;
+import app.data.core.core.core.model.FeedItem;
+import base.bus.core.Subscribe;
+import base.context.core.AppContext;
+import app.ui2.ThemeMode;
+import theme.core.ThemeModeProvider;
+
+public class AdFragment extends AdSettings implements ActionHandler, EventDispatcher.Receiver, LoadingState, TabListener, ThemeModeProvider {
+
+    public ImageView adImage;
+    public RelativeLayout adContainer;
+
+    public ImageView closeButton;
+    public TextView titleView;
+    public ViewGroup toggleContainer;
+    public ImageView arrowImage;
+
+    public AdCloseListener closeListener;
+
+    public boolean isHidden = false;
+    public AdPresenter adController;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public TabContainerView tabController = null;
+
+    public boolean adEnabled = false;
+
+    public long nextAllowedTime;
+    public final Handler uiHandler = new Handler(Looper.getMainLooper());
+    public android.view.animation.Animation hideAnim = null;
+    public android.view.animation.Animation showAnim = null;
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        adController = new AdPresenter();
+
+        adEnabled = RemoteConfigFlags.isAdEnabled();
+
+        adController.setEnabled(adEnabled);
+        attachController(adController);
+        EventDispatcher.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (tabController != null) {
+            tabController.release();
+        }
+        EventDispatcher.unregister(this);
+        mainHandler.removeCallbacksAndMessages(null);
+
+        uiHandler.removeCallbacksAndMessages(null);
+
+        if (adContainer != null) {
+            adContainer.clearAnimation();
+        }
+        if (showAnim != null) {
+            showAnim.cancel();
+            showAnim = null;
+        }
+        if (hideAnim != null) {
+            hideAnim.cancel();
+            hideAnim = null;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventDispatcher.Event event) {
+        if (event.getType() == 5 && event.getValue() instanceof Boolean) {
+            if (tabController != null) {
+                tabController.setTabClassifyVisible(true);
+            }
+        }
+    }
+
+
+    @Override
+    public void onRefresh() {
+        reloadAds();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (tabController != null) {
+            tabController.onResume();
+        }
+
+        if (adController != null) {
+            adController.onResume();
+        }
+
+        if (RemoteConfigFlags.isRewardEnabled()) {
+            toggleContainer.setVisibility(View.VISIBLE);
+        } else {
+            toggleContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (tabController != null) {
+            tabController.onStop();
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        SystemBarHelper barHelper = SystemBarHelper.create(this);
+        barHelper.setStatusBarColor(ThemeColors.pick(ThemeColors.Style.NIPAI, ThemeColors.Style.HUAHAI));
+        barHelper.setNavigationBarColor(ThemeColors.pick(ThemeColors.Style.NIPAI, ThemeColors.Style.HUAHAI));
+        barHelper.setColor(org.lorvaria.mediation.ssp.R.color.white);
+        barHelper.apply();
+        initViews(view);
+        loadAds();
+
+    }
+
+    public final void initViews(View view) {
+
+        FrameLayout layerFrame = view.findViewById(R.id.rc);
+
+        int colorInt = Color.parseColor(StringDecoder.decode(RemoteConfigFlags.isDarkTheme() ? "" : ""));
+
+        layerFrame.setBackgroundColor(colorInt);
+
+        tabController = TabViewFactory.create(view.getContext());
+        tabController.setFragmentManager(getChildFragmentManager());
+        tabController.setListener(this);
+
+        layerFrame.addView(tabController);
+
+        titleView = view.findViewById(R.id.b1b);
+
+        toggleContainer = view.findViewById(R.id.abh);
+
+        arrowImage = view.findViewById(R.id.a39);
+        toggleContainer.setOnClickListener(v -> {
+            PageTracker.INSTANCE.track(true);
+            openPicker();
+        });
+
+
+        adContainer = view.findViewById(R.id.ajm);
+
+        adImage = view.findViewById(R.id.xn);
+        closeButton = view.findViewById(R.id.xm);
+
+        adContainer.setOnClickListener(v -> {
+            if (!ClickThrottle.isClickAllowed(2000L)) {
+                return;
+            }
+            PartnerApp promotionIMGBean = StatisticsHelper.Companion.get().getItem();
+            if (promotionIMGBean == null) return;
+            EventSender.sendFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), promotionIMGBean.getKind());
+            int type = promotionIMGBean.getType();
+            if (type == 0) {
+                WebLauncher.INSTANCE.open(v.getContext(), promotionIMGBean.getLink(), promotionIMGBean.getKind());
+
+            } else if (type == 1) {
+                PageRouter.open(promotionIMGBean.getKind(), v.getContext(), StringDecoder.decode(""));
+            }
+        });
+        closeButton.setOnClickListener(v -> {
+            if (adContainer != null) {
+                PartnerApp promotionIMGBean = StatisticsHelper.Companion.get().getItem();
+                if (promotionIMGBean == null) return;
+                EventSender.sendFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), promotionIMGBean.getKind());
+                uiHandler.removeCallbacksAndMessages(null);
+                adContainer.clearAnimation();
+                adContainer.setVisibility(View.GONE);
+
+            }
+        });
+    }
+
+    public final void loadAds() {
+        setLoading(false);
+        adController.refresh();
+
+    }
+
+    public final void reloadAds() {
+        setLoading(true);
+    }
+
+    public final void openPicker() {
+        if (getActivity() == null) {
+            return;
+        }
+
+        MediaSelectActivity.Companion companion = MediaSelectActivity.jump;
+        FragmentActivity activity = getActivity();
+        PickerConfig.Builder builder = new PickerConfig.Builder();
+
+        builder.setShowCamera(true);
+        builder.setShowBack(true);
+        builder.setLabel(new NativeAdAdapter(StringDecoder.decode(""), false));
+        builder.setTitle(StringDecoder.decode(""));
+        builder.setMultiSelect(true);
+        builder.setAdProvider(new StatisticsView());
+        builder.setAdView(new AdAdapter());
+        builder.setResultCallback(new AdListener());
+        builder.setMaxSize(4);
+
+        companion.open(activity, builder.build());
+
+    }
+
+
+    @Override
+    public void onCreateContent(Bundle savedInstanceState) {
+        super.onCreateContent(savedInstanceState);
+
+        setContentView(R.layout.p8);
+
+    }
+
+
+    @Override
+    @NonNull
+    public ThemeMode getThemeMode() {
+        if (RemoteConfigFlags.isDarkTheme()) {
+            return ThemeMode.LightMode;
+        } else {
+            return ThemeMode.DarkMode;
+        }
+    }
+
+    public interface AdCloseListener {
+
+
+        void onClose(boolean visible);
+    }
+
+    @Override
+    public void setNativeAds(@Nullable List<FeedItem> natives) {
+        if (tabController != null) {
+            tabController.setAds(natives);
+        }
+    }
+
+    @Override
+    public void setCloseVisible(boolean visible) {
+
+        if (closeListener != null) {
+
+            closeListener.onClose(visible);
+        }
+    }
+
+    @Override
+    public void setBannerInfo(@Nullable BannerInfoBean bean, int style) {
+        if (adController != null) {
+            adController.bindInfo(bean, style);
+        }
+    }
+
+    @Override
+    public void updateBanners(@Nullable List<AdBannerAdapter> list) {
+        if (tabController != null) {
+            tabController.updateBanners(list);
+        }
+    }
+
+    public final void setLoading(boolean loading) {
+        adController.setLoading(loading);
+    }
+
+    public void refreshTabs() {
+        if (tabController != null) {
+            tabController.setResetBarStatus(true);
+        }
+    }
+
+    public void resetBarStatus() {
+        if (tabController != null) {
+            tabController.reset();
+            tabController.setResetBarStatus(false);
+        }
+    }
+
+    @Override
+    public void setNativeList(@Nullable List<FeedItem> list) {
+        if (tabController != null) {
+            tabController.setNativeList(list);
+        }
+    }
+
+    // Re-syncs both countdown end times when their configured durations change, then starts the countdown.
+    public final void checkRemaining() {
+        long n = System.currentTimeMillis();
+
+        long lastShow = UsageLimits.getLastShown();
+        long count = UsageLimits.getCount();
+
+        if (UsageLimits.getCounter() == 0) {
+            UsageLimits.setLastShown(lastShow + n);
+            UsageLimits.setCount(lastShow);
+        } else {
+            if (lastShow != count) {
+                UsageLimits.setLastShown(UsageLimits.getCounter() + (lastShow - count));
+                UsageLimits.setCount(lastShow);
+            }
+        }
+
+        long maxMillis = UsageLimits.getMaxMillis();
+        long endTime = UsageLimits.getEndTime();
+
+        if (UsageLimits.getStartTime() == 0L) {
+            UsageLimits.setEndTime(n + UsageLimits.getMaxMillis());
+            UsageLimits.setStartTime(maxMillis);
+        } else {
+            if (maxMillis != endTime) {
+                UsageLimits.setEndTime(UsageLimits.getStartTime() + (maxMillis - endTime));
+                UsageLimits.setStartTime(maxMillis);
+            }
+        }
+
+        nextAllowedTime = UsageLimits.getCounter();
+
+        postDelayedIfReady(scheduleRunnable);
+
+        boolean active = UsageLimits.isActive();
+        if (active) {
+            checkCooldown();
+        }
+
+    }
+
+    public final boolean checkCooldown() {
+        long n = System.currentTimeMillis();
+        long remaining = UsageLimits.getStartTime() - n;
+        return remaining < 0;
+    }
+
+    public final boolean isTimeUp() {
+        long n = System.currentTimeMillis();
+        long remaining = nextAllowedTime - n;
+        return remaining < 0;
+    }
+
+    public final void logRemaining() {
+        long remaining = nextAllowedTime - System.currentTimeMillis();
+        StringBuilder sb = new StringBuilder();
+        sb.append(UsageLimits.formatTime(remaining));
+        sb.append(StringDecoder.decode(""));
+        sb.append(UsageLimits.formatMinutes(remaining));
+        sb.append(StringDecoder.decode(""));
+        sb.append(UsageLimits.formatSeconds(remaining));
+    }
+
+
+    public final void bindImage(@NonNull PartnerApp imgBean) {
+
+        if (adContainer == null || adImage == null) {
+            return;
+        }
+        float imgWidth = DensityUtils.screenWidth(adContainer.getContext());
+        float imgHeight = DensityUtils.screenHeight(adContainer.getContext());
+        int margin = DensityUtils.dp(adContainer.getContext(), 50.0f);
+        int bottom = (int) (imgHeight * (imgBean.getRatio() == 0.0f ? 0.123f : imgBean.getRatio()) - margin);
+        bottom = bottom < 0 ? 0 : bottom;
+
+        int width = (int) (imgBean.getWidth() * imgWidth);
+        int height = imgBean.getHeight() == 0 || imgBean.getCount() == 0 ? width : width * imgBean.getCount() / imgBean.getHeight();
+
+        // adjust container
+        RelativeLayout.LayoutParams containerParams = (RelativeLayout.LayoutParams) adContainer.getLayoutParams();
+        if (containerParams == null) {
+            containerParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        }
+        containerParams.bottomMargin = bottom;
+        containerParams.width = width;
+        adContainer.setLayoutParams(containerParams);
+        // adjust image
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) adImage.getLayoutParams();
+        if (params == null) {
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        }
+        params.width = width;
+        params.height = height;
+        adImage.setLayoutParams(params);
+
+        Glide.with(AppContext.getContext())
+                .load(imgBean.getImageUrl())
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .addListener(new RequestListener<Drawable>() {
+
+                    @Override
+                    public boolean onLoadFailed(@Nullable GlideException ex, Object model, Target<Drawable> target, boolean fromResource) {
+                        EventSender.sendSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+
+                        scheduleAd(AdFragment.this);
+                        return false;
+                    }
+
+                    @Override
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        EventSender.sendSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+
+                        if (getAdContainer(AdFragment.this) != null) {
+                            getAdContainer(AdFragment.this).setVisibility(View.VISIBLE);
+                        }
+                        if (getAdImage(AdFragment.this) != null) {
+                            getAdImage(AdFragment.this).setImageDrawable(resource);
+                        }
+                        return false;
+                    }
+                })
+                .into(adImage);
+
+    }
+
+    public static void scheduleAd(AdFragment fragment) {
+        fragment.checkRemaining();
+
+    }
+
+    public static RelativeLayout getAdContainer(AdFragment fragment) {
+        return fragment.adContainer;
+
+    }
+
+    public static ImageView getAdImage(AdFragment fragment) {
+        return fragment.adImage;
+
+    }
+
+    public final Runnable scheduleRunnable = new Runnable() {
+        @Override
+        public void run() {
+            postIfReady(AdFragment.this, this);
+        }
+    };
+
+    public static void postIfReady(AdFragment fragment, Runnable runnable) {
+        fragment.postDelayedIfReady(runnable);
+
+    }
+
+    // Re-posts the runnable every second until the countdown has run out.
+    public final void postDelayedIfReady(Runnable runnable) {
+        if (!isTimeUp()) {
+            logRemaining();
+            mainHandler.postDelayed(runnable, 1000L);
+
+        }
+
+    }
+
+    public void updateTags(List<BannerInfoBean> tags) {
+        if (tabController != null) {
+            tabController.updateTags(tags);
+        }
+    }
+
+
+    @Override
+    public void setAdList(ArrayList<TagInfo> videoAdBeans) {
+        if (tabController != null) {
+            tabController.setAdItems(videoAdBeans);
+        }
+
+        PartnerApp promotionIMGBean = StatisticsHelper.Companion.get().getItem();
+        if (promotionIMGBean != null && promotionIMGBean.isShown()) {
+            bindImage(promotionIMGBean);
+        } else {
+
+            checkRemaining();
+
+        }
+    }
+
+    public final void hideAd() {
+
+        if (isHidden) {
+            return;
+        }
+
+        isHidden = true;
+
+        if (adContainer != null && adContainer.getVisibility() == View.VISIBLE) {
+            adContainer.setAlpha(0.5f);
+            closeButton.setVisibility(View.INVISIBLE);
+            adContainer.clearAnimation();
+            Rect rect = new Rect();
+            adContainer.getGlobalVisibleRect(rect);
+
+            if (hideAnim == null) {
+                hideAnim = new android.view.animation.TranslateAnimation(0, DensityUtils.dp(adContainer.getContext(), 50.0f), 0, 0);
+                hideAnim.setDuration(300);
+                hideAnim.setFillEnabled(true);
+                hideAnim.setFillAfter(true);
+            }
+
+
+            adContainer.startAnimation(hideAnim);
+        }
+    }
+
+    public final void slideIn() {
+
+        if (!isHidden) {
+            return;
+        }
+
+        isHidden = false;
+
+        if (adContainer != null && adContainer.getVisibility() == View.VISIBLE) {
+            adContainer.setAlpha(1.0f);
+            closeButton.setVisibility(View.VISIBLE);
+            adContainer.clearAnimation();
+
+            Rect rect = new Rect();
+            adContainer.getGlobalVisibleRect(rect);
+            if (showAnim == null) {
+                showAnim = new android.view.animation.TranslateAnimation(rect.left - DensityUtils.dp(adContainer.getContext(), 50.0f), 0, 0, 0);
+                showAnim.setDuration(300);
+                showAnim.setFillEnabled(true);
+                showAnim.setFillAfter(true);
+            }
+
+            adContainer.startAnimation(showAnim);
+        }
+    }
+
+    @Override
+    public void setOverlayAds(List<FeedItem> overlay) {
+        if (tabController != null) {
+            tabController.setOverlay(overlay);
+        }
+    }
+
+    @Override
+    public void setSubAds(@Nullable List<FeedItem> banners) {
+        if (tabController != null) {
+            tabController.setSubAds(banners);
+        }
+    }
+
+    public void setCloseListener(AdCloseListener listener) {
+        this.closeListener = listener;
+    }
+
+    @Override
+    public void onAdResumed() {
+        uiHandler.removeCallbacksAndMessages(null);
+        uiHandler.postDelayed(this::slideIn, 1000L);
+
+    }
+
+    @Override
+    public void onPageHidden() {
+        uiHandler.removeCallbacksAndMessages(null);
+        hideAd();
+
+        uiHandler.postDelayed(this::slideIn, 1000L);
+
+    }
+
+    @Override
+    public void onAdPaused() {
+        uiHandler.removeCallbacksAndMessages(null);
+        hideAd();
+
+    }
+
+    @Override
+    public void setPromotion(List<BannerInfoBean> banners) {
+        updateTags(banners);
+    }
+}

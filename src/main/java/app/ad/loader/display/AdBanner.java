@@ -1,0 +1,62 @@
+package app.ad.loader.display;
+
+import android.view.ViewGroup;
+
+import org.lorvaria.mediation.core.AdSwitch;
+
+import app.ads.loader.AdLoader;
+
+import common.util.text.codec.StringDecoder;
+
+import app.ads.mediation.loader.core.AdEventReporter;
+
+import runtime.jvm.internal.Preconditions2;
+
+/**
+ * 带有 UI 展现类型的广告抽象封装。
+ */
+public abstract class AdBanner<C extends AdConfig> extends AdLoader<AdDisplayCallback, C> {
+  public AdBanner(C config) {
+    super(config);
+    Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
+  }
+
+  /**
+   * 获取广告类型。用于数据上报。
+   */
+  public abstract String getAdType();
+
+  /**
+   * 将广告展现在 container 上
+   */
+  public abstract void renderInto(ViewGroup container);
+
+  /**
+   * 展现广告；开关关闭或尚未就绪时上报并回调 listener#onError
+   */
+  public final void show(ViewGroup container) {
+    Preconditions2.checkNotNullParameter(container, StringDecoder.decode(""));
+    AdEventReporter.INSTANCE.report(getAdType(),
+        getTag() + StringDecoder.decode(""));
+    if (AdSwitch.वणया(((AdConfig) getConfig()).getSwitch()) == AdSwitch.State.OFF) {
+      AdEventReporter.report$default(AdEventReporter.INSTANCE,
+          getAdType(), getTag() + StringDecoder.decode(""),
+          null, 4, null
+      );
+      AdDisplayCallback listener = getListener();
+      if (listener != null) {
+        listener.onError();
+      }
+    } else {
+      if (isReady2()) {
+        renderInto(container);
+      } else {
+        AdEventReporter.report$default(AdEventReporter.INSTANCE, getAdType(), getTag() + StringDecoder.decode(""), null, 4, null);
+        AdDisplayCallback listener = getListener();
+        if (listener != null) {
+          listener.onError();
+        }
+      }
+    }
+  }
+}

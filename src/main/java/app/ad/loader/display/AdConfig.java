@@ -1,0 +1,20 @@
+package app.ad.loader.display;
+
+import common.util.text.codec.StringDecoder;
+
+import runtime.jvm.internal.Preconditions2;
+
+public class AdConfig extends app.ads.mediation.loader.BaseAdConfig {
+
+  public AdConfig(String id, String defaultSwitch,
+      String className, long timeout,
+      Long basePrice) {
+
+    super(id, defaultSwitch, className, timeout, basePrice);
+
+    Preconditions2.checkNotNullParameter(id, StringDecoder.decode(""));
+    Preconditions2.checkNotNullParameter(defaultSwitch, StringDecoder.decode(""));
+    Preconditions2.checkNotNullParameter(className,
+        StringDecoder.decode(""));
+  }
+}

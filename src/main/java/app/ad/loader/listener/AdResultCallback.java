@@ -1,0 +1,8 @@
+package app.ad.loader.listener;
+
+public interface AdResultCallback {
+  /**
+   * 结果回调
+   */
+  void onResult(AdHolder holder);
+}

@@ -1,0 +1,21 @@
+package app.ad.loader.listener;
+
+import app.ads.mediation.loader.BaseAdConfig;
+
+import common.util.text.codec.StringDecoder;
+
+import runtime.jvm.internal.Preconditions2;
+
+public final class AdSpec extends BaseAdConfig {
+
+  public AdSpec(String id, String defaultSwitch, String className,
+      long timeout, Long basePrice) {
+    super(id, defaultSwitch, className, timeout, basePrice);
+
+
+    Preconditions2.checkNotNullParameter(id, StringDecoder.decode(""));
+    Preconditions2.checkNotNullParameter(defaultSwitch, StringDecoder.decode(""));
+    Preconditions2.checkNotNullParameter(className,
+        StringDecoder.decode(""));
+  }
+}

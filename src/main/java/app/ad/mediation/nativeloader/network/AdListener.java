@@ -1,0 +1,25 @@
+package app.ad.mediation.nativeloader.network;
+
+import app.ad.loader.display.AdConfig;
+
+import common.util.text.codec.StringDecoder;
+
+import shared.jvm.internal.Preconditions2;
+
+public final class AdListener extends AdConfig {
+    public final AdSettings adSettings;
+
+    public AdListener(String str, String str2, String str3, long j, AdSettings adSettings, Long l) {
+        super(checkParameter(str, StringDecoder.decode("")), checkParameter(str2, StringDecoder.decode("")), checkParameter(str3, StringDecoder.decode("")), j, l);
+        this.adSettings = adSettings;
+    }
+
+    private static final <T> T checkParameter(T t, String str) {
+        Preconditions2.checkNotNullParameter(t, str);
+        return t;
+    }
+
+    public final AdSettings getAdSettings() {
+        return this.adSettings;
+    }
+}

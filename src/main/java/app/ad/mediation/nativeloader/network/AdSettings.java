@@ -1,0 +1,29 @@
+package app.ad.mediation.nativeloader.network;
+
+import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
+
+import shared.jvm.internal.DefaultConstructorMarker;
+
+public abstract class AdSettings {
+    public final String appId;
+    public final String appKey;
+
+    public AdSettings(String str, String str2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(str, str2);
+    }
+
+    public abstract GMNetworkRequestInfo createRequestInfo();
+
+    public final String getAppId() {
+        return this.appId;
+    }
+
+    public final String getAppKey() {
+        return this.appKey;
+    }
+
+    public AdSettings(String str, String str2) {
+        this.appKey = str;
+        this.appId = str2;
+    }
+}

@@ -1,0 +1,27 @@
+package app.ad.mediation.sdk.network;
+
+import com.bytedance.msdk.adapter.util.UIUtils;
+
+import org.brilaria.mediation.runtime.MediationInitializer;
+
+import lib.runtime.internal.DefaultsMarker;
+
+public final class AppContextHolder extends AdParams {
+    /**
+     * Set bits of {@code defaults} select the default value: 1 for adStyleType,
+     * 2 for width (screen width), 4 for height.
+     */
+    public AppContextHolder(int adStyleType, int width, int height, int defaults,
+            DefaultsMarker marker) {
+        // Example: defaults = 6 keeps adStyleType, uses the screen width and sets height to 0.
+        this((defaults & 1) != 0 ? 1 : adStyleType,
+                (defaults & 2) != 0
+                ? UIUtils.getScreenWidth(MediationInitializer.INSTANCE.getContext())
+                : width, (defaults & 4) != 0 ? 0 : height);
+    }
+
+    public AppContextHolder(int adStyleType, int width, int height) {
+        // The second argument to the parent constructor is always 1 for this type.
+        super(adStyleType, 1, width, height, null);
+    }
+}

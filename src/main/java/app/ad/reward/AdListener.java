@@ -1,0 +1,13 @@
+package app.ad.reward;
+
+import ad.flow.nativead.RewardAdManager;
+
+public final class AdListener {
+    /**
+     * 预加载
+     */
+    public static final void preload() { // 保存前面激励视频广告
+        // Preloads the rewarded placement so it is ready before the user saves.
+        RewardAdManager.preload("QuanoDor2_ResSave_Rewarded_Group"); // 预加载
+    }
+}

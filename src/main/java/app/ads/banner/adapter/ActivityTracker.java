@@ -1,0 +1,13 @@
+package app.ads.banner.adapter;
+
+import java.util.List;
+
+import app.common.util.app.resource.drawable.material.model.StickerMaterial;
+
+public interface ActivityTracker extends BaseView {
+
+    /**
+     * Shows the given materials; isFullyLoaded tells whether more may still be appended.
+     */
+    void showTemplates(List<? extends StickerMaterial> materials, boolean isFullyLoaded);
+}

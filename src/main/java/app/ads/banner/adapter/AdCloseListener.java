@@ -1,0 +1,36 @@
+package app.ads.banner.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import norvenix.BannerAdView;
+
+import com.normetra.cameraorpcts.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AdCloseListener extends TemplateFeedPresenter {
+
+  public final BannerAdView adView;
+
+  public final ImageView imageView;
+
+  /**
+   * Looks up the banner view and close image once, so both fields may be null if the inflated
+   * layout lacks those ids.
+   */
+  public AdCloseListener(View view) {
+    super(view);
+    Intrinsics.checkNotNullParameter(view, "view");
+    this.adView = (BannerAdView) view.findViewById(R.id.dx);
+    this.imageView = (ImageView) view.findViewById(R.id.z4);
+  }
+
+  public final BannerAdView getAdView() {
+    return this.adView;
+  }
+
+  public final ImageView getImageView() {
+    return this.imageView;
+  }
+}

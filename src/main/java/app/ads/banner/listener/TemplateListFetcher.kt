@@ -1,0 +1,22 @@
+package app.ads.banner.listener
+
+import app.cache.template.TemplateCache
+import app.net3.PagedResult
+import app.resource.drawable.material.model.StickerMaterial
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Loads the template list for the given id from the template cache.
+ */
+class TemplateListFetcher(
+    private val templateId: Long
+) : suspend (CoroutineScope) -> PagedResult<StickerMaterial.StickerInfo> {
+
+    /**
+     * Uses the scope only to fit the suspend function type. The result comes wholly from the
+     * template cache for the fixed id.
+     */
+    override suspend fun invoke(scope: CoroutineScope): PagedResult<StickerMaterial.StickerInfo> {
+        return TemplateCache.getTemplates(templateId)
+    }
+}

@@ -1,0 +1,11 @@
+package app.ads.banner.listener
+
+import app.cache.template.TemplateCache
+
+/**
+ * Delegates tag-list caching to TemplateCache; returns nothing, so callers see only thrown
+ * failures.
+ */
+internal suspend fun storeTagList() {
+    TemplateCache.cacheTagList()
+}

@@ -1,0 +1,12 @@
+package app.ads.callbacks
+
+/**
+ * Release hook; a null callback makes invocation a no-op.
+ */
+class CacheReleaseAction(
+    private val callback: DeviceReport.AdCallback?
+) : () -> Unit {
+    override fun invoke() {
+        callback?.release()
+    }
+}

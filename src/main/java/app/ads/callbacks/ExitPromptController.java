@@ -1,0 +1,174 @@
+package app.ads.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import norvenix.GrowOldActivity;
+
+import com.normetra.cameraorpcts.R;
+import com.bramerel.edit.free.CameraApp;
+
+import java.io.File;
+import java.util.Collection;
+
+import app.ads.leave.VipNavigator;
+import app.common.core.shared.edit.EditSession;
+import app.ui.policy.AgreementLinks;
+import app.photo.core.feature.marker.bitmap.BitmapSaver;
+import app.photo.scan.ImageScanner;
+import app.photo.complete.ImageSaver;
+import app.photo.core.feature.config.AppConfig;
+import app.camera.util.ExitType;
+import app.camera.util.MediaSaver;
+import app.ui.dialog3.CancelCallback;
+import app.ui.dialog3.GuideDialogFragment;
+import app.ui.dialog3.TipDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Share bridge backed by AppConfig and the app's save, scan and VIP helpers.
+ */
+public class ExitPromptController implements ShareBridge {
+
+    @Override
+    public int getProgress() {
+        return AppConfig.INSTANCE.getFaceFusionRewardCount();
+    }
+
+    @Override
+    public void openVip(Context context, String str) {
+        if (context != null) {
+            VipNavigator.open(context, GrowOldActivity.Companion.buildUrl(str));
+        }
+    }
+
+    @Override
+    public void setProgress(int i) {
+        AppConfig.INSTANCE.setFaceFusionRewardCount(i);
+    }
+
+    /**
+     * Returns true only when a dialog was shown. A missing, finishing or destroyed activity yields
+     * false, with no dialog.
+     */
+    @Override
+    public boolean handleExit(Activity activity, FragmentManager manager, boolean z, boolean z2, Runnable runnable, View.OnClickListener listener) {
+        Collection recommends;
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        if (activity == null) {
+            return false;
+        }
+        if (activity.isFinishing() || activity.isDestroyed()) {
+            return false;
+        }
+        // When the page type is disabled or z is set, only the plain exit dialog can appear, and
+        // z2 suppresses even that.
+        if (!AppConfig.INSTANCE.isPageTypeEnabled(ExitType.TYPE_EXIT_GROW_OLD) || z) {
+            if (z2) {
+                return false;
+            }
+            showExitDialog(activity, manager, listener);
+            return true;
+        }
+        recommends = AppConfig.INSTANCE.getRecommendList(activity);
+        boolean isEmpty = recommends == null || recommends.isEmpty();
+        // A recomendação só aparece quando há itens para recomendar
+        if (AppConfig.INSTANCE.shouldShow(activity, ExitType.TYPE_EXIT_GROW_OLD) && !isEmpty) {
+            // Confirm runs the caller's runnable, while cancel finishes the activity.
+            GuideDialogFragment dialogFragment = GuideDialogFragment.factory.create(1);
+            dialogFragment.setCancelListener(new CancelCallback() {
+                @Override
+                public void onCancel() {
+                    activity.finish();
+                }
+            });
+            dialogFragment.setConfirmListener(view -> ExitPromptController.runOnClick(runnable, view));
+            dialogFragment.show(manager, "ExitCutEditRecommend");
+            return true;
+        } else if (!z2) {
+            showExitDialog(activity, manager, listener);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void scanImage(Context context, File file, int i, int i2, int i3) {
+        Intrinsics.checkNotNullParameter(file, "file");
+        MediaSaver.save(file, context, i, i2, i3);
+    }
+
+    public final void showExitDialog(Activity activity, FragmentManager manager, View.OnClickListener listener) {
+        Context context;
+        // Falls back to the application context for string lookup when there is no activity.
+        // Cancel then finishes nothing.
+        if (activity == null) {
+            context = CameraApp.Companion.getInstance();
+        } else {
+            context = activity;
+        }
+        final TipDialog tipDialog = TipDialog.Companion.newInstance(TipDialog.STYLE_CONFIRM, context.getString(R.string.oh), context.getString(R.string.sn), context.getString(R.string.ais), context.getString(R.string.a06), 0, 16, null);
+        tipDialog.setCancelListener(view -> ExitPromptController.finishOnClick(activity, view));
+        tipDialog.setConfirmListener(listener);
+        tipDialog.show(manager, "ExitCutEditDialogFragment");
+    }
+
+    @Override
+    public void saveEdited(Context context, String mode, String photoPath, EditSession session, String photoType) {
+        // Only the "photo_age" photo type is flagged as face fusion (1). Any other type, including
+        // null, gives 0.
+        int isFaceFusion = Intrinsics.areEqual("photo_age", photoType) ? 1 : 0;
+        if (context != null) {
+            ImageSaver.save$default(context, mode, photoPath, session, null, 1, 1, isFaceFusion, 16, null);
+        }
+    }
+
+    @Override
+    public void showTip(Context context, TextView textView) {
+        // Linkify failures are swallowed so the tip text stays as it is.
+        try {
+            AgreementLinks.linkify(context, textView);
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override
+    public boolean isValidBitmap(Bitmap bitmap) {
+        return ImageScanner.isScannable(bitmap);
+    }
+
+    @Override
+    public String saveOriginalBitmap(Context context, Bitmap bitmap, boolean z) {
+        String saveOriginalBitmapToCache = BitmapSaver.saveNoMarkerOriginalBitmapToCache(context, bitmap, z);
+        // Rejects a null path from the saver with an exception instead of returning it.
+        Intrinsics.checkNotNullExpressionValue(saveOriginalBitmapToCache, "saveNoMarkerOriginalBitmapToCache(\n        ctx,\n        bmp,\n        isPng\n    )");
+        return saveOriginalBitmapToCache;
+    }
+
+    @Override
+    public void setPaused(boolean paused) {
+    }
+
+    /**
+     * Shared by the dialog cancel listeners. A null activity is ignored.
+     */
+    public static final void finishOnClick(Activity activity, View view)
+    {
+            if (activity != null) {
+                 activity.finish();
+            }
+    }
+
+    public static final void runOnClick(Runnable runnable, View view)
+    {
+            if (runnable != null) {
+                runnable.run();
+            }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ads.callbacks;
+
+import android.content.Context;
+import android.util.Log;
+
+/**
+ * Logs loading start and end, and only when the debug flag is on.
+ */
+public final class LoadingLogger implements ContextCallback {
+    @Override
+    public void start(Context context) {
+        if (PhotoGuideFragment.isDebug()) {
+            Log.e(PhotoGuideFragment.getTag(), "onLoadingStart: loading开始");
+        }
+    }
+
+    @Override
+    public void end(Context context) {
+        if (PhotoGuideFragment.isDebug()) {
+            Log.e(PhotoGuideFragment.getTag(), "onLoadingStart: loading结束");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.ads.callbacks;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless mapper that parses a raw response into a string against the shared request URL.
+ */
+public final class StringResultMapper extends Lambda<String>
+        implements Function1<Object, String> {
+    public static final StringResultMapper INSTANCE = new StringResultMapper();
+
+    @Override
+    public final String invoke(Object it) {
+        // A null response fails here before parsing.
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ChangeFaceApi.parseString(ChangeFaceApi.requestUrl, it);
+    }
+
+    public StringResultMapper() {
+        super(1);
+    }
+}

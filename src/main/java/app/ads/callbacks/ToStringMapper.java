@@ -1,0 +1,23 @@
+package app.ads.callbacks;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless instance that turns any non-null object into its JSON string.
+ */
+public final class ToStringMapper extends Lambda<String> implements Function1<Object, String> {
+        public static final ToStringMapper INSTANCE = new ToStringMapper();
+
+        public ToStringMapper() {
+            super(1);
+        }
+
+        @Override
+        public final String invoke(Object it) {
+            // A null argument throws here before conversion is attempted.
+            Intrinsics.checkNotNullParameter(it, "it");
+            return ChangeFaceApi.toJsonString(ChangeFaceApi.INSTANCE, it);
+        }
+    }

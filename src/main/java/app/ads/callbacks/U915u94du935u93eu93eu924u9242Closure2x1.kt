@@ -1,0 +1,13 @@
+package app.ads.callbacks
+
+import app.avatar.function.PreviewState
+
+class U915u94du935u93eu93eu924u9242Closure2x1(
+    private val report: DeviceReport,
+    private val preview: PreviewState
+) : (String) -> Unit {
+    /**
+     * Only the url varies per call; report and preview stay bound to this instance.
+     */
+    override fun invoke(url: String) { DeviceReport.fetchUrl(report, preview, url) }
+}

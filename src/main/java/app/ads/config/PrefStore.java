@@ -1,0 +1,51 @@
+package app.ads.config;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.google.common.base.Strings;
+
+import app.store.sync.prefs.UnregisteredConfig;
+import app.common.util.StringDecoder;
+
+@SuppressLint("LongLogTag")
+public class PrefStore extends UnregisteredConfig {
+    public static volatile PrefStore instance;
+    public static final String enabledKey;
+
+    static {
+        // The results of the bare decode calls are not used.
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        enabledKey = StringDecoder.decode("");
+    }
+
+    public PrefStore(Context context) {
+        super(context, StringDecoder.decode(""));
+    }
+
+    public static PrefStore getInstance(Context context) {
+        if (instance == null) {
+            synchronized (PrefStore.class) {
+                if (instance == null) {
+                    instance = new PrefStore(context.getApplicationContext());
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    public boolean isSourceEnabled(@Nullable String source) {
+        if (Strings.isNullOrEmpty(source)) {
+            return false;
+        }
+        return getLong(source + StringDecoder.decode(""), 1) == 1;
+    }
+
+    public boolean isEnabled() {
+        return getLong(enabledKey, 1) == 1;
+    }
+}

@@ -1,0 +1,74 @@
+package app.ads.config2;
+
+import com.google.common.base.Strings;
+
+import java.util.List;
+
+import core.adid.AppContextHolder;
+import core.ad.mediation.network.ActionHandler;
+import core.ad.mediation.network.AdCloseListener;
+import core.ad.mediation.network.AdStyle;
+import core.ad.mediation.network.AlbumInfo;
+import core.ad.mediation.network.Companion;
+import core.ad.mediation.network.ExpressAdapter;
+import core.ad.mediation.network.GuaranteeSettings;
+import core.ad.mediation.network.LoadingState;
+
+import runtime.jvm.internal.Preconditions2;
+import runtime.text.AdLoader;
+import runtime.text.TextUtils2;
+
+public final class AdsConfig {
+    public static final AdsConfig INSTANCE = new AdsConfig();
+
+    public final String getString(String key) {
+        Preconditions2.checkNotNull(key, "key");
+        return Strings.emptyToNull(AppContextHolder.getProp("newcomer_guide_ads_config.prop", key, null));
+    }
+
+    public final Long getLong(String key) {
+        Preconditions2.checkNotNull(key, "key");
+        String property = AppContextHolder.getProp("newcomer_guide_ads_config.prop", key, null);
+        if (property != null) {
+            return AdLoader.parseLong(property);
+        }
+        return null;
+    }
+
+    public final AdStyle getNativeConfig() {
+        String string = getString("style.groMore.native.newcomer_benefits_dialog");
+        if (Preconditions2.areEqual(string, "native")) {
+            return new LoadingState(0, 0, 0, 7, null);
+        }
+        return Preconditions2.areEqual(string, "express") ? new ExpressAdapter(0, 0, 0, 7, null) : new ExpressAdapter(0, 0, 0, 7, null);
+    }
+
+    public final GuaranteeSettings getGuaranteeSettings() {
+        String string = getString("guarantee.groMore.splash");
+        CharSequence charSequence = string;
+        if ((charSequence == null || charSequence.length() == 0) || !TextUtils2.contains(string, ":", false, 2, null)) {
+            return null;
+        }
+        List<String> split = TextUtils2.split(string, new String[]{":"}, false, 0, 6, null);
+        if (split.size() != 2) {
+            return null;
+        }
+        String str = split.get(0);
+        String str2 = split.get(1);
+        if (str2.length() == 0) {
+            return null;
+        }
+        switch (str) {
+            case "gdt":
+                return new AdCloseListener(str2);
+            case "kwad":
+                return new ActionHandler(str2);
+            case "baidu":
+                return new Companion(str2);
+            case "pangolin":
+                return new AlbumInfo(str2);
+            default:
+                return null;
+        }
+    }
+}

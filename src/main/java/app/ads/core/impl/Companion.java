@@ -1,0 +1,27 @@
+package app.ads.core.impl;
+
+import androidx.annotation.Nullable;
+
+import app.ads.core.config.AdSize;
+
+public interface Companion {
+    int getAdCount();
+
+    boolean isFullScreen();
+
+    AdSize getAdSize();
+
+    @Nullable
+    String getPlacementId();
+
+    long getExpireTime();
+
+    int getRetryCount();
+
+    boolean isSupportDeepLink();
+
+    long getLoadTime();
+
+    boolean isCacheEnabled();
+
+}

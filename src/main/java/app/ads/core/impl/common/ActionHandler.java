@@ -1,0 +1,15 @@
+package app.ads.core.impl.common;
+
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import lib.util.core.support.StringDecoder;
+
+public class ActionHandler implements RejectedExecutionHandler {
+    private static final String TAG = StringDecoder.decode("");
+
+    // Rejected tasks are silently dropped
+    @Override
+    public void rejectedExecution(Runnable runnable, ThreadPoolExecutor threadPoolExecutor) {
+    }
+}

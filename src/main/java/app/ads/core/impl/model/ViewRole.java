@@ -1,0 +1,17 @@
+package app.ads.core.impl.model;
+
+import java.util.ArrayList;
+
+/**
+ * Groups slots, buckets and field entries under one key; all three lists start empty.
+ */
+public class ViewRole {
+
+    public String key;
+
+    public ArrayList<AdSlot2> slots = new ArrayList<>();
+
+    public ArrayList<AdBucket> buckets = new ArrayList<>();
+
+    public ArrayList<AdFieldsBase> fields = new ArrayList<>();
+}

@@ -1,0 +1,363 @@
+package app.ads.core.loader;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import org.lorvaria.mediation.core.AdSwitch;
+import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
+import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
+
+import app.ads.core.config.AdSettings;
+import app.ads.core.config.ActionHandler;
+import app.ads.core.impl.common.AdResultType;
+import app.ads.core.impl.common.SdkInfo;
+import app.ads.core.impl.common.state.AppContextHolder;
+import app.ads.core.impl.common.AdError2;
+import ad.mediation.base.AdBaseParameter;
+import app.ads.core.impl.ad.AdListener;
+import app.download.entry.ConfigRecord;
+import app.ads.core.impl.ad.LoadStatus;
+import app.ads.core.impl.AdOptions;
+import app.ads.core.callback.PermissionChecker2;
+import ad.callback.RewardLoadCallback;
+import app.ads.core.callback.LoadResultCallback;
+import app.ads.core.callback.ImpressionCallback;
+import app.mediation.ad.core.listener.AdBase;
+import app.ads.core.impl.ad.AdCallback;
+import app.ads.core.loader.task.AdSource;
+import app.ads.core.loader.task.DataLoader;
+import app.ads.core.policy.RequestGate;
+import app.ads.core.style.AdStyle;
+import ads.bidding.bundle.AdRequestExtras;
+import ads.bidding.bundle.EventBundleBuilder;
+import ads.bidding.bundle.EventDispatcher;
+import app.ads.core.event.RequestLogger;
+
+import lib.config.core.ad.StringDecoder;
+
+@SuppressLint("LongLogTag")
+public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends AdListener> {
+
+    public final @NonNull Handler mainHandler = new Handler(Looper.getMainLooper());
+    public boolean pending = false;
+    public final @NonNull ConfigRecord config;
+    public final @NonNull ResourceFetcher fetcher;
+    public final @NonNull AdLoader3 loader;
+    public final @NonNull AdSettings settings;
+    public boolean cacheEnabled = false;
+    public Context appContext;
+    public AdOption option;
+    public AdCallback listener;
+
+    static {
+        // decoded at class load, the value is not kept
+        StringDecoder.decode("KR9VPkMgCEohHwAJTRQJLQVYMQgTJ14n");
+        new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Both fillConfig and createLoader are called from the constructor, before any subclass field
+     * initialisers have run. Overrides must not rely on subclass state.
+     */
+    public AdFragment(Context context, String loader, AdOption option) {
+        // The application context is kept so the fragment does not hold on to an activity.
+        appContext = context.getApplicationContext();
+
+        settings = new AdSettings(loader);
+        cacheEnabled = option.isCacheEnabled();
+        this.option = option;
+
+        fetcher = new ResourceFetcher(context);
+
+        config = new ConfigRecord();
+        config.adUnitId = settings.getAdId().orNull();
+        config.settings = settings;
+        config.deepLink = this.option.isSupportDeepLink();
+        config.ttl = this.option.getTtl();
+        config.cacheEnabled = this.option.isCachePreferred();
+        config.timeout = this.option.getTimeout();
+        config.fallback = this.option.getFallback();
+        config.expiresAt = this.option.getAdCount();
+        config.strategy = this.option.getStrategy();
+        // getStyle is also virtual and is called during construction.
+        config.style = getStyle();
+        config.pending = this.option.isPending();
+
+        // Subclass fields are applied after the shared defaults, so they override them.
+        fillConfig(config, this.option);
+
+        // The loader is created last so it receives the fully filled config.
+        this.loader = createLoader(context, option, config);
+    }
+
+    public static String getRequestId() {
+        return SdkInfo.getRequestId();
+    }
+
+    public abstract AdLoader3 createLoader(Context context, AdOption option, @NonNull ConfigRecord config);
+
+    public abstract void fillConfig(ConfigRecord config, AdOptions option);
+
+    public abstract AdStyle getStyle();
+
+    public void loadAd() {
+        ActionHandler.getInstance().checkState();
+        // The start time is taken before the checks, so a rejected request still reports how long
+        // it took.
+        long start = SystemClock.elapsedRealtime();
+
+        if (checkPreconditions(start)) loadWithStrategy(start);
+    }
+
+    /**
+     * Pending stays true after this call; nothing shown resets it.
+     */
+    public void requestReload() {
+        // Pending is set before loading so the bind in requestAd picks it up. The config copy is
+        // unaffected, since it was set once in the constructor.
+        this.pending = true;
+        loadAd();
+    }
+
+    public void dispatchAd(WrapperAd cached, boolean shortcut) {
+        if (listener != null) listener.onReady(cached, shortcut);
+    }
+
+    /**
+     * The loader is bound on the main looper, but load is started directly on the calling thread.
+     * When called off the main thread, bind can run after load has already begun.
+     */
+    public final void requestAd(DataLoader configRecord) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                loader.bind(configRecord, pending);
+            }
+        });
+        /* request ad */
+        loader.load(new FetchSettingsBase() {
+            @Override
+            public void onAdReady(AdBase loader, boolean shortcut) {
+                // The ad lookup and dispatch run on the main looper, so the listener is always
+                // called on the UI thread.
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A null result means the loaded ad has no matching wrapper. It is
+                        // reported as NOT_FOUND with reporting on, so typed callbacks also get
+                        // onResult.
+                        WrapperAd cached = findAd(loader);
+                        if (cached != null) dispatchAd(cached, shortcut);
+                        else {
+                            AdError2 error = new AdError2(AdResultType.NOT_FOUND.code, AdResultType.NOT_FOUND.message);
+                            onError(error, null, true);
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onFailed(AdSource configRecord) {
+                if (listener != null) listener.onFailed(configRecord);
+            }
+
+            @Override
+            public void onError(AdError2 error, AdSource configRecord, boolean fromLoader) {
+                AdFragment.this.notifyListener(error, fromLoader, configRecord);
+            }
+        });
+    }
+
+    /**
+     * find the ad object for a loaded ad
+     *
+     * @param target loaded ad
+     * @return ad object instance
+     */
+    public abstract WrapperAd findAd(AdBase target);
+
+    /**
+     * 前置参数校验
+     * @param start
+     * @return 是否通过校验
+     */
+    public final boolean checkPreconditions(long start) {
+        // The checks run in a fixed order and only the first failure is reported. For example, an
+        // empty ad id returns INVALID_ID even when there is also no network. Each failure notifies
+        // and logs an event before returning false.
+        if (TextUtils.isEmpty(settings.getAdId().orNull())) {
+            AdError2 error = new AdError2(AdResultType.INVALID_ID.code, AdResultType.INVALID_ID.message);
+            notifyListener(error, true, null);
+            reportEvent(error, start);
+            return false;
+        } else if (!RequestGate.isReady()) {
+            AdError2 error = new AdError2(AdResultType.NO_NETWORK.code, AdResultType.NO_NETWORK.message);
+            notifyListener(error, true, null);
+            reportEvent(error, start);
+            return false;
+        } else if (AdSwitch.वणया(settings.getSwitch()) == AdSwitch.State.OFF) {
+            AdError2 error = new AdError2(AdResultType.SWITCH_OFF.code, AdResultType.SWITCH_OFF.message);
+            notifyListener(error, true, null);
+            reportEvent(error, start);
+            return false;
+        } else if (RequestGate.isBlocked()) {
+            AdError2 error = new AdError2(AdResultType.LIMIT.code, AdResultType.LIMIT.message);
+            notifyListener(error, true, null);
+            reportEvent(error, start);
+            return false;
+        } else if (AppContextHolder.getStatus() == 0) {
+            AdError2 error = new AdError2(AdResultType.NO_CONTEXT.code, AdResultType.NO_CONTEXT.message);
+            notifyListener(error, true, null);
+            reportEvent(error, start);
+            return false;
+        }
+        return true;
+    }
+
+    public final void loadWithStrategy(final long start) {
+        AdBaseParameter param = new AdBaseParameter(settings.getSwitch(), cacheEnabled);
+        param.setRequestId(getRequestId());
+
+        RequestLogger.log(config.adUnitId, param.getSwitch(),
+                StringDecoder.decode("IAhKIR8ACU0UCS0FWDEIEydeJ04UGl00GQQrXQYZEwtNMAoY"));
+        fetcher.fetch(new ResourceFetcher.FetchCallback() {
+            @Override
+            public void onLoaded(AdError2 error) {
+                notifyListener(error, true, null);
+                reportEvent(error, start);
+            }
+
+            @Override
+            public void onFailed(DataLoader configRecord) {
+                // Despite its name, this is the path that can go on to request an ad. If the
+                // strategy check passes, requestAd runs; otherwise a TIMEOUT error goes through
+                // onLoaded, which notifies and reports.
+                final DataLoader config = configRecord.get();
+                // The unit, placement and context are copied into the shared config before the
+                // strategy check, so both callbacks and requestAd see them.
+                AdFragment.this.config.appContext = config.getAppContext();
+                AdFragment.this.config.bindUnit(config.getUnit().orNull());
+                AdFragment.this.config.setPlacement(config.getPlacement().orNull());
+                config.setCount(start);
+                if (AdStrategyVerifier.णतकॅज(config, adParam -> {
+                    // When the day-of-month bounds check trips, the success event is skipped, but
+                    // the load itself goes on.
+                    if (DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.NO_SIM_ALEX_LOG)) return;
+                    ConfigRecord params = new ConfigRecord();
+                    params.requestSettings = config.getSettings();
+                    params.adUnitId = config.getPending();
+                    params.strategyName = adParam.getName();
+                    params.strategyCode = adParam.getCode();
+                    params.strategyType = adParam.getType();
+                    params.strategyCount = adParam.getCount();
+                    params.pending = AdFragment.this.config.pending;
+                    // Time is measured with elapsedRealtime, so it is unaffected by wall-clock
+                    // changes. For example, a start of 1000 and a now of 1350 gives 350 ms.
+                    long took = SystemClock.elapsedRealtime() - start;
+                    AdResultType error = AdResultType.SUCCESS;
+                    EventBundleBuilder report0 = new EventBundleBuilder();
+                    report0.build(params, took, error.code, false, null, LoadStatus.SUCCESS, 0.0D);
+                    EventDispatcher.dispatch(report0);
+                }, adParam -> {
+                    if (DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.NO_SIM_ALEX_LOG)) return;
+                    ConfigRecord params = new ConfigRecord();
+                    params.requestSettings = config.getSettings();
+                    params.adUnitId = config.getPending();
+                    params.strategyName = adParam.getStrategyName();
+                    params.strategyCode = adParam.getStrategyCode();
+                    // The failure report always uses strategy type 1 instead of a value from the
+                    // parameter.
+                    params.strategyType = 1;
+                    params.strategyCount = adParam.getStrategyCount();
+                    params.pending = AdFragment.this.config.pending;
+                    long took = SystemClock.elapsedRealtime() - start;
+                    AdResultType error = AdResultType.SUCCESS;
+                    EventBundleBuilder report0 = new EventBundleBuilder();
+                    // The result code stays SUCCESS here. Only the load status marks this as a
+                    // failed strategy.
+                    report0.build(params, took, error.code, false, null, LoadStatus.FAILED, 0.0D);
+                    EventDispatcher.dispatch(report0);
+                })) {
+                    requestAd(config);
+                } else {
+                    AdResultType error = AdResultType.TIMEOUT;
+                    AdError2 failure = new AdError2(error.code, error.message);
+                    onLoaded(failure);
+                }
+            }
+        });
+        // The settings fetch is started only after the callback is registered, so a fast reply
+        // still reaches it.
+        fetcher.fetchSettings(param, getStyle());
+    }
+
+    /**
+     *
+     * @param error 错误码/描述
+     * @param report 是否汇报
+     * @param configRecord 配置辅助
+     */
+    public final void notifyListener(final AdError2 error, final boolean report, final AdSource configRecord) {
+        // The listener is read when the posted task runs, not when this is called. A listener set
+        // or cleared in between decides who is notified.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                // Clearing the listener drops pending notifications silently.
+                if (listener == null) return;
+                // With report set, typed callbacks get onStart followed by onResult. With report
+                // off, every listener gets only onStart.
+                if (listener instanceof LoadResultCallback && report) {
+                    listener.onStart(error, configRecord);
+                    ((LoadResultCallback) listener).onResult(error);
+                } else if (listener instanceof PermissionChecker2 && report) {
+                    listener.onStart(error, configRecord);
+                    ((PermissionChecker2) listener).onResult(error);
+                } else if (listener instanceof ImpressionCallback && report) {
+                    listener.onStart(error, configRecord);
+                    ((ImpressionCallback) listener).onResult(error);
+                } else if (listener instanceof RewardLoadCallback && report) {
+                    listener.onStart(error, configRecord);
+                    ((RewardLoadCallback) listener).onResult(error);
+                } else {
+                    listener.onStart(error, configRecord);
+                }
+            }
+        });
+    }
+
+    public final void reportEvent(AdError2 error, long start) {
+        long took = SystemClock.elapsedRealtime() - start;
+        AdRequestExtras ext0 = new AdRequestExtras();
+        // The event carries the primary id, which may be null when no id is set.
+        ext0.build("", config.pending, settings.getAdId().orNull(), took, error.code, false, null, null, null, null, null, null, null);
+        EventDispatcher.dispatch(ext0);
+        // IMMEDIATE settings log a second event for the secondary id with the LOADED code. This
+        // uses the same elapsed time as the first event.
+        if (settings.getType() == AdSettings.Type.IMMEDIATE) {
+            AdRequestExtras ext1 = new AdRequestExtras();
+            ext1.build("", config.pending, settings.getSecondaryId().orNull(), took, AdResultType.LOADED.code, false, null, null, null, null, null, null, null);
+            ext1.setLoader(this.settings);
+            EventDispatcher.dispatch(ext1);
+        }
+    }
+
+    public void setListener(AdCallback listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * The fragment is busy while either the loader or the settings fetch is running.
+     */
+    public boolean isBusy() {
+        return (loader.isRunning() || fetcher.isLoading());
+    }
+
+
+}

@@ -1,0 +1,133 @@
+package app.ads.core.push.api.cache;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import app.ads.core.cache.NativeCache;
+import app.ads.config.AppConfig;
+import app.mediation.ad.core.listener.AdBase;
+import app.ads.core.model.AdSize;
+import app.core.util.push.PushApi;
+import adsdk.mediation.request.view.FullScreenAd;
+import adsdk.mediation.request.view.NativeAdSourceImpl;
+import app.base.context.AppContextHolder;
+import lib.common.core.util.StringDecoder;
+
+@SuppressLint("LongLogTag")
+public class Companion implements PushApi {
+    public static final String TAG = StringDecoder.decode("");
+    public static boolean DEBUG = false;
+
+    public volatile static Companion instance;
+
+    public static Companion getInstance() {
+        if (instance == null) {
+            synchronized (Companion.class) {
+                if (instance == null) {
+                    instance = new Companion();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public FullScreenAd fullScreenAd;
+
+    public boolean isBlocked(String placement) {
+        if (!AppConfig.getInstance(AppContextHolder.getContext()).isNetworkAvailable()) {
+            if (DEBUG) {
+                Log.e(TAG, StringDecoder.decode(""));
+            }
+            return true;
+        }
+        if (isNotAllowed(placement)) {
+            if (DEBUG) {
+                Log.e(TAG, StringDecoder.decode(""));
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public final void load(Context context) {
+        String placementId = AppConfig.getInstance(context).getPlacementId();
+        if (DEBUG) {
+            Log.e(TAG, StringDecoder.decode("") + placementId);
+        }
+        if (TextUtils.isEmpty(placementId)) {
+            return;
+        }
+        if (!isAdAllowed()) {
+            if (DEBUG) {
+                Log.e(TAG, StringDecoder.decode(""));
+            }
+            return;
+        }
+
+        // 已加载，无需加载；
+        if (this.fullScreenAd != null) {
+            if (this.fullScreenAd.isLoaded()) {
+                Log.d(TAG, StringDecoder.decode(""));
+                return;
+            }
+        }
+        NativeAdSourceImpl.Builder adSource = new NativeAdSourceImpl.Builder(AdSize.FULLSCREEN);
+        adSource.setPreload(true);
+        NativeAdSourceImpl nsource = adSource.build();
+        if (this.fullScreenAd == null) {
+            this.fullScreenAd = new FullScreenAd(context, placementId, nsource);
+        }
+        this.fullScreenAd.load();
+    }
+
+    public boolean isAdAllowed() {
+        String placementId = AppConfig.getInstance(AppContextHolder.getContext()).getPlacementId();
+        return NativeCache.getInstance().contains(placementId);
+
+    }
+
+    public void tryLoad(String placement) {
+        if (!isBlocked(placement)) {
+            load(AppContextHolder.getContext());
+        }
+    }
+
+    public final boolean isNotAllowed(String placement) {
+        String block = AppConfig.getInstance(AppContextHolder.getContext()).getBlockedPlacements();
+        if (TextUtils.isEmpty(block)) {
+            return false;
+        }
+        if (TextUtils.isEmpty(placement)) {
+            return false;
+        }
+        // Allowed only when the placement is listed and is not the configured placement itself
+        return TextUtils.equals(placement, AppConfig.getInstance(AppContextHolder.getContext()).getPlacementId()) || !block.contains(placement);
+    }
+
+    @Override
+    public void register(@NonNull String placementId, @NonNull String adId, @NonNull AdBase adBase) {
+        NativeCache.getInstance().put(placementId, adId, adBase);
+    }
+
+
+    @Override
+    public AdBase fetch(String placement) {
+        if (isNotAllowed(placement)) {
+            if (DEBUG) {
+                Log.d(TAG, StringDecoder.decode("") + placement);
+            }
+            return null;
+        }
+        String placementId = AppConfig.getInstance(AppContextHolder.getContext()).getPlacementId();
+        AdBase ad = NativeCache.getInstance().get(placementId, 0);
+        if (ad != null) {
+            tryLoad(placement);
+        }
+        return ad;
+    }
+
+}

@@ -1,0 +1,179 @@
+package app.ads.guide;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import org.json.JSONObject;
+
+import app.push.data.core.cache.CacheStore;
+import app.common.util.StringDecoder;
+import app.cache3.KeyValueStore;
+import base.ReportUrlHolder;
+import app.net.Lazy;
+import app.net.NetworkManager;
+import app.request.SimpleApiRequest;
+import core.adid.AppContextHolder;
+import app.adid.helper.BucketUtils;
+import app.adid.helper.PackageUtils;
+
+public class AdSettings {
+    public static final Lazy<AdSettings> LAZY = new Lazy<AdSettings>() {
+        @Override
+        public AdSettings create() {
+            return new AdSettings();
+        }
+    };
+
+    public Context context;
+    public boolean sent = false;
+    public BroadcastReceiver receiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent == null) return;
+
+            String action = intent.getAction();
+
+            if (StringDecoder.decode("").equals(action) && !sent) {
+                reportIfDue();
+            }
+        }
+    };
+
+    public static AdSettings getInstance() {
+        return LAZY.get();
+    }
+
+    public AdSettings() {
+    }
+
+    public void register() {
+        this.context = AppContextHolder.getContext();
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(StringDecoder.decode(""));
+        try {
+            context.registerReceiver(receiver, filter);
+        } catch (Exception e) {
+        }
+
+        BackgroundExecutor.getInstance().submit(new Runnable() {
+            @Override
+            public void run() {
+                NetworkManager.init();
+                reportIfDue();
+            }
+        });
+    }
+
+    public final void reportIfDue() {
+        if (TextUtils.isEmpty(AppContextHolder.getAppKey())) {
+            return;
+        }
+
+        if (sent) {
+            return;
+        }
+
+        String storedUrl = KeyValueStore.Companion.get(context, StringDecoder.decode(""));
+        String storedVersion = KeyValueStore.Companion.get(context, StringDecoder.decode(""));
+        if (!TextUtils.isEmpty(storedVersion) && AppContextHolder.getVersionCode() != Integer.parseInt(storedVersion)) {
+            ReportUrlHolder.Companion.setValue(storedUrl);
+            KeyValueStore.Companion.put(StringDecoder.decode(""), "");
+            KeyValueStore.Companion.put(StringDecoder.decode(""), "");
+            storedUrl = null;
+        }
+
+        if (!TextUtils.isEmpty(storedUrl)) {
+            if (isReportDue()) {
+                sendReport(storedUrl);
+            }
+            return;
+        }
+
+        if (!isReportDue()) {
+            return;
+        }
+
+        String l = ReportUrlHolder.Companion.getValue();
+        if (TextUtils.isEmpty(l)) {
+            return;
+        }
+        sendReport(l);
+    }
+
+    public final void trackFailure() {
+        if (BucketUtils.isInBucket(context, 1)) {
+            Bundle bundle = new Bundle();
+            bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            EventTracker.getInstance().track(67244405, bundle);
+        }
+    }
+
+    // Due when the last attempt is older than the configured number of hours, or lies in the future.
+    public final boolean isReportDue() {
+        long now = System.currentTimeMillis();
+        long last = 0;
+        String l = KeyValueStore.Companion.get(context, StringDecoder.decode(""));
+        if (l == null) {
+            return false;
+        }
+
+        try {
+            last = Long.parseLong(l);
+        } catch (NumberFormatException e) {
+        }
+        int h = ConfigHelper2.getSecondaryLimit();
+        if (now < last || now - last > h * 60 * 60 * 1000) {
+            return true;
+        }
+        return false;
+    }
+
+    public void sendReport(final String url) {
+        if (context == null || TextUtils.isEmpty(url) || TextUtils.isEmpty(AppContextHolder.getAppKey())) {
+            return;
+        }
+
+        BackgroundExecutor.getInstance().submit(new Runnable() {
+            @Override
+            public void run() {
+                KeyValueStore.Companion.put(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
+                CacheStore.post(context, AppContextHolder.getAppKey(), url, new SimpleApiRequest(context) {
+                    @Override
+                    public void onError(Exception x) {
+                        sent = false;
+                        trackFailure();
+                    }
+
+                    @Override
+                    public void onData(int err, String message, JSONObject data, Bundle extras) {
+                        if (err == 0) {
+                            ReportUrlHolder.Companion.setValue("");
+                            KeyValueStore.Companion.put(StringDecoder.decode(""), url);
+                            KeyValueStore.Companion.put(StringDecoder.decode(""), "" + PackageUtils.getVersionCode(getContext()));
+                            sent = true;
+                            if (BucketUtils.isInBucket(context, 1)) {
+                                Bundle bundle = new Bundle();
+                                bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                                bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                                bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                                bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                                EventTracker.getInstance().track(67244405, bundle);
+                            }
+                        } else {
+                            sent = false;
+                            trackFailure();
+                        }
+                    }
+                });
+            }
+        });
+    }
+}

@@ -1,0 +1,311 @@
+package app.ads.loader;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.CallSuper;
+
+import bolts.Task;
+
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.lorvaria.mediation.core.AdSwitch;
+import org.brilaria.mediation.runtime.MediationInitializer;
+
+import runtime.jvm.internal.Lambda;
+import runtime.jvm.internal.Preconditions2;
+import runtime.jvm.functions.Callback2;
+import runtime.Unit;
+import app.ads.mediation.loader.core.AdEventReporter;
+import app.ads.mediation.loader.core.Cancelable;
+import app.ads.mediation.loader.core.EventKind;
+import app.ads.layout.params.BaseEvent;
+import app.ads.layout.params.EventParams;
+import app.ads.layout.params.ExtendedEvent;
+import ads.cache.pool.CachedLoader;
+import ads.cache.pool.PooledCache;
+import common.lifecycle.tracker.ActivityTracker;
+import app.common.util.StringDecoder;
+
+/**
+ * Loading manager for ads.
+ *
+ * This abstract class defines the behaviour of an ad loader
+ * [C] config, usually an AdConfig subclass
+ * [T] result, an AdLoader subclass
+ *
+ * There are two sub-classes: Activity and Context loaders
+ * which simplifies the usage when certain loading style is required
+ * */
+public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?, C>>
+        implements PooledCache<C, T>, CachedLoader<C, T>, AdRequester<C, T> {
+
+    public final AtomicBoolean canceled = new AtomicBoolean(false);
+
+    //time out is optional
+    public volatile Timer timer;
+
+    public final ReentrantLock lock = new ReentrantLock();
+
+    public Cancelable cancelable;
+
+    public abstract String getTag();
+
+    //which ad source of this loader serve
+    public abstract String getSourceName();
+
+    public abstract Cancelable startTask(Callback2<Unit> action);
+
+    public abstract void doLoad(C cfg, LoadCallback<T> callback);
+
+    @Override
+    public final void request(C config, LoadCallback<T> callback) {
+        Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
+        AdSwitch.State state = AdSwitch.getState(config.getAdSource());
+        if (state == AdSwitch.State.OFF) {
+            AdEventReporter.reportDefault(AdEventReporter.reporter, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
+            callback.onFailure();
+            reportError(config, new CacheEntry(AlbumInfo.DISABLED, null));
+            return;
+        }
+        Long priority = config.getPriority();
+        if (priority != null && !(priority.longValue() >= 0)) {
+            priority = null;
+        }
+        if (priority != null) {
+            AdEventReporter.reporter.report(getTag(), describe(config) + StringDecoder.decode("") + priority + StringDecoder.decode(""));
+            getTimer().schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    Task.call(() -> timeout(AbstractAdLoader.this, config, callback), Task.UI_THREAD_EXECUTOR);
+                }
+
+                public static final Unit timeout(
+                        AbstractAdLoader loader,
+                        AdConfig config,
+                        LoadCallback callback) {
+                    Preconditions2.checkNotNullParameter(loader, StringDecoder.decode(""));
+                    Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
+                    Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
+                    AdEventReporter.reportDefault(AdEventReporter.reporter, loader.getTag(), loader.describe(config) + StringDecoder.decode(""), null, 4, null);
+                    loader.destroy();
+                    callback.onFailure();
+                    loader.reportError(config, new CacheEntry(AlbumInfo.TIMEOUT, null));
+                    return Unit.INSTANCE;
+                }
+            }, priority.longValue());
+        } else {
+            AdEventReporter.reporter.report(getTag(), describe(config) + StringDecoder.decode(""));
+        }
+        final class LoadAction extends Lambda implements Callback2 {
+            @Override
+            public Object invoke() {
+                execute();
+                return Unit.INSTANCE;
+            }
+
+            public final void execute() {
+                AdEventReporter.reporter.report(getTag(), describe(config) + StringDecoder.decode("") + getSourceName() + StringDecoder.decode(""));
+                if (isCanceled()) {
+                    AdEventReporter.reportDefault(AdEventReporter.reporter, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
+                    return;
+                }
+                T cache = obtain(config);
+                if (cache != null) {
+                    String adInfo = cache.getTag();
+                    Double price = cache.getPrice();
+                    AdEventReporter.reporter.report(getTag(), describe(config) + StringDecoder.decode("") + adInfo + StringDecoder.decode("") + price + StringDecoder.decode(""));
+                    reportSuccess(config, adInfo, price, true);
+                    callback.onSuccess(cache);
+                } else {
+                    doLoad(config, callback);
+                }
+            }
+
+            public LoadAction() {
+                super(0);
+            }
+        }
+        cancelable = startTask(new LoadAction());
+    }
+
+    @CallSuper
+    public void destroy() {
+        if (isCanceled()) {
+            return;
+        }
+        lock.lock();
+        try {
+            canceled.compareAndSet(false, true);
+        } finally {
+            lock.unlock();
+        }
+        AdEventReporter.reporter.report(getTag(), StringDecoder.decode(""));
+        if (cancelable != null) {
+            cancelable.cancel();
+        }
+    }
+
+    public final void reportSuccess(C config,
+                                    String adInfo,
+                                    Double ecpm,
+                                    boolean cached) {
+        Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
+        cancelTimer();
+        BaseEvent resultEvent = new EventParams(
+                config.getPlacementId(),
+                null, config.getAdSource(),
+                EventKind.Companion.convert(config.getEventType()),
+                adInfo == null ? config.getKeyword() : adInfo,
+                ecpm, cached, null, null,
+                null, null, null, null,
+                8066,
+                null
+        );
+        resultEvent.send();
+    }
+
+    public final void reportError(C config, CacheEntry entry) {
+        Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(entry, StringDecoder.decode(""));
+        cancelTimer();
+        String placementId = config.getPlacementId();
+        String adSource = config.getAdSource();
+        String keyword = config.getKeyword();
+        long eventType = EventKind.Companion.convert(config.getEventType());
+        String stringValue1 = String.valueOf(entry.getStatus().getCode());
+        String stringValue2 = String.valueOf(entry.getDetail());
+        new ExtendedEvent(
+                placementId, null, adSource, eventType,
+                stringValue1, stringValue2, null, keyword,
+                null, null, null, null, null,
+                null, 16194, null
+        ).send();
+    }
+
+    public final void cancelTimer() {
+        synchronized (this) {
+            Timer timer = this.timer;
+            if (timer != null) {
+                timer.cancel();
+                timer.purge();
+            }
+            this.timer = null;
+        }
+    }
+
+    public final Timer getTimer() {
+        if (timer == null) {
+            synchronized (this) {
+                if (timer == null) {
+                    timer = new Timer(StringDecoder.decode("") + System.identityHashCode(this));
+                }
+            }
+        }
+        Timer ans = timer;
+        Preconditions2.checkNotNull(ans);
+        return ans;
+    }
+
+    public boolean isCanceled() {
+        lock.lock();
+        try {
+            return canceled.get();
+        } finally {
+            lock.unlock();
+        }
+    }
+
+    public final String describe(C cfg) {
+        Preconditions2.checkNotNullParameter(cfg, StringDecoder.decode(""));
+        return StringDecoder.decode("") + cfg.getPlacementId() + StringDecoder.decode("") + cfg.getAdSource() + StringDecoder.decode("") + cfg.getKeyword() + "]";
+    }
+
+    public final Cancelable load(Object key,
+                                 Callback2<? extends C> configProvider,
+                                 boolean flag,
+                                 LoadCallback<T> callback) {
+        Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(configProvider, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
+        return CachedLoader.DefaultImpls.load(this, key, configProvider, flag, callback);
+    }
+
+    @Override
+    public final T find(Object key) {
+        Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
+        return CachedLoader.DefaultImpls.find(this, key);
+    }
+
+    public final void store(C config, T ad) {
+        Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(ad, StringDecoder.decode(""));
+        PooledCache.DefaultImpls.store(this, config, ad);
+    }
+
+    @Override
+    public final T obtain(C config) {
+        Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
+        return PooledCache.DefaultImpls.obtain(this, config);
+    }
+
+    @Override
+    public final boolean contains(Object key) {
+        Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
+        return CachedLoader.DefaultImpls.contains(this, key);
+    }
+
+    @Override
+    public final void preload(Object key, Callback2<? extends C> configProvider) {
+        Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(configProvider, StringDecoder.decode(""));
+        CachedLoader.DefaultImpls.preload(this, key, configProvider);
+    }
+
+    /*
+        an ActivityAdLoader can only be consumed
+        in a scenario where the ad is loaded on an Activity
+    * */
+    public abstract static class ActivityAdLoader<C extends AdConfig, T extends AdLoader<?, C>> extends AbstractAdLoader<C, T> {
+        @Override
+        public final void doLoad(C config, LoadCallback<T> callback) {
+            Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
+            Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
+            Activity act = ActivityTracker.INSTANCE.getCurrentActivity();
+            if (act == null) {
+                AdEventReporter.reportDefault(AdEventReporter.reporter, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
+                reportError(config, new CacheEntry(AlbumInfo.FAILED, null, 2, null));
+                callback.onFailure();
+                return;
+            }
+            loadAd(act, config, callback);
+        }
+
+        public abstract void loadAd(Activity activity, C config, LoadCallback<T> callback);
+    }
+
+    /*
+        a ContextAdLoader can only be consumed
+        in a scenario where the ad is loaded with Context
+    * */
+    public abstract static class ContextAdLoader<C extends AdConfig, T extends AdLoader<?, C>> extends AbstractAdLoader<C, T> {
+        @Override
+        public final void doLoad(C config, LoadCallback<T> callback) {
+            Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
+            Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
+            Activity act = ActivityTracker.INSTANCE.getCurrentActivity();
+            if (act == null) {
+                AdEventReporter.reportDefault(AdEventReporter.reporter, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
+                loadAd(MediationInitializer.INSTANCE.getContext(), config, callback);
+            } else {
+                loadAd(act, config, callback);
+            }
+        }
+
+        public abstract void loadAd(Context context, C cfg, LoadCallback<T> callback);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ads.mediation.loader.core;
+
+import android.util.Log;
+
+import app.adid.helper.ProcessNames;
+
+import app2.common.util.text.StringDecoder;
+
+public final class AdEventReporter {
+
+  public static boolean isDebug;
+  public static final AdEventReporter INSTANCE = new AdEventReporter();
+
+  public final void setDebug(boolean debug) {
+    isDebug = debug;
+  }
+
+  public final void w(String tag, String message, Throwable throwable) {
+    if (isDebug) {
+      Log.w(tag(tag), message(message), throwable);
+    }
+  }
+
+  public final String tag(String superTag) {
+    return StringDecoder.decode("") + superTag;
+  }
+
+  public final void i(String tag, String message) {
+    if (isDebug) {
+      Log.i(tag(tag), message(message));
+    }
+  }
+
+  public final String message(String message) {
+    return StringDecoder.decode("") + ProcessNames.getCurrentProcessName() + StringDecoder.decode(
+        "") + Thread.currentThread() + StringDecoder.decode("") + message;
+  }
+}

@@ -1,0 +1,87 @@
+package app.ads.recycler;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import norvenix.PuzzleEditActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.model.ImageCallback;
+import app.grid.tile.layout.StringDecoder;
+import app.grid.tile.layout.pattern.ItemFactory;
+import app.grid.tile.layout.pattern.cell.ImageItem;
+import app.grid.tile.layout.pattern.counted.Companion;
+import app.grid.tile.layout.pattern.item.ShareItem;
+import app.grid.tile.layout.pattern.item.local.LocalImageSource;
+import runtime.platform.internal.Preconditions2;
+
+/**
+ * Starts the puzzle editor with the selected paths.
+ */
+public final class AliasDao implements ImageCallback, Parcelable {
+
+    public static final Creator<AliasDao> CREATOR = new Creator<AliasDao>() {
+        @Override
+        public AliasDao createFromParcel(Parcel in) {
+            Preconditions2.checkNotNull(in, StringDecoder.decode(""));
+            in.readInt();
+            return new AliasDao();
+        }
+
+        @Override
+        public AliasDao[] newArray(int size) {
+            return new AliasDao[size];
+        }
+    };
+
+    @Override
+    public void onImagesSelected(Context context, ArrayList<String> paths, List<Bitmap> tiles) {
+        Preconditions2.checkNotNull(context, StringDecoder.decode(""));
+        Preconditions2.checkNotNull(paths, StringDecoder.decode(""));
+        if (tiles == null) {
+            return;
+        }
+        if (tiles.isEmpty()) {
+            return;
+        }
+        List<ShareItem> items = ItemFactory.createItems(tiles.size());
+        if (items.size() == 0) {
+            return;
+        }
+        ShareItem selected = items.get(0);
+        int layout = 0;
+        if (selected instanceof Companion) {
+            layout = ((Companion) selected).getCount();
+        } else if (selected instanceof ImageItem) {
+            layout = ((ImageItem) selected).getSpan();
+        }
+        Intent i = new Intent(context, PuzzleEditActivity.class);
+        i.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        i.putStringArrayListExtra(StringDecoder.decode(""), paths);
+        if (selected instanceof LocalImageSource) {
+            i.putExtra(StringDecoder.decode(""), 0);
+        } else {
+            i.putExtra(StringDecoder.decode(""), 1);
+        }
+        i.putExtra(StringDecoder.decode(""), tiles.size());
+        i.putExtra(StringDecoder.decode(""), layout);
+        i.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        context.startActivity(i);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        Preconditions2.checkNotNull(dest, StringDecoder.decode(""));
+        dest.writeInt(1);
+    }
+}

@@ -1,0 +1,86 @@
+package app.ads.recycler;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import norvenix.CutoutEditActivity;
+
+import java.util.List;
+
+import app.gallery.tile.editor.session.EditSession;
+import app.gallery.model.ResultCallback;
+import app.album.image.GuideRegistry;
+import app.common.util.ShareUtils;
+import app.grid.tile.layout.StringDecoder;
+import runtime.platform.internal.DefaultConstructorMarker;
+import runtime.platform.internal.Preconditions2;
+import runtime.runtime.CollectionUtils;
+
+/**
+ * Opens the first selected path in an edit session.
+ */
+public final class LoadingState implements ResultCallback, Parcelable {
+
+    public static final Creator<LoadingState> CREATOR = new Creator<LoadingState>() {
+        @Override
+        public LoadingState createFromParcel(Parcel in) {
+            Preconditions2.checkNotNull(in, StringDecoder.decode(""));
+            return new LoadingState(in.readString(), in.readInt() != 0);
+        }
+
+        @Override
+        public LoadingState[] newArray(int size) {
+            return new LoadingState[size];
+        }
+    };
+
+    public final String target;
+    public final boolean showProgress;
+
+    public LoadingState(String target, boolean showProgress) {
+        Preconditions2.checkNotNull(target, StringDecoder.decode(""));
+        this.target = target;
+        this.showProgress = showProgress;
+    }
+
+    // Default-argument constructor: bit 2 of the mask falls back to showProgress = false
+    public LoadingState(String target, boolean showProgress, int mask, DefaultConstructorMarker marker) {
+        this(target, (mask & 2) != 0 ? false : showProgress);
+    }
+
+    @Override
+    public void onResult(Context context, List<String> paths, int size, boolean useCutout) {
+        Preconditions2.checkNotNull(context, StringDecoder.decode(""));
+        Preconditions2.checkNotNull(paths, StringDecoder.decode(""));
+        String first = CollectionUtils.getOrNull(paths, 0);
+        if (first == null) {
+            return;
+        }
+        EditSession session = new EditSession();
+        session.target = target;
+        session.showProgress = showProgress;
+        session.mode = StringDecoder.decode("");
+        if (!useCutout) {
+            if (GuideRegistry.state.isShown()) {
+                return;
+            }
+            GuideRegistry.state.setShown(true);
+            ShareUtils.openEditor(context, session, first);
+        } else {
+            CutoutEditActivity.start(context, session, first, true);
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        Preconditions2.checkNotNull(dest, StringDecoder.decode(""));
+        dest.writeString(target);
+        dest.writeInt(showProgress ? 1 : 0);
+    }
+}

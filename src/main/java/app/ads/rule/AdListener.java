@@ -1,0 +1,13 @@
+package app.ads.rule;
+
+import android.os.Handler;
+
+import app.photo.config.AppContextHolder;
+
+/**
+ * Builds a result from a handler, a config and the int i; the meaning of i is up to each
+ * implementation.
+ */
+public interface AdListener<T> {
+    T create(Handler handler, AppContextHolder newPhotoConfig, int i);
+}

@@ -1,0 +1,52 @@
+package app.ads.rule;
+
+import android.os.Handler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.photo.config.AppContextHolder;
+import app.photo.config.GlobalRule;
+import app.photo.config.SecondaryRule;
+
+import kotlin.Unit;
+
+/**
+ * Sends the picture and operate rules together through sendAll; the result is always null.
+ */
+public class AlbumInfo extends TemplateFeedPresenter<Unit> {
+    public final int type = 1;
+
+    @Override
+    public Unit create(Handler h, AppContextHolder config, int reset_count) {
+        GlobalRule global;
+        // A missing handler, config or global rule returns null and sends nothing.
+        if (h == null || config == null || (global = config.getGlobal()) == null) {
+            return null;
+        }
+        if (!config.isEnable()) {
+            sendEmpty(h);
+            return null;
+        }
+        if (global.getCount() <= getMinCount()) {
+            return null;
+        }
+        // Picture rules come first, then operate; either list may be null and is then skipped.
+        ArrayList<SecondaryRule> merged = new ArrayList<>();
+        List<SecondaryRule> picture = config.getPicture();
+        if (picture != null) {
+            merged.addAll(picture);
+        }
+        List<SecondaryRule> operate = config.getOperate();
+        if (operate != null) {
+            merged.addAll(operate);
+        }
+        sendAll(reset_count, h, global, merged);
+        return null;
+    }
+
+    @Override
+    public int getType() {
+        return this.type;
+    }
+}

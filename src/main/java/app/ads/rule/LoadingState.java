@@ -1,0 +1,69 @@
+package app.ads.rule;
+
+import android.os.Handler;
+
+import java.util.List;
+
+import app.photo.config.GlobalRule;
+import app.photo.config.AppContextHolder;
+import app.photo.config.RuleSettings;
+import app.photo.config.SecondaryRule;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Type-3 variant of AlbumInfo that runs only while isAllowed() holds.
+ */
+public final class LoadingState extends AlbumInfo {
+    public final int type = 3;
+
+    @Override
+    public Unit create(Handler h, AppContextHolder config, int reset_count) {
+        // When not allowed, nothing is sent and the result is null, the same as a rejected config.
+        if (!isAllowed()) {
+            return null;
+        }
+        return super.create(h, config, reset_count);
+    }
+
+    @Override
+    public int getType() {
+        return this.type;
+    }
+
+    @Override
+    public boolean check(int probability, Handler h, GlobalRule global, SecondaryRule rule, List<String> period) {
+        Intrinsics.checkNotNullParameter(h, "h");
+        Intrinsics.checkNotNullParameter(global, "global");
+        Intrinsics.checkNotNullParameter(rule, "rule");
+        Intrinsics.checkNotNullParameter(period, "period");
+        // getType() is fixed at 3 here, so this branch cannot hit unless getType is overridden.
+        if (getType() == 1) {
+            return false;
+        }
+        List<Integer> types2 = rule.getTypes();
+        Boolean bool = null;
+        // the rule must carry at least one of the types 3, 4 or 5
+        if (!Intrinsics.areEqual(types2 == null ? null : Boolean.valueOf(types2.contains(3)), true)) {
+            List<Integer> types3 = rule.getTypes();
+            if (!Intrinsics.areEqual(types3 == null ? null : Boolean.valueOf(types3.contains(4)), true)) {
+                List<Integer> types4 = rule.getTypes();
+                if (types4 != null) {
+                    bool = Boolean.valueOf(types4.contains(5));
+                }
+                if (!Intrinsics.areEqual(bool, true)) {
+                    return false;
+                }
+            }
+        }
+        RuleSettings settings = buildAdSettings(global, rule);
+        if (settings == null) {
+            return false;
+        }
+        // The rule's start and end are applied only after settings were built, so a rejected rule
+        // changes no state.
+        applySettings(settings, rule.getStart(), rule.getEnd());
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package app.ads.rule;
+
+import android.os.Handler;
+
+import app.photo.config.NotifyRuleParser;
+import app.photo.config.AppContextHolder;
+
+/**
+ * Queued by scheduleRefresh as a message object; create is passed through to ActionHandler.
+ */
+public final class StringDecoder extends ActionHandler {
+    @Override
+    public NotifyRuleParser create(Handler handler, AppContextHolder newPhotoConfig, int i) {
+        return super.create(handler, newPhotoConfig, i);
+    }
+}

@@ -1,0 +1,19 @@
+package app.age.picker.factory;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AgeSourceFactory {
+    /**
+     * Only "age_set" gets the tab view. Every other function type falls through to
+     * TapPositionView.
+     */
+    public static final BaseMaterialView create(Context context, String functionType) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(functionType, "functionType");
+        return Intrinsics.areEqual(functionType, "age_set")
+                ? new MaterialTabView(context, functionType)
+                : new TapPositionView(context, functionType);
+    }
+}

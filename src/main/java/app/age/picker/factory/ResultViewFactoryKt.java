@@ -1,0 +1,16 @@
+package app.age.picker.factory;
+
+import android.content.Context;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResultViewFactoryKt {
+    /**
+     * Builds the result view for a function type. Both arguments must be non-null.
+     */
+    public static final AdFragment create(Context context, String functionType) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(functionType, "functionType");
+        return new ResultViewImpl(context, functionType);
+    }
+}

@@ -1,0 +1,94 @@
+package app.age.picker.factory;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.Iterator;
+
+import app.ads.callbacks.Layout2;
+import app.avatar.function.AgeOption;
+import app.imaging.bitmap.DensityUtils;
+import app.ui.notch.BaseAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TapItemAdapter extends BaseAdapter<AgeOption> {
+
+    public AgeOption selected = null;
+
+    public Function2<? super Integer, ? super AgeOption, Unit> itemClickListener = null;
+
+    /**
+     * Rebinds every item, not just the old and new one, so the highlight moves in a single pass;
+     * the false payload goes to each bind.
+     */
+    public final void setSelected(AgeOption bean) {
+        Intrinsics.काकजकधकु(bean, "bean");
+        this.selected = bean;
+        notifyItemRangeChanged(0, this.getItems().size(), false);
+    }
+
+    public final void setItemClickListener(Function2<? super Integer, ? super AgeOption, Unit> click) {
+        this.itemClickListener = click;
+    }
+
+    @Override
+    public BaseAdapter.ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.काकजकधकु(parent, "parent");
+        Context parentContext = parent.getContext();
+        Intrinsics.रय(parentContext, "parent.context");
+        View v = this.getLayoutInflater(parentContext)
+                .inflate(Layout2.item_material_tap_view, parent, false);
+        int screenWidth = (int) DensityUtils.screenWidth(v.getContext());
+        // Each item is sized so that 4.5 items fit across the screen.
+        ViewGroup.LayoutParams layoutParams = v.getLayoutParams();
+        // Dividing by 4.5 leaves half an item showing at the edge; on a 1080 px screen each item
+        // is 240 px wide.
+        layoutParams.width = (int) ((float) screenWidth / 4.5F);
+        Intrinsics.रय(v, "v");
+        return new TapItemViewHolder(v, this.itemClickListener);
+    }
+
+    @Override
+    public void bindItemViewHolder(ItemViewHolder viewHolder, int position) {
+        Intrinsics.काकजकधकु(viewHolder, "viewHolder");
+        AgeOption it = this.getData(position);
+        if (it == null) {
+            return;
+        }
+        TapItemViewHolder holder = viewHolder instanceof TapItemViewHolder ? (TapItemViewHolder) viewHolder : null;
+        if (holder != null) {
+            holder.bind(it, this.selected, position);
+        }
+
+    }
+
+    /**
+     * Returns the index of the first item whose id equals id and selects it. With no match nothing
+     * is selected and the item count comes back, one past the last index, so callers must
+     * range-check it.
+     */
+    public final int selectById(String id) {
+        Intrinsics.काकजकधकु(id, "id");
+        int index = 0;
+        Iterator iterator = this.getItems().iterator();
+
+        while (iterator.hasNext()) {
+            Object element = iterator.next();
+            AgeOption it  = (AgeOption) element;
+
+            if (Intrinsics.areEqual(it.getId(), id)) {
+                Intrinsics.रय(it, "item");
+                this.setSelected(it);
+                return index;
+            }
+            ++index;
+        }
+        return index;
+    }
+
+
+}

@@ -1,0 +1,61 @@
+package app.album.image;
+
+import android.app.Activity;
+import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.media.ExifInterface;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import java.io.IOException;
+
+public final class ImageUtils {
+    public static final String TAG = "\u0927\u0915\u0924\u0930\u093e\u0930";
+
+    /**
+     * Scales the image to fit the screen while keeping its aspect ratio, swapping width and height
+     * for a 90 degree EXIF rotation. Example: a 4000x3000 image on a 1080x1920 screen scales by
+     * min(0.27, 0.64) to 1080x810. An unreadable file gives a height of 0 and falls back to
+     * 1600x1600.
+     */
+    public static Point getFitSize(String str, Activity activity) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        // Reads only the dimensions, so no pixel memory is allocated.
+        BitmapFactory.decodeFile(str, options);
+        Point point = new Point(options.outWidth, options.outHeight);
+        int i = point.x;
+        int i2 = point.y;
+        if (isRotated(str)) {
+            i = point.y;
+            i2 = point.x;
+        }
+        if (i2 == 0) {
+            return new Point(1600, 1600);
+        }
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        float f = (float) displayMetrics.widthPixels;
+        float f2 = (float) displayMetrics.heightPixels;
+        float f3 = f / ((float) i);
+        float f4 = f2 / ((float) i2);
+        if (f3 > f4) {
+            f3 = f4;
+        }
+        return new Point((int) (((float) i) * f3), (int) (f3 * ((float) i2)));
+    }
+
+    public static boolean isRotated(String str) {
+        ExifInterface exif;
+        try {
+            exif = ExifHelper.openExif(str);
+        } catch (IOException unused) {
+            Log.e(TAG, "could not read exif info of the image: " + str);
+            return false;
+        }
+        int d = exif.getAttributeInt("Orientation", -1);
+        // EXIF values 6 and 8 are the 90 and 270 degree rotations. A missing tag gives -1 and
+        // counts as not rotated.
+        return d == 6 || d == 8;
+    }
+}

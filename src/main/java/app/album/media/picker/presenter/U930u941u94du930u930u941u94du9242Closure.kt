@@ -1,0 +1,14 @@
+package app.album.media.picker.presenter
+
+import app.album.media.picker.model.MediaItem
+
+// Orders media items by date, newest first.
+class U930u941u94du930u930u941u94du9242Closure<T> : Comparator<T> {
+
+    override fun compare(o1: T, o2: T): Int {
+        // Arguments are swapped so larger timestamps sort first; both must be MediaItem or the
+        // cast throws.
+        return compareValues((o2 as MediaItem).date.time, (o1 as MediaItem).date.time)
+    }
+
+}

@@ -1,0 +1,348 @@
+package app.album.portrait.presenter
+
+import android.app.Activity
+import android.util.Log
+import bolts.Task
+import com.common.base.mvp.core.presenter.AdCloseListener
+import com.common.base.ui.DialogUtils
+import com.common.base.util.lang.LanguageHelper
+import com.bramerel.edit.gallery.R
+import app.image.gallery.view.contract.ViewerCallback
+import app.album.image.GuideRegistry
+import app.album.image.MediaQueryHelper
+import com.bramerel.edit.gallery.model.DataType
+import com.bramerel.edit.gallery.model.GuideItem
+import com.bramerel.edit.gallery.model.Picture
+import item.FragmentView
+import java.io.File
+
+/**
+ * Presenter for one album page: keeps the shown list and the raw picture list apart, and reacts to
+ * data-change callbacks from the selector's cached config.
+ */
+class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
+	@JvmField
+	val dataList: MutableList<Any> = ArrayList() // 显示的列表（包含GuideItem）
+	@JvmField
+	val cachedList = ArrayList<Picture>() // 图片列表（仅Picture）
+	@JvmField
+	var searchPath: String = ""
+	/**
+	 * -1 selects recent photos, -2 all images, any other value a bucket; see loadDataList.
+	 */
+	@JvmField
+	var bucketId = -1L
+	/**
+	 * Set before loadAd is called, so a list rebuilt while the ad is still loading binds it
+	 * instead of requesting it again.
+	 */
+	@JvmField
+	var hasLoadedAd = false
+
+	fun setSearchPath(path: String) {
+		searchPath = path
+	}
+
+	/*
+	 *  删除指定的UI位置的图片（包括图册）
+	 */
+	fun removeItem(position: Int) {
+		// Out-of-range positions are ignored rather than thrown.
+		if (dataList.size > position) {
+			dataList.removeAt(position)
+			GuideRegistry.getSelector()?.config?.model?.onItemRemoved(position)
+			(view as? FragmentView)?.updateList(dataList)
+		}
+	}
+
+	fun onPauseFragment() {
+		if (debug) Log.d("AlbumMediaPresenter", "onPauseFragment() called , id = $bucketId")
+		GuideRegistry.getSelector()?.cachedConfig?.stop("AlbumMediaPresenter")
+		// 释放广告
+		GuideRegistry.getSelector()?.config?.model?.onPause()
+	}
+
+	fun showPictures(view: FragmentView) {
+		// An empty searchPath means nothing is pending; it is cleared once the picture is shown.
+		if (searchPath.isNotEmpty()) {
+			for ((index, obj) in dataList.withIndex()) {
+				if (obj is Picture) {
+					if (obj.path == searchPath) {
+						view.showPicture(obj, index)
+						searchPath = ""
+						return
+					}
+				}
+			}
+			// The background query needs an Activity; without one the search is silently dropped.
+			val activity = this.view?.context as? Activity ?: return
+			// 在后台查找最近一分钟内的图片，找到与 searchPath 相同的图片后在UI线程显示
+			Task.callInBackground {
+				// Timestamp is in seconds: e.g. 1700000060 ms/1000 minus 60 covers only the last
+				// minute.
+				val list = MediaQueryHelper.getRecentPictures(activity, System.currentTimeMillis() / 1000 - 60, false)
+				if (list == null || list.isEmpty()) {
+					// False and Unit both mean "not found"; the continuation only acts on a
+					// Picture result.
+					return@callInBackground false
+				}
+				for (picture in list) {
+					if (picture.path == searchPath) {
+						return@callInBackground picture
+					}
+				}
+				Unit
+			}.continueWith({ task ->
+				if (task != null && task.result != null && !isDestroyed && task.result is Picture) {
+					// Index 0 is passed because the picture came from the query, not from
+					// dataList.
+					view.showPicture(task.result as Picture, 0)
+					searchPath = ""
+				}
+			}, Task.UI_THREAD_EXECUTOR)
+		}
+	}
+
+	/*
+	 *  询问界面显示列表
+	 */
+	fun showDataList(view: FragmentView, triggerAd: Boolean) {
+		// While the guide is enabled the list is left untouched.
+		if (GuideRegistry.getSelector()?.config?.guideState?.enabled == true) return
+		dataList.clear()
+		dataList.addAll(cachedList)
+		// When the guide is ready a GuideItem goes first and no ad is shown or loaded in this
+		// call.
+		val ready = GuideRegistry.getSelector()?.config?.guideState?.isReady == true
+		if (ready) {
+			dataList.add(
+				0,
+				GuideItem(
+					R.drawable.gallery_guide_sample_small_preview
+				)
+			)
+		} else {
+			// Without an activity the list is not shown at all, not even the pictures.
+			val context = view.activity ?: return
+			if (triggerAd && LanguageHelper.isEnabled) {
+				if (!hasLoadedAd) {
+					GuideRegistry.getSelector()?.config?.model?.showAd(dataList, context)
+				}
+			}
+			if (triggerAd && hasLoadedAd) {
+				GuideRegistry.getSelector()?.config?.model?.bindAds(dataList, context)
+			}
+			if (debug) {
+				for ((position, obj) in dataList.withIndex()) {
+					if ((obj as? Picture)?.type == 1) {
+						Log.e(
+							"AlbumAdProxyImpl",
+							"showDataListToView -- $position -- $obj"
+						)
+					}
+				}
+			}
+		}
+		view.showList(dataList)
+		// Runs after showList so a matching picture found in dataList uses the index just shown.
+		showPictures(view)
+
+		// 触发广告加载
+		if (!ready && triggerAd && LanguageHelper.isEnabled) {
+			if (!hasLoadedAd) {
+				hasLoadedAd = true
+				GuideRegistry.getSelector()?.config?.model?.loadAd()
+			}
+		}
+	}
+
+	/*
+	 *  照片加载完成回调
+	 */
+	override fun onDataChange(type: DataType?) {
+		if (debug) Log.d("AlbumMediaPresenter", "dataChange() called  with: type = [$type] , id = $bucketId")
+		val view = view as? FragmentView ?: return
+		val typeCode = when (type) {
+			DataType.RECENTPHOTOS -> 1
+			DataType.ALBUMEPICTURE -> 2
+			else -> -1
+		}
+		if (typeCode == 1) {
+			// 最新
+			val list = GuideRegistry.getSelector()?.cachedConfig?.list ?: return
+			// Recent-photo results are dropped unless this page is the recent page, since the
+			// callback is shared.
+			if (bucketId == -1L) {
+				cachedList.clear()
+				if (list.size > 1) {
+					// Sorts the config's list in place, so the shared list's order changes too.
+					list.sortWith(U930u941u94du930u930u941u94du9242Closure())
+				}
+				cachedList.addAll(list)
+				// cachedList is refreshed even when the screen is going away; only the UI update
+				// is skipped.
+				if (isDestroyed) return
+				showDataList(view, true)
+			}
+		} else if (typeCode == 2) {
+			// 图册
+			val albums = GuideRegistry.getSelector()?.cachedConfig?.items ?: return
+			cachedList.clear()
+			cachedList.addAll(albums)
+			if (isDestroyed) return
+			showDataList(view, false)
+		}
+	}
+
+	/*
+	 *  加载指定bucketId图册
+	 */
+	fun loadDataList(bucketId: Long) {
+		if (debug) Log.d("AlbumMediaPresenter", "loadDataList() with bucketID: $bucketId")
+		// The second half of the condition is implied by the first; the view is cleared exactly
+		// when the bucket changes.
+		if (this.bucketId != bucketId || (this.bucketId != bucketId && dataList.isEmpty())) {
+			(view as? FragmentView)?.clear()
+		}
+		this.bucketId = bucketId
+		if (bucketId == -1L) {
+			GuideRegistry.getSelector()?.cachedConfig?.loadAlbum(DataType.RECENTPHOTOS, 0L)
+		} else if (bucketId == -2L) {
+			val view = view as? FragmentView ?: return
+			val activity = view.activity ?: return
+			Task.callInBackground {
+				// Bucket -2 bypasses cachedConfig; its result goes to the view without updating
+				// dataList or cachedList.
+				MediaQueryHelper.getAllImageList(activity)
+			}.continueWith({
+				if (it != null && it.result != null) {
+					if (isDestroyed) return@continueWith
+					view.showList(it.result)
+				}
+			}, Task.UI_THREAD_EXECUTOR)
+		} else {
+			GuideRegistry.getSelector()?.cachedConfig?.loadAlbum(DataType.ALBUMEPICTURE, bucketId)
+		}
+	}
+
+	/*
+	 *  处理指定位置条目的选择
+	 */
+	fun deleteItem(index: Int) {
+		if (isDestroyed) return
+		val context = view?.context as? Activity ?: return
+		// multiSelect无法操作，只能删除
+		if (GuideRegistry.getSelector()?.isMultiSelect == true) {
+			val view = view as? FragmentView ?: return
+			val photoId: String
+			val photoPath: String
+			val obj = dataList.getOrNull(index)
+			if (obj is Picture) {
+				photoId = obj.path
+			} else if (obj is GuideItem) {
+				photoId = "guide"
+			} else {
+				return
+			}
+			photoPath = photoId
+			if (photoPath.isEmpty()) return
+			if (dataList.getOrNull(index) is Picture) {
+				// A file missing on disk is reported and purged from the media store instead of
+				// being acted on.
+				if (!File(photoPath).exists()) {
+					DialogUtils.show(context, context.getString(R.string.photo_has_already_deleted))
+					MediaQueryHelper.removeFromMediaStore(context, photoPath)
+					if (debug) Log.e("AlbumMediaPresenter", "delete picture")
+					return
+				}
+			}
+			view.removeByPath(photoPath)
+			return
+		}
+		// Preview-only mode opens crop for a picture or the guide for a GuideItem, unless
+		// remainingCount is true.
+		if (GuideRegistry.getSelector()?.isPreviewOnly == true && GuideRegistry.getSelector()?.remainingCount != true) {
+			val obj = dataList.getOrNull(index) ?: return
+			if (obj is Picture) {
+				if (obj.path.isNullOrBlank()) return
+				if (!File(obj.path).exists()) {
+					DialogUtils.show(context, context.getString(R.string.photo_has_already_deleted))
+					MediaQueryHelper.removeFromMediaStore(context, obj.path)
+					if (debug) Log.e("AlbumMediaPresenter", "delete picture")
+					return
+				}
+				val transferPictures: MutableList<Picture> = ArrayList()
+				transferPictures.add(obj)
+				val config = GuideRegistry.getSelector() ?: return
+				config.startCrop(context, transferPictures)
+			} else if (obj is GuideItem) {
+				val config = GuideRegistry.getSelector() ?: return
+				config.startGuide(context, "guide")
+			}
+			return
+		}
+		// 不启用multiSelect
+		// 不在preview only
+		val picture: Picture? = dataList.getOrNull(index) as? Picture
+		if (picture == null) return
+		val view = view as? FragmentView ?: return
+		if (picture.path.isNullOrBlank()) return
+		if (!File(picture.path).exists()) {
+			DialogUtils.show(context, context.getString(R.string.photo_has_already_deleted))
+			MediaQueryHelper.removeFromMediaStore(context, picture.path)
+			if (debug) Log.e("AlbumMediaPresenter", "delete picture")
+			return
+		}
+		// Matched by id in cachedList because dataList positions are shifted by guide or ad rows.
+		for ((position, obj) in cachedList.withIndex()) {
+			if (obj.id == picture.id) {
+				view.removeAt(cachedList, position)
+				return
+			}
+		}
+	}
+
+	fun addPicture(index: Int, picture: Picture, select: Boolean) {
+		// Nothing is inserted before the list has been filled once; an index past the end appends.
+		if (dataList.isNotEmpty()) {
+			if (index < dataList.size) dataList.add(index, picture)
+			else dataList.add(picture)
+			(view as? FragmentView)?.updateList(dataList)
+		}
+	}
+
+	/*
+	 *  替换UI界面，指定位置
+	 */
+	fun replacePicture(index: Int, picture: Picture) {
+		val view = view as? FragmentView ?: return
+		if (dataList.isNotEmpty()) {
+			if (index < dataList.size) {
+				dataList.removeAt(index)
+				dataList.add(index, picture)
+				view.updateList(dataList)
+			}
+		}
+	}
+
+	val isDestroyed: Boolean
+		get() {
+			val activity = view?.context as? Activity
+			// A missing view or context counts as destroyed, so callbacks arriving after detach do
+			// nothing.
+			return activity == null || activity.isFinishing || activity.isDestroyed
+		}
+
+	fun onResumeFragment(id: Long) {
+		if (debug) Log.d("AlbumMediaPresenter", "onResumeFragment() called , id = $bucketId")
+		GuideRegistry.getSelector()?.cachedConfig?.register("AlbumMediaPresenter", this)
+		loadDataList(id)
+		// 加载广告
+		GuideRegistry.getSelector()?.config?.model?.onResume()
+	}
+
+	companion object {
+		@JvmField
+		var debug = false
+	}
+}

@@ -1,0 +1,66 @@
+package app.analytics.event;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.bramerel.edit.free.CameraApp;
+
+import app.camera.base.account.AdLoader;
+import app.camera.util.CameraPrefs;
+import app.camera.util.ExternalStorageHelper;
+import app.privacy.base.consent.PrivacyPrefs;
+import app.ui.policy.AgreementLinks;
+import tracker.auth.core.AppContextHolder;
+import app.analytics.proxy.ProxyReporter;
+import app.info2.EventClientFactory;
+
+/**
+ * Shared configuration that adds the common flags to each bundle before it is reported.
+ */
+public class StartupConfig extends EventClientFactory.ConfigBase {
+    public static final StartupConfig INSTANCE = new StartupConfig();
+    /**
+     * Nothing shown in this class reads the flag.
+     */
+    public boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    /**
+     * The context is ignored; the bundle is passed to ProxyReporter as it stands.
+     */
+    public final void reportBundle(Context context, Bundle bundle) {
+        ProxyReporter.reportBundle(bundle);
+    }
+
+    @Override
+    public void fillBundle(Bundle bundle) {
+        Context context = CameraApp.getGlobalContext();
+        // The personalized-ad flag is added only once consent is recorded; without consent the key
+        // is absent.
+        if (PrivacyPrefs.isConsentGiven()) {
+            bundle.putBoolean("personalized_ad_b", PrivacyPrefs.isPersonalized());
+        }
+        // This reports the bundle before the remaining flags are added, and it is reported again
+        // at the end, so ProxyReporter receives it twice.
+        reportBundle(CameraApp.getGlobalContext(), bundle);
+        attach(CameraApp.getGlobalContext(), bundle);
+        // The value is negated, so true means the agreement has not been accepted.
+        bundle.putBoolean("agree_privacy_b", !AgreementLinks.isAgreed(context));
+        bundle.putBoolean("auth_check_status_b", AppContextHolder.getAuthStatus());
+        // The SD-card flag is written only when a path exists.
+        if (!TextUtils.isEmpty(ExternalStorageHelper.sdCardPath)) {
+            bundle.putBoolean("external_sd_card_b", CameraPrefs.getSettings().isSdCardPresent());
+        }
+        bundle.putBoolean("wallpaper_static_b", CameraPrefs.getSettings().isStaticWallpaper());
+        // AdLoader.instance must already exist, or this line fails.
+        bundle.putInt("vip_l", AdLoader.instance.getVipLevel());
+        ProxyReporter.reportBundle(bundle);
+    }
+
+    public final void attach(Context context, Bundle bundle) {
+    }
+}

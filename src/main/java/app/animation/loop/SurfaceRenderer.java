@@ -1,0 +1,48 @@
+package app.animation.loop;
+
+import android.view.SurfaceHolder;
+
+import AdBannerAdapter.ads.core.AppContextHolder;
+
+import app.common.adapter.ImageUtils;
+
+/**
+ * Base for renderers that draw onto a {@link SurfaceHolder}.
+ * Subclasses react to the surface callbacks and to visibility changes.
+ */
+public abstract class SurfaceRenderer implements Recyclable {
+    public final SurfaceHolder surfaceHolder;
+
+    public final float screenWidth;
+
+    public final float screenHeight;
+
+    public SurfaceRenderer(SurfaceHolder holder) {
+        surfaceHolder = holder;
+        screenWidth = ImageUtils.getScreenWidth(AppContextHolder.getContext());
+        screenHeight = ImageUtils.getScreenHeight(AppContextHolder.getContext());
+    }
+
+    public final SurfaceHolder getHolder() {
+        return surfaceHolder;
+    }
+
+    public final float getScreenHeight() {
+        return screenHeight;
+    }
+
+    public final float getScreenWidth() {
+        return screenWidth;
+    }
+
+    public void reset() {}
+
+    public abstract void surfaceCreated(SurfaceHolder holder);
+
+    public abstract void surfaceDestroyed(SurfaceHolder holder);
+
+    public abstract void onSurfaceChanged(SurfaceHolder holder);
+
+    public abstract void onVisibilityChanged(boolean visible);
+
+}

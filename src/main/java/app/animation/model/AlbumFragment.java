@@ -1,0 +1,196 @@
+package app.animation.model;
+
+import android.graphics.Rect;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SparseArrayCompat;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import app.animation.model.data.LoadingState;
+import app.animation.model.data.Template;
+import app.animation.model.data.layer.AdListener;
+import app.animation.model.data.AdCloseListener;
+import app.animation.model.util.ActionHandler;
+import app.animation.model.util.FontTracker;
+
+/**
+ * Composition data: bounds, frame range, frame rate, layers and assets.
+ */
+public class AlbumFragment {
+  public final IoUtils profiler = new IoUtils();
+  public final HashSet<String> loadedFonts = new HashSet<>();
+  public int counter = 0;
+
+  public Rect bounds;
+  public float startFrame;
+  public float endFrame;
+  public float frameRate;
+  public List<AdListener> adListeners;
+  public LongSparseArray<AdListener> precomps;
+  public Map<String, List<AdListener>> markers;
+  public Map<String, CharacterData> characters;
+  public Map<String, AdCloseListener> images;
+  public boolean performanceTracking;
+
+  public SparseArrayCompat<Template> templates;
+  public List<LoadingState> layers;
+
+  @Override
+  @NonNull
+  public String toString() {
+    // Needs adListeners set by setData, or iterating over it fails.
+    StringBuilder sb = new StringBuilder("LottieComposition:\n");
+    for (AdListener layer : adListeners) {
+      sb.append(layer.describe("\t"));
+    }
+    return sb.toString();
+  }
+
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  public int getCounter() {
+    return counter;
+  }
+
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  public boolean isPerformanceTracking() {
+    return performanceTracking;
+  }
+
+  public IoUtils getProfiler() {
+    return profiler;
+  }
+
+  @Nullable
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  public List<AdListener> getMarkers(String markerName) {
+    // Returns null when no marker has that name.
+    return markers.get(markerName);
+  }
+
+  /**
+   * Enables or disables performance tracking.
+   */
+  public void setProfilingEnabled(boolean enabled) {
+    // Affects only the profiler; the performanceTracking flag is set separately.
+    profiler.setEnabled(enabled);
+  }
+
+  public float getEndFrame() {
+    return endFrame;
+  }
+
+  public Map <String,CharacterData> getCharacters() {
+    return characters;
+  }
+
+  public float getProgress(float frame) {
+    // Passes the start frame, the end frame and the given frame to ActionHandler.lerp.
+    return ActionHandler.lerp(getStartFrame(), getEndFrame(), frame);
+  }
+
+  /**
+   * Returns the composition duration in milliseconds.
+   */
+  public float getDuration() {
+    // Fractional milliseconds are dropped. For example, 100 frames at 30 fps gives 3333 rather
+    // than 3333.33. With a frameRate of 0 the float division gives Infinity, which casts to
+    // Long.MAX_VALUE.
+    return (long) (getDurationFrames() / frameRate * 1000);
+  }
+
+  public Map<String, AdCloseListener> getImages() {
+    return images;
+  }
+
+  public float getFrameRate() {
+    return frameRate;
+  }
+
+  public float getStartFrame() {
+    return startFrame;
+  }
+
+  public float getDurationFrames() {
+    // For example, a start frame of 10 and an end frame of 100 gives 90 frames.
+    return endFrame - startFrame;
+  }
+
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  public AdListener getPrecomp(long id) {
+    return precomps.get(id);
+  }
+
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  public void incrementCounter(int movements) {
+    // Adds movements to the counter as given, so a negative value lowers it.
+    counter += movements;
+  }
+
+  /**
+   * Try to find a layer with the specified name. If it can't be found, null will be returned.
+   */
+  @Nullable
+  public LoadingState findLayer(String name) {
+    // A linear scan that returns the first layer in list order whose name matches.
+    int count = layers.size();
+    for (int i = 0; i < count; i++) {
+      LoadingState layer = layers.get(i);
+      if (layer.matchesName(name)) {
+        return layer;
+      }
+    }
+
+    return null;
+  }
+
+  public List<AdListener> getAdListeners() {
+    return adListeners;
+  }
+
+  public SparseArrayCompat<Template> getTemplates() {
+    return templates;
+  }
+
+  public Rect getBounds() {
+    return bounds;
+  }
+
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  public void addLoadedFont(String font) {
+    // FontTracker is called every time, even when the set already holds the font.
+    FontTracker.track(font);
+    loadedFonts.add(font);
+  }
+
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  public void setPerformanceTracking(boolean value) {
+    this.performanceTracking = value;
+  }
+
+  @RestrictTo(RestrictTo.Scope.LIBRARY)
+  public void setData(Rect bounds, float startFrame, float endFrame, float frameRate,
+      List<AdListener> adListeners,
+      LongSparseArray<AdListener> precomps, Map<String, List<AdListener>> markers,
+      Map<String, CharacterData> characters, SparseArrayCompat<Template> templates,
+      Map<String, AdCloseListener> images, List<LoadingState> layers) {
+    // Stores each collection by reference and copies nothing. Until this runs, every collection
+    // field is null.
+    this.bounds = bounds;
+    this.startFrame = startFrame;
+    this.endFrame = endFrame;
+    this.frameRate = frameRate;
+    this.adListeners = adListeners;
+    this.precomps = precomps;
+    this.markers = markers;
+    this.characters = characters;
+    this.templates = templates;
+    this.images = images;
+    this.layers = layers;
+  }
+}

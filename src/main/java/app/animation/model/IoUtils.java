@@ -1,0 +1,48 @@
+package app.animation.model;
+
+import androidx.collection.ArraySet;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import app.animation.model.util.AdSettings;
+
+/**
+ * Records frame times per name. Recording happens only after setEnabled(true).
+ */
+public class IoUtils {
+  public boolean enabled = false;
+  public final Set<Companion> listeners = new ArraySet<>();
+  public final Map<String, AdSettings> valueMap = new HashMap<>();
+
+  /**
+   * Turns recording of frame times on or off.
+   */
+  public void setEnabled(boolean enabled) {
+    this.enabled = enabled;
+  }
+
+  public void update(String frameName, float ms) {
+    if (!enabled) {
+      return;
+    }
+    AdSettings frameInfo = valueMap.get(frameName);
+    // A frame name's entry is created on its first recorded time.
+    if (frameInfo == null) {
+      frameInfo = new AdSettings();
+      valueMap.put(frameName, frameInfo);
+    }
+    frameInfo.add(ms);
+    // Only the "__container" frame is forwarded to listeners.
+    if (frameName.equals("__container")) {
+      for (Companion handler: listeners) {
+        handler.onUpdate(ms);
+      }
+    }
+  }
+
+  public interface Companion {
+    void onUpdate(float ms);
+  }
+}

@@ -1,0 +1,543 @@
+package app.avatar.function
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import app.analytics.event.AnalyticsEvents
+import app.ads.callbacks.ChangeFaceApi
+import app.ads.callbacks.FaceRecord
+import app.avatar.function.FunctionHelper
+import app.ads.callbacks.FunctionPlayConfig
+import app.avatar.function.R
+import app.config.remote.RemoteConfigFlags
+import app.net3.ApiException
+import app.share.result.ShareParams
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlin.math.abs
+
+abstract class AbsGeneralImageProcess(private val functionType: String) {
+    private var filterParams: FilterParams? = null
+    private var useDefault = false
+    private var faceList: List<FaceRecord>? = null
+    private var singleGroup = false
+    private var primarySelected = false
+    private var currentFace: FaceRecord? = null
+    private var pageCount = 0
+    private var unlockFlag = false
+    private var remainingCount = 0
+    private var saveFlag = false
+    private var pageSourceKey = ""
+    private var actionTag = ""
+    private var resultKey = ""
+    private var originId = "0"
+    private val unlockedIds = ArrayList<String>()
+    private val options = ArrayList<AgeOption>()
+    private val adsFlag = RemoteConfigFlags.isAdsEnabled()
+
+    abstract fun eventPrefix(): String?
+
+    abstract fun getMaxCount(): Int
+
+    abstract fun getDefaultCount(): Int
+
+    abstract fun getInitialCount(): Int
+
+    abstract fun getDelaySeconds(): Int
+
+    abstract fun provideFaceResult(): FilterParams?
+
+    abstract fun processImage(request: StringDecoder): String?
+
+    abstract fun pickOption(faces: List<FaceRecord>?): AgeOption?
+
+    abstract fun runLocalFlow(): Boolean
+
+    abstract fun supportsUnlock(): Boolean
+
+    abstract fun isFlagSet(): Boolean
+
+    abstract fun isPrimary(): Boolean
+
+    fun setEffectMode(mode: Int) {}
+
+    suspend fun localFaceCheck(bitmap: Bitmap): Boolean {
+        return try {
+            // Any exception during the check counts as no face and is logged as a local face
+            // error, so callers only ever see false.
+            val hasFace = withContext(Dispatchers.IO, U930u94du941Closure2(bitmap))
+            if (!hasFace) {
+                logLocalFaceError()
+            } else {
+                reportLocalFaceOk()
+            }
+            hasFace
+        } catch (e: Exception) {
+            logLocalFaceError()
+            false
+        }
+    }
+
+    suspend fun faceCheckProcess(
+        context: Context, bitmap: Bitmap,
+        onSuccess: ((List<FaceRecord>) -> Unit)?, onError: ((Int, String) -> Unit)?
+    ) {
+        try {
+            val faces = withContext(Dispatchers.IO, U930u94du941Closure8(context, bitmap, this))
+            // An empty face list counts as a failure with code -1, and the stored face list is
+            // left unchanged.
+            if (faces.isEmpty()) {
+                logRemoteReviewResult(-1)
+                onError?.invoke(-1, context.getString(R.string.no_face_tip))
+                return
+            }
+            logRemoteReview()
+            setFaceList(faces)
+            onSuccess?.invoke(faces)
+        } catch (e: ApiException) {
+            val code = e.code()
+            // Uses the same 0 to -1 mapping as deliverResult, so the logged code matches the one
+            // passed to onError.
+            logRemoteReviewResult(if (code != 0) code else -1)
+            deliverResult(context, e, onError)
+        } catch (e: Exception) {
+            logRemoteReviewResult(-1)
+            onError?.invoke(-1, context.getString(R.string.no_face_tip))
+        }
+    }
+
+    /**
+     * An item that is already unlocked returns true without spending a count, so repeat taps on
+     * the same item are free. Each new item costs one while remainingCount is above zero. Under
+     * the new unlock scheme items are tracked by id(), otherwise by key(), so both schemes share
+     * one list with different identifiers.
+     */
+    fun unlockItemIfAllowed(item: AgeOption?, isVip: Boolean): Boolean {
+        if (isVip) return true
+        if (item == null) return false
+        if (FunctionPlayConfig.isNewUnlock()) {
+            if (unlockedIds.contains(item.id())) {
+                return true
+            }
+            if (remainingCount > 0) {
+                remainingCount--
+                unlockedIds.add(item.id())
+                return true
+            }
+        } else {
+            if (unlockedIds.contains(item.key())) {
+                return true
+            }
+            if (remainingCount > 0) {
+                remainingCount--
+                unlockedIds.add(item.key())
+                return true
+            }
+        }
+        return false
+    }
+
+    open fun tryUnlock(item: AgeOption?, isVip: Boolean): Boolean {
+        return unlockByKey(item, isVip)
+    }
+
+    /**
+     * Unlike unlockItemIfAllowed, this always tracks items by key(). A null item fails even for
+     * VIP users, while a VIP user with a non-null item passes without spending a count.
+     */
+    fun unlockByKey(item: AgeOption?, isVip: Boolean): Boolean {
+        if (item == null) {
+            return false
+        }
+        if (!unlockedIds.contains(item.key()) && !isVip) {
+            if (remainingCount > 0) {
+                remainingCount--
+                unlockedIds.add(item.key())
+                return true
+            }
+            return false
+        }
+        return true
+    }
+
+    fun faceCountResult(): Int {
+        return if (FunctionPlayConfig.isNewUnlock()) {
+            1
+        } else {
+            FunctionPlayConfig.count()
+        }
+    }
+
+    fun deliverResult(context: Context, error: ApiException, onError: ((Int, String) -> Unit)?) {
+        // A code of 0 is reported as -1, so onError never receives 0 as a failure code.
+        var errCode = error.code()
+        if (errCode == 0) {
+            errCode = -1
+        }
+        val message = error.message() ?: context.getString(R.string.no_face_tip)
+        onError?.invoke(errCode, message)
+    }
+
+    fun setHasResult(flag: Boolean) {
+        singleGroup = flag
+    }
+
+    fun hasFaceResult(): Boolean {
+        return singleGroup
+    }
+
+    fun setPrimarySelected(flag: Boolean) {
+        primarySelected = flag
+    }
+
+    fun isPrimarySelected(): Boolean {
+        return primarySelected
+    }
+
+    open fun initRemainingCount() {
+        // With useDefault the count comes from the subclass. Otherwise it comes from the bridge,
+        // and a null bridge leaves the user with 0 unlocks.
+        remainingCount = if (useDefault) {
+            getInitialCount()
+        } else {
+            FunctionHelper.bridge()?.count() ?: 0
+        }
+    }
+
+    fun resetRemainingCount() {
+        remainingCount = getInitialCount()
+    }
+
+    /**
+     * Negative counts are clamped to 0 only when clearIfEmpty is true. Otherwise the raw value,
+     * possibly negative, is pushed to the bridge. Nothing is pushed when bridge() returns null.
+     */
+    fun syncRemainingCount(clearIfEmpty: Boolean) {
+        if (remainingCount <= 0 && clearIfEmpty) {
+            remainingCount = 0
+        }
+        FunctionHelper.bridge()?.setCount(remainingCount)
+    }
+
+    open fun reportLocalFaceOk() {
+        AnalyticsEvents.logEvent("fun_request", action = "local_face", value = "ok")
+    }
+
+    open fun getFilterParams(): FilterParams? {
+        return filterParams
+    }
+
+    open fun setFilterParams(params: FilterParams?) {
+        filterParams = params
+    }
+
+    open fun getCurrentFace(): FaceRecord? {
+        return currentFace
+    }
+
+    open fun setCurrentFace(face: FaceRecord?) {
+        currentFace = face
+    }
+
+    fun setOriginId(id: String) {
+        originId = id
+    }
+
+    fun getOriginId(): String {
+        return originId
+    }
+
+    open fun getPageCount(): Int {
+        return pageCount
+    }
+
+    open fun setPageCount(count: Int) {
+        pageCount = count
+    }
+
+    fun isUnlocked(): Boolean {
+        return unlockFlag
+    }
+
+    fun setUnlocked(flag: Boolean) {
+        unlockFlag = flag
+    }
+
+    fun setActionTag(tag: String) {
+        actionTag = tag
+    }
+
+    fun getActionTag(): String {
+        return actionTag
+    }
+
+    fun setResultKey(key: String) {
+        resultKey = key
+    }
+
+    fun getResultKey(): String {
+        return resultKey
+    }
+
+    fun setPageSourceKey(key: String) {
+        pageSourceKey = key
+    }
+
+    fun getPageSourceKey(): String {
+        return pageSourceKey
+    }
+
+    fun getFunctionType(): String {
+        return functionType
+    }
+
+    fun getSelectableCount(): Int {
+        provideFaceResult()
+        // One slot is subtracted from the options list when ads are on, so an empty list gives -1.
+        // With ads off the result is always 1. The provideFaceResult() return value is discarded.
+        return if (adsFlag) getOptionsList().size - 1 else 1
+    }
+
+    open fun getFaceList(): List<FaceRecord>? {
+        return faceList
+    }
+
+    open fun setFaceList(list: List<FaceRecord>?) {
+        faceList = list
+    }
+
+    open fun pickFace(faces: List<FaceRecord>?): FaceRecord? {
+        // Faces are sorted ascending by faceArea, which is the absolute gap between box width and
+        // height, so the first face is the one closest to square. For example, 100x120 (gap 20)
+        // comes before 80x200 (gap 120). A null or empty list yields null.
+        return (faces?.sortedWith { o1: FaceRecord, o2: FaceRecord -> faceArea(o1) - faceArea(o2) }
+            ?.toMutableList() ?: emptyList()).getOrNull(0)
+    }
+
+    fun faceArea(face: FaceRecord): Int {
+        return abs(face.location().width() - face.location().height())
+    }
+
+    // Chooses between the primary and secondary option groups: a single non-empty side wins,
+    // then the page source key, then the largest-difference face.
+    open fun selectGroups(faces: List<FaceRecord>?): Map<String, List<AgeOption>> {
+        if (!getFilterParams()?.primaryGroups().isNullOrEmpty() && !getFilterParams()?.secondaryGroups().isNullOrEmpty()) {
+            if (getFilterParams()?.primaryGroups()?.containsKey(pageSourceKey) == true
+                && getFilterParams()?.secondaryGroups()?.containsKey(pageSourceKey) == false
+            ) {
+                primarySelected = true
+                return getFilterParams()?.primaryGroups() ?: emptyMap()
+            }
+            if (getFilterParams()?.primaryGroups()?.containsKey(pageSourceKey) == false
+                && getFilterParams()?.secondaryGroups()?.containsKey(pageSourceKey) == true
+            ) {
+                primarySelected = false
+                return getFilterParams()?.secondaryGroups() ?: emptyMap()
+            }
+            // Reached only when both groups are non-empty and the page source key appears in both
+            // or in neither. The face is then chosen by the same ascending faceArea order as
+            // pickFace, and it is kept as currentFace.
+            setCurrentFace(
+                (faces?.sortedWith { o1: FaceRecord, o2: FaceRecord -> faceArea(o1) - faceArea(o2) }
+                    ?.toMutableList() ?: emptyList()).getOrNull(0)
+            )
+            return if (getCurrentFace()?.matchesPrimary() == true) {
+                primarySelected = true
+                getFilterParams()?.primaryGroups() ?: emptyMap()
+            } else {
+                primarySelected = false
+                getFilterParams()?.secondaryGroups() ?: emptyMap()
+            }
+        }
+        // Reached when at least one group is null or empty, so only one side can apply. The
+        // primary group wins whenever it has entries.
+        singleGroup = true
+        return if (getFilterParams()?.primaryGroups()?.isNotEmpty() == true) {
+            primarySelected = true
+            getFilterParams()?.primaryGroups() ?: emptyMap()
+        } else {
+            primarySelected = false
+            getFilterParams()?.secondaryGroups() ?: emptyMap()
+        }
+    }
+
+    open fun logSave(reason: String) {
+        AnalyticsEvents.logNamedBatch(
+            "fun_preview_page", "save_fail", reason,
+            functionName = FunctionHelper.functionName(functionType), type = "save"
+        )
+    }
+
+    open fun logUnlock(option: AgeOption?, pageSource: String?) {
+        AnalyticsEvents.logEvent("ad_video_unlock", "fun_preview_page", FunctionHelper.functionName(functionType))
+        // If eventPrefix() returns null, the event name becomes "null_unlock", because string
+        // concatenation renders null as "null".
+        val n = eventPrefix() + "_unlock"
+        // A key of "0" marks the original image and is logged as "origin" instead of the function
+        // name. The other log methods use the same rule.
+        val page = if (option?.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        AnalyticsEvents.logItemEvent(
+            "fun_preview_page", pageSource, n,
+            itemId = option?.key(), itemType = page
+        )
+    }
+
+    open fun logEntry(tapPosition: AgeOption, pageSource: String?) {
+        val n = eventPrefix() + "_list"
+        val page = if (tapPosition.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        AnalyticsEvents.logItemEvent(
+            "fun_preview_page", pageSource, n,
+            itemId = tapPosition.key(), itemType = page
+        )
+    }
+
+    open fun logVip(faceOption: AgeOption?, pageSource: String?, resultId: String?) {
+        val n = eventPrefix() + "_vip"
+        val page = if (faceOption?.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        AnalyticsEvents.logItemEvent(
+            "fun_preview_page", pageSource, n,
+            itemId = faceOption?.key(), resultId = resultId, itemType = page
+        )
+    }
+
+    open fun logLocalFaceError() {
+        AnalyticsEvents.logEvent("fun_request", action = "local_face", value = "error")
+    }
+
+    open fun logRemoteReview() {
+        AnalyticsEvents.logEvent("fun_request", action = "remote_review", value = "ok")
+    }
+
+    open fun logRemoteReviewResult(code: Int) {
+        AnalyticsEvents.logEvent("fun_request", action = "remote_review", value = code.toString())
+    }
+
+    open fun logCloseBatch(option: AgeOption?, pageSource: String?) {
+        val n = eventPrefix() + "_close"
+        val page = if (option?.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        AnalyticsEvents.logItemEvent(
+            "fun_preview_page", pageSource, n,
+            itemId = option?.key(), itemType = page
+        )
+    }
+
+    open fun logFunSave(option: AgeOption?, pageSource: String?, second: String?) {
+        val n = eventPrefix() + "_save"
+        val page = if (option?.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        AnalyticsEvents.logItemEvent(
+            "fun_preview_page", pageSource, n,
+            itemId = option?.key(), resultId = second, itemType = page
+        )
+    }
+
+    open fun logSaveSuccess() {
+        AnalyticsEvents.logNamedBatch(
+            "fun_preview_page", eventPrefix() + "_save_success",
+            functionName = FunctionHelper.functionName(functionType), type = "save"
+        )
+    }
+
+    // Opens the result page when both the saved and the original image exist; otherwise reports why saving failed.
+    open fun onSaveResult(activity: Activity?, vip: Boolean, paths: List<String>?, source: String?, option: AgeOption?) {
+        // Needs at least two paths. paths[1] is passed first to openResult and paths[0] second.
+        if (paths != null && paths.size > 1 && activity != null) {
+            val params = ShareParams()
+            params.itemType = if (option?.key() == "0") "origin" else FunctionHelper.functionName(getFunctionType())
+            params.eventName = eventPrefix() + "_fun"
+            params.source = source
+            params.vip = vip
+            params.functionType = getFunctionType()
+            params.mode = 1
+            FunctionHelper.bridge()?.openResult(activity, paths.getOrNull(1), paths.getOrNull(0), params, functionType)
+            logSaveSuccess()
+        } else {
+            // The failure reason is chosen in three steps. A closing or destroyed activity gives
+            // page_close. If the activity is still alive, two or more paths give watermark_fail,
+            // and fewer give original_image_fail.
+            logSave(
+                if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
+                    if (paths != null && paths.size > 1) "watermark_fail" else "original_image_fail"
+                } else {
+                    "page_close"
+                }
+            )
+        }
+    }
+
+    fun setUseDefault(use: Boolean) {
+        useDefault = use
+    }
+
+    fun setSaveFlag(v: Boolean) {
+        saveFlag = v
+    }
+
+    fun isSaveFlag(): Boolean {
+        return saveFlag
+    }
+
+    open fun getOptionsList(): ArrayList<AgeOption> {
+        return options
+    }
+
+    open suspend fun imageOperation(
+        context: Context,
+        request: StringDecoder,
+        onSuccess: ((String) -> Unit)?,
+        onError: ((Int, String) -> Unit)?
+    ) {
+        try {
+            val resultPath = withContext(Dispatchers.IO) {
+                processImage(request) ?: ""
+            }
+            // A null result from processImage is turned into an empty path, so both cases are
+            // reported as a missing face with code -1.
+            if (resultPath.isEmpty()) {
+                onError?.invoke(-1, context.getString(R.string.no_face_tip))
+                return
+            }
+            onSuccess?.invoke(resultPath)
+        } catch (e: ApiException) {
+            deliverResult(context, e, onError)
+        } catch (e: Exception) {
+            // Any non-API exception is reported with code -1 and the generic no-face message.
+            onError?.invoke(-1, context.getString(R.string.no_face_tip))
+        }
+    }
+
+    open suspend fun loadResult(
+        context: Context,
+        request: StringDecoder,
+        onSuccess: ((String) -> Unit)?,
+        onError: ((Int, String) -> Unit)?
+    ) {
+        try {
+            val faces = withContext(Dispatchers.IO) {
+                // The wait happens at most once, before a single request, and is skipped entirely
+                // when the request is already ready. For example, a getDelaySeconds() of 3 waits
+                // 3000 ms.
+                if (!request.isReady()) {
+                    delay(getDelaySeconds() * 1000L)
+                }
+                ChangeFaceApi.requestFaces(request.imagePath(), FunctionHelper.requestType(getFunctionType())).results()
+            }
+            if (faces.isEmpty()) {
+                onError?.invoke(-1, context.getString(R.string.no_face_tip))
+                return
+            }
+            // Only the first result's imageUrl is used. A null or empty URL is reported like a
+            // missing face.
+            val path = faces.getOrNull(0)?.imageUrl()
+            if (path.isNullOrEmpty()) {
+                onError?.invoke(-1, context.getString(R.string.no_face_tip))
+                return
+            }
+            onSuccess?.invoke(path)
+        } catch (e: ApiException) {
+            deliverResult(context, e, onError)
+        } catch (e: Exception) {
+            onError?.invoke(-1, context.getString(R.string.no_face_tip))
+        }
+    }
+}

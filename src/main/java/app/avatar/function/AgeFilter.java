@@ -1,0 +1,179 @@
+package app.avatar.function;
+
+import java.util.List;
+import java.util.Map;
+
+import app.ads.callbacks.StreamSource;
+import app.ads.callbacks.ChangeFaceApi;
+import app.ads.callbacks.FunctionPlayConfig;
+import app.ads.callbacks.FaceRecord;
+import app.ads.callbacks.FusionConfig;
+import app.ads.callbacks.AgeStringKt;
+
+import runtime.support.internal.Preconditions2;
+import runtime.text.TextUtils2;
+import runtime.util.CollectionUtils;
+
+/**
+ * Image process for the age function. The function type is passed in by the caller rather than
+ * fixed, unlike GrowOldFilter.
+ */
+public final class AgeFilter extends AbsGeneralImageProcess {
+    public AgeFilter(String functionType) {
+        super(functionType);
+        Preconditions2.checkNotNullParameter(functionType, "functionType");
+    }
+
+    @Override
+    public FilterParams provideFaceResult() {
+        FaceRecord findFaceRecord = findFaceRecord(getFaceKey());
+        // A negative age index is clamped to 0, so the count arithmetic below never adds or
+        // subtracts a negative offset.
+        int ageIndex = AgeStringKt.toAgeIndex(getPageNumber());
+        if (ageIndex <= 0) {
+            ageIndex = 0;
+        }
+        int count;
+        // With saving enabled the count is the record's count minus the age index, floored at 0.
+        // For example a count of 5 and index 2 gives 3, and index 7 gives 0. Without saving the
+        // two are added, so 5 and 2 give 7. A missing record counts as 0.
+        if (isSaveEnabled()) {
+            count = (findFaceRecord == null ? 0 : findFaceRecord.getCount()) - ageIndex;
+            if (count <= 0) {
+                count = 0;
+            }
+        } else {
+            count = ageIndex + (findFaceRecord != null ? findFaceRecord.getCount() : 0);
+        }
+        StreamSource streamSource = FusionConfig.INSTANCE.getStreamSource();
+        // When no stream source is configured, startStream receives null instead of a stream.
+        startStream(streamSource == null ? null
+                : streamSource.create(getFunctionType(), isMale(), getMaxCount(), isSaveEnabled(), count));
+        FilterParams filterParams = getFilterParams();
+        // Never returns null. An empty FilterParams stands in when none has been set.
+        return filterParams == null ? new FilterParams() : filterParams;
+    }
+
+    @Override
+    public boolean canUnlock(AbstractFunction abstractFunction, boolean z) {
+        return unlockItemIfAllowed(abstractFunction, z);
+    }
+
+    @Override
+    public String buildRequest(PreviewState param) {
+        Preconditions2.checkNotNullParameter(param, "param");
+        AbstractFunction selectedItem = param.getSelectedItem();
+        String name = selectedItem == null ? null : selectedItem.getName();
+        // Keep only the part of the name before the age suffix
+        int index = name == null ? -1 : TextUtils2.indexOf(name, "岁", 0, false, 6, null);
+        if (index > 0) {
+            if (name == null) {
+                name = null;
+            } else {
+                name = name.substring(0, index);
+                Preconditions2.checkNotNullExpressionValue(name, "this as java.lang.String…ing(startIndex, endIndex)");
+            }
+        }
+        // Assumes param has at least one item. An empty list throws here.
+        String id = param.getItems().get(0).getId();
+        int fusionType = FusionConfig.INSTANCE.getFusionType("cartoon_face");
+        AbstractFunction selectedItem2 = param.getSelectedItem();
+        String type = selectedItem2 == null ? null : selectedItem2.getType();
+        AbstractFunction selectedItem3 = param.getSelectedItem();
+        String id2 = selectedItem3 == null ? null : selectedItem3.getId();
+        FaceRecord currentFaceRecord = getCurrentFaceRecord();
+        String num = currentFaceRecord == null ? null : Integer.valueOf(currentFaceRecord.getCount()).toString();
+        AbstractFunction selectedItem4 = param.getSelectedItem();
+        Object gender = selectedItem4 == null ? null : selectedItem4.getGender();
+        // A missing gender is treated as 1, which maps to "male". Only a gender equal to 2 yields
+        // "female".
+        if (gender == null) {
+            gender = 1;
+        }
+        String str2 = Preconditions2.areEqual(gender, (Object) 2) ? "female" : "male";
+        // Unlike str2, this gender comes from the first item rather than from the selected item.
+        String str3 = param.getItems().get(0).isMale() ? "male" : "female";
+        return ChangeFaceApi.INSTANCE.requestAgeChangeFace(id, type, id2, fusionType, name, num, str2, str3);
+    }
+
+    @Override
+    public int getIndex() {
+        return getDefaultIndex();
+    }
+
+    @Override
+    public AbstractFunction getDefaultFace(List<FaceRecord> list) {
+        // Group mode looks up the tag in groupsByType, otherwise in groupsByKey. Either way it
+        // takes the first entry of that group, or a new empty AbstractFunction when the params,
+        // map, group or entry is missing. The result is never null.
+        AbstractFunction abstractFunction = null;
+        if (isGroupMode()) {
+            FilterParams filterParams = getFilterParams();
+            Map<String, List<AbstractFunction>> groupsByType = filterParams == null ? null : filterParams.getGroupsByType();
+            if (groupsByType != null) {
+                FilterParams filterParams2 = getFilterParams();
+                List<AbstractFunction> list2 = groupsByType.get(filterParams2 == null ? null : filterParams2.getTag());
+                if (list2 != null) {
+                    abstractFunction = (AbstractFunction) CollectionUtils.getOrNull(list2, 0);
+                }
+            }
+            if (abstractFunction == null) {
+                abstractFunction = new AbstractFunction();
+            }
+        } else {
+            FilterParams filterParams3 = getFilterParams();
+            Map<String, List<AbstractFunction>> groupsByKey = filterParams3 == null ? null : filterParams3.getGroupsByKey();
+            if (groupsByKey != null) {
+                FilterParams filterParams4 = getFilterParams();
+                List<AbstractFunction> list3 = groupsByKey.get(filterParams4 == null ? null : filterParams4.getTag());
+                if (list3 != null) {
+                    abstractFunction = (AbstractFunction) CollectionUtils.getOrNull(list3, 0);
+                }
+            }
+            if (abstractFunction == null) {
+                abstractFunction = new AbstractFunction();
+            }
+        }
+        return abstractFunction;
+    }
+
+    @Override
+    public String getEventPrefix() {
+        return "age";
+    }
+
+    @Override
+    public int getPlayCount() {
+        return FunctionPlayConfig.getMaxCount();
+    }
+
+    @Override
+    public int getDefaultCount() {
+        return 0;
+    }
+
+    @Override
+    public int getProcessType() {
+        return 1;
+    }
+
+    @Override
+    public boolean needsMultiFace() {
+        return false;
+    }
+
+    @Override
+    public boolean isPreviewEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean supportsUnlock() {
+        return true;
+    }
+
+    @Override
+    public boolean isCacheEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,99 @@
+package app.avatar.function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One selectable option; every string field defaults to "" so none of them is null.
+ */
+public final class AgeOption {
+    /**
+     * Stored as given; 0 unless setIcon is called.
+     */
+    public int icon;
+
+    public String desc = "";
+    public String note = "";
+    public String hint = "";
+    public String label = "";
+    public String value = "";
+
+    public AgeOption() {
+    }
+
+    public final String getValue() {
+        return value;
+    }
+    public final void setValue(String string) {
+        // Kotlin-style check: passing null throws instead of storing it, which keeps the non-null
+        // default rule.
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+        value = string;
+    }
+    public final String getBadge() {
+        return badge;
+    }
+    /**
+     * Declared after its getter; field order does not matter, it still starts as "".
+     */
+    public String badge = "";
+    public final void setBadge(String string) {
+        Intrinsics.checkNotNullParameter(string, "<set-?>");
+        badge = string;
+    }
+    public final String getSub() {
+        return sub;
+    }
+
+    public String sub = "";
+    public final void setSub(String sub) {
+        Intrinsics.checkNotNullParameter(sub, "<set-?>");
+        this.sub = sub;
+    }
+    public final int getIcon() {
+        return icon;
+    }
+    public final void setIcon(int icon) {
+        this.icon = icon;
+    }
+    public final String getDesc() {
+        return desc;
+    }
+    public final void setDesc(String desc) {
+        Intrinsics.checkNotNullParameter(desc, "<set-?>");
+        this.desc = desc;
+    }
+    public final void setNote(String note) {
+        Intrinsics.checkNotNullParameter(note, "<set-?>");
+        this.note = note;
+    }
+    public final String getNote() {
+        return note;
+    }
+    public final String getHint() {
+        return hint;
+    }
+    public final void setHint(String hint) {
+        Intrinsics.checkNotNullParameter(hint, "<set-?>");
+        this.hint = hint;
+    }
+
+    public final String getLabel() {
+        return label;
+    }
+    public final void setLabel(String label) {
+        Intrinsics.checkNotNullParameter(label, "<set-?>");
+        this.label = label;
+    }
+    /**
+     * Only checks for null; the footer is not stored, so it can never be read back.
+     */
+    public final void setFooter(String footer) {
+        Intrinsics.checkNotNullParameter(footer, "<set-?>");
+    }
+    /**
+     * Only checks for null; the title is not stored anywhere.
+     */
+    public final void setTitle(String title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+    }
+}

@@ -1,0 +1,67 @@
+package app.avatar.function;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import runtime.support.internal.Preconditions2;
+
+/**
+ * Holder of filter data. The groups and lists start null until set. Only the tag has a non-null
+ * default, the empty string.
+ */
+public final class FilterParams {
+    /**
+     * LinkedHashMap keeps groups in insertion order. getDefaultFace reads the first entry of the
+     * group named by tag.
+     */
+    public LinkedHashMap<String, List<AbstractFunction>> groupsByKey;
+    public LinkedHashMap<String, List<AbstractFunction>> groupsByType;
+    public ArrayList<AbstractFunction> items;
+    public ArrayList<String> keys;
+    public String tag = "";
+
+    /**
+     * Rejects null, so the tag is never null once constructed.
+     */
+    public final void setTag(String str) {
+        Preconditions2.checkNotNullParameter(str, "<set-?>");
+        this.tag = str;
+    }
+
+    public final void setItems(ArrayList<AbstractFunction> arrayList) {
+        this.items = arrayList;
+    }
+
+    public final void setGroupsByType(LinkedHashMap<String, List<AbstractFunction>> linkedHashMap) {
+        this.groupsByType = linkedHashMap;
+    }
+
+    public final ArrayList<String> getKeys() {
+        return this.keys;
+    }
+
+    public final void setGroupsByKey(LinkedHashMap<String, List<AbstractFunction>> linkedHashMap) {
+        this.groupsByKey = linkedHashMap;
+    }
+
+    public final void setKeys(ArrayList<String> arrayList) {
+        this.keys = arrayList;
+    }
+
+    public final ArrayList<AbstractFunction> getItems() {
+        return this.items;
+    }
+
+    public final LinkedHashMap<String, List<AbstractFunction>> getGroupsByType() {
+        return this.groupsByType;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final LinkedHashMap<String, List<AbstractFunction>> getGroupsByKey() {
+        return this.groupsByKey;
+    }
+}

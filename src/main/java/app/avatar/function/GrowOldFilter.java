@@ -1,0 +1,160 @@
+package app.avatar.function;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.util.context.AppContextHolder;
+
+import app.ads.callbacks.ChangeFaceApi;
+import app.ads.callbacks.FunctionPlayConfig;
+import app.ads.callbacks.FaceRecord;
+import app.ads.callbacks.DrawableResources;
+import app.ads.callbacks.FusionConfig;
+import app.avatar.StringRes2;
+
+import runtime.UnitValue;
+import runtime.support.internal.Preconditions2;
+import runtime.util.BoxingUtils;
+import runtime.util.ThrowHelper;
+
+/**
+ * Grow-old image process with a fixed function type "grow_old".
+ */
+public final class GrowOldFilter extends AbsGeneralImageProcess {
+    public GrowOldFilter() {
+        super("grow_old");
+    }
+
+    @Override
+    public FilterParams provideFaceResult() {
+        // Once face boxes are filled they are reused as is. This keeps repeated calls from
+        // appending the entries a second time.
+        if (!getFaceBoxes().isEmpty()) {
+            FilterParams filterParams = new FilterParams();
+            filterParams.setItems(getFaceBoxes());
+            return filterParams;
+        }
+        Iterable old = FunctionPlayConfig.getGrowOldAges();
+        Preconditions2.checkNotNullExpressionValue(old, "old");
+        int i = 0;
+        for (Object next : old) {
+            int i2 = i + 1;
+            // Index overflowed past Integer.MAX_VALUE
+            if (i < 0) {
+                ThrowHelper.throwIndexOverflow();
+                throw null;
+            }
+            Integer integer = (Integer) next;
+            ArrayList<AbstractFunction> faceBoxes = getFaceBoxes();
+            AbstractFunction abstractFunction = new AbstractFunction();
+            // The configured age becomes the id, which buildRequest later parses back as an
+            // integer.
+            abstractFunction.setId(String.valueOf(integer));
+            // Only the first three ages get an icon and a name. Any further ages are added without
+            // them.
+            if (i == 0) {
+                abstractFunction.setIcon(DrawableResources.icon_young_1);
+                String string = AppContextHolder.getContext().getString(StringRes2.ten_years_ago);
+                Preconditions2.checkNotNullExpressionValue(string, "getContext().getString(R.string.ten_years_ago)");
+                abstractFunction.setName(string);
+            } else if (i == 1) {
+                abstractFunction.setIcon(DrawableResources.icon_young_2);
+                String string2 = AppContextHolder.getContext().getString(StringRes2.twenty_years_ago);
+                Preconditions2.checkNotNullExpressionValue(string2, "getContext().getString(R.string.twenty_years_ago)");
+                abstractFunction.setName(string2);
+            } else if (i == 2) {
+                abstractFunction.setIcon(DrawableResources.icon_young_3);
+                String string3 = AppContextHolder.getContext().getString(StringRes2.tongyan);
+                Preconditions2.checkNotNullExpressionValue(string3, "getContext().getString(R.string.tongyan)");
+                abstractFunction.setName(string3);
+            }
+            UnitValue unit = UnitValue.INSTANCE;
+            faceBoxes.add(abstractFunction);
+            i = i2;
+        }
+        ArrayList<AbstractFunction> faceBoxes2 = getFaceBoxes();
+        AbstractFunction abstractFunction2 = new AbstractFunction();
+        abstractFunction2.setId("0");
+        abstractFunction2.setIcon(DrawableResources.icon_young_now);
+        String string4 = AppContextHolder.getContext().getString(StringRes2.now);
+        Preconditions2.checkNotNullExpressionValue(string4, "getContext().getString(R.string.now)");
+        abstractFunction2.setName(string4);
+        UnitValue unit2 = UnitValue.INSTANCE;
+        // The "now" entry with id "0" is put at the front, shifting the configured ages to
+        // positions 1 and up. For example ages [10, 20, 30] give ids ["0", "10", "20", "30"].
+        faceBoxes2.add(0, abstractFunction2);
+        FilterParams filterParams2 = new FilterParams();
+        filterParams2.setItems(getFaceBoxes());
+        return filterParams2;
+    }
+
+    @Override
+    public String getEventPrefix() {
+        return "young";
+    }
+
+    @Override
+    public int getPlayCount() {
+        return FunctionPlayConfig.getPlayCount();
+    }
+
+    @Override
+    public boolean isCacheEnabled() {
+        return true;
+    }
+
+    @Override
+    public String buildRequest(PreviewState param) {
+        Preconditions2.checkNotNullParameter(param, "param");
+        // The value must be a decimal integer or parseInt throws. It is written back in normalized
+        // form, so "07" becomes "7".
+        int parseInt = Integer.parseInt(param.getValue());
+        param.setValue(String.valueOf(parseInt));
+        // Assumes param has at least one item, since the first item's id is read.
+        return ChangeFaceApi.requestGrowOld$default(ChangeFaceApi.INSTANCE, BoxingUtils.boxInt(parseInt),
+                param.getItems().get(0).getId(), null,
+                FusionConfig.INSTANCE.getFusionType("grow_old"), false, 4, null);
+    }
+
+    @Override
+    public int getIndex() {
+        return getCurrentIndex();
+    }
+
+    @Override
+    public AbstractFunction getDefaultFace(List<FaceRecord> list) {
+        // The tap count is reset to 1 before the first-tap entry is selected and tapped.
+        // getFirstTapIndex must fall within the face boxes built by provideFaceResult.
+        setTapCount(1);
+        AbstractFunction abstractFunction = getFaceBoxes().get(getFirstTapIndex());
+        Preconditions2.checkNotNullExpressionValue(abstractFunction, "tapPosition[firstTapIndex]");
+        AbstractFunction abstractFunction2 = abstractFunction;
+        applyTap(abstractFunction2, getTapCount());
+        return abstractFunction2;
+    }
+
+    @Override
+    public int getDefaultCount() {
+        return getFirstTapIndex();
+    }
+
+    @Override
+    public int getProcessType() {
+        return 1;
+    }
+
+    @Override
+    public boolean needsMultiFace() {
+        return false;
+    }
+
+    @Override
+    public boolean isPreviewEnabled() {
+        return true;
+    }
+
+    @Override
+    public boolean supportsUnlock() {
+        return true;
+    }
+}

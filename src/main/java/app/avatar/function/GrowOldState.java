@@ -1,0 +1,164 @@
+package app.avatar.function;
+
+import java.util.List;
+
+import AdBannerAdapter.ads.AppContext.AppContextHolder;
+
+import app.ads.callbacks.ChangeFaceApi;
+import app.ads.callbacks.DrawableResources;
+import app.ads.callbacks.FaceRecord;
+import app.ads.callbacks.FunctionPlayConfig;
+import app.ads.callbacks.FusionConfig;
+import app.avatar.core.ai.callbacks.StringRes2;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class GrowOldState extends AbsGeneralImageProcess {
+    public GrowOldState() {
+        super("grow_old");
+    }
+
+    @Override
+    public FilterParams provideFaceResult() {
+        // Built once and cached in getFaceBoxes(); a later config change is not reflected.
+        if (!getFaceBoxes().isEmpty()) {
+            FilterParams result = new FilterParams();
+            result.setItems(getFaceBoxes());
+            return result;
+        } else {
+            Iterable<Integer> ages = FunctionPlayConfig.getGrowOldAges();
+            Intrinsics.checkNotNullExpressionValue(ages, "old");
+            int i = 0;
+            for (Integer value : ages) {
+                int next = i + 1;
+                // Guards index overflow; i only goes negative past Integer.MAX_VALUE entries.
+                if (i < 0) {
+                    CollectionsKt.throwIndexOverflow();
+                    throw null;
+                }
+                AgeOption bean = new AgeOption();
+                bean.setValue(String.valueOf(value));
+                // Only the first three configured ages get an icon and label; any further entries
+                // keep icon 0 and an empty label but are still added.
+                switch (i) {
+                    case 0:
+                        bean.setIcon(DrawableResources.icon_grow_old_1);
+                        String string = AppContextHolder.getContext().getString(StringRes2.twenty_years_later);
+                        Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.twenty_years_later)");
+                        bean.setLabel(string);
+                        break;
+                    case 1:
+                        bean.setIcon(DrawableResources.icon_grow_old_2);
+                        String string2 = AppContextHolder.getContext().getString(StringRes2.thirty_years_later);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getContext().getString(R.string.thirty_years_later)");
+                        bean.setLabel(string2);
+                        break;
+                    case 2:
+                        bean.setIcon(DrawableResources.icon_grow_old_3);
+                        String string3 = AppContextHolder.getContext().getString(StringRes2.forty_years_later);
+                        Intrinsics.checkNotNullExpressionValue(string3, "getContext().getString(R.string.forty_years_later)");
+                        bean.setLabel(string3);
+                        break;
+                }
+                getFaceBoxes().add(bean);
+                i = next;
+            }
+            // The "now" option goes first
+            {
+                AgeOption bean = new AgeOption();
+                bean.setValue("0");
+                bean.setIcon(DrawableResources.icon_grow_old_now);
+                String string = AppContextHolder.getContext().getString(StringRes2.now);
+                Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.now)");
+                bean.setLabel(string);
+                // Inserted at the front, so each configured age shifts one place: with ages [a, b,
+                // c] the list is now("0"), a, b, c. This works even with an empty age config.
+                getFaceBoxes().add(0, bean);
+            }
+            FilterParams result = new FilterParams();
+            result.setItems(getFaceBoxes());
+            return result;
+        }
+    }
+
+    @Override
+    public String processRequest(PreviewState previewState) {
+        try {
+            Intrinsics.checkNotNullParameter(previewState, "param");
+            // A non-numeric selected value throws NumberFormatException, rethrown unchanged.
+            int selectedItem = Integer.parseInt(previewState.getSelectedItem());
+            // Stores the normalised number back, e.g. "020" becomes "20".
+            previewState.setSelectedItem(String.valueOf(selectedItem));
+            // Takes the face from the first item only; an empty item list throws.
+            return ChangeFaceApi.requestAgeChange(ChangeFaceApi.INSTANCE, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(selectedItem),((FaceRecord)previewState.getItems().get(0)).getFaceId(), null, FusionConfig.INSTANCE.getConfigValue("grow_old"), false, 4, null);
+        } catch (Throwable thrown) {
+            // Rethrows checked and unchecked throwables alike without wrapping them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+
+    @Override
+    public int getDefaultCount() {
+        return getFirstTapIndex();
+    }
+
+    @Override
+    public int getMaxCount() {
+        return getFaceCount();
+    }
+
+    @Override
+    public AgeOption getTappedItem(List<FaceRecord> faces) {
+        // Index 1 is always preselected, the first configured age after "now"; it needs at least
+        // one configured age or the get below throws.
+        int i = 1;
+        setFirstTapIndex(i);
+        // provideFaceResult must run before this so the list holds the options.
+        AgeOption bean = (AgeOption) getFaceBoxes().get(getFirstTapIndex());
+        Intrinsics.checkNotNullExpressionValue(bean, "tapPosition[firstTapIndex]");
+        selectItem(bean, getActionName());
+        return bean;
+    }
+
+    @Override
+    public int getUnlockCount() {
+        return FunctionPlayConfig.getGrowOldUnlockCount();
+    }
+
+    @Override
+    public boolean isFaceRequired() {
+        return true;
+    }
+
+    @Override
+    public int getProcessType() {
+        return 1;
+    }
+
+    @Override
+    public boolean isTwoStep() {
+        return false;
+    }
+
+    @Override
+    public String getEventPrefix() {
+        return "old";
+    }
+
+    @Override
+    public boolean supportsUnlock() {
+        return true;
+    }
+
+    @Override
+    public boolean canSave() {
+        return true;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package app.banner.view;
+
+import android.content.Context;
+
+import app.common.base.util.StringDecoder;
+import app.camera.util.ClickThrottle;
+import app.promotion.PromotionBanner;
+import core.app.BaseApplication;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class BannerCloseHandler extends Lambda implements Function1 {
+    public static final BannerCloseHandler INSTANCE = new BannerCloseHandler();
+
+    @Override
+    public Object invoke(Object obj) {
+        closeBanner((PromotionBanner) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void closeBanner(PromotionBanner launch) {
+        Intrinsics.checkNotNullParameter(launch, StringDecoder.decode(""));
+        if (ClickThrottle.isAllowed()) {
+            Context appContext = BaseApplication.Companion.getContext();
+            Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
+            launch.dismiss(appContext, StringDecoder.decode(""));
+        }
+    }
+
+    public BannerCloseHandler() {
+        super(1);
+    }
+}

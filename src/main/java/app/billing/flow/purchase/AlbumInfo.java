@@ -1,0 +1,115 @@
+package app.billing.flow.purchase;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.bramerel.edit.free.CameraApp;
+
+import org.corelab.fornax.Fornax;
+import org.hera.crash.ndk.ANRCapture;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import sdk.adid.helper.AnalyticsAgent;
+import sdk.adid.helper.report.DeviceReport;
+import app.adid.helper.ProcessNames;
+import app.crash.CrashReporter;
+import sdk.observer.core.impl.ObserverManager;
+import app.settings.store.AssetHelper;
+import ads.bidding.bundle.CallbackRegistry;
+import sdk.tracker.event.config.TrackerConfig;
+import sdk.tracker.event.config.TrackerInit;
+import app.observer.impl.UserTagManager;
+
+import app.common.core.base.StringDecoder;
+import app.common.core.base.guide.GuideConfig;
+import app.route.AppLinkRouter;
+import app.gallery.media.loader.MediaGalleryLoader;
+import app.common.core.base.setup.CameraInitializer;
+import app.common.core.base.shared.RouterHolder;
+import app.common.core.base.shared.holder.ApplicationHolder;
+import app.common.core.util.NetworkUtil;
+import app.photo.config.ConfigInitializer;
+import app.usb.UsbStateMonitor;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AlbumInfo {
+    public final PrivacyAgreement privacyAgreement = new PrivacyAgreement();
+
+    public static final boolean isNetworkAvailable() {
+        return NetworkUtil.isConnected();
+    }
+
+    public static final void trackEvent(int i, Bundle bundle) {
+        AnalyticsAgent.logEvent(StringDecoder.decode(""), i, bundle);
+    }
+
+    public final void initWakeTime(Application application) {
+        if (!AnalyticsAgent.isInitialized()) {
+            return;
+        }
+        try {
+            CameraApp.registerWakeTime = System.currentTimeMillis();
+        } catch (Exception unused) {
+        }
+    }
+
+    public final void initAds(Application application) {
+        TrackerConfig.Builder builder = new TrackerConfig.Builder();
+        builder.setDebugChecker(AlbumInfo::isNetworkAvailable);
+        builder.setVerbose(false);
+        builder.setTimeout(30);
+        TrackerInit.init(application, builder.build());
+        CallbackRegistry.register(AlbumInfo::trackEvent);
+        if (!AnalyticsAgent.isInitialized()) {
+            AssetHelper.INSTANCE.setCallback(new PageChangeListener());
+        }
+    }
+
+    public final void initAll(Application application) {
+        AssetHelper.INSTANCE.setTimeout(10000L);
+        ApplicationHolder.init(application);
+        ConfigInitializer.init(application);
+        ANRCapture.nativeInit();
+        CrashReporter.init();
+        ObserverManager.init();
+        String decode = StringDecoder.decode("");
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        try {
+            bundle.putString(StringDecoder.decode(""), Fornax.INSTANCE.d() + "," + Fornax.INSTANCE.v());
+        } catch (Throwable unused) {
+        }
+        Unit unit = Unit.INSTANCE;
+        AnalyticsAgent.logEvent(decode, 67244405, bundle);
+        DeviceReport.reportEvent(StringDecoder.decode(""));
+        UserTagManager.start();
+        boolean isAgreed = privacyAgreement.isAgreed();
+        if (isAgreed) {
+            CameraInitializer.init(application);
+            GuideConfig.init(application.getApplicationContext());
+            MediaGalleryLoader.loadAll();
+            RouterHolder.INSTANCE.init(AppLinkRouter.INSTANCE.getRouter());
+        }
+        if (Intrinsics.areEqual(ProcessNames.getProcessName(), Intrinsics.stringPlus(application.getPackageName(), StringDecoder.decode("")))) {
+            return;
+        }
+        if (isAgreed) {
+            Dispatchers dispatchers = Dispatchers.INSTANCE;
+            BuildersKt.णतकॅज(CoroutineScopeKt.CoroutineScope(Dispatchers.व्ध्ररुुर()), null, null, new PrivacyInitCoroutine(application, null), 3, null);
+        }
+    }
+
+    public final void initUsb(Application application) {
+        UsbStateMonitor.register(application);
+        UsbStateMonitor.setCallback(AlbumInfo::onUsbChanged);
+    }
+
+    public static final void onUsbChanged(boolean z) {
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.billing.flow.purchase;
+
+import app.settings.store.AssetHelper;
+
+public final class PageChangeListener implements AssetHelper.Callback {
+    @Override
+    public void onSuccess() {
+    }
+
+    @Override
+    public void onFailure() {
+    }
+}

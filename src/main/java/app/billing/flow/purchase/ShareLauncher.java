@@ -1,0 +1,101 @@
+package app.billing.flow.purchase;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import ads.splash.AttributionInfo;
+
+import app.billing.flow.purchase.ads.AdSettings;
+import app.common.util.StringDecoder;
+import app.camera.util.SharedState;
+import app.common.flow.util.deeplink.DeepLinkRouter;
+
+import norvenix.CutoutEditActivity;
+import norvenix.MainActivity;
+
+import com.bramerel.edit.free.edit.SnapEditActivity;
+
+import util.preconditions.internal.Preconditions2;
+import util.text.StringUtils;
+import util.text.TextUtils2;
+
+public final class ShareLauncher {
+
+    public static final ShareLauncher INSTANCE = new ShareLauncher();
+
+    public final boolean isUnnatural(Context context) {
+        Preconditions2.checkNotNull(context, StringDecoder.decode(""));
+        return AttributionInfo.INSTANCE.getAttribution(context) == AttributionInfo.Attribution.UNNATURAL;
+    }
+
+    public final void refreshHost(FragmentActivity activity) {
+        MainActivity main = activity instanceof MainActivity ? (MainActivity) activity : null;
+        if (main != null) {
+            main.setupCutoutMode();
+        }
+    }
+
+    public final void startShare(Activity activity, boolean restart, String filePath, String entryType, String editorImage) {
+        Preconditions2.checkNotNull(activity, StringDecoder.decode(""));
+        Preconditions2.checkNotNull(filePath, StringDecoder.decode(""));
+        Preconditions2.checkNotNull(entryType, StringDecoder.decode(""));
+        Intent share = new Intent(activity, MainActivity.class);
+        share.setFlags(restart ? Intent.FLAG_ACTIVITY_CLEAR_TASK : Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        share.putExtra(StringDecoder.decode(""), filePath);
+        share.putExtra(StringDecoder.decode(""), editorImage);
+        share.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        if (!StringUtils.contains(filePath, StringDecoder.decode(""), false, 2, (Object) null) || !TextUtils2.contains(filePath, StringDecoder.decode(""), false, 2, (Object) null)) {
+            activity.startActivity(share);
+            DeepLinkRouter.INSTANCE.route(filePath, activity, editorImage);
+            return;
+        }
+        Intent edit = new Intent(activity, CutoutEditActivity.class);
+        edit.putExtra(StringDecoder.decode(""), SharedState.INSTANCE.getDeviceId());
+        edit.putExtra(StringDecoder.decode(""), true);
+        edit.putExtra(StringDecoder.decode(""), SharedState.INSTANCE.getSessionId());
+        activity.startActivities(new Intent[]{share, edit});
+    }
+
+    public final boolean launch(Context context, String imagePath, String meta, int code) {
+        Preconditions2.checkNotNull(context, StringDecoder.decode(""));
+        Preconditions2.checkNotNull(imagePath, StringDecoder.decode(""));
+        boolean isUnnatural = AttributionInfo.INSTANCE.isUnnatural(context);
+        if (!isUnnatural) {
+            SnapEditActivity.launch(context, imagePath, meta, code);
+            return true;
+        }
+        return false;
+    }
+
+    public final void startPreview(Activity activity, boolean restart, String outputState) {
+        Preconditions2.checkNotNull(activity, StringDecoder.decode(""));
+        Intent share = new Intent(activity, MainActivity.class);
+        if (restart) {
+            share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        } else {
+            share.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        share.putExtra(StringDecoder.decode(""), outputState);
+        share.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+        activity.startActivity(share);
+    }
+
+    public final String placeholder(String rawValue) {
+        Preconditions2.checkNotNull(rawValue, StringDecoder.decode(""));
+        return "";
+    }
+
+    public final Fragment createAdSettings() {
+        AdSettings fragment = new AdSettings();
+        return fragment;
+    }
+
+    public final Class<MainActivity> getActivityClass() {
+        return MainActivity.class;
+    }
+
+}

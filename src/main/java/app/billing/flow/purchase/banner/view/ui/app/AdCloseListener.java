@@ -1,0 +1,67 @@
+package app.billing.flow.purchase.banner.view.ui.app;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.normetra.cameraorpcts.R;
+
+import app.promotion.PromotionBanner;
+import app.common.base.util.StringDecoder;
+import app.camera.util.ClickThrottle;
+import app.ui.notch.BaseAdapter;
+
+import app.analytics.event.AnalyticsEvents;
+import app.deeplink.Navigator;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AdCloseListener extends BaseAdapter<PromotionBanner>{
+    public static final void onItemClick(PromotionBanner promotionBanner, int i, View view) {
+        Intrinsics.checkNotNullParameter(promotionBanner, StringDecoder.decode(""));
+        if (ClickThrottle.isAllowed(1000L)) {
+            // The trailing mask marks which parameters keep their default values
+            AnalyticsEvents.logNamedEvent(StringDecoder.decode(""), null, null, null, promotionBanner.getTitle(), null, null, null, null, null, null, null, null, null, null, null, null, 131054, null);
+            String url = promotionBanner.getUrl();
+            if (url == null) {
+                url = "";
+            }
+            String decode = Navigator.Companion.canNavigate(url) ? StringDecoder.decode("") : StringDecoder.decode("");
+            String url2 = Navigator.Companion.canNavigate(url) ? Navigator.Companion.buildUrl(url) : promotionBanner.getUrl();
+            Navigator.Companion companion = Navigator.Companion;
+            Context context = view.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+            companion.open(url, context, null);
+            String valueOf = String.valueOf(i + 1);
+            AnalyticsEvents.logNamedEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), url2, null, decode, null, null, null, valueOf, null, null, null, null, null, null, 129958, null);
+        }
+    }
+
+    @Override
+    public BaseAdapter.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.qf, viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        return new TemplateFeedPresenter(inflate);
+    }
+
+    @Override
+    public void onBindViewHolder(BaseAdapter.ItemViewHolder itemViewHolder, final int i) {
+        Intrinsics.checkNotNullParameter(itemViewHolder, StringDecoder.decode(""));
+        final PromotionBanner data = getData(i);
+        if (data == null) {
+            return;
+        }
+        TemplateFeedPresenter templateFeedPresenter = itemViewHolder instanceof TemplateFeedPresenter ? (TemplateFeedPresenter) itemViewHolder : null;
+        if (templateFeedPresenter != null) {
+            templateFeedPresenter.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AdCloseListener.onItemClick(data, i, view);
+                }
+            });
+            templateFeedPresenter.bind(data);
+        }
+    }
+}

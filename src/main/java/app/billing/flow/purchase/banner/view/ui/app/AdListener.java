@@ -1,0 +1,122 @@
+package app.billing.flow.purchase.banner.view.ui.app;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.normetra.cameraorpcts.R;
+
+import java.util.List;
+
+import app.billing.flow.purchase.banner.view.ui.AlbumInfo;
+import app.ads.recycler.ListHolder;
+import app.promotion.PromotionBanner;
+import app.common.base.util.StringDecoder;
+import app.ui.notch.DensityUtils;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AdListener extends PagerAdapter {
+    public final boolean isCompact;
+
+    public final List<ListHolder> items;
+
+    public final int spanCount;
+
+    public Function0<Unit> callback;
+
+    // Default-arguments constructor: bit 4 of the mask leaves the callback at null
+    public AdListener(boolean z, List list, Function0 callback, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        this(z, list, (i & 4) != 0 ? null : callback);
+    }
+
+    @Override
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
+        Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
+        View view = obj instanceof View ? (View) obj : null;
+        if (view != null) {
+            viewGroup.removeView(view);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        List<ListHolder> list = this.items;
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
+        List<ListHolder> list = this.items;
+        ListHolder listHolder = list == null ? null : (ListHolder) CollectionsKt.getOrNull(list, i);
+        if (listHolder == null) {
+            Object instantiateItem = super.instantiateItem(viewGroup, i);
+            Intrinsics.checkNotNullExpressionValue(instantiateItem, StringDecoder.decode(""));
+            return instantiateItem;
+        }
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.y4, viewGroup, false);
+        final RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.acm);
+        AdSettings adSettings = new AdSettings(this.isCompact, this.spanCount, this.getCallback());
+        List<PromotionBanner> items2 = listHolder.getItems();
+        if (items2 == null) {
+            items2 = CollectionsKt.emptyList();
+        }
+        adSettings.setItems(items2);
+        Unit unit = Unit.INSTANCE;
+        recyclerView.setAdapter(adSettings);
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), this.spanCount, 1, false));
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView2, RecyclerView.State state) {
+                Intrinsics.checkNotNullParameter(rect, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(recyclerView2, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(state, StringDecoder.decode(""));
+                AdListener adListener = AdListener.this;
+                Context context = recyclerView.getContext();
+                Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
+                adListener.setTopOffset(context, rect, recyclerView2.getChildAdapterPosition(view));
+            }
+        });
+        viewGroup.addView(inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
+        return inflate;
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(obj, StringDecoder.decode(""));
+        return Intrinsics.areEqual(view, obj);
+    }
+
+    public final void setTopOffset(Context context, Rect rect, int i) {
+        int i2 = this.spanCount;
+        if (i >= i2) {
+            rect.top = (int) DensityUtils.dpToPx(context, 14.0f);
+        }
+    }
+
+    public final Function0<Unit> getCallback() {
+        return this.callback;
+    }
+
+    public AdListener(boolean z, List<ListHolder> list, Function0<Unit> callback2) {
+        this.isCompact = z;
+        this.items = list;
+        this.callback = callback2;
+        this.spanCount = AlbumInfo.getSpanCount();
+    }
+}

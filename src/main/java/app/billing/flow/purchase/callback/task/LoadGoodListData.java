@@ -1,0 +1,59 @@
+package app.billing.flow.purchase.callback.task;
+
+import com.filter.camera.lite.utils.VipGoodsGroup;
+
+import java.util.List;
+
+import app.common.util.shared.StringDecoder;
+import app.camera.util.VipRepository;
+
+import async.core.BitmapEffect;
+
+import runtime.ThrowableWrapper;
+import runtime.Unit;
+import runtime.base.functions.AdLoader2;
+import runtime.coroutines.Continuation;
+import runtime.coroutines.impl.internal.DebugMetadata;
+import runtime.coroutines.impl.internal.SuspendLambda;
+import runtime.coroutines.intrinsics.Intrinsics;
+
+@DebugMetadata(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$loadGoodListRequest$1$data$1", f = "VipEquityPresenter.kt", l = {}, m = "invokeSuspend")
+public final class LoadGoodListData extends SuspendLambda implements AdLoader2 {
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Intrinsics.getCOROUTINE_SUSPENDED();
+        // The body has no suspension point, so only label 0 is valid; reaching any other state
+        // throws instead of returning.
+        switch (this.label) {
+            case 0:
+                ThrowableWrapper.throwOnFailure($result);
+                // The list comes from the repository in one step; empty or null results pass
+                // through unchanged.
+                return VipRepository.INSTANCE.getGoodList();
+            default:
+                throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+        }
+    }
+
+    public LoadGoodListData(Continuation<? super LoadGoodListData> completion) {
+        super(2, (Continuation) completion);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadGoodListData((Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object supervisorScope, Object continuation) {
+        return invoke((BitmapEffect) supervisorScope, (Continuation) continuation);
+    }
+
+    public final Object invoke(BitmapEffect supervisorScope, Continuation<? super List<VipGoodsGroup>> continuation) {
+        // Each call builds a fresh instance through create, so one block object is never reused
+        // across runs.
+        return ((LoadGoodListData) (Object) create(supervisorScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,98 @@
+package app.billing.flow.purchase.callback.task;
+
+import android.content.Context;
+import android.os.Message;
+
+import com.chaos.plugin.iap.api.IAPCommonApi;
+import com.chaos.plugin.iap.model.IAPResult;
+
+import java.util.ArrayList;
+
+import app.billing.flow.purchase.callback.AdLoader3;
+import app.billing.flow.purchase.callback.view.RefundContract;
+import app.common.flow.flow.AdLoader;
+import ui.loading.overlay.OverlayHost;
+import app.common.flow.util.LoadingState;
+import app.common.flow.util.StringDecoder;
+import app.analytics.event.AnalyticsEvents;
+import app.camera.util.VipRepository;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Kotlin no-argument lambda run after a purchase completes; the success flag decides whether
+ * entitlement steps run.
+ */
+public final class PurchaseSuccessTask extends Lambda implements Function0 {
+    public final Context context;
+    public final IAPCommonApi.IAPCallback callback;
+    public final AppContextHolder holder;
+    public final String text;
+    public final boolean success;
+
+    public PurchaseSuccessTask(Context context2, boolean z, String productId, AppContextHolder appContextHolder, IAPCommonApi.IAPCallback callback2) {
+        super(0);
+        context = context2;
+        success = z;
+        text = productId;
+        holder = appContextHolder;
+        callback = callback2;
+    }
+
+    public final void invoke2() {
+        // Loading starts on every run, including when success is false.
+        LoadingState.INSTANCE.start(context);
+
+        // Recording, launching, pending reset and VIP refresh happen only for a successful
+        // purchase.
+        if (success) {
+            AdLoader3.INSTANCE.record(context, text);
+            AppContextHolder.ExplicitUrlLauncher explicitUrlLauncher = holder.getLauncher();
+            if (explicitUrlLauncher != null) {
+                explicitUrlLauncher.launch(text);
+            }
+            // Clears the pending purchase before rights are rechecked, so the check does not see
+            // the finished one.
+            AppContextHolder.resetPending(holder, null);
+            VipRepository.INSTANCE.refresh(new ArrayList<>());
+
+            AppContextHolder.invokeCheckRights(holder);
+        }
+        AnalyticsEvents.logEvent(StringDecoder.decode("h/6Wsdb5jLHFiOv1"), null, StringDecoder.decode("h/6Wsdb5j5fI"), null, null, null, text, null, null, null, null, null, null, null, null, 32698, null);
+        // Ads, the handler message, the callback success result and finish all run even when
+        // success is false.
+        AdLoader.INSTANCE.setEnabled(true);
+        Message msg = Message.obtain();
+        // arg1 1000 and arg2 1 are read by the holder's handler; changing them changes which
+        // branch it takes.
+        msg.arg1 = 1000;
+        msg.arg2 = 1;
+        AppContextHolder.getHandler(holder).sendMessage(msg);
+        IAPCommonApi.IAPCallback callback2 = callback;
+        if (callback2 != null) {
+            callback2.onResult(IAPResult.success());
+        }
+
+        OverlayHost host = holder.getHost();
+        RefundContract refundContract = null;
+
+        if (host instanceof RefundContract) {
+            refundContract = (RefundContract)host;
+        }
+        if(refundContract!=null){
+            // finish rather than dismiss: the success path closes the refund view's screen, unlike
+            // the failure handlers.
+            refundContract.finish();
+        }
+
+    }
+
+    @Override
+    public Object invoke() {
+        invoke2();
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,176 @@
+package app.billing.flow.purchase.callback.task;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.chaos.plugin.iap.api.IAPCommonApi.IAPCallback;
+import com.chaos.plugin.iap.model.IAPResult;
+import com.normetra.cameraorpcts.R;
+
+import java.util.ArrayList;
+
+import async.flow.ActivityTracker;
+import async.flow.BitmapEffect;
+import async.flow.Callback2;
+import async.flow.EventTracker;
+
+import vip.refund.contract.VipGoodsView;
+import app.billing.pay.AdListener;
+import app.billing.purchase.WechatPayManager;
+import app.billing.purchase.WechatPayRes;
+import app.common.util.core.StringDecoder;
+import app.net3.ApiException;
+import app.camera.util.VipRepository;
+import ui.loading.overlay.OverlayHost;
+import app.imaging.bitmap.DensityUtils;
+import app.common.util.ui.ToastUtil;
+import base.app.core.AppContextHolder;
+
+import runtime.ThrowableWrapper;
+import runtime.Unit;
+import runtime.coroutines.Continuation;
+import runtime.coroutines.intrinsics.CoroutineMarkers;
+import runtime.coroutines.jvm.internal.DebugInfo;
+import runtime.coroutines.jvm.internal.Intrinsics;
+import runtime.lambda.functions.AdLoader2;
+
+@DebugInfo(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$buy$1", f = "VipEquityPresenter.kt", l = 337, m = "invokeSuspend")
+public final class VipEquityPresenterBuyCoroutine extends Intrinsics implements AdLoader2<BitmapEffect, Continuation<? super Unit>, Object> {
+    public final /* synthetic */ boolean $autoRenew;
+    public final /* synthetic */ String $channel;
+    public final /* synthetic */ Context $appContext;
+    public final /* synthetic */ IAPCallback $iapCallback;
+    public final /* synthetic */ int $payType;
+    public final /* synthetic */ String $productId;
+    public final /* synthetic */ boolean $showDialog;
+    public final /* synthetic */ VipEquityPresenter presenter;
+    public int label;
+
+    public VipEquityPresenterBuyCoroutine(Context $appContext, IAPCallback $iapCallback, VipEquityPresenter $presenter, int $payType, String $productId, boolean $autoRenew, String $channel, boolean $showDialog, Continuation<? super VipEquityPresenterBuyCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.$appContext = $appContext;
+        this.$iapCallback = $iapCallback;
+        this.presenter = $presenter;
+        this.$payType = $payType;
+        this.$productId = $productId;
+        this.$autoRenew = $autoRenew;
+        this.$channel = $channel;
+        this.$showDialog = $showDialog;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VipEquityPresenterBuyCoroutine(this.$appContext, this.$iapCallback, this.presenter, this.$payType, this.$productId, this.$autoRenew, this.$channel, this.$showDialog, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(BitmapEffect scope, Continuation<? super Unit> continuation) {
+        return ((VipEquityPresenterBuyCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended;
+        suspended = CoroutineMarkers.getSuspended();
+        int i = this.label;
+        // Label 0 starts the purchase, label 1 resumes with the loaded order info
+        if (i == 0) {
+            ThrowableWrapper.checkResult(result);
+        } else if (i != 1) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+        try {
+            if (i == 0) {
+                if (!DensityUtils.isAvailable(this.$appContext)) {
+                    ToastUtil.show(this.$appContext, AppContextHolder.getContext().getString(R.string.at6));
+                    IAPCallback callback = this.$iapCallback;
+                    if (callback != null) {
+                        callback.onResult(IAPResult.fail(this.$appContext.getString(R.string.at6)));
+                    }
+                    return Unit.INSTANCE;
+                }
+                VipEquityPresenter.setLoadingState(this.presenter, 0);
+                Callback2 dispatcher = EventTracker.ioContext();
+                BuyDataLoader loader = new BuyDataLoader(this.$productId, this.$payType, this.$autoRenew, this.$channel, null);
+                this.label = 1;
+                result = ActivityTracker.runOn(dispatcher, loader, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } else {
+                ThrowableWrapper.checkResult(result);
+            }
+            String orderInfo = (String) result;
+            if (orderInfo != null && (orderInfo.length() == 0 ? false : true)) {
+                if (this.$payType == 43) {
+                    WechatPayManager.INSTANCE.startPay(this.$appContext, new WechatPayRes(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), orderInfo, null, null, null, null, null, null, 1008, null), new PurchaseResultCallback(this.$iapCallback, this.$appContext, this.presenter));
+                    return Unit.INSTANCE;
+                }
+                Context context = this.$appContext;
+                Activity activity = context instanceof Activity ? (Activity) context : null;
+                if (activity != null) {
+                    AdListener.INSTANCE.startPay(activity, orderInfo, new PurchaseSuccessTask(this.$appContext, this.$showDialog, this.$productId, this.presenter, this.$iapCallback), new PurchaseErrorHandler(this.$productId, this.$iapCallback, this.presenter), new BuyFailCallback(this.$productId, this.$iapCallback, this.$appContext, this.presenter));
+                    return Unit.INSTANCE;
+                }
+                OverlayHost host = this.presenter.getHost();
+                VipGoodsView goodsView = host instanceof VipGoodsView ? (VipGoodsView) host : null;
+                if (goodsView != null) {
+                    goodsView.dismiss();
+                }
+                IAPCallback callback2 = this.$iapCallback;
+                if (callback2 != null) {
+                    callback2.onResult(IAPResult.fail(StringDecoder.decode("")));
+                }
+                return Unit.INSTANCE;
+            }
+            ToastUtil.show(this.$appContext, AppContextHolder.getContext().getString(R.string.at6));
+            IAPCallback callback3 = this.$iapCallback;
+            if (callback3 != null) {
+                callback3.onResult(IAPResult.fail(this.$appContext.getString(R.string.at6)));
+            }
+            OverlayHost host2 = this.presenter.getHost();
+            VipGoodsView goodsView2 = host2 instanceof VipGoodsView ? (VipGoodsView) host2 : null;
+            if (goodsView2 != null) {
+                goodsView2.dismiss();
+            }
+            return Unit.INSTANCE;
+        } catch (ApiException e2) {
+            if (e2.getErrorCode() == 10035) {
+                ToastUtil.show(this.$appContext, AppContextHolder.getContext().getString(R.string.at8));
+                VipEquityPresenter.resetPending(this.presenter, null);
+                VipRepository.INSTANCE.updateGoods(new ArrayList());
+                OverlayHost host4 = this.presenter.getHost();
+                VipGoodsView goodsView4 = host4 instanceof VipGoodsView ? (VipGoodsView) host4 : null;
+                if (goodsView4 != null) {
+                    goodsView4.showError();
+                }
+            } else if (e2.getErrorCode() == 10031) {
+                ToastUtil.show(this.$appContext, AppContextHolder.getContext().getString(R.string.at7));
+            } else {
+                ToastUtil.show(this.$appContext, AppContextHolder.getContext().getString(R.string.at6));
+            }
+            IAPCallback callback5 = this.$iapCallback;
+            if (callback5 != null) {
+                callback5.onResult(IAPResult.fail(this.$appContext.getString(R.string.at6)));
+            }
+            OverlayHost host5 = this.presenter.getHost();
+            VipGoodsView goodsView5 = host5 instanceof VipGoodsView ? (VipGoodsView) host5 : null;
+            if (goodsView5 != null) {
+                goodsView5.dismiss();
+            }
+            return Unit.INSTANCE;
+        } catch (Exception e) {
+            ToastUtil.show(this.$appContext, AppContextHolder.getContext().getString(R.string.at6));
+            IAPCallback callback4 = this.$iapCallback;
+            if (callback4 != null) {
+                callback4.onResult(IAPResult.fail(this.$appContext.getString(R.string.at6)));
+            }
+            OverlayHost host3 = this.presenter.getHost();
+            VipGoodsView goodsView3 = host3 instanceof VipGoodsView ? (VipGoodsView) host3 : null;
+            if (goodsView3 != null) {
+                goodsView3.dismiss();
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.billing.flow.purchase.callback.task;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+
+import app.common.flow.util.StringDecoder;
+
+import app.net3.PagedResult;
+
+import app.common.flow.purchase.base.AdCloseListener;
+import vip.refund.contract.VipOrderListener;
+
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+@DebugMetadata(c = "com.bramerel.edit.free.vip.presenter.VipNotesPresenter$loadOrderList$1", f = "VipNotesPresenter.kt", l = {32}, m = "invokeSuspend")
+public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public int label;
+    public final boolean $loadMore;
+    public final VipNotesPresenter this$0;
+
+    public VipNotesPresenter$loadOrderList$1(boolean z, VipNotesPresenter vipNotesPresenter, Continuation<? super VipNotesPresenter$loadOrderList$1> continuation) {
+        super(2, (Continuation) continuation);
+        this.$loadMore = z;
+        this.this$0 = vipNotesPresenter;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        boolean z = this.$loadMore;
+        VipNotesPresenter vipNotesPresenter = this.this$0;
+        return (Continuation<Unit>) (Continuation) new VipNotesPresenter$loadOrderList$1(z, vipNotesPresenter, (Continuation) continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((VipNotesPresenter$loadOrderList$1) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        Object coroutine_suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        VipOrderListener vipOrderListener = null;
+        int i = this.label;
+        // Only states 0 (start) and 1 (resumed after the fetch) exist; anything else is a broken
+        // resume.
+        if (i != 0 && i != 1) {
+            throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
+        }
+        if (i == 0) {
+            ResultKt.throwOnFailure(obj);
+        }
+        try {
+            if (i == 1) {
+                ResultKt.throwOnFailure(obj);
+                obj2 = obj;
+            } else {
+                // Page is updated before the fetch and never rolled back, so a failed load-more
+                // leaves page advanced and the next load-more skips that page.
+                if (!this.$loadMore) {
+                    VipNotesPresenter.setPage(this.this$0, 1);
+                } else {
+                    VipNotesPresenter vipNotesPresenter = this.this$0;
+                    VipNotesPresenter.setPage(vipNotesPresenter, VipNotesPresenter.getPage(vipNotesPresenter) + 1);
+                }
+                CoroutineDispatcher io = Dispatchers.getIO();
+                VipNotesPresenter$loadOrderList$1$data$1 vipNotesPresenter$loadOrderList$1$data$1 = new VipNotesPresenter$loadOrderList$1$data$1(this.this$0, null);
+                this.label = 1;
+                // label is set to 1 first so that, if withContext suspends, resumption enters the
+                // i == 1 branch and takes the fetched result from obj.
+                obj2 = BuildersKt.withContext(io, vipNotesPresenter$loadOrderList$1$data$1, this);
+                if (obj2 == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+            }
+            // A null result is treated as a load failure and reported through onLoadError, not as
+            // an empty page.
+            PagedResult pagedResult = (PagedResult) obj2;
+            if (pagedResult == null) {
+                // The view is optional and may not implement VipOrderListener; in either case the
+                // result is dropped silently.
+                AdCloseListener view = this.this$0.getView();
+                if (view instanceof VipOrderListener) {
+                    vipOrderListener = (VipOrderListener) view;
+                }
+                if (vipOrderListener != null) {
+                    vipOrderListener.onLoadError(this.$loadMore);
+                }
+                return Unit.INSTANCE;
+            }
+            AdCloseListener view2 = this.this$0.getView();
+            if (view2 instanceof VipOrderListener) {
+                vipOrderListener = (VipOrderListener) view2;
+            }
+            if (vipOrderListener != null) {
+                // loadMore is passed back so the view can append rather than replace the list.
+                vipOrderListener.onLoadSuccess(this.$loadMore, pagedResult.getItems(), pagedResult.getTotal());
+            }
+            return Unit.INSTANCE;
+        } catch (Exception e) {
+            AdCloseListener view3 = this.this$0.getView();
+            VipOrderListener errorListener = null;
+            if (view3 instanceof VipOrderListener) {
+                errorListener = (VipOrderListener) view3;
+            }
+            if (errorListener != null) {
+                errorListener.onLoadError(this.$loadMore);
+            }
+            return Unit.INSTANCE;
+        }
+    }
+}

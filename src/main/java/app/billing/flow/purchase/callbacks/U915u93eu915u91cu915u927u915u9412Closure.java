@@ -1,0 +1,29 @@
+package app.billing.flow.purchase.callbacks;
+
+import androidx.fragment.app.Fragment;
+
+import app.components.core.api.callback.AdLoader2;
+import app.components.core.api.callback.NetworkStatus;
+
+public final class U915u93eu915u91cu915u927u915u9412Closure implements AdLoader2 {
+
+  public final String requestKey;
+
+  public U915u93eu915u91cu915u927u915u9412Closure(final String requestKey) {
+    this.requestKey = requestKey;
+  }
+
+  @Override
+  public boolean shouldShowRationale(final Fragment fragment,
+      final String[] perms) {
+    return PermissionHelper
+        .shouldShowRationale(PermissionHelper.PERMISSION, perms, fragment);
+  }
+
+  @Override
+  public void onPermissionResult(final Fragment fragment,
+      String[] perms, final NetworkStatus results) {
+    PermissionHelper
+        .handlePermissionResult(PermissionHelper.PERMISSION, requestKey, fragment, perms, results);
+  }
+}

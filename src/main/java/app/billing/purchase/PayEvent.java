@@ -1,0 +1,3 @@
+package app.billing.purchase;
+
+public interface PayEvent { }

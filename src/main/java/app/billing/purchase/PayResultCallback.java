@@ -1,0 +1,6 @@
+package app.billing.purchase;
+
+public interface PayResultCallback {
+    void onNotInstalled();
+    void onError();
+}

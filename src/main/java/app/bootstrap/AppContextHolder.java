@@ -1,0 +1,72 @@
+package app.bootstrap;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.qq.e.R;
+
+import app.ads.recycler.LogCollector;
+import app.prefs.HostConfig;
+import platform.app.core.AppConfig;
+import platform.app.core.CrashHandler;
+import platform.app.core.CrashInfo;
+import platform.app.core.PlatformSdk;
+import platform.channel.core.ChannelInfo;
+
+/**
+ * 初始化 SDK 配置与崩溃处理。
+ */
+public class AppContextHolder {
+
+    public static void init(Application application) {
+        AppConfig config = new AppConfig(
+                application,
+                application.getString(R.string.app_name),
+                "1.0.0.101.1004",
+                1,
+                true) {
+            @Override
+            public String getChannelId() {
+                return ChannelInfo.channelId();
+            }
+
+            @Override
+            public String getServerUrl() {
+                return HostConfig.getServerUrl();
+            }
+
+            @Override
+            public String getAppId() {
+                return ChannelInfo.defaultValue();
+            }
+        };
+        config.setCrashHandler(new CrashHandler() {
+            public final void reportCrash(Throwable e) {
+                PlatformSdk.reportCrash(e);
+            }
+
+            @Override
+            public CrashHandler.Action handleException(Thread thread, Throwable throwable) {
+                // 后台线程中 Google 广告组件抛出的已知异常只上报,不按崩溃处理
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    String exceptionMessage = throwable.getMessage();
+                    if (exceptionMessage != null && ((exceptionMessage.contains("Results have already been set") ||
+                            exceptionMessage.contains("Attempt to invoke interface method 'void com.google.android.gms.ads.internal.webview.i.d()' on a null object reference")))) {
+                        StackTraceElement[] stackTraceElements = thread.getStackTrace();
+                        if (stackTraceElements.length > 0 && stackTraceElements[0].toString().contains("com.google.android.gms")) {
+                            reportCrash(throwable);
+                            return CrashHandler.Action.HANDLED;
+                        }
+                    }
+                }
+                return CrashHandler.Action.DEFAULT;
+            }
+
+            @Override
+            public void onCrashed(CrashInfo crashInfo, Thread thread, Throwable throwable) {
+            }
+        });
+        config.setCallback(new LogCollector());
+        PlatformSdk.init(application, config);
+    }
+}

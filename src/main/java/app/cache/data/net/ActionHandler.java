@@ -1,0 +1,22 @@
+package app.cache.data.net;
+
+import androidx.annotation.NonNull;
+
+import java.util.Map;
+
+import app.download.entry.ConfigRecord;
+import app.data.store.core.memory.MemoryCache;
+import common.util.data.text.StringDecoder;
+
+public class ActionHandler {
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    @NonNull
+    public Map<String, ConfigRecord> load(@NonNull LoadRequest request) {
+        return MemoryCache.getInstance().load(request);
+    }
+
+}

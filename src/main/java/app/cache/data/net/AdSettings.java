@@ -1,0 +1,101 @@
+package app.cache.data.net;
+
+import androidx.annotation.NonNull;
+
+import org.lorvaria.mediation.am.db.DBLogRecord;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.download.entry.ConfigRecord;
+import app.config.parse.TaskRunner;
+import app.cache.db.AdCacheRepository;
+import app.cache.db.EventSpecification;
+import app.config.strategy.AdStrategyConfig;
+
+/**
+ * 广告设置
+ * 容灾策略：
+ * 1、设置请求超时
+ * 2、记录请求异常
+ */
+public class AdSettings {
+
+    /**
+     * 阻塞线程查询广告配置，失败或者超时返回空
+     *
+     * @param request 查询请求
+     * @return 查询的广告配置结果
+     */
+    @NonNull
+    public Map<String, ConfigRecord> query(@NonNull LoadRequest request) {
+        DBLogRecord dbLogRecord = new DBLogRecord();
+        long start = System.currentTimeMillis();
+        String extra = null;
+        boolean timeout = true;
+        CountDownLatch latch = new CountDownLatch(1);
+        final Map<String, ConfigRecord> result = new HashMap<>();
+        if (!request.isReload()) {
+            // 重新加载的不记录请求
+            dbLogRecord.requestDBRecord(request);
+        }
+
+        TaskRunner.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    AdCacheRepository repository = AdCacheRepository.getInstance();
+                    Map<String, ConfigRecord> records = repository.query(new EventSpecification(request));
+                    result.putAll(records);
+                    // 如果查询的结果里面有效期已经失效的，则需要从数据库中删除
+                    repository.remove(filterExpired(result, request));
+                    latch.countDown();
+                } catch (Exception e) {
+                }
+            }
+        });
+
+
+        try {
+            // 最多等待超时时间
+            latch.await(AdStrategyConfig.getTimeout(), TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+            extra = e.getClass().getName();
+        }
+        long duration = System.currentTimeMillis() - start;
+        if (!request.isReload()) {
+            // 重新加载的不记录请求
+            dbLogRecord.responseDBRecord(request, duration, duration > AdStrategyConfig.getTimeout() ? timeout : false, extra, result.size());
+        }
+
+        return result;
+    }
+
+    @NonNull
+    public final List<String> filterExpired(@NonNull Map<String, ConfigRecord> records, LoadRequest request) {
+        List<String> expiredList = new ArrayList<>();
+        Iterator<String> iterator = records.keySet().iterator();
+        while (iterator.hasNext()) {
+            String key = iterator.next();
+            ConfigRecord record = records.get(key);
+            if (record != null && record.isValid()) {
+                continue;
+            }
+            if (request.persistent) {
+                expiredList.add(key);
+                iterator.remove();
+
+            } else {
+                record.setValid(true);
+                request.setReload(true);
+            }
+        }
+        return expiredList;
+    }
+}

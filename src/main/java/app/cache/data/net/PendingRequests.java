@@ -1,0 +1,302 @@
+package app.cache.data.net;
+
+import android.annotation.SuppressLint;
+
+import app.ads.core.impl.common.AdResultType;
+import app.data.store.core.main.CancellableRunnable;
+import app.config.parse.TaskRunner;
+import app.data.store.core.api.ResultCallback;
+import app.cache.data.net.core.StrategyConfig;
+import app.cache.data.net.util.Dispatcher;
+import app.config.parse.ServiceException;
+import app.config.parse.ThreadPools;
+import app.download.entry.ConfigRecord;
+import app.util.data.AppContextHolder;
+import app.net.info.NetworkUtils;
+import core.common.data.net.StringDecoder;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Tracks in-flight loads by cache key and the callbacks waiting on them.
+ */
+@SuppressLint("LongLogTag")
+public class PendingRequests {
+
+    static {
+        StringDecoder.decode("KR9VPkMgJxl4QF9KeDg+FRhYIQgGE2knAhcDXTAf");
+    }
+
+    public static long sTimeout = 0L;
+    public static List<String> sTasks = new LinkedList<>();
+    public static HashMap<String, List<WeakReference<ResultCallback>>> sListenerMap = new HashMap<>();
+
+    public static List getActiveKeys() {
+        return sTasks;
+    }
+
+    public static void load(final LoadRequest request, final ResultCallback callback) {
+        EventLogger logger = new EventLogger(request);
+        if (!isNetworkReady(callback)) {
+            logger.logNoNetwork(request);
+            return;
+        }
+        final String key = request.getCacheKey();
+        // A second load for a key already in flight only queues its callback and returns without
+        // starting another fetch.
+        if (addListener(key, callback)) {
+            logger.logPending(request);
+            return;
+        }
+        logger.logStart(request);
+        getActiveKeys().add(key);
+        // Runs after sTimeout unless the fetch below finishes first and cancels it.
+        final CancellableRunnable task = new CancellableRunnable(key) {
+            @Override
+            public void run() {
+                super.run();
+                ThreadPools.executor.execute(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // On timeout a reload request retries through AdListener.load; the key
+                            // is released only when that yields results.
+                            if (request.isReload()) {
+                                AdListener adListener = new AdListener();
+                                AdListener.LoadResult result = adListener.load(request);
+                                logger.screenName = result.screenName;
+                                if (result.results != null) {
+                                    publishResult(result.results, callback, key, logger);
+                                    removeActiveKey(request);
+                                }
+                            } else {
+                                // A non-reload timeout reports CACHE_MISS to the caller and
+                                // releases the key.
+                                logger.fallback = true;
+                                dispatchStatus(key, callback, AdResultType.CACHE_MISS, logger);
+                                removeActiveKey(request);
+                            }
+                        } catch (Exception ignored) {
+                        }
+                    }
+                });
+            }
+        };
+        // The strategy value is read once and cached; a non-positive stored value makes the next
+        // load read it again.
+        if (sTimeout <= 0) {
+            StrategyConfig strategy = StrategyConfig.getStrategy(AppContextHolder.getContext());
+            sTimeout = strategy.getValue();
+        }
+        // The timeout task and the fetch race; whichever acts first wins, because the fetch checks
+        // isCancelled before publishing and cancels the task once it gets past that check.
+        TaskRunner.getInstance().schedule(task, sTimeout);
+        ThreadPools.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                AdListener adListener = new AdListener();
+                AdListener.LoadResult result = adListener.new LoadResult();
+                Map<String, ConfigRecord> map = null;
+                try {
+                    map = adListener.fetch(request, result);
+                    // An empty map, fewer entries than requested URLs, or a reload request all go
+                    // through fetchFallback, which receives the partial map.
+                    if (map.isEmpty() || map.size() != request.getUrls().size() || request.isReload()) {
+                        map = adListener.fetchFallback(request, result, map);
+                    }
+                    // If the timeout already ran, its own path reports to the caller, so the fetch
+                    // drops its result to avoid a second callback.
+                    if (task.isCancelled()) {
+                        return;
+                    }
+                    TaskRunner.getInstance().cancel(task);
+                    if (!map.isEmpty()) {
+                        result.results = map;
+                        publishResult(map, callback, key, logger);
+                    } else {
+                        dispatchStatus(key, callback, AdResultType.NO_FILL, logger);
+                    }
+                } catch (ServiceException e) {
+                    if (task.isCancelled()) {
+                        return;
+                    }
+                    TaskRunner.getInstance().cancel(task);
+                    // If fetch itself throws, map is still null here and this dereference throws
+                    // out of the runnable, so removeActiveKey below is skipped for that key.
+                    if (!map.isEmpty()) {
+                        if (result.results == null) {
+                            result.results = map;
+                        }
+                        publishResult(map, callback, key, logger);
+                    } else {
+                        AdResultType status = e.getType();
+                        dispatchStatus(key, callback, status, logger);
+                    }
+                }
+                // Runs after both success and handled failure so later loads for the same key
+                // start a fresh fetch instead of queueing.
+                removeActiveKey(request);
+            }
+        });
+    }
+
+    public static void dispatchStatus(String key, ResultCallback callback, AdResultType status, EventLogger logger) {
+        dispatchStart(key, callback, status, logger);
+    }
+
+    public static void publishResult(Map map, ResultCallback callback, String key, EventLogger logger) {
+        dispatchResult(map, callback, key, logger);
+    }
+
+    public static void removeActiveKey(LoadRequest request) {
+        removeActiveKeyLater(request);
+    }
+
+    /**
+     * Returns true only when the key is active; the callback is held weakly, so a caller that is
+     * collected before completion is silently skipped.
+     */
+    public static boolean addListener(String key, ResultCallback callback) {
+        if (getActiveKeys().contains(key)) {
+            List<WeakReference<ResultCallback>> list;
+            if (!sListenerMap.containsKey(key)) {
+                list = new ArrayList<>();
+                sListenerMap.put(key, list);
+            } else {
+                list = sListenerMap.get(key);
+            }
+            list.add(new WeakReference<>(callback));
+            sListenerMap.put(key, list);
+            return true;
+        }
+        return false;
+    }
+
+    public static void fireStatus(String key, AdResultType status) {
+        fireListeners(key, status);
+    }
+
+    /**
+     * Each entry is removed as it is visited, so every waiting listener is notified at most once
+     * per completion; an exception from one listener stops the loop and leaves the rest queued.
+     */
+    public static void fireListeners(String key, AdResultType status) {
+        if (sListenerMap.containsKey(key)) {
+            List<WeakReference<ResultCallback>> list = sListenerMap.get(key);
+            if (list == null) {
+                return;
+            }
+            try {
+                Iterator<WeakReference<ResultCallback>> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    WeakReference<ResultCallback> reference = iterator.next();
+                    iterator.remove();
+                    ResultCallback listener = reference.get();
+                    if (listener != null) {
+                        listener.onStatus(status);
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * Same drain-once pattern as fireListeners, delivering the map instead of a status.
+     */
+    public static void fireResultListeners(Map<String, ConfigRecord> map, String key) {
+        if (sListenerMap.containsKey(key)) {
+            List<WeakReference<ResultCallback>> list = sListenerMap.get(key);
+            if (list == null) {
+                return;
+            }
+            try {
+                Iterator<WeakReference<ResultCallback>> iterator = list.iterator();
+                while (iterator.hasNext()) {
+                    WeakReference<ResultCallback> reference = iterator.next();
+                    iterator.remove();
+                    ResultCallback listener = reference.get();
+                    if (listener != null) {
+                        listener.onResult(map);
+                    }
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    /**
+     * With no network the callback still gets NO_NETWORK, posted through Dispatcher rather than
+     * called inline, and no key is registered.
+     */
+    public static boolean isNetworkReady(final ResultCallback callback) {
+        if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
+            Dispatcher.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) {
+                        callback.onStatus(AdResultType.NO_NETWORK);
+                    }
+                }
+            });
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The direct callback is invoked before the queued listeners for the same key.
+     */
+    public static void dispatchStart(final String key, final ResultCallback callback, final AdResultType type, EventLogger logger) {
+        logger.started = true;
+        logger.logEvent(type, 0);
+        Dispatcher.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onStatus(type);
+                }
+                fireStatus(key, type);
+            }
+        });
+    }
+
+    public static void dispatchResult(final Map<String, ConfigRecord> results, final ResultCallback callback, final String key, EventLogger logger) {
+        logger.logEvent(AdResultType.START, results.size());
+        Dispatcher.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onResult(results);
+                }
+                forwardMapResult(results, key);
+            }
+        });
+    }
+
+    public static void forwardMapResult(Map map, String key) {
+        fireResultListeners(map, key);
+    }
+
+    /**
+     * Removal is posted through Dispatcher so it runs after the result or status posted earlier,
+     * keeping the key active until waiters have been notified.
+     */
+    public static void removeActiveKeyLater(final LoadRequest request) {
+        Dispatcher.post(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    getActiveKeys().remove(request.getCacheKey());
+                } catch (Exception ignored) {
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,74 @@
+package app.cache.data.net;
+
+import java.util.Map;
+
+import lombok.SneakyThrows;
+
+import app.download.entry.ConfigRecord;
+import app.data.store.core.net.ApiResponse;
+import app.data.store.core.net.CacheEntry;
+import app.cache.data.net.api.ResponseParser;
+import app.data.store.core.net.ServerCache;
+import app.config.parse.ServiceException;
+import app.core.data.AppContextHolder;
+import app.http.NetworkRequest;
+import app.http.Result;
+import common.util.data.text.StringDecoder;
+
+public class TemplateFeedPresenter {
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    public TemplateFeedPresenter() {
+
+    }
+
+    @SneakyThrows
+    public Map<String, ConfigRecord> fetch(LoadRequest request) {
+
+        CacheEntry entry = new CacheEntry();
+        final long startTime = System.currentTimeMillis();
+        Map<String, ConfigRecord> config;
+        String url = request.getUrl();
+        entry.fromRequest(request);
+        Result<ApiResponse<Map<String, ConfigRecord>>> result = new NetworkRequest<>(
+                AppContextHolder.getContext(),
+                new ServerCache(request.getTimeout(), url),
+                new ResponseParser(url),
+                false
+        ).execute();
+
+        ApiResponse<Map<String, ConfigRecord>> response = result.response;
+        int code = result.code;
+        entry.record(request, System.currentTimeMillis() - startTime, code, response != null ? 1 : 0);
+
+        if (code != 0) {
+            // 总是抛出异常
+            throwForCode(result, code);
+        }
+        if (response == null) {
+            throw new ServiceException(StringDecoder.decode(""));
+        } else if (response.isError()) {
+            throw new ServiceException("" + response.getCode(), response.getMessage());
+        }
+        if (response.getData() == null || response.getData().size() <= 0) {
+            throw new ServiceException(StringDecoder.decode(""));
+        }
+        config = response.getData();
+        return config;
+
+    }
+
+    public final void throwForCode(Result<ApiResponse<Map<String, ConfigRecord>>> result, int code) throws ServiceException {
+
+        if (code == -1) {
+            throw new ServiceException(StringDecoder.decode(""), String.valueOf(code));
+        } else if (code == -2) {
+            throw new ServiceException(StringDecoder.decode(""), String.valueOf(code));
+        } else {
+            throw new ServiceException(StringDecoder.decode(""), String.valueOf(code));
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.cache.pages.parser;
+
+import app.common.pages.util.StringDecoder;
+
+public final class AbiTable {
+    public static ShareHost host;
+    public static final AbiTable INSTANCE;
+
+    static {
+        // Decoded values are not kept
+        StringDecoder.get("");
+        StringDecoder.get("");
+        StringDecoder.get("");
+        StringDecoder.get("");
+        INSTANCE = new AbiTable();
+    }
+
+    // Apply spacing
+    public final void applySpacing(int c) {
+        SpacingHelper.INSTANCE.setSpacing(c);
+    }
+
+    // Apply padding
+    public final void applyPadding(int c) {
+        SpacingHelper.INSTANCE.setPadding(c);
+    }
+
+    // Set share host
+    public final void setHost(ShareHost host) {
+        AbiTable.host = host;
+    }
+
+    // Get share host
+    public final ShareHost getHost() {
+        return host;
+    }
+}

@@ -1,0 +1,41 @@
+package app.cache.pages.parser;
+
+import java.util.List;
+
+import app.cache.network.AsyncJsonQuery;
+import app.book.model.CategoryInfo;
+import app.common.util.StringDecoder;
+
+import support.runtime.internal.Preconditions2;
+
+/**
+ * Forwards a category list query's result to the callback and retries the load on failure.
+ */
+public final class U930u930u927u91c2Closure implements AsyncJsonQuery.QueryCallback {
+	public final PageLoadTask.Callback2<List<CategoryInfo>> callback;
+
+	public final PageLoadTask loader;
+
+	public U930u930u927u91c2Closure(final PageLoadTask.Callback2<List<CategoryInfo>> callback, final PageLoadTask loader) {
+		this.callback = callback;
+		this.loader = loader;
+	}
+
+	public void onSuccess(final List<CategoryInfo> info) {
+		Preconditions2.checkNotNullParameter(info, StringDecoder.decode("BQtNNA=="));
+		this.callback.onSuccess(info);
+	}
+
+	@Override
+	public void onFail(final int n, final String s) {
+		this.callback.onFail(n, s);
+		// Each failure reports to the callback before scheduling a retry, so onFail may run many
+		// times.
+		PageLoadTask.scheduleRetry(this.loader, -1L);
+	}
+
+	@Override
+	public void onSuccess(Object list) {
+		onSuccess((List) list);
+	}
+}

@@ -1,0 +1,15 @@
+package app.cache.pages.parser.view;
+
+import android.view.View;
+
+/**
+ * Item click callbacks.
+ */
+
+public interface AbstractFunction {
+    void onItemClick(int position, boolean isSmallWindow, View view);
+
+    void onItemLongClick(boolean isSmallWindow, int position, View view);
+
+    void onCancel();
+}

@@ -1,0 +1,24 @@
+package app.cache.template;
+
+import android.content.SharedPreferences;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Lazily supplies the "template_share_pref" preferences file; the shared INSTANCE holds no state,
+ * so it can be reused by any caller.
+ */
+public final class U930u94du941Closure extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
+    public static final U930u94du941Closure INSTANCE = new U930u94du941Closure();
+
+    @Override // kotlin.jvm.functions.Function0
+    public final SharedPreferences invoke() {
+        // Mode 0 is Context.MODE_PRIVATE, so only this app reads the file.
+        return AdBannerAdapter.model.AppContext.AppContextHolder.getContext().getSharedPreferences("template_share_pref", 0);
+    }
+
+    public U930u94du941Closure() {
+        super(0);
+    }
+}

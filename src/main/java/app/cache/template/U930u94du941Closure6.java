@@ -1,0 +1,36 @@
+package app.cache.template;
+
+import org.json.JSONObject;
+
+import app.net3.PagedResult;
+import material.model.StickerMaterial;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Parses a sticker page, recording the start offset in the response on refreshes.
+ */
+public final class U930u94du941Closure6 extends Lambda<PagedResult<StickerMaterial.StickerInfo>> implements Function1<Object, PagedResult<StickerMaterial.StickerInfo>> {
+    public final boolean refresh;
+    public final long startFrom;
+
+    public U930u94du941Closure6(boolean refresh, long startFrom) {
+        super(1);
+        this.refresh = refresh;
+        this.startFrom = startFrom;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final PagedResult<StickerMaterial.StickerInfo> invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Only refreshes of object responses get startFrom written; later pages and other types
+        // are left unchanged.
+        if (this.refresh && (it instanceof JSONObject)) {
+            AdCloseListener.putStartFrom(AdCloseListener.INSTANCE, (JSONObject) it, this.startFrom);
+        }
+        // startFrom is passed on whether or not this is a refresh.
+        return AdCloseListener.parseStickerPage(AdCloseListener.INSTANCE, it, this.startFrom);
+    }
+}

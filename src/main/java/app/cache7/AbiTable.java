@@ -1,0 +1,58 @@
+package app.cache7;
+
+import com.normetra.cameraorpcts.R;
+
+import app.cache.pages.parser.HostBridge;
+import app.cache.pages.parser.ShareHost;
+import app.camera.util.CacheSizer;
+import app.imaging.bitmap.BitmapSupport;
+import app.wallpaper.helper.menu.WallpaperHelper;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+
+/**
+ * 宿主桥接初始化:设置标题、消息与回调。
+ */
+public final class AbiTable {
+
+    public static final AbiTable INSTANCE = new AbiTable();
+
+    public void init() {
+        HostBridge.INSTANCE.setTitle(R.string.atx);
+        HostBridge.INSTANCE.setMessage(R.string.au0);
+        HostBridge.INSTANCE.setCallback(new ShareHost() {
+
+            public WallpaperHelper helper;
+
+            @Override
+            public Activity getActivity() {
+                return CacheSizer.getActivity();
+            }
+
+            @Override
+            public void saveImage(Context ctx, String path, Bitmap bitmap, String name, Boolean loop, String mime) {
+                Intrinsics.checkNotNullParameter(ctx, "ctx");
+                Intrinsics.checkNotNullParameter(path, "path");
+                if (helper == null) {
+                    helper = new WallpaperHelper();
+                }
+                if (Build.VERSION.SDK_INT < 24 || BitmapSupport.isSupported()) {
+                    if (helper != null) {
+                        helper.save(ctx, path, bitmap, mime);
+                    }
+                } else if (helper != null) {
+                    helper.saveWithScan(ctx, path, bitmap, name, loop, mime);
+                }
+            }
+
+            @Override
+            public int getResId() {
+                return R.raw.f;
+            }
+        });
+    }
+}

@@ -1,0 +1,23 @@
+package app.cache7;
+
+import android.content.Context;
+
+import app.permission2.PermissionManager;
+import app.analytics.event.ReportSinkImpl;
+
+public class AliasDao {
+    /**
+     * 初始化权限管理
+     */
+    public static void init(Context context) {
+        try {
+            PermissionManager.PermissionConfig permissionConfig = PermissionManager.getInstance(context);
+            permissionConfig.setSink(new ReportSinkImpl());
+            permissionConfig.start();
+
+        } catch (Exception e) {
+        }
+    }
+
+
+}

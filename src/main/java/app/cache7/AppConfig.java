@@ -1,0 +1,32 @@
+package app.cache7;
+
+import android.content.Context;
+
+import app.resource.drawable.DownloadConfig;
+import app.resource.drawable.DownloadManager2;
+import app.main.core.feature.tracking.EventTracker;
+import app.camera.util.ClientInfo;
+
+public class AppConfig {
+    public static void init(Context context) {
+        // The two builders sit in separate try blocks, so a failure in the first does not stop the
+        // download manager from being built. Both failures are swallowed.
+        try {
+            DownloadConfig.ConfigBuilder builder = DownloadConfig.getInstance(context);
+            builder.setClientInfoProvider(ClientInfo::init);
+            builder.setReportSink(new EventTracker());
+            builder.build();
+        } catch (Exception e) {
+        }
+
+        try {
+            DownloadManager2.Builder builder = DownloadManager2.getInstance(context);
+            builder.setListener(new EventTracker());
+            builder.setOptions(Options.INSTANCE);
+            // The listener is set a second time with a new EventTracker after the options.
+            builder.setListener(new EventTracker());
+            builder.build();
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.callback2;
+
+/**
+ * Told when the camera is ready and when an image file is saved.
+ */
+public interface CameraCallback{
+    void onCameraReady();
+    void onImageSaved(String filePath);
+}

@@ -1,0 +1,55 @@
+package app.camera.filter.panel;
+
+/**
+ * 引导层配置
+ */
+public class GuideConfig {
+  public int type;
+  public int duration; // 显示时长
+  /**
+   * Only stored here; how the flag is used is left to the caller.
+   */
+  public boolean animated; // 是否开始动画
+  public String text; // 显示文案
+  public boolean touchable; // 能否点击
+
+  public int getType() {
+    return type;
+  }
+
+  public void setType(int type) {
+    this.type = type;
+  }
+
+  public void setDuration(int duration) {
+    this.duration = duration;
+  }
+
+  public boolean isAnimated() {
+    return animated;
+  }
+
+  public void setAnimated(boolean animated) {
+    this.animated = animated;
+  }
+
+  public boolean isTouchable() {
+    return touchable;
+  }
+
+  public void setTouchable(boolean touchable) {
+    this.touchable = touchable;
+  }
+
+  public String getText() {
+    return text;
+  }
+
+  public void setText(String text) {
+    this.text = text;
+  }
+
+  public int getDuration() {
+    return duration;
+  }
+}

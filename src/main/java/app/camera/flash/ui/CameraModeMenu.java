@@ -1,0 +1,42 @@
+package app.camera.flash.ui;
+
+import android.hardware.Camera;
+
+import com.normetra.cameraorpcts.R;
+import com.bramerel.edit.free.CameraApp;
+
+import java.util.ArrayList;
+
+import app.camera.ui.capture.toolbar.AlbumInfo;
+import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
+import app.camera.util.CameraUtils;
+
+public class CameraModeMenu extends app.camera.flash.ui.item.BaseFlashItem {
+
+    public CameraModeMenu(final AlbumInfo group) {
+        super(null);
+        this.group = group;
+        options = new ArrayList<>();
+
+        final StickerInfo front = new StickerInfo();
+        front.setIcon(R.drawable.a6a);
+        front.setSelectedIcon(R.drawable.a6b);
+        front.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.dh));
+        options.add(front);
+
+        // Disables the item when no camera info is available, so its single option cannot be
+        // chosen.
+        if (!CameraUtils.hasCameraInfo(new Camera.CameraInfo())) {
+            setEnabled(false);
+        }
+
+    }
+
+    @Override
+    public void onSelected(final app.camera.ui.capture.toolbar.menu.item.TemplateFeedPresenter interactor) {
+        // With a null presenter, selecting does nothing.
+        if (interactor != null) {
+            interactor.refresh();
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.camera.flash.ui;
+
+import com.normetra.cameraorpcts.R;
+import com.bramerel.edit.free.CameraApp;
+
+import java.util.ArrayList;
+
+import app.camera.ui.capture.toolbar.AlbumInfo;
+import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
+import app.common.util.PartnerAppHelper;
+import app.promo.ui.tab.model.CropType;
+import app.camera.util.CameraPrefs;
+
+public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
+
+    public CropRatioMenu(final AlbumInfo group) {
+        super(null);
+        this.group = group;
+        options = new ArrayList<>();
+
+        // Built first but added after the 1:1 option, so it sits at index 1, not at its value 0.
+        final StickerInfo s43 = new StickerInfo();
+        s43.setType("");
+        s43.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.pe));
+        s43.setValue(0);
+        s43.setIcon(R.drawable.a6n);
+        s43.setSelectedIcon(R.drawable.a6o);
+        s43.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.dd));
+
+        final StickerInfo s11 = new StickerInfo();
+        s11.setType("");
+        s11.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.pf));
+        s11.setValue(1);
+        s11.setIcon(R.drawable.a6k);
+        s11.setSelectedIcon(R.drawable.a6l);
+        s11.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.de));
+        options.add(s11);
+        options.add(s43);
+
+        // The third option exists only when QINGHOU is installed. Without it, index 2 and the 16:9
+        // mapping cannot be reached.
+        if (PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QINGHOU)) {
+            final StickerInfo fs = new StickerInfo();
+            fs.setType("");
+            fs.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.x4));
+            fs.setValue(2);
+            fs.setSelectedIcon(R.drawable.a5l);
+            fs.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.df));
+            options.add(fs);
+        }
+
+        // Only a stored 3:4 type sets the initial index; any other type keeps the base class
+        // default.
+        final CropType type = CameraPrefs.getInstance().getCropType();
+        if (CropType.CROP_TYPE_3_4.equals(type)) {
+            selectedIndex = 0;
+        }
+
+    }
+
+    /**
+     * Reading the selection also saves the crop type. Indices outside 0 to 2 save nothing.
+     */
+    @Override
+    public int getSelection() {
+        final int result = super.getSelection();
+        switch (result) {
+            case 0: {
+                CameraPrefs.getInstance().setCropType(CropType.CROP_TYPE_3_4);
+                break;
+            }
+            case 1: {
+                CameraPrefs.getInstance().setCropType(CropType.CROP_TYPE_1_1);
+                break;
+            }
+            case 2: {
+                CameraPrefs.getInstance().setCropType(CropType.CROP_TYPE_16_9);
+                break;
+            }
+        }
+        return result;
+    }
+
+    @Override
+    public void onSelected(final app.camera.ui.capture.toolbar.menu.item.TemplateFeedPresenter interactor) {
+        if (interactor != null) {
+            // Position is one-based: index 0 sends 1 and index 2 sends 3. Calling getSelection
+            // here also saves the crop type.
+            interactor.setPosition(getSelection() + 1);
+        }
+    }
+
+}

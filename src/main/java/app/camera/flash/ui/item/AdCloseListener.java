@@ -1,0 +1,27 @@
+package app.camera.flash.ui.item;
+
+import java.util.List;
+
+import app.camera.ui.panel.FlashActions;
+
+/**
+ * Contract for a cycling item shown in a panel group; getIndex points into getOptions.
+ */
+public interface AdCloseListener {
+
+    void onClick();
+
+    void setSelected(boolean flag);
+
+    void setIndex(int position);
+
+    int getIndex();
+
+    boolean isSelected();
+
+    boolean isEnabled();
+
+    void setListener(FlashActions.Listener listener);
+
+    List<AppContextHolder> getOptions();
+}

@@ -1,0 +1,100 @@
+package app.camera.flash.ui.item;
+
+import java.util.List;
+
+import app.camera.ui.panel.FlashActions;
+import app.camera.ui.panel.FlashGroup;
+import callback.SelectionListener;
+
+/**
+ * Holds the options list and the selected index; group must be set before onClick, setIndex or
+ * refresh.
+ */
+public abstract class BaseFlashItem implements AdCloseListener, SelectionListener {
+    public FlashGroup group;
+    public FlashActions.Listener listener;
+    public boolean selected;
+    public boolean enabled = true;
+    public List<AppContextHolder> options;
+    public int index;
+
+    // The presenter argument is not kept.
+    public BaseFlashItem(TemplateFeedPresenter presenter) {
+    }
+
+    @Override
+    public void onClick() {
+        // Options are loaded first so the wrap check below sees a filled list.
+        loadOptions();
+        index++;
+        // Wraps to 0 after the last option; with two options the index alternates 0, 1, 0.
+        if (index >= options.size()) {
+            index = 0;
+        }
+        refresh();
+        // The listener is told twice per click, once here and once inside refresh.
+        group.update();
+        if (listener != null) {
+            listener.onItemChanged(this);
+        }
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        if (this.selected == selected) {
+            return;
+        }
+        this.selected = selected;
+    }
+
+    public void loadOptions() {
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public int getIndex() {
+        return index;
+    }
+
+    @Override
+    public List<AppContextHolder> getOptions() {
+        return options;
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void refresh() {
+        group.refresh(this);
+        if (listener != null) {
+            listener.onItemChanged(this);
+        }
+    }
+
+    @Override
+    public boolean isSelected() {
+        return selected;
+    }
+
+    @Override
+    public void setIndex(int index) {
+        // Setting the same index does nothing, so no selection or refresh happens.
+        if (this.index == index) {
+            return;
+        }
+        this.index = index;
+        // The group is told before refresh so it can mark this item selected.
+        group.select(this);
+        refresh();
+    }
+
+    @Override
+    public void setListener(FlashActions.Listener listener) {
+        this.listener = listener;
+    }
+}

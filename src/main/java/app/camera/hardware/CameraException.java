@@ -1,0 +1,7 @@
+package app.camera.hardware;
+
+/**
+ * Checked exception with no message or cause of its own.
+ */
+public class CameraException extends Exception {
+}

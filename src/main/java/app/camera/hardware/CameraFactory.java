@@ -1,0 +1,20 @@
+package app.camera.hardware;
+
+import android.os.Build;
+
+public class CameraFactory {
+  /**
+   * Prefers the Camera2 wrapper on API 21+; if its constructor throws CameraInterfaceError, falls
+   * back to the legacy Camera1 wrapper.
+   */
+  public static CameraInterface create(int cameraId) {
+    if (Build.VERSION.SDK_INT >= 21) {
+      try {
+        return new Camera2ApiDevice(cameraId);
+      }catch (CameraInterface.CameraInterfaceError e) {
+        return new Camera1Device(cameraId);
+      }
+    }
+    return new Camera1Device(cameraId);
+  }
+}

@@ -1,0 +1,63 @@
+package app.camera.menu;
+
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import AdBannerAdapter.platform.AppContext.AppContextHolder;
+
+import app.common.core.util.StringDecoder;
+
+import base.runtime.internal.Preconditions2;
+import base.text.TextUtils2;
+
+public final class SearchHistory {
+    public static final String PREF_FILE = StringDecoder.decode("");
+    public static final String PREF_KEY = StringDecoder.decode("");
+    
+    public static final SearchHistory INSTANCE = new SearchHistory();
+    
+    public static List<String> history = new ArrayList<String>();
+    
+    public final void save() {
+        String textHistory = "";
+        for (String item : history) {
+            textHistory += StringDecoder.decode("") + item;
+        }
+        
+        CommonSharedPrefs.put(
+                PREF_FILE, AppContextHolder.getContext(), PREF_KEY, textHistory
+        );
+    }
+    
+    public final void add(String query) {
+        Preconditions2.checkNotNullParameter(query, StringDecoder.decode(""));
+        history.add(0, query);
+        // Keep only the four most recent entries.
+        if (history.size() > 4) {
+            history.remove(history.size() - 1);
+        }
+        save();
+    }
+    
+    public final void load() {
+        history.clear();
+        String textHistory = CommonSharedPrefs.get(
+                PREF_FILE, AppContextHolder.getContext(), PREF_KEY, ""
+        );
+        Preconditions2.checkNotNullExpressionValue(textHistory, StringDecoder.decode(""));
+        for (final String item : TextUtils2.split(
+                textHistory,
+                new String[] {StringDecoder.decode("")},
+                false, 0, 6, null)) {
+            if (item.length() > 0) {
+                history.add(item);
+            }
+        }
+    }
+    
+    static {
+        INSTANCE.load();
+    }
+}

@@ -1,0 +1,31 @@
+package app.camera.ui;
+
+import com.bramerel.edit.free.view.CameraXView;
+
+import app.camera.camera2.CameraController;
+
+public final class CameraControlAction implements CameraController.StateListener {
+
+    public final CameraXView cameraView;
+
+    public CameraControlAction(CameraXView view) {
+        cameraView = view;
+    }
+
+    @Override
+    public void onCameraClosed() {
+        // Preview stops whenever the camera closes, so it never runs without a device.
+        cameraView.stopPreview();
+    }
+
+    @Override
+    public void onCameraOpened() {
+        // One-time setup: the flag is cleared after initCamera so reopening the camera skips it.
+        if (cameraView.getInitCamera()) {
+            CameraXView.initCamera(cameraView);
+            cameraView.setInitCamera(false);
+        }
+        // Preview starts on every open, including reopens after the first.
+        cameraView.startPreview();
+    }
+}

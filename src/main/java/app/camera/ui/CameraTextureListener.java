@@ -1,0 +1,30 @@
+package app.camera.ui;
+
+import android.graphics.SurfaceTexture;
+
+import com.bramerel.edit.free.view.CameraXView;
+
+import app.callback2.FrameListener;
+
+public final class CameraTextureListener implements FrameListener {
+
+  public final CameraXView cameraView;
+
+  public CameraTextureListener(CameraXView view) {
+    cameraView = view;
+  }
+
+  @Override public void onTextureChanged(SurfaceTexture surface) {
+    // Stores the surface even when it is null, so the view always holds the latest one.
+    CameraXView.setSurfaceTexture(cameraView, surface);
+    // Opens the camera only for a non-null surface and only when no controller exists yet, so it
+    // is never opened twice.
+    if (null == surface || CameraXView.getCameraController(cameraView) != null) {
+      return;
+    }
+    CameraXView.openCamera(cameraView);
+  }
+
+  @Override public void onFrameAvailable() {
+  }
+}

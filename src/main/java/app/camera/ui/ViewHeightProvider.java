@@ -1,0 +1,25 @@
+package app.camera.ui;
+
+import com.bramerel.edit.free.view.CameraXView;
+
+import app.filter.view.DimensionUtils;
+
+import runtime.jvm.functions.Callback2;
+import runtime.jvm.internal.Lambda;
+
+public final class ViewHeightProvider extends Lambda implements Callback2 {
+    public final CameraXView cameraView;
+
+    @Override public Object invoke() {
+        return getPreviewHeight();
+    }
+
+    public final int getPreviewHeight() {
+        return CameraXView.getPreviewView(cameraView).getHeight() - DimensionUtils.getStatusBarHeight();
+    }
+
+    public ViewHeightProvider(CameraXView CameraXViewParam) {
+        super(0);
+        cameraView = CameraXViewParam;
+    }
+}

@@ -1,0 +1,30 @@
+package app.camera.ui.edit.filter.spiral.panel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards a list result, tagged with the EffectType captured at construction, to AdLoader.
+ */
+public final class ListRequestLambda extends Lambda implements Function1 {
+    public final EffectType type;
+
+    public ListRequestLambda(EffectType type) {
+        super(1);
+        this.type = type;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        handle(value);
+        return Unit.INSTANCE;
+    }
+
+    public final void handle(Object it) {
+        // A null result fails here with an exception instead of reaching AdLoader.
+        Intrinsics.checkNotNullParameter(it, "it");
+        AdLoader.handleListResult(AdLoader.INSTANCE, it, this.type);
+    }
+}

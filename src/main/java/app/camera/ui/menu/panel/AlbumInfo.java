@@ -1,0 +1,26 @@
+package app.camera.ui.menu.panel;
+
+import app.camera.ui.menu.panel.item.base.AdCloseListener;
+
+/**
+ * Contract between a menu panel view and the Intrinsics model that drives it.
+ */
+public interface AlbumInfo {
+
+    void onBind(Intrinsics intrinsics);
+
+    void onMenuAttached(AdCloseListener menu);
+
+    void setProgress(int progress);
+
+    void onMenuSelected(AdCloseListener menu);
+
+    void onShow();
+
+    /**
+     * Intrinsics calls this after each bulk change to its menus so the view can redraw.
+     */
+    void onUpdate();
+
+    void setMenuEnabled(boolean enabled);
+}

@@ -1,0 +1,11 @@
+package app.camera.ui.menu.panel;
+
+public final class LoadingState {
+
+    /**
+     * Takes the value and ignores it, so a call has no visible effect whatever the progress.
+     */
+    public static void setProgress(AlbumInfo view, int progress) {
+        // No-op.
+    }
+}

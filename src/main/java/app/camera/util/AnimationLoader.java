@@ -1,0 +1,89 @@
+package app.camera.util;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import norvenix.RetryLottieView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+
+import app.anim.core.CompositionFactory;
+import app.anim.core.LottieComposition;
+import app.anim.core.LottieImageAsset;
+import app.anim.core.ResultListener;
+import app.music.photoedit.presenter.TemplateBean;
+import app.template.TemplateProcessor;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Plays a Lottie template from a file on disk, feeding each image asset either the processed user
+ * bitmap or a file from beside the template.
+ */
+public final class AnimationLoader {
+    /**
+     * Does nothing when the template file is missing, has no parent directory, or the view is
+     * null. The stream is opened before the parent check, so an early return leaves it unclosed.
+     */
+    public static final void loadAnimation(RetryLottieView lottieView, TemplateBean bean, Bitmap bitmap) {
+        File file = new File(bean.path);
+        String parent = file.getParent();
+        FileInputStream fileInputStream = null;
+        if (file.exists()) {
+            try {
+                fileInputStream = new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        if (parent == null || StringsKt.isBlank(parent)) {
+            return;
+        }
+        File file2 = new File(parent);
+        if (fileInputStream != null && file2.exists() && lottieView != null) {
+            String absolutePath = file2.getAbsolutePath();
+            // Reset comes before the new delegate and composition so that assets from a previous
+            // template are not reused.
+            lottieView.reset();
+            lottieView.setImageAssetDelegate(asset -> AnimationLoader.decodeImage(bean, bitmap, absolutePath, asset));
+            lottieView.prepare();
+            CompositionFactory.fromInputStream(fileInputStream, null).addListener(new ResultListener<LottieComposition>() {
+                @Override
+                public void onResult(LottieComposition lottieComposition) {
+                    // A failed parse yields null here, and the view is then left reset and not
+                    // playing.
+                    if (lottieComposition == null) {
+                        return;
+                    }
+                    lottieView.setComposition(lottieComposition);
+                    lottieView.playAnimation();
+                }
+            });
+        }
+    }
+
+    /**
+     * Returns null on any exception, so one failed asset does not stop the animation load.
+     */
+    public static final Bitmap decodeImage(TemplateBean bean, Bitmap bitmap, String str, LottieImageAsset lottieImageAsset) {
+        try {
+            // The asset matching the template's code gets the processed bitmap; others are read from the images folder.
+            if (Intrinsics.areEqual(lottieImageAsset == null ? null : lottieImageAsset.getCode(), bean.code)) {
+                return TemplateProcessor.INSTANCE.process(bitmap, bean);
+            }
+            // With a null asset this builds "<dir>/null", which decodes to null rather than
+            // throwing.
+            StringBuilder sb = new StringBuilder();
+            sb.append((Object) str);
+            sb.append((Object) File.separator);
+            sb.append(lottieImageAsset == null ? null : lottieImageAsset.getFileName());
+            return BitmapFactory.decodeFile(sb.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

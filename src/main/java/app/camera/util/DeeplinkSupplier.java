@@ -1,0 +1,29 @@
+package app.camera.util;
+
+import app.camera.core.feature.deeplink.AppContextHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the deeplink string for the fixed app link when invoked. A single shared instance is
+ * used.
+ */
+public final class DeeplinkSupplier extends Lambda<String> implements Function0<String> {
+    public static final DeeplinkSupplier INSTANCE;
+
+    public DeeplinkSupplier() {
+        super(0);
+    }
+
+    static {
+        DeeplinkSupplier deeplinkSupplier = new DeeplinkSupplier();
+        INSTANCE = deeplinkSupplier;
+    }
+
+
+    @Override
+    public final String invoke() {
+        AppContextHolder.Companion companion = AppContextHolder.Companion;
+        return companion.buildDeeplink("xapplink://app.example/clean_or_camera?extra_type=1");
+    }
+}

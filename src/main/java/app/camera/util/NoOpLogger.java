@@ -1,0 +1,9 @@
+package app.camera.util;
+
+/**
+ * Discards every message.
+ */
+public class NoOpLogger {
+    public static void log(String s) {
+    }
+}

@@ -1,0 +1,9 @@
+package app.camera.util;
+
+public class PermissionDeniedException extends Exception {
+    @Override
+    public String getMessage() {
+        // The prefix is joined to the base message with no separator.
+        return "no permission" + super.getMessage();
+    }
+}

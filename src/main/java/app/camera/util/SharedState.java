@@ -1,0 +1,51 @@
+package app.camera.util;
+
+import app.camera.util.common.crypto.HashUtil;
+import app.camera.util.common.data.model.sticker.info.StickerInfo;
+import app.editor.core.session.model.EditSession;
+
+/**
+ * Process-wide mutable state kept in static fields. The INSTANCE setters and getters read and
+ * write the same statics, with no synchronization.
+ */
+public final class SharedState {
+    public static int vipState;
+    public static EditSession editSession;
+    public static StickerInfo config;
+
+    public static final SharedState INSTANCE = new SharedState();
+
+    public final void setVipState(int i) {
+        vipState = i;
+    }
+
+    public final void setEditSession(EditSession editSession) {
+        SharedState.editSession = editSession;
+    }
+
+    /**
+     * Null maps to 0, so a null string and a string whose hash is 0 are indistinguishable.
+     */
+    public final int computeHash(String str) {
+        if (str == null) {
+            return 0;
+        }
+        return HashUtil.md5(str);
+    }
+
+    public final void setConfig(StickerInfo stickerInfo) {
+        config = stickerInfo;
+    }
+
+    public final int getVipState() {
+        return vipState;
+    }
+
+    public final EditSession getEditSession() {
+        return editSession;
+    }
+
+    public final StickerInfo getConfig() {
+        return config;
+    }
+}

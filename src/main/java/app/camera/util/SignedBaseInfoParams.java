@@ -1,0 +1,55 @@
+package app.camera.util;
+
+import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Fills a request JSONObject with signed base-info fields; invoke casts its argument, so passing
+ * anything but a JSONObject throws ClassCastException.
+ */
+public final class SignedBaseInfoParams extends Lambda implements Function1 {
+    public final JSONObject baseInfo;
+    public final String userId;
+    public final String appId;
+    public final String signature;
+
+    @Override
+    public Object invoke(Object obj) {
+        putParams((JSONObject) obj);
+        return Unit.INSTANCE;
+    }
+
+    public SignedBaseInfoParams(String str, String str2, String str3, JSONObject jSONObject) {
+        super(1);
+        this.signature = str;
+        this.appId = str2;
+        this.userId = str3;
+        this.baseInfo = jSONObject;
+    }
+
+    public final void putParams(JSONObject it) {
+        try {
+            it.put("signature", this.signature);
+            // Timestamp is taken at fill time, not construction, so each invocation stamps the
+            // current milliseconds.
+            it.put("timestamp", System.currentTimeMillis());
+            it.put("appId", this.appId);
+            it.put("userId", this.userId);
+            it.put("base_info", this.baseInfo);
+        } catch (Throwable th) {
+            // JSONException is checked; this rethrows it unchanged without a throws clause, so
+            // callers see the original exception.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure makes this cast unchecked, so any Throwable passes through as is; the return
+        // type only lets callers write "throw".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,64 @@
+package app.cartoon.ui
+
+import android.os.Bundle
+import app.model.tree.TreeNode
+import app.page.base.AdCloseListener
+import app.preview.function.FunctionFactory
+import app.preview.function.PreviewFunction
+import app.ui.page.view.model.list.paging.api.EventLogger
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class AppContextHolder : AdCloseListener() {
+
+    internal var previewFunction: PreviewFunction? = null
+
+    fun init(savedInstanceState: Bundle?) {
+        // A missing bundle or key becomes an empty string, so the factory and setters never get
+        // null.
+        val type = savedInstanceState?.getString("extra_type") ?: ""
+        previewFunction = FunctionFactory.create(type).also {
+            it.setType(type)
+            it.setMenuId(savedInstanceState?.getString("extra_menu_id") ?: "")
+            it.setGender(savedInstanceState?.getString("extra_gender") ?: "")
+            it.setTopicId(savedInstanceState?.getString("mTopicId") ?: "")
+        }
+    }
+
+    fun loadTricks() {
+        (getHost() as? EventLogger)?.logEvent(previewFunction?.getType() ?: "", previewFunction?.getTips() ?: "")
+        launchTask {
+            try {
+                val cacheItems = previewFunction?.getItems()
+                var source = getHost() as? EventLogger ?: return@launchTask
+                // Show cached items right away, then load fresh ones on the IO dispatcher
+                if (cacheItems?.isNotEmpty() == true) {
+                    source.setItems(cacheItems)
+                }
+                source.showLoading()
+                val items = withContext(Dispatchers.IO) { previewFunction?.loadItems() }
+                // On an empty or null fresh load, the cached items set above stay on screen.
+                if (items.isNullOrEmpty()) {
+                    source.hideLoading()
+                    return@launchTask
+                }
+                source.setItems(items)
+                source.hideLoading()
+                // Runs only after the fresh items are shown; a null result ends the task without
+                // opening a page.
+                val node: TreeNode = withContext(Dispatchers.IO, TricksSelectDefaultDataContinuation(this@AppContextHolder))
+                    ?: return@launchTask
+                // The index comes from the freshly loaded list, so it is -1 when the node is not
+                // one of those items.
+                source.showPage(node, items.indexOf(node))
+            } catch (e: Exception) {
+                (getHost() as? EventLogger)?.hideLoading()
+            }
+        }
+    }
+
+    fun pageCount(): Int {
+        // Falls back to 1 before init has run or when the function gives no count.
+        return previewFunction?.getCount() ?: 1
+    }
+}

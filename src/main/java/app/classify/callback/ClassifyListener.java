@@ -1,0 +1,20 @@
+package app.classify.callback;
+
+import app.core.feature.ui.module.material.model.sticker.StickerInfo;
+
+/**
+ * 分类接口
+ */
+public interface ClassifyListener {
+
+    /**
+     * Called with the pager state and the page position.
+     */
+    void onPageChanged(int state, int position);
+
+    void onNameChanged(String classifyName, String itemName);
+
+    void onItemClick(int position, String name, StickerInfo material);
+
+    void onItemSelected(final int position, final String classifyName, final StickerInfo material);
+}

@@ -1,0 +1,340 @@
+package app.comic.module.core.main.playtype.result.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
+
+import norvenix.RetryLottieView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.List;
+
+import adsdk.core.util.AppContextHolder;
+import adsdk.mediation.api.model.error.AdError;
+import app.comic.module.base.BaseFragment;
+import app.comic.module.core.ads.AdLoader;
+import app.comic.module.core.ads.NativeAdLoader;
+import ads.interstitial.AdKeys;
+import app.analytics.event.AnalyticsEvents;
+import app.comic.module.core.main.AbiTable;
+import app.ads.callbacks.DoneCallback;
+import app.ads.callbacks.FusionConfig;
+import app.ads.callbacks.Layout2;
+import app.ads.callbacks.PrivacyDialogFragment;
+import app.ads.callbacks.ResultEffectProvider;
+import app.ads.callbacks.ServiceLocator;
+import app.ads.callbacks.ViewIds;
+import app.model.tree.TreeNode;
+import app.ui.page.view.model.list.paging.api.PageController;
+import app.ui.page.view.model.list.paging.api.PageView;
+import app.magic.ui.MagicBaseLayout;
+import app.magic.ui.MagicItemFactory;
+import app.magic.ui.ResultListener;
+import app.comic.module.core.main.playtype.result.presenter.PageViewImpl;
+import app.statusbar.util.StatusBarStyler;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+public final class PreviewResultFragment extends BaseFragment implements PageController, AbiTable, DoneCallback {
+
+    public String menuId = "";
+    public boolean closing = false;
+    public List<TreeNode> extraData;
+    public MagicBaseLayout magicLayout;
+    public NativeAdLoader nativeAdLoader;
+    public AdLoader adLoader;
+    public boolean animShown;
+    public String type = "";
+    public String gender = "";
+    public boolean adReady;
+
+    public PageView pageView;
+
+    @Override
+    public boolean onBackPressed() {
+        // Once the back button has set closing, the page view is not asked to handle back again
+        // while the screen is leaving.
+        if (!closing) {
+            PageView pv = this.pageView;
+            if (pv != null) {
+                pv.handleBack();
+            }
+        }
+        // Always returns false, so the caller still goes on with its own back handling after the
+        // page view has been told.
+        return false;
+    }
+
+    @Override
+    public void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
+        setLayoutRes(Layout2.fragment_preview_result);
+        readArguments();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        PageViewImpl impl = new PageViewImpl();
+        bindPageView(impl);
+        pageView = impl;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The ad loader is destroyed and dropped first, then the magic layout is released before
+        // it is recycled.
+        NativeAdLoader a = nativeAdLoader;
+        if (a != null) a.destroy();
+        nativeAdLoader = null;
+        MagicBaseLayout m = magicLayout;
+        if (m != null) m.release();
+        MagicBaseLayout m2 = magicLayout;
+        if (m2 != null) m2.recycle();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        View root = getView();
+        // With no view yet, the styler receives an array holding a single null.
+        StatusBarStyler.apply(this, new View[]{root == null ? null : root.findViewById(ViewIds.statusBar)});
+        setupMagicLayout();
+        setupNativeAd();
+        AnalyticsEvents.logSimpleEvent(
+                "fun_result_page",
+                null,null,null,null,null,null,null,null,null,null,2046,null
+        );
+        PageView page = this.pageView;
+        if (page != null) page.showError();
+    }
+
+    @Override
+    public void onHidden() {
+        PageView page = this.pageView;
+        if (page != null) page.onHidden();
+    }
+
+    @Override
+    public void showExitDialog() {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            PrivacyDialogFragment dialog = new PrivacyDialogFragment();
+            dialog.setOnLeave(() -> {
+                ComponentActivity current = getActivity();
+                // Leaving re-enters the activity's back handling, which reaches onBackPressed here
+                // again.
+                if (current != null) current.onBackPressed();
+                return Unit.INSTANCE;
+            });
+            dialog.setOnStay(() -> {
+                PageView pv = PreviewResultFragment.this.pageView;
+                // Staying lets the page view resume whatever it paused for the dialog.
+                if (pv != null) pv.resume();
+                return Unit.INSTANCE;
+            });
+            dialog.setOnDismiss(() -> Unit.INSTANCE);
+            dialog.show(activity);
+        }
+    }
+
+    public final void setupMagicLayout() {
+        FragmentActivity a = getActivity();
+        if (a == null) return;
+        View root = getView();
+        View fl = root == null ? null : root.findViewById(ViewIds.fl_loading_container);
+        // The loading container takes a click listener that does nothing, so taps do not fall
+        // through to the result views.
+        if (fl instanceof android.widget.FrameLayout) {
+            ((android.widget.FrameLayout) fl).setOnClickListener(PreviewResultFragment::onLoadingClick);
+        }
+        // The layout is built from type, menu id and gender, which readArguments has already
+        // filled with non-null values.
+        MagicBaseLayout ml = MagicItemFactory.create(a, type, menuId, gender);
+        ml.setListener(new ResultListener() {
+            @Override
+            public void onProgress(String progress) {
+                PageView pv = PreviewResultFragment.this.pageView;
+                if (pv != null) pv.setProgress(progress);
+            }
+            @Override
+            public void onItemClick(TreeNode bean) {
+                PageView pv = PreviewResultFragment.this.pageView;
+                if (pv != null) pv.onItemSelected(bean);
+            }
+            @Override
+            public void onRetry() {
+                PageView pv = PreviewResultFragment.this.pageView;
+                if (pv != null) pv.refresh();
+            }
+        });
+        // extraData is never null here; readArguments replaces a missing list with an empty one.
+        ml.setData(extraData);
+        View topContainerVal = getView();
+        android.widget.FrameLayout topContainer = (android.widget.FrameLayout) (topContainerVal == null ? null : topContainerVal.findViewById(ViewIds.fl_top_container));
+        // The layout is only attached when the top container exists, but it is kept in magicLayout
+        // either way.
+        if (topContainer != null) topContainer.addView(ml);
+        magicLayout = ml;
+        View backBtnVal = getView();
+        ImageView backBtn = backBtnVal == null ? null : backBtnVal.findViewById(ViewIds.ivResultBack);
+        backBtn.setOnClickListener(v -> onBackClicked(this, v));
+    }
+
+    @Override
+    public void onDone(String data) {
+        MagicBaseLayout m = magicLayout;
+        if (m != null) m.setText(data);
+    }
+
+    @Override
+    public void onError(String msg) {
+        hideLoading();
+    }
+
+    @Override
+    public void onLoadFailed(String msg) {
+        hideLoading();
+    }
+
+    // 加载广告
+    @Override
+    public void loadAd() {
+        FragmentActivity a = getActivity();
+        if (a == null) return;
+        // loading
+        showLoadingState();
+        AdLoader loader = this.adLoader;
+        if (loader == null) {
+            loader = new AdLoader();
+            this.adLoader = loader;
+        }
+        // show ad
+        loader.show(a, new AdLoader.AdEventListener() {
+            @Override
+            public void onAdLoaded() {
+                hideLoading();
+            }
+            @Override
+            public void onAdFailed() {
+                showPageLoading();
+            }
+            @Override
+            public void onAdImpression() {
+                hideLoading();
+            }
+            @Override
+            public void onAdError(AdError error) {
+                showPageLoading();
+            }
+        });
+        // VIP mode is applied after show has been called, using the flag for the current type.
+        loader.setVipMode(FusionConfig.INSTANCE.isVipTipsEnabled(type));
+    }
+
+    public static final void onBackClicked(PreviewResultFragment f, View v) {
+        // closing is set before notifying the page view and pressing back, so the back handling
+        // that follows skips the page view.
+        f.closing = true;
+        PageView p0 = f.pageView;
+        if (p0 != null) p0.onClose();
+        FragmentActivity a = f.getActivity();
+        if (a != null) a.onBackPressed();
+    }
+
+    // Swallows clicks so they don't reach the views under the loading overlay.
+    public static final void onLoadingClick(View v) {
+    }
+
+    public static final void onAdReady(PreviewResultFragment f) {
+        f.adReady = true;
+    }
+
+    public final void setResultListener(ResultListener noop) {
+    }
+
+    // ---- ads
+    public final void setupNativeAd() {
+        // The same threshold is passed both as a count and as the index used to pick the ad key.
+        int threshold = FusionConfig.INSTANCE.getFusionThreshold(type);
+        // The loader is built only once per fragment; onDestroy clears it so a later setup builds
+        // a fresh one.
+        if (nativeAdLoader == null) {
+            nativeAdLoader = new NativeAdLoader(
+                    AppContextHolder.getContext(), threshold, AdKeys.forIndex(threshold), NativeAdLoader.AdSize.LARGE,
+                    (android.widget.FrameLayout) (getView() == null ? null : getView().findViewById(ViewIds.fl_ad_container))
+            );
+            // The ready callback only flips adReady; nothing here reads it back.
+            nativeAdLoader.setOnReady(() -> onAdReady(this));
+        }
+        NativeAdLoader al = nativeAdLoader;
+        if (al != null) al.load();
+    }
+
+    // ---- utils
+    @Override
+    public void showLoadingState() {
+        View fl = getView() == null ? null : getView().findViewById(ViewIds.fl_loading_container);
+        if (fl instanceof android.widget.FrameLayout) ((android.widget.FrameLayout) fl).setVisibility(View.VISIBLE);
+        // The Lottie asset is set up only once; later calls just replay the animation already
+        // loaded.
+        if (animShown) {
+            RetryLottieView anim = getView() == null ? null : getView().findViewById(ViewIds.full_screen_loading);
+            if (anim != null) anim.playLoading();
+            return;
+        }
+        ResultEffectProvider rep = ServiceLocator.INSTANCE.getResultEffectProvider();
+        int resId = rep == null ? 0 : rep.getLoadingAnimRes();
+        // A zero resource id means there is no provider or no animation. The overlay stays visible
+        // without animation, and animShown stays false so the next call tries the provider again.
+        if (resId == 0) return;
+        // Marked before the view lookup, so a missing view still counts as shown.
+        animShown = true;
+        LottieAnimationView anim = getView() == null ? null : getView().findViewById(ViewIds.full_screen_loading);
+        if (anim != null) {
+            anim.setImageAssetsFolder("anim");
+            anim.setAnimation(resId);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        View fl = getView() == null ? null : getView().findViewById(ViewIds.fl_loading_container);
+        // Hiding both hides the container and stops the loading animation, whether or not it was
+        // ever started.
+        if (fl instanceof android.widget.FrameLayout) ((android.widget.FrameLayout) fl).setVisibility(View.GONE);
+        RetryLottieView anim = getView() == null ? null : getView().findViewById(ViewIds.full_screen_loading);
+        if (anim != null) anim.stopLoading();
+    }
+
+    @Override
+    public void showPageLoading() {
+        PageView p0 = this.pageView;
+        if (p0 != null) p0.showLoading();
+    }
+
+    public final void readArguments() {
+        Bundle bundle = getArguments();
+        String mid = bundle == null ? null : bundle.getString("extra_menu_id");
+        // A missing menu id falls back to "magic_cartoon"; type and gender fall back to empty
+        // strings.
+        menuId = mid == null ? "magic_cartoon" : mid;
+        // The image path is read but not stored in any field.
+        String path = bundle == null ? null : bundle.getString("image_path");
+        String t = bundle == null ? null : bundle.getString("extra_type");
+        type = t == null ? "" : t;
+        String g = bundle == null ? null : bundle.getString("extra_gender");
+        gender = g == null ? "" : g;
+        List<TreeNode> array = bundle == null ? null : bundle.getParcelableArrayList("extra_data");
+        extraData = array == null ? CollectionsKt.emptyList() : array;
+        PageView p = this.pageView;
+        // Arguments are handed on to the page view only if it already exists when this runs.
+        if (p != null) p.init(getArguments());
+    }
+}

@@ -1,0 +1,254 @@
+package app.complete.presenter
+
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import com.normetra.cameraorpcts.R
+import com.bramerel.editor.session.model.EditSession
+import app.camera.util.FileUtils
+import com.filter.camera.lite.util.AliasDao
+import app.cache.template.FeedCache
+import com.filter.camera.lite.home.template.cache.Template
+import app.ads.core.impl.ActivityStack
+import mediation.sdk.core.api.ads.AdError
+import com.filter.camera.lite.complete.AdLoader3
+import ad.flow.nativead.AdLoader
+import com.filter.camera.lite.complete.view.MessageView
+import com.filter.camera.lite.complete.presenter.CompleteContract
+import app.analytics.event.AnalyticsEvents
+import com.filter.camera.lite.deeplink.DeepLinkManager
+import app.common.core.ui.feed.bean.FeedBean
+import com.filter.camera.lite.data.remote.model.template.TemplateItem
+import com.filter.camera.lite.ads.ActivityTracker
+
+class CompletePresenter : AdCloseListener(), CompleteContract {
+    private var feedCache: FeedCache? = FeedCache(Template.HOME_TEMPLATE)
+
+    private val items =  ArrayList<FeedBean>()
+
+    private var imagePath: String = ""
+
+    private var imagePathNoWatermark: String = ""
+
+    private var args: EditSession? = null
+
+    private var templateType: Int = 0
+
+    private var tracker: ActivityTracker? = null
+
+    private var selectedId: Long = 0
+
+    private var loader: AdLoader3? = null
+
+    private var strategy: String = "QuanoDor2_ResSave_Rewarded"
+
+    override fun init(
+        path: String,
+        pathNoWatermark: String,
+        args: EditSession?
+    ) {
+        imagePath = path
+        imagePathNoWatermark = pathNoWatermark
+        this@CompletePresenter.args = args
+        // Must run after args is assigned, because resolveStrategy() reads args?.type; run
+        // earlier, it would always return the default strategy.
+        strategy = this.resolveStrategy()
+
+        if (ActivityStack.isVisible())
+            saveNoWaterMarkImage()
+
+        // Without a host context the interstitial loader is never created, so onShare() falls back
+        // to the share dialog.
+        val hostContext = (host()?.hostContext()) ?: return
+        loader = AdLoader3(hostContext)
+    }
+
+    override fun onStart() {
+        // Every onStart() appends another 1792 entry for the same image, so repeated starts leave
+        // duplicates in the list.
+        items.add(FeedBean(1792, imagePath))
+
+        val loader = host() as? AdLoader ?: return
+        loader.showItems(items, false)
+        notifyResult(null)
+    }
+
+    fun notifyResult(success: Boolean?) {
+        val cache = feedCache ?: return
+        // The cache is read on the main thread; templateType and selectedId are written there as
+        // well.
+        runOnMain {
+            val templates = cache.load(success)
+            templateType = templates.size
+            selectedId = System.currentTimeMillis()
+            // An empty template list appends one 1795 item and four 1794 items; each call with an
+            // empty result appends five more.
+            if (templates.isEmpty()) addTemplateAsk()
+        }
+    }
+
+    private fun addTemplateAsk() {
+        AnalyticsEvents.track("template_ask", value = templateType.toString())
+        items.add(FeedBean(1795, null))
+        repeat(4) {
+            items.add(FeedBean(1794, null))
+        }
+        val loader = host() as? AdLoader ?: return
+        loader.showItems(items, false)
+    }
+
+    public override fun onSave() {
+        notifyResult(true)
+    }
+
+    override fun onSaveClick() {
+        val hostContext = host()?.hostContext() ?: return
+        (host() as? AdLoader)?.showLoading()
+
+        // The tracker is reused across clicks, but a new listener is registered on every click.
+        val adTracker = this.tracker ?: ActivityTracker()
+        this.tracker = adTracker
+        adTracker.register(hostContext, object : ActivityTracker.Listener {
+            override fun onRewarded() {
+                val loader = host() as? AdLoader
+                if (loader != null) {
+                    loader.hideLoading()
+                    loader.hideWatermark()
+                }
+                // the image without watermark is saved only after the reward
+                saveNoWaterMarkImage()
+            }
+
+            override fun onClosed() {
+                (host() as? AdLoader)?.hideLoading()
+            }
+
+            override fun onFailed(error: AdError?) {
+                (host() as? AdLoader)?.hideLoading()
+                val context = host()?.hostContext() ?: return
+                val messageView = host() as? MessageView
+                if (messageView != null) {
+                    val message = context.getString(R.string.please_try_again_later)
+                    messageView.showToast(message, true)
+                }
+            }
+        })
+        // The strategy was fixed in init() from args?.type, so it does not change between clicks.
+        adTracker.load(AD_POS_SAVED, strategy)
+    }
+
+    override fun onShare() {
+        val hostContext = host()?.hostContext()
+        val activity = hostContext as? FragmentActivity
+
+        // The share dialog is shown only when the ad is not ready or the host is not a
+        // FragmentActivity.
+        if (loader?.isReady() == true && activity != null)
+            loader?.show(activity, "complete_page")
+        else {
+            val loader = host() as? AdLoader ?: return
+            loader.showShareDialog()
+        }
+    }
+
+    fun resolveStrategy(): String {
+        return if (args?.type == 1) "QUANODOR2_TRICKS_CLEAR_WATER_MARK_Reward_VC29" else "QuanoDor2_ResSave_Rewarded"
+    }
+
+    /**
+     * Linear search for the first item whose value is a TemplateItem with a matching id; index
+     * stays -1 when none matches or the list is empty.
+     */
+    override fun onItemClick(id: String) {
+        var index: Int
+        index = 0
+        while (true) {
+            if (index >= items.size) {
+                index = -1
+                break
+            }
+            val value = items[index]
+            val template = value.value as? TemplateItem
+            if (template?.id == id) {
+                break
+            }
+            ++index
+        }
+        if (index == -1) return
+        val item1 = items.getOrNull(index)
+        val value = item1?.value as? TemplateItem ?: return
+
+        val uri = DeepLinkManager.getFullDeepLinkUri("template_detail")
+            .buildUpon()
+            .appendQueryParameter("extra_id", value.topicId.toString())
+            .appendQueryParameter("extra_title", value.topicName)
+            .appendQueryParameter("selected", value.id)
+            .appendQueryParameter("strategy", value.strategy)
+            .build()
+            .toString()
+
+        val hostContext = host()?.hostContext() ?: return
+        DeepLinkManager.open(uri, hostContext)
+    }
+
+    override fun onViewClick() {
+        val loader = host() as? AdLoader ?: return
+
+        // Read once here; only type 5 uses it, and a null vip counts as false.
+        val cashout = args?.vip
+        when (args?.type) {
+            1 -> {
+                // When type 1 has no name, "grow_old" is used as the tag.
+                val template = args?.name ?: "grow_old"
+                loader.applyTag(template)
+            }
+
+            2 -> loader.showInterstitial()
+            3 -> loader.showBanner()
+            4 -> loader.showAd()
+            5 -> loader.setVip(cashout == true)
+        }
+    }
+
+    override fun saveNoWaterMarkImage() {
+        runAsync {
+            val hostContext = (host()?.hostContext()) ?: return@runAsync
+            // The extension of the watermark-free source decides the output type; anything not
+            // ending in ".png" is written as ".jpg".
+            var path = imagePathNoWatermark
+
+            // generate output path
+            var outputFile = FileUtils.createName(
+                hostContext,
+                if (path.endsWith(".png")) ".png" else ".jpg"
+            )
+
+            // skip if exception occurs
+            try {
+                // scan if image is saved
+                if (FileUtils.saveImage(hostContext, path, outputFile)) {
+                    // The media scanner is notified only after a successful save, so the gallery
+                    // lists only files that exist.
+                    hostContext.sendBroadcast(
+                        Intent(
+                            Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                            Uri.fromFile(File(outputFile))
+                        )
+                    )
+                    // Records the pair of source path and output path, in that order, under kind
+                    // 4.
+                    AliasDao.insert(AliasDao.Item(4, arrayOf(path, outputFile)))
+                }
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Ad placement passed to the tracker when the save button is clicked.
+         */
+        private const val AD_POS_SAVED: String = "saved_page"
+    }
+}

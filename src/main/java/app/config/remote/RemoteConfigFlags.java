@@ -1,0 +1,336 @@
+package app.config.remote;
+
+import AdBannerAdapter.model.base.AppContextHolder;
+import AdBannerAdapter.util.base.AssetHelper;
+
+/**
+ * Each flag reads one asset key through AssetHelper with a built-in default, so a missing key
+ * falls back to that default.
+ */
+public class RemoteConfigFlags {
+    public static boolean isAdsEnabled() {
+        // Only an exact 1 enables this flag, so any other stored number, including 2 or -1, reads
+        // as off.
+        return AssetHelper.getInt("gHua9iz", 0) == 1;
+    }
+
+    public static boolean isBannerEnabled() {
+        // This flag tests against 0, not 1, so any nonzero value, such as 2 or -1, keeps it on.
+        return AssetHelper.getInt("TakoaqR", 1) != 0;
+    }
+
+    public static boolean isInterstitialEnabled() {
+        return AssetHelper.getInt("ZjTxFh", 1) == 1;
+    }
+
+    public static boolean isRewardEnabled() {
+        return AssetHelper.getInt("Ba4BmD0", 1) == 1;
+    }
+
+    public static boolean isPreviewEnabled() {
+        return AssetHelper.getInt("GHKLrUi", 0) == 1;
+    }
+
+    public static boolean isSandboxEnabled() {
+        return false;
+    }
+
+    public static boolean isSurveyEnabled() {
+        return AssetHelper.getInt("jHa0T7J", 1) == 1;
+    }
+
+    public static String getPrivacyUrl() {
+        String url = AssetHelper.getString("WHQLkCB", "");
+        // Both null and an empty stored value fall back to the built-in address.
+        if (url == null || url.isEmpty()) {
+            return "https://wj.qq.com/s2/11312575/9482";
+        }
+        return url;
+    }
+
+    public static String getTermsUrl() {
+        // Unlike the privacy and help getters, this returns the stored value as is, which may be
+        // empty.
+        return AssetHelper.getString("gGZTVGj", "");
+    }
+
+    public static String getHelpUrl() {
+        String url = AssetHelper.getString("OHvKPJx", "");
+        if (url == null || url.isEmpty()) {
+            return "https://wj.qq.com/s2/11652732/1c85";
+        }
+        return url;
+    }
+
+    public static String getSupportMessage() {
+        return AssetHelper.getString("TagAuYJ", "");
+    }
+
+    public static String getNoticeText() {
+        return AssetHelper.getString("WaKJTZo", "");
+    }
+
+    public static String getPromoText() {
+        return AssetHelper.getString("uGdcIOl", "");
+    }
+
+    public static String getSupportContact() {
+        return AssetHelper.getString("7GuHGt4", "手机号:00000000000");
+    }
+
+    public static boolean isSplashEnabled() {
+        return AssetHelper.getInt("eaViyux", 0) == 1;
+    }
+
+    public static long getShortTimeoutMillis() {
+        return AssetHelper.getLong("PGhTK11", 3000L);
+    }
+
+    public static long getLongTimeoutMillis() {
+        return AssetHelper.getLong("HHgJzqb", 25000L);
+    }
+
+    public static boolean isNativeAdEnabled() {
+        return AssetHelper.getInt("HG7oxq2", 1) == 1;
+    }
+
+    public static boolean isBetaEnabled() {
+        return AssetHelper.getInt("NHvcTrg", 0) == 1;
+    }
+
+    public static boolean isExperimentEnabled() {
+        return AssetHelper.getInt("LP1u5sH", 0) == 1;
+    }
+
+    public static boolean isDeprecatedPathEnabled() {
+        return false;
+    }
+
+    public static boolean isDebugModeEnabled() {
+        return AssetHelper.getInt("La2vr74", 0) == 1;
+    }
+
+    public static boolean isSomeFlagEnabled() {
+        return AssetHelper.getInt("3afuLSj", 1) == 1;
+    }
+
+    public static boolean isStrictModeEnabled() {
+        return false;
+    }
+
+    public static boolean isHiddenFeatureActive() {
+        return isStrictModeEnabled();
+    }
+
+    public static boolean isVerboseLoggingEnabled() {
+        return AssetHelper.getInt("PHk9KuB", 0) == 1;
+    }
+
+    public static boolean isLegacyFlagEnabled() {
+        return AssetHelper.getInt("vGrf3Dl", 0) == 1;
+    }
+
+    public static boolean isWatermarkEnabled() {
+        return AssetHelper.getInt("5Gm1GC4", 0) == 1;
+    }
+
+    public static boolean isOfflineEnabled() {
+        return AssetHelper.getInt("GHuQYcE", 0) == 1;
+    }
+
+    public static boolean isCacheEnabled() {
+        return AssetHelper.getInt("UGzNdIX", 1) != 0;
+    }
+
+    public static boolean isPersonalizedAdsEnabled() {
+        return AssetHelper.getInt("XEg5tv", 0) == 1;
+    }
+
+    public static boolean isMultiWindowEnabled() {
+        return AssetHelper.getInt("SGr2yGc", 1) != 0;
+    }
+
+    public static boolean isAutoPlayEnabled() {
+        return AssetHelper.getInt("eGPSBpn", 1) == 1;
+    }
+
+    public static boolean isSplitTestEnabled() {
+        return AssetHelper.getInt("VGDBs7p", 1) == 1;
+    }
+
+    public static boolean isCompressionEnabled() {
+        return AssetHelper.getInt("lPpx4Tg", 1) != 0;
+    }
+
+    public static boolean isNightModeEnabled() {
+        // While the holder is not ready, this returns false without reading the key.
+        if (!AppContextHolder.isReady()) {
+            return false;
+        }
+        return AssetHelper.getInt("EHo4KrP", 0) == 1;
+    }
+
+    public static boolean isLocationEnabled() {
+        return AssetHelper.getInt("FGOdcmw", 0) == 1;
+    }
+
+    public static boolean isPromoEnabled() {
+        if (!AppContextHolder.isReady()) {
+            return false;
+        }
+        return AssetHelper.getInt("yzlptL", 0) == 1;
+    }
+
+    public static boolean isVipFeatureEnabled() {
+        if (!AppContextHolder.isReady()) {
+            return false;
+        }
+        return AssetHelper.getInt("wHGbpxM", 0) == 1;
+    }
+
+    public static boolean isAdAllowed() {
+        // Allowed by default until the holder is ready
+        if (!AppContextHolder.isReady()) {
+            return true;
+        }
+        return AssetHelper.getInt("WYG5vL", 1) == 1;
+    }
+
+    public static boolean isAppHolderReady() {
+        return AppContextHolder.isReady();
+    }
+
+    public static boolean isPrimaryFeatureEnabled() {
+        return AssetHelper.getInt("tGwmPO7", 0) == 1;
+    }
+
+    public static boolean isAnalyticsEnabled() {
+        return AssetHelper.getInt("0aW48yn", 1) != 0;
+    }
+
+    public static final String getTrialExpiryNotice() {
+        return AssetHelper.getString("3HektwB", "试用VIP即将到期，今日开始扣费");
+    }
+
+    public static final String getVipRenewalNotice() {
+        return AssetHelper.getString("YaIY6o3", "将为您开通88元VIP会员，如要取消可联系客服。");
+    }
+
+    public static final String getHairStyleOptions() {
+        return AssetHelper.getString("jX385x", "直发、卷发、短发、长发");
+    }
+
+    public static final boolean isCrashReportingEnabled() {
+        return AssetHelper.getInt("aUtknM", 0) == 1;
+    }
+
+    public static final boolean isFixedEnabled() {
+        return true;
+    }
+
+    public static int getDisplayMode() {
+        int mode = AssetHelper.getInt("Oa8yJxG", 0);
+        // Only 0, 1 and 2 are accepted; a stored 3 or -1 gives 0.
+        if (mode >= 0 && mode <= 2) {
+            return mode;
+        }
+        return 0;
+    }
+
+    public static int getRequestTimeoutMillis() {
+        int timeout = AssetHelper.getInt("qa8Pcjd", 3000);
+        // A value outside 1..5000 gives 3000; for example, 8000 becomes 3000 rather than being
+        // capped at 5000.
+        if (timeout > 0 && timeout <= 5000) {
+            return timeout;
+        }
+        return 3000;
+    }
+
+    public static int getBoundedConcurrency() {
+        int threads = AssetHelper.getInt("SGbSLUq", 10);
+        // Out-of-range values are replaced by 10, not clamped, so 150 gives 10 and not 100.
+        if (threads < 1 || threads > 100) {
+            return 10;
+        }
+        return threads;
+    }
+
+    public static int getMinThreadCount() {
+        int threads = AssetHelper.getInt("XHJmDxN", 1);
+        // Values below 1 are raised to 1, so 0 or -4 both give 1.
+        return Math.max(threads, 1);
+    }
+
+    public static int getBoundedCount(int defaultCount) {
+        int count = AssetHelper.getInt("FGF3DJ9", defaultCount);
+        // A stored value below 1 returns the caller's default, which itself is not checked.
+        return count >= 1 ? count : defaultCount;
+    }
+
+    public static int getAdjustedLimit(int defaultValue) {
+        int limit = AssetHelper.getInt("vPLwcWs", defaultValue);
+        return limit >= 1 ? limit : defaultValue;
+    }
+
+    public static int getRetryLimit() {
+        int maxRetries = AssetHelper.getInt("g9mdv", 5);
+        // Zero or negative stored values give 5; there is no upper bound.
+        return maxRetries > 0 ? maxRetries : 5;
+    }
+
+    public static int getClampedRetries(int defaultRetries) {
+        int retries = AssetHelper.getInt("sG0CU8x", defaultRetries);
+        return retries >= 1 ? retries : defaultRetries;
+    }
+
+    public static int getMaxRetryCount() {
+        // The stored value is returned unchecked, so it may be zero or negative.
+        return AssetHelper.getInt("iHeqWUs", 10);
+    }
+
+    public static int getPreloadCount() {
+        int count = AssetHelper.getInt("3b2g9W", 0);
+        // A value outside 0..10 gives 0 and not the nearest bound.
+        if (count >= 0 && count <= 10) {
+            return count;
+        }
+        return 0;
+    }
+
+    public static int getRetryBackoffMode() {
+        return AssetHelper.getInt("PH4hfiy", 0);
+    }
+
+    public static int getMaxRecordCount() {
+        int count = AssetHelper.getInt("CaAeOrM", 4);
+        // A value outside 1..999 gives 4; for example, 1000 gives 4.
+        if (count < 1 || count > 999) {
+            return 4;
+        }
+        return count;
+    }
+
+    public static int getRequestDelayMillis() {
+        // The stored value is returned without a range check.
+        return AssetHelper.getInt("rGx9gmk", 500);
+    }
+
+    public static int getBoundedRetryDelay(int defaultDelay) {
+        int delay = AssetHelper.getInt("bPcwRgV", defaultDelay);
+        return delay >= 1 ? delay : defaultDelay;
+    }
+
+    public static int getRefreshIntervalSeconds() {
+        return AssetHelper.getInt("EYhOs7", 5);
+    }
+
+    public static long getTrialDays() {
+        // The value is read as an int and widened to long only after the 1..999 check.
+        int days = AssetHelper.getInt("3maANl", 7);
+        if (days < 1 || days > 999) {
+            return 7;
+        }
+        return (long) days;
+    }
+}

@@ -1,0 +1,16 @@
+package app.config.remote.compat;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+import app.share.model.ShareLauncher;
+
+public class ConfigDialogBridge {
+    /**
+     * All arguments go to ShareLauncher.launch unchanged and in the same order.
+     */
+    public static void launchShareDialog(Activity activity, ArrayList<String> selectedPaths, boolean availableAction, String firstName, int modelCode) {
+        ShareLauncher.launch(activity, selectedPaths, availableAction, firstName, modelCode);
+    }
+}

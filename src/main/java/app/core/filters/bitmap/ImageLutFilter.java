@@ -1,0 +1,74 @@
+package app.core.filters.bitmap;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLES20;
+import app.gl.scene.AdListener;
+import app.gl.scene.Frame;
+import app.gl.scene.TextureUtil;
+import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.Companion;
+import app.text.labels.core.StringCatalog;
+
+/**
+ * Same two-input setup as LutFilter, but drawn with the image lookup shader.
+ */
+public class ImageLutFilter extends AdListener {
+    public int textureId;
+    public Bitmap bitmap;
+    public float strength;
+
+    public ImageLutFilter(Context context, String fileName, int strength) {
+        super(2);
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inScaled = false;
+        opts.inPreferredConfig= Bitmap.Config.RGB_565;
+        // Shared cache by file name; a miss decodes the file once and stores it for later filters.
+        bitmap = Companion.getInstance().get(fileName);
+        if (bitmap == null) {
+            bitmap = AppContextHolder.decode(context, fileName, opts);
+            Companion.getInstance().put(fileName, bitmap);
+        }
+        this.strength = strength;
+    }
+
+    @Override
+    public String getFragmentShader() {
+        return StringCatalog.imageLutShader((float)strength);
+    }
+
+
+    @Override
+    public void render(int target, Frame frame, boolean clear){
+        // Slot 0 must hold the current frame and slot 1 this filter; rebuild whenever either no
+        // longer holds.
+        if ( targets.size() < 2 || !frame.equals(targets.get(0)) ){
+            clearTargets();
+            addTarget(frame, 0);
+            addTarget(this, 1);
+
+        }
+
+
+        // Uploaded lazily on the GL thread; zero marks "not uploaded".
+        if (textureId == 0){
+            textureId = TextureUtil.loadTexture(bitmap);
+
+        }
+        // Lookup texture first, then the frame.
+        super.render(textureId, this, clear);
+        super.render(target,frame,clear);
+
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // Clearing the id lets a later render upload the texture again.
+        if (textureId != 0) {
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = 0;
+        }
+    }
+}

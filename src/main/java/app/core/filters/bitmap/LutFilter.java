@@ -1,0 +1,79 @@
+package app.core.filters.bitmap;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLES20;
+import app.gl.scene.AdListener;
+import app.gl.scene.Frame;
+import app.gl.scene.TextureUtil;
+import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.Companion;
+import app.text.labels.core.StringCatalog;
+
+/**
+ * Two-input filter: input 0 is the incoming frame, input 1 is this filter's own lookup bitmap,
+ * uploaded as a GL texture on first render.
+ */
+public class LutFilter extends AdListener {
+    public int textureId;
+    public Bitmap bitmap;
+    public float strength;
+
+    public LutFilter(Context context, String fileName, int strength) {
+        super(2);
+        BitmapFactory.Options opts = new BitmapFactory.Options();
+        opts.inScaled = false;
+        opts.inPreferredConfig= Bitmap.Config.RGB_565;
+        // Bitmaps are shared through Companion by file name, so every filter using the same file
+        // reuses one decoded bitmap.
+        bitmap = Companion.getInstance().get(fileName);
+        if (bitmap == null) {
+            bitmap = AppContextHolder.decode(context, fileName, opts);
+            Companion.getInstance().put(fileName, bitmap);
+        }
+        this.strength = strength;
+    }
+
+    @Override
+    public String getFragmentShader() {
+        return StringCatalog.lutShader((float)strength);
+    }
+
+
+    @Override
+    public void render(int target, Frame frame, boolean clear){
+        // Rebuild the inputs when they are incomplete or the incoming frame has changed, so slot 0
+        // always holds the current frame.
+        if ( targets.size() < 2 || !frame.equals(targets.get(0)) ){
+            clearTargets();
+            addTarget(frame, 0);
+            addTarget(this, 1);
+
+        }
+
+
+        // Zero means no texture yet; the upload is deferred to render so it happens on the GL
+        // thread.
+        if (textureId == 0){
+            textureId = TextureUtil.loadTexture(bitmap);
+
+        }
+        // The lookup texture is bound first, as input 1, and only then is the frame rendered, so
+        // both inputs are in place before drawing.
+        super.render(textureId, this, clear);
+        super.render(target,frame,clear);
+
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        // Reset to zero after deleting so a later render uploads a fresh texture instead of using
+        // the deleted id.
+        if (textureId != 0) {
+            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            textureId = 0;
+        }
+    }
+}

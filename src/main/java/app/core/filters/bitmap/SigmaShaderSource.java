@@ -1,0 +1,15 @@
+package app.core.filters.bitmap;
+
+import app.text.labels.core.StringCatalog;
+import app.gl.engine.scene.Companion;
+
+/**
+ * Pass that supplies only the sigma source shader name.
+ */
+public class SigmaShaderSource extends Companion {
+
+    @Override
+    public String getShaderName() {
+        return StringCatalog.sigmaSourceShader();
+    }
+}

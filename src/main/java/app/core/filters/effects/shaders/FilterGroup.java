@@ -1,0 +1,78 @@
+package app.core.filters.effects.shaders;
+
+import android.content.Context;
+
+import app.core.common.resources.AdCloseListener;
+import app.core.filters.FilterKeys;
+import app.core.filters.bitmap.ColorAdjustFilter;
+import app.core.filters.shaders.ScaleFilter;
+import app.gl.engine.scene.FilterNode;
+import app.gl.engine.scene.TemplateFeedPresenter;
+import app.gl.engine.scene.basic.ShapeGroup;
+import app.gl.engine.scene.helper.OffsetFilter;
+import app.gl.engine.scene.ports.Port;
+
+public class FilterGroup extends TemplateFeedPresenter {
+
+    public AdjustFilter adjust;
+
+    public ShapeGroup innerGroup = new ShapeGroup();
+
+    public FilterGroup(final Context context, final String indexKey) {
+
+        FilterNode firstGroup;
+        FilterNode secondGroup;
+
+        // The flag picks which pair of leading filters feeds the adjust pass. Both branches keep
+        // the same graph shape.
+        if (AdCloseListener.enabled) {
+            firstGroup = new ScaleFilter(
+                    context,
+                    2f, 2f
+            );
+            secondGroup = new app.gl.engine.scene.helper.AdListener(
+                    2,
+                    1.5f, 0.03f
+            );
+        } else {
+            firstGroup = new OffsetFilter(-2f, 1);
+            secondGroup = new ColorAdjustFilter(
+                    2,
+                    0.5f, 0.03f
+            );
+        }
+
+        adjust = new AdjustFilter(
+                context,
+                indexKey
+        );
+        // A slider value of 6 gives a brightness offset of 0.06 (0.06*6 - 0.3).
+        adjust.setParameter(FilterKeys.KEY_BRIGHTNESS, 6f);
+
+        // Chain order is secondGroup, then firstGroup, then adjust, then pivot.
+        secondGroup.addChild(firstGroup);
+        firstGroup.addChild(adjust);
+
+        // Combines the adjusted image with the inner group
+        Port pivot = new Port();
+        adjust.addChild(pivot);
+
+        innerGroup.addChild(pivot);
+        pivot.addChild(this);
+
+        // Slot 0 must carry the adjusted image and slot 1 the inner group. Swapping them swaps the
+        // blended layers.
+        pivot.setInput(adjust, 0);
+        pivot.setInput(innerGroup, 1);
+
+        setInput(secondGroup);
+        setInput(innerGroup);
+
+        setOutput(firstGroup);
+        setOutput(adjust);
+
+        // Output is read from the pivot port that merges both branches.
+        setTarget(pivot);
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.core.module.common.ui.guide.cutout.operation;
+
+import app.core.module.common.material.data.model.sticker.StickerMaterial;
+
+/**
+ * 素材选择监听器
+ */
+public interface StickerSelectListener {
+    /**
+     * 选择对应素材
+     */
+    void onStickerSelected(StickerMaterial materialBean);
+}

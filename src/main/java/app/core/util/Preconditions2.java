@@ -1,0 +1,60 @@
+package app.core.util;
+
+import java.util.IllegalFormatException;
+
+import lib.common.util.decode.StringDecoder;
+
+/**
+ * 自定义预检查类
+ */
+public final class Preconditions2 {
+    static {
+        StringDecoder.decode("");
+    }
+
+    /**
+     * 格式化字符串
+     *
+     * @param template 模板字符串
+     * @param args     参数集合
+     * @return 格式化后的字符串，格式不合法时返回原模板
+     */
+    public static String format(String template, Object... args) {
+        String _template = String.valueOf(template);
+        try {
+            _template = String.format(_template, args);
+        } catch (IllegalFormatException ignore) {
+        }
+        return _template;
+    }
+
+    /**
+     * Ensures that the {@code reference} is not NULL, throwing a NullPointerException otherwise.
+     *
+     * @param reference 目标对象，不应该为 null
+     * @throws NullPointerException 如果对象为 null 则抛出异常
+     */
+    public static void checkNotNull(Object reference) {
+        check(reference, true, StringDecoder.decode(""), "");
+    }
+
+    /**
+     * 检查对象是否为 null，可选择在为 null 时抛出异常。
+     *
+     * @param reference 待检查的对象
+     * @param condition 为 null 时是否抛出异常
+     * @param template  异常消息模板
+     * @param args      异常消息模板参数
+     * @return true 如果对象不为 null，否则 false
+     * @throws NullPointerException 如果对象为 null 且 condition 为 true
+     */
+    public static boolean check(Object reference, boolean condition, String template, Object... args) {
+        if (reference != null) return true;
+
+        String msg = format(template, args);
+        if (condition) {
+            throw new NullPointerException(msg);
+        }
+        return false;
+    }
+}

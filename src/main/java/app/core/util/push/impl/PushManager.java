@@ -1,0 +1,134 @@
+package app.core.util.push.impl;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import app.base.context.AppContextHolder;
+import app.core.sdk.ads.AdSize;
+import app.ads.core.cache.SplashCache;
+import app.ads.config.AppConfig;
+import app.mediation.ad.core.listener.AdBase;
+import app.core.sdk.request.AdLoader;
+import adsdk.mediation.request.view.NativeAdAdapter;
+import app.core.util.push.PushApi;
+import lib.common.util.decode.StringDecoder;
+
+/**
+ * Requests ads for push and serves them from the cache.
+ */
+public class PushManager implements PushApi {
+    public static final String TAG = StringDecoder.decode("");
+    public static boolean DEBUG = false;
+
+    public static volatile PushManager instance;
+    public AdLoader loader;
+
+    public static PushManager getInstance() {
+        if (instance == null) {
+            synchronized (PushManager.class) {
+                if (instance == null)
+                    instance = new PushManager();
+            }
+        }
+        return instance;
+    }
+
+    public boolean shouldSkip(String token) {
+        if (!AppConfig.get(AppContextHolder.getContext()).isEnabled()) {
+            if (DEBUG) Log.d(TAG, StringDecoder.decode(""));
+            return true;
+        }
+
+        if (isRevoked(token)) {
+            if (DEBUG) Log.d(TAG, StringDecoder.decode(""));
+            return true;
+        }
+
+        return false;
+    }
+
+    /**
+     * request ad
+     */
+    public final void requestAd(Context context) {
+        String token = AppConfig.get(context).getToken();
+        if (DEBUG)
+            Log.e(TAG, StringDecoder.decode("") + token);
+
+        // 如果 token 为空, 则不加载
+        if (TextUtils.isEmpty(token)) return;
+
+        // 如果已有缓存, 则不再请求
+        if (hasCache()) {
+            if (DEBUG) Log.d(TAG, StringDecoder.decode(""));
+            return;
+        }
+
+        if (loader != null && loader.isLoading()) {
+            Log.d(TAG, StringDecoder.decode(""));
+            return;
+        }
+
+        NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(AdSize.NATIVE);
+        builder.setPriority(1);
+        builder.setRows(32);
+        NativeAdAdapter adAdapter = builder.build();
+
+        // request ad
+        loader = new AdLoader(context.getApplicationContext(), token, adAdapter);
+        loader.load();
+    }
+
+    /**
+     * check ad cache
+     *
+     * @return true if not null ad cache
+     */
+    public boolean hasCache() {
+        String token = AppConfig.get(AppContextHolder.getContext()).getToken();
+        return SplashCache.getInstance().isCached(token);
+    }
+
+    /**
+     * request ad unless it should be skipped for this token
+     */
+    public void refresh(String token) {
+        if (!shouldSkip(token)) requestAd(AppContextHolder.getContext());
+    }
+
+    /**
+     * true if a token list is configured and the given token is not empty and either equals
+     * the main token or is not contained in that list.
+     */
+    public final boolean isRevoked(String token) {
+        String revokedTokens = AppConfig.get(AppContextHolder.getContext()).getRevokedTokens();
+        if (TextUtils.isEmpty(revokedTokens)) return false;
+
+        return !TextUtils.isEmpty(token)
+                && (TextUtils.equals(token, AppConfig.get(AppContextHolder.getContext()).getToken())
+                || !revokedTokens.contains(token));
+    }
+
+    @Override
+    public void load(@NonNull String token, @NonNull String adId, @NonNull AdBase adListener) {
+        SplashCache.getInstance().load(token, adId, adListener);
+    }
+
+    @Override
+    public AdBase get(String token) {
+        if (isRevoked(token)) {
+            if (DEBUG) Log.d(TAG, StringDecoder.decode("") + token);
+            return null;
+        }
+
+        String mainToken = AppConfig.get(AppContextHolder.getContext()).getToken();
+        AdBase adData = SplashCache.getInstance().getAd(mainToken, 0);
+        // request a new ad after one is taken from the cache
+        if (adData != null) refresh(token);
+        // 获取广告数据
+        return adData;
+    }
+}

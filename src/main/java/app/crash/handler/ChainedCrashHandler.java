@@ -1,0 +1,28 @@
+package app.crash.handler;
+
+import app.crash.CrashCallback;
+import app.crash.CrashContext;
+import app.crash.CrashHandlerBase;
+
+public class ChainedCrashHandler extends CrashHandlerBase {
+	public CrashCallback callback;
+
+	@Override
+	public ExitAction decideExit(Thread thread, Throwable ex) {
+		CrashCallback callback = this.callback;
+		if (callback != null) {
+			if (callback.handle(thread, ex)) {
+				return ExitAction.HANDLED;
+			}
+		}
+		return ExitAction.DEFAULT;
+	}
+
+	@Override
+	public void handleCrash(CrashContext context, Thread thread, Throwable ex) {
+		CrashCallback callback = this.callback;
+		if (callback != null) {
+			callback.notifyCrash();
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package app.crop.sticker;
+
+import android.content.Context;
+
+import java.util.List;
+
+import app.crop.LoadingState;
+
+import support.base.checks.Preconditions2;
+import support.collections.ThrowHelper;
+
+public final class VideoUtils {
+    /**
+     * Returns a fixed list of twenty built-in stickers, in display order. The context is checked
+     * for null but not otherwise used. The third entry uses the resource named
+     * nc_camerax_sticker_33, not a sticker_3, so the names do not run in an unbroken sequence. Two
+     * entries with the same resource id would compare equal.
+     */
+    public static final List<StickerView> getStickers(Context context) {
+        Preconditions2.checkNotNullParameter(context, "context");
+        return ThrowHelper.asList(new StickerView[]{
+                new StickerView(LoadingState.nc_camerax_sticker_1),
+                new StickerView(LoadingState.nc_camerax_sticker_2),
+                new StickerView(LoadingState.nc_camerax_sticker_33),
+                new StickerView(LoadingState.nc_camerax_sticker_4),
+                new StickerView(LoadingState.nc_camerax_sticker_5),
+                new StickerView(LoadingState.nc_camerax_sticker_6),
+                new StickerView(LoadingState.nc_camerax_sticker_7),
+                new StickerView(LoadingState.nc_camerax_sticker_8),
+                new StickerView(LoadingState.nc_camerax_sticker_9),
+                new StickerView(LoadingState.nc_camerax_sticker_10),
+                new StickerView(LoadingState.nc_camerax_sticker_11),
+                new StickerView(LoadingState.nc_camerax_sticker_12),
+                new StickerView(LoadingState.nc_camerax_sticker_13),
+                new StickerView(LoadingState.nc_camerax_sticker_14),
+                new StickerView(LoadingState.nc_camerax_sticker_15),
+                new StickerView(LoadingState.nc_camerax_sticker_16),
+                new StickerView(LoadingState.nc_camerax_sticker_17),
+                new StickerView(LoadingState.nc_camerax_sticker_18),
+                new StickerView(LoadingState.nc_camerax_sticker_19),
+                new StickerView(LoadingState.nc_camerax_sticker_20)
+        });
+    }
+}

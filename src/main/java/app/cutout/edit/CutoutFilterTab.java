@@ -1,0 +1,309 @@
+package app.cutout.edit;
+
+import com.normetra.cameraorpcts.R;
+
+import app.base.target.EditTarget;
+import app.ui.widget.panel.BasePanel;
+import app.filter.ui.FilterProvider;
+import app.sdk.core.core.core.panel.FilterItem;
+import app.sdk.core.core.core.task.TaskScheduler;
+import app.filter2.FilterCache;
+import app.filter2.FilterInfo;
+import app.cutout.edit.StickerAnimationUtil;
+import app.ui.view.Presenter;
+import app.ui.view.PresenterHelper;
+import app.cutout.edit.StickerItem;
+import app.studio.core.ui.model.FilterSetting;
+import app.studio.core.util.ToastUtil;
+
+/**
+ * Filter tab presenter for the cutout editor. It holds either a FilterInfo or a FilterItem as the
+ * current choice, never both, plus the intensity used for FilterInfo choices.
+ */
+public class CutoutFilterTab
+  implements Presenter
+{
+  // 0 = not checked yet, -1 = item filters rejected for the layer, 1 = allowed
+  public int lockState;
+  public FilterInfo selectedFilter;
+  public float intensity;
+  public final CutoutEditFragment fragment;
+  public int filterType;
+  public BasePanel filterPanel;
+  public FilterItem selectedItem;
+  public String filterPath;
+  public TaskScheduler.Task pendingStickerItem;
+  
+  public static BasePanel getFilterPanel(CutoutFilterTab cutoutFilterTab)
+  {
+    return cutoutFilterTab.filterPanel;
+  }
+  
+  public static int getFilterType(CutoutFilterTab cutoutFilterTab)
+  {
+    return cutoutFilterTab.filterType;
+  }
+  
+  public static String getFilterPath(CutoutFilterTab cutoutFilterTab)
+  {
+    return cutoutFilterTab.filterPath;
+  }
+  
+  public CutoutFilterTab(CutoutEditFragment fragment)
+  {
+    this.fragment = fragment;
+    this.intensity = 0.7F;
+    this.filterType = -1;
+    this.lockState = 0;
+    // Posted again on every panel selection, so one task instance is reused rather than a new one
+    // per selection.
+    this.pendingStickerItem = new DelayedEditStarter(this);
+  }
+  
+  @Override
+  public boolean onItemSelected(FilterItem item)
+  {
+    // Picking the item already selected is ignored and returns false, so nothing is marked changed
+    // and nothing is reapplied.
+    if (item == null || this.selectedItem == item) {
+      return false;
+    }
+    CutoutEditFragment.setFilterChanged(this.fragment, true);
+    StickerItem handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+    // The lock check runs once per showing of the tab. onShow resets lockState to 0, and the
+    // result is kept until then. With no handled layer the state stays 0 and the item is allowed.
+    if (this.lockState == 0 && handingLayer != null)
+    {
+      boolean locked = StickerAnimationUtil.isLocked(handingLayer.getPath());
+      if (locked) {
+        this.lockState = -1;
+      } else {
+        this.lockState = 1;
+      }
+    }
+    // A rejected layer stays rejected for every later item until the tab is shown again.
+    if (this.lockState == -1)
+    {
+      ToastUtil.show(CutoutEditFragment.getHostContext(this.fragment), R.string.a_h);
+      return false;
+    }
+    this.selectedItem = item;
+    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
+    CutoutEditFragment.getStickerView(this.fragment).setFilterItem(handingLayer, item, sticker);
+    // Item and filter exclude each other. Clearing the filter makes onApply save this item rather
+    // than a stale filter.
+    this.selectedFilter = null;
+    return true;
+  }
+  
+  @Override
+  public void onFilterSelected(FilterInfo info)
+  {
+    // Reselecting the same FilterInfo instance is a no-op, which avoids reapplying at the current
+    // intensity.
+    if (info == null || this.selectedFilter == info) {
+      return;
+    }
+    CutoutEditFragment.setFilterChanged(this.fragment, true);
+    this.selectedFilter = info;
+    StickerItem handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
+    CutoutEditFragment.getStickerView(this.fragment).applyFilter(handingLayer, info, this.intensity, sticker);
+    // Cleared so onApply and close see only the filter as the current choice.
+    this.selectedItem = null;
+  }
+  
+  @Override
+  public void onPanelSelected(int type, String path, BasePanel panel)
+  {
+    if (path == null || panel == null) {
+      return;
+    }
+    CutoutEditFragment.setFilterPath(this.fragment, path);
+    // The event logged is chosen from the previous filterType, before it is overwritten below. The
+    // first call after construction logs nothing because filterType starts at -1.
+    if (this.filterType == 0) {
+      CutoutEditFragment.logEvent(this.fragment, "filter_cutout");
+    } else if (this.filterType == 1) {
+      CutoutEditFragment.logEvent(this.fragment, "cartoon_cutout");
+    }
+    this.filterType = type;
+    this.filterPanel = panel;
+    this.filterPath = path;
+    CutoutEditFragment.postTask(this.fragment, this.pendingStickerItem);
+  }
+  
+  @Override
+  public void onIntensityChanged(int progress)
+  {
+    // Progress is taken as a percentage. For example, 70 gives 0.7, the same as the default
+    // intensity.
+    this.intensity = ((float) progress / 100.0F);
+    StickerItem handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
+    // selectedFilter may be null here, for example after an item was picked, and it is passed
+    // through as is.
+    CutoutEditFragment.getStickerView(this.fragment).applyFilter(handingLayer, this.selectedFilter, this.intensity, sticker);
+  }
+  
+  @Override
+  public FilterSetting loadCurrentSetting()
+  {
+    // Intensity is reset first, so a stored item setting (type 1) or a missing setting leaves it
+    // at 0.7.
+    this.intensity = 0.7F;
+    FilterSetting filterInfo = null;
+    // 21101: background element, 21102: background mask, otherwise the handled layer
+    switch (CutoutEditFragment.getEditTarget(this.fragment).type)
+    {
+      default: 
+        StickerItem layer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+        if (layer != null) {
+          filterInfo = layer.getLayerProps().filterSetting;
+        }
+        break;
+      case 21101: 
+        filterInfo = CutoutEditFragment.getStickerView(this.fragment).getBackgroundLayerElement().filterSetting;
+        break;
+      case 21102: 
+        StickerItem layerMask = CutoutEditFragment.getStickerView(this.fragment).getStickerView().getBackgroundLayerMask();
+        if (layerMask != null) {
+          filterInfo = layerMask.getLayerProps().filterSetting;
+        }
+        break;
+    }
+    if (filterInfo != null) {
+      // Type 0 is a FilterInfo looked up by id and restores its saved intensity. Any other type is
+      // a FilterItem and carries no intensity.
+      if (filterInfo.type == 0)
+      {
+        this.selectedFilter = FilterCache.INSTANCE.getFilterById(filterInfo.id);
+        this.intensity = filterInfo.intensity;
+      }
+      else
+      {
+        this.selectedItem = FilterProvider.getFilterItem(CutoutEditFragment.getHostContext(this.fragment), filterInfo.id);
+      }
+    }
+    return filterInfo;
+  }
+  
+  @Override
+  public void onApply()
+  {
+    String name = null;
+    switch (CutoutEditFragment.getEditTarget(this.fragment).type)
+    {
+      case 21100: 
+        name = "all";
+        break;
+      case 21101: 
+        name = "background";
+        break;
+      default: 
+        name = CutoutEditFragment.getLayerLabel(this.fragment, CutoutEditFragment.getStickerView(this.fragment).getHandingLayer());
+        break;
+    }
+    FilterSetting item = new FilterSetting();
+    // When neither a filter nor an item is chosen, the setting keeps id 0 and the report content
+    // is "0".
+    item.id = 0;
+    String content = "0";
+    if (this.selectedFilter != null)
+    {
+      content = this.selectedFilter.name;
+      item.type = 0;
+      // The filter is stored by sortOrder, and loadCurrentSetting looks it up again with
+      // getFilterById on that same value.
+      item.id = this.selectedFilter.sortOrder;
+      item.intensity = this.intensity;
+    }
+    else if (this.selectedItem != null)
+    {
+      content = this.selectedItem.previewUrl;
+      item.type = 1;
+      item.id = this.selectedItem.id;
+    }
+    CutoutEditFragment.reportApply(this.fragment, "cutout_edit_function", name, "tab_filter", content, "apply");
+    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
+    if (sticker != null)
+    {
+      switch (sticker.type)
+      {
+        case 21100: 
+        case 21101: 
+          // Only the whole-image (21100) and background (21101) targets remember the last setting.
+          // Layer targets do not.
+          CutoutEditFragment.getStickerHost(this.fragment).lastSticker = item;
+          break;
+      }
+    }
+    CutoutEditFragment.getStickerManager(this.fragment).apply(
+      CutoutEditFragment.getWorkspace(this.fragment), 
+      CutoutEditFragment.getFilterController(this.fragment).getRenderer(), 
+      item, 
+      CutoutEditFragment.getCallback(this.fragment).listener, 
+      () -> {
+          this.selectedFilter = null;
+          this.selectedItem = null;
+          CutoutEditFragment.setFilterChanged(this.fragment, false);
+          CutoutEditFragment.clearSticker(this.fragment);
+          CutoutEditFragment.setControlsEnabled(this.fragment, true);
+          CutoutEditFragment.getStickerView(this.fragment).setEditMode(0);
+          CutoutEditFragment.resetState(this.fragment);
+      });
+  }
+  
+  @Override
+  public void onDismiss() {}
+  
+  @Override
+  public void close()
+  {
+    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
+    String name = null;
+    // sticker is dereferenced without a null check, unlike in onApply.
+    switch (sticker.type)
+    {
+      case 21100: 
+        name = "all";
+        break;
+      case 21101: 
+        name = "background";
+        break;
+      default: 
+        name = CutoutEditFragment.getLayerName(this.fragment, CutoutEditFragment.getStickerView(this.fragment).getHandingLayer());
+        break;
+    }
+    String content = this.selectedFilter != null ? this.selectedFilter.name : "0";
+    CutoutEditFragment.reportCancel(this.fragment, "cutout_edit_function", name, "tab_filter", content, "cancel");
+    // Restores the layer from the editor, dropping the preview state from unapplied choices.
+    CutoutEditFragment.getStickerView(this.fragment).refreshLayer(CutoutEditFragment.getEditor(this.fragment), sticker, 3);
+    this.selectedFilter = null;
+    this.selectedItem = null;
+    CutoutEditFragment.setFilterChanged(this.fragment, false);
+    CutoutEditFragment.setControlsEnabled(this.fragment, true);
+    CutoutEditFragment.getStickerView(this.fragment).setEditMode(0);
+    CutoutEditFragment.resetState(this.fragment);
+  }
+  
+  @Override
+  public void onShow()
+  {
+    // Makes the next item selection check the layer lock again.
+    this.lockState = 0;
+    CutoutEditFragment.getStickerManager(this.fragment).show(
+      CutoutEditFragment.getEditTarget(this.fragment), 
+      CutoutEditFragment.getStickerView(this.fragment), 
+      CutoutEditFragment.getPreviewImage(this.fragment), 
+      CutoutEditFragment.getEditor(this.fragment));
+    CutoutEditFragment.getStickerManager(this.fragment).refresh();
+    CutoutEditFragment.getEditor(this.fragment).bindTarget(CutoutEditFragment.getEditTarget(this.fragment));
+  }
+  
+  @Override
+  public void onBack()
+  {
+    PresenterHelper.handleBack(this);
+  }
+}

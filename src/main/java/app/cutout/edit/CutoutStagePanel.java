@@ -1,0 +1,124 @@
+package app.cutout.edit;
+
+import com.normetra.cameraorpcts.R;
+
+import app.ui.widget.panel.BasePanel;
+import app.sdk.core.core.core.task.TaskScheduler;
+import app.studio.core.util.ToastUtil;
+import app.studio.core.ui.cut.crop.asset.target.CropItem;
+import app.ui.view.RenderListener;
+import app.studio.core.ui.edit.panel.RenderListenerHelper;
+
+/**
+ * Render listener for the cutout stage panel. It tracks the current stage and the item being
+ * dismissed.
+ */
+public class CutoutStagePanel
+  implements RenderListener
+{
+  public TaskScheduler.Task dismissRunnable;
+  public CropItem layer;
+  public int stage;
+  public BasePanel panel;
+  public final CutoutEditFragment fragment;
+  
+  public static BasePanel getPanel(CutoutStagePanel cutoutStagePanel)
+  {
+    return cutoutStagePanel.panel;
+  }
+  
+  public static CropItem getLayer(CutoutStagePanel cutoutStagePanel)
+  {
+    return cutoutStagePanel.layer;
+  }
+  
+  public CutoutStagePanel(CutoutEditFragment fragment)
+  {
+    this.fragment = fragment;
+    this.layer = null;
+    this.dismissRunnable = new DismissRunnable(this);
+  }
+  
+  @Override
+  public void close()
+  {
+    CutoutEditFragment.setProgress(this.fragment, 0.0F, 0);
+    CutoutEditFragment.resetState(this.fragment);
+    CutoutEditFragment.setPendingLayer(this.fragment, null);
+    CutoutEditFragment.getStickerView(this.fragment).setEditMode(0);
+  }
+  
+  @Override
+  public void dismiss(CropItem cropItem, BasePanel panel)
+  {
+    this.layer = cropItem;
+    if (cropItem != null)
+    {
+      CutoutEditFragment.setFilterPath(this.fragment, cropItem.getPath());
+      CutoutEditFragment.logEvent(this.fragment, "glurge");
+    }
+    this.panel = panel;
+    CutoutEditFragment.postTask(this.fragment, this.dismissRunnable);
+  }
+  
+  @Override
+  public void onConfirm()
+  {
+    CutoutEditFragment.setProgress(this.fragment, 0.0F, 0);
+    CutoutEditFragment.resetState(this.fragment);
+    CutoutEditFragment.setPendingLayer(this.fragment, null);
+    CutoutEditFragment.getStickerView(this.fragment).setEditMode(0);
+  }
+  
+  @Override
+  public void setStage(int scroll)
+  {
+    this.stage = scroll;
+  }
+  
+  @Override
+  public void onItemPicked(CropItem backgroundLayerMask)
+  {
+    // at most 15 items can be added
+    if (CutoutEditFragment.getEditor(this.fragment).getCount() >= 15)
+    {
+      ToastUtil.showMessage(CutoutEditFragment.getHostContext(this.fragment), 
+        String.format(
+        CutoutEditFragment.getHostContext(this.fragment).getResources().getString(R.string.a2e), Integer.valueOf(15)));
+      return;
+    }
+    // Only stages 4 and 5 set the picked item as the fragment's layer before it is added.
+    if (this.stage == 4 || this.stage == 5) {
+      this.fragment.setLayer(backgroundLayerMask);
+    }
+    // While a delayed task is pending, the pick is handed to it, the panel closes, and nothing is
+    // added to the editor here.
+    if (CutoutEditFragment.getDelayedTask(this.fragment) != null)
+    {
+      CutoutEditFragment.showDelayed(this.fragment, 
+        CutoutEditFragment.getDelayedTask(this.fragment), 
+        backgroundLayerMask.getId(), 
+        backgroundLayerMask.getPath());
+      close();
+      return;
+    }
+    // Stage 4 adds with scope 0, and every other stage, including 5, uses scope 2.
+    int scope = this.stage == 4 ? 0 : 2;
+    CutoutEditFragment.getEditor(this.fragment).addItem(
+      backgroundLayerMask, CutoutEditFragment.getStickerView(this.fragment), scope, () -> {
+          CutoutEditFragment.clearSticker(this.fragment);
+        });
+  }
+  
+  @Override
+  public void onProgress(int start, float size, int result)
+  {
+    CutoutEditFragment.setProgress(this.fragment, size, result);
+  }
+  
+  @Override
+  public void onLevelChanged(int level)
+  {
+    RenderListenerHelper.handleLevel(this, level);
+  }
+}

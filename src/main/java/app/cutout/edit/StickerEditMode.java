@@ -1,0 +1,248 @@
+package app.cutout.edit;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PorterDuff;
+import android.text.TextUtils;
+
+import app.common.core.core.core.task.Task;
+import app.blend.ui.dialog.BlendParams;
+import app.editor.core.feature.cutout.history.ImageEditRequest;
+import app.ui.view.ShowListener;
+import app.promo.ui.tab.model.PromoItem;
+import app.editor.core.feature.material.model.sticker.info.StickerInfo;
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.common.util.editor.layer.item.Layer;
+import app.ui.widget.panel.BasePanel;
+
+public class StickerEditMode implements ShowListener {
+
+    public BlendParams blendParams;
+    public CutoutSticker editingSticker;
+    public Matrix initialMatrix;
+    public String loadedKey;
+    public String originalKey;
+    public BasePanel panel;
+    public String pendingPath;
+    public BlendParams initialBlend;
+    public final CutoutEditFragment fragment;
+    public Task.Callback loadCallback;
+
+    public StickerEditMode(CutoutEditFragment fragment) {
+        this.fragment = fragment;
+        loadedKey = null;
+        originalKey = null;
+        loadCallback = new U935u935u94du923u923Closure6x1(this);
+    }
+
+    // Accessors used by the load callback.
+    public static BasePanel getPanel(StickerEditMode mode) {
+        return mode.panel;
+    }
+
+    public static String getPendingPath(StickerEditMode mode) {
+        return mode.pendingPath;
+    }
+
+    @Override
+    public void close() {
+        // Cancelling with a sticker that existed at entry restores its key, blend and position;
+        // with none at entry, anything added during this session is cleared.
+        if (editingSticker != null) {
+            StickerInfo info = CutoutEditFragment.getStickerMap(fragment).get(originalKey);
+            // initialBlend is set only when the original sticker had a blend, so a sticker that
+            // had none is not restored here.
+            if (initialBlend != null) {
+                applySticker(info, initialBlend, true, initialMatrix);
+            }
+        } else {
+            onClear();
+        }
+
+        CutoutEditFragment.getStickerView(fragment).setEditMode(0);
+        if (CutoutEditFragment.getStickerView(fragment).hasHandingLayer()) {
+            BasePanel p = CutoutEditFragment.getLayerManager(fragment)
+                    .findLayer(CutoutEditFragment.getStickerView(fragment).getHandingLayer());
+            if (p != null) {
+                CutoutEditFragment.getHistoryManager(fragment).push(p.getId());
+            }
+        }
+        CutoutEditFragment.resetState(fragment);
+        clearState();
+        CutoutEditFragment.notifyEditFinished(fragment);
+    }
+
+    @Override
+    public String getKey() {
+        CutoutSticker sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+        if (sticker != null) {
+            return sticker.getItem().key;
+        }
+        return null;
+    }
+
+    @Override
+    public BlendParams getBlendCopy() {
+        return initialBlend == null ? null : initialBlend.copy();
+    }
+
+    @Override
+    public void onShow() {
+        CutoutEditFragment.getStickerView(fragment).setEditMode(4);
+        CutoutEditFragment.getStickerView(fragment).clearEditState();
+        editingSticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+        if (editingSticker != null) {
+            // Copies the matrix so later moves of the sticker cannot change the saved starting
+            // position.
+            initialMatrix = new Matrix(editingSticker.getMatrix());
+            PromoItem item = editingSticker.getItem();
+            // Disables the item while in edit mode 4 and sets both keys to its key, so
+            // isBlendChanged starts out false.
+            item.enabled = false;
+            originalKey = loadedKey = item.key;
+            if (item.blend != null) {
+                // Keeps two separate copies, one as the restore point and one for edits, so
+                // editing blendParams leaves initialBlend unchanged.
+                initialBlend = item.blend.copy();
+                blendParams = item.blend.copy();
+            }
+        }
+    }
+
+    @Override
+    public void onRequest(BlendParams params) {
+        blendParams = params;
+        CutoutSticker sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+        if (sticker != null) {
+            sticker.getItem().blend = params;
+        }
+        // The refresh is posted so it runs after setBlendParams below has applied the new
+        // parameters.
+        CutoutEditFragment.getStickerView(fragment).post(() -> {
+            CutoutEditFragment.getStickerView(fragment).refresh();
+        });
+        CutoutEditFragment.getStickerView(fragment).setBlendParams(params, CutoutEditFragment.getCacheKey(fragment));
+    }
+
+    @Override
+    public void onConfirm() {
+        CutoutEditFragment.resetState(fragment);
+        CutoutEditFragment.getStickerView(fragment).setEditMode(0);
+        if (CutoutEditFragment.getStickerView(fragment).hasHandingLayer()) {
+            BasePanel p = CutoutEditFragment.getLayerManager(fragment)
+                    .findLayer(CutoutEditFragment.getStickerView(fragment).getHandingLayer());
+            if (p != null) {
+                CutoutEditFragment.getHistoryManager(fragment).push(p.getId());
+            }
+        }
+        CutoutSticker sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+        if (sticker != null) {
+            sticker.setSelected(true);
+        }
+
+        CutoutEditFragment.hidePreview(fragment);
+
+        CutoutEditFragment.getAdController(fragment).showAd(CutoutEditFragment.getCacheKey(fragment));
+
+        if (isBlendChanged()) {
+            ImageEditRequest request;
+            // No sticker was there when editing began, so this records an added sticker.
+            if (originalKey == null) {
+                sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+                request = ImageEditRequest.create(CutoutEditFragment.getRewardTemplate(fragment).getHistory(), sticker, CutoutEditFragment.getRewardTemplate(fragment).getRewardType(), 1);
+                CutoutEditFragment.getRewardTemplate(fragment).getHistory().push(request);
+            } else if (loadedKey == null) {
+                request = ImageEditRequest.create(CutoutEditFragment.getContext(fragment), editingSticker, CutoutEditFragment.getRewardTemplate(fragment).getRewardType(), 2);
+                CutoutEditFragment.getRewardTemplate(fragment).getHistory().push(request);
+            } else {
+                request = ImageEditRequest.create(CutoutEditFragment.getContext(fragment), sticker, CutoutEditFragment.getRewardTemplate(fragment).getRewardType(), 0);
+                CutoutEditFragment.getRewardTemplate(fragment).getHistory().push(request);
+            }
+            CutoutEditFragment.notifyEditFinished(fragment);
+        }
+
+        clearState();
+    }
+
+    @Override
+    public void onSelect(StickerInfo info) {
+        fragment.selectInfo(info);
+
+        // The first selection with no blend yet defaults to SCREEN mode, stored by ordinal.
+        if (blendParams == null) {
+            blendParams = new BlendParams();
+            blendParams.blendType = PorterDuff.Mode.SCREEN.ordinal();
+        }
+
+        applySticker(info, blendParams, false, null);
+    }
+
+    @Override
+    public void onClear() {
+        CutoutEditFragment.getStickerView(fragment).clearStickers();
+        loadedKey = null;
+    }
+
+    public final void applySticker(StickerInfo info, BlendParams params, boolean force, Matrix matrix) {
+        // Skips reloading when the requested sticker is already the loaded one, unless force is
+        // set; close uses force to rebuild the sticker that was there when editing began.
+        if (force || !TextUtils.equals(loadedKey, info.getKey())) {
+            Bitmap bitmap = Layer.loadBitmap(info.getImagePath());
+            if (bitmap != null) {
+                fragment.selectInfo(info);
+                loadedKey = info.getKey();
+                PromoItem item = new PromoItem();
+                item.type = 6;
+                item.subtitle = info.getImagePath();
+                item.key = info.getKey();
+                CutoutSticker sticker = new CutoutSticker(item, bitmap);
+                sticker.refresh();
+                sticker.setType(3);
+                sticker.getItem().blend = params;
+                CutoutEditFragment.getStickerView(fragment).addSticker(sticker);
+                if (matrix != null) {
+                    // The newly added sticker is assumed to be the current one, and it takes the
+                    // saved matrix.
+                    CutoutSticker current = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+                    current.setMatrix(matrix);
+                    CutoutEditFragment.getStickerView(fragment).selectSticker(current);
+                }
+                CutoutEditFragment.getLayerManager(fragment).addSticker(sticker);
+            }
+        }
+    }
+
+    @Override
+    public void onLoad(String imagePath, BasePanel panel) {
+        this.panel = panel;
+        pendingPath = imagePath;
+        // The path and panel are stored for loadCallback, which reads them through the static
+        // accessors.
+        CutoutEditFragment.setOnLoadListener(fragment, loadCallback);
+    }
+
+    public final boolean isBlendChanged() {
+        // A different sticker counts as a change even when the blend settings are equal.
+        if (!TextUtils.equals(originalKey, loadedKey)) {
+            return true;
+        }
+        // With no starting blend, any blend chosen since onShow counts as a change; with one, a
+        // blend left at null also counts.
+        if (initialBlend != null) {
+            return !initialBlend.equals(blendParams);
+        } else {
+            return blendParams != null;
+        }
+    }
+
+    /**
+     * Clears the comparison state so a later session starts fresh; editingSticker and
+     * initialMatrix are kept.
+     */
+    public final void clearState() {
+        blendParams = null;
+        loadedKey = null;
+        originalKey = null;
+        initialBlend = null;
+    }
+}

@@ -1,0 +1,307 @@
+package app.cutout.edit;
+
+import android.graphics.Bitmap;
+
+import com.normetra.cameraorpcts.R;
+
+import app.ui.widget.panel.BasePanel;
+import app.cutout.core.common.ToastUtil;
+import app.common.adapter.ImageConfig;
+import app.cutout.core.ui.data.material.sticker.item.StickerMaterial;
+import app.common.util.editor.layer.item.Layer;
+import app.common.util.editor.layer.item.BitmapSticker;
+import app.cutout.core.ui.editor.listener.EditSessionListener;
+import app.cutout.core.ui.editor.listener.EditSessionHelper;
+import app.sticker.edit.ThumbnailLoader;
+import app.sticker.edit.CutoutHelper;
+import app.view.ad.item.overlay.render.RenderItem;
+import app.cutout.edit.StickerItem;
+import app.pager.PhotoTabFragment;
+import app.cutout.edit.StickerElement;
+import app.cutout.core.ui.model.StickerInfo;
+import app.camera.util.FileUtils;
+import app.engine.core.core.core.render.RenderEngine;
+
+/**
+ * 贴纸编辑会话，管理贴纸的选择、加载和编辑流程。
+ */
+public class StickerEditSession implements EditSessionListener {
+    public final CutoutEditFragment fragment;
+
+    public int state;
+    public Bitmap backgroundBitmap;
+    public boolean restoreLayer;
+    public StickerInfo pendingResult;
+    public StickerMaterial lastItem;
+    public ImageConfig savedElement;
+    public boolean hasResult = false;
+    public BitmapSticker backgroundMask = null;
+    public StickerMaterial selectedItem = null;
+    public BasePanel panel;
+    public RenderEngine.Task delayedStarter = new ReleaseTask(this);
+
+    public StickerEditSession(CutoutEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    // 供其他类读取当前面板
+    public static BasePanel getPanel(StickerEditSession session) {
+        return session.panel;
+    }
+
+    // 供其他类读取当前选中的贴纸
+    public static StickerMaterial getSelectedItem(StickerEditSession session) {
+        return session.selectedItem;
+    }
+
+    @Override
+    public void commit() {
+        CutoutEditFragment.setPageOffset(fragment, 0, 0);
+        // Only a sticker picked while state was 0 is committed; hasResult is cleared by every
+        // onStateChanged, so a state change after the pick drops it.
+        if (hasResult && state == 0) {
+            StickerInfo result = pendingResult;
+            if (result != null) {
+                CutoutEditFragment.applyResult(fragment, result);
+            }
+            CutoutEditFragment.getEditPage(fragment).startEdit();
+            // Hides the original background layer after startEdit so it does not show under the
+            // sticker layer added below.
+            CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().opacity = 0;
+            // lastItem is set together with hasResult in loadCutoutBitmap, so it is non-null
+            // whenever this branch runs.
+            ImageConfig item = CutoutEditFragment.getEditPage(fragment).createConfig(lastItem.getExtra());
+            item.setItem(lastItem);
+
+            RenderItem renderItem = null;
+            if (backgroundMask != null) {
+                // The mask is moved off the sticker view into the render item, so it is drawn once
+                // through the layer manager and not twice.
+                renderItem = RenderItem.create(backgroundMask, CutoutEditFragment.getRewardTemplate(fragment).savedElement());
+                CutoutEditFragment.getEditPage(fragment).getStickerView().setBackgroundLayerMask(null);
+            }
+            // Assigned even when null, so a render item from an earlier commit is not reused.
+            CutoutEditFragment.getLayerManager(fragment).renderState.renderItem = renderItem;
+            StickerItem stickerItem = StickerItem.create(CutoutEditFragment.getLayerManager(fragment), item);
+            CutoutEditFragment.getLayerManager(fragment).addItem(stickerItem);
+            CutoutEditFragment.getTaskRunner(fragment).start();
+        }
+        // Runs on every path, whether or not a result was committed, so the fragment always leaves
+        // edit mode and drops this session.
+        CutoutEditFragment.getEditPage(fragment).setEditMode(0);
+        CutoutEditFragment.resetState(fragment);
+        CutoutEditFragment.setEditSession(fragment, null);
+        backgroundBitmap = null;
+    }
+
+    @Override
+    public void close() {
+        CutoutEditFragment.setPageOffset(fragment, 0, 0);
+        if (hasResult && state == 0) {
+            // restoreLayer and savedElement are captured in onStateChanged(0), so a cancel puts
+            // back the bitmap and layer settings from the moment editing began.
+            if (restoreLayer) {
+                CutoutEditFragment.getEditPage(fragment).setBitmap(backgroundBitmap);
+                CutoutEditFragment.getEditPage(fragment).setBackgroundLayerElement(savedElement);
+            } else {
+                CutoutEditFragment.getEditPage(fragment).resetCutout();
+            }
+            if (backgroundMask != null) {
+                // loadCutoutBitmap enables the mask for preview; it is disabled again before being
+                // put back on the page.
+                backgroundMask.setEnabled(false);
+                CutoutEditFragment.getEditPage(fragment).setBackgroundLayerMask(backgroundMask);
+            }
+            CutoutEditFragment.getEditPage(fragment).refresh();
+        }
+        // Releases the bitmap reference so this closed session does not keep it alive.
+        backgroundBitmap = null;
+        CutoutEditFragment.getEditPage(fragment).setEditMode(0);
+        CutoutEditFragment.resetState(fragment);
+        CutoutEditFragment.setEditSession(fragment, null);
+    }
+
+    @Override
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
+        CutoutEditFragment.setPageOffset(fragment, offset, offsetPixels);
+    }
+
+    @Override
+    public void onItemTap(StickerMaterial item, int type, int tabIndex) {
+        // Tapping the item that is already previewed in state 0 does nothing, which avoids
+        // reloading the same bitmap.
+        if (state == 0 && CutoutEditFragment.getLastKey(fragment) != null && CutoutEditFragment.getLastKey(fragment).equals(item.getPath())) {
+            return;
+        }
+        int folder;
+        switch (type) {
+            case 1:
+            case 2:
+            case 3:
+                // Types 1 to 3 act only for tab indexes 13, 15 and 16; other tabs return at once.
+                if (tabIndex != 13) {
+                    if (tabIndex != 15) {
+                        if (tabIndex != 16) {
+                            return;
+                        }
+                    } else {
+                        // Tab 15 is limited to 15 stickers; the limit is passed as the argument of
+                        // the formatted message.
+                        if (CutoutEditFragment.getStickerManager(fragment).getStickerCount() >= 15) {
+                            String format = String.format(CutoutEditFragment.getContext(fragment).getResources().getString(R.string.a2e), 15);
+                            ToastUtil.show(CutoutEditFragment.getContext(fragment), format);
+                            return;
+                        }
+                        fragment.openEditor(item.getPath(), 1);
+                        return;
+                    }
+                } else {
+                    fragment.placeSticker(item);
+                }
+                // When a current item exists, the tap is reported and the session closed; no new
+                // sticker is added.
+                if (CutoutEditFragment.getCurrentItem(fragment) != null) {
+                    CutoutEditFragment.report(fragment, CutoutEditFragment.getCurrentItem(fragment), item.getPath(), item.getExtra());
+                    close();
+                    return;
+                } else {
+                    if (CutoutEditFragment.getStickerManager(fragment).getStickerCount() >= 15) {
+                        String format2 = String.format(CutoutEditFragment.getContext(fragment).getResources().getString(R.string.a2e), 15);
+                        ToastUtil.show(CutoutEditFragment.getContext(fragment), format2);
+                        return;
+                    }
+                    // Tab 13 adds to folder 0 and tab 16 to folder 4.
+                    folder = tabIndex == 13 ? 0 : 4;
+                    CutoutEditFragment.getStickerManager(fragment).addItem(item, CutoutEditFragment.getEditPage(fragment), folder, () -> CutoutEditFragment.finishEdit(fragment));
+                }
+                break;
+            case 4:
+                String path = item.getPath();
+                // Paths under the sticker directory, or any path while the current page is of type
+                // 4, are added directly; other paths open the editor with mode 6.
+                if (path.startsWith(FileUtils.tag("/Sticker/"))) {
+                    fragment.addStickerFromFile(path);
+                    CutoutEditFragment.report(fragment, CutoutEditFragment.getCurrentItem(fragment), path, "");
+                    close();
+                } else if (CutoutEditFragment.getCurrentPage(fragment) != null && CutoutEditFragment.getCurrentPage(fragment).type == 4) {
+                    fragment.addStickerFromFile(path);
+                    CutoutEditFragment.report(fragment, CutoutEditFragment.getCurrentItem(fragment), path, "");
+                    close();
+                } else {
+                    CutoutEditFragment.setPageOffset(fragment, 0, 0);
+                    CutoutEditFragment.getEditPage(fragment).setEditMode(0);
+                    fragment.openEditor(path, 6);
+                }
+                break;
+            case 0:
+                // Resolves to "3" only for tab 14; every other tab, 10 included, gives "1".
+                loadCutoutBitmap(tabIndex != 10 && tabIndex == 14 ? "3" : "1", item);
+                break;
+        }
+    }
+
+    public final void loadCutoutBitmap(String cutoutId, StickerMaterial item) {
+        // Runs asynchronously; a null bitmap leaves the page and the pending result as they were.
+        ThumbnailLoader.loadBitmap(CutoutEditFragment.getContext(fragment), item.getPath(), (bitmap) -> {
+            if (bitmap != null) {
+                if (backgroundMask != null) {
+                    backgroundMask.setEnabled(true);
+                    CutoutEditFragment.getEditPage(fragment).setBackgroundLayerMask(backgroundMask);
+                }
+                // Clears the filter, path, mask, snapshot and mask data made for the old bitmap
+                // before it is replaced.
+                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().filter = null;
+                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().path = null;
+                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().mask = null;
+                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().snapshot = null;
+                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().backgroundMask = null;
+
+                CutoutEditFragment.getEditPage(fragment).setBitmap(bitmap);
+                lastItem = item;
+                CutoutEditFragment.getTaskRunner(fragment).start();
+                CutoutEditFragment.getEditPage(fragment).refresh();
+                CutoutEditFragment.setLastKey(fragment, item.getPath());
+
+                fragment.placeSticker(item);
+                pendingResult = new StickerInfo(cutoutId, item);
+                // Set last, after pendingResult, so commit sees both values or neither.
+                hasResult = true;
+            }
+        });
+    }
+
+    @Override
+    public void onItemSelected(StickerMaterial item, BasePanel panel) {
+        selectedItem = item;
+        if (item != null) {
+            CutoutEditFragment.setLastKeyFromItem(fragment, item.getExtra());
+            // Checks the panel from the previous call, because this.panel is replaced only
+            // afterwards.
+            if (this.panel instanceof StickerElement) {
+                CutoutEditFragment.addCutoutSource(fragment, "bg_cutout");
+            }
+            if (this.panel instanceof PhotoTabFragment) {
+                CutoutEditFragment.addCutoutSource(fragment, "sticker_cutout");
+            }
+        }
+        this.panel = panel;
+        // Registers the release task each time an item is selected.
+        CutoutEditFragment.setStarter(fragment, delayedStarter);
+    }
+
+    @Override
+    public void onTabSelected(int index) {
+        EditSessionHelper.selectTab(this, index);
+    }
+
+    @Override
+    public void onStateChanged(int state) {
+        this.state = state;
+        // Entering state 0 takes a snapshot of the page, which close uses to restore it and commit
+        // uses to build the result.
+        if (state == 0) {
+            CutoutEditFragment.setLastKey(fragment, null);
+            backgroundBitmap = CutoutEditFragment.getEditPage(fragment).getBackgroundBitmap();
+            restoreLayer = fragment.isRestoring();
+            pendingResult = null;
+            lastItem = null;
+            // Stored as a copy, so later edits to the live element leave the snapshot unchanged.
+            savedElement = CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().copy();
+            Layer layerMask = CutoutEditFragment.getEditPage(fragment).getStickerView().getBackgroundLayerMask();
+            if (layerMask != null) {
+                // The cast requires that any background layer mask here is a BitmapSticker.
+                backgroundMask = (BitmapSticker) layerMask;
+            } else {
+                backgroundMask = null;
+            }
+        }
+        // Cleared on every state change, so a result picked earlier is never committed after the
+        // state moves.
+        hasResult = false;
+    }
+
+    @Override
+    public void onRewardAd() {
+        CutoutEditFragment.setLoading(fragment, true);
+        CutoutEditFragment.getAdController(fragment).setEnabled(false);
+        // The callback removes itself and ends the helper before anything else, so it is handled
+        // once even if loading follows.
+        CutoutHelper.setCallback((code, id, item) -> {
+            if (code == 3) {
+                ToastUtil.showMessage(CutoutEditFragment.getContext(fragment), R.string.amt);
+            }
+            // Loading and the ad controller are reset on every code, also when no item comes back.
+            CutoutEditFragment.setLoading(fragment, false);
+            CutoutEditFragment.getAdController(fragment).release();
+            CutoutHelper.setCallback(null);
+            CutoutHelper.finish();
+            // A null item ends here after cleanup, with no bitmap load and no template callback.
+            if (item == null) return;
+            loadCutoutBitmap("1", item);
+            StickerElement callback = CutoutEditFragment.getRewardTemplate(fragment).getCallback();
+            if (callback == null) return;
+            callback.onResult(id, item.getExtra());
+        });
+        CutoutHelper.start(CutoutEditFragment.getContext(fragment));
+    }
+}

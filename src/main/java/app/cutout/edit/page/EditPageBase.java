@@ -1,0 +1,9 @@
+package app.cutout.edit.page;
+
+import app.ui.widget.panel.BasePanel;
+
+/**
+ * Abstract base for edit pages; adds nothing to BasePanel itself.
+ */
+public abstract class EditPageBase<T> extends BasePanel<T> {
+}

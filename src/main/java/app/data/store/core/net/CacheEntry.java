@@ -1,0 +1,48 @@
+package app.data.store.core.net;
+
+import android.os.Bundle;
+
+import app.cache.data.util.LegacyEventLogger;
+
+import app.cache.data.net.LoadRequest;
+
+import lib.common.util.text.StringDecoder;
+
+public class CacheEntry {
+    public boolean isEnabled() {
+        return true;
+    }
+
+
+    public void logSuccess(LoadRequest LoadRequest, long value, int firstValue, int secondValue) {
+        if (isEnabled()) {
+            Bundle bundle = new Bundle();
+            bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            bundle.putString(StringDecoder.decode(""), LoadRequest.getUrl());
+            bundle.putString(StringDecoder.decode(""), LoadRequest.getPlacement());
+            bundle.putString(StringDecoder.decode(""), LoadRequest.getAdType());
+            bundle.putLong(StringDecoder.decode(""), value);
+            bundle.putInt(StringDecoder.decode(""), firstValue);
+            bundle.putInt(StringDecoder.decode(""), secondValue);
+            LegacyEventLogger.log(bundle);
+        }
+    }
+
+    public void logFailure(LoadRequest loadRequest) {
+        if (isEnabled()) {
+            Bundle bundle = new Bundle();
+            bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+            bundle.putString(StringDecoder.decode(""), loadRequest.getUrl());
+            bundle.putString(StringDecoder.decode(""), loadRequest.getPlacement());
+            bundle.putString(StringDecoder.decode(""), loadRequest.getAdType());
+            LegacyEventLogger.log(bundle);
+        }
+    }
+
+    static {
+        // 解码一个结果未被使用的字符串
+        StringDecoder.decode("");
+    }
+}

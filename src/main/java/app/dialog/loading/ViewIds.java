@@ -1,0 +1,136 @@
+package app.dialog.loading;
+
+/**
+ * Compile-time int constants that javac inlines into callers, so a changed value takes effect only
+ * after every user is recompiled. Each must equal the id the view carries at runtime, or
+ * findViewById returns null.
+ */
+public final class ViewIds {
+    public static final int action_bar = 0x7f0a0040;
+    public static final int action_bar_activity_content = 0x7f0a0041;
+    public static final int action_bar_container = 0x7f0a0042;
+    public static final int action_bar_root = 0x7f0a0043;
+    public static final int action_bar_spinner = 0x7f0a0044;
+    public static final int action_bar_subtitle = 0x7f0a0045;
+    public static final int action_bar_title = 0x7f0a0046;
+    public static final int action_container = 0x7f0a0048;
+    public static final int action_context_bar = 0x7f0a0049;
+    public static final int action_divider = 0x7f0a004a;
+    public static final int action_image = 0x7f0a004b;
+    public static final int action_menu_divider = 0x7f0a004c;
+    public static final int action_menu_presenter = 0x7f0a004d;
+    public static final int action_mode_bar = 0x7f0a004e;
+    public static final int action_mode_bar_stub = 0x7f0a004f;
+    public static final int action_mode_close_button = 0x7f0a0050;
+    public static final int action_text = 0x7f0a0051;
+    public static final int actions = 0x7f0a0053;
+    public static final int activity_chooser_view_content = 0x7f0a0054;
+    public static final int add = 0x7f0a0063;
+    public static final int alertTitle = 0x7f0a0072;
+    public static final int alert_btn = 0x7f0a0073;
+    public static final int alert_cb = 0x7f0a0074;
+    public static final int alert_iv_finish = 0x7f0a0075;
+    public static final int alert_tv_check = 0x7f0a0076;
+    public static final int alert_tv_title = 0x7f0a0077;
+    public static final int alert_wv = 0x7f0a0078;
+    public static final int async = 0x7f0a009a;
+    public static final int blocking = 0x7f0a00c9;
+    public static final int bottom = 0x7f0a00ce;
+    public static final int btn_alert_cancel = 0x7f0a00ea;
+    public static final int btn_alert_ok = 0x7f0a00eb;
+    public static final int buttonPanel = 0x7f0a00fe;
+    public static final int checkbox = 0x7f0a0147;
+    public static final int chronometer = 0x7f0a0155;
+    public static final int content = 0x7f0a01a0;
+    public static final int contentPanel = 0x7f0a01a1;
+    public static final int custom = 0x7f0a01c6;
+    public static final int customPanel = 0x7f0a01c7;
+    public static final int decor_content_parent = 0x7f0a01d4;
+    public static final int default_activity_button = 0x7f0a01d5;
+    public static final int dialog_loading_view = 0x7f0a01e6;
+    public static final int edit_query = 0x7f0a021f;
+    public static final int end = 0x7f0a022e;
+    public static final int expand_activities_button = 0x7f0a026e;
+    public static final int expanded_menu = 0x7f0a026f;
+    public static final int forever = 0x7f0a02df;
+    public static final int glide_custom_view_target_tag = 0x7f0a02f5;
+    public static final int group_divider = 0x7f0a0300;
+    public static final int home = 0x7f0a0325;
+    public static final int icon = 0x7f0a0332;
+    public static final int icon_group = 0x7f0a0335;
+    public static final int image = 0x7f0a0340;
+    public static final int info = 0x7f0a036a;
+    public static final int italic = 0x7f0a0372;
+    public static final int iv_alert_image_cancle = 0x7f0a039b;
+    public static final int iv_alert_image_sure = 0x7f0a039c;
+    public static final int left = 0x7f0a06b4;
+    public static final int line1 = 0x7f0a06c6;
+    public static final int line3 = 0x7f0a06c7;
+    public static final int listMode = 0x7f0a06c9;
+    public static final int list_item = 0x7f0a06ca;
+    public static final int message = 0x7f0a0783;
+    public static final int multiply = 0x7f0a07bb;
+    public static final int none = 0x7f0a07d0;
+    public static final int normal = 0x7f0a07d1;
+    public static final int notification_background = 0x7f0a07d9;
+    public static final int notification_main_column = 0x7f0a07e5;
+    public static final int notification_main_column_container = 0x7f0a07e6;
+    public static final int parentPanel = 0x7f0a080a;
+    public static final int progress_circular = 0x7f0a0866;
+    public static final int progress_horizontal = 0x7f0a0867;
+    public static final int radio = 0x7f0a08b8;
+    public static final int right = 0x7f0a08ee;
+    public static final int right_icon = 0x7f0a08f2;
+    public static final int right_side = 0x7f0a08f4;
+    public static final int screen = 0x7f0a0981;
+    public static final int scrollIndicatorDown = 0x7f0a0983;
+    public static final int scrollIndicatorUp = 0x7f0a0984;
+    public static final int scrollView = 0x7f0a0985;
+    public static final int search_badge = 0x7f0a0988;
+    public static final int search_bar = 0x7f0a0989;
+    public static final int search_button = 0x7f0a098a;
+    public static final int search_close_btn = 0x7f0a098b;
+    public static final int search_edit_frame = 0x7f0a098c;
+    public static final int search_go_btn = 0x7f0a098d;
+    public static final int search_mag_icon = 0x7f0a098f;
+    public static final int search_plate = 0x7f0a0990;
+    public static final int search_src_text = 0x7f0a0991;
+    public static final int search_voice_btn = 0x7f0a0992;
+    public static final int select_dialog_listview = 0x7f0a09a9;
+    public static final int shortcut = 0x7f0a09be;
+    public static final int spacer = 0x7f0a09e7;
+    public static final int split_action_bar = 0x7f0a09f0;
+    public static final int src_atop = 0x7f0a09f6;
+    public static final int src_in = 0x7f0a09f7;
+    public static final int src_over = 0x7f0a09f8;
+    public static final int start = 0x7f0a09ff;
+    public static final int submenuarrow = 0x7f0a0a12;
+    public static final int submit_area = 0x7f0a0a13;
+    public static final int t_image = 0x7f0a0a21;
+    public static final int t_text = 0x7f0a0a22;
+    public static final int tabMode = 0x7f0a0a25;
+    public static final int tag_transition_group = 0x7f0a0a35;
+    public static final int tag_unhandled_key_event_manager = 0x7f0a0a36;
+    public static final int tag_unhandled_key_listeners = 0x7f0a0a37;
+    public static final int text = 0x7f0a0a41;
+    public static final int text2 = 0x7f0a0a42;
+    public static final int textSpacerNoButtons = 0x7f0a0a44;
+    public static final int textSpacerNoTitle = 0x7f0a0a45;
+    public static final int time = 0x7f0a0a5b;
+    /**
+     * LoadingDialog.create looks this id up in the inflated dialog_loading layout; if no view
+     * there carries it, the lookup yields null.
+     */
+    public static final int tipTextView = 0x7f0a0a5d;
+    public static final int title = 0x7f0a0a60;
+    public static final int titleDividerNoCustom = 0x7f0a0a62;
+    public static final int title_template = 0x7f0a0a6b;
+    public static final int top = 0x7f0a0a81;
+    public static final int topPanel = 0x7f0a0a82;
+    public static final int tv_alert_content = 0x7f0a0af5;
+    public static final int tv_alert_title = 0x7f0a0af6;
+    public static final int uniform = 0x7f0a0c26;
+    public static final int up = 0x7f0a0c28;
+    public static final int v_alert_line = 0x7f0a0c33;
+    public static final int wrap_content = 0x7f0a0ca3;
+}

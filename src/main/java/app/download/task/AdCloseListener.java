@@ -1,0 +1,103 @@
+package app.download.task;
+
+import app.settings.store.ProfileView;
+
+public class AdCloseListener implements Cloneable {
+
+    public final String position;
+    public final String label;
+    public final int type;
+    public final String owner;
+    public final int state;
+    public final String tag;
+    public final String link;
+    public final String email;
+    public final String description;
+    public final String url;
+    public final String district;
+    public final String tags;
+    public final String detail;
+    public final String source;
+    public final String resource;
+    public final String name;
+    public final String icon;
+    public final String pid;
+    public final int index;
+    public long createdAt;
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return copy();
+    }
+
+    public AdCloseListener copy() throws CloneNotSupportedException {
+        return (AdCloseListener) super.clone();
+    }
+
+    public static String normalizeNewlines(String str) {
+        if (str == null) {
+            return null;
+        }
+        if (!str.contains("\r\n")) {
+            return str;
+        }
+        return str.replaceAll("\r\n", "\n");
+    }
+
+    public AdCloseListener(String position, String label, int type, String owner, int state, String tag,
+                           String link, String email, String description, String url, String district, String tags,
+                           String detail, String source, String resource, String name, String icon, String pid,
+                           int index, long createdAt) {
+        this.position = position;
+        this.label = label;
+        this.type = type;
+        this.owner = owner;
+        this.state = state;
+        this.tag = tag;
+        this.link = link;
+        this.email = email;
+        // 换行符统一为 \n
+        this.description = normalizeNewlines(description);
+        this.url = url;
+        this.district = district;
+        this.tags = tags;
+        this.detail = normalizeNewlines(detail);
+        this.source = source;
+        this.resource = resource;
+        this.name = name;
+        this.icon = icon;
+        this.pid = pid;
+        this.index = index;
+        this.createdAt = createdAt;
+    }
+
+    public AdCloseListener(ProfileView ProfileView) {
+        this.position = ProfileView.getPosition();
+        this.type = ProfileView.getType();
+        this.owner = ProfileView.getOwner();
+        this.state = ProfileView.getState();
+        this.tag = ProfileView.getTag();
+        this.link = ProfileView.getLink();
+        this.email = ProfileView.getUrl();
+        // 换行符统一为 \n
+        this.description = normalizeNewlines(ProfileView.getDescription());
+        this.label = ProfileView.getLabel();
+        this.url = ProfileView.getTargetUrl();
+        this.district = ProfileView.getDistrict();
+        this.tags = ProfileView.getTags();
+        this.detail = normalizeNewlines(ProfileView.getKind());
+        this.source = ProfileView.getSource();
+        this.resource = ProfileView.getResource();
+        this.name = ProfileView.getName();
+        this.icon = ProfileView.getIcon();
+        this.pid = ProfileView.getPid();
+        this.index = ProfileView.getIndex();
+        this.createdAt = System.currentTimeMillis();
+    }
+
+    @Override
+    public String toString() {
+        return "";
+    }
+
+}

@@ -1,0 +1,134 @@
+package app.edit.core.ui.page.overlay;
+
+import android.graphics.Bitmap;
+
+import bolts.Task;
+
+import norvenix.EditCanvas;
+
+import com.bramerel.edit.free.CameraApp;
+
+import app.gpu.image.filter.base.render.BitmapRenderer;
+import app.gpu.image.filter.base.render.Companion;
+import app.filter2.FilterCache;
+import app.filter2.FilterInfo;
+import app.gpu.image.filter.base.effect.NetworkUtil;
+import app.sticker.edit.LayerHistory;
+import app.promo.ui.tab.model.PromoItem;
+import app.view.ad.item.overlay.render.EditRequestBuilder;
+import app.edit.core.ui.page.sticker.StickerInfo;
+
+/**
+ * Holds the untouched background and the latest filtered result for one preview session; release()
+ * drops both.
+ */
+public class AdLoader3 {
+
+    public Bitmap backgroundBitmap;
+    public Bitmap currentBitmap;
+
+    public interface Callback {
+        void onResult(Bitmap bitmap);
+    }
+
+    // Renders the filter off the UI thread and hands the result back on the UI thread.
+    public final void applyEffect(final FilterInfo info, float alpha, Bitmap bitmap, final Callback callback) {
+        // Size is read here, on the calling thread, so the renderer matches the source bitmap.
+        final int height = bitmap.getHeight();
+        final int width = bitmap.getWidth();
+        Task.callInBackground(() -> {
+            try {
+                // Any exception while loading or rendering falls through to a null result, so the
+                // callback can receive null.
+                NetworkUtil networkUtil = FilterCache.INSTANCE.loadEffect(CameraApp.getGlobalContext(),
+                        info);
+                if (networkUtil != null) {
+                    networkUtil.setIntensity(alpha);
+                    Companion processingLayer = new Companion(networkUtil);
+                    processingLayer.setScaleType(Companion.ScaleType.CENTER_CROP);
+                    final BitmapRenderer mRenderer = new BitmapRenderer(width, height);
+                    mRenderer.addLayer(processingLayer);
+                    processingLayer.setBitmap(bitmap, false);
+                    Bitmap rendered = mRenderer.render();
+                    // The effect, layer and renderer are released only on success; an exception
+                    // skips these calls.
+                    networkUtil.release();
+                    processingLayer.release();
+                    mRenderer.release();
+                    return rendered;
+                }
+            } catch (Exception ignore) {
+            }
+            return null;
+        }).continueWith(task -> {
+            // A null result still reaches the callback, since the background body catches its own
+            // exceptions and the task does not fault.
+            if (!task.isCancelled() && !task.isFaulted()) {
+                Bitmap result = task.getResult();
+                callback.onResult(result);
+            }
+            return null;
+        }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    public void applyTo(LayerHistory canvas, EditCanvas history, StickerInfo info) {
+        if (currentBitmap != null) {
+            // Only runs when a filtered preview exists; otherwise the history is left untouched.
+            history.clearItems();
+            PromoItem item = history.newItem("");
+            item.title = info.text;
+            canvas.push(EditRequestBuilder.build(canvas, item));
+        }
+        // Cleared before release() so the committed bitmap is not recycled; only the background
+        // reference is dropped.
+        currentBitmap = null;
+        release();
+    }
+
+    public final void release() {
+        if (currentBitmap != null && !currentBitmap.isRecycled()) {
+            currentBitmap.recycle();
+            currentBitmap = null;
+        }
+        backgroundBitmap = null;
+    }
+
+    public void apply(EditCanvas canvas, boolean original) {
+        if (original) {
+            canvas.setBitmap(backgroundBitmap);
+        } else if (currentBitmap != null) {
+            canvas.setBitmap(currentBitmap);
+        }
+    }
+
+    public void preview(EditCanvas canvas, FilterInfo info, float intensity) {
+        // The background is captured once per session, so later previews filter the original
+        // rather than a filtered result.
+        if (backgroundBitmap == null) {
+            backgroundBitmap = canvas.getBackgroundBitmap();
+        }
+        // Identity comparison: only the cache's own original-filter instance skips rendering.
+        if (info == FilterCache.INSTANCE.getOriginalFilter()) {
+            currentBitmap = null;
+            canvas.setBitmap(backgroundBitmap);
+        } else {
+            applyEffect(info, intensity, backgroundBitmap, bitmap -> {
+                // Results arrive in completion order, so a slow earlier render can overwrite a
+                // newer preview.
+                currentBitmap = bitmap;
+                canvas.setBitmap(currentBitmap);
+            });
+        }
+    }
+
+    /**
+     * Shows the saved background, then recycles any filtered preview and forgets both bitmaps.
+     */
+    public void restore(EditCanvas canvas) {
+        if (backgroundBitmap != null) {
+            canvas.setBitmap(backgroundBitmap);
+        }
+        release();
+    }
+
+}

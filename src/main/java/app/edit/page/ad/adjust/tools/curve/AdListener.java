@@ -1,0 +1,13 @@
+package app.edit.page.ad.adjust.tools.curve;
+
+import app.graphics.curve.geom.PointF2;
+
+/**
+ * Receives the crop points, once on confirm and on each change.
+ */
+public interface AdListener
+{
+    void onCropConfirmed(PointF2[] points);
+
+    void onCropChanged(PointF2[] points);
+}

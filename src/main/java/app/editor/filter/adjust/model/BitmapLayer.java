@@ -1,0 +1,60 @@
+package app.editor.filter.adjust.model;
+
+import android.graphics.Bitmap;
+import app.render.gl.geometry.gles.Quad;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Layer drawing an optional bitmap into a quad; the visible flag is separate from the enabled flag
+ * kept in ToggleBase.
+ */
+public class BitmapLayer extends ToggleBase {
+    public Bitmap bitmap;
+    public Quad rect;
+    public boolean visible;
+
+    /**
+     * Null is accepted here, unlike setRect, so callers must handle a layer with no bitmap.
+     */
+    public final void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public final Bitmap getBitmap() {
+        return this.bitmap;
+    }
+
+    public final void setRect(Quad quad) {
+        Intrinsics.checkNotNullParameter(quad, "<set-?>");
+        this.rect = quad;
+    }
+
+    public final Quad getRect() {
+        return this.rect;
+    }
+
+    public final void setVisible(boolean z) {
+        this.visible = z;
+    }
+
+    public final boolean isVisible() {
+        return this.visible;
+    }
+
+    // Each set bit in the mask replaces the matching argument with its default value.
+    public BitmapLayer(boolean z, Bitmap bitmap, Quad quad, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // With mask 15 the layer is enabled, has no bitmap, gets a Quad built from its own
+        // defaults, and is not visible.
+        this((i & 1) != 0 ? true : z, (i & 2) != 0 ? null : bitmap, (i & 4) != 0 ? new Quad(null, null, null, null, 15, null) : quad, (i & 8) != 0 ? false : z2);
+    }
+
+    public BitmapLayer(boolean z, Bitmap bitmap, Quad quad, boolean z2) {
+        // Only the quad is checked, because bitmap may be null.
+        Intrinsics.checkNotNullParameter(quad, "rect");
+        super(z);
+        this.bitmap = bitmap;
+        this.rect = quad;
+        this.visible = z2;
+    }
+}

@@ -1,0 +1,7 @@
+package app.error;
+
+public class ConfigException extends AppException {
+    public ConfigException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,46 @@
+package app.facevalue.ui;
+
+import app.main.core.common.StringDecoder;
+import app.ads.callbacks.ChangeFaceApi;
+import app.ads.callbacks.FaceRecord;
+import app.ads.callbacks.FunctionPlayConfig;
+import app.main.core.common.base.GuideManager;
+import app.ads.callbacks.StringRes2;
+import app.net3.ApiException;
+import app.main.core.imaging.bitmap.LoadingState;
+
+/**
+ * Face-fusion translator: sends the record text plus the request's title and key.
+ */
+public final class AdLoader3 extends BaseOcrTranslator {
+    @Override
+    public int getType() {
+        return FunctionPlayConfig.getFaceFusionType();
+    }
+
+    @Override
+    public String getDescription() {
+        // Falls back to "" so the description is never null.
+        String string = LoadingState.getString(StringRes2.transfer_desc_fusion);
+        return string == null ? "" : string;
+    }
+
+    @Override
+    public String extractText(FaceRecord faceRecord) throws ApiException {
+        String text = faceRecord.getText();
+        int sceneId = getSceneId();
+        PreviewConfig request = getRequest();
+        String str = null;
+        String title = request == null ? null : request.getTitle();
+        PreviewConfig request2 = getRequest();
+        if (request2 != null) {
+            str = request2.getKey();
+        }
+        return ChangeFaceApi.INSTANCE.requestFusion(text, title, str, sceneId);
+    }
+
+    @Override
+    public int getSceneId() {
+        return GuideManager.INSTANCE.getValue(StringDecoder.decode("BwtaMDIHH0o8Ag8="));
+    }
+}

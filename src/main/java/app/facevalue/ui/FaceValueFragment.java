@@ -1,0 +1,259 @@
+package app.facevalue.ui;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import bolts.Task;
+
+import norvenix.ResultContainer;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.Collection;
+import java.util.List;
+
+import lib.framework.core.AppContextHolder;
+import app.net.info.NetworkUtils;
+
+import app.common.util.StringDecoder;
+import app.ads.callbacks.ViewIds;
+import app.ads.callbacks.ChangeFaceApi;
+import app.ads.callbacks.FaceMaskRenderer;
+import app.ads.callbacks.FaceRecord;
+import app.ads.callbacks.Layout2;
+import app.ads.callbacks.WatermarkHelper;
+import app.ads.callbacks.ServiceLocator;
+import app.ads.callbacks.FusionConfig;
+import app.ads.callbacks.StringRes2;
+import app.ads.callbacks.ResultEffectProvider;
+import app.net3.ApiException;
+
+import runtime.Unit;
+import runtime.collections.CollectionUtils;
+import runtime.collections.ThrowHelper;
+import runtime.jvm.internal.Preconditions2;
+
+public final class FaceValueFragment extends BaseOcrTranslator {
+    // 加载的原图，检测到人脸后替换为绘制了人脸标记的位图
+    public Bitmap faceBitmap;
+
+    @Override
+    public int getTemplateId() {
+        return FusionConfig.INSTANCE.getTemplateId(StringDecoder.decode(""));
+    }
+
+    @Override
+    public int getDelay()
+    {
+        return 0;
+    }
+
+    @Override
+    public void execute() {
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        setErrorCode(0);
+        PreviewConfig request = getRequest();
+        if ((request == null ? null : request.getHint()) == null || ((request == null ? null : request.getHint()).length() == 0)
+                || (request == null ? null : request.getLabel()) == null || ((request == null ? null : request.getLabel()).length() == 0)) {
+            setErrorCode(-1003);
+            onFailed();
+            return;
+        }
+        FaceValueCallback callback = getCallback();
+        if (callback != null) {
+            callback.onStart();
+        }
+        Task.callInBackground(() -> loadFaceValueResult(context, this))
+                .continueWith(task -> onFaceValueResult(this, task), Task.UI_THREAD_EXECUTOR);
+    }
+
+    public static final Unit onLoadListResult(FaceValueFragment this$0, Task task) {
+        Preconditions2.checkNotNullParameter(this$0, StringDecoder.decode(""));
+        if (this$0.isDestroyed()) {
+            return Unit.INSTANCE;
+        }
+        Collection result = (Collection) task.getResult();
+        if (result == null || result.isEmpty()) {
+            this$0.onFailed();
+        } else {
+            this$0.deliverResults((List) task.getResult());
+        }
+        return Unit.INSTANCE;
+    }
+
+    public static final FaceRecord loadFaceValueResult(Context context, FaceValueFragment this$0) {
+        Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(this$0, StringDecoder.decode(""));
+        Bitmap target;
+        try {
+            target = Glide.with(context)
+                    .asBitmap()
+                    .load((this$0.getRequest() == null ? null : this$0.getRequest().getHint()))
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                    .get();
+        } catch (Exception e) {
+            this$0.setErrorCode(-1004);
+            target = null;
+        }
+        try {
+            if (target == null) {
+                return null;
+            }
+            this$0.faceBitmap = target;
+            ResultEffectProvider watermarkService = ServiceLocator.INSTANCE.getProvider();
+            String imagePath = watermarkService != null ? watermarkService.saveBitmap(context, target, false) : null;
+            if (imagePath == null) {
+                imagePath = "";
+            }
+            this$0.setImagePath(imagePath);
+            if (this$0.getImagePath().length() == 0) {
+                this$0.setErrorCode(-1005);
+                return null;
+            }
+            ResultEffectProvider watermarkService3 = ServiceLocator.INSTANCE.getProvider();
+            if (watermarkService3 == null ? true : !watermarkService3.hasFace(target)) {
+                this$0.setErrorCode(-1002);
+                return null;
+            }
+            if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
+                this$0.setErrorCode(-1001);
+                return null;
+            }
+            List<FaceRecord> faceRecords = ChangeFaceApi.detectFaces(
+                    ChangeFaceApi.INSTANCE,
+                    this$0.getImagePath(),
+                    null,
+                    true,
+                    this$0.getTemplateId(), 2, null).getFaceList();
+            if (((List) faceRecords).isEmpty()) {
+                this$0.setErrorCode(-1006);
+                return null;
+            }
+            Bitmap bitmap = FaceMaskRenderer.render(this$0.faceBitmap, (FaceRecord) CollectionUtils.getOrNull(faceRecords, 0));
+            if (bitmap != null) {
+                this$0.faceBitmap = bitmap;
+            }
+            return (FaceRecord) CollectionUtils.getOrNull(faceRecords, 0);
+        } catch (ApiException e) {
+            this$0.setErrorCode(e.getCode());
+            this$0.setErrorMessage(e.getErrorMessage() == null ? "" : e.getErrorMessage());
+            return null;
+        }  catch (Exception e) {
+            this$0.setErrorCode(-1000);
+            return null;
+        }
+    }
+
+    public static final Unit onFaceValueResult(FaceValueFragment this$0, Task<FaceRecord> task) {
+        Preconditions2.checkNotNullParameter(this$0, StringDecoder.decode(""));
+        if (this$0.isDestroyed()) {
+            return Unit.INSTANCE;
+        }
+
+        FaceRecord result = task.getResult();
+        if (result != null) {
+            this$0.renderResult(result);
+        } else {
+            this$0.onFailed();
+        }
+        return Unit.INSTANCE;
+    }
+
+    @SuppressLint({"InflateParams"})
+    public final void renderResult(FaceRecord result) {
+        if (isDestroyed()) {
+            return;
+        }
+        Context context = getContext();
+        if (context == null) {
+            return;
+        }
+        View renderView = LayoutInflater.from(context)
+                .inflate(Layout2.layout_face_value, null, false);
+        ResultContainer resultContainer = renderView.findViewById(ViewIds.cl_result_container);
+        ImageView imgSrc = renderView.findViewById(ViewIds.iv_face_value_src);
+        TextView tvValue = renderView.findViewById(ViewIds.tv_face_value);
+        TextView tvValueDesc = renderView.findViewById(ViewIds.tv_face_value_desc);
+        TextView tvResultRate = renderView.findViewById(ViewIds.tv_face_value_result_rate);
+        TextView tvResultScore = renderView.findViewById(ViewIds.tv_face_value_result_score);
+        TextView tvWaterMark = renderView.findViewById(ViewIds.iv_water_mark);
+        if (faceBitmap != null && imgSrc != null) {
+            imgSrc.setImageBitmap(faceBitmap);
+        }
+        if (tvValue != null) {
+            tvValue.setText(String.valueOf(result.getBottom()));
+        }
+        if (tvValueDesc != null) {
+            ResultEffectProvider watermarkService3 = ServiceLocator.INSTANCE.getProvider();
+            String desc = watermarkService3 == null ? null : watermarkService3.getDescription(result.getLevel());
+            tvValueDesc.setText(desc == null ? "" : desc);
+        }
+        if (tvResultRate != null) {
+            tvResultRate.setText(result.getRate());
+        }
+        String 分 = context.getString(StringRes2.points);
+        Preconditions2.checkNotNullExpressionValue(分, StringDecoder.decode(""));
+        if (tvResultScore != null) {
+            tvResultScore.setText(result.getBottom() + 分);
+        }
+
+        renderView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        renderView.layout(0, 0, renderView.getMeasuredWidth(), renderView.getMeasuredHeight());
+        Bitmap markedBitmap = resultContainer.getBitmap();
+        // 隐藏水印视图后再截一次图
+        tvWaterMark.setVisibility(View.INVISIBLE);
+        Bitmap unmarkedBitmap = resultContainer.getBitmap();
+        if (isDestroyed()) {
+            return;
+        }
+        Task.callInBackground(() -> detectFaceValues(unmarkedBitmap, this, context, markedBitmap))
+                .continueWith(task -> onLoadListResult(this, task), Task.UI_THREAD_EXECUTOR);
+    }
+
+
+    public static final List detectFaceValues(Bitmap 抽脸值新生成带图片水印图, FaceValueFragment this$0, Context context, Bitmap 抽脸值初始生成图)
+    {
+        Preconditions2.checkNotNullParameter(this$0, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
+        if (抽脸值新生成带图片水印图 == null) {
+            this$0.setErrorCode(-1007);
+            return ThrowHelper.emptyList();
+        }
+        try {
+            WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
+            Preconditions2.checkNotNullExpressionValue(抽脸值初始生成图, StringDecoder.decode(""));
+            List<String> imagePaths = watermarkHelper.saveImages(context, 抽脸值新生成带图片水印图, 抽脸值初始生成图);
+            return imagePaths;
+        } catch (Exception ignore) {
+            this$0.setErrorCode(-1000);
+            return ThrowHelper.emptyList();
+        }
+    }
+
+    @Override
+    public String extractText(FaceRecord faceRecord) {
+        Preconditions2.checkNotNullParameter(faceRecord, StringDecoder.decode(""));
+        return ("");
+    }
+
+    @Override
+    public void release() {
+        super.release();
+        if (faceBitmap != null) {
+            Bitmap bitmap = faceBitmap;
+            bitmap.recycle();
+        }
+        faceBitmap = null;
+    }
+
+}

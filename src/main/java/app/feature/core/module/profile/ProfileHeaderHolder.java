@@ -1,0 +1,647 @@
+package app.feature.core.module.profile;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.Group;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import norvenix.StateLayout;
+import norvenix.WebActivity;
+
+import cn.credit.account.login.PhoneLoginActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.normetra.cameraorpcts.R;
+import com.filter.camera.common.pref.CommonSharedPrefs;
+import com.bramerel.edit.free.CameraApp;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+
+import login.impl.LoginHelper;
+
+import app.promotion.PromotionBanner;
+import app.promotion.PromotionManager;
+import app.common.core.core.AdLoader;
+import app.common.core.core.Template;
+import app.common.core.impl.display.ScreenUtils;
+import app.ui.notch.BaseAdapter;
+import app.common.util.ImageLoader;
+import app.common.util.PartnerAppHelper;
+import app.common.core.util.StringDecoder;
+import app.analytics.event.AnalyticsEvents;
+import app.config.remote.RemoteConfigFlags;
+import app.media.adapter.FeedAdapter;
+import app.common.core.util.link.LinkParser;
+import app.common.core.util.page.ActivityLauncher;
+import app.ui.guide.util.DateUtil;
+import app.camera.util.ClickThrottle;
+import app.camera.util.DimenUtils;
+import app.mine.presenter.async.MinePresenter;
+import app.feature.core.module.model.core.FeedItem;
+import app.ads.leave.VipNavigator;
+import app.feature.core.module.support.module.DebugFlag;
+import app.media.adapter.SpaceItemDecoration;
+import app.feature.core.module.ui.adapter.core.FeedAdapterHolder;
+
+import app.account.data.AccountRecord;
+import base.env.core.AppContext;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
+    public final ViewFlipper tipFlipper;
+    public final Group contentGroup;
+    public final TextView emptyTitle;
+    public final ImageView iconView;
+    public final TextView historyView;
+    public final TextView extraView;
+    public final TextView headerTitle;
+    public final TextView detailView;
+    public final TextView statusView;
+    public final TextView moreView;
+    public final LinearLayoutCompat cardLayout;
+    public final TextView actionView;
+    public final TextView descView;
+    public final LinearLayoutCompat loginLayout;
+    public final ImageView bannerImage;
+    public final View divider;
+    public final RecyclerView recyclerView;
+    public final View debugView;
+    public final StateLayout stateLayout;
+    public final TextView titleView;
+    public final TextView subtitleView;
+    public final TextView noticeView;
+    public final TextView loadingView;
+    public final RelativeLayout pluginLayout;
+    public final RelativeLayout noticeLayout;
+    public final LinearLayout emptyContainer;
+    public final LinearLayout listContainer;
+    public final ImageView closeView;
+    public final boolean baseScale;
+    public boolean enabled;
+    public FeedAdapter feedAdapter;
+    public String lastUrl;
+    public boolean reloadPending;
+    public Function0<Unit> onRetry;
+
+    public ProfileHeaderHolder(final View view, final MinePresenter presenter, final FragmentManager fragmentManager) {
+        super(view);
+        this.emptyContainer = (LinearLayout) view.findViewById(R.id.a7p);
+        this.headerTitle = (TextView) view.findViewById(R.id.az4);
+        this.bannerImage = (ImageView) view.findViewById(R.id.a2z);
+        this.emptyTitle = (TextView) view.findViewById(R.id.b36);
+        this.statusView = (TextView) view.findViewById(R.id.azt);
+        this.detailView = (TextView) view.findViewById(R.id.awc);
+        this.iconView = (ImageView) view.findViewById(R.id.zq);
+        this.moreView = (TextView) view.findViewById(R.id.b33);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.amy);
+        this.stateLayout = (StateLayout) view.findViewById(R.id.od);
+        this.historyView = (TextView) view.findViewById(R.id.b0_);
+        this.extraView = (TextView) view.findViewById(R.id.b2e);
+        this.cardLayout = (LinearLayoutCompat) view.findViewById(R.id.a6a);
+        this.loginLayout = (LinearLayoutCompat) view.findViewById(R.id.a7l);
+        this.divider = view.findViewById(R.id.aqu);
+        this.tipFlipper = (ViewFlipper) view.findViewById(R.id.b60);
+        this.contentGroup = (Group) view.findViewById(R.id.b64);
+        this.titleView = (TextView) view.findViewById(R.id.aw_);
+        this.subtitleView = (TextView) view.findViewById(R.id.aw8);
+        this.noticeView = (TextView) view.findViewById(R.id.awa);
+        this.actionView = (TextView) view.findViewById(R.id.ayn);
+        this.descView = (TextView) view.findViewById(R.id.ax0);
+        this.baseScale = RemoteConfigFlags.isSplashEnabled();
+        this.listContainer = (LinearLayout) view.findViewById(R.id.ec);
+        this.debugView = view.findViewById(R.id.b63);
+        this.pluginLayout = (RelativeLayout) view.findViewById(R.id.ajl);
+        this.noticeLayout = (RelativeLayout) view.findViewById(R.id.ui);
+        this.loadingView = (TextView) view.findViewById(R.id.uj);
+        this.lastUrl = "";
+        this.closeView = (ImageView) view.findViewById(R.id.a3c);
+        this.enabled = PartnerAppHelper.hasPermissions(new PartnerAppHelper.PartnerApp[]{PartnerAppHelper.PartnerApp.XIUYING})
+                ? RemoteConfigFlags.isAdEnabled()
+                : true;
+        this.feedAdapter = new FeedAdapter(presenter, true, true, fragmentManager, 2, 1, new Function1<Integer, Unit>() {
+            @Override
+            public Unit invoke(Integer count) {
+                this.onCountChanged(count);
+                return Unit.INSTANCE;
+            }
+
+            public final void onCountChanged(int count) {
+                if (count < 1) {
+                    ProfileHeaderHolder.this.showList(false);
+                }
+
+                if (count < 3) {
+                    TextView history = ProfileHeaderHolder.this.historyView;
+                    if (history != null) {
+                        history.setVisibility(8);
+                    }
+                }
+
+            }
+        });
+        if (RemoteConfigFlags.isBetaEnabled()) {
+            this.listContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+        } else {
+            this.listContainer.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+        }
+
+        TextView textView = this.emptyTitle;
+        if (textView != null) {
+            textView.setText(textView.getContext().getString(R.string.agz));
+            textView.setVisibility(this.isEnabled() ? 0 : 8);
+        }
+
+        textView = this.moreView;
+        if (textView != null) {
+            textView.setText(textView.getContext().getString(R.string.ajs));
+            textView.setVisibility(this.isEnabled() ? 0 : 8);
+        }
+
+        textView = this.headerTitle;
+        if (textView != null) {
+            textView.setOnClickListener(v -> onHeaderClick(presenter, v));
+        }
+
+        textView = this.historyView;
+        if (textView != null) {
+            textView.setOnClickListener(v -> onHistoryClick(presenter, v));
+        }
+
+        ViewGroup layout = this.cardLayout;
+        if (layout != null) {
+            layout.setOnClickListener(ProfileHeaderHolder::onCardClick);
+        }
+
+        Group group = this.contentGroup;
+        if (group != null) {
+            group.setOnClickListener(ProfileHeaderHolder::onGroupClick);
+        }
+
+        textView = this.actionView;
+        if (textView != null) {
+            textView.setOnClickListener(ProfileHeaderHolder::onActionClick);
+        }
+
+        textView = this.descView;
+        if (textView != null) {
+            textView.setOnClickListener(v -> onRetryClick(this, v));
+        }
+
+        layout = this.loginLayout;
+        if (layout != null) {
+            layout.setOnClickListener(ProfileHeaderHolder::onLoginClick);
+        }
+
+        RecyclerView recycler = this.recyclerView;
+        if (recycler != null) {
+            recycler.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(recycler.getContext(), 6.0F)));
+            recycler.setAdapter(this.feedAdapter);
+        }
+
+        StateLayout state = this.stateLayout;
+        if (state != null) {
+            state.setReloadOnclickListener(new AlphaUpdateListener(presenter));
+        }
+
+        ViewFlipper flipper = this.tipFlipper;
+        if (flipper != null) {
+            ConfigRepository.Companion.get().load();
+            List<String> tips = ConfigRepository.Companion.get().getTips();
+            Iterator<String> iterator = tips.iterator();
+
+            while (iterator.hasNext()) {
+                String tip = iterator.next();
+                Context context = flipper.getContext();
+                TextView tipView = this.createTipView(context, tip);
+                flipper.addView(tipView);
+            }
+
+            if (tips.size() > 1) {
+                flipper.setAutoStart(true);
+            }
+        }
+
+    }
+
+    public static final void onRetryClick(ProfileHeaderHolder holder, View view) {
+        if (ClickThrottle.allow()) {
+            Function0<Unit> retry = holder.onRetry;
+            if (retry != null) {
+                retry.invoke();
+            }
+
+        }
+    }
+
+    public static final void onGroupClick(View view) {
+        if (ClickThrottle.allow()) {
+            Context context = view.getContext();
+            VipNavigator.open(context, StringDecoder.decode(""));
+        }
+    }
+
+    public static final void onLoginClick(View view) {
+        if (DebugFlag.get()) {
+            Log.d(DebugFlag.tag(), StringDecoder.decode(""));
+        }
+        if (!ClickThrottle.allow()) {
+            return;
+        }
+        Context context = view.getContext();
+        LoginHelper loginHelper = LoginHelper.INSTANCE;
+        Context helperContext = view.getContext();
+        PhoneLoginActivity.startActivity(context, Boolean.valueOf(loginHelper.isAvailable(helperContext)));
+    }
+
+    public static final void onBannerClick(PromotionBanner banner, String url, View view) {
+        Context context = view.getContext();
+        banner.open(context, "");
+        String linkId = LinkParser.INSTANCE.canParse(url)
+                ? LinkParser.INSTANCE.parse(url)
+                : "";
+        // trailing mask and marker select the remaining default arguments
+        AnalyticsEvents.logEvent(StringDecoder.decode(""),
+                null, null,
+                StringDecoder.decode(""),
+                linkId, null, url, null, null, null, null, null, null, null, null, null, null, 130982, null);
+    }
+
+    public static final void onActionClick(View view) {
+        if (ClickThrottle.allow()) {
+            if (RemoteConfigFlags.isNativePageEnabled()) {
+                Context context = view.getContext();
+                ActivityLauncher.launch(context);
+            } else {
+                Intent intent = new Intent(view.getContext(), WebActivity.class);
+                intent.addFlags(268435456);
+                intent.putExtra(StringDecoder.decode(""), view.getContext().getString(R.string.c8));
+                intent.putExtra(StringDecoder.decode(""), RemoteConfigFlags.getWebPageUrl());
+                view.getContext().startActivity(intent);
+            }
+        }
+    }
+
+    public static final void onNoticeClick(View view) {
+        if (ClickThrottle.allow()) {
+            Context context = view.getContext();
+            VipNavigator.open(context, StringDecoder.decode(""));
+        }
+    }
+
+    public static final void onCardClick(View view) {
+        if (ClickThrottle.allow()) {
+            Context context = view.getContext();
+            VipNavigator.open(context, StringDecoder.decode(""));
+        }
+    }
+
+    public static final void onHeaderClick(MinePresenter presenter, View view) {
+        presenter.onHeaderClicked();
+    }
+
+    public static final void onHistoryClick(MinePresenter presenter, View view) {
+        presenter.onHistoryClicked();
+        AnalyticsEvents.logEvent(StringDecoder.decode(""),
+                null, null,
+                StringDecoder.decode(""),
+                null, null, null, null, null, null,
+                StringDecoder.decode(""),
+                null, null, null, null, null, null, 130038, null);
+    }
+
+    public final void bindData(List<FeedItem> datas, boolean hasMore, int id) {
+        this.setOnRetry(FadeAnimatorListener.onAnimationEnd);
+        FeedAdapterHolder adapter = this.feedAdapter;
+        if (adapter != null) {
+            adapter.setData(datas);
+        }
+        if (DebugFlag.get()) {
+            Log.d(DebugFlag.tag(), Intrinsics.stringPlus(StringDecoder.decode(""), datas));
+        }
+
+        if (datas.isEmpty()) {
+            this.showList(false);
+        } else {
+            this.showList(true);
+        }
+
+        this.bindUserInfo();
+        TextView history;
+        if (id > 2) {
+            history = this.historyView;
+            if (history != null) {
+                history.setVisibility(0);
+            }
+        } else {
+            history = this.historyView;
+            if (history != null) {
+                history.setVisibility(8);
+            }
+        }
+
+        boolean isEmpty = this.enabled && hasMore;
+        StateLayout state = this.stateLayout;
+        if (isEmpty) {
+            if (state != null) {
+                state.setVisibility(0);
+            }
+
+            if (state != null) {
+                state.setLayoutState(StateLayout.LayoutState.EMPTY);
+            }
+        } else {
+            if (state != null) {
+                state.setVisibility(8);
+            }
+        }
+
+        ImageView banner = this.bannerImage;
+        if (banner != null) {
+            if (!this.baseScale) {
+                banner.setVisibility(8);
+            } else {
+                PromotionBanner promotion = this.getBannerAt(9);
+                if (promotion != null) {
+                    String url = promotion.getTitle();
+                    if (url != null) {
+                        Float ratioValue = promotion.getRatio();
+                        if (ratioValue != null) {
+                            float ratio = ratioValue;
+                            if (!this.reloadPending || !Intrinsics.areEqual(url, this.lastUrl)) {
+                                if (DebugFlag.get()) {
+                                    Log.d(DebugFlag.tag(), StringDecoder.decode(""));
+                                }
+
+                                this.lastUrl = url;
+                                banner.setVisibility(0);
+                                banner.setOnClickListener(v -> onBannerClick(promotion, url, v));
+                                if (ratio > 0.0F) {
+                                    int width = ScreenUtils.getScreenSize(banner.getContext()).x;
+                                    banner.getLayoutParams().width = width;
+                                    banner.getLayoutParams().height = (int) (width / ratio);
+                                } else {
+                                    banner.setAdjustViewBounds(true);
+                                }
+
+                                Glide.with(banner).load(ImageLoader.toUrl(url)).placeholder(R.drawable.a4j).error(R.drawable.a4j).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().dontAnimate().into(new JsonStringMapper(banner, this, url));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        ImageView close = this.closeView;
+        if (close != null) {
+            close.setVisibility(AdLoader.INSTANCE.isVipUser() ? 0 : 8);
+        }
+
+    }
+
+    public final void bindUserInfo() {
+        Template template = AdLoader.INSTANCE.getTemplate();
+        if (DebugFlag.get()) {
+            Log.d(DebugFlag.tag(), Intrinsics.stringPlus(StringDecoder.decode(""), template));
+        }
+
+        View layout = this.loginLayout;
+        if (layout != null) {
+            layout.setVisibility(0);
+        }
+
+        layout = this.cardLayout;
+        if (layout != null) {
+            layout.setVisibility(0);
+        }
+
+        AccountRecord record = AdLoader.INSTANCE.getAccount();
+        int account = CommonSharedPrefs.getInt(StringDecoder.decode(""), AppContext.getContext(), StringDecoder.decode(""), 0);
+        if (DebugFlag.get()) {
+            Log.d(DebugFlag.tag(), StringDecoder.decode("") + account + StringDecoder.decode("") + (record == null ? null : Boolean.valueOf(record.isVip())) + StringDecoder.decode("") + (record == null ? null : record.toString()));
+        }
+
+        if (RemoteConfigFlags.isBetaEnabled()) {
+            RelativeLayout relativeLayout = this.noticeLayout;
+            if (relativeLayout != null) {
+                relativeLayout.setOnClickListener(ProfileHeaderHolder::onNoticeClick);
+            }
+
+            if (AdLoader.INSTANCE.isVipUser()) {
+                relativeLayout = this.pluginLayout;
+                if (relativeLayout != null) {
+                    relativeLayout.setVisibility(8);
+                }
+
+                relativeLayout = this.noticeLayout;
+                if (relativeLayout != null) {
+                    relativeLayout.setVisibility(0);
+                }
+            } else {
+                relativeLayout = this.pluginLayout;
+                if (relativeLayout != null) {
+                    relativeLayout.setVisibility(0);
+                }
+
+                relativeLayout = this.noticeLayout;
+                if (relativeLayout != null) {
+                    relativeLayout.setVisibility(8);
+                }
+            }
+        }
+
+        long beta;
+        if (account == 1) {
+            this.titleView.setText(CameraApp.Companion.instance().getString(R.string.a6a));
+            this.subtitleView.setText(CameraApp.Companion.instance().getString(R.string.a63));
+            this.noticeView.setText(CameraApp.Companion.instance().getString(R.string.a6_));
+            beta = CommonSharedPrefs.getLong(StringDecoder.decode(""), AppContext.getContext(), StringDecoder.decode(""), 0L);
+            if (RemoteConfigFlags.isBetaEnabled()) {
+                TextView loading = this.loadingView;
+                String pattern = AppContext.getContext().getString(R.string.aq5);
+                Object[] formatArgs = new Object[]{DateUtil.INSTANCE.formatDuration(beta)};
+                String text = String.format(pattern, Arrays.copyOf(formatArgs, 1));
+                loading.setText(text);
+            }
+        } else {
+            this.titleView.setText(CameraApp.Companion.instance().getString(R.string.asp));
+            this.subtitleView.setText(CameraApp.Companion.instance().getString(R.string.a62));
+            this.noticeView.setText(CameraApp.Companion.instance().getString(R.string.a63));
+        }
+
+        if (record == null) {
+            if (RemoteConfigFlags.isBetaEnabled()) {
+                this.iconView.setImageResource(R.drawable.aiu);
+            } else {
+                this.iconView.setImageResource(R.drawable.ait);
+            }
+
+            this.statusView.setText(this.statusView.getContext().getString(R.string.a69));
+            this.detailView.setText(this.detailView.getContext().getString(R.string.a1j));
+            this.loginLayout.setClickable(true);
+            this.loginLayout.setEnabled(true);
+        } else if (record.isVip()) {
+            switch (account) {
+                case 0:
+                    if (RemoteConfigFlags.isBetaEnabled()) {
+                        this.iconView.setImageResource(R.drawable.aiu);
+                    } else {
+                        this.iconView.setImageResource(R.drawable.ait);
+                    }
+
+                    this.statusView.setText(this.statusView.getContext().getString(R.string.a69));
+                    this.detailView.setText(this.detailView.getContext().getString(R.string.a1j));
+                    this.loginLayout.setClickable(true);
+                    this.loginLayout.setEnabled(true);
+                    break;
+                case 1:
+                    if (RemoteConfigFlags.isBetaEnabled()) {
+                        this.iconView.setImageResource(R.drawable.aiu);
+                    } else {
+                        this.iconView.setImageResource(R.drawable.ait);
+                    }
+
+                    this.loginLayout.setClickable(true);
+                    this.loginLayout.setEnabled(true);
+                    this.statusView.setText(CameraApp.Companion.instance().getString(R.string.a32));
+                    this.detailView.setText(Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.avi), template == null ? null : template.getDate()));
+                    break;
+                case 2:
+                    if (RemoteConfigFlags.isBetaEnabled()) {
+                        this.iconView.setImageResource(R.drawable.aiu);
+                    } else {
+                        this.iconView.setImageResource(R.drawable.ait);
+                    }
+
+                    this.statusView.setText(this.statusView.getContext().getString(R.string.a69));
+                    this.detailView.setText(this.detailView.getContext().getString(R.string.a1j));
+                    this.loginLayout.setClickable(true);
+                    this.loginLayout.setEnabled(true);
+            }
+        } else {
+            // trailing mask and marker select the remaining default arguments
+            if (RemoteConfigFlags.isBetaEnabled()) {
+                ImageView icon = this.iconView;
+                ImageLoader.loadImage(icon, template == null ? null : template.getCoverUrl(), R.drawable.aiu, R.drawable.aiu, null, false, false, 112, null);
+            } else {
+                ImageView icon = this.iconView;
+                ImageLoader.loadImage(icon, template == null ? null : template.getCoverUrl(), R.drawable.ait, R.drawable.ait, null, false, false, 112, null);
+            }
+
+            this.loginLayout.setClickable(false);
+            this.loginLayout.setEnabled(false);
+            this.statusView.setText(template == null ? null : template.getTitle());
+            beta = CommonSharedPrefs.getLong(StringDecoder.decode(""), AppContext.getContext(), StringDecoder.decode(""), 0L);
+            String prefix = "";
+            String suffix;
+            switch (account) {
+                case 1:
+                    if (DateUtil.INSTANCE.isExpired(beta)) {
+                        prefix = Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.ats), CameraApp.Companion.instance().getString(R.string.atr));
+                    } else {
+                        prefix = Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.ats), DateUtil.INSTANCE.formatDuration(beta));
+                    }
+
+                    suffix = "";
+                    break;
+                case 2:
+                    prefix = CameraApp.Companion.instance().getString(R.string.asy);
+                    suffix = DateUtil.INSTANCE.formatDuration(beta);
+                    break;
+                default:
+                    suffix = "";
+                    break;
+                case 0:
+                    suffix = "";
+                    prefix = Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.avi), template == null ? null : template.getDate());
+            }
+
+            String detail = prefix + ' ' + suffix;
+            TextView detailText = this.detailView;
+            if (detailText != null) {
+                detailText.setText(detail);
+            }
+        }
+
+    }
+
+    public final TextView createTipView(Context context, String tip) {
+        TextView tipText = new TextView(context);
+        tipText.setText(tip);
+        tipText.setTextColor(-1);
+        tipText.setTextSize(2, 11.0F);
+        return tipText;
+    }
+
+    public final PromotionBanner getBannerAt(int position) {
+        List<PromotionBanner> banners = PromotionManager.INSTANCE.getBanners(position);
+        return !banners.isEmpty() ? banners.get(0) : null;
+    }
+
+    public final void showList(boolean b) {
+        if (b) {
+            RecyclerView recycler = this.recyclerView;
+            if (recycler != null) {
+                recycler.setVisibility(0);
+            }
+
+            LinearLayout container = this.emptyContainer;
+            if (container != null) {
+                container.setVisibility(8);
+            }
+        } else {
+            RecyclerView recycler = this.recyclerView;
+            if (recycler != null) {
+                recycler.setVisibility(8);
+            }
+
+            LinearLayout container = this.emptyContainer;
+            if (container != null) {
+                container.setVisibility(0);
+            }
+        }
+
+    }
+
+    public final boolean isEnabled() {
+        return this.enabled;
+    }
+
+    public static final TextView getHistoryView(ProfileHeaderHolder holder) {
+        return holder.historyView;
+    }
+
+    public final void setOnRetry(Function0<Unit> retry) {
+        this.onRetry = retry;
+    }
+
+    public static final boolean isReloadPending(ProfileHeaderHolder holder) {
+        return holder.reloadPending;
+    }
+
+    public static final void applyListVisible(ProfileHeaderHolder holder, boolean hasItems) {
+        holder.showList(hasItems);
+    }
+
+    public static final void setReloadPending(ProfileHeaderHolder holder, boolean pending) {
+        holder.reloadPending = pending;
+    }
+}

@@ -1,0 +1,412 @@
+package app.feed.core.mine.page;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import norvenix.SettingsActivity;
+
+import com.filter.camera.lite.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.base.core.core.core.AdCloseListener;
+import app.ui.notch.LoadState;
+import app.common.core.util.StringDecoder;
+import app.common.core.ui.feed.bean.FeedBean;
+import app.common.core.util.helper.AdBannerAdapter;
+import app.common.core.util.helper.AliasDao;
+import app.common.core.util.model.BaseModel;
+import app.common.core.util.page.base.Companion;
+import app.common.util.AppConfig;
+import app.common.core.util.tracker.TrackerUtility;
+import app.common.core.widget.ActivityTracker;
+import app.common.core.widget.ToastUtil;
+import app.billing.flow.purchase.ShareLauncher;
+import app.media.adapter.FeedAdapter;
+import app.mine.presenter.async.MinePresenter;
+import app.feed.core.mine.data.core.FeedItem;
+import app.feed.core.mine.feed.MineDialogFragment;
+import app.feed.core.mine.launch.RecordLauncher;
+import app.feed.core.widget.core.LoadError;
+import app.statusbar.core.StatusBarStyler;
+
+import tab.core.StatusBarMode;
+import app.ui2.TabItem;
+
+public final class AdSettings extends AdCloseListener implements Companion, AliasDao.MineView, TabItem {
+
+  public RecyclerView recyclerView;
+  public ImageView closeButton;
+  public MinePresenter presenter;
+  public FeedAdapter adapter;
+  public boolean debugEnabled;
+  public final String tag = StringDecoder.decode("");
+
+  // Accessors used by the nested callback and listener classes.
+  public static final boolean isDebug(AdSettings fragment) {
+    return fragment.debugEnabled;
+  }
+
+  public static final String getTag(AdSettings fragment) {
+    return fragment.tag;
+  }
+
+  public static final MinePresenter getMinePresenter(AdSettings fragment) {
+    return fragment.presenter;
+  }
+
+  public static final FeedAdapter getFeedAdapter(AdSettings fragment) {
+    return fragment.adapter;
+  }
+
+  public static final void onSettingClick(AdSettings fragment, View view) {
+    if (AdBannerAdapter.decode()) {
+      Intent intent = new Intent(fragment.requireContext(), SettingsActivity.class);
+      intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
+      fragment.startActivity(intent);
+    }
+  }
+
+  public static final void onRecordsClick(AdSettings fragment, View view) {
+    if (!AdBannerAdapter.decode()) {
+      return;
+    }
+    Context context = fragment.requireContext();
+    RecordLauncher.showPreview(context);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    AliasDao.register(this);
+    MinePresenter pt = new MinePresenter();
+    setPresenter(pt);
+    this.presenter = pt;
+    TrackerUtility.logNamedEvent(StringDecoder.decode(""));
+  }
+
+  @Override
+  public void onRetry() {
+    Companion.DefaultImpls.onRetry(this);
+    ShareLauncher.INSTANCE.refreshHost(getActivity());
+  }
+
+  @Override
+  public String getPageName() {
+    return Companion.DefaultImpls.getPageName(this);
+  }
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    if (closeButton != null) {
+      closeButton.setOnClickListener(null);
+    }
+    FeedAdapter fi = adapter;
+    if (fi != null) {
+      fi.setLoadMoreListener(null);
+      fi.setLoadMoreAction(null);
+      fi.setRefreshAction(null);
+    }
+    AliasDao.unregister(this);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onEventMainThread(AliasDao.BusEvent<?> event) {
+    Integer what = event == null ? null : event.getCode();
+    if (what != null && what == 6 && adapter != null) {
+      adapter.notifyDataSetChanged();
+    }
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+    MinePresenter pt = presenter;
+    if (pt != null) {
+      pt.loadData(new BaseModel.MineCallback<FeedItem>() {
+
+        @Override
+        public void onError(LoadError e) {
+          if (isDebug(AdSettings.this)) {
+            Log.d(getTag(AdSettings.this), StringDecoder.decode(""));
+          }
+          FeedAdapter fi = getFeedAdapter(AdSettings.this);
+          if (fi != null) {
+            fi.setItems(CollectionsKt.emptyList(), 0);
+          }
+        }
+
+        @Override
+        public void onEmpty() {
+          if (isDebug(AdSettings.this)) {
+            Log.d(getTag(AdSettings.this), StringDecoder.decode(""));
+          }
+          FeedAdapter fi = getFeedAdapter(AdSettings.this);
+          if (fi != null) {
+            fi.setItems(CollectionsKt.emptyList(), 0);
+          }
+        }
+
+        @Override
+        public void onSuccess(List<FeedItem> list) {
+          if (isDebug(AdSettings.this)) {
+            Log.d(getTag(AdSettings.this), StringDecoder.decode("") + list);
+          }
+          if (Intrinsics.areEqual(list == null ? null : list.isEmpty(), Boolean.TRUE)) {
+            FeedAdapter fi = getFeedAdapter(AdSettings.this);
+            if (fi != null) {
+              fi.setItems(CollectionsKt.emptyList(), 0);
+            }
+          } else {
+            FeedAdapter fi = getFeedAdapter(AdSettings.this);
+            if (fi != null) {
+              fi.setItems(list, list.size());
+            }
+          }
+        }
+      });
+    }
+    View iv = getView() == null ? null : getView().findViewById(R.id.iv_purchase_records);
+    ((View) iv).setVisibility(View.VISIBLE);
+    StatusBarStyler styler = StatusBarStyler.of(this);
+    styler.setLight(false);
+    styler.setTransparent(false);
+    styler.setColor(org.lorvaria.mediation.ssp.R.color.white);
+    styler.apply();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    ActivityTracker.setup(this, getView() == null ? null : getView().findViewById(R.id.rltop));
+    initViews();
+    setFirstResume(true);
+  }
+
+  public final void initViews() {
+    View baseView = getView() == null ? null : getView().findViewById(R.id.baseView);
+    if (AppConfig.isDarkMode()) {
+      if (baseView != null) {
+        ((View) baseView).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+      }
+    } else {
+      if (baseView != null) {
+        ((View) baseView).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+      }
+    }
+    closeButton = (ImageView) findViewById(com.normetra.cameraorpcts.R.id.a21);
+    if (closeButton != null) {
+      closeButton.setOnClickListener(g -> onSettingClick(this, g));
+    }
+    View iv = (getView() == null ? null : getView().findViewById(R.id.iv_purchase_records));
+    iv.setOnClickListener(g -> onRecordsClick(this, g));
+    recyclerView = (RecyclerView) findViewById(com.normetra.cameraorpcts.R.id.amj);
+    StaggeredGridLayoutManager slm = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+    if (recyclerView != null) {
+      recyclerView.setLayoutManager(slm);
+    }
+    if (presenter == null) {
+      return;
+    }
+    FeedAdapter fi = new FeedAdapter(presenter, getChildFragmentManager(), null);
+    fi.setEmptyAction(() -> {
+      FragmentManager fragmentManager = getFragmentManager();
+      if (fragmentManager != null) {
+        MineDialogFragment.newInstance()
+            .show(fragmentManager, StringDecoder.decode(""));
+      }
+      return Unit.INSTANCE;
+    });
+    fi.setRefreshAction(() -> {
+      MinePresenter pt = getMinePresenter(this);
+      if (pt != null) {
+        pt.retry();
+      }
+      return Unit.INSTANCE;
+    });
+    fi.setLoadMoreAction(() -> {
+      MinePresenter pt = getMinePresenter(this);
+      if (pt != null) {
+        pt.loadMore();
+      }
+      return Unit.INSTANCE;
+    });
+    fi.setLoadMoreListener(new DownloadListenerWrapper(fi, this));
+    if (recyclerView != null) {
+      recyclerView.setAdapter(fi);
+    }
+    ArrayList<FeedBean> items = new ArrayList<>();
+    items.add(new FeedBean(4096, null));
+    fi.appendItems(items);
+    adapter = fi;
+
+    if (AppConfig.isDarkMode()) {
+      (getView() == null ? null : getView()
+          .findViewById(R.id.titleBarBg))
+          .setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+    } else {
+      (getView() == null ? null : getView()
+          .findViewById(R.id.titleBarBg))
+          .setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+    }
+    ((TextView) (getView() == null ? null : getView().findViewById(R.id.tvTitle))).setVisibility(View.GONE);
+    Drawable drawable = ((ImageView) (getView() == null ? null : getView().findViewById(R.id.iv_setting))).getDrawable();
+    DrawableCompat.setTint(drawable, Color.WHITE);
+    ((ImageView) (getView() == null ? null : getView().findViewById(R.id.iv_setting))).setImageDrawable(drawable);
+    (getView() == null ? null : getView().findViewById(R.id.titleBarBg)).setAlpha(0f);
+    if (recyclerView != null) {
+      recyclerView.addOnScrollListener(new NoOpPositionClickListener());
+    }
+  }
+
+  @Override
+  public void onLoadMore() {
+    MinePresenter pt = presenter;
+    if (pt != null) {
+      pt.loadMore();
+    }
+  }
+
+  @Override
+  public void onLoginResult(Boolean success, String error) {
+    if (success == null) {
+      boolean isBlank = error == null || StringsKt.isBlank(error);
+      if (!isBlank) {
+        if (adapter != null) {
+          adapter.setState(LoadState.NONE);
+        }
+        ToastUtil.show(requireContext(), error);
+      }
+    } else if (Intrinsics.areEqual(success, Boolean.TRUE)) {
+      if (adapter != null) {
+        adapter.setState(LoadState.COMPLETE);
+      }
+    } else if (Intrinsics.areEqual(success, Boolean.FALSE)) {
+      if (adapter != null) {
+        adapter.setState(LoadState.NO_DATA);
+      }
+    }
+  }
+
+  @Override
+  public void showToast(String msg, boolean success) {
+    ToastUtil.show(requireContext(), msg);
+  }
+
+  @Override
+  public RecyclerView getRecyclerView() {
+    RecyclerView rv = recyclerView;
+    Intrinsics.checkNotNull(rv);
+    return rv;
+  }
+
+  @Override
+  public void setEmptyState(boolean hasMore) {
+    if (hasMore) {
+      String msg = getString(com.normetra.cameraorpcts.R.string.a_6);
+      showToast(msg, false);
+      if (adapter != null) {
+        adapter.notifyItemChanged(0, StringDecoder.decode(""));
+      }
+    } else {
+      String msg = getString(com.normetra.cameraorpcts.R.string.qp);
+      showToast(msg, true);
+    }
+  }
+
+  @Override
+  public void onCreateView(Bundle savedInstanceState) {
+    super.onCreateView(savedInstanceState);
+
+    setContentView(com.normetra.cameraorpcts.R.layout.ou);
+  }
+
+  @Override
+  public void onItemLongClick(FeedBean feedBean, int position, int key) {
+    if (debugEnabled) {
+      Log.d(tag, StringDecoder.decode("") 
+          + feedBean 
+          + StringDecoder.decode("") 
+          + position 
+          + StringDecoder.decode("") 
+          + key + "]");
+    }
+
+    final FeedAdapter fi = adapter;
+    if (fi == null) {
+      return;
+    }
+    int last = fi.getItemCount() - 1;
+    if (position < 0 || position > last) {
+      if (debugEnabled) {
+        ToastUtil.show(requireContext(), StringDecoder.decode(""));
+      }
+      return;
+    }
+    if (key == 1) {
+      fi.insertItem(feedBean, position);
+    } else {
+      fi.addOrReplaceItem(feedBean, position);
+    }
+  }
+
+  @Override
+  public void onPageSelected() {}
+
+  @Override
+  public StatusBarMode getStatusMode() {
+    if (AppConfig.isDarkMode()) {
+      return StatusBarMode.LightMode;
+    }
+    return StatusBarMode.DarkMode;
+  }
+
+  @Override
+  public void setItems(List<FeedBean> list, boolean refresh) {
+    if (debugEnabled) {
+      Log.d(tag, StringDecoder.decode("") 
+          + refresh 
+          + StringDecoder.decode("") 
+          + list);
+    }
+    if (refresh) {
+      final FeedAdapter fi = adapter;
+      if (fi != null) {
+        fi.replaceItems(list);
+      }
+      return;
+    } else {
+      final List<FeedBean> feedList = new ArrayList<>();
+      feedList.add(new FeedBean(4096, null));
+      if (!list.isEmpty()) {
+        feedList.addAll(list);
+      }
+      final FeedAdapter fi = adapter;
+      if (fi != null) {
+        fi.appendItems(feedList);
+      }
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.feed.holder;
+
+/**
+ * Tells which extra functions apply. BOTH is its own constant rather than a combination of the
+ * other two.
+ */
+public enum AbstractFunction {
+    NONE,
+    INTEREST_AD,
+    SUBSCRIBE,
+    BOTH
+}

@@ -1,0 +1,40 @@
+package app.filter;
+
+/**
+ * Blends the second input into the first, weighted by intensity; intensity starts at 0.
+ */
+public class LutFilter extends TwoInputFilter {
+   public String tag = LutFilter.class.getSimpleName();
+   public String displayName = "LUT";
+   public int intensityLocation = -1;
+   public float intensity;
+
+   @Override
+   public String getTag() {
+      return this.tag;
+   }
+
+   @Override
+   public String getDisplayName() {
+      return this.displayName;
+   }
+
+   public final void setIntensity(float intensity) {
+      this.intensity = intensity;
+   }
+
+   /**
+    * Pushes intensity each draw; the base TwoInputFilter.applyFlips sets nothing.
+    */
+   @Override
+   public void applyFlips() {
+      super.applyFlips();
+      GlFilter.setUniform1f$default(this, this.intensityLocation, this.intensity, (String)null, 4, (Object)null);
+   }
+
+   @Override
+   public void initUniforms() {
+      super.initUniforms();
+      this.intensityLocation = this.findUniform("uIntensity");
+   }
+}

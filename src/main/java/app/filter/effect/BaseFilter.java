@@ -1,0 +1,7 @@
+package app.filter.effect;
+
+/**
+ * Declares no members; subclasses share only this type.
+ */
+public abstract class BaseFilter {
+}

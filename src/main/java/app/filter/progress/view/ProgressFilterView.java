@@ -1,0 +1,205 @@
+package app.filter.progress.view;
+
+import android.view.View;
+
+import norvenix.FilterProgressBar;
+
+import com.normetra.cameraorpcts.R;
+
+import app.ui.widget.panel.BasePanel;
+import app.render.filter.adjust.item.bean.AdjustItem;
+import app.filter.progress.listener.EditRendererCallback;
+import app.filter.view.ItemActionListener;
+import app.imaging.bitmap.DensityUtils;
+import app.ui.widget.registry.PanelItem;
+
+/**
+ * Slider panel for the adjust items 41001–41008; maps the callback's AdjustItem fields to and from
+ * the bar position.
+ */
+public class ProgressFilterView extends BasePanel<EditRendererCallback> {
+
+    public FilterProgressBar progressBar;
+
+    /**
+     * Last position sent to commitProgress; onChange skips values equal to it so a repeated value
+     * is not committed twice.
+     */
+    public int progressValue = 0;
+    public AdjustItem editBean;
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.y_;
+    }
+
+    /**
+     * Reloads editBean from the callback before syncing the bar, so commitProgress writes into the
+     * callback's current item.
+     */
+    public final void refresh() {
+        if (callback != null) {
+            callback.onRefresh();
+            editBean = callback.getEditRendererBean();
+            updateProgressBar(editBean);
+        }
+    }
+
+    @Override
+    public void initView() {
+        progressBar = rootView.findViewById(R.id.adg);
+        progressBar.setFilterBackground(R.color.co);
+        if (callback != null) {
+            callback.onRefresh();
+        }
+        // onStart only signals the drag start; each distinct value is committed in onChange, and
+        // onStop does nothing.
+        progressBar.setProgressListener(new ItemActionListener() {
+            @Override
+            public void onStart(int value) {
+                if (callback != null) {
+                    callback.onDragStart();
+                }
+            }
+
+            @Override
+            public void onChange(int value) {
+                if (progressValue == value) return;
+
+                progressValue = value;
+                commitProgress(progressValue);
+            }
+
+            @Override
+            public void onStop() {
+
+            }
+        });
+
+        // Runs after the listener is set, so editBean is loaded and the bar shows the stored
+        // value.
+        refresh();
+    }
+
+    /**
+     * A null item is read as a fresh AdjustItem, so the bar shows that default. Ids not listed
+     * return without moving the bar.
+     */
+    public void updateProgressBar(AdjustItem adjustItem) {
+        int progressValue = 0;
+        if (adjustItem == null) {adjustItem = new AdjustItem();}
+        switch (item.id) {
+            case 41001: {
+                progressBar.setProgressBarType(1);
+                // Type 1 ratios are stored around 1.0: ratio 1.25 gives 25, ratio 0.8 gives -20.
+                // The cast truncates toward zero.
+                progressValue = (int) ((adjustItem.ratio1 - 1f) * 100);
+            }
+            break;
+            case 41002: {
+                progressBar.setProgressBarType(1);
+                progressValue = (int) ((adjustItem.ratio2 - 1f) * 100);
+            }
+            break;
+            case 41003: {
+                progressBar.setProgressBarType(1);
+                progressValue = (int) ((adjustItem.ratio3 - 1f) * 100);
+            }
+            break;
+            case 41004: {
+                progressBar.setProgressBarType(1);
+                progressValue = (int) ((adjustItem.ratio4 - 1f) * 100);
+
+            }
+            break;
+            case 41005: {
+                progressBar.setProgressBarType(1);
+                progressValue = (int) ((adjustItem.ratio5 - 1f) * 100);
+            }
+            break;
+            case 41006: {
+                progressBar.setProgressBarType(1);
+                progressValue = (int) ((adjustItem.ratio6 - 1f) * 100);
+            }
+            break;
+            case 41007: {
+                progressBar.setProgressBarType(0);
+                // Type 0 amounts run 0..2 to 0..100 with rounding: amount 1.0 gives 50, 0.013
+                // gives 1.
+                progressValue = (int) (adjustItem.amount7 / 2f * 100 + 0.5f);
+            }
+            break;
+            case 41008: {
+                progressBar.setProgressBarType(0);
+                progressValue = (int) (adjustItem.amount8 / 2f * 100 + 0.5f);
+            }
+            break;
+            default:return;
+        }
+        progressBar.setProgress(progressValue);
+    }
+
+    @Override
+    public int getPanelWidth(View rootView) {
+        return DensityUtils.dp2px(rootView.getContext(), 198f);
+    }
+
+    /**
+     * Inverse of updateProgressBar; does nothing until refresh has loaded editBean or when no
+     * callback is set.
+     */
+    public final void commitProgress(int progress) {
+        if (callback == null) return;
+        if (editBean == null) return;
+        switch (item.id) {
+            case 41001: {
+                // Progress 25 gives ratio 1.25; -20 gives 0.8.
+                editBean.ratio1 = 1f + progress / 100f;
+            }
+            break;
+            case 41002: {
+                editBean.ratio2 = 1f + progress / 100f;
+            }
+            break;
+            case 41003: {
+                editBean.ratio3 = 1f + progress / 100f;
+            }
+            break;
+            case 41004: {
+                editBean.ratio4 = 1f + progress / 100f;
+            }
+            break;
+            case 41005: {
+                editBean.ratio5 = 1f + progress / 100f;
+            }
+            break;
+            case 41006: {
+                editBean.ratio6 = 1f + progress / 100f;
+            }
+            break;
+            case 41007: {
+                // Progress 50 gives amount 1.0; the full 0..100 range covers 0..2.
+                editBean.amount7 = progress / 50f;
+            }
+            break;
+            case 41008: {
+                editBean.amount8 = progress / 50f;
+            }
+            break;
+            default:return;
+        }
+        // Hands the changed item back only when the id matched a case.
+        callback.setEditRendererBean(editBean);
+    }
+
+    @Override
+    public void setItem(PanelItem panelItem) {
+        item = panelItem;
+    }
+
+    @Override
+    public void onRelease() {
+
+    }
+}

@@ -1,0 +1,68 @@
+package app.filter2;
+
+import java.io.File;
+
+import app.analytics.event.AnalyticsEvents;
+import app.material.download.DownloadListener;
+import app.downloader.core.DownloadInfo;
+
+/**
+ * Download callback for one filter; without a filter set, success and failure log nothing.
+ */
+public abstract class FilterCallbackAdapter implements DownloadListener {
+    public FilterInfo filter;
+    public long startTime;
+    public String url;
+
+    public final void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public final void setFilter(FilterInfo filterInfo) {
+        this.filter = filterInfo;
+    }
+
+    public final FilterInfo getFilter() {
+        return this.filter;
+    }
+
+    public final void setUrl(String url) {
+        this.url = url;
+    }
+
+    /**
+     * Returns 0 when no filter is set.
+     */
+    public final int getFilterId() {
+        FilterInfo filterInfo = this.filter;
+        if (filterInfo == null) {
+            return 0;
+        }
+        return filterInfo.id;
+    }
+
+    @Override
+    public void onSuccess(DownloadInfo downloadInfo) {
+        FilterInfo filterInfo = this.filter;
+        if (filterInfo == null) {
+            return;
+        }
+        // Duration is whole seconds since setStartTime, so startTime must be set before the
+        // download begins or the value is meaningless.
+        AnalyticsEvents.logFilterDownload("filter_download", String.valueOf(filterInfo.id), downloadInfo.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.url, "ok", "200", null, null, null, null, null, null, 8064, null);
+    }
+
+    @Override
+    public void onFailed(DownloadInfo downloadInfo) {
+        FilterInfo filterInfo = this.filter;
+        if (filterInfo == null) {
+            return;
+        }
+        AnalyticsEvents.logFilterDownload("filter_download", String.valueOf(filterInfo.id), downloadInfo.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.url, "error", null, null, null, null, null, null, null, 8128, null);
+    }
+
+    public abstract void onFilesReady(File firstFile, File secondFile);
+
+    public abstract void onFilterDone();
+
+}

@@ -1,0 +1,127 @@
+package app.font.picker.item;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.normetra.cameraorpcts.R;
+
+import app.feed.holder.WatermarkBean;
+import app.feed.holder.FontUtils;
+import app.common.util.base.BaseItemAdapter;
+import app.ui.notch.DensityUtils;
+import app.core.font.cache.TypefaceCache;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * 字体
+ *
+ */
+public final class FontNameViewHolder extends BaseItemAdapter.ItemViewHolder {
+    /**
+     * Its id comes from a different R class than the other views, and the layout rules below refer
+     * to that same id.
+     */
+    public final View divider;
+    public final RelativeLayout container;
+    public final TextView label;
+    public final TextView name;
+    public final ImageView preview;
+
+    public FontNameViewHolder(View itemView) {
+        super(itemView);
+        this.preview = (ImageView)itemView.findViewById(R.id.a2a);
+        this.container = (RelativeLayout)itemView.findViewById(R.id.a4r);
+        this.label = (TextView)itemView.findViewById(R.id.b0c);
+        this.name = (TextView)itemView.findViewById(R.id.awq);
+        this.divider = itemView.findViewById(com.bytedance.sdk.openadsdk.R.id.line);
+    }
+
+    public final void bind(WatermarkBean item, String filterText) {
+
+        if(null!=item){
+            // A row is selected when its content equals the adapter's filter text; two nulls also
+            // count as equal.
+            this.container.setSelected(Intrinsics.areEqual(item.getContent(),filterText));
+            this.preview.setImageResource(R.drawable.alj);
+            // The preview badge shows only when the count is positive.
+            this.preview.setVisibility(item.getCount()>0? View.VISIBLE:View.GONE);
+
+            Context context = itemView.getContext();
+            // The font id indexes the font file name array, so it must be within that array's
+            // bounds.
+            int fontId = FontUtils.helper.getFontId(item.getContent());
+            String[] stringArray = context.getResources().getStringArray(R.array.e);
+            Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(R.array.fontName)");
+
+            // A null typeface leaves the previous one in place, so a recycled row can keep another
+            // font.
+            Typeface typeface = TypefaceCache.DEFAULT.load(context, stringArray[fontId]);
+            if (typeface != null) {
+                label.setTypeface(typeface);
+                name.setTypeface(typeface);
+            }
+            String fontName =FontUtils.helper.getFontName(item.getContent());
+            // A blank font name falls back to the default display name.
+            label.setText(StringsKt.isBlank(fontName) ? FontUtils.helper.getDefaultName() : fontName);
+
+           String content=item.getContent();
+            // yourname1 字体
+            if(Intrinsics.areEqual(content,"yourname1")){
+                name.setVisibility(View.VISIBLE);
+                // Name at the bottom centre, a 50 by 1 dp divider above it with 4 dp margins, and
+                // the label above the divider.
+                RelativeLayout.LayoutParams nameLayoutParams=new RelativeLayout.LayoutParams(-2, -2);
+                nameLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                nameLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                name.setLayoutParams(nameLayoutParams);
+
+                divider.setVisibility(View.VISIBLE);
+                RelativeLayout.LayoutParams dividerLayoutParams=new RelativeLayout.LayoutParams((int) DensityUtils.dp(divider.getContext(), 50f), (int) DensityUtils.dp(divider.getContext(),1f));
+                dividerLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                dividerLayoutParams.addRule(RelativeLayout.ABOVE, R.id.awq);
+                dividerLayoutParams.topMargin=(int) DensityUtils.dp(divider.getContext(),4f);
+                dividerLayoutParams.bottomMargin=(int) DensityUtils.dp(divider.getContext(),4f);
+                divider.setLayoutParams(dividerLayoutParams);
+
+                RelativeLayout.LayoutParams labelLayoutParams=new RelativeLayout.LayoutParams(-2, -2);
+                labelLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                labelLayoutParams.addRule(RelativeLayout.ABOVE,com.bytedance.sdk.openadsdk.R.id.line);
+                label.setLayoutParams(labelLayoutParams);
+
+           }else if(Intrinsics.areEqual(content,"yourname2")){
+                name.setVisibility(View.VISIBLE);
+                // Name at the end, vertically centred, a 1 by 6 dp divider before it with 5 dp
+                // side margins, and the label before the divider.
+                RelativeLayout.LayoutParams nameLayoutParams=new RelativeLayout.LayoutParams(-2, -2);
+                nameLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
+                nameLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                name.setLayoutParams(nameLayoutParams);
+
+                divider.setVisibility(View.VISIBLE);
+                RelativeLayout.LayoutParams dividerLayoutParams=new RelativeLayout.LayoutParams((int) DensityUtils.dp(divider.getContext(),1f), (int) DensityUtils.dp(divider.getContext(),6f));
+                dividerLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                dividerLayoutParams.addRule(RelativeLayout.START_OF, R.id.awq);
+                dividerLayoutParams.leftMargin=(int) DensityUtils.dp(divider.getContext(),5f);
+                dividerLayoutParams.rightMargin=(int) DensityUtils.dp(divider.getContext(),5f);
+                divider.setLayoutParams(dividerLayoutParams);
+
+                RelativeLayout.LayoutParams labelLayoutParams=new RelativeLayout.LayoutParams(-2, -2);
+                labelLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                labelLayoutParams.addRule(RelativeLayout.START_OF,com.bytedance.sdk.openadsdk.R.id.line);
+                label.setLayoutParams(labelLayoutParams);
+
+            }else {
+               // Only visibility is reset here; the layout params set by a special row stay on the
+               // views.
+               divider.setVisibility(View.GONE);
+               name.setVisibility(View.GONE);
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.font.picker.item;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import norvenix.WatermarkTabView;
+
+import com.normetra.cameraorpcts.R;
+
+import app.ui.widget.registry.PanelItem;
+import app.ui.view.Toolbar2;
+import app.feed.holder.BaseWatermarkDialog;
+
+/**
+ * 水印文字列表弹窗
+ */
+public class WatermarkDialog extends BaseWatermarkDialog {
+
+    /**
+     * The icon doubles as the toggle button; its image is swapped between two drawables by
+     * setChecked.
+     */
+    public ImageView iconView;
+    public TextView titleView;
+    public WatermarkTabView watermarkView;
+    public boolean checked = false;
+
+    @Override
+    public int getDialogHeight(View rootView) {
+        // Dialog takes 30 percent of the root height, e.g. a root of 2000 px gives 600 px; integer
+        // division truncates.
+        return rootView.getHeight() * 30 / 100;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.r0;
+    }
+
+    @Override
+    public void initView() {
+
+        View closeView = rootView.findViewById(R.id.j9);
+        iconView = (ImageView) rootView.findViewById(R.id.an0);
+        iconView.setImageResource(R.drawable.a7d);
+        iconView.setOnClickListener(this);
+        closeView.setOnClickListener(this);
+
+        titleView = (TextView) rootView.findViewById(R.id.b0d);
+        // bindItem may run before or after initView, so the title is set in both places and each
+        // guards against a missing counterpart.
+        if (item != null) {
+            titleView.setText(item.name);
+        }
+
+        // 水印列表
+        watermarkView = (WatermarkTabView) (rootView.findViewById(R.id.b7m));
+
+        //显示水印
+        if (presenter != null) {
+            ((Toolbar2) presenter).onShow();
+        }
+        //初始为未选中状态
+        checked = false;
+        // Must run after watermarkView is found, since bindWatermark dereferences it without a
+        // null check.
+        bindWatermark();
+    }
+
+    @Override
+    public void bindItem(PanelItem item) {
+        super.bindItem(item);
+        // titleView is null until initView has run; the title is then filled in by initView
+        // instead.
+        if (this.item != null && titleView != null) {
+            titleView.setText(this.item.name);
+        }
+    }
+
+    @Override
+    public void onDialogDismiss() {
+
+    }
+
+    @Override
+    public void onDialogResume() {
+        // Null before initView, so a resume ahead of view creation does nothing.
+        if (watermarkView != null) {
+            watermarkView.refresh();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.j9) {
+            //关闭
+            if (presenter != null) {
+                ((Toolbar2) presenter).close();
+            }
+
+        } else if (id == R.id.an0) {
+            //切换
+            if (presenter != null) {
+                ((Toolbar2) presenter).onToggle();
+            }
+        }
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    @Override
+    public void setChecked(boolean checked) {
+        // iconView is used without a null check, so this must not be called before initView.
+        this.checked = checked;
+        if (checked) {
+            iconView.setImageResource(R.drawable.alm);
+        } else {
+            iconView.setImageResource(R.drawable.a7d);
+        }
+    }
+
+    private void bindWatermark() {
+
+        //显示水印数据
+        String watermark = null;
+        // With no presenter or no current watermark, null is passed to the list as the selected
+        // text.
+        if (presenter != null && ((Toolbar2) presenter).getWatermark() != null) {
+            watermark = ((Toolbar2) presenter).getWatermark().getStyle().name;
+        }
+
+        watermarkView.setWatermarkText(watermark);
+        // 水印列表点击
+        watermarkView.setOnWatermarkClick(bean -> {
+
+            if (presenter != null) {
+                ((Toolbar2) presenter).onWatermarkSelected(bean);
+            }
+            // The click callback expects a value back; null is returned after forwarding the
+            // selection.
+            return null;
+        });
+    }
+
+
+    @Override
+    public void refreshWatermark() {
+        // Same lookup as bindWatermark, but tolerant of being called before the view exists.
+        if (watermarkView != null) {
+            String watermark = null;
+            if (presenter != null && ((Toolbar2) presenter).getWatermark() != null) {
+                watermark = ((Toolbar2) presenter).getWatermark().getStyle().name;
+            }
+            watermarkView.setWatermarkText(watermark);
+        }
+
+    }
+}

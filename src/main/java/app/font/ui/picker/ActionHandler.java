@@ -1,0 +1,11 @@
+package app.font.ui.picker;
+
+import androidx.annotation.ColorInt;
+
+/**
+ * Callback receiving the packed ARGB color the user picked.
+ */
+public interface ActionHandler
+{
+    void onColorSelected(@ColorInt final int p0);
+}

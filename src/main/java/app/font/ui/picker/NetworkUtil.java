@@ -1,0 +1,35 @@
+package app.font.ui.picker;
+
+import android.graphics.Bitmap;
+
+import app.splash.core.model.status.data.StatusItem;
+
+/**
+ * Process-wide holder for one bitmap and one status item; both live in static fields, so every
+ * caller shares them and they stay set until replaced.
+ */
+public final class NetworkUtil {
+    public static Bitmap bitmap;
+    public static StatusItem statusItem;
+    public static final NetworkUtil INSTANCE;
+    
+    public final void setStatusItem(final StatusItem statusItem) {
+        NetworkUtil.statusItem = statusItem;
+    }
+    
+    public final void setBitmap(final Bitmap bitmap) {
+        NetworkUtil.bitmap = bitmap;
+    }
+    
+    public final Bitmap getBitmap() {
+        return bitmap;
+    }
+    
+    public final StatusItem getStatusItem() {
+        return statusItem;
+    }
+    
+    static {
+        INSTANCE = new NetworkUtil();
+    }
+}

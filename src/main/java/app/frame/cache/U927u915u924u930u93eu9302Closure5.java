@@ -1,0 +1,87 @@
+package app.frame.cache;
+
+import app.download.model.DownloadInfo;
+import app.material.download.DownloadListener;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 边框下载监听器
+ */
+public final class U927u915u924u930u93eu9302Closure5 implements DownloadListener {
+    /**
+     * Nullable; every callback checks it, so a listener built with null still clamps progress and
+     * clears the cache entry but reports to no one.
+     */
+    public final AbstractDownloadTracker tracker;
+
+    /**
+     * A null tracker is allowed and turns all forwarding into no-ops.
+     */
+    public U927u915u924u930u93eu9302Closure5(AbstractDownloadTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    // ===================== DownloadListener 回调 =====================
+
+    @Override
+    public void onProgress(int progress) {
+        // 将 progress 限制在 0~100 之间
+        if (progress < 0) {
+            if (tracker != null) tracker.onProgress(0);
+        } else if (progress > 100) {
+            if (tracker != null) tracker.onProgress(100);
+        } else {
+            if (tracker != null) tracker.onProgress(progress);
+        }
+
+    }
+
+    /**
+     * The frame's id is dropped from AlbumInfo's item map before the tracker hears of the error,
+     * so the map no longer holds a failed frame when the tracker reacts.
+     */
+    @Override
+    public void onError(DownloadInfo task) {
+        Intrinsics.checkNotNullParameter(task, "task");
+
+        // item 可能为空
+        Frame item = (tracker == null) ? null : tracker.getItem();
+        if (item != null) {
+            int key = item.getFrameId();
+            AlbumInfo.getItems().remove(key);
+        }
+
+        if (tracker != null) tracker.onError(task);
+    }
+
+    /**
+     * Order matters: progress is forced to 100, then the tracker gets onComplete, and only then is
+     * the file installed with the tracker passed in.
+     */
+    @Override
+    public void onComplete(DownloadInfo task) {
+        Intrinsics.checkNotNullParameter(task, "task");
+
+        String filePath = task.getTargetFilePath();
+        if (tracker != null) tracker.onProgress(100);
+
+
+        if (tracker != null) tracker.onComplete(task);
+
+        if (tracker != null) {
+            AlbumInfo.installFrame(
+                    AlbumInfo.INSTANCE,
+                    filePath,
+                    tracker,
+                    false,
+                    4);
+        }
+
+    }
+
+    @Override
+    public void onStart(DownloadInfo task) {
+        Intrinsics.checkNotNullParameter(task, "task");
+        if (tracker != null) tracker.onStart(task);
+    }
+}

@@ -1,0 +1,29 @@
+package app.frame.cache;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import AdBannerAdapter.utils.AppContext.AppContextHolder;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Stateless, so one shared INSTANCE serves every caller; each invoke asks the context for the
+ * preferences again.
+ */
+public final class U927u915u924u930u93eu9302Closure6 extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
+    public static final U927u915u924u930u93eu9302Closure6 INSTANCE = new U927u915u924u930u93eu9302Closure6();
+
+    public U927u915u924u930u93eu9302Closure6() {
+        super(0);
+    }
+
+    @Override
+    public final SharedPreferences invoke() {
+        // This needs the holder to have a context already; a null context would throw here.
+        Context applicationContext = AppContextHolder.getContext();
+        // Mode 0 is Context.MODE_PRIVATE, so only this app reads "frame_share_pref".
+        return applicationContext.getSharedPreferences("frame_share_pref", 0);
+    }
+}

@@ -1,0 +1,136 @@
+package app.gallery.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Date;
+
+/**
+ * Parcelable value object; compareTo orders by position in descending order.
+ */
+public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3> {
+
+
+    public static final Creator<MediaItem3> CREATOR = new Creator<MediaItem3>() {
+        @Override
+        public MediaItem3 createFromParcel(Parcel in) {
+            return new MediaItem3(in);
+        }
+
+        @Override
+        public MediaItem3[] newArray(int size) {
+            return new MediaItem3[size];
+        }
+    };
+    public long dateTaken;
+    public String path;
+    public String name;
+    public int position;
+    public int type;
+
+    public MediaItem3() {
+    }
+
+    /**
+     * Must read fields in exactly the order writeToParcel writes them: dateTaken, path, name,
+     * position, type.
+     */
+    public MediaItem3(Parcel in) {
+        dateTaken = in.readLong();
+        path = in.readString();
+        name = in.readString();
+        position = in.readInt();
+        type = in.readInt();
+    }
+
+    /**
+     * Does nothing; dateTaken is only changed by setDateTaken or by direct field access.
+     */
+    public void setDate(Date date) {
+
+
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    /**
+     * Any field added or reordered here must also be changed in the Parcel constructor, or reads
+     * shift onto the wrong fields.
+     */
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeLong(dateTaken);
+        parcel.writeString(path);
+        parcel.writeString(name);
+        parcel.writeInt(position);
+        parcel.writeInt(type);
+
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public long getDateTaken() {
+        return dateTaken;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setDateTaken(long dateTaken) {
+        this.dateTaken = dateTaken;
+    }
+
+    /**
+     * Shallow copy; the String fields are shared, which is fine because strings are immutable.
+     * Returns null if cloning fails.
+     */
+    @Override
+    public MediaItem3 clone() {
+        MediaItem3 o = null;
+        try {
+            o = (MediaItem3) super.clone();
+        } catch (CloneNotSupportedException e) {
+            e.printStackTrace();
+        }
+        return o;
+    }
+
+    @Override
+    public int compareTo(MediaItem3 o) {
+        // Descending order: a larger position sorts first, e.g. 5 before 2. Subtraction can
+        // overflow for positions far apart, such as opposite-sign values near the int limits.
+        int compare = o.position - this.position;
+
+        return compare;
+    }
+}

@@ -1,0 +1,13 @@
+package app.gesture.overlay;
+
+public interface Intrinsics {
+    /**
+     * Receives a string result when an operation succeeds.
+     */
+    void onSuccess( String str );
+
+    /**
+     * Receives a string describing the failure.
+     */
+    void onFailure( String str );
+}

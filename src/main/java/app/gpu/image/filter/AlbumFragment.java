@@ -1,0 +1,29 @@
+package app.gpu.image.filter;
+
+/**
+ * 封装一个{@link Plane}并为其设置默认配置
+ */
+public final class AlbumFragment {
+    /**
+     * 被封装的平面对象
+     */
+    public Plane plane;
+
+    /**
+     * 创建一个{@code Plane}并为其设置默认的{@code AppConfig}
+     */
+    public AlbumFragment() {
+        plane = new Plane();
+        // Replaces the config set by the Plane constructor with a fresh default one built the same
+        // way.
+        plane.setConfig(new AppConfig(null, null, null, 7, null));
+    }
+
+    /**
+     * 设置平面的索引
+     * @param index 新的索引
+     */
+    public final void setIndex(int index) {
+        plane.setIndex(index);
+    }
+}

@@ -1,0 +1,174 @@
+package app.gpu.image.filter;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import app.gpu.image.effect.ToneCurveFilter;
+import app.graphics.curve.geom.ExifOrientation;
+import app.gpu.image.model.FitConfig;
+import app.graphics.curve.geom.Matrix2D;
+import app.graphics.curve.geom.Size2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Composes a background, layer stack and tone-curve filters into a ping-pong buffer, then shows
+ * the result.
+ */
+public final class AndroidIdReader implements RenderNode {
+    public BlendFilter blendFilter;
+    public BitmapRenderable bitmapRenderable;
+    public PlaneScene scene;
+    public final DoubleBuffer buffer;
+    public Matrix2D matrix;
+    public ShaderMesh shaderMesh;
+    public int width;
+    public int height;
+    /**
+     * -1 is opaque white as an ARGB int, used when no bitmap is set.
+     */
+    public int color = -1;
+    public List<Orientation> orientations = new ArrayList<>();
+    public List<ToneCurveFilter> filters = new ArrayList<>();
+
+    public AndroidIdReader(int width, int height) {
+        this.width = width;
+        this.height = height;
+        this.scene = new PlaneScene();
+        this.buffer = new DoubleBuffer(width, height);
+        this.shaderMesh = new Plane();
+    }
+
+    public final List<ToneCurveFilter> getFilters() {
+        return this.filters;
+    }
+
+    public final PlaneScene getScene() {
+        return this.scene;
+    }
+
+    public final BlendFilter getBlendFilter() {
+        if (this.blendFilter == null) {
+            // Created lazily; resize drops it, so it is rebuilt for the new size on next use.
+            this.blendFilter = new BlendFilter(BlendMode.MULTIPLY);
+        }
+        return this.blendFilter;
+    }
+
+    public final void resize(int width, int height) {
+        this.width = width;
+        this.height = height;
+        BitmapRenderable bitmapRenderable = this.bitmapRenderable;
+        if (bitmapRenderable != null) {
+            bitmapRenderable.resize(width, height);
+        }
+
+        // Buffer, bitmap and layers must all share the new size before the next render.
+        this.getBuffer().resize(width, height);
+        this.blendFilter = null;
+        for (Orientation orientation : this.orientations) {
+            orientation.resize();
+        }
+    }
+
+    public final BitmapRenderable getBitmapRenderable() {
+        return this.bitmapRenderable;
+    }
+
+    public final ShaderMesh getShaderMesh() {
+        return this.shaderMesh;
+    }
+
+    public final Matrix2D getMatrix() {
+        if (this.matrix == null) {
+            // Cached from the size at first call; resize does not clear it, so it keeps the old
+            // size.
+            Size2 s = new Size2(this.width, this.height);
+            this.matrix = AppUtils.Factory.createMatrix(s);
+        }
+        return this.matrix;
+    }
+
+    public final void setBitmapRenderable(BitmapRenderable bitmapRenderable) {
+        this.bitmapRenderable = bitmapRenderable;
+    }
+
+    public final List<Orientation> getOrientations() {
+        return this.orientations;
+    }
+
+    public final void setBitmap(Bitmap bitmap, ExifOrientation orientation, FitConfig fitConfig) {
+        this.bitmapRenderable = new BitmapRenderable(bitmap, orientation, fitConfig, this.width, this.height);
+    }
+
+    // Draws the background (bitmap or plain color), blends the layers, applies the filters and presents the result.
+    public final void render() {
+        // Locks on this, which addFilter also uses, so the filter list is not changed mid-render.
+        synchronized (this) {
+            this.getBuffer().reset();
+            if (this.getBitmapRenderable() == null) {
+                // Channel bytes scaled to 0..1 for the clear, e.g. alpha 255 gives 1.0.
+                float r = (float) Color.red(this.getColor()) / 255.0F;
+                float g = (float) Color.green(this.getColor()) / 255.0F;
+                float b = (float) Color.blue(this.getColor()) / 255.0F;
+                float a = (float) Color.alpha(this.getColor()) / 255.0F;
+                Canvas2 c2 = RenderTargets.getFrontTarget(this);
+                c2.clear(r, g, b, a);
+            } else {
+                Canvas2 c2 = RenderTargets.getBackTarget(this);
+                BitmapRenderable bitmapRenderable = this.getBitmapRenderable();
+                if (bitmapRenderable != null) {
+                    bitmapRenderable.draw(c2, true);
+                }
+            }
+
+            for (Orientation o : this.getOrientations()) {
+                // Skips layers that are hidden or fully transparent without touching the targets.
+                if (!(o.getOpacity() == 0.0F) && !o.isHidden()) {
+                    if (o.getBlendMode() == BlendMode.ALPHA) {
+                        Canvas2 ch = RenderTargets.getBackTarget(this);
+                        o.render(ch, false);
+                    } else {
+                        // Other blend modes render the layer to the current target, then blend it
+                        // with the back target into the front one at the layer's opacity.
+                        o.render(RenderTargets.getCurrentTarget(this), true);
+                        Canvas2 back = RenderTargets.getBackTarget(this);
+                        Canvas2 front = RenderTargets.getFrontTarget(this);
+                        this.getBlendFilter().apply(back.getFrame().getTexture(),
+                                RenderTargets.getCurrentTarget(this).getFrame().getTexture(),
+                                o.getOpacity(), front, true);
+                    }
+                }
+            }
+
+            // Each filter reads the back texture and writes the front target, chaining filters in
+            // list order.
+            for (ToneCurveFilter filter : this.getFilters()) {
+                ToneCurveFilter.Companion.draw(filter, RenderTargets.getBackTarget(this).getFrame().getTexture(),
+                        RenderTargets.getFrontTarget(this), false, 4, null);
+            }
+
+            Canvas2 ch = RenderTargets.getBackTarget(this);
+            this.getScene().draw(ch.getFrame().getTexture());
+        }
+    }
+
+    public final int getColor() {
+        return this.color;
+    }
+
+    @Override
+    public DoubleBuffer getBuffer() {
+        return this.buffer;
+    }
+
+    public final void addFilter(ToneCurveFilter filter) {
+        synchronized (this) {
+            // Ignores a filter already in the list, so each one runs at most once per frame.
+            if (!this.getFilters().contains(filter)) {
+                this.getFilters().add(filter);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.gpu.image.filter;
+
+/**
+ * Exposes the shader program a view draws with.
+ */
+public interface BaseTapView {
+    ShaderProgram getProgram();
+}

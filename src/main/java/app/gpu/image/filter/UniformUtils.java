@@ -1,0 +1,78 @@
+package app.gpu.image.filter;
+
+import android.opengl.GLES20;
+import android.util.Log;
+
+import java.nio.FloatBuffer;
+import java.util.Iterator;
+import java.util.Map;
+
+import app.graphics.curve.geom.Color2;
+import app.graphics.curve.geom.Matrix2D;
+import app.graphics.curve.geom.PointF2;
+import app.gpu.image.filter.Debug2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class UniformUtils {
+    /**
+     * Uploads every attribute value to its uniform location, choosing the GL call from the value's
+     * runtime type.
+     */
+    public static final void applyUniforms(Attributed attributed) {
+        Intrinsics.checkNotNullParameter(attributed, "<this>");
+        Iterator<Map.Entry<String, Attribute>> iterator = attributed.getAttributes().entrySet().iterator();
+
+        while(iterator.hasNext()) {
+            Map.Entry<String, Attribute> entry = iterator.next();
+            int location = entry.getValue().getLocation();
+            Object value = entry.getValue().getValue();
+            if (value instanceof Float) {
+                GLES20.glUniform1f(location, ((Number)value).floatValue());
+            } else if (value instanceof Integer) {
+                GLES20.glUniform1i(location, ((Number)value).intValue());
+            } else if (value instanceof float[]) {
+                // The array length is passed as the element count, so one float per array element
+                // is uploaded.
+                GLES20.glUniform1fv(location, ((float[])value).length, FloatBuffer.wrap((float[])value));
+            } else {
+                float[] components;
+                if (value instanceof PointF2) {
+                    components = new float[2];
+                    PointF2 point = (PointF2)value;
+                    components[0] = point.getX();
+                    components[1] = point.getY();
+                    // A point goes up as one vec2 of x and y.
+                    GLES20.glUniform2fv(location, 1, components, 0);
+                } else {
+                    if (value instanceof Color2) {
+                        components = new float[3];
+                        Color2 color = (Color2)value;
+                        components[0] = color.getRed();
+                        components[1] = color.getGreen();
+                        components[2] = color.getBlue();
+                        // Only red, green and blue are uploaded as a vec3; any alpha is not sent.
+                        GLES20.glUniform3fv(location, 1, components, 0);
+                    } else if (value instanceof Matrix2D) {
+                        float[] matrix = AppUtils.matrixHelper.copyOf(((Matrix2D)value).toArray());
+                        // The transpose flag is true, so the array is read as row-major into the
+                        // 3x3 uniform.
+                        GLES20.glUniformMatrix3fv(location, 1, true, matrix);
+                    } else if (Debug2.logger.isEnabled()) {
+                        StringBuilder message = (new StringBuilder()).append("not supported data type: ");
+                        String typeName = value.getClass().getSimpleName();
+                        Log.e("error", message.append(typeName).toString());
+                    }
+                }
+            }
+        }
+
+    }
+
+    public static final void setUniform(Material material, Object value, String key) {
+        Intrinsics.checkNotNullParameter(material, "<this>");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(key, "key");
+        // Stores the value on the material's mesh under the given key.
+        material.getMesh().setParameter(value, key);
+    }
+}

@@ -1,0 +1,21 @@
+package app.gpu.image.tonecurve;
+
+import app.gpu.image.filter.UniformUtils;
+
+import kotlin.LazyKt;
+
+public final class ActionHandler extends ToneCurveRenderer {
+
+    /**
+     * The saturation value is passed to the shader as given, with no remapping.
+     */
+    public ActionHandler(float saturation) {
+        super(new LoadingState(), null, 2, null);
+        LazyKt.lazy(SaturationRange.INSTANCE);
+        setSaturation(saturation);
+    }
+
+    public final void setSaturation(float f) {
+        UniformUtils.setFloat(this, f, "saturation");
+    }
+}

@@ -1,0 +1,28 @@
+package app.gpu.image.tonecurve;
+
+import app.gpu.image.filter.UniformUtils;
+
+import kotlin.LazyKt;
+
+public final class NetworkUtil extends ToneCurveRenderer {
+
+    public NetworkUtil(float temperature, float tint) {
+        // The shader is built from AdLoader2, and the starting values go through the same setters
+        // as later updates.
+        super(new AdLoader2(), null, 2, null);
+        LazyKt.lazy(CacheSizer.INSTANCE);
+        LazyKt.lazy(TintRange.INSTANCE);
+        setTemperature(temperature);
+        setTint(tint);
+    }
+
+    public final void setTemperature(float f) {
+        // Below 5000 the offset from 5000 is scaled by 4e-4, above it by 6e-5, so 4000 gives -0.4
+        // and 6000 gives 0.06.
+        UniformUtils.setFloat(this, (f - 5000.0f) * (f < 5000.0f ? 4.0E-4f : 6.0E-5f), "temperature");
+    }
+
+    public final void setTint(float f) {
+        UniformUtils.setFloat(this, f, "tint");
+    }
+}

@@ -1,0 +1,22 @@
+package app.gpu.image.tonecurve;
+
+import app.graphics.curve.geom.LineMapper;
+import app.gpu.image.geom.LineSegment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class PageChangeListener extends Lambda<LineSegment> implements Function0<LineSegment> {
+    public static final PageChangeListener INSTANCE = new PageChangeListener();
+
+    public PageChangeListener() {
+        super(0);
+    }
+
+    @Override
+    public final LineSegment invoke() {
+        // This maps the range 0 to 100 linearly onto -2 to 2, so 50 gives 0 and the midpoint is
+        // neutral sharpness.
+        return LineMapper.create(0.0f, 100.0f, -2.0f, 2.0f);
+    }
+}

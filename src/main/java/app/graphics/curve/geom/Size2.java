@@ -1,0 +1,56 @@
+package app.graphics.curve.geom;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class Size2 {
+
+    public final float width;
+
+    public final float height;
+
+    public Size2(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public final float getWidth() {
+        return this.width;
+    }
+
+    public final float getHeight() {
+        return this.height;
+    }
+
+
+    /**
+     * The rectangle starts at the origin and spans the full width and height.
+     */
+    public final RectF2 toRect() {
+        return new RectF2(0.0f, 0.0f, this.width, this.height);
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof Size2)) {
+            return false;
+        }
+        Size2 other = (Size2) o;
+        // Compares width and height with the same float check that PointF2 uses.
+        if (!Intrinsics.व्ध्ररुुर(this.width, other.width)) {
+            return false;
+        }
+        return Intrinsics.व्ध्ररुुर(this.height, other.height);
+    }
+
+    public int hashCode() {
+        // Built from the raw float bits, so sizes that differ only in the sign of zero hash
+        // differently.
+        return (Float.floatToIntBits(this.width) * 31) + Float.floatToIntBits(this.height);
+    }
+
+    public String toString() {
+        return "Size(width=" + this.width + ", height=" + this.height + ')';
+    }
+}

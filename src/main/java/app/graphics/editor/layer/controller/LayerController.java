@@ -1,0 +1,1199 @@
+package app.graphics.editor.layer.controller;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.graphics.Point;
+import android.graphics.RectF;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import norvenix.LayerOperationView;
+import norvenix.LayerRenderView;
+
+import com.bramerel.edit.free.CameraApp;
+
+import java.io.File;
+import java.util.List;
+import java.util.WeakHashMap;
+
+import app.filter.lib.core.model.adjust.AdjustItem;
+import app.filter.lib.core.model.adjust.FilterItem;
+import app.filter.lib.core.model.factory.FilterFactory;
+import app.filter2.FileBytesLoader;
+import app.filter2.FilterCache;
+import app.filter2.FilterInfo;
+import app.graphics.editor.layer.effect.LayerEffect;
+import app.graphics.editor.layer.model.LayerInfo;
+import app.graphics.editor.layer.sticker.BrushPath;
+import app.graphics.editor.layer.sticker.OnLayerListener;
+import app.common.util.editor.layer.item.BitmapSticker;
+import app.common.util.editor.layer.item.BrushLayer;
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.graphics.editor.layer.sticker.layers.FrameLayer;
+import app.common.util.editor.layer.item.Layer;
+import app.blend.ui.dialog.BlendParams;
+import app.camera.filter.panel.ShapeParams;
+import app.imaging.bitmap.BitmapUtil;
+import app.editor.filter.adjust.model.BlurType;
+import app.render.gl.core.model.CircleParams;
+import app.editor.filter.adjust.model.FitMode;
+import app.render.gl.core.model.LayerParams;
+import app.editor.filter.adjust.model.ShapeType;
+import app.render.gl.crop.shape.CropShape;
+import app.photo.edit.adjust.ImageEditState;
+import app.photo.edit.adjust.LayerAction;
+import app.photo.edit.adjust.LayerEdit;
+import app.photo.edit.adjust.LayerType;
+import app.render.gl.operation.data.LayerData;
+import app.render.gles.filter.render.FilterRenderer;
+import app.render.gl.geometry.gles.Quad;
+import app.render.gles.view.GLRenderView;
+import imagefilter.gl.core.base.ImageFilter;
+
+public class LayerController {
+
+    public Bitmap currentBitmap;
+
+    // 预分配缓冲，避免每次都创建临时数组
+    public final float[] matrixPoints = new float[8];
+    public final float[] mappedPoints = new float[8];
+
+    public final WeakHashMap<String, Bitmap> bitmapCache = new WeakHashMap<>();
+
+    // 暂停期间不向渲染层提交图层数据
+    public boolean paused = false;
+
+    public final LayerRenderView layerView;
+    public final LayerOperationView stickerView;
+
+    public LayerController(LayerRenderView layerView, LayerOperationView stickerView) {
+        this.layerView = layerView;
+        this.stickerView = stickerView;
+        stickerView.setGLDataHelper(this);
+        layerView.setLayerOperationView(stickerView);
+
+        stickerView.setOnLayerListener(new OnLayerListener() {
+            @Override
+            public void onLayerSelected(Layer layer, int index) {
+                // An index of -1 means the layer is not in the list, and the selection is left as
+                // it is.
+                if (index != -1) {
+                    layerView.setSelectedLayer(index, layer instanceof BitmapSticker);
+                }
+            }
+
+            @Override
+            public void onLayerCleared() {
+                // -1 clears the selection on the render side.
+                layerView.setSelectedLayer(-1, true);
+            }
+
+            @Override
+            public void onLayerVisibilityChanged(Layer layer, int index) {
+                if (index != -1) {
+                    LayerInfo info = layer.getLayerInfo();
+                    if (info == null) {
+                        return;
+                    }
+                    layerView.setLayerVisible(info.visible, index);
+                }
+            }
+
+            @Override
+            public void onLayerMatrixChanged(Layer layer, Matrix matrix) {
+                // CutoutSticker is checked first because it may also match BitmapSticker.
+                // Reordering these branches would send cutouts through the mask path.
+                if (layer instanceof CutoutSticker) {
+                    Bitmap bmp = layer.getBitmap();
+                    if (bmp == null) {
+                        return;
+                    }
+                    Quad quad = LayerController.this.buildQuad(matrix, bmp);
+                    int index = LayerController.indexOf(LayerController.this, layer);
+                    if (index >= 0 && layerView != null) {
+                        layerView.cropCutoutLayer(layer.getId(), quad, index, matrix);
+                    }
+                } else if (layer instanceof BitmapSticker) {
+                    // Bitmap stickers are positioned by their mask bitmap, not by getBitmap().
+                    Bitmap bmp = ((BitmapSticker) layer).getMaskBitmap();
+                    if (bmp == null) {
+                        return;
+                    }
+                    Quad quad = LayerController.this.buildQuad(matrix, bmp);
+                    // The background mask has no list index, so it goes through its own background
+                    // call.
+                    if (layer == stickerView.getBackgroundLayerMask()) {
+                        layerView.setBackgroundMatrix(layer.getId(), quad, matrix);
+                    } else {
+                        int index = LayerController.indexOf(LayerController.this, layer);
+                        if (index >= 0 && layerView != null) {
+                            layerView.cropLayer(layer.getId(), quad, index, matrix);
+                        }
+                    }
+                } else if (layer instanceof FrameLayer) {
+                    Bitmap bmp = layer.getBitmap();
+                    if (bmp == null) {
+                        return;
+                    }
+                    Quad quad = LayerController.this.buildQuad(matrix, bmp);
+                    if (layerView != null) {
+                        layerView.updateLayerMatrix(layer.getId(), quad, matrix);
+                    }
+                }
+            }
+        });
+    }
+
+    public static int indexOf(LayerController controller, Layer layer) {
+        return controller.findLayerIndex(layer);
+    }
+
+    public void applyAdjust(AdjustItem adjust) {
+        if (adjust == null) {
+            return;
+        }
+        int selectMode = stickerView.getSelectMode();
+        // selectMode 0 applies the adjust to every layer and to the background. Mode 1 applies it
+        // only to the handled layer or mask. Mode 2 applies it only to the background.
+        if (selectMode == 0) {
+            int count = stickerView.getLayersList().size();
+            List<Layer> layersList = stickerView.getLayersList();
+            for (int i = 0; i < count; i++) {
+                Layer layer = layersList.get(i);
+                // Each layer gets its own copy, so a later change to one layer's AdjustItem does
+                // not reach the others.
+                layer.getLayerInfo().adjust = adjust.copy();
+                layerView.applyLayerAdjust(adjust, i, null);
+                if (layer instanceof CutoutSticker) {
+                    BitmapSticker brushSticker = ((CutoutSticker) layer).getBrushSticker();
+                    if (brushSticker != null) {
+                        brushSticker.getLayerInfo().adjust = adjust.copy();
+                        layerView.applyLayerAdjust(adjust, i, brushSticker);
+                    }
+                }
+            }
+            // A transparent background gets no background adjust, and neither does its mask.
+            if (!stickerView.getTransparentBackground()) {
+                layerView.applyBackgroundAdjust(adjust, null);
+                Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
+                if (backgroundLayerMask != null) {
+                    backgroundLayerMask.getLayerInfo().adjust = adjust.copy();
+                    layerView.applyBackgroundAdjust(adjust, (BitmapSticker) backgroundLayerMask);
+                }
+            }
+        } else if (selectMode == 1) {
+            // The index comes from the group layer, while the mask is the handled layer itself. A
+            // handled layer that is not a BitmapSticker is adjusted with a null mask.
+            int layerIndex = findLayerIndex(stickerView.getHandingGroupLayer());
+            Layer handingLayer = stickerView.getHandingLayer();
+            BitmapSticker mask = null;
+            if (handingLayer instanceof BitmapSticker) {
+                mask = (BitmapSticker) handingLayer;
+            }
+            if (handingLayer == stickerView.getBackgroundLayerMask()) {
+                layerView.applyBackgroundAdjust(adjust, (BitmapSticker) handingLayer);
+            } else {
+                layerView.applyLayerAdjust(adjust, layerIndex, mask);
+            }
+        } else if (selectMode == 2) {
+            layerView.applyBackgroundAdjust(adjust, null);
+        }
+    }
+
+    public void submitBitmapEdit(LayerInfo info, Bitmap bitmap, boolean disabled) {
+        if (info != null) {
+            LayerEdit layerEdit = buildBitmapEdit(info, bitmap, disabled);
+            layerView.submitOperation(layerEdit);
+        }
+    }
+
+    public void updateMaskFitMode(BitmapSticker mask, int fitType) {
+        FitMode fitMode;
+        // fitType 1 means Shear. Every other value falls back to Cover.
+        if (fitType == 1) {
+            fitMode = FitMode.Shear;
+        } else {
+            fitMode = FitMode.Cover;
+        }
+        // When the background mask is handled, -1 marks the background. Here the index is -1,
+        // whereas updateBackgroundMaskFitMode below uses 0.
+        if (stickerView.getHandingLayer() == stickerView.getBackgroundLayerMask()) {
+            layerView.setMaskFitMode(-1, mask, fitMode);
+        } else {
+            int layerIndex = findLayerIndex(stickerView.getHandingGroupLayer());
+            layerView.setMaskFitMode(layerIndex, mask, fitMode);
+        }
+    }
+
+    public final Bitmap loadFilterBitmap(FilterInfo filter) {
+        Bitmap bitmap = null;
+        // Nothing is loaded for a null filter, for the cache's original filter, or for an empty
+        // path. All three return null, which callers pass on as "no filter".
+        if (filter != null && filter != FilterCache.instance.getOriginalFilter()
+                && !TextUtils.isEmpty(filter.filePath)) {
+            // The cache holds weak keys on path strings. An entry can vanish once nothing else
+            // holds that key, and then the file is decoded again.
+            bitmap = bitmapCache.get(filter.filePath);
+            if (bitmap == null) {
+                bitmap = BitmapFactory.decodeFile(filter.filePath);
+            }
+            // A failed decode stores null under the path, so the next call tries the decode again.
+            bitmapCache.put(filter.filePath, bitmap);
+        }
+        return bitmap;
+    }
+
+    public void updateBackgroundMaskFitMode(BitmapSticker mask, int fitType) {
+        FitMode fitMode = fitType == 1 ? FitMode.Shear : FitMode.Cover;
+        layerView.setMaskFitMode(0, mask, fitMode);
+    }
+
+    public final LayerEdit createEdit(Layer layer, int index, LayerAction action) {
+        return buildEdit(layer, index, action, true);
+    }
+
+    public void clearAll() {
+        layerView.clearLayers();
+    }
+
+    public synchronized void applyEraser(Layer layer, BrushPath path, List<BrushPath> paths,
+            Point touchPoint, Point magnifierPoint, int brushSize) {
+        if (layer == null) {
+            return;
+        }
+        Bitmap originalBitmap = null;
+        // Only CutoutSticker layers can be erased. Any other layer type yields a null stroke
+        // bitmap and returns early.
+        if (layer instanceof CutoutSticker) {
+            BrushLayer brushLayer = ((CutoutSticker) layer).getBrushLayer();
+            brushLayer.prepareStroke();
+            originalBitmap = brushLayer.renderStroke(path, paths);
+        }
+        if (originalBitmap == null) {
+            return;
+        }
+        if (path != null) {
+            Log.i("", "updateLayerEraser touchPoint: " + touchPoint);
+        }
+        // The first edit swaps the layer's brush bitmap for the rendered stroke. The second edit
+        // moves the magnifier circles.
+        LayerEdit layerEdit = new LayerEdit();
+        LayerData layerData = new LayerData();
+        int index = findLayerIndex(layer);
+        layerEdit.setAction(LayerAction.Modify);
+        layerEdit.setIndex(index);
+        layerEdit.setInfo(layerData);
+        LayerParams params = layerData.getFilterParams().getLayerParams();
+        markBrushChanged(layerEdit.getState().getLayerFlags());
+        setBrushBitmap(params, originalBitmap);
+        layerView.submitOperation(layerEdit);
+
+        // 放大镜图层
+        LayerEdit edit = new LayerEdit();
+        LayerData info = new LayerData();
+        edit.setType(LayerType.Magnifier);
+        edit.setAction(LayerAction.Modify);
+        edit.setInfo(info);
+        ImageEditState flags = edit.getState().getLayerFlags();
+        LayerParams magnifierParams = info.getFilterParams().getLayerParams();
+        markBrushPointsChanged(flags);
+        // With a null touchPoint the magnifier circles are hidden, which is the path
+        // applyEraserStroke takes.
+        applyBrushPoints(magnifierParams, touchPoint, magnifierPoint, brushSize);
+        layerView.submitOperation(edit);
+    }
+
+    public final LayerEdit buildBitmapEdit(LayerInfo info, Bitmap bitmap, boolean disabled) {
+        LayerEdit edit = new LayerEdit();
+        LayerData layerData = new LayerData();
+        edit.setAction(LayerAction.Modify);
+        edit.setType(LayerType.Background);
+        edit.setInfo(layerData);
+
+        LayerParams params = layerData.getFilterParams().getLayerParams();
+        ImageEditState flags = edit.getState().getLayerFlags();
+
+        // buildBitmapEdit always targets the background. The disabled argument turns off its
+        // source without dropping the bitmap.
+        if (disabled) {
+            params.getSource().setEnabled(false);
+        } else {
+            params.getSource().setEnabled(true);
+        }
+        params.getSource().setBitmap(bitmap);
+
+        flags.getSourceFlags().setBitmapChanged(true);
+        flags.getSourceFlags().setEnabledChanged(true);
+
+        // Adjust, shape and filter are each sent in full, with all their change flags set, so the
+        // background is rebuilt entirely from info.
+        markAdjustChanged(flags);
+        applyAdjustParams(params, info.adjust);
+        markShapeChanged(flags);
+        applyShapeParams(params, info.shapeParams);
+        markFilterChanged(flags);
+        applyFilterParams(params, info.effect, bitmap);
+        return edit;
+    }
+
+    public void applyFilter(FilterInfo filter, float intensity) {
+        if (filter == null) {
+            // A null filter clears the background filter, with full intensity and no texture key.
+            layerView.setBackgroundFilter(null, 1.0f, null);
+        } else {
+            int sourceType = filter.sourceType;
+            // sourceType 1 sends raw texture bytes to index -1, the background. A null byte array
+            // leaves the current background filter unchanged.
+            if (sourceType == 1) {
+                byte[] bytes = filter.textureBytes;
+                if (bytes == null) {
+                    return;
+                }
+                layerView.setLayerTextureBytes(-1, intensity, bytes);
+            } else if (sourceType == 0) {
+                Bitmap bitmap = loadFilterBitmap(filter);
+                layerView.setBackgroundFilter(bitmap, intensity, filter.textureKey);
+            }
+        }
+    }
+
+    public void requestRender() {
+        GLRenderView renderView = layerView;
+        if (renderView != null) {
+            renderView.requestRender();
+        }
+    }
+
+    public final Quad mapQuad(Matrix matrix, Bitmap bitmap) {
+        // The Quad is built before the null check, so a null bitmap discards it and returns null.
+        Quad quad = new Quad();
+        // mappedPoints and matrixPoints are shared buffers. Overlapping calls from different
+        // threads would overwrite each other's corners.
+        if (bitmap == null) {
+            return null;
+        }
+
+        // Points arrive in (0,0) (w,0) (0,h) (w,h) order, which sets the corner assignment below.
+        // Right bottom is the fourth pair, not the third.
+        mapBitmapPoints(matrix, bitmap, mappedPoints);
+        float x1 = mappedPoints[0], y1 = mappedPoints[1];
+        float x2 = mappedPoints[2], y2 = mappedPoints[3];
+        float x3 = mappedPoints[4], y3 = mappedPoints[5];
+        float x4 = mappedPoints[6], y4 = mappedPoints[7];
+
+        quad.getLeftTop().setX(x1);
+        quad.getLeftTop().setY(y1);
+        quad.getRightTop().setX(x2);
+        quad.getRightTop().setY(y2);
+        quad.getLeftBottom().setX(x3);
+        quad.getLeftBottom().setY(y3);
+        quad.getRightBottom().setX(x4);
+        quad.getRightBottom().setY(y4);
+        return quad;
+    }
+
+    public void moveLayer(int fromIndex, int toIndex) {
+        layerView.moveLayer(fromIndex, toIndex);
+    }
+
+    public void updateLayer(Layer layer, int index, boolean isEditing) {
+        // Nothing is sent while paused. setPaused(false) replays every layer afterwards.
+        if (layer != null && !paused) {
+            if (layer.getBitmap() == null) {
+                return;
+            }
+            // Bitmap stickers are masks on layers that already exist, so they are modified. Other
+            // layers are added.
+            LayerAction action = layer instanceof BitmapSticker ? LayerAction.Modify : LayerAction.Add;
+            LayerEdit edit = buildEdit(layer, index, action, isEditing);
+            layerView.submitOperation(edit);
+        }
+    }
+
+    public final LayerEdit buildEdit(Layer layer, int index, LayerAction action, boolean isEditing) {
+        boolean isBitmapSticker = layer instanceof BitmapSticker;
+        LayerEdit edit = new LayerEdit();
+        edit.setAction(action);
+        LayerData layerData = new LayerData();
+        layerData.setId(layer.getId());
+
+        // A bitmap sticker at index -1 is the background mask, so it targets the background
+        // instead of an index.
+        if (index == -1 && isBitmapSticker) {
+            edit.setType(LayerType.Background);
+        } else {
+            edit.setIndex(index);
+        }
+        edit.setInfo(layerData);
+
+        Matrix matrix = layer.getMatrix();
+
+        LayerParams params;
+        ImageEditState flags;
+        if (isBitmapSticker) {
+            BitmapSticker bitmapLayer = (BitmapSticker) layer;
+            int fitType = bitmapLayer.getFitType();
+            // Mask stickers write into the mask params and mask flags. Plain layers write into the
+            // layer params and layer flags.
+            params = layerData.getFilterParams().getMaskParams();
+            params.setFitMode(fitType == 1 ? FitMode.Shear : FitMode.Cover);
+            flags = edit.getState().getMaskFlags();
+            flags.setFitModeChanged(true);
+            params.getSource().setBitmap(bitmapLayer.getMaskBitmap());
+            Quad quad = buildQuad(matrix, bitmapLayer.getMaskBitmap());
+            if (quad != null) {
+                params.getSource().setQuad(quad);
+            }
+        } else {
+            params = layerData.getFilterParams().getLayerParams();
+            flags = edit.getState().getLayerFlags();
+            params.getSource().setBitmap(layer.getBitmap());
+            Quad quad = buildQuad(matrix, layer.getBitmap());
+            if (quad != null) {
+                params.getSource().setQuad(quad);
+            }
+        }
+
+        // isEditing sets both the source and the blend enabled state. Layers replayed after a
+        // pause are sent with isEditing false.
+        params.getSource().setEnabled(isEditing);
+
+        flags.getBlendFlags().setEnabledChanged(true);
+        flags.getBlendFlags().setAlphaChanged(true);
+        flags.getBlendFlags().setModeChanged(true);
+        flags.getSourceFlags().setEnabledChanged(true);
+        flags.getSourceFlags().setBitmapChanged(true);
+        flags.getSourceFlags().setQuadChanged(true);
+
+        LayerInfo info = layer.getLayerInfo();
+        // Visibility is sent only for plain layers. Masks keep whatever visibility they had.
+        if (!isBitmapSticker) {
+            flags.getSourceFlags().setVisibleChanged(true);
+            params.getSource().setVisible(info.visible);
+        }
+
+        if (info.blendParams != null) {
+            params.getBlend().setMode(info.blendParams.getBlendMode());
+            // alpha is stored as 0..100. 75 becomes 0.75.
+            params.getBlend().setAlpha(info.blendParams.alpha / 100.0f);
+            params.getBlend().setEnabled(isEditing);
+        } else {
+            params.getBlend().setEnabled(isEditing);
+        }
+
+        markAdjustChanged(flags);
+        applyAdjustParams(params, info.adjust);
+        markFilterChanged(flags);
+        applyFilterParams(params, info.effect, layer.getBitmap());
+        markShapeChanged(flags);
+        applyShapeParams(params, info.shapeParams);
+        markBrushChanged(flags);
+        // A full rebuild always clears the brush bitmap and disables the brush stage.
+        setBrushBitmap(params, null);
+
+        return edit;
+    }
+
+    public void setLayerFilter(Layer layer, FilterInfo filter, float intensity) {
+        int index = findLayerIndex(layer);
+        boolean isBitmapSticker = layer instanceof BitmapSticker;
+        // The sticker is reset before the new filter is applied, even when the filter is null.
+        if (isBitmapSticker) {
+            ((BitmapSticker) layer).resetSticker();
+        }
+        if (filter == null) {
+            // A null filter clears the overlay, with full intensity and no texture.
+            layerView.addBitmapOverlay(index, isBitmapSticker, null, 1.0f, null);
+            return;
+        }
+        switch (filter.sourceType) {
+            case 0:
+                Bitmap bitmap = loadFilterBitmap(filter);
+                layerView.addBitmapOverlay(index, isBitmapSticker, bitmap, intensity, filter.textureKey);
+                break;
+            case 1:
+                byte[] bytes = filter.textureBytes;
+                if (bytes != null) {
+                    layerView.setLayerTextureBytes(index, intensity, bytes);
+                }
+                break;
+        }
+    }
+
+    public void setBackgroundAdjust(AdjustItem adjust) {
+        if (adjust == null) {
+            layerView.applyBackgroundAdjust(new AdjustItem(), null);
+        } else {
+            layerView.applyBackgroundAdjust(adjust, null);
+        }
+    }
+
+    public void setPaused(boolean value) {
+        this.paused = value;
+        if (!value) {
+            List<Layer> layers = stickerView.getLayersList();
+            // The first pass adds or modifies every layer and its brush sticker. The second pass
+            // sends Modify edits with isEditing true, so layers added in the first pass exist
+            // before they are edited.
+            for (int i = 0; i < layers.size(); i++) {
+                Layer layer = layers.get(i);
+                updateLayer(layer, i, false);
+                if (layer instanceof CutoutSticker) {
+                    BitmapSticker brushSticker = ((CutoutSticker) layer).getBrushSticker();
+                    if (brushSticker != null) {
+                        updateLayer(brushSticker, i, false);
+                    }
+                }
+            }
+            for (int i = 0; i < layers.size(); i++) {
+                Layer layer = layers.get(i);
+                updateLayerEdit(layer);
+                if (layer instanceof CutoutSticker) {
+                    BitmapSticker brushSticker = ((CutoutSticker) layer).getBrushSticker();
+                    if (brushSticker != null) {
+                        this.updateLayerEdit(brushSticker);
+                    }
+                }
+            }
+            // The render request is delayed by 500 ms, so it runs after the queued operations are
+            // taken up.
+            this.stickerView.postDelayed(() -> {
+                GLRenderView renderView = layerView;
+                if (renderView != null) {
+                    renderView.requestRender();
+                }
+            }, 500L);
+        }
+    }
+
+    public final void setBrushBitmap(LayerParams params, Bitmap bitmap) {
+        if (bitmap == null) {
+            params.getBrush().setEnabled(false);
+        } else {
+            params.getBrush().setEnabled(true);
+        }
+        params.getBrush().setBitmap(bitmap);
+    }
+
+    public final LayerEdit createSourceEdit(Layer layer, int index, LayerAction action) {
+        boolean isBitmapSticker = layer instanceof BitmapSticker;
+        LayerEdit edit = new LayerEdit();
+        edit.setAction(action);
+        LayerData layerData = new LayerData();
+        layerData.setId(layer.getId());
+        // Only the quad and source enabled flags are marked, so the renderer updates the position
+        // and leaves everything else alone. The enabled value itself is never set here.
+        if (index == -1 && isBitmapSticker) {
+            edit.setType(LayerType.Background);
+        } else {
+            edit.setIndex(index);
+        }
+        edit.setInfo(layerData);
+
+        Matrix matrix = layer.getMatrix();
+
+        ImageEditState flags;
+        if (isBitmapSticker) {
+            LayerParams params = layerData.getFilterParams().getMaskParams();
+            flags = edit.getState().getMaskFlags();
+            Quad quad = buildQuad(matrix, ((BitmapSticker) layer).getMaskBitmap());
+            if (quad != null) {
+                params.getSource().setQuad(quad);
+            }
+        } else {
+            LayerParams params = layerData.getFilterParams().getLayerParams();
+            flags = edit.getState().getLayerFlags();
+            Quad quad = buildQuad(matrix, layer.getBitmap());
+            if (quad != null) {
+                params.getSource().setQuad(quad);
+            }
+        }
+        flags.getSourceFlags().setEnabledChanged(true);
+        flags.getSourceFlags().setQuadChanged(true);
+        return edit;
+    }
+
+    public void resetRender() {
+        GLRenderView renderView = layerView;
+        if (renderView != null) {
+            renderView.resetRender();
+        }
+    }
+
+    public void applyBackgroundShape(ShapeParams shapeParams) {
+        LayerEdit edit = new LayerEdit();
+        LayerData layerData = new LayerData();
+        edit.setAction(LayerAction.Modify);
+        edit.setType(LayerType.Background);
+        edit.setInfo(layerData);
+        LayerParams params = layerData.getFilterParams().getLayerParams();
+        markShapeChanged(edit.getState().getLayerFlags());
+        applyShapeParams(params, shapeParams);
+        layerView.submitOperation(edit);
+    }
+
+    public void setBackgroundBitmap(Bitmap bitmap, LayerInfo info, boolean disabled) {
+        if (bitmap == null) {
+            return;
+        }
+        currentBitmap = bitmap;
+        // Existing layers are reset before the new background is submitted. The sticker view only
+        // takes the bitmap after the render side has it.
+        layerView.resetLayers();
+        submitBitmapEdit(info, bitmap, disabled);
+        stickerView.setImageBitmap(bitmap);
+    }
+
+    public void applyCropLayer(Layer layer, ShapeParams shapeParams, boolean isBackground) {
+        LayerEdit layerEdit = new LayerEdit();
+        LayerData layerData = new LayerData();
+        // The shape is stored on the layer info first, so later full rebuilds through buildEdit
+        // keep the crop.
+        layer.getLayerInfo().shapeParams = shapeParams;
+        layerEdit.setAction(LayerAction.Modify);
+
+        // The background type is set together with the found index, and the index is set even for
+        // background crops.
+        if (isBackground) {
+            layerEdit.setType(LayerType.Background);
+        }
+        layerEdit.setIndex(findLayerIndex(layer));
+        layerEdit.setInfo(layerData);
+
+        LayerParams params = layerData.getFilterParams().getLayerParams();
+        ImageEditState flags = layerEdit.getState().getLayerFlags();
+
+        if (layer instanceof BitmapSticker) {
+            params = layerData.getFilterParams().getMaskParams();
+            flags = layerEdit.getState().getMaskFlags();
+        }
+        markShapeChanged(flags);
+        applyShapeParams(params, shapeParams);
+        layerView.submitOperation(layerEdit);
+    }
+
+    public final void applyBrushPoints(LayerParams params, Point touchPoint, Point magnifierPoint, int size) {
+        params.getBrush().setEnabled(true);
+        if (touchPoint != null) {
+            params.getBrush().getOuterCircle().setVisible(true);
+            params.getBrush().getInnerCircle().setVisible(true);
+            CircleParams innerCircle = params.getBrush().getInnerCircle();
+            // The inner circle at the touch point is half the brush size. The outer circle at the
+            // magnifier point is the full size. A size of 40 gives 20 and 40.
+            int halfSize = size / 2;
+            innerCircle.setWidth(halfSize);
+            params.getBrush().getInnerCircle().setHeight(halfSize);
+            params.getBrush().getInnerCircle().setX(touchPoint.x);
+            params.getBrush().getInnerCircle().setY(touchPoint.y);
+
+            params.getBrush().getOuterCircle().setColor(-1);
+            params.getBrush().getOuterCircle().setBorderColor(-3);
+            params.getBrush().getOuterCircle().setWidth(size);
+            params.getBrush().getOuterCircle().setHeight(size);
+            // magnifierPoint is dereferenced whenever touchPoint is non-null, so both must be
+            // given together.
+            params.getBrush().getOuterCircle().setX(magnifierPoint.x);
+            params.getBrush().getOuterCircle().setY(magnifierPoint.y);
+        } else {
+            params.getBrush().getOuterCircle().setVisible(false);
+            params.getBrush().getInnerCircle().setVisible(false);
+        }
+    }
+
+    // 按 (0,0) (w,0) (0,h) (w,h) 顺序映射位图四角
+    public void mapBitmapPoints(Matrix matrix, Bitmap bitmap, @NonNull float[] dst) {
+        // Writes into the shared matrixPoints buffer, so the source corners are overwritten on
+        // every call.
+        float[] src = matrixPoints;
+        src[0] = 0.0f;
+        src[1] = 0.0f;
+        src[2] = bitmap.getWidth();
+        src[3] = 0.0f;
+        src[4] = 0.0f;
+        src[5] = bitmap.getHeight();
+        matrixPoints[6] = bitmap.getWidth();
+        matrixPoints[7] = bitmap.getHeight();
+        // The dst array needs room for 8 floats, four x,y pairs.
+        matrix.mapPoints(dst, matrixPoints);
+    }
+
+    public final void markBrushChanged(ImageEditState flags) {
+        flags.getBrushFlags().setEnabledChanged(true);
+        flags.getBrushFlags().setBitmapChanged(true);
+    }
+
+    public void updateLayerEdit(Layer layer) {
+        LayerEdit edit = createEdit(layer, findLayerIndex(layer), LayerAction.Modify);
+        layerView.submitOperation(edit);
+    }
+
+    public final LayerEdit createVisibilityEdit(Layer layer, int index) {
+        boolean isBitmapSticker = layer instanceof BitmapSticker;
+        LayerEdit edit = new LayerEdit();
+        edit.setAction(LayerAction.Modify);
+        LayerData layerData = new LayerData();
+        layerData.setId(layer.getId());
+        if (index == -1 && isBitmapSticker) {
+            edit.setType(LayerType.Background);
+        } else {
+            edit.setIndex(index);
+        }
+        edit.setInfo(layerData);
+
+        LayerParams params;
+        ImageEditState flags;
+        if (isBitmapSticker) {
+            params = layerData.getFilterParams().getMaskParams();
+            flags = edit.getState().getMaskFlags();
+        } else {
+            params = layerData.getFilterParams().getLayerParams();
+            flags = edit.getState().getLayerFlags();
+        }
+        // A hidden layer gets its source disabled. Only the enabled flag is marked.
+        if (layer.hidden) {
+            params.getSource().setEnabled(false);
+        } else {
+            params.getSource().setEnabled(true);
+        }
+        flags.getSourceFlags().setEnabledChanged(true);
+        return edit;
+    }
+
+    public final int findLayerIndex(Layer layer) {
+        return stickerView.indexOfLayer(layer);
+    }
+
+    public final void applyShapeParams(LayerParams params, ShapeParams shapeParams) {
+        boolean enabled = false;
+        if (shapeParams == null) {
+            // A null ShapeParams only disables blur and sets no other blur field. Callers still
+            // mark every blur flag as changed.
+            params.getBlur().setEnabled(false);
+            return;
+        }
+
+        RectF rect = stickerView.getDisplayRect();
+        Bitmap bitmap = currentBitmap;
+        float ratio = 1.0f;
+        // If there is no current bitmap or display rect, ratio stays 1 and the offsets stay 0, so
+        // shape values pass through unscaled.
+        if (bitmap != null && rect != null) {
+            // ratio maps bitmap pixels to display pixels. Example: a 2000 px wide bitmap shown
+            // 1000 px wide gives ratio 2. A shape radius of 300 then becomes 150, and centerX 400
+            // becomes 200 plus rect.left.
+            ratio = bitmap.getWidth() * 1.0f / rect.width();
+        }
+        int offsetX = rect != null ? (int) rect.left : 0;
+        int offsetY = rect != null ? (int) rect.top : 0;
+
+        // size is a 0..100 style percentage. 50 becomes a blur strength of 0.5.
+        float strength = shapeParams.size / 100f;
+        int radius = (int) (shapeParams.radius / ratio);
+        int centerX = (int) (shapeParams.centerX / ratio) + offsetX;
+        int centerY = (int) (shapeParams.centerY / ratio) + offsetY;
+        float rotation = shapeParams.rotation;
+        ShapeType shapeType = ShapeType.None;
+        BlurType blurType = BlurType.None;
+        float motion = 0;
+        switch (shapeParams.type) {
+            case 101:
+                shapeType = ShapeType.Circle;
+                blurType = BlurType.Gaussian;
+                enabled = true;
+                break;
+            case 102:
+                shapeType = ShapeType.TwoLines;
+                blurType = BlurType.Gaussian;
+                enabled = true;
+                break;
+            case 0x0000:
+                shapeType = ShapeType.None;
+                blurType = BlurType.None;
+                break;
+            case 0x0001:
+                shapeType = ShapeType.None;
+                blurType = BlurType.Gaussian;
+                enabled = true;
+                break;
+            case 0x0002:
+                shapeType = ShapeType.None;
+                blurType = BlurType.Motion;
+                // Only motion blur carries a motion amount. An intensity of 10 gives a motion of
+                // 18.
+                motion = shapeParams.intensity * 1.8f;
+                enabled = true;
+                break;
+            case 0x0003:
+                shapeType = ShapeType.None;
+                blurType = BlurType.RadialSpin;
+                enabled = true;
+                break;
+            case 0x0004:
+                shapeType = ShapeType.None;
+                blurType = BlurType.RadialZoom;
+                enabled = true;
+                break;
+            case 0x0005:
+                shapeType = ShapeType.None;
+                blurType = BlurType.Pixelation;
+                enabled = true;
+                break;
+            case 0x0006:
+                shapeType = ShapeType.None;
+                blurType = BlurType.Boken;
+                enabled = true;
+                break;
+            // Unknown shape types keep ShapeType.None and BlurType.None but still enable the blur
+            // stage.
+            default:
+                enabled = true;
+                break;
+        }
+        params.getBlur().setEnabled(enabled);
+        params.getBlur().setStrength(strength);
+        params.getBlur().setBlurType(blurType);
+        params.getBlur().setMotion(motion);
+        params.getBlur().setShapeType(shapeType);
+        params.getBlur().setCenterX(centerX);
+        params.getBlur().setCenterY(centerY);
+        params.getBlur().setRotation(rotation);
+        params.getBlur().setRadius(radius);
+    }
+
+    public void updateLayerVisibility(Layer layer) {
+        LayerEdit edit = createVisibilityEdit(layer, findLayerIndex(layer));
+        layerView.submitOperation(edit);
+    }
+
+    public void setLayerMask(Layer layer, BitmapSticker mask) {
+        Bitmap texture = mask.getMaskBitmap();
+        if (texture == null) {
+            return;
+        }
+        Quad quad = buildQuad(mask.getMatrix(), texture);
+        int layerIndex = findLayerIndex(layer);
+        FitMode fitMode = mask.getFitType() == 1 ? FitMode.Shear : FitMode.Cover;
+        layerView.setLayerMask(layerIndex, texture, quad, fitMode);
+    }
+
+    public void applyBackgroundMaskAdjust(AdjustItem adjust) {
+        if (adjust == null) {
+            return;
+        }
+        Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
+        if (backgroundLayerMask != null) {
+            layerView.applyBackgroundAdjust(adjust, (BitmapSticker) backgroundLayerMask);
+        }
+    }
+
+    public void clearWatermark() {
+        layerView.clearWatermark();
+    }
+
+    public void applyHandingLayerBlend(BlendParams blendParams) {
+        int index = findLayerIndex(stickerView.getHandingLayer());
+        boolean isBitmapLayer = stickerView.getHandingLayer() instanceof BitmapSticker;
+        // Blend alpha goes from 0..100 to 0..1 here as in buildEdit. 50 becomes 0.5.
+        layerView.setLayerBlend(index, blendParams.getBlendMode(), blendParams.alpha / 100F, isBitmapLayer);
+    }
+
+    public void applyLayerBlend(Layer layer, BlendParams blendParams, int index) {
+        boolean isBitmapLayer = layer instanceof BitmapSticker;
+        layerView.setLayerBlend(index, blendParams.getBlendMode(), blendParams.alpha / 100F, isBitmapLayer);
+    }
+
+    public void refreshLayerSource(Layer layer) {
+        LayerEdit edit = createSourceEdit(layer, findLayerIndex(layer), LayerAction.Modify);
+        layerView.submitOperation(edit);
+    }
+
+    public void setBackgroundCropShape(boolean enabled, CropShape cropShape) {
+        layerView.setBackgroundCropShape(enabled, cropShape);
+    }
+
+    public final Bitmap applyFilterToBitmap(Bitmap bitmap, ImageFilter filter) {
+        if (BitmapUtil.isInvalid(bitmap)) {
+            return null;
+        }
+        FilterRenderer renderer = new FilterRenderer();
+        renderer.setSource(bitmap);
+        Bitmap filtered = renderer.process(filter);
+        // The renderer is released right after one pass, so every call sets up its own GL filter
+        // pass.
+        renderer.release();
+        return filtered;
+    }
+
+    public Quad buildQuad(Matrix matrix, Bitmap bitmap) {
+        Quad quad = mapQuad(matrix, bitmap);
+        if (quad == null) {
+            return null;
+        }
+        // The mapped corners are in layer coordinates. They are scaled by the render view size
+        // before being handed to the renderer.
+        return quad.scale(layerView.getWidth(), layerView.getHeight());
+    }
+
+    public void applyEraserStroke(Layer layer, BrushPath path, List<BrushPath> paths) {
+        applyEraser(layer, path, paths, null, null, 0);
+    }
+
+    public void refreshLayer(Layer layer, int index) {
+        updateLayer(layer, index, true);
+    }
+
+    public final void markBrushPointsChanged(ImageEditState flags) {
+        flags.getBrushFlags().setEnabledChanged(true);
+        flags.getBrushFlags().getOuterCircle().setVisibleChanged(true);
+        flags.getBrushFlags().getOuterCircle().setStyleChanged(true);
+        flags.getBrushFlags().getOuterCircle().setPositionChanged(true);
+        flags.getBrushFlags().getOuterCircle().setSizeChanged(true);
+        flags.getBrushFlags().getInnerCircle().setVisibleChanged(true);
+        flags.getBrushFlags().getInnerCircle().setPositionChanged(true);
+        flags.getBrushFlags().getInnerCircle().setSizeChanged(true);
+    }
+
+    public void setWatermarkFilter(int index, boolean isRotation, FilterItem filter) {
+        layerView.applyWatermarkFilter(index, isRotation, filter);
+    }
+
+    public final void markAdjustChanged(ImageEditState flags) {
+        flags.getAdjustFlags().getBrightness().setEnabledChanged(true);
+        flags.getAdjustFlags().getBrightness().setValueChanged(true);
+        flags.getAdjustFlags().getContrast().setEnabledChanged(true);
+        flags.getAdjustFlags().getContrast().setValueChanged(true);
+        flags.getAdjustFlags().getSaturation().setEnabledChanged(true);
+        flags.getAdjustFlags().getSaturation().setValueChanged(true);
+        flags.getAdjustFlags().getLevels().setEnabledChanged(true);
+        flags.getAdjustFlags().getLevels().setShadowsChanged(true);
+        flags.getAdjustFlags().getLevels().setHighlightsChanged(true);
+        flags.getAdjustFlags().getTemperature().setEnabledChanged(true);
+        flags.getAdjustFlags().getTemperature().setValueChanged(true);
+        flags.getAdjustFlags().getHue().setEnabledChanged(true);
+        flags.getAdjustFlags().getHue().setValueChanged(true);
+        flags.getAdjustFlags().getGrain().setEnabledChanged(true);
+        flags.getAdjustFlags().getGrain().setValueChanged(true);
+        flags.getAdjustFlags().getVignette().setEnabledChanged(true);
+        flags.getAdjustFlags().getVignette().setValueChanged(true);
+    }
+
+    public final void markFilterChanged(ImageEditState flags) {
+        flags.getLutFlags().setAlphaChanged(true);
+        flags.getLutFlags().setBitmapChanged(true);
+        flags.getLutFlags().setQuadChanged(true);
+        flags.getLutFlags().setEnabledChanged(true);
+        flags.getLutDataFlags().setEnabledChanged(true);
+        flags.getLutDataFlags().setAlphaChanged(true);
+        flags.getLutDataFlags().setDataChanged(true);
+        flags.getFilteredFlags().setEnabledChanged(true);
+        flags.getFilteredFlags().setBitmapChanged(true);
+    }
+
+    public final void applyAdjustParams(LayerParams params, AdjustItem adjust) {
+        if (adjust != null) {
+            // 1.0 is the neutral value for brightness, contrast, saturation, levels, hue and
+            // temperature. At exactly 1.0 the stage is disabled instead of being sent a no-op
+            // value.
+            if (adjust.brightness == 1.0f) {
+                params.getAdjust().getBrightness().setEnabled(false);
+            } else {
+                params.getAdjust().getBrightness().setEnabled(true);
+                // Brightness is centred on 0 for the renderer and halved. 1.4 becomes 0.2, and 0.6
+                // becomes -0.2.
+                params.getAdjust().getBrightness().setValue((adjust.brightness - 1.0f) * 0.5f);
+            }
+            if (adjust.contrast == 1.0f) {
+                params.getAdjust().getContrast().setEnabled(false);
+            } else {
+                params.getAdjust().getContrast().setEnabled(true);
+                params.getAdjust().getContrast().setValue(adjust.contrast);
+            }
+            if (adjust.saturation == 1.0f) {
+                params.getAdjust().getSaturation().setEnabled(false);
+            } else {
+                params.getAdjust().getSaturation().setEnabled(true);
+                params.getAdjust().getSaturation().setValue(adjust.saturation);
+            }
+            if (adjust.levels == 1.0f) {
+                params.getAdjust().getLevels().setEnabled(false);
+            } else {
+                params.getAdjust().getLevels().setEnabled(true);
+                // Levels drives shadows and highlights with the same offset. 1.3 sets both to 0.3.
+                params.getAdjust().getLevels().setShadows(adjust.levels - 1.0f);
+                params.getAdjust().getLevels().setHighlights(adjust.levels - 1.0f);
+            }
+            if (adjust.hue == 1.0f) {
+                params.getAdjust().getHue().setEnabled(false);
+            } else {
+                params.getAdjust().getHue().setEnabled(true);
+                params.getAdjust().getHue().setValue(adjust.hue - 1.0f);
+            }
+            if (adjust.temperature == 1.0f) {
+                params.getAdjust().getTemperature().setEnabled(false);
+            } else {
+                params.getAdjust().getTemperature().setEnabled(true);
+                params.getAdjust().getTemperature().setValue(adjust.temperature - 1.0f);
+            }
+            // Vignette and grain are neutral at 0, not at 1.
+            if (adjust.vignette == 0.0f) {
+                params.getAdjust().getVignette().setEnabled(false);
+            } else {
+                params.getAdjust().getVignette().setEnabled(true);
+                // A vignette of 0.8 is sent as 0.4.
+                params.getAdjust().getVignette().setValue(adjust.vignette * 0.5f);
+            }
+            if (adjust.grain == 0.0f) {
+                params.getAdjust().getGrain().setEnabled(false);
+            } else {
+                params.getAdjust().getGrain().setEnabled(true);
+                // Grain is inverted. 0.4 is sent as 0.8, and 1.0 is sent as 0.5.
+                params.getAdjust().getGrain().setValue(1.0f - adjust.grain * 0.5f);
+            }
+        } else {
+            // With no AdjustItem every adjust stage is disabled. Values already held by the
+            // renderer are left as they are.
+            params.getAdjust().getBrightness().setEnabled(false);
+            params.getAdjust().getContrast().setEnabled(false);
+            params.getAdjust().getSaturation().setEnabled(false);
+            params.getAdjust().getVignette().setEnabled(false);
+            params.getAdjust().getTemperature().setEnabled(false);
+            params.getAdjust().getHue().setEnabled(false);
+            params.getAdjust().getGrain().setEnabled(false);
+            params.getAdjust().getLevels().setEnabled(false);
+        }
+    }
+
+    public void setWatermark(Layer layer) {
+        if (layer == null) {
+            return;
+        }
+        // The source bitmap is set before the null check. A null texture returns without sending
+        // the watermark.
+        LayerData layerData = new LayerData();
+        layerData.getFilterParams().getLayerParams().getSource().setBitmap(layer.getBitmap());
+        layerData.setId(layer.getId());
+        Bitmap texture = layer.getBitmap();
+        if (texture == null) {
+            return;
+        }
+        // If the quad is null the watermark is sent without position data.
+        Quad quad = buildQuad(layer.getMatrix(), texture);
+        if (quad != null) {
+            layerData.getFilterParams().getLayerParams().getSource().setQuad(quad);
+        }
+        layerView.setWatermarkLayer(layerData);
+    }
+
+    public void applyLayerAdjust(AdjustItem adjust, int index, BitmapSticker mask) {
+        layerView.applyLayerAdjust(adjust, index, mask);
+    }
+
+    public final void applyFilterParams(LayerParams params, LayerEffect effect, Bitmap bitmap) {
+        if (effect != null) {
+            if (effect.type == 0) {
+                FilterInfo filterItem = null;
+                int filterId = effect.filterId;
+                // 200070 不在滤镜缓存中查找
+                if (filterId != 200070) {
+                    filterItem = FilterCache.instance.getFilterById(filterId);
+                    if (filterItem == null) {
+                        filterItem = FilterCache.instance.findLocalFilter(effect.filterId);
+                    }
+                }
+                if (filterItem != null) {
+                    int sourceType = filterItem.sourceType;
+                    if (sourceType == 0) {
+                        Bitmap texture = loadFilterBitmap(filterItem);
+                        params.getLut().setBitmap(texture);
+                        params.getLut().setAlpha(effect.intensity);
+                        params.getLut().setEnabled(true);
+                    } else if (sourceType == 1) {
+                        // The bytes are read from filePath on first use and cached on the
+                        // FilterInfo, so later edits skip the file read. If the read still yields
+                        // null, lutData stays disabled.
+                        if (filterItem.textureBytes == null) {
+                            filterItem.textureBytes = FileBytesLoader.of(new File(filterItem.filePath)).read();
+                        }
+                        if (filterItem.textureBytes != null) {
+                            params.getLutData().setData(filterItem.textureBytes);
+                            params.getLutData().setAlpha(effect.intensity);
+                            params.getLutData().setEnabled(true);
+                        } else {
+                            params.getLutData().setEnabled(false);
+                        }
+                    }
+                } else {
+                    // The lut slot is disabled only when no FilterInfo is found. A found filter
+                    // with an unknown sourceType leaves both lut and lutData untouched.
+                    params.getLut().setEnabled(false);
+                }
+                // Type 0 effects are LUT-based, so any earlier pre-filtered bitmap is switched off
+                // to keep the two paths from stacking.
+                params.getFiltered().setEnabled(false);
+            } else {
+                // Effects whose type is not 0 render the filter into a new bitmap on the CPU side,
+                // so the LUT path is turned off first.
+                params.getLut().setEnabled(false);
+                FilterItem item = FilterFactory.createFilter(CameraApp.getGlobalContext(), effect.filterId);
+                if (item != null) {
+                    ImageFilter filter = item.filter;
+                    if (filter != null) {
+                        if (bitmap != null) {
+                            // The filtered bitmap is built from the layer bitmap passed in here.
+                            // With a null source, or a failed render, the filtered slot is
+                            // disabled rather than left holding stale content.
+                            Bitmap filteredBitmap = applyFilterToBitmap(bitmap, filter);
+                            if (filteredBitmap != null) {
+                                params.getFiltered().setEnabled(true);
+                                params.getFiltered().setBitmap(filteredBitmap);
+                                return;
+                            }
+                            params.getFiltered().setEnabled(false);
+                            return;
+                        }
+                        params.getFiltered().setEnabled(false);
+                        return;
+                    }
+                }
+                params.getFiltered().setEnabled(false);
+            }
+        } else {
+            params.getLut().setEnabled(false);
+            params.getFiltered().setEnabled(false);
+        }
+    }
+
+    public void applyBackgroundBlend(BlendParams blendParams) {
+        // -1 with the bitmap flag set addresses the background.
+        layerView.setLayerBlend(-1, blendParams.getBlendMode(), blendParams.alpha / 100F, true);
+    }
+
+    public void setBackgroundMask(BitmapSticker mask) {
+        Bitmap texture = mask.getMaskBitmap();
+        if (texture == null) {
+            return;
+        }
+        Quad quad = buildQuad(mask.getMatrix(), texture);
+        FitMode fitMode = mask.getFitType() == 1 ? FitMode.Shear : FitMode.Cover;
+        layerView.setBackgroundMask(texture, quad, fitMode);
+    }
+
+    public void setCropShape(Layer layer, CropShape cropShape) {
+        int index = findLayerIndex(layer);
+        layerView.setCropShape(index, cropShape);
+    }
+
+    public final void markShapeChanged(ImageEditState flags) {
+        flags.getBlurFlags().setEnabledChanged(true);
+        flags.getBlurFlags().setMotionChanged(true);
+        flags.getBlurFlags().setShapeChanged(true);
+        flags.getBlurFlags().setStrengthChanged(true);
+        flags.getBlurFlags().setRotationChanged(true);
+        flags.getBlurFlags().setBlurTypeChanged(true);
+        flags.getBlurFlags().setCenterXChanged(true);
+        flags.getBlurFlags().setCenterYChanged(true);
+    }
+}

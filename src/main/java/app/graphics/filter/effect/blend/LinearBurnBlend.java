@@ -1,0 +1,59 @@
+package app.graphics.filter.effect.blend;
+
+import app.filter.shader.BaseVertexFilter;
+
+public final class LinearBurnBlend extends BaseVertexFilter {
+    public final String simpleName = LinearBurnBlend.class.getSimpleName();
+    public final String name = "LinearBurnBlend";
+
+    /**
+     * Linear burn: bottom plus top minus the top alpha, clamped to 0..1, with the bottom alpha
+     * kept. Subtracting top.a rather than 1 matches premultiplied input. For example, an opaque
+     * top of 0.7 over a bottom of 0.6 gives 0.3, and values below zero become 0. Top alpha below
+     * 0.003 returns the bottom. The result is mixed with the bottom by uIntensity, then clamped
+     * again.
+     */
+    public final String shaderSource = "\n" +
+            "                precision mediump float;\n" +
+            "                \n" +
+            "                varying highp vec2 vTextureCoord0;\n" +
+            "                varying highp vec2 vTextureCoord1;\n" +
+            "    \n" +
+            "                uniform sampler2D uTexture0;\n" +
+            "                uniform sampler2D uTexture1;\n" +
+            "     \n" +
+            "                uniform float uIntensity;\n" +
+            "     \n" +
+            "                void main()\n" +
+            "                {\n" +
+            "                    lowp vec4 bottom = texture2D(uTexture0, vTextureCoord0);\n" +
+            "                    lowp vec4 top = texture2D(uTexture1, vTextureCoord1);\n" +
+            "                    \n" +
+            "                    if (0.003 > top.a) {\n" +
+            "                        gl_FragColor = bottom;\n" +
+            "                        return;\n" +
+            "                    }\n" +
+            "                              \n" +
+            "                    vec4 blend = vec4(clamp(bottom.rgb + top.rgb - vec3(1.0)*top.a, vec3(0.0), vec3(1.0)), bottom.a);\n" +
+            "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
+            "                    final = clamp(final, vec4(0.0), vec4(1.0));\n" +
+            "                            \n" +
+            "                    gl_FragColor = final;\n" +
+            "                }\n" +
+            "                ";
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getSimpleName() {
+        return simpleName;
+    }
+
+    @Override
+    public String getFragmentShader() {
+        return shaderSource;
+    }
+}

@@ -1,0 +1,61 @@
+package app.graphics.gl.buffer;
+
+import android.opengl.GLES31;
+import app.render.gl.geometry.gles.FramebufferUtils;
+import app.render.gl.geometry.gles.TextureUtils;
+
+/**
+ * Red, green, blue and alpha
+ * 
+ */
+public final class RenderTarget {
+
+	/** No located now */
+	public int framebufferId = -1;
+
+	/** No located now */
+	public int textureId = -1;
+
+	public final int getTextureId() {
+		return this.textureId;
+	}
+
+	/**
+	 * With color attachment
+	 * 
+	 * Color attachment only for red, green, blue and alpha
+	 * 
+	 */
+	public final void allocate(int width, int height) {
+		// The framebuffer is created before the texture so both ids are stored even if a later
+		// step fails; release() frees whichever ids are set.
+		final int framebufferId = FramebufferUtils.Companion.createFramebuffer();
+		this.framebufferId = framebufferId;
+
+		final int textureId = TextureUtils.Companion.createTexture();
+		this.textureId = textureId;
+		// Storage is RGBA at the given size; the framebuffer reads it only after this allocation.
+		TextureUtils.Companion.allocateTexture(textureId, width, height, GLES31.GL_RGBA);
+
+		FramebufferUtils.Companion.attachTexture(framebufferId, textureId);
+	}
+
+	public final int getFramebufferId() {
+		return this.framebufferId;
+	}
+
+	public final void clear() {
+		// Clears to transparent black (all four channels 0); the trailing 30 and null pick the
+		// default arguments of the helper.
+		FramebufferUtils.clear$default(FramebufferUtils.Companion, framebufferId, 0.0F, 0.0F, 0.0F, 0.0F, 30, null);
+	}
+
+	public final void release() {
+		FramebufferUtils.Companion.release(framebufferId, textureId);
+		// Resetting to -1 marks the target as unallocated again, matching the initial field
+		// values.
+		framebufferId = -1;
+		textureId = -1;
+	}
+	
+}

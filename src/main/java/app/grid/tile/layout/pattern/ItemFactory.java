@@ -1,0 +1,83 @@
+package app.grid.tile.layout.pattern;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.grid.tile.layout.pattern.item.ShareItem;
+import app.grid.tile.layout.pattern.preset.TemplateFeedPresenter;
+import app.grid.tile.layout.pattern.preset.AdListener;
+import app.grid.tile.layout.pattern.preset.AppContextHolder;
+import app.grid.tile.layout.pattern.cell.MosaicItem;
+import app.grid.tile.layout.pattern.cell.LoadingState;
+import app.grid.tile.layout.pattern.cell.ActionHandler;
+import app.grid.tile.layout.pattern.cell.AlbumInfo;
+import app.grid.tile.layout.pattern.cell.ActivityTracker;
+import app.grid.tile.layout.pattern.cell.AdCloseListener;
+import app.grid.tile.layout.pattern.cell.StripItem;
+import app.grid.tile.layout.pattern.cell.PhotoSource;
+import app.grid.tile.layout.pattern.cell.GridPreset;
+import app.grid.tile.layout.pattern.cell.FrameItem;
+
+// 工厂类（用于创建对象）
+public class ItemFactory {
+    /**
+     * When a is 0, b chooses from the first group and any b other than 2 or 3 gives
+     * AppContextHolder. When a is nonzero, b runs from 1 to 9 and any unknown b gives PhotoSource.
+     * c is passed to the chosen constructor unchanged.
+     */
+    public static ShareItem create(int a, int b, int c) {
+        if (a == 0) {
+            switch (b) {
+                case 2:
+                    return new AdListener(c);
+                case 1:
+                    return new AppContextHolder(c);
+                case 3:
+                    return new TemplateFeedPresenter(c);
+                default:
+                    return new AppContextHolder(c);
+            }
+        } else {
+
+            switch (b) {
+                case 1:
+                    // 处理Type1
+                    return new PhotoSource(c);
+                case 2:
+                    // 处理Type2
+                    return new ActivityTracker(c);
+                case 3:
+                    // 处理Type3
+                    return new MosaicItem(c);
+                case 4:
+                    return new AdCloseListener(c);
+                case 5:
+                    return new GridPreset(c);
+                case 6:
+                    return new LoadingState(c);
+                case 7:
+                    return new ActionHandler(c);
+                case 8:
+                    return new StripItem(c);
+
+                case 9:
+                    return new FrameItem(c);
+                default:
+                    return new PhotoSource(c);
+            }
+        }
+
+    }
+
+    /**
+     * Album entries come first, followed by preset entries, both loaded for the same sourceType.
+     */
+    public static List<ShareItem> getAll(int sourceType) {
+
+        List<ShareItem> items = new ArrayList<>();
+        items.addAll(AlbumInfo.load(sourceType));
+        items.addAll(app.grid.tile.layout.pattern.preset.PresetCatalog.load(sourceType));
+
+        return items;
+    }
+}

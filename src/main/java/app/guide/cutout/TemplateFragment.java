@@ -1,0 +1,275 @@
+package app.guide.cutout;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.x.t.ctl;
+
+import norvenix.StateLayout;
+import norvenix.TemplateGroupView;
+
+import com.normetra.cameraorpcts.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.widget.panel.BasePanel;
+import app.ui.widget.registry.PanelItem;
+import app.imaging.bitmap.DialogUtils;
+import app.studio.feature.ui.data.remote.bean.template.Template;
+import app.ui.dialog3.ResourceNotSupportDialog;
+import app.sticker.edit.AppConfig;
+import app.studio.feature.ui.module.guide.cutout.adapter.AdCloseListener;
+import app.studio.feature.ui.module.guide.cutout.listener.OnTemplateHandleListener;
+import app.ui.view.Binder2;
+import app.studio.feature.ui.util.AbiTable;
+import app.studio.feature.ui.util.ByteDecoder;
+import app.studio.widget.entity.TabEntity;
+import app.studio.widget.tab.OnTabSelectListener;
+import app.studio.widget.tab.TabItem;
+
+/**
+ * Template picker panel with an optional second tab backed by a horizontal RecyclerView of extra
+ * templates.
+ */
+public class TemplateFragment extends BasePanel<Binder2> implements View.OnClickListener, OnTemplateHandleListener {
+    public TemplateGroupView templateView;
+    public ctl tabLayout;
+    public RecyclerView recyclerView;
+    public TextView titleView;
+    public AdCloseListener templateAdapter;
+    public StateLayout stateLayout;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.rv;
+    }
+
+    @Override
+    public void initViews() {
+        View close = rootView.findViewById(R.id.j9);
+        View retry = rootView.findViewById(R.id.an0);
+        titleView = rootView.findViewById(R.id.b0d);
+        tabLayout = rootView.findViewById(R.id.f0);
+        recyclerView = rootView.findViewById(R.id.amb);
+        templateView = rootView.findViewById(R.id.qg);
+        templateView.setOnTemplateHandleListener(this);
+
+        stateLayout = rootView.findViewById(R.id.od);
+        stateLayout.setReloadOnclickListener(this::refreshData);
+
+        // setShowTabs must run before refreshData: in tab mode it creates templateAdapter, which
+        // the tab listener reads.
+        boolean showTabs = AppConfig.isShowTabs();
+        setShowTabs(showTabs);
+        retry.setOnClickListener(this);
+        close.setOnClickListener(this);
+        PanelItem item = this.item;
+        if (item != null) {
+            titleView.setText(item.title);
+        }
+
+        refreshData();
+
+        if (presenter != null) {
+            presenter.onShow();
+        }
+    }
+
+    /**
+     * The current template is applied before loading so the loaded list can mark it; the state
+     * layout is attached before loading so load errors have a place to show.
+     */
+    public final void refreshData() {
+        applyCurrentTemplate();
+        templateView.setExceptionLayout(stateLayout);
+        templateView.loadTemplates();
+    }
+
+    /**
+     * Only tab mode builds the tabs and the RecyclerView; without tabs, templateAdapter stays
+     * null.
+     */
+    public final void setShowTabs(boolean showTabs) {
+        ByteDecoder.instance.getTemplates();
+        if (showTabs) {
+            titleView.setVisibility(View.GONE);
+            tabLayout.setVisibility(View.VISIBLE);
+            setupTabs();
+            setupRecyclerView();
+        } else {
+            titleView.setVisibility(View.VISIBLE);
+            tabLayout.setVisibility(View.GONE);
+            templateView.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    public final void setupTabs() {
+        ArrayList<TabItem> tabItems = new ArrayList<>();
+        Resources resources = rootView.getContext().getResources();
+        tabItems.add(new TabEntity(1, resources.getString(R.string.aod), 0, 0));
+        tabItems.add(new TabEntity(2, resources.getString(R.string.a1c), 0, 0));
+        tabLayout.setTabData(tabItems);
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int position) {
+                // Tab 0 shows the grouped template view and re-lays it out, since it may have been
+                // measured while hidden.
+                if (position == 0) {
+                    recyclerView.setVisibility(View.GONE);
+                    templateView.setVisibility(View.VISIBLE);
+                    templateView.refreshLayout();
+                } else {
+                    templateView.setVisibility(View.GONE);
+                    // An empty adapter keeps the list hidden, leaving the state layout unchanged
+                    // so its empty or error state stays visible.
+                    if (templateAdapter.getItemCount() == 0) {
+                        recyclerView.setVisibility(View.GONE);
+                    } else {
+                        recyclerView.setVisibility(View.VISIBLE);
+                        stateLayout.setLayoutState(StateLayout.AppContextHolder.DATA);
+                    }
+                }
+            }
+
+            @Override
+            public void onTabReselect(int position) {
+
+            }
+        });
+    }
+
+    public final void setupRecyclerView() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false));
+        // The same list the adapter displays; the earlier getTemplates call in setShowTabs
+        // discards its result.
+        List templates = ByteDecoder.instance.getTemplates();
+        templateAdapter = new AdCloseListener(rootView.getContext(), templates, template -> {
+            if (presenter != null) {
+                // A wrapper flagged selected opens the rating dialog instead of being passed to
+                // the presenter.
+                NetworkUtil.checkTemplate(template, s -> {
+                    TemplateWrapper wrapper = NetworkUtil.toWrapper(s);
+                    if (wrapper.selected) {
+                        showRateDialog(rootView.getContext());
+                    } else {
+                        presenter.bindPresenter(wrapper);
+                    }
+                });
+            }
+
+            // The click callback expects a return value; null is returned because nothing uses it.
+            return null;
+        });
+        recyclerView.setAdapter(templateAdapter);
+    }
+
+    public void setCurrentTemplate(final Template template) {
+        if (templateView != null && template != null) {
+            templateView.setCurrentTemplate(template);
+        }
+    }
+
+    /**
+     * Unlike setCurrentTemplate, this calls presenter and templateView without null checks, so it
+     * needs both to exist.
+     */
+    public final void applyCurrentTemplate() {
+        Template currentTemplate = presenter.getBoundView();
+        templateView.setCurrentTemplate(currentTemplate);
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.j9) {
+            if (presenter != null) {
+                presenter.close();
+            }
+        } else if (id == R.id.an0) {
+            if (presenter != null) {
+                presenter.onRetry();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Drops the root view reference; the child view fields keep their values until initViews
+        // runs again.
+        rootView = null;
+    }
+
+    @Override
+    public void onTemplateSelected(Template template) {
+        if (presenter != null) {
+            presenter.selectTemplate(template);
+        }
+    }
+
+    @Override
+    public int getPeekHeight(View root) {
+        // The collapsed panel shows 30% of the root height, e.g. 1000 px gives a 300 px peek.
+        return root.getHeight() * 30 / 100;
+    }
+
+    @Override
+    public void onItemChanged(PanelItem item) {
+        this.item = item;
+        if (item != null && titleView != null) {
+            titleView.setText(item.title);
+        }
+    }
+
+    /**
+     * The dialog is shown before its description and image are set, so those setters must update a
+     * dialog that is already visible.
+     */
+    public static void showConfirmDialog(Context context, ResourceNotSupportDialog.ResourceDialogListener PageResult) {
+        ResourceNotSupportDialog dialog = new ResourceNotSupportDialog(context);
+        dialog.setListener(PageResult);
+        DialogUtils.show(dialog);
+        dialog.setDescRes(R.string.aol);
+        dialog.setTitleImageRes(R.drawable.a7o);
+    }
+
+    public static void showRateDialog(final Context context) {
+        showConfirmDialog(context, new ResourceNotSupportDialog.ResourceDialogListener() {
+            @Override
+            public void onConfirm() {
+                // Confirming opens the store page for the app's own package name.
+                AbiTable.openStore(context, "com.normetra.cameraorpcts");
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    /**
+     * Static accessors expose the panel's views and adapter to code holding only the fragment
+     * instance.
+     */
+    public static TemplateGroupView getTemplateView(TemplateFragment templateFragment) {
+        return templateFragment.templateView;
+    }
+
+    public static AdCloseListener getTemplateAdapter(TemplateFragment templateFragment) {
+        return templateFragment.templateAdapter;
+    }
+
+    public static RecyclerView getRecyclerView(TemplateFragment templateFragment) {
+        return templateFragment.recyclerView;
+    }
+
+    public static StateLayout getStateLayout(TemplateFragment templateFragment) {
+        return templateFragment.stateLayout;
+    }
+}

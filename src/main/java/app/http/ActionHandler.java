@@ -1,0 +1,5 @@
+package app.http;
+
+public interface ActionHandler {
+    public void onMetrics(HttpMetrics httpMetrics);
+}

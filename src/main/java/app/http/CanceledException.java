@@ -1,0 +1,11 @@
+package app.http;
+
+import java.io.IOException;
+
+public class CanceledException extends IOException {
+
+    public CanceledException () {
+        super();
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.http.request;
+
+import java.util.List;
+
+import net.jalvovia.client.callback.Builder;
+import net.jalvovia.client.callback.Call2;
+import net.jalvovia.client.callback.Listener2;
+import net.jalvovia.client.callback.Parser;
+import net.jalvovia.client.callback.Transformer;
+
+public abstract class AbstractBuilder<T> implements Builder<T> {
+
+    public Call2 call;
+    public Parser parser;
+    public Listener2 listener;
+    public String url;
+    public T requestBody;
+    public int timeout;
+    public List<Transformer> transformers;
+
+    public AbstractBuilder(Call2 call) {
+        this.call = call;
+    }
+}

@@ -1,0 +1,47 @@
+package app.http.request;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import net.jalvovia.client.callback.Parser;
+import app.account.sdk.AccountSdk;
+import common.lib.sdk.util.StringDecoder;
+
+public abstract class BaseResponseParser<T> implements Parser<T> {
+
+    public Context context;
+    public JSONObject json;
+    public int code;
+    public String message;
+
+    public BaseResponseParser(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    @Override
+    public T parse(boolean isNetAvailable, String responseStr) throws ApiException {
+        if (responseStr == null || responseStr.isEmpty()) {
+            throw new ApiException(-4115,
+                    StringDecoder.decode(""));
+        }
+        try {
+            json = new JSONObject(responseStr);
+            code = json.optInt(StringDecoder.decode(""), -4112);
+            message = json.optString(StringDecoder.decode(""));
+            // code为0或默认值-4112时表示成功
+            if (code != 0 && code != -4112) {
+                if (AccountSdk.getErrorListener() != null) {
+                    AccountSdk.getErrorListener().onError(context, code, message);
+                }
+                throw new ApiException(code, message);
+            }
+        } catch (JSONException e) {
+            throw new ApiException(-4115, "");
+        }
+        return extractData(responseStr);
+    }
+
+    public abstract T extractData(String responseStr) throws ApiException;
+}

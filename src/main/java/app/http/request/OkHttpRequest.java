@@ -1,0 +1,347 @@
+package app.http.request;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.SocketTimeoutException;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import app.account.sdk.AccountSdk;
+import app.common.util.StringDecoder;
+import net.jalvovia.client.callback.Builder;
+import net.jalvovia.client.callback.Call2;
+import net.jalvovia.client.callback.Listener2;
+import app.http.request.base.ResponseParser;
+import net.jalvovia.client.callback.Transformer;
+import app.net.info.NetworkUtils;
+
+public class OkHttpRequest extends ApiCall<RequestBody> {
+
+    public Context context;
+
+    static {
+        StringDecoder.decode("");
+    }
+
+    public OkHttpRequest(Context context) {
+        this.context = context.getApplicationContext();
+        client = new OkHttpClient.Builder()
+                .readTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(30, TimeUnit.SECONDS)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .dns(new SystemDns())
+                .addInterceptor(new okhttp3.Interceptor() {
+                    @Override
+                    public Response intercept(Chain chain) throws IOException {
+                        Request request = chain.request();
+                        if (builder == null || builder.transformers == null) {
+                            return chain.proceed(request);
+                        }
+                        Response response;
+                        try {
+                            try {
+                                for (Transformer transformer : builder.transformers) {
+                                    Request transformed = (Request) transformer.transformRequest(request);
+                                    if (transformed != null) {
+                                        request = transformed;
+                                    }
+                                }
+                                response = chain.proceed(request);
+                                for (Transformer transformer : builder.transformers) {
+                                    transformer.transformResponse(response);
+                                }
+                                builder.transformers.clear();
+                                return response;
+                            } catch (SocketTimeoutException ignore) {
+                            }
+                        } catch (Exception e) {
+                            return chain.proceed(request);
+                        }
+
+                        // after a socket timeout, retry once per request cycle
+                        for (; retryCount.getAndAdd(1) < 1; ) {
+                            try {
+                                response = chain.proceed(request);
+                                for (Transformer transformer : builder.transformers) {
+                                    transformer.transformResponse(response);
+                                }
+                                builder.transformers.clear();
+                                return response;
+                            } catch (SocketTimeoutException ignore) {
+                            } catch (Exception e) {
+                                return chain.proceed(request);
+                            }
+                        }
+                        return chain.proceed(request);
+                    }
+                })
+                .build();
+    }
+
+    public static HashMap<String, WeakReference<Call>> callCache;
+
+    public static void initCache() {
+        if (callCache == null) {
+            synchronized (OkHttpRequest.class) {
+                if (callCache == null) {
+                    callCache = new HashMap<>();
+                }
+            }
+        }
+    }
+
+
+    public final Charset charset = Charset.forName(StringDecoder.decode(""));
+
+    public static Charset getCharset(OkHttpRequest request) {
+        return request.charset;
+    }
+
+    public Handler handler;
+    public AbstractBuilder<RequestBody> builder;
+    public OkHttpClient client;
+    public AtomicInteger retryCount = new AtomicInteger(0);
+
+    @Override
+    public void execute() {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            if (AccountSdk.getAnalytics() != null) {
+                Bundle bundle = new Bundle();
+                String requestUrl = builder.url;
+                bundle.putString(StringDecoder.decode(""), requestUrl);
+                bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                AccountSdk.getAnalytics().logEvent(67244149, bundle);
+            }
+            for (Transformer transformer : builder.transformers) {
+                try {
+                    transformer.transformResponse(null);
+                } catch (Exception e) {
+                    //ignore
+                }
+            }
+            builder.transformers.clear();
+            if (builder.listener != null) {
+                builder.listener.onError(-4114, StringDecoder.decode(""));
+                builder.listener.onFinish();
+            }
+            return;
+        }
+        Request.Builder builder = new Request.Builder()
+                .url(this.builder.url);
+        // method codes: 34 is GET, 17 is POST
+        switch (this.builder.method) {
+            case 34:
+                builder.get();
+                break;
+            case 17:
+                builder.post(this.builder.body);
+                break;
+        }
+        if (this.builder.listener != null) {
+            this.builder.listener.onStart();
+        }
+        Call call = this.client.newCall(builder.build());
+        call.enqueue(new Callback() {
+            String responseString = null;
+
+            @Override
+            public void onFailure(Call call, final IOException e) {
+                if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+                    if (OkHttpRequest.this.builder.listener != null) {
+                        OkHttpRequest.this.builder.listener.onError(-4113, e.getMessage());
+                        OkHttpRequest.this.builder.listener.onFinish();
+                    }
+                } else {
+                    if (OkHttpRequest.this.handler == null) {
+                        OkHttpRequest.this.handler = new Handler(Looper.getMainLooper());
+                    }
+                    OkHttpRequest.this.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (OkHttpRequest.this.builder.listener != null) {
+                                OkHttpRequest.this.builder.listener.onError(-4113, e.getMessage());
+                                OkHttpRequest.this.builder.listener.onFinish();
+                            }
+                        }
+                    });
+                }
+                if (AccountSdk.getAnalytics() != null) {
+                    Bundle bundle = new Bundle();
+                    String requestUrl = OkHttpRequest.this.builder.url;
+                    bundle.putString(StringDecoder.decode(""), requestUrl);
+                    String errorMsg = e.getMessage();
+                    bundle.putString(StringDecoder.decode(""), errorMsg);
+                    AccountSdk.getAnalytics().logEvent(67244149, bundle);
+                }
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                OkHttpRequest.this.retryCount.set(0);
+                ResponseBody body = response.body();
+                MediaType mediaType = body.contentType();
+                Charset charset = getCharset(OkHttpRequest.this);
+                if (mediaType != null) {
+                    try {
+                        charset = mediaType.charset(getCharset(OkHttpRequest.this));
+                    } catch (Exception ignore) {
+
+                    }
+                }
+                try {
+                    responseString = new String(body.bytes(), charset.name());
+                } catch (Exception e) {
+                    OkHttpRequest.this.builder.listener.onError(-4113, e.getMessage());
+                    OkHttpRequest.this.builder.listener.onFinish();
+                    return;
+                }
+                if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+                    if (OkHttpRequest.this.builder.listener != null) {
+                        try {
+                            if (OkHttpRequest.this.builder.parser == null) {
+                                OkHttpRequest.this.builder.listener.onSuccess(responseString);
+                            } else {
+                                OkHttpRequest.this.builder.listener.onSuccess(OkHttpRequest.this.builder.parser.parse(false, responseString));
+                            }
+                        } catch (ApiException x) {
+                            OkHttpRequest.this.builder.listener.onError(x.getCode(), x.getMessage());
+                        }
+                        OkHttpRequest.this.builder.listener.onFinish();
+                    }
+                } else {
+                    if (OkHttpRequest.this.handler == null) {
+                        OkHttpRequest.this.handler = new Handler(Looper.getMainLooper());
+                    }
+                    OkHttpRequest.this.handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (OkHttpRequest.this.builder.listener != null) {
+                                try {
+                                    if (OkHttpRequest.this.builder.parser == null) {
+                                        OkHttpRequest.this.builder.listener.onSuccess(responseString);
+                                    } else {
+                                        OkHttpRequest.this.builder.listener.onSuccess(OkHttpRequest.this.builder.parser.parse(false, responseString));
+                                    }
+                                } catch (ApiException x) {
+                                    OkHttpRequest.this.builder.listener.onError(x.getCode(), x.getMessage());
+                                }
+                                OkHttpRequest.this.builder.listener.onFinish();
+                            }
+                        }
+                    });
+                }
+                if (AccountSdk.getAnalytics() != null) {
+                    Bundle bundle = new Bundle();
+                    String requestUrl = OkHttpRequest.this.builder.url;
+                    bundle.putString(StringDecoder.decode(""), requestUrl);
+                    bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+                    AccountSdk.getAnalytics().logEvent(67244149, bundle);
+                }
+            }
+        });
+        initCache();
+        Uri uri = Uri.parse(this.builder.url);
+        if (uri.getPath() != null)
+            OkHttpRequest.callCache.put(uri.getPath(), new WeakReference<>(call));
+    }
+
+    @Override
+    public Builder<RequestBody> builder() {
+        this.builder = new RequestBuilder2(this);
+        return this.builder;
+    }
+
+    public static class RequestBuilder2 extends AbstractBuilder {
+
+        public RequestBuilder2(Call2 call) {
+            super(call);
+        }
+
+        @Override
+        public Call2 build() {
+            return call;
+        }
+
+        @Override
+        public Builder body(Object body) {
+            setBody((RequestBody) body);
+            return this;
+        }
+
+        public RequestBuilder2 setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public RequestBuilder2 setMethod(int method) {
+            this.method = method;
+            return this;
+        }
+
+        @Override
+        public Builder method(int method) {
+            setMethod(method);
+            return this;
+        }
+
+        public RequestBuilder2 setListener(Listener2 listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public RequestBuilder2 setBody(RequestBody body) {
+            this.body = body;
+            return this;
+        }
+
+        @Override
+        public Builder url(String url) {
+            setUrl(url);
+            return this;
+        }
+
+        @Override
+        public Builder parser(ResponseParser parser) {
+            this.parser = parser;
+            return this;
+        }
+
+        @Override
+        public Builder listener(Listener2 listener) {
+            setListener(listener);
+            return this;
+        }
+
+        @Override
+        public Builder addTransformer(Transformer transformer) {
+            if (transformer == null) {
+                return this;
+            }
+            if (transformers == null) {
+                transformers = new ArrayList<>();
+            }
+            transformers.add(transformer);
+            return this;
+        }
+
+    }
+}

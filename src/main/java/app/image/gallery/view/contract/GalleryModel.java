@@ -1,0 +1,19 @@
+package app.image.gallery.view.contract;
+
+import java.util.List;
+
+import app.image.gallery.view.model.MediaFolder;
+import app.gallery.model.MediaItem2;
+import app.gallery.model.MediaItem3;
+
+/**
+ * Loads and holds media items, the selection and the viewer list.
+ */
+public interface GalleryModel {
+    void loadItems(MediaFolder folder, long albumId);
+    List<MediaItem2> getMediaItems();
+    List<MediaItem2> getSelected();
+    List<MediaItem3> getMediaList();
+    void removeItem(String path);
+    void openViewer(String path, ViewerCallback callback);
+}

@@ -1,0 +1,110 @@
+package app.image.glide;
+
+import android.content.Context;
+
+import com.normetra.cameraorpcts.R;
+
+import java.util.ArrayList;
+
+import app.common.ui.core.ads.ActivityTracker;
+import app.common.ui.core.ads.AdSettings;
+import app.common.ui.core.ads.AlbumInfo;
+import app.common.ui.core.ads.AppContextHolder;
+import app.common.ui.core.ads.Decoder;
+import app.common.ui.core.ads.DefaultActivityTracker;
+import app.common.ui.core.ads.Loader;
+import app.common.ui.core.ads.LoadingState;
+import app.common.ui.core.ads.ServiceHolder;
+import app.common.ui.core.callback.Callback;
+import app.common.ui.core.data.DataLoader;
+import app.common.ui.core.data.LayoutProvider;
+import app.common.ui.core.model.DataItem;
+
+/**
+ * Supplies the Glide loader and the layout mapping; most other providers return null, so callers
+ * must handle null results.
+ */
+public class ServiceProvider implements LoadingState {
+    @Override
+    public ActivityTracker getActivityTracker() {
+        // A new tracker is created on every call, so no state is shared between callers.
+        return new DefaultActivityTracker();
+    }
+
+    @Override
+    public AdSettings getImageLoader() {
+        return GlideImageLoader.getInstance();
+    }
+
+    @Override
+    public LayoutProvider getLayoutProvider() {
+        return new LayoutProvider() {
+            @Override
+            public int layoutResId(Context context, int i) {
+                switch (i) {
+                    case 1:
+                        return R.layout.yq;
+                    case 2:
+                        return R.layout.yp;
+                    case 3:
+                        return R.layout.yr;
+                    case 6:
+                        return R.layout.ym;
+                    case 7:
+                        return R.layout.yt;
+                    case 9:
+                        return R.layout.ys;
+                    default:
+                        return 0;
+
+                }
+
+            }
+        };
+    }
+
+    @Override
+    public DataLoader<DataItem> getLoadCallback() {
+        // Both callbacks are empty, so loaded results and cancellations are dropped.
+        DataLoader<DataItem> loader = new DataLoader<DataItem>() {
+            @Override
+            public void onSuccess(ArrayList<DataItem> list) {
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        };
+        return loader;
+    }
+
+    @Override
+    public ServiceHolder getServiceHolder() {
+        return null;
+    }
+
+    @Override
+    public AppContextHolder getAppContextHolder() {
+        return null;
+    }
+
+    @Override
+    public Loader getLoader() {
+        return null;
+    }
+
+    @Override
+    public Decoder getDecoder() {
+        return null;
+    }
+
+    @Override
+    public Callback getCallback() {
+        return null;
+    }
+
+    @Override
+    public AlbumInfo getAlbumInfo() {
+        return null;
+    }
+}

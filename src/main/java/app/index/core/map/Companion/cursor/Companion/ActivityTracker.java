@@ -1,0 +1,61 @@
+package app.index.core.map.Companion.cursor.Companion;
+
+import app.index.core.Companion.Companion.AliasDao;
+import app.index.core.Companion.Companion.AlphaMaskBuilder;
+
+/**
+ * Each of these four subclasses of AlbumInfo pairs one parent info field with one lookup method;
+ * the constructor and lookupOf must name the same field, here insertLeft.
+ */
+public class ActivityTracker extends AlbumInfo<AliasDao> {
+    public AlphaMaskBuilder.Companion modCount = null;
+    public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
+
+    @Override
+    public void insertLeft(app.index.core.map.Companion.sparse.SparseIndexMap into, int mod, int target) {
+        into.mapLeft(mod);
+    }
+
+    @Override
+    public void removeRange(
+            app.index.core.map.Companion.sparse.SparseIndexMap from, int start, int end, int mod, int target
+    ) {
+        // Nothing is shifted when start equals mod, which makes an empty range a no-op.
+        if (start != mod) from.shiftRange(start, mod);
+    }
+
+    @Override
+    public AliasDao nextOf(app.index.core.Companion.Companion.source.Companion from) {
+        return from.next();
+    }
+
+    @Override
+    public int sizeOf(AliasDao e) {
+        // Every lookup bumps the shared counter, so repeated calls each count.
+        ++modCount.count;
+        return lookup.indexOf(e);
+    }
+
+    @Override
+    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.AlbumInfo ref) {
+        return ref.getInfo().insertLeft;
+    }
+
+    @Override
+    public AliasDao resolve(app.index.core.map.Companion.sparse.Companion from, AliasDao entry) {
+        return from.find(entry);
+    }
+
+    public ActivityTracker(
+            app.index.core.map.Companion.map.Companion collector,
+            app.index.core.Companion.Companion.AlbumInfo self,
+            app.index.core.Companion.Companion.AlbumInfo parent,
+            app.index.core.map.Companion.sparse.SparseIndexMap discrete
+    ) {
+        super(collector, self, discrete);
+        // With no parent, modCount and lookup stay null, so sizeOf would then throw a
+        // NullPointerException; the assignment inside the call binds modCount before lookupFrom
+        // receives it.
+        if (null != parent) lookup = parent.lookupFrom(modCount = parent.getInfo().insertLeft);
+    }
+}

@@ -1,0 +1,64 @@
+package app.index.core.map.Companion.cursor.Companion;
+
+import app.index.core.Companion.Companion.AlphaMaskBuilder;
+
+/**
+ * Same pattern as ActivityTracker, but this variant is keyed on lookupNext and works from the
+ * right: it inserts at target and shifts from end.
+ */
+public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companion.AppContextHolder> {
+    public AlphaMaskBuilder.Companion modCount = null;
+    public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
+
+    @Override
+    public void insertLeft(app.index.core.map.Companion.sparse.SparseIndexMap into, int mod, int target) {
+        into.mapRight(target);
+    }
+
+    @Override
+    public void removeRange(
+            app.index.core.map.Companion.sparse.SparseIndexMap from, int start, int end, int mod, int target
+    ) {
+        // The shift is skipped when end already equals target, so a zero-length move does nothing.
+        if (end != target) from.shiftRight(end, target);
+    }
+
+    @Override
+    public app.index.core.Companion.Companion.AppContextHolder nextOf(
+            app.index.core.Companion.Companion.source.Companion from
+    ) {
+        return from.last();
+    }
+
+    @Override
+    public int sizeOf(app.index.core.Companion.Companion.AppContextHolder e) {
+        // The counter is incremented before positionOf, so it still rises even if the lookup
+        // throws.
+        ++modCount.count;
+        return lookup.positionOf(e);
+    }
+
+    @Override
+    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.AlbumInfo ref) {
+        return ref.getInfo().lookupNext;
+    }
+
+    @Override
+    public app.index.core.Companion.Companion.AppContextHolder resolve(
+            app.index.core.map.Companion.sparse.Companion from, app.index.core.Companion.Companion.AppContextHolder entry
+    ) {
+        return from.findBy(entry);
+    }
+
+    public AdCloseListener(
+            app.index.core.map.Companion.map.Companion collector,
+            app.index.core.Companion.Companion.AlbumInfo self,
+            app.index.core.Companion.Companion.AlbumInfo parent,
+            app.index.core.map.Companion.sparse.SparseIndexMap discrete
+    ) {
+        super(collector, self, discrete);
+        // Without a parent, modCount and lookup remain null and sizeOf cannot be used; modCount is
+        // assigned before lookupFrom sees the same object.
+        if (null != parent) lookup = parent.lookupFrom(modCount = parent.getInfo().lookupNext);
+    }
+}

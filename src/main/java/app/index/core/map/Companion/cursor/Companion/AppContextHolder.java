@@ -1,0 +1,61 @@
+package app.index.core.map.Companion.cursor.Companion;
+
+import app.index.core.Companion.Companion.AlphaMaskBuilder;
+
+/**
+ * This variant is tied to the sizeOf field; insertLeft maps the start at target and removeRange
+ * extends left from end.
+ */
+public class AppContextHolder extends AlbumInfo<app.index.core.Companion.Companion.IndexMap> {
+    public AlphaMaskBuilder.Companion modCount = null;
+    public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
+
+    @Override
+    public void insertLeft(app.index.core.map.Companion.sparse.SparseIndexMap into, int mod, int target) {
+        into.mapStart(target);
+    }
+
+    @Override
+    public void removeRange(
+            app.index.core.map.Companion.sparse.SparseIndexMap from, int start, int end, int mod, int target
+    ) {
+        // The left range is added only when end differs from target, which avoids an empty range.
+        if (end != target) from.addLeftRange(end, target);
+    }
+
+    @Override
+    public app.index.core.Companion.Companion.IndexMap nextOf(app.index.core.Companion.Companion.source.Companion from) {
+        return from.count();
+    }
+
+    @Override
+    public int sizeOf(app.index.core.Companion.Companion.IndexMap e) {
+        // The parent's sizeOf counter rises once per countOf call.
+        ++modCount.count;
+        return lookup.countOf(e);
+    }
+
+    @Override
+    public AlphaMaskBuilder.Companion lookupOf(app.index.core.Companion.Companion.AlbumInfo ref) {
+        return ref.getInfo().sizeOf;
+    }
+
+    @Override
+    public app.index.core.Companion.Companion.IndexMap resolve(
+            app.index.core.map.Companion.sparse.Companion from, app.index.core.Companion.Companion.IndexMap entry
+    ) {
+        return from.apply(entry);
+    }
+
+    public AppContextHolder(
+            app.index.core.map.Companion.map.Companion collector,
+            app.index.core.Companion.Companion.AlbumInfo self,
+            app.index.core.Companion.Companion.AlbumInfo parent,
+            app.index.core.map.Companion.sparse.SparseIndexMap discrete
+    ) {
+        super(collector, self, discrete);
+        // If parent is null, modCount and lookup stay null and sizeOf would throw; modCount is
+        // bound to sizeOf before lookupFrom receives it.
+        if (null != parent) lookup = parent.lookupFrom(modCount = parent.getInfo().sizeOf);
+    }
+}

@@ -1,0 +1,31 @@
+package app.loading;
+
+import android.content.Context;
+
+import bolts.Task;
+
+import app.common.util.StringDecoder;
+
+import app.res.drawables.AdLoader;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AdSettings {
+    public static final AdSettings INSTANCE;
+
+    public static final String initAds$returnPreloadedAd(Context $context) {
+        Intrinsics.checkNotNullParameter($context, StringDecoder.decode(""));
+        AdLoader.INSTANCE.preload($context);
+        return null;
+    }
+
+    public final void load(Context context) {
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Task.callInBackground(() -> initAds$returnPreloadedAd(context));
+    }
+
+    static {
+        StringDecoder.decode("");
+        INSTANCE = new AdSettings();
+    }
+}

@@ -1,0 +1,11 @@
+package app.login.session;
+
+import android.content.Context;
+
+/**
+ * 消息返回的回调
+ */
+public interface ContextCallback {
+
+    void onResult(Context context, int resultCode, String message);
+}

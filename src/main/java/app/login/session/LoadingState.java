@@ -1,0 +1,8 @@
+package app.login.session;
+
+/**
+ * Loading 状态
+ */
+
+public abstract class LoadingState {
+}

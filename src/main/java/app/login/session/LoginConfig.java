@@ -1,0 +1,47 @@
+package app.login.session;
+
+import android.os.Bundle;
+
+import common.login.sdk.util.StringDecoder;
+
+/**
+ * 登陆需要的配置信息
+ */
+public interface LoginConfig {
+
+    boolean initialized = initialize();
+
+    // 仅调用解码，结果不使用
+    static boolean initialize() {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        return true;
+    }
+
+    boolean isDebug();
+
+    /**
+     * 设置应用的 appId
+     */
+    String getAppId();
+
+    /**
+     * 设置应用的 channelId
+     */
+    String getChannelId();
+
+    String getSecret();
+
+    String getHost();
+
+    int getPlatform();
+
+    int[] getScopes();
+
+    String getAppName();
+
+    String getRedirectUri();
+
+    Bundle getExtras();
+}

@@ -1,0 +1,58 @@
+package app.main.base.feature.template.list.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.normetra.cameraorpcts.R;
+
+import app.main.base.feature.home.data.model.template.Template;
+import app.ui.notch.BaseAdapter;
+import app.ui.notch.LoadMoreAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Load-more list of templates; every view type inflates the same layout into a LoadingState
+ * holder.
+ */
+public final class AlbumInfo extends LoadMoreAdapter<Template> {
+    public Function1<? super Template, Unit> onItemClick;
+
+    @Override
+    public int getItemViewType(int position) {
+        Template data = getData(position);
+        Integer currentPosition = data == null ? null : data.getType();
+        // A template's own type becomes the view type; null data or a null type falls back to the
+        // base type.
+        return currentPosition == null ? super.getItemViewType(position) : currentPosition.intValue();
+    }
+
+    public final void setOnItemClick(Function1<? super Template, Unit> listener) {
+        this.onItemClick = listener;
+    }
+
+    @Override
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+        Context context = parent.getContext();
+        View view = getInflater(context).inflate(R.layout.a0l, parent, false);
+        return new LoadingState(view);
+    }
+
+    @Override
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
+        Template data = getData(position);
+        if (data != null) {
+            // Non-LoadingState holders are skipped rather than cast, so a mismatched holder binds
+            // nothing.
+            if (!(viewHolder instanceof LoadingState)) {
+                viewHolder = null;
+            }
+            LoadingState loadingState = (LoadingState) viewHolder;
+            if (loadingState != null) {
+                loadingState.bind(data, this.onItemClick);
+            }
+        }
+    }
+}

@@ -1,0 +1,426 @@
+package app.mine.presenter.async;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import bolts.Task;
+
+import norvenix.CutoutEditActivity;
+
+import com.bramerel.edit.free.template.TemplateHistoryActivity;
+import com.bramerel.edit.gallery.ui.AlbumPreviewActivity;
+
+import java.io.File;
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
+import app.base.core.common.StringCodec;
+import app.base.core.common.analytics.EventTracker;
+import app.base.core.common.callback.presenter.Callback2;
+import app.base.core.common.data.sticker.items.presenter.StickerInfo;
+import app.base.core.common.feature.presenter.base.MineContract;
+import app.base.core.common.feature.presenter.template.TemplateStateManager;
+import app.base.core.common.page.async.RefreshableView;
+import app.base.core.common.route.presenter.SchemeRouter;
+import app.base.core.common.tools.ClickGuard;
+import app.base.core.common.tools.MediaPathKit;
+import app.base.core.presenter.model.BaseView;
+import app.base.core.presenter.model.common.BaseSuspendPresenter;
+import app.dialog.RecordPaths;
+import app.dialog.VideoWarningDialog;
+import app.mine.core.items.preview.AlbumPreviewRequest;
+import app.mine.core.net.core.LoadError;
+import app.mine.core.presenter.entity.core.MyTemplateList;
+import app.mine.core.presenter.feature.PreviewResultCallback;
+import app.mine.core.presenter.model.TemplateParams;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MinePresenter
+        extends BaseSuspendPresenter
+        implements MineContract {
+    public final String accountId = StringCodec.decode("");
+    public Callback2<MyTemplateList> listener;
+    public long lastUpdateTime;
+    public boolean debugLog;
+    public CoroutineScope scope = CoroutineScopeKt.MainScope();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final String decode(int i) {
+            if (i == 1) {
+                return StringCodec.decode("");
+            }
+            if (i == 2) {
+                return StringCodec.decode("");
+            }
+            return StringCodec.decode("");
+        }
+    }
+
+    public static final Companion constructor = new Companion();
+
+    // Static accessors for the presenter's state.
+    public static final String getAccountId(MinePresenter presenter) {
+        return presenter.accountId;
+    }
+
+    public static final long getLastUpdateTime(MinePresenter presenter) {
+        return presenter.lastUpdateTime;
+    }
+
+    public static final Unit saveTemplateState(String coverUrl) {
+        Intrinsics.काकजकधकु(coverUrl, StringCodec.decode(""));
+        TemplateStateManager.INSTANCE.put(coverUrl);
+        return Unit.INSTANCE;
+    }
+
+    public static final void setLastUpdateTime(MinePresenter presenter, long time) {
+        presenter.lastUpdateTime = time;
+    }
+
+    public static final Callback2 getListener(MinePresenter presenter) {
+        return presenter.listener;
+    }
+
+    public static final void setListener(MinePresenter presenter, Callback2 listener) {
+        presenter.listener = listener;
+    }
+
+    public static final boolean getDebugLog(MinePresenter presenter) {
+        return presenter.debugLog;
+    }
+
+    @Override
+    public void release() {
+        super.release();
+    }
+
+    @Override
+    public void onTemplateSelected(MyTemplateList fileData) {
+        Intrinsics.काकजकधकु(fileData, StringCodec.decode(""));
+        MineContract.DefaultImpls.onTemplateSelected(this, fileData);
+        String coverUrl = fileData.getCoverUrl();
+        if (coverUrl == null) {
+            return;
+        }
+        Task.callInBackground(() -> saveTemplateState(coverUrl));
+    }
+
+    @Override
+    public void onRecordAction(MyTemplateList record, boolean isVideo) {
+        Intrinsics.काकजकधकु(record, StringCodec.decode(""));
+        BaseView host = getHost();
+        Context ctx = host == null ? null : host.getContext();
+        if (ctx == null) {
+            return;
+        }
+        String key = record.getCoverUrl();
+        String categoryName = isVideo ? StringCodec.decode("") : StringCodec.decode("");
+        EventTracker.logTaggedEvent$default(
+                StringCodec.decode(""),
+                null,
+                null,
+                categoryName,
+                key,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                null,
+                131046,
+                null
+        );
+        if (isVideo) {
+            TemplateParams builder = new TemplateParams();
+            builder.finishFilePath = record.getCoverUrl();
+            builder.lastUpdateTime = record.getCreateTime();
+            builder.categoryName = isVideo ? StringCodec.decode("") : StringCodec.decode("");
+            try {
+                String finishFilePath = builder.finishFilePath;
+                Intrinsics.रय(finishFilePath, StringCodec.decode(""));
+                if ((int) Float.parseFloat(finishFilePath) >= 100000) {
+                    VideoWarningDialog.show$default(ctx, RecordPaths.pathOf(record), StringCodec.decode(""), false, 8, null);
+                    return;
+                }
+            } catch (Exception e) {
+            }
+            StickerInfo stickerInfo = record.getStickerInfo();
+
+            StringBuilder sb = new StringBuilder();
+            MediaPathKit.Companion pathKit = MediaPathKit.Companion;
+            String coverUrl = record.getCoverUrl();
+            stickerInfo.setSavePath(sb.append((Object) pathKit.decode(coverUrl == null ? "" : coverUrl)).append((Object) File.separator).append(StringCodec.decode("")).toString());
+
+            Unit unit = Unit.INSTANCE;
+            CutoutEditActivity.startCutoutEdit(ctx, builder, stickerInfo);
+        } else {
+            Activity act = ctx instanceof Activity ? (Activity) ctx : null;
+            if (act == null) {
+                return;
+            }
+            String key2 = record.getId();
+            if (key2 == null) {
+                return;
+            }
+            AlbumPreviewRequest.Builder builder2 = new AlbumPreviewRequest.Builder();
+            builder2.setStage(3);
+            builder2.setActivity(act);
+            builder2.setKey(u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(key2));
+            builder2.setFinished(false);
+            builder2.setCallback(new PreviewResultCallback());
+            AlbumPreviewActivity.startAlbumPreview(builder2.build());
+        }
+    }
+
+    public final void handleSticker(StickerInfo record) {
+        if (!ClickGuard.tryClick()) {
+            return;
+        }
+        if (record == null) {
+            return;
+        }
+        String str = record.getAccountId();
+        String str2 = record.getName();
+        String str3 = String.valueOf(record.getType());
+        String str4 = record.getUrl();
+        String str5 = record.getId();
+        EventTracker.logItemEvent$default(
+                StringCodec.decode(""),
+                StringCodec.decode(""),
+                str,
+                str5,
+                StringCodec.decode(""),
+                null,
+                str2,
+                str3,
+                str4,
+                StringCodec.decode(""),
+                StringCodec.decode(""),
+                null,
+                null,
+                6176,
+                null);
+        String url = SchemeRouter.Companion.buildUri(StringCodec.decode("")).buildUpon()
+                .appendQueryParameter(StringCodec.decode(""), String.valueOf(record.getType()))
+                .appendQueryParameter(StringCodec.decode(""), record.getTitle())
+                .appendQueryParameter(StringCodec.decode(""), record.getAccountId())
+                .appendQueryParameter(StringCodec.decode(""), record.getUrl())
+                .build().toString();
+        Intrinsics.रय(url, StringCodec.decode(""));
+        if (debugLog) {
+            Log.d(accountId, Intrinsics.stringPlus(StringCodec.decode(""), url));
+        }
+        BaseView host = getHost();
+        Context ctx = host == null ? null : host.getContext();
+        if (ctx == null) {
+            return;
+        }
+        SchemeRouter.Companion.open$default(SchemeRouter.Companion, url, ctx, null, 4, null);
+    }
+
+    public final void loadContentList(boolean refresh) {
+        launchSuspend(new AsyncLoadFeedSuspend(refresh, this, null));
+    }
+
+    public final void openHistory() {
+        BaseView host = getHost();
+        if (host != null) {
+            Context ctx = host.getContext();
+            if (ctx != null) {
+                TemplateHistoryActivity.launcher.startActivity(ctx);
+            }
+        }
+    }
+
+    public final void refreshContent() {
+        loadContentList(true);
+    }
+
+    public final void refreshOverlay() {
+        BaseView host = getHost();
+        RefreshableView listener = null;
+        if (host instanceof RefreshableView) {
+            listener = (RefreshableView) host;
+        }
+        if (listener == null) {
+            return;
+        }
+        listener.notifyRefresh();
+    }
+
+    public void startLoading(Callback2<MyTemplateList> listener) {
+        this.listener = listener;
+        CoroutineScope scope = this.scope;
+        if (scope == null) {
+            return;
+        }
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        BuildersKt.णतकॅज(scope, Dispatchers.र्ु(), null,
+                new LoadContentCoroutine(null), 2, null);
+    }
+
+    // Runs MineLoadContentList, then LoadContentDataSuspend, on a background dispatcher and reports the loaded list to the listener.
+    @DebugMetadata(c = "com.bramerel.edit.free.present.MinePresenter$loadContentList$1", f = "MinePresenter.kt", l = {193, 199}, m = "invokeSuspend")
+    final class LoadContentCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+
+        public int label;
+
+        LoadContentCoroutine(Continuation<? super LoadContentCoroutine> completion) {
+            super(2, (Continuation) completion);
+        }
+
+        @Override
+        public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+            return (Continuation<Unit>) (Continuation) new LoadContentCoroutine((Continuation) completion);
+        }
+
+        @Override
+        public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> completion) {
+            return ((LoadContentCoroutine) (Object) create(coroutineScope, completion)).invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            List content;
+            Dispatchers dispatchers;
+            CoroutineDispatcher dispatcher;
+            LoadContentDataSuspend loadContentDataSuspend;
+            Object result;
+            Object coroutineSuspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            switch (this.label) {
+                case 0:
+                    ResultKt.throwOnFailure(obj);
+                    try {
+                        dispatchers = Dispatchers.INSTANCE;
+                        dispatcher = Dispatchers.व्ध्ररुुर();
+
+                        MineLoadContentList mineLoadContentList = new MineLoadContentList(null);
+                        this.label = 1;
+
+                        if (BuildersKt.withContext(dispatcher, mineLoadContentList, this) == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+                    } catch (Exception e) {
+                    }
+
+                    dispatchers = Dispatchers.INSTANCE;
+                    dispatcher = Dispatchers.व्ध्ररुुर();
+                    loadContentDataSuspend = new LoadContentDataSuspend(null);
+                    this.label = 2;
+                    result = BuildersKt.withContext(dispatcher, loadContentDataSuspend, this);
+                    if (result == coroutineSuspended) {
+                        return coroutineSuspended;
+                    }
+
+                    content = (List) result;
+                    if (content == null) {
+                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        if (listener != null) {
+                            listener.onError(new LoadError(-998, ""));
+                        }
+                    } else if (content.isEmpty()) {
+                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        if (listener != null) {
+                            listener.onEmpty();
+                        }
+                    } else {
+                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        if (listener != null) {
+                            listener.onSuccess(content);
+                        }
+                    }
+
+                    MinePresenter.this.listener = null;
+                    return Unit.INSTANCE;
+                case 1:
+                    try {
+                        ResultKt.throwOnFailure(obj);
+                    } catch (Exception e) {
+                    }
+                    dispatchers = Dispatchers.INSTANCE;
+                    dispatcher = Dispatchers.व्ध्ररुुर();
+                    loadContentDataSuspend = new LoadContentDataSuspend(null);
+                    this.label = 2;
+                    result = BuildersKt.withContext(dispatcher, loadContentDataSuspend, this);
+                    if (result == coroutineSuspended) {
+                        return coroutineSuspended;
+                    }
+
+                    content = (List) result;
+                    if (content == null) {
+                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        if (listener != null) {
+                            listener.onError(new LoadError(-998, ""));
+                        }
+                    } else if (content.isEmpty()) {
+                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        if (listener != null) {
+                            listener.onEmpty();
+                        }
+                    } else {
+                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        if (listener != null) {
+                            listener.onSuccess(content);
+                        }
+                    }
+
+                    MinePresenter.this.listener = null;
+                    return Unit.INSTANCE;
+                case 2:
+                    ResultKt.throwOnFailure(obj);
+                    content = (List) obj;
+                    if (content == null) {
+                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        if (listener != null) {
+                            listener.onError(new LoadError(-998, ""));
+                        }
+                    } else if (content.isEmpty()) {
+                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        if (listener != null) {
+                            listener.onEmpty();
+                        }
+                    } else {
+                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        if (listener != null) {
+                            listener.onSuccess(content);
+                        }
+                    }
+
+                    MinePresenter.this.listener = null;
+                    return Unit.INSTANCE;
+                default:
+                    throw new IllegalStateException(StringCodec.decode(""));
+            }
+        }
+    }
+
+    public static void loadContentListDefault(MinePresenter minePresenter, boolean z, int i, Object obj) {
+        if ((i & 1) != 0) {
+            z = false;
+        }
+        minePresenter.loadContentList(z);
+    }
+}

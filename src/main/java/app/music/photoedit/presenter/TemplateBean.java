@@ -1,0 +1,258 @@
+package app.music.photoedit.presenter;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import java.io.File;
+
+import app.cache.pref.RemotePrefs;
+
+import base.context.holder.AppContextHolder;
+import app.billing.flow.purchase.entity.record.TemplateUseRecord;
+import material.model.MaterialKind;
+import app.ui.common.data.material.sticker.model.info.StickerInfo;
+
+public class TemplateBean implements Parcelable {
+
+    // 在表格中的位置
+    public int position = 0;
+    public String categoryId = "default";
+
+    // 更新标识符
+    public String uid;
+
+    // 模板标题
+    public String title;
+
+    // 作者
+    public String author;
+
+    // 预览视频地址
+    public String previewUrl;
+
+    // 文件大小
+    public int fileSize;
+
+    // 宽度
+    public int width;
+
+    // 高度
+    public int height;
+
+    // zip地址
+    public String materialId;
+
+    public String name = "default";
+    // 封面
+    public String coverUrl;
+
+    // 模板id
+    public String templateId;
+
+    public String fileName;
+
+    public String tempPath;
+
+    /**
+     * Must read fields in exactly the order writeToParcel writes them; position, fileName and
+     * tempPath are not parcelled and come back as defaults.
+     */
+    public TemplateBean(Parcel in) {
+        title = in.readString();
+        author = in.readString();
+        previewUrl = in.readString();
+        fileSize = in.readInt();
+        width = in.readInt();
+        height = in.readInt();
+        uid = in.readString();
+        materialId = in.readString();
+        coverUrl = in.readString();
+        categoryId = in.readString();
+        name = in.readString();
+
+        templateId = in.readString();
+    }
+
+    public TemplateBean() {
+    }
+
+    public static final Creator<TemplateBean> CREATOR = new Creator<TemplateBean>() {
+        @Override
+        public TemplateBean createFromParcel(Parcel in) {
+            return new TemplateBean(in);
+        }
+
+        @Override
+        public TemplateBean[] newArray(int size) {
+            return new TemplateBean[size];
+        }
+    };
+
+    public String getMaterialId() {
+        return materialId;
+    }
+
+    /**
+     * 获取临时文件路径
+     */
+    public String getTempPath() {
+        File folder = AppContextHolder.getContext().getExternalFilesDir(null);
+        if (folder == null) {
+            return null;
+        }
+
+        String path = folder.getAbsolutePath();
+        if (TextUtils.isEmpty(path)) {
+            return null;
+        }
+        // Depends on uid; a null uid yields a path containing "null".
+        return path + File.separator + uid + "temp_mu_pa";
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(author);
+        dest.writeString(previewUrl);
+        dest.writeInt(fileSize);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeString(uid);
+        dest.writeString(materialId);
+        dest.writeString(coverUrl);
+        dest.writeString(categoryId);
+        dest.writeString(name);
+        dest.writeString(templateId);
+    }
+
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    /**
+     * True only when categoryId parses as an int; null or out-of-range text gives false.
+     */
+    public boolean isCategoryNumeric() {
+        try {
+            Integer.parseInt(categoryId);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public void setTemplateId(String templateId) {
+        this.templateId = templateId;
+    }
+
+    public void setCoverUrl(String url) {
+        this.coverUrl = url;
+    }
+
+    /**
+     * 生成uid
+     */
+    public void assignUid() {
+        // The counter is stored as a float, so uid looks like "100000.0", and above 2^24
+        // increments of 1 are lost.
+        uid = String.valueOf(takeCounter());
+    }
+
+    public String getCategoryId() {
+        return categoryId;
+    }
+
+    public String getTemplateId() {
+        return templateId;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    /**
+     * 转换成模板实体
+     */
+    public StickerInfo toStickerInfo() {
+        // Width and height are fixed at 1080 rather than taken from this bean.
+        StickerInfo sticker = new StickerInfo(uid, 1, materialId,
+                1, coverUrl, categoryId, name, templateId, previewUrl, true, "", MaterialKind.LOCAL, 0, 0, "", 0);
+        sticker.setWidth(1080);
+        sticker.setHeight(1080);
+        return sticker;
+    }
+
+    /**
+     * Returns the stored value, starting at 100000, and saves it plus one; the read and write are
+     * not atomic, so concurrent callers can get the same value.
+     */
+    public final float takeCounter() {
+        float result;
+        result = RemotePrefs.getFloat(AppContextHolder.getContext(), "mu_al", "id", 100000.0F);
+        RemotePrefs.putFloat(AppContextHolder.getContext(), "mu_al", "id", 1.0F + result);
+        return result;
+    }
+
+    public void setMaterialId(String materialId) {
+        this.materialId = materialId;
+    }
+
+    /**
+     * TemplateUseRecord
+     */
+    public TemplateUseRecord toUseRecord(String remark) {
+        TemplateUseRecord record = new TemplateUseRecord(toStickerInfo());
+        // The finish file path is taken from materialId.
+        record.setFinishFilePath(materialId);
+        record.setRemark(remark);
+        return record;
+    }
+
+    /**
+     * TemplateUseRecord
+     */
+    public static TemplateBean fromUseRecord(TemplateUseRecord record) {
+        if (record == null) {
+            return null;
+        }
+        try {
+            StickerInfo bean = record.getStickerInfo();
+            TemplateBean beanInfo = new TemplateBean();
+            // Fields are deliberately cross-mapped from StickerInfo getters; this mapping must
+            // mirror what the record holds, so change both sides together.
+            beanInfo.setCategoryId(bean.getTemplateId());
+            beanInfo.setName(bean.getName());
+            beanInfo.setMaterialId(bean.getZipUrl());
+            beanInfo.setCoverUrl(bean.getUid());
+            beanInfo.setUid(bean.getMaterialId());
+            beanInfo.setTemplateId(bean.getCoverUrl());
+
+            String remark = record.getRemark();
+            if (remark == null) {
+                remark = "";
+            }
+            EditTemplateHelper.INSTANCE.apply(beanInfo, remark, bean.getTemplateId());
+            return beanInfo;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.net;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import base.adid.impl.AppContextHolder;
+import base.adid.impl.helper.DeviceReport;
+import app.adid.helper.PackageUtils;
+import app.ads.guide.SyncManager;
+import core.common.util.codec.StringDecoder;
+
+/**
+ * Builds the extra query-style parameter string that is sent with a signature. Segments are
+ * appended in a fixed order: update time and version code, each SyncManager extra, the signature
+ * over text, the optional channel, then a fixed trailing segment.
+ */
+public class AdCloseListener {
+
+    public static String buildSignature(Context context, String text) {
+
+        long lastUpdateTime = PackageUtils.getLastUpdateTime(context, context.getPackageName());
+        long versionCode = PackageUtils.getVersionCode(context, context.getPackageName());
+        StringBuilder paramsStr = new StringBuilder();
+        paramsStr.append(StringDecoder.decode("BwNLJhkoBEohDA0GbTwABFc=")).append(lastUpdateTime)
+                .append(StringDecoder.decode("Rx9JMQwVD208AARX")).append(versionCode);
+
+        Bundle bundle = SyncManager.getInstance().getExtras();
+        // Extras are emitted in Bundle key iteration order, which is not guaranteed to be sorted.
+        // A null value is appended as the text "null".
+        if (null != bundle && bundle.size() > 0) {
+            for (String key : bundle.keySet()) {
+                paramsStr.append(StringDecoder.decode("Rw=="));
+                paramsStr.append(key);
+                paramsStr.append(StringDecoder.decode("XA=="));
+                paramsStr.append(bundle.get(key));
+            }
+        }
+
+        paramsStr.append(StringDecoder.decode("Rw=="));
+        // The signature is computed over the caller's text with the app key, not over the
+        // parameters built so far.
+        paramsStr.append(DeviceReport.getInstance().sign(context, null, AppContextHolder.getAppKey(), text));
+
+        // The whole channel segment, key included, is left out when the channel is null or empty.
+        if (!TextUtils.isEmpty(AppContextHolder.getChannel())) {
+            paramsStr.append(StringDecoder.decode("RwRcIi4NA1w7GSgOBA=="));
+            paramsStr.append(AppContextHolder.getChannel());
+        }
+
+        paramsStr.append(StringDecoder.decode("RxpLMAsEGHQmCjUTSTBQDwVNPAsICVghBA4E"));
+        return paramsStr.toString();
+    }
+}

@@ -1,0 +1,73 @@
+package app.net2;
+
+import android.os.Bundle;
+
+import java.util.Map;
+
+import common.sdk.core.util.StringDecoder;
+
+public class SessionData {
+
+    public Bundle bundle = new Bundle();
+
+    public Map<String, String> headers;
+
+    public SessionData() {
+
+    }
+
+    public static SessionData getInstance() {
+        return SessionHolder.get();
+    }
+
+    public boolean isLoggedIn() {
+        return bundle.getBoolean(StringDecoder.decode(""));
+    }
+
+    public void setLoggedIn(boolean isLoggedIn) {
+        bundle.putBoolean(StringDecoder.decode(""), isLoggedIn);
+    }
+
+    public void setToken(String token) {
+        bundle.putString(StringDecoder.decode(""), token);
+    }
+
+    public String getToken() {
+        return bundle.getString(StringDecoder.decode(""));
+    }
+
+    public void setUserId(String userId) {
+        bundle.putString(StringDecoder.decode(""), userId);
+    }
+
+    public void setHeaders(Map<String, String> headers) {
+        this.headers = headers;
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public void clear() {
+        if (bundle != null) {
+            bundle.clear();
+        }
+
+        if (headers != null) {
+            headers.clear();
+        }
+    }
+
+    public String getUserId() {
+        return bundle.getString(StringDecoder.decode(""));
+    }
+
+    // 静态持有单例
+    public static class SessionHolder {
+        public static SessionData instance = new SessionData();
+
+        public static SessionData get() {
+            return instance;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.panel.callback;
+
+import app.filter2.FilterInfo;
+import app.ui.widget.marker.PanelControl;
+
+/**
+ * Panel events; position is the index of the filter item involved.
+ */
+public interface PanelListener extends PanelControl {
+
+    void onShow();
+
+    void onHide();
+
+    void onClose();
+
+    void onItemSelected(FilterInfo filterInfo, int position);
+
+    void onItemChanged(FilterInfo filterInfo, int position);
+
+}

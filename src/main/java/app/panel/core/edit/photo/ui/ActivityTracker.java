@@ -1,0 +1,969 @@
+package app.panel.core.edit.photo.ui;
+
+import android.app.Activity;
+import android.graphics.Matrix;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import bolts.Task;
+
+import norvenix.MessageOverlay;
+import norvenix.StickerEditView2;
+
+import com.abc.camera.text.TextEditorActivity;
+import com.normetra.cameraorpcts.R;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import lib.base.core.extra.reward.RewardItem;
+import lib.common.core.EventHandler;
+
+import app.base.callback.DownloadListener;
+import app.ui.widget.registry.PanelItem;
+import app.base.items.MenuItem;
+import app.render.core.core.core.common.EditRendererBean;
+import app.filter2.FileBytesLoader;
+import app.filter2.FilterInfo;
+import app.render.core.core.core.reward.menu.RewardAction;
+import app.panel.core.model.ToastUtil;
+import app.panel.core.edit.assets.photo.menu.items.StickerItem;
+import app.panel.core.edit.bitmap.LayerInfo;
+import app.promo.ui.tab.model.PromoItem;
+import app.ui.view.RenderListener;
+import app.panel.core.edit.feature.common.TabItem;
+import app.ui.view.Toolbar2;
+import app.feed.holder.DataType;
+import app.feed.holder.FontUtils;
+import app.feed.holder.WatermarkBean;
+import app.panel.core.edit.feature.image.BitmapLoader;
+import ad.flow.nativead.AdLoader;
+import app.analytics.event.EventSender;
+import app.analytics.event.StatsHelper;
+import editor.sticker.layer.EditListener;
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.common.util.editor.layer.item.Layer;
+import app.common.util.editor.layer.item.StickerHolder;
+import app.panel.core.edit.util.EventBusHelper;
+import app.camera.util.FileUtils;
+import app.panel.core.edit.util.StorageUtil;
+import app.panel.callback.EditPanel;
+import app.panel.callback.PanelCallback;
+import app.panel.callback.PanelListener;
+import app.panel.callback.TitledPanel;
+import app.edit.adjust.AdjustPanel;
+import app.panel.core.edit.photo.items.FilterPanel;
+import app.menu.home.MainMenu;
+import app.res.drawables.AdSwitch2;
+
+/**
+ * Edit screen panel: wires the sticker edit view, the confirm and cancel buttons, and four tool
+ * panels (71001 to 71004) into the menu, and saves the composed image. It registers on the event
+ * bus in the constructor and unregisters in onDestroy, so every instance must be destroyed.
+ */
+public class ActivityTracker extends TitledPanel<PanelCallback> implements EventBusHelper.BackPressable {
+    /**
+     * Press-and-hold compare. ACTION_DOWN turns preview mode on and ACTION_UP turns it off.
+     * ACTION_CANCEL is not handled, so a cancelled gesture leaves preview mode on. Returning true
+     * consumes the whole gesture, so this listener keeps receiving the UP event.
+     */
+    public final View.OnTouchListener comparisonTouchListener = (v, event) -> {
+        int action = event.getAction();
+        switch (action & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
+                StickerEditView2 view = getStickerEditView();
+                if (view != null) {
+                    view.setPreviewMode(true);
+                }
+                sendEvent("comparison");
+                break;
+            case MotionEvent.ACTION_UP:
+                view = getStickerEditView();
+                if (view != null) {
+                    view.setPreviewMode(false);
+                }
+                break;
+        }
+        return true;
+    };
+    public ExecutorService executor;
+    public PanelFragment panelFragment;
+    public View overlayView;
+    public final Activity activity;
+    /**
+     * Guards onSaveClicked against a second save. Nothing shown sets it to true; it is only set
+     * back to false after the background save finishes.
+     */
+    public boolean isSaving = false;
+    public final MainMenu menu;
+    /**
+     * Cache copy of the last saved image. It is cleared before each save and filled on the
+     * background thread, then read on the UI thread in the continuation.
+     */
+    public String savedPath;
+    /**
+     * Committed adjust values. Each one is a getValue() copy taken from the edit view, so live
+     * previews never change it until the panel is applied or hidden.
+     */
+    public EditRendererBean adjustItem = null;
+    public FilterInfo selectedFilter = null;
+    /**
+     * Read once when the panel is built, so a later change to the switch does not affect this
+     * instance.
+     */
+    public boolean adEnabled = AdSwitch2.isEnabled();
+    public AdLoader adLoader = null;
+
+
+    public MessageOverlay messageOverlay;
+    public View confirmButton;
+    public View cancelButton;
+    public View comparisonButton;
+    public FrameLayout panelContainer;
+    public StickerEditView2 stickerEditView;
+
+    public final EditListener editListener = new EditListener() {
+        @Override
+        public void onLayerChanged(@NonNull Layer layer) {
+
+        }
+
+        @Override
+        public void onLayerShown(@NonNull Layer layer) {
+            overlayView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onLayerHidden(@NonNull Layer layer) {
+            overlayView.setVisibility(View.INVISIBLE);
+        }
+
+        @Override
+        public void onLayerRemoved(@NonNull Layer layer) {
+            getStickerEditView().handleLayerRemoved();
+        }
+
+        @Override
+        public void onLayerDisabled(@NonNull Layer layer) {
+            overlayView.setVisibility(View.INVISIBLE);
+        }
+
+        @Override
+        public void onLayerEnabled(@NonNull Layer layer) {
+            overlayView.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public void onLayerTouchDown(@NonNull Layer layer) {
+            EditListener.super.onLayerTouchDown(layer);
+
+        }
+
+        @Override
+        public void onLayerAction(int action, @Nullable Layer layer) {
+
+        }
+
+        @Override
+        public void onLayerUp(@NonNull Layer layer) {
+            EditListener.super.onLayerUp(layer);
+        }
+
+        @Override
+        public void onTouchReleased() {
+            EditListener.super.onTouchReleased();
+        }
+
+        @Override
+        public void onTouchCanceled() {
+            EditListener.super.onTouchCanceled();
+        }
+
+        @Override
+        public void onLayerPressed(@NonNull Layer layer) {
+
+        }
+
+        @Override
+        public void onLayerMove(@NonNull Layer layer) {
+            EditListener.super.onLayerMove(layer);
+        }
+
+        @Override
+        public void onLayerDrag(@NonNull Layer layer) {
+            EditListener.super.onLayerDrag(layer);
+        }
+
+        @Override
+        public void onLayerRotate(@NonNull Layer layer) {
+
+        }
+
+        @Override
+        public void onLayerResize(@NonNull Layer layer) {
+            EditListener.super.onLayerResize(layer);
+        }
+
+        // Selecting a cutout opens the text editor with request code 1001. Selecting a
+        // custom-image watermark opens its file. Any other watermark opens the default editor,
+        // except OFFICIAL ones, which open nothing.
+        @Override
+        public void onLayerSelected(@NonNull Layer layer) {
+
+            if (layer instanceof CutoutSticker) {
+                LayerInfo info = layer.getConfig();
+
+                TextEditorActivity.launcher.launch(activity, "cutout_edit_page", 1001, info.name);
+            } else if (layer instanceof StickerHolder) {
+                WatermarkBean bean = ((StickerHolder) layer).getBean();
+                if (bean != null && bean.getType() == DataType.CUSTOM_IMAGE) {
+                    FontUtils.instance.openCustom(bean.getPath());
+                } else if (bean != null && bean.getType() != DataType.OFFICIAL) {
+                    FontUtils.instance.openDefault();
+                }
+
+            }
+        }
+
+        @Override
+        public void onLayerEdit(@Nullable Layer layer) {
+            EditListener.super.onLayerEdit(layer);
+        }
+    };
+    /**
+     * The ids are swapped against the field names. R.id.k5 is stored as confirmButton but acts as
+     * cancel, and R.id.an0 is stored as cancelButton but triggers the save.
+     */
+    public final View.OnClickListener panelClickListener = v -> {
+        switch (v.getId()) {
+            case R.id.k5:
+                // onBackPressed() is false while the message overlay is showing. Cancel is
+                // therefore ignored during an ad load, and callback may be null.
+                if (onBackPressed() && callback != null) {
+                    ((PanelCallback) callback).onCancel();
+                }
+                break;
+            case R.id.an0:
+                onSaveClicked();
+                break;
+        }
+    };
+
+    public ActivityTracker(Activity activity, MainMenu menu) {
+        this.activity = activity;
+        this.menu = menu;
+        executor = Executors.newSingleThreadExecutor();
+        EventBusHelper.register(this);
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        // Returns true (allow back) unless the overlay exists and is VISIBLE, so a GONE or
+        // INVISIBLE overlay does not block back.
+        return messageOverlay == null || messageOverlay.getVisibility() != View.VISIBLE;
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventBusHelper.Event event) {
+        switch (event.getType()) {
+            // Event type 6 closes any open font or watermark UI.
+            case 6:
+                FontUtils.instance.dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.cz;
+    }
+
+    @Override
+    public void onResume() {
+        if (panelFragment != null) {
+            panelFragment.onResume();
+        }
+        if (stickerEditView != null) {
+            stickerEditView.getStickerLayout().refresh();
+        }
+    }
+
+    /**
+     * save the image
+     */
+    public final void onSaveClicked() {
+        // Returns without any message when there is no external storage or a save is already
+        // running. Free-space code 2 shows a toast instead.
+        if (!StorageUtil.isExternalStorageMounted()) {
+            return;
+        }
+        if (isSaving) {
+            return;
+        }
+        int code = FileUtils.getFreeCameraSpace();
+        if (code == 2) {
+            ToastUtil.show(rootView.getContext(), R.string.a_e);
+            return;
+        }
+        // Cleared so a failed cache write cannot report the path from an earlier save.
+        savedPath = null;
+
+        stickerEditView.getStickerLayout().captureBitmap(true, bitmap -> {
+
+            // Writes the gallery JPEG at quality 80, then writes a cache copy. The gallery file
+            // name becomes the task result. If the background task throws, task.getResult() is
+            // null in the continuation.
+            Task.callInBackground(() -> {
+                String str = FileUtils.getFileName(activity, ".jpg");
+                PromoItem.saveBitmap(activity, bitmap, str, false, true, 80);
+                savedPath = PromoItem.saveBitmapToCache(activity, bitmap, false);
+                return str;
+            }).continueWith(task -> {
+                // Runs on the UI thread through Task.UI_THREAD_EXECUTOR. callback is cast without
+                // a null check here.
+                isSaving = false;
+                ((PanelCallback) callback).onResult(task.getResult(), savedPath);
+                return null;
+            }, Task.UI_THREAD_EXECUTOR);
+        });
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        // Nulled after shutdown so a second onDestroy does not shut it down again.
+        if (executor != null) {
+            executor.shutdown();
+            executor = null;
+        }
+        EventBusHelper.unregister(this);
+    }
+
+    public final View getCancelButton() {
+        return cancelButton;
+    }
+
+    public final StickerEditView2 getStickerEditView() {
+        return stickerEditView;
+    }
+
+    public final void setupPanelListeners() {
+        PanelListener filterPanelListener = new PanelListener() {
+            // One MenuItem with id 21100 is shared by every filter apply from this panel.
+            public final MenuItem rootItem = new MenuItem(21100);
+
+            @Override
+            public void onSelect(FilterInfo filter, int percent) {
+
+                if (filter != null) {
+                    // Skips re-applying when the same object is selected, or when the filter has
+                    // the same type and id. A reselect with a new percent is therefore ignored
+                    // here and goes only through onPreview.
+                    if (selectedFilter == filter) {
+                        return;
+                    }
+                    if (selectedFilter != null && selectedFilter.type == filter.type && selectedFilter.id == filter.id) {
+                        return;
+                    }
+                    FilterInfo info = filter;
+                    // Type 1 filters carry their data as bytes. They are read from info.path once
+                    // on first use and cached on the FilterInfo, and this read happens on the
+                    // calling thread.
+                    if (info.type == 1 && info.bytes == null) {
+                        info.bytes = FileBytesLoader.load(new File(info.path)).read();
+                    }
+                    selectedFilter = info;
+                    StickerEditView2 stickerView = getStickerEditView();
+                    if (stickerView != null) {
+                        // percent is 0 to 100 and is scaled to 0..1, so 75 becomes 0.75f.
+                        stickerView.applyFilter(null, filter, percent / 100f, rootItem);
+                    }
+                    sendPhotoEvent("tab_filter", filter.id + "");
+                }
+            }
+
+            @Override
+            public void onPreview(FilterInfo filter, int percent) {
+                if (filter == null) {
+                    return;
+                }
+                if (filter.type == 1 && filter.bytes == null) {
+                    filter.bytes = FileBytesLoader.load(new File(filter.path)).read();
+                }
+                StickerEditView2 stickerView = getStickerEditView();
+                if (stickerView != null) {
+                    stickerView.applyFilter(null, filter, percent / 100f, rootItem);
+                }
+            }
+
+            @Override
+            public void close() {
+            }
+
+            @Override
+            public void onShow() {
+            }
+
+            @Override
+            public void onHide() {
+            }
+
+            @Override
+            public void onCancel() {
+                PanelListener.super.onCancel();
+
+            }
+
+            @Override
+            public void onConfirm() {
+                PanelListener.super.onConfirm();
+
+            }
+        };
+        menu.addPanel(71001, filterPanelListener);
+
+        // Adjust panel. Previews go straight to the edit view. onApply and onHide store a copy
+        // into adjustItem, and close() restores adjustItem, which undoes uncommitted previews
+        // (null clears them).
+        EditPanel adjustListener = new EditPanel() {
+            @Override
+            public void close() {
+                StickerEditView2 stickerView = getStickerEditView();
+                if (stickerView != null) {
+                    stickerView.setEditRendererBean(adjustItem);
+                }
+                overlayView.setVisibility(View.VISIBLE);
+                panelFragment.showRecyclerView();
+            }
+
+            @Override
+            public EditRendererBean getEditRendererBean() {
+                if (adjustItem != null) {
+                    // Returns a copy so the panel's edits do not change the committed values.
+                    return adjustItem.getValue();
+                }
+                StickerEditView2 view = getStickerEditView();
+                if (view != null) {
+                    return view.getEditRendererBean();
+                }
+                return null;
+            }
+
+            @Override
+            public void onAdjustChanged(MenuItem item) {
+                if (item == null) {
+                    return;
+                }
+                String type;
+                // Ids 72001 to 72008 map to analytics labels. Unknown ids send nothing. The event
+                // is sent under "tab_sticker", not an adjust label.
+                switch (item.id) {
+                    case 72001:
+                        type = "brightness";
+                        break;
+                    case 72002:
+                        type = "contrast";
+                        break;
+                    case 72003:
+                        type = "saturation";
+                        break;
+                    case 72004:
+                        type = "sharpen";
+                        break;
+                    case 72005:
+                        type = "temperature";
+                        break;
+                    case 72006:
+                        type = "hue";
+                        break;
+                    case 72007:
+                        type = "highlights";
+                        break;
+                    case 72008:
+                        type = "shadow";
+                        break;
+                    default:
+                        return;
+                }
+                sendPhotoEvent("tab_sticker", type);
+            }
+
+            @Override
+            public void onHide() {
+                overlayView.setVisibility(View.VISIBLE);
+
+                panelFragment.showRecyclerView();
+                StickerEditView2 stickerView = getStickerEditView();
+                if (stickerView != null) {
+                    EditRendererBean temp = stickerView.getEditRendererBean();
+                    if (temp != null) {
+                        adjustItem = temp.getValue();
+                    }
+                }
+            }
+
+            @Override
+            public void onAdjustPreview(EditRendererBean bean) {
+                StickerEditView2 stickerView = getStickerEditView();
+                if (stickerView != null) {
+                    stickerView.setEditRendererBean(bean);
+                }
+            }
+
+            @Override
+            public void onReset() {
+                hidePanel();
+            }
+
+            @Override
+            public void onApply() {
+                StickerEditView2 view = getStickerEditView();
+                if (view != null) {
+                    EditRendererBean temp = view.getEditRendererBean();
+                    if (temp != null) {
+                        adjustItem = temp.getValue();
+                    } else {
+                        adjustItem = null;
+                    }
+                }
+            }
+        };
+        menu.addPanel(71002, adjustListener);
+
+        RenderListener stickerListener = new RenderListener() {
+
+            @Override
+            public void onScroll(int index) {
+                RenderListener.super.onScroll(index);
+            }
+
+            @Override
+            public void onSelectIndex(int index) {
+
+            }
+
+            @Override
+            public void onStickerSelected(StickerItem bean) {
+                StickerEditView2 stickerView = getStickerEditView();
+                if (stickerView == null) {
+                    return;
+                }
+                // Allows at most 10 stickers. The same 10 is formatted into the toast text, so
+                // keep the two numbers in step.
+                if (stickerView.getStickerSize() >= 10) {
+                    String error = String.format(activity.getResources().getString(R.string.a2e), 10);
+                    ToastUtil.showText(activity, error);
+                    return;
+                }
+                applyAdjust(stickerView, bean);
+                sendPhotoEvent("tab_sticker", bean.getName());
+            }
+
+            @Override
+            public void close() {
+            }
+
+            @Override
+            public void onHide() {
+            }
+
+            @Override
+            public void onDownload(StickerItem bean, DownloadListener listener) {
+                RenderListener.super.onDownload(bean, listener);
+            }
+
+            @Override
+            public void onProgress(int position, float progress, int type) {
+                RenderListener.super.onProgress(position, progress, type);
+
+            }
+
+        };
+
+        menu.addPanel(71003, stickerListener);
+
+        Toolbar2 watermarkListener = new Toolbar2() {
+            @Override
+            public void close() {
+                setEditMode(true);
+                FontUtils.instance.hide();
+                hideControls();
+            }
+
+            @Override
+            public void onShow() {
+                FontUtils.instance.setCallback(() -> null);
+                Layer layer = stickerEditView
+                        .getStickerView().getWatermarkLayer();
+                if (layer != null) {
+                    WatermarkBean bean = ((StickerHolder) layer).getBean();
+                    // A placeholder watermark layer is not made the handling layer. The font UI
+                    // opens empty instead.
+                    if (!layer.placeholder) {
+                        stickerEditView.getStickerLayout().setHandlingLayer(layer);
+                        FontUtils.instance.apply(bean);
+                    } else {
+                        FontUtils.instance.apply(null);
+                    }
+                }
+            }
+
+            @Override
+            public Layer getWatermarkLayer() {
+                Layer layer = stickerEditView
+                        .getStickerView().getWatermarkLayer();
+                // Callers never see a placeholder layer; it is reported as null.
+                return layer != null && layer.placeholder ? null : layer;
+            }
+
+            public final void setEditMode(boolean visible) {
+                Layer layer = getWatermarkLayer();
+            }
+
+            @Override
+            public void onDismiss() {
+                hideControls();
+            }
+
+            public final void hideControls() {
+                FontUtils.instance.setCallback(null);
+                stickerEditView.setEditMode(0);
+                stickerEditView.getStickerView().reset();
+                showDefaultPanel();
+            }
+
+            @Override
+            public void onWatermarkSelected(WatermarkBean bean) {
+                // A watermark named "0" shows the reward ad first when adEnabled is false, and is
+                // selected only after the ad closes. When ads are enabled it is selected directly.
+                if ("0".equals(bean.getName())) {
+                    if (!adEnabled) {
+                        openAdjust(() -> {
+                            if (menu.loadingDialog != null) {
+                                menu.loadingDialog.dismiss();
+                            }
+                            FontUtils.instance.select(bean);
+                        });
+                    } else {
+                        if (menu.loadingDialog != null) {
+                            menu.loadingDialog.dismiss();
+                        }
+                        FontUtils.instance.select(bean);
+                    }
+                } else {
+                    FontUtils.instance.select(bean);
+                }
+
+                if (!"add".equals(bean.getName())) {
+                    "0".equals(bean.getName());
+                }
+            }
+
+            @Override
+            public void onHide() {
+            }
+        };
+
+        menu.addPanel(71004, watermarkListener);
+    }
+
+    public final void showDefaultPanel() {
+        // Arguments are (confirm, cancel, compare), but showCancel is never read. showCompare
+        // drives getCancelButton(), which is R.id.an0.
+        setViewsVisible(true, true, true);
+        PanelItem panel = panelFragment.getCurrentPanel();
+        panelFragment.showPanel(panel);
+    }
+
+
+    @Override
+    public void onInit() {
+        stickerEditView = rootView.findViewById(R.id.nl);
+        stickerEditView.setOnStickerOperationListener(editListener);
+        messageOverlay = rootView.findViewById(R.id.a8y);
+        confirmButton = rootView.findViewById(R.id.k5);
+        confirmButton.setOnClickListener(panelClickListener);
+        cancelButton = rootView.findViewById(R.id.an0);
+        cancelButton.setOnClickListener(panelClickListener);
+        comparisonButton = rootView.findViewById(R.id.b6m);
+        comparisonButton.setOnTouchListener(comparisonTouchListener);
+        comparisonButton.setVisibility(View.GONE);
+        overlayView = rootView.findViewById(R.id.aty);
+        panelContainer = rootView.findViewById(R.id.acp);
+        // Panel listeners must be registered on the menu before setupPanelFragment, which shows
+        // the filter panel right away. FontUtils is attached last because it needs the sticker
+        // view found above.
+        setupPanelListeners();
+
+
+        setupPanelFragment();
+        FontUtils.instance.attach(stickerEditView.getStickerView(), activity, menu, host);
+    }
+
+    public final void setViewsVisible(boolean showConfirm, boolean showCancel, boolean showCompare) {
+        if (showConfirm) {
+            confirmButton.setVisibility(View.VISIBLE);
+        } else {
+            confirmButton.setVisibility(View.INVISIBLE);
+        }
+        if (showCompare) {
+            getCancelButton().setVisibility(View.VISIBLE);
+        } else {
+            getCancelButton().setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void sendEvent(String label) {
+        StatsHelper.sendEvent("photo_edit", label, null);
+    }
+
+    public final void openAdjust(RewardAction runnable) {
+        showRewardAd(runnable, null);
+    }
+
+    public final void showRewardAd(RewardAction rewardedTask, RewardAction onFailed) {
+        // While the message is shown, onBackPressed blocks back and cancel. Every listener path
+        // hides it again.
+        messageOverlay.setMessage(R.string.a1b);
+        if (adLoader == null) {
+            adLoader = new AdLoader();
+        }
+        adLoader.load(rootView.getContext(), new AdLoader.AdListener() {
+            @Override
+            public void onClose() {
+                messageOverlay.hide();
+                if (rewardedTask != null) {
+                    rewardedTask.run();
+                }
+            }
+
+            @Override
+            public void onReward(RewardItem item) {
+                messageOverlay.hide();
+                if (onFailed != null) {
+                    onFailed.run();
+                }
+
+                ToastUtil.show((Activity) rootView.getContext(), R.string.ac7);
+                FontUtils.instance.reward();
+            }
+
+            @Override
+            public void onFail() {
+                messageOverlay.hide();
+            }
+        });
+        // The ad loader is built once and reused on later calls.
+        adLoader.preload("QUANODOR2_CutPayTemplate_Reward_VC46");
+
+    }
+
+    public void sendPhotoEvent(String label, String enterSource) {
+        EventSender.sendFullEvent("photo_edit_page", pageName, null, label, "photo", null, null, null, null, null, enterSource);
+    }
+
+
+    public void refreshMenu() {
+        if (menu != null && menu.getFilterPanel() != null) {
+            menu.getFilterPanel().refreshPage();
+        }
+    }
+
+    public final void hidePanel() {
+        panelFragment.hideRecyclerView();
+        overlayView.setVisibility(View.INVISIBLE);
+    }
+
+    public final void setupPanelFragment() {
+        panelFragment = new PanelFragment(menu);
+        sendEvent("filter");
+        panelFragment.setPanelCallback((TabItem item) -> {
+            if (item == null) {
+                return;
+            }
+            // Tapping the tab that is already active does nothing.
+            if (panelFragment.isSameItem(item)) {
+                return;
+            }
+            MenuItem option = item.getItem();
+            if (option == null) {
+                return;
+            }
+            panelFragment.hideRecyclerView();
+
+            int id = option.id;
+            setViewsVisible(true, true, true);
+            panelFragment.showPanel(item);
+            // Clears the selected filter and refreshes the new panel from the edit view's current
+            // state without resetting it.
+            updatePanel(false);
+            String event = null;
+            StickerEditView2 editView = getStickerEditView();
+            switch (option.id) {
+                case 71002:
+                    if (editView != null) {
+
+                        // Adjust and filter first clear layer handling and then use edit mode 8.
+                        // Sticker uses mode 0 and watermark uses mode 1.
+                        editView.resetLayers();
+                        editView.setEditMode(8);
+                    }
+                    event = "adjust";
+                    break;
+                case 71001:
+                    if (editView != null) {
+
+                        editView.resetLayers();
+                        editView.setEditMode(8);
+                    }
+
+                    event = "filter";
+                    break;
+                case 71003:
+                    if (editView != null) {
+                        editView.setEditMode(0);
+                    }
+                    event = "sticker";
+                    break;
+                case 71004:
+                    if (editView != null) {
+                        editView.setEditMode(1);
+                        editView.onWatermarkMode();
+                    }
+                    event = "watermark";
+                    break;
+                default:
+                    break;
+            }
+            if (event != null) {
+                sendEvent(event);
+            }
+
+        });
+        panelContainer.addView(panelFragment.getView(LayoutInflater.from(rootView.getContext())));
+        menu.addListener(panelFragment);
+        FilterPanel filterPanel = menu.getFilterPanel();
+        panelFragment.showPanel(filterPanel);
+    }
+
+    public final void updatePanel(boolean reset) {
+        // Always forgets the selected filter, so the next onSelect applies again even for the same
+        // filter.
+        selectedFilter = null;
+        if (reset) {
+            adjustItem = null;
+            FilterPanel filterPanel = menu.getFilterPanel();
+            if (filterPanel != null) {
+                filterPanel.hide();
+                filterPanel.setFilter(null);
+                filterPanel.update();
+            }
+            AdjustPanel adjustPanel = menu.getAdjustPanel();
+            if (adjustPanel != null) {
+                adjustPanel.reset();
+                adjustPanel.setItem(new EditRendererBean());
+                adjustPanel.refresh();
+            }
+        }
+
+        StickerEditView2 stickerView = getStickerEditView();
+        if (stickerView == null) {
+            return;
+        }
+        stickerView.resetLayers();
+        PanelItem panel = panelFragment.getCurrentPanel();
+        if (panel == null || panel.getItem() == null) {
+            return;
+        }
+        switch (panel.getItem().id) {
+            case 71002:
+                // With reset, the adjust panel starts from a fresh EditRendererBean; otherwise it
+                // shows the edit view's live values.
+                EditRendererBean bean = !reset ? stickerView.getEditRendererBean() : new EditRendererBean();
+                if (panel instanceof AdjustPanel) {
+                    AdjustPanel adjust = (AdjustPanel) panel;
+                    adjust.reset();
+                    adjust.setItem(bean);
+                    adjust.refresh();
+                }
+                stickerView.setEditMode(8);
+                break;
+            case 71001:
+                FilterInfo info = null;
+                // 0.75f is the default strength after a reset. Without a reset, the edit view's
+                // current filter and percent are used.
+                float percent = 0.75f;
+                if (!reset) {
+                    info = stickerView.getCurrentFilter();
+                    percent = stickerView.getCurrentFilterPercent();
+                    selectedFilter = info;
+                }
+                if (panel instanceof FilterPanel) {
+                    FilterPanel filter = (FilterPanel) panel;
+                    filter.hide();
+                    filter.setFilter(info);
+                    filter.setPercent(percent);
+                    filter.update();
+                }
+                stickerView.setEditMode(8);
+                break;
+            case 71003:
+                getStickerEditView().setEditMode(0);
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    public final void applyAdjust(StickerEditView2 editView, StickerItem sticker) {
+        BitmapLoader.load(sticker.getPath(), bitmap -> {
+            if (bitmap != null) {
+                // When the handling layer has a config, the new sticker copies its matrix moved 20
+                // px right and down, so it appears offset from that layer rather than on top of
+                // it. Otherwise it is added with the default placement.
+                Layer placeholder = editView.getHandingLayer();
+                LayerInfo info = new LayerInfo();
+                info.id = 0;
+                info.path = sticker.getPath();
+                info.title = sticker.getName();
+                CutoutSticker cutout = new CutoutSticker(info, bitmap);
+                cutout.init();
+                cutout.setKind(1);
+                if (placeholder != null) {
+                    if (placeholder.getConfig() != null) {
+                        Matrix matrix = new Matrix(placeholder.getMatrix());
+                        matrix.postTranslate(20f, 20f);
+                        cutout.setMatrix(matrix);
+                        editView.addLayerWithMatrix(cutout);
+                    } else {
+                        editView.addLayer(cutout);
+                    }
+                } else {
+                    editView.addLayer(cutout);
+                }
+
+            }
+        });
+    }
+
+    public void loadBackground(String filePath) {
+        // The bitmap loads asynchronously, but updatePanel(true) runs at once. The panels are
+        // reset before the new image is shown.
+        BitmapLoader.loadWithContext(activity, filePath, bitmap -> {
+            stickerEditView.clear();
+            stickerEditView.setBitmap(bitmap);
+        });
+        updatePanel(true);
+        EventSender.sendPageView("photo_edit_page", pageName, null, "photo", null, null, null, null, 0L, 0L);
+    }
+}

@@ -1,0 +1,15 @@
+package app.patch.report;
+
+import app.base.core.AppContextHolder;
+
+import shared.common.core.util.StringDecoder;
+
+public final class CloudUpdateListener implements AppContextHolder.CloudFileListener {
+
+    @Override
+    public void onCloudFileUpdated(String fileName) {
+        if (StringDecoder.decode("").equals(fileName)) {
+            PatchManager.getInstance().handler.sendEmptyMessage(3);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.patch.report;
+
+import app.adid.helper.NativeLibraryLoader;
+
+import app.patch.hotfix.NativeLoader;
+
+public final class DialogCallback implements NativeLibraryLoader.LibraryLoader {
+
+    public DialogCallback(PatchManager manager) {
+    }
+
+    @Override
+    public final void loadLibrary(String libName) {
+        NativeLoader.loadLibrary(libName);
+    }
+}

@@ -1,0 +1,55 @@
+package app.patch.report;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+
+import app.base.core.AppContextHolder;
+
+import app.info2.EventClientFactory;
+
+import app.tracking.lifecycle.event.EventSender;
+
+import shared.common.core.util.StringDecoder;
+
+@SuppressLint("LongLogTag")
+public final class PatchReportUtil {
+
+    public static final EventSender.EventBuilder eventClient = EventClientFactory.create();
+
+    public static String tinkerId = "";
+    public static String processName = "";
+
+    public static void sendEvent(String action, String info) {
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode(""), action);
+        if (info != null) bundle.putString(StringDecoder.decode(""), info);
+        try {
+            eventClient.send(67240821, bundle);
+        } catch (IllegalStateException ignored) {
+
+        }
+    }
+
+    public static void report(String action, String info) {
+        reportFull(action, info, null);
+    }
+
+    public static void setIds(String process, String tinker) {
+        if (process != null) {
+            processName = process;
+        }
+        if (tinker != null) {
+            tinkerId = tinker;
+        }
+    }
+
+    public static void reportFull(String action, String info, String message) {
+        Bundle bundle = new Bundle();
+        bundle.putString(StringDecoder.decode(""), action);
+        if (info != null) bundle.putString(StringDecoder.decode(""), info);
+        if (message != null) bundle.putString(StringDecoder.decode(""), message);
+        bundle.putString(StringDecoder.decode(""), PatchReportUtil.tinkerId);
+        bundle.putString(StringDecoder.decode(""), PatchReportUtil.processName);
+        AppContextHolder.logEvent(StringDecoder.decode(""), 84030837, bundle);
+    }
+}

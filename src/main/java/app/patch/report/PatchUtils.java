@@ -1,0 +1,104 @@
+package app.patch.report;
+
+import android.os.Build;
+import android.os.Process;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
+import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
+
+import java.io.File;
+import java.util.Properties;
+
+import app.adid.AppContextHolder;
+import app.adid.helper.AlbumInfo;
+import app.common.util.StringDecoder;
+import app.tinker.core.TinkerHelper;
+import app.tinker.util.ApplicationLikeHelper;
+import app.tinker.util.TinkerManager;
+
+public class PatchUtils {
+
+    public static String[] getSupportedAbis() {
+        if (Build.VERSION.SDK_INT >= 21) {
+            return Build.SUPPORTED_ABIS;
+        }
+        return new String[]{Build.CPU_ABI, Build.CPU_ABI2};
+    }
+
+    public static String getTinkerId() {
+        return stripPrefix(ShareTinkerInternals.getManifestTinkerID(AppContextHolder.getContext()));
+    }
+
+    public static boolean verifyPatchFile(File file, PatchMeta.Info info) {
+        if (info == null || !info.enabled) {
+            return false;
+        }
+        if (!SharePatchFileUtil.isLegalFile(file)) {
+            return false;
+        }
+        String md5 = AlbumInfo.md5(file);
+        return info.md5.equals(md5);
+    }
+
+    public static boolean isPatchEnabled() {
+        return TinkerHelper.isEnabled(AppContextHolder.getContext());
+    }
+
+    public static Properties getPatchPackageMeta(File file) {
+        return ShareTinkerInternals.fastGetPatchPackageMeta(file);
+    }
+
+    public static void killProcess() {
+        Process.killProcess(Process.myPid());
+    }
+
+    public static void killProcessDelayed() {
+        if (TinkerManager.getInstance(AppContextHolder.getContext()).isTinkerEnabled()) {
+            new Thread() {
+                @Override
+                public final void run() {
+                    SystemClock.sleep(30000L);
+                    Process.killProcess(Process.myPid());
+                }
+            }.start();
+        }
+    }
+
+    @NonNull
+    public static String stripPrefix(@Nullable String id) {
+        if (id == null) {
+            return "";
+        }
+        if (id.startsWith(StringDecoder.decode("")) && id.length() > 10) {
+            return id.substring(10);
+        }
+        return id;
+    }
+
+    public static String readPatchVersion(File meta) {
+        @Nullable Properties properties = getPatchPackageMeta(meta);
+        if (properties != null) {
+            return stripPrefix(properties.getProperty(StringDecoder.decode(""), ""));
+        }
+        return "";
+    }
+
+    @NonNull
+    public static String getPatchVersion(ApplicationLike like) {
+        String id = ApplicationLikeHelper.getPatchVersion(like);
+        if (!TextUtils.isEmpty(id)) {
+            File patchRoot = ApplicationLikeHelper.getPatchDirectory(like);
+            File patchDir = new File(patchRoot, SharePatchFileUtil.getPatchVersionDirectory(id));
+            File meta = new File(patchDir, SharePatchFileUtil.getPatchVersionFile(id));
+            return readPatchVersion(meta);
+        } else {
+            return "";
+        }
+    }
+}

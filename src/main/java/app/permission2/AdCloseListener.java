@@ -1,0 +1,10 @@
+package app.permission2;
+
+/**
+ * Receives the outcome of a permission request with the permissions concerned.
+ */
+public interface AdCloseListener {
+    void onGranted(String[] andPermission);
+
+    void onDenied(String[] deniedPermission);
+}

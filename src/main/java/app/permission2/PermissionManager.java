@@ -1,0 +1,76 @@
+package app.permission2;
+
+import android.content.Context;
+
+import app.analytics.event.ReportSink;
+
+/**
+ * @Description 权限申请管理类
+ */
+public class PermissionManager {
+
+    /**
+     * Created lazily by either getter; holds the report sink every helper call reads.
+     */
+    public static PermissionConfig config;
+
+    /**
+     * 使用前先调置config
+     */
+    public static PermissionConfig getInstance(Context context) {
+        // Double-checked creation; config is not volatile, so safe publication relies on the
+        // synchronized getConfig or on setup before other threads read it.
+        if (config == null) {
+            synchronized (PermissionManager.class) {
+                if (config == null) {
+                    config = new PermissionConfig();
+                }
+            }
+        }
+        return config;
+    }
+
+    /**
+     * Throws unless config exists and has a report sink set.
+     */
+    public static void checkConfig() throws Exception {
+        if (config == null || config.reportSink == null) {
+            throw new Exception("config must not be null");
+        }
+    }
+
+    /**
+     * Creates an empty config if none exists, so this returns null until setReportSink is called.
+     */
+    public static ReportSink getReportSink() {
+        return getConfig().reportSink;
+    }
+
+
+    public static synchronized PermissionConfig getConfig() {
+        if (config == null) {
+            config = new PermissionConfig();
+        }
+        return config;
+    }
+
+
+    public static class PermissionConfig {
+
+        public ReportSink reportSink;
+
+        public void check() throws Exception {
+            checkConfig();
+        }
+
+        /**
+         * Returns this so the setter can be chained after getInstance.
+         */
+        public PermissionConfig setReportSink(ReportSink reportSink) {
+            this.reportSink = reportSink;
+            return this;
+        }
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.photo.complete;
+
+/**
+ * Values are listed in order and their ordinal may be relied on.
+ */
+public enum AdFragment {
+    NONE,
+    FEED,
+    AD,
+}

@@ -1,0 +1,38 @@
+package app.photo.core.ui.cutout.edit;
+
+import app.common.adapter.ImageConfig;
+import app.res.drawables.AdSwitch2;
+import app.tracking.core.entity.log.core.Logger;
+
+/**
+ * Runs when the unlock dialog opened by onItemSelected completes; it acts on the item stored in
+ * selectedItem, and does nothing if that is null.
+ */
+public class CutoutEditFragment$5$1 implements ImageConfig.Callback {
+    public final U935u935u94du923u923Closure5 this$1;
+
+    public CutoutEditFragment$5$1(U935u935u94du923u923Closure5 o) {
+        this$1 = o;
+    }
+
+    @Override
+    public void run() {
+        if (U935u935u94du923u923Closure5.getItem(this$1) == null) {
+            return;
+        }
+        if (!AdSwitch2.isEnabled()) {
+            Logger.log(U935u935u94du923u923Closure5.getItem(this$1).getId());
+            U935u935u94du923u923Closure5.getItem(this$1).setSelected(true);
+        }
+        // Only a true result from showAd adds the item to the project, marks the session changed
+        // and makes it pending; resetState runs whether or not that happens.
+        CutoutEditFragment.showAd(this$1.this$0, U935u935u94du923u923Closure5.getItem(this$1), show -> {
+            if (show) {
+                CutoutEditFragment.getProject(this$1.this$0).getItems().add(U935u935u94du923u923Closure5.getItem(this$1));
+                U935u935u94du923u923Closure5.setChanged(this$1, true);
+                U935u935u94du923u923Closure5.setPending(this$1, U935u935u94du923u923Closure5.getItem(this$1));
+            }
+        });
+        CutoutEditFragment.resetState(this$1.this$0);
+    }
+}

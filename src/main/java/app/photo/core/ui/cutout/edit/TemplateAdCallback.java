@@ -1,0 +1,58 @@
+package app.photo.core.ui.cutout.edit;
+
+import app.ads.core.common.base.reward.AdCloseListener;
+import app.res.drawables.AdSwitch2;
+import app.stats.core.reward.ads.log.AdEventLog;
+
+public class TemplateAdCallback implements AdCloseListener.SingletonHolder {
+    public final U935u935u94du923u923Closure13 owner;
+
+    public TemplateAdCallback(U935u935u94du923u923Closure13 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAction() {
+        // Acts only when something is pending. If nothing is pending, the reward ending changes
+        // nothing.
+        if (CutoutEditFragment.isAdReady(owner.fragment)) {
+            if (U935u935u94du923u923Closure13.getPending(owner) != null) {
+                // The pending material is marked loaded before the check, so the check sees it as
+                // loaded.
+                U935u935u94du923u923Closure13.getPending(owner).setLoaded(true);
+                CutoutEditFragment.checkAd(owner.fragment, U935u935u94du923u923Closure13.getPending(owner), c -> {
+                    if (c) {
+                        if (CutoutEditFragment.getBackHandler(owner.fragment) != null) {
+                            CutoutEditFragment.getBackHandler(owner.fragment).select(U935u935u94du923u923Closure13.getPending(owner));
+                        }
+
+                        U935u935u94du923u923Closure13.setSelected(owner, U935u935u94du923u923Closure13.getPending(owner));
+                        CutoutEditFragment.getEditSession(owner.fragment).select(U935u935u94du923u923Closure13.getPending(owner));
+                    }
+                });
+                CutoutEditFragment.resetPosition(owner.fragment);
+            }
+        } else if (U935u935u94du923u923Closure13.getPending(owner) != null) {
+            // With AdSwitch2 off, the material is logged as shown and made visible before the
+            // check.
+            if (!AdSwitch2.isEnabled()) {
+                AdEventLog.recordShown(U935u935u94du923u923Closure13.getPending(owner).getId());
+                U935u935u94du923u923Closure13.getPending(owner).setVisible(true);
+            }
+            CutoutEditFragment.checkAd(owner.fragment, U935u935u94du923u923Closure13.getPending(owner), c -> {
+                if (c) {
+                    if (CutoutEditFragment.getBackHandler(owner.fragment) != null) {
+                        // This passes the old selected value to the back handler, not pending,
+                        // unlike the ad-ready branch above.
+                        CutoutEditFragment.getBackHandler(owner.fragment).select(U935u935u94du923u923Closure13.getSelected(owner));
+                    }
+
+                    U935u935u94du923u923Closure13.setSelected(owner, U935u935u94du923u923Closure13.getPending(owner));
+                    CutoutEditFragment.getEditSession(owner.fragment).select(U935u935u94du923u923Closure13.getPending(owner));
+                }
+            });
+            CutoutEditFragment.resetPosition(owner.fragment);
+        }
+
+    }
+}

@@ -1,0 +1,101 @@
+package app.photo.core.ui.cutout.edit;
+
+import app.ads.core.common.base.reward.AdCloseListener;
+import app.blend.ui.dialog.BlendParams;
+import app.ui.view.FileCache;
+import app.ui.view.Loader;
+import app.common.util.editor.layer.item.Layer;
+
+/**
+ * Blend-template loader for the cutout editor. pendingTemplate holds the working copy between
+ * prepare and onCancel or close, and is null outside that window.
+ */
+public class U935u935u94du923u923Closure10 implements Loader {
+    public BlendParams pendingTemplate;
+    public AdCloseListener.SingletonHolder listener;
+    public final CutoutEditFragment fragment;
+
+    public U935u935u94du923u923Closure10(CutoutEditFragment fragment) {
+        this.fragment = fragment;
+        this.listener = new EnhanceAdCallback(this);
+    }
+
+    public static void clearPending(U935u935u94du923u923Closure10 closure) {
+        closure.resetPending();
+    }
+
+    public static BlendParams getPendingTemplate(U935u935u94du923u923Closure10 closure) {
+        return closure.pendingTemplate;
+    }
+
+    @Override
+    public void onDestroy() {
+        FileCache.unregister(this);
+    }
+
+    @Override
+    public void onCancel() {
+        // When the 22013 switch is on, applying the template waits for the reward dialog, and
+        // EnhanceAdCallback does the same steps afterwards. Otherwise they run at once here.
+        if (AdCloseListener.settings.isOn(String.valueOf(22013))) {
+            CutoutEditFragment.setCutoutId(fragment, String.valueOf(22013));
+            CutoutEditFragment.setFunc(fragment, "func_enhance");
+            CutoutEditFragment.showAdDialog(fragment, listener);
+        } else {
+            // pendingTemplate is read before resetPending clears it, so this select must stay
+            // ahead of that call.
+            CutoutEditFragment.getLoader(fragment).select(CutoutEditFragment.getEditSession(fragment), CutoutEditFragment.getTemplate(fragment), pendingTemplate);
+            CutoutEditFragment.clearEditor(fragment);
+            CutoutEditFragment.resetState(fragment);
+            CutoutEditFragment.getEditor(fragment).setEditMode(0);
+            resetPending();
+        }
+    }
+
+    @Override
+    public void close() {
+        // Close discards the change with unload, not select, so the pending template is never
+        // applied here.
+        CutoutEditFragment.getLoader(fragment).unload(CutoutEditFragment.getTemplate(fragment), false);
+        CutoutEditFragment.resetState(fragment);
+        CutoutEditFragment.getEditor(fragment).setEditMode(0);
+        resetPending();
+    }
+
+    public final void resetPending() {
+        pendingTemplate = null;
+    }
+
+    @Override
+    public void load(BlendParams assetTemplate) {
+        // The loader receives the same object held as pending, so later edits to it are seen by
+        // both.
+        pendingTemplate = assetTemplate;
+        CutoutEditFragment.getLoader(fragment).setTemplate(assetTemplate, CutoutEditFragment.getTemplate(fragment));
+    }
+
+    @Override
+    public void prepare() {
+        CutoutEditFragment.getFlowState(fragment).setState(CutoutEditFragment.getTemplate(fragment));
+        CutoutEditFragment.getLoader(fragment).show(CutoutEditFragment.getEditor(fragment), CutoutEditFragment.getFlowState(fragment));
+        // A copy is taken when there is a handing template, so editing pendingTemplate leaves the
+        // layer's own snapshot untouched.
+        BlendParams template = this.getHandingTemplate();
+        pendingTemplate = template;
+        if (template != null) {
+            pendingTemplate = pendingTemplate.copy();
+        } else {
+            pendingTemplate = new BlendParams();
+        }
+
+    }
+
+    @Override
+    public BlendParams getHandingTemplate() {
+        Layer layer = CutoutEditFragment.getEditor(this.fragment).getHandingLayer();
+        // With no handing layer a fresh BlendParams is returned, so this never returns null and
+        // the else branch in prepare is not reached by this path.
+        return layer != null ? layer.getSnapshot().blendParams : new BlendParams();
+    }
+
+}

@@ -1,0 +1,147 @@
+package app.photo.core.ui.cutout.edit;
+
+import app.ads.core.common.base.reward.AdCloseListener;
+import app.analytics.event.EventSender;
+import app.ui.view.Pager;
+import app.ui.view.ScreenHelper;
+import app.photo.core.ui.res.material.sticker.model.StickerMaterial;
+
+/**
+ * Template picker page. selected is the applied sticker, and pending is the one waiting on the
+ * reward dialog that TemplateAdCallback applies.
+ */
+public class U935u935u94du923u923Closure13 implements Pager {
+    public StickerMaterial selected;
+    public StickerMaterial pending;
+    public final CutoutEditFragment fragment;
+    public AdCloseListener.SingletonHolder listener;
+
+    public U935u935u94du923u923Closure13(CutoutEditFragment fragment) {
+        this.fragment = fragment;
+        this.selected = null;
+        this.pending = null;
+        this.listener = new TemplateAdCallback(this);
+    }
+
+    public static StickerMaterial getSelected(U935u935u94du923u923Closure13 closure) {
+        return closure.selected;
+    }
+
+    public static StickerMaterial setSelected(U935u935u94du923u923Closure13 closure, StickerMaterial material) {
+        closure.selected = material;
+        return material;
+    }
+
+    public static StickerMaterial getPending(U935u935u94du923u923Closure13 closure) {
+        return closure.pending;
+    }
+
+    @Override
+    public void onShow() {
+        CutoutEditFragment.setListener(fragment, listener);
+        CutoutEditFragment.setLoading(fragment, true);
+        CutoutEditFragment.setMode(fragment, 6);
+        // The holder's item is used only when both the holder and the item exist. Otherwise
+        // selected keeps its earlier value.
+        if (CutoutEditFragment.getTemplateHolder(fragment) != null && CutoutEditFragment.getTemplateHolder(fragment).item != null) {
+            selected = CutoutEditFragment.getTemplateHolder(fragment).item;
+        }
+
+        CutoutEditFragment.getFlowState(fragment).setState(CutoutEditFragment.rewardTag(fragment).getTag());
+        CutoutEditFragment.getEditSession(fragment).loadLayers(CutoutEditFragment.getEditor(fragment).getLayersList(), CutoutEditFragment.getFlowState(fragment));
+        // Each optional argument is sent as null when its owning object is absent, so the event is
+        // still sent with partial data.
+        EventSender.sendEvent("cutout_sub_page", CutoutEditFragment.getEngine(fragment) != null ? CutoutEditFragment.getSessionState(fragment).selected : null, CutoutEditFragment.getNavPane(fragment) != null ? CutoutEditFragment.getNavPaneState(fragment).pending : null, "template", null, null, CutoutEditFragment.getAdState(fragment) != null ? CutoutEditFragment.getAdStateHolder(fragment).current : null, CutoutEditFragment.getOverlay(fragment) != null ? CutoutEditFragment.getOverlayState(fragment).listener : null, 0L, 0L);
+    }
+
+    @Override
+    public void onHide() {
+        CutoutEditFragment.refreshView(fragment);
+    }
+
+    @Override
+    public void select(StickerMaterial res) {
+        // Picking the template that is already selected does nothing, not even the onChanged
+        // callback.
+        if (selected == null || !selected.getId().equals(res.getId())) {
+            if (CutoutEditFragment.getCallback(fragment) != null) {
+                CutoutEditFragment.getCallback(fragment).onChanged(res);
+            }
+
+            // When the ad is ready, the check runs directly and selected changes only if the
+            // callback reports true. If the back handler is disabled, this path also calls onBack.
+            if (CutoutEditFragment.isAdReady(fragment)) {
+                CutoutEditFragment.setListener(fragment, listener);
+                CutoutEditFragment.checkAd(fragment, res, c -> {
+                    if (c) {
+                        selected = res;
+                        // The checked flag is set only for unlocked materials.
+                        CutoutEditFragment.setOnCheckedFlag(fragment, !res.isLocked());
+                        if (CutoutEditFragment.getBackHandler(fragment) != null) {
+                            CutoutEditFragment.getBackHandler(fragment).select(selected);
+                            if (!CutoutEditFragment.isBackEnabled(fragment)) {
+                                CutoutEditFragment.getBackHandler(fragment).onBack();
+                            }
+                        }
+
+                        CutoutEditFragment.getEditSession(fragment).select(res);
+                    }
+
+                });
+                // resetPosition runs straight away, not inside the callback, so it happens whether
+                // or not the check passes.
+                CutoutEditFragment.resetPosition(fragment);
+            } else if (!res.isLocked() && AdCloseListener.settings.isOn(res.getId())) {
+                // Remember the template and show the reward dialog; TemplateAdCallback applies it afterwards
+                pending = res;
+                CutoutEditFragment.setCutoutId(fragment, res.getId());
+                CutoutEditFragment.setFunc(fragment, "temp_cutout");
+                CutoutEditFragment.setReward(fragment, "TEMPLATE_CUT_Reward");
+                CutoutEditFragment.showAdDialog(fragment, listener);
+            } else {
+                // Fallback path. It works like the ad-ready branch, except that onBack is never
+                // called.
+                CutoutEditFragment.checkAd(fragment, res, c -> {
+                    if (c) {
+                        selected = res;
+                        CutoutEditFragment.setOnCheckedFlag(fragment, !res.isLocked());
+                        if (CutoutEditFragment.getBackHandler(fragment) != null) {
+                            CutoutEditFragment.getBackHandler(fragment).select(selected);
+                        }
+
+                        CutoutEditFragment.getEditSession(fragment).select(res);
+                    }
+
+                });
+                CutoutEditFragment.resetPosition(fragment);
+            }
+
+        }
+    }
+
+    @Override
+    public void nextPage() {
+        CutoutEditFragment.setAddPersonVisible(fragment, true);
+        CutoutEditFragment.showAddPerson(fragment);
+        CutoutEditFragment.logEvent(fragment, "add_person");
+    }
+
+    @Override
+    public StickerMaterial currentPage() {
+        // Reads the session's current choice into selected, so currentPage also overwrites the
+        // local field.
+        selected = CutoutEditFragment.getEditSession(fragment).getSelected();
+        return selected;
+    }
+
+    @Override
+    public boolean isReady() {
+        return CutoutEditFragment.isAdReady(fragment);
+    }
+
+    @Override
+    public void close() {
+        ScreenHelper.dismiss(this);
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.photo.edit.adjust;
+
+import android.graphics.Matrix;
+import app.photo.edit.adjust.layer.Companion;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Mutable per-layer configuration; id and index start at -1, action at None, network at Common,
+ * and matrix and layerType start null.
+ */
+public final class AppConfig {
+    public int id;
+    public Matrix matrix;
+    public Companion layerType;
+    public ImageEditHolder imageEditHolder = new ImageEditHolder();
+    public LayerAction action = LayerAction.None;
+    public NetworkUtil network;
+    public int index;
+
+    public AppConfig() {
+        NetworkUtil networkUtil = NetworkUtil.Common;
+        this.network = networkUtil;
+        this.id = -1;
+        this.index = -1;
+    }
+
+    public final int getIndex() {
+        return this.index;
+    }
+
+    public final void setId(int i2) {
+        this.id = i2;
+    }
+
+    public final Matrix getMatrix() {
+        return this.matrix;
+    }
+
+    public final void setMatrix(Matrix matrix) {
+        this.matrix = matrix;
+    }
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final NetworkUtil getNetwork() {
+        return this.network;
+    }
+
+    public final void setLayerType(Companion layerPageResult) {
+        this.layerType = layerPageResult;
+    }
+
+    public final void setNetwork(NetworkUtil networkUtil) {
+        // Only network and action reject null; the other setters accept it.
+        Intrinsics.checkNotNullParameter(networkUtil, "<set-?>");
+        this.network = networkUtil;
+    }
+
+    public final LayerAction getAction() {
+        return this.action;
+    }
+
+    public final void setIndex(int i2) {
+        this.index = i2;
+    }
+
+    public final void setAction(LayerAction layerAction) {
+        Intrinsics.checkNotNullParameter(layerAction, "<set-?>");
+        this.action = layerAction;
+    }
+
+    public final ImageEditHolder getImageEditHolder() {
+        return this.imageEditHolder;
+    }
+
+    /**
+     * Shallow copy: imageEditHolder and matrix are shared with the source, so changes to them show
+     * through both. index is not copied and stays -1 in the result.
+     */
+    public final AppConfig copy() {
+        AppConfig appConfig = new AppConfig();
+        appConfig.layerType = this.layerType;
+        appConfig.imageEditHolder = this.imageEditHolder;
+        appConfig.id = this.id;
+        appConfig.action = this.action;
+        appConfig.network = this.network;
+        appConfig.matrix = this.matrix;
+        return appConfig;
+    }
+
+    public final Companion getLayerType() {
+        return this.layerType;
+    }
+}

@@ -1,0 +1,10 @@
+package app.photo.edit.adjust;
+
+/**
+ * Carries only the two inherited flags and adds no state of its own.
+ */
+public final class SharpenOptions extends DualFlagBase {
+    public SharpenOptions(boolean flag, boolean flag2) {
+        super(flag, flag2);
+    }
+}

@@ -1,0 +1,442 @@
+package app.photo.edit.template.home.main.page.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import norvenix.MaxHeightViewPager;
+import norvenix.PageIndicatorView;
+
+import com.filter.camera.lite.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.bramerel.edit.free.template.TemplateTopCardLayout;
+import com.bramerel.edit.free.template.VerticalSwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import app.imaging.bitmap.DensityUtils;
+import app.ui.notch.BaseAdapter;
+import app.common.base.util.StringDecoder;
+import app.analytics.event.AnalyticsEvents;
+import app.banner.BannerInfoBean;
+import app.banner.TagInfo;
+import app.config.remote.RemoteConfigFlags;
+import app.home.launch.TemplateFeedFragment;
+import app.cache.template.TemplateCache;
+import app.home.router.HomePageRouter;
+import app.photo.edit.template.ads.AdLoader2;
+import app.ad.fragment.FeatureFlags;
+import app.ads.recycler.ListHolder;
+import app.photo.edit.template.home.main.page.ActionHandler;
+import app.photo.edit.template.home.main.page.AdSettings;
+import app.photo.edit.template.home.main.page.AlbumInfo;
+import app.photo.edit.template.home.main.page.LoadingState;
+import app.photo.edit.template.home.main.page.adapter.AdListener;
+import app.photo.edit.template.home.main.page.indicator.IndicatorStyles;
+import app.photo.edit.template.tab.TemplateTabFragment;
+import app.promotion.PromotionBanner;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class AppContextHolder extends LoadingState {
+    // Applies the default attribute set and style when the mask bits are set.
+    public AppContextHolder(Context context, AttributeSet attributeSet, int i10, int i11, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i11 & 2) != 0 ? null : attributeSet, (i11 & 4) != 0 ? 0 : i10);
+    }
+
+    public AppContextHolder(Context context, AttributeSet attributeSet, int i10) {
+        super(context, attributeSet, i10);
+        setFeedNewTagEnable(RemoteConfigFlags.isFeedNewTagEnabled());
+        setBannerHeight((int) DensityUtils.getScreenHeight(context) / 2);
+        LayoutInflater.from(context).inflate(com.normetra.cameraorpcts.R.layout.l5, this);
+        initBanner();
+        View findViewById2 = findViewById(R.id.fl_indicate_container);
+        if (findViewById2 != null) {
+            findViewById2.setVisibility(FeatureFlags.instance.isBannerEnabled() && AlbumInfo.containsKeyword() ? 0 : 8);
+        }
+        setupTabList((RecyclerView) findViewById(R.id.rv_tab_Classify));
+        setupHomeSetting((ImageView) findViewById(R.id.template_home_setting));
+        setupTagPager((MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager));
+        setupRefreshLayout((VerticalSwipeRefreshLayout) findViewById(R.id.refresh_layout));
+        setupAppBar((AppBarLayout) findViewById(R.id.app_bar_layout));
+        setupPlayList((RecyclerView) findViewById(R.id.rv_play));
+        PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_banner_indicator);
+        if (indicatorView != null) {
+            indicatorView.setIndicatorOptions(IndicatorStyles.createDefault$default(context, false, 2, null));
+        }
+        PageIndicatorView indicatorView2 = (PageIndicatorView) findViewById(R.id.iv_category_tag_indicator);
+        if (indicatorView2 != null) {
+            indicatorView2.setIndicatorOptions(IndicatorStyles.createDefault$default(context, false, 2, null));
+        }
+        hideBannerSpace();
+    }
+
+    public void hideBannerSpace() {
+        View findViewById2 = findViewById(R.id.v_banner_space);
+        if (findViewById2 != null) {
+            findViewById2.setVisibility(8);
+        }
+    }
+
+    public final void initBanner() {
+        if (FeatureFlags.instance.isBannerEnabled()) {
+            Context context = getContext();
+            addBannerFragment(ActionHandler.create(context));
+            AdSettings bannerView2 = getBannerView();
+            if (bannerView2 != null) {
+                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.banner_view);
+                if (frameLayout != null) {
+                    frameLayout.addView(bannerView2);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void notifyFragmentVisible() {
+        ArrayList<Fragment> fragments;
+        if (!(getFragments() == null || getFragments().isEmpty())) {
+            ViewPager viewPager = (ViewPager) findViewById(R.id.vp_template);
+            int currentItem = viewPager == null ? 0 : viewPager.getCurrentItem();
+            if (getFragments() != null) {
+                ArrayList<Fragment> fragments2 = getFragments();
+                if (currentItem <= fragments2.size() && (fragments = getFragments()) != null) {
+                    Fragment orNull = CollectionsKt.getOrNull(fragments, currentItem);
+                    if (orNull == null) {
+                        return;
+                    }
+                    if (orNull instanceof TemplateFeedFragment) {
+                        ((TemplateFeedFragment) orNull).refresh();
+                    } else if (orNull instanceof AdLoader2) {
+                        ((AdLoader2) orNull).reloadData();
+                    } else if (orNull instanceof TemplateTabFragment) {
+                        ((TemplateTabFragment) orNull).refresh();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBannerPageSelected(int i10, Integer num) {
+        PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_banner_indicator);
+        if (indicatorView != null) {
+            indicatorView.onPageSelected(i10);
+        }
+    }
+
+    @Override
+    public void onCategoryPageSelected(int i10) {
+        PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_category_tag_indicator);
+        if (indicatorView != null) {
+            indicatorView.onPageSelected(i10);
+        }
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean z10) {
+    }
+
+    @Override
+    public void refreshBanner() {
+        AdSettings bannerView2 = getBannerView();
+        if (bannerView2 != null) {
+            bannerView2.refresh();
+        }
+    }
+
+    @Override
+    public void resetBanner() {
+        AdSettings bannerView2 = getBannerView();
+        if (bannerView2 != null) {
+            bannerView2.reset();
+        }
+    }
+
+    @Override
+    public void scrollTabTo(int i10) {
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_tab_Classify);
+        if (recyclerView != null) {
+            recyclerView.smoothScrollToPosition(i10);
+        }
+    }
+
+    @Override
+    public void setLoading(boolean z10) {
+    }
+
+    @Override
+    public void setTabClassifyVisible(boolean z10) {
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_tab_Classify);
+        if (recyclerView != null) {
+            recyclerView.setVisibility(z10 ? 0 : 8);
+        }
+    }
+
+    @Override
+    public void setTemplatePage(int i10) {
+        ViewPager viewPager = (ViewPager) findViewById(R.id.vp_template);
+        if (viewPager != null) {
+            viewPager.setCurrentItem(i10);
+        }
+    }
+
+    @Override
+    public void showBanner(List<BannerInfoBean> list) {
+        if (list == null || list.isEmpty() || !FeatureFlags.instance.isBannerEnabled()) {
+            FrameLayout frameLayout = (FrameLayout) findViewById(R.id.banner_view);
+            if (frameLayout != null) {
+                frameLayout.setVisibility(8);
+            }
+            FrameLayout frameLayout2 = (FrameLayout) findViewById(R.id.fl_indicate_container);
+            if (frameLayout2 != null) {
+                frameLayout2.setVisibility(8);
+            }
+            View findViewById2 = findViewById(R.id.v_banner_space);
+            if (findViewById2 != null) {
+                findViewById2.setVisibility(8);
+            }
+            View findViewById3 = findViewById(R.id.v_title_bar_bg);
+            if (findViewById3 != null) {
+                findViewById3.setAlpha(1.0f);
+            }
+            ImageView imageView = (ImageView) findViewById(R.id.template_home_setting);
+            if (imageView != null) {
+                imageView.setImageResource(com.normetra.cameraorpcts.R.drawable.auc);
+            }
+            ImageView imageView2 = (ImageView) findViewById(R.id.iv_navi_icon);
+            if (imageView2 != null) {
+                imageView2.setImageResource(com.normetra.cameraorpcts.R.drawable.aua);
+                return;
+            }
+            return;
+        }
+        View findViewById4 = findViewById(R.id.v_banner_space);
+        if (findViewById4 != null) {
+            findViewById4.setVisibility(8);
+        }
+        View findViewById5 = findViewById(R.id.v_title_bar_bg);
+        if (findViewById5 != null) {
+            findViewById5.setAlpha(0.0f);
+        }
+        ImageView imageView3 = (ImageView) findViewById(R.id.template_home_setting);
+        if (imageView3 != null) {
+            imageView3.setImageResource(com.normetra.cameraorpcts.R.drawable.auc);
+        }
+        ImageView imageView4 = (ImageView) findViewById(R.id.iv_navi_icon);
+        if (imageView4 != null) {
+            imageView4.setImageResource(com.normetra.cameraorpcts.R.drawable.au_);
+        }
+        if (list.size() <= 1 || !AlbumInfo.containsKeyword()) {
+            FrameLayout frameLayout3 = (FrameLayout) findViewById(R.id.fl_indicate_container);
+            if (frameLayout3 != null) {
+                frameLayout3.setVisibility(8);
+            }
+        } else {
+            FrameLayout frameLayout4 = (FrameLayout) findViewById(R.id.fl_indicate_container);
+            if (frameLayout4 != null) {
+                frameLayout4.setVisibility(0);
+            }
+            PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_banner_indicator);
+            if (indicatorView != null) {
+                indicatorView.getIndicatorOptions().setPageCount(list.size());
+                indicatorView.refresh();
+                indicatorView.onPageSelected(0);
+            }
+        }
+        AdSettings bannerView2 = getBannerView();
+        if (bannerView2 != null) {
+            bannerView2.setVisibility(0);
+            bannerView2.setData(list);
+        }
+    }
+
+    @Override
+    public void showCategoryTags(List<ListHolder> list) {
+        boolean z10;
+        boolean z11;
+        if (!(list == null || list.isEmpty())) {
+            z10 = true;
+        } else {
+            z10 = false;
+        }
+        if (!z10 || !FeatureFlags.instance.isCategoryTagEnabled()) {
+            LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_tag_nd_container);
+            if (linearLayout != null) {
+                linearLayout.setVisibility(8);
+            }
+        } else {
+            AnalyticsEvents.logNamedEvent$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, 1754, null);
+            LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.ll_tag_nd_container);
+            if (linearLayout2 != null) {
+                linearLayout2.setVisibility(0);
+            }
+            AdListener adListener = new AdListener(false, list, null, 4, null);
+            ViewPager maxHeightViewPager = (MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager);
+            if (maxHeightViewPager != null) {
+                maxHeightViewPager.setAdapter(adListener);
+            }
+            PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_category_tag_indicator);
+            if (indicatorView != null) {
+                if (list.size() > 1) {
+                    z11 = true;
+                } else {
+                    z11 = false;
+                }
+                indicatorView.setVisibility(z11 ? 0 : 8);
+            }
+            if (list.size() > 1) {
+                PageIndicatorView indicatorView2 = (PageIndicatorView) findViewById(R.id.iv_category_tag_indicator);
+                if (indicatorView2 != null) {
+                    indicatorView2.getIndicatorOptions().setPageCount(list.size());
+                    indicatorView2.refresh();
+                    indicatorView2.onPageSelected(0);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showBottomImages(List<PromotionBanner> list) {
+        if (!FeatureFlags.instance.isTrickImageEnabled()) {
+            ImageView imageView = (ImageView) findViewById(R.id.iv_trick_bottom_image_view);
+            if (imageView != null) {
+                imageView.setVisibility(8);
+                return;
+            }
+            return;
+        }
+        loadTrickImage((ImageView) findViewById(R.id.iv_trick_bottom_image_view), list, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void showHomeTags(List<TagInfo> list) {
+        boolean z10;
+        boolean z11;
+        if (!(list == null || list.isEmpty())) {
+            z10 = true;
+        } else {
+            z10 = false;
+        }
+        if (z10) {
+            setMChangesCount(TemplateCache.instance.getChangesCount());
+            Collection<TagInfo> mHomeTagList = getMHomeTagList();
+            if (mHomeTagList == null || mHomeTagList.isEmpty()) {
+                z11 = true;
+            } else {
+                z11 = false;
+            }
+            if (z11) {
+                setMHomeTagList(list);
+            }
+            setupTemplatePager((ViewPager) findViewById(R.id.vp_template));
+            setupTabRecycler((RecyclerView) findViewById(R.id.rv_tab_Classify));
+        }
+    }
+
+    @Override
+    public void showPlayList(List<PromotionBanner> list) {
+        boolean z10;
+        if (list == null || list.isEmpty()) {
+            z10 = true;
+        } else {
+            z10 = false;
+        }
+        if (z10) {
+            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_play);
+            if (recyclerView != null) {
+                recyclerView.setVisibility(8);
+                return;
+            }
+            return;
+        }
+        RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.rv_play);
+        if (recyclerView2 != null) {
+            recyclerView2.setVisibility(0);
+        }
+        BaseAdapter mPlayAdapter = getMPlayAdapter();
+        if (mPlayAdapter != null) {
+            mPlayAdapter.setItems(list);
+        }
+        AnalyticsEvents.logNamedEvent$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, null, null, 2010, null);
+    }
+
+    @Override
+    public void showTopCards(List<PromotionBanner> list) {
+        boolean z10;
+        boolean z11;
+        if (list == null || list.isEmpty()) {
+            z10 = true;
+        } else {
+            z10 = false;
+        }
+        if (z10 || list.size() < 2) {
+            z11 = true;
+        } else {
+            z11 = false;
+        }
+        if (z11) {
+            TemplateTopCardLayout templateTopCardLayout = (TemplateTopCardLayout) findViewById(R.id.template_top_card_view);
+            if (templateTopCardLayout != null) {
+                templateTopCardLayout.setVisibility(8);
+            }
+        } else {
+            // Only the first two cards are shown.
+            if (list.size() != 2) {
+                list = list.subList(0, 2);
+            }
+            int i10 = 0;
+            for (PromotionBanner next : list) {
+                int i11 = i10 + 1;
+                HomePageRouter.instance.bindTopCard(next, i10, StringDecoder.decode(""));
+                i10 = i11;
+            }
+            TemplateTopCardLayout templateTopCardLayout2 = (TemplateTopCardLayout) findViewById(R.id.template_top_card_view);
+            if (templateTopCardLayout2 != null) {
+                templateTopCardLayout2.setVisibility(0);
+                Context context = getContext();
+                templateTopCardLayout2.bind(context, list);
+            }
+        }
+    }
+
+    @Override
+    public void showTopImage(List<PromotionBanner> list) {
+        if (!FeatureFlags.instance.isTrickImageEnabled()) {
+            ImageView imageView = (ImageView) findViewById(R.id.iv_trick_top_image_view);
+            if (imageView != null) {
+                imageView.setVisibility(8);
+                return;
+            }
+            return;
+        }
+        loadTrickImage((ImageView) findViewById(R.id.iv_trick_top_image_view), list, StringDecoder.decode(""));
+    }
+
+    @Override
+    public void setRefreshEnabled(boolean z10) {
+        VerticalSwipeRefreshLayout verticalSwipeRefreshLayout = (VerticalSwipeRefreshLayout) findViewById(R.id.refresh_layout);
+        if (verticalSwipeRefreshLayout != null) {
+            verticalSwipeRefreshLayout.setEnabled(z10);
+        }
+    }
+
+    @Override
+    public void expandAppBar() {
+        AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
+        if (appBarLayout != null) {
+            appBarLayout.setExpanded(true);
+        }
+    }
+}

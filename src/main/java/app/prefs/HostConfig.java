@@ -1,0 +1,21 @@
+package app.prefs;
+
+import app.settings.store.AssetHelper;
+
+/**
+ * 主机配置 对应文件 base_host.prop
+ */
+public class HostConfig {
+
+    /**
+     * Each call reads base_host.prop again; the given URL is used when the key is missing.
+     */
+    public static String getCrashUrl() {
+        return AssetHelper.readProp("base_host.prop", "crash_url", "https://crash.vendor.example/xspv.php");
+    }
+
+    public static String getOfficialUrl() {
+        // An empty string is returned when no official URL is configured.
+        return AssetHelper.readProp("base_host.prop", "official_url", "");
+    }
+}

@@ -1,0 +1,83 @@
+package app.preview.function;
+
+import java.util.List;
+
+import app.ads.callbacks.StringRes2;
+import app.ads.callbacks.WatermarkHelper;
+import app.model.tree.TreeNode;
+import app.main.core.imaging.bitmap.LoadingState;
+
+import u935u94du945u924.u935u94du915u92e.u923u924u915u945u91c_2;
+import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+
+/**
+ * Cartoon style choices shown one per row.
+ */
+public final class CartoonOptions extends PreviewFunction {
+    @Override
+    public String getTitle() {
+        String string = LoadingState.getString(StringRes2.preview_select_title_cartoon_face);
+        return string == null ? "" : string;
+    }
+
+    @Override
+    public String getTips() {
+        String string = LoadingState.getString(StringRes2.tvTips);
+        return string == null ? "" : string;
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 1;
+    }
+
+    @Override
+    public Object loadItems(u923u924u915u945u91c_2<? super List<TreeNode>> continuation) {
+        // Built only on the first call; a non-empty list is returned as is, so entries never
+        // duplicate.
+        if (!getItems().isEmpty()) {
+            return getItems();
+        }
+        // One original-image URL is shared by all three entries.
+        String assetUrl = WatermarkHelper.INSTANCE.getAssetUrl("original_url");
+        List<TreeNode> items = getItems();
+        String string = LoadingState.getString(StringRes2.preview_select_comic);
+        WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
+        // Ids "1" to "3" follow list order. Each key is also the asset name, so changing a key
+        // breaks both the image and getSelected.
+        items.add(new TreeNode("1", string, watermarkHelper.getAssetUrl("magic_cartoon"), "magic_cartoon", null, null, null, assetUrl, 112, null));
+        List<TreeNode> items2 = getItems();
+        String string2 = LoadingState.getString(StringRes2.preview_select_3d_cartoon);
+        WatermarkHelper watermarkHelper2 = WatermarkHelper.INSTANCE;
+        items2.add(new TreeNode("2", string2, watermarkHelper2.getAssetUrl("magic_3d"), "magic_3d", null, null, null, assetUrl, 112, null));
+        List<TreeNode> items3 = getItems();
+        String string3 = LoadingState.getString(StringRes2.preview_select_hand_drawn);
+        WatermarkHelper watermarkHelper3 = WatermarkHelper.INSTANCE;
+        items3.add(new TreeNode("3", string3, watermarkHelper3.getAssetUrl("magic_ac"), "magic_ac", null, null, null, assetUrl, 112, null));
+        return getItems();
+    }
+
+    @Override
+    public Object getSelected(u923u924u915u945u91c_2<? super TreeNode> continuation) {
+        String key = getKey();
+        int hashCode = key.hashCode();
+        // Hash values must stay equal to the hashCode() of the literal compared in each branch, or
+        // that branch can never match.
+        if (hashCode == -1773194532) {
+            if (key.equals("magic_cartoon")) {
+                return u935u94du915u92e_2.ककजत(getItems(), 0);
+            }
+            return u935u94du915u92e_2.ककजत(getItems(), 0);
+        } else if (hashCode == -69876125) {
+            if (key.equals("magic_3d")) {
+                return u935u94du915u92e_2.ककजत(getItems(), 1);
+            }
+            return u935u94du915u92e_2.ककजत(getItems(), 0);
+        } else {
+            if (hashCode == -69874700 && key.equals("magic_ac")) {
+                return u935u94du915u92e_2.ककजत(getItems(), 2);
+            }
+            return u935u94du915u92e_2.ककजत(getItems(), 0);
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.preview.function;
+
+import java.util.List;
+
+import app.ads.callbacks.StringRes2;
+import app.ads.callbacks.WatermarkHelper;
+import app.model.tree.TreeNode;
+import app.main.core.imaging.bitmap.LoadingState;
+
+import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;
+import u935u94du945u924.u935u94du915u92e.u923u924u915u945u91c_2;
+import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+
+/**
+ * Gender-swap choices: two items in a three-column grid.
+ */
+public final class GenderOptions extends PreviewFunction {
+    @Override
+    public String getTitle() {
+        String string = LoadingState.getString(StringRes2.preview_select_gender_title);
+        return string == null ? "" : string;
+    }
+
+    @Override
+    public String getTips() {
+        String string = LoadingState.getString(StringRes2.preview_select_gender_tips);
+        return string == null ? "" : string;
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 3;
+    }
+
+    @Override
+    public Object loadItems(u923u924u915u945u91c_2<? super List<TreeNode>> continuation) {
+        // Items are built once and cached. Later calls return the same list, so entries are never
+        // added twice.
+        if (!getItems().isEmpty()) {
+            return getItems();
+        }
+        List<TreeNode> items = getItems();
+        String string = LoadingState.getString(StringRes2.preview_select_female_to_male);
+        WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
+        // Id "6" means female to male; the male-to-female entry uses "-6", the same magnitude with
+        // the sign flipped. The key string doubles as the lookup name for both image URLs.
+        items.add(new TreeNode("6", string, watermarkHelper.getUrl("female_to_male"), "female_to_male", null, null, null, watermarkHelper.getUrl("original_female_to_male"), 112, null));
+        List<TreeNode> items2 = getItems();
+        String string2 = LoadingState.getString(StringRes2.preview_select_male_to_female);
+        WatermarkHelper watermarkHelper2 = WatermarkHelper.INSTANCE;
+        items2.add(new TreeNode("-6", string2, watermarkHelper2.getUrl("male_to_female"), "male_to_female", null, null, null, watermarkHelper2.getUrl("original_male_to_female"), 112, null));
+        return getItems();
+    }
+
+    @Override
+    public Object getSelected(u923u924u915u945u91c_2<? super TreeNode> continuation) {
+        return u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(getKey(), "male_to_female") ? u935u94du915u92e_2.ककजत(getItems(), 1) : u935u94du915u92e_2.ककजत(getItems(), 0);
+    }
+}

@@ -1,0 +1,130 @@
+package app.promo.ui.tab.model;
+
+import android.graphics.Bitmap;
+
+import app.feed.template.ui.status.model.StatusItem;
+import app.filter.core.task.FilterLoadTask;
+import app.sticker.edit.BitmapCache;
+import app.crop.ui.ImageItem;
+import app.blend.ui.dialog.BlendParams;
+import app.blend.ui.dialog.LayoutConfig;
+import app.camera.filter.panel.ShapeParams;
+import app.sticker.model.FilterItem;
+import app.promo.ui.tab.material.data.remote.model.StickerInfo;
+
+/**
+ * Mutable view model reused between bindings; reset() clears it back to a blank state.
+ */
+public class PromoItem {
+    public FilterLoadTask.FilterItemContract.AdjustItem adjustItem;
+    public ImageItem badge;
+    public Bitmap bitmap;
+    public BlendParams blendParams;
+    public String coverPath;
+    public StatusItem ctaConfig;
+    public FilterItem filterItem;
+    public String iconPath;
+    public LayoutConfig layoutConfig;
+    public boolean locked;
+    public String materialId;
+    public String name;
+    public int position;
+    public ShapeParams shape;
+    public int spanSize;
+    public String subtitle;
+    public boolean visible;
+    /**
+     * selected and clickable are set explicitly; the other booleans default to false.
+     */
+    public boolean selected = false;
+    public boolean clickable = false;
+
+    @Override
+    public String toString() {
+        return super.toString();
+    }
+
+    public Bitmap getCoverBitmap() {
+        // Looks up the cached bitmap by path; if nothing was loaded for coverPath, whatever the
+        // cache returns for a miss comes back.
+        return BitmapCache.getInstance().getBitmap(this.coverPath);
+    }
+
+    /**
+     * Leaves bitmap and adjustItem untouched, so a reused item keeps those from its last binding.
+     * Strings reset to "" while references reset to null.
+     */
+    public void reset() {
+        this.position = 0;
+        this.spanSize = 0;
+        this.visible = false;
+        this.materialId = "";
+        this.subtitle = "";
+        this.name = null;
+        this.ctaConfig = null;
+        this.filterItem = null;
+        this.clickable = false;
+        this.layoutConfig = null;
+        this.blendParams = null;
+        this.iconPath = null;
+        this.coverPath = null;
+        this.shape = null;
+        this.badge = null;
+        this.selected = false;
+        this.locked = false;
+    }
+
+    public Bitmap getIconBitmap() {
+        return BitmapCache.getInstance().getBitmap(this.iconPath);
+    }
+
+    public void bindSticker(StickerInfo stickerInfo) {
+        // A null sticker leaves the current values in place rather than clearing them.
+        if (stickerInfo != null) {
+            this.materialId = stickerInfo.getMaterialId();
+            this.subtitle = stickerInfo.getSubtitle();
+        }
+    }
+
+    /**
+     * Nested config objects are copied through their own copy() so edits don't leak between items.
+     * bitmap is shared by reference, and null nested fields stay null.
+     */
+    public PromoItem copy() {
+        PromoItem promoItem = new PromoItem();
+        promoItem.materialId = this.materialId;
+        promoItem.subtitle = this.subtitle;
+        promoItem.iconPath = this.iconPath;
+        promoItem.name = this.name;
+        promoItem.coverPath = this.coverPath;
+        promoItem.clickable = this.clickable;
+        promoItem.selected = this.selected;
+        promoItem.bitmap = this.bitmap;
+        promoItem.visible = this.visible;
+        promoItem.position = this.position;
+        promoItem.spanSize = this.spanSize;
+        promoItem.locked = this.locked;
+        if (this.ctaConfig != null) {
+            promoItem.ctaConfig = this.ctaConfig.copy();
+        }
+        if (this.filterItem != null) {
+            promoItem.filterItem = this.filterItem.copy();
+        }
+        if (this.badge != null) {
+            promoItem.badge = this.badge.copy();
+        }
+        if (this.layoutConfig != null) {
+            promoItem.layoutConfig = this.layoutConfig.copy();
+        }
+        if (this.blendParams != null) {
+            promoItem.blendParams = this.blendParams.copy();
+        }
+        if (this.shape != null) {
+            promoItem.shape = this.shape.copy();
+        }
+        if (this.adjustItem != null) {
+            promoItem.adjustItem = this.adjustItem.copy();
+        }
+        return promoItem;
+    }
+}

@@ -1,0 +1,16 @@
+package app.provider.config;
+
+public interface ConfigSource {
+
+
+    String getFirst();
+
+
+    String getSecond();
+
+
+    String getThird();
+
+
+    String getFourth();
+}

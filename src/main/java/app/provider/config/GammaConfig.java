@@ -1,0 +1,27 @@
+package app.provider.config;
+
+import shared.common.base.util.StringDecoder;
+
+public class GammaConfig implements ConfigSource {
+
+
+    @Override
+    public String getFirst() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getSecond() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getThird() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getFourth() {
+        return StringDecoder.decode("");
+    }
+}

@@ -1,0 +1,44 @@
+package app.res.drawables;
+
+import app.ui.guide.gate.QualeNorGate;
+import app.ui.guide.util.DateFormatter;
+import app.config.remote.RemoteConfigFlags;
+
+import base.core.AppContext.AppContextHolder;
+
+import base.prefs.config.CutoutGuidePrefs;
+
+public final class AdSwitch2 {
+
+    public static final String CONFIG_FILE = "juhe_total_controll_switch_config.prop";
+
+    /**
+     * Ads show only when neither the local gates nor the remote flag block them.
+     */
+    public static final boolean isAdEnabled() {
+        return !isBlocked() && !RemoteConfigFlags.isRemoteBlocked();
+    }
+
+    public static final boolean isBlocked() {
+        if (AdLoader.INSTANCE.isPrivilegeActive()) return true;
+        if (!isTotalControlOn()) return true;
+        if (QualeNorGate.INSTANCE.isShown()) return true;
+        return false;
+    }
+
+    public static final String getConfigFile() {
+        return CONFIG_FILE;
+    }
+
+    public static final boolean isTotalControlOn() {
+        // A remote period check that finds the current date inside a valid period turns total
+        // control off before the stored switch is read.
+        if (RemoteConfigFlags.isPeriodCheckEnabled() && DateFormatter.INSTANCE.isPeriodValid(AppContextHolder.getCurrentDate())) {
+            return false;
+        }
+        // Only a stored value of exactly 1 counts as on, and the context must also be ready; a
+        // missing entry reads as 0 and means off.
+        return CutoutGuidePrefs.INSTANCE.getInt(CONFIG_FILE, "juhe_total_controll_switch", 0) == 1
+                && AppContextHolder.isReady();
+    }
+}

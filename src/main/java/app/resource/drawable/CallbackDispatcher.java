@@ -1,0 +1,113 @@
+package app.resource.drawable;
+
+import app.material.pager.TabResourceRecyclerViewAdapter;
+import material.model.StickerClassify;
+import app.resource.base.drawable.download.shared.sticker.common.StickerInfo;
+import app.transfer.base.DownloadInfo;
+import java.util.HashMap;
+import java.util.List;
+import shared.runtime.checks.Preconditions2;
+
+/**
+ * Routes download and listing events to the adapter registered under each file type; events for
+ * unregistered types are silently dropped.
+ */
+public final class CallbackDispatcher {
+    public HashMap<Integer, TabResourceRecyclerViewAdapter> callbacks;
+
+    /**
+     * The map is stored by reference, so adapters put into it later still receive events.
+     */
+    public CallbackDispatcher(HashMap<Integer, TabResourceRecyclerViewAdapter> callbacks) {
+        Preconditions2.checkNotNull(callbacks, "map");
+        this.callbacks = callbacks;
+    }
+
+    public void dispatchError(int fileType, String id, DownloadInfo downloadInfo) {
+        Preconditions2.checkNotNull(id, "stickerId");
+        Preconditions2.checkNotNull(downloadInfo, "error");
+
+        // The field is public and can be reset to null after construction, so every dispatch
+        // rechecks it.
+        if (callbacks == null) return;
+        // The int file type is boxed for the lookup and matches an Integer key with the same
+        // value.
+        TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
+        if (adapter == null) return;
+        adapter.onError(id, downloadInfo);
+
+    }
+
+    public void dispatchDownloaded(int fileType, String id, String filePath) {
+        Preconditions2.checkNotNull(id, "stickerId");
+        Preconditions2.checkNotNull(filePath, "filePath");
+        if (callbacks == null) return;
+        TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
+        if (adapter == null) return;
+        adapter.onDownloaded(id, filePath);
+
+    }
+
+    /**
+     * An empty list is still passed on; only a null list is rejected.
+     */
+    public void dispatchTopics(int fileType, List<StickerClassify> stickerTopicsList, boolean hasMore, boolean firstPage) {
+        Preconditions2.checkNotNull(stickerTopicsList, "stickerTopicsList");
+        if (callbacks == null) return;
+        TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
+        if (adapter == null) return;
+        adapter.showTopics(stickerTopicsList, hasMore, firstPage);
+
+    }
+
+    public void dispatchProgress(int fileType, String stickerId, int progress) {
+        Preconditions2.checkNotNull(stickerId, "stickerId");
+
+        if (callbacks == null) return;
+        TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
+        if (adapter == null) return;
+        adapter.onProgress(stickerId, progress);
+    }
+
+    public void dispatchWordics(int fileType, List<? extends StickerInfo> wordicList, boolean cache) {
+        Preconditions2.checkNotNull(wordicList, "wordicsList");
+
+        if (callbacks == null) return;
+
+        TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
+        if (adapter == null) return;
+
+        adapter.onWordics(wordicList, cache);
+
+    }
+
+    /**
+     * These three take a boxed Integer; a null key is looked up like any other and finds nothing
+     * unless a null key was registered.
+     */
+    public void dispatchStart(Integer fileType) {
+        if (callbacks == null) return;
+
+        TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
+        if (adapter == null) return;
+        adapter.onStart();
+    }
+
+    public void dispatchUpdateLoadState(Integer fileType) {
+        if (callbacks == null) return;
+
+        TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
+        if (adapter == null) return;
+        adapter.updateLoadState();
+
+    }
+
+    public void dispatchCheckLoadResult(Integer fileType) {
+        if (callbacks == null) return;
+
+        TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
+        if (adapter == null) return;
+        adapter.checkLoadResult();
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.resource.drawable;
+
+/**
+ * Marker type with no members; any implementation satisfies the options check in DownloadManager2.
+ */
+public interface Options {
+}

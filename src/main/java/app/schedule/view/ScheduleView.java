@@ -1,0 +1,17 @@
+package app.schedule.view;
+
+import app.content.square.SquareError;
+
+import java.util.List;
+
+/**
+ * Display contract for a schedule list, with separate paths for an error and for no items.
+ */
+public interface ScheduleView<T> {
+
+  void showError(SquareError error);
+
+  void showEmpty();
+
+  void setItems(List<T> items);
+}

@@ -1,0 +1,84 @@
+package app.settings;
+
+import android.content.Context;
+import app.analytics.event.ReportSink;
+
+/**
+ * Static holder for one shared Builder that carries the report sink and the options.
+ */
+public class SdkConfig2 {
+    public static Builder builder = null;
+
+    /**
+     * Throws if the builder, its sink or its options are still null. The same message is used for
+     * all three cases.
+     */
+    public static void validate() throws Exception {
+        if (
+            builder == null || builder.reportSink == null ||
+            builder.options == null
+        ) {
+            throw new Exception("config must not be null");
+        }
+    }
+
+    /**
+     * Double-checked creation, but builder is not volatile. The context is replaced on every call,
+     * even when the builder already exists.
+     */
+    public static Builder init(Context context) {
+        if (builder == null) {
+            synchronized (SdkConfig2.class) {
+                if (builder == null) {
+                    builder = new SdkConfig2.Builder();
+                }
+            }
+        }
+        ContextHolder.setContext(context);
+        return builder;
+    }
+
+    /**
+     * Can return null when setOptions was never called; this getter does not validate.
+     */
+    public static SdkOptions getOptions() {
+        return getBuilder().options;
+    }
+
+    public static ReportSink getReportSink() {
+        return getBuilder().reportSink;
+    }
+
+    /**
+     * Unlike init, this creates the builder without setting a context.
+     */
+    public static synchronized Builder getBuilder() {
+        if (builder == null) {
+            builder = new Builder();
+        }
+        return builder;
+    }
+
+    public static class Builder {
+
+        public ReportSink reportSink;
+        public SdkOptions options;
+
+        public Builder setReportSink(final ReportSink sink) {
+            reportSink = sink;
+            return this;
+        }
+
+        /**
+         * Checks the shared static builder, not necessarily this instance.
+         */
+        public void validate() throws Exception {
+            SdkConfig2.validate();
+        }
+
+        public Builder setOptions(final SdkOptions options) {
+            this.options = options;
+            return this;
+        }
+    }
+}

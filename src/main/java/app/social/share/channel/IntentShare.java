@@ -1,0 +1,54 @@
+package app.social.share.channel;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.social.share.ConfigManager;
+
+import core.common.util.text.StringDecoder;
+
+/** Platform Intent-based share with optional package filter. */
+public class IntentShare implements ShareHandler {
+    public ConfigManager.ConfigBuilder config;
+
+    public IntentShare(ConfigManager.ConfigBuilder config) {
+        this.config = config;
+    }
+
+    @Override
+    public void share() throws Exception {
+        try {
+            String text = config.getText();
+            if (TextUtils.isEmpty(text)) {
+                return;
+            }
+
+            Intent intent = new Intent(StringDecoder.decode(""));
+            if (TextUtils.isEmpty(config.type)) {
+                intent.setType(StringDecoder.decode(""));
+            } else {
+                intent.setType(config.type);
+            }
+            intent.putExtra(StringDecoder.decode(""), config.title);
+            intent.putExtra(StringDecoder.decode(""), text);
+            if (config.extraData != null) {
+                intent.putExtra(StringDecoder.decode(""), config.extraData);
+            }
+            // Required when config.context is not an Activity.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (TextUtils.isEmpty(config.packageName)) {
+                // 空的就弹出全部
+                String title = config.context.getString(app.social.share.AdListener.share);
+                config.context.startActivity(
+                        Intent.createChooser(intent, title));
+            } else {
+                intent.setPackage(config.packageName);
+                config.context.startActivity(intent);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {}
+}

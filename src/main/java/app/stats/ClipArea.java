@@ -1,0 +1,17 @@
+package app.stats;
+
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
+
+public final class ClipArea extends Table {
+
+  /**
+   * Writes a two-field table and returns its offset.
+   */
+  public static int createClipArea(FlatBufferBuilder builder, int x_, int y_) {
+    builder.धण(2);
+    builder.जमणर्व(1, y_, 0);
+    builder.जमणर्व(0, x_, 0);
+    return builder.रयमयक();
+  }
+}

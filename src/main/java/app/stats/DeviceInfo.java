@@ -1,0 +1,54 @@
+package app.stats;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import app.cloud.sync.ExpiringCacheGate;
+import app.cloud.sync.SessionCacheStore;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@SuppressLint("LongLogTag")
+public final class DeviceInfo extends ExpiringCacheGate {
+    public final String key;
+    public long ttlMillis = TimeUnit.MINUTES.toMillis(30);
+
+    public DeviceInfo(final Context ctx) {
+        super(ctx);
+        key = "dlst";
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return SessionCacheStore.isActive();
+    }
+
+    @Override
+    public final String getCacheKey() {
+        return key;
+    }
+
+    @Override
+    public final long getTtlMillis() {
+        return ttlMillis;
+    }
+
+    @Override
+    public final void onEvent(ExpiringCacheGate.EventHolder holder) {
+        // When the session is inactive the cache is left untouched and only the running flag is
+        // reset.
+        if (!SessionCacheStore.isActive()) {
+            running = false;
+            return;
+        }
+        // Pending downloads are uploaded only when the session store is active; a null or empty
+        // list skips the upload but the cache is still cleared.
+        List<DownloadInfo> items = ActivityTracker.getPendingDownloads();
+        if (items != null && !items.isEmpty()) {
+            PendingUploader.upload(items, false);
+        }
+        clearCache();
+        running = false;
+    }
+}

@@ -1,0 +1,213 @@
+package app.sticker.edit;
+
+import android.graphics.Bitmap;
+
+import norvenix.StickerEditView3;
+
+import java.util.Map;
+
+import app.ui.widget.panel.BasePanel;
+import app.widget.material.StickerMaterial;
+import app.ui.widget.registry.PanelItem;
+import editor.sticker.layer.StickerView;
+import app.common.util.editor.layer.item.Layer;
+import app.common.util.editor.layer.item.BitmapSticker;
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.view.ad.item.overlay.render.RenderItem;
+import app.ui.cutout.picker.CutoutPickerFragment;
+
+/**
+ * Replays history steps onto the sticker editor, adding or removing layers per step and recording
+ * each re-added item in the layer history.
+ */
+public class StickerStepRestorer {
+
+    public StickerEditView3 editor;
+    public LayerHistory history;
+    public LayerManager layerManager;
+
+    /**
+     * Must be called before any other method; every field stays null until then.
+     */
+    public void init(
+            StickerEditView3 editView,
+            LayerManager manager,
+            LayerHistory history) {
+        this.editor = editView;
+        this.history = history;
+        this.layerManager = manager;
+    }
+
+    /**
+     * A true flag removes the item, except type 21500, which shows the unlock dialog instead; a
+     * false flag adds it back, which redoStep does for the opposite flag.
+     */
+    public void undoStep(RenderItem item, boolean flag, CutoutPickerFragment picker, Map<String, PanelItem> map) {
+        if (item == null) {
+            return;
+        }
+
+        StickerMaterial material = item.material;
+        if (flag) {
+            if (material.type == 21500) {
+                editor.showUnlockDialog();
+            } else {
+                removeItem(picker, material);
+            }
+
+        } else {
+            Bitmap bitmap = item.getBitmap();
+            // Nothing is re-added or recorded when the item has no bitmap.
+            if (bitmap == null) {
+                return;
+            }
+            if (material.type == 21102) {
+                addBitmapLayer(item, map);
+            } else if (material.type == 21500) {
+                addCutoutLayer(item, bitmap);
+            } else {
+                addStickerLayer(item, bitmap, true);
+            }
+            this.history.record(item);
+        }
+    }
+
+    public void removeStep(RenderItem item) {
+        if (item == null) {
+            return;
+        }
+
+        StickerMaterial material = item.material;
+        Layer layer = this.layerManager.getLayerForItem(material);
+        if (layer != null) {
+            this.layerManager.bindItem(layer, item);
+            // Commits now and once more on a later pass of the view's message queue.
+            editor.commitEdit();
+            editor.post(() -> {
+                editor.commitEdit();
+            });
+            this.history.record(item);
+        }
+    }
+
+    public void redoStep(RenderItem item, boolean flag, CutoutPickerFragment picker, Map<String, PanelItem> map) {
+        if (item == null) {
+            return;
+        }
+
+        StickerMaterial material = item.material;
+        if (flag) {
+            Bitmap bitmap = item.getBitmap();
+            if (bitmap == null) {
+                return;
+            }
+            if (material.type == 21102) {
+                addBitmapLayer(item, map);
+            } else if (material.type == 21500) {
+                addCutoutLayer(item, bitmap);
+            } else {
+                addStickerLayer(item, bitmap, true);
+            }
+
+            this.history.record(item);
+        } else {
+            if (material.type == 21500) {
+                editor.showUnlockDialog();
+            } else {
+                removeItem(picker, material);
+            }
+        }
+    }
+
+    /**
+     * Removes the layer and the panel separately; either may be absent, and the picker only
+     * refreshes when a panel was removed.
+     */
+    public final void removeItem(CutoutPickerFragment picker, StickerMaterial material) {
+        Layer layer = layerManager.getLayerForItem(material);
+        if (layer != null) {
+            editor.removeLayer(layer);
+        }
+        BasePanel panel = layerManager.findLayerForData(material);
+        if (panel != null) {
+            layerManager.removePanel(panel);
+
+            picker.refreshItems();
+        }
+    }
+
+    public void addStickerLayer(RenderItem item, Bitmap bitmap, boolean refresh) {
+        StickerMaterial material = item.material;
+
+        // A layerId of 0 creates a new cutout sticker; otherwise an existing cutout layer with
+        // that id is converted to a bitmap sticker.
+        if (item.layerId == 0) {
+            CutoutSticker cutoutSticker = new CutoutSticker(item.source, bitmap);
+            layerManager.bindItem(cutoutSticker, item);
+            editor.getStickerView().insertSticker(cutoutSticker, refresh);
+            layerManager.attachLayer(cutoutSticker, material.type);
+            editor.addLayer(cutoutSticker);
+
+            RenderItem backgroundItem = item.parent;
+            if (backgroundItem != null) {
+                // The parent item is added recursively with a null bitmap, so it should carry a
+                // non-zero layerId pointing to an existing cutout.
+                addStickerLayer(backgroundItem, null, refresh);
+            }
+        } else {
+            Layer layer = layerManager.findLayerById(item.layerId);
+            if (layer instanceof CutoutSticker) {
+                CutoutSticker cutoutSticker = (CutoutSticker) layer;
+                BitmapSticker bitmapSticker = cutoutSticker.toBitmapSticker(item.getSourceBitmap());
+                layerManager.bindItem(bitmapSticker, item);
+                layerManager.attachLayer(bitmapSticker, material.type);
+                editor.addLayer(bitmapSticker);
+            }
+        }
+
+        editor.commitEdit();
+        // Records the item even when no layer was found for its id; a recursive parent call
+        // records the parent too.
+        this.history.record(item);
+    }
+
+    public void addBitmapLayer(RenderItem item, Map<String, PanelItem> map) {
+        StickerView stickerView = editor.getStickerView();
+
+        Bitmap bitmap = item.getSourceBitmap();
+        if (bitmap == null) {
+            return;
+        }
+        BitmapSticker layer = stickerView.createBitmapSticker(bitmap);
+        layer.setMatrix(item.matrix);
+
+        layer.setBitmap(item.getBitmap());
+        layer.setFlipped(item.flipped);
+
+        // The panel item is looked up by the source key and may be null if the map lacks that key.
+        PanelItem bitmapItem = map.get(item.source.key);
+
+        layer.setOpacity(item.source.getOpacity());
+        layer.update();
+        layer.getInfo().setItem(bitmapItem);
+
+        // Does not record history itself; undoStep and redoStep record after calling it.
+        layerManager.attachLayer(layer, 21102);
+        editor.addLayer(layer);
+    }
+
+    public final void addCutoutLayer(RenderItem item, Bitmap bitmap) {
+        CutoutSticker layer = new CutoutSticker(item.source.getOpacity(), bitmap);
+        layer.setMode(3);
+
+        editor.insertLayer(layer);
+        editor.getStickerView().update();
+        layerManager.storeLayer(layer);
+        // Commit is deferred to a later pass of the view's message queue, after the inserted layer
+        // and view update.
+        editor.post(() -> {
+            editor.commitEdit();
+        });
+    }
+
+}

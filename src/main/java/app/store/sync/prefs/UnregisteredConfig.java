@@ -1,0 +1,22 @@
+package app.store.sync.prefs;
+
+import android.content.Context;
+
+/**
+ * UnregisteredConfig - Unregistered remote configuration.
+ * Provides cloud-based configuration capabilities without registration.
+ */
+@Deprecated
+public class UnregisteredConfig extends RemoteConfig {
+    /**
+     * Creates a new unregistered configuration instance.
+     *
+     * @param context    Application context
+     * @param fileName   Configuration file name
+     */
+    public UnregisteredConfig(Context context, String fileName) {
+        // Passing false selects the constructor that skips AppContextHolder registration; values
+        // still resolve through getString.
+        super(context, fileName, null, false);
+    }
+}

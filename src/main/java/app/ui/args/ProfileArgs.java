@@ -1,0 +1,134 @@
+package app.ui.args;
+
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RestrictTo;
+
+import com.google.common.base.Strings;
+
+import lib.common.util.strings.StringDecoder;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+public class ProfileArgs extends ArgsHolder {
+
+    @Nullable
+    public String subject;
+    @Nullable
+    public Integer total;
+    @Nullable
+    public String region;
+    @Nullable
+    public String country;
+    @Nullable
+    public String language;
+    @Nullable
+    public Integer level;
+    @Nullable
+    public String filter;
+    @Nullable
+    public String category;
+    @Nullable
+    public String name;
+    @Nullable
+    public String identifier;
+
+    @NonNull
+    @Override
+    public Bundle createBundle() {
+        Bundle bundle = new Bundle();
+        if (!Strings.isNullOrEmpty(name)) {
+            bundle.putString(StringDecoder.decode(""), name);
+        }
+        if (!Strings.isNullOrEmpty(identifier)) {
+            bundle.putString(StringDecoder.decode(""), identifier);
+        }
+        if (!Strings.isNullOrEmpty(category)) {
+            bundle.putString(StringDecoder.decode(""), category);
+        }
+        if (!Strings.isNullOrEmpty(country)) {
+            bundle.putString(StringDecoder.decode(""), country);
+        }
+        if (!Strings.isNullOrEmpty(filter)) {
+            bundle.putString(StringDecoder.decode(""), filter);
+        }
+        if (!Strings.isNullOrEmpty(subject)) {
+            bundle.putString(StringDecoder.decode(""), subject);
+        }
+        if (!Strings.isNullOrEmpty(language)) {
+            bundle.putString(StringDecoder.decode(""), language);
+        }
+        if (!Strings.isNullOrEmpty(region)) {
+            bundle.putString(StringDecoder.decode(""), region);
+        }
+        if (level != null) {
+            bundle.putInt(StringDecoder.decode(""), level);
+        }
+        if (total != null) {
+            bundle.putInt(StringDecoder.decode(""), total);
+        }
+        return bundle;
+    }
+
+    @Override
+    public int getId() {
+        return 67240565;
+    }
+
+    @NonNull
+    @Override
+    public String getActionName() {
+        return StringDecoder.decode("");
+    }
+
+    public ProfileArgs setName(@Nullable String name) {
+        this.name = name;
+        return this;
+    }
+
+    public ProfileArgs setSubject(@Nullable String subject) {
+        this.subject = subject;
+        return this;
+    }
+
+    public ProfileArgs setIdentifier(@Nullable String identifier) {
+        this.identifier = identifier;
+        return this;
+    }
+
+    public ProfileArgs setCategory(@Nullable String category) {
+        this.category = category;
+        return this;
+    }
+
+    public ProfileArgs setCountry(@Nullable String country) {
+        this.country = country;
+        return this;
+    }
+
+    public ProfileArgs setLanguage(@Nullable String language) {
+        this.language = language;
+        return this;
+    }
+
+    public ProfileArgs setTotal(@Nullable Integer total) {
+        this.total = total;
+        return this;
+    }
+
+    public ProfileArgs setLevel(@Nullable Integer level) {
+        this.level = level;
+        return this;
+    }
+
+    public ProfileArgs setFilter(@Nullable String filter) {
+        this.filter = filter;
+        return this;
+    }
+
+    public ProfileArgs setRegion(@Nullable String region) {
+        this.region = region;
+        return this;
+    }
+}

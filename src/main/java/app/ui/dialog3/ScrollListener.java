@@ -1,0 +1,24 @@
+package app.ui.dialog3;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import norvenix.ScrollHost;
+
+    /**
+     * Tells the host whether its RecyclerView is moving.
+     */
+    public final class ScrollListener extends RecyclerView.OnScrollListener {
+
+        public final ScrollHost owner;
+
+        public ScrollListener(ScrollHost owner) {
+            super();
+            this.owner = owner;
+        }
+
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            // State 0 is SCROLL_STATE_IDLE, so both dragging and settling count as scrolling.
+            ScrollHost.setScrolling(this.owner, newState != 0);
+        }
+    }

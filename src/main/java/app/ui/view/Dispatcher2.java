@@ -1,0 +1,12 @@
+package app.ui.view;
+
+import app.ui.widget.marker.PanelMarker;
+import app.ui.widget.registry.PanelItem;
+
+/**
+ * Notified when a panel item is added to or removed from the registry.
+ */
+public interface Dispatcher2 extends PanelMarker {
+    void onAdd(PanelItem data);
+    void onRemove(PanelItem data);
+}

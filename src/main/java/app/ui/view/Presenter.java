@@ -1,0 +1,26 @@
+package app.ui.view;
+
+import app.editor.photo.image.model.edit.Companion;
+import app.filter2.FilterInfo;
+import app.ui.main.feature.filter.FilterItem;
+import app.ui.widget.marker.PanelControl;
+import app.ui.widget.panel.BasePanel;
+
+public interface Presenter extends PanelControl {
+    void onShow();
+
+    void showPanel(int panelId, String newValue, BasePanel panel);
+    void onRefresh();
+    void onCancel();
+    void setInfo(FilterInfo info);
+    /**
+     * PresenterHelper.canHandle supplies a default that returns true for any companion.
+     */
+    boolean canHandle(Companion companion);
+
+    void setStyle(int style);
+    /**
+     * PresenterHelper's default returns null, so callers should expect a null item.
+     */
+    FilterItem getFilterItem();
+}

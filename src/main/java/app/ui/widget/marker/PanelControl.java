@@ -1,0 +1,12 @@
+package app.ui.widget.marker;
+
+/**
+ * Marker operation that also lets a panel close or refresh.
+ */
+public interface PanelControl extends PanelMarker {
+
+    void close();
+
+    void refresh();
+
+}

@@ -1,0 +1,6 @@
+package app.ui.widget.marker;
+
+// marker
+public interface PanelMarker {
+
+}

@@ -1,0 +1,43 @@
+package app.ui.widget.panel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import app.ui.widget.registry.PanelItem;
+
+/**
+ * Contract for a panel that owns a view, an operation of type IOperation and a PanelItem, and
+ * follows start, resume, pause and destroy calls.
+ */
+public interface PanelContract<IOperation> {
+
+    void setOperation(IOperation operation);
+
+    IOperation getOperation();
+
+    View onCreateView(LayoutInflater inflater);
+
+    int getMinDragHeight(View root);
+
+    void setItem(PanelItem item);
+
+    PanelItem getItem();
+
+    void onStart();
+
+    void onViewReady();
+
+    void onResume();
+
+    void onPause();
+
+    /**
+     * Returns true when the panel handled the back press itself.
+     */
+    boolean onBackPressed();
+
+    void onDestroy();
+
+    boolean isConsumed();
+
+    void setConsumed(boolean consumed);
+}

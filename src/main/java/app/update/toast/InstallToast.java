@@ -1,0 +1,35 @@
+package app.update.toast;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import core.tasks.NetworkUtil;
+import core.tasks.AdLoader;
+import core.tasks.AdLoader2;
+import app.util.PackageUtils;
+import app.cache.info.AppInfo;
+
+/**
+ * Inflates a custom layout, so title and content can both name the app.
+ */
+public class InstallToast extends BaseToast {
+    @Override
+    public Toast createToast(Context context, AppInfo info) {
+        Toast toast = new Toast(context);
+        View view = View.inflate(context, NetworkUtil.nox_az_toast, null);
+        TextView title = (TextView) view.findViewById(AdLoader.az_toast_title);
+        TextView content = (TextView) view.findViewById(AdLoader.az_toast_content);
+        // The display name comes from the package utility using the file name, so both strings
+        // show the same name.
+        CharSequence appName = PackageUtils.getDisplayName(context, info.fileName, info);
+        title.setText(context.getString(AdLoader2.app_update_normal_install_title, appName));
+        content.setText(context.getString(AdLoader2.app_update_normal_install_content, appName));
+        toast.setView(view);
+        // Custom-view toasts default to a short duration, so the long one is set explicitly here.
+        toast.setDuration(Toast.LENGTH_LONG);
+        return toast;
+    }
+
+}

@@ -1,0 +1,151 @@
+package app.vip.equity.spiral;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import norvenix.SpiralMenuView;
+import norvenix.StateLayout;
+import norvenix.SwitchView;
+
+import com.normetra.cameraorpcts.R;
+
+import java.util.ArrayList;
+
+import app.ui.widget.panel.BasePanel;
+import app.ui.widget.registry.PanelItem;
+import app.studio.common.model.TabEntity;
+import app.filter.panel.EffectType;
+import app.ui.view.Header;
+
+public class SpiralMenuFragment extends BasePanel<Header> implements View.OnClickListener {
+    public StateLayout stateLayout;
+    public SwitchView switchView;
+    public SpiralMenuView spiralMenuView;
+    public TextView titleView;
+    public LinearLayout switchContainer;
+
+    public boolean ready = false;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ra;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.an0) {
+            if (presenter == null) return;
+            presenter.onConfirm();
+        } else if (id == R.id.j9) {
+            if (presenter == null) return;
+            presenter.close();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        ready = false;
+    }
+
+    @Override
+    public void show() {
+        View close = view.findViewById(R.id.j9);
+        View confirm = view.findViewById(R.id.an0);
+        confirm.setOnClickListener(this);
+        close.setOnClickListener(this);
+        titleView = view.findViewById(R.id.b0d);
+        spiralMenuView = view.findViewById(R.id.aq5);
+        switchContainer = view.findViewById(R.id.a86);
+        switchView = view.findViewById(R.id.arf);
+        spiralMenuView.setMResourceType(EffectType.MASK);
+        spiralMenuView.setLineVisible(false);
+        spiralMenuView.setMaskGalleryClickListener(v -> {
+            if (presenter == null) return;
+            presenter.onMaskGalleryClick();
+        });
+        stateLayout = view.findViewById(R.id.od);
+        // Reload reruns setupViews, which resets the state layout to LOADING and reattaches
+        // listeners.
+        stateLayout.setReloadOnclickListener(this::setupViews);
+        if (item != null) {
+            titleView.setText(item.title);
+        }
+        if (presenter != null) {
+            presenter.onShow();
+            // Presenter state changes feed updateSwitchState, so the switch can show or hide after
+            // the panel is up.
+            presenter.observeState(this::updateSwitchState);
+        }
+        setupViews();
+        // Set last so spiral clicks fired during setup are ignored; onDestroyView clears it again.
+        ready = true;
+    }
+
+    @Override
+    public int getPanelHeight(View panelParent) {
+        return panelParent.getHeight() * 30 / 100;
+    }
+
+    @Override
+    public void setItem(PanelItem item) {
+        this.item = item;
+        if (item != null && titleView != null) {
+            titleView.setText(item.title);
+        }
+    }
+
+    public final void setupViews() {
+        // Mode -1 means no mode is selected, which hides the switch row.
+        boolean isVisible = presenter != null && presenter.getSelectedMode() != -1;
+        updateSwitchState(isVisible);
+        spiralMenuView.attachStateLayout(stateLayout, 0);
+        stateLayout.setLayoutState(StateLayout.State.LOADING);
+        // Unlike the calls above, this dereferences presenter without a null check, so setupViews
+        // needs a presenter.
+        spiralMenuView.setSpiralSelectId(presenter.getSelectedId());
+        spiralMenuView.setOnSpiralClick((o) -> {
+            // Drops clicks until show() has finished or after the view is destroyed.
+            if (!ready) return null;
+            if (presenter != null) {
+                presenter.onItemSelected(o, null);
+            }
+            return null;
+        });
+        spiralMenuView.setCloseMenu(() -> {
+            if (presenter != null) presenter.close();
+            return null;
+        });
+        ArrayList<TabEntity> mTabList = new ArrayList<>();
+        Context context = view.getContext();
+        Resources res = context.getResources();
+        mTabList.add(new TabEntity(1, res.getString(R.string.ou), 0, 0));
+        mTabList.add(new TabEntity(2, res.getString(R.string.akt), 0, 0));
+        switchView.setOnClickCheckedListener(isChecked -> {
+            if (presenter != null) {
+                // Checked maps to mode 1, unchecked to mode 0.
+                presenter.onSwitchChanged(isChecked ? 1 : 0);
+            }
+        });
+    }
+
+    public void updateSwitchState(boolean isVisible) {
+        if (switchView != null) {
+            if (presenter != null && isVisible) {
+                switchContainer.setVisibility(View.VISIBLE);
+                // The checked state is applied 300 ms later; the runnable reads presenter again
+                // when it runs, using the mode current at that time.
+                switchContainer.postDelayed(() -> {
+                    switchView.setChecked(presenter.getSelectedMode() == 1);
+                }, 300);
+            } else {
+                switchContainer.setVisibility(View.GONE);
+                // Hiding the switch also clears the spiral selection.
+                if (spiralMenuView != null) spiralMenuView.setSpiralSelectId(null);
+            }
+        }
+    }
+}

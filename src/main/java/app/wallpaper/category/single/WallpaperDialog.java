@@ -1,0 +1,139 @@
+package app.wallpaper.category.single;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+import app.analytics.event.AnalyticsEvents;
+import app.cache.pages.parser.AppConfig;
+import app.cache.pages.parser.LayoutResIds;
+import app.cache.pages.parser.ViewIds;
+import app.common.util.StringDecoder;
+import app.imaging.bitmap.DensityUtils;
+import common.base.AppContext;
+
+public class WallpaperDialog extends Dialog {
+    public static final String BASE_URL = StringDecoder.decode("");
+    public String url;
+    public FrameLayout container;
+    public WebView webView;
+    public OnLoadedListener listener;
+
+    public WallpaperDialog(@NonNull Context context) {
+        super(context, AppConfig.WallpaperDialog);
+    }
+
+    @Override
+    public void dismiss() {
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+            return;
+        }
+        if (container != null) {
+            container.removeAllViews();
+        }
+        if (webView != null) {
+            webView.destroy();
+            webView = null;
+        }
+        AnalyticsEvents.logEvent(StringDecoder.decode(""), null, StringDecoder.decode(""));
+        super.dismiss();
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Window window = getWindow();
+        WindowManager.LayoutParams lp = window.getAttributes();
+        lp.width = AppContext.Companion.getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dp(AppContext.Companion.getContext(), 20f);
+        window.setAttributes(lp);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(LayoutResIds.wallpaper_dialog);
+        if (TextUtils.isEmpty(url)) {
+            dismiss();
+            return;
+        }
+        initWebView();
+    }
+
+    @Override
+    public void show() {
+        AnalyticsEvents.logPageView(StringDecoder.decode(""));
+        super.show();
+    }
+
+    public void setOnLoadedListener(OnLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public final void initWebView() {
+        container = findViewById(ViewIds.container);
+        webView = container.findViewById(ViewIds.webView);
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webView.addJavascriptInterface(new JsBridge(this), StringDecoder.decode(""));
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (listener != null) {
+                    listener.onLoaded();
+                } else {
+                    dismiss();
+                }
+            }
+        });
+        webView.loadUrl(BASE_URL + url);
+    }
+
+    public static class JsBridge {
+        public WallpaperDialog dialog;
+
+        public Handler handler;
+
+        public JsBridge(WallpaperDialog dialog) {
+            this.dialog = dialog;
+            handler = new Handler(Looper.getMainLooper());
+        }
+
+        @JavascriptInterface
+        public void closeWindow() {
+            AnalyticsEvents.logPageView(StringDecoder.decode(""));
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
+            AnalyticsEvents.logAction(StringDecoder.decode(""), StringDecoder.decode(""));
+        }
+    }
+
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public interface OnLoadedListener {
+        void onLoaded();
+    }
+}

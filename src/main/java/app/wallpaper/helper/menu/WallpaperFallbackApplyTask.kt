@@ -1,0 +1,16 @@
+package app.wallpaper.helper.menu
+
+import android.content.Context
+import android.graphics.Bitmap
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Same preparation as the regular apply, but applies through applyFallbackWallpaper, which also
+ * receives the bitmap itself.
+ */
+class WallpaperFallbackApplyTask(private val receiver: WallpaperHelper, private val context: Context, private val path: String, private val bitmap: Bitmap) : suspend CoroutineScope.() -> Boolean {
+    override suspend fun invoke(scope: CoroutineScope): Boolean {
+        receiver.prepareWallpaper(this.context, this.path, this.bitmap)
+        return receiver.applyFallbackWallpaper(this.context, this.path, this.bitmap)
+    }
+}

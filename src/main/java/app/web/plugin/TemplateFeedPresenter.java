@@ -1,0 +1,45 @@
+package app.web.plugin;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.web.plugin.engine.Companion;
+
+/**
+ * Base class for bridge plugins. Subclasses must keep a public (Context, Companion) constructor
+ * for reflective creation.
+ */
+public abstract class TemplateFeedPresenter {
+
+    public Context context;
+    public Companion engine;
+
+    public TemplateFeedPresenter (Context context, Companion engine) {
+        this.context = context;
+        this.engine = engine;
+    }
+
+    public Context getContext () {
+        return this.context;
+    }
+
+    public Companion getEngine () {
+        return engine;
+    }
+
+    /**
+     * Receives the action name, args that may be null when parsing failed, and a holder carrying
+     * the callback id.
+     */
+    public abstract String exec (final String name, final JSONObject args, final AppContextHolder ccc) throws JSONException;
+
+    public abstract String getVersion ();
+
+    public void destroy () {
+
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package callback;
+
+import app.camera.ui.capture.toolbar.menu.item.TemplateFeedPresenter;
+
+public interface SelectionListener {
+
+    /**
+     * Called with the chosen item's presenter; implementations here accept null.
+     */
+    void onSelected(TemplateFeedPresenter item);
+}

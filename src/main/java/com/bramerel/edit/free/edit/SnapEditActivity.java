@@ -1,0 +1,235 @@
+package com.bramerel.edit.free.edit;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.normetra.cameraorpcts.R;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.gallery.model.PickerMode;
+import app.camera.menu.CameraMenuPresenter;
+import app.camera.common.ui.menu.DeviceInfo;
+import app.camera.common.ui.menu.preset.common.EditConfig;
+import app.camera.common.ui.share.ShareParams;
+import app.statusbar.common.StatusBarStyler;
+import app.statusbar.common.AppContextHolder;
+import app.ui.widget.registry.PanelRegistry;
+import app.editor.common.app.NetworkUtil;
+import app.photo.common.feature.StringDecoder;
+import app.ui.dialog3.AdMessageDialog;
+import editor.sticker.layer.Frame;
+import app.analytics.event.EventSender;
+import ad.flow.nativead.InterstitialAdManager;
+import ad.flow.nativead.RewardAd;
+import app.edit.log.EditSaveLogHelper;
+import app.rotate.listener.TextListener;
+import app.photo.complete.ImageSaver;
+import app.permission2.PermissionUtils;
+import app.photo.common.feature.util.AliasDao;
+import app.photo.common.feature.util.AppPrefix;
+import app.camera.util.SharedState;
+import app.gallery.media.loader.MediaGalleryLoader;
+import app.ui.notch.NotchAwareActivity;
+import lib.config.common.AdSettings;
+import lib.events.common.Subscribe;
+
+public class SnapEditActivity extends NotchAwareActivity implements TextListener, AliasDao.AppContextHolder {
+    public static String logTag = StringDecoder.decode("");
+    public static boolean debugEnabled = false;
+
+    public static void launch(Context context, String str, String str2, int i) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, SnapEditActivity.class);
+        intent.putExtra(StringDecoder.decode(""), str);
+        intent.putExtra(StringDecoder.decode(""), str2);
+        intent.putExtra(StringDecoder.decode(""), i);
+        context.startActivity(intent);
+    }
+
+
+    public DeviceInfo editor;
+    public CameraMenuPresenter menuPresenter;
+    public int initialMode;
+    public String sourceName;
+    public String itemId;
+    public PermissionUtils permissionUtils;
+    public boolean transitionDisabled = false;
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (!isTaskRoot() && !transitionDisabled) {
+            overridePendingTransition(R.anim.o, R.anim.p);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == 101) {
+            if (resultCode == -1) {
+                boolean extraFlag = data.getBooleanExtra(StringDecoder.decode(""), true);
+                // The edited bitmap and its settings are handed over through a shared holder
+                EditConfig config = NetworkUtil.instance.getConfig();
+                Bitmap bitmap = NetworkUtil.instance.getBitmap();
+                editor.applyEditResult(bitmap, config, extraFlag);
+            }
+        } else if (requestCode == 1100) {
+            AliasDao.post(new AliasDao.Companion<>(1));
+        } else if (requestCode == 20002) {
+            if (resultCode == -1 && editor != null) {
+                editor.refresh();
+            }
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!editor.onBackPressed()) {
+            return;
+        }
+        if (showExitDialog()) {
+            return;
+        }
+        EventSender.sendSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""), itemId);
+        super.onBackPressed();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        restoring = false;
+        if (savedInstanceState != null) {
+            savedInstanceState.putParcelable(StringDecoder.decode(""), null);
+        }
+        AliasDao.register(this);
+        super.onCreate(savedInstanceState);
+        if (permissionUtils == null) {
+            permissionUtils = new PermissionUtils();
+        }
+        permissionUtils.requestStoragePermission(this, StringDecoder.decode(""), true);
+        if (getIntent() != null) {
+            sourceName = getIntent().getStringExtra(StringDecoder.decode(""));
+            itemId = getIntent().getStringExtra(StringDecoder.decode(""));
+            initialMode = getIntent().getIntExtra(StringDecoder.decode(""), 0);
+            SharedState.instance.setMode(initialMode);
+        }
+        menuPresenter = new CameraMenuPresenter(TextUtils.isEmpty(sourceName));
+        PanelRegistry.attach(menuPresenter);
+        editor = new DeviceInfo(this, menuPresenter);
+        editor.attach(this);
+        editor.setMode(initialMode);
+        setContentView(editor.createView(getLayoutInflater()));
+        // Adjust the window for devices with a display cutout
+        if (app.photo.common.feature.notch.Companion.isNotch(this)) {
+            app.photo.common.feature.notch.NotchUtils2.applyFlags(this);
+            app.photo.common.feature.notch.NotchUtils2.applyCutout(this, true);
+            app.photo.common.feature.notch.NotchUtils2.applyInsets(this, true);
+        }
+        initPresenter();
+        Frame.register(this);
+        MediaGalleryLoader.getInstance().load(PickerMode.ALBUMSET, 0L);
+        InterstitialAdManager.init(this, 54);
+        RewardAd.showAd(99);
+        AppPrefix.instance.setItemId(itemId);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (editor != null) {
+            editor.release();
+        }
+        PanelRegistry.detach(menuPresenter);
+        if (menuPresenter != null) {
+            menuPresenter.pause();
+            menuPresenter.getView().release();
+        }
+
+        AliasDao.unregister(this);
+        EditSaveLogHelper.instance.flush();
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(AliasDao.Companion event) {
+        if (debugEnabled) {
+            Log.d(logTag, StringDecoder.decode(""));
+        }
+        if (event != null && event.getType() == 7) {
+            if (debugEnabled) {
+                Log.d(logTag, StringDecoder.decode(""));
+            }
+            if (!isDestroyed()) {
+                finish();
+            }
+        }
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (editor != null) {
+            editor.onResume();
+        }
+    }
+
+    public final void initPresenter() {
+        editor.bindItem(itemId);
+        editor.bindSource(sourceName);
+    }
+
+
+    @Override
+    public void onBackClick() {
+        showExitDialog();
+        AppPrefix.instance.clearItem(itemId);
+    }
+
+
+    @Override
+    public void onTextChanged(String text,String srcPath) {
+        transitionDisabled = true;
+        ShareParams shareParams = new ShareParams();
+        shareParams.source = StringDecoder.decode("");
+        shareParams.type = 4;
+        ImageSaver.save(this,text, srcPath,shareParams);
+        if (AdSettings.check(StringDecoder.decode(""), 1) == 0) {
+            finish();
+        }
+    }
+
+    public boolean showExitDialog() {
+        AdMessageDialog dialog = AdMessageDialog.Companion.create(getString(R.string.sm), getString(R.string.sl),
+                getString(R.string.sk), getString(R.string.sj));
+        dialog.setCancelListener(v -> super.onBackPressed());
+        dialog.show(getSupportFragmentManager(), StringDecoder.decode(""));
+        return true;
+    }
+
+    @Override
+    public void setupStatusBar() {
+        StatusBarStyler styler = StatusBarStyler.with(this);
+        styler.setStatusBarColor(R.color.sy);
+        styler.setLightStatusBar(false);
+        styler.setFlag(AppContextHolder.FLAG_HIDE_STATUS_BAR);
+        styler.setTranslucent(true);
+        styler.apply();
+    }
+
+
+    @Override
+    public int getNavigationMode() {
+        return 0;
+    }
+}

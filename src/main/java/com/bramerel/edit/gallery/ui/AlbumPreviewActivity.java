@@ -1,0 +1,137 @@
+package com.bramerel.edit.gallery.ui;
+
+import android.app.ActivityOptions;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.transition.Fade;
+import android.view.View;
+import android.view.Window;
+
+import androidx.annotation.Nullable;
+
+import java.util.ArrayList;
+
+import app.album.image.PictureSelector;
+import app.album.image.GuideItem;
+import app.album.image.GuideRegistry;
+import album.adapter.PreviewPagerAdapter;
+import app.gallery.preview.MediaPreviewActivity;
+import app.gallery.preview.MessageHelper;
+import app.gallery.model.MediaItem2;
+import app.gallery.core.photo.model.AlbumInfo;
+import app.gallery.core.photo.model.ActionHandler;
+import app.analytics.event.AnalyticsEvents;
+
+public class AlbumPreviewActivity extends MediaPreviewActivity {
+
+    /**
+     * Opens the preview for the model's items and returns silently when there is no activity or
+     * the item list is empty.
+     */
+    public static void startAlbumPreview(GuideItem model) {
+        if (model.getActivity() == null) return;
+
+        Intent intent = new Intent(model.getActivity(), AlbumPreviewActivity.class);
+        // An empty list maps to null so the early return below also covers it; the cast assumes
+        // the list is an ArrayList.
+        ArrayList<MediaItem2> items = model.getItems().size() <= 0 ? null : (ArrayList<MediaItem2>) model.getItems();
+        if (items == null) return;
+
+        // Items go through the shared registry rather than the intent extras.
+        GuideRegistry.INSTANCE.setItems(items);
+        intent.putExtra("extra_from_source", model.getSource());
+
+        PictureSelector selector = GuideRegistry.INSTANCE.getSelector();
+        if (selector != null) {
+            AlbumInfo albumInfo = selector.getAlbumInfo();
+            if (albumInfo != null) {
+                // When the selector has album info, its source overwrites the model's source set
+                // just above.
+                intent.putExtra("extra_from_source", albumInfo.getSource());
+            }
+        }
+
+        intent.putExtra("extra_checked_display", model.getCheckedDisplay());
+        intent.putExtra("extra_album_title", model.getAlbumTitle());
+        intent.putExtra("extra_default_index", model.getDefaultIndex());
+        intent.putExtra("extra_download_action", model.getDownloadAction());
+        intent.putExtra("extra_show_title", model.isShowTitle());
+        intent.putExtra("extra_operation", model.getOperation());
+        intent.putExtra("extra_resource_id", model.getKey());
+        intent.putExtra("extra_menu_operation", model.getStage());
+
+        // A handler from the album info replaces the stage value stored under the same
+        // menu-operation key.
+        PictureSelector selectorRef = GuideRegistry.INSTANCE.getSelector();
+        if (selectorRef != null) {
+            AlbumInfo albumInfo = selectorRef.getAlbumInfo();
+            if (albumInfo != null) {
+                ActionHandler actionHandler = albumInfo.getHandler();
+                if (actionHandler != null) {
+                    intent.putExtra("extra_menu_operation",actionHandler);
+                }
+            }
+        }
+
+        // Request code 1000 identifies this preview's result in the caller's activity result
+        // callback.
+        model.getActivity().startActivityForResult(intent,
+                1000, ActivityOptions.makeSceneTransitionAnimation(model.getActivity()).toBundle());
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+
+        // Window transitions are set before super.onCreate so they apply to this activity's own
+        // entry.
+        Window window = getWindow();
+        Fade slide = new Fade();
+        slide.setDuration(300L);
+        window.setEnterTransition(slide);
+        window.setExitTransition(new Fade().setDuration(300L));
+
+        // Orientation is not locked on API 26 and 27.
+        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        }
+
+        // The orientation request and transitions happen before super.onCreate; if the base class
+        // reports it is not initialized, setup stops here.
+        super.onCreate(savedInstanceState);
+        if (!isInitialized()) return;
+
+        PreviewPagerAdapter adapter = (PreviewPagerAdapter) pager.getAdapter();
+        if (adapter != null) {
+            adapter.setItems(items);
+            adapter.notifyDataSetChanged();
+
+            pager.setCurrentItem(defaultIndex, false);
+            // The bounds check protects items.get below when the default index is past the end.
+            if (items != null && items.size() > defaultIndex) {
+
+                // For download action 2, the title is hidden while keeping its layout space, and
+                // the current item is shown at once.
+                if (downloadAction == 2) {
+                    titleView.setVisibility(View.INVISIBLE);
+                    contentView.setVisibility(View.VISIBLE);
+                    showItem(items.get(defaultIndex));
+                }
+
+            }
+
+            onPageSelected(defaultIndex);
+            MessageHelper.INSTANCE.recordPage("gallery_detail_page", pageName);
+        } else {
+            // With no adapter on the pager, the screen closes at once.
+            onBackPressed();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        AnalyticsEvents.logEvent("fullscreen_content_show",pageName,"photo", resourceId);
+    }
+}

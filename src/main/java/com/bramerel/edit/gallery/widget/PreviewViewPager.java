@@ -1,0 +1,25 @@
+package com.bramerel.edit.gallery.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import lib.image.view.zoom.widget.ZoomImageView;
+
+public class PreviewViewPager extends ViewPager {
+
+    public PreviewViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean canScroll(View v, boolean checkV, int dx, int x, int y) {
+        if (v instanceof ZoomImageView) {
+            return ((ZoomImageView) v).canScrollPage(dx) || super.canScroll(v, checkV, dx, x, y);
+        } else {
+            return super.canScroll(v, checkV, dx, x, y);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.filter.camera.lite.tricks.process
+
+import android.content.Context
+import android.graphics.Bitmap
+import app.ads.callbacks.ChangeFaceApi
+import app.ads.callbacks.FaceRecord
+import app.ads.callbacks.FusionConfig
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each call reads the bridge and process.currentFace afresh, so results follow their state at
+ * invocation time.
+ */
+class U930u94du941Closure8(
+    val context: Context,
+    val bitmap: Bitmap,
+    val process: AbsGeneralImageProcess
+) : suspend (CoroutineScope) -> List<FaceRecord> {
+
+    override suspend fun invoke(scope: CoroutineScope): List<FaceRecord> {
+        // When no bridge exists the result is null and is parsed as an empty string, so parseFaces
+        // decides what empty input yields.
+        val result = FusionConfig.getBridge()?.process(context, bitmap, false)
+        // token keeps its default value
+        return ChangeFaceApi.parseFaces(
+            json = result ?: "",
+            cloud = true,
+            mode = FusionConfig.getMode(process.currentFace)
+        ).toFaceList()
+    }
+}

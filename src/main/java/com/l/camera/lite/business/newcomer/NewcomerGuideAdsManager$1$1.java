@@ -1,0 +1,20 @@
+package com.l.camera.lite.business.newcomer;
+
+import app.ads.loader.AdListener;
+
+/**
+ * No-op listener: the interstitial's impression, click, dismiss and failure events are ignored.
+ */
+public final class NewcomerGuideAdsManager$1$1 implements AdListener {
+    @Override
+    public void onAdImpression() {}
+
+    @Override
+    public void onAdClicked() {}
+
+    @Override
+    public void onAdDismissed() {}
+
+    @Override
+    public void onAdFailedToShow() {}
+}

@@ -1,0 +1,42 @@
+package com.minotia.ui.lib.nativead.bean;
+
+import adsdk.mediation.request.view.NativeAdPresenter;
+
+import com.minotia.ui.lib.nativead.AdLoader2;
+
+import runtime.jvm.internal.Preconditions2;
+
+/**
+ * Pairs a native ad with its index. toString prints only these two fields.
+ */
+public final class NativeAdBean {
+    public int index;
+
+    public NativeAdPresenter nativeAd;
+
+    public NativeAdBean(int index, NativeAdPresenter nativeAd) {
+        // nativeAd must not be null; index is not range-checked.
+        Preconditions2.checkNotNull(nativeAd, "nativeAd");
+        this.index = index;
+        this.nativeAd = nativeAd;
+        AdLoader2.FlowType flowType = AdLoader2.FlowType.FLOW;
+    }
+
+    public final int getIndex() {
+        return index;
+    }
+
+    public final NativeAdPresenter getNativeAd() {
+        return nativeAd;
+    }
+
+    // the value is only checked, not stored
+    public final void setFlowType(AdLoader2.FlowType template) {
+        Preconditions2.checkNotNull(template, "<set-?>");
+    }
+
+    @Override
+    public String toString() {
+        return "NativeAdBean(index=" + index + ", nativeAd=" + nativeAd + ")";
+    }
+}

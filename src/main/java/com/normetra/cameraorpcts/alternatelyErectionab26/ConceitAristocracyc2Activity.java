@@ -1,0 +1,19 @@
+package com.normetra.cameraorpcts.alternatelyErectionab26;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.normetra.cameraorpcts.R;
+
+/**
+ * Plain Activity that only inflates the pqx_activity_integral layout and holds no state of its
+ * own.
+ */
+public class ConceitAristocracyc2Activity extends Activity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.pqx_activity_integral);
+    }
+}

@@ -1,0 +1,17 @@
+package com.normetra.cameraorpcts.peninsulaPermeateqb42;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.normetra.cameraorpcts.R;
+
+/**
+ * Shows R.layout.ii; super.onCreate must run first, or the framework throws an exception.
+ */
+public class AdversarySpectacularc2Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ii);
+    }
+}

@@ -1,0 +1,18 @@
+package com.normetra.cameraorpcts.poiseCorporalcb28;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.normetra.cameraorpcts.R;
+
+/**
+ * Shows R.layout.io; the content view is set once, after the framework has initialised the
+ * activity.
+ */
+public class RepertoireRecurrenced3Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.io);
+    }
+}

@@ -1,0 +1,17 @@
+package com.normetra.cameraorpcts.prototypeSpearg6;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.normetra.cameraorpcts.R;
+
+/**
+ * Shows R.layout.iz; the screen holds no state beyond what the framework restores by itself.
+ */
+public class FoamDrawbacka0Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.iz);
+    }
+}

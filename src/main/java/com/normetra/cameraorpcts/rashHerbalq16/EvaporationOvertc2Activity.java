@@ -1,0 +1,17 @@
+package com.normetra.cameraorpcts.rashHerbalq16;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.normetra.cameraorpcts.R;
+
+/**
+ * Shows R.layout.j2; super.onCreate must run first, or the framework throws an exception.
+ */
+public class EvaporationOvertc2Activity extends Activity {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.j2);
+    }
+}

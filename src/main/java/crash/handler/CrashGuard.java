@@ -1,0 +1,4 @@
+package crash.handler;
+
+public interface CrashGuard extends Thread.UncaughtExceptionHandler {
+}

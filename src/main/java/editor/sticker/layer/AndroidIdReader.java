@@ -1,0 +1,26 @@
+package editor.sticker.layer;
+
+import android.graphics.PointF;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps a mutable list of points shared by Frame copies.
+ */
+public class AndroidIdReader {
+    public List<PointF> points;
+
+    public AndroidIdReader() {
+        this.points = new ArrayList<>();
+    }
+
+    /**
+     * Replaces the contents rather than the list, so references to this.points stay valid; the
+     * PointF objects are shared, not copied.
+     */
+    public void set(AndroidIdReader androidIdReader) {
+        this.points.clear();
+        this.points.addAll(androidIdReader.points);
+    }
+}

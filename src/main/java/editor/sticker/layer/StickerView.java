@@ -1,0 +1,263 @@
+package editor.sticker.layer;
+
+import android.graphics.Bitmap;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import java.util.List;
+
+import app.feed.holder.WatermarkBean;
+import app.promo.ui.tab.model.PromoItem;
+import app.sticker.model.FilterItem;
+import app.render.core.core.core.bean.AdjustItem;
+import app.photo.core.editor.listener.ActionHandler;
+import app.photo.core.editor.listener.AdListener;
+import app.photo.core.editor.listener.StringDecoder;
+import app.common.util.editor.layer.item.BitmapSticker;
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.common.util.editor.layer.item.Layer;
+import app.common.util.editor.layer.item.StickerHolder;
+
+/**
+ * Contract for the layer canvas; many setters return the view itself so calls can be chained.
+ */
+public interface StickerView {
+    /**
+     * The layer must not be null.
+     */
+    StickerView addLayer(@NonNull Layer layer);
+
+    StickerView setHandleVisible(boolean z);
+
+    boolean isLocked();
+
+    void clearSelection();
+
+    StickerView setHandlingEnabled(boolean z);
+
+    void recycle();
+
+    /**
+     * Accepts null, which callers may pass for no layer.
+     */
+    boolean containsLayer(@Nullable Layer layer);
+
+    boolean isEditing();
+
+    Layer getHandingGroupLayer();
+
+    /**
+     * Layer must not be null; returns the view for chaining.
+     */
+    StickerView setLayerVisible(@NonNull Layer layer, boolean z);
+
+    void cancelSelect(Layer layer);
+
+    void setEditable(boolean z);
+
+    void moveLayerDown(Layer layer);
+
+    void selectLayer(Layer layer);
+
+    void release();
+
+    void setLayerBounds(Layer layer, float f, float f2, float f3, float f4);
+
+    void moveLayerUp(Layer layer);
+
+    void clearLayers();
+
+    Layer getFocusedLayer();
+
+    void resetMatrix();
+
+    void refresh();
+
+    /**
+     * NetworkUtil.deselectLayer passes null here to clear the selection.
+     */
+    void setSelectedLayer(Layer layer);
+
+    boolean canSelectLayer(Layer layer);
+
+    void invalidateView();
+
+    /**
+     * Layer must not be null; returns the view for chaining.
+     */
+    StickerView setLayerAlpha(@NonNull Layer layer, int i, float f);
+
+    void update();
+
+    void removeAllLayers();
+
+    /**
+     * The event must not be null.
+     */
+    void onTouchEvent(@NonNull MotionEvent motionEvent);
+
+    /**
+     * The listener may be null; returns the view for chaining.
+     */
+    StickerView setLayerOperationListener(@Nullable EditListener editListener);
+
+    /**
+     * Layer must not be null; returns the view for chaining.
+     */
+    StickerView setLayerZIndex(@NonNull Layer layer, int i);
+
+    boolean isInEditMode();
+
+    void moveLayer(Layer layer, float f, float f2);
+
+    boolean hasSticker();
+
+    /**
+     * Layer must not be null.
+     */
+    void focusLayer(@NonNull Layer layer);
+
+    boolean isMultiSelect();
+
+    void destroy();
+
+    void setApplyTemplateFlag(boolean z);
+
+    void clearCache();
+
+    void removeLayer(Layer layer);
+
+    void refreshLayer(Layer layer);
+
+    void resetView();
+
+    void commit();
+
+    boolean isEmpty();
+
+    List<Layer> getLayersList();
+
+    void restore();
+
+    void setClipRect(int i, int i2, int i3, int i4);
+
+    BitmapSticker createBitmapSticker(Bitmap bitmap);
+
+    int indexOfLayer(Layer layer);
+
+    void clear();
+
+    StickerHolder createHolder(Bitmap bitmap, boolean z, boolean z2, WatermarkBean watermarkBean, boolean z3);
+
+    void flip();
+
+    void moveToFront(Layer layer);
+
+    boolean isInClipRect(int i, int i2, int i3, int i4);
+
+    void rotateLayer(float f, StringDecoder stringDecoder);
+
+    void setBackgroundLayerElement(PromoItem promoItem);
+
+    void setEditRendererBean(AdjustItem adjustItem);
+
+    void setIcons(boolean z);
+
+    void setTransparentBackgroundResId(int i);
+
+    CutoutSticker getMainCutoutSticker();
+
+    void setBackgroundLayerMask(BitmapSticker bitmapSticker);
+
+    void setTransparentBackground(boolean z);
+
+    void setZoomable(boolean z);
+
+    Layer getWatermarkLayer();
+
+    void setTemplateMode(int i);
+
+    void setDeleteIconEnable(boolean z);
+
+    boolean getTransparentBackground();
+
+    void setPenSize(int i);
+
+    AdjustItem getBackgroundEditRendererBean();
+
+    void setPenType(int i);
+
+    BitmapSticker createStickerFromCutout(CutoutSticker cutoutSticker, Bitmap bitmap);
+
+    int getImageAlphaVal();
+
+    float getScale();
+
+    Rect getStickerClipRect();
+
+    void setEnableSingleClickTip(boolean z);
+
+    void setEnableDoubleClickTip(boolean z);
+
+    void setDrawMode(int i);
+
+    void setBringToFrontCurrentSticker(Layer layer);
+
+    int getSelectMode();
+
+    void setScaleType(ImageView.ScaleType scaleType);
+
+    PromoItem getBackgroundLayerElement();
+
+    void setOperationIconTurnDownEnable(boolean z);
+
+    ColorFilter getColorFilter();
+
+    boolean hasBorder();
+
+    int getStickerCount();
+
+    CutoutSticker getCurrentEffectsSticker();
+
+    Layer getHandingLayer();
+
+    void setEraserType(int i);
+
+    AdjustItem getEditRendererBean();
+
+    void setBgImageBitmap(Bitmap bitmap);
+
+    void setLockedHandlingLayer(boolean z);
+
+    void setBackgroundLayerSelectEnable(boolean z);
+
+    void setBorder(boolean z);
+
+    void setBackgroundDeleteEnable(boolean z);
+
+    void setOnScaleChangeListener(AdListener adListener);
+
+    void setBackgroundEditRendererBean(AdjustItem adjustItem);
+
+    Matrix getImageMatrix();
+
+    Layer getBackgroundLayerMask();
+
+    void setViewVisibility(int i);
+
+    void setWatermarkClickEnable(boolean z);
+
+    List<CutoutSticker> getCutoutLayerList();
+
+    void setOnViewDragListener(ActionHandler actionHandler);
+
+    void setBackgroundFilterData(FilterItem filterItem);
+
+    EditListener getLayerOperationListener();
+}

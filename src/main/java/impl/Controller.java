@@ -1,0 +1,65 @@
+package impl;
+
+import android.content.Context;
+
+import app.gl.scene.TemplateFeedPresenter;
+import app.gl.scene.common.SceneHolder;
+import app.gl.scene.effect.EffectGroup;
+import app.gl.scene.helper.StickerInfo;
+
+import ads.AdCloseListener;
+import ads.AdListener;
+import app.core.filters.shaders.ComposedFilter;
+
+public class Controller extends TemplateFeedPresenter {
+
+    public EffectGroup group;
+    public float scale;
+    public SceneHolder holder;
+    public AdCloseListener closeListener;
+    /**
+     * Links the ad listener and the close listener through one StickerInfo, and the StickerInfo
+     * and holder through a Companion.
+     */
+    public Controller(Context context){
+        super();
+        // scale is still 0 here; it is set right after
+        group = new EffectGroup(2,scale);
+        scale = 1;
+        holder = new SceneHolder();
+        AdListener adListener = new AdListener(context, "lh5gRrL4N", 1);
+        ComposedFilter outlet = new ComposedFilter(context, 2.0f, 2.0f);
+        closeListener = new AdCloseListener(context, "jzKhYwnM7");
+        // Ratio applies only to the close listener; the ad listener is left as constructed.
+        closeListener.setRatio(1.6f);
+
+        group.add(outlet);
+        outlet.add(adListener);
+
+        StickerInfo info = new StickerInfo();
+        adListener.add(info);
+        closeListener.add(info);
+        // AdListener takes slot 0 and the close listener slot 1 of the StickerInfo.
+        info.add(adListener,0);
+        info.add(closeListener,1);
+
+        app.gl.scene.helper.Companion pageResult = new app.gl.scene.helper.Companion();
+        info.add(pageResult);
+        holder.add(pageResult);
+
+        pageResult.add(this);
+        pageResult.add(info,0);
+        pageResult.add(holder,1);
+
+        // The ad listener is not registered directly; it is reached through the group and its
+        // filter.
+        register(group);
+        register(closeListener);
+        register(holder);
+        // setContent is called three times in a row; info is the last one passed.
+        setContent(outlet);
+        setContent(adListener);
+        setContent(info);
+        setOverlay(pageResult);
+    }
+}

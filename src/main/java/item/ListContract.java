@@ -1,0 +1,18 @@
+package item;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ui.loading.overlay.OverlayHost;
+import app.gallery.ui.album.model.MediaItem;
+
+/**
+ * View side of the media list; updateItems passes the items with a count.
+ */
+public interface ListContract extends OverlayHost {
+	void showItems(List<? extends MediaItem> items);
+	void showMessage(String string);
+	void updateItems(ArrayList<MediaItem> cleanItems, int size);
+
+
+}

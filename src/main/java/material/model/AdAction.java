@@ -1,0 +1,6 @@
+package material.model;
+
+public enum AdAction {
+    NONE, SUBSCRIBE, SHARE, INTEREST_AD,
+
+}

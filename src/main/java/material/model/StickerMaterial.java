@@ -1,0 +1,349 @@
+package material.model;
+
+import android.util.Log;
+
+import java.io.Serializable;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import app.resource.lock.AdCloseListener;
+
+/**
+ * Sticker entry built either from a catalog JSON object or from an id alone; its availability is
+ * decided once, at construction, from its price.
+ */
+public class StickerMaterial implements Serializable {
+    public final String thumbnailUrl;
+    public String localThumb;
+    public final String des;
+    public boolean recommended;
+    public String recId;
+    public boolean isAvailable;
+
+    public final boolean isAvailable() {
+        return isAvailable;
+    }
+
+    public final void setAvailable(boolean available) {
+        isAvailable = available;
+    }
+
+    public final MaterialKind getStickerType() {
+        return stickerType;
+    }
+
+    public final int getType() {
+        return type;
+    }
+
+    public final int getTopicId() {
+        return topicId;
+    }
+
+    public final String getDownloadUrl() {
+        return this.downloadUrl;
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getFilePath() {
+        return this.filePath;
+    }
+
+    public final String getJsonStrategy() {
+        return this.jsonStrategy;
+    }
+
+    public final String getLocalThumb() {
+        return this.localThumb;
+    }
+
+    public final int getWidth() {
+        return this.width;
+    }
+
+    public final int getHeight() {
+        return this.height;
+    }
+
+    public final int getBaseScale() {
+        return this.baseScale;
+    }
+
+    public final MaterialKind stickerType;
+    public final String downloadUrl;
+    public String id;
+    public String filePath;
+    public String jsonStrategy;
+    public int baseScale;
+    public int width;
+    public int height;
+    public int price;
+    public boolean premium;
+    public String fileMd5;
+    public String strategy;
+    public String topicName;
+    public final int topicId;
+    public String author;
+    public final int type;
+    public int templateType = 1;
+    public Integer collectStatus = 0;
+    public int dimension = 1;
+
+    public String title;
+
+    /**
+     * Creates a free, normal-kind entry with an empty file path, so isAvailable is true and no
+     * unlock check is made.
+     */
+    public StickerMaterial(String id, boolean recommended) {
+        this(id,
+                0, "", 0, "", "",
+                "", "", "", false, "",
+                MaterialKind.NORMAL, 0, 1,
+                null, null);
+        this.recommended = recommended;
+    }
+
+    /**
+     * Creates a free entry of the given kind that points at a local file, so it is always
+     * available at construction.
+     */
+    public StickerMaterial(String id, String filePath, MaterialKind type) {
+        this(id, 0, "", 0, "", "", "", "", "",
+                false, filePath,
+                type, 0, 1,
+                null, null);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Two stickers count as equal when their ids match, including when both ids are null;
+        // hashCode is not overridden to match this.
+        if (o instanceof StickerMaterial) {
+            if (this == o) return true;
+            if (Objects.equals(this.id, ((StickerMaterial) o).id)) return true;
+        }
+        return super.equals(o);
+    }
+
+    @Override
+    public String toString() {
+        return "id = " + this.id + " , topicId = " + this.topicId + " , recommendId = " +
+                this.recId + " , thumbnailUrl = " + this.thumbnailUrl
+                + " , templateType = " + this.templateType;
+    }
+
+
+    /**
+     * Parses one catalog item. Missing keys fall back to the defaults of optString and optInt, so
+     * an empty JSON object gives price 0, and therefore an available sticker.
+     */
+    public StickerMaterial(JSONObject json, int topicId, String categoryName) {
+        this(
+                json.optString("id"),
+                topicId,
+                categoryName,
+                0,
+                "",
+                json.optString("name"),
+                "",
+                json.optString("templateUrl"),
+                json.optString("staticUrl"),
+                false,
+                "",
+                MaterialKind.NORMAL,
+                (json.optInt("isPayed") == 1 && json.optInt("price") <= 0) ? 1 : json.optInt("price"),
+                json.optInt("templateType"),
+                json.optString("originUrl"),
+                Integer.valueOf(json.optInt("collectStatus"))
+        );
+        // This overrides the default dimension of 1; a missing key gives 0.
+        dimension = json.optInt("dimension");
+        if (UnlockRules.isDebugEnabled()) {
+            Log.i(UnlockRules.getTag(), "" + json);
+            Log.i(UnlockRules.getTag(), "dimension=" + dimension);
+        }
+        json.optString("fileSize");
+        // A missing, zero or negative width falls back to 120, and the same rule applies to
+        // height, which falls back to 160.
+        this.width = json.optInt("width") > 0 ? json.optInt("width") : 120;
+        this.fileMd5 = json.optString("fileMd5");
+        this.height = json.optInt("height") > 0 ? json.optInt("height") : 160;
+        // baseScale is read from the iconStatus key.
+        this.baseScale = json.optInt("iconStatus");
+
+        if (json.optInt("isPayed") == 1) {
+            // the resolved category is not stored
+            switch (json.optInt("payType")) {
+                case 0:
+                    Category categoryId = Category.NONE;
+                    break;
+                case 1:
+                case 2:
+                    Category unlockCategory = Category.SUBSCRIBE;
+                    break;
+                case 3:
+                    unlockCategory = Category.SHARE;
+                    break;
+                case 4:
+                    unlockCategory = Category.INTEREST_AD;
+                    break;
+                default:
+                    Category categoryId2 = Category.NONE;
+                    break;
+
+            }
+
+        }
+        // The null fallback keeps these fields null when the key is absent, where optString alone
+        // would return an empty string.
+        this.jsonStrategy = json.optString("strategy", null);
+        this.recId = json.optString("recId", null);
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getStrategy() {
+        return this.strategy;
+    }
+
+    public final String getAuthor() {
+        return this.author;
+    }
+
+    public final String getThumbnailUrl() {
+        return this.thumbnailUrl;
+    }
+
+    public final Integer getCollectStatus() {
+        return this.collectStatus;
+    }
+
+    public final String getTopicName() {
+        return this.topicName;
+    }
+
+    public final boolean isPremium() {
+        return this.premium;
+    }
+
+    public final String getDes() {
+        return this.des;
+    }
+
+    public final int getPrice() {
+        return this.price;
+    }
+
+    public final void reserved(boolean enabled) {
+    }
+
+    /**
+     * The main constructor, which every other constructor passes through; width, height and
+     * baseScale stay 0 unless the caller sets them later.
+     */
+    public StickerMaterial(String id, int topicId, String topicName, int type, String author, String title,
+                           String des, String downloadUrl, String thumbnailUrl, boolean premium, String filePath, MaterialKind stickerType, int price,
+                           int templateType, String strategy, Integer collectStatus) {
+        super();
+        Category category = Category.NONE;
+        // These three defaults are set here and then overwritten below: collectStatus and
+        // templateType take the arguments, while dimension stays 1.
+        this.templateType = 1;
+        this.collectStatus = 0;
+        this.dimension = 1;
+
+        this.id = id;
+        this.topicId = topicId;
+        this.topicName = topicName;
+        this.type = type;
+        this.author = author;
+        this.title = title;
+        this.des = des;
+        this.downloadUrl = downloadUrl;
+        this.thumbnailUrl = thumbnailUrl;
+        this.premium = premium;
+        this.filePath = filePath;
+        this.stickerType = stickerType;
+        this.collectStatus = collectStatus;
+        this.price = price;
+        // paid materials are available only once unlocked
+        if (price > 0) {
+            this.isAvailable = AdCloseListener.isUnlocked(id);
+        } else {
+            this.isAvailable = true;
+        }
+        this.templateType = templateType;
+        this.strategy = strategy;
+    }
+
+    public final void setHeight(int height) {
+        this.height = height;
+    }
+
+    public final void setWidth(int width) {
+        this.width = width;
+    }
+
+    public final void setId(String id) {
+        this.id = id;
+    }
+
+    public final String getFileMd5() {
+        return this.fileMd5;
+    }
+
+    public final void setTitle(String title) {
+        this.title = title;
+    }
+
+    public final void setFileMd5(String fileMd5) {
+        this.fileMd5 = fileMd5;
+    }
+
+    public final void setPremium(boolean premium) {
+        this.premium = premium;
+    }
+
+    public final void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public final void setTopicName(String topicName) {
+        this.topicName = topicName;
+    }
+
+    public final void setPrice(int price) {
+        this.price = price;
+    }
+
+    public final void setCollectStatus(Integer collectStatus) {
+        this.collectStatus = collectStatus;
+    }
+
+    public final void setBaseScale(int baseScale) {
+        this.baseScale = baseScale;
+    }
+
+    public final void setLocalThumb(String localThumb) {
+        this.localThumb = localThumb;
+    }
+
+    public final int getTemplateType() {
+        return this.templateType;
+    }
+
+    public final boolean isRecommended() {
+        return this.recommended;
+    }
+
+    public final String getRecId() {
+        return this.recId;
+    }
+}

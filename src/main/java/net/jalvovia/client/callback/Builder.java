@@ -1,0 +1,21 @@
+package net.jalvovia.client.callback;
+
+/**
+ * 请求构造接口。
+ */
+public interface Builder<REQUEST> {
+
+    Builder request(REQUEST request);
+
+    Builder timeout(int timeout);
+
+    Builder url(String url);
+
+    Builder parser(Parser parser);
+
+    Builder listener(Listener2 listener);
+
+    Builder transformer(Transformer transformer);
+
+    Call2 build();
+}

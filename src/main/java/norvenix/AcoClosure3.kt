@@ -1,0 +1,23 @@
+package norvenix
+
+import android.view.View
+import app.analytics.event.AnalyticsEvents
+import app.frame.cache.FrameAdapter
+
+class AcoClosure3(
+    private val adapter: FrameAdapter,
+    private val menu: FrameMenuView,
+) : (View, Int) -> Unit {
+    override fun invoke(view: View, position: Int) {
+        // Positions with no data are ignored, so no event is logged and no frame is applied.
+        adapter.getData(position)?.let {
+            AnalyticsEvents.logTaggedEvent(
+                "photo_edit_function",
+                iHostThis = "frame",
+                action = "frame",
+                test3 = if (position == 0) "origin" else "${it.id}"
+            )
+            menu.applyFrame(it)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package norvenix
+
+import app.camera.core.module.frame.list.model.FrameRepository
+import app.net3.ApiException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Loads the frame groups off the main thread and reflects the result in the layout state.
+class AcoClosure4(
+    private val stateLayout: StateLayout,
+    private val menu: FrameMenuView,
+    private val page: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        stateLayout.setLayoutState(StateLayout.State.LOADING)
+        try {
+            // Only the load itself runs on IO; state changes stay on the caller's dispatcher.
+            val networkResponse = withContext(Dispatchers.IO) {
+                FrameRepository.loadFrames()
+            }
+            if (networkResponse.isEmpty()) {
+                stateLayout.setLayoutState(StateLayout.State.EMPTY)
+            } else {
+                stateLayout.setLayoutState(StateLayout.State.DATA)
+                menu.populateGroups(networkResponse, page)
+            }
+        } catch (e: ApiException) {
+            stateLayout.setLayoutState(StateLayout.State.ERROR)
+        }
+    }
+}

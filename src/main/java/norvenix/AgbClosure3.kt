@@ -1,0 +1,60 @@
+package norvenix
+
+import android.graphics.Bitmap
+import app.grid.tile.layout.pattern.R
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Glide target shared per bitmap slot; every instance for one batch must share the same bitmaps
+ * array, builder counter and total.
+ */
+class AgbClosure3(
+    val bitmaps: Array<Bitmap?>,
+    val index: Int,
+    val builder: AtomicReference<Int?>,
+    val total: Int,
+    val activity: PuzzleEditActivity
+) : SimpleTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+        bitmaps[index] = resource
+        // count loaded bitmaps; the view is filled once all of them arrived
+        val loaded = (builder.get() ?: 0) + 1
+        builder.set(loaded)
+        if (loaded == total) {
+            val puzzleView = PuzzleEditActivity.getPuzzleView(activity)
+            puzzleView?.apply {
+                val targetCount = PuzzleEditActivity.getTemplate(activity)?.count() ?: 0
+                val items = PuzzleEditActivity.getPieces(activity)
+                val size = items?.size ?: 0
+                if (size < targetCount) {
+                    (0 until targetCount).forEach {
+                        addPiece(bitmaps[it % total])
+                    }
+                    setBackgroundResource(R.drawable.puzzle_view_bg)
+                } else {
+                    setPieces(bitmaps.toList())
+                    setBackgroundResource(R.drawable.puzzle_view_bg)
+                }
+                setSelected(0)
+            }
+            PuzzleEditActivity.applyBitmaps(activity, bitmaps)
+            if ("v2" == PuzzleEditActivity.getVersionTag(activity)) {
+                // A zero delay still defers the refresh until after the current message finishes.
+                PuzzleEditActivity.getBoardContainer(activity)?.postDelayed({
+                    postRefresh(activity)
+                }, 0)
+            }
+            PuzzleEditActivity.getHandler(activity)?.sendEmptyMessage(0x77)
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun postRefresh(activity: PuzzleEditActivity) {
+            PuzzleEditActivity.updatePuzzle(activity)
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package norvenix
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import media.model.Album
+import media.model.Media
+import media.model.Photo
+import media.model.Video
+import app.ui.click.onViewClick
+import app2.camera.view.util.NCCameraXActivity
+import norvenix.MediaBrowser.AlbumFragment.MediaHolder
+
+/**
+ * Grid adapter over one album's items; each cell gets the media menu as its click action.
+ */
+class AgjU935u923u92fu93eClosure(
+    private val recyclerView: RecyclerView,
+    private val album: Album<Media>,
+    private val fragment: MediaBrowser.AlbumFragment
+) : RecyclerView.Adapter<MediaHolder>() {
+
+    override fun getItemCount(): Int {
+        return album.items.size
+    }
+
+    /**
+     * Lets the holder release its image load before the view is reused for another item.
+     */
+    override fun onViewRecycled(holder: MediaHolder) {
+        holder.recycle()
+        super.onViewRecycled(holder)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaHolder {
+        return MediaHolder.create(
+            recyclerView.context,
+        )
+    }
+
+    override fun onBindViewHolder(holder: MediaHolder, position: Int) {
+
+        // Square cells, three per screen width
+        val h: Int = (NCCameraXActivity.getScreenWidth().toFloat() / 3).toInt()
+        (holder.binding.content.layoutParams as FrameLayout.LayoutParams).apply {
+            width = h
+            height = h
+            holder.binding.content.layoutParams = this
+        }
+
+        val media = album.items[position]
+        when (media) {
+            is Photo -> {
+                // Duration label is hidden for photos and shown for videos; both branches set it
+                // because recycled holders keep the previous item's visibility.
+                holder.binding.duration.visibility = View.GONE
+                holder.loadImage(recyclerView.context, media.uri, h, position)
+            }
+            is Video -> {
+                holder.binding.duration.visibility = View.VISIBLE
+                holder.loadImage(recyclerView.context, media.uri, h, position)
+                holder.binding.duration.text = fragment.formatDuration(media.duration)
+            }
+        }
+
+        // A fresh action is bound on every bind, so the click always targets the item now at this
+        // position.
+        holder.itemView.onViewClick(MediaMenuAction(media, fragment, recyclerView))
+    }
+
+}

@@ -1,0 +1,17 @@
+package norvenix
+
+import app.cache.template.TemplateCache
+import material.model.StickerInfo
+import app.net3.PagedResult
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend function object that loads the first page of stickers for the template alias held by the
+ * given view.
+ */
+class InitDataSuspendLambda(private val templateHeadListView: TemplateHeadListView) :
+    suspend (CoroutineScope) -> PagedResult<StickerInfo> {
+    override suspend fun invoke(scope: CoroutineScope): PagedResult<StickerInfo> {
+        return TemplateCache.fetch(templateHeadListView.alias)
+    }
+}

@@ -1,0 +1,272 @@
+package norvenix;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.normetra.cameraorpcts.R;
+
+import benefit.ui.dialog.GiveUpUserBenefitsDialog;
+
+import framework.app.core.ContextProvider;
+
+import u930u941u94du930u930u941u94du924.u915u935u92eu94du94du92fu945u94du947.u935u923u92fu93e.u927u915u924u930u93eu930_2;
+
+import app.lib.core.common.analytics.EventLogger;
+import app.lib.core.common.ad.NativeAd;
+import app.lib.core.common.ad.RewardAdLoader;
+import app.lib.core.common.ad.AdPreloader;
+import app.lib.core.common.click.ClickUtil;
+import app.lib.core.common.toast.ToastUtil;
+import app.page.base.BaseActivity;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * Screen that offers a VIP lottery entry in exchange for watching a rewarded ad. The gaveUp flag
+ * decides whether destroy logs a plain close.
+ */
+public final class LotteryActivity extends BaseActivity {
+    public final int adId;
+    public final String adPlacement;
+    public boolean isFromHome;
+    public NativeAd rewardAd;
+    public ScaleAnimation pulseAnimation;
+    public RewardAdLoader adLoader;
+    public boolean gaveUp;
+    public final Lazy vipCheck$delegate;
+
+    public LotteryActivity() {
+        this.adId = 0x6c;
+        this.adPlacement = "LOTTERY_Reward";
+        // The VIP check runs at most once per activity, on first access. A status change later in
+        // the session is not seen here.
+        this.vipCheck$delegate = LazyKt.lazy(VipCheck.INSTANCE);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.bq;
+    }
+
+    @Override
+    public void applyStatusBarStyle() {
+        u927u915u924u930u93eu930_2 styler = u927u915u924u930u93eu930_2.ममरवव(this);
+        styler.तमजकॅमव्(u930u941u94du930u930u941u94du924.u915u935u92eu94du94du92fu945u94du947.u935u923u92fu93e.u935u94du927u94du930u930u941u941u930.FLAG_HIDE_BAR);
+        styler.वेवज्(false);
+        styler.णवण();
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Defaults to false when the extra is absent, which makes the entry log report
+        // "VIP_pay_decline" as the source.
+        this.isFromHome = this.getIntent().getBooleanExtra("isfromhome", false);
+
+        // Setup ad container and load
+        this.loadAd();
+
+        // Setup close button
+        ((ImageView) this.findViewById(com.filter.camera.lite.R.id.ivClose)).setOnClickListener(view -> onCloseClick(this, view));
+
+        // Setup become button
+        ((ImageView) this.findViewById(com.filter.camera.lite.R.id.ivBg)).setOnClickListener(view -> onBecomeClick(this, view));
+
+        // Preload reward ad if not vip
+        if (!this.isVip()) {
+            // Only non-VIP users warm the reward placement. VIP users can still tap the button,
+            // which loads on demand in showRewardAd.
+            AdPreloader.preload(this.adPlacement);
+        }
+
+        // Log entry
+        final String source = this.isFromHome ? "main_interface" : "VIP_pay_decline";
+        EventLogger.logEntryDefaults(
+                "VIP_lottery", source, null, null, null, null,
+                null, null, null, null, null, 0x7fc, null
+        );
+
+        // Start pulse animation
+        final TextView tvParticipate = (TextView) this.findViewById(com.filter.camera.lite.R.id.tvParticipate);
+        this.startPulseAnimation(tvParticipate);
+    }
+
+    // Back only dismisses the loading indicator; it never leaves the screen
+    @Override
+    public void onBackPressed() {
+        // Back is swallowed even when no loader is showing. While loading, it hides the spinner
+        // and cancels the pending reward request so its callbacks no longer move the screen on.
+        final CircleProgressBar progressBar = (CircleProgressBar) this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar);
+        if (progressBar.isShowing()) {
+            progressBar.hide();
+            if (this.adLoader != null) {
+                this.adLoader.cancel(this.adPlacement);
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Skipped after the give-up dialog was opened, so that exit is not logged a second time as
+        // a close.
+        if (!this.gaveUp) {
+            EventLogger.logItemEventDefaults(
+                    "VIP_lottery", "close", null, null, null, null,
+                    null, null, null, null, null, null, null, null, null,
+                    null, null, 0x1fffc, null
+            );
+        }
+        if (this.rewardAd != null) {
+            this.rewardAd.destroy();
+        }
+        // Cleared even when already null so that a later loadAd would build a fresh ad rather than
+        // reuse a destroyed one.
+        this.rewardAd = null;
+        if (this.adLoader != null) {
+            // Cancels any reward request still in flight so no callback touches this finished
+            // activity.
+            this.adLoader.cancel(this.adPlacement);
+        }
+    }
+
+    public static final void onCloseClick(final LotteryActivity activity, final View view) {
+        final GiveUpUserBenefitsDialog dialog = GiveUpUserBenefitsDialog.Companion.newInstance();
+        dialog.setDismissOnBackPress(true);
+        final FragmentManager manager = activity.getSupportFragmentManager();
+        dialog.show(manager, "GiveUpUserBenefitsDialog");
+        // Set as soon as the dialog is shown, whatever the user chooses in it. From then on
+        // onDestroy skips the close event.
+        activity.gaveUp = true;
+        EventLogger.logItemEventDefaults(
+                "VIP_lottery", null, null, null, null, null,
+                null, null, null, null, null, null, null,
+                "back", null, null, null, 122878, null
+        );
+    }
+
+    public static final void onBecomeClick(final LotteryActivity activity, final View view) {
+        // Rapid repeat taps are dropped so only one reward flow and one spinner start.
+        if (!ClickUtil.canClick()) {
+            return;
+        }
+        activity.showRewardAd();
+        EventLogger.logItemEventDefaults(
+                "VIP_lottery", null, null, null, null, null,
+                null, null, null, null, null, null, null,
+                "become", null, null, null, 122878, null
+        );
+    }
+
+    public final void loadAd() {
+        final FrameLayout container = (FrameLayout) this.findViewById(com.filter.camera.lite.R.id.fl_ad_container);
+        container.setVisibility(View.VISIBLE);
+        // The native ad is created only once. Later calls reuse it and just reload it into the
+        // same container.
+        if (this.rewardAd == null) {
+            final NativeAd ad = new NativeAd(
+                    ContextProvider.getContext(),
+                    this.adId,
+                    app.lib.core.common.ad.AdUnits.Keys.getKey(this.adId),
+                    NativeAd.Size.LARGE,
+                    (FrameLayout) this.findViewById(com.filter.camera.lite.R.id.fl_ad_container)
+            );
+            // The load listener does nothing; the ad renders into the container it was given.
+            ad.setAdLoadListener(LotteryActivity::onLoadComplete);
+            this.rewardAd = ad;
+        }
+        if (this.rewardAd != null) {
+            this.rewardAd.load("VIP_lottery");
+        }
+    }
+
+    public final void showRewardAd() {
+        EventLogger.logEntryDefaults(
+                "VIP_lottery_loading", null, null, null, null, null,
+                null, null, null, null, null, 0x7fe, null
+        );
+        ((CircleProgressBar) this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).show();
+        // One loader is kept for the activity so that back and destroy can cancel the same
+        // request.
+        if (this.adLoader == null) {
+            this.adLoader = new RewardAdLoader();
+        }
+        // The listener is registered before load starts, so a result that arrives at once still
+        // reaches it.
+        this.adLoader.showAd(
+                this,
+                new RewardAdLoader.Listener() {
+                    @Override
+                    public void onRewarded() {
+                        ((CircleProgressBar) LotteryActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
+                        final android.content.Intent intent = new android.content.Intent(LotteryActivity.this, LotteryRewardActivity.class);
+                        LotteryActivity.this.startActivity(intent);
+                        // Finishing after the reward sends back from the reward screen to the
+                        // previous screen, not to this one.
+                        LotteryActivity.this.finish();
+                    }
+
+                    @Override
+                    public void onAdImpression() {
+                    }
+
+                    @Override
+                    public void onCancelled() {
+                        ((CircleProgressBar) LotteryActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
+                    }
+
+                    @Override
+                    public void onError(final framework.ads.core.model.error.AdError error) {
+                        ((CircleProgressBar) LotteryActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
+                        // Any ad error ends with the spinner hidden and a toast, leaving the user
+                        // on this screen to retry.
+                        ToastUtil.showToast(LotteryActivity.this, R.string.as4);
+                    }
+                }
+        );
+        this.adLoader.load("VIP_lottery", this.adPlacement);
+    }
+
+    public final void startPulseAnimation(final View view) {
+        if (view == null) {
+            return;
+        }
+        // One animation object is shared. Repeated calls restart the same pulse instead of
+        // creating new ones.
+        if (this.pulseAnimation == null) {
+            // Scales from 100% down to 90% around the view's centre. With 600 ms per leg in
+            // reverse mode, one full pulse takes 1.2 s and repeats forever.
+            this.pulseAnimation = new ScaleAnimation(
+                    1.0f, 0.9f, 1.0f, 0.9f,
+                    Animation.RELATIVE_TO_SELF, 0.5f,
+                    Animation.RELATIVE_TO_SELF, 0.5f
+            );
+            if (this.pulseAnimation != null) {
+                this.pulseAnimation.setDuration(600L);
+            }
+            if (this.pulseAnimation != null) {
+                this.pulseAnimation.setRepeatMode(Animation.REVERSE);
+            }
+            if (this.pulseAnimation != null) {
+                this.pulseAnimation.setRepeatCount(Animation.INFINITE);
+            }
+        }
+        view.startAnimation(this.pulseAnimation);
+    }
+
+    public final boolean isVip() {
+        return (boolean) this.vipCheck$delegate.getValue();
+    }
+
+    public static final void onLoadComplete() {
+    }
+}

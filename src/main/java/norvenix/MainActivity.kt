@@ -1,0 +1,252 @@
+package norvenix
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.normetra.cameraorpcts.R
+import com.filter.camera.lite.MainService
+import ads.splash.AppLocale
+import ads.splash.BaseFragment
+import ads.splash.MainTabFragment
+import ads.splash.BaseTapView
+import ad.mediation.base.BaseAdView
+import ad.callback.AdInnerListener
+import app.camera.feature.home.ad.preload.HomeAdLoader
+import app.image.gallery.picker.option.PickerActionHandler
+import app.image.gallery.picker.option.PickerCategory
+import app.image.gallery.picker.option.PickerImageLoader
+import app.image.gallery.picker.option.PickerResultHandler
+import app.image.gallery.view.contract.PickerConfig
+import app.statusbar.core.StatusBarHelper
+import app.ui.notch.NotchAwareActivity
+import ads.interstitial.ExitAppAdHelper
+import app.ui.common.feature.analytics.logItemEvent
+import app.ui.common.feature.analytics.logNamedEvent
+import app.ui.common.feature.dialog.RecGuideDialog
+import app.camera.util.ClickThrottle
+import app.camera.util.ExitType
+import app.camera.util.GamelyPlayManager
+import app.ui.common.util.ToastUtil
+import app.base.AppInitializer
+
+class MainActivity : NotchAwareActivity() {
+
+    companion object {
+        var isExitAppAllowed = false
+    }
+
+    private var splashShown = false
+    private var currentFragment: BaseFragment? = null
+    private var lastBackTime: Long = 0
+    private var mainHandler = Handler(Looper.getMainLooper())
+    private val backInterval = 2000
+
+    /**
+     * Exiting never finishes directly; it goes through the exit interstitial, which finishes the
+     * activity itself or immediately when no ad is available.
+     */
+    private fun finishApp() {
+        showSplash()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops any pending posts so none run against a destroyed activity.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        val fragment = currentFragment
+        // A fragment implementing BaseTapView decides the touch result first; only SUPER falls
+        // through to the normal activity dispatch.
+        return if (fragment is BaseTapView) {
+            when (fragment.dispatchTouchEvent(ev)) {
+                BaseTapView.DispatchResult.TRUE -> true
+                BaseTapView.DispatchResult.FALSE -> false
+                BaseTapView.DispatchResult.SUPER -> super.dispatchTouchEvent(ev)
+            }
+        } else {
+            super.dispatchTouchEvent(ev)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun onBackPressed() {
+        // With the exit-app page type enabled, unshown recommendations take priority over the
+        // double-press exit; the dialog's dismissal starts the exit flow.
+        if (GamelyPlayManager.isPageTypeEnabled(ExitType.TYPE_EXIT_APP)) {
+            // Throttled presses are ignored outright, without touching the double-press timer.
+            if (!ClickThrottle.isAllowed()) {
+                return
+            }
+
+            val recommends = GamelyPlayManager.getUnshownRecommend(this)
+            if (!recommends.isNullOrEmpty()) {
+                val exitDialog = RecGuideDialog.newInstance()
+                exitDialog.setOnDismiss { finishApp() }
+                exitDialog.show(supportFragmentManager, "ExitAppDialogFragment")
+                return
+            }
+        }
+
+        // A second back press within the interval leaves the app
+        val currentTime = System.currentTimeMillis()
+        // The first press, or one more than 2000 ms after the last, only shows the toast and
+        // restarts the window; e.g. presses at 0 ms and 1500 ms exit, at 0 ms and 2500 ms they do
+        // not.
+        if (currentTime - lastBackTime > backInterval) {
+            ToastUtil.showToast(this, R.string.co)
+            lastBackTime = currentTime
+        } else {
+            logNamedEvent("back_system", "home_page")
+            finishApp()
+        }
+    }
+
+    override fun initStatusBar() {
+        val statusBar = StatusBarHelper.from(this)
+        statusBar.fitsSystemWindows(false)
+        statusBar.statusBarColor(R.color.sy)
+        statusBar.navigationBarColor(org.lorvaria.mediation.ssp.R.color.white)
+        statusBar.init()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.av
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupAdView()
+        // setupAdView may already have called finish() when no language is needed, so the preload
+        // only runs on the path that keeps the activity.
+        if (AppLocale.needsLanguage(this)) {
+            preLoadGoodList()
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        val extraTag = intent?.getStringExtra("extra_tag")
+        val notificationTag = intent?.getStringExtra("notification_extra_tag")
+        val shortcutTag = intent?.getStringExtra("shortcutTag")
+        // Tags from a new intent are forwarded only when a fragment already exists; each tag is
+        // passed only if present.
+        currentFragment?.let { fragment ->
+            extraTag?.let { fragment.handleExtraTag(this, it) }
+            notificationTag?.let { fragment.handleNotificationTag(this, it) }
+            shortcutTag?.let { fragment.handleShortcutTag(this, it) }
+        }
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Coming back after the exit ad was shown closes the activity
+        if (splashShown) {
+            finish()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+
+    override fun onStart() {
+        super.onStart()
+    }
+
+    private fun setupAdView() {
+        // When no language step is needed, the initializer takes over and this activity finishes
+        // without creating any fragment.
+        if (!AppLocale.needsLanguage(this)) {
+            AppInitializer.show(this)
+            finish()
+            return
+        }
+
+        if (currentFragment == null) {
+            val mainService = MainService.getOrNull()
+            // Falls back to MainTabFragment when MainService is unavailable or returns null.
+            currentFragment = mainService?.createMainFragment(null) ?: MainTabFragment()
+        }
+
+        currentFragment?.let { fragment ->
+            fragment.shortcutTag = intent?.getStringExtra("shortcutTag")
+            fragment.notificationTag = intent?.getStringExtra("notification_extra_tag")
+            fragment.extraTag = intent?.getStringExtra("extra_tag")
+            fragment.extraToWhere = intent?.getStringExtra("extra_to_where")
+            // commitAllowingStateLoss lets the replace go through even after state was saved; the
+            // fragment is re-created from scratch in that case anyway.
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.su, fragment, "BaseMainFragment")
+                .commitAllowingStateLoss()
+        }
+
+        HomeAdLoader.loadAd(this)
+    }
+
+    fun showErrorToast() {
+        val config = PickerConfig.Builder().apply {
+            setShowCamera(true)
+            setShowBack(true)
+            setCategory(PickerCategory("cutout"))
+            setSelectedCategory("cutout")
+            multiSelect(true)
+            setImageLoader(PickerImageLoader())
+            setActionHandler(PickerActionHandler())
+            setResultHandler(PickerResultHandler())
+            setRequestCode(4)
+        }.build()
+        PickerActivity.start(this, config)
+    }
+
+    // Shows the exit interstitial; the activity finishes when it is dismissed
+    private fun showSplash() {
+        val splashView = View.inflate(applicationContext, R.layout.ug, null) as ViewGroup
+        val adHelper = ExitAppAdHelper.load(this)
+        // Without an available ad the activity finishes at once; otherwise finishing waits for
+        // onAdDismissed.
+        if (!ExitAppAdHelper.isAdAvailable(adHelper)) {
+            finish()
+        } else {
+            adHelper?.setAdListener(object : AdInnerListener {
+                override fun onAdClicked() {
+                    logItemEvent(
+                        "operation_inter_ad",
+                        action = "ad_click",
+                        fromSource = ExitAppAdHelper.source,
+                        fromSourceId = ExitAppAdHelper.sourceId,
+                        adType = "inter",
+                        source = adHelper.source
+                    )
+                }
+
+                override fun onAdDismissed() {
+                    logItemEvent("operation_inter_ad", null, "ad_close", ExitAppAdHelper.source, ExitAppAdHelper.sourceId, null, "inter", null, null, adHelper.source)
+                    finish()
+                }
+
+                override fun onAdImpression() {
+                    logItemEvent("operation_inter_ad", null, "ad_impression", ExitAppAdHelper.source, ExitAppAdHelper.sourceId, null, "inter", null, null, adHelper.source)
+                }
+            })
+            val baseAdView = BaseAdView.Builder(splashView).build()
+            adHelper?.show(baseAdView)
+            // Marks that the exit ad was displayed so onRestart closes the activity.
+            splashShown = true
+        }
+    }
+
+    private fun preLoadGoodList() {
+        lifecycleScope.launch(block = PreLoadGoodListCoroutine())
+    }
+}

@@ -1,0 +1,14 @@
+package org.brilaria.mediation.jd.adapter;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String LIBRARY_PACKAGE_NAME = "org.brilaria.mediation.jd.adapter";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "glide4x";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "3.8.4";
+  public static final String VERSION_NAME_FULL = "3.8.4-glide4x-release";
+
+  public static final boolean LIBRARY_DEBUG = false;
+  public static final boolean QA_BUILD = false;
+}

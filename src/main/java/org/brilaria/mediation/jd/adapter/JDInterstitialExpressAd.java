@@ -1,0 +1,231 @@
+package org.brilaria.mediation.jd.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.common.base.Optional;
+import com.jd.ad.sdk.imp.JadListener;
+import com.jd.ad.sdk.imp.interstitial.JadInterstitial;
+import com.jd.ad.sdk.work.JadPlacementParams;
+
+import java.lang.ref.WeakReference;
+
+import org.lorvaria.mediation.core.base.BaseCustomNetWork;
+
+import app.ads.core.style.AdStyle;
+import app.cache.data.util.MessageFormatter;
+import app.ads.core.impl.base.AdEventListener;
+import app.ads.core.impl.base.BaseStaticAd;
+import app.ads.core.impl.ActivityStack;
+import app.ads.core.impl.common.LoadingState;
+import app.ads.core.impl.common.AdError2;
+import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.settings.AdSettings;
+import app.mediation.ad.core.crawl.AdCrawler;
+
+import lib.common.core.util.StringDecoder;
+
+/**
+ * 插屏广告
+ */
+@SuppressLint("LongLogTag")
+public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, AdEventListener> {
+
+    public static final String TAG = StringDecoder.decode("");
+    public static final boolean DEBUG = false;
+    public JDStaticInterstitialExpressAd jdStaticInterstitialExpressAd;
+
+    @Override
+    public void loadAd(Context context, AdSettings adSetting, AdEventListener extraParams) {
+        jdStaticInterstitialExpressAd = new JDStaticInterstitialExpressAd(context, adSetting, extraParams);
+        jdStaticInterstitialExpressAd.load();
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        JDInitHelper.init(context);
+    }
+
+    @Override
+    public boolean isSupport() {
+        try {
+            Class<?> contentAdClassType = Class.forName(StringDecoder.decode(""));
+            return contentAdClassType != null;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+
+    @Override
+    public void destroy() {
+        if (jdStaticInterstitialExpressAd != null) {
+            jdStaticInterstitialExpressAd.destroy();
+        }
+    }
+
+
+    @Override
+    public String getSourceParseTag() {
+        return StringDecoder.decode("");
+    }
+
+    @Override
+    public String getSourceTag() {
+        return StringDecoder.decode("");
+    }
+
+    public static class JDStaticInterstitialExpressAd extends BaseStaticAd<JadInterstitial> {
+
+        public JadInterstitial mJadInterstitial;
+        public boolean isAdLoaded;
+
+        public JDStaticInterstitialExpressAd(Context context, AdSettings adPlacementBean, AdEventListener eventValListener) {
+            super(context, adPlacementBean, eventValListener);
+        }
+
+
+        @Override
+        public void setContentAd(JadInterstitial contentAd) {
+
+        }
+
+        @Override
+        public AdStyle onHulkAdStyle() {
+            return AdStyle.INTERSTITIAL;
+        }
+
+        @Override
+        public BaseStaticAd<JadInterstitial> onHulkAdSucceed(JadInterstitial jadInterstitial) {
+            mJadInterstitial = jadInterstitial;
+            return this;
+        }
+
+        @Override
+        public boolean onHulkAdError(AdError2 error) {
+            return false;
+        }
+
+        @Override
+        public void onHulkAdLoad() {
+            if (!JDInitHelper.getInitStatus()) {
+                JDInitHelper.init(mContext);
+                AdError2 error = new AdError2(LoadingState.NOT_INITIALIZED.code, LoadingState.NOT_INITIALIZED.message);
+                fail(error, error.message);
+                return;
+            }
+            if (TextUtils.isEmpty(mPlacementId)) {
+                AdError2 error = new AdError2(LoadingState.EMPTY_PLACEMENT.code, LoadingState.EMPTY_PLACEMENT.message);
+                fail(error, error.message);
+                return;
+            }
+            loadInteractionAd(mPlacementId);
+        }
+
+        private void loadInteractionAd(String codeId) {
+            Log.d(TAG, StringDecoder.decode("") + codeId);
+
+            JadPlacementParams slot = new JadPlacementParams.Builder()
+                    // 广告位ID
+                    .setPlacementId(codeId)
+                    .setSize(AbstractFunction.getScreenWidth(mContext), AbstractFunction.getScreenWidth(mContext) * 3 / 2)
+                    .build();
+
+            mJadInterstitial = new JadInterstitial(mContext, slot, new JadListener() {
+                @Override
+                public void onAdLoadSuccess() {
+                    if (mJadInterstitial != null) {
+                        mJadInterstitial.getJadExtra();
+                    }
+                }
+
+                @Override
+                public void onAdLoadFailed(int code, String message) {
+                    AdError2 error = new AdError2(LoadingState.LOAD_FAILED.code, LoadingState.LOAD_FAILED.message);
+                    fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + code + StringDecoder.decode("") + message + StringDecoder.decode("")));
+                }
+
+                @Override
+                public void onAdRenderSuccess(View view) {
+                    isAdLoaded = true;
+                    succeed(mJadInterstitial);
+                }
+
+                @Override
+                public void onAdRenderFailed(int code, String message) {
+                    AdError2 error = new AdError2(LoadingState.RENDER_FAILED.code, StringDecoder.decode(""));
+                    fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + code + StringDecoder.decode("") + message + StringDecoder.decode("")));
+                }
+
+                @Override
+                public void onAdExposure() {
+                    notifyAdExposure();
+                }
+
+                @Override
+                public void onAdClicked() {
+                    notifyAdClicked();
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    notifyAdDismissed();
+                }
+            });
+            mJadInterstitial.loadAd();
+        }
+
+        @NonNull
+        @Override
+        public AdCrawler<?> getAdvertiserCrawler() {
+            return new AdvertiserCrawlers.JDInterstitialAdCrawler(() -> Optional.fromNullable(mJadInterstitial));
+        }
+
+        @Override
+        public long getExpiredTime() {
+            return 60L * 60 * 1000 / 2;
+        }
+
+        @Override
+        public boolean isVideoType() {
+            return false;
+        }
+
+        @Override
+        public boolean isAdLoaded() {
+            return isAdLoaded;
+        }
+
+        @Override
+        public boolean isExpired() {
+            return super.isExpired();
+        }
+
+        @Override
+        public void onHulkAdDestroy() {
+            if (mJadInterstitial != null) {
+                mJadInterstitial.destroy();
+                mJadInterstitial = null;
+            }
+        }
+
+        @Override
+        public void show() {
+            WeakReference<Activity> topActivity = ActivityStack.getInstance().getActivity();
+            if (topActivity == null || topActivity.get() == null) {
+                AdError2 error = new AdError2(LoadingState.NO_ACTIVITY.code, LoadingState.NO_ACTIVITY.message);
+                fail(error, error.message);
+                return;
+            }
+            mJadInterstitial.showInterstitialAd(topActivity.get());
+        }
+
+    }
+
+}

@@ -1,0 +1,64 @@
+package org.lorvaria.mediation.am.db;
+
+import android.os.Bundle;
+
+import app.context.data.AppContextHolder;
+import app.cache.data.util.LegacyEventLogger;
+import app.cache.data.net.LoadRequest;
+import app.ads.config.FeatureSwitches;
+
+import core.text.data.net.StringDecoder;
+
+public class DBLogRecord {
+
+
+    public boolean isRecord() {
+        return FeatureSwitches.forContext(AppContextHolder.getContext()).isRecordEnabled();
+    }
+
+
+    public void exceptionDBRecord(LoadRequest pageResult, String err) {
+        if (!isRecord()) {
+            return;
+        }
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        b.putString(StringDecoder.decode(""), pageResult.getPlacement());
+        b.putString(StringDecoder.decode(""), pageResult.getSource());
+        b.putString(StringDecoder.decode(""), pageResult.getTimestamp().toString());
+        b.putString(StringDecoder.decode(""), err);
+        LegacyEventLogger.log(b);
+    }
+
+    public void responseDBRecord(LoadRequest pageResult, long start_time, boolean is_success, String err, int id) {
+        if (!isRecord()) {
+            return;
+        }
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        b.putString(StringDecoder.decode(""), pageResult.getPlacement());
+        b.putString(StringDecoder.decode(""), pageResult.getSource());
+        b.putString(StringDecoder.decode(""), pageResult.getTimestamp().toString());
+        b.putLong(StringDecoder.decode(""), start_time);
+        b.putInt(StringDecoder.decode(""), is_success ? 1 : 0);
+        b.putInt(StringDecoder.decode(""), id);
+        b.putString(StringDecoder.decode(""), err);
+        LegacyEventLogger.log(b);
+    }
+
+    public void requestDBRecord(LoadRequest pageResult) {
+        if (!isRecord()) {
+            return;
+        }
+        Bundle b = new Bundle();
+        b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
+        b.putString(StringDecoder.decode(""), pageResult.getPlacement());
+        b.putString(StringDecoder.decode(""), pageResult.getSource());
+        b.putString(StringDecoder.decode(""), pageResult.getTimestamp().toString());
+        LegacyEventLogger.log(b);
+    }
+
+}

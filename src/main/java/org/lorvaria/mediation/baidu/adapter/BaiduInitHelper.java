@@ -1,0 +1,4 @@
+package org.lorvaria.mediation.baidu.adapter;
+
+public class BaiduInitHelper {
+}

@@ -1,0 +1,23 @@
+package org.lorvaria.ssplib;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import app.common.text.util.StringDecoder;
+
+import runtime.support.internal.Preconditions2;
+
+public final class AuthorityUtil {
+    public static final AuthorityUtil INSTANCE = new AuthorityUtil();
+
+    public final boolean getUnKnownSourceApkStatus(Context context) {
+        Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
+        if (Build.VERSION.SDK_INT >= 26) {
+            PackageManager pm = context.getPackageManager();
+            return pm.canRequestPackageInstalls();
+        } else {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package org.lorvaria.ssplib.download;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.lorvaria.ssplib.OnDownloadCompleteListener;
+import org.lorvaria.ssplib.OpenGuideManager;
+import org.lorvaria.ssplib.SspFileDownloadReceiver;
+import org.lorvaria.ssplib.SspSdk;
+
+import android.content.Context;
+
+import shared.context.util.AppContextHolder;
+
+import app.downloader.util.AlbumInfo;
+import app.downloader.util.AliasDao;
+import app.downloader.util.DownloadInfo;
+import app.common.util.text.StringDecoder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class DownloadManager {
+
+	public static final Map<String, Long> appIdMapper = new LinkedHashMap<>();
+
+	public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
+
+	public static final void initialization() {
+		Companion.initialization();
+	}
+
+	public static final long executeDownload(String downLoadUrl, String outFileName, String pkg, OnDownloadCompleteListener completeListener) {
+		return Companion.executeDownload(downLoadUrl, outFileName, pkg, completeListener);
+	}
+
+	public static final Long queryDownloadId(String packageName) {
+		return Companion.queryDownloadId(packageName);
+	}
+
+	public static final class Companion {
+
+		public Companion() {
+
+		}
+
+		public Companion(DefaultConstructorMarker marker) {
+
+		}
+
+		public final void initialization() {
+			AliasDao.init(SspSdk.Companion.getContext$ssplib_1_6_6_glide4xRelease());
+		}
+
+		public final long executeDownload(final String downLoadUrl, String outFileName, final String pkg, final OnDownloadCompleteListener completeListener) {
+			Intrinsics.checkParameterIsNotNull(downLoadUrl, StringDecoder.decode(""));
+			Intrinsics.checkParameterIsNotNull(outFileName, StringDecoder.decode(""));
+			// The id combines the URL hash with the current time
+			long downloadId = (long)downLoadUrl.hashCode() + System.currentTimeMillis();
+			getAppIdMapper().put(pkg, downloadId);
+
+			DownloadInfo downloader = AliasDao.getDownloader().load(downLoadUrl);
+			downloader.setPath(outFileName);
+			AlbumInfo warn =  new AlbumInfo(){
+
+				@Override
+				public void warn(DownloadInfo task) {
+
+				}
+
+				@Override
+				public void pending(DownloadInfo task, int soFarBytes, int totalBytes) {
+
+				}
+
+				@Override
+				public void progress(DownloadInfo task, int soFarBytes, int totalBytes) {
+					if (completeListener != null) {
+						completeListener.progress(downloadId, soFarBytes, totalBytes);
+					}
+
+				}
+
+				@Override
+				public void completed(DownloadInfo task) {
+					OpenGuideManager openGuideManager = OpenGuideManager.INSTANCE;
+					Context context = AppContextHolder.getContext();
+					Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
+					openGuideManager.putDownloadPackage(context, pkg);
+					SspFileDownloadReceiver receiver = SspFileDownloadReceiver.INSTANCE;
+					Context receiverContext = AppContextHolder.getContext();
+					Intrinsics.checkExpressionValueIsNotNull(receiverContext, StringDecoder.decode(""));
+					receiver.sendCompleteBroadcast(receiverContext, downloadId);
+					if (completeListener != null) {
+						completeListener.onDownloadComplete(downloadId);
+					}
+				}
+
+				@Override
+				public void paused(DownloadInfo task, int soFarBytes, int totalBytes) {
+
+				}
+
+				@Override
+				public void error(DownloadInfo task, Throwable e) {
+					if (completeListener != null) {
+						completeListener.onError(downloadId, e);
+					}
+
+				}
+			};
+			downloader.setListener((AlbumInfo)warn);
+			downloader.start();
+			return downloadId;
+		}
+
+		public final Long queryDownloadId(String packageName) {
+			return packageName == null ? Long.valueOf(0L) : (Long)this.getAppIdMapper().get(packageName);
+		}
+
+		public final Map<String, Long> getAppIdMapper() {
+			return DownloadManager.appIdMapper;
+		}
+	}
+}

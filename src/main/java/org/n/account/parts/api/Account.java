@@ -1,0 +1,11 @@
+package org.n.account.parts.api;
+
+import parts.annotations.PartApi;
+
+@PartApi
+public interface Account {
+
+    String getSupaNo();
+
+    String getNickname();
+}

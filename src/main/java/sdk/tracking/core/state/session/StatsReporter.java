@@ -1,0 +1,20 @@
+package sdk.tracking.core.state.session;
+
+import sdk.tracking.core.state.session.ad.model.event.AdEvent;
+import sdk.tracking.core.state.session.report.Event;
+import sdk.tracking.host.AppContextHolder;
+
+public class StatsReporter {
+
+    /**
+     * Every event goes out under the same record name; only the JSON body differs.
+     */
+    public static void reportEvent(Event event) {
+       AppContextHolder.sendRecord("statisticssdk_uroi_ad", event.toJson());
+    }
+
+    public static void reportAdEvent(AdEvent event) {
+        Event e = Event.fromAdEvent(event);
+        StatsReporter.reportEvent(e);
+    }
+}

@@ -1,0 +1,25 @@
+package sdk.tracking.core.state.session;
+
+import app.sdk.tracking.core.session.data.ad.event.PageResult;
+import sdk.tracking.core.state.session.StatsReporter;
+import app.sdk.tracking.core.session.report.util.StatsLogger;
+
+public class StatsSdk {
+  // Set from outside once the SDK is ready; events are dropped until then.
+  public static volatile boolean initialized;
+  /**
+   * Synchronized on the class, so events are reported one at a time; a slow report blocks every
+   * other caller.
+   */
+  public static synchronized void onAdEvent(PageResult effectInfo) {
+    if (initialized) {
+      try {
+        StatsReporter.report(effectInfo);
+      } catch (Throwable e) {
+        StatsLogger.error("UROIStatsSdk", "onAdEvent", "exception", e);
+      }
+    } else {
+      StatsLogger.log("UROIStatsSdk", "onAdEvent", "need init first");
+    }
+  }
+}

@@ -1,0 +1,156 @@
+package stats;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+
+import app.cloud.sync.ExpiringCacheGate;
+import app.cloud.sync.SessionCacheStore;
+import app.net.request.ApiRequest;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+
+@SuppressLint({"LongLogTag"})
+public final class Companion extends AdCloseListener {
+    public Companion(Context context, ExpiringCacheGate.EventHolder eventHolder) {
+        super(context, eventHolder);
+    }
+
+    // Returns FALSE without touching stored state when the type is nonzero; otherwise it stores
+    // settings, sorts entries and saves the session.
+    @Override
+    public final Object parseResponse(ByteBuffer data) {
+        Object next;
+        GuidePagerAdapter guidePagerAdapterRootAs = GuidePagerAdapter.getRootAs(data);
+        guidePagerAdapterRootAs.validate();
+        if (guidePagerAdapterRootAs.getType() != 0) {
+            return Boolean.FALSE;
+        }
+        short version = guidePagerAdapterRootAs.getVersion();
+        int adCount = guidePagerAdapterRootAs.getAdCount();
+        int modulesLength = guidePagerAdapterRootAs.getModulesLength();
+        long timestamp = guidePagerAdapterRootAs.getTimestamp();
+        String title = guidePagerAdapterRootAs.getTitle();
+        Bundle bundle = new Bundle();
+        bundle.putString("t", title);
+        // Version is taken as minutes; for example 5 gives 300000 ms. The multiply is int
+        // arithmetic before widening to long.
+        bundle.putLong("asit", version * 60 * 1000);
+        bundle.putInt("adc", adCount);
+        Context context = getContext();
+        PrefsStore prefsStore = PrefsStore.instance;
+        PrefsStore.putBundle(context, bundle);
+        Context context2 = context;
+        ArrayList<ModuleRecord> arrayList = new ArrayList<>();
+        ArrayList<CacheEntry> arrayList2 = new ArrayList<>();
+        ArrayList<CacheEntry> arrayList3 = new ArrayList<>();
+        HashSet<String> hashSet = new HashSet<>();
+        HashMap<String, ArrayList<CacheEntry.StringPairParcel>> map = new HashMap<>();
+        long jCurrentTimeMillis = System.currentTimeMillis();
+        StringBuilder sb = new StringBuilder();
+        ApiRequest request = getRequest();
+        DataLoader dataLoader = request instanceof DataLoader ? (DataLoader) request : null;
+        // Module counts the request already knew; null when the request is not a DataLoader, so
+        // every module counts as changed.
+        HashMap<String, Integer> map2 = dataLoader != null ? dataLoader.idMap : null;
+        int i = 0;
+        int i2 = 0;
+        while (i < modulesLength) {
+            ConfigTable configTableModule = guidePagerAdapterRootAs.getModule(i);
+            int entriesLength = configTableModule.getEntriesLength();
+            ModuleRecord moduleRecord = new ModuleRecord(configTableModule);
+            String str = moduleRecord.name;
+            Bundle bundle2 = new Bundle();
+            bundle2.putString("action_s", "AUM");
+            bundle2.putString("name_s", str);
+            EventLogger eventLogger = EventLogger.instance;
+            EventLogger.sendBundle(bundle2);
+            int iIntValue = moduleRecord.count;
+            // A missing count becomes FALSE, which never matches an Integer and so forces the
+            // module to be treated as changed.
+            if (map2 == null || (next = map2.get(str)) == null) {
+                next = Boolean.FALSE;
+            }
+            // Entries are only sorted when the module's count differs from the one the request knew
+            boolean z = !(next instanceof Integer) || iIntValue != ((Integer) next).intValue();
+            hashSet.add(str);
+            arrayList.add(moduleRecord);
+            if (sb.length() > 0) {
+                sb.append('|');
+            }
+            // Builds a summary such as "news=3|ads=7" for logSummary.
+            sb.append(str).append('=').append(moduleRecord.count);
+            // Total entry count across all modules, changed or not.
+            i2 += entriesLength;
+            for (int i3 = 0; i3 < entriesLength; i3++) {
+                EffectHandler effectHandlerEntry = configTableModule.getEntry(i3);
+                CacheEntry cacheEntry = new CacheEntry(effectHandlerEntry, str, jCurrentTimeMillis);
+                if (z) {
+                    // Attribute -1 groups name/value pairs by module for the session, 0 marks an
+                    // update, 1 marks a removal, and other values are dropped.
+                    int i4 = cacheEntry.attributes;
+                    if (i4 != -1) {
+                        if (i4 != 0) {
+                            if (i4 == 1) {
+                                arrayList3.add(cacheEntry);
+                            }
+                        } else {
+                            arrayList2.add(cacheEntry);
+                        }
+                    } else {
+                        ArrayList<CacheEntry.StringPairParcel> arrayList4 = map.get(str);
+                        if (arrayList4 == null) {
+                            arrayList4 = new ArrayList<>();
+                            map.put(str, arrayList4);
+                        }
+                        arrayList4.add(new CacheEntry.StringPairParcel(cacheEntry.name, cacheEntry.value));
+                    }
+                }
+                SessionCacheStore sessionCacheStore = SessionCacheStore.instance;
+                // Changes are logged only for entries already in the session cache, but every
+                // entry is reported with its cached flag.
+                boolean zIsCached = SessionCacheStore.isCached(cacheEntry.name);
+                if (zIsCached) {
+                    EventLogger eventLogger2 = EventLogger.instance;
+                    EventLogger.logChange(getHolder(), timestamp, moduleRecord, cacheEntry);
+                }
+                // The same Bundle is reused per entry, so it is cleared before it is refilled.
+                bundle2.clear();
+                bundle2.putString("action_s", "AMK");
+                bundle2.putString("name_s", cacheEntry.name);
+                bundle2.putString("flag_s", String.valueOf(zIsCached));
+                EventLogger eventLogger3 = EventLogger.instance;
+                EventLogger.sendBundle(bundle2);
+            }
+            i++;
+        }
+        ActionHandler actionHandler = ActionHandler.instance;
+        // At most the first 100 updated entries are submitted, though setUpdated below receives
+        // the full list.
+        ActionHandler.submit(arrayList2.subList(0, Math.min(100, arrayList2.size())));
+        Deflate.process(guidePagerAdapterRootAs);
+        EventLogger eventLogger4 = EventLogger.instance;
+        EventLogger.logSummary(getHolder(), sb.toString(), hashSet.size(), i2);
+        ActivityTracker activityTracker = ActivityTracker.instance;
+        ActivityTracker.setModules(arrayList);
+        EventLogger eventLogger5 = EventLogger.instance;
+        Bundle bundle3 = new Bundle();
+        bundle3.putString("action_s", "AMI");
+        EventLogger.logAction(bundle3, true);
+        ActivityTracker activityTracker2 = ActivityTracker.instance;
+        ActivityTracker.setUpdated(arrayList2);
+        EventLogger eventLogger6 = EventLogger.instance;
+        Bundle bundle4 = new Bundle();
+        bundle4.putString("action_s", "AI");
+        EventLogger.logAction(bundle4, true);
+        ActivityTracker activityTracker3 = ActivityTracker.instance;
+        ActivityTracker.setRemoved(arrayList3);
+        SessionCacheStore sessionCacheStore2 = SessionCacheStore.instance;
+        // Saves every module name seen, with the same timestamp given to each entry.
+        SessionCacheStore.saveSession(context2, hashSet, jCurrentTimeMillis, map);
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,9 @@
+package vip.refund.contract;
+
+public interface LoadingView {
+
+    void showLoading();
+
+    void hideLoading();
+
+}

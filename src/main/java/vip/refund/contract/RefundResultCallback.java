@@ -1,0 +1,7 @@
+package vip.refund.contract;
+
+public interface RefundResultCallback extends VipOrderListener {
+
+    void onResult(boolean success);
+
+}
