@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.ui.notch.NotchAwareActivity;
 
-import runtime.support.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.support.internal.Preconditions2;
 
 /**

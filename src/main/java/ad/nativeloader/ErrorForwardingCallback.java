@@ -3,7 +3,7 @@ package ad.nativeloader;
 import app.ads.loader.LoadCallback;
 import app.ad.loader.listener.AdShowHelper;
 import common.text.codec.strings.StringDecoder;
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.jvm.functions.Callback1;
 import runtime.jvm.functions.Callback2;
 import runtime.jvm.internal.Preconditions2;

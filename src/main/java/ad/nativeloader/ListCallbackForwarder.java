@@ -4,7 +4,7 @@ import app.ads.loader.LoadCallback;
 import app.ads.loader.core.slot.SlotSupplier;
 import app.ads.loader.nativeloader.model.AdRequest;
 import common.text.codec.strings.StringDecoder;
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.jvm.functions.Callback1;
 import runtime.jvm.functions.Callback2;
 import runtime.jvm.internal.Preconditions2;

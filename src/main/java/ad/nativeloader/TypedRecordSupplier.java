@@ -6,7 +6,7 @@ import app.ads.loader.nativeloader.model.AdSettings;
 import app.ads.core.impl.common.SdkInfo;
 import common.text.codec.strings.StringDecoder;
 import runtime.jvm.functions.Callback2;
-import runtime.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.jvm.internal.Preconditions2;
 
 // 普通Java类：类型化设置提供器

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 
-import shared.jvm.internal.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class ViewHolderBase {
     public LinearLayout adLayout;
     public Button actionButton;

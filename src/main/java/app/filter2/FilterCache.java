@@ -41,8 +41,7 @@ import app.editor.common.image.effect.filter.base.BaseGlFilter;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.io.CloseableKt;
 import kotlin.io.TextStreamsKt;
@@ -51,8 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.Sequence;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 public final class FilterCache {
     public static final FilterCache INSTANCE = new FilterCache();
@@ -195,7 +193,7 @@ public final class FilterCache {
             // always expired, so the first run goes to the network.
             if (shouldUseCache(filterType, timestamp)) {
                 String json = readCachedJson(filterType);
-                if (json != null && !StringsKt__StringsJVMKt.isBlank(json)) {
+                if (json != null && !StringsKt.isBlank(json)) {
                     parseFilterJson(new JSONObject(json), filterType, false);
                 }
             } else if (isExpired(filterType, timestamp)) {
@@ -285,7 +283,7 @@ public final class FilterCache {
             }
             if (z) {
                 String json = readCachedJson(filterType);
-                if (json == null || StringsKt__StringsJVMKt.isBlank(json)) {
+                if (json == null || StringsKt.isBlank(json)) {
                     throw new ApiException("no net");
                 }
                 parseFilterJson(new JSONObject(json), filterType, false);
@@ -403,9 +401,9 @@ public final class FilterCache {
      * with no "." makes the end index -1, and substring then throws.
      */
     public final String getBaseName(String path) {
-        if (!StringsKt__StringsJVMKt.isBlank(path)) {
-            int endIndex = StringsKt__StringsKt.lastIndexOf$default(path, ".", 0, false, 6, null);
-            int startIndex = StringsKt__StringsKt.lastIndexOf$default(path, "/", 0, false, 6, null) + 1;
+        if (!StringsKt.isBlank(path)) {
+            int endIndex = StringsKt.lastIndexOf$default(path, ".", 0, false, 6, null);
+            int startIndex = StringsKt.lastIndexOf$default(path, "/", 0, false, 6, null) + 1;
             String baseName = path.substring(startIndex, endIndex);
             Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return baseName;
@@ -471,7 +469,7 @@ public final class FilterCache {
             Collection<FilterInfo> downloaded = new ArrayList<>();
             for (FilterInfo it : list) {
                 String str = it.localPath;
-                if (!(str == null || StringsKt__StringsJVMKt.isBlank(str))) {
+                if (!(str == null || StringsKt.isBlank(str))) {
                     downloaded.add(it);
                 }
             }
@@ -480,7 +478,7 @@ public final class FilterCache {
         if (result.isEmpty()) {
             return getOriginalFilter();
         }
-        return CollectionsKt___CollectionsKt.first(result);
+        return CollectionsKt.first(result);
     }
 
     public final LinkedHashMap<Integer, FilterGroup> getCameraGroups() {
@@ -510,7 +508,7 @@ public final class FilterCache {
             }
             Set<String> keys = filterMap.keySet();
             Intrinsics.checkNotNullExpressionValue(keys, "filterMap.keys");
-            return CollectionsKt___CollectionsKt.toList(keys);
+            return CollectionsKt.toList(keys);
         }
         if (forceRefresh) {
             fetchAndGetFilterMap(filterType);
@@ -519,7 +517,7 @@ public final class FilterCache {
         }
         Set<String> cameraKeys = cameraFilterMap.keySet();
         Intrinsics.checkNotNullExpressionValue(cameraKeys, "cameraFilterMap.keys");
-        return CollectionsKt___CollectionsKt.toList(cameraKeys);
+        return CollectionsKt.toList(cameraKeys);
     }
 
     /**
@@ -658,10 +656,10 @@ public final class FilterCache {
     public final void addOriginalFilter(int type) {
         if (type != 1) {
             if (type == 0x10) {
-                cameraFilterMap.put("Original", CollectionsKt__CollectionsJVMKt.listOf(getOriginalFilter()));
+                cameraFilterMap.put("Original", CollectionsKt.listOf(getOriginalFilter()));
             }
         } else {
-            filterMap.put("Original", CollectionsKt__CollectionsJVMKt.listOf(getOriginalFilter()));
+            filterMap.put("Original", CollectionsKt.listOf(getOriginalFilter()));
         }
     }
 
@@ -722,7 +720,7 @@ public final class FilterCache {
                     return null;
                 }
                 String json = readCachedJson(0x10);
-                if (json != null && !StringsKt__StringsJVMKt.isBlank(json)) {
+                if (json != null && !StringsKt.isBlank(json)) {
                     parseFilterJson(new JSONObject(json), 0x10, false);
                 }
             }
@@ -785,7 +783,7 @@ public final class FilterCache {
                     return null;
                 }
                 String json = FileUtils.readTextFile(AppContextHolder.getAppContext(), "filter_cache", 0xa00000L);
-                if (json != null && !StringsKt__StringsJVMKt.isBlank(json)) {
+                if (json != null && !StringsKt.isBlank(json)) {
                     parseFilterJson$default(this, new JSONObject(json), 0, false, 2, null);
                 }
             }
@@ -825,7 +823,7 @@ public final class FilterCache {
         if (filterPackage == null) {
             return;
         }
-        if (StringsKt__StringsJVMKt.isBlank(filterPackage)) {
+        if (StringsKt.isBlank(filterPackage)) {
             return;
         }
         // Any old archive is deleted first so the download never mixes with leftover bytes.
@@ -855,7 +853,7 @@ public final class FilterCache {
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
         // Extracts next to the archive into a folder named after the file without its last
         // extension, for example "/d/x.7z" goes to "/d/x".
-        String target = Intrinsics.stringPlus(parent, StringsKt__StringsKt.substringBeforeLast$default(name, ".", null, 2, null));
+        String target = Intrinsics.stringPlus(parent, StringsKt.substringBeforeLast$default(name, ".", null, 2, null));
         Z7Extractor.extract7zFilter(filterPath, target, new FilterExtractCallback(listener, target), flag, true);
     }
 
@@ -869,7 +867,7 @@ public final class FilterCache {
             return null;
         }
         String localPath = filter.localPath;
-        if (localPath != null && !StringsKt__StringsJVMKt.isBlank(localPath)) {
+        if (localPath != null && !StringsKt.isBlank(localPath)) {
             z = false;
         } else {
             z = true;
@@ -887,7 +885,7 @@ public final class FilterCache {
             return null;
         }
         String localPath = filter.localPath;
-        if (localPath != null && !StringsKt__StringsJVMKt.isBlank(localPath)) {
+        if (localPath != null && !StringsKt.isBlank(localPath)) {
             z = false;
         } else {
             z = true;
@@ -905,7 +903,7 @@ public final class FilterCache {
             return null;
         }
         String localPath = filter.localPath;
-        if (localPath != null && !StringsKt__StringsJVMKt.isBlank(localPath)) {
+        if (localPath != null && !StringsKt.isBlank(localPath)) {
             z = false;
         } else {
             z = true;

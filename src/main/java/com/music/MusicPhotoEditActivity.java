@@ -54,7 +54,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import kotlin.text.StringsKt__StringsKt;
 
 public final class MusicPhotoEditActivity extends NotchAwareActivity
         implements View.OnClickListener, AdLoader2 {
@@ -365,7 +364,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                                     Intrinsics.checkNotNullExpressionValue(fileName, "name");
                                     // Only the part before the first dot is shown. For example,
                                     // "song.v2.mp3" displays "song".
-                                    List split = StringsKt__StringsKt.split$default(fileName, new String[]{"."}, false, 0, 6, null);
+                                    List split = StringsKt.split$default(fileName, new String[]{"."}, false, 0, 6, null);
                                     if (uploadButton != null) {
                                         uploadButton.setText((CharSequence) split.get(0));
                                         int dp = (int) getResources().getDimension(R.dimen.ej);

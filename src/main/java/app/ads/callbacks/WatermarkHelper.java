@@ -27,8 +27,8 @@ import app.camera.util.FileUtils;
 import app.imaging.bitmap.DensityUtils;
 import app.imaging.bitmap.BitmapUtil;
 
-import lang.functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import lang.functions.internal.Preconditions2;
 import lang.collections.ThrowHelper;
 

@@ -15,10 +15,10 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.lorvaria.mediation.core.AdSwitch;
 import org.brilaria.mediation.runtime.MediationInitializer;
 
-import runtime.jvm.internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import runtime.jvm.internal.Preconditions2;
 import runtime.jvm.functions.Callback2;
-import runtime.Unit;
+import kotlin.Unit;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ads.mediation.loader.core.Cancelable;
 import app.ads.mediation.loader.core.EventKind;

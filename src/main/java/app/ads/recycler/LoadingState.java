@@ -13,7 +13,7 @@ import app.gallery.model.ResultCallback;
 import app.album.image.GuideRegistry;
 import app.common.util.ShareUtils;
 import app.grid.tile.layout.StringDecoder;
-import runtime.platform.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.platform.internal.Preconditions2;
 import runtime.runtime.CollectionUtils;
 

@@ -11,8 +11,7 @@ import app.photo.config.GlobalRule;
 import app.photo.config.NotifyConfig;
 import app.photo.config.SecondaryRule;
 
-import support.Unit;
-
+import kotlin.Unit;
 public final class ChainedAdLoader
     extends TemplateFeedPresenter<Unit> {
 

@@ -13,8 +13,7 @@ import app.photo.config.Notify;
 import app.photo.config.NotifyConfig;
 import app.photo.config.SecondaryRule;
 
-import support.Unit;
-
+import kotlin.Unit;
 import support.jvm.internal.Preconditions2;
 
 public final class RuleAdLoader

@@ -27,7 +27,6 @@ import app.camera.util.FileUtils;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -261,7 +260,7 @@ public final class PictureSelector {
         PickerConfig pickerConfig2 = this.config;
         ResultCallback resultCallback = pickerConfig2 == null ? null : pickerConfig2.getResultCallback();
         if (resultCallback != null) {
-            List listToList = CollectionsKt__CollectionsJVMKt.listOf(str);
+            List listToList = CollectionsKt.listOf(str);
             PickerConfig pickerConfig3 = this.config;
             ResultCallback.DefaultImpls.returnPaths$default(resultCallback, activity, listToList, pickerConfig3 == null ? 0 : pickerConfig3.getMode(), false, 8);
             return;

@@ -9,8 +9,7 @@ import java.io.Serializable;
 
 import app.common.util.StringDecoder;
 
-import lib.runtime.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public abstract class BookBase implements Parcelable, Serializable {
 
     @PrimaryKey

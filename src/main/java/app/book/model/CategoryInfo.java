@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 import app.common.util.StringDecoder;
 
-import lib.runtime.internal.DefaultConstructorMarker;
-import lib.runtime.internal.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class CategoryInfo implements Parcelable {
 
     public final int id;

@@ -6,8 +6,7 @@ import androidx.room.ColumnInfo;
 
 import app.common.util.StringDecoder;
 
-import lib.runtime.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class ChapterEntity extends BookBase {
 
     @ColumnInfo(name = "prev_url")

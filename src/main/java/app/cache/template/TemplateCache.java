@@ -39,8 +39,7 @@ import framework.app.context.AppContextHolder;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.text.Charsets;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * templates 缓存
@@ -121,7 +120,7 @@ public final class TemplateCache {
     public final String buildUrl(String str) {
         String separator;
         String cutoutHost = HostUrls.getCutoutHost();
-        if (StringsKt__StringsJVMKt.endsWith$default(cutoutHost, "/", false, 2, (Object) null)) {
+        if (StringsKt.endsWith$default(cutoutHost, "/", false, 2, (Object) null)) {
             separator = "";
         } else {
             separator = "/";
@@ -132,7 +131,7 @@ public final class TemplateCache {
     public final String buildCollectUrl(String str) {
         String separator;
         String str2 = HostUrls.getCollectHost();
-        if (StringsKt__StringsJVMKt.endsWith$default(str2, "/", false, 2, (Object) null)) {
+        if (StringsKt.endsWith$default(str2, "/", false, 2, (Object) null)) {
             separator = "";
         } else {
             separator = "/";
@@ -275,7 +274,7 @@ public final class TemplateCache {
         String readText = FileUtils.readText(AppContextHolder.getCacheDir(), "tag_list_cache_file.json", 10485760L);
         try {
             boolean z = false;
-            if (readText == null || StringsKt__StringsJVMKt.isBlank(readText)) {
+            if (readText == null || StringsKt.isBlank(readText)) {
                 z = true;
             }
             if (!z) {
@@ -531,12 +530,12 @@ public final class TemplateCache {
         }
         SparseIntArray sparseIntArray = new SparseIntArray();
         try {
-            Iterable split$default = string == null ? null : StringsKt__StringsKt.split$default((CharSequence) string, new String[]{"|"}, false, 0, 6, (Object) null);
+            Iterable split$default = string == null ? null : StringsKt.split$default((CharSequence) string, new String[]{"|"}, false, 0, 6, (Object) null);
             if (split$default != null) {
                 Iterator it = split$default.iterator();
                 while (it.hasNext()) {
                     String str = (String) it.next();
-                    List split$default2 = StringsKt__StringsKt.split$default((CharSequence) str, new String[]{":"}, false, 0, 6, (Object) null);
+                    List split$default2 = StringsKt.split$default((CharSequence) str, new String[]{":"}, false, 0, 6, (Object) null);
                     if (split$default2.size() >= 2) {
                         int parseInt = Integer.parseInt((String) split$default2.get(0));
                         int parseInt2 = Integer.parseInt((String) split$default2.get(1));
@@ -571,7 +570,7 @@ public final class TemplateCache {
         String format = String.format("tag_new_cache_file_%s.json", Arrays.copyOf(new Object[]{String.valueOf(i)}, 1));
         String readText = FileUtils.readText(AppContextHolder.getCacheDir(), format, 10485760L);
         try {
-            if (readText == null || StringsKt__StringsJVMKt.isBlank(readText)) {
+            if (readText == null || StringsKt.isBlank(readText)) {
                 z = true;
             }
             if (!z) {
@@ -649,7 +648,7 @@ public final class TemplateCache {
                 String key = HashUtils.hash(bytes);
                 String str3 = DiskCache.getInstance(AppContextHolder.getCacheDir()).get(key);
                 boolean z = false;
-                if (str3 == null || StringsKt__StringsJVMKt.isBlank(str3)) {
+                if (str3 == null || StringsKt.isBlank(str3)) {
                     z = true;
                 }
                 if (!z) {

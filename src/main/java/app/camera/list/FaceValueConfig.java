@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.settings.store.AssetHelper;
 
 import shaded.collections.ThrowHelper;
-import shaded.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import shaded.text.StringUtils;
 import shaded.text.TextUtils2;
 

@@ -5,8 +5,7 @@ import android.util.Size;
 import app.camera.util.SystemUtils;
 
 import runtime.jvm.functions.Callback2;
-import runtime.jvm.internal.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 public final class ScreenSizeProvider extends Lambda<Size> implements Callback2<Size> {
 
     public static final ScreenSizeProvider INSTANCE = new ScreenSizeProvider();

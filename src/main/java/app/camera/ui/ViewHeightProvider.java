@@ -5,8 +5,7 @@ import com.bramerel.edit.free.view.CameraXView;
 import app.filter.view.DimensionUtils;
 
 import runtime.jvm.functions.Callback2;
-import runtime.jvm.internal.Lambda;
-
+import kotlin.jvm.internal.Lambda;
 public final class ViewHeightProvider extends Lambda implements Callback2 {
     public final CameraXView cameraView;
 

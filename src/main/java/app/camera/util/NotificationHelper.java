@@ -32,8 +32,7 @@ import app.feature.core.core.TemplateFeedPresenter;
 import app.gallery.model.MediaItem2;
 import app.billing.flow.purchase.ShareLauncher;
 import app.cache.util.DefaultAppInfo;
-import task.Continuation;
-
+import bolts.Continuation;
 public class NotificationHelper {
 
   public static Notification cachedNotification;

@@ -34,7 +34,7 @@ import app.ads.callbacks.StringRes2;
 import app.ads.callbacks.ResultEffectProvider;
 import app.net3.ApiException;
 
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.collections.CollectionUtils;
 import runtime.collections.ThrowHelper;
 import runtime.jvm.internal.Preconditions2;

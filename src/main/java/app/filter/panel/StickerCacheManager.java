@@ -30,18 +30,16 @@ import app.config.remote.RemoteConfigFlags;
 import app.settings.store.AppConfig;
 
 import kotlin.Lazy;
-import kotlin.LazyKt__LazyJVMKt;
+import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsJVMKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt___RangesKt;
-import kotlin.text.StringsKt__StringsJVMKt;
-import kotlin.text.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
 import AdBannerAdapter.config.AssetHelper;
 
@@ -98,16 +96,16 @@ public final class StickerCacheManager {
                 switch (resourceType) {
                     case SPIRAL:
                         spiralMap.clear();
-                        spiralMap.put("Original", CollectionsKt__CollectionsJVMKt.listOf(this.getOriginalItem()));
+                        spiralMap.put("Original", CollectionsKt.listOf(this.getOriginalItem()));
                         break;
                     case EFFECTS:
                         effectMap.clear();
-                        effectMap.put("Original", CollectionsKt__CollectionsJVMKt.listOf(this.getOriginalItem()));
+                        effectMap.put("Original", CollectionsKt.listOf(this.getOriginalItem()));
                         break;
                     case MASK:
                         maskMap.clear();
                         if (AppConfig.isGalleryEnabled()) {
-                            maskMap.put("Gallery", CollectionsKt__CollectionsJVMKt.listOf(this.getGalleryItem()));
+                            maskMap.put("Gallery", CollectionsKt.listOf(this.getGalleryItem()));
                         }
                         break;
                     case MATERIAL:
@@ -417,10 +415,10 @@ public final class StickerCacheManager {
      */
     public final String getFileBaseName(String url) {
         String result;
-        if (!StringsKt__StringsJVMKt.isBlank(url)) {
+        if (!StringsKt.isBlank(url)) {
             String source = url;
-            int startIndex = StringsKt__StringsKt.indexOf$default((CharSequence)source, "/", 0, false, 6, (Object)null) + 1;
-            url = source.substring(startIndex, StringsKt__StringsKt.indexOf$default((CharSequence)source, ".", 0, false, 6, (Object)null));
+            int startIndex = StringsKt.indexOf$default((CharSequence)source, "/", 0, false, 6, (Object)null) + 1;
+            url = source.substring(startIndex, StringsKt.indexOf$default((CharSequence)source, ".", 0, false, 6, (Object)null));
             result = url;
         } else {
             result = url;
@@ -453,7 +451,7 @@ public final class StickerCacheManager {
 
             if (!utils.lacksStoragePermission(context)) {
                 String url = spiral.getUrl();
-                if (!StringsKt__StringsJVMKt.isBlank(url)) {
+                if (!StringsKt.isBlank(url)) {
                     // EFFECTS and MASK items are single images, stored as .png. Everything else is
                     // a .7z archive.
                     File file = new File(getCachePath(url,
@@ -492,7 +490,7 @@ public final class StickerCacheManager {
         String parent = zipFile.getParent();
         String parentDir = parent == null ? null : parent + File.separator;
         String name = zipFile.getName();
-        String unzipDir = parentDir + StringsKt__StringsKt.substringBeforeLast$default(name, ".", (String)null, 2, (Object)null);
+        String unzipDir = parentDir + StringsKt.substringBeforeLast$default(name, ".", (String)null, 2, (Object)null);
 
         Z7Extractor.extract7z(path, unzipDir, new UnzipCallback(listener, unzipDir), noDecodeImage, true);
     }
@@ -559,34 +557,34 @@ public final class StickerCacheManager {
         List keys;
         switch (resourceType) {
             case SPIRAL:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? spiralMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? spiralMap.keySet() : templates.keySet());
                 break;
             case EFFECTS:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? effectMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? effectMap.keySet() : templates.keySet());
                 break;
             case MASK:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? maskMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? maskMap.keySet() : templates.keySet());
                 break;
             case MATERIAL:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? materialMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? materialMap.keySet() : templates.keySet());
                 break;
             case MUTIL_MATERIAL:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? multiMaterialMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? multiMaterialMap.keySet() : templates.keySet());
                 break;
             case FUSION_OLD:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? fusionOldMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? fusionOldMap.keySet() : templates.keySet());
                 break;
             case FUSION_YOUNGER:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? fusionYoungerMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? fusionYoungerMap.keySet() : templates.keySet());
                 break;
             case AGE_SET:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? ageSetMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? ageSetMap.keySet() : templates.keySet());
                 break;
             case MATERIAL_MAGIC:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? magicMaterialMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? magicMaterialMap.keySet() : templates.keySet());
                 break;
             case MUSIC_PICTURE:
-                keys = CollectionsKt___CollectionsKt.toList(templates == null ? musicPictureMap.keySet() : templates.keySet());
+                keys = CollectionsKt.toList(templates == null ? musicPictureMap.keySet() : templates.keySet());
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
@@ -685,7 +683,7 @@ public final class StickerCacheManager {
             if (isEmpty && System.currentTimeMillis() - lastTime < CACHE_EXPIRE_MS) {
                 // Cached reads are capped at 10485760 bytes, which is 10 MiB.
                 String cache = FileUtils.readCache(AppContextHolder.delegate(), cacheKey, 10485760L);
-                if (cache != null && !StringsKt__StringsJVMKt.isBlank(cache)) {
+                if (cache != null && !StringsKt.isBlank(cache)) {
                     this.storeJson(new JSONObject(cache), resourceType);
                 }
             } else if (System.currentTimeMillis() - lastTime >= CACHE_EXPIRE_MS) {
@@ -696,7 +694,7 @@ public final class StickerCacheManager {
                 } catch (ApiException e) {
                     if (isEmpty) {
                         String cache = FileUtils.readCache(AppContextHolder.delegate(), cacheKey, 10485760L);
-                        if (cache != null && !StringsKt__StringsJVMKt.isBlank(cache)) {
+                        if (cache != null && !StringsKt.isBlank(cache)) {
                             this.storeJson(new JSONObject(cache), resourceType);
                         }
                         else {
@@ -712,7 +710,7 @@ public final class StickerCacheManager {
             if (resourceType == EffectType.MASK) {
                 if (!categoryMap.containsKey("Gallery") && AppConfig.isGalleryEnabled()) {
                     LinkedHashMap newHashMap = new LinkedHashMap();
-                    newHashMap.put("Gallery", CollectionsKt__CollectionsJVMKt.listOf(this.getGalleryItem()));
+                    newHashMap.put("Gallery", CollectionsKt.listOf(this.getGalleryItem()));
                     newHashMap.putAll(categoryMap);
                     return newHashMap;
                 }
@@ -757,9 +755,9 @@ public final class StickerCacheManager {
     }
 
     static {
-        prefsLazy = LazyKt__LazyJVMKt.lazy((Function0)StickerCacheManager.SharePrefProvider.INSTANCE);
-        originalItem = LazyKt__LazyJVMKt.lazy((Function0)StickerCacheManager.OriginalCategoryProvider.INSTANCE);
-        galleryItem = LazyKt__LazyJVMKt.lazy((Function0)StickerCacheManager.GalleryCategoryProvider.INSTANCE);
+        prefsLazy = LazyKt.lazy((Function0)StickerCacheManager.SharePrefProvider.INSTANCE);
+        originalItem = LazyKt.lazy((Function0)StickerCacheManager.OriginalCategoryProvider.INSTANCE);
+        galleryItem = LazyKt.lazy((Function0)StickerCacheManager.GalleryCategoryProvider.INSTANCE);
         // The value is the result of hoursToMillis(1) multiplied by 3600000. This is an int
         // product, so any result above Integer.MAX_VALUE wraps.
         CACHE_EXPIRE_MS = RemoteConfigFlags.hoursToMillis(1) * 3600000;

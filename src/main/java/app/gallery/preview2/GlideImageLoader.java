@@ -11,8 +11,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-import lang.Unit;
-import lang.core.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import lang.core.internal.Preconditions2;
 
 /**

@@ -12,8 +12,8 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.HashMap;
 
-import lang.Unit;
-import lang.core.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import lang.core.internal.Preconditions2;
 
 /**

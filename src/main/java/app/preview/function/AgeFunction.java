@@ -7,7 +7,7 @@ import app.ads.callbacks.WatermarkHelper;
 import app.preview.function.ResourceUtils;
 import app.model.tree.TreeNode;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -57,19 +57,19 @@ public final class AgeFunction extends PreviewFunction {
       // first preset.
       switch(key) {
       case "male_young":
-         return (TreeNode)CollectionsKt___CollectionsKt.getOrNull(getItems(), 2);
+         return (TreeNode)CollectionsKt.getOrNull(getItems(), 2);
       case "female_old":
-         return (TreeNode)CollectionsKt___CollectionsKt.getOrNull(getItems(), 1);
+         return (TreeNode)CollectionsKt.getOrNull(getItems(), 1);
       case "male_old":
-         return (TreeNode)CollectionsKt___CollectionsKt.getOrNull(getItems(), 3);
+         return (TreeNode)CollectionsKt.getOrNull(getItems(), 3);
       case "female_young":
-         return (TreeNode)CollectionsKt___CollectionsKt.getOrNull(getItems(), 0);
+         return (TreeNode)CollectionsKt.getOrNull(getItems(), 0);
       default:
          break;
       }
 
       // Unknown combinations default to the first preset, or null if loadItems has not run.
-      return (TreeNode)CollectionsKt___CollectionsKt.getOrNull(getItems(), 0);
+      return (TreeNode)CollectionsKt.getOrNull(getItems(), 0);
    }
 
    @Override

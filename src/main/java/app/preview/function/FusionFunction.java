@@ -12,8 +12,7 @@ import app.torbezo.model.TorbeZoCategory;
 import app.torbezo.model.TorbeZoLoader;
 import app.model.tree.TreeNode;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +53,7 @@ public final class FusionFunction extends PreviewFunction {
             // With no category there is nothing to filter, so an empty list is returned and the
             // cache stays empty.
             if (category == null) {
-               return CollectionsKt__CollectionsKt.emptyList();
+               return CollectionsKt.emptyList();
             } else {
                ArrayList<TreeNode> items = getItems();
                ResultEffectProvider provider = ServiceLocator.INSTANCE.getResultEffectProvider();
@@ -67,11 +66,11 @@ public final class FusionFunction extends PreviewFunction {
                      filtered = filter.filter(getFunctionType(), category.getId(), category.getName());
                   }
                }
-               items.addAll(filtered == null ? CollectionsKt__CollectionsKt.<TreeNode>emptyList() : filtered);
+               items.addAll(filtered == null ? CollectionsKt.<TreeNode>emptyList() : filtered);
                return getItems();
             }
          } catch (Exception e) {
-            return CollectionsKt__CollectionsKt.emptyList();
+            return CollectionsKt.emptyList();
          }
       }
    }
@@ -80,7 +79,7 @@ public final class FusionFunction extends PreviewFunction {
    public Object findItem(Continuation<? super TreeNode> completion) {
       // An empty keyword selects the first item; with no items the result is null.
       if (getKeyword().length() == 0) {
-         return CollectionsKt___CollectionsKt.getOrNull(getItems(), 0);
+         return CollectionsKt.getOrNull(getItems(), 0);
       } else {
          // first item whose label matches the keyword, else the first item
          for (TreeNode item : getItems()) {
@@ -89,7 +88,7 @@ public final class FusionFunction extends PreviewFunction {
             }
          }
 
-         return CollectionsKt___CollectionsKt.getOrNull(getItems(), 0);
+         return CollectionsKt.getOrNull(getItems(), 0);
       }
    }
 

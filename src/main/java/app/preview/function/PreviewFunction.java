@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.model.tree.TreeNode;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +83,7 @@ public abstract class PreviewFunction {
    public PreviewFunction() {
       super();
       // All three placeholders are built the same way, so they differ only by position.
-      this.defaultItems = (List)CollectionsKt__CollectionsKt.listOf(new TreeNode[]{new TreeNode(null, null, null, "default", null, null, null, null, 247, null), new TreeNode(null, null, null, "default", null, null, null, null, 247, null), new TreeNode(null, null, null, "default", null, null, null, null, 247, null)});
+      this.defaultItems = (List)CollectionsKt.listOf(new TreeNode[]{new TreeNode(null, null, null, "default", null, null, null, null, 247, null), new TreeNode(null, null, null, "default", null, null, null, null, 247, null), new TreeNode(null, null, null, "default", null, null, null, null, 247, null)});
       // String fields start empty rather than null; the setters reject null, so they are never
       // null.
       this.functionType = "";

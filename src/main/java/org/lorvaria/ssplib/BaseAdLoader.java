@@ -11,7 +11,7 @@ import app.http.Result;
 import app.common.text.util.StringDecoder;
 
 import runtime.support.internal.ValueHolder;
-import runtime.support.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.support.internal.Preconditions2;
 
 public class BaseAdLoader {

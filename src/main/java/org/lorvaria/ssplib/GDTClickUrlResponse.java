@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import app.common.util.codec.StringDecoder;
 
-import base.runtime.check.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import base.runtime.check.Preconditions2;
 
 public final class GDTClickUrlResponse {

@@ -7,8 +7,7 @@ import support.props.util.PropertyReader;
 
 import common.text.util.codec.StringDecoder;
 
-import runtime.jvm.internal.Intrinsics;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class PropFile {
     public static final PropFile INSTANCE = new PropFile();
 

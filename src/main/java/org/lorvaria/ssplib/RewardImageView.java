@@ -10,9 +10,8 @@ import com.bumptech.glide.Glide;
 
 import common.text.util.codec.StringDecoder;
 
-import runtime.jvm.internal.DefaultConstructorMarker;
-import runtime.jvm.internal.Intrinsics;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 public final class RewardImageView extends FrameLayout {
     public final Context mContext;
     public IRewardImageListener mIRewardImageListener;

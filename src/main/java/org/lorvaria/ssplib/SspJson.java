@@ -27,8 +27,7 @@ import runtime.platform.internal.Preconditions2;
 import runtime.text.StringUtils;
 import runtime.ranges.IntRanges;
 import runtime.collections.AdLoader;
-import runtime.collections.IntIterator;
-
+import kotlin.collections.IntIterator;
 public final class SspJson {
     public static final SspJson INSTANCE;
     public static final String TAG;

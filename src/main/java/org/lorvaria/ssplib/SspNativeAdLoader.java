@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import app.common.util.codec.StringDecoder;
 
-import runtime.platform.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.platform.internal.Preconditions2;
 
 @MainThread

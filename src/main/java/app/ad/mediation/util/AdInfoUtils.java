@@ -11,7 +11,7 @@ import app.ad.mediation.loader.core.Disposable;
 import common.util.text.codec.StringDecoder;
 
 import lib.runtime.functions.Callback2;
-import lib.Unit;
+import kotlin.Unit;
 import lib.text.AbstractFunction;
 
 public final class AdInfoUtils {

@@ -12,7 +12,7 @@ import app.ads.mediation.core.report.AdResult;
 import app.ads.mediation.core.slot.Companion;
 import app.ads.loader.AdLoader;
 import app.ad.mediation.util.AdInfoUtils;
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.collections.CollectionUtils;
 import runtime.jvm.functions.Action;
 import shared.codec.text.util.StringDecoder;

@@ -9,9 +9,9 @@ import app.ads.mediation.nativeloader.model.BannerAdData;
 import app.ads.mediation.nativeloader.model.BannerListener;
 import app.ads.mediation.nativeloader.model.FeedAdItem;
 import app.ads.mediation.nativeloader.model.NativeAdListener;
-import kt.Unit;
-import kt.jvm.functions.Function0;
-import kt.jvm.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kt.jvm.internal.Preconditions2;
 import lib.common.text.util.StringDecoder;
 

@@ -19,8 +19,7 @@ import ad.flow.nativead.ResourceIds;
 
 import runtime.jvm.functions.Callback;
 import runtime.jvm.internal.Preconditions2;
-import runtime.Unit;
-
+import kotlin.Unit;
 /**
  * Full-screen loading dialog that cannot be cancelled and shows an AdLoadingView with optional
  * text and progress.

@@ -2,8 +2,7 @@ package app.ad.mediation.nativeloader.network;
 
 import com.bytedance.msdk.api.v2.GMNetworkRequestInfo;
 
-import shared.jvm.internal.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class AdSettings {
     public final String appId;
     public final String appKey;

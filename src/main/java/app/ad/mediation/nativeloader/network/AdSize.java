@@ -1,7 +1,6 @@
 package app.ad.mediation.nativeloader.network;
 
-import shared.jvm.internal.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public abstract class AdSize {
     public final int count;
     public final int height;

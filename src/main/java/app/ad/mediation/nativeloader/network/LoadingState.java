@@ -4,8 +4,7 @@ import com.bytedance.msdk.adapter.util.UIUtils;
 
 import org.brilaria.mediation.runtime.MediationInitializer;
 
-import shared.jvm.internal.DefaultConstructorMarker;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class LoadingState extends AdSize {
     public LoadingState(int i, int i2, int i3) {
         super(i, 2, i2, i3, null);

@@ -19,7 +19,7 @@ import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 import app.camera.util.ClickThrottle;
 
-import runtime.support.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.support.internal.Preconditions;
 
 /**

@@ -20,7 +20,7 @@ import app.camera.core.settings.AdSwitch;
 import app.camera.core.ui.LoadingState;
 import ad.flow.nativead.InterstitialAdManager;
 
-import runtime.support.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.support.internal.Preconditions;
 
 /**

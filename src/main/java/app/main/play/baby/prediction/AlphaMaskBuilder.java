@@ -37,8 +37,7 @@ import ui.loading.overlay.OverlayHost;
 import stdlib.jvm.internal.Preconditions2;
 import stdlib.LoadingState;
 import stdlib.text.StringUtils;
-import stdlib.Unit;
-
+import kotlin.Unit;
 public final class AlphaMaskBuilder extends OverlayHost implements GenerateListener {
     public int errorCode;
 

@@ -7,20 +7,19 @@ import app.camera.util.VipRepository;
 import async.core.BitmapEffect;
 
 import runtime.ThrowableWrapper;
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.base.functions.AdLoader2;
-import runtime.coroutines.Continuation;
-import runtime.coroutines.impl.internal.DebugMetadata;
-import runtime.coroutines.impl.internal.SuspendLambda;
-import runtime.coroutines.intrinsics.Intrinsics;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$checkRights$1$data$1", f = "VipEquityPresenter.kt", l = {}, m = "invokeSuspend")
 public final class CheckRightsData extends SuspendLambda implements AdLoader2<BitmapEffect, Continuation<? super RightsAndInterests>, Object> {
     public int label;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Intrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // The body never suspends, so label only ever holds 0; any other value means the block was
         // resumed after finishing and throws.
         switch (this.label) {

@@ -10,20 +10,19 @@ import app.camera.util.VipRepository;
 import async.core.BitmapEffect;
 
 import runtime.ThrowableWrapper;
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.base.functions.AdLoader2;
-import runtime.coroutines.Continuation;
-import runtime.coroutines.impl.internal.DebugMetadata;
-import runtime.coroutines.impl.internal.SuspendLambda;
-import runtime.coroutines.intrinsics.Intrinsics;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$loadGoodListRequest$1$data$1", f = "VipEquityPresenter.kt", l = {}, m = "invokeSuspend")
 public final class LoadGoodListData extends SuspendLambda implements AdLoader2 {
     public int label;
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Intrinsics.getCOROUTINE_SUSPENDED();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // The body has no suspension point, so only label 0 is valid; reaching any other state
         // throws instead of returning.
         switch (this.label) {

@@ -27,11 +27,11 @@ import app.common.util.ui.ToastUtil;
 import base.app.core.AppContextHolder;
 
 import runtime.ThrowableWrapper;
-import runtime.Unit;
-import runtime.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import runtime.coroutines.intrinsics.CoroutineMarkers;
 import runtime.coroutines.jvm.internal.DebugInfo;
-import runtime.coroutines.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import runtime.lambda.functions.AdLoader2;
 
 @DebugInfo(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$buy$1", f = "VipEquityPresenter.kt", l = 337, m = "invokeSuspend")
