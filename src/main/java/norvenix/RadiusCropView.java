@@ -23,7 +23,7 @@ import app.promo.ui.tab.dialog2.util.ActivityTracker;
 import app.promo.ui.tab.dialog2.util.AdListener;
 import app.promo.ui.tab.dialog2.util.AppContextHolder;
 import app.promo.ui.tab.dialog2.util.SettingsDefaults;
-import app.promo.ui.tab.dialog2.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class RadiusCropView extends View implements AlbumInfo, AdSettings {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import com.bytedance.msdk.api.v2.GMAdDislike;
 import com.bytedance.msdk.api.v2.ad.banner.GMNativeAdInfo;

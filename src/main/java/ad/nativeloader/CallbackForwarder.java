@@ -2,7 +2,7 @@ package ad.nativeloader;
 
 import app.ads.loader.LoadCallback;
 import ads.splash2.SplashAdController;
-import common.text.codec.strings.StringDecoder;
+import app.common.util.StringDecoder;
 import kotlin.Unit;
 import runtime.jvm.functions.Callback1;
 import runtime.jvm.functions.Callback2;

@@ -3,7 +3,7 @@ package ad.nativeloader;
 import app.ads.loader.LoadCallback;
 import app.ads.loader.core.slot.SlotSupplier;
 import app.ads.loader.nativeloader.model.AdRequest;
-import common.text.codec.strings.StringDecoder;
+import app.common.util.StringDecoder;
 import kotlin.Unit;
 import runtime.jvm.functions.Callback1;
 import runtime.jvm.functions.Callback2;

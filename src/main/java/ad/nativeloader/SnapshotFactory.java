@@ -3,7 +3,7 @@ package ad.nativeloader;
 import ads.splash2.AdPlacement;
 import app.ads.loader.core.time.TimeSource;
 import app.ads.core.impl.common.SdkInfo;
-import common.text.codec.strings.StringDecoder;
+import app.common.util.StringDecoder;
 import runtime.jvm.functions.Callback2;
 import kotlin.jvm.internal.Lambda;
 import runtime.jvm.internal.Preconditions2;

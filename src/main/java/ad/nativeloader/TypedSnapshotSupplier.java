@@ -4,7 +4,7 @@ import app.ads.loader.core.time.TimeSource;
 import app.ads.loader.nativeloader.model.AdRequest;
 import app.ads.loader.nativeloader.model.RequestSource;
 import app.ads.core.impl.common.SdkInfo;
-import common.text.codec.strings.StringDecoder;
+import app.common.util.StringDecoder;
 import runtime.jvm.functions.Callback2;
 import kotlin.jvm.internal.Lambda;
 import runtime.jvm.internal.Preconditions2;

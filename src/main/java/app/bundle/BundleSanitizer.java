@@ -13,7 +13,7 @@ import app.exception.KeyLengthException;
 import app.cache4.BundleUtils;
 import app.metrics.store.EventReporter;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class BundleSanitizer{

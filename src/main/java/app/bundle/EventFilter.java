@@ -13,7 +13,7 @@ import app.stats.store.CounterStore;
 import app.metrics.store.EventReporter;
 import app.metrics.store.PluginInfoWrapper;
 
-import common.text.codec.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class EventFilter {
 

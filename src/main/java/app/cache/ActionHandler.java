@@ -36,7 +36,7 @@ import crash.io.core.cache.StreamCloser;
 import app.crash.CrashContext;
 import app.crash.handler.CrashHandler;
 import app.crash.handler.MemoryDumpReporter;
-import report.util.core.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ActionHandler implements Parcelable, CrashContext {
     public class FileStore implements CrashContext.CrashHandlerBase {

@@ -26,7 +26,7 @@ import org.crashrecovery.service.CrashUploadActivity;
 
 import app.core.AppConfig;
 import app.upload.zip.ReportMeta;
-import common.strings.codec.internal.StringDecoder;
+import app.common.util.StringDecoder;
 import crash.handler.ExceptionHandlers;
 import crash.switchmap.IoUtils;
 import crash.switchmap.IoUtils.CrashType;

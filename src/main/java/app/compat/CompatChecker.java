@@ -2,7 +2,7 @@ package app.compat;
 
 import android.content.Context;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 兼容性校验

@@ -37,7 +37,7 @@ import app.net.info.NetworkUtils;
 import app.device2.DeviceInfo;
 import app.http.parse.ResponseParser;
 import app.net.request.ApiRequest;
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 import tls.support.DnsHostCache;
 import metrics.dns.OkHttpUtil;
 import net.metrics.timing.MetricsEventListener;

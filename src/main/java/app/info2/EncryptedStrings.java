@@ -1,6 +1,6 @@
 package app.info2;
 
-import lib.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Holds no fields or methods, so the class exists only for its static block. That block runs once

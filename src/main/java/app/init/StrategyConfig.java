@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 策略配置的抽象类。

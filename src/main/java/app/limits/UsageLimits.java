@@ -6,7 +6,7 @@ import base.app.context.AppContextHolder;
 
 import app.settings.store.AssetHelper;
 
-import app.common.util.strings.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.util.state.NetworkUtil;
 
 public class UsageLimits {

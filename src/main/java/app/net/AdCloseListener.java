@@ -8,7 +8,7 @@ import base.adid.impl.AppContextHolder;
 import base.adid.impl.helper.DeviceReport;
 import app.adid.helper.PackageUtils;
 import app.ads.guide.SyncManager;
-import core.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Builds the extra query-style parameter string that is sent with a signature. Segments are

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import app.cache3.CipherManager;
 import app.callback.ApiCallback;
-import core.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 import app.request.ApiException;
 import app.request.ApiResponse;
 import app.request.ErrorListener;

@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.sdk.core.account.data.AppContextHolder;
-import common.sdk.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.sdk.core.http.ApiException;
 import app.http.request.BaseResponseParser;
 

@@ -13,7 +13,7 @@ import okio.Buffer;
 
 import app.account.data.AccountRecord;
 import app.account.store.RecordStore;
-import common.sdk.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.data.util.AuthInfoHelper;
 import app.data.util.HeaderParser;
 import app.data.util.UserAgent;

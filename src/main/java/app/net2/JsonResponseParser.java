@@ -17,7 +17,7 @@ import okio.BufferedSource;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.sdk.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.data.util.AuthInfoHelper;
 import app.data.util.HeaderParser;
 import app.http.request.Labels;

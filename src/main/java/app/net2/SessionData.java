@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.util.Map;
 
-import common.sdk.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class SessionData {
 

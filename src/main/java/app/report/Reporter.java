@@ -9,7 +9,7 @@ import app.cache.listener.IdentifierSdk;
 import app.cache.listener.ResultHandler;
 import app.metrics.store.PluginInfoWrapper;
 
-import common.text.codec.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class Reporter {
 

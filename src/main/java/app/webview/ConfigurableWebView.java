@@ -10,7 +10,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 
-import shared.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ConfigurableWebView extends CustomWebView {
 	

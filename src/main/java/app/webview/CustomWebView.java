@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import java.lang.reflect.Method;
 
 import app.web.dialogs.WebViewHelper;
-import core.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class CustomWebView extends WebView {
 

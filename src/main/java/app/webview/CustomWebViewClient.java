@@ -28,7 +28,7 @@ import app.web.dialogs.UrlHandler;
 import app.web.dialogs.WebDialogs;
 import app.web.dialogs.WebViewHelper;
 
-import core.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class CustomWebViewClient implements WebViewCallbacks {
 

@@ -3,7 +3,7 @@ package crash.handler;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import shared.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ReportingHandler implements crash.handler.CrashGuard, Thread.UncaughtExceptionHandler {
     public final Thread.UncaughtExceptionHandler delegate;

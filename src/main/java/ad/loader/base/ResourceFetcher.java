@@ -20,7 +20,7 @@ import ad.loader.sdk.mediation.error.AdError;
 import app.image.loader.ConfigParser;
 import app.image.loader.SettingsReader;
 
-import util.codec.sdk.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Loads a ConfigRecord for a request, trying saved settings, the local lookup or a queued network

@@ -15,7 +15,7 @@ import ad.app.core.AppContextHolder;
 import app.mediation.ad.core.crawl.AdCrawler;
 import app.ads.config.BlockReporter;
 import app.data.config.ConfigInfo;
-import common.config.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class Ad<Parmeter extends AdBaseParameter> {
 

@@ -12,7 +12,7 @@ import ad.mediation.core.config.AdSettings;
 import ad.mediation.core.model.AdCloseListener;
 import ad.mediation.core.model.AdSize;
 import ad.mediation.core.model.AdStyle;
-import common.config.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdBaseParameter {
 

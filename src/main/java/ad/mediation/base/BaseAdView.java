@@ -6,7 +6,7 @@ import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 
 import ad.app.core.AppContextHolder;
 import app.ads.config.BlockReporter;
-import common.config.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class BaseAdView {
 

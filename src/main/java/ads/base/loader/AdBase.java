@@ -9,7 +9,7 @@ import ad.callback.AdInnerListener;
 import app.ads.config.PrefStore;
 import app.data.sheet.AdTracker;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 广告基类

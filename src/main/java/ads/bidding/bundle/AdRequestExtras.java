@@ -13,7 +13,7 @@ import app.ads.core.impl.common.SdkInfo;
 import app.mediation.ad.core.listener.AdBase;
 import app.ads.core.model.FilterOption;
 import app.cache.ads.model.RangeScoreStore;
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 广告请求的请求参数。

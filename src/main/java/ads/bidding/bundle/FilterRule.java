@@ -17,7 +17,7 @@ import app.cache.data.util.ArrayUtils;
 import app.cache.data.util.DateUtils;
 import app.cache.pref.RemotePrefs;
 import app.runtime.core.AppContext;
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 过滤器规则：

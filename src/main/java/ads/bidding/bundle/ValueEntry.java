@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 
 import com.google.common.base.MoreObjects;
 
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 键/值条目。

@@ -12,7 +12,7 @@ import app.ads.loader.LoadCallback;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ads.mediation.loader.core.AppContextHolder;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -9,7 +9,7 @@ import app.ads.loader.AdConfig;
 import app.ads.loader.AdLoader;
 import app.ads.loader.AdRequester;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -1,6 +1,6 @@
 package ads.nativead.loader;
 
-import lib.common.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class KeyConstants {
     /**

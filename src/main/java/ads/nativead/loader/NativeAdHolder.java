@@ -16,7 +16,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
 
-import lib.common.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 原生广告的view视图绑定

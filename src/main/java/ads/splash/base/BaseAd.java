@@ -16,7 +16,7 @@ import ad.callback.AdEventListener;
 import app.ads.config.PrefStore;
 import app.data.sheet.AdTracker;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Shared splash ad state: each notify method records a lifecycle event at most once and forwards

@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.n.account.parts.api.AccountPartApi;
 
-import common.account.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Holds the single AccountPartApi for the process; once set it cannot be replaced.

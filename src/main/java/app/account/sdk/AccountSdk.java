@@ -16,7 +16,7 @@ import app.data.util.ReflectUtils;
 import app.account.core.sdk.util.VersionUtils;
 import app.base.core.AppContext;
 
-import common.account.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AccountSdk {
 

@@ -5,7 +5,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import base.runtime.internal.Preconditions2;
 import base.text.StringUtils;
 

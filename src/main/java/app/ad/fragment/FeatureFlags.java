@@ -3,7 +3,7 @@ package app.ad.fragment;
 import prefs.settings.store.AdSettings;
 
 import app.ui.home.main.locale.AppLocale;
-import app.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 
 public final class FeatureFlags {

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.notch.BaseAdapter;
-import app.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.util.ImageLoader;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;

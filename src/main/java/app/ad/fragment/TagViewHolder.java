@@ -16,7 +16,7 @@ import com.normetra.cameraorpcts.R;
 
 import AdBannerAdapter.AppContext.base.AppContextHolder;
 
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.common.util.PartnerAppHelper;
 import app.camera.util.ScreenMetrics;

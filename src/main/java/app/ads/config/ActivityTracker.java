@@ -6,7 +6,7 @@ import com.google.common.base.Joiner;
 
 import ads.nativead.loader.KeyConstants;
 import app.ads.core.impl.common.ConfigFields;
-import config.common.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 import app.store.core.AppContextHolder;
 import app.store.sync.prefs.UnregisteredConfig;
 

@@ -2,7 +2,7 @@ package app.ads.config;
 
 import android.content.Context;
 
-import config.common.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 import app.store.sync.prefs.UnregisteredConfig;
 
 public class AppConfig extends UnregisteredConfig {

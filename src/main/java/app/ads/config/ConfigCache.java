@@ -9,7 +9,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import config.common.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 import app.store.sync.prefs.UnregisteredConfig;
 
 @SuppressLint("LongLogTag")

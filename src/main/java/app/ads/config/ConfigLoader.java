@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adid.helper.FileUtils;
-import config.common.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ConfigLoader {
     public static volatile JSONObject cachedJson;

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 import app.settings.store.AssetHelper;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

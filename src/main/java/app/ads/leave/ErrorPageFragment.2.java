@@ -18,7 +18,7 @@ import app.ads.recycler.CameraTipController;
 import app.ads.recycler.NativeAdAdapter;
 import app.ads.recycler.ShareLink;
 import app.common.core.base.AdSettings;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.core.util.analytics.EventLogger;
 import app.common.core.util.helper.ActivityTracker;
 import ad.flow.nativead.RewardAdManager;

@@ -20,7 +20,7 @@ import app.album.image.GuideStateTracker;
 import vip.refund.contract.VipGoodsView;
 import app.common.core.page.AdSettings;
 import app.common.core.ui.ToastUtil;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.core.util.loader.ActivityTracker;
 import app.ads.core.impl.ActivityStack;
 import lib.adsdk.core.model.loader.AdError;

@@ -25,7 +25,7 @@ import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.ads.recycler.BannerAdLoader;
 import app.base.core.core.LanguageHelper;
 import app.base.core.util.LoadingState;
-import app.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.base.core.util.bridge.ActivityTracker;
 import app.config.remote.RemoteConfigFlags;

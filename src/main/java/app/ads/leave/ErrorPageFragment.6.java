@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import vip.refund.contract.VipGoodsView;
 import app.common.base.util.LoadingState;
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.base.web.AdSettings;
 import app.ui.InstagramUtils;
 import app.webview.CustomWebViewClient;

@@ -13,7 +13,7 @@ import app.core.main.ui.AdSettings;
 import app.billing.flow.purchase.callback.task.VipEquityPresenter;
 import app.ads.recycler.BannerAdLoader;
 import app.core.main.util.LoadingState;
-import app.core.main.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.core.main.util.ads.ActivityTracker;
 import ad.flow.nativead.RewardAdManager;

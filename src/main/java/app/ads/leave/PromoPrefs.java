@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

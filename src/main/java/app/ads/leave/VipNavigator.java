@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.bramerel.edit.free.vip.VipBuyActivity;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

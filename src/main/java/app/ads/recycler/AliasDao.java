@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.model.ImageCallback;
-import app.grid.tile.layout.StringDecoder;
+import app.common.util.StringDecoder;
 import app.grid.tile.layout.pattern.ItemFactory;
 import app.grid.tile.layout.pattern.cell.ImageItem;
 import app.grid.tile.layout.pattern.counted.Companion;

@@ -12,7 +12,7 @@ import app.gallery.tile.editor.session.EditSession;
 import app.gallery.model.ResultCallback;
 import app.album.image.GuideRegistry;
 import app.common.util.ShareUtils;
-import app.grid.tile.layout.StringDecoder;
+import app.common.util.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.platform.internal.Preconditions2;
 import runtime.runtime.CollectionUtils;

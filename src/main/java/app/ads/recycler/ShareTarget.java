@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.gallery.model.ResultCallback;
 import app.common.util.ShareUtils;
-import app.grid.tile.layout.StringDecoder;
+import app.common.util.StringDecoder;
 import runtime.platform.internal.Preconditions2;
 import runtime.runtime.CollectionUtils;
 

@@ -1,6 +1,6 @@
 package app.animation.loop;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Mutable rectangle with float edges.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Helpers for the navigation bar of an activity.

@@ -16,7 +16,7 @@ import AdBannerAdapter.ads.core.AppContextHolder;
 
 import app.cache.pages.parser.HostBridge;
 import app.cache.pages.parser.ShareHost;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.ui.notch.DensityUtils;
 
 import kotlin.Lazy;

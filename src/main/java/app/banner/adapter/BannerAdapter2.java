@@ -14,7 +14,7 @@ import com.bramerel.edit.free.view.marquee.MarqueeView;
 
 import java.util.List;
 
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.banner.BannerInfoBean;
 import app.promotion.PromotionBanner;
 

@@ -2,7 +2,7 @@ package app.banner.view;
 
 import android.content.Context;
 
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camera.util.ClickThrottle;
 import app.promotion.PromotionBanner;
 import core.app.BaseApplication;

@@ -3,7 +3,7 @@ package app.banner.view;
 import android.content.Context;
 
 import app.common.util.PartnerAppHelper;
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.feature.home.banner.view.ui.component.ad.AdBannerView;
 
 import kotlin.jvm.internal.Intrinsics;

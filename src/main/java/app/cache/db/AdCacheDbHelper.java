@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import shared.strings.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * A helper class to manage database creation and version management.

@@ -28,7 +28,7 @@ import app.download.entry.AssetGroup;
 import app.download.entry.ConfigRecord;
 import app.ui.args.ProfileArgs;
 import app.cache.data.util.CollectionUtils;
-import shared.strings.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * The DatabaseEntry of the advertisement SQLite

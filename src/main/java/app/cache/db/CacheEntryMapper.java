@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.strings.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 import app.download.entry.ConfigRecord;
 
 public class CacheEntryMapper {

@@ -7,7 +7,7 @@ import java.util.List;
 import org.lorvaria.mediation.am.db.Specification;
 
 import app.cache.data.net.LoadRequest;
-import shared.strings.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 用于根据 id 数组查询对应的 cache

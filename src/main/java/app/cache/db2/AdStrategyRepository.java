@@ -14,7 +14,7 @@ import org.lorvaria.mediation.am.db.DBLogRecord;
 import org.lorvaria.mediation.am.db.Repository;
 import org.lorvaria.mediation.am.db.Specification;
 
-import common.base.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.download.entry.AdSlotInfo;
 import app.download.entry.AssetGroup;
 import app.download.entry.ConfigRecord;

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app2.language.helper.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public interface IPrefsService extends IInterface {
     

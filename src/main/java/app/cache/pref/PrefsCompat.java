@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 import app.cache.util.CacheManager;
-import app2.language.helper.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Each getter ignores its Context and delegates to CacheManager.

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.cache.ipc.ServiceFetcher;
-import app2.language.helper.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class RemotePrefs {
     

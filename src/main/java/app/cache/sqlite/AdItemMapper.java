@@ -15,7 +15,7 @@ import java.util.Objects;
 
 import app.ads.core.AdSdkFacade;
 import app.cache.data.util.CollectionUtils;
-import common.base.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.download.entry.AdItem;
 
 /**

@@ -10,7 +10,7 @@ import org.lorvaria.mediation.am.db.Specification;
 
 import app.ads.core.strategy.AdvertiserInfo;
 
-import lib.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 广告 spec（单个广告事件查询时）

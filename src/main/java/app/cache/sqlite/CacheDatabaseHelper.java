@@ -8,7 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.base.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class CacheDatabaseHelper extends SQLiteOpenHelper {
     public static final String TAG = StringDecoder.decode("");

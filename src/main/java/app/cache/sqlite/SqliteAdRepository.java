@@ -18,7 +18,7 @@ import java.util.List;
 import org.lorvaria.mediation.am.db.Repository;
 import org.lorvaria.mediation.am.db.Specification;
 
-import lib.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 import app.download.entry.AdItem;
 import app.download.entry.ConfigRecord;
 import app.ads.core.strategy.cache.sync.RepositoryLock;

@@ -11,7 +11,7 @@ import java.util.Set;
 
 import app.adid.helper.AppIdUtil;
 
-import shared.common.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.cache.core.AppContextHolder;
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 import AdBannerAdapter.platform.AppContext.AppContextHolder;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import base.runtime.internal.Preconditions2;
 import base.text.TextUtils2;

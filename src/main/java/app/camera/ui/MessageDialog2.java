@@ -17,7 +17,7 @@ import androidx.annotation.DrawableRes;
 import com.normetra.cameraorpcts.R;
 
 import app.base.ui.dialog.common.AppContextHolder;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.core.util.config.AppConfig;
 import runtime.jvm.internal.Preconditions2;
 

@@ -13,7 +13,7 @@ import app.camerax.effects.filter.AbiTable;
 import app.camerax.effects.filter.NetworkUtil;
 import app.camerax.effects.filter.AlphaMaskBuilder;
 import app.camerax.effects.filter.AdSettings;
-import app.camerax.effects.filter.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camerax.effects.filter.ByteDecoder;
 import app.camerax.effects.filter.LoadingState;
 import app.camerax.effects.filter.DeviceReport;

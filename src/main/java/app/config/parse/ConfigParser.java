@@ -29,7 +29,7 @@ import app.ads.config.RemoteRuleManager;
 import app.cache.data.util.JsonOptionals;
 import app.runtime.core.AppContextHolder;
 
-import app2.LanguageHelper.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class ConfigParser {

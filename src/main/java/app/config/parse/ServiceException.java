@@ -2,7 +2,7 @@ package app.config.parse;
 
 import app.ads.core.impl.common.AdResultType;
 
-import common.base.data.net.StringDecoder;
+import app.common.util.StringDecoder;
 
 /** Exception carrying an error code and a message. */
 public class ServiceException extends Throwable {

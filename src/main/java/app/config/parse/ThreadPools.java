@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.cache.data.ads.core.RejectedTaskHandler;
 
-import common.base.data.net.StringDecoder;
+import app.common.util.StringDecoder;
 
 /** Creates named thread pools. */
 public class ThreadPools {

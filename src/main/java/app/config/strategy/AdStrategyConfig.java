@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import app.store.sync.prefs.UnregisteredConfig;
 
-import lib.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import sdk.ads.core.ad.listener.AdStrategy;
 

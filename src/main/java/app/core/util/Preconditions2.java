@@ -2,7 +2,7 @@ package app.core.util;
 
 import java.util.IllegalFormatException;
 
-import lib.common.util.decode.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 自定义预检查类

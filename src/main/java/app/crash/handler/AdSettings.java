@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
-import lib.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.crash.CrashContext;
 import app.crash.CrashHandlerBase;
 

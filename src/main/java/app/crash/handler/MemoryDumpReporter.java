@@ -5,7 +5,7 @@ import android.os.Debug;
 import android.os.Environment;
 import android.os.StatFs;
 
-import lib.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.crash.CrashContext;
 import app.crash.CrashHandlerBase;
 

@@ -1,6 +1,6 @@
 package app.crash.handler;
 
-import lib.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.crash.CrashContext;
 import app.crash.CrashHandlerBase;
 

@@ -2,7 +2,7 @@ package app.data.config;
 
 import androidx.annotation.NonNull;
 
-import core.common.data.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Plain holder of device and app details; every field is public and may be null, and nothing here

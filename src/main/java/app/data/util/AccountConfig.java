@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.account.sdk.AccountSdk;
 import app.store.sync.prefs.RemoteConfig;
-import lib.account.core.store.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AccountConfig extends RemoteConfig {
 

@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 import javax.crypto.Cipher;
 
 import app.adid.helper.CryptoUtils;
-import lib.account.core.store.StringDecoder;
+import app.common.util.StringDecoder;
 
 //非对称加密工具
 public class CipherUtil {

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.ads.core.impl.StringCodec;
 import app.sdk.ads.core.AdStyle;
 import app.cache.data.util.JsonOptionals;
-import lib.common.ads.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public class AdItem implements Cloneable {

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.sdk.ads.core.AdStyle;
 import app.image.loader.StringUtils;
-import lib.common.ads.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdSlotInfo implements Cloneable {
 

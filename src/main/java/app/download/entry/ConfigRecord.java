@@ -12,7 +12,7 @@ import java.util.List;
 import app.feature.base.util.runtime.RecordOptions;
 import app.config.strategy.AdStrategyConfig;
 import app.runtime.base.AppContextHolder;
-import shared.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ConfigRecord implements Cloneable {
 

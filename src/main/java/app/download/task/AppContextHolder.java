@@ -12,7 +12,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.tasks.handlers.AppRuntime;
 import app.adid.helper.FileUtils;
 import app.adid.helper.PermissionUtils;

@@ -15,7 +15,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.graphics.drawable.DrawableWrapper;
 
-import base.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("RestrictedApi")
 public class CardShadowDrawable extends DrawableWrapper {

@@ -1,6 +1,6 @@
 package app.facevalue.ui;
 
-import app.main.core.common.StringDecoder;
+import app.common.util.StringDecoder;
 import app.ads.callbacks.AgeStringKt;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceRecord;

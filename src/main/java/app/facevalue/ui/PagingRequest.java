@@ -1,7 +1,7 @@
 package app.facevalue.ui;
 
 import app.ui.page.imaging.bitmap.LoadingState;
-import app.ui.page.view.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceRecord;

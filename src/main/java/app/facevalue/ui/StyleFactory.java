@@ -1,6 +1,6 @@
 package app.facevalue.ui;
 
-import app.main.core.common.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class StyleFactory {
     /**

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.WindowManager;
 
-import core.common.util.strings.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.compat.probe.FeatureFlags;
 import app.compat.probe.handler.HandlerAccessor;

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import net.jalvovia.client.callback.Parser;
 import app.account.sdk.AccountSdk;
-import common.lib.sdk.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class BaseResponseParser<T> implements Parser<T> {
 

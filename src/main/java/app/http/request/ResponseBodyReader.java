@@ -8,7 +8,7 @@ import okio.Buffer;
 import okio.BufferedSource;
 
 import net.jalvovia.client.callback.Transformer;
-import common.lib.sdk.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class ResponseBodyReader implements Transformer<Request, Response> {
 

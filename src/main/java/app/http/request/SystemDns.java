@@ -6,7 +6,7 @@ import java.util.List;
 
 import okhttp3.Dns;
 
-import common.lib.sdk.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 使用系统DNS解析主机名。

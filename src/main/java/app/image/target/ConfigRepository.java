@@ -21,7 +21,7 @@ import app.settings.store.AssetHelper;
 
 import kotlin.collections.CollectionsKt;
 
-import app.sdk.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Holds two lists parsed from a bundled JSON asset, keyed by fixed names; getters return an empty

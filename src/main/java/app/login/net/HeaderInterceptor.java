@@ -17,7 +17,7 @@ import app.data.util.UserAgent;
 
 import app.http.request.ResponseBodyReader;
 
-import common.login.sdk.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class HeaderInterceptor extends ResponseBodyReader {
 

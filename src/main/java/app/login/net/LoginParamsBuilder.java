@@ -12,7 +12,7 @@ import app.account.store.RecordStore;
 import app.login.sdk.http.ApiException;
 import app.http.request.BaseResponseParser;
 
-import common.login.sdk.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 从会话数据和本地存储组装账号信息

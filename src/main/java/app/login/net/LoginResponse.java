@@ -10,7 +10,7 @@ import app.login.sdk.core.net.AdSettings;
 
 import app.login.sdk.http.ApiException;
 
-import common.login.sdk.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class LoginResponse extends AdSettings {
 

@@ -2,7 +2,7 @@ package app.login.session;
 
 import android.os.Bundle;
 
-import common.login.sdk.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 登陆需要的配置信息

@@ -15,7 +15,7 @@ import app.account.ui.login.SilentLoginFragment;
 import app.account.ui.login.SocialLoginPage;
 import app.data.util.AppUtils;
 
-import common.login.sdk.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 登陆过程管理的类

@@ -37,7 +37,7 @@ import app.ui.notch.LoadState;
 import app.common.ui.helper.screen.ScreenUtils;
 import app.common.ui.util.AppConfig;
 import app.common.util.ImageLoader;
-import app.common.ui.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.ui.util.content.card.model.entity.FeedCard;
 import app.common.ui.util.feed.card.adapter.RecordAdapter;
 import app.common.ui.util.feed.card.holder.FeedCardHolder;

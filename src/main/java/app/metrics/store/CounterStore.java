@@ -14,7 +14,7 @@ import java.util.Properties;
 
 import app.adid.helper.ProcessNames;
 
-import shared.text.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.cache4.FlagStore;
 

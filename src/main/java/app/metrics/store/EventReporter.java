@@ -2,7 +2,7 @@ package app.metrics.store;
 
 import android.os.Bundle;
 
-import shared.text.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.info2.Codec;
 

@@ -32,7 +32,7 @@ import app.adid.helper.ContextHelper;
 import app.adid.helper.EmulatorCheck;
 import app.adid.helper.PermissionUtils;
 import app.net.info.helper.ScreenUtils;
-import common.base.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class NetworkUtils {
 

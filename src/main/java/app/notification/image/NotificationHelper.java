@@ -20,7 +20,7 @@ import app.ads.guide.event.notification.NotificationRegistry;
 import app.ads.guide.event.notification.RegistryProvider;
 import app.notify.NotificationParams;
 import app.ads.guide.event.notification.notify.NotificationPoster;
-import app.common.lib.util.StringDecoder;
+import app.common.util.StringDecoder;
 import base.notification.core.IconProvider;
 
 public class NotificationHelper {

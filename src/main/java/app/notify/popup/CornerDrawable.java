@@ -22,7 +22,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import app.notify.ui.widget.TemplateFeedPresenter;
 
-import lib.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("ViewConstructor")
 public class CornerDrawable extends PopupBase implements DialogInterface.OnDismissListener {

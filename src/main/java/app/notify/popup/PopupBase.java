@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import lib.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class PopupBase extends FrameLayout {
     public View contentView;

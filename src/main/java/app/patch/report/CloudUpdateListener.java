@@ -2,7 +2,7 @@ package app.patch.report;
 
 import app.base.core.AppContextHolder;
 
-import shared.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class CloudUpdateListener implements AppContextHolder.CloudFileListener {
 

@@ -22,7 +22,7 @@ import app.adid.helper.DigestUtils;
 import app.patch.hotfix.api.PatchInfo;
 import app.patch.hotfix.api.PatchUtils;
 
-import shared.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import shared.hotpatch.lib.tinker.support.PatchInstaller;
 import shared.hotpatch.lib.tinker.support.PatchVersionUtils;

@@ -9,7 +9,7 @@ import app.info2.EventClientFactory;
 
 import app.tracking.lifecycle.event.EventSender;
 
-import shared.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public final class PatchReportUtil {

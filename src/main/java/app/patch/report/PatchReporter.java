@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.io.File;
 
-import shared.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import shared.hotpatch.lib.tinker.reporter.DefaultReporter;
 
 @SuppressLint("LongLogTag")

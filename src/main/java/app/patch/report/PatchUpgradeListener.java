@@ -10,7 +10,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Properties;
 
-import shared.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import shared.hotpatch.lib.tinker.reporter.DefaultPatchListener;
 
 /**

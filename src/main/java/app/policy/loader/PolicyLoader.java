@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import app.stats.store.AppContextHolder;
 import app.text.StringConstants;
 import app.stats.store.quota.limits.Policy;
-import lib.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class PolicyLoader {
 

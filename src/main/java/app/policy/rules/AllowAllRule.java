@@ -1,6 +1,6 @@
 package app.policy.rules;
 
-import lib.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AllowAllRule implements PolicyRule {
     static {

@@ -2,7 +2,7 @@ package app.policy.rules;
 
 import app.stats.store.CounterStore;
 import app.policy.loader.PolicyLimits;
-import lib.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 // A negative limit means the check always passes.
 public class ThresholdRule implements PolicyRule {

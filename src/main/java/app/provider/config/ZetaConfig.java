@@ -1,6 +1,6 @@
 package app.provider.config;
 
-import shared.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ZetaConfig implements ConfigSource {
 

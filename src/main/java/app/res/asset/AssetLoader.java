@@ -14,7 +14,7 @@ import java.util.zip.InflaterInputStream;
 import app.adid.helper.listener.AdCloseListener;
 import app.io.file.utils.IoUtils;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Loads versioned, deflate-compressed data, preferring a local file over the bundled asset when

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class ResourceDaoImpl implements ResourceDao {
     public final RoomDatabase __db;

@@ -2,7 +2,7 @@ package app.splash.viewmodel;
 
 import android.content.Context;
 
-import com.app.common.util.StringDecoder;
+import app.common.util.StringDecoder;
 import com.app.common.util.privacy.PrivacyManager;
 
 import kotlin.ResultKt;

@@ -1,6 +1,6 @@
 package app.splash.viewmodel;
 
-import com.app.common.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import java.io.File;
 import app.common.data.helper.ByteDecoder;
 import app.adid.helper.FileUtils;
 
-import lib.core.data.db.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.data.util.AppUtils;
 

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.account.store.RecordStore;
 
-import lib.core.data.db.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class DbOpenHelper extends SQLiteOpenHelper {
 

@@ -2,7 +2,7 @@ package app.store.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import lib.account.core.store.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class TableCreator {
 

@@ -10,7 +10,7 @@ import android.net.Uri;
 import org.n.account.core.data.DbProvider;
 
 import app.data.util.AppUtils;
-import lib.account.core.store.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class TemplateFeedPresenter {
     public static final String KEY = StringDecoder.decode("");

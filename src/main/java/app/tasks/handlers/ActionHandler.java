@@ -44,7 +44,7 @@ import app.update.toast.UpdateToasts;
 import app.update.UpdateChecker;
 import app.update.UpdateRequest;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.tasks.AlbumInfo;
 import app.tasks.ContextTask;
 import app.tasks.InstallListener;

@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 
 import app.info2.EventClientFactory;
 import app.tracking.lifecycle.event.EventSender;
-import lib.common.util.strings.StringDecoder;
+import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class BundleAction implements Action {

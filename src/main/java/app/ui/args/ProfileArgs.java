@@ -8,7 +8,7 @@ import androidx.annotation.RestrictTo;
 
 import com.google.common.base.Strings;
 
-import lib.common.util.strings.StringDecoder;
+import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class ProfileArgs extends ArgsHolder {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Strings;
 
-import lib.common.util.strings.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class SearchArgs extends ArgsHolder {
 

@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 import app.adid.core.helper.AppLocale;
 
-import shared.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.web.search.TerSearchAnims;
 

@@ -12,7 +12,7 @@ import java.net.URLDecoder;
 
 import app.adid.helper.PackageStateCache;
 
-import shared.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.filechooser.TextShare;
 

@@ -15,7 +15,7 @@ import android.webkit.PermissionRequest;
 import java.util.Enumeration;
 import java.util.Vector;
 
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.web.search.CommonStrings;
 import app.web.search.dialog.WebPermissionDialog;
 

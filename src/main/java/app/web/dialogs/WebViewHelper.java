@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import app.adid.helper.PackageStateCache;
 
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class WebViewHelper {
     

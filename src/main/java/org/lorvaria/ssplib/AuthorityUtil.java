@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import app.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.support.internal.Preconditions2;
 

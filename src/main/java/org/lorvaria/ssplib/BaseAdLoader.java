@@ -8,7 +8,7 @@ import android.util.Log;
 import app.http.NetworkRequest;
 import app.http.Result;
 
-import app.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.support.internal.ValueHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;

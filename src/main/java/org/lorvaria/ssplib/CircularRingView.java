@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import org.lorvaria.ssplib.util.Util;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class CircularRingView extends View {
     public static final String TAG = StringDecoder.decode("");

@@ -10,7 +10,7 @@ import java.io.File;
 
 import app.analytics.proxy.ProxyReporter;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

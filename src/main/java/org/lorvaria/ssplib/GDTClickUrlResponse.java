@@ -3,7 +3,7 @@ package org.lorvaria.ssplib;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import base.runtime.check.Preconditions2;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import base.runtime.check.Preconditions2;
 import base.text.StringUtils;

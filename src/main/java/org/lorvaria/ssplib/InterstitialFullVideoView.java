@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 
 import textutil.TextBuilder;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.TypeCastException;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -24,7 +24,7 @@ import java.util.Locale;
 import org.lorvaria.ssplib.net.ParamHelper;
 import org.lorvaria.ssplib.util.Util;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class MediaView extends FrameLayout {
     public static final String TAG = StringDecoder.decode("");

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.cache.pref.RemotePrefs;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import support.jvm.internal.Preconditions2;
 import support.text.StringUtils;

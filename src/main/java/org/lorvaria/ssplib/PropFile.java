@@ -5,7 +5,7 @@ import android.util.Log;
 
 import support.props.util.PropertyReader;
 
-import common.text.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 public final class PropFile {

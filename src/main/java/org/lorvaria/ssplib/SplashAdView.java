@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import common.text.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class SplashAdView extends FrameLayout {
     public static final boolean DEBUG = false;

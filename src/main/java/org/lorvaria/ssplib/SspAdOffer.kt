@@ -19,7 +19,7 @@ import org.json.JSONObject
 import app.adid.helper.SimOperatorCountry
 import adsdk.device.core.AppContextHolder
 
-import common.text.codec.util.StringDecoder
+import app.common.util.StringDecoder
 
 class SspAdOffer {
 

@@ -29,7 +29,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import format.TextBuilder;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.platform.internal.NullChecks;
 import runtime.NullHandlerException;

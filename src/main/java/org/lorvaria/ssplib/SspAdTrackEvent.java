@@ -1,6 +1,6 @@
 package org.lorvaria.ssplib;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class SspAdTrackEvent {
     public static final Companion Companion = new Companion();

@@ -18,7 +18,7 @@ import app.base.context.AppContext;
 
 import app.http.NetworkRequest;
 
-import fog.string.lib.util.StringFog;
+import app.common.util.StringDecoder;
 
 import kotlin.io.TextStreamsKt;
 import kotlin.text.Charsets;
@@ -48,37 +48,37 @@ public final class SspHttpRequest {
             httpURLConnection = openConnection instanceof HttpURLConnection ? (HttpURLConnection) openConnection : null;
             if (httpURLConnection == null) {
                 if (SspSdkKt.DEBUG) {
-                    String tag = StringFog.decrypt("");
+                    String tag = StringDecoder.decrypt("");
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(StringFog.decrypt(""));
+                    stringBuilder.append(StringDecoder.decrypt(""));
                     stringBuilder.append(url);
                     Log.w(tag, stringBuilder.toString());
                 }
-                throw new SspHttpRequestError(-2001, StringFog.decrypt(""), null);
+                throw new SspHttpRequestError(-2001, StringDecoder.decrypt(""), null);
             }
         } catch (IOException e) {
             if (SspSdkKt.DEBUG) {
-                String message = StringFog.decrypt("")
+                String message = StringDecoder.decrypt("")
                         + url;
-                Log.w(StringFog.decrypt(""), message);
+                Log.w(StringDecoder.decrypt(""), message);
             }
-            throw new SspHttpRequestError(-2000, StringFog.decrypt(""), e);
+            throw new SspHttpRequestError(-2000, StringDecoder.decrypt(""), e);
         }
         httpURLConnection.setInstanceFollowRedirects(true);
         httpURLConnection.setConnectTimeout(20000);
         httpURLConnection.setReadTimeout(30000);
         httpURLConnection.setDoOutput(true);
-        httpURLConnection.setRequestProperty(StringFog.decrypt(""), StringFog.decrypt(""));
+        httpURLConnection.setRequestProperty(StringDecoder.decrypt(""), StringDecoder.decrypt(""));
         String userAgent = WebViews.getUserAgent();
-        httpURLConnection.setRequestProperty(StringFog.decrypt(""), userAgent);
+        httpURLConnection.setRequestProperty(StringDecoder.decrypt(""), userAgent);
         try {
             httpURLConnection.connect();
         } catch (IOException e) {
             if (SspSdkKt.DEBUG) {
-                Log.w(StringFog.decrypt(""),
-                        StringFog.decrypt(""), e);
+                Log.w(StringDecoder.decrypt(""),
+                        StringDecoder.decrypt(""), e);
             }
-            throw new SspHttpRequestError(-2002, StringFog.decrypt(""), e);
+            throw new SspHttpRequestError(-2002, StringDecoder.decrypt(""), e);
         }
         try {
             OutputStreamWriter outputStreamWriter = null;
@@ -87,10 +87,10 @@ public final class SspHttpRequest {
                 outputStreamWriter.write(body);
             } catch (IOException e) {
                 if (SspSdkKt.DEBUG) {
-                    Log.w(StringFog.decrypt(""),
-                            StringFog.decrypt(""), e);
+                    Log.w(StringDecoder.decrypt(""),
+                            StringDecoder.decrypt(""), e);
                 }
-                throw new SspHttpRequestError(-2003, StringFog.decrypt(""), e);
+                throw new SspHttpRequestError(-2003, StringDecoder.decrypt(""), e);
             } finally {
                 if (outputStreamWriter != null) {
                     outputStreamWriter.close();
@@ -101,21 +101,21 @@ public final class SspHttpRequest {
                 responseCode = httpURLConnection.getResponseCode();
             } catch (Exception e) {
                 if (SspSdkKt.DEBUG) {
-                    Log.w(StringFog.decrypt(""),
-                            StringFog.decrypt(""), e);
+                    Log.w(StringDecoder.decrypt(""),
+                            StringDecoder.decrypt(""), e);
                 }
-                throw new SspHttpRequestError(-2004, StringFog.decrypt(""), e);
+                throw new SspHttpRequestError(-2004, StringDecoder.decrypt(""), e);
             }
             if (!SspHttpRequestKt.isHttpCodeOk(responseCode)) {
                 if (SspSdkKt.DEBUG) {
-                    String tag = StringFog.decrypt("");
+                    String tag = StringDecoder.decrypt("");
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(StringFog.decrypt(""));
+                    stringBuilder.append(StringDecoder.decrypt(""));
                     stringBuilder.append(responseCode);
                     Log.w(tag, stringBuilder.toString());
                 }
                 StringBuilder stringBuilder = new StringBuilder();
-                stringBuilder.append(StringFog.decrypt(""));
+                stringBuilder.append(StringDecoder.decrypt(""));
                 stringBuilder.append(responseCode);
                 throw new SspHttpRequestError(responseCode, stringBuilder.toString(), null);
             }
@@ -125,10 +125,10 @@ public final class SspHttpRequest {
                 return TextStreamsKt.readText(bufferedReader);
             } catch (IOException e) {
                 if (SspSdkKt.DEBUG) {
-                    Log.w(StringFog.decrypt(""),
-                            StringFog.decrypt(""), e);
+                    Log.w(StringDecoder.decrypt(""),
+                            StringDecoder.decrypt(""), e);
                 }
-                throw new SspHttpRequestError(-2005, StringFog.decrypt(""), e);
+                throw new SspHttpRequestError(-2005, StringDecoder.decrypt(""), e);
             } finally {
                 if (bufferedReader != null) {
                     bufferedReader.close();
@@ -146,9 +146,9 @@ public final class SspHttpRequest {
             httpURLConnection = openConnection instanceof HttpURLConnection ? (HttpURLConnection) openConnection : null;
             if (httpURLConnection == null) {
                 if (SspSdkKt.DEBUG) {
-                    String tag = StringFog.decrypt("");
+                    String tag = StringDecoder.decrypt("");
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(StringFog.decrypt(""));
+                    stringBuilder.append(StringDecoder.decrypt(""));
                     stringBuilder.append(url);
                     Log.w(tag, stringBuilder.toString());
                 }
@@ -156,9 +156,9 @@ public final class SspHttpRequest {
             }
         } catch (IOException e) {
             if (SspSdkKt.DEBUG) {
-                String message = StringFog.decrypt("")
+                String message = StringDecoder.decrypt("")
                         + url;
-                Log.w(StringFog.decrypt(""), message, e);
+                Log.w(StringDecoder.decrypt(""), message, e);
             }
             return false;
         }
@@ -166,14 +166,14 @@ public final class SspHttpRequest {
         httpURLConnection.setConnectTimeout(20000);
         httpURLConnection.setReadTimeout(30000);
         String userAgent = WebViews.getUserAgent();
-        httpURLConnection.setRequestProperty(StringFog.decrypt(""), userAgent);
+        httpURLConnection.setRequestProperty(StringDecoder.decrypt(""), userAgent);
         try {
             httpURLConnection.connect();
         } catch (IOException e) {
             if (SspSdkKt.DEBUG) {
-                String message = StringFog.decrypt("")
+                String message = StringDecoder.decrypt("")
                         + url;
-                Log.w(StringFog.decrypt(""), message, e);
+                Log.w(StringDecoder.decrypt(""), message, e);
             }
             return false;
         }
@@ -183,16 +183,16 @@ public final class SspHttpRequest {
                 responseCode = httpURLConnection.getResponseCode();
             } catch (Exception e) {
                 if (SspSdkKt.DEBUG) {
-                    Log.w(StringFog.decrypt(""),
-                            StringFog.decrypt(""), e);
+                    Log.w(StringDecoder.decrypt(""),
+                            StringDecoder.decrypt(""), e);
                 }
                 return false;
             }
             if (!SspHttpRequestKt.isHttpCodeOk(responseCode)) {
                 if (SspSdkKt.DEBUG) {
-                    String tag = StringFog.decrypt("");
+                    String tag = StringDecoder.decrypt("");
                     StringBuilder stringBuilder = new StringBuilder();
-                    stringBuilder.append(StringFog.decrypt(""));
+                    stringBuilder.append(StringDecoder.decrypt(""));
                     stringBuilder.append(responseCode);
                     stringBuilder.append(' ');
                     stringBuilder.append(url);
@@ -204,9 +204,9 @@ public final class SspHttpRequest {
             httpURLConnection.disconnect();
         }
         if (SspSdkKt.DEBUG) {
-            String message = StringFog.decrypt("")
+            String message = StringDecoder.decrypt("")
                     + url;
-            Log.i(StringFog.decrypt(""), message);
+            Log.i(StringDecoder.decrypt(""), message);
         }
         return true;
     }

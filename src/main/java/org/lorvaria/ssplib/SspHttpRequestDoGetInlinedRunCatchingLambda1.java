@@ -9,7 +9,7 @@ import org.lorvaria.ssplib.util.WebViews;
 
 import app.http.UrlRequest;
 
-import core.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Request with a fixed server URL, no query parameters and an empty module name; the headers are

@@ -9,7 +9,7 @@ import org.lorvaria.ssplib.util.WebViews;
 
 import app.http.UrlRequest;
 
-import core.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Same shape as the GET request but overrides only the one header; other headers stay as the base

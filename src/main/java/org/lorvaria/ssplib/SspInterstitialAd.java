@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import core.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Interstitial ad wrapping one offer; show() hands it to SspInterstitialActivity through the cache

@@ -3,7 +3,7 @@ package org.lorvaria.ssplib;
 import android.content.Context;
 import android.util.Log;
 
-import core.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Loads an offer for a position id and wraps it as an SspInterstitialAd for the caller's listener.

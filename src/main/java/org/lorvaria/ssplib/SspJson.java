@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import strings.TextBuilder;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.platform.internal.Preconditions2;
 import runtime.text.StringUtils;

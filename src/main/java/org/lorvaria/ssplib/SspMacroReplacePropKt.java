@@ -1,6 +1,6 @@
 package org.lorvaria.ssplib;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class SspMacroReplacePropKt {
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.annotation.MainThread;
 import androidx.annotation.UiThread;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.platform.internal.Preconditions2;

@@ -2,7 +2,7 @@ package org.lorvaria.ssplib;
 
 import android.util.Log;
 
-import resource.string.codec.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.text.StringUtils;
 import runtime.text.TextUtils2;

@@ -18,7 +18,7 @@ import app.deviceid.DeviceIdProvider;
 import app.analytics.proxy.ProxyReporter;
 import app.analytics.proxy.ReportListener;
 
-import textcodec.core.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import textutil.TextBuilder;
 

@@ -13,7 +13,7 @@ import org.lorvaria.ssplib.util.UIUtils;
 
 import textutil.TextBuilder;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.internal.checks.Preconditions;
 import runtime.NullHandlerException;

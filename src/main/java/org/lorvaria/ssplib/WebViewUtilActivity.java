@@ -24,7 +24,7 @@ import java.util.regex.Pattern;
 
 import textutil.TextBuilder;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class WebViewUtilActivity extends Activity implements View.OnClickListener {
 

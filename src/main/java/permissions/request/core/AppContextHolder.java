@@ -36,7 +36,7 @@ import app.annotations.MethodOrder;
 import app.annotations.MethodPriority;
 import app.annotations.MethodRank;
 import app.annotations.MethodTag;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AppContextHolder  {
 

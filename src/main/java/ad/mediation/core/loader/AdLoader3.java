@@ -61,7 +61,7 @@ import app.cache.data.util.MultiFetcher;
 import ad.mediation.core.util.mediation.WeightedEntry;
 import ad.mediation.core.util.mediation.WeightedPicker;
 
-import strategy.group.core.config.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 广告加载器的基类，实现瀑布流逻辑

@@ -19,7 +19,7 @@ import java.util.TreeSet;
 import org.lorvaria.mediation.bidding.BiddingPlatform;
 
 import app.cache.data.util.MapUtils;
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface AdEventReceiver {

@@ -22,7 +22,7 @@ import ads.base.loader.SplashAdCallback;
 import ads.sourcing.core.mediation.splash.SplashAdUnit;
 import ads.sourcing.core.model.AdStyle;
 import ads.sourcing.core.report.data.AdInfo;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 广告加载类

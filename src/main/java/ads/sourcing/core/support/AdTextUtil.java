@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.ads.config.ConfigLoader;
 
-import common.util.core.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 静态工具类

@@ -14,7 +14,7 @@ import ad.mediation.base.AdViewCallback;
 import ads.sourcing.core.mediation.error.AdError;
 import app.ads.core.impl.common.AdResultType;
 import app.data.sheet.AdTracker;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 广告源加载类

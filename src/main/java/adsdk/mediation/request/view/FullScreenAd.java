@@ -12,7 +12,7 @@ import ad.loader.base.DiskCacheFactory;
 import ad.callback.AdInnerListener;
 import ad.callback.AdResult;
 import ad.mediation.base.BaseAdView;
-import app.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 import adsdk.mediation.request.core.ad.AdBase;
 import adsdk.mediation.request.core.ad.AdRegistry;
 import app.mediation.ad.core.listener.activity.ActivityResolver;

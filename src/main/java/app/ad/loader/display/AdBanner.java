@@ -6,7 +6,7 @@ import org.lorvaria.mediation.core.AdSwitch;
 
 import app.ads.loader.AdLoader;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.ads.mediation.loader.core.AdEventReporter;
 

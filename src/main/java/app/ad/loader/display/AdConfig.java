@@ -1,6 +1,6 @@
 package app.ad.loader.display;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.jvm.internal.Preconditions2;
 

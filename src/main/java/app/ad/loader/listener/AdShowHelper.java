@@ -10,7 +10,7 @@ import app.ads.loader.AdLoader;
 import app.ads.mediation.loader.core.AdEventReporter;
 
 import common.lifecycle.activity.tracker.ActivityTracker;
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.jvm.internal.Preconditions2;
 

@@ -2,7 +2,7 @@ package app.ad.loader.listener;
 
 import app.ads.mediation.loader.BaseAdConfig;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.jvm.internal.Preconditions2;
 

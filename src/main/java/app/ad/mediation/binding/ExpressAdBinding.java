@@ -14,7 +14,7 @@ import com.bytedance.msdk.api.format.TTNativeAdView;
 import app.ad.mediation.binding.LayoutIds;
 import app.ad.mediation.gromore.ViewIds;
 
-import common.lib.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Binds the express ad layout, whose root must be a TTNativeAdView, to its single container view.

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.ad.mediation.nativeloader.ViewIds;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Binding for the icon, ad source and dislike area, used nested inside the large picture and large

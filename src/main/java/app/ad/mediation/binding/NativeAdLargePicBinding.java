@@ -15,7 +15,7 @@ import com.bytedance.msdk.api.format.TTNativeAdView;
 import app.ad.mediation.binding.LayoutIds;
 import app.ad.mediation.nativeloader.ViewIds;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Binding for the large picture layout; the title area and the icon/source area are held as nested

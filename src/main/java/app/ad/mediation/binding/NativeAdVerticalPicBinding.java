@@ -18,7 +18,7 @@ import com.bytedance.msdk.api.format.TTNativeAdView;
 import app.ad.mediation.binding.LayoutIds;
 import app.ad.mediation.nativeloader.ViewIds;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Binding for the vertical picture layout: holds every child view of that layout, each looked up

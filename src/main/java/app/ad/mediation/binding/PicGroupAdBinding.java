@@ -16,7 +16,7 @@ import com.bytedance.msdk.api.format.TTNativeAdView;
 import app.ad.mediation.binding.LayoutIds;
 import app.ad.mediation.gromore.ViewIds;
 
-import common.lib.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Binds the three-image group ad layout, including the nested ad info and icon source bindings.

@@ -8,7 +8,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
 import app.ad.mediation.loader.core.Disposable;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import lib.runtime.functions.Callback2;
 import kotlin.Unit;

@@ -11,7 +11,7 @@ import app.download.entry.AdSlotInfo;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.InlandInterstitialAd;
 
-import common.model.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdCacheIndex {
     static {

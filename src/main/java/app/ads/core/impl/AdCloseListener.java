@@ -7,7 +7,7 @@ import android.os.Bundle;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.lifecycle.ActivityTracker;
 
-import common.model.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdCloseListener {
     static {

@@ -39,7 +39,7 @@ import ads.bidding.bundle.EventBundleBuilder;
 import ads.bidding.bundle.EventDispatcher;
 import app.ads.core.event.RequestLogger;
 
-import lib.config.core.ad.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends AdListener> {

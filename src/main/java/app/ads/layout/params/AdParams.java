@@ -6,7 +6,7 @@ import app.core.impl.common.loader.AdLoader;
 import app.core.impl.common.model.AdSize;
 import ad.mediation.base.AdStatusCode;
 
-import app2.LanguageHelper.ad.mediation.StringDecoder;
+import app.common.util.StringDecoder;
 
 import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u923u927_2;
 import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;

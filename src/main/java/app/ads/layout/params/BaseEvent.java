@@ -5,7 +5,7 @@ import android.os.Bundle;
 import ads.bidding.bundle.EventDispatcher;
 import app.sdk.core.bundle.TrackedEvent;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

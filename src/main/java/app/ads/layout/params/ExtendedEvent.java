@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.ads.core.impl.common.SdkInfo;
 import ad.mediation.base.AdStatusCode;
 import app.cache.ads.model.RangeScoreStore;
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

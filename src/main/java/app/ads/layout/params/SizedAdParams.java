@@ -14,7 +14,7 @@ import ads.bidding.bundle.ValueEntry;
 import ad.mediation.base.AdStatusCode;
 import app.platform.context.AppContext;
 
-import app2.LanguageHelper.ad.mediation.StringDecoder;
+import app.common.util.StringDecoder;
 
 import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u923u927_2;
 import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;

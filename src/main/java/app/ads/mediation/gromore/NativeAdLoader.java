@@ -15,7 +15,7 @@ import app.ad.mediation.util.AdInfoUtils;
 import kotlin.Unit;
 import runtime.collections.CollectionUtils;
 import runtime.jvm.functions.Action;
-import shared.codec.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kt.jvm.internal.Preconditions2;
-import lib.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Facade over the mediation loaders: every method checks its non-null arguments, builds a fresh

@@ -11,7 +11,7 @@ import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 import app.store.sync.AppContextHolder;
 import app.store.sync.prefs.UnregisteredConfig;
 import app.ui.args.ProfileArgs;
-import config.common.sync.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class AdBlockConfig extends UnregisteredConfig {

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import app.adid.helper.FileUtils;
 import app.store.sync.AppContextHolder;
 import app.store.sync.prefs.UnregisteredConfig;
-import config.common.sync.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class AdSettings extends UnregisteredConfig {

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import app.store.sync.prefs.UnregisteredConfig;
-import config.common.sync.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class LoadingState extends UnregisteredConfig {

@@ -23,7 +23,7 @@ import sdk.tracker.event.config.TrackerConfig;
 import sdk.tracker.event.config.TrackerInit;
 import app.observer.impl.UserTagManager;
 
-import app.common.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.core.base.guide.GuideConfig;
 import app.route.AppLinkRouter;
 import app.gallery.media.loader.MediaGalleryLoader;

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import app.alias.data.AliasDao;
 import app.analytics.events.AdListener;
-import app.common.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 import app.photo.config.ScheduleService;
 import app.camera.util.CameraPrefs;
 import app.camera.util.ExternalStorageHelper;

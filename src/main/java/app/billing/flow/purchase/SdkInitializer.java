@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.CloudSyncListener;
-import app.common.util.core.StringDecoder;
+import app.common.util.StringDecoder;
 import app.config3.ApiUrls;
 import app.bootstrap.DownloadModule;
 import app.bootstrap.ServerConfig;

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 
 import app.info2.EventClientFactory;
-import lib.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 事件客户端抽象类

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.cache.base.model.EventType;
-import lib.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import usage.monitor.AdCloseListener;
 import app.usage.monitor.UsageMonitor;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.cache.base.model.EventType;
 import app.cache4.ThrottleCache;
-import lib.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 时间事件类

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import app.download.entry.ConfigRecord;
 import app.data.store.core.memory.MemoryCache;
-import common.util.data.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ActionHandler {
 

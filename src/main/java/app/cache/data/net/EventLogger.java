@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.cache.data.util.LegacyEventLogger;
 import app.ads.config.FeatureSwitches;
 
-import common.base.data.net.StringDecoder;
+import app.common.util.StringDecoder;
 import app.ads.core.impl.common.AdResultType;
 import app.config.data.AppContext;
 

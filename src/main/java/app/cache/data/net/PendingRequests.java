@@ -13,7 +13,7 @@ import app.config.parse.ThreadPools;
 import app.download.entry.ConfigRecord;
 import app.util.data.AppContextHolder;
 import app.net.info.NetworkUtils;
-import core.common.data.net.StringDecoder;
+import app.common.util.StringDecoder;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

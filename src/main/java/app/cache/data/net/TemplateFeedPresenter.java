@@ -13,7 +13,7 @@ import app.config.parse.ServiceException;
 import app.core.data.AppContextHolder;
 import app.http.NetworkRequest;
 import app.http.Result;
-import common.util.data.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class TemplateFeedPresenter {
 

@@ -8,7 +8,7 @@ import com.google.common.base.Strings;
 
 import app.init.StrategyConfig;
 import app.settings.store.AssetHelper;
-import common.util.data.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 配置的URL

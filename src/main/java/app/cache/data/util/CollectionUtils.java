@@ -11,7 +11,7 @@ import com.google.common.base.Preconditions;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Lists;
 
-import core.common.data.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import java.util.Collection;
 import java.util.Iterator;

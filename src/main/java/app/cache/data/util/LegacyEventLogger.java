@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import core.common.data.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.tracking.data.Companion;
 import app.tracking.lifecycle.event.EventSender;
 

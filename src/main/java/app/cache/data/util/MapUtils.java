@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RestrictTo;
 
-import core.common.data.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import java.util.Iterator;
 import java.util.Map;

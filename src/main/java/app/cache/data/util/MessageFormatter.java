@@ -8,7 +8,7 @@ import com.google.common.base.Strings;
 
 import java.util.regex.Pattern;
 
-import common.util.data.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class MessageFormatter {

@@ -1,6 +1,6 @@
 package app.cache.pages.parser;
 
-import app.common.pages.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class AbiTable {
     public static ShareHost host;

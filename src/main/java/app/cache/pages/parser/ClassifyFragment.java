@@ -23,7 +23,7 @@ import app.cache.pages.parser.TabItem;
 import app.cache.pages.parser.BaseFragment;
 import app.cache.pages.parser.TabAdapter;
 import app.ui.notch.DensityUtils;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import framework.global.appcontext.AppContextHolder;
 import app.cache.pref.RemotePrefs;

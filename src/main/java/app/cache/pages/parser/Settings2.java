@@ -2,7 +2,7 @@ package app.cache.pages.parser;
 
 import AdBannerAdapter.config.pages.AdSettings;
 
-import app.common.pages.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class Settings2 {
 

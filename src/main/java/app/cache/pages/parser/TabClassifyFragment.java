@@ -21,7 +21,7 @@ import app.book.model.CategoryInfo;
 import app.cache.pages.parser.wallpaper.category.CategoryPageFragment;
 import app.wallpaper.category.single.WallpaperClassifyAdapter;
 import app.ui.notch.DensityUtils;
-import app.common.pages.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import base.context.pages.AppContextHolder;
 import app.cache.pref.RemotePrefs;

@@ -1,6 +1,6 @@
 package app.mine.presenter.async;
 
-import app.common.lib.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.net3.PagedResult;
 import app.feed.api.FeedPageApi;

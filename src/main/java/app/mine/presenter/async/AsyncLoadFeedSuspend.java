@@ -7,7 +7,7 @@ import java.util.List;
 import u930u92fu92eu92fu915.u935u923u92fu93e.u915u915u91cu924;
 
 import app.common.lib.mvp.base.BaseView;
-import app.common.lib.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.net3.ApiException;
 import app.net3.PagedResult;
 import app.common.lib.util.page.view.FeedPageView;

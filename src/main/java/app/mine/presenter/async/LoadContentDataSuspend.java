@@ -2,7 +2,7 @@ package app.mine.presenter.async;
 
 import java.util.List;
 
-import app.common.lib.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.cache.template.TemplateCache;
 import app.mine.presenter.core.model.bean.TemplateItem;
 

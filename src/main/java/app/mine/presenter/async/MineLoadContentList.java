@@ -1,6 +1,6 @@
 package app.mine.presenter.async;
 
-import app.common.lib.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.cache.template.TemplateCache;
 
 import kotlin.ResultKt;

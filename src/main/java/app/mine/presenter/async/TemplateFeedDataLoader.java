@@ -2,7 +2,7 @@ package app.mine.presenter.async;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.common.base.lib.StringDecoder;
+import app.common.util.StringDecoder;
 import app.cache.template.TemplateCache;
 import app.common.base.lib.data.model.material.sticker.StickerInfo;
 import app.net3.PagedResult;

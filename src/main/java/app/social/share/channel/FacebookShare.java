@@ -13,7 +13,7 @@ import com.facebook.share.widget.ShareDialog;
 
 import app.social.share.ConfigManager;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /** Facebook ShareDialog path. */
 public class FacebookShare implements ShareHandler {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.social.share.ConfigManager;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /** Platform Intent-based share with optional package filter. */
 public class IntentShare implements ShareHandler {

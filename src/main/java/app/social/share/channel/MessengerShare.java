@@ -13,7 +13,7 @@ import com.facebook.share.widget.MessageDialog;
 
 import app.social.share.ConfigManager;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /** Shares a link through the Facebook MessageDialog. */
 public class MessengerShare implements ShareHandler {

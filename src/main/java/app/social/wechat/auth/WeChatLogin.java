@@ -23,7 +23,7 @@ import app.account.data.AccountProvider;
 
 import app.social.wechat.login.error.LoginException;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * WeChat login through the open SDK; the auth code comes back as a broadcast.

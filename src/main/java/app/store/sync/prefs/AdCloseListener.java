@@ -13,7 +13,7 @@ import app.store.sync.AppContextHolder;
 import app.adid.helper.NativeLibraryLoader;
 import app.cache.util.AppInfoProvider;
 import app.stats.store.CounterStore;
-import common.base.sync.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdCloseListener {
 

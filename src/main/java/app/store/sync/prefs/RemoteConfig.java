@@ -7,7 +7,7 @@ import android.os.Looper;
 import java.util.Properties;
 
 import app.store.sync.AppContextHolder;
-import common.base.sync.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * RemoteConfig - Remote configuration management.

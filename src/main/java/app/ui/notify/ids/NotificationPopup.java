@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.notify.popup.CornerDrawable;
 import app.notify.popup.PopupBase;
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Posts a system notification and can also show it as an in-app popup that closes itself five

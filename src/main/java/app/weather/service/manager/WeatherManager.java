@@ -22,7 +22,7 @@ import com.weathersdk.weather.utils.WeatherUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 import app.net.prefs.PrefsStore;
 import app.net.request2.AppConfig;
 import app.net.request2.RequestManager2;

@@ -13,7 +13,7 @@ import ads.splash.AppLocale;
 import ads.splash.AttributionBus;
 import ads.splash.UnlockGate;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.privacy.core.base.PrivacyManager;
 import app.process.core.base.Flags;
 

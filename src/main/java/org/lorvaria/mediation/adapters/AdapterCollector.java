@@ -22,7 +22,7 @@ import app.ads.core.callback.NetworkRegistry;
 import app.ads.core.callback.NetworkModule;
 import app.ui.args.ProfileArgs;
 
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Keep
 public final class AdapterCollector {

@@ -19,7 +19,7 @@ import org.galmera.mediation.activity.alias.XXtWuySyAeUYMHqWNZbwzONjI;
 
 import app.ui.args.ProfileArgs;
 
-import core.text.data.net.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Keep
 public final class AliasActivityCollector {

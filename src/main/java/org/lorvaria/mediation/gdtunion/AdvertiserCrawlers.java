@@ -31,7 +31,7 @@ import app.data.config.ConfigInfo;
 import app.cache.data.util.ArrayUtils;
 import app.cache.data.util.JsonOptionals;
 import app.cache.data.util.ValueProvider;
-import lib.text.base.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AdvertiserCrawlers {

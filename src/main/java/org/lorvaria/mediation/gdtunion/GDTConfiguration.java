@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 
-import lib.shared.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Keep
 public abstract class GDTConfiguration {

@@ -11,7 +11,7 @@ import com.qq.e.comm.managers.GDTAdSdk;
 
 import app.init.SdkInitializer;
 
-import lib.shared.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class GDTInitializer implements SdkInitializer {
 

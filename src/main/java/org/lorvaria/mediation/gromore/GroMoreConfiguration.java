@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 
-import shared.text.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * The configuration for GroMore; the implementation class is loaded by reflection.

@@ -29,7 +29,7 @@ import app.cache.data.util.ValueProvider;
 import app.data.config.ConfigInfo;
 import app.mediation.ad.core.crawl.AdCrawler;
 import app.mediation.ad.core.crawl.CrawlException;
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Utility class for {@link AdCrawler}s.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.google.common.base.Preconditions;
 
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Supplies the Kwad app key; the implementation is loaded by class name at runtime.

@@ -15,7 +15,7 @@ import adsdk.mediation.core.view.ActionHandler;
 import adsdk.mediation.request.view.AdDebugConfig;
 import app.init.SdkInitializer;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class KwadInitializer implements SdkInitializer {
 

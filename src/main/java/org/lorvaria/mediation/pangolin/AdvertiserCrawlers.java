@@ -28,7 +28,7 @@ import app.data.config.ConfigInfo;
 import app.mediation.ad.core.crawl.AdCrawler;
 import app.mediation.ad.core.crawl.CrawlException;
 
-import common.lib.core.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AdvertiserCrawlers {

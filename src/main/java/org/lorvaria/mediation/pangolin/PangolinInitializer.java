@@ -19,7 +19,7 @@ import ads.bidding.bundle.EventReporter;
 
 import app.ads.config.BlockReporter;
 
-import common.util.core.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class PangolinInitializer implements SdkInitializer {
     public static final String TAG = StringDecoder.decode("KR9VPiQPA008DA0DQzAfTzpYOwoOBlA7");

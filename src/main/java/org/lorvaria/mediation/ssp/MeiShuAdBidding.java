@@ -13,7 +13,7 @@ import app.ads.core.ordering.AlbumInfo;
 import ad.mediation.base.Ad;
 
 import app.cache.data.util.ValueProvider;
-import shared.text.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Reports the eCPM of a bidder and checks bidding results for an ad.

@@ -24,7 +24,7 @@ import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.base.AdSettings;
 import app.ads.config.ConfigCache;
-import shared.text.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 import ads.sourcing.core.ordering.AdEventReceiver;
 
 @SuppressLint("LongLogTag")

@@ -35,7 +35,7 @@ import app.image.loader.ImageLoader;
 import adsdk.mediation.core.style.AdStyle;
 import app.cache.data.util.MessageFormatter;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Network adapter that serves splash ads through the SSP library's native ads.

@@ -25,7 +25,7 @@ import ads.base.loader.AdLoader;
 import adsdk.mediation.core.bidding.BiddingReceiver;
 import app.ads.config.ConfigCache;
 
-import app.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class MeishuReward extends BaseCustomNetWork<AdSettings, SplashAdCallback> {
 

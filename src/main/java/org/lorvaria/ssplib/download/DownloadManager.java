@@ -15,7 +15,7 @@ import shared.context.util.AppContextHolder;
 import app.downloader.util.AlbumInfo;
 import app.downloader.util.AliasDao;
 import app.downloader.util.DownloadInfo;
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -16,7 +16,7 @@ import org.lorvaria.ssplib.R;
 
 import shared.context.util.AppContextHolder;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.TypeCastException;
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.adid.helper.PackageUtils;
 import app.analytics.proxy.ProxyReporter;
 
-import common.util.core.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class MarketUtil {
 

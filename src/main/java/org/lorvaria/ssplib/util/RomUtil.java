@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
-import common.util.core.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class RomUtil {
 

@@ -24,7 +24,7 @@ import org.lorvaria.ssplib.net.ParamHelper;
 import app.net.info.NetworkUtils;
 import app.net.info.AppContextHolder;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class Util {
 

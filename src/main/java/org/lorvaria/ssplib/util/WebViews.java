@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import app.net.info.AppContextHolder;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class WebViews {	
 	//debugging

@@ -1,6 +1,6 @@
 package org.lorvaria.ssplib.webtrack;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

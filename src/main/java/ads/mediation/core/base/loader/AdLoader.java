@@ -37,7 +37,7 @@ import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.TrackingConfig;
 import app.data.config.ConfigInfo;
 import ads.mediation.core.util.MainThreadRunner;
-import common.text.codec.impl.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class AdLoader<T> extends AppContextHolder implements BiddingCandidate, AdEventReceiver {
     public static final String TAG = null;

@@ -24,7 +24,7 @@ import app.ui.args.ProfileArgs;
 import ads.bidding.bundle.EventBundleBuilder;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.TrackingConfig;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 内部持有事件回调，负责事件上报、超时处理

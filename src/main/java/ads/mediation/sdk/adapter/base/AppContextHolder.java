@@ -36,7 +36,7 @@ import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.TrackingConfig;
 import app.data.config.ConfigInfo;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         AdBaseParameter> implements BiddingCandidate, AdEventReceiver {

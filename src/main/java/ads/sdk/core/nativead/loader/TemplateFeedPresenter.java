@@ -35,7 +35,7 @@ import ads.bidding.bundle.EventDispatcher;
 import ads.sdk.core.tracking.TrackingEvent;
 import ads.sdk.core.tracking.resolve.ResolvedAdData;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public abstract class TemplateFeedPresenter<T> extends AdManager implements BiddingCandidate, AdEventReceiver, Observer {

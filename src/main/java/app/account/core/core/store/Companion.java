@@ -11,7 +11,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.n.account.core.data.DbProvider;
 
-import api.account.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.data.util.AppUtils;
 import app.account.data.AccountProvider;
 import app.account.data.AccountRecord;

@@ -17,7 +17,7 @@ import app.common.core.feed.AdSettings;
 import app.ui.notch.DensityUtils;
 import app.ui.notch.LoadState;
 import app.common.core.util.AppConfig.RemoteConfigFlags;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.core.util.data.base.entity.feed.TemplateItem;
 import app.common.core.util.mvp.feed.base.AlbumInfo;
 import app.common.core.util.mvp.feed.base.TemplateFeedView;

@@ -48,7 +48,7 @@ import app.common.core.core.PageTracker;
 import app.common.core.main.AdSettings;
 import app.imaging.bitmap.DensityUtils;
 import app.common.core.ui.web.WebLauncher;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.core.util.ThemeColors;
 import app.common.core.util.adapter.main.banner.ActionHandler;
 import app.common.core.util.adapter.main.common.AdPresenter;

@@ -17,7 +17,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.List;
 
 import app.common.util.ImageLoader;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
 import app.common.core.util.deeplink.LinkNavigator;

@@ -7,7 +7,7 @@ import org.lorvaria.mediation.initializer.TestAppKeyReader;
 import org.lorvaria.mediation.kwad.KwadConfiguration;
 import org.brilaria.mediation.runtime.MediationInitializer;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import shared.jvm.internal.Preconditions2;
 

@@ -2,7 +2,7 @@ package app.ad.mediation.nativeloader.network;
 
 import app.ad.loader.display.AdConfig;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import shared.jvm.internal.Preconditions2;
 

@@ -2,7 +2,7 @@ package app.ad.mediation.nativeloader.network;
 
 import app.ad.mediation.loader.slot.AdSlot;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 import shared.jvm.internal.Preconditions2;
 

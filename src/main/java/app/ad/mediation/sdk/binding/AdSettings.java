@@ -16,7 +16,7 @@ import com.bytedance.msdk.api.format.TTNativeAdView;
 import app.ad.mediation.binding.LayoutIds;
 import app.ad.mediation.sdk.ViewIds;
 
-import common.util.text.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * View binding for the small-picture native ad layout; the root must be a TTNativeAdView.

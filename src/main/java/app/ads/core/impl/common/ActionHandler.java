@@ -3,7 +3,7 @@ package app.ads.core.impl.common;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import lib.util.core.support.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ActionHandler implements RejectedExecutionHandler {
     private static final String TAG = StringDecoder.decode("");

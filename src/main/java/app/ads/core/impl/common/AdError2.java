@@ -2,7 +2,7 @@ package app.ads.core.impl.common;
 
 import androidx.annotation.NonNull;
 
-import lib.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 广告错误信息类

@@ -4,7 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-import lib.util.core.support.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdListener {
     static {

@@ -16,7 +16,7 @@ import app.data.sheet.HexDigest;
 import app.ads.core.config.FeatureSwitch;
 import app.base.core.AppContextHolder;
 import app.deviceid.DeviceIdProvider;
-import lib.util.core.support.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdLoader {
     private static  final String  AL = StringDecoder.decode("");

@@ -5,7 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.config.parse.NamedThreadFactory;
-import lib.util.core.support.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AlbumInfo {
     public static final ThreadPoolExecutor EXECUTOR = newExecutor(StringDecoder.decode(""), 2, 20);

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import java.lang.ref.WeakReference;
 
-import lib.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 应用程序上下文管理器

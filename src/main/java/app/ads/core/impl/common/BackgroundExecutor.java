@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import lib.util.core.support.StringDecoder;
+import app.common.util.StringDecoder;
 
 //后台线程池
 public class BackgroundExecutor {

@@ -2,7 +2,7 @@ package app.ads.core.impl.common;
 
 import app.cache.pref.RemotePrefs;
 import app.proxy.core.ContextProvider;
-import lib.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 设置标志管理类

@@ -7,7 +7,7 @@ import com.google.common.base.MoreObjects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.model.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdListener implements Cloneable {
 

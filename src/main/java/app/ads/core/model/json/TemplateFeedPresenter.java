@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.google.common.base.MoreObjects;
 
-import common.model.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class TemplateFeedPresenter {
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.adid.helper.ProcessNames;
 
-import app2.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class AdEventReporter {
 

@@ -9,7 +9,7 @@ import app.ads.mediation.loader.AdApiListener;
 import app.ads.loader.AdLoader;
 import app.ads.mediation.loader.core.AdEventReporter;
 
-import app2.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class AdSlot<C extends AppContextHolder>
     extends AdLoader<AdApiListener, C> {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import app.components.core.api.callback.DataLoader;
 import app.components.core.api.model.MediaItem;
-import app.common.util.strings.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.util.media.files.ActionHandler;
 
 import support.runtime.checks.Preconditions2;

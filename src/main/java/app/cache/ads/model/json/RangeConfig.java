@@ -32,7 +32,7 @@ import org.json.JSONObject;
 import app.ui.args.SearchArgs;
 import app.cache.data.util.NumberParser;
 
-import core.common.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.settings.store.AssetHelper;
 

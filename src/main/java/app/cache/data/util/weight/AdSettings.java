@@ -16,7 +16,7 @@ import java.util.TreeMap;
 
 import app.cache.data.util.CollectionUtils;
 
-import common.util.data.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class AdSettings<T> {

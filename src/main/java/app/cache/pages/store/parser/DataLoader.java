@@ -20,7 +20,7 @@ import app.book.model.ChapterEntity;
 import app.cache.pages.store.parser.data.model.PageResult;
 import app.wallpaper.model.PageProgress;
 import app.common.lib.page.base.support.AdCloseListener;
-import app.common.lib.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.disk.cache.DiskCache;
 import app.net3.ApiException;
 

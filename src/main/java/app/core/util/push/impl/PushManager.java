@@ -14,7 +14,7 @@ import app.mediation.ad.core.listener.AdBase;
 import app.core.sdk.request.AdLoader;
 import adsdk.mediation.request.view.NativeAdAdapter;
 import app.core.util.push.PushApi;
-import lib.common.util.decode.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Requests ads for push and serves them from the cache.

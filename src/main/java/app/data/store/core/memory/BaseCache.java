@@ -9,7 +9,7 @@ import app.download.entry.ConfigRecord;
 
 import app.cache.data.net.LoadRequest;
 
-import lib.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Base class for in-memory config cache.

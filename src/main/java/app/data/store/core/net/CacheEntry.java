@@ -6,7 +6,7 @@ import app.cache.data.util.LegacyEventLogger;
 
 import app.cache.data.net.LoadRequest;
 
-import lib.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class CacheEntry {
     public boolean isEnabled() {

@@ -19,7 +19,7 @@ import app.http.Result;
 import app.http.parse.BaseParser;
 import app.image.loader.StringUtils;
 
-import lib.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 // 继承 BaseParser，用于解析网络响应为 ApiResponse
 public class ResponseParser extends BaseParser<ApiResponse> {

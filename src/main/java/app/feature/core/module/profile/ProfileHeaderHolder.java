@@ -42,7 +42,7 @@ import app.common.core.impl.display.ScreenUtils;
 import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
 import app.common.util.PartnerAppHelper;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.config.remote.RemoteConfigFlags;
 import app.media.adapter.FeedAdapter;

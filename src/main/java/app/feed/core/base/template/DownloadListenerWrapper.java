@@ -1,6 +1,6 @@
 package app.feed.core.base.template;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.common.core.util.material.model.sticker.base.StickerInfo;
 import app.media.adapter.FeedAdapter;

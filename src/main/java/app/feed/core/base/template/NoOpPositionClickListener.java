@@ -2,7 +2,7 @@ package app.feed.core.base.template;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -20,7 +20,7 @@ import java.util.Iterator;
 
 import app.cache.pages.parser.BaseFragment;
 import app.ui.notch.FragmentPageAdapter;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.cache.pages.parser.BaseTabFragment;
 import app.cache.pages.parser.PagerConfig;

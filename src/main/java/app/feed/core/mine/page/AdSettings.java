@@ -32,7 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.base.core.core.core.AdCloseListener;
 import app.ui.notch.LoadState;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.common.core.util.helper.AdBannerAdapter;
 import app.common.core.util.helper.AliasDao;

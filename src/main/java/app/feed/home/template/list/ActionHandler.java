@@ -28,7 +28,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
 
-import app.core.base.module.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.feed.ad.manage.AdRecordStore;
 import app.core.base.module.bus.EventBus;

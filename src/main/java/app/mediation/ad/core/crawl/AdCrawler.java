@@ -15,7 +15,7 @@ import app.data.config.ConfigInfo;
 import ad.mediation.base.Ad;
 import app.ui.args.ProfileArgs;
 import app.cache.data.util.ValueProvider;
-import common.util.ad.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 从第三方广告对象中抓取配置信息，并上报抓取结果

@@ -31,7 +31,7 @@ import app.mediation.ad.core.unit.BaseAd;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import ads.sourcing.core.ordering.BiddingCandidate;
 
-import shared.support.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * The type Ad base.

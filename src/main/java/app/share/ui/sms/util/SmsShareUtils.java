@@ -28,7 +28,7 @@ import app.share.ui.sms.model.Companion;
 
 import app.share.ui.sms.helper.AdCloseListener;
 
-import lib.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class SmsShareUtils {
     public static List<String> sortKeys(final Map<String, List<Companion>> listMap) {

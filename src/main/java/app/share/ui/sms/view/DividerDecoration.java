@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import lib.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class DividerDecoration extends RecyclerView.ItemDecoration {
     public final Paint paint;

@@ -2,7 +2,7 @@ package app.sms.contact.sorting.index;
 
 import android.content.Context;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ArabicIndexer extends BaseIndexer {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 import app.sms.contact.array;
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Finds a name's index letter in order: skip a prefix, skip one mark, normalize, then look the

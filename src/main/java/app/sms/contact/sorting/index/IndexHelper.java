@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Locale;
 
-import core.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 import app.data.util.LocaleUtils;
 
 /**

@@ -24,7 +24,7 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
 import app.weather.service.manager.WeatherCallback;
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Shared post-processing for weather and city responses; the OkHttp client is static, so all

@@ -16,7 +16,7 @@ import app.net.request2.RequestManager2;
 import app.net.request2.ResponseCallback;
 import app.weather.service.manager.WeatherManager;
 import app.weather.service.manager.WeatherManager.Api.BaseApi;
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class CityWeatherApi extends BaseApi {
     public Context context;

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Requests location updates from one provider and reports at most one fix to the callback, then

@@ -10,7 +10,7 @@ import com.weathersdk.weather.domain.model.DataBean;
 import com.weathersdk.weather.domain.model.city.CityInfo;
 import com.weathersdk.weather.domain.model.weather.WeatherResultBean;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 import app.weather.service.manager.WeatherManager;
 import app.weather.service.manager.api.BaseApi;
 

@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase;
 
 import app.cache.template.usage.TemplateUseDao;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
-import app.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Database(entities = {TemplateUseRecord.class}, version = 1, exportSchema = false)
 public abstract class TemplateDatabase extends RoomDatabase {

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.cache.template.usage.TemplateUseDao;
 import app.cache.template.usage.TemplateUseDaoImpl;
-import app.common.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class TemplateDatabase_Impl extends TemplateDatabase {
     public volatile TemplateUseDao templateUseDao;

@@ -20,7 +20,7 @@ import app.statusbar.common.StatusBarStyler;
 import app.statusbar.common.AppContextHolder;
 import app.ui.widget.registry.PanelRegistry;
 import app.editor.common.app.NetworkUtil;
-import app.photo.common.feature.StringDecoder;
+import app.common.util.StringDecoder;
 import app.ui.dialog3.AdMessageDialog;
 import editor.sticker.layer.Frame;
 import app.analytics.event.EventSender;

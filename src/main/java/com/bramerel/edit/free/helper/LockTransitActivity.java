@@ -10,7 +10,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.common.core.toast.ToastUtil;
 import app.ui.notch.NotchAwareActivity;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.permission2.PermissionUtils;
 
 import base.lang.internal.Preconditions2;

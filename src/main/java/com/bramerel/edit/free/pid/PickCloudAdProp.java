@@ -2,7 +2,7 @@ package com.bramerel.edit.free.pid;
 
 import androidx.annotation.Keep;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Keep
 public final class PickCloudAdProp {

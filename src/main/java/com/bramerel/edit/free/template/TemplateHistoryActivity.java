@@ -17,7 +17,7 @@ import com.filter.camera.lite.R$id;
 
 import java.util.List;
 
-import app.base.common.lib.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.schedule.view.ScheduleView;
 import app.config.remote.RemoteConfigFlags;

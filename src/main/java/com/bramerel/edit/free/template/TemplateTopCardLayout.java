@@ -10,7 +10,7 @@ import com.filter.camera.lite.R$id;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.common.lib.StringDecoder;
+import app.common.util.StringDecoder;
 import app.feature.core.template.card.AndroidIdReader;
 import app.promotion.PromotionBanner;
 

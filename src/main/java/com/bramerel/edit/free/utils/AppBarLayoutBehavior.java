@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import java.lang.reflect.Field;
 
-import app.common.util.core.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AppBarLayoutBehavior extends AppBarLayout.Behavior {
 

@@ -54,7 +54,7 @@ import app.media.editor.gpu.core.filter.base.BaseGlFilter;
 import app.media.editor.gpu.core.render.FilterProcessor;
 import app.media.editor.gpu.core.render.FilterSupport;
 import app.media.editor.gpu.core.render.RenderTarget;
-import app.camera.lib.common.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camera.lib.common.io.util.AdCloseListener;
 import app.camera.camera2.CameraController;
 import app.camera.control.callback.CaptureListener;

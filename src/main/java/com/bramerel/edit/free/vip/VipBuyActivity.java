@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.ui.notch.NotchAwareActivity;
-import app.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.statusbar.core.StatusBarStyler;
 import app.ads.leave.ErrorPageFragment;
 

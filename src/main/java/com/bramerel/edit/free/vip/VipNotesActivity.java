@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.notch.LoadState;
 import app.ui.notch.NotchAwareActivity;
-import app.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.base.core.util.navigation.ActivityLauncher;
 import app.base.core.widget.ToastUtil;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import AdBannerAdapter.app.ads.core.StrategyConfig;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Keep
 public class DefaultConfigurationImpl extends StrategyConfig {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.lorvaria.mediation.gdtunion.GDTConfiguration;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Keep
 public class GDTConfigurationImpl extends GDTConfiguration {

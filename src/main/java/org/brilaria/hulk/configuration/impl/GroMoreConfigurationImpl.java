@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.lorvaria.mediation.gromore.GroMoreConfiguration;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Keep
 public class GroMoreConfigurationImpl extends GroMoreConfiguration {

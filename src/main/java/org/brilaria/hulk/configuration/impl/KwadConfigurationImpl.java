@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import org.lorvaria.mediation.kwad.KwadConfiguration;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Keep
 public class KwadConfigurationImpl extends KwadConfiguration {

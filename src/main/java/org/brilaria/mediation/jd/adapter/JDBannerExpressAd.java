@@ -35,7 +35,7 @@ import app.mediation.ad.core.crawl.AdCrawler;
 import ads.mediation.core.model.AdStyle;
 import ads.mediation.core.model.RenderType;
 
-import app.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListener> {

@@ -17,7 +17,7 @@ import org.brilaria.mediation.jd.JDConfiguration;
 
 import app.ads.core.impl.common.SettingsResolver;
 
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class JDInitHelper {
     public static final String TAG = StringDecoder.decode("");

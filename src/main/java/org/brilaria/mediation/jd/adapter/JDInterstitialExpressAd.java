@@ -29,7 +29,7 @@ import app.ads.core.impl.common.AbstractFunction;
 import app.ads.core.impl.settings.AdSettings;
 import app.mediation.ad.core.crawl.AdCrawler;
 
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 插屏广告

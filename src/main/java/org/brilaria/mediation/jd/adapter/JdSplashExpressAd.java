@@ -28,7 +28,7 @@ import app.ads.core.impl.base.TemplateFeedPresenter;
 import app.ads.core.impl.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
 import app.mediation.ad.core.crawl.AdCrawler;
-import lib.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class JdSplashExpressAd extends

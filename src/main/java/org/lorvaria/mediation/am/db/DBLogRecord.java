@@ -7,7 +7,7 @@ import app.cache.data.util.LegacyEventLogger;
 import app.cache.data.net.LoadRequest;
 import app.ads.config.FeatureSwitches;
 
-import core.text.data.net.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class DBLogRecord {
 

@@ -18,7 +18,7 @@ import sdk.cloud.core.CloudConfig;
 import ad.mediation.base.AdBaseParameter;
 import app.ui.args.ProfileArgs;
 
-import common.text.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Keep
 public class CarrierForDialog extends Activity {

@@ -32,7 +32,7 @@ import app.ads.core.impl.common.AdError2;
 import app.mediation.ad.core.crawl.AdCrawler;
 import app.ads.core.style.AdStyle;
 
-import common.text.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class BaiduExpressInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCallback> {

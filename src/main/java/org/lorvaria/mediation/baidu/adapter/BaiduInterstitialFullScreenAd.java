@@ -25,7 +25,7 @@ import ads.sourcing.core.ordering.AdEventReceiver;
 import sdk.ads.core.ad.base.AdUnit;
 import sdk.ads.core.ad.base.SwitchCallback;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<AdSettings, SwitchCallback> {

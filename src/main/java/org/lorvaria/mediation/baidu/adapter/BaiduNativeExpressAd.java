@@ -49,7 +49,7 @@ import app.ads.core.impl.nativead.TemplateFeedPresenter;
 import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 
-import common.base.text.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Baidu native express ad.

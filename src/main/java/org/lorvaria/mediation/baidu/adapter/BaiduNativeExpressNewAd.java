@@ -41,7 +41,7 @@ import mediation.sdk.core.type.AdStyle;
 import mediation.sdk.core.type.AdType;
 import ads.sourcing.core.ordering.BiddingCandidate;
 
-import common.util.core.strings.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {

@@ -22,7 +22,7 @@ import app.ads.core.impl.common.AdError2;
 import adsdk.mediation.base.ads.model.AdSettings;
 import ads.base.loader.SplashAdCallback;
 import ads.base.loader.AdLoader;
-import core.common.base.model.StringDecoder;
+import app.common.util.StringDecoder;
 import app.mediation.ad.core.crawl.AdCrawler;
 import adsdk.mediation.base.style.AdStyle;
 import ads.sourcing.core.ordering.AdEventReceiver.PageResult;

@@ -36,7 +36,7 @@ import app.init.SdkInitializer;
 import app.ads.core.style.AdStyle;
 import app.cache.data.util.MessageFormatter;
 
-import lib.shared.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<AdSettings, SwitchCallback> {

@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import shared.text.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Reads the response body of the given URL on a background thread.

@@ -64,7 +64,7 @@ import app.ads.core.style.Mode;
 import app.ads.core.style.AdStyle;
 import app.ads.config.BlockReporter;
 
-import lib.text.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListener> {

@@ -34,7 +34,7 @@ import sdk.ads.core.ad.base.SwitchCallback;
 import app.ads.config.BlockReporter;
 import app.ads.core.style.AdStyle;
 import app.context.core.AppContextHolder;
-import shared.text.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class GroMoreFullScreenInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCallback> {

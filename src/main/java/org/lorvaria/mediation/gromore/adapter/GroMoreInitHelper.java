@@ -31,7 +31,7 @@ import app.base.core.AppContextHolder;
 import app.ads.core.impl.common.AdSettings;
 import app.ads.config.CacheConfig;
 import app.ads.config.BlockReporter;
-import shared.util.core.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class GroMoreInitHelper {
 

@@ -32,7 +32,7 @@ import app.ads.core.ad.common.AdSettings;
 import app.data.config.ConfigInfo;
 import app.ads.config.BlockReporter;
 
-import support.text.core.common.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class GroMoreInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCallback> {

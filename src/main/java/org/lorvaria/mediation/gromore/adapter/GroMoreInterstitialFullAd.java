@@ -36,7 +36,7 @@ import org.lorvaria.mediation.gromore.adapter.AdRequestParams;
 import app.ui.args.ProfileArgs;
 import app.ads.config.BlockReporter;
 
-import lib.text.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  *

@@ -44,7 +44,7 @@ import app.base.core.AppContextHolder;
 import app.ads.config.BlockReporter;
 import app.cache.data.util.ArrayUtils;
 import app.cache.data.util.MessageFormatter;
-import lib.text.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 import app.data.config.ConfigInfo;
 import app.image.loader.ImageLoader;
 import app.ui.args.ProfileArgs;

@@ -55,7 +55,7 @@ import app.data.config.ConfigInfo;
 import app.image.loader.ImageLoader;
 import app.ui.args.ProfileArgs;
 import app.ads.core.shared.SourceChecker;
-import shared.text.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * GroMore Draw 广告适配器

@@ -48,7 +48,7 @@ import app.data.config.ConfigInfo;
 import app.ui.args.ProfileArgs;
 import app.ads.config.BlockReporter;
 
-import strings.codec.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, AdListener> {

@@ -51,7 +51,7 @@ import app.ads.core.impl.nativead.LoadingState;
 import app.ads.core.impl.nativead.NativeViewHolder;
 import app.ads.core.impl.nativead.TemplateFeedPresenter;
 
-import config.util.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdListener> {

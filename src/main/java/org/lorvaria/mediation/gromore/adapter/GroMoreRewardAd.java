@@ -35,7 +35,7 @@ import org.lorvaria.mediation.gromore.adapter.BaseStaticAd;
 import app.ads.config.BlockReporter;
 import app.data.config.ConfigInfo;
 
-import util.text.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class GroMoreRewardAd extends BaseCustomNetWork<AdRequestParams, AdLoadCallback> {
     public static final boolean DEBUG = false;

@@ -30,7 +30,7 @@ import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.base.TemplateFeedPresenter;
 import app.ads.core.impl.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
-import support.text.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 import app.ads.config.BlockReporter;
 import app.data.config.ConfigInfo;
 import app.runtime.core.AppContextHolder;

@@ -16,7 +16,7 @@ import adsdk.mediation.core.ordering.AlbumInfo;
 import adsdk.mediation.core.base.util.AdCloseListener;
 import app.cache.data.util.ValueProvider;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class KwadAdBidding {
     public static final String TAG = StringDecoder.decode("");

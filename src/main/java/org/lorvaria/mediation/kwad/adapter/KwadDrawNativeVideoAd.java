@@ -33,7 +33,7 @@ import app.init.SdkInitializer;
 import app.ads.core.init.ServiceLocator;
 import app.ads.core.style.AdStyle;
 import app.cache.data.util.MessageFormatter;
-import common.text.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {
 

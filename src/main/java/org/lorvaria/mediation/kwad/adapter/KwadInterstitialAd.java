@@ -33,7 +33,7 @@ import adsdk.mediation.core.ad.common.Holder;
 import adsdk.mediation.core.ad.param.AdSettings;
 import adsdk.mediation.core.style.AdStyle;
 
-import strcodec.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Deprecated
 public class KwadInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCallback> {

@@ -35,7 +35,7 @@ import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.core.style.AdStyle;
 
-import common.text.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  *         kwai 快手全屏广告

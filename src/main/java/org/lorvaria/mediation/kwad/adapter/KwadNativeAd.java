@@ -54,7 +54,7 @@ import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
 import app.ads.core.style.AdStyle;
 import ads.sourcing.core.support.AdTextUtil;
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {
     public static final boolean DEBUG = false;

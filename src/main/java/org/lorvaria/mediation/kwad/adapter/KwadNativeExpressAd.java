@@ -39,7 +39,7 @@ import app.mediation.ad.core.crawl.AdCrawler;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import ads.mediation.sdk.config.AdStyle;
 import ads.mediation.sdk.config.Mode;
-import common.base.sdk.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {

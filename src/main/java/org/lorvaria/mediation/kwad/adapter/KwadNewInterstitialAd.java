@@ -34,7 +34,7 @@ import sdk.ads.core.ad.param.AdSettings;
 import app.mediation.ad.core.crawl.AdCrawler;
 import sdk.ads.core.style.AdStyle;
 import ads.sourcing.core.ordering.AdEventReceiver;
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCallback> {
 

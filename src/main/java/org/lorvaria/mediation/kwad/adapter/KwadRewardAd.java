@@ -35,7 +35,7 @@ import app.init.SdkInitializer;
 import adsdk.mediation.request.view.TypeHolder;
 import adsdk.mediation.core.style.AdStyle;
 import app.cache.data.util.MessageFormatter;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Reward-video adapter for the Kwad SDK. The outer class only gates on SDK initialization and

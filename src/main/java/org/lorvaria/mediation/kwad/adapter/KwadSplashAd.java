@@ -30,7 +30,7 @@ import app.ads.core.init.AdListener;
 import app.init.SdkInitializer;
 import app.ads.core.style.AdStyle;
 import app.cache.data.util.MessageFormatter;
-import common.text.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class KwadSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdCloseListener> {

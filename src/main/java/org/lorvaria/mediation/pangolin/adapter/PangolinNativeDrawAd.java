@@ -65,7 +65,7 @@ import app.image.loader.ImageLoader;
 import adsdk.mediation.core.util.ErrorMessages;
 import ads.sourcing.core.support.AdTextUtil;
 
-import common.util.core.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 穿山甲的自渲染广告

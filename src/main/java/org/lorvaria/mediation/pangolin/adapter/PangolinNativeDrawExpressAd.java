@@ -45,7 +45,7 @@ import ads.bidding.bundle.ReportEvent;
 import sdk.mediation.core.report.ReportType;
 import app.data.config.ConfigInfo;
 import app.cache.data.util.MessageFormatter;
-import text.codec.core.base.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {

@@ -57,7 +57,7 @@ import sdk.ads.core.style.AppContextHolder;
 import app.cache.data.util.MessageFormatter;
 import app.image.loader.ImageLoader;
 
-import shared.util.core.data.StringDecoder;
+import app.common.util.StringDecoder;
 
 @Deprecated
 @SuppressLint("LongLogTag")

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.data.config.ConfigInfo;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class PangolinResolveUtil {
 

@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import app.store.db.DbOpenHelper;
 
-import commons.lib.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.data.util.AppUtils;
 

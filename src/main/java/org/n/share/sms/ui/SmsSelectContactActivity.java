@@ -29,7 +29,7 @@ import AdBannerAdapter.sms.res.contact.store.ContactStore;
 import AdBannerAdapter.sms.account.sdk.AccountSdk;
 import AdBannerAdapter.sms.res.contact.util.SmsShareUtils;
 import AdBannerAdapter.sms.res.contact.view.DividerDecoration;
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class SmsSelectContactActivity extends Activity {
 

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * 带波浪缩放效果的索引侧边栏

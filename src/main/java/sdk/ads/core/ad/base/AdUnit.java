@@ -37,7 +37,7 @@ import adsdk.mediation.request.view.AdTrackingCallback;
 import sdk.ads.core.listener.TableSchema;
 import sdk.ads.core.listener.AppLocale;
 
-import app.common.core.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings> implements
         AdListener, AdEventReceiver {

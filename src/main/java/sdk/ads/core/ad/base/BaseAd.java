@@ -1,6 +1,6 @@
 package sdk.ads.core.ad.base;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import ad.mediation.base.Ad;
 import ad.callback.AdInnerListener;
 import ad.callback.AdInstallListener;

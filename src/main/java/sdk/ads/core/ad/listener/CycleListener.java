@@ -3,7 +3,7 @@ package sdk.ads.core.ad.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 

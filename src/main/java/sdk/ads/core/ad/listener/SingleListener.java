@@ -3,7 +3,7 @@ package sdk.ads.core.ad.listener;
 import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 /**
  * Always starts at index 0 and walks forward, never wrapping.

@@ -10,7 +10,7 @@ import ad.callback.AdEventListener;
 
 import app.ads.core.impl.listener.AdDismissListener;
 
-import lib.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdEventHandler implements InvocationHandler {
 

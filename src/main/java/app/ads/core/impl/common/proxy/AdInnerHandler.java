@@ -8,7 +8,7 @@ import ad.callback.AdInnerListener;
 
 import app.ads.core.impl.listener.AdDismissListener;
 
-import lib.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdInnerHandler implements InvocationHandler {
 

@@ -8,7 +8,7 @@ import ad.callback.AdRewardListener;
 
 import app.ads.core.impl.listener.AdDismissListener;
 
-import lib.base.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdRewardHandler implements InvocationHandler {
 

@@ -15,7 +15,7 @@ import app.core.util.push.PushApi;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
 import app.base.context.AppContextHolder;
-import lib.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public class Companion implements PushApi {

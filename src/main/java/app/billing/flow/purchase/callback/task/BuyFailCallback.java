@@ -8,7 +8,7 @@ import com.normetra.cameraorpcts.R;
 
 import vip.refund.contract.VipGoodsView;
 import app.common.lib.mvp.base.BaseView;
-import app.common.lib.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 
 import kotlin.jvm.functions.Function0;

@@ -2,7 +2,7 @@ package app.billing.flow.purchase.callback.task;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camera.util.TryCyclePayDate;
 import app.camera.util.VipRepository;
 

@@ -1,6 +1,6 @@
 package app.billing.flow.purchase.callback.task;
 
-import app.common.util.shared.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camera.util.RightsAndInterests;
 import app.camera.util.VipRepository;
 

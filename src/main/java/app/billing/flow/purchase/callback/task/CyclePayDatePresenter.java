@@ -5,7 +5,7 @@ import norvenix.MainActivity;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import vip.refund.contract.VipRefundView;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.camera.util.TryCyclePayDate;
 import app.common.core.ads.AdLoader;

@@ -15,7 +15,7 @@ import vip.refund.contract.VipGoodsView;
 import app.common.lib.device.network.NetworkUtils;
 import app.common.lib.mvp.base.BaseView;
 import app.common.lib.ui.ToastUtil;
-import app.common.lib.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.net3.ApiException;
 import app.camera.util.VipRepository;
 

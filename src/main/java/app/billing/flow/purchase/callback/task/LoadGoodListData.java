@@ -4,7 +4,7 @@ import com.filter.camera.lite.utils.VipGoodsGroup;
 
 import java.util.List;
 
-import app.common.util.shared.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camera.util.VipRepository;
 
 import async.core.BitmapEffect;

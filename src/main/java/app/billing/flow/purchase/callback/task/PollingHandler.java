@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import app.common.util.shared.StringDecoder;
+import app.common.util.StringDecoder;
 
 import runtime.base.checks.Preconditions2;
 

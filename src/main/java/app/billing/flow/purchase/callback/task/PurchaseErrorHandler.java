@@ -5,7 +5,7 @@ import com.chaos.plugin.iap.model.IAPResult;
 
 import app.billing.flow.purchase.callback.view.RefundContract;
 import ui.loading.overlay.OverlayHost;
-import app.common.flow.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import com.normetra.cameraorpcts.R;
 import app.billing.flow.purchase.callback.view.RefundContract;
 import app.billing.purchase.PayResultCallback;
 import ui.loading.overlay.OverlayHost;
-import app.common.flow.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.flow.widget.ToastUtil;
 import base.core.flow.ContextProvider;
 

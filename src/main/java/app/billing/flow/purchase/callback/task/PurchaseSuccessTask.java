@@ -13,7 +13,7 @@ import app.billing.flow.purchase.callback.view.RefundContract;
 import app.common.flow.flow.AdLoader;
 import ui.loading.overlay.OverlayHost;
 import app.common.flow.util.LoadingState;
-import app.common.flow.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.VipRepository;
 

@@ -2,7 +2,7 @@ package app.billing.flow.purchase.callback.task;
 
 import com.filter.camera.lite.utils.VipOrder;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camera.util.Refund;
 import app.camera.util.VipRepository;
 

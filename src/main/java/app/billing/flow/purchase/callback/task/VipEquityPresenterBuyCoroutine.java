@@ -18,7 +18,7 @@ import vip.refund.contract.VipGoodsView;
 import app.billing.pay.AdListener;
 import app.billing.purchase.WechatPayManager;
 import app.billing.purchase.WechatPayRes;
-import app.common.util.core.StringDecoder;
+import app.common.util.StringDecoder;
 import app.net3.ApiException;
 import app.camera.util.VipRepository;
 import ui.loading.overlay.OverlayHost;

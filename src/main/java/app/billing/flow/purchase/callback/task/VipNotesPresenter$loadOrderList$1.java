@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.BuildersKt;
 
-import app.common.flow.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import app.net3.PagedResult;
 

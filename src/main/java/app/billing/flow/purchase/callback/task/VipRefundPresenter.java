@@ -5,7 +5,7 @@ import com.filter.camera.lite.utils.VipOrder;
 import vip.refund.contract.RefundRequestView;
 import vip.refund.contract.RefundResultCallback;
 import ui.loading.overlay.OverlayHost;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camera.util.Refund;
 
 import kotlin.Unit;

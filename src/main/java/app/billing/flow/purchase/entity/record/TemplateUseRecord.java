@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import app.common.util.resource.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.util.resource.drawable.material.model.StickerMaterial.MaterialKind;
 import app.common.util.resource.drawable.material.model.StickerMaterial.StickerInfo;
 

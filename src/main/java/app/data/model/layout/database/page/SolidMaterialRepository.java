@@ -6,7 +6,7 @@ import com.bramerel.edit.free.store.database.SolidStoreDatabase;
 
 import java.util.List;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class PortraitDaoImpl implements PortraitDao {
     public final RoomDatabase __db;

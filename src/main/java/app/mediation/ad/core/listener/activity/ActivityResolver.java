@@ -8,7 +8,7 @@ import org.galmera.mediation.activity.InlandNatActivity;
 import org.galmera.mediation.activity.InlandSplActivity;
 
 import app.ui.args.ProfileArgs;
-import common.util.ad.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ActivityResolver {
     /**

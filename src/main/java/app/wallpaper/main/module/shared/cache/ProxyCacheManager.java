@@ -27,7 +27,7 @@ import app.media.main.AppContextHolder;
 import app.media.main.AdSettings;
 import app.proxy.main.server.factory.ProxyFactory;
 import base.context.main.ApplicationHolder;
-import app.common.main.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public final class ProxyCacheManager {
   public static final String TAG = StringDecoder.decode("");

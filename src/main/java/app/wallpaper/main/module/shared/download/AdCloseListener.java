@@ -19,7 +19,7 @@ import app.wallpaper.main.module.shared.AdLoader3;
 import app.wallpaper.main.module.shared.AppConfig;
 import app.cache.pages.parser.HostBridge;
 import app.cache.pages.parser.ViewIds;
-import app.common.main.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdCloseListener extends Dialog implements Handler.Callback {
 

@@ -12,7 +12,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import app.book.model.ChapterEntity;
-import app.common.main.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 
 public class DownloadCallback implements Callback {

@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.editor.data.local.db.portrait.Portrait;
 import app.data.room.portrait.dao.entity.PortraitDao;
 

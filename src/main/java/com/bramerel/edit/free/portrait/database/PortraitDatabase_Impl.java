@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.data.room.portrait.dao.entity.PortraitDao;
 import app.data.room.portrait.dao.entity.PortraitDaoImpl;
 

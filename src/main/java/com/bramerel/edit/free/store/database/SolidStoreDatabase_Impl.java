@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 import app.data.model.layout.database.page.PageDao;
 import app.data.model.layout.database.page.SolidCategoryDao;
 import app.data.model.layout.database.page.SolidCategoryDaoImpl;

@@ -13,7 +13,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.Timer;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

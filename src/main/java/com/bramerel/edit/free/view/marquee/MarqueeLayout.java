@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.image.target.ConfigRepository;
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.banner.adapter.BannerAdapter2;
 import app.banner.adapter.BannerViewFactory;
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;

@@ -17,7 +17,7 @@ import app.main.core.feature.wallpaper.AdLoader3;
 import app.main.core.feature.wallpaper.AppConfig;
 import app.main.core.feature.wallpaper.AdFragment;
 import app.common.adapter.ImageUtils;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.core.ui.device.AlbumInfo;
 import app.statusbar.core.StatusBarStyler;
 

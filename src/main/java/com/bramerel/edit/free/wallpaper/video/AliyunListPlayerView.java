@@ -35,7 +35,7 @@ import app.cache.pages.parser.main.base.AbstractFunction;
 import app.cache.pages.parser.main.base.ActivityTracker;
 import app.cache.pages.parser.main.cache5.Companion;
 import app.common.core.toast.ToastUtil;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camera.util.ScreenMetrics;
 
 public class AliyunListPlayerView extends FrameLayout {

@@ -15,7 +15,7 @@ import org.lorvaria.mediation.am.flatbuffer.utils.BytesToIntUtil;
 import org.lorvaria.mediation.am.flatbuffer.utils.FlatBuffersUtil;
 import org.lorvaria.mediation.am.flatbuffer.utils.GZipUtils;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ProtocolRequest {
     public InputStream in;

@@ -14,7 +14,7 @@ import org.lorvaria.mediation.am.flatbuffer.utils.BytesToIntUtil;
 import org.lorvaria.mediation.am.flatbuffer.utils.StreamBuffer;
 import org.lorvaria.mediation.am.flatbuffer.utils.XORByteArrayOutputStream;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class ProtocolResponse {
 

@@ -11,7 +11,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class AdStrategyConvertUtil {
     public static final String TAG = null;

@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import app.adid.helper.CryptoUtils;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class DESUtil {
     public static final String KEY = StringDecoder.decode("AElJcRg/GR8=");

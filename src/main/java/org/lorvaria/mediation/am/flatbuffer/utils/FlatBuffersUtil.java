@@ -3,7 +3,7 @@ package org.lorvaria.mediation.am.flatbuffer.utils;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.ByteBuffer;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class FlatBuffersUtil {
 

@@ -5,7 +5,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 import java.util.zip.CRC32;
 
-import app.common.util.text.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class StreamBuffer extends OutputStream {
 

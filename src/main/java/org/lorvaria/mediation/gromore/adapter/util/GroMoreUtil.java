@@ -11,7 +11,7 @@ import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.AdStatusCode;
 import app.ui.args.SearchArgs;
 
-import common.codec.data.ad.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class GroMoreUtil {
     public static final String TAG = StringDecoder.decode("");

@@ -3,7 +3,7 @@ package org.lorvaria.mediation.kwad.adapter.util;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 
-import common.text.core.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class Converts {
 

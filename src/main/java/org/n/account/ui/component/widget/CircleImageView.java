@@ -17,7 +17,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import commons.lib.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import commons.lib.base.base.Intrinsics;
 
 public class CircleImageView extends AppCompatImageView {

@@ -32,7 +32,7 @@ import java.util.List;
 import app.promotion.PromotionBanner;
 import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
-import app.common.lib.core.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.lib.core.analytics.EventLogger;
 import app.banner.BannerInfoBean;
 import app.banner.TagInfo;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.notch.BaseAdapter;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -20,7 +20,7 @@ import app.common.core.device.screen.ScreenUtils;
 import app.ui.notch.BaseAdapter;
 import app.common.core.ui.DensityUtils;
 import app.common.util.ImageLoader;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.reward.dialog.RewardDialog;
 import app.common.core.util.link.DeepLinkResolver;

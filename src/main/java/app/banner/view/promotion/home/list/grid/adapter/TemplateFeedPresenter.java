@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.notch.BaseAdapter;
-import app.common.core.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.promotion.PromotionBanner;
 
 import kotlin.jvm.internal.Intrinsics;

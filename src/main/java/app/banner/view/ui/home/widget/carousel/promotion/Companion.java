@@ -15,7 +15,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
 
-import app.ads.sdk.core.StringDecoder;
+import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.banner.BannerInfoBean;
 import app.home.router.HomePageRouter;

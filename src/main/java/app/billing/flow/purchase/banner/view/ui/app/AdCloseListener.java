@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.normetra.cameraorpcts.R;
 
 import app.promotion.PromotionBanner;
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.camera.util.ClickThrottle;
 import app.ui.notch.BaseAdapter;
 

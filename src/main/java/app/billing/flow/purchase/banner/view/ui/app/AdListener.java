@@ -17,7 +17,7 @@ import java.util.List;
 import app.billing.flow.purchase.banner.view.ui.AlbumInfo;
 import app.ads.recycler.ListHolder;
 import app.promotion.PromotionBanner;
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.ui.notch.DensityUtils;
 
 import kotlin.Unit;

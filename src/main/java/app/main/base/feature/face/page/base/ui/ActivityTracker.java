@@ -17,7 +17,7 @@ import app.net.info.NetworkUtils;
 import shared.tools.base.AppContextHolder;
 
 import app.edit.base.session.model.EditSession;
-import app.main.base.feature.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.TricksBean;

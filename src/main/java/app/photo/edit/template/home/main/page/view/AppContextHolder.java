@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.BaseAdapter;
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.banner.BannerInfoBean;
 import app.banner.TagInfo;

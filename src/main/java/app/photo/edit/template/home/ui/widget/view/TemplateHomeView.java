@@ -36,7 +36,7 @@ import app.photo.edit.template.common.AdLoader2;
 import app.ads.recycler.ListHolder;
 import app.photo.edit.template.category.ActionHandler;
 import app.statusbar.style.StatusBarStyler;
-import app.core.lib.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.home.launch.TemplateFeedFragment;
 import app.cache.template.TemplateCache;

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.normetra.cameraorpcts.R;
 
 import app.common.util.PartnerAppHelper;
-import app.common.base.util.StringDecoder;
+import app.common.util.StringDecoder;
 import app.common.base.util.dialog.shape.rect.RoundedShape;
 import app.ui.notch.DensityUtils;
 
