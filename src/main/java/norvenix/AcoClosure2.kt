@@ -3,7 +3,7 @@ package norvenix
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 
 // Adds a left inset to the first item and a right inset to the last item.
 internal class AcoClosure2(): RecyclerView.ItemDecoration(){

@@ -25,7 +25,7 @@ import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import app.ad.flow.ui.nativead.listener.OnClickDeleteListener;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import app.ads.callbacks.main.R
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 
 /**
  * description: 自定义 seekbar, 主要作用是用于移动里面的人物图片

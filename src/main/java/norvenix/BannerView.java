@@ -18,7 +18,7 @@ import app.config.remote.RemoteConfigFlags;
 import app.banner.BannerInfoBean;
 import app.home.router.HomePageRouter;
 import app.home.main.banner.promotion.view.adapter.AdListener;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

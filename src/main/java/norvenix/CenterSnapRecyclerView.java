@@ -15,7 +15,7 @@ import com.bramerel.edit.free.filter.FilterCategoryLayoutManager;
 import java.util.List;
 
 import app.billing.flow.purchase.view.Companion;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.filter.view.ValueListener;
 import app.gallery.preview2.FilterAdapter;
 import app.gallery.preview2.FilterViewHolder;

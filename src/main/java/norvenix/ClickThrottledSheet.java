@@ -26,7 +26,7 @@ import app.camera.element.bar.LongClickFunction;
 import app.camera.element.bar.RotateOnScrollListener;
 import app.camera.element.bar.ShortcutAdapter;
 import app.camera.element.bar.ShortcutItem;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import u935u94du945u924.u935u94du945u924.u92fu930u94du915u91c_2;
 import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;

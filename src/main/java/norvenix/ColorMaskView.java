@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import common.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class ColorMaskView extends View {
 

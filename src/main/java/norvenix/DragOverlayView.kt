@@ -21,7 +21,7 @@ import app.analytics.event.AnalyticsEvents
 import app.camera.element.bar.ElementBar
 import app.camera.element.bar.ShortcutItem
 import app.camera.element.bar.ViewScaleUtils
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 
 class DragOverlayView(
     context: Context, attrs: AttributeSet?

@@ -3,7 +3,7 @@ package norvenix
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 
 /**
  自定义ItemDecoration类，为列表首尾item添加边距

@@ -16,7 +16,7 @@ import app.camera.element.bar.ShortcutCallback;
 import app.camera.element.bar.ShortcutItem;
 import app.camera.util.ClickThrottle;
 
-import app.camera.feature.imaging.bitmap.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.camera.feature.ui.DialogUtils;
 
 import com.normetra.cameraorpcts.R;

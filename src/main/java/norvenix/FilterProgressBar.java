@@ -15,7 +15,7 @@ import com.filter.camera.lite.R;
 import app.filter.view.MessageDispatchHandler;
 import app.filter.view.ItemActionListener;
 import app.camera.util.SystemUtils;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;

@@ -14,7 +14,7 @@ import app.feature.common.pages.PlayFragment;
 import app.camera.list.PreviewFragment;
 import app.camera.touch.ConditionCheck;
 import app.ui.notch.NotchAwareActivity;
-import app.common.util.StringDecoder;
+import app.main.common.ui.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -23,7 +23,7 @@ import app.promo.ui.tab.dialog2.util.ActivityTracker;
 import app.promo.ui.tab.dialog2.util.AdListener;
 import app.promo.ui.tab.dialog2.util.AppContextHolder;
 import app.promo.ui.tab.dialog2.util.SettingsDefaults;
-import app.common.util.StringDecoder;
+import app.promo.ui.tab.dialog2.util.StringDecoder;
 
 public class RadiusCropView extends View implements AlbumInfo, AdSettings {
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import app.ui.notch.NotchAwareActivity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.support.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Activity shell whose layout id is 0; the nested launcher only validates its arguments.

@@ -20,7 +20,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.download.task.DownloadInfo
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 import material.model.MaterialKind
 import app.ui.dialog3.ResourceNotSupportDialog
 import app.edit.core.page.filter.spiral.panel.AbstractFunction

@@ -41,7 +41,7 @@ import app.sticker.edit.LayerManager;
 import app.blend.ui.dialog.BlendParams;
 import app.camera.filter.panel.ShapeParams;
 import app.studio.ui.edit.listener.ActionHandler;
-import app.common.util.StringDecoder;
+import app.studio.ui.edit.listener.StringDecoder;
 import app.promo.ui.tab.model.PromoItem;
 import app.studio.ui.edit.overlay.alias.AliasDao;
 import app.rotate.listener.BitmapConsumer;

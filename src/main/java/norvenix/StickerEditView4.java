@@ -25,7 +25,7 @@ import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import editor.sticker.layer.EditListener;
 import app.view.image.zoom.touch.EdgeListener;
-import app.common.util.StringDecoder;
+import app.common.util.editor.touch.StringDecoder;
 import app.rotate.model.RotateParams;
 import app.rotate.listener.BitmapConsumer;
 import app.common.util.editor.anim.SimpleAnimationListener;

@@ -48,7 +48,7 @@ import com.filter.camera.lite.store.kotlin.extend.sticker.ResourceInfo
 import com.filter.camera.lite.template.core.StickerRepository
 import com.filter.camera.lite.template.core.adapter.TemplateAdapter
 import com.filter.camera.lite.template.core.download.TemplateDownloader
-import com.filter.camera.lite.ui.screen.DensityUtils
+import app.imaging.bitmap.DensityUtils
 import com.filter.camera.lite.utils.NetworkUtil
 import com.filter.camera.lite.widget.indicator.PageIndicator
 import com.filter.camera.toast.ToastUtil

@@ -17,7 +17,7 @@ import app.feed.holder.FontUtils
 import app.feed.holder.WatermarkAdapter
 import app.feed.holder.WatermarkBean
 import app.ui.notch.BaseAdapter
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import app.feed.holder.DataType
 import app.feed.holder.FontUtils
 import app.feed.holder.WatermarkBean
 import app.camera.main.feed.widget.adapter.LoadingState
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

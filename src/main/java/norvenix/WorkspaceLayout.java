@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import app.camera.element.bar.ElementBar;
 import app.camera.element.bar.ShortcutItem;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.cloud.sync.ExpiringCacheGate;
 import app.http.parse.FramedParser;
 import base.FrameInput;
-import common.base.check.Preconditions2;
+import app.core.util.Preconditions2;
 
 import java.io.IOException;
 

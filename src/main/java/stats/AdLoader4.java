@@ -11,7 +11,7 @@ import app.cloud.sync.SessionCacheStore;
 import app.http.DataCallback;
 import app.http.FunctionExt;
 import app.http.Result;
-import common.base.check.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Cache gate named "aclst" whose key and lifetime come from session and stored preferences; each

@@ -15,7 +15,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMViewBinder;
 import java.util.List;
 import java.util.Map;
 
-import shared.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class ActivityTracker {
     static {

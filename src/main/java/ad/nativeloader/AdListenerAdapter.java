@@ -6,7 +6,7 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ad.loader.display.AdDisplayCallback;
 import app.common.util.StringDecoder;
-import runtime.internal.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class AdListenerAdapter implements GMSplashAdListener {
     public final SplashAdWrapper wrapper;

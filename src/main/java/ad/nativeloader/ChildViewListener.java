@@ -7,7 +7,7 @@ import app.ads.loader.AdListener;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.common.util.StringDecoder;
 
-import shared.lang.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class ChildViewListener implements ViewGroup.OnHierarchyChangeListener {
 

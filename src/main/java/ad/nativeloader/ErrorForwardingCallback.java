@@ -6,7 +6,7 @@ import app.common.util.StringDecoder;
 import kotlin.Unit;
 import runtime.jvm.functions.Callback1;
 import runtime.jvm.functions.Callback2;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 // 普通Java类：错误转发回调
 public final class ErrorForwardingCallback implements LoadCallback<AdShowHelper> {

@@ -3,7 +3,7 @@ package ad.nativeloader;
 import android.widget.FrameLayout;
 
 import app.common.util.StringDecoder;
-import runtime.internal.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class FrameHolder {
     public final FrameLayout layout;

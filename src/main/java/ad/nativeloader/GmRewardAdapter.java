@@ -14,7 +14,7 @@ import app.ad.loader.listener.AdShowHelper;
 import app.ad.loader.listener.AdSpec;
 import app.ad.mediation.util.AdInfoUtils;
 import app.common.util.StringDecoder;
-import support.lang.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class GmRewardAdapter extends AdShowHelper.ActivityAdShower {
     public final GMRewardAd rewardAd;

@@ -7,7 +7,7 @@ import app.common.util.StringDecoder;
 import kotlin.Unit;
 import runtime.jvm.functions.Callback1;
 import runtime.jvm.functions.Callback2;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 // 普通Java类：列表回调转发器
 public final class ListCallbackForwarder

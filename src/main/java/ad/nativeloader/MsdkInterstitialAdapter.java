@@ -13,7 +13,7 @@ import app.ads.loader.AdListener;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ad.mediation.util.AdInfoUtils;
 import app.common.util.StringDecoder;
-import runtime.lang.core.Preconditions2;
+import app.core.util.Preconditions2;
 
 // Interstitial (Full-screen)
 public final class MsdkInterstitialAdapter extends SplashAdController.ActivitySplashAd {

@@ -4,7 +4,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 
 import app.ad.loader.listener.AdHolder;
 import app.common.util.StringDecoder;
-import support.lang.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class RewardVerifyCallback implements AdHolder {
 

@@ -6,7 +6,7 @@ import app.ads.core.impl.common.SdkInfo;
 import app.common.util.StringDecoder;
 import runtime.jvm.functions.Callback2;
 import kotlin.jvm.internal.Lambda;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 // 普通Java类：广告记录工厂
 public final class SnapshotFactory extends Lambda<AdPlacement> implements Callback2<AdPlacement> {

@@ -14,7 +14,7 @@ import app.ads.mediation.msdk.network.NetworkConfig;
 import app.ad.mediation.util.AdInfoUtils;
 import app.common.util.StringDecoder;
 import base.thread.dispatch.main.MainThread;
-import runtime.internal.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class SplashAdWrapper extends AdBanner<NetworkConfig> {
     public volatile Timer timer;

@@ -7,7 +7,7 @@ import app.ads.core.impl.common.SdkInfo;
 import app.common.util.StringDecoder;
 import runtime.jvm.functions.Callback2;
 import kotlin.jvm.internal.Lambda;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 // 普通Java类：类型化记录提供器
 public final class TypedSnapshotSupplier extends Lambda<AdRequest> implements Callback2<AdRequest> {

@@ -5,7 +5,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import support.runtime.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Holds one page of items plus paging state read from a JSON response.

@@ -9,7 +9,7 @@ import com.google.flatbuffers.FlatBufferBuilder;
 import java.io.IOException;
 import java.util.List;
 
-import lang.internal.check.Preconditions2;
+import app.core.util.Preconditions2;
 import org.json.JSONObject;
 import app.cloud.sync.ExpiringCacheGate;
 import sdk.platform.base.AppContextHolder;

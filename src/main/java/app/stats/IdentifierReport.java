@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
-import lang.internal.check.Preconditions2;
+import app.core.util.Preconditions2;
 import org.bun.mittmdid.help.MiitHelper;
 import org.json.JSONObject;
 import sdk.data.base.FileCache;

@@ -10,7 +10,7 @@ import app.http.DataCallback;
 import app.http.NetworkRequest;
 import app.http.Result;
 import app.platform.context.AppContext;
-import lib.lang.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class StoreChecker
   extends ExpiringCacheGate {

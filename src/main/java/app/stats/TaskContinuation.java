@@ -12,7 +12,7 @@ import app.observer.impl.UserTagManager;
 import app.observer.tags.TagRefreshEvents;
 import app.platform.context.AppContext;
 import bolts.Task;
-import lib.lang.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -41,7 +41,7 @@ import app.common.util.feature.setting.data.config.RemoteSettings
 import app.common.util.feature.sharing.ShareUtils
 import app.common.util.feature.sharing.ad.SharePanel
 import app.common.util.feature.sharing.model.AppShareInfo
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 import ui.loading.overlay.OverlayHost
 import app.common.util.util.VipManager
 import app.shared.util.ui.base.PageParams

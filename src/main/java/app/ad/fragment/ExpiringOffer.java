@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.common.util.StringDecoder;
-import base.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import base.text.StringUtils;
 
 public final class ExpiringOffer {

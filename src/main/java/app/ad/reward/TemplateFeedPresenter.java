@@ -9,7 +9,7 @@ import java.util.Locale;
 import common.context.core.AppContext;
 import photo.editor.core.ad.flow.R;
 import photo.editor.core.ui.ToastUtil;
-import shared.lang.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Tracks how many reward ads were shown today, keyed to the calendar date of the stored timestamp.

@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import core.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Immutable link between a mid, a url and a resultId; all three are required non-null.

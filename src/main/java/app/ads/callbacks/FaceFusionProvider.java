@@ -8,7 +8,7 @@ import app.filter.panel.StickerCacheManager;
 import app.avatar.function.AgeOption;
 import app.avatar.function.FilterParams;
 
-import core.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import core.LoadingState;
 import core.collections.ThrowHelper;
 

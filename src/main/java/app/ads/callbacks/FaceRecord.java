@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import core.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Immutable value holder; equals and hashCode cover all thirteen fields, so two records match only

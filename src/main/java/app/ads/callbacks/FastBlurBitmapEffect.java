@@ -13,7 +13,7 @@ import app.belvanix.steps.CropCallback;
 import app.belvanix.steps.ImageResult;
 import app.feature.page.loader.AdCloseListener;
 
-import support.runtime.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class FastBlurBitmapEffect implements BitmapEffect {
 

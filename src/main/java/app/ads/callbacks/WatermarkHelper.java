@@ -29,7 +29,7 @@ import app.imaging.bitmap.BitmapUtil;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lang.functions.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import lang.collections.ThrowHelper;
 
 /**

@@ -14,7 +14,7 @@ import core.ad.mediation.network.ExpressAdapter;
 import core.ad.mediation.network.GuaranteeSettings;
 import core.ad.mediation.network.LoadingState;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import runtime.text.AdLoader;
 import runtime.text.TextUtils2;
 

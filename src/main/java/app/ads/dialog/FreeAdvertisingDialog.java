@@ -36,7 +36,7 @@ import app.photo.core.widget.ToastUtil;
 
 import app.photo.core.core.AdLoader;
 
-import support.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class FreeAdvertisingDialog extends DialogFragment {
   public UnloadListener listener;

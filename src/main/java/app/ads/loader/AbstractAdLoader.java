@@ -16,7 +16,7 @@ import org.lorvaria.mediation.core.AdSwitch;
 import org.brilaria.mediation.runtime.MediationInitializer;
 
 import kotlin.jvm.internal.Lambda;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import runtime.jvm.functions.Callback2;
 import kotlin.Unit;
 import app.ads.mediation.loader.core.AdEventReporter;

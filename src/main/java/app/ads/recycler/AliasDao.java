@@ -18,7 +18,7 @@ import app.grid.tile.layout.pattern.cell.ImageItem;
 import app.grid.tile.layout.pattern.counted.Companion;
 import app.grid.tile.layout.pattern.item.ShareItem;
 import app.grid.tile.layout.pattern.item.local.LocalImageSource;
-import runtime.platform.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Starts the puzzle editor with the selected paths.

@@ -13,7 +13,7 @@ import app.analytics.event.EventSender;
 import app.config.remote.RemoteConfigFlags;
 import app.prefs2.DefaultPrefs;
 import app.gesture.overlay.GuideView;
-import runtime.support.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class CameraTipController implements TipTarget {
     public final String tag = StringDecoder.decode("");

@@ -10,7 +10,7 @@ import com.normetra.cameraorpcts.R;
 import app.common.util.StringDecoder;
 import app.common.core.util.dialog.PermissionDialog;
 import app.ad.card.CommonDialogFragment;
-import runtime.support.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class DialogCallback implements PermissionDialog.Callback {
     public final FragmentActivity activity;

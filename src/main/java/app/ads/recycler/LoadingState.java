@@ -14,7 +14,7 @@ import app.album.image.GuideRegistry;
 import app.common.util.ShareUtils;
 import app.common.util.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.platform.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import runtime.runtime.CollectionUtils;
 
 /**

@@ -12,7 +12,7 @@ import app.gallery.preview.AlbumViewHolder;
 import app.common.util.StringDecoder;
 import app.lib.core.common.ad.listener.OnDeleteClickListener;
 import app.lib.core.common.ad.nativead.NativeAd;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import norvenix.AdCardView;
 

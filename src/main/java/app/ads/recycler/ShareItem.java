@@ -13,7 +13,7 @@ import app.gallery.model.ResultCallback;
 import app.ads.core.recycler.edit.EditSession;
 import app.common.util.StringDecoder;
 import runtime.collections.CollectionUtils;
-import runtime.support.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class ShareItem implements ResultCallback, Parcelable {
     public final String name;

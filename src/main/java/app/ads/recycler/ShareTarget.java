@@ -10,7 +10,7 @@ import java.util.List;
 import app.gallery.model.ResultCallback;
 import app.common.util.ShareUtils;
 import app.common.util.StringDecoder;
-import runtime.platform.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import runtime.runtime.CollectionUtils;
 
 public final class ShareTarget implements ResultCallback, Parcelable {

@@ -14,7 +14,7 @@ import app.photo.config.NotifyConfig;
 import app.photo.config.SecondaryRule;
 
 import kotlin.Unit;
-import support.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class RuleAdLoader
     extends TemplateFeedPresenter<Unit> {

@@ -55,7 +55,7 @@ import app.image.gallery.view.contract.GalleryView;
 import app.photo.preview.menu.AlbumSelectPanel;
 import app.album.widget.SelectedItemDecoration;
 import app.photo.preview.menu.ToastUtils;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.NotchAwareActivity;
 import app.page.base.BaseFragment;
 import app.analytics.event.AnalyticsEvents;

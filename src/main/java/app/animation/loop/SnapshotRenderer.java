@@ -17,7 +17,7 @@ import AdBannerAdapter.ads.core.AppContextHolder;
 import app.cache.pages.parser.HostBridge;
 import app.cache.pages.parser.ShareHost;
 import app.common.util.StringDecoder;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -10,7 +10,7 @@ import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.AgeStringKt;
 
-import runtime.support.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import runtime.text.TextUtils2;
 import runtime.util.CollectionUtils;
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import runtime.support.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Holder of filter data. The groups and lists start null until set. Only the tag has a non-null

@@ -13,7 +13,7 @@ import app.ads.callbacks.FusionConfig;
 import app.avatar.StringRes2;
 
 import runtime.UnitValue;
-import runtime.support.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import runtime.util.BoxingUtils;
 import runtime.util.ThrowHelper;
 

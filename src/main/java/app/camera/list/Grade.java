@@ -1,6 +1,6 @@
 package app.camera.list;
 
-import shaded.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Immutable item for the grade list. Two grades are equal only when all six fields match.

@@ -10,7 +10,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ui.notch.BaseAdapter;
 
-import shaded.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import shaded.text.StringUtils;
 
 /**

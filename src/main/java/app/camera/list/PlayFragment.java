@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.camera.core.list.presenter.AlphaMaskBuilder;
 import app.baby.prediction.GenerateListener;
-import app.common.util.StringDecoder;
+import app.common.core.base.StringDecoder;
 import app.common.util.ImageLoader;
 import app.camera.touch.ConditionCheck;
 import app.common.core.widget.ToastUtil;

@@ -9,7 +9,7 @@ import AdBannerAdapter.platform.AppContext.AppContextHolder;
 
 import app.common.util.StringDecoder;
 
-import base.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import base.text.TextUtils2;
 
 public final class SearchHistory {

@@ -19,7 +19,7 @@ import com.normetra.cameraorpcts.R;
 import app.base.ui.dialog.common.AppContextHolder;
 import app.common.util.StringDecoder;
 import app.common.core.util.config.AppConfig;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class MessageDialog2 extends AppContextHolder {
 

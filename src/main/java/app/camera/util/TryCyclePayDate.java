@@ -1,6 +1,6 @@
 package app.camera.util;
 
-import base.common.util.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Immutable value type; equality and hash cover all six fields.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import runtime.platform.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Parcelable value object. Equality and hashing cover the name, sample resource id and type.

@@ -7,7 +7,7 @@ import java.util.List;
 import app.crop.EffectResources;
 import app.camerax.StringResources;
 
-import runtime.internal.checks.Preconditions2;
+import app.core.util.Preconditions2;
 import runtime.collections.ThrowHelper;
 
 /**

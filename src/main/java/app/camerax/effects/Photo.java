@@ -13,7 +13,7 @@ import app.camerax.effects.filter.AbiTable;
 import app.camerax.effects.filter.NetworkUtil;
 import app.camerax.effects.filter.AlphaMaskBuilder;
 import app.camerax.effects.filter.AdSettings;
-import app.common.util.StringDecoder;
+import app.camerax.effects.filter.StringDecoder;
 import app.camerax.effects.filter.ByteDecoder;
 import app.camerax.effects.filter.LoadingState;
 import app.camerax.effects.filter.DeviceReport;
@@ -61,7 +61,7 @@ import app.camerax.effects.filter.PhotoSaver;
 import helper.base.common.common.AppHolder;
 import runtime.UnmatchedBranchException;
 import runtime.core.ThrowHelper;
-import runtime.platform.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Maps each CameraEffectType to a newly built effect. Every call creates new instances, so callers

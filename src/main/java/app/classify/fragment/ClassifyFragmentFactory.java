@@ -2,7 +2,7 @@ package app.classify.fragment;
 
 import android.os.Bundle;
 
-import common.internal.util.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class ClassifyFragmentFactory {
 

@@ -17,7 +17,7 @@ import norvenix.StateLayout;
 import app.ui.callback.FilterCallback;
 import app.ui.callback.SelectionListener;
 import app.resource.drawable.ResourceIds;
-import app.common.util.StringDecoder;
+import app.main.core.ui.home.StringDecoder;
 import app.main.core.ui.home.AlbumInfo;
 import app.classify.tab.BaseFragment;
 import app.classify.tab.Router;

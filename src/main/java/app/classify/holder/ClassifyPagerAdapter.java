@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.classify.fragment.TabResourceFragment;
-import common.internal.util.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class ClassifyPagerAdapter extends FragmentStatePagerAdapter {
     public final ArrayList<TabResourceFragment> fragmentList;

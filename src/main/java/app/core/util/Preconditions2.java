@@ -57,4 +57,98 @@ public final class Preconditions2 {
         }
         return false;
     }
+
+    /**
+     * Throws a NullPointerException naming the parameter when a parameter declared non-null holds
+     * null.
+     */
+    public static void checkNotNullParameter(Object value, String parameterName) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + parameterName);
+        }
+    }
+
+    public static void checkParameterNotNull(Object value, String parameterName) {
+        checkNotNullParameter(value, parameterName);
+    }
+
+    public static void checkParameter(Object value, String parameterName) {
+        checkNotNullParameter(value, parameterName);
+    }
+
+    public static void register(Object value, String parameterName) {
+        checkNotNullParameter(value, parameterName);
+    }
+
+    public static void isSdkAtLeast16(Object value, String parameterName) {
+        checkNotNullParameter(value, parameterName);
+    }
+
+    /**
+     * Throws a NullPointerException naming the expression when a value read from Java code, and
+     * used as non-null, is null.
+     */
+    public static void checkNotNullExpressionValue(Object value, String expression) {
+        if (value == null) {
+            throw new NullPointerException(expression + " must not be null");
+        }
+    }
+
+    public static void checkExpressionNotNull(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkExpressionValueIsNotNull(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkState(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void isSdkAtLeast18(Object value, String expression) {
+        checkNotNullExpressionValue(value, expression);
+    }
+
+    public static void checkNotNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static boolean isEqual(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static boolean matches(Object first, Object second) {
+        return areEqual(first, second);
+    }
+
+    public static int compare(int first, int second) {
+        return Integer.compare(first, second);
+    }
+
+    /**
+     * The text of the first value followed by the text of the second; null reads as "null".
+     */
+    public static String concat(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    public static String joinWith(Object first, Object second) {
+        return concat(first, second);
+    }
+
+    public static void throwNpe() {
+        throw new NullPointerException();
+    }
+
+    public static void throwIfNullField(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException(
+                "lateinit property " + propertyName + " has not been initialized");
+    }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.DrawableRes;
 
-import support.base.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * A sticker is identified only by its drawable resource id, so equality, hashing and parceling all

@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.crop.LoadingState;
 
-import support.base.checks.Preconditions2;
+import app.core.util.Preconditions2;
 import support.collections.ThrowHelper;
 
 public final class VideoUtils {

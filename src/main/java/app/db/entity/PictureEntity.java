@@ -5,7 +5,7 @@ import android.os.Parcel;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import util.lang.check.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Room entity for pictures. It has no prevUrl, and width and height trail the base fields in the

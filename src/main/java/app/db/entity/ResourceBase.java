@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
-import util.lang.check.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Shared columns for resource entities. Subclasses parcel these fields themselves, so adding one

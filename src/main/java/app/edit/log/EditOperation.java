@@ -1,6 +1,6 @@
 package app.edit.log;
 
-import lib.common.util.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Value type: two operations are equal when category and trigger match, with a null trigger equal

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.analytics.event.AnalyticsEvents;
-import lib.common.util.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Collects edit operations in two static lists: pending ones that can still be withdrawn by

@@ -16,7 +16,7 @@ import material.model.MaterialKind;
 import material.model.StickerClassify;
 import app.face.common.ui.feature.material.sticker.store.StickerInfo;
 
-import base.util.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Singleton that syncs fetched topic and category lists into the local category rows and stores

@@ -7,7 +7,7 @@ import com.hzy.lib7z.Z7Extractor;
 
 import java.io.File;
 
-import support.runtime.checks.Preconditions2;
+import app.core.util.Preconditions2;
 import support.text.TextUtils2;
 
 public final class FaceResources {

@@ -16,7 +16,7 @@ import app.ads.callbacks.ResultEffectProvider;
 import app.net3.ApiException;
 
 import runtime.collections.CollectionUtils;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class ExtraFaceValueFragment extends BaseOcrTranslator {
 

@@ -37,7 +37,7 @@ import app.net3.ApiException;
 import kotlin.Unit;
 import runtime.collections.CollectionUtils;
 import runtime.collections.ThrowHelper;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class FaceValueFragment extends BaseOcrTranslator {
     // 加载的原图，检测到人脸后替换为绘制了人脸标记的位图

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.core.ui.app.TypefaceLoader;
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import lang.text.StringUtils;
 
 /**

@@ -12,7 +12,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ui.notch.feed.guide.gate.NetworkUtil;
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

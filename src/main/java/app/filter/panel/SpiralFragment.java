@@ -11,7 +11,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.animation.PanelAnimations;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.rotate.listener.OnProcessListener;
 
 import kotlin.Unit;

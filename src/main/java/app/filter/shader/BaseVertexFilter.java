@@ -1,6 +1,6 @@
 package app.filter.shader;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Shared vertex stage for filters that sample two textures, each with its own coordinate set.

@@ -1,6 +1,6 @@
 package app.filter.shader;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Fills its output with a single constant colour and reads no input texture.

@@ -25,7 +25,7 @@ import app.graphics.filter.effect.blend.PinLightBlendFilter;
 import app.graphics.filter.effect.blend.ScreenBlendFilter;
 import app.graphics.filter.effect.blend.SoftLightBlendFilter;
 import app.graphics.filter.effect.blend.VividLightBlendFilter;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 import java.util.ArrayList;
 import java.util.Hashtable;

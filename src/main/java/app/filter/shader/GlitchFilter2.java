@@ -1,6 +1,6 @@
 package app.filter.shader;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Fragment filter that shifts a horizontal band of the image sideways. The shift is driven by the

@@ -1,6 +1,6 @@
 package app.filter.shader;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Combines uTexture0 with the mask in uTexture1. Any uType other than 0 or 1 outputs transparent

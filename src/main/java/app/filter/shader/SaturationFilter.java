@@ -1,6 +1,6 @@
 package app.filter.shader;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Moves colours between grey and the original according to uSaturation.

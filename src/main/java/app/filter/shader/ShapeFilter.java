@@ -1,6 +1,6 @@
 package app.filter.shader;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Filter that blends uTexture1 over uTexture0 outside a circle or a line band. Pixels inside the

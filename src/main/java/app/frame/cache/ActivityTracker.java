@@ -10,7 +10,7 @@ import norvenix.StateLayout;
 import com.normetra.cameraorpcts.R;
 
 import app.rotate.listener.PreviewListener;
-import app.ui.notch.DialogUtils.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.CropRenderUtil.PanelAnimations;
 import app.ui.widget.registry.EffectParam.PanelItem;

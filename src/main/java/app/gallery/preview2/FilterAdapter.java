@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

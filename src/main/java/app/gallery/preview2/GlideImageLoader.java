@@ -13,7 +13,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lang.core.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Stateless singleton that loads a URL into an ImageView through Glide and reports success to an

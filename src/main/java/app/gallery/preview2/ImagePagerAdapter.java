@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lang.core.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Pager adapter that keeps a holder per live page so filters can reach pages already on screen.

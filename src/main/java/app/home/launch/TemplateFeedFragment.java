@@ -24,7 +24,7 @@ import app.camera.core.feature.common.listener.Callback;
 import app.feed.ad.manage.AdRecordStore;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.template.ui.TemplateFeedAdapter;
-import app.common.util.StringDecoder;
+import app.camera.core.feature.home.template.contract.StringDecoder;
 import app.camera.core.feature.home.template.presenter.TemplateFeedPresenter;
 import app.camera.core.feature.material.data.bean.sticker.StickerInfo;
 import app.camera.core.util.ToastUtil;

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import norvenix.TemplateDetailActivity;
 
-import common.preconditions.Preconditions2;
+import app.core.util.Preconditions2;
 import material.model.StickerInfo;
 
 public final class TemplateLauncher {

@@ -4,7 +4,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.navigation.LinkResolver;
 import app.promotion.PromotionBanner;
 
-import common.preconditions.Preconditions2;
+import app.core.util.Preconditions2;
 import common.text.StringUtils;
 
 public final class HomePageRouter {

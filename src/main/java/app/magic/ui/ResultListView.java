@@ -15,7 +15,7 @@ import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ViewIds;
 import app.model.tree.TreeNode;
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

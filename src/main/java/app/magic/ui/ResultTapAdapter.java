@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import base.framework.support.DialogUtils;
 
 import app.ui.notch.BaseAdapter;
-import app.magic.core.common.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.ads.callbacks.ColorIds;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.Layout2;

@@ -7,7 +7,7 @@ import java.io.File;
 import app.downloader.core.AliasDao;
 import app.feature.material.resource.ui.helper.ActionHandler;
 
-import base.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import app.downloader.core.AlbumInfo;
 import app.downloader.core.DownloadInfo;
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.classify.tab.ClassifyTabFragment;
 
-import base.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Pages one ClassifyTabFragment per list entry; the adapter uses the caller's list directly, so

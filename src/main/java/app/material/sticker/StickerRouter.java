@@ -10,7 +10,7 @@ import app.classify.holder.StickerAdapter;
 import material.model.StickerClassify;
 import app.feature.material.resource.ui.data.entity.topic.StickerInfo;
 
-import base.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Forwards loading and download events to the StickerAdapter registered under each uid; events for

@@ -32,7 +32,7 @@ import app.common.ui.dialog.DeleteCommentDialog
 import app.photo.complete.ImageSaver
 import app.model.Item
 import app.page.base.AdSettings
-import app.common.util.StringDecoder
+import app.page.base.StringDecoder
 import app.album.image.MediaQueryHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -6,7 +6,7 @@ import app.resource.base.drawable.download.shared.sticker.common.StickerInfo;
 import app.transfer.base.DownloadInfo;
 import java.util.HashMap;
 import java.util.List;
-import shared.runtime.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Routes download and listing events to the adapter registered under each file type; events for

@@ -1,6 +1,6 @@
 package app.resource.drawable;
 
-import shared.runtime.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Immutable download result keyed by classify, topic and resource id; path may be null.

@@ -1,7 +1,7 @@
 package app.resource.drawable;
 
 import app.resource.base.drawable.download.shared.sticker.common.StickerInfo;
-import shared.runtime.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Value holder for a download row's position, sticker and progress; progress stays mutable through

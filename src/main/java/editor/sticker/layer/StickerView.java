@@ -18,7 +18,7 @@ import app.sticker.model.FilterItem;
 import app.render.core.core.core.bean.AdjustItem;
 import app.photo.core.editor.listener.ActionHandler;
 import app.photo.core.editor.listener.AdListener;
-import app.common.util.StringDecoder;
+import app.photo.core.editor.listener.StringDecoder;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;

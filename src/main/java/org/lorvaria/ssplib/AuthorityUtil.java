@@ -6,7 +6,7 @@ import android.os.Build;
 
 import app.common.util.StringDecoder;
 
-import runtime.support.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class AuthorityUtil {
     public static final AuthorityUtil INSTANCE = new AuthorityUtil();

@@ -12,7 +12,7 @@ import app.common.util.StringDecoder;
 
 import runtime.support.internal.ValueHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.support.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public class BaseAdLoader {
     public Context mContext;

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import base.runtime.check.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class GDTClickUrlResponse {
     public static final Companion Companion = new Companion(null);

@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 
 import app.common.util.StringDecoder;
 
-import base.runtime.check.Preconditions2;
+import app.core.util.Preconditions2;
 import base.text.StringUtils;
 
 public final class InterstitialDialog extends Dialog implements View.OnClickListener {

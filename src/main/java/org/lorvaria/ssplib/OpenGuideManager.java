@@ -10,7 +10,7 @@ import app.cache.pref.RemotePrefs;
 
 import app.common.util.StringDecoder;
 
-import support.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import support.text.StringUtils;
 import support.text.TextUtils2;
 

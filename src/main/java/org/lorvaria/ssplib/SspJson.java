@@ -23,7 +23,7 @@ import strings.TextBuilder;
 
 import app.common.util.StringDecoder;
 
-import runtime.platform.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import runtime.text.StringUtils;
 import runtime.ranges.IntRanges;
 import runtime.collections.AdLoader;

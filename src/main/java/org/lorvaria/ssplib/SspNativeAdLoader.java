@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.platform.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 @MainThread
 @UiThread

@@ -10,7 +10,7 @@ import app.common.util.StringDecoder;
 
 import app.ads.mediation.loader.core.AdEventReporter;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * 带有 UI 展现类型的广告抽象封装。

@@ -2,7 +2,7 @@ package app.ad.loader.display;
 
 import app.common.util.StringDecoder;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public class AdConfig extends app.ads.mediation.loader.BaseAdConfig {
 

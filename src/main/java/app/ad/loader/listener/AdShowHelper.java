@@ -12,7 +12,7 @@ import app.ads.mediation.loader.core.AdEventReporter;
 import common.lifecycle.activity.tracker.ActivityTracker;
 import app.common.util.StringDecoder;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * 用于展示广告类型的和监听器的抽象封装

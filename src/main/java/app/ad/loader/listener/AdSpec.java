@@ -4,7 +4,7 @@ import app.ads.mediation.loader.BaseAdConfig;
 
 import app.common.util.StringDecoder;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class AdSpec extends BaseAdConfig {
 

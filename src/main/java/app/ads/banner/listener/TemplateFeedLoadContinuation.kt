@@ -3,7 +3,7 @@ package app.ads.banner.listener
 import app.common.util.PartnerAppHelper
 import app.feed.ad.manage.FeedAdManager
 import app.cache.template.FeedCache
-import app.common.util.StringDecoder
+import app.core.base.feature.home.template.view.StringDecoder
 import app.net3.ApiException
 import app.promotion.PromotionManager
 import com.bramerel.edit.free.CameraApp

@@ -20,7 +20,7 @@ import app.ads.mediation.loader.core.AdEventReporter;
 import app.ads.mediation.core.report.AdLoadResult;
 import app.ad.mediation.util.AdInfoUtils;
 import base.TaskResult;
-import base.runtime.core.Preconditions2;
+import app.core.util.Preconditions2;
 import base.runtime.task.TaskCallback;
 import app.common.util.StringDecoder;
 

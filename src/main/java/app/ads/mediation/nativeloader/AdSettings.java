@@ -12,7 +12,7 @@ import app.ads.mediation.nativeloader.model.NativeAdListener;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kt.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import app.common.util.StringDecoder;
 
 /**

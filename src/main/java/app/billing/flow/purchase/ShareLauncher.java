@@ -19,7 +19,7 @@ import norvenix.MainActivity;
 
 import com.bramerel.edit.free.edit.SnapEditActivity;
 
-import util.preconditions.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import util.text.StringUtils;
 import util.text.TextUtils2;
 

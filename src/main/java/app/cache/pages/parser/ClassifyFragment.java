@@ -22,7 +22,7 @@ import java.util.List;
 import app.cache.pages.parser.TabItem;
 import app.cache.pages.parser.BaseFragment;
 import app.cache.pages.parser.TabAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import framework.global.appcontext.AppContextHolder;

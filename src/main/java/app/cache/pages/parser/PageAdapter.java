@@ -16,7 +16,7 @@ import app.book.model.CategoryInfo;
 import app.common.util.StringDecoder;
 
 import support.collections.CollectionUtils;
-import support.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import support.runtime.internal.TypeCasts;
 
 /**

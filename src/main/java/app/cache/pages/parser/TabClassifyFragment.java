@@ -20,7 +20,7 @@ import java.util.List;
 import app.book.model.CategoryInfo;
 import app.cache.pages.parser.wallpaper.category.CategoryPageFragment;
 import app.wallpaper.category.single.WallpaperClassifyAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import base.context.pages.AppContextHolder;

@@ -6,7 +6,7 @@ import app.cache.network.AsyncJsonQuery;
 import app.book.model.CategoryInfo;
 import app.common.util.StringDecoder;
 
-import support.runtime.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Forwards a category list query's result to the callback and retries the load on failure.

@@ -36,7 +36,7 @@ import app.common.core.lib.loader.AdLoader;
 import ad.flow.nativead.InterstitialAdManager;
 import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
-import app.common.util.StringDecoder;
+import app.common.core.ui.StringDecoder;
 
 /**
  * Base page that loads ads and prepares a blurred background bitmap. Subclasses receive the

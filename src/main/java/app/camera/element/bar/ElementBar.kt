@@ -19,7 +19,7 @@ import java.util.ArrayList
 import org.json.JSONArray
 
 import app.config.remote.RemoteConfigFlags
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 
 class ElementBar(rootView: ViewGroup?) {
     companion object {

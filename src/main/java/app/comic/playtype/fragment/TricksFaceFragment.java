@@ -15,7 +15,7 @@ import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ViewIds;
 import app.analytics.event.AnalyticsEvents;
 import app.model.tree.TreeNode;
-import app.common.util.StringDecoder;
+import app.ui.notch.StringDecoder;
 import app.ui.style.StatusBarStyler;
 import ad.flow.nativead.RewardAdManager;
 

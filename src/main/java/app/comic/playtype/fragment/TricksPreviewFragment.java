@@ -17,7 +17,7 @@ import app.ads.callbacks.ResultEffectProvider;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.ViewIds;
 import app.model.tree.TreeNode;
-import app.common.util.StringDecoder;
+import app.ui.notch.StringDecoder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

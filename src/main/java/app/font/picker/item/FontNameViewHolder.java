@@ -12,7 +12,7 @@ import com.normetra.cameraorpcts.R;
 import app.feed.holder.WatermarkBean;
 import app.feed.holder.FontUtils;
 import app.common.util.base.BaseItemAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.core.font.cache.TypefaceCache;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.ui.guide.gate.QualeNorGate;
 import app.feed.holder.WatermarkBean;
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 /**
  * 媒体卡片的ViewHolder

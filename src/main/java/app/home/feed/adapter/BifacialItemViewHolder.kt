@@ -13,7 +13,7 @@ import app.ui.notch.BaseAdapter
 import app.feature.core.view.dp
 import app.common.adapter.ImageConfig
 import app.resource.base.lock.local.rules.LockRules
-import app.feature.core.util.display.DensityUtils
+import app.imaging.bitmap.DensityUtils
 
 /**
  * Feed cell showing a two-sided image that flips between the front and main URLs; the click

@@ -15,7 +15,7 @@ import app.config.remote.RemoteConfigFlags
 import app.common.adapter.ImageConfig
 import app.resource.base.lock.local.rules.LockRules
 import app.feature.core.ui.loadImage
-import app.feature.core.util.display.DensityUtils
+import app.imaging.bitmap.DensityUtils
 
 /**
  * Plain feed cell: one image plus a title, styled for light or dark theme on every bind.

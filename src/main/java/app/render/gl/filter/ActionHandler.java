@@ -1,6 +1,6 @@
 package app.render.gl.filter;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * A one-input filter that adds nothing but its own enabled flag and name to the base.

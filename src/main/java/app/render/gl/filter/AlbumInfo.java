@@ -1,7 +1,7 @@
 package app.render.gl.filter;
 
 import app.render.gl.geometry.gles.Quad;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * One pass of a Gaussian blur along a single axis; a full blur needs one horizontal and one

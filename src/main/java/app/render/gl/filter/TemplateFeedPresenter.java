@@ -1,7 +1,7 @@
 package app.render.gl.filter;
 
 import app.render.gl.geometry.gles.Quad;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Draws a colored border whose edges come from the texture quad, sized in pixels against the

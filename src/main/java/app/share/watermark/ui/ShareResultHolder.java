@@ -23,7 +23,7 @@ import com.filter.camera.lite.R.id;
 import java.io.File;
 
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.common.util.PartnerAppHelper;
 import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;

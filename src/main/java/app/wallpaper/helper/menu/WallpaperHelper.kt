@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.common.camera.base.ui.extension.camera.DialogUtils
 import com.normetra.cameraorpcts.R
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 import com.filter.camera.data.config.AlbumInfo
 import app.analytics.event.AnalyticsEvents
 import com.filter.camera.lite.complete.dialog.AliasDao

@@ -18,7 +18,7 @@ import ad.flow.nativead.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
 import runtime.jvm.functions.Callback;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import kotlin.Unit;
 /**
  * Full-screen loading dialog that cannot be cancelled and shows an AdLoadingView with optional

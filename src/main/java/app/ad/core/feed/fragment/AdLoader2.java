@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ad.core.feed.listener.LoadingState;
 import app.ad.core.feed.presenter.TemplateFeedPresenter;
 import app.common.core.feed.AdSettings;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.LoadState;
 import app.common.core.util.AppConfig.RemoteConfigFlags;
 import app.common.util.StringDecoder;

@@ -9,7 +9,7 @@ import org.brilaria.mediation.runtime.MediationInitializer;
 
 import app.common.util.StringDecoder;
 
-import shared.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class ActionHandler extends AdSettings {
     @Override

@@ -4,7 +4,7 @@ import app.ad.loader.display.AdConfig;
 
 import app.common.util.StringDecoder;
 
-import shared.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class AdListener extends AdConfig {
     public final AdSettings adSettings;

@@ -4,7 +4,7 @@ import app.ad.mediation.loader.slot.AdSlot;
 
 import app.common.util.StringDecoder;
 
-import shared.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class TemplateFeedPresenter extends AdSlot {
     public final AdSize adSize;

@@ -13,7 +13,7 @@ import app.components.core.api.model.MediaItem;
 import app.common.util.StringDecoder;
 import app.common.util.media.files.ActionHandler;
 
-import support.runtime.checks.Preconditions2;
+import app.core.util.Preconditions2;
 import support.collections.CollectionUtils;
 
 public final class NoOpPositionClickListener implements DataLoader<MediaItem> {

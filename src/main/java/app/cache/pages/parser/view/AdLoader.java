@@ -23,7 +23,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import app.cache.pages.parser.ViewIds;
 import app.cache.pages.parser.AdLoader3;
 import app.common.util.StringDecoder;
-import lib.runtime.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class AdLoader extends DialogFragment {
     public final void dismissSafely() {

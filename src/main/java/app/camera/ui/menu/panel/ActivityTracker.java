@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.camera.ui.menu.panel.item.base.AdCloseListener;
 import app.camera.ui.menu.panel.item.base.MenuOption;
-import app.common.lib.util.density.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.common.adapter.ImageUtils;
 
 /**

@@ -6,7 +6,7 @@ import app.crop.camera.editor.page.EditorPage;
 import app.crop.camera.editor.render.AdListener;
 import app.crop.camera.editor.render.GlRenderer;
 
-import support.base.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Builds one EditorPage in create() and forwards page changes, scroll and destroy calls to it, so

@@ -9,7 +9,7 @@ import norvenix.VideoActivity;
 import app.crop.camera.editor.Mp4Processor;
 import media.model.Video;
 
-import support.base.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Shows export progress in a dialog, then dismisses it and opens the finished video.

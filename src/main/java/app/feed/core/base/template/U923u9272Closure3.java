@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;

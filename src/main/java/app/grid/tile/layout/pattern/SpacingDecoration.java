@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.grid.tile.imaging.util.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 

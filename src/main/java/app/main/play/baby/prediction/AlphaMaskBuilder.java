@@ -34,7 +34,7 @@ import app.analytics.event.EventSender;
 import app.imaging.bitmap.DensityUtils;
 import ui.loading.overlay.OverlayHost;
 
-import stdlib.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import stdlib.LoadingState;
 import stdlib.text.StringUtils;
 import kotlin.Unit;

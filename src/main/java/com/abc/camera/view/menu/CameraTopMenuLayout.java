@@ -28,7 +28,7 @@ import java.util.List;
 import app.camera.ui.panel.menu.ActivityTracker;
 import app.camera.ui.panel.menu.AlbumInfo;
 import app.camera.ui.panel.menu.Intrinsics;
-import app.common.util.StringDecoder;
+import app.camera.ui.panel.menu.StringDecoder;
 import app.camera.ui.panel.menu.item.model.AdCloseListener;
 import app.camera.ui.panel.menu.item.model.AppContextHolder;
 import app.common.adapter.ImageUtils;

@@ -13,7 +13,7 @@ import app.ui.notch.NotchAwareActivity;
 import app.common.util.StringDecoder;
 import app.permission2.PermissionUtils;
 
-import base.lang.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class LockTransitActivity extends NotchAwareActivity {
 

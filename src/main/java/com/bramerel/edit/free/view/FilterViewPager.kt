@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import app.camera.ui.AbiTable
 import app.common.util.StringDecoder
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 import com.normetra.cameraorpcts.R
 import com.filter.camera.lite.R.styleable
 

@@ -6,7 +6,7 @@ import android.os.Message;
 
 import app.common.util.StringDecoder;
 
-import runtime.base.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 import app.observer.impl.UserTagManager;
 

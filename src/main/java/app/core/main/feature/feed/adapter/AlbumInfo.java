@@ -13,7 +13,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -24,7 +24,7 @@ import com.filter.camera.lite.R;
 import app.analytics.event.AnalyticsEvents;
 import ads.interstitial.AdKeys;
 import ad.flow.nativead.RewardAd;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.wallpaper.preview.BoundsProvider;
 import app.wallpaper.preview.PreviewListener;
-import app.common.core.feature.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.common.core.ui.device.ScreenInfo;
 
 /**

@@ -19,7 +19,7 @@ import adsdk.mediation.loader.report.AdEventLogger;
 
 import common.util.view.helper.ActivityTracker;
 import common.util.view.helper.AdLoader;
-import common.util.view.helper.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import common.util.view.helper.ScreenUtils;
 
 import kotlin.Unit;

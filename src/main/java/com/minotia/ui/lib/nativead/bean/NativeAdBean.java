@@ -4,7 +4,7 @@ import adsdk.mediation.request.view.NativeAdPresenter;
 
 import com.minotia.ui.lib.nativead.AdLoader2;
 
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Pairs a native ad with its index. toString prints only these two fields.

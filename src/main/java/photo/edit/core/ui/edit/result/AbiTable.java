@@ -36,7 +36,7 @@ import app.belvanix.steps.CropCallback;
 import app.belvanix.steps.ImageResult;
 import photo.data.core.engine.ImageLoader;
 import photo.display.core.StatusBarStyler;
-import app.common.util.StringDecoder;
+import photo.edit.core.base.StringDecoder;
 import photo.edit.core.common.ToastUtil;
 import app.imaging.bitmap.BitmapUtil;
 import app.common.util.PartnerAppHelper;

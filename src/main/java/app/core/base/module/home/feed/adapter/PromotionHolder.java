@@ -20,7 +20,7 @@ import app.promotion.PromotionBanner;
 import app.common.util.ImageLoader;
 import app.core.base.util.display.ScreenUtils;
 import app.ui.notch.BaseAdapter;
-import app.core.base.ui.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

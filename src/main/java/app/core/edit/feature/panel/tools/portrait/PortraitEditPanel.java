@@ -20,12 +20,12 @@ import app.camera.overlay.MenuController;
 import app.rotate.model.RotateParams;
 import app.core.edit.feature.panel.tools.portrait.PortraitPresenter;
 import app.core.edit.common.DimenUtils;
-import app.core.edit.util.display.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.core.widget.listener.OnTabSelectListener;
 import app.core.widget.listener.TabItem;
 import app.core.widget.tab.TabEntity;
 
-import runtime.platform.internal.Preconditions2;
+import app.core.util.Preconditions2;
 import runtime.collections.ThrowHelper;
 
 /**

@@ -27,7 +27,7 @@ import app.edit.widget.tab.CustomTabEntity;
 import app.edit.widget.tab.OnTabSelectListener;
 import app.edit.widget.core.TabEntity;
 import app.edit.module.core.brush.bitmap.BitmapUtils;
-import app.common.util.StringDecoder;
+import app.edit.module.core.brush.StringDecoder;
 import app.rotate.listener.BitmapCallback;
 import app.imaging.bitmap.DensityUtils;
 import app.edit.module.core.util.BaseTapView;

@@ -10,7 +10,7 @@ import com.normetra.cameraorpcts.R;
 import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
 import app.ui.guide.gate.QualeNorGate;
-import runtime.lang.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Item holder for the template list, in which the "Original" entry has a fixed icon and shows its

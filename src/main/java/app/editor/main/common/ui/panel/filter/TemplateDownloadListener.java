@@ -6,7 +6,7 @@ import app.download.task.DownloadInfo;
 import app.analytics.event.AnalyticsEvents;
 import app.editor.main.common.material.download.DownloadListener;
 import app.editor.main.common.material.sticker.model.StickerMaterial;
-import runtime.lang.checks.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Base listener for template downloads; it keeps the item, start time and error text that the

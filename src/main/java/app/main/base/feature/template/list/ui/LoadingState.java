@@ -13,7 +13,7 @@ import app.main.base.feature.home.data.model.template.Template;
 import app.main.base.feature.settings.language.LanguageHelper;
 import app.camera.util.ScreenMetrics;
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.store.core.rules.local.data.UnlockRules;
 
 import kotlin.Unit;

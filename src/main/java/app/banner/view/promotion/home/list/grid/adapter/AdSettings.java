@@ -18,7 +18,7 @@ import app.ads.leave.VipNavigator;
 import app.common.core.config.AdSwitch;
 import app.common.core.device.screen.ScreenUtils;
 import app.ui.notch.BaseAdapter;
-import app.common.core.ui.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.common.util.ImageLoader;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;

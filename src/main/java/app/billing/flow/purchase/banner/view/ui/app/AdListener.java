@@ -18,7 +18,7 @@ import app.billing.flow.purchase.banner.view.ui.AlbumInfo;
 import app.ads.recycler.ListHolder;
 import app.promotion.PromotionBanner;
 import app.common.util.StringDecoder;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -34,9 +34,9 @@ import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.ResultEffectProvider;
 import app.camera.util.ScreenMetrics;
-import app.common.util.StringDecoder;
+import app.comic.feature.base.StringDecoder;
 import app.comic.feature.base.DimenUtils;
-import app.comic.feature.util.screen.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.analytics.event.AnalyticsEvents;
 
 import kotlin.Unit;

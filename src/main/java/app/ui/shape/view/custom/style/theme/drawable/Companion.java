@@ -9,9 +9,9 @@ import com.normetra.cameraorpcts.R;
 import app.common.util.PartnerAppHelper;
 import app.common.util.StringDecoder;
 import app.common.base.util.dialog.shape.rect.RoundedShape;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 
-import lib.lang.check.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class Companion {
     
