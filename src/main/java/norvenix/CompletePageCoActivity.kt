@@ -33,7 +33,7 @@ import app.common.util.SaveCountLimiter
 import app.analytics.event.AnalyticsEvents
 import app.analytics.event.FlowCardReporter
 import app.feature.main.module.common.EventBusHelper
-import app.camera.util.FileUtils
+import app.beauty.core.media.util.FileUtils
 import app.feature.main.module.complete.AdLoader3
 import app.feed.adapter.FeedAdapter
 import app.ui.dialog3.BaseDialogFragment

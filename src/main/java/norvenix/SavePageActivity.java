@@ -44,7 +44,7 @@ import app.feature.core.module.save.dialog.RemoveWatermarkDialog;
 import app.feature.core.module.save.presenter.BaseSharePresenter;
 import feed.model.SharePresenter;
 import app.feature.core.module.util.ClickGuard;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.config.remote.RemoteConfigFlags;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.feed.ad.material.MaterialTypeMapper;

@@ -54,7 +54,7 @@ import app.camera.util.CacheManagerKt;
 import app.common.core.util.system.CameraHelper;
 import app.camera.util.CameraPrefs;
 import app.common.core.util.system.CameraUtil;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.common.core.util.system.NetworkUtils;
 import app.camera.util.NotificationHelper;
 import app.common.core.util.system.StorageFlags;

@@ -45,7 +45,7 @@ import app.billing.purchase.PayEvent;
 import app.web.view.bridge.builder.HostActivityProvider;
 import app.common.util.feature.share.ShareDialog2;
 import app.camera.util.CalendarEventWriter;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.camera.util.VipRepository;
 import app.common.util.feature.cache.bitmap.NetworkUtil;
 import app.billing.purchase.WechatPayManager;

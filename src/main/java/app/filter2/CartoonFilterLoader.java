@@ -11,7 +11,7 @@ import app.gl.scene.FilterPresenter;
 import app.gl.scene.TemplateFeedPresenter;
 
 import AdBannerAdapter.AppContext.util.XalContext;
-import AdBannerAdapter.layer.util.AssetHelper;
+import app.settings.store.AssetHelper;
 
 import app.core.filters.FilterKeys;
 import app.core.filters.bitmap.FilterChain;

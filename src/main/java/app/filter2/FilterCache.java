@@ -35,7 +35,7 @@ import app.net3.HttpRequester;
 import app.promo.ui.tab.host.HostUrls;
 import app.material.download.MaterialDownloader;
 import app.base.common.lib.store.path.ActionHandler;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.editor.common.image.effect.filter.base.BaseGlFilter;
 
 import kotlin.Lazy;

@@ -10,7 +10,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 import util.concurrent.NamedThreadFactory;
-import AdBannerAdapter.config.store.AssetHelper;
+import app.settings.store.AssetHelper;
 
 public class HttpClientHolder {
     public static OkHttpClient client;

@@ -2,7 +2,7 @@ package app.promotion
 
 import android.content.Context
 import android.util.SparseArray
-import app.camera.util.FileUtils
+import app.beauty.core.media.util.FileUtils
 import app.net3.HttpRequester
 import common.config.version.AppVersionHolder
 import kotlinx.coroutines.CoroutineScope

@@ -22,7 +22,7 @@ import app.net3.HttpRequester;
 import app.promo.ui.tab.net3.ApiException;
 import app.net3.PagedResult;
 import app.net3.ProgressListener;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.imaging.bitmap.BitmapUtil;
 
 import kotlin.text.StringsKt;

@@ -23,7 +23,7 @@ import java.util.List;
 import app.settings.store.AssetHelper;
 
 import app.common.util.PartnerAppHelper;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.imaging.bitmap.DensityUtils;
 import app.imaging.bitmap.BitmapUtil;
 

@@ -27,7 +27,7 @@ import app.common.util.StringDecoder;
 import app.common.util.ads.UrlConfig;
 import app.common.util.config.FeatureConfig;
 import app.camera.util.CalendarEventWriter;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.common.util.share.ShareDialog2;
 import app.common.util.store.image.ImageSaver;
 import app.common.util.view.BaseTapView;

@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.imaging.bitmap.DensityUtils;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.gallery.core.album.R;
 import base.image.core.AppContext;
 

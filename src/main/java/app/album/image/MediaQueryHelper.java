@@ -35,7 +35,7 @@ import org.corelab.fornax.Fornax;
 
 import app.common.core.media.bitmap.BitmapSaver;
 import app.common.core.storage.util.AliasDao;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.camera.util.Logger;
 import app.common.core.system.StorageCompat;
 import app.gallery.core.media.model.BucketItem;

@@ -23,7 +23,7 @@ import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.ResultCallback;
 import app.ui.notch.NotchAwareActivity;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

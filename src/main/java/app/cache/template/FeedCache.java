@@ -17,7 +17,7 @@ import app.camera.editor.common.data.bean.sticker.material.StickerInfo;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.net3.HttpRequester;
 import app.net3.PagedResult;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.content.material.MaterialBean;
 
 import kotlin.collections.ArraysKt;

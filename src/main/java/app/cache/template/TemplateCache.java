@@ -23,7 +23,7 @@ import app.net3.ApiException;
 import app.core.common.lib.net.ApiRequester;
 import app.net3.PagedResult;
 import app.core.common.lib.util.EventBusUtils;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.core.common.lib.util.TemplatePaths;
 import app.core.common.security.digest.HashUtils;
 import app.core.common.lib.config.CacheConfig;

@@ -21,7 +21,7 @@ import app.ui.dialog3.CancelCallback;
 import app.ui.dialog3.GuideDialogFragment;
 import app.ui.dialog3.TipDialog;
 import app.common.util.PartnerAppHelper;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.camera.util.MediaSaver;
 import app.camera.util.SystemUtils;
 import app.camera.util.ExitType;

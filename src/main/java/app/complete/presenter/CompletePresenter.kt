@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import java.io.File
 import com.normetra.cameraorpcts.R
 import com.bramerel.editor.session.model.EditSession
-import app.camera.util.FileUtils
+import app.beauty.core.media.util.FileUtils
 import com.filter.camera.lite.util.AliasDao
 import app.cache.template.FeedCache
 import com.filter.camera.lite.home.template.cache.Template

@@ -1,7 +1,7 @@
 package app.config.remote;
 
 import AdBannerAdapter.model.base.AppContextHolder;
-import AdBannerAdapter.util.base.AssetHelper;
+import app.settings.store.AssetHelper;
 
 /**
  * Each flag reads one asset key through AssetHelper with a built-in default, so a missing key

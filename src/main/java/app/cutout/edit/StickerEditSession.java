@@ -19,7 +19,7 @@ import app.cutout.edit.StickerItem;
 import app.pager.PhotoTabFragment;
 import app.cutout.edit.StickerElement;
 import app.cutout.core.ui.model.StickerInfo;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.engine.core.core.core.render.RenderEngine;
 
 /**

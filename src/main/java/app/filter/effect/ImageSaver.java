@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import app.analytics.event.AnalyticsEvents;
 import app.imaging.bitmap.BitmapUtil;
 import app.camera.util.MediaSaver;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.camera.util.CameraPrefs;
 import app.image.ExifReader;
 

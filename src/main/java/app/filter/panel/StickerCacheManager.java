@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import AdBannerAdapter.AppContextHolder;
 
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.promo.ui.tab.host.HostUrls;
 import app.material.download.MaterialDownloader;
 import material.model.MaterialKind;
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt___RangesKt;
 import kotlin.text.StringsKt;
 
-import AdBannerAdapter.config.AssetHelper;
+import app.settings.store.AssetHelper;
 
 public final class StickerCacheManager {
     public static PermissionUtils permissionUtils;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import AdBannerAdapter.NetworkUtil.AppContext.AppContextHolder;
 
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.config.remote.RemoteConfigFlags;
 import app.editor.store.download.StorePaths;
 import app.material.download.MaterialDownloader;

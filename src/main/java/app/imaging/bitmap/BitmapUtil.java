@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 
 import app.common.editor.graphics.math.AspectRatio;
 import app.photo.editor.camera.exif.ExifReader;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.settings.ContextHolder;
 import app.settings.DrawableIds;
 import app.settings.SdkConfig2;

@@ -24,7 +24,7 @@ import java.util.ArrayList
 
 import app.analytics.event.AnalyticsEvents
 import app.camera.util.ClickThrottle
-import app.camera.util.FileUtils
+import app.beauty.core.media.util.FileUtils
 import app.common.publish.PublishParams
 import app.common.toast.ToastUtil
 import app.common.util.AdCloseListener

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.share.model.PickShareAppInfo;
 import app.camera.util.FeatureFlags;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 
 /**
  * Builds ACTION_SEND intents for text, links and image files, aimed either at one chosen app or at

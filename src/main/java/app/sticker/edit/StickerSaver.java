@@ -10,7 +10,7 @@ import bolts.Task;
 import java.io.File;
 
 import app.camera.util.MediaSaver;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.imaging.bitmap.BitmapUtil;
 
 /**

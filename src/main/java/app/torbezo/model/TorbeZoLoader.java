@@ -7,7 +7,7 @@ import java.io.InputStreamReader;
 
 import org.json.JSONObject;
 
-import AdBannerAdapter.assets.core.AssetHelper;
+import app.settings.store.AssetHelper;
 import AdBannerAdapter.context.AppContext;
 
 import app.model.tree.TreeNode;

@@ -35,7 +35,7 @@ import app.filter.progress.listener.ProgressActionListener;
 import app.core.ui.page.edit.common.StickerInfo;
 import app.filter.progress.listener.EditRendererCallback;
 import app.camera.util.MediaSaver;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.camera.util.ClickThrottle;
 import app.imaging.bitmap.DensityUtils;
 import app.imaging.bitmap.BitmapUtil;

@@ -29,7 +29,7 @@ import app.camera.core.preview.effect.watermark.WatermarkHelper;
 import app.camera.core.preview.exif.ExifReader;
 import app.camera.util.CameraPrefs;
 import app.camera.core.preview.util.CameraUtil;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.camera.util.MediaSaver;
 import app.camera.util.NoOpLogger;
 import app.feature.page.LoadRequest;

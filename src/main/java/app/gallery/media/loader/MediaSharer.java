@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 
 import app.album.image.MediaQueryHelper;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.camera.util.LocaleProvider;
 import app.gallery.model.MediaItem2;
 

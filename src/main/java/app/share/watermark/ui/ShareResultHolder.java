@@ -30,7 +30,7 @@ import ads.interstitial.AdKeys;
 import app.analytics.event.AnalyticsEvents;
 import app.feed.holder.FontUtils;
 import app.share.adapter.AppShareAdapter;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.photo.editor.share.watermark.AdFragment;
 import app.photo.editor.share.watermark.complete.ShareContract;
 import feed.model.SharePresenter;

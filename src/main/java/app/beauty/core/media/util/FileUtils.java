@@ -997,4 +997,152 @@ public class FileUtils {
 
         return result.getAbsolutePath();
     }
+
+    /**
+     * A new, unused path for an image that the user saves, in the camera folder.
+     */
+    public static String getCameraPath(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    public static String getGalleryPath(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    public static String getSaveImagePath(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    public static String getFileName(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    public static String createImageFile(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    public static String generateImagePath(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    public static String newImagePath(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    public static String buildFilePath(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    public static String createFilePath(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    public static String createName(Context context, String extension) {
+        return createImagePath(context, extension);
+    }
+
+    /**
+     * A new, unused path for a working image in the app's image cache folder.
+     */
+    public static String createTempFile(Context context, String extension) {
+        return createCachedImagePath(context, extension);
+    }
+
+    public static String createTempFilePath(Context context, String extension) {
+        return createCachedImagePath(context, extension);
+    }
+
+    public static String createTempPath(Context context, String extension) {
+        return createCachedImagePath(context, extension);
+    }
+
+    public static String getTempImagePath(Context context, String extension) {
+        return createCachedImagePath(context, extension);
+    }
+
+    public static String getCacheImagePath(Context context, String extension) {
+        return createCachedImagePath(context, extension);
+    }
+
+    public static String getFilePath(Context context, String extension) {
+        return createCachedImagePath(context, extension);
+    }
+
+    public static String getCacheDir(Context context) {
+        return getImageCacheDirPath(context);
+    }
+
+    public static String getCacheDirectory(Context context) {
+        return getImageCacheDirPath(context);
+    }
+
+    /**
+     * The folder that holds the saved watermark image, the app's own folder.
+     */
+    public static File getWatermarkDirectory(Context context) {
+        return getAppDir(context);
+    }
+
+    public static String getOutputDirectoryPath() {
+        return getDcimCameraDir().getAbsolutePath();
+    }
+
+    public static String getSubDirPath(String subPath) {
+        return getDcimPath(subPath);
+    }
+
+    public static String tag(String subPath) {
+        return getDcimPath(subPath);
+    }
+
+    public static int getStorageState() {
+        return getSaveStorageType();
+    }
+
+    public static boolean exists(String path) {
+        return pathExists(path);
+    }
+
+    public static boolean mkdirs(String path) {
+        return makeDirectory(path);
+    }
+
+    /**
+     * Copies the image at the source path to the target path; false when the copy fails.
+     */
+    public static boolean saveImage(Context context, String sourcePath, String targetPath) {
+        try {
+            return copyFileWithContext(context, sourcePath, targetPath);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /**
+     * Text of a file of the app's private files; null when it is missing, larger than the limit
+     * (a limit of 0 or below means none) or unreadable.
+     */
+    public static String readText(Context context, String filename, long fileSizeLimitInBytes) {
+        return readInternalFile(context, filename, fileSizeLimitInBytes);
+    }
+
+    public static String readTextFile(Context context, String filename, long fileSizeLimitInBytes) {
+        return readInternalFile(context, filename, fileSizeLimitInBytes);
+    }
+
+    public static String readCache(Context context, String filename, long fileSizeLimitInBytes) {
+        return readInternalFile(context, filename, fileSizeLimitInBytes);
+    }
+
+    public static void writeText(Context context, String text, String filename) {
+        writeInternalFile(context, text, filename);
+    }
+
+    public static void writeTextFile(Context context, String text, String filename) {
+        writeInternalFile(context, text, filename);
+    }
+
+    public static void writeCache(Context context, String text, String filename) {
+        writeInternalFile(context, text, filename);
+    }
 }

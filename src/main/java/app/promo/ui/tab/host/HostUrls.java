@@ -1,6 +1,6 @@
 package app.promo.ui.tab.host;
 
-import AdBannerAdapter.config.assets.AssetHelper;
+import app.settings.store.AssetHelper;
 
 import app.common.util.PartnerAppHelper;
 

@@ -26,7 +26,7 @@ import app.common.core.base.bitmap.BitmapUtils;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.NotchAwareActivity;
 import app.common.util.PartnerAppHelper;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -53,7 +53,7 @@ import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;
 import app.panel.core.edit.util.EventBusHelper;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.panel.core.edit.util.StorageUtil;
 import app.panel.callback.EditPanel;
 import app.panel.callback.PanelCallback;
@@ -308,7 +308,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
         if (isSaving) {
             return;
         }
-        int code = FileUtils.getFreeCameraSpace();
+        int code = FileUtils.getSaveStorageType();
         if (code == 2) {
             ToastUtil.show(rootView.getContext(), R.string.a_e);
             return;

@@ -30,7 +30,7 @@ import app.orientation.OrientationListener
 import app.photo.common.feature.system.StatusBarHelper
 import app.photo.common.feature.system.StatusBarSupport
 import app.photo.common.feature.tools.CameraUtil
-import app.camera.util.FileUtils
+import app.beauty.core.media.util.FileUtils
 import app.photo.common.util.ToastUtil
 import norvenix.CameraGuideView
 import norvenix.CaptureButton

@@ -7,7 +7,7 @@ import android.preference.PreferenceManager;
 
 import java.io.File;
 
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 
 /**
  * @desc 素材处理: 文件夹创建等
