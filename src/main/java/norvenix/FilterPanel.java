@@ -45,7 +45,7 @@ import app.common.adapter.ImageUtils;
 import app.ui.callback.IndexCallback;
 import app.ui.callback.ItemConsumer;
 import app.shared.base.tools.list.adapter.ActionHandler;
-import app.camera.util.DimenUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.analytics.event.StatsHelper;
 import app.shared.base.ui.ToastUtil;
 import app.ui.base.DensityUtil;
@@ -326,7 +326,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
         // Scrolls so the selected item ends up one slot from the left edge, assuming each slot is
         // 68dp wide. For example, index 5 at offset 0 gives 4 × 68dp in pixels; index 0 gives a
         // negative distance, which scrolls toward the start.
-        return (int) ((float) (selectedIndex - 1) * DimenUtils.dpToPx(getContext(), 68)) - recyclerView.computeHorizontalScrollOffset();
+        return (int) ((float) (selectedIndex - 1) * DensityUtils.dpToPx(getContext(), 68)) - recyclerView.computeHorizontalScrollOffset();
     }
 
 

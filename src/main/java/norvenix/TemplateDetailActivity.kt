@@ -26,7 +26,7 @@ import app.model.Record
 import com.base.core.data.unlock.store.UnlockStore
 import com.normetra.cameraorpcts.R
 import app.page.base.BaseActivity
-import com.filter.camera.base.DimenUtils
+import app.imaging.bitmap.DensityUtils
 import com.filter.camera.common.AccountManager
 import com.filter.camera.common.AdPolicy
 import com.filter.camera.lite.InterstitialTrigger
@@ -48,7 +48,6 @@ import com.filter.camera.lite.store.kotlin.extend.sticker.ResourceInfo
 import com.filter.camera.lite.template.core.StickerRepository
 import com.filter.camera.lite.template.core.adapter.TemplateAdapter
 import com.filter.camera.lite.template.core.download.TemplateDownloader
-import app.imaging.bitmap.DensityUtils
 import com.filter.camera.lite.utils.NetworkUtil
 import com.filter.camera.lite.widget.indicator.PageIndicator
 import com.filter.camera.toast.ToastUtil
@@ -486,7 +485,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                 // Card keeps a 285:380 ratio, at least the helper's height and at most the free screen height
                 val screenWidth = DensityUtils.getScreenWidth(rec.context)
                 val cardWidth =
-                    screenWidth - DimenUtils.dpToPx(
+                    screenWidth - DensityUtils.dpToPx(
                         rec.context, 76f
                     )
                 // Example: a 1080px screen with 76dp = 228px gives a card width of 852 and a
@@ -497,7 +496,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                     .toInt()
                 if (minHeight > height) height = minHeight
                 val maxHeight = DensityUtils.getScreenHeight(rec.context) -
-                        DimenUtils.dpToPx(rec.context, 180f)
+                        DensityUtils.dpToPx(rec.context, 180f)
                 if (height > maxHeight) height = maxHeight.toInt()
                 rec.layoutParams = LinearLayout.LayoutParams(-1, height)
                 CardSizeHelper.saveCardSize(rec.context, cardWidth, height)
@@ -558,7 +557,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                         val card = items?.get(position) ?: return
                         if (shouldOffsetScroll) {
                             shouldOffsetScroll = false
-                            val dp24 = DimenUtils.dpToPx(
+                            val dp24 = DensityUtils.dpToPx(
                                 this@TemplateDetailActivity,
                                 24f
                             ).toInt()
@@ -575,7 +574,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                     }
                 })
                 if (rec.itemDecorationCount == 0) {
-                    val dp24 = DimenUtils.dpToPx(this, 24f).toInt()
+                    val dp24 = DensityUtils.dpToPx(this, 24f).toInt()
                     rec.addItemDecoration(ItemSpacingDecoration(dp24))
                 }
                 updateBottomBar(firstItem)

@@ -33,7 +33,7 @@ import app.widget.common.ActivityTracker;
 import app.model.Record;
 import app.ui.common.feature.material.sticker.model.StickerInfo;
 import app.config.remote.RemoteConfigFlags;
-import app.camera.util.DimenUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.res.drawables.AdSwitch2;
 import app.qualenor.QualeNor;
 import app.net3.PagedResult;
@@ -637,7 +637,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         // This assumes every template cell is 72dp wide. For example, at density 2 one cell is
         // 144px, so position 5 gives 720px; with a current offset of 300px the list scrolls by
         // 420px, which brings that cell to the left edge.
-        return (int) (DimenUtils.dp(getContext(), 72.0F) * position) - templateRecycler.computeHorizontalScrollOffset();
+        return (int) (DensityUtils.dp(getContext(), 72.0F) * position) - templateRecycler.computeHorizontalScrollOffset();
     }
 
     private int getSelectedGroupIndex() {

@@ -12,7 +12,7 @@ import app.camera.core.cutout.data.material.model.sticker.StickerMaterial
 import app.net3.ApiException
 import app.guide.cutout.adapter.TemplateAdapter
 import app.camera.core.cutout.ui.guide.template.listener.OnTemplateHandleListener
-import app.camera.util.DimenUtils
+import app.imaging.bitmap.DensityUtils
 import app.camera.core.cutout.util.NetworkUtil
 import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.CoroutineScope
@@ -181,7 +181,7 @@ class TemplateHeadListView(
     }
 
     fun calculateCurrentDistanceToPosition(index: Int): Int {
-        val itemWidth = DimenUtils.dpToPx(context, 72f)
+        val itemWidth = DensityUtils.dpToPx(context, 72f)
         // Assumes every item is 72dp wide with no spacing; with 72dp at density 2.0, index 3 gives
         // 432px from the list start.
         val y = (index * itemWidth).toInt()

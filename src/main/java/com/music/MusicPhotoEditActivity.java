@@ -44,7 +44,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ContextDelegate;
 import app.camera.util.AnimationLoader;
 import app.camera.util.ClickThrottle;
-import app.base.core.lib.dimen.DimenUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.sticker.edit.ThumbnailLoader;
 import app.ui.notch.NotchAwareActivity;
 import app.base.core.toast.ToastUtil;
@@ -546,7 +546,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         });
         this.adapter = musicAdapter;
         if (recyclerView != null) {
-            recyclerView.addItemDecoration(new SpacingDecoration(DimenUtils.Converter.dp(this, 10.0f)));
+            recyclerView.addItemDecoration(new SpacingDecoration(DensityUtils.Converter.dp(this, 10.0f)));
         }
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);

@@ -12,7 +12,7 @@ import com.normetra.cameraorpcts.R;
 import app.rotate.listener.PreviewListener;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.widget.panel.BasePanel;
-import app.ui.widget.panel.CropRenderUtil.PanelAnimations;
+import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.registry.EffectParam.PanelItem;
 
 import kotlin.Unit;

@@ -74,6 +74,13 @@ public final class DensityUtils {
     }
 
     /**
+     * Converts only; it keeps no radius.
+     */
+    public static int setRadius(Context context, float dp) {
+        return dpToPx(context, dp);
+    }
+
+    /**
      * Pixels for a text size in sp, which follows the user's font scale.
      */
     public static float sp2px(Context context, float sp) {
@@ -211,6 +218,18 @@ public final class DensityUtils {
         }
 
         public static int toPx(Context context, float dp) {
+            return dpToPx(context, dp);
+        }
+    }
+
+    /**
+     * Conversions from dp, as a nested holder.
+     */
+    public static final class Converter {
+        private Converter() {
+        }
+
+        public static int dp(Context context, float dp) {
             return dpToPx(context, dp);
         }
     }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import norvenix.ProgressBarView;
 
 import app.ui.R;
-import app.camera.util.DimenUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -166,8 +166,8 @@ public final class UploadStateDialog extends Dialog {
             Intrinsics.throwUninitializedPropertyAccessException("cancelView");
             throw null;
         }
-        // Applies a 27.0f radius via DimenUtils, using the dialog's context.
-        DimenUtils.setRadius(getContext(), 27.0f);
+        // Applies a 27.0f radius via DensityUtils, using the dialog's context.
+        DensityUtils.setRadius(getContext(), 27.0f);
     }
 
     /**

@@ -50,7 +50,6 @@ import app.camera.editor.main.recommend.RecommendManager;
 import app.imaging.bitmap.DensityUtils;
 import app.camera.editor.config.AdSwitch;
 import app.camera.util.ExitType;
-import app.camera.util.DimenUtils;
 import app.camera.editor.main.widget.indicator.options.IndicatorOptions;
 
 import kotlin.Lazy;
@@ -375,9 +374,9 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         IndicatorView indicatorView = getView() == null ? null : (IndicatorView) getView().findViewById(R.id.indicator_view);
         if (indicatorView != null) {
             IndicatorOptions indicatorOptions = new IndicatorOptions();
-            indicatorOptions.setSliderGap(DimenUtils.dp2px(indicatorView.getContext(), 4.0f));
+            indicatorOptions.setSliderGap(DensityUtils.dp2px(indicatorView.getContext(), 4.0f));
             indicatorOptions.setSliderColor(ContextCompat.getColor(indicatorView.getContext(), com.normetra.cameraorpcts.R.color.d6), ContextCompat.getColor(indicatorView.getContext(), com.normetra.cameraorpcts.R.color.dz));
-            indicatorOptions.setSliderWidth(DimenUtils.dp2px(indicatorView.getContext(), 4.0f), DimenUtils.dp2px(indicatorView.getContext(), 12.0f));
+            indicatorOptions.setSliderWidth(DensityUtils.dp2px(indicatorView.getContext(), 4.0f), DensityUtils.dp2px(indicatorView.getContext(), 12.0f));
             indicatorOptions.setSlideMode(0);
             indicatorOptions.setIndicatorSize(4);
             indicatorView.setIndicatorOptions(indicatorOptions);

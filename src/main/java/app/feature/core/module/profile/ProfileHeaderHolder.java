@@ -50,7 +50,7 @@ import app.common.core.util.link.LinkParser;
 import app.common.core.util.page.ActivityLauncher;
 import app.ui.guide.util.DateUtil;
 import app.camera.util.ClickThrottle;
-import app.camera.util.DimenUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.mine.presenter.async.MinePresenter;
 import app.feature.core.module.model.core.FeedItem;
 import app.ads.leave.VipNavigator;
@@ -213,7 +213,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
 
         RecyclerView recycler = this.recyclerView;
         if (recycler != null) {
-            recycler.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(recycler.getContext(), 6.0F)));
+            recycler.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(recycler.getContext(), 6.0F)));
             recycler.setAdapter(this.feedAdapter);
         }
 

@@ -31,7 +31,6 @@ import ads.interstitial.PickCloudAdConfig;
 import app.analytics.event.AnalyticsEvents;
 import app.photo.edit.main.deeplink.AppContextHolder;
 import app.camera.util.BannerItem;
-import app.camera.util.DimenUtils;
 import app.camera.util.GamelyPlayManager;
 import app.photo.edit.main.widget.indicator.base.BaseIndicatorView;
 import app.photo.edit.main.widget.indicator.options.IndicatorOptions;
@@ -402,9 +401,9 @@ public final class RecGuideDialog extends BaseDialog {
         IndicatorView indicatorView = root == null ? null : root.findViewById(R.id.indicator_view);
         if (indicatorView != null) {
             IndicatorOptions options = new IndicatorOptions();
-            options.setSliderRadius(DimenUtils.dp2px(indicatorView.getContext(), 4.0F));
+            options.setSliderRadius(DensityUtils.dp2px(indicatorView.getContext(), 4.0F));
             options.setSliderColor(ContextCompat.getColor(indicatorView.getContext(), com.normetra.cameraorpcts.R.color.d6), ContextCompat.getColor(indicatorView.getContext(), com.normetra.cameraorpcts.R.color.dz));
-            options.setSliderWidth(DimenUtils.dp2px(indicatorView.getContext(), 4.0F), DimenUtils.dp2px(indicatorView.getContext(), 12.0F));
+            options.setSliderWidth(DensityUtils.dp2px(indicatorView.getContext(), 4.0F), DensityUtils.dp2px(indicatorView.getContext(), 12.0F));
             options.setSlideMode(0);
             options.setStyle(4);
             indicatorView.setIndicatorOptions(options);

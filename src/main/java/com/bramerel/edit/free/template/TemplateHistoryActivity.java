@@ -22,7 +22,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.schedule.view.ScheduleView;
 import app.config.remote.RemoteConfigFlags;
 import app.base.common.lib.deeplink.AppContextHolder;
-import app.camera.util.DimenUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.base.common.lib.media.history.adapter.ActivityTracker;
 import app.ui.notch.NotchAwareActivity;
 import app.feature.core.gallery.config.PickerConfig;
@@ -128,7 +128,7 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
         if (recyclerView != null) {
-            recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(recyclerView.getContext(), 6.0F)));
+            recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dp2px(recyclerView.getContext(), 6.0F)));
             recyclerView.setAdapter(getAdapter());
         }
     }

@@ -29,7 +29,7 @@ import app.common.core.ui.feed.Layouts;
 import app.common.core.ui.feed.Strings;
 import app.res.drawable3.ViewIds;
 import app.ui.likes.LikeCountFormatter;
-import app.camera.util.DimenUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.content.material.MaterialBean;
 
 import kotlin.Unit;
@@ -200,7 +200,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
 
    public final void initViews() {
       LayoutInflater.from(this.context).inflate(Layouts.feed_material_card_view, this);
-      int padding = DimenUtils.dpToPx(this.context, 6.0F);
+      int padding = DensityUtils.dpToPx(this.context, 6.0F);
       this.setPadding(padding, 0, padding, 0);
       this.authorContainer = (View) this.findViewById(ViewIds.author_container);
       this.authorPhoto = (ImageView) this.findViewById(ViewIds.author_photo);
@@ -216,8 +216,8 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
       this.findViewById(ViewIds.material_banner_container_view).setOnClickListener(this);
       this.likeButton.setOnClickListener(this);
       // These bottom paddings are chosen per item in bind. The left padding from line 441 is kept.
-      this.paddingSmall = DimenUtils.dpToPx(this.context, 12.0F);
-      this.paddingLarge = DimenUtils.dpToPx(this.context, 16.0F);
+      this.paddingSmall = DensityUtils.dpToPx(this.context, 12.0F);
+      this.paddingLarge = DensityUtils.dpToPx(this.context, 16.0F);
    }
 
    public FeedMaterialCardView(@NonNull Context context, @Nullable AttributeSet attrs) {

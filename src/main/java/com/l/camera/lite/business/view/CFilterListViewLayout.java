@@ -21,7 +21,7 @@ import app.ui.callback.IndexCallback;
 import app.filter.base.core.store.model.FilterItem;
 import app.common.adapter.ImageUtils;
 import app.common.base.ui.R;
-import app.camera.util.DimenUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.common.base.toast.ToastUtil;
 import app.downloader.task.DownloadInfo;
 
@@ -133,7 +133,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
      * giving the distance left to scroll.
      */
     public final int scrollOffset(int index) {
-        float width = DimenUtils.dpToPx(getContext(), 72.0F);
+        float width = DensityUtils.dpToPx(getContext(), 72.0F);
         return (int) (index * width) - recyclerView.computeHorizontalScrollOffset();
     }
 

@@ -39,7 +39,6 @@ import com.l.camera.lite.business.view.FilterClickListener;
 import app.ui.callback.ItemConsumer;
 import app.common.adapter.ImageUtils;
 import app.common.base.util.ToastUtil;
-import app.camera.util.DimenUtils;
 import app.imaging.bitmap.DensityUtils;
 import ads.ids.ViewIds;
 import ads.ids.AttrIds;
@@ -225,7 +224,7 @@ public class FilterListViewLayout extends LinearLayout
    */
   public final int getFilterScrollX(int position) {
     int filterSpacing = DensityUtils.dpToPx(getContext(), 12);
-    int filterSize = (int) (position * DimenUtils.dpToPx(getContext(), 72));
+    int filterSize = (int) (position * DensityUtils.dpToPx(getContext(), 72));
     int x = filterSize + filterSpacing;
     int scrollX = filterList.computeHorizontalScrollOffset();
     return x - scrollX;

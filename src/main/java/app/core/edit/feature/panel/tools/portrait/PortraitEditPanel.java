@@ -19,7 +19,6 @@ import app.analytics.event.AnalyticsEvents;
 import app.camera.overlay.MenuController;
 import app.rotate.model.RotateParams;
 import app.core.edit.feature.panel.tools.portrait.PortraitPresenter;
-import app.core.edit.common.DimenUtils;
 import app.imaging.bitmap.DensityUtils;
 import app.core.widget.listener.OnTabSelectListener;
 import app.core.widget.listener.TabItem;
@@ -232,7 +231,7 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
         if (context == null) return 0;
         // Fits four items across the screen after 52dp of margin, plus a fixed 132dp. For example,
         // a 1080px screen at density 3 gives (1080 - 156) / 4 + 396 = 627px, truncated to int.
-        return (int) ((DensityUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 52f)) / 4 + DimenUtils.dp2px(context, 132f));
+        return (int) ((DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 52f)) / 4 + DensityUtils.dp2px(context, 132f));
     }
 
     @Override

@@ -35,7 +35,6 @@ import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.ResultEffectProvider;
 import app.camera.util.ScreenMetrics;
 import app.comic.feature.base.StringDecoder;
-import app.comic.feature.base.DimenUtils;
 import app.imaging.bitmap.DensityUtils;
 import app.analytics.event.AnalyticsEvents;
 
@@ -190,7 +189,7 @@ public final class NetworkUtil extends StringDecoder
 							// removed reports NO_POSITION (-1) and falls into the last branch.
 							if (pos == 0) {
 								outRect.left =
-										(int) DimenUtils
+										(int) DensityUtils
 												.dp(
 														view.getContext(),
 														20F
@@ -198,7 +197,7 @@ public final class NetworkUtil extends StringDecoder
 							} else if (pos ==
 									adapter.getItemCount() - 1) {
 								outRect.right =
-										(int) DimenUtils
+										(int) DensityUtils
 												.dp(
 														view.getContext(),
 														20F
