@@ -14,7 +14,7 @@ import app.media.AspectRatio;
 import app.callback2.ProgressCallback;
 import app.common.util.editor.camera.CameraUtil;
 import app.camera.preview.render.PreviewRenderer;
-import app.common.util.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.photo.editor.gl.support.check.GlSupport;
 import core.base.AdBannerAdapter;
 

@@ -18,7 +18,7 @@ import app.analytics.event.AnalyticsEvents
 import app.ads.dialog.FreeAdvertisingDialog
 import app.camera.util.ScreenMetrics
 import app.camera.util.SystemUtils
-import app.base.core.widget.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.media.core.config.data.PickerConfig
 import app.media.core.feed.CleanupRouter
 import app.media.core.feed.home.core.core.PagerConfig

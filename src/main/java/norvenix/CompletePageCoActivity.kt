@@ -45,7 +45,7 @@ import app.common.core.ui.feed.bean.FeedBean
 import app.reward.dialog.RewardDialog
 import app.feature.main.module.router.util.DialogUtils
 import app.share.adapter.AppShareAdapter
-import app.feature.main.toast.ToastUtil
+import app.common.core.toast.ToastUtil
 
 /**
  * 完成页

@@ -47,7 +47,7 @@ import app.ui.callback.ItemConsumer;
 import app.shared.base.tools.list.adapter.ActionHandler;
 import app.imaging.bitmap.DensityUtils;
 import app.analytics.event.StatsHelper;
-import app.shared.base.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.ui.base.DensityUtil;
 
 public class FilterPanel extends LinearLayout implements IndexCallback<FilterInfo>, OnClickListener, SeekBar.OnSeekBarChangeListener, ItemConsumer<FilterInfo> {

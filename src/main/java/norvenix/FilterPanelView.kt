@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.camera.ui.CameraEventListener
 import app.common.util.ImageLoader
-import app.common.base.util.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.camera.util.SystemUtils
 import app.filter.view.ActionSink
 import app.filter.view.FilterViewHelper

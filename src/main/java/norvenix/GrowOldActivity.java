@@ -29,7 +29,7 @@ import app.config.remote.RemoteConfigFlags;
 import app.camera.util.ClickThrottle;
 import app.camera.util.GamelyPlayManager;
 import photoapp.feature.core.ui.ActivityTracker;
-import photoapp.feature.core.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import photoapp.statusbar.core.StatusBarStyler;
 
 import kotlin.Lazy;

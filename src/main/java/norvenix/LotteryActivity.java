@@ -24,7 +24,7 @@ import app.lib.core.common.ad.NativeAd;
 import app.lib.core.common.ad.RewardAdLoader;
 import app.lib.core.common.ad.AdPreloader;
 import app.lib.core.common.click.ClickUtil;
-import app.lib.core.common.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.page.base.BaseActivity;
 
 import kotlin.Lazy;

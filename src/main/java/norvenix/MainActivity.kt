@@ -32,7 +32,7 @@ import app.ui.common.feature.dialog.RecGuideDialog
 import app.camera.util.ClickThrottle
 import app.camera.util.ExitType
 import app.camera.util.GamelyPlayManager
-import app.ui.common.util.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.base.AppInitializer
 
 class MainActivity : NotchAwareActivity() {

@@ -33,7 +33,7 @@ import app.res.ids.StringRes2;
 import app.camera.util.ClickThrottle;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.NoActionBarActivity;
-import app.module.common.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 public class PickShareActivity extends NoActionBarActivity implements ShareTargetCallback, View.OnClickListener {
 

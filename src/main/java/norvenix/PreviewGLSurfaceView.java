@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 
 import app.camera.gl.GLRenderer;
 import app.camera.base.common.camera.preview.SurfaceListener;
-import app.camera.base.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.device.base.base.base.support.AppContextHolder;
 
 import com.normetra.cameraorpcts.R;

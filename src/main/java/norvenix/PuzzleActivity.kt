@@ -27,7 +27,7 @@ import app.grid.tile.layout.pattern.ViewIds
 import app.puzzle.crop.geometry.LocalImageSource
 import app.permission2.PermissionUtils
 import app.ui.notch.NotchAwareActivity
-import app.grid.tile.util.ToastUtil
+import app.common.core.toast.ToastUtil
 import bolts.Task
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat

@@ -23,7 +23,7 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
 import app.grid.tile.layout.pattern.ad.AdListener
 import app.grid.tile.layout.pattern.AppUtils
-import app.grid.tile.toast.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.permission2.PermissionUtils
 import app.grid.tile.layout.pattern.EditToolIds
 import app.grid.tile.layout.pattern.share.ShareItem

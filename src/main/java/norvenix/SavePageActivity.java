@@ -49,7 +49,7 @@ import app.config.remote.RemoteConfigFlags;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.feed.ad.material.MaterialTypeMapper;
 import app.imaging.bitmap.DensityUtils;
-import app.feature.core.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.ui.notch.NotchAwareActivity;
 import app.ui.notch.LoadState;
 

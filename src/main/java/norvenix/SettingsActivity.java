@@ -32,7 +32,7 @@ import app.common.core.account.AccountManager;
 import app.common.core.base.AppContextHolder;
 import app.ui.notch.NoActionBarActivity;
 import app.common.core.helper.ActivityTracker;
-import app.common.core.helper.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.common.core.user.status.UserStatus;
 import app.common.util.PartnerAppHelper;
 import app.analytics.event.EventSender;

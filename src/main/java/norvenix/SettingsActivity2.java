@@ -17,7 +17,7 @@ import app.ui.flow.common.share.ShareCallbackAdapter;
 import app.ui.flow.common.share.ShareResultListener;
 import app.camera.util.ClickThrottle;
 import app.ui.notch.NotchAwareActivity;
-import app.ui.flow.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.web.dialogs.WebDataCleaner;
 
 public class SettingsActivity2 extends NotchAwareActivity {

@@ -29,7 +29,7 @@ import app.filter.panel.EffectType
 import app.filter.panel.StickerCacheManager
 import app.filter.panel.TemplateItem
 import app.edit.core.ui.window.DialogUtils
-import app.edit.core.util.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.ext.view.dp
 import app.unlock.sdk.core.api.callback.PayAdvanceMaterialClickListener
 import app.unlock.sdk.core.api.rules.UnlockRules

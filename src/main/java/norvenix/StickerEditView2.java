@@ -12,7 +12,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import app.editor.ui.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.promo.ui.tab.model.PromoItem;
 import app.sticker.model.FilterItem;
 import editor.sticker.layer.EditListener;

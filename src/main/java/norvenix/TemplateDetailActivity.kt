@@ -50,7 +50,7 @@ import com.filter.camera.lite.template.core.adapter.TemplateAdapter
 import com.filter.camera.lite.template.core.download.TemplateDownloader
 import com.filter.camera.lite.utils.NetworkUtil
 import com.filter.camera.lite.widget.indicator.PageIndicator
-import com.filter.camera.toast.ToastUtil
+import app.common.core.toast.ToastUtil
 import com.reward.sdk.core.common.config.RewardConfig
 import com.statusbar.styler.StatusBarStyler
 import java.util.concurrent.atomic.AtomicReference

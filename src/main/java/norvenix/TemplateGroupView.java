@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.resource.common.template.lock.common.AdCloseListener;
-import app.ui.common.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.ui.common.feature.operation.edit.list.widget.NetworkUtil;
 import app.ui.common.feature.operation.edit.list.widget.AdLoader2;
 import app.widget.common.ActivityTracker;

@@ -20,7 +20,7 @@ import app.ads.banner.listener.TemplateListView;
 import app.home.launch.TemplateLauncher;
 import app.ui.notch.LoadState;
 import app.ui.notch.NotchAwareActivity;
-import app.main.common.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

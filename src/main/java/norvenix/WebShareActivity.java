@@ -53,7 +53,7 @@ import app.billing.purchase.WechatPayRes;
 import app.billing.purchase.PayResultCallback;
 import app.bridge.share.ShareParams;
 import app.bridge.share.manager.AdCloseListener;
-import app.common.util.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.ui.InstagramUtils;
 import app.webview.CustomWebViewClient;
 import app.ui.notch.NotchAwareActivity;

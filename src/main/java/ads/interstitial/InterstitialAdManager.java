@@ -39,7 +39,7 @@ import app.core.base.feature.ads.source.AdCallbackHelper;
 import app.core.base.feature.ads.dialog.LoadingDialog;
 import app.ad.reward.AdConfig;
 import app.ui.notch.AppContext;
-import app.core.base.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 public class InterstitialAdManager {
 

@@ -30,7 +30,7 @@ import app.core.common.ui.util.AliasDao;
 import app.camera.util.ClickThrottle;
 import app.core.common.ui.util.IconTintHelper;
 import app.imaging.bitmap.DensityUtils;
-import app.core.common.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import lib.base.common.AppContextHolder;
 import lib.event.common.Subscribe;
 import app.permission2.PermissionManager;

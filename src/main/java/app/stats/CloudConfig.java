@@ -1,5 +1,6 @@
 package app.stats;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,7 +22,6 @@ import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.adid.helper.AppContextHolder;
 import app.cloud.sync.SessionCacheStore;
-import base.text.StringUtils;
 
 /**
  * 缓存选项
@@ -205,7 +205,7 @@ public final class CloudConfig {
         }
         // Only names ending in ".prop" are looked up; any other name returns the default and is
         // never recorded as missing.
-        if (!StringUtils.endsWith(file, ".prop", false, 2, null)) {
+        if (!StringsKt.endsWith(file, ".prop", false)) {
             return def;
         }
         //配置文件不存在

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import ads.ids.Strings;
-import app.common.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 public class InstagramUtils {
     /**

@@ -47,7 +47,7 @@ import app.camera.util.ClickThrottle;
 import app.imaging.bitmap.DensityUtils;
 import app.sticker.edit.ThumbnailLoader;
 import app.ui.notch.NotchAwareActivity;
-import app.base.core.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.base.core.widget.dialog.DialogUtils;
 
 import kotlin.Unit;
@@ -364,7 +364,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                                     Intrinsics.checkNotNullExpressionValue(fileName, "name");
                                     // Only the part before the first dot is shown. For example,
                                     // "song.v2.mp3" displays "song".
-                                    List split = StringsKt.split$default(fileName, new String[]{"."}, false, 0, 6, null);
+                                    List split = StringsKt.split(fileName, new String[]{"."}, false, 0);
                                     if (uploadButton != null) {
                                         uploadButton.setText((CharSequence) split.get(0));
                                         int dp = (int) getResources().getDimension(R.dimen.ej);

@@ -25,7 +25,7 @@ import adsdk.mediation.request.view.NativeAdLoader;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import app.module.common.ad.nativead.config.AdCallbackHelper;
 import app.module.common.ad.nativead.switches.AdSwitchConfig;
-import app.module.common.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 /**
  * 信息流广告管家,FlowNativeAd

@@ -1,5 +1,6 @@
 package app.ad.fragment;
 
+import kotlin.text.StringsKt;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -7,7 +8,6 @@ import java.util.Locale;
 
 import app.common.util.StringDecoder;
 import app.core.util.Preconditions2;
-import base.text.StringUtils;
 
 public final class ExpiringOffer {
     public final float discount;
@@ -72,12 +72,12 @@ public final class ExpiringOffer {
             return false;
         }
         if (kind == 1) {
-            if (!StringUtils.contains(link, StringDecoder.decode(""), false, 2, null)) {
+            if (!StringsKt.contains(link, StringDecoder.decode(""), false)) {
                 return false;
             }
         }
         if (kind == 0) {
-            if (!StringUtils.contains(link, StringDecoder.decode(""), false, 2, null)) {
+            if (!StringsKt.contains(link, StringDecoder.decode(""), false)) {
                 return false;
             }
         }
@@ -85,7 +85,7 @@ public final class ExpiringOffer {
         if (empty) {
             return false;
         }
-        if (!StringUtils.contains(pattern, StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.contains(pattern, StringDecoder.decode(""), false)) {
             return false;
         }
         SimpleDateFormat formatter = new SimpleDateFormat(
@@ -93,14 +93,12 @@ public final class ExpiringOffer {
         long from = 0;
         try {
             Date ret = formatter.parse(
-                    StringUtils.replace(
-                            StringUtils.replace(
-                                    StringUtils.replace(startText,
+                    StringsKt.replace(StringsKt.replace$default(
+                                    StringsKt.replace$default(startText,
                                             StringDecoder.decode(""),
                                             StringDecoder.decode(""), false, 4, null),
                                     StringDecoder.decode(""),
-                                    StringDecoder.decode(""), false, 4, null),
-                            " ", " ", false, 4, null), new ParsePosition(0));
+                                    StringDecoder.decode(""), false, 4, null), " ", " ", false), new ParsePosition(0));
             if (ret != null) {
                 from = ret.getTime();
             }
@@ -110,13 +108,11 @@ public final class ExpiringOffer {
         long to = 0;
         try {
             Date ret = formatter.parse(
-                    StringUtils.replace(
-                            StringUtils.replace(StringUtils.replace(endText,
+                    StringsKt.replace(StringsKt.replace$default(StringsKt.replace$default(endText,
                                             StringDecoder.decode(""),
                                             StringDecoder.decode(""), false, 4, null),
                                     StringDecoder.decode(""),
-                                    StringDecoder.decode(""), false, 4, null),
-                            " ", " ", false, 4, null), new ParsePosition(0));
+                                    StringDecoder.decode(""), false, 4, null), " ", " ", false), new ParsePosition(0));
             if (ret != null) {
                 to = ret.getTime();
             }

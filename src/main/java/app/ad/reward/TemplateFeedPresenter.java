@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import common.context.core.AppContext;
 import photo.editor.core.ad.flow.R;
-import photo.editor.core.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.core.util.Preconditions2;
 
 /**

@@ -1,5 +1,6 @@
 package app.ads.callbacks;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,7 +11,6 @@ import app.avatar.function.FilterParams;
 
 import app.core.util.Preconditions2;
 import core.LoadingState;
-import core.collections.ThrowHelper;
 
 /**
  * Releasing the source clears the shared StickerCacheManager, which affects every other user of
@@ -28,7 +28,7 @@ public class FaceFusionProvider implements StreamSource {
         Preconditions2.checkNotNullParameter(list, "taps");
         if (list.isEmpty()) {
             // Empty input short-circuits to two empty lists without allocating.
-            return new LoadingState<>(ThrowHelper.emptyList(), ThrowHelper.emptyList());
+            return new LoadingState<>(CollectionsKt.emptyList(), CollectionsKt.emptyList());
         }
         ArrayList firstList = new ArrayList();
         ArrayList secondList = new ArrayList();

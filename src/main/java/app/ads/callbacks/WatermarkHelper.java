@@ -1,5 +1,6 @@
 package app.ads.callbacks;
 
+import kotlin.collections.CollectionsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,6 @@ import app.imaging.bitmap.BitmapUtil;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.core.util.Preconditions2;
-import lang.collections.ThrowHelper;
 
 /**
  * 水印处理助手类
@@ -99,7 +99,7 @@ public final class WatermarkHelper {
   public final void loadWatermarkAsync(Context context, String url, boolean onlyOrigin, final Function1<? super List<String>, Unit> callback) {
     if (context == null || url == null) {
       if (callback != null) {
-        callback.invoke(ThrowHelper.emptyList());
+        callback.invoke(CollectionsKt.emptyList());
       }
       return;
     }
@@ -124,7 +124,7 @@ public final class WatermarkHelper {
       }, Task.UI_THREAD_EXECUTOR);
     } catch (Exception throwable) {
       if (callback != null) {
-        callback.invoke(ThrowHelper.emptyList());
+        callback.invoke(CollectionsKt.emptyList());
       }
     }
   }
@@ -136,7 +136,7 @@ public final class WatermarkHelper {
   public final void addWatermarkAsync(final Bitmap bitmap, final boolean b, final Function1<? super List<String>, Unit> callback) {
     if (bitmap == null) {
       if (callback != null) {
-        callback.invoke(ThrowHelper.emptyList());
+        callback.invoke(CollectionsKt.emptyList());
       }
       return;
     }
@@ -156,7 +156,7 @@ public final class WatermarkHelper {
       }, Task.UI_THREAD_EXECUTOR);
     } catch (Exception throwable) {
       if (callback != null) {
-        callback.invoke(ThrowHelper.emptyList());
+        callback.invoke(CollectionsKt.emptyList());
       }
     }
   }
@@ -164,7 +164,7 @@ public final class WatermarkHelper {
   public final void saveWatermarkToView(ResultContainer resultContainer, View parentView, boolean isShare, final Function1<? super List<String>, Unit> callback) {
     if (resultContainer == null || parentView == null) {
       if (callback != null) {
-        callback.invoke(ThrowHelper.emptyList());
+        callback.invoke(CollectionsKt.emptyList());
       }
       return;
     }
@@ -195,7 +195,7 @@ public final class WatermarkHelper {
       });
     } catch (Exception throwable) {
       if (callback != null) {
-        callback.invoke(ThrowHelper.emptyList());
+        callback.invoke(CollectionsKt.emptyList());
       }
     }
   }

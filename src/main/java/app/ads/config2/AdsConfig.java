@@ -1,5 +1,6 @@
 package app.ads.config2;
 
+import kotlin.text.StringsKt;
 import com.google.common.base.Strings;
 
 import java.util.List;
@@ -16,7 +17,6 @@ import core.ad.mediation.network.LoadingState;
 
 import app.core.util.Preconditions2;
 import runtime.text.AdLoader;
-import runtime.text.TextUtils2;
 
 public final class AdsConfig {
     public static final AdsConfig INSTANCE = new AdsConfig();
@@ -46,10 +46,10 @@ public final class AdsConfig {
     public final GuaranteeSettings getGuaranteeSettings() {
         String string = getString("guarantee.groMore.splash");
         CharSequence charSequence = string;
-        if ((charSequence == null || charSequence.length() == 0) || !TextUtils2.contains(string, ":", false, 2, null)) {
+        if ((charSequence == null || charSequence.length() == 0) || !StringsKt.contains(string, ":", false)) {
             return null;
         }
-        List<String> split = TextUtils2.split(string, new String[]{":"}, false, 0, 6, null);
+        List<String> split = StringsKt.split(string, new String[]{":"}, false, 0);
         if (split.size() != 2) {
             return null;
         }

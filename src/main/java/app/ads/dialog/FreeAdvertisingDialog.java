@@ -32,7 +32,7 @@ import app.analytics.event.AnalyticsEvents;
 
 import app.ad.config.NativeClickConfig;
 
-import app.photo.core.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 import app.photo.core.core.AdLoader;
 

@@ -19,7 +19,7 @@ import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.album.image.GuideStateTracker;
 import vip.refund.contract.VipGoodsView;
 import app.common.core.page.AdSettings;
-import app.common.core.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.common.util.StringDecoder;
 import app.common.core.util.loader.ActivityTracker;
 import app.ads.core.impl.ActivityStack;

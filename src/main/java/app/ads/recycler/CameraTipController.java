@@ -7,7 +7,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ads.core.gallery.model.TipTarget;
 import app.camera.guide.GuideHelper;
-import app.common.core.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.common.util.StringDecoder;
 import app.analytics.event.EventSender;
 import app.config.remote.RemoteConfigFlags;

@@ -1,5 +1,6 @@
 package app.avatar.function;
 
+import kotlin.text.StringsKt;
 import java.util.List;
 import java.util.Map;
 
@@ -11,7 +12,6 @@ import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.AgeStringKt;
 
 import app.core.util.Preconditions2;
-import runtime.text.TextUtils2;
 import runtime.util.CollectionUtils;
 
 /**
@@ -65,7 +65,7 @@ public final class AgeFilter extends AbsGeneralImageProcess {
         AbstractFunction selectedItem = param.getSelectedItem();
         String name = selectedItem == null ? null : selectedItem.getName();
         // Keep only the part of the name before the age suffix
-        int index = name == null ? -1 : TextUtils2.indexOf(name, "岁", 0, false, 6, null);
+        int index = name == null ? -1 : StringsKt.indexOf(name, "岁", 0, false);
         if (index > 0) {
             if (name == null) {
                 name = null;

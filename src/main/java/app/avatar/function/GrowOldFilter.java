@@ -1,5 +1,6 @@
 package app.avatar.function;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,7 +16,6 @@ import app.avatar.StringRes2;
 import runtime.UnitValue;
 import app.core.util.Preconditions2;
 import runtime.util.BoxingUtils;
-import runtime.util.ThrowHelper;
 
 /**
  * Grow-old image process with a fixed function type "grow_old".
@@ -41,7 +41,7 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
             int i2 = i + 1;
             // Index overflowed past Integer.MAX_VALUE
             if (i < 0) {
-                ThrowHelper.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Integer integer = (Integer) next;

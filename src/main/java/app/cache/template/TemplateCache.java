@@ -120,7 +120,7 @@ public final class TemplateCache {
     public final String buildUrl(String str) {
         String separator;
         String cutoutHost = HostUrls.getCutoutHost();
-        if (StringsKt.endsWith$default(cutoutHost, "/", false, 2, (Object) null)) {
+        if (StringsKt.endsWith(cutoutHost, "/", false)) {
             separator = "";
         } else {
             separator = "/";
@@ -131,7 +131,7 @@ public final class TemplateCache {
     public final String buildCollectUrl(String str) {
         String separator;
         String str2 = HostUrls.getCollectHost();
-        if (StringsKt.endsWith$default(str2, "/", false, 2, (Object) null)) {
+        if (StringsKt.endsWith(str2, "/", false)) {
             separator = "";
         } else {
             separator = "/";
@@ -530,12 +530,12 @@ public final class TemplateCache {
         }
         SparseIntArray sparseIntArray = new SparseIntArray();
         try {
-            Iterable split$default = string == null ? null : StringsKt.split$default((CharSequence) string, new String[]{"|"}, false, 0, 6, (Object) null);
+            Iterable split$default = string == null ? null : StringsKt.split((CharSequence) string, new String[]{"|"}, false, 0);
             if (split$default != null) {
                 Iterator it = split$default.iterator();
                 while (it.hasNext()) {
                     String str = (String) it.next();
-                    List split$default2 = StringsKt.split$default((CharSequence) str, new String[]{":"}, false, 0, 6, (Object) null);
+                    List split$default2 = StringsKt.split((CharSequence) str, new String[]{":"}, false, 0);
                     if (split$default2.size() >= 2) {
                         int parseInt = Integer.parseInt((String) split$default2.get(0));
                         int parseInt2 = Integer.parseInt((String) split$default2.get(1));

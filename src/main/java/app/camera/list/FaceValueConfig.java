@@ -1,5 +1,7 @@
 package app.camera.list;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.content.res.AssetManager;
 
@@ -18,10 +20,7 @@ import org.json.JSONObject;
 
 import app.settings.store.AssetHelper;
 
-import shaded.collections.ThrowHelper;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import shaded.text.StringUtils;
-import shaded.text.TextUtils2;
 
 /**
  * Male and female value lists, read first from the updatable config file and then from the bundled
@@ -85,33 +84,33 @@ public final class FaceValueConfig {
     public final List<String> getMale() {
         List<String> list = mainMap.get("male");
         if (list == null) {
-            list = ThrowHelper.emptyList();
+            list = CollectionsKt.emptyList();
         }
         if (!list.isEmpty()) {
             return list;
         }
         List<String> fallback = fallbackMap.get("male");
-        return fallback == null ? ThrowHelper.<String>emptyList() : fallback;
+        return fallback == null ? CollectionsKt.<String>emptyList() : fallback;
     }
 
     public final List<String> getFemale() {
         List<String> list = mainMap.get("female");
         if (list == null) {
-            list = ThrowHelper.emptyList();
+            list = CollectionsKt.emptyList();
         }
         if (!list.isEmpty()) {
             return list;
         }
         List<String> fallback = fallbackMap.get("female");
-        return fallback == null ? ThrowHelper.<String>emptyList() : fallback;
+        return fallback == null ? CollectionsKt.<String>emptyList() : fallback;
     }
 
     /**
      * Reloads only for names ending in the config file name. Blank names are ignored.
      */
     public final void onFileUpdated(String fileName) {
-        if (!StringUtils.isBlank(fileName)
-                && TextUtils2.endsWith$default(fileName, "face_value_config.json", false, 2, null)) {
+        if (!StringsKt.isBlank(fileName)
+                && StringsKt.endsWith(fileName, "face_value_config.json", false)) {
             load();
         }
     }

@@ -1,5 +1,6 @@
 package app.camera.list;
 
+import kotlin.text.StringsKt;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,7 +12,6 @@ import com.normetra.cameraorpcts.R;
 import app.ui.notch.BaseAdapter;
 
 import app.core.util.Preconditions2;
-import shaded.text.StringUtils;
 
 /**
  * Holder for one grade cell. The view lookups are null-checked because a layout may omit them.
@@ -84,7 +84,7 @@ public final class GradeViewHolder extends BaseAdapter.ItemViewHolder {
         }
         // An item is highlighted when its id equals the current selection's id. With no current
         // selection, nothing is highlighted.
-        int background = current != null && StringUtils.equals$default(bean.getId(), current.getId(), false, 2, null)
+        int background = current != null && StringsKt.equals(bean.getId(), current.getId(), false)
                 ? R.drawable.n7 : R.color.sy;
         if (container != null) {
             container.setBackgroundResource(background);
@@ -100,7 +100,7 @@ public final class GradeViewHolder extends BaseAdapter.ItemViewHolder {
         if (icon != null) {
             // A remote icon takes priority. The local drawable is used only when the icon string
             // is blank.
-            if (!StringUtils.isBlank(bean.getIcon())) {
+            if (!StringsKt.isBlank(bean.getIcon())) {
                 // Limits the decoded size to 400×400 pixels instead of the source size.
                 Glide.with(itemView).load(bean.getIcon()).override(400, 400).into(icon);
             } else {

@@ -21,7 +21,7 @@ import app.baby.prediction.GenerateListener;
 import app.common.core.base.StringDecoder;
 import app.common.util.ImageLoader;
 import app.camera.touch.ConditionCheck;
-import app.common.core.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.ads.recycler.AppOpsHelper;
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.NativeAdAdapter;

@@ -1,5 +1,6 @@
 package app.camera.menu;
 
+import kotlin.text.StringsKt;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import java.util.ArrayList;
@@ -10,7 +11,6 @@ import AdBannerAdapter.platform.AppContext.AppContextHolder;
 import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
-import base.text.TextUtils2;
 
 public final class SearchHistory {
     public static final String PREF_FILE = StringDecoder.decode("");
@@ -47,10 +47,7 @@ public final class SearchHistory {
                 PREF_FILE, AppContextHolder.getContext(), PREF_KEY, ""
         );
         Preconditions2.checkNotNullExpressionValue(textHistory, StringDecoder.decode(""));
-        for (final String item : TextUtils2.split(
-                textHistory,
-                new String[] {StringDecoder.decode("")},
-                false, 0, 6, null)) {
+        for (final String item : StringsKt.split(textHistory, new String[] {StringDecoder.decode("")}, false, 0)) {
             if (item.length() > 0) {
                 history.add(item);
             }

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.normetra.cameraorpcts.R;
 
 import app.common.util.StringDecoder;
-import app.common.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.config.remote.RemoteConfigFlags;
 import app.imaging.bitmap.DensityUtils;
 

@@ -1,5 +1,6 @@
 package app.camerax.effects;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 
 import java.util.List;
@@ -8,7 +9,6 @@ import app.crop.EffectResources;
 import app.camerax.StringResources;
 
 import app.core.util.Preconditions2;
-import runtime.collections.ThrowHelper;
 
 /**
  * Builds the fixed catalogue of camera effects, pairing each localized label with an effect
@@ -87,6 +87,6 @@ public final class CameraEffects {
         Preconditions2.isSdkAtLeast18(string18, "context.getString(R.string.nc_camerax_effect_xproii)");
         cameraEffectArr[17] = new CameraEffect(string18, EffectResources.nc_camerax_effect_xproii, CameraEffectType.I_XPROII);
         // The list is backed by the 18 slots filled above, in index order.
-        return ThrowHelper.asList(cameraEffectArr);
+        return ArraysKt.asList(cameraEffectArr);
     }
 }

@@ -1,5 +1,6 @@
 package app.camerax.effects;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
@@ -60,7 +61,6 @@ import app.camerax.effects.filter.PhotoSaver;
 
 import helper.base.common.common.AppHolder;
 import runtime.UnmatchedBranchException;
-import runtime.core.ThrowHelper;
 import app.core.util.Preconditions2;
 
 /**
@@ -113,7 +113,7 @@ public final class Photo {
 				return emboss;
 			case 6:
 				// The three filters are passed as a list in this order.
-				return new BaseTapView(ThrowHelper.asList(new AlphaMaskBuilder[]{new AbstractFunction(), new AdLoader2(), new TableSchema()}));
+				return new BaseTapView(ArraysKt.asList(new AlphaMaskBuilder[]{new AbstractFunction(), new AdLoader2(), new TableSchema()}));
 			case 7:
 				return new AdFragment();
 			case 8:

@@ -26,7 +26,7 @@ import app.classify.holder.StickerAdapter;
 import app.main.core.ui.home.model.sticker.bean.StickerInfo;
 import app.camera.util.FeatureFlags;
 import app.ui.guide.gate.QualeNorGate;
-import app.main.core.common.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 /**
  * Fragment that shows a single sticker tab.

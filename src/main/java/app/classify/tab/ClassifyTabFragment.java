@@ -18,7 +18,7 @@ import material.model.StickerInfo;
 import app.analytics.event.EventSender;
 import app.camera.util.FeatureFlags;
 import app.ui.guide.gate.QualeNorGate;
-import app.ui.core.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 /**
  * Tab page for one classify category. The classify type, read from arguments in onCreate, picks

@@ -1,5 +1,6 @@
 package app.crop.sticker;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 
 import java.util.List;
@@ -7,7 +8,6 @@ import java.util.List;
 import app.crop.LoadingState;
 
 import app.core.util.Preconditions2;
-import support.collections.ThrowHelper;
 
 public final class VideoUtils {
     /**
@@ -18,7 +18,7 @@ public final class VideoUtils {
      */
     public static final List<StickerView> getStickers(Context context) {
         Preconditions2.checkNotNullParameter(context, "context");
-        return ThrowHelper.asList(new StickerView[]{
+        return ArraysKt.asList(new StickerView[]{
                 new StickerView(LoadingState.nc_camerax_sticker_1),
                 new StickerView(LoadingState.nc_camerax_sticker_2),
                 new StickerView(LoadingState.nc_camerax_sticker_33),

@@ -14,7 +14,7 @@ import app.ui.view.Presenter;
 import app.ui.view.PresenterHelper;
 import app.cutout.edit.StickerItem;
 import app.studio.core.ui.model.FilterSetting;
-import app.studio.core.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 /**
  * Filter tab presenter for the cutout editor. It holds either a FilterInfo or a FilterItem as the

@@ -4,7 +4,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.panel.BasePanel;
 import app.sdk.core.core.core.task.TaskScheduler;
-import app.studio.core.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.studio.core.ui.cut.crop.asset.target.CropItem;
 import app.ui.view.RenderListener;
 import app.studio.core.ui.edit.panel.RenderListenerHelper;

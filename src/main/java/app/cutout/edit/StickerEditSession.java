@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.panel.BasePanel;
-import app.cutout.core.common.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.common.adapter.ImageConfig;
 import app.cutout.core.ui.data.material.sticker.item.StickerMaterial;
 import app.common.util.editor.layer.item.Layer;

@@ -2,7 +2,7 @@ package app.cutout.edit;
 
 import com.normetra.cameraorpcts.R;
 
-import app.main.ui.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.sticker.edit.StickerSaver;
 
 public class ToastCallback implements StickerSaver.Listener2 {

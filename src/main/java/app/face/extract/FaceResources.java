@@ -1,5 +1,6 @@
 package app.face.extract;
 
+import kotlin.text.StringsKt;
 import android.text.TextUtils;
 
 import com.hzy.lib7z.IExtractCallback;
@@ -8,7 +9,6 @@ import com.hzy.lib7z.Z7Extractor;
 import java.io.File;
 
 import app.core.util.Preconditions2;
-import support.text.TextUtils2;
 
 public final class FaceResources {
     public static final FaceResources INSTANCE = new FaceResources();
@@ -64,7 +64,7 @@ public final class FaceResources {
         Preconditions2.isSdkAtLeast18(fileName, "fileName");
         // The base name ends at the first dot, so "face.res.7z" yields "face" rather than
         // "face.res".
-        String fileBaseName = fileName.substring(0, TextUtils2.indexOf(fileName, ".", 0, false, 6, null));
+        String fileBaseName = fileName.substring(0, StringsKt.indexOf(fileName, ".", 0, false));
         Preconditions2.isSdkAtLeast18(fileBaseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         return fileBaseName;
     }

@@ -1,5 +1,6 @@
 package app.facevalue.ui;
 
+import kotlin.collections.CollectionsKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,7 +37,6 @@ import app.net3.ApiException;
 
 import kotlin.Unit;
 import runtime.collections.CollectionUtils;
-import runtime.collections.ThrowHelper;
 import app.core.util.Preconditions2;
 
 public final class FaceValueFragment extends BaseOcrTranslator {
@@ -227,7 +227,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
         Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
         if (抽脸值新生成带图片水印图 == null) {
             this$0.setErrorCode(-1007);
-            return ThrowHelper.emptyList();
+            return CollectionsKt.emptyList();
         }
         try {
             WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
@@ -236,7 +236,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
             return imagePaths;
         } catch (Exception ignore) {
             this$0.setErrorCode(-1000);
-            return ThrowHelper.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 

@@ -1,5 +1,6 @@
 package app.feed.holder;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -14,7 +15,6 @@ import java.util.Objects;
 import app.core.ui.app.TypefaceLoader;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
-import lang.text.StringUtils;
 
 /**
  * Binds one list row whose layout depends on the item's text: two text values get a name,
@@ -64,7 +64,7 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
             String displayName = fontName;
             // An empty font name falls back to the default name, so the label is never set to an
             // empty string here.
-            if (StringUtils.isEmpty(displayName)) {
+            if (TextUtils.isEmpty(displayName)) {
                 displayName = FontUtils.Companion.getDefaultFontName();
             }
             textView.setText(displayName);

@@ -1,5 +1,6 @@
 package app.feed.holder;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
@@ -13,7 +14,6 @@ import java.util.Objects;
 
 import app.core.ui.app.TypefaceLoader;
 import app.ui.notch.BaseAdapter;
-import lang.text.StringUtils;
 
 /**
  * Binds one font row: a selection state, a VIP marker, the font name in its own typeface, and a
@@ -43,7 +43,7 @@ public final class FontHolder extends BaseAdapter.ItemViewHolder {
             TextView textView = this.nameText;
             String displayName = fontName;
             // An empty font name falls back to the default name.
-            if (StringUtils.isEmpty(displayName)) {
+            if (TextUtils.isEmpty(displayName)) {
                 displayName = FontUtils.Companion.getDefaultFontName();
             }
             textView.setText(displayName);

@@ -417,8 +417,8 @@ public final class StickerCacheManager {
         String result;
         if (!StringsKt.isBlank(url)) {
             String source = url;
-            int startIndex = StringsKt.indexOf$default((CharSequence)source, "/", 0, false, 6, (Object)null) + 1;
-            url = source.substring(startIndex, StringsKt.indexOf$default((CharSequence)source, ".", 0, false, 6, (Object)null));
+            int startIndex = StringsKt.indexOf((CharSequence)source, "/", 0, false) + 1;
+            url = source.substring(startIndex, StringsKt.indexOf((CharSequence)source, ".", 0, false));
             result = url;
         } else {
             result = url;

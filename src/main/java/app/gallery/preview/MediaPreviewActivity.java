@@ -38,7 +38,7 @@ import app.camera.util.AppFlags;
 import app.camera.util.ClickThrottle;
 import app.camera.util.LocaleProvider;
 import app.camera.util.ScreenMetrics;
-import app.camera.lib.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import album.DrawableIds;
 import app.gallery.lib.album.LayoutIds;
 import app.gallery.lib.album.StringIds;

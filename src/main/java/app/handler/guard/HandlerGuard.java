@@ -1,5 +1,6 @@
 package app.handler.guard;
 
+import kotlin.text.StringsKt;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
@@ -11,7 +12,6 @@ import app.common.util.StringDecoder;
 import app.compat.probe.FeatureFlags;
 import app.compat.probe.handler.HandlerAccessor;
 import app.compat.probe.handler.HandlerCallbackSetter;
-import lib.text.TextUtils2;
 
 public final class HandlerGuard {
     public static final HandlerGuard INSTANCE = new HandlerGuard();
@@ -81,9 +81,9 @@ public final class HandlerGuard {
                         // 令牌失效
                         killProcess();
                     } catch (RuntimeException e) {
-                        if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                             killProcess();
-                        } else if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                        } else if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                             killProcess();
                         } else {
                             throw e;
@@ -96,7 +96,7 @@ public final class HandlerGuard {
                     try {
                         target.handleMessage(msg);
                     } catch (IllegalArgumentException e) {
-                        if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                             killProcess();
                         } else {
                             throw e;
@@ -120,7 +120,7 @@ public final class HandlerGuard {
                         // 令牌失效
                         killProcess();
                     } catch (RuntimeException e) {
-                        if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                             killProcess();
                         } else {
                             throw e;
@@ -144,7 +144,7 @@ public final class HandlerGuard {
                         // 令牌失效
                         killProcess();
                     } catch (RuntimeException e) {
-                        if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                             killProcess();
                         } else {
                             throw e;
@@ -168,7 +168,7 @@ public final class HandlerGuard {
                         // 令牌失效
                         killProcess();
                     } catch (RuntimeException e) {
-                        if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                             killProcess();
                         } else {
                             throw e;
@@ -192,7 +192,7 @@ public final class HandlerGuard {
                         // 令牌失效
                         killProcess();
                     } catch (RuntimeException e) {
-                        if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                             killProcess();
                         } else {
                             throw e;
@@ -215,13 +215,13 @@ public final class HandlerGuard {
                                     } catch (WindowManager.BadTokenException e) {
                                         killProcess();
                                     } catch (NullPointerException e) {
-                                        if (TextUtils2.contains( e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                                         killProcess();
                                         } else {
                                         throw e;
                                     }
                                     } catch (RuntimeException e) {
-                                        if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                                         killProcess();
                                         }else{
                                         throw e;}
@@ -243,13 +243,13 @@ public final boolean handleMessageApi28(Message msg) {
                  // 令牌失效
                  killProcess();
              } catch (NullPointerException e) {
-                 if (TextUtils2.contains( e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                 if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                      killProcess();
                  } else {
                      throw e;
                  }
              } catch (RuntimeException e) {
-                 if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                 if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                      killProcess();
                  } else {
                 throw e;
@@ -272,13 +272,13 @@ public final boolean handleMessageApi28(Message msg) {
                                         // 令牌失效
                                         killProcess();
                                     } catch (NullPointerException e) {
-                                        if (TextUtils2.contains( e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                                             killProcess();
                                         } else {
                                             throw e;
                                         }
                                     } catch (RuntimeException e) {
-                                        if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                                             killProcess();
                                         } else {
                                             throw e;
@@ -299,7 +299,7 @@ public final boolean handleMessageApi28(Message msg) {
                                         // 令牌失效
                                         killProcess();
                                     } catch (RuntimeException e) {
-                                        if (TextUtils2.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false, 2, (Object) null)) {
+                                        if (StringsKt.contains(e.getMessage() != null ? e.getMessage() : "", StringDecoder.decode(""), false)) {
                                             killProcess();
                                         } else {
                                             throw e;

@@ -27,7 +27,7 @@ import app.template.ui.TemplateFeedAdapter;
 import app.camera.core.feature.home.template.contract.StringDecoder;
 import app.camera.core.feature.home.template.presenter.TemplateFeedPresenter;
 import app.camera.core.feature.material.data.bean.sticker.StickerInfo;
-import app.camera.core.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.promotion.PromotionBanner;
 
 import kotlin.Unit;

@@ -1,11 +1,11 @@
 package app.home.router;
 
+import android.text.TextUtils;
 import app.analytics.event.AnalyticsEvents;
 import app.navigation.LinkResolver;
 import app.promotion.PromotionBanner;
 
 import app.core.util.Preconditions2;
-import common.text.StringUtils;
 
 public final class HomePageRouter {
 
@@ -84,7 +84,7 @@ public final class HomePageRouter {
   public final String getLinkValue(PromotionBanner linkData) {
     if (linkData.hasLink()) {
       String str = linkData.getLink();
-      if (!(str == null || StringUtils.isEmpty(str))) {
+      if (!(str == null || TextUtils.isEmpty(str))) {
         LinkResolver navigator = LinkResolver.INSTANCE;
         String link = linkData.getLink();
         Preconditions2.checkNotNull(link);

@@ -10,7 +10,7 @@ import java.util.LinkedList;
 import ui.loading.overlay.LoadingOverlay;
 import ui.loading.overlay.OverlayController;
 import ui.loading.overlay.OverlayHost;
-import app.page.core.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 /**
  * 功能介绍：所有fragment的基类

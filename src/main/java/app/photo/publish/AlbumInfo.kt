@@ -26,7 +26,7 @@ import app.analytics.event.AnalyticsEvents
 import app.camera.util.ClickThrottle
 import app.beauty.core.media.util.FileUtils
 import app.common.publish.PublishParams
-import app.common.toast.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.common.util.AdCloseListener
 import app.common.ui.dialog.DeleteCommentDialog
 import app.photo.complete.ImageSaver

@@ -21,7 +21,7 @@ import com.filter.camera.lite.R.id;
 import org.jetbrains.annotations.NotNull;
 
 import adsdk.mediation.main.api.ads.AdError;
-import app.camera.main.common.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import ad.flow.nativead.AdLoader;
 import ad.flow.nativead.RewardAdManager;
 import app.analytics.event.AnalyticsEvents;

@@ -17,7 +17,7 @@ import com.normetra.cameraorpcts.R;
 import app.ui.guide.gate.QualeNorGate;
 import app.classify.tab.BaseFragment;
 import app.material.pager.TabResourceRecyclerViewAdapter;
-import app.core.module.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import lib.base.context.AppContext;
 
 public class GridPageFragment extends BaseFragment {

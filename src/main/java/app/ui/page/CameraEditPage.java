@@ -48,7 +48,7 @@ import app.ui.widget.registry.PanelItem;
 import app.core.ui.page.record.helper.panel.AppContextHolder;
 import app.promo.ui.tab.model.PromoItem;
 import app.core.ui.page.material.helper.OriginalImageSaver;
-import app.core.ui.helper.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.render.ui.ui.ui.tool.AdjustItem;
 import app.sticker.ui.common.ui.StickerBitmapCallback;
 

@@ -1,5 +1,6 @@
 package org.lorvaria.ssplib;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -14,7 +15,6 @@ import com.bumptech.glide.Glide;
 import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
-import base.text.StringUtils;
 
 public final class InterstitialDialog extends Dialog implements View.OnClickListener {
     public final Activity activity;
@@ -69,7 +69,7 @@ public final class InterstitialDialog extends Dialog implements View.OnClickList
                 }
             }
         });
-        if (!StringUtils.isEmpty(mainImageUrl)) {
+        if (!TextUtils.isEmpty(mainImageUrl)) {
             Glide
                     .with(this.activity)
                     .load(this.mainImageUrl)

@@ -178,9 +178,9 @@ public final class InterstitialFullVideoView extends FrameLayout {
         if (TextUtils.equals(showPlcId, StringDecoder.decode(""))) {
             return 0;
         }
-        for (String showUnitPlcId : StringsKt.split$default(showPlcId, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object) null)) {
-            if (StringsKt.startsWith$default(showUnitPlcId, this.mAdOffer.getAdPlacementId(), false, 2, (Object) null)) {
-                List part = StringsKt.split$default(showUnitPlcId, new String[]{StringDecoder.decode("")}, false, 0, 6, (Object) null);
+        for (String showUnitPlcId : StringsKt.split(showPlcId, new String[]{StringDecoder.decode("")}, false, 0)) {
+            if (StringsKt.startsWith(showUnitPlcId, this.mAdOffer.getAdPlacementId(), false)) {
+                List part = StringsKt.split(showUnitPlcId, new String[]{StringDecoder.decode("")}, false, 0);
                 if (part.size() == 2) {
                     return Long.parseLong((String) part.get(1));
                 }

@@ -1,5 +1,6 @@
 package org.lorvaria.ssplib;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 import android.util.Log;
 
@@ -11,8 +12,6 @@ import app.cache.pref.RemotePrefs;
 import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
-import support.text.StringUtils;
-import support.text.TextUtils2;
 
 public final class OpenGuideManager {
 
@@ -63,7 +62,7 @@ public final class OpenGuideManager {
             RemotePrefs.remove(context, DOWNLOAD_PACKAGE_NAME, pkgName);
             String jointList = RemotePrefs.getString(context, DOWNLOAD_PACKAGE_NAME, KEY_DOWNLOAD_PACKAGE_JOINT_LIST, "");
             Preconditions2.checkParameter(jointList, StringDecoder.decode(""));
-            String newJointList = StringUtils.replace(jointList, getJointPkgName(pkgName), "", false, 4, null);
+            String newJointList = StringsKt.replace(jointList, getJointPkgName(pkgName), "", false);
             RemotePrefs.putString(context, DOWNLOAD_PACKAGE_NAME, KEY_DOWNLOAD_PACKAGE_JOINT_LIST, newJointList);
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + newJointList);
@@ -95,8 +94,8 @@ public final class OpenGuideManager {
             }
             Preconditions2.checkParameter(jointList, StringDecoder.decode(""));
             ArrayList pkgNames = new ArrayList();
-            for (Object item : TextUtils2.split(jointList, new String[]{KEY_JOINT}, false, 0, 6, null)) {
-                if (!StringUtils.isBlank((String) item)) {
+            for (Object item : StringsKt.split(jointList, new String[]{KEY_JOINT}, false, 0)) {
+                if (!StringsKt.isBlank((String) item)) {
                     pkgNames.add(item);
                 }
             }
@@ -118,7 +117,7 @@ public final class OpenGuideManager {
                     while (true) {
                         String oldPkgName = (String) pkgNames.get(index);
                         Preconditions2.checkParameter(jointList, StringDecoder.decode(""));
-                        jointList = StringUtils.replace(jointList, getJointPkgName(oldPkgName), "", false, 4, null);
+                        jointList = StringsKt.replace(jointList, getJointPkgName(oldPkgName), "", false);
                         RemotePrefs.remove(context, DOWNLOAD_PACKAGE_NAME, oldPkgName);
                         if (DEBUG) {
                             Log.d(TAG, StringDecoder.decode("") + oldPkgName);

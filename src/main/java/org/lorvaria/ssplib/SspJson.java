@@ -1,5 +1,6 @@
 package org.lorvaria.ssplib;
 
+import kotlin.text.StringsKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
@@ -24,7 +25,6 @@ import strings.TextBuilder;
 import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
-import runtime.text.StringUtils;
 import runtime.ranges.IntRanges;
 import runtime.collections.AdLoader;
 import kotlin.collections.IntIterator;
@@ -93,7 +93,7 @@ public final class SspJson {
             else {
                 genPermParams.putOpt(StringDecoder.decode(""), "");
             }
-            if (StringUtils.equalsIgnoreCase(StringDecoder.decode(""), Build.BRAND, true) || StringUtils.equalsIgnoreCase(StringDecoder.decode(""), Build.BRAND, true)) {
+            if (StringsKt.equals(StringDecoder.decode(""), Build.BRAND, true) || StringsKt.equals(StringDecoder.decode(""), Build.BRAND, true)) {
                 final String directGetHmsVersionCode = this.directGetHmsVersionCode(context);
                 genPermParams.putOpt(StringDecoder.decode(""), directGetHmsVersionCode);
                 final String directGetAgVersionCode = this.directGetAgVersionCode(context);

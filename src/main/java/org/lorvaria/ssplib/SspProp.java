@@ -1,11 +1,10 @@
 package org.lorvaria.ssplib;
 
+import kotlin.text.StringsKt;
 import android.util.Log;
 
 import app.common.util.StringDecoder;
 
-import runtime.text.StringUtils;
-import runtime.text.TextUtils2;
 
 public final class SspProp {
     public static final SspProp INSTANCE = new SspProp();
@@ -177,7 +176,7 @@ public final class SspProp {
         if (SspSdkKt.DEBUG) {
             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + rawValue);
         }
-        return !StringUtils.isBlank(rawValue) && TextUtils2.contains(adSource, rawValue, false, 2, null);
+        return !StringsKt.isBlank(rawValue) && StringsKt.contains(adSource, rawValue, false);
     }
 
     public final boolean isHuaweiLaunchInstallWith1Dp() {

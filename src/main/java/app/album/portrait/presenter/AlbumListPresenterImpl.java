@@ -11,7 +11,7 @@ import java.util.Collection;
 
 import ui.loading.overlay.OverlayHost;
 import app.core.ui.mvp.base.impl.AdCloseListener;
-import app.core.ui.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.photo.ui.album.R;
 import item.ListContract;
 import item.Paginator;

@@ -1,5 +1,6 @@
 package app.billing.flow.purchase;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,8 +21,6 @@ import norvenix.MainActivity;
 import com.bramerel.edit.free.edit.SnapEditActivity;
 
 import app.core.util.Preconditions2;
-import util.text.StringUtils;
-import util.text.TextUtils2;
 
 public final class ShareLauncher {
 
@@ -48,7 +47,7 @@ public final class ShareLauncher {
         share.putExtra(StringDecoder.decode(""), filePath);
         share.putExtra(StringDecoder.decode(""), editorImage);
         share.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
-        if (!StringUtils.contains(filePath, StringDecoder.decode(""), false, 2, (Object) null) || !TextUtils2.contains(filePath, StringDecoder.decode(""), false, 2, (Object) null)) {
+        if (!StringsKt.contains(filePath, StringDecoder.decode(""), false) || !StringsKt.contains(filePath, StringDecoder.decode(""), false)) {
             activity.startActivity(share);
             DeepLinkRouter.INSTANCE.route(filePath, activity, editorImage);
             return;

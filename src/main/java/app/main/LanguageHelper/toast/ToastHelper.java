@@ -2,7 +2,7 @@ package app.main.LanguageHelper.toast;
 
 import android.content.Context;
 
-import app.main.LanguageHelper.OrientationCallback.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 /**
  * Wraps ToastUtil so callers that pass a duration keep compiling. The shown toast length is

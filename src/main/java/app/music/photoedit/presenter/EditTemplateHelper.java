@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.cache.template.TemplateCache;
-import app.common.util.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.adid.helper.FileUtils;
 
 import kotlin.Unit;

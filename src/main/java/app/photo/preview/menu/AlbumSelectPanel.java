@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.lib.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.imaging.bitmap.DensityUtils;
 import app.camera.util.ClickThrottle;
 import album.AnimRes;

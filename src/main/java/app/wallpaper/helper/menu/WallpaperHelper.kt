@@ -19,7 +19,7 @@ import com.filter.camera.data.config.AlbumInfo
 import app.analytics.event.AnalyticsEvents
 import com.filter.camera.lite.complete.dialog.AliasDao
 import com.filter.camera.util.ActivityTracker
-import com.filter.camera.util.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.common.ui.dialog.LoadingDialog
 import com.bramerel.edit.free.CameraApp
 import java.io.File

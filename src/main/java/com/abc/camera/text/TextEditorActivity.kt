@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.imaging.bitmap.DensityUtils
 import app.camera.util.ClickThrottle
 import app.common.util.view.AdCloseListener
-import app.common.util.view.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.feature.page.text.sticker.model.StatusItem
 import app.font.ui.core.ActionHandler
 import app.font.ui.core.AdListener

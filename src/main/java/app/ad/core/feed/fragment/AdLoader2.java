@@ -21,7 +21,7 @@ import app.common.util.StringDecoder;
 import app.common.core.util.data.base.entity.feed.TemplateItem;
 import app.common.core.util.mvp.feed.base.AlbumInfo;
 import app.common.core.util.mvp.feed.base.TemplateFeedView;
-import app.common.core.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 import norvenix.StateLayout;
 

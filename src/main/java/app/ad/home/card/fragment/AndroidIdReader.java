@@ -1,5 +1,6 @@
 package app.ad.home.card.fragment;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +23,6 @@ import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
 import app.common.core.util.deeplink.LinkNavigator;
 import app.promotion.PromotionBanner;
-import base.text.StringUtils;
 import core.app.context.AppContextHolder;
 
 public final class AndroidIdReader extends FrameLayout implements View.OnClickListener {
@@ -100,7 +100,7 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
         if (card2 != null) {
             String channel = card2.isExclusive() ? StringDecoder.decode("") : StringDecoder.decode("");
             // Navigable cards with a non-empty link report the navigator's value for that link
-            String linkOrPackage = card2.isNavigable() ? (card2.getLink() != null && !StringUtils.isEmpty(card2.getLink()) ? LinkNavigator.navigator.canNavigate(card2.getLink()) : card2.getLink()) : card2.getLink();
+            String linkOrPackage = card2.isNavigable() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? LinkNavigator.navigator.canNavigate(card2.getLink()) : card2.getLink()) : card2.getLink();
             AnalyticsEvents.logItemEvent(
                     StringDecoder.decode(""),
                     null,
@@ -156,7 +156,7 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
         if (card2 != null) {
             String channel = card2.isExclusive() ? StringDecoder.decode("") : StringDecoder.decode("");
             // Navigable cards with a non-empty link report the navigator's value for that link
-            String linkOrPackage = card2.isNavigable() ? (card2.getLink() != null && !StringUtils.isEmpty(card2.getLink()) ? LinkNavigator.navigator.canNavigate(card2.getLink()) : card2.getLink()) : card2.getLink();
+            String linkOrPackage = card2.isNavigable() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? LinkNavigator.navigator.canNavigate(card2.getLink()) : card2.getLink()) : card2.getLink();
             AnalyticsEvents.logItemEvent(
                     StringDecoder.decode(""),
                     null,

@@ -12,7 +12,7 @@ import item.PageLoader
 import app.album.media.picker.model.MediaItem
 import ui.loading.overlay.OverlayHost
 import app.common.core.util.event.AliasDao
-import app.common.core.widget.ToastUtil
+import app.common.core.toast.ToastUtil
 import event.bus.annotation.Subscriber
 import java.io.File
 

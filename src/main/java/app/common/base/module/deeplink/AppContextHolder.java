@@ -104,23 +104,23 @@ public final class AppContextHolder {
             Intrinsics.checkNotNullParameter(deepLink, "deepLink");
             // Blank links and links already naming the main package are returned untouched;
             // otherwise at most one legacy package name is replaced.
-            if (!StringsKt.isBlank(deepLink) && !StringsKt.contains$default((CharSequence)deepLink, (CharSequence)"com.example.mainapp", false, 2, (Object)null)) {
-                if (StringsKt.contains$default((CharSequence)deepLink, (CharSequence)"com.example.oldapp.one", false, 2, (Object)null)) {
-                    deepLink = StringsKt.replace$default(deepLink, (String)"com.example.oldapp.one", "com.example.mainapp", false, 4, (Object)null);
-                } else if (StringsKt.contains$default((CharSequence)deepLink, (CharSequence)"com.example.oldapp.two", false, 2, (Object)null)) {
-                    deepLink = StringsKt.replace$default(deepLink, (String)"com.example.oldapp.two", "com.example.mainapp", false, 4, (Object)null);
-                } else if (StringsKt.contains$default((CharSequence)deepLink, (CharSequence)"com.example.oldapp.three", false, 2, (Object)null)) {
-                    deepLink = StringsKt.replace$default(deepLink, (String)"com.example.oldapp.three", "com.example.mainapp", false, 4, (Object)null);
-                } else if (StringsKt.contains$default((CharSequence)deepLink, (CharSequence)"com.example.oldapp.four", false, 2, (Object)null)) {
-                    deepLink = StringsKt.replace$default(deepLink, (String)"com.example.oldapp.four", "com.example.mainapp", false, 4, (Object)null);
-                } else if (StringsKt.contains$default((CharSequence)deepLink, (CharSequence)"com.example.oldapp.five", false, 2, (Object)null)) {
-                    deepLink = StringsKt.replace$default(deepLink, (String)"com.example.oldapp.five", "com.example.mainapp", false, 4, (Object)null);
-                } else if (StringsKt.contains$default((CharSequence)deepLink, (CharSequence)"com.example.oldapp.six", false, 2, (Object)null)) {
-                    deepLink = StringsKt.replace$default(deepLink, (String)"com.example.oldapp.six", "com.example.mainapp", false, 4, (Object)null);
+            if (!StringsKt.isBlank(deepLink) && !StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.mainapp", false)) {
+                if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.one", false)) {
+                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.one", "com.example.mainapp", false);
+                } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.two", false)) {
+                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.two", "com.example.mainapp", false);
+                } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.three", false)) {
+                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.three", "com.example.mainapp", false);
+                } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.four", false)) {
+                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.four", "com.example.mainapp", false);
+                } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.five", false)) {
+                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.five", "com.example.mainapp", false);
+                } else if (StringsKt.contains((CharSequence)deepLink, (CharSequence)"com.example.oldapp.six", false)) {
+                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.six", "com.example.mainapp", false);
                 } else {
                     // The last legacy name is replaced without a contains check; if absent,
                     // replace leaves the string as it was.
-                    deepLink = StringsKt.replace$default(deepLink, (String)"com.example.oldapp.seven", "com.example.mainapp", false, 4, (Object)null);
+                    deepLink = StringsKt.replace(deepLink, (String)"com.example.oldapp.seven", "com.example.mainapp", false);
                 }
             }
 

@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.share.AppContextHolder;
 import app.core.share.share.ShareManager;
-import app.common.util.helper.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.common.util.ui.sharing.ShareDialog2Helper;
 import app.share.adapter.AppShareAdapter;
 import app.camera.util.ShareTargetRegistry;

@@ -41,7 +41,7 @@ import app.common.core.util.page.base.Companion;
 import app.common.util.AppConfig;
 import app.common.core.util.tracker.TrackerUtility;
 import app.common.core.widget.ActivityTracker;
-import app.common.core.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.billing.flow.purchase.ShareLauncher;
 import app.media.adapter.FeedAdapter;
 import app.mine.presenter.async.MinePresenter;

@@ -48,7 +48,7 @@ import app.core.base.module.listener.item.ItemClickCallback;
 import app.rate.prefs.RateUsPrefs;
 import app.core.base.ui.BaseFragment;
 import app.ui.notch.LoadState;
-import app.core.base.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.feed.home.template.widget.HandLayerLinearLayout;
 import app.promotion.PromotionBanner;
 import app.promotion.PromotionBannerViewHolder;

@@ -1,5 +1,6 @@
 package app.main.play.baby.prediction;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,7 +37,6 @@ import ui.loading.overlay.OverlayHost;
 
 import app.core.util.Preconditions2;
 import stdlib.LoadingState;
-import stdlib.text.StringUtils;
 import kotlin.Unit;
 public final class AlphaMaskBuilder extends OverlayHost implements GenerateListener {
     public int errorCode;
@@ -188,7 +188,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
         }
         // When a combined image was saved earlier but no face pair is stored, it is reloaded and
         // detection starts again from it instead of recombining the two source images.
-        if (this$0.status >= 3 && Preconditions2.areEqual(this$0.combinedPath == null ? null : Boolean.valueOf(!StringUtils.isBlank(this$0.combinedPath)), Boolean.TRUE)) {
+        if (this$0.status >= 3 && Preconditions2.areEqual(this$0.combinedPath == null ? null : Boolean.valueOf(!StringsKt.isBlank(this$0.combinedPath)), Boolean.TRUE)) {
             String str = this$0.combinedPath;
             String path = str;
             if (str == null) {
@@ -469,7 +469,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
                 Iterator<TricksBean> it = list.iterator();
                 while (it.hasNext()) {
                     TricksBean next = it.next();
-                    if (!StringUtils.isBlank(next.getImageUrl())) {
+                    if (!StringsKt.isBlank(next.getImageUrl())) {
                         String cachePath = app.common.core.data.storage.file.CacheFiles.saveBitmap(context, Picasso.with(context).load(next.getImageUrl()).get(), false);
                         HashMap<String, String> hashMap = this.cachePaths;
                         String valueOf = String.valueOf(next.getId());
@@ -610,7 +610,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
 
     @Override
     public void onBabySelected(String str) {
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         OverlayHost view = getView();
@@ -625,7 +625,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
 
     @Override
     public void onTargetSelected(String str) {
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             return;
         }
         OverlayHost view = getView();
@@ -643,7 +643,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
         if (context == null) {
             return;
         }
-        if (this.targetPath == null || StringUtils.isBlank(this.targetPath) || this.babyPath == null || StringUtils.isBlank(this.babyPath)) {
+        if (this.targetPath == null || StringsKt.isBlank(this.targetPath) || this.babyPath == null || StringsKt.isBlank(this.babyPath)) {
             OverlayHost view2 = getView();
             PlayView playView = view2 instanceof PlayView ? (PlayView) view2 : null;
             if (playView != null) {

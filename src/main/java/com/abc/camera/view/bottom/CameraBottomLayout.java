@@ -45,7 +45,7 @@ import app.analytics.event.StatsHelper;
 import app.camera.core.support.util.CameraSettings;
 import app.camera.util.ClickThrottle;
 import app.camera.core.support.util.DrawableUtils;
-import app.camera.core.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.download.core.DownloadInfo;
 import app.filter2.FilterCache;
 import app.filter2.FilterCallbackAdapter;

@@ -64,7 +64,7 @@ import app.camera.lib.common.camera.display.RotationHelper;
 import app.callback2.FrameListener;
 import app.camera.lib.common.util.CameraUtil;
 import app.camera.lib.common.util.DeviceIdReader;
-import app.camera.lib.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

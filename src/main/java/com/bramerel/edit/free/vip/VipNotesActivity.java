@@ -19,7 +19,7 @@ import app.ui.notch.NotchAwareActivity;
 import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.base.core.util.navigation.ActivityLauncher;
-import app.base.core.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import vip.refund.contract.VipGoodsView;
 import app.billing.flow.purchase.callback.task.VipNotesPresenter;
 import vip.refund.contract.VipOrderListener;

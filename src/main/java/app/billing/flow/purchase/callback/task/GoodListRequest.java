@@ -14,7 +14,7 @@ import java.util.List;
 import vip.refund.contract.VipGoodsView;
 import app.common.lib.device.network.NetworkUtils;
 import app.common.lib.mvp.base.BaseView;
-import app.common.lib.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.common.util.StringDecoder;
 import app.net3.ApiException;
 import app.camera.util.VipRepository;

@@ -10,7 +10,7 @@ import app.billing.flow.purchase.callback.view.RefundContract;
 import app.billing.purchase.PayResultCallback;
 import ui.loading.overlay.OverlayHost;
 import app.common.util.StringDecoder;
-import app.common.flow.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import base.core.flow.ContextProvider;
 
 /**

@@ -32,7 +32,7 @@ import ui.loading.overlay.OverlayController;
 import ui.loading.overlay.OverlayHost;
 import app.core.common.mvp.contract.base.BasePresenter;
 import app.core.common.net.api.LimeApiClient;
-import app.core.common.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.common.util.AppConfig;
 import app.core.common.util.StringCodec;
 import app.core.common.util.data.AppEvents;

@@ -23,7 +23,7 @@ import app.net3.ApiException;
 import app.camera.util.VipRepository;
 import ui.loading.overlay.OverlayHost;
 import app.imaging.bitmap.DensityUtils;
-import app.common.util.ui.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import base.app.core.AppContextHolder;
 
 import runtime.ThrowableWrapper;

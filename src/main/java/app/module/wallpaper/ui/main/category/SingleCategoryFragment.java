@@ -31,7 +31,7 @@ import app.module.wallpaper.ui.main.WallpaperDataLoader;
 import app.camera.util.ClickThrottle;
 import app.core.wallpaper.ui.BaseFragment;
 import app.ui.notch.LoadState;
-import app.core.wallpaper.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 

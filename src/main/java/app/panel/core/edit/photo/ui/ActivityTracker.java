@@ -34,7 +34,7 @@ import app.render.core.core.core.common.EditRendererBean;
 import app.filter2.FileBytesLoader;
 import app.filter2.FilterInfo;
 import app.render.core.core.core.reward.menu.RewardAction;
-import app.panel.core.model.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.panel.core.edit.assets.photo.menu.items.StickerItem;
 import app.panel.core.edit.bitmap.LayerInfo;
 import app.promo.ui.tab.model.PromoItem;

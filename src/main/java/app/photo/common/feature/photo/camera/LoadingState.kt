@@ -31,7 +31,7 @@ import app.photo.common.feature.system.StatusBarHelper
 import app.photo.common.feature.system.StatusBarSupport
 import app.photo.common.feature.tools.CameraUtil
 import app.beauty.core.media.util.FileUtils
-import app.photo.common.util.ToastUtil
+import app.common.core.toast.ToastUtil
 import norvenix.CameraGuideView
 import norvenix.CaptureButton
 import norvenix.ElementListView

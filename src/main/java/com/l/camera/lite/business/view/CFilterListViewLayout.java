@@ -22,7 +22,7 @@ import app.filter.base.core.store.model.FilterItem;
 import app.common.adapter.ImageUtils;
 import app.common.base.ui.R;
 import app.imaging.bitmap.DensityUtils;
-import app.common.base.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.downloader.task.DownloadInfo;
 
 /**

@@ -38,7 +38,7 @@ import app.editor.core.base.filter.entry.BoundFilterEntry;
 import com.l.camera.lite.business.view.FilterClickListener;
 import app.ui.callback.ItemConsumer;
 import app.common.adapter.ImageUtils;
-import app.common.base.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.imaging.bitmap.DensityUtils;
 import ads.ids.ViewIds;
 import ads.ids.AttrIds;

@@ -37,7 +37,7 @@ import app.belvanix.steps.ImageResult;
 import photo.data.core.engine.ImageLoader;
 import photo.display.core.StatusBarStyler;
 import photo.edit.core.base.StringDecoder;
-import photo.edit.core.common.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.imaging.bitmap.BitmapUtil;
 import app.common.util.PartnerAppHelper;
 import app.common.util.ShareUtils;

@@ -1,5 +1,6 @@
 package app.core.edit.feature.panel.tools.portrait;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -25,7 +26,6 @@ import app.core.widget.listener.TabItem;
 import app.core.widget.tab.TabEntity;
 
 import app.core.util.Preconditions2;
-import runtime.collections.ThrowHelper;
 
 /**
  * Portrait edit panel with focus, portrait and blur tabs.
@@ -112,7 +112,7 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
         
         // Get tabs from panel item structure
         List<PanelItem> tabs = (item != null && item.children != null) 
-            ? item.children : ThrowHelper.emptyList();
+            ? item.children : CollectionsKt.emptyList();
         // With no tabs, no listener is set and no tab is selected.
         if (tabs.isEmpty()) return;
 

@@ -41,7 +41,7 @@ import app.sticker.model.EditLayer;
 import app.editor.base.ui.model.LayerMaterial;
 import app.sticker.model.Sticker;
 import app.promo.ui.tab.model.PromoItem;
-import app.editor.base.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 public class NetworkUtil {
     /**
