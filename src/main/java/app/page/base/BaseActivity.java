@@ -81,7 +81,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OverlayH
             }
             overlays.clear();
             // Hides the shared loading overlay after the registered controllers are gone.
-            detachOverlay();
+            hideProgress();
         }
         super.onStop();
     }
@@ -98,21 +98,21 @@ public abstract class BaseActivity extends AppCompatActivity implements OverlayH
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         // The return value is discarded. Only this activity is returned as the context.
         asActivity();
         return this;
     }
 
     @Override
-    public void attachOverlay() {
+    public void showProgress() {
         // The loading overlay is looked up per activity, so show and hide act on this activity's
         // instance.
         LoadingOverlay.factory.get(this).show(this);
     }
 
     @Override
-    public void detachOverlay() {
+    public void hideProgress() {
         LoadingOverlay.factory.get(this).hide(this);
     }
 
@@ -121,12 +121,12 @@ public abstract class BaseActivity extends AppCompatActivity implements OverlayH
     }
 
     @Override
-    public void onOverlayAttached() {
+    public void showAd() {
 
     }
 
     @Override
-    public void onOverlayDetached() {
+    public void closeAd() {
 
     }
 

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.lang.reflect.Field;
 
+import app.permission2.AnimIds;
 import app.statusbar.core.StatusBarStyler;
 import app.ui.core.base.util.NotchUtils;
 import app.ui.core.base.util.NotchUtils2;
@@ -171,7 +172,14 @@ public abstract class NotchAwareActivity extends BaseActivity {
         }
     }
 
-    public abstract int getLayoutResId();
+    // Subclasses name their layout under either getLayoutResId or getLayoutId.
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
+        return 0;
+    }
 
     public boolean isNotchStyleEnabled() {
         return true;

@@ -1,0 +1,9 @@
+package app.statusbar.core;
+
+/**
+ * Which system bars a {@link StatusBarStyler} hides.
+ */
+public enum HideFlags {
+    /** Hides the status bar and the navigation bar. */
+    FLAG_HIDE_BAR
+}
