@@ -2,14 +2,14 @@
 
 package app.util.coroutines
 
-import app.util.COMPLETING_WAITING_CHILDREN
-import app.util.CompletedExceptionally
-import app.util.RECOVER_STACK_TRACES
-import app.util.internal.ScopeCoroutine
-import app.util.internal.recoverFromStackFrame
-import app.util.internal.restoreThreadContext
-import app.util.internal.updateThreadContext
-import app.util.unboxState
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.RECOVER_STACK_TRACES
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.internal.recoverFromStackFrame
+import kotlinx.coroutines.internal.restoreThreadContext
+import kotlinx.coroutines.internal.updateThreadContext
+import kotlinx.coroutines.unboxState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -69,5 +69,5 @@ internal fun <T, R> startUndispatchedOrReturn(
             exception
         }
     }
-    return unboxState(state)
+    return state.unboxState()
 }
