@@ -1,0 +1,24 @@
+package devicecheck.receiver;
+
+import app.usb.UsbStateListener;
+
+/**
+ * Reads the USB state off the caller's thread and hands it to the listener.
+ */
+public class TemplateFeedPresenter$1 implements Runnable {
+
+    public final TemplateFeedPresenter presenter;
+
+    public final UsbStateListener listener;
+
+    public TemplateFeedPresenter$1(TemplateFeedPresenter presenter, UsbStateListener listener) {
+        this.presenter = presenter;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        boolean connected = presenter.context != null && presenter.readState(presenter.context);
+        presenter.notifyListener(listener, connected);
+    }
+}
