@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.normetra.cameraorpcts.R;
-import com.filter.camera.lite.R$id;
 
 import app.analytics.event.AnalyticsEvents;
 import app.prefs2.DefaultPrefs;
@@ -31,7 +30,7 @@ public final class CameraGuideView extends ConstraintLayout {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater.from(getContext()).inflate(R.layout.u3, this);
-        TextView tvGotIt = findViewById(R$id.tv_got_it);
+        TextView tvGotIt = findViewById(com.filter.camera.lite.R.id.tv_got_it);
         if (tvGotIt != null) {
             tvGotIt.setOnClickListener(view -> {
                 Intrinsics.checkNotNullParameter(CameraGuideView.this, "this$0");
@@ -77,8 +76,8 @@ public final class CameraGuideView extends ConstraintLayout {
         postDelayed(() -> {
             Intrinsics.checkNotNullParameter(CameraGuideView.this, "this$0");
             setVisibility(View.VISIBLE);
-            ((RetryLottieView) findViewById(R$id.lottie_view)).setImageAssetsFolder("anim");
-            ((RetryLottieView) findViewById(R$id.lottie_view)).setAnimation(R.raw.b);
+            ((RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view)).setImageAssetsFolder("anim");
+            ((RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view)).setAnimation(R.raw.b);
             Function1<Boolean, Unit> onVisibilityChange = getOnVisibilityChange();
 
             if (onVisibilityChange != null) {
@@ -91,11 +90,11 @@ public final class CameraGuideView extends ConstraintLayout {
         // Acts only while this view is VISIBLE (0) and the second guide layout is on screen; a
         // missing layout_guide_2 counts as not visible.
         if (getVisibility() == 0) {
-            View view = (ConstraintLayout) findViewById(R$id.layout_guide_2);
+            View view = (ConstraintLayout) findViewById(com.filter.camera.lite.R.id.layout_guide_2);
             if (Intrinsics.areEqual(view == null ? null : Boolean.valueOf(view.getVisibility() == View.VISIBLE), true)) {
-                LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(R$id.lottie_view);
+                LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
                 if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.वेवज्()) : null, false)) {
-                    RetryLottieView retryLottieView = (RetryLottieView) findViewById(R$id.lottie_view);
+                    RetryLottieView retryLottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
                     if (retryLottieView != null) {
                         retryLottieView.कणकजवेॅे();
                     }
@@ -106,13 +105,13 @@ public final class CameraGuideView extends ConstraintLayout {
 
     public final void resumeAnim() {
         if (getVisibility() == 0) {
-            View view = (ConstraintLayout) findViewById(R$id.layout_guide_2);
+            View view = (ConstraintLayout) findViewById(com.filter.camera.lite.R.id.layout_guide_2);
             if (Intrinsics.areEqual(view == null ? null : Boolean.valueOf(view.getVisibility() == View.VISIBLE), true)) {
-                LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(R$id.lottie_view);
+                LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
                 // Resumes only when the flag is true; pauseAnim acts only when it is false, so
                 // each call applies to the opposite state.
                 if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.वेवज्()) : null, true)) {
-                    RetryLottieView retryLottieView = (RetryLottieView) findViewById(R$id.lottie_view);
+                    RetryLottieView retryLottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
                     if (retryLottieView != null) {
                         retryLottieView.रेुवक();
                     }

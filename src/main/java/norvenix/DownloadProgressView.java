@@ -11,7 +11,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.normetra.cameraorpcts.R;
-import com.filter.camera.lite.R$styleable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,7 +34,7 @@ public final class DownloadProgressView extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.FilterDownloadProgress);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.filter.camera.lite.R.styleable.FilterDownloadProgress);
         // Attribute 0 selects the start colour; 1 is the default, and any other value keeps the
         // paint's default colour.
         int state = typedArray.getInt(0, 1);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.normetra.cameraorpcts.R;
-import com.filter.camera.lite.R$id;
 import com.bramerel.edit.free.CameraApp;
 
 import java.util.Arrays;
@@ -140,8 +139,8 @@ public final class GrowOldActivity extends NotchAwareActivity {
     public void onBackPressed() {
         // While the unlock progress is showing, back only dismisses it and cancels the pending ad
         // load for the same reward code. The page stays open and no back event is logged.
-        if (((CircleProgressBar) findViewById(R$id.circle_progress_bar)).isShowing()) {
-            ((CircleProgressBar) findViewById(R$id.circle_progress_bar)).dismiss();
+        if (((CircleProgressBar) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).isShowing()) {
+            ((CircleProgressBar) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).dismiss();
             AdLoader adLoader = this.progressHelper;
             if (adLoader != null) {
                 adLoader.cancel(getRewardCode());
@@ -408,10 +407,10 @@ public final class GrowOldActivity extends NotchAwareActivity {
     @Override
     public void onStart() {
         super.onStart();
-        RetryLottieView lottieView = (RetryLottieView) findViewById(R$id.lottieView);
+        RetryLottieView lottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottieView);
         // A missing view counts as "not stopped", so the second lookup keeps its own null check.
         if (!Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isStopped()), Boolean.TRUE)) {
-            RetryLottieView retryLottieView = (RetryLottieView) findViewById(R$id.lottieView);
+            RetryLottieView retryLottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottieView);
             if (retryLottieView != null) {
                 retryLottieView.resumePlay();
             }
@@ -421,11 +420,11 @@ public final class GrowOldActivity extends NotchAwareActivity {
     @Override
     public void onStop() {
         super.onStop();
-        RetryLottieView lottieView = (RetryLottieView) findViewById(R$id.lottieView);
+        RetryLottieView lottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottieView);
         // Pauses only when the view exists and reports it is not stopped. A missing view means
         // nothing to pause.
         if (Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isStopped()), Boolean.FALSE)) {
-            RetryLottieView retryLottieView = (RetryLottieView) findViewById(R$id.lottieView);
+            RetryLottieView retryLottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottieView);
             if (retryLottieView != null) {
                 retryLottieView.pausePlay();
             }
@@ -437,7 +436,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
      * Only onRewarded opens the next page; close and failure just hide the progress.
      */
     public final void startUnlock() {
-        ((CircleProgressBar) findViewById(R$id.circle_progress_bar)).show();
+        ((CircleProgressBar) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).show();
         AdLoader adLoader = this.progressHelper;
         if (adLoader == null) {
             adLoader = new AdLoader();
@@ -446,7 +445,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         adLoader.attach(this, new AdLoader.AdListener() {
             @Override
             public void onRewarded() {
-                ((CircleProgressBar) GrowOldActivity.this.findViewById(R$id.circle_progress_bar)).dismiss();
+                ((CircleProgressBar) GrowOldActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).dismiss();
                 // The rewarded flag is set before the next page opens, with the rewarded argument
                 // set to true.
                 GamelyPlayManager.INSTANCE.setRewarded(true);
@@ -456,12 +455,12 @@ public final class GrowOldActivity extends NotchAwareActivity {
 
             @Override
             public void onClosed() {
-                ((CircleProgressBar) GrowOldActivity.this.findViewById(R$id.circle_progress_bar)).dismiss();
+                ((CircleProgressBar) GrowOldActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).dismiss();
             }
 
             @Override
             public void onFailed(AdError2 error) {
-                ((CircleProgressBar) GrowOldActivity.this.findViewById(R$id.circle_progress_bar)).dismiss();
+                ((CircleProgressBar) GrowOldActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).dismiss();
                 // For these two literal titles the failure toast is a literal text; every other
                 // title uses the string resource.
                 if (Intrinsics.areEqual("单人换脸", GrowOldActivity.titleOf(GrowOldActivity.this)) || Intrinsics.areEqual("多人换脸", GrowOldActivity.titleOf(GrowOldActivity.this))) {
@@ -499,11 +498,11 @@ public final class GrowOldActivity extends NotchAwareActivity {
 
     public final void applyTextColor(int i) {
         int color = ContextCompat.getColor(this, i);
-        TextView textView = (TextView) findViewById(R$id.tvFreeUse);
+        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvFreeUse);
         if (textView != null) {
             textView.setTextColor(color);
         }
-        TextView textView2 = (TextView) findViewById(R$id.tvGiftTitle);
+        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
         if (textView2 != null) {
             textView2.setTextColor(color);
         }
@@ -597,7 +596,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
      * as magic_face or age_set.
      */
     public final void bindGuideContent() {
-        ((TextView) findViewById(R$id.tvContent)).setOnClickListener(v -> onTryClick(this, v));
+        ((TextView) findViewById(com.filter.camera.lite.R.id.tvContent)).setOnClickListener(v -> onTryClick(this, v));
         String str = this.function;
         content:
         {
@@ -605,15 +604,15 @@ public final class GrowOldActivity extends NotchAwareActivity {
                 switch (str) {
                     case "cartoon_face_3d": {
                         applyTextColor(org.lorvaria.mediation.ssp.R.color.white);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.af6);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wn);
                         }
-                        TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView2 != null) {
                             textView2.setText(R.string.arf);
                         }
@@ -622,11 +621,11 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     case "old_fusion_v3": {
                         int unlockCount = FunctionPlayConfig.getFusionOldV3UnlockCount();
                         applyTextColor(R.color.ez);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.aha);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wr);
                         }
@@ -635,12 +634,12 @@ public final class GrowOldActivity extends NotchAwareActivity {
                         if (unlockCount > 1) {
                             String string = getString(R.string.ug);
                             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(unlockCount)}, 1));
-                            TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                            TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                             if (textView2 != null) {
                                 textView2.setText(format);
                             }
                         } else {
-                            TextView textView3 = (TextView) findViewById(R$id.tvGiftContent);
+                            TextView textView3 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                             if (textView3 != null) {
                                 textView3.setText(R.string.arf);
                             }
@@ -649,7 +648,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     }
                     case "face_fusion": {
                         applyTextColor(R.color.e_);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.agq);
                         }
@@ -664,12 +663,12 @@ public final class GrowOldActivity extends NotchAwareActivity {
                             String string4 = getString(R.string.ug);
                             string2 = String.format(string4, Arrays.copyOf(new Object[]{String.valueOf(FunctionPlayConfig.getFaceFusionUnlockCount())}, 1));
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftContent);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView != null) {
                             textView.setText(string2);
                             textView.setVisibility(0);
                         }
-                        TextView textView2 = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView2 != null) {
                             textView2.setText(this.title);
                         }
@@ -677,15 +676,15 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     }
                     case "change_gender": {
                         applyTextColor(R.color.dc);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.afa);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wo);
                         }
-                        TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView2 != null) {
                             textView2.setText(R.string.arf);
                         }
@@ -693,15 +692,15 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     }
                     case "younger": {
                         applyTextColor(R.color.d1);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.amr);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wu);
                         }
-                        TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView2 != null) {
                             textView2.setText(R.string.arf);
                         }
@@ -709,15 +708,15 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     }
                     case "photo_age": {
                         applyTextColor(R.color.f1);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.ajh);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wt);
                         }
-                        TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView2 != null) {
                             textView2.setText(R.string.arf);
                         }
@@ -725,7 +724,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     }
                     case "multi_face_fusion": {
                         applyTextColor(getTitleColorRes());
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(getTitleIconRes());
                         }
@@ -737,12 +736,12 @@ public final class GrowOldActivity extends NotchAwareActivity {
                             String string9 = getString(R.string.ug);
                             string7 = String.format(string9, Arrays.copyOf(new Object[]{String.valueOf(FunctionPlayConfig.getMultiFaceFusionUnlockCount())}, 1));
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftContent);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView != null) {
                             textView.setText(string7);
                             textView.setVisibility(0);
                         }
-                        TextView textView2 = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView2 != null) {
                             textView2.setText(this.title);
                         }
@@ -751,23 +750,23 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     case "younger_fusion": {
                         int unlockCount = FunctionPlayConfig.getFusionYoungerUnlockCount();
                         applyTextColor(R.color.d1);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.amr);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wu);
                         }
                         if (unlockCount > 1) {
                             String string = getString(R.string.ug);
                             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(unlockCount)}, 1));
-                            TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                            TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                             if (textView2 != null) {
                                 textView2.setText(format);
                             }
                         } else {
-                            TextView textView3 = (TextView) findViewById(R$id.tvGiftContent);
+                            TextView textView3 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                             if (textView3 != null) {
                                 textView3.setText(R.string.arf);
                             }
@@ -777,23 +776,23 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     case "younger_fusion_v3": {
                         int unlockCount = FunctionPlayConfig.getFusionYoungerV3UnlockCount();
                         applyTextColor(R.color.d1);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.amr);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wu);
                         }
                         if (unlockCount > 1) {
                             String string = getString(R.string.ug);
                             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(unlockCount)}, 1));
-                            TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                            TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                             if (textView2 != null) {
                                 textView2.setText(format);
                             }
                         } else {
-                            TextView textView3 = (TextView) findViewById(R$id.tvGiftContent);
+                            TextView textView3 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                             if (textView3 != null) {
                                 textView3.setText(R.string.arf);
                             }
@@ -802,15 +801,15 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     }
                     case "cartoon_face": {
                         applyTextColor(R.color.di);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.af8);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wm);
                         }
-                        TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView2 != null) {
                             textView2.setText(R.string.arf);
                         }
@@ -818,15 +817,15 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     }
                     case "grow_old": {
                         applyTextColor(R.color.ez);
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wr);
                         }
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.aha);
                         }
-                        TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView2 != null) {
                             textView2.setText(R.string.arf);
                         }
@@ -834,15 +833,15 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     }
                     case "cartoon_face_two_dimensional": {
                         applyTextColor(org.lorvaria.mediation.ssp.R.color.white);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.af7);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.e6);
                         }
-                        TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                        TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                         if (textView2 != null) {
                             textView2.setText(R.string.arf);
                         }
@@ -851,23 +850,23 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     case "old_fusion": {
                         int unlockCount = FunctionPlayConfig.getFusionOldUnlockCount();
                         applyTextColor(R.color.ez);
-                        ImageView imageView = (ImageView) findViewById(R$id.ivPic);
+                        ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
                             imageView.setImageResource(R.drawable.aha);
                         }
-                        TextView textView = (TextView) findViewById(R$id.tvGiftTitle);
+                        TextView textView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
                         if (textView != null) {
                             textView.setText(R.string.wr);
                         }
                         if (unlockCount > 1) {
                             String string = getString(R.string.ug);
                             String format = String.format(string, Arrays.copyOf(new Object[]{String.valueOf(unlockCount)}, 1));
-                            TextView textView2 = (TextView) findViewById(R$id.tvGiftContent);
+                            TextView textView2 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                             if (textView2 != null) {
                                 textView2.setText(format);
                             }
                         } else {
-                            TextView textView3 = (TextView) findViewById(R$id.tvGiftContent);
+                            TextView textView3 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
                             if (textView3 != null) {
                                 textView3.setText(R.string.arf);
                             }
@@ -879,35 +878,35 @@ public final class GrowOldActivity extends NotchAwareActivity {
                 }
             }
             applyTextColor(R.color.ez);
-            TextView textView33 = (TextView) findViewById(R$id.tvGiftTitle);
+            TextView textView33 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftTitle);
             if (textView33 != null) {
                 textView33.setText(R.string.wr);
             }
-            ImageView imageView15 = (ImageView) findViewById(R$id.ivPic);
+            ImageView imageView15 = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
             if (imageView15 != null) {
                 imageView15.setImageResource(R.drawable.aha);
             }
-            TextView textView34 = (TextView) findViewById(R$id.tvGiftContent);
+            TextView textView34 = (TextView) findViewById(com.filter.camera.lite.R.id.tvGiftContent);
             if (textView34 != null) {
                 textView34.setText(R.string.arf);
             }
         }
-        TextView getView = (TextView) findViewById(R$id.tvGet);
+        TextView getView = (TextView) findViewById(com.filter.camera.lite.R.id.tvGet);
         if (getView != null) {
             getView.setOnClickListener(v -> onGetClick(this, v));
         }
-        FrameLayout closeLayout = (FrameLayout) findViewById(R$id.ivClose);
+        FrameLayout closeLayout = (FrameLayout) findViewById(com.filter.camera.lite.R.id.ivClose);
         if (closeLayout != null) {
             closeLayout.setOnClickListener(v -> onCloseClick(this, v));
         }
-        RetryLottieView retryLottieView = (RetryLottieView) findViewById(R$id.lottieView);
+        RetryLottieView retryLottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottieView);
         // Unlike the other views, this one is used without a null check, so the layout must
         // contain lottieView.
         retryLottieView.setOnClickListener(v -> onLottieClick(this, v));
         retryLottieView.setVisibility(0);
         retryLottieView.setImageAssetsFolder("anim");
-        ((RetryLottieView) findViewById(R$id.lottieView)).setAnimation(R.raw.g);
-        ((TextView) findViewById(R$id.tvContent)).setVisibility(0);
+        ((RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottieView)).setAnimation(R.raw.g);
+        ((TextView) findViewById(com.filter.camera.lite.R.id.tvContent)).setVisibility(0);
     }
 
     /**
@@ -940,8 +939,8 @@ public final class GrowOldActivity extends NotchAwareActivity {
         if (ClickThrottle.canClick()) {
             growOldActivity.startUnlock();
         }
-        ((RetryLottieView) growOldActivity.findViewById(R$id.lottieView)).setVisibility(8);
-        ((RetryLottieView) growOldActivity.findViewById(R$id.lottieView)).pausePlay();
+        ((RetryLottieView) growOldActivity.findViewById(com.filter.camera.lite.R.id.lottieView)).setVisibility(8);
+        ((RetryLottieView) growOldActivity.findViewById(com.filter.camera.lite.R.id.lottieView)).pausePlay();
     }
 
     public static final String titleOf(GrowOldActivity growOldActivity) {

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.normetra.cameraorpcts.R;
-import com.filter.camera.lite.R$id;
 import com.bramerel.edit.gallery.ui.AlbumPreviewActivity;
 
 import java.io.File;
@@ -127,8 +126,8 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     public void onBackPressed() {
         // While the progress circle shows, back only closes it and logs the click; the page itself
         // is not left.
-        if (((CircleProgressView) findViewById(R$id.circle_progress_bar)).isShowing()) {
-            ((CircleProgressView) findViewById(R$id.circle_progress_bar)).hide();
+        if (((CircleProgressView) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).isShowing()) {
+            ((CircleProgressView) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
             SharePresenter presenter = this.presenter;
             if (presenter != null) {
                 presenter.trackClick("QuanoDor2_ResSave_Rewarded");
@@ -280,7 +279,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     }
 
     public final void hideBackToTopButton() {
-        ImageView ivBackToTop = (ImageView) findViewById(R$id.iv_back_to_above);
+        ImageView ivBackToTop = (ImageView) findViewById(com.filter.camera.lite.R.id.iv_back_to_above);
         // A scale of exactly 0 means the button is already hidden, so no new animation is started.
         if (ivBackToTop.getScaleX() == 0) {
             return;
@@ -306,7 +305,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
             @Override
             public void onAnimationEnd(Animator animator) {
                 super.onAnimationEnd(animator);
-                ((ImageView) findViewById(R$id.iv_back_to_above)).setVisibility(View.GONE);
+                ((ImageView) findViewById(com.filter.camera.lite.R.id.iv_back_to_above)).setVisibility(View.GONE);
             }
         });
         animatorSet.start();
@@ -336,7 +335,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
 
     @Override
     public void showLoading() {
-        ((CircleProgressView) findViewById(R$id.circle_progress_bar)).show();
+        ((CircleProgressView) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).show();
     }
 
     public final void exitPage() {
@@ -374,7 +373,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
             icon = failIcon;
             Intrinsics.checkNotNull(icon);
         }
-        TextView tvToast = (TextView) findViewById(R$id.tv_toast);
+        TextView tvToast = (TextView) findViewById(com.filter.camera.lite.R.id.tv_toast);
         // 设置左侧图标
         tvToast.setCompoundDrawables(icon, null, null, null);
         tvToast.setText(text);
@@ -390,11 +389,11 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     }
 
     private void hideToast() {
-        ((TextView) findViewById(R$id.tv_toast)).setVisibility(View.GONE);
+        ((TextView) findViewById(com.filter.camera.lite.R.id.tv_toast)).setVisibility(View.GONE);
     }
 
     public final void showBackToTop() {
-        ImageView ivBackToTop = (ImageView) findViewById(R$id.iv_back_to_above);
+        ImageView ivBackToTop = (ImageView) findViewById(com.filter.camera.lite.R.id.iv_back_to_above);
         //展示按钮
         ivBackToTop.setVisibility(View.VISIBLE);
         if (ivBackToTop.getScaleX() == 1) {
@@ -456,12 +455,12 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
                 return Unit.INSTANCE;
             });
         }
-        ((RecyclerView) findViewById(R$id.rv_content)).setAdapter(newAdapter);
+        ((RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content)).setAdapter(newAdapter);
         adapter = newAdapter;
 
         SharePresenter scrollPresenter = this.presenter;
         if (scrollPresenter != null && scrollPresenter.getPageType() == AdFragment.FEED) {
-            ((RecyclerView) findViewById(R$id.rv_content)).addOnScrollListener(new RecyclerView.OnScrollListener() {
+            ((RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                     super.onScrollStateChanged(recyclerView, newState);
@@ -489,23 +488,23 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
             });
         }
 
-        ((TitleBar) findViewById(R$id.title_bar)).setBackClickListener(v -> onBackClick(v));
-        ((TitleBar) findViewById(R$id.title_bar)).setMenuClickListener(v -> onMenuClick(v));
-        ((ImageView) findViewById(R$id.iv_back_to_above)).setOnClickListener(v -> onBackToTopClick(v));
-        ((TextView) findViewById(R$id.tv_open_image)).setOnClickListener(v -> onOpenImageClick(v));
+        ((TitleBar) findViewById(com.filter.camera.lite.R.id.title_bar)).setBackClickListener(v -> onBackClick(v));
+        ((TitleBar) findViewById(com.filter.camera.lite.R.id.title_bar)).setMenuClickListener(v -> onMenuClick(v));
+        ((ImageView) findViewById(com.filter.camera.lite.R.id.iv_back_to_above)).setOnClickListener(v -> onBackToTopClick(v));
+        ((TextView) findViewById(com.filter.camera.lite.R.id.tv_open_image)).setOnClickListener(v -> onOpenImageClick(v));
 
         // The remote flag chooses between the old single state text and the newer background,
         // state text and open-image link; exactly one set is visible.
         if (RemoteConfigFlags.isRewardEnabled()) {
-            ((TextView) findViewById(R$id.tv_save_state_old)).setVisibility(View.GONE);
-            findViewById(R$id.view_save_bg).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R$id.tv_save_state)).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R$id.tv_open_image)).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(com.filter.camera.lite.R.id.tv_save_state_old)).setVisibility(View.GONE);
+            findViewById(com.filter.camera.lite.R.id.view_save_bg).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(com.filter.camera.lite.R.id.tv_save_state)).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(com.filter.camera.lite.R.id.tv_open_image)).setVisibility(View.VISIBLE);
         } else {
-            ((TextView) findViewById(R$id.tv_save_state_old)).setVisibility(View.VISIBLE);
-            findViewById(R$id.view_save_bg).setVisibility(View.GONE);
-            ((TextView) findViewById(R$id.tv_save_state)).setVisibility(View.GONE);
-            ((TextView) findViewById(R$id.tv_open_image)).setVisibility(View.GONE);
+            ((TextView) findViewById(com.filter.camera.lite.R.id.tv_save_state_old)).setVisibility(View.VISIBLE);
+            findViewById(com.filter.camera.lite.R.id.view_save_bg).setVisibility(View.GONE);
+            ((TextView) findViewById(com.filter.camera.lite.R.id.tv_save_state)).setVisibility(View.GONE);
+            ((TextView) findViewById(com.filter.camera.lite.R.id.tv_open_image)).setVisibility(View.GONE);
         }
     }
 
@@ -579,20 +578,20 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
 
     public final void scrollToTop() {
         //隐藏按钮
-        ImageView ivBackToTop = (ImageView) findViewById(R$id.iv_back_to_above);
+        ImageView ivBackToTop = (ImageView) findViewById(com.filter.camera.lite.R.id.iv_back_to_above);
         // Scale is reset to 0 together with GONE, so the scale checks in showBackToTop and
         // hideBackToTopButton see it as hidden and a later show animates from zero.
         ivBackToTop.setScaleX(0f);
         ivBackToTop.setScaleY(0f);
         ivBackToTop.setVisibility(View.GONE);
-        ((RecyclerView) findViewById(R$id.rv_content)).smoothScrollToPosition(0);
+        ((RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content)).smoothScrollToPosition(0);
     }
 
     @Override
     public void updateFeedList(@NonNull List<FeedBean> list, boolean reset) {
         if (reset) {
              if (adapter != null) adapter.setItems(list);
-             RecyclerView rvContent = (RecyclerView) findViewById(R$id.rv_content);
+             RecyclerView rvContent = (RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content);
              if (rvContent != null) {
                  // Posted so the report runs after the new items are laid out; reading positions
                  // right after setItems would still see the old layout.
@@ -621,7 +620,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     }
 
     public final void reportVisibleItems() {
-        RecyclerView recyclerView = (RecyclerView) findViewById(R$id.rv_content);
+        RecyclerView recyclerView = (RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content);
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (!(layoutManager instanceof StaggeredGridLayoutManager)) {
             return;
@@ -690,7 +689,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     @Override
     @NonNull
     public RecyclerView getRecyclerView() {
-        RecyclerView rvContent = (RecyclerView) findViewById(R$id.rv_content);
+        RecyclerView rvContent = (RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content);
         return rvContent;
     }
 
@@ -701,6 +700,6 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
 
     @Override
     public void hideLoading() {
-        ((CircleProgressView) findViewById(R$id.circle_progress_bar)).hide();
+        ((CircleProgressView) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
     }
 }

@@ -16,7 +16,6 @@ import bolts.Task;
 import norvenix.AnimView;
 import norvenix.MessageOverlay;
 
-import com.filter.camera.lite.R$id;
 
 import java.io.File;
 
@@ -76,7 +75,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
             131066, null);
         // The overlay is shown before saving and hidden by the callback below; if the view is
         // missing, neither step runs.
-        MessageOverlay messageOverlay = (MessageOverlay) activity.findViewById(R$id.loading_layout);
+        MessageOverlay messageOverlay = (MessageOverlay) activity.findViewById(com.filter.camera.lite.R.id.loading_layout);
         if (messageOverlay != null) {
             messageOverlay.show(com.normetra.cameraorpcts.R.string.a5l);
         }
@@ -87,7 +86,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
             new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    MessageOverlay messageOverlay = (MessageOverlay) activity.findViewById(R$id.loading_layout);
+                    MessageOverlay messageOverlay = (MessageOverlay) activity.findViewById(com.filter.camera.lite.R.id.loading_layout);
                     if (messageOverlay != null) {
                         messageOverlay.hide();
                     }
@@ -188,7 +187,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
             loadThumbnail(path);
         }
 
-        TextView saveButton = (TextView) findViewById(R$id.tv_save);
+        TextView saveButton = (TextView) findViewById(com.filter.camera.lite.R.id.tv_save);
         if (saveButton != null) {
             // 0 and 4 are View.VISIBLE and View.INVISIBLE; invisible still takes up layout space.
             saveButton.setVisibility(this.hasSaved ? 0 : 4);

@@ -6,7 +6,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import norvenix.LoadingView;
 import com.normetra.cameraorpcts.R;
-import com.filter.camera.lite.R$id;
 import com.filter.camera.lite.utils.VipGoods;
 
 import java.util.List;
@@ -42,7 +41,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             return;
         }
         View view = getView();
-        ((LoadingView) (view == null ? null : view.findViewById(R$id.circle_progress_bar))).show();
+        ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).show();
         ActivityTracker existingTracker = activityTracker;
         // Keeps one tracker per fragment: a repeat call reuses the existing instance instead of
         // starting a second reload alongside the first.
@@ -53,7 +52,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             @Override
             public void onSuccess() {
                 View view = ErrorPageFragment.this.getView();
-                ((LoadingView) (view == null ? null : view.findViewById(R$id.circle_progress_bar))).hide();
+                ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).hide();
                 Function0<Unit> dismissCallback = ErrorPageFragment.this.getDismissCallback();
                 if (dismissCallback != null) {
                     dismissCallback.invoke();
@@ -63,13 +62,13 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             @Override
             public void onLoading() {
                 View view = ErrorPageFragment.this.getView();
-                ((LoadingView) (view == null ? null : view.findViewById(R$id.circle_progress_bar))).hide();
+                ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).hide();
             }
 
             @Override
             public void onError(AdError it) {
                 View view = ErrorPageFragment.this.getView();
-                ((LoadingView) (view == null ? null : view.findViewById(R$id.circle_progress_bar))).hide();
+                ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).hide();
                 Function0<Unit> dismissCallback = ErrorPageFragment.this.getDismissCallback();
                 if (dismissCallback != null) {
                     dismissCallback.invoke();
@@ -89,7 +88,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     public void onGoodsLoaded(List<VipGoods> list) {
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode("BQtNNA=="));
         View view = getView();
-        LoadingView loadingView = (LoadingView) (view == null ? null : view.findViewById(R$id.circle_progress_bar));
+        LoadingView loadingView = (LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar));
         if (loadingView != null) {
             loadingView.hide();
         }

@@ -14,7 +14,6 @@ import com.chaos.plugin.iap.IAPPlugin;
 import com.chaos.plugin.iap.api.GoodsApi;
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
-import com.filter.camera.lite.R$id;
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
 
 import org.alex.alexplugin.AlexChaosPlugin;
@@ -197,7 +196,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 Intrinsics.checkNotNullParameter(iAPCallback, StringDecoder.decode(""));
                 if (Intrinsics.areEqual(StringDecoder.decode(""), map == null ? null : map.getString(StringDecoder.decode("")))) {
                     View rootView = ErrorPageFragment.this.getView();
-                    FrameLayout progressView = (LoadingView) (rootView != null ? rootView.findViewById(R$id.circle_progress_bar) : null);
+                    FrameLayout progressView = (LoadingView) (rootView != null ? rootView.findViewById(com.filter.camera.lite.R.id.circle_progress_bar) : null);
                     ErrorPageFragment fragment = ErrorPageFragment.this;
                     progressView.post(() -> decodeGoods(fragment));
                 } else {
@@ -210,7 +209,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                         }
                     } else {
                         View rootView = ErrorPageFragment.this.getView();
-                        FrameLayout progressView = (LoadingView) (rootView != null ? rootView.findViewById(R$id.circle_progress_bar) : null);
+                        FrameLayout progressView = (LoadingView) (rootView != null ? rootView.findViewById(com.filter.camera.lite.R.id.circle_progress_bar) : null);
                         ErrorPageFragment fragment = ErrorPageFragment.this;
                         progressView.post(() -> checkGoods(fragment));
                     }

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.normetra.cameraorpcts.R;
-import com.filter.camera.lite.R$id;
 
 import app.imaging.bitmap.DensityUtils;
 import app.camera.core.settings.AdSwitch;
@@ -68,23 +67,23 @@ public final class CameraUtil extends BaseDialogFragment {
             cancel = getArguments().getString("extra_arg3", "");
         }
 
-        TextView tvTitle = getView() == null ? null : getView().findViewById(R$id.tvTitle);
+        TextView tvTitle = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvTitle);
         if (tvTitle != null) {
             tvTitle.setText(title);
         }
 
-        TextView tvContent = getView() == null ? null : getView().findViewById(R$id.tvContent);
+        TextView tvContent = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvContent);
         if (tvContent != null) {
             tvContent.setText(content);
         }
 
-        TextView tvConfirm = getView() == null ? null : getView().findViewById(R$id.tvConfirm);
+        TextView tvConfirm = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvConfirm);
         if (tvConfirm != null) {
             tvConfirm.setOnClickListener(given0 -> onConfirmClick(this, given0));
             tvConfirm.setText(confirm);
         }
 
-        TextView tvCancel = getView() == null ? null : getView().findViewById(R$id.tvCancel);
+        TextView tvCancel = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvCancel);
         if (tvCancel != null) {
             tvCancel.setOnClickListener(given0 -> onCancelClick(this, given0));
             tvCancel.setText(cancel);
@@ -92,7 +91,7 @@ public final class CameraUtil extends BaseDialogFragment {
 
         // A missing ad container is tolerated, so this code also works with layouts that have no
         // ad slot.
-        FrameLayout adPalcer = (FrameLayout) (getView() == null ? null : getView().findViewById(R$id.ad_view_layout));
+        FrameLayout adPalcer = (FrameLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.ad_view_layout));
         if (adPalcer!= null){
 
             if (adDisabled) {
@@ -101,7 +100,7 @@ public final class CameraUtil extends BaseDialogFragment {
                 // Sizing needs the container's measured width. Posting to llContainer defers the
                 // work until after layout has run. Called directly here, getWidth() would still be
                 // 0.
-                LinearLayout llContainer = (LinearLayout) (getView() == null ? null : getView().findViewById(R$id.llContainer));
+                LinearLayout llContainer = (LinearLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.llContainer));
                 if (llContainer != null) {
                     llContainer.post(() -> layoutAdPanel(adPalcer, this));
                 }
@@ -209,7 +208,7 @@ public final class CameraUtil extends BaseDialogFragment {
         int ad_width = screensize.x - DensityUtils.dpToPx($it.getContext(), 24.0f + 24.0f)
                 - DensityUtils.dpToPx($it.getContext(), 24.0f + 24.0f);
 
-        LinearLayout llContainer = (LinearLayout) (this$0.getView() == null ? null : this$0.getView().findViewById(R$id.llContainer));
+        LinearLayout llContainer = (LinearLayout) (this$0.getView() == null ? null : this$0.getView().findViewById(com.filter.camera.lite.R.id.llContainer));
         // The screen-based width is only a fallback for when the container cannot be found.
         int width = llContainer == null ? ad_width : llContainer.getWidth();
         ad_width = width;

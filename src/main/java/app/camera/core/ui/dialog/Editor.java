@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.filter.camera.lite.R$id;
 import com.bramerel.edit.free.CameraApp;
 
 import org.lorvaria.mediation.ssp.R;
@@ -94,17 +93,17 @@ public final class Editor  extends DialogFragment {
         super.onViewCreated(view, savedInstanceState);
         // "?" is shown only if the string resource resolves to null.
         String title = Preconditions.orDefault(getString(com.normetra.cameraorpcts.R.string.ek), "?");
-        ((TextView) (getView() == null ? null : getView().findViewById(R$id.tvTitle))).setText(title);
+        ((TextView) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvTitle))).setText(title);
 
         // These lookups are not null-checked. The layout must contain each of these ids, or
         // onViewCreated throws.
-        LinearLayout llContainer = getView() == null ? null : getView().findViewById(R$id.llContainsDownload);
+        LinearLayout llContainer = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.llContainsDownload);
         llContainer.setOnClickListener(given0 -> onCheckClick(this, given0));
 
-        TextView tvConfirm = getView() == null ? null : getView().findViewById(R$id.tvConfirm);
+        TextView tvConfirm = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvConfirm);
         tvConfirm.setOnClickListener(given0 -> onConfirmClick(this, given0));
 
-        TextView tvCancel = getView() == null ? null : getView().findViewById(R$id.tvCancel);
+        TextView tvCancel = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvCancel);
         tvCancel.setOnClickListener(given0 -> onCancelClick(this, given0));
     }
 
@@ -113,8 +112,8 @@ public final class Editor  extends DialogFragment {
      * itself.
      */
     public static final void onCheckClick(Editor this$0, View view) {
-        ImageView ivCheck = this$0.getView() == null ? null : this$0.getView().findViewById(R$id.ivCheck);
-        ImageView ivCheck2 = this$0.getView() == null ? null : this$0.getView().findViewById(R$id.ivCheck);
+        ImageView ivCheck = this$0.getView() == null ? null : this$0.getView().findViewById(com.filter.camera.lite.R.id.ivCheck);
+        ImageView ivCheck2 = this$0.getView() == null ? null : this$0.getView().findViewById(com.filter.camera.lite.R.id.ivCheck);
         ivCheck.setSelected(!ivCheck2.isSelected());
     }
 
@@ -123,7 +122,7 @@ public final class Editor  extends DialogFragment {
         // records the choice even if the listener throws.
         AnalyticsEvents.logEvent("clear_cache_dialog", "",
                     "ok_btn",
-                    ((ImageView) (this$0.getView() == null ? null : this$0.getView().findViewById(R$id.ivCheck))).isSelected() ? "1" : "0",
+                    ((ImageView) (this$0.getView() == null ? null : this$0.getView().findViewById(com.filter.camera.lite.R.id.ivCheck))).isSelected() ? "1" : "0",
                     null,
                     null,
                     null,
@@ -140,7 +139,7 @@ public final class Editor  extends DialogFragment {
                     131056,
                     null);
         if (this$0.listener != null) {
-            this$0.listener.onConfirm(((ImageView) (this$0.getView() == null ? null : this$0.getView().findViewById(R$id.ivCheck))).isSelected());
+            this$0.listener.onConfirm(((ImageView) (this$0.getView() == null ? null : this$0.getView().findViewById(com.filter.camera.lite.R.id.ivCheck))).isSelected());
         }
 
         // dismiss() is used here, not dismissAllowingStateLoss(). Tapping after the state has been

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.filter.camera.lite.R$id;
 
 import org.lorvaria.mediation.ssp.R;
 
@@ -85,12 +84,12 @@ public final class GuideManager extends DialogFragment {
         Preconditions.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
-        TextView tvCancel = getView() == null ? null : getView().findViewById(R$id.tvCancel);
+        TextView tvCancel = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvCancel);
         if (tvCancel != null) {
             tvCancel.setOnClickListener(given0 -> onConfirmClick(this, given0));
         }
 
-        TextView tvConfirm = getView() == null ? null : getView().findViewById(R$id.tvConfirm);
+        TextView tvConfirm = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvConfirm);
         if (tvConfirm != null) {
             tvConfirm.setOnClickListener(given0 -> onCancelClick(this, given0));
         }

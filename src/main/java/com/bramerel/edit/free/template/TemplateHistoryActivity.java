@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import norvenix.MediaSelectActivity;
 
-import com.filter.camera.lite.R$id;
 
 import java.util.List;
 
@@ -116,17 +115,17 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
     }
 
     public final void setupViews() {
-        ImageView backView = (ImageView) findViewById(R$id.iv_back);
+        ImageView backView = (ImageView) findViewById(com.filter.camera.lite.R.id.iv_back);
         if (backView != null) {
             backView.setOnClickListener(clickedView -> handleBackClick(this, clickedView));
         }
 
-        TextView goToDoView = (TextView) findViewById(R$id.tv_go_to_do);
+        TextView goToDoView = (TextView) findViewById(com.filter.camera.lite.R.id.tv_go_to_do);
         if (goToDoView != null) {
             goToDoView.setOnClickListener(clickedView -> handleGoToDoClick(this, clickedView));
         }
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) findViewById(com.filter.camera.lite.R.id.recyclerView);
         if (recyclerView != null) {
             recyclerView.addItemDecoration(new SpaceItemDecoration(DimenUtils.dp2px(recyclerView.getContext(), 6.0F)));
             recyclerView.setAdapter(getAdapter());
@@ -212,20 +211,20 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
 
     public final void updateEmptyView(boolean show) {
         if (show) {
-            LinearLayout emptyContainer = (LinearLayout) findViewById(R$id.ll_no_work_container);
+            LinearLayout emptyContainer = (LinearLayout) findViewById(com.filter.camera.lite.R.id.ll_no_work_container);
             if (emptyContainer != null) {
                 emptyContainer.setVisibility(View.VISIBLE);
             }
-            RecyclerView recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) findViewById(com.filter.camera.lite.R.id.recyclerView);
             if (recyclerView != null) {
                 recyclerView.setVisibility(View.GONE);
             }
         } else {
-            LinearLayout emptyContainer = (LinearLayout) findViewById(R$id.ll_no_work_container);
+            LinearLayout emptyContainer = (LinearLayout) findViewById(com.filter.camera.lite.R.id.ll_no_work_container);
             if (emptyContainer != null) {
                 emptyContainer.setVisibility(View.GONE);
             }
-            RecyclerView recyclerView = (RecyclerView) findViewById(R$id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) findViewById(com.filter.camera.lite.R.id.recyclerView);
             if (recyclerView != null) {
                 recyclerView.setVisibility(View.VISIBLE);
             }

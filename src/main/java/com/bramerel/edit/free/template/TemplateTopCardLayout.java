@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.normetra.cameraorpcts.R;
-import com.filter.camera.lite.R$id;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +33,7 @@ public final class TemplateTopCardLayout extends LinearLayout {
     public final void bindCards(Context context, List<PromotionBanner> cardList) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(cardList, StringDecoder.decode(""));
-        ((LinearLayout)findViewById(R$id.ll_top_card_layout)).removeAllViews();
+        ((LinearLayout)findViewById(com.filter.camera.lite.R.id.ll_top_card_layout)).removeAllViews();
         int pairCount = cardList.size() / 2; // Number of complete pairs
 
         if (pairCount > 0) {
@@ -49,7 +48,7 @@ public final class TemplateTopCardLayout extends LinearLayout {
                     pair.add(cardList.get(indexInList + 1));
                     pairView.bindData(pair);
                     // Add pair view to layout
-                    ((LinearLayout)findViewById(R$id.ll_top_card_layout)).addView(pairView);
+                    ((LinearLayout)findViewById(com.filter.camera.lite.R.id.ll_top_card_layout)).addView(pairView);
                 }
             }
         }
