@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): lays out the listed sources, the AAR classes and the
-# R classes and resource APK that Debian's aapt makes from src/main/res and the AARs' res.
+# R classes and resource APK that Debian's aapt2 makes from src/main/res and the AARs' res.
 set -euo pipefail
 target=$1
 base=$(cd "$(dirname "$0")/.." && pwd)
@@ -30,25 +30,33 @@ for aar in "$target"/aar/*/; do
   touch "$stamp"
 done
 
-# 3. aapt: R classes for the app, its other R packages and every AAR package; the resource APK
+# 3. aapt2: R classes for the app, its other R packages and every AAR package; the resource APK.
+#    aapt2, not aapt: aapt forces attr to type 0x01, while the ids that the code holds as numbers
+#    (res/values/public.xml) have anim there. Each AAR's res is compiled once; later inputs override.
 gen="$target/generated-sources/r"
 rm -rf "$gen"; mkdir -p "$gen"
-res_args=(-S src/main/res)
+flat="$target/res-flat"
+mkdir -p "$flat"
+res_args=()
 packages=$(grep -v '^\s*\(#\|$\)' scripts/r-packages.txt | paste -sd:)
 for aar in "$target"/aar/*/; do
+  name=$(basename "$aar")
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
-    res_args+=(-S "$aar/res")
+    [ -e "$flat/$name.zip" ] || aapt2 compile --dir "$aar/res" -o "$flat/$name.zip"
+    res_args+=(-R "$flat/$name.zip")
   fi
   if [ -f "$aar/AndroidManifest.xml" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
     [ -n "$pkg" ] && packages="$packages:$pkg"
   fi
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml "${res_args[@]}" \
+rm -f "$flat/app.zip"
+aapt2 compile --dir src/main/res -o "$flat/app.zip"
+aapt2 link --auto-add-overlay --no-version-vectors \
+  --manifest src/main/AndroidManifest.xml "${res_args[@]}" -R "$flat/app.zip" \
   -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$gen" --extra-packages "$packages" \
-  -F "$target/resources.ap_"
+  --java "$gen" --extra-packages "$packages" \
+  -o "$target/resources.ap_"
 
 # 4. where Robolectric finds the manifest and the resource APK
 mkdir -p "$target/classes/com/android/tools"
