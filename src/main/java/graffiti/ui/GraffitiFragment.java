@@ -62,7 +62,7 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
     public int brushSampleSize;
     public int eraserSampleSize;
     /**
-     * Not-null delegate: reading brushColor before setBrushColor throws, so onBindingCreated sets
+     * Not-null delegate: reading brushColor before setBrushColor throws, so initViews sets
      * it before the first drawBrushStroke.
      */
     public final ReadWriteProperty brushColorDelegate = Delegates.INSTANCE.notNull();
@@ -84,7 +84,7 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
             // progress 10 gives 0, which BitmapFactory treats like 1 (full size).
             brushSampleSize = 10 - i;
             drawBrushStroke();
-        } else if (seekBar.getId() == ((GraffitiBinding) getBinding()).seekbarEraser.getId()) {
+        } else if (seekBar.getId() == ((GraffitiBinding) getBinding()).eraserSeekBar.getId()) {
             // Same mapping as the brush: progress 8 decodes the eraser bitmap at a sample size of
             // 2.
             eraserSampleSize = 10 - i;
@@ -93,7 +93,7 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
     }
 
     @Override
-    public final void onBindingCreated(final GraffitiBinding binding, Bundle bundle) {
+    public final void initViews(final GraffitiBinding binding, Bundle bundle) {
         try {
             Bitmap applyMatrix;
             Intrinsics.checkNotNullParameter(binding, "binding");
@@ -115,10 +115,10 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
             // onProgressChanged.
             binding.brushSeekBar.setMax(10);
             binding.brushSeekBar.setProgress(5);
-            binding.seekbarEraser.setMax(10);
-            binding.seekbarEraser.setProgress(5);
+            binding.eraserSeekBar.setMax(10);
+            binding.eraserSeekBar.setProgress(5);
             brushSampleSize = 10 - binding.brushSeekBar.getProgress();
-            eraserSampleSize = 10 - binding.seekbarEraser.getProgress();
+            eraserSampleSize = 10 - binding.eraserSeekBar.getProgress();
             // Must come before drawBrushStroke and getBrushColor, since the delegate throws until
             // a value is set.
             setBrushColor(ContextCompat.getColor(requireContext(), R.color.nc_base_color_5d5d5d));
@@ -126,10 +126,10 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
             // The brush is the starting pen, before any button is tapped.
             drawBrushStroke();
             binding.brushSeekBar.setOnSeekBarChangeListener(this);
-            binding.seekbarEraser.setOnSeekBarChangeListener(this);
+            binding.eraserSeekBar.setOnSeekBarChangeListener(this);
 
-            RadioButton radioButton = binding.buttonBrush;
-            Intrinsics.checkNotNullExpressionValue(radioButton, "binding.buttonBrush");
+            RadioButton radioButton = binding.brushButton;
+            Intrinsics.checkNotNullExpressionValue(radioButton, "binding.brushButton");
             // Brush mode: reselects the brush pen at its current size and shows only the brush
             // controls.
             ClickExtensions.setOnClick(radioButton, new Function0() {
@@ -144,14 +144,14 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
                     View brushLayout = binding.brushLayout;
                     Intrinsics.checkNotNullExpressionValue(brushLayout, "binding.brushLayout");
                     brushLayout.setVisibility(View.VISIBLE);
-                    View seekbarEraser = binding.seekbarEraser;
-                    Intrinsics.checkNotNullExpressionValue(seekbarEraser, "binding.seekbarEraser");
+                    View seekbarEraser = binding.eraserSeekBar;
+                    Intrinsics.checkNotNullExpressionValue(seekbarEraser, "binding.eraserSeekBar");
                     seekbarEraser.setVisibility(View.GONE);
                 }
             });
 
-            RadioButton radioButton2 = binding.buttonEraser;
-            Intrinsics.checkNotNullExpressionValue(radioButton2, "binding.buttonEraser");
+            RadioButton radioButton2 = binding.eraserButton;
+            Intrinsics.checkNotNullExpressionValue(radioButton2, "binding.eraserButton");
             // Eraser mode: selects the eraser pen and swaps the visible controls.
             ClickExtensions.setOnClick(radioButton2, new Function0() {
                 @Override
@@ -165,8 +165,8 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
                     View brushLayout = binding.brushLayout;
                     Intrinsics.checkNotNullExpressionValue(brushLayout, "binding.brushLayout");
                     brushLayout.setVisibility(View.GONE);
-                    View seekbarEraser = binding.seekbarEraser;
-                    Intrinsics.checkNotNullExpressionValue(seekbarEraser, "binding.seekbarEraser");
+                    View seekbarEraser = binding.eraserSeekBar;
+                    Intrinsics.checkNotNullExpressionValue(seekbarEraser, "binding.eraserSeekBar");
                     seekbarEraser.setVisibility(View.VISIBLE);
                 }
             });
@@ -231,7 +231,7 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
 
     /**
      * Decodes the brush bitmap at brushSampleSize each time, so a higher sample size gives a
-     * smaller stroke stamp. Requires penCanvas, which exists only after onBindingCreated.
+     * smaller stroke stamp. Requires penCanvas, which exists only after initViews.
      */
     public final void drawBrushStroke() {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -298,7 +298,7 @@ public final class GraffitiFragment extends BaseBindingFragment<GraffitiBinding>
         }
 
         /**
-         * Sets up the "Photo" argument that onBindingCreated requires.
+         * Sets up the "Photo" argument that initViews requires.
          */
         public final GraffitiFragment newInstance(Photo photo) {
             Intrinsics.checkNotNullParameter(photo, "photo");

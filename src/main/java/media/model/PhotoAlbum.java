@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import u935u94du945u924.u915u923u91cu915u915u924u915.u930u94du941.u935u923u92fu93e;
-import u935u94du945u924.u923u924u915u945u91c_2;
-import u935u94du945u924.u930u92f_2;
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Group of photos; parcels its own id, name and list, and rebuilds the list on read.
@@ -23,17 +23,17 @@ public final class PhotoAlbum implements Album<Photo> {
   public final String name;
   public final List<Photo> medias;
   /** Copy of {@link #medias}, made on first access. */
-  public final u923u924u915u945u91c_2 mediasLazy;
+  public final Lazy mediasLazy;
 
   public PhotoAlbum(int id, String name, List<Photo> medias) {
     this.id = id;
     this.name = name;
     this.medias = medias;
-    this.mediasLazy = u930u92f_2.वणया(new u935u923u92fu93e<List<? extends Photo>>() {
+    this.mediasLazy = LazyKt.lazy(new Function0<List<? extends Photo>>() {
 
       @Override
       public final List<Photo> invoke() {
-        return u935u94du915u92e_2.यधुरतत(PhotoAlbum.this.getMediaList());
+        return CollectionsKt.toList(PhotoAlbum.this.getMediaList());
       }
     });
   }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u92fu930u94du915u91c_2;
-import u935u94du945u924.u915u923u91cu915u915u924u915.u930u94du941.u935u923u92fu93e;
-import u935u94du945u924.u923u924u915u945u91c_2;
-import u935u94du945u924.u930u92f_2;
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Group of videos; parcels its own id, name and list, and rebuilds the list on read.
@@ -24,18 +24,18 @@ public final class VideoAlbum implements Album<Video> {
   public final String name;
   public final List<Video> medias;
   /** Copy of {@link #medias}, made on first access. */
-  public final u923u924u915u945u91c_2 mediasLazy;
+  public final Lazy mediasLazy;
 
   public VideoAlbum(int i, String str, List<Video> list) {
     this.id = i;
     this.name = str;
     this.medias = list;
-    final class MediasCopy extends u92fu930u94du915u91c_2<List<? extends Video>>
-        implements u935u923u92fu93e<List<? extends Video>> {
+    final class MediasCopy extends Lambda<List<? extends Video>>
+        implements Function0<List<? extends Video>> {
 
       @Override
       public final List<Video> invoke() {
-        return u935u94du915u92e_2.यधुरतत(VideoAlbum.this.getMediaList());
+        return CollectionsKt.toList(VideoAlbum.this.getMediaList());
       }
 
       MediasCopy() {
@@ -43,7 +43,7 @@ public final class VideoAlbum implements Album<Video> {
       }
 
     }
-    this.mediasLazy = u930u92f_2.वणया(new MediasCopy());
+    this.mediasLazy = LazyKt.lazy(new MediasCopy());
   }
 
   @Override
