@@ -17,8 +17,7 @@ import android.widget.TextView;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 
-import app.ui.notch.loading.AdLoader3;
-import app.ui.notch.loading.NetworkUtil;
+import com.normetra.cameraorpcts.R;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -138,14 +137,12 @@ public final class LoadingOverlay {
         // colour.
         if (Build.VERSION.SDK_INT >= 21) {
             progressBar.setIndeterminateTintMode(PorterDuff.Mode.SRC_ATOP);
-            progressBar.setIndeterminateTintList(ColorStateList.valueOf(context.getResources().getColor(NetworkUtil.colorPrimary)));
+            progressBar.setIndeterminateTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
         }
 
         TextView textView = new TextView(context);
-        textView.setText(context.getString(AdLoader3.loading));
-        // spToPx already returns pixels, yet setTextSize(float) reads its argument as sp, so the
-        // 8sp value is scaled twice; at density 2, 8 becomes 16 and renders as 32px.
-        textView.setTextSize(this.spToPx(context, (float)8));
+        textView.setText(context.getString(R.string.loading));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.spToPx(context, (float)8));
         textView.setPadding(0, this.dpToPx(context, (float)6), 0, 0);
         textView.setTextColor(Color.WHITE);
         LinearLayout box = new LinearLayout(context);
