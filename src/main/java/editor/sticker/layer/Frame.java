@@ -6,7 +6,7 @@ import android.graphics.Path;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.photo.core.editor.util.screen.DisplayUtil;
+import app.camera.util.ScreenMetrics;
 
 /**
  * Holds a path, its points, a size and a transform; the sizes below are shared by all frames.
@@ -35,11 +35,11 @@ public class Frame {
      * capped at 40dp.
      */
     public static void initSizes(Context context) {
-        int screenHeight = DisplayUtil.getScreenHeight(context);
+        int screenHeight = ScreenMetrics.getScreenHeight(context);
         sSmallSize = (int) (((float) screenHeight) * 0.025f);
         sLargeSize = (int) (((float) screenHeight) * 0.13f);
-        if (sLargeSize > DisplayUtil.dpToPx(context, (float) 40)) {
-            sLargeSize = DisplayUtil.dpToPx(context, (float) 40);
+        if (sLargeSize > ScreenMetrics.dp2px(context, (float) 40)) {
+            sLargeSize = ScreenMetrics.dp2px(context, (float) 40);
         }
         // Must be recomputed after both sizes change, or it keeps the old difference.
         sDiffSize = sLargeSize - sSmallSize;
@@ -49,10 +49,10 @@ public class Frame {
      * 19% of screen height, capped at 50dp only when the screen is taller than 720px.
      */
     public static int getMaxSize() {
-        int screenHeight = DisplayUtil.getScreenHeight(CameraApp.getGlobalContext());
+        int screenHeight = ScreenMetrics.getScreenHeight(CameraApp.getGlobalContext());
         int i = (int) (((float) screenHeight) * 0.19f);
         if (screenHeight > 720) {
-            int dpToPx = DisplayUtil.dpToPx(CameraApp.getGlobalContext(), 50);
+            int dpToPx = ScreenMetrics.dp2px(CameraApp.getGlobalContext(), 50);
             if (i > dpToPx) {
                 i = dpToPx;
             }
