@@ -12,10 +12,10 @@ public final class ActionHandler extends Table {
    */
   public static void addField2(FlatBufferBuilder builder, boolean field2) { builder.addBoolean(2, field2, false); }
   public static void addField1(FlatBufferBuilder builder, boolean field1) { builder.addBoolean(1, field1, false); }
-  public static void addField4(FlatBufferBuilder builder, int field4) { builder.कॅकमरेण(4, field4, 0); }
-  public static void addField3(FlatBufferBuilder builder, int field3) { builder.जमणर्व(3, field3, 0); }
-  public static void addField0(FlatBufferBuilder builder, int field0) { builder.जमणर्व(0, field0, 0); }
-  public static int end(FlatBufferBuilder builder) { return builder.रयमयक(); }
+  public static void addField4(FlatBufferBuilder builder, int field4) { builder.addOffset(4, field4, 0); }
+  public static void addField3(FlatBufferBuilder builder, int field3) { builder.addInt(3, field3, 0); }
+  public static void addField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
+  public static int end(FlatBufferBuilder builder) { return builder.endTable(); }
   public static int createActionHandler(FlatBufferBuilder builder,
       int field0,
       boolean field1,
@@ -23,7 +23,7 @@ public final class ActionHandler extends Table {
       int field3,
       int field4) {
     // Opens 5 slots. The ints are added before the one-byte booleans to limit padding.
-    builder.धण(5);
+    builder.startTable(5);
     ActionHandler.addField4(builder, field4);
     ActionHandler.addField3(builder, field3);
     ActionHandler.addField0(builder, field0);

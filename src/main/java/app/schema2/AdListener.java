@@ -7,11 +7,11 @@ import com.google.flatbuffers.Table;
  * Table of four 4-byte slots, indices 0 to 3.
  */
 public final class AdListener extends Table {
-  public static void addField3(FlatBufferBuilder builder, int field3) { builder.जमणर्व(3, field3, 0); }
-  public static void addField1(FlatBufferBuilder builder, int field1) { builder.जमणर्व(1, field1, 0); }
-  public static void addField2(FlatBufferBuilder builder, int field2) { builder.जमणर्व(2, field2, 0); }
-  public static void addField0(FlatBufferBuilder builder, int field0) { builder.जमणर्व(0, field0, 0); }
-  public static int end(FlatBufferBuilder builder) { return builder.रयमयक(); }
+  public static void addField3(FlatBufferBuilder builder, int field3) { builder.addInt(3, field3, 0); }
+  public static void addField1(FlatBufferBuilder builder, int field1) { builder.addInt(1, field1, 0); }
+  public static void addField2(FlatBufferBuilder builder, int field2) { builder.addInt(2, field2, 0); }
+  public static void addField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
+  public static int end(FlatBufferBuilder builder) { return builder.endTable(); }
   public static int createAdListener(FlatBufferBuilder builder,
       int field0,
       int field1,
@@ -19,7 +19,7 @@ public final class AdListener extends Table {
       int field3) {
     // Opens 4 slots. Because all values share one width, adding them from highest to lowest index
     // has no effect on size.
-    builder.धण(4);
+    builder.startTable(4);
     AdListener.addField3(builder, field3);
     AdListener.addField2(builder, field2);
     AdListener.addField1(builder, field1);

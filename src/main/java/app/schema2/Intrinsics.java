@@ -7,17 +7,17 @@ import com.google.flatbuffers.Table;
  * One-slot table with a helper that builds 4-byte int vectors.
  */
 public final class Intrinsics extends Table {
-  public static void addField0(FlatBufferBuilder builder, int field0) { builder.जमणर्व(0, field0, 0); }
+  public static void addField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
   /**
    * The elements are pushed last to first so that the finished vector keeps the array's order. An
    * empty array gives a zero-length vector.
    */
-  public static int createVector(FlatBufferBuilder builder, int[] data) { builder.ककध(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.व्कम(); }
-  public static int end(FlatBufferBuilder builder) { return builder.रयमयक(); }
+  public static int createVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
+  public static int end(FlatBufferBuilder builder) { return builder.endTable(); }
   public static int createIntrinsics(FlatBufferBuilder builder,
       int field0) {
     // Opens exactly 1 slot, index 0.
-    builder.धण(1);
+    builder.startTable(1);
     Intrinsics.addField0(builder, field0);
     return Intrinsics.end(builder);
   }

@@ -7,21 +7,21 @@ import com.google.flatbuffers.Table;
  * Table of slots 0 to 10. Slot 2 is a long and slot 3 is a byte. The others are 4-byte values.
  */
 public final class TemplateFeedPresenter extends Table {
-  public static void addField1(FlatBufferBuilder builder, int field1) { builder.जमणर्व(1, field1, 0); }
-  public static void addField7(FlatBufferBuilder builder, int field7) { builder.जमणर्व(7, field7, 0); }
-  public static void addField5(FlatBufferBuilder builder, int field5) { builder.जमणर्व(5, field5, 0); }
-  public static void addField0(FlatBufferBuilder builder, int field0) { builder.जमणर्व(0, field0, 0); }
-  public static void addField4(FlatBufferBuilder builder, int field4) { builder.कॅकमरेण(4, field4, 0); }
-  public static void addField6(FlatBufferBuilder builder, int field6) { builder.कॅकमरेण(6, field6, 0); }
-  public static void addField10(FlatBufferBuilder builder, int field10) { builder.जमणर्व(10, field10, 0); }
+  public static void addField1(FlatBufferBuilder builder, int field1) { builder.addInt(1, field1, 0); }
+  public static void addField7(FlatBufferBuilder builder, int field7) { builder.addInt(7, field7, 0); }
+  public static void addField5(FlatBufferBuilder builder, int field5) { builder.addInt(5, field5, 0); }
+  public static void addField0(FlatBufferBuilder builder, int field0) { builder.addInt(0, field0, 0); }
+  public static void addField4(FlatBufferBuilder builder, int field4) { builder.addOffset(4, field4, 0); }
+  public static void addField6(FlatBufferBuilder builder, int field6) { builder.addOffset(6, field6, 0); }
+  public static void addField10(FlatBufferBuilder builder, int field10) { builder.addInt(10, field10, 0); }
   public static void addField2(FlatBufferBuilder builder, long field2) { builder.addLong(2, field2, 0L); }
-  public static void addField9(FlatBufferBuilder builder, int field9) { builder.जमणर्व(9, field9, 0); }
-  public static void addField8(FlatBufferBuilder builder, int field8) { builder.जमणर्व(8, field8, 0); }
+  public static void addField9(FlatBufferBuilder builder, int field9) { builder.addInt(9, field9, 0); }
+  public static void addField8(FlatBufferBuilder builder, int field8) { builder.addInt(8, field8, 0); }
   /**
    * addByte with default 0 leaves out a 0 value unless defaults are forced.
    */
   public static void addField3(FlatBufferBuilder builder, byte field3) { builder.addByte(3, field3, 0); }
-  public static int end(FlatBufferBuilder builder) { return builder.रयमयक(); }
+  public static int end(FlatBufferBuilder builder) { return builder.endTable(); }
   public static int createTemplateFeedPresenter(FlatBufferBuilder builder,
       int field0,
       int field1,
@@ -35,7 +35,7 @@ public final class TemplateFeedPresenter extends Table {
       int field9,
       int field10) {
     // Opens 11 slots, indices 0 to 10.
-    builder.धण(11);
+    builder.startTable(11);
     // The long goes first and the single byte (slot 3) goes last, so the 8-byte value stays
     // aligned without padding.
     TemplateFeedPresenter.addField2(builder, field2);
