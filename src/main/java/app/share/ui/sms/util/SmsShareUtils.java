@@ -24,14 +24,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
-import app.share.ui.sms.model.Companion;
-
-import app.share.ui.sms.helper.AdCloseListener;
+import app.sms.contact.sorting.index.IndexHelper;
+import app.sms.contact.sorting.model.SmsContact;
 
 import lib.common.util.codec.StringDecoder;
 
 public class SmsShareUtils {
-    public static List<String> sortKeys(final Map<String, List<Companion>> listMap) {
+    public static List<String> sortKeys(final Map<String, List<SmsContact>> listMap) {
         List<String> keyList = new ArrayList<>();
         if (listMap == null || listMap.isEmpty()) {
             return keyList;
@@ -57,9 +56,9 @@ public class SmsShareUtils {
         return keyList;
     }
 
-    public static Map<String, List<Companion>> loadContacts(Context context) {
-        List<Companion> dataList = new ArrayList<>();
-        Map<String, List<Companion>> caseList = new HashMap<>();
+    public static Map<String, List<SmsContact>> loadContacts(Context context) {
+        List<SmsContact> dataList = new ArrayList<>();
+        Map<String, List<SmsContact>> caseList = new HashMap<>();
         try {
             Cursor phoneCursor = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     new String[]{StringDecoder.decode(""),
@@ -68,7 +67,7 @@ public class SmsShareUtils {
             if (phoneCursor != null && phoneCursor.getCount() > 0) {
                 String lastPhone = null;
                 while (phoneCursor.moveToNext()) {
-                    Companion chattingUserInfo = new Companion();
+                    SmsContact chattingUserInfo = new SmsContact();
                     chattingUserInfo.name = phoneCursor.getString(phoneCursor.getColumnIndex(StringDecoder.decode("")));
                     phoneCursor.getLong(phoneCursor.getColumnIndex(StringDecoder.decode("")));
                     String originPhone = phoneCursor.getString(phoneCursor.getColumnIndex(StringDecoder.decode("")));
@@ -96,17 +95,17 @@ public class SmsShareUtils {
             Log.e(StringDecoder.decode(""), StringDecoder.decode(""), e);
         }
 
-        for (Companion chattingUserInfo : dataList) {
-            String sortKey = String.valueOf(AdCloseListener.getSortLetter(context, chattingUserInfo.name));
-            chattingUserInfo.sortLetter = sortKey;
-            List<Companion> group = caseList.get(sortKey);
+        for (SmsContact chattingUserInfo : dataList) {
+            String sortKey = String.valueOf(IndexHelper.getFirstLetter(context, chattingUserInfo.name));
+            chattingUserInfo.pinyin = sortKey;
+            List<SmsContact> group = caseList.get(sortKey);
             if (group == null) {
                 group = new ArrayList<>();
                 // Each group starts with a title entry of type 1
-                Companion sortTitle = new Companion();
+                SmsContact sortTitle = new SmsContact();
                 sortTitle.name = sortKey;
-                sortTitle.sortLetter = sortKey;
-                sortTitle.type = 1;
+                sortTitle.pinyin = sortKey;
+                sortTitle.viewType = 1;
                 group.add(sortTitle);
                 caseList.put(sortKey, group);
             }
@@ -145,8 +144,8 @@ public class SmsShareUtils {
         }
     }
 
-    public static List<Companion> flattenContacts(List<String> sortList, Map<String, List<Companion>> listMap) {
-        List<Companion> _renderList = new ArrayList<>();
+    public static List<SmsContact> flattenContacts(List<String> sortList, Map<String, List<SmsContact>> listMap) {
+        List<SmsContact> _renderList = new ArrayList<>();
         if (listMap == null || listMap.isEmpty()) {
             return _renderList;
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.HashMap;
 
-import app.sms.contact.array;
+import app.sms.contact.R.array;
 import core.common.util.text.StringDecoder;
 
 /**

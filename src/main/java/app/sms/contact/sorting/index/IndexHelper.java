@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Locale;
 
 import core.common.util.text.StringDecoder;
-import app.data.util.LocaleUtils;
+import app.net.LocaleUtil;
 
 /**
  * Prefers the holder's letters and falls back to a locale-based indexer.
@@ -22,7 +22,7 @@ public class IndexHelper {
         if ((s == null) || (s.length() == 0) || (s.toString().trim().isEmpty()) || (s.toString().trim().equals("")))
             return Character.valueOf(defaultChar.charAt(0));
 
-        Locale locale = LocaleUtils.getLocale();
+        Locale locale = LocaleUtil.getLocale();
         // The holder is created once and reused until reset().
         if (holder == null)
             holder = new AppContextHolder(context);

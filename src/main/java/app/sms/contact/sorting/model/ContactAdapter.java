@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sms.contact.id;
-import app.sms.contact.layout;
+import app.sms.contact.R.id;
+import app.sms.contact.R.layout;
 
 /**
  * One list holds two row kinds. Type 1 rows show the contact's name as a header, and all other

@@ -1,0 +1,11 @@
+package lib.common.util.codec;
+
+/**
+ * Hidden strings of the code pass through unchanged: nothing is decoded.
+ */
+public final class StringDecoder {
+
+    public static String decode(String text) {
+        return text;
+    }
+}
