@@ -22,5 +22,5 @@ public final class StringDecoder extends Table {
    * Vtable offset 6 is slot 1 (4 + 2×1). An absent field reads as 0.
    */
   public int value() { int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
-  public StringDecoder __init(int _i, ByteBuffer _bb) { bb_pos = _i; bb = _bb; return this; }
+  public StringDecoder __init(int _i, ByteBuffer _bb) { __reset(_i, _bb); return this; }
 }
