@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
 import app.sms.contact.sorting.index.IndexHelper;
 import app.sms.contact.sorting.model.SmsContact;
 
-import lib.common.util.codec.StringDecoder;
+import app.common.util.StringDecoder;
 
 public class SmsShareUtils {
     public static List<String> sortKeys(final Map<String, List<SmsContact>> listMap) {
