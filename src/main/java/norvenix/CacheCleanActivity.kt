@@ -12,7 +12,7 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import app.bar.core.StatusBarStyler
+import app.statusbar.core.StatusBarStyler
 import app.base.core.feed.TemplateFeedPresenter
 import app.analytics.event.AnalyticsEvents
 import app.ads.dialog.FreeAdvertisingDialog

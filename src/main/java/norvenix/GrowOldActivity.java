@@ -29,7 +29,7 @@ import app.camera.util.ClickThrottle;
 import app.camera.util.GamelyPlayManager;
 import photoapp.feature.core.ui.ActivityTracker;
 import app.common.core.toast.ToastUtil;
-import photoapp.statusbar.core.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

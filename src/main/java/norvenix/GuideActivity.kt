@@ -29,7 +29,7 @@ import app.permission2.StateHolder
 import app.remote.config.RemoteStrings
 import app.settings.store.AdSettings
 import app.statusbar.util.AppContextHolder
-import app.statusbar.util.StatusBarStyler
+import app.statusbar.core.StatusBarStyler
 import app.ui.notch.NotchAwareActivity
 import bolts.Task
 import com.normetra.cameraorpcts.R

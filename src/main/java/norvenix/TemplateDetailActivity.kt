@@ -52,7 +52,7 @@ import com.filter.camera.lite.utils.NetworkUtil
 import com.filter.camera.lite.widget.indicator.PageIndicator
 import app.common.core.toast.ToastUtil
 import com.reward.sdk.core.common.config.RewardConfig
-import com.statusbar.styler.StatusBarStyler
+import app.statusbar.core.StatusBarStyler
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

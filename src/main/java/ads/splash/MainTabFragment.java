@@ -21,7 +21,7 @@ import app.common.util.PartnerAppHelper;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
 import app.config.remote.RemoteConfigFlags;
-import app.statusbar.util.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 
 import norvenix.AppViewPager;
 import norvenix.CameraActivity;

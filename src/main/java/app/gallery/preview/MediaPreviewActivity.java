@@ -55,7 +55,7 @@ import app.gallery.lib.album.menu.PreviewMenu;
 import app.gallery.model.ActionHandler;
 import app.gallery.model.MediaItem2;
 import app.statusbar.lib.BarHideMode;
-import app.statusbar.lib.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 
 public abstract class MediaPreviewActivity extends AppCompatActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, ClickListener {
   public ImageView backButton;

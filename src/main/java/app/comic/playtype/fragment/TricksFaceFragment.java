@@ -16,7 +16,7 @@ import app.ads.callbacks.ViewIds;
 import app.analytics.event.AnalyticsEvents;
 import app.model.tree.TreeNode;
 import app.ui.notch.StringDecoder;
-import app.ui.style.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 import ad.flow.nativead.RewardAdManager;
 
 /**

@@ -16,7 +16,7 @@ import app.camera.menu.CameraMenuPresenter;
 import app.camera.common.ui.menu.DeviceInfo;
 import app.camera.common.ui.menu.preset.common.EditConfig;
 import app.camera.common.ui.share.ShareParams;
-import app.statusbar.common.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 import app.statusbar.common.AppContextHolder;
 import app.ui.widget.registry.PanelRegistry;
 import app.editor.common.app.NetworkUtil;

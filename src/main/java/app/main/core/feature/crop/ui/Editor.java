@@ -29,7 +29,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.normetra.cameraorpcts.R;
 
 import app.base.core.edit.option.CutOptions;
-import app.ui.core.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 import app.main.core.feature.dialog.HelpDialog;
 import app.main.core.feature.id.AliasDao;
 import app.main.core.feature.graffiti.GraffitiView;

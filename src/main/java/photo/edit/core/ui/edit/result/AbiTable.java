@@ -35,7 +35,7 @@ import com.bramerel.edit.free.CameraApp;
 import app.belvanix.steps.CropCallback;
 import app.belvanix.steps.ImageResult;
 import photo.data.core.engine.ImageLoader;
-import photo.display.core.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 import photo.edit.core.base.StringDecoder;
 import app.common.core.toast.ToastUtil;
 import app.imaging.bitmap.BitmapUtil;

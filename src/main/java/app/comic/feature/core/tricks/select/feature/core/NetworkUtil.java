@@ -19,7 +19,7 @@ import norvenix.BifacialView;
 
 import java.util.List;
 
-import app.common.feature.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 import ad.flow.nativead.RewardAdManager;
 import app.comic.feature.core.tricks.AbiTable;
 import app.ads.callbacks.ViewIds;

@@ -36,7 +36,7 @@ import app.magic.ui.MagicBaseLayout;
 import app.magic.ui.MagicItemFactory;
 import app.magic.ui.ResultListener;
 import app.comic.module.core.main.playtype.result.presenter.PageViewImpl;
-import app.statusbar.util.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 

@@ -35,7 +35,7 @@ import app.ad.fragment.FeatureFlags;
 import app.photo.edit.template.common.AdLoader2;
 import app.ads.recycler.ListHolder;
 import app.photo.edit.template.category.ActionHandler;
-import app.statusbar.style.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.home.launch.TemplateFeedFragment;
