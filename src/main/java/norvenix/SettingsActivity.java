@@ -29,7 +29,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.common.core.account.AccountCallback;
 import app.common.core.account.AccountManager;
-import app.common.core.base.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.ui.notch.NoActionBarActivity;
 import app.common.core.helper.ActivityTracker;
 import app.common.core.toast.ToastUtil;

@@ -4,7 +4,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs
 
 import app.analytics.event.AnalyticsEvents
 import app.camera.ui.MessageDialog2
-import base.app.context.AppContextHolder
+import app.context.core.AppContextHolder
 
 class CyclePayReminderListener : MessageDialog2.DialogListener {
     override fun onShow() {

@@ -3,7 +3,7 @@ package ads.splash
 import app.analytics.event.AnalyticsEvents
 import app.common.core.lib.dialog.PrivacyDialog
 import app.privacy.core.consent.PrivacyHelper
-import base.app.context.AppContextHolder
+import app.context.core.AppContextHolder
 import base.app.context.startup.Callback2
 
 class PrivacyAgreeAction(val fragment: SplashFragment) : () -> Unit {

@@ -19,7 +19,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.ArrayList;
 
-import AdBannerAdapter.network.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

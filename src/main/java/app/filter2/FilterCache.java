@@ -27,7 +27,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sdk.context.common.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.config.remote.RemoteConfigFlags;
 import app.net3.ApiException;

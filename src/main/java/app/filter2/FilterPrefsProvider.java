@@ -3,7 +3,7 @@ package app.filter2;
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import lib.common.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 /**
  * Opens the private "filter_share_pref" store from the app context on each call; mode 0 is

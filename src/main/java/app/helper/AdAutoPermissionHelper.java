@@ -10,7 +10,7 @@ import bolts.Task;
 import tasks.TaskContinuation;
 
 import app.adid.helper.ProcessNames;
-import app.adid.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.deviceid.DeviceIdProvider;
 
 public class AdAutoPermissionHelper {

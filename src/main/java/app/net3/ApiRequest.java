@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import AdBannerAdapter.base.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 import AdBannerAdapter.base.AppContext.network.NetworkUtils;
 import app.util.codec.ByteEncoder;
 

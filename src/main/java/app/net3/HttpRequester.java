@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import lib.base.util.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.net.info.NetworkUtils;
 import kotlin.jvm.functions.Function0;

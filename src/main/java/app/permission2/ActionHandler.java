@@ -31,7 +31,7 @@ import app.camera.util.ClickThrottle;
 import app.core.common.ui.util.IconTintHelper;
 import app.imaging.bitmap.DensityUtils;
 import app.common.core.toast.ToastUtil;
-import lib.base.common.AppContextHolder;
+import app.context.core.AppContextHolder;
 import lib.event.common.Subscribe;
 import app.permission2.PermissionManager;
 import lib.permission.common.PermissionStatus;

@@ -13,7 +13,7 @@ import app.promo.ui.tab.ads.AdSettings;
 import app.promo.ui.tab.deeplink.DeeplinkHub;
 import app.promo.ui.tab.res.AlienLang;
 import app.promo.ui.web.page.WebPage;
-import core.context.holder.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.promotion;
 
-import core.context.holder.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import java.io.File;
 
-import sdk.platform.base.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 public final class DownloadInfo {
     public int fileSize;

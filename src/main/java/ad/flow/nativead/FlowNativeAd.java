@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import adsdk.base.common.AppContextHolder;
+import app.context.core.AppContextHolder;
 import adsdk.mediation.request.callback.AlbumFragment;
 import adsdk.mediation.request.callback.DataLoader;
 

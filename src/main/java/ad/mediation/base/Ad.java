@@ -11,7 +11,7 @@ import java.util.Set;
 
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 
-import ad.app.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.mediation.ad.core.crawl.AdCrawler;
 import app.ads.config.BlockReporter;
 import app.data.config.ConfigInfo;

@@ -4,7 +4,7 @@ import androidx.annotation.CallSuper;
 
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 
-import ad.app.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.ads.config.BlockReporter;
 import app.common.util.StringDecoder;
 

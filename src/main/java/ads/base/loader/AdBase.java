@@ -1,6 +1,6 @@
 package ads.base.loader;
 
-import adsdk.app.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 import ad.mediation.base.Ad;
 import adsdk.mediation.request.view.TypeHolder;
 import ad.callback.AdInstallListener;

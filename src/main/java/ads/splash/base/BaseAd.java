@@ -7,7 +7,7 @@ import androidx.annotation.CallSuper;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
-import adsdk.app.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 import ad.mediation.base.Ad;
 import adsdk.mediation.core.ads.callback.AdDismissCallback;
 import app.ads.core.impl.common.proxy.AdEventHandler;

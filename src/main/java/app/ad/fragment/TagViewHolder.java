@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.cameraorpcts.R;
 
-import AdBannerAdapter.AppContext.base.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;

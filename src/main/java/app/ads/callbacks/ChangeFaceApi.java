@@ -15,7 +15,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import base.common.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.promo.ui.tab.host.HostUrls;
 import app.net3.HttpRequester;

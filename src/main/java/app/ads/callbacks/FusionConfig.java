@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import base.context.util.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 /**
  * 人脸融合配置中心

@@ -7,7 +7,7 @@ import com.google.common.base.Joiner;
 import ads.nativead.loader.KeyConstants;
 import app.ads.core.impl.common.ConfigFields;
 import app.common.util.StringDecoder;
-import app.store.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.store.sync.prefs.UnregisteredConfig;
 
 public class ActivityTracker extends UnregisteredConfig {

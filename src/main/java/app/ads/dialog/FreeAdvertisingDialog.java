@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.normetra.cameraorpcts.R;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import base.common.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.analytics.event.AnalyticsEvents;
 

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adsdk.core.app.AppContextHolder;
+import app.context.core.AppContextHolder;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import app.ui.notch.BaseAdapter;
 import app.common.util.StringDecoder;

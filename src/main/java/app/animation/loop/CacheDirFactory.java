@@ -4,7 +4,7 @@ import android.os.Environment;
 
 import java.io.File;
 
-import AdBannerAdapter.context.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.common.util.StringDecoder;
 
 import kotlin.jvm.functions.Function0;

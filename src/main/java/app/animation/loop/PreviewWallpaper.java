@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import AdBannerAdapter.core.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import com.bramerel.edit.free.wallpaper.R;
 import app.common.util.StringDecoder;

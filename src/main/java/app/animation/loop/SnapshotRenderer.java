@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import AdBannerAdapter.ads.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.cache.pages.parser.HostBridge;
 import app.cache.pages.parser.ShareHost;

@@ -2,7 +2,7 @@ package app.animation.loop;
 
 import android.view.SurfaceHolder;
 
-import AdBannerAdapter.ads.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.common.adapter.ImageUtils;
 

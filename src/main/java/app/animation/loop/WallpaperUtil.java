@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import AdBannerAdapter.context.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 public final class WallpaperUtil {
     public static final WallpaperUtil INSTANCE = new WallpaperUtil();

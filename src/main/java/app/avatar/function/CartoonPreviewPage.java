@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
-import lib.core.base.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.ChangeFaceApi;

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.util.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FunctionPlayConfig;

@@ -3,7 +3,7 @@ package app.avatar.function;
 import java.util.ArrayList;
 import java.util.List;
 
-import AdBannerAdapter.ads.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.DrawableResources;

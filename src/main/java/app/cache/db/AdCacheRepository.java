@@ -17,7 +17,7 @@ import org.lorvaria.mediation.am.db.DBLogRecord;
 import org.lorvaria.mediation.am.db.Repository;
 import org.lorvaria.mediation.am.db.Specification;
 
-import app.host.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.cache.data.net.LoadRequest;
 import app.cache.sqlite.AdStrategySpecification;
 import app.cache.sqlite.SqliteAdRepository;

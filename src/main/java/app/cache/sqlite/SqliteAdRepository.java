@@ -22,7 +22,7 @@ import app.common.util.StringDecoder;
 import app.download.entry.AdItem;
 import app.download.entry.ConfigRecord;
 import app.ads.core.strategy.cache.sync.RepositoryLock;
-import app.common.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 /**
  * Sqlite 数据存储

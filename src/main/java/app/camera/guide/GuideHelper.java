@@ -18,7 +18,7 @@ import norvenix.CutoutEditActivity;
 import com.airbnb.lottie.LottieAnimationView;
 import com.normetra.cameraorpcts.R;
 
-import AdBannerAdapter.AppContext.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import AdBannerAdapter.Permissions.core.PermissionRequest2;
 import AdBannerAdapter.Permissions.core.PermissionRequest3;
 

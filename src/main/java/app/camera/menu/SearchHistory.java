@@ -6,7 +6,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import java.util.ArrayList;
 import java.util.List;
 
-import AdBannerAdapter.platform.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.common.util.StringDecoder;
 

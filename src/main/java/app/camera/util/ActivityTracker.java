@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 
-import base.context.holder.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 /**
  * Tracks activity lifecycle to judge foreground state and to hold the resumed activity weakly.

@@ -9,7 +9,7 @@ import android.provider.CalendarContract;
 
 import java.util.TimeZone;
 
-import AdBannerAdapter.base.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 

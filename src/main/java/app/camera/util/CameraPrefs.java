@@ -3,7 +3,7 @@ package app.camera.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import AdBannerAdapter.base.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.config.remote.RemoteConfigFlags;
 

@@ -27,7 +27,7 @@ import app.download.entry.ConfigRecord;
 import app.ads.core.impl.StringCodec;
 import app.ads.config.RemoteRuleManager;
 import app.cache.data.util.JsonOptionals;
-import app.runtime.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.common.util.StringDecoder;
 

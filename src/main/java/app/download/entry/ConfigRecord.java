@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.feature.base.util.runtime.RecordOptions;
 import app.config.strategy.AdStrategyConfig;
-import app.runtime.base.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.common.util.StringDecoder;
 
 public class ConfigRecord implements Cloneable {

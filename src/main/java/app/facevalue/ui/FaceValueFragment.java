@@ -19,7 +19,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.Collection;
 import java.util.List;
 
-import lib.framework.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.net.info.NetworkUtils;
 
 import app.common.util.StringDecoder;

@@ -17,7 +17,7 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import AdBannerAdapter.NetworkUtil.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.beauty.core.media.util.FileUtils;
 import app.config.remote.RemoteConfigFlags;

@@ -3,7 +3,7 @@ package app.frame.cache;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import AdBannerAdapter.utils.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

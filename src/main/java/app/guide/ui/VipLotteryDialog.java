@@ -18,7 +18,7 @@ import app.ui.dialog3.BaseDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import sdk.context.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 /**
  * Exit-retention dialog in a lottery or turntable variant chosen by vipLottery; "yes" finishes the

@@ -15,7 +15,7 @@ import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 import java.io.File;
 import java.util.Properties;
 
-import app.adid.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.adid.helper.AlbumInfo;
 import app.common.util.StringDecoder;
 import app.tinker.core.TinkerHelper;

@@ -12,7 +12,7 @@ import app.photo.core.schedule.config.message.AdSettings;
 import app.photo.config.PauseMessage;
 import app.ads.rule.PhotoTask;
 import app.ads.rule.RefreshMessage;
-import common.util.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 /**
  * Runs PhotoTask messages on one background HandlerThread and tracks a load state. State is -1

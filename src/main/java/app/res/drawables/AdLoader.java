@@ -11,7 +11,7 @@ import app.login.session.LoginListener;
 import app.account.store.RecordStore;
 import net.jalvovia.client.callback.Listener2;
 
-import base.core.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 public final class AdLoader {
 

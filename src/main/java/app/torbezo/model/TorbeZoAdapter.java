@@ -26,7 +26,7 @@ import app.model.tree.TreeNode;
 import app.imaging.bitmap.DensityUtils;
 import u930u941u94du930u930u941u94du924.u930u935u92fu947.u935u923u92fu93e.u930u92f.u930u92eu941u927.u915u94du945u924.u935u923u92fu93e.u935u94du927u94du930u930u941u941u930.DpUtil;
 
-import AdBannerAdapter.context.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

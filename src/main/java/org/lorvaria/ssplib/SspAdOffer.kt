@@ -17,7 +17,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 import app.adid.helper.SimOperatorCountry
-import adsdk.device.core.AppContextHolder
+import app.context.core.AppContextHolder
 
 import app.common.util.StringDecoder
 

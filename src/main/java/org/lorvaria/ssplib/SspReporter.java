@@ -12,7 +12,7 @@ import kotlin.text.StringsKt;
 import org.bun.mittmdid.help.MiitHelper;
 import org.lorvaria.ssplib.util.WebViews;
 
-import sspcore.common.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.net.info.NetworkUtils;
 import app.deviceid.DeviceIdProvider;
 import app.analytics.proxy.ProxyReporter;

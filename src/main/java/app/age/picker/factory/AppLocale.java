@@ -16,7 +16,7 @@ import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ViewIds;
 import app.ads.callbacks.WatermarkHelper;
-import common.core.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -10,7 +10,7 @@ import app.ui.notch.BaseAdapter;
 import app.ads.callbacks.Layout2;
 import app.avatar.function.AgeOption;
 import app.imaging.bitmap.DensityUtils;
-import common.core.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 

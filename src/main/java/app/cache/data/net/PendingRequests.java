@@ -11,7 +11,7 @@ import app.cache.data.net.util.Dispatcher;
 import app.config.parse.ServiceException;
 import app.config.parse.ThreadPools;
 import app.download.entry.ConfigRecord;
-import app.util.data.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.net.info.NetworkUtils;
 import app.common.util.StringDecoder;
 

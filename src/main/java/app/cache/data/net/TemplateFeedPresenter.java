@@ -10,7 +10,7 @@ import app.data.store.core.net.CacheEntry;
 import app.cache.data.net.api.ResponseParser;
 import app.data.store.core.net.ServerCache;
 import app.config.parse.ServiceException;
-import app.core.data.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.http.NetworkRequest;
 import app.http.Result;
 import app.common.util.StringDecoder;

@@ -25,7 +25,7 @@ import app.cache.pages.parser.TabAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
-import framework.global.appcontext.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.cache.pref.RemotePrefs;
 import lib.collections.CollectionUtils;
 

@@ -23,7 +23,7 @@ import app.wallpaper.category.single.WallpaperClassifyAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
-import base.context.pages.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.cache.pref.RemotePrefs;
 
 import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;

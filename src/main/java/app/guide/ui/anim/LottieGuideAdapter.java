@@ -15,7 +15,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import AdBannerAdapter.common.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.guide.ui.data.LottieSource;
 

@@ -17,7 +17,7 @@ import app.common.base.mvp.page.PagePresenter;
 import app.common.base.mvp.page.PageView;
 import app.common.base.mvp.page.presenter.AdCloseListener;
 
-import core.app.util.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.cache.pref.RemotePrefs;
 
-import base.context.holder.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import material.model.MaterialKind;
 import app.ui.common.data.material.sticker.model.info.StickerInfo;

@@ -10,7 +10,7 @@ import org.lorvaria.ssplib.SspSdk;
 
 import android.content.Context;
 
-import shared.context.util.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.downloader.util.AlbumInfo;
 import app.downloader.util.AliasDao;

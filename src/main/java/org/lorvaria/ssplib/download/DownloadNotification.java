@@ -14,7 +14,7 @@ import androidx.core.app.NotificationCompat;
 
 import org.lorvaria.ssplib.R;
 
-import shared.context.util.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.common.util.StringDecoder;
 

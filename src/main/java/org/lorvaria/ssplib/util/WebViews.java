@@ -5,7 +5,7 @@ import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import app.net.info.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.common.util.StringDecoder;
 

@@ -9,7 +9,7 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.net.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.net.info.NetworkUtils;
 
 import app.ads.core.impl.nativead.AdError2;

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import ads.app.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import ads.sdk.core.config.AdConfigHolder;
 import ads.sdk.core.download.DownloadListener;
 import ads.sdk.core.download.DownloadListenerRegistry;

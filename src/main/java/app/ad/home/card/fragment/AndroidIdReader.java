@@ -23,7 +23,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
 import app.common.core.util.deeplink.LinkNavigator;
 import app.promotion.PromotionBanner;
-import core.app.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 public final class AndroidIdReader extends FrameLayout implements View.OnClickListener {
 

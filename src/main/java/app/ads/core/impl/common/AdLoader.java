@@ -14,7 +14,7 @@ import org.bun.mittmdid.help.MiitHelper;
 
 import app.data.sheet.HexDigest;
 import app.ads.core.config.FeatureSwitch;
-import app.base.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.deviceid.DeviceIdProvider;
 import app.common.util.StringDecoder;
 

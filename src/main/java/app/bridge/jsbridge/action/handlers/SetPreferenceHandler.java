@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 import app.bridge.jsbridge.action.JsAction;
 import app.web.plugin.ResponseCallback;
-import common.base.utils.AppContextHolder;
+import app.context.core.AppContextHolder;
 import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;
 
 public final class SetPreferenceHandler extends JsAction {

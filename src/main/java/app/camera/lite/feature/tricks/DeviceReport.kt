@@ -22,7 +22,7 @@ import app.config.remote.RemoteConfigFlags
 import app.res.drawables.AdSwitch2
 import app.camera.lite.toast.ToastUtils
 import app.camera.lite.base.mvp.AdCloseListener
-import org.app.base.AppContextHolder
+import app.context.core.AppContextHolder
 
 /**
  * Presenter for the tricks preview. It registers on the event bus at construction and stays

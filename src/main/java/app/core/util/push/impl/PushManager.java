@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import app.base.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.core.sdk.ads.AdSize;
 import app.ads.core.cache.SplashCache;
 import app.ads.config.AppConfig;

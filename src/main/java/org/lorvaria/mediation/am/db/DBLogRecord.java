@@ -2,7 +2,7 @@ package org.lorvaria.mediation.am.db;
 
 import android.os.Bundle;
 
-import app.context.data.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.cache.data.util.LegacyEventLogger;
 import app.cache.data.net.LoadRequest;
 import app.ads.config.FeatureSwitches;

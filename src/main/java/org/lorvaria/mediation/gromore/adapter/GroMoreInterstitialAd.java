@@ -20,7 +20,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
-import app.base.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.ads.core.style.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import sdk.ads.core.ad.base.SwitchCallback;

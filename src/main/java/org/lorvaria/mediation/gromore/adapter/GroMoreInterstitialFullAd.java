@@ -24,7 +24,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
-import app.store.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.ads.core.AdSdkFacade.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import org.lorvaria.mediation.gromore.adapter.AdLoadCallback;

@@ -40,7 +40,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
-import app.base.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.ads.config.BlockReporter;
 import app.cache.data.util.ArrayUtils;
 import app.cache.data.util.MessageFormatter;

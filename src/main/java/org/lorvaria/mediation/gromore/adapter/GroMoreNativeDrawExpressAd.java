@@ -32,7 +32,7 @@ import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.R;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
-import adsdk.base.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.cache.data.util.MessageFormatter;
 import adsdk.engine.core.ads.nativead.AdListener;
 import app.ads.core.impl.model.AdFieldsBase;

@@ -34,7 +34,7 @@ import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.R;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
-import app.store.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.cache.data.util.MessageFormatter;
 import app.ads.core.config.AdConfigManager;
 import app.data.config.ConfigInfo;

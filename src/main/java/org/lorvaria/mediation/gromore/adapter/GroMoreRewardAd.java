@@ -22,7 +22,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
-import adsdk.app.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import adsdk.mediation.request.view.TypeHolder;
 import adsdk.mediation.core.style.AdStyle;
 import app.cache.data.util.MessageFormatter;

@@ -33,7 +33,7 @@ import ads.splash.base.BaseSplashAd;
 import app.common.util.StringDecoder;
 import app.ads.config.BlockReporter;
 import app.data.config.ConfigInfo;
-import app.runtime.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 @SuppressLint("LongLogTag")
 public class GroMoreSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdCloseListener> {

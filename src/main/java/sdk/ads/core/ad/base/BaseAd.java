@@ -6,7 +6,7 @@ import ad.callback.AdInnerListener;
 import ad.callback.AdInstallListener;
 import app.ads.config.PrefStore;
 import app.data.sheet.AdTracker;
-import sdk.app.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 public abstract class BaseAd<EventListener extends AdInnerListener, Parmeter> extends Ad {
 

@@ -14,7 +14,7 @@ import app.ads.core.model.AdSize;
 import app.core.util.push.PushApi;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
-import app.base.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")

@@ -11,7 +11,7 @@ import app.camera.util.TryCyclePayDate;
 import app.common.core.ads.AdLoader;
 import ui.loading.overlay.OverlayController;
 import app.common.core.ui.overlay.base.BasePresenter;
-import platform.context.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;

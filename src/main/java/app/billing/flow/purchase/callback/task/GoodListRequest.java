@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import shared.context.app.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 @DebugMetadata(
    c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$loadGoodListRequest$1",

@@ -24,7 +24,7 @@ import app.camera.util.VipRepository;
 import ui.loading.overlay.OverlayHost;
 import app.imaging.bitmap.DensityUtils;
 import app.common.core.toast.ToastUtil;
-import base.app.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import runtime.ThrowableWrapper;
 import kotlin.Unit;

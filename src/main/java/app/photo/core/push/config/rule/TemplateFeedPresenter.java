@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import common.lib.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.album.image.MediaQueryHelper;
 import app.photo.core.push.notification.LoadingDialog;

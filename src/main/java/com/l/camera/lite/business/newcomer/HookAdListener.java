@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
-import app.common.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.ads.loader.AdListener;
 
 import com.blankj.utilcode.util.ActivityUtils;

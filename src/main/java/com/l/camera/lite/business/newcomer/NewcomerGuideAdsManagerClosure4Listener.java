@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
-import adsdk.base.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.ads.loader.AdListener;
 import adsdk.mediation.loader.report.AdEventLogger;
 

@@ -3,7 +3,7 @@ package app.camera.ui.edit.filter.spiral.panel;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import AdBannerAdapter.base.AppContext.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import java.util.List;
 
-import adsdk.core.util.AppContextHolder;
+import app.context.core.AppContextHolder;
 import adsdk.mediation.api.model.error.AdError;
 import app.comic.module.base.BaseFragment;
 import app.comic.module.core.ads.AdLoader;

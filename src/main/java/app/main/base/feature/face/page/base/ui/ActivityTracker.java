@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.net.info.NetworkUtils;
-import shared.tools.base.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.edit.base.session.model.EditSession;
 import app.common.util.StringDecoder;

@@ -1,0 +1,22 @@
+package app.context.core;
+
+import android.content.Context;
+
+import com.bramerel.edit.free.CameraApp;
+
+/**
+ * The application's context, for code that has no context of its own at hand.
+ */
+public final class AppContextHolder {
+
+    private AppContextHolder() {
+    }
+
+    public static Context getContext() {
+        return CameraApp.getContext();
+    }
+
+    public static Context getAppContext() {
+        return CameraApp.getContext();
+    }
+}
