@@ -1,5 +1,6 @@
 package norvenix
 
+import app.config.remote.RemoteConfigFlags
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.app.Activity
@@ -27,7 +28,6 @@ import app.content.material.MaterialBean
 import app.core.main.util.file.MediaStoreUtils
 import app.ui.notch.LoadState
 import app.ui.notch.NotchAwareActivity
-import app.feature.main.module.AppConfig
 import app.feature.main.module.ProductFlags
 import app.common.util.SaveCountLimiter
 import app.analytics.event.AnalyticsEvents
@@ -159,7 +159,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
         // The dialog appears only when the save limiter allows it and the remote reward flag is
         // exactly false; a null flag does not show it.
-        if (SaveCountLimiter.canSave(this@CompletePageCoActivity) && AppConfig.RemoteConfigFlags.isRewardEnabled() == false) {
+        if (SaveCountLimiter.canSave(this@CompletePageCoActivity) && RemoteConfigFlags.isRewardEnabled() == false) {
             val cloakingTips = RewardDialog.newInstance()
             // Closing the dialog opens the cut-edit deep link and then finishes this page.
             cloakingTips.setOnDismissListener {
@@ -206,7 +206,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
     override fun onResume() {
         super.onResume()
-        if (AppConfig.RemoteConfigFlags.isRewardEnabled() == true) {
+        if (RemoteConfigFlags.isRewardEnabled() == true) {
             AnalyticsEvents.logSimpleEvent("新人变年轻结果页")
         }
 
@@ -528,7 +528,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
     }
 
     private fun onBackClick(view: View) {
-        if (AppConfig.RemoteConfigFlags.isRewardEnabled() == true) {
+        if (RemoteConfigFlags.isRewardEnabled() == true) {
             AnalyticsEvents.logClickEvent("新人变年轻结果页", opType = "返回")
         }
 
@@ -537,7 +537,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
     }
 
     private fun onDoneClick(view: View) {
-        if (AppConfig.RemoteConfigFlags.isRewardEnabled() == true) {
+        if (RemoteConfigFlags.isRewardEnabled() == true) {
             AnalyticsEvents.logClickEvent("新人变年轻结果页", opType = "完成")
         }
 

@@ -1,5 +1,6 @@
 package app.loading;
 
+import app.config.remote.RemoteConfigFlags;
 import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -19,7 +20,6 @@ import android.widget.TextView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.normetra.cameraorpcts.R;
 
-import app.common.util.AppConfig;
 import app.common.util.StringDecoder;
 
 import app.ui.ActivityHolder;
@@ -106,7 +106,7 @@ public final class LoadingOverlay {
                     StringDecoder.decode(""));
             this.lottieView = (LottieAnimationView) found;
 
-            final long duration = AppConfig.RemoteConfigFlags.getLongTimeoutMillis();
+            final long duration = RemoteConfigFlags.getLongTimeoutMillis();
             ValueAnimator animator = ValueAnimator.ofInt(0, 100).setDuration(duration);
             Intrinsics.checkNotNullExpressionValue(animator,
                     StringDecoder.decode(""));

@@ -1,5 +1,6 @@
 package app.promotion
 
+import app.config.remote.RemoteConfigFlags
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.view.View
@@ -21,7 +22,6 @@ import com.bumptech.glide.request.target.Target
 import app.analytics.event.AnalyticsEvents
 import app.ui.notch.BaseAdapter
 import app.common.base.lib.image.RoundedCornersTransform
-import app.common.util.AppConfig
 import app.common.base.lib.R
 
 class PromotionBannerViewHolder(v: View, val onItemClick: ((Int) -> Unit)?) :
@@ -90,7 +90,7 @@ class PromotionBannerViewHolder(v: View, val onItemClick: ((Int) -> Unit)?) :
 
     fun bind(promotionInfo: PromotionBanner) {
 
-        if (AppConfig.RemoteConfigFlags.isDarkMode()) {
+        if (RemoteConfigFlags.isDarkMode()) {
             bannerView?.setBackgroundColor(Color.parseColor("#D1BEFF"))
         } else {
             bannerView?.setBackgroundColor(Color.parseColor("#292537"))

@@ -1,5 +1,6 @@
 package com.music;
 
+import app.config.remote.RemoteConfigFlags;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -15,7 +16,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.normetra.cameraorpcts.R;
 
-import app.core.base.lib.AppConfig;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
 import app.ui.notch.NotchAwareActivity;
@@ -139,7 +139,7 @@ public final class MusicPhotoFinishActivity extends NotchAwareActivity implement
 
         // The remote flag picks which of two mode labels is shown; with no modeText view neither
         // is set.
-        if (AppConfig.RemoteConfigFlags.isDisplayEnabled()) {
+        if (RemoteConfigFlags.isDisplayEnabled()) {
             if (modeText != null) {
                 modeText.setText(R.string.a5q);
             }

@@ -1,5 +1,6 @@
 package feed.model
 
+import app.config.remote.RemoteConfigFlags
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -35,7 +36,6 @@ import app.common.util.feature.helper.BusUtils
 import app.common.util.feature.helper.ClickGuard
 import app.common.util.feature.helper.MediaFileUtils
 import app.common.util.feature.helper.ShareAppRegistry
-import app.common.util.AppConfig
 import app.common.util.feature.result.adapter.ResultItem
 import app.common.util.feature.setting.data.config.RemoteSettings
 import app.common.util.feature.sharing.ShareUtils
@@ -416,7 +416,7 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun currentType(): ResultAdType {
-        val win: Int = AppConfig.getResultAdMode()
+        val win: Int = RemoteConfigFlags.getResultAdMode()
         // The stored mode is used directly as an ordinal into ResultAdType, so it must lie in 0
         // until the number of constants; any other value throws ArrayIndexOutOfBoundsException
         // here and in every caller such as send() and onType().

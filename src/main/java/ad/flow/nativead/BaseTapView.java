@@ -1,5 +1,6 @@
 package ad.flow.nativead;
 
+import app.config.remote.RemoteConfigFlags;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -25,7 +26,6 @@ import adsdk.mediation.request.view.TypeHolder;
 import app.download.entry.AdSlotInfo;
 import app.ads.core.impl.ActivityStack.AdError2;
 import app.common.AppContext;
-import app.common.util.AppConfig;
 import app.analytics.event.AnalyticsEvents;
 import app.ad.reward.AdConfig;
 import ad.flow.nativead.helper.AdCallbackHelper;
@@ -189,7 +189,7 @@ public class BaseTapView {
             public void onAdReward(TypeHolder reward) {
                 // Saves the remote-config reward count on every reward event, before the flag is
                 // set and checked.
-                int rewardCount = AppConfig.RemoteConfigFlags.getRewardCount();
+                int rewardCount = RemoteConfigFlags.getRewardCount();
                 AdConfig.saveRewardCount(AppContext.getContext(), rewardCount);
                 rewarded = true;
                 checkReward();

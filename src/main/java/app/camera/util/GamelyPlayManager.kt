@@ -1,8 +1,8 @@
 package app.camera.util
 
+import app.config.remote.RemoteConfigFlags
 import android.content.Context
 import android.text.TextUtils
-import app.camera.core.feature.AppConfig
 import app.analytics.event.AnalyticsEvents
 import app.ad.reward.AdConfig
 import app.settings.store.AssetHelper
@@ -434,7 +434,7 @@ object GamelyPlayManager {
      */
     fun getUnshownRecommend(recommendIds: ArrayList<String>?): BannerItem? {
         // When the remote flag is off, no tag-based item is returned and nothing is logged.
-        if (!AppConfig.RemoteConfigFlags.isGamelyPlayEnabled) {
+        if (!RemoteConfigFlags.isGamelyPlayEnabled) {
             return null
         }
         val userTag = getCurrentUserTag()

@@ -1,5 +1,6 @@
 package app.ui.dialog3;
 
+import app.config.remote.RemoteConfigFlags;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -43,7 +44,6 @@ import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 import app.common.util.PartnerAppHelper;
-import app.camera.editor.main.AppConfig;
 import app.camera.editor.main.deeplink.AppContextHolder;
 import app.camera.util.BannerItem;
 import app.camera.editor.main.recommend.RecommendManager;
@@ -129,7 +129,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
 
     public String recommendId;
 
-    public final int initialCount = AppConfig.RemoteConfigFlags.getDefaultCount();
+    public final int initialCount = RemoteConfigFlags.getDefaultCount();
 
     public CancelCallback cancelCallback;
 

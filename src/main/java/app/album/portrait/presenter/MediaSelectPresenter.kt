@@ -1,5 +1,6 @@
 package app.album.portrait.presenter
 
+import app.config.remote.RemoteConfigFlags
 import app.page.base.AdCloseListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -8,7 +9,7 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
     app.image.gallery.view.contract.ViewerCallback {
 
     private var currentIndex = 0
-    private val maxSelect = app.config.remote.AppConfig.RemoteConfigFlags.defaultMaxSelect()
+    private val maxSelect = app.config.remote.RemoteConfigFlags.defaultMaxSelect()
     private val albumItemList = ArrayList<app.gallery.model.MediaItem3>()
 
     /**

@@ -1,5 +1,6 @@
 package app.ad.core.feed.fragment;
 
+import app.config.remote.RemoteConfigFlags;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;

@@ -1,5 +1,6 @@
 package app.album.gallery.picker.media;
 
+import app.config.remote.RemoteConfigFlags;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -46,7 +47,6 @@ import app.album.gallery.picker.model.TemplateFeedPresenter;
 import app.album.gallery.picker.presenter.AlbumMediaPresenter;
 import item.FragmentView;
 import app.common.gallery.base.ui.core.DialogUtils;
-import app.common.util.AppConfig;
 import app.permission2.StateHolder;
 
 import u935u94du945u924.u91cu915u935u924u92f_2;
@@ -303,7 +303,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
       // Single-pass loop used so each break skips the ad attachment when the flag is off or no ad
       // controller is configured.
       do {
-        if (!AppConfig.RemoteConfigFlags.isNativeAdEnabled()) {
+        if (!RemoteConfigFlags.isNativeAdEnabled()) {
           break;
         }
 

@@ -1,5 +1,6 @@
 package app.feed.core.mine.page;
 
+import app.config.remote.RemoteConfigFlags;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,7 +39,6 @@ import app.common.core.util.helper.AdBannerAdapter;
 import app.common.core.util.helper.AliasDao;
 import app.common.core.util.model.BaseModel;
 import app.common.core.util.page.base.Companion;
-import app.common.util.AppConfig;
 import app.common.core.util.tracker.TrackerUtility;
 import app.common.core.widget.ActivityTracker;
 import app.common.core.toast.ToastUtil;
@@ -207,7 +207,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
 
   public final void initViews() {
     View baseView = getView() == null ? null : getView().findViewById(R.id.baseView);
-    if (AppConfig.isDarkMode()) {
+    if (RemoteConfigFlags.isDarkMode()) {
       if (baseView != null) {
         ((View) baseView).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
       }
@@ -262,7 +262,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
     fi.appendItems(items);
     adapter = fi;
 
-    if (AppConfig.isDarkMode()) {
+    if (RemoteConfigFlags.isDarkMode()) {
       (getView() == null ? null : getView()
           .findViewById(R.id.titleBarBg))
           .setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
@@ -377,7 +377,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
 
   @Override
   public StatusBarMode getStatusMode() {
-    if (AppConfig.isDarkMode()) {
+    if (RemoteConfigFlags.isDarkMode()) {
       return StatusBarMode.LightMode;
     }
     return StatusBarMode.DarkMode;

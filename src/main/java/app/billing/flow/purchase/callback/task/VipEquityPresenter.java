@@ -1,5 +1,6 @@
 package app.billing.flow.purchase.callback.task;
 
+import app.config.remote.RemoteConfigFlags;
 import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
@@ -33,7 +34,6 @@ import ui.loading.overlay.OverlayHost;
 import app.core.common.mvp.contract.base.BasePresenter;
 import app.core.common.net.api.LimeApiClient;
 import app.common.core.toast.ToastUtil;
-import app.common.util.AppConfig;
 import app.core.common.util.StringCodec;
 import app.core.common.util.data.AppEvents;
 import app.camera.util.RightsAndInterests;
@@ -136,7 +136,7 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
     }
 
     public final void applyVipState(int status, long expireTime) {
-        if (status == 1 && !AdLoader.INSTANCE.isAdFree() && AppConfig.RemoteConfigFlags.getRetryBackoffMode() != 2) {
+        if (status == 1 && !AdLoader.INSTANCE.isAdFree() && RemoteConfigFlags.getRetryBackoffMode() != 2) {
             OverlayHost host = getOverlayHost();
             Context context = host == null ? null : host.getContext();
             if (context == null) return;
@@ -147,7 +147,7 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
             AppEvents.post(new AppEvents.Event<>(6));
         }
 
-        if (AppConfig.RemoteConfigFlags.getRetryBackoffMode() != 2) {
+        if (RemoteConfigFlags.getRetryBackoffMode() != 2) {
             Function0<Unit> cb = pageResult;
             if (cb != null) {
                 cb.invoke();

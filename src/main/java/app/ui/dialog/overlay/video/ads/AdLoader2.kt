@@ -1,5 +1,6 @@
 package app.ui.dialog.overlay.video.ads
 
+import app.config.remote.RemoteConfigFlags
 import android.annotation.SuppressLint
 import android.content.DialogInterface
 import android.content.Intent
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView
 import norvenix.RetryLottieView
 import norvenix.WebShareActivity
 import com.filter.camera.lite.R
-import app.common.util.AppConfig
 import app.analytics.event.AnalyticsEvents
 import app.rate.prefs.RateUsPrefs
 import app.ui.dialog.overlay.util.dpToPx
@@ -177,7 +177,7 @@ class AdLoader2 : DialogFragment() {
                     // which may not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("extra_title", getString(R.string.v9))
-                    intent.putExtra("extra_url", AppConfig.RemoteConfigFlags.helpUrl)
+                    intent.putExtra("extra_url", RemoteConfigFlags.helpUrl)
                     startActivity(intent)
                 }
                 // Runs after either branch, so the dialog always closes on the second tap.
