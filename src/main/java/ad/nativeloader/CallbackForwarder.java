@@ -4,24 +4,24 @@ import app.ads.loader.LoadCallback;
 import ads.splash2.SplashAdController;
 import app.common.util.StringDecoder;
 import kotlin.Unit;
-import runtime.jvm.functions.Callback1;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.core.util.Preconditions2;
 
 // 普通Java类：广告加载回调转发器
 public final class CallbackForwarder implements LoadCallback<SplashAdController> {
-    public final Callback1<SplashAdController, Unit> successCallback;
-    public final Callback2<Unit> failureCallback;
+    public final Function1<SplashAdController, Unit> successCallback;
+    public final Function0<Unit> failureCallback;
 
     /**
      * Adapts a contravariant success callback to the exact type this forwarder stores; the
      * unchecked cast is sound because a callback accepting any supertype also accepts
      * SplashAdController.
      */
-    public CallbackForwarder(Callback1<? super SplashAdController, Unit> successCallback,
-                             Callback2<Unit> failureCallback) {
+    public CallbackForwarder(Function1<? super SplashAdController, Unit> successCallback,
+                             Function0<Unit> failureCallback) {
 
-        this.successCallback = (Callback1<SplashAdController, Unit>) successCallback;
+        this.successCallback = (Function1<SplashAdController, Unit>) successCallback;
         this.failureCallback = failureCallback;
     }
 

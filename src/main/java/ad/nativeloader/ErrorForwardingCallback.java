@@ -4,22 +4,22 @@ import app.ads.loader.LoadCallback;
 import app.ad.loader.listener.AdShowHelper;
 import app.common.util.StringDecoder;
 import kotlin.Unit;
-import runtime.jvm.functions.Callback1;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.core.util.Preconditions2;
 
 // 普通Java类：错误转发回调
 public final class ErrorForwardingCallback implements LoadCallback<AdShowHelper> {
-    public final Callback1<AdShowHelper, Unit> successCallback;
-    public final Callback2<Unit> failureCallback;
+    public final Function1<AdShowHelper, Unit> successCallback;
+    public final Function0<Unit> failureCallback;
 
     /**
      * The unchecked cast narrows a callback over a supertype of AdShowHelper; it is sound because
      * such a callback accepts any AdShowHelper.
      */
-    public ErrorForwardingCallback(Callback1<? super AdShowHelper, Unit> successCallback,
-                                   Callback2<Unit> failureCallback) {
-        this.successCallback = (Callback1<AdShowHelper, Unit>) successCallback;
+    public ErrorForwardingCallback(Function1<? super AdShowHelper, Unit> successCallback,
+                                   Function0<Unit> failureCallback) {
+        this.successCallback = (Function1<AdShowHelper, Unit>) successCallback;
         this.failureCallback = failureCallback;
     }
 

@@ -5,24 +5,24 @@ import app.ads.loader.core.slot.SlotSupplier;
 import app.ads.loader.nativeloader.model.AdRequest;
 import app.common.util.StringDecoder;
 import kotlin.Unit;
-import runtime.jvm.functions.Callback1;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.core.util.Preconditions2;
 
 // 普通Java类：列表回调转发器
 public final class ListCallbackForwarder
         implements LoadCallback<SlotSupplier<AdRequest>> {
-    public final Callback1<SlotSupplier<AdRequest>, Unit> successCallback;
-    public final Callback2<Unit> failureCallback;
+    public final Function1<SlotSupplier<AdRequest>, Unit> successCallback;
+    public final Function0<Unit> failureCallback;
 
     /**
      * Accepts a callback over any supertype of SlotSupplier of AdRequest and narrows it by
      * unchecked cast, which holds since that callback accepts every such supplier.
      */
-    public ListCallbackForwarder(Callback1<? super SlotSupplier<AdRequest>, Unit> successCallback,
-                                 Callback2<Unit> failureCallback) {
+    public ListCallbackForwarder(Function1<? super SlotSupplier<AdRequest>, Unit> successCallback,
+                                 Function0<Unit> failureCallback) {
 
-        this.successCallback = (Callback1<SlotSupplier<AdRequest>, Unit>) successCallback;
+        this.successCallback = (Function1<SlotSupplier<AdRequest>, Unit>) successCallback;
         this.failureCallback = failureCallback;
     }
 

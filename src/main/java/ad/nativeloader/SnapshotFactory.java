@@ -4,12 +4,12 @@ import ads.splash2.AdPlacement;
 import app.ads.loader.core.time.TimeSource;
 import app.ads.core.impl.common.SdkInfo;
 import app.common.util.StringDecoder;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.core.util.Preconditions2;
 
 // 普通Java类：广告记录工厂
-public final class SnapshotFactory extends Lambda<AdPlacement> implements Callback2<AdPlacement> {
+public final class SnapshotFactory extends Lambda<AdPlacement> implements Function0<AdPlacement> {
 
     public final String adSlotId;
     public final String adType;

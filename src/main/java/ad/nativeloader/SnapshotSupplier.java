@@ -4,12 +4,12 @@ import app.ad.loader.listener.AdSpec;
 import app.ads.loader.core.time.TimeSource;
 import app.ads.core.impl.common.SdkInfo;
 import app.common.util.StringDecoder;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.core.util.Preconditions2;
 
 // 普通Java类：记录提供器
-public final class SnapshotSupplier extends Lambda<AdSpec> implements Callback2<AdSpec> {
+public final class SnapshotSupplier extends Lambda<AdSpec> implements Function0<AdSpec> {
 
     public final String adSlotId;
     public final String adType;

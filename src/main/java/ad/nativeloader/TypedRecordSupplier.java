@@ -5,12 +5,12 @@ import app.ads.loader.nativeloader.model.AdListener;
 import app.ads.loader.nativeloader.model.AdSettings;
 import app.ads.core.impl.common.SdkInfo;
 import app.common.util.StringDecoder;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.core.util.Preconditions2;
 
 // 普通Java类：类型化设置提供器
-public final class TypedRecordSupplier extends Lambda<AdSettings> implements Callback2<AdSettings> {
+public final class TypedRecordSupplier extends Lambda<AdSettings> implements Function0<AdSettings> {
 
     public final String adSlotId;
     public final String adType;

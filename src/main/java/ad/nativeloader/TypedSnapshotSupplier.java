@@ -5,12 +5,12 @@ import app.ads.loader.nativeloader.model.AdRequest;
 import app.ads.loader.nativeloader.model.RequestSource;
 import app.ads.core.impl.common.SdkInfo;
 import app.common.util.StringDecoder;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.core.util.Preconditions2;
 
 // 普通Java类：类型化记录提供器
-public final class TypedSnapshotSupplier extends Lambda<AdRequest> implements Callback2<AdRequest> {
+public final class TypedSnapshotSupplier extends Lambda<AdRequest> implements Function0<AdRequest> {
 
     public final RequestSource source;
     public final String adSlotId;

@@ -17,7 +17,7 @@ import org.brilaria.mediation.runtime.MediationInitializer;
 
 import kotlin.jvm.internal.Lambda;
 import app.core.util.Preconditions2;
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ads.mediation.loader.core.Cancelable;
@@ -57,7 +57,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
     //which ad source of this loader serve
     public abstract String getSourceName();
 
-    public abstract Cancelable startTask(Callback2<Unit> action);
+    public abstract Cancelable startTask(Function0<Unit> action);
 
     public abstract void doLoad(C cfg, LoadCallback<T> callback);
 
@@ -101,7 +101,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
         } else {
             AdEventReporter.reporter.report(getTag(), describe(config) + StringDecoder.decode(""));
         }
-        final class LoadAction extends Lambda implements Callback2 {
+        final class LoadAction extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 execute();
@@ -226,7 +226,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
     }
 
     public final Cancelable load(Object key,
-                                 Callback2<? extends C> configProvider,
+                                 Function0<? extends C> configProvider,
                                  boolean flag,
                                  LoadCallback<T> callback) {
         Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
@@ -260,7 +260,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
     }
 
     @Override
-    public final void preload(Object key, Callback2<? extends C> configProvider) {
+    public final void preload(Object key, Function0<? extends C> configProvider) {
         Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
         Preconditions2.checkNotNullParameter(configProvider, StringDecoder.decode(""));
         CachedLoader.DefaultImpls.preload(this, key, configProvider);

@@ -4,9 +4,9 @@ import android.util.Size;
 
 import app.camera.util.SystemUtils;
 
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-public final class ScreenSizeProvider extends Lambda<Size> implements Callback2<Size> {
+public final class ScreenSizeProvider extends Lambda<Size> implements Function0<Size> {
 
     public static final ScreenSizeProvider INSTANCE = new ScreenSizeProvider();
 

@@ -4,9 +4,9 @@ import com.bramerel.edit.free.view.CameraXView;
 
 import app.filter.view.DimensionUtils;
 
-import runtime.jvm.functions.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-public final class ViewHeightProvider extends Lambda implements Callback2 {
+public final class ViewHeightProvider extends Lambda implements Function0 {
     public final CameraXView cameraView;
 
     @Override public Object invoke() {
