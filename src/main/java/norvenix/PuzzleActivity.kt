@@ -17,7 +17,7 @@ import app.grid.tile.layout.pattern.EditToolIds
 import app.grid.tile.layout.pattern.ItemFactory
 import app.grid.tile.layout.pattern.LayoutIds
 import app.grid.tile.layout.pattern.ListenerRegistry
-import app.grid.tile.layout.pattern.MediaItem2
+import app.gallery.model.MediaItem2
 import app.grid.tile.layout.pattern.MediaStoreHelper
 import app.grid.tile.layout.pattern.PhotoAdapter
 import app.grid.tile.layout.pattern.PuzzleAdapter

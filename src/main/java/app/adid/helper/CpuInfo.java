@@ -1,7 +1,7 @@
 package app.adid.helper;
 
 import static app.common.util.io.IoUtils.closeQuietly;
-import static core.text.util.codec.StringDecoder.decode;
+import static app.common.util.StringDecoder.decode;
 
 import java.io.File;
 import java.io.FileFilter;

@@ -2,7 +2,7 @@ package app.adid.helper;
 
 import static app.common.util.io.IoUtils.closeQuietly;
 import static app.common.util.io.IoUtils.closeReaderQuietly;
-import static core.text.util.codec.StringDecoder.decode;
+import static app.common.util.StringDecoder.decode;
 
 import android.content.Context;
 import android.os.Build;

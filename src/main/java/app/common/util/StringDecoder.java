@@ -20,4 +20,8 @@ public final class StringDecoder {
     public static String get(String text) {
         return text;
     }
+
+    public static String stringDecode(String text) {
+        return text;
+    }
 }

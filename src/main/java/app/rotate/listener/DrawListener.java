@@ -1,6 +1,6 @@
 package app.rotate.listener;
 
-import app.grid.tile.layout.pattern.MediaItem2;
+import app.gallery.model.MediaItem2;
 import app.ui.widget.marker.PanelMarker;
 
 /**

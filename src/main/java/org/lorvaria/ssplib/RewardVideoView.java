@@ -23,7 +23,7 @@ import org.lorvaria.ssplib.util.Util;
 
 import text.TextBuilder;
 
-import static app.common.util.codec.StringDecoder.stringDecode;
+import static app.common.util.StringDecoder.stringDecode;
 
 public final class RewardVideoView extends FrameLayout {
 

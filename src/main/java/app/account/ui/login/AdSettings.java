@@ -8,7 +8,7 @@ import app.login.session.LoginListener;
 import app.account.data.AccountRecord;
 import net.jalvovia.client.callback.Listener2;
 
-import static sdk.account.common.util.StringDecoder.decode;
+import static app.common.util.StringDecoder.decode;
 
 /**
  * Login session that exchanges a token from the bundle for an account record, passing 12 to fetch

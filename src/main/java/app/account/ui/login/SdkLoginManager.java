@@ -19,7 +19,7 @@ import java.util.HashMap;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static sdk.account.common.util.StringDecoder.decode;
+import static app.common.util.StringDecoder.decode;
 
 /**
  * Drives the SDK login, then hands the token it returns to a login session. Failure codes: -1 for

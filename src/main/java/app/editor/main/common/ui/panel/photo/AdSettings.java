@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.grid.tile.layout.pattern.Album;
-import app.grid.tile.layout.pattern.MediaItem2;
+import app.gallery.model.MediaItem2;
 import app.grid.tile.layout.pattern.MediaStoreHelper;
 import app.rotate.listener.DrawListener;
 import app.ui.widget.panel.BasePanel;
