@@ -25,7 +25,7 @@ import app.common.base.core.ad.StringIds;
 import app.ad.config.NativeClickConfig;
 import ad.flow.nativead.ResourceIds;
 import ad.flow.nativead.ColorIds;
-import ad.flow.nativead.LayoutIds;
+import app.crop.LayoutIds;
 import ad.flow.nativead.DrawableRes2;
 import app.ad.config.AdConfig;
 import app.common.base.core.ad.listener.DeleteListener;

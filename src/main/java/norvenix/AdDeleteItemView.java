@@ -24,7 +24,7 @@ import ad.flow.nativead.AdViewHolder;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import app.feature.common.ui.adflow.ResourceIds;
-import ad.flow.nativead.LayoutIds;
+import app.crop.LayoutIds;
 import ad.flow.nativead.DrawableRes2;
 import app.feature.common.ui.adflow.listener.DeleteListener;
 

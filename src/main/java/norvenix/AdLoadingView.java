@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import ad.flow.nativead.AdViewHolder;
 import ad.flow.nativead.CacheHolder;
 import ad.flow.nativead.ColorIds;
-import ad.flow.nativead.LayoutIds;
+import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
 public class AdLoadingView extends LinearLayout {

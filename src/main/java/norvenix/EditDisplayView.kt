@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import app.grid.tile.layout.pattern.LayoutIds
+import app.crop.LayoutIds
 import app.grid.tile.layout.pattern.PhotoAdapter
 import app.grid.tile.layout.pattern.ViewIds
 import app.puzzle.display.DisplayFragment

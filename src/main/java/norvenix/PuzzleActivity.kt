@@ -15,7 +15,7 @@ import app.settings.BackgroundExecutor
 import app.grid.tile.common.ContextProvider
 import app.grid.tile.layout.pattern.EditToolIds
 import app.grid.tile.layout.pattern.ItemFactory
-import app.grid.tile.layout.pattern.LayoutIds
+import app.crop.LayoutIds
 import app.grid.tile.layout.pattern.ListenerRegistry
 import app.gallery.model.MediaItem2
 import app.grid.tile.layout.pattern.MediaStoreHelper

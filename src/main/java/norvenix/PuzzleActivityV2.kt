@@ -33,7 +33,7 @@ import app.grid.tile.layout.pattern.ResourceIds
 import app.grid.tile.layout.pattern.ItemFactory
 import app.grid.tile.layout.pattern.ViewIds
 import app.grid.tile.layout.pattern.MediaStoreHelper
-import app.grid.tile.layout.pattern.LayoutIds
+import app.crop.LayoutIds
 import app.gallery.model.MediaItem2
 import app.grid.tile.layout.pattern.PhotoAdapter
 import app.grid.tile.layout.pattern.adapter.SelectedPhotoAdapter

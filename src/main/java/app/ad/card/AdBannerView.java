@@ -20,7 +20,7 @@ import org.lorvaria.mediation.openapi.NativeMediaView;
 import adsdk.mediation.request.view.PopupSpec;
 import app.ad.AlphaMaskBuilder;
 import ad.flow.nativead.DrawableRes2;
-import ad.flow.nativead.LayoutIds;
+import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.ad.config.AdConfig
 import app.ad.config.NativeClickConfig
 import ad.flow.nativead.DrawableRes2
-import ad.flow.nativead.LayoutIds
+import app.crop.LayoutIds
 import ad.flow.nativead.ResourceIds
 import app.camera.feature.common.ad.StringIds
 import ad.mediation.base.BaseAdView

@@ -22,7 +22,7 @@ import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
 import ad.flow.nativead.AdViewHolder;
 import ad.flow.nativead.ColorIds;
-import ad.flow.nativead.LayoutIds;
+import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
 /**

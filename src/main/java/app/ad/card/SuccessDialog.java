@@ -18,7 +18,7 @@ import norvenix.SuccessTickView;
 import app.ui.dialog3.AnimationHelper;
 import ad.flow.nativead.AnimRes;
 import ad.flow.nativead.ColorIds;
-import ad.flow.nativead.LayoutIds;
+import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.camera.util.ClickThrottle;
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.album.core.gallery.LayoutIds;
+import app.crop.LayoutIds;
 import album.ViewIds;
 import app.gallery.model.MediaItem3;
 import app.page.base.BaseFragment;

@@ -38,7 +38,7 @@ import java.util.List;
 import app.page.base.BaseFragment;
 import app.photo.album.media.DimenIds;
 import album.DrawableIds;
-import app.photo.album.media.LayoutIds;
+import app.crop.LayoutIds;
 import app.photo.album.media.StringIds;
 import album.ViewIds;
 import album.adapter.AlbumAdapter;

@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.album.LayoutIds;
+import app.crop.LayoutIds;
 import app.album.StringIds;
 import album.ViewIds;
 import album.adapter.SelectedMediaAdapter;

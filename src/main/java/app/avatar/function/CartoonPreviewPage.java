@@ -15,7 +15,7 @@ import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.ShareBridge;
-import app.avatar.base.feature.function.StringRes2;
+import app.res.ids.StringRes2;
 import app.social.base.editor.model.EditSession;
 
 /**

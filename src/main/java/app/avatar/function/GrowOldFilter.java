@@ -11,7 +11,7 @@ import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.FusionConfig;
-import app.avatar.StringRes2;
+import app.res.ids.StringRes2;
 
 import runtime.UnitValue;
 import app.core.util.Preconditions2;

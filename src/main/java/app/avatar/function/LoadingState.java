@@ -10,7 +10,7 @@ import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FusionConfig;
-import app.avatar.core.ai.callbacks.StringRes2;
+import app.res.ids.StringRes2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;

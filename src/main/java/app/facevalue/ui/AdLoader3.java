@@ -5,7 +5,7 @@ import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
 import app.main.core.common.base.GuideManager;
-import app.ads.callbacks.StringRes2;
+import app.res.ids.StringRes2;
 import app.net3.ApiException;
 import app.main.core.imaging.bitmap.LoadingState;
 

@@ -31,7 +31,7 @@ import app.ads.callbacks.Layout2;
 import app.ads.callbacks.WatermarkHelper;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.FusionConfig;
-import app.ads.callbacks.StringRes2;
+import app.res.ids.StringRes2;
 import app.ads.callbacks.ResultEffectProvider;
 import app.net3.ApiException;
 

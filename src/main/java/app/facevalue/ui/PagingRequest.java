@@ -7,7 +7,7 @@ import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FusionConfig;
-import app.ads.callbacks.StringRes2;
+import app.res.ids.StringRes2;
 import app.net3.ApiException;
 
 public final class PagingRequest extends BaseOcrTranslator {

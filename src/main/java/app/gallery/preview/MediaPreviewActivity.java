@@ -40,7 +40,7 @@ import app.camera.util.LocaleProvider;
 import app.camera.util.ScreenMetrics;
 import app.common.core.toast.ToastUtil;
 import album.DrawableIds;
-import app.gallery.lib.album.LayoutIds;
+import app.crop.LayoutIds;
 import app.gallery.lib.album.StringIds;
 import album.ViewIds;
 import app.image.gallery.view.contract.ClickListener;

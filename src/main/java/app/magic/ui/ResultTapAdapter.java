@@ -14,7 +14,7 @@ import base.framework.support.DialogUtils;
 
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
-import app.ads.callbacks.ColorIds;
+import ad.flow.nativead.ColorIds;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.Layout2;
 import app.model.tree.TreeNode;

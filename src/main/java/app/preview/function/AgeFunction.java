@@ -2,7 +2,7 @@ package app.preview.function;
 
 import java.util.List;
 
-import app.ads.callbacks.StringRes2;
+import app.res.ids.StringRes2;
 import app.ads.callbacks.WatermarkHelper;
 import app.preview.function.ResourceUtils;
 import app.model.tree.TreeNode;

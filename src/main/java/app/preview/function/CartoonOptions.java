@@ -2,7 +2,7 @@ package app.preview.function;
 
 import java.util.List;
 
-import app.ads.callbacks.StringRes2;
+import app.res.ids.StringRes2;
 import app.ads.callbacks.WatermarkHelper;
 import app.model.tree.TreeNode;
 import app.main.core.imaging.bitmap.LoadingState;

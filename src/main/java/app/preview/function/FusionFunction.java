@@ -6,7 +6,7 @@ import java.util.List;
 import app.ads.callbacks.ItemFilter;
 import app.ads.callbacks.ResultEffectProvider;
 import app.ads.callbacks.ServiceLocator;
-import app.ads.callbacks.StringRes2;
+import app.res.ids.StringRes2;
 import app.preview.function.ResourceUtils;
 import app.torbezo.model.TorbeZoCategory;
 import app.torbezo.model.TorbeZoLoader;

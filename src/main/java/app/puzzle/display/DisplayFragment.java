@@ -15,7 +15,7 @@ import norvenix.StateLayout;
 
 import app.photo.editor.ui.ads.AdLoader2;
 import app.photo.editor.ui.ads.model.NativeAd;
-import app.grid.tile.layout.pattern.LayoutIds;
+import app.crop.LayoutIds;
 import app.grid.tile.layout.pattern.ViewIds;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import base.app.core.AppContextHolder;

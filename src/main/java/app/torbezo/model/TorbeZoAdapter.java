@@ -18,7 +18,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.ads.callbacks.ColorIds;
+import ad.flow.nativead.ColorIds;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ViewIds;

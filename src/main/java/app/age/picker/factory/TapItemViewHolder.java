@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.callbacks.ColorIds;
+import ad.flow.nativead.ColorIds;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.ViewIds;
 import app.avatar.function.AgeOption;

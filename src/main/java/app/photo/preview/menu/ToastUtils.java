@@ -12,7 +12,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
 import app.imaging.bitmap.DensityUtils;
-import app.gallery.album.picker.LayoutIds;
+import app.crop.LayoutIds;
 import album.ViewIds;
 
 /**

@@ -20,7 +20,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.common.util.ImageLoader;
 import app.grid.tile.layout.pattern.DrawableIds;
 import app.grid.tile.layout.pattern.ImageFileChecker;
-import app.grid.tile.layout.pattern.LayoutIds;
+import app.crop.LayoutIds;
 import app.grid.tile.layout.pattern.ViewIds;
 import app.puzzle.data.PuzzleConfig;
 

@@ -16,7 +16,7 @@ import java.util.List;
 import app.imaging.bitmap.DensityUtils;
 import app.grid.tile.layout.pattern.DrawableIds;
 import app.grid.tile.layout.pattern.EditToolIds;
-import app.grid.tile.layout.pattern.LayoutIds;
+import app.crop.LayoutIds;
 import app.grid.tile.layout.pattern.ViewIds;
 
 public class BottomEditAdapter extends RecyclerView.Adapter<BottomEditAdapter.ToolViewHolder> {

@@ -15,7 +15,7 @@ import c.x.r.rarl;
 
 import app.imaging.bitmap.DensityUtils;
 import app.grid.tile.layout.pattern.DrawableIds;
-import app.grid.tile.layout.pattern.LayoutIds;
+import app.crop.LayoutIds;
 import app.grid.tile.layout.pattern.PuzzleIds;
 import app.grid.tile.layout.pattern.ViewIds;
 

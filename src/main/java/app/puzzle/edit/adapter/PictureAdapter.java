@@ -15,7 +15,7 @@ import c.x.r.rarl;
 import java.util.List;
 
 import app.imaging.bitmap.DensityUtils;
-import app.grid.tile.layout.pattern.LayoutIds;
+import app.crop.LayoutIds;
 import app.grid.tile.layout.pattern.ViewIds;
 
 public class PictureAdapter extends RecyclerView.Adapter<PictureAdapter.PictureViewHolder> {

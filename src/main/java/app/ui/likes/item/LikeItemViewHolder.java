@@ -24,7 +24,7 @@ import app.ui.common.Releasable;
 import app.common.util.ImageLoader;
 import app.resource.id.AppContextHolder;
 import app.resource.id.DrawableIds;
-import app.resource.id.LayoutIds;
+import app.crop.LayoutIds;
 import app.ui.likes.LikeCountFormatter;
 
 import kotlin.Unit;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import norvenix.AdLoadingView;
 
-import ad.flow.nativead.LayoutIds;
+import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
 import runtime.jvm.functions.Callback;

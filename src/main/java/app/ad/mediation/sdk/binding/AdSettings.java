@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.bytedance.msdk.api.format.TTNativeAdView;
 
-import app.ad.mediation.binding.LayoutIds;
+import app.crop.LayoutIds;
 import app.ad.mediation.sdk.ViewIds;
 
 import app.common.util.StringDecoder;

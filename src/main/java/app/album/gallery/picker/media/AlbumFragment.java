@@ -27,7 +27,7 @@ import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.album.gallery.picker.LayoutIds;
+import app.crop.LayoutIds;
 import app.album.gallery.picker.StringIds;
 import album.ViewIds;
 import album.adapter.AlbumAdapter;

@@ -24,8 +24,8 @@ import app.base.util.DensityUtil;
 import app.common.adapter.ImageUtils;
 import app.ads.callbacks.ViewIds;
 import app.avatar.function.AgeOption;
-import app.ads.callbacks.ColorIds;
-import app.age.picker.editor.material.LayoutIds;
+import ad.flow.nativead.ColorIds;
+import app.crop.LayoutIds;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

@@ -25,7 +25,7 @@ import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.WatermarkHelper;
 import app.main.base.feature.face.CameraUtil;
 import app.ads.callbacks.FusionConfig;
-import app.ads.callbacks.StringRes2;
+import app.res.ids.StringRes2;
 import app.ads.callbacks.ResultEffectProvider;
 import app.net3.ApiException;
 import app.main.base.common.util.LoadingState;
