@@ -16,7 +16,7 @@ import norvenix.MediaSelectActivity;
 
 import java.util.List;
 
-import app.base.common.lib.StringDecoder;
+import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.schedule.view.ScheduleView;
 import app.config.remote.RemoteConfigFlags;
