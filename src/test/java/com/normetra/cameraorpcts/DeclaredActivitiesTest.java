@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.view.ViewGroup;
 
 
+import com.normetra.cameraorpcts.patheticConceitedj9.LassCustodyb1Activity;
 import com.normetra.cameraorpcts.rashHerbalq16.PeelStubbornd3Activity;
 
 import org.junit.Test;
@@ -30,6 +31,13 @@ public class DeclaredActivitiesTest {
         assertEquals(PeelStubbornd3Activity.class.getName(), info.activityInfo.name);
 
         Activity activity = Robolectric.buildActivity(PeelStubbornd3Activity.class, intent).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+    }
+
+    @Test
+    public void activityWithALiteralLayoutIdShowsItsLayout() {
+        Activity activity = Robolectric.buildActivity(LassCustodyb1Activity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.getChildCount());
     }
