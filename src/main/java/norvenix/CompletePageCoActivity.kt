@@ -33,7 +33,7 @@ import app.common.util.SaveCountLimiter
 import app.analytics.event.AnalyticsEvents
 import app.analytics.event.FlowCardReporter
 import app.feature.main.module.common.EventBusHelper
-import app.camera.util.FileUtils
+import app.beauty.core.media.util.FileUtils
 import app.feature.main.module.complete.AdLoader3
 import app.feed.adapter.FeedAdapter
 import app.ui.dialog3.BaseDialogFragment
@@ -45,7 +45,7 @@ import app.common.core.ui.feed.bean.FeedBean
 import app.reward.dialog.RewardDialog
 import app.feature.main.module.router.util.DialogUtils
 import app.share.adapter.AppShareAdapter
-import app.feature.main.toast.ToastUtil
+import app.common.core.toast.ToastUtil
 
 /**
  * 完成页

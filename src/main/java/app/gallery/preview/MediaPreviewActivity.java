@@ -38,7 +38,7 @@ import app.camera.util.AppFlags;
 import app.camera.util.ClickThrottle;
 import app.camera.util.LocaleProvider;
 import app.camera.util.ScreenMetrics;
-import app.camera.lib.toast.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import album.DrawableIds;
 import app.gallery.lib.album.LayoutIds;
 import app.gallery.lib.album.StringIds;
@@ -55,7 +55,7 @@ import app.gallery.lib.album.menu.PreviewMenu;
 import app.gallery.model.ActionHandler;
 import app.gallery.model.MediaItem2;
 import app.statusbar.lib.BarHideMode;
-import app.statusbar.lib.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 
 public abstract class MediaPreviewActivity extends AppCompatActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, ClickListener {
   public ImageView backButton;

@@ -14,12 +14,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
 import com.common.camera.base.ui.extension.camera.DialogUtils
 import com.normetra.cameraorpcts.R
-import app.ui.notch.DensityUtils
+import app.imaging.bitmap.DensityUtils
 import com.filter.camera.data.config.AlbumInfo
 import app.analytics.event.AnalyticsEvents
 import com.filter.camera.lite.complete.dialog.AliasDao
 import com.filter.camera.util.ActivityTracker
-import com.filter.camera.util.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.common.ui.dialog.LoadingDialog
 import com.bramerel.edit.free.CameraApp
 import java.io.File

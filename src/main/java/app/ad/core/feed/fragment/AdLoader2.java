@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import app.ad.core.feed.listener.LoadingState;
 import app.ad.core.feed.presenter.TemplateFeedPresenter;
 import app.common.core.feed.AdSettings;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.LoadState;
 import app.common.core.util.AppConfig.RemoteConfigFlags;
 import app.common.util.StringDecoder;
 import app.common.core.util.data.base.entity.feed.TemplateItem;
 import app.common.core.util.mvp.feed.base.AlbumInfo;
 import app.common.core.util.mvp.feed.base.TemplateFeedView;
-import app.common.core.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 import norvenix.StateLayout;
 
