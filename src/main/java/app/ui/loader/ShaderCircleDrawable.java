@@ -14,6 +14,8 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
+import app.util3.DensityUtil;
+
 /**
  * Draws a pulsing blue circle behind a square image that swaps between two frames every 300 ms.
  */

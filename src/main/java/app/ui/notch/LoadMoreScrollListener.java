@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.lang.ref.WeakReference;
 
-import u935u94du945u924.u915u923u91cu915u915u924u915.u930u94du941.u935u923u92fu93e;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * This listener asks the adapter for the next page when scrolling stops near the end of the list.
@@ -45,7 +46,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
                         // The state is set to LOADING before the callback runs, so further idle
                         // events do not start a second load.
                         adapter.setLoadState(LoadState.LOADING);
-                        u935u923u92fu93e it = adapter.getLoadMoreCallback();
+                        Function0<Unit> it = adapter.getLoadMoreListener();
                         if (it != null) {
                             it.invoke();
                         }
