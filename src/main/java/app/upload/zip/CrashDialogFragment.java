@@ -172,7 +172,7 @@ public class CrashDialogFragment extends DialogFragment {
 			@Override
 			public void onClick(DialogInterface paramDialogInterface, int paramInt) {
 				dismiss();
-				finishAndCleanup(activity, getReport(CrashDialogFragment.this).offlineBundle);
+				finishAndCleanup(activity, getReport(CrashDialogFragment.this).bundle);
 				getActivity().finish();
 			}
 		});
