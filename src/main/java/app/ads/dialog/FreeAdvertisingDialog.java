@@ -32,11 +32,11 @@ import app.analytics.event.AnalyticsEvents;
 
 import app.ad.config.NativeClickConfig;
 
-import app.photo.core.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 import app.photo.core.core.AdLoader;
 
-import support.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class FreeAdvertisingDialog extends DialogFragment {
   public UnloadListener listener;

@@ -19,7 +19,7 @@ import norvenix.BifacialView;
 
 import java.util.List;
 
-import app.common.feature.StatusBarStyler;
+import app.statusbar.core.StatusBarStyler;
 import ad.flow.nativead.RewardAdManager;
 import app.comic.feature.core.tricks.AbiTable;
 import app.ads.callbacks.ViewIds;
@@ -34,9 +34,8 @@ import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.ResultEffectProvider;
 import app.camera.util.ScreenMetrics;
-import app.common.util.StringDecoder;
-import app.comic.feature.base.DimenUtils;
-import app.comic.feature.util.screen.DensityUtils;
+import app.comic.feature.base.StringDecoder;
+import app.imaging.bitmap.DensityUtils;
 import app.analytics.event.AnalyticsEvents;
 
 import kotlin.Unit;
@@ -190,7 +189,7 @@ public final class NetworkUtil extends StringDecoder
 							// removed reports NO_POSITION (-1) and falls into the last branch.
 							if (pos == 0) {
 								outRect.left =
-										(int) DimenUtils
+										(int) DensityUtils
 												.dp(
 														view.getContext(),
 														20F
@@ -198,7 +197,7 @@ public final class NetworkUtil extends StringDecoder
 							} else if (pos ==
 									adapter.getItemCount() - 1) {
 								outRect.right =
-										(int) DimenUtils
+										(int) DensityUtils
 												.dp(
 														view.getContext(),
 														20F
