@@ -15,8 +15,8 @@ import java.util.Objects;
 import app.base.AliasDao;
 import app.base.AdLoader3;
 import app.base.MainTabActivity;
+import app.base.CameraHomeFragment;
 import app.base.MenuFragment;
-import app.base.MineFragment;
 import app.base.TabStyler;
 import app2.album.ui.ui.AdSettings;
 
@@ -42,32 +42,32 @@ public final class MainActivity2 extends MainTabActivity {
 
     @Override
     public void styleHomeTab(Context context, TabLayout.Tab tab, boolean selected) {
-        TabStyler.Companion styler = TabStyler.Companion;
+        TabStyler.Companion styler = TabStyler.COMPANION;
         Drawable selectedIcon = AppCompatResources.getDrawable(context, AdLoader3.nc_camera_home_icon_selected);
         Objects.requireNonNull(selectedIcon);
         Drawable unselectedIcon = AppCompatResources.getDrawable(context, AdLoader3.nc_camera_home_icon_unselected);
         Objects.requireNonNull(unselectedIcon);
-        styler.style(tab, context, selected, selectedIcon, unselectedIcon, "首页", AdSettings.getColor(AliasDao.nc_camera_color_DE71F4), AdSettings.getColor(AliasDao.nc_camera_color_FFD0E2));
+        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "首页", AdSettings.getColor(AliasDao.nc_camera_color_DE71F4), AdSettings.getColor(AliasDao.nc_camera_color_FFD0E2));
     }
 
     @Override
     public void styleMineTab(Context context, TabLayout.Tab tab, boolean selected) {
-        TabStyler.Companion styler = TabStyler.Companion;
+        TabStyler.Companion styler = TabStyler.COMPANION;
         Drawable selectedIcon = AppCompatResources.getDrawable(context, AdLoader3.nc_camera_mine_icon_selected);
         Objects.requireNonNull(selectedIcon);
         Drawable unselectedIcon = AppCompatResources.getDrawable(context, AdLoader3.nc_camera_mine_icon_unselected);
         Objects.requireNonNull(unselectedIcon);
-        styler.style(tab, context, selected, selectedIcon, unselectedIcon, "我的", AdSettings.getColor(AliasDao.nc_camera_color_DE71F4), AdSettings.getColor(AliasDao.nc_camera_color_FFD0E2));
+        styler.modifyTabStandardStyle(tab, context, selected, selectedIcon, unselectedIcon, "我的", AdSettings.getColor(AliasDao.nc_camera_color_DE71F4), AdSettings.getColor(AliasDao.nc_camera_color_FFD0E2));
     }
 
     @Override
     public Fragment getHomeFragment() {
-        return MenuFragment.Companion.newInstance();
+        return CameraHomeFragment.Companion.newInstance();
     }
 
     @Override
     public Fragment getMineFragment() {
-        return MineFragment.Companion.newInstance();
+        return MenuFragment.COMPANION.newInstance();
     }
 
     public static final class MainLauncher {

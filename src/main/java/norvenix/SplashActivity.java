@@ -17,7 +17,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.gyf.immersionbar.NotchUtils;
 
 import ads.splash.AttributionBus;
-import ads.splash.AppLocale;
+import ads.splash.AttributionInfo;
 import ads.splash.SplashFragment;
 
 import app.camera.util.AppFlags;
@@ -135,10 +135,10 @@ public final class SplashActivity extends NotchAwareActivity {
         final SplashViewModel splashViewModel = (SplashViewModel) viewModel;
         // onStart runs on every return to the foreground; the observer check keeps
         // handleAttribution from being registered more than once.
-        if (splashViewModel.getAttributionResult().hasObservers()) {
+        if (splashViewModel.getPrivacyFlag().hasObservers()) {
             return;
         }
-        splashViewModel.getAttributionResult().observe(this, new Observer() {
+        splashViewModel.getPrivacyFlag().observe(this, new Observer() {
             @Override // androidx.lifecycle.Observer
             public final void onChanged(Object obj) {
                 SplashActivity.handleAttribution(SplashActivity.this, (Boolean) obj);
@@ -156,16 +156,16 @@ public final class SplashActivity extends NotchAwareActivity {
             splashActivity.finish();
             return;
         }
-        AppLocale.Attribution attribution = AppLocale.instance.attribution(splashActivity);
+        AttributionInfo.Attribution attribution = AttributionInfo.instance.getAttribution(splashActivity);
         // Reaching this point without an attribution is treated as a programming error and crashes
         // instead of guessing a route.
         if (attribution == null) {
             throw new IllegalStateException("User attribution yet to be determined.".toString());
         }
-        AttributionBus.instance.publish(attribution);
+        AttributionBus.INSTANCE.publish(attribution);
         switch (attribution) {
             case NATURAL:
-                AppInitializer.start$default(AppInitializer.instance, splashActivity, null, 2, null);
+                AppInitializer.start$default(AppInitializer.INSTANCE, splashActivity, null, 2, null);
                 break;
             case UNNATURAL:
                 // The interstitial is skipped while the stored "first_in" flag is absent or true,

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AttributionBus extends Observable {
     public static final AttributionBus INSTANCE = new AttributionBus();
 
-    public final void publish(AppLocale.Attribution attribution) {
+    public final void publish(AttributionInfo.Attribution attribution) {
         Intrinsics.checkNotNullParameter(attribution, "attribution");
         // Observable drops notifyObservers calls unless setChanged comes first, so this pair must
         // stay in this order.
@@ -31,10 +31,10 @@ public final class AttributionBus extends Observable {
             Intrinsics.checkNotNullParameter(arg, "arg");
             // Cast assumes only publish notifies this bus; any other argument type throws
             // ClassCastException.
-            AppLocale.Attribution attribution = (AppLocale.Attribution) arg;
+            AttributionInfo.Attribution attribution = (AttributionInfo.Attribution) arg;
             update((AttributionBus) observable, attribution);
         }
 
-        public abstract void update(AttributionBus bus, AppLocale.Attribution attribution);
+        public abstract void update(AttributionBus bus, AttributionInfo.Attribution attribution);
     }
 }

@@ -154,14 +154,14 @@ public final class AttributionInfo {
 		}
 		long tt = now - time.longValue();
 		ProfileArgs args = new ProfileArgs();
-		args.setTitle("UserAttribution");
+		args.setName("UserAttribution");
 		// The duration is cast to int; about 24.8 days of waiting would overflow it.
-		args.setDuration((int) tt);
-		args.setValue(String.valueOf(type.getValue()));
-		args.build().send();
+		args.setTotal((int) tt);
+		args.setSubject(String.valueOf(type.getValue()));
+		args.toAction().send();
 		String strServerType = UserTagManager.getPref("T_MEDIA", "");
 		Intrinsics.checkNotNullExpressionValue(strServerType, "strServerType");
-		AnalyticsEvents.logEvent(
+		AnalyticsEvents.logNamedDetailedDefaults(
 				strServerType,
 				null,
 				String.valueOf(type.getValue()),

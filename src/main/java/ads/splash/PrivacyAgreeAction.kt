@@ -15,7 +15,7 @@ class PrivacyAgreeAction(val fragment: SplashFragment) : () -> Unit {
         PrivacyDialog.init(AppContextHolder.getContext())
         PrivacyHelper.markAgreed(AppContextHolder.getContext())
         Callback2.start()
-        SplashFragment.startAdLoad(fragment)
+        fragment.startAdLoad()
         AnalyticsEvents.logDialogEvent(
             "privacy_dialog", null, null, "first", null, null, "dialog", null, null, "agree"
         )

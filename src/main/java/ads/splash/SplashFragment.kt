@@ -21,7 +21,7 @@ import ads.splash.SplashLaunchManager
 import app.promotion.PromotionManager
 import app.splash.viewmodel.SplashViewModel
 import app.ad.loader.display.AdBanner
-import base.ad.loader.source.splash.SplashAd
+import app.ad.loader.mediation.network.SplashAdType
 import base.core.util.ContextProvider
 import base.core.util.device.DeviceInfo
 import base.startup.init.AppContextHolder
@@ -39,9 +39,9 @@ class SplashFragment : Fragment() {
      * Stores the result before calling logStep, because logStep reads attributionResult to pick
      * its branch. It also publishes the result so other listeners get the same value.
      */
-    private val onReady: (AppLocale.Attribution) -> Unit = {
+    private val onReady: (AttributionInfo.Attribution) -> Unit = {
         attributionResult.set(it)
-        AttributionBus.publish(it)
+        AttributionBus.INSTANCE.publish(it)
         logStep("AttributionQueryEnd")
     }
 
@@ -63,14 +63,14 @@ class SplashFragment : Fragment() {
 
     // Set once the loading progress has reached its end
     private val attributionCallback = AtomicBoolean(false)
-    internal val attributionResult = AtomicReference<AppLocale.Attribution?>()
-    private val splashAdLazy: Lazy<AdLoader3> = lazy { AdLoader3() }
+    internal val attributionResult = AtomicReference<AttributionInfo.Attribution?>()
+    private val splashAdLazy: Lazy<AndroidIdReader> = lazy { AndroidIdReader() }
     private val splashAd get() = splashAdLazy.value
 
     internal val adHolder = AtomicReference<AdState?>()
 
     private val agreementDialog: AgreementDialog by lazy {
-        AgreementDialog.Builder.create().build(
+        AgreementDialog.ClickGuard.Companion.get().create(
             requireActivity(),
             PrivacyAgreeAction(this),
             PrivacyRefuseAction(this)
@@ -78,7 +78,7 @@ class SplashFragment : Fragment() {
     }
 
     sealed interface AdState
-    data class Ready(val ad: AdBanner<SplashAd>) : AdState
+    data class Ready(val ad: AdBanner<SplashAdType>) : AdState
     object FailedToLoad : AdState
     object TimeoutState : AdState
 
@@ -89,7 +89,7 @@ class SplashFragment : Fragment() {
      * those views.
      */
     override fun onDestroyView() {
-        AppLocale.removeCallback(onReady)
+        AttributionInfo.instance.removeListener(onReady)
         splashAd.cancel()
         progressAnimator?.cancel()
         progressAnimator = null
@@ -134,13 +134,13 @@ class SplashFragment : Fragment() {
 
     private fun markLoaded() {
         // postValue is used, so this can be called from a thread other than the main thread.
-        viewModel?.loaded?.postValue(true)
+        viewModel?.privacyFlag?.postValue(true)
     }
 
     private fun showAgreement() {
         // Checking isShowing stops a second ready signal from showing the dialog again.
         if (agreementDialog.isShowing) return
-        agreementDialog.setOnCloseListener { di -> onAgreementDismissed(di) }
+        agreementDialog.setOnShowListener { di -> onAgreementDismissed(di) }
         agreementDialog.show()
     }
 
@@ -171,7 +171,7 @@ class SplashFragment : Fragment() {
 
         // The query result comes back through onReady. That callback may run after the fade and
         // progress have already started.
-        AppLocale.query(ContextProvider.getApplicationContext(), onReady)
+        AttributionInfo.instance.query(ContextProvider.getApplicationContext(), onReady)
         checkRequirements()
     }
 
@@ -192,31 +192,31 @@ class SplashFragment : Fragment() {
         val isFinished = attributionCallback.get()
         if (isFinished) {
             when (attributionResult.get()) {
-                AppLocale.Attribution.UNNATURAL -> {
-                    AppLocale.show(ContextProvider.getContext(), AppLocale.Attribution.UNNATURAL)
-                    splashAd.preload(LaunchType.HOT)
+                AttributionInfo.Attribution.UNNATURAL -> {
+                    AttributionInfo.instance.saveCurrentAttr(ContextProvider.getContext(), AttributionInfo.Attribution.UNNATURAL)
+                    splashAd.preload(TabPosition.HOT)
                     markLoaded()
                 }
-                AppLocale.Attribution.NATURAL -> {
-                    AppLocale.show(ContextProvider.getContext(), AppLocale.Attribution.NATURAL)
+                AttributionInfo.Attribution.NATURAL -> {
+                    AttributionInfo.instance.saveCurrentAttr(ContextProvider.getContext(), AttributionInfo.Attribution.NATURAL)
                     markLoaded()
                 }
                 // The progress ran out before attribution answered. The callback is removed so a
                 // late answer cannot run this path again, and the flow falls back to NATURAL.
                 null -> {
-                    AppLocale.removeCallback(onReady)
-                    AppLocale.show(ContextProvider.getContext(), AppLocale.Attribution.NATURAL)
+                    AttributionInfo.instance.removeListener(onReady)
+                    AttributionInfo.instance.saveCurrentAttr(ContextProvider.getContext(), AttributionInfo.Attribution.NATURAL)
                     markLoaded()
                 }
             }
         } else {
             when (attributionResult.get()) {
-                AppLocale.Attribution.UNNATURAL -> {
-                    AppLocale.show(ContextProvider.getContext(), AppLocale.Attribution.UNNATURAL)
+                AttributionInfo.Attribution.UNNATURAL -> {
+                    AttributionInfo.instance.saveCurrentAttr(ContextProvider.getContext(), AttributionInfo.Attribution.UNNATURAL)
                     loadSplashAd()
                 }
-                AppLocale.Attribution.NATURAL -> {
-                    AppLocale.show(ContextProvider.getContext(), AppLocale.Attribution.NATURAL)
+                AttributionInfo.Attribution.NATURAL -> {
+                    AttributionInfo.instance.saveCurrentAttr(ContextProvider.getContext(), AttributionInfo.Attribution.NATURAL)
                     // Calling end() jumps the animator to 100, which sends a final update to
                     // onProgressUpdate. The completed branch then runs without waiting out the
                     // full timeout.
@@ -230,19 +230,19 @@ class SplashFragment : Fragment() {
     }
 
     private fun loadSplashAd() {
-        val launchType: LaunchType
+        val launchType: TabPosition
         // A first launch clears its marker and also sets launched, so later loads in this process
         // are never COLD. COLD happens only once per process when launched is still false. Any
         // later load is HOT.
-        if (SplashLaunchState.isFirstLaunch()) {
-            SplashLaunchState.clearFirstLaunch()
-            SplashLaunchState.launched.compareAndSet(false, true)
-            launchType = LaunchType.FIRST
-        } else if (!SplashLaunchState.launched.get()) {
-            SplashLaunchState.launched.compareAndSet(false, true)
-            launchType = LaunchType.COLD
+        if (SplashLaunchManager.INSTANCE.isFirstLaunch()) {
+            SplashLaunchManager.INSTANCE.markFirstLaunchDone()
+            SplashLaunchManager.firstLaunch.compareAndSet(false, true)
+            launchType = TabPosition.FIRST
+        } else if (!SplashLaunchManager.firstLaunch.get()) {
+            SplashLaunchManager.firstLaunch.compareAndSet(false, true)
+            launchType = TabPosition.COLD
         } else {
-            launchType = LaunchType.HOT
+            launchType = TabPosition.HOT
         }
         // TimeoutState is stored before loading starts. If the progress reaches 100 before either
         // callback fires, onProgressUpdate sees TimeoutState and cancels the load.
@@ -266,7 +266,7 @@ class SplashFragment : Fragment() {
     private fun startProgress() {
         // The bar runs for the ad timeout, so reaching 100 means the ad wait has run out unless
         // something ended it early.
-        val duration = splashAd.timeoutMillis()
+        val duration = splashAd.timeoutMillis
 
         progressBar?.apply {
             max = 100
@@ -283,10 +283,10 @@ class SplashFragment : Fragment() {
     }
 
     private fun observeViewModel(view: View) {
-        viewModel?.ready?.observe(viewLifecycleOwner, ::onReadyChanged)
+        viewModel?.privacyStatus?.observe(viewLifecycleOwner, ::onReadyChanged)
         // If the fragment is not attached, attach is skipped, but the observer above stays
         // registered.
-        viewModel?.attach(activity ?: return)
+        viewModel?.checkPrivacyStatus(activity ?: return)
     }
 
     private fun onProgressUpdate(animation: ValueAnimator) {
@@ -299,7 +299,7 @@ class SplashFragment : Fragment() {
         if (animatedValue >= 100) {
             attributionCallback.compareAndSet(false, true)
             when (attributionResult.get()) {
-                AppLocale.Attribution.UNNATURAL -> {
+                AttributionInfo.Attribution.UNNATURAL -> {
                     when (val state = adHolder.get()) {
                         TimeoutState -> {
                             splashAd.cancel()
@@ -319,7 +319,7 @@ class SplashFragment : Fragment() {
                         null -> logStep("NoSplashAdWithUnnatural")
                     }
                 }
-                AppLocale.Attribution.NATURAL -> {
+                AttributionInfo.Attribution.NATURAL -> {
                     when (val state = adHolder.get()) {
                         TimeoutState -> {
                             splashAd.cancel()

@@ -14,6 +14,15 @@ public final class SplashLaunchManager {
 
     public static final AtomicBoolean firstLaunch = new AtomicBoolean(false);
 
+    /**
+     * Set once a splash screen has reached the foreground in this process.
+     */
+    public static final AtomicBoolean resumed = new AtomicBoolean(false);
+
+    public static void markResumed() {
+        resumed.set(true);
+    }
+
     public final AtomicBoolean getFirstLaunch() {
         return firstLaunch;
     }

@@ -38,7 +38,7 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
     }
 
     @Override
-    public String getAgreementUrl(Context context) {
+    public String getUserAgreementUrl(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.c4);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_user_agreement_url)");
@@ -46,9 +46,7 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
     }
 
     @Override
-    public String getUserAgreementUrl(Context context) {
-        // Reads R.string.bw even though the getter is named for the user agreement; the checked
-        // message names the privacy policy key.
+    public String getPrivacyPolicyUrl(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         String string = context.getString(R.string.bw);
         Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.app_privacy_policy_url)");
@@ -75,10 +73,10 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
     }
 
     @Override
-    public ActivityCallbacks getActivityCallbacks(Context context) {
+    public ActivityCallbacks create(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The same shared callbacks object is returned for every context.
-        return Companion.INSTANCE;
+        return Callbacks.INSTANCE;
     }
 
     @Override
@@ -113,8 +111,8 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
      * Shared lifecycle callbacks; each event asks PermissionHelper to request a permission with an
      * empty name and its own request code, so results can be told apart by code.
      */
-    public static final class Companion implements ActivityCallbacks {
-        public static final Companion INSTANCE = new Companion();
+    public static final class Callbacks implements ActivityCallbacks {
+        public static final Callbacks INSTANCE = new Callbacks();
 
         @Override
         public void onActivityCreated(Activity activity) {
@@ -159,15 +157,15 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
         }
 
         @Override
-        public void onActivityRestarted(Activity activity) {
+        public void onActivityPostCreated(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
             PermissionHelper.INSTANCE.requestPermission(activity, "", 10009);
         }
 
         @Override
-        public void onActivityPreDestroyed(Activity activity) {
+        public void onActivityPreCreated(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            // Pre-destroy goes through launchPermissionRequest with code 0, unlike the other
+            // This one goes through launchPermissionRequest with code 0, unlike the other
             // events.
             PermissionHelper.INSTANCE.launchPermissionRequest(activity, "", 0);
         }

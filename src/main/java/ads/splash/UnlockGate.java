@@ -18,8 +18,8 @@ public final class UnlockGate {
 
     // Runs the action only on the first call; later calls return without running it.
     public final void runOnce(
-            AppLocale.Attribution attribution,
-            Function1<? super AppLocale.Attribution, Unit> action) {
+            AttributionInfo.Attribution attribution,
+            Function1<? super AttributionInfo.Attribution, Unit> action) {
         Intrinsics.checkNotNullParameter(attribution, "attribution");
         Intrinsics.checkNotNullParameter(action, "action");
 

@@ -22,7 +22,7 @@ public final class ActivityTracker$1 extends Lambda<PrivacyDialog> implements Fu
         public final PrivacyDialog invoke() {
             // Runs at most once, through the Lazy. The agree and disagree callbacks are passed to
             // the dialog unchanged.
-            return PrivacyDialog.Companion.newInstance(this.var$activity, this.var$doOnAgreed, this.var$doOnDisagreed);
+            return PrivacyDialog.companion.create(this.var$activity, this.var$doOnAgreed, this.var$doOnDisagreed);
         }
 
         public ActivityTracker$1(ComponentActivity activity, Function0<Unit> doOnAgreed, Function0<Unit> doOnDisagreed) {

@@ -39,7 +39,7 @@ public interface AgreementDialog {
                 Lock lock = ImplRegistry.INSTANCE.getLock();
                 lock.lock();
                 try {
-                    ImplRegistry.INSTANCE.getImpls().put(ClickGuard.class, impl);
+                    ImplRegistry.INSTANCE.getServices().put(ClickGuard.class, impl);
                 } finally {
                     lock.unlock();
                 }
@@ -53,7 +53,7 @@ public interface AgreementDialog {
                 Lock lock = ImplRegistry.INSTANCE.getLock();
                 lock.lock();
                 try {
-                    Map impls = ImplRegistry.INSTANCE.getImpls();
+                    Map impls = ImplRegistry.INSTANCE.getServices();
                     Object obj = impls.get(ClickGuard.class);
                     // An entry of the wrong type counts as absent, so get fails instead of
                     // throwing ClassCastException.
@@ -67,7 +67,7 @@ public interface AgreementDialog {
                     String name = ClickGuard.class.getName();
                     Intrinsics.checkNotNullExpressionValue(name, "T::class.java.name");
                     // Thrown when set was never called; it carries the interface's class name.
-                    throw new ImplRegistry.DispatchResult(name);
+                    throw new ImplRegistry.NotRegisteredException(name);
                 } finally {
                     lock.unlock();
                 }

@@ -62,6 +62,6 @@ public final class AppInitializer {
 
     public final void start(Context context, Function1<? super Intent, Unit> startMainActivity) {
         Intrinsics.checkNotNullParameter(context, "context");
-        MainActivity2.INSTANCE.start(context, startMainActivity);
+        MainActivity2.launcher.start(context, startMainActivity);
     }
 }

@@ -40,7 +40,7 @@ public abstract class BaseBindingActivity<T extends ViewBinding> extends BaseBin
      */
     @Override
     @CallSuper
-    public void onViewBound(T binding, Bundle bundle) {
+    public void initViews(T binding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         if (isStatusBarPaddingEnabled()) {
             StatusBarPaddingKt.applyStatusBarPadding(binding);

@@ -74,10 +74,10 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
     }
 
     @Override
-    public void onViewCreated(@NotNull CameraHomeFragmentBinding binding,
+    public void initViews(@NotNull CameraHomeFragmentBinding binding,
                               @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(binding, "binding");
-        super.onViewCreated(binding, savedInstanceState);
+        super.initViews(binding, savedInstanceState);
         // The binding has just been inflated by inflateBinding, so every view read here belongs to
         // this view hierarchy.
         ImageView ivTakePhoto = binding.ivTakePhoto;
@@ -94,8 +94,8 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                     // A fresh callbacks object is requested on every click and none is cached.
                     // Whatever ServiceFactory returns must implement ActivityCallbacks, or this
                     // cast throws ClassCastException.
-                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().createCallbacks(fragmentActivity);
-                    activityCallbacks.takePhoto(fragmentActivity);
+                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
+                    activityCallbacks.onActivityPostCreated(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -110,8 +110,8 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
-                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().createCallbacks(fragmentActivity);
-                    activityCallbacks.lvjing(fragmentActivity);
+                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
+                    activityCallbacks.onActivityPaused(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -126,8 +126,8 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
-                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().createCallbacks(fragmentActivity);
-                    activityCallbacks.crop(fragmentActivity);
+                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
+                    activityCallbacks.onActivityDestroyed(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -140,8 +140,8 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
-                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().createCallbacks(fragmentActivity);
-                    activityCallbacks.tiaose(fragmentActivity);
+                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
+                    activityCallbacks.onActivityPreCreated(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -154,8 +154,8 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
-                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().createCallbacks(fragmentActivity);
-                    activityCallbacks.xuhua(fragmentActivity);
+                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
+                    activityCallbacks.onActivityStopped(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -168,8 +168,8 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
-                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().createCallbacks(fragmentActivity);
-                    activityCallbacks.tuya(fragmentActivity);
+                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
+                    activityCallbacks.onActivitySaveInstanceState(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -182,8 +182,8 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
-                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().createCallbacks(fragmentActivity);
-                    activityCallbacks.xiangkuang(fragmentActivity);
+                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
+                    activityCallbacks.onActivityStarted(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -196,8 +196,8 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
-                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().createCallbacks(fragmentActivity);
-                    activityCallbacks.tiezhi(fragmentActivity);
+                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
+                    activityCallbacks.onActivityResumed(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -210,8 +210,8 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 Intrinsics.checkNotNullParameter(it, "it");
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
-                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().createCallbacks(fragmentActivity);
-                    activityCallbacks.character(fragmentActivity);
+                    ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
+                    activityCallbacks.onActivityCreated(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }

@@ -19,13 +19,13 @@ abstract class MainTabActivity : BaseBindingActivity<CameraTabStyleBinding>(), T
 
     private val fragments = arrayListOf<Fragment>()
 
-    override fun onBindingCreated(binding: CameraTabStyleBinding, savedInstanceState: Bundle?) {
+    override fun initViews(binding: CameraTabStyleBinding, savedInstanceState: Bundle?) {
 
         setTranslucent()
-        binding.root.background = rootBackground()
+        binding.root.background = rootBackground
 
-        binding.pager.apply {
-            background = pageBackground()
+        binding.contentViewPager.apply {
+            background = pageBackground
             // Swiping is off, so pages change only through the tabs.
             isUserInputEnabled = false
             adapter = object : FragmentStateAdapter(this@MainTabActivity) {
@@ -43,21 +43,21 @@ abstract class MainTabActivity : BaseBindingActivity<CameraTabStyleBinding>(), T
                 override fun onPageSelected(position: Int) {
                     // Selecting the tab that is already selected goes to onTabReselected, which
                     // does nothing, so the pager and tabs do not update each other in a loop.
-                    binding.tabs.selectTab(binding.tabs.getTabAt(position))
+                    binding.tabLayout.selectTab(binding.tabLayout.getTabAt(position))
                 }
             })
         }
 
-        binding.tabs.apply {
-            background = tabBackground()
+        binding.tabLayout.apply {
+            background = tabBackground
             addOnTabSelectedListener(object : OnTabSelectedListener {
                 override fun onTabSelected(tab: Tab) {
-                    binding.pager.setCurrentItem(tab.position, true)
+                    binding.contentViewPager.setCurrentItem(tab.position, true)
                     (tab.tag as MainTab).select(this@MainTabActivity, tab, true)
                     val fragment = fragments[tab.position]
                     if (fragment is TabItem) {
                         // Any other mode leaves the status bar as it was.
-                        when (fragment.mode) {
+                        when (fragment.themeMode) {
                             ThemeMode.LightMode -> setLightStatusBar()
                             ThemeMode.DarkMode -> setDarkStatusBar()
                             else -> Unit
@@ -77,23 +77,23 @@ abstract class MainTabActivity : BaseBindingActivity<CameraTabStyleBinding>(), T
 
         // Each fragment is added before its tab because adding a selected tab fires onTabSelected
         // at once, which reads fragments by tab position.
-        fragments.add(homeFragment())
-        binding.tabs.newTab().also {
+        fragments.add(homeFragment)
+        binding.tabLayout.newTab().also {
             // The tag is set here, before addTab, because onTabSelected casts the tag to MainTab
             // without a null check.
             MainTab.NON_PAID_HOME.select(this, it, true)
-            binding.tabs.addTab(it, true)
+            binding.tabLayout.addTab(it, true)
         }
         // The mine tab is added unselected, so the home page stays current at start.
-        fragments.add(mineFragment())
-        binding.tabs.newTab().also {
+        fragments.add(mineFragment)
+        binding.tabLayout.newTab().also {
             MainTab.MINE.select(this, it, false)
-            binding.tabs.addTab(it, false)
+            binding.tabLayout.addTab(it, false)
         }
 
         // The adapter was attached while the list was empty, so it is told about the pages added
         // since.
-        binding.pager.adapter!!.notifyItemRangeChanged(0, fragments.size)
+        binding.contentViewPager.adapter!!.notifyItemRangeChanged(0, fragments.size)
 
     }
 
@@ -105,13 +105,13 @@ abstract class MainTabActivity : BaseBindingActivity<CameraTabStyleBinding>(), T
     enum class MainTab {
         NON_PAID_HOME {
             override fun select(activity: MainTabActivity, tab: Tab, bool:Boolean) {
-                activity.showHome(activity, tab, bool)
+                activity.styleHomeTab(activity, tab, bool)
                 tab.setTag(this)
             }
         },
         MINE {
             override fun select(activity: MainTabActivity, tab: Tab, bool:Boolean) {
-                activity.showMine(activity, tab, bool)
+                activity.styleMineTab(activity, tab, bool)
                 tab.setTag(this)
             }
         };

@@ -13,7 +13,7 @@ import norvenix.WebViewActivity;
 
 import java.util.Arrays;
 
-import app2.common.view.ext.AppContextHolder;
+import lib.common.widget.click.ClickUtils;
 
 import app.home.binding.CameraMineFragmentBinding;
 import app.ui2.ThemeMode;
@@ -32,11 +32,11 @@ public final class MenuFragment extends BaseBindingActivity<CameraMineFragmentBi
 
 
     @Override
-    public void onViewBound(CameraMineFragmentBinding binding, Bundle savedInstanceState) {
-        super.onViewBound(binding, savedInstanceState);
-        ImageView ivPerson = binding.personIcon;
+    public void initViews(CameraMineFragmentBinding binding, Bundle savedInstanceState) {
+        super.initViews(binding, savedInstanceState);
+        ImageView ivPerson = binding.ivPerson;
         // Mask 1 lets the click interval fall back to its default value.
-        AppContextHolder.throttleClick(ivPerson, 0L, new Function1<View, Unit>() {
+        ClickUtils.setThrottleClick(ivPerson, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onClick(it);
@@ -48,17 +48,17 @@ public final class MenuFragment extends BaseBindingActivity<CameraMineFragmentBi
                 // does nothing instead of launching with no context.
                 Context context = MenuFragment.this.getContext();
                 if (context != null) {
-                    WebViewActivity.Companion companion = WebViewActivity.COMPANION;
+                    WebViewActivity.Companion companion = WebViewActivity.Companion;
                     // The target address is fetched on every tap rather than cached, so the
                     // provider decides the address at click time.
-                    companion.launch(context, StringDecoder.INSTANCE.getProvider().getPersonUrl(context));
+                    companion.start(context, StringProvider.Companion.get().getPersonalInfoUrl(context));
                 }
             }
         }, 1, null);
         // Every entry below follows the same pattern: zero interval with mask 1, context guard,
         // then launch.
-        ImageView ivThird = binding.thirdIcon;
-        AppContextHolder.throttleClick(ivThird, 0L, new Function1<View, Unit>() {
+        ImageView ivThird = binding.ivThird;
+        ClickUtils.setThrottleClick(ivThird, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onClick(it);
@@ -68,13 +68,13 @@ public final class MenuFragment extends BaseBindingActivity<CameraMineFragmentBi
             public final void onClick(View it) {
                 Context context = MenuFragment.this.getContext();
                 if (context != null) {
-                    WebViewActivity.Companion companion = WebViewActivity.COMPANION;
-                    companion.launch(context, StringDecoder.INSTANCE.getProvider().getThirdUrl(context));
+                    WebViewActivity.Companion companion = WebViewActivity.Companion;
+                    companion.start(context, StringProvider.Companion.get().getThirdPartyInfoUrl(context));
                 }
             }
         }, 1, null);
-        ImageView ivPrivacy = binding.privacyIcon;
-        AppContextHolder.throttleClick(ivPrivacy, 0L, new Function1<View, Unit>() {
+        ImageView ivPrivacy = binding.ivPrivacy;
+        ClickUtils.setThrottleClick(ivPrivacy, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onClick(it);
@@ -84,13 +84,13 @@ public final class MenuFragment extends BaseBindingActivity<CameraMineFragmentBi
             public final void onClick(View it) {
                 Context context = MenuFragment.this.getContext();
                 if (context != null) {
-                    WebViewActivity.Companion companion = WebViewActivity.COMPANION;
-                    companion.launch(context, StringDecoder.INSTANCE.getProvider().getPrivacyUrl(context));
+                    WebViewActivity.Companion companion = WebViewActivity.Companion;
+                    companion.start(context, StringProvider.Companion.get().getPrivacyPolicyUrl(context));
                 }
             }
         }, 1, null);
-        ImageView ivService = binding.serviceIcon;
-        AppContextHolder.throttleClick(ivService, 0L, new Function1<View, Unit>() {
+        ImageView ivService = binding.ivService;
+        ClickUtils.setThrottleClick(ivService, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onClick(it);
@@ -100,13 +100,13 @@ public final class MenuFragment extends BaseBindingActivity<CameraMineFragmentBi
             public final void onClick(View it) {
                 Context context = MenuFragment.this.getContext();
                 if (context != null) {
-                    WebViewActivity.Companion companion = WebViewActivity.COMPANION;
-                    companion.launch(context, StringDecoder.INSTANCE.getProvider().getServiceUrl(context));
+                    WebViewActivity.Companion companion = WebViewActivity.Companion;
+                    companion.start(context, StringProvider.Companion.get().getUserAgreementUrl(context));
                 }
             }
         }, 1, null);
-        ImageView ivAbout = binding.aboutIcon;
-        AppContextHolder.throttleClick(ivAbout, 0L, new Function1<View, Unit>() {
+        ImageView ivAbout = binding.ivAbout;
+        ClickUtils.setThrottleClick(ivAbout, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onClick(it);
@@ -122,8 +122,8 @@ public final class MenuFragment extends BaseBindingActivity<CameraMineFragmentBi
                 }
             }
         }, 1, null);
-        ImageView ivAdvice = binding.adviceIcon;
-        AppContextHolder.throttleClick(ivAdvice, 0L, new Function1<View, Unit>() {
+        ImageView ivAdvice = binding.ivAdvice;
+        ClickUtils.setThrottleClick(ivAdvice, 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 onClick(it);
@@ -133,8 +133,8 @@ public final class MenuFragment extends BaseBindingActivity<CameraMineFragmentBi
             public final void onClick(View it) {
                 Context context = MenuFragment.this.getContext();
                 if (context != null) {
-                    WebViewActivity.Companion companion = WebViewActivity.COMPANION;
-                    companion.launch(context, StringDecoder.INSTANCE.getProvider().getAdviceUrl(context));
+                    WebViewActivity.Companion companion = WebViewActivity.Companion;
+                    companion.start(context, StringProvider.Companion.get().getFeedbackUrl(context));
                 }
             }
         }, 1, null);
@@ -142,18 +142,18 @@ public final class MenuFragment extends BaseBindingActivity<CameraMineFragmentBi
         // whatever the layout gives it.
         Context context = getContext();
         if (context != null) {
-            TextView textView = binding.versionText;
+            TextView textView = binding.tvVersion;
             String v = "V";
             // The version integer is appended to "V" and then run through String.format with no
             // arguments, so a version of 3 displays as "V3". Any '%' in the built string would be
             // read as a format specifier.
-            String result = String.format(v + Integer.valueOf(StringDecoder.INSTANCE.getProvider().getVersion(context)), Arrays.copyOf(new Object[]{}, 0));
+            String result = String.format(v + Integer.valueOf(StringProvider.Companion.get().getVersionCode(context)), Arrays.copyOf(new Object[]{}, 0));
             textView.setText(result);
         }
     }
 
     @Override
-    public boolean shouldShowTitle() {
+    public boolean isTitleBarVisible() {
         // Returning false keeps the base class from showing a title bar on this screen.
         return false;
     }

@@ -242,7 +242,7 @@ public final class PrivacyDialog extends DialogFragment {
    */
   public static final void onUserAgreementClick(PrivacyDialog this$0, View it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    WebViewActivity.Companion.start(this$0.activity, StringProvider.instance.provider().getUserAgreementUrl(this$0.activity));
+    WebViewActivity.Companion.start(this$0.activity, StringProvider.Companion.get().getUserAgreementUrl(this$0.activity));
   }
 
   /**
@@ -250,6 +250,6 @@ public final class PrivacyDialog extends DialogFragment {
    */
   public static final void onPrivacyPolicyClick(PrivacyDialog this$0, View it) {
     Intrinsics.checkNotNullParameter(this$0, "this$0");
-    WebViewActivity.Companion.start(this$0.activity, StringProvider.instance.provider().getPrivacyPolicyUrl(this$0.activity));
+    WebViewActivity.Companion.start(this$0.activity, StringProvider.Companion.get().getPrivacyPolicyUrl(this$0.activity));
   }
 }

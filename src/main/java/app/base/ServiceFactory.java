@@ -24,7 +24,7 @@ public interface ServiceFactory<T> {
             Lock lock = ImplRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                ImplRegistry.INSTANCE.getImpls().put(ServiceFactory.class, impl);
+                ImplRegistry.INSTANCE.getServices().put(ServiceFactory.class, impl);
             } finally {
                 lock.unlock();
             }
@@ -34,7 +34,7 @@ public interface ServiceFactory<T> {
             Lock lock = ImplRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                Map impls = ImplRegistry.INSTANCE.getImpls();
+                Map impls = ImplRegistry.INSTANCE.getServices();
                 Object obj = impls.get(ServiceFactory.class);
                 if (!(obj instanceof ServiceFactory)) {
                     obj = null;
@@ -46,7 +46,7 @@ public interface ServiceFactory<T> {
                 }
                 String name = ServiceFactory.class.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "T::class.java.name");
-                throw new ImplRegistry.DispatchResult(name);
+                throw new ImplRegistry.NotRegisteredException(name);
             } finally {
                 lock.unlock();
             }

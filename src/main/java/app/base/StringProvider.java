@@ -16,15 +16,15 @@ public interface StringProvider {
 
     String getAppId(Context context);
 
-    String getAppName(Context context);
+    String getThirdPartyInfoUrl(Context context);
 
-    String getAppVersion(Context context);
+    String getVersionName(Context context);
 
     String getCopyright(Context context);
 
-    String getDeviceId(Context context);
+    String getPersonalInfoUrl(Context context);
 
-    String getPackageName(Context context);
+    String getFeedbackUrl(Context context);
 
     String getPrivacyPolicyUrl(Context context);
 
@@ -44,21 +44,21 @@ public interface StringProvider {
             Lock lock = ImplRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                ImplRegistry.INSTANCE.getImpls().put(StringProvider.class, impl);
+                ImplRegistry.INSTANCE.getServices().put(StringProvider.class, impl);
             } finally {
                 lock.unlock();
             }
         }
 
         /**
-         * Throws ImplRegistry.DispatchResult with this interface's name if no provider is
+         * Throws ImplRegistry.NotRegisteredException with this interface's name if no provider is
          * registered or the stored entry is of another type; never returns null.
          */
         public final StringProvider get() {
             Lock lock = ImplRegistry.INSTANCE.getLock();
             lock.lock();
             try {
-                Map impls = ImplRegistry.INSTANCE.getImpls();
+                Map impls = ImplRegistry.INSTANCE.getServices();
                 Object obj = impls.get(StringProvider.class);
                 if (!(obj instanceof StringProvider)) {
                     obj = null;
@@ -69,7 +69,7 @@ public interface StringProvider {
                 }
                 String name = StringProvider.class.getName();
                 Intrinsics.checkNotNullExpressionValue(name, "T::class.java.name");
-                throw new ImplRegistry.DispatchResult(name);
+                throw new ImplRegistry.NotRegisteredException(name);
             } finally {
                 lock.unlock();
             }

@@ -13,18 +13,31 @@ import com.google.android.material.tabs.TabLayout;
 import app.home.binding.CameraTabMainNormalBinding;
 
 /**
- * Supplies the two fragments behind a tab layout and reacts to tab selection changes.
+ * Supplies the two fragments behind a tab layout, styles their tabs on selection changes and gives
+ * the backgrounds of the screen, its pages and its tab bar (none unless overridden).
  */
 public interface TabStyler {
     public static final Companion COMPANION = Companion.INSTANCE;
 
-    Fragment getFirstFragment();
+    Fragment getHomeFragment();
 
-    Fragment getSecondFragment();
+    Fragment getMineFragment();
 
-    void onTabSelected(Context context, TabLayout.Tab tab, boolean selected);
+    void styleHomeTab(Context context, TabLayout.Tab tab, boolean selected);
 
-    void onTabUnselected(Context context, TabLayout.Tab tab, boolean selected);
+    void styleMineTab(Context context, TabLayout.Tab tab, boolean selected);
+
+    default Drawable getRootBackground() {
+        return TabStylerKt.defaultSelectedIcon(this);
+    }
+
+    default Drawable getPageBackground() {
+        return TabStylerKt.defaultUnselectedIcon(this);
+    }
+
+    default Drawable getTabBackground() {
+        return TabStylerKt.defaultTabIcon(this);
+    }
 
     public static final class Companion {
         public static final Companion INSTANCE = new Companion();
@@ -45,10 +58,10 @@ public interface TabStyler {
             } else {
                 layoutBinding = CameraTabMainNormalBinding.bind(view);
             }
-            layoutBinding.titleText.setText(title);
+            layoutBinding.textView.setText(title);
             // Colours are resolved int values, not resource ids.
-            layoutBinding.titleText.setTextColor(!selected ? unSelectedTextTColor : selectedTextTColor);
-            ImageView imageView = layoutBinding.icon;
+            layoutBinding.textView.setTextColor(!selected ? unSelectedTextTColor : selectedTextTColor);
+            ImageView imageView = layoutBinding.iconView;
             // A null drawable clears the icon, which is what the default icon helpers below
             // return.
             Drawable drawable = !selected ? unselectedIconDrawable : selectedIconDrawable;

@@ -1,27 +1,24 @@
 package registry.service;
 
-import java.util.concurrent.locks.Lock;
-
-import app.base.ImplRegistry;
-
-import common.lang.check.Preconditions;
-
+/**
+ * Services that the host app hands to the shared modules at start; INSTANCE keeps the one
+ * registered.
+ */
 public interface ServiceLocator {
-    public static final ServiceLocator.ServiceLocatorHolder holder = ServiceLocator.ServiceLocatorHolder.INSTANCE;
+    Registry INSTANCE = new Registry();
 
-    final class ServiceLocatorHolder {
-        public static final ServiceLocator.ServiceLocatorHolder INSTANCE = new ServiceLocator.ServiceLocatorHolder();
+    final class Registry {
+        private volatile ServiceLocator services;
 
-        public final void register(ServiceLocator impl) {
-            Preconditions.checkNotNull(impl, "impl");
-            app.base.ImplRegistry registry = app.base.ImplRegistry.instance;
-            Lock lock = registry.getLock();
-            lock.lock();
-            try {
-                registry.getImpls().put(ServiceLocator.class, impl);
-            } finally {
-                lock.unlock();
-            }
+        Registry() {
+        }
+
+        public void register(ServiceLocator services) {
+            this.services = services;
+        }
+
+        public ServiceLocator get() {
+            return services;
         }
     }
 }

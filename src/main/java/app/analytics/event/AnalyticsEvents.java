@@ -177,7 +177,7 @@ public final class AnalyticsEvents {
         // With no callback registered, the event is silently dropped and the bundle discarded.
         PartnerAppHelper.PartnerCallback callback = PartnerAppHelper.getCallback();
         if (callback != null) {
-            callback.onBundle(eventCode, bundle);
+            callback.onSuccess(eventCode, bundle);
         }
     }
 
@@ -353,7 +353,7 @@ public final class AnalyticsEvents {
         // With no callback registered, nothing is sent.
         PartnerAppHelper.PartnerCallback callback = PartnerAppHelper.getCallback();
         if (callback != null) {
-            callback.onBundleDirect(eventCode, bundle);
+            callback.onFailure(eventCode, bundle);
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import tasks.TaskContinuation;
+import bolts.Continuation;
 
 public class Launcher {
 
@@ -109,7 +109,7 @@ public class Launcher {
             });
             // 120000 ms is two minutes. If ready then, init runs on every module, launched or not;
             // if not ready, it is not rescheduled.
-            Task.delay(120000L).continueWith(new TaskContinuation<Void, Object>() {
+            Task.delay(120000L).continueWith(new Continuation<Void, Object>() {
                 @Override
                 public Object then(Task<Void> task) {
                     if (task.isCancelled()) {

@@ -48,7 +48,7 @@ public abstract class Module {
             }
         }
         // delay in minutes after install before the module may launch
-        if (timeAfterInstall > 0 && System.currentTimeMillis() < PackageUtils.getInstallTime(context) + (timeAfterInstall * 60000L)) {
+        if (timeAfterInstall > 0 && System.currentTimeMillis() < PackageUtils.getFirstInstallTimeCached(context) + (timeAfterInstall * 60000L)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.splash.viewmodel;
 import android.content.Context;
 
 import app.common.util.StringDecoder;
-import com.app.common.util.privacy.PrivacyManager;
+import app.privacy.core.consent.PrivacyHelper;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -35,15 +35,15 @@ public final class SplashViewModel$checkPrivacyStatus$1 extends SuspendLambda
         }
         // Rethrows if the coroutine was resumed with a failure instead of running the check.
         ResultKt.throwOnFailure(result);
-        // status 2 when privacy is accepted, 1 otherwise
-        if (!PrivacyManager.INSTANCE.isPrivacyAccepted(context)) {
+        // status 1 when privacy is accepted, 2 otherwise
+        if (!PrivacyHelper.INSTANCE.isPrivacyAccepted(context)) {
             // Returning early keeps the accepted-state update below from also firing.
-            viewModel.updatePrivacyStatusUI(1);
+            viewModel.updatePrivacyStatusUI(2);
             return Unit.INSTANCE;
         }
         // Hands off to updatePrivacyStatusUI so the LiveData write happens on its dispatcher, not
         // this background one.
-        viewModel.updatePrivacyStatusUI(2);
+        viewModel.updatePrivacyStatusUI(1);
         return Unit.INSTANCE;
     }
 

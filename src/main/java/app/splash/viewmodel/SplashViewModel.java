@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.common.util.StringDecoder;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -41,7 +42,7 @@ public final class SplashViewModel extends ViewModel {
      * thread, since setValue must run on the main thread.
      */
     public final void updatePrivacyStatusUI(int status) {
-        BuildersKt.णतकॅज(GlobalScope.INSTANCE, Dispatchers.र्ु(), null, new SplashViewModel$updatePrivacyStatusUI$1(status, this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, new SplashViewModel$updatePrivacyStatusUI$1(status, this, null));
     }
 
     /**
@@ -49,6 +50,6 @@ public final class SplashViewModel extends ViewModel {
      * the ViewModel is cleared.
      */
     public final void checkPrivacyStatus(Context context) {
-        BuildersKt.णतकॅज(GlobalScope.INSTANCE, Dispatchers.वणया(), null, new SplashViewModel$checkPrivacyStatus$1(context, this, null), 2, null);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SplashViewModel$checkPrivacyStatus$1(context, this, null));
     }
 }

@@ -9,12 +9,12 @@ import androidx.annotation.CallSuper;
 
 import com.tencent.tinker.entry.ApplicationLike;
 
-import ads.splash.AppLocale;
+import ads.splash.AttributionInfo;
 import ads.splash.AttributionBus;
 import ads.splash.UnlockGate;
 
 import app.common.util.StringDecoder;
-import app.privacy.core.base.PrivacyManager;
+import app.init.core.Launcher;
 import app.process.core.base.Flags;
 
 import kotlin.Unit;
@@ -39,13 +39,13 @@ public abstract class TinkerBaseApplication extends ApplicationLike {
     private void observeUserAttribution() {
         AttributionBus.INSTANCE.addObserver(new AttributionBus.AttributionObserver() {
             @Override
-            public void update(AttributionBus bus, AppLocale.Attribution attribution) {
+            public void update(AttributionBus bus, AttributionInfo.Attribution attribution) {
                 Intrinsics.checkNotNullParameter(bus, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(attribution, StringDecoder.decode(""));
                 bus.deleteObserver(this);
-                UnlockGate.INSTANCE.unlock(attribution, new Function1<AppLocale.Attribution, Unit>() {
+                UnlockGate.INSTANCE.runOnce(attribution, new Function1<AttributionInfo.Attribution, Unit>() {
                     @Override
-                    public Unit invoke(AppLocale.Attribution attribution) {
+                    public Unit invoke(AttributionInfo.Attribution attribution) {
                         Intrinsics.checkNotNullParameter(attribution, StringDecoder.decode(""));
                         onAttributionComplete(getApplication(), attribution, Flags.getFlag());
                         return Unit.INSTANCE;
@@ -58,7 +58,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike {
 
     @CallSuper
 
-    public void onAttributionComplete(Application application, AppLocale.Attribution attribution, boolean isDebug) {
+    public void onAttributionComplete(Application application, AttributionInfo.Attribution attribution, boolean isDebug) {
         Intrinsics.checkNotNullParameter(application, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(attribution, StringDecoder.decode(""));
     }
@@ -72,25 +72,25 @@ public abstract class TinkerBaseApplication extends ApplicationLike {
     @CallSuper
     public void onBaseContextAttached(Context base) {
         Intrinsics.checkNotNullParameter(base, StringDecoder.decode(""));
-        PrivacyManager.register(new PrivacyManager.PrivacyListener() {
+        Launcher.setCallback(new Launcher.Callback() {
 
             @Override
-            public boolean isAgreed() {
+            public boolean isReady() {
                 return isPrivacyAgreementAgreed();
             }
 
             @Override
-            public void onAgreed() {
+            public void onLaunchDone() {
                 onPrivacyAgreementAgreed(getApplication(), Flags.getFlag());
             }
 
             @Override
-            public Class<? extends Activity>[] allowedActivities() {
+            public Class<? extends Activity>[] getExcludedActivities() {
                 return activitiesAllowedStartBeforePrivacyAgreementAgreed();
             }
 
             @Override
-            public void startSplash(Context context) {
+            public void onRedirect(Context context) {
                 Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
                 startSplashActivity();
             }
@@ -102,7 +102,7 @@ public abstract class TinkerBaseApplication extends ApplicationLike {
         return new Class[0];
     }
 
-    public abstract AppLocale.Attribution getAttribution(Context context);
+    public abstract AttributionInfo.Attribution getAttribution(Context context);
 
     public abstract void startSplashActivity();
 
@@ -120,14 +120,14 @@ public abstract class TinkerBaseApplication extends ApplicationLike {
     @CallSuper
     public void onCreate() {
         onCreate(getApplication(), Flags.getFlag(), isPrivacyAgreementAgreed());
-        PrivacyManager.prepare(getApplication());
+        Launcher.start(getApplication());
         if (isPrivacyAgreementAgreed()) {
-            PrivacyManager.startSplashIfNeeded(getApplication());
-            AppLocale.Attribution attribution = getAttribution(getApplication());
+            Launcher.initDelayed(getApplication());
+            AttributionInfo.Attribution attribution = getAttribution(getApplication());
             if (attribution != null) {
-                UnlockGate.INSTANCE.unlock(attribution, new Function1<AppLocale.Attribution, Unit>() {
+                UnlockGate.INSTANCE.runOnce(attribution, new Function1<AttributionInfo.Attribution, Unit>() {
                     @Override
-                    public Unit invoke(AppLocale.Attribution attribution) {
+                    public Unit invoke(AttributionInfo.Attribution attribution) {
                         Intrinsics.checkNotNullParameter(attribution, StringDecoder.decode(""));
                         onAttributionComplete(getApplication(), attribution, Flags.getFlag());
                         return Unit.INSTANCE;

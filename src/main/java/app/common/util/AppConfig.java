@@ -1,0 +1,22 @@
+package app.common.util;
+
+/**
+ * Switches the server configuration can turn; this build reads no server configuration, so each
+ * keeps its default.
+ */
+public final class AppConfig {
+    private AppConfig() {
+    }
+
+    public static final class RemoteConfigFlags {
+        private RemoteConfigFlags() {
+        }
+
+        /**
+         * Whether users of the attribution channel count as UNNATURAL at once; off by default.
+         */
+        public static boolean isAttributionEnabled() {
+            return false;
+        }
+    }
+}

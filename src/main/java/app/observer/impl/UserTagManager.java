@@ -1,0 +1,24 @@
+package app.observer.impl;
+
+import com.bramerel.edit.free.CameraApp;
+
+/**
+ * What the user-tag service told about this install, kept in preferences.
+ */
+public final class UserTagManager {
+    public static final String PREFS_NAME = "user_tag";
+
+    /** Attribution value taken while no tag says otherwise: 1, a natural user. */
+    public static final int DEFAULT_ATTRIBUTION = 1;
+
+    private UserTagManager() {
+    }
+
+    public static String getPref(String key, String defaultValue) {
+        return CameraApp.getGlobalContext().getSharedPreferences(PREFS_NAME, 0).getString(key, defaultValue);
+    }
+
+    public static int getDefaultValue() {
+        return DEFAULT_ATTRIBUTION;
+    }
+}

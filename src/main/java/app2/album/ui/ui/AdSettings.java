@@ -1,0 +1,17 @@
+package app2.album.ui.ui;
+
+import androidx.core.content.ContextCompat;
+
+import com.bramerel.edit.free.CameraApp;
+
+/**
+ * Resolves colour resources against the application context.
+ */
+public final class AdSettings {
+    private AdSettings() {
+    }
+
+    public static int getColor(int colorRes) {
+        return ContextCompat.getColor(CameraApp.getGlobalContext(), colorRes);
+    }
+}

@@ -1,0 +1,22 @@
+package base.app.context.startup;
+
+import com.bramerel.edit.free.CameraApp;
+
+import app.init.core.Launcher;
+
+/**
+ * Start-up work held back until the privacy agreement: start runs it through the launcher's
+ * delayed modules, reset drops what is still waiting.
+ */
+public final class Callback2 {
+    private Callback2() {
+    }
+
+    public static void start() {
+        Launcher.initDelayed(CameraApp.getGlobalContext());
+    }
+
+    public static void reset() {
+        Launcher.delayedModules.clear();
+    }
+}
