@@ -3,19 +3,17 @@ package lib.core.ui2.util;
 import android.content.Context;
 import android.content.res.Resources;
 
-/**
- * Status bar measures.
- */
 public final class StatusBarUtils {
+
     private StatusBarUtils() {
     }
 
     /**
-     * Height of the system status bar in pixels, 0 where the system does not name one.
+     * Height in pixels of the system status bar, or 0 when the system does not declare one.
      */
     public static int getStatusBarHeight(Context context) {
         Resources resources = context.getResources();
-        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
-        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+        int resourceId = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return resourceId > 0 ? resources.getDimensionPixelSize(resourceId) : 0;
     }
 }
