@@ -39,11 +39,11 @@ public final class ToneCurveFilter extends AppConfig {
         );
 
         // Looked up once at construction; -1 means the shader has no such uniform.
-        this.toneCurveTextureLocation = getProgram().getUniformLocation("toneCurveTexture");
+        this.toneCurveTextureLocation = getLoader().getUniformLocation("toneCurveTexture");
     }
 
     @Override
-    public Texture getInputTexture() {
+    public Texture getExtraTexture() {
         return getTexture();
     }
 
@@ -77,7 +77,7 @@ public final class ToneCurveFilter extends AppConfig {
     }
 
     @Override
-    public Integer getToneCurveTextureLocation() {
+    public Integer getExtraTextureLoc() {
         int index = toneCurveTextureLocation;
         // Maps the -1 "not found" sentinel to null so callers can skip binding the uniform.
         return index != -1 ? index : null;

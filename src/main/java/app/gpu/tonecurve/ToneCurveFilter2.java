@@ -37,13 +37,13 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
         this.bluePoints = bPoints;
         // All four curves must be sampled before buildBitmap runs, since it reads every one of
         // them.
-        ArrayList<Float> list = SplineSampler.sample(rPoints);
+        ArrayList<Float> list = SplineSampler.signedDistances(rPoints);
         this.redCurve = list;
-        ArrayList<Float> list2 = SplineSampler.sample(this.greenPoints);
+        ArrayList<Float> list2 = SplineSampler.signedDistances(this.greenPoints);
         this.greenCurve = list2;
-        ArrayList<Float> list3 = SplineSampler.sample(this.bluePoints);
+        ArrayList<Float> list3 = SplineSampler.signedDistances(this.bluePoints);
         this.blueCurve = list3;
-        ArrayList<Float> list4 = SplineSampler.sample(this.rgbPoints);
+        ArrayList<Float> list4 = SplineSampler.signedDistances(this.rgbPoints);
         this.rgbCurve = list4;
         ToneCurveFilter toneCurveFilter = getToneCurveFilter();
         ToneCurveFilter2 toneCurveFilter2 = this;
@@ -53,7 +53,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
 
     public final void setRgbPoints(PointF2[] points) {
         this.rgbPoints = points;
-        ArrayList<Float> sample = SplineSampler.sample(points);
+        ArrayList<Float> sample = SplineSampler.signedDistances(points);
         // A null sample leaves the previous curve and bitmap in place, though the point array has
         // already been replaced.
         if (sample != null) {
@@ -91,7 +91,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
 
     public final void setRedPoints(PointF2[] points) {
         this.redPoints = points;
-        ArrayList<Float> sample = SplineSampler.sample(points);
+        ArrayList<Float> sample = SplineSampler.signedDistances(points);
         // A null sample leaves the previous curve and bitmap in place, though the point array has
         // already been replaced.
         if (sample != null) {
@@ -104,7 +104,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
 
     public final void setGreenPoints(PointF2[] points) {
         this.greenPoints = points;
-        ArrayList<Float> sample = SplineSampler.sample(points);
+        ArrayList<Float> sample = SplineSampler.signedDistances(points);
         // A null sample leaves the previous curve and bitmap in place, though the point array has
         // already been replaced.
         if (sample != null) {
@@ -117,7 +117,7 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
 
     public final void setBluePoints(PointF2[] points) {
         this.bluePoints = points;
-        ArrayList<Float> sample = SplineSampler.sample(points);
+        ArrayList<Float> sample = SplineSampler.signedDistances(points);
         // A null sample leaves the previous curve and bitmap in place, though the point array has
         // already been replaced.
         if (sample != null) {
@@ -131,6 +131,6 @@ public final class ToneCurveFilter2 extends ToneCurveRenderer {
     public final ToneCurveFilter getToneCurveFilter() {
         // The constructor always passes a ToneCurveFilter to the superclass, so this cast holds
         // for instances built here.
-        return (ToneCurveFilter) getFilter();
+        return (ToneCurveFilter) getShader();
     }
 }

@@ -1,12 +1,13 @@
 package app.gpu.tonecurve;
 
 import app.gpu.image.filter.Canvas2;
-import app.gpu.image.filter.Dimensions;
 import app.gpu.image.filter.ImageEngine;
 import app.gpu.image.filter.Material;
 import app.gpu.image.filter.ShaderProgram;
+import app.gpu.image.filter.StringDecoder;
 import app.gpu.image.filter.VertexBuffers;
-import app.gpu.image.geom.ImageOrientation;
+import app.gpu.image.tonecurve.AdSettings;
+import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.Matrix2D;
 
 import kotlin.Unit;
@@ -21,7 +22,7 @@ import kotlin.reflect.KProperty;
  * Draws a texture through its shader with a transform derived from the texture orientation; the
  * matrix is cached until the orientation changes.
  */
-public class ToneCurveRenderer implements Material, GLSettings {
+public class ToneCurveRenderer implements Material, AdSettings {
     // Property metadata handed to the textureOrientation delegate.
     public static final KProperty<Object>[] DELEGATED_PROPERTIES;
     public static final Companion Companion;
@@ -29,7 +30,7 @@ public class ToneCurveRenderer implements Material, GLSettings {
 
     public Matrix2D matrix;
     public ShaderProgram shader;
-    public final ReadWriteProperty<Object, ImageOrientation> textureOrientationDelegate;
+    public final ReadWriteProperty<Object, ExifOrientation> textureOrientationDelegate;
 
     static {
         // The delegate needs a property reference to pass on every get and set, so one is built
@@ -40,14 +41,14 @@ public class ToneCurveRenderer implements Material, GLSettings {
         Reflection.mutableProperty1(textureOrientationProperty);
         DELEGATED_PROPERTIES = new KProperty[]{textureOrientationProperty};
         Companion = new Companion();
-        defaultVertexBuffers = new VertexBuffers(new Dimensions(1, 1));
+        defaultVertexBuffers = new VertexBuffers(new StringDecoder(1, 1));
     }
 
-    public ToneCurveRenderer(ShaderProgram shader, ImageOrientation textureOrientation) {
+    public ToneCurveRenderer(ShaderProgram shader, ExifOrientation textureOrientation) {
         // Any orientation change drops the cached matrix.
-        textureOrientationDelegate = new ObservableProperty<ImageOrientation>(ImageOrientation.UP) {
+        textureOrientationDelegate = new ObservableProperty<ExifOrientation>(ExifOrientation.UP) {
             @Override
-            protected void afterChange(KProperty<?> property, ImageOrientation oldValue, ImageOrientation newValue) {
+            protected void afterChange(KProperty<?> property, ExifOrientation oldValue, ExifOrientation newValue) {
                 // Cleared rather than rebuilt so the next getMatrix call recomputes it from the
                 // new orientation.
                 matrix = null;
@@ -58,17 +59,17 @@ public class ToneCurveRenderer implements Material, GLSettings {
     }
 
     // Bit 1 of the mask selects the default orientation.
-    public ToneCurveRenderer(ShaderProgram shader, ImageOrientation textureOrientation,
+    public ToneCurveRenderer(ShaderProgram shader, ExifOrientation textureOrientation,
             int defaultsMask, DefaultConstructorMarker marker) {
         // With bit 2 set (mask value 2), the passed orientation is ignored and UP is used instead.
-        this(shader, (defaultsMask & 2) != 0 ? ImageOrientation.UP : textureOrientation);
+        this(shader, (defaultsMask & 2) != 0 ? ExifOrientation.UP : textureOrientation);
     }
 
     // Built lazily from the texture orientation.
     public final Matrix2D getMatrix() {
         // A null matrix means stale or never built; every orientation change resets it to null.
         if (matrix == null) {
-            matrix = ImageEngine.INSTANCE.toMatrix(getTextureOrientation(), false);
+            matrix = ImageEngine.INSTANCE.getTexCoordMatrix(getTextureOrientation(), false);
         }
         return matrix;
     }
@@ -82,26 +83,26 @@ public class ToneCurveRenderer implements Material, GLSettings {
         return shader;
     }
 
-    public final void setTextureOrientation(ImageOrientation textureOrientation) {
+    public final void setTextureOrientation(ExifOrientation textureOrientation) {
         textureOrientationDelegate.setValue(this, DELEGATED_PROPERTIES[0], textureOrientation);
     }
 
-    public final ImageOrientation getTextureOrientation() {
+    public final ExifOrientation getTextureOrientation() {
         return textureOrientationDelegate.getValue(this, DELEGATED_PROPERTIES[0]);
     }
 
     @Override
-    public void draw(int textureName, Canvas2 canvas, boolean preventBitmapRotation) {
+    public void filter(int textureName, Canvas2 canvas, boolean preventBitmapRotation) {
         // Shader setup runs inside the canvas state so preventBitmapRotation applies to the whole
         // binding sequence.
-        canvas.runWithState(preventBitmapRotation, () -> {
-            getShader().setTextureUnit(textureName);
-            getShader().setTransform(getMatrix());
+        canvas.render(preventBitmapRotation, () -> {
+            getShader().setTextureId(textureName);
+            getShader().setTextureTransform(getMatrix());
             // Hook for subclasses, called on every draw with the current canvas size; the base
             // class does nothing here.
             onSizeChanged(canvas.getWidth(), canvas.getHeight());
             // All instances share one unit-sized vertex buffer.
-            Companion.getDefaultVertexBuffers().bind(getShader());
+            Companion.getDefaultVertexBuffers().draw(getShader());
             return Unit.INSTANCE;
         });
     }

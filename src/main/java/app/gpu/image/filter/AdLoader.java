@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.util.ArrayList;
 
-import app.gpu.image.DebugConfig;
+import app.gpu.image.GlDebug;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,7 +41,7 @@ public final class AdLoader {
         GLES20.glCompileShader(iShader);
         GLES20.glGetShaderiv(iShader, GLES20.GL_COMPILE_STATUS, compiled, 0);
         if (compiled[0] == 0) {
-            if (DebugConfig.Companion.isEnabled()) {
+            if (GlDebug.Companion.isDebug()) {
                 Log.d("test", Intrinsics.stringPlus("Compilation\n", GLES20.glGetShaderInfoLog(iShader)));
             }
             return 0;
@@ -58,7 +58,7 @@ public final class AdLoader {
         GLES20.glLinkProgram(program);
         GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
         if (linkStatus[0] <= 0) {
-            if (DebugConfig.Companion.isEnabled()) {
+            if (GlDebug.Companion.isDebug()) {
                 Log.d("test", "Linking Failed");
             }
             return false;
@@ -88,19 +88,19 @@ public final class AdLoader {
         Intrinsics.checkNotNullParameter(strFSource, "strFSource");
         vertexShader = loadShader(strVSource, GLES20.GL_VERTEX_SHADER);
         if (vertexShader == 0) {
-            if (DebugConfig.Companion.isEnabled()) {
+            if (GlDebug.Companion.isDebug()) {
                 Log.d("test", "Vertex Shader Failed");
             }
-        } else if (DebugConfig.Companion.isEnabled()) {
+        } else if (GlDebug.Companion.isDebug()) {
             Log.d("test", "Vertex Shader Success");
         }
 
         fragmentShader = loadShader(strFSource, GLES20.GL_FRAGMENT_SHADER);
         if (fragmentShader == 0) {
-            if (DebugConfig.Companion.isEnabled()) {
+            if (GlDebug.Companion.isDebug()) {
                 Log.d("test", "Fragment Shader Failed");
             }
-        } else if (DebugConfig.Companion.isEnabled()) {
+        } else if (GlDebug.Companion.isDebug()) {
             Log.d("test", "Fragment Shader Success");
         }
 
@@ -131,6 +131,13 @@ public final class AdLoader {
         } else {
             return attributes.indexOf(attributeName);
         }
+    }
+
+    /**
+     * True when either shader failed to compile, so the program cannot link.
+     */
+    public final boolean hasError() {
+        return vertexShader == 0 || fragmentShader == 0;
     }
 
     public final boolean isLinked() {

@@ -11,7 +11,7 @@ import app.graphics.curve.geom.Matrix2D;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public class AppConfig implements ShaderProgram, AppLocale {
+public class AppConfig implements ShaderProgram {
     public Matrix2D positionTransform;
 
     public Matrix2D textureTransform;
@@ -38,10 +38,10 @@ public class AppConfig implements ShaderProgram, AppLocale {
         return textureId;
     }
 
-    public Map<String, AbiTable> attributes;
+    public Map<String, Attribute> attributes;
 
     @Override
-    public final Map<String, AbiTable> getAttributes() {
+    public final Map<String, Attribute> getAttributes() {
         return attributes;
     }
 
@@ -71,7 +71,7 @@ public class AppConfig implements ShaderProgram, AppLocale {
      * Location fields start at -1 so that apply can tell a missing uniform apart; alpha defaults
      * to 1.0 so the fragment shader leaves alpha unchanged until set.
      */
-    public AppConfig(String str, String str2, final HashMap<String, Object> value) {
+    public AppConfig(String str, String str2, final Map<String, ?> value) {
         this.positionTransformLoc = -1;
         this.textureTransformLoc = -1;
         this.inputTextureLoc = -1;
@@ -90,30 +90,30 @@ public class AppConfig implements ShaderProgram, AppLocale {
             return ;
         }
 
-        this.positionAttribLoc = loader.attribLocation("a_Position");
-        this.texCoordAttribLoc = loader.attribLocation("a_TexCoord");
+        this.positionAttribLoc = loader.getAttribLocation("a_Position");
+        this.texCoordAttribLoc = loader.getAttribLocation("a_TexCoord");
 
         AdLoader uniform = loader;
         // Uniform locations are looked up only once the loader is ready; otherwise they keep -1.
-        if (uniform.isReady()) {
-            this.positionTransformLoc = uniform.uniformLocation("u_PositionAffineTransform");
-            this.textureTransformLoc = uniform.uniformLocation("u_TextureAffineTransform");
-            this.inputTextureLoc = uniform.uniformLocation("inputImageTexture");
-            this.alphaLoc = uniform.uniformLocation("u_alpha");
+        if (uniform.link()) {
+            this.positionTransformLoc = uniform.getUniformLocation("u_PositionAffineTransform");
+            this.textureTransformLoc = uniform.getUniformLocation("u_TextureAffineTransform");
+            this.inputTextureLoc = uniform.getUniformLocation("inputImageTexture");
+            this.alphaLoc = uniform.getUniformLocation("u_alpha");
 
             // Extra uniform names map to initial values; a null map means no extra uniforms.
-            HashMap<String, Object> attrNames = value;
+            Map<String, ?> attrNames = value;
             if (attrNames == null) {
                 return ;
             }
-            for (Map.Entry<String, Object> item : attrNames.entrySet()) {
+            for (Map.Entry<String, ?> item : attrNames.entrySet()) {
                 String key = item.getKey();
                 Object value2 = item.getValue();
                 // Names the linked program lacks (location below zero) are dropped, so
                 // setAttributeValue ignores them later.
-                int loc = uniform.uniformLocation(key);
+                int loc = uniform.getUniformLocation(key);
                 if (loc >= 0) {
-                    getAttributes().put(key, new AbiTable(loc, value2));
+                    getAttributes().put(key, new Attribute(loc, value2));
                 }
             }
         }
@@ -143,9 +143,9 @@ public class AppConfig implements ShaderProgram, AppLocale {
     public void setAttributeValue(Object value, String key) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(key, "key");
-        AbiTable obj = getAttributes().get(key);
+        Attribute obj = getAttributes().get(key);
         if (null != obj) {
-            obj.setValue(value);
+            obj.setData(value);
         }
     }
 
@@ -178,7 +178,7 @@ public class AppConfig implements ShaderProgram, AppLocale {
 
         // Nothing is drawn until a texture id is set, because -1 marks the unset state.
         if (iface.getTextureId() != -1) {
-            iface.getLoader().activate();
+            iface.getLoader().use();
             // The input image uses unit 1 and the extra texture uses unit 3. Each sampler uniform
             // receives its unit index, not the texture id.
             GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
@@ -196,11 +196,11 @@ public class AppConfig implements ShaderProgram, AppLocale {
             }
 
             float[] array = iface.getPositionTransform().toArray();
-            FloatBuffer floatBuffer = AppUtils.buffers.toFloatBuffer(array);
+            FloatBuffer floatBuffer = ImageEngine.INSTANCE.floatBuffer(array);
             GLES20.glUniformMatrix3fv(iface.positionTransformLoc, 1, false, floatBuffer);
 
             float[] array2 = iface.getTextureTransform().toArray();
-            FloatBuffer floatBuffer2 = AppUtils.buffers.toFloatBuffer(array2);
+            FloatBuffer floatBuffer2 = ImageEngine.INSTANCE.floatBuffer(array2);
             GLES20.glUniformMatrix3fv(iface.textureTransformLoc, 1, false, floatBuffer2);
 
             if (iface.alphaLoc != -1) {
@@ -208,7 +208,7 @@ public class AppConfig implements ShaderProgram, AppLocale {
             }
 
             // Runs after the built-in uniforms are set.
-            UniformUtils.reset(iface);
+            UniformUtils.applyUniforms(iface);
         }
     }
 }

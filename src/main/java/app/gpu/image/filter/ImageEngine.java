@@ -23,8 +23,8 @@ public final class ImageEngine {
     public final Matrix2D getTexCoordMatrix(ExifOrientation textureOrientation,
 			                                boolean mirror){
 		Intrinsics.checkNotNullParameter(textureOrientation, "textureOrientation");
-		return ExifTransformKt.transformFor(textureOrientation, mirror)
-				.apply(new Size2(1.f, 1.f));
+		return ExifTransformKt.toTransform(textureOrientation, mirror)
+				.transform(new Size2(1.f, 1.f));
 	}
 
     /**

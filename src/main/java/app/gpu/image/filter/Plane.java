@@ -6,6 +6,6 @@ package app.gpu.image.filter;
 public final class Plane extends ShaderMesh {
     public Plane() {
         // The mesh is named "Plane" with dimensions 1 by 1.
-        super("Plane", new AppConfig(null, null, null, 7, null), new Dimensions(1, 1));
+        super("Plane", new AppConfig(null, null, null, 7, null), new StringDecoder(1, 1));
     }
 }

@@ -4,10 +4,10 @@ package app.gpu.image.filter;
  * Pairs a shader with GL buffers built from one geometry; the name is null-checked but not stored.
  */
 public class ShaderMesh {
-    public app.gpu.image.filter.DataStreamInput shader;
+    public app.gpu.image.filter.ShaderProgram shader;
     public final app.gpu.image.filter.VertexBuffers buffers;
 
-    public ShaderMesh(java.lang.String name, app.gpu.image.filter.DataStreamInput shader, app.gpu.image.filter.ShapeGeometry geometry) {
+    public ShaderMesh(java.lang.String name, app.gpu.image.filter.ShaderProgram shader, app.gpu.image.filter.ShapeGeometry geometry) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shader, "shader");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geometry, "geometry");
@@ -17,12 +17,12 @@ public class ShaderMesh {
         this.buffers = new app.gpu.image.filter.VertexBuffers(geometry);
     }
 
-    public final void setShader(app.gpu.image.filter.DataStreamInput dataStreamInput) {
+    public final void setShader(app.gpu.image.filter.ShaderProgram dataStreamInput) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataStreamInput, "<set-?>");
         this.shader = dataStreamInput;
     }
 
-    public final app.gpu.image.filter.DataStreamInput getShader() {
+    public final app.gpu.image.filter.ShaderProgram getShader() {
         return this.shader;
     }
 
@@ -35,7 +35,7 @@ public class ShaderMesh {
      */
     public final void draw(int i) {
         this.shader.setAlpha(i);
-        this.shader.use();
+        this.shader.apply();
         this.buffers.draw(this.shader);
     }
 }

@@ -3,18 +3,18 @@ package app.gpu.image.filter
 import app.graphics.curve.geom.Face
 import app.graphics.curve.geom.Matrix2D
 import app.graphics.curve.geom.PointF2
-import app.graphics.curve.geom.transformPoints
+import app.graphics.curve.geom.PointTransformsKt.transformPoints
 import java.nio.FloatBuffer
 import java.nio.ShortBuffer
 
-class ShapeGeometry(
+open class ShapeGeometry(
 
     vertices: Array<PointF2>,
     uvs: Array<PointF2>,
     indices: Array<Face>
 
 ) {
-    constructor(parameter: GeometryParameter) : this(parameter.vertices, parameter.uvs, parameter.indices)
+    constructor(parameter: GLGeometryParameter) : this(parameter.vertices, parameter.uvs, parameter.indices)
 
 
     private var baseVertices: Array<PointF2>
@@ -109,7 +109,7 @@ class ShapeGeometry(
                 // homogeneous coordinate
                 it[index.times(3).plus(2)] = 1f
             }
-        }.let { ImageEngine.buffers.toFloatBuffer(it) }
+        }.let { ImageEngine.INSTANCE.floatBuffer(it) }
 
     /**
      * Three shorts per face; 2 faces give 6 indices, 12 bytes from indexBufferSize.
@@ -117,11 +117,11 @@ class ShapeGeometry(
     private fun buildIndexBuffer(): ShortBuffer =
         ShortArray(triangles.size.times(3)).also {
             triangles.forEachIndexed { index: Int, point: Face ->
-                it[index.times(3)] = point.a
-                it[index.times(3).plus(1)] = point.b
-                it[index.times(3).plus(2)] = point.c
+                it[index.times(3)] = point.x
+                it[index.times(3).plus(1)] = point.y
+                it[index.times(3).plus(2)] = point.z
             }
-        }.let { ImageEngine.buffers.toShortBuffer(it) }
+        }.let { ImageEngine.INSTANCE.shortBuffer(it) }
 
     /**
      * Two floats per UV, so uvs needs one entry per vertex for the same index to address both
@@ -133,7 +133,7 @@ class ShapeGeometry(
                 it[index.times(2)] = point.x
                 it[index.times(2).plus(1)] = point.y
             }
-        }.let { ImageEngine.buffers.toFloatBuffer(it) }
+        }.let { ImageEngine.INSTANCE.floatBuffer(it) }
 
     override fun toString(): String {
         var results = ""

@@ -26,12 +26,12 @@ public final class StringDecoder extends ShapeGeometry {
              * Static helper so the superclass constructor call can build geometry before the
              * instance exists.
              */
-            public static final GeometryParameter createGeometry(Companion companion, int columns, int rows) {
+            public static final GLGeometryParameter createGeometry(Companion companion, int columns, int rows) {
                     return companion.buildGeometry(columns, rows);
             }
 
             // Grid mesh: vertices in clip space, texture coordinates in [0, 1], two triangles per cell.
-            public final GeometryParameter buildGeometry(int columns, int rows) {
+            public final GLGeometryParameter buildGeometry(int columns, int rows) {
                     // A grid of n cells has n+1 points per side; 2x2 cells give 3x3 = 9 points and
                     // 8 triangles.
                     int rowLength = columns + 1;
@@ -149,7 +149,7 @@ public final class StringDecoder extends ShapeGeometry {
                                     row = nextRow;
                             }
                     }
-                    return new GeometryParameter(vertices, textureCoordinates, faces);
+                    return new GLGeometryParameter(vertices, textureCoordinates, faces);
             }
     }
 }

@@ -38,7 +38,7 @@ public final class Texture {
     }
 
     public final Size2 getSize() {
-        return this.info.getSize();
+        return this.info.toSize();
     }
 
     /**

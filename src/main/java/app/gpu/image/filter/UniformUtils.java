@@ -10,7 +10,7 @@ import java.util.Map;
 import app.graphics.curve.geom.Color2;
 import app.graphics.curve.geom.Matrix2D;
 import app.graphics.curve.geom.PointF2;
-import app.gpu.image.filter.Debug2;
+import app.gpu.image.GlDebug;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class UniformUtils {
@@ -25,7 +25,7 @@ public final class UniformUtils {
         while(iterator.hasNext()) {
             Map.Entry<String, Attribute> entry = iterator.next();
             int location = entry.getValue().getLocation();
-            Object value = entry.getValue().getValue();
+            Object value = entry.getValue().getData();
             if (value instanceof Float) {
                 GLES20.glUniform1f(location, ((Number)value).floatValue());
             } else if (value instanceof Integer) {
@@ -47,17 +47,17 @@ public final class UniformUtils {
                     if (value instanceof Color2) {
                         components = new float[3];
                         Color2 color = (Color2)value;
-                        components[0] = color.getRed();
-                        components[1] = color.getGreen();
-                        components[2] = color.getBlue();
+                        components[0] = color.getR();
+                        components[1] = color.getG();
+                        components[2] = color.getB();
                         // Only red, green and blue are uploaded as a vec3; any alpha is not sent.
                         GLES20.glUniform3fv(location, 1, components, 0);
                     } else if (value instanceof Matrix2D) {
-                        float[] matrix = AppUtils.matrixHelper.copyOf(((Matrix2D)value).toArray());
+                        float[] matrix = ((Matrix2D)value).toArray();
                         // The transpose flag is true, so the array is read as row-major into the
                         // 3x3 uniform.
-                        GLES20.glUniformMatrix3fv(location, 1, true, matrix);
-                    } else if (Debug2.logger.isEnabled()) {
+                        GLES20.glUniformMatrix3fv(location, 1, true, matrix, 0);
+                    } else if (GlDebug.isDebug()) {
                         StringBuilder message = (new StringBuilder()).append("not supported data type: ");
                         String typeName = value.getClass().getSimpleName();
                         Log.e("error", message.append(typeName).toString());
@@ -73,6 +73,6 @@ public final class UniformUtils {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(key, "key");
         // Stores the value on the material's mesh under the given key.
-        material.getMesh().setParameter(value, key);
+        material.getShader().setAttributeValue(value, key);
     }
 }

@@ -36,11 +36,11 @@ public class VertexBuffers {
         this.texCoordBufferId = buffer[1];
         this.indexBufferId = buffer[2];
         android.opengl.GLES20.glBindBuffer(34962, this.vertexBufferId);
-        android.opengl.GLES20.glBufferData(34962, this.geometry.getVertexBytes(), this.geometry.getVertices(), 35044);
+        android.opengl.GLES20.glBufferData(34962, this.geometry.vertexBufferSize(), this.geometry.getVertexBuffer(), 35044);
         android.opengl.GLES20.glBindBuffer(34962, this.texCoordBufferId);
-        android.opengl.GLES20.glBufferData(34962, this.geometry.getTexCoordBytes(), this.geometry.getTexCoords(), 35044);
+        android.opengl.GLES20.glBufferData(34962, this.geometry.uvFloatBufferSize(), this.geometry.getUvFloatBuffer(), 35044);
         android.opengl.GLES20.glBindBuffer(34963, this.indexBufferId);
-        android.opengl.GLES20.glBufferData(34963, this.geometry.getIndexBytes(), this.geometry.getIndexBuffer(), 35044);
+        android.opengl.GLES20.glBufferData(34963, this.geometry.indexBufferSize(), this.geometry.getIndexBuffer(), 35044);
         // Unbinding leaves no buffer bound, which draw depends on: it passes client-side buffers,
         // and a bound array buffer would make those pointers read as offsets.
         android.opengl.GLES20.glBindBuffer(34962, 0);
@@ -51,15 +51,15 @@ public class VertexBuffers {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shader, "shader");
         // Buffers are re-read from the geometry on every draw, so changes to the geometry's
         // buffers show up at the next draw.
-        this.vertexData = this.geometry.getVertices();
-        this.textureCoords = this.geometry.getTexCoords();
+        this.vertexData = this.geometry.getVertexBuffer();
+        this.textureCoords = this.geometry.getUvFloatBuffer();
         this.indexData = this.geometry.getIndexBuffer();
-        shader.use();
+        shader.apply();
         java.nio.FloatBuffer floatBuffer = this.vertexData;
         kotlin.jvm.internal.Intrinsics.checkNotNull(floatBuffer);
         ((Buffer) floatBuffer).position(0);
-        android.opengl.GLES20.glEnableVertexAttribArray(shader.getPositionLocation());
-        int positionLocation = shader.getPositionLocation();
+        android.opengl.GLES20.glEnableVertexAttribArray(shader.getPositionLoc());
+        int positionLocation = shader.getPositionLoc();
         java.nio.FloatBuffer floatBuffer2 = this.vertexData;
         kotlin.jvm.internal.Intrinsics.checkNotNull(floatBuffer2);
         // Three floats per vertex, tightly packed; 5126 is GL_FLOAT.
@@ -67,8 +67,8 @@ public class VertexBuffers {
         java.nio.FloatBuffer floatBuffer3 = this.textureCoords;
         kotlin.jvm.internal.Intrinsics.checkNotNull(floatBuffer3);
         ((Buffer) floatBuffer3).position(0);
-        android.opengl.GLES20.glEnableVertexAttribArray(shader.getTexCoordLocation());
-        int texCoordLocation = shader.getTexCoordLocation();
+        android.opengl.GLES20.glEnableVertexAttribArray(shader.getTexCoordLoc());
+        int texCoordLocation = shader.getTexCoordLoc();
         java.nio.FloatBuffer floatBuffer4 = this.textureCoords;
         kotlin.jvm.internal.Intrinsics.checkNotNull(floatBuffer4);
         // Two floats per texture coordinate.
@@ -78,15 +78,15 @@ public class VertexBuffers {
         ((Buffer) shortBuffer).position(0);
         // Assumes getIndexArray holds one entry per triangle; each triangle takes three indices,
         // so 4 triangles give 12.
-        int length = this.geometry.getIndexArray().length * 3;
+        int length = this.geometry.getTriangles().length * 3;
         java.nio.ShortBuffer shortBuffer2 = this.indexData;
         kotlin.jvm.internal.Intrinsics.checkNotNull(shortBuffer2);
         // 4 is GL_TRIANGLES and 5123 GL_UNSIGNED_SHORT.
         android.opengl.GLES20.glDrawElements(4, length, 5123, shortBuffer2);
         android.opengl.GLES20.glBindBuffer(34962, 0);
         android.opengl.GLES20.glBindBuffer(34963, 0);
-        android.opengl.GLES20.glDisableVertexAttribArray(shader.getPositionLocation());
-        android.opengl.GLES20.glDisableVertexAttribArray(shader.getTexCoordLocation());
+        android.opengl.GLES20.glDisableVertexAttribArray(shader.getPositionLoc());
+        android.opengl.GLES20.glDisableVertexAttribArray(shader.getTexCoordLoc());
         // 3553 is GL_TEXTURE_2D; the texture is unbound so later draws do not reuse it.
         android.opengl.GLES20.glBindTexture(3553, 0);
     }

@@ -22,7 +22,7 @@ public final class ImageTransform {
      */
     public final Matrix2D transform(Size2 size) {
         Intrinsics.checkNotNullParameter(size, "size");
-        return TransformMatrixKt.toMatrix(this.mirror, size).multiply(RotationMatrix.create(this.rotation, size));
+        return TransformMatrixKt.toMatrix(this.mirror, size).multiply(RotationMatrix.rotationMatrixForSize(this.rotation, size));
     }
 
     /**

@@ -27,7 +27,7 @@ public final class PointF2 {
      */
     public final PointF2 transform(Matrix2D m) {
         Intrinsics.checkNotNullParameter(m, "m");
-        return new PointF2((m.getScaleX() * this.x) + (m.getSkewX() * this.y) + m.getTranslateX(), (m.getSkewY() * this.x) + (m.getScaleY() * this.y) + m.getTranslateY());
+        return new PointF2((m.getA() * this.x) + (m.getC() * this.y) + m.getTranslateX(), (m.getB() * this.x) + (m.getD() * this.y) + m.getTranslateY());
     }
 
     public final void setX(float f) {
@@ -51,10 +51,10 @@ public final class PointF2 {
             return false;
         }
         PointF2 other = (PointF2) o;
-        if (!Intrinsics.व्ध्ररुुर(this.x, other.x)) {
+        if (Float.compare(this.x, other.x) != 0) {
             return false;
         }
-        return Intrinsics.व्ध्ररुुर(this.y, other.y);
+        return Float.compare(this.y, other.y) == 0;
     }
 
     /**

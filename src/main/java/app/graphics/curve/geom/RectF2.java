@@ -115,14 +115,14 @@ public final class RectF2 {
         final RectF2 scaledRect = new RectF2(scaledX - x, scaledY - y, scaledW, scaledH);
 
         final float xAlign;
-        switch (config.getHorizontalAlign()) {
+        switch (config.getHAlign()) {
             case left: xAlign = 0f; break;
             case center: xAlign = 0.5f; break;
             case right: xAlign = 1f; break;
             default: { throw new NoWhenBranchMatchedException(); }
         }
         final float yAlign;
-        switch (config.getVerticalAlign()) {
+        switch (config.getVAlign()) {
             case top: yAlign = 0f; break;
             case center: yAlign = 0.5f; break;
             case bottom: yAlign = 1f; break;
@@ -133,14 +133,14 @@ public final class RectF2 {
         // The target uses the same fractions as the source, so the chosen anchor points of the
         // scaled source and of rect coincide.
         final float xToAlign;
-        switch (config.getHorizontalAlign()) {
+        switch (config.getHAlign()) {
             case left: xToAlign = 0f; break;
             case center: xToAlign = 0.5f; break;
             case right: xToAlign = 1f; break;
             default: { throw new NoWhenBranchMatchedException(); }
         }
         final float yToAlign;
-        switch (config.getVerticalAlign()) {
+        switch (config.getVAlign()) {
             case top: yToAlign = 0f; break;
             case center: yToAlign = 0.5f; break;
             case bottom: yToAlign = 1f; break;

@@ -17,12 +17,12 @@ public final class RotationMatrix {
             case none: return Matrix2D.IDENTITY;
             // Quarter turns swap width and height. angle90 therefore shifts by the height and
             // angle270 by the width, so the rotated content starts at zero again.
-            case angle90: translateForRotation = Matrix2D.Companion.translate(size.getHeight(), 0); break;
-            case angle180: translateForRotation = Matrix2D.Companion.translate(size.getWidth(), size.getHeight()); break;
-            case angle270: translateForRotation = Matrix2D.Companion.translate(0, size.getWidth()); break;
+            case angle90: translateForRotation = Matrix2D.companion.translate(size.getHeight(), 0); break;
+            case angle180: translateForRotation = Matrix2D.companion.translate(size.getWidth(), size.getHeight()); break;
+            case angle270: translateForRotation = Matrix2D.companion.translate(0, size.getWidth()); break;
             default: { throw new NoWhenBranchMatchedException(); }
         };
-        return rotationMatrix(_this).concat(translateForRotation);
+        return rotationMatrix(_this).multiply(translateForRotation);
     }
 
     /**matrix that applies the rotation */

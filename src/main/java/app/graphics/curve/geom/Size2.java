@@ -38,10 +38,10 @@ public final class Size2 {
         }
         Size2 other = (Size2) o;
         // Compares width and height with the same float check that PointF2 uses.
-        if (!Intrinsics.व्ध्ररुुर(this.width, other.width)) {
+        if (Float.compare(this.width, other.width) != 0) {
             return false;
         }
-        return Intrinsics.व्ध्ररुुर(this.height, other.height);
+        return Float.compare(this.height, other.height) == 0;
     }
 
     public int hashCode() {

@@ -13,16 +13,16 @@ public final  class TransformMatrixKt {
         Intrinsics.checkNotNullParameter(flip, "<this>");
         Intrinsics.checkNotNullParameter(size, "size");
         PointF2 scale = toScale(flip);
-        Matrix2D scaleMatrix = Matrix2D.Companion.scale(scale.getX(), scale.getY());
+        Matrix2D scaleMatrix = Matrix2D.companion.scale(scale.getX(), scale.getY());
         switch (flip) {
             case none:
                 translation = Matrix2D.IDENTITY;
                 break;
             case horizontal:
-                translation = Matrix2D.Companion.translate(size.getWidth(), 0.0f);
+                translation = Matrix2D.companion.translate(size.getWidth(), 0.0f);
                 break;
             case vertical:
-                translation = Matrix2D.Companion.translate(0.0f, size.getHeight());
+                translation = Matrix2D.companion.translate(0.0f, size.getHeight());
                 break;
             default:
                 throw new NoWhenBranchMatchedException();
