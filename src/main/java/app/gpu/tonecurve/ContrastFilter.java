@@ -1,7 +1,8 @@
 package app.gpu.tonecurve;
 
-import app.gpu.image.filter.TableSchema;
-import app.gpu.image.geom.CurveRange;
+import app.gpu.image.filter.UniformUtils;
+import app.gpu.image.tonecurve.TemplateFeedPresenter;
+import app.graphics.curve.geom.StringDecoder;
 import app.graphics.curve.geom.LineMapper;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +12,10 @@ public final class ContrastFilter extends ToneCurveRenderer {
     public ContrastFilter(float contrast) {
         super(new TemplateFeedPresenter(), null, 2, null);
         // The range mapper is created lazily but never used.
-        LazyKt.lazy(new Function0<CurveRange>() {
+        LazyKt.lazy(new Function0<StringDecoder>() {
             @Override
-            public final CurveRange invoke() {
-                return LineMapper.create(0.0f, 100.0f, 0.8f, 1.2f);
+            public final StringDecoder invoke() {
+                return LineMapper.mapLine(0.0f, 100.0f, 0.8f, 1.2f);
             }
         });
         setContrast(contrast);
@@ -24,6 +25,6 @@ public final class ContrastFilter extends ToneCurveRenderer {
      * The value goes to the shader uniform as given, with no range mapping applied.
      */
     public final void setContrast(float contrast) {
-        TableSchema.setParam(this, contrast, "filter_contrast");
+        UniformUtils.setUniform(this, contrast, "filter_contrast");
     }
 }

@@ -1,7 +1,7 @@
 package app.gpu.tonecurve;
 
-import app.gpu.image.filter.TableSchema;
-import app.gpu.image.geom.CurveRange;
+import app.gpu.image.filter.UniformUtils;
+import app.graphics.curve.geom.StringDecoder;
 import app.graphics.curve.geom.LineMapper;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
@@ -11,10 +11,10 @@ public final class HighlightsFilter extends ToneCurveRenderer {
     public HighlightsFilter(float highlights) {
         super(new HighlightsShader(), null, 2, null);
         // The range mapper is created lazily but never used.
-        LazyKt.lazy(new Function0<CurveRange>() {
+        LazyKt.lazy(new Function0<StringDecoder>() {
             @Override
-            public final CurveRange invoke() {
-                return LineMapper.create(0.0f, 100.0f, -0.12f, 0.12f);
+            public final StringDecoder invoke() {
+                return LineMapper.mapLine(0.0f, 100.0f, -0.12f, 0.12f);
             }
         });
         setHighlights(highlights);
@@ -24,6 +24,6 @@ public final class HighlightsFilter extends ToneCurveRenderer {
      * The parameter name must match the shader's uniform spelling "hightlights" exactly.
      */
     public final void setHighlights(float highlights) {
-        TableSchema.setParam(this, highlights, "hightlights");
+        UniformUtils.setUniform(this, highlights, "hightlights");
     }
 }

@@ -1,6 +1,7 @@
 package app.gpu.image.tonecurve;
 
 import app.gpu.image.filter.UniformUtils;
+import app.gpu.tonecurve.ToneCurveRenderer;
 
 import kotlin.LazyKt;
 
@@ -16,6 +17,6 @@ public final class ActionHandler extends ToneCurveRenderer {
     }
 
     public final void setSaturation(float f) {
-        UniformUtils.setFloat(this, f, "saturation");
+        UniformUtils.setUniform(this, f, "saturation");
     }
 }

@@ -1,6 +1,7 @@
 package app.gpu.image.tonecurve;
 
 import app.gpu.image.filter.UniformUtils;
+import app.gpu.tonecurve.ToneCurveRenderer;
 
 import kotlin.LazyKt;
 
@@ -13,7 +14,7 @@ public final class AlbumInfo extends ToneCurveRenderer {
     }
 
     public final void setSharpness(float sharpness) {
-        UniformUtils.setFloat(this, sharpness, "sharpness");
+        UniformUtils.setUniform(this, sharpness, "sharpness");
     }
 
     /**
@@ -22,7 +23,7 @@ public final class AlbumInfo extends ToneCurveRenderer {
      */
     @Override
     public void onSizeChanged(int width, int height) {
-        UniformUtils.setFloat(this, 1.0f / width, "imageWidthFactor");
-        UniformUtils.setFloat(this, 1.0f / height, "imageHeightFactor");
+        UniformUtils.setUniform(this, 1.0f / width, "imageWidthFactor");
+        UniformUtils.setUniform(this, 1.0f / height, "imageHeightFactor");
     }
 }

@@ -1,12 +1,12 @@
 package app.gpu.image.tonecurve;
 
 import app.graphics.curve.geom.LineMapper;
-import app.gpu.image.geom.LineSegment;
+import app.graphics.curve.geom.StringDecoder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AlphaRange extends Lambda<LineSegment> implements Function0<LineSegment> {
+public final class AlphaRange extends Lambda<StringDecoder> implements Function0<StringDecoder> {
     public static final AlphaRange INSTANCE = new AlphaRange();
 
     public AlphaRange() {
@@ -14,8 +14,8 @@ public final class AlphaRange extends Lambda<LineSegment> implements Function0<L
     }
 
     @Override
-    public final LineSegment invoke() {
+    public final StringDecoder invoke() {
         // This maps the range 0 to 100 linearly onto 0.5 to 1, so 50 gives 0.75.
-        return LineMapper.create(0.0f, 100.0f, 0.5f, 1.0f);
+        return LineMapper.mapLine(0.0f, 100.0f, 0.5f, 1.0f);
     }
 }

@@ -1,12 +1,12 @@
 package app.gpu.image.tonecurve;
 
 import app.graphics.curve.geom.LineMapper;
-import app.gpu.image.geom.LineSegment;
+import app.graphics.curve.geom.StringDecoder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class CacheSizer extends Lambda<LineSegment> implements Function0<LineSegment> {
+public final class CacheSizer extends Lambda<StringDecoder> implements Function0<StringDecoder> {
     public static final CacheSizer INSTANCE = new CacheSizer();
 
     public CacheSizer() {
@@ -14,9 +14,9 @@ public final class CacheSizer extends Lambda<LineSegment> implements Function0<L
     }
 
     @Override
-    public final LineSegment invoke() {
+    public final StringDecoder invoke() {
         // This maps the range 0 to 100 linearly onto 4250 to 5750, so 50 gives 5000, the neutral
         // point of setTemperature.
-        return LineMapper.create(0.0f, 100.0f, 4250.0f, 5750.0f);
+        return LineMapper.mapLine(0.0f, 100.0f, 4250.0f, 5750.0f);
     }
 }

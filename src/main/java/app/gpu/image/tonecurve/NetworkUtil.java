@@ -1,6 +1,7 @@
 package app.gpu.image.tonecurve;
 
 import app.gpu.image.filter.UniformUtils;
+import app.gpu.tonecurve.ToneCurveRenderer;
 
 import kotlin.LazyKt;
 
@@ -19,10 +20,10 @@ public final class NetworkUtil extends ToneCurveRenderer {
     public final void setTemperature(float f) {
         // Below 5000 the offset from 5000 is scaled by 4e-4, above it by 6e-5, so 4000 gives -0.4
         // and 6000 gives 0.06.
-        UniformUtils.setFloat(this, (f - 5000.0f) * (f < 5000.0f ? 4.0E-4f : 6.0E-5f), "temperature");
+        UniformUtils.setUniform(this, (f - 5000.0f) * (f < 5000.0f ? 4.0E-4f : 6.0E-5f), "temperature");
     }
 
     public final void setTint(float f) {
-        UniformUtils.setFloat(this, f, "tint");
+        UniformUtils.setUniform(this, f, "tint");
     }
 }

@@ -1,6 +1,7 @@
 package app.gpu.image.tonecurve;
 
 import app.gpu.image.filter.UniformUtils;
+import app.gpu.tonecurve.ToneCurveRenderer;
 
 import kotlin.LazyKt;
 
@@ -17,13 +18,13 @@ public final class VignetteFilter extends ToneCurveRenderer {
     }
 
     public final void setAlpha(float f) {
-        UniformUtils.setFloat(this, f, "alpha");
+        UniformUtils.setUniform(this, f, "alpha");
     }
 
     /**
      * This value must stay below 1, because the shader divides by one minus innerRadius.
      */
     public final void setInnerRadius(float f) {
-        UniformUtils.setFloat(this, f, "innerRadius");
+        UniformUtils.setUniform(this, f, "innerRadius");
     }
 }
