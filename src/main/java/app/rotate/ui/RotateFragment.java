@@ -10,10 +10,10 @@ import com.normetra.cameraorpcts.R;
 import java.util.Locale;
 
 import app.rotate.listener.RotatePresenter;
-import app.ui.animation.CropRenderUtil;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 import app.view.image.rotate.RotateController;
+import app.widget.animation.CropRenderUtil;
 
 /**
  * Rotation panel: forwards button taps and wheel scrolls to the presenter, and shows the current
@@ -34,25 +34,24 @@ public class RotateFragment extends BasePanel<RotatePresenter> implements View.O
 
     // The panel takes 28% of the container height.
     @Override
-    public int getPeekHeight(View view) {
+    public int getMinDragHeight(View view) {
         return view.getHeight() * 28 / 100;
     }
 
-    @Override
     public void onHide() {
 
     }
 
     @Override
-    public void initViews() {
-        closeButton = rootView.findViewById(R.id.j9);
-        confirmButton = rootView.findViewById(R.id.an0);
-        leftButton = rootView.findViewById(R.id.a5b);
-        rightButton = rootView.findViewById(R.id.ajd);
-        degreeText = rootView.findViewById(R.id.asn);
+    public void onViewReady() {
+        closeButton = view.findViewById(R.id.j9);
+        confirmButton = view.findViewById(R.id.an0);
+        leftButton = view.findViewById(R.id.a5b);
+        rightButton = view.findViewById(R.id.ajd);
+        degreeText = view.findViewById(R.id.asn);
         degreeText.setText(" 0.0°");
-        rotateWheel = rootView.findViewById(R.id.alg);
-        titleView = rootView.findViewById(R.id.b0d);
+        rotateWheel = view.findViewById(R.id.alg);
+        titleView = view.findViewById(R.id.b0d);
         confirmButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         leftButton.setOnClickListener(this);
@@ -62,23 +61,23 @@ public class RotateFragment extends BasePanel<RotatePresenter> implements View.O
         rotateWheel.setScrollingListener(new ScrollWheelView.ScrollingListener() {
             @Override
             public void onScroll(float delta, float total) {
-                if (presenter != null) {
+                if (operation != null) {
                     // Scale the wheel's scroll distance down to degrees.
-                    presenter.rotateBy(delta / 42f);
+                    operation.rotateBy(delta / 42f);
                 }
             }
 
             @Override
             public void onScrollStart() {
-                if (presenter != null) {
-                    presenter.onScrollBegin();
+                if (operation != null) {
+                    operation.onScrollBegin();
                 }
             }
 
             @Override
             public void onScrollEnd() {
-                if (presenter != null) {
-                    presenter.onScrollFinish();
+                if (operation != null) {
+                    operation.onScrollFinish();
                 }
             }
         });
@@ -90,53 +89,53 @@ public class RotateFragment extends BasePanel<RotatePresenter> implements View.O
      * Also hands rotateListener to the presenter, which is how the degree label gets updated.
      */
     public final void refreshTitle() {
-        if (currentEntry != null && titleView != null) {
-            titleView.setText(currentEntry.label);
+        if (item != null && titleView != null) {
+            titleView.setText(item.titleRes);
         }
-        if (presenter != null) {
-            presenter.setDisplayParams(rotateListener);
+        if (operation != null) {
+            operation.setDisplayParams(rotateListener);
         }
     }
 
     @Override
-    public void setEntry(PanelItem panelItem) {
-        this.currentEntry = panelItem;
+    public void setItem(PanelItem panelItem) {
+        this.item = panelItem;
         // If the views are not built yet, only the entry is stored; refreshTitle applies the label
         // later.
         if (panelItem != null && titleView != null) {
-            titleView.setText(panelItem.label);
+            titleView.setText(panelItem.titleRes);
         }
     }
 
     @Override
     public void onDestroy() {
         // Stops any running panel animation so it does not outlive the view.
-        CropRenderUtil.cancelAnimation(rootView);
+        CropRenderUtil.cancelAnimation(view);
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.an0:
-                if (presenter != null) {
-                    presenter.confirm();
+                if (operation != null) {
+                    operation.refresh();
                 }
                 return;
             case R.id.a5b:
-                if (presenter != null) {
-                    presenter.rotateLeft();
+                if (operation != null) {
+                    operation.rotateLeft();
                 }
                 return;
             case R.id.ajd:
-                if (presenter != null) {
-                    presenter.rotateRight();
+                if (operation != null) {
+                    operation.rotateRight();
                 }
                 return;
             case R.id.j9:
                 // The presenter is closed only after the slide-down animation finishes.
-                CropRenderUtil.animateDownOut(rootView, () -> {
-                    if (presenter != null) {
-                        presenter.close();
+                CropRenderUtil.animateDownOut(this.view, () -> {
+                    if (operation != null) {
+                        operation.close();
                     }
                 });
                 return;

@@ -46,6 +46,20 @@ public class CropRenderUtil {
         }
     }
 
+    /**
+     * Stops the animation running on the view, if any; its end action does not run.
+     */
+    public static void cancelAnimation(View root) {
+        if(root == null) {
+            return;
+        }
+        Animation animation = root.getAnimation();
+        if(animation != null) {
+            animation.setAnimationListener(null);
+        }
+        root.clearAnimation();
+    }
+
     public static boolean isViewInvalid(View root) {
         return isContextFinishing(root);
     }

@@ -13,6 +13,8 @@ public class PanelItem {
 
     public int level;
 
+    public int titleRes;
+
     public int left;
 
     public int top;
