@@ -1,5 +1,6 @@
 package app.facevalue.ui;
 
+import kotlin.collections.CollectionsKt;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -36,8 +37,7 @@ import app.net3.ApiException;
 
 import kotlin.Unit;
 import runtime.collections.CollectionUtils;
-import runtime.collections.ThrowHelper;
-import runtime.jvm.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 public final class FaceValueFragment extends BaseOcrTranslator {
     // 加载的原图，检测到人脸后替换为绘制了人脸标记的位图
@@ -227,7 +227,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
         Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
         if (抽脸值新生成带图片水印图 == null) {
             this$0.setErrorCode(-1007);
-            return ThrowHelper.emptyList();
+            return CollectionsKt.emptyList();
         }
         try {
             WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
@@ -236,7 +236,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
             return imagePaths;
         } catch (Exception ignore) {
             this$0.setErrorCode(-1000);
-            return ThrowHelper.emptyList();
+            return CollectionsKt.emptyList();
         }
     }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import AdBannerAdapter.AppContextHolder;
 
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.promo.ui.tab.host.HostUrls;
 import app.material.download.MaterialDownloader;
 import material.model.MaterialKind;
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt___RangesKt;
 import kotlin.text.StringsKt;
 
-import AdBannerAdapter.config.AssetHelper;
+import app.settings.store.AssetHelper;
 
 public final class StickerCacheManager {
     public static PermissionUtils permissionUtils;
@@ -417,8 +417,8 @@ public final class StickerCacheManager {
         String result;
         if (!StringsKt.isBlank(url)) {
             String source = url;
-            int startIndex = StringsKt.indexOf$default((CharSequence)source, "/", 0, false, 6, (Object)null) + 1;
-            url = source.substring(startIndex, StringsKt.indexOf$default((CharSequence)source, ".", 0, false, 6, (Object)null));
+            int startIndex = StringsKt.indexOf((CharSequence)source, "/", 0, false) + 1;
+            url = source.substring(startIndex, StringsKt.indexOf((CharSequence)source, ".", 0, false));
             result = url;
         } else {
             result = url;
