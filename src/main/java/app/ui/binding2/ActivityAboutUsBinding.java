@@ -14,7 +14,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import app.ui.AlbumInfo;
-import app.ui.LoadingState;
+import app.base.ViewIds;
 
 /**
  * View binding for the about-us layout; every field is a required view, so a layout lacking any of
@@ -73,22 +73,22 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     @NonNull
     public static ActivityAboutUsBinding bind(@NonNull View rootView) {
         // id holds the view that was last looked up, so a failure reports the missing one
-        int id = LoadingState.app_icon;
+        int id = ViewIds.app_icon;
         RoundedImageView appIcon = (RoundedImageView) rootView.findViewById(id);
         if (appIcon != null) {
-            id = LoadingState.app_name;
+            id = ViewIds.app_name;
             TextView appName = (TextView) rootView.findViewById(id);
             if (appName != null) {
-                id = LoadingState.app_version;
+                id = ViewIds.app_version;
                 TextView appVersion = (TextView) rootView.findViewById(id);
                 if (appVersion != null) {
-                    id = LoadingState.copyright;
+                    id = ViewIds.copyright;
                     TextView copyright = (TextView) rootView.findViewById(id);
                     if (copyright != null) {
-                        id = LoadingState.toolbar;
+                        id = ViewIds.toolbar;
                         QMUITopBar toolbar = (QMUITopBar) rootView.findViewById(id);
                         if (toolbar != null) {
-                            id = LoadingState.user_agreement_and_privacy_policy;
+                            id = ViewIds.user_agreement_and_privacy_policy;
                             TextView userAgreementAndPrivacyPolicy = (TextView) rootView.findViewById(id);
                             if (userAgreementAndPrivacyPolicy != null) {
                                 // The root cast assumes the layout's top view is a LinearLayout;

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
 import app.ui.AlbumInfo;
-import app.ui.LoadingState;
+import app.base.ViewIds;
 
 /**
  * View binding for the web page layout with an empty-state view, a top bar and a web view, all
@@ -62,13 +62,13 @@ public final class ActivityWebBinding implements ViewBinding {
     @NonNull
     public static ActivityWebBinding bind(@NonNull View rootView) {
         // id holds the view that was last looked up, so a failure reports the missing one
-        int id = LoadingState.emptyView;
+        int id = ViewIds.emptyView;
         QMUIEmptyView emptyView = (QMUIEmptyView) rootView.findViewById(id);
         if (emptyView != null) {
-            id = LoadingState.toolbar;
+            id = ViewIds.toolbar;
             QMUITopBar toolbar = (QMUITopBar) rootView.findViewById(id);
             if (toolbar != null) {
-                id = LoadingState.web_view;
+                id = ViewIds.web_view;
                 QMUIWebView webView = (QMUIWebView) rootView.findViewById(id);
                 if (webView != null) {
                     // The root must be a LinearLayout, or the cast throws.

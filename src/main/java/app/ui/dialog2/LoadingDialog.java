@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.animation.AnimationSet;
+import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -17,17 +18,16 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import norvenix.ProgressBarView;
-import norvenix.PaintLoadingView;
+import norvenix.CheckmarkView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.ui.dialog3.AnimationHelper;
 import app.ui.notch.NotchAwareActivity;
 
 public class LoadingDialog extends DialogFragment {
 
     public ProgressBarView barView;
-    public PaintLoadingView paintView;
+    public CheckmarkView paintView;
 
     public DismissListener dismissListener=null;
     public View firstView;
@@ -66,7 +66,7 @@ public class LoadingDialog extends DialogFragment {
         View view = inflater.inflate(R.layout.a04, parent);
         // Must run before the dialog's content is shown, or requestWindowFeature throws.
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        AnimationSet anim = (AnimationSet) AnimationHelper.loadAnimation(getContext(),R.anim.c7);
+        AnimationSet anim = (AnimationSet) AnimationUtils.loadAnimation(getContext(),R.anim.c7);
         container = view.findViewById(R.id.ar7);
         paintView = view.findViewById(R.id.ar9);
         paintView.setPaintColor(R.color.k4);

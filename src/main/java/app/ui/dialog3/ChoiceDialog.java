@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.ui.core.widget.PermissionDialog;
+import app.common.ui.dialog.PermissionDialog;
 import app.ui.notch.NotchAwareActivity;
 
 public class ChoiceDialog extends DialogFragment implements PermissionDialog.Callback2 {

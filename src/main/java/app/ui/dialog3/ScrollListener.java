@@ -2,16 +2,16 @@ package app.ui.dialog3;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import norvenix.ScrollHost;
+import norvenix.ScrollInterceptRecyclerView;
 
     /**
      * Tells the host whether its RecyclerView is moving.
      */
     public final class ScrollListener extends RecyclerView.OnScrollListener {
 
-        public final ScrollHost owner;
+        public final ScrollInterceptRecyclerView owner;
 
-        public ScrollListener(ScrollHost owner) {
+        public ScrollListener(ScrollInterceptRecyclerView owner) {
             super();
             this.owner = owner;
         }
@@ -19,6 +19,6 @@ import norvenix.ScrollHost;
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
             // State 0 is SCROLL_STATE_IDLE, so both dragging and settling count as scrolling.
-            ScrollHost.setScrolling(this.owner, newState != 0);
+            ScrollInterceptRecyclerView.setCancelOnIntercept(this.owner, newState != 0);
         }
     }

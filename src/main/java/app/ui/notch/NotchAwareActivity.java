@@ -181,6 +181,14 @@ public abstract class NotchAwareActivity extends BaseActivity {
         return 0;
     }
 
+    // Told by a choice dialog once it has been answered.
+    public void onDialogDismissed() {
+    }
+
+    // Told by a loading dialog once the code has hidden it.
+    public void onLoadingDismissed() {
+    }
+
     public boolean isNotchStyleEnabled() {
         return true;
     }
