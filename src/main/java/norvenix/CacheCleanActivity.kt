@@ -12,13 +12,13 @@ import android.widget.Space
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import app.bar.core.StatusBarStyler
+import app.statusbar.core.StatusBarStyler
 import app.base.core.feed.TemplateFeedPresenter
 import app.analytics.event.AnalyticsEvents
 import app.ads.dialog.FreeAdvertisingDialog
 import app.camera.util.ScreenMetrics
 import app.camera.util.SystemUtils
-import app.base.core.widget.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.media.core.config.data.PickerConfig
 import app.media.core.feed.CleanupRouter
 import app.media.core.feed.home.core.core.PagerConfig

@@ -35,7 +35,7 @@ import app.net3.HttpRequester;
 import app.promo.ui.tab.host.HostUrls;
 import app.material.download.MaterialDownloader;
 import app.base.common.lib.store.path.ActionHandler;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.editor.common.image.effect.filter.base.BaseGlFilter;
 
 import kotlin.Lazy;
@@ -402,8 +402,8 @@ public final class FilterCache {
      */
     public final String getBaseName(String path) {
         if (!StringsKt.isBlank(path)) {
-            int endIndex = StringsKt.lastIndexOf$default(path, ".", 0, false, 6, null);
-            int startIndex = StringsKt.lastIndexOf$default(path, "/", 0, false, 6, null) + 1;
+            int endIndex = StringsKt.lastIndexOf(path, ".", 0, false);
+            int startIndex = StringsKt.lastIndexOf(path, "/", 0, false) + 1;
             String baseName = path.substring(startIndex, endIndex);
             Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return baseName;

@@ -1,5 +1,6 @@
 package app.camerax.effects;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
@@ -13,7 +14,7 @@ import app.camerax.effects.filter.AbiTable;
 import app.camerax.effects.filter.NetworkUtil;
 import app.camerax.effects.filter.AlphaMaskBuilder;
 import app.camerax.effects.filter.AdSettings;
-import app.common.util.StringDecoder;
+import app.camerax.effects.filter.StringDecoder;
 import app.camerax.effects.filter.ByteDecoder;
 import app.camerax.effects.filter.LoadingState;
 import app.camerax.effects.filter.DeviceReport;
@@ -60,8 +61,7 @@ import app.camerax.effects.filter.PhotoSaver;
 
 import helper.base.common.common.AppHolder;
 import runtime.UnmatchedBranchException;
-import runtime.core.ThrowHelper;
-import runtime.platform.internal.Preconditions2;
+import app.core.util.Preconditions2;
 
 /**
  * Maps each CameraEffectType to a newly built effect. Every call creates new instances, so callers
@@ -113,7 +113,7 @@ public final class Photo {
 				return emboss;
 			case 6:
 				// The three filters are passed as a list in this order.
-				return new BaseTapView(ThrowHelper.asList(new AlphaMaskBuilder[]{new AbstractFunction(), new AdLoader2(), new TableSchema()}));
+				return new BaseTapView(ArraysKt.asList(new AlphaMaskBuilder[]{new AbstractFunction(), new AdLoader2(), new TableSchema()}));
 			case 7:
 				return new AdFragment();
 			case 8:

@@ -24,10 +24,10 @@ import app.camera.core.feature.common.listener.Callback;
 import app.feed.ad.manage.AdRecordStore;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.template.ui.TemplateFeedAdapter;
-import app.common.util.StringDecoder;
+import app.camera.core.feature.home.template.contract.StringDecoder;
 import app.camera.core.feature.home.template.presenter.TemplateFeedPresenter;
 import app.camera.core.feature.material.data.bean.sticker.StickerInfo;
-import app.camera.core.util.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.promotion.PromotionBanner;
 
 import kotlin.Unit;

@@ -1,5 +1,6 @@
 package app.core.edit.feature.panel.tools.portrait;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
@@ -19,14 +20,12 @@ import app.analytics.event.AnalyticsEvents;
 import app.camera.overlay.MenuController;
 import app.rotate.model.RotateParams;
 import app.core.edit.feature.panel.tools.portrait.PortraitPresenter;
-import app.core.edit.common.DimenUtils;
-import app.core.edit.util.display.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.core.widget.listener.OnTabSelectListener;
 import app.core.widget.listener.TabItem;
 import app.core.widget.tab.TabEntity;
 
-import runtime.platform.internal.Preconditions2;
-import runtime.collections.ThrowHelper;
+import app.core.util.Preconditions2;
 
 /**
  * Portrait edit panel with focus, portrait and blur tabs.
@@ -113,7 +112,7 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
         
         // Get tabs from panel item structure
         List<PanelItem> tabs = (item != null && item.children != null) 
-            ? item.children : ThrowHelper.emptyList();
+            ? item.children : CollectionsKt.emptyList();
         // With no tabs, no listener is set and no tab is selected.
         if (tabs.isEmpty()) return;
 
@@ -232,7 +231,7 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
         if (context == null) return 0;
         // Fits four items across the screen after 52dp of margin, plus a fixed 132dp. For example,
         // a 1080px screen at density 3 gives (1080 - 156) / 4 + 396 = 627px, truncated to int.
-        return (int) ((DensityUtils.getScreenWidth(context) - DimenUtils.dp2px(context, 52f)) / 4 + DimenUtils.dp2px(context, 132f));
+        return (int) ((DensityUtils.getScreenWidth(context) - DensityUtils.dp2px(context, 52f)) / 4 + DensityUtils.dp2px(context, 132f));
     }
 
     @Override
