@@ -17,7 +17,7 @@ public final class Companion {
     
     // Style 2 while the NIPAI partner app is active, style 1 otherwise
     public static final int getStyle() {
-        return PartnerAppHelper.isActive(PartnerAppHelper.PartnerApp.NIPAI) ? 2 : 1;
+        return PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI) ? 2 : 1;
     }
     
     public static final int getPrimaryColor(Context context, int i) {
