@@ -10,4 +10,8 @@ public interface SlotController extends PanelControl {
     void setSize(int size);
     void clear();
     void apply();
+    void setMode(int mode);
+    void onProgress(int progress);
+    void onSeekStart();
+    void onSeekEnd();
 }

@@ -11,7 +11,7 @@ import app.ui.widget.registry.PanelItem;
  */
 public abstract class BasePanel<IOperation> implements PanelContract<IOperation> {
 
-    public View view;
+    public View rootView;
 
     public EditSession session;
 
@@ -54,19 +54,19 @@ public abstract class BasePanel<IOperation> implements PanelContract<IOperation>
     @Override
     public View onCreateView(LayoutInflater inflater) {
         // The view is inflated only on the first call; later calls reuse it but still run
-        // onViewReady each time.
-        if(view == null) {
+        // initViews each time.
+        if(rootView == null) {
             // a layout id of 0 means this panel has no view
             if (getLayoutId() == 0) {
                 return null;
             } else {
                 // Inflated with a null parent, so the caller must attach the view itself.
-                view = inflater.inflate(getLayoutId(), null);
+                rootView = inflater.inflate(getLayoutId(), null);
             }
         }
-        // Runs after the view exists, on every call, so onViewReady must tolerate repeated calls.
-        onViewReady();
-        return view;
+        // Runs after the view exists, on every call, so initViews must tolerate repeated calls.
+        initViews();
+        return rootView;
     }
 
     @Override
@@ -105,6 +105,11 @@ public abstract class BasePanel<IOperation> implements PanelContract<IOperation>
 
     @Override
     public void onStart() {
+
+    }
+
+    /** Called when the panel comes on screen. */
+    public void onShow() {
 
     }
 

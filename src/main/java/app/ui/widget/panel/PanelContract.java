@@ -24,7 +24,7 @@ public interface PanelContract<IOperation> {
 
     void onStart();
 
-    void onViewReady();
+    void initViews();
 
     void onResume();
 

@@ -7,6 +7,8 @@ public class PanelItem {
 
     public List<PanelItem> children;
 
+    public String title;
+
     public boolean expanded = false;
 
     public boolean pinned = false;

@@ -20,7 +20,7 @@ public class DefaultPanel extends BasePanel<PanelMarker> {
     }
 
     @Override
-    public void onViewReady() {
+    public void initViews() {
         // do nothing
     }
 
