@@ -43,14 +43,14 @@ public class VipEquityFragment extends BasePanel<Screen> implements View.OnClick
 
     @Override
     public void onDestroyView() {
-        view = null;
+        rootView = null;
     }
 
     @Override
     public void show() {
         setupViews();
 
-        Context context = view.getContext();
+        Context context = rootView.getContext();
         // The error page and its listeners are built once and reused on later show() calls; only
         // the fragment transaction repeats.
         if (errorFragment == null) {

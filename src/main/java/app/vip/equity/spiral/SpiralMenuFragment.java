@@ -53,21 +53,21 @@ public class SpiralMenuFragment extends BasePanel<Header> implements View.OnClic
 
     @Override
     public void show() {
-        View close = view.findViewById(R.id.j9);
-        View confirm = view.findViewById(R.id.an0);
+        View close = rootView.findViewById(R.id.j9);
+        View confirm = rootView.findViewById(R.id.an0);
         confirm.setOnClickListener(this);
         close.setOnClickListener(this);
-        titleView = view.findViewById(R.id.b0d);
-        spiralMenuView = view.findViewById(R.id.aq5);
-        switchContainer = view.findViewById(R.id.a86);
-        switchView = view.findViewById(R.id.arf);
+        titleView = rootView.findViewById(R.id.b0d);
+        spiralMenuView = rootView.findViewById(R.id.aq5);
+        switchContainer = rootView.findViewById(R.id.a86);
+        switchView = rootView.findViewById(R.id.arf);
         spiralMenuView.setMResourceType(EffectType.MASK);
         spiralMenuView.setLineVisible(false);
         spiralMenuView.setMaskGalleryClickListener(v -> {
             if (presenter == null) return;
             presenter.onMaskGalleryClick();
         });
-        stateLayout = view.findViewById(R.id.od);
+        stateLayout = rootView.findViewById(R.id.od);
         // Reload reruns setupViews, which resets the state layout to LOADING and reattaches
         // listeners.
         stateLayout.setReloadOnclickListener(this::setupViews);
@@ -120,7 +120,7 @@ public class SpiralMenuFragment extends BasePanel<Header> implements View.OnClic
             return null;
         });
         ArrayList<TabEntity> mTabList = new ArrayList<>();
-        Context context = view.getContext();
+        Context context = rootView.getContext();
         Resources res = context.getResources();
         mTabList.add(new TabEntity(1, res.getString(R.string.ou), 0, 0));
         mTabList.add(new TabEntity(2, res.getString(R.string.akt), 0, 0));
