@@ -20,7 +20,7 @@ import android.widget.RemoteViews;
 
 import androidx.customview.widget.ViewDragHelper;
 
-import app.notify.ui.widget.TemplateFeedPresenter;
+import app.imaging.bitmap.DensityUtils;
 
 import app.common.util.StringDecoder;
 
@@ -45,7 +45,7 @@ public class CornerDrawable extends PopupBase implements DialogInterface.OnDismi
         public Interpolator fadeInterpolator = new DecelerateInterpolator(2f);
 
         public DragCallback(Context context) {
-            minFlingVelocity = TemplateFeedPresenter.dpToPx(context, 200f);
+            minFlingVelocity = DensityUtils.dpToPx(context, 200f);
         }
 
         // Set on the first move after capture; locks the drag to that axis

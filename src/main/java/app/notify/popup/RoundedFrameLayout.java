@@ -5,11 +5,11 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.widget.FrameLayout;
 
+import app.drawable.card.CardShadowDrawable;
+import app.imaging.bitmap.DensityUtils;
 import app.notify.ui.R;
 import app.notify.ui.widget.ColorRoundedDrawable;
-import app.notify.ui.widget.CornerBackground;
 import app.notify.ui.widget.RoundedDrawable;
-import app.notify.ui.widget.TemplateFeedPresenter;
 
 public class RoundedFrameLayout extends FrameLayout {
 
@@ -20,11 +20,11 @@ public class RoundedFrameLayout extends FrameLayout {
         // White fill rounded to the shared corner radius.
         final RoundedDrawable rd = new ColorRoundedDrawable(0xffffffff);
         rd.setRadius(cornerRadius);
-        float borderWidth = TemplateFeedPresenter.dpToPx(context, 4f);
-        float shadowRadius = TemplateFeedPresenter.dpToPx(context, 4f);
+        float borderWidth = DensityUtils.dpToPx(context, 4f);
+        float shadowRadius = DensityUtils.dpToPx(context, 4f);
         // Background draws a 4dp border and a 4dp shadow around the rounded fill, so content sits
         // inside that margin.
-        Drawable bg = new CornerBackground(res, rd, cornerRadius, borderWidth, shadowRadius);
+        Drawable bg = new CardShadowDrawable(res, rd, cornerRadius, borderWidth, shadowRadius);
         setBackgroundDrawable(bg);
     }
 

@@ -76,7 +76,7 @@ public class NotificationPopup {
             // The listener is cleared first so closing the old popup does not run its onDismiss,
             // which would null out the field and release the popup that replaces it.
             popup.setOnDismissListener(null);
-            popup.close();
+            popup.dismissImmediately();
             popup = null;
         }
 
@@ -84,14 +84,14 @@ public class NotificationPopup {
         popup.setOnDismissListener(new PopupBase.DismissListener() {
             @Override
             public void onDismiss() {
-                popup.release();
+                popup.clearStateListener();
                 popup = null;
                 handler.removeCallbacks(dismissRunnable);
             }
         });
 
         // Dragging restarts the auto-dismiss timer
-        popup.setStateDraggingListener(new CornerDrawable.StateListener() {
+        popup.setStateDraggingListener(new CornerDrawable.DrawerStateChangeListener() {
             @Override
             public void onStateChanged() {
                 handler.removeCallbacks(dismissRunnable);
