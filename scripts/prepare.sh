@@ -26,6 +26,8 @@ for aar in "$target"/aar/*/; do
   [ -e "$stamp" ] && continue
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
     [ -e "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*' 2>/dev/null || true
+    # Kotlin finds the top-level functions of an AAR (bundleOf ...) through its module file
+    [ -e "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$target/classes" 2>/dev/null || true
   done
   touch "$stamp"
 done

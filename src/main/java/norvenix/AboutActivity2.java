@@ -11,21 +11,22 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
 import app.base.StringProvider;
-import app.ui.BaseBindingActivity;
 import app.ui.Colors;
+import app.ui2.BaseBindingActivity;
 import app.ui2.DrawableIds;
 import app.ui.Strings;
 import app.ui.binding2.ActivityAboutUsBinding;
 import app2.album.ui.ui.AbstractFunction;
 import app2.album.ui.ui.AdListener;
-import app2.album.ui.ui.AdLoader;
 import app2.album.ui.ui.AppInfo;
-import app2.common.ui.button.IconButton;
 import app2.common.ui.util.StatusBarUtils;
-import app2.common.ui.widget.TextButton;
+
+import common.utils.view.helper.SpanBuilder;
 
 public final class AboutActivity2 extends BaseBindingActivity<ActivityAboutUsBinding> {
 
@@ -38,15 +39,15 @@ public final class AboutActivity2 extends BaseBindingActivity<ActivityAboutUsBin
     }
 
     @Override
-    public void initView(ActivityAboutUsBinding binding, Bundle savedInstanceState) {
+    public void initViews(ActivityAboutUsBinding binding, Bundle savedInstanceState) {
         StatusBarUtils.setTransparent(this);
         StatusBarUtils.setLightStatusBar(this);
-        QMUITopBar topBar = binding.topBar;
-        TextButton textView = topBar.रवये(AppInfo.getName());
+        QMUITopBar topBar = binding.toolbar;
+        QMUIQQFaceView textView = topBar.setTitle(AppInfo.getName());
         textView.setTextColor(ContextCompat.getColor(this, Colors.nc_base_color_black));
         textView.setTextSize(AbstractFunction.sp(19f));
         topBar.setTitleGravity(Gravity.CENTER_VERTICAL);
-        IconButton left = topBar.रय();
+        QMUIAlphaImageButton left = topBar.addLeftBackImageButton();
         left.setImageResource(DrawableIds.nc_base_ic_close_black);
         left.setOnClickListener(new AdListener() {
             @Override
@@ -54,10 +55,10 @@ public final class AboutActivity2 extends BaseBindingActivity<ActivityAboutUsBin
                 finish();
             }
         });
-        binding.logo.setImageDrawable(AppInfo.getLogo());
+        binding.appIcon.setImageDrawable(AppInfo.getLogo());
         binding.appName.setText(AppInfo.getName());
-        TextView version = binding.version;
-        StringProvider stringProvider = StringProvider.Companion.getInstance();
+        TextView version = binding.appVersion;
+        StringProvider stringProvider = StringProvider.Companion.get();
         Application application = getApplication();
         String versionName = stringProvider.getVersionName(application);
         Application application2 = getApplication();
@@ -65,36 +66,36 @@ public final class AboutActivity2 extends BaseBindingActivity<ActivityAboutUsBin
         version.setText(versionName + "." + stringProvider.getVersionCode(application2));
         // The builder collects spans onto the agreement TextView; nothing shows until build() is
         // called at the end.
-        AdLoader spanBuilder = AdLoader.fromTextView(binding.userAgreementAndPrivacyPolicy);
+        SpanBuilder spanBuilder = SpanBuilder.of(binding.userAgreementAndPrivacyPolicy);
         spanBuilder.append(getString(Strings.nc_base_about_us_privacy_policy));
         // appendClickable, appendColor and setTextSize come right after the text they style, so
         // each block must keep the order append first, then its styling calls.
-        spanBuilder.appendClickable(ContextCompat.getColor(this, Colors.nc_base_color_66282837), false,
+        spanBuilder.clickable(ContextCompat.getColor(this, Colors.nc_base_color_66282837), false,
                 it -> openPrivacyPolicy(this, it));
         spanBuilder.setTextSize(13, true);
         // The connecting word is padded with spaces on both sides so it does not run into the two
         // links.
         spanBuilder.append(" " + getString(Strings.nc_base_about_us_and) + " ");
-        spanBuilder.appendColor(ContextCompat.getColor(this, Colors.nc_base_color_66282837));
+        spanBuilder.setColor(ContextCompat.getColor(this, Colors.nc_base_color_66282837));
         spanBuilder.setTextSize(13, true);
         spanBuilder.append(getString(Strings.nc_base_about_us_user_agreement));
-        spanBuilder.appendClickable(ContextCompat.getColor(this, Colors.nc_base_color_66282837), false,
+        spanBuilder.clickable(ContextCompat.getColor(this, Colors.nc_base_color_66282837), false,
                 it -> openUserAgreement(this, it));
         spanBuilder.setTextSize(13, true);
         spanBuilder.build();
         binding.copyright.setText(getString(Strings.nc_base_copyright_template,
-                StringProvider.Companion.getInstance().getCopyrightOwner(this)));
+                StringProvider.Companion.get().getCopyright(this)));
     }
 
     /**
      * Static so the span lambdas can call it with the activity; the clicked view is not used.
      */
     public static final void openPrivacyPolicy(AboutActivity2 activity, View it) {
-        WebViewActivity.Companion.start(activity, StringProvider.Companion.getInstance().getPrivacyPolicyUrl(activity));
+        WebViewActivity.Companion.start(activity, StringProvider.Companion.get().getPrivacyPolicyUrl(activity));
     }
 
     public static final void openUserAgreement(AboutActivity2 activity, View it) {
-        WebViewActivity.Companion.start(activity, StringProvider.Companion.getInstance().getUserAgreementUrl(activity));
+        WebViewActivity.Companion.start(activity, StringProvider.Companion.get().getUserAgreementUrl(activity));
     }
 
     public static final class AboutLauncher {

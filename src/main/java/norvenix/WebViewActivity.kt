@@ -22,8 +22,8 @@ import com.qmuiteam.qmui.widget.QMUITopBar
 import app2.common.core.util.DisplayHelper
 import app2.common.core.util.TitleProvider
 import app2.common.core.util.ViewClickListener
-import app2.widget.core.util.StatusBarHelper
-import app2.widget.core.webview.client.BaseWebViewClient
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper as StatusBarHelper
+import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient as BaseWebViewClient
 import app.ui2.R
 import app.ui2.BaseBindingActivity
 import app.ui.binding2.ActivityWebBinding
@@ -42,16 +42,16 @@ class WebViewActivity : BaseBindingActivity<ActivityWebBinding>() {
         }
     }
 
-    override fun inflate(inflater: LayoutInflater): ActivityWebBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ActivityWebBinding {
         return ActivityWebBinding.inflate(inflater)
     }
 
     @SuppressLint("SetJavaScriptEnabled", "ObsoleteSdkInt")
-    override fun onBindingCreated(binding: ActivityWebBinding, bundle: Bundle?) {
+    override fun initViews(binding: ActivityWebBinding, bundle: Bundle?) {
         StatusBarHelper.translucent(this)
         StatusBarHelper.setStatusBarLightMode(this)
 
-        val topBar: QMUITopBar = binding.topBar
+        val topBar: QMUITopBar = binding.toolbar
         val titleView = topBar.setTitle(TitleProvider.defaultTitle())
         titleView.setTextColor(ContextCompat.getColor(this, R.color.nc_base_color_black))
         titleView.setTextSize(DisplayHelper.dpToPx(19f))
@@ -89,7 +89,6 @@ class WebViewActivity : BaseBindingActivity<ActivityWebBinding>() {
                 cacheMode = WebSettings.LOAD_DEFAULT //设置缓存为默认模式 这里是正常加载
                 databaseEnabled = true
                 domStorageEnabled = true
-                appCacheEnabled = true //是否开启 H5 (APP Cache) 缓存功能
 
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     mediaPlaybackRequiresUserGesture = true//媒体播放需要用户手势触发
@@ -104,12 +103,12 @@ class WebViewActivity : BaseBindingActivity<ActivityWebBinding>() {
             webViewClient = object : BaseWebViewClient(true, true) {
                 override fun onPageFinished(view: WebView?, url: String?) {
                     super.onPageFinished(view, url)
-                    binding.loading.postDelayed({ binding.loading.hide() }, 600)
+                    binding.emptyView.postDelayed({ binding.emptyView.hide() }, 600)
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
-                    binding.loading.show(true, getString(R.string.nc_base_loading), null, null, null)
+                    binding.emptyView.show(true, getString(R.string.nc_base_loading), null, null, null)
                 }
             }
 
@@ -142,7 +141,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebBinding>() {
 
     override fun onBackPressed() {
         //点击返回按钮的时候判断有没有上一页历史
-        with(requireBinding().webView) {
+        with(getBinding().webView) {
             if (canGoBack()) {
                 goBack()
             } else {
@@ -154,7 +153,7 @@ class WebViewActivity : BaseBindingActivity<ActivityWebBinding>() {
 
     override fun onDestroy() {
 
-        with(requireBinding().webView) {
+        with(getBinding().webView) {
             (parent as ViewGroup).removeView(this)
             stopLoading()
             settings.javaScriptEnabled = false

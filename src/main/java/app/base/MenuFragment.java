@@ -118,7 +118,7 @@ public final class MenuFragment extends BaseBindingActivity<CameraMineFragmentBi
                 if (context != null) {
                     // The about entry opens its own screen instead of a web page, so it goes
                     // through AboutActivity2's launcher, not WebViewActivity.
-                    AboutActivity2.launcher.launch(context);
+                    AboutActivity2.launcher.start(context);
                 }
             }
         }, 1, null);

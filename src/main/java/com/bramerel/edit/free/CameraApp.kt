@@ -1,23 +1,79 @@
 package com.bramerel.edit.free
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.content.Intent
+import ads.splash.AttributionInfo
+import ads.splash.ThirdPartyInfoProvider
+import app.base.AppInitializer
+import app.privacy.core.consent.PrivacyHelper
+import norvenix.WebViewActivity
+import registry.service.ServiceLocator
 
 /**
- * The application. It holds the process-wide context that the rest of the code reaches through
- * the static members of its companion.
+ * The application, run by Tinker behind [CameraTinkerApplication]. TinkerBaseApplication holds
+ * the privacy gate: the start-up here that needs the user's agreement runs only once it is given,
+ * and until then only the splash (the launcher activity) and the web pages of the agreement may
+ * open. The process-wide context is reached through the static members of the companion.
  */
-class CameraApp : Application() {
+class CameraApp(
+    application: Application,
+    tinkerFlags: Int,
+    tinkerLoadVerifyFlag: Boolean,
+    applicationStartElapsedTime: Long,
+    applicationStartMillisTime: Long,
+    tinkerResultIntent: Intent?
+) : TinkerBaseApplication(
+    application, tinkerFlags, tinkerLoadVerifyFlag, applicationStartElapsedTime,
+    applicationStartMillisTime, tinkerResultIntent
+) {
 
-    override fun attachBaseContext(base: Context) {
-        super.attachBaseContext(base)
-        application = this
+    override fun onBaseContextAttached(base: Context) {
+        // Set first: the base class and everything it starts reach the context through here.
+        Companion.application = application
+        super.onBaseContextAttached(base)
     }
 
-    override fun onCreate() {
-        super.onCreate()
-        application = this
+    /**
+     * Start-up that needs no agreement: the registries of the shared screens (privacy dialog,
+     * links, home entries).
+     */
+    override fun onCreate(application: Application, isDebug: Boolean, isPrivacyAgreementAgreed: Boolean) {
+        super.onCreate(application, isDebug, isPrivacyAgreementAgreed)
+        AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
     }
+
+    override fun isPrivacyAgreementAgreed(): Boolean = PrivacyHelper.INSTANCE.isPrivacyAccepted(application)
+
+    override fun getAttribution(context: Context): AttributionInfo.Attribution? =
+        AttributionInfo.instance.getAttribution(context)
+
+    /** The splash is the launcher activity of the package. */
+    override fun startSplashActivity() {
+        val intent = application.packageManager.getLaunchIntentForPackage(application.packageName) ?: return
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        application.startActivity(intent)
+    }
+
+    override fun activitiesAllowedStartBeforePrivacyAgreementAgreed(): Array<Class<out Activity>> {
+        val allowed = arrayListOf<Class<out Activity>>(WebViewActivity::class.java)
+        launcherActivity()?.let { allowed.add(it) }
+        return allowed.toTypedArray()
+    }
+
+    private fun launcherActivity(): Class<out Activity>? {
+        val component = application.packageManager.getLaunchIntentForPackage(application.packageName)?.component
+            ?: return null
+        return try {
+            Class.forName(component.className).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            null
+        }
+    }
+
+    /** The services the app hands to the shared modules. */
+    private val services = object : ServiceLocator {}
 
     companion object {
 
@@ -63,6 +119,7 @@ class CameraApp : Application() {
             init()
         }
 
+        /** The keep-alive service is not part of this build: nothing to start. */
         @JvmStatic
         fun initKeepAlive() {
         }

@@ -4,6 +4,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
+import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -39,6 +40,14 @@ public final class SpanBuilder {
 
     public SpanBuilder setColor(int color) {
         text.setSpan(new ForegroundColorSpan(color), pieceStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return this;
+    }
+
+    /**
+     * Sets the text size of the last piece, in dp when dip is true, else in pixels.
+     */
+    public SpanBuilder setTextSize(int size, boolean dip) {
+        text.setSpan(new AbsoluteSizeSpan(size, dip), pieceStart, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return this;
     }
 

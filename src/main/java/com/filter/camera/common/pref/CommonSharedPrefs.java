@@ -11,7 +11,9 @@ public final class CommonSharedPrefs {
     }
 
     private static SharedPreferences prefs(String name, Context context) {
-        return context.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        // The application context is null while the application itself is being attached.
+        Context applicationContext = context.getApplicationContext();
+        return (applicationContext != null ? applicationContext : context).getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String name, Context context, String key, boolean defaultValue) {
