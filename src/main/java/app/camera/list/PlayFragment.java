@@ -18,10 +18,10 @@ import java.util.Map;
 
 import app.camera.core.list.presenter.AlphaMaskBuilder;
 import app.baby.prediction.GenerateListener;
-import app.common.util.StringDecoder;
+import app.common.core.base.StringDecoder;
 import app.common.util.ImageLoader;
 import app.camera.touch.ConditionCheck;
-import app.common.core.widget.ToastUtil;
+import app.common.core.toast.ToastUtil;
 import app.ads.recycler.AppOpsHelper;
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.NativeAdAdapter;

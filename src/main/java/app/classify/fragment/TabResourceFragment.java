@@ -17,7 +17,7 @@ import norvenix.StateLayout;
 import app.ui.callback.FilterCallback;
 import app.ui.callback.SelectionListener;
 import app.resource.drawable.ResourceIds;
-import app.common.util.StringDecoder;
+import app.main.core.ui.home.StringDecoder;
 import app.main.core.ui.home.AlbumInfo;
 import app.classify.tab.BaseFragment;
 import app.classify.tab.Router;
@@ -26,7 +26,7 @@ import app.classify.holder.StickerAdapter;
 import app.main.core.ui.home.model.sticker.bean.StickerInfo;
 import app.camera.util.FeatureFlags;
 import app.ui.guide.gate.QualeNorGate;
-import app.main.core.common.ToastUtil;
+import app.common.core.toast.ToastUtil;
 
 /**
  * Fragment that shows a single sticker tab.

@@ -24,15 +24,15 @@ import java.util.ArrayList
 
 import app.analytics.event.AnalyticsEvents
 import app.camera.util.ClickThrottle
-import app.camera.util.FileUtils
+import app.beauty.core.media.util.FileUtils
 import app.common.publish.PublishParams
-import app.common.toast.ToastUtil
+import app.common.core.toast.ToastUtil
 import app.common.util.AdCloseListener
 import app.common.ui.dialog.DeleteCommentDialog
 import app.photo.complete.ImageSaver
 import app.model.Item
 import app.page.base.AdSettings
-import app.common.util.StringDecoder
+import app.page.base.StringDecoder
 import app.album.image.MediaQueryHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

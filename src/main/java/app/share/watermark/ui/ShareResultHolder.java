@@ -23,14 +23,14 @@ import com.filter.camera.lite.R.id;
 import java.io.File;
 
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.common.util.PartnerAppHelper;
 import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import app.analytics.event.AnalyticsEvents;
 import app.feed.holder.FontUtils;
 import app.share.adapter.AppShareAdapter;
-import app.camera.util.FileUtils;
+import app.beauty.core.media.util.FileUtils;
 import app.photo.editor.share.watermark.AdFragment;
 import app.photo.editor.share.watermark.complete.ShareContract;
 import feed.model.SharePresenter;

@@ -30,8 +30,8 @@ import app.orientation.OrientationListener
 import app.photo.common.feature.system.StatusBarHelper
 import app.photo.common.feature.system.StatusBarSupport
 import app.photo.common.feature.tools.CameraUtil
-import app.camera.util.FileUtils
-import app.photo.common.util.ToastUtil
+import app.beauty.core.media.util.FileUtils
+import app.common.core.toast.ToastUtil
 import norvenix.CameraGuideView
 import norvenix.CaptureButton
 import norvenix.ElementListView
