@@ -163,9 +163,9 @@ public class StickerMaterial implements Serializable {
         );
         // This overrides the default dimension of 1; a missing key gives 0.
         dimension = json.optInt("dimension");
-        if (UnlockRules.isDebugEnabled()) {
-            Log.i(UnlockRules.getTag(), "" + json);
-            Log.i(UnlockRules.getTag(), "dimension=" + dimension);
+        if (material.model.AdCloseListener.isDebug()) {
+            Log.i(material.model.AdCloseListener.getTag(), "" + json);
+            Log.i(material.model.AdCloseListener.getTag(), "dimension=" + dimension);
         }
         json.optString("fileSize");
         // A missing, zero or negative width falls back to 120, and the same rule applies to
@@ -180,20 +180,20 @@ public class StickerMaterial implements Serializable {
             // the resolved category is not stored
             switch (json.optInt("payType")) {
                 case 0:
-                    Category categoryId = Category.NONE;
+                    AdAction categoryId = AdAction.NONE;
                     break;
                 case 1:
                 case 2:
-                    Category unlockCategory = Category.SUBSCRIBE;
+                    AdAction unlockCategory = AdAction.SUBSCRIBE;
                     break;
                 case 3:
-                    unlockCategory = Category.SHARE;
+                    unlockCategory = AdAction.SHARE;
                     break;
                 case 4:
-                    unlockCategory = Category.INTEREST_AD;
+                    unlockCategory = AdAction.INTEREST_AD;
                     break;
                 default:
-                    Category categoryId2 = Category.NONE;
+                    AdAction categoryId2 = AdAction.NONE;
                     break;
 
             }
@@ -252,7 +252,7 @@ public class StickerMaterial implements Serializable {
                            String des, String downloadUrl, String thumbnailUrl, boolean premium, String filePath, MaterialKind stickerType, int price,
                            int templateType, String strategy, Integer collectStatus) {
         super();
-        Category category = Category.NONE;
+        AdAction category = AdAction.NONE;
         // These three defaults are set here and then overwritten below: collectStatus and
         // templateType take the arguments, while dimension stays 1.
         this.templateType = 1;
@@ -275,7 +275,7 @@ public class StickerMaterial implements Serializable {
         this.price = price;
         // paid materials are available only once unlocked
         if (price > 0) {
-            this.isAvailable = AdCloseListener.isUnlocked(id);
+            this.isAvailable = AdCloseListener.exists(id);
         } else {
             this.isAvailable = true;
         }

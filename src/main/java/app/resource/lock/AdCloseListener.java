@@ -24,7 +24,7 @@ public final class AdCloseListener {
 
         try {
             ResourceDataBase.Companion companion = ResourceDataBase.Companion;
-            Context context = AppContext.getContext();
+            Context context = AppContext.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             companion.getInstance(context).getDao().insert(new ResourceEntity(resourceName));
         } catch (Exception e) {
@@ -39,7 +39,7 @@ public final class AdCloseListener {
 
         try {
             ResourceDataBase.Companion companion = ResourceDataBase.Companion;
-            Context context = AppContext.getContext();
+            Context context = AppContext.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
             ResourceDao dao = companion.getInstance(context).getDao();
             Iterator iterator = list.iterator();
@@ -76,7 +76,7 @@ public final class AdCloseListener {
         if (!TextUtils.isEmpty((CharSequence) resourceName)) {
             try {
                 ResourceDataBase.Companion companion = ResourceDataBase.Companion;
-                Context context = AppContext.getContext();
+                Context context = AppContext.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
 
                 ResourceEntity entity = companion.getInstance(context).getDao().findByResourceId(resourceName);

@@ -1,0 +1,42 @@
+package material.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerMaterialTest {
+
+    @Test
+    public void freeCatalogItemIsAvailableWithDefaultSize() throws Exception {
+        JSONObject json = new JSONObject()
+                .put("id", "s1").put("name", "Cat").put("templateUrl", "http://localhost/s1.zip")
+                .put("staticUrl", "http://localhost/s1.png").put("price", 0);
+
+        StickerMaterial sticker = new StickerMaterial(json, 12, "Animals");
+
+        assertTrue(sticker.isAvailable());
+        assertEquals("s1", sticker.getId());
+        assertEquals(12, sticker.getTopicId());
+        assertEquals("http://localhost/s1.zip", sticker.getDownloadUrl());
+        assertEquals(120, sticker.getWidth());
+        assertEquals(160, sticker.getHeight());
+        assertNull(sticker.getRecId());
+    }
+
+    @Test
+    public void paidItemWithZeroPriceStaysLockedUntilUnlocked() throws Exception {
+        JSONObject json = new JSONObject().put("id", "s2").put("isPayed", 1).put("price", 0);
+
+        StickerMaterial sticker = new StickerMaterial(json, 12, "Animals");
+
+        assertEquals(1, sticker.getPrice());
+        assertFalse(sticker.isAvailable());
+    }
+}
