@@ -28,8 +28,8 @@ import app.config.remote.RemoteConfigFlags;
 import app.camera.util.ClickThrottle;
 import app.camera.util.GamelyPlayManager;
 import photoapp.feature.core.ui.ActivityTracker;
-import photoapp.feature.core.ui.ToastUtil;
-import photoapp.statusbar.core.StatusBarStyler;
+import app.common.core.toast.ToastUtil;
+import app.statusbar.core.StatusBarStyler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -10,9 +10,9 @@ import norvenix.StateLayout;
 import com.normetra.cameraorpcts.R;
 
 import app.rotate.listener.PreviewListener;
-import app.ui.notch.DialogUtils.DensityUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.ui.widget.panel.BasePanel;
-import app.ui.widget.panel.CropRenderUtil.PanelAnimations;
+import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.registry.EffectParam.PanelItem;
 
 import kotlin.Unit;
