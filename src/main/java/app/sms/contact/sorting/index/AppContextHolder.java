@@ -1,38 +1,40 @@
 package app.sms.contact.sorting.index;
 
 import android.content.Context;
-import android.icu.text.AlphabeticIndex;
 
+import java.text.Normalizer;
 import java.util.Locale;
 
 /**
- * Index letters of the platform's alphabetic index for the context's locale, with the Latin
- * letters added for names written in them.
+ * Index letters for the context's locale: the first letter of a name without its accents, upper
+ * cased; "#" for a name that starts with anything but a letter.
  */
 public class AppContextHolder {
 
     public final Locale locale;
 
-    public final AlphabeticIndex.ImmutableIndex<String> index;
-
     public AppContextHolder(Context context) {
         this.locale = context.getResources().getConfiguration().locale;
-        this.index = new AlphabeticIndex<String>(locale).addLabels(Locale.ENGLISH).buildImmutableIndex();
     }
 
     /**
      * True for the languages that have an indexer of their own (Chinese, Arabic, Thai), whose
-     * letters do not come from this index.
+     * letters do not come from here.
      */
     public boolean isAvailable() {
         String language = locale.getLanguage();
         return "zh".equals(language) || "ar".equals(language) || "th".equals(language);
     }
 
-    /**
-     * The label of the index bucket that the text falls in.
-     */
     public String getLetters(CharSequence text) {
-        return index.getBucket(index.getBucketIndex(text)).getLabel();
+        String trimmed = text.toString().trim();
+        if (trimmed.isEmpty()) {
+            return "";
+        }
+        String first = Normalizer.normalize(trimmed.substring(0, trimmed.offsetByCodePoints(0, 1)), Normalizer.Form.NFD);
+        if (!Character.isLetter(first.codePointAt(0))) {
+            return "#";
+        }
+        return first.substring(0, Character.charCount(first.codePointAt(0))).toUpperCase(locale);
     }
 }
