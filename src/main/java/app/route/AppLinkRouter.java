@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.UriMatcher;
 import android.net.Uri;
+import android.text.TextUtils;
 
 import norvenix.DeepLinkActivity2;
 import norvenix.MediaSelectActivity;
@@ -19,17 +20,16 @@ import app.ads.recycler.NativeAdAdapter;
 import app.ads.recycler.ShareGallery;
 import app.ads.recycler.ShareLink;
 import app.ads.recycler.ShareTarget;
-import app.deeplink.Companion;
+import app.common.base.router.navigation.NavigationObject;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.ResultCallback;
 import app.gallery.view.usecase.CopyrightChecker;
 
-import runtime.collections.CollectionsUtil;
-import runtime.collections.IndexedItem;
-import runtime.collections.PermissionChecker2;
-import runtime.platform.internal.RuntimeChecks;
-import runtime.text.StringsExt;
-import runtime.text.StringsUtil;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class AppLinkRouter {
 
@@ -49,9 +49,9 @@ public final class AppLinkRouter {
         UriMatcher uriMatcher = new UriMatcher(-1);
         matcher = uriMatcher;
         Iterable entrySet = RouteMap.getRoutes().entrySet();
-        Iterator it = CollectionsUtil.withIndex(entrySet).iterator();
+        Iterator it = CollectionsKt.withIndex(entrySet).iterator();
         while (it.hasNext()) {
-            IndexedItem indexedValue = (IndexedItem) it.next();
+            IndexedValue indexedValue = (IndexedValue) it.next();
             Map map = activityMap;
             int index = indexedValue.getIndex();
             Object value = ((Map.Entry)indexedValue.getValue()).getValue();
@@ -74,7 +74,7 @@ public final class AppLinkRouter {
      */
     public final boolean matches(Uri uri){
 
-        RuntimeChecks.checkNotNullParameter(uri,"uri");
+        Intrinsics.checkNotNullParameter(uri,"uri");
         return matcher.match(uri) != -1;
 
     }
@@ -85,8 +85,8 @@ public final class AppLinkRouter {
      * query parameter of the URI is copied into the returned intent as a string extra.
      */
     public final Intent resolveIntent(Context context, Intent intent) {
-        RuntimeChecks.checkNotNullParameter(context, "context");
-        RuntimeChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Uri uri = intent.getData();
         Object uriString = null;
         if (uri == null) {
@@ -94,18 +94,18 @@ public final class AppLinkRouter {
             }else{
                 uriString = uri.toString();
         }
-        if (uriString == null || StringsUtil.isEmpty((String) uriString)) {
+        if (uriString == null || TextUtils.isEmpty((String) uriString)) {
             return (Intent) null;
         } else {
             int index = matcher.match(uri);
             if (index == -1) {
                 return (Intent) null;
             } else {
-                Class<?> targetActivityCls = (Class<?>) PermissionChecker2.getValue(activityMap, index);
+                Class<?> targetActivityCls = (Class<?>) MapsKt.getValue(activityMap, index);
                 Intent result;
                 // MediaSelectActivity is shared by several routes, so it gets a freshly built
                 // picker intent instead of a plain class swap.
-                if (RuntimeChecks.areEqual(targetActivityCls, MediaSelectActivity.class)) {
+                if (Intrinsics.areEqual(targetActivityCls, MediaSelectActivity.class)) {
                     if (uri != null) {
                         // Copying into the incoming intent first lets the extras below, such as
                         // form_source, EDIT_MODE and requestCode, be read straight from the URI
@@ -128,11 +128,11 @@ public final class AppLinkRouter {
                         if (path != null) {
                             // A plain substring test, so any path that merely contains music_album
                             // takes this branch.
-                            isMusicAlbum = StringsExt.contains$default(path, "music_album", false, 2, (Object) null);
+                            isMusicAlbum = StringsKt.contains(path, "music_album", false);
                         }
                     }
 
-                    if (RuntimeChecks.areEqual(isMusicAlbum, Boolean.TRUE)) {
+                    if (Intrinsics.areEqual(isMusicAlbum, Boolean.TRUE)) {
 
                         String formSource = intent.getStringExtra("form_source");
                         if (formSource == null) {
@@ -175,7 +175,7 @@ public final class AppLinkRouter {
                     if (categoryIdExtra != null) {
                         // Missing or non-numeric categoryId falls back to 0; for example " 12 "
                         // trims to 12.
-                        String trimmed = StringsExt.trim((CharSequence) categoryIdExtra).toString();
+                        String trimmed = StringsKt.trim((CharSequence) categoryIdExtra).toString();
                         if (trimmed != null) {
                             categoryIdText = trimmed;
                         } else {
@@ -211,7 +211,7 @@ public final class AppLinkRouter {
                         String editModeExtra = intent.getStringExtra("EDIT_MODE");
                         String editModeText;
                         if (editModeExtra != null) {
-                            String trimmed = StringsExt.trim((CharSequence) editModeExtra).toString();
+                            String trimmed = StringsKt.trim((CharSequence) editModeExtra).toString();
                             if (trimmed != null) {
                                 editModeText = trimmed;
                             } else {
@@ -263,7 +263,7 @@ public final class AppLinkRouter {
                             if (toWhere == null) {
                                 toWhereText = null;
                             } else {
-                                toWhereText = StringsExt.trim((CharSequence) toWhere).toString();
+                                toWhereText = StringsKt.trim((CharSequence) toWhere).toString();
                             }
 
                             if (toWhereText != null) {
@@ -278,7 +278,7 @@ public final class AppLinkRouter {
                         String cameraIcon = intent.getStringExtra("EnableCameraIcon");
                         // Only the exact text "true" after trimming turns the camera icon on;
                         // "TRUE" or "1" does not.
-                        boolean enableCameraIcon = RuntimeChecks.areEqual(cameraIcon != null ? StringsExt.trim((CharSequence) cameraIcon).toString() : null, "true");
+                        boolean enableCameraIcon = Intrinsics.areEqual(cameraIcon != null ? StringsKt.trim((CharSequence) cameraIcon).toString() : null, "true");
                         editBuilder.setEnabled(enableCameraIcon);
                         editBuilder.setShowCamera(true);
                         editBuilder.setShowBack(true);
@@ -335,20 +335,20 @@ public final class AppLinkRouter {
 
     public final Uri buildUri(String path) {
         Uri uri = (new Uri.Builder()).scheme("xapplink").authority("com.normetra.cameraorpcts").path(path).build();
-        RuntimeChecks.checkNotNullExpressionValue(uri,
+        Intrinsics.checkNotNullExpressionValue(uri,
                 "Builder()\n            .scheme(BuildConfig.APP_LINK_SCHEMA)\n            .authority(BuildConfig.APP_LINK_AUTHORITY)\n            .path(path).build()");
 
         return uri;
     }
 
 
-    public final Companion getDeepLinkHandler() {
-        return (Companion)(new Companion() {
+    public final NavigationObject getDeepLinkHandler() {
+        return (NavigationObject)(new NavigationObject() {
 
             @Override
-            public boolean isDeepLink(String deepLink) {
+            public boolean canNavigate(String deepLink) {
                 // Null or empty links are rejected before parsing.
-                if(deepLink != null && !StringsUtil.isEmpty(deepLink) ){
+                if(deepLink != null && !TextUtils.isEmpty(deepLink) ){
                     return (AppLinkRouter.INSTANCE.matches(Uri.parse(deepLink)));
                 }else{
                     return false;
@@ -356,15 +356,15 @@ public final class AppLinkRouter {
             }
 
             @Override
-            public boolean openDeepLink(Context context, String deepLink, int sourceId, String extraJson, boolean finishCurrent) {
-                RuntimeChecks.checkNotNullParameter(context, "context");
-                RuntimeChecks.checkNotNullParameter(deepLink, "deepLink");
-                return DeepLinkActivity2.Companion.open(context, deepLink, sourceId, extraJson, finishCurrent);
+            public boolean navigate(Context context, String deepLink, int sourceId, String extraJson, boolean finishCurrent) {
+                Intrinsics.checkNotNullParameter(context, "context");
+                Intrinsics.checkNotNullParameter(deepLink, "deepLink");
+                return DeepLinkActivity2.ROUTER.openDeepLink(context, deepLink, sourceId, extraJson, finishCurrent);
             }
 
             @Override
-            public Uri buildUri(String path) {
-                RuntimeChecks.checkNotNullParameter(path, "path");
+            public Uri toUri(String path) {
+                Intrinsics.checkNotNullParameter(path, "path");
                 return (Uri) AppLinkRouter.toUri(AppLinkRouter.INSTANCE, path);
             }
         });

@@ -22,8 +22,8 @@ import java.util.Map;
 
 import app.billing.flow.purchase.ShareLauncher;
 
-import runtime.BundleArg;
-import runtime.collections.PermissionChecker2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 public final class RouteMap {
 
@@ -34,29 +34,29 @@ public final class RouteMap {
      * later routes; entries share activities freely, and several go to the launcher activity.
      */
     public static final Map<String,Class<? extends Activity>> createRoutes(){
-            Map map = PermissionChecker2.mutableMapOf(
-                    BundleArg.to("home", ShareLauncher.INSTANCE.getActivityClass()),
-                    BundleArg.to("takephoto", CameraActivity.class),
-                    BundleArg.to("takephoto_v2", MediaPickerActivity.class),
-                    BundleArg.to("select_photo", MediaSelectActivity.class),
-                    BundleArg.to("store", ShareLauncher.INSTANCE.getActivityClass()),
-                    BundleArg.to("store_topic", ShareLauncher.INSTANCE.getActivityClass()),
-                    BundleArg.to("store_res", ShareLauncher.INSTANCE.getActivityClass()),
-                    BundleArg.to("contract_us_setting_page", DocumentActivity.class),
-                    BundleArg.to("activities", WebShareActivity.class),
-                    BundleArg.to("gallery_page", MediaSelectActivity.class),
-                    BundleArg.to("collage", MediaSelectActivity.class),
-                    BundleArg.to("material_detail", ShareLauncher.INSTANCE.getActivityClass()),
-                    BundleArg.to("cut_edit", CutoutEditActivity.class),
-                    BundleArg.to("details_routes", DeepLinkActivity.class),
-                    BundleArg.to("grow_old", GrowOldActivity.class),
-                    BundleArg.to("function_play", GrowOldActivity.class),
-                    BundleArg.to("template_detail", TemplateDetailActivity.class),
-                    BundleArg.to("filter_category_list", FilterCategoryActivity.class),
-                    BundleArg.to("setting", SettingsActivity.class),
-                    BundleArg.to("music_album", MediaSelectActivity.class),
-                    BundleArg.to("all_play_page", RecommendPlayListActivity.class),
-                    BundleArg.to("wallpaper", WallPaperActivity.class));
+            Map map = MapsKt.mutableMapOf(
+                    TuplesKt.to("home", ShareLauncher.INSTANCE.getActivityClass()),
+                    TuplesKt.to("takephoto", CameraActivity.class),
+                    TuplesKt.to("takephoto_v2", MediaPickerActivity.class),
+                    TuplesKt.to("select_photo", MediaSelectActivity.class),
+                    TuplesKt.to("store", ShareLauncher.INSTANCE.getActivityClass()),
+                    TuplesKt.to("store_topic", ShareLauncher.INSTANCE.getActivityClass()),
+                    TuplesKt.to("store_res", ShareLauncher.INSTANCE.getActivityClass()),
+                    TuplesKt.to("contract_us_setting_page", DocumentActivity.class),
+                    TuplesKt.to("activities", WebShareActivity.class),
+                    TuplesKt.to("gallery_page", MediaSelectActivity.class),
+                    TuplesKt.to("collage", MediaSelectActivity.class),
+                    TuplesKt.to("material_detail", ShareLauncher.INSTANCE.getActivityClass()),
+                    TuplesKt.to("cut_edit", CutoutEditActivity.class),
+                    TuplesKt.to("details_routes", DeepLinkActivity.class),
+                    TuplesKt.to("grow_old", GrowOldActivity.class),
+                    TuplesKt.to("function_play", GrowOldActivity.class),
+                    TuplesKt.to("template_detail", TemplateDetailActivity.class),
+                    TuplesKt.to("filter_category_list", FilterCategoryActivity.class),
+                    TuplesKt.to("setting", SettingsActivity.class),
+                    TuplesKt.to("music_album", MediaSelectActivity.class),
+                    TuplesKt.to("all_play_page", RecommendPlayListActivity.class),
+                    TuplesKt.to("wallpaper", WallPaperActivity.class));
             // Added after the initial entries, so vip_buy takes the last position and the highest
             // matcher code, provided the map keeps insertion order.
             map.put("vip_buy", VipBuyActivity.class);
