@@ -48,6 +48,13 @@ public class IntentShareTest {
     }
 
     @Test
+    public void textShareHandsTheTextToTheSmsApp() throws Exception {
+        new TextShare(config("look at this", null)).share();
+
+        assertEquals("look at this", shadowOf(activity).getNextStartedActivity().getStringExtra(""));
+    }
+
+    @Test
     public void emptyTextSharesNothing() throws Exception {
         new IntentShare(config("", null)).share();
         new TextShare(config(null, null)).share();

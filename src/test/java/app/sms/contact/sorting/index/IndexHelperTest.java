@@ -34,6 +34,11 @@ public class IndexHelperTest {
     }
 
     @Test
+    public void blankNameSortsUnderTheDefaultLetter() {
+        assertEquals(Character.valueOf(IndexHelper.defaultChar.charAt(0)), IndexHelper.getFirstLetter(context, "  "));
+    }
+
+    @Test
     public void thaiLeadingVowelIsSkippedForTheConsonant() {
         assertEquals(Character.valueOf('ก'), new ThaiIndexer(context).getLetter("เก่ง"));
     }
