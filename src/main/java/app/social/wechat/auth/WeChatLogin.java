@@ -13,15 +13,15 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import app.social.wechat.base.callback.RequestCallback;
+import net.jalvovia.client.callback.Listener2;
 
 import app.login.session.LoginListener;
 import app.login.session.LoginSession;
 
-import app.social.wechat.login.account.AccountInfo;
+import app.account.data.AccountRecord;
 import app.account.data.AccountProvider;
 
-import app.social.wechat.login.error.LoginException;
+import app.login.sdk.core.error.AppContextHolder;
 
 import app.common.util.StringDecoder;
 
@@ -36,7 +36,7 @@ public class WeChatLogin {
     public int requestType;
     public LoginSession session;
     public long startTime = 0;
-    public RequestCallback<AccountInfo> listener;
+    public Listener2<AccountRecord> listener;
 
 
     public BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -108,18 +108,18 @@ public class WeChatLogin {
 
     public final void loginWithCode(String code) {
         try {
-            session = LoginSession.Companion.getInstance(activity, 9);
+            session = LoginSession.LoginSessionFactory.create(activity, 9);
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), code);
             session.login(bundle, authListener);
-        } catch (LoginException tt) {
+        } catch (AppContextHolder tt) {
             tt.printStackTrace();
         }
     }
 
     public final void dispatchShare(String code) {
         AccountProvider api = new AccountProvider(activity);
-        api.request(9, null, code, null, null, null, null, listener);
+        api.fetch(9, null, code, null, null, null, null, listener);
     }
 
 
