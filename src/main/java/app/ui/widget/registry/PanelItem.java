@@ -7,11 +7,15 @@ public class PanelItem {
 
     public List<PanelItem> children;
 
+    public String title;
+
     public boolean expanded = false;
 
     public boolean pinned = false;
 
     public int level;
+
+    public int titleRes;
 
     public int left;
 
