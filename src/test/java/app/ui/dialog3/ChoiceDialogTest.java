@@ -8,14 +8,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bramerel.edit.free.CameraApp;
 import com.normetra.cameraorpcts.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -26,7 +24,6 @@ import app.resource.ids.ResourceIds;
 import app.ui.notch.NotchAwareActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CameraApp.class)
 public class ChoiceDialogTest {
 
     public static class HostActivity extends NotchAwareActivity implements ChoiceDialog.PageResult {
