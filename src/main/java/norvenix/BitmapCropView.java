@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.promo.ui.tab.model.AspectRatioCrop.CropType;
+import app.promo.ui.tab.model.CropType;
 import app.editor.base.crop.model.info.CropInfo;
 import app.editor.base.crop.widget.view.Companion;
 import app.editor.base.crop.callback.AppContextHolder;

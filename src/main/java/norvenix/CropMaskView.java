@@ -13,7 +13,7 @@ import android.view.animation.Transformation;
 import com.normetra.cameraorpcts.R;
 
 import app.billing.flow.purchase.model.AspectRatio;
-import app.promo.ui.tab.model.AspectRatioCrop.CropType;
+import app.promo.ui.tab.model.CropType;
 import app.promo.ui.tab.touch.blur.AdCloseListener;
 
 /**

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.flow.purchase.size.CameraPreviewSize;
-import app.promo.ui.tab.model.AspectRatioCrop.CropType;
+import app.promo.ui.tab.model.CropType;
 import app.camera.sdk.core.util.CameraUtil;
 import app.camera.util.Logger;
 

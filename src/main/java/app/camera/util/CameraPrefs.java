@@ -7,7 +7,7 @@ import app.context.core.AppContextHolder;
 
 import app.config.remote.RemoteConfigFlags;
 
-import app.promo.ui.tab.model.AspectRatioCrop.CropType;
+import app.promo.ui.tab.model.CropType;
 
 import app.analytics.event.CameraRouter;
 

@@ -28,7 +28,7 @@ import app.camera.util.CameraPrefs;
 import app.camera.util.ClickThrottle;
 import app.effects.adapter.Companion;
 import app.imaging.bitmap.DensityUtils;
-import app.permission2.PermissionUtils;
+import app.adid.helper.PermissionUtils;
 import app.prefs2.DefaultPrefs;
 
 public class CameraBottomAuditedLayout extends FrameLayout {
