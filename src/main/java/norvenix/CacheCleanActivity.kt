@@ -17,7 +17,7 @@ import app.base.core.feed.TemplateFeedPresenter
 import app.analytics.event.AnalyticsEvents
 import app.ads.dialog.FreeAdvertisingDialog
 import app.camera.util.ScreenMetrics
-import app.camera.util.SystemUtils
+import app.imaging.bitmap.DensityUtils
 import app.common.core.toast.ToastUtil
 import app.media.core.config.data.PickerConfig
 import app.media.core.feed.CleanupRouter
@@ -118,11 +118,11 @@ class CacheCleanActivity : TemplateFeedPresenter() {
         ) {
             findViewById<androidx.legacy.widget.Space>(R.id.space).visibility = View.VISIBLE
             findViewById<androidx.legacy.widget.Space>(R.id.space).layoutParams.height =
-                SystemUtils.dpToPx(this, 85f).toInt()
+                DensityUtils.dpToPx(this, 85f).toInt()
             val layoutParams =
                 findViewById<View>(R.id.view1).layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin =
-                SystemUtils.dpToPx(this, 50f).toInt()
+                DensityUtils.dpToPx(this, 50f).toInt()
         }
 
         // The span covers characters 4 to 7 (end exclusive), which is the "60%" part of the text;

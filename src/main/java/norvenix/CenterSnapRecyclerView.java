@@ -19,7 +19,6 @@ import app.imaging.bitmap.DensityUtils;
 import app.filter.view.ValueListener;
 import app.gallery.preview2.FilterAdapter;
 import app.gallery.preview2.FilterViewHolder;
-import app.camera.util.SystemUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -70,7 +69,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
 
         this.snapInterval = 200L;
         this.categoryLayoutManager = new FilterCategoryLayoutManager(context, RecyclerView.HORIZONTAL, false);
-        this.screenWidth = (int) SystemUtils.getScreenWidth(context);
+        this.screenWidth = (int) DensityUtils.getScreenWidth(context);
 
         FilterAdapter adapter = new FilterAdapter(screenWidth);
         adapter.setOnValueChange(new Function1<Integer, Unit>() {
@@ -182,7 +181,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
 
                 // The test uses global screen coordinates, so it only finds the true center when
                 // this view is laid out from the left screen edge across the full width.
-                if (visibleRect.width() + this.visibleRect.left >= (SystemUtils.getScreenWidth(getContext()) / 2)) {
+                if (visibleRect.width() + this.visibleRect.left >= (DensityUtils.getScreenWidth(getContext()) / 2)) {
                     smoothScrollToPosition(i);
                     // onSnapped fires on every snap except at the last item, where reachedEnd lets
                     // it fire only once until a different item is snapped.
@@ -226,7 +225,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
 
                     // Uses the same centering test as snapToCenter so that the highlighted item
                     // and the snapped item agree.
-                    if (visibleRect.width() + this.visibleRect.left >= (SystemUtils.getScreenWidth(getContext()) / 2)) {
+                    if (visibleRect.width() + this.visibleRect.left >= (DensityUtils.getScreenWidth(getContext()) / 2)) {
                         highlightItem(i);
                         return;
                     }
@@ -246,7 +245,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
     }
 
     public final int calculateItemOffset(String text) {
-        int screenWidth = (int) SystemUtils.getScreenWidth(this.getContext());
+        int screenWidth = (int) DensityUtils.getScreenWidth(this.getContext());
         // The text size must match the size used to draw the labels, or the edge items will be off
         // center.
         int textWidth = this.measureTextWidth(text, DensityUtils.sp2px(this.getContext(), 13.0F));

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.camera.ui.CameraEventListener
 import app.common.util.ImageLoader
 import app.common.core.toast.ToastUtil
-import app.camera.util.SystemUtils
+import app.imaging.bitmap.DensityUtils
 import app.filter.view.ActionSink
 import app.filter.view.FilterViewHelper
 import app.filter.view.ItemActionListener
@@ -33,9 +33,9 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     private val helper = FilterViewHelper()
     private var expanded = false
     private var valueChangeListener: ItemActionListener? = null
-    // Every size below is a fraction of the value SystemUtils.getDensity returns, so the shutter
+    // Every size below is a fraction of the value DensityUtils.getDensity returns, so the shutter
     // geometry scales with it; the shutter is 14% of it and the expanded ring is 20%.
-    private val density = SystemUtils.getDensity(context)
+    private val density = DensityUtils.getDensity(context)
     private val shutterBottomMargin = (0.11f * density).toInt()
     private val ringGap = (0.08f * density).toInt()
     private val shutterSize = (0.14f * density).toInt()

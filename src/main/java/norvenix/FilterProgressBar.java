@@ -14,7 +14,6 @@ import com.filter.camera.lite.R;
 
 import app.filter.view.MessageDispatchHandler;
 import app.filter.view.ItemActionListener;
-import app.camera.util.SystemUtils;
 import app.imaging.bitmap.DensityUtils;
 
 import kotlin.jvm.internal.Lambda;
@@ -40,7 +39,7 @@ public final class FilterProgressBar extends LinearLayout {
         int progressType = 0;
         this.maxProgress = 100.0F;
         boolean showBubble = true;
-        density = SystemUtils.getDensity(context);
+        density = DensityUtils.getDensity(context);
         // The seek bar height is 0.12 times the density value, so a density of 3.0 gives a height
         // of 0.36, cast to 0 when it is applied below.
         seekBarHeight = 0.12F * density;

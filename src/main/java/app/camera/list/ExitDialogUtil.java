@@ -23,7 +23,7 @@ import app.ui.dialog3.TipDialog;
 import app.common.util.PartnerAppHelper;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.MediaSaver;
-import app.camera.util.SystemUtils;
+import app.imaging.bitmap.DensityUtils;
 import app.camera.util.ExitType;
 import app.camera.util.GamelyPlayManager;
 import app.imaging.bitmap.BitmapUtil;
@@ -122,18 +122,18 @@ public final class ExitDialogUtil {
         final float maxContentWidthSource = 672f;
         // The preview keeps the 672:349 aspect of the source layout; for example a 1080 px wide
         // screen gives a preview height of about 560 px.
-        float previewHeight = SystemUtils.getScreenWidth(context) * maxContentHeightSource / maxContentWidthSource;
+        float previewHeight = DensityUtils.getScreenWidth(context) * maxContentHeightSource / maxContentWidthSource;
 
-        float panelHeight = SystemUtils.getScreenHeight(context)
-                - (previewHeight + SystemUtils.dpToPx(context, topbarHeightSourcec));
+        float panelHeight = DensityUtils.getScreenHeight(context)
+                - (previewHeight + DensityUtils.dpToPx(context, topbarHeightSourcec));
 
-        float previewWidth = SystemUtils.getScreenWidth(context);
+        float previewWidth = DensityUtils.getScreenWidth(context);
 
         // The panel is capped at 4/3 of the screen width; for example 1080 px wide caps it at
         // 1440. A forced default returns that cap, and a negative leftover height is returned
         // unchanged.
         if (panelHeight > previewWidth * 4 / 3 || forceDefault) {
-            return (int) (SystemUtils.getScreenWidth(context) * 4f / 3f);
+            return (int) (DensityUtils.getScreenWidth(context) * 4f / 3f);
         } else {
             return (int) panelHeight;
         }

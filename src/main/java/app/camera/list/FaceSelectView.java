@@ -25,7 +25,7 @@ import java.util.List;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.Rect2;
 import app.ads.callbacks.FaceRecord;
-import app.camera.util.SystemUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -73,7 +73,7 @@ public final class FaceSelectView {
         if (maxCount < 1) {
             this.maxCount = 1;
         }
-        float width = SystemUtils.getScale(ivPic.getContext());
+        float width = DensityUtils.getScale(ivPic.getContext());
         // Keeps the photo's aspect ratio. With a scale of 1080 and a 4000x3000 photo, the height
         // is 1080*3000/4000 = 810.
         float height = (width * ((float) this.photo.getHeight())) / ((float) this.photo.getWidth());
@@ -145,7 +145,7 @@ public final class FaceSelectView {
 
     // Maps a touch point from view coordinates to bitmap pixels.
     public final void selectAt(float x, float y) {
-        float scale = SystemUtils.getScale(this.imageView.getContext());
+        float scale = DensityUtils.getScale(this.imageView.getContext());
         this.photo.getWidth();
         this.photo.getHeight();
         // Both axes divide by the photo's width. The view shows the bitmap at scale/width on each

@@ -2,7 +2,7 @@ package app.camera.ui;
 
 import android.util.Size;
 
-import app.camera.util.SystemUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ public final class ScreenSizeProvider extends Lambda<Size> implements Function0<
 
     @Override
     public final Size invoke() {
-        return new Size(SystemUtils.getScreenSize().x, SystemUtils.getScreenSize().y);
+        return new Size(DensityUtils.getScreenSize().x, DensityUtils.getScreenSize().y);
     }
 
     public ScreenSizeProvider() {

@@ -3,7 +3,7 @@ package app.filter.view;
 import android.content.Context;
 
 import app.camera.core.notch.DialogUtils;
-import app.camera.util.SystemUtils;
+import app.imaging.bitmap.DensityUtils;
 import com.bramerel.edit.free.CameraApp;
 
 public final class ViewSizes {
@@ -14,9 +14,9 @@ public final class ViewSizes {
     public static final int getBarSize() {
         CameraApp.Companion companion = CameraApp.Companion;
         Context appContext = companion.getAppContext();
-        float screenDimension = SystemUtils.getScreenDimension(appContext);
+        float screenDimension = DensityUtils.getScreenDimension(appContext);
         int iDpToPx = (int) DialogUtils.dpToPx(appContext, 39.0f);
-        float screenDimension2 = SystemUtils.getScreenDimension(appContext);
+        float screenDimension2 = DensityUtils.getScreenDimension(appContext);
         // Each percentage term is truncated to int separately, so the total can be a few pixels
         // under 40% of the dimension plus 39 dp.
         return (int) (screenDimension * 0.08f) + ((int) (screenDimension * 0.2f)) + iDpToPx + ((int) (screenDimension2 * 0.12f));

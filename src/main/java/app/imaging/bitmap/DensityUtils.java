@@ -126,6 +126,39 @@ public final class DensityUtils {
         return new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
     }
 
+    /**
+     * Screen width as x and height as y, in pixels, of the system's display.
+     */
+    public static Point getScreenSize() {
+        DisplayMetrics displayMetrics = android.content.res.Resources.getSystem().getDisplayMetrics();
+        return new Point(displayMetrics.widthPixels, displayMetrics.heightPixels);
+    }
+
+    public static Point getDisplaySize() {
+        return getScreenSize();
+    }
+
+    /**
+     * The screen width, the size a picture is scaled to fit across.
+     */
+    public static float getScale(Context context) {
+        return getScreenWidth(context);
+    }
+
+    /**
+     * The screen height, the dimension that bars are sized against.
+     */
+    public static float getScreenDimension(Context context) {
+        return getScreenHeight(context);
+    }
+
+    /**
+     * The value held within min and max.
+     */
+    public static int trimToRange(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
     public static Point getScreenPoint(Context context) {
         return getScreenSize(context);
     }

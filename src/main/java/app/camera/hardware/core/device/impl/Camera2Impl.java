@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.billing.flow.purchase.size.CameraPreviewSize;
-import app.camera.util.SystemUtils;
+import app.imaging.bitmap.DensityUtils;
 
 /**
  * Camera2 implementation of CameraInterface for one camera id. Opening is asynchronous, and the
@@ -698,7 +698,7 @@ public class Camera2Impl implements CameraInterface {
             return false;
         } else {
 
-            Point displaySize = SystemUtils.getDisplaySize();
+            Point displaySize = DensityUtils.getDisplaySize();
 
             boolean miniPreview = false;
 
@@ -1038,13 +1038,13 @@ public class Camera2Impl implements CameraInterface {
         // The metering box extends 5% of the crop size on each side of the point. For a 4000-wide
         // crop that is 200 either side, so the box is 400 wide. Every edge is clamped to the range
         // 0 to the crop width or height.
-        meteringRect.left = SystemUtils.trimToRange((int) (xCenterSensor - scalerCropRegion.width() * focusRectSize), 0,
+        meteringRect.left = DensityUtils.trimToRange((int) (xCenterSensor - scalerCropRegion.width() * focusRectSize), 0,
                 scalerCropRegion.width());
-        meteringRect.right = SystemUtils.trimToRange((int) (xCenterSensor + scalerCropRegion.width() * focusRectSize), 0,
+        meteringRect.right = DensityUtils.trimToRange((int) (xCenterSensor + scalerCropRegion.width() * focusRectSize), 0,
                 scalerCropRegion.width());
-        meteringRect.top = SystemUtils.trimToRange((int) (yCenterSensor - scalerCropRegion.height() * focusRectSize), 0,
+        meteringRect.top = DensityUtils.trimToRange((int) (yCenterSensor - scalerCropRegion.height() * focusRectSize), 0,
                 scalerCropRegion.height());
-        meteringRect.bottom = SystemUtils.trimToRange((int) (yCenterSensor + scalerCropRegion.height() * focusRectSize), 0,
+        meteringRect.bottom = DensityUtils.trimToRange((int) (yCenterSensor + scalerCropRegion.height() * focusRectSize), 0,
                 scalerCropRegion.height());
         return meteringRect;
     }
