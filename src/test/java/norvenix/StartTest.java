@@ -1,36 +1,78 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
+import androidx.viewpager2.widget.ViewPager2;
 
-import com.bramerel.edit.free.CameraApp;
 import com.bramerel.edit.free.CameraTinkerApplication;
+import com.google.android.material.tabs.TabLayout;
+import com.normetra.cameraorpcts.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import app.privacy.core.consent.PrivacyHelper;
+
+/**
+ * The app from its start: the manifest's application (Tinker running CameraApp) keeps every screen
+ * but the splash closed until the privacy agreement is given; after it, the home screen opens with
+ * its home and mine tabs. Run alone with mvn -B test -Dtest=StartTest to see each screen printed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final ScreenPrinter printer = new ScreenPrinter(System.out);
 
     @Test
-    public void explore() {
+    public void beforeTheAgreementHomeIsTurnedAwayToTheSplash() {
         Application application = RuntimeEnvironment.getApplication();
-        System.out.println("application " + application.getClass() + " ctx " + CameraApp.getGlobalContext());
-        ActivityController<MainActivity2> controller = Robolectric.buildActivity(MainActivity2.class).setup();
-        MainActivity2 home = controller.get();
-        System.out.println("finishing " + home.isFinishing());
+        assertTrue(application instanceof CameraTinkerApplication);
+
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+
+        assertTrue(home.isFinishing());
         Intent next = Shadows.shadowOf(application).getNextStartedActivity();
-        System.out.println("next " + next);
+        assertEquals("norvenix.SplashActivity", next.getComponent().getClassName());
+        assertTrue(next.hasCategory(Intent.CATEGORY_LAUNCHER));
         printer.print(home);
+    }
+
+    @Test
+    public void afterTheAgreementHomeShowsItsHomeAndMineTabs() {
+        Application application = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(application);
+
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        assertFalse(home.isFinishing());
+        printer.print(home);
+
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("首页", tabText(tabs, 0));
+        assertEquals("我的", tabText(tabs, 1));
+        assertTrue(home.findViewById(R.id.iv_take_photo).isShown());
+
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        ViewPager2 pager = home.findViewById(R.id.content_view_pager);
+        assertEquals(1, pager.getCurrentItem());
+        TextView version = home.findViewById(R.id.tv_version);
+        assertEquals("V1", version.getText().toString());
+        printer.print(home);
+    }
+
+    private static String tabText(TabLayout tabs, int position) {
+        TextView title = tabs.getTabAt(position).getCustomView().findViewById(R.id.text);
+        return title.getText().toString();
     }
 }
