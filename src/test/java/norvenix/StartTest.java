@@ -14,6 +14,7 @@ import com.bramerel.edit.free.CameraTinkerApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.normetra.cameraorpcts.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 
 /**
@@ -32,6 +34,19 @@ import app.privacy.core.consent.PrivacyHelper;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private final ScreenPrinter printer = new ScreenPrinter(System.out);
+
+    /**
+     * On a device each start is a new process; here the tests share one, so the launcher's
+     * once-per-process start is redone for this test's application.
+     */
+    @Before
+    public void startAsANewProcess() {
+        app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
+        Launcher.started.set(false);
+        Launcher.delayedStarted.set(false);
+        Launcher.launchedClasses.clear();
+        Launcher.start(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void beforeTheAgreementHomeIsTurnedAwayToTheSplash() {
