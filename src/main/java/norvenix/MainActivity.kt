@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.normetra.cameraorpcts.R
 import com.filter.camera.lite.MainService
-import ads.splash.AppLocale
+import ads.splash.AttributionInfo
 import ads.splash.BaseFragment
 import ads.splash.MainTabFragment
 import ads.splash.BaseTapView
@@ -129,7 +129,7 @@ class MainActivity : NotchAwareActivity() {
         setupAdView()
         // setupAdView may already have called finish() when no language is needed, so the preload
         // only runs on the path that keeps the activity.
-        if (AppLocale.needsLanguage(this)) {
+        if (AttributionInfo.instance.isUnnatural(this)) {
             preLoadGoodList()
         }
     }
@@ -167,8 +167,8 @@ class MainActivity : NotchAwareActivity() {
     private fun setupAdView() {
         // When no language step is needed, the initializer takes over and this activity finishes
         // without creating any fragment.
-        if (!AppLocale.needsLanguage(this)) {
-            AppInitializer.show(this)
+        if (!AttributionInfo.instance.isUnnatural(this)) {
+            AppInitializer.INSTANCE.start(this, null)
             finish()
             return
         }

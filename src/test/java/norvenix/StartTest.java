@@ -86,6 +86,24 @@ public class StartTest {
         printer.print(home);
     }
 
+    @Test
+    public void mineTabPrivacyEntryOpensThePrivacyPolicyPage() {
+        Application application = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(application);
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+
+        home.findViewById(R.id.iv_privacy).performClick();
+
+        Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(application.getString(R.string.bw), next.getStringExtra("url"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
+        printer.print(page);
+    }
+
     private static String tabText(TabLayout tabs, int position) {
         TextView title = tabs.getTabAt(position).getCustomView().findViewById(R.id.text);
         return title.getText().toString();
