@@ -28,15 +28,15 @@ public interface TabStyler {
     void styleMineTab(Context context, TabLayout.Tab tab, boolean selected);
 
     default Drawable getRootBackground() {
-        return TabStylerKt.defaultSelectedIcon(this);
+        return null;
     }
 
     default Drawable getPageBackground() {
-        return TabStylerKt.defaultUnselectedIcon(this);
+        return null;
     }
 
     default Drawable getTabBackground() {
-        return TabStylerKt.defaultTabIcon(this);
+        return null;
     }
 
     public static final class Companion {
