@@ -16,9 +16,5 @@ public interface ServiceLocator {
         public void register(ServiceLocator services) {
             this.services = services;
         }
-
-        public ServiceLocator get() {
-            return services;
-        }
     }
 }

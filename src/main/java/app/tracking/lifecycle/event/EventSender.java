@@ -12,11 +12,6 @@ public final class EventSender {
     }
 
     public static final class EventBuilder {
-        public final String channel;
-
-        public EventBuilder(String channel) {
-            this.channel = channel;
-        }
 
         /**
          * Hands the event on to the analytics bundle channel under its id.

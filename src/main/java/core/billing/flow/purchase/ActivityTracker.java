@@ -3,8 +3,8 @@ package core.billing.flow.purchase;
 import android.content.Context;
 
 /**
- * Install attribution as the tracker answered it, kept in preferences; PENDING until an answer is
- * recorded.
+ * Install attribution as the attribution tracker stored it in preferences. The tracker SDK is not
+ * part of this build, so nothing is stored and the state reads PENDING.
  */
 public final class ActivityTracker {
     public static final ActivityTracker instance = new ActivityTracker();
@@ -31,9 +31,5 @@ public final class ActivityTracker {
         } catch (IllegalArgumentException e) {
             return State.FAILED;
         }
-    }
-
-    public void setState(Context context, State state) {
-        context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putString(KEY_STATE, state.name()).apply();
     }
 }
