@@ -47,7 +47,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
             action.putExtra("form_source", Intrinsics.stringPlus("deeplink_", str2));
             // The router's own mapping wins. The package lookups below run only when the router
             // resolves nothing.
-            Intent resolveIntent = AppLinkRouter.instance.resolveIntent(context, action);
+            Intent resolveIntent = AppLinkRouter.INSTANCE.resolveIntent(context, action);
             boolean z2;
             if (resolveIntent == null) {
                 // try this app's own package first, then any app that handles the link
@@ -124,7 +124,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
         public final PendingIntent buildPendingIntent(Context context, String str, int i, int i2, String str2) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(str, "deepLink");
-            AppLinkRouter appLinkRouter = AppLinkRouter.instance;
+            AppLinkRouter appLinkRouter = AppLinkRouter.INSTANCE;
             Intent api = new Intent().setData(Uri.parse(str));
             Intrinsics.checkNotNullExpressionValue(api, "Intent().setData(Uri.parse(deepLink))");
             Intent resolveIntent = appLinkRouter.resolveIntent(context, api);
@@ -163,7 +163,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppLinkRouter appLinkRouter = AppLinkRouter.instance;
+        AppLinkRouter appLinkRouter = AppLinkRouter.INSTANCE;
         Intent intent = getIntent();
         Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Intent resolveIntent = appLinkRouter.resolveIntent(this, intent);
