@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Matrix;
 
-import com.bramerel.edit.free.CameraApp;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +14,7 @@ import org.robolectric.annotation.Config;
 import app.camera.util.ScreenMetrics;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CameraApp.class, qualifiers = "w400dp-h1000dp-xhdpi")
+@Config(qualifiers = "w400dp-h1000dp-xhdpi")
 public class FrameTest {
 
     @Before
