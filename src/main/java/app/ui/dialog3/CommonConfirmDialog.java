@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.imaging.bitmap.DensityUtils;
-import app.imaging.bitmap.DialogUtils;
 import app.resource.ids.AdSettings;
 import app.resource.ids.ResourceIds;
+import app.ui.common.AppContextHolder;
 
 /**
  * 通用确认弹窗
@@ -68,7 +68,7 @@ public class CommonConfirmDialog {
     }
 
     public void show() {
-        DialogUtils.show(dialog);
+        AppContextHolder.showSafely(dialog);
     }
 
     public boolean isShowing() {
@@ -77,7 +77,7 @@ public class CommonConfirmDialog {
     }
 
     public void dismiss() {
-        DialogUtils.dismiss(dialog);
+        AppContextHolder.dismissSafely(dialog);
     }
 
     public interface ConfirmCallback {

@@ -15,10 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import app.camera.util.ClickThrottle;
-import app.imaging.bitmap.DialogUtils;
 import app.resource.ids.AdSettings;
 import app.resource.ids.LoadingState;
 import app.resource.ids.ResourceIds;
+import app.ui.common.AppContextHolder;
 
 /**
  * 资源不支持弹窗
@@ -73,7 +73,7 @@ public class ResourceNotSupportDialog extends Dialog implements View.OnClickList
                 listener.onClose();
             }
         }
-        DialogUtils.dismiss(this);
+        AppContextHolder.dismissSafely(this);
     }
 
     public void setListener(ResourceDialogListener listener) {
