@@ -3,7 +3,7 @@ package ads.splash
 import app.analytics.event.AnalyticsEvents
 import app.common.core.lib.dialog.PrivacyDialog
 import app.privacy.core.consent.PrivacyHelper
-import base.app.context.AppContextHolder
+import app.context.core.AppContextHolder
 import base.app.context.startup.Callback2
 
 class PrivacyAgreeAction(val fragment: SplashFragment) : () -> Unit {
@@ -15,7 +15,7 @@ class PrivacyAgreeAction(val fragment: SplashFragment) : () -> Unit {
         PrivacyDialog.init(AppContextHolder.getContext())
         PrivacyHelper.markAgreed(AppContextHolder.getContext())
         Callback2.start()
-        SplashFragment.startAdLoad(fragment)
+        fragment.startAdLoad()
         AnalyticsEvents.logDialogEvent(
             "privacy_dialog", null, null, "first", null, null, "dialog", null, null, "agree"
         )

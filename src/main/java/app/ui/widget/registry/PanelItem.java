@@ -15,6 +15,8 @@ public class PanelItem {
 
     public int level;
 
+    public int titleRes;
+
     public int left;
 
     public int top;
