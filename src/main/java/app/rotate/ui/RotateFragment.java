@@ -43,15 +43,15 @@ public class RotateFragment extends BasePanel<RotatePresenter> implements View.O
     }
 
     @Override
-    public void onViewReady() {
-        closeButton = view.findViewById(R.id.j9);
-        confirmButton = view.findViewById(R.id.an0);
-        leftButton = view.findViewById(R.id.a5b);
-        rightButton = view.findViewById(R.id.ajd);
-        degreeText = view.findViewById(R.id.asn);
+    public void initViews() {
+        closeButton = rootView.findViewById(R.id.j9);
+        confirmButton = rootView.findViewById(R.id.an0);
+        leftButton = rootView.findViewById(R.id.a5b);
+        rightButton = rootView.findViewById(R.id.ajd);
+        degreeText = rootView.findViewById(R.id.asn);
         degreeText.setText(" 0.0°");
-        rotateWheel = view.findViewById(R.id.alg);
-        titleView = view.findViewById(R.id.b0d);
+        rotateWheel = rootView.findViewById(R.id.alg);
+        titleView = rootView.findViewById(R.id.b0d);
         confirmButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         leftButton.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class RotateFragment extends BasePanel<RotatePresenter> implements View.O
     @Override
     public void onDestroy() {
         // Stops any running panel animation so it does not outlive the view.
-        CropRenderUtil.cancelAnimation(view);
+        CropRenderUtil.cancelAnimation(rootView);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class RotateFragment extends BasePanel<RotatePresenter> implements View.O
                 return;
             case R.id.j9:
                 // The presenter is closed only after the slide-down animation finishes.
-                CropRenderUtil.animateDownOut(this.view, () -> {
+                CropRenderUtil.animateDownOut(rootView, () -> {
                     if (operation != null) {
                         operation.close();
                     }

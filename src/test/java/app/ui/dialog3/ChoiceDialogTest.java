@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.bramerel.edit.free.CameraApp;
+import com.bramerel.edit.free.CameraTinkerApplication;
 import com.normetra.cameraorpcts.R;
 
 import org.junit.Test;
@@ -26,7 +26,7 @@ import app.resource.ids.ResourceIds;
 import app.ui.notch.NotchAwareActivity;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CameraApp.class)
+@Config(application = CameraTinkerApplication.class)
 public class ChoiceDialogTest {
 
     public static class HostActivity extends NotchAwareActivity implements ChoiceDialog.PageResult {
