@@ -133,7 +133,7 @@ public class RotateFragment extends BasePanel<RotatePresenter> implements View.O
                 return;
             case R.id.j9:
                 // The presenter is closed only after the slide-down animation finishes.
-                CropRenderUtil.animateDownOut(rootView, () -> {
+                CropRenderUtil.animateDownOut(this.rootView, () -> {
                     if (operation != null) {
                         operation.close();
                     }
