@@ -1,11 +1,11 @@
 package app.ui.view;
 
-import app.promo.ui.tab.model.AspectRatioCrop;
+import app.promo.ui.tab.model.CropType;
 import app.ui.widget.marker.PanelControl;
 
 public interface Resolver extends PanelControl {
     /**
-     * Takes the nested AspectRatioCrop.CropType, not an AspectRatioCrop instance itself.
+     * Takes the crop shape, not a crop instance.
      */
-    void setCrop(AspectRatioCrop.CropType crop);
+    void setCropType(CropType crop);
 }
