@@ -1,5 +1,6 @@
 package app.context.core;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.bramerel.edit.free.CameraApp;
@@ -18,5 +19,9 @@ public final class AppContextHolder {
 
     public static Context getAppContext() {
         return CameraApp.getContext();
+    }
+
+    public static Application getApplication() {
+        return CameraApp.getInstance();
     }
 }

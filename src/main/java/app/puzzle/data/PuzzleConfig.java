@@ -15,7 +15,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import base.app.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.settings.store.AssetHelper;
 
 public class PuzzleConfig {

@@ -18,7 +18,7 @@ import app.photo.editor.ui.ads.model.NativeAd;
 import app.crop.LayoutIds;
 import app.grid.tile.layout.pattern.ViewIds;
 import adsdk.mediation.request.view.NativeAdPresenter;
-import base.app.core.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 public final class DisplayFragment extends Fragment {
 
