@@ -205,6 +205,29 @@ public class CameraPrefs {
 		}
 	}
 
+	public boolean isSdCardEnabled() {
+		return isSaveInSdCard();
+	}
+
+	public void setSdCardEnabled(boolean enabled) {
+		setSaveInSdCard(enabled);
+	}
+
+	/**
+	 * The document tree of the SD card that the user granted, as a Uri string; empty when none.
+	 */
+	public String getTreeUri() {
+		synchronized (lock) {
+			return prefs.getString("SdCardTreeUri", "");
+		}
+	}
+
+	public void setTreeUri(String treeUri) {
+		synchronized (lock) {
+			prefs.edit().putString("SdCardTreeUri", treeUri).apply();
+		}
+	}
+
 	public final String pictureQualityName(int quality) {
 		String pictureQualityKey = null;
 		switch (quality) {

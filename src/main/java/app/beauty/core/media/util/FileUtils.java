@@ -34,7 +34,10 @@ import java.util.List;
 
 import lib.storage.core.files.DirectoryUtils;
 
-import app.settings.SdkConfig2;
+import app.camera.util.CameraPrefs;
+import app.camera.util.PermissionDeniedException;
+
+import com.normetra.cameraorpcts.R;
 
 public class FileUtils {
     public static boolean delete(String str) {
@@ -79,7 +82,7 @@ public class FileUtils {
     }
 
     public static boolean isSdCardPath(String filename) {
-        SdkConfig2 sdkConfig = SdkConfig2.getInstance();
+        CameraPrefs sdkConfig = CameraPrefs.getInstance();
         if(!sdkConfig.isSdCardEnabled()) {
             return false;
         }
@@ -154,7 +157,7 @@ public class FileUtils {
 
     public static boolean deleteFile(Context context, String filename) throws Exception {
         if (FeatureFlags.scopedStorage && isSdCardPath(filename)) {
-            SdkConfig2 sdkConfig = SdkConfig2.getInstance();
+            CameraPrefs sdkConfig = CameraPrefs.getInstance();
             String uri = sdkConfig.getTreeUri();
             if(TextUtils.isEmpty(uri)) {
                 throw new PermissionDeniedException();
@@ -464,7 +467,7 @@ public class FileUtils {
     public static File getAppDir(Context context) {
         // The app folder sits under the private data directory and is named after the app_name
         // string.
-        File dir = new File(context.getApplicationInfo().dataDir + File.separator + context.getString(app.beauty.core.settings.string.app_name));
+        File dir = new File(context.getApplicationInfo().dataDir + File.separator + context.getString(R.string.app_name));
         if (!dir.exists()) {
             dir.mkdirs();
         }
@@ -514,20 +517,20 @@ public class FileUtils {
     }
 
     public static void setSdCardPath(String uri) {
-        SdkConfig2 sdkConfig = SdkConfig2.getInstance();
+        CameraPrefs sdkConfig = CameraPrefs.getInstance();
         sdkConfig.setTreeUri(uri);
     }
 
     public static String createBeautyImagePath(Context context) {
         File dir;
-        if (AdFragment.storageRoot == null || !SdkConfig2.getInstance().isSdCardEnabled()) {
+        if (AdFragment.storageRoot == null || !CameraPrefs.getInstance().isSdCardEnabled()) {
             dir = getDcimCameraDir();
         } else {
             dir = getSdCardCameraDir(context);
             if (dir == null) {
                 // If the SD card camera directory cannot be made, SD card storage is switched off
                 // in the saved settings. Later calls then go straight to DCIM.
-                SdkConfig2.getInstance().setSdCardEnabled(false);
+                CameraPrefs.getInstance().setSdCardEnabled(false);
                 dir = getDcimCameraDir();
             }
         }
@@ -546,7 +549,7 @@ public class FileUtils {
 
     public static boolean createSubDirectory(Context context, String dir, String name) throws Exception {
         if (FeatureFlags.scopedStorage && isSdCardPath(dir)) {
-            SdkConfig2 sdkConfig = SdkConfig2.getInstance();
+            CameraPrefs sdkConfig = CameraPrefs.getInstance();
             String uri = sdkConfig.getTreeUri();
             if(TextUtils.isEmpty(uri)) {
                 throw new PermissionDeniedException();
@@ -679,14 +682,14 @@ public class FileUtils {
     public static String createImagePath(Context context, String extension) {
         File dir;
         String storageRoot = AdFragment.storageRoot;
-        if (storageRoot == null || !SdkConfig2.getInstance().isSdCardEnabled()) {
+        if (storageRoot == null || !CameraPrefs.getInstance().isSdCardEnabled()) {
             dir = getDcimCameraDir();
         } else {
             dir = getSdCardCameraDir(context);
             if (dir == null) {
                 // If the SD card camera directory cannot be made, SD card storage is switched off
                 // in the saved settings before falling back to DCIM.
-                SdkConfig2.getInstance().setSdCardEnabled(false);
+                CameraPrefs.getInstance().setSdCardEnabled(false);
                 dir = getDcimCameraDir();
             }
         }
@@ -820,10 +823,10 @@ public class FileUtils {
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public static Uri toTreeDocumentUri(String filename) {
-        SdkConfig2 sdkConfig = SdkConfig2.getInstance();
+        CameraPrefs sdkConfig = CameraPrefs.getInstance();
         String uri = sdkConfig.getTreeUri();
         // Builds the document id by appending the path below the storage root to the tree's own
-        // document id. This needs a tree Uri already saved in SdkConfig2; an empty value is parsed
+        // document id. This needs a tree Uri already saved in CameraPrefs; an empty value is parsed
         // as it stands.
         String docId = DocumentsContract.getTreeDocumentId(Uri.parse(uri));
         Uri docUri = DocumentsContract.buildDocumentUriUsingTree(Uri.parse(uri), docId + getRelativePath(filename));
@@ -834,7 +837,7 @@ public class FileUtils {
         // The document-based copy is used when either end is on the SD card. A copy that fails
         // there is reported as PermissionDeniedException.
         if (FeatureFlags.scopedStorage && (isSdCardPath(srcPath) || isSdCardPath(dstPath))) {
-            SdkConfig2 sdkConfig = SdkConfig2.getInstance();
+            CameraPrefs sdkConfig = CameraPrefs.getInstance();
             String uri = sdkConfig.getTreeUri();
             if(TextUtils.isEmpty(uri)) {
                 throw new PermissionDeniedException();
@@ -886,7 +889,7 @@ public class FileUtils {
     public static int getSaveStorageType() {
         String storageRoot = AdFragment.storageRoot;
         // 5242880 bytes = 5 MB
-        if(storageRoot == null || !SdkConfig2.getInstance().isSdCardEnabled()) {
+        if(storageRoot == null || !CameraPrefs.getInstance().isSdCardEnabled()) {
             // On the internal DCIM storage, at least 5242880 bytes (5 MB) free gives type 3 and
             // anything less gives type 1. A negative status from getFreeCameraSpace (-1, -2 or -3)
             // is below the limit, so it also gives type 1.
@@ -907,7 +910,7 @@ public class FileUtils {
     }
 
     public static FileOutputStream openOutputStream(Context context, String filename) throws Exception {
-        SdkConfig2 sdkConfig = SdkConfig2.getInstance();
+        CameraPrefs sdkConfig = CameraPrefs.getInstance();
         String uri = sdkConfig.getTreeUri();
         FileOutputStream fileOutputStream;
 
