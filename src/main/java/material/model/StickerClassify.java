@@ -10,13 +10,13 @@ public final class StickerClassify {
     public final String author;
     public final String icon;
     public final String banner;
-    public final List<StickerInfo> stickers;
+    public final List<StickerMaterial> stickers;
 
     /**
      * All strings must be non-null; the sticker list is not checked and may be null.
      */
     public StickerClassify(int id, String classifyName, String author,
-                           String icon, String banner, List<? extends StickerInfo> stickers) {
+                           String icon, String banner, List<? extends StickerMaterial> stickers) {
         Intrinsics.checkNotNullParameter(classifyName, "classifyName");
         Intrinsics.checkNotNullParameter(author, "author");
         Intrinsics.checkNotNullParameter(icon, "icon");
@@ -28,10 +28,10 @@ public final class StickerClassify {
         this.banner = banner;
         // The list is stored as passed without copying, so later changes by the caller show
         // through getStickers.
-        this.stickers = (List<StickerInfo>) stickers;
+        this.stickers = (List<StickerMaterial>) stickers;
     }
 
-    public final List<StickerInfo> getStickers() {
+    public final List<StickerMaterial> getStickers() {
         return this.stickers;
     }
 
