@@ -13,9 +13,9 @@ import java.util.Set;
 import org.galmera.mediation.activity.InlandInterActivity;
 import org.galmera.mediation.activity.InlandNatActivity;
 import org.galmera.mediation.activity.InlandSplActivity;
-import org.galmera.mediation.activity.alias.DqCwpmHCQeWGKkixoKCVOAyLs;
-import org.galmera.mediation.activity.alias.UWONTyVAbJVscChIsQnAPWwKN;
-import org.galmera.mediation.activity.alias.XXtWuySyAeUYMHqWNZbwzONjI;
+import org.galmera.mediation.activity.alias.InterActivityAlias;
+import org.galmera.mediation.activity.alias.NatActivityAlias;
+import org.galmera.mediation.activity.alias.SplActivityAlias;
 
 import app.ui.args.ProfileArgs;
 
@@ -91,8 +91,8 @@ public final class AliasActivityCollector {
 
     @Keep
     public static void initializeAliasActivities() {
-        registerWith(UWONTyVAbJVscChIsQnAPWwKN.class);
-        registerWith(XXtWuySyAeUYMHqWNZbwzONjI.class);
-        registerWith(DqCwpmHCQeWGKkixoKCVOAyLs.class);
+        registerWith(SplActivityAlias.class);
+        registerWith(NatActivityAlias.class);
+        registerWith(InterActivityAlias.class);
     }
 }

@@ -9,7 +9,9 @@ import app.common.util.StringDecoder;
 public final class AdEventReporter {
 
   public static boolean isDebug;
+  public static boolean initialized;
   public static final AdEventReporter INSTANCE = new AdEventReporter();
+  public static final Companion Companion = new Companion();
 
   public final void setDebug(boolean debug) {
     isDebug = debug;
@@ -34,5 +36,11 @@ public final class AdEventReporter {
   public final String message(String message) {
     return StringDecoder.decode("") + ProcessNames.getCurrentProcessName() + StringDecoder.decode(
         "") + Thread.currentThread() + StringDecoder.decode("") + message;
+  }
+
+  public static final class Companion {
+    public final void setInitialized(boolean value) {
+      initialized = value;
+    }
   }
 }

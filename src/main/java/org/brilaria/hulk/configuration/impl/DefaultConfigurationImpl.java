@@ -4,7 +4,7 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import AdBannerAdapter.app.ads.core.StrategyConfig;
+import app.init.StrategyConfig;
 
 import app.common.util.StringDecoder;
 

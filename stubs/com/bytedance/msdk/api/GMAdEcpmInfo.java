@@ -1,0 +1,13 @@
+// Stand-in for the closed GroMore (com.bytedance.msdk) ad SDK: the price information of a shown
+// ad; the stand-in never shows one, so it holds empty values.
+package com.bytedance.msdk.api;
+
+public class GMAdEcpmInfo {
+    public String getAdNetworkRitId() {
+        return "";
+    }
+
+    public String getPreEcpm() {
+        return "0";
+    }
+}
