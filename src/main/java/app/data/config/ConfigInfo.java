@@ -32,6 +32,16 @@ public class ConfigInfo {
     public String userAgent;
     public String channelId;
     public String packageName;
+    public String appId;
+    public String osVersion;
+    public String osInfo;
+    public String adSlotId;
+    public String adSlotKey;
+    public String adPosId;
+    public String deviceBrand;
+    public String deviceOs;
+    public String ip;
+    public String userId;
 
 
 

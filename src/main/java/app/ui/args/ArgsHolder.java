@@ -23,6 +23,13 @@ public abstract class ArgsHolder {
         };
     }
 
+    /**
+     * The event of these arguments, ready to send.
+     */
+    public final Action build() {
+        return toAction();
+    }
+
     @NonNull
     public abstract Bundle createBundle();
 

@@ -33,6 +33,14 @@ public class ProfileArgs extends ArgsHolder {
     public String name;
     @Nullable
     public String identifier;
+    @Nullable
+    public String action;
+    @Nullable
+    public String splActivities;
+    @Nullable
+    public String natActivities;
+    @Nullable
+    public String interActivities;
 
     @NonNull
     @Override
@@ -61,6 +69,18 @@ public class ProfileArgs extends ArgsHolder {
         }
         if (!Strings.isNullOrEmpty(region)) {
             bundle.putString(StringDecoder.decode(""), region);
+        }
+        if (!Strings.isNullOrEmpty(action)) {
+            bundle.putString("action", action);
+        }
+        if (!Strings.isNullOrEmpty(splActivities)) {
+            bundle.putString("spl_activities", splActivities);
+        }
+        if (!Strings.isNullOrEmpty(natActivities)) {
+            bundle.putString("nat_activities", natActivities);
+        }
+        if (!Strings.isNullOrEmpty(interActivities)) {
+            bundle.putString("inter_activities", interActivities);
         }
         if (level != null) {
             bundle.putInt(StringDecoder.decode(""), level);
@@ -129,6 +149,26 @@ public class ProfileArgs extends ArgsHolder {
 
     public ProfileArgs setRegion(@Nullable String region) {
         this.region = region;
+        return this;
+    }
+
+    public ProfileArgs setAction(@Nullable String action) {
+        this.action = action;
+        return this;
+    }
+
+    public ProfileArgs setSplActivities(@Nullable String splActivities) {
+        this.splActivities = splActivities;
+        return this;
+    }
+
+    public ProfileArgs setNatActivities(@Nullable String natActivities) {
+        this.natActivities = natActivities;
+        return this;
+    }
+
+    public ProfileArgs setInterActivities(@Nullable String interActivities) {
+        this.interActivities = interActivities;
         return this;
     }
 }

@@ -431,7 +431,7 @@ public class PangolinResolveUtil {
                             if(deviceParams != null && deviceParams.has(StringDecoder.decode(""))){
                                 String timeZone= deviceParams.getString(StringDecoder.decode(""));
                                 if(!TextUtils.isEmpty(timeZone)){
-                                    configInfo.timeZone =  timeZone;
+                                    configInfo.timezone =  timeZone;
                                 }
                             }
                         }
