@@ -345,7 +345,7 @@ public class GroundTileFilter extends RenderFilter {
     public void log(String msg, boolean withMethodInfo) {
         GlErrorLogger logger = GlErrorLogger.INSTANCE;
         // The message includes the name of the method that called log.
-        GlErrorLogger.checkGlError(getLogTag() + " + " + getMethodName() + " " + msg, withMethodInfo);
+        logger.check(getLogTag() + " + " + getMethodName() + " " + msg, withMethodInfo);
     }
 
     public void logStep(int line) {

@@ -59,7 +59,7 @@ public class PixelationFilter extends OneInputFilter {
 		UniformUtils.setUniform1i(this, heightLocation, getHeight(), null, 4, null);
 		// Scaling to getWidth() by getHeight() turns the quad into pixel units. For example, on a
 		// 100 by 50 output a centre at 0.5, 0.5 becomes 50, 25.
-		Quad quad = getTexCoordValues().withSize(getWidth(), getHeight());
+		Quad quad = getTexCoordValues().fit(getWidth(), getHeight());
 		Vector2 lt = quad.getLeftTop();
 		Vector2 lb = quad.getLeftBottom();
 		Vector2 rt = quad.getRightTop();

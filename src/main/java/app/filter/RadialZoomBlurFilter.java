@@ -47,7 +47,7 @@ public class RadialZoomBlurFilter extends OneInputFilter {
 		UniformUtils.setUniform1i(this, heightLocation, getHeight(), null, 4, null);
 		// The centre is taken from the texture-coordinate quad scaled to output pixels, so a
 		// cropped or moved quad shifts the blur centre.
-		Vector2 center = getTexCoordValues().withSize(getWidth(), getHeight()).getCenter();
+		Vector2 center = getTexCoordValues().fit(getWidth(), getHeight()).getCenter();
 		UniformUtils.setUniform1f(this, imageCenterXLocation, center.getX(), null, 4, null);
 		// The shader's y axis points the other way
 		UniformUtils.setUniform1f(this, imageCenterYLocation, getHeight() - center.getY(), null, 4, null);

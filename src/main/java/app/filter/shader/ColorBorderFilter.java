@@ -3,7 +3,7 @@ package app.filter.shader;
 /**
  * Draws a solid-colored rectangular border over the input at integer pixel positions.
  */
-public final class ColorBorderFilter extends AdFragment {
+public final class ColorBorderFilter extends OneInputFilter {
 
     public final String className = ColorBorderFilter.class.getSimpleName();
 
@@ -83,7 +83,7 @@ public final class ColorBorderFilter extends AdFragment {
      * fields.
      */
     @Override
-    public String getLabel() {
+    public String getName() {
         return label;
     }
 

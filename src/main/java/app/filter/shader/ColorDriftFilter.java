@@ -6,7 +6,7 @@ package app.filter.shader;
  * the split grows with distance from that corner. Fringing 1 moves red and blue 5% of the
  * coordinate in opposite directions. Alpha comes from the unshifted pixel.
  */
-public final class ColorDriftFilter extends AdFragment {
+public final class ColorDriftFilter extends OneInputFilter {
     public final String className = ColorDriftFilter.class.getSimpleName();
     public final String name = "ColorDrift";
     public final String fragmentShader = "\n" +

@@ -5,7 +5,7 @@ package app.filter.shader;
  * uContrast 1 leaves colour unchanged, 0 gives flat grey at 0.5*alpha, and values above 1 push
  * away from grey until the clamp to 0..1.
  */
-public final class ContrastFilter extends AdFragment {
+public final class ContrastFilter extends OneInputFilter {
     public final String className = ContrastFilter.class.getSimpleName();
     public final String name = "Contrast";
     public final String fragmentShader = "\n" +

@@ -131,13 +131,13 @@ public final class FilterManager
             while(iterator.hasNext()) {
                 ShaderProgram filter = iterator.next();
                 // filter.init must run before isSupported and getProgramId are read.
-                filter.init();
-                if (filter.isSupported()) {
+                filter.compile();
+                if (filter.isReady()) {
                     this.getFilterMap().put(filter.getName(), filter.getProgramId());
                 }
 
                 if (this.isDebug()) {
-                    Log.d(this.getLogTag(), this.getLogTag() + ' ' + this.getClassName() + ' ' + filter.getName() + " can use = " + filter.isSupported());
+                    Log.d(this.getLogTag(), this.getLogTag() + ' ' + this.getClassName() + ' ' + filter.getName() + " can use = " + filter.isReady());
                 }
             }
         }
@@ -157,7 +157,7 @@ public final class FilterManager
 
         while(iterator.hasNext()) {
             ShaderProgram filter = iterator.next();
-            filter.release();
+            filter.delete();
         }
 
         // Both collections are cleared so that stale program ids cannot be looked up after

@@ -6,7 +6,7 @@ package app.filter.shader;
  * are returned as they are, which avoids dividing by a near-zero sum.a. The result is rescaled to
  * the source alpha and clamped to it, keeping colour premultiplied.
  */
-public final class GaussianBlurFilter extends AdFragment {
+public final class GaussianBlurFilter extends OneInputFilter {
     public final String className = GaussianBlurFilter.class.getSimpleName();
     public final String name = "GaussianBlur";
     public final String fragmentShader = "\n" +

@@ -8,7 +8,7 @@ package app.filter.shader;
  * left alone. Alpha is always taken from the unshifted coordinate, so the outline of the image
  * does not move.
  */
-public final class GlitchFilter extends AdFragment {
+public final class GlitchFilter extends OneInputFilter {
     public final String className = GlitchFilter.class.getSimpleName();
     public final String name = "GlitchB";
     public final String fragmentShader = "\n" +

@@ -61,7 +61,7 @@ public class GroundTileProgram extends ShaderProgram {
     }
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return label;
     }
 }

@@ -3,7 +3,7 @@ package app.filter.shader;
 /**
  * Tone filter for highlights; it shares the un-premultiply and premultiply steps of ShadowsFilter.
  */
-public final class HighlightsFilter extends AdFragment {
+public final class HighlightsFilter extends OneInputFilter {
 
     public final String className = HighlightsFilter.class.getSimpleName();
 
@@ -47,7 +47,7 @@ public final class HighlightsFilter extends AdFragment {
             "            ";
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return label;
     }
 

@@ -6,7 +6,7 @@ package app.filter.shader;
  * both ends, matching the divide by 51. With uBlurSize 0 every tap is the pixel itself. The
  * average is rescaled and clamped to the source alpha.
  */
-public final class MotionBlurFilter extends AdFragment {
+public final class MotionBlurFilter extends OneInputFilter {
     public final String className = MotionBlurFilter.class.getSimpleName();
     public final String name = "MotionBlur";
     public final String fragmentShader = "\n" +

@@ -14,7 +14,7 @@ public class NoInputProgram extends ShaderProgram {
     public final String label = "NoInput";
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return label;
     }
 

@@ -4,7 +4,7 @@ package app.filter.shader;
  * Pixelation of a possibly rotated quad given in pixel coordinates by the corner and center
  * uniforms; uWidth and uHeight convert between texture coordinates and pixels.
  */
-public final class PixelationFilter extends AdFragment {
+public final class PixelationFilter extends OneInputFilter {
 
     /**
      * Shadows the field of the same name in the parent, so the override below is what returns this
@@ -106,7 +106,7 @@ public final class PixelationFilter extends AdFragment {
             "        ";
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return label;
     }
 

@@ -8,7 +8,7 @@ package app.filter.shader;
  * per pixel, so large blur sizes cost many texture reads. The average is rescaled so its alpha
  * matches the source pixel's, then clamped to that alpha to stay premultiplied.
  */
-public final class RadialZoomBlurFilter extends AdFragment {
+public final class RadialZoomBlurFilter extends OneInputFilter {
     public final String className = RadialZoomBlurFilter.class.getSimpleName();
     public final String name = "RadialZoomBlur";
     /**

@@ -10,7 +10,7 @@ public class ShaderProgram {
     // Tag used by compile() for its debug log line.
     public final String logTag = "jdoe";
 
-    public String getLabel() {
+    public String getName() {
         return label;
     }
 

@@ -3,7 +3,7 @@ package app.filter.shader;
 /**
  * Shadow-lifting tone filter; the highlight term runs with a fixed highlights value of 1.0.
  */
-public final class ShadowsFilter extends AdFragment {
+public final class ShadowsFilter extends OneInputFilter {
 
     public final String className = ShadowsFilter.class.getSimpleName();
 
@@ -48,7 +48,7 @@ public final class ShadowsFilter extends AdFragment {
             "            ";
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return label;
     }
 

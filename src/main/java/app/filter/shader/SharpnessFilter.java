@@ -3,7 +3,7 @@ package app.filter.shader;
 /**
  * Four-neighbour sharpen filter.
  */
-public final class SharpnessFilter extends AdFragment {
+public final class SharpnessFilter extends OneInputFilter {
 
     public final String className = SharpnessFilter.class.getSimpleName();
 
@@ -41,7 +41,7 @@ public final class SharpnessFilter extends AdFragment {
             "        ";
 
     @Override
-    public String getLabel() {
+    public String getName() {
         return label;
     }
 

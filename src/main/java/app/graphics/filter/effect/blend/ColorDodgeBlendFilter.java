@@ -63,13 +63,13 @@ public final class ColorDodgeBlendFilter extends BaseVertexFilter {
     public final String displayName = "ColorDodgeBlend";
     @NotNull
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return this.displayName;
     }
 
     @NotNull
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

@@ -49,7 +49,7 @@ public final class DarkenBlend extends BaseVertexFilter {
     }
 
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

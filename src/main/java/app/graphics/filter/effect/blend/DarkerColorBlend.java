@@ -53,7 +53,7 @@ public final class DarkerColorBlend extends BaseVertexFilter {
     }
 
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

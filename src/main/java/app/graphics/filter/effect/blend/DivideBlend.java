@@ -70,7 +70,7 @@ public final class DivideBlend extends BaseVertexFilter {
     }
 
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

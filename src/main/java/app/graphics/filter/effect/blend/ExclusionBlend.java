@@ -52,7 +52,7 @@ public final class ExclusionBlend extends BaseVertexFilter {
     }
 
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

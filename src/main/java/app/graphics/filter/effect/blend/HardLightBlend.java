@@ -74,7 +74,7 @@ public final class HardLightBlend extends BaseVertexFilter {
     }
 
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

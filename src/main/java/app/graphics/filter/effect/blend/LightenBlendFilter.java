@@ -48,13 +48,13 @@ public final class LightenBlendFilter extends BaseVertexFilter {
     public final String displayName = "LightenBlend";
     @NotNull
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return this.displayName;
     }
 
     @NotNull
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

@@ -54,13 +54,13 @@ public final class LighterColorBlendFilter extends BaseVertexFilter {
     public final String displayName = "LighterColorBlend";
     @NotNull
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return this.displayName;
     }
 
     @NotNull
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

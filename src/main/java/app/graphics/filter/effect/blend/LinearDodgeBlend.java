@@ -47,7 +47,7 @@ public final class LinearDodgeBlend extends BaseVertexFilter {
     }
 
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

@@ -78,13 +78,13 @@ public final class OverlayBlendFilter extends BaseVertexFilter {
     public final String displayName = "OverlayBlend";
     @NotNull
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return this.displayName;
     }
 
     @NotNull
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

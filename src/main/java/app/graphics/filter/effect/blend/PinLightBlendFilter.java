@@ -72,13 +72,13 @@ public final class PinLightBlendFilter extends BaseVertexFilter {
     public final String displayName = "PinLightBlend";
     @NotNull
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return this.displayName;
     }
 
     @NotNull
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

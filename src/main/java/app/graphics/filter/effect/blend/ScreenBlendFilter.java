@@ -51,13 +51,13 @@ public final class ScreenBlendFilter extends BaseVertexFilter {
     public final String displayName = "ScreenBlend";
     @NotNull
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return this.displayName;
     }
 
     @NotNull
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 

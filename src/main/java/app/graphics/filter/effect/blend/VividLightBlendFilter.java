@@ -74,13 +74,13 @@ public final class VividLightBlendFilter extends BaseVertexFilter {
     public final String displayName = "VividLightBlend";
     @NotNull
     @Override
-    public String getDisplayName() {
+    public String getName() {
         return this.displayName;
     }
 
     @NotNull
     @Override
-    public String getSimpleName() {
+    public String getClassName() {
         return simpleName;
     }
 
