@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.ui.album.model.MediaItem;
+import app.gallery.model.MediaItem2;
 import app.gallery.preview.AlbumListCallback;
 
 /**
@@ -18,12 +18,12 @@ public interface FragmentView extends AlbumListCallback {
 
 	void showMessage(String s);
 
-	void updateItems(ArrayList<MediaItem> mediaItems, int size);
+	void updateItems(ArrayList<MediaItem2> mediaItems, int size);
 
 	void hideEmpty();
 
 	/**
 	 * Replaces one item at the given position.
 	 */
-	void updateItem(MediaItem mediaItem, int i);
+	void updateItem(MediaItem2 mediaItem, int i);
 }

@@ -3,7 +3,7 @@ package item;
 import java.util.List;
 
 import ui.loading.overlay.OverlayHost;
-import app.gallery.ui.album.model.MediaEntry;
+import app.gallery.model.MediaItem2;
 
 /**
  * List screen that switches between loading, empty, retry and content states.
@@ -11,14 +11,14 @@ import app.gallery.ui.album.model.MediaEntry;
 public interface ItemListView extends OverlayHost {
 	void showLoading();
 	void showEmpty();
-	void showItems(List<? extends MediaEntry> items);
+	void showItems(List<? extends MediaItem2> items);
 	void showRetry();
 	void hideLoading();
 	void hideEmpty();
 	void hideRetry();
 	void refresh();
 	void clear();
-	void onItemAdded(MediaEntry mediaItem);
-	void onItemRemoved(MediaEntry mediaItem);
+	void onItemAdded(MediaItem2 mediaItem);
+	void onItemRemoved(MediaItem2 mediaItem);
 
 }

@@ -2,7 +2,7 @@ package item;
 
 import java.util.ArrayList;
 
-import app.gallery.ui.album.model.MediaItem;
+import app.gallery.model.MediaItem2;
 import app.gallery.preview.AlbumListCallback;
 
 /**
@@ -10,6 +10,6 @@ import app.gallery.preview.AlbumListCallback;
  */
 public interface ListPresenter extends AlbumListCallback {
 	void showMessage(String s);
-	void updateItems(ArrayList<MediaItem> mediaItems, int size);
+	void updateItems(ArrayList<MediaItem2> mediaItems, int size);
 	void load();
 }
