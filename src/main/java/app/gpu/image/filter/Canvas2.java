@@ -21,6 +21,14 @@ public final class Canvas2 {
     public final int[] textureIds = new int[1];
     public int width;
     public int height;
+    /**
+     * Role within a ping-pong pair: 0 for the front target, 1 for the back one.
+     */
+    public int type;
+
+    public final void setType(int type) {
+        this.type = type;
+    }
 
     public final int getFramebufferId() {
         return framebuffer[0];
