@@ -3,7 +3,7 @@ package app.settings.store;
 import java.io.File;
 import java.io.InputStream;
 
-import app.adid.helper.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
 
