@@ -13,7 +13,7 @@ import app.ui.callback.IndexCallback;
 import app.ui.callback.ItemConsumer;
 import app.common.adapter.ImageConfig;
 import app.editor.photo.effect.filter.model.FilterItem;
-import app.common.base.lib.res.DrawableRes;
+import app.cache.pages.parser.DrawableResIds2;
 import ads.ids.ViewIds;
 import app.camera.util.ClickThrottle;
 
@@ -50,7 +50,7 @@ public class FilterViewHolder extends RecyclerView.ViewHolder implements View.On
         unlockView = itemView.findViewById(ViewIds.ll_unlock);
         progressBar = itemView.findViewById(ViewIds.sb_download_progress);
 
-        selectView.setBackgroundResource(DrawableRes.cutout_res_round_selected_bg);
+        selectView.setBackgroundResource(DrawableResIds2.cutout_res_round_selected_bg);
         itemView.setOnClickListener(this);
     }
 
@@ -67,10 +67,10 @@ public class FilterViewHolder extends RecyclerView.ViewHolder implements View.On
                 // String.valueOf before the lookup; an item with a tip but not yet unlocked falls
                 // through to callback.
                 if (consumer != null && item.hasTip && ImageConfig.unlockedIds.contains(String.valueOf(item.id))){
-                    consumer.consume(position, item);
+                    consumer.accept(position, item);
                 }else {
                     if (this.callback != null) {
-                        this.callback.onSelected(position, item);
+                        this.callback.onItem(position, item);
                     }
                 }
             }
@@ -115,9 +115,9 @@ public class FilterViewHolder extends RecyclerView.ViewHolder implements View.On
             AppContextHolder contextHolder = Companion.instance.getContextHolder();
             // With no context holder the non-VIP try icon is used.
             if (contextHolder != null && contextHolder.isVip()) {
-                tipView.setImageResource(DrawableRes.icon_vip);
+                tipView.setImageResource(DrawableResIds2.icon_vip);
             } else {
-                tipView.setImageResource(DrawableRes.icon_try);
+                tipView.setImageResource(DrawableResIds2.icon_try);
             }
         }
 

@@ -1,0 +1,19 @@
+package app.editor.photo.effect.filter;
+
+/**
+ * Holds the VIP state source of the filter list; null until the host sets one, which reads as
+ * not VIP.
+ */
+public final class Companion {
+    public static final Companion instance = new Companion();
+
+    public AppContextHolder contextHolder;
+
+    public AppContextHolder getContextHolder() {
+        return contextHolder;
+    }
+
+    public void setContextHolder(AppContextHolder contextHolder) {
+        this.contextHolder = contextHolder;
+    }
+}

@@ -1,0 +1,15 @@
+package app.editor.photo.effect.filter.model;
+
+/**
+ * One entry of the photo filter list: its id, icon and label, whether it is selected, whether it
+ * carries the VIP/try badge, and its download state.
+ */
+public class FilterItem {
+    public int id;
+    public int iconRes;
+    public String label;
+    public boolean selected;
+    public boolean hasTip;
+    public boolean downloading;
+    public int progress;
+}
