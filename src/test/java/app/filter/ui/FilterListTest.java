@@ -93,9 +93,11 @@ public class FilterListTest {
         holder.bind(2, paid);
 
         assertEquals(View.VISIBLE, holder.tipView.getVisibility());
+        // Taps closer together than the click throttle allows are dropped.
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         holder.itemView.performClick();
         ImageConfig.unlockedIds.add(String.valueOf(paid.id));
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(5));
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         holder.itemView.performClick();
 
         assertEquals(2, calls.size());
