@@ -85,7 +85,7 @@ public class GlFilter extends RenderFilter {
         // A shader name with no entry in the filter map becomes -2, so a missing program and a
         // released filter (see releasePosition) look the same to the readiness check below.
         setProgramHandle(newProgram == null ? -2 : newProgram);
-        if (getFlipEnabled()) {
+        if (isLogEnabled()) {
             String state = getProgramHandle() > 0 ? "ok" : "not ok";
             Log.w(getLogTag(), getLogTag() + " " + getSimpleName() + " shader program: " + getProgramHandle() + ", " + state);
         }
@@ -116,7 +116,7 @@ public class GlFilter extends RenderFilter {
     }
 
     @Override
-    public void setSize(int width, int height) {
+    public void onSizeChanged(int width, int height) {
         setWidth(width);
         setHeight(height);
     }
@@ -138,7 +138,7 @@ public class GlFilter extends RenderFilter {
         // When the filter is not ready, the function returns after the framebuffer bind above, so
         // none of the unbind steps at the end run.
         if (!isReady()) {
-            if (getFlipEnabled()) {
+            if (isLogEnabled()) {
                 Log.e(getLogTag(), getLogTag() + " " + getClass().getName() + " shader is not ok");
             }
             return;
@@ -205,12 +205,12 @@ public class GlFilter extends RenderFilter {
     }
 
     @Override
-    public void release() {
-        if (getFlipEnabled()) Log.d(getLogTag(), getLogTag() + " " + getSimpleName() + " " + getTagName());
+    public void onRelease() {
+        if (isLogEnabled()) Log.d(getLogTag(), getLogTag() + " " + getSimpleName() + " " + getShaderName());
         releasePosition();
         releaseTexCoords();
         releaseFlipHandles();
-        super.release();
+        super.onRelease();
     }
 
     public void releasePosition() {
@@ -230,7 +230,7 @@ public class GlFilter extends RenderFilter {
      * Reports GL errors under a tag made of this filter's names and the given code.
      */
     public void check(String code, boolean strict) {
-        GlErrorLogger.INSTANCE.check(getLogTag() + " " + getClass().getName() + " " + getTagName() + " " + code, strict);
+        GlErrorLogger.INSTANCE.check(getLogTag() + " " + getClass().getName() + " " + getShaderName() + " " + code, strict);
     }
 
     public void checkGlError(int code) {
@@ -238,12 +238,12 @@ public class GlFilter extends RenderFilter {
     }
 
     /**
-     * Failed lookups return a negative location. They are logged only when getFlipEnabled() is
+     * Failed lookups return a negative location. They are logged only when isLogEnabled() is
      * true, and callers must treat a negative value as "absent".
      */
     public final int getAttribLocation(int program, String name) {
         int location = GLES31.glGetAttribLocation(program, name);
-        if (getFlipEnabled()) {
+        if (isLogEnabled()) {
             check(name, false);
             if (location < 0) {
                 Log.e(getLogTag(), getLogTag() + " " + getSimpleName() + " ALoc " + name + " = " + location);
@@ -258,7 +258,7 @@ public class GlFilter extends RenderFilter {
 
     public final int getUniformLocation(int program, String name) {
         int location = GLES31.glGetUniformLocation(program, name);
-        if (getFlipEnabled()) {
+        if (isLogEnabled()) {
             check(name, false);
             if (location < 0) {
                 Log.e(getLogTag(), getLogTag() + " " + getSimpleName() + " ULoc " + name + " = " + location + ", shader = " + program);

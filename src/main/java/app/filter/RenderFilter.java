@@ -68,7 +68,7 @@ public  class RenderFilter {
         return Thread.currentThread().getStackTrace()[3].getLineNumber();
     }
 
-    public final boolean isLogEnabled() {
+    public boolean isLogEnabled() {
         return logEnabled;
     }
 
