@@ -2,6 +2,8 @@ package stats;
 
 import android.database.sqlite.SQLiteDatabase;
 
+import app.stats.DbSchema;
+
 /**
  * Schema for table "a"; upgrades are a no-op, so changing the columns requires a new table or a
  * manual migration.

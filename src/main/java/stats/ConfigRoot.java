@@ -5,6 +5,9 @@ import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import app.stats.ByteDecoder;
+import app.stats.RecordTable;
+
 /**
  * Flatbuffer root table; each getter reads the vtable slot for its field and returns 0 or null
  * when the field is absent.
@@ -16,8 +19,7 @@ public final class ConfigRoot extends Table {
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
         // The first int at the current position is the offset from that position to the root
         // table.
-        configRoot.bb_pos = byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position();
-        configRoot.bb = byteBuffer;
+        configRoot.__reset(byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position(), byteBuffer);
         return configRoot;
     }
 

@@ -9,8 +9,7 @@ import java.nio.ByteBuffer;
  */
 public final class EffectHandler extends Table {
     public final EffectHandler init(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 

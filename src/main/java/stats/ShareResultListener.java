@@ -5,6 +5,9 @@ import com.google.flatbuffers.Table;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
+import app.stats.RecordList;
+import app.stats.ShareDialog2;
+
 /**
  * Flatbuffer root table with token, flags, counts and two table vectors.
  */
@@ -14,8 +17,7 @@ public final class ShareResultListener extends Table {
         // Sets little-endian order on the shared buffer, as flatbuffers require, before the root
         // offset is read.
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN);
-        shareResultListener.bb_pos = byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position();
-        shareResultListener.bb = byteBuffer;
+        shareResultListener.__reset(byteBuffer.getInt(byteBuffer.position()) + byteBuffer.position(), byteBuffer);
         return shareResultListener;
     }
 

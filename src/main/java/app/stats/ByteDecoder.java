@@ -86,8 +86,7 @@ public final class ByteDecoder extends Table {
    * Sets the table start and buffer; returns this so one instance can be reused across positions.
    */
   public final ByteDecoder init(int position, ByteBuffer buffer) {
-    this.bb_pos = position;
-    this.bb = buffer;
+    __reset(position, buffer);
     return this;
   }
 }

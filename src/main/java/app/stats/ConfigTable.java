@@ -68,8 +68,7 @@ public final class ConfigTable extends Table {
      * calling init again.
      */
     public final ConfigTable init(int i, ByteBuffer byteBuffer) {
-        this.bb_pos = i;
-        this.bb = byteBuffer;
+        __reset(i, byteBuffer);
         return this;
     }
 }

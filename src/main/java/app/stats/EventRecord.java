@@ -10,8 +10,7 @@ import java.nio.ByteBuffer;
 public final class EventRecord extends Table {
 
   public EventRecord init(int pos, ByteBuffer buffer) {
-    bb_pos = pos;
-    bb = buffer;
+    __reset(pos, buffer);
     return this;
   }
 

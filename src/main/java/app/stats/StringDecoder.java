@@ -56,7 +56,7 @@ public final class StringDecoder
   @Override
   public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
     for (DbSchema schema : schemas) {
-      schema.upgrade(database, oldVersion, newVersion);
+      schema.onUpgrade(database, oldVersion, newVersion);
     }
   }
 }

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.content.Context;
 
-import core.util.ContextUtils;
+import app.imaging.bitmap.DensityUtils;
 
 import java.lang.ref.WeakReference;
 
@@ -20,7 +20,7 @@ public abstract class ContextCallback<T> implements ContextFilter<T> {
     @Override // app.tasks.ContextFilter
     public final boolean call(T t) {
         Context context = this.contextRef.get();
-        if (!ContextUtils.isValid(context)) {
+        if (!DensityUtils.isContextValid(context)) {
             return false;
         }
         // Returns true only after handle has run on a context that is still valid.
@@ -35,12 +35,12 @@ public abstract class ContextCallback<T> implements ContextFilter<T> {
      * if that context is invalid.
      */
     public void run(Context context, T t) {
-        if (ContextUtils.isValid(context)) {
+        if (DensityUtils.isContextValid(context)) {
             handle(context, t);
         }
     }
 
     public boolean isAvailable() {
-        return ContextUtils.isValid(this.contextRef.get());
+        return DensityUtils.isContextValid(this.contextRef.get());
     }
 }
