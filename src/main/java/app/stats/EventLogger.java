@@ -6,7 +6,7 @@ import app.adid.helper.NibbleStringDecoder;
 import app.adid.helper.RolloutBucket;
 import app.settings.store.PageResult;
 import app.cloud.sync.SessionCacheStore;
-import app.cloud.sync.EventHolder;
+import app.cloud.sync.ExpiringCacheGate.EventHolder;
 
 /**
  * Stateless holder; every method is static, so INSTANCE is only a handle.
@@ -147,6 +147,6 @@ public final class EventLogger {
    * Cached events report "1", others "0"; a null holder or event throws.
    */
   public static String sourceOf(EventHolder eventHolder) {
-    return eventHolder.event.isCached ? "1" : "0";
+    return eventHolder.trigger.isCached ? "1" : "0";
   }
 }

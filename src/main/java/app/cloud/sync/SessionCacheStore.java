@@ -1,0 +1,29 @@
+package app.cloud.sync;
+
+import app.adid.core.AppContextHolder;
+import app.adid.core.prefs.SharedPrefsProvider;
+import app.settings.store.PageResult;
+import app.stats.PrefsStore;
+
+/**
+ * Flags stored for the stats session, and the page the host app reports on.
+ */
+public final class SessionCacheStore {
+    public static final SessionCacheStore INSTANCE = new SessionCacheStore();
+    // none until the host app sets its page
+    public static volatile PageResult page;
+
+    private SessionCacheStore() {
+    }
+
+    /**
+     * The stored value under the key, else the default.
+     */
+    public static int readFlag(String key, int defaultValue) {
+        return SharedPrefsProvider.get(AppContextHolder.getContext(), PrefsStore.PREFS_NAME).getInt(key, defaultValue);
+    }
+
+    public static PageResult getPage() {
+        return page;
+    }
+}

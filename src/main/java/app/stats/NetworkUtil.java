@@ -1,0 +1,9 @@
+package app.stats;
+
+/**
+ * A cloud config file as received: its name and the time it was published (0 when unknown).
+ */
+public final class NetworkUtil {
+    public String name;
+    public long publishTime;
+}
