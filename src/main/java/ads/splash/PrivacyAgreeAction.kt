@@ -16,7 +16,7 @@ class PrivacyAgreeAction(val fragment: SplashFragment) : () -> Unit {
         PrivacyHelper.markAgreed(AppContextHolder.getContext())
         Callback2.start()
         fragment.startAdLoad()
-        AnalyticsEvents.logDialogEvent(
+        AnalyticsEvents.logNamedEvent(
             "privacy_dialog", null, null, "first", null, null, "dialog", null, null, "agree"
         )
     }

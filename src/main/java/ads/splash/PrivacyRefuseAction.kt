@@ -11,7 +11,7 @@ class PrivacyRefuseAction(val fragment: SplashFragment) : () -> Unit {
     override fun invoke() {
         Callback2.reset()
         fragment.requireActivity().finish()
-        AnalyticsEvents.logDialogEvent(
+        AnalyticsEvents.logNamedEvent(
             "privacy_dialog", null, null, "second", null, null, "dialog", null, null, "refuse2"
         )
     }

@@ -70,7 +70,7 @@ class SplashFragment : Fragment() {
     internal val adHolder = AtomicReference<AdState?>()
 
     private val agreementDialog: AgreementDialog by lazy {
-        AgreementDialog.ClickGuard.Companion.get().create(
+        AgreementDialog.ClickGuard.Companion.`$$INSTANCE`.get().create(
             requireActivity(),
             PrivacyAgreeAction(this),
             PrivacyRefuseAction(this)
@@ -111,7 +111,7 @@ class SplashFragment : Fragment() {
         progressBar = view.findViewById(R.id.adj)
         percentText = view.findViewById(R.id.afs)
         observeViewModel(view)
-        AnalyticsEvents.logItemEvent("splash_screen")
+        AnalyticsEvents.logItemEventWithSource("splash_screen", null)
     }
 
     private fun fadeIn(view: View?, fromAlpha: Float, toAlpha: Float, duration: Long) {
@@ -154,7 +154,7 @@ class SplashFragment : Fragment() {
             }
             // The image is preloaded into the disk cache only when both flags allow it and the URL
             // is not empty.
-            if (AppFlags.isEnabled(it)) {
+            if (AppFlags.isEnabled()) {
                 if (RemoteConfigFlags.isRewardEnabled()) {
                     RemoteConfigFlags.getHelpUrl().takeIf { url -> url.isNotEmpty() }
                         ?.let { url ->
@@ -346,7 +346,7 @@ class SplashFragment : Fragment() {
 
     private fun onAgreementDismissed(di: DialogInterface) {
         DeviceInfo.initDevice()
-        AnalyticsEvents.logItemEvent("privacy_dialog", null, "first", null, null, "dialog")
+        AnalyticsEvents.logItemEventPartial("privacy_dialog", null, "first", null, null, "dialog", null, null, null, null, null)
     }
 
     /**

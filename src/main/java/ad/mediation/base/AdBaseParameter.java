@@ -10,7 +10,7 @@ import com.google.common.base.Optional;
 
 import ad.mediation.core.config.AdSettings;
 import ad.mediation.core.model.AdCloseListener;
-import ad.mediation.core.model.AdSize;
+import app.ad.mediation.nativeloader.network.AdSize;
 import ad.mediation.core.model.AdStyle;
 import app.common.util.StringDecoder;
 

@@ -87,7 +87,7 @@ public final class AdSettings implements Parcelable {
             calendar.set(12, Integer.parseInt((String) list3.get(1)));
             long endTimeMillis = calendar.getTimeInMillis();
             // Last display time, kept per channel; 0 when never set, which lies before any window.
-            long lastShowTime = CommonSharedPrefs.getLong("overlay", CameraApp.Companion.getChannel(), "lastShowTime", 0L);
+            long lastShowTime = CommonSharedPrefs.getLong("overlay", CameraApp.Companion.getContext(), "lastShowTime", 0L);
             // Both ends inclusive; a show recorded anywhere in today's window blocks a second show
             // in it.
             return (startTimeMillis <= currentTimeMillis && currentTimeMillis <= endTimeMillis) && !(startTimeMillis <= lastShowTime && lastShowTime <= endTimeMillis);

@@ -1,0 +1,8 @@
+package ad.mediation.core.model;
+
+/**
+ * How an ad may be closed; a request that names nothing keeps {@link #DEFAULT}.
+ */
+public enum AdCloseListener {
+    DEFAULT
+}

@@ -1,0 +1,32 @@
+package app.ads.config;
+
+import android.content.Context;
+
+/**
+ * Answers whether an ad source is blocked for a feature of the ad layer. No block list is held in
+ * this build, so no source is blocked.
+ */
+public final class BlockReporter {
+    private static volatile BlockReporter instance;
+
+    private BlockReporter() {
+    }
+
+    public static BlockReporter getInstance(Context context) {
+        if (instance == null) {
+            synchronized (BlockReporter.class) {
+                if (instance == null) {
+                    instance = new BlockReporter();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Whether the source with this tag is blocked for the feature named by key.
+     */
+    public boolean reportBlock(String sourceTag, String key) {
+        return false;
+    }
+}
