@@ -9,9 +9,9 @@ public final class ClipArea extends Table {
    * Writes a two-field table and returns its offset.
    */
   public static int createClipArea(FlatBufferBuilder builder, int x_, int y_) {
-    builder.धण(2);
-    builder.जमणर्व(1, y_, 0);
-    builder.जमणर्व(0, x_, 0);
-    return builder.रयमयक();
+    builder.startTable(2);
+    builder.addInt(1, y_, 0);
+    builder.addInt(0, x_, 0);
+    return builder.endTable();
   }
 }

@@ -67,17 +67,17 @@ public final class DataLoader extends BaseExperimentRequest {
         final int[] types = BaseExperimentRequest.createTypeList(fbb);
         final int typeVec = types != null ? EventTracker.createTypeVector(fbb, types) : 0;
         final int session = buildSession(fbb);
-        final int uuidOffset = fbb.जकवतय(StringCache.get());
+        final int uuidOffset = fbb.createString(StringCache.get());
         final byte netType = NetworkUtils.getNetworkCode(getContext());
-        final int brand = fbb.जकवतय(Build.BRAND);
-        final int manufacturer = fbb.जकवतय(Build.MANUFACTURER);
-        final int model = fbb.जकवतय(Build.MODEL);
+        final int brand = fbb.createString(Build.BRAND);
+        final int manufacturer = fbb.createString(Build.MANUFACTURER);
+        final int model = fbb.createString(Build.MODEL);
         final JSONObject extras = new JSONObject();
         BaseExperimentRequest.fillExtras(extras);
-        final int extrasOffset = fbb.जकवतय(extras.toString());
+        final int extrasOffset = fbb.createString(extras.toString());
         // The argument order must match the schema of createRequest; reordering silently puts
         // values in the wrong fields.
-        fbb.कवम््यॅ्े(EventTracker.createRequest(fbb, idOffset,
+        fbb.finish(EventTracker.createRequest(fbb, idOffset,
                 System.currentTimeMillis(), version, BaseExperimentRequest.createSessionOffset(fbb),
                 BaseExperimentRequest.createRegionOffset(fbb), headerOffset, header, appId, localeOffset,
                 lastUpdate, freeSpace, netVec, modules, adc, typeVec, session,
@@ -114,7 +114,7 @@ public final class DataLoader extends BaseExperimentRequest {
             // A repeated module name keeps only the last record's count in countMap, while both
             // records are still serialized.
             countMap.put(r.name, r.count);
-            final int nameOff = fbb.जकवतय(r.name);
+            final int nameOff = fbb.createString(r.name);
             arr[i] = SyncEntry.createEntry(fbb, nameOff, tagsV, r.count);
         }
         return EventTracker.createModulesVector(fbb, arr);

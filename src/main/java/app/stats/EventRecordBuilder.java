@@ -8,11 +8,11 @@ public final class EventRecordBuilder extends Table {
    * Four fields: key in slot 0, name in 1, id in 2, and a flag in 3 that is written as false.
    */
   public static int createEventRecord(FlatBufferBuilder builder, int key, int name, int id) {
-    builder.धण(4);
-    builder.जमणर्व(2, id, 0);
-    builder.कॅकमरेण(1, name, 0);
-    builder.जमणर्व(0, key, 0);
+    builder.startTable(4);
+    builder.addInt(2, id, 0);
+    builder.addOffset(1, name, 0);
+    builder.addInt(0, key, 0);
     builder.addBoolean(3, false, false);
-    return builder.रयमयक();
+    return builder.endTable();
   }
 }

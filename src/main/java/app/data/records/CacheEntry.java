@@ -63,7 +63,7 @@ public final class CacheEntry extends Table {
   }
 
   public static int endCacheEntry(FlatBufferBuilder builder) {
-    return builder.endObject();
+    return builder.endTable();
   }
 
   /**
@@ -71,7 +71,7 @@ public final class CacheEntry extends Table {
    * must fall between startObject and endObject, and startObject(8) allows slots 0 to 7 only.
    */
   public static int createCacheEntry(FlatBufferBuilder builder, long size, long timestamp, long version, long hits, long expires, long missCount, long checksum, int flags) {
-    builder.startObject(8);
+    builder.startTable(8);
     addChecksum(builder, checksum);
     addMissCount(builder, missCount);
     addExpires(builder, expires);

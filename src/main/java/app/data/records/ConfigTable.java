@@ -81,7 +81,7 @@ public final class ConfigTable extends Table {
   }
 
   public static int endConfigTable(FlatBufferBuilder builder) {
-    return builder.endObject();
+    return builder.endTable();
   }
 
   /**
@@ -89,7 +89,7 @@ public final class ConfigTable extends Table {
    * padding stays small. Any add outside startObject/endObject fails in the builder.
    */
   public static int createConfigTable(FlatBufferBuilder builder, int id, int code, int count, byte enabled, int limit, int batchSize, int backoff, long start, long stop, long delay, long interval, int flags, long deadline) {
-    builder.startObject(13);
+    builder.startTable(13);
     addDeadline(builder, deadline);
     addInterval(builder, interval);
     addDelay(builder, delay);

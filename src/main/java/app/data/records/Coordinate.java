@@ -13,16 +13,16 @@ public final class Coordinate extends Table {
     }
 
     public static int endCoordinate(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static int createCoordinate(FlatBufferBuilder builder,
                                        int x,
                                        int y) {
-        builder.धण(2);
+        builder.startTable(2);
         builder.addInt(1, y, 0);
         builder.addOffset(0, x, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
 }

@@ -26,7 +26,7 @@ public final class Dimensions extends Table {
   }
 
   public static int endDimensions(FlatBufferBuilder builder) {
-    return builder.endObject();
+    return builder.endTable();
   }
 
   /**
@@ -34,7 +34,7 @@ public final class Dimensions extends Table {
    * each add method.
    */
   public static int createDimensions(FlatBufferBuilder builder, int length, int width, int height, int depth) {
-    builder.startObject(4);
+    builder.startTable(4);
     addDepth(builder, depth);
     addHeight(builder, height);
     addWidth(builder, width);

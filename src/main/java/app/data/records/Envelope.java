@@ -39,7 +39,7 @@ public final class Envelope extends Table {
    * startObject(3).
    */
   public static int createEnvelope(FlatBufferBuilder builder, int tag, int seq, long timestamp) {
-    builder.startObject(3);
+    builder.startTable(3);
     addTimestamp(builder, timestamp);
     addSeq(builder, seq);
     addTag(builder, tag);
@@ -47,7 +47,7 @@ public final class Envelope extends Table {
   }
 
   public static int endEnvelope(FlatBufferBuilder builder) {
-    return builder.endObject();
+    return builder.endTable();
   }
 
   public Envelope init(int _i, ByteBuffer _bb) {

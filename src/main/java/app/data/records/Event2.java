@@ -29,7 +29,7 @@ public final class Event2 extends Table {
     }
 
     public static int endEvent2(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static Event2 getRootAs(ByteBuffer _bb) {
@@ -66,7 +66,7 @@ public final class Event2 extends Table {
                                    int count,
                                    int level,
                                    int noteRef) {
-        builder.धण(7);
+        builder.startTable(7);
         builder.addLong(3, size, 0);
         builder.addLong(2, duration, 0);
         builder.addLong(1, timestamp, 0);
@@ -74,7 +74,7 @@ public final class Event2 extends Table {
         builder.addInt(5, level, 0);
         builder.addInt(4, count, 0);
         builder.addOffset(0, name, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public long getSize() {

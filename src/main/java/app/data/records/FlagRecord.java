@@ -22,7 +22,7 @@ public final class FlagRecord extends Table {
   }
 
   public static int endFlagRecord(FlatBufferBuilder builder) {
-    return builder.endObject();
+    return builder.endTable();
   }
 
   /**
@@ -30,7 +30,7 @@ public final class FlagRecord extends Table {
    * bytes to reduce padding.
    */
   public static int createFlagRecord(FlatBufferBuilder builder, int count, byte flagA, byte flagB) {
-    builder.startObject(3);
+    builder.startTable(3);
     addCount(builder, count);
     addFlagB(builder, flagB);
     addFlagA(builder, flagA);

@@ -10,7 +10,7 @@ import com.google.flatbuffers.Table;
 public final class FrameRecord extends Table {
 
     public static void addInt8(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(8, value, 0);
+        builder.addInt(8, value, 0);
     }
 
     /**
@@ -22,7 +22,7 @@ public final class FrameRecord extends Table {
     }
 
     public static void addInt3(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(3, value, 0);
+        builder.addInt(3, value, 0);
     }
 
     public static void addLong12(FlatBufferBuilder builder, long value) {
@@ -30,11 +30,11 @@ public final class FrameRecord extends Table {
     }
 
     public static void addInt10(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(10, value, 0);
+        builder.addInt(10, value, 0);
     }
 
     public static void addInt7(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(7, value, 0);
+        builder.addInt(7, value, 0);
     }
 
     public static void addByte14(FlatBufferBuilder builder, byte value) {
@@ -42,39 +42,39 @@ public final class FrameRecord extends Table {
     }
 
     public static void addInt1(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(1, value, 0);
+        builder.addInt(1, value, 0);
     }
 
     public static void addOffset2(FlatBufferBuilder builder, int value) {
-        builder.कॅकमरेण(2, value, 0);
+        builder.addOffset(2, value, 0);
     }
 
     public static void addInt9(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(9, value, 0);
+        builder.addInt(9, value, 0);
     }
 
     public static void addInt6(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(6, value, 0);
+        builder.addInt(6, value, 0);
     }
 
     public static void addInt0(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(0, value, 0);
+        builder.addInt(0, value, 0);
     }
 
     public static void addInt16(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(16, value, 0);
+        builder.addInt(16, value, 0);
     }
 
     public static void addInt13(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(13, value, 0);
+        builder.addInt(13, value, 0);
     }
 
     public static void addInt5(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(5, value, 0);
+        builder.addInt(5, value, 0);
     }
 
     public static void addInt4(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(4, value, 0);
+        builder.addInt(4, value, 0);
     }
 
     /**
@@ -84,17 +84,17 @@ public final class FrameRecord extends Table {
      * a valid vector offset.
      */
     public static int createIntVector(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static int endFrameRecord(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     /**
@@ -107,7 +107,7 @@ public final class FrameRecord extends Table {
         int fieldCount = 17;
         // This count must cover the highest slot used, which is 16, so 17 slots. A smaller count
         // would leave later slots outside the table being built.
-        builder.धण(fieldCount);
+        builder.startTable(fieldCount);
         FrameRecord.addLong12(builder, field12);
         FrameRecord.addLong11(builder, field11);
         FrameRecord.addInt16(builder, field16);
@@ -129,6 +129,6 @@ public final class FrameRecord extends Table {
     }
 
     public static void addInt15(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(15, value, 0);
+        builder.addInt(15, value, 0);
     }
 }

@@ -21,7 +21,7 @@ public final class Header extends Table {
     }
 
     public static int endHeader(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static int createHeader(FlatBufferBuilder builder,
@@ -29,12 +29,12 @@ public final class Header extends Table {
                                    int length,
                                    int checksum,
                                    byte kind) {
-        builder.धण(4);
+        builder.startTable(4);
         builder.addOffset(2, checksum, 0);
         builder.addOffset(1, length, 0);
         builder.addInt(0, id, 0);
         builder.addByte(3, kind, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
 }

@@ -15,14 +15,14 @@ public final class IndexPair extends Table {
     public static int createIndexPair(FlatBufferBuilder builder,
                                       int first,
                                       int second) {
-        builder.धण(2);
+        builder.startTable(2);
         builder.addInt(1, second, 0);
         builder.addInt(0, first, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static int endIndexPair(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
 }

@@ -18,19 +18,19 @@ public final class ListTable extends Table {
    * Elements go in reversed because the builder writes back to front. The resulting vector keeps
    * the array's order.
    */
-  public static int createItemsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createItemsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
-  public static int createValuesVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createValuesVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
   public static int endListTable(FlatBufferBuilder builder) {
-    return builder.endObject();
+    return builder.endTable();
   }
 
   /**
    * Vectors for this table must be built before startObject(2). Only slots 0 and 1 are valid here.
    */
   public static int createListTable(FlatBufferBuilder builder, int kind, int count) {
-    builder.startObject(2);
+    builder.startTable(2);
     addCount(builder, count);
     addKind(builder, kind);
     return endListTable(builder);

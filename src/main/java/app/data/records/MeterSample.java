@@ -9,11 +9,11 @@ import com.google.flatbuffers.Table;
 public final class MeterSample extends Table {
 
     public static void addInt3(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(3, value, 0);
+        builder.addInt(3, value, 0);
     }
 
     public static void addInt5(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(5, value, 0);
+        builder.addInt(5, value, 0);
     }
 
     public static void addLong0(FlatBufferBuilder builder, long value) {
@@ -21,23 +21,23 @@ public final class MeterSample extends Table {
     }
 
     public static void addInt4(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(4, value, 0);
+        builder.addInt(4, value, 0);
     }
 
     public static void addInt6(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(6, value, 0);
+        builder.addInt(6, value, 0);
     }
 
     public static void addInt2(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(2, value, 0);
+        builder.addInt(2, value, 0);
     }
 
     public static void addInt1(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(1, value, 0);
+        builder.addInt(1, value, 0);
     }
 
     public static int endMeterSample(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     /**
@@ -46,7 +46,7 @@ public final class MeterSample extends Table {
      * to 6 follow from high to low.
      */
     public static int createMeterSample(FlatBufferBuilder builder, long field0, int field1, int field2, int field3, int field4, int field5, int field6) {
-        builder.धण(7);
+        builder.startTable(7);
         MeterSample.addLong0(builder, field0);
         MeterSample.addInt6(builder, field6);
         MeterSample.addInt5(builder, field5);

@@ -31,7 +31,7 @@ public final class MixedRecord extends Table {
   }
 
   public static int endMixedRecord(FlatBufferBuilder builder) {
-    return builder.endObject();
+    return builder.endTable();
   }
 
   /**
@@ -39,7 +39,7 @@ public final class MixedRecord extends Table {
    * little padding.
    */
   public static int createMixedRecord(FlatBufferBuilder builder, byte flag, byte kind, int size, byte mode, int total) {
-    builder.startObject(5);
+    builder.startTable(5);
     addTotal(builder, total);
     addSize(builder, size);
     addMode(builder, mode);

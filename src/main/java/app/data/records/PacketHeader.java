@@ -10,11 +10,11 @@ import com.google.flatbuffers.Table;
 public final class PacketHeader extends Table {
 
     public static void addInt1(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(1, value, 0);
+        builder.addInt(1, value, 0);
     }
 
     public static void addOffset4(FlatBufferBuilder builder, int value) {
-        builder.कॅकमरेण(4, value, 0);
+        builder.addOffset(4, value, 0);
     }
 
     public static void addByte2(FlatBufferBuilder builder, byte value) {
@@ -22,29 +22,29 @@ public final class PacketHeader extends Table {
     }
 
     public static void addInt3(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(3, value, 0);
+        builder.addInt(3, value, 0);
     }
 
     public static void addInt5(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(5, value, 0);
+        builder.addInt(5, value, 0);
     }
 
     public static void addInt0(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(0, value, 0);
+        builder.addInt(0, value, 0);
     }
 
     public static int createIntVector(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static int endPacketHeader(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     /**
@@ -54,7 +54,7 @@ public final class PacketHeader extends Table {
      */
     public static int createPacketHeader(FlatBufferBuilder builder, int field0, int field1, byte field2, int field3, int field4, int field5) {
         int fieldCount = 6;
-        builder.धण(fieldCount);
+        builder.startTable(fieldCount);
         PacketHeader.addInt5(builder, field5);
         PacketHeader.addOffset4(builder, field4);
         PacketHeader.addInt3(builder, field3);

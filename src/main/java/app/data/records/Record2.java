@@ -36,13 +36,13 @@ public final class Record2 extends Table {
                                    int third,
                                    byte flag,
                                    int fourth) {
-        builder.धण(5);
+        builder.startTable(5);
         builder.addInt(4, fourth, 0);
         builder.addInt(2, third, 0);
         builder.addInt(1, second, 0);
         builder.addInt(0, first, 0);
         builder.addByte(3, flag, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public int getThird() {
@@ -75,7 +75,7 @@ public final class Record2 extends Table {
     }
 
     public static int endRecord2(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public Record2 init(int _i, ByteBuffer _bb) {

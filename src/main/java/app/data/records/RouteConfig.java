@@ -11,39 +11,39 @@ import com.google.flatbuffers.Table;
 public final class RouteConfig extends Table {
 
     public static void addInt17(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(17, value, 0);
+        builder.addInt(17, value, 0);
     }
 
     public static void addInt23(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(23, value, 0);
+        builder.addInt(23, value, 0);
     }
 
     public static void addInt10(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(10, value, 0);
+        builder.addInt(10, value, 0);
     }
 
     public static int createIntVectorA(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addInt9(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(9, value, 0);
+        builder.addInt(9, value, 0);
     }
 
     public static int createIntVectorB(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addByte20(FlatBufferBuilder builder, byte value) {
@@ -51,11 +51,11 @@ public final class RouteConfig extends Table {
     }
 
     public static void addOffset27(FlatBufferBuilder builder, int value) {
-        builder.कॅकमरेण(27, value, 0);
+        builder.addOffset(27, value, 0);
     }
 
     public static void addOffset1(FlatBufferBuilder builder, int value) {
-        builder.कॅकमरेण(1, value, 0);
+        builder.addOffset(1, value, 0);
     }
 
     /**
@@ -63,31 +63,31 @@ public final class RouteConfig extends Table {
      * same as before when editing, or the stored element format changes.
      */
     public static int createIntVectorD(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.धकतरार(data[i]);
+            builder.addOffset(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static int createIntVectorC(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addInt5(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(5, value, 0);
+        builder.addInt(5, value, 0);
     }
 
     public static void addInt21(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(21, value, 0);
+        builder.addInt(21, value, 0);
     }
 
     public static void addByte2(FlatBufferBuilder builder, byte value) {
@@ -99,67 +99,67 @@ public final class RouteConfig extends Table {
     }
 
     public static void addInt18(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(18, value, 0);
+        builder.addInt(18, value, 0);
     }
 
     public static void addInt15(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(15, value, 0);
+        builder.addInt(15, value, 0);
     }
 
     public static int createIntVectorE(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static int createIntVectorG(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static int createIntVectorH(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.धकतरार(data[i]);
+            builder.addOffset(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addInt22(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(22, value, 0);
+        builder.addInt(22, value, 0);
     }
 
     public static void addInt14(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(14, value, 0);
+        builder.addInt(14, value, 0);
     }
 
     public static void addInt25(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(25, value, 0);
+        builder.addInt(25, value, 0);
     }
 
     public static void addInt6(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(6, value, 0);
+        builder.addInt(6, value, 0);
     }
 
     public static int createIntVectorF(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addByte29(FlatBufferBuilder builder, byte value) {
@@ -167,105 +167,105 @@ public final class RouteConfig extends Table {
     }
 
     public static int createIntVectorJ(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.धकतरार(data[i]);
+            builder.addOffset(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addInt0(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(0, value, 0);
+        builder.addInt(0, value, 0);
     }
 
     public static void addInt16(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(16, value, 0);
+        builder.addInt(16, value, 0);
     }
 
     public static void addInt8(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(8, value, 0);
+        builder.addInt(8, value, 0);
     }
 
     public static void addInt13(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(13, value, 0);
+        builder.addInt(13, value, 0);
     }
 
     public static void addInt12(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(12, value, 0);
+        builder.addInt(12, value, 0);
     }
 
     public static void addInt28(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(28, value, 0);
+        builder.addInt(28, value, 0);
     }
 
     public static void addInt11(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(11, value, 0);
+        builder.addInt(11, value, 0);
     }
 
     public static void addInt7(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(7, value, 0);
+        builder.addInt(7, value, 0);
     }
 
     public static int createIntVectorK(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addInt4(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(4, value, 0);
+        builder.addInt(4, value, 0);
     }
 
     public static void addInt26(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(26, value, 0);
+        builder.addInt(26, value, 0);
     }
 
     public static int createIntVectorL(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static int createIntVectorI(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static int endRouteConfig(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static void addInt19(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(19, value, 0);
+        builder.addInt(19, value, 0);
     }
 
     public static void addInt24(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(24, value, 0);
+        builder.addInt(24, value, 0);
     }
 
     public static int createIntVectorM(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     /**
@@ -275,7 +275,7 @@ public final class RouteConfig extends Table {
      * padding.
      */
     public static int createRouteConfig(FlatBufferBuilder builder, int field0, int field1, byte field2, byte field3, int field4, int field5, int field6, int field7, int field8, int field9, int field10, int field11, int field12, int field13, int field14, int field15, int field16, int field17, int field18, int field19, byte field20, int field21, int field22, int field23, int field24, int field25, int field26, int field27, int field28, byte field29) {
-        builder.धण(30);
+        builder.startTable(30);
         RouteConfig.addInt28(builder, field28);
         RouteConfig.addOffset27(builder, field27);
         RouteConfig.addInt26(builder, field26);
@@ -312,12 +312,12 @@ public final class RouteConfig extends Table {
     }
 
     public static int createIntVectorN(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 }

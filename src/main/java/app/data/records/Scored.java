@@ -11,10 +11,10 @@ public final class Scored extends Table {
     public static int createScored(FlatBufferBuilder builder,
                                    float score,
                                    int rank) {
-        builder.धण(2);
+        builder.startTable(2);
         builder.addOffset(1, rank, 0);
         builder.addFloat(0, score, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static void addRank(FlatBufferBuilder builder, int value) {
@@ -28,7 +28,7 @@ public final class Scored extends Table {
     }
 
     public static int endScored(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
 }

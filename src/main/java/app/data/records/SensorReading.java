@@ -11,25 +11,25 @@ import com.google.flatbuffers.Table;
 public final class SensorReading extends Table {
 
     public static void addInt13(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(13, value, 0);
+        builder.addInt(13, value, 0);
     }
 
     public static void addInt4(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(4, value, 0);
+        builder.addInt(4, value, 0);
     }
 
     public static void addInt11(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(11, value, 0);
+        builder.addInt(11, value, 0);
     }
 
     public static int createIntVectorA(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addByte16(FlatBufferBuilder builder, byte value) {
@@ -37,15 +37,15 @@ public final class SensorReading extends Table {
     }
 
     public static void addInt1(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(1, value, 0);
+        builder.addInt(1, value, 0);
     }
 
     public static void addInt27(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(27, value, 0);
+        builder.addInt(27, value, 0);
     }
 
     public static void addInt6(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(6, value, 0);
+        builder.addInt(6, value, 0);
     }
 
     public static void addByte23(FlatBufferBuilder builder, byte value) {
@@ -61,11 +61,11 @@ public final class SensorReading extends Table {
     }
 
     public static void addInt28(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(28, value, 0);
+        builder.addInt(28, value, 0);
     }
 
     public static void addInt25(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(25, value, 0);
+        builder.addInt(25, value, 0);
     }
 
     /**
@@ -73,61 +73,61 @@ public final class SensorReading extends Table {
      * call when editing so the element encoding stays the same.
      */
     public static int createIntVectorB(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.धकतरार(data[i]);
+            builder.addOffset(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addInt22(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(22, value, 0);
+        builder.addInt(22, value, 0);
     }
 
     public static void addInt26(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(26, value, 0);
+        builder.addInt(26, value, 0);
     }
 
     public static void addInt5(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(5, value, 0);
+        builder.addInt(5, value, 0);
     }
 
     public static void addInt18(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(18, value, 0);
+        builder.addInt(18, value, 0);
     }
 
     public static void addInt3(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(3, value, 0);
+        builder.addInt(3, value, 0);
     }
 
     public static void addInt20(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(20, value, 0);
+        builder.addInt(20, value, 0);
     }
 
     public static void addInt0(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(0, value, 0);
+        builder.addInt(0, value, 0);
     }
 
     public static void addInt9(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(9, value, 0);
+        builder.addInt(9, value, 0);
     }
 
     public static void addInt24(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(24, value, 0);
+        builder.addInt(24, value, 0);
     }
 
     public static void addInt21(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(21, value, 0);
+        builder.addInt(21, value, 0);
     }
 
     public static void addInt19(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(19, value, 0);
+        builder.addInt(19, value, 0);
     }
 
     public static void addInt7(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(7, value, 0);
+        builder.addInt(7, value, 0);
     }
 
     public static void addByte17(FlatBufferBuilder builder, byte value) {
@@ -135,29 +135,29 @@ public final class SensorReading extends Table {
     }
 
     public static void addInt2(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(2, value, 0);
+        builder.addInt(2, value, 0);
     }
 
     public static int createIntVectorC(FlatBufferBuilder builder, int[] data) {
-        builder.ककध(4, data.length, 4);
+        builder.startVector(4, data.length, 4);
         int i = data.length - 1;
         while (i >= 0) {
-            builder.यर्कज(data[i]);
+            builder.addInt(data[i]);
             i -= 1;
         }
-        return builder.व्कम();
+        return builder.endVector();
     }
 
     public static void addInt12(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(12, value, 0);
+        builder.addInt(12, value, 0);
     }
 
     public static int endSensorReading(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static void addInt10(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(10, value, 0);
+        builder.addInt(10, value, 0);
     }
 
     /**
@@ -166,7 +166,7 @@ public final class SensorReading extends Table {
      * small. Only the layout depends on this order, not which slot each value lands in.
      */
     public static int createSensorReading(FlatBufferBuilder builder, int field0, int field1, int field2, int field3, int field4, int field5, int field6, int field7, int field8, int field9, int field10, int field11, int field12, int field13, byte field14, byte field15, byte field16, byte field17, int field18, int field19, int field20, int field21, int field22, byte field23, int field24, int field25, int field26, int field27, int field28) {
-        builder.धण(29);
+        builder.startTable(29);
         SensorReading.addInt28(builder, field28);
         SensorReading.addInt27(builder, field27);
         SensorReading.addInt26(builder, field26);
@@ -202,6 +202,6 @@ public final class SensorReading extends Table {
     }
 
     public static void addInt8(FlatBufferBuilder builder, int value) {
-        builder.जमणर्व(8, value, 0);
+        builder.addInt(8, value, 0);
     }
 }

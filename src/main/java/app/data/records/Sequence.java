@@ -32,7 +32,7 @@ public final class Sequence extends Table {
     }
 
     public static int endSequence(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static void addTimestamp(FlatBufferBuilder builder, long value) {
@@ -85,12 +85,12 @@ public final class Sequence extends Table {
                                      int count,
                                      long timestamp,
                                      int label) {
-        builder.धण(4);
+        builder.startTable(4);
         builder.addLong(2, timestamp, 0);
         builder.addOffset(3, label, 0);
         builder.addOffset(1, count, 0);
         builder.addOffset(0, id, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public Sequence init(int _i, ByteBuffer _bb) {

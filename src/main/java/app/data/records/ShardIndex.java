@@ -11,7 +11,7 @@ public final class ShardIndex extends Table {
    * the array's order. startVector(4, n, 4) reserves n 4-byte elements with 4-byte alignment. An
    * empty array gives a zero-length vector.
    */
-  public static int createHashesVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createHashesVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
   public static void addSecond(FlatBufferBuilder builder, int second) {
     builder.addOffset(1, second, 0);
@@ -28,7 +28,7 @@ public final class ShardIndex extends Table {
   /**
    * Same back-to-front fill as createHashesVector, so the element order is kept.
    */
-  public static int createWeightsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createWeightsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
   public static void addSixth(FlatBufferBuilder builder, int sixth) {
     builder.addOffset(5, sixth, 0);
@@ -38,17 +38,17 @@ public final class ShardIndex extends Table {
     builder.addOffset(0, first, 0);
   }
 
-  public static int createTagsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createTagsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
-  public static int createOffsetsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createOffsetsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
   public static void addSeventh(FlatBufferBuilder builder, int seventh) {
     builder.addOffset(6, seventh, 0);
   }
 
-  public static int createSizesVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createSizesVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
-  public static int createKeysVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createKeysVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
   public static void addTenth(FlatBufferBuilder builder, int tenth) {
     builder.addOffset(9, tenth, 0);
@@ -62,12 +62,12 @@ public final class ShardIndex extends Table {
     builder.addOffset(4, fifth, 0);
   }
 
-  public static int createFlagsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createFlagsVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
-  public static int createNamesVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.यर्कज(data[i]); return builder.endVector(); }
+  public static int createNamesVector(FlatBufferBuilder builder, int[] data) { builder.startVector(4, data.length, 4); for (int i = data.length - 1; i >= 0; i--) builder.addInt(data[i]); return builder.endVector(); }
 
   public static int endShardIndex(FlatBufferBuilder builder) {
-    return builder.endObject();
+    return builder.endTable();
   }
 
   /**
@@ -77,7 +77,7 @@ public final class ShardIndex extends Table {
   public static int createShardIndex(FlatBufferBuilder builder, int first, int second, int third, int fourth, int fifth, int sixth, int seventh, int eighth, int ninth, int tenth) {
     // Any vector offsets passed in must be created before this call, because a vector cannot be
     // built while a table is open.
-    builder.startObject(10);
+    builder.startTable(10);
     addTenth(builder, tenth);
     addNinth(builder, ninth);
     addEighth(builder, eighth);

@@ -13,18 +13,18 @@ public final class Tag2 extends Table {
     }
 
     public static int endTag2(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static int createTag2(FlatBufferBuilder builder,
                                  int id,
                                  int count,
                                  byte kind) {
-        builder.धण(3);
+        builder.startTable(3);
         builder.addOffset(1, count, 0);
         builder.addOffset(0, id, 0);
         builder.addByte(2, kind, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static void addKind(FlatBufferBuilder builder, byte value) {

@@ -101,7 +101,7 @@ public final class Telemetry extends Table {
     }
 
     public static int endTelemetry(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static int createTelemetry(FlatBufferBuilder builder,
@@ -114,7 +114,7 @@ public final class Telemetry extends Table {
                                       int version,
                                       long stamp,
                                       int label) {
-        builder.धण(9);
+        builder.startTable(9);
         builder.addLong(7, stamp, 0);
         builder.addDouble(2, ratio, 0);
         builder.addOffset(8, label, 0);
@@ -124,7 +124,7 @@ public final class Telemetry extends Table {
         builder.addInt(3, tag, 0);
         builder.addFloat(1, bias, 0);
         builder.addFloat(0, scale, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public float getScale() {

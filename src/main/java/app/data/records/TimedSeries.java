@@ -9,7 +9,7 @@ public final class TimedSeries extends Table {
     }
 
     public static int endTimedSeries(FlatBufferBuilder builder) {
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static void addId(FlatBufferBuilder builder, int value) {
@@ -24,11 +24,11 @@ public final class TimedSeries extends Table {
                                         int id,
                                         long start,
                                         long end) {
-        builder.धण(3);
+        builder.startTable(3);
         builder.addLong(2, end, 0);
         builder.addLong(1, start, 0);
         builder.addOffset(0, id, 0);
-        return builder.रयमयक();
+        return builder.endTable();
     }
 
     public static int createTimesVector(FlatBufferBuilder builder, long[] data) {

@@ -4,14 +4,14 @@ import com.google.flatbuffers.FlatBufferBuilder;
 import com.google.flatbuffers.Table;
 
 public final class CacheRootBuilder extends Table {
-  public static void addIndex(FlatBufferBuilder builder, int index) { builder.जमणर्व(1, index, 0); }
-  public static void addVersion(FlatBufferBuilder builder, int version) { builder.जमणर्व(0, version, 0); }
+  public static void addIndex(FlatBufferBuilder builder, int index) { builder.addInt(1, index, 0); }
+  public static void addVersion(FlatBufferBuilder builder, int version) { builder.addInt(0, version, 0); }
   public static int endCacheRoot(FlatBufferBuilder builder) {
-    int o = builder.रयमयक();
+    int o = builder.endTable();
     return o;
   }
   public static int createCacheRoot(FlatBufferBuilder builder, int version, int index) {
-    builder.धण(2);
+    builder.startTable(2);
     CacheRootBuilder.addIndex(builder, index);
     CacheRootBuilder.addVersion(builder, version);
     return CacheRootBuilder.endCacheRoot(builder);
