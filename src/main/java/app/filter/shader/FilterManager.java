@@ -130,7 +130,7 @@ public final class FilterManager
 
             while(iterator.hasNext()) {
                 ShaderProgram filter = iterator.next();
-                // filter.init must run before isSupported and getProgramId are read.
+                // filter.compile must run before isReady and getProgramId are read.
                 filter.compile();
                 if (filter.isReady()) {
                     this.getFilterMap().put(filter.getName(), filter.getProgramId());

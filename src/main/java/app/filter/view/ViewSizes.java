@@ -2,7 +2,6 @@ package app.filter.view;
 
 import android.content.Context;
 
-import app.camera.core.notch.DialogUtils;
 import app.imaging.bitmap.DensityUtils;
 import com.bramerel.edit.free.CameraApp;
 
@@ -15,7 +14,7 @@ public final class ViewSizes {
         CameraApp.Companion companion = CameraApp.Companion;
         Context appContext = companion.getAppContext();
         float screenDimension = DensityUtils.getScreenDimension(appContext);
-        int iDpToPx = (int) DialogUtils.dpToPx(appContext, 39.0f);
+        int iDpToPx = (int) DensityUtils.dpToPx(appContext, 39.0f);
         float screenDimension2 = DensityUtils.getScreenDimension(appContext);
         // Each percentage term is truncated to int separately, so the total can be a few pixels
         // under 40% of the dimension plus 39 dp.
