@@ -24,7 +24,6 @@ import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ViewIds;
 import app.model.tree.TreeNode;
 import app.imaging.bitmap.DensityUtils;
-import u930u941u94du930u930u941u94du924.u930u935u92fu947.u935u923u92fu93e.u930u92f.u930u92eu941u927.u915u94du945u924.u935u923u92fu93e.u935u94du927u94du930u930u941u941u930.DpUtil;
 
 import app.context.core.AppContextHolder;
 
@@ -59,15 +58,15 @@ public final class TorbeZoAdapter extends RecyclerView.Adapter<TorbeZoAdapter.Vi
         switch(this.viewType) {
             case 2:
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                var3 = DpUtil.dpToPx(ctx, 15.0F);
+                var3 = DensityUtils.dpToPx(ctx, 15.0F);
                 break;
             case 3:
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                var3 = DpUtil.dpToPx(ctx, 14.0F);
+                var3 = DensityUtils.dpToPx(ctx, 14.0F);
                 break;
             default:
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                var3 = DpUtil.dpToPx(ctx, 20.0F);
+                var3 = DensityUtils.dpToPx(ctx, 20.0F);
         }
 
         return (int)var3;
@@ -88,17 +87,17 @@ public final class TorbeZoAdapter extends RecyclerView.Adapter<TorbeZoAdapter.Vi
         switch(type) {
             case 2:
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                numerator = screenWidth - DpUtil.dpToPx(ctx, 40.0F) - (float)(getItemSpacing() * 3);
+                numerator = screenWidth - DensityUtils.dpToPx(ctx, 40.0F) - (float)(getItemSpacing() * 3);
                 denominator = 3.2F;
                 break;
             case 3:
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                numerator = screenWidth - DpUtil.dpToPx(ctx, 40.0F) - (float)getItemSpacing();
+                numerator = screenWidth - DensityUtils.dpToPx(ctx, 40.0F) - (float)getItemSpacing();
                 denominator = 2.0F;
                 break;
             default:
                 Intrinsics.checkNotNullExpressionValue(ctx, "ctx");
-                numerator = screenWidth - DpUtil.dpToPx(ctx, 40.0F) - (float)(getItemSpacing() * 2);
+                numerator = screenWidth - DensityUtils.dpToPx(ctx, 40.0F) - (float)(getItemSpacing() * 2);
                 denominator = 3.0F;
         }
 
