@@ -6,6 +6,12 @@ import android.os.Bundle;
 
 import app.cloud.sync.ExpiringCacheGate;
 import app.cloud.sync.SessionCacheStore;
+import app.stats.ConfigTable;
+import app.stats.DataLoader;
+import app.stats.Deflate;
+import app.stats.EventLogger;
+import app.stats.ModuleRecord;
+import app.stats.PrefsStore;
 import app.net.request.ApiRequest;
 
 import java.nio.ByteBuffer;
