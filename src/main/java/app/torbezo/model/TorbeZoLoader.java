@@ -58,7 +58,7 @@ public final class TorbeZoLoader {
                                             (String) null,
                                             (String) null,
                                             (String) null,
-                                            (String) null,
+                                            (java.util.List<TreeNode>) null,
                                             originUrl,
                                             120,
                                             (kotlin.jvm.internal.DefaultConstructorMarker) null
