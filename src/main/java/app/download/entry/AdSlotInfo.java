@@ -218,7 +218,7 @@ public class AdSlotInfo implements Cloneable {
 
         try {
             AdStyle aStyle = null;
-            if (!StringUtils.isEmpty(style)) {
+            if (!StringUtils.isNullOrEmpty(style)) {
                 JSONObject json = new JSONObject(style);
                 String label = json.optString(StringDecoder.decode(""));
                 this.label = TextUtils.isEmpty(label) ? "" : label;

@@ -1,0 +1,16 @@
+package app.sdk.ads.core;
+
+/**
+ * Display style of an ad slot, as its slot config names it; {@link #value} is the key a slot
+ * stores for its style.
+ */
+public enum AdStyle {
+    STYLE_0,
+    STYLE_1,
+    STYLE_2,
+    STYLE_3,
+    STYLE_4,
+    STYLE_5;
+
+    public final String value = name();
+}
