@@ -20,7 +20,7 @@ import ads.splash.AttributionBus;
 import ads.splash.AttributionInfo;
 import ads.splash.SplashFragment;
 
-import app.camera.util.AppFlags;
+import app.common.util.camera.screen.ScreenInfo;
 import app.ui.core.module.dialog.DialogGate;
 import ad.flow.nativead.InterstitialAdManager;
 import app.splash.viewmodel.SplashViewModel;
@@ -50,7 +50,7 @@ public final class SplashActivity extends NotchAwareActivity {
 
     public static final void checkNotch(SplashActivity splashActivity) {
         Intrinsics.checkNotNullParameter(splashActivity, "this$0");
-        AppFlags.instance.setNotchFlag(NotchUtils.hasNotchScreen((FragmentContainerView) splashActivity.findViewById(com.filter.camera.lite.R.id.fragment_container)));
+        ScreenInfo.setNotch(NotchUtils.hasNotchScreen((FragmentContainerView) splashActivity.findViewById(com.filter.camera.lite.R.id.fragment_container)));
     }
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, android.app.Activity

@@ -6,9 +6,9 @@ public interface BaseTapView {
 	/**
 	 * SUPER tells the caller to defer to the default dispatch instead of returning a fixed result.
 	 */
-	enum TouchResult {
+	enum DispatchResult {
 		TRUE, FALSE, SUPER
 	}
 
-	TouchResult dispatchTouchEvent(MotionEvent event);
+	DispatchResult dispatchTouchEvent(MotionEvent event);
 }
