@@ -93,10 +93,10 @@ public final class CameraGuideView extends ConstraintLayout {
             View view = (ConstraintLayout) findViewById(com.filter.camera.lite.R.id.layout_guide_2);
             if (Intrinsics.areEqual(view == null ? null : Boolean.valueOf(view.getVisibility() == View.VISIBLE), true)) {
                 LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
-                if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.वेवज्()) : null, false)) {
+                if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null, false)) {
                     RetryLottieView retryLottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
                     if (retryLottieView != null) {
-                        retryLottieView.कणकजवेॅे();
+                        retryLottieView.playAnimation();
                     }
                 }
             }
@@ -110,10 +110,10 @@ public final class CameraGuideView extends ConstraintLayout {
                 LottieAnimationView lottieAnimationView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
                 // Resumes only when the flag is true; pauseAnim acts only when it is false, so
                 // each call applies to the opposite state.
-                if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.वेवज्()) : null, true)) {
+                if (Intrinsics.areEqual(lottieAnimationView != null ? Boolean.valueOf(lottieAnimationView.isAnimating()) : null, true)) {
                     RetryLottieView retryLottieView = (RetryLottieView) findViewById(com.filter.camera.lite.R.id.lottie_view);
                     if (retryLottieView != null) {
-                        retryLottieView.रेुवक();
+                        retryLottieView.cancelAnimation();
                     }
                 }
             }

@@ -38,12 +38,12 @@ public final class CircularRingLayout extends FrameLayout {
 
     public CircularRingLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        Intrinsics.काकजकधकु(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.readAttributes(attributeSet, 0);
     }
 
     public void onDraw(Canvas canvas) {
-        Intrinsics.काकजकधकु(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         // A single segment is drawn as a full circle with no gap, always in the selected color.
         if (ringCount == 1) {

@@ -226,8 +226,8 @@ public class ImageFlyOverlayView extends LinearLayout {
         }
         setBackgroundColor(getResources().getColor(R.color.h9));
         // The loading animation is started only when it is not already running.
-        if (!animView.वेवज्()) {
-            animView.कणकजवेॅे();
+        if (!animView.isAnimating()) {
+            animView.playAnimation();
         }
     }
 
@@ -249,8 +249,8 @@ public class ImageFlyOverlayView extends LinearLayout {
         percentText.setText("");
         // Besides hiding, this clears the percent text and sets the hidden background color.
         setBackgroundColor(getResources().getColor(R.color.sy));
-        if (animView.वेवज्()) {
-            animView.य्तर();
+        if (animView.isAnimating()) {
+            animView.resumeAnimation();
         }
     }
 

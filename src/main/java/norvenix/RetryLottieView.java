@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import app.common.filter.DeviceReport;
 
 /**
- * Lottie view that reruns कणकजवेॅे after each animation end, delayed by interruptWaitTime ms.
+ * Lottie view that reruns playAnimation after each animation end, delayed by interruptWaitTime ms.
  * Exceptions from three overridden calls are swallowed.
  */
 public class RetryLottieView extends LottieAnimationView {
@@ -23,7 +23,7 @@ public class RetryLottieView extends LottieAnimationView {
     /**
      * 动画结束后延时执行的任务
      */
-    public Runnable retryRunnable = this::कणकजवेॅे;
+    public Runnable retryRunnable = this::playAnimation;
     /**
      * 动画执行完成的状态监听
      */
@@ -57,8 +57,8 @@ public class RetryLottieView extends LottieAnimationView {
     public RetryLottieView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Called with true and the listener registered before the failure listener is set.
-        क्ॅत(true);
-        जॅ(animatorListener);
+        enableMergePathsForKitKatAndAbove(true);
+        addAnimatorListener(animatorListener);
         setFailureListener(new DeviceReport<Throwable>() {
             @Override
             public void onResult(Throwable throwable) {
@@ -77,14 +77,14 @@ public class RetryLottieView extends LottieAnimationView {
         }
         // Callbacks are removed before the handler and runnable are nulled. Nulling first would
         // leave a queued runnable that could fire after detach.
-        ममरवव();
+        removeAllAnimatorListeners();
         animatorListener = null;
         if (handler != null) {
             handler.removeCallbacks(retryRunnable);
             handler = null;
         }
         retryRunnable = null;
-        रेुवक();
+        cancelAnimation();
     }
 
     /**
@@ -99,27 +99,27 @@ public class RetryLottieView extends LottieAnimationView {
     }
 
     @Override
-    public void कणकजवेॅे() {
+    public void playAnimation() {
         // Any exception from the superclass call is dropped, so a failed rerun does not propagate
         // out of the handler callback.
         try {
-            super.कणकजवेॅे();
+            super.playAnimation();
         } catch (Exception exception) {
         }
     }
 
     @Override
-    public void धरणक्वरयर() {
+    public void pauseAnimation() {
         try {
-            super.धरणक्वरयर();
+            super.pauseAnimation();
         } catch (Exception exception) {
         }
     }
 
     @Override
-    public void य्तर() {
+    public void resumeAnimation() {
         try {
-            super.य्तर();
+            super.resumeAnimation();
         } catch (Exception exception) {
         }
     }

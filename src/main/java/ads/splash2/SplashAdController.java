@@ -25,7 +25,7 @@ public abstract class SplashAdController
         AdEventReporter.INSTANCE.logInfo(getPlacementId(),
                 Intrinsics.stringPlus(getTag(), StringDecoder.decode("")));
 
-        if (AdSwitch.वणया(getConfig().getUnitId()) == AdSwitch.State.OFF) {
+        if (AdSwitch.getState(getConfig().getUnitId()) == AdSwitch.State.OFF) {
             AdEventReporter.logError$default(AdEventReporter.INSTANCE, getPlacementId(),
                     Intrinsics.stringPlus(getTag(), StringDecoder.decode("")), null, 4, null);
             AdListener listener = getListener();

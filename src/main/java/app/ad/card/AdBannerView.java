@@ -128,13 +128,13 @@ public class AdBannerView extends BaseAdView {
 
         contentView.setVisibility(VISIBLE);
 
-        String title = adPresenter.धकतरार();
+        String title = adPresenter.getTitle();
         // An empty title keeps whatever text the layout or a previous render left in the view.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
 
-        String content = adPresenter.क्णतत्();
+        String content = adPresenter.getDesc();
         if (!TextUtils.isEmpty(content)) {
             contentView.setText(content);
         }

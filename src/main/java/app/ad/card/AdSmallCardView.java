@@ -109,13 +109,13 @@ public class AdSmallCardView extends BaseAdView {
         llContainer.setVisibility(VISIBLE);
         placeholderDefault.setVisibility(GONE);
 
-        String title = adPresenter.धकतरार();
+        String title = adPresenter.getTitle();
         // Only null is skipped here, so an empty title still clears the title text.
         if (title != null) {
             titleView.setText(title);
         }
 
-        String content = adPresenter.क्णतत्();
+        String content = adPresenter.getDesc();
         if (!TextUtils.isEmpty(content)) {
             contentView.setText(content);
         }else {

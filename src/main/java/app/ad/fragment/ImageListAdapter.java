@@ -90,8 +90,8 @@ public final class ImageListAdapter extends BaseAdapter<PromotionBanner> {
                 String shortUrl = banner.getImageUrl();
                 if(shortUrl != null) {
                     // 使用Glide直接加载
-                    if(StringsKt.रु्ररु्त(shortUrl, StringDecoder.decode(""), true) ||
-                            StringsKt.रु्ररु्त(shortUrl, StringDecoder.decode(""), true)) {
+                    if(StringsKt.endsWith(shortUrl, StringDecoder.decode(""), true) ||
+                            StringsKt.endsWith(shortUrl, StringDecoder.decode(""), true)) {
                         Glide.with(imageView.getContext())
                                 .load(shortUrl)
                                 .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -136,7 +136,7 @@ public final class ImageListAdapter extends BaseAdapter<PromotionBanner> {
             }
 
             String pos;
-            if (StringsKt.रत्(url, StringDecoder.decode(""), false, 2, null)) {
+            if (StringsKt.startsWith(url, StringDecoder.decode(""), false)) {
                 PageLauncher.Opener opener = PageLauncher.instance;
                 Context context = view.getContext();
                 PromotionBanner banner2 = holder.banner;

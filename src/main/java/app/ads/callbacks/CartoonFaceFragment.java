@@ -57,7 +57,7 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.काकजकधकु(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         activity = context instanceof Activity ? (Activity) context : null;
     }
@@ -210,9 +210,9 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
     }
 
     public static final Unit onPrepareResult(CartoonFaceFragment fragment, Task task) {
-        Intrinsics.काकजकधकु(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Object result = task.getResult();
-        Intrinsics.रय(result, "it.result");
+        Intrinsics.checkNotNullExpressionValue(result, "it.result");
         fragment.handlePrepareResult(((Boolean) result).booleanValue());
         return Unit.INSTANCE;
     }
@@ -222,15 +222,15 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
      * only when both the original and the blurred bitmap were produced.
      */
     public static final Boolean prepareBitmaps(CartoonFaceFragment fragment, Activity activity) {
-        Intrinsics.काकजकधकु(fragment, "this$0");
-        Intrinsics.काकजकधकु(activity, "$act");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "$act");
         try {
             Bitmap temp;
             // 服务器图片
             if (fragment.extraFlag3) {
                 temp = fragment.downloadBitmap();
                 ChangeFaceApi changeFaceApi = ChangeFaceApi.INSTANCE;
-                Intrinsics.रय(temp, "temp");
+                Intrinsics.checkNotNullExpressionValue(temp, "temp");
                 fragment.originalBitmap = changeFaceApi.prepareBitmap(temp);
             } else {
                 BitmapProcessor source = FusionConfig.INSTANCE.getBitmapEffect();

@@ -88,8 +88,8 @@ public final class NativeAdAdapter implements NativeAdController, AdLifecycle {
             Log.e(TAG, StringDecoder.decode("") + position + StringDecoder.decode("") + adItems.keySet());
         }
         if (adItems.containsKey(position)) {
-            List<Integer> keys = CollectionsKt.वॅमकु(adItems.keySet());
-            int startPosition = CollectionsKt.धरयत(keys);
+            List<Integer> keys = CollectionsKt.toList(adItems.keySet());
+            int startPosition = CollectionsKt.minOrThrow(keys);
             HashMap<Integer, NativeAd> nativeAdHashMap = new HashMap<>();
             for (int i : keys) {
                 if (DEFAULT_CONFIG.isEnabled()) {
@@ -144,9 +144,9 @@ public final class NativeAdAdapter implements NativeAdController, AdLifecycle {
         }
 
         // put an ad placeholder back at every known ad position that lacks one
-        for (int i : CollectionsKt.वॅमकु(adItems.keySet())) {
+        for (int i : CollectionsKt.toList(adItems.keySet())) {
             if (data.size() > i && i > 0) {
-                Object item = CollectionsKt.ककजत(data, i);
+                Object item = CollectionsKt.getOrNull(data, i);
                 MediaItem2 mediaItem = (item instanceof MediaItem2) ? (MediaItem2) item : null;
                 Integer type = (mediaItem == null) ? null : mediaItem.getType();
                 if (type != null && type == 1) continue;
@@ -221,7 +221,7 @@ public final class NativeAdAdapter implements NativeAdController, AdLifecycle {
         if (CacheHolder.getInstance().isDisabled()) return;
         if (data.isEmpty() || data.size() < adCount) return;
         if (loader == null) return;
-        Object last = CollectionsKt.तमजकॅमव्(data);
+        Object last = CollectionsKt.first(data);
         Object mediaItem = createMediaItem(last, context);
         if (mediaItem == null) return;
 

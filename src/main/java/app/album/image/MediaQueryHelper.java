@@ -200,7 +200,7 @@ public class MediaQueryHelper {
         // The cache is only used when the channel ends in "015" and the Fornax check is also true;
         // the same test is made in isFeatureEnabled.
         boolean enableDelay = ChannelReader.getChannel(pContext).endsWith("015");
-        boolean fornaxIsActive = Fornax.वणया.व्ध्ररुुर();
+        boolean fornaxIsActive = Fornax.represent.is_enabled();
         if (enableDelay && fornaxIsActive) {
             // Reuse the cached result for 31 seconds
             if (System.currentTimeMillis() - lastStickerQueryTime < 31000 && lastStickerQueryTime != 0) {
@@ -912,7 +912,7 @@ public class MediaQueryHelper {
     public static boolean isFeatureEnabled(Context context) {
         // Same test as the sticker cache in getStickerImages; the two must agree.
         boolean enableDelay = ChannelReader.getChannel(context).endsWith("015");
-        boolean fornaxIsActive = Fornax.वणया.व्ध्ररुुर();
+        boolean fornaxIsActive = Fornax.represent.is_enabled();
         if (enableDelay && fornaxIsActive){
             return true;
         }

@@ -37,9 +37,9 @@ public final class LottieLoadingView extends LinearLayout {
 	public final void resumeIfIdle() {
 		// Objects.equals with false is true only when the view exists and the check returns false;
 		// a null view gives null, so nothing happens.
-		if (Objects.equals(animationView == null ? null : animationView.वेवज्(), false)) {
+		if (Objects.equals(animationView == null ? null : animationView.isAnimating(), false)) {
 			if (animationView != null) {
-				animationView.य्तर();
+				animationView.resumeAnimation();
 			}
 		}
 	}
@@ -50,9 +50,9 @@ public final class LottieLoadingView extends LinearLayout {
 			// it.
 			animationView.setImageAssetsFolder(StringDecoder.decode("AARQOA=="));
 			animationView.setAnimation(R.raw.g);
-			if (!animationView.वेवज्()) {
+			if (!animationView.isAnimating()) {
 				if (animationView != null) {
-					animationView.कणकजवेॅे();
+					animationView.playAnimation();
 				}
 			}
 		}

@@ -33,10 +33,10 @@ public final class QualeNorDialog extends StyleDialog {
         super.dismiss();
         LottieAnimationView guideView = (RetryLottieView)findViewById(com.filter.camera.lite.R.id.lottie_cut_guide);
         if(Intrinsics.areEqual(guideView == null ? null
-                : Boolean.valueOf(guideView.वेवज्()), Boolean.TRUE)){
+                : Boolean.valueOf(guideView.isAnimating()), Boolean.TRUE)){
             LottieAnimationView animView = (RetryLottieView)findViewById(com.filter.camera.lite.R.id.lottie_cut_guide);
             if(animView != null) {
-                animView.रेुवक();
+                animView.cancelAnimation();
             }
         }
     }
@@ -56,10 +56,10 @@ public final class QualeNorDialog extends StyleDialog {
         LottieAnimationView guideView = (RetryLottieView)findViewById(com.filter.camera.lite.R.id.lottie_cut_guide);
         // Only when the view reports false is the animation call made; a missing view skips it.
         if(Intrinsics.areEqual(guideView == null ? null
-                : Boolean.valueOf(guideView.वेवज्()), Boolean.FALSE)){
+                : Boolean.valueOf(guideView.isAnimating()), Boolean.FALSE)){
             RetryLottieView animView = (RetryLottieView)findViewById(com.filter.camera.lite.R.id.lottie_cut_guide);
             if(animView != null) {
-                animView.कणकजवेॅे();
+                animView.playAnimation();
             }
         }
         // The timed event starts after the dialog is shown; cutoutId may still be null if it was

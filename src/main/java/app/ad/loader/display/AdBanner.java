@@ -38,7 +38,7 @@ public abstract class AdBanner<C extends AdConfig> extends AdLoader<AdDisplayCal
     Preconditions2.checkNotNullParameter(container, StringDecoder.decode(""));
     AdEventReporter.INSTANCE.report(getAdType(),
         getTag() + StringDecoder.decode(""));
-    if (AdSwitch.वणया(((AdConfig) getConfig()).getSwitch()) == AdSwitch.State.OFF) {
+    if (AdSwitch.getState(((AdConfig) getConfig()).getSwitch()) == AdSwitch.State.OFF) {
       AdEventReporter.report$default(AdEventReporter.INSTANCE,
           getAdType(), getTag() + StringDecoder.decode(""),
           null, 4, null

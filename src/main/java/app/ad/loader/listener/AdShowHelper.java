@@ -60,7 +60,7 @@ public abstract class AdShowHelper extends AdLoader<AdListener, AdSpec> {
   public final void show(AdResultCallback callback) {
     AdEventReporter.INSTANCE.report(getAdType(),
         getTag() + StringDecoder.decode(""));
-    if (AdSwitch.वणया(getConfig().getSwitch()) == AdSwitch.State.OFF) {
+    if (AdSwitch.getState(getConfig().getSwitch()) == AdSwitch.State.OFF) {
       AdEventReporter.report$default(AdEventReporter.INSTANCE,
           getAdType(), getTag() + StringDecoder.decode(""),
           null, 4, null

@@ -201,7 +201,7 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
             notifyListener(error, true, null);
             reportEvent(error, start);
             return false;
-        } else if (AdSwitch.वणया(settings.getSwitch()) == AdSwitch.State.OFF) {
+        } else if (AdSwitch.getState(settings.getSwitch()) == AdSwitch.State.OFF) {
             AdError2 error = new AdError2(AdResultType.SWITCH_OFF.code, AdResultType.SWITCH_OFF.message);
             notifyListener(error, true, null);
             reportEvent(error, start);

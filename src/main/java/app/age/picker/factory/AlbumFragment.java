@@ -27,8 +27,8 @@ public final class AlbumFragment extends BaseMaterialView {
 
     public AlbumFragment( Context context,  String functionType) {
         super(context);
-        Intrinsics.काकजकधकु(context, "context");
-        Intrinsics.काकजकधकु(functionType, "functionType");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(functionType, "functionType");
         this.functionType = functionType;
         LayoutInflater.from(context).inflate(Layout2.general_tap_position_view, this);
         TapPositionAdapter adapter = new TapPositionAdapter();
@@ -47,7 +47,7 @@ public final class AlbumFragment extends BaseMaterialView {
             }
 
             public final void onItemSelected(View clicked, int position) {
-                Intrinsics.काकजकधकु(clicked, "$noName_0");
+                Intrinsics.checkNotNullParameter(clicked, "$noName_0");
                 TapPositionAdapter currentAdapter = AlbumFragment.getTapAdapter(AlbumFragment.this);
                 Integer selectedIndex = currentAdapter != null ? currentAdapter.getSelectedIndex() : null;
                 // Only react when a different position than the selected one is tapped.
@@ -101,7 +101,7 @@ public final class AlbumFragment extends BaseMaterialView {
     }
 
     public static final void onSaveClick(AlbumFragment fragment,  View v) {
-        Intrinsics.काकजकधकु(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         TapSelectListener listener = fragment.getMListener();
         if (listener != null) {
             listener.onSave();

@@ -26,7 +26,7 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
      * the false payload goes to each bind.
      */
     public final void setSelected(AgeOption bean) {
-        Intrinsics.काकजकधकु(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         this.selected = bean;
         notifyItemRangeChanged(0, this.getItems().size(), false);
     }
@@ -37,9 +37,9 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
 
     @Override
     public BaseAdapter.ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.काकजकधकु(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context parentContext = parent.getContext();
-        Intrinsics.रय(parentContext, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
         View v = this.getLayoutInflater(parentContext)
                 .inflate(Layout2.item_material_tap_view, parent, false);
         int screenWidth = (int) DensityUtils.screenWidth(v.getContext());
@@ -48,13 +48,13 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
         // Dividing by 4.5 leaves half an item showing at the edge; on a 1080 px screen each item
         // is 240 px wide.
         layoutParams.width = (int) ((float) screenWidth / 4.5F);
-        Intrinsics.रय(v, "v");
+        Intrinsics.checkNotNullExpressionValue(v, "v");
         return new TapItemViewHolder(v, this.itemClickListener);
     }
 
     @Override
     public void bindItemViewHolder(ItemViewHolder viewHolder, int position) {
-        Intrinsics.काकजकधकु(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         AgeOption it = this.getData(position);
         if (it == null) {
             return;
@@ -72,7 +72,7 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
      * range-check it.
      */
     public final int selectById(String id) {
-        Intrinsics.काकजकधकु(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         int index = 0;
         Iterator iterator = this.getItems().iterator();
 
@@ -81,7 +81,7 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
             AgeOption it  = (AgeOption) element;
 
             if (Intrinsics.areEqual(it.getId(), id)) {
-                Intrinsics.रय(it, "item");
+                Intrinsics.checkNotNullExpressionValue(it, "item");
                 this.setSelected(it);
                 return index;
             }

@@ -29,7 +29,7 @@ public final class TapItemViewHolder extends BaseAdapter.ItemViewHolder {
     public TapItemViewHolder(View v,
             Function2<? super Integer, ? super AgeOption, Unit> clickListener) {
         super(v);
-        Intrinsics.काकजकधकु(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         this.clickListener = (Function2<Integer, AgeOption, Unit>) clickListener;
         iconContainer = (FrameLayout) this.itemView.findViewById(ViewIds.fl_icon_container);
         icon = (ImageView) this.itemView.findViewById(ViewIds.iv_icon);
@@ -46,10 +46,10 @@ public final class TapItemViewHolder extends BaseAdapter.ItemViewHolder {
      * so reused holders never keep an old highlight.
      */
     public final void bind(AgeOption bean, AgeOption selected, int position) {
-        Intrinsics.काकजकधकु(bean, "bean");
+        Intrinsics.checkNotNullParameter(bean, "bean");
         // A null selected means nothing is highlighted; ids are compared with case counted, by the
         // flag false.
-        boolean isSelected = selected != null && StringsKt.रवुायय्े(bean.getId(), selected.getId(), false, 2, null);
+        boolean isSelected = selected != null && StringsKt.equals(bean.getId(), selected.getId(), false);
 
         if (iconContainer != null) {
             iconContainer.setBackgroundResource(
@@ -80,8 +80,8 @@ public final class TapItemViewHolder extends BaseAdapter.ItemViewHolder {
      * Does nothing when the adapter gave no click listener.
      */
     public static final void onItemClick(TapItemViewHolder holder, int position, AgeOption bean, View it) {
-        Intrinsics.काकजकधकु(holder, "this$0");
-        Intrinsics.काकजकधकु(bean, "$bean");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(bean, "$bean");
         Function2<Integer, AgeOption, Unit> listener = holder.getClickListener();
         if (listener != null) {
             listener.invoke(position, bean);

@@ -100,7 +100,7 @@ public final class AlbumInfo {
         }
         if (isAgreed) {
             Dispatchers dispatchers = Dispatchers.INSTANCE;
-            BuildersKt.णतकॅज(CoroutineScopeKt.CoroutineScope(Dispatchers.व्ध्ररुुर()), null, null, new PrivacyInitCoroutine(application, null), 3, null);
+            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new PrivacyInitCoroutine(application, null), 3, null);
         }
     }
 

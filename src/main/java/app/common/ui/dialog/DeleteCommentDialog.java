@@ -30,7 +30,7 @@ public final class DeleteCommentDialog extends DialogFragment {
     public Function0<Unit> deleteCallback;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.काकजकधकु(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The dialog already exists when onCreateView runs, so its window can be configured before
         // inflation.
         Dialog dialog = this.getDialog();
@@ -64,7 +64,7 @@ public final class DeleteCommentDialog extends DialogFragment {
     }
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.काकजकधकु(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View root = this.getView();
         TextView textView = root != null ? (TextView)root.findViewById(ResourceIds.tv_delete) : null;
@@ -98,7 +98,7 @@ public final class DeleteCommentDialog extends DialogFragment {
 
     @Override
     public void show( FragmentManager manager,  String tag) {
-        Intrinsics.काकजकधकु(manager, "manager");
+        Intrinsics.checkNotNullParameter(manager, "manager");
 
         try {
             // Showing after the host saved its state throws; that exception is ignored, so the
@@ -111,7 +111,7 @@ public final class DeleteCommentDialog extends DialogFragment {
     }
 
     public final void setDescription( String desc) {
-        Intrinsics.काकजकधकु(desc, "desc");
+        Intrinsics.checkNotNullParameter(desc, "desc");
         this.description = desc;
     }
 
@@ -124,9 +124,9 @@ public final class DeleteCommentDialog extends DialogFragment {
     }
 
     public final void showIn( FragmentActivity activity) {
-        Intrinsics.काकजकधकु(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FragmentManager manager = activity.getSupportFragmentManager();
-        Intrinsics.रय(manager, "activity.supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(manager, "activity.supportFragmentManager");
         this.show(manager, "deleteComment");
     }
 
@@ -135,7 +135,7 @@ public final class DeleteCommentDialog extends DialogFragment {
      */
     public static final  void onDeleteClick(DeleteCommentDialog this$0,  View it) {
 
-        Intrinsics.काकजकधकु(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Function0<Unit> callback = this$0.getDeleteCallback();
         if (callback != null) {
             callback.invoke();
@@ -146,7 +146,7 @@ public final class DeleteCommentDialog extends DialogFragment {
     }
 
     public static final  void onCancelClick(DeleteCommentDialog this$0,  View it) {
-        Intrinsics.काकजकधकु(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissAllowingStateLoss();
     }
 }

@@ -105,10 +105,10 @@ public final class LottieGuideAdapter extends RecyclerView.Adapter<LottieGuideAd
             if(isDebug()) Log.e("NewGA->", "detachAndCancel: " + position);
             // Both calls are guarded separately, and the view may be absent from the layout.
             if (lottieView != null) {
-                lottieView.रेुवक();
+                lottieView.cancelAnimation();
             }
             if (lottieView != null) {
-                lottieView.ममरवव();
+                lottieView.removeAllAnimatorListeners();
             }
             return position;
         }

@@ -88,7 +88,7 @@ public final class ShareDialog2
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         // The thumbnail is fetched only when imageUrl holds text. Until it arrives, shareToApp
         // falls back to a bundled image.
-        if (this.imageUrl != null && !StringsKt.मयव(this.imageUrl)) {
+        if (this.imageUrl != null && !StringsKt.isBlank(this.imageUrl)) {
             Task.callInBackground(() -> loadBitmap(this));
         }
     }
@@ -139,7 +139,7 @@ public final class ShareDialog2
      * missing package, also counts as not installed.
      */
     public final boolean isAppInstalled(Context context, String packName) {
-        if (packName == null || StringsKt.मयव(packName)) {
+        if (packName == null || StringsKt.isBlank(packName)) {
             return false;
         }
 
@@ -233,7 +233,7 @@ public final class ShareDialog2
     }
 
     public final boolean hasShareUrl() {
-        return !(this.shareUrl == null || StringsKt.मयव(this.shareUrl));
+        return !(this.shareUrl == null || StringsKt.isBlank(this.shareUrl));
     }
 
     /**

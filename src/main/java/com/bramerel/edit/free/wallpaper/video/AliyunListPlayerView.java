@@ -349,7 +349,7 @@ public class AliyunListPlayerView extends FrameLayout {
 
         DefaultDataSourceFactory sourceFactory = new DefaultDataSourceFactory(getContext(), AppContextHolder.getUserAgent());
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(sourceFactory).createMediaSource(Uri.parse(uri));
-        exoPlayer.वुुण्धके(mediaSource);
+        exoPlayer.prepare(mediaSource);
     }
 
     public final void refreshData() {
@@ -424,7 +424,7 @@ public class AliyunListPlayerView extends FrameLayout {
         stopPlayback();
 
         if (exoPlayer != null) {
-            exoPlayer.रॅवम();
+            exoPlayer.clearVideoSurface();
             exoPlayer.release();
             exoPlayer = null;
         }
