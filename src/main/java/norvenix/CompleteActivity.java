@@ -471,7 +471,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         // The shared file depends on the adapter's selection. When the adapter reports selected,
         // the copy without the marker is shared; when it is unselected or the adapter is null, the
         // original image path is used.
-        PhotoCompleteHelper.shareImages(this, null, null, null, Intrinsics.areEqual(completeAdapter == null ? null : Boolean.valueOf(completeAdapter.isSelected()), Boolean.TRUE) ? u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(this.noMarketBitmapPath) : u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(this.imagePath), false);
+        PhotoCompleteHelper.shareImages(this, null, null, null, Intrinsics.areEqual(completeAdapter == null ? null : Boolean.valueOf(completeAdapter.isSelected()), Boolean.TRUE) ? u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(this.noMarketBitmapPath) : u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(this.imagePath), false);
     }
 
     @Override

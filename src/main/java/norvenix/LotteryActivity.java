@@ -59,10 +59,10 @@ public final class LotteryActivity extends BaseActivity {
 
     @Override
     public void applyStatusBarStyle() {
-        u927u915u924u930u93eu930_2 styler = u927u915u924u930u93eu930_2.ममरवव(this);
-        styler.तमजकॅमव्(u930u941u94du930u930u941u94du924.u915u935u92eu94du94du92fu945u94du947.u935u923u92fu93e.u935u94du927u94du930u930u941u941u930.FLAG_HIDE_BAR);
-        styler.वेवज्(false);
-        styler.णवण();
+        u927u915u924u930u93eu930_2 styler = u927u915u924u930u93eu930_2.with(this);
+        styler.hideBar(u930u941u94du930u930u941u94du924.u915u935u92eu94du94du92fu945u94du947.u935u923u92fu93e.u935u94du927u94du930u930u941u941u930.FLAG_HIDE_BAR);
+        styler.fitsSystemWindows(false);
+        styler.init();
     }
 
     @Override

@@ -91,7 +91,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
             it.destroy()
             this.jsBridge = null
         }
-        webView?.`रयतॅवव्`()
+        webView?.destroy()
     }
 
     fun initViews() {

@@ -48,7 +48,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
 
     public WorkspaceLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.काकजकधकु(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void setElementLongClickListener(View.OnLongClickListener listener) {
@@ -67,7 +67,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         int i = 0;
         for (ShortcutItem element : this.elements) {
             if (this.leftRect.contains(new RectF(element.getBounds())) && (i = i + 1) < 0) {
-                u92fu930u94du915u91c_2.करेकॅ्ॅरत();
+                u92fu930u94du915u91c_2.throwCountOverflow();
                 throw null;
             }
         }
@@ -86,7 +86,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         int i = 0;
         for (ShortcutItem element : this.elements) {
             if (this.topRect.contains(new RectF(element.getBounds())) && (i = i + 1) < 0) {
-                u92fu930u94du915u91c_2.करेकॅ्ॅरत();
+                u92fu930u94du915u91c_2.throwCountOverflow();
                 throw null;
             }
         }
@@ -97,7 +97,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         int i = 0;
         for (ShortcutItem element : this.elements) {
             if (this.rightRect.contains(new RectF(element.getBounds())) && (i = i + 1) < 0) {
-                u92fu930u94du915u91c_2.करेकॅ्ॅरत();
+                u92fu930u94du915u91c_2.throwCountOverflow();
                 throw null;
             }
         }
@@ -178,10 +178,10 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
                 int i = 0;
                 do {
                     ShortcutItem rect = this.elements.get(i);
-                    Intrinsics.रय(rect, "mWorkspaceElements[i]");
+                    Intrinsics.checkNotNullExpressionValue(rect, "mWorkspaceElements[i]");
                     ShortcutItem element = rect;
                     Context context = getContext();
-                    Intrinsics.रय(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     DragItemView dragItemView = new DragItemView(context);
                     dragItemView.setElementInfo(element);
                     dragItemView.setIcon(element.getIcon());
@@ -213,7 +213,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         int itemSize = helper.getItemSize();
         this.slotRects.clear();
         Context context = getContext();
-        Intrinsics.रय(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         float spacing = DensityUtils.dpToPx(context, 20.0f);
         int i = 1;
         do {
@@ -227,7 +227,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
             this.slotRects.add(rect);
             i++;
         } while (i < 4);
-        this.topRect.set(u935u94du915u92e_2.तमजकॅमव्(this.slotRects).left, u935u94du915u92e_2.तमजकॅमव्(this.slotRects).top, this.slotRects.get(2).right, u935u94du915u92e_2.तमजकॅमव्(this.slotRects).bottom);
+        this.topRect.set(u935u94du915u92e_2.first(this.slotRects).left, u935u94du915u92e_2.first(this.slotRects).top, this.slotRects.get(2).right, u935u94du915u92e_2.first(this.slotRects).bottom);
         int i2 = 0;
         do {
             i2++;
@@ -282,7 +282,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         if (childCount > 0) {
             int i = 0;
             do {
-                ShortcutItem element = u935u94du915u92e_2.ककजत(this.elements, i);
+                ShortcutItem element = u935u94du915u92e_2.getOrNull(this.elements, i);
                 if (element != null) {
                     View childAt = getChildAt(i);
                     if (childAt != null) {
@@ -299,7 +299,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
      * findElementAt lies in the slot it hit.
      */
     public final boolean isEmptyTouch(MotionEvent motionEvent) {
-        Intrinsics.काकजकधकु(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         RectF findSlotAt = findSlotAt(motionEvent.getX(), motionEvent.getY());
         if (findSlotAt == null) {
             return true;
@@ -312,7 +312,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
      * begin at workspaceBounds.bottom, and subtracting it gives coordinates local to this layout.
      */
     public final Rect toLocalRect(RectF rectF) {
-        Intrinsics.काकजकधकु(rectF, "rectF");
+        Intrinsics.checkNotNullParameter(rectF, "rectF");
         rectF.offset(0.0f, -this.workspaceBounds.bottom);
         Rect rect = new Rect();
         rectF.roundOut(rect);
@@ -346,7 +346,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
             @Override
             public Object invoke(Object objectParam) {
                 ShortcutItem element = (ShortcutItem) objectParam;
-                Intrinsics.काकजकधकु(element, "it");
+                Intrinsics.checkNotNullParameter(element, "it");
                 // Element ids are compared with tempValidRectElementId, which callers set through
                 // setTempValidRectElementId.
                 return element.getId() == WorkspaceLayout.this.getTempValidRectElementId();
@@ -355,7 +355,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
                 super(1);
             }
         }
-        Iterator it = u91cu92eu923u930u94du935_2.कॅकमरेण(u935u94du915u92e_2.ररॅणु्ण(this.elements), new ElementIdPredicate()).iterator();
+        Iterator it = u91cu92eu923u930u94du935_2.filter(u935u94du915u92e_2.asSequence(this.elements), new ElementIdPredicate()).iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -392,7 +392,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
      * updated.
      */
     public final void updateElementIcon(ShortcutItem element) {
-        Intrinsics.काकजकधकु(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         Iterator<ShortcutItem> it = this.elements.iterator();
         int i = 0;
         while (true) {
@@ -420,7 +420,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
      * set to 1 first. If no element has that id, nothing animates and animateEnd is never called.
      */
     public final void animateElementOut(float f, Function0<Unit> animateEnd) {
-        Intrinsics.काकजकधकु(animateEnd, "animateEnd");
+        Intrinsics.checkNotNullParameter(animateEnd, "animateEnd");
         Iterator<ShortcutItem> it = this.elements.iterator();
         int i = 0;
         while (true) {
@@ -433,31 +433,31 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
                 i++;
             }
         }
-        ShortcutItem element = u935u94du915u92e_2.ककजत(this.elements, i);
+        ShortcutItem element = u935u94du915u92e_2.getOrNull(this.elements, i);
         if (element == null) {
             return;
         }
         element.setState(1);
         ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", 0.0f, f);
         anim.setDuration(200);
-        Intrinsics.रय(anim, "");
+        Intrinsics.checkNotNullExpressionValue(anim, "");
         final ShortcutItem elementInfo = element;
         final Function0<Unit> onEnd = animateEnd;
         final int i2 = i;
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
-                Intrinsics.काकजकधकु(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                Intrinsics.काकजकधकु(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                Intrinsics.काकजकधकु(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 // The child is looked up again by the index captured when the animation started.
                 // If the children are rebuilt during those 200 ms, this may no longer be the same
                 // view.
@@ -474,7 +474,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
 
             @Override
             public void onAnimationStart(Animator animator) {
-                Intrinsics.काकजकधकु(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
         });
         anim.start();
@@ -497,30 +497,30 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
                 i++;
             }
         }
-        ShortcutItem element = u935u94du915u92e_2.ककजत(this.elements, i);
+        ShortcutItem element = u935u94du915u92e_2.getOrNull(this.elements, i);
         if (element == null) {
             return;
         }
         element.setState(0);
         ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", f, 0.0f);
         anim.setDuration(200);
-        Intrinsics.रय(anim, "");
+        Intrinsics.checkNotNullExpressionValue(anim, "");
         final ShortcutItem elementInfo = element;
         final int i2 = i;
         anim.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationCancel(Animator animator) {
-                Intrinsics.काकजकधकु(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             @Override
             public void onAnimationRepeat(Animator animator) {
-                Intrinsics.काकजकधकु(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
 
             @Override
             public void onAnimationEnd(Animator animator) {
-                Intrinsics.काकजकधकु(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
                 View childAt = WorkspaceLayout.this.getChildAt(i2);
                 DragItemView dragItemView = null;
                 if (childAt instanceof DragItemView) {
@@ -533,7 +533,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
 
             @Override
             public void onAnimationStart(Animator animator) {
-                Intrinsics.काकजकधकु(animator, "animator");
+                Intrinsics.checkNotNullParameter(animator, "animator");
             }
         });
         anim.start();

@@ -70,7 +70,7 @@ public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerVie
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The lookup helper returns null for an out-of-range position rather than throwing, so
         // binding then leaves the row untouched.
-        MediaItem2 item = u935u94du945u924.u935u94du945u924.u935u94du915u92e_2.ककजत(this.items, position);
+        MediaItem2 item = u935u94du945u924.u935u94du945u924.u935u94du915u92e_2.getOrNull(this.items, position);
         if (item != null) {
             BucketViewHolder holder2 = holder instanceof BucketViewHolder ? (BucketViewHolder) holder : null;
             if (holder2 != null) {
@@ -186,7 +186,7 @@ public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerVie
             int index = nextIndex;
             nextIndex++;
             if (index < 0) {
-                u935u94du945u924.u935u94du945u924.u92fu930u94du915u91c_2.मयव();
+                u935u94du945u924.u935u94du945u924.u92fu930u94du915u91c_2.throwIndexOverflow();
                 throw null;
             }
             MediaItem2 it = (MediaItem2) element;

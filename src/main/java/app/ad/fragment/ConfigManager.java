@@ -59,7 +59,7 @@ public final class ConfigManager {
 
     public final void refresh(String str) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        if (!u915u930u947u915u945u94du945u930u924_2.मयव(str) && u92eu92fu935_2.धधरयककरण(str, StringDecoder.decode(""), false, 2, null)) {
+        if (!u915u930u947u915u945u94du945u930u924_2.isBlank(str) && u92eu92fu935_2.contains$default(str, StringDecoder.decode(""), false, 2, null)) {
             loadConfig();
         }
     }

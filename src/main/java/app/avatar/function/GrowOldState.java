@@ -91,7 +91,7 @@ public final class GrowOldState extends AbsGeneralImageProcess {
             // Stores the normalised number back, e.g. "020" becomes "20".
             previewState.setSelectedItem(String.valueOf(selectedItem));
             // Takes the face from the first item only; an empty item list throws.
-            return ChangeFaceApi.requestAgeChange(ChangeFaceApi.INSTANCE, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(selectedItem),((FaceRecord)previewState.getItems().get(0)).getFaceId(), null, FusionConfig.INSTANCE.getConfigValue("grow_old"), false, 4, null);
+            return ChangeFaceApi.requestAgeChange(ChangeFaceApi.INSTANCE, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getFaceId(), null, FusionConfig.INSTANCE.getConfigValue("grow_old"), false, 4, null);
         } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables alike without wrapping them.
             throw sneakyThrow(thrown);

@@ -89,7 +89,7 @@ public final class LoadingState extends AbsGeneralImageProcess {
             // "7".
             previewState.setSelectedItem(String.valueOf(selectedItem));
             // Uses only the first item of the state as the face; an empty item list throws here.
-            return ChangeFaceApi.requestGenderChange(ChangeFaceApi.INSTANCE, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(selectedItem),((FaceRecord)previewState.getItems().get(0)).getFaceId(), null, FusionConfig.INSTANCE.getConfigValue("change_gender"), false, 4, null);
+            return ChangeFaceApi.requestGenderChange(ChangeFaceApi.INSTANCE, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getFaceId(), null, FusionConfig.INSTANCE.getConfigValue("change_gender"), false, 4, null);
         } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables alike without wrapping them.
             throw sneakyThrow(thrown);

@@ -25,7 +25,7 @@ public final class GenderStyle extends BaseOcrTranslator {
         String title = request == null ? null : request.getTitle();
         // The scene id passed here comes from the same lookup key as getSceneId(), so both stay in
         // step.
-        return ChangeFaceApi.requestGenderFusion$default(changeFaceApi, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(title == null ? 6 : AgeStringKt.toAgeValue(title)), faceRecord.getText(), null, GuideManager.INSTANCE.getValue(StringDecoder.decode("AgJYOwoENV4wAwUPSw==")), false, 4, (Object) null);
+        return ChangeFaceApi.requestGenderFusion$default(changeFaceApi, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(title == null ? 6 : AgeStringKt.toAgeValue(title)), faceRecord.getText(), null, GuideManager.INSTANCE.getValue(StringDecoder.decode("AgJYOwoENV4wAwUPSw==")), false, 4, (Object) null);
     }
 
     @Override

@@ -187,7 +187,7 @@ class FilterViewHelper : ImageList {
     fun loadFilterMap() {
         filterMap = FilterCache.getFilterMap()
         // launch background loading of filters
-        scope?.launch(Dispatchers.`र्ु`(), block = FilterLoadCoroutine())
+        scope?.launch(Dispatchers.Main, block = FilterLoadCoroutine())
     }
 
     fun isEmpty(): Boolean {

@@ -65,19 +65,19 @@ public final class CartoonOptions extends PreviewFunction {
         // that branch can never match.
         if (hashCode == -1773194532) {
             if (key.equals("magic_cartoon")) {
-                return u935u94du915u92e_2.ककजत(getItems(), 0);
+                return u935u94du915u92e_2.getOrNull(getItems(), 0);
             }
-            return u935u94du915u92e_2.ककजत(getItems(), 0);
+            return u935u94du915u92e_2.getOrNull(getItems(), 0);
         } else if (hashCode == -69876125) {
             if (key.equals("magic_3d")) {
-                return u935u94du915u92e_2.ककजत(getItems(), 1);
+                return u935u94du915u92e_2.getOrNull(getItems(), 1);
             }
-            return u935u94du915u92e_2.ककजत(getItems(), 0);
+            return u935u94du915u92e_2.getOrNull(getItems(), 0);
         } else {
             if (hashCode == -69874700 && key.equals("magic_ac")) {
-                return u935u94du915u92e_2.ककजत(getItems(), 2);
+                return u935u94du915u92e_2.getOrNull(getItems(), 2);
             }
-            return u935u94du915u92e_2.ककजत(getItems(), 0);
+            return u935u94du915u92e_2.getOrNull(getItems(), 0);
         }
     }
 }

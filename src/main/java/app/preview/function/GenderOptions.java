@@ -54,6 +54,6 @@ public final class GenderOptions extends PreviewFunction {
 
     @Override
     public Object getSelected(u923u924u915u945u91c_2<? super TreeNode> continuation) {
-        return u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(getKey(), "male_to_female") ? u935u94du915u92e_2.ककजत(getItems(), 1) : u935u94du915u92e_2.ककजत(getItems(), 0);
+        return u930u935u941u93eu92fu92fu94du947_2.areEqual(getKey(), "male_to_female") ? u935u94du915u92e_2.getOrNull(getItems(), 1) : u935u94du915u92e_2.getOrNull(getItems(), 0);
     }
 }

@@ -45,7 +45,7 @@ public final class AdParams extends AdListener {
 
     @Override
     public void toBundle(Bundle bundle) {
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(bundle, StringDecoder.decode(""));
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(bundle, StringDecoder.decode(""));
         String str = this.adUnitId;
         bundle.putString(StringDecoder.decode(""), str);
         bundle.putString(StringDecoder.decode(""), this.networkName);

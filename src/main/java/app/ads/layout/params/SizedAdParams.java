@@ -54,7 +54,7 @@ public final class SizedAdParams extends AdListener {
     @Override
     @SuppressLint({"RestrictedApi"})
     public void toBundle(Bundle bundle) {
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(bundle, StringDecoder.decode(""));
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(bundle, StringDecoder.decode(""));
         String str = this.adUnitId;
         bundle.putString(StringDecoder.decode(""), str);
         bundle.putString(StringDecoder.decode(""), this.networkName);
@@ -81,17 +81,17 @@ public final class SizedAdParams extends AdListener {
             bundle.putInt(StringDecoder.decode(""), height);
             ValueEntry valueEntry = new ValueEntry(Strings.nullToEmpty(this.networkName), intValue);
             Optional optional = FilterRule.getCountLimitFilter().get(valueEntry);
-            u930u935u941u93eu92fu92fu94du947_2.रय(optional, StringDecoder.decode(""));
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(optional, StringDecoder.decode(""));
             if (optional.isPresent()) {
                 Integer value = (Integer) optional.get();
-                u930u935u941u93eu92fu92fu94du947_2.रय(value, StringDecoder.decode(""));
+                u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(value, StringDecoder.decode(""));
                 bundle.putInt(StringDecoder.decode(""), value.intValue());
             }
             Optional optional2 = FilterRule.getTimeLimitFilter().get(valueEntry);
-            u930u935u941u93eu92fu92fu94du947_2.रय(optional2, StringDecoder.decode(""));
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(optional2, StringDecoder.decode(""));
             if (optional2.isPresent()) {
                 Integer value2 = (Integer) optional2.get();
-                u930u935u941u93eu92fu92fu94du947_2.रय(value2, StringDecoder.decode(""));
+                u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(value2, StringDecoder.decode(""));
                 bundle.putInt(StringDecoder.decode(""), value2.intValue());
             }
             if (this.networkName != null) {

@@ -72,7 +72,7 @@ public final class AsyncLoadFeedSuspend extends SuspendLambda implements Functio
                                             Boxing.boxBoolean(this.$isLoadMore)));
                         }
                         Dispatchers dispatchers = Dispatchers.INSTANCE;
-                        u915u915u91cu924 dispatcher = Dispatchers.व्ध्ररुुर();
+                        u915u915u91cu924 dispatcher = Dispatchers.getIO();
                         AsyncFeedResultSuspend block = new AsyncFeedResultSuspend(next, null);
                         // The label is set before calling withContext so that resumption enters
                         // case 1 with the fetched page as $result.

@@ -85,7 +85,7 @@ public final class MinePresenter
     }
 
     public static final Unit saveTemplateState(String coverUrl) {
-        Intrinsics.काकजकधकु(coverUrl, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(coverUrl, StringCodec.decode(""));
         TemplateStateManager.INSTANCE.put(coverUrl);
         return Unit.INSTANCE;
     }
@@ -113,7 +113,7 @@ public final class MinePresenter
 
     @Override
     public void onTemplateSelected(MyTemplateList fileData) {
-        Intrinsics.काकजकधकु(fileData, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(fileData, StringCodec.decode(""));
         MineContract.DefaultImpls.onTemplateSelected(this, fileData);
         String coverUrl = fileData.getCoverUrl();
         if (coverUrl == null) {
@@ -124,7 +124,7 @@ public final class MinePresenter
 
     @Override
     public void onRecordAction(MyTemplateList record, boolean isVideo) {
-        Intrinsics.काकजकधकु(record, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(record, StringCodec.decode(""));
         BaseView host = getHost();
         Context ctx = host == null ? null : host.getContext();
         if (ctx == null) {
@@ -160,7 +160,7 @@ public final class MinePresenter
             builder.categoryName = isVideo ? StringCodec.decode("") : StringCodec.decode("");
             try {
                 String finishFilePath = builder.finishFilePath;
-                Intrinsics.रय(finishFilePath, StringCodec.decode(""));
+                Intrinsics.checkNotNullExpressionValue(finishFilePath, StringCodec.decode(""));
                 if ((int) Float.parseFloat(finishFilePath) >= 100000) {
                     VideoWarningDialog.show$default(ctx, RecordPaths.pathOf(record), StringCodec.decode(""), false, 8, null);
                     return;
@@ -188,7 +188,7 @@ public final class MinePresenter
             AlbumPreviewRequest.Builder builder2 = new AlbumPreviewRequest.Builder();
             builder2.setStage(3);
             builder2.setActivity(act);
-            builder2.setKey(u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(key2));
+            builder2.setKey(u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(key2));
             builder2.setFinished(false);
             builder2.setCallback(new PreviewResultCallback());
             AlbumPreviewActivity.startAlbumPreview(builder2.build());
@@ -229,7 +229,7 @@ public final class MinePresenter
                 .appendQueryParameter(StringCodec.decode(""), record.getAccountId())
                 .appendQueryParameter(StringCodec.decode(""), record.getUrl())
                 .build().toString();
-        Intrinsics.रय(url, StringCodec.decode(""));
+        Intrinsics.checkNotNullExpressionValue(url, StringCodec.decode(""));
         if (debugLog) {
             Log.d(accountId, Intrinsics.stringPlus(StringCodec.decode(""), url));
         }
@@ -278,7 +278,7 @@ public final class MinePresenter
             return;
         }
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        BuildersKt.णतकॅज(scope, Dispatchers.र्ु(), null,
+        BuildersKt.launch$default(scope, Dispatchers.getMain(), null,
                 new LoadContentCoroutine(null), 2, null);
     }
 
@@ -315,7 +315,7 @@ public final class MinePresenter
                     ResultKt.throwOnFailure(obj);
                     try {
                         dispatchers = Dispatchers.INSTANCE;
-                        dispatcher = Dispatchers.व्ध्ररुुर();
+                        dispatcher = Dispatchers.getIO();
 
                         MineLoadContentList mineLoadContentList = new MineLoadContentList(null);
                         this.label = 1;
@@ -327,7 +327,7 @@ public final class MinePresenter
                     }
 
                     dispatchers = Dispatchers.INSTANCE;
-                    dispatcher = Dispatchers.व्ध्ररुुर();
+                    dispatcher = Dispatchers.getIO();
                     loadContentDataSuspend = new LoadContentDataSuspend(null);
                     this.label = 2;
                     result = BuildersKt.withContext(dispatcher, loadContentDataSuspend, this);
@@ -361,7 +361,7 @@ public final class MinePresenter
                     } catch (Exception e) {
                     }
                     dispatchers = Dispatchers.INSTANCE;
-                    dispatcher = Dispatchers.व्ध्ररुुर();
+                    dispatcher = Dispatchers.getIO();
                     loadContentDataSuspend = new LoadContentDataSuspend(null);
                     this.label = 2;
                     result = BuildersKt.withContext(dispatcher, loadContentDataSuspend, this);

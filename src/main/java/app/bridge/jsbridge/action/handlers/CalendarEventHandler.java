@@ -12,9 +12,9 @@ public final class CalendarEventHandler extends JsAction {
 
     @Override
     public String execute(String action, JSONObject jsonObject, ResponseCallback callback) {
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(action, "action");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(jsonObject, "jsonObject");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(callback, "callback");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(action, "action");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(jsonObject, "jsonObject");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(callback, "callback");
         super.execute(action, jsonObject, callback);
         String t = jsonObject.optString("startTime");
         String s = jsonObject.optString("endTime");
@@ -25,14 +25,14 @@ public final class CalendarEventHandler extends JsAction {
         Sharer2 sharer = ActionRegistry.Companion.getSharer();
         Boolean result = null;
         if (sharer != null) {
-            u930u935u941u93eu92fu92fu94du947_2.रय(key, "key");
-            u930u935u941u93eu92fu92fu94du947_2.रय(t, "sTime");
-            u930u935u941u93eu92fu92fu94du947_2.रय(s, "eTime");
-            u930u935u941u93eu92fu92fu94du947_2.रय(c, "content");
-            u930u935u941u93eu92fu92fu94du947_2.रय(title, "title");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(key, "key");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(t, "sTime");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(s, "eTime");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(c, "content");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(title, "title");
             result = sharer.addEvent(key, t, s, c, title);
         }
-        JsAction.respond$default(this, callback, u930u935u941u93eu92fu92fu94du947_2.व्ध्ररुुर(result, Boolean.TRUE), null, 4, null);
+        JsAction.respond$default(this, callback, u930u935u941u93eu92fu92fu94du947_2.areEqual(result, Boolean.TRUE), null, 4, null);
         return "";
     }
 }

@@ -12,9 +12,9 @@ public final class PayHandler extends JsAction {
 
     @Override
     public String execute(String action, JSONObject jsonObject, ResponseCallback callback) {
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(action, "action");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(jsonObject, "jsonObject");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(callback, "callback");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(action, "action");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(jsonObject, "jsonObject");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(callback, "callback");
         super.execute(action, jsonObject, callback);
 
         String partnerId = jsonObject.optString("partnerId");
@@ -28,14 +28,14 @@ public final class PayHandler extends JsAction {
 
         Sharer2 sharer = ActionRegistry.Companion.getSharer();
         if (sharer != null) {
-            u930u935u941u93eu92fu92fu94du947_2.रय(partnerId, "partnerId");
-            u930u935u941u93eu92fu92fu94du947_2.रय(prepayId, "prepayId");
-            u930u935u941u93eu92fu92fu94du947_2.रय(packageValue, "packageValue");
-            u930u935u941u93eu92fu92fu94du947_2.रय(nonceStr, "nonceStr");
-            u930u935u941u93eu92fu92fu94du947_2.रय(timeStamp, "timeStamp");
-            u930u935u941u93eu92fu92fu94du947_2.रय(sign, "sign");
-            u930u935u941u93eu92fu92fu94du947_2.रय(signType, "signType");
-            u930u935u941u93eu92fu92fu94du947_2.रय(orderId, "orderId");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(partnerId, "partnerId");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(prepayId, "prepayId");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(packageValue, "packageValue");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(nonceStr, "nonceStr");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(timeStamp, "timeStamp");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(sign, "sign");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(signType, "signType");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(orderId, "orderId");
             String str = partnerId;
             Sharer2 sharer2 = sharer;
             sharer2.pay(str, prepayId, packageValue, nonceStr, timeStamp, sign, signType, orderId);

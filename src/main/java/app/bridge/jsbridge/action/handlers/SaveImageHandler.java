@@ -15,9 +15,9 @@ public final class SaveImageHandler extends JsAction {
     @Override
     public String execute(String action, JSONObject jsonObject,
             ResponseCallback callback) {
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(action, "action");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(jsonObject, "jsonObject");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(callback, "callback");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(action, "action");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(jsonObject, "jsonObject");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(callback, "callback");
         super.execute(action, jsonObject, callback);
         if (ActionRegistry.Companion.getImageSaver() == null) {
             return "";
@@ -30,17 +30,17 @@ public final class SaveImageHandler extends JsAction {
 
     public static final Boolean handleResult( SaveImageHandler handler,
              ResponseCallback callback, Task task) {
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(handler, "this$0");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(callback, "$callback");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(task, "task");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(handler, "this$0");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(callback, "$callback");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(task, "task");
         Object result = task.getResult();
-        u930u935u941u93eu92fu92fu94du947_2.रय(result, "task.result");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(result, "task.result");
         JsAction.respond$default(handler, callback, (Boolean) result, null, 4, null);
         return true;
     }
 
     public static final Boolean saveImage(JSONObject jsonObject) {
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(jsonObject, "$jsonObject");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(jsonObject, "$jsonObject");
 
         try {
             String url = jsonObject.optString("image_url");
@@ -49,7 +49,7 @@ public final class SaveImageHandler extends JsAction {
                 return false;
             }
             String url2 = url;
-            u930u935u941u93eu92fu92fu94du947_2.रय(url2, "url");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(url2, "url");
             return donater.save(url2);
         } catch (Exception e) {
             return false;

@@ -13,16 +13,16 @@ public final class SetPreferenceHandler extends JsAction {
 
     @Override
     public String execute(String action, JSONObject jsonObject, ResponseCallback callback) {
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(action, "action");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(jsonObject, "jsonObject");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(callback, "callback");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(action, "action");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(jsonObject, "jsonObject");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(callback, "callback");
         String key = jsonObject.optString("key");
         String value = jsonObject.optString("value");
 
-        u930u935u941u93eu92fu92fu94du947_2.रय(key, "key");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(key, "key");
         boolean k = key.length() > 0;
         if (k) {
-            u930u935u941u93eu92fu92fu94du947_2.रय(value, "value");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(value, "value");
             if (value.length() > 0) {
                 SharedPreferences prefs = AppContextHolder.getContext().getSharedPreferences("sp_calender_utils", 0);
                 prefs.edit().putString(key, value).apply();

@@ -12,9 +12,9 @@ public final class ShareHandler extends JsAction {
 
     @Override
     public String execute(String action, JSONObject jsonObject, ResponseCallback callback) {
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(action, "action");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(jsonObject, "jsonObject");
-        u930u935u941u93eu92fu92fu94du947_2.काकजकधकु(callback, "callback");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(action, "action");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(jsonObject, "jsonObject");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(callback, "callback");
         super.execute(action, jsonObject, callback);
 
         String shareContent = jsonObject.optString("share_content");
@@ -26,7 +26,7 @@ public final class ShareHandler extends JsAction {
         AdListener adListener = ActionRegistry.Companion.getAdListener();
         boolean cointain = false;
 
-        u930u935u941u93eu92fu92fu94du947_2.रय(shareContent, "shareContent");
+        u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(shareContent, "shareContent");
         if (shareContent.length() == 0) {
             cointain = true;
         }
@@ -34,10 +34,10 @@ public final class ShareHandler extends JsAction {
         if (cointain || adListener2 == null) {
             JsAction.respond$default(this, callback, false, null, 4, null);
         } else {
-            u930u935u941u93eu92fu92fu94du947_2.रय(shareUrl2, "shareUrl");
-            u930u935u941u93eu92fu92fu94du947_2.रय(shareTitle, "shareTitle");
-            u930u935u941u93eu92fu92fu94du947_2.रय(shareIcon, "shareIcon");
-            u930u935u941u93eu92fu92fu94du947_2.रय(shareDes, "shareDes");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(shareUrl2, "shareUrl");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(shareTitle, "shareTitle");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(shareIcon, "shareIcon");
+            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(shareDes, "shareDes");
             String str = shareContent;
             adListener2.share(str, shareUrl2, shareTitle, shareIcon, shareDes);
             JsAction.respond$default(this, callback, true, null, 4, null);

@@ -598,7 +598,7 @@ public final class RecGuideDialog extends BaseDialog {
             }
         }
 
-        BannerItem firstItem = (BannerItem) u935u94du945u924.u935u94du945u924.u935u94du915u92e_2.रयतॅवव्(list);
+        BannerItem firstItem = (BannerItem) u935u94du945u924.u935u94du945u924.u935u94du915u92e_2.firstOrNull(list);
         GamelyPlayManager manager = GamelyPlayManager.instance;
         Context markContext = this.getContext();
         if (markContext == null) {

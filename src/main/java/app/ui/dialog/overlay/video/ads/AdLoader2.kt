@@ -92,9 +92,9 @@ class AdLoader2 : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         view?.findViewById<RetryLottieView>(R.id.lottie_view)?.let {
             // The animation is stopped only if it is showing and the RetryLottieView check passes.
-            if (it.visibility == View.VISIBLE && it.`वेवज्`()) {
-                it.`रेुवक`()
-                it.`ममरवव`()
+            if (it.visibility == View.VISIBLE && it.isAnimating()) {
+                it.cancelAnimation()
+                it.removeAllAnimatorListeners()
             }
         }
         // Puts the shared two-step flag back and greys out the button again, so a later dialog

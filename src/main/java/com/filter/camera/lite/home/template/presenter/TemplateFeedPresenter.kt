@@ -324,7 +324,7 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
                 var adPresenter = feedAdLoader?.presenter
                 // When the loader has no presenter, a placeholder presenter is built so the
                 // inserted ad item never holds null.
-                if(adPresenter == null) adPresenter = u930u935u941u93eu92fu92fu94du947_2(u935u94du927u94du930u930u941u941u930.रय(), null)
+                if(adPresenter == null) adPresenter = u930u935u941u93eu92fu92fu94du947_2(u935u94du927u94du930u930u941u941u930.getContext(), null)
                 val nativeItem = NativeAdBean(32, adPresenter)
                 feedList.add(index, FeedBean(768, nativeItem))
             }
