@@ -15,7 +15,7 @@ public class CustomBottomNavBar extends BottomNavBar implements View.OnClickList
 	}
 
 	@Override
-	public void णतकॅज() {
+	public void inflateLayout() {
 		RelativeLayout.inflate(getContext(), R.layout.yn, this);
 	}
 

@@ -16,12 +16,12 @@ public class CustomCompleteSelectView extends CompleteSelectView {
     }
 
     @Override
-    public void र्ु() {
-        super.र्ु();
+    public void setCompleteSelectViewStyle() {
+        super.setCompleteSelectViewStyle();
     }
 
     @Override
-    public void वणया() {
+    public void inflateLayout() {
         LayoutInflater.from(getContext()).inflate(R.layout.yo, this);
     }
 

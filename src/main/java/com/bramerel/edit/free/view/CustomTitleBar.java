@@ -18,16 +18,16 @@ public class CustomTitleBar extends TitleBar implements View.OnClickListener {
 
     @Override
     public TextView getTitleCancelView() {
-        return रु्ररु्त;
+        return tvCancel;
     }
 
     @Override
-    public void णतकॅज() {
-        super.णतकॅज();
+    public void handleLayoutUI() {
+        super.handleLayoutUI();
     }
 
     @Override
-    public void व्ध्ररुुर() {
+    public void inflateLayout() {
         RelativeLayout.inflate(getContext(), R.layout.yu, this);
     }
 }
