@@ -2,7 +2,7 @@ package norvenix;
 
 import android.util.Size;
 
-import app.camera.base.common.util.CameraUtil;
+import app.imaging.bitmap.DensityUtils;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +21,7 @@ public final class DisplaySizeProvider extends Lambda<Size> implements Function0
 
 	@Override
 	public final Size invoke() {
-		return new Size(CameraUtil.getScreenSize().x, CameraUtil.getScreenSize().y);
+		return new Size(DensityUtils.getScreenSize().x, DensityUtils.getScreenSize().y);
 	}
 
 }

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.normetra.cameraorpcts.R;
 
-import app.common.base.core.utils.display.DisplayUtils;
-import app.common.base.core.ContextHolder;
+import app.imaging.bitmap.DensityUtils;
+import app.context.core.AppContextHolder;
 
 /**
  * Draws a track line plus a gradient segment between a remembered start value and the current
@@ -31,10 +31,10 @@ public class GradientSeekBar extends AppCompatSeekBar {
     public GradientSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint = new Paint();
-        paint.setStrokeWidth(DisplayUtils.dp(ContextHolder.getContext(), 1.5f));
+        paint.setStrokeWidth(DensityUtils.dp(AppContextHolder.getContext(), 1.5f));
         startColor = getResources().getColor(R.color.c1);
         endColor = getResources().getColor(R.color.c1);
-        inset = DisplayUtils.dp(ContextHolder.getContext(), 4.0f);
+        inset = DensityUtils.dp(AppContextHolder.getContext(), 4.0f);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.ui.notch.util.LoadingState;
+import app.imaging.bitmap.DensityUtils;
 
 /**
  * A rounded bar whose fill either grows from the left edge (type 0) or grows left or right from
@@ -139,7 +139,7 @@ public final class ProgressSeekBar extends View {
 
     public final float dpToPx(float dp) {
         Context context = getContext();
-        return LoadingState.convertDpToPx(context, dp);
+        return DensityUtils.dipToPx(context, dp);
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.filter.camera.lite.R;
 
-import app.common.ui.view.anim.color.HexColorEvaluator;
+import app.ripple.color.ColorEvaluator;
 
 /**
  * A two-segment toggle. The thumb covers one half of the track, and each half carries a label. A
@@ -199,7 +199,7 @@ public class SwitchView extends View implements View.OnClickListener {
      */
     public final void setupColorAnimator(ObjectAnimator animator, Object... values) {
         animator.setObjectValues(values);
-        animator.setEvaluator(new HexColorEvaluator());
+        animator.setEvaluator(new ColorEvaluator());
     }
     /**
      * This formats an ARGB int as "#AARRGGBB" with two uppercase digits per channel. For example,
