@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 
 import com.normetra.cameraorpcts.R;
 
-import app.ui.policy.AgreementLinks;
 import app.camera.util.ClickThrottle;
 import app.ui.notch.NotchAwareActivity;
 
@@ -67,13 +66,13 @@ public class AboutActivity extends NotchAwareActivity {
         if (!ClickThrottle.isAllowed()) {
             return;
         }
-        AgreementLinks.openLink(this, null, "https://www.policy-docs.example/policy/camera_app/user_privacy.html");
+        WebViewActivity.Companion.start(this, "https://www.policy-docs.example/policy/camera_app/user_privacy.html");
     }
 
     public void openPrivacyPolicy() {
         if (!ClickThrottle.isAllowed()) {
             return;
         }
-        AgreementLinks.openLink(this, null, "https://www.policy-docs.example/policy/camera_app/privacy.html");
+        WebViewActivity.Companion.start(this, "https://www.policy-docs.example/policy/camera_app/privacy.html");
     }
 }

@@ -11,9 +11,8 @@ import androidx.core.content.ContextCompat;
 
 import com.normetra.cameraorpcts.R;
 
-import app.media.base.model.size.AspectRatio;
+import app.media.AspectRatio;
 import app.camera.camera2.PaintSupplier;
-import app.camera.camera2.SizeSupplier;
 import app.camera.camera2.ViewHeightSupplier;
 import app.imaging.bitmap.DensityUtils;
 
@@ -31,7 +30,7 @@ public final class GridOverlayView extends View {
 
 	public final Lazy filterHeight$delegate = LazyKt.lazy(new ViewHeightSupplier(this));
 
-	public final Lazy displaySize$delegate = LazyKt.lazy(SizeSupplier.INSTANCE);
+	public final Lazy displaySize$delegate = LazyKt.lazy(DisplaySizeProvider.INSTANCE);
 
 	/**
 	 * These initial values are overwritten at the start of every draw.

@@ -1,0 +1,30 @@
+package norvenix;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutActivityTest {
+
+  @Test
+  public void aboutShowsTheVersionAndOpensThePrivacyPolicyInTheWebPage() {
+    AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+
+    assertEquals("1.0.0.101.1004", about.versionText.getText().toString());
+    assertEquals(View.GONE, about.hiddenLink.getVisibility());
+
+    about.privacyView.performClick();
+    Intent next = Shadows.shadowOf(about).getNextStartedActivity();
+    assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+    assertEquals("https://www.policy-docs.example/policy/camera_app/privacy.html",
+        next.getStringExtra("url"));
+  }
+}
