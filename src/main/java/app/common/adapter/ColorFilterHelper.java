@@ -5,14 +5,14 @@ import android.graphics.ColorMatrixColorFilter;
 
 import androidx.annotation.NonNull;
 
-import app.ui.FilterItemContract;
+import photo.editor.model.AdjustItem;
 
 /**
  * Builds a color filter from brightness, contrast and saturation adjustments.
  */
 public class ColorFilterHelper {
-  public static ColorMatrixColorFilter createColorFilter(
-      @NonNull FilterItemContract.AdjustItem adjust) {
+  public static ColorMatrixColorFilter create(
+      @NonNull AdjustItem adjust) {
     float b = adjust.brightness;
     float c = adjust.contrast;
     float s = adjust.saturation;

@@ -19,12 +19,10 @@ import com.bumptech.glide.request.transition.Transition;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import runtime.collections.CollectionFactory;
-import runtime.core.support.Checks;
-import runtime.core.support.LongHolder;
-import runtime.core.support.ValueHolder;
-import runtime.text.StringChecks;
-import runtime.text.StringSearch;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers that load images into ImageView through Glide. Some overloads take a bit mask
@@ -33,7 +31,7 @@ import runtime.text.StringSearch;
 public final class ImageLoader {
 
    // 地址中包含这些前缀时不追加 format=webp
-   public static final ArrayList<String> ALLOWED_HOSTS = CollectionFactory.toArrayList(new String[]{
+   public static final ArrayList<String> ALLOWED_HOSTS = CollectionsKt.arrayListOf(new String[]{
       "https://platform-lookaside.fbsbx.com/"
    });
 
@@ -41,10 +39,10 @@ public final class ImageLoader {
     * 加载图片的核心逻辑
     */
    public static final void loadImageCore(ImageView imageView, String url, int placeholder, int errorRes, DiskCacheStrategy diskCacheStrategy, boolean toWebp, boolean useCustomTarget) {
-      Checks.checkNotNullParameter(imageView, "imageView");
-      Checks.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
-      LongHolder loadStart = new LongHolder();
-      loadStart.startTime = System.currentTimeMillis();
+      Intrinsics.checkNotNullParameter(imageView, "imageView");
+      Intrinsics.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
+      Ref.LongRef loadStart = new Ref.LongRef();
+      loadStart.element = System.currentTimeMillis();
       
       // Glide is bound to an Activity, so a view whose context is not an Activity gets no request.
       // Only one ContextWrapper layer is unwrapped. A finishing or destroyed Activity is skipped
@@ -102,18 +100,18 @@ public final class ImageLoader {
                }
 
                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
-                  Checks.checkNotNullParameter(resource, "resource");
+                  Intrinsics.checkNotNullParameter(resource, "resource");
                   imageView.setScaleType(this.originalScaleType);
                   imageView.setImageDrawable(resource);
                }
             });
          } else {
             // 2. 普通 load 模式
-            var urlHolder = new ValueHolder();
-            urlHolder.value = toWebp ? toWebpUrl(url) : url;
+            var urlHolder = new Ref.ObjectRef();
+            urlHolder.element = toWebp ? toWebpUrl(url) : url;
             
             var request = Glide.with(activity)
-               .load((String)urlHolder.value)
+               .load((String)urlHolder.element)
                .placeholder(placeholder)
                .error(errorRes)
                .diskCacheStrategy(diskCacheStrategy)
@@ -143,13 +141,13 @@ public final class ImageLoader {
    public static final String toWebpUrl(String url) {
       Boolean missing = null;
       if (
-         !Checks.areEqual(url == null ? null : StringChecks.contains(url, "webp", false, 2, null), true)
-         && !Checks.areEqual(url == null ? null : StringChecks.startsWith(url, "http", false, 2, null), false)
+         !Intrinsics.areEqual(url == null ? null : StringsKt.contains(url, "webp", false), true)
+         && !Intrinsics.areEqual(url == null ? null : StringsKt.startsWith(url, "http", false), false)
          && !isAllowedHost(url)
       ) {
          return 
             url + (
-               Checks.areEqual(url != null ? StringSearch.contains(url, "?", false, 2, null) : missing, true) ? "&" : "?"
+               Intrinsics.areEqual(url != null ? (Boolean) StringsKt.contains(url, "?", false) : missing, true) ? "&" : "?"
             )
             + "format=webp";
       }
@@ -171,7 +169,7 @@ public final class ImageLoader {
          Iterator iterator = ALLOWED_HOSTS.iterator();
 
          while (iterator.hasNext()) {
-            if (StringSearch.contains(url, (String)iterator.next(), false, 2, null)) {
+            if (StringsKt.contains(url, (String)iterator.next(), false)) {
                return true;
             }
          }
@@ -186,19 +184,19 @@ public final class ImageLoader {
     * A null url returns without touching the view. This path has no Activity lifecycle check.
     */
    public static final void loadScaledImage(ImageView view, int width, int height, String url, float scale, int placeholder, int errorRes, DiskCacheStrategy diskCacheStrategy, RequestListener<Drawable> listener) {
-      Checks.checkNotNullParameter(view, "<this>");
-      Checks.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
       String finalUrl;
       if (url == null) {
          return;
       } else {
-         if (StringSearch.contains(url, "?", false, 2, null)) {
-            finalUrl = StringSearch.substringBefore(url, "?", (String)null, 2, null);
+         if (StringsKt.contains(url, "?", false)) {
+            finalUrl = StringsKt.substringBefore(url, "?", url);
          } else {
             finalUrl = url;
          }
 
-         if (StringChecks.startsWith(url, "http", false, 2, null) || StringChecks.startsWith(url, "https", false, 2, null)) {
+         if (StringsKt.startsWith(url, "http", false) || StringsKt.startsWith(url, "https", false)) {
             finalUrl = finalUrl + "?mode=0&w=" + (int)(width * scale) + "&h=" + (int)(height * scale) + "&format=webp";
          }
 
@@ -226,9 +224,9 @@ public final class ImageLoader {
     * replaced.
     */
    public static final void loadImageOrPlaceholder(ImageView view, String url, int placeholder, int errorRes, DiskCacheStrategy diskCacheStrategy, boolean toWebp, boolean useCustomTarget) {
-      Checks.checkNotNullParameter(view, "<this>");
-      Checks.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
-      if (url != null && !StringChecks.isEmpty(url)) {
+      Intrinsics.checkNotNullParameter(view, "<this>");
+      Intrinsics.checkNotNullParameter(diskCacheStrategy, "diskCacheStrategy");
+      if (url != null && !url.isEmpty()) {
          loadImageCore(view, url, placeholder, errorRes, diskCacheStrategy, toWebp, useCustomTarget);
       } else {
          view.setImageResource(errorRes);
@@ -255,7 +253,7 @@ public final class ImageLoader {
       if ((mask & 64) != 0) {
          // With bit 64 set, the passed strategy is ignored, so null is allowed there.
          strategy = DiskCacheStrategy.ALL;
-         Checks.checkNotNullExpressionValue(strategy, "ALL");
+         Intrinsics.checkNotNullExpressionValue(strategy, "ALL");
       }
 
       RequestListener requestListener = listener;
@@ -281,7 +279,7 @@ public final class ImageLoader {
       DiskCacheStrategy strategy = diskCacheStrategy;
       if ((mask & 16) != 0) {
          strategy = DiskCacheStrategy.AUTOMATIC;
-         Checks.checkNotNullExpressionValue(strategy, "AUTOMATIC");
+         Intrinsics.checkNotNullExpressionValue(strategy, "AUTOMATIC");
       }
 
       boolean webp = toWebp;
@@ -311,7 +309,7 @@ public final class ImageLoader {
       DiskCacheStrategy strategy = diskCacheStrategy;
       if ((mask & 8) != 0) {
          strategy = DiskCacheStrategy.AUTOMATIC;
-         Checks.checkNotNullExpressionValue(strategy, "AUTOMATIC");
+         Intrinsics.checkNotNullExpressionValue(strategy, "AUTOMATIC");
       }
 
       boolean webp = toWebp;
@@ -328,7 +326,7 @@ public final class ImageLoader {
    }
 
    public static final void loadImage(ImageView imageView, String url) {
-      Checks.checkNotNullParameter(imageView, "imageView");
+      Intrinsics.checkNotNullParameter(imageView, "imageView");
       // 124 = 4+8+16+32+64 gives no placeholder, no error image, AUTOMATIC caching, webp on and
       // the plain load mode.
       loadImage(imageView, url, 0, 0, (DiskCacheStrategy)null, false, false, 124, (Object)null);

@@ -1,0 +1,194 @@
+package app.common.util.editor.layer.item;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.Matrix;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * One item on the editor canvas: its content size, its transform matrix, opacity, visibility and
+ * the ids the editor keeps it by. Subclasses draw the content under the matrix.
+ */
+public abstract class Layer {
+    public final Matrix matrix = new Matrix();
+    public final float[] matrixValues = new float[9];
+
+    public int id;
+    public int tag;
+    public int index;
+    public int type;
+    public int alpha = 0xFF;
+    public boolean hidden;
+    public boolean locked;
+
+    public abstract int getWidth();
+
+    public abstract int getHeight();
+
+    public abstract void draw(@NonNull Canvas canvas, int previewHeight);
+
+    public int getType() {
+        return type;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getTag() {
+        return tag;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public boolean isVisible() {
+        return !hidden;
+    }
+
+    public void setVisible(boolean visible) {
+        hidden = !visible;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public boolean isEmpty() {
+        return getWidth() <= 0 || getHeight() <= 0;
+    }
+
+    public Matrix getMatrix() {
+        return matrix;
+    }
+
+    /**
+     * Replaces the transform; a null matrix resets it to identity.
+     */
+    public Layer setTransform(@Nullable Matrix matrix) {
+        if (matrix == null) {
+            this.matrix.reset();
+        } else {
+            this.matrix.set(matrix);
+        }
+        return this;
+    }
+
+    /**
+     * Hook for layers whose matrix follows other state; the plain layer keeps its matrix as set.
+     */
+    public void updateMatrix() {
+    }
+
+    public int getAlpha() {
+        return alpha;
+    }
+
+    public void setAlpha(int alpha) {
+        this.alpha = alpha;
+    }
+
+    public int getOpacity() {
+        return getAlpha();
+    }
+
+    /**
+     * Scale of a matrix along its x axis, rotation and skew included.
+     */
+    public float getMatrixScale(Matrix matrix) {
+        matrix.getValues(matrixValues);
+        float scaleX = matrixValues[Matrix.MSCALE_X];
+        float skewY = matrixValues[Matrix.MSKEW_Y];
+        return (float) Math.sqrt(scaleX * scaleX + skewY * skewY);
+    }
+
+    public float getScaleFor(Matrix matrix) {
+        return getMatrixScale(matrix);
+    }
+
+    public float getScale() {
+        return getMatrixScale(getMatrix());
+    }
+
+    public float getMaskScale() {
+        return getScale();
+    }
+
+    /**
+     * Rotation of the layer in degrees, from the matrix.
+     */
+    public float getAngle() {
+        getMatrix().getValues(matrixValues);
+        return (float) Math.toDegrees(Math.atan2(matrixValues[Matrix.MSKEW_Y], matrixValues[Matrix.MSCALE_X]));
+    }
+
+    public float getRotation() {
+        return getAngle();
+    }
+
+    /**
+     * -1 when the matrix mirrors the content, 1 otherwise.
+     */
+    public int getFlip() {
+        getMatrix().getValues(matrixValues);
+        float determinant = matrixValues[Matrix.MSCALE_X] * matrixValues[Matrix.MSCALE_Y]
+                - matrixValues[Matrix.MSKEW_X] * matrixValues[Matrix.MSKEW_Y];
+        return determinant < 0 ? -1 : 1;
+    }
+
+    public boolean isFlipped() {
+        return getFlip() < 0;
+    }
+
+    public void mapPoints(@NonNull float[] point, @NonNull float[] res) {
+        getMatrix().mapPoints(res, point);
+    }
+
+    /**
+     * Sets rect to the content bounds mapped through the given matrix.
+     */
+    public void mapRect(Matrix matrix, @NonNull RectF rect) {
+        rect.set(0, 0, getWidth(), getHeight());
+        matrix.mapRect(rect);
+    }
+
+    public void offset(@NonNull PointF point) {
+        getMatrix().postTranslate(point.x, point.y);
+    }
+
+    /**
+     * Maps pos through the layer matrix into res and sets point to the result.
+     */
+    public void transformPoint(@NonNull PointF point, @NonNull float[] pos, @NonNull float[] res) {
+        getMatrix().mapPoints(res, pos);
+        point.set(res[0], res[1]);
+    }
+
+    public Bitmap getBitmap() {
+        return null;
+    }
+
+    public void setBitmap(Bitmap bitmap) {
+    }
+
+    public ColorFilter getColorFilter() {
+        return null;
+    }
+
+    public void recycle() {
+    }
+
+    public void release() {
+        recycle();
+    }
+}
