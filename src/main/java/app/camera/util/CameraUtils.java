@@ -14,8 +14,8 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 
-import app.billing.flow.purchase.model.CameraPreviewSize;
-import app.billing.flow.purchase.model.AspectRatio;
+import app.media.CameraPreviewSize;
+import app.media.AspectRatio;
 
 public class CameraUtils {
     public static CameraPreviewSize selectedPictureSize;

@@ -11,7 +11,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.flow.purchase.data.StorageVolumeInfo;
+import app.media.StorageVolumeInfo;
 
 /**
  * Static cache of storage mount paths. Primary paths are for built-in storage and secondary paths

@@ -2,7 +2,7 @@ package app.camera.util;
 
 import app.camera.util.common.crypto.HashUtil;
 import app.camera.util.common.data.model.sticker.info.StickerInfo;
-import app.editor.core.session.model.EditSession;
+import app.media.EditSession;
 
 /**
  * Process-wide mutable state kept in static fields. The INSTANCE setters and getters read and
