@@ -5,17 +5,23 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.view.View;
 
+import org.robolectric.RuntimeEnvironment;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import app.privacy.core.consent.PrivacyHelper;
+
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
   @Test
   public void aboutShowsTheVersionAndOpensThePrivacyPolicyInTheWebPage() {
+    // Past the start's privacy gate, as after the user agreed.
+    PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
     AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
 
     assertEquals("1.0.0.101.1004", about.versionText.getText().toString());

@@ -19,7 +19,8 @@ public final class ClickThrottle {
 
     public static synchronized boolean isAllowed(long intervalMillis) {
         long now = SystemClock.elapsedRealtime();
-        if (lastAllowedTime >= 0 && now - lastAllowedTime < intervalMillis) {
+        // a clock that went back (a new process's clock in tests) starts the interval afresh
+        if (lastAllowedTime >= 0 && now >= lastAllowedTime && now - lastAllowedTime < intervalMillis) {
             return false;
         }
         lastAllowedTime = now;
