@@ -96,8 +96,7 @@ public final class CacheEntry extends Table {
    * unchanged while reading.
    */
   public CacheEntry init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
 

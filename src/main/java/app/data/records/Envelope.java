@@ -51,8 +51,7 @@ public final class Envelope extends Table {
   }
 
   public Envelope init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
 

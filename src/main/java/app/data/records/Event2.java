@@ -39,8 +39,7 @@ public final class Event2 extends Table {
     }
 
     public Event2 init(int _i, ByteBuffer _bb) {
-        bb_pos = _i;
-        bb = _bb;
+        __reset(_i, _bb);
         return this;
     }
 

@@ -79,8 +79,7 @@ public final class Record2 extends Table {
     }
 
     public Record2 init(int _i, ByteBuffer _bb) {
-        bb_pos = _i;
-        bb = _bb;
+        __reset(_i, _bb);
         return this;
     }
 

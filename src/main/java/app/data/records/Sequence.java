@@ -94,8 +94,7 @@ public final class Sequence extends Table {
     }
 
     public Sequence init(int _i, ByteBuffer _bb) {
-        bb_pos = _i;
-        bb = _bb;
+        __reset(_i, _bb);
         return this;
     }
 

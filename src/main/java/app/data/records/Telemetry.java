@@ -57,8 +57,7 @@ public final class Telemetry extends Table {
     }
 
     public Telemetry init(int _i, ByteBuffer _bb) {
-        bb_pos = _i;
-        bb = _bb;
+        __reset(_i, _bb);
         return this;
     }
 

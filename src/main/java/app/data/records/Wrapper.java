@@ -27,8 +27,7 @@ public final class Wrapper extends Table {
   public int getValue() { int o = __offset(6); return o != 0 ? bb.getInt(o + bb_pos) : 0; }
 
   public Wrapper init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
 }

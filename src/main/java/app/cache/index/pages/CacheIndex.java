@@ -13,8 +13,7 @@ public final class CacheIndex extends Table {
   public PageInfo info(PageInfo obj) { int o = __offset(10); return o != 0 ? obj.init(__indirect(o + bb_pos), bb) : null; }
 
   public CacheIndex init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
 }

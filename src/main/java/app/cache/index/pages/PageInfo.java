@@ -26,8 +26,7 @@ public final class PageInfo extends Table {
   public String url() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
 
   public PageInfo init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
   public String tag() { int o = __offset(38); return o != 0 ? __string(o + bb_pos) : null; }

@@ -13,8 +13,7 @@ public final class PageRef extends Table {
   public String label() { int o = __offset(4); return o != 0 ? __string(o + bb_pos) : null; }
 
   public PageRef init(int _i, ByteBuffer _bb) {
-    bb_pos = _i;
-    bb = _bb;
+    __reset(_i, _bb);
     return this;
   }
 }
