@@ -88,7 +88,7 @@ public final class NativeAdAdapter implements NativeAdController, AdLifecycle {
             Log.e(TAG, StringDecoder.decode("") + position + StringDecoder.decode("") + adItems.keySet());
         }
         if (adItems.containsKey(position)) {
-            List<Integer> keys = CollectionsKt.toList(adItems.keySet());
+            List<Integer> keys = CollectionsKt.sorted(adItems.keySet());
             int startPosition = CollectionsKt.minOrThrow(keys);
             HashMap<Integer, NativeAd> nativeAdHashMap = new HashMap<>();
             for (int i : keys) {
@@ -144,7 +144,7 @@ public final class NativeAdAdapter implements NativeAdController, AdLifecycle {
         }
 
         // put an ad placeholder back at every known ad position that lacks one
-        for (int i : CollectionsKt.toList(adItems.keySet())) {
+        for (int i : CollectionsKt.sorted(adItems.keySet())) {
             if (data.size() > i && i > 0) {
                 Object item = CollectionsKt.getOrNull(data, i);
                 MediaItem2 mediaItem = (item instanceof MediaItem2) ? (MediaItem2) item : null;
