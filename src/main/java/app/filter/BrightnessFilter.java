@@ -23,12 +23,12 @@ public class BrightnessFilter extends OneInputFilter {
         super.applyFlips();
         // Brightness is sent on every draw with no clamping; its default is 0 until setBrightness
         // is called.
-        GlFilter.setFloat(this, this.brightnessLocation, brightness, (Object)null, 4, (Object)null);
+        this.setU1f(this.brightnessLocation, brightness, "1f");
     }
 
 
     @Override
-    public String getDisplayName() {
+    public String getShaderName() {
         return this.displayName;
     }
 

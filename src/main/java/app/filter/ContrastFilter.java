@@ -11,7 +11,7 @@ public class ContrastFilter extends OneInputFilter {
    public int contrastLocation = -1;
 
    @Override
-   public String getTag() {
+   public String getSimpleName() {
       return this.tag;
    }
 
@@ -26,7 +26,7 @@ public class ContrastFilter extends OneInputFilter {
    }
 
    @Override
-   public String getDisplayName() {
+   public String getShaderName() {
       return this.displayName;
    }
 
@@ -40,7 +40,7 @@ public class ContrastFilter extends OneInputFilter {
    @Override
    public void applyFlips() {
       super.applyFlips();
-      GlFilter.setUniform1f$default(this, this.contrastLocation, this.contrast, (String)null, 4, (Object)null);
+      this.setU1f(this.contrastLocation, this.contrast, "1f");
    }
 
    /**
@@ -50,6 +50,6 @@ public class ContrastFilter extends OneInputFilter {
    @Override
    public void initUniforms() {
       super.initUniforms();
-      this.contrastLocation = this.findUniform("uContrast");
+      this.contrastLocation = this.getUniformLocation("uContrast");
    }
 }

@@ -47,6 +47,7 @@ public class GlFilter extends RenderFilter {
     public String simpleName = "";
     public boolean logEnabled = false;
     public boolean ready = false;
+    public boolean enabled;
     public String logTag = "jdoe";
     public String shaderName = "NoInput";
 
@@ -58,7 +59,7 @@ public class GlFilter extends RenderFilter {
     /**
      * Hook called at the start of init, before the program handle is resolved.
      */
-    public void onPreInit() {
+    public void initTexture() {
     }
 
     /**
@@ -70,13 +71,13 @@ public class GlFilter extends RenderFilter {
     @Override
     public void init(FilterManager shaderManager) {
         super.init(shaderManager);
-        onPreInit();
+        initTexture();
         onPostInit();
         // The program handle must be resolved first, because the attribute and uniform lookups
         // that follow query whatever getProgramHandle() returns at that moment.
         initProgramHandle(shaderManager);
         initPositionAttrib();
-        initFlipLocations();
+        initUniforms();
         initBuffers();
     }
 
@@ -98,7 +99,7 @@ public class GlFilter extends RenderFilter {
         setPositionHandle(getAttribLocation("aPosition"));
     }
 
-    public void initFlipLocations() {
+    public void initUniforms() {
         setUpDownFlipHandle(getUniformLocation("uUpDownFlip"));
         setLeftRightFlipHandle(getUniformLocation("uLeftRightFlip"));
     }
@@ -284,6 +285,14 @@ public class GlFilter extends RenderFilter {
 
     public boolean isReady() {
         return ready;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     public void setWidth(int width) {

@@ -27,14 +27,14 @@ public class HighlightsFilter extends OneInputFilter {
 	public String className = HighlightsFilter.class.getSimpleName();
 
 	@Override
-	public String getClassName() {
+	public String getSimpleName() {
 		return className;
 	}
 
 	public String title = "Highlights";
 
 	@Override
-	public String getTitle() {
+	public String getShaderName() {
 		return title;
 	}
 
@@ -42,7 +42,7 @@ public class HighlightsFilter extends OneInputFilter {
 	public void applyFlips() {
 		super.applyFlips();
 		
-		GlFilter.setFloatUniform(this, highlightsLocation, highlights, null, 4, null);
+		this.setU1f(highlightsLocation, highlights, "1f");
 	}
 
 	public int highlightsLocation = -1;

@@ -28,12 +28,12 @@ public class HueFilter extends OneInputFilter {
     public void applyFlips() {
         super.applyFlips();
         // The hue value is scaled by π before it is sent, so a hue of 1 becomes π.
-        GlFilter.setAngle(this, this.hueLocation, hue * Math.PI, (Object)null, 4, (Object)null);
+        this.setU1f(this.hueLocation, hue * Math.PI, "1f");
     }
 
 
     @Override
-    public String getDisplayName() {
+    public String getShaderName() {
         return this.displayName;
     }
 

@@ -236,7 +236,7 @@ public class Lut3DFilter extends OneInputFilter {
     }
 
     @Override
-    public String getDisplayName() {
+    public String getShaderName() {
         return this.displayName;
     }
 

@@ -15,7 +15,7 @@ public class LutFilter extends TwoInputFilter {
    }
 
    @Override
-   public String getDisplayName() {
+   public String getShaderName() {
       return this.displayName;
    }
 

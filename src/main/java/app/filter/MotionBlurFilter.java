@@ -32,23 +32,23 @@ public class MotionBlurFilter extends OneInputFilter {
 
 		// Blur size and degree are sent unchanged; the shader also gets the frame width and height
 		// to scale its steps.
-		GlFilter.setFloatUniform(this, blurSizeLocation, blurSize, null, 4, null);
-		GlFilter.setFloatUniform(this, degreeLocation, degree, null, 4, null);
-		GlFilter.setIntUniform(this, widthLocation, getWidth(), null, 4, null);
-		GlFilter.setIntUniform(this, heightLocation, getHeight(), null, 4, null);
+		this.setU1f(blurSizeLocation, blurSize, "1f");
+		this.setU1f(degreeLocation, degree, "1f");
+		this.setU1fInt(widthLocation, getWidth(), "1f");
+		this.setU1fInt(heightLocation, getHeight(), "1f");
 	}
 
 	public String className = MotionBlurFilter.class.getSimpleName();
 
 	@Override
-	public String getClassName() {
+	public String getSimpleName() {
 		return className;
 	}
 
 	public String title = "MotionBlur";
 
 	@Override
-	public String getTitle() {
+	public String getShaderName() {
 		return title;
 	}
 

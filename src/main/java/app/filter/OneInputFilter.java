@@ -75,7 +75,7 @@ public class OneInputFilter extends  GlFilter{
         if (this.getTextureId() < 0) {
             this.setTextureId(TextureUtils.INSTANCE.createTexture());
             if (isLogEnabled()) {
-                Log.d(this.getLogTag(), this.getLogTag() + " " + this.getSimpleName() + " " + this.getInstanceId() + " initTexture mTexID0: " + this.getTextureId());
+                Log.d(this.getLogTag(), this.getLogTag() + " " + this.getSimpleName() + " " + this.getShaderName() + " initTexture mTexID0: " + this.getTextureId());
 
             }
         }
@@ -92,7 +92,7 @@ public class OneInputFilter extends  GlFilter{
     }
 
     @Override
-    public String getDisplayName() {
+    public String getShaderName() {
         return this.filterName;
     }
 
@@ -157,7 +157,7 @@ public class OneInputFilter extends  GlFilter{
         // Only a positive id queues a bind; 0 or a negative id leaves the current framebuffer as
         // it is.
         if(framebuffer>0){
-            this.runOnDraw(new BindFramebufferAction(framebuffer),111);
+            this.runGl(new BindFramebufferAction(framebuffer),111);
         }
         // If not ready, the draw is skipped, but the framebuffer bind above has already been
         // queued.
@@ -169,7 +169,7 @@ public class OneInputFilter extends  GlFilter{
         }
 
 
-        this.runOnDraw(new UseProgramAction(),16);
+        this.runGl(new UseProgramAction(),16);
 
         // 3042 is GL_BLEND. Factors 1 and 771 are ONE and ONE_MINUS_SRC_ALPHA, which is
         // premultiplied-alpha blending.
@@ -191,7 +191,7 @@ public class OneInputFilter extends  GlFilter{
         }
         GLES31.glBindTexture(3553, inputTextureId);
         this.checkGlError(201);
-        this.bindTexture(getTextureLocation(), 0, 202);
+        this.setU1i(getTextureLocation(), 0, 202);
         // In this class the hook does nothing; subclasses override it to upload data for the
         // texture just bound.
         this.uploadTexture(inputTextureId);
@@ -199,10 +199,10 @@ public class OneInputFilter extends  GlFilter{
         // Subclasses override this to set their uniforms. It has to run after the program is put
         // into use.
         applyFlips();
-        this.enableVertexAttrib(true, getPositionHandle(), getPositionValues(), "36");
-        this.enableVertexAttrib(true, getTexCoordLocation(), getTexCoordBuffer(), "38");
+        this.setVertexAttribPointer(true, getPositionHandle(), getPositionBuffer(), "36");
+        this.setVertexAttribPointer(true, getTexCoordLocation(), getTexCoordBuffer(), "38");
         // Draws two triangles from six unsigned-short indices, 5123 being GL_UNSIGNED_SHORT.
-        GLES31.glDrawElements(4, 6, 5123, this.getIndicesOffset());
+        GLES31.glDrawElements(4, 6, 5123, this.getIndexBuffer());
         this.checkGlError(39);
         GLES31.glDisableVertexAttribArray(getPositionHandle());
         this.checkGlError(50);

@@ -33,7 +33,7 @@ public class RadialSpinBlurFilter extends OneInputFilter {
    }
 
    @Override
-   public String getDisplayName() {
+   public String getShaderName() {
       return this.displayName;
    }
 

@@ -28,20 +28,20 @@ public class SaturationFilter extends OneInputFilter {
 	public void applyFlips() {
 		super.applyFlips();
 		
-		GlFilter.setFloatUniform(this, saturationLocation, saturation, null, 4, null);
+		this.setU1f(saturationLocation, saturation, "1f");
 	}
 	
 	public String className = SaturationFilter.class.getSimpleName();
 
 	@Override
-	public String getClassName() {
+	public String getSimpleName() {
 		return className;
 	}
 
 	public String title = "Saturation";
 
 	@Override
-	public String getTitle() {
+	public String getShaderName() {
 		return title;
 	}
 

@@ -23,13 +23,13 @@ public class ShadowsFilter extends OneInputFilter {
     public void applyFlips() {
         super.applyFlips();
         // Shadow strength is sent unclamped on every draw, starting at 0 until a value is set.
-        GlFilter.setFloat(this, this.shadowsLocation, shadowStrength, (Object)null, 4, (Object)null);
+        this.setU1f(this.shadowsLocation, shadowStrength, "1f");
     }
 
 
 
     @Override
-    public String getDisplayName() {
+    public String getShaderName() {
         return this.displayName;
     }
 

@@ -31,7 +31,7 @@ public class SharpnessFilter extends OneInputFilter {
    }
 
    @Override
-   public String getDisplayName() {
+   public String getShaderName() {
       return this.displayName;
    }
 

@@ -13,7 +13,7 @@ public class TemperatureFilter extends OneInputFilter {
    public float tint;
 
    @Override
-   public String getTag() {
+   public String getSimpleName() {
       return this.tag;
    }
 
@@ -28,7 +28,7 @@ public class TemperatureFilter extends OneInputFilter {
    }
 
    @Override
-   public String getDisplayName() {
+   public String getShaderName() {
       return this.displayName;
    }
 
@@ -46,8 +46,8 @@ public class TemperatureFilter extends OneInputFilter {
    @Override
    public void applyFlips() {
       super.applyFlips();
-      GlFilter.setUniform1f$default(this, this.temperatureLocation, this.temperature, (String)null, 4, (Object)null);
-      GlFilter.setUniform1f$default(this, this.tintLocation, this.tint, (String)null, 4, (Object)null);
+      this.setU1f(this.temperatureLocation, this.temperature, "1f");
+      this.setU1f(this.tintLocation, this.tint, "1f");
    }
 
    /**
@@ -56,7 +56,7 @@ public class TemperatureFilter extends OneInputFilter {
    @Override
    public void initUniforms() {
       super.initUniforms();
-      this.temperatureLocation = this.findUniform("uTemperature");
-      this.tintLocation = this.findUniform("uTint");
+      this.temperatureLocation = this.getUniformLocation("uTemperature");
+      this.tintLocation = this.getUniformLocation("uTint");
    }
 }

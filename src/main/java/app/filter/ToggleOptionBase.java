@@ -8,7 +8,7 @@ public class ToggleOptionBase extends OneInputFilter {
    public boolean enabled;
 
    @Override
-   public String getTag() {
+   public String getSimpleName() {
       return this.tag;
    }
 

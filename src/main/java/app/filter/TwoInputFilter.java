@@ -27,7 +27,7 @@ public class TwoInputFilter extends OneInputFilter {
    }
 
    @Override
-   public String getDisplayName() {
+   public String getShaderName() {
       return this.displayName;
    }
 

@@ -1,5 +1,6 @@
 package app.filter;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -27,6 +28,23 @@ public class GlFilterTest {
         GlFilter unlinked = new GlFilter();
         unlinked.init(new FilterManager());
         assertFalse(unlinked.isReady());
+    }
+
+    @Test
+    public void eachAdjustFilterFindsTheProgramOfItsShader() {
+        FilterManager manager = new FilterManager();
+        manager.init();
+
+        GlFilter[] filters = {new OneInputFilter(), new BrightnessFilter(), new ContrastFilter(), new HueFilter(),
+                new SaturationFilter(), new ShadowsFilter(), new HighlightsFilter(), new TemperatureFilter(),
+                new MotionBlurFilter()};
+        String[] shaders = {"OneInput", "Brightness", "Contrast", "Hue", "Saturation", "Shadows", "Highlights",
+                "Temperature", "MotionBlur"};
+        for (int i = 0; i < filters.length; i++) {
+            filters[i].init(manager);
+            assertTrue(shaders[i], filters[i].isReady());
+            assertEquals(shaders[i], manager.getFilterMap().get(shaders[i]).intValue(), filters[i].getProgramHandle());
+        }
     }
 
     @Test
