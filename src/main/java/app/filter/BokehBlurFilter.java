@@ -14,7 +14,7 @@ public class BokehBlurFilter extends OneInputFilter {
 	public boolean enabled;
 
 	@Override
-	public String getName() {
+	public String getSimpleName() {
 		return name;
 	}
 
@@ -35,8 +35,8 @@ public class BokehBlurFilter extends OneInputFilter {
 	@Override
 	public void applyFlips() {
 		super.applyFlips();
-		UniformUtils.setUniform1i(this, widthLocation, getWidth(), null, 4, null);
-		UniformUtils.setUniform1i(this, heightLocation, getHeight(), null, 4, null);
+		this.setU1fInt(widthLocation, getWidth(), "1f");
+		this.setU1fInt(heightLocation, getHeight(), "1f");
 	}
 
 	@Override
@@ -45,8 +45,8 @@ public class BokehBlurFilter extends OneInputFilter {
 	}
 
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void initUniforms() {
+		super.initUniforms();
 		widthLocation = getUniformLocation("uWidth");
 		heightLocation = getUniformLocation("uHeight");
 	}

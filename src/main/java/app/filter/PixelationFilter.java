@@ -29,7 +29,7 @@ public class PixelationFilter extends OneInputFilter {
 	public boolean enabled;
 
 	@Override
-	public String getName() {
+	public String getSimpleName() {
 		return name;
 	}
 
@@ -54,9 +54,9 @@ public class PixelationFilter extends OneInputFilter {
 	@Override
 	public void applyFlips() {
 		super.applyFlips();
-		UniformUtils.setUniform1f(this, pixelationLocation, strength, null, 4, null);
-		UniformUtils.setUniform1i(this, widthLocation, getWidth(), null, 4, null);
-		UniformUtils.setUniform1i(this, heightLocation, getHeight(), null, 4, null);
+		this.setU1f(pixelationLocation, strength, "1f");
+		this.setU1fInt(widthLocation, getWidth(), "1f");
+		this.setU1fInt(heightLocation, getHeight(), "1f");
 		// Scaling to getWidth() by getHeight() turns the quad into pixel units. For example, on a
 		// 100 by 50 output a centre at 0.5, 0.5 becomes 50, 25.
 		Quad quad = getTexCoordValues().fit(getWidth(), getHeight());
@@ -66,16 +66,16 @@ public class PixelationFilter extends OneInputFilter {
 		Vector2 rb = quad.getRightBottom();
 		Vector2 c = quad.getCenter();
 		// Y coordinates are flipped for the shader
-		UniformUtils.setUniform1f(this, leftTopXLocation, lt.getX(), null, 4, null);
-		UniformUtils.setUniform1f(this, leftTopYLocation, getHeight() - lt.getY(), null, 4, null);
-		UniformUtils.setUniform1f(this, leftBottomXLocation, lb.getX(), null, 4, null);
-		UniformUtils.setUniform1f(this, leftBottomYLocation, getHeight() - lb.getY(), null, 4, null);
-		UniformUtils.setUniform1f(this, rightTopXLocation, rt.getX(), null, 4, null);
-		UniformUtils.setUniform1f(this, rightTopYLocation, getHeight() - rt.getY(), null, 4, null);
-		UniformUtils.setUniform1f(this, rightBottomXLocation, rb.getX(), null, 4, null);
-		UniformUtils.setUniform1f(this, rightBottomYLocation, getHeight() - rb.getY(), null, 4, null);
-		UniformUtils.setUniform1f(this, centerXLocation, c.getX(), null, 4, null);
-		UniformUtils.setUniform1f(this, centerYLocation, getHeight() - c.getY(), null, 4, null);
+		this.setU1f(leftTopXLocation, lt.getX(), "1f");
+		this.setU1f(leftTopYLocation, getHeight() - lt.getY(), "1f");
+		this.setU1f(leftBottomXLocation, lb.getX(), "1f");
+		this.setU1f(leftBottomYLocation, getHeight() - lb.getY(), "1f");
+		this.setU1f(rightTopXLocation, rt.getX(), "1f");
+		this.setU1f(rightTopYLocation, getHeight() - rt.getY(), "1f");
+		this.setU1f(rightBottomXLocation, rb.getX(), "1f");
+		this.setU1f(rightBottomYLocation, getHeight() - rb.getY(), "1f");
+		this.setU1f(centerXLocation, c.getX(), "1f");
+		this.setU1f(centerYLocation, getHeight() - c.getY(), "1f");
 	}
 
 	@Override
@@ -88,8 +88,8 @@ public class PixelationFilter extends OneInputFilter {
 	 * its default.
 	 */
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void initUniforms() {
+		super.initUniforms();
 		pixelationLocation = getUniformLocation("uPixelation");
 		widthLocation = getUniformLocation("uWidth");
 		heightLocation = getUniformLocation("uHeight");

@@ -18,7 +18,7 @@ public class RadialSpinBlurFilter extends OneInputFilter {
    public int imageCenterYLocation = -1;
 
    @Override
-   public String getTag() {
+   public String getSimpleName() {
       return this.tag;
    }
 
@@ -44,16 +44,16 @@ public class RadialSpinBlurFilter extends OneInputFilter {
    @Override
    public void applyFlips() {
       super.applyFlips();
-      GlFilter.setUniform1f$default(this, this.blurSizeLocation, this.blurSize, (String)null, 4, (Object)null);
+      this.setU1f(this.blurSizeLocation, this.blurSize, "1f");
       // Width and height go as integers, unlike the other uniforms here, which are floats.
-      GlFilter.setUniform1i$default(this, this.widthLocation, this.getWidth(), (String)null, 4, (Object)null);
-      GlFilter.setUniform1i$default(this, this.heightLocation, this.getHeight(), (String)null, 4, (Object)null);
+      this.setU1fInt(this.widthLocation, this.getWidth(), "1f");
+      this.setU1fInt(this.heightLocation, this.getHeight(), "1f");
       // The centre is taken from the texture-coordinate quad fitted to the output size, so it
       // follows any cropping or fitting.
       Vector2 center = this.getTexCoordValues().fit(this.getWidth(), this.getHeight()).getCenter();
-      GlFilter.setUniform1f$default(this, this.imageCenterXLocation, center.getX(), (String)null, 4, (Object)null);
+      this.setU1f(this.imageCenterXLocation, center.getX(), "1f");
       // the Y coordinate of the center is measured from the other edge
-      GlFilter.setUniform1f$default(this, this.imageCenterYLocation, this.getHeight() - center.getY(), (String)null, 4, (Object)null);
+      this.setU1f(this.imageCenterYLocation, this.getHeight() - center.getY(), "1f");
    }
 
    /**
@@ -62,10 +62,10 @@ public class RadialSpinBlurFilter extends OneInputFilter {
    @Override
    public void initUniforms() {
       super.initUniforms();
-      this.blurSizeLocation = this.findUniform("uBlurSize");
-      this.widthLocation = this.findUniform("uWidth");
-      this.heightLocation = this.findUniform("uHeight");
-      this.imageCenterXLocation = this.findUniform("uImageCenterX");
-      this.imageCenterYLocation = this.findUniform("uImageCenterY");
+      this.blurSizeLocation = this.getUniformLocation("uBlurSize");
+      this.widthLocation = this.getUniformLocation("uWidth");
+      this.heightLocation = this.getUniformLocation("uHeight");
+      this.imageCenterXLocation = this.getUniformLocation("uImageCenterX");
+      this.imageCenterYLocation = this.getUniformLocation("uImageCenterY");
    }
 }

@@ -18,7 +18,7 @@ public class RadialZoomBlurFilter extends OneInputFilter {
 	public boolean enabled;
 
 	@Override
-	public String getName() {
+	public String getSimpleName() {
 		return name;
 	}
 
@@ -42,15 +42,15 @@ public class RadialZoomBlurFilter extends OneInputFilter {
 	@Override
 	public void applyFlips() {
 		super.applyFlips();
-		UniformUtils.setUniform1f(this, blurSizeLocation, strength, null, 4, null);
-		UniformUtils.setUniform1i(this, widthLocation, getWidth(), null, 4, null);
-		UniformUtils.setUniform1i(this, heightLocation, getHeight(), null, 4, null);
+		this.setU1f(blurSizeLocation, strength, "1f");
+		this.setU1fInt(widthLocation, getWidth(), "1f");
+		this.setU1fInt(heightLocation, getHeight(), "1f");
 		// The centre is taken from the texture-coordinate quad scaled to output pixels, so a
 		// cropped or moved quad shifts the blur centre.
 		Vector2 center = getTexCoordValues().fit(getWidth(), getHeight()).getCenter();
-		UniformUtils.setUniform1f(this, imageCenterXLocation, center.getX(), null, 4, null);
+		this.setU1f(imageCenterXLocation, center.getX(), "1f");
 		// The shader's y axis points the other way
-		UniformUtils.setUniform1f(this, imageCenterYLocation, getHeight() - center.getY(), null, 4, null);
+		this.setU1f(imageCenterYLocation, getHeight() - center.getY(), "1f");
 	}
 
 	@Override
@@ -62,8 +62,8 @@ public class RadialZoomBlurFilter extends OneInputFilter {
 	 * Uniform names must match the "RadialZoomBlur" shader; a name it lacks gives location -1.
 	 */
 	@Override
-	public void onInit() {
-		super.onInit();
+	public void initUniforms() {
+		super.initUniforms();
 		blurSizeLocation = getUniformLocation("uBlurSize");
 		widthLocation = getUniformLocation("uWidth");
 		heightLocation = getUniformLocation("uHeight");

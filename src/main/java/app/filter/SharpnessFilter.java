@@ -16,7 +16,7 @@ public class SharpnessFilter extends OneInputFilter {
    public int heightStepLocation = -1;
 
    @Override
-   public String getTag() {
+   public String getSimpleName() {
       return this.tag;
    }
 
@@ -46,20 +46,20 @@ public class SharpnessFilter extends OneInputFilter {
    @Override
    public void applyFlips() {
       super.applyFlips();
-      GlFilter.setUniform1f$default(this, this.sharpnessLocation, this.strength, (String)null, 4, (Object)null);
+      this.setU1f(this.sharpnessLocation, this.strength, "1f");
       Quad fitted = this.getPositionValues().fit(this.getWidth(), this.getHeight());
       // per-pixel step, scaled by the size of the fitted quad
       float widthStep = fitted.getWidth() / (this.getWidth() * this.getWidth());
       float heightStep = fitted.getHeight() / (this.getHeight() * this.getHeight());
-      GlFilter.setUniform1f$default(this, this.widthStepLocation, widthStep, (String)null, 4, (Object)null);
-      GlFilter.setUniform1f$default(this, this.heightStepLocation, heightStep, (String)null, 4, (Object)null);
+      this.setU1f(this.widthStepLocation, widthStep, "1f");
+      this.setU1f(this.heightStepLocation, heightStep, "1f");
    }
 
    @Override
    public void initUniforms() {
       super.initUniforms();
-      this.sharpnessLocation = this.findUniform("uSharpness");
-      this.widthStepLocation = this.findUniform("uWidthStep");
-      this.heightStepLocation = this.findUniform("uHeightStep");
+      this.sharpnessLocation = this.getUniformLocation("uSharpness");
+      this.widthStepLocation = this.getUniformLocation("uWidthStep");
+      this.heightStepLocation = this.getUniformLocation("uHeightStep");
    }
 }

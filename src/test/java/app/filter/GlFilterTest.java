@@ -37,9 +37,10 @@ public class GlFilterTest {
 
         GlFilter[] filters = {new OneInputFilter(), new BrightnessFilter(), new ContrastFilter(), new HueFilter(),
                 new SaturationFilter(), new ShadowsFilter(), new HighlightsFilter(), new TemperatureFilter(),
-                new MotionBlurFilter()};
+                new MotionBlurFilter(), new BokehBlurFilter(), new PixelationFilter(), new RadialSpinBlurFilter(),
+                new RadialZoomBlurFilter(), new SharpnessFilter()};
         String[] shaders = {"OneInput", "Brightness", "Contrast", "Hue", "Saturation", "Shadows", "Highlights",
-                "Temperature", "MotionBlur"};
+                "Temperature", "MotionBlur", "BokenBlur", "Pixelation", "RadialSpinBlur", "RadialZoomBlur", "Sharpness"};
         for (int i = 0; i < filters.length; i++) {
             filters[i].init(manager);
             assertTrue(shaders[i], filters[i].isReady());

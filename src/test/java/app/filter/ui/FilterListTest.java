@@ -12,16 +12,19 @@ import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.camera.util.ClickThrottle;
 import app.common.adapter.ImageConfig;
 import app.editor.photo.effect.filter.model.FilterItem;
 import app.ui.callback.IndexCallback;
@@ -31,10 +34,23 @@ import app.ui.callback.ItemConsumer;
 public class FilterListTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @Before
+    public void setUp() throws Exception {
+        resetClickThrottle();
+    }
+
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         FilterProvider.filters = null;
         ImageConfig.unlockedIds.clear();
+        resetClickThrottle();
+    }
+
+    // The throttle keeps its last tap across tests while the clock starts over in each one.
+    private static void resetClickThrottle() throws Exception {
+        Field lastAllowedTime = ClickThrottle.class.getDeclaredField("lastAllowedTime");
+        lastAllowedTime.setAccessible(true);
+        lastAllowedTime.setLong(null, -1L);
     }
 
     @Test
@@ -93,11 +109,10 @@ public class FilterListTest {
         holder.bind(2, paid);
 
         assertEquals(View.VISIBLE, holder.tipView.getVisibility());
-        // Taps closer together than the click throttle allows are dropped.
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
         holder.itemView.performClick();
         ImageConfig.unlockedIds.add(String.valueOf(paid.id));
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        // Taps closer together than the click throttle allows are dropped.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         holder.itemView.performClick();
 
         assertEquals(2, calls.size());
