@@ -60,7 +60,7 @@ public class BitmapCache {
     }
 
     public void store(String key, Bitmap bitmap) {
-        ImageCache.store(key, bitmap);
+        ImageCache.putAsync(key, bitmap);
     }
 
     public boolean contains(String key) {

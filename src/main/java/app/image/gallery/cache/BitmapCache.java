@@ -30,6 +30,12 @@ public class BitmapCache {
         return b;
     }
 
+    public void put(String path, Bitmap bitmap) {
+        if (cache != null && bitmap != null) {
+            cache.put(path, bitmap);
+        }
+    }
+
     public void remove(String path) {
         if (cache!=null) {
             cache.remove(path);

@@ -28,7 +28,7 @@ public class ImageCache {
 
   public static void delete() {
     if (memoryCache != null && diskCache != null) {
-      memoryCache.deleteCache();
+      memoryCache.clear();
       diskCache.deleteCache();
     }
     memoryCache = null;
