@@ -1,6 +1,6 @@
 package app.camera.util;
 
-import base.permission.core.PermissionManager;
+import org.greenrobot.eventbus.EventBus;
 
 public class PermissionHelper {
     public interface Permission {
@@ -35,24 +35,24 @@ public class PermissionHelper {
     }
 
     public static <T> void requestTagged(Tagged<T> tagged) {
-        PermissionManager.getInstance().send(tagged);
+        EventBus.getDefault().post(tagged);
     }
 
     /**
      * Adds the permission to the manager only if it is not already held there.
      */
     public static void requestIfMissing(Permission permission) {
-        if (PermissionManager.getInstance().contains(permission)) {
+        if (EventBus.getDefault().isRegistered(permission)) {
             return;
         }
-        PermissionManager.getInstance().add(permission);
+        EventBus.getDefault().register(permission);
     }
 
     /**
      * Removes the permission from the manager.
      */
     public static void requestPermission(Permission permission) {
-        PermissionManager.getInstance().remove(permission);
+        EventBus.getDefault().unregister(permission);
     }
 
 }
