@@ -4,14 +4,14 @@ public final class EraseFilter extends TwoInputFilter
 {
 
 	@Override
-	public String getClassName() {
+	public String getSimpleName() {
 		return className;
 	}
 	public String className = EraseFilter.class.getSimpleName();
 
 	public String title  = "Erase";
 	@Override
-	public String getTitle() {
+	public String getShaderName() {
 		return title;
 	}
 	public int type = 1;
@@ -22,7 +22,7 @@ public final class EraseFilter extends TwoInputFilter
 	public void applyFlips() {
 		super.applyFlips();
 		// The type starts at 1 and has no setter, so every draw sends 1.
-		GlFilter.setTypeUniform(this, typeLocation, type, null, 4, null);
+		this.setU1i(typeLocation, type, "1i");
 	}
 
 	public int typeLocation = -1;

@@ -10,7 +10,7 @@ public class LutFilter extends TwoInputFilter {
    public float intensity;
 
    @Override
-   public String getTag() {
+   public String getSimpleName() {
       return this.tag;
    }
 
@@ -29,12 +29,12 @@ public class LutFilter extends TwoInputFilter {
    @Override
    public void applyFlips() {
       super.applyFlips();
-      GlFilter.setUniform1f$default(this, this.intensityLocation, this.intensity, (String)null, 4, (Object)null);
+      this.setU1f(this.intensityLocation, this.intensity, "1f");
    }
 
    @Override
    public void initUniforms() {
       super.initUniforms();
-      this.intensityLocation = this.findUniform("uIntensity");
+      this.intensityLocation = this.getUniformLocation("uIntensity");
    }
 }

@@ -23,7 +23,7 @@ public final class MaskFilter extends TwoInputFilter {
     public void applyFlips() {
         super.applyFlips();
         // Mask 4 takes the default for the third argument, so only location and value are passed.
-        GlFilter.setUniformInt$default(this, typeLoc, this.type, null, 4, null);
+        this.setU1i(typeLoc, this.type, "1i");
     }
 
     public final void setType(int i) {
@@ -31,13 +31,13 @@ public final class MaskFilter extends TwoInputFilter {
     }
 
     @Override
-    public String getProgramName() {
+    public String getShaderName() {
         return maskName;
     }
 
     @Override
-    public void initUniformLocations() {
-        super.initUniformLocations();
+    public void initUniforms() {
+        super.initUniforms();
         // This runs after super so the base filter's uniform locations are resolved first.
         typeLoc = getUniformLocation("uType");
     }

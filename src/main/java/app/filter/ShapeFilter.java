@@ -17,7 +17,7 @@ public class ShapeFilter extends TwoInputFilter {
 	}
 
 	@Override
-	public String getClassName() {
+	public String getSimpleName() {
 		return className;
 	}
 
@@ -65,17 +65,17 @@ public class ShapeFilter extends TwoInputFilter {
 	public void applyFlips() {
 		super.applyFlips();
 		
-		GlFilter.setIntUniform(this, widthLocation, getWidth(), null, 4, null);
-		GlFilter.setIntUniform(this, heightLocation, getHeight(), null, 4, null);
+		this.setU1fInt(widthLocation, getWidth(), "1f");
+		this.setU1fInt(heightLocation, getHeight(), "1f");
 		// The sampler uniform takes the texture unit number, not a texture id.
 		GLES31.glUniform1i(shapeLocation, textureUnit);
-		GlFilter.setIntUniform(this, centerXLocation, centerX, null, 4, null);
+		this.setU1fInt(centerXLocation, centerX, "1f");
 		// The centre Y is measured from the bottom edge: with height 1080 and offset 0 it is 1080,
 		// with offset 100 it is 980.
-		GlFilter.setIntUniform(this, centerYLocation, getHeight() - offset, null, 4, null);
+		this.setU1fInt(centerYLocation, getHeight() - offset, "1f");
 		// Mathematics coordinate
-		GlFilter.setFloatUniform(this, degreeLocation, 180 - sweep, null, 4, null);
-		GlFilter.setFloatUniform(this, radiusLocation, radius, null, 4, null);
+		this.setU1f(degreeLocation, 180 - sweep, "1f");
+		this.setU1f(radiusLocation, radius, "1f");
 		// The boolean is sent as an int, 1 for invert and 0 otherwise, since it is set through
 		// glUniform1i.
 		GLES31.glUniform1i(testLocation, invert ? 1 : 0);
@@ -86,7 +86,7 @@ public class ShapeFilter extends TwoInputFilter {
 	public String title = "Shape";
 
 	@Override
-	public String getTitle() {
+	public String getShaderName() {
 		return title;
 	}
 

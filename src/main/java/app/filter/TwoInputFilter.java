@@ -22,7 +22,7 @@ public class TwoInputFilter extends OneInputFilter {
    public int textureId1;
 
    @Override
-   public String getTag() {
+   public String getSimpleName() {
       return this.tag;
    }
 
@@ -56,9 +56,9 @@ public class TwoInputFilter extends OneInputFilter {
    }
 
    @Override
-   public void initAttributes() {
-      super.initAttributes();
-      this.setTextureCoordLocation(this.findAttribute("aTextureCoord1"));
+   public void initPositionAttrib() {
+      super.initPositionAttrib();
+      this.setTextureCoordLocation(this.getAttribLocation("aTextureCoord1"));
    }
 
    /**
@@ -80,8 +80,8 @@ public class TwoInputFilter extends OneInputFilter {
       super.initTexture();
       if (this.getTextureId1() < 0) {
          this.setTextureId1(TextureUtils.INSTANCE.createTexture());
-         if (this.isDebug()) {
-            Log.d(this.getName(), this.getName() + ' ' + this.getTag() + "  + " + this.getIndex() + " initTexture mTexID1: " + this.getTextureId1());
+         if (this.isLogEnabled()) {
+            Log.d(this.getSimpleName(), this.getSimpleName() + ' ' + this.getLogTag() + "  + " + this.getShaderName() + " initTexture mTexID1: " + this.getTextureId1());
          }
       }
    }
@@ -102,8 +102,8 @@ public class TwoInputFilter extends OneInputFilter {
     */
    @Override
    public void initUniforms() {
-      this.setTextureLocation(this.findUniform("uTexture0"));
-      this.setTextureLocation2(this.findUniform("uTexture1"));
+      this.setTextureLocation(this.getUniformLocation("uTexture0"));
+      this.setTextureLocation2(this.getUniformLocation("uTexture1"));
    }
 
    /**
@@ -125,17 +125,17 @@ public class TwoInputFilter extends OneInputFilter {
 
       if (this.isReady()) {
          GLES31.glUseProgram(this.getProgramHandle());
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "16", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "16", false);
          // GL_BLEND with GL_ONE and GL_ONE_MINUS_SRC_ALPHA, which is blending for premultiplied
          // alpha.
          GLES31.glEnable(3042);
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "28", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "28", false);
          GLES31.glBlendFunc(1, 771);
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "30", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "30", false);
          // GL_TEXTURE0 must be the active unit before the bind, so the first input lands on unit
          // 0.
          GLES31.glActiveTexture(33984);
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "200", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "200", false);
          // first input falls back to this filter's texture, the second to the extra one
          int boundTexture;
          if (inputTexID[0] > 0) {
@@ -145,10 +145,10 @@ public class TwoInputFilter extends OneInputFilter {
          }
 
          GLES31.glBindTexture(3553, boundTexture);
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "201", false, 2, (Object)null);
-         this.setUniformTexture(this.findUniform("uTexture0"), 0, 202);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "201", false);
+         this.setU1i(this.getUniformLocation("uTexture0"), 0, 202);
          GLES31.glActiveTexture(33985);
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "200", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "200", false);
          // The second entry is used whenever present, even if it is 0; the extra texture is used
          // only for single-element arrays.
          if (inputTexID.length >= 2) {
@@ -158,31 +158,31 @@ public class TwoInputFilter extends OneInputFilter {
          }
 
          GLES31.glBindTexture(3553, boundTexture);
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "201", false, 2, (Object)null);
-         this.setUniformTexture(this.findUniform("uTexture1"), 1, 202);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "201", false);
+         this.setU1i(this.getUniformLocation("uTexture1"), 1, 202);
          // Uniforms are set after glUseProgram, because uniform calls apply to the program in use.
          this.applyFlips();
-         this.setVertexAttrib(true, this.getPositionLocation(), this.getPositionBuffer(), "36");
-         this.setVertexAttrib(true, this.getTexCoordLocation(), this.getTexCoordBuffer(), "380");
-         this.setVertexAttrib(true, this.getTextureCoordLocation(), this.getTextureCoordBuffer(), "381");
+         this.setVertexAttribPointer(true, this.getPositionHandle(), this.getPositionBuffer(), "36");
+         this.setVertexAttribPointer(true, this.getTexCoordLocation(), this.getTexCoordBuffer(), "380");
+         this.setVertexAttribPointer(true, this.getTextureCoordLocation(), this.getTextureCoordBuffer(), "381");
          // GL_TRIANGLES with 6 GL_UNSIGNED_SHORT indices, which draws two triangles for one quad.
          GLES31.glDrawElements(4, 6, 5123, this.getIndexBuffer());
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "39", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "39", false);
          // Disabling all three attribute arrays keeps them from leaking into the next filter's
          // draw.
-         GLES31.glDisableVertexAttribArray(this.getPositionLocation());
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "50", false, 2, (Object)null);
+         GLES31.glDisableVertexAttribArray(this.getPositionHandle());
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "50", false);
          GLES31.glDisableVertexAttribArray(this.getTexCoordLocation());
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "51", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "51", false);
          GLES31.glDisableVertexAttribArray(this.getTextureCoordLocation());
-         this.logState(this.getName() + this.getTag() + this.getIndex() + "52", true);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "52", true);
          GLES31.glDisable(3042);
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "55", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "55", false);
          // Unbinds only the active unit, which is unit 1 at this point; unit 0 keeps its texture.
          GLES31.glBindTexture(3553, 0);
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "60", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "60", false);
          GLES31.glUseProgram(0);
-         GlFilter.logStep$default(this, this.getName() + this.getTag() + this.getIndex() + "65", false, 2, (Object)null);
+         this.check(this.getSimpleName() + this.getLogTag() + this.getShaderName() + "65", false);
          if (framebuffer > 0) {
             GLES31.glBindFramebuffer(36160, 0);
          }

@@ -38,9 +38,11 @@ public class GlFilterTest {
         GlFilter[] filters = {new OneInputFilter(), new BrightnessFilter(), new ContrastFilter(), new HueFilter(),
                 new SaturationFilter(), new ShadowsFilter(), new HighlightsFilter(), new TemperatureFilter(),
                 new MotionBlurFilter(), new BokehBlurFilter(), new PixelationFilter(), new RadialSpinBlurFilter(),
-                new RadialZoomBlurFilter(), new SharpnessFilter()};
+                new RadialZoomBlurFilter(), new SharpnessFilter(), new EraseFilter(), new LutFilter(), new MaskFilter(),
+                new ShapeFilter()};
         String[] shaders = {"OneInput", "Brightness", "Contrast", "Hue", "Saturation", "Shadows", "Highlights",
-                "Temperature", "MotionBlur", "BokenBlur", "Pixelation", "RadialSpinBlur", "RadialZoomBlur", "Sharpness"};
+                "Temperature", "MotionBlur", "BokenBlur", "Pixelation", "RadialSpinBlur", "RadialZoomBlur", "Sharpness",
+                "Erase", "LUT", "Mask", "Shape"};
         for (int i = 0; i < filters.length; i++) {
             filters[i].init(manager);
             assertTrue(shaders[i], filters[i].isReady());
