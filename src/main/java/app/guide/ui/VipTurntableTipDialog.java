@@ -19,7 +19,7 @@ public final class VipTurntableTipDialog extends BaseDialogFragment {
     public static final Companion Companion = new Companion(null);
 
     @Override 
-	public int getLayoutRes() {
+	public int getLayoutId() {
         return com.normetra.cameraorpcts.R.layout.lx;
     }
 
@@ -34,19 +34,19 @@ public final class VipTurntableTipDialog extends BaseDialogFragment {
         View view2 = getView();
         ImageView imageView = (ImageView) (view2 == null ? null : view2.findViewById(R.id.ivClose));
         imageView.setOnClickListener(v -> VipTurntableTipDialog.onCloseClick(VipTurntableTipDialog.this, v));
-        AnalyticsEvents.logExposure$default("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEvents.logSessionExposureWithPartner("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null);
     }
 
     /**
      * Same event and action as onKnowClick, so analytics cannot tell the two buttons apart.
      */
     public static final void onCloseClick(VipTurntableTipDialog this$0, View it) {
-        AnalyticsEvents.logEvent$default("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
+        AnalyticsEvents.logItemEventDefaults("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
         this$0.dismissAllowingStateLoss();
     }
 
     public static final void onKnowClick(VipTurntableTipDialog this$0, View it) {
-        AnalyticsEvents.logEvent$default("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
+        AnalyticsEvents.logItemEventDefaults("VIP_turntable_txt", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
         this$0.dismissAllowingStateLoss();
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent
 import ads.splash.AttributionInfo
 import ads.splash.ThirdPartyInfoProvider
 import app.base.AppInitializer
+import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
 import norvenix.WebViewActivity
 import registry.service.ServiceLocator
@@ -41,6 +42,7 @@ class CameraApp(
      */
     override fun onCreate(application: Application, isDebug: Boolean, isPrivacyAgreementAgreed: Boolean) {
         super.onCreate(application, isDebug, isPrivacyAgreementAgreed)
+        HandlerGuard.INSTANCE.install()
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
     }
 
