@@ -37,7 +37,7 @@ public final class VipPityDialog extends BaseDialogFragment {
 
         setListener(new BaseDialogFragment.Listener2() {
             @Override
-            public void onClose() {
+            public void onBackKey() {
                 // Closing the dialog also finishes the host activity, so this dialog is expected
                 // to be the activity's only content.
                 Activity activity = VipPityDialog.this.getActivity();
@@ -47,20 +47,20 @@ public final class VipPityDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onDismiss() {
-                BaseDialogFragment.Listener2.DefaultImpls.onDismiss(this);
+            public void onDismissed() {
+                BaseDialogFragment.Listener2.DefaultImpls.onDismissed(this);
             }
         });
 
         // The trailing number is a bitmask of the arguments left at their defaults; it must change
         // if non-null arguments are added.
-        AnalyticsEvents.logPageShow("VIP_Pity", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEvents.logSessionExposureWithPartner("VIP_Pity", null, null, null, null, null, null, null, null, null, null);
     }
 
     public static final void invoke$lambda$0(VipPityDialog this$0, View view) {
         // As with the page-show call, the mask marks which arguments are defaulted; only the
         // action label is supplied here.
-        AnalyticsEvents.logEvent("VIP_Pity", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
+        AnalyticsEvents.logItemEventDefaults("VIP_Pity", null, null, null, null, null, null, null, null, null, null, null, null, "confirm", null, null, null, 122878, null);
         // State-loss dismissal allows the tap to close the dialog even after the activity saved
         // its state, before the activity is finished.
         this$0.dismissAllowingStateLoss();
