@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * The image view that shows a photo in full on the preview screen.
+ * Stand-in for the PhotoView library's zoomable image view (the library is not served by Maven
+ * Central): a plain image view that shows a photo in full on the preview screen, without zoom.
  */
 public class PhotoView extends AppCompatImageView {
 
