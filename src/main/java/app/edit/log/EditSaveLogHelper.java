@@ -73,7 +73,7 @@ public final class EditSaveLogHelper {
       for(int i = 0; iterator.hasNext(); ++i) {
          EditOperation operation = (EditOperation)iterator.next();
          // 32250 marks the arguments left at their defaults
-         AnalyticsEvents.trackEvent("picture_edit_save", null, operation.getCategory(), null
+         AnalyticsEvents.logNamedDetailedDefaults("picture_edit_save", null, operation.getCategory(), null
             , null, null, null, null, null, operation.getTrigger(), null, null, null, null
             , null, 32250, null);
          String tag = TAG;

@@ -21,7 +21,7 @@ public final class SolidMaterialRepository {
     }
 
     public final SolidMaterialDao getMaterialDao(Context context) {
-        return SolidStoreDatabase.Companion.getInstance(context).getPrimaryDao();
+        return SolidStoreDatabase.Companion.getDatabase(context).getPrimaryDao();
     }
 
     public final void saveCategory(Context context, SolidCategory entity, boolean isUpdate) {
@@ -35,12 +35,12 @@ public final class SolidMaterialRepository {
     }
 
     public final SolidCategoryDao getCategoryDao(Context context) {
-        return SolidStoreDatabase.Companion.getInstance(context).getSecondaryDao();
+        return SolidStoreDatabase.Companion.getDatabase(context).getSecondaryDao();
     }
 
     public final List<SolidCategory> getCategories(Context context, long id) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        return getCategoryDao(context).getCategories(id);
+        return getCategoryDao(context).findByParentId(id);
     }
 
     public final SolidMaterial getMaterialByResId(Context context, String resId) {

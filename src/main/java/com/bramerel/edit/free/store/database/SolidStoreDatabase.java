@@ -23,7 +23,7 @@ public abstract class SolidStoreDatabase extends RoomDatabase {
 
     public abstract SolidCategoryDao getSecondaryDao();
 
-    public abstract SolidMaterialDao getMaterialDao();
+    public abstract SolidMaterialDao getPrimaryDao();
 
     // Volatile so a thread taking the unlocked fast path sees a fully published instance, not a
     // stale null or a half-built reference.
