@@ -28,8 +28,7 @@ import app.camera.element.bar.ShortcutAdapter;
 import app.camera.element.bar.ShortcutItem;
 import app.imaging.bitmap.DensityUtils;
 
-import u935u94du945u924.u935u94du945u924.u92fu930u94du915u91c_2;
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ClickThrottledSheet extends ConstraintLayout {
     public final RectF sheetRect;
@@ -432,7 +431,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
             if (targetChild == null) {
                 // If no child lies under the target, the new index comes from this helper applied
                 // to the element list.
-                newIndex = u92fu930u94du915u91c_2.getLastIndex(this.elements);
+                newIndex = CollectionsKt.getLastIndex(this.elements);
             } else {
                 RecyclerView recyclerView = (RecyclerView) this.findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
                 if (recyclerView == null) {
@@ -590,7 +589,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
                         if (recyclerView != null) {
                             recyclerView.scrollToPosition(0);
                         }
-                    } else if (targetIndex == 0 || targetIndex == u92fu930u94du915u91c_2.getLastIndex(elements)) {
+                    } else if (targetIndex == 0 || targetIndex == CollectionsKt.getLastIndex(elements)) {
                         recyclerView = (RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
                         if (recyclerView != null) {
                             recyclerView.scrollToPosition(targetIndex);
@@ -688,7 +687,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
             // When no element is flagged as in the top sheet, the index falls back to a lookup of
             // the given item in the element list. If neither finds it, index stays -1 and the
             // method returns.
-            index = u935u94du915u92e_2.indexOf(this.elements, item);
+            index = CollectionsKt.indexOf(this.elements, item);
         }
 
         if (index == -1) {

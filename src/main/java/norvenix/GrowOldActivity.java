@@ -37,8 +37,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import u935u94du945u924.u924u93eu915u945u915u927.u915u930u947u915u945u94du945u930u924_2;
-import u935u94du945u924.u924u93eu915u945u915u927.u92eu92fu935_2;
+import kotlin.text.StringsKt;
 
 /**
  * Guide page shown before a photo function opens. It lets the user try for free, unlock through a
@@ -276,7 +275,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         Boolean bool;
         String path;
         if (data != null && (path = data.getPath()) != null) {
-            bool = u92eu92fu935_2.contains$default(path, "grow_old", false, 2, null);
+            bool = StringsKt.contains(path, "grow_old", false);
         } else {
             bool = null;
         }
@@ -290,7 +289,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
             Boolean bool2;
             String path2;
             if (data2 != null && (path2 = data2.getPath()) != null) {
-                bool2 = u92eu92fu935_2.contains$default(path2, "function_play", false, 2, null);
+                bool2 = StringsKt.contains(path2, "function_play", false);
             } else {
                 bool2 = null;
             }
@@ -332,11 +331,11 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     String str2 = this.version;
                     // version "2" selects younger_fusion and "3" selects younger_fusion_v3. Any
                     // other version keeps younger. The title is cleared in every branch.
-                    if (Intrinsics.areEqual(str2 == null ? null : Boolean.valueOf(!u915u930u947u915u945u94du945u930u924_2.isBlank(str2)), Boolean.TRUE) && Intrinsics.areEqual(this.version, "2")) {
+                    if (Intrinsics.areEqual(str2 == null ? null : Boolean.valueOf(!StringsKt.isBlank(str2)), Boolean.TRUE) && Intrinsics.areEqual(this.version, "2")) {
                         this.function = "younger_fusion";
                     } else {
                         String str3 = this.version;
-                        if (Intrinsics.areEqual(str3 == null ? null : Boolean.valueOf(!u915u930u947u915u945u94du945u930u924_2.isBlank(str3)), Boolean.TRUE) && Intrinsics.areEqual(this.version, "3")) {
+                        if (Intrinsics.areEqual(str3 == null ? null : Boolean.valueOf(!StringsKt.isBlank(str3)), Boolean.TRUE) && Intrinsics.areEqual(this.version, "3")) {
                             this.function = "younger_fusion_v3";
                         }
                     }
@@ -354,11 +353,11 @@ public final class GrowOldActivity extends NotchAwareActivity {
                     String str4 = this.version;
                     // Same version rule as younger: "2" gives old_fusion and "3" gives
                     // old_fusion_v3. The title is cleared either way.
-                    if (Intrinsics.areEqual(str4 == null ? null : Boolean.valueOf(!u915u930u947u915u945u94du945u930u924_2.isBlank(str4)), Boolean.TRUE) && Intrinsics.areEqual(this.version, "2")) {
+                    if (Intrinsics.areEqual(str4 == null ? null : Boolean.valueOf(!StringsKt.isBlank(str4)), Boolean.TRUE) && Intrinsics.areEqual(this.version, "2")) {
                         this.function = "old_fusion";
                     } else {
                         String str5 = this.version;
-                        if (Intrinsics.areEqual(str5 == null ? null : Boolean.valueOf(!u915u930u947u915u945u94du945u930u924_2.isBlank(str5)), Boolean.TRUE) && Intrinsics.areEqual(this.version, "3")) {
+                        if (Intrinsics.areEqual(str5 == null ? null : Boolean.valueOf(!StringsKt.isBlank(str5)), Boolean.TRUE) && Intrinsics.areEqual(this.version, "3")) {
                             this.function = "old_fusion_v3";
                         }
                     }

@@ -17,7 +17,7 @@ import benefit.ui.dialog.GiveUpUserBenefitsDialog;
 
 import framework.app.core.ContextProvider;
 
-import u930u941u94du930u930u941u94du924.u915u935u92eu94du94du92fu945u94du947.u935u923u92fu93e.u927u915u924u930u93eu930_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import app.lib.core.common.analytics.EventLogger;
 import app.lib.core.common.ad.NativeAd;
@@ -59,8 +59,8 @@ public final class LotteryActivity extends BaseActivity {
 
     @Override
     public void applyStatusBarStyle() {
-        u927u915u924u930u93eu930_2 styler = u927u915u924u930u93eu930_2.with(this);
-        styler.hideBar(u930u941u94du930u930u941u94du924.u915u935u92eu94du94du92fu945u94du947.u935u923u92fu93e.u935u94du927u94du930u930u941u941u930.FLAG_HIDE_BAR);
+        ImmersionBar styler = ImmersionBar.with(this);
+        styler.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
         styler.fitsSystemWindows(false);
         styler.init();
     }

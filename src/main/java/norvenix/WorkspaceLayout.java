@@ -24,9 +24,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import u935u94du945u924.u930u930.u91cu92eu923u930u94du935_2;
-import u935u94du945u924.u935u94du945u924.u92fu930u94du915u91c_2;
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts one DragItemView per ShortcutItem. The child at index i always belongs to elements[i], so
@@ -67,7 +66,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         int i = 0;
         for (ShortcutItem element : this.elements) {
             if (this.leftRect.contains(new RectF(element.getBounds())) && (i = i + 1) < 0) {
-                u92fu930u94du915u91c_2.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -86,7 +85,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         int i = 0;
         for (ShortcutItem element : this.elements) {
             if (this.topRect.contains(new RectF(element.getBounds())) && (i = i + 1) < 0) {
-                u92fu930u94du915u91c_2.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -97,7 +96,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         int i = 0;
         for (ShortcutItem element : this.elements) {
             if (this.rightRect.contains(new RectF(element.getBounds())) && (i = i + 1) < 0) {
-                u92fu930u94du915u91c_2.throwCountOverflow();
+                CollectionsKt.throwCountOverflow();
                 throw null;
             }
         }
@@ -227,7 +226,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
             this.slotRects.add(rect);
             i++;
         } while (i < 4);
-        this.topRect.set(u935u94du915u92e_2.first(this.slotRects).left, u935u94du915u92e_2.first(this.slotRects).top, this.slotRects.get(2).right, u935u94du915u92e_2.first(this.slotRects).bottom);
+        this.topRect.set(CollectionsKt.first(this.slotRects).left, CollectionsKt.first(this.slotRects).top, this.slotRects.get(2).right, CollectionsKt.first(this.slotRects).bottom);
         int i2 = 0;
         do {
             i2++;
@@ -282,7 +281,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         if (childCount > 0) {
             int i = 0;
             do {
-                ShortcutItem element = u935u94du915u92e_2.getOrNull(this.elements, i);
+                ShortcutItem element = CollectionsKt.getOrNull(this.elements, i);
                 if (element != null) {
                     View childAt = getChildAt(i);
                     if (childAt != null) {
@@ -355,7 +354,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
                 super(1);
             }
         }
-        Iterator it = u91cu92eu923u930u94du935_2.filter(u935u94du915u92e_2.asSequence(this.elements), new ElementIdPredicate()).iterator();
+        Iterator it = SequencesKt.filter(CollectionsKt.asSequence(this.elements), new ElementIdPredicate()).iterator();
         while (true) {
             if (!it.hasNext()) {
                 break;
@@ -433,7 +432,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
                 i++;
             }
         }
-        ShortcutItem element = u935u94du915u92e_2.getOrNull(this.elements, i);
+        ShortcutItem element = CollectionsKt.getOrNull(this.elements, i);
         if (element == null) {
             return;
         }
@@ -497,7 +496,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
                 i++;
             }
         }
-        ShortcutItem element = u935u94du915u92e_2.getOrNull(this.elements, i);
+        ShortcutItem element = CollectionsKt.getOrNull(this.elements, i);
         if (element == null) {
             return;
         }

@@ -27,8 +27,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import u935u94du945u924.u935u94du945u924.u92fu930u94du915u91c_2;
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<MediaItem2> items = new ArrayList();
@@ -70,7 +69,7 @@ public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerVie
         Intrinsics.checkNotNullParameter(holder, "holder");
         // The lookup helper returns null for an out-of-range position rather than throwing, so
         // binding then leaves the row untouched.
-        MediaItem2 item = u935u94du945u924.u935u94du945u924.u935u94du915u92e_2.getOrNull(this.items, position);
+        MediaItem2 item = kotlin.collections.CollectionsKt.getOrNull(this.items, position);
         if (item != null) {
             BucketViewHolder holder2 = holder instanceof BucketViewHolder ? (BucketViewHolder) holder : null;
             if (holder2 != null) {
@@ -186,7 +185,7 @@ public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerVie
             int index = nextIndex;
             nextIndex++;
             if (index < 0) {
-                u935u94du945u924.u935u94du945u924.u92fu930u94du915u91c_2.throwIndexOverflow();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             MediaItem2 it = (MediaItem2) element;

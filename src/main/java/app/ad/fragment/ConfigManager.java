@@ -15,8 +15,7 @@ import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import u935u94du945u924.u924u93eu915u945u915u927.u915u930u947u915u945u94du945u930u924_2;
-import u935u94du945u924.u924u93eu915u945u915u927.u92eu92fu935_2;
+import kotlin.text.StringsKt;
 
 public final class ConfigManager {
     public static final Companion INSTANCE = new Companion(null);
@@ -59,7 +58,7 @@ public final class ConfigManager {
 
     public final void refresh(String str) {
         Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
-        if (!u915u930u947u915u945u94du945u930u924_2.isBlank(str) && u92eu92fu935_2.contains$default(str, StringDecoder.decode(""), false, 2, null)) {
+        if (!StringsKt.isBlank(str) && StringsKt.contains(str, StringDecoder.decode(""), false)) {
             loadConfig();
         }
     }

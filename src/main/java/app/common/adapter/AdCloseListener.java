@@ -3,7 +3,7 @@ package app.common.adapter;
 import ad.flow.nativead.CacheHolder;
 import app.data.source.ads.config.context.AdContext;
 
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u923u927_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Global flags shared process-wide through static fields; there is no synchronization.
@@ -57,7 +57,7 @@ public final class AdCloseListener {
         /**
          * The marker argument is ignored; this simply delegates to the no-arg constructor.
          */
-        public Companion(u923u927_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

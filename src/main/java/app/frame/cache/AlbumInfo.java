@@ -33,11 +33,9 @@ import kotlin.LazyKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 
-import u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2;
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
-import u935u94du945u924.u930u930u927u91c.u915u93eu915u91cu915u927u915u941_2;
-import u935u94du945u924.u924u93eu915u945u915u927.u915u930u947u915u945u94du945u930u924_2;
-import u935u94du945u924.u924u93eu915u945u915u927.u92eu92fu935_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 /**
  * Singleton that keeps the frame catalogue in memory, persists it to the "frame_cache" file with a
@@ -87,7 +85,7 @@ public final class AlbumInfo {
 
       Set<String> keys = frameMap.keySet();
       Intrinsics.checkNotNullExpressionValue(keys, "frameMap.keys");
-      return u935u94du915u92e_2.toList(keys);
+      return CollectionsKt.toList(keys);
    }
 
    public final Frame getOriginalFrame() {
@@ -111,7 +109,7 @@ public final class AlbumInfo {
       Intrinsics.checkNotNullExpressionValue(name, "file.name");
       // Cuts the name at the first dot, so "a.b.7z" extracts into directory "a" next to the
       // archive.
-      String baseName = u92eu92fu935_2.substringBeforeLast$default(name, ".", null, 2, null);
+      String baseName = StringsKt.substringBeforeLast(name, ".", name);
       String outputDir = Intrinsics.stringPlus(parentDir, baseName);
       Z7Extractor.extract7z(archivePath, outputDir, new PageChangeListener(tracker, outputDir), overwrite, true);
    }
@@ -147,7 +145,7 @@ public final class AlbumInfo {
             // The cache read is capped at 10485760 bytes (10 MiB).
             String cached = FileUtils.readCache(AppContextHolder.getAppContext(), "frame_cache", 10485760L);
             boolean blank;
-            if(cached != null && !u915u930u947u915u945u94du945u930u924_2.isBlank(cached)) {
+            if(cached != null && !StringsKt.isBlank(cached)) {
                blank = false;
             } else {
                blank = true;
@@ -170,7 +168,7 @@ public final class AlbumInfo {
                   // Used only when nothing is in memory. A filled map is kept as it is.
                   String fallback = FileUtils.readCache(AppContextHolder.getAppContext(), "frame_cache", 10485760L);
                   boolean fallbackBlank;
-                  if(fallback != null && !u915u930u947u915u945u94du945u930u924_2.isBlank(fallback)) {
+                  if(fallback != null && !StringsKt.isBlank(fallback)) {
                      fallbackBlank = false;
                   } else {
                      fallbackBlank = true;
@@ -203,7 +201,7 @@ public final class AlbumInfo {
       try {
          if(data instanceof JSONObject) {
             frameMap.clear();
-            frameMap.put("Original", u930u935u941u93eu92fu92fu94du947_2.listOf(this.getOriginalFrame()));
+            frameMap.put("Original", CollectionsKt.listOf(this.getOriginalFrame()));
             JSONArray classifyList = ((JSONObject)data).optJSONArray("classifyList");
             Integer count;
             if(classifyList == null) {
@@ -241,7 +239,7 @@ public final class AlbumInfo {
                   if(frames != null) {
                      int frameCount = frames.length();
                      ArrayList<Frame> frameList = new ArrayList<>();
-                     Iterator iterator = u915u93eu915u91cu915u927u915u941_2.until(0, frameCount).iterator();
+                     Iterator iterator = RangesKt.until(0, frameCount).iterator();
 
                      while(iterator.hasNext()) {
                         int frameIndex = ((IntIterator)iterator).nextInt();
@@ -273,10 +271,10 @@ public final class AlbumInfo {
    }
 
    public final String getFileName(String url) {
-      if(!u915u930u947u915u945u94du945u930u924_2.isBlank(url)) {
+      if(!StringsKt.isBlank(url)) {
          String source = url;
-         int start = u92eu92fu935_2.lastIndexOf$default(source, "/", 0, false, 6, null) + 1;
-         int end = u92eu92fu935_2.lastIndexOf$default(source, ".", 0, false, 6, null);
+         int start = StringsKt.lastIndexOf(source, "/", StringsKt.getLastIndex(source), false) + 1;
+         int end = StringsKt.lastIndexOf(source, ".", StringsKt.getLastIndex(source), false);
          url = url.substring(start, end);
          Intrinsics.checkNotNullExpressionValue(url, "this as java.lang.String\u2026ing(startIndex, endIndex)");
       }
@@ -304,7 +302,7 @@ public final class AlbumInfo {
          if(!permissions.lacksStoragePermission(context)) {
             String zipUrl = frame.getZipUrl();
             if(zipUrl != null) {
-               boolean blank = u915u930u947u915u945u94du945u930u924_2.isBlank(zipUrl);
+               boolean blank = StringsKt.isBlank(zipUrl);
                if(!blank) {
                   File archive = new File(this.getArchivePath(zipUrl));
                   if(archive.exists()) {

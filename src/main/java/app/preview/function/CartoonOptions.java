@@ -7,8 +7,8 @@ import app.ads.callbacks.WatermarkHelper;
 import app.model.tree.TreeNode;
 import app.main.core.imaging.bitmap.LoadingState;
 
-import u935u94du945u924.u935u94du915u92e.u923u924u915u945u91c_2;
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Cartoon style choices shown one per row.
@@ -32,7 +32,7 @@ public final class CartoonOptions extends PreviewFunction {
     }
 
     @Override
-    public Object loadItems(u923u924u915u945u91c_2<? super List<TreeNode>> continuation) {
+    public Object loadItems(Continuation<? super List<TreeNode>> continuation) {
         // Built only on the first call; a non-empty list is returned as is, so entries never
         // duplicate.
         if (!getItems().isEmpty()) {
@@ -58,26 +58,26 @@ public final class CartoonOptions extends PreviewFunction {
     }
 
     @Override
-    public Object getSelected(u923u924u915u945u91c_2<? super TreeNode> continuation) {
+    public Object getSelected(Continuation<? super TreeNode> continuation) {
         String key = getKey();
         int hashCode = key.hashCode();
         // Hash values must stay equal to the hashCode() of the literal compared in each branch, or
         // that branch can never match.
         if (hashCode == -1773194532) {
             if (key.equals("magic_cartoon")) {
-                return u935u94du915u92e_2.getOrNull(getItems(), 0);
+                return CollectionsKt.getOrNull(getItems(), 0);
             }
-            return u935u94du915u92e_2.getOrNull(getItems(), 0);
+            return CollectionsKt.getOrNull(getItems(), 0);
         } else if (hashCode == -69876125) {
             if (key.equals("magic_3d")) {
-                return u935u94du915u92e_2.getOrNull(getItems(), 1);
+                return CollectionsKt.getOrNull(getItems(), 1);
             }
-            return u935u94du915u92e_2.getOrNull(getItems(), 0);
+            return CollectionsKt.getOrNull(getItems(), 0);
         } else {
             if (hashCode == -69874700 && key.equals("magic_ac")) {
-                return u935u94du915u92e_2.getOrNull(getItems(), 2);
+                return CollectionsKt.getOrNull(getItems(), 2);
             }
-            return u935u94du915u92e_2.getOrNull(getItems(), 0);
+            return CollectionsKt.getOrNull(getItems(), 0);
         }
     }
 }

@@ -7,9 +7,9 @@ import app.ads.callbacks.WatermarkHelper;
 import app.model.tree.TreeNode;
 import app.main.core.imaging.bitmap.LoadingState;
 
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;
-import u935u94du945u924.u935u94du915u92e.u923u924u915u945u91c_2;
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Gender-swap choices: two items in a three-column grid.
@@ -33,7 +33,7 @@ public final class GenderOptions extends PreviewFunction {
     }
 
     @Override
-    public Object loadItems(u923u924u915u945u91c_2<? super List<TreeNode>> continuation) {
+    public Object loadItems(Continuation<? super List<TreeNode>> continuation) {
         // Items are built once and cached. Later calls return the same list, so entries are never
         // added twice.
         if (!getItems().isEmpty()) {
@@ -53,7 +53,7 @@ public final class GenderOptions extends PreviewFunction {
     }
 
     @Override
-    public Object getSelected(u923u924u915u945u91c_2<? super TreeNode> continuation) {
-        return u930u935u941u93eu92fu92fu94du947_2.areEqual(getKey(), "male_to_female") ? u935u94du915u92e_2.getOrNull(getItems(), 1) : u935u94du915u92e_2.getOrNull(getItems(), 0);
+    public Object getSelected(Continuation<? super TreeNode> continuation) {
+        return Intrinsics.areEqual(getKey(), "male_to_female") ? CollectionsKt.getOrNull(getItems(), 1) : CollectionsKt.getOrNull(getItems(), 0);
     }
 }

@@ -8,8 +8,8 @@ import ad.mediation.base.AdStatusCode;
 
 import app.common.util.StringDecoder;
 
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u923u927_2;
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdParams extends AdListener {
     public final String adUnitId;
@@ -45,7 +45,7 @@ public final class AdParams extends AdListener {
 
     @Override
     public void toBundle(Bundle bundle) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(bundle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
         String str = this.adUnitId;
         bundle.putString(StringDecoder.decode(""), str);
         bundle.putString(StringDecoder.decode(""), this.networkName);
@@ -79,7 +79,7 @@ public final class AdParams extends AdListener {
     }
 
     // Passes null for each optional argument whose bit is set in the mask.
-    public AdParams(String str, String str2, String str3, long j, Double d, String str4, Boolean bool, String str5, String str6, String str7, String str8, String str9, AdSize sizedAdParams, int i, u923u927_2 marker) {
+    public AdParams(String str, String str2, String str3, long j, Double d, String str4, Boolean bool, String str5, String str6, String str7, String str8, String str9, AdSize sizedAdParams, int i, DefaultConstructorMarker marker) {
         this(str, (i & 2) != 0 ? null : str2, str3, j, d, str4, (i & 64) != 0 ? null : bool, (i & 128) != 0 ? null : str5, (i & 256) != 0 ? null : str6, (i & 512) != 0 ? null : str7, (i & 1024) != 0 ? null : str8, (i & 2048) != 0 ? null : str9, (i & 4096) != 0 ? null : sizedAdParams);
     }
 }

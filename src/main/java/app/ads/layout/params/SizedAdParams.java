@@ -16,8 +16,8 @@ import app.platform.context.AppContext;
 
 import app.common.util.StringDecoder;
 
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u923u927_2;
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SizedAdParams extends AdListener {
     public final String adUnitId;
@@ -54,7 +54,7 @@ public final class SizedAdParams extends AdListener {
     @Override
     @SuppressLint({"RestrictedApi"})
     public void toBundle(Bundle bundle) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(bundle, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
         String str = this.adUnitId;
         bundle.putString(StringDecoder.decode(""), str);
         bundle.putString(StringDecoder.decode(""), this.networkName);
@@ -81,17 +81,17 @@ public final class SizedAdParams extends AdListener {
             bundle.putInt(StringDecoder.decode(""), height);
             ValueEntry valueEntry = new ValueEntry(Strings.nullToEmpty(this.networkName), intValue);
             Optional optional = FilterRule.getCountLimitFilter().get(valueEntry);
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(optional, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(optional, StringDecoder.decode(""));
             if (optional.isPresent()) {
                 Integer value = (Integer) optional.get();
-                u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(value, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
                 bundle.putInt(StringDecoder.decode(""), value.intValue());
             }
             Optional optional2 = FilterRule.getTimeLimitFilter().get(valueEntry);
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(optional2, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(optional2, StringDecoder.decode(""));
             if (optional2.isPresent()) {
                 Integer value2 = (Integer) optional2.get();
-                u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(value2, StringDecoder.decode(""));
+                Intrinsics.checkNotNullExpressionValue(value2, StringDecoder.decode(""));
                 bundle.putInt(StringDecoder.decode(""), value2.intValue());
             }
             if (this.networkName != null) {
@@ -108,7 +108,7 @@ public final class SizedAdParams extends AdListener {
     }
 
     // Passes null for each optional argument whose bit is set in the mask.
-    public SizedAdParams(String str, String str2, String str3, long j, Double d, String str4, Boolean bool, String str5, String str6, String str7, String str8, String str9, AdSize adSize, int i, u923u927_2 marker) {
+    public SizedAdParams(String str, String str2, String str3, long j, Double d, String str4, Boolean bool, String str5, String str6, String str7, String str8, String str9, AdSize adSize, int i, DefaultConstructorMarker marker) {
         this(str, (i & 2) != 0 ? null : str2, str3, j, d, str4, (i & 64) != 0 ? null : bool, (i & 128) != 0 ? null : str5, (i & 256) != 0 ? null : str6, (i & 512) != 0 ? null : str7, (i & 1024) != 0 ? null : str8, (i & 2048) != 0 ? null : str9, (i & 4096) != 0 ? null : adSize);
     }
 }

@@ -26,7 +26,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.context.core.AppContextHolder;
 import app.cache.pref.RemotePrefs;
 
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+import kotlin.collections.CollectionsKt;
 
 public final class TabClassifyFragment extends BaseTabFragment {
     public List<CategoryInfo> categories;
@@ -163,12 +163,12 @@ public final class TabClassifyFragment extends BaseTabFragment {
         this.categories = categories;
         final List<CategoryInfo> categories2 = categories;
         WallpaperClassifyAdapter tabAdapter = new WallpaperClassifyAdapter(categories2, false);
-        CategoryInfo selected = u935u94du915u92e_2.getOrNull(categories2, 0);
+        CategoryInfo selected = CollectionsKt.getOrNull(categories2, 0);
         if (selected != null) {
             selected.setSelected(true);
         }
         tabAdapter.setOnItemClickListener((position, category) -> {
-            CategoryInfo current = u935u94du915u92e_2.getOrNull(categories2, position);
+            CategoryInfo current = CollectionsKt.getOrNull(categories2, position);
             if (current != null) {
                 current.setSelected(true);
             }
@@ -213,7 +213,7 @@ public final class TabClassifyFragment extends BaseTabFragment {
                 }
 
                 public void onPageSelected(int position) {
-                    CategoryInfo current = u935u94du915u92e_2.getOrNull(categories2, position);
+                    CategoryInfo current = CollectionsKt.getOrNull(categories2, position);
                     if (current != null) {
                         current.setSelected(true);
                     }
@@ -234,7 +234,7 @@ public final class TabClassifyFragment extends BaseTabFragment {
                         index2 = current4;
                     }
                     tabAdapter.notifyDataSetChanged();
-                    CategoryInfo page = u935u94du915u92e_2.getOrNull(categories2, position);
+                    CategoryInfo page = CollectionsKt.getOrNull(categories2, position);
                     if (page != null) {
                         Fragment fragment = pageAdapter.getFragment(page.getKey());
                         if (fragment instanceof CategoryPageFragment) {
@@ -245,7 +245,7 @@ public final class TabClassifyFragment extends BaseTabFragment {
                         AnalyticsEvents.logDetailedEvent(StringDecoder.decode(""),
                                 null, StringDecoder.decode(""),
                                 null, null, null, null,
-                                null, null, null, u935u94du915u92e_2.getOrNull(categories2, position) == null ? null : page.getName(),
+                                null, null, null, CollectionsKt.getOrNull(categories2, position) == null ? null : page.getName(),
                                 null, null, null, null, null,
                                 null, 130042, null);
                     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import u930u92fu92eu92fu915.u935u923u92fu93e.u915u915u91cu924;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.common.lib.mvp.base.BaseView;
 import app.common.util.StringDecoder;
@@ -72,7 +72,7 @@ public final class AsyncLoadFeedSuspend extends SuspendLambda implements Functio
                                             Boxing.boxBoolean(this.$isLoadMore)));
                         }
                         Dispatchers dispatchers = Dispatchers.INSTANCE;
-                        u915u915u91cu924 dispatcher = Dispatchers.getIO();
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         AsyncFeedResultSuspend block = new AsyncFeedResultSuspend(next, null);
                         // The label is set before calling withContext so that resumption enters
                         // case 1 with the fetched page as $result.

@@ -49,10 +49,10 @@ import item.FragmentView;
 import app.common.gallery.base.ui.core.DialogUtils;
 import app.permission2.StateHolder;
 
-import u935u94du945u924.u91cu915u935u924u92f_2;
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u923u927_2;
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;
-import u935u94du945u924.u935u94du945u924.u92fu930u94du915u91c_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class AlbumFragment extends DialogUtils implements FragmentView, ItemActionListener {
 
@@ -81,7 +81,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     // callback scrolls through the presenter and returns null when no presenter exists yet.
     adapter = new AlbumAdapter(this);
     adapter.setOnPositionChanged(
-        new u935u94du945u924.u915u923u91cu915u915u924u915.u930u94du941.u930u935u941u93eu92fu92fu94du947_2() {
+        new kotlin.jvm.functions.Function1() {
           @Override
           public Object invoke(Object o) {
 
@@ -90,13 +90,13 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
             return setIndex(((Number) o).intValue());
           }
 
-          public final u91cu915u935u924u92f_2 setIndex(int index) {
-            u91cu915u935u924u92f_2 result = null;
+          public final Unit setIndex(int index) {
+            Unit result = null;
 
             final AlbumMediaPresenter presenter = AlbumFragment.this.presenter;
             if (presenter != null) {
               presenter.scrollToIndex(index);
-              result = u91cu915u935u924u92f_2.INSTANCE;
+              result = Unit.INSTANCE;
             }
 
             return result;
@@ -107,7 +107,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   public static final class Companion {
     public Companion() {}
 
-    public Companion(u923u927_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -133,7 +133,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   @Override
   public View onCreateView(
       LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         inflater, "inflater");
     final View view = inflater.inflate(LayoutIds.fragment_album_media, container, false);
     return view;
@@ -220,7 +220,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         view, "view");
     super.onViewCreated(view, savedInstanceState);
 
@@ -262,7 +262,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
           new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-              u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+              Intrinsics.checkNotNullParameter(
                   recyclerView, "recyclerView");
               super.onScrollStateChanged(recyclerView, newState);
 
@@ -328,7 +328,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
               new ItemChangeListener() {
                 @Override
                 public void onItemChanged(int i, MediaItem2 piceture) {
-                  u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+                  Intrinsics.checkNotNullParameter(
                       piceture, "picture");
                   AlbumMediaPresenter localPresenter = presenter;
                   if (localPresenter != null) {
@@ -338,7 +338,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
                 @Override
                 public void onItemChangedFlag(int i, MediaItem2 piceture, boolean b) {
-                  u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+                  Intrinsics.checkNotNullParameter(
                       piceture, "picture");
                   AlbumMediaPresenter localPresenter = presenter;
                   if (localPresenter != null) {
@@ -352,11 +352,11 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   public final void update(MediaItem3 mediaItem) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         mediaItem, "album");
 
     if (debug) {
-      Log.d("AlbumMediaFragment", u930u935u941u93eu92fu92fu94du947_2.stringPlus("update -- ", mediaItem));
+      Log.d("AlbumMediaFragment", Intrinsics.stringPlus("update -- ", mediaItem));
     }
 
     // While the guide is shown the album switch is ignored and currentAlbum is not changed, so a
@@ -410,7 +410,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
   @Override
   public void onSelectionChanged(ArrayList<MediaItem2> arrayList, int index) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         arrayList, "list");
 
     AlbumMediaPresenter presenter2 = presenter;
@@ -466,7 +466,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   public static final void playLoadingAnimation(AlbumFragment albumFragment, int animationRes) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         albumFragment, "this$0");
     View view =
         albumFragment.getView() == null ? null : albumFragment.getView();
@@ -495,11 +495,11 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
   @Override
   public void onItemSelected(MediaItem2 mediaItem, int index) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         mediaItem, "picture");
 
     if (debug) {
-      Log.d("AlbumMediaFragment", u930u935u941u93eu92fu92fu94du947_2.stringPlus("onItemSelected -> picture: ", mediaItem.path));
+      Log.d("AlbumMediaFragment", Intrinsics.stringPlus("onItemSelected -> picture: ", mediaItem.path));
     }
 
     SelectionListener localselectionListener = selectionListener;
@@ -510,11 +510,11 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
   @Override
   public void onItemDeleted(MediaItem2 mediaItem, int position) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         mediaItem, "picture");
 
     if (debug) {
-      Log.i("AlbumMediaFragment", u930u935u941u93eu92fu92fu94du947_2.stringPlus("onItemDeleted -> picture: ", mediaItem.path));
+      Log.i("AlbumMediaFragment", Intrinsics.stringPlus("onItemDeleted -> picture: ", mediaItem.path));
     }
 
     SelectionListener localselectionListener = selectionListener;
@@ -525,7 +525,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
   @Override
   public void onCrop(String path) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         path, "path");
 
     FragmentActivity contextOrNull = getActivity();
@@ -542,7 +542,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
   @Override
   public void onPreview(ArrayList<MediaItem2> items, int position) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         items, "data");
 
     String albumName = null;
@@ -558,7 +558,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
       if (albumName == null) {
         // Falls back to the "recent" label when no album is set or the album has no name.
         albumName = getString(StringIds.album_recent);
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
             albumName, "getString(R.string.album_recent)");
       }
 
@@ -567,7 +567,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   public final void updateSelectedIds(List<Long> data) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         data, "d");
     final AlbumAdapter localAdapter = adapter;
     // Replacing the selected ids can change the state of any cell, hence the full data-set
@@ -578,7 +578,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
   @Override
   public void onTakePhotoSelected(MediaItem2 piture, int position) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         piture, "picture");
     if (debug) {
       Log.e("AlbumMediaFragment", "onTakePhotoSelected -- " + piture + " , " + position);
@@ -616,7 +616,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
   @Override
   public void showDataListToView(List<? extends Object> data) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         data, "data");
 
     Activity contextOrNull = getActivity();
@@ -667,7 +667,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
       List<Long> picIds = selector == null ? null : selector.getPictureIds();
 
       if (picIds == null) {
-        picIds = u92fu930u94du915u91c_2.emptyList();
+        picIds = CollectionsKt.emptyList();
       }
 
       adapter.setSelectedIds(picIds);
@@ -696,14 +696,14 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   public static final void showQualeNorFor(AlbumFragment albumFragment) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         albumFragment, "this$0");
     albumFragment.showQualeNorView();
   }
 
   @Override
   public void onDataUpdated(List<Object> data) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         data, "data");
     adapter.setData(data);
   }
@@ -733,12 +733,12 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
         TemplateFeedPresenter templateFeed = config.getTemplateFeed();
         if (templateFeed != null) {
           Context context = requireView().getContext();
-          u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(
+          Intrinsics.checkNotNullExpressionValue(
               context, "requireView().context");
           View shotAdView2 = getView() == null ? null : getView().findViewById(ViewIds.shot_ad_view);
 
           FrameLayout shotAdView2_2 = (FrameLayout) shotAdView2;
-          u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(
+          Intrinsics.checkNotNullExpressionValue(
               shotAdView2_2, "shot_ad_view");
           templateFeed.show(context, shotAdView2_2);
         }
@@ -767,13 +767,13 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     // Continues when the cut-out text is non-empty; for empty or missing text it continues only if
     // the check against "cutout" passes.
     boolean isEmpty = (cutoutId.length() == 0) ? true : false;
-    if (isEmpty && !u930u935u941u93eu92fu92fu94du947_2.areEqual(
+    if (isEmpty && !Intrinsics.areEqual(
         cutoutId, "cutout")) {
       return;
     }
 
     if (AlbumFragment.debug) {
-      Log.d("AlbumMediaFragment", u930u935u941u93eu92fu92fu94du947_2.stringPlus("showQualeNorView -- ", adapter.getHeaderView()));
+      Log.d("AlbumMediaFragment", Intrinsics.stringPlus("showQualeNorView -- ", adapter.getHeaderView()));
     }
 
     View headerView = adapter.getHeaderView();
@@ -807,9 +807,9 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   public final void updatePictureSelection(List<Long> data, MediaItem2 mediaItem) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         data, "d");
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         mediaItem, "picture");
 
     final AlbumAdapter localAdapter = adapter;
@@ -824,7 +824,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     List<Long> pictureIds = selector == null ? null : selector.getPictureIds();
 
     if (pictureIds == null) {
-      pictureIds = u92fu930u94du915u91c_2.emptyList();
+      pictureIds = CollectionsKt.emptyList();
     }
 
     adapter.setSelectedIds(pictureIds);
@@ -832,7 +832,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   public final void changePath(String path) {
-    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(
+    Intrinsics.checkNotNullParameter(
         path, "path");
 
     if (presenter != null) {

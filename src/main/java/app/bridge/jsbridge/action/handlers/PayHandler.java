@@ -6,15 +6,15 @@ import app.bridge.jsbridge.action.ActionRegistry;
 import app.bridge.jsbridge.action.JsAction;
 import app.bridge.jsbridge.action.Sharer2;
 import app.web.plugin.ResponseCallback;
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PayHandler extends JsAction {
 
     @Override
     public String execute(String action, JSONObject jsonObject, ResponseCallback callback) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(action, "action");
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(jsonObject, "jsonObject");
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(action, "action");
+        Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         super.execute(action, jsonObject, callback);
 
         String partnerId = jsonObject.optString("partnerId");
@@ -28,14 +28,14 @@ public final class PayHandler extends JsAction {
 
         Sharer2 sharer = ActionRegistry.Companion.getSharer();
         if (sharer != null) {
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(partnerId, "partnerId");
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(prepayId, "prepayId");
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(packageValue, "packageValue");
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(nonceStr, "nonceStr");
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(timeStamp, "timeStamp");
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(sign, "sign");
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(signType, "signType");
-            u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(orderId, "orderId");
+            Intrinsics.checkNotNullExpressionValue(partnerId, "partnerId");
+            Intrinsics.checkNotNullExpressionValue(prepayId, "prepayId");
+            Intrinsics.checkNotNullExpressionValue(packageValue, "packageValue");
+            Intrinsics.checkNotNullExpressionValue(nonceStr, "nonceStr");
+            Intrinsics.checkNotNullExpressionValue(timeStamp, "timeStamp");
+            Intrinsics.checkNotNullExpressionValue(sign, "sign");
+            Intrinsics.checkNotNullExpressionValue(signType, "signType");
+            Intrinsics.checkNotNullExpressionValue(orderId, "orderId");
             String str = partnerId;
             Sharer2 sharer2 = sharer;
             sharer2.pay(str, prepayId, packageValue, nonceStr, timeStamp, sign, signType, orderId);

@@ -5,8 +5,8 @@ import com.bramerel.edit.free.CameraApp
 import kotlinx.coroutines.delay
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import adsdk.mediation.request.view.u930u935u941u93eu92fu92fu94du947_2
-import u930u930u945u923u941u94du923.u915u930u947u915u945u94du945u930u924.u935u923u92fu93e.u935u94du927u94du930u930u941u941u930
+import adsdk.mediation.request.view.NativeAdPresenter
+import app.context.core.AppContextHolder
 import com.filter.camera.lite.PageResult
 import com.filter.camera.lite.ad.AdLoader2
 import ad.flow.nativead.FlowNativeAd
@@ -147,7 +147,7 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
         //设置广告监听事件
         nativeAd?.setOnAdLoadedListener(object : FlowNativeAd.OnAdLoadedListener {
             @Suppress("UNCHECKED_CAST")
-            override fun onAdLoaded(nativeAd: u930u935u941u93eu92fu92fu94du947_2) {
+            override fun onAdLoaded(nativeAd: NativeAdPresenter) {
                 // Same rule as checkBannerData: the ad is merged only into a trailing banner row
                 // of type 2304.
                 val item = feedList.lastOrNull() ?: return
@@ -324,7 +324,7 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
                 var adPresenter = feedAdLoader?.presenter
                 // When the loader has no presenter, a placeholder presenter is built so the
                 // inserted ad item never holds null.
-                if(adPresenter == null) adPresenter = u930u935u941u93eu92fu92fu94du947_2(u935u94du927u94du930u930u941u941u930.getContext(), null)
+                if(adPresenter == null) adPresenter = NativeAdPresenter(AppContextHolder.getContext(), null)
                 val nativeItem = NativeAdBean(32, adPresenter)
                 feedList.add(index, FeedBean(768, nativeItem))
             }

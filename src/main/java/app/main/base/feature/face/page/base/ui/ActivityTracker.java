@@ -31,9 +31,9 @@ import app.net3.ApiException;
 import app.main.base.common.util.LoadingState;
 import app.main.base.feature.face.page.base.ItemInfo;
 
-import u935u94du945u924.u91cu915u935u924u92f_2;
-import u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u930u935u941u93eu92fu92fu94du947_2;
-import u935u94du945u924.u935u94du945u924.u935u94du915u92e_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public abstract class ActivityTracker {
     // 错误码
@@ -56,13 +56,13 @@ public abstract class ActivityTracker {
     public String resultText = "";
 
     // 识别完成后，延时再查询结果
-    public static final u91cu915u935u924u92f_2 onRecognized(ActivityTracker presenter, Task task) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(presenter, StringDecoder.decode(""));
+    public static final Unit onRecognized(ActivityTracker presenter, Task task) {
+        Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         if (presenter.isFinished()) {
-            return u91cu915u935u924u92f_2.INSTANCE;
+            return Unit.INSTANCE;
         }
         Object result = task.getResult();
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         if (((CharSequence) result).length() == 0) {
             presenter.deliverFallback();
         } else {
@@ -70,12 +70,12 @@ public abstract class ActivityTracker {
             presenter.getMainHandler()
                     .postDelayed(() -> queryAfterDelay(presenter, task), retryDelay * 1000L);
         }
-        return u91cu915u935u924u92f_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final String fetchFaceId(String modelType, ActivityTracker presenter) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(modelType, StringDecoder.decode(""));
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(presenter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(modelType, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         try {
             List<TricksBean> faceValues = ChangeFaceApi.INSTANCE.requestFaceList(modelType,
                     presenter.getModelType()).getList();
@@ -85,7 +85,7 @@ public abstract class ActivityTracker {
                 return "";
             }
 
-            TricksBean firstFace = u935u94du915u92e_2.getOrNull(faceValues, 0);
+            TricksBean firstFace = CollectionsKt.getOrNull(faceValues, 0);
             String faceVal = firstFace != null ? firstFace.getValue() : null;
             if (faceVal == null || faceVal.length() == 0) {
                 presenter.setErrorCode(-1008);
@@ -104,20 +104,20 @@ public abstract class ActivityTracker {
         }
     }
 
-    public static final u91cu915u935u924u92f_2 onFaceIdFetched(ActivityTracker presenter,
+    public static final Unit onFaceIdFetched(ActivityTracker presenter,
             Context context, Task task) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(presenter, StringDecoder.decode(""));
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (presenter.isFinished()) {
-            return u91cu915u935u924u92f_2.INSTANCE;
+            return Unit.INSTANCE;
         }
         CharSequence result = (CharSequence) task.getResult();
         if (result == null || result.length() == 0) {
             presenter.deliverFallback();
         } else {
             final class ResultCallback
-                    extends u935u94du945u924.u915u923u91cu915u915u924u915.u923u924u915u945u91c.u92fu930u94du915u91c_2
-                    implements u935u94du945u924.u915u923u91cu915u915u924u915.u930u94du941.u930u935u941u93eu92fu92fu94du947_2 {
+                    extends kotlin.jvm.internal.Lambda
+                    implements kotlin.jvm.functions.Function1 {
                 ResultCallback() {
                     super(1);
                 }
@@ -125,32 +125,32 @@ public abstract class ActivityTracker {
                 @Override
                 public Object invoke(Object o) {
                     deliver((List<String>) o);
-                    return u91cu915u935u924u92f_2.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 public final void deliver(List<String> parts) {
-                    u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(parts, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullParameter(parts, StringDecoder.decode(""));
                     presenter.deliverResults(parts);
                 }
             }
             WatermarkHelper.renderReplacement(WatermarkHelper.INSTANCE, context,
                     (String) task.getResult(), false, new ResultCallback(), 4, null);
         }
-        return u91cu915u935u924u92f_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public static final void queryAfterDelay(ActivityTracker presenter, Task task) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(presenter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         Object result = task.getResult();
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(result, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         presenter.queryFaceResult((String) result);
     }
 
     // 识别图片文本并搜索匹配结果
     public static final String recognizeAndTranslate(Context context, ActivityTracker presenter, String key) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(context, StringDecoder.decode(""));
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(presenter, StringDecoder.decode(""));
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(key, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         Bitmap src = null;
         try {
             PreviewConfig request = presenter.getRequest();
@@ -231,10 +231,10 @@ public abstract class ActivityTracker {
     }
 
     public static final int compareDistance(ActivityTracker presenter, FaceRecord a, FaceRecord b) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(presenter, StringDecoder.decode(""));
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(a, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(a, StringDecoder.decode(""));
         int da = presenter.distanceOf(a);
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullExpressionValue(b, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(b, StringDecoder.decode(""));
         return da - presenter.distanceOf(b);
     }
 
@@ -251,7 +251,7 @@ public abstract class ActivityTracker {
         String id = config == null ? null : config.getKey();
         String key = "";
         if (id != null) {
-            String joined = u930u935u941u93eu92fu92fu94du947_2.stringPlus(id,
+            String joined = Intrinsics.stringPlus(id,
                     config == null ? null : config.getText());
             if (joined != null) {
                 key = joined;
@@ -263,8 +263,8 @@ public abstract class ActivityTracker {
         PreviewConfig request = getRequest();
         item.fusionKey = fusionConfig.getFusionKey(request == null ? null : request.getValue());
         PreviewConfig vipRequest = getRequest();
-        item.vipEnabled = u930u935u941u93eu92fu92fu94du947_2.stringPlus(vipRequest == null ? null
-                : u930u935u941u93eu92fu92fu94du947_2.stringPlus(vipRequest.getValue(), StringDecoder.decode("")),
+        item.vipEnabled = Intrinsics.stringPlus(vipRequest == null ? null
+                : Intrinsics.stringPlus(vipRequest.getValue(), StringDecoder.decode("")),
                 StringDecoder.decode(""));
         item.cachedResult = getResultCache().get(key);
         item.taskFinished = false;
@@ -274,8 +274,8 @@ public abstract class ActivityTracker {
 
         ResultEffectProvider ef = CameraUtil.INSTANCE.getEffectProvider();
         if (ef != null) {
-            String url = parts == null ? null : u935u94du915u92e_2.getOrNull(parts, 1);
-            String provider = parts == null ? null : u935u94du915u92e_2.getOrNull(parts, 0);
+            String url = parts == null ? null : CollectionsKt.getOrNull(parts, 1);
+            String provider = parts == null ? null : CollectionsKt.getOrNull(parts, 0);
             ef.submitEdit(ctx, url, provider, item, config == null ? null : config.getValue());
         }
     }
@@ -301,7 +301,7 @@ public abstract class ActivityTracker {
                     if (config != null) {
                         String keyPart = config.getKey();
                         String textPart = config == null ? null : config.getText();
-                        key = u930u935u941u93eu92fu92fu94du947_2.stringPlus(keyPart, textPart);
+                        key = Intrinsics.stringPlus(keyPart, textPart);
                     }
                     if (key == null) {
                         return;
@@ -363,7 +363,7 @@ public abstract class ActivityTracker {
             if (current != null) {
                 key = current.getText();
             }
-            key = u930u935u941u93eu92fu92fu94du947_2.stringPlus(keyPart, key);
+            key = Intrinsics.stringPlus(keyPart, key);
         }
         if (key == null) {
             return;
@@ -386,7 +386,7 @@ public abstract class ActivityTracker {
     }
 
     public final void setResultText(String text) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(text, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         this.resultText = text;
     }
 
@@ -405,7 +405,7 @@ public abstract class ActivityTracker {
     }
 
     public final void setErrorMessage(String msg) {
-        u930u935u941u93eu92fu92fu94du947_2.checkNotNullParameter(msg, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(msg, StringDecoder.decode(""));
         this.errorMessage = msg;
     }
 
@@ -496,14 +496,14 @@ public abstract class ActivityTracker {
     public final FaceRecord pickBest(List<FaceRecord> records) {
         List picked = null;
         if (records != null) {
-            List sorted = u935u94du915u92e_2.sortedWith(records,
+            List sorted = CollectionsKt.sortedWith(records,
                     (a, b) -> compareDistance(this, a, b));
             if (sorted != null) {
                 picked = u935u94du945u924.u935u94du945u924.u935u94du945u924_2.कणजककतक(sorted);
             }
         }
-        return (FaceRecord) u935u94du915u92e_2.getOrNull(picked == null
-                ? u935u94du945u924.u935u94du945u924.u92fu930u94du915u91c_2.emptyList() : picked, 0);
+        return (FaceRecord) CollectionsKt.getOrNull(picked == null
+                ? kotlin.collections.CollectionsKt.emptyList() : picked, 0);
     }
 
     public void onConfirm() {
