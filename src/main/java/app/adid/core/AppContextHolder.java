@@ -84,6 +84,13 @@ public final class AppContextHolder {
     }
 
     /**
+     * Logs the event: queued and posted like {@link #enqueue}.
+     */
+    public static void logEvent(String name, int target, Bundle params) {
+        enqueue(name, target, params);
+    }
+
+    /**
      * Posts the queued events; returns true when none are left waiting.
      */
     public static boolean upload() {

@@ -22,6 +22,13 @@ public final class RolloutBucket {
         return deviceNumber(context) < percent;
     }
 
+    /**
+     * Same test as {@link #isInBucket}, under the name the report senders use.
+     */
+    public static boolean isAllowed(Context context, int percent) {
+        return isInBucket(context, percent);
+    }
+
     public static synchronized int deviceNumber(Context context) {
         SharedPreferences preferences = SharedPrefsProvider.get(context, PREFS_NAME);
         int number = preferences.getInt(KEY_NUMBER, -1);
