@@ -8,7 +8,7 @@ import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
-import common.base.util.file.FileUtils;
+import kotlin.io.FilesKt;
 
 /**
  * Parcelable description of a filter. textureBytes, shaderCode, type, percent and
@@ -179,7 +179,7 @@ public class FilterInfo implements Parcelable {
         }
         JSONObject jsonObject;
         try {
-            String json = FileUtils.readFile(file, Charset.forName("utf8"));
+            String json = FilesKt.readText(file, Charset.forName("utf8"));
             jsonObject = new JSONObject(json);
             this.type = jsonObject.optInt("type");
             int tmp;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ui.notch.DialogUtils.BaseAdapter;
+import app.ui.notch.BaseAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

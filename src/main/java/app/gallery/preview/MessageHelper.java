@@ -16,12 +16,12 @@ public final class MessageHelper {
         Intrinsics.checkNotNullParameter(category, "category");
         // The 131064 mask marks every argument after category as defaulted, so only name, type and
         // category are sent.
-        AnalyticsEvents.logItemEvent(name, type, category, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
+        AnalyticsEvents.logItemEventDefaults(name, type, category, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
     }
 
     public final void logSimple(String name, String type) {
         Intrinsics.checkNotNullParameter(name, "name");
         // The 2044 mask leaves only name and type as explicit arguments.
-        AnalyticsEvents.logEvent(name, type, null, null, null, null, null, null, null, null, null, 2044, null);
+        AnalyticsEvents.logNamedTimedDefaults(name, type, null, null, null, null, null, null, null, null, null, 2044, null);
     }
 }

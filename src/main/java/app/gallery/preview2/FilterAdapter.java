@@ -49,7 +49,7 @@ public final class FilterAdapter extends BaseAdapter<String> {
     }
 
     @Override // app.ui.notch.BaseAdapter
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.o8, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "view");
@@ -69,7 +69,7 @@ public final class FilterAdapter extends BaseAdapter<String> {
     }
 
     @Override // app.ui.notch.BaseAdapter
-    public void onBindViewHolder(BaseAdapter.ItemViewHolder viewHolder, int i) {
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int i) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         String data = getData(i);
         if (data == null) {
