@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.camera.util.LocaleProvider;
-import app.camera.base.main.util.FileSizeFormatter;
+import app.net.LocaleUtil;
+import android.text.format.Formatter;
 import app.gallery.base.main.R;
 
 /**
@@ -176,7 +176,7 @@ public class Picture implements Serializable, Cloneable, Parcelable {
         this.size = size;
         // sizeStr is derived from size using the current context, so context must be set before
         // calling this.
-        this.sizeStr = FileSizeFormatter.formatFileSize(context, size);
+        this.sizeStr = Formatter.formatFileSize(context, size);
     }
 
     public long getSize() {
@@ -261,7 +261,7 @@ public class Picture implements Serializable, Cloneable, Parcelable {
      */
     public void setDate(Date date) {
         this.date = date;
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", LocaleProvider.getLocale());
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", LocaleUtil.getLocale());
         String todayDate = sdf.format(new Date());
         String datePicture = sdf.format(date);
 

@@ -13,8 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.camera.util.LocaleProvider;
-import app.camera.base.main.util.FileSizeFormatter;
+import app.net.LocaleUtil;
+import android.text.format.Formatter;
 import app.gallery.base.main.R;
 
 /**
@@ -178,7 +178,7 @@ public class Video implements Serializable, Cloneable, Parcelable {
     public void setSize(long size) {
         // Recomputes sizeStr from size, so context must be non-null here.
         this.size = size;
-        this.sizeStr = FileSizeFormatter.formatFileSize(context, size);
+        this.sizeStr = Formatter.formatFileSize(context, size);
     }
 
     /**
@@ -187,7 +187,7 @@ public class Video implements Serializable, Cloneable, Parcelable {
      */
     public void setDate(Date date) {
         this.date = date;
-        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", LocaleProvider.getLocale());
+        SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", LocaleUtil.getLocale());
         String todayDate = sdf.format(new Date());
         String datePicture = sdf.format(date);
 
