@@ -1,24 +1,17 @@
 package app2.album.ui.ui;
 
-import android.os.SystemClock;
 import android.view.View;
 
-/**
- * Click listener that hands on a tap only when the previous handled tap is at least
- * MIN_INTERVAL_MILLIS old.
- */
-public abstract class AdListener implements View.OnClickListener {
-    public static final long MIN_INTERVAL_MILLIS = 500L;
+import app2.common.core.util.ViewClickListener;
 
-    private long lastClickTime;
+/**
+ * The throttled click listener of app2.common.core.util under the name its callers here use:
+ * a tap reaches onClicked only when the previous handled tap is old enough.
+ */
+public abstract class AdListener extends ViewClickListener {
 
     @Override
-    public final void onClick(View view) {
-        long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0L && now - lastClickTime < MIN_INTERVAL_MILLIS) {
-            return;
-        }
-        lastClickTime = now;
+    public final void onViewClicked(View view) {
         onClicked(view);
     }
 
