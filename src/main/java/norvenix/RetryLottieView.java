@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.common.filter.DeviceReport;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Lottie view that reruns playAnimation after each animation end, delayed by interruptWaitTime ms.
@@ -59,7 +59,7 @@ public class RetryLottieView extends LottieAnimationView {
         // Called with true and the listener registered before the failure listener is set.
         enableMergePathsForKitKatAndAbove(true);
         addAnimatorListener(animatorListener);
-        setFailureListener(new DeviceReport<Throwable>() {
+        setFailureListener(new LottieListener<Throwable>() {
             @Override
             public void onResult(Throwable throwable) {
                 if (DEBUG) {
