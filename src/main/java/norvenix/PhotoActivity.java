@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import java.util.Objects;
 
 import app.camerax.binding.ActivityPhotoPreviewBinding;
-import app.ui.BaseBindingActivity;
+import app.ui2.BaseBindingActivity;
 
 import media.model.Photo;
 
@@ -28,7 +28,7 @@ public final class PhotoActivity extends BaseBindingActivity<ActivityPhotoPrevie
     }
 
     @Override
-    public void initView(ActivityPhotoPreviewBinding binding, Bundle savedInstanceState) {
+    public void initViews(ActivityPhotoPreviewBinding binding, Bundle savedInstanceState) {
         // The extra key "Photo" must match the key used by PhotoLauncher.start.
         Photo photo = (Photo) this.getIntent().getParcelableExtra("Photo");
         // Opening this screen without a photo extra crashes here on purpose instead of showing an
