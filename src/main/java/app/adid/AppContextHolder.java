@@ -1,6 +1,7 @@
 package app.adid;
 
 import android.os.Build;
+import android.provider.Settings;
 
 import com.bramerel.edit.free.CameraApp;
 
@@ -17,5 +18,12 @@ public final class AppContextHolder {
 
     public static int getSdkVersion() {
         return Build.VERSION.SDK_INT;
+    }
+
+    /** Key of this install's user, the device's Android id; empty when the device gives none. */
+    public static String getUserKey() {
+        String androidId = Settings.Secure.getString(CameraApp.getGlobalContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        return androidId == null ? "" : androidId;
     }
 }

@@ -44,7 +44,7 @@ public class AppContextHolder implements ServiceConnection {
 
     public final void bindIdService() {
 
-        if (!PackageUtils.hasPermission(
+        if (!PermissionUtils.hasPermission(
                 this.appContext, StringDecoder.decode(""))
                 || !isPackageEnabled(this.appContext, StringDecoder.decode(""))) {
             cachedAdId = StringDecoder.decode("");

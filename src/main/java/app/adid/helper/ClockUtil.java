@@ -2,7 +2,7 @@ package app.adid.helper;
 
 import android.content.Context;
 
-import app.adid.ContextProvider;
+import base.core.util.ContextProvider;
 import app.common.util.StringDecoder;
 
 public class ClockUtil {
