@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 
-import app.billing.flow.purchase.model.CameraPreviewSize;
+import app.media.CameraPreviewSize;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -2,6 +2,8 @@ package app.camera.hardware;
 
 import android.os.Build;
 
+import app.camera.hardware.core.device.impl.Camera2Impl;
+
 public class CameraFactory {
   /**
    * Prefers the Camera2 wrapper on API 21+; if its constructor throws CameraInterfaceError, falls
@@ -10,7 +12,7 @@ public class CameraFactory {
   public static CameraInterface create(int cameraId) {
     if (Build.VERSION.SDK_INT >= 21) {
       try {
-        return new Camera2ApiDevice(cameraId);
+        return new Camera2Impl(cameraId);
       }catch (CameraInterface.CameraInterfaceError e) {
         return new Camera1Device(cameraId);
       }

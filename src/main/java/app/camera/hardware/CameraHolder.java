@@ -12,10 +12,10 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.flow.purchase.size.CameraPreviewSize;
+import app.media.CameraPreviewSize;
 import app.promo.ui.tab.model.CropType;
-import app.camera.sdk.core.util.CameraUtil;
 import app.camera.util.Logger;
+import app.imaging.bitmap.DensityUtils;
 
 public class CameraHolder {
     private static final String TAG = "CameraHolder";
@@ -214,7 +214,7 @@ public class CameraHolder {
         // square is.
         CameraPreviewSize cameraPreviewSize = new CameraPreviewSize(1, 1);
         float cameraRatio = cameraPreviewSize.getWidth() / (float) cameraPreviewSize.getHeight();
-        Point screenSize = CameraUtil.getScreenSize();
+        Point screenSize = DensityUtils.getScreenSize();
         // Height over width, e.g. 2340 / 1080 is about 2.17; a picture size is compared as its own
         // width over height.
         float ratio = (float)screenSize.y / screenSize.x;
@@ -224,7 +224,7 @@ public class CameraHolder {
         for (Camera.Size pictureSize : parameters.getSupportedPictureSizes()) {
             float itemWidth = pictureSize.width;
             float itemHeight = pictureSize.height;
-            Logger.debug(TAG, "getFullScreenCameraSupportedSize width = " + pictureSize.width + "   height = " + pictureSize.height);
+            Logger.log(TAG, "getFullScreenCameraSupportedSize width = " + pictureSize.width + "   height = " + pictureSize.height);
             float diff = Math.abs((itemWidth / itemHeight) - ratio);
             if (minDiff > Math.abs(diff)) {
                 minDiff = Math.abs(diff);
@@ -232,7 +232,7 @@ public class CameraHolder {
                 found = true;
             }
         }
-        Logger.debug(TAG, "getFullScreenCameraSupportedSize final width = " + cameraPreviewSize.getWidth() + "   height = " + cameraPreviewSize.getHeight());
+        Logger.log(TAG, "getFullScreenCameraSupportedSize final width = " + cameraPreviewSize.getWidth() + "   height = " + cameraPreviewSize.getHeight());
         if (found) {
             fullScreenSize = cameraPreviewSize;
         } else {

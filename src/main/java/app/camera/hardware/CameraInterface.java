@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 import java.util.List;
 
-import app.billing.flow.purchase.size.CameraPreviewSize;
+import app.media.CameraPreviewSize;
 
 /**
  * Camera operations shared by the Camera1 and Camera2 wrappers that CameraFactory picks between.
@@ -29,26 +29,45 @@ public interface CameraInterface {
 
     void setPreviewSize(CameraPreviewSize size);
     void setPictureSize(CameraPreviewSize size);
-    void setJpegSize(CameraPreviewSize size);
-    void setVideoSize(CameraPreviewSize size);
+    default void setVideoSize(CameraPreviewSize size) {
+    }
+    default void onPictureSizeChanged(CameraPreviewSize size) {
+    }
+    default void onPreviewSizeChanged(CameraPreviewSize size) {
+    }
+    default void setPreviewSizeCallback(CameraPreviewSize size) {
+    }
+    default void setMode(int mode) {
+    }
+    default void setJpegOrientation(int orientation) {
+    }
+    default void setRecordingHint(boolean recording) {
+    }
+    default void enableShutterSound(boolean enabled) {
+    }
 
     /**
      * Zoom is a float here, so each wrapper maps it onto its own zoom scale.
      */
     void setZoom(float zoom);
     void setZoomChangeListener(Camera.OnZoomChangeListener listener);
-    boolean isZoomSupported();
+    default boolean isZoomSupported() {
+        return false;
+    }
     float getMaxZoom();
-    void stopSmoothZoom();
-    void autoFocus();
+    default void stopSmoothZoom() {
+    }
     void cancelAutoFocus();
+    void setAutoFocusMoveCallback(Object callback);
 
     void setPreviewCallback(Camera.PreviewCallback callback);
-    void setOneShotPreviewCallback(Camera.PreviewCallback callback);
+    default void setOneShotPreviewCallback(Camera.PreviewCallback callback) {
+    }
+    default void setPreviewCallbackWithBuffer(Camera.PreviewCallback callback) {
+    }
     void addCallbackBuffer(byte[] buffer);
 
 
-    void setFocusEnabled(boolean enabled);
     void setFocusArea(Rect area);
     void setDisplayOrientation(int orientation);
 
@@ -56,23 +75,24 @@ public interface CameraInterface {
     /**
      * Takes Object so each wrapper can accept its own display target type.
      */
-    void setPreviewDisplay(Object display);
+    default void setPreviewDisplay(Object display) {
+    }
     void setPreviewHolder(SurfaceHolder holder) throws IOException;
-    void setPreviewSurface(Object surface);
 
 
     void setErrorCallback(Camera.ErrorCallback callback);
-    void setPreviewFormat(int format);
 
     void lock();
     void unlock();
     void startPreview();
     void stopPreview();
+    default void stopCameraPreview() {
+    }
+    default void reconnect() throws IOException {
+    }
+    default void closeCaptureSession() {
+    }
     void release();
-    /**
-     * Unlike release, this may throw IOException.
-     */
-    void close() throws IOException;
 
     void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg);
 
@@ -84,8 +104,16 @@ public interface CameraInterface {
     void setFlashMode(int mode);
     int getFlashMode();
 
+    default void setFaceDetectionListener(Object listener) {
+    }
+    void stopFaceDetection();
+
 
     Bundle getDeviceInfo();
+
+    default boolean isEnabled() {
+        return true;
+    }
 
     /**
      * Thrown by a wrapper constructor when it cannot be used; CameraFactory then falls back to

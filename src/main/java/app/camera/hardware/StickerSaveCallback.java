@@ -1,5 +1,7 @@
 package app.camera.hardware;
 
+import app.camera.hardware.core.device.impl.Camera2Impl;
+
 /**
  * Runs 400 ms after the fallback in the focus phase, so focus completes even if no frame reaches
  * the target state.
@@ -13,10 +15,10 @@ public class StickerSaveCallback implements Runnable {
 
     @Override
     public void run() {
-        if (AdCloseListener.getAutoFocusCallback(captureCallback.owner) != null) {
-            AdCloseListener.setFocusState(captureCallback.owner, 0);
-            AdCloseListener.getAutoFocusCallback(captureCallback.owner).onAutoFocus(true, null);
-            AdCloseListener.setAutoFocusCallback(captureCallback.owner, null);
+        if (Camera2Impl.getAutoFocusCallback(captureCallback.owner) != null) {
+            Camera2Impl.setFocusCaptureState(captureCallback.owner, 0);
+            Camera2Impl.getAutoFocusCallback(captureCallback.owner).onAutoFocus(true, null);
+            Camera2Impl.setAutoFocusCallback(captureCallback.owner, null);
             // Resets triggers the same way as the normal completion path.
             U930u94du941Closure3.triggerAutoFocusFor(captureCallback);
         }

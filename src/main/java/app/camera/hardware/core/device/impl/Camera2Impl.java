@@ -40,7 +40,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.billing.flow.purchase.size.CameraPreviewSize;
+import app.camera.hardware.CameraInterface;
+import app.camera.hardware.U930u94du941Closure3;
+import app.media.CameraPreviewSize;
 import app.imaging.bitmap.DensityUtils;
 
 /**
@@ -673,12 +675,12 @@ public class Camera2Impl implements CameraInterface {
     }
 
     @Override
-    public List<app.billing.flow.purchase.size.CameraPreviewSize> getSupportedPreviewSizes2() {
+    public List<CameraPreviewSize> getSupportedPreviewSizes2() {
         if(streamConfigMap!=null) {
             Size[] sizes = streamConfigMap.getOutputSizes(SurfaceTexture.class);
-            List<app.billing.flow.purchase.size.CameraPreviewSize> list = new ArrayList<app.billing.flow.purchase.size.CameraPreviewSize>();
+            List<CameraPreviewSize> list = new ArrayList<CameraPreviewSize>();
             for (Size size : sizes) {
-                app.billing.flow.purchase.size.CameraPreviewSize s = new app.billing.flow.purchase.size.CameraPreviewSize(size.getWidth(), size.getHeight());
+                CameraPreviewSize s = new CameraPreviewSize(size.getWidth(), size.getHeight());
                 list.add(s);
             }
             return list;
