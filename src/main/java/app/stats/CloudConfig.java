@@ -20,7 +20,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.adid.helper.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.cloud.sync.SessionCacheStore;
 
 /**
@@ -62,22 +62,19 @@ public final class CloudConfig {
      */
     public static final HashSet<String> missingFiles = new HashSet<>();
 
-    static {
-        // This handler is created and then dropped; only reporter below is used for recording.
-        new UsageReportHandler() {
+    public static final UsageReportHandler keyUsage = new UsageReportHandler() {
 
-            @Override
-            public void flushUsage(HashMap<String, Integer> usage) {
-                SessionCacheStore.instance.recordUsage(usage);
-            }
-        };
-    }
+        @Override
+        public void flushUsage(HashMap<String, Integer> usage) {
+            SessionCacheStore.recordUsage(usage);
+        }
+    };
 
     public static final UsageReportHandler reporter = new UsageReportHandler() {
 
         @Override
         public void flushUsage(HashMap<String, Integer> usage) {
-            SessionCacheStore.instance.saveUsage(usage);
+            SessionCacheStore.saveUsage(usage);
         }
     };
 
@@ -132,7 +129,7 @@ public final class CloudConfig {
             }
         }
         // The key is marked used even when the default is returned.
-        ExperimentManager.instance.markUsed(key);
+        keyUsage.record(key);
         return value != null ? value : def;
     }
 
@@ -161,12 +158,12 @@ public final class CloudConfig {
     }
 
     public static String fetchRemote(String key) {
-        // A miss is cached only after the tracker lookup also fails; keys that ExperimentManager
-        // reports empty are never added to missingKeys.
-        if (ExperimentManager.instance.isEmpty(key)) {
+        // A miss is cached only after the tracker lookup also fails; while the tracker holds no
+        // values at all, no key is added to missingKeys.
+        if (ActivityTracker.INSTANCE.isEmpty()) {
             return null;
         }
-        String result = ActivityTracker.instance.lookup(key);
+        String result = ActivityTracker.INSTANCE.lookup(key);
         if (result != null) {
             return result;
         }
@@ -295,7 +292,7 @@ public final class CloudConfig {
             if (context == null) {
                 return null;
             }
-            InputStream is = AppFileStore.instance.openStream(context, file);
+            InputStream is = AppFileStore.INSTANCE.openStream(context, file);
             if (is == null) {
                 return null;
             }
@@ -334,7 +331,7 @@ public final class CloudConfig {
      * and it skips names that fail to load.
      */
     public static void reloadAll() {
-        for (String key : ActivityTracker.instance.getAllKeys()) {
+        for (String key : ActivityTracker.INSTANCE.getAllKeys()) {
             cacheProperties(key);
         }
     }

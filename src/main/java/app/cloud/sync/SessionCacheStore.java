@@ -5,6 +5,8 @@ import app.adid.core.prefs.SharedPrefsProvider;
 import app.settings.store.PageResult;
 import app.stats.PrefsStore;
 
+import java.util.HashMap;
+
 /**
  * Flags stored for the stats session, and the page the host app reports on.
  */
@@ -25,5 +27,19 @@ public final class SessionCacheStore {
 
     public static PageResult getPage() {
         return page;
+    }
+
+    /**
+     * How often each config key was read since the last flush. The counts belong in the stats
+     * database (app.stats.StatsStore), which is not in the build yet, so they are not kept.
+     */
+    public static void recordUsage(HashMap<String, Integer> usage) {
+    }
+
+    /**
+     * How often each config file was read since the last flush; not kept, as for
+     * {@link #recordUsage}.
+     */
+    public static void saveUsage(HashMap<String, Integer> usage) {
     }
 }

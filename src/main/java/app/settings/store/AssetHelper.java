@@ -91,7 +91,7 @@ public final class AssetHelper {
      * neither can be opened.
      */
     public static InputStream open(String fileName) {
-        return AppFileStore.instance.openStream(AppContextHolder.getContext(), fileName);
+        return AppFileStore.openStream(AppContextHolder.getContext(), fileName);
     }
 
     public static InputStream openStream(String fileName) {

@@ -1,0 +1,20 @@
+package AdBannerAdapter.model.base;
+
+import com.bramerel.edit.free.CameraApp;
+
+/**
+ * Tells whether the application has started far enough to hand out its context.
+ */
+public final class AppContextHolder {
+
+    private AppContextHolder() {
+    }
+
+    public static boolean isReady() {
+        try {
+            return CameraApp.getContext() != null;
+        } catch (IllegalStateException notCreated) {
+            return false;
+        }
+    }
+}
