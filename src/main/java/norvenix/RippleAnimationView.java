@@ -121,7 +121,7 @@ public class RippleAnimationView extends RelativeLayout {
          * {@link LayoutParams#addRule(int)}
          * CENTER_IN_PARENT : 實質為{@link RelativeLayout#CENTER_IN_PARENT}
          */
-        params.addRule(LayoutParams.CENTER_IN_PARENT, LayoutParams.TRUE);
+        params.addRule(CENTER_IN_PARENT, TRUE);
         /**
          * 动画列表
          */
