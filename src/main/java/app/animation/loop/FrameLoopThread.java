@@ -14,12 +14,12 @@ import kotlin.jvm.internal.Lambda;
 import app.common.util.StringDecoder;
 
 public final class FrameLoopThread extends HandlerThread {
-    public final TemplateFeedPresenter presenter;
+    public final Recyclable presenter;
     public final Lazy handler$delegate;
     public boolean enabled;
     public boolean needsUpdate;
 
-    public FrameLoopThread(TemplateFeedPresenter presenter) {
+    public FrameLoopThread(Recyclable presenter) {
         super(StringDecoder.decode("BRhYIjkJGFw0CQ=="), 10);
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode("BRhYIiQPHlwnCwAJXA=="));
         this.presenter = presenter;
@@ -39,9 +39,9 @@ public final class FrameLoopThread extends HandlerThread {
                 // Once a frame has reported a pending update the flag stays set; only the first
                 // check after start queries the presenter.
                 if (!thread.needsUpdate) {
-                    thread.needsUpdate = thread.presenter.needsUpdate();
+                    thread.needsUpdate = thread.presenter.tryDraw();
                 }
-                thread.presenter.update();
+                thread.presenter.draw();
                 if (!thread.enabled) {
                     return true;
                 }
@@ -78,7 +78,7 @@ public final class FrameLoopThread extends HandlerThread {
                         // Disabling does not quit at once: shutdown runs after the presenter's
                         // frame delay, and enabling before then cancels it.
                         obtainMessage.what = 102;
-                        thread.getHandler().sendMessageDelayed(obtainMessage, thread.presenter.getFrameDelay());
+                        thread.getHandler().sendMessageDelayed(obtainMessage, thread.presenter.getInterval());
                     }
                 }
                 // Returns false, unlike the other handled cases, so the handler's own
@@ -99,7 +99,7 @@ public final class FrameLoopThread extends HandlerThread {
         super.onLooperPrepared();
         // Runs on the new thread once its looper exists, which the lazy handler needs before the
         // first frame is sent.
-        this.needsUpdate = this.presenter.needsUpdate();
+        this.needsUpdate = this.presenter.tryDraw();
         getHandler().sendEmptyMessage(101);
     }
 
@@ -162,7 +162,7 @@ public final class FrameLoopThread extends HandlerThread {
         return thread.getHandler();
     }
 
-    public static final TemplateFeedPresenter access$getPresenter$p(FrameLoopThread thread) {
+    public static final Recyclable access$getPresenter$p(FrameLoopThread thread) {
         return thread.presenter;
     }
 

@@ -4,7 +4,7 @@ import android.view.SurfaceHolder;
 
 import app.context.core.AppContextHolder;
 
-import app.common.adapter.ImageUtils;
+import app.imaging.bitmap.DensityUtils;
 
 /**
  * Base for renderers that draw onto a {@link SurfaceHolder}.
@@ -19,8 +19,8 @@ public abstract class SurfaceRenderer implements Recyclable {
 
     public SurfaceRenderer(SurfaceHolder holder) {
         surfaceHolder = holder;
-        screenWidth = ImageUtils.getScreenWidth(AppContextHolder.getContext());
-        screenHeight = ImageUtils.getScreenHeight(AppContextHolder.getContext());
+        screenWidth = DensityUtils.getScreenWidth(AppContextHolder.getContext());
+        screenHeight = DensityUtils.getScreenHeight(AppContextHolder.getContext());
     }
 
     public final SurfaceHolder getHolder() {

@@ -5,7 +5,7 @@ import android.graphics.ColorFilter;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 
-import app.animation.model.value.TemplateFeedPresenter;
+import com.airbnb.lottie.value.ScaleXY;
 
 /**
  * Interface fields are implicitly public static final. Each object is created once, when the
@@ -23,7 +23,7 @@ public interface Callback2 {
 	Float ZERO = 0f;
 	PointF POINT_E = new PointF();
 
-	TemplateFeedPresenter PRESENTER = new TemplateFeedPresenter();
+	ScaleXY PRESENTER = new ScaleXY();
 
 	Integer[] EMPTY_INTEGERS = new Integer[0];
 	CharSequence DYNAMIC_TEXT = createDynamicText();

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.animation.model.util.AdSettings;
+import com.airbnb.lottie.utils.MeanCalculator;
 
 /**
  * Records frame times per name. Recording happens only after setEnabled(true).
@@ -14,7 +14,7 @@ import app.animation.model.util.AdSettings;
 public class IoUtils {
   public boolean enabled = false;
   public final Set<Companion> listeners = new ArraySet<>();
-  public final Map<String, AdSettings> valueMap = new HashMap<>();
+  public final Map<String, MeanCalculator> valueMap = new HashMap<>();
 
   /**
    * Turns recording of frame times on or off.
@@ -27,10 +27,10 @@ public class IoUtils {
     if (!enabled) {
       return;
     }
-    AdSettings frameInfo = valueMap.get(frameName);
+    MeanCalculator frameInfo = valueMap.get(frameName);
     // A frame name's entry is created on its first recorded time.
     if (frameInfo == null) {
-      frameInfo = new AdSettings();
+      frameInfo = new MeanCalculator();
       valueMap.put(frameName, frameInfo);
     }
     frameInfo.add(ms);

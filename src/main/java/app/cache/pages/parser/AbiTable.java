@@ -17,12 +17,12 @@ public final class AbiTable {
 
     // Apply spacing
     public final void applySpacing(int c) {
-        SpacingHelper.INSTANCE.setSpacing(c);
+        SpacingHelper.instance.setSpacing(c);
     }
 
     // Apply padding
     public final void applyPadding(int c) {
-        SpacingHelper.INSTANCE.setPadding(c);
+        SpacingHelper.instance.setPadding(c);
     }
 
     // Set share host
