@@ -90,7 +90,14 @@ public final class MediationInitializer extends ContentProvider {
    }
 
    public static final class Companion {
+      /** Whether ad requests use the test app keys of the networks. */
+      public boolean testMode;
+
       public Companion() {
+      }
+
+      public final boolean isTestMode() {
+         return testMode;
       }
 
       public final boolean getInitialized() {

@@ -26,10 +26,10 @@ public final class AlbumInfo extends AdSettings {
         Preconditions2.checkNotNullParameter(str, StringDecoder.decode(""));
         String appKey = PangolinConfiguration.getInstance().getAppKey();
         Preconditions2.isSdkAtLeast18(appKey, StringDecoder.decode(""));
-        if (!MediationInitializer.INSTANCE.isTestMode()) {
+        if (!MediationInitializer.companion.isTestMode()) {
             return appKey;
         }
-        Object obj = TestAppKeyReader.read(MediationInitializer.INSTANCE.getContext()).getOrDefault(TestAppKeyReader.TestAppKeyOf.PANGOLIN, appKey);
+        Object obj = TestAppKeyReader.read(MediationInitializer.companion.getContext()).getOrDefault(TestAppKeyReader.TestAppKeyOf.PANGOLIN, appKey);
         Preconditions2.isSdkAtLeast18(obj, StringDecoder.decode(""));
         return (String) obj;
     }

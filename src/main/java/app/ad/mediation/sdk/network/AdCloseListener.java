@@ -20,10 +20,10 @@ public final class AdCloseListener extends AdNetworkConfig {
      */
     private static String resolveAppKey() {
         String appKey = GDTConfiguration.getInstance().getAppKey();
-        if (MediationInitializer.INSTANCE.isTestMode()) {
+        if (MediationInitializer.companion.isTestMode()) {
             // The map lookup falls back to the configured GDT key, so test mode without a GDT
             // entry keeps the normal key.
-            Object orDefault = TestAppKeyReader.read(MediationInitializer.INSTANCE.getContext())
+            Object orDefault = TestAppKeyReader.read(MediationInitializer.companion.getContext())
                     .getOrDefault(TestAppKeyReader.TestAppKeyOf.GDT, appKey);
             // The cast fails if the test-key map holds a non-String value for GDT.
             appKey = (String) orDefault;

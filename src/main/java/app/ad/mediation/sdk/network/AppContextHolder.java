@@ -4,19 +4,20 @@ import com.bytedance.msdk.adapter.util.UIUtils;
 
 import org.brilaria.mediation.runtime.MediationInitializer;
 
-import lib.runtime.internal.DefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.ad.mediation.nativeloader.network.AdSize;
 
-public final class AppContextHolder extends AdParams {
+public final class AppContextHolder extends AdSize {
     /**
      * Set bits of {@code defaults} select the default value: 1 for adStyleType,
      * 2 for width (screen width), 4 for height.
      */
     public AppContextHolder(int adStyleType, int width, int height, int defaults,
-            DefaultsMarker marker) {
+            DefaultConstructorMarker marker) {
         // Example: defaults = 6 keeps adStyleType, uses the screen width and sets height to 0.
         this((defaults & 1) != 0 ? 1 : adStyleType,
                 (defaults & 2) != 0
-                ? UIUtils.getScreenWidth(MediationInitializer.INSTANCE.getContext())
+                ? UIUtils.getScreenWidth(MediationInitializer.companion.getContext())
                 : width, (defaults & 4) != 0 ? 0 : height);
     }
 

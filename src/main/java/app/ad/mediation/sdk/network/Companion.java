@@ -20,10 +20,10 @@ public final class Companion extends AdNetworkConfig {
      */
     private static String resolveAppKey() {
         String appKey = BaiduConfiguration.getInstance().getAppKey();
-        if (MediationInitializer.INSTANCE.isTestMode()) {
+        if (MediationInitializer.companion.isTestMode()) {
             // The map lookup falls back to the configured Baidu key, so test mode without a Baidu
             // entry keeps the normal key.
-            Object orDefault = TestAppKeyReader.read(MediationInitializer.INSTANCE.getContext())
+            Object orDefault = TestAppKeyReader.read(MediationInitializer.companion.getContext())
                     .getOrDefault(TestAppKeyReader.TestAppKeyOf.BAIDU, appKey);
             // The cast fails if the test-key map holds a non-String value for Baidu.
             appKey = (String) orDefault;
