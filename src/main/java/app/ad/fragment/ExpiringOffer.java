@@ -93,12 +93,12 @@ public final class ExpiringOffer {
         long from = 0;
         try {
             Date ret = formatter.parse(
-                    StringsKt.replace(StringsKt.replace$default(
-                                    StringsKt.replace$default(startText,
+                    StringsKt.replace(StringsKt.replace(
+                                    StringsKt.replace(startText,
                                             StringDecoder.decode(""),
-                                            StringDecoder.decode(""), false, 4, null),
+                                            StringDecoder.decode(""), false),
                                     StringDecoder.decode(""),
-                                    StringDecoder.decode(""), false, 4, null), " ", " ", false), new ParsePosition(0));
+                                    StringDecoder.decode(""), false), " ", " ", false), new ParsePosition(0));
             if (ret != null) {
                 from = ret.getTime();
             }
@@ -108,11 +108,11 @@ public final class ExpiringOffer {
         long to = 0;
         try {
             Date ret = formatter.parse(
-                    StringsKt.replace(StringsKt.replace$default(StringsKt.replace$default(endText,
+                    StringsKt.replace(StringsKt.replace(StringsKt.replace(endText,
                                             StringDecoder.decode(""),
-                                            StringDecoder.decode(""), false, 4, null),
+                                            StringDecoder.decode(""), false),
                                     StringDecoder.decode(""),
-                                    StringDecoder.decode(""), false, 4, null), " ", " ", false), new ParsePosition(0));
+                                    StringDecoder.decode(""), false), " ", " ", false), new ParsePosition(0));
             if (ret != null) {
                 to = ret.getTime();
             }

@@ -20,7 +20,7 @@ import java.util.Map;
 import app.imaging.bitmap.DensityUtils;
 import app.beauty.core.media.util.FileUtils;
 import app.gallery.core.album.R;
-import base.image.core.AppContext;
+import app.platform.context.AppContext;
 
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;

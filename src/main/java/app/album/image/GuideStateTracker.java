@@ -5,7 +5,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.analytics.event.AnalyticsEvents;
-import base.common.core.AppContext;
+import app.platform.context.AppContext;
 
 /**
  * Process-wide guide state held in static fields. The instance has no fields of its own, so every
