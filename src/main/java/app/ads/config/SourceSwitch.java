@@ -20,7 +20,7 @@ public final class SourceSwitch {
 
     public static boolean isEnabled(@NonNull BaseCustomNetWork<?, ?> network) {
         String sourceTag = network.getSourceTag() + StringDecoder.decode("");
-        String value = AppContextHolder.getValue(switchKey, sourceTag, Boolean.TRUE.toString());
+        String value = AppContextHolder.getCloudValue(switchKey, sourceTag, Boolean.TRUE.toString());
         return Boolean.parseBoolean(value);
     }
 }

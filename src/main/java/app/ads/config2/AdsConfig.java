@@ -5,32 +5,31 @@ import com.google.common.base.Strings;
 
 import java.util.List;
 
-import core.adid.AppContextHolder;
-import core.ad.mediation.network.ActionHandler;
-import core.ad.mediation.network.AdCloseListener;
+import app.settings.store.AssetHelper;
+import app.ad.loader.mediation.network.BaiduAdSlot;
+import app.ad.loader.mediation.network.FallbackAdSlot;
+import app.ad.loader.mediation.network.GdtAdSlot;
+import app.ad.loader.mediation.network.KwadAdSlot;
+import app.ad.loader.mediation.network.PangolinAdSlot;
 import core.ad.mediation.network.AdStyle;
-import core.ad.mediation.network.AlbumInfo;
-import core.ad.mediation.network.Companion;
 import core.ad.mediation.network.ExpressAdapter;
-import core.ad.mediation.network.GuaranteeSettings;
 import core.ad.mediation.network.LoadingState;
 
 import app.core.util.Preconditions2;
-import runtime.text.AdLoader;
 
 public final class AdsConfig {
     public static final AdsConfig INSTANCE = new AdsConfig();
 
     public final String getString(String key) {
         Preconditions2.checkNotNull(key, "key");
-        return Strings.emptyToNull(AppContextHolder.getProp("newcomer_guide_ads_config.prop", key, null));
+        return Strings.emptyToNull(AssetHelper.getProp("newcomer_guide_ads_config.prop", key, null));
     }
 
     public final Long getLong(String key) {
         Preconditions2.checkNotNull(key, "key");
-        String property = AppContextHolder.getProp("newcomer_guide_ads_config.prop", key, null);
+        String property = AssetHelper.getProp("newcomer_guide_ads_config.prop", key, null);
         if (property != null) {
-            return AdLoader.parseLong(property);
+            return StringsKt.toLongOrNull(property);
         }
         return null;
     }
@@ -43,7 +42,7 @@ public final class AdsConfig {
         return Preconditions2.areEqual(string, "express") ? new ExpressAdapter(0, 0, 0, 7, null) : new ExpressAdapter(0, 0, 0, 7, null);
     }
 
-    public final GuaranteeSettings getGuaranteeSettings() {
+    public final FallbackAdSlot getGuaranteeSettings() {
         String string = getString("guarantee.groMore.splash");
         CharSequence charSequence = string;
         if ((charSequence == null || charSequence.length() == 0) || !StringsKt.contains(string, ":", false)) {
@@ -60,13 +59,13 @@ public final class AdsConfig {
         }
         switch (str) {
             case "gdt":
-                return new AdCloseListener(str2);
+                return new GdtAdSlot(str2);
             case "kwad":
-                return new ActionHandler(str2);
+                return new KwadAdSlot(str2);
             case "baidu":
-                return new Companion(str2);
+                return new BaiduAdSlot(str2);
             case "pangolin":
-                return new AlbumInfo(str2);
+                return new PangolinAdSlot(str2);
             default:
                 return null;
         }

@@ -741,4 +741,138 @@ public final class AnalyticsEvents {
         logContentEventDefaults(name, contentId, contentType, categoryId, fromSource, strategy, subClassId, flag,
                 toDestination, null, 512, null);
     }
+    /**
+     * A general event: name and up to sixteen text fields, each left out of the bundle when null.
+     */
+    public static final void logEvent(String name, String fromSource, String category, String type, String text,
+            String url, String style, String animation, String id, String flag, String container,
+            String packageName, String selectionPosition, String resultCode, String position, String toDestination,
+            String contentId) {
+        // Events without a usable name are dropped
+        if (name == null || StringsKt.isBlank(name)) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("name_s", name);
+        if (fromSource != null) {
+            bundle.putString("from_source_s", fromSource);
+        }
+        if (category != null) {
+            bundle.putString("category_s", category);
+        }
+        if (type != null) {
+            bundle.putString("type_s", type);
+        }
+        if (text != null) {
+            bundle.putString("text_s", text);
+        }
+        if (url != null) {
+            bundle.putString("url_s", url);
+        }
+        if (style != null) {
+            bundle.putString("style_s", style);
+        }
+        if (animation != null) {
+            bundle.putString("animation_s", animation);
+        }
+        if (id != null) {
+            bundle.putString("id_s", id);
+        }
+        if (flag != null) {
+            bundle.putString("flag_s", flag);
+        }
+        if (container != null) {
+            bundle.putString("container_s", container);
+        }
+        if (packageName != null) {
+            bundle.putString("package_s", packageName);
+        }
+        if (selectionPosition != null) {
+            bundle.putString("selection_position_s", selectionPosition);
+        }
+        if (resultCode != null) {
+            bundle.putString("result_code_s", resultCode);
+        }
+        if (position != null) {
+            bundle.putString("position_s", position);
+        }
+        if (toDestination != null) {
+            bundle.putString("to_destination_s", toDestination);
+        }
+        if (contentId != null) {
+            bundle.putString("content_id_s", contentId);
+        }
+        sendBundle(67262581, bundle);
+    }
+
+    public static void logEvent(String name, String fromSource, String category, String type, String text,
+            String url, String style, String animation, String id, String flag, String container,
+            String packageName, String selectionPosition, String resultCode, String position, String toDestination,
+            String contentId,
+            int i, Object obj) {
+        // Each bit of i, from 2 upward, stands for one parameter after name, in declaration order;
+        // a set bit passes null for it. obj is never read.
+        logEvent(name, (i & 0x2) != 0 ? null : fromSource, (i & 0x4) != 0 ? null : category,
+                (i & 0x8) != 0 ? null : type, (i & 0x10) != 0 ? null : text, (i & 0x20) != 0 ? null : url,
+                (i & 0x40) != 0 ? null : style, (i & 0x80) != 0 ? null : animation, (i & 0x100) != 0 ? null : id,
+                (i & 0x200) != 0 ? null : flag, (i & 0x400) != 0 ? null : container,
+                (i & 0x800) != 0 ? null : packageName, (i & 0x1000) != 0 ? null : selectionPosition,
+                (i & 0x2000) != 0 ? null : resultCode, (i & 0x4000) != 0 ? null : position,
+                (i & 0x8000) != 0 ? null : toDestination, (i & 0x10000) != 0 ? null : contentId);
+    }
+
+    /**
+     * A show event: name and up to ten text fields, each left out of the bundle when null.
+     */
+    public static final void logShow(String name, String fromSource, String category, String type, String text,
+            String url, String style, String animation, String id, String flag, String container) {
+        // Events without a usable name are dropped
+        if (name == null || StringsKt.isBlank(name)) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putString("name_s", name);
+        if (fromSource != null) {
+            bundle.putString("from_source_s", fromSource);
+        }
+        if (category != null) {
+            bundle.putString("category_s", category);
+        }
+        if (type != null) {
+            bundle.putString("type_s", type);
+        }
+        if (text != null) {
+            bundle.putString("text_s", text);
+        }
+        if (url != null) {
+            bundle.putString("url_s", url);
+        }
+        if (style != null) {
+            bundle.putString("style_s", style);
+        }
+        if (animation != null) {
+            bundle.putString("animation_s", animation);
+        }
+        if (id != null) {
+            bundle.putString("id_s", id);
+        }
+        if (flag != null) {
+            bundle.putString("flag_s", flag);
+        }
+        if (container != null) {
+            bundle.putString("container_s", container);
+        }
+        sendBundle(84017525, bundle);
+    }
+
+    public static void logShow(String name, String fromSource, String category, String type, String text,
+            String url, String style, String animation, String id, String flag, String container,
+            int i, Object obj) {
+        // Each bit of i, from 2 upward, stands for one parameter after name, in declaration order;
+        // a set bit passes null for it. obj is never read.
+        logShow(name, (i & 0x2) != 0 ? null : fromSource, (i & 0x4) != 0 ? null : category,
+                (i & 0x8) != 0 ? null : type, (i & 0x10) != 0 ? null : text, (i & 0x20) != 0 ? null : url,
+                (i & 0x40) != 0 ? null : style, (i & 0x80) != 0 ? null : animation, (i & 0x100) != 0 ? null : id,
+                (i & 0x200) != 0 ? null : flag, (i & 0x400) != 0 ? null : container);
+    }
 }

@@ -25,6 +25,13 @@ import java.util.Objects;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class CollectionUtils {
     /**
+     * Returns {@code true} if {@code collection} is null or has no elements.
+     */
+    public static boolean isEmpty(@Nullable Collection<?> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    /**
      * Returns the single element of {@code collection} of which {@code predicate.apply(element)}
      * returns {@code true}. If no such element exists, or more than one such element exists,
      * an exception will be thrown.

@@ -3,11 +3,12 @@ package app.ads.core.impl.model;
 import java.util.ArrayList;
 
 /**
- * Plain model holding an id and a list of names; the list starts empty, never null.
+ * Plain model holding a type (1 includes, 2 excludes) and a list of values; the list starts
+ * empty, never null.
  */
 public class AdBucket {
 
-    public int id;
+    public int type;
 
-    public ArrayList<String> names = new ArrayList<>();
+    public ArrayList<String> values = new ArrayList<>();
 }

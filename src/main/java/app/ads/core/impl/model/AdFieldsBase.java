@@ -1,11 +1,12 @@
 package app.ads.core.impl.model;
 
 /**
- * Plain model holding an id and a name; fields have no defaults beyond Java's.
+ * Plain model of one rule entry: its type (1 includes, 2 excludes) and its value; fields have no
+ * defaults beyond Java's.
  */
 public class AdFieldsBase {
 
-    public int id;
+    public int type;
 
-    public String name;
+    public String value;
 }

@@ -3,13 +3,14 @@ package app.ads.core.impl.model;
 import java.util.ArrayList;
 
 /**
- * Plain model pairing an id and name with a list of values that starts empty.
+ * Plain model pairing a type (1 includes, 2 excludes) and a brand with a list of models that
+ * starts empty.
  */
 public class AdSlot2 {
 
-    public int id;
+    public int type;
 
-    public String name;
+    public String brand;
 
-    public ArrayList<String> values = new ArrayList<>();
+    public ArrayList<String> models = new ArrayList<>();
 }

@@ -3,11 +3,11 @@ package app.ads.core.impl.model;
 import java.util.ArrayList;
 
 /**
- * Groups slots, buckets and field entries under one key; all three lists start empty.
+ * Groups slots, buckets and field entries under one name; all three lists start empty.
  */
 public class ViewRole {
 
-    public String key;
+    public String name;
 
     public ArrayList<AdSlot2> slots = new ArrayList<>();
 

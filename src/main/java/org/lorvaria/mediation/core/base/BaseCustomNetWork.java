@@ -2,33 +2,41 @@ package org.lorvaria.mediation.core.base;
 
 import android.content.Context;
 
-import ad.mediation.base.AdBaseParameter;
-import ad.mediation.base.AdViewCallback;
-import app.ads.core.impl.StringCodec;
+/**
+ * One ad network joined to the mediation: says whether its SDK is present, sets it up once and
+ * loads an ad of its kind for the request parameters, handing the outcome to the callback.
+ *
+ * @param <P> request parameters
+ * @param <L> load callback
+ */
+public abstract class BaseCustomNetWork<P, L> {
 
-public abstract class BaseCustomNetWork<T extends AdBaseParameter, E extends AdViewCallback> {
-
-    public T loadAdBase;
-
-    public abstract void loadAd(Context context, T adBaseParams, E viewCallback);
-
-    public abstract void destroy();
-
-
-    public abstract String getSourceTag();
-
-    public abstract String getSourceParseTag();
-
-    public abstract boolean isSupport();
+    public boolean initialized;
 
     /**
-     * Registers this network's source tag and parse tag with its class name; both abstract getters
-     * are called here, so subclasses must return values before any instance state is set.
+     * Tag of the ad source, as the remote config and the reports name it.
      */
+    public abstract String getSourceTag();
+
+    /**
+     * Tag of the ad source as the ad parser names it.
+     */
+    public abstract String getSourceParseTag();
+
+    /**
+     * Whether the network's SDK is part of the app.
+     */
+    public abstract boolean isSupport();
+
     public void init(Context context) {
-        StringCodec.register(context,
-                getSourceTag(),
-                getSourceParseTag(),
-                this.getClass().getName());
+        initialized = true;
     }
+
+    public final boolean isInitialized() {
+        return initialized;
+    }
+
+    public abstract void loadAd(Context context, P requestParams, L loadCallback);
+
+    public abstract void destroy();
 }

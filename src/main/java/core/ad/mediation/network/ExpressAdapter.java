@@ -1,0 +1,17 @@
+package core.ad.mediation.network;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Style of a native ad rendered by the network (express).
+ */
+public final class ExpressAdapter extends AdStyle {
+
+    public ExpressAdapter(int width, int height, int layoutId) {
+        super(width, height, layoutId);
+    }
+
+    public ExpressAdapter(int width, int height, int layoutId, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : width, (mask & 2) != 0 ? 0 : height, (mask & 4) != 0 ? 0 : layoutId);
+    }
+}
