@@ -3,8 +3,8 @@ package ads.interstitial;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ad.flow.nativead.CacheHolder;
 import app.ad.reward.AdConfig;
+import app.config.remote.RemoteConfigFlags;
 
 /**
  * Gatekeeping and placement naming for ad slots identified by integer ids; a slot is usable only
@@ -16,7 +16,7 @@ public class AdKeys {
      * marks it open, and the show interval has elapsed since the last recorded show.
      */
     public static boolean canShowAd(Context context, int value) {
-        if (CacheHolder.getInstance().isAdFree()) {
+        if (RemoteConfigFlags.isVipUser()) {
             return false;
         }
 
@@ -29,12 +29,12 @@ public class AdKeys {
         }
 
         PickCloudAdConfig adConfig = PickCloudAdConfig.getInstance();
-        boolean open = adConfig.isAdOpen(value);
+        boolean open = adConfig.isAdEnabled(value);
         if (!open) {
             return false;
         }
 
-        long adInterval = adConfig.getShowInterval(value);
+        long adInterval = adConfig.getNewMinDisplayInterval(value);
         // The last-show key is the numeric id followed by the suffix, e.g. id 54 reads
         // "54_k_a_d_l_t"; with no record the default 0 makes any interval count as elapsed.
         long lastShowTime = AdConfig.getLongValue(context, value + AdConfig.adLastTimeSuffix, 0);

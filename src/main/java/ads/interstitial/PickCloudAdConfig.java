@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bramerel.edit.free.pid.PickCloudAdProp;
 
 import app.config.remote.RemoteConfigFlags;
-import app.core.common.lib.ad.reward.AppContextHolder;
+import app.ad.reward.AppContextHolder;
 
 /**
  * Typed readers for remote ad settings stored under the "PICK_U_NAD_" prefix; each getter clamps

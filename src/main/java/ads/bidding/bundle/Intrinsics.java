@@ -2,7 +2,7 @@ package ads.bidding.bundle;
 
 import androidx.annotation.RestrictTo;
 
-import app.AppContext;
+import app.settings.store.AssetHelper;
 import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -17,7 +17,7 @@ public class Intrinsics {
         final String type = StringDecoder.decode("");
         final String def = Boolean.TRUE.toString();
 
-        return Boolean.parseBoolean(AppContext.getString(schema, type, def));
+        return Boolean.parseBoolean(AssetHelper.getString(schema, type, def));
     }
 
 }

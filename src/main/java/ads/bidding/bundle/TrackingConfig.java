@@ -2,7 +2,7 @@ package ads.bidding.bundle;
 
 import androidx.annotation.RestrictTo;
 
-import ads.config.core.AppContextHolder;
+import app.settings.store.AssetHelper;
 import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -13,6 +13,6 @@ public class TrackingConfig {
     }
 
     public static boolean isEnabled() {
-        return Boolean.parseBoolean(AppContextHolder.get(StringDecoder.get(""), StringDecoder.get(""), Boolean.TRUE.toString()));
+        return Boolean.parseBoolean(AssetHelper.getString(StringDecoder.get(""), StringDecoder.get(""), Boolean.TRUE.toString()));
     }
 }

@@ -181,6 +181,13 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("yzlptL", 0) == 1;
     }
 
+    /**
+     * Whether the user holds VIP rights. Billing answers unpaid in this build, so no user is VIP.
+     */
+    public static boolean isVipUser() {
+        return false;
+    }
+
     public static boolean isVipFeatureEnabled() {
         if (!AppContextHolder.isReady()) {
             return false;

@@ -1,0 +1,61 @@
+package ads.interstitial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.ad.reward.AdConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdKeysTest {
+
+    @After
+    public void forgetRemoteValues() {
+        PickCloudAdConfig.getInstance().valueMap.clear();
+    }
+
+    @Test
+    public void theSplashToMainInterstitialWaitsOutItsIntervalAfterAShow() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("splash_to_main_page_interad", AdKeys.getPlacementName(107));
+        assertTrue(AdKeys.canShowAd(context, 107));
+
+        AdConfig.saveTime(context, 107 + AdConfig.adLastTimeSuffix);
+
+        assertFalse(AdKeys.canShowAd(context, 107));
+    }
+
+    @Test
+    public void slotsWithoutAPlacementOrOutsideTheOpenListNeverShow() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("", AdKeys.getPlacementName(50));
+        assertFalse(AdKeys.canShowAd(context, 50));
+        // 31 has a placement name, but only 103 and 107 to 110 can be switched on.
+        assertFalse(AdKeys.canShowAd(context, 31));
+    }
+
+    @Test
+    public void aRemoteSwitchSetToZeroClosesTheSlot() {
+        PickCloudAdConfig.getInstance().valueMap.put("PICK_U_NAD_110_ENABLE", "0");
+
+        assertFalse(AdKeys.canShowAd(RuntimeEnvironment.getApplication(), 110));
+    }
+
+    @Test
+    public void outOfRangeWaitingTimesFallBackToTwoSeconds() {
+        PickCloudAdConfig config = PickCloudAdConfig.getInstance();
+        config.valueMap.put("PICK_U_NAD_54_LOADING_WAITING_TIME", "20000");
+        config.valueMap.put("PICK_U_NAD_55_LOADING_WAITING_TIME", "5000");
+
+        assertEquals(2000L, config.getLoadingWaitingTime(54));
+        assertEquals(5000L, config.getLoadingWaitingTime(55));
+    }
+}
