@@ -28,7 +28,7 @@ public final class GradeAdapter extends BaseAdapter<Grade> {
         this.unlockIds.addAll(unlockIds);
         // Every row is rebound because the selected item and the lock state can change for any
         // row. The false payload keeps this a partial update.
-        notifyItemRangeChanged(0, getData().size(), false);
+        notifyItemRangeChanged(0, getDataList().size(), false);
     }
 
     public final void setItemClickListener(ItemClickListener listener) {
@@ -36,7 +36,7 @@ public final class GradeAdapter extends BaseAdapter<Grade> {
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View itemView = getLayoutInflater(parent.getContext()).inflate(
             R.layout.qa,
             parent,
@@ -48,7 +48,7 @@ public final class GradeAdapter extends BaseAdapter<Grade> {
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder viewHolder, final int position) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, final int position) {
         Grade data = getData(position);
         // A null item leaves the holder showing whatever it was bound to before.
         if (data == null) return;
