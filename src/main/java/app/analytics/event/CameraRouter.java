@@ -3,7 +3,7 @@ package app.analytics.event;
 import android.os.Bundle;
 
 import app.info2.EventClientFactory;
-import app.cache.base.request.EventBuilder;
+import app.tracking.lifecycle.event.EventSender.EventBuilder;
 
 /**
  * Static forwarders to one shared EventBuilder created for the "Camera" channel when the class

@@ -169,7 +169,7 @@ public class CameraPrefs {
 
 		// Log change
 		if (oldCrop != null && cropType != null && oldCrop != cropType) {
-			CameraRouter.logModeChange("camera_mode", cropModeName(oldCrop),  cropModeName(cropType));
+			CameraRouter.sendTagged("camera_mode", cropModeName(oldCrop),  cropModeName(cropType));
 		}
 
 	}
@@ -253,7 +253,7 @@ public class CameraPrefs {
 
 		// log change
 		if (oldQuality != -1 && oldQuality != quality) {
-			CameraRouter.logModeChange("photo_quality", pictureQualityName(oldQuality), pictureQualityName(quality));
+			CameraRouter.sendTagged("photo_quality", pictureQualityName(oldQuality), pictureQualityName(quality));
 		}
 	}
 
@@ -285,7 +285,7 @@ public class CameraPrefs {
 		}
 
 		// log change
-		CameraRouter.logValueChange("camera_facing", oldFront, oldFront ^ 1);
+		CameraRouter.sendIntEvent("camera_facing", oldFront, oldFront ^ 1);
 	}
 
 	public final String flashModeName(int flashMode) {
@@ -309,7 +309,7 @@ public class CameraPrefs {
 		}
 
 		// log change
-		CameraRouter.logModeChange("flash_mode", flashModeName(oldFlashMode), flashModeName(flashMode));
+		CameraRouter.sendTagged("flash_mode", flashModeName(oldFlashMode), flashModeName(flashMode));
 
 	}
 
@@ -393,7 +393,7 @@ public class CameraPrefs {
 		}
 
 		if (oldWaterMarkEnabled != isWaterMarkModeEnable) {
-			CameraRouter.logFlagChange("auto_add_watermark", oldWaterMarkEnabled, isWaterMarkModeEnable);
+			CameraRouter.sendSimpleEvent("auto_add_watermark", oldWaterMarkEnabled, isWaterMarkModeEnable);
 		}
 
 	}

@@ -1,6 +1,7 @@
 package app.config.remote;
 
 import AdBannerAdapter.model.base.AppContextHolder;
+import app.common.util.StringDecoder;
 import app.settings.store.AssetHelper;
 
 /**
@@ -168,6 +169,18 @@ public class RemoteConfigFlags {
             return false;
         }
         return AssetHelper.getInt("EHo4KrP", 0) == 1;
+    }
+
+    public static boolean isScreenshotsDefault() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
+    }
+
+    public static boolean isResidentBlocked() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    public static boolean isResidentNotificationDefault() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
     public static boolean isLocationEnabled() {
