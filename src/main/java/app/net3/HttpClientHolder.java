@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import util.concurrent.NamedThreadFactory;
+import app.config.parse.NamedThreadFactory;
 import app.settings.store.AssetHelper;
 
 public class HttpClientHolder {
@@ -43,7 +43,7 @@ public class HttpClientHolder {
             // dispatcher limits below keep calls within that pool size.
             dispatcher = new Dispatcher(new ThreadPoolExecutor(0, 3, 10, TimeUnit.SECONDS,
                 new SynchronousQueue(),
-                NamedThreadFactory.create("okHttp disk", false)));
+                new NamedThreadFactory("okHttp disk")));
         }
         dispatcher.setMaxRequests(3);
         dispatcher.setMaxRequestsPerHost(3);

@@ -113,7 +113,7 @@ public final class HttpRequester {
             try {
                 long tstart = System.currentTimeMillis();
 
-                httpResult = NetHelper.getInstance().execute(
+                httpResult = NetHelper.getInstance().executeWithHeaders(
                         fullUrl,
                         requestData.toString().getBytes(Charsets.UTF_8),
                         1,
@@ -140,7 +140,7 @@ public final class HttpRequester {
                 if (false) {
                     throw (UnsupportedEncodingException) null;
                 }
-                byte[] dataRawBytes = httpResult.dataRawBytes;
+                byte[] dataRawBytes = httpResult.data;
                 if (dataRawBytes == null) {
                     responseText = null;
                 } else {
@@ -165,7 +165,7 @@ public final class HttpRequester {
                     // 44007 is the one business code that also posts true to the shared live data
                     // before the call fails.
                     if (code == 44007) {
-                        BooleanLiveData.liveData.postValue(true);
+                        BooleanLiveData.INSTANCE.postValue(true);
                     }
                     throw new ApiException(code, responseJson.optString("message"));
                 }
@@ -345,7 +345,7 @@ public final class HttpRequester {
             // A new client, with its own dispatcher, is built for each upload. Connect, write and
             // read each allow 30 seconds.
             OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                    .dispatcher(HttpClientHolder.createDispatcher())
+                    .dispatcher(HttpClientHolder.getDispatcher())
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30L, TimeUnit.SECONDS)
                     .readTimeout(30L, TimeUnit.SECONDS)
@@ -380,7 +380,7 @@ public final class HttpRequester {
             InputStream counting = new CountingInputStream(body.byteStream());
             // The body is gunzipped only when the response declares gzip. Otherwise the bytes are
             // read as-is.
-            byte[] bytes = StreamUtils.readBytes(HttpClientHolder.isGzip(response) ? new GZIPInputStream(counting) : counting);
+            byte[] bytes = StreamUtils.readAll(HttpClientHolder.isGzip(response) ? new GZIPInputStream(counting) : counting);
             String raw = null;
             if (bytes != null) {
                 raw = new String(bytes, Charsets.UTF_8);
@@ -474,7 +474,7 @@ public final class HttpRequester {
             try {
                 final long tstart = System.currentTimeMillis();
 
-                httpResult = NetHelper.getInstance().execute(
+                httpResult = NetHelper.getInstance().executeWithHeaders(
                         fullUrl,
                         jsonObject.toString().getBytes(Charsets.UTF_8),
                         1,
@@ -498,7 +498,7 @@ public final class HttpRequester {
                 if (false) {
                     throw (UnsupportedEncodingException) null;
                 }
-                byte[] dataRawBytes = httpResult.dataRawBytes;
+                byte[] dataRawBytes = httpResult.data;
                 if (dataRawBytes == null) {
                     responseText = null;
                 } else {
@@ -523,7 +523,7 @@ public final class HttpRequester {
             String sessionId = responseJson.optString("logId");
             if (code != 1) {
                 if (code == 44007) {
-                    BooleanLiveData.liveData.postValue(true);
+                    BooleanLiveData.INSTANCE.postValue(true);
                 }
                 throw new ApiException(code, responseJson.optString("message"));
             }

@@ -26,9 +26,9 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import framework.context.core.AppContext;
+import app.platform.context.AppContext;
 import app.http.HeaderUtils;
-import framework.io.core.stream.IoUtils;
+import app.common.util.io.IoUtils;
 
 public class NetHelper {
     public static NetHelper instance;
@@ -117,16 +117,16 @@ public class NetHelper {
             PayloadEncoder encoder = new PayloadEncoder(src);
             switch (mode) {
                 case 1:
-                    encoder.encodeFirst();
-                    encoder.encodeSecond();
+                    encoder.withLength();
+                    encoder.deflate();
                     break;
                 case 2:
-                    encoder.encodeXor(5, 94);
+                    encoder.wrap(5, 94);
                     break;
                 default:
                     break;
             }
-            return encoder.toBytes();
+            return encoder.getData();
         }
 
         public final void onResponse(Response response) {
@@ -193,7 +193,7 @@ public class NetHelper {
                     CountingInputStream countingStream = new CountingInputStream(body.byteStream());
                     // The body is counted before decompression, so the count reflects bytes on the
                     // wire.
-                    if (HttpClientHolder.isGzipped(response)) {
+                    if (HttpClientHolder.isGzip(response)) {
                         inputStream = new GZIPInputStream(countingStream);
                     } else {
                         inputStream = countingStream;
@@ -226,9 +226,9 @@ public class NetHelper {
             }
             switch (mode) {
                 case 1:
-                    return StreamUtils.readLines(is);
+                    return StreamUtils.inflate(is);
                 case 2:
-                    return StreamUtils.readChunked(is);
+                    return StreamUtils.gunzip(is);
                 default:
                     return StreamUtils.readAll(is);
             }

@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import AdBannerAdapter.io.common.FileUtils.IoUtils;
+import app.common.util.io.IoUtils;
 
 /**
  * Each step replaces data with its output and returns this, so the order of chained calls sets the

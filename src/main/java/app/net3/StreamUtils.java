@@ -8,7 +8,7 @@ import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
-import AdBannerAdapter.common.util.FileUtils.IoUtils;
+import app.common.util.io.IoUtils;
 
 public class StreamUtils {
 

@@ -14,24 +14,24 @@ class ForceLoadPromotionsCoroutine(
         val res = withContext(Dispatchers.IO) {
             try {
                 // Fall back to the default banner types when none are set
-                if (PromotionManager.promotions.isEmpty()) {
-                    PromotionManager.promotions.add(0)
-                    PromotionManager.promotions.add(3)
-                    PromotionManager.promotions.add(4)
-                    PromotionManager.promotions.add(5)
-                    PromotionManager.promotions.add(6)
-                    PromotionManager.promotions.add(7)
-                    PromotionManager.promotions.add(8)
-                    PromotionManager.promotions.add(9)
-                    PromotionManager.promotions.add(10)
-                    PromotionManager.promotions.add(12)
-                    PromotionManager.promotions.add(11)
+                if (PromotionManager.lastTypeList.isEmpty()) {
+                    PromotionManager.lastTypeList.add(0)
+                    PromotionManager.lastTypeList.add(3)
+                    PromotionManager.lastTypeList.add(4)
+                    PromotionManager.lastTypeList.add(5)
+                    PromotionManager.lastTypeList.add(6)
+                    PromotionManager.lastTypeList.add(7)
+                    PromotionManager.lastTypeList.add(8)
+                    PromotionManager.lastTypeList.add(9)
+                    PromotionManager.lastTypeList.add(10)
+                    PromotionManager.lastTypeList.add(12)
+                    PromotionManager.lastTypeList.add(11)
                 }
                 // Loads with the shared promotions list itself, so the defaults added above stay
                 // in the manager afterwards.
-                PromotionManager.loadPromotions(
+                PromotionManager.fetchPromotions(
                     context,
-                    PromotionManager.promotions,
+                    PromotionManager.lastTypeList,
                     false,
                     true
                 )

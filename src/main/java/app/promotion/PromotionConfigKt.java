@@ -45,6 +45,6 @@ public final class PromotionConfigKt {
     }
 
     public static final String getHostUrl() {
-        return HostUrls.getBaseUrl();
+        return HostUrls.getPromotionHost();
     }
 }

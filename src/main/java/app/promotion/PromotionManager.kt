@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.SparseArray
 import app.beauty.core.media.util.FileUtils
 import app.net3.HttpRequester
+import app.promotion.PromotionConfigKt.getInfoUrl
+import app.promotion.PromotionConfigKt.getRequestIntervalTime
 import common.config.version.AppVersionHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +47,7 @@ object PromotionManager {
         types.add(bannerType)
         var banners: List<PromotionBanner>? = null
         try {
-            banners = HttpRequester.request(getPromotionUrl(), BannerTypeListArrayListWriter(types)) {
+            banners = HttpRequester.postJson(getInfoUrl(), BannerTypeListArrayListWriter(types)) {
                 parseJson(it)
                 // This checks the whole map, not only the requested type.
                 if (promotionMap.size() == 0) {
@@ -61,7 +63,7 @@ object PromotionManager {
         return if (banners.isNullOrEmpty()) emptyList() else banners
     }
 
-    private fun fetchPromotions(context: Context, bannerTypes: List<Int>, fromCache: Boolean = false, force: Boolean = false, callback: PromotionCallback? = null) {
+    internal fun fetchPromotions(context: Context, bannerTypes: List<Int>, fromCache: Boolean = false, force: Boolean = false, callback: PromotionCallback? = null) {
         // 优先读取缓存
         if (fromCache) {
             val cachedJson = FileUtils.readText(context, "promotion_cache_file.json", 10485760L)
@@ -83,17 +85,17 @@ object PromotionManager {
 
         // 网络请求
         try {
-            HttpRequester.request(getPromotionUrl(), BannerTypeListListWriter(bannerTypes)) {
+            HttpRequester.postJson(getInfoUrl(), BannerTypeListListWriter(bannerTypes)) {
                 parseJson(it)
                 // If nothing has been parsed into the map, the response is not cached, the key is
                 // not stamped and the callback is not called.
-                if (promotionMap.size() == 0) return@request
+                if (promotionMap.size() == 0) return@postJson
                 val earlyData = it.toString()
                 FileUtils.writeText(context, earlyData, "promotion_cache_file.json")
                 // The key must match the one built in loadPromotionData. For example, types [0, 3]
                 // give "0_3cache_key_all".
                 val cacheKey = bannerTypes.joinToString(separator = "_") + "cache_key_all"
-                PromotionPrefs.put(cacheKey)
+                PromotionPrefs.INSTANCE.saveTime(cacheKey, System.currentTimeMillis())
                 callback?.onComplete()
                 isLoading = false
             }
@@ -108,10 +110,10 @@ object PromotionManager {
         // Above the minimum version, the refresh runs once per version code whatever the interval.
         // This check also records the version, so calling it has a side effect.
         return if (AppVersionHolder.versionCode > AppVersionHolder.minVersionCode) {
-            if (PromotionPrefs.savedVersion == AppVersionHolder.versionCode) {
+            if (PromotionPrefs.INSTANCE.getLastVersion() == AppVersionHolder.versionCode) {
                 false
             } else {
-                PromotionPrefs.savedVersion = AppVersionHolder.versionCode
+                PromotionPrefs.INSTANCE.saveLastVersion(AppVersionHolder.versionCode)
                 true
             }
         } else {
@@ -163,7 +165,7 @@ object PromotionManager {
         lastTypeList.addAll(typeList)
 
         val cacheKey = typeList.joinToString(separator = "_") + "cache_key_all"
-        val lastRequestTime = PromotionPrefs.getLong(cacheKey)
+        val lastRequestTime = PromotionPrefs.INSTANCE.getLastTime(cacheKey)
         val requestIntervalTime = getRequestIntervalTime()
         val nowTime = System.currentTimeMillis()
         // Integer division truncates to whole minutes, so 90,000 ms gives 1. abs keeps the value
@@ -211,9 +213,9 @@ object PromotionManager {
                     // When filtering is off, banners whose tag contains any of these markers are
                     // dropped.
                     if (!isFilterEnabled) {
-                        if (promotionBanner.tag?.contains("grow_old") == true) continue
-                        if (promotionBanner.tag?.contains("function_play") == true) continue
-                        if (promotionBanner.tag?.contains("music_album") == true) continue
+                        if (promotionBanner.link?.contains("grow_old") == true) continue
+                        if (promotionBanner.link?.contains("function_play") == true) continue
+                        if (promotionBanner.link?.contains("music_album") == true) continue
                     }
                     bannerList.add(promotionBanner)
                 }

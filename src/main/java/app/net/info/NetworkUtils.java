@@ -31,7 +31,7 @@ import app.net.info.AppContextHolder;
 import app.adid.helper.ContextHelper;
 import app.adid.helper.EmulatorCheck;
 import app.adid.helper.PermissionUtils;
-import app.net.info.helper.ScreenUtils;
+import app.adid.helper.ScreenUtils;
 import app.common.util.StringDecoder;
 
 public class NetworkUtils {
@@ -205,7 +205,7 @@ public class NetworkUtils {
                     serviceState = (ServiceState)
                             getServiceStateForSubscriber.invoke(telephonyManager, subscriptionId);
                 } else {
-                    Object o = ScreenUtils.invokeMethod(telephonyManager,
+                    Object o = ScreenUtils.invoke(telephonyManager,
                             StringDecoder.decode(""),
                             StringDecoder.decode(""), new Class[]{int.class}, subscriptionId);
                     if (o instanceof ServiceState) {

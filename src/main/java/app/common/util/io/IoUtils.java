@@ -1,6 +1,8 @@
 package app.common.util.io;
 
 import java.io.Closeable;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.Reader;
 
 /**
@@ -22,5 +24,17 @@ public final class IoUtils {
 
     public static void closeReaderQuietly(Reader reader) {
         closeQuietly(reader);
+    }
+
+    public static void closeStreamQuietly(InputStream stream) {
+        closeQuietly(stream);
+    }
+
+    public static void closeOutputQuietly(OutputStream stream) {
+        closeQuietly(stream);
+    }
+
+    public static void close(Closeable closeable) {
+        closeQuietly(closeable);
     }
 }

@@ -43,7 +43,7 @@ public final class HostUrls {
     public static final String resolveHost(String str) {
         String key = StringsKt.replace(str, ".", "_", false);
         PartnerAppHelper.PartnerCallback callback = PartnerAppHelper.getCallback();
-        String host = callback == null ? null : callback.getValue(key);
+        String host = callback == null ? null : callback.getExtra(key);
         if (!(host == null || StringsKt.isBlank(host))) {
             // The partner value is a bare domain; the scheme, "shop." prefix and trailing slash
             // are added here.
@@ -52,7 +52,7 @@ public final class HostUrls {
         // The callback is fetched again rather than reused, so a null check on either fetch is
         // needed on its own.
         PartnerAppHelper.PartnerCallback callback2 = PartnerAppHelper.getCallback();
-        String partnerHost = callback2 == null ? null : callback2.getValue("p_host");
+        String partnerHost = callback2 == null ? null : callback2.getExtra("p_host");
         if (!(partnerHost == null || StringsKt.isBlank(partnerHost))) {
             return "https://shop." + partnerHost + "/";
         }
