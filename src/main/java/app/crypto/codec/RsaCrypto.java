@@ -9,7 +9,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import app.crypto.util.AdListener;
+import app.camera.util.Logger;
 
 public class RsaCrypto {
 
@@ -47,18 +47,18 @@ public class RsaCrypto {
 
                 return out.toByteArray(); //RSAKey 公钥加密
             } catch (Exception e) {
-                AdListener.logError(e);
+                Logger.logError(e);
             } finally {
                 if (out != null) {
                     try {
                         out.close();
                     } catch (IOException e) {
-                        AdListener.logError(e);
+                        Logger.logError(e);
                     }
                 }
             }
         } catch (Exception e) {
-            AdListener.logError(e);
+            Logger.logError(e);
         }
         return null;
     }
