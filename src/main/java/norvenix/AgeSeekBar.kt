@@ -108,12 +108,12 @@ class AgeSeekBar(
     private fun initView() {
         inflate(context, R.layout.layout_custom_seek_bar, this)
 
-        mIvImage = findViewById(R.id.iv_image)
-        mTvNum = findViewById(R.id.tv_num)
-        mSeekBar = findViewById(R.id.seek_bar)
-        mContainer = findViewById(R.id.fl_container)
-        mContent = findViewById(R.id.fl_content)
-        mRootView = findViewById(R.id.root_view)
+        mIvImage = findViewById<ImageView>(R.id.iv_image)!!
+        mTvNum = findViewById<TextView>(R.id.tv_num)!!
+        mSeekBar = findViewById<SeekBar>(R.id.seek_bar)!!
+        mContainer = findViewById<View>(R.id.fl_container)!!
+        mContent = findViewById<FrameLayout>(R.id.fl_content)!!
+        mRootView = findViewById<View>(R.id.root_view)!!
 
         resources.displayMetrics?.widthPixels?.toFloat()?.also {
             // One progress unit in pixels over the screen width minus 40dp, truncated to Int; e.g.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.Serializable;
 
-import app.common.storage.format.AdListener;
+import android.text.format.Formatter;
 import app.common.util.StringDecoder;
 
 /**
@@ -51,9 +51,9 @@ public class StorageVolumeInfo implements Serializable {
 		this.totalBytes = totalBytes;
 		this.freeBytes = freeBytes;
 		this.usedBytes = this.totalBytes - this.freeBytes;
-		this.formattedTotal = AdListener.format(context, this.totalBytes);
-		this.formattedFree = AdListener.format(context, this.freeBytes);
-		this.formattedUsed = AdListener.format(context, this.usedBytes);
+		this.formattedTotal = Formatter.formatFileSize(context, this.totalBytes);
+		this.formattedFree = Formatter.formatFileSize(context, this.freeBytes);
+		this.formattedUsed = Formatter.formatFileSize(context, this.usedBytes);
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public final class MagicAgeView extends MagicBaseLayout {
         AgeSeekBar ageSeekBar = findViewById(ViewIds.view_seek_bar);
         ageSeekBar.setMOptProgressListener(new AgeSeekBar.OptProgressListener() {
             @Override
-            public void onProgressChanged(String s) {
+            public void onAgeSelected(String s) {
                 ResultListener listener = getListener();
                 if (listener != null) {
                     listener.onAgeChanged(s);

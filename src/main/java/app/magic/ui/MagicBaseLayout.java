@@ -71,6 +71,13 @@ public class MagicBaseLayout extends ConstraintLayout {
         scaleAnimation = null;
     }
 
+    /**
+     * Sets the free button pulsing, as the age view does for its own; nothing happens without one.
+     */
+    public void setupFreeView(View freeView) {
+        startScaleAnimation(freeView);
+    }
+
     public void clearListener() {
         listener = null;
     }

@@ -39,8 +39,8 @@ public final class ResultItemHolder extends BaseAdapter.ItemViewHolder {
      * The view parameter is checked under the name "v"; lookups take place once, at construction.
      */
     public ResultItemHolder(@NotNull View view) {
-        Intrinsics.checkNotNullParameter(view, "v");
         super(view);
+        Intrinsics.checkNotNullParameter(view, "v");
         // Ids missing from the item layout leave these fields null despite their non-null
         // annotations.
         this.icon = (ImageView) view.findViewById(ViewIds.iv_icon);

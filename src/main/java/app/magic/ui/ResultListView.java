@@ -34,8 +34,8 @@ public final class ResultListView extends MagicBaseLayout {
     public ResultTapAdapter tapAdapter;
 
     public ResultListView(@NotNull final Context context, @Nullable final String functionType) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, null, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.functionType = functionType;
 
         // Inflate layout
@@ -108,7 +108,7 @@ public final class ResultListView extends MagicBaseLayout {
             } else {
                 safe = CollectionsKt.emptyList();
             }
-            view.setItems(safe);
+            view.replaceData(safe);
         }
 
         // Auto-selects the first item so the listener has a selection as soon as data arrives; an
@@ -138,7 +138,7 @@ public final class ResultListView extends MagicBaseLayout {
     }
 
     // Forwards item selections from the adapter to the outer listener
-    final class ItemSelect extends Lambda implements Function1<TreeNode, Unit> {
+    final class ItemSelect extends Lambda<Unit> implements Function1<TreeNode, Unit> {
         ItemSelect() {
             super(1);
         }

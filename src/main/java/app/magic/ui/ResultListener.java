@@ -11,7 +11,7 @@ import org.jetbrains.annotations.Nullable;
 public interface ResultListener {
     public void onFreeClick();
 
-    public void onDescriptionChanged(@Nullable String description);
+    public void onAgeChanged(@Nullable String age);
 
     /**
      * Called with a non-null node, both on user taps and when new data selects its first item.

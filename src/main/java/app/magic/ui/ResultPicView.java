@@ -22,8 +22,8 @@ public final class ResultPicView extends MagicBaseLayout {
     public final String functionType;
 
     public ResultPicView(@NotNull Context context, @Nullable String functionType) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, null, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.functionType = functionType;
         LayoutInflater.from(context).inflate(Layout2.layout_result_pic, this);
         TextView tvFreeView = (TextView) this.findViewById(ViewIds.tvFreeView);

@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
-import base.framework.support.DialogUtils;
 
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
@@ -18,7 +17,7 @@ import ad.flow.nativead.ColorIds;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.Layout2;
 import app.model.tree.TreeNode;
-import app.magic.core.util.display.ScreenUtils;
+import app.platform.context.AppContext;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
@@ -36,7 +35,7 @@ public final class ResultTapAdapter extends BaseAdapter<TreeNode> {
      */
     public ResultTapAdapter() {
         // fit three and a half items into the screen width less 80dp
-        itemWidth = (ScreenUtils.getScreenWidth(DialogUtils.getContext()) - DensityUtils.dpToPx(DialogUtils.getContext(), 80f)) / 3.5f;
+        itemWidth = (DensityUtils.getScreenWidth(AppContext.getContext()) - DensityUtils.dpToPx(AppContext.getContext(), 80f)) / 3.5f;
     }
 
     public final void setListener(Function1<? super TreeNode, Unit> function1) {
@@ -83,18 +82,18 @@ public final class ResultTapAdapter extends BaseAdapter<TreeNode> {
             // background; every other item is reset so recycled views don't keep a stale
             // highlight.
             int colorId = this.selectedPosition == position ? ColorIds.colorPrimary : ColorIds.color_666666;
-            TextView vName = itemHolder.getNameView();
+            TextView vName = itemHolder.getTitle();
             if (vName != null) {
                 vName.setText(data.getName());
                 vName.setTextColor(ContextCompat.getColor(vName.getContext(), colorId));
             }
-            ImageView vIcon = itemHolder.getIconView();
+            ImageView vIcon = itemHolder.getIcon();
             if (vIcon != null) {
-                Glide.with(itemHolder.itemView).load(data.getImageUrl()).into(vIcon);
+                Glide.with(itemHolder.itemView).load(data.getUrl()).into(vIcon);
             }
 
             int drawableId = this.selectedPosition == position ? DrawableResources.bg_header_tap_selected : DrawableResources.age_fusion_origin_bg;
-            View vBg = itemHolder.getBackgroundView();
+            View vBg = itemHolder.getRoot();
             if (vBg != null) {
                 vBg.setBackgroundResource(drawableId);
                 // The listener captures the position and data of this bind; the full refresh

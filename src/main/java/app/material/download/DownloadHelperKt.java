@@ -1,17 +1,17 @@
 package app.material.download;
 
-import app.downloader.core.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * Each of these helpers has an empty body, so calling one notifies nothing.
  */
 public final class DownloadHelperKt {
 
-    public static final void notifyStarted(DownloadListener $this$notifyStarted, DownloadInfo task) {
+    public static final void notifyStarted(DownloadListener $this$notifyStarted, BaseDownloadTask task) {
 
     }
 
-    public static final void notifyCompleted(DownloadListener $this$notifyCompleted, DownloadInfo task) {
+    public static final void notifyCompleted(DownloadListener $this$notifyCompleted, BaseDownloadTask task) {
 
     }
 
@@ -22,7 +22,7 @@ public final class DownloadHelperKt {
 
     }
 
-    public static final void notifyFinished(DownloadListener $this$notifyFinished, DownloadInfo task) {
+    public static final void notifyFinished(DownloadListener $this$notifyFinished, BaseDownloadTask task) {
 
     }
 }

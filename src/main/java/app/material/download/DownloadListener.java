@@ -1,18 +1,18 @@
 package app.material.download;
 
-import app.downloader.core.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * Receives the outcome of one material download.
  */
 public interface DownloadListener {
 
-    void onStarted(DownloadInfo downloadInfo);
-    void onCompleted(DownloadInfo downloadInfo);
+    void onStarted(BaseDownloadTask downloadInfo);
+    void onCompleted(BaseDownloadTask downloadInfo);
     /**
      * Progress is a percentage, sent only when the total size is known.
      */
     void onProgress(int progress);
-    void onStopped(DownloadInfo downloadInfo);
+    void onStopped(BaseDownloadTask downloadInfo);
 
 }

@@ -4,12 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 
-import app.downloader.core.AliasDao;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import app.feature.material.resource.ui.helper.ActionHandler;
 
 import app.core.util.Preconditions2;
-import app.downloader.core.AlbumInfo;
-import app.downloader.core.DownloadInfo;
 
 public final class MaterialDownloader {
 
@@ -37,14 +38,14 @@ public final class MaterialDownloader {
         String downloadFileName = ActionHandler.getDownloadFileName(materialId, stickerType);//贴纸素材文件名
         Preconditions2.checkNotNullExpressionValue(downloadFileName, "getDownloadFileName(materialId, type)");
 
-        AlbumInfo listener = new AlbumInfo() {
+        FileDownloadListener listener = new FileDownloadListener() {
             @Override
-            public void pending(DownloadInfo task, int soFarBytes, int totalBytes) {
+            public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Preconditions2.checkNotNullParameter(task,  "task");
             }
 
             @Override
-            public void progress(DownloadInfo task, int soFarBytes, int totalBytes) {
+            public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Preconditions2.checkNotNullParameter(task, "task");
                 // Progress is reported only when the total size is known; a zero total would
                 // otherwise divide by zero.
@@ -59,7 +60,7 @@ public final class MaterialDownloader {
             }
 
             @Override
-            public void completed(DownloadInfo task) {
+            public void completed(BaseDownloadTask task) {
                 Preconditions2.checkNotNullParameter(task, "task");
                 // A completed task without a file name is reported as stopped rather than
                 // completed.
@@ -72,13 +73,13 @@ public final class MaterialDownloader {
             }
 
             @Override
-            public void paused(DownloadInfo task, int soFarBytes, int totalBytes) {
+            public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Preconditions2.checkNotNullParameter(task, "task");
                 callback.onStopped(task);
             }
 
             @Override
-            public void error(DownloadInfo task, Throwable e) {
+            public void error(BaseDownloadTask task, Throwable e) {
                 Preconditions2.checkNotNullParameter(task, "task");
                 Preconditions2.checkNotNullParameter(e, "e");
                 callback.onStopped(task);
@@ -86,19 +87,19 @@ public final class MaterialDownloader {
             }
 
             @Override
-            public void warn(DownloadInfo task) {
+            public void warn(BaseDownloadTask task) {
                 Preconditions2.checkNotNullParameter(task, "task");
                 callback.onStopped(task);
             }
 
             @Override
-            public void started(DownloadInfo task) {
+            public void started(BaseDownloadTask task) {
                 Preconditions2.checkNotNullParameter(task, "task");
                 System.currentTimeMillis();
                 callback.onStarted(task);
             }
         };
-        DownloadInfo task = AliasDao.create().url(url);
+        BaseDownloadTask task = FileDownloader.getImpl().create(url);
         // The target file is the sticker-type directory joined with the material file name for
         // that type.
         task.setPath(downloadFilePath + File.separator + downloadFileName);// 设置下载的文件目录

@@ -6,7 +6,7 @@ import app.material.download.DownloadListener;
  * Holds the template a download belongs to; the bean reference is fixed at construction and may be
  * null.
  */
-public class AndroidIdReader implements DownloadListener {
+public abstract class AndroidIdReader implements DownloadListener {
 
     public final TemplateBean bean;
 

@@ -1,0 +1,27 @@
+package app.feature.material.resource.ui.helper;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * Where downloaded store materials are kept: one folder per store item type under the app's
+ * files, one file per material.
+ */
+public final class ActionHandler {
+
+    private ActionHandler() {
+    }
+
+    public static String getDownloadFilePath(Context context, int type) {
+        File directory = new File(context.getFilesDir(), "material" + File.separator + type);
+        if (!directory.exists()) {
+            directory.mkdirs();
+        }
+        return directory.getAbsolutePath();
+    }
+
+    public static String getDownloadFileName(String materialId, int type) {
+        return type + "_" + materialId;
+    }
+}
