@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.normetra.cameraorpcts.R;
 
-import app.common.util.core.view.pager.transform.FilterPageTransformer;
+import app.common.util.ui.common.view.transform.PageZoomTransformer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -40,7 +40,7 @@ public final class FilterPager extends ViewPager {
         setId(R.id.qe);
         setClipChildren(false);
         setClipToPadding(false);
-        setPageTransformer(true, new FilterPageTransformer());
+        setPageTransformer(true, new PageZoomTransformer());
     }
 
     // Whether the screen x coordinate lies within the child's horizontal bounds.

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import app.gallery.core.photo.color;
-import app.gallery.core.photo.dimen;
+import app.gallery.core.photo.R.color;
+import app.gallery.core.photo.R.dimen;
 
 /**
  * Filled circle centred in the view, sized to the smaller measured side.

@@ -7,12 +7,12 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.common.util.StringDecoder;
-import app.editor.data.local.db.portrait.Portrait;
+import app.data.room.portrait.dao.entity.PortraitEntity;
 import app.data.room.portrait.dao.entity.PortraitDao;
 
-import base.lang.internal.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@Database(entities = {Portrait.class}, exportSchema = false, version = 1)
+@Database(entities = {PortraitEntity.class}, exportSchema = false, version = 1)
 public abstract class PortraitDatabase extends androidx.room.RoomDatabase {
 
     public static volatile PortraitDatabase INSTANCE;
@@ -23,7 +23,7 @@ public abstract class PortraitDatabase extends androidx.room.RoomDatabase {
     public static final class Companion {
         public Companion() {
         }
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
         public final PortraitDatabase getInstance(Context context) {

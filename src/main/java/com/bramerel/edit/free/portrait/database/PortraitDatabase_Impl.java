@@ -119,7 +119,7 @@ public final class PortraitDatabase_Impl extends PortraitDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(PortraitDao.class, PortraitDaoImpl.getInstance());
+        hashMap.put(PortraitDao.class, PortraitDaoImpl.getRequiredConverters());
         return hashMap;
     }
 
