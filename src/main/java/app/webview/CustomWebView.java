@@ -32,7 +32,7 @@ public class CustomWebView extends WebView {
 
         // Apply some generic web browser settings
         try {
-            WebViewHelper.applyWebSettings(getSettings());
+            WebViewHelper.applyUserAgentWorkaround(getSettings());
         } catch (Throwable ignored) {
         }
 

@@ -158,7 +158,7 @@ public class CustomWebViewClient implements WebViewCallbacks {
                 }
 
                 @Override
-                public void onAccept() {
+                public void proceed() {
                     // Connection threat error allowed
                     handler.proceed();
                     acceptedHostNames.add(host);
@@ -166,7 +166,7 @@ public class CustomWebViewClient implements WebViewCallbacks {
                 }
 
                 @Override
-                public void onDecline() {
+                public void cancel() {
                     handler.cancel();
                 }
             });
@@ -176,7 +176,7 @@ public class CustomWebViewClient implements WebViewCallbacks {
     @Override
     public boolean onJsAlert(WebView webview, String s, String s2, JsResult result) {
         if (activity != null) {
-            WebDialogs.showJsDialog(activity, s, s2, result);
+            WebDialogs.showJsAlert(activity, s, s2, result);
             return true;
         } else {
             return false;
@@ -187,7 +187,7 @@ public class CustomWebViewClient implements WebViewCallbacks {
     @Override
     public boolean onJsBeforeUnload(WebView webview, String s, String s2, JsResult result) {
         if (activity != null) {
-            WebDialogs.showJsDialog(activity, s, s2, result);
+            WebDialogs.showJsAlert(activity, s, s2, result);
             return true;
         } else {
             return false;
@@ -207,7 +207,7 @@ public class CustomWebViewClient implements WebViewCallbacks {
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
         if (activity != null) {
-            WebDialogs.showJsDialog(activity, url, message, result);
+            WebDialogs.showJsAlert(activity, url, message, result);
             return true;
         } else {
             return false;

@@ -61,9 +61,9 @@ public class WebDialogs {
 		dialog.show();
 		
 		dialog.setDescription(text);
-		dialog.setPositiveButton(CommonStrings.common_accept);
-		dialog.setNegativeButton(CommonStrings.common_decline);
-		dialog.build();
+		dialog.setConfirmText(CommonStrings.common_accept);
+		dialog.setCancelText(CommonStrings.common_decline);
+		dialog.adjustLayoutWidth();
 		
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -80,12 +80,12 @@ public class WebDialogs {
 		dialog.setListener(new WebPermissionDialog.ActionListener() {
 			
 			@Override
-			public void onDecline() {
+			public void onCancel() {
 				permissionRequest.deny();
 			}
 			
 			@Override
-			public void onAccept() {
+			public void onConfirm() {
 				permissionRequest.grant(permissionRequest.getResources());
 			}
 		});
@@ -134,9 +134,9 @@ public class WebDialogs {
 		dialog.setDescription(
 			origin + " " + context.getResources().getString(CommonStrings.geolocation_permissions_prompt_message)
 		);
-		dialog.setPositiveButton(CommonStrings.geolocation_permissions_prompt_share);
-		dialog.setNegativeButton(CommonStrings.geolocation_permissions_prompt_dont_share);
-		dialog.build();
+		dialog.setConfirmText(CommonStrings.geolocation_permissions_prompt_share);
+		dialog.setCancelText(CommonStrings.geolocation_permissions_prompt_dont_share);
+		dialog.adjustLayoutWidth();
 		
 		dialog.setCanceledOnTouchOutside(false);
 		dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -155,14 +155,14 @@ public class WebDialogs {
 		dialog.setListener(new WebPermissionDialog.ActionListener() {
 			
 			@Override
-			public void onDecline() {
+			public void onCancel() {
 				if(geoCallback != null) {
 					geoCallback.invoke(origin, false, false);
 				}
 			}
 			
 			@Override
-			public void onAccept() {
+			public void onConfirm() {
 				if(geoCallback != null) {
 					geoCallback.invoke(origin, true, true);
 				}

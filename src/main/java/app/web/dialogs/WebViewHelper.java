@@ -13,7 +13,7 @@ import android.webkit.WebStorage;
 import java.io.File;
 import java.util.Locale;
 
-import app.adid.helper.PackageStateCache;
+import app.adid.helper.PackageUtils;
 
 import app.common.util.StringDecoder;
 
@@ -43,7 +43,7 @@ public class WebViewHelper {
 	
 	public static boolean openExternalUrl(Context context, String url, String packageId) {
 		boolean success = false;
-		if(PackageStateCache.isPackageInstalled(context, packageId)) {
+		if(PackageUtils.isPackageInstalled(context, packageId)) {
 			success = startViewIntent(context, url, packageId);
 		}
 		

@@ -106,7 +106,7 @@ public class PluginWebViewClient extends WebViewClient {
         // shouldInterceptRequest matches to serve the bundle.
         if (!engine.isUrlLoaded(tempUrl)) {
             engine.addLoadedUrl(tempUrl);
-            WebUtils.inject(view, "chaos.js");
+            WebUtils.loadScript(view, "chaos.js");
         }
         if (delegate == null) {
             super.onPageFinished(view, url);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.camera.core.common.util.CameraUtil;
+import app.imaging.bitmap.DensityUtils;
 
 /**
  * Custom layout that can render its own content into an offscreen bitmap, falling back to a
@@ -92,7 +92,7 @@ public class ExtConstraintLayout extends ConstraintLayout {
             if (context == null) {
                 return;
             }
-            width = (int) CameraUtil.getScreenWidth(context);
+            width = (int) DensityUtils.getScreenWidth(context);
             height = width * 4 / 3;
         }
     }
