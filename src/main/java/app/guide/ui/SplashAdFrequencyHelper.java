@@ -63,7 +63,7 @@ public final class SplashAdFrequencyHelper {
         Long lastImpressionTime = getLastImpressionTime(context);
         boolean z = true;
         if (lastImpressionTime != null) {
-            Long minIntervalMillis = AdsConfig.Companion.getLong("interval.millis.splash");
+            Long minIntervalMillis = AdsConfig.INSTANCE.getLong("interval.millis.splash");
             long interval = minIntervalMillis == null ? 15000L : minIntervalMillis.longValue();
             long delta = INSTANCE.now() - lastImpressionTime.longValue();
             // Example: last at 100000, now 110000, interval 15000 gives delta 10000 and blocks; at
