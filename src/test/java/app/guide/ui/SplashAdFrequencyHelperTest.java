@@ -7,14 +7,23 @@ import android.app.Application;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.stats.CloudConfig;
+
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdFrequencyHelperTest {
+
+    /** The config reader remembers a missing file for the process; other tests write this one. */
+    @After
+    public void forgetTheMissingAdsConfigFile() {
+        CloudConfig.missingFiles.remove("newcomer_guide_ads_config.prop");
+    }
 
     @Test
     public void splashAdIsHeldBackForFifteenSecondsAfterAnImpression() {
