@@ -53,15 +53,15 @@ public final class HomeBannerItemView extends FrameLayout {
         }
         TextView descriptionView = this.descriptionView;
         if (descriptionView != null) {
-            descriptionView.setText(banner.getDescription());
+            descriptionView.setText(banner.getDesc());
         }
         ImageView iconView = this.iconView;
         if (iconView != null) {
             // A blank icon URL hides the icon rather than loading nothing.
-            if (banner.getIconUrl() != null
-                    && !StringsKt.isBlank(banner.getIconUrl())) {
+            if (banner.getIcon() != null
+                    && !StringsKt.isBlank(banner.getIcon())) {
                 Glide.with(getContext())
-                        .load(ImageLoader.resolveUrl(banner.getIconUrl()))
+                        .load(ImageLoader.toWebpUrl(banner.getIcon()))
                         .into(iconView);
                 iconView.setVisibility(View.VISIBLE);
             } else {
@@ -72,27 +72,27 @@ public final class HomeBannerItemView extends FrameLayout {
         ImageView bannerView = this.bannerView;
         if (bannerView != null) {
             if (debug) {
-                Log.d(logTag, Intrinsics.stringPlus("bindData url=", banner.getUrl()));
-                Log.d(logTag, Intrinsics.stringPlus("bindData des=", banner.getDescription()));
+                Log.d(logTag, Intrinsics.stringPlus("bindData url=", banner.getBannerUrl()));
+                Log.d(logTag, Intrinsics.stringPlus("bindData des=", banner.getDesc()));
             }
             // Before layout the view has no size, so the unsized loader is used; the sized path,
             // with its success and failure events, only runs once the view has been measured.
             if (bannerView.getWidth() == 0 || bannerView.getHeight() == 0) {
-                String url = banner.getUrl();
+                String url = banner.getBannerUrl();
                 DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
                 // The trailing 96 and null follow the $default-call convention, where the mask
                 // marks which parameters take their defaults.
                 ImageLoader.loadImage(bannerView, url, R.drawable.a4h, R.drawable.a4h, diskCacheStrategy, false, false, 96, null);
             } else {
 
-                String url = banner.getUrl();
-                ImageLoader.loadImageSized$default(bannerView, bannerView.getWidth(), bannerView.getHeight(),
+                String url = banner.getBannerUrl();
+                ImageLoader.loadScaledImageWithDefaults(bannerView, bannerView.getWidth(), bannerView.getHeight(),
                         url, 0.0f, R.drawable.a4h, R.drawable.a4h, null, new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException glideException, Object obj, Target<Drawable> target, boolean z) {
                         // 32478 is the default mask for the analytics call; only the URL and the
                         // status are passed explicitly.
-                        AnalyticsEvents.logEvent$default("glide_load", null, null, null, null, banner.getUrl(), null, null,
+                        AnalyticsEvents.logNamedDetailedDefaults("glide_load", null, null, null, null, banner.getBannerUrl(), null, null,
                                 "failed", null, null, null, null, null, null, 32478, null);
                         // Returning false lets Glide go on to apply the error or result drawable
                         // as usual.
@@ -101,7 +101,7 @@ public final class HomeBannerItemView extends FrameLayout {
 
                     @Override
                     public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean z) {
-                        AnalyticsEvents.logEvent$default("glide_load", null, null, null, null, banner.getUrl(), null, null,
+                        AnalyticsEvents.logNamedDetailedDefaults("glide_load", null, null, null, null, banner.getBannerUrl(), null, null,
                                 "success", null, null, null, null, null, null, 32478, null);
 
                         return false;
@@ -122,7 +122,7 @@ public final class HomeBannerItemView extends FrameLayout {
         iconView = findViewById(R.id.zy);
         // The background colour shows behind the banner image until it loads and depends on the
         // remote dark-mode flag.
-        if (RemoteConfigFlags.isDarkMode()) {
+        if (RemoteConfigFlags.isNightModeEnabled()) {
             if (bannerView != null) {
                 bannerView.setBackgroundColor(Color.parseColor("#D1BEFF"));
             }
