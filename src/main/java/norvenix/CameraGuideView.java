@@ -37,7 +37,7 @@ public final class CameraGuideView extends ConstraintLayout {
                 // The flag is written before hiding so the guide stays dismissed even if the
                 // callback throws.
                 DefaultPrefs.putBoolean("already_show_camera_guide", true);
-                AnalyticsEvents.logItemEvent("camera_guide", null, "button", "more", null, null, "drag", null, null, null, null, null, null, null, null, null, null, 130994, null);
+                AnalyticsEvents.logItemEventDefaults("camera_guide", null, "button", "more", null, null, "drag", null, null, null, null, null, null, null, null, null, null, 130994, null);
                 setVisibility(View.GONE);
                 Function1<Boolean, Unit> onVisibilityChange = getOnVisibilityChange();
                 if (onVisibilityChange != null) {
@@ -70,7 +70,7 @@ public final class CameraGuideView extends ConstraintLayout {
             return;
         }
 
-        AnalyticsEvents.logSimpleEvent("camera_guide", null, "more", null, null, null, null, null, null, null, null, 2042, null);
+        AnalyticsEvents.logNamedTimedDefaults("camera_guide", null, "more", null, null, null, null, null, null, null, null, 2042, null);
         // Visibility, the animation load and the TRUE callback all run 300 ms later, so callers
         // see the guide appear only after that delay.
         postDelayed(() -> {
@@ -129,7 +129,7 @@ public final class CameraGuideView extends ConstraintLayout {
             // Dismissing with back also records the guide as seen, so showIfNeeded will not show
             // it again.
             DefaultPrefs.putBoolean("already_show_camera_guide", true);
-            AnalyticsEvents.logItemEvent("camera_guide", null, "back", "more", null, null, null, null, null, null, null, null, null, null, null, null, null, 131058, null);
+            AnalyticsEvents.logItemEventDefaults("camera_guide", null, "back", "more", null, null, null, null, null, null, null, null, null, null, null, null, null, 131058, null);
             setVisibility(View.GONE);
             Function1<? super Boolean, Unit> function1 = this.onVisibilityChange;
             if (function1 != null) {
