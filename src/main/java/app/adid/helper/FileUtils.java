@@ -20,6 +20,8 @@ import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
+import app.stats.AppFileStore;
+
 public class FileUtils {
 
   /**
@@ -267,6 +269,15 @@ public class FileUtils {
    * @return a String with all of the contents of the file. Will
    * return null if file does not exist or could not be read.
    */
+  /**
+   * The copy of a config file downloaded from the config server, as text; null when none was
+   * downloaded.
+   */
+  public static String readFile(Context context, String fileName) {
+    File file = AppFileStore.getFile(context, fileName);
+    return file.isFile() ? readFileToString(file) : null;
+  }
+
   public static String readFileToString(File file) {
     FileInputStream stream = null;
     try {
