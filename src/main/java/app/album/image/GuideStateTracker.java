@@ -91,7 +91,7 @@ public final class GuideStateTracker {
                 long offset = now - first;
                 if (first > 0 && offset < 60000) {
                     firstShown = true;
-                    AnalyticsEvents.logItemEvent(
+                    AnalyticsEvents.logNamedDetailedDefaults(
                             "first_guide_h5_show",
                             null, null, null, null, null, null,
                             null, null, String.valueOf(offset), null,
@@ -106,7 +106,7 @@ public final class GuideStateTracker {
                 offset = now - second;
                 if (second > 0 && offset < 60000) {
                     secondShown = true;
-                    AnalyticsEvents.logItemEvent(
+                    AnalyticsEvents.logNamedDetailedDefaults(
                             "second_guide_h5_show",
                             null, null, null, null, null, null,
                             null, null, String.valueOf(offset), null,
@@ -121,7 +121,7 @@ public final class GuideStateTracker {
                 offset = now - third;
                 if (third > 0 && offset < 60000) {
                     thirdShown = true;
-                    AnalyticsEvents.logItemEvent(
+                    AnalyticsEvents.logNamedDetailedDefaults(
                             "third_guide_h5_show",
                             null, null, null, null, null, null,
                             null, null, String.valueOf(offset), null,
