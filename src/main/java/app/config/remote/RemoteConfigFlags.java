@@ -1,6 +1,7 @@
 package app.config.remote;
 
 import AdBannerAdapter.model.base.AppContextHolder;
+import app.common.util.StringDecoder;
 import app.settings.store.AssetHelper;
 
 /**
@@ -170,6 +171,18 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("EHo4KrP", 0) == 1;
     }
 
+    public static boolean isScreenshotsDefault() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
+    }
+
+    public static boolean isResidentBlocked() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    public static boolean isResidentNotificationDefault() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
+    }
+
     public static boolean isLocationEnabled() {
         return AssetHelper.getInt("FGOdcmw", 0) == 1;
     }
@@ -179,6 +192,13 @@ public class RemoteConfigFlags {
             return false;
         }
         return AssetHelper.getInt("yzlptL", 0) == 1;
+    }
+
+    /**
+     * Whether the user holds VIP rights. Billing answers unpaid in this build, so no user is VIP.
+     */
+    public static boolean isVipUser() {
+        return false;
     }
 
     public static boolean isVipFeatureEnabled() {
