@@ -3,7 +3,7 @@ package app.analytics.event;
 import android.os.Bundle;
 
 import app.info2.EventClientFactory;
-import app.cache.base.request.EventBuilder;
+import app.tracking.lifecycle.event.EventSender.EventBuilder;
 
 /**
  * Routes bundle events to the "trade_module" channel.
@@ -14,7 +14,7 @@ public class TradeRouter {
     public static void sendBundle(int flag, Bundle extras) {
         // Guards against a null builder from the factory; the event is then dropped silently.
         if (builder != null) {
-            builder.sendBundle(flag, extras);
+            builder.log(flag, extras);
         }
     }
 
