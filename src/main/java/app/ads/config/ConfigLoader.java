@@ -12,7 +12,7 @@ import java.io.InputStreamReader;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.adid.helper.FileUtils;
+import app.store.core.impl.ConfigFiles;
 import app.common.util.StringDecoder;
 
 public class ConfigLoader {
@@ -42,7 +42,7 @@ public class ConfigLoader {
     public static String readConfigText(Context context) {
         String cacheString = null;
         try {
-            cacheString = FileUtils.readCache(context, ASSET_NAME);
+            cacheString = ConfigFiles.read(context, ASSET_NAME);
         } catch (IllegalStateException e){
             Log.v(TAG, StringDecoder.decode(""));
             cacheString = null;

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import ads.splash.AttributionInfo
 import ads.splash.ThirdPartyInfoProvider
+import app.ads.core.impl.AdCloseListener
 import app.base.AppInitializer
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
@@ -38,11 +39,12 @@ class CameraApp(
 
     /**
      * Start-up that needs no agreement: the registries of the shared screens (privacy dialog,
-     * links, home entries).
+     * links, home entries) and the ad layer's record of the activity an ad shows over.
      */
     override fun onCreate(application: Application, isDebug: Boolean, isPrivacyAgreementAgreed: Boolean) {
         super.onCreate(application, isDebug, isPrivacyAgreementAgreed)
         HandlerGuard.INSTANCE.install()
+        AdCloseListener.register(application)
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
     }
 
