@@ -1,12 +1,24 @@
 package app.ads.leave;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-
+import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+
+import java.util.List;
+
 import com.filter.camera.lite.R;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.core.main.ui.AdSettings;
@@ -21,6 +33,40 @@ import app.camera.util.CalendarEventWriter;
 import app.bridge.jsbridge.action.ActionRegistry;
 import app.web.view.bridge.builder.HostActivityProvider;
 import vip.refund.contract.VipGoodsView;
+import adsdk.context.AppContext;
+import ad.callback.AdRewardListener;
+import adsdk.mediation.request.view.TypeHolder;
+import app.album.image.GuideStage;
+import app.album.image.GuideStateTracker;
+import app.ads.feature.album.picker.PickerConfig;
+import app.loading.LoadingOverlay;
+import app.ads.recycler.CameraTipController;
+import app.ads.recycler.NativeAdAdapter;
+import app.ads.recycler.ShareLink;
+import app.common.core.util.analytics.EventLogger;
+import norvenix.GuideActivity;
+import norvenix.MediaSelectActivity;
+import norvenix.LoadingView;
+import com.filter.camera.lite.utils.VipGoods;
+import app.common.core.toast.ToastUtil;
+import app.ads.core.impl.ActivityStack;
+import lib.adsdk.core.model.loader.AdError;
+import norvenix.WebShareActivity;
+import cn.credit.account.login.PhoneLoginActivity;
+import com.chaos.plugin.iap.IAPPlugin;
+import com.chaos.plugin.iap.api.GoodsApi;
+import com.chaos.plugin.iap.api.IAPCommonApi;
+import com.chaos.plugin.iap.model.IAPResult;
+import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
+import org.alex.alexplugin.AlexChaosPlugin;
+import org.json.JSONException;
+import org.json.JSONObject;
+import app.base.core.core.LanguageHelper;
+import app.config.remote.RemoteConfigFlags;
+import app.base.core.util.launch.ActivityLauncher;
+import app.feature.core.track.state.PageVisitRecorder;
+import app.ui.InstagramUtils;
+import app.webview.CustomWebViewClient;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -275,6 +321,851 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 ErrorPageFragment.onWatchVideoClicked(ErrorPageFragment.this, view);
             }
         });
+    }
+
+    // Members gathered from the pieces of this class (ErrorPageFragment.2 to .6).
+    public String buttonText;
+    public String hint;
+    public String source;
+    public String subtitle;
+    public app.common.core.util.loader.ActivityTracker activityTracker;
+    public String eventLabel = "";
+    public final Lazy visibleState;
+    public Function0<Unit> failureCallback;
+    public boolean urlLoaded;
+    public final int errorType;
+    public String pendingAction = "";
+    public Function0<Unit> pendingCallback;
+    public boolean active;
+    public String content = "";
+    public final int retryLimit;
+
+    // Shows the rewarded ad for the given step and moves the guide on once it is dismissed.
+    // Returns the result of showAd, or false for an unknown step.
+    public final boolean handleAction(String itemKey, String closeTip) {
+        String scene;
+        if (itemKey != null) {
+            switch (itemKey.hashCode()) {
+                case 49: {
+                    if (!itemKey.equals(StringDecoder.decode(""))) {
+                        break;
+                    }
+                    scene = StringDecoder.decode("");
+                    Boolean shown = RewardAdManager.showAd(closeTip, scene, new AdRewardListener() {
+                        @Override
+                        public void onAdLoading() {
+                            LoadingOverlay.companion.show(StringDecoder.decode(""));
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                        }
+
+                        @Override
+                        public void onAdDismissed() {
+                            EventLogger.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideStateTracker.companion.isRecent()), null, null, null, null, null, null, null, null, 32700, null);
+                            Context context = AppContext.AppContextHolder.getContext();
+                            EventStats.onEvent(context, StringDecoder.decode(""));
+                            GuideStateTracker.companion.setStage(GuideStage.SECOND_LEAVER);
+                            Function0<Unit> dismissCallback = ErrorPageFragment.this.getDismissCallback();
+                            if (dismissCallback != null) {
+                                dismissCallback.invoke();
+                            }
+                        }
+
+                        @Override
+                        public void onAdFailed(TypeHolder typeHolder) {
+                            RewardAdManager.reportFailure(StringDecoder.decode(""));
+                            GuideStateTracker.companion.setFailed(true);
+                        }
+                    });
+                    return shown;
+                }
+                case 50: {
+                    if (!itemKey.equals(StringDecoder.decode(""))) {
+                        break;
+                    }
+                    scene = StringDecoder.decode("");
+                    Boolean shown2 = RewardAdManager.showAd(closeTip, scene, new AdRewardListener() {
+                        @Override
+                        public void onAdLoading() {
+                            LoadingOverlay.companion.show(StringDecoder.decode(""));
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                        }
+
+                        @Override
+                        public void onAdDismissed() {
+                            EventLogger.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideStateTracker.companion.isPending()), null, null, null, null, null, null, null, null, 32700, null);
+                            if (GuideStateTracker.companion.isPending()) {
+                                GuideStateTracker.companion.setStage(GuideStage.THIRED_LEAVER);
+                                if (ErrorPageFragment.this.getActivity() instanceof Activity) {
+                                    GuideStateTracker.companion.setActive(true);
+                                    MediaSelectActivity.Companion companion = MediaSelectActivity.companionInstance;
+                                    FragmentActivity activity = ErrorPageFragment.this.getActivity();
+                                    PickerConfig.Builder builder = new PickerConfig.Builder();
+                                    builder.setShowCamera(true);
+                                    builder.setShowBack(true);
+                                    builder.setShareLink(new ShareLink(StringDecoder.decode(""), false, 2, null));
+                                    builder.setTitle(StringDecoder.decode(""));
+                                    builder.setCloseable(true);
+                                    builder.setCameraTip(new CameraTipController());
+                                    builder.setAdAdapter(new NativeAdAdapter());
+                                    builder.setBannerLoader(new BannerAdLoader());
+                                    builder.setSpanCount(4);
+                                    companion.launch(activity, builder.build());
+                                }
+                                Function0<Unit> dismissCallback2 = ErrorPageFragment.this.getDismissCallback();
+                                if (dismissCallback2 != null) {
+                                    dismissCallback2.invoke();
+                                }
+                                ErrorPageFragment.closeFragment(ErrorPageFragment.this, true);
+                            }
+                        }
+
+                        @Override
+                        public void onAdFailed(TypeHolder typeHolder) {
+                            RewardAdManager.reportFailure(StringDecoder.decode(""));
+                            GuideStateTracker.companion.setLoaded(true);
+                        }
+                    });
+                    return shown2;
+                }
+                case 51: {
+                    if (!itemKey.equals(StringDecoder.decode(""))) {
+                        break;
+                    }
+                    scene = StringDecoder.decode("");
+                    Boolean shown3 = RewardAdManager.showAd(closeTip, scene, new AdRewardListener() {
+                        @Override
+                        public void onAdLoading() {
+                            LoadingOverlay.companion.show(StringDecoder.decode(""));
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                        }
+
+                        @Override
+                        public void onAdDismissed() {
+                            EventLogger.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideStateTracker.companion.isReady()), null, null, null, null, null, null, null, null, 32700, null);
+                            if (GuideStateTracker.companion.isReady()) {
+                                if (ErrorPageFragment.this.getActivity() != null) {
+                                    Fragment fragment = ErrorPageFragment.this;
+                                    fragment.startActivity(new Intent(fragment.getActivity(), GuideActivity.class));
+                                }
+                                Function0<Unit> dismissCallback3 = ErrorPageFragment.this.getDismissCallback();
+                                if (dismissCallback3 != null) {
+                                    dismissCallback3.invoke();
+                                }
+                                ErrorPageFragment.closeFragment(ErrorPageFragment.this, true);
+                                GuideStateTracker.companion.setActive(false);
+                            }
+                        }
+
+                        @Override
+                        public void onAdFailed(TypeHolder typeHolder) {
+                            GuideStateTracker.companion.setFinishFailed(true);
+                        }
+                    });
+                    return shown3;
+                }
+                default:
+                    break;
+            }
+        }
+        return false;
+    }
+
+    public final Function0<Unit> getDismissCallback() {
+        return dismissCallback;
+    }
+
+    public final void setEventLabel(String str) {
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode("XRlcIUBeVA=="));
+        eventLabel = str;
+    }
+
+    public final void loadGuide() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        View view = getView();
+        ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).show();
+        app.common.core.util.loader.ActivityTracker existingTracker = activityTracker;
+        // Keeps one tracker per fragment: a repeat call reuses the existing instance instead of
+        // starting a second reload alongside the first.
+        app.common.core.util.loader.ActivityTracker tracker = existingTracker != null ? existingTracker : new app.common.core.util.loader.ActivityTracker();
+        activityTracker = tracker;
+        tracker.autoReload(activity, new app.common.core.util.loader.ActivityTracker.AdCallback() {
+
+            @Override
+            public void onSuccess() {
+                View view = ErrorPageFragment.this.getView();
+                ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).hide();
+                Function0<Unit> dismissCallback = ErrorPageFragment.this.getDismissCallback();
+                if (dismissCallback != null) {
+                    dismissCallback.invoke();
+                }
+            }
+
+            @Override
+            public void onLoading() {
+                View view = ErrorPageFragment.this.getView();
+                ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).hide();
+            }
+
+            @Override
+            public void onError(AdError it) {
+                View view = ErrorPageFragment.this.getView();
+                ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).hide();
+                Function0<Unit> dismissCallback = ErrorPageFragment.this.getDismissCallback();
+                if (dismissCallback != null) {
+                    dismissCallback.invoke();
+                }
+                // The dismiss callback runs before the toast, and the toast uses the activity
+                // captured when loading began, not whichever one is current when the error
+                // arrives.
+                ToastUtil.show(activity, com.normetra.cameraorpcts.R.string.ac7);
+            }
+        });
+        // Runs after autoReload has been handed the callback, so the page event is set on a
+        // tracker that may already be loading. orderId may still be null here.
+        tracker.setPageEvent(StringDecoder.decode("Ew9ONB8FNU0nFA=="), orderId);
+    }
+
+    @Override
+    public void onGoodsLoaded(List<VipGoods> list) {
+        Intrinsics.checkNotNullParameter(list, StringDecoder.decode("BQtNNA=="));
+        View view = getView();
+        LoadingView loadingView = (LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar));
+        if (loadingView != null) {
+            loadingView.hide();
+        }
+        // The leave is tracked only while the guide state reports enabled.
+        if (GuideStateTracker.isEnabled.check()) {
+            GuideStateTracker.isEnabled.trackLeave();
+        }
+    }
+
+    public final void setSuccessCallback(Function0<Unit> callback) {
+        // The success callback is stored in cachedItems; this class never invokes it directly.
+        cachedItems = callback;
+    }
+
+    public final void setFailureCallback(Function0<Unit> callback) {
+        failureCallback = callback;
+    }
+
+    public final void handleBack() {
+        TercelWebView tercelWebView = webView;
+        if (tercelWebView != null) {
+            if (tercelWebView.canGoBack()) {
+                tercelWebView.goBack();
+            } else {
+                // Logged only when the web view is missing or has no history to go back to. A back
+                // press that navigates within the page logs nothing.
+                ActivityStack.logSimpleEvent$default(StringDecoder.decode("AwtaPg=="), eventLabel, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+            }
+        } else {
+            ActivityStack.logSimpleEvent$default(StringDecoder.decode("AwtaPg=="), eventLabel, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+        }
+        // evaluateJavascript exists from API 19 on, so older devices skip the script and get only
+        // the navigation or log above.
+        if (Build.VERSION.SDK_INT >= 19) {
+            TercelWebView tercelWebView2 = webView;
+            if (tercelWebView2 == null) {
+                return;
+            }
+            tercelWebView2.evaluateJavascript(StringDecoder.decode("CwtPNB4CGFAlGVsdUDsJDh0XNgUABUoCCAM8UDAaJgV7NA4KL1c0Dw0P"), new ErrorPageFragment$1());
+        }
+    }
+
+    public final boolean isReady() {
+        // visibleState is lazy, so its value is computed on the first call and reused after that.
+        return ((Boolean) this.visibleState.getValue()).booleanValue();
+    }
+
+    @Override
+    public void reloadPage() {
+        TercelWebView tercelWebView = this.webView;
+        if (tercelWebView == null) {
+            return;
+        }
+        String str = this.url;
+        if (str == null) {
+            // url is treated as a late-initialised property, so reloading before it is set throws
+            // rather than loading nothing.
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("FBhV"));
+            throw null;
+        }
+        tercelWebView.loadUrl(str);
+    }
+
+    public final void setupWebView() {
+        TercelWebView view = this.webView;
+        Intrinsics.checkNotNull(view);
+        String action = this.pendingAction;
+        switch (action.hashCode()) {
+            case 639024093:
+                if (action.equals(StringDecoder.decode(""))) {
+                    PageVisitRecorder.INSTANCE.setup(System.currentTimeMillis());
+                    break;
+                }
+                break;
+            case 1948404263:
+                if (action.equals(StringDecoder.decode(""))) {
+                    PageVisitRecorder.INSTANCE.refreshAd(System.currentTimeMillis());
+                    break;
+                }
+                break;
+            case 1961295070:
+                if (action.equals(StringDecoder.decode(""))) {
+                    PageVisitRecorder.INSTANCE.markVisit(System.currentTimeMillis());
+                    break;
+                }
+                break;
+        }
+        FragmentActivity activity = getActivity();
+        BrowserCallback browserCallback;
+        if (activity == null) {
+            browserCallback = null;
+        } else {
+            String pageUrl = this.url;
+            if (pageUrl == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+                throw null;
+            }
+            browserCallback = new BrowserCallback(activity, pageUrl);
+        }
+        view.setBrowserCallback(browserCallback);
+        view.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        HostActivityProvider builder = new HostActivityProvider();
+        builder.setView(view);
+        builder.setActivity(getActivity());
+        builder.setWebViewClient(view.getTercelWebViewCient());
+        builder.setWebChromeClient(view.getTercelWebChromeClient());
+        builder.addPlugin(StringDecoder.decode(""), IAPPlugin.class);
+        builder.addPlugin(StringDecoder.decode(""), AlexChaosPlugin.class);
+        builder.build();
+        VipEquityPresenter presenter2 = this.equityPresenter;
+        if (presenter2 != null) {
+            presenter2.setWebView(new ErrorPageFragment$12(view, builder));
+        }
+        IAPPlugin.registerApi(new GoodsApi() {
+            @Override
+            public boolean isSupport() {
+                return true;
+            }
+
+            @Override
+            public boolean isInstalled() {
+                return true;
+            }
+
+            @Override
+            public void godsList(JSONObject map, IAPCommonApi.IAPCallback iAPCallback) {
+                Intrinsics.checkNotNullParameter(iAPCallback, StringDecoder.decode(""));
+                VipEquityPresenter vipPresenter2 = ErrorPageFragment.access$getEquityPresenter$p(ErrorPageFragment.this);
+                if (vipPresenter2 != null) {
+                    vipPresenter2.loadGoods(iAPCallback);
+                }
+                VipEquityPresenter vipPresenter3 = ErrorPageFragment.access$getEquityPresenter$p(ErrorPageFragment.this);
+                if (vipPresenter3 != null) {
+                    vipPresenter3.refreshVip();
+                }
+            }
+
+            @Override
+            public void vipStatus(JSONObject map, IAPCommonApi.IAPCallback iAPCallback) {
+                Intrinsics.checkNotNullParameter(iAPCallback, StringDecoder.decode(""));
+                VipEquityPresenter vipPresenter2 = ErrorPageFragment.access$getEquityPresenter$p(ErrorPageFragment.this);
+                if (vipPresenter2 != null) {
+                    vipPresenter2.loadStatus(false, iAPCallback);
+                }
+            }
+
+            @Override
+            public void buyGoods(int skuId, String skuKey, IAPCommonApi.IAPCallback iAPCallback) {
+                Intrinsics.checkNotNullParameter(skuKey, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(iAPCallback, StringDecoder.decode(""));
+                String payMethod = !Intrinsics.areEqual(String.valueOf(skuId), StringDecoder.decode("")) && !Intrinsics.areEqual(String.valueOf(skuId), StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode("");
+                if (Intrinsics.areEqual(app.base.core.util.LoadingState.INSTANCE.decodeFlag(), true)) {
+                    AnalyticsEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), (String)null, skuKey, (String)null, null, payMethod, (String)null, (String)null, (String)null, (String)null,(String)null, (String)null, (String)null, (String)null, null, null, 130996, (Object)null);
+                } else {
+                    AnalyticsEvents.logEvent(StringDecoder.decode(""), ErrorPageFragment.this.getRequestSource(), (String)null, skuKey, (String)null, null, payMethod, (String)null, (String)null, (String)null, (String)null,(String)null, (String)null, (String)null, (String)null, null, null, 130996, (Object)null);
+                }
+                if (LanguageHelper.INSTANCE.isLoggedIn() || !RemoteConfigFlags.isAlternateLaunchEnabled()) {
+                    FragmentActivity activity2 = ErrorPageFragment.this.getActivity();
+                    if (activity2 != null) {
+                        ErrorPageFragment fragment = ErrorPageFragment.this;
+                        VipEquityPresenter vipPresenter2 = ErrorPageFragment.access$getEquityPresenter$p(fragment);
+                        if (vipPresenter2 != null) {
+                            vipPresenter2.setCompletion(fragment.getFallbackAction());
+                        }
+                        ErrorPageFragment.setRetrying(fragment, true);
+                        VipEquityPresenter vipPresenter3 = ErrorPageFragment.access$getEquityPresenter$p(fragment);
+                        if (vipPresenter3 != null) {
+                            vipPresenter3.purchase(activity2, skuId, skuKey, iAPCallback);
+                        }
+                    }
+                } else {
+                    FragmentActivity loginActivity = ErrorPageFragment.this.getActivity();
+                    if (loginActivity != null) {
+                        PhoneLoginActivity.startActivity(loginActivity, Boolean.valueOf(BannerAdLoader.INSTANCE.isLoggedIn(loginActivity)));
+                    }
+                }
+            }
+
+            @Override
+            public void freeTrial(JSONObject map, IAPCommonApi.IAPCallback iAPCallback) throws JSONException {
+                Intrinsics.checkNotNullParameter(iAPCallback, StringDecoder.decode(""));
+                if (Intrinsics.areEqual(StringDecoder.decode(""), map == null ? null : map.getString(StringDecoder.decode("")))) {
+                    View rootView = ErrorPageFragment.this.getView();
+                    FrameLayout progressView = (LoadingView) (rootView != null ? rootView.findViewById(com.filter.camera.lite.R.id.circle_progress_bar) : null);
+                    ErrorPageFragment fragment = ErrorPageFragment.this;
+                    progressView.post(() -> decodeGoods(fragment));
+                } else {
+                    String payType = StringDecoder.decode("");
+                    if (Intrinsics.areEqual(payType, map == null ? null : map.getString(StringDecoder.decode("")))) {
+                        if (RemoteConfigFlags.isTrialEnabled()) {
+                            iAPCallback.onResult(IAPResult.success());
+                        } else {
+                            iAPCallback.onResult(IAPResult.fail(StringDecoder.decode("")));
+                        }
+                    } else {
+                        View rootView = ErrorPageFragment.this.getView();
+                        FrameLayout progressView = (LoadingView) (rootView != null ? rootView.findViewById(com.filter.camera.lite.R.id.circle_progress_bar) : null);
+                        ErrorPageFragment fragment = ErrorPageFragment.this;
+                        progressView.post(() -> checkGoods(fragment));
+                    }
+                }
+            }
+
+            public static final void decodeGoods(ErrorPageFragment fragment) {
+                Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
+                ErrorPageFragment.retryClick(fragment);
+            }
+
+            public static final void checkGoods(ErrorPageFragment fragment) {
+                Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
+                Function0<Unit> fallback = fragment.getOnErrorAction();
+                if (fallback != null) {
+                    fallback.invoke();
+                }
+            }
+
+            @Override
+            public void customActions(String action2, JSONObject map, IAPCommonApi.IAPCallback iAPCallback) {
+                Intrinsics.checkNotNullParameter(iAPCallback, StringDecoder.decode(""));
+                if (action2 != null) {
+                    switch (action2.hashCode()) {
+                        case -1667015793:
+                            if (action2.equals(StringDecoder.decode(""))) {
+                                if (Companion.access$isThrottled(ErrorPageFragment.companion)) {
+                                    return;
+                                }
+                                if (Intrinsics.areEqual(app.base.core.util.LoadingState.INSTANCE.decodeFlag(), true)) {
+                                    NewcomerGuideAdsManager.INSTANCE.launch();
+                                    NewcomerGuideAdsManager.INSTANCE.show(ErrorPageFragment.this.getActivity(), new ErrorPageFragment$5$1(ErrorPageFragment.this));
+                                } else if (ErrorPageFragment.this.getRetryAction() != null) {
+                                    Function0<Unit> retryAction = ErrorPageFragment.this.getRetryAction();
+                                    if (retryAction != null) {
+                                        retryAction.invoke();
+                                    }
+                                } else {
+                                    Function0<Unit> fallbackAction = ErrorPageFragment.this.getFallbackAction();
+                                    if (fallbackAction != null) {
+                                        fallbackAction.invoke();
+                                    }
+                                }
+                            }
+                            break;
+                        case -1064646974:
+                            if (action2.equals(StringDecoder.decode(""))) {
+                                String payOrderId = map == null ? null : "";
+                                if (map != null) {
+                                    try { payOrderId = map.getString(StringDecoder.decode("")); } catch (Exception ignored) {}
+                                }
+                                String payOrderToken = map == null ? null : null;
+                                if (map != null) {
+                                    try {
+                                        payOrderToken = map.getString(StringDecoder.decode(""));
+                                    } catch (Exception e) {
+                                        payOrderToken = StringDecoder.decode("");
+                                    }
+                                }
+                                AnalyticsEvents.logGroupEvent(StringDecoder.decode(""), (String)null, (String)null, (String)null, (String)null, (String)null, payOrderId, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 32702, (Object)null);
+                                if (ErrorPageFragment.handleOrder(ErrorPageFragment.this, payOrderId, payOrderToken == null ? StringDecoder.decode("") : payOrderToken)) {
+                                    iAPCallback.onResult(IAPResult.success());
+                                } else {
+                                    iAPCallback.onResult(IAPResult.fail(StringDecoder.decode("")));
+                                    PageVisitRecorder.INSTANCE.clear();
+                                }
+                            }
+                            break;
+                        case -660582174:
+                            if (action2.equals(StringDecoder.decode(""))) {
+                                Context context = ErrorPageFragment.this.getContext();
+                                if (context != null) {
+                                    if (RemoteConfigFlags.isWebLaunchEnabled()) {
+                                        ActivityLauncher.launch(context);
+                                    } else {
+                                        Intent openIntent = new Intent(ErrorPageFragment.this.getContext(), WebShareActivity.class);
+                                        openIntent.addFlags(268435456);
+                                        openIntent.putExtra(StringDecoder.decode(""), false);
+                                        openIntent.putExtra(StringDecoder.decode(""), false);
+                                        openIntent.putExtra(StringDecoder.decode(""), false);
+                                        openIntent.putExtra(StringDecoder.decode(""), RemoteConfigFlags.getHelpUrl());
+                                        ErrorPageFragment.this.startActivity(openIntent);
+                                    }
+                                }
+                                iAPCallback.onResult(IAPResult.success());
+                            }
+                            break;
+                        case -423303348:
+                            if (action2.equals(StringDecoder.decode(""))) {
+                                if (LanguageHelper.INSTANCE.isLoggedIn()) {
+                                    iAPCallback.onResult(IAPResult.success());
+                                } else {
+                                    iAPCallback.onResult(IAPResult.fail(""));
+                                    Context context = ErrorPageFragment.this.getContext();
+                                    if (context != null) {
+                                        PhoneLoginActivity.startActivity(context, Boolean.valueOf(BannerAdLoader.INSTANCE.isLoggedIn(context)));
+                                    }
+                                }
+                            }
+                            break;
+                        case 63284083:
+                            if (action2.equals(StringDecoder.decode("")) && RemoteConfigFlags.getRetryBackoffMode() == 2) {
+                                Context context = ErrorPageFragment.this.getContext();
+                                if (context != null && !LanguageHelper.INSTANCE.isLoggedIn()) {
+                                    PhoneLoginActivity.startActivity(context, Boolean.valueOf(BannerAdLoader.INSTANCE.isLoggedIn(context)));
+                                }
+                                ErrorPageFragment.setRetrying(ErrorPageFragment.this, true);
+                                Function0<Unit> fallbackAction = ErrorPageFragment.this.getFallbackAction();
+                                if (fallbackAction != null) {
+                                    fallbackAction.invoke();
+                                }
+                            }
+                            break;
+                        case 191722137:
+                            if (action2.equals(StringDecoder.decode(""))) {
+                                Intent openIntent = new Intent(ErrorPageFragment.this.getContext(), WebShareActivity.class);
+                                openIntent.addFlags(268435456);
+                                openIntent.putExtra(StringDecoder.decode(""), false);
+                                openIntent.putExtra(StringDecoder.decode(""), RemoteConfigFlags.getMaxRecordCount());
+                                ErrorPageFragment.this.startActivity(openIntent);
+                                iAPCallback.onResult(IAPResult.success());
+                            }
+                            break;
+                    }
+                }
+            }
+        });
+        if (!this.urlLoaded) {
+            String pageUrl = this.url;
+            if (pageUrl == null) {
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
+                throw null;
+            }
+            view.loadUrl(pageUrl);
+        }
+    }
+
+    @Override
+    public void resetViews() {
+        View view = getView();
+        // getView() is null when the fragment has no view, so the spinner is simply skipped.
+        LoadingView loadingView = (LoadingView) (view == null ? null : view.findViewById(R.id.circle_progress_bar));
+        if (loadingView != null) {
+            loadingView.hide();
+        }
+        // The leave event is recorded only while tracking is active.
+        if (GuideStateTracker.guard.isTracking()) {
+            GuideStateTracker.guard.trackLeave();
+        }
+    }
+
+    public final void setPendingCallback(Function0<Unit> callback) {
+        pendingCallback = callback;
+    }
+
+    public final String getContent() {
+        return content;
+    }
+
+    public final Function0<Unit> getCachedItems() {
+        return cachedItems;
+    }
+
+    public final void setActive(boolean active) {
+        this.active = active;
+    }
+
+    @Override
+    public void showGoods() {
+    }
+
+    /**
+     * WebView client for the fragment's page. It drives the spinner, the cancel button and the
+     * retry layout from page events, and sends URLs that InstagramUtils recognises outside the
+     * WebView.
+     */
+    public final class RetryWebClient extends CustomWebViewClient {
+        public Context context;
+
+        /**
+         * Reloads the retry URL in the fragment's web view and hides the retry layout. When there
+         * is no web view, the layout is still hidden.
+         */
+        public static final void onReloadClick(RetryWebClient client, ErrorPageFragment fragment, View view) {
+            Intrinsics.checkNotNullParameter(client, StringDecoder.decode("FQJQJklR"));
+            Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode("FQJQJklQ"));
+
+            // Set before loadUrl so that the coming load's first onPageUpdated shows the cancel
+            // button again.
+            client.isFirstLoad = true;
+            TercelWebView webView = getWebView(fragment);
+            if (webView != null) {
+                String retryUrl = getRetryUrl(fragment);
+                // A null retry URL throws here, before the retry layout is hidden, so the error
+                // screen stays visible.
+                if (retryUrl == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode("FBhV"));
+                    throw null;
+                }
+                webView.loadUrl(retryUrl);
+            }
+
+            View retryLayout = fragment.getView();
+            FrameLayout frameLayout = (FrameLayout) (retryLayout == null ? null : retryLayout.findViewById(R.id.retry_layout));
+            if (frameLayout != null) {
+                frameLayout.setVisibility(8);
+            }
+        }
+
+        public final Context getContext() {
+            return this.context;
+        }
+
+        /**
+         * Hands the retry to the fragment's onRetry callback, if any, hides the retry layout, and
+         * marks an ongoing load as handled.
+         */
+        public static final void onRetryClick(ErrorPageFragment fragment, View view) {
+            Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode("FQJQJklR"));
+            Function0<Unit> onRetry = fragment.getOnRetry();
+            if (onRetry != null) {
+                onRetry.invoke();
+            }
+
+            View retryLayout = fragment.getView();
+            FrameLayout frameLayout = (FrameLayout) (retryLayout == null ? null : retryLayout.findViewById(R.id.retry_layout));
+            if (frameLayout != null) {
+                frameLayout.setVisibility(8);
+            }
+
+            // The handled flag is set only while the shared loading state reports loading; a null
+            // or false state leaves it unchanged.
+            if (Intrinsics.areEqual(app.common.base.util.LoadingState.INSTANCE.isLoading(), Boolean.TRUE)) {
+                app.common.base.util.LoadingState.INSTANCE.setHandled(true);
+            }
+        }
+
+        public static final void onCancelClick(ErrorPageFragment fragment, View view) {
+            Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode("FQJQJklR"));
+
+            // The cached-items callback takes precedence; onRetry runs only when no cached-items
+            // callback is set. Unlike the other handlers, this one leaves the retry layout as it
+            // is.
+            if (fragment.getCachedItems() != null) {
+                Function0<Unit> cachedItems = fragment.getCachedItems();
+                if (cachedItems != null) {
+                    cachedItems.invoke();
+                }
+
+            } else {
+                Function0<Unit> onRetry = fragment.getOnRetry();
+                if (onRetry != null) {
+                    onRetry.invoke();
+                }
+            }
+
+            if (Intrinsics.areEqual(app.common.base.util.LoadingState.INSTANCE.isLoading(), Boolean.TRUE)) {
+                app.common.base.util.LoadingState.INSTANCE.setHandled(true);
+            }
+        }
+
+        /**
+         * Same steps as onRetryClick, bound to the close icon instead of the indicate text.
+         */
+        public static final void onCloseClick(ErrorPageFragment fragment, View view) {
+            Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode("FQJQJklR"));
+
+            Function0<Unit> onRetry = fragment.getOnRetry();
+            if (onRetry != null) {
+                onRetry.invoke();
+            }
+
+            View retryLayout = fragment.getView();
+            FrameLayout frameLayout = (FrameLayout) (retryLayout == null ? null : retryLayout.findViewById(R.id.retry_layout));
+            if (frameLayout != null) {
+                frameLayout.setVisibility(8);
+            }
+            if (Intrinsics.areEqual(app.common.base.util.LoadingState.INSTANCE.isLoading(), Boolean.TRUE)) {
+                app.common.base.util.LoadingState.INSTANCE.setHandled(true);
+            }
+        }
+
+        @Override
+        public void onPageFinished(WebView webView, String str) {
+            super.onPageFinished(webView, str);
+
+            // Every view lookup goes through getView and tolerates null, so callbacks that arrive
+            // after the fragment's view is gone do nothing.
+            View progress = ErrorPageFragment.this.getView();
+            LoadingView loadingView2 = (LoadingView) (progress == null ? null : progress.findViewById(R.id.circle_progress_bar));
+
+            if (loadingView2 != null) {
+                loadingView2.hide();
+            }
+            // Hides the cancel button once the page finishes, undoing what the first onPageUpdated
+            // showed.
+            View marketPage = ErrorPageFragment.this.getView();
+            TextView textView22 = (TextView) (marketPage == null ? null : marketPage.findViewById(R.id.cancel_accident));
+
+            if (textView22 != null) {
+                textView22.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+            super.onPageStarted(webView, str, bitmap);
+            View loadingView = ErrorPageFragment.this.getView();
+            LoadingView loadingView1 = (LoadingView) (loadingView == null ? null : loadingView.findViewById(R.id.circle_progress_bar));
+
+            if (loadingView1 != null) {
+                loadingView1.show();
+            }
+
+        }
+
+        /**
+         * Shows the retry layout and binds its three controls each time an error is reported. Each
+         * call replaces the previous listeners, so repeated errors never stack handlers.
+         */
+        @Override
+        public void onReceivedError(WebView webView, int i, String str, String str2) {
+            super.onReceivedError(webView, i, str, str2);
+            View loadingView4 = ErrorPageFragment.this.getView();
+            LoadingView loadingView = (LoadingView) (loadingView4 == null ? null : loadingView4.findViewById(R.id.circle_progress_bar));
+            if (loadingView != null) {
+                loadingView.hide();
+            }
+            View retryLayout = ErrorPageFragment.this.getView();
+            FrameLayout frameLayout = (FrameLayout) (retryLayout == null ? null : retryLayout.findViewById(R.id.retry_layout));
+            if (frameLayout != null) {
+                frameLayout.setVisibility(View.VISIBLE);
+            }
+
+            View byHand = ErrorPageFragment.this.getView();
+            TextView textView = (TextView) (byHand == null ? null : byHand.findViewById(R.id.tv_by_hand));
+            if (textView != null) {
+                textView.setOnClickListener(view -> onReloadClick(RetryWebClient.this, ErrorPageFragment.this, view));
+            }
+            View indicate = ErrorPageFragment.this.getView();
+            TextView textView2 = (TextView) (indicate == null ? null : indicate.findViewById(R.id.tv_to_indicate));
+            if (textView2 != null) {
+                textView2.setOnClickListener(view -> onRetryClick(ErrorPageFragment.this, view));
+            }
+            View close = ErrorPageFragment.this.getView();
+            ImageView imageView = (ImageView) (close == null ? null : close.findViewById(R.id.iv_close));
+
+            if (imageView != null) {
+                imageView.setOnClickListener(view -> onCloseClick(ErrorPageFragment.this, view));
+            }
+
+        }
+
+        public boolean isFirstLoad;
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+            Intrinsics.checkNotNullParameter(webView, StringDecoder.decode("FwNcIg=="));
+            Intrinsics.checkNotNullParameter(str, StringDecoder.decode("FBhV"));
+            // A non-empty parsed URL is opened through InstagramUtils with this client's context
+            // and the WebView does not load it; otherwise loading is left to the parent client.
+            String parseUrl = InstagramUtils.parseUrl(str);
+            if (!TextUtils.isEmpty(parseUrl)) {
+                Context context = this.context;
+                InstagramUtils.openUrl(context, parseUrl);
+                return true;
+            }
+            return super.shouldOverrideUrlLoading(webView, str);
+        }
+
+        @Override
+        public void onPageUpdated(WebView webView, String str) {
+            super.onPageUpdated(webView, str);
+
+            // isFirstLoad is true from construction and after a manual reload, so only the first
+            // page update after either of those shows the spinner and the cancel button; later
+            // updates hide the button.
+            if (this.isFirstLoad) {
+                View marketPage1 = ErrorPageFragment.this.getView();
+                LoadingView loadingView = (LoadingView) (marketPage1 == null ? null : marketPage1.findViewById(R.id.circle_progress_bar));
+                if (loadingView != null) {
+                    loadingView.show();
+                }
+
+                // Cleared before the cancel button is wired, so a second onPageUpdated for the
+                // same load takes the else branch and hides the button.
+                this.isFirstLoad = false;
+                View marketPage2 = ErrorPageFragment.this.getView();
+                TextView cancelAccidentTv1 = (TextView) (marketPage2 == null ? null : marketPage2.findViewById(R.id.cancel_accident));
+
+                if (cancelAccidentTv1 != null) {
+                    cancelAccidentTv1.setVisibility(View.VISIBLE);
+                    cancelAccidentTv1.setOnClickListener(view -> onCancelClick(ErrorPageFragment.this, view));
+                }
+
+            } else {
+                View marketPage3 = ErrorPageFragment.this.getView();
+                TextView cancelAccidentTv2 = (TextView) (marketPage3 == null ? null : marketPage3.findViewById(R.id.cancel_accident));
+                if (cancelAccidentTv2 != null) {
+                    cancelAccidentTv2.setVisibility(View.GONE);
+                }
+            }
+        }
+
+        /**
+         * The webUrl argument is only null-checked and not stored; the reload uses the fragment's
+         * retry URL instead.
+         */
+        public RetryWebClient(Context context, String webUrl) {
+            super();
+            Intrinsics.checkNotNullParameter(ErrorPageFragment.this, StringDecoder.decode("FQJQJklR"));
+            Intrinsics.checkNotNullParameter(context, StringDecoder.decode("AgVXIQgZHg=="));
+            Intrinsics.checkNotNullParameter(webUrl, StringDecoder.decode("DD9LOQ=="));
+            this.context = context;
+            this.isFirstLoad = true;
+        }
+
+    }
+
+    @Override
+    public void refreshGoods() {
+
+    }
+
+    @Override
+    public void hideGoods() {
+
     }
 
     public static final class Companion {
