@@ -42,6 +42,10 @@ public class ConfigInfo {
     public String deviceOs;
     public String ip;
     public String userId;
+    public String id;
+    public String title;
+    public String iconUrl;
+    public String adSourceName;
 
 
 

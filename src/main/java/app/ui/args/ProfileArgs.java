@@ -41,6 +41,20 @@ public class ProfileArgs extends ArgsHolder {
     public String natActivities;
     @Nullable
     public String interActivities;
+    @Nullable
+    public String module;
+    @Nullable
+    public String adPosition;
+    @Nullable
+    public String prefix;
+    @Nullable
+    public String source;
+    @Nullable
+    public String className;
+    @Nullable
+    public String thirdParty;
+    @Nullable
+    public String errorMessage;
 
     @NonNull
     @Override
@@ -81,6 +95,27 @@ public class ProfileArgs extends ArgsHolder {
         }
         if (!Strings.isNullOrEmpty(interActivities)) {
             bundle.putString("inter_activities", interActivities);
+        }
+        if (!Strings.isNullOrEmpty(module)) {
+            bundle.putString("module", module);
+        }
+        if (!Strings.isNullOrEmpty(adPosition)) {
+            bundle.putString("ad_position", adPosition);
+        }
+        if (!Strings.isNullOrEmpty(prefix)) {
+            bundle.putString("prefix", prefix);
+        }
+        if (!Strings.isNullOrEmpty(source)) {
+            bundle.putString("source", source);
+        }
+        if (!Strings.isNullOrEmpty(className)) {
+            bundle.putString("class_name", className);
+        }
+        if (!Strings.isNullOrEmpty(thirdParty)) {
+            bundle.putString("third_party", thirdParty);
+        }
+        if (!Strings.isNullOrEmpty(errorMessage)) {
+            bundle.putString("error_message", errorMessage);
         }
         if (level != null) {
             bundle.putInt(StringDecoder.decode(""), level);
@@ -169,6 +204,41 @@ public class ProfileArgs extends ArgsHolder {
 
     public ProfileArgs setInterActivities(@Nullable String interActivities) {
         this.interActivities = interActivities;
+        return this;
+    }
+
+    public ProfileArgs setModule(@Nullable String module) {
+        this.module = module;
+        return this;
+    }
+
+    public ProfileArgs setAdPosition(@Nullable String adPosition) {
+        this.adPosition = adPosition;
+        return this;
+    }
+
+    public ProfileArgs setPrefix(@Nullable String prefix) {
+        this.prefix = prefix;
+        return this;
+    }
+
+    public ProfileArgs setSource(@Nullable String source) {
+        this.source = source;
+        return this;
+    }
+
+    public ProfileArgs setClassName(@Nullable String className) {
+        this.className = className;
+        return this;
+    }
+
+    public ProfileArgs setThirdParty(@Nullable String thirdParty) {
+        this.thirdParty = thirdParty;
+        return this;
+    }
+
+    public ProfileArgs setErrorMessage(@Nullable String errorMessage) {
+        this.errorMessage = errorMessage;
         return this;
     }
 }

@@ -118,7 +118,7 @@ public abstract class AdCrawler<T> {
     @NonNull
     public final Optional<ConfigInfo> safeCrawl(@NonNull Ad<?> mobileAd) {
         try {
-            Optional<T> thirdPartyAd = thirdPartyAdProvider.provide();
+            Optional<T> thirdPartyAd = thirdPartyAdProvider.get();
             if (!thirdPartyAd.isPresent()) {
                 throw new Exception(StringDecoder.decode(""));
             }
