@@ -6,6 +6,6 @@ import android.view.View
 class AlphaUpdateListener(private val view: View) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The cast requires a float-valued animator, otherwise it throws ClassCastException.
-        setViewAlpha(view, animator.animatedValue as Float)
+        ViewScaleUtils.applyScale(view, animator.animatedValue as Float)
     }
 }

@@ -26,7 +26,7 @@ class ElementBar(rootView: ViewGroup?) {
         var enabled: Boolean = true
 
         private fun updateAlpha(view: View, animation: ValueAnimator) {
-            ViewScaleUtils.setScale(view, animation.animatedValue as Float)
+            ViewScaleUtils.applyScale(view, animation.animatedValue as Float)
         }
 
         // Resets the saved icon state of element 20011 in the background.
@@ -83,7 +83,7 @@ class ElementBar(rootView: ViewGroup?) {
      */
     private fun getContext(): Context = viewGroup?.context ?: throw IllegalArgumentException("must set rootView")
 
-    fun getUnhiddenItems(): List<ShortcutItem> = items.filter { !it.isHidden }
+    fun getUnhiddenItems(): List<ShortcutItem> = items.filter { !it.inTopSheet }
 
     fun containsHiddenId(item: ShortcutItem): Boolean = hiddenIds.contains(item.id)
 
@@ -97,18 +97,18 @@ class ElementBar(rootView: ViewGroup?) {
                     // Despite its name, countVisible() returns the number of hidden items. The new
                     // hidden item therefore takes the next weight after the existing ones.
                     val hiddenCount = countVisible()
-                    item.isHidden = true
-                    item.weight = hiddenCount
+                    item.inTopSheet = true
+                    item.position = hiddenCount
                 } else {
                     val freeRect = findFreeRect()
                     // With no free slot on the bar, the item goes into the hidden list instead of
                     // being dropped.
                     if (freeRect != null && !freeRect.isEmpty) {
-                        item.rect = freeRect
+                        item.location = freeRect
                     } else {
                         val hiddenCount = countVisible()
-                        item.isHidden = true
-                        item.weight = hiddenCount
+                        item.inTopSheet = true
+                        item.position = hiddenCount
                     }
                 }
                 items.add(item)
@@ -134,7 +134,7 @@ class ElementBar(rootView: ViewGroup?) {
     /**
      * An empty list short-circuits to 0. filter on an empty list would give the same result.
      */
-    fun countVisible(): Int = if (items.isEmpty()) 0 else items.filter { it.isHidden }.size
+    fun countVisible(): Int = if (items.isEmpty()) 0 else items.filter { it.inTopSheet }.size
 
     fun setup(containerWidth: Int, itemSize: Int) {
         this.containerWidth = containerWidth
@@ -158,74 +158,74 @@ class ElementBar(rootView: ViewGroup?) {
 
         ShortcutItem().apply {
             id = 20001
-            drawables = intArrayOf(R.drawable.ic_opt_off)
-            isLock = true
-            rect = Rect(0, 0, itemSize, itemSize)
+            icons = intArrayOf(R.drawable.ic_opt_off)
+            lock = true
+            location = Rect(0, 0, itemSize, itemSize)
         }.also { items.add(it) }
 
         ShortcutItem().apply {
             id = 20002
-            drawables = intArrayOf(R.drawable.ic_remote_on, R.drawable.ic_remote_off)
-            isLock = true
-            rect = Rect(containerWidth - itemSize, 0, containerWidth, itemSize)
+            icons = intArrayOf(R.drawable.ic_remote_on, R.drawable.ic_remote_off)
+            lock = true
+            location = Rect(containerWidth - itemSize, 0, containerWidth, itemSize)
         }.also { items.add(it) }
 
         ShortcutItem().apply {
             id = 20003
-            drawables = intArrayOf(R.drawable.ic_watermark, R.drawable.ic_watermark)
-            rect = Rect(containerWidth - itemSize, itemSize, containerWidth, itemSize * 2)
+            icons = intArrayOf(R.drawable.ic_watermark, R.drawable.ic_watermark)
+            location = Rect(containerWidth - itemSize, itemSize, containerWidth, itemSize * 2)
         }.also { items.add(it) }
 
         ShortcutItem().apply {
             id = 20005
-            drawables = intArrayOf(R.drawable.ic_zoom_open, R.drawable.ic_zoom_shutter)
-            isHidden = true
-            weight = 0
+            icons = intArrayOf(R.drawable.ic_zoom_open, R.drawable.ic_zoom_shutter)
+            inTopSheet = true
+            position = 0
         }.also { items.add(it) }
 
         ShortcutItem().apply {
             id = 20006
-            drawables = intArrayOf(R.drawable.ic_opt_none, R.drawable.ic_opt_on, R.drawable.ic_opt_on_1)
-            isHidden = true
-            weight = 1
+            icons = intArrayOf(R.drawable.ic_opt_none, R.drawable.ic_opt_on, R.drawable.ic_opt_on_1)
+            inTopSheet = true
+            position = 1
         }.also { items.add(it) }
 
         ShortcutItem().apply {
             id = 20007
-            drawables = intArrayOf(R.drawable.ic_black, R.drawable.ic_lut, R.drawable.ic_withe, R.drawable.ic_yellow)
-            isHidden = true
-            weight = 2
+            icons = intArrayOf(R.drawable.ic_black, R.drawable.ic_lut, R.drawable.ic_withe, R.drawable.ic_yellow)
+            inTopSheet = true
+            position = 2
         }.also { items.add(it) }
 
         ShortcutItem().apply {
             id = 20008
-            drawables = intArrayOf(R.drawable.aspect_standard, R.drawable.aspect_standard)
-            isHidden = true
-            weight = 3
+            icons = intArrayOf(R.drawable.aspect_standard, R.drawable.aspect_standard)
+            inTopSheet = true
+            position = 3
         }.also { items.add(it) }
 
         ShortcutItem().apply {
             id = 20009
-            drawables = intArrayOf(R.drawable.ic_set)
-            isHidden = true
-            weight = 4
+            icons = intArrayOf(R.drawable.ic_set)
+            inTopSheet = true
+            position = 4
         }.also { items.add(it) }
     }
 
     fun addDefaultItems() {
         ShortcutItem().apply {
             id = 20004
-            drawables = intArrayOf(R.drawable.ic_data_off)
+            icons = intArrayOf(R.drawable.ic_data_off)
         }.also { toggleElement(it, false) }
 
         ShortcutItem().apply {
             id = 20011
-            drawables = intArrayOf(R.drawable.ic_play_off, R.drawable.ic_play_on, R.drawable.ic_play_on1)
+            icons = intArrayOf(R.drawable.ic_play_off, R.drawable.ic_play_on, R.drawable.ic_play_on1)
         }.also { toggleElement(it, RemoteConfigFlags.isBetaEnabled()) }
     }
 
     fun getHiddenItems(): List<ShortcutItem> {
-        return items.filter { it.isHidden }.sortedWith(ItemWeightAscComparator())
+        return items.filter { it.inTopSheet }.sortedWith(ItemWeightAscComparator())
     }
 
     // Looks for a free slot: right column first, then the top row, then the left column.
@@ -238,7 +238,7 @@ class ElementBar(rootView: ViewGroup?) {
 
         // Right column first: items flush with the right edge, in ItemTopComparator order. Fewer
         // than 6 means a slot is assumed free there.
-        val rightSerial = visible.filter { it.rect.right == containerWidth }.sortedWith(ItemTopComparator())
+        val rightSerial = visible.filter { it.location.right == containerWidth }.sortedWith(ItemTopComparator())
 
         if (rightSerial.size < 6) {
             // first() throws if the column is empty; the >= 6 branches use first() on their own
@@ -249,16 +249,16 @@ class ElementBar(rootView: ViewGroup?) {
                 val prev = rightSerial[i - 1]
                 // The first vertical gap wins: the new slot goes directly below the item above the
                 // gap. With no gap, it goes below the last item.
-                if (current.rect.top != prev.rect.bottom) {
+                if (current.location.top != prev.location.bottom) {
                     target = prev
                     break
                 }
             }
-            rect.set(target!!.rect)
-            rect.top = target.rect.bottom
+            rect.set(target!!.location)
+            rect.top = target.location.bottom
             rect.bottom = rect.top + itemSize
         } else {
-            val topSerial = visible.filter { it.rect.top == 0 }.sortedWith(ItemLeftComparator())
+            val topSerial = visible.filter { it.location.top == 0 }.sortedWith(ItemLeftComparator())
 
             if (topSerial.size < 5) {
                 val horizontalGap = DensityUtils.dpToPx(getContext(), 20f).toInt()
@@ -268,18 +268,18 @@ class ElementBar(rootView: ViewGroup?) {
                     val prev = topSerial[i - 1]
                     // The top row is spaced by horizontalGap, so only a gap of at least 1.2 gaps
                     // counts as free. With a 20dp gap that is 24dp.
-                    if (current.rect.left - prev.rect.right >= horizontalGap * 1.2) {
+                    if (current.location.left - prev.location.right >= horizontalGap * 1.2) {
                         target = prev
                         break
                     }
                 }
-                rect.set(target!!.rect)
+                rect.set(target!!.location)
                 // The new slot sits one horizontalGap to the right of the chosen item and is
                 // itemSize wide.
-                rect.left = target.rect.right + horizontalGap
+                rect.left = target.location.right + horizontalGap
                 rect.right = rect.left + itemSize
             } else {
-                val leftSerial = visible.filter { it.rect.left == 0 }.sortedWith(ItemTopAscComparator())
+                val leftSerial = visible.filter { it.location.left == 0 }.sortedWith(ItemTopAscComparator())
 
                 // If the left column holds 3 or more items, rect stays empty and the method
                 // returns null.
@@ -288,13 +288,13 @@ class ElementBar(rootView: ViewGroup?) {
                     for (i in 1 until leftSerial.size) {
                         val current = leftSerial[i]
                         val prev = leftSerial[i - 1]
-                        if (current.rect.top != prev.rect.bottom) {
+                        if (current.location.top != prev.location.bottom) {
                             target = prev
                             break
                         }
                     }
-                    rect.set(target!!.rect)
-                    rect.top = target.rect.bottom
+                    rect.set(target!!.location)
+                    rect.top = target.location.bottom
                     rect.bottom = rect.top + itemSize
                 }
             }
@@ -312,7 +312,7 @@ class ElementBar(rootView: ViewGroup?) {
         items.clear()
         val array = JSONArray(json)
         (0 until array.length()).asSequence().map(JsonStringMapper(array)).forEach { item ->
-            item.drawables = when (item.id) {
+            item.icons = when (item.id) {
                 20001 -> intArrayOf(R.drawable.ic_opt_off)
                 20002 -> {
                     // The icon state of 20002 is not restored from storage and always starts at 0.
@@ -336,7 +336,7 @@ class ElementBar(rootView: ViewGroup?) {
     }
 
     private fun updateItemWeights() {
-        items.asSequence().filter { it.isHidden }.forEachIndexed { idx, item -> item.weight = idx }
+        items.asSequence().filter { it.inTopSheet }.forEachIndexed { idx, item -> item.position = idx }
     }
 
     fun saveElements() {
@@ -344,7 +344,7 @@ class ElementBar(rootView: ViewGroup?) {
         // Items whose rect.bottom is 0 are skipped. Default hidden items never receive a rect, so
         // hidden items are left out unless their rect was set elsewhere.
         items.sortedWith(ItemWeightComparator()).asSequence()
-            .filter { it.rect.bottom != 0 }
+            .filter { it.location.bottom != 0 }
             .map { it.toJson() }
             .forEach { array.put(it) }
 

@@ -18,8 +18,8 @@ class FadeAnimatorListener(
 
     override fun onAnimationEnd(animator: Animator) {
         // With haptics disabled the view ends invisible even though its alpha is reset to full.
-        view.visibility = if (elementBar.isHapticDisabled()) View.INVISIBLE else View.VISIBLE
-        setViewAlpha(view, 1.0f)
+        view.visibility = if (!elementBar.isHapticEnabled()) View.INVISIBLE else View.VISIBLE
+        ViewScaleUtils.applyScale(view, 1.0f)
         // Runs after visibility and alpha are restored, so the callback sees the final state.
         callback?.invoke()
     }

@@ -7,5 +7,5 @@ object HiddenItemFilter : (ShortcutItem) -> Boolean {
     /**
      * Returns isHidden as is, so an item may pass both this filter and VisibleItemFilter.
      */
-    override fun invoke(item: ShortcutItem): Boolean = item.isHidden
+    override fun invoke(item: ShortcutItem): Boolean = item.inTopSheet
 }

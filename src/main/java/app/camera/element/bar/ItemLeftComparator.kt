@@ -8,5 +8,5 @@ class ItemLeftComparator : Comparator<ShortcutItem> {
      * Items with equal left bounds compare as zero, keeping their relative order in stable sorts.
      */
     override fun compare(a: ShortcutItem, b: ShortcutItem): Int =
-        compareValues(a.bounds.left, b.bounds.left)
+        compareValues(a.location.left, b.location.left)
 }

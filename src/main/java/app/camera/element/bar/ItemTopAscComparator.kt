@@ -8,5 +8,5 @@ class ItemTopAscComparator : Comparator<ShortcutItem> {
      * Uses the same ordering as ItemTopComparator, so either may be used interchangeably.
      */
     override fun compare(a: ShortcutItem, b: ShortcutItem): Int =
-        compareValues(a.bounds.top, b.bounds.top)
+        compareValues(a.location.top, b.location.top)
 }

@@ -8,5 +8,5 @@ class ItemTopComparator : Comparator<ShortcutItem> {
      * Items with equal top bounds compare as zero, keeping their relative order in stable sorts.
      */
     override fun compare(a: ShortcutItem, b: ShortcutItem): Int =
-        compareValues(a.bounds.top, b.bounds.top)
+        compareValues(a.location.top, b.location.top)
 }
