@@ -8,7 +8,7 @@ import java.io.InputStreamReader;
 import org.json.JSONObject;
 
 import app.settings.store.AssetHelper;
-import AdBannerAdapter.context.AppContext;
+import app.platform.context.AppContext;
 
 import app.model.tree.TreeNode;
 
@@ -106,7 +106,7 @@ public final class TorbeZoLoader {
      */
     public final void load() {
         try {
-            AppContext.AppContextHolder.getContext();
+            AppContext.getContext();
             InputStream inputStream = AssetHelper.INSTANCE.open("magic_fusion.json");
             if (inputStream == null) {
                 return;
