@@ -7,9 +7,9 @@ import com.qq.e.R;
 
 import app.ads.recycler.LogCollector;
 import app.prefs.HostConfig;
-import platform.app.core.AppConfig;
-import platform.app.core.CrashHandler;
-import platform.app.core.CrashInfo;
+import app.core.AppConfig;
+import app.crash.CrashContext;
+import app.crash.CrashHandlerBase;
 import platform.app.core.PlatformSdk;
 import platform.channel.core.ChannelInfo;
 
@@ -32,7 +32,7 @@ public class AppContextHolder {
 
             @Override
             public String getServerUrl() {
-                return HostConfig.getServerUrl();
+                return HostConfig.getCrashUrl();
             }
 
             @Override
@@ -40,13 +40,13 @@ public class AppContextHolder {
                 return ChannelInfo.defaultValue();
             }
         };
-        config.setCrashHandler(new CrashHandler() {
+        config.setCrashHandler(new CrashHandlerBase() {
             public final void reportCrash(Throwable e) {
                 PlatformSdk.reportCrash(e);
             }
 
             @Override
-            public CrashHandler.Action handleException(Thread thread, Throwable throwable) {
+            public CrashHandlerBase.ExitAction decideExit(Thread thread, Throwable throwable) {
                 // 后台线程中 Google 广告组件抛出的已知异常只上报,不按崩溃处理
                 if (Looper.myLooper() != Looper.getMainLooper()) {
                     String exceptionMessage = throwable.getMessage();
@@ -55,15 +55,15 @@ public class AppContextHolder {
                         StackTraceElement[] stackTraceElements = thread.getStackTrace();
                         if (stackTraceElements.length > 0 && stackTraceElements[0].toString().contains("com.google.android.gms")) {
                             reportCrash(throwable);
-                            return CrashHandler.Action.HANDLED;
+                            return CrashHandlerBase.ExitAction.CONTINUE;
                         }
                     }
                 }
-                return CrashHandler.Action.DEFAULT;
+                return CrashHandlerBase.ExitAction.DELAYED_KILL;
             }
 
             @Override
-            public void onCrashed(CrashInfo crashInfo, Thread thread, Throwable throwable) {
+            public void handleCrash(CrashContext crashInfo, Thread thread, Throwable throwable) {
             }
         });
         config.setCallback(new LogCollector());

@@ -271,7 +271,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         OfflineBundle bundle = CrashReportFactory.create(context, error);
         for (CrashHandlerBase handler : handlers) {
             try {
-                handler.collect(bundle, thread, error);
+                handler.handleCrash(bundle, thread, error);
             } catch (Throwable ignored) {
             }
         }
@@ -304,7 +304,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(
                 config.isLoggingEnabled() ?
-                        ExceptionHandlers.wrapWithNative(this, config.getNativeHandlerConfig()) :
+                        ExceptionHandlers.wrap(this, config) :
                         this
         );
         recoveryManager = new CrashRecoveryManager(context, config);
@@ -410,7 +410,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         for (CrashHandlerBase handler : handlers) {
             CrashHandlerBase.ExitAction action = CrashHandlerBase.ExitAction.DELAYED_KILL;
             try {
-                action = handler.handle(thread, error);
+                action = handler.decideExit(thread, error);
             } catch (Throwable ignored) {
             }
             switch (action) {

@@ -11,6 +11,10 @@ public final class PreferenceHelper {
     public static final String PREFS_NAME = "crash_report_prefs";
     public static final String KEY_UPLOADING = "uploading";
     public static final String KEY_UPLOADED_AT = "uploaded_at";
+    public static final String KEY_LAST_CRASH = "last_crash";
+    public static final String KEY_LAST_CHECK = "last_check";
+    public static final String KEY_VERSION = "version";
+    public static final String KEY_ENABLED = "enabled";
 
     private PreferenceHelper() {
     }
@@ -34,5 +38,40 @@ public final class PreferenceHelper {
     /** Records a finished upload; the upload is no longer pending. */
     public static void markUploaded(Context context) {
         prefs(context).edit().remove(KEY_UPLOADING).putLong(KEY_UPLOADED_AT, System.currentTimeMillis()).apply();
+    }
+
+    public static int getInt2(Context context, String key, int defaultValue) {
+        return prefs(context).getInt(key, defaultValue);
+    }
+
+    public static void putInt2(Context context, String key, int value) {
+        prefs(context).edit().putInt(key, value).apply();
+    }
+
+    public static long getLong(Context context, String key, long defaultValue) {
+        return prefs(context).getLong(key, defaultValue);
+    }
+
+    public static void setLastCrashTime(Context context, long timeMillis) {
+        prefs(context).edit().putLong(KEY_LAST_CRASH, timeMillis).commit();
+    }
+
+    public static void setLastCheck(Context context, long timeMillis) {
+        prefs(context).edit().putLong(KEY_LAST_CHECK, timeMillis).apply();
+    }
+
+    /** True on the first start of a new version; the version is noted for the next start. */
+    public static boolean isVersionChanged(Context context, String versionName, int versionCode) {
+        String version = versionName + "_" + versionCode;
+        if (version.equals(prefs(context).getString(KEY_VERSION, null))) {
+            return false;
+        }
+        prefs(context).edit().putString(KEY_VERSION, version).apply();
+        return true;
+    }
+
+    /** Whether errors the app survives are reported too; on unless turned off. */
+    public static boolean isEnabled(Context context) {
+        return prefs(context).getBoolean(KEY_ENABLED, true);
     }
 }

@@ -29,6 +29,10 @@ public interface CrashContext {
 
         /** Adds the content of a file under the given name. */
         void putFile(String name, File file) throws IOException;
+
+        void putString(String name, String text);
+
+        void putBytes(String name, byte[] bytes);
     }
 
     /** The folder where handlers put the files of a report. */

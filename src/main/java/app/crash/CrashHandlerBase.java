@@ -8,16 +8,22 @@ public abstract class CrashHandlerBase {
 
     /** How a crash goes on. */
     public enum ExitAction {
-        /** The crash takes its usual course. */
-        DEFAULT,
-        /** A handler dealt with it; the app is not stopped. */
-        HANDLED
+        /** The process ends at once. */
+        KILL,
+        /** The crash takes its usual course: it is reported, then the process ends. */
+        DELAYED_KILL,
+        /** The crash was dealt with; the process goes on. */
+        CONTINUE
     }
 
     public ExitAction decideExit(Thread thread, Throwable ex) {
-        return ExitAction.DEFAULT;
+        return ExitAction.DELAYED_KILL;
     }
 
     public void handleCrash(CrashContext context, Thread thread, Throwable ex) {
+    }
+
+    /** Writes out what the handler keeps, before the process ends. */
+    public void flush() {
     }
 }

@@ -116,7 +116,7 @@ public class ReportingHandler implements crash.handler.CrashGuard, Thread.Uncaug
         if (verifier.verify(crashReport)) {
             android.util.Log.w(StringDecoder.decode(""),
                     StringDecoder.decode("") + e, e);
-            app.cache.CrashHandler.handleCrash(e);
+            app.cache.CrashHandler.reportThrowable(e);
             System.exit(0);
         } else {
             android.util.Log.v(StringDecoder.decode(""),

@@ -43,7 +43,7 @@ public class LogCollector extends CrashHandlerBase implements Printer {
     }
 
     @Override
-    public void onCrash(CrashContext ctx, Thread t, Throwable e) {
+    public void handleCrash(CrashContext ctx, Thread t, Throwable e) {
         Looper.getMainLooper().setMessageLogging(null);
         CrashContext.EventParams params = ctx.getParams();
         
@@ -51,7 +51,7 @@ public class LogCollector extends CrashHandlerBase implements Printer {
         for (String log : logs) {
             sb.append(log).append("\n");
         }
-        params.putLog(StringDecoder.decode(""), sb.toString());
+        params.putString(StringDecoder.decode(""), sb.toString());
 
         try {
             Map<Thread, StackTraceElement[]> stacks = Thread.getAllStackTraces();

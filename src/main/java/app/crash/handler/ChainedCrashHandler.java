@@ -12,10 +12,10 @@ public class ChainedCrashHandler extends CrashHandlerBase {
 		CrashCallback callback = this.callback;
 		if (callback != null) {
 			if (callback.handle(thread, ex)) {
-				return ExitAction.HANDLED;
+				return ExitAction.CONTINUE;
 			}
 		}
-		return ExitAction.DEFAULT;
+		return ExitAction.DELAYED_KILL;
 	}
 
 	@Override

@@ -29,8 +29,8 @@ public class ChainedCrashHandlerTest {
             }
         };
 
-        assertEquals(ExitAction.HANDLED, handler.decideExit(Thread.currentThread(), new IllegalStateException()));
-        assertEquals(ExitAction.DEFAULT, handler.decideExit(Thread.currentThread(), new RuntimeException()));
+        assertEquals(ExitAction.CONTINUE, handler.decideExit(Thread.currentThread(), new IllegalStateException()));
+        assertEquals(ExitAction.DELAYED_KILL, handler.decideExit(Thread.currentThread(), new RuntimeException()));
         handler.handleCrash(null, Thread.currentThread(), new RuntimeException());
         assertTrue(notified[0]);
     }

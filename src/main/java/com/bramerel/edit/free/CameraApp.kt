@@ -7,6 +7,7 @@ import android.content.Intent
 import ads.splash.AttributionInfo
 import ads.splash.ThirdPartyInfoProvider
 import app.base.AppInitializer
+import app.bootstrap.AppContextHolder as CrashSetup
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
 import norvenix.WebViewActivity
@@ -37,11 +38,13 @@ class CameraApp(
     }
 
     /**
-     * Start-up that needs no agreement: the registries of the shared screens (privacy dialog,
-     * links, home entries).
+     * Start-up that needs no agreement: crash handling, the registries of the shared screens
+     * (privacy dialog, links, home entries).
      */
     override fun onCreate(application: Application, isDebug: Boolean, isPrivacyAgreementAgreed: Boolean) {
         super.onCreate(application, isDebug, isPrivacyAgreementAgreed)
+        // Crash handling comes first, so that it also covers the rest of the start-up.
+        CrashSetup.init(application)
         HandlerGuard.INSTANCE.install()
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
     }
