@@ -30,7 +30,7 @@ public final class FeedPageApi$1 extends Lambda implements Function1 {
 			j.put("downOrUp", page != (long) 0 ? 0 : 1);
 			j.put("currentPage", page);
 			PoolConfig poolConfig = PoolConfig.INSTANCE;
-			j.put("pageSize", PoolConfig.getPageSize());
+			j.put("pageSize", PoolConfig.getPoolSize());
 			// Page 0 always starts a fresh batch with 0. Later pages reuse the batch id from the
 			// last parsed response, so responses must be handled in order.
 			j.put("batchId", page != 0L ? FeedPageApi.getBatchId() : (long) 0);
