@@ -15,6 +15,7 @@ import com.bytedance.msdk.api.format.TTNativeAdView;
 
 import app.crop.LayoutIds;
 import app.ad.mediation.sdk.ViewIds;
+import app.ad.mediation.binding.NativeAdInfoBinding;
 
 import app.common.util.StringDecoder;
 
