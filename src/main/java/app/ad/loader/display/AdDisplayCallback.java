@@ -1,6 +1,6 @@
 package app.ad.loader.display;
 
-import app.ads.mediation.loader.AdListener;
+import app.ads.loader.AdListener;
 
 /**
  * 展现类型广告加载监听器

@@ -1,12 +1,12 @@
 package app.ad.loader.listener;
 
-import app.ads.mediation.loader.BaseAdConfig;
+import app.ads.loader.AdConfig;
 
 import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public final class AdSpec extends BaseAdConfig {
+public final class AdSpec extends AdConfig {
 
   public AdSpec(String id, String defaultSwitch, String className,
       long timeout, Long basePrice) {

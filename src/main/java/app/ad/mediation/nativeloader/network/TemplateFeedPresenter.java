@@ -1,12 +1,12 @@
 package app.ad.mediation.nativeloader.network;
 
-import app.ad.mediation.loader.slot.AdSlot;
+import app.ads.mediation.loader.slot.AppContextHolder;
 
 import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public final class TemplateFeedPresenter extends AdSlot {
+public final class TemplateFeedPresenter extends AppContextHolder {
     public final AdSize adSize;
 
     public TemplateFeedPresenter(AdSize size, String str, String str2, String str3, long j, Long l) {
