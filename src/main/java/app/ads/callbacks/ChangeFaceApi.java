@@ -19,7 +19,7 @@ import app.context.core.AppContextHolder;
 
 import app.promo.ui.tab.host.HostUrls;
 import app.net3.HttpRequester;
-import app.promo.ui.tab.net3.ApiException;
+import app.net3.ApiException;
 import app.net3.PagedResult;
 import app.net3.ProgressListener;
 import app.beauty.core.media.util.FileUtils;
@@ -44,23 +44,23 @@ public final class ChangeFaceApi {
         String url;
         switch (id){
             case "1":
-                url = HostUrls.getBaseUrl()+"v2/camera/changeface/magicface";
+                url = HostUrls.getTricksHost()+"v2/camera/changeface/magicface";
                 break;
             case "2":
-                url = HostUrls.getBaseUrl()+"v2/camera/changeface/3D_magicface";
+                url = HostUrls.getTricksHost()+"v2/camera/changeface/3D_magicface";
                 break;
             case "3":
-                url = HostUrls.getBaseUrl()+"v2/camera/changeface/portrait_magicface";
+                url = HostUrls.getTricksHost()+"v2/camera/changeface/portrait_magicface";
                 break;
             default:
-                url = HostUrls.getBaseUrl()+"v2/camera/changeface/magicface";
+                url = HostUrls.getTricksHost()+"v2/camera/changeface/magicface";
         }
 
         // The image is compressed only when useCache is true. Otherwise an empty string is sent in
         // its place, and the checksum setter gets the raw path instead.
         String inputStreamOrPath = useCache ? compressImage(path) : "";
 
-        return HttpRequester.post(
+        return HttpRequester.uploadFile(
                 url,
                 inputStreamOrPath,
                 new SelectModeChecksumSetter(requestCount, useCache,path),
@@ -75,12 +75,12 @@ public final class ChangeFaceApi {
      */
     public final String requestMagicFace(final String path, final ProgressListener progressListener,
                                          final int requestCount, final boolean is3D, final boolean useCache) throws ApiException {
-        return HttpRequester.post(
-                HostUrls.getBaseUrl()+"v2/camera/changeface/"+(is3D ? "3D_magicface" : "magicface"),
+        return HttpRequester.uploadFile(
+                HostUrls.getTricksHost()+"v2/camera/changeface/"+(is3D ? "3D_magicface" : "magicface"),
                 useCache ? compressImage(path) : "",
                 new SelectModeChecksumSetterAlt(requestCount, useCache, path),
                 progressListener,
-                MagicFaceResultMapper.INSTANCE,
+                ToStringMapper.INSTANCE,
                 useCache
         );
     }
@@ -97,8 +97,8 @@ public final class ChangeFaceApi {
         // dimensions of the compressed image, not the original.
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(compressedPath, options);
-        return (PagedResult<FaceRecord>) HttpRequester.postFile(
-                HostUrls.getBaseUrl()+"v1/camera/changeface/appearance/score",
+        return (PagedResult<FaceRecord>) HttpRequester.uploadFile$default(
+                HostUrls.getTricksHost()+"v1/camera/changeface/appearance/score",
                 compressedPath,
                 new FortuneDetectRequest(requestCount,isSimple),
                 progressListener,
@@ -116,8 +116,8 @@ public final class ChangeFaceApi {
                                                              final String thirdMid, final String mid,
                                                              final JSONArray jsonFaces,
                                                              final int requestCount) throws ApiException {
-        return HttpRequester.post(
-                HostUrls.getBaseUrl()+"v1/camera/changeface/fusion",
+        return HttpRequester.uploadFile(
+                HostUrls.getTricksHost()+"v1/camera/changeface/fusion",
                 "",
                 new FaceMergeRequest(requestCount,mid,thirdAid,thirdMid,id,jsonFaces),
                 null,
@@ -131,8 +131,8 @@ public final class ChangeFaceApi {
      */
     public final String requestFusionV2(final String inputThirdAid, final String inputThirdMid,
                                         final String inputMid, final int requestCount) throws ApiException {
-        return HttpRequester.post(
-                HostUrls.getBaseUrl()+"v2/camera/changeface/fusion",
+        return HttpRequester.uploadFile(
+                HostUrls.getTricksHost()+"v2/camera/changeface/fusion",
                 "",
                 new ThirdPartyAuthRequest(inputThirdAid,inputThirdMid,inputMid,requestCount),
                 null,
@@ -146,8 +146,8 @@ public final class ChangeFaceApi {
      */
     public final String requestGender(final List<Integer> coeffs, final String path,
                                       final ProgressListener progressListener, final int requestCount, final boolean useCache) throws ApiException {
-        return HttpRequester.post(
-                HostUrls.getBaseUrl()+"v2/camera/changeface/gender",
+        return HttpRequester.uploadFile(
+                HostUrls.getTricksHost()+"v2/camera/changeface/gender",
                 useCache ? compressImage(path) : "",
                 new CoeffsChecksumRequest(requestCount,coeffs,useCache, path),
                 progressListener,
@@ -162,8 +162,8 @@ public final class ChangeFaceApi {
     public final String requestAge(final List<Integer> coeffs, final String path, final ProgressListener progressListener,
                                    final int requestCount, final boolean useCache) throws ApiException {
         // Unlike requestGender, this always compresses the image, whatever useCache is.
-        return HttpRequester.post(
-                HostUrls.getBaseUrl()+"v2/camera/changeface/age",
+        return HttpRequester.uploadFile(
+                HostUrls.getTricksHost()+"v2/camera/changeface/age",
                 compressImage(path),
                 new CoeffsChecksumSetter(requestCount,coeffs,useCache, path),
                 progressListener,
@@ -178,8 +178,8 @@ public final class ChangeFaceApi {
     public final String requestAgeFusionV2(final String inputChecksum, final String inputMid,
                                            final String coeff,final int requestCount, final String gender,
                                            final String age, final String faceId, final String recordId) throws ApiException {
-        return HttpRequester.post(
-                HostUrls.getBaseUrl()+"v2/camera/changeface/age_fusion",
+        return HttpRequester.uploadFile(
+                HostUrls.getTricksHost()+"v2/camera/changeface/age_fusion",
                 "",
                 new MaterialAgeRequest(inputChecksum,inputMid,coeff,requestCount,gender,age,faceId,recordId),
                 null,
@@ -194,8 +194,8 @@ public final class ChangeFaceApi {
     public final PagedResult<TricksBean> requestAgeFusionV1(final String id, final String gender,
                                                             final String coeff,final Rect2 faceLocation,
                                                             final int requestCount, final String faceId, final String recordId) throws ApiException {
-        return HttpRequester.post(
-                HostUrls.getBaseUrl()+"v1/camera/changeface/age_fusion",
+        return HttpRequester.uploadFile(
+                HostUrls.getTricksHost()+"v1/camera/changeface/age_fusion",
                 "",
                 new FaceLocationRequest(requestCount,coeff,gender,id,faceId,recordId,faceLocation),
                 null,
@@ -209,8 +209,8 @@ public final class ChangeFaceApi {
      */
     public final PagedResult<TricksBean> requestBaby(final String coeff, final String age, final String checksum,
                                                             final JSONArray jsonFaces, final int requestCount) throws ApiException {
-        return HttpRequester.post(
-                HostUrls.getBaseUrl()+"v1/camera/changeface/baby",
+        return HttpRequester.uploadFile(
+                HostUrls.getTricksHost()+"v1/camera/changeface/baby",
                 "",
                 new AgeFaceRequest(requestCount,checksum,jsonFaces,coeff,age),
                 null,
@@ -224,8 +224,8 @@ public final class ChangeFaceApi {
      */
     public final PagedResult<TricksBean> requestRecordResult(final String id
             , final int requestCount) throws ApiException {
-        return HttpRequester.get(
-                HostUrls.getBaseUrl()+"v2/camera/changeface/record/result",
+        return HttpRequester.postJson(
+                HostUrls.getTricksHost()+"v2/camera/changeface/record/result",
                 new SelectModeIdSetter(requestCount,id),
                 ListResultMapper.INSTANCE
         );
@@ -634,7 +634,7 @@ public final class ChangeFaceApi {
             String url = item.optString("url");
             records.add(new FaceFusionBean(mid,url,id));
         }
-        result.setData(records);
+        result.setItems(records);
         return result;
     }
 
@@ -665,7 +665,7 @@ public final class ChangeFaceApi {
             int coeff = item.optInt("coeff");
             records.add(new TricksBean(url,coeff,id));
         }
-        result.setData(records);
+        result.setItems(records);
         return result;
     }
 
@@ -710,8 +710,8 @@ public final class ChangeFaceApi {
         String luckyColor = tarotObject == null ? null : tarotObject.optString("luckyColor");
         String luckyNumber = tarotObject == null ? null : tarotObject.optString("luckyNumber");
         String todayOverview = tarotObject == null ? null : tarotObject.optString("todayOverview");
-        // One FortuneResult instance, checksum and id are shared by every face record.
-        FortuneResult fortuneResult = new FortuneResult(compositeIndex,loveIndex, workIndex, financialIndex, healthIndex, luckyColor, luckyNumber, todayOverview);
+        // One FaceFortune instance, checksum and id are shared by every face record.
+        FaceFortune fortuneResult = new FaceFortune(compositeIndex,loveIndex, workIndex, financialIndex, healthIndex, luckyColor, luckyNumber, todayOverview);
         List<FaceRecord> records = new ArrayList<>();
         int length = scoresArray.length();
         for (int i = 0; i < length; i++) {
@@ -739,7 +739,7 @@ public final class ChangeFaceApi {
             String rate = item.optString("rate");
             records.add(new FaceRecord(index, gender,age,realAge,score,desc,rect,width,height,checksum,rate,fortuneResult,id));
         }
-        result.setData(records);
+        result.setItems(records);
         return result;
     }
 

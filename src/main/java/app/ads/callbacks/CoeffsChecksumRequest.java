@@ -40,7 +40,7 @@ public final class CoeffsChecksumRequest extends Lambda implements Function1 {
                 it.put("selectMode", this.$selectMode);
                 // Coefficients are sent as one comma-joined string, so a list of 3, 7 and 12
                 // becomes "3,7,12" and an empty list becomes "".
-                it.put("coeffs", CollectionsKt.joinToString$default(this.$coeffs, ",", null, null, 0, null, null, 62, null));
+                it.put("coeffs", CollectionsKt.joinToString(this.$coeffs, ",", "", "", -1, "...", null));
                 // The checksum is added only when needVerify is false; when it is true the body
                 // has no checksum key at all.
                 if (!this.$needVerify) {

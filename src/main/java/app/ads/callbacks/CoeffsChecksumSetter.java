@@ -30,11 +30,10 @@ public final class CoeffsChecksumSetter extends Lambda implements Function1 {
         try {
             Intrinsics.checkNotNullParameter(it, "it");
             it.put("selectMode", selectMode);
-            // Mask 62 leaves only the separator explicit, so there is no prefix, postfix or limit:
+            // Only the separator is given, so there is no prefix, postfix or limit:
             // [3, 10, 7] becomes "3,10,7" and an empty list becomes "".
             it.put("coeffs",
-                   CollectionsKt.joinToString$default(coeffs, ",", null, null,
-                                                      0, null, null, 62, null));
+                   CollectionsKt.joinToString(coeffs, ",", "", "", -1, "...", null));
             // When skipped, a "checksum" key already in the object stays as it was.
             if (!skipChecksum) {
                 it.put("checksum", checksum);

@@ -22,6 +22,6 @@ public final class FaceResultMapper extends Lambda<PagedResult<FaceFusionBean>>
         public final PagedResult<FaceFusionBean> invoke(Object it) {
             // Null input throws immediately, so callers must pass a non-null response.
             Intrinsics.checkNotNullParameter(it, "it");
-            return ChangeFaceApi.parseFaceFusions(ChangeFaceApi.INSTANCE, it);
+            return ChangeFaceApi.INSTANCE.parseChangeImages(it);
         }
     }

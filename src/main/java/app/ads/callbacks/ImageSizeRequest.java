@@ -26,6 +26,6 @@ public final class ImageSizeRequest extends Lambda<PagedResult<FaceRecord>>
             Intrinsics.checkNotNullParameter(it, "it");
             // Uses outWidth and outHeight, so the options must have been filled by a decode before
             // this runs; otherwise both are zero.
-            return ChangeFaceApi.detectFaces(ChangeFaceApi.INSTANCE, it, this.$options.outWidth, this.$options.outHeight);
+            return ChangeFaceApi.INSTANCE.parseScores(it, this.$options.outWidth, this.$options.outHeight);
         }
     }

@@ -21,6 +21,6 @@ public final class ListResultMapper extends Lambda<PagedResult<TricksBean>>
         public final PagedResult<TricksBean> invoke(Object it) {
             // Null input throws before parsing is attempted.
             Intrinsics.checkNotNullParameter(it, "it");
-            return ChangeFaceApi.parseTricks(ChangeFaceApi.INSTANCE, it);
+            return ChangeFaceApi.INSTANCE.parseTricks(it);
         }
     }

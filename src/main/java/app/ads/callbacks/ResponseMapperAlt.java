@@ -18,7 +18,7 @@ public final class ResponseMapperAlt extends Lambda<PagedResult<TricksBean>>
     public final PagedResult<TricksBean> invoke(Object it) {
         // Rejects a null response before parsing.
         Intrinsics.checkNotNullParameter(it, "it");
-        return ChangeFaceApi.parseResponse(ChangeFaceApi.requestUrl, it);
+        return ChangeFaceApi.INSTANCE.parseTricks(it);
     }
 
     public ResponseMapperAlt() {

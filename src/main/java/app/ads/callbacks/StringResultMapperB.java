@@ -15,7 +15,7 @@ public final class StringResultMapperB extends Lambda<String>
     public final String invoke(Object it) {
         // A null response fails here before parsing.
         Intrinsics.checkNotNullParameter(it, "it");
-        return ChangeFaceApi.parseString(ChangeFaceApi.requestUrl, it);
+        return ChangeFaceApi.INSTANCE.extractId(it);
     }
 
     public StringResultMapperB() {

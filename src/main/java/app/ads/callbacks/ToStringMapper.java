@@ -18,6 +18,6 @@ public final class ToStringMapper extends Lambda<String> implements Function1<Ob
         public final String invoke(Object it) {
             // A null argument throws here before conversion is attempted.
             Intrinsics.checkNotNullParameter(it, "it");
-            return ChangeFaceApi.toJsonString(ChangeFaceApi.INSTANCE, it);
+            return ChangeFaceApi.INSTANCE.extractId(it);
         }
     }
