@@ -8,6 +8,7 @@ import ads.splash.AttributionInfo
 import ads.splash.ThirdPartyInfoProvider
 import app.ads.core.impl.AdCloseListener
 import app.base.AppInitializer
+import app.bootstrap.AppContextHolder as CrashSetup
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
 import norvenix.WebViewActivity
@@ -38,11 +39,14 @@ class CameraApp(
     }
 
     /**
-     * Start-up that needs no agreement: the registries of the shared screens (privacy dialog,
-     * links, home entries) and the ad layer's record of the activity an ad shows over.
+     * Start-up that needs no agreement: crash handling, the registries of the shared screens
+     * (privacy dialog, links, home entries) and the ad layer's record of the activity an ad shows
+     * over.
      */
     override fun onCreate(application: Application, isDebug: Boolean, isPrivacyAgreementAgreed: Boolean) {
         super.onCreate(application, isDebug, isPrivacyAgreementAgreed)
+        // Crash handling comes first, so that it also covers the rest of the start-up.
+        CrashSetup.init(application)
         HandlerGuard.INSTANCE.install()
         AdCloseListener.register(application)
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
