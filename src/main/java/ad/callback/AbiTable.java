@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.ads.core.impl.common.AdError2;
 
 /**
- * Callback whose result type is AdResultData, with a setter for its error listener.
+ * Callback whose result type is FullScreenAd, with a setter for its error listener.
  */
 public interface AbiTable extends AdResult {
     void setErrorListener(@NonNull AdError2 e);

@@ -1,9 +1,9 @@
 package ad.callback;
 
-import app.ads.core.entity.AdFragment;
-import app.ads.core.impl.base.Companion;
+import ad.mediation.base.Companion;
+import adsdk.mediation.request.view.InlandInterstitialAd;
 
 /**
- * Companion callback whose type parameter is AdFragment.
+ * Companion callback whose type parameter is InlandInterstitialAd.
  */
-public interface AdLoadCallback extends Companion<AdFragment> {}
+public interface AdLoadCallback extends Companion<InlandInterstitialAd> {}

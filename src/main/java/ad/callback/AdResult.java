@@ -1,9 +1,9 @@
 package ad.callback;
 
-import app.ads.core.entity.AdResultData;
-import app.ads.core.impl.base.Companion;
+import ad.mediation.base.Companion;
+import adsdk.mediation.request.view.FullScreenAd;
 
 /**
- * Companion callback whose type parameter is AdResultData.
+ * Companion callback whose type parameter is FullScreenAd.
  */
-public interface AdResult extends Companion<AdResultData> {}
+public interface AdResult extends Companion<FullScreenAd> {}

@@ -1,7 +1,7 @@
 package ad.callback;
 
 import adsdk.mediation.request.view.NativeAdPresenter;
-import app.ads.core.impl.base.Companion;
+import ad.mediation.base.Companion;
 
 /**
  * Companion callback whose type parameter is NativeAdPresenter.

@@ -3,7 +3,7 @@ package ad.callback;
 import androidx.annotation.NonNull;
 
 import app.ads.core.impl.common.AdError2;
-import app.ads.core.impl.base.Companion;
+import ad.mediation.base.Companion;
 
 /**
  * Companion callback with a setter for its error listener.

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.ads.core.impl.common.AdError2;
 
 /**
- * Load callback for AdFragment results, with a setter for its error listener.
+ * Load callback for InlandInterstitialAd results, with a setter for its error listener.
  */
 public interface RewardLoadCallback extends AdLoadCallback {
     void setErrorListener(@NonNull AdError2 e);
