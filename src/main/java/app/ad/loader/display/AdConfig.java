@@ -4,7 +4,7 @@ import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
 
-public class AdConfig extends app.ads.mediation.loader.BaseAdConfig {
+public class AdConfig extends app.ads.loader.AdConfig {
 
   public AdConfig(String id, String defaultSwitch,
       String className, long timeout,
