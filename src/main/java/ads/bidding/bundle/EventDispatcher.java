@@ -1,6 +1,6 @@
 package ads.bidding.bundle;
 
-import app.ads.core.impl.common.ExecutorHolder;
+import app.ads.core.impl.common.BackgroundExecutor;
 import app.common.util.StringDecoder;
 
 public class EventDispatcher {
@@ -13,12 +13,12 @@ public class EventDispatcher {
         if (event == null) {
             return;
         }
-        ExecutorHolder.executor.execute(new Runnable() {
+        BackgroundExecutor.EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
                 try {
                     event.send();
-                    event.finish();
+                    event.clear();
                 } catch (Throwable t) {
                     // failures while sending are ignored
                 }
