@@ -1,6 +1,6 @@
 package callback;
 
-import app.camera.ui.capture.toolbar.menu.item.TemplateFeedPresenter;
+import app.camera.flash.ui.item.TemplateFeedPresenter;
 
 public interface SelectionListener {
 

@@ -7,7 +7,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.ArrayList;
 
-import app.camera.ui.capture.toolbar.AlbumInfo;
+import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.camera.util.CameraUtils;
 
@@ -26,14 +26,14 @@ public class CameraModeMenu extends app.camera.flash.ui.item.BaseFlashItem {
 
         // Disables the item when no camera info is available, so its single option cannot be
         // chosen.
-        if (!CameraUtils.hasCameraInfo(new Camera.CameraInfo())) {
+        if (!CameraUtils.hasFrontCamera(new Camera.CameraInfo())) {
             setEnabled(false);
         }
 
     }
 
     @Override
-    public void onSelected(final app.camera.ui.capture.toolbar.menu.item.TemplateFeedPresenter interactor) {
+    public void onSelected(final app.camera.flash.ui.item.TemplateFeedPresenter interactor) {
         // With a null presenter, selecting does nothing.
         if (interactor != null) {
             interactor.refresh();

@@ -5,7 +5,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.ArrayList;
 
-import app.camera.ui.capture.toolbar.AlbumInfo;
+import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.common.util.PartnerAppHelper;
 import app.promo.ui.tab.model.CropType;
@@ -18,7 +18,7 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
         this.group = group;
         options = new ArrayList<>();
 
-        // Built first but added after the 1:1 option, so it sits at index 1, not at its value 0.
+        // Added first, so its index is its value 0, the index getIndex maps to 3:4.
         final StickerInfo s43 = new StickerInfo();
         s43.setType("");
         s43.setLabel(CameraApp.getGlobalContext().getResources().getString(R.string.pe));
@@ -34,8 +34,8 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
         s11.setIcon(R.drawable.a6k);
         s11.setSelectedIcon(R.drawable.a6l);
         s11.setTitle(CameraApp.getGlobalContext().getResources().getString(R.string.de));
-        options.add(s11);
         options.add(s43);
+        options.add(s11);
 
         // The third option exists only when QINGHOU is installed. Without it, index 2 and the 16:9
         // mapping cannot be reached.
@@ -53,7 +53,7 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
         // default.
         final CropType type = CameraPrefs.getInstance().getCropType();
         if (CropType.CROP_TYPE_3_4.equals(type)) {
-            selectedIndex = 0;
+            index = 0;
         }
 
     }
@@ -62,8 +62,8 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
      * Reading the selection also saves the crop type. Indices outside 0 to 2 save nothing.
      */
     @Override
-    public int getSelection() {
-        final int result = super.getSelection();
+    public int getIndex() {
+        final int result = super.getIndex();
         switch (result) {
             case 0: {
                 CameraPrefs.getInstance().setCropType(CropType.CROP_TYPE_3_4);
@@ -82,11 +82,11 @@ public class CropRatioMenu extends app.camera.flash.ui.item.BaseFlashItem {
     }
 
     @Override
-    public void onSelected(final app.camera.ui.capture.toolbar.menu.item.TemplateFeedPresenter interactor) {
+    public void onSelected(final app.camera.flash.ui.item.TemplateFeedPresenter interactor) {
         if (interactor != null) {
             // Position is one-based: index 0 sends 1 and index 2 sends 3. Calling getSelection
             // here also saves the crop type.
-            interactor.setPosition(getSelection() + 1);
+            interactor.setPosition(getIndex() + 1);
         }
     }
 

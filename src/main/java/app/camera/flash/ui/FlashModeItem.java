@@ -6,7 +6,7 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
 
 import app.camera.ui.Companion;
-import app.camera.ui.panel.FlashGroup;
+import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.flash.ui.item.AppContextHolder;
 import app.camera.flash.ui.item.BaseFlashItem;
 import app.camera.flash.ui.item.TemplateFeedPresenter;
@@ -18,7 +18,7 @@ import app.camera.flash.ui.item.TemplateFeedPresenter;
 public class FlashModeItem extends BaseFlashItem {
     public boolean loaded;
 
-    public FlashModeItem(FlashGroup group) {
+    public FlashModeItem(AlbumInfo group) {
         super(null);
         this.group = group;
         options = new ArrayList<>();
@@ -40,7 +40,7 @@ public class FlashModeItem extends BaseFlashItem {
     }
 
     @Override
-    public void setPresenter(TemplateFeedPresenter presenter) {
+    public void onSelected(TemplateFeedPresenter presenter) {
         if (presenter != null) {
             presenter.selectMode(getMode());
         }
@@ -102,6 +102,6 @@ public class FlashModeItem extends BaseFlashItem {
     public void refresh() {
         super.refresh();
         // Pushes the current mode to the shared presenter after the group has been refreshed.
-        setPresenter(Companion.getInstance().getPages());
+        onSelected(Companion.getInstance().getPages());
     }
 }

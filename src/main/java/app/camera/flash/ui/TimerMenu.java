@@ -5,7 +5,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.ArrayList;
 
-import app.camera.ui.capture.toolbar.AlbumInfo;
+import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.common.util.PartnerAppHelper;
 import app.camera.util.CameraPrefs;
@@ -57,12 +57,12 @@ public class TimerMenu extends app.camera.flash.ui.item.BaseFlashItem {
     }
 
     /**
-     * Every call also writes the flash mode preference, so even reading the selection has a side
+     * Every call also writes the capture delay preference, so even reading the selection has a side
      * effect.
      */
     @Override
-    public int getSelection() {
-        final int result = super.getSelection();
+    public int getIndex() {
+        final int result = super.getIndex();
         int mode;
         int qinghouMode;
         // Index 1 stores 3, index 2 stores 5 (6 with QINGHOU installed), index 3 stores 10 (9 with
@@ -92,9 +92,9 @@ public class TimerMenu extends app.camera.flash.ui.item.BaseFlashItem {
 
         // QINGHOU uses its own set of mode codes
         if (PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QINGHOU)) {
-            CameraPrefs.getInstance().setFlashMode(qinghouMode);
+            CameraPrefs.getInstance().setCaptureDelaySound(qinghouMode);
         } else {
-            CameraPrefs.getInstance().setFlashMode(mode);
+            CameraPrefs.getInstance().setCaptureDelaySound(mode);
         }
         return result;
     }
@@ -103,7 +103,7 @@ public class TimerMenu extends app.camera.flash.ui.item.BaseFlashItem {
      * Intentionally empty: choosing a timer option notifies no presenter.
      */
     @Override
-    public void onSelected(final app.camera.ui.capture.toolbar.menu.item.TemplateFeedPresenter interactor) {
+    public void onSelected(final app.camera.flash.ui.item.TemplateFeedPresenter interactor) {
 
     }
 }

@@ -4,7 +4,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.ArrayList;
 
-import app.camera.ui.capture.toolbar.AlbumInfo;
+import app.camera.ui.menu.panel.AlbumInfo;
 import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.common.util.PartnerAppHelper;
 
@@ -28,7 +28,7 @@ public class ToggleMenu extends app.camera.flash.ui.item.BaseFlashItem {
     }
 
     @Override
-    public void onSelected(final app.camera.ui.capture.toolbar.menu.item.TemplateFeedPresenter interactor) {
+    public void onSelected(final app.camera.flash.ui.item.TemplateFeedPresenter interactor) {
         // With a null presenter, nothing is toggled.
         if (interactor != null) {
             interactor.toggle();

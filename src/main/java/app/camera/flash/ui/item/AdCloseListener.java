@@ -2,7 +2,7 @@ package app.camera.flash.ui.item;
 
 import java.util.List;
 
-import app.camera.ui.panel.FlashActions;
+import app.camera.ui.menu.panel.Intrinsics;
 
 /**
  * Contract for a cycling item shown in a panel group; getIndex points into getOptions.
@@ -21,7 +21,7 @@ public interface AdCloseListener {
 
     boolean isEnabled();
 
-    void setListener(FlashActions.Listener listener);
+    void setListener(Intrinsics.Companion listener);
 
     List<AppContextHolder> getOptions();
 }

@@ -2,8 +2,8 @@ package app.camera.flash.ui.item;
 
 import java.util.List;
 
-import app.camera.ui.panel.FlashActions;
-import app.camera.ui.panel.FlashGroup;
+import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.Intrinsics;
 import callback.SelectionListener;
 
 /**
@@ -11,8 +11,8 @@ import callback.SelectionListener;
  * refresh.
  */
 public abstract class BaseFlashItem implements AdCloseListener, SelectionListener {
-    public FlashGroup group;
-    public FlashActions.Listener listener;
+    public AlbumInfo group;
+    public Intrinsics.Companion listener;
     public boolean selected;
     public boolean enabled = true;
     public List<AppContextHolder> options;
@@ -33,9 +33,9 @@ public abstract class BaseFlashItem implements AdCloseListener, SelectionListene
         }
         refresh();
         // The listener is told twice per click, once here and once inside refresh.
-        group.update();
+        group.onUpdate();
         if (listener != null) {
-            listener.onItemChanged(this);
+            listener.onSelect(this);
         }
     }
 
@@ -70,9 +70,9 @@ public abstract class BaseFlashItem implements AdCloseListener, SelectionListene
     }
 
     public void refresh() {
-        group.refresh(this);
+        group.onMenuAttached(this);
         if (listener != null) {
-            listener.onItemChanged(this);
+            listener.onSelect(this);
         }
     }
 
@@ -89,12 +89,12 @@ public abstract class BaseFlashItem implements AdCloseListener, SelectionListene
         }
         this.index = index;
         // The group is told before refresh so it can mark this item selected.
-        group.select(this);
+        group.onMenuSelected(this);
         refresh();
     }
 
     @Override
-    public void setListener(FlashActions.Listener listener) {
+    public void setListener(Intrinsics.Companion listener) {
         this.listener = listener;
     }
 }

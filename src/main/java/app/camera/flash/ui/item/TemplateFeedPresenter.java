@@ -1,7 +1,7 @@
 package app.camera.flash.ui.item;
 
 /**
- * Receives the flash mode chosen by a flash item.
+ * Receives what the camera toolbar items choose: flash mode, camera facing, crop ratio.
  */
 public interface TemplateFeedPresenter {
     boolean isShown();
@@ -11,4 +11,19 @@ public interface TemplateFeedPresenter {
     void setMode(int mode);
 
     boolean selectMode(int mode);
+
+    /**
+     * Switches between the front and back camera.
+     */
+    void toggle();
+
+    /**
+     * Takes the one-based position of the chosen crop ratio.
+     */
+    void setPosition(int position);
+
+    /**
+     * Called when the camera mode item is chosen.
+     */
+    void refresh();
 }

@@ -15,8 +15,8 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.List;
 
-import app.camera.ui.menu.panel.item.base.AdCloseListener;
-import app.camera.ui.menu.panel.item.base.MenuOption;
+import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.AppContextHolder;
 import app.imaging.bitmap.DensityUtils;
 import app.common.adapter.ImageUtils;
 
@@ -28,7 +28,7 @@ public class ActivityTracker extends RecyclerView.Adapter {
 
     public Context context;
 
-    public List<MenuOption> options;
+    public List<AppContextHolder> options;
 
     public Boolean isActivity;
 
@@ -102,7 +102,7 @@ public class ActivityTracker extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             if (menu != null) {
-                menu.onItemClick(position);
+                menu.setIndex(position);
             }
         }
 
@@ -112,8 +112,8 @@ public class ActivityTracker extends RecyclerView.Adapter {
 
             // Takes the title from the menu's current option list, so the list must still cover
             // the index given by getItemCount.
-            btnOptionTv.setText(((MenuOption) menu.getOptions().get(this.position)).getTitle());
-            if (menu.getSelectedPosition() == position) {
+            btnOptionTv.setText(menu.getOptions().get(this.position).getTitle());
+            if (menu.getIndex() == position) {
                 btnOptionTv.setBackgroundResource(R.drawable.eo);
                 btnOptionTv.setTextColor(Color.WHITE);
             } else {

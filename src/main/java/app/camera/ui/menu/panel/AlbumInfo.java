@@ -1,6 +1,6 @@
 package app.camera.ui.menu.panel;
 
-import app.camera.ui.menu.panel.item.base.AdCloseListener;
+import app.camera.flash.ui.item.AdCloseListener;
 
 /**
  * Contract between a menu panel view and the Intrinsics model that drives it.

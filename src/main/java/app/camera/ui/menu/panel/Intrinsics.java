@@ -11,9 +11,9 @@ import app.camera.flash.ui.CropRatioMenu;
 import app.camera.flash.ui.FlashModeItem;
 import app.camera.flash.ui.TimerMenu;
 import app.camera.flash.ui.ToggleMenu;
-import app.camera.ui.menu.panel.item.base.AdCloseListener;
+import app.camera.flash.ui.item.AdCloseListener;
 import app.camera.flash.ui.item.BaseFlashItem;
-import app.camera.ui.menu.panel.item.base.TemplateFeedPresenter;
+import app.camera.flash.ui.item.TemplateFeedPresenter;
 import app.common.util.PartnerAppHelper;
 import app.camera.util.CameraUtils;
 
@@ -34,7 +34,7 @@ public class Intrinsics {
      * Reads the presenter field at call time rather than capturing it, so a presenter set later
      * through setPresenter is still the one used.
      */
-    public Companion presenterBinder = c -> c.bind(presenter);
+    public Companion presenterBinder = c -> c.onSelected(presenter);
     public AlbumInfo view;
 
     public Intrinsics(AlbumInfo view) {
@@ -43,9 +43,9 @@ public class Intrinsics {
         items = new ArrayList<>();
 
         toggleMenu = new ToggleMenu(view);
-        // The flash item is built only when a camera exists, so flashModeItem stays null otherwise
+        // The flash item is built only when the camera has a flash, so flashModeItem stays null otherwise
         // and every use checks for null.
-        if (CameraUtils.hasCamera()) {
+        if (CameraUtils.hasCameraFlash()) {
             flashModeItem = new FlashModeItem(view);
         }
         cropRatioMenu = new CropRatioMenu(view);
@@ -53,7 +53,7 @@ public class Intrinsics {
 
         // The camera mode menu is built only when this check passes; otherwise cameraModeMenu
         // stays null and is never added to items.
-        boolean hasFacings = CameraUtils.isCameraAvailable(new Camera.CameraInfo());
+        boolean hasFacings = CameraUtils.hasFrontCamera(new Camera.CameraInfo());
         if (hasFacings) {
             cameraModeMenu = new CameraModeMenu(view);
         }
@@ -62,17 +62,17 @@ public class Intrinsics {
         // The toggle menu always comes first, and the order of the rest depends on the partner
         // check. For QINGHOU it is mode, ratio, flash, timer; otherwise flash, timer, ratio, mode.
         // Menus that were not built are skipped.
-        if (PartnerAppHelper.isEnabledFor(new PartnerAppHelper.PartnerApp[]{PartnerAppHelper.PartnerApp.QINGHOU})) {
+        if (PartnerAppHelper.isInstalled(new PartnerAppHelper.PartnerApp[]{PartnerAppHelper.PartnerApp.QINGHOU})) {
             if (hasFacings) {
                 items.add(cameraModeMenu);
             }
             items.add(cropRatioMenu);
-            if (CameraUtils.hasCamera()) {
+            if (CameraUtils.hasCameraFlash()) {
                 items.add(flashModeItem);
             }
             items.add(timerMenu);
         } else {
-            if (CameraUtils.hasCamera()) {
+            if (CameraUtils.hasCameraFlash()) {
                 items.add(flashModeItem);
             }
             items.add(timerMenu);
@@ -85,7 +85,7 @@ public class Intrinsics {
         // Binding runs only after the list is complete, so a menu added to items later is not
         // bound.
         for (int i = 0; i < items.size(); i++) {
-            items.get(i).bind(presenterBinder);
+            items.get(i).setListener(presenterBinder);
         }
     }
 
@@ -98,7 +98,7 @@ public class Intrinsics {
      */
     public void setActive(boolean active){
         for (AdCloseListener menu : items) {
-            menu.setActive(active);
+            menu.setSelected(active);
         }
         view.onUpdate();
     }
@@ -106,11 +106,11 @@ public class Intrinsics {
     public void activate() {
         BaseFlashItem item = flashModeItem;
         if (item != null) {
-            item.setHighlighted(true);
+            item.setSelected(true);
         }
         BaseFlashItem cropRatioMenu1 = cropRatioMenu;
         if(cropRatioMenu1 != null){
-            cropRatioMenu1.setHighlighted(true);
+            cropRatioMenu1.setSelected(true);
         }
         view.onUpdate();
     }
@@ -145,7 +145,7 @@ public class Intrinsics {
     public void resetFlashMode() {
         FlashModeItem item = flashModeItem;
         if (item != null) {
-            item.reset();
+            item.setIndex(0);
         }
         view.onUpdate();
     }
@@ -157,11 +157,11 @@ public class Intrinsics {
     public void deactivate() {
         BaseFlashItem item = flashModeItem;
         if (item != null) {
-            item.setHighlighted(false);
+            item.setSelected(false);
         }
         BaseFlashItem cropRatioMenu1 = cropRatioMenu;
         if(cropRatioMenu1 != null){
-            cropRatioMenu1.setHighlighted(true);
+            cropRatioMenu1.setSelected(true);
         }
         view.onUpdate();
     }
