@@ -24,11 +24,11 @@ public final class CropFailureHelper {
                 callback.onDone();
             }
         } else if (CommonSharedPrefs.getBoolean("crop_failed_sp", activity, "never_show", false)) {
-            new CropFailedToast().show(activity);
+            new CropFailedToast().showIn(activity);
         } else {
             CutoutFailedDialog fail = new CutoutFailedDialog();
-            fail.setCallback(new ConfirmAction(callback));
-            fail.show(activity);
+            fail.setCutoutCallback(new ConfirmAction(callback));
+            fail.showIn(activity);
         }
     }
 

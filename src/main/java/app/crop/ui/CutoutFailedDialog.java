@@ -151,7 +151,7 @@ public final class CutoutFailedDialog extends DialogFragment {
             }));
         }
         // The show event is logged once per view creation, so a recreated view logs it again.
-        AnalyticsEvents.logShowEvent("cutout_failed_dialog", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEvents.logShow("cutout_failed_dialog", null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
     @Override
     public void show(@NonNull FragmentManager manager, String tag) {
