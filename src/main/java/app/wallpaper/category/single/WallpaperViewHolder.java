@@ -19,7 +19,6 @@ import app.cache.pages.parser.ViewIds;
 import app.common.util.StringDecoder;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.BaseAdapter;
-import app.ui.notch.DimensionUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,10 +44,10 @@ public final class WallpaperViewHolder extends BaseAdapter.ItemViewHolder {
         if (isGrid) {
             // three columns, 16:9 portrait cells
             itemWidth = ((float) DensityUtils.screenWidth(itemView.getContext())
-                    - DimensionUtils.dpToPx(itemView.getContext(), 48f)) / 3;
+                    - DensityUtils.dpToPx(itemView.getContext(), 48f)) / 3;
             itemHeight = itemWidth * 16 / 9;
         } else {
-            itemWidth = DensityUtils.screenWidth(itemView.getContext()) / 2 - DimensionUtils.dpToPx(itemView.getContext(), 23f);
+            itemWidth = DensityUtils.screenWidth(itemView.getContext()) / 2 - DensityUtils.dpToPx(itemView.getContext(), 23f);
             itemHeight = (float) (DensityUtils.screenHeight(itemView.getContext()) * 0.43);
         }
     }
@@ -101,7 +100,7 @@ public final class WallpaperViewHolder extends BaseAdapter.ItemViewHolder {
 
         if (coverView != null) {
             Glide.with(coverView)
-                    .load(buildImageUrl(item.getCoverUrl()))
+                    .load(buildImageUrl(item.getPrevUrl()))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(DrawableResIds2.ic_default_placeholder_16_9)
                     .error(DrawableResIds2.ic_default_placeholder_16_9)
