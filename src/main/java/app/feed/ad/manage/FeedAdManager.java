@@ -33,7 +33,7 @@ public class FeedAdManager {
             return;
         }
 
-        final int interval = PromotionConfigKt.getAdInterval();
+        final int interval = PromotionConfigKt.getFeedIntervalParam();
         // The first ad goes after interval minus the items already shown. With interval 5 and
         // offset 3, it is inserted at 2.
         int startParam = interval - offset;
@@ -80,7 +80,7 @@ public class FeedAdManager {
 
         if (list.size() >= startParam) {
             startParam--;
-            final int interval = PromotionConfigKt.getAdInterval();
+            final int interval = PromotionConfigKt.getFeedIntervalParam();
             int listSize = list.size();
 
             int lastInsertIndex = 0;
@@ -119,10 +119,10 @@ public class FeedAdManager {
     public static void setBanners(Context context, List<PromotionBanner> inList) {
         banners.clear();
         if (inList != null) {
-            int max = PromotionConfigKt.getMaxShowCount();
+            int max = PromotionConfigKt.getFeedMaxDisplayCount();
             for (PromotionBanner banner : inList) {
                 if (banner.isClickable()) {
-                    int count = AdRecordStore.getShownCount(context, banner.getId());
+                    int count = AdRecordStore.getShownCount(context, banner.getActivityId());
                     if (count < max) {
                         banners.add(banner);
                     }
