@@ -2,17 +2,17 @@ package album.adapter;
 
 import java.util.ArrayList;
 
-import app.gallery.ui.album.model.MediaItem;
+import app.gallery.model.MediaItem2;
 
 /**
  * Callbacks from album rows to the screen that owns the selection.
  */
 public interface ItemActionListener {
-    void onItemsSelected(ArrayList<MediaItem> items, int size);
+    void onItemsSelected(ArrayList<MediaItem2> items, int size);
 
-    void onItemClick(MediaItem media, int adapterPosition);
+    void onItemClick(MediaItem2 media, int adapterPosition);
 
-    void onItemLongClick(MediaItem media, int adapterPosition);
+    void onItemLongClick(MediaItem2 media, int adapterPosition);
 
     void onImageClick();
 
