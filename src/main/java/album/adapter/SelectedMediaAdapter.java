@@ -73,22 +73,22 @@ public final class SelectedMediaAdapter extends RecyclerView.Adapter<RecyclerVie
         if (item != null) {
             BucketViewHolder holder2 = holder instanceof BucketViewHolder ? (BucketViewHolder) holder : null;
             if (holder2 != null) {
-                ImageView imageView = holder2.getImageView();
+                ImageView imageView = holder2.getCoverView();
                 if (imageView != null) {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(holder2.itemView.getContext()).load(item.path).placeholder(DrawableIds.shape_album_cover_placeholder)).error(DrawableIds.shape_album_cover_placeholder)).transform(new Transformation[]{new CenterCrop(), new RoundedCornersTransform(holder2.itemView.getContext(), 4)})).into(imageView);
                 }
-                TextView positionView = holder2.getPositionView();
+                TextView positionView = holder2.getIndicator();
                 if (positionView != null) {
                     // Badge shows a 1-based index: position 0 displays "1".
                     positionView.setText(String.valueOf(position + 1));
                 }
-                ImageView deleteButton = holder2.getDeleteButton();
+                ImageView deleteButton = holder2.getDeleteView();
                 if (deleteButton != null) {
                     // Delete delegates to onItemClick; the adapter itself never removes the item
                     // here, the listener must call removeItem.
                     deleteButton.setOnClickListener(view -> handleItemClick(this, item, view));
                 }
-                ImageView imageView2 = holder2.getImageView();
+                ImageView imageView2 = holder2.getCoverView();
                 if (imageView2 != null) {
                     // The captured position goes stale if rows shift without a rebind, which is
                     // why moveItem and removeItem refresh the whole range.
