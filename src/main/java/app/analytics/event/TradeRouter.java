@@ -14,7 +14,7 @@ public class TradeRouter {
     public static void sendBundle(int flag, Bundle extras) {
         // Guards against a null builder from the factory; the event is then dropped silently.
         if (builder != null) {
-            builder.log(flag, extras);
+            builder.sendBundle(flag, extras);
         }
     }
 
