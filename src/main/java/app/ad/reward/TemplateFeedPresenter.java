@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import common.context.core.AppContext;
+import app.platform.context.AppContext;
 import photo.editor.core.ad.flow.R;
 import app.common.core.toast.ToastUtil;
 import app.core.util.Preconditions2;
