@@ -1,6 +1,11 @@
 package app.ad.loader.listener;
 
 public interface AdHolder {
+  /**
+   * The kind of reward the ad granted.
+   */
+  String getType();
+
   boolean begin$ = begin$();
 
   /**
