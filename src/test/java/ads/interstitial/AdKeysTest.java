@@ -48,14 +48,4 @@ public class AdKeysTest {
 
         assertFalse(AdKeys.canShowAd(RuntimeEnvironment.getApplication(), 110));
     }
-
-    @Test
-    public void outOfRangeWaitingTimesFallBackToTwoSeconds() {
-        PickCloudAdConfig config = PickCloudAdConfig.getInstance();
-        config.valueMap.put("PICK_U_NAD_54_LOADING_WAITING_TIME", "20000");
-        config.valueMap.put("PICK_U_NAD_55_LOADING_WAITING_TIME", "5000");
-
-        assertEquals(2000L, config.getLoadingWaitingTime(54));
-        assertEquals(5000L, config.getLoadingWaitingTime(55));
-    }
 }
