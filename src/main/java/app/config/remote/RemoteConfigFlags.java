@@ -179,6 +179,10 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
+    public static boolean isDarkTheme() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isResidentNotificationDefault() {
         return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
     }

@@ -19,7 +19,7 @@ import ads.interstitial.PickCloudAdConfig;
 import app.camera.util.ClickThrottle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.support.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm dialog with a title, a message, two buttons and an optional native ad slot. Build it
@@ -52,7 +52,7 @@ public final class CameraUtil extends BaseDialogFragment {
      * text.
      */
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         String title = null;
         String content = null;
@@ -171,10 +171,10 @@ public final class CameraUtil extends BaseDialogFragment {
                 String cancel) {
             // All four texts are required. Passing null fails here, before the fragment is
             // created.
-            Preconditions.checkNotNullParameter(title, "title");
-            Preconditions.checkNotNullParameter(content, "content");
-            Preconditions.checkNotNullParameter(confirm, "confirm");
-            Preconditions.checkNotNullParameter(cancel, "cancel");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(content, "content");
+            Intrinsics.checkNotNullParameter(confirm, "confirm");
+            Intrinsics.checkNotNullParameter(cancel, "cancel");
 
             CameraUtil fragment = new CameraUtil();
             Bundle args = new Bundle();
@@ -200,8 +200,8 @@ public final class CameraUtil extends BaseDialogFragment {
      * the ad into it.
      */
     public static final void layoutAdPanel(FrameLayout $it, CameraUtil this$0) {
-        Preconditions.checkNotNullParameter($it, "$it");
-        Preconditions.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($it, "$it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         $it.setVisibility(View.VISIBLE);
         // The ad slot takes the container width plus a margin; its height follows the ad's aspect ratio
         Point screensize = DensityUtils.getScreenSize($it.getContext());

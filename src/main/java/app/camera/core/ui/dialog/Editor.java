@@ -21,7 +21,7 @@ import org.lorvaria.mediation.ssp.R;
 import app.imaging.bitmap.DensityUtils;
 import app.analytics.event.AnalyticsEvents;
 
-import runtime.support.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Centered confirmation dialog for clearing the cache. A checkbox-style ImageView selects whether
@@ -40,7 +40,7 @@ public final class Editor  extends DialogFragment {
 
     public final void setOnConfirmListener(OnConfirmListener onConfirmListener) {
         // A null listener is rejected here, but the confirm handler still tolerates an unset one.
-        Preconditions.checkNotNullParameter(onConfirmListener, "onConfirmListener");
+        Intrinsics.checkNotNullParameter(onConfirmListener, "onConfirmListener");
         listener = onConfirmListener;
     }
 
@@ -48,7 +48,7 @@ public final class Editor  extends DialogFragment {
         LayoutInflater inflater,
         ViewGroup container,
         Bundle savedInstanceState) {
-    Preconditions.checkNotNullParameter(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
 
     Dialog dialog = getDialog();
     if (dialog != null) {
@@ -89,10 +89,10 @@ public final class Editor  extends DialogFragment {
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // "?" is shown only if the string resource resolves to null.
-        String title = Preconditions.orDefault(getString(com.normetra.cameraorpcts.R.string.ek), "?");
+        String title = java.util.Objects.toString(getString(com.normetra.cameraorpcts.R.string.ek), "?");
         ((TextView) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvTitle))).setText(title);
 
         // These lookups are not null-checked. The layout must contain each of these ids, or

@@ -20,7 +20,7 @@ import app.camera.core.ui.LoadingState;
 import ad.flow.nativead.InterstitialAdManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.support.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-width bottom sheet guide dialog. It cannot be cancelled by back press or by touching
@@ -34,7 +34,7 @@ public final class GuideManager extends DialogFragment {
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         // The no-title feature has to be requested before the dialog's content is set. That is why
         // it comes first in onCreateView.
@@ -81,7 +81,7 @@ public final class GuideManager extends DialogFragment {
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
-        Preconditions.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         TextView tvCancel = getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvCancel);
