@@ -12,8 +12,8 @@ public class AliasDao {
     public static void init(Context context) {
         try {
             PermissionManager.PermissionConfig permissionConfig = PermissionManager.getInstance(context);
-            permissionConfig.setSink(new ReportSinkImpl());
-            permissionConfig.start();
+            permissionConfig.setReportSink(new ReportSinkImpl());
+            permissionConfig.check();
 
         } catch (Exception e) {
         }

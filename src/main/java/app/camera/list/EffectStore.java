@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds effect options grouped under the keys "male" and "female", loaded from a JSON asset.
  */
 public final class EffectStore {
-    public final HashMap<String, List<EffectItem>> effectMap = new HashMap<>();
+    public final HashMap<String, List<Grade>> effectMap = new HashMap<>();
 
     public final void parseGroups(JSONObject json) {
         JSONArray maleArray = json.optJSONArray("male");
@@ -36,7 +36,7 @@ public final class EffectStore {
         }
     }
 
-    public final List<EffectItem> parseOptions(JSONArray array, boolean isMale) {
+    public final List<Grade> parseOptions(JSONArray array, boolean isMale) {
         ArrayList arrayList = new ArrayList();
         int length = array.length();
         if (length > 0) {
@@ -64,7 +64,7 @@ public final class EffectStore {
                 }
                 String desc = option.optString("desc");
                 // Items keep the order of the array and carry the group flag passed in.
-                arrayList.add(new EffectItem(id, value, title, icon, desc == null ? "" : desc, isMale));
+                arrayList.add(new Grade(id, value, title, icon, desc == null ? "" : desc, isMale));
                 if (i2 >= length) {
                     break;
                 }
@@ -74,8 +74,8 @@ public final class EffectStore {
         return arrayList;
     }
 
-    public final List<EffectItem> getMaleEffects() {
-        List<EffectItem> list = this.effectMap.get("male");
+    public final List<Grade> getMaleEffects() {
+        List<Grade> list = this.effectMap.get("male");
         if (list == null) {
             // A group that was never loaded reads as an empty list rather than null.
             list = CollectionsKt.emptyList();
@@ -83,8 +83,8 @@ public final class EffectStore {
         return list;
     }
 
-    public final List<EffectItem> getFemaleEffects() {
-        List<EffectItem> list = this.effectMap.get("female");
+    public final List<Grade> getFemaleEffects() {
+        List<Grade> list = this.effectMap.get("female");
         if (list == null) {
             list = CollectionsKt.emptyList();
         }

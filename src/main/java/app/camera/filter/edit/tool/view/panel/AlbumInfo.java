@@ -14,6 +14,8 @@ import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.camera.filter.panel.GuideConfig;
+import app.camera.filter.panel.ShapeParams;
 import app.ui.view.Panel;
 import app.camera.filter.edit.tool.view.panel.common.PanelAdapter;
 import app.ui.widget.animation.PanelAnimations;
