@@ -122,7 +122,7 @@ public class Camera2Api {
             createCaptureSession();
             cameraOpened = true;
             if (captureListener != null) {
-                captureListener.onCameraReady();
+                captureListener.onOpened();
             }
         }
 
@@ -164,7 +164,7 @@ public class Camera2Api {
                     return;
                 }
                 if (captureListener != null) {
-                    captureListener.onSessionReady();
+                    captureListener.onReady();
                 }
             });
         }
@@ -453,7 +453,7 @@ public class Camera2Api {
 // ---------------------------------------------------------------------
 
     public final void captureStillPicture() {
-        if (pictureCallback != null) pictureCallback.onCaptureStart();
+        if (pictureCallback != null) pictureCallback.onCaptureStarted();
 
         CaptureRequest.Builder captureBuilder = null;
         try {
@@ -550,7 +550,7 @@ public class Camera2Api {
         if (cameraDevice != null) {
             this.startPreview();
             if (captureListener != null) {
-                captureListener.onCameraReady();
+                captureListener.onOpened();
             }
             return;
         }

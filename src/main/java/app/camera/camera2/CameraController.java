@@ -27,7 +27,7 @@ public class CameraController{
     public interface CameraStateListener {
         void onOpened();
 
-        void onError();
+        void onReady();
     }
 
     public interface Host {
@@ -87,7 +87,7 @@ public class CameraController{
 
     public Size getPictureSize(Size supportedSize, double ratio) {
         Size[] sizes = useCamera2 ? getCurrentCharacteristics().get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
-                .getOutputSizes(ImageFormat.JPEG) : this.camera1.getSupportedPictureSizes();
+                .getOutputSizes(ImageFormat.JPEG) : this.camera1.getPictureSizes();
         return chooseOptimalSize(sizes, supportedSize, ratio, false);
     }
 
@@ -112,9 +112,9 @@ public class CameraController{
 
     public void pause() {
         if (useCamera2) {
-            camera2Api.pause();
+            camera2Api.closeCamera();
         } else {
-            this.camera1.release();
+            this.camera1.releaseCamera();
         }
     }
 
@@ -127,7 +127,7 @@ public class CameraController{
 
     public Size getPreviewSize(Size supportedSize, double ratio) {
         Size[] sizes = useCamera2 ? getCurrentCharacteristics().get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
-                .getOutputSizes(SurfaceTexture.class) : this.camera1.getSupportedPreviewSizes();
+                .getOutputSizes(SurfaceTexture.class) : this.camera1.getPreviewSizes();
         return chooseOptimalSize(sizes, supportedSize, ratio, true);
     }
 
@@ -166,9 +166,9 @@ public class CameraController{
     public void setFlash(boolean state) {
         this.flashEnabled = state;
         if (useCamera2) {
-            camera2Api.setFlash(state);
+            camera2Api.setFlashEnabled(state);
         } else {
-            this.camera1.setFlash(state);
+            this.camera1.setFlashOn(state);
         }
     }
 
@@ -190,15 +190,15 @@ public class CameraController{
         setFlash(flashEnabled);
 
         if (useCamera2) {
-            camera2Api.setFacing(useBackCamera);
-            this.camera2Api.open(this.currentCameraId, characteristics);
+            camera2Api.setEnabled(useBackCamera);
+            this.camera2Api.openCamera(this.currentCameraId, characteristics);
         } else {
             try {
                 // Passes useBackCamera into setFrontFacing unchanged.
                 this.camera1.setFrontFacing(useBackCamera);
                 // The camera1 path needs a numeric id; any failure to parse or open is swallowed,
                 // leaving no camera open.
-                this.camera1.open(Integer.parseInt(this.currentCameraId));
+                this.camera1.openCamera(Integer.parseInt(this.currentCameraId));
             } catch (Exception e) {
             }
         }
@@ -206,7 +206,7 @@ public class CameraController{
 
     public void stopPreview() {
         if (useCamera2) {
-            camera2Api.stopPreview();
+            camera2Api.stopRepeating();
         } else {
             this.camera1.stopPreview();
         }
@@ -223,7 +223,7 @@ public class CameraController{
     public void release() {
         this.camera2Api.release();
 
-        this.camera1.release();
+        this.camera1.releaseCamera();
     }
 
     // Camera2 is used unless the hardware level is LEGACY or no preview size covers the screen
@@ -235,7 +235,7 @@ public class CameraController{
         if (characteristics.get(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) == 2) {
             return false;
         }
-        Point displaySize = CameraUtil.getScreenSize();
+        Point displaySize = CameraUtil.getDisplaySize();
         // Compares the longer screen side with each size's longer side, so orientation does not
         // matter. For example, a 1080x2340 screen needs a size whose longer side is at least 2340.
         int screenHeight = Math.max(displaySize.x, displaySize.y);
@@ -353,7 +353,7 @@ public class CameraController{
 
     public void updateOrientation() {
         if (useCamera2) {
-            this.camera2Api.updateOrientation();
+            this.camera2Api.startPreview();
         } else {
             WindowManager manager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             int rotation = manager.getDefaultDisplay().getRotation();
@@ -365,7 +365,7 @@ public class CameraController{
 
             try {
                 // If the id does not parse, orientation stays 0 and preview still starts.
-                orientation = this.camera1.getDisplayOrientation(degrees, Integer.parseInt(getCameraId()));
+                orientation = this.camera1.calculateDisplayRotation(degrees, Integer.parseInt(getCameraId()));
             } catch (Exception e) {
             }
 

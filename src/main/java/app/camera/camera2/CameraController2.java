@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.media.camera.util.CameraUtil;
+import app.camera.util.CameraUtil;
 import app.camera.util.CameraUtils;
 
 public class CameraController2
@@ -205,7 +205,7 @@ public class CameraController2
     {
         inverseMatrix = new Matrix();
         Matrix tmpMatrix = new Matrix();
-        CameraUtils.computeMatrix(tmpMatrix, frontFacing, displayOrientation, viewWidth,
+        CameraUtils.prepareMatrix(tmpMatrix, frontFacing, displayOrientation, viewWidth,
                 viewHeight);
         // If tmpMatrix is not invertible, inverseMatrix keeps the identity it was created with.
         tmpMatrix.invert(inverseMatrix);
@@ -288,10 +288,11 @@ public class CameraController2
                 camera.takePicture(null, null, pictureCallback);
             }catch (RuntimeException e){
             }
-            // The pending flag is cleared and onFinished is reported even when takePicture throws.
+            // The pending flag is cleared and onCaptureStarted is reported even when takePicture
+            // throws.
             pendingShot = false;
             if(shotCallback != null){
-                shotCallback.onFinished();
+                shotCallback.onCaptureStarted();
             }
         }
     }

@@ -15,7 +15,7 @@ public final class SizeSupplier extends Lambda<Size> implements Function0<Size> 
 
     @Override
     public final Size invoke() {
-        return new Size(CameraUtil.getScreenSize().x, CameraUtil.getScreenSize().y);
+        return new Size(CameraUtil.getDisplaySize().x, CameraUtil.getDisplaySize().y);
     }
 
     public SizeSupplier() {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.camera.core.base.gl.Companion;
 import app.camera.hardware.CameraAccessException2;
-import app.camera.core.base.hardware.api.CameraDeviceManager;
+import app.camera.hardware.CameraProvider;
 import app.camera.hardware.CameraException;
 import app.camera.hardware.CameraHolder;
 import app.filter.core.render.gpu.util.Rotation;
@@ -171,9 +171,9 @@ public class CameraUtil {
         // Both a density of at least xhigh and about 1.8 GiB or more are needed for mode 0;
         // anything else gives mode 1.
         if (dm.densityDpi >= DisplayMetrics.DENSITY_XHIGH && totalMemory >= 1.8) {
-            CameraPrefs.getInstance().setLowEndMode(0);
+            CameraPrefs.getInstance().setPictureQuality(0);
         } else {
-            CameraPrefs.getInstance().setLowEndMode(1);
+            CameraPrefs.getInstance().setPictureQuality(1);
         }
     }
 
@@ -188,7 +188,7 @@ public class CameraUtil {
         rect.bottom = Math.round(rectF.bottom);
     }
 
-    public static CameraDeviceManager.Camera2Device openCameraDevice(Activity activity, int cameraId) throws CameraAccessException2, CameraException {
+    public static CameraProvider.Camera2Device openCameraDevice(Activity activity, int cameraId) throws CameraAccessException2, CameraException {
         // The policy check comes first, so a disabled camera throws CameraException before any
         // open attempt.
         ensureCameraEnabled(activity);
