@@ -1,7 +1,7 @@
 package app.banner;
 
 import app.promotion.PromotionBanner;
-import runtime.platform.internal.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerInfoBean {
 
@@ -18,7 +18,7 @@ public final class BannerInfoBean {
      * promotion banner.
      */
     public BannerInfoBean(int type, Object data) {
-        RuntimeChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.type = type;
         this.data = data;
     }

@@ -1,7 +1,7 @@
 package app.banner;
 
-import runtime.platform.internal.ConstructorMarker;
-import runtime.platform.internal.RuntimeChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagInfo {
 
@@ -17,7 +17,7 @@ public final class TagInfo {
      * instance held in a hash set or map key strands it under its old hash.
      */
     public TagInfo(int tagId , String tagName ,int numberOfChanges, boolean enabled) {
-        RuntimeChecks.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
         this.tagId = tagId;
         this.tagName = tagName;
         this.numberOfChanges = numberOfChanges;
@@ -25,7 +25,7 @@ public final class TagInfo {
     }
 
     // Bit 4 of the mask selects the default numberOfChanges, bit 8 the default enabled flag
-    public TagInfo(int tagId, String tagName, int numberOfChanges, boolean enabled, int mask, ConstructorMarker marker) {
+    public TagInfo(int tagId, String tagName, int numberOfChanges, boolean enabled, int mask, DefaultConstructorMarker marker) {
         // For example, a mask of 12 gives numberOfChanges 0 and enabled false, whatever values
         // were passed; other bits are ignored.
         this(tagId, tagName, (mask & 4) != 0 ? 0 : numberOfChanges, (mask & 8) != 0 ? false : enabled);
@@ -74,7 +74,7 @@ public final class TagInfo {
         if (this.tagId != other.tagId) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.tagName, other.tagName)) {
+        if (!Intrinsics.areEqual(this.tagName, other.tagName)) {
             return false;
         }
         if (this.numberOfChanges != other.numberOfChanges) {

@@ -27,7 +27,7 @@ public final class TemplateFeedPresenter extends BaseAdapter.ItemViewHolder {
         ImageView ivBanner = imageView;
         if (ivBanner != null) {
             Glide.with(itemView.getContext())
-                .load(item.getImageUrl())
+                .load(item.getBannerUrl())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .placeholder(R.drawable.i6)
                 .error(R.drawable.i6)
