@@ -18,14 +18,14 @@ public final class FaceRecord {
     public final int right;
     public final String checksum;
     public final String rate;
-    public final FortuneResult fortune;
+    public final FaceFortune fortune;
     public final String resultId;
 
     /**
      * Every String and the location must be non-null or the constructor throws; only fortune may
      * be null, and the numeric fields accept any value.
      */
-    public FaceRecord(int age, String gender, int score, int count, int bottom, String description, Rect2 location, int left, int right, String checksum, String rate, FortuneResult fortune, String resultId) {
+    public FaceRecord(int age, String gender, int score, int count, int bottom, String description, Rect2 location, int left, int right, String checksum, String rate, FaceFortune fortune, String resultId) {
         Preconditions2.checkNotNullParameter(gender, "gender");
         Preconditions2.checkNotNullParameter(description, "desc");
         Preconditions2.checkNotNullParameter(location, "location");
@@ -51,7 +51,7 @@ public final class FaceRecord {
     public String toString() {
         // Reports only the horizontal extent of location, taken as an absolute difference so
         // reversed edges still give a positive width; it ignores every other field.
-        return "location width = " + Math.abs(this.location.getLeft() - this.location.getRight());
+        return "location width = " + Math.abs(this.location.getX1() - this.location.getX2());
     }
 
     public final String getResultId() {
@@ -81,7 +81,7 @@ public final class FaceRecord {
         return this.rate;
     }
 
-    public final FortuneResult getFortune() {
+    public final FaceFortune getFortune() {
         return this.fortune;
     }
 
@@ -151,7 +151,7 @@ public final class FaceRecord {
         // Standard 31-multiplier fold in the same field order as equals; keep both in step when a
         // field is added, or equal records could hash apart.
         int hashCode = ((((((((((((((((((((this.age * 31) + this.gender.hashCode()) * 31) + this.score) * 31) + this.count) * 31) + this.bottom) * 31) + this.description.hashCode()) * 31) + this.location.hashCode()) * 31) + this.left) * 31) + this.right) * 31) + this.checksum.hashCode()) * 31) + this.rate.hashCode()) * 31;
-        FortuneResult fortuneResult = this.fortune;
+        FaceFortune fortuneResult = this.fortune;
         // Fortune is the one nullable field, so it contributes 0 when absent instead of throwing.
         return ((hashCode + (fortuneResult == null ? 0 : fortuneResult.hashCode())) * 31) + this.resultId.hashCode();
     }
