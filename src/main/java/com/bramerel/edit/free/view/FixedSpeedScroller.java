@@ -10,6 +10,10 @@ import androidx.annotation.Keep;
 public final class FixedSpeedScroller extends Scroller {
     public int mDuration;
 
+    public FixedSpeedScroller(Context context, Interpolator interpolator) {
+        super(context, interpolator);
+    }
+
     public FixedSpeedScroller(Context context, Interpolator interpolator, boolean flywheel) {
         super(context, interpolator, flywheel);
     }

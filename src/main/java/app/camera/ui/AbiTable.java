@@ -1,0 +1,15 @@
+package app.camera.ui;
+
+/**
+ * Listener of the filter view pager: touches, scroll states, scrolling near a page and page
+ * selection.
+ */
+public interface AbiTable {
+    void onViewPagerTouch();
+
+    void onScrollStateChanged(int state);
+
+    void onScrolled(int position, boolean isUser);
+
+    void onPageSelected(int position);
+}
