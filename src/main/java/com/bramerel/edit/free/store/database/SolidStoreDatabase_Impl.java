@@ -185,7 +185,7 @@ public final class SolidStoreDatabase_Impl extends SolidStoreDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(SolidCategoryDao.class, SolidCategoryDaoImpl.getConverters());
+        _typeConvertersMap.put(SolidCategoryDao.class, SolidCategoryDaoImpl.getRequiredConverters());
         _typeConvertersMap.put(SolidMaterialDao.class, PageDao.getConverters());
         return _typeConvertersMap;
     }
