@@ -10,9 +10,9 @@ import app.ad.mediation.loader.core.Disposable;
 
 import app.common.util.StringDecoder;
 
-import lib.runtime.functions.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import lib.text.AbstractFunction;
+import kotlin.text.StringsKt;
 
 public final class AdInfoUtils {
     static {
@@ -33,7 +33,7 @@ public final class AdInfoUtils {
         if (preEcpm == null) {
             return null;
         }
-        return AbstractFunction.toDoubleOrNull(preEcpm);
+        return StringsKt.toDoubleOrNull(preEcpm);
     }
 
     public static final String getNativeNetworkRitId(GMNativeAd gMNativeAd) {
@@ -50,7 +50,7 @@ public final class AdInfoUtils {
         if (preEcpm == null) {
             return null;
         }
-        return AbstractFunction.toDoubleOrNull(preEcpm);
+        return StringsKt.toDoubleOrNull(preEcpm);
     }
 
     public static final void unregisterConfig(GMSettingConfigCallback gMSettingConfigCallback) {
@@ -61,7 +61,7 @@ public final class AdInfoUtils {
      * Runs the action once the mediation config is loaded; the returned handle
      * unregisters the pending config callback.
      */
-    public static final Disposable awaitConfig(final Callback2<Unit> pageResult) {
+    public static final Disposable awaitConfig(final Function0<Unit> pageResult) {
         Disposable disposable;
         // When the config is already loaded, the action runs at once on the calling thread and
         // nothing is registered.
@@ -81,7 +81,7 @@ public final class AdInfoUtils {
         return disposable;
     }
 
-    public static final void onConfigLoaded(Callback2 action) {
+    public static final void onConfigLoaded(Function0 action) {
         action.invoke();
     }
 }

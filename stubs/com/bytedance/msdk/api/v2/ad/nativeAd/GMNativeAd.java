@@ -14,6 +14,10 @@ import java.util.Map;
 
 public class GMNativeAd {
 
+    public com.bytedance.msdk.api.GMAdEcpmInfo getShowEcpm() {
+        return null;
+    }
+
     public String getActionText() {
         return "";
     }
