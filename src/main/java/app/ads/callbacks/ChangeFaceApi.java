@@ -399,7 +399,7 @@ public final class ChangeFaceApi {
             }
             // EXIF rotation is applied only to JPEG sources. Other formats are encoded as decoded.
             if("image/jpg".equals(options.outMimeType) || "image/jpeg".equals(options.outMimeType)){
-                int degree = BitmapUtil.readPictureDegree(oldPath);
+                int degree = BitmapUtil.getExifRotation(oldPath);
                 bitmap = rotateBitmap(bitmap, degree*1F);
             }
             baos = new ByteArrayOutputStream();
@@ -490,7 +490,7 @@ public final class ChangeFaceApi {
                 return path;
             }
             if("image/jpg".equals(options.outMimeType) || "image/jpeg".equals(options.outMimeType)){
-                int degree = BitmapUtil.readPictureDegree(path);
+                int degree = BitmapUtil.getExifRotation(path);
                 bitmap = rotateBitmap(bitmap, degree*1F);
             }
             baos = new ByteArrayOutputStream();

@@ -55,7 +55,7 @@ public class BitmapUtil {
         } catch (Exception e) {
             // Write errors are only reported to the logger, so callers cannot tell whether saving
             // succeeded.
-            SdkConfig2.getLogger().trackEvent("save_file_error", null, String.valueOf(SdkConfig2.getConfig().getAppId()));
+            SdkConfig2.getReportSink().reportPair("save_file_error", null, String.valueOf(SdkConfig2.getOptions().getKey()));
         }
     }
 
@@ -202,7 +202,7 @@ public class BitmapUtil {
             }
             return true;
         } catch (Exception e) {
-            SdkConfig2.getLogger().trackEvent("save_file_error", null, String.valueOf(SdkConfig2.getConfig().getAppId()));
+            SdkConfig2.getReportSink().reportPair("save_file_error", null, String.valueOf(SdkConfig2.getOptions().getKey()));
             return false;
         }
     }

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.ad.loader.mediation.network.FallbackAdSlot;
 import app.ad.loader.mediation.network.GdtAdSlot;
 import app.stats.AppFileStore;
+import app.stats.CloudConfig;
 import core.ad.mediation.network.LoadingState;
 
 /**
@@ -37,6 +38,9 @@ public class AdsConfigTest {
                     + "style.groMore.native.newcomer_benefits_dialog=native\n")
                     .getBytes(StandardCharsets.UTF_8));
         }
+        // As after a config download: the file is read again.
+        CloudConfig.missingFiles.remove("newcomer_guide_ads_config.prop");
+        CloudConfig.cacheProperties("newcomer_guide_ads_config.prop");
 
         AdsConfig config = AdsConfig.INSTANCE;
         FallbackAdSlot slot = config.getGuaranteeSettings();
