@@ -40,7 +40,7 @@ public class AdConfig extends UnregisteredConfig implements AppContextHolder{
     /**
      * Maps an ad placement ID to the stored property holding its placement pid. An empty or null
      * ID and any unknown ID both return "". A known ID whose property is unset also returns ""
-     * through the getValue default. Callers therefore cannot tell "not configured" from "unknown
+     * through the getString default. Callers therefore cannot tell "not configured" from "unknown
      * placement" by the result.
      */
     @Override
@@ -53,40 +53,40 @@ public class AdConfig extends UnregisteredConfig implements AppContextHolder{
         // suffix or casing falls through to the default.
         switch (adBbId) {
             case "QuanoDor2_ResSave_Rewarded":
-                return getValue("ressave_rewarded_ad_pid", "");
+                return getString("ressave_rewarded_ad_pid", "");
             case "QUANODOR2_AICut_Reward_VC46":
-                return getValue("res_ai_cut_rewarded_ad_pid", "");
+                return getString("res_ai_cut_rewarded_ad_pid", "");
             case "QUANODOR2_CutPayTemplate_Reward_VC46":
-                return getValue("cut_play_rewarded_ad_pid", "");
+                return getString("cut_play_rewarded_ad_pid", "");
             case "QUANODOR2_GROW_OLD_Reward_VC8":
-                return getValue("bbpt_grow_old_play_rewarded_ad_pid", "");
+                return getString("bbpt_grow_old_play_rewarded_ad_pid", "");
             case "QUANODOR2_GROW_OLD_Reward_VC1":
-                return getValue("bbpt_grow_old_server_play_rewarded_ad_pid", "");
+                return getString("bbpt_grow_old_server_play_rewarded_ad_pid", "");
             case "QUANODOR2_BECOME_YOUNG_Reward_VC8":
-                return getValue("bbpt_become_young_play_rewarded_ad_pid", "");
+                return getString("bbpt_become_young_play_rewarded_ad_pid", "");
             case "QUANODOR2_CARTOON_FACE_Reward_VC8":
-                return getValue("bbpt_cartoon_face_play_rewarded_ad_pid", "");
+                return getString("bbpt_cartoon_face_play_rewarded_ad_pid", "");
             case "QUANODOR2_CHANGE_SEX_Reward_VC8":
-                return getValue("bbpt_change_sex_play_rewarded_ad_pid", "");
+                return getString("bbpt_change_sex_play_rewarded_ad_pid", "");
             case "QUANODOR2_FACE_VALUE_Reward_VC8":
-                return getValue("bbpt_face_value_play_rewarded_ad_pid", "");
+                return getString("bbpt_face_value_play_rewarded_ad_pid", "");
             // Several rewarded placements read property names that do not follow the
             // "_play_rewarded_ad_pid" pattern. Renaming either side of this mapping requires the
             // stored property name to change with it.
             case "QUANODOR2_FACE_FUSION_Reward_VC24":
-                return getValue("rg_single_face_fusion_play_open_ad_pid", "");
+                return getString("rg_single_face_fusion_play_open_ad_pid", "");
             case "QUANODOR2_FACE_FUSION_RESULTS_Reward_VC24":
-                return getValue("rg_single_face_play_results_ad_pid", "");
+                return getString("rg_single_face_play_results_ad_pid", "");
             case "QUANODOR2_PLAY_STIMULATE_Reward_VC25":
-                return getValue("bbpt_play_stimulate_play_rewarded_ad_pid", "");
+                return getString("bbpt_play_stimulate_play_rewarded_ad_pid", "");
             case "QUANODOR2_YOUNGER_FUSION_Reward_VC27":
-                return getValue("rg_younger_fusion_play_open_ad_pid", "");
+                return getString("rg_younger_fusion_play_open_ad_pid", "");
             case "RG_YOUNGER_FUSION_RESULTS_Reward_VC27":
-                return getValue("rg_younger_fusion_play_results_ad_pid", "");
+                return getString("rg_younger_fusion_play_results_ad_pid", "");
             case "QUANODOR2_OLD_FUSION_Reward_VC27":
-                return getValue("rg_old_fusion_play_open_ad_pid", "");
+                return getString("rg_old_fusion_play_open_ad_pid", "");
             case "QUANODOR2_OLD_FUSION_RESULTS_Reward_VC27":
-                return getValue("rg_old_fusion_play_results_ad_pid", "");
+                return getString("rg_old_fusion_play_results_ad_pid", "");
             // These four placements share one pid property. Changing that property changes the pid
             // for all of them at once.
             case "QUANODOR2_HomeFeeds_Native_VC57":
@@ -95,121 +95,121 @@ public class AdConfig extends UnregisteredConfig implements AppContextHolder{
             case "QUANODOR2_ResultTop_Native_VC92":
                 // The shared property is read anew on every call, so each of the four IDs gets the
                 // current stored value.
-                return getValue("home_feed_native_ad_pid", "");
+                return getString("home_feed_native_ad_pid", "");
             case "QUANODOR2_TemplateFeedsTop_Native_VC110":
-                return getValue("home_template_feed_top_native_ad_pid", "");
+                return getString("home_template_feed_top_native_ad_pid", "");
             case "QUANODOR2_TemplateFeeds_Native_VC110":
-                return getValue("home_template_feed_other_native_ad_pid", "");
+                return getString("home_template_feed_other_native_ad_pid", "");
             case "CN_Home_Banner_Native":
-                return getValue("home_cn_banner_native_ad_pid", "");
+                return getString("home_cn_banner_native_ad_pid", "");
             case "QUANODOR2_LibraryFeedsTop_NativeBanner_250_VC57":
-                return getValue("library_feed_top_native_ad_pid", "");
+                return getString("library_feed_top_native_ad_pid", "");
             case "QUANODOR2_DetailsFeedsTop_NativeBanner_250_VC57":
-                return getValue("library_detail_native_ad_pid", "");
+                return getString("library_detail_native_ad_pid", "");
             case "QUANODOR2_LibraryFeeds_NativeBanner_250_VC57":
-                return getValue("library_feed_other_native_ad_pid", "");
+                return getString("library_feed_other_native_ad_pid", "");
             // Both edit-page banner placements share one property.
             case "QUANODOR2_EditFeeds_NativeBanner_250_VC57":
             case "QUANODOR2_EditFeedsTop_NativeBanner_250_VC57":
-                return getValue("gallery_feed_native_ad_pid", "");
+                return getString("gallery_feed_native_ad_pid", "");
             // Both collage banner placements share one property.
             case "QUANODOR2_CollageFeeds_NativeBanner_250_VC57":
             case "QUANODOR2_CollageFeedsTop_NativeBanner_250_VC57":
-                return getValue("collage_feed_native_ad_pid", "");
+                return getString("collage_feed_native_ad_pid", "");
             case "QUANODOR2_CutFuctionDown_Inter_VC57":
-                return getValue("cutedit_done_inter_ad_pid", "");
+                return getString("cutedit_done_inter_ad_pid", "");
             case "bbpt_Exit_App_Inter_VC16":
-                return getValue("exit_app_inter_ad_pid", "");
+                return getString("exit_app_inter_ad_pid", "");
             case "QUANODOR2_CollageFuctionDown_Inter_VC57":
-                return getValue("collage_done_inter_ad_pid", "");
+                return getString("collage_done_inter_ad_pid", "");
             case "QUANODOR2_EditFuctionDown_Inter_VC57":
-                return getValue("edit_done_inter_ad_pid", "");
+                return getString("edit_done_inter_ad_pid", "");
             case "QUANODOR2_Result_NativeBanner_50_VC92":
-                return getValue("compete_banner_ad_pid", "");
+                return getString("compete_banner_ad_pid", "");
             case "QUANODOR2_ResultRemoveDialog_NativeBanner_50_VC88":
-                return getValue("compete_remove_water_mark_dialog_banner_ad_pid", "");
+                return getString("compete_remove_water_mark_dialog_banner_ad_pid", "");
             case "CN_Gallery_Native_Flow_0000":
-                return getValue("gallery_native_flow_ad_pid", "");
+                return getString("gallery_native_flow_ad_pid", "");
             case "QUANODOR2_TemplateDetails_NativeBanner_250_VC104":
-                return getValue("template_detail_native_ad_pid", "");
+                return getString("template_detail_native_ad_pid", "");
             case "BBPT_ALBUM_TOP_SCENES_NATIVE_VC24":
-                return getValue("album_top_scenes_native_ad_pid", "");
+                return getString("album_top_scenes_native_ad_pid", "");
             case "BBPT_FACE_FUSION_NATIVE_VC24":
-                return getValue("face_fusion_native_ad_pid", "");
+                return getString("face_fusion_native_ad_pid", "");
             case "BBPT_FACE_FUSION_Inter_VC24":
-                return getValue("face_fusion_interstitial_ad_pid", "");
+                return getString("face_fusion_interstitial_ad_pid", "");
             case "BBPT_Tricks_save_progress_Inter_VC29":
-                return getValue("tricks_save_progress_interstitial_ad_pid", "");
+                return getString("tricks_save_progress_interstitial_ad_pid", "");
             case "QUANODOR2_TRICKS_CLEAR_WATER_MARK_Reward_VC29":
-                return getValue("tricks_save_clear_water_mark_rewarded_ad_pid", "");
+                return getString("tricks_save_clear_water_mark_rewarded_ad_pid", "");
             case "QUANODOR2_VIDEO_WALLPAPER_Reward_VC29":
-                return getValue("video_wallpaper_rewarded_ad_pid", "");
+                return getString("video_wallpaper_rewarded_ad_pid", "");
             case "QUANODOR2_MULTI_FACE_FUSION_Reward_VC42":
-                return getValue("rg_many_face_fusion_open_ad_pid", "");
+                return getString("rg_many_face_fusion_open_ad_pid", "");
             case "QUANODOR2_MULTI_FACE_FUSION_RESULTS_Reward_VC42":
-                return getValue("rg_many_face_fusion_results_ad_pid", "");
+                return getString("rg_many_face_fusion_results_ad_pid", "");
             case "BBPT_MULTI_FACE_FUSION_NATIVE_VC42":
-                return getValue("multi_face_fusion_native_ad_pid", "");
+                return getString("multi_face_fusion_native_ad_pid", "");
             case "BBPT_MULTI_FACE_FUSION_Inter_VC42":
-                return getValue("multi_face_fusion_interstitial_ad_pid", "");
+                return getString("multi_face_fusion_interstitial_ad_pid", "");
             case "BBPT_TO_ALBUM_PAGE_Inter_VC74":
-                return getValue("to_album_page_interstitial_ad_pid", "");
+                return getString("to_album_page_interstitial_ad_pid", "");
             case "XIUYING_FirstRecommendDialog_NativeAD_VC74":
-                return getValue("player_recommend_dialog_native_ad_pid","");
+                return getString("player_recommend_dialog_native_ad_pid","");
             case "MiTian_GalleryFirstInit_NativeAD_VC66":
-                return getValue("gallery_first_init_native_ad_pid","");
+                return getString("gallery_first_init_native_ad_pid","");
             case "WALLPAPER_INTERSTITIAL_AD":
-                return getValue("wallpaper_interstitial_ad_pid","");
+                return getString("wallpaper_interstitial_ad_pid","");
             case "QUANODOR2_MAGIC_FACE_Reward_VC93":
-                return getValue("magic_face_reward_video_ad_pid","");
+                return getString("magic_face_reward_video_ad_pid","");
             case "XIUYING_MagicFace_NativeAD_VC93":
-                return getValue("magic_face_native_ad_pid","");
+                return getString("magic_face_native_ad_pid","");
             case "XIUYING_MagicAge_NativeAD_VC95":
-                return getValue("magic_age_native_ad_pid","");
+                return getString("magic_age_native_ad_pid","");
             case "QUANODOR2_MAGIC_AGE_Reward_VC95":
-                return getValue("magic_age_reward_video_ad_pid","");
+                return getString("magic_age_reward_video_ad_pid","");
             case "XIUYING_TorbeZo_NativeAD_VC96":
-                return getValue("magic_fusion_native_ad_pid","");
+                return getString("magic_fusion_native_ad_pid","");
             case "XIUYING_MagicFaceValue_NativeAD_VC96":
-                return getValue("magic_face_value_native_ad_pid","");
+                return getString("magic_face_value_native_ad_pid","");
             case "QUANODOR2_MAGIC_FUSION_Reward_VC96":
-                return getValue("magic_fusion_reward_video_ad_pid","");
+                return getString("magic_fusion_reward_video_ad_pid","");
             case "QUANODOR2_MAGIC_FACE_VALUE_Reward_VC96":
-                return getValue("magic_face_value_reward_video_ad_pid","");
+                return getString("magic_face_value_reward_video_ad_pid","");
             case "QUANODOR2_MAGIC_GENDER_Reward_VC96":
-                return getValue("magic_gender_reward_video_ad_pid","");
+                return getString("magic_gender_reward_video_ad_pid","");
             case "XIUYING_MagicGender_NativeAD_VC96":
-                return getValue("magic_gender_native_ad_pid","");
+                return getString("magic_gender_native_ad_pid","");
             // From here on, the placement IDs no longer carry the product prefix or the version
             // suffix. They are matched as written.
             case "splash_to_main_page_interad":
-                return getValue("splash_to_main_inter_ad_pid","");
+                return getString("splash_to_main_inter_ad_pid","");
             case "PAY_RETAIN_Reward":
-                return getValue("pay_retain_reward_video_ad_pid","");
+                return getString("pay_retain_reward_video_ad_pid","");
             case "GUIDE_SELECT_Reward":
-                return getValue("guide_select_reward_video_ad_pid","");
+                return getString("guide_select_reward_video_ad_pid","");
             case "LOTTERY_Reward":
-                return getValue("lottery_reward_video_ad_pid","");
+                return getString("lottery_reward_video_ad_pid","");
             case "ROTARY_TABLE_Reward":
-                return getValue("rotary_table_reward_video_ad_pid","");
+                return getString("rotary_table_reward_video_ad_pid","");
             case "MINOMEX_lottery_NativeAD":
-                return getValue("lottery_native_ad_pid","");
+                return getString("lottery_native_ad_pid","");
             case "MINOMEX_rotary_table_NativeAD":
-                return getValue("rotary_table_native_ad_pid","");
+                return getString("rotary_table_native_ad_pid","");
             case "exit_retain_interad":
-                return getValue("exit_retain_inter_ad_pid","");
+                return getString("exit_retain_inter_ad_pid","");
             case "TEMPLATE_SAVE_Reward":
-                return getValue("template_save_reward_video_ad_pid","");
+                return getString("template_save_reward_video_ad_pid","");
             case "PEOPLE_TAKE_PHOTO_Reward":
-                return getValue("people_take_photo_reward_video_ad_pid","");
+                return getString("people_take_photo_reward_video_ad_pid","");
             case "TEMPLATE_CUT_Reward":
-                return getValue("template_cut_reward_video_ad_pid","");
+                return getString("template_cut_reward_video_ad_pid","");
             case "NEW_GUIDER_FIRST_REWARD":
-                return getValue("new_user_guider_first_reward_video_ad_pid","");
+                return getString("new_user_guider_first_reward_video_ad_pid","");
             case "NEW_GUIDER_SECOND_REWARD":
-                return getValue("new_user_guider_second_reward_video_ad_pid","");
+                return getString("new_user_guider_second_reward_video_ad_pid","");
             case "NEW_GUIDER_THIRD_REWARD":
-                return getValue("new_user_guider_third_reward_video_ad_pid","");
+                return getString("new_user_guider_third_reward_video_ad_pid","");
             // Unlisted placements get "" and do not throw. Adding a placement means adding a case
             // here and storing its property.
             default:
@@ -231,142 +231,142 @@ public class AdConfig extends UnregisteredConfig implements AppContextHolder{
         switch (adBbId) {
             //激励广告
             case "QuanoDor2_ResSave_Rewarded":
-                return getValue("ressave_rewarded_ad_strategy", "");
+                return getString("ressave_rewarded_ad_strategy", "");
             case "QUANODOR2_AICut_Reward_VC46":
-                return getValue("res_ai_cut_rewarded_ad_strategy", "");
+                return getString("res_ai_cut_rewarded_ad_strategy", "");
             case "QUANODOR2_CutPayTemplate_Reward_VC46":
-                return getValue("cut_play_rewarded_ad_strategy", "");
+                return getString("cut_play_rewarded_ad_strategy", "");
             case "QUANODOR2_GROW_OLD_Reward_VC8":
-                return getValue("bbpt_grow_old_play_rewarded_ad_strategy", "");
+                return getString("bbpt_grow_old_play_rewarded_ad_strategy", "");
             case "QUANODOR2_GROW_OLD_Reward_VC1":
-                return getValue("bbpt_grow_old_server_play_rewarded_ad_strategy", "");
+                return getString("bbpt_grow_old_server_play_rewarded_ad_strategy", "");
             case "QUANODOR2_BECOME_YOUNG_Reward_VC8":
-                return getValue("bbpt_become_young_play_rewarded_ad_strategy", "");
+                return getString("bbpt_become_young_play_rewarded_ad_strategy", "");
             case "QUANODOR2_CARTOON_FACE_Reward_VC8":
-                return getValue("bbpt_cartoon_face_play_rewarded_ad_strategy", "");
+                return getString("bbpt_cartoon_face_play_rewarded_ad_strategy", "");
             case "QUANODOR2_CHANGE_SEX_Reward_VC8":
-                return getValue("bbpt_change_sex_play_rewarded_ad_strategy", "");
+                return getString("bbpt_change_sex_play_rewarded_ad_strategy", "");
             case "QUANODOR2_FACE_VALUE_Reward_VC8":
-                return getValue("bbpt_face_value_play_rewarded_ad_strategy", "");
+                return getString("bbpt_face_value_play_rewarded_ad_strategy", "");
             // The strategy property names do not always mirror the pid property names for the same
             // placement. Each name must be looked up on its own and cannot be derived from the pid
             // name.
             case "QUANODOR2_FACE_FUSION_Reward_VC24":
-                return getValue("bbpt_face_fusion_play_rewarded_ad_strategy", "");
+                return getString("bbpt_face_fusion_play_rewarded_ad_strategy", "");
             case "QUANODOR2_PLAY_STIMULATE_Reward_VC25":
-                return getValue("bbpt_play_stimulate_play_rewarded_ad_strategy", "");
+                return getString("bbpt_play_stimulate_play_rewarded_ad_strategy", "");
             case "QUANODOR2_YOUNGER_FUSION_Reward_VC27":
-                return getValue("bbpt_younger_fusion_play_rewarded_ad_strategy", "");
+                return getString("bbpt_younger_fusion_play_rewarded_ad_strategy", "");
             case "QUANODOR2_OLD_FUSION_Reward_VC27":
-                return getValue("bbpt_old_fusion_play_rewarded_ad_strategy", "");
+                return getString("bbpt_old_fusion_play_rewarded_ad_strategy", "");
             //Feed流
             case "QUANODOR2_HomeFeeds_Native_VC57":
             case "QUANODOR2_HomeFeedsTop_Native_VC57":
             case "QUANODOR2_ResultFeeds_Native_VC92":
             case "QUANODOR2_ResultTop_Native_VC92":
-                return getValue("home_feed_native_ad_strategy", "");
+                return getString("home_feed_native_ad_strategy", "");
             case "QUANODOR2_TemplateFeedsTop_Native_VC110":
-                return getValue("home_template_feed_top_native_ad_strategy", "");
+                return getString("home_template_feed_top_native_ad_strategy", "");
             case "CN_Home_Banner_Native":
-                return getValue("home_cn_banner_native_ad_strategy", "");
+                return getString("home_cn_banner_native_ad_strategy", "");
             case "QUANODOR2_TemplateFeeds_Native_VC110":
-                return getValue("home_template_feed_other_native_ad_strategy", "");
+                return getString("home_template_feed_other_native_ad_strategy", "");
             //素材库
             case "QUANODOR2_LibraryFeedsTop_NativeBanner_250_VC57":
-                return getValue("library_feed_top_native_ad_strategy", "");
+                return getString("library_feed_top_native_ad_strategy", "");
             case "QUANODOR2_DetailsFeedsTop_NativeBanner_250_VC57":
-                return getValue("library_detail_native_ad_strategy", "");
+                return getString("library_detail_native_ad_strategy", "");
             case "QUANODOR2_LibraryFeeds_NativeBanner_250_VC57":
-                return getValue("library_feed_other_native_ad_strategy", "");
+                return getString("library_feed_other_native_ad_strategy", "");
             //编辑页Banner
             case "QUANODOR2_EditFeeds_NativeBanner_250_VC57":
             case "QUANODOR2_EditFeedsTop_NativeBanner_250_VC57":
-                return getValue("gallery_feed_native_ad_strategy", "");
+                return getString("gallery_feed_native_ad_strategy", "");
             //拼图页面Banner
             case "QUANODOR2_CollageFeeds_NativeBanner_250_VC57":
             case "QUANODOR2_CollageFeedsTop_NativeBanner_250_VC57":
-                return getValue("collage_feed_native_ad_strategy", "");
+                return getString("collage_feed_native_ad_strategy", "");
             //剪辑完成 插屏
             case "QUANODOR2_CutFuctionDown_Inter_VC57":
-                return getValue("cutedit_done_inter_ad_strategy","");
+                return getString("cutedit_done_inter_ad_strategy","");
             // 退出保留广告
             case "bbpt_Exit_App_Inter_VC16":
-                return getValue("exit_app_inter_ad_strategy", "");
+                return getString("exit_app_inter_ad_strategy", "");
             //拼图完成插屏
             case "QUANODOR2_CollageFuctionDown_Inter_VC57":
-                return getValue("collage_done_inter_ad_strategy","");
+                return getString("collage_done_inter_ad_strategy","");
             //编辑完成插屏
             case "QUANODOR2_EditFuctionDown_Inter_VC57":
-                return getValue("edit_done_inter_ad_strategy", "");
+                return getString("edit_done_inter_ad_strategy", "");
             // 对比广告位50dp
             case "QUANODOR2_Result_NativeBanner_50_VC92":
-                return getValue("compete_banner_ad_strategy", "");
+                return getString("compete_banner_ad_strategy", "");
             //对比广告位
             case "QUANODOR2_ResultRemoveDialog_NativeBanner_50_VC88":
-                return getValue("compete_remove_water_mark_dialog__banner_ad_strategy", "");
+                return getString("compete_remove_water_mark_dialog__banner_ad_strategy", "");
             //精选页feds
             case "CN_Gallery_Native_Flow_0000":
-                return getValue("gallery_native_flow_ad_strategy", "");
+                return getString("gallery_native_flow_ad_strategy", "");
             case "QUANODOR2_TemplateDetails_NativeBanner_250_VC104":
-                return getValue("template_detail_native_ad_strategy","");
+                return getString("template_detail_native_ad_strategy","");
             case "BBPT_ALBUM_TOP_SCENES_NATIVE_VC24":
-                return getValue("album_top_scenes_native_ad_strategy","");
+                return getString("album_top_scenes_native_ad_strategy","");
             case "BBPT_FACE_FUSION_NATIVE_VC24":
-                return getValue("face_fusion_native_ad_strategy","");
+                return getString("face_fusion_native_ad_strategy","");
             case "BBPT_FACE_FUSION_Inter_VC24":
-                return getValue("face_fusion_interstitial_ad_strategy","");
+                return getString("face_fusion_interstitial_ad_strategy","");
             case "BBPT_Tricks_save_progress_Inter_VC29":
-                return getValue("tricks_save_progress_interstitial_ad_strategy","");
+                return getString("tricks_save_progress_interstitial_ad_strategy","");
             case "QUANODOR2_TRICKS_CLEAR_WATER_MARK_Reward_VC29":
-                return getValue("tricks_save_clear_water_mark_rewarded_ad_strategy","");
+                return getString("tricks_save_clear_water_mark_rewarded_ad_strategy","");
             case "QUANODOR2_VIDEO_WALLPAPER_Reward_VC29":
-                return getValue("video_wallpaper_rewarded_ad_strategy","");
+                return getString("video_wallpaper_rewarded_ad_strategy","");
             //多人特效 激励
             case "QUANODOR2_MULTI_FACE_FUSION_Reward_VC42":
-                return getValue("multi_face_fusion_rewarded_ad_strategy","");
+                return getString("multi_face_fusion_rewarded_ad_strategy","");
             //多人特效 原生
             case "BBPT_MULTI_FACE_FUSION_NATIVE_VC42":
-                return getValue("multi_face_fusion_native_ad_strategy","");
+                return getString("multi_face_fusion_native_ad_strategy","");
             //多人特效 插屏
             case "BBPT_MULTI_FACE_FUSION_Inter_VC42":
-                return getValue("multi_face_fusion_interstitial_ad_strategy","");
+                return getString("multi_face_fusion_interstitial_ad_strategy","");
             //进入相册
             case "BBPT_TO_ALBUM_PAGE_Inter_VC74":
-                return getValue("to_album_page_interstitial_ad_strategy","");
+                return getString("to_album_page_interstitial_ad_strategy","");
             case "XIUYING_FirstRecommendDialog_NativeAD_VC74":
-                return getValue("player_recommend_dialog_native_ad_strategy","");
+                return getString("player_recommend_dialog_native_ad_strategy","");
             case "MiTian_GalleryFirstInit_NativeAD_VC66":
-                return getValue("gallery_first_init_native_ad_strategy","");
+                return getString("gallery_first_init_native_ad_strategy","");
             case "WALLPAPER_INTERSTITIAL_AD":
-                return getValue("wallpaper_interstitial_ad_strategy","");
+                return getString("wallpaper_interstitial_ad_strategy","");
             case "QUANODOR2_MAGIC_FACE_Reward_VC93":
-                return getValue("magic_face_reward_video_ad_strategy","");
+                return getString("magic_face_reward_video_ad_strategy","");
             // Some native strategy property names drop the "_ad" segment that the pid names carry.
             // They must be matched exactly as written.
             case "XIUYING_MagicFace_NativeAD_VC93":
-                return getValue("magic_face_reward_native_strategy","");
+                return getString("magic_face_reward_native_strategy","");
             case "XIUYING_MagicAge_NativeAD_VC95":
-                return getValue("magic_age_native_strategy","");
+                return getString("magic_age_native_strategy","");
             case "QUANODOR2_MAGIC_AGE_Reward_VC95":
-                return getValue("magic_age_reward_video_ad_strategy","");
+                return getString("magic_age_reward_video_ad_strategy","");
             case "XIUYING_TorbeZo_NativeAD_VC96":
-                return getValue("magic_fusion_native_strategy","");
+                return getString("magic_fusion_native_strategy","");
             case "XIUYING_MagicFaceValue_NativeAD_VC96":
-                return getValue("magic_face_value_native_strategy","");
+                return getString("magic_face_value_native_strategy","");
             case "QUANODOR2_MAGIC_FUSION_Reward_VC96":
-                return getValue("magic_fusion_reward_video_ad_strategy","");
+                return getString("magic_fusion_reward_video_ad_strategy","");
             case "QUANODOR2_MAGIC_FACE_VALUE_Reward_VC96":
-                return getValue("magic_face_value_reward_video_ad_strategy","");
+                return getString("magic_face_value_reward_video_ad_strategy","");
             case "QUANODOR2_MAGIC_GENDER_Reward_VC96":
-                return getValue("magic_gender_reward_video_ad_strategy","");
+                return getString("magic_gender_reward_video_ad_strategy","");
             case "XIUYING_MagicGender_NativeAD_VC96":
-                return getValue("magic_gender_native_strategy","");
+                return getString("magic_gender_native_strategy","");
             // These two cases read the same property names that the pid mapping reads for these
             // IDs. Both methods therefore return the same stored value for them.
             case "splash_to_main_page_interad":
-                return getValue("splash_to_main_inter_ad_pid","");
+                return getString("splash_to_main_inter_ad_pid","");
             case "PAY_RETAIN_Reward":
-                return getValue("pay_retain_reward_video_ad_pid","");
+                return getString("pay_retain_reward_video_ad_pid","");
             // Unknown IDs return "" and do not throw, the same as in the pid mapping.
             default:
                 return "";
