@@ -26,7 +26,7 @@ public class OrientationListener extends OrientationEventListener {
         }
 
         if (listener != null) {
-            listener.onOrientationChanged(orientation);
+            listener.onValueChanged(orientation);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.index.sparse;
 
-import app.index.dex.util.diff.IntBoolMap;
-import app.index.dex.util.diff.IntIntMap;
+import android.util.SparseBooleanArray;
+import android.util.SparseIntArray;
 
 /**
  * Sparse 索引映射：按类别记录旧索引到新索引的映射，以及被标记为删除的旧索引。
@@ -11,40 +11,40 @@ public class SparseIndexMap extends IndexMap {
      * Each category keeps its own old-to-new table, so the same old index can map differently in
      * head and in up. A later put with the same old index replaces the earlier value.
      */
-    public final IntIntMap headMap = new IntIntMap();
-    public final IntIntMap upMap = new IntIntMap();
-    public final IntIntMap secondMap = new IntIntMap();
-    public final IntIntMap nextMap = new IntIntMap();
-    public final IntIntMap endMap = new IntIntMap();
-    public final IntIntMap beforeMap = new IntIntMap();
-    public final IntIntMap innerMap = new IntIntMap();
-    public final IntIntMap midMap = new IntIntMap();
-    public final IntIntMap downMap = new IntIntMap();
-    public final IntIntMap leftMap = new IntIntMap();
-    public final IntIntMap lastMap = new IntIntMap();
-    public final IntIntMap upperMap = new IntIntMap();
-    public final IntIntMap prevMap = new IntIntMap();
-    public final IntIntMap firstMap = new IntIntMap();
+    public final SparseIntArray headMap = new SparseIntArray();
+    public final SparseIntArray upMap = new SparseIntArray();
+    public final SparseIntArray secondMap = new SparseIntArray();
+    public final SparseIntArray nextMap = new SparseIntArray();
+    public final SparseIntArray endMap = new SparseIntArray();
+    public final SparseIntArray beforeMap = new SparseIntArray();
+    public final SparseIntArray innerMap = new SparseIntArray();
+    public final SparseIntArray midMap = new SparseIntArray();
+    public final SparseIntArray downMap = new SparseIntArray();
+    public final SparseIntArray leftMap = new SparseIntArray();
+    public final SparseIntArray lastMap = new SparseIntArray();
+    public final SparseIntArray upperMap = new SparseIntArray();
+    public final SparseIntArray prevMap = new SparseIntArray();
+    public final SparseIntArray firstMap = new SparseIntArray();
 
     // 被标记为删除的旧索引
-    public final IntBoolMap headRemoved = new IntBoolMap();
+    public final SparseBooleanArray headRemoved = new SparseBooleanArray();
     /**
      * The removed flags only matter when the category table has no entry for that index. The mark
      * methods never store a negative index.
      */
-    public final IntBoolMap upRemoved = new IntBoolMap();
-    public final IntBoolMap secondRemoved = new IntBoolMap();
-    public final IntBoolMap nextRemoved = new IntBoolMap();
-    public final IntBoolMap endRemoved = new IntBoolMap();
-    public final IntBoolMap beforeRemoved = new IntBoolMap();
-    public final IntBoolMap innerRemoved = new IntBoolMap();
-    public final IntBoolMap midRemoved = new IntBoolMap();
-    public final IntBoolMap downRemoved = new IntBoolMap();
-    public final IntBoolMap leftRemoved = new IntBoolMap();
-    public final IntBoolMap lastRemoved = new IntBoolMap();
-    public final IntBoolMap upperRemoved = new IntBoolMap();
-    public final IntBoolMap prevRemoved = new IntBoolMap();
-    public final IntBoolMap firstRemoved = new IntBoolMap();
+    public final SparseBooleanArray upRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray secondRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray nextRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray endRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray beforeRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray innerRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray midRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray downRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray leftRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray lastRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray upperRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray prevRemoved = new SparseBooleanArray();
+    public final SparseBooleanArray firstRemoved = new SparseBooleanArray();
 
     /**
      * 标记一个 next 索引为已删除。

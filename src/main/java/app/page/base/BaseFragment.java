@@ -41,7 +41,7 @@ public class BaseFragment extends Fragment implements OverlayHost {
      * This avoids showing an overlay on a dying window.
      */
     @Override
-    public void attachOverlay() {
+    public void showProgress() {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -51,7 +51,6 @@ public class BaseFragment extends Fragment implements OverlayHost {
         }
     }
 
-    @Override
     public Context getHostContext() {
         // May return null when the fragment is not attached to a context.
         return getContext();
@@ -71,7 +70,7 @@ public class BaseFragment extends Fragment implements OverlayHost {
      * finishing.
      */
     @Override
-    public void detachOverlay() {
+    public void hideProgress() {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -96,11 +95,11 @@ public class BaseFragment extends Fragment implements OverlayHost {
     }
 
     @Override
-    public void onOverlayAttached() {
+    public void showAd() {
 
     }
     @Override
-    public void onOverlayDetached() {
+    public void closeAd() {
     }
 
 }
