@@ -21,8 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.context.core.AppContextHolder;
-import AdBannerAdapter.base.AppContext.network.NetworkUtils;
-import app.util.codec.ByteEncoder;
+import app.net.info.NetworkUtils;
+import app.crypto.codec.Base64Codec;
 
 public class ApiRequest {
     public static Context context = AppContextHolder.getContext();
@@ -195,7 +195,7 @@ public class ApiRequest {
         }
         // The same encoded body is sent both as the signed cookie value and as a query parameter,
         // so both must be derived from this one string.
-        String macC = ByteEncoder.encode(object.toString().getBytes());
+        String macC = Base64Codec.encode(object.toString().getBytes());
         ArrayMap<String, String> headers = new ArrayMap<>();
         final String sign = sign("tuctucaremac=" + macC);
         if (!TextUtils.isEmpty(sign)) {
@@ -212,7 +212,7 @@ public class ApiRequest {
             JSONObject request = object;
             String url2 = url + "?" + "tuctucaremac=" + macC;
             System.currentTimeMillis();
-            response = NetHelper.getInstance().execute(url2, request.toString().getBytes(), 1, headers);
+            response = NetHelper.getInstance().executeWithHeaders(url2, request.toString().getBytes(), 1, headers);
 
         } catch (IllegalArgumentException e) {
             fail(-998, "exception on requestSync: " + e.getMessage(), id);
@@ -225,12 +225,12 @@ public class ApiRequest {
         }
 
         if (null != response) {
-            final int sc = response.statusCode;
+            final int sc = response.code;
             if (HttpURLConnection.HTTP_OK == sc) {
                 String responseText;
                 try {
                     responseText =
-                            null == response.body ? null : new String(response.body, "utf-8");
+                            null == response.data ? null : new String(response.data, "utf-8");
                 } catch (UnsupportedEncodingException e) {
                     fail(-995, "exception on convert response stream to" +
                             " utf-8 string, " + e.getMessage(), id);
