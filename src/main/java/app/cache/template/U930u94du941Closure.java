@@ -15,7 +15,7 @@ public final class U930u94du941Closure extends Lambda<SharedPreferences> impleme
     @Override // kotlin.jvm.functions.Function0
     public final SharedPreferences invoke() {
         // Mode 0 is Context.MODE_PRIVATE, so only this app reads the file.
-        return AdBannerAdapter.model.AppContext.AppContextHolder.getContext().getSharedPreferences("template_share_pref", 0);
+        return app.context.core.AppContextHolder.getContext().getSharedPreferences("template_share_pref", 0);
     }
 
     public U930u94du941Closure() {

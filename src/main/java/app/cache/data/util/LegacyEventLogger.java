@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import app.common.util.StringDecoder;
-import app.tracking.data.Companion;
+import app.info2.EventClientFactory;
 import app.tracking.lifecycle.event.EventSender;
 
 /**
@@ -24,13 +24,13 @@ public final class LegacyEventLogger {
         // These two calls discard their results; only the decode passed to create is used.
         StringDecoder.decode("KR9VPjUgBlwtIQ4NXjAf");
         StringDecoder.decode("KR9VPj4lIQ==");
-        EVENT_BUILDER = Companion.create(StringDecoder.decode("KR9VPj4lIQ=="));
+        EVENT_BUILDER = EventClientFactory.create(StringDecoder.decode("KR9VPj4lIQ=="));
     }
 
     @Deprecated
     public static void logEvent(@NonNull Bundle parameters) {
         // The numeric event id is fixed here; every call sends under it with the caller's bundle
         // unchanged.
-        EVENT_BUILDER.send(67244405, parameters);
+        EVENT_BUILDER.sendBundle(67244405, parameters);
     }
 }

@@ -69,8 +69,8 @@ public class AdSettings<T> {
 
         // Keys are running totals, so ceilingEntry picks each item by its share of the weight.
         CollectionUtils.forEachIndexed(weights, item -> {
-            totalWeight += item.getWeight();
-            weightMap.put(totalWeight, items.get(item.getIndex()));
+            totalWeight += item.value();
+            weightMap.put(totalWeight, items.get(item.index()));
         });
     }
 }
