@@ -92,7 +92,7 @@ public class ActivityTracker
 
         ChapterEntity item = items.get(position);
 
-        String url =  item.getUrl();
+        String url =  item.getPrevUrl();
         ImageView thumb = holder.getThumb();
 
         if (context != null && context instanceof Activity) {

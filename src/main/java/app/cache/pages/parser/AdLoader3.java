@@ -1,0 +1,14 @@
+package app.cache.pages.parser;
+
+import com.normetra.cameraorpcts.R;
+
+/**
+ * Layout ids of the wallpaper pages.
+ */
+public final class AdLoader3 {
+    public static final int dialog_static_wallpaper_guide = R.layout.dialog_static_wallpaper_guide;
+    public static final int view_wall_paper_holder = R.layout.view_wall_paper_holder;
+
+    private AdLoader3() {
+    }
+}
