@@ -19,7 +19,7 @@ public class StatsReporter {
         AppContextHolder.sendEvent("neptune", target, params);
     }
 
-    public static void reportWithLimit(int target, Bundle params, boolean limit) {
+    public static void report(int target, Bundle params, boolean limit) {
         if (limit) {
             // The bucket value is read from remote config and defaults to 10; a non-numeric value
             // throws NumberFormatException.
