@@ -3,7 +3,7 @@ package ads.splash;
 import android.view.ViewGroup;
 
 import app.ad.loader.display.AdBanner;
-import app.ad.mediation.network.model.AdListener;
+import app.ad.loader.mediation.network.SplashAdType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,16 +14,16 @@ import kotlin.jvm.functions.Function1;
  * and onComplete runs when loading ends.
  */
 public interface AdLoader3 {
-	void load(AbstractFunction jobScope, Function1<? super AdBanner<AdListener>, Unit> onResult, Function0<Unit> onComplete);
+	void load(TabPosition jobScope, Function1<? super AdBanner<SplashAdType>, Unit> onResult, Function0<Unit> onComplete);
 
 	void cancel();
 
-	void show(ViewGroup rootView, AdBanner<AdListener> adBanner, Function0<Unit> onClosed);
+	void show(ViewGroup rootView, AdBanner<SplashAdType> adBanner, Function0<Unit> onClosed);
 
 	/**
 	 * Display duration reported by this loader.
 	 */
-	long getDuration();
+	long getTimeoutMillis();
 
-	void release(AbstractFunction owner);
+	void preload(TabPosition owner);
 }

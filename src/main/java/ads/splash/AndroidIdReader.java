@@ -3,8 +3,7 @@ package ads.splash;
 import android.app.Application;
 import android.view.ViewGroup;
 
-import ads.splash.config.DownloadStore;
-import app.ad.loader.core.cancel.StickerInfo;
+import app.guide.ui.SplashAdFrequencyHelper;
 import app.ad.loader.display.AdBanner;
 import app.ad.loader.display.AdDisplayCallback;
 import ad.nativeloader.RequestSender;
@@ -14,7 +13,8 @@ import app.ad.loader.mediation.network.GdtAdSlot;
 import app.ad.loader.mediation.network.KwadAdSlot;
 import app.ad.loader.mediation.network.PangolinAdSlot;
 import app.ad.loader.mediation.network.SplashAdType;
-import app.common.AppContext;
+import app.base.context.AppContextHolder;
+import app.ads.mediation.loader.core.Cancellable;
 import app.stats.ad.request.AdRequestStats;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.config2.AdsConfig;
@@ -105,7 +105,7 @@ public final class AndroidIdReader implements AdLoader3 {
                 state = new LoadingState("\u6ca1\u6709\u4ece\u4e91\u63a7\u83b7\u53d6\u5230amSplashAdPosId");
                 onFailure.invoke();
             } else {
-                FallbackAdSlot requester = AdsConfig.Companion.getRequestSender();
+                FallbackAdSlot requester = AdsConfig.INSTANCE.getGuaranteeSettings();
                 // This name is used only in the text of the frequency-limit reason. Any requester
                 // that is not one of the four known slot types, including null, is logged as
                 // "null".
@@ -113,8 +113,8 @@ public final class AndroidIdReader implements AdLoader3 {
                         : requester instanceof BaiduAdSlot ? "Baidu"
                         : requester instanceof KwadAdSlot ? "Kwad"
                         : requester instanceof GdtAdSlot ? "GDT" : "null";
-                DownloadStore downloadStore = DownloadStore.INSTANCE;
-                Application application = AppContext.AppContextHolder.getApplication();
+                SplashAdFrequencyHelper downloadStore = SplashAdFrequencyHelper.INSTANCE;
+                Application application = AppContextHolder.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplicationContext()");
                 // The display-frequency check runs only after the config check and the cache
                 // check. A cached ad can therefore still be refused here.
@@ -122,11 +122,11 @@ public final class AndroidIdReader implements AdLoader3 {
                     // This placeholder uses an empty cancel handle. It is set before the request
                     // starts, so a cancel() that arrives during loadSplashAd still finds an
                     // AdCloseListener and calls cancel on it.
-                    state = new AdCloseListener(StickerInfo.Companion.empty());
+                    state = new AdCloseListener(Cancellable.COMPANION.getCancel());
                     // The groMore position id is passed twice. The same id is used below for
                     // preload, so the preloaded ad lands in the cache that hasCache and
                     // getCacheSplashAd read.
-                    StickerInfo cancelable = RequestSender.INSTANCE.loadSplashAd(groMorePosId, amPosId, groMorePosId, requester, null, true,
+                    Cancellable cancelable = RequestSender.INSTANCE.loadSplashAd(groMorePosId, amPosId, groMorePosId, requester, null, true,
                             remoteAd -> {
                                 Intrinsics.checkNotNullParameter(remoteAd, "it");
                                 // The "Remote" source marks an ad loaded over the network, while
@@ -158,8 +158,8 @@ public final class AndroidIdReader implements AdLoader3 {
                 }
             }
         } else {
-            DownloadStore downloadStore = DownloadStore.INSTANCE;
-            Application application = AppContext.AppContextHolder.getApplication();
+            SplashAdFrequencyHelper downloadStore = SplashAdFrequencyHelper.INSTANCE;
+            Application application = AppContextHolder.getApplication();
             Intrinsics.checkNotNullExpressionValue(application, "getApplicationContext()");
             if (downloadStore.canShow(application)) {
                 AdBanner<SplashAdType> cachedAd = RequestSender.INSTANCE.getCacheSplashAd(groMorePosId);
@@ -193,7 +193,7 @@ public final class AndroidIdReader implements AdLoader3 {
         if (amPosId == null || amPosId.length() == 0) {
             return;
         }
-        FallbackAdSlot requester = AdsConfig.Companion.getRequestSender();
+        FallbackAdSlot requester = AdsConfig.INSTANCE.getGuaranteeSettings();
         RequestSender.preload(RequestSender.INSTANCE, groMorePosId, amPosId, groMorePosId, requester, null, 16, null);
     }
     //endregion
@@ -201,7 +201,7 @@ public final class AndroidIdReader implements AdLoader3 {
     //region timeoutMillis
     @Override
     public long getTimeoutMillis() {
-        Long timeout = AdsConfig.Companion.getLong("timeout.millis.splash");
+        Long timeout = AdsConfig.INSTANCE.getLong("timeout.millis.splash");
         // A missing config value falls back to 15000 ms, which is 15 seconds.
         return timeout != null ? timeout.longValue() : 15000L;
     }
@@ -216,7 +216,7 @@ public final class AndroidIdReader implements AdLoader3 {
         // Entering show moves the state out of any loading or ready state. A later cancel() then
         // finds nothing to cancel.
         this.state = AdSettings.INSTANCE;
-        ad.setDisplayCallback(new AdDisplayCallback() {
+        ad.setListener(new AdDisplayCallback() {
             // 保证只启动一次主页面
             public boolean fired;
 
@@ -241,17 +241,17 @@ public final class AndroidIdReader implements AdLoader3 {
                 reportShow(1, "ad_show");
                 // After an impression the same position is preloaded again, so the next launch can
                 // be served from cache.
-                RequestSender.preload(RequestSender.INSTANCE, ad.getPosId(), ad.getAppId(), ad.getPosId(), ad.getLoader(ImpressionSlotMapper.INSTANCE), null, 16, null);
-                DownloadStore downloadStore = DownloadStore.INSTANCE;
-                Application application = AppContext.AppContextHolder.getApplication();
+                RequestSender.preload(RequestSender.INSTANCE, ad.getPosId(), ad.getAppId(), ad.getPosId(), ad.transformConfig(ImpressionSlotMapper.INSTANCE), null, 16, null);
+                SplashAdFrequencyHelper downloadStore = SplashAdFrequencyHelper.INSTANCE;
+                Application application = AppContextHolder.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplicationContext()");
                 // Recording the shown time here is what canShow checks against. Without it the
                 // frequency limit would never take effect.
-                downloadStore.markShown(application);
+                downloadStore.recordImpression(application);
             }
 
             @Override // app.ad.loader.display.AdDisplayCallback
-            public void onAdSkipped() {
+            public void onAdSkip() {
                 if (!fired) {
                     startMainActivityRunner.invoke();
                     fired = true;
@@ -259,11 +259,11 @@ public final class AndroidIdReader implements AdLoader3 {
             }
 
             @Override // app.ad.loader.display.AdDisplayCallback
-            public void onAdFailedToShow() {
+            public void onAdShowFailed() {
                 reportEvent("ad_click", 1, "onAdFailedToShow");
                 // A show failure also triggers a preload, using the loader chosen by
                 // FailedShowSlotMapper instead of the impression one.
-                RequestSender.preload(RequestSender.INSTANCE, ad.getPosId(), ad.getAppId(), ad.getPosId(), ad.getLoader(FailedShowSlotMapper.INSTANCE), null, 16, null);
+                RequestSender.preload(RequestSender.INSTANCE, ad.getPosId(), ad.getAppId(), ad.getPosId(), ad.transformConfig(FailedShowSlotMapper.INSTANCE), null, 16, null);
                 if (!fired) {
                     startMainActivityRunner.invoke();
                     fired = true;
@@ -272,7 +272,7 @@ public final class AndroidIdReader implements AdLoader3 {
         });
         // The display callback is attached before showIn, so events raised while the ad is being
         // shown are not missed.
-        ad.showIn(container);
+        ad.show(container);
         AdRequestStats.record("splash_screen", ad.getAppId(), "S");
     }
     //endregion
@@ -291,14 +291,14 @@ public final class AndroidIdReader implements AdLoader3 {
      * is in progress. Its toString is labelled Loading.
      */
     public static final class AdCloseListener implements ActionHandler {
-        public StickerInfo splashAdLoaderCancelable;
+        public Cancellable splashAdLoaderCancelable;
 
-        public AdCloseListener(StickerInfo splashAdLoaderCancelable) {
+        public AdCloseListener(Cancellable splashAdLoaderCancelable) {
             Intrinsics.checkNotNullParameter(splashAdLoaderCancelable, "splashAdLoaderCancelable");
             this.splashAdLoaderCancelable = splashAdLoaderCancelable;
         }
 
-        public final StickerInfo getSplashAdLoaderCancelable() {
+        public final Cancellable getSplashAdLoaderCancelable() {
             return this.splashAdLoaderCancelable;
         }
 
@@ -306,7 +306,7 @@ public final class AndroidIdReader implements AdLoader3 {
          * The load path replaces the empty placeholder handle with the real one once loadSplashAd
          * returns.
          */
-        public final void setSplashAdLoaderCancelable(StickerInfo stickerInfo) {
+        public final void setSplashAdLoaderCancelable(Cancellable stickerInfo) {
             Intrinsics.checkNotNullParameter(stickerInfo, "<set-?>");
             this.splashAdLoaderCancelable = stickerInfo;
         }
@@ -449,11 +449,11 @@ public final class AndroidIdReader implements AdLoader3 {
          * config takes effect on the next load or preload.
          */
         public final String getGroMoreSplashPosId() {
-            return AdsConfig.Companion.getString("adPosId.groMore.splash");
+            return AdsConfig.INSTANCE.getString("adPosId.groMore.splash");
         }
 
         public final String getAmSplashPosId() {
-            return AdsConfig.Companion.getString("adPosId.am.splash");
+            return AdsConfig.INSTANCE.getString("adPosId.am.splash");
         }
     }
 }

@@ -1,7 +1,7 @@
 package ads.splash;
 
-import app.ad.mediation.network.AdLoadManager;
-import app.ad.mediation.network.model.AdSettings;
+import ad.nativeloader.RequestSender;
+import app.ad.loader.mediation.network.FallbackAdSlot;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 public final class RemoteLoadListener extends Lambda implements Function0 {
 	public final String adUnitId;
 	public final String placement;
-	public final AdSettings settings;
+	public final FallbackAdSlot settings;
 	public final AndroidIdReader reader;
 	public final Function0<Unit> onLoaded;
 
@@ -28,14 +28,14 @@ public final class RemoteLoadListener extends Lambda implements Function0 {
 		String adUnitId = this.adUnitId;
 		// The ad unit id is passed twice, in the second and fourth argument slots; 16 is the
 		// defaults mask passed with the trailing null.
-		AdLoadManager.load(AdLoadManager.instance, adUnitId, placement, adUnitId, settings, null, 16, null);
+		RequestSender.preload(RequestSender.INSTANCE, adUnitId, placement, adUnitId, settings, null, 16, null);
 		// Dismissal happens after the load is started and before onLoaded runs, so the caller is
 		// notified last.
-		AndroidIdReader.dismiss(reader, AndroidIdReader.Dismissed.instance);
+		AndroidIdReader.access$setState(reader, AndroidIdReader.DoneState.INSTANCE);
 		onLoaded.invoke();
 	}
 
-	public RemoteLoadListener(String adUnitId, String placement, AdSettings settings,
+	public RemoteLoadListener(String adUnitId, String placement, FallbackAdSlot settings,
 							  AndroidIdReader reader, Function0<Unit> onLoaded) {
 		super(0);
 		this.adUnitId = adUnitId;

@@ -49,7 +49,7 @@ public abstract class AdLoader<T extends AdListener, C extends AdConfig> {
                 8130,
                 null
         );
-        params.load();
+        params.track();
     }
 
     /**
@@ -73,7 +73,7 @@ public abstract class AdLoader<T extends AdListener, C extends AdConfig> {
                 8130,
                 null
         );
-        params.load();
+        params.track();
     }
 
     public abstract void notifyLoaded();

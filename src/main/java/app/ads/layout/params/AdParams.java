@@ -11,7 +11,7 @@ import app.common.util.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdParams extends AdListener {
+public final class AdParams extends BaseEvent {
     public final String adUnitId;
     public final String advertiserDomain;
     public final String campaignId;
@@ -44,7 +44,7 @@ public final class AdParams extends AdListener {
     }
 
     @Override
-    public void toBundle(Bundle bundle) {
+    public void fillBundle(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
         String str = this.adUnitId;
         bundle.putString(StringDecoder.decode(""), str);

@@ -19,7 +19,7 @@ import app.common.util.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SizedAdParams extends AdListener {
+public final class SizedAdParams extends BaseEvent {
     public final String adUnitId;
     public final String advertiserDomain;
     public final String campaignId;
@@ -53,7 +53,7 @@ public final class SizedAdParams extends AdListener {
 
     @Override
     @SuppressLint({"RestrictedApi"})
-    public void toBundle(Bundle bundle) {
+    public void fillBundle(Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
         String str = this.adUnitId;
         bundle.putString(StringDecoder.decode(""), str);
