@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 import app.settings.store.AssetHelper;
 
-import app.camera.util.LocaleProvider;
+import app.net.LocaleUtil;
 
 /**
  * 分享配置 参考： camera_share_msg.json
@@ -195,7 +195,7 @@ public class RemoteConfig {
     public String getLocalizedText() {
         // Tries the full locale first, for example "zh_CN" gives "zh_cn", then the language alone,
         // "zh", then falls back to "en", which may itself be null.
-        Locale locale = LocaleProvider.getLocale();
+        Locale locale = LocaleUtil.getLocale();
         String key = locale.toString().toLowerCase();
         String txt = textMap.get(key);
         if (!TextUtils.isEmpty(txt)) {

@@ -21,6 +21,15 @@ public final class HostUrls {
         return strProperty == null ? "https://shop.photo-app.example/" : strProperty;
     }
 
+    public static final String getHost() {
+        String strResolveHost = resolveHost("host");
+        if (strResolveHost != null) {
+            return strResolveHost;
+        }
+        String strProperty = AssetHelper.INSTANCE.getProperty("camera_common_host.prop", "host", "https://shop.photo-app.example/");
+        return strProperty == null ? "https://shop.photo-app.example/" : strProperty;
+    }
+
     public static final String getTemplateHost() {
         String strResolveHost = resolveHost("template.host");
         if (strResolveHost != null) {
