@@ -241,7 +241,7 @@ public final class AndroidIdReader implements AdLoader3 {
                 reportShow(1, "ad_show");
                 // After an impression the same position is preloaded again, so the next launch can
                 // be served from cache.
-                RequestSender.preload(RequestSender.INSTANCE, ad.getPosId(), ad.getAppId(), ad.getPosId(), ad.transformConfig(ImpressionSlotMapper.INSTANCE), null, 16, null);
+                RequestSender.preload(RequestSender.INSTANCE, ad.getConfig().getPlacementId(), ad.getAdUnit(), ad.getConfig().getPlacementId(), ad.transformConfig(U930u92fu92eu92fu9152Closure3x1.instance), null, 16, null);
                 SplashAdFrequencyHelper downloadStore = SplashAdFrequencyHelper.INSTANCE;
                 Application application = AppContextHolder.getApplication();
                 Intrinsics.checkNotNullExpressionValue(application, "getApplicationContext()");
@@ -261,9 +261,9 @@ public final class AndroidIdReader implements AdLoader3 {
             @Override // app.ad.loader.display.AdDisplayCallback
             public void onAdShowFailed() {
                 reportEvent("ad_click", 1, "onAdFailedToShow");
-                // A show failure also triggers a preload, using the loader chosen by
-                // FailedShowSlotMapper instead of the impression one.
-                RequestSender.preload(RequestSender.INSTANCE, ad.getPosId(), ad.getAppId(), ad.getPosId(), ad.transformConfig(FailedShowSlotMapper.INSTANCE), null, 16, null);
+                // A show failure also triggers a preload, using the slot chosen by
+                // MediationConfigGetterAlt instead of the impression one.
+                RequestSender.preload(RequestSender.INSTANCE, ad.getConfig().getPlacementId(), ad.getAdUnit(), ad.getConfig().getPlacementId(), ad.transformConfig(MediationConfigGetterAlt.instance), null, 16, null);
                 if (!fired) {
                     startMainActivityRunner.invoke();
                     fired = true;
@@ -273,7 +273,7 @@ public final class AndroidIdReader implements AdLoader3 {
         // The display callback is attached before showIn, so events raised while the ad is being
         // shown are not missed.
         ad.show(container);
-        AdRequestStats.record("splash_screen", ad.getAppId(), "S");
+        AdRequestStats.record("splash_screen", ad.getAdUnit(), "S");
     }
     //endregion
 

@@ -32,29 +32,29 @@ public abstract class AdBanner<C extends AdConfig> extends AdLoader<AdDisplayCal
   public abstract void renderInto(ViewGroup container);
 
   /**
-   * 展现广告；开关关闭或尚未就绪时上报并回调 listener#onError
+   * 展现广告；开关关闭或尚未就绪时上报并回调 listener#onAdShowFailed
    */
   public final void show(ViewGroup container) {
     Preconditions2.checkNotNullParameter(container, StringDecoder.decode(""));
     AdEventReporter.INSTANCE.report(getAdType(),
-        getTag() + StringDecoder.decode(""));
-    if (AdSwitch.getState(((AdConfig) getConfig()).getSwitch()) == AdSwitch.State.OFF) {
+        describe() + StringDecoder.decode(""));
+    if (AdSwitch.getState(((AdConfig) getConfig()).getAdUnit()) == AdSwitch.State.OFF) {
       AdEventReporter.report$default(AdEventReporter.INSTANCE,
-          getAdType(), getTag() + StringDecoder.decode(""),
+          getAdType(), describe() + StringDecoder.decode(""),
           null, 4, null
       );
       AdDisplayCallback listener = getListener();
       if (listener != null) {
-        listener.onError();
+        listener.onAdShowFailed();
       }
     } else {
       if (isReady2()) {
         renderInto(container);
       } else {
-        AdEventReporter.report$default(AdEventReporter.INSTANCE, getAdType(), getTag() + StringDecoder.decode(""), null, 4, null);
+        AdEventReporter.report$default(AdEventReporter.INSTANCE, getAdType(), describe() + StringDecoder.decode(""), null, 4, null);
         AdDisplayCallback listener = getListener();
         if (listener != null) {
-          listener.onError();
+          listener.onAdShowFailed();
         }
       }
     }

@@ -38,6 +38,27 @@ public final class AdEventReporter {
         "") + Thread.currentThread() + StringDecoder.decode("") + message;
   }
 
+  public final void log(String tag, String message) {
+    i(tag, message);
+  }
+
+  public final void report(String tag, String message) {
+    i(tag, message);
+  }
+
+  public final void report(String tag, String message, Throwable throwable) {
+    w(tag, message, throwable);
+  }
+
+  // Applies default arguments: bit 4 drops the throwable.
+  public static void report(AdEventReporter reporter, String tag, String message, Throwable throwable, int mask, Object marker) {
+    reporter.report(tag, message, (mask & 4) != 0 ? null : throwable);
+  }
+
+  public static void report$default(AdEventReporter reporter, String tag, String message, Throwable throwable, int mask, Object marker) {
+    report(reporter, tag, message, throwable, mask, marker);
+  }
+
   public static final class Companion {
     public final void setInitialized(boolean value) {
       initialized = value;
