@@ -3,7 +3,6 @@ package app.ads.layout.params;
 import android.os.Bundle;
 
 import ads.bidding.bundle.EventDispatcher;
-import app.sdk.core.bundle.TrackedEvent;
 
 import app.common.util.StringDecoder;
 
@@ -11,19 +10,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseEvent {
 
-    public final TrackedEvent tracker;
+    public final ads.bidding.bundle.BaseEvent tracker;
 
     public BaseEvent(int i) {
-        this.tracker = new TrackedEvent(i) {
+        this.tracker = new ads.bidding.bundle.BaseEvent(i) {
             @Override
-            public void fillAndSend() {
+            public void send() {
 
                 BaseEvent baseEvent = BaseEvent.this;
-                Bundle data = this.data;
+                Bundle data = this.bundle;
                 Intrinsics.checkNotNullExpressionValue(data, StringDecoder.decode("Ax9XMQEE"));
 
                 baseEvent.fillBundle(data);
-                super.fillAndSend();
+                super.send();
             }
         };
     }
