@@ -129,7 +129,7 @@ class SplashFragment : Fragment() {
 
     private fun checkRequirements() {
         val activity = activity ?: return
-        PromotionManager.requestPromotionData(activity)
+        PromotionManager.requestPromotionData(activity, null)
     }
 
     private fun markLoaded() {
