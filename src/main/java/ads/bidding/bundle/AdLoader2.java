@@ -6,21 +6,21 @@ import androidx.annotation.RestrictTo;
 import com.google.common.base.Optional;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public abstract class AdLoader2 {
+public abstract class AdLoader2<T, R> {
 
-    public abstract boolean canHandle(@NonNull NetworkUtil ads);
+    public abstract boolean accepts(@NonNull T ads);
 
     @NonNull
-    public final Optional find(@NonNull NetworkUtil ads) {
+    public final Optional<R> get(@NonNull T ads) {
 
-        if (this.canHandle(ads)) {
-            return this.handle(ads);
+        if (this.accepts(ads)) {
+            return this.apply(ads);
         }
 
         return Optional.absent();
     }
 
     @NonNull
-    public abstract Optional handle(@NonNull NetworkUtil ads);
+    public abstract Optional<R> apply(@NonNull T ads);
 
 }

@@ -6,7 +6,7 @@ import java.text.ParseException;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.cache.pref.RemotePrefs;
+import app.cache.pref.PrefUtils;
 import app.common.util.StringDecoder;
 
 public class DailyCounter {
@@ -22,7 +22,7 @@ public class DailyCounter {
     public static final String dateKey = StringDecoder.decode("");
 
     public static void saveDate(Context context, long time) {
-        RemotePrefs.putLong(context, prefName, dateKey, time);
+        PrefUtils.putLong(context, prefName, dateKey, time);
     }
 
     public static boolean isSameDay(Date date1, Date date2) {
@@ -35,17 +35,17 @@ public class DailyCounter {
     }
 
     public static void setTotalCount(Context context, int count) {
-        RemotePrefs.putInt(context, prefName, totalKey, count);
+        PrefUtils.putInt(context, prefName, totalKey, count);
     }
 
     public static void resetDailyCount(Context context, int count) {
         final long timeMillis = System.currentTimeMillis();
         saveDate(context, timeMillis);
-        RemotePrefs.putInt(context, prefName, dailyKey, count);
+        PrefUtils.putInt(context, prefName, dailyKey, count);
     }
 
     public static int addTotal(Context context, int delta) {
-        int count = RemotePrefs.getInt(context, prefName, totalKey, 0);
+        int count = PrefUtils.getInt(context, prefName, totalKey, 0);
         setTotalCount(context, count += delta);
         return count;
     }
@@ -66,7 +66,7 @@ public class DailyCounter {
                 resetDailyCount(context, 0);
             }
 
-            final int count = RemotePrefs.getInt(context, prefName, dailyKey, 0);
+            final int count = PrefUtils.getInt(context, prefName, dailyKey, 0);
             resetDailyCount(context, count + delta);
 
             return count + delta;
@@ -78,7 +78,7 @@ public class DailyCounter {
     }
 
     public static long getDate(Context context) {
-        return RemotePrefs.getLong(context, prefName, dateKey, 0L);
+        return PrefUtils.getLong(context, prefName, dateKey, 0L);
     }
 
 }

@@ -15,8 +15,8 @@ import java.util.Date;
 
 import app.cache.data.util.ArrayUtils;
 import app.cache.data.util.DateUtils;
-import app.cache.pref.RemotePrefs;
-import app.runtime.core.AppContext;
+import app.cache.pref.PrefUtils;
+import app.platform.context.AppContext;
 import app.common.util.StringDecoder;
 
 /**
@@ -157,7 +157,7 @@ public abstract class FilterRule<T> extends AdLoader2<ValueEntry, T> {
      * @return 返回每日次数。
      */
     public static int getDailyCount() {
-      return RemotePrefs.getInt(AppContext.getContext(), PREFS_NAME, KEY_DAILY_COUNT, 0);
+      return PrefUtils.getInt(AppContext.getContext(), PREFS_NAME, KEY_DAILY_COUNT, 0);
     }
 
     /**
@@ -166,7 +166,7 @@ public abstract class FilterRule<T> extends AdLoader2<ValueEntry, T> {
      * @param value 每日次数。
      */
     public static void setDailyCount(final int value) {
-      RemotePrefs.putInt(AppContext.getContext(), PREFS_NAME, KEY_DAILY_COUNT, value);
+      PrefUtils.putInt(AppContext.getContext(), PREFS_NAME, KEY_DAILY_COUNT, value);
     }
 
     /**
@@ -175,7 +175,7 @@ public abstract class FilterRule<T> extends AdLoader2<ValueEntry, T> {
      * @return 返回时间值。
      */
     public static long getLastTime() {
-      return RemotePrefs.getLong(AppContext.getContext(), PREFS_NAME, KEY_LAST_TIME, 0L);
+      return PrefUtils.getLong(AppContext.getContext(), PREFS_NAME, KEY_LAST_TIME, 0L);
     }
 
     /**
@@ -184,7 +184,7 @@ public abstract class FilterRule<T> extends AdLoader2<ValueEntry, T> {
      * @param value 时间值。
      */
     public static void setLastTime(final long value) {
-      RemotePrefs.putLong(AppContext.getContext(), PREFS_NAME, KEY_LAST_TIME, value);
+      PrefUtils.putLong(AppContext.getContext(), PREFS_NAME, KEY_LAST_TIME, value);
     }
 
     /**
@@ -193,7 +193,7 @@ public abstract class FilterRule<T> extends AdLoader2<ValueEntry, T> {
      * @return 返回累积次数。
      */
     public static int getTotalCount() {
-      return RemotePrefs.getInt(AppContext.getContext(), PREFS_NAME, KEY_TOTAL_COUNT, 0);
+      return PrefUtils.getInt(AppContext.getContext(), PREFS_NAME, KEY_TOTAL_COUNT, 0);
     }
 
     /**
@@ -202,7 +202,7 @@ public abstract class FilterRule<T> extends AdLoader2<ValueEntry, T> {
      * @param value 累积次数。
      */
     public static void setTotalCount(final int value) {
-      RemotePrefs.putInt(AppContext.getContext(), PREFS_NAME, KEY_TOTAL_COUNT, value);
+      PrefUtils.putInt(AppContext.getContext(), PREFS_NAME, KEY_TOTAL_COUNT, value);
     }
   }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.bramerel.edit.free.CameraApp;
 
+import app.cache.pref.PrefUtils;
+
 /**
  * The application context, for code that has no context of its own at hand.
  */
@@ -13,5 +15,12 @@ public final class AppContext {
 
     public static Context getContext() {
         return CameraApp.getGlobalContext();
+    }
+
+    /**
+     * A string kept in the preferences file named prefName.
+     */
+    public static String getString(String prefName, String key, String defaultValue) {
+        return PrefUtils.getString(getContext(), prefName, key, defaultValue);
     }
 }

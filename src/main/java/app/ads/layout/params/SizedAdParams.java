@@ -8,7 +8,7 @@ import com.google.common.base.Strings;
 
 import app.core.impl.common.loader.AdLoader;
 import app.core.impl.common.model.AdSize;
-import app.core.impl.rules.AdSettings;
+import ads.bidding.bundle.DailyCounter;
 import ads.bidding.bundle.FilterRule;
 import ads.bidding.bundle.ValueEntry;
 import ad.mediation.base.AdStatusCode;
@@ -75,19 +75,19 @@ public final class SizedAdParams extends BaseEvent {
             bundle.putDouble(StringDecoder.decode(""), d.doubleValue());
             bundle.putDouble(StringDecoder.decode(""), this.price.doubleValue());
             int intValue = (int) this.price.doubleValue();
-            int width = AdSettings.getWidth(AppContext.getContext(), intValue);
-            int height = AdSettings.getHeight(AppContext.getContext(), intValue);
+            int width = DailyCounter.addTotal(AppContext.getContext(), intValue);
+            int height = DailyCounter.addDaily(AppContext.getContext(), intValue);
             bundle.putInt(StringDecoder.decode(""), width);
             bundle.putInt(StringDecoder.decode(""), height);
             ValueEntry valueEntry = new ValueEntry(Strings.nullToEmpty(this.networkName), intValue);
-            Optional optional = FilterRule.getCountLimitFilter().get(valueEntry);
+            Optional optional = FilterRule.countLimitFilter().get(valueEntry);
             Intrinsics.checkNotNullExpressionValue(optional, StringDecoder.decode(""));
             if (optional.isPresent()) {
                 Integer value = (Integer) optional.get();
                 Intrinsics.checkNotNullExpressionValue(value, StringDecoder.decode(""));
                 bundle.putInt(StringDecoder.decode(""), value.intValue());
             }
-            Optional optional2 = FilterRule.getTimeLimitFilter().get(valueEntry);
+            Optional optional2 = FilterRule.dailyLimitFilter().get(valueEntry);
             Intrinsics.checkNotNullExpressionValue(optional2, StringDecoder.decode(""));
             if (optional2.isPresent()) {
                 Integer value2 = (Integer) optional2.get();
