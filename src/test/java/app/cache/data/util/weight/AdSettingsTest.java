@@ -1,0 +1,41 @@
+package app.cache.data.util.weight;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.core.util.Pair;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdSettingsTest {
+
+    @Test
+    public void eachItemIsKeyedByTheRunningTotalOfTheWeights() {
+        List<Pair<String, Double>> pairs = Arrays.asList(new Pair<>("a", 0.25), new Pair<>("b", 0.75));
+
+        AdSettings<String> settings = new AdSettings<>(pairs);
+
+        assertEquals(Arrays.asList(0.25, 1.0), Arrays.asList(settings.weightMap.keySet().toArray()));
+        assertEquals("a", settings.weightMap.get(0.25));
+        assertEquals("b", settings.weightMap.get(1.0));
+    }
+
+    @Test(expected = IllegalStateException.class)
+    public void weightsThatDoNotAddUpToOneAreRefused() {
+        new AdSettings<>(Arrays.asList(new Pair<>("a", 0.5), new Pair<>("b", 0.25)));
+    }
+
+    @Test
+    public void evenWeightsFromTheListAlwaysPickOneOfItsItems() {
+        AdSettings<String> settings = new AdSettings<>(AdListener.of("a", "b").toWeighted(1.0));
+
+        String picked = settings.pick("none");
+
+        assertEquals(true, picked.equals("a") || picked.equals("b"));
+    }
+}
