@@ -7,10 +7,10 @@ import app.cache.data.util.Intrinsics;
  */
 public class TaskRunner {
     public static void execute(Runnable runnable) {
-        Intrinsics.getInstance().execute(runnable);
+        Intrinsics.getInstance().diskIO(runnable);
     }
 
     public static void executeOnMain(Runnable runnable) {
-        Intrinsics.getInstance().executeOnMain(runnable);
+        Intrinsics.getInstance().runOnMainThread(runnable);
     }
 }

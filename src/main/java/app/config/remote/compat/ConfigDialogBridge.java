@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import app.share.model.ShareLauncher;
+import app.share.model.AppContextHolder;
 
 public class ConfigDialogBridge {
     /**
-     * All arguments go to ShareLauncher.launch unchanged and in the same order.
+     * All arguments go to AppContextHolder.launch unchanged and in the same order.
      */
     public static void launchShareDialog(Activity activity, ArrayList<String> selectedPaths, boolean availableAction, String firstName, int modelCode) {
-        ShareLauncher.launch(activity, selectedPaths, availableAction, firstName, modelCode);
+        AppContextHolder.launch(activity, selectedPaths, availableAction, firstName, modelCode);
     }
 }

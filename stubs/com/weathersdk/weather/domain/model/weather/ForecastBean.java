@@ -2,8 +2,46 @@
 package com.weathersdk.weather.domain.model.weather;
 
 public class ForecastBean {
+    private Long id;
+    private long forecastid;
     private int max;
     private int min;
+    private String day;
+    private String date;
+    private int code;
+    private int wspd;
+    private String direction;
+    private int daycode;
+    private int nightcode;
+
+    public ForecastBean() {
+    }
+
+    public ForecastBean(Long id, long forecastid, int max, int min, String day, String date, int code, int wspd, String direction, int daycode, int nightcode) {
+        this.id = id;
+        this.forecastid = forecastid;
+        this.max = max;
+        this.min = min;
+        this.day = day;
+        this.date = date;
+        this.code = code;
+        this.wspd = wspd;
+        this.direction = direction;
+        this.daycode = daycode;
+        this.nightcode = nightcode;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public long getForecastid() {
+        return forecastid;
+    }
+
+    public void setForecastid(long forecastid) {
+        this.forecastid = forecastid;
+    }
 
     public int getMax() {
         return max;
@@ -19,5 +57,61 @@ public class ForecastBean {
 
     public void setMin(int min) {
         this.min = min;
+    }
+
+    public String getDay() {
+        return day;
+    }
+
+    public void setDay(String day) {
+        this.day = day;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public int getWspd() {
+        return wspd;
+    }
+
+    public void setWspd(int wspd) {
+        this.wspd = wspd;
+    }
+
+    public String getDirection() {
+        return direction;
+    }
+
+    public void setDirection(String direction) {
+        this.direction = direction;
+    }
+
+    public int getDaycode() {
+        return daycode;
+    }
+
+    public void setDaycode(int daycode) {
+        this.daycode = daycode;
+    }
+
+    public int getNightcode() {
+        return nightcode;
+    }
+
+    public void setNightcode(int nightcode) {
+        this.nightcode = nightcode;
     }
 }

@@ -2,10 +2,32 @@
 package com.weathersdk.weather.domain.model.weather;
 
 public class WarnBean {
+    private Long id;
     private int code;
+    private String title;
     private String desc;
     private int startHour;
     private int endHour;
+    private String iconUrl;
+    private String bgUrl;
+
+    public WarnBean() {
+    }
+
+    public WarnBean(Long id, int code, String title, String desc, int startHour, int endHour, String iconUrl, String bgUrl) {
+        this.id = id;
+        this.code = code;
+        this.title = title;
+        this.desc = desc;
+        this.startHour = startHour;
+        this.endHour = endHour;
+        this.iconUrl = iconUrl;
+        this.bgUrl = bgUrl;
+    }
+
+    public Long getId() {
+        return id;
+    }
 
     public int getCode() {
         return code;
@@ -13,6 +35,14 @@ public class WarnBean {
 
     public void setCode(int code) {
         this.code = code;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public String getDesc() {
@@ -37,5 +67,21 @@ public class WarnBean {
 
     public void setEndHour(int endHour) {
         this.endHour = endHour;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    public String getBgUrl() {
+        return bgUrl;
+    }
+
+    public void setBgUrl(String bgUrl) {
+        this.bgUrl = bgUrl;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Layer drawing an optional bitmap into a quad; the visible flag is separate from the enabled flag
  * kept in ToggleBase.
  */
-public class BitmapLayer extends ToggleBase {
+public class BitmapLayer extends NetworkUtil {
     public Bitmap bitmap;
     public Quad rect;
     public boolean visible;
@@ -50,9 +50,9 @@ public class BitmapLayer extends ToggleBase {
     }
 
     public BitmapLayer(boolean z, Bitmap bitmap, Quad quad, boolean z2) {
+        super(z);
         // Only the quad is checked, because bitmap may be null.
         Intrinsics.checkNotNullParameter(quad, "rect");
-        super(z);
         this.bitmap = bitmap;
         this.rect = quad;
         this.visible = z2;

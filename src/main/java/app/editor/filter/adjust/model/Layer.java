@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Toggleable layer holding a blend mode and a strength; the enabled flag is handled by ToggleBase.
  */
-public final class Layer extends ToggleBase {
+public final class Layer extends NetworkUtil {
     public BlendMode blendMode;
     public float strength;
 
@@ -38,9 +38,8 @@ public final class Layer extends ToggleBase {
     }
 
     public Layer(boolean z, BlendMode blendMode, float f) {
-        // The null check runs before super so a null mode fails before any state is set.
-        Intrinsics.checkNotNullParameter(blendMode, "mode");
         super(z);
+        Intrinsics.checkNotNullParameter(blendMode, "mode");
         this.blendMode = blendMode;
         this.strength = f;
     }
