@@ -8,7 +8,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 
-import app.adid.helper.CryptoUtils;
+import app.crypto.codec.Base64Codec;
 import app.common.util.StringDecoder;
 
 //非对称加密工具
@@ -54,7 +54,7 @@ public class CipherUtil {
                 cipher.init(Cipher.ENCRYPT_MODE, rsaPublicKey);
                 // 加密并返回
                 byte[] finalByte = cipher.doFinal(text.getBytes());
-                return CryptoUtils.encode(finalByte);
+                return Base64Codec.encode(finalByte);
             } catch (Exception ignored) {
             }
         }

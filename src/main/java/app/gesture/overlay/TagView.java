@@ -22,7 +22,7 @@ import androidx.core.view.ViewCompat;
 
 import app.page.res.LayoutRes;
 import app.page.res.ViewIds;
-import app.page.res.AnimRes;
+import app.resources.types.AnimRes;
 
 /**
  * @Description: gesture hand view
