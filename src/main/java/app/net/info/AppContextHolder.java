@@ -1,5 +1,8 @@
 package app.net.info;
 
+import android.app.Application;
+import android.content.Context;
+
 import com.bramerel.edit.free.CameraApp;
 
 /**
@@ -16,5 +19,13 @@ public final class AppContextHolder {
         } catch (IllegalStateException notCreated) {
             return false;
         }
+    }
+
+    public static Application getDelegate() {
+        return CameraApp.getInstance();
+    }
+
+    public static Context getContext() {
+        return CameraApp.getContext();
     }
 }

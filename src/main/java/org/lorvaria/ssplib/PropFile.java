@@ -3,7 +3,7 @@ package org.lorvaria.ssplib;
 import android.text.TextUtils;
 import android.util.Log;
 
-import support.props.util.PropertyReader;
+import app.settings.store.AssetHelper;
 
 import app.common.util.StringDecoder;
 
@@ -16,7 +16,7 @@ public final class PropFile {
         Intrinsics.checkParameterIsNotNull(str2, StringDecoder.decode(""));
         String str3 = null;
         try {
-            str3 = PropertyReader.getProperty(str, str2, null);
+            str3 = AssetHelper.getProperty(str, str2, null);
             if (SspSdkKt.DEBUG) {
                 String decode = StringDecoder.decode("");
                 Log.v(decode, StringDecoder.decode("") + str + StringDecoder.decode("") + str2 + StringDecoder.decode("") + str3);
@@ -54,7 +54,7 @@ public final class PropFile {
         Intrinsics.checkParameterIsNotNull(str3, StringDecoder.decode(""));
         int i = 0;
         try {
-            int intValue = Integer.valueOf(PropertyReader.getProperty(str, str2, str3)).intValue();
+            int intValue = Integer.valueOf(AssetHelper.getProperty(str, str2, str3)).intValue();
             i = intValue;
             String decode = StringDecoder.decode("");
             Intrinsics.checkExpressionValueIsNotNull(Integer.valueOf(i), decode);
@@ -77,7 +77,7 @@ public final class PropFile {
         Intrinsics.checkParameterIsNotNull(str3, StringDecoder.decode(""));
         long j = 0;
         try {
-            String property = PropertyReader.getProperty(str, str2, str3);
+            String property = AssetHelper.getProperty(str, str2, str3);
             String decode = StringDecoder.decode("");
             Intrinsics.checkExpressionValueIsNotNull(property, decode);
             long parseLong = Long.parseLong(property);

@@ -57,7 +57,7 @@ public class MarketUtil {
         if (context == null || TextUtils.isEmpty(rpk)) {
             return Message.ERROR_PARAM;
         }
-        if (RomUtil.isSamsung() && PackageUtils.isInstalled(context,
+        if (RomUtil.isSamsung() && PackageUtils.isPackageInstalled(context,
                 StringDecoder.decode(""))) {
             return gotoSamsungMarket(context, rpk);
         }
@@ -110,7 +110,7 @@ public class MarketUtil {
                 return Message.NO_ACTIVITY_FOR_INTENT;
             }
             String marketPackage = RomUtil.getMarketPackageName();
-            if (PackageUtils.isInstalled(context, marketPackage) && !RomUtil.isSamsung()) {
+            if (PackageUtils.isPackageInstalled(context, marketPackage) && !RomUtil.isSamsung()) {
                 it.setPackage(marketPackage);
             }
             if (!(context instanceof Activity)) {
@@ -152,7 +152,7 @@ public class MarketUtil {
         bundle.putString(StringDecoder.decode(""),
                 system);
 
-        ProxyReporter.Reporter reporter = ProxyReporter.getReporter();
+        ProxyReporter.ReportListener reporter = ProxyReporter.getListener();
         if (reporter != null) {
             reporter.report(67262581, bundle);
         }

@@ -167,7 +167,7 @@ public class Util {
 
     public static String getNetType() {
         String netType;
-        switch (NetworkUtils.getNetworkType(AppContextHolder.getContext())) {
+        switch (NetworkUtils.getNetworkTypeCode(AppContextHolder.getContext())) {
             case -2:
                 netType = StringDecoder.decode("");
                 break;
