@@ -116,6 +116,20 @@ public class ProxyReporter {
         }
     }
 
+    /** A screen or view shown: the default event id. */
+    public static void reportShowEvent(String name, String from) {
+        reportWithFlag(null, name, from, null);
+    }
+
+    /** An action taken: the flagged event id. */
+    public static void reportEvent(String name, String from) {
+        reportFlaggedWithSource(null, name, from);
+    }
+
+    public static void reportWithTag(String name, String from, String flag) {
+        reportWithFlag(null, name, from, flag);
+    }
+
     public interface BundleCollector {
         void collect(Bundle eventParams);
     }

@@ -55,6 +55,12 @@ public class ProfileArgs extends ArgsHolder {
     public String thirdParty;
     @Nullable
     public String errorMessage;
+    @Nullable
+    public String tag;
+    @Nullable
+    public String message;
+    @Nullable
+    public String detail;
 
     @NonNull
     @Override
@@ -116,6 +122,15 @@ public class ProfileArgs extends ArgsHolder {
         }
         if (!Strings.isNullOrEmpty(errorMessage)) {
             bundle.putString("error_message", errorMessage);
+        }
+        if (!Strings.isNullOrEmpty(tag)) {
+            bundle.putString("tag", tag);
+        }
+        if (!Strings.isNullOrEmpty(message)) {
+            bundle.putString("message", message);
+        }
+        if (!Strings.isNullOrEmpty(detail)) {
+            bundle.putString("detail", detail);
         }
         if (level != null) {
             bundle.putInt(StringDecoder.decode(""), level);
@@ -239,6 +254,21 @@ public class ProfileArgs extends ArgsHolder {
 
     public ProfileArgs setErrorMessage(@Nullable String errorMessage) {
         this.errorMessage = errorMessage;
+        return this;
+    }
+
+    public ProfileArgs setTag(@Nullable String tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    public ProfileArgs setMessage(@Nullable String message) {
+        this.message = message;
+        return this;
+    }
+
+    public ProfileArgs setDetail(@Nullable String detail) {
+        this.detail = detail;
         return this;
     }
 }

@@ -72,7 +72,7 @@ public final class AdapterCollector {
                     adapter.registerWith(registry);
                 }
             });
-            result.onFailure(new ResultConsumer<Throwable>() {
+            result.ifFailure(new ResultConsumer<Throwable>() {
                 @Override
                 public void accept(Throwable t) {
                     ProfileArgs args = new ProfileArgs();
