@@ -8,7 +8,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONObject;
 
-import app.stats.store.AppContextHolder;
+import app.stats.CloudConfig;
 import app.text.StringConstants;
 import app.stats.store.quota.limits.Policy;
 import app.common.util.StringDecoder;
@@ -53,7 +53,7 @@ public class PolicyLoader {
 
     public final String fetchJson(int policyId) {
         if (policyId == 1) {
-            return AppContextHolder.getString(
+            return CloudConfig.getString(
                     StringDecoder.decode(""),
                     StringConstants.Defaults.POLICY_FILE
             );
