@@ -14,7 +14,7 @@ import androidx.core.os.BundleKt;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app2.image.bitmap.tools.BitmapDecoder;
+import app2.image.core.util.BitmapDecoder;
 
 import app.photo.util.PhotoUtils;
 import app.crop.CroppedBitmapProvider;
@@ -225,7 +225,7 @@ public final class EnhanceFragment extends BaseBindingFragment<EnhanceBinding> i
     * Decoding and rotation happen on the main thread before anything is shown.
     */
    @Override
-   public void onBindingCreated(final EnhanceBinding binding, Bundle savedInstanceState) {
+   public void initViews(final EnhanceBinding binding, Bundle savedInstanceState) {
       try {
       Intrinsics.checkNotNullParameter(binding, "binding");
       Photo photo = (Photo)this.requireArguments().getParcelable("Photo");
@@ -285,7 +285,7 @@ public final class EnhanceFragment extends BaseBindingFragment<EnhanceBinding> i
       }
 
       /**
-       * Stores the photo under the "Photo" key that onBindingCreated reads.
+       * Stores the photo under the "Photo" key that initViews reads.
        */
       public final EnhanceFragment newInstance(Photo photo) {
          Intrinsics.checkNotNullParameter(photo, "photo");

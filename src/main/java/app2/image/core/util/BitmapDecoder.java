@@ -37,4 +37,17 @@ public final class BitmapDecoder {
         }
         return result;
     }
+
+    /**
+     * Returns the bitmap turned by the degrees around (pivotX, pivotY); 0 degrees gives the bitmap
+     * itself. The source is recycled when a new one is made and recycleSource is set.
+     */
+    public static Bitmap rotate(Bitmap bitmap, int degrees, float pivotX, float pivotY, boolean recycleSource) {
+        if (bitmap == null || degrees % 360 == 0) {
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        matrix.setRotate(degrees, pivotX, pivotY);
+        return applyMatrix(bitmap, matrix, 0f, 0f, recycleSource);
+    }
 }
