@@ -224,7 +224,7 @@ public final class QualeNorDialog extends DialogFragment {
                   }
 
                   if (null != this.animView) {
-                        this.animView.start();
+                        this.animView.playAnimation();
                   }
             }
 

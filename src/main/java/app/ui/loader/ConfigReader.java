@@ -2,7 +2,7 @@ package app.ui.loader;
 
 import android.text.TextUtils;
 
-import app.adid.core.AppContextHolder;
+import app.settings.store.AssetHelper;
 
 public class ConfigReader {
 
@@ -11,7 +11,7 @@ public class ConfigReader {
 	 * back to 0.
 	 */
 	public static int getLimit(int kind) {
-		String v = AppContextHolder.getConfigString(
+		String v = AssetHelper.getString(
 				"hulk_b_e_c.prop",
 				kind == 1 ? "i_e_i_k": "n_e_i_k",
 				"0"
@@ -28,7 +28,7 @@ public class ConfigReader {
 	}
 
 	public static String[] getPackages(int kind) {
-		String v = AppContextHolder.getConfigString(
+		String v = AssetHelper.getString(
 				"hulk_b_e_c.prop",
 				 kind == 1 ? "i_e_e_pid" : "n_e_e_pid",
 				""

@@ -164,7 +164,7 @@ public final class LikeItemViewHolder extends RecyclerView.ViewHolder implements
         if (layoutParams instanceof ConstraintLayout.LayoutParams) {
             ((ConstraintLayout.LayoutParams) layoutParams).dimensionRatio = radio;
         }
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(ImageLoader.toImageUrl(previewUrl)).diskCacheStrategy(DiskCacheStrategy.DATA)).placeholder(DrawableIds.a_logo_app_placeholder_icon_cut_detail)).error(DrawableIds.a_logo_app_placeholder_icon_cut_detail)).listener(this.glideListener).into(this.momentBanner);
+        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.context).load(ImageLoader.toWebpUrl(previewUrl)).diskCacheStrategy(DiskCacheStrategy.DATA)).placeholder(DrawableIds.a_logo_app_placeholder_icon_cut_detail)).error(DrawableIds.a_logo_app_placeholder_icon_cut_detail)).listener(this.glideListener).into(this.momentBanner);
         // Zero still shows the count, as "0".
         if (likeTimes >= 0) {
             this.likeTimesView.setText(LikeCountFormatter.companion.formatLikeTimes(likeTimes));

@@ -117,7 +117,7 @@ public final class AliasDao extends DialogFragment {
         // lost instead of throwing.
         beginTransaction.commitAllowingStateLoss();
         // 2046 is the default mask for the optional arguments of the page-view helper.
-        AnalyticsEvents.logPageView$default("pg_setbg", null, null, null, null, null, null, null, null, null, null, 2046,
+        AnalyticsEvents.logShow("pg_setbg", null, null, null, null, null, null, null, null, null, null, 2046,
                 null);
     }
 
