@@ -21,7 +21,7 @@ import androidx.camera.core.SurfaceOrientedMeteringPointFactory;
 import androidx.camera.core.ZoomState;
 import androidx.camera.view.PreviewView;
 
-import app.base.ui.util.AbstractFunction;
+import app.imaging.bitmap.DensityUtils;
 
 import app.camerax.binding.LayoutFocusMarkerBinding;
 import camera.view.grid.model.GridMode;
@@ -62,7 +62,7 @@ public final class FocusCameraView extends FrameLayout {
         addView(this.previewView, -1, -1);
         addView(this.gridLinesView, -1, -1);
         // Marker is 50dp square and starts hidden until a tap.
-        addView(this.focusMarkerBinding.getRoot(), AbstractFunction.dp(50.0f), AbstractFunction.dp(50.0f));
+        addView(this.focusMarkerBinding.getRoot(), DensityUtils.dp(50.0f), DensityUtils.dp(50.0f));
         View root = this.focusMarkerBinding.getRoot();
         root.setVisibility(8);
         // shows the focus marker at the tap position and hides it after the animation

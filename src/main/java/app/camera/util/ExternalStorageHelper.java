@@ -111,13 +111,13 @@ public class ExternalStorageHelper {
             for (StorageVolumeInfo volume : volumes) {
                 // If several volumes share a type, the last one becomes primaryPath or
                 // secondaryPath, but all of them are listed.
-                if (volume.type == 0) {
+                if (volume.index == 0) {
                     String path = volume.path;
                     if (!TextUtils.isEmpty(path)) {
                         primaryPath = path;
                         storages.add(path);
                     }
-                } else if (volume.type == 1) {
+                } else if (volume.index == 1) {
                     String path = volume.path;
                     if (!TextUtils.isEmpty(path)) {
                         secondaryPath = volume.path;

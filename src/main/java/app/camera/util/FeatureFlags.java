@@ -12,6 +12,14 @@ public final class FeatureFlags {
     /** ActivityManager.MemoryInfo.totalMem, API 16. */
     public static final boolean readMemoryInfo = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
 
+    /** StorageManager.getVolumePaths and getVolumeState, read by reflection, API 14. */
+    public static final boolean storageVolumesAccessible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
+
     private FeatureFlags() {
+    }
+
+    /** Environment.isExternalStorageRemovable(File), API 21. */
+    public static boolean hasRemovableStorageApi() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 }

@@ -1,0 +1,8 @@
+package app.camera.capture.options;
+
+/**
+ * Lens the camera screen opens: the back or the front camera.
+ */
+public enum Facing {
+    BACK, FRONT
+}

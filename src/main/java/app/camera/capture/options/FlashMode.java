@@ -1,0 +1,8 @@
+package app.camera.capture.options;
+
+/**
+ * Flash of a photo capture.
+ */
+public enum FlashMode {
+    ON, OFF, AUTO
+}
