@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +38,32 @@ public class OpenGuideActivityTest {
 
         OpenGuideActivity activity = Robolectric.buildActivity(OpenGuideActivity.class, intent).setup().get();
 
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void openButtonStartsTheGuidedAppAndClosesTheGuide() {
+        Application application = RuntimeEnvironment.getApplication();
+        String packageName = "org.example.guided";
+        PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = packageName;
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = packageName;
+        Shadows.shadowOf(application.getPackageManager()).installPackage(packageInfo);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
+        ResolveInfo resolveInfo = new ResolveInfo();
+        resolveInfo.activityInfo = new ActivityInfo();
+        resolveInfo.activityInfo.packageName = packageName;
+        resolveInfo.activityInfo.name = packageName + ".Main";
+        Shadows.shadowOf(application.getPackageManager()).addResolveInfoForIntent(launcher, resolveInfo);
+        Intent intent = new Intent(application, OpenGuideActivity.class);
+        intent.putExtra(OpenGuideActivity.KEY_PACKAGE_NAME, packageName);
+        OpenGuideActivity activity = Robolectric.buildActivity(OpenGuideActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.ssp_guide_open_app).performClick();
+
+        Intent started = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(packageName + ".Main", started.getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }
