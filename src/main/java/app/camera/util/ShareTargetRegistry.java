@@ -133,9 +133,9 @@ public class ShareTargetRegistry {
         for (i = 0; i < info.size(); i++) {
             PickShareAppInfo ret = new PickShareAppInfo();
             ResolveInfo ac = info.get(i);
-            ret.setLabel(ac.loadLabel(pm).toString());
+            ret.setAppName(ac.loadLabel(pm).toString());
             ret.setPackageName(ac.activityInfo.packageName);
-            ret.setActivityName(ac.activityInfo.name);
+            ret.setLauncherName(ac.activityInfo.name);
             if (preferredPackages.contains(ac.activityInfo.packageName)) {
                 channel.add(ret);
             } else {
@@ -176,9 +176,9 @@ public class ShareTargetRegistry {
         for (i = 0; i < info.size(); i++) {
             PickShareAppInfo ret = new PickShareAppInfo();
             ResolveInfo ac = info.get(i);
-            ret.setLabel(ac.loadLabel(pm).toString());
+            ret.setAppName(ac.loadLabel(pm).toString());
             ret.setPackageName(ac.activityInfo.packageName);
-            ret.setActivityName(ac.activityInfo.name);
+            ret.setLauncherName(ac.activityInfo.name);
             // This activity is skipped entirely, so it appears in neither the preferred group nor
             // the rest.
             if (TextUtils.equals("com.tencent.mm.ui.tools.ShareToStatusUI", ac.activityInfo.name)) {
@@ -213,15 +213,15 @@ public class ShareTargetRegistry {
             for (i = 0; i < preferredPackages.size(); i++) {
                 for (k = 0; k < channel.size(); k++) {
                     PickShareAppInfo ret = channel.get(k);
-                    if ("com.facebook.katana".equals(ret.getPackageName()) && "Facebook".equals(ret.getLabel())) {
+                    if ("com.facebook.katana".equals(ret.getPackageName()) && "Facebook".equals(ret.getAppName())) {
                         hasFbPackage = true;
                         break;
                     }
-                    if ("com.facebook.orca".equals(ret.getPackageName()) && "Messenger".equals(ret.getLabel())) {
+                    if ("com.facebook.orca".equals(ret.getPackageName()) && "Messenger".equals(ret.getAppName())) {
                         hasFbPackage = true;
                         break;
                     }
-                    if ("com.twitter.android".equals(ret.getPackageName()) && "Tweet".equals(ret.getLabel())) {
+                    if ("com.twitter.android".equals(ret.getPackageName()) && "Tweet".equals(ret.getAppName())) {
                         hasFbPackage = true;
                         break;
                     }
@@ -242,11 +242,11 @@ public class ShareTargetRegistry {
                         // kept.
                         if ("com.facebook.katana".equals(ret.getPackageName()) || "com.facebook.orca".equals(ret.getPackageName()) || "com.twitter.android".equals(ret.getPackageName())) {
                             if (hasFbPackage) {
-                                if ("Facebook".equals(ret.getLabel())) {
+                                if ("Facebook".equals(ret.getAppName())) {
                                     config.add(ret);
-                                } else if ("Messenger".equals(ret.getLabel())) {
+                                } else if ("Messenger".equals(ret.getAppName())) {
                                     config.add(ret);
-                                } else if ("Tweet".equals(ret.getLabel())) {
+                                } else if ("Tweet".equals(ret.getAppName())) {
                                     config.add(ret);
                                 }
                             } else {
