@@ -29,6 +29,8 @@ public interface CameraInterface {
 
     void setPreviewSize(CameraPreviewSize size);
     void setPictureSize(CameraPreviewSize size);
+    default void setJpegSize(CameraPreviewSize size) {
+    }
     default void setVideoSize(CameraPreviewSize size) {
     }
     default void onPictureSizeChanged(CameraPreviewSize size) {
@@ -55,6 +57,8 @@ public interface CameraInterface {
         return false;
     }
     float getMaxZoom();
+    default void autoFocus() {
+    }
     default void stopSmoothZoom() {
     }
     void cancelAutoFocus();
@@ -68,6 +72,8 @@ public interface CameraInterface {
     void addCallbackBuffer(byte[] buffer);
 
 
+    default void setFocusEnabled(boolean enabled) {
+    }
     void setFocusArea(Rect area);
     void setDisplayOrientation(int orientation);
 
@@ -78,9 +84,13 @@ public interface CameraInterface {
     default void setPreviewDisplay(Object display) {
     }
     void setPreviewHolder(SurfaceHolder holder) throws IOException;
+    default void setPreviewSurface(Object surface) {
+    }
 
 
     void setErrorCallback(Camera.ErrorCallback callback);
+    default void setPreviewFormat(int format) {
+    }
 
     void lock();
     void unlock();
@@ -93,6 +103,11 @@ public interface CameraInterface {
     default void closeCaptureSession() {
     }
     void release();
+    /**
+     * Unlike release, this may throw IOException.
+     */
+    default void close() throws IOException {
+    }
 
     void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg);
 
