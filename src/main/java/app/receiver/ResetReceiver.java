@@ -11,7 +11,7 @@ public class ResetReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        CameraPrefs.getInstance().setLastPath(null);
-        ExternalStorageHelper.clearCache(context);
+        CameraPrefs.getInstance().setBaseUri(null);
+        ExternalStorageHelper.refreshVolumes(context);
     }
 }

@@ -46,7 +46,7 @@ public class RateUsManager {
         long lastDismissTime = RateUsPrefs.getLastDismissTime(context);
         // The long literal keeps the multiplication in long arithmetic. For example, 3 days gives
         // 259,200,000 ms.
-        if (System.currentTimeMillis() - lastDismissTime < (RemoteConfigFlags.getRateIntervalDays() * (24 * 60 * 60 * 1000l))) {
+        if (System.currentTimeMillis() - lastDismissTime < (RemoteConfigFlags.getTrialDays() * (24 * 60 * 60 * 1000l))) {
             return false;
         }
         boolean hasRated = RateUsPrefs.hasRated(context);

@@ -1,6 +1,7 @@
 package app.render.gl.filter;
 
 import app.core.util.Preconditions2;
+import app.filter.OneInputFilter;
 
 /**
  * A one-input filter that adds nothing but its own enabled flag and name to the base.
