@@ -2,7 +2,7 @@ package app.font.ui.picker;
 
 import android.graphics.Bitmap;
 
-import app.splash.core.model.status.data.StatusItem;
+import com.bramerel.edit.free.data.model.StatusItem;
 
 /**
  * Process-wide holder for one bitmap and one status item; both live in static fields, so every
