@@ -5,7 +5,7 @@ import app.graphics.curve.geom.Matrix2D;
 /**
  * Setters a mask builder accepts in addition to the store contract.
  */
-public interface AlphaMaskBuilder extends DownloadStore {
+public interface AlphaMaskBuilder extends Attributed {
     void setValue(Object value, String key);
 
     void setAlpha(float alpha);
