@@ -16,15 +16,15 @@ public class Companion {
 
     static {
         // some entries are looked up without keeping the result
-        AdKeys.get(36);
-        AdKeys.get(37);
-        KEY_69 = AdKeys.get(69);
-        KEY_70 = AdKeys.get(70);
-        AdKeys.get(41);
-        AdKeys.get(42);
-        KEY_43 = AdKeys.get(43);
-        KEY_44 = AdKeys.get(44);
-        KEY_60 = AdKeys.get(60);
-        KEY_61 = AdKeys.get(61);
+        AdKeys.getPlacementName(36);
+        AdKeys.getPlacementName(37);
+        KEY_69 = AdKeys.getPlacementName(69);
+        KEY_70 = AdKeys.getPlacementName(70);
+        AdKeys.getPlacementName(41);
+        AdKeys.getPlacementName(42);
+        KEY_43 = AdKeys.getPlacementName(43);
+        KEY_44 = AdKeys.getPlacementName(44);
+        KEY_60 = AdKeys.getPlacementName(60);
+        KEY_61 = AdKeys.getPlacementName(61);
     }
 }
