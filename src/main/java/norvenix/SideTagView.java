@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.feature.common.resource.ResourceIds;
+import app.resource.ids.ResourceIds;
 import app.model.item.ItemData;
 
 /**

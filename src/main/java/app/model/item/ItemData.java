@@ -9,6 +9,7 @@ public class ItemData implements Serializable {
     public boolean enabled = true;
     public String comment = "";
     public int type = 2;
+    public boolean leftSide = true;
 
     public String getComment() {
         return this.comment;
@@ -20,5 +21,9 @@ public class ItemData implements Serializable {
 
     public boolean isEnabled() {
         return this.enabled;
+    }
+
+    public boolean isLeftSide() {
+        return this.leftSide;
     }
 }
