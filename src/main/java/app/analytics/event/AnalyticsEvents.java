@@ -742,67 +742,15 @@ public final class AnalyticsEvents {
                 toDestination, null, 512, null);
     }
     /**
-     * A general event: name and up to sixteen text fields, each left out of the bundle when null.
+     * A general event: the item event with its selection position given as text (left out unless it is a number).
      */
     public static final void logEvent(String name, String fromSource, String category, String type, String text,
             String url, String style, String animation, String id, String flag, String container,
             String packageName, String selectionPosition, String resultCode, String position, String toDestination,
             String contentId) {
-        // Events without a usable name are dropped
-        if (name == null || StringsKt.isBlank(name)) {
-            return;
-        }
-        Bundle bundle = new Bundle();
-        bundle.putString("name_s", name);
-        if (fromSource != null) {
-            bundle.putString("from_source_s", fromSource);
-        }
-        if (category != null) {
-            bundle.putString("category_s", category);
-        }
-        if (type != null) {
-            bundle.putString("type_s", type);
-        }
-        if (text != null) {
-            bundle.putString("text_s", text);
-        }
-        if (url != null) {
-            bundle.putString("url_s", url);
-        }
-        if (style != null) {
-            bundle.putString("style_s", style);
-        }
-        if (animation != null) {
-            bundle.putString("animation_s", animation);
-        }
-        if (id != null) {
-            bundle.putString("id_s", id);
-        }
-        if (flag != null) {
-            bundle.putString("flag_s", flag);
-        }
-        if (container != null) {
-            bundle.putString("container_s", container);
-        }
-        if (packageName != null) {
-            bundle.putString("package_s", packageName);
-        }
-        if (selectionPosition != null) {
-            bundle.putString("selection_position_s", selectionPosition);
-        }
-        if (resultCode != null) {
-            bundle.putString("result_code_s", resultCode);
-        }
-        if (position != null) {
-            bundle.putString("position_s", position);
-        }
-        if (toDestination != null) {
-            bundle.putString("to_destination_s", toDestination);
-        }
-        if (contentId != null) {
-            bundle.putString("content_id_s", contentId);
-        }
-        sendBundle(67262581, bundle);
+        logItemEvent(name, fromSource, category, type, text, url, style, animation, id, flag, container,
+                packageName, selectionPosition == null ? null : StringsKt.toIntOrNull(selectionPosition), resultCode,
+                position, toDestination, contentId);
     }
 
     public static void logEvent(String name, String fromSource, String category, String type, String text,

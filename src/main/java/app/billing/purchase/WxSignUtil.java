@@ -1,11 +1,12 @@
 package app.billing.purchase;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Locale;
 import java.util.Map;
 import java.util.SortedMap;
+
+import app.common.util.core.tools.AdSettings;
 
 /**
  * Signing of WeChat Pay requests: the parameters in key order joined as {@code key=value&...},
@@ -14,7 +15,6 @@ import java.util.SortedMap;
  */
 public final class WxSignUtil {
 
-    private static final char[] HEX = "0123456789ABCDEF".toCharArray();
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private WxSignUtil() {
@@ -24,7 +24,7 @@ public final class WxSignUtil {
     public static String generateNonceStr() {
         byte[] bytes = new byte[16];
         RANDOM.nextBytes(bytes);
-        return toHex(bytes);
+        return AdSettings.getDataMd5(bytes).toUpperCase(Locale.ROOT);
     }
 
     /** Signs the parameters; those with an empty value are left out of the signature. */
@@ -38,20 +38,6 @@ public final class WxSignUtil {
             builder.append(entry.getKey()).append('=').append(value).append('&');
         }
         builder.append("key=").append(PayStore.INSTANCE.getWechatSecret());
-        try {
-            MessageDigest digest = MessageDigest.getInstance("MD5");
-            return toHex(digest.digest(builder.toString().getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static String toHex(byte[] bytes) {
-        char[] chars = new char[bytes.length * 2];
-        for (int i = 0; i < bytes.length; i++) {
-            chars[2 * i] = HEX[(bytes[i] >> 4) & 0xF];
-            chars[2 * i + 1] = HEX[bytes[i] & 0xF];
-        }
-        return new String(chars);
+        return AdSettings.getDataMd5(builder.toString().getBytes(StandardCharsets.UTF_8)).toUpperCase(Locale.ROOT);
     }
 }
