@@ -2,6 +2,8 @@ package app.adid.helper;
 
 import java.io.Closeable;
 
+import app.common.util.io.IoUtils;
+
 /**
  * Closing of resources whose close errors do not matter to the caller.
  */
@@ -10,12 +12,6 @@ public final class ResourceUtils {
     }
 
     public static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (Exception ignored) {
-        }
+        IoUtils.closeQuietly(closeable);
     }
 }
