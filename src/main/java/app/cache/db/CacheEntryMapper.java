@@ -50,7 +50,7 @@ public class CacheEntryMapper {
         adConfigRecord.setTtl(ttl);
         adConfigRecord.setExpiresAt(expireAt);
         adConfigRecord.setBody(body);
-        adConfigRecord.setType(StringDecoder.decode(""));
+        adConfigRecord.setLabel(StringDecoder.decode(""));
         adConfigRecord.setFooter(footer);
         adConfigRecord.setSubtitle(subtitle);
 

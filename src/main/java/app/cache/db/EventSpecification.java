@@ -32,7 +32,7 @@ public class EventSpecification implements Specification {
 
     @Override
     public String whereClause() {
-        List<String> keys = adStrategyEvent.getKeys();
+        List<String> keys = adStrategyEvent.getUrls();
         StringBuilder sb = new StringBuilder(keys.size() * 3);
         for (int index = 0; index < keys.size(); index++) {
             sb.append(StringDecoder.decode(""));
@@ -44,7 +44,7 @@ public class EventSpecification implements Specification {
 
     @Override
     public String[] whereArgs() {
-        List<String> keys = adStrategyEvent.getKeys();
+        List<String> keys = adStrategyEvent.getUrls();
         return keys.toArray(new String[]{});
     }
 

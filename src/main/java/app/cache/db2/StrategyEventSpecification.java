@@ -33,13 +33,13 @@ public class StrategyEventSpecification implements Specification {
 
     @Override
     public String[] whereArgs() {
-        List<String> list = adStrategyEvent.getWhereValues();
+        List<String> list = adStrategyEvent.getUrls();
         return list.toArray(new String[0]);
     }
 
     @Override
     public String whereClause() {
-        List<String> list = adStrategyEvent.getWhereValues();
+        List<String> list = adStrategyEvent.getUrls();
         StringBuilder whereClause = new StringBuilder(list.size() * 3);
 
         for (int i = 0; i < list.size(); i++) {

@@ -88,6 +88,17 @@ public class AdStrategyConfig extends UnregisteredConfig {
     return configType;
   }
 
+  public static final String TTL_KEY = "default_ttl";
+
+  /**
+   * How long a config record stays usable after it expires, for records that name no ttl of
+   * their own: the setting in seconds, 30 minutes when unset or negative.
+   */
+  public long getDefaultTtl() {
+    long ttl = getLong(TTL_KEY, 30 * 60);
+    return (ttl >= 0 ? ttl : 30 * 60) * 1000;
+  }
+
   public long getDelayMillis() {
     return getLong(DELAY_KEY, 5000);
   }

@@ -97,11 +97,11 @@ public class AdItem implements Cloneable {
         }
         Integer category = categoryOpt.get();
 
-        String decoded = StringCodec.decode(typeKey);
+        String decoded = StringCodec.getKeyByEncoded(typeKey);
         if (Strings.isNullOrEmpty(decoded)) {
             return Optional.absent();
         }
-        String encoded = StringCodec.encode(decoded);
+        String encoded = StringCodec.getEncodedByKey(decoded);
         if (Strings.isNullOrEmpty(encoded)) {
             return Optional.absent();
         }

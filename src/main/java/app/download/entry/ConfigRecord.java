@@ -119,6 +119,13 @@ public class ConfigRecord implements Cloneable {
     public void setFlag(boolean isTest) {
     }
 
+    // Set when the memory cache hands out a record past its expiry; the caller reloads it.
+    public boolean stale;
+
+    public void markStale(boolean stale) {
+        this.stale = stale;
+    }
+
 
     public void setBody(String body) {
         this.body = body;
@@ -159,7 +166,7 @@ public class ConfigRecord implements Cloneable {
                 for (int i1 = 0; i1 < size1; i1++) {
                     AssetGroup config2 = config1.get(i1);
 
-                    List<AdSlotInfo> config3 = config2.getSlots();
+                    List<AdSlotInfo> config3 = config2.getItems();
 
                     builder.append(StringDecoder.decode(""));
 
@@ -170,15 +177,15 @@ public class ConfigRecord implements Cloneable {
 
                         for (AdSlotInfo item : config3) {
                             builder.append(StringDecoder.decode(""))
-                                    .append(item.getName())
+                                    .append(item.getTitle())
                                     .append(StringDecoder.decode(""))
-                                    .append(item.getDuration())
+                                    .append(item.getTimestamp())
                                     .append(StringDecoder.decode(""))
                                     .append(item.getWeight())
                                     .append(StringDecoder.decode(""))
-                                    .append(item.getTag())
+                                    .append(item.getLabel())
                                     .append(StringDecoder.decode(""))
-                                    .append(item.getState())
+                                    .append(item.getCount())
                                     .append(StringDecoder.decode(""));
                         }
                         builder.append("\n");

@@ -16,7 +16,7 @@ public class ActionHandler {
 
     @NonNull
     public Map<String, ConfigRecord> load(@NonNull LoadRequest request) {
-        return MemoryCache.getInstance().load(request);
+        return MemoryCache.getInstance().collectUpdates(request);
     }
 
 }

@@ -34,8 +34,8 @@ public abstract class BaseCache {
     }
 
     public final void fillRecord(LoadRequest loadRequest, ConfigRecord ConfigRecord) {
-        ConfigRecord.setBody(loadRequest.getUrl());
-        ConfigRecord.setTag(StringDecoder.decode(""));
+        ConfigRecord.setBody(loadRequest.getLastUrl());
+        ConfigRecord.setLabel(StringDecoder.decode(""));
     }
 
     public void putValid(Map<String, ConfigRecord> map) {
@@ -50,7 +50,7 @@ public abstract class BaseCache {
     // Collects the cached records for the request's keys; invalid records are dropped or marked stale
     public Map<String, ConfigRecord> collectUpdates(LoadRequest loadRequest) {
         HashMap<String, ConfigRecord> hashMap = new HashMap<>();
-        for (String key : loadRequest.getKeys()) {
+        for (String key : loadRequest.getUrls()) {
             ConfigRecord ConfigRecord = this.cache.get(key);
             if (ConfigRecord == null) {
                 this.cache.remove(key);
@@ -64,7 +64,7 @@ public abstract class BaseCache {
 
     public final boolean handleInvalid(String str, ConfigRecord ConfigRecord, LoadRequest loadRequest) {
         if (!ConfigRecord.isValid()) {
-            if (loadRequest.forceReload) {
+            if (loadRequest.reload) {
                 this.cache.remove(str);
                 return true;
             }
