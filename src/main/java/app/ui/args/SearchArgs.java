@@ -49,6 +49,14 @@ public class SearchArgs extends ArgsHolder {
     public String query;
     @Nullable
     public String tag;
+    @Nullable
+    public String level;
+    @Nullable
+    public String key;
+    @Nullable
+    public String value;
+    @Nullable
+    public String message;
 
     @NonNull
     public SearchArgs setTitle(@Nullable String title) {
@@ -117,7 +125,55 @@ public class SearchArgs extends ArgsHolder {
         if (!Strings.isNullOrEmpty(tag)) {
             bundle.putString(StringDecoder.decode(""), tag);
         }
+        if (!Strings.isNullOrEmpty(level)) {
+            bundle.putString("level", level);
+        }
+        if (!Strings.isNullOrEmpty(key)) {
+            bundle.putString("key", key);
+        }
+        if (!Strings.isNullOrEmpty(value)) {
+            bundle.putString("value", value);
+        }
+        if (!Strings.isNullOrEmpty(message)) {
+            bundle.putString("message", message);
+        }
         return bundle;
+    }
+
+    @NonNull
+    public SearchArgs setTag(@Nullable String tag) {
+        this.tag = tag;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setCount(@Nullable Integer count) {
+        this.count = count;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setLevel(@Nullable String level) {
+        this.level = level;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setKey(@Nullable String key) {
+        this.key = key;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setValue(@Nullable String value) {
+        this.value = value;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setMessage(@Nullable String message) {
+        this.message = message;
+        return this;
     }
 
     @NonNull

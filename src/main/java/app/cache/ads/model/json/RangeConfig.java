@@ -198,7 +198,7 @@ public final class RangeConfig
                                 Collections2.transform(
                                         rangeKeyCollection,
                                         v -> {
-                                            final Optional<Integer> opt0 = NumberParser.parse(v);
+                                            final Optional<Integer> opt0 = NumberParser.parseInt(v);
                                             if (opt0.isPresent())
                                             {
                                                 return opt0.get();
