@@ -23,6 +23,15 @@ public final class AssetHelper {
     private AssetHelper() {
     }
 
+    /**
+     * Told whether the remote settings loaded; the privacy-gated init hands one in.
+     */
+    public interface Callback {
+        void onSuccess();
+
+        void onFailure();
+    }
+
     public static int getInt(String key, int defaultValue) {
         return CloudConfig.getInt(key, defaultValue);
     }
