@@ -9,6 +9,7 @@ import ads.splash.ThirdPartyInfoProvider
 import app.ads.core.impl.AdCloseListener
 import app.base.AppInitializer
 import app.bootstrap.AppContextHolder as CrashSetup
+import app.cache.pref.RemotePrefs
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
 import norvenix.WebViewActivity
@@ -49,6 +50,8 @@ class CameraApp(
         CrashSetup.init(application)
         HandlerGuard.INSTANCE.install()
         AdCloseListener.register(application)
+        // The shared preferences store (RemotePrefs) is served from this process.
+        RemotePrefs.registerProvider(application)
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
     }
 
