@@ -1,15 +1,20 @@
 package app.bootstrap;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
 import com.qq.e.R;
 
+import app.ads.core.impl.ActivityStack;
 import app.ads.recycler.LogCollector;
+import app.cache.PreferenceHelper;
 import app.prefs.HostConfig;
 import app.core.AppConfig;
 import app.crash.CrashContext;
 import app.crash.CrashHandlerBase;
+import app.crash.handler.CrashReporter;
+import crash.switchmap.IoUtils;
 import platform.app.core.PlatformSdk;
 import platform.channel.core.ChannelInfo;
 
@@ -67,6 +72,29 @@ public class AppContextHolder {
             }
         });
         config.setCallback(new LogCollector());
+        PreferenceHelper.noteLaunch(application);
+        config.setCallback(new CrashReporter(application, new CrashReporter.ReportInfo() {
+            @Override
+            public String getChannelId() {
+                return ChannelInfo.channelId();
+            }
+
+            @Override
+            public String getTimestamp() {
+                return String.valueOf(System.currentTimeMillis());
+            }
+
+            @Override
+            public String getPageId() {
+                Activity activity = ActivityStack.current().getActivity().get();
+                return activity == null ? null : activity.getClass().getSimpleName();
+            }
+
+            @Override
+            public String getSessionId() {
+                return IoUtils.getSessionId();
+            }
+        }));
         PlatformSdk.init(application, config);
     }
 }

@@ -15,6 +15,8 @@ public final class PreferenceHelper {
     public static final String KEY_LAST_CHECK = "last_check";
     public static final String KEY_VERSION = "version";
     public static final String KEY_ENABLED = "enabled";
+    public static final String KEY_START_TIME = "start_time";
+    public static final String KEY_LAUNCH_COUNT = "launch_count";
 
     private PreferenceHelper() {
     }
@@ -38,6 +40,26 @@ public final class PreferenceHelper {
     /** Records a finished upload; the upload is no longer pending. */
     public static void markUploaded(Context context) {
         prefs(context).edit().remove(KEY_UPLOADING).putLong(KEY_UPLOADED_AT, System.currentTimeMillis()).apply();
+    }
+
+    public static String getString(Context context, String key) {
+        return prefs(context).getString(key, null);
+    }
+
+    /** Notes a start of the app: its time and one more launch. */
+    public static void noteLaunch(Context context) {
+        SharedPreferences prefs = prefs(context);
+        prefs.edit().putLong(KEY_START_TIME, System.currentTimeMillis())
+                .putInt(KEY_LAUNCH_COUNT, prefs.getInt(KEY_LAUNCH_COUNT, 0) + 1).apply();
+    }
+
+    /** When the app last started, in ms since the epoch; 0 before the first start is noted. */
+    public static long getStartTimeMillis(Context context) {
+        return prefs(context).getLong(KEY_START_TIME, 0L);
+    }
+
+    public static int getLaunchCount(Context context) {
+        return prefs(context).getInt(KEY_LAUNCH_COUNT, 0);
     }
 
     public static int getInt2(Context context, String key, int defaultValue) {

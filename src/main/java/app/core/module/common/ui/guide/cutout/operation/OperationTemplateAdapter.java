@@ -16,7 +16,7 @@ import java.util.List;
 import app.common.adapter.ImageConfig;
 import app.common.util.ImageLoader;
 import app.ui.guide.gate.QualeNorGate;
-import app.core.module.common.material.data.model.sticker.StickerMaterial;
+import material.model.StickerMaterial;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;

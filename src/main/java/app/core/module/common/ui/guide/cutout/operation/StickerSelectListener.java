@@ -1,6 +1,6 @@
 package app.core.module.common.ui.guide.cutout.operation;
 
-import app.core.module.common.material.data.model.sticker.StickerMaterial;
+import material.model.StickerMaterial;
 
 /**
  * 素材选择监听器
