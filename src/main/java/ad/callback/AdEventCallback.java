@@ -13,4 +13,10 @@ public interface AdEventCallback {
      * This method is called when an ad is closed
      */
     void onAdClosed();
+
+    /**
+     * This method is called when an ad is shown; listeners that need no display event keep this.
+     */
+    default void onAdDisplayed() {
+    }
 }

@@ -8,4 +8,8 @@ public interface AdInstallListener {
     void onDownloadFinish(String url);
     void onInstallStart(String url);
     void onInstallFinish(String url);
+
+    /** A download that failed; listeners that only follow finished steps keep this. */
+    default void onDownloadFailed(String url) {
+    }
 }

@@ -8,4 +8,10 @@ public interface AlbumFragment extends AdEventCallback {
      * This method is called when an ad is dismissed
      */
     void onAdDismissed();
+
+    /**
+     * This method is called when a native ad has made its impression.
+     */
+    default void onAdImpressed() {
+    }
 }

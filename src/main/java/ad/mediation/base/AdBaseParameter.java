@@ -84,6 +84,112 @@ public class AdBaseParameter {
     public String adTag;
     public long requestStart;
 
+    // The mediation's view of one request to one ad source: which unit and source it serves,
+    // the source's placement (JSON from the unit's config), its price, and when each step
+    // happened (elapsed-realtime clock, except timestamp, which is wall-clock time of the fill).
+    public String unitId;
+    public String sourceTag;
+    public String sourceTypeTag;
+    public String sampleClassName;
+    public String offerClass;
+    public String placementJson;
+    public String placementId;
+    public String slotId;
+    public String adId;
+    public String regionCode;
+    public String bidFloor;
+    public String networkType;
+    public String sourceType;
+    public String language;
+    public String adFormat;
+    public String adNetwork;
+    public String adDesc;
+    public String adImage;
+    public String mainImageUrl;
+    public String text;
+    public String subtitle;
+    public String extra;
+    public double screenSize;
+    public int sizeCode;
+    public int position;
+    public int rank;
+    public int price;
+    public int cost;
+    public boolean supportDeepLink;
+    public boolean cacheable;
+    public boolean autoShow;
+    public Long loadTime;
+    public AdStatusCode biddingType;
+    public AdStatusCode statusCode = AdStatusCode.LOADING;
+    public AdStatusCode status;
+    public long timestamp;
+    public long requestStartTime;
+    public long sourceFinishTime;
+    public long callShowTime;
+    public long dismissTime;
+    public long exposureTime;
+    public long rewardTime;
+
+    public String getPlacementJson() {
+        return placementJson;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+
+    @NonNull
+    public Optional<String> getTitle() {
+        return Optional.fromNullable(adTitle);
+    }
+
+    @NonNull
+    public Optional<String> getSubtitle() {
+        return Optional.fromNullable(subtitle);
+    }
+
+    @NonNull
+    public Optional<String> getExtra() {
+        return Optional.fromNullable(extra);
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    // Time from the source's fill to each event of the ad, reported with the event; -1 before
+    // the fill or the event.
+    private long sinceFill(long eventTime) {
+        if (sourceFinishTime != 0 && eventTime != 0) {
+            return eventTime - sourceFinishTime;
+        }
+        return -1;
+    }
+
+    public long getCallShowId() {
+        return sinceFill(callShowTime);
+    }
+
+    public long getClickId() {
+        return sinceFill(clickTime);
+    }
+
+    public long getDismissId() {
+        return sinceFill(dismissTime);
+    }
+
+    public long getExposureId() {
+        return sinceFill(exposureTime);
+    }
+
+    public long getImpressionId() {
+        return sinceFill(impressionTime);
+    }
+
+    public long getRewardId() {
+        return sinceFill(rewardTime);
+    }
+
 
     public void setImageUrl(@Nullable String imageUrl) {
         this.imageUrl = imageUrl;

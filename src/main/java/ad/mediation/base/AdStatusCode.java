@@ -7,9 +7,20 @@ public final class AdStatusCode {
 
     private static final AdStatusCode INSTANCE = new AdStatusCode();
 
+    /** States of one request to an ad source, and how the source takes part (bidding or not). */
+    public static final AdStatusCode LOADING = new AdStatusCode(1);
+    public static final AdStatusCode SUCCESS = new AdStatusCode(2);
+    public static final AdStatusCode FAILED = new AdStatusCode(3);
+    public static final AdStatusCode WATERFALL = new AdStatusCode(10);
+    public static final AdStatusCode BIDDING = new AdStatusCode(11);
+
     private int code;
 
     private AdStatusCode() {
+    }
+
+    private AdStatusCode(int code) {
+        this.code = code;
     }
 
     public static AdStatusCode getInstance() {

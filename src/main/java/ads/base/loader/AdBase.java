@@ -155,7 +155,7 @@ public abstract class AdBase extends Ad {
     public void notifyCallShowAd() {
         // The preference is read on each call; while it is off, the flag stays false and a later
         // call can still record.
-        boolean enableRecordCallShowAd = PrefStore.of(AppContextHolder.getContext()).isCallShowEnabled();
+        boolean enableRecordCallShowAd = PrefStore.getInstance(AppContextHolder.getContext()).isCallShowAdEnabled();
 
         if (enableRecordCallShowAd && false == isCallShowAd) {
             isCallShowAd = true;
@@ -178,7 +178,7 @@ public abstract class AdBase extends Ad {
 
         // The inner listener is never told about rewards.
         if (mEventListener != null) {
-            mEventListener.onRewarded(item);
+            mEventListener.onReward(item);
         }
     }
 
@@ -215,14 +215,14 @@ public abstract class AdBase extends Ad {
 
     public void onInstalled(String pkgName) {
         if (mAdInstallListener != null) {
-            mAdInstallListener.onInstalled(pkgName);
+            mAdInstallListener.onInstallFinish(pkgName);
         }
     }
 
 
     public void onDownloadFinished(String filePath) {
         if (mAdInstallListener != null) {
-            mAdInstallListener.onDownloadFinished(filePath);
+            mAdInstallListener.onDownloadFinish(filePath);
         }
     }
 

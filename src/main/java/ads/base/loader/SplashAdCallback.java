@@ -1,7 +1,8 @@
 package ads.base.loader;
 
 import ad.mediation.base.AdViewCallback;
-import adsdk.mediation.core.ads.common.AdError;
+import ads.mediation.core.base.loader.AdLoader;
+import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
 
 /**
@@ -11,5 +12,5 @@ import app.download.entry.AdSlotInfo;
 public interface SplashAdCallback extends AdViewCallback<AdLoader> {
     void onClose(AdLoader loader, boolean timeOver);
 
-    void onError(AdError adError, AdSlotInfo adSlotInfo);
+    void onError(AdError2 adError, AdSlotInfo adSlotInfo);
 }

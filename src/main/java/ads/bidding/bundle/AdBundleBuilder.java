@@ -13,8 +13,8 @@ import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.AdStatusCode;
 import app.ads.core.impl.common.SdkInfo;
 import app.ads.config.PrefStore;
-import app.ads.core.types.AdStyle;
-import app.runtime.core.AppContext;
+import ad.mediation.core.model.AdStyle;
+import app.platform.context.AppContext;
 import app.common.util.StringDecoder;
 
 public class AdBundleBuilder extends ActivityTracker {
@@ -32,7 +32,7 @@ public class AdBundleBuilder extends ActivityTracker {
             return false;
         }
 
-        return PrefStore.get(AppContext.getContext()).contains(param.language);
+        return PrefStore.getInstance(AppContext.getContext()).contains(param.language);
     }
 
     public AdBundleBuilder putExtra(final int errorCode, final String errorText) {
@@ -142,6 +142,13 @@ public class AdBundleBuilder extends ActivityTracker {
 
     }
 
+    /** Fills the event for an ad that was served, noting whether it came from the cache. */
+    public AdBundleBuilder setup(final Ad<?> ad, final AdBaseParameter parameter, final long costTime, final boolean fromCache) {
+        fill(ad, parameter, costTime, true);
+        bundle.putBoolean(StringDecoder.decode(""), fromCache);
+        return this;
+    }
+
     public AdBundleBuilder fill(final Ad<?> ad, final AdBaseParameter parameter, final long costTime, final boolean isSucceeded) {
 
         if (null == parameter) {
@@ -220,18 +227,18 @@ public class AdBundleBuilder extends ActivityTracker {
             int price = parameter.price;
 
             int totalCount =
-                    DailyCounter.getTotalCount(AppContext.getContext(), price);
+                    DailyCounter.addTotal(AppContext.getContext(), price);
             int dailyCount =
-                    DailyCounter.getDailyCount(AppContext.getContext(), price);
+                    DailyCounter.addDaily(AppContext.getContext(), price);
 
             bundle.putInt(StringDecoder.decode(""), totalCount);
             bundle.putInt(StringDecoder.decode(""), dailyCount);
 
-            Entry payload =
-                    new Entry(Strings.nullToEmpty(parameter.placementId), price);
+            ValueEntry payload =
+                    new ValueEntry(Strings.nullToEmpty(parameter.placementId), price);
 
 
-            Optional<Integer> timeLimit = FilterRule.timeLimitFilter().apply(payload);
+            Optional<Integer> timeLimit = FilterRule.dailyLimitFilter().apply(payload);
             if (timeLimit.isPresent()) {
                 int seconds = timeLimit.get();
                 bundle.putInt(StringDecoder.decode(""), seconds);

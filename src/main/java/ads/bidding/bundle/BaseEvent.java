@@ -35,7 +35,11 @@ public class BaseEvent implements Serializable {
 
     public void send() {
         AdLoader3.dispatch(eventType, bundle);
+        onSent();
     }
+
+    /** Called once the event has been handed on. */
+    public void onSent() { }
 
     public void clear() {
         bundle = null;

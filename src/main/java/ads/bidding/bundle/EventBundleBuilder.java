@@ -11,7 +11,7 @@ import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.AdStatusCode;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.SdkInfo;
-import ads.bidding.core.model.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
 
@@ -34,7 +34,7 @@ public class EventBundleBuilder extends BaseEvent {
         }
         bundle.putInt(StringDecoder.get(""), RangeScoreStore.get().getScore());
 
-        bundle.putBoolean(StringDecoder.get(""), AdResultType.DEFAULT.value.equals(result) || MessageFormatter.isValid(errorMsg));
+        bundle.putBoolean(StringDecoder.get(""), AdResultType.DEFAULT.value.equals(result) || MessageFormatter.matches(errorMsg));
 
         bundle.putString(StringDecoder.get(""), param.adUnitId);
         bundle.putString(StringDecoder.get(""), param.adFormat);
@@ -89,6 +89,18 @@ public class EventBundleBuilder extends BaseEvent {
         if (AdStatusCode != null) {
             bundle.putInt(StringDecoder.get(""), AdStatusCode.getCode());
         }
+        return this;
+    }
+
+    /**
+     * Fills the load event of one ad source: its result code, whether it ended by timeout, the
+     * cloud-control note of the source and the price it was ranked at.
+     */
+    public EventBundleBuilder setup(AdBaseParameter param, String placementJson, String resultCode, boolean timeout,
+            String cloudControl, @Nullable AdStatusCode type, double price) {
+        addParams(param, System.currentTimeMillis(), resultCode, false, cloudControl, type, price);
+        bundle.putString(StringDecoder.get(""), placementJson);
+        bundle.putBoolean(StringDecoder.get(""), timeout);
         return this;
     }
 

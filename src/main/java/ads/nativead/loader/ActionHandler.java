@@ -37,4 +37,21 @@ public class ActionHandler {
             }
         }
     }
+
+    private final java.util.List<View> clickViews = new java.util.ArrayList<>();
+
+    /**
+     * Registers a view whose taps belong to the ad; null drops the registered views and removes
+     * their clicks.
+     */
+    public void setClickView(View view) {
+        if (view == null) {
+            for (View registered : clickViews) {
+                disableClicks(registered);
+            }
+            clickViews.clear();
+            return;
+        }
+        clickViews.add(view);
+    }
 }

@@ -56,6 +56,9 @@ public class NativeAdHolder {
 
     public View clickableView;
 
+    /** A layer over the ad's views that some networks draw into (their own badges, close). */
+    public ViewGroup overlayLayout;
+
     static {
         StringDecoder.decode("KR9VPkMvC008GwQ8UDAaKQVVMQgT");
     }

@@ -1,7 +1,7 @@
 package ads.splash.base;
 
 import ad.mediation.base.AdViewCallback;
-import adsdk.mediation.core.ads.common.AdError;
+import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
 
 /**
@@ -11,5 +11,5 @@ import app.download.entry.AdSlotInfo;
 public interface AdCloseListener extends AdViewCallback<BaseSplashAd> {
     void onClose(BaseSplashAd loader, boolean timeOver);
 
-    void onError(AdError adError, AdSlotInfo adSlotInfo);
+    void onError(AdError2 adError, AdSlotInfo adSlotInfo);
 }

@@ -9,7 +9,8 @@ import java.lang.reflect.Proxy;
 
 import app.context.core.AppContextHolder;
 import ad.mediation.base.Ad;
-import adsdk.mediation.core.ads.callback.AdDismissCallback;
+import ad.mediation.base.AdBaseParameter;
+import app.ads.core.impl.listener.AdDismissListener;
 import app.ads.core.impl.common.proxy.AdEventHandler;
 import ad.callback.AdInstallListener;
 import ad.callback.AdEventListener;
@@ -22,7 +23,7 @@ import app.common.util.StringDecoder;
  * Shared splash ad state: each notify method records a lifecycle event at most once and forwards
  * it to the listener.
  */
-public abstract class BaseAd<EventListener extends AdEventListener, Parmeter> extends Ad implements AdDismissCallback {
+public abstract class BaseAd<EventListener extends AdEventListener, Parmeter extends AdBaseParameter> extends Ad<Parmeter> implements AdDismissListener {
     public static final boolean DEBUG = false;
     public static final String TAG = StringDecoder.decode("KR9VPkMjC0owPhEGWCYFIA4=");
 
@@ -58,7 +59,7 @@ public abstract class BaseAd<EventListener extends AdEventListener, Parmeter> ex
         }
         // The handler is bound to this ad even when proxy creation failed and the raw listener is
         // stored.
-        eventHandler.bindAd(this);
+        eventHandler.setListener(this);
 
         mEventListener = listener;
     }
@@ -89,7 +90,7 @@ public abstract class BaseAd<EventListener extends AdEventListener, Parmeter> ex
     @CallSuper
     public void destroy() {
         if(mSplashEventListenerHandler!=null){
-            mSplashEventListenerHandler.release();
+            mSplashEventListenerHandler.clear();
         }
 
     }
@@ -154,7 +155,7 @@ public abstract class BaseAd<EventListener extends AdEventListener, Parmeter> ex
     public void notifyCallShowAd() {
         // The preference is read on each call; while it is off, the flag stays false and a later
         // call can still record.
-        boolean enableRecordCallShowAd = PrefStore.of(AppContextHolder.getContext()).isCallShowEnabled();
+        boolean enableRecordCallShowAd = PrefStore.getInstance(AppContextHolder.getContext()).isCallShowAdEnabled();
 
         if (enableRecordCallShowAd && false == isCallShowAd) {
             isCallShowAd = true;
@@ -188,8 +189,8 @@ public abstract class BaseAd<EventListener extends AdEventListener, Parmeter> ex
     @Override
     public void onAdDismissed(Method method) {
         if (mSplashEventListenerHandler != null) {
-            mSplashEventListenerHandler.dispatch(method);
-            mSplashEventListenerHandler.release();
+            mSplashEventListenerHandler.dispatchAdEnd(method);
+            mSplashEventListenerHandler.clear();
         }
 
         // destroy releases the handler again, so release is reached twice on this path.
@@ -223,14 +224,14 @@ public abstract class BaseAd<EventListener extends AdEventListener, Parmeter> ex
 
     public void onInstalled(String pkgName) {
         if (mAdInstallListener != null) {
-            mAdInstallListener.onInstalled(pkgName);
+            mAdInstallListener.onInstallFinish(pkgName);
         }
     }
 
 
     public void onDownloadFinished(String filePath) {
         if (mAdInstallListener != null) {
-            mAdInstallListener.onDownloadFinished(filePath);
+            mAdInstallListener.onDownloadFinish(filePath);
         }
     }
 

@@ -14,6 +14,7 @@ import app.common.util.StringDecoder;
 public class PrefStore extends UnregisteredConfig {
     public static volatile PrefStore instance;
     public static final String enabledKey;
+    public static final String callShowKey = StringDecoder.decode("");
 
     static {
         // The results of the bare decode calls are not used.
@@ -47,5 +48,15 @@ public class PrefStore extends UnregisteredConfig {
 
     public boolean isEnabled() {
         return getLong(enabledKey, 1) == 1;
+    }
+
+    /** Whether the ads' "show was asked for" events are recorded: on unless the store turns it off. */
+    public boolean isCallShowAdEnabled() {
+        return getLong(callShowKey, 1) == 1;
+    }
+
+    /** Whether the store holds a value for the key. */
+    public boolean contains(@Nullable String key) {
+        return !Strings.isNullOrEmpty(key) && getString(key, null) != null;
     }
 }

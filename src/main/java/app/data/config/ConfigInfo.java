@@ -46,6 +46,17 @@ public class ConfigInfo {
     public String title;
     public String iconUrl;
     public String adSourceName;
+    public String appName;
+    public String sourceType;
+    public String adUnitId;
+    public String placementId;
+    public String price;
+    public String width;
+    public String height;
+    public String subtitle;
+    public String extra;
+    public String country;
+    public String bidFloor;
 
 
 

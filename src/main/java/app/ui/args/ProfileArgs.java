@@ -132,6 +132,33 @@ public class ProfileArgs extends ArgsHolder {
         if (!Strings.isNullOrEmpty(detail)) {
             bundle.putString("detail", detail);
         }
+        if (!Strings.isNullOrEmpty(eventName)) {
+            bundle.putString("event_name", eventName);
+        }
+        if (!Strings.isNullOrEmpty(eventType)) {
+            bundle.putString("event_type", eventType);
+        }
+        if (!Strings.isNullOrEmpty(key)) {
+            bundle.putString("key", key);
+        }
+        if (!Strings.isNullOrEmpty(duration)) {
+            bundle.putString("duration", duration);
+        }
+        if (!Strings.isNullOrEmpty(sessionId)) {
+            bundle.putString("session_id", sessionId);
+        }
+        if (!Strings.isNullOrEmpty(sourceTag)) {
+            bundle.putString("source_tag", sourceTag);
+        }
+        if (!Strings.isNullOrEmpty(sourceTypeTag)) {
+            bundle.putString("source_type_tag", sourceTypeTag);
+        }
+        if (!Strings.isNullOrEmpty(regionCode)) {
+            bundle.putString("region_code", regionCode);
+        }
+        if (timeout != null) {
+            bundle.putInt("timeout", timeout);
+        }
         if (level != null) {
             bundle.putInt(StringDecoder.decode(""), level);
         }
@@ -269,6 +296,76 @@ public class ProfileArgs extends ArgsHolder {
 
     public ProfileArgs setDetail(@Nullable String detail) {
         this.detail = detail;
+        return this;
+    }
+
+    // The ad load events (a source that timed out): what happened, to which source of which
+    // session, and how long it took.
+    @Nullable
+    public String eventName;
+    @Nullable
+    public String eventType;
+    @Nullable
+    public String key;
+    @Nullable
+    public String duration;
+    @Nullable
+    public String sessionId;
+    @Nullable
+    public String sourceTag;
+    @Nullable
+    public String sourceTypeTag;
+    @Nullable
+    public String regionCode;
+    @Nullable
+    public Integer timeout;
+
+    public ProfileArgs setEventName(@Nullable String eventName) {
+        this.eventName = eventName;
+        return this;
+    }
+
+    public ProfileArgs setEventType(@Nullable String eventType) {
+        this.eventType = eventType;
+        return this;
+    }
+
+    public ProfileArgs setKey(@Nullable String key) {
+        this.key = key;
+        return this;
+    }
+
+    public ProfileArgs setDuration(@Nullable String duration) {
+        this.duration = duration;
+        return this;
+    }
+
+    public ProfileArgs setElapsedTime(@Nullable String elapsedTime) {
+        return setDuration(elapsedTime);
+    }
+
+    public ProfileArgs setSessionId(@Nullable String sessionId) {
+        this.sessionId = sessionId;
+        return this;
+    }
+
+    public ProfileArgs setSourceTag(@Nullable String sourceTag) {
+        this.sourceTag = sourceTag;
+        return this;
+    }
+
+    public ProfileArgs setSourceTypeTag(@Nullable String sourceTypeTag) {
+        this.sourceTypeTag = sourceTypeTag;
+        return this;
+    }
+
+    public ProfileArgs setRegionCode(@Nullable String regionCode) {
+        this.regionCode = regionCode;
+        return this;
+    }
+
+    public ProfileArgs setTimeout(@Nullable Integer timeout) {
+        this.timeout = timeout;
         return this;
     }
 }

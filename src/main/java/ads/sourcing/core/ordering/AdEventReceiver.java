@@ -103,7 +103,7 @@ public interface AdEventReceiver {
         public String toString() {
             MoreObjects.ToStringHelper helper = MoreObjects.toStringHelper(StringDecoder.decode(""));
             helper.add(StringDecoder.decode(""), top);
-            helper.add(StringDecoder.decode(""), MapUtils.format(reasons));
+            helper.add(StringDecoder.decode(""), MapUtils.mapToString(reasons));
             helper.add(StringDecoder.decode(""), Iterables.toString(getSources().or(new TreeSet())));
             helper.add(StringDecoder.decode(""), Iterables.toString(getResults().or(Collections.<BiddingResult.Failed>emptyList())));
             return helper.toString();

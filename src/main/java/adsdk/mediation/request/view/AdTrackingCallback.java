@@ -19,6 +19,21 @@ public interface AdTrackingCallback {
                  @Nullable String advertiser);
 
     /**
+     * An app download started from an ad has ended (stage names the step; error is empty when it
+     * succeeded). Callbacks that follow no downloads keep this.
+     */
+    default void onDownloadEnd(String stage, @NonNull String url, String key, String error, String appId,
+                               String md5, String sourceType) {
+    }
+
+    /**
+     * The app downloaded from an ad was installed. Callbacks that follow no installs keep this.
+     */
+    default void onInstalled(String stage, @NonNull String url, String key, String error, String appId,
+                             String md5, String sourceType) {
+    }
+
+    /**
      * No-op implementation for callers that need a non-null callback but track nothing.
      */
     AdTrackingCallback EMPTY = new AdTrackingCallback() {

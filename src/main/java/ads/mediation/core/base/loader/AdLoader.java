@@ -13,33 +13,34 @@ import com.google.common.base.Optional;
 import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 import org.json.JSONObject;
 
-import ads.mediation.core.base.holder.AdBase;
+import app.mediation.ad.core.listener.AdBase;
 import ad.mediation.base.AdBaseParameter;
-import ads.mediation.core.base.param.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import ad.mediation.base.AdStatusCode;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import ads.mediation.core.base.runtime.ThreadPool;
+import sdk.ads.core.ad.load.ExecutorHolder;
 import ads.mediation.core.base.runtime.session.SessionState;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import ads.sourcing.core.ordering.BiddingCandidate;
 import app.ads.core.cache.InterstitialCache;
 import adsdk.mediation.request.view.AdTrackingCallback;
-import ads.mediation.core.callback.TrackingCallbackProvider;
+import sdk.ads.core.download.TrackingRegistry;
+import ads.base.loader.SplashAdCallback;
 import app.ui.args.ProfileArgs;
 import ad.callback.AdRewardListener;
 import ad.callback.VideoCompletionListener;
-import ads.mediation.core.style.AdSize;
-import ads.mediation.core.style.AdStyle;
+import app.ad.mediation.nativeloader.network.AdSize;
+import ad.mediation.core.model.AdStyle;
 import ads.bidding.bundle.AdBundleBuilder;
 import ads.bidding.bundle.EventBundleBuilder;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.TrackingConfig;
 import app.data.config.ConfigInfo;
-import ads.mediation.core.util.MainThreadRunner;
+import sdk.ads.core.util.MainThread;
 import app.common.util.StringDecoder;
 
-public abstract class AdLoader<T> extends AppContextHolder implements BiddingCandidate, AdEventReceiver {
+public abstract class AdLoader<T> extends ads.base.loader.AdBase implements BiddingCandidate, AdEventReceiver {
     public static final String TAG = null;
     public static final boolean DEBUG = false;
     public Context mContext;
@@ -66,13 +67,13 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
         sourceTag = parameter.sourceTag;
         sourceTypeTag = parameter.sourceTypeTag;
         SessionId = parameter.sessionId;
-        isSupportDeepLink = parameter.isSupportDeepLink;
+        isSupportDeepLink = parameter.supportDeepLink;
         mAdSize = parameter.adSize;
     }
 
     private void addRewardCache(AdLoader<T> ad) {
         AdBase adBase = new AdBase();
-        adBase.setAd(ad);
+        adBase.setLoader(ad);
         // The isFromCache flag is set on this loader, not on the cached ad argument. The later
         // show and click events read it from the loader.
         isFromCache = true;
@@ -105,7 +106,7 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
         // is not called.
         if (!onHulkAdError(status)) {
             if (mEventListener != null) {
-                mEventListener.onLoadFailed(status, null);
+                mEventListener.onError(status, null);
                 // The listener is cleared after the first failure callback, so a later timeout or
                 // success cannot notify it a second time.
                 mEventListener = null;
@@ -114,7 +115,7 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
     }
     private void loadAdStart() {
         // 检验广告位ID
-        mPlacementId = onParseJsonParameter(mBaseAdParameter.jsonParameter);
+        mPlacementId = onParseJsonParameter(mBaseAdParameter.placementJson);
         // An empty or unparseable JSON parameter fails the load at once. No timeout is posted and
         // no request time is recorded.
         if (TextUtils.isEmpty(mPlacementId)) {
@@ -137,7 +138,7 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
                 && !StringDecoder.decode("EQZL").equals(sourceType)) {
             onHulkAdLoad();
         } else {
-            ThreadPool.executor.execute(new Runnable() {
+            ExecutorHolder.EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     onHulkAdLoad();
@@ -163,28 +164,28 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
         // cache, and only when the parameter marks it cacheable.
         if (!isTimeout && mEventListener != null) {
             if (mEventListener != null) {
-                mEventListener.onLoadSucceeded(adLoader, false);
+                mEventListener.onClose(adLoader, false);
                 mEventListener = null;
             }
-        } else if (mBaseAdParameter.isCacheable) {
+        } else if (mBaseAdParameter.cacheable) {
             addRewardCache(adLoader);
         }
 
     }
 
     private void logSourceFailEvent(AdError2 status, String optId) {
-        mBaseAdParameter.finishTime = SystemClock.elapsedRealtime();
+        mBaseAdParameter.sourceFinishTime = SystemClock.elapsedRealtime();
         // After a timeout, the load event records TIMEOUT rather than the given status, and the
         // isTimeout flag is set.
         trackingLoad(isTimeout ? new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message) : status, isTimeout, optId);
     }
 
     private void logSourceRequestEvent() {
-        mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
+        mBaseAdParameter.requestStartTime = SystemClock.elapsedRealtime();
     }
 
     private void logSourceSucceedEvent(AdError2 status) {
-        mBaseAdParameter.finishTime = SystemClock.elapsedRealtime();
+        mBaseAdParameter.sourceFinishTime = SystemClock.elapsedRealtime();
         trackingLoad(status, isTimeout, AdResultType.SUCCESS.code);
     }
 
@@ -213,10 +214,10 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
                 profileArgs.setRegionCode(parameter.regionCode);
                 // Both the timeout and the load time are narrowed to int. Values above
                 // Integer.MAX_VALUE milliseconds wrap.
-                profileArgs.setTimeout((int) parameter.timeout);
+                profileArgs.setTimeout((int) parameter.timeoutMs);
                 long loadTimeMills = SystemClock.elapsedRealtime() - parameter.loadStartTime;
                 profileArgs.setLevel((int) loadTimeMills);
-                profileArgs.getReporter().report();
+                profileArgs.build().send();
             }
         }
         AdResultType error = AdResultType.TIMEOUT;
@@ -230,7 +231,7 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
         if (getExpiredTime() > 0) {
             mExpireTime = getExpiredTime();
         } else {
-            mExpireTime = mBaseAdParameter.expireTime;
+            mExpireTime = mBaseAdParameter.expireDuration;
         }
     }
 
@@ -239,7 +240,7 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
      * timeout runnable right away.
      */
     private void startWaitingTimeout() {
-        long timeout = mBaseAdParameter.timeout;
+        long timeout = mBaseAdParameter.timeoutMs;
         // Any earlier timeout is removed first, so repeated loads keep a single pending timeout on
         // the main handler.
         mMainHandler.removeCallbacksAndMessages(null);
@@ -255,35 +256,35 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
     private void trackinCallShowAd() {
         mBaseAdParameter.callShowTime = SystemClock.elapsedRealtime();
         AdBundleBuilder eventBuilder = new AdBundleBuilder(84024181);
-        eventBuilder.build(this, mBaseAdParameter, mBaseAdParameter.getAdInfo(), isFromCache);
+        eventBuilder.setup(this, mBaseAdParameter, mBaseAdParameter.getCallShowId(), isFromCache);
         EventDispatcher.dispatch(eventBuilder);
     }
 
     private void trackingClick() {
         mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
         AdBundleBuilder eventBuilder = new AdBundleBuilder(84029813);
-        eventBuilder.build(this, mBaseAdParameter, mBaseAdParameter.getClickInfo(), isFromCache);
+        eventBuilder.setup(this, mBaseAdParameter, mBaseAdParameter.getClickId(), isFromCache);
         EventDispatcher.dispatch(eventBuilder);
     }
 
     private void trackingDismiss() {
         mBaseAdParameter.dismissTime = SystemClock.elapsedRealtime();
         AdBundleBuilder eventBuilder = new AdBundleBuilder(84020853);
-        eventBuilder.build(this, mBaseAdParameter, mBaseAdParameter.getDismissInfo(), isFromCache);
+        eventBuilder.setup(this, mBaseAdParameter, mBaseAdParameter.getDismissId(), isFromCache);
         EventDispatcher.dispatch(eventBuilder);
     }
 
     private void trackingExposure() {
         mBaseAdParameter.exposureTime = SystemClock.elapsedRealtime();
         AdBundleBuilder eventBuilder = new AdBundleBuilder(84018805);
-        eventBuilder.build(this, mBaseAdParameter, mBaseAdParameter.getExposureInfo(), isFromCache);
+        eventBuilder.setup(this, mBaseAdParameter, mBaseAdParameter.getExposureId(), isFromCache);
         EventDispatcher.dispatch(eventBuilder);
     }
 
     private void trackingImpression() {
         mBaseAdParameter.impressionTime = SystemClock.elapsedRealtime();
         AdBundleBuilder eventBuilder = new AdBundleBuilder(84029557);
-        eventBuilder.build(this, mBaseAdParameter, mBaseAdParameter.getImpressionInfo(), isFromCache);
+        eventBuilder.setup(this, mBaseAdParameter, mBaseAdParameter.getImpressionId(), isFromCache);
         EventDispatcher.dispatch(eventBuilder);
     }
 
@@ -296,14 +297,14 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
             price = getBiddingECPM().or(0);
         }
         EventBundleBuilder eventBuilder = new EventBundleBuilder();
-        eventBuilder.build(mBaseAdParameter, mBaseAdParameter.getLoadInfo(), status.code, isTimeout, optId, mBaseAdParameter.biddingType, price);
+        eventBuilder.setup(mBaseAdParameter, mBaseAdParameter.getPlacementJson(), status.code, isTimeout, optId, mBaseAdParameter.biddingType, price);
         EventDispatcher.dispatch(eventBuilder);
     }
 
     private void trackingReward() {
         mBaseAdParameter.rewardTime = SystemClock.elapsedRealtime();
         AdBundleBuilder eventBuilder = new AdBundleBuilder(84021109);
-        eventBuilder.build(this, mBaseAdParameter, mBaseAdParameter.getRewardInfo(), isFromCache);
+        eventBuilder.setup(this, mBaseAdParameter, mBaseAdParameter.getRewardId(), isFromCache);
         EventDispatcher.dispatch(eventBuilder);
     }
 
@@ -324,12 +325,12 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
      * VideoCompletionListener.
      */
     public final void doOnVideoCompletion() {
-        MainThreadRunner.getInstance().post(new Runnable() {
+        MainThread.mainHandler().post(new Runnable() {
             @Override
             public void run() {
                 AdRewardListener listener = getEventListener();
                 if (listener instanceof VideoCompletionListener) {
-                    ((VideoCompletionListener) listener).onVideoCompletion();
+                    ((VideoCompletionListener) listener).onVideoCompleted();
                 }
             }
         });
@@ -427,7 +428,7 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
             sspPkgName = configInfo.packageName;
             appName = configInfo.appName;
         }
-        ((AdTrackingCallback) TrackingCallbackProvider.getInstance().getCallback().or(AdTrackingCallback.EMPTY)).trackDownloadEnd(sspAdapterClassName, packageName, fileName, tag, appName, versionName, sspPkgName);
+        TrackingRegistry.getInstance().getCallback().or(AdTrackingCallback.EMPTY).onDownloadEnd(sspAdapterClassName, packageName, fileName, tag, appName, versionName, sspPkgName);
     }
 
     public void notifyDownloadStart(String url) {
@@ -442,7 +443,7 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
             sspPkgName = configInfo.packageName;
             appName = configInfo.appName;
         }
-        ((AdTrackingCallback) TrackingCallbackProvider.getInstance().getCallback().or(AdTrackingCallback.EMPTY)).trackInstalled(sspAdapterClassName, packageName, fileName, tag, appName, versionName, sspPkgName);
+        TrackingRegistry.getInstance().getCallback().or(AdTrackingCallback.EMPTY).onInstalled(sspAdapterClassName, packageName, fileName, tag, appName, versionName, sspPkgName);
     }
 
     public abstract void onHulkAdDestroy();
@@ -527,7 +528,7 @@ public abstract class AdLoader<T> extends AppContextHolder implements BiddingCan
     }
 
     @Override
-    public void onReceive(@NonNull AdEventReceiver.FontLoader fontLoader) {
+    public void onReceive(@NonNull AdEventReceiver.Candidates fontLoader) {
 
     }
 }

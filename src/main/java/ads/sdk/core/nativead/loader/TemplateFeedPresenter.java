@@ -18,12 +18,14 @@ import java.util.Observable;
 import java.util.Observer;
 
 import app.context.core.AppContextHolder;
-import ads.sdk.core.config.AdConfigHolder;
-import ads.sdk.core.download.DownloadListener;
-import ads.sdk.core.download.DownloadListenerRegistry;
+import app.ads.config.PrefStore;
+import adsdk.mediation.request.view.AdTrackingCallback;
+import sdk.ads.core.download.TrackingRegistry;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import ads.sourcing.core.ordering.BiddingCandidate;
-import ads.sdk.core.listener.AlbumFragment;
+import ad.callback.AlbumFragment;
+import ads.nativead.loader.ActionHandler;
+import ads.nativead.loader.NativeAdHolder;
 import ads.sdk.core.model.AdAction;
 import ads.sdk.core.model.AdCloseListener;
 import ad.mediation.base.AdBaseParameter;
@@ -32,8 +34,8 @@ import ads.sdk.core.nativead.lifecycle.ViewActivityHelper;
 import ads.sdk.core.nativead.lifecycle.monitor.AdStateMonitor;
 import app.data.sheet.AdTracker;
 import ads.bidding.bundle.EventDispatcher;
-import ads.sdk.core.tracking.TrackingEvent;
-import ads.sdk.core.tracking.resolve.ResolvedAdData;
+import ads.bidding.bundle.AdBundleBuilder;
+import app.data.config.ConfigInfo;
 
 import app.common.util.StringDecoder;
 
@@ -72,13 +74,13 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
             if (getExpiredTime() > 0) {
                 mExpireTime = getExpiredTime();
             } else {
-                mExpireTime = mBaseAdParameter.expireTime;
+                mExpireTime = mBaseAdParameter.expireDuration;
             }
             mTimestamp = mBaseAdParameter.timestamp;
             sampleClassName = mBaseAdParameter.sampleClassName;
             sourceTag = mBaseAdParameter.sourceTag;
             sourceTypeTag = mBaseAdParameter.sourceTypeTag;
-            SessionId = mBaseAdParameter.SessionId;
+            SessionId = mBaseAdParameter.sessionId;
         }
         nativeClickHandler = new ActionHandler(mContext);
     }
@@ -86,7 +88,7 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
     // Moves a previously wrapped ad view back into the container in place of its wrapper.
     private final void cleanPerviousNativeView(NativeAdHolder adHolder) {
         try {
-            ViewGroup adContainer = adHolder.adContainer;
+            ViewGroup adContainer = adHolder.containerView;
             if (adContainer != null && adContainer instanceof ViewGroup) {
                 View wrapperView = adContainer.findViewWithTag(StringDecoder.decode(""));
                 if (wrapperView != null) {
@@ -130,43 +132,43 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
 
     private void trackinCallShowAd() {
         mBaseAdParameter.callShowTime = SystemClock.elapsedRealtime();
-        TrackingEvent trackingEvent = new TrackingEvent(84024181);
+        AdBundleBuilder trackingEvent = new AdBundleBuilder(84024181);
         AdBaseParameter baseParameter = mBaseAdParameter;
-        trackingEvent.fill(this, baseParameter, baseParameter.getCallShowData(), isFromCache);
+        trackingEvent.setup(this, baseParameter, baseParameter.getCallShowId(), isFromCache);
         EventDispatcher.dispatch(trackingEvent);
     }
 
     private void trackingClick() {
         mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
-        TrackingEvent trackingEvent = new TrackingEvent(84029813);
+        AdBundleBuilder trackingEvent = new AdBundleBuilder(84029813);
         AdBaseParameter baseParameter = mBaseAdParameter;
-        trackingEvent.fill(this, baseParameter, baseParameter.getClickData(), isFromCache);
+        trackingEvent.setup(this, baseParameter, baseParameter.getClickId(), isFromCache);
         EventDispatcher.dispatch(trackingEvent);
     }
 
     private void trackingClose() {
-        mBaseAdParameter.closeTime = SystemClock.elapsedRealtime();
-        TrackingEvent trackingEvent = new TrackingEvent(84020853);
+        mBaseAdParameter.dismissTime = SystemClock.elapsedRealtime();
+        AdBundleBuilder trackingEvent = new AdBundleBuilder(84020853);
         AdBaseParameter baseParameter = mBaseAdParameter;
-        trackingEvent.fill(this, baseParameter, baseParameter.getCloseData(), isFromCache);
+        trackingEvent.setup(this, baseParameter, baseParameter.getDismissId(), isFromCache);
         EventDispatcher.dispatch(trackingEvent);
     }
 
     private void trackingImpression(int code, String reason) {
         mBaseAdParameter.impressionTime = SystemClock.elapsedRealtime();
-        TrackingEvent trackingEvent = new TrackingEvent(84029557);
+        AdBundleBuilder trackingEvent = new AdBundleBuilder(84029557);
         AdBaseParameter baseParameter = mBaseAdParameter;
-        trackingEvent.fill(this, baseParameter, baseParameter.getImpressionData(), isFromCache);
-        trackingEvent.setResult(code, reason);
+        trackingEvent.setup(this, baseParameter, baseParameter.getImpressionId(), isFromCache);
+        trackingEvent.putExtra(code, reason);
         EventDispatcher.dispatch(trackingEvent);
     }
 
     @Override
     public void clear(@Nullable View adView) {
         if (mNativeStaticViewHolder != null) {
-            if (mNativeStaticViewHolder.adContainer != null) {
-                mNativeStaticViewHolder.adContainer.removeAllViews();
-                mNativeStaticViewHolder.adContainer = null;
+            if (mNativeStaticViewHolder.containerView != null) {
+                mNativeStaticViewHolder.containerView.removeAllViews();
+                mNativeStaticViewHolder.containerView = null;
             }
             if (mNativeStaticViewHolder.overlayLayout != null) {
                 mNativeStaticViewHolder.overlayLayout.removeAllViews();
@@ -300,27 +302,23 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
 
     public void notifyDownloadEnd(String adId, @NonNull String packageName, String downloadUrl, String appName, String filePath, String source) {
         if (source == null) {
-            ResolvedAdData resolveAdData = getResolveAdData();
+            ConfigInfo resolveAdData = getResolveAdData();
             if (resolveAdData != null) {
-                source = resolveAdData.sourceName;
+                source = resolveAdData.adSourceName;
             }
         }
-        ((DownloadListener) DownloadListenerRegistry.getInstance()
-                .getListener()
-                .or(DownloadListener.EMPTY))
+        TrackingRegistry.getInstance().getCallback().or(AdTrackingCallback.EMPTY)
                 .onDownloadEnd(adId, packageName, downloadUrl, filePath, getIconImageUrl(), appName, source);
     }
 
     public void notifyInstalled(String adId, @NonNull String packageName, String downloadUrl, String appName, String filePath, String source) {
         if (source == null) {
-            ResolvedAdData resolveAdData = getResolveAdData();
+            ConfigInfo resolveAdData = getResolveAdData();
             if (resolveAdData != null) {
-                source = resolveAdData.sourceName;
+                source = resolveAdData.adSourceName;
             }
         }
-        ((DownloadListener) DownloadListenerRegistry.getInstance()
-                .getListener()
-                .or(DownloadListener.EMPTY))
+        TrackingRegistry.getInstance().getCallback().or(AdTrackingCallback.EMPTY)
                 .onInstalled(adId, packageName, downloadUrl, filePath, getIconImageUrl(), appName, source);
     }
 
@@ -374,10 +372,10 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
     @Override
     public void prepare(final NativeAdHolder adHolder, @Nullable List clickViews) {
         this.mNativeStaticViewHolder = adHolder;
-        registerHostLifycycleCallback(adHolder.adContainer);
+        registerHostLifycycleCallback(adHolder.containerView);
 
         if (nativeClickHandler != null) {
-            nativeClickHandler.setClickView(adHolder.adContainer);
+            nativeClickHandler.setClickView(adHolder.containerView);
         }
         if (clickViews != null && nativeClickHandler != null) {
             for (Object clickView : clickViews) {
@@ -386,24 +384,24 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
         }
         cleanPerviousNativeView(adHolder);
 
-        if (adHolder.adContainer != null) {
-            if (adHolder.adContainer != null) {
-                adHolder.adContainer.setVisibility(View.VISIBLE);
+        if (adHolder.containerView != null) {
+            if (adHolder.containerView != null) {
+                adHolder.containerView.setVisibility(View.VISIBLE);
             }
-            if (adHolder.adContainer.getChildAt(0) != null) {
-                adHolder.adContainer.getChildAt(0).setVisibility(View.VISIBLE);
+            if (adHolder.containerView.getChildAt(0) != null) {
+                adHolder.containerView.getChildAt(0).setVisibility(View.VISIBLE);
             }
-            if (adHolder.adContainer.getChildAt(1) != null) {
-                adHolder.adContainer.removeViewAt(1);
+            if (adHolder.containerView.getChildAt(1) != null) {
+                adHolder.containerView.removeViewAt(1);
             }
 
             // Hides the ad container and reports the dismissal when the close view is tapped.
-            if (adHolder.clickView != null) {
-                adHolder.clickView.setOnClickListener(new View.OnClickListener() {
+            if (adHolder.clickableView != null) {
+                adHolder.clickableView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mNativeStaticViewHolder != null && mNativeStaticViewHolder.adContainer != null) {
-                            mNativeStaticViewHolder.adContainer.setVisibility(View.GONE);
+                        if (mNativeStaticViewHolder != null && mNativeStaticViewHolder.containerView != null) {
+                            mNativeStaticViewHolder.containerView.setVisibility(View.GONE);
                             notifyAdDismissed();
                         }
                     }
@@ -417,7 +415,7 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
     }
 
     public void notifyCallShowAd() {
-        if (AdConfigHolder.with(AppContextHolder.getContext()).isEnabled() && !isCallShowAd) {
+        if (PrefStore.getInstance(AppContextHolder.getContext()).isCallShowAdEnabled() && !isCallShowAd) {
             isCallShowAd = true;
             trackinCallShowAd();
         }
@@ -476,7 +474,7 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
     }
 
     @Override
-    public void onReceive(@NonNull AdEventReceiver.Event event) {
+    public void onReceive(@NonNull AdEventReceiver.Candidates event) {
     }
 
     public abstract void showDislikeDialog();

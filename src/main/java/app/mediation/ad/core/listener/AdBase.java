@@ -14,20 +14,18 @@ import java.lang.reflect.Proxy;
 import ad.callback.AdInnerListener;
 import ad.callback.AdRewardListener;
 import app.mediation.ad.callback.AppConfig;
-import app.mediation.ad.callback.AppLocale;
+import sdk.ads.core.listener.AppLocale;
 import ad.callback.VideoCompletionListener;
 import ad.mediation.base.Ad;
 import ad.mediation.base.AdBaseParameter;
-import ads.base.loader.AdLoader;
-import app.mediation.ad.core.loader.BaseLoaderAd;
-import app.mediation.ad.core.nativead.NativeAd;
-import app.mediation.ad.core.owner.ListenerOwner;
-import app.mediation.ad.core.proxy.listener.ListenerWrapper;
-import app.mediation.ad.core.proxy.listener.RewardWrapper;
+import ads.mediation.core.base.loader.AdLoader;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import app.ads.core.impl.listener.AdDismissListener;
+import app.ads.core.impl.common.proxy.AdInnerHandler;
+import app.ads.core.impl.common.proxy.AdRewardHandler;
 import ads.splash.base.BaseSplashAd;
-import app.mediation.ad.core.splash.SplashAd;
 import sdk.ads.core.ad.base.AdUnit;
-import app.mediation.ad.core.unit.BaseAd;
+import sdk.ads.core.ad.base.BaseAd;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import ads.sourcing.core.ordering.BiddingCandidate;
 
@@ -36,16 +34,16 @@ import app.common.util.StringDecoder;
 /**
  * The type Ad base.
  */
-public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, ListenerOwner {
+public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdDismissListener {
     /**
      * The Ad loader.
      */
     public AdLoader adLoader;
-    public ListenerWrapper listenerWrapper;
+    public AdInnerHandler listenerWrapper;
 
     public AdInnerListener innerListener;
     public AdRewardListener rewardListener;
-    public RewardWrapper rewardWrapper;
+    public AdRewardHandler rewardWrapper;
     /**
      * The Ad unit.
      */
@@ -53,7 +51,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     /**
      * The Native ad.
      */
-    public NativeAd nativeAd;
+    public TemplateFeedPresenter nativeAd;
     /**
      * The Splash ad.
      */
@@ -86,16 +84,16 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
         // The local copies read the wrapper once; the dismissal is sent to the outer listener
         // before release so the callback still reaches it.
         if (listenerWrapper != null) {
-            ListenerWrapper wp = listenerWrapper;
-            final AdInnerListener lis = wp.getListener();
+            AdInnerHandler wp = listenerWrapper;
+            final AdInnerListener lis = wp.getTarget();
             if (lis != null) lis.onAdDismissed();
-            listenerWrapper.release();
+            listenerWrapper.clear();
         }
         if (rewardWrapper != null) {
-            RewardWrapper wp = rewardWrapper;
-            final AdRewardListener lis = wp.getRewardListener();
+            AdRewardHandler wp = rewardWrapper;
+            final AdRewardListener lis = wp.getTarget();
             if (lis != null) lis.onAdDismissed();
-            rewardWrapper.release();
+            rewardWrapper.clear();
         }
         // Dismissal ends the ad's life: both listeners are notified and released first, then the
         // wrapped ad is destroyed.
@@ -103,7 +101,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     }
 
     @Override
-    public void onReceive(@NonNull AdEventReceiver.Event event) {
+    public void onReceive(@NonNull AdEventReceiver.Candidates event) {
         AdEventReceiver unit = this.adUnit;
         AdEventReceiver loader = this.adLoader;
         AdEventReceiver native_ = this.nativeAd;
@@ -119,7 +117,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public Optional<Integer> eCPM() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
+        TemplateFeedPresenter native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.eCPM();
         else if (loader != null) return loader.eCPM();
@@ -163,7 +161,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public boolean isDestroyed() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
+        TemplateFeedPresenter native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.isDestroyed();
         else if (loader != null) return loader.isDestroyed();
@@ -194,7 +192,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public boolean isExpired() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
+        TemplateFeedPresenter native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.isExpired();
         else if (loader != null) return loader.isExpired();
@@ -210,8 +208,8 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
      */
     public boolean isAdLoaded() {
         BaseAd unit = this.adUnit;
-        BaseLoaderAd loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
+        AdLoader loader = this.adLoader;
+        TemplateFeedPresenter native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         // Native and splash ads have no loaded check here; their mere presence counts as loaded.
         if (unit != null) return unit.isAdLoaded();
@@ -228,8 +226,8 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public boolean isDisplayed() {
         BaseAd unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
-        SplashAd splash = this.splashAd;
+        TemplateFeedPresenter native_ = this.nativeAd;
+        BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.isDisplayed();
         else if (loader != null) return loader.isDisplayed();
         else if (native_ != null) return native_.isRecordedImpression();
@@ -288,7 +286,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public String getUnitId() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
+        TemplateFeedPresenter native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.getUnitId();
         else if (loader != null) return loader.getUnitId();
@@ -306,7 +304,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public String getPlacementId() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
+        TemplateFeedPresenter native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.getPlacementId();
         else if (loader != null) return loader.getPlacementId();
@@ -324,7 +322,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public int getCost() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
+        TemplateFeedPresenter native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) return unit.getCost();
         else if (loader != null) return loader.getCost();
@@ -341,7 +339,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public void setFromCache(boolean value) {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
+        TemplateFeedPresenter native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
         if (unit != null) unit.isFromCache = value;
         else if (loader != null) loader.isFromCache = value;
@@ -359,7 +357,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public Optional<Ad<?>> getAd() {
         AdUnit unit = this.adUnit;
         AdLoader loader = this.adLoader;
-        NativeAd native_ = this.nativeAd;
+        TemplateFeedPresenter native_ = this.nativeAd;
         BaseSplashAd splash = this.splashAd;
 
         if (unit != null) return Optional.of(unit);
@@ -377,8 +375,8 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
      */
     public void show(ViewGroup container) {
         BaseAd unit = this.adUnit;
-        BaseLoaderAd loader = this.adLoader;
-        SplashAd splash = this.splashAd;
+        AdLoader loader = this.adLoader;
+        BaseSplashAd splash = this.splashAd;
         // Native ads have no show path here, and only a splash ad uses the container.
         if (unit != null) unit.show();
         else if (loader != null) loader.show();
@@ -395,7 +393,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
             // Passing null detaches: the wrapper is released and dropped, but innerListener and
             // the listeners already set on the wrapped ad are left as they are.
             if (this.listenerWrapper != null) {
-                this.listenerWrapper.release();
+                this.listenerWrapper.clear();
             }
             this.listenerWrapper = null;
             return;
@@ -403,8 +401,8 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
 
         // A new wrapper replaces any earlier one without releasing it; only a null argument
         // releases the current wrapper.
-        this.listenerWrapper = new ListenerWrapper(value);
-        this.listenerWrapper.setOwner(this);
+        this.listenerWrapper = new AdInnerHandler(value);
+        this.listenerWrapper.setListener(this);
 
         AdInnerListener theTarget = value;
         if (value instanceof AppLocale) {
@@ -418,7 +416,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
             } catch (Exception ignored) {
             }
 
-            final NativeAd native_ = this.nativeAd;
+            final TemplateFeedPresenter native_ = this.nativeAd;
             if (native_ != null) {
                 native_.setNativeEventListener(AppConfig.NATIVE_VIDEO_LISTENER.wrap(native_, (AppLocale) theTarget));
             } else {
@@ -459,7 +457,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
 
         // Only one target is wired, checked as native, then unit, then loader; a splash ad never
         // gets this listener, and with nothing set only innerListener is stored.
-        final NativeAd native_ = this.nativeAd;
+        final TemplateFeedPresenter native_ = this.nativeAd;
         if (native_ != null) {
             native_.setNativeEventListener(AppConfig.NATIVE_LISTENER.wrap(native_, theTarget));
         } else {
@@ -502,15 +500,15 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
     public void setRewardListener(AdRewardListener value) {
         if (value == null) {
             if (this.rewardWrapper != null) {
-                this.rewardWrapper.release();
+                this.rewardWrapper.clear();
             }
             this.rewardWrapper = null;
             return;
         }
 
         // As with event listeners, a new reward wrapper replaces the old one without releasing it.
-        this.rewardWrapper = new RewardWrapper(value);
-        this.rewardWrapper.setOwner(this);
+        this.rewardWrapper = new AdRewardHandler(value);
+        this.rewardWrapper.setListener(this);
 
         AdRewardListener theTarget = value;
         if (value instanceof VideoCompletionListener) {
@@ -574,7 +572,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, Lis
      *
      * @param value the value
      */
-    public void setNativeAd(NativeAd value) {
+    public void setNativeAd(TemplateFeedPresenter value) {
         this.nativeAd = value;
     }
 

@@ -27,19 +27,20 @@ import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import sdk.ads.core.ad.load.ExecutorHolder;
 import sdk.ads.core.ad.load.stats.ImpressionStats;
-import sdk.ads.core.ad.cache.CacheEntry;
 import app.ads.core.cache.NativeCache;
-import sdk.ads.core.view.AdSize;
-import sdk.ads.core.view.AdStyle;
+import app.mediation.ad.core.listener.AdBase;
+import app.ad.mediation.nativeloader.network.AdSize;
+import ad.mediation.core.model.AdStyle;
 import app.ui.args.ProfileArgs;
 import sdk.ads.core.download.TrackingRegistry;
 import adsdk.mediation.request.view.AdTrackingCallback;
 import sdk.ads.core.listener.TableSchema;
 import sdk.ads.core.listener.AppLocale;
+import ad.callback.AdInnerListener;
 
 import app.common.util.StringDecoder;
 
-public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings> implements
+public abstract class AdUnit<T> extends BaseAd<TableSchema, AdSettings> implements
         AdListener, AdEventReceiver {
     public static final boolean DEBUG = false;
     public static final String TAG = null;
@@ -110,9 +111,9 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
      * Puts the loaded ad into the cache
      */
     private void addInterstitialCache(AdUnit<T> ad) {
-        CacheEntry cacheEntry = new CacheEntry();
+        AdBase cacheEntry = new AdBase();
         this.isFromCache = true;
-        cacheEntry.setAd(ad);
+        cacheEntry.setAdUnit(ad);
         NativeCache.getInstance().put(ad.getUnitId(), mPlacementId, cacheEntry);
     }
 
@@ -154,7 +155,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
             return;
         }
         if (mEventInterstitialListener != null) {
-            mEventInterstitialListener.onFail(errorCode, null);
+            mEventInterstitialListener.onSwitchFailed(errorCode, null);
             mEventInterstitialListener = null;
         }
     }
@@ -192,8 +193,8 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
 
     private void loadAdSucceed(T t) {
         internalLoadSucceed();
-        mBaseAdParameter.succeedTime = System.currentTimeMillis();
-        mTimestamp = mBaseAdParameter.succeedTime;
+        mBaseAdParameter.timestamp = System.currentTimeMillis();
+        mTimestamp = mBaseAdParameter.timestamp;
         AdUnit<T> tAdUnit = onHulkAdSucceed(t);
         logSourceSucceedEvent(new AdError2(AdResultType.SUCCESS.code,
                 AdResultType.SUCCESS.message));
@@ -205,7 +206,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
             return;
         }
         if (mEventInterstitialListener != null) {
-            mEventInterstitialListener.onSuccess(tAdUnit, false);
+            mEventInterstitialListener.onSwitch(tAdUnit, false);
             mEventInterstitialListener = null;
         }
     }
@@ -231,7 +232,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
      */
     private void startWaitingTimeout() {
         long timeout =
-                mBaseAdParameter.timeoutMillis;
+                mBaseAdParameter.timeoutMs;
         mMainHandler.removeCallbacksAndMessages(null);
         timeoutStartTimeMillis = SystemClock.elapsedRealtime();
         mMainHandler.postDelayed(new Runnable() {
@@ -260,10 +261,10 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
                 args.setSourceTag(mBaseAdParameter.sourceTag);
                 args.setSourceTypeTag(mBaseAdParameter.sourceTypeTag);
                 args.setRegionCode(mBaseAdParameter.regionCode);
-                args.setTimeout((int) mBaseAdParameter.timeoutMillis);
+                args.setTimeout((int) mBaseAdParameter.timeoutMs);
                 args.setLevel((int) (SystemClock.elapsedRealtime() -
                         mBaseAdParameter.loadStartTime));
-                args.getReporter().report();
+                args.build().send();
             }
         }
         loadAdFail(new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message));
@@ -274,7 +275,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
             super.mExpireTime = getExpiredTime();
         } else {
             super.mExpireTime =
-                    mBaseAdParameter.expireTime;
+                    mBaseAdParameter.expireDuration;
         }
     }
 
@@ -350,7 +351,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
     private void trackingLoad(AdError2 errorCode,
                               boolean timeout, String cloudControl) {
         double ecpm = 0;
-        if (mBaseAdParameter.adType == AdStatusCode.BIDDING && isBiddingSupported()){
+        if (mBaseAdParameter.biddingType == AdStatusCode.BIDDING && isBiddingSupported()){
             ecpm = getBiddingECPM().or(0);
         }else{
             ecpm = mBaseAdParameter.price;
@@ -360,7 +361,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
                 this.mBaseAdParameter.getPlacementJson(),
                 errorCode.code, timeout,
                 cloudControl,
-                this.mBaseAdParameter.adType, ecpm);
+                this.mBaseAdParameter.biddingType, ecpm);
         EventDispatcher.dispatch(builder);
     }
 
@@ -465,7 +466,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
             if (eventListener instanceof AppLocale) {
                 ((AppLocale) eventListener).onVideoCompletion();
             }
-            TableSchema innerEventListener = mInnerEventListener;
+            AdInnerListener innerEventListener = mInnerEventListener;
             if (innerEventListener instanceof AppLocale) {
                 ((AppLocale) innerEventListener).onVideoCompletion();
             }
@@ -528,7 +529,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
 
     /* Event Proxy*/
     @Override
-    public void onReceive(@NonNull AdEventReceiver.Event event) {
+    public void onReceive(@NonNull AdEventReceiver.Candidates event) {
 
     }
 
@@ -570,7 +571,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
             appId = resolveAdData.appId;
         }
 
-        TrackingRegistry.getInstance().getCallback().or(AdTrackingCallback.DEFAULT).onDownloadEnd(stage, url, key, error, appId, md5, sourceType);
+        TrackingRegistry.getInstance().getCallback().or(AdTrackingCallback.EMPTY).onDownloadEnd(stage, url, key, error, appId, md5, sourceType);
     }
 
     public void notifyInstalled(String stage, @NonNull String url, String key, String md5, String error) {
@@ -583,7 +584,7 @@ public abstract class AdUnit<T> extends AppContextHolder<TableSchema, AdSettings
             appId = resolveAdData.appId;
         }
 
-        TrackingRegistry.getInstance().getCallback().or(AdTrackingCallback.DEFAULT).onInstalled(stage, url, key, error, appId, md5, sourceType);
+        TrackingRegistry.getInstance().getCallback().or(AdTrackingCallback.EMPTY).onInstalled(stage, url, key, error, appId, md5, sourceType);
     }
 
 }

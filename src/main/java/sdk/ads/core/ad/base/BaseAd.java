@@ -2,13 +2,14 @@ package sdk.ads.core.ad.base;
 
 import app.common.util.StringDecoder;
 import ad.mediation.base.Ad;
+import ad.mediation.base.AdBaseParameter;
 import ad.callback.AdInnerListener;
 import ad.callback.AdInstallListener;
 import app.ads.config.PrefStore;
 import app.data.sheet.AdTracker;
 import app.context.core.AppContextHolder;
 
-public abstract class BaseAd<EventListener extends AdInnerListener, Parmeter> extends Ad {
+public abstract class BaseAd<EventListener extends AdInnerListener, Parmeter extends AdBaseParameter> extends Ad<Parmeter> {
 
 
     public static final boolean DEBUG = false;
@@ -147,7 +148,7 @@ public abstract class BaseAd<EventListener extends AdInnerListener, Parmeter> ex
 
     public void onDownloadFinished(String filepath) {
         if (mAdInstallListener != null) {
-            mAdInstallListener.onDownloadFinished(filepath);
+            mAdInstallListener.onDownloadFinish(filepath);
         }
     }
 
@@ -159,7 +160,7 @@ public abstract class BaseAd<EventListener extends AdInnerListener, Parmeter> ex
 
     public void onInstalled(String filepath) {
         if (mAdInstallListener != null) {
-            mAdInstallListener.onInstalled(filepath);
+            mAdInstallListener.onInstallFinish(filepath);
         }
     }
 
