@@ -12,10 +12,10 @@ import com.bumptech.glide.Glide;
 import com.normetra.cameraorpcts.R;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.ui.core.module.overlay.AdSettings;
+import app.base.module.feature.outoverlay.AdSettings;
 import app.ui.core.module.overlay.OverlayManager;
 import app.analytics.event.AnalyticsEvents;
-import app.ui.core.module.link.DeepLink;
+import app.common.base.module.deeplink.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +36,7 @@ public final class OverlayActivity extends Activity {
     public static final void onImageClick(OverlayActivity overlayActivity, View view) {
         Intrinsics.checkNotNullParameter(overlayActivity, "this$0");
         overlayActivity.trackEvent("click_btn");
-        DeepLink.Navigator navigator = DeepLink.instance;
+        AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
         AdSettings adSettings = overlayActivity.overlay;
         // A missing link is passed as an empty string so the navigator always receives a non-null
         // target.
@@ -44,12 +44,12 @@ public final class OverlayActivity extends Activity {
         if (adSettings == null) {
             adSettings = null;
         } else {
-            str = adSettings.getLink();
+            str = adSettings.getDeepLink();
         }
         if (str == null) {
             str = "";
         }
-        navigator.open(str, overlayActivity, "overlay_page");
+        navigator.navigate(str, overlayActivity, "overlay_page");
         overlayActivity.finish();
     }
 
@@ -79,7 +79,7 @@ public final class OverlayActivity extends Activity {
             finish();
             return;
         }
-        Glide.with(this).load(adSettings2 == null ? null : adSettings2.getImageUrl()).centerCrop().into((ImageView) findViewById(com.filter.camera.lite.R.id.iv_image));
+        Glide.with(this).load(adSettings2 == null ? null : adSettings2.getImgUrl()).centerCrop().into((ImageView) findViewById(com.filter.camera.lite.R.id.iv_image));
         // The show time is stored before any interaction, so a display counts even if the user
         // leaves immediately.
         CommonSharedPrefs.putLong("overlay", this, "lastShowTime", System.currentTimeMillis());
@@ -138,16 +138,16 @@ public final class OverlayActivity extends Activity {
         if (adSettings == null) {
             str2 = null;
         } else {
-            str2 = adSettings.getOverlayId();
+            str2 = adSettings.getTitle();
         }
         AdSettings adSettings2 = this.overlay;
         if (adSettings2 == null) {
             str3 = null;
         } else {
-            str3 = adSettings2.getPageName();
+            str3 = adSettings2.getShowTime();
         }
         // The mask 130470 marks which arguments take their defaults; only the install-day flag,
         // overlay id, page name and action string are passed explicitly.
-        AnalyticsEvents.logEvent$default("pg_pull", null, null, this.showOnInstallDay, str2, null, str3, null, null, str, null, null, null, null, null, null, null, 130470, null);
+        AnalyticsEvents.logEvent("pg_pull", null, null, this.showOnInstallDay, str2, null, str3, null, null, str, null, null, null, null, null, null, null, 130470, null);
     }
 }

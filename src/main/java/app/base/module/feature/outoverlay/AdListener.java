@@ -26,7 +26,7 @@ public final class AdListener {
     public static final void show(Context context, AdSettings overlay, String showOnInstallDay) {
         try {
             // Logged before the launch, so the event is recorded even if startActivity then fails.
-            AnalyticsEvents.logEvent$default("pg_pull", null, showOnInstallDay, overlay == null ? null : overlay.getTitle(), null, overlay == null ? null : overlay.getShowTime(), null, null, null, null, null, 2002, null);
+            AnalyticsEvents.logShow("pg_pull", null, showOnInstallDay, overlay == null ? null : overlay.getTitle(), null, overlay == null ? null : overlay.getShowTime(), null, null, null, null, null, 2002, null);
             Intent intent = new Intent(context, OverlayActivity.class);
             intent.putExtra("key_overlay", overlay);
             intent.putExtra("key_show_on_install_day", showOnInstallDay);
