@@ -22,7 +22,7 @@ import ads.splash.SplashFragment;
 
 import app.common.util.camera.screen.ScreenInfo;
 import app.ui.core.module.dialog.DialogGate;
-import ad.flow.nativead.InterstitialAdManager;
+import ad.flow.app.nativead.interstitial.InterstitialAdManager;
 import app.splash.viewmodel.SplashViewModel;
 import app.ui.notch.NotchAwareActivity;
 
@@ -171,7 +171,7 @@ public final class SplashActivity extends NotchAwareActivity {
                 // The interstitial is skipped while the stored "first_in" flag is absent or true,
                 // so first-time users go straight to the main screen.
                 if (!CommonSharedPrefs.getBoolean("new_user", splashActivity, "first_in", true)) {
-                    InterstitialAdManager.show(splashActivity, splashActivity.requestCode);
+                    new InterstitialAdManager().showAd(splashActivity, splashActivity.requestCode, false);
                 }
                 splashActivity.startActivity(new Intent(splashActivity, MainActivity.class));
                 break;
