@@ -2,13 +2,21 @@ package norvenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
+
+import ads.splash.SplashFragment;
+import app.base.PrivacyDialog;
+import app.splash.viewmodel.SplashViewModel;
 
 import com.bramerel.edit.free.CameraTinkerApplication;
 import com.google.android.material.tabs.TabLayout;
@@ -102,6 +110,49 @@ public class StartTest {
         assertEquals(application.getString(R.string.bw), next.getStringExtra("url"));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, next).setup().get();
         printer.print(page);
+    }
+
+    /**
+     * A fresh install: the splash asks for the privacy agreement; the user taps agree, which
+     * records it, runs the splash (attribution, splash ad, which the stand-in networks do not
+     * fill) to its end flag, the one the launcher waits on to hand over to home.
+     */
+    @Test
+    public void onAFreshInstallTheSplashAsksForTheAgreementAndAgreeingRunsItToItsEnd() {
+        Application application = RuntimeEnvironment.getApplication();
+        assertFalse(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SplashFragment splash = new SplashFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, splash).commitNow();
+        SplashViewModel splashState = new ViewModelProvider(splash).get(SplashViewModel.class);
+
+        PrivacyDialog agreement = awaitAgreementDialog(host);
+        printer.print("privacy agreement dialog", agreement.requireDialog().getWindow().getDecorView());
+        assertNull(splashState.getPrivacyFlag().getValue());
+        agreement.requireView().findViewById(R.id.btn_privacy_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
+        assertEquals(Boolean.TRUE, splashState.getPrivacyFlag().getValue());
+        printer.print(host);
+    }
+
+    /** The splash reads the agreement state off the main thread, then shows the dialog on it. */
+    private static PrivacyDialog awaitAgreementDialog(AppCompatActivity host) {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            for (Fragment fragment : host.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof PrivacyDialog && fragment.getView() != null) {
+                    return (PrivacyDialog) fragment;
+                }
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("no privacy agreement dialog");
     }
 
     private static String tabText(TabLayout tabs, int position) {
