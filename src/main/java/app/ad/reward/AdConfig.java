@@ -132,6 +132,11 @@ public class AdConfig {
     }
 
 
+    /** Drops the daily count kept under the key, so it reads 0 again. */
+    public static void clearCount(Context context, String placementId) {
+        context.getSharedPreferences("ad_record", Context.MODE_PRIVATE).edit().remove(placementId).apply();
+    }
+
     public static String getRawString(Context context, String placementId) {
         SharedPreferences shared = context.getSharedPreferences("ad_record", Context.MODE_PRIVATE);
         String string = shared.getString(placementId, null);

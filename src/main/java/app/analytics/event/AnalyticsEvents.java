@@ -197,6 +197,30 @@ public final class AnalyticsEvents {
                 (i & 0x4000) == 0 ? fromPositionX : null);
     }
 
+    /**
+     * A scene restore offer (GamelyPlay): the scene name, the offered item's id (null when the
+     * user's tag matched none), the source ("impress" or "request"), the user's tag and the number
+     * of items on offer. Sent as a named item event; null values are left out.
+     */
+    public static final void logSceneRestoreEvent(String scene, String idForkitem, String source, String userTag,
+            String sceneCount) {
+        Bundle bundle = new Bundle();
+        bundle.putString("name_s", scene);
+        if (idForkitem != null) {
+            bundle.putString("id_s", idForkitem);
+        }
+        if (source != null) {
+            bundle.putString("source_s", source);
+        }
+        if (userTag != null) {
+            bundle.putString("user_tag_s", userTag);
+        }
+        if (sceneCount != null) {
+            bundle.putString("scene_count_s", sceneCount);
+        }
+        sendBundle(67262581, bundle);
+    }
+
     public static final void logItemEvent(String name, String fromSource, String category, String type, String text,
             String url, String style, String animation, String id, String flag, String container, String packageName,
             Integer selectionPosition, String resultCode, String position, String toDestination, String contentId) {

@@ -258,7 +258,7 @@ object GamelyPlayManager {
             else -> KEY_SP_FIRST_PAGE_COUNT
         }
         // Counts are kept by AdConfig under the prefix, not in this class's own preference file.
-        return AdConfig.getCount(context, prefix)
+        return AdConfig.getDailyCount(context, prefix)
     }
 
     fun resetShowCount(context: Context, type: ExitType) {
@@ -434,7 +434,7 @@ object GamelyPlayManager {
      */
     fun getUnshownRecommend(recommendIds: ArrayList<String>?): BannerItem? {
         // When the remote flag is off, no tag-based item is returned and nothing is logged.
-        if (!RemoteConfigFlags.isGamelyPlayEnabled) {
+        if (!RemoteConfigFlags.isGamelyPlayEnabled()) {
             return null
         }
         val userTag = getCurrentUserTag()
@@ -445,11 +445,11 @@ object GamelyPlayManager {
             // Logged even when the tag matches no item; then the id is null and source is
             // "request" instead of "impress".
             AnalyticsEvents.logSceneRestoreEvent(
-                scene = "scene_restore",
-                idForkitem = if (bannerItem != null) userTag else null,
-                source = if (bannerItem != null) "impress" else "request",
-                userTag = userTag,
-                sceneCount = recommendItems?.size.toString()
+                "scene_restore",
+                if (bannerItem != null) userTag else null,
+                if (bannerItem != null) "impress" else "request",
+                userTag,
+                recommendItems?.size.toString()
             )
             return bannerItem
         }

@@ -179,6 +179,11 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
+    /** Whether GamelyPlay recommendations that match the user's tag are offered. */
+    public static boolean isGamelyPlayEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isDarkTheme() {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }

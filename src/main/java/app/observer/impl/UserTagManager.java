@@ -18,6 +18,11 @@ public final class UserTagManager {
         return CameraApp.getGlobalContext().getSharedPreferences(PREFS_NAME, 0).getString(key, defaultValue);
     }
 
+    /** The tag the user-tag service gave this install, or null while it has given none. */
+    public static String getUserTag() {
+        return getPref("tag", null);
+    }
+
     public static int getDefaultValue() {
         return DEFAULT_ATTRIBUTION;
     }
