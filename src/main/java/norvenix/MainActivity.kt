@@ -23,7 +23,7 @@ import app.image.gallery.picker.option.PickerCategory
 import app.image.gallery.picker.option.PickerImageLoader
 import app.image.gallery.picker.option.PickerResultHandler
 import app.image.gallery.view.contract.PickerConfig
-import app.statusbar.core.StatusBarHelper
+import app.statusbar.core.StatusBarStyler
 import app.ui.notch.NotchAwareActivity
 import ads.interstitial.ExitAppAdHelper
 import app.ui.common.feature.analytics.logItemEvent
@@ -89,7 +89,7 @@ class MainActivity : NotchAwareActivity() {
                 return
             }
 
-            val recommends = GamelyPlayManager.getUnshownRecommend(this)
+            val recommends = GamelyPlayManager.getPendingRecommendList(this)
             if (!recommends.isNullOrEmpty()) {
                 val exitDialog = RecGuideDialog.newInstance()
                 exitDialog.setOnDismiss { finishApp() }
@@ -112,12 +112,12 @@ class MainActivity : NotchAwareActivity() {
         }
     }
 
-    override fun initStatusBar() {
-        val statusBar = StatusBarHelper.from(this)
+    override fun setupStatusBar() {
+        val statusBar = StatusBarStyler.from(this)
         statusBar.fitsSystemWindows(false)
-        statusBar.statusBarColor(R.color.sy)
-        statusBar.navigationBarColor(org.lorvaria.mediation.ssp.R.color.white)
-        statusBar.init()
+        statusBar.setStatusBarColor(R.color.sy)
+        statusBar.setNavigationBarColor(org.lorvaria.mediation.ssp.R.color.white)
+        statusBar.apply()
     }
 
     override fun getLayoutId(): Int {
