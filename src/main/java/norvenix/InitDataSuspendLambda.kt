@@ -1,7 +1,7 @@
 package norvenix
 
 import app.cache.template.TemplateCache
-import material.model.StickerInfo
+import material.model.StickerMaterial
 import app.net3.PagedResult
 import kotlinx.coroutines.CoroutineScope
 
@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  * given view.
  */
 class InitDataSuspendLambda(private val templateHeadListView: TemplateHeadListView) :
-    suspend (CoroutineScope) -> PagedResult<StickerInfo> {
-    override suspend fun invoke(scope: CoroutineScope): PagedResult<StickerInfo> {
+    suspend (CoroutineScope) -> PagedResult<StickerMaterial> {
+    override suspend fun invoke(scope: CoroutineScope): PagedResult<StickerMaterial> {
         return TemplateCache.fetch(templateHeadListView.alias)
     }
 }

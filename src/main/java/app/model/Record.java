@@ -13,17 +13,17 @@ import app.common.util.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import material.model.StickerInfo;
+import material.model.StickerMaterial;
 
 public final class Record implements Parcelable {
     public static final android.os.Parcelable.Creator<Record> CREATOR;
     public long id;
     public String name;
-    public List<? extends StickerInfo> stickers;
+    public List<? extends StickerMaterial> stickers;
     public int offset;
     public int limit;
 
-    public Record(long id, String name, List<? extends StickerInfo> stickers, int offset, int limit) {
+    public Record(long id, String name, List<? extends StickerMaterial> stickers, int offset, int limit) {
         Intrinsics.checkNotNullParameter(name, StringDecoder.decode(""));
         this.id = id;
         this.name = name;
@@ -32,8 +32,8 @@ public final class Record implements Parcelable {
         this.limit = limit;
     }
 
-    public final List<StickerInfo> getStickers() {
-        return (List<StickerInfo>) this.stickers;
+    public final List<StickerMaterial> getStickers() {
+        return (List<StickerMaterial>) this.stickers;
     }
 
     public final int getOffset() {

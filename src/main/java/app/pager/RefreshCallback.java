@@ -1,12 +1,12 @@
 package app.pager;
 
-import material.model.StickerInfo;
+import material.model.StickerMaterial;
 
 public interface RefreshCallback {
     /**
      * This is the no-argument reload signal, separate from the two sticker item events.
      */
     void onRefresh();
-    void onItemSelected(StickerInfo stickerInfo, int position);
-    void onItemClicked(StickerInfo stickerInfo);
+    void onItemSelected(StickerMaterial stickerInfo, int position);
+    void onItemClicked(StickerMaterial stickerInfo);
 }

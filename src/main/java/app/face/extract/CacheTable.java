@@ -14,7 +14,7 @@ import app.model2.CategoryInfo;
 import app.model2.TemplateInfo;
 import material.model.MaterialKind;
 import material.model.StickerClassify;
-import app.face.common.ui.feature.material.sticker.store.StickerInfo;
+import material.model.StickerMaterial;
 
 import app.core.util.Preconditions2;
 
@@ -142,7 +142,7 @@ public final class CacheTable {
    * Saves the sticker with selected set to true.
    */
   @WorkerThread
-  public final void cacheSticker(Context context, String filePath, StickerInfo stickerInfo) {
+  public final void cacheSticker(Context context, String filePath, StickerMaterial stickerInfo) {
     Preconditions2.checkParameterNotNull(context, "context");
     Preconditions2.checkParameterNotNull(filePath, "filePath");
     Preconditions2.checkParameterNotNull(stickerInfo, "stickerInfo");
@@ -206,7 +206,7 @@ public final class CacheTable {
    * Builds a material row without saving it. updateTime carries the sticker's create time, while
    * time is the moment the row is built.
    */
-  public final SolidMaterial buildStickerMaterial(boolean selected, String filePath, StickerInfo stickerInfo) {
+  public final SolidMaterial buildStickerMaterial(boolean selected, String filePath, StickerMaterial stickerInfo) {
     SolidMaterial material = new SolidMaterial();
     material.setCategoryId(stickerInfo.getCategoryId());
     material.setType(stickerInfo.getType());

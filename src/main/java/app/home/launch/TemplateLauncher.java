@@ -7,16 +7,16 @@ import android.content.Intent;
 import norvenix.TemplateDetailActivity;
 
 import app.core.util.Preconditions2;
-import material.model.StickerInfo;
+import material.model.StickerMaterial;
 
 public final class TemplateLauncher {
 
   /**
    * Shared static state that any caller can read. launch always resets it to null.
    */
-  public static StickerInfo current;
+  public static StickerMaterial current;
 
-  public static final StickerInfo getCurrent() {
+  public static final StickerMaterial getCurrent() {
     return current;
   }
 

@@ -6,13 +6,13 @@ import org.json.JSONObject
 
 import app.data.model.layout.database.page.SolidMaterialRepository
 import material.model.MaterialKind
-import material.model.StickerInfo
+import material.model.StickerMaterial
 import app.store.api.ListParser
 
 class MaterialParser(
     val context: Context,
     private val cutout: Boolean
-) : ListParser<StickerInfo> {
+) : ListParser<StickerMaterial> {
 
     /**
      * 分类 id
@@ -36,7 +36,7 @@ class MaterialParser(
     }
 
 
-    fun parseSticker(data: JSONObject): StickerInfo {
+    fun parseSticker(data: JSONObject): StickerMaterial {
         val materialId = data.optInt("materialId").toString()
         val preview = data.optString("preview")
         val origin = data.optString("origin")
@@ -89,7 +89,7 @@ class MaterialParser(
             }
         }
 
-        val stickerInfo = StickerInfo(
+        val stickerInfo = StickerMaterial(
             materialId,
             classifyId,
             threeClassifyName,
@@ -104,7 +104,8 @@ class MaterialParser(
             materialKind,
             price,
             templateType,
-            originUrl
+            originUrl,
+            0
         )
         return stickerInfo
     }
@@ -112,8 +113,8 @@ class MaterialParser(
     override fun parse(
         jsonObject: JSONObject,
         isResource: Boolean
-    ): List<StickerInfo> {
-        val infos: MutableList<StickerInfo> = ArrayList()
+    ): List<StickerMaterial> {
+        val infos: MutableList<StickerMaterial> = ArrayList()
         val jsonData = jsonObject.optJSONObject("data")
         // A missing "data" object or "dataList" array yields an empty list rather than an error.
         if (jsonData != null) {

@@ -7,7 +7,7 @@ import app.store.common.sticker.online.module.api.CategoryParserContract
 import app.face.extract.CacheTable
 import material.model.MaterialKind
 import material.model.StickerClassify
-import material.model.StickerInfo
+import material.model.StickerMaterial
 import org.json.JSONObject
 
 class StickerPackParser(val context: Context,val typeId: Int) : CategoryParserContract {
@@ -21,7 +21,7 @@ class StickerPackParser(val context: Context,val typeId: Int) : CategoryParserCo
         var author = json.optString("author")
 
         val array = json.optJSONArray("list")
-        val list = arrayListOf<StickerInfo>()
+        val list = arrayListOf<StickerMaterial>()
         if (array != null) {
             for ( i in 0 until array.length()) {
                 // Each entry must be a JSONObject, otherwise the cast throws and no classify is
@@ -41,7 +41,7 @@ class StickerPackParser(val context: Context,val typeId: Int) : CategoryParserCo
         )
     }
 
-    fun parseMaterial(jsonObject: JSONObject): StickerInfo {
+    fun parseMaterial(jsonObject: JSONObject): StickerMaterial {
         val id = jsonObject.optInt("materialId").toString()
         val preview = jsonObject.optString("preview")
         val origin = jsonObject.optString("origin")
@@ -85,7 +85,7 @@ class StickerPackParser(val context: Context,val typeId: Int) : CategoryParserCo
             }
         }
 
-        return StickerInfo(
+        return StickerMaterial(
             id,
             classifyId,
             classifyName,
@@ -100,7 +100,8 @@ class StickerPackParser(val context: Context,val typeId: Int) : CategoryParserCo
             kind,
             price,
             templateType,
-            originUrl
+            originUrl,
+            0
         )
     }
 

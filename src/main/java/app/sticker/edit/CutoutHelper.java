@@ -27,7 +27,7 @@ import app.model2.CategoryInfo;
 import material.response.HttpResponse;
 import app.sticker.model.module.store.feed.common.model.StyleListFragmentCallback;
 import material.model.StickerClassify;
-import app.sticker.model.module.store.feed.common.layout.StickerInfo;
+import material.model.StickerMaterial;
 import app.sticker.model.module.store.feed.common.layout.TemplateFeedPresenter;
 
 public class CutoutHelper {
@@ -44,7 +44,7 @@ public class CutoutHelper {
      */
     public static int totalCount;
     public static TemplateWrapper templateWrapper;
-    public static StickerInfo currentSticker;
+    public static StickerMaterial currentSticker;
 
     /**
      * Makes loadFeed report an already loaded sticker to the listener only once; resetWrapper and
@@ -116,11 +116,11 @@ public class CutoutHelper {
         CutoutHelper.listener = listener;
     }
 
-    public static StickerInfo getCurrentSticker() {
+    public static StickerMaterial getCurrentSticker() {
         return currentSticker;
     }
 
-    public static StickerInfo setCurrentSticker(final StickerInfo currentSticker) {
+    public static StickerMaterial setCurrentSticker(final StickerMaterial currentSticker) {
         CutoutHelper.currentSticker = currentSticker;
         return CutoutHelper.currentSticker;
     }
@@ -179,7 +179,7 @@ public class CutoutHelper {
 
                     // Only the first sticker of the chosen record is loaded; a record without
                     // stickers ends in notifyFailed.
-                    List<StickerInfo> stickers = record.getStickers();
+                    List<StickerMaterial> stickers = record.getStickers();
                     if (stickers != null && stickers.size() > 0) {
                         loadTemplate(context, stickers.get(0));
                         return null;
@@ -195,7 +195,7 @@ public class CutoutHelper {
     /**
      * Each call creates its own loader; the callbacks update the shared static state.
      */
-    public static void loadTemplate(final Context context, final StickerInfo sticker) {
+    public static void loadTemplate(final Context context, final StickerMaterial sticker) {
 
         StickerLoader stickerLoader = new StickerLoader();
         stickerLoader.setCallback(new StickerLoader.Callback() {
@@ -248,7 +248,7 @@ public class CutoutHelper {
             public void onSuccess(List<StickerClassify> item, boolean shouldCache) {
                 if (item != null && !item.isEmpty()) {
 
-                    List<StickerInfo> stickers = null;
+                    List<StickerMaterial> stickers = null;
                     int index;
 
                     // SplittableRandom is only available from API 24 (N), so older devices use
@@ -292,7 +292,7 @@ public class CutoutHelper {
                         Random random = new Random();
                         stickerIndex = random.nextInt(size);
                     }
-                    StickerInfo sticker = stickers.get(stickerIndex);
+                    StickerMaterial sticker = stickers.get(stickerIndex);
 
                     // This re-fetch happens before nextRetry, so the count is raised only after
                     // the new request has been issued. The count is checked only when fetchItem is
@@ -326,7 +326,7 @@ public class CutoutHelper {
         TemplateFeedPresenter.instance.loadPage(context, 0, categoryId, 7, 0, callback);
     }
 
-    public static void startDownload(final Context context, final StickerInfo sticker) {
+    public static void startDownload(final Context context, final StickerMaterial sticker) {
         loadSticker(context, sticker);
     }
 
@@ -350,14 +350,14 @@ public class CutoutHelper {
      * the "pre_download" source tag. Both paths reset retryCount and publish the sticker to
      * FragmentHolder before notifying.
      */
-    public static void loadSticker(final Context context, final StickerInfo sticker) {
+    public static void loadSticker(final Context context, final StickerMaterial sticker) {
         retryCount = 0;
         SolidMaterialRepository repository = SolidMaterialRepository.instance;
         SolidMaterial material = repository.load(context, sticker.getId());
         if (material != null) {
             state = 2;
-            sticker.setDownloaded(true);
-            sticker.setLocalPath(material.getLocal());
+            sticker.setPremium(true);
+            sticker.setFilePath(material.getLocal());
             setCurrentSticker(sticker);
 
             FragmentHolder.instance.setSticker(currentSticker);
@@ -384,8 +384,8 @@ public class CutoutHelper {
                 @Override
                 public void onSuccess(DownloadInfo downloadInfo) {
                     String path = downloadInfo.getTargetFilePath();
-                    sticker.setDownloaded(true);
-                    sticker.setLocalPath(path);
+                    sticker.setPremium(true);
+                    sticker.setFilePath(path);
                     setCurrentSticker(sticker);
                     CutoutHelper.setState(2);
                     FragmentHolder.instance.setSticker(CutoutHelper.getCurrentSticker());
@@ -406,7 +406,7 @@ public class CutoutHelper {
      * 监听贴纸下载进度
      */
     public interface AdListener {
-        void onUpdate(int state, int totalCount, StickerInfo info);
+        void onUpdate(int state, int totalCount, StickerMaterial info);
     }
 
     /**
@@ -487,7 +487,7 @@ public class CutoutHelper {
         }
     }
 
-    public static StickerInfo getStickerInfo() {
+    public static StickerMaterial getStickerInfo() {
         return currentSticker;
     }
 }

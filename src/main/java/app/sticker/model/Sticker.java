@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 import app.filter.engine.core.base.adjust.AdjustItem;
 import material.model.MaterialKind;
-import app.photo.editor.module.material.store.model.entity.StickerInfo;
+import material.model.StickerMaterial;
 import app.promo.ui.tab.model.PromoItem;
 import app.crop.ui.ImageItem;
 import app.photo.editor.module.ui.panel.blend.BlendConfig;
@@ -26,7 +26,7 @@ import app.splash.core.model.text.style.StatusItem;
 
 public class Sticker {
 
-    public StickerInfo info;
+    public StickerMaterial info;
 
     public int maskMode;
     public String name;
@@ -315,7 +315,7 @@ public class Sticker {
 
         // The server fields are filled only for types 0, 2, 6 and 7; for other types they stay
         // empty strings and 0.
-        sticker.info = new StickerInfo(id, 0, "", oneClassifyId, "", "", "", editThumb, imageUrl, false, title, kind, price, 0, null, 0);
+        sticker.info = new StickerMaterial(id, 0, "", oneClassifyId, "", "", "", editThumb, imageUrl, false, title, kind, price, 0, null, 0);
 
         sticker.promo = new PromoItem();
         sticker.promo.visible = true;

@@ -29,7 +29,7 @@ import app.classify.callback.ClassifyListener;
 import material.ad.StyleListCallback;
 import app.editor.module.material.resource.data.loader.download.StickerDownloader;
 import material.model.StickerClassify;
-import app.editor.module.material.resource.data.loader.sticker.StickerInfo;
+import material.model.StickerMaterial;
 import app.editor.module.material.resource.data.loader.sticker.StickerLoader;
 import app.model2.CategoryInfo;
 import material.response.HttpResponse;
@@ -144,7 +144,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
      */
     public class StickerItemListener implements ClassifyListener {
         @Override
-        public void onStickerApplied(int page, String fromSource, StickerInfo stickerInfo) {
+        public void onStickerApplied(int page, String fromSource, StickerMaterial stickerInfo) {
             applyStickerFrom(page, fromSource, stickerInfo);
         }
 
@@ -162,7 +162,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
         }
 
         @Override
-        public void onClassifySelected(int page, String fromSource, StickerInfo stickerInfo) {
+        public void onClassifySelected(int page, String fromSource, StickerMaterial stickerInfo) {
             selectedId = stickerInfo.getId();
 
             // Each selection overwrites selectedId, so only the most recently chosen sticker is
@@ -203,9 +203,9 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
                         // 恢复为空
                         selectedId = "";
                         // 标记已下载
-                        stickerInfo.setDownloaded(true);
+                        stickerInfo.setPremium(true);
                         // 设置本地路径
-                        stickerInfo.setLocalPath(filePath);
+                        stickerInfo.setFilePath(filePath);
 
                         // 下载完成应用贴图
                         applyStickerFrom(page, fromSource, stickerInfo);
@@ -231,7 +231,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
      * The classId parameter is only used for the stats event, and fromSource stays empty for item
      * types other than 23105 and 23106.
      */
-    public final void applyStickerFrom(int page, String classId, StickerInfo Sticker) {
+    public final void applyStickerFrom(int page, String classId, StickerMaterial Sticker) {
         if (!isActive()) {
             return;
         }

@@ -8,12 +8,12 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.common.data.helper.ByteDecoder;
+import app.adid.helper.ByteDecoder;
 import app.adid.helper.FileUtils;
 
 import app.common.util.StringDecoder;
 
-import app.data.util.AppUtils;
+import app.common.util.io.IoUtils;
 
 public class DbManager {
 
@@ -109,7 +109,7 @@ public class DbManager {
             }
         } catch (Exception ignored) {
         } finally {
-            AppUtils.closeQuietly(cursor);
+            IoUtils.closeQuietly(cursor);
         }
     }
 }

@@ -11,7 +11,7 @@ import app.cache.pref.RemotePrefs;
 import app.context.core.AppContextHolder;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import material.model.MaterialKind;
-import app.ui.common.data.material.sticker.model.info.StickerInfo;
+import material.model.StickerMaterial;
 
 public class TemplateBean implements Parcelable {
 
@@ -191,9 +191,9 @@ public class TemplateBean implements Parcelable {
     /**
      * 转换成模板实体
      */
-    public StickerInfo toStickerInfo() {
+    public StickerMaterial toStickerInfo() {
         // Width and height are fixed at 1080 rather than taken from this bean.
-        StickerInfo sticker = new StickerInfo(uid, 1, materialId,
+        StickerMaterial sticker = new StickerMaterial(uid, 1, materialId,
                 1, coverUrl, categoryId, name, templateId, previewUrl, true, "", MaterialKind.LOCAL, 0, 0, "", 0);
         sticker.setWidth(1080);
         sticker.setHeight(1080);
@@ -234,9 +234,9 @@ public class TemplateBean implements Parcelable {
             return null;
         }
         try {
-            StickerInfo bean = record.getStickerInfo();
+            StickerMaterial bean = record.getStickerInfo();
             TemplateBean beanInfo = new TemplateBean();
-            // Fields are deliberately cross-mapped from StickerInfo getters; this mapping must
+            // Fields are deliberately cross-mapped from StickerMaterial getters; this mapping must
             // mirror what the record holds, so change both sides together.
             beanInfo.setCategoryId(bean.getTemplateId());
             beanInfo.setName(bean.getName());

@@ -38,7 +38,7 @@ import material.response.HttpResponse;
 import app.cutout.edit.ui.material.net.sticker.callback.CategoryParserContract;
 import app.cutout.edit.ui.material.net.sticker.data.MaterialRepository;
 import material.model.StickerClassify;
-import app.cutout.edit.ui.material.net.sticker.data.StickerInfo;
+import material.model.StickerMaterial;
 import app.cutout.edit.ui.material.net.sticker.download.StickerDownloader;
 import app.material.pager.FragmentListAdapter;
 import app.material.pager.TabResourceRecyclerViewAdapter;
@@ -135,7 +135,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
 
     }
 
-    public final void dispatchInfoList(final List<StickerInfo> list, boolean z, int page) {
+    public final void dispatchInfoList(final List<StickerMaterial> list, boolean z, int page) {
         // Results arriving after releaseView or before the adapters exist are dropped.
         if (!isViewReady()) return;
         if (callbackDispatcher != null)
@@ -328,7 +328,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
         loadCategories();
     }
 
-    public final void reportApply(final int page, final String searchKeyword, final StickerInfo info) {
+    public final void reportApply(final int page, final String searchKeyword, final StickerMaterial info) {
         if (!isViewReady()) return;
         if (callbackDispatcher == null) {
             return;
@@ -378,13 +378,13 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
         }
 
         @Override
-        public void onApply(final int page, final String searchKeyword, final StickerInfo info) {
+        public void onApply(final int page, final String searchKeyword, final StickerMaterial info) {
             reportApply(page, searchKeyword, info);
         }
 
 
         @Override
-        public void onDownload(final int page, final String searchKeyword, final StickerInfo info) {
+        public void onDownload(final int page, final String searchKeyword, final StickerMaterial info) {
             // The downloading item's id is parked in searchKeyword so onSuccess can tell whether
             // this item is still the one waiting; a later download overwrites it, so only the last
             // one clicked is applied on completion.
@@ -427,7 +427,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
                     // Apply the item at once if it is still the one waiting for its download
                     if (info.getId().equals(ClassifyPageFragment.this.searchKeyword)) {
                         ClassifyPageFragment.this.searchKeyword = "";
-                        info.setDownloaded(true);
+                        info.setPremium(true);
                         info.setFilePath(targetFilePath);
                         // searchKeyword here is the callback parameter, not the field just
                         // cleared, so the reported keyword is the one passed to onDownload.
@@ -542,9 +542,9 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
     public final void loadStickers(final int page, int classifyId) {
         final MaterialRepository instance = MaterialRepository.INSTANCE;
         // THUMB_SIZE (80) and 5 are sent as fixed request arguments.
-        instance.fetchStickerList(context, page, classifyId, THUMB_SIZE, 5, new CategoryParserContract<List<StickerInfo>>() {
+        instance.fetchStickerList(context, page, classifyId, THUMB_SIZE, 5, new CategoryParserContract<List<StickerMaterial>>() {
             @Override
-            public void onSuccess(List<StickerInfo> list, boolean z) {
+            public void onSuccess(List<StickerMaterial> list, boolean z) {
                 dispatchInfoList(list, z, page);
             }
 

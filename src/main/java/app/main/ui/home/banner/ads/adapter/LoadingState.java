@@ -2,11 +2,11 @@ package app.main.ui.home.banner.ads.adapter;
 
 import java.util.List;
 
-import material.model.StickerInfo;
+import material.model.StickerMaterial;
 
 /**
  * Album view that shows sticker items.
  */
 public interface LoadingState extends AlbumInfo {
-    void showItems(List<? extends StickerInfo> list, boolean z);
+    void showItems(List<? extends StickerMaterial> list, boolean z);
 }

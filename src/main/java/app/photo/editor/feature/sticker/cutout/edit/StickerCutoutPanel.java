@@ -39,7 +39,7 @@ import material.response.HttpResponse;
 import material.ad.StyleListCallback;
 import app.photo.editor.feature.material.store.sticker.download.DownloadManager;
 import material.model.StickerClassify;
-import app.photo.editor.feature.material.store.sticker.entity.StickerInfo;
+import material.model.StickerMaterial;
 import app.photo.editor.feature.material.store.sticker.entity.StickerLoader;
 import app.ui.view.RenderListener;
 import app.ui.widget.animation.PanelAnimations;
@@ -259,7 +259,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
             router.onTopicsLoaded(topicId, categories, hasMore, true);
         }
     }
-    public final void showStickers(List<StickerInfo> stickers, boolean hasMore, int topicId) {
+    public final void showStickers(List<StickerMaterial> stickers, boolean hasMore, int topicId) {
         if (!isAttached()) {
             return;
         }
@@ -358,9 +358,9 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
     public final void loadStickers(final int topicId, int page) {
         // Stickers are requested at ICON_SIZE (80) with a fixed 5 passed to the loader. The topic
         // id is the router key for the reply.
-        StickerLoader.instance.loadStickers(context, topicId, page, ICON_SIZE, 5, new StyleListCallback<List<StickerInfo>>() {
+        StickerLoader.instance.loadStickers(context, topicId, page, ICON_SIZE, 5, new StyleListCallback<List<StickerMaterial>>() {
             @Override
-            public void onLoadSuccess(List<StickerInfo> result, boolean hasMore) {
+            public void onLoadSuccess(List<StickerMaterial> result, boolean hasMore) {
                 showStickers(result, hasMore, topicId);
             }
             @Override
@@ -371,7 +371,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
     }
     public class ActionHandler implements ClassifyListener {
         @Override
-        public void onDownload(final int position, final String assetId, final StickerInfo info) {
+        public void onDownload(final int position, final String assetId, final StickerMaterial info) {
             // Starting a new download overwrites any earlier pending id, so a later tap wins the
             // apply.
             pendingId = info.getId();
@@ -409,8 +409,8 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
                         // Only the most recently requested sticker is applied
                         if (info.getId().equals(pendingId)) {
                             pendingId = "";
-                            info.setDownloaded(true);
-                            info.setTargetFilePath(zipPath);
+                            info.setPremium(true);
+                            info.setFilePath(zipPath);
                             applyItem(position, assetId, info);
                         }
                     }
@@ -423,7 +423,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
             });
         }
         @Override
-        public void onApply(int position, String assetId, StickerInfo stickerInfo) {
+        public void onApply(int position, String assetId, StickerMaterial stickerInfo) {
             applyItem(position, assetId, stickerInfo);
         }
         @Override
@@ -453,7 +453,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
 
     }
 
-    public final void applyItem(int position, String assetId, StickerInfo stickerInfo) {
+    public final void applyItem(int position, String assetId, StickerMaterial stickerInfo) {
         if (!isAttached()) {
             return;
         }
@@ -475,7 +475,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         }
     }
     @Override
-    public void onStickerSelected(StickerInfo sticker) {
+    public void onStickerSelected(StickerMaterial sticker) {
         // This reads the field directly, with the same meaning as isAttached. A null sticker is
         // ignored.
         if (!attached) {

@@ -18,7 +18,7 @@ import app.classify.callback.ClassifyListener;
 import app.main.base.ui.common.data.api.api.StickerDownloader;
 import material.ad.StyleListCallback;
 import material.model.StickerClassify;
-import app.main.base.ui.common.data.api.sticker.StickerInfo;
+import material.model.StickerMaterial;
 import app.main.base.ui.common.data.api.sticker.StickerLoader;
 import material.response.HttpResponse;
 import app.model2.CategoryInfo;
@@ -57,7 +57,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
     public int groupId = -1;
     public int itemId = -1;
     public String itemName = null;
-    public StickerInfo stickerInfo = null;
+    public StickerMaterial stickerInfo = null;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -223,9 +223,9 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
     }
 
     public final void fetchStickers(int categoryId, int offset, final int styleId, int mode, boolean loadCache, boolean useCache) {
-        StickerLoader.Companion.loadMore(requireContext(), categoryId, offset, styleId, mode, pageSize, loadCache, useCache, new StyleListCallback<List<StickerInfo>>() {
+        StickerLoader.Companion.loadMore(requireContext(), categoryId, offset, styleId, mode, pageSize, loadCache, useCache, new StyleListCallback<List<StickerMaterial>>() {
             @Override
-            public void onSuccess(List<StickerInfo> result, boolean isCache) {
+            public void onSuccess(List<StickerMaterial> result, boolean isCache) {
                 // Unlike the other callbacks this one does not check isNotAdded, so it can touch
                 // categoryView after the fragment is detached.
                 categoryView.setStickerList(styleId, result, isCache);
@@ -273,7 +273,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
     }
 
     @Override
-    public void onSelected(int groupId, int itemId, String itemName, StickerInfo stickerInfo) {
+    public void onSelected(int groupId, int itemId, String itemName, StickerMaterial stickerInfo) {
         this.groupId = groupId;
         this.itemId = itemId;
         this.itemName = itemName;
@@ -316,7 +316,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
 
 
         @Override
-        public void onDownload(int categoryId, String categoryName, StickerInfo item) {
+        public void onDownload(int categoryId, String categoryName, StickerMaterial item) {
             StickerDownloader.Companion.load(requireContext(), item, pageName, new DownloadListener() {
                 @Override
                 public void onStart(DownloadInfo downloadInfo) {
@@ -344,7 +344,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
                     // its file path stored below.
                     if (item.getId().equals(selectedFile)) {
                         selectedFile = "";
-                        item.setDownloaded(true);
+                        item.setPremium(true);
                         item.setFilePath(localPath);
                         TemplateFeedPresenter.this.onApply(categoryId, categoryName, item);
                     }
@@ -363,7 +363,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
         }
 
         @Override
-        public void onApply(int categoryId, String categoryName, StickerInfo item) {
+        public void onApply(int categoryId, String categoryName, StickerMaterial item) {
             if (refreshCallback != null) {
                 refreshCallback.onStickerApplied(item, type);
             }
