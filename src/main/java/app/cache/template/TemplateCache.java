@@ -20,21 +20,21 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.net3.ApiException;
-import app.core.common.lib.net.ApiRequester;
+import app.net3.HttpRequester;
 import app.net3.PagedResult;
 import app.core.common.lib.util.EventBusUtils;
 import app.beauty.core.media.util.FileUtils;
 import app.core.common.lib.util.TemplatePaths;
-import app.core.common.security.digest.HashUtils;
+import app.adid.helper.DigestUtils;
 import app.core.common.lib.config.CacheConfig;
-import app.core.common.lib.model.cutout.template.item.Template;
+import material.model.StickerMaterial;
 import app.disk.cache.DiskCache;
 import app.promo.ui.tab.host.HostUrls;
 import app.banner.TagInfo;
-import app.feature.cutout.template.category.TemplateCategory;
+import app.model.Record;
 import app.cache.template.usage.TemplateUseDao;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
-import framework.app.context.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -48,7 +48,7 @@ import kotlin.text.StringsKt;
 public final class TemplateCache {
     public static final TemplateCache INSTANCE = new TemplateCache();
 
-    public static final Lazy prefsLazy = LazyKt.lazy(PrefsProvider.INSTANCE);
+    public static final Lazy prefsLazy = LazyKt.lazy(U930u94du941Closure.INSTANCE);
 
     public static final PagedResult access$parseTemplatePage(TemplateCache templateCache, Object obj, long j) {
         return templateCache.parseTemplatePage(obj, j);
@@ -114,12 +114,12 @@ public final class TemplateCache {
     }
 
     public final TemplateUseDao getTemplateUseDao() {
-        return TemplateDatabase.INSTANCE.getInstance(CameraApp.Companion.getInstance()).getTemplateDao();
+        return TemplateDatabase.companion.getDatabase(CameraApp.Companion.getInstance()).getTemplateDao();
     }
 
     public final String buildUrl(String str) {
         String separator;
-        String cutoutHost = HostUrls.getCutoutHost();
+        String cutoutHost = HostUrls.getCutStoreHost();
         if (StringsKt.endsWith(cutoutHost, "/", false)) {
             separator = "";
         } else {
@@ -188,13 +188,13 @@ public final class TemplateCache {
         if (i > 0) {
             String str2 = "cut/v4/cutout/template/classify" + str;
             byte[] bytes = str2.getBytes(Charsets.UTF_8);
-            DiskCache.getInstance(AppContextHolder.getCacheDir()).put(HashUtils.hash(bytes), jSONObject.toString());
+            DiskCache.getInstance(AppContextHolder.getContext()).put(DigestUtils.hashBytes(bytes), jSONObject.toString());
             getPrefs().edit().putLong("temp_" + str, System.currentTimeMillis()).apply();
         }
     }
 
-    public final PagedResult<Template> parseCachedTemplates(Object obj) {
-        PagedResult<Template> pagedResult = new PagedResult<>();
+    public final PagedResult<StickerMaterial> parseCachedTemplates(Object obj) {
+        PagedResult<StickerMaterial> pagedResult = new PagedResult<>();
         if (obj instanceof JSONObject) {
             JSONObject jSONObject = (JSONObject) obj;
             JSONArray optJSONArray = jSONObject.optJSONArray("templateList");
@@ -221,11 +221,11 @@ public final class TemplateCache {
                                 str = optString;
                             }
                         }
-                        arrayList.add(new Template(optJSONObject, optInt, str));
+                        arrayList.add(new StickerMaterial(optJSONObject, optInt, str));
                     }
                 } while (i2 < i);
             }
-            pagedResult.setPage(arrayList, jSONObject);
+            pagedResult.fill(arrayList, jSONObject);
         }
         return pagedResult;
     }
@@ -237,7 +237,7 @@ public final class TemplateCache {
             i = optJSONArray.length();
         }
         if (i > 0) {
-            FileUtils.writeText(AppContextHolder.getCacheDir(), jSONObject.toString(), "template_cache_file_new.json" + j);
+            FileUtils.writeText(AppContextHolder.getContext(), jSONObject.toString(), "template_cache_file_new.json" + j);
             getPrefs().edit().putLong("get_data_time_new" + j, System.currentTimeMillis()).apply();
         }
     }
@@ -264,14 +264,14 @@ public final class TemplateCache {
 
     public final void saveTagList(JSONArray jSONArray) {
         if (jSONArray.length() > 0) {
-            FileUtils.writeText(AppContextHolder.getCacheDir(), jSONArray.toString(), "tag_list_cache_file.json");
+            FileUtils.writeText(AppContextHolder.getContext(), jSONArray.toString(), "tag_list_cache_file.json");
             getPrefs().edit().putLong("get_tag_list_time", System.currentTimeMillis()).apply();
         }
     }
 
     public final PagedResult<TagInfo> loadTagListFromCache() {
         PagedResult<TagInfo> pagedResult;
-        String readText = FileUtils.readText(AppContextHolder.getCacheDir(), "tag_list_cache_file.json", 10485760L);
+        String readText = FileUtils.readText(AppContextHolder.getContext(), "tag_list_cache_file.json", 10485760L);
         try {
             boolean z = false;
             if (readText == null || StringsKt.isBlank(readText)) {
@@ -282,7 +282,7 @@ public final class TemplateCache {
                 return pagedResult;
             }
         } catch (Exception unused) {
-            FileUtils.deleteFile(AppContextHolder.getCacheDir(), "tag_list_cache_file.json");
+            FileUtils.deleteInternalFile(AppContextHolder.getContext(), "tag_list_cache_file.json");
         }
         return null;
     }
@@ -291,9 +291,9 @@ public final class TemplateCache {
         return (SharedPreferences) prefsLazy.getValue();
     }
 
-    public final PagedResult<TemplateCategory> parseClassifyPage(Object obj) {
+    public final PagedResult<Record> parseClassifyPage(Object obj) {
         try {
-            PagedResult<TemplateCategory> pagedResult = new PagedResult<>();
+            PagedResult<Record> pagedResult = new PagedResult<>();
             if (obj instanceof JSONObject) {
                 JSONObject jSONObject = (JSONObject) obj;
                 JSONArray optJSONArray = jSONObject.optJSONArray("classifyList");
@@ -311,8 +311,8 @@ public final class TemplateCache {
                         int i3 = i2 + 1;
                         JSONObject optJSONObject = optJSONArray == null ? (JSONObject) null : optJSONArray.getJSONObject(i2);
                         if (optJSONObject != null) {
-                            TemplateCategory parseCategory = parseCategory(optJSONObject);
-                            Collection templates = parseCategory.getTemplates();
+                            Record parseCategory = parseCategory(optJSONObject);
+                            Collection templates = parseCategory.getStickers();
                             if ((templates == null || templates.isEmpty() ? 1 : 0) == 0) {
                                 arrayList.add(parseCategory);
                             }
@@ -337,9 +337,9 @@ public final class TemplateCache {
         }
     }
 
-    public final PagedResult<Template> parseTemplatePage(Object obj, long j) {
+    public final PagedResult<StickerMaterial> parseTemplatePage(Object obj, long j) {
         try {
-            PagedResult<Template> pagedResult = new PagedResult<>();
+            PagedResult<StickerMaterial> pagedResult = new PagedResult<>();
             if (obj instanceof JSONObject) {
                 JSONObject jSONObject = (JSONObject) obj;
                 JSONArray optJSONArray = jSONObject.optJSONArray("templateList");
@@ -379,9 +379,9 @@ public final class TemplateCache {
         }
     }
 
-    public final PagedResult<Template> parseClassifiedTemplates(Object obj) {
+    public final PagedResult<StickerMaterial> parseClassifiedTemplates(Object obj) {
         try {
-            PagedResult<Template> pagedResult = new PagedResult<>();
+            PagedResult<StickerMaterial> pagedResult = new PagedResult<>();
             if (obj instanceof JSONObject) {
                 JSONObject jSONObject = (JSONObject) obj;
                 JSONArray optJSONArray = jSONObject.optJSONArray("templateList");
@@ -403,7 +403,7 @@ public final class TemplateCache {
                             if (optJSONObject2 != null) {
                                 String optString = optJSONObject2.optString("name");
                                 int optInt = optJSONObject2.optInt("id");
-                                arrayList.add(new Template(optJSONObject, optInt, optString));
+                                arrayList.add(new StickerMaterial(optJSONObject, optInt, optString));
                             }
                         }
                         if (i3 >= i) {
@@ -458,17 +458,17 @@ public final class TemplateCache {
         return new File(dir, "template.zip").exists();
     }
 
-    public final Template parseTemplate(JSONObject jSONObject, long j) {
+    public final StickerMaterial parseTemplate(JSONObject jSONObject, long j) {
         JSONObject optJSONObject = jSONObject.optJSONObject("classify");
         if (optJSONObject == null) {
-            return new Template(jSONObject, (int) j, "");
+            return new StickerMaterial(jSONObject, (int) j, "");
         }
         int optInt = optJSONObject.optInt("id");
         String optString = optJSONObject.optString("name");
-        return new Template(jSONObject, optInt, optString);
+        return new StickerMaterial(jSONObject, optInt, optString);
     }
 
-    public final TemplateCategory parseCategory(JSONObject jSONObject) {
+    public final Record parseCategory(JSONObject jSONObject) {
         try {
             ArrayList arrayList = new ArrayList();
             long optLong = jSONObject.optLong("classifyId");
@@ -481,14 +481,14 @@ public final class TemplateCache {
                     while (true) {
                         int i2 = i + 1;
                         JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
-                        arrayList.add(new Template(jSONObject2, (int) optLong, optString));
+                        arrayList.add(new StickerMaterial(jSONObject2, (int) optLong, optString));
                         if (i2 >= length) {
                             break;
                         }
                         i = i2;
                     }
                 }
-                return new TemplateCategory(optLong, optString, arrayList, 0, 0, 24, null);
+                return new Record(optLong, optString, arrayList, 0, 0, 24, null);
             }
             throw new ApiException("templates key not exist");
         } catch (Throwable th) {
@@ -553,7 +553,7 @@ public final class TemplateCache {
         }
     }
 
-    public final PagedResult<Template> getTemplates(long j, int i, int i2) {
+    public final PagedResult<StickerMaterial> getTemplates(long j, int i, int i2) {
         try {
             if (isTagRecent(i2) && j == 0) {
                 return loadTagTemplates(i2);
@@ -564,11 +564,11 @@ public final class TemplateCache {
         }
     }
 
-    public final PagedResult<Template> loadTagTemplates(int i) {
-        PagedResult<Template> pagedResult = null;
+    public final PagedResult<StickerMaterial> loadTagTemplates(int i) {
+        PagedResult<StickerMaterial> pagedResult = null;
         boolean z = false;
         String format = String.format("tag_new_cache_file_%s.json", Arrays.copyOf(new Object[]{String.valueOf(i)}, 1));
-        String readText = FileUtils.readText(AppContextHolder.getCacheDir(), format, 10485760L);
+        String readText = FileUtils.readText(AppContextHolder.getContext(), format, 10485760L);
         try {
             if (readText == null || StringsKt.isBlank(readText)) {
                 z = true;
@@ -597,7 +597,7 @@ public final class TemplateCache {
         }
         String format = String.format("tag_new_cache_file_%s.json", Arrays.copyOf(new Object[]{String.valueOf(i)}, 1));
         if (i2 > 0) {
-            FileUtils.writeText(AppContextHolder.getCacheDir(), jSONObject.toString(), format);
+            FileUtils.writeText(AppContextHolder.getContext(), jSONObject.toString(), format);
             String format2 = String.format("get_tag_new_time_%s", Arrays.copyOf(new Object[]{String.valueOf(i)}, 1));
             getPrefs().edit().putLong(format2, System.currentTimeMillis()).apply();
         }
@@ -605,29 +605,29 @@ public final class TemplateCache {
 
     public final Object updateCollect(int i, int i2, boolean z) {
         try {
-            return ApiRequester.request(z ? buildCollectUrl("v1/collect/add") : buildCollectUrl("v1/collect/clear"),
-                    new U930u94du941Closure14(i, i2), CollectHandler.INSTANCE);
+            return HttpRequester.postJson(z ? buildCollectUrl("v1/collect/add") : buildCollectUrl("v1/collect/clear"),
+                    new U930u94du941Closure14(i, i2), U930u94du941Closure15.INSTANCE);
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }
     }
 
     public final PagedResult<TagInfo> requestTagList() throws ApiException {
-        return ApiRequester.request(buildUrl("cut/v4/cutout/template/tagList"), TagListParams.INSTANCE, TagListHandler.INSTANCE);
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/tagList"), U930u94du941Closure7.INSTANCE, U930u94du941Closure2.INSTANCE);
     }
 
-    public final PagedResult<Template> requestTemplatePage(long j, int i) throws ApiException {
-        return ApiRequester.request(buildUrl("cut/v4/cutout/template/page"), new U930u94du941Closure9(i, j), TemplatePageHandler.INSTANCE);
+    public final PagedResult<StickerMaterial> requestTemplatePage(long j, int i) throws ApiException {
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/page"), new U930u94du941Closure9(i, j), U930u94du941Closure5.INSTANCE);
     }
 
-    public final PagedResult<Template> requestTemplateTags(long j, int i, int i2) throws ApiException {
+    public final PagedResult<StickerMaterial> requestTemplateTags(long j, int i, int i2) throws ApiException {
         String str;
         if (i2 == -1) {
             str = buildUrl("cut/v4/cutout/template/tag/latest");
         } else {
             str = buildUrl("cut/v4/cutout/template/tag/typeList");
         }
-        return ApiRequester.request(str, new U930u94du941Closure8(i, j, i2), new U930u94du941Closure3(j, i2));
+        return HttpRequester.postJson(str, new U930u94du941Closure8(i, j, i2), new U930u94du941Closure3(j, i2));
     }
 
     public final void saveUseRecord(TemplateUseRecord record) {
@@ -635,18 +635,18 @@ public final class TemplateCache {
         EventBusUtils.post(new EventBusUtils.Event<>(3));
     }
 
-    public final PagedResult<Template> requestTemplateList(long j, long j2, int i, boolean z) throws ApiException {
-        return ApiRequester.request(buildUrl("cut/v4/cutout/template/list"), new U930u94du941Closure13(j, i, j2),
+    public final PagedResult<StickerMaterial> requestTemplateList(long j, long j2, int i, boolean z) throws ApiException {
+        return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/list"), new U930u94du941Closure13(j, i, j2),
                 new U930u94du941Closure6(z, j));
     }
 
-    public final PagedResult<TemplateCategory> requestClassify(String templateId) throws ApiException {
+    public final PagedResult<Record> requestClassify(String templateId) throws ApiException {
         try {
             if (isCacheFresh(templateId)) {
                 String str2 = "cut/v4/cutout/template/classify" + templateId;
                 byte[] bytes = str2.getBytes(Charsets.UTF_8);
-                String key = HashUtils.hash(bytes);
-                String str3 = DiskCache.getInstance(AppContextHolder.getCacheDir()).get(key);
+                String key = DigestUtils.hashBytes(bytes);
+                String str3 = DiskCache.getInstance(AppContextHolder.getContext()).get(key);
                 boolean z = false;
                 if (str3 == null || StringsKt.isBlank(str3)) {
                     z = true;
@@ -655,7 +655,7 @@ public final class TemplateCache {
                     return parseClassifyPage(new JSONObject(str3));
                 }
             }
-            return ApiRequester.request(buildUrl("cut/v4/cutout/template/classify"),
+            return HttpRequester.postJson(buildUrl("cut/v4/cutout/template/classify"),
                     new U930u94du941Closure12(templateId), new U930u94du941Closure11(templateId));
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -671,8 +671,8 @@ public final class TemplateCache {
     }
 
     public final void requestLatestUnreadNum() throws ApiException {
-        ApiRequester.request(buildUrl("cut/v4/cutout/template/getCutoutLatestUnreadNum"), UnreadNumParams.INSTANCE,
-                UnreadNumHandler.INSTANCE);
+        HttpRequester.postJson(buildUrl("cut/v4/cutout/template/getCutoutLatestUnreadNum"), U930u94du941Closure10.INSTANCE,
+                U930u94du941Closure4.INSTANCE);
     }
 
     // Rethrows checked exceptions without declaring them

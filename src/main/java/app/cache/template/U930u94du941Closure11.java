@@ -26,9 +26,9 @@ public final class U930u94du941Closure11 extends Lambda<PagedResult<Record>> imp
         if (it instanceof JSONObject) {
             // Only JSONObject responses get the id; arrays and other values are parsed as they
             // are.
-            AdCloseListener.putTemplateId(AdCloseListener.INSTANCE, (JSONObject) it, this.templateId);
+            TemplateCache.access$saveClassify(TemplateCache.INSTANCE, (JSONObject) it, this.templateId);
         }
         // Runs for every response type, after any tagging above.
-        return AdCloseListener.toRecordPage(AdCloseListener.INSTANCE, it);
+        return TemplateCache.access$parseClassifyPage(TemplateCache.INSTANCE, it);
     }
 }

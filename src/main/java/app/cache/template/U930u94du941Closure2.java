@@ -25,9 +25,9 @@ public final class U930u94du941Closure2 extends Lambda<PagedResult<TagInfo>> imp
         // Empty arrays and non-array responses are not cached, so an empty reply keeps the earlier
         // cached tags.
         if ((it instanceof JSONArray) && ((JSONArray) it).length() > 0) {
-            AdCloseListener.cacheTags(AdCloseListener.INSTANCE, (JSONArray) it);
+            TemplateCache.access$saveTagList(TemplateCache.INSTANCE, (JSONArray) it);
         }
         // The page is always built, even when nothing was cached.
-        return AdCloseListener.toTagPage(AdCloseListener.INSTANCE, it, true);
+        return TemplateCache.access$parseTags(TemplateCache.INSTANCE, it, true);
     }
 }

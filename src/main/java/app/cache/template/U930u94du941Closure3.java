@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parses a sticker response, adding the requested count only for classifyId 0.
  */
-public final class U930u94du941Closure3 extends Lambda<PagedResult<StickerMaterial.StickerInfo>> implements Function1<Object, PagedResult<StickerMaterial.StickerInfo>> {
+public final class U930u94du941Closure3 extends Lambda<PagedResult<StickerMaterial>> implements Function1<Object, PagedResult<StickerMaterial>> {
     public final long classifyId;
     public final int num;
 
@@ -23,12 +23,12 @@ public final class U930u94du941Closure3 extends Lambda<PagedResult<StickerMateri
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final PagedResult<StickerMaterial.StickerInfo> invoke(Object it) {
+    public final PagedResult<StickerMaterial> invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // A classifyId other than 0, or a response that is not an object, skips putNum.
         if (this.classifyId == 0 && (it instanceof JSONObject)) {
-            AdCloseListener.putNum(AdCloseListener.INSTANCE, (JSONObject) it, this.num);
+            TemplateCache.access$saveTagNewCache(TemplateCache.INSTANCE, (JSONObject) it, this.num);
         }
-        return AdCloseListener.parseStickers(AdCloseListener.INSTANCE, it);
+        return TemplateCache.access$parseCachedTemplates(TemplateCache.INSTANCE, it);
     }
 }

@@ -24,6 +24,6 @@ public final class U930u94du941Closure4 extends Lambda<Unit> implements Function
     public final void accept(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Returns nothing, so a failure here shows only as a thrown exception.
-        AdCloseListener.saveRecord(AdCloseListener.INSTANCE, it);
+        TemplateCache.access$updateTagChangeCount(TemplateCache.INSTANCE, it);
     }
 }

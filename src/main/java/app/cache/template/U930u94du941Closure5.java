@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Stateless mapping from a raw response to a sticker page with no extra request context.
  */
-public final class U930u94du941Closure5 extends Lambda<PagedResult<StickerMaterial.StickerInfo>> implements Function1<Object, PagedResult<StickerMaterial.StickerInfo>> {
+public final class U930u94du941Closure5 extends Lambda<PagedResult<StickerMaterial>> implements Function1<Object, PagedResult<StickerMaterial>> {
     public static final U930u94du941Closure5 INSTANCE = new U930u94du941Closure5();
 
     public U930u94du941Closure5() {
@@ -18,9 +18,9 @@ public final class U930u94du941Closure5 extends Lambda<PagedResult<StickerMateri
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final PagedResult<StickerMaterial.StickerInfo> invoke(Object it) {
+    public final PagedResult<StickerMaterial> invoke(Object it) {
         // Null responses fail here, before toStickerPage is reached.
         Intrinsics.checkNotNullParameter(it, "it");
-        return AdCloseListener.toStickerPage(AdCloseListener.INSTANCE, it);
+        return TemplateCache.access$parseClassifiedTemplates(TemplateCache.INSTANCE, it);
     }
 }

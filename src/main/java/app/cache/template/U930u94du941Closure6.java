@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Parses a sticker page, recording the start offset in the response on refreshes.
  */
-public final class U930u94du941Closure6 extends Lambda<PagedResult<StickerMaterial.StickerInfo>> implements Function1<Object, PagedResult<StickerMaterial.StickerInfo>> {
+public final class U930u94du941Closure6 extends Lambda<PagedResult<StickerMaterial>> implements Function1<Object, PagedResult<StickerMaterial>> {
     public final boolean refresh;
     public final long startFrom;
 
@@ -23,14 +23,14 @@ public final class U930u94du941Closure6 extends Lambda<PagedResult<StickerMateri
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final PagedResult<StickerMaterial.StickerInfo> invoke(Object it) {
+    public final PagedResult<StickerMaterial> invoke(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
         // Only refreshes of object responses get startFrom written; later pages and other types
         // are left unchanged.
         if (this.refresh && (it instanceof JSONObject)) {
-            AdCloseListener.putStartFrom(AdCloseListener.INSTANCE, (JSONObject) it, this.startFrom);
+            TemplateCache.access$saveTemplateList(TemplateCache.INSTANCE, (JSONObject) it, this.startFrom);
         }
         // startFrom is passed on whether or not this is a refresh.
-        return AdCloseListener.parseStickerPage(AdCloseListener.INSTANCE, it, this.startFrom);
+        return TemplateCache.access$parseTemplatePage(TemplateCache.INSTANCE, it, this.startFrom);
     }
 }

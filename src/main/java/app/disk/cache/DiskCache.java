@@ -8,9 +8,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+import com.jakewharton.disklrucache.DiskLruCache;
+
+import kotlin.io.TextStreamsKt;
 
 /**
- * Singleton wrapper around a LanguageHelper store kept under a "STORE_CACHE" directory, holding
+ * Singleton wrapper around a DiskLruCache store kept under a "STORE_CACHE" directory, holding
  * string values keyed by string.
  */
 public class DiskCache {
@@ -24,7 +29,7 @@ public class DiskCache {
      */
     private final static long MAX_BYTES_SIZE = 1024 * 1024 * 10;
 
-    public LanguageHelper cache;
+    public DiskLruCache cache;
 
     public static DiskCache sInstance;
 
@@ -57,17 +62,17 @@ public class DiskCache {
         try {
             // The argument 1 is passed alongside index 0 used by writeString and get; each entry
             // is read and written through that single index.
-            cache = LanguageHelper.open(cacheDir, version, 1, MAX_BYTES_SIZE);
+            cache = DiskLruCache.open(cacheDir, version, 1, MAX_BYTES_SIZE);
         } catch (Exception ignored) {
         }
     }
 
-    public final boolean writeString(String source, LanguageHelper.Editor StickerInfo) throws IOException {
+    public final boolean writeString(String source, DiskLruCache.Editor StickerInfo) throws IOException {
         OutputStream out = null;
         try {
             out = StickerInfo.newOutputStream(0);
-            // Encoding with LanguageHelper.CHARSET must match the charset get() decodes with.
-            byte[] contentBytes = source.getBytes(LanguageHelper.CHARSET);
+            // Encoding with UTF-8 must match the charset get() decodes with.
+            byte[] contentBytes = source.getBytes(StandardCharsets.UTF_8);
             out.write(contentBytes);
             out.flush();
         } finally {
@@ -87,7 +92,7 @@ public class DiskCache {
 
     public void put(String key, String value) {
 
-        LanguageHelper.Editor StickerInfo = null;
+        DiskLruCache.Editor StickerInfo = null;
         try {
             StickerInfo = cache.edit(key);
             if (StickerInfo == null) {
@@ -120,7 +125,7 @@ public class DiskCache {
     }
 
     public String get(String key) {
-        LanguageHelper.Snapshot snapshot = null;
+        DiskLruCache.Snapshot snapshot = null;
         try {
             snapshot = cache.get(key);
             if (snapshot == null) {
@@ -129,7 +134,7 @@ public class DiskCache {
             InputStream is = snapshot.getInputStream(0);
             String content = null;
             if (is != null) {
-                content = LanguageHelper.read(new InputStreamReader(is, LanguageHelper.CHARSET));
+                content = TextStreamsKt.readText(new InputStreamReader(is, StandardCharsets.UTF_8));
             }
             return content;
         } catch (Exception e) {
@@ -155,8 +160,8 @@ public class DiskCache {
             boolean mounted = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
             // External cache is used when mounted or when storage is not removable; otherwise
             // internal cache.
-            if (mounted || !AppContextHolder.isStorageRemovable()) {
-                cachePath = AppContextHolder.getExternalCacheDir(context).getPath();
+            if (mounted || !Environment.isExternalStorageRemovable()) {
+                cachePath = context.getExternalCacheDir().getPath();
             } else {
                 cachePath = context.getCacheDir().getPath();
             }

@@ -5,8 +5,8 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import app.common.util.StringDecoder;
-import app.common.util.resource.drawable.material.model.StickerMaterial.MaterialKind;
-import app.common.util.resource.drawable.material.model.StickerMaterial.StickerInfo;
+import material.model.MaterialKind;
+import material.model.StickerMaterial;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -264,20 +264,20 @@ public final class TemplateUseRecord {
       this(0L, null, null, null, null, null, null, null, 0, 0, 0L, null, 4095, null);
    }
 
-   public TemplateUseRecord(StickerInfo stickerInfo) {
+   public TemplateUseRecord(StickerMaterial stickerInfo) {
       this(0L, null, null, null, null, null, null, null, 0, 0, 0L, null, 4095, null);
-      this.setTemplateId(stickerInfo.getTemplateId());
-      this.setTemplateName(stickerInfo.getTemplateName());
-      this.setCategoryId(String.valueOf(stickerInfo.getCategoryId()));
-      this.setCategoryName(stickerInfo.getCategoryName());
-      this.setZipUrl(stickerInfo.getZipUrl());
-      this.setCoverUrl(stickerInfo.getCoverUrl());
+      this.setTemplateId(stickerInfo.getId());
+      this.setTemplateName(stickerInfo.getTitle());
+      this.setCategoryId(String.valueOf(stickerInfo.getTopicId()));
+      this.setCategoryName(stickerInfo.getTopicName());
+      this.setZipUrl(stickerInfo.getDownloadUrl());
+      this.setCoverUrl(stickerInfo.getThumbnailUrl());
       this.setTemplateWidth(stickerInfo.getWidth());
       this.setTemplateHeight(stickerInfo.getHeight());
    }
 
-   public final StickerInfo toStickerInfo() {
-      StickerInfo info = new StickerInfo(this.getTemplateId() == null ? "" : this.getTemplateId(), this.getCategoryId() == null ? 0 : Integer.parseInt(this.getCategoryId()), this.getCategoryName() == null ? "" : this.getCategoryName(), 0, "", this.getTemplateName() == null ? "" : this.getTemplateName(), "", this.getZipUrl() == null ? "" : this.getZipUrl(), this.getCoverUrl() == null ? "" : this.getCoverUrl(), true, "", MaterialKind.LOCAL, 0, 0, null, null, 32768, null);
+   public final StickerMaterial toStickerInfo() {
+      StickerMaterial info = new StickerMaterial(this.getTemplateId() == null ? "" : this.getTemplateId(), this.getCategoryId() == null ? 0 : Integer.parseInt(this.getCategoryId()), this.getCategoryName() == null ? "" : this.getCategoryName(), 0, "", this.getTemplateName() == null ? "" : this.getTemplateName(), "", this.getZipUrl() == null ? "" : this.getZipUrl(), this.getCoverUrl() == null ? "" : this.getCoverUrl(), true, "", MaterialKind.LOCAL, 0, 0, null, 0);
       info.setWidth(this.getTemplateWidth());
       info.setHeight(this.getTemplateHeight());
       return info;

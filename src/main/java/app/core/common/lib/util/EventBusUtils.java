@@ -1,0 +1,38 @@
+package app.core.common.lib.util;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * App-wide events posted on the default EventBus; each event carries a type code and an optional
+ * payload.
+ */
+public final class EventBusUtils {
+    private EventBusUtils() {
+    }
+
+    public static void post(Event<?> event) {
+        EventBus.getDefault().post(event);
+    }
+
+    public static final class Event<T> {
+        public final int type;
+        public final T data;
+
+        public Event(int type) {
+            this(type, null);
+        }
+
+        public Event(int type, T data) {
+            this.type = type;
+            this.data = data;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public T getData() {
+            return data;
+        }
+    }
+}
