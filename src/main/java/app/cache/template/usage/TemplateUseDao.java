@@ -31,4 +31,14 @@ public interface TemplateUseDao {
     /** Same as deleteAll; the account screen calls it when the user signs out. */
     @Query("DELETE FROM template_use_record")
     void clear();
+
+    final class DefaultImpls {
+        private DefaultImpls() {
+        }
+
+        /** Bit 1 of mask takes the default limit of 20 records. */
+        public static List<TemplateUseRecord> getRecent$default(TemplateUseDao dao, int limit, int mask, Object unused) {
+            return dao.getRecent((mask & 1) != 0 ? 20 : limit);
+        }
+    }
 }
