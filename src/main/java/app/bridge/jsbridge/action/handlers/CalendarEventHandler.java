@@ -32,7 +32,7 @@ public final class CalendarEventHandler extends JsAction {
             Intrinsics.checkNotNullExpressionValue(title, "title");
             result = sharer.addEvent(key, t, s, c, title);
         }
-        JsAction.respond$default(this, callback, Intrinsics.areEqual(result, Boolean.TRUE), null, 4, null);
+        respond(callback, Intrinsics.areEqual(result, Boolean.TRUE), null);
         return "";
     }
 }

@@ -40,7 +40,7 @@ public final class PayHandler extends JsAction {
             Sharer2 sharer2 = sharer;
             sharer2.pay(str, prepayId, packageValue, nonceStr, timeStamp, sign, signType, orderId);
         }
-        JsAction.respond$default(this, callback, true, null, 4, null);
+        respond(callback, true, null);
         return "";
     }
 }

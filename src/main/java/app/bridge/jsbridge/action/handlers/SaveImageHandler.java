@@ -19,7 +19,7 @@ public final class SaveImageHandler extends JsAction {
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
         Intrinsics.checkNotNullParameter(callback, "callback");
         super.execute(action, jsonObject, callback);
-        if (ActionRegistry.Companion.getImageSaver() == null) {
+        if (ActionRegistry.Companion.getStickerInfo() == null) {
             return "";
         }
         // Save in the background, then report the result on the UI thread.
@@ -35,7 +35,7 @@ public final class SaveImageHandler extends JsAction {
         Intrinsics.checkNotNullParameter(task, "task");
         Object result = task.getResult();
         Intrinsics.checkNotNullExpressionValue(result, "task.result");
-        JsAction.respond$default(handler, callback, (Boolean) result, null, 4, null);
+        handler.respond(callback, (Boolean) result, null);
         return true;
     }
 

@@ -28,7 +28,7 @@ public final class SetPreferenceHandler extends JsAction {
                 prefs.edit().putString(key, value).apply();
             }
         }
-        JsAction.respond$default(this, callback, true, null, 4, null);
+        respond(callback, true, null);
         return super.execute(action, jsonObject, callback);
     }
 }

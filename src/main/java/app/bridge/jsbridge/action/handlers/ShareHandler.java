@@ -32,7 +32,7 @@ public final class ShareHandler extends JsAction {
         }
         AdListener adListener2 = adListener;
         if (cointain || adListener2 == null) {
-            JsAction.respond$default(this, callback, false, null, 4, null);
+            respond(callback, false, null);
         } else {
             Intrinsics.checkNotNullExpressionValue(shareUrl2, "shareUrl");
             Intrinsics.checkNotNullExpressionValue(shareTitle, "shareTitle");
@@ -40,7 +40,7 @@ public final class ShareHandler extends JsAction {
             Intrinsics.checkNotNullExpressionValue(shareDes, "shareDes");
             String str = shareContent;
             adListener2.share(str, shareUrl2, shareTitle, shareIcon, shareDes);
-            JsAction.respond$default(this, callback, true, null, 4, null);
+            respond(callback, true, null);
         }
         return "";
     }

@@ -1,0 +1,45 @@
+package app.bridge.jsbridge.action;
+
+/**
+ * The helpers the hosting web screen lends to the page's actions while it is shown; each is null
+ * when no screen has set one, and the actions then answer that they could not run.
+ */
+public final class ActionRegistry {
+    public static final Companion Companion = new Companion();
+
+    private ActionRegistry() {
+    }
+
+    public static final class Companion {
+        private Sharer2 sharer;
+        private AdListener adListener;
+        private StickerInfo stickerInfo;
+
+        private Companion() {
+        }
+
+        public Sharer2 getSharer() {
+            return sharer;
+        }
+
+        public void setSharer(Sharer2 sharer) {
+            this.sharer = sharer;
+        }
+
+        public AdListener getAdListener() {
+            return adListener;
+        }
+
+        public void setAdListener(AdListener adListener) {
+            this.adListener = adListener;
+        }
+
+        public StickerInfo getStickerInfo() {
+            return stickerInfo;
+        }
+
+        public void setStickerInfo(StickerInfo stickerInfo) {
+            this.stickerInfo = stickerInfo;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.bridge.jsbridge.action;
+
+/**
+ * Saves an image the page names into the gallery; false when it could not.
+ */
+public interface StickerInfo {
+    boolean save(String url);
+}
