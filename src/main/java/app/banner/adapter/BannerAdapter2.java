@@ -71,10 +71,10 @@ public final class BannerAdapter2 extends RecyclerView.Adapter<BannerAdapter2.Ba
 
         public final void bind(MarqueeView.Item item) {
             Intrinsics.checkNotNullParameter(item, StringDecoder.decode(""));
-            if (item.getImageUrl().length() > 0) {
-                Glide.with(this.itemView.getContext()).load(item.getImageUrl()).into(this.imageView);
+            if (item.getFirst().length() > 0) {
+                Glide.with(this.itemView.getContext()).load(item.getFirst()).into(this.imageView);
             }
-            this.textView.setText(item.getText());
+            this.textView.setText(item.getSecond());
         }
     }
 }

@@ -8,4 +8,13 @@ public interface PreviewListener {
 
     void onPageScrolled(int offset);
     void onPageSelected(int position);
+
+    /** An upward drag began in the given touch region. */
+    void onDragStart(int region);
+
+    /** A tap on the preview. */
+    void onSnapToPrevious();
+
+    /** A tap on the container. */
+    void onSnapToNext();
 }

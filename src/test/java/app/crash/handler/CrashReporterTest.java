@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class CrashReporterTest {
 
     @Test
     public void reportCarriesStackTraceLaunchCountAndSession() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         PreferenceHelper.noteLaunch(context);
         int launches = PreferenceHelper.getLaunchCount(context);
         List<String> values = new ArrayList<>();

@@ -99,8 +99,8 @@ public final class MarqueeLayout extends FrameLayout {
 
    public final void init() {
       View.inflate(this.getContext(), R.layout.uq, this);
-      ConfigRepository.INSTANCE.get().load();
-      List<MarqueeView.Item> list = ConfigRepository.INSTANCE.get().getMarqueeList();
+      ConfigRepository.INSTANCE.load();
+      List<MarqueeView.Item> list = ConfigRepository.INSTANCE.getItems();
       if (!list.isEmpty()) {
          this.setDataToMarquee(list);
       } else {

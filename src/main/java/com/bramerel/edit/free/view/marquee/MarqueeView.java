@@ -40,7 +40,7 @@ public final class MarqueeView extends FrameLayout {
 
    public final void setData(List<Item> items) {
       Intrinsics.checkNotNullParameter(items, StringDecoder.decode(""));
-      this.getMarqueeAdapter().setData(items);
+      this.getMarqueeAdapter().setItems(items);
    }
 
    // Sets up the horizontally auto-scrolling list

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.wallpaper.preview.BoundsProvider;
 import app.wallpaper.preview.PreviewListener;
 import app.imaging.bitmap.DensityUtils;
-import app.common.core.ui.device.ScreenInfo;
+import lib.core.ui2.util.StatusBarUtils;
 
 /**
  * ViewPager that stops paging once a touch turns into a mostly vertical drag, moves itself with
@@ -22,7 +22,7 @@ public final class NoSwipeViewPager extends ViewPager {
         super(context, attrs);
         // The resting offset used when the pager is lifted is the status bar height, so a raised
         // pager sits that far above its normal position.
-        maxOffset = ScreenInfo.getStatusBarHeight(context);
+        maxOffset = StatusBarUtils.getStatusBarHeight(context);
         swipeEnabled = true;
     }
 
