@@ -8,4 +8,9 @@ public interface Resolver extends PanelControl {
      * Takes the crop shape, not a crop instance.
      */
     void setCropType(CropType crop);
+
+    /**
+     * Drops the crop made so far.
+     */
+    void onCancel();
 }

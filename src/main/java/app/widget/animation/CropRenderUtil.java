@@ -29,6 +29,10 @@ public class CropRenderUtil {
         startAnimation(root, 200, R.anim.fscv_fade_in, null, null);
     }
 
+    public static void fadeOut(View root) {
+        startAnimation(root, 200, R.anim.fscv_fade_out, null, null);
+    }
+
     /**
      * A null view counts as finishing; a context that is not an Activity never counts as
      * finishing.

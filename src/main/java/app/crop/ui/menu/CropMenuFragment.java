@@ -10,7 +10,7 @@ import com.normetra.cameraorpcts.R;
 import app.promo.ui.tab.model.CropType;
 import app.ui.view.Resolver;
 import app.imaging.bitmap.DensityUtils;
-import app.common.ui.CropRenderUtil;
+import app.widget.animation.CropRenderUtil;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
 
@@ -24,7 +24,7 @@ public class CropMenuFragment extends BasePanel<Resolver> implements View.OnClic
     }
 
     @Override
-    public int getPreferredHeight(View rootView) {
+    public int getMinDragHeight(View rootView) {
         return DensityUtils.dp(rootView.getContext(), 136);
     }
 
@@ -35,20 +35,19 @@ public class CropMenuFragment extends BasePanel<Resolver> implements View.OnClic
                 // The close call runs in the animation's completion callback, so the panel stays
                 // on screen until the slide-down finishes.
                 CropRenderUtil.animateDownOut(rootView, () -> {
-                    if (resolver != null) {
-                        resolver.close();
+                    if (operation != null) {
+                        operation.close();
                     }
                 });
                 break;
             case R.id.an0:
-                if (resolver != null) {
-                    resolver.onCancel();
+                if (operation != null) {
+                    operation.onCancel();
                 }
                 break;
         }
     }
 
-    @Override
     public void onRelease() {
     }
 
@@ -72,15 +71,15 @@ public class CropMenuFragment extends BasePanel<Resolver> implements View.OnClic
         if (item != null) {
             titleView.setText(item.title);
         }
-        if (resolver != null) {
-            resolver.setCropType(CropType.CROP_TYPE_FREE);
+        if (operation != null) {
+            operation.setCropType(CropType.CROP_TYPE_FREE);
         }
     }
 
     @Override
     public void onCropTypeChanged(CropType cropType) {
-        if (resolver != null) {
-            resolver.setCropType(cropType);
+        if (operation != null) {
+            operation.setCropType(cropType);
         }
     }
 
