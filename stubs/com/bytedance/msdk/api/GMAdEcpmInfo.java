@@ -10,4 +10,8 @@ public class GMAdEcpmInfo {
     public String getPreEcpm() {
         return "0";
     }
+
+    public String getAdNetworkPlatformName() {
+        return "";
+    }
 }

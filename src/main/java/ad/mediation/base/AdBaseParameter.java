@@ -90,6 +90,9 @@ public class AdBaseParameter {
     public String unitId;
     public String sourceTag;
     public String sourceTypeTag;
+    public String sourceParseTag;
+    public String sortOrder;
+    public String adNetworkRitId;
     public String sampleClassName;
     public String offerClass;
     public String placementJson;

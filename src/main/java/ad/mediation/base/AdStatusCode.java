@@ -10,6 +10,8 @@ public final class AdStatusCode {
     /** States of one request to an ad source, and how the source takes part (bidding or not). */
     public static final AdStatusCode LOADING = new AdStatusCode(1);
     public static final AdStatusCode SUCCESS = new AdStatusCode(2);
+    /** The ad was shown and its price info read. */
+    public static final AdStatusCode OK = SUCCESS;
     public static final AdStatusCode FAILED = new AdStatusCode(3);
     public static final AdStatusCode WATERFALL = new AdStatusCode(10);
     public static final AdStatusCode BIDDING = new AdStatusCode(11);

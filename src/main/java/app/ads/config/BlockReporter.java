@@ -29,4 +29,14 @@ public final class BlockReporter {
     public boolean reportBlock(String sourceTag, String key) {
         return false;
     }
+
+    /** Whether the source is blocked for the feature; as {@link #reportBlock}. */
+    public boolean isBlocked(String sourceTag, String key) {
+        return reportBlock(sourceTag, key);
+    }
+
+    /** Whether the feature named by key is turned on for the ad sources; none is without a list. */
+    public boolean isEnabled(String key) {
+        return false;
+    }
 }

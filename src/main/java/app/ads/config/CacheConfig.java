@@ -73,7 +73,7 @@ public class CacheConfig extends UnregisteredConfig {
     }
 
     public String getString(String key) {
-        return super.readString(key, "");
+        return super.getString(key, "");
     }
 
     public boolean isFlagEnabled() {
@@ -82,7 +82,7 @@ public class CacheConfig extends UnregisteredConfig {
 
     public boolean isModeEnabled() {
         try {
-            String mode = super.readString(modeKey, StringDecoder.decode(""));
+            String mode = super.getString(modeKey, StringDecoder.decode(""));
             return Integer.parseInt(mode) == 1;
         } catch (Exception e) {}
         return true;

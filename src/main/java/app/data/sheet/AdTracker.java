@@ -21,6 +21,13 @@ public final class AdTracker {
         return s == null ? "" : s;
     }
 
+    /** A request went out to the ad source: notes when, unless the request already did. */
+    public static void track(AdBaseParameter p) {
+        if (p != null && p.requestTime == 0) {
+            p.requestTime = android.os.SystemClock.elapsedRealtime();
+        }
+    }
+
     public static void trackClick(AdBaseParameter p) {
         if (p == null) {
             return;

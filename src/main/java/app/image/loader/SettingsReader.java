@@ -43,13 +43,13 @@ public class SettingsReader {
         switch(type)
         {
             case TITLE:
-                return src.getTitle();
+                return src.getFirst();
             case BODY:
-                return src.getBody();
+                return src.getSecond();
             case FOOTER:
-                return src.getFooter();
+                return src.getThird();
             case SOURCE:
-                return src.getSource();
+                return src.getFourth();
         }
         return null;
     }
@@ -137,6 +137,11 @@ public class SettingsReader {
                 return new DeltaConfig();
         }
         return null;
+    }
+
+    /** Whether the main settings store is in use: it is unless the test settings file turns it off. */
+    public static boolean isPrimary(Context ctx) {
+        return !isSettingEnabled(ctx);
     }
 
     public static boolean isFeatureSupported(Context ctx){

@@ -117,6 +117,18 @@ public class SearchArgs extends ArgsHolder {
         if (!Strings.isNullOrEmpty(tag)) {
             bundle.putString(StringDecoder.decode(""), tag);
         }
+        if (!Strings.isNullOrEmpty(action)) {
+            bundle.putString("action", action);
+        }
+        if (!Strings.isNullOrEmpty(adType)) {
+            bundle.putString("ad_type", adType);
+        }
+        if (!Strings.isNullOrEmpty(channel)) {
+            bundle.putString("channel", channel);
+        }
+        if (!Strings.isNullOrEmpty(destroyed)) {
+            bundle.putString("destroyed", destroyed);
+        }
         return bundle;
     }
 
@@ -195,5 +207,46 @@ public class SearchArgs extends ArgsHolder {
     @Override
     public String getActionName() {
         return StringDecoder.decode("");
+    }
+
+    // The ad layer's diagnostics (an ad whose price info was missing): what was being done, to
+    // which kind of ad on which channel, and whether the ad was already destroyed.
+    @Nullable
+    public String action;
+    @Nullable
+    public String adType;
+    @Nullable
+    public String channel;
+    @Nullable
+    public String destroyed;
+
+    @NonNull
+    public SearchArgs setAction(@Nullable String action) {
+        this.action = action;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setSortOrder(@Nullable String sortOrder) {
+        this.sortOrder = sortOrder;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setAdType(@Nullable String adType) {
+        this.adType = adType;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setChannel(@Nullable String channel) {
+        this.channel = channel;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setDestroyed(@Nullable String destroyed) {
+        this.destroyed = destroyed;
+        return this;
     }
 }

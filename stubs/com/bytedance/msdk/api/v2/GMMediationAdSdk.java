@@ -7,6 +7,9 @@ public class GMMediationAdSdk {
         return false;
     }
 
+    public static void initialize(android.content.Context context, GMAdConfig config) {
+    }
+
     public static void registerConfigCallback(GMSettingConfigCallback callback) {
     }
 

@@ -11,7 +11,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import app.ads.config.SourceSwitch;
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.AdViewCallback;
-import ads.sourcing.core.mediation.error.AdError;
+import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.data.sheet.AdTracker;
 import app.common.util.StringDecoder;
@@ -39,21 +39,21 @@ public class AppContextHolder {
         String mediationId = adParameter != null && !TextUtils.isEmpty(adParameter.placementId) ? adParameter.placementId : "";
         BaseCustomNetWork network;
         try {
-            network = NetworkFactory.create(mediationId.trim());
+            network = NetworkFactory.createNetwork(mediationId.trim());
         } catch (Exception e) {
             // A factory exception is reported immediately and nothing is tracked.
-            adViewCallback.onLoadError(new AdError(AdResultType.currentFilterId.code, AdResultType.currentFilterId.message), null, false);
+            adViewCallback.onAdResult(new AdError2(AdResultType.currentFilterId.code, AdResultType.currentFilterId.message), null, false);
             return null;
         }
 
         try {
             if (network == null || !network.isSupport()) {
 
-                adViewCallback.onLoadError(new AdError(AdResultType.currentFilterId.code, AdResultType.currentFilterId.message), null, false);
+                adViewCallback.onAdResult(new AdError2(AdResultType.currentFilterId.code, AdResultType.currentFilterId.message), null, false);
             } else {
                 // Networks blocked by SourceSwitch fail the same way as unsupported ones.
-                if (!SourceSwitch.check(network)) {
-                    adViewCallback.onLoadError(new AdError(AdResultType.currentFilterId.code, AdResultType.currentFilterId.message), null, false);
+                if (!SourceSwitch.isEnabled(network)) {
+                    adViewCallback.onAdResult(new AdError2(AdResultType.currentFilterId.code, AdResultType.currentFilterId.message), null, false);
                 } else {
 
                     //广告请求的标志事件来源
@@ -67,7 +67,7 @@ public class AppContextHolder {
                 }
             }
         } catch (Exception e) {
-            adViewCallback.onLoadError(new AdError(AdResultType.currentFilterId.code, AdResultType.currentFilterId.message), null, false);
+            adViewCallback.onAdResult(new AdError2(AdResultType.currentFilterId.code, AdResultType.currentFilterId.message), null, false);
         }
         return null;
     }

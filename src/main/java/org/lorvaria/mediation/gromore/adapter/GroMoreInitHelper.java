@@ -117,7 +117,7 @@ public class GroMoreInitHelper {
         try {
             value = CacheConfig.getInstance(context).getString(key);
             if (TextUtils.isEmpty(value)) {
-                value = AdSettings.decode(context, key);
+                value = AdSettings.getMetaData(context, key);
             }
         } catch (Exception e) {
 

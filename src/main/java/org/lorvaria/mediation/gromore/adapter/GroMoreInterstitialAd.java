@@ -21,14 +21,14 @@ import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
 import app.context.core.AppContextHolder;
-import app.ads.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import sdk.ads.core.ad.base.SwitchCallback;
 import sdk.ads.core.ad.base.AdUnit;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import app.ads.core.ad.common.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import app.data.config.ConfigInfo;
 import app.ads.config.BlockReporter;
 
