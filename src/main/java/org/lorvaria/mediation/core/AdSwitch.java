@@ -1,10 +1,18 @@
 package org.lorvaria.mediation.core;
 
+import android.text.TextUtils;
+
+import app.stats.CloudConfig;
+
 /**
- * On/off switches of the ad slots, keyed by the switch name an ad config carries. No switch
- * source (remote switch list) is part of this build, so every slot is on.
+ * On/off switches of the ad slots, keyed by the switch name an ad config carries. The states
+ * come from the mediation's switch config file that the cloud config delivers (1 on, 0 off); a
+ * slot the file does not name, or a file not yet delivered, is on.
  */
 public final class AdSwitch {
+
+    /** The mediation's ("juhe") switch config file. */
+    public static final String CONFIG_FILE = "juhe_total_controll_switch_config.prop";
 
     public enum State {
         ON,
@@ -15,6 +23,9 @@ public final class AdSwitch {
     }
 
     public static State getState(String name) {
-        return State.ON;
+        if (TextUtils.isEmpty(name)) {
+            return State.ON;
+        }
+        return CloudConfig.getIntProperty(CONFIG_FILE, name, 1) == 0 ? State.OFF : State.ON;
     }
 }
