@@ -45,7 +45,7 @@ class GalleryActivity : BaseBindingActivity<GalleryBinding>() {
     override fun inflateBinding(inflater: LayoutInflater) =
         GalleryBinding.inflate(inflater)
 
-    override fun onContentViewCreated(binding: GalleryBinding, savedInstanceState: Bundle?) {
+    override fun initViews(binding: GalleryBinding, savedInstanceState: Bundle?) {
         val permissionRequester = PermissionRequester.with(this)
         permissionRequester.permission(Manifest.permission.READ_EXTERNAL_STORAGE)
         permissionRequester.request(object : PermissionCallback {
@@ -110,9 +110,9 @@ class GalleryActivity : BaseBindingActivity<GalleryBinding>() {
         override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?) =
             FragmentAlbumBinding.inflate(inflater)
 
-        override fun onBindingCreated(binding: FragmentAlbumBinding, savedInstanceState: Bundle?) {
+        override fun initViews(binding: FragmentAlbumBinding, savedInstanceState: Bundle?) {
             val album = requireArguments().getParcelable<Album<*>>("MEDIA_ALBUM")!!
-            val recyclerView = binding.recyclerView
+            val recyclerView = binding.recycler
             recyclerView.layoutManager =
                 StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
             recyclerView.adapter = MediaAdapter(recyclerView, album, this)

@@ -9,6 +9,7 @@ public final class LayoutResourceIds {
     public static final int nc_camerax_activity_photo_preview = R.layout.nc_camerax_activity_photo_preview;
     public static final int nc_camerax_activity_video_editor = R.layout.nc_camerax_activity_video_editor;
     public static final int nc_camerax_fragment_album = R.layout.nc_camerax_fragment_album;
+    public static final int nc_camerax_item_media = R.layout.nc_camerax_item_media;
     public static final int nc_camerax_fragment_effect = R.layout.nc_camerax_fragment_effect;
     public static final int nc_camerax_fragment_video_enhance = R.layout.nc_camerax_fragment_video_enhance;
     public static final int nc_camerax_fragment_video_filter = R.layout.nc_camerax_fragment_video_filter;
