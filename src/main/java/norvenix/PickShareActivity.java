@@ -93,7 +93,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStatusBarColor(ColorRes.social_mask_color);
+        setStatusBarColorRes(ColorRes.social_mask_color);
         setContentView(getContentLayoutId());
         initViews();
         // parseIntent must run before setImagePaths, because it fills imagePaths. imagePaths can
@@ -101,7 +101,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         parseIntent();
         // shareListener is expected to be set through setShareListener while parseIntent builds
         // the ShareSender. If it is not, this call throws.
-        shareListener.setImagePaths(imagePaths);
+        shareListener.onPathsChanged(imagePaths);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
     }
 
     public void shareToApp(PickShareAppInfo target) {
-        this.shareListener.shareWith(target, textToShow, true);
+        this.shareListener.onShare(target, textToShow, true);
     }
 
     public final void slideIn() {
@@ -142,7 +142,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
     }
 
     @Override
-    public void setShareListener(ShareListener listener) {
+    public void accept(ShareListener listener) {
         this.shareListener = listener;
     }
 
@@ -227,12 +227,12 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
                 try {
                     // If the package or activity cannot be found, the icon stays as the layout
                     // default while the label is still set.
-                    appIcon.setImageDrawable(getPackageManager().getActivityIcon(new ComponentName(info.getPackageName(), info.getActivityName())));
+                    appIcon.setImageDrawable(getPackageManager().getActivityIcon(new ComponentName(info.getPackageName(), info.getLauncherName())));
                 } catch (PackageManager.NameNotFoundException e) {
                     //ignored
                 }
             }
-            appName.setText(info.getLabel());
+            appName.setText(info.getAppName());
         }
 
         return result;

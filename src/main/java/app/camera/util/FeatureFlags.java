@@ -15,6 +15,12 @@ public final class FeatureFlags {
     /** StorageManager.getVolumePaths and getVolumeState, read by reflection, API 14. */
     public static final boolean storageVolumesAccessible = Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
 
+    /** Files are handed to other apps as content: URIs from API 24 on, where file: URIs are refused. */
+    public static final boolean useFileProvider = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
+
+    /** Below that, the media store's content: URI of the file (API 19 on), else its file: URI. */
+    public static final boolean useMediaStore = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
+
     private FeatureFlags() {
     }
 

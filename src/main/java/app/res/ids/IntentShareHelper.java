@@ -108,7 +108,7 @@ public class IntentShareHelper {
             if (target != null) {
                 // An explicit component sends the intent to that exact activity, so no chooser is
                 // shown when a target is given.
-                intent.setComponent(new ComponentName(target.getPackageName(), target.getClassName()));
+                intent.setComponent(new ComponentName(target.getPackageName(), target.getLauncherName()));
                 packageName = target.getPackageName();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage(packageName);
@@ -116,7 +116,7 @@ public class IntentShareHelper {
 
             // Handle special cases first
             if (target != null && "com.tencent.mm".equals(target.getPackageName())
-                    && "com.tencent.mm.ui.tools.ShareToTimeLineUI".equals(target.getClassName())) {
+                    && "com.tencent.mm.ui.tools.ShareToTimeLineUI".equals(target.getLauncherName())) {
                 //WeChat Moments: share a single image
                 putSingleImage(context, content, imagePaths, intent);
 
@@ -125,7 +125,7 @@ public class IntentShareHelper {
                 putTextOnly(content, intent);
 
             } else if (target != null && "com.tencent.mm".equals(target.getPackageName())
-                    && "com.tencent.mm.ui.tools.ShareImgUI".equals(target.getClassName())) {
+                    && "com.tencent.mm.ui.tools.ShareImgUI".equals(target.getLauncherName())) {
                 //WeChat chat: share the first existing image
                 putMultipleImages(context, content, imagePaths, intent);
             } else if (shareTextUri != null) {

@@ -31,4 +31,9 @@ public interface ShareListener {
      * @param imagePaths list of image paths
      */
     void onPathsChanged(ArrayList<String> imagePaths);
+
+    /**
+     * Offers every app that takes the share, through the system chooser.
+     */
+    void showMore(boolean all);
 }

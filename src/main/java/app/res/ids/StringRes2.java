@@ -6,6 +6,10 @@ import com.normetra.cameraorpcts.R;
  * String resource ids, one constant per name.
  */
 public final class StringRes2 {
+    public static final int app_name = R.string.app_name;
+
+    public static final int share = R.string.share;
+
     public static final int cartoon_face = R.string.cartoon_face;
     public static final int cartoon_face_3d = R.string.cartoon_face_3d;
     public static final int cartoon_face_ac = R.string.cartoon_face_ac;
