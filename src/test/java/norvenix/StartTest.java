@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import ads.splash.AttributionInfo;
 import ads.splash.SplashFragment;
 import app.base.PrivacyDialog;
 import app.splash.viewmodel.SplashViewModel;
@@ -120,6 +121,8 @@ public class StartTest {
     @Test
     public void onAFreshInstallTheSplashAsksForTheAgreementAndAgreeingRunsItToItsEnd() {
         Application application = RuntimeEnvironment.getApplication();
+        AttributionInfo.prefs = null;
+        AttributionInfo.attrStartTimeMillis = null;
         assertFalse(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SplashFragment splash = new SplashFragment();
@@ -134,6 +137,8 @@ public class StartTest {
 
         assertTrue(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
         assertEquals(Boolean.TRUE, splashState.getPrivacyFlag().getValue());
+        // The launcher hands a natural user over to home (MainActivity2) through AppInitializer.
+        assertEquals(AttributionInfo.Attribution.NATURAL, AttributionInfo.instance.getAttribution(application));
         printer.print(host);
     }
 
