@@ -116,7 +116,9 @@ public class StartTest {
     /**
      * A fresh install: the splash asks for the privacy agreement; the user taps agree, which
      * records it, runs the splash (attribution, splash ad, which the stand-in networks do not
-     * fill) to its end flag, the one the launcher waits on to hand over to home.
+     * fill) to its end flag, the one the launcher waits on to hand over to home. The launcher
+     * SplashActivity is not in the build yet: a plain AppCompat activity hosts the splash in its
+     * place (the privacy gate marks it finishing, as it is not the launcher; the splash runs on).
      */
     @Test
     public void onAFreshInstallTheSplashAsksForTheAgreementAndAgreeingRunsItToItsEnd() {
