@@ -33,7 +33,7 @@ import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FusionConfig;
 import app.sticker.edit.StickerEffects;
 import app.common.core.lib.loader.AdLoader;
-import ad.flow.nativead.InterstitialAdManager;
+import ad.flow.app.nativead.interstitial.InterstitialAdManager;
 import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import app.common.core.ui.StringDecoder;
@@ -109,7 +109,7 @@ public abstract class BaseAdFragment extends StringDecoder {
     if (fullScreenAdManager == null) {
       fullScreenAdManager = new InterstitialAdManager();
     }
-    fullScreenAdManager.load(act, gender, false);
+    fullScreenAdManager.load(gender, false, false);
   }
 
   public final void loadNativeAd() {
@@ -270,6 +270,6 @@ public abstract class BaseAdFragment extends StringDecoder {
   public final void showInterstitial(int entry) {
     if (!isAlive()) return;
     if (act == null) return;
-    InterstitialAdManager.show(act, entry);
+    new InterstitialAdManager().showAd(act, entry, false);
   }
 }

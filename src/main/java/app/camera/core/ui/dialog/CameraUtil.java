@@ -13,7 +13,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.camera.core.settings.AdSwitch;
 import app.camera.core.ui.LoadingState;
 import app.camera.core.ui.ads.AdLoader;
-import ad.flow.nativead.InterstitialAdManager;
+import ad.flow.app.nativead.interstitial.InterstitialAdManager;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 import app.camera.util.ClickThrottle;
@@ -109,7 +109,7 @@ public final class CameraUtil extends BaseDialogFragment {
         // This interstitial is separate from the inline ad slot. It depends only on the global
         // switch, not on adDisabled.
         if (AdSwitch.isAdSwitchOn()) {
-            InterstitialAdManager.show(getContext(), 110);
+            new InterstitialAdManager().showAd(getContext(), 110, false);
         }
     }
 

@@ -17,7 +17,7 @@ import org.lorvaria.mediation.ssp.R;
 
 import app.camera.core.settings.AdSwitch;
 import app.camera.core.ui.LoadingState;
-import ad.flow.nativead.InterstitialAdManager;
+import ad.flow.app.nativead.interstitial.InterstitialAdManager;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -95,7 +95,7 @@ public final class GuideManager extends DialogFragment {
         }
 
         if (AdSwitch.isAdSwitchOn()) {
-            InterstitialAdManager.show(getActivity(), 110);
+            new InterstitialAdManager().showAd(getActivity(), 110, false);
         }
     }
 
