@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import ads.splash.AttributionInfo;
 import ads.splash.SplashFragment;
 import app.base.PrivacyDialog;
 import app.splash.viewmodel.SplashViewModel;
@@ -115,11 +116,15 @@ public class StartTest {
     /**
      * A fresh install: the splash asks for the privacy agreement; the user taps agree, which
      * records it, runs the splash (attribution, splash ad, which the stand-in networks do not
-     * fill) to its end flag, the one the launcher waits on to hand over to home.
+     * fill) to its end flag, the one the launcher waits on to hand over to home. The launcher
+     * SplashActivity is not in the build yet: a plain AppCompat activity hosts the splash in its
+     * place (the privacy gate marks it finishing, as it is not the launcher; the splash runs on).
      */
     @Test
     public void onAFreshInstallTheSplashAsksForTheAgreementAndAgreeingRunsItToItsEnd() {
         Application application = RuntimeEnvironment.getApplication();
+        AttributionInfo.prefs = null;
+        AttributionInfo.attrStartTimeMillis = null;
         assertFalse(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SplashFragment splash = new SplashFragment();
@@ -134,6 +139,8 @@ public class StartTest {
 
         assertTrue(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
         assertEquals(Boolean.TRUE, splashState.getPrivacyFlag().getValue());
+        // The launcher hands a natural user over to home (MainActivity2) through AppInitializer.
+        assertEquals(AttributionInfo.Attribution.NATURAL, AttributionInfo.instance.getAttribution(application));
         printer.print(host);
     }
 
