@@ -27,7 +27,7 @@ public class ImageItem {
         if (TextUtils.isEmpty(sourcePath)) {
             return null;
         }
-        return BitmapCache.getInstance().load(sourcePath);
+        return BitmapCache.getInstance().get(sourcePath);
     }
 
     /**
@@ -40,7 +40,7 @@ public class ImageItem {
         if (TextUtils.isEmpty(cropPath)) {
             return null;
         }
-        bitmap = BitmapCache.getInstance().load(cropPath);
+        bitmap = BitmapCache.getInstance().get(cropPath);
         return bitmap;
     }
 
@@ -48,7 +48,7 @@ public class ImageItem {
         if (TextUtils.isEmpty(thumbPath)) {
             return null;
         }
-        return BitmapCache.getInstance().load(thumbPath);
+        return BitmapCache.getInstance().get(thumbPath);
     }
 
     /**

@@ -2,21 +2,21 @@ package app.promo.ui.tab.model;
 
 import android.graphics.Bitmap;
 
-import app.feed.template.ui.status.model.StatusItem;
-import app.filter.core.task.FilterLoadTask;
+import com.bramerel.edit.free.data.model.StatusItem;
 import app.sticker.edit.BitmapCache;
 import app.crop.ui.ImageItem;
 import app.blend.ui.dialog.BlendParams;
 import app.blend.ui.dialog.LayoutConfig;
 import app.camera.filter.panel.ShapeParams;
 import app.sticker.model.FilterItem;
-import app.promo.ui.tab.material.data.remote.model.StickerInfo;
+import material.model.StickerMaterial;
+import photo.editor.model.AdjustItem;
 
 /**
  * Mutable view model reused between bindings; reset() clears it back to a blank state.
  */
 public class PromoItem {
-    public FilterLoadTask.FilterItemContract.AdjustItem adjustItem;
+    public AdjustItem adjustItem;
     public ImageItem badge;
     public Bitmap bitmap;
     public BlendParams blendParams;
@@ -47,7 +47,7 @@ public class PromoItem {
     public Bitmap getCoverBitmap() {
         // Looks up the cached bitmap by path; if nothing was loaded for coverPath, whatever the
         // cache returns for a miss comes back.
-        return BitmapCache.getInstance().getBitmap(this.coverPath);
+        return BitmapCache.getInstance().get(this.coverPath);
     }
 
     /**
@@ -75,14 +75,14 @@ public class PromoItem {
     }
 
     public Bitmap getIconBitmap() {
-        return BitmapCache.getInstance().getBitmap(this.iconPath);
+        return BitmapCache.getInstance().get(this.iconPath);
     }
 
-    public void bindSticker(StickerInfo stickerInfo) {
+    public void bindSticker(StickerMaterial stickerInfo) {
         // A null sticker leaves the current values in place rather than clearing them.
         if (stickerInfo != null) {
-            this.materialId = stickerInfo.getMaterialId();
-            this.subtitle = stickerInfo.getSubtitle();
+            this.materialId = stickerInfo.getId();
+            this.subtitle = stickerInfo.getDes();
         }
     }
 

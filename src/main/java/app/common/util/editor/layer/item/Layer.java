@@ -174,6 +174,13 @@ public abstract class Layer {
         point.set(res[0], res[1]);
     }
 
+    /** The image file the layer shows, when it was loaded from one. */
+    public final FileInfo fileInfo = new FileInfo();
+
+    public FileInfo getFileInfo() {
+        return fileInfo;
+    }
+
     public Bitmap getBitmap() {
         return null;
     }
@@ -190,5 +197,10 @@ public abstract class Layer {
 
     public void release() {
         recycle();
+    }
+
+    /** Where a layer's image lives on disk; path is null until the layer is given a file. */
+    public static final class FileInfo {
+        public String path;
     }
 }
