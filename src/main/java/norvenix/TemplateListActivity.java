@@ -12,7 +12,7 @@ import com.filter.camera.lite.R;
 import java.util.List;
 
 import app.analytics.event.AnalyticsEvents;
-import app.main.common.module.data.model.material.sticker.StickerInfo;
+import material.model.StickerMaterial;
 import app.main.common.module.template.list.TemplateNavigator;
 import app.main.common.module.template.list.adapter.AlbumInfo;
 import app.ads.banner.listener.TemplateListPresenter;
@@ -103,7 +103,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
             return Unit.INSTANCE;
         });
         
-        templateAdapter.setOnItemClickListener((kotlin.jvm.functions.Function1<StickerInfo, Unit>) template -> {
+        templateAdapter.setOnItemClickListener((kotlin.jvm.functions.Function1<StickerMaterial, Unit>) template -> {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(template, "it");
             // The index is passed as a string, so index 3 is sent as "3".
             TemplateNavigator.launch(TemplateListActivity.this, template.getId(), String.valueOf(template.getIndex()), template.getName());
@@ -134,7 +134,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
     }
 
     @Override
-    public void onDataLoaded(List<? extends StickerInfo> contentList, boolean autoLoadMore) {
+    public void onDataLoaded(List<? extends StickerMaterial> contentList, boolean autoLoadMore) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentList, "contentList");
         // Results can arrive after the page is closing. Touching the views then is skipped.
         if (this.isDestroyed() || this.isFinishing()) {

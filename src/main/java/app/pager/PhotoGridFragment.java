@@ -29,7 +29,7 @@ import java.util.List;
 import app.gallery.model.MediaItem2;
 import app.album.image.MediaQueryHelper;
 import app.common.view.pager.adapter.empty.EmptyPagerAdapter;
-import app.editor.main.tools.classify.material.model.sticker.StickerInfo;
+import material.model.StickerMaterial;
 import app.classify.tab.Router;
 import app.sticker.edit.AppConfig;
 import app.editor.main.tools.panel.picker.pager.page.BackgroundFragment;
@@ -67,7 +67,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         }
 
         @Override
-        public void onItemClick(StickerInfo bean, int position) {
+        public void onItemClick(StickerMaterial bean, int position) {
             if (isReady && presenter != null) {
                 presenter.onItemClick(bean, mode, position);
             }
@@ -80,7 +80,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         }
 
         @Override
-        public void onItemSelected(StickerInfo bean) {
+        public void onItemSelected(StickerMaterial bean) {
             if (isReady && presenter != null && bean != null) {
                 presenter.onStickerChosen(bean, PhotoGridFragment.this);
             }

@@ -1,10 +1,10 @@
 package app.ui.callback;
 
-import app.core.media.module.material.model.sticker.info.StickerInfo;
+import material.model.StickerMaterial;
 
 /**
  * Notifies that a sticker item was chosen from a filter list.
  */
 public interface FilterCallback {
-    void onSelect(StickerInfo item);
+    void onSelect(StickerMaterial item);
 }

@@ -1,10 +1,10 @@
 package app.ui.callback;
 
-import app.core.media.module.material.model.sticker.info.StickerInfo;
+import material.model.StickerMaterial;
 
 /**
  * Reports a choice with its index, panel, value and sticker info.
  */
 public interface SelectionListener {
-    void onSelected(int index, int panel, String value, StickerInfo info);
+    void onSelected(int index, int panel, String value, StickerMaterial info);
 }

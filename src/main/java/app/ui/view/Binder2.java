@@ -1,16 +1,16 @@
 package app.ui.view;
 
 import app.guide.cutout.TemplateWrapper;
-import app.ui.main.feature.sticker.model.info.data.StickerInfo;
+import material.model.StickerMaterial;
 import app.ui.widget.marker.PanelControl;
 
 public interface Binder2 extends PanelControl {
     void onShow();
 
     void bindPresenter(TemplateWrapper template);
-    void bindSticker(StickerInfo sticker);
+    void bindSticker(StickerMaterial sticker);
     /**
-     * Returns a StickerInfo, the same type that bindSticker takes.
+     * Returns a StickerMaterial, the same type that bindSticker takes.
      */
-    StickerInfo getBoundView();
+    StickerMaterial getBoundView();
 }

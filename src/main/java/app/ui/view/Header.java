@@ -1,7 +1,7 @@
 package app.ui.view;
 
 import app.vip.equity.spiral.OnToggleListener;
-import app.ui.main.feature.sticker.model.info.data.StickerInfo;
+import material.model.StickerMaterial;
 import app.ui.widget.marker.PanelControl;
 
 public interface Header extends PanelControl {
@@ -17,7 +17,7 @@ public interface Header extends PanelControl {
      * The title is passed in alongside the sticker rather than read from it; getTitle returns a
      * String title.
      */
-    void bindSticker(StickerInfo sticker, String title);
+    void bindSticker(StickerMaterial sticker, String title);
 
     void setToggleListener(OnToggleListener listener);
 }

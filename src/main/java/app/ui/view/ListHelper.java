@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.ui.main.feature.sticker.model.info.data.StickerInfo;
+import material.model.StickerMaterial;
 import app.ui.widget.panel.BasePanel;
 
 /** Default no-op implementations for {@link RenderListener}. */
@@ -11,5 +11,5 @@ public final class ListHelper {
      */
     public static void update(RenderListener view, int position, float alpha, int clipArea) { }
 
-    public static void onRefresh(RenderListener view, StickerInfo stickerInfo, BasePanel panel) { }
+    public static void onRefresh(RenderListener view, StickerMaterial stickerInfo, BasePanel panel) { }
 }

@@ -1,7 +1,7 @@
 package app.ui.view;
 
 import app.ui.widget.marker.PanelControl;
-import app.editor.sticker.ui.widget.view.base.info.StickerInfo;
+import material.model.StickerMaterial;
 
 /**
  * Overlay callbacks; isVisible returns void, as declared in the parent type.
@@ -10,5 +10,5 @@ public interface OverlayCallback extends PanelControl {
     void onShow();
     @Override
     void isVisible();
-    void onSelect(StickerInfo info);
+    void onSelect(StickerMaterial info);
 }

@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.ui.main.feature.sticker.model.info.data.StickerInfo;
+import material.model.StickerMaterial;
 import app.ui.widget.marker.PanelControl;
 
 /**
@@ -11,9 +11,9 @@ public interface Pager extends PanelControl {
     @Override
     void onHide();
 
-    void showSticker(StickerInfo sticker);
+    void showSticker(StickerMaterial sticker);
     void nextPage();
 
     boolean isLoaded();
-    StickerInfo currentPage();
+    StickerMaterial currentPage();
 }

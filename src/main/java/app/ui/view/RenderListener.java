@@ -2,15 +2,15 @@ package app.ui.view;
 
 import app.ui.widget.marker.PanelControl;
 import app.ui.widget.panel.BasePanel;
-import app.editor.sticker.ui.widget.view.base.info.StickerInfo;
+import material.model.StickerMaterial;
 
 /**
  * Callbacks for moving, selecting, clearing, binding and transforming stickers on a panel.
  */
 public interface RenderListener extends PanelControl {
     void onMove(int direction);
-    void onSelect(StickerInfo model);
+    void onSelect(StickerMaterial model);
     void onClear(int focusIndex);
-    void onBind(StickerInfo info, BasePanel panel);
+    void onBind(StickerMaterial info, BasePanel panel);
     void onTransform(int x, float deltaX, int deltaY);
 }

@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.ui.main.feature.sticker.model.info.data.StickerInfo;
+import material.model.StickerMaterial;
 import app.ui.widget.marker.PanelControl;
 import app.ui.widget.panel.BasePanel;
 
@@ -15,10 +15,10 @@ public interface Session extends PanelControl {
     void onHide();
 
     void setPosition(int position);
-    void applySticker(StickerInfo sticker, int variant, int variant_number);
+    void applySticker(StickerMaterial sticker, int variant, int variant_number);
     void onFinish();
 
-    void bindPanel(StickerInfo sticker, BasePanel panel);
+    void bindPanel(StickerMaterial sticker, BasePanel panel);
     void setTab(int tab);
     void setOpacity(int tab, float opacity, int flags);
 }

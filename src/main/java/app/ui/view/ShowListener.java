@@ -3,7 +3,7 @@ package app.ui.view;
 import app.ui.widget.marker.PanelControl;
 import app.ui.widget.panel.BasePanel;
 import app.blend.ui.dialog.BlendParams;
-import app.editor.sticker.ui.widget.view.base.info.StickerInfo;
+import material.model.StickerMaterial;
 
 /**
  * Show and hide callbacks for a titled panel that carries blend parameters.
@@ -11,7 +11,7 @@ import app.editor.sticker.ui.widget.view.base.info.StickerInfo;
 public interface ShowListener extends PanelControl {
     void onShow();
     void onRequest(BlendParams params);
-    void onItemClick(StickerInfo model);
+    void onItemClick(StickerMaterial model);
     void onHide();
     void bind(String title, BasePanel panel);
     String getTitle();

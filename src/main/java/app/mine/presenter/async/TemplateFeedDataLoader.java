@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.common.util.StringDecoder;
 import app.cache.template.TemplateCache;
-import app.common.base.lib.data.model.material.sticker.StickerInfo;
+import material.model.StickerMaterial;
 import app.net3.PagedResult;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @DebugMetadata(c = "com.bramerel.edit.free.present.TagTemplateFeedPresenter$loadTemplateFeed$1$data$1", f = "TagTemplateFeedPresenter.kt", l = {}, m = "invokeSuspend")
 public final class TemplateFeedDataLoader extends SuspendLambda
-        implements Function2<CoroutineScope, Continuation<? super PagedResult<StickerInfo>>, Object> {
+        implements Function2<CoroutineScope, Continuation<? super PagedResult<StickerMaterial>>, Object> {
     public int label;
     public final Boolean forceRefresh;
     public final TemplateFeedPresenter presenter;
@@ -43,11 +43,11 @@ public final class TemplateFeedDataLoader extends SuspendLambda
         // refresh from the presenter's lastLoadTime. Mask 3 sets defaults for the first two
         // parameters and mask 2 only the second, so a TRUE call passes its own time.
         if (refresh == null) {
-            data = TemplateCache.load$default(TemplateCache.INSTANCE,
+            data = TemplateCache.getTemplates$default(TemplateCache.INSTANCE,
                     0L, 0, TemplateFeedPresenter.access$getPosition(presenter), 3, null);
         } else if (Intrinsics.areEqual(refresh,
                 Boxing.boxBoolean(false))) {
-            data = TemplateCache.refresh$default(TemplateCache.INSTANCE,
+            data = TemplateCache.requestTemplateTags$default(TemplateCache.INSTANCE,
                     0L, 0, TemplateFeedPresenter.access$getPosition(presenter), 3, null);
         } else {
             if (!Intrinsics.areEqual(refresh,
@@ -55,7 +55,7 @@ public final class TemplateFeedDataLoader extends SuspendLambda
                 // Unreachable for a Boolean; it keeps the three-way branch exhaustive.
                 throw new NoWhenBranchMatchedException();
             }
-            data = TemplateCache.refresh$default(TemplateCache.INSTANCE,
+            data = TemplateCache.requestTemplateTags$default(TemplateCache.INSTANCE,
                     TemplateFeedPresenter.access$getLastLoadTime(presenter), 0,
                     TemplateFeedPresenter.access$getPosition(presenter), 2, null);
         }
@@ -80,7 +80,7 @@ public final class TemplateFeedDataLoader extends SuspendLambda
 
     @Override
     public final Object invoke(CoroutineScope scope,
-            Continuation<? super PagedResult<StickerInfo>> completion) {
+            Continuation<? super PagedResult<StickerMaterial>> completion) {
         // Runs the body right away on a new instance; the result is the cache data.
         return ((TemplateFeedDataLoader) (Object) create(scope, completion))
                 .invokeSuspend(Unit.INSTANCE);
