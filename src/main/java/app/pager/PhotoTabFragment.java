@@ -37,7 +37,7 @@ import app.gallery.model.MediaItem2;
 import app.common.adapter.AppContextHolder;
 import app.pager.page.OtherTabFragment;
 import app.pager.page.StickerPageFragment;
-import app.resource.drawable.sticker.UnlockRules.StickerMaterial.StickerInfo;
+import material.model.StickerMaterial;
 
 public class PhotoTabFragment extends BasePanel<Session> implements View.OnClickListener {
     public Context context;
@@ -52,7 +52,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
     public boolean viewReady;
     public RefreshCallback refreshCallback = new RefreshCallback() {
         @Override
-        public void onItemRefresh(StickerInfo sticker, int position) {
+        public void onItemRefresh(StickerMaterial sticker, int position) {
             if (viewReady && presenter != null) {
                 presenter.refreshSticker(sticker, mode, position);
             }
@@ -64,7 +64,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         }
 
         @Override
-        public void onItemSelect(StickerInfo sticker) {
+        public void onItemSelect(StickerMaterial sticker) {
             if (viewReady && presenter != null && sticker != null) {
                 presenter.selectSticker(sticker, PhotoTabFragment.this);
             }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 import app.promo.ui.tab.host.HostUrls;
 import app.config.remote.RemoteConfigFlags;
-import app.camera.editor.common.data.bean.sticker.material.StickerInfo;
+import material.model.StickerMaterial;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.net3.HttpRequester;
 import app.net3.PagedResult;
@@ -71,7 +71,7 @@ public final class FeedCache {
      * Returns null when the item has no classify object; a missing id or name becomes 0 or an
      * empty string.
      */
-    public final StickerInfo parseMaterial(JSONObject jSONObject) {
+    public final StickerMaterial parseMaterial(JSONObject jSONObject) {
         JSONObject optJSONObject = jSONObject.optJSONObject("classify");
         if (optJSONObject == null) {
             return null;
@@ -79,7 +79,7 @@ public final class FeedCache {
         int optInt = optJSONObject.optInt("id");
         String optString = optJSONObject.optString("name");
         Intrinsics.checkNotNullExpressionValue(optString, "category.optString(\"name\")");
-        return new StickerInfo(jSONObject, optInt, optString);
+        return new StickerMaterial(jSONObject, optInt, optString);
     }
 
     public final PagedResult<FeedBean> readCache() {
@@ -193,7 +193,7 @@ public final class FeedCache {
                         if (ArraysKt.contains(iArr, optInt)) {
                             if (optInt != 1) {
                                 if (optInt == 3) {
-                                    StickerInfo parseMaterial = parseMaterial(optJSONObject);
+                                    StickerMaterial parseMaterial = parseMaterial(optJSONObject);
                                     if (parseMaterial != null) {
                                         parseMaterial.setSessionId(optString);
                                         arrayList.add(new FeedBean(optInt, parseMaterial));

@@ -28,8 +28,8 @@ import app.resource.drawable.AlbumInfo;
 import app.resource.drawable.DownResourceInfo;
 import app.resource.drawable.DrawableIds;
 import app.resource.drawable.ResourceIds;
-import app.resource.drawable.data.UnlockRules.StickerMaterial.StickerClassify;
-import app.resource.drawable.data.UnlockRules.StickerMaterial.StickerInfo;
+import material.model.StickerClassify;
+import material.model.StickerMaterial;
 import app.ui.guide.gate.QualeNorGate;
 
 import kotlin.collections.CollectionsKt;
@@ -84,7 +84,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             return;
 
         Object item = getItem(position);
-        if (!(item instanceof StickerInfo))
+        if (!(item instanceof StickerMaterial))
             return;
         final Object itemData = item;
 
@@ -94,14 +94,14 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // Download progress is looked up by sticker id, not position, so a row shows progress only
         // while its id is still in downloadingMap.
-        final boolean containsKey = this.downloadingMap.containsKey(((StickerInfo) itemData).getId());
+        final boolean containsKey = this.downloadingMap.containsKey(((StickerMaterial) itemData).getId());
         int progress = 0;
         if (containsKey) {
-            DownResourceInfo downResourceInfo = this.downloadingMap.get(((StickerInfo) itemData).getId());
+            DownResourceInfo downResourceInfo = this.downloadingMap.get(((StickerMaterial) itemData).getId());
             Intrinsics.checkNotNull(downResourceInfo);
             progress = downResourceInfo.getProgress();
         }
-        ((AppContextHolder) holder).bind(this.selectionListener != null, (StickerInfo) itemData, containsKey, progress, this.userResourceId, this.highlightSelected, this.darkBackground);
+        ((AppContextHolder) holder).bind(this.selectionListener != null, (StickerMaterial) itemData, containsKey, progress, this.userResourceId, this.highlightSelected, this.darkBackground);
         if (!this.autoClickPending || position != 1) {
             return;
         }
@@ -140,7 +140,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Out-of-range positions return an empty string rather than throwing, so callers must
-     * type-check the result; onBindViewHolder skips anything that is not a StickerInfo.
+     * type-check the result; onBindViewHolder skips anything that is not a StickerMaterial.
      */
     public final Object getItem(int position) {
         if (isOutOfRange(position)) {
@@ -241,7 +241,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
     }
 
-    public final void onSelectSticker(Integer position, Integer classifyId, String classifyName, StickerInfo stickerInfo) {
+    public final void onSelectSticker(Integer position, Integer classifyId, String classifyName, StickerMaterial stickerInfo) {
         // A null position counts as -1 and is ignored, as is a null sticker. The position is kept
         // in pendingPosition so applyPendingSelection can refresh that row once the sticker is
         // applied.
@@ -276,7 +276,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.pendingPosition = -1;
     }
 
-    public final void downloadSticker(int position, StickerInfo stickerInfo) {
+    public final void downloadSticker(int position, StickerMaterial stickerInfo) {
         // A sticker already in the map is not downloaded again, so repeated taps start at most one
         // download per id.
         if (this.downloadingMap.containsKey(stickerInfo.getId())) {
@@ -297,7 +297,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Page 0 replaces the list. A cached first page does not advance the page or clear isLoading,
      * so the following network result for page 0 replaces the cached rows. Later pages append.
      */
-    public final void fillData(List<? extends StickerInfo> wordData, boolean fromCache) {
+    public final void fillData(List<? extends StickerMaterial> wordData, boolean fromCache) {
         Intrinsics.checkNotNullParameter(wordData, "wordData");
         int currentPage = this.page;
         if (currentPage == 0) {
@@ -317,7 +317,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // Stickers whose id was already loaded are skipped, so overlapping pages never add
         // duplicate rows.
-        for (StickerInfo info : wordData) {
+        for (StickerMaterial info : wordData) {
             if (this.loadedIds.contains(info.getId())) {
                 continue;
             }
@@ -384,7 +384,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             this.loadedIds.add(String.valueOf(classify.getId()));
             ArrayList<Object> arrayList = this.data;
-            List<StickerInfo> stickers = classify.getStickers();
+            List<StickerMaterial> stickers = classify.getStickers();
             // A classify with a null sticker list fails here instead of adding nothing.
             Intrinsics.checkNotNull(stickers);
             arrayList.addAll(stickers);
@@ -410,7 +410,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only when the stored current sticker matches this id is its path and downloaded state
         // copied onto the first matching row; the stored sticker is then cleared so it is applied
         // only once. pendingPosition ends at the last matching index.
-        StickerInfo currentSticker = AdCloseListener.INSTANCE.getCurrentSticker();
+        StickerMaterial currentSticker = AdCloseListener.INSTANCE.getCurrentSticker();
         if (currentSticker != null && Intrinsics.areEqual(resourceId, currentSticker.getId())) {
             // 把当前贴纸的下载状态同步到列表中 id 相同的条目
             Iterable iterable = this.data;
@@ -426,7 +426,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (index < 0) {
                     CollectionsKt.throwIndexOverflow();
                 }
-                boolean matches = (item instanceof StickerInfo) && Intrinsics.areEqual(((StickerInfo) item).getId(), resourceId);
+                boolean matches = (item instanceof StickerMaterial) && Intrinsics.areEqual(((StickerMaterial) item).getId(), resourceId);
                 if (matches) {
                     this.pendingPosition = index;
                 }
@@ -435,8 +435,8 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 index = nextIndex;
             }
-            if (!matched.isEmpty() && CollectionsKt.first(matched) instanceof StickerInfo) {
-                StickerInfo stickerInfo = (StickerInfo) CollectionsKt.first(matched);
+            if (!matched.isEmpty() && CollectionsKt.first(matched) instanceof StickerMaterial) {
+                StickerMaterial stickerInfo = (StickerMaterial) CollectionsKt.first(matched);
                 stickerInfo.setPath(currentSticker.getPath());
                 stickerInfo.setDownloaded(currentSticker.isDownloaded());
                 AdCloseListener.INSTANCE.setCurrentSticker(null);
@@ -583,7 +583,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
          * State priority: downloaded, then in-progress download, then not downloaded. The selected
          * look needs both highlighting enabled and a matching resource id.
          */
-        public final void bind(boolean hasSelectionListener, StickerInfo stickerInfo, boolean isDownloading, int progress, String userResourceId, boolean highlightSelected, boolean darkBackground) {
+        public final void bind(boolean hasSelectionListener, StickerMaterial stickerInfo, boolean isDownloading, int progress, String userResourceId, boolean highlightSelected, boolean darkBackground) {
             Intrinsics.checkNotNullParameter(stickerInfo, "stickerInfo");
             Intrinsics.checkNotNullParameter(userResourceId, "userResourceId");
             if (stickerInfo.isDownloaded()) {
@@ -638,12 +638,12 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(itemData, "$itemData");
         ClassifyListener classifyListener = stickerAdapter.classifyListener;
         if (classifyListener != null) {
-            classifyListener.onStickerClick(((StickerInfo) itemData).getId(), stickerAdapter.classifyName);
+            classifyListener.onStickerClick(((StickerMaterial) itemData).getId(), stickerAdapter.classifyName);
         }
-        if (((StickerInfo) itemData).getUnlockType() > 0 && ImageConfig.INSTANCE.isUnlocked(((StickerInfo) itemData).getId())) {
+        if (((StickerMaterial) itemData).getUnlockType() > 0 && ImageConfig.INSTANCE.isUnlocked(((StickerMaterial) itemData).getId())) {
             final int classifyId = stickerAdapter.classifyId;
             final String classifyName = stickerAdapter.classifyName;
-            final StickerInfo stickerInfo = (StickerInfo) itemData;
+            final StickerMaterial stickerInfo = (StickerMaterial) itemData;
             SelectionListener selectionListener = stickerAdapter.selectionListener;
             if (selectionListener != null) {
                 selectionListener.onSelect(position, classifyId, classifyName, stickerInfo);
@@ -652,7 +652,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         final int classifyId2 = stickerAdapter.classifyId;
         final String classifyName2 = stickerAdapter.classifyName;
-        final StickerInfo stickerInfo2 = (StickerInfo) itemData;
+        final StickerMaterial stickerInfo2 = (StickerMaterial) itemData;
         stickerAdapter.onSelectSticker(position, classifyId2, classifyName2, stickerInfo2);
     }
 }

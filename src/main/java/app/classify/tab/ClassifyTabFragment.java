@@ -14,7 +14,7 @@ import norvenix.StateLayout;
 
 import app.ui.core.feature.store.R;
 import app.material.pager.TabResourceRecyclerViewAdapter;
-import material.model.StickerInfo;
+import material.model.StickerMaterial;
 import app.analytics.event.EventSender;
 import app.camera.util.FeatureFlags;
 import app.ui.guide.gate.QualeNorGate;
@@ -446,15 +446,15 @@ public final class ClassifyTabFragment extends BaseFragment {
                 do {
                     TabResourceRecyclerViewAdapter current = this.tabAdapter;
                     Object object = current == null ? null : current.getItem(n4);
-                    if (object instanceof StickerInfo) {
+                    if (object instanceof StickerMaterial) {
                         ++n5;
                         // Builds a comma-separated list of visible sticker names, skipping
                         // non-sticker items. For stickers named a, b and c the result is "a,b,c"
                         // with a count of 3.
                         if (string.length() == 0) {
-                            string = ((StickerInfo) object).getName();
+                            string = ((StickerMaterial) object).getName();
                         } else {
-                            string = string + "," + ((StickerInfo) object).getName();
+                            string = string + "," + ((StickerMaterial) object).getName();
                         }
                     }
                     if (n4 == n3) {

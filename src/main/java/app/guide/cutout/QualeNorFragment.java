@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.normetra.cameraorpcts.R;
 
 import app.resource.lock.ad.reward.state.AdCloseListener;
-import app.camera.core.feature.material.data.bean.sticker.StickerInfo;
+import material.model.StickerMaterial;
 import app.config.remote.RemoteConfigFlags;
 import app.analytics.event.EventSender;
 import app.common.util.PartnerAppHelper;
@@ -24,7 +24,7 @@ import app.gesture.overlay.GestureListener;
  */
 public class QualeNorFragment extends BaseTemplateFragment {
     public ActivityTracker dismissListener; // created once and reused
-    public StickerInfo template; // alternate template for guide checks
+    public StickerMaterial template; // alternate template for guide checks
     public View nextButton;
     public View saveButton;
     public View contentView;
@@ -231,7 +231,7 @@ public class QualeNorFragment extends BaseTemplateFragment {
 
 
     public final boolean isTemplateEligible() {
-        StickerInfo currentTemplate = this.template != null ? this.template : this.templateView.getCurrentTemplate();
+        StickerMaterial currentTemplate = this.template != null ? this.template : this.templateView.getCurrentTemplate();
         return currentTemplate != null
                 && !currentTemplate.isLocked()
                 && !AdSwitch2.isDisabled()
@@ -239,7 +239,7 @@ public class QualeNorFragment extends BaseTemplateFragment {
     }
 
 
-    public void setTemplate(StickerInfo bean) {
+    public void setTemplate(StickerMaterial bean) {
         this.template = bean;
     }
 
@@ -278,7 +278,7 @@ public class QualeNorFragment extends BaseTemplateFragment {
 
 
     @Override
-    public void onTemplateChanged(StickerInfo bean) {
+    public void onTemplateChanged(StickerMaterial bean) {
         super.onTemplateChanged(bean);
         // Once the save guide is scheduled, template changes no longer re-run the guide check.
         if (!this.skipAutoGuide) {

@@ -26,7 +26,7 @@ import app.common.core.ui.feed.bean.FeedBean;
 import app.template.ui.TemplateFeedAdapter;
 import app.camera.core.feature.home.template.contract.StringDecoder;
 import app.camera.core.feature.home.template.presenter.TemplateFeedPresenter;
-import app.camera.core.feature.material.data.bean.sticker.StickerInfo;
+import material.model.StickerMaterial;
 import app.common.core.toast.ToastUtil;
 import app.promotion.PromotionBanner;
 
@@ -454,8 +454,8 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
             // adapter position 5 is reported as "4", which matches a feed with one leading row
             // ahead of the content.
             int index = pos - 1;
-            if (data instanceof StickerInfo) {
-                StickerInfo info = (StickerInfo) data;
+            if (data instanceof StickerMaterial) {
+                StickerMaterial info = (StickerMaterial) data;
                 // Card views are de-duplicated by sticker id for the life of this fragment.
                 // Scrolling back to an item already logged sends nothing.
                 if (reportedIds.contains(info.getId())) continue;

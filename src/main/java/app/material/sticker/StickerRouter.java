@@ -8,7 +8,7 @@ import app.downloader.core.DownloadInfo;
 import app.classify.holder.StickerAdapter;
 
 import material.model.StickerClassify;
-import app.feature.material.resource.ui.data.entity.topic.StickerInfo;
+import material.model.StickerMaterial;
 
 import app.core.util.Preconditions2;
 
@@ -39,7 +39,7 @@ public final class StickerRouter {
     /**
      * Unlike onTopicsLoaded, this passes the end flag to the adapter.
      */
-    public void onWordicsLoaded(int uid, List<? extends StickerInfo> wordicsList, boolean end) {
+    public void onWordicsLoaded(int uid, List<? extends StickerMaterial> wordicsList, boolean end) {
         Preconditions2.checkNotNullParameter(wordicsList, "wordicsList");
         StickerAdapter adapter = adapterMap.get(uid);
         if (adapter != null) {

@@ -16,7 +16,7 @@ import com.filter.camera.lite.home.feed.holder.NativeAdViewHolder
 import com.filter.camera.lite.home.feed.holder.PromotionListViewHolder
 import app.home.feed.adapter.SimpleItemViewHolder
 import com.filter.camera.lite.home.feed.holder.TopBannerViewHolder
-import com.filter.camera.lite.store.kotlin.extend.sticker.StickerInfo
+import material.model.StickerMaterial
 import app.promotion.PromotionBanner
 import app.promotion.PromotionBannerViewHolder
 import com.bramerel.edit.materialugc.bean.MaterialBean
@@ -145,7 +145,7 @@ class TemplateFeedAdapter(val adConfig: NativeAdConfig) : LoadMoreAdapter<FeedBe
                 viewHolder.bind(bean.payload as PromotionBanner)
             }
             is BifacialItemViewHolder -> {
-                val sticker = bean.payload as StickerInfo
+                val sticker = bean.payload as StickerMaterial
                 viewHolder.bind(sticker)
                 // An item is refreshed only while its position lies in the last range passed to
                 // refreshRange; with the initial -1..-1 no position matches.
@@ -154,7 +154,7 @@ class TemplateFeedAdapter(val adConfig: NativeAdConfig) : LoadMoreAdapter<FeedBe
                 }
             }
             is SimpleItemViewHolder -> {
-                viewHolder.bind(bean.payload as StickerInfo)
+                viewHolder.bind(bean.payload as StickerMaterial)
             }
             is NativeAdViewHolder -> {
                 viewHolder.bind(bean.payload as NativeAdBean, position)

@@ -13,7 +13,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import app.camera.core.feature.material.data.bean.sticker.StickerInfo;
+import material.model.StickerMaterial;
 import app.common.util.ImageLoader;
 import app.ui.guide.gate.QualeNorGate;
 import kotlin.Unit;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * position through onItemTemplateClick.
  */
 public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-   public List<? extends StickerInfo> items;
+   public List<? extends StickerMaterial> items;
    public final Context context;
    public final Function1<Integer, Unit> onItemTemplateClick;
    public int selectedPosition;
@@ -51,7 +51,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    /**
     * Stores the list as given and rebinds all rows; no diffing is done.
     */
-   public final void setItems(List<? extends StickerInfo> data) {
+   public final void setItems(List<? extends StickerMaterial> data) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.items = data;
       this.notifyDataSetChanged();
@@ -59,7 +59,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
    @Override
    public int getItemCount() {
-      List<? extends StickerInfo> list = this.items;
+      List<? extends StickerMaterial> list = this.items;
       // A null list, before setItems is called, reports zero rows.
       return list == null ? 0 : list.size();
    }
@@ -67,8 +67,8 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    @Override
    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      StickerInfo item = null;
-      List<? extends StickerInfo> list = this.items;
+      StickerMaterial item = null;
+      List<? extends StickerMaterial> list = this.items;
       if (list != null) {
          // getOrNull returns null for an out-of-range position, so a stale bind after the list
          // shrinks is skipped rather than throwing.
@@ -140,7 +140,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
       }
 
-      public final void bind(boolean isSelected, StickerInfo dataBean, int position) {
+      public final void bind(boolean isSelected, StickerMaterial dataBean, int position) {
          Intrinsics.checkNotNullParameter(dataBean, "dataBean");
          // Stored so the click listener, set once at construction, reports the row this recycled
          // holder currently shows.

@@ -1,7 +1,7 @@
 package app.camera.ui.edit.filter.spiral.panel;
 
 import material.model.MaterialKind;
-import app.camera.ui.edit.material.data.sticker.model.StickerInfo;
+import material.model.StickerMaterial;
 import app.camera.ui.edit.material.download.DownloadListener;
 import app.edit.page.DownloadInfo;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +41,7 @@ public final class DownloadProgressListener implements DownloadListener {
     public void onFailed(DownloadInfo task) {
         Intrinsics.checkNotNullParameter(task, "task");
         // Clears the hashCode-keyed download record before passing the failure on.
-        StickerInfo stickerInfo = callback == null ? null : callback.getStickerInfo();
+        StickerMaterial stickerInfo = callback == null ? null : callback.getStickerInfo();
         if (stickerInfo != null) {
             String cameraMaterialId = stickerInfo.getMaterialId();
             if (cameraMaterialId != null) {
@@ -77,7 +77,7 @@ public final class DownloadProgressListener implements DownloadListener {
         // every other kind is unzipped, and the unzip callback clears the record later.
         boolean used = materialKind == MaterialKind.EFFECTS || materialKind == MaterialKind.MASK;
         if (used) {
-            StickerInfo stickerInfo = callback.getStickerInfo();
+            StickerMaterial stickerInfo = callback.getStickerInfo();
             if (stickerInfo != null) {
                 String cameraMaterialId = stickerInfo.getMaterialId();
                 if (cameraMaterialId != null) {

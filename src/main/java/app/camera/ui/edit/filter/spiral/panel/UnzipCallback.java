@@ -4,7 +4,7 @@ import com.hzy.lib7z.IExtractCallback;
 
 import java.io.File;
 
-import app.camera.ui.edit.material.data.sticker.model.StickerInfo;
+import material.model.StickerMaterial;
 
 /**
  * Bridges a 7z extract result back to the owning NetworkUtil; filePath is the directory the
@@ -23,7 +23,7 @@ public final class UnzipCallback implements IExtractCallback {
     public void onError(int errorCode, String message) {
         // The download record is keyed by the material id's hashCode, so it is dropped here before
         // the error is reported, on failure just as on success.
-        StickerInfo stickerInfo = callback.getStickerInfo();
+        StickerMaterial stickerInfo = callback.getStickerInfo();
         if (stickerInfo != null) {
             String cameraMaterialId = stickerInfo.getMaterialId();
             if (cameraMaterialId != null) {
@@ -36,7 +36,7 @@ public final class UnzipCallback implements IExtractCallback {
 
     @Override
     public void onSucceed() {
-        StickerInfo stickerInfo = callback.getStickerInfo();
+        StickerMaterial stickerInfo = callback.getStickerInfo();
         if (stickerInfo != null) {
             String cameraMaterialId = stickerInfo.getMaterialId();
             if (cameraMaterialId != null) {
