@@ -221,7 +221,7 @@ public final class FilterProgressBar extends LinearLayout {
 
                     ItemActionListener progressListener = getProgressListener();
                     if (progressListener != null) {
-                        progressListener.onProgressChanged((int)progress);
+                        progressListener.onItemChanged((int)progress);
                     }
                 }
 
@@ -250,7 +250,7 @@ public final class FilterProgressBar extends LinearLayout {
 
                     ItemActionListener progressListener = getProgressListener();
                     if (progressListener != null) {
-                        progressListener.onStartTouch();
+                        progressListener.onItemRemoved();
                     }
                 }
 
@@ -273,7 +273,7 @@ public final class FilterProgressBar extends LinearLayout {
                     handler.sendEmptyMessageDelayed(100, 1000L);
                     ItemActionListener progressListener = getProgressListener();
                     if (progressListener != null) {
-                        progressListener.onStopTouch((int) progress);
+                        progressListener.onItemMoved((int) progress);
                     }
 
                 }
