@@ -10,7 +10,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.main.base.feature.ad.feed.AdvertiserInfo;
 import app.main.base.feature.ad.listener.Companion;
-import app.main.base.feature.home.data.model.template.Template;
+import material.model.StickerMaterial;
 import app.ui.notch.BaseAdapter;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class AdListener extends BaseAdapter<Object> {
     public int getItemViewType(int position) {
         Object data = getData(position);
         // Unknown data types map to 0, so they get a template holder but are not bound.
-        return data instanceof AdvertiserInfo ? 1 : data instanceof Template ? 0 : 0;
+        return data instanceof AdvertiserInfo ? 1 : data instanceof StickerMaterial ? 0 : 0;
     }
 
     public AdListener(int firstId2, int secondId2, int itemWidth2, Companion clickListener2, Function1<? super Integer, Unit> onFavouriteClick) {
@@ -84,8 +84,8 @@ public final class AdListener extends BaseAdapter<Object> {
                     templateFeedPresenter.loadData(advertiserInfo.getAd(), advertiserInfo.getIndex(), position);
                 }
             }
-            if ((viewHolder instanceof AdSettings) && (data instanceof Template)) {
-                ((AdSettings) viewHolder).loadData((Template) data, position);
+            if ((viewHolder instanceof AdSettings) && (data instanceof StickerMaterial)) {
+                ((AdSettings) viewHolder).loadData((StickerMaterial) data, position);
             }
         }
     }

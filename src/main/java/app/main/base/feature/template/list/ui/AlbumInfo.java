@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.normetra.cameraorpcts.R;
 
-import app.main.base.feature.home.data.model.template.Template;
+import material.model.StickerMaterial;
 import app.ui.notch.BaseAdapter;
 import app.ui.notch.LoadMoreAdapter;
 
@@ -17,19 +17,19 @@ import kotlin.jvm.functions.Function1;
  * Load-more list of templates; every view type inflates the same layout into a LoadingState
  * holder.
  */
-public final class AlbumInfo extends LoadMoreAdapter<Template> {
-    public Function1<? super Template, Unit> onItemClick;
+public final class AlbumInfo extends LoadMoreAdapter<StickerMaterial> {
+    public Function1<? super StickerMaterial, Unit> onItemClick;
 
     @Override
     public int getItemViewType(int position) {
-        Template data = getData(position);
+        StickerMaterial data = getData(position);
         Integer currentPosition = data == null ? null : data.getType();
         // A template's own type becomes the view type; null data or a null type falls back to the
         // base type.
         return currentPosition == null ? super.getItemViewType(position) : currentPosition.intValue();
     }
 
-    public final void setOnItemClick(Function1<? super Template, Unit> listener) {
+    public final void setOnItemClick(Function1<? super StickerMaterial, Unit> listener) {
         this.onItemClick = listener;
     }
 
@@ -42,7 +42,7 @@ public final class AlbumInfo extends LoadMoreAdapter<Template> {
 
     @Override
     public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
-        Template data = getData(position);
+        StickerMaterial data = getData(position);
         if (data != null) {
             // Non-LoadingState holders are skipped rather than cast, so a mismatched holder binds
             // nothing.

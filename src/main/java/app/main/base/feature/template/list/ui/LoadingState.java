@@ -9,7 +9,7 @@ import com.normetra.cameraorpcts.R;
 import app.common.adapter.ImageConfig;
 import app.res.drawables.AdSwitch2;
 import app.common.util.ImageLoader;
-import app.main.base.feature.home.data.model.template.Template;
+import material.model.StickerMaterial;
 import app.main.base.feature.settings.language.LanguageHelper;
 import app.camera.util.ScreenMetrics;
 import app.ui.notch.BaseAdapter;
@@ -25,7 +25,7 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
     // Half of the screen width that remains after 44dp of spacing
     public final float itemWidth = ((float) (ScreenMetrics.getScreenWidth(this.itemView.getContext()) - DensityUtils.dpToPx(this.itemView.getContext(), (float) 44))) / 2.0f;
 
-    public static final void loadData(Function1 onClick, Template data, View view) {
+    public static final void loadData(Function1 onClick, StickerMaterial data, View view) {
         if (onClick != null) {
             onClick.invoke(data);
         }
@@ -35,7 +35,7 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
         super(view);
     }
 
-    public final void bind(Template data, Function1<? super Template, Unit> onClick) {
+    public final void bind(StickerMaterial data, Function1<? super StickerMaterial, Unit> onClick) {
         // Height keeps the template's aspect ratio at itemWidth; with zero height the cover is
         // square. A zero width with nonzero height gives an infinite ratio.
         int itemHeight = (int) ((data.getHeight() != 0 ? (this.itemWidth * ((float) data.getHeight())) / ((float) data.getWidth()) : this.itemWidth));
