@@ -92,6 +92,7 @@ public class AdBaseParameter {
     public String sourceTypeTag;
     public String sourceParseTag;
     public String sortOrder;
+    public String downloadFlag;
     public String adNetworkRitId;
     public String sampleClassName;
     public String offerClass;

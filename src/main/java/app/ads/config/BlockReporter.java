@@ -35,6 +35,24 @@ public final class BlockReporter {
         return reportBlock(sourceTag, key);
     }
 
+    /** Whether the source is blocked for the feature; as {@link #reportBlock}. */
+    public boolean shouldBlock(String sourceTag, String key) {
+        return reportBlock(sourceTag, key);
+    }
+
+    /** Whether ads of the feature download their apps directly on Wi-Fi; none does without a list. */
+    public boolean isWifiDownload(String key) {
+        return false;
+    }
+
+    /**
+     * Whether an ad may download its app directly on the network the request's download flag
+     * names; no network is allowed without a list.
+     */
+    public boolean isDownloadAllowed(String downloadFlag) {
+        return false;
+    }
+
     /** Whether the feature named by key is turned on for the ad sources; none is without a list. */
     public boolean isEnabled(String key) {
         return false;

@@ -25,14 +25,14 @@ import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
 import app.cache.data.util.MessageFormatter;
-import app.ads.core.impl.base.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import sdk.ads.core.ad.base.AdUnit;
 import sdk.ads.core.ad.base.SwitchCallback;
 import app.ads.config.BlockReporter;
-import app.ads.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.context.core.AppContextHolder;
 import app.common.util.StringDecoder;
 

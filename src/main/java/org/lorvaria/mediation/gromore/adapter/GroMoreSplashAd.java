@@ -22,13 +22,13 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
-import app.ads.core.AdSdkFacade.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import app.ads.core.impl.base.TemplateFeedPresenter;
-import app.ads.core.impl.base.AdCloseListener;
+import ads.splash.base.TemplateFeedPresenter;
+import ads.splash.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
 import app.common.util.StringDecoder;
 import app.ads.config.BlockReporter;
