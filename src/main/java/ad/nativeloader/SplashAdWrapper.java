@@ -10,17 +10,17 @@ import java.util.TimerTask;
 
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ad.loader.display.AdBanner;
-import app.ads.mediation.msdk.network.NetworkConfig;
+import app.ad.loader.mediation.network.SplashAdType;
 import app.ad.mediation.util.AdInfoUtils;
 import app.common.util.StringDecoder;
 import base.thread.dispatch.main.MainThread;
 import app.core.util.Preconditions2;
 
-public final class SplashAdWrapper extends AdBanner<NetworkConfig> {
+public final class SplashAdWrapper extends AdBanner<SplashAdType> {
     public volatile Timer timer;
     public final GMSplashAd splashAd;
 
-    public SplashAdWrapper(GMSplashAd splashAd, NetworkConfig networkConfig) {
+    public SplashAdWrapper(GMSplashAd splashAd, SplashAdType networkConfig) {
         super(networkConfig);
         Preconditions2.checkNotNull(splashAd, StringDecoder.decode(""));
         Preconditions2.checkNotNull(networkConfig, StringDecoder.decode(""));
