@@ -15,6 +15,7 @@ import app.promo.ui.tab.host.HostUrls;
 import app.config.remote.RemoteConfigFlags;
 import material.model.StickerMaterial;
 import app.common.core.ui.feed.bean.FeedBean;
+import app.net3.ApiException;
 import app.net3.HttpRequester;
 import app.net3.PagedResult;
 import app.beauty.core.media.util.FileUtils;
@@ -54,7 +55,7 @@ public final class FeedCache {
      * Kotlin default-argument bridge: mask bit 1 defaults the batch id to 0, bit 2 the direction
      * to null, bit 4 the page size to the remote retry count.
      */
-    public static /* synthetic */ PagedResult fetchPage$default(FeedCache feedCache, long j2, Boolean bool, int i2, int i3, Object obj) {
+    public static /* synthetic */ PagedResult fetchPage$default(FeedCache feedCache, long j2, Boolean bool, int i2, int i3, Object obj) throws ApiException {
         if ((i3 & 1) != 0) {
             j2 = 0;
         }
@@ -99,7 +100,7 @@ public final class FeedCache {
         }
     }
 
-    public final PagedResult<FeedBean> fetchPage(long j2, Boolean bool, int i2) {
+    public final PagedResult<FeedBean> fetchPage(long j2, Boolean bool, int i2) throws ApiException {
         // 解析响应；非上拉且有数据时写入或合并本地缓存，并记录刷新时间
         final class PageResponseHandler extends Lambda<PagedResult<FeedBean>>
                 implements Function1<Object, PagedResult<FeedBean>> {
@@ -142,7 +143,7 @@ public final class FeedCache {
                 return pagedResult;
             }
         }
-        return HttpRequester.request(
+        return HttpRequester.postJson(
                 Intrinsics.stringPlus(HostUrls.getFeedHost(), "feed/v1/getPage"),
                 new FeedFetchParamsFunction(bool, i2, j2),
                 new PageResponseHandler());
@@ -169,9 +170,9 @@ public final class FeedCache {
         // Non-JSONObject input yields an empty result with default fields.
         if (obj instanceof JSONObject) {
             JSONObject jSONObject = (JSONObject) obj;
-            pagedResult.setCurrentPage(jSONObject.optLong("currentPage", 0L));
-            pagedResult.setIe(jSONObject.optInt("ie", 0) == 1);
-            pagedResult.setBatchId(jSONObject.optLong("batchId", 0L));
+            pagedResult.setOffset(jSONObject.optLong("currentPage", 0L));
+            pagedResult.setEnd(jSONObject.optInt("ie", 0) == 1);
+            pagedResult.setNextFrom(jSONObject.optLong("batchId", 0L));
             ArrayList arrayList = new ArrayList();
             JSONArray optJSONArray = jSONObject.optJSONArray("items");
             // Without an items array the items list is never set.
@@ -195,18 +196,23 @@ public final class FeedCache {
                                 if (optInt == 3) {
                                     StickerMaterial parseMaterial = parseMaterial(optJSONObject);
                                     if (parseMaterial != null) {
-                                        parseMaterial.setSessionId(optString);
+                                        parseMaterial.recId = optString;
                                         arrayList.add(new FeedBean(optInt, parseMaterial));
                                     }
                                 }
                             } else {
-                                MaterialBean materialBean = new MaterialBean(optJSONObject);
+                                MaterialBean materialBean;
+                                try {
+                                    materialBean = new MaterialBean(optJSONObject);
+                                } catch (JSONException e) {
+                                    throw rethrow(e);
+                                }
                                 // Materials whose first classify is 1100000 are skipped.
                                 if (materialBean.getClassifyOne() != 1100000) {
                                     Intrinsics.checkNotNullExpressionValue(optString, "sessionId");
                                     // session_id must be numeric here; a non-numeric value throws
                                     // NumberFormatException and aborts the whole parse.
-                                    materialBean.setTopicId(Long.parseLong(optString));
+                                    materialBean.topicId = Long.parseLong(optString);
                                     arrayList.add(new FeedBean(optInt, materialBean));
                                 }
                             }
