@@ -1,7 +1,6 @@
 package ad.callback;
 
-import app.ads.core.impl.nativead.TemplateFeedPresenter;
-import app.ads.core.impl.loader.AdSource;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import sdk.ads.core.ad.base.AdUnit;
 
 /**
@@ -24,7 +23,7 @@ public final class ActivityTracker {
     }
 
     // Without a completion callback of its own, completion is reported on dismissal.
-    public static VideoCompletionListener wrapVideoCompletionListener(AdSource loader,
+    public static VideoCompletionListener wrapVideoCompletionListener(ads.mediation.core.base.loader.AdLoader loader,
             VideoCompletionListener listener) {
         // Using the plain forwarder here would mean completion is never reported.
         return loader.isVideoCompletionCallbackSupported()
@@ -37,13 +36,13 @@ public final class ActivityTracker {
         return new AdLoader3(listener);
     }
 
-    public static AdRewardListener createRewardListener(AdSource loader,
+    public static AdRewardListener createRewardListener(ads.mediation.core.base.loader.AdLoader loader,
             AdInnerListener listener) {
         // Rewards are always dropped, because the inner listener has no reward callback.
         return new AndroidIdReader(listener);
     }
 
-    public static VideoCompletionListener createVideoCompletionListener(AdSource loader,
+    public static VideoCompletionListener createVideoCompletionListener(ads.mediation.core.base.loader.AdLoader loader,
             AppLocale listener) {
         return new VideoCompletionAdapter(listener);
     }

@@ -34,13 +34,12 @@ import ad.mediation.core.model.AdStyle;
 import app.ui.args.ProfileArgs;
 import sdk.ads.core.download.TrackingRegistry;
 import adsdk.mediation.request.view.AdTrackingCallback;
-import sdk.ads.core.listener.TableSchema;
-import sdk.ads.core.listener.AppLocale;
+import ad.callback.AppLocale;
 import ad.callback.AdInnerListener;
 
 import app.common.util.StringDecoder;
 
-public abstract class AdUnit<T> extends BaseAd<TableSchema, AdSettings> implements
+public abstract class AdUnit<T> extends BaseAd<AdInnerListener, AdSettings> implements
         AdListener, AdEventReceiver {
     public static final boolean DEBUG = false;
     public static final String TAG = null;
@@ -462,13 +461,13 @@ public abstract class AdUnit<T> extends BaseAd<TableSchema, AdSettings> implemen
     /* Call when Video-Type Ad Video play completely over */
     public final void doOnVideoCompletion() {
         MainThread.mainHandler().post(() -> {
-            TableSchema eventListener = getEventListener();
+            AdInnerListener eventListener = getEventListener();
             if (eventListener instanceof AppLocale) {
-                ((AppLocale) eventListener).onVideoCompletion();
+                ((AppLocale) eventListener).onVideoCompleted();
             }
             AdInnerListener innerEventListener = mInnerEventListener;
             if (innerEventListener instanceof AppLocale) {
-                ((AppLocale) innerEventListener).onVideoCompletion();
+                ((AppLocale) innerEventListener).onVideoCompleted();
             }
         });
     }
