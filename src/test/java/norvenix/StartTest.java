@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import ads.splash.AttributionInfo;
 import ads.splash.SplashFragment;
+import app.base.AppInitializer;
 import app.base.PrivacyDialog;
 import app.splash.viewmodel.SplashViewModel;
 
@@ -139,9 +140,22 @@ public class StartTest {
 
         assertTrue(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
         assertEquals(Boolean.TRUE, splashState.getPrivacyFlag().getValue());
-        // The launcher hands a natural user over to home (MainActivity2) through AppInitializer.
         assertEquals(AttributionInfo.Attribution.NATURAL, AttributionInfo.instance.getAttribution(application));
         printer.print(host);
+
+        // On the end flag the launcher hands a natural user to home through AppInitializer.start
+        // (SplashActivity.handleAttribution, NATURAL); the host takes that step in its place.
+        Shadows.shadowOf(application).clearNextStartedActivities();
+        AppInitializer.INSTANCE.start(host, null);
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class, next).setup().get();
+        assertFalse(home.isFinishing());
+        TabLayout tabs = home.findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("首页", tabText(tabs, 0));
+        assertEquals("我的", tabText(tabs, 1));
+        printer.print(home);
     }
 
     /** The splash reads the agreement state off the main thread, then shows the dialog on it. */
