@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op callback for places where the caller has nothing to do.
  */
-public final class NewcomerGuideAdsManagerClosure5 extends Lambda implements Function0<Unit> {
+public final class NewcomerGuideAdsManagerClosure5 extends Lambda<Unit> implements Function0<Unit> {
     public static final NewcomerGuideAdsManagerClosure5 INSTANCE = new NewcomerGuideAdsManagerClosure5();
 
     public NewcomerGuideAdsManagerClosure5() {

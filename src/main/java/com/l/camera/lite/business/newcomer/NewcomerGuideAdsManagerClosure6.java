@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A second shared no-op callback, separate from Closure5 but behaving the same way.
  */
-public final class NewcomerGuideAdsManagerClosure6 extends Lambda implements Function0<Unit> {
+public final class NewcomerGuideAdsManagerClosure6 extends Lambda<Unit> implements Function0<Unit> {
     public static final NewcomerGuideAdsManagerClosure6 INSTANCE = new NewcomerGuideAdsManagerClosure6();
 
     public NewcomerGuideAdsManagerClosure6() {
