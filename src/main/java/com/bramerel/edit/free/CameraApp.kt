@@ -7,6 +7,7 @@ import android.content.Intent
 import ads.splash.AttributionInfo
 import ads.splash.ThirdPartyInfoProvider
 import app.ads.core.impl.AdCloseListener
+import ads.sdk.core.nativead.lifecycle.HostLifecycleObservable
 import app.base.AppInitializer
 import app.bootstrap.AppContextHolder as CrashSetup
 import app.handler.guard.HandlerGuard
@@ -49,6 +50,8 @@ class CameraApp(
         CrashSetup.init(application)
         HandlerGuard.INSTANCE.install()
         AdCloseListener.register(application)
+        // Native ads follow the screen they are shown in (resume, destroy).
+        application.registerActivityLifecycleCallbacks(HostLifecycleObservable.getInstance())
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
     }
 
