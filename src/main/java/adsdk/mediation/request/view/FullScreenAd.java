@@ -13,10 +13,9 @@ import ad.callback.AdInnerListener;
 import ad.callback.AdResult;
 import ad.mediation.base.BaseAdView;
 import app.common.util.StringDecoder;
-import adsdk.mediation.request.core.ad.AdBase;
-import adsdk.mediation.request.core.ad.AdRegistry;
+import app.mediation.ad.core.listener.AdBase;
 import app.mediation.ad.core.listener.activity.ActivityResolver;
-import adsdk.mediation.request.core.ad.activity.AppContextHolder;
+import app.mediation.ad.core.listener.activity.AdFormat;
 
 /**
  * Activity 기반 전면 광고. 광고의 진행 상태를 등록된 리스너에 통보한다.
@@ -138,7 +137,7 @@ public class FullScreenAd extends BaseAdView {
         if (ad != null) {
             ad.setExtra(rewardInfo);
 
-            if (ad.view != null) {
+            if (ad.adUnit != null) {
                 // 이 소스 유형들은 Activity 없이 자체적으로 출력한다
                 if (getAdSourceType().equals(StringDecoder.decode(""))
                         || getAdSourceType().equals(StringDecoder.decode(""))
@@ -151,14 +150,14 @@ public class FullScreenAd extends BaseAdView {
                         || getAdSourceType().equals(StringDecoder.decode(""))
                         || getAdSourceType().equals(StringDecoder.decode(""))
                         || getAdSourceType().equals(StringDecoder.decode(""))) {
-                    ad.view.show();
+                    ad.adUnit.show();
                     for (AdEventListener listener : ListenerRegistry.getInstance().getListeners()) {
                         listener.onAdLayout(this, view, autoRefresh);
                     }
                     return;
                 }
-                AdRegistry.register(ad.getPlacementId(), ad);
-                Class activity = ActivityResolver.getActivity(AppContextHolder.DEFAULT);
+                app.mediation.ad.core.listener.ListenerRegistry.register(ad.getPlacementId(), ad);
+                Class activity = ActivityResolver.getActivity(AdFormat.INTERSTITIAL);
                 Intent intent = new Intent(ActionHandler.getContext(), activity);
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
@@ -167,16 +166,16 @@ public class FullScreenAd extends BaseAdView {
                     ActionHandler.getContext().startActivity(intent);
                 } catch (Exception e) {
                     if (ad != null)
-                        AdRegistry.remove(ad.getPlacementId());
+                        app.mediation.ad.core.listener.ListenerRegistry.unregister(ad.getPlacementId());
                 }
 
-            } else if (ad.nativeView != null) {
-                AdRegistry.register(ad.getPlacementId(), ad);
+            } else if (ad.nativeAd != null) {
+                app.mediation.ad.core.listener.ListenerRegistry.register(ad.getPlacementId(), ad);
                 InlandNatActivity.releaseView();
                 if (view != null) {
                     InlandNatActivity.setInterView(view);
                 }
-                Class activity = ActivityResolver.getActivity(AppContextHolder.INSTANCE);
+                Class activity = ActivityResolver.getActivity(AdFormat.NATIVE);
                 Intent intent = new Intent(ActionHandler.getContext(), activity);
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
@@ -185,15 +184,15 @@ public class FullScreenAd extends BaseAdView {
                     ActionHandler.getContext().startActivity(intent);
                 } catch (Exception e) {
                     if (ad != null)
-                        AdRegistry.remove(ad.getPlacementId());
+                        app.mediation.ad.core.listener.ListenerRegistry.unregister(ad.getPlacementId());
                 }
-            } else if (ad.splashView!= null) {
-                AdRegistry.register(ad.getPlacementId(), ad);
+            } else if (ad.splashAd != null) {
+                app.mediation.ad.core.listener.ListenerRegistry.register(ad.getPlacementId(), ad);
                 InlandSplActivity.releaseView();
                 if (view != null) {
                     InlandSplActivity.setSplashView(view);
                 }
-                Class activity = ActivityResolver.getActivity(AppContextHolder.SPLASH);
+                Class activity = ActivityResolver.getActivity(AdFormat.SPLASH);
                 Intent intent = new Intent(ActionHandler.getContext(), activity);
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
@@ -202,11 +201,11 @@ public class FullScreenAd extends BaseAdView {
                     ActionHandler.getContext().startActivity(intent);
                 } catch (Exception e) {
                     if (ad != null)
-                        AdRegistry.remove(ad.getPlacementId());
+                        app.mediation.ad.core.listener.ListenerRegistry.unregister(ad.getPlacementId());
                 }
-            } else if (ad.overlay != null) {
+            } else if (ad.adLoader != null) {
                 try {
-                    ad.overlay.show();
+                    ad.adLoader.show();
                 } catch (Exception e) {
                 }
             }
