@@ -1,6 +1,6 @@
 package app.camera.util;
 
-import app.camera.core.feature.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.AppContextHolder;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -23,7 +23,7 @@ public final class DeeplinkSupplier extends Lambda<String> implements Function0<
 
     @Override
     public final String invoke() {
-        AppContextHolder.Companion companion = AppContextHolder.Companion;
-        return companion.buildDeeplink("xapplink://app.example/clean_or_camera?extra_type=1");
+        AppContextHolder.Navigator companion = AppContextHolder.INSTANCE;
+        return companion.normalizeDeepLink("xapplink://app.example/clean_or_camera?extra_type=1");
     }
 }

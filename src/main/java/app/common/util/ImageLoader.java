@@ -331,4 +331,15 @@ public final class ImageLoader {
       // the plain load mode.
       loadImage(imageView, url, 0, 0, (DiskCacheStrategy)null, false, false, 124, (Object)null);
    }
+
+   /**
+    * A downloaded effect keeps its thumbnail as a local file path; a path starting with "/" is
+    * turned into a file uri, anything else (http, asset, content) is parsed as it is.
+    */
+   public static final android.net.Uri resolveUri(String path) {
+      if (path != null && path.startsWith("/")) {
+         return android.net.Uri.fromFile(new java.io.File(path));
+      }
+      return android.net.Uri.parse(path == null ? "" : path);
+   }
 }
