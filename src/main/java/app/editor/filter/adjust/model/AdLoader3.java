@@ -213,30 +213,30 @@ public class AdLoader3 {         //特效参数设计
     public String toDebugString() {
         String empty = "";
         String begin = kotlin.jvm.internal.Intrinsics.stringPlus(empty, "begin\n");
-        String sizeText = begin + "size=(" + this.getSize().getWidth() + "," + this.getSize().getHeight() + ")\n";
-        String pictureText = sizeText + ",picture=[enable=" + this.getPicture().isVisible() + ",bitmap=" + this.getPicture().getBitmap() + ",rect=" + this.getPicture().getRect() + ",LRflip=" + this.getPicture().isLRFlip() + "]\n";
+        String sizeText = begin + "size=(" + this.getSize().getX() + "," + this.getSize().getY() + ")\n";
+        String pictureText = sizeText + ",picture=[enable=" + this.getPicture().isVisible() + ",bitmap=" + this.getPicture().getBitmap() + ",rect=" + this.getPicture().getRect() + ",LRflip=" + this.getPicture().isVisible() + "]\n";
         String partial = pictureText + ",cartoon=[enable=" + this.getCartoon().isEnabled() + ",bitmap=" + this.getCartoon().getBitmap() + "]\n";
         String current = partial + ",maskType=(" + this.getMaskType() + ")\n";
-        String text = current + ",lut=[enable=" + this.getLut().isEnabled() + ",bitmap=" + this.getLut().getBitmap() + ",intensity=" + this.getLut().getIntensity() + "]\n";
+        String text = current + ",lut=[enable=" + this.getLut().isEnabled() + ",bitmap=" + this.getLut().getBitmap() + ",intensity=" + this.getLut().getRadius() + "]\n";
         // Only the cube length is printed, not its bytes; a null cube prints "null" rather than
         // throwing.
         byte[] cube = this.getLut3d().getCube();
         text = text + ",lut3d=[enable=" + this.getLut3d().isEnabled() + ",cube.size=" + (cube == null ? null : Integer.valueOf(cube.length)) + ",intensity=" + this.getLut3d().getIntensity() + "]\n";
         // The value after the comma in "center" comes from getSegments, not from a center-y
         // getter, so read that slot as segments.
-        partial = text + ",blur=[enable=" + this.getBlur().isEnabled() + ",blurType=" + this.getBlur().getBlurType() + ",blurSize=" + this.getBlur().getBlurSize() + ",blurDegree=" + this.getBlur().getBlurDegree() + ",shape=" + this.getBlur().getShape() + ",center=(" + this.getBlur().getCenterX() + "," + this.getBlur().getSegments() + "),degree=" + this.getBlur().getDegree() + ",radius=" + this.getBlur().getRadius() + ",test=" + this.getBlur().isTest() + "]\n";
+        partial = text + ",blur=[enable=" + this.getBlur().isEnabled() + ",blurType=" + this.getBlur().getBlurType() + ",blurSize=" + this.getBlur().getSamples() + ",blurDegree=" + this.getBlur().getIntensity() + ",shape=" + this.getBlur().getShapeType() + ",center=(" + this.getBlur().getX() + "," + this.getBlur().getSegments() + "),degree=" + this.getBlur().getAngle() + ",radius=" + this.getBlur().getY() + ",test=" + this.getBlur().isInverted() + "]\n";
         // The padding before each adjust key right-aligns the names under "brightness" so the
         // values line up in the log.
-        current = partial + ",adjust: brightness=[enable=" + this.getAdjust().getBrightness().isEnabled() + ",value=" + this.getAdjust().getBrightness().getValue() + "]\n";
-        text = current + ",          contrast=[enable=" + this.getAdjust().getContrast().isEnabled() + ",value=" + this.getAdjust().getContrast().getValue() + "]\n";
-        text = text + ",        saturation=[enable=" + this.getAdjust().getSaturation().isEnabled() + ",value=" + this.getAdjust().getSaturation().getValue() + "]\n";
-        text = text + ",       temperature=[enable=" + this.getAdjust().getTemperature().isEnabled() + ",value0=" + this.getAdjust().getTemperature().getValue() + ",value1=" + this.getAdjust().getTemperature().getSecondValue() + "]\n";
-        text = text + ",         sharpness=[enable=" + this.getAdjust().getSharpness().isEnabled() + ",value=" + this.getAdjust().getSharpness().getValue() + "]\n";
-        text = text + ",               hue=[enable=" + this.getAdjust().getHue().isEnabled() + ",value=" + this.getAdjust().getHue().getValue() + "]\n";
-        text = text + ",        highlights=[enable=" + this.getAdjust().getHighlights().isEnabled() + ",value=" + this.getAdjust().getHighlights().getValue() + "]\n";
-        text = text + ",           shadows=[enable=" + this.getAdjust().getShadows().isEnabled() + ",value=" + this.getAdjust().getShadows().getValue() + "]\n";
+        current = partial + ",adjust: brightness=[enable=" + this.getAdjust().getBrightness().isEnabled() + ",value=" + this.getAdjust().getBrightness().getAmount() + "]\n";
+        text = current + ",          contrast=[enable=" + this.getAdjust().getContrast().isEnabled() + ",value=" + this.getAdjust().getContrast().getAmount() + "]\n";
+        text = text + ",        saturation=[enable=" + this.getAdjust().getSaturation().isEnabled() + ",value=" + this.getAdjust().getSaturation().getAmount() + "]\n";
+        text = text + ",       temperature=[enable=" + this.getAdjust().getTemperature().isEnabled() + ",value0=" + this.getAdjust().getTemperature().getStart() + ",value1=" + this.getAdjust().getTemperature().getEnd() + "]\n";
+        text = text + ",         sharpness=[enable=" + this.getAdjust().getSharpness().isEnabled() + ",value=" + this.getAdjust().getSharpness().getAmount() + "]\n";
+        text = text + ",               hue=[enable=" + this.getAdjust().getHue().isEnabled() + ",value=" + this.getAdjust().getHue().getAmount() + "]\n";
+        text = text + ",        highlights=[enable=" + this.getAdjust().getHighlights().isEnabled() + ",value=" + this.getAdjust().getHighlights().getAmount() + "]\n";
+        text = text + ",           shadows=[enable=" + this.getAdjust().getShadows().isEnabled() + ",value=" + this.getAdjust().getShadows().getAmount() + "]\n";
         text = text + ",erase=[enable=" + this.getErase().isEnabled() + ",bitmap=" + this.getErase().getBitmap() + ",touchRect=" + this.getErase().getTouchRect().getLeft() + "," + this.getErase().getTouchRect().getTop() + "," + this.getErase().getTouchRect().getRight() + "," + this.getErase().getTouchRect().getBottom() + ",showRect=" + this.getErase().getShowRect().getLeft() + "," + this.getErase().getShowRect().getTop() + "," + this.getErase().getShowRect().getRight() + "," + this.getErase().getShowRect().getBottom() + "]\n";
-        text = text + ",blend=[enable=" + this.getBlend().isEnabled() + ",mode=" + this.getBlend().getMode() + ",intensity=" + this.getBlend(). getStrength() + "]\n";
+        text = text + ",blend=[enable=" + this.getBlend().isEnabled() + ",mode=" + this.getBlend().getBlendMode() + ",intensity=" + this.getBlend(). getStrength() + "]\n";
         text = text + ",isOutput=(" + this.isOutput() + ")\n";
         return kotlin.jvm.internal.Intrinsics.stringPlus(text, "end\n");
     }

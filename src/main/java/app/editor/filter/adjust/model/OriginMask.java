@@ -47,10 +47,10 @@ public class OriginMask {
     public String describe(boolean z, boolean z2) {
         String str = "";
         if (z) {
-            str = "" + "origin data:\n" + getOrigin().describe();
+            str = "" + "origin data:\n" + getOrigin().toDebugString();
         }
         if (z2) {
-            return str + "mask data:\n" + getMask().describe();
+            return str + "mask data:\n" + getMask().toDebugString();
         }
         return str;
     }
