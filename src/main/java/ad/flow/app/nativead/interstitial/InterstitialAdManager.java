@@ -58,7 +58,7 @@ public class InterstitialAdManager {
 
         // When the position is not valid, an error reaches the listener only if showOnLoad is set;
         // otherwise the call returns silently.
-        if (!AdKeys.isValidPosition(finalContext, finalPosition)) {
+        if (!AdKeys.canShowAd(finalContext, finalPosition)) {
             if (listener != null && showOnLoad) {
                 AdError2 adError2 = new AdError2("1002",
                         "Network is unavailable"); // 失败
@@ -75,14 +75,14 @@ public class InterstitialAdManager {
             return;
         }
         // 使用配置好的偏移量进行存取 获得之前的展示次数
-        int showCount = AdConfig.getShowCount(this.context, finalPosition + AdConfig.COUNT_OFFSET);
+        int showCount = AdConfig.getDailyCount(this.context, finalPosition + AdConfig.adCountSuffix);
 
         // 展示次数 是否在频控开关值之下。
         if (showCount >= maxCount) {
             return;
         }
         // 上次展示的时间戳
-        long lastShowTime = AdConfig.getLastShowTime(finalContext, finalPosition + AdConfig.TIME_OFFSET, 0L);
+        long lastShowTime = AdConfig.getLongValue(finalContext, finalPosition + AdConfig.adLastTimeSuffix, 0L);
         // 两次展示的最小间隔
         long interval = AdFrequencyConfig.getInstance().getIntervalMs(finalPosition);
 
@@ -107,8 +107,8 @@ public class InterstitialAdManager {
                 @Override
                 public void onAdShown() {
                     // 展示记录保存
-                    AdConfig.saveShowRecord(
-                            finalContext, finalPosition + AdConfig.COUNT_OFFSET, finalPosition + AdConfig.TIME_OFFSET);
+                    AdConfig.recordShow(
+                            finalContext, finalPosition + AdConfig.adCountSuffix, finalPosition + AdConfig.adLastTimeSuffix);
                     if (listener != null && showOnLoad) {
                         listener.onAdShown();
                         listener.onAdImpression(cachedAd);
@@ -179,7 +179,7 @@ public class InterstitialAdManager {
                 AdKey_back_VC49 = AD_KEY_BACK_VC49;
                 break;
             default:
-                AdKey_back_VC49 = AdKeys.getPositionKey(position);
+                AdKey_back_VC49 = AdKeys.getPlacementName(position);
                 break;
         }
         return AdKey_back_VC49;
@@ -206,7 +206,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        if (!AdKeys.isValidPosition(context, position)) {
+        if (!AdKeys.canShowAd(context, position)) {
             if (listener != null && showOnLoad) {
                 AdError2 adError2 = new AdError2("1002",
                         "Network is unavailable"); // 失败
@@ -278,10 +278,10 @@ public class InterstitialAdManager {
                @Override
                public void onAdShown() {
                    // 展示记录保存
-                   AdConfig.saveShowRecord(
+                   AdConfig.recordShow(
                            context,
-                           position + AdConfig.COUNT_OFFSET,
-                           position + AdConfig.TIME_OFFSET);
+                           position + AdConfig.adCountSuffix,
+                           position + AdConfig.adLastTimeSuffix);
                    if (listener != null && showOnLoad) {
                        listener.onAdShown();
                        listener.onAdImpression(ad);
