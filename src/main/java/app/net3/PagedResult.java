@@ -93,4 +93,15 @@ public final class PagedResult<T> {
     public final long getOffset() {
         return this.offset;
     }
+
+    public long currentPage;
+
+    public final void setCurrentPage(long currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    /** A page with more to come is not the end page. */
+    public final void setHasMore(boolean hasMore) {
+        this.isEnd = !hasMore;
+    }
 }

@@ -346,4 +346,16 @@ public class StickerMaterial implements Serializable {
     public final String getRecId() {
         return this.recId;
     }
+
+    /** Id of the feed response (its logId) this entry came in; null when it came from elsewhere. */
+    public String sessionId;
+
+    public final void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    /** The key a picker selects this entry by: its id. */
+    public final String getKey() {
+        return getId();
+    }
 }

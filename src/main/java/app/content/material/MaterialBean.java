@@ -293,4 +293,11 @@ public final class MaterialBean implements Parcelable {
                 (mask & 0x800000) != 0 ? null : extra, (mask & 0x1000000) != 0 ? new ArrayList() : likePeoples);
     }
 
+
+    /** Id of the feed response (its logId) this item came in; 0 when it came from elsewhere. */
+    public long sessionId;
+
+    public final void setLikePeoples(long sessionId) {
+        this.sessionId = sessionId;
+    }
 }

@@ -8,7 +8,8 @@ import org.json.JSONObject;
 import app.content.material.MaterialBean;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.promo.ui.tab.host.HostUrls;
-import app.photo.complete.core.material.model.sticker.bean.StickerMaterial;
+import material.model.StickerMaterial;
+import app.net3.ApiException;
 import app.net3.HttpRequester;
 import app.net3.PagedResult;
 
@@ -88,7 +89,13 @@ public final class FeedPageApi {
 						}
 					}
 				} else {
-					MaterialBean material1 = new MaterialBean(featuresJo);
+					MaterialBean material1;
+					try {
+						material1 = new MaterialBean(featuresJo);
+					} catch (org.json.JSONException e) {
+						// Kotlin declares no checked exceptions: the parse error goes on unchecked.
+						throw new RuntimeException(e);
+					}
 					// items of classify 1100000 are left out
 					if (material1.getClassifyOne() != 1100000L) {
 						material1.setLikePeoples(sessionId);
@@ -105,7 +112,7 @@ public final class FeedPageApi {
 	 * Default-argument helper. Bit 1 resets the page to 0 and bit 2 clears the data type, which
 	 * later falls back to "[1]".
 	 */
-	public static PagedResult getPage$default(FeedPageApi api, long currentPage, String dataType, int mask, Object marker) {
+	public static PagedResult getPage$default(FeedPageApi api, long currentPage, String dataType, int mask, Object marker) throws ApiException {
 		if ((mask & 1) != 0) {
 			currentPage = (long) 0;
 		}
@@ -115,10 +122,10 @@ public final class FeedPageApi {
 		return api.getPage(currentPage, dataType);
 	}
 
-	public final PagedResult<FeedBean> getPage(long page, String dataType) {
+	public final PagedResult<FeedBean> getPage(long page, String dataType) throws ApiException {
 		// The request parameters are filled by FeedPageApi$1 and the response is parsed by
 		// FeedPageApi$2.
-		return HttpRequester.get(
+		return HttpRequester.postJson(
 				Intrinsics.stringPlus(HostUrls.getHost(), "feed/v1/getPage"),
 				new FeedPageApi$1(page, dataType),
 				FeedPageApi$2.INSTANCE);

@@ -1,7 +1,7 @@
 package app.feed.holder;
 
 import material.model.MaterialKind;
-import app.ui.notch.feed.material.model.sticker.base.StickerMaterial;
+import material.model.StickerMaterial;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -27,7 +27,7 @@ public final class FeedAdPool {
      */
     public final synchronized ArrayList<PromotionBanner> refresh() {
         this.ads.clear();
-        List ads = PromotionManager.INSTANCE.getBanners(this.size);
+        List ads = PromotionManager.INSTANCE.getPromotions(this.size);
         this.ads.addAll(ads);
         return this.ads;
     }

@@ -9,4 +9,8 @@ public interface PanelControl extends PanelMarker {
 
     void refresh();
 
+    void onHide();
+
+    void isVisible();
+
 }
