@@ -69,6 +69,14 @@ public class RotateFragmentTest {
             public void refresh() {
                 calls.add("confirm");
             }
+
+            @Override
+            public void onHide() {
+            }
+
+            @Override
+            public void isVisible() {
+            }
         });
         panel.onCreateView(LayoutInflater.from(RuntimeEnvironment.getApplication()));
     }

@@ -52,6 +52,8 @@ public class ToolbarPanelTest {
             @Override public void onSeekEnd() { calls.add("seek end"); }
             @Override public void close() { calls.add("close"); }
             @Override public void refresh() { calls.add("refresh"); }
+            @Override public void onHide() { }
+            @Override public void isVisible() { }
         });
         root = panel.onCreateView(LayoutInflater.from(context));
     }
