@@ -183,7 +183,7 @@ public class MediaQueryHelper {
 
             }
         } catch (final Exception e) {
-            Logger.logException(e);
+            Logger.logError(e);
         } finally {
             if (result != null) {
                 try {
@@ -413,13 +413,13 @@ public class MediaQueryHelper {
                 } 
             } 
         } catch (ClassNotFoundException e) { 
-            Logger.logException(e);
+            Logger.logError(e);
         } catch (InvocationTargetException e) { 
-            Logger.logException(e);
+            Logger.logError(e);
         } catch (NoSuchMethodException e) { 
-            Logger.logException(e);
+            Logger.logError(e);
         } catch (IllegalAccessException e) { 
-            Logger.logException(e);
+            Logger.logError(e);
         } 
         // A reflection failure is logged and treated as "not on SD card". A RuntimeException, such
         // as a null path, is not caught here.

@@ -1,0 +1,20 @@
+package app.album.image;
+
+import java.util.List;
+
+/**
+ * Album settings of the picker: the folder keywords whose buckets are listed first.
+ */
+public final class AppContextHolder {
+    public static final Settings settings = new Settings();
+
+    private AppContextHolder() {
+    }
+
+    public static final class Settings {
+        /** Lower-case bucket names listed first, in this order (camera, screenshots, ...). */
+        public List<String> getKeywords() {
+            return AlbumImageHelper.INSTANCE.getFolderNames();
+        }
+    }
+}
