@@ -1,10 +1,11 @@
 package album;
 
 /**
- * Layout ids of the album picker's selected-media row.
+ * Layout ids of the album picker's rows (selected media, album list).
  */
 public final class AlbumMediaPresenter {
     public static final int adapter_selected_album_media = R.layout.adapter_selected_album_media;
+    public static final int album_list_item = R.layout.album_list_item;
 
     private AlbumMediaPresenter() {
     }

@@ -90,11 +90,11 @@ public final class AlbumBucketFragment extends BaseFragment {
 
         if (this.adapter != null) {
             adapter.setSelectedId(this.selectedBucketId);
-            adapter.setItems(list);
+            adapter.replaceData(list);
             // Callback and filter are copied into the adapter once here; setting them on the
             // fragment afterwards does not reach the adapter.
-            adapter.setSelectionCallback(getSelectionCallback());
-            adapter.setSelectFilter(getSelectFilter());
+            adapter.setOnItemClickListener(getSelectionCallback());
+            adapter.setSelectedChecker(getSelectFilter());
         }
     }
 
@@ -113,7 +113,7 @@ public final class AlbumBucketFragment extends BaseFragment {
     public final void setItems(List<? extends MediaItem3> d) {
         // Items given before the fragment is attached or initialised are dropped, not queued.
         if (isAdded() && adapter != null) {
-            adapter.setItems(d);
+            adapter.replaceData(d);
         }
     }
 }

@@ -127,9 +127,9 @@ public final class AlbumListAdapter extends BaseAdapter<MediaItem3> {
             alpha = 0.4F;
          }
 
-         ImageView imageView = holder.getImageView();
+         ImageView imageView = holder.getCoverView();
          if (imageView != null) {
-            ImageLoader.loadImage$default(imageView, data.getImageUrl(), DrawableIds.shape_album_cover_placeholder, 0, null, false, false, 88, null);
+            ImageLoader.loadImage(imageView, data.getPath(), DrawableIds.shape_album_cover_placeholder, 0, null, false, false, 88, null);
             // The cover dims only when the album is disabled; selection state affects only the
             // text.
             imageView.setAlpha(!enabled ? alpha : 1.0F);
@@ -143,15 +143,15 @@ public final class AlbumListAdapter extends BaseAdapter<MediaItem3> {
 
          String name;
          if (this.isChineseLocale()) {
-            AlbumImageHelper helper = AlbumImageHelper.instance;
-            String bucketName = data.getBucketName();
-            name = helper.getLocalizedName(bucketName);
+            AlbumImageHelper helper = AlbumImageHelper.INSTANCE;
+            String bucketName = data.getName();
+            name = helper.localizeTitle(bucketName);
             // Falls back to the raw bucket name when the helper has no localized name for it.
             if (name == null) {
-               name = data.getBucketName();
+               name = data.getName();
             }
          } else {
-            name = data.getBucketName();
+            name = data.getName();
          }
 
          TextView nameView = holder.getNameView();

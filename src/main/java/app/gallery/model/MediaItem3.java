@@ -27,13 +27,15 @@ public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3>
     public String name;
     public int position;
     public int type;
+    /** Number of pictures, when the item stands for an album. */
+    public int count;
 
     public MediaItem3() {
     }
 
     /**
      * Must read fields in exactly the order writeToParcel writes them: dateTaken, path, name,
-     * position, type.
+     * position, type, count.
      */
     public MediaItem3(Parcel in) {
         dateTaken = in.readLong();
@@ -41,6 +43,7 @@ public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3>
         name = in.readString();
         position = in.readInt();
         type = in.readInt();
+        count = in.readInt();
     }
 
     /**
@@ -66,6 +69,7 @@ public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3>
         parcel.writeString(name);
         parcel.writeInt(position);
         parcel.writeInt(type);
+        parcel.writeInt(count);
 
     }
 
@@ -92,6 +96,14 @@ public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3>
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public String getPath() {

@@ -2,6 +2,10 @@ package app.page.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -21,6 +25,36 @@ public class BaseFragment extends Fragment implements OverlayHost {
      * destroyed.
      */
     public final LinkedList<OverlayController> overlays = new LinkedList<>();
+
+    /** The view a subclass sets from onInitView through setContentView; null when it sets none. */
+    public View contentView;
+    public LayoutInflater contentInflater;
+    public ViewGroup contentContainer;
+
+    /**
+     * Runs onInitView, in which a subclass sets its layout and looks its views up; without a layout
+     * set there the fragment makes its view as a plain Fragment does.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        contentInflater = inflater;
+        contentContainer = container;
+        contentView = null;
+        onInitView(savedInstanceState);
+        return contentView != null ? contentView : super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /** Sets up the fragment's view: call setContentView first, then findViewById. */
+    public void onInitView(Bundle savedInstanceState) {
+    }
+
+    public final void setContentView(int layoutId) {
+        contentView = contentInflater.inflate(layoutId, contentContainer, false);
+    }
+
+    public final <V extends View> V findViewById(int id) {
+        return contentView == null ? null : contentView.findViewById(id);
+    }
 
     /**
      * Controllers are released before super.onDestroyView(), while the fragment's view still
