@@ -9,7 +9,7 @@ import app.album.media.picker.image.ActionHandler
 import app.album.image.MediaQueryHelper
 import item.ListPresenter
 import item.PageLoader
-import app.album.media.picker.model.MediaItem
+import app.gallery.model.MediaItem2 as MediaItem
 import ui.loading.overlay.OverlayHost
 import app.common.core.util.event.AliasDao
 import app.common.core.toast.ToastUtil

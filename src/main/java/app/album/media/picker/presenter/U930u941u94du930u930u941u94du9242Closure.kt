@@ -1,6 +1,6 @@
 package app.album.media.picker.presenter
 
-import app.album.media.picker.model.MediaItem
+import app.gallery.model.MediaItem2 as MediaItem
 
 // Orders media items by date, newest first.
 class U930u941u94du930u930u941u94du9242Closure<T> : Comparator<T> {
