@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
 
-import AdBannerAdapter.feature.Companion.Function1.AppContextHolder;
+import kotlin.text.StringsKt;
 
 public class ConfigRoot {
 
@@ -41,6 +41,6 @@ public class ConfigRoot {
             buffer.append("&");
         }
         String queryString = buffer.toString();
-        return queryString.endsWith("&") ? AppContextHolder.removeSuffix(queryString, "&") : queryString;
+        return queryString.endsWith("&") ? StringsKt.removeSuffix(queryString, "&") : queryString;
     }
 }
