@@ -32,7 +32,7 @@ public class HalfGaussianBlurFilter extends BaseGlFilter {
 
     public HalfGaussianBlurFilter(Context context) {
         super("HalfGaussianBlur", getVertexShader(),
-                ShaderSources.DEFAULT.getHalfGaussianBlurFragmentShader());
+                ShaderSources.INSTANCE.getBlurFragmentShader());
     }
 
     @Override

@@ -32,13 +32,13 @@ public class ResourceFilter extends BaseGlFilter {
 
     public ResourceFilter(Context context, FilterInfo filterInfo) {
         super(filterInfo.name, getVertexShader(),
-                ShaderSources.DEFAULT.getResourceFragmentShader());
+                ShaderSources.INSTANCE.getFragmentShaderEs());
         this.filterInfo = filterInfo;
         if (filterInfo.textureBytes == null) {
             // With no bytes yet, they are read from onLineFilterPath on a background thread. Draws
             // before that finishes keep loadFinished at -1 and upload nothing.
             bolts.Task.callInBackground(() -> {
-                filterInfo.textureBytes = FileBytesLoader.load(new File(filterInfo.onLineFilterPath)).bytes;
+                filterInfo.textureBytes = FileBytesLoader.load(new File(filterInfo.onLineFilterPath)).data;
                 return null;
             });
         }

@@ -59,7 +59,7 @@ public final class TransformBFilter extends BaseGlFilter {
     public int radius;
 
     public TransformBFilter(@NonNull Context context) {
-        super("TransformB", ShaderSources.DEFAULT.getVertexShader(), ShaderSources.DEFAULT.getFragmentShader());
+        super("TransformB", ShaderSources.INSTANCE.getVertexShader(), ShaderSources.INSTANCE.getCropFragmentShader());
     }
 
 

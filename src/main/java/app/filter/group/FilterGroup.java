@@ -10,8 +10,8 @@ import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.filter2.common.BaseGlFilter;
-import app.filter2.util.Rotation;
+import app.filter2.base.BaseGlFilter;
+import app.filter.core.render.gpu.util.Rotation;
 import app.camera.util.CameraUtil;
 import app.gl.GlCoordinates;
 

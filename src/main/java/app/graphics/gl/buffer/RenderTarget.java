@@ -32,10 +32,10 @@ public final class RenderTarget {
 		final int framebufferId = FramebufferUtils.Companion.createFramebuffer();
 		this.framebufferId = framebufferId;
 
-		final int textureId = TextureUtils.Companion.createTexture();
+		final int textureId = TextureUtils.INSTANCE.createTexture();
 		this.textureId = textureId;
 		// Storage is RGBA at the given size; the framebuffer reads it only after this allocation.
-		TextureUtils.Companion.allocateTexture(textureId, width, height, GLES31.GL_RGBA);
+		TextureUtils.INSTANCE.allocateTexture(textureId, width, height, GLES31.GL_RGBA);
 
 		FramebufferUtils.Companion.attachTexture(framebufferId, textureId);
 	}
@@ -47,7 +47,7 @@ public final class RenderTarget {
 	public final void clear() {
 		// Clears to transparent black (all four channels 0); the trailing 30 and null pick the
 		// default arguments of the helper.
-		FramebufferUtils.clear$default(FramebufferUtils.Companion, framebufferId, 0.0F, 0.0F, 0.0F, 0.0F, 30, null);
+		FramebufferUtils.Companion.clear(framebufferId, 0.0F, 0.0F, 0.0F, 0.0F);
 	}
 
 	public final void release() {

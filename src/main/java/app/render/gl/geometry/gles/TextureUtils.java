@@ -24,6 +24,14 @@ public final class TextureUtils {
         return texture;
     }
 
+    /** Gives the 2D texture empty byte storage of the given size and format. */
+    public void allocateTexture(int texture, int width, int height, int format) {
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, format, width, height, 0, format,
+                GLES20.GL_UNSIGNED_BYTE, null);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+    }
+
     public void deleteTexture(int texture) {
         if (texture > 0) {
             GLES20.glDeleteTextures(1, new int[]{texture}, 0);
