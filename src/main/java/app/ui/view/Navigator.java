@@ -1,6 +1,6 @@
 package app.ui.view;
 
-import app.ui.main.feature.screen.canvas.ClipArea;
+import app.stats.ClipArea;
 import app.ui.widget.marker.PanelControl;
 
 /**

@@ -9,8 +9,12 @@ public interface PanelControl extends PanelMarker {
 
     void refresh();
 
-    void onHide();
+    /** Called when the panel is hidden; a panel with nothing to do on hide need not say so. */
+    default void onHide() {
+    }
 
-    void isVisible();
+    /** Visibility hook (it answers nothing); does nothing unless a panel needs it. */
+    default void isVisible() {
+    }
 
 }
