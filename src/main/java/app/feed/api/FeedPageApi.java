@@ -112,7 +112,7 @@ public final class FeedPageApi {
 	 * Default-argument helper. Bit 1 resets the page to 0 and bit 2 clears the data type, which
 	 * later falls back to "[1]".
 	 */
-	public static PagedResult getPage$default(FeedPageApi api, long currentPage, String dataType, int mask, Object marker) throws ApiException {
+	public static PagedResult getPage$default(FeedPageApi api, long currentPage, String dataType, int mask, Object marker) {
 		if ((mask & 1) != 0) {
 			currentPage = (long) 0;
 		}
@@ -122,13 +122,23 @@ public final class FeedPageApi {
 		return api.getPage(currentPage, dataType);
 	}
 
-	public final PagedResult<FeedBean> getPage(long page, String dataType) throws ApiException {
+	public final PagedResult<FeedBean> getPage(long page, String dataType) {
 		// The request parameters are filled by FeedPageApi$1 and the response is parsed by
 		// FeedPageApi$2.
-		return HttpRequester.postJson(
-				Intrinsics.stringPlus(HostUrls.getHost(), "feed/v1/getPage"),
-				new FeedPageApi$1(page, dataType),
-				FeedPageApi$2.INSTANCE);
+		try {
+			return HttpRequester.postJson(
+					Intrinsics.stringPlus(HostUrls.getHost(), "feed/v1/getPage"),
+					new FeedPageApi$1(page, dataType),
+					FeedPageApi$2.INSTANCE);
+		} catch (ApiException e) {
+			// Kotlin declares no checked exceptions: the ApiException reaches the caller as is.
+			throw FeedPageApi.<RuntimeException>sneakyThrow(e);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
 	}
 
 	static {

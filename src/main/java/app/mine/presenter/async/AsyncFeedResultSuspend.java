@@ -45,7 +45,7 @@ public final class AsyncFeedResultSuspend extends SuspendLambda implements Funct
                 ResultKt.throwOnFailure($result);
                 // This runs on whichever dispatcher the caller switched to. An ApiException from
                 // fetchFeed is not caught here and reaches the caller through withContext.
-                return FeedPageApi.INSTANCE.fetchFeed(this.$next, StringDecoder.decode("Ollk"));
+                return FeedPageApi.INSTANCE.getPage(this.$next, StringDecoder.decode("Ollk"));
             default:
                 throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
         }
