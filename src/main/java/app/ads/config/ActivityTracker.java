@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.common.base.Joiner;
 
 import ads.nativead.loader.KeyConstants;
-import app.ads.core.impl.common.ConfigFields;
+import app.ads.core.impl.common.AdListener;
 import app.common.util.StringDecoder;
 import app.context.core.AppContextHolder;
 import app.store.sync.prefs.UnregisteredConfig;
@@ -39,7 +39,7 @@ public class ActivityTracker extends UnregisteredConfig {
     }
 
     public String getFirstKey() {
-        return getString(StringDecoder.decode(""), KeyConstants.DEFAULT_KEY);
+        return getString(StringDecoder.decode(""), KeyConstants.keyFirst);
     }
 
     public boolean isActive() {
@@ -47,7 +47,7 @@ public class ActivityTracker extends UnregisteredConfig {
     }
 
     public String getCombinedKeys() {
-        return getString(StringDecoder.decode(""), Joiner.on(StringDecoder.decode("")).join(ConfigFields.KEYS));
+        return getString(StringDecoder.decode(""), Joiner.on(StringDecoder.decode("")).join(AdListener.ENCODED_KEYS));
     }
 
 }

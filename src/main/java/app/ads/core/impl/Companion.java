@@ -2,7 +2,7 @@ package app.ads.core.impl;
 
 import androidx.annotation.Nullable;
 
-import app.ads.core.config.AdSize;
+import app.ad.mediation.nativeloader.network.AdSize;
 
 public interface Companion {
     int getAdCount();

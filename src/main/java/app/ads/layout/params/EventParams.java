@@ -131,7 +131,7 @@ public final class EventParams extends BaseEvent {
         bundle.putString(StringDecoder.decode(""), str3);
         long j = this.timestamp;
         bundle.putLong(StringDecoder.decode(""), j);
-        String name = AdResultType.DEFAULT.name;
+        String name = AdResultType.DEFAULT.name();
         bundle.putString(StringDecoder.decode(""), name);
         String sdkVersion = SdkInfo.getSdkVersion();
         bundle.putString(StringDecoder.decode(""), sdkVersion);

@@ -31,6 +31,10 @@ public final class SdkInfo {
         return name;
     }
 
+    public static String getSdkName() {
+        return name;
+    }
+
     public static String getSdkVersion() {
         return version;
     }

@@ -1,7 +1,7 @@
 package app.ads.core.impl.common;
 
 import app.cache.pref.RemotePrefs;
-import app.proxy.core.ContextProvider;
+import base.core.util.ContextProvider;
 import app.common.util.StringDecoder;
 
 /**
@@ -28,7 +28,7 @@ public class SettingsFlags {
      */
     public static boolean isEnabled() {
         // 从RemotePrefs中获取布尔值，默认值为true
-        return RemotePrefs.getBoolean(ContextProvider.getContext(), PREFS_NAME, PREF_KEY, true);
+        return RemotePrefs.getBoolean3(ContextProvider.getContext(), PREFS_NAME, PREF_KEY, true);
     }
 
     /**
