@@ -1,13 +1,18 @@
 package norvenix;
 
+import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import media.model.Album;
 import media.model.Media;
+import media.model.Photo;
+
+import com.normetra.cameraorpcts.R;
 
 /**
  * The media grid of one gallery album: one thumbnail cell per photo or video, sized to a third
@@ -36,6 +41,33 @@ public final class MediaAdapter extends RecyclerView.Adapter<GalleryActivity.Med
         int width = recyclerView.getWidth() > 0 ? recyclerView.getWidth()
                 : fragment.getResources().getDisplayMetrics().widthPixels;
         holder.bindThumbnail(fragment.requireContext(), media.getUri(), width / 3, position);
+        holder.itemView.setOnClickListener(v -> showMenu(media));
+    }
+
+    /**
+     * The media menu of a cell (as the first-commit MediaMenuAction builds it): a photo can be viewed
+     * or edited. Videos get no menu here: their player and editor screens are not in the build.
+     */
+    public void showMenu(Media media) {
+        if (!(media instanceof Photo)) {
+            return;
+        }
+        Photo photo = (Photo) media;
+        Context context = recyclerView.getContext();
+        CharSequence[] options = {
+                context.getString(R.string.nc_camerax_view_image), context.getString(R.string.nc_camerax_edit_image)
+        };
+        new AlertDialog.Builder(fragment.requireActivity())
+                .setTitle(R.string.nc_camerax_please_choose)
+                .setItems(options, (dialog, which) -> {
+                    dialog.dismiss();
+                    if (which == 0) {
+                        PhotoActivity.launcher.start(context, photo);
+                    } else {
+                        PhotoEditActivity3.launch(context, photo);
+                    }
+                })
+                .show();
     }
 
     @Override

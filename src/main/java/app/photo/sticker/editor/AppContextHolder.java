@@ -25,9 +25,8 @@ import app.crop.CroppedBitmapProvider;
 import app.camerax.binding.ItemStickerListBinding;
 import app.camerax.binding.StickerBinding;
 import media.model.Photo;
-import app.photo.sticker.Sticker;
-import app.photo.sticker.StickerCatalog;
-import app.crop.sticker.StickerView;
+import app.crop.sticker.VideoUtils;
+import app.photo.sticker.StickerView;
 import app.ui2.BaseBindingFragment;
 import app.ui.click.ViewClickKt;
 
@@ -64,21 +63,21 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
     }
 
     @Override
-    public void onBindingCreated(StickerBinding stickerBinding, Bundle bundle) {
+    public void initViews(StickerBinding stickerBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(stickerBinding, "binding");
         // The photo must have been put in the arguments under "Photo", as newInstance does;
         // without it the null check throws.
         Photo argument = (Photo) requireArguments().getParcelable("Photo");
         Intrinsics.checkNotNull(argument);
-        stickerBinding.image.setImage(argument.getUri());
-        RecyclerView recyclerView = stickerBinding.stickerList;
+        stickerBinding.imageView.setImage(argument.getUri());
+        RecyclerView recyclerView = stickerBinding.recyclerView;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-        Iterable<Sticker> loadStickers = StickerCatalog.loadStickers(requireContext);
+        Iterable<app.crop.sticker.StickerView> loadStickers = VideoUtils.getStickers(requireContext);
         // The catalog is wrapped with checked set to false, so no item is highlighted until the
         // first tap.
         ArrayList<CheckedSticker> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(loadStickers, 10));
-        for (Sticker sticker : loadStickers) {
+        for (app.crop.sticker.StickerView sticker : loadStickers) {
             arrayList.add(new CheckedSticker(false, sticker));
         }
         final List<CheckedSticker> list = arrayList;
@@ -97,7 +96,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
             public void onBindViewHolder(ExplicitUrlLauncher explicitUrlLauncher, int i) {
                 Intrinsics.checkNotNullParameter(explicitUrlLauncher, "holder");
                 CheckedSticker checkedSticker = list.get(i);
-                Sticker sticker = checkedSticker.getSticker();
+                app.crop.sticker.StickerView sticker = checkedSticker.getSticker();
                 View view = explicitUrlLauncher.itemView;
                 Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 final List<CheckedSticker> stickerListItem = list;
@@ -106,7 +105,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
                 // The bound position is captured here, so the click handler keeps the index this
                 // holder was bound with until it is bound again.
                 final int i2 = i;
-                ViewClickKt.onClick(view, new Function0<Unit>() {
+                ViewClickKt.onDebouncedClick(view, new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
                         // Every tap adds a new sticker view, even when the tapped item is already
@@ -138,8 +137,8 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
                         return Unit.INSTANCE;
                     }
                 });
-                explicitUrlLauncher.getBinding().image.setImageResource(sticker.getResId());
-                explicitUrlLauncher.getBinding().background.setBackgroundColor(checkedSticker.isChecked() ? ContextCompat.getColor(recyclerView.getContext(), ActionHandler.nc_base_color_15114A) : ContextCompat.getColor(recyclerView.getContext(), ActionHandler.nc_base_color_6C6D72));
+                explicitUrlLauncher.getBinding().image.setImageResource(sticker.getSampleResourceId());
+                explicitUrlLauncher.getBinding().indicator.setBackgroundColor(checkedSticker.isChecked() ? ContextCompat.getColor(recyclerView.getContext(), ActionHandler.nc_base_color_15114A) : ContextCompat.getColor(recyclerView.getContext(), ActionHandler.nc_base_color_6C6D72));
             }
 
             @Override
@@ -176,7 +175,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
 
     @Override
     public Bitmap getCroppedBitmap() {
-        ImageEditView image = requireBinding().image;
+        ImageEditView image = getBinding().imageView;
         Intrinsics.checkNotNullExpressionValue(image, "requireBinding().image");
         image.setDrawingCacheEnabled(true);
         // The drawing cache is copied here because both the copy and the captured bitmap are
@@ -210,7 +209,7 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         switch (action) {
             case 1:
-                fragment.requireBinding().image.removeView(sticker);
+                fragment.getBinding().imageView.removeView(sticker);
                 // The view is removed from the image and from the tracked list, so later edit-mode
                 // resets no longer reach it.
                 fragment.getStickers().remove(sticker);
@@ -242,34 +241,34 @@ public final class AppContextHolder extends BaseBindingFragment<StickerBinding> 
         }
     }
 
-    public static final void addStickerTo(AppContextHolder this$0, Sticker mockSticker) {
+    public static final void addStickerTo(AppContextHolder this$0, app.crop.sticker.StickerView mockSticker) {
         this$0.addStickerView(mockSticker);
     }
 
-    public final void addStickerView(Sticker mockSticker) {
+    public final void addStickerView(app.crop.sticker.StickerView mockSticker) {
         // The id is incremented before use, so the first sticker gets id 1 and ids are never
         // reused within this fragment, even after a sticker is removed.
         this.stickerId++;
         StickerView iv = new StickerView(getActivity(), this.stickerId);
         // setStickerBitmap does nothing when decoding returns null, but the view is still added
         // below, without a bitmap or an action listener.
-        setStickerBitmap(BitmapFactory.decodeResource(getResources(), mockSticker.getResId()), iv);
+        setStickerBitmap(BitmapFactory.decodeResource(getResources(), mockSticker.getSampleResourceId()), iv);
         getStickers().add(iv);
         // A size of -2 on both sides is WRAP_CONTENT.
-        requireBinding().image.addView(iv, new ViewGroup.LayoutParams(-2, -2));
+        getBinding().imageView.addView(iv, new ViewGroup.LayoutParams(-2, -2));
     }
 
     public static final class CheckedSticker {
         public boolean checked;
-        public final Sticker sticker;
+        public final app.crop.sticker.StickerView sticker;
 
-        public CheckedSticker(boolean checked, Sticker sticker) {
+        public CheckedSticker(boolean checked, app.crop.sticker.StickerView sticker) {
             Intrinsics.checkNotNullParameter(sticker, "sticker");
             this.checked = checked;
             this.sticker = sticker;
         }
 
-        public final Sticker getSticker() {
+        public final app.crop.sticker.StickerView getSticker() {
             return this.sticker;
         }
 
