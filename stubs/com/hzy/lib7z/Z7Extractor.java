@@ -15,4 +15,12 @@ public final class Z7Extractor {
         }
         return ERROR_NOT_AVAILABLE;
     }
+
+    public static int extractAsset(android.content.res.AssetManager assets, String assetName, String outPath,
+                                   IExtractCallback callback) {
+        if (callback != null) {
+            callback.onError(ERROR_NOT_AVAILABLE, "7z extraction is not available");
+        }
+        return ERROR_NOT_AVAILABLE;
+    }
 }

@@ -50,9 +50,9 @@ public final class ExtractSuccessCallback implements IExtractCallback {
         if (!file.exists() || !file2.exists()) {
             file2 = null;
         }
-        filterInfo.filePath = file2 == null ? null : file2.getAbsolutePath();
-        if (this.filterInfo.filePath != null) {
-            this.filterInfo.setInfoFile(this.infoFile);
+        filterInfo.onLineFilterPath = file2 == null ? null : file2.getAbsolutePath();
+        if (this.filterInfo.onLineFilterPath != null) {
+            this.filterInfo.readConfig(this.infoFile);
         }
     }
 }

@@ -34,9 +34,9 @@ import app.net3.ApiException;
 import app.net3.HttpRequester;
 import app.promo.ui.tab.host.HostUrls;
 import app.material.download.MaterialDownloader;
-import app.base.common.lib.store.path.ActionHandler;
+import app.feature.material.resource.ui.helper.ActionHandler;
 import app.beauty.core.media.util.FileUtils;
-import app.editor.common.image.effect.filter.base.BaseGlFilter;
+import app.filter2.base.BaseGlFilter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -218,7 +218,7 @@ public final class FilterCache {
      * as they were, with no cache fallback.
      */
     public static final Unit fetchFilterList(int type) {
-        String str = Intrinsics.stringPlus(HostUrls.getCutHost(), "cut/v3/filter/list");
+        String str = Intrinsics.stringPlus(HostUrls.getCutStoreHost(), "cut/v3/filter/list");
         try {
             // Adds the filter type to the request parameters.
             final class TypeTagger extends Lambda implements Function1 {
@@ -263,7 +263,7 @@ public final class FilterCache {
                     super(1);
                 }
             }
-            HttpRequester.get(str, new TypeTagger(), new DataApplier());
+            HttpRequester.postJson(str, new TypeTagger(), new DataApplier());
         } catch (ApiException e) {
         }
         return Unit.INSTANCE;
@@ -363,9 +363,9 @@ public final class FilterCache {
                             info.fromSource = 0;
                             // This repeats the existence check just made, so localPath is always
                             // the filter file's absolute path on this branch.
-                            info.localPath = (infoFile.exists() && filterFile.exists()) ? filterFile.getAbsolutePath() : null;
-                            if (info.localPath != null) {
-                                info.loadFromFile(infoFile);
+                            info.onLineFilterPath = (infoFile.exists() && filterFile.exists()) ? filterFile.getAbsolutePath() : null;
+                            if (info.onLineFilterPath != null) {
+                                info.readConfig(infoFile);
                             }
                             continue;
                         }
@@ -377,7 +377,7 @@ public final class FilterCache {
                         if (filterFile.exists()) {
                             filterFile.delete();
                         }
-                        Z7Extractor.extractAsset(AppContextHolder.getContext().getAssets(), info.archiveName, str,
+                        Z7Extractor.extractAsset(AppContextHolder.getContext().getAssets(), info.zipUrl, str,
                                 new ExtractSuccessCallback(info, infoFile, filterFile));
                     }
                 }
@@ -435,7 +435,7 @@ public final class FilterCache {
                     continue;
                 }
                 for (FilterInfo filter : filters) {
-                    String archiveName = filter.archiveName;
+                    String archiveName = filter.zipUrl;
                     // A null archive name resolves to the download directory itself.
                     if (archiveName == null) {
                         archiveName = "";
@@ -443,9 +443,9 @@ public final class FilterCache {
                     String path = INSTANCE.getFilterPath(archiveName);
                     File infoFile = new File(path, "filter_info.json");
                     File filterFile = new File(path, "filter");
-                    filter.localPath = (infoFile.exists() && filterFile.exists()) ? filterFile.getAbsolutePath() : null;
-                    if (filter.localPath != null) {
-                        filter.loadFromFile(infoFile);
+                    filter.onLineFilterPath = (infoFile.exists() && filterFile.exists()) ? filterFile.getAbsolutePath() : null;
+                    if (filter.onLineFilterPath != null) {
+                        filter.readConfig(infoFile);
                     }
                 }
             }
@@ -468,7 +468,7 @@ public final class FilterCache {
             Intrinsics.checkNotNullExpressionValue(list, "list");
             Collection<FilterInfo> downloaded = new ArrayList<>();
             for (FilterInfo it : list) {
-                String str = it.localPath;
+                String str = it.onLineFilterPath;
                 if (!(str == null || StringsKt.isBlank(str))) {
                     downloaded.add(it);
                 }
@@ -530,9 +530,9 @@ public final class FilterCache {
     }
 
     public final void fetchFilterListFromServer(int type) {
-        String str = Intrinsics.stringPlus(HostUrls.getCutHost(), "cut/v3/filter/list");
+        String str = Intrinsics.stringPlus(HostUrls.getCutStoreHost(), "cut/v3/filter/list");
         try {
-            HttpRequester.get(str, new JsonTypeAction(type), new ItemAction(type));
+            HttpRequester.postJson(str, new JsonTypeAction(type), new ItemAction(type));
         } catch (ApiException e) {
             ensureFiltersLoaded(type);
         }
@@ -759,13 +759,13 @@ public final class FilterCache {
                 }
             }
             if (info != null) {
-                String archiveName = info.archiveName;
+                String archiveName = info.zipUrl;
                 String path = INSTANCE.getFilterPath(archiveName == null ? "" : archiveName);
                 File infoFile = new File(path, "filter_info.json");
                 File filterFile = new File(path, "filter");
                 // localPath is reset from what is on disk now, so a deleted download shows up as
                 // null.
-                info.localPath = (infoFile.exists() && filterFile.exists()) ? filterFile.getAbsolutePath() : null;
+                info.onLineFilterPath = (infoFile.exists() && filterFile.exists()) ? filterFile.getAbsolutePath() : null;
             }
             return info;
         } catch (Throwable e) {
@@ -804,11 +804,11 @@ public final class FilterCache {
                 }
             }
             if (info != null) {
-                String archiveName = info.archiveName;
+                String archiveName = info.zipUrl;
                 String path = INSTANCE.getFilterPath(archiveName == null ? "" : archiveName);
                 File infoFile = new File(path, "filter_info.json");
                 File filterFile = new File(path, "filter");
-                info.localPath = (infoFile.exists() && filterFile.exists()) ? filterFile.getAbsolutePath() : null;
+                info.onLineFilterPath = (infoFile.exists() && filterFile.exists()) ? filterFile.getAbsolutePath() : null;
             }
             return info;
         } catch (Throwable e) {
@@ -819,7 +819,7 @@ public final class FilterCache {
     public final void downloadFilter(Context context, FilterInfo filter, FilterCallbackAdapter listener) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(filter, "filter");
-        String filterPackage = filter.archiveName;
+        String filterPackage = filter.zipUrl;
         if (filterPackage == null) {
             return;
         }
@@ -853,8 +853,8 @@ public final class FilterCache {
         Intrinsics.checkNotNullExpressionValue(name, "file.name");
         // Extracts next to the archive into a folder named after the file without its last
         // extension, for example "/d/x.7z" goes to "/d/x".
-        String target = Intrinsics.stringPlus(parent, StringsKt.substringBeforeLast$default(name, ".", null, 2, null));
-        Z7Extractor.extract7zFilter(filterPath, target, new FilterExtractCallback(listener, target), flag, true);
+        String target = Intrinsics.stringPlus(parent, StringsKt.substringBeforeLast(name, ".", name));
+        Z7Extractor.extract7z(filterPath, target, new FilterExtractCallback(listener, target), flag, true);
     }
 
     public final NetworkUtil createFilterLoaderById(Context context, int id) {
@@ -866,7 +866,7 @@ public final class FilterCache {
         if (filter == null || filter.id == 200070 || filter.fromSource != 1) {
             return null;
         }
-        String localPath = filter.localPath;
+        String localPath = filter.onLineFilterPath;
         if (localPath != null && !StringsKt.isBlank(localPath)) {
             z = false;
         } else {
@@ -884,7 +884,7 @@ public final class FilterCache {
         if (filter == null || filter.id == 200070 || filter.fromSource != 1) {
             return null;
         }
-        String localPath = filter.localPath;
+        String localPath = filter.onLineFilterPath;
         if (localPath != null && !StringsKt.isBlank(localPath)) {
             z = false;
         } else {
@@ -902,7 +902,7 @@ public final class FilterCache {
         if (filter == null || filter.id == 200070) {
             return null;
         }
-        String localPath = filter.localPath;
+        String localPath = filter.onLineFilterPath;
         if (localPath != null && !StringsKt.isBlank(localPath)) {
             z = false;
         } else {
@@ -913,7 +913,7 @@ public final class FilterCache {
         }
         // A filterType of 1 builds a ResourceFilter; anything else builds a NetworkUtil, with no
         // fromSource check.
-        return filter.filterType == 1 ? (BaseGlFilter) new ResourceFilter(context, filter) : new NetworkUtil(context, filter);
+        return filter.type == 1 ? (BaseGlFilter) new ResourceFilter(context, filter) : new NetworkUtil(context, filter);
     }
 
     // Rethrows a checked exception without declaring it.

@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.analytics.event.AnalyticsEvents;
 import app.material.download.DownloadListener;
-import app.downloader.core.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * Download callback for one filter; without a filter set, success and failure log nothing.
@@ -42,27 +42,30 @@ public abstract class FilterCallbackAdapter implements DownloadListener {
     }
 
     @Override
-    public void onSuccess(DownloadInfo downloadInfo) {
+    public void onCompleted(BaseDownloadTask downloadInfo) {
         FilterInfo filterInfo = this.filter;
         if (filterInfo == null) {
             return;
         }
         // Duration is whole seconds since setStartTime, so startTime must be set before the
         // download begins or the value is meaningless.
-        AnalyticsEvents.logFilterDownload("filter_download", String.valueOf(filterInfo.id), downloadInfo.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.url, "ok", "200", null, null, null, null, null, null, 8064, null);
+        AnalyticsEvents.logFileTransferDefaults("filter_download", String.valueOf(filterInfo.id), (long) downloadInfo.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.url, "ok", "200", null, null, null, null, null, null, 8064, null);
     }
 
     @Override
-    public void onFailed(DownloadInfo downloadInfo) {
+    public void onStopped(BaseDownloadTask downloadInfo) {
         FilterInfo filterInfo = this.filter;
         if (filterInfo == null) {
             return;
         }
-        AnalyticsEvents.logFilterDownload("filter_download", String.valueOf(filterInfo.id), downloadInfo.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.url, "error", null, null, null, null, null, null, null, 8128, null);
+        AnalyticsEvents.logFileTransferDefaults("filter_download", String.valueOf(filterInfo.id), (long) downloadInfo.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.startTime) / 1000, this.url, "error", null, null, null, null, null, null, null, 8128, null);
     }
 
     public abstract void onFilesReady(File firstFile, File secondFile);
 
     public abstract void onFilterDone();
+
+    /** The downloaded archive could not be extracted. */
+    public abstract void onFailure();
 
 }

@@ -1,6 +1,6 @@
 package app.filter2;
 
-import app.downloader.base.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.material.download.DownloadListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,26 +36,26 @@ public final class FilterDownloadCallback implements DownloadListener {
         }
     }
     @Override
-    public void onError(DownloadInfo task) {
+    public void onStopped(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
         DownloadListener downloadListener = this.adapter;
         if (downloadListener != null) {
-            downloadListener.onError(task);
+            downloadListener.onStopped(task);
         }
     }
 
 
     @Override
-    public void onStart(DownloadInfo task) {
+    public void onStarted(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
         FilterCallbackAdapter filterCallbackAdapter = this.adapter;
         if (filterCallbackAdapter != null) {
-            filterCallbackAdapter.onStart(task);
+            filterCallbackAdapter.onStarted(task);
         }
     }
 
     @Override
-    public void onFinish(DownloadInfo task) {
+    public void onCompleted(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
         // The path is read before any adapter check, and the non-null check below throws if the
         // task has no target path.
@@ -72,11 +72,11 @@ public final class FilterDownloadCallback implements DownloadListener {
             Intrinsics.checkNotNullExpressionValue(filePath, "filePath");
             // Loading happens before onFinish is forwarded, so the adapter receives the loaded
             // filter before its finish callback.
-            FilterCache.loadFilterFile$default(filterCache, filePath, filterCallbackAdapter, false, 4, null);
+            FilterCache.extractFilter$default(filterCache, filePath, filterCallbackAdapter, false, 4, null);
         }
         FilterCallbackAdapter filterCallbackAdapter2 = this.adapter;
         if (filterCallbackAdapter2 != null) {
-            filterCallbackAdapter2.onFinish(task);
+            filterCallbackAdapter2.onCompleted(task);
         }
     }
 }

@@ -24,6 +24,11 @@ public class FilterInfo implements Parcelable {
 
     public String shortcut;
 
+    public String description;
+
+    /** Drawable shown behind the entry in the filter list. */
+    public int bgRes;
+
     public String group;
 
     public int index;

@@ -25,6 +25,6 @@ public final class ItemAction extends Lambda implements Function1 {
     public final void invokeItem(Object it) {
         // Throws on a null item before FilterCache is reached.
         Intrinsics.checkNotNullParameter(it, "it");
-        FilterCache.handleItem(FilterCache.INSTANCE, this.id, it);
+        FilterCache.applyFilterData(FilterCache.INSTANCE, this.id, it);
     }
 }
