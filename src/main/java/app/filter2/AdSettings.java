@@ -2,9 +2,10 @@ package app.filter2;
 
 import android.content.Context;
 
-import app.downloader.core.AlbumInfo;
-import app.downloader.core.DownloadInfo;
-import app.downloader.core.DownloadManager;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+
 import app.material.download.DownloadListener;
 
 public final class AdSettings {
@@ -19,13 +20,13 @@ public final class AdSettings {
     }
 
     public final int download(String url, final String filePath, final DownloadListener callback) {
-        AlbumInfo dLBAdapter = new AlbumInfo() {
+        FileDownloadListener dLBAdapter = new FileDownloadListener() {
             @Override
-            public void pending(DownloadInfo task, int current, int total) {
+            public void pending(BaseDownloadTask task, int current, int total) {
             }
 
             @Override
-            public void progress(DownloadInfo task, int current, int total) {
+            public void progress(BaseDownloadTask task, int current, int total) {
                 // Guards the percentage division; with total 0 nothing is reported.
                 if (total == 0) {
                     return;
@@ -38,39 +39,39 @@ public final class AdSettings {
             }
 
             @Override
-            public void completed(DownloadInfo task) {
+            public void completed(BaseDownloadTask task) {
                 // A completed task without a file name counts as a failure.
                 if (task.getFilename() == null) {
-                    callback.onFailed(task);
+                    callback.onStopped(task);
                 } else {
-                    callback.onSuccess(task);
+                    callback.onCompleted(task);
                 }
             }
 
             @Override
-            public void paused(DownloadInfo task, int current, int total) {
+            public void paused(BaseDownloadTask task, int current, int total) {
                 // Pause and warn are reported as failures, so the callback sees no resumable
                 // state.
-                callback.onFailed(task);
+                callback.onStopped(task);
             }
 
             @Override
-            public void error(DownloadInfo task, Throwable e) {
-                callback.onFailed(task);
+            public void error(BaseDownloadTask task, Throwable e) {
+                callback.onStopped(task);
             }
 
             @Override
-            public void warn(DownloadInfo task) {
-                callback.onFailed(task);
+            public void warn(BaseDownloadTask task) {
+                callback.onStopped(task);
             }
 
             @Override
-            public void started(DownloadInfo task) {
+            public void started(BaseDownloadTask task) {
                 long currentTimeMillis = System.currentTimeMillis();
-                callback.onStart(task);
+                callback.onStarted(task);
             }
         };
-        DownloadInfo createTask = DownloadManager.getInstance().create(url);
+        BaseDownloadTask createTask = FileDownloader.getImpl().create(url);
         createTask.setPath(filePath);
         createTask.setListener(dLBAdapter);
         // Returns whatever start() returns for the created task; the listener must be set before

@@ -402,8 +402,8 @@ public final class FilterCache {
      */
     public final String getBaseName(String path) {
         if (!StringsKt.isBlank(path)) {
-            int endIndex = StringsKt.lastIndexOf(path, ".", 0, false);
-            int startIndex = StringsKt.lastIndexOf(path, "/", 0, false) + 1;
+            int endIndex = path.lastIndexOf(".");
+            int startIndex = path.lastIndexOf("/") + 1;
             String baseName = path.substring(startIndex, endIndex);
             Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             return baseName;
