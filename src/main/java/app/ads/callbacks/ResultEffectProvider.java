@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
-import app.billing.flow.purchase.session.EditSession;
+import app.media.EditSession;
 
 /**
  * 结果页特效提供者接口
