@@ -13,6 +13,7 @@ import app.bootstrap.AppContextHolder as CrashSetup
 import app.cache.pref.RemotePrefs
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
+import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import registry.service.ServiceLocator
 
@@ -56,6 +57,16 @@ class CameraApp(
         // Native ads follow the screen they are shown in (resume, destroy).
         application.registerActivityLifecycleCallbacks(HostLifecycleObservable.getInstance())
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
+    }
+
+    /**
+     * Start-up that waits for the agreement (run once it is given, and at each later start): the
+     * material downloads (app.material.download.MaterialDownloader) run on FileDownloader, which
+     * must be set up with the context before its first task.
+     */
+    override fun onPrivacyAgreementAgreed(application: Application, isDebug: Boolean) {
+        super.onPrivacyAgreementAgreed(application, isDebug)
+        FileDownloader.setup(application)
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyHelper.INSTANCE.isPrivacyAccepted(application)
