@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.AppContext;
+import app.platform.context.AppContext;
 import app.cache.data.util.ArrayUtils;
 import app.common.util.StringDecoder;
 import app.ui.args.ProfileArgs;

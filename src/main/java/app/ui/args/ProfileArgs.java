@@ -156,6 +156,9 @@ public class ProfileArgs extends ArgsHolder {
         if (!Strings.isNullOrEmpty(regionCode)) {
             bundle.putString("region_code", regionCode);
         }
+        if (!Strings.isNullOrEmpty(stack)) {
+            bundle.putString("stack", stack);
+        }
         if (timeout != null) {
             bundle.putInt("timeout", timeout);
         }
@@ -361,6 +364,15 @@ public class ProfileArgs extends ArgsHolder {
 
     public ProfileArgs setRegionCode(@Nullable String regionCode) {
         this.regionCode = regionCode;
+        return this;
+    }
+
+    // The call stack of a repeated or id-less use (ads.bidding.bundle.AdFragment).
+    @Nullable
+    public String stack;
+
+    public ProfileArgs setStack(@Nullable String stack) {
+        this.stack = stack;
         return this;
     }
 

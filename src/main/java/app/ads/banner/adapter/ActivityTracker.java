@@ -2,7 +2,9 @@ package app.ads.banner.adapter;
 
 import java.util.List;
 
-import app.common.util.app.resource.drawable.material.model.StickerMaterial;
+import com.filter.camera.base.mvp.BaseView;
+
+import material.model.StickerMaterial;
 
 public interface ActivityTracker extends BaseView {
 
