@@ -21,6 +21,9 @@ public final class FeatureFlags {
     /** Below that, the media store's content: URI of the file (API 19 on), else its file: URI. */
     public static final boolean useMediaStore = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
 
+    /** Camera.AutoFocusMoveCallback (continuous focus reports its own moves), API 16. */
+    public static final boolean enabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
+
     private FeatureFlags() {
     }
 

@@ -12,7 +12,7 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 import app.adid.helper.listener.AdCloseListener;
-import app.io.file.utils.IoUtils;
+import app.common.util.io.IoUtils;
 
 import app.common.util.StringDecoder;
 

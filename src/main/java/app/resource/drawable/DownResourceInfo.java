@@ -1,6 +1,6 @@
 package app.resource.drawable;
 
-import app.resource.base.drawable.download.shared.sticker.common.StickerInfo;
+import material.model.StickerMaterial;
 import app.core.util.Preconditions2;
 
 /**
@@ -10,14 +10,14 @@ import app.core.util.Preconditions2;
 public final class DownResourceInfo {
     public int position;
 
-    public StickerInfo stickerInfo;
+    public StickerMaterial stickerInfo;
 
     public int progress;
 
     /**
      * stickerInfo is required because hashCode dereferences it without a null check.
      */
-    public DownResourceInfo(int position, StickerInfo stickerInfo, int progress) {
+    public DownResourceInfo(int position, StickerMaterial stickerInfo, int progress) {
         Preconditions2.checkNotNull(stickerInfo, "stickerInfo");
         this.position = position;
         this.stickerInfo = stickerInfo;
@@ -28,7 +28,7 @@ public final class DownResourceInfo {
         this.progress = progress;
     }
 
-    public final StickerInfo getStickerInfo() {
+    public final StickerMaterial getStickerInfo() {
         return stickerInfo;
     }
 

@@ -22,6 +22,20 @@ public final class IoUtils {
         }
     }
 
+    /**
+     * Reads until the buffer is full; a stream that ends first is an error.
+     */
+    public static void readFully(InputStream in, byte[] buffer) throws java.io.IOException {
+        int offset = 0;
+        while (offset < buffer.length) {
+            int read = in.read(buffer, offset, buffer.length - offset);
+            if (read < 0) {
+                throw new java.io.EOFException();
+            }
+            offset += read;
+        }
+    }
+
     public static void closeReaderQuietly(Reader reader) {
         closeQuietly(reader);
     }
