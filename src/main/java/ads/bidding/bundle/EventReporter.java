@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.ui.args.ProfileArgs;
-import ads.config.core.AppContextHolder;
+import app.platform.context.AppContext;
 import app.common.util.StringDecoder;
 
 public final class EventReporter {
     public static final String TAG = StringDecoder.get("");
     public static boolean isEnabled() {
-        return Boolean.parseBoolean(AppContextHolder.get(StringDecoder.get(""), StringDecoder.get(""), Boolean.TRUE.toString()));
+        return Boolean.parseBoolean(AppContext.getString(StringDecoder.get(""), StringDecoder.get(""), Boolean.TRUE.toString()));
     }
 
     @SuppressLint("RestrictedApi")
@@ -23,7 +23,7 @@ public final class EventReporter {
             ProfileArgs args = new ProfileArgs();
             args.setTag(TAG);
             args.setAction(action);
-            args.setDuration((int) (SystemClock.elapsedRealtime() - startTimestamp));
+            args.setDuration(String.valueOf((int) (SystemClock.elapsedRealtime() - startTimestamp)));
             args.setType(type);
             args.setLabel(label);
             args.setCategory(category);

@@ -156,6 +156,15 @@ public class ProfileArgs extends ArgsHolder {
         if (!Strings.isNullOrEmpty(regionCode)) {
             bundle.putString("region_code", regionCode);
         }
+        if (!Strings.isNullOrEmpty(type)) {
+            bundle.putString("type", type);
+        }
+        if (!Strings.isNullOrEmpty(label)) {
+            bundle.putString("label", label);
+        }
+        if (!Strings.isNullOrEmpty(extra)) {
+            bundle.putString("extra", extra);
+        }
         if (!Strings.isNullOrEmpty(stack)) {
             bundle.putString("stack", stack);
         }
@@ -373,6 +382,29 @@ public class ProfileArgs extends ArgsHolder {
 
     public ProfileArgs setStack(@Nullable String stack) {
         this.stack = stack;
+        return this;
+    }
+
+    // The timed ad steps (ads.bidding.bundle.EventReporter): their type, label and extra text.
+    @Nullable
+    public String type;
+    @Nullable
+    public String label;
+    @Nullable
+    public String extra;
+
+    public ProfileArgs setType(@Nullable String type) {
+        this.type = type;
+        return this;
+    }
+
+    public ProfileArgs setLabel(@Nullable String label) {
+        this.label = label;
+        return this;
+    }
+
+    public ProfileArgs setExtra(@Nullable String extra) {
+        this.extra = extra;
         return this;
     }
 
