@@ -27,8 +27,8 @@ public class Reporter {
         if (random.nextInt(100) > sampleRate) {
             return;
         }
-        IdentifierSdk.saveQueryId(StringDecoder.decode("CA4="), queryKey);
-        IdentifierSdk.queryInBackground(context, reportCase,
+        IdentifierSdk.setData(StringDecoder.decode("CA4="), queryKey);
+        IdentifierSdk.sendEvent(context, reportCase,
                 String.valueOf(info.getVersionCode()),
                 queryKey, new ResultHandler() {
                     @Override
