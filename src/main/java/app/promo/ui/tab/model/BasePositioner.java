@@ -46,7 +46,7 @@ public abstract class BasePositioner {
         float top = first == Edge.TOP ? height : Edge.TOP.getValue();
         float right = second == Edge.RIGHT ? width : Edge.RIGHT.getValue();
         float bottom = first == Edge.BOTTOM ? height : Edge.BOTTOM.getValue();
-        return AspectRatio.unlerp(left, top, right, bottom);
+        return AspectRatio.slope(left, top, right, bottom);
     }
 
     public EdgePair getManager() {
