@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 
-import app.adid.helper.PackageStateCache;
+import app.adid.helper.PackageUtils;
 
 import app.common.util.StringDecoder;
 
@@ -77,7 +77,7 @@ public class UrlRouter {
 		return false;
 	}
 	public static boolean handlePackage(Context context, String packageName) {
-		return PackageStateCache.handleUrl(context, packageName);
+		return PackageUtils.isPackageInstalled(context, packageName);
 	}
 	public static boolean handleSchemeOne(Context context, String url) {
 		return handleSchemeWithPackageFormat(
