@@ -3,8 +3,8 @@ package ads.interstitial;
 import android.content.Context;
 import android.text.TextUtils;
 
+import ad.flow.nativead.CacheHolder;
 import app.ad.reward.AdConfig;
-import app.config.remote.RemoteConfigFlags;
 
 /**
  * Gatekeeping and placement naming for ad slots identified by integer ids; a slot is usable only
@@ -16,7 +16,7 @@ public class AdKeys {
      * marks it open, and the show interval has elapsed since the last recorded show.
      */
     public static boolean canShowAd(Context context, int value) {
-        if (RemoteConfigFlags.isVipUser()) {
+        if (CacheHolder.getInstance().isAdFree()) {
             return false;
         }
 

@@ -193,6 +193,13 @@ public final class AttributionInfo {
 		editor.apply();
 	}
 
+	/**
+	 * Whether an attribution (natural or not) has been saved for this install.
+	 */
+	public final boolean hasAttribution(Context context) {
+		return getAttribution(context) != null;
+	}
+
 	public final boolean isUnnatural(Context context) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		// Returns false both for NATURAL and for no saved attribution.

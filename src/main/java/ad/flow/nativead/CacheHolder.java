@@ -3,7 +3,8 @@ package ad.flow.nativead;
 import android.content.Context;
 
 import app.analytics.event.ReportSink;
-import ad.flow.core.util.AppContext;
+import app.ui.notch.AppContext;
+import sdk.mediation.request.view.ActionHandler;
 
 /**
  * Static holder for one shared Companion that carries the listener, report sink and options used
@@ -35,6 +36,14 @@ public class CacheHolder {
             checkConfig();
         }
 
+        /**
+         * Whether ads are off for this user: the VIP state VipManager last set on the mediation
+         * switch (saved verified rights, or the remote VIP-for-free switch).
+         */
+        public boolean isAdFree() {
+            return !ActionHandler.isVipFree();
+        }
+
         public Companion setOptions(Options options) {
             this.options = options;
             return this;
@@ -46,6 +55,11 @@ public class CacheHolder {
                 instance.reportSink == null || instance.options == null) {
             throw new Exception("config must not be null");
         }
+    }
+
+    /** The shared holder, made if needed, without touching the ad flow's context. */
+    public static Companion getInstance() {
+        return getCompanion();
     }
 
     /**

@@ -17,7 +17,7 @@ public class NativeClickConfig {
 
     public static void applyVipFree(boolean vipFree) {
         if (!vipFree) {
-            AnalyticsEvents.logEvent("vip_free_ad");
+            AnalyticsEvents.logNamedOnly("vip_free_ad");
         }
         ActionHandler.setVipFree(vipFree);
     }

@@ -12,8 +12,10 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.cache.pref.PrefsCompat;
-import lib.core.util.version.AppVersion;
+import java.util.UUID;
+
+import app.adid.helper.PackageUtils;
+import app.cache.util.ChannelReader;
 
 public class ClientInfo {
 
@@ -25,10 +27,10 @@ public class ClientInfo {
         Context context = CameraApp.getGlobalContext();
         String packageName = context.getPackageName();
 
-        json.put("clientId", PrefsCompat.getClientId(context) != null ? PrefsCompat.getClientId(context) : "");
+        json.put("clientId", getClientId(context) != null ? getClientId(context) : "");
         json.put("pid", "35511");
-        json.put("channelId", PrefsCompat.getChannelId(context) != null ? PrefsCompat.getChannelId(context) : "");
-        json.put("versionCode", AppVersion.getVersionCode(context, packageName));
+        json.put("channelId", getChannelId(context) != null ? getChannelId(context) : "");
+        json.put("versionCode", PackageUtils.getVersionCodeOf(context, packageName));
         json.put("versionName", "1.0.0.101.1004");
         json.put("model", Build.MODEL);
         json.put("locale", getLocale() != null ? getLocale() : "");
@@ -50,4 +52,22 @@ public class ClientInfo {
         return language;
     }
 
+    /**
+     * The id this install sends as its client: made once at random and kept in the app's
+     * preferences, so it stays the same until the app data is cleared.
+     */
+    public static synchronized String getClientId(Context context) {
+        android.content.SharedPreferences prefs = context.getSharedPreferences("client_info", Context.MODE_PRIVATE);
+        String clientId = prefs.getString("client_id", null);
+        if (TextUtils.isEmpty(clientId)) {
+            clientId = UUID.randomUUID().toString();
+            prefs.edit().putString("client_id", clientId).apply();
+        }
+        return clientId;
+    }
+
+    /** The distribution channel the build was made for (manifest meta-data); empty when none. */
+    public static String getChannelId(Context context) {
+        return ChannelReader.getChannel(context);
+    }
 }

@@ -49,7 +49,7 @@ public final class EquityListParams extends Lambda implements Function1 {
             it.put("pageSize", this.pageSize);
             // equityName is read from the repository on each fill, so it reflects repository state
             // at invocation, not at construction.
-            it.put("equityName", VipRepository.getEquityName(VipRepository.INSTANCE));
+            it.put("equityName", VipRepository.INSTANCE.getVipTitle());
         } catch (Throwable th) {
             throw rethrow(th);
         }

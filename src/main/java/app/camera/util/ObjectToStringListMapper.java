@@ -16,6 +16,6 @@ public final class ObjectToStringListMapper extends Lambda<String> implements Fu
 
     @Override
     public final String invoke(Object obj) {
-        return VipRepository.toStringValue(VipRepository.INSTANCE, obj);
+        return VipRepository.INSTANCE.parsePrepayId(obj);
     }
 }

@@ -2,6 +2,8 @@ package app.camera.util;
 
 import org.json.JSONObject;
 
+import java.util.Map;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,6 +17,10 @@ public final class SignedBaseInfoParams extends Lambda implements Function1 {
     public final String userId;
     public final String appId;
     public final String signature;
+    // Set only by the purchase form: the signed fields (appId, userId, channelId, goodsId,
+    // timestamp, cycleGoodsId) go out as signed, so the server checks the same values.
+    public final Map<String, String> signedParams;
+    public final int payType;
 
     @Override
     public Object invoke(Object obj) {
@@ -28,6 +34,20 @@ public final class SignedBaseInfoParams extends Lambda implements Function1 {
         this.appId = str2;
         this.userId = str3;
         this.baseInfo = jSONObject;
+        this.signedParams = null;
+        this.payType = 0;
+    }
+
+    /** The purchase form of VipRepository.buyGoods. */
+    public SignedBaseInfoParams(String appId, String signature, String userId, String channelId, String goodsId,
+            JSONObject baseInfo, int payType, Map<String, String> signedParams) {
+        super(1);
+        this.appId = appId;
+        this.signature = signature;
+        this.userId = userId;
+        this.baseInfo = baseInfo;
+        this.payType = payType;
+        this.signedParams = signedParams;
     }
 
     public final void putParams(JSONObject it) {
@@ -39,6 +59,12 @@ public final class SignedBaseInfoParams extends Lambda implements Function1 {
             it.put("appId", this.appId);
             it.put("userId", this.userId);
             it.put("base_info", this.baseInfo);
+            if (this.signedParams != null) {
+                for (Map.Entry<String, String> entry : this.signedParams.entrySet()) {
+                    it.put(entry.getKey(), entry.getValue());
+                }
+                it.put("payType", this.payType);
+            }
         } catch (Throwable th) {
             // JSONException is checked; this rethrows it unchanged without a throws clause, so
             // callers see the original exception.

@@ -35,7 +35,7 @@ public final class TimestampedEquityParams extends Lambda implements Function1 {
             it.put("timestamp", this.timestamp);
             it.put("signature", this.signature);
             it.put("appId", this.appId);
-            it.put("equityName", VipRepository.getEquityName(VipRepository.INSTANCE));
+            it.put("equityName", VipRepository.INSTANCE.getVipTitle());
         } catch (Throwable th) {
             throw rethrow(th);
         }

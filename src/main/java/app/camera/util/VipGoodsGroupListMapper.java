@@ -22,7 +22,7 @@ public final class VipGoodsGroupListMapper extends Lambda<List<? extends VipGood
         VipRepository repository = VipRepository.INSTANCE;
         // The parsed list is stored first, and the returned value is whatever getGroups yields
         // afterwards, not the parse result directly.
-        repository.setGroups(VipRepository.parseGroups(repository, obj));
-        return VipRepository.INSTANCE.getGroups();
+        repository.setGoodsGroupCache(repository.parseGoodsGroups(obj));
+        return VipRepository.INSTANCE.getGoodsGroupCache();
     }
 }

@@ -8,9 +8,10 @@ import app.ad.config.NativeClickConfig;
 import app.camera.util.remote.AdSwitch;
 import app.camera.util.remote.RemoteConfigManager;
 
+import app.core.common.lib.util.EventBusUtils;
 import kotlin.Unit;
 
-import lib.core.util.AppContext;
+import app.platform.context.AppContext;
 
 public final class VipManager {
 
@@ -22,9 +23,9 @@ public final class VipManager {
      */
     public void fetchVipStatus(boolean isForceRefresh) {
         if (AdSwitch.isVipFree()) {
-            NativeClickConfig.setVipStatus(false);
+            NativeClickConfig.applyVipFree(false);
         } else {
-            NativeClickConfig.setVipStatus(true);
+            NativeClickConfig.applyVipFree(true);
         }
         if (!isForceRefresh) {
             long longResult = CommonSharedPrefs.getLong("vip_status_sp", AppContext.getContext(), "key_last_cache_time", 0);
@@ -32,7 +33,7 @@ public final class VipManager {
             if (System.currentTimeMillis() - longResult < 28800000) {
                 // Within the cache window the status comes from remote config, not from stored
                 // entitlements.
-                NativeClickConfig.setVipStatus(!RemoteConfigManager.INSTANCE.isEnabled());
+                NativeClickConfig.applyVipFree(!RemoteConfigManager.INSTANCE.isEnabled());
                 return;
             }
         }
@@ -45,17 +46,17 @@ public final class VipManager {
      */
     public static Unit refreshVipStatus(boolean isForceRefresh) {
         try {
-            RightsAndInterests rightsAndInterests = VipRepository.INSTANCE.getRightsAndInterests();
+            RightsAndInterests rightsAndInterests = VipRepository.INSTANCE.fetchRights();
             if (rightsAndInterests != null && rightsAndInterests.getHas() == 1) {
-                NativeClickConfig.setVipStatus(false);
+                NativeClickConfig.applyVipFree(false);
             } else if (AdSwitch.isVipFree()) {
-                NativeClickConfig.setVipStatus(false);
+                NativeClickConfig.applyVipFree(false);
             } else {
-                NativeClickConfig.setVipStatus(true);
+                NativeClickConfig.applyVipFree(true);
             }
 
             if (rightsAndInterests != null && rightsAndInterests.getHas() == 1 && isForceRefresh) {
-                AliasDao.insert(new AliasDao.Companion<>(6));
+                EventBusUtils.post(new EventBusUtils.Event<>(6));
             }
             // The timestamp is saved only when no exception occurs, so a failed refresh is retried
             // on the next non-forced call.

@@ -20,6 +20,6 @@ public final class VipOrderMapper extends Lambda<PagedResult<VipOrder>> implemen
 
     @Override
     public final PagedResult<VipOrder> invoke(Object obj) {
-        return VipRepository.toPagedVipOrder(VipRepository.INSTANCE, obj);
+        return VipRepository.INSTANCE.parseOrderPage(obj);
     }
 }

@@ -3,8 +3,6 @@ package app.camera.util;
 import android.content.Context;
 import android.os.Build;
 
-import norvenix.MainActivity;
-
 import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.filter.camera.lite.utils.GoodsExtra;
 import com.filter.camera.lite.utils.VipGoods;
@@ -28,10 +26,11 @@ import app.common.core.core.UserSession;
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import lib.info.core.RemoteConfig;
-import lib.net.core.AppContextHolder;
+import app.settings.store.AssetHelper;
+import app.config.remote.RemoteConfigFlags;
+import app.net.info.AppContextHolder;
 import app.net.info.NetworkUtils;
-import lib.net.core.utils.AppInfoUtils;
+import app.adid.helper.PackageUtils;
 import app.camera.util.ClientInfo;
 
 public final class VipRepository {
@@ -72,7 +71,7 @@ public final class VipRepository {
             if (!goodsGroupCache.isEmpty()) {
                 return goodsGroupCache;
             }
-            return HttpRequester.getByWpResult(HostUrls.getBaseUrl() + "stream/v2/goods", AppIdParams.INSTANCE,
+            return HttpRequester.postJson(HostUrls.getVipHost() + "stream/v2/goods", AppIdParams.INSTANCE,
                     this::parseGoodsGroups);
         } catch (Throwable e) {
             throw rethrow(e);
@@ -137,7 +136,7 @@ public final class VipRepository {
             String path = (!"43".equals(channelId) || !cycle || cycleGoodsId.length() != 0) && cycle
                     ? "stream/cycle/buy"
                     : "stream/v2/buy";
-            return HttpRequester.getByWpResult(HostUrls.getBaseUrl() + path,
+            return HttpRequester.postJson(HostUrls.getVipHost() + path,
                     new SignedBaseInfoParams("YOUR_APP_ID", str, userId, channelId, goodsId, jsonObjectStackInfo,
                             payType, mapParamsData),
                     this::parsePrepayId);
@@ -171,7 +170,7 @@ public final class VipRepository {
             if (!UserSession.INSTANCE.shouldCheckVip()) {
                 return null;
             }
-            AttributionInfo attributionInfo = AttributionInfo.INSTANCE;
+            AttributionInfo attributionInfo = AttributionInfo.instance;
             Context context = AppContextHolder.getContext();
             if (!attributionInfo.hasAttribution(context)) {
                 return null;
@@ -183,7 +182,7 @@ public final class VipRepository {
                     TuplesKt.to("appId", "YOUR_APP_ID"),
                     TuplesKt.to("timestamp", String.valueOf(timestamp))));
             // An unknown user yields an empty path segment, so the URL ends in "has/".
-            return HttpRequester.getByWpResult(HostUrls.getBaseUrl() + "stream/v3/has/" + smallId,
+            return HttpRequester.postJson(HostUrls.getVipHost() + "stream/v3/has/" + smallId,
                     new TimestampedEquityParams(timestamp, signature, "YOUR_APP_ID"),
                     this::parseRights);
         } catch (Throwable e) {
@@ -203,7 +202,8 @@ public final class VipRepository {
                 return null;
             }
             // The flag is set before any request is built, even if the request later throws.
-            MainActivity.config.setAllowed(true);
+            // MainActivity.config.setAllowed(true): the flag is norvenix/MainActivity.kt's companion
+            // isExitAppAllowed, which nothing in the build holds or reads yet (MainActivity.kt is out).
             Context appContext = CameraApp.Companion.getContext();
             String packageName = appContext.getPackageName();
             Map<String, String> mapParamsData = MapsKt.mutableMapOf(
@@ -213,10 +213,10 @@ public final class VipRepository {
                     TuplesKt.to("channelId",
                             ClientInfo.getChannelId(appContext) != null ? ClientInfo.getChannelId(appContext) : ""),
                     TuplesKt.to("versionCode",
-                            String.valueOf(AppInfoUtils.getVersionCode(appContext, packageName))),
+                            String.valueOf(PackageUtils.getVersionCodeOf(appContext, packageName))),
                     TuplesKt.to("versionName", "1.0.0.101.1004"),
                     TuplesKt.to("model", Build.MODEL),
-                    TuplesKt.to("locale", DeviceInfo.getLocale() != null ? DeviceInfo.getLocale() : ""),
+                    TuplesKt.to("locale", ClientInfo.getLocale() != null ? ClientInfo.getLocale() : ""),
                     TuplesKt.to("packageName", packageName),
                     TuplesKt.to("localZone", String.valueOf(TimeZone.getDefault().getRawOffset())),
                     TuplesKt.to("fakeEip", ""));
@@ -229,8 +229,8 @@ public final class VipRepository {
             }
             String userId = UserSession.INSTANCE.getUserId();
             String smallId = userId != null ? userId : "";
-            return HttpRequester.getByWpResult(HostUrls.getBaseUrl() + "stream/cycle/paydate",
-                    new CyclePayDateParams(str, "YOUR_APP_ID", smallId, jsonObjectClientInfo),
+            return HttpRequester.postJson(HostUrls.getVipHost() + "stream/cycle/paydate",
+                    new SignedBaseInfoParams(str, "YOUR_APP_ID", smallId, jsonObjectClientInfo),
                     this::parseCyclePayDate);
         } catch (Throwable e) {
             throw rethrow(e);
@@ -272,7 +272,7 @@ public final class VipRepository {
                     TuplesKt.to("userId", smallId),
                     TuplesKt.to("page", String.valueOf(page)),
                     TuplesKt.to("pageSize", String.valueOf(pageSize))));
-            return HttpRequester.getByWpResult(HostUrls.getBaseUrl() + "stream/v1/orderList",
+            return HttpRequester.postJson(HostUrls.getVipHost() + "stream/v1/orderList",
                     new EquityListParams("202208", timestamp, signature, "YOUR_APP_ID", smallId, page, pageSize),
                     this::parseOrderPage);
         } catch (Throwable e) {
@@ -290,9 +290,9 @@ public final class VipRepository {
             // The response is accepted only if the server signature covers exactly timestamp and
             // isEnd as strings. A failed check returns null rather than an empty page, so callers
             // must treat null as a rejected or unreadable response.
-            if (ParamSigner.contentVerify(MapsKt.mapOf(
+            if (ConfigRoot.verify(MapsKt.mapOf(
                     TuplesKt.to("timestamp", String.valueOf(timestamp)),
-                    TuplesKt.to("isEnd", String.valueOf(isEnd))), mKeyGip, signature)) {
+                    TuplesKt.to("isEnd", String.valueOf(isEnd))), signature, mKeyGip)) {
                 result = new PagedResult<>();
                 // The hasMore flag is copied directly from the signed isEnd field, so it must stay
                 // the same value that was verified above.
@@ -310,7 +310,7 @@ public final class VipRepository {
     public final String sign(Map<String, String> params) {
         String result = null;
         try {
-            result = ParamSigner.sign(params, mKeyGen);
+            result = ConfigRoot.sign(params, mKeyGen);
         } catch (Exception e) {
         }
         return result;
@@ -368,7 +368,7 @@ public final class VipRepository {
                     TuplesKt.to("userId", userId)));
             // The user id appears both in the URL path and in the signed map. Both use the same
             // value after null is mapped to "".
-            return HttpRequester.getByWpResult(HostUrls.getBaseUrl() + "stream/v2/refund/" + userId,
+            return HttpRequester.postJson(HostUrls.getVipHost() + "stream/v2/refund/" + userId,
                     new RefundRequestParams(timestamp, signature, "YOUR_APP_ID", vipOrder, userName, phone,
                             appName, type, suggest),
                     this::parseRefund);
@@ -388,10 +388,10 @@ public final class VipRepository {
             // The signature covers timestamp, has and endTime. The stored VIP status and end time
             // are written only after it verifies, so an unsigned or altered response leaves the
             // prefs as they were.
-            if (ParamSigner.contentVerify(MapsKt.mapOf(
+            if (ConfigRoot.verify(MapsKt.mapOf(
                     TuplesKt.to("timestamp", String.valueOf(timestamp)),
                     TuplesKt.to("has", String.valueOf(has)),
-                    TuplesKt.to("endTime", String.valueOf(endTime))), mKeyGip, signature)) {
+                    TuplesKt.to("endTime", String.valueOf(endTime))), signature, mKeyGip)) {
                 CommonSharedPrefs.putInt("vip_status_sp", AppContextHolder.getContext(), "key_vip_status", has);
                 CommonSharedPrefs.putLong("vip_status_sp", AppContextHolder.getContext(), "key_vip_end_time",
                         endTime);
@@ -412,9 +412,9 @@ public final class VipRepository {
             String prepayid = object.optString("prepayid");
             // The prepay id is returned only when the signature over timestamp and prepayid
             // matches. Otherwise the result is null and no payment can be started from it.
-            if (ParamSigner.contentVerify(MapsKt.mapOf(
+            if (ConfigRoot.verify(MapsKt.mapOf(
                     TuplesKt.to("timestamp", String.valueOf(timestamp)),
-                    TuplesKt.to("prepayid", prepayid.toString())), mKeyGip, signature)) {
+                    TuplesKt.to("prepayid", prepayid.toString())), signature, mKeyGip)) {
                 result = prepayid;
             }
         }
@@ -425,7 +425,7 @@ public final class VipRepository {
         ArrayList<VipGoodsGroup> result = new ArrayList<>();
         // When VIP is disabled the built-in default title is used, and the remote value is
         // ignored.
-        String theme = !AppContextHolder.isVipEnabled() ? "\u76f8\u673aVIP" : getVipTitle();
+        String theme = !RemoteConfigFlags.isVipFeatureEnabled() ? "\u76f8\u673aVIP" : getVipTitle();
         if (pool instanceof JSONArray) {
             JSONArray array = (JSONArray) pool;
             for (int index = 0; index < array.length(); index++) {
@@ -444,7 +444,7 @@ public final class VipRepository {
     }
 
     public final String getVipTitle() {
-        return RemoteConfig.INSTANCE.getString("lpHcgg", "\u76f8\u673aVIP");
+        return AssetHelper.getString("lpHcgg", "\u76f8\u673aVIP");
     }
 
     public final VipOrder parseVipOrder(JSONObject object) {

@@ -1,6 +1,7 @@
 package app.config.remote;
 
 import AdBannerAdapter.model.base.AppContextHolder;
+import ad.flow.nativead.CacheHolder;
 import app.common.util.StringDecoder;
 import app.settings.store.AssetHelper;
 
@@ -204,10 +205,11 @@ public class RemoteConfigFlags {
     }
 
     /**
-     * Whether the user holds VIP rights. Billing answers unpaid in this build, so no user is VIP.
+     * Whether the user goes without ads as VIP: the state VipManager last set (saved verified
+     * rights or the remote VIP-for-free switch). Billing answers unpaid, so a purchase never sets it.
      */
     public static boolean isVipUser() {
-        return false;
+        return CacheHolder.getInstance().isAdFree();
     }
 
     public static boolean isVipFeatureEnabled() {
