@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
-import ad.loader.sdk.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.ads.core.cache.NativeCache;
-import ad.loader.sdk.cache.AdCache;
+import app.ads.core.cache.Companion;
 import app.download.entry.AdItem;
 import app.download.entry.AdSlotInfo;
-import ad.loader.sdk.mediation.AdData;
 import app.mediation.ad.core.listener.AdBase;
 import ad.loader.sdk.mediation.params.AdSettings;
 import ad.mediation.base.AdBaseParameter;
@@ -36,7 +35,7 @@ public class DiskCacheFactory extends BaseAdLoader<NativeAdSourceImpl, FullScree
     public FullScreenAd createAd(AdBase adBase) {
         // Throws if setFullScreenAd was never called; every call returns the same instance,
         // re-prepared with the latest AdBase.
-        fullScreenAd.prepare(adBase);
+        fullScreenAd.setAd(adBase);
         return fullScreenAd;
     }
 
@@ -46,7 +45,7 @@ public class DiskCacheFactory extends BaseAdLoader<NativeAdSourceImpl, FullScree
     }
 
     @Override
-    public void setup(AdBaseParameter adSettings, AdData adData) {
+    public void setup(AdBaseParameter adSettings, NativeAdSourceImpl adData) {
     }
 
     @Override
@@ -116,9 +115,9 @@ public class DiskCacheFactory extends BaseAdLoader<NativeAdSourceImpl, FullScree
             settings.timeoutMs = Math.max(baseParameter.timeoutMs, 2000L);
             settings.adUnit = baseParameter.adUnit;
             settings.expiresAt = baseParameter.expiresAt;
-            settings.source = config.getSource();
-            settings.cacheKey = config.getKey();
-            settings.label = config.getLabel();
+            settings.source = config.getDecodedCode();
+            settings.cacheKey = config.getTypeKey();
+            settings.label = config.getName();
             settings.fallbackStyle = getFallbackStyle();
             settings.refresh = true;
             settings.ready = true;
@@ -129,9 +128,9 @@ public class DiskCacheFactory extends BaseAdLoader<NativeAdSourceImpl, FullScree
         }
 
         @Override
-        public AdCache<AdBase> getCache() {
+        public Companion<AdBase> getCache() {
             // All loaders of this kind share one native cache.
-            return NativeCache.getCache();
+            return NativeCache.getInstance();
         }
 
         public AdStyle getFallbackStyle() {

@@ -134,6 +134,41 @@ public class AdBaseParameter {
     public long exposureTime;
     public long rewardTime;
 
+    // Request side of one slot (the slot loader's shared values and each source's config).
+    public android.content.Context context;
+    public String key;
+    public int count;
+    public String adUnit;
+    public long expiresAt;
+    public String source;
+    public String cacheKey;
+    public String adSource;
+    public String placement;
+    public String identifier;
+    public String label;
+    public String result;
+    public AdStyle fallbackStyle;
+    public boolean refresh;
+    public boolean ready;
+
+    @NonNull
+    public Optional<String> getAdUnit() {
+        return Optional.fromNullable(adUnit);
+    }
+
+    @NonNull
+    public Optional<String> getFallbackId() {
+        return Optional.fromNullable(result);
+    }
+
+    public void setPlacement(@Nullable String placement) {
+        this.placement = placement;
+    }
+
+    public void setResultKey(@Nullable String result) {
+        this.result = result;
+    }
+
     public String getPlacementJson() {
         return placementJson;
     }

@@ -21,4 +21,13 @@ public abstract class BaseAdView {
 
     public abstract String getSourceTag();
 
+    // A view holds no ad of its own: it is neither expired nor has an id until a subclass says so.
+    public boolean isExpired() {
+        return false;
+    }
+
+    public String getAdId() {
+        return "";
+    }
+
 }

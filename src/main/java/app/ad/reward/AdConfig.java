@@ -12,6 +12,7 @@ public class AdConfig {
     public static String rewardLastTimeSuffix = "_k_a_r_l_t"; // reward ad last time
     public static String lastInterstitialTimeKey = "_k_i_a_d_l_t";
     public static String adCountSuffix = "_k_a_d_c"; // ad count
+    public static String PENDING_OFFSET = "_k_a_d_p"; // time an interstitial request started
     public static int maxSentCount = 100;
 
 

@@ -117,6 +117,31 @@ public class AdSlotInfo implements Cloneable {
     public String key;
 
     public String link;
+    public String slotId;
+    public String source;
+    public String placement;
+    public String identifier;
+    public String result;
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getPlacement() {
+        return placement;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public String getResult() {
+        return result;
+    }
     public void setLink(String link) {
         this.link = link;
     }

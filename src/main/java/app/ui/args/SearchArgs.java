@@ -58,6 +58,34 @@ public class SearchArgs extends ArgsHolder {
     @Nullable
     public String message;
 
+    public String subtitle;
+    public String eventType;
+    public String extra;
+
+    @NonNull
+    public SearchArgs setCategory(@Nullable String category) {
+        this.category = category;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setEventType(@Nullable String eventType) {
+        this.eventType = eventType;
+        return this;
+    }
+
+    @NonNull
+    public SearchArgs setExtra(@Nullable String extra) {
+        this.extra = extra;
+        return this;
+    }
+
     @NonNull
     public SearchArgs setTitle(@Nullable String title) {
         this.title = title;
@@ -94,6 +122,15 @@ public class SearchArgs extends ArgsHolder {
         }
         if (!Strings.isNullOrEmpty(category)) {
             bundle.putString(StringDecoder.decode(""), category);
+        }
+        if (!Strings.isNullOrEmpty(subtitle)) {
+            bundle.putString(StringDecoder.decode(""), subtitle);
+        }
+        if (!Strings.isNullOrEmpty(eventType)) {
+            bundle.putString(StringDecoder.decode(""), eventType);
+        }
+        if (!Strings.isNullOrEmpty(extra)) {
+            bundle.putString(StringDecoder.decode(""), extra);
         }
         if (!Strings.isNullOrEmpty(filter)) {
             bundle.putString(StringDecoder.decode(""), filter);

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ad.callback.AdInnerListener;
-import ad.callback.AdResult;
+import ad.mediation.base.Companion;
 
 public abstract class AdEventListener {
 
@@ -19,12 +19,20 @@ public abstract class AdEventListener {
 
     @CheckResult
     @Nullable
-    public AdResult onAdResponse(@NonNull FullScreenAd ad, @Nullable AdResult reward, @Nullable String url) { return reward; }
+    public Companion<FullScreenAd> onAdResponse(@NonNull FullScreenAd ad, @Nullable Companion<FullScreenAd> reward, @Nullable String url) { return reward; }
 
     @CheckResult
     @Nullable
     public AdInnerListener onAdRequest(@NonNull FullScreenAd ad, @Nullable AdInnerListener listener, @Nullable String url) { return listener; }
 
     public void onAdLayout(@NonNull FullScreenAd ad, @Nullable AdLayoutParams view, boolean orientation) { }
+
+    public void onAdCancel(@NonNull FullScreenAd ad, @Nullable String url) { }
+
+    public void onAdRelease(@NonNull FullScreenAd ad, @Nullable String url) { }
+
+    public void onAdPause(@NonNull FullScreenAd ad, @Nullable String url) { }
+
+    public void onAdDestroy(@NonNull FullScreenAd ad, @Nullable String url) { }
 
 }

@@ -10,7 +10,7 @@ import org.galmera.mediation.activity.InlandSplActivity;
 
 import ad.loader.base.DiskCacheFactory;
 import ad.callback.AdInnerListener;
-import ad.callback.AdResult;
+import ad.mediation.base.Companion;
 import ad.mediation.base.BaseAdView;
 import app.common.util.StringDecoder;
 import app.mediation.ad.core.listener.AdBase;
@@ -43,7 +43,7 @@ public class FullScreenAd extends BaseAdView {
      * @param tracker {@link ActivityTracker}
      */
     @Deprecated
-    public FullScreenAd(Context activity, String placementId, String trackerMid, ActivityTracker tracker) {
+    public FullScreenAd(Context activity, String placementId, String trackerMid, NativeAdSourceImpl tracker) {
         this(activity, placementId, tracker);
     }
 
@@ -81,7 +81,7 @@ public class FullScreenAd extends BaseAdView {
         return ad != null && ad.isDisplayed();
     }
 
-    public void loadAd(LoadingState view, boolean autoRefresh) {
+    public void loadAd(AdLayoutParams view, boolean autoRefresh) {
         showAd(view, autoRefresh, "");
     }
 
@@ -101,7 +101,7 @@ public class FullScreenAd extends BaseAdView {
     /**
      * 주어진 뷰로 광고를 출력한다.
      */
-    public void loadAdWithListener(LoadingState view) {
+    public void loadAdWithListener(AdLayoutParams view) {
         showAd(view, false, "");
     }
 
@@ -112,7 +112,7 @@ public class FullScreenAd extends BaseAdView {
      */
     public void setEventListener(AdInnerListener listener) {
         for (AdEventListener l : ListenerRegistry.getInstance().getListeners()) {
-            l.onEventListenerChanged(this, listener, getUnitId());
+            l.onAdRequest(this, listener, getUnitId());
         }
 
         this.innerListener = listener;
@@ -125,12 +125,12 @@ public class FullScreenAd extends BaseAdView {
     /**
      * 수신된 광고를 출력한다.
      */
-    public void showAd(LoadingState view, boolean autoRefresh, String rewardInfo) {
+    public void showAd(AdLayoutParams view, boolean autoRefresh, String rewardInfo) {
         if (isExpired()) {
             return;
         }
 
-        if (ActionHandler.isProcessing()) {
+        if (loader.isProcessing()) {
             return;
         }
 
@@ -158,12 +158,12 @@ public class FullScreenAd extends BaseAdView {
                 }
                 app.mediation.ad.core.listener.ListenerRegistry.register(ad.getPlacementId(), ad);
                 Class activity = ActivityResolver.getActivity(AdFormat.INTERSTITIAL);
-                Intent intent = new Intent(ActionHandler.getContext(), activity);
+                Intent intent = new Intent(loader.context, activity);
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    ActionHandler.getContext().startActivity(intent);
+                    loader.context.startActivity(intent);
                 } catch (Exception e) {
                     if (ad != null)
                         app.mediation.ad.core.listener.ListenerRegistry.unregister(ad.getPlacementId());
@@ -173,15 +173,15 @@ public class FullScreenAd extends BaseAdView {
                 app.mediation.ad.core.listener.ListenerRegistry.register(ad.getPlacementId(), ad);
                 InlandNatActivity.releaseView();
                 if (view != null) {
-                    InlandNatActivity.setInterView(view);
+                    InlandNatActivity.setInterView(view.container);
                 }
                 Class activity = ActivityResolver.getActivity(AdFormat.NATIVE);
-                Intent intent = new Intent(ActionHandler.getContext(), activity);
+                Intent intent = new Intent(loader.context, activity);
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    ActionHandler.getContext().startActivity(intent);
+                    loader.context.startActivity(intent);
                 } catch (Exception e) {
                     if (ad != null)
                         app.mediation.ad.core.listener.ListenerRegistry.unregister(ad.getPlacementId());
@@ -190,15 +190,15 @@ public class FullScreenAd extends BaseAdView {
                 app.mediation.ad.core.listener.ListenerRegistry.register(ad.getPlacementId(), ad);
                 InlandSplActivity.releaseView();
                 if (view != null) {
-                    InlandSplActivity.setSplashView(view);
+                    InlandSplActivity.setSplashView(view.container);
                 }
                 Class activity = ActivityResolver.getActivity(AdFormat.SPLASH);
-                Intent intent = new Intent(ActionHandler.getContext(), activity);
+                Intent intent = new Intent(loader.context, activity);
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    ActionHandler.getContext().startActivity(intent);
+                    loader.context.startActivity(intent);
                 } catch (Exception e) {
                     if (ad != null)
                         app.mediation.ad.core.listener.ListenerRegistry.unregister(ad.getPlacementId());
@@ -223,7 +223,7 @@ public class FullScreenAd extends BaseAdView {
      */
     @Override
     public String getAdId() {
-        return ad != null ? ad.getAdId() : "";
+        return ad != null ? (String) ad.getAdPositionId().or("") : "";
     }
 
     /**
@@ -232,10 +232,10 @@ public class FullScreenAd extends BaseAdView {
      * @return 광고 유형
      */
     public String getAdSourceType() {
-        return ad != null ? ad.getSourceType() : "";
+        return ad != null ? ad.getSourceTypeTag() : "";
     }
 
-    public void handleResponse(AdResult result) {
+    public void handleResponse(Companion<FullScreenAd> result) {
         for (AdEventListener listener : ListenerRegistry.getInstance().getListeners()) {
             listener.onAdResponse(this, result, getUnitId());
         }
@@ -279,6 +279,11 @@ public class FullScreenAd extends BaseAdView {
         }
     }
 
+    @Override
+    public String getSourceTag() {
+        return ad != null ? ad.getSourceTag() : "";
+    }
+
     public void setAd(AdBase base) {
         ad = base;
     }
@@ -298,10 +303,10 @@ public class FullScreenAd extends BaseAdView {
         }
     }
 
-    public FullScreenAd(Context context, String placementId, ActivityTracker tracker) {
+    public FullScreenAd(Context context, String placementId, NativeAdSourceImpl tracker) {
         super();
 
         loader = new DiskCacheFactory(context.getApplicationContext(), placementId, tracker);
-        loader.init(this);
+        loader.setFullScreenAd(this);
     }
 }

@@ -8,19 +8,19 @@ import androidx.annotation.NonNull;
 
 import bolts.Task;
 
-import adsdk.mediation.request.format.AdSize;
+import adsdk.mediation.request.model.AdSize;
 import ad.callback.AdInnerListener;
 import adsdk.mediation.request.callback.AdLoadCallback;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
-import adsdk.mediation.request.common.error.AdError2;
+import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
 import ads.bidding.bundle.EventLogger;
 import app.ui.notch.AppContext;
 import ads.interstitial.AdKeys;
 import ad.flow.app.nativead.interstitial.cache.InterstitialAdCache;
 import app.ad.reward.AdConfig;
-import app.ad.reward.AdFrequencyConfig;
+import app.ad.reward.AdCloseListener;
 import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import ad.flow.app.nativead.interstitial.listener.AdListener;
 
@@ -34,7 +34,7 @@ public class InterstitialAdManager {
     public boolean showOnLoad = false;
 
     public InterstitialAdManager() {
-        context = AppContext.getContext();
+        context = AppContext.getAppContext();
     }
 
     public void show(String source, Context context, int position, final boolean showOnLoad) {
@@ -54,7 +54,7 @@ public class InterstitialAdManager {
             return;
         }
         // 频控配置
-        AdFrequencyConfig config = AdFrequencyConfig.getInstance();
+        AdCloseListener config = AdCloseListener.getInstance();
 
         // When the position is not valid, an error reaches the listener only if showOnLoad is set;
         // otherwise the call returns silently.
@@ -69,7 +69,7 @@ public class InterstitialAdManager {
             return;
         }
 
-        maxCount = config.getMaxCount(finalPosition);
+        maxCount = config.getShowMaxNum(finalPosition);
         // 未配置最大展示次数时不展示
         if (maxCount == 0) {
             return;
@@ -84,7 +84,7 @@ public class InterstitialAdManager {
         // 上次展示的时间戳
         long lastShowTime = AdConfig.getLongValue(finalContext, finalPosition + AdConfig.adLastTimeSuffix, 0L);
         // 两次展示的最小间隔
-        long interval = AdFrequencyConfig.getInstance().getIntervalMs(finalPosition);
+        long interval = AdCloseListener.getInstance().getRequestInterval(finalPosition);
 
         // 距上次展示未超过间隔则不展示
         if (Math.abs(System.currentTimeMillis() - lastShowTime) < interval) {
@@ -97,15 +97,15 @@ public class InterstitialAdManager {
         final FullScreenAd cachedAd = InterstitialAdCache.getAd(cacheKey);
         // The event is logged only for a non-empty source, so calls through showAd never log it.
         if (!TextUtils.isEmpty(source)) {
-            EventLogger.logEvent(source, cacheKey, "I");
+            EventLogger.log(source, cacheKey, "I");
         }
 
         // 这里就是用我们广告缓存管理类来判断 广告是否加载完成并且可用。
         if (InterstitialAdCache.isAdReady(cachedAd)) {
             // 广告的生命周期监听
-            cachedAd.setListener(new AdInnerListener() {
+            cachedAd.setEventListener(new AdInnerListener() {
                 @Override
-                public void onAdShown() {
+                public void onAdDisplayed() {
                     // 展示记录保存
                     AdConfig.recordShow(
                             finalContext, finalPosition + AdConfig.adCountSuffix, finalPosition + AdConfig.adLastTimeSuffix);
@@ -122,7 +122,7 @@ public class InterstitialAdManager {
                     }
                     // The listener is cleared before destroy so no further callbacks reach this
                     // manager once the ad is gone.
-                    cachedAd.setListener(null);
+                    cachedAd.setEventListener(null);
                     cachedAd.destroy();
                 }
 
@@ -130,15 +130,19 @@ public class InterstitialAdManager {
                 public void onAdClicked() {
                     // 点击
                 }
+
+                @Override
+                public void onAdClosed() {
+                }
             });
 
             // 判断当前线程是否是主线程，并调用广告的展示（show）方法
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                cachedAd.show();
+                cachedAd.loadAd();
             } else {
                 // 非主线程时切到UI线程展示
                 Task.call(() -> {
-                    cachedAd.show();
+                    cachedAd.loadAd();
                     return null;
                 }, Task.UI_THREAD_EXECUTOR);
             }
@@ -150,7 +154,7 @@ public class InterstitialAdManager {
             ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_empty", null, null);
         } else if (cachedAd.isExpired()) {
             ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_expired", null, null);
-        } else if (cachedAd.isImpressed()) {
+        } else if (cachedAd.isDisplayed()) {
             ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_impressed", null, null);
         } else if (cachedAd.isAdDestroyed()) {
             ActionHandler.getInstance().logEvent(String.valueOf(finalPosition), "cache_destroyed", null, null);
@@ -226,12 +230,12 @@ public class InterstitialAdManager {
 
         // 创建原生广告源
         final NativeAdSourceImpl.Builder builder = new NativeAdSourceImpl.Builder(AdSize.INTERSTITIAL);
-        builder.setAutoLoad(true);
+        builder.setSupportDeepLink(true);
         final NativeAdSourceImpl nativeAdSource = builder.build();
         // The application context is used so the ad does not hold on to a caller's Activity.
         final FullScreenAd fullScreenAd = new FullScreenAd(context.getApplicationContext(), cacheKey, slotId, nativeAdSource);
 
-        fullScreenAd.setLoadCallback(new AdLoadCallback() {
+        fullScreenAd.handleResponse(new AdLoadCallback() {
             @Override
             public void onAdStatusChanged(@NonNull AdError2 adError2, AdSlotInfo adSlotInfo) {
             }
@@ -255,10 +259,10 @@ public class InterstitialAdManager {
             }
         });
 
-        fullScreenAd.load();
+        fullScreenAd.loader.loadAd();
         // The pending mark is written right after load starts, before any result arrives, and uses
         // its own offset.
-        AdConfig.markPending(context, position + AdConfig.PENDING_OFFSET);
+        AdConfig.saveTime(context, position + AdConfig.PENDING_OFFSET);
     }
 
     public final void displayAd(int position, String cacheKey, FullScreenAd ad, final boolean show) {
@@ -274,9 +278,9 @@ public class InterstitialAdManager {
        if (show) {
            // 立即展示
            ActionHandler.getInstance().logEvent(String.valueOf(position), "impress_time_get_form_mk6_show_success", null, null);
-           ad.setListener(new AdInnerListener() {
+           ad.setEventListener(new AdInnerListener() {
                @Override
-               public void onAdShown() {
+               public void onAdDisplayed() {
                    // 展示记录保存
                    AdConfig.recordShow(
                            context,
@@ -293,7 +297,7 @@ public class InterstitialAdManager {
                    if (listener != null && showOnLoad) {
                        listener.onAdClosed();
                    }
-                   ad.setListener(null);
+                   ad.setEventListener(null);
                    ad.destroy();
                }
 
@@ -301,10 +305,14 @@ public class InterstitialAdManager {
                public void onAdClicked() {
 
                }
+
+               @Override
+               public void onAdClosed() {
+               }
            });
            // Unlike show(), this does not switch threads, so it runs on whatever thread the load
            // callback uses.
-           ad.show();
+           ad.loadAd();
        } else {
            // 不立即展示时放入缓存
            InterstitialAdCache.putAd(cacheKey, ad);

@@ -1,0 +1,53 @@
+package ad.loader.base;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import ad.mediation.base.AdBaseParameter;
+import ad.mediation.core.model.AdStyle;
+import app.ads.core.cache.Companion;
+import app.ads.core.impl.common.AdError2;
+import app.download.entry.AdItem;
+import app.download.entry.AdSlotInfo;
+import app.mediation.ad.core.listener.AdBase;
+
+/**
+ * Request side of one ad slot: holds the slot's shared request parameters and builds the
+ * parameters of each source from them; serves loaded ads from the slot's cache.
+ */
+public abstract class AdSourceLoader<O> {
+
+    public final Context context;
+    public final O option;
+    @NonNull
+    public final AdBaseParameter baseParameter;
+
+    public AdSourceLoader(Context context, O option, @NonNull AdBaseParameter baseParameter) {
+        this.context = context;
+        this.option = option;
+        this.baseParameter = baseParameter;
+    }
+
+    public abstract AdBaseParameter buildParameter(AdSlotInfo config);
+
+    @NonNull
+    public abstract AdBaseParameter buildItemParameter(@NonNull AdItem config);
+
+    public abstract AdStyle getStyle();
+
+    public abstract Companion<AdBase> getCache();
+
+    /** Takes the best valid cached ad of the slot, or null. */
+    public AdBase pollCache() {
+        return getCache().poll(baseParameter.slotId, 0);
+    }
+
+    /**
+     * Asks the slot's sources for an ad. The ad networks of this build are stand-ins that never
+     * fill, so the request ends in a no-fill error.
+     */
+    public AdError2 requestRemote() {
+        return new AdError2("1001", "No fill");
+    }
+}

@@ -1,0 +1,93 @@
+package ad.loader.base;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import ad.mediation.base.AdBaseParameter;
+import ad.mediation.base.BaseAdView;
+import ad.mediation.base.Companion;
+import ad.mediation.core.model.AdStyle;
+import app.ads.core.impl.common.AdError2;
+import app.mediation.ad.core.listener.AdBase;
+
+/**
+ * Loader of one ad slot: serves an ad from the slot's cache, else asks the slot's sources, and
+ * reports the ad or the error to its callback.
+ *
+ * @param <O> request options of the slot
+ * @param <A> the ad view handed to the callback
+ */
+public abstract class BaseAdLoader<O, A extends BaseAdView> {
+
+    public final Context context;
+    public final String slotId;
+    public final O option;
+    @NonNull
+    public final AdSourceLoader<O> loader;
+    public Companion<A> callback;
+    public boolean loading;
+    public boolean stopped;
+    public boolean paused;
+
+    public BaseAdLoader(Context context, String slotId, O option) {
+        this.context = context;
+        this.slotId = slotId;
+        this.option = option;
+        AdBaseParameter parameter = new AdBaseParameter();
+        parameter.context = context;
+        parameter.slotId = slotId;
+        setup(parameter, option);
+        this.loader = createLoader(context, option, parameter);
+    }
+
+    public abstract A createAd(AdBase adBase);
+
+    public abstract AdStyle getStyle();
+
+    /** Fills the slot's shared request parameters from the options. */
+    public abstract void setup(AdBaseParameter parameter, O option);
+
+    public abstract AdSourceLoader createLoader(Context context, O option, @NonNull AdBaseParameter parameter);
+
+    public void handleResult(Companion<A> callback) {
+        this.callback = callback;
+    }
+
+    public void loadAd() {
+        if (loading) {
+            return;
+        }
+        stopped = false;
+        paused = false;
+        AdBase cached = loader.pollCache();
+        if (cached != null) {
+            A ad = createAd(cached);
+            if (callback != null) callback.onAdLoaded(ad, true);
+            return;
+        }
+        loading = true;
+        AdError2 error = loader.requestRemote();
+        loading = false;
+        if (!stopped && callback != null) {
+            callback.onAdLoadFailed(error, null);
+        }
+    }
+
+    public boolean isProcessing() {
+        return loading;
+    }
+
+    public void cancel() {
+        stopped = true;
+        loading = false;
+    }
+
+    public boolean isStopped() {
+        return stopped;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+}

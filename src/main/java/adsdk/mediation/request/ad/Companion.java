@@ -1,0 +1,29 @@
+package adsdk.mediation.request.ad;
+
+import androidx.annotation.Nullable;
+
+import adsdk.mediation.request.model.AdSize;
+
+/**
+ * Request options of one ad slot (kind, tag, timing, count, priority).
+ */
+public interface Companion {
+    boolean isSupportDeepLink();
+
+    AdSize getAdSize();
+
+    @Nullable
+    String getTag();
+
+    long getLoadTime();
+
+    boolean isEnabled();
+
+    long getExpireTime();
+
+    int getAdCount();
+
+    int getPriority();
+
+    boolean isPrefetched();
+}
