@@ -17,6 +17,8 @@ import photo.editor.model.AdjustItem;
  */
 public class PromoItem {
     public AdjustItem adjustItem;
+    /** Kind of layer the element belongs to; each layer class sets its own on construction. */
+    public int type;
     public ImageItem badge;
     public Bitmap bitmap;
     public BlendParams blendParams;

@@ -14,10 +14,10 @@ import androidx.annotation.NonNull;
 
 import bolts.Task;
 
-import app.ui.FilterItemContract.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.common.adapter.ColorFilterHelper;
-import app.photo.editor.sticker.layer.AlphaMaskBuilder;
-import app.photo.editor.sticker.layer.AliasDao;
+import editor.sticker.layer.AlphaMaskBuilder;
+import editor.sticker.layer.AliasDao;
 import app.promo.ui.tab.model.PromoItem;
 import app.sticker.edit.BitmapCache;
 

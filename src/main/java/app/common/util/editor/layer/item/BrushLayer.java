@@ -21,9 +21,9 @@ import java.util.List;
 import app.blend.ui.dialog.BlendParams;
 import app.sticker.edit.BitmapCache;
 import app.promo.ui.tab.model.PromoItem;
-import app.editor.core.ui.sticker.AliasDao;
+import editor.sticker.layer.AliasDao;
 import editor.sticker.layer.Frame;
-import app.imaging.core.core.core.adjust.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.common.adapter.ColorFilterHelper;
 
 /**

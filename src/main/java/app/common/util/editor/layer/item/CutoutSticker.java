@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import app.promo.ui.tab.model.PromoItem;
-import app.ui.filter.load.task.contract.AdjustItem;
+import photo.editor.model.AdjustItem;
 import editor.sticker.layer.Frame;
 
 /**

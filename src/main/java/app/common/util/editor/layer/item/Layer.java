@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import app.promo.ui.tab.model.PromoItem;
+
 /**
  * One item on the editor canvas: its content size, its transform matrix, opacity, visibility and
  * the ids the editor keeps it by. Subclasses draw the content under the matrix.
@@ -25,6 +27,8 @@ public abstract class Layer {
     public int alpha = 0xFF;
     public boolean hidden;
     public boolean locked;
+    /** The element this layer shows and saves: its kind, blend, adjust and cached bitmap keys. */
+    public PromoItem item;
 
     public abstract int getWidth();
 
