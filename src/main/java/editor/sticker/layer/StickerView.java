@@ -15,7 +15,7 @@ import java.util.List;
 import app.feed.holder.WatermarkBean;
 import app.promo.ui.tab.model.PromoItem;
 import app.sticker.model.FilterItem;
-import app.render.core.core.core.bean.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.photo.core.editor.listener.ActionHandler;
 import app.photo.core.editor.listener.AdListener;
 import app.photo.core.editor.listener.StringDecoder;

@@ -19,6 +19,8 @@ public class PromoItem {
     public AdjustItem adjustItem;
     /** Kind of layer the element belongs to; each layer class sets its own on construction. */
     public int type;
+    /** Whether the element is shown mirrored. */
+    public boolean flipped;
     public ImageItem badge;
     public Bitmap bitmap;
     public BlendParams blendParams;

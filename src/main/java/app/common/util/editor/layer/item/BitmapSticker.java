@@ -39,11 +39,11 @@ public class BitmapSticker extends Layer {
     public BitmapSticker(BrushLayer brushLayer, PromoItem item, Bitmap stickerBitmap) {
         this.item = item;
         if (item != null) {
-            item.itemType = 7;
+            item.type = 7;
         }
         // Runs even when item is null, so a null item throws here despite the check above;
         // brushLayer must also be non-null.
-        this.item.brushKey = brushLayer.item.brushKey;
+        this.item.iconPath = brushLayer.item.iconPath;
         this.brushLayer = brushLayer;
         this.bitmapPaint = new Paint();
         this.bitmapPaint.setAntiAlias(true);
@@ -88,15 +88,15 @@ public class BitmapSticker extends Layer {
             return;
         }
         // 改变透明度
-        if (item.blend != null) {
-            blendMode = item.blend.getPorterDuffMode();
+        if (item.blendParams != null) {
+            blendMode = item.blendParams.getPorterDuffMode();
             if (blendMode != null) {
                 this.blendXfermode = new PorterDuffXfermode(blendMode);
             } else {
                 this.blendXfermode = null;
             }
             // Opacity is a percentage, so 50 gives 50 * 255 / 100 = 127 after integer division.
-            bitmapPaint.setAlpha(item.blend.opacity * 255 / 100);
+            bitmapPaint.setAlpha(item.blendParams.opacity * 255 / 100);
             // 改变了样式要刷新遮罩
             dirty = true;
         } else {
@@ -126,7 +126,7 @@ public class BitmapSticker extends Layer {
         }
         // Copies the values into an owned instance, so later changes to the caller's object have
         // no effect here.
-        this.adjustItem.set(adjustItem);
+        this.adjustItem.copyFrom(adjustItem);
         updateColorFilter();
     }
 
@@ -140,17 +140,17 @@ public class BitmapSticker extends Layer {
         }
         // Only the first matching style sets dirty; when none is set, dirty keeps whatever value
         // it already had.
-        if (item.blend != null &&
-                item.blend.blendType != 0) {
+        if (item.blendParams != null &&
+                item.blendParams.blendIndex != 0) {
             // 有混合模式
             dirty = true;
-        } else if (item.effect != null) {
+        } else if (item.filterItem != null) {
             dirty = true;
-        } else if (item.adjust != null) {
+        } else if (item.adjustItem != null) {
             dirty = true;
-        } else if (item.shadow != null) {
+        } else if (item.shape != null) {
             dirty = true;
-        } else if (item.texture != null) {
+        } else if (item.badge != null) {
             dirty = true;
         }
 
@@ -235,8 +235,8 @@ public class BitmapSticker extends Layer {
         if (adjustItem != null) {
             colorFilter = ColorFilterHelper.create(adjustItem);
             dirty = true;
-        } else if (item.adjust != null) {
-            colorFilter = ColorFilterHelper.create(item.adjust);
+        } else if (item.adjustItem != null) {
+            colorFilter = ColorFilterHelper.create(item.adjustItem);
             dirty = true;
         } else {
             colorFilter = null;
@@ -368,12 +368,12 @@ public class BitmapSticker extends Layer {
                 if (maskBuilder != null) {
                     // Cancels a build still running from an earlier call before starting a new
                     // one.
-                    maskBuilder.cancel();
+                    maskBuilder.recycle();
                 }
                 maskBuilder = new AlphaMaskBuilder(10);
                 if (stickerBitmap != null) {
-                    maskBuilder.setSource(stickerBitmap);
-                    Bitmap bitmap1 = maskBuilder.build();
+                    maskBuilder.load(stickerBitmap);
+                    Bitmap bitmap1 = maskBuilder.buildMaskBitmap();
                     if (bitmap1 != null) {
                         // A null result leaves maskBitmap null, so the cached path stays off.
                         this.maskBitmap = bitmap1;
@@ -418,14 +418,14 @@ public class BitmapSticker extends Layer {
     public BitmapSticker copy() {
         // The brush bitmap is rendered again from brushLayer and not copied from this sticker.
         BitmapSticker copy = new BitmapSticker(brushLayer, item.copy(), stickerBitmap);
-        copy.item.brushKey = this.item.brushKey;
+        copy.item.iconPath = this.item.iconPath;
         // Takes a copy so later transforms of this sticker do not move the clone.
         Matrix m = new Matrix(getMatrix());
         // 复制alpha
         copy.alpha = this.alpha;
         // 复制rotation
         copy.rotation = this.rotation;
-        copy.setMatrix(m);
+        copy.setTransform(m);
         copy.mode = this.mode;
         return copy;
     }
@@ -434,28 +434,28 @@ public class BitmapSticker extends Layer {
         if (brushBitmap != null) {
             // Each call stores the bitmap under a fresh id and replaces the key; entries under the
             // previous key stay in the cache.
-            item.brushKey = String.valueOf(AliasDao.nextId());
-            BitmapCache.getInstance().put(item.brushKey, brushBitmap);
+            item.iconPath = String.valueOf(AliasDao.nextId());
+            BitmapCache.getInstance().put(item.iconPath, brushBitmap);
         }
     }
 
     public void cacheStickerBitmap() {
         if (stickerBitmap != null) {
-            item.bitmapKey = String.valueOf(AliasDao.nextId());
-            BitmapCache.getInstance().put(item.bitmapKey, stickerBitmap);
+            item.coverPath = String.valueOf(AliasDao.nextId());
+            BitmapCache.getInstance().put(item.coverPath, stickerBitmap);
         }
     }
 
     public AdjustItem getAdjustItem() {
         if (adjustItem != null) {
             return adjustItem;
-        } else if (item.adjust != null) {
-            return item.adjust;
+        } else if (item.adjustItem != null) {
+            return item.adjustItem;
         } else {
             // Creates and stores an empty adjust, so a caller editing the returned object changes
             // the item.
-            item.adjust = new AdjustItem();
-            return item.adjust;
+            item.adjustItem = new AdjustItem();
+            return item.adjustItem;
         }
     }
 

@@ -67,7 +67,7 @@ public class BrushLayer extends Layer {
 
     public BrushLayer(PromoItem promo, Bitmap bitmap) {
         this.blurMaskFilter = new BlurMaskFilter(10f, BlurMaskFilter.Blur.NORMAL);
-        this.promo = promo;
+        this.item = promo;
         this.paint = new Paint();
         this.paint.setAntiAlias(true);
 
@@ -111,8 +111,8 @@ public class BrushLayer extends Layer {
 
     @Override
     public int getAlpha() {
-        if (promo.blendParams != null)
-            return promo.blendParams.opacity * 0xff / 100;
+        if (item.blendParams != null)
+            return item.blendParams.opacity * 0xff / 100;
         return 0xff;
     }
 
@@ -147,7 +147,7 @@ public class BrushLayer extends Layer {
 
         // The mask is built in unflipped space, so it is mirrored about its own width before
         // erasing a flipped layer.
-        if (promo.flipped) {
+        if (item.flipped) {
             Matrix flipMatrix = new Matrix();
             flipMatrix.setScale(-1, 1);
             flipMatrix.postTranslate(eraseMask.getWidth(), 0);
@@ -183,7 +183,7 @@ public class BrushLayer extends Layer {
 
             paint.setColorFilter(colorFilter);
             paint.setXfermode(null);
-            Matrix viewMatrix = getViewMatrix();
+            Matrix viewMatrix = getMatrix();
             canvas.drawBitmap(content, viewMatrix, paint);
             canvas.restore();
 
@@ -201,14 +201,14 @@ public class BrushLayer extends Layer {
         // The blend mode and opacity sit on the saveLayer paint, so they act when the layer is
         // composited back onto the canvas. The paint is then reset so the bitmap itself is drawn
         // opaque with only the color filter.
-        if (promo.blendParams != null) {
-            blendMode = promo.blendParams.getBlendType();
+        if (item.blendParams != null) {
+            blendMode = item.blendParams.getPorterDuffMode();
             if (blendMode != null) {
                 blendXfermode = new PorterDuffXfermode(blendMode);
             } else {
                 blendXfermode = null;
             }
-            paint.setAlpha(promo.blendParams.opacity * 0xff / 100);
+            paint.setAlpha(item.blendParams.opacity * 0xff / 100);
         } else {
             blendXfermode = null;
             paint.setAlpha(0xff);
@@ -220,7 +220,7 @@ public class BrushLayer extends Layer {
         paint.setAlpha(0xff);
         paint.setColorFilter(colorFilter);
         paint.setXfermode(null);
-        Matrix viewMatrix = getViewMatrix();
+        Matrix viewMatrix = getMatrix();
         canvas.drawBitmap(content, viewMatrix, paint);
         canvas.restoreToCount(layer);
     }
@@ -249,17 +249,17 @@ public class BrushLayer extends Layer {
 
         // Mask type 0 gives soft blurred edges and type 1 gives hard edges. Any other value keeps
         // whatever mask filter the paint already had.
-        if (frame.maskType == 0) {
+        if (frame.height == 0) {
             strokePaint.setMaskFilter(blurMaskFilter);
-        } else if (frame.maskType == 1) {
+        } else if (frame.height == 1) {
             strokePaint.setMaskFilter(null);
         }
 
         // The stroke width is scaled by the X scale of the combined matrix, so it follows zoom.
         // With rotation, MSCALE_X is not the true scale.
-        Matrix frameMatrix = relativeMatrix(this.getViewMatrix(), frame.matrix);
+        Matrix frameMatrix = relativeMatrix(this.getMatrix(), frame.matrix);
         frameMatrix.getValues(matrixValues);
-        float strokeWidth = frame.strokeWidth * matrixValues[Matrix.MSCALE_X];
+        float strokeWidth = frame.width * matrixValues[Matrix.MSCALE_X];
         strokePaint.setStrokeWidth(strokeWidth);
         frame.path.transform(frameMatrix, this.path);
         canvas.drawPath(this.path, strokePaint);
@@ -307,7 +307,7 @@ public class BrushLayer extends Layer {
         // Clears the anti-alias and filter flags so the strokes leave hard-edged alpha.
         canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
-        Matrix viewMatrix = this.getViewMatrix(),
+        Matrix viewMatrix = this.getMatrix(),
                 inverse = new Matrix();
         viewMatrix.invert(inverse);
         // Strokes are stored in view space, so the inverse view matrix maps them into content
@@ -339,15 +339,15 @@ public class BrushLayer extends Layer {
      * the promo's.
      */
     public void updateColorFilter() {
-        if (promo.blendParams == null) {
-            promo.blendParams = new BlendParams();
+        if (item.blendParams == null) {
+            item.blendParams = new BlendParams();
         }
 
         if (adjust != null) {
             colorFilter = ColorFilterHelper.create(adjust);
         } else {
-            if (promo.adjust != null) {
-                colorFilter = ColorFilterHelper.create(promo.adjust);
+            if (item.adjustItem != null) {
+                colorFilter = ColorFilterHelper.create(item.adjustItem);
             } else {
                 colorFilter = null;
             }
@@ -384,7 +384,7 @@ public class BrushLayer extends Layer {
 
     @Override
     public boolean isVisible() {
-        return promo.visible;
+        return item.visible;
     }
 
     @Override
@@ -408,12 +408,12 @@ public class BrushLayer extends Layer {
         frame.matrix.getValues(matrixValues);
         // Dividing by the frame's scale keeps the stroke width in the frame's original units once
         // the path is mapped through the inverse matrix.
-        float strokeWidth = frame.strokeWidth / getScale(frame.matrix);
+        float strokeWidth = frame.width / getScaleFor(frame.matrix);
         strokePaint.setStrokeWidth(strokeWidth);
 
-        if (frame.maskType == 0) {
+        if (frame.height == 0) {
             strokePaint.setMaskFilter(blurMaskFilter);
-        } else if (frame.maskType == 1) {
+        } else if (frame.height == 1) {
             strokePaint.setMaskFilter(null);
         }
 
@@ -448,7 +448,7 @@ public class BrushLayer extends Layer {
 
     @Override
     public void setVisible(boolean visible) {
-        promo.visible = visible;
+        item.visible = visible;
     }
 
     // Renders the frames into the next of the four alpha buffers in turn
@@ -494,16 +494,16 @@ public class BrushLayer extends Layer {
         if (adjust != null) {
             return adjust;
         }
-        if (promo.adjust == null) {
-            promo.adjust = new AdjustItem();
+        if (item.adjustItem == null) {
+            item.adjustItem = new AdjustItem();
         }
-        return promo.adjust;
+        return item.adjustItem;
     }
 
     public void saveToCache() {
         if (content != null) {
-            promo.cacheKey = String.valueOf(AliasDao.getInstance());
-            BitmapCache.getInstance().put(promo.cacheKey, content);
+            item.coverPath = String.valueOf(AliasDao.nextId());
+            BitmapCache.getInstance().put(item.coverPath, content);
         }
     }
 }

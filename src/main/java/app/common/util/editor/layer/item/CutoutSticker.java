@@ -196,16 +196,16 @@ public class CutoutSticker extends Layer {
     }
 
     public boolean setEraseMode(boolean want) {
-        if (baseLayer != null) return baseLayer.setEraseMode(want);
+        if (baseLayer != null) return baseLayer.commit(want);
         return false;
     }
 
     public void clearErase() {
-        if (baseLayer != null) baseLayer.clearErase();
+        if (baseLayer != null) baseLayer.clear();
     }
 
     public void clearMask() {
-        if (baseLayer != null) baseLayer.clearMask();
+        if (baseLayer != null) baseLayer.clearBuffers();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class CutoutSticker extends Layer {
     }
 
     public void setFrames(List<Frame> frames, Frame backup) {
-        if (baseLayer != null) baseLayer.updateFrames(frames, backup);
+        if (baseLayer != null) baseLayer.setFrames(frames, backup);
     }
 
     public void setAdjust(AdjustItem adjust) {
@@ -254,9 +254,9 @@ public class CutoutSticker extends Layer {
         if (mask == null) {
             mask = new BitmapSticker(baseLayer, new PromoItem(), bitmap);
         } else {
-            mask.replaceBitmap(bitmap);
+            mask.setBitmap(bitmap);
         }
-        mask.setInteractive(false);
+        mask.setLocked(true);
         mask.setAlpha(getOpacity());
         mask.getMatrix().reset();
         return mask;

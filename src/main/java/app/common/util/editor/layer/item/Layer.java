@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
+import android.graphics.PorterDuff;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
@@ -29,6 +30,10 @@ public abstract class Layer {
     public boolean locked;
     /** The element this layer shows and saves: its kind, blend, adjust and cached bitmap keys. */
     public PromoItem item;
+    /** Blend mode the layer last drew with, from its element's blend settings; null draws normally. */
+    public PorterDuff.Mode blendMode;
+    /** Rotation in degrees the editor last applied to the layer. */
+    public float rotation;
 
     public abstract int getWidth();
 
@@ -38,6 +43,12 @@ public abstract class Layer {
 
     public int getType() {
         return type;
+    }
+    public PromoItem getItem() {
+        return item;
+    }
+    public void setItem(PromoItem item) {
+        this.item = item;
     }
 
     public int getId() {
@@ -190,6 +201,13 @@ public abstract class Layer {
     }
 
     public void setBitmap(Bitmap bitmap) {
+    }
+    /** The bitmap the layer paints with; a brush-masked sticker answers its brush mask. */
+    public Bitmap paint() {
+        return getBitmap();
+    }
+    /** Hands a sticker a new brush mask; layers without one ignore it. */
+    public void setBrushBitmap(Bitmap bitmap) {
     }
 
     public ColorFilter getColorFilter() {

@@ -1,0 +1,7 @@
+package app.photo.core.editor.listener;
+
+/**
+ * Listener the layer canvas hands on to its touch helper for drags of the view.
+ */
+public interface ActionHandler {
+}
