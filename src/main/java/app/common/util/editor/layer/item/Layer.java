@@ -4,11 +4,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
+import android.graphics.PorterDuff;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+
+import app.promo.ui.tab.model.PromoItem;
 
 /**
  * One item on the editor canvas: its content size, its transform matrix, opacity, visibility and
@@ -25,6 +28,12 @@ public abstract class Layer {
     public int alpha = 0xFF;
     public boolean hidden;
     public boolean locked;
+    /** The element this layer shows and saves: its kind, blend, adjust and cached bitmap keys. */
+    public PromoItem item;
+    /** Blend mode the layer last drew with, from its element's blend settings; null draws normally. */
+    public PorterDuff.Mode blendMode;
+    /** Rotation in degrees the editor last applied to the layer. */
+    public float rotation;
 
     public abstract int getWidth();
 
@@ -34,6 +43,12 @@ public abstract class Layer {
 
     public int getType() {
         return type;
+    }
+    public PromoItem getItem() {
+        return item;
+    }
+    public void setItem(PromoItem item) {
+        this.item = item;
     }
 
     public int getId() {
@@ -186,6 +201,13 @@ public abstract class Layer {
     }
 
     public void setBitmap(Bitmap bitmap) {
+    }
+    /** The bitmap the layer paints with; a brush-masked sticker answers its brush mask. */
+    public Bitmap paint() {
+        return getBitmap();
+    }
+    /** Hands a sticker a new brush mask; layers without one ignore it. */
+    public void setBrushBitmap(Bitmap bitmap) {
     }
 
     public ColorFilter getColorFilter() {
