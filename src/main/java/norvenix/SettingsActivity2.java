@@ -12,9 +12,9 @@ import com.bramerel.edit.free.CameraApp;
 
 import app.billing.flow.purchase.FeatureSwitch;
 import app.ui.dialog3.CommonConfirmDialog;
-import app.ui.flow.common.dialog.PermissionDialog;
-import app.ui.flow.common.share.ShareCallbackAdapter;
-import app.ui.flow.common.share.ShareResultListener;
+import app.ui.dialog3.ChoiceDialog;
+import app.common.util.ui.share.ShareCallbackAdapter;
+import app.common.util.ui.share.ShareResultListener;
 import app.camera.util.ClickThrottle;
 import app.ui.notch.NotchAwareActivity;
 import app.common.core.toast.ToastUtil;
@@ -88,13 +88,13 @@ public class SettingsActivity2 extends NotchAwareActivity {
         findViewById.setOnClickListener(view -> onClearCacheClick());
     }
 
-    public void showConfirmDialog(String title, String content, PermissionDialog.Callback callback) {
+    public void showConfirmDialog(String title, String content, ChoiceDialog.PageResult callback) {
         Resources resources = CameraApp.getGlobalContext().getResources();
         String confirm = resources.getString(R.string.oe);
         String cancel = resources.getString(R.string.du);
         // The dialog uses the application context for its strings and is then shown through this
         // activity's fragment manager. The content text doubles as the fragment tag.
-        PermissionDialog create = PermissionDialog.create(CameraApp.getGlobalContext(), title, content, -1, cancel, confirm, true, true);
+        ChoiceDialog create = ChoiceDialog.newInstance(CameraApp.getGlobalContext(), title, content, -1, cancel, confirm, true, true);
         create.setCallback(callback);
         create.show(getSupportFragmentManager(), content);
     }
@@ -102,9 +102,9 @@ public class SettingsActivity2 extends NotchAwareActivity {
     public void onClearCacheClick() {
         // The throttle stops a double tap from stacking two confirm dialogs.
         if (ClickThrottle.isAllowed()) {
-            showConfirmDialog(getResources().getString(R.string.oi), getResources().getString(R.string.auv), new PermissionDialog.Callback() {
+            showConfirmDialog(getResources().getString(R.string.oi), getResources().getString(R.string.auv), new ChoiceDialog.PageResult() {
                 @Override
-                public void onConfirm(int i) {
+                public void onEnable(int i) {
                     // Web data is cleared only after the user confirms. Cancelling does nothing.
                     WebDataCleaner.getInstance().clearAllWebData();
                     ToastUtil.show(SettingsActivity2.this, SettingsActivity2.this.getResources().getString(R.string.adq));

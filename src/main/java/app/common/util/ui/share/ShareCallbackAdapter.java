@@ -3,7 +3,7 @@ package app.common.util.ui.share;
 import norvenix.SettingsActivity2;
 
 import app.ui.dialog3.CommonConfirmDialog;
-import app.core.util.state.SwitchState;
+import app.billing.flow.purchase.FeatureSwitch;
 
 /**
  * Confirming turns the switch state on; cancelling only refreshes the settings screen.
@@ -17,11 +17,11 @@ public class ShareCallbackAdapter implements CommonConfirmDialog.ConfirmCallback
 
     @Override
     public void onConfirm() {
-        SwitchState.setEnabled(true);
+        FeatureSwitch.setEnabled(true);
     }
 
     @Override
     public void onCancel() {
-        SettingsActivity2.refreshSettings(activity);
+        SettingsActivity2.reloadSwitches(activity);
     }
 }

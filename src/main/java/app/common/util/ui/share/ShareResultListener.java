@@ -2,13 +2,13 @@ package app.common.util.ui.share;
 
 import norvenix.SettingsActivity2;
 
-import app.common.util.ui.dialog.PermissionDialog;
-import app.core.util.state.SwitchState;
+import app.ui.dialog3.ChoiceDialog;
+import app.billing.flow.purchase.FeatureSwitch;
 
 /**
  * Denial turns the switch state off; permission refreshes the settings screen.
  */
-public class ShareResultListener implements PermissionDialog.Listener{
+public class ShareResultListener implements ChoiceDialog.PageResult{
     public final SettingsActivity2 activity;
 
     public ShareResultListener(SettingsActivity2 activity) {
@@ -16,12 +16,12 @@ public class ShareResultListener implements PermissionDialog.Listener{
     }
 
     @Override
-    public void onDenied(int requestCode) {
-        SwitchState.setEnabled(false);
+    public void onEnable(int requestCode) {
+        FeatureSwitch.setEnabled(false);
     }
 
     @Override
-    public void onAllowed(int requestCode) {
-        SettingsActivity2.refreshSettings(activity);
+    public void onCancel(int requestCode) {
+        SettingsActivity2.reloadSwitches(activity);
     }
 }
