@@ -7,7 +7,7 @@ class OpenApkFileRunnable(private val adOffer: SspAdOffer, private val context: 
         Runnable {
 
     override fun run() {
-        adOffer.onInstallStatusCheck(AuthorityUtil.getUnKnownSourceApkStatus(context),
+        adOffer.onInstallStatusCheck(AuthorityUtil.INSTANCE.getUnKnownSourceApkStatus(context),
                 decode("FQNUMB8="))
     }
 }

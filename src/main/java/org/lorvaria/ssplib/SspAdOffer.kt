@@ -234,7 +234,7 @@ class SspAdOffer {
 		if (isApkValid && !mDownloadFinished) {
 			mDownloadFinished = true
 			val urlList = replaceUrlMacro(adTrackUrlsDownloadFinished)
-			SspAdTrack.doTrack(urlList)
+			SspAdTrack.INSTANCE.doTrack(urlList)
 		}
 		isDownloading = false
 	}
@@ -244,7 +244,7 @@ class SspAdOffer {
 	fun onInstallStart() {
 		if (!mInstallStarted) {
 			mInstallStarted = true
-			SspAdTrack.doTrack(adTrackUrlsInstallStart)
+			SspAdTrack.INSTANCE.doTrack(adTrackUrlsInstallStart)
 		}
 	}
 
@@ -254,9 +254,9 @@ class SspAdOffer {
 		if (!mInstallFinished) {
 			mInstallFinished = true
 			if (fromAppMarket) {
-				SspAdTrack.doTrack(adTrackUrlsInstallFinishedFromMarket)
+				SspAdTrack.INSTANCE.doTrack(adTrackUrlsInstallFinishedFromMarket)
 			} else {
-				SspAdTrack.doTrack(adTrackUrlsInstallFinished)
+				SspAdTrack.INSTANCE.doTrack(adTrackUrlsInstallFinished)
 			}
 			reporter.newInstalled(useTime).report()
 		}
@@ -273,7 +273,7 @@ class SspAdOffer {
 			reporter.newDownloadStart().report()
 			mDownloadStarted = true
 			val urlList = replaceUrlMacro(adTrackUrlsDownloadStart)
-			SspAdTrack.doTrack(urlList)
+			SspAdTrack.INSTANCE.doTrack(urlList)
 		}
 		isDownloading = true
 	}
@@ -284,7 +284,7 @@ class SspAdOffer {
 		if (!mDeepLinkOpened) {
 			mDeepLinkOpened = true
 			mIsOpeningDeepLink = true
-			SspAdTrack.doTrack(adTrackUrlsGotoDeepLink)
+			SspAdTrack.INSTANCE.doTrack(adTrackUrlsGotoDeepLink)
 		}
 	}
 
@@ -294,7 +294,7 @@ class SspAdOffer {
 			if (formDeepLink) {
 				reporter.newWebDeepLinkResult(true).report()
 			}
-			SspAdTrack.doTrack(adTrackUrlsGotoDeepLinkSucceeded)
+			SspAdTrack.INSTANCE.doTrack(adTrackUrlsGotoDeepLinkSucceeded)
 		}
 	}
 
@@ -304,7 +304,7 @@ class SspAdOffer {
 			if (formDeepLink) {
 				reporter.newWebDeepLinkResult(false).report()
 			}
-			SspAdTrack.doTrack(adTrackUrlsGotoDeepLinkFailed)
+			SspAdTrack.INSTANCE.doTrack(adTrackUrlsGotoDeepLinkFailed)
 		}
 	}
 
@@ -312,21 +312,21 @@ class SspAdOffer {
 		if (!mMarketDeepLinkOpened) {
 			mMarketDeepLinkOpened = true
 			mIsOpeningMarketDeepLink = true
-			SspAdTrack.doTrack(adTrackUrlsGotoMarketDeepLink)
+			SspAdTrack.INSTANCE.doTrack(adTrackUrlsGotoMarketDeepLink)
 		}
 	}
 
 	fun onGotoMarketDeepLinkSucceeded() {
 		if (mIsOpeningMarketDeepLink) {
 			mIsOpeningMarketDeepLink = false
-			SspAdTrack.doTrack(adTrackUrlsGotoMarketDeepLinkSucceeded)
+			SspAdTrack.INSTANCE.doTrack(adTrackUrlsGotoMarketDeepLinkSucceeded)
 		}
 	}
 
 	fun onGotoMarketDeepLinkFailed() {
 		if (mIsOpeningMarketDeepLink) {
 			mIsOpeningMarketDeepLink = false
-			SspAdTrack.doTrack(adTrackUrlsGotoMarketDeepLinkFailed)
+			SspAdTrack.INSTANCE.doTrack(adTrackUrlsGotoMarketDeepLinkFailed)
 		}
 	}
 
@@ -340,7 +340,7 @@ class SspAdOffer {
 	fun setClicked(): Boolean {
 		if (!mClicked) {
 			mClicked = true
-			SspAdTrack.doTrackClick(this, adTrackUrlsClick)
+			SspAdTrack.INSTANCE.doTrackClick(this, adTrackUrlsClick)
 			return true
 		}
 		return false
@@ -422,7 +422,7 @@ class SspAdOffer {
 			}
 			setUrlMacroMap(MACRO_START_TS_MS, System.currentTimeMillis().toString())
 			setUrlMacroMap(MACRO_START_TS, (System.currentTimeMillis() / 1000).toString())
-			SspAdTrack.doTrackImpression(this, adTrackUrlsImpression)
+			SspAdTrack.INSTANCE.doTrackImpression(this, adTrackUrlsImpression)
 			return true
 		}
 		return false

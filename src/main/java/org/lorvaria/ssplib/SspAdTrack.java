@@ -27,13 +27,13 @@ import java.util.Map;
 import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.locks.ReentrantLock;
 
-import format.TextBuilder;
+import textutil.TextBuilder;
 
 import app.common.util.StringDecoder;
 
-import runtime.platform.internal.NullChecks;
-import runtime.NullHandlerException;
-import runtime.collections.ArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TypeCastException;
+import kotlin.collections.ArraysKt;
 import app.net.info.NetworkUtils;
 
 /**
@@ -242,9 +242,9 @@ public final class SspAdTrack {
             if (jobInfo != null) {
                 String[] stringArray = jobInfo.getExtras().getStringArray(StringDecoder.decode(""));
                 if (stringArray == null) {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                 }
-                LinkedHashSet<String> mergedUrls = new LinkedHashSet<>(ArrayUtils.asList(stringArray));
+                LinkedHashSet<String> mergedUrls = new LinkedHashSet<>(ArraysKt.asList(stringArray));
                 if (SspSdkKt.DEBUG) {
                     Log.d(StringDecoder.decode(""),
                             StringDecoder.decode("") + mergedUrls);
@@ -276,6 +276,6 @@ public final class SspAdTrack {
             }
             return;
         }
-        throw new NullHandlerException(StringDecoder.decode(""));
+        throw new TypeCastException(StringDecoder.decode(""));
     }
 }

@@ -16,7 +16,7 @@ import app.context.core.AppContextHolder;
 import app.net.info.NetworkUtils;
 import app.deviceid.DeviceIdProvider;
 import app.analytics.proxy.ProxyReporter;
-import app.analytics.proxy.ReportListener;
+import app.analytics.proxy.ProxyReporter.ReportListener;
 
 import app.common.util.StringDecoder;
 
@@ -112,7 +112,7 @@ public final class SspReporter {
     }
 
     private final SspReporter networkStatus() {
-        mBundle.putString(StringDecoder.decode(""), String.valueOf(NetworkUtils.getNetworkType(AppContextHolder.getContext())));
+        mBundle.putString(StringDecoder.decode(""), String.valueOf(NetworkUtils.getActiveNetworkType(AppContextHolder.getContext())));
         return this;
     }
 
@@ -128,14 +128,14 @@ public final class SspReporter {
 
     public final void report() {
         if (SspSdkKt.DEBUG) {
-            Log.i(StringDecoder.decode(""), TextBuilder.create(StringDecoder.decode("")).append(this.mBundle).toString());
+            Log.i(StringDecoder.decode(""), TextBuilder.newBuilder(StringDecoder.decode("")).append(this.mBundle).toString());
         }
         // Nothing is sent when no listener is registered
         ReportListener mListener = ProxyReporter.getListener();
         if (mListener == null) {
             return;
         }
-        mListener.onReport(84020085, this.mBundle);
+        mListener.report(84020085, this.mBundle);
     }
 
     public SspReporter(SspAdOffer sspAdOffer, DefaultConstructorMarker defaultConstructorMarker) {
