@@ -64,7 +64,7 @@ public final class BuyDataLoader extends SuspendLambda implements Function2<Coro
 
          // The sign is read at call time rather than captured when the lambda is created, so the
          // current value is used on each run.
-         return repository.requestBuy(goodsId, taskType, autoRenew, extra, VipRepository.INSTANCE.getSign());
+         return repository.buyGoods(goodsId, taskType, autoRenew, extra, VipRepository.INSTANCE.getScene());
       } else {
          throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
       }

@@ -53,7 +53,7 @@ public final class CheckCyclePayDateData extends SuspendLambda implements Functi
             ResultKt.throwOnFailure($result);
             // Whatever this returns, null included, becomes the presenter's result; null leads to
             // a plain refresh there.
-            return VipRepository.INSTANCE.getNothing();
+            return VipRepository.INSTANCE.fetchCyclePayDate();
         }
     }
 }

@@ -4,17 +4,17 @@ import app.common.util.StringDecoder;
 import app.camera.util.RightsAndInterests;
 import app.camera.util.VipRepository;
 
-import async.core.BitmapEffect;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ThrowableWrapper;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import runtime.base.functions.AdLoader2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$checkRights$1$data$1", f = "VipEquityPresenter.kt", l = {}, m = "invokeSuspend")
-public final class CheckRightsData extends SuspendLambda implements AdLoader2<BitmapEffect, Continuation<? super RightsAndInterests>, Object> {
+public final class CheckRightsData extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super RightsAndInterests>, Object> {
     public int label;
 
     @Override
@@ -25,10 +25,10 @@ public final class CheckRightsData extends SuspendLambda implements AdLoader2<Bi
         switch (this.label) {
             case 0:
                 // A failed result passed in is rethrown here before the repository is touched.
-                ThrowableWrapper.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 // Rights are read straight from the repository singleton; whatever it returns,
                 // including null, becomes the block's result.
-                return VipRepository.INSTANCE.getRights();
+                return VipRepository.INSTANCE.fetchRights();
             default:
                 throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
         }
@@ -45,7 +45,7 @@ public final class CheckRightsData extends SuspendLambda implements AdLoader2<Bi
     }
 
     @Override
-    public final Object invoke(BitmapEffect supervisorScope, Continuation<? super RightsAndInterests> continuation) {
+    public final Object invoke(CoroutineScope supervisorScope, Continuation<? super RightsAndInterests> continuation) {
         return ((CheckRightsData) (Object) create(supervisorScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

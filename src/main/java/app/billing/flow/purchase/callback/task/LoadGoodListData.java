@@ -7,17 +7,17 @@ import java.util.List;
 import app.common.util.StringDecoder;
 import app.camera.util.VipRepository;
 
-import async.core.BitmapEffect;
+import kotlinx.coroutines.CoroutineScope;
 
-import runtime.ThrowableWrapper;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import runtime.base.functions.AdLoader2;
+import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 @DebugMetadata(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$loadGoodListRequest$1$data$1", f = "VipEquityPresenter.kt", l = {}, m = "invokeSuspend")
-public final class LoadGoodListData extends SuspendLambda implements AdLoader2 {
+public final class LoadGoodListData extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     @Override
@@ -27,10 +27,10 @@ public final class LoadGoodListData extends SuspendLambda implements AdLoader2 {
         // throws instead of returning.
         switch (this.label) {
             case 0:
-                ThrowableWrapper.throwOnFailure($result);
+                ResultKt.throwOnFailure($result);
                 // The list comes from the repository in one step; empty or null results pass
                 // through unchanged.
-                return VipRepository.INSTANCE.getGoodList();
+                return VipRepository.INSTANCE.fetchGoodsGroups();
             default:
                 throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
         }
@@ -47,10 +47,10 @@ public final class LoadGoodListData extends SuspendLambda implements AdLoader2 {
 
     @Override
     public Object invoke(Object supervisorScope, Object continuation) {
-        return invoke((BitmapEffect) supervisorScope, (Continuation) continuation);
+        return invoke((CoroutineScope) supervisorScope, (Continuation) continuation);
     }
 
-    public final Object invoke(BitmapEffect supervisorScope, Continuation<? super List<VipGoodsGroup>> continuation) {
+    public final Object invoke(CoroutineScope supervisorScope, Continuation<? super List<VipGoodsGroup>> continuation) {
         // Each call builds a fresh instance through create, so one block object is never reused
         // across runs.
         return ((LoadGoodListData) (Object) create(supervisorScope, continuation)).invokeSuspend(Unit.INSTANCE);

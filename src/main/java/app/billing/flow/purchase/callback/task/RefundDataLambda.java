@@ -37,7 +37,7 @@ public final class RefundDataLambda extends SuspendLambda implements Function2<C
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            return VipRepository.instance.refund(order, firstText, secondText, thirdText, count, fourthText);
+            return VipRepository.INSTANCE.requestRefund(order, firstText, secondText, thirdText, count, fourthText);
         }
         throw new IllegalStateException(StringDecoder.decode(""));
     }
