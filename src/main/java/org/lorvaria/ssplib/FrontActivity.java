@@ -32,7 +32,7 @@ public final class FrontActivity extends Activity {
         if (Build.VERSION.SDK_INT < 26) {
             return;
         }
-        StringBuilder builder = TextBuilder.create(StringDecoder.decode(""));
+        StringBuilder builder = TextBuilder.newBuilder(StringDecoder.decode(""));
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, StringDecoder.decode(""));
         Uri uri = Uri.parse(builder.append(applicationContext.getPackageName()).toString());

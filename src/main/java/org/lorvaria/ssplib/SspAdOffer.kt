@@ -63,7 +63,8 @@ class SspAdOffer {
 
 	internal var appIconUrl: String = ""
 
-	private var openActionText: String = ""
+	@JvmField
+	internal var openActionText: String = ""
 
 	private var contentType: Int? = -1
 
