@@ -9,7 +9,7 @@ import adsdk.mediation.request.view.FullScreenAd;
 
 import app.analytics.event.AnalyticsEvents;
 
-import app.core.common.lib.ad.callback.AdCallbackHelper;
+import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 
 import ad.flow.nativead.CacheHolder;
 
@@ -44,11 +44,11 @@ public final class ExitAppAdHelper {
             if (DEBUG) Log.d(TAG, "预请求广告");
 
             if (TextUtils.isEmpty(mPositionId)) {
-                mPositionId = PickCloudAdListener.getUnitId(adPositionId);
+                mPositionId = AdKeys.getPlacementName(adPositionId);
             }
 
             if (TextUtils.isEmpty(mUnitAdId)) {
-                mUnitAdId = AdCallbackHelper.getInstance().getUnitAdId(mPositionId);
+                mUnitAdId = AdCallbackHelper.getInstance().toSlotId(mPositionId);
             }
 
             // Without both ids no preload is made and no event is logged.
@@ -61,7 +61,7 @@ public final class ExitAppAdHelper {
             AnalyticsEvents.logItemEvent("operation_inter_ad", null,
                     "ad_pre_load", mPositionId,
                     mUnitAdId, null, "inter", null,
-                    null, null, null, null, null, null, null, 31744, null);
+                    null, null, null, null, null, null, null, null, null);
         }
     }
 
@@ -79,11 +79,11 @@ public final class ExitAppAdHelper {
         }
 
         if (TextUtils.isEmpty(mPositionId)) {
-            mPositionId = PickCloudAdListener.getUnitId(mCurrentPosition);
+            mPositionId = AdKeys.getPlacementName(mCurrentPosition);
         }
 
         if (TextUtils.isEmpty(mUnitAdId)) {
-            mUnitAdId = AdCallbackHelper.getInstance().getUnitAdId(mPositionId);
+            mUnitAdId = AdCallbackHelper.getInstance().toSlotId(mPositionId);
         }
 
         if (TextUtils.isEmpty(mPositionId) || TextUtils.isEmpty(mUnitAdId)) {
@@ -99,12 +99,12 @@ public final class ExitAppAdHelper {
                 "ad_request", mPositionId,
                 mUnitAdId, null, "inter", null,
                 String.valueOf(code), ad == null ? null : ad.getAdId(),
-                null, null, null, null, null, 31744, null);
+                null, null, null, null, null, null, null);
         AnalyticsEvents.logItemEvent("operation_inter_ad", null,
                 "ad_fill_code", mPositionId,
                 mUnitAdId, null, "inter", null,
                 String.valueOf(code), ad == null ? null : ad.getAdId(),
-                null, null, null, null, null, 31744, null);
+                null, null, null, null, null, null, null);
         // The ad is returned even when isAdAvailable rejected it, so callers must check it again.
         return ad;
     }
@@ -112,7 +112,7 @@ public final class ExitAppAdHelper {
     public final boolean isExitAdEnabled(int adPositionId) {
         PickCloudAdConfig adConfig = PickCloudAdConfig.getInstance();
         // VIP users never get the exit ad, whatever the remote config says.
-        if (CacheHolder.getInstance().isVip()) {
+        if (CacheHolder.getInstance().isAdFree()) {
             if (DEBUG) Log.d(TAG, "checkExitAdShowEnable vip/达人免广告");
             return false;
         }
@@ -138,7 +138,7 @@ public final class ExitAppAdHelper {
             return false;
         }
 
-        if (ad.isImpressed()) {
+        if (ad.isDisplayed()) {
             if (DEBUG) Log.d(TAG, "interstitialWrapperAd.isImpressed");
             return false;
         }

@@ -20,6 +20,7 @@ public final class StatusBarStyler {
     private boolean lightStatusBar;
     private boolean lightNavigationBar;
     private HideFlags hideFlags;
+    private Boolean fitsSystemWindows;
 
     private StatusBarStyler(Activity activity) {
         this.activity = activity;
@@ -71,6 +72,12 @@ public final class StatusBarStyler {
         return setNavigationLightBar(light);
     }
 
+    /** Whether the content view keeps clear of the system bars; unset leaves the layout's own value. */
+    public StatusBarStyler fitsSystemWindows(boolean fits) {
+        this.fitsSystemWindows = fits;
+        return this;
+    }
+
     public StatusBarStyler setHideFlags(HideFlags flags) {
         this.hideFlags = flags;
         return this;
@@ -89,6 +96,13 @@ public final class StatusBarStyler {
             window.setNavigationBarColor(ContextCompat.getColor(activity, navigationBarColorRes));
         }
         View decorView = window.getDecorView();
+        if (fitsSystemWindows != null) {
+            android.view.ViewGroup content = decorView.findViewById(android.R.id.content);
+            View root = content == null ? null : content.getChildAt(0);
+            if (root != null) {
+                root.setFitsSystemWindows(fitsSystemWindows);
+            }
+        }
         int visibility = decorView.getSystemUiVisibility();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             visibility = lightStatusBar
