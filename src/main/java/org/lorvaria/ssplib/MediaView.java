@@ -334,7 +334,7 @@ public final class MediaView extends FrameLayout {
             ((ImageView) findViewById(R.id.image_view)).setImageBitmap(thumbnail);
         } catch (Exception ignored) {
         } finally {
-            mmr.release();
+            try { mmr.release(); } catch (java.io.IOException ignored) { }
         }
     }
 

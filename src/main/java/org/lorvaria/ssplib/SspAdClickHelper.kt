@@ -1,5 +1,10 @@
 package org.lorvaria.ssplib
 
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
 /**
  * Decides how a click on an offer is carried out: a deep link into an installed app, the app
  * market page, a direct apk download, or the landing page in a web view.
@@ -24,4 +29,52 @@ object SspAdClickHelper {
 	/** True when a click opens the landing page. */
 	fun isWebClickType(adOffer: SspAdOffer): Boolean =
 		adOffer.clickType == SspAdConstants.CLICK_TYPE_WEB
+
+	/**
+	 * Carries out a click: opens the deep link or the market page (the landing page when no app
+	 * takes it), hands the apk link to the system, or opens the landing page.
+	 */
+	fun onClick(context: Context, adOffer: SspAdOffer) {
+		when (adOffer.clickType) {
+			SspAdConstants.CLICK_TYPE_DEEP_LINK -> {
+				adOffer.onGotoDeepLink()
+				if (openUri(context, adOffer.adDeepLink)) {
+					adOffer.onGotoDeepLinkSucceeded(false)
+				} else {
+					adOffer.onGotoDeepLinkFailed(false)
+					openLandingPage(context, adOffer)
+				}
+			}
+			SspAdConstants.CLICK_TYPE_MARKET -> {
+				adOffer.onGotoMarketDeepLink()
+				if (openUri(context, adOffer.appMarketDeepLink)) {
+					adOffer.onGotoMarketDeepLinkSucceeded()
+				} else {
+					adOffer.onGotoMarketDeepLinkFailed()
+					openLandingPage(context, adOffer)
+				}
+			}
+			SspAdConstants.CLICK_TYPE_DOWNLOAD -> openUri(context, adOffer.adDownloadUrl)
+			else -> openLandingPage(context, adOffer)
+		}
+	}
+
+	private fun openUri(context: Context, uri: String): Boolean {
+		return try {
+			context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+				.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+			true
+		} catch (e: ActivityNotFoundException) {
+			false
+		}
+	}
+
+	private fun openLandingPage(context: Context, adOffer: SspAdOffer) {
+		if (adOffer.adClickUrl.isBlank()) {
+			return
+		}
+		context.startActivity(Intent(context, WebViewUtilActivity::class.java)
+			.putExtra(WebViewUtilActivity.URL, adOffer.adClickUrl)
+			.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+	}
 }
