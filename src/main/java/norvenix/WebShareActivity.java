@@ -43,7 +43,7 @@ import app.bridge.jsbridge.action.Sharer2;
 import app.bridge.jsbridge.action.StringCheck;
 import app.billing.purchase.PayEvent;
 import app.web.view.bridge.builder.HostActivityProvider;
-import app.common.util.feature.share.ShareDialog2;
+import app.common.util.ui.share.ShareDialog2;
 import app.camera.util.CalendarEventWriter;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.VipRepository;
@@ -85,8 +85,8 @@ public class WebShareActivity extends NotchAwareActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100000) {
-            if (CalendarEventWriter.instance.checkPermission() > -1) {
-                CalendarEventWriter.instance.insertEvent(this, shareTitle, shareDesc, shareImageUrl, shareLink, shareIcon);
+            if (CalendarEventWriter.instance.getCalendarId() > -1) {
+                CalendarEventWriter.instance.addEvent(this, shareTitle, shareDesc, shareImageUrl, shareLink, shareIcon);
             }
         }
         if (null != webView) {
@@ -128,7 +128,7 @@ public class WebShareActivity extends NotchAwareActivity {
         if (!pluginEnabled) {
             return;
         }
-        ActionRegistry.instance.setCondition(new Condition() {
+        ActionRegistry.Companion.setCondition(new Condition() {
             @Override
             public boolean check() {
                 PermissionStatus permissionStatus = AppContextHolder.permissions(WebShareActivity.this).request(Manifest.permission.CAMERA);
@@ -139,9 +139,9 @@ public class WebShareActivity extends NotchAwareActivity {
                 return false;
             }
         });
-        ActionRegistry.instance.setShareDialogFactory((title, desc, imageUrl, icon, link) ->
-                new ShareDialog2(title, imagePath, desc, imageUrl, icon, link).show(this));
-        ActionRegistry.instance.setStringCheck(new StringCheck() {
+        ActionRegistry.Companion.setAdListener((title, desc, imageUrl, icon, link) ->
+                new ShareDialog2(title, imagePath, desc, imageUrl, icon, link).showSafely(this));
+        ActionRegistry.Companion.setStringCheck(new StringCheck() {
             @Override
             public boolean saveFromUrl(String imageUrl) {
                 try {
@@ -174,7 +174,7 @@ public class WebShareActivity extends NotchAwareActivity {
 
         });
         //添加本地日历
-        ActionRegistry.instance.setSharer(new Sharer2() {
+        ActionRegistry.Companion.setSharer(new Sharer2() {
             @Override
             public boolean addEvent(@androidx.annotation.NonNull String title, @androidx.annotation.NonNull String desc, @androidx.annotation.NonNull String imageUrl, @androidx.annotation.NonNull String icon, @androidx.annotation.NonNull String link) {
                 shareLink = link;
@@ -182,18 +182,18 @@ public class WebShareActivity extends NotchAwareActivity {
                 shareImageUrl = imageUrl;
                 shareIcon = icon;
                 shareTitle = title;
-                int permission = CalendarEventWriter.instance.checkPermission();
+                int permission = CalendarEventWriter.instance.getCalendarId();
                 if (permission < 0) {
                     AppContextHolder.permissions(WebShareActivity.this).requestPermissions(WebShareActivity.this, new String[]{Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, 100000);
                     return false;
                 }
-                return CalendarEventWriter.instance.insertEvent(WebShareActivity.this, title, desc, imageUrl, link, icon);
+                return CalendarEventWriter.instance.addEvent(WebShareActivity.this, title, desc, imageUrl, link, icon);
             }
 
             @Override
-            public void shareToWechat(@NonNull String appId, @NonNull String partnerId, @NonNull String prepayId, @NonNull String packageValue, @NonNull String nonceStr, @NonNull String timeStamp, @NonNull String sign, @NonNull String extData) {
+            public void pay(@NonNull String appId, @NonNull String partnerId, @NonNull String prepayId, @NonNull String packageValue, @NonNull String nonceStr, @NonNull String timeStamp, @NonNull String sign, @NonNull String extData) {
                 //接入微信支付
-                WechatPayManager.instance.pay(WebShareActivity.this, new WechatPayRes(
+                WechatPayManager.INSTANCE.pay(WebShareActivity.this, new WechatPayRes(
                         "YOUR_WECHAT_APP_ID",
                         "YOUR_WECHAT_API_KEY",
                         "YOUR_WECHAT_MCH_ID",
@@ -206,12 +206,12 @@ public class WebShareActivity extends NotchAwareActivity {
                         extData
                 ), new PayResultCallback() {
                     @Override
-                    public void onSuccess() {
+                    public void onNotInstalled() {
                         ToastUtil.showToast(WebShareActivity.this, String.format(getString(R.string.akr), getString(R.string.auy)));
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onError() {
                         ToastUtil.showToast(WebShareActivity.this, String.format(getString(R.string.akr), getString(R.string.auy)));
                     }
                 });
@@ -226,21 +226,21 @@ public class WebShareActivity extends NotchAwareActivity {
                 });
             }
         });
-        WechatPayManager.instance.setPayEvent(new PayEvent() {});
+        WechatPayManager.INSTANCE.setPayEvent(new PayEvent() {});
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (pluginEnabled) {
-            ActionRegistry.instance.setCondition(null);
-            ActionRegistry.instance.setShareDialogFactory(null);
-            ActionRegistry.instance.setStringCheck(null);
-            WechatPayManager.instance.setPayEvent(null);
-            ActionRegistry.instance.setSharer(null);
+            ActionRegistry.Companion.setCondition(null);
+            ActionRegistry.Companion.setAdListener(null);
+            ActionRegistry.Companion.setStringCheck(null);
+            WechatPayManager.INSTANCE.setPayEvent(null);
+            ActionRegistry.Companion.setSharer(null);
         }
         if (null != pluginSession) {
-            pluginSession.release();
+            pluginSession.destroy();
             pluginSession = null;
         }
         if (null != webView) {
@@ -282,7 +282,7 @@ public class WebShareActivity extends NotchAwareActivity {
         //WebView 可进行自动播放
         webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         if (pluginEnabled) {
-            HostActivityProvider pluginSession = new HostActivityProvider();
+            pluginSession = new HostActivityProvider();
             pluginSession.setWebView(webView);
             pluginSession.setActivity(this);
             pluginSession.setWebViewClient(webView.getTercelWebViewCient());
@@ -295,7 +295,7 @@ public class WebShareActivity extends NotchAwareActivity {
                 @Override
                 public void godsList(@Nullable JSONObject jsonObject, @NonNull IAPCommonApi.IAPCallback callback) {
 
-                    List<VipGoodsGroup> goodsGroups = VipRepository.instance.getGoodsGroups();
+                    List<VipGoodsGroup> goodsGroups = VipRepository.INSTANCE.fetchGoodsGroups();
                     //商品list的async函数接口
                     Gson gson = new Gson();
                     String groupsJson = gson.toJson(goodsGroups);

@@ -13,6 +13,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class WechatPayManager {
     public static final WechatPayManager INSTANCE = new WechatPayManager();
 
+    /** Set by the screen that started a payment while it is shown; null when none listens. */
+    private PayEvent payEvent;
+
+    public final void setPayEvent(final PayEvent payEvent) {
+        this.payEvent = payEvent;
+    }
+
     public final PayReq buildPayReq(final WechatPayRes res) {
         final String timestamp = String.valueOf(System.currentTimeMillis() / 1_000);
         final String nonceStr = WxSignUtil.generateNonceStr();

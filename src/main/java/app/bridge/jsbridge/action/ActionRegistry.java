@@ -14,6 +14,8 @@ public final class ActionRegistry {
         private Sharer2 sharer;
         private AdListener adListener;
         private StickerInfo stickerInfo;
+        private Condition condition;
+        private StringCheck stringCheck;
 
         private Companion() {
         }
@@ -40,6 +42,14 @@ public final class ActionRegistry {
 
         public void setStickerInfo(StickerInfo stickerInfo) {
             this.stickerInfo = stickerInfo;
+        }
+
+        public void setCondition(Condition condition) {
+            this.condition = condition;
+        }
+
+        public void setStringCheck(StringCheck stringCheck) {
+            this.stringCheck = stringCheck;
         }
     }
 }

@@ -10,4 +10,7 @@ public interface Sharer2 {
     /** Starts a WeChat payment with the order the page received from the server. */
     void pay(String partnerId, String prepayId, String packageValue, String nonceStr, String timeStamp,
             String sign, String signType, String orderId);
+
+    /** Shares an image with a link through the app's share sheet. */
+    void shareImage(String imageUrl, String shareLink, String title);
 }
