@@ -363,7 +363,7 @@ public class WebShareActivity extends NotchAwareActivity {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             if (null != loadingView) {
-                loadingView.show();
+                loadingView.reset();
             }
 
             if (null != loadingText){
@@ -373,9 +373,9 @@ public class WebShareActivity extends NotchAwareActivity {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            String instUrl = InstagramUtils.parseUrl(url);
+            String instUrl = InstagramUtils.extractUsername(url);
             if (!TextUtils.isEmpty(instUrl)) {
-                InstagramUtils.openUrl(context, instUrl);
+                InstagramUtils.openProfile(context, instUrl);
                 return true;
             } else {
                 return super.shouldOverrideUrlLoading(webView, url);
