@@ -5,7 +5,7 @@ import android.content.Context;
 import app.common.util.StringDecoder;
 import app.camera.util.ClickThrottle;
 import app.promotion.PromotionBanner;
-import core.app.BaseApplication;
+import com.bramerel.edit.free.CameraApp;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,9 +24,9 @@ public final class BannerCloseHandler extends Lambda implements Function1 {
     public final void closeBanner(PromotionBanner launch) {
         Intrinsics.checkNotNullParameter(launch, StringDecoder.decode(""));
         if (ClickThrottle.isAllowed()) {
-            Context appContext = BaseApplication.Companion.getContext();
+            Context appContext = CameraApp.Companion.getContext();
             Intrinsics.checkNotNullExpressionValue(appContext, StringDecoder.decode(""));
-            launch.dismiss(appContext, StringDecoder.decode(""));
+            launch.navigate(appContext, StringDecoder.decode(""));
         }
     }
 

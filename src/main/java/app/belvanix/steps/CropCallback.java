@@ -2,7 +2,7 @@ package app.belvanix.steps;
 
 import android.graphics.Bitmap;
 
-import app.filter2.gl.render.core.base.common.BaseGlFilter;
+import app.filter2.base.BaseGlFilter;
 
 /**
  * Hooks a processor uses to decode and filter a crop; any getter may return null.

@@ -1,0 +1,11 @@
+package app.feature.page.loading.session;
+
+/**
+ * Process-wide record of the id of the image result made last (set by each new ImageResult).
+ */
+public final class AppContextHolder {
+    public static String lastId;
+
+    private AppContextHolder() {
+    }
+}
