@@ -1,6 +1,6 @@
 package norvenix
 
-import app.ui.common.feature.notch.VipGoodsManager
+import app.camera.util.VipRepository
 import com.filter.camera.lite.utils.VipGoodsGroup
 import kotlinx.coroutines.CoroutineScope
 
@@ -12,6 +12,6 @@ class AeiClosure2x1 : suspend (CoroutineScope) -> List<VipGoodsGroup> {
      * list.
      */
     override suspend fun invoke(scope: CoroutineScope): List<VipGoodsGroup> {
-        return VipGoodsManager.loadGoodsGroups()
+        return VipRepository.INSTANCE.fetchGoodsGroups()
     }
 }

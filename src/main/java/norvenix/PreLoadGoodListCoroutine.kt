@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 //预加载首页商品
-class PreLoadGoodListCoroutine : suspend CoroutineScope.() -> Unit {
+class PreLoadGoodListCoroutine : suspend (CoroutineScope) -> Unit {
     /**
      * Runs as a suspend extension lambda, so an instance can be passed wherever a coroutine block
      * is expected.
