@@ -15,7 +15,7 @@ import ads.splash.AttributionInfo
 import ads.splash.BaseFragment
 import ads.splash.MainTabFragment
 import ads.splash.BaseTapView
-import ad.mediation.base.BaseAdView
+import adsdk.mediation.request.view.AdLayoutParams
 import ad.callback.AdInnerListener
 import app.camera.feature.home.ad.preload.HomeAdLoader
 import app.image.gallery.picker.option.PickerActionHandler
@@ -142,9 +142,9 @@ class MainActivity : NotchAwareActivity() {
         // Tags from a new intent are forwarded only when a fragment already exists; each tag is
         // passed only if present.
         currentFragment?.let { fragment ->
-            extraTag?.let { fragment.handleExtraTag(this, it) }
-            notificationTag?.let { fragment.handleNotificationTag(this, it) }
-            shortcutTag?.let { fragment.handleShortcutTag(this, it) }
+            extraTag?.let { fragment.showLocker(this, it) }
+            notificationTag?.let { fragment.handleNotification(this, it) }
+            shortcutTag?.let { fragment.handleShortcut(this, it) }
         }
     }
 
@@ -180,9 +180,9 @@ class MainActivity : NotchAwareActivity() {
         }
 
         currentFragment?.let { fragment ->
-            fragment.shortcutTag = intent?.getStringExtra("shortcutTag")
+            fragment.pendingShortcut = intent?.getStringExtra("shortcutTag")
             fragment.notificationTag = intent?.getStringExtra("notification_extra_tag")
-            fragment.extraTag = intent?.getStringExtra("extra_tag")
+            fragment.lockerTag = intent?.getStringExtra("extra_tag")
             fragment.extraToWhere = intent?.getStringExtra("extra_to_where")
             // commitAllowingStateLoss lets the replace go through even after state was saved; the
             // fragment is re-created from scratch in that case anyway.
@@ -212,35 +212,37 @@ class MainActivity : NotchAwareActivity() {
     // Shows the exit interstitial; the activity finishes when it is dismissed
     private fun showSplash() {
         val splashView = View.inflate(applicationContext, R.layout.ug, null) as ViewGroup
-        val adHelper = ExitAppAdHelper.load(this)
+        val adHelper = ExitAppAdHelper.INSTANCE.getExitAd(this)
         // Without an available ad the activity finishes at once; otherwise finishing waits for
         // onAdDismissed.
-        if (!ExitAppAdHelper.isAdAvailable(adHelper)) {
+        if (!ExitAppAdHelper.INSTANCE.isAdAvailable(adHelper)) {
             finish()
         } else {
-            adHelper?.setAdListener(object : AdInnerListener {
+            adHelper?.setEventListener(object : AdInnerListener {
                 override fun onAdClicked() {
                     logItemEvent(
                         "operation_inter_ad",
                         action = "ad_click",
-                        fromSource = ExitAppAdHelper.source,
-                        fromSourceId = ExitAppAdHelper.sourceId,
+                        fromSource = ExitAppAdHelper.INSTANCE.positionId,
+                        fromSourceId = ExitAppAdHelper.INSTANCE.unitAdId,
                         adType = "inter",
-                        source = adHelper.source
+                        source = adHelper.sourceTag
                     )
                 }
 
                 override fun onAdDismissed() {
-                    logItemEvent("operation_inter_ad", null, "ad_close", ExitAppAdHelper.source, ExitAppAdHelper.sourceId, null, "inter", null, null, adHelper.source)
+                    logItemEvent("operation_inter_ad", null, "ad_close", ExitAppAdHelper.INSTANCE.positionId, ExitAppAdHelper.INSTANCE.unitAdId, null, "inter", null, null, adHelper.sourceTag)
                     finish()
                 }
 
-                override fun onAdImpression() {
-                    logItemEvent("operation_inter_ad", null, "ad_impression", ExitAppAdHelper.source, ExitAppAdHelper.sourceId, null, "inter", null, null, adHelper.source)
+                override fun onAdClosed() {}
+
+                override fun onAdDisplayed() {
+                    logItemEvent("operation_inter_ad", null, "ad_impression", ExitAppAdHelper.INSTANCE.positionId, ExitAppAdHelper.INSTANCE.unitAdId, null, "inter", null, null, adHelper.sourceTag)
                 }
             })
-            val baseAdView = BaseAdView.Builder(splashView).build()
-            adHelper?.show(baseAdView)
+            val baseAdView = AdLayoutParams.Builder(splashView).build()
+            adHelper?.loadAdWithListener(baseAdView)
             // Marks that the exit ad was displayed so onRestart closes the activity.
             splashShown = true
         }

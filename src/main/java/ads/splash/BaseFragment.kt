@@ -78,6 +78,9 @@ open class BaseFragment : Fragment(), VipRefundView {
     /** 通知标签（如 "camera"、"cutout" 等） */
     var notificationTag: String? = null
 
+    /** 跳转目标（extra_to_where） */
+    var extraToWhere: String? = null
+
     /** 锁屏触发的快捷方式标签 */
     var lockerTag: String? = null
 
