@@ -47,12 +47,11 @@ import app.common.util.ui.share.ShareDialog2;
 import app.camera.util.CalendarEventWriter;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.VipRepository;
-import app.common.util.feature.cache.bitmap.NetworkUtil;
+import app.cache7.NetworkUtil;
 import app.billing.purchase.WechatPayManager;
 import app.billing.purchase.WechatPayRes;
 import app.billing.purchase.PayResultCallback;
-import app.bridge.share.ShareParams;
-import app.bridge.share.manager.AdCloseListener;
+import com.app.share.wechat.Companion;
 import app.common.core.toast.ToastUtil;
 import app.ui.InstagramUtils;
 import app.webview.CustomWebViewClient;
@@ -150,7 +149,7 @@ public class WebShareActivity extends NotchAwareActivity {
                     if (null == bitmap) {
                         return false;
                     }
-                    NetworkUtil.instance.saveBitmap(WebShareActivity.this, bitmap, imagePath);
+                    NetworkUtil.INSTANCE.saveBitmap(WebShareActivity.this, bitmap, imagePath);
                     return true;
                 } catch (Exception e) {
                     return false;
@@ -160,12 +159,12 @@ public class WebShareActivity extends NotchAwareActivity {
             @Override
             public boolean saveFromLocal(String localUri) {
                 try {
-                    Bitmap bitmap = NetworkUtil.instance.fetchBitmap(localUri);
+                    Bitmap bitmap = NetworkUtil.INSTANCE.decodeBase64(localUri);
                     if (null == bitmap) {
                         return false;
                     }
                     imagePath = FileUtils.createTempFile(WebShareActivity.this, ".jpg");
-                    NetworkUtil.instance.saveBitmap(WebShareActivity.this, bitmap, imagePath);
+                    NetworkUtil.INSTANCE.saveBitmap(WebShareActivity.this, bitmap, imagePath);
                     return true;
                 } catch (Exception e) {
                     return false;
@@ -220,7 +219,7 @@ public class WebShareActivity extends NotchAwareActivity {
             @Override
             public void shareImage(@androidx.annotation.NonNull String imageUrl, @androidx.annotation.NonNull String shareLink, @androidx.annotation.NonNull String title) {
                 final Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.a);
-                AdCloseListener.Companion.getInstance().show(WebShareActivity.this, ShareParams.create(false, title, bitmap, imageUrl, shareLink), () -> {
+                Companion.INSTANCE_HOLDER.getInstance().shareToWeChat(WebShareActivity.this, com.app.share.AppContextHolder.createWebpage(false, shareLink, bitmap, title, imageUrl), () -> {
                     ToastUtil.showToast(WebShareActivity.this, String.format(getString(R.string.akr), getString(R.string.auy)));
                     return null;
                 });

@@ -21,7 +21,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String init() {
-        JsWebEngine engine = (JsWebEngine) this.holder.getEngine().getActivity().getWebView();
+        JsWebEngine engine = (JsWebEngine) this.holder.getEngine().getJsWebEngine();
         engine.injectScript();
         return "";
     }

@@ -24,7 +24,7 @@ import app.web.plugin.NetworkChecker;
 import app.web.plugin.ReportMessage;
 import app.web.plugin.core.AppContext;
 import app.web.view.bridge.builder.HostActivityProvider;
-import app.web.engine.js.executor.Executor;
+import app.web.view.bridge.executor.Companion;
 
 public class JsWebEngine extends AppContext {
     public WebView webView;
@@ -48,8 +48,8 @@ public class JsWebEngine extends AppContext {
         setupWebViewClient();
 
         webViewBridge = new EngineHost(this);
-        webViewBridge.setExecutor(new Executor());
-        activityHost.registerEngine(webViewBridge);
+        webViewBridge.setExecutor(new Companion());
+        activityHost.setEngineHost(webViewBridge);
         webUtils = new JsUtilsHolder(activityHost);
         addJsBridge(webView, webUtils);
 
@@ -93,7 +93,7 @@ public class JsWebEngine extends AppContext {
     }
 
     public final void setupChromeClient() {
-        ChromeClientWrapper wrapper = new ChromeClientWrapper(this, this.host.getChromeClient());
+        ChromeClientWrapper wrapper = new ChromeClientWrapper(this, this.host.getWebChromeClient());
         if (webView != null) {
             webView.setWebChromeClient(wrapper);
         }
@@ -151,7 +151,7 @@ public class JsWebEngine extends AppContext {
 
     public final void destroyChecker() {
         if (this.networkChecker != null) {
-            this.networkChecker.release(host.getActivity());
+            this.networkChecker.unregister(host.getActivity());
         }
     }
 
@@ -178,9 +178,9 @@ public class JsWebEngine extends AppContext {
     }
 
     public final void observeNetwork(Context context) {
-        this.networkChecker.check(context, new ClientCallback() {
+        this.networkChecker.register(context, new ClientCallback() {
             @Override
-            public void onResult(int type) {
+            public void onChanged(int type) {
                 if (type >= 0) {
                     ReportMessage message = new ReportMessage("online", "" + type);
                     webViewBridge.report(message);
@@ -232,7 +232,7 @@ public class JsWebEngine extends AppContext {
     }
 
     public final void setupWebViewClient() {
-        ActionHandler webViewClient = new ActionHandler(this, this.host.getWebViewClient());
+        PluginWebViewClient webViewClient = new PluginWebViewClient(this, this.host.getWebViewClient());
         if (this.webView != null) {
             this.webView.setWebViewClient(webViewClient);
         }

@@ -16,7 +16,8 @@ import com.chaos.plugin.iap.model.IAPResultStatus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.web.plugin.PluginHost.Companion;
+import app.web.plugin.engine.Companion;
+import app.web.plugin.AppContextHolder;
 import app.web.plugin.TemplateFeedPresenter;
 import app.web.plugin.ActivityTracker;
 import app.web.plugin.ResponseCallback;
@@ -199,7 +200,7 @@ public class IAPPlugin extends TemplateFeedPresenter {
     }
 
     @Override
-    public String exec(String action, JSONObject params, final ResponseCallback callback) throws JSONException {
+    public String exec(String action, JSONObject params, final AppContextHolder callback) throws JSONException {
         if (Action.buyGoods.toString().equals(action)) {
             return buyGoods(params, callback);
         }

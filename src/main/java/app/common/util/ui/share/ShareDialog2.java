@@ -34,10 +34,10 @@ import org.lorvaria.mediation.ssp.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.core.share.AppContextHolder;
-import app.core.share.share.ShareManager;
+import com.app.share.AppContextHolder;
+import com.app.share.wechat.Companion;
 import app.common.core.toast.ToastUtil;
-import app.common.util.ui.sharing.ShareDialog2Helper;
+import app.res.ids.IntentShareHelper;
 import app.share.adapter.AppShareAdapter;
 import app.camera.util.ShareTargetRegistry;
 import app.share.model.PickShareAppInfo;
@@ -165,10 +165,10 @@ public final class ShareDialog2
 
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                ShareManager shareManager = ShareManager.Companion.getInstance();
+                Companion shareManager = Companion.INSTANCE_HOLDER.getInstance();
                 // The timeline launcher switches the web-page share into timeline mode.
                 boolean isTimeline = Intrinsics.areEqual("com.tencent.mm.ui.tools.ShareToTimeLineUI", appInfo.getLauncherName());
-                shareManager.shareWebPage(activity, AppContextHolder.createWebPageInfo(isTimeline, this.shareUrl, bmp, this.shareTitle, this.shareDes));
+                shareManager.share(activity, AppContextHolder.createWebpage(isTimeline, this.shareUrl, bmp, this.shareTitle, this.shareDes));
             }
 
         } else {
@@ -185,7 +185,7 @@ public final class ShareDialog2
                 }
             }
 
-            ShareDialog2Helper.putMultipleImages(this.getActivity(), appInfo, this.text, null, imagePaths, shareTextOnly);
+            IntentShareHelper.shareToTarget(this.getActivity(), appInfo, this.text, null, imagePaths, shareTextOnly);
         }
     }
 
@@ -212,7 +212,7 @@ public final class ShareDialog2
     }
 
     @Override
-    public void onAppSelected(@Nullable PickShareAppInfo appInfo) {
+    public void onShare(@Nullable PickShareAppInfo appInfo) {
         Context ctx = this.getContext();
         if (ctx != null) {
             if (appInfo != null) {
@@ -241,7 +241,7 @@ public final class ShareDialog2
      * absent, its two entries are inserted at the front. The registry's list is modified in place.
      */
     public final List<PickShareAppInfo> getShareTargets() {
-        ArrayList<PickShareAppInfo> resultInfos = ShareTargetRegistry.getInstance().getShareApps();
+        ArrayList<PickShareAppInfo> resultInfos = ShareTargetRegistry.getInstance().getTextTargets();
         ArrayList<PickShareAppInfo> shareTargets = new ArrayList<>();
         if (resultInfos == null) {
             return shareTargets;
@@ -258,10 +258,10 @@ public final class ShareDialog2
                         it.remove();
                     } else if (Intrinsics.areEqual("com.tencent.mm.ui.tools.ShareToTimeLineUI", appInfo.getLauncherName())) {
                         appInfo.setAppName(this.getString(com.normetra.cameraorpcts.R.string.av0));
-                        appInfo.setIconResId(com.normetra.cameraorpcts.R.drawable.amm);
+                        appInfo.setIconRes(com.normetra.cameraorpcts.R.drawable.amm);
                     } else {
                         appInfo.setAppName(this.getString(com.normetra.cameraorpcts.R.string.auw));
-                        appInfo.setIconResId(com.normetra.cameraorpcts.R.drawable.ako);
+                        appInfo.setIconRes(com.normetra.cameraorpcts.R.drawable.ako);
                     }
 
                     wechatExit = true;
@@ -272,13 +272,13 @@ public final class ShareDialog2
             if (!wechatExit) {
                 PickShareAppInfo wechat = new PickShareAppInfo();
                 wechat.setAppName(this.getString(com.normetra.cameraorpcts.R.string.auw));
-                wechat.setIconResId(com.normetra.cameraorpcts.R.drawable.ako);
+                wechat.setIconRes(com.normetra.cameraorpcts.R.drawable.ako);
                 wechat.setPackageName("com.tencent.mm");
                 wechat.setLauncherName("com.tencent.mm.ui.tools.ShareImgUI");
                 resultInfos.add(0, wechat);
                 PickShareAppInfo friends = new PickShareAppInfo();
                 friends.setAppName(this.getString(com.normetra.cameraorpcts.R.string.av0));
-                friends.setIconResId(com.normetra.cameraorpcts.R.drawable.amm);
+                friends.setIconRes(com.normetra.cameraorpcts.R.drawable.amm);
                 friends.setPackageName("com.tencent.mm");
                 friends.setLauncherName("com.tencent.mm.ui.tools.ShareToTimeLineUI");
                 resultInfos.add(1, friends);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.web.plugin.action.ActionHandler;
+import app.web.engine.js.PluginWebViewClient;
 import app.bridge.js.base.BaseActionHandler;
 import app.web.engine.js.JsWebEngine;
 import app.web.plugin.ActivityHost;
@@ -38,7 +38,7 @@ public class HostActivityProvider extends BaseActionHandler {
 
     public JsWebEngine jsWebEngine;
     public ActivityHost activityHost;
-    public ActionHandler actionHandler;
+    public PluginWebViewClient actionHandler;
 
     /**
      * Throws NullPointerException if setActivity was never called, because activityRef is still
@@ -74,7 +74,7 @@ public class HostActivityProvider extends BaseActionHandler {
      */
     public void destroy () {
         if (jsWebEngine != null) {
-            jsWebEngine.destroy();
+            jsWebEngine.release();
         }
 
         if (activityHost != null) {
@@ -122,7 +122,7 @@ public class HostActivityProvider extends BaseActionHandler {
         }
     }
 
-    public app.web.view.bridge.builder.HostActivityProvider setActionHandler (ActionHandler handler) {
+    public app.web.view.bridge.builder.HostActivityProvider setActionHandler (PluginWebViewClient handler) {
         this.actionHandler = handler;
         return this;
     }

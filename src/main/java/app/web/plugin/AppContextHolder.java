@@ -1,0 +1,22 @@
+package app.web.plugin;
+
+/**
+ * The callback of one page call: the answer goes back to the page under its callback id.
+ */
+public class AppContextHolder implements ResponseCallback {
+    public ActivityHost host;
+    public String callbackId;
+
+    public AppContextHolder(ActivityHost host) {
+        this.host = host;
+    }
+
+    public void setCallbackId(String callbackId) {
+        this.callbackId = callbackId;
+    }
+
+    @Override
+    public void respond(ActivityTracker result) {
+        host.getEngineHost().sendPluginResult(result, callbackId);
+    }
+}

@@ -1,0 +1,42 @@
+package app.web.plugin;
+
+import java.util.LinkedList;
+
+import app.web.plugin.core.AppContext;
+
+/**
+ * Joins an engine to the plugins: sends reports and plugin answers to the page through the
+ * executor.
+ */
+public class EngineHost {
+    public AppContext engine;
+    public Companion executor;
+
+    public EngineHost(AppContext engine) {
+        this.engine = engine;
+    }
+
+    public void setExecutor(Companion executor) {
+        this.executor = executor;
+    }
+
+    public AppContext getJsWebEngine() {
+        return engine;
+    }
+
+    public void report(ReportMessage message) {
+        LinkedList<ReportMessage> messages = new LinkedList<>();
+        messages.add(message);
+        executor.executeReports(this, messages);
+    }
+
+    public void sendEvent(ActivityTracker lifecycle, String status) {
+        report(new ReportMessage(status, lifecycle.message));
+    }
+
+    public void sendPluginResult(ActivityTracker result, String callbackId) {
+        LinkedList<ActionMessage> messages = new LinkedList<>();
+        messages.add(new ActionMessage(callbackId, result));
+        executor.executeActions(this, messages);
+    }
+}

@@ -1,0 +1,33 @@
+package base.reflect.helper;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+/**
+ * Runtime permission helper: asks whether a permission is held and asks the system for missing
+ * ones.
+ */
+public class AppContextHolder {
+    public final Context context;
+
+    public AppContextHolder(Context context) {
+        this.context = context;
+    }
+
+    public static AppContextHolder permissions(Context context) {
+        return new AppContextHolder(context);
+    }
+
+    public PermissionStatus request(String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+                ? PermissionStatus.GRANTED : PermissionStatus.DENIED;
+    }
+
+    public void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
+    }
+}
