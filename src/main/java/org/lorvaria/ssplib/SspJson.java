@@ -20,13 +20,13 @@ import org.lorvaria.ssplib.util.Util;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import strings.TextBuilder;
+import textutil.TextBuilder;
 
 import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
-import runtime.ranges.IntRanges;
-import runtime.collections.AdLoader;
+import kotlin.ranges.RangesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 public final class SspJson {
     public static final SspJson INSTANCE;
@@ -123,8 +123,8 @@ public final class SspJson {
                 final JSONArray outerArray = jsonObject.getJSONObject(key).getJSONArray(StringDecoder.decode(""));
                 final JSONArray offerArray = outerArray.getJSONArray(0);
                 Preconditions2.checkNotNullExpressionValue(key, StringDecoder.decode(""));
-                final Iterable<Integer> indices = IntRanges.until(0, offerArray.length());
-                final List<SspAdOffer> list = new ArrayList<SspAdOffer>(AdLoader.collectionSizeOrDefault(indices, 10));
+                final Iterable<Integer> indices = RangesKt.until(0, offerArray.length());
+                final List<SspAdOffer> list = new ArrayList<SspAdOffer>(CollectionsKt.collectionSizeOrDefault(indices, 10));
                 final Iterator<Integer> indexIterator = indices.iterator();
                 while (indexIterator.hasNext()) {
                     final int nextInt = ((IntIterator)indexIterator).nextInt();

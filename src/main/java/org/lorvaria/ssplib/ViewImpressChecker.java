@@ -15,8 +15,8 @@ import textutil.TextBuilder;
 
 import app.common.util.StringDecoder;
 
-import runtime.internal.checks.Preconditions;
-import runtime.NullHandlerException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.TypeCastException;
 
 public final class ViewImpressChecker {
     public static final String TAG = StringDecoder.decode("");
@@ -122,12 +122,12 @@ public final class ViewImpressChecker {
     }
 
     public final boolean isScreenOn$ssplib_1_6_6_glide4xRelease(Context context) {
-        Preconditions.checkNotNull(context, StringDecoder.decode("")); // context can't be null
+        Intrinsics.checkNotNull(context, StringDecoder.decode("")); // context can't be null
 
         try {
             Object systemService = context.getSystemService(StringDecoder.decode(""));
             if (systemService == null) {
-                throw new NullHandlerException(StringDecoder.decode(""));
+                throw new TypeCastException(StringDecoder.decode(""));
             }
             PowerManager powerManager = (PowerManager) systemService;
 
@@ -145,9 +145,9 @@ public final class ViewImpressChecker {
                                          View view,
                                          SspAdOffer offer,
                                          int displayProgress) {
-        Preconditions.checkNotNull(context, StringDecoder.decode("")); // context can't be null
-        Preconditions.checkNotNull(view, StringDecoder.decode("")); // view can't be null
-        Preconditions.checkNotNull(offer, StringDecoder.decode("")); // offer can't be null
+        Intrinsics.checkNotNull(context, StringDecoder.decode("")); // context can't be null
+        Intrinsics.checkNotNull(view, StringDecoder.decode("")); // view can't be null
+        Intrinsics.checkNotNull(offer, StringDecoder.decode("")); // offer can't be null
 
         if (!isScreenOn$ssplib_1_6_6_glide4xRelease(context)) {
             if (SspSdkKt.DEBUG) {
