@@ -4,6 +4,11 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Build
+
+import androidx.core.content.FileProvider
+
+import java.io.File
 
 /**
  * Decides how a click on an offer is carried out: a deep link into an installed app, the app
@@ -76,5 +81,21 @@ object SspAdClickHelper {
 		context.startActivity(Intent(context, WebViewUtilActivity::class.java)
 			.putExtra(WebViewUtilActivity.URL, adOffer.adClickUrl)
 			.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+	}
+
+	/** Opens the downloaded apk in the system installer, through [FrontActivity]. */
+	fun openApkFile(context: Context, file: File, mimeType: String?, adOffer: SspAdOffer) {
+		val uri = if (Build.VERSION.SDK_INT >= 24) {
+			FileProvider.getUriForFile(context, context.packageName + ".fileprovider", file)
+		} else {
+			Uri.fromFile(file)
+		}
+		val type = if (mimeType.isNullOrBlank()) "application/vnd.android.package-archive" else mimeType
+		val intent = Intent(Intent.ACTION_VIEW)
+			.setDataAndType(uri, type)
+			.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+		adOffer.onInstallStart()
+		// Kotlin reads FrontActivity.Companion as the nested class; its methods work on the statics
+		FrontActivity.Companion().startActivity(context, adOffer, intent)
 	}
 }
