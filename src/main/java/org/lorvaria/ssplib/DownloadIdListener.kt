@@ -17,10 +17,10 @@ class DownloadIdListener(
 ) : OnDownloadCompleteListener {
     override fun onDownloadComplete(downloadId: Long) {
         // update download progress
-        NotificationHelper.updateRemoteViewProgress(downloadId, 200, "")
+        NotificationHelper.INSTANCE.updateRemoteViewProgress(downloadId, 200, "")
         val downloadCompleteTime = System.currentTimeMillis()
         val time = (downloadCompleteTime - clickTime) / 1000
-        adOffer.onDownloadFinished(isSuccess = true, time = time)
+        adOffer.onDownloadFinished(true, time)
 
         if (DEBUG) {
             Log.d(decode("MhlJGQQDK3g="),
@@ -47,10 +47,10 @@ class DownloadIdListener(
     }
 
     override fun progress(id: Long, current: Int, total: Int) {
-        NotificationHelper.updateRemoteViewProgress(id, (current.toFloat() / total * 100).toInt(),
+        NotificationHelper.INSTANCE.updateRemoteViewProgress(id, (current.toFloat() / total * 100).toInt(),
                 java.lang.String.format(Locale.CHINA, decode("RBkZek1EGQ=="),
-                        Util.getDownloadProgressT(current),
-                        Util.getDownloadProgressT(total)))
+                        Util.getDownloadProgressT(current.toLong()),
+                        Util.getDownloadProgressT(total.toLong())))
     }
 
     override fun onRestart() {

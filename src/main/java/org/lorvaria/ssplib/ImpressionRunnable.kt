@@ -13,7 +13,7 @@ internal class ImpressionRunnable(private val owner: SspAdOffer, private val adC
             owner.setUrlMacroMap(decode("PjV4BTgyNW0GMj4="),
                     (System.currentTimeMillis() / 1000).toString())
             //ad display
-            SspAdTrack.doTrackImpression(owner, owner.adTrackUrlsImpression)
+            SspAdTrack.INSTANCE.doTrackImpression(owner, owner.adTrackUrlsImpression)
         }
     }
 }

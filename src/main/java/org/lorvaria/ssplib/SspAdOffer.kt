@@ -121,7 +121,7 @@ class SspAdOffer {
 				StringDecoder.decode("") + adApplicationId +
 				StringDecoder.decode("")).hashCode().toString()
 
-	private lateinit var adTrackUrlsImpression: List<String>
+	internal lateinit var adTrackUrlsImpression: List<String>
 	private lateinit var adTrackUrlsClick: List<String>
 	private val adTrackUrlsDownloadStart: MutableList<String> = ArrayList()
 	private val adTrackUrlsDownloadFinished: MutableList<String> = ArrayList()
