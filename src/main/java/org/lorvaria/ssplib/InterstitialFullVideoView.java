@@ -212,7 +212,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                 Integer num = event != null ? Integer.valueOf(event.getAction()) : null;
                 if (num != null && num.intValue() == 0) {
                     if (SspSdkKt.DEBUG) {
-                        String sb = TextBuilder.decode(StringDecoder.decode("")).append((int) event.getRawX()).toString();
+                        String sb = TextBuilder.newBuilder(StringDecoder.decode("")).append((int) event.getRawX()).toString();
                         Log.d(StringDecoder.decode(""), sb);
                         String sb2 = StringDecoder.decode("") + ((int) event.getRawY());
                         Log.d(StringDecoder.decode(""), sb2);
@@ -220,7 +220,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                     downEventMacro(event);
                 } else if (num != null && num.intValue() == 1) {
                     if (SspSdkKt.DEBUG) {
-                        String sb3 = TextBuilder.decode(StringDecoder.decode("")).append((int) event.getRawX()).toString();
+                        String sb3 = TextBuilder.newBuilder(StringDecoder.decode("")).append((int) event.getRawX()).toString();
                         Log.d(StringDecoder.decode(""), sb3);
                         String sb4 = StringDecoder.decode("") + ((int) event.getRawY());
                         Log.d(StringDecoder.decode(""), sb4);

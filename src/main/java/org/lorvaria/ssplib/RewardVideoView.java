@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import org.lorvaria.ssplib.util.Util;
 
-import text.TextBuilder;
+import textutil.TextBuilder;
 
 import static app.common.util.StringDecoder.stringDecode;
 
@@ -174,7 +174,7 @@ public final class RewardVideoView extends FrameLayout {
                 switch (eventAction) {
                     case MOTION_EVENT_ACTION_DOWN:
                         if (SspSdkKt.DEBUG) {
-                            String touchX = TextBuilder.decode(stringDecode(""))
+                            String touchX = TextBuilder.newBuilder(stringDecode(""))
                                     .append(((int) event.getRawX())).toString();
                             Log.d(stringDecode(""), touchX);
                             String touchY = stringDecode("") + (int) event.getRawY();
@@ -184,7 +184,7 @@ public final class RewardVideoView extends FrameLayout {
                         break;
                     case MOTION_EVENT_ACTION_UP:
                         if (SspSdkKt.DEBUG) {
-                            String touchX = TextBuilder.decode(stringDecode(""))
+                            String touchX = TextBuilder.newBuilder(stringDecode(""))
                                     .append((int) event.getRawX()).toString();
                             Log.d(stringDecode(""), touchX);
                             String touchY = stringDecode("") + (int) event.getRawY();
@@ -365,7 +365,7 @@ public final class RewardVideoView extends FrameLayout {
             }
         } catch (Exception ignored) {
         } finally {
-            media.release();
+            try { media.release(); } catch (java.io.IOException ignored) { }
         }
     }
 
