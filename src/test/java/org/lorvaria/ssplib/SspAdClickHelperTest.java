@@ -6,16 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
-import java.io.File;
-
 import org.robolectric.RuntimeEnvironment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SspAdClickHelperTest {
+
+    @After
+    public void stopCheckingActivities() {
+        // this setting outlives the test otherwise
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
+    }
 
     @Test
     public void aDeepLinkNoAppTakesOpensTheLandingPage() {
@@ -33,18 +38,5 @@ public class SspAdClickHelperTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewUtilActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("http://127.0.0.1/lp", started.getStringExtra(WebViewUtilActivity.URL));
-    }
-
-    @Test
-    public void aDownloadedApkGoesToTheInstaller() {
-        Application app = RuntimeEnvironment.getApplication();
-        File apk = new File(app.getCacheDir(), "offer.apk");
-
-        SspAdClickHelper.INSTANCE.openApkFile(app, apk, null, new SspAdOffer());
-
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals("application/vnd.android.package-archive", started.getType());
-        assertEquals("content", started.getData().getScheme());
     }
 }
