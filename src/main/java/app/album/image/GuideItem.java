@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.gallery.core.album.model.ActionHandler;
+import app.gallery.model.ActionHandler;
 import app.gallery.model.MediaItem2;
 
 import app.image.gallery.view.contract.ShareAction;
@@ -96,7 +96,9 @@ public final class GuideItem {
                     if (ids != null) {
                         str2 = CollectionsKt.getOrNull(ids, i);
                     }
-                    mediaItem.setId(str2);
+                    if (str2 != null) {
+                        mediaItem.setId(Long.parseLong(str2));
+                    }
                     collection.add(mediaItem);
                     i = i3;
                 }

@@ -82,14 +82,14 @@ public final class PictureSelector {
         PickerConfig pickerConfig3 = this.config;
         // A missing config gives -1. That fails both "> -1" checks below and is not -2, so only
         // the callbacks can deliver a result.
-        int resultCode = pickerConfig3 == null ? -1 : pickerConfig3.getResultCode();
+        int resultCode = pickerConfig3 == null ? -1 : pickerConfig3.getRequestCode();
         if (imageCallback != null) {
             ArrayList<String> arrayList2 = new ArrayList<>();
             Iterator<MediaItem2> it = arrayList.iterator();
             while (it.hasNext()) {
                 arrayList2.add(it.next().path);
             }
-            imageCallback.returnImages(activity, arrayList2, this.bitmaps);
+            imageCallback.onImages(activity, arrayList2, this.bitmaps);
             return;
         }
         if (resultCallback != null) {
@@ -99,7 +99,7 @@ public final class PictureSelector {
                 arrayList3.add(path);
             }
             PickerConfig pickerConfig4 = this.config;
-            resultCallback.returnPaths(activity, arrayList3, pickerConfig4 == null ? 0 : pickerConfig4.getMode(), z);
+            resultCallback.onResult(activity, arrayList3, pickerConfig4 == null ? 0 : pickerConfig4.getMode(), z);
             return;
         }
         PickerConfig pickerConfig5 = this.config;
@@ -116,7 +116,7 @@ public final class PictureSelector {
             // Turns off the finish animation before finishing, so the result hands back without a
             // transition.
             if (activity instanceof NotchAwareActivity) {
-                ((NotchAwareActivity) activity).animateFinish = false;
+                ((NotchAwareActivity) activity).animateExit = false;
             }
             activity.finish();
             return;
@@ -133,7 +133,7 @@ public final class PictureSelector {
             intent2.putStringArrayListExtra("chooser_result_picture_list", arrayList4);
             activity.setResult(resultCode, intent2);
             if (activity instanceof NotchAwareActivity) {
-                ((NotchAwareActivity) activity).animateFinish = false;
+                ((NotchAwareActivity) activity).animateExit = false;
             }
             activity.finish();
             return;
@@ -164,7 +164,7 @@ public final class PictureSelector {
         if (pickerConfig == null) {
             return -1;
         }
-        return pickerConfig.getMaxSelectable();
+        return pickerConfig.getMaxSelection();
     }
 
     public final boolean isMultiSelect() {
@@ -219,7 +219,7 @@ public final class PictureSelector {
         if (pickerConfig == null) {
             return false;
         }
-        return pickerConfig.getShowCamera();
+        return pickerConfig.isShowCamera();
     }
 
     public final boolean isSingleMode() {
@@ -232,7 +232,7 @@ public final class PictureSelector {
 
     public final void refreshTitle() {
         PickerConfig pickerConfig = this.config;
-        boolean showTitle = Intrinsics.areEqual(pickerConfig == null ? null : Boolean.valueOf(pickerConfig.getShowTitle()), Boolean.TRUE);
+        boolean showTitle = Intrinsics.areEqual(pickerConfig == null ? null : Boolean.valueOf(pickerConfig.isShowTitle()), Boolean.TRUE);
         if (showTitle) {
             GalleryController galleryController = this.controller;
             if (galleryController == null) {
@@ -256,13 +256,13 @@ public final class PictureSelector {
      */
     public final void onPathChosen(Activity activity, String str) {
         PickerConfig pickerConfig = this.config;
-        int resultCode = pickerConfig == null ? -1 : pickerConfig.getResultCode();
+        int resultCode = pickerConfig == null ? -1 : pickerConfig.getRequestCode();
         PickerConfig pickerConfig2 = this.config;
         ResultCallback resultCallback = pickerConfig2 == null ? null : pickerConfig2.getResultCallback();
         if (resultCallback != null) {
             List listToList = CollectionsKt.listOf(str);
             PickerConfig pickerConfig3 = this.config;
-            ResultCallback.DefaultImpls.returnPaths$default(resultCallback, activity, listToList, pickerConfig3 == null ? 0 : pickerConfig3.getMode(), false, 8);
+            ResultCallback.DefaultImpls.onResult$default(resultCallback, activity, listToList, pickerConfig3 == null ? 0 : pickerConfig3.getMode(), false, 8, null);
             return;
         }
         PickerConfig pickerConfig4 = this.config;
@@ -274,7 +274,7 @@ public final class PictureSelector {
                 intent.setData(Uri.parse(str));
                 activity.setResult(3003, intent);
                 if (activity instanceof NotchAwareActivity) {
-                    ((NotchAwareActivity) activity).animateFinish = false;
+                    ((NotchAwareActivity) activity).animateExit = false;
                 }
                 activity.finish();
                 return;
@@ -284,7 +284,7 @@ public final class PictureSelector {
                 intent2.setData(FileUtils.getMediaStoreUri(activity, new File(str)));
                 activity.setResult(resultCode, intent2);
                 if (activity instanceof NotchAwareActivity) {
-                    ((NotchAwareActivity) activity).animateFinish = false;
+                    ((NotchAwareActivity) activity).animateExit = false;
                 }
                 activity.finish();
                 return;
@@ -435,7 +435,7 @@ public final class PictureSelector {
         }
         List arrayList = new ArrayList<>();
         arrayList.add(str);
-        ResultCallback.DefaultImpls.returnPaths$default(resultCallback, activity, arrayList, 0, false, 8);
+        ResultCallback.DefaultImpls.onResult$default(resultCallback, activity, arrayList, 0, false, 8, null);
     }
 
     /**
@@ -472,7 +472,7 @@ public final class PictureSelector {
         if (pickerConfig == null) {
             return true;
         }
-        return pickerConfig.isFinishOnSelect();
+        return pickerConfig.isAutoFinish();
     }
 
     public final PickerConfig getConfig() {

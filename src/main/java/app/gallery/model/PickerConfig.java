@@ -148,6 +148,41 @@ public final class PickerConfig {
         return builder.isEnabled();
     }
 
+    public final boolean isSingleReturn() {
+        return builder.singleReturn;
+    }
+
+    public final boolean isCropEnabled() {
+        return builder.cropEnabled;
+    }
+
+    public final boolean getPreviewOnly() {
+        return builder.previewOnly;
+    }
+
+    public final boolean getCameraOnly() {
+        return builder.cameraOnly;
+    }
+
+    public final boolean getSingleMode() {
+        return builder.singleMode;
+    }
+
+    public final boolean isPreviewAllowed() {
+        return builder.previewAllowed;
+    }
+
+    /**
+     * Items picked before this picker opened; they count against the page size.
+     */
+    public final int getSelectedCount() {
+        return builder.selectedCount;
+    }
+
+    public final int getPreviewCount() {
+        return builder.previewCount;
+    }
+
     /**
      * Mutable, chaining builder; every setter returns this. Fields are public, so direct
      * assignment skips the null checks and the range rule below.
@@ -192,6 +227,18 @@ public final class PickerConfig {
         public int spanCount;
         public int pickType = 1;
         public boolean enabled = true;
+        /**
+         * The picker-selector settings below have no setter; they are set by assigning the
+         * fields. previewCount is -1 when unset, like the other counts.
+         */
+        public boolean singleReturn;
+        public boolean cropEnabled = true;
+        public boolean previewOnly;
+        public boolean cameraOnly;
+        public boolean singleMode;
+        public boolean previewAllowed = true;
+        public int selectedCount;
+        public int previewCount = -1;
 
         public final boolean isAllowVideo() {
             return this.allowVideo;

@@ -9,4 +9,5 @@ public interface GalleryController {
     GalleryView getView();
     GalleryModel getModel();
     void close();
+    void refreshTitle();
 }

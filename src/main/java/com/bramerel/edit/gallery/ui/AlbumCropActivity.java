@@ -22,7 +22,7 @@ import app.album.image.GuideRegistry;
 import app.album.image.PictureSelector;
 import app.album.media.CropCompressResult;
 import app.gallery.model.MediaItem2;
-import app.common.core.base.bitmap.BitmapUtils;
+import app.imaging.bitmap.BitmapUtil;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.NotchAwareActivity;
 import app.common.util.PartnerAppHelper;
@@ -54,12 +54,12 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 			albumCropView.setMListener(AlbumCropActivity.this);
 		}
 
-		PictureSelector pictureSelector = GuideRegistry.INSTANCE.getPictureSelector();
+		PictureSelector pictureSelector = GuideRegistry.instance.getFirstSelector();
 		// A missing selector or count is stored as -1, which later turns off ratio matching.
 		Integer previewCountValue = pictureSelector == null ? null : pictureSelector.getPreviewCount();
 		previewCount = previewCountValue == null ? -1 : previewCountValue;
-		PictureSelector pictureSelector1 = GuideRegistry.INSTANCE.getPictureSelector();
-		Integer maxCountValue = pictureSelector1 == null ? null : pictureSelector1.getMaxCount();
+		PictureSelector pictureSelector1 = GuideRegistry.instance.getFirstSelector();
+		Integer maxCountValue = pictureSelector1 == null ? null : pictureSelector1.getMaxSelectable();
 		maxCount = maxCountValue != null ? maxCountValue : -1;
 		String path = null;
 
@@ -82,8 +82,8 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 
 		Bitmap bitmapPreview = null;
 		try {
-			Context context = PartnerAppHelper.getGlobalContext();
-			bitmapPreview = AlbumImageHelper.INSTANCE.loadUriBitmap(context, path, (int) DensityUtils.getDensity(PartnerAppHelper.getGlobalContext()), 0);
+			Context context = PartnerAppHelper.getContext();
+			bitmapPreview = AlbumImageHelper.INSTANCE.loadUriBitmap(context, path, (int) DensityUtils.getDensity(PartnerAppHelper.getContext()), 0);
 
 		} catch (Exception ignored) {
 
@@ -97,7 +97,7 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 		Bitmap processBitmap = bitmapPreview;
 		// If processing throws, the unprocessed decoded bitmap is used instead.
 		try {
-			processBitmap = AlbumImageHelper.INSTANCE.processBitmap(bitmapPreview);
+			processBitmap = AlbumImageHelper.INSTANCE.scaleDownBitmap(bitmapPreview);
 		} catch (Exception ignored) {
 
 		}
@@ -134,7 +134,7 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 		int type = task.getResult().getType();
 		if (type == 0) {
 			if (task.getResult().getPath().length() > 0) {
-				PictureSelector pictureSelector = GuideRegistry.INSTANCE.getPictureSelector();
+				PictureSelector pictureSelector = GuideRegistry.instance.getFirstSelector();
 				if (pictureSelector != null && pictureSelector.isSingleMode()) {
 					Intent intent = new Intent();
 					intent.setData(Uri.parse(task.getResult().getPath()));
@@ -146,9 +146,9 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 					MediaItem2 mediaItem2 = new MediaItem2(this);
 					mediaItem2.path = task.getResult().getPath();
 					mediaList.add(mediaItem2);
-					PictureSelector pictureSelector1 = GuideRegistry.INSTANCE.getPictureSelector();
+					PictureSelector pictureSelector1 = GuideRegistry.instance.getFirstSelector();
 					if (pictureSelector1 != null) {
-						pictureSelector1.selectPictures(this, mediaList, false);
+						pictureSelector1.deliverResult(this, mediaList, false);
 					}
 				}
 				// The activity closes only when a file was saved; an empty path keeps it open.
@@ -220,7 +220,7 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 				}
 				// An empty path means the file was not written, so the activity stays open.
 				if (path.length() > 0) {
-					PictureSelector pictureSelector = GuideRegistry.INSTANCE.getPictureSelector();
+					PictureSelector pictureSelector = GuideRegistry.instance.getFirstSelector();
 					if (pictureSelector != null && pictureSelector.isSingleMode()) {
 						Intent intent = new Intent();
 						intent.setData(Uri.parse(path));
@@ -230,9 +230,9 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 						MediaItem2 mediaItem2 = new MediaItem2(AlbumCropActivity.this);
 						mediaItem2.path = path;
 						mediaList.add(mediaItem2);
-						PictureSelector pictureSelector1 = GuideRegistry.INSTANCE.getPictureSelector();
+						PictureSelector pictureSelector1 = GuideRegistry.instance.getFirstSelector();
 						if (pictureSelector1 != null) {
-							pictureSelector1.selectPictures(AlbumCropActivity.this, mediaList, false);
+							pictureSelector1.deliverResult(AlbumCropActivity.this, mediaList, false);
 						}
 					}
 					AlbumCropActivity.this.finish();
@@ -268,7 +268,7 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 		try {
 			String outputImageFilePath = FileUtils.getCacheImagePath(context.getApplicationContext(), ".jpg");
 			// The bitmap is written at quality 100.
-			BitmapUtils.saveBitmapToFile(this, bitmap, outputImageFilePath, 100);
+			BitmapUtil.saveBitmapToFile(this, bitmap, outputImageFilePath, 100);
 			return outputImageFilePath;
 		} catch (OutOfMemoryError | Exception ignored) {
 			return "";
