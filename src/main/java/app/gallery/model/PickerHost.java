@@ -1,9 +1,10 @@
 package app.gallery.model;
 
 /**
- * The screen that hosts a picker. Leaving the picker or pressing back asks it to dismiss what it
- * shows; true means it did.
+ * The screen that hosts a picker; asked first when the picker is left.
  */
 public interface PickerHost {
-    boolean dismiss();
+
+    /** True when the host closed the picker itself. */
+    Boolean dismiss();
 }
