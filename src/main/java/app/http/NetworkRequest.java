@@ -42,7 +42,7 @@ import tls.support.DnsHostCache;
 import metrics.dns.OkHttpUtil;
 import net.metrics.timing.MetricsEventListener;
 import net.metrics.timing.MetricsListenerFactory;
-import threading.factory.NamedThreadFactory;
+import app.config.parse.NamedThreadFactory;
 
 public class NetworkRequest<T> {
     public static OkHttpClient baseClient;

@@ -19,6 +19,18 @@ public class NamedThreadFactory implements ThreadFactory {
         return result;
     }
 
+    /** A factory of threads with the name, daemons or not. */
+    public static ThreadFactory newFactory(final String name, final boolean daemon) {
+        return new NamedThreadFactory(name) {
+            @Override
+            public Thread newThread(Runnable runnable) {
+                Thread thread = super.newThread(runnable);
+                thread.setDaemon(daemon);
+                return thread;
+            }
+        };
+    }
+
     public NamedThreadFactory(String name, int ignored) {
         this.name = name;
     }

@@ -14,7 +14,7 @@ import java.net.URLConnection;
 
 import org.lorvaria.ssplib.util.WebViews;
 
-import app.base.context.AppContext;
+import app.base.context.AppContextHolder;
 
 import app.http.NetworkRequest;
 
@@ -31,7 +31,7 @@ public final class SspHttpRequest {
     public final String doGet(String url) {
         Object result;
         try {
-            result = (String) new NetworkRequest<>(AppContext.get(),
+            result = (String) new NetworkRequest<>(AppContextHolder.getApplication(),
                     new SspHttpRequestDoGetInlinedRunCatchingLambda1(url),
                     new SspHttpRequestDoGetParserClosure1x1()).execute().value;
         } catch (Throwable e) {
@@ -215,9 +215,9 @@ public final class SspHttpRequest {
     public final int doTouchReBackCode(String url) {
         Object code;
         try {
-            code = new NetworkRequest<>(AppContext.get(),
+            code = new NetworkRequest<>(AppContextHolder.getApplication(),
                     new SspHttpRequestDoTouchReBackCodeInlinedRunCatchingLambda1(url),
-                    new SspHttpRequestDoTouchReBackCodeParserClosure1x1()).execute().code;
+                    new SspHttpRequestDoTouchReBackCodeParserClosure1x1()).execute().httpCode;
         } catch (Throwable e) {
             // Any failure of the request yields -101
             code = -101;

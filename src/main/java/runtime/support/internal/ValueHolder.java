@@ -1,0 +1,6 @@
+package runtime.support.internal;
+
+/** A value a lambda may change. */
+public final class ValueHolder<T> {
+    public T value;
+}
