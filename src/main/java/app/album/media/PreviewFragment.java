@@ -140,7 +140,7 @@ public class PreviewFragment extends Fragment {
         if (url.startsWith("http")) {
             requestOptions = new RequestOptions().override(item.getWidth(), item.getHeight()).priority(Priority.HIGH).fitCenter().diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         } else {
-            Point result = ImageUtils.getTargetSize(item.getSize(), getActivity());
+            Point result = ImageUtils.getFitSize(url, getActivity());
             requestOptions = new RequestOptions().override(result.x, result.y).priority(Priority.HIGH).fitCenter();
         }
 
