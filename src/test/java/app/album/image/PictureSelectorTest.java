@@ -1,6 +1,7 @@
 package app.album.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
+import app.privacy.core.consent.PrivacyHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class PictureSelectorTest {
@@ -31,6 +34,7 @@ public class PictureSelectorTest {
 
     @Test
     public void singleReturnHandsEveryPickedPathBackUnderTheRequestCode() {
+        PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         PickerConfig.Builder builder = new PickerConfig.Builder().setRequestCode(7).setPageSize(2);
         builder.singleReturn = true;
@@ -43,6 +47,7 @@ public class PictureSelectorTest {
         selector.swapPictures(0, 1);
         assertEquals(Arrays.asList(2L, 1L), selector.getPictureIds());
 
+        assertFalse(activity.isFinishing());
         selector.deliverResult(activity, selector.getSelectedPictures(), false);
 
         assertEquals(7, shadowOf(activity).getResultCode());

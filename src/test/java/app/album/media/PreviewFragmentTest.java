@@ -14,9 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import album.ViewIds;
 import app.gallery.model.MediaItem2;
+import app.privacy.core.consent.PrivacyHelper;
 import app.image.gallery.view.contract.ClickListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,7 @@ public class PreviewFragmentTest {
 
     @Test
     public void draggingThePictureFarDownClosesThePreviewAndAShortDragSpringsBack() {
+        PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, PreviewFragment.newInstance(new MediaItem2("/sdcard/a.jpg", 0L)))
