@@ -19,7 +19,7 @@ import app.album.model.AlbumInfo;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.NativeAdController;
 import app.gallery.preview.AlbumViewHolder;
-import app.ui.LanguageHelper.DialogUtils.BaseAdapter;
+import app.ui.notch.BaseAdapter;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,14 +27,14 @@ import kotlin.jvm.internal.Lambda;
 
 public final class AlbumAdapter extends BaseAdapter<Object> {
     public final ArrayList<Long> selectedIds;
-    public StringDecoder listener;
+    public ItemActionListener listener;
     public View headerView;
     public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> itemClickListener;
 
-    public AlbumAdapter(@Nullable StringDecoder listener) {
+    public AlbumAdapter(@Nullable ItemActionListener listener) {
         this.listener = listener;
         // Turned off on every construction, before any holder is created.
-        GuideRegistry.Companion.setEnabled(false);
+        GuideRegistry.instance.setLoaded(false);
 
         this.selectedIds = new ArrayList<>();
     }
@@ -69,7 +69,7 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
      * for callers that only pass positions.
      */
     @SuppressWarnings("unchecked")
-    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getItemClickListener() {
+    public final kotlin.jvm.functions.Function1<Integer, kotlin.Unit> getPositionClickListener() {
         return (kotlin.jvm.functions.Function1<Integer, kotlin.Unit>) this.itemClickListener;
     }
 
@@ -88,7 +88,7 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(@NonNull ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         ItemViewHolder viewHolder;
         switch (viewType) {
@@ -96,11 +96,11 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
             // all exist; otherwise this falls through to the plain photo layout below, so view
             // type 5 always yields a holder.
             case 5 -> {
-                PictureSelector selector = GuideRegistry.Companion.getInstance();
+                PictureSelector selector = GuideRegistry.instance.getFirstSelector();
                 app.gallery.model.PickerConfig config = selector == null ? null : selector.getConfig();
                 viewHolder = null;
                 if (config != null) {
-                    NativeAdController nc = config.getAdController();
+                    NativeAdController nc = config.getAdView();
                     if (nc != null) {
                         // Forwards the ad view's click position to whichever item click listener
                         // is set at click time, not at creation, so a later setItemClickListener
@@ -117,13 +117,13 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
                             }
 
                             public final kotlin.Unit onItemClick(int position) {
-                                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> clickListener = AlbumAdapter.this.getItemClickListener();
+                                kotlin.jvm.functions.Function1<Integer, kotlin.Unit> clickListener = AlbumAdapter.this.getPositionClickListener();
                                 // With no listener set the click is dropped and null is returned
                                 // instead of Unit.
                                 return (clickListener == null) ? null: (kotlin.Unit) clickListener.invoke(position);
                             }
                         }
-                        viewHolder = nc.createAdView(parent, new OnItemClick());
+                        viewHolder = nc.createViewHolder(parent, new OnItemClick());
                     }
                 }
                 if (viewHolder == null) {
@@ -202,7 +202,7 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(@NonNull ItemViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         if (viewHolder instanceof PictureViewHolder) {
             Object data = getData(position);

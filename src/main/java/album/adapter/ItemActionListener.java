@@ -23,4 +23,17 @@ public interface ItemActionListener {
     boolean canSelect();
 
     void onSelectionChanged();
+
+    /**
+     * In single mode a tap on an unpicked cell only reports onLimitReached.
+     */
+    boolean isSingleMode();
+
+    void onSelected(MediaItem2 media, int adapterPosition);
+
+    void onDeselected(MediaItem2 media, int adapterPosition);
+
+    void onLimitReached();
+
+    void onPreview(ArrayList<MediaItem2> items, int adapterPosition);
 }

@@ -124,10 +124,10 @@ public final class PictureViewHolder extends BaseAdapter.ItemViewHolder {
         View checkView = this.checkView;
         if (checkView != null) {
 
-            PictureSelector selector = GuideRegistry.INSTANCE.getSelector();
+            PictureSelector selector = GuideRegistry.instance.getFirstSelector();
             // The check view is visible only when a selector exists and showCheckView() returns
             // false; a missing selector hides it.
-            checkView.setVisibility(Intrinsics.areEqual(selector == null ? null : Boolean.valueOf(selector.showCheckView()), Boolean.FALSE) ? View.VISIBLE : View.GONE);
+            checkView.setVisibility(Intrinsics.areEqual(selector == null ? null : Boolean.valueOf(selector.isPreviewOnly()), Boolean.FALSE) ? View.VISIBLE : View.GONE);
 
             checkView.setOnClickListener(v -> {
                 // Taps on the check view within 500 ms of the last allowed one are dropped.

@@ -11,16 +11,16 @@ import java.util.ArrayList;
 
 import album.ViewIds;
 import app.album.model.AlbumInfo;
-import app.ui.LanguageHelper.DialogUtils.BaseAdapter;
+import app.ui.notch.BaseAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SampleViewHolder extends BaseAdapter.ItemViewHolder {
-    public final StringDecoder listener;
+    public final ItemActionListener listener;
     public final ImageView imageView;
     public final TextView textView;
 
-    public SampleViewHolder(@NonNull View v, @Nullable StringDecoder listener) {
+    public SampleViewHolder(@NonNull View v, @Nullable ItemActionListener listener) {
         super(v);
         Intrinsics.checkNotNullParameter(v, "v");
         this.listener = listener;
@@ -43,7 +43,7 @@ public final class SampleViewHolder extends BaseAdapter.ItemViewHolder {
             // list with it, so the receiver can tell a sample tap from real picks.
             imageView.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onSelect(new ArrayList<>(), position);
+                    listener.onItemsSelected(new ArrayList<>(), position);
                 }
             });
         }

@@ -1,0 +1,16 @@
+package app.album.model;
+
+/**
+ * The sample row of the album grid: a built-in picture shown as its own cell.
+ */
+public class AlbumInfo {
+    public final int imageResId;
+
+    public AlbumInfo(int imageResId) {
+        this.imageResId = imageResId;
+    }
+
+    public int getImageResId() {
+        return imageResId;
+    }
+}
