@@ -40,6 +40,7 @@ import app.camera.util.Logger;
 import app.common.core.system.StorageCompat;
 import app.gallery.core.media.model.BucketItem;
 import app.gallery.core.media.model.ImageItem;
+import app.gallery.model.MediaItem2;
 import app.gallery.model.VideoItem;
 import app.cache.util.ChannelReader;
 
@@ -1313,6 +1314,25 @@ public class MediaQueryHelper {
                     // Do nothing
                 }
             }
+        }
+        return list;
+    }
+
+    /**
+     * Every picture of the media store as picker items, in the order of queryAllImages (newest
+     * first): path, id, album name, date taken and mime type.
+     *
+     * @param pContext The context.
+     * @return The pictures.
+     */
+    public static ArrayList<MediaItem2> getAllImageList(final Context pContext) {
+        final ArrayList<MediaItem2> list = new ArrayList<MediaItem2>();
+        for (final ImageItem image : queryAllImages(pContext)) {
+            final MediaItem2 item = new MediaItem2(image.getPath(), image.getDateTaken().getTime());
+            item.setId(image.getId());
+            item.setBucketName(image.getBucketName());
+            item.setMimeType(image.getMimeType());
+            list.add(item);
         }
         return list;
     }

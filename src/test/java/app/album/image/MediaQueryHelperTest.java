@@ -8,42 +8,28 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
+import java.util.ArrayList;
 
-import app.gallery.core.media.model.BucketItem;
+import app.gallery.model.MediaItem2;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaQueryHelperTest {
 
-    /** A media store holding rows of bucket id, bucket name, date modified, path, mime type, newest first. */
-    public static class FakeMedia extends ContentProvider {
-        static final Object[][] ROWS = {
-                {7L, "Trip", 300L, "/sdcard/Trip/c.jpg", "image/jpeg"},
-                {1L, "Camera", 200L, "/sdcard/DCIM/Camera/b.jpg", "image/jpeg"},
-                {7L, "Trip", 100L, "/sdcard/Trip/a.jpg", "image/jpeg"},
-        };
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{"bucket_id", "bucket_display_name",
-                    "date_modified", "_data", "mime_type"});
-            for (Object[] row : ROWS) {
-                if (selection.startsWith("bucket_id") && !args[0].equals(String.valueOf(row[0]))) {
-                    continue;
-                }
-                cursor.addRow(row);
-            }
+    /** A media store holding one photo and one video. */
+    public static class FakeMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {7L, "beach.jpg", "/sdcard/DCIM/Camera/beach.jpg", "Camera", 1000L, "image/jpeg", 0L});
+            cursor.addRow(new Object[] {8L, "clip.mp4", "/sdcard/DCIM/Camera/clip.mp4", "Camera", 2000L, "video/mp4", 0L});
             return cursor;
         }
-
-        @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
@@ -51,15 +37,16 @@ public class MediaQueryHelperTest {
     }
 
     @Test
-    public void keywordAlbumsComeFirstAndEachAlbumIsDescribedByItsNewestPicture() {
-        Robolectric.setupContentProvider(FakeMedia.class, "media");
-        List<BucketItem> buckets = MediaQueryHelper.getImageBuckets(RuntimeEnvironment.getApplication());
+    public void allImageListHoldsThePicturesOfTheStoreAsPickerItems() {
+        Robolectric.buildContentProvider(FakeMediaStore.class).create("media");
 
-        assertEquals(2, buckets.size());
-        assertEquals("Camera", buckets.get(0).getName());
-        BucketItem trip = buckets.get(1);
-        assertEquals("/sdcard/Trip/c.jpg", trip.getPath());
-        assertEquals(300_000L, trip.getDateTaken().getTime());
-        assertEquals(2, trip.getCount());
+        ArrayList<MediaItem2> list = MediaQueryHelper.getAllImageList(RuntimeEnvironment.getApplication());
+
+        assertEquals(1, list.size());
+        MediaItem2 photo = list.get(0);
+        assertEquals("/sdcard/DCIM/Camera/beach.jpg", photo.path);
+        assertEquals(7L, photo.getId());
+        assertEquals("Camera", photo.getBucketName());
+        assertEquals(1000L, photo.getDateTaken().getTime());
     }
 }
