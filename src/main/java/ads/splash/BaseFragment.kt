@@ -32,7 +32,7 @@ import app.ads.recycler.NativeAdAdapter
 import app.gallery.model.NativeAdController
 import app.gallery.model.ResultCallback
 import app.camera.ui.MessageDialog2
-import app.billing.flow.media.picker.PickerConfig
+import app.gallery.model.PickerConfig
 import app.face.fusion.ui.FaceFusionFragment
 import app.home.module.page.core.PageRefresher
 import ad.flow.nativead.InterstitialAdManager
@@ -42,7 +42,7 @@ import app.common.base.lib.state.LockerState
 import app.camera.util.CameraPrefs
 import app.camera.util.CacheManagerKt
 import app.common.base.lib.state.ClockUtil
-import app.common.base.lib.stats.StatisticsHelper
+import app.analytics.event.AnalyticsEvents
 import app.analytics.event.EventSender
 import app.analytics.event.StatsHelper
 import app.common.base.lib.adconfig.ReminderDialog
@@ -54,6 +54,7 @@ import app.ad.reward.TimeWindow
 import app.common.base.lib.link.DeepLinkHandler
 import app.common.base.lib.link.loading.LoadingDialog
 import app.common.util.AppConfig
+import app.config.remote.RemoteConfigFlags
 import app.camera.touch.ConditionCheck
 import app.ads.recycler.BannerAdLoader
 import app.common.ui.dialog.StyleDialog
@@ -109,7 +110,7 @@ open class BaseFragment : Fragment(), VipRefundView {
                     val guideDialog = NewcomerGuideDialog(act, NewcomerGuideLauncher(act))
                     DialogUtils.show(guideDialog)
                 }
-                // Returning here skips presenter?.start(), so the countdown is not resumed on a
+                // Returning here skips presenter?.checkCyclePayDate(), so the countdown is not resumed on a
                 // resume that shows the newcomer guide dialog.
                 return
             } else if (ShareLink.isReady() && ShareLink.pending == true) {
@@ -119,7 +120,7 @@ open class BaseFragment : Fragment(), VipRefundView {
             }
         }
 
-        presenter?.start()
+        presenter?.checkCyclePayDate()
     }
 
     override fun onStart() {
@@ -142,7 +143,7 @@ open class BaseFragment : Fragment(), VipRefundView {
 
         // 上报页面停留时长
         val duration = System.currentTimeMillis() - startTime
-        StatisticsHelper.logEvent("home_page", null, null, null, null, null, duration, null, null, null, null)
+        AnalyticsEvents.logNamedTimed("home_page", null, null, null, null, null, duration, null, null, null, null)
     }
 
     @CallSuper
@@ -190,7 +191,7 @@ open class BaseFragment : Fragment(), VipRefundView {
             ConditionCheck.updateTemplates()
 
             // 开启壁纸功能
-            CameraPrefs.instance().setWallpaperEnabled(true)
+            CameraPrefs.getInstance().setWallpaperEnabled(true)
 
             // 应用抠图设置
             TemplatePreloader.applyCutout(AppConfig.getCutoutConfig())
@@ -219,7 +220,7 @@ open class BaseFragment : Fragment(), VipRefundView {
         RewardAd.setClickType(94)
         RewardAd.setClickType(100)
         AdPreloader.loadCutout(context, 72)
-        ExitAppAdHelper.load(context, 4)
+        ExitAppAdHelper.INSTANCE.preload(context, 4)
     }
 
     /**
@@ -234,7 +235,7 @@ open class BaseFragment : Fragment(), VipRefundView {
         builder.setShowBack(true)
         builder.setAdView(NativeAdController("cutout"))
         builder.setSource(fromSource)
-        builder.allowVideo(true)
+        builder.setAllowVideo(true)
         builder.setAdProvider(AdBannerAdapter())
         builder.setActionHandler(NativeAdAdapter())
         builder.setLabelEnabled(ResultCallback())
@@ -254,11 +255,11 @@ open class BaseFragment : Fragment(), VipRefundView {
                 "shortCleanup" -> {
                     action = "clear"
                     StyleDialog.show(context, "0", R.layout.lz)
-                    CacheManagerKt.clear(context, true)
+                    CacheManagerKt.clearCache(context, true, null)
                     // Failures while clearing the template table are swallowed so the shortcut
                     // still gets logged.
                     try {
-                        TemplateDatabase.getInstance(CameraApp.Companion.getInstance()).getTemplateDao().clear()
+                        TemplateDatabase.companion.getDatabase(CameraApp.Companion.getInstance()).getTemplateDao().clear()
                     } catch (ignored: Exception) {
                     }
                 }
@@ -287,11 +288,11 @@ open class BaseFragment : Fragment(), VipRefundView {
                     // NEW_TASK is added because the Context passed in may not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("extra_title", getString(R.string.o8))
-                    intent.putExtra("extra_url", AppConfig.getHelpUrl())
+                    intent.putExtra("extra_url", RemoteConfigFlags.getHelpUrl())
                     startActivity(intent)
                 }
             }
-            StatisticsHelper.logItem("shortcut", null, null, action)
+            AnalyticsEvents.logNamedTimedWithText("shortcut", null, null, action)
         }
     }
 
@@ -330,7 +331,7 @@ open class BaseFragment : Fragment(), VipRefundView {
     fun handleNotification(context: Context, notificationTag: String) {
         when (notificationTag) {
             "cutout" -> {
-                StatisticsHelper.logNamed("notification_edit", null, null, null, null, null, null, null, null, null, "cutout")
+                AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "cutout")
                 toCutout()
             }
             "operate" -> {
@@ -349,28 +350,28 @@ open class BaseFragment : Fragment(), VipRefundView {
                 }
             }
             "collage" -> {
-                StatisticsHelper.logNamed("notification_edit", null, null, null, null, null, null, null, null, null, "collage")
+                AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "collage")
                 DeepLinkHandler.handle("xapplink://app.example/collage", context, "sys_notify")
             }
             "setup" -> {
-                StatisticsHelper.logNamed("notification_edit", null, null, null, null, null, null, null, null, null, "setup")
+                AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "setup")
                 startActivity(Intent(context, SettingsActivity::class.java))
             }
             "photo_edit" -> {
-                StatisticsHelper.logNamed("notification_edit", null, null, null, null, null, null, null, null, null, "photo_edit")
+                AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "photo_edit")
                 DeepLinkHandler.handle("xapplink://app.example/select_photo?EnableCameraIcon=true&EDIT_MODE=1", context, "sys_notify")
             }
             "ai_face" -> {
-                StatisticsHelper.logNamed("notification_edit", null, null, null, null, null, null, null, null, null, "ai_face")
+                AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "ai_face")
                 RecommendPlayListActivity.startActivity(context)
             }
             "camera" -> {
-                StatisticsHelper.logNamed("notification_edit", null, null, null, null, null, null, null, null, null, "camera")
+                AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "camera")
                 CameraActivity.launch(context, "bar", true, false)
             }
             "bar" -> {
                 // The "bar" tag only records the event and opens nothing.
-                StatisticsHelper.logNamed("notification_edit", null, null, null, null, null, null, null, null, null, "bar")
+                AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "bar")
             }
         }
     }
@@ -392,11 +393,11 @@ open class BaseFragment : Fragment(), VipRefundView {
     override fun updateCountdown(remainingTime: Long) {
         // The reminder dialog is shown only when TimeWindow accepts the remaining time against the
         // current clock, and only while the fragment has an activity.
-        if (TimeWindow.check(remainingTime, System.currentTimeMillis())) {
+        if (TimeWindow.isSameWindow(remainingTime, System.currentTimeMillis())) {
             val act = activity
             if (act != null) {
-                val title = AppConfig.getVipTryPayTitle()
-                val message = AppConfig.getGetVipTryPayContent()
+                val title = RemoteConfigFlags.getTrialExpiryNotice()
+                val message = RemoteConfigFlags.getVipRenewalNotice()
                 // This dialog is not stored in the dialog field, so onDestroy does not clear its
                 // listener.
                 val dialogView = MessageDialog2(act, title, message, R.mipmap.a)

@@ -2,6 +2,8 @@ package app.gallery.model;
 
 import java.util.List;
 
+import app.gallery.base.main.model.TemplateFeedPresenter;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 

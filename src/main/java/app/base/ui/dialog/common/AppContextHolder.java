@@ -1,0 +1,14 @@
+package app.base.ui.dialog.common;
+
+import android.app.Dialog;
+import android.content.Context;
+
+/**
+ * Base of the app's themed dialogs: a plain dialog built with the theme its subclass names.
+ */
+public class AppContextHolder extends Dialog {
+
+    public AppContextHolder(Context context, int themeResId) {
+        super(context, themeResId);
+    }
+}

@@ -1,0 +1,18 @@
+package app.common.base.lib.adconfig.preload;
+
+import android.content.Context;
+
+import sdk.mediation.request.view.ActionHandler;
+
+/**
+ * Preloads the ad of the cutout entry so it is ready when the picker opens.
+ */
+public final class AdPreloader {
+
+    private AdPreloader() {
+    }
+
+    public static void loadCutout(Context context, int position) {
+        ActionHandler.preloadAd(context, position);
+    }
+}
