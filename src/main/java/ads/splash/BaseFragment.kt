@@ -44,7 +44,6 @@ import app.camera.util.CacheManagerKt
 import app.common.base.lib.state.ClockUtil
 import app.analytics.event.AnalyticsEvents
 import app.analytics.event.EventSender
-import app.analytics.event.StatsHelper
 import app.common.base.lib.adconfig.ReminderDialog
 import ad.flow.nativead.RewardAd
 import app.common.base.lib.adconfig.preload.AdSettings
@@ -339,7 +338,7 @@ open class BaseFragment : Fragment(), VipRefundView {
                 // extra_url means no navigation, though the click event may already be sent.
                 val act = activity ?: return
                 val intent = act.intent ?: return
-                StatsHelper.sendSaveEvent("notification_notice", "click", intent.getStringExtra("extra_title"), "operate")
+                AnalyticsEvents.logNamedTimedWithText("notification_notice", "click", intent.getStringExtra("extra_title"), "operate")
                 val url = intent.getStringExtra("extra_url") ?: return
                 // URLs with the app's own scheme go to the deep link handler; anything else is
                 // opened as an external link.
@@ -408,6 +407,16 @@ open class BaseFragment : Fragment(), VipRefundView {
     }
 
     override fun onAdClosed() {}
+
+    override fun showRefundDone() {}
+
+    override fun showAd() {}
+
+    override fun closeAd() {}
+
+    override fun showProgress() {}
+
+    override fun hideProgress() {}
 
     override fun onCancel() {}
 

@@ -27,6 +27,10 @@ public final class TryCyclePayDate {
         this.signature = signature;
     }
 
+    public final long getTimestamp() {
+        return this.timestamp;
+    }
+
     public final long getDeductTime() {
         return this.deductTime;
     }

@@ -173,6 +173,19 @@ public class DiskCache {
     }
 
 
+    /**
+     * Deletes every stored entry and opens an empty store in the same directory.
+     */
+    public void clear() {
+        if (cache != null) {
+            try {
+                cache.delete();
+            } catch (IOException ignored) {
+            }
+        }
+        openCache();
+    }
+
     public void close() {
         if (cache != null) {
             try {

@@ -1,5 +1,9 @@
 package app.material.download;
 
+import android.content.Context;
+
+import java.io.File;
+
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
@@ -24,5 +28,13 @@ public final class DownloadHelperKt {
 
     public static final void notifyFinished(DownloadListener $this$notifyFinished, BaseDownloadTask task) {
 
+    }
+
+    /**
+     * The root of the downloaded store materials (the "material" folder of the app's files, where
+     * the material downloader keeps each type).
+     */
+    public static final String getStoreDownRoot(Context context) {
+        return new File(context.getFilesDir(), "material").getAbsolutePath();
     }
 }

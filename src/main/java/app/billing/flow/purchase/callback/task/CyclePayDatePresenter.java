@@ -1,7 +1,5 @@
 package app.billing.flow.purchase.callback.task;
 
-import norvenix.MainActivity;
-
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import vip.refund.contract.VipRefundView;
@@ -38,7 +36,7 @@ public final class CyclePayDatePresenter extends BasePresenter implements Overla
         if (!RemoteConfigFlags.isRewardEnabled()) {
             return;
         }
-        if (MainActivity.Companion.isDebugMode()) {
+        if (RemoteConfigFlags.isDebugModeEnabled()) {
             return;
         }
         if (!AdLoader.INSTANCE.canShow()) {
@@ -63,7 +61,7 @@ public final class CyclePayDatePresenter extends BasePresenter implements Overla
                         )
                 );
             }
-            view.refresh();
+            view.onRefresh();
         } else {
             // Only the false-flag path starts the coroutine; the lookup result is handled inside
             // it.
@@ -146,7 +144,7 @@ public final class CyclePayDatePresenter extends BasePresenter implements Overla
                                 throw new NullPointerException(StringDecoder.decode("Dx9VOU0CC1c7AhVKWzBNAgtKIU0VBRk7Ag9HVyABDUpNLB0ESlo6AE8aUToZDkRcMQQVRF8nCARETzwdTwlWOxkTC1ohQyg8UCUuGAlVMD0AE300GQQ8UDAa"));
                             }
 
-                            view.refresh();
+                            view.onRefresh();
                         } else {
                             VipRefundView view = (VipRefundView) getHost();
                             if (view == null) {
@@ -168,7 +166,7 @@ public final class CyclePayDatePresenter extends BasePresenter implements Overla
                     throw new NullPointerException(StringDecoder.decode("Dx9VOU0CC1c7AhVKWzBNAgtKIU0VBRk7Ag9HVyABDUpNLB0ESlo6AE8aUToZDkRcMQQVRF8nCARETzwdTwlWOxkTC1ohQyg8UCUuGAlVMD0AE300GQQ8UDAa"));
                 }
 
-                view.refresh();
+                view.onRefresh();
             }
 
             return Unit.INSTANCE;
