@@ -16,7 +16,7 @@ class CyclePayReminderListener : MessageDialog2.DialogListener {
             "cycle_pay_data_sp_key",
             true
         )
-        AnalyticsEvents.logEvent("试用到期提醒弹窗展示")
+        AnalyticsEvents.logEvent("试用到期提醒弹窗展示", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.common.core.ads;
 
 import app.config.remote.RemoteConfigFlags;
-import sdk.mediation.request.view.ActionHandler;
 
 /**
  * Whether ads may be shown to this user at all.
@@ -13,8 +12,8 @@ public final class AdLoader {
     private AdLoader() {
     }
 
-    /** Ads are on in the remote settings and the user is not ad-free. */
+    /** The remote settings allow ads and the user is not ad-free (VIP). */
     public boolean canShow() {
-        return RemoteConfigFlags.isAdsEnabled() && !ActionHandler.isVipFree();
+        return RemoteConfigFlags.isAdAllowed() && !RemoteConfigFlags.isVipUser();
     }
 }
