@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 
-// import app.camera.util.MediaSaver; (not in the build)
+import app.camera.util.MediaSaver;
 import app.imaging.bitmap.BitmapUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -92,7 +92,7 @@ public final class NetworkUtil {
         }
         BitmapUtil.saveBitmapToFile(context, bitmap, targetPath, 100);
         File file = new File(targetPath);
-        // MediaSaver.scan(file, context, bitmap.getWidth(), bitmap.getHeight(), 0): MediaSaver (image save service) is not in the build; the broadcast below has the file scanned.
+        MediaSaver.saveJpeg(file, context, bitmap.getWidth(), bitmap.getHeight(), 0, false);
         context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
         return targetPath;
     }

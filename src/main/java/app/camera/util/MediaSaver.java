@@ -13,7 +13,8 @@ import norvenix.ImageSaveService;
 
 import java.io.File;
 
-import app.camera.core.base.mode.model.CameraMode;
+import app.beauty.core.media.util.FileUtils;
+import app.ripple.device.HdrMode;
 import app.feature.page.StatusCallback;
 import app.page.core.task.CaptureState;
 
@@ -34,7 +35,7 @@ public class MediaSaver {
             values.put("mime_type", "image/jpeg");
             values.put("orientation", orientation);
             values.put("_data", path);
-            FileUtils.putSize(values, width, height);
+            FileUtils.putDimensions(values, width, height);
             resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // The context is told about the saved file only when it implements StatusCallback.
             if (context instanceof StatusCallback) {
@@ -43,7 +44,7 @@ public class MediaSaver {
         } catch (Exception e) {
         }
         // Watermarking and HDR processing are done by the save service
-        if (showWaterMark || CaptureState.currentMode == CameraMode.HDR) {
+        if (showWaterMark || CaptureState.currentMode == HdrMode.HDR) {
             Intent serviceIntent = new Intent(context, ImageSaveService.class);
             serviceIntent
                     .putExtra("filePath", jpegFile.getAbsolutePath());
@@ -51,7 +52,7 @@ public class MediaSaver {
             serviceIntent.putExtra("orientation", orientation);
             serviceIntent.putExtra("height", height);
             serviceIntent.putExtra("width", width);
-            serviceIntent.putExtra("hdr_process", CaptureState.currentMode == CameraMode.HDR);
+            serviceIntent.putExtra("hdr_process", CaptureState.currentMode == HdrMode.HDR);
             serviceIntent.putExtra("water_mark", showWaterMark);
             if (serviceConnection == null) {
                 // The connection is created once and reused, but it captures the intent of the
@@ -92,7 +93,7 @@ public class MediaSaver {
             values.put("mime_type", "image/png");
             values.put("orientation", orientation);
             values.put("_data", path);
-            FileUtils.putSize(values, width, height);
+            FileUtils.putDimensions(values, width, height);
             resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (context instanceof StatusCallback) {
                 ((StatusCallback) context).onStatus(path, width, height);
