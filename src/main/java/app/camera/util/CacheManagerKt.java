@@ -12,7 +12,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.disk.cache.DiskCache;
-import app.camera.core.base.storage.download.DownloadStore;
+import app.beauty.core.media.util.FileUtils;
+import app.photo.store.module.base.download.ActionHandler;
 import app.image.gallery.cache.DiskBitmapCache;
 import app.image.gallery.cache.ImageCache;
 
@@ -22,7 +23,7 @@ import kotlin.jvm.functions.Function0;
 
 public final class CacheManagerKt {
     public static final String getStoreDownRoot(Context context) {
-        String root = DownloadStore.getStoreDownRoot(context);
+        String root = ActionHandler.getStoreRootPath(context);
         return root;
     }
 
@@ -33,10 +34,10 @@ public final class CacheManagerKt {
     public static final Unit doClearCache(Context context, boolean clearStore, Function0 callback) {
         Iterator<String> it = getCacheDirs(context).iterator();
         while (it.hasNext()) {
-            ByteDecoder.INSTANCE.delete(it.next(), true);
+            FileUtils.delete(it.next());
         }
         if (clearStore) {
-            ByteDecoder.INSTANCE.delete(getStoreDownRoot(context), true);
+            FileUtils.delete(getStoreDownRoot(context));
         }
         DiskCache.getInstance(context).clear();
         if (callback == null) {
@@ -48,7 +49,7 @@ public final class CacheManagerKt {
 
     public static final List<String> getCacheDirs(Context context) {
         String photoCachePath;
-        String diskRoot = DiskCache.getInstance(context).getRoot();
+        String diskRoot = DiskCache.getInstance(context).getPath();
         String bitmapCachePath = "";
         if (diskRoot == null) {
             diskRoot = "";
@@ -59,11 +60,11 @@ public final class CacheManagerKt {
         if (photoCacheDir == null || (photoCachePath = photoCacheDir.getAbsolutePath()) == null) {
             photoCachePath = "";
         }
-        String cacheRoot = FileUtils.getCacheRoot(context);
+        String cacheRoot = FileUtils.getCacheDir(context);
         if (cacheRoot == null) {
             cacheRoot = "";
         }
-        File dir = DiskBitmapCache.getDir(context, ImageCache.diskType);
+        File dir = DiskBitmapCache.getDiskCacheDir(context, ImageCache.diskCacheName);
         if (dir != null) {
             String absolutePath = dir.getAbsolutePath();
             if (absolutePath != null) {

@@ -1,6 +1,6 @@
 package app.classify.callback;
 
-import app.core.feature.ui.module.material.model.sticker.StickerInfo;
+import material.model.StickerMaterial;
 
 /**
  * 分类接口
@@ -14,7 +14,7 @@ public interface ClassifyListener {
 
     void onNameChanged(String classifyName, String itemName);
 
-    void onItemClick(int position, String name, StickerInfo material);
+    void onItemClick(int position, String name, StickerMaterial material);
 
-    void onItemSelected(final int position, final String classifyName, final StickerInfo material);
+    void onItemSelected(final int position, final String classifyName, final StickerMaterial material);
 }

@@ -1,6 +1,6 @@
 package app.classify.holder;
 
-import app.core.feature.ui.module.material.model.sticker.StickerInfo;
+import material.model.StickerMaterial;
 
 public final class FragmentHolder {
 
@@ -8,15 +8,15 @@ public final class FragmentHolder {
      * A single static field shared by every caller, so the last value set replaces any earlier
      * one.
      */
-    public static StickerInfo stickerInfo;
+    public static StickerMaterial stickerInfo;
 
     public static final FragmentHolder INSTANCE;
 
-    public final StickerInfo getStickerInfo() {
+    public final StickerMaterial getStickerInfo() {
         return stickerInfo;
     }
 
-    public final void setStickerInfo(StickerInfo info) {
+    public final void setStickerInfo(StickerMaterial info) {
         stickerInfo = info;
     }
 

@@ -173,6 +173,17 @@ public class DiskCache {
     }
 
 
+    /** Deletes every entry (the whole cache directory) and opens an empty cache in its place. */
+    public void clear() {
+        if (cache != null) {
+            try {
+                cache.delete();
+            } catch (IOException ignored) {
+            }
+        }
+        openCache();
+    }
+
     public void close() {
         if (cache != null) {
             try {

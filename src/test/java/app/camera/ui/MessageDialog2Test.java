@@ -1,0 +1,42 @@
+package app.camera.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.normetra.cameraorpcts.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MessageDialog2Test {
+
+    @Test
+    public void aTapOnTheMessageCountsAsConfirmedWhenItCloses() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        MessageDialog2 dialog = new MessageDialog2(activity, "Trial ends", "Renews tomorrow", R.drawable.eo)
+                .setListener(new MessageDialog2.DialogListener() {
+                    @Override public void onShow() { events.add("show"); }
+                    @Override public void onDismiss(boolean confirmed) { events.add("dismiss " + confirmed); }
+                    @Override public void onClick() { events.add("click"); }
+                });
+        dialog.show();
+        assertEquals("Trial ends", ((TextView) dialog.findViewById(R.id.b3f)).getText().toString());
+
+        dialog.contentView.performClick();
+        dialog.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("show", "click", "dismiss true"), events);
+    }
+}
