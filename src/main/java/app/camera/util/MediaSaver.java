@@ -21,6 +21,8 @@ import app.page.core.task.CaptureState;
 public class MediaSaver {
     public static ImageSaveService.ServiceBinder serviceBinder;
     public static ServiceConnection serviceConnection;
+    /** The save request that the next connection of the service delivers. */
+    public static Intent pendingSaveIntent;
 
     /**
      * Registers the JPEG in the MediaStore, then hands it to the save service when a watermark or
@@ -54,10 +56,10 @@ public class MediaSaver {
             serviceIntent.putExtra("width", width);
             serviceIntent.putExtra("hdr_process", CaptureState.currentMode == HdrMode.HDR);
             serviceIntent.putExtra("water_mark", showWaterMark);
+            pendingSaveIntent = serviceIntent;
             if (serviceConnection == null) {
-                // The connection is created once and reused, but it captures the intent of the
-                // first call; later calls after a reconnect deliver that first intent, not their
-                // own.
+                // The connection is created once and reused; on connecting it delivers the latest
+                // request, not the one of the call that created it.
                 serviceConnection = new ServiceConnection() {
                     @Override
                     public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -65,7 +67,7 @@ public class MediaSaver {
                         // getServiceBinder() is null and each call binds again.
                         if (binder != null && binder instanceof ImageSaveService.ServiceBinder) {
                             setServiceBinder((ImageSaveService.ServiceBinder) binder);
-                            getServiceBinder().startSave(serviceIntent);
+                            getServiceBinder().startSave(pendingSaveIntent);
                         }
                     }
 
