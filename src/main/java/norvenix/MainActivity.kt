@@ -28,7 +28,7 @@ import app.ui.notch.NotchAwareActivity
 import ads.interstitial.ExitAppAdHelper
 import app.ui.common.feature.analytics.logItemEvent
 import app.ui.common.feature.analytics.logNamedEvent
-import app.ui.common.feature.dialog.RecGuideDialog
+import app.photo.edit.main.dialog.RecGuideDialog
 import app.camera.util.ClickThrottle
 import app.camera.util.ExitType
 import app.camera.util.GamelyPlayManager
@@ -91,8 +91,8 @@ class MainActivity : NotchAwareActivity() {
 
             val recommends = GamelyPlayManager.getPendingRecommendList(this)
             if (!recommends.isNullOrEmpty()) {
-                val exitDialog = RecGuideDialog.newInstance()
-                exitDialog.setOnDismiss { finishApp() }
+                val exitDialog = RecGuideDialog.factory.create()
+                exitDialog.setCloseListener { finishApp() }
                 exitDialog.show(supportFragmentManager, "ExitAppDialogFragment")
                 return
             }

@@ -18,10 +18,10 @@ import com.bramerel.edit.free.CameraApp;
 
 import app.common.util.ImageLoader;
 import app.analytics.event.AnalyticsEvents;
-import app.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.AppContextHolder;
 import app.camera.util.BannerItem;
 import app.camera.util.AdLoader3;
-import app.camera.util.AppConfig;
+import app.camera.util.GamelyPlayManager;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,29 +60,29 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
      * recorded or logged before then.
      */
     public static final void onItemClick(TemplateViewHolder this$0, View.OnClickListener listener, Function0<Unit> listenerIn, View it) {
-        if (!AdLoader3.isReady()) {
+        if (!AdLoader3.isShortIntervalElapsed()) {
             return;
         }
         BannerItem item = this$0.item;
         // A missing item or link becomes an empty target, which canNavigate decides on.
-        String target = item == null ? null : item.getLink();
+        String target = item == null ? null : item.getDeepLink();
         if (target == null) {
             target = "";
         }
 
-        if (AppContextHolder.navigator.canNavigate(target)) {
-            AppContextHolder.Navigator navigator = AppContextHolder.navigator;
+        if (AppContextHolder.INSTANCE.canNavigate(target)) {
+            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
             Context ctx = it.getContext();
             // Mask 4 leaves the third argument at its default, so the null passed there is not
             // used.
-            AppContextHolder.Navigator.navigate$default(navigator, target, ctx, null, 4, null);
+            navigator.navigate(target, ctx, null);
         }
               if (listener != null) {
             listener.onClick(it);
         }
 
          String itemId;
-        AppConfig config = AppConfig.Companion;
+        GamelyPlayManager config = GamelyPlayManager.INSTANCE;
         Context appContext = CameraApp.Companion.getAppContext();
         // The item is re-read because the listener above may have rebound this holder.
         item = this$0.item;
@@ -92,7 +92,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
             itemId = item.getItemId();
         }
 
-        config.recordItemClick(appContext, itemId);
+        config.addRecommendId(appContext, itemId);
         String logEvent = "func_rec_guide";
         String logPlacement = "startup";
         String logType = "picture";
@@ -114,14 +114,14 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
         String pageName = null;
         String adOriginName = null;
         String paramsName = null;
-        String errorType = null;
+        Integer errorType = null;
         String errorCode = null;
         String errorMsg = null;
         String scene = this$0.resolveScene(itemId);
         String position = "home_page";
         String sceneName = null;
         String subIndex = null;
-        AnalyticsEvents.logItemEvent(logEvent, logPlacement, logType, channelName, itemId, iconName, eventName, pageName, adOriginName, scene, position, paramsName, errorType, errorCode, errorMsg,
+        AnalyticsEvents.logItemEventDefaults(logEvent, logPlacement, logType, channelName, itemId, iconName, eventName, pageName, adOriginName, scene, position, paramsName, errorType, errorCode, errorMsg,
                 sceneName, subIndex, 129512, null);
         if (listenerIn != null) {
             listenerIn.invoke();
@@ -133,7 +133,7 @@ public final class TemplateViewHolder extends RecyclerView.ViewHolder {
      */
     public final String resolveScene(String origin) {
         String scene = null;
-        String sceneName = AppConfig.Companion.getSceneName();
+        String sceneName = GamelyPlayManager.INSTANCE.getCurrentUserTag();
         if (Intrinsics.areEqual(origin, sceneName)) {
             scene = "scene_store";
         }

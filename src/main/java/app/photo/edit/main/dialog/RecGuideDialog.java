@@ -24,24 +24,27 @@ import com.bramerel.edit.free.CameraApp;
 import java.util.List;
 
 import app.imaging.bitmap.DensityUtils;
-import app.photo.edit.main.FeatureConfig;
+import app.common.util.PartnerAppHelper;
 import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 import app.analytics.event.AnalyticsEvents;
-import app.photo.edit.main.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.AppContextHolder;
 import app.camera.util.BannerItem;
 import app.camera.util.GamelyPlayManager;
 import app.photo.edit.main.widget.indicator.base.BaseIndicatorView;
 import app.photo.edit.main.widget.indicator.options.IndicatorOptions;
-import app.res.drawables.AdSwitch2;
+import ad.flow.nativead.CacheHolder;
+import app.ui.dialog3.BaseDialogFragment;
+import app.ui.dialog3.RecommendAdapter;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RecGuideDialog extends BaseDialog {
+public final class RecGuideDialog extends BaseDialogFragment {
     public static final Factory factory = new Factory((DefaultConstructorMarker) null);
     public RewardAd rewardAd;
     public RecommendAdapter pagerAdapter;
@@ -83,8 +86,8 @@ public final class RecGuideDialog extends BaseDialog {
 
         // Evaluated once, at construction time. Changes to either switch after that point do not
         // affect a dialog that already exists.
-        hideAd = AdSwitch2.isAdDisabled()
-                || !PickCloudAdConfig.getInstance().isEnabled(97);
+        hideAd = CacheHolder.getInstance().isAdFree()
+                || !PickCloudAdConfig.getInstance().isAdEnabled(97);
     }
 
     public static final void setSource(RecGuideDialog dialog, String str) {
@@ -114,20 +117,20 @@ public final class RecGuideDialog extends BaseDialog {
 
         // Navigation needs the dialog to still have a context, but it uses the clicked view's
         // context.
-        if (AppContextHolder.navigator.canNavigate(deeplinkUrl) && dialog.getContext() != null) {
-            AppContextHolder.Navigator navigator = AppContextHolder.navigator;
+        if (AppContextHolder.INSTANCE.canNavigate(deeplinkUrl) && dialog.getContext() != null) {
+            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
             Context itContext = it.getContext();
-            AppContextHolder.Navigator.navigate(navigator, deeplinkUrl, itContext, null, 4, null);
+            navigator.navigate(deeplinkUrl, itContext, null);
         }
 
-        GamelyPlayManager manager = GamelyPlayManager.instance;
+        GamelyPlayManager manager = GamelyPlayManager.INSTANCE;
         Context context = dialog.getContext();
         if (context == null) {
             context = CameraApp.Companion.getGlobalContext();
         }
         // Called even when no item resolved, in which case the id passed is null.
-        manager.markShown(context, item != null ? item.getItemId() : null);
-        AnalyticsEvents.logRecGuideClick("func_rec_guide", "back", "lottie", (String) null, dialog.source, (String) null, (String) null, (String) null, (String) null, dialog.getSceneParam(), "home_page", (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
+        manager.addRecommendId(context, item != null ? item.getItemId() : null);
+        AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "lottie", (String) null, dialog.source, (String) null, (String) null, (String) null, (String) null, dialog.getSceneParam(), "home_page", (String) null, (Integer) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
     }
 
     public static final void onConfirmClick(RecGuideDialog dialog, View it) {
@@ -149,20 +152,20 @@ public final class RecGuideDialog extends BaseDialog {
 
         // Same rule as the lottie click: navigation needs a dialog context and uses the clicked
         // view's context.
-        if (AppContextHolder.navigator.canNavigate(link) && dialog.getContext() != null) {
-            AppContextHolder.Navigator navigator = AppContextHolder.navigator;
+        if (AppContextHolder.INSTANCE.canNavigate(link) && dialog.getContext() != null) {
+            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
             Context itContext = it.getContext();
-            AppContextHolder.Navigator.navigate(navigator, link, itContext, null, 4, null);
+            navigator.navigate(link, itContext, null);
         }
 
-        GamelyPlayManager manager = GamelyPlayManager.instance;
+        GamelyPlayManager manager = GamelyPlayManager.INSTANCE;
         Context context = dialog.getContext();
         if (context == null) {
             context = CameraApp.Companion.getGlobalContext();
         }
 
-        manager.markShown(context, item != null ? item.getItemId() : null);
-        AnalyticsEvents.logRecGuideClick("func_rec_guide", "back", "button", (String) null, dialog.source, (String) null, (String) null, (String) null, (String) null, dialog.getSceneParam(), "home_page", (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
+        manager.addRecommendId(context, item != null ? item.getItemId() : null);
+        AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "button", (String) null, dialog.source, (String) null, (String) null, (String) null, (String) null, dialog.getSceneParam(), "home_page", (String) null, (Integer) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
     }
 
     public static final String getSource(RecGuideDialog dialog) {
@@ -196,7 +199,7 @@ public final class RecGuideDialog extends BaseDialog {
         if (ad == null) {
             // When rewardAd is unset, a new ad is built for id 97 (the same id checked in the
             // constructor) and bound to adLayout.
-            ad = new RewardAd(adLayout.getContext(), 97, AdKeys.getKey(97), RewardAd.AdStyle.LARGE2, adLayout);
+            ad = new RewardAd(adLayout.getContext(), 97, AdKeys.getPlacementName(97), RewardAd.AdStyle.LARGE2, adLayout);
         }
         ad.load();
     }
@@ -207,7 +210,7 @@ public final class RecGuideDialog extends BaseDialog {
 
     public static final void onCloseClick(RecGuideDialog dialog, View it) {
         dialog.dismissAllowingStateLoss();
-        AnalyticsEvents.logRecGuideClick("func_rec_guide", "back", "close", (String) null, dialog.source, (String) null, (String) null, (String) null, (String) null, dialog.getSceneParam(), "home_page", (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
+        AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "close", (String) null, dialog.source, (String) null, (String) null, (String) null, (String) null, dialog.getSceneParam(), "home_page", (String) null, (Integer) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
     }
 
     public static final RecommendAdapter getPagerAdapter(RecGuideDialog dialog) {
@@ -223,7 +226,7 @@ public final class RecGuideDialog extends BaseDialog {
 
         // Cleared after one call, so the exit listener runs at most once per setCloseListener.
         dialog.closeListener = null;
-        AnalyticsEvents.logRecGuideClick("func_rec_guide", "back", "exit", (String) null, dialog.source, (String) null, (String) null, (String) null, (String) null, dialog.getSceneParam(), "home_page", (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
+        AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "exit", (String) null, dialog.source, (String) null, (String) null, (String) null, (String) null, dialog.getSceneParam(), "home_page", (String) null, (Integer) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
     }
 
     @Override
@@ -231,7 +234,7 @@ public final class RecGuideDialog extends BaseDialog {
         super.onDestroy();
 
         // Undoes the setRecShown(true) made in onViewCreated.
-        GamelyPlayManager.instance.setRecShown(false);
+        GamelyPlayManager.INSTANCE.placeholderSetting(false);
         Handler currentHandler = this.handler;
         // Pending 10001 messages are dropped before the handler is nulled, so no page change is
         // attempted after destroy. The page callback and the click paths both null-check the
@@ -277,7 +280,7 @@ public final class RecGuideDialog extends BaseDialog {
         super.onStart();
 
         // A dialog that was already dismissed does not restart its animation.
-        if (this.isDismissed()) {
+        if (this.isActivityGone()) {
             return;
         }
 
@@ -315,7 +318,7 @@ public final class RecGuideDialog extends BaseDialog {
         View root;
         super.onViewCreated(view, savedInstanceState);
         // Marks the guide as shown while the view exists. This is reset in onDestroy.
-        GamelyPlayManager.instance.setRecShown(true);
+        GamelyPlayManager.INSTANCE.placeholderSetting(true);
 
         root = this.getView();
         FrameLayout ivClose = root == null ? null : root.findViewById(R.id.ivClose);
@@ -338,7 +341,7 @@ public final class RecGuideDialog extends BaseDialog {
 
         // The content text is replaced only when the QUANODOR feature is disabled. Otherwise the
         // layout's own text stays.
-        if (!FeatureConfig.isEnabled(FeatureConfig.Feature.QUANODOR)) {
+        if (!PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QUANODOR)) {
             root = this.getView();
 
             TextView tvContent = root == null ? null : root.findViewById(R.id.tvContent);
@@ -366,15 +369,15 @@ public final class RecGuideDialog extends BaseDialog {
 
         // The back key only logs a "back" click. Whether the dialog closes on back is decided by
         // isCancelableByBack.
-        this.setBackListener((new BaseDialog.Listener2() {
+        this.setListener((new BaseDialogFragment.Listener2() {
             @Override
-            public void onBack() {
-                AnalyticsEvents.logRecGuideClick("func_rec_guide", "back", "back", (String) null, RecGuideDialog.getSource(RecGuideDialog.this), (String) null, (String) null, (String) null, (String) null, RecGuideDialog.sceneParamOf(RecGuideDialog.this), "home_page", (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
+            public void onBackKey() {
+                AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "back", (String) null, RecGuideDialog.getSource(RecGuideDialog.this), (String) null, (String) null, (String) null, (String) null, RecGuideDialog.sceneParamOf(RecGuideDialog.this), "home_page", (String) null, (Integer) null, (String) null, (String) null, (String) null, (String) null, 129512, (Object) null);
             }
 
             @Override
-            public void onCancel() {
-                BaseDialog.Listener2.DefaultImpls.onBack(this);
+            public void onDismissed() {
+                BaseDialogFragment.Listener2.DefaultImpls.onDismissed(this);
             }
 
         }));
@@ -427,7 +430,7 @@ public final class RecGuideDialog extends BaseDialog {
         // compares it to the default source, so getSceneParam depends on which page is showing.
         this.source = currentItem != null ? currentItem.getItemId() : null;
         String sceneParam = this.getSceneParam();
-        AnalyticsEvents.logRecGuideExposure("func_rec_guide", "back", (String) null, this.source, (String) null, (String) null, (String) null, "home_page", sceneParam, (String) null, (String) null, 1652, (Object) null);
+        AnalyticsEvents.logNamedTimedDefaults("func_rec_guide", "back", (String) null, this.source, (String) null, (String) null, (Long) null, "home_page", sceneParam, (Long) null, (String) null, 1652, (Object) null);
     }
 
     @Override
@@ -446,7 +449,7 @@ public final class RecGuideDialog extends BaseDialog {
     }
 
     public final boolean isSceneStore() {
-        return Intrinsics.areEqual(this.source, GamelyPlayManager.instance.getDefaultSource());
+        return Intrinsics.areEqual(this.source, GamelyPlayManager.INSTANCE.getCurrentUserTag());
     }
 
     /**
@@ -459,7 +462,7 @@ public final class RecGuideDialog extends BaseDialog {
             return;
         }
 
-        List list = GamelyPlayManager.instance.getRecommendList(context);
+        List list = GamelyPlayManager.INSTANCE.getRecommendList(context);
         if (list == null) {
             return;
         }
@@ -521,7 +524,7 @@ public final class RecGuideDialog extends BaseDialog {
                     }
 
                     if (item != null) {
-                        String itemButtonText = item.getButtonText();
+                        String itemButtonText = item.getButtonContent();
                         if (itemButtonText != null) {
                             buttonText = itemButtonText;
                         }
@@ -531,7 +534,7 @@ public final class RecGuideDialog extends BaseDialog {
                         pageRoot = RecGuideDialog.this.getView();
                         TextView tvConfirm = pageRoot == null ? null : pageRoot.findViewById(R.id.tvConfirm);
                         if (tvConfirm != null) {
-                            tvConfirm.setText(item == null ? null : item.getButtonText());
+                            tvConfirm.setText(item == null ? null : item.getButtonContent());
                         }
                     }
 
@@ -598,15 +601,15 @@ public final class RecGuideDialog extends BaseDialog {
             }
         }
 
-        BannerItem firstItem = (BannerItem) u935u94du945u924.u935u94du945u924.u935u94du915u92e_2.firstOrNull(list);
-        GamelyPlayManager manager = GamelyPlayManager.instance;
+        BannerItem firstItem = (BannerItem) CollectionsKt.firstOrNull(list);
+        GamelyPlayManager manager = GamelyPlayManager.INSTANCE;
         Context markContext = this.getContext();
         if (markContext == null) {
             markContext = CameraApp.Companion.getGlobalContext();
         }
 
         // Records the first list item as shown, with a null id if there is none.
-        manager.markShown(markContext, firstItem == null ? null : firstItem.getItemId());
+        manager.addRecommendId(markContext, firstItem == null ? null : firstItem.getItemId());
 
         // Applies the first item's title and button text directly, using the same non-empty rules
         // as onPageSelected.
@@ -625,7 +628,7 @@ public final class RecGuideDialog extends BaseDialog {
         }
 
         if (firstItem != null) {
-            String itemButtonText = firstItem.getButtonText();
+            String itemButtonText = firstItem.getButtonContent();
             if (itemButtonText != null) {
                 buttonText = itemButtonText;
             }
@@ -635,7 +638,7 @@ public final class RecGuideDialog extends BaseDialog {
             root = this.getView();
             TextView tvConfirm = root == null ? null : root.findViewById(R.id.tvConfirm);
             if (tvConfirm != null) {
-                tvConfirm.setText(firstItem != null ? firstItem.getButtonText() : null);
+                tvConfirm.setText(firstItem != null ? firstItem.getButtonContent() : null);
             }
         }
     }
@@ -643,7 +646,7 @@ public final class RecGuideDialog extends BaseDialog {
     @Override
     public boolean isCancelableByBack() {
         // Back cannot cancel the dialog while the manager is intercepting close.
-        return !GamelyPlayManager.instance.isInterceptCloseDialog();
+        return !GamelyPlayManager.INSTANCE.isInterceptCloseDialog();
     }
 
     public final String getSceneParam() {
