@@ -62,7 +62,7 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
     public void onDestroy() {
         super.onDestroy();
         if (pagerAdapter != null) {
-            pagerAdapter.release();
+            pagerAdapter.clearKeys();
         }
         pagerAdapter = null;
         View root = getView();
@@ -75,15 +75,15 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onBecomeVisible() {
+    public void onWallpaper() {
         // Both the remote flag and the local flag must be on. Otherwise the first page is shown
         // right away.
-        if (RemoteConfigFlags.isHomeTabEnabled() && FeatureFlags.flag.isEnabled()) {
+        if (RemoteConfigFlags.isHomeTabEnabled() && FeatureFlags.INSTANCE.isFlagA()) {
             View root = getView();
             ((LinearLayout) root.findViewById(R.id.ll_tab_4)).postDelayed(() -> {
                 View current = getView();
                 ((AppViewPager) current.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
-                Fragment frag = pagerAdapter == null ? null : pagerAdapter.findFragmentByTag("home");
+                Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
                 HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
                 if (homeTab != null) {
                     homeTab.refresh();
@@ -97,7 +97,7 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
         // Home content is refreshed only after it has been marked initialized. Before that, only
         // the page and tab highlight change.
         if (homeInitialized) {
-            Fragment frag = pagerAdapter == null ? null : pagerAdapter.findFragmentByTag("home");
+            Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
             HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.refresh();
         }
@@ -105,15 +105,15 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onVisibleAgain() {
+    public void onWallpaperLock() {
         // This mirrors onBecomeVisible but is gated by the discovery flag instead of the home
         // flag.
-        if (RemoteConfigFlags.isDiscoveryTabEnabled() && FeatureFlags.flag.isEnabled()) {
+        if (RemoteConfigFlags.isDiscoveryTabEnabled() && FeatureFlags.INSTANCE.isFlagA()) {
             View root = getView();
             ((LinearLayout) root.findViewById(R.id.ll_tab_4)).postDelayed(() -> {
                 View current = getView();
                 ((AppViewPager) current.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
-                Fragment frag = pagerAdapter == null ? null : pagerAdapter.findFragmentByTag("home");
+                Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
                 HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
                 if (homeTab != null) {
                     homeTab.refresh();
@@ -125,7 +125,7 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
         View root = getView();
         ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(0, false);
         if (homeInitialized) {
-            Fragment frag = pagerAdapter == null ? null : pagerAdapter.findFragmentByTag("home");
+            Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
             HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.refresh();
         }
@@ -233,60 +233,60 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             return;
         }
         int id = v.getId();
-        if (id == com.normetra.cameraorpcts.R.id.a87) {
+        if (id == R.id.ll_tab_1) {
             View root = getView();
             ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(0, false);
             selectFirstTab();
             // The refresh runs only once the home tab has been marked initialized. The hide call
             // below does not depend on that flag, so it runs on every press of this tab.
             if (homeInitialized) {
-                Fragment frag = pagerAdapter == null ? null : pagerAdapter.findFragmentByTag("home");
+                Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
                 HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
                 if (homeTab != null) homeTab.refresh();
             }
-            Fragment frag = pagerAdapter == null ? null : pagerAdapter.findFragmentByTag("home");
+            Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
             HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.hide();
-            StatusBarStyler styler = StatusBarStyler.from(this);
+            StatusBarStyler styler = StatusBarStyler.from(requireActivity());
             // Light mode and full screen both follow the partner-app check, while the other tabs
             // force both to true.
-            styler.setLightMode(PartnerAppHelper.resolve(PartnerAppHelper.PartnerApp.NIPAI));
-            styler.setFullScreen(PartnerAppHelper.resolve(PartnerAppHelper.PartnerApp.NIPAI));
-            styler.setBackgroundColor(org.lorvaria.mediation.ssp.R.color.white);
+            styler.setLightStatusBar(PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI));
+            styler.fitsSystemWindows(PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI));
+            styler.setStatusBarColor(org.lorvaria.mediation.ssp.R.color.white);
             styler.apply();
-        } else if (id == com.normetra.cameraorpcts.R.id.al0) {
+        } else if (id == R.id.rl_shutter_tab) {
             // Without shutter mode this opens the guide page. In shutter mode it goes straight to
             // the camera instead.
             if (!cameraShutterMode) {
-                openPage("new_guide");
+                toCutout("new_guide");
             } else {
                 CameraActivity.launch(v.getContext(), "home", true, false);
             }
-        } else if (id == com.normetra.cameraorpcts.R.id.a88) {
+        } else if (id == R.id.ll_tab_2) {
             // In shutter mode this tab navigates inside the app, and otherwise it launches the
             // camera. This is the reverse of the al0 branch.
             if (cameraShutterMode) {
-                // Mask 1: the first argument takes its default value.
-                BaseFragment.navigate(this, null, 1);
+                // The first argument takes its default value.
+                toCutout("cutout");
             } else {
                 CameraActivity.launch(v.getContext(), "home", true, false);
             }
-        } else if (id == com.normetra.cameraorpcts.R.id.a89) {
+        } else if (id == R.id.ll_tab_3) {
             View root = getView();
             ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
-            Fragment frag = pagerAdapter == null ? null : pagerAdapter.findFragmentByTag("home");
+            Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
             HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.refresh();
             selectThirdTab();
-            StatusBarStyler styler = StatusBarStyler.from(this);
-            styler.setLightMode(true);
-            styler.setFullScreen(true);
-            styler.setBackgroundColor(org.lorvaria.mediation.ssp.R.color.white);
+            StatusBarStyler styler = StatusBarStyler.from(requireActivity());
+            styler.setLightStatusBar(true);
+            styler.fitsSystemWindows(true);
+            styler.setStatusBarColor(org.lorvaria.mediation.ssp.R.color.white);
             styler.apply();
-        } else if (id == com.normetra.cameraorpcts.R.id.a8_) {
+        } else if (id == R.id.ll_tab_4) {
             View root = getView();
             ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(discoveryEnabled ? 2 : 1, false);
-            Fragment frag = pagerAdapter == null ? null : pagerAdapter.findFragmentByTag("home");
+            Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
             HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
             if (homeTab != null) homeTab.refresh();
             selectFourthTab();
@@ -306,17 +306,17 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
         String tabType = discoveryEnabled ? "5" : "3";
         String tabName = "home_tab";
         String tabClick;
-        if (id != com.normetra.cameraorpcts.R.id.al0) {
+        if (id != R.id.rl_shutter_tab) {
             switch (id) {
-                case com.normetra.cameraorpcts.R.id.a88:
+                case R.id.ll_tab_2:
                     tabName = cameraShutterMode ? "cutout_tab" : "camera_tab";
                     tabClick = "2";
                     break;
-                case com.normetra.cameraorpcts.R.id.a89:
+                case R.id.ll_tab_3:
                     tabClick = "4";
                     tabName = "faxian_tab";
                     break;
-                case com.normetra.cameraorpcts.R.id.a8_:
+                case R.id.ll_tab_4:
                     tabClick = discoveryEnabled ? "5" : "3";
                     tabName = "wode_tab";
                     break;
@@ -331,8 +331,8 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             tabName = cameraShutterMode ? "camera_tab" : "cutout_tab";
         }
         // 129974 is the mask of the arguments left at their default values.
-        AnalyticsEvents.logPageEvent("home_page", null, null, tabName, null, null, tabType, null, null, null, tabClick, null, null,
-                null, null, null, null, 129974);
+        AnalyticsEvents.logItemEventDefaults("home_page", null, null, tabName, null, null, tabType, null, null, null, tabClick, null, null,
+                null, null, null, null, 129974, null);
     }
 
     /**

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 
 import app.ads.recycler.KeyedFragmentAdapter;
 import app.ad.fragment.HomeTabFragment;
+import app.base.MenuFragment;
 import common.ui.core.data.template.AdListener;
-import common.ui.core.data.template.AdSettings;
 
 import norvenix.AppViewPager;
 
@@ -42,7 +42,7 @@ public  final class TabFragmentFactory  extends KeyedFragmentAdapter {
         // Keys are matched exactly, so an unknown or misspelled key falls through to a new home
         // tab.
         if (Intrinsics.areEqual(key, "mine")) {
-            return new AdSettings();
+            return new MenuFragment();
         }
         if (Intrinsics.areEqual(key, "discovery")) {
             return new AdListener();
@@ -64,11 +64,11 @@ public  final class TabFragmentFactory  extends KeyedFragmentAdapter {
         MainTabFragment mainTab1 = mainTab;
 
         // Updates the state first so isFirstTabSelected reads the new value below.
-        MainTabFragment.updateTabState(mainTab1, isSelected);
+        MainTabFragment.setHomeInitialized(mainTab1, isSelected);
 
 
         // The icon and label follow which variant the first tab shows.
-        if (MainTabFragment.isFirstTabSelected(mainTab1)) {
+        if (MainTabFragment.isHomeInitialized(mainTab1)) {
             // Each lookup casts the view straight away, so a detached fragment whose getView() is
             // null throws NullPointerException.
             View view = mainTab1.getView();

@@ -1,6 +1,6 @@
 package app.ad.fragment;
 
-import prefs.settings.store.AdSettings;
+import app.settings.store.AssetHelper;
 
 import app.ui.home.main.locale.AppLocale;
 import app.common.util.StringDecoder;
@@ -14,7 +14,7 @@ public final class FeatureFlags {
     }
 
     public boolean isFlagA() {
-        int flag = AdSettings.INSTANCE.getInt(
+        int flag = AssetHelper.getInt(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 1);
@@ -22,7 +22,7 @@ public final class FeatureFlags {
     }
 
     public boolean isFlagD() {
-        int flag = AdSettings.INSTANCE.getInt(
+        int flag = AssetHelper.getInt(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 1);
@@ -30,7 +30,7 @@ public final class FeatureFlags {
     }
 
     public boolean isFlagE() {
-        int flag = AdSettings.INSTANCE.getInt(
+        int flag = AssetHelper.getInt(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 1);
@@ -38,7 +38,7 @@ public final class FeatureFlags {
     }
 
     public boolean isFlagF() {
-        int flag = AdSettings.INSTANCE.getInt(
+        int flag = AssetHelper.getInt(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 1);
@@ -46,7 +46,7 @@ public final class FeatureFlags {
     }
 
     public boolean isVideoEnabled() {
-        int flag = AdSettings.INSTANCE.getInt(
+        int flag = AssetHelper.getInt(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 1);
@@ -54,7 +54,7 @@ public final class FeatureFlags {
     }
 
     public boolean isLocalCacheEnabled() {
-        int flag = AdSettings.INSTANCE.getInt(
+        int flag = AssetHelper.getInt(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 1);

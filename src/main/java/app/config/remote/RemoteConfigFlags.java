@@ -185,6 +185,21 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
+    /** Whether the locale-dependent remote switches apply at all. */
+    public static boolean isRemoteEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    /** Whether a wallpaper entry on the home screen opens its second page (the home tab's). */
+    public static boolean isHomeTabEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    /** Whether a wallpaper lock-screen entry opens the home screen's second page. */
+    public static boolean isDiscoveryTabEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isDarkTheme() {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }
