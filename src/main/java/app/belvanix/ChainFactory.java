@@ -15,9 +15,9 @@ public class ChainFactory {
     public static boolean debug;
 
     public static ProcessStep createChain(ImageTask task) {
-        if (task != null && task.getParams() != null) {
-            if (debug) Log.d("CHAINLOG:", "createProcessChain: " + task.getParams().getType());
-            return ProcessChainBuilder.forType(task.getParams().getType()).build();
+        if (task != null && task.getRequest() != null) {
+            if (debug) Log.d("CHAINLOG:", "createProcessChain: " + task.getRequest().getType());
+            return ProcessChainBuilder.forType(task.getRequest().getType()).build();
         }
         // Same chain that ProcessParams.getType falls back to for non-camera input.
         return ProcessChainBuilder.forType(1).build();

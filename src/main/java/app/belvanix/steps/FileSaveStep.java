@@ -7,13 +7,12 @@ public class FileSaveStep extends ProcessStep {
 
     @Override
     public ImageTask process(ImageTask task) {
-        // The output size comes from params, while the third decode argument comes from the task's
-        // own density.
-        int height = task.getParams().getHeight();
-        int density = task.getParams().getDensity();
-        ProgressCallback processor = task.getParams().getProcessor();
-        processor.decode(task.getParams().getInputUri().getPath(), task.getParams().getOutputUri().getPath(),
-                task.getDensity(), task.getParams().getQuality(), density, height);
+        // The output size comes from params; the third argument is the task's tag (its result id).
+        int height = task.getRequest().getHeight();
+        int density = task.getRequest().getDensity();
+        ProgressCallback processor = task.getRequest().getProcessor();
+        processor.onProgress(task.getRequest().getInputUri().getPath(), task.getRequest().getOutputUri().getPath(),
+                task.getTag(), task.getRequest().getQuality(), density, height);
         // Returning null leaves any next step with a null task, so this step is meant to end a
         // chain.
         return null;

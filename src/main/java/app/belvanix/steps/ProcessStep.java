@@ -3,9 +3,9 @@ package app.belvanix.steps;
 import android.graphics.Bitmap;
 
 import app.feature.page.ImageTask;
-import app.filter2.gl.render.core.base.common.BaseGlFilter;
-import app.filter2.gl.render.core.loading.FilterRenderer;
-import app.filter2.gl.render.core.loading.RenderTarget;
+import app.filter2.base.BaseGlFilter;
+import photo.editor.gl.GpuImageRenderer;
+import photo.editor.gl.OffscreenEgl;
 
 public abstract class ProcessStep {
 
@@ -26,7 +26,7 @@ public abstract class ProcessStep {
 
     // true when the task's angle is within half a degree of zero
     public boolean isStraight() {
-        return task.getAngle() >= -0.5F && task.getAngle() <= 0.5F;
+        return task.getDensity() >= -0.5F && task.getDensity() <= 0.5F;
     }
 
     public void run() {
@@ -71,14 +71,14 @@ public abstract class ProcessStep {
      */
     public Bitmap applyFilter(BaseGlFilter filter, Bitmap toRender) {
         try {
-            RenderTarget renderer;
-            FilterRenderer filterRenderer = new FilterRenderer(filter);
-            renderer = new RenderTarget(toRender.getWidth(), toRender.getHeight());
+            OffscreenEgl renderer;
+            GpuImageRenderer filterRenderer = new GpuImageRenderer(filter);
+            renderer = new OffscreenEgl(toRender.getWidth(), toRender.getHeight());
             renderer.setRenderer(filterRenderer);
-            filterRenderer.render(toRender, false);
-            Bitmap bitmap = renderer.getBitmap();
-            filter.release();
-            filterRenderer.release();
+            filterRenderer.setImage(toRender, false);
+            Bitmap bitmap = renderer.capture();
+            filter.destroy();
+            filterRenderer.deleteImage();
             renderer.release();
             return bitmap;
         } catch (OutOfMemoryError error) {

@@ -1,13 +1,12 @@
 package app.feature.page;
 
-import app.promo.ui.tab.model.AspectRatioCrop;
 
 /**
  * Holds at most one pending crop request for the whole process.
  */
 public class CacheManager {
     public static volatile CacheManager instance;
-    public AspectRatioCrop.LoadRequest request;
+    public LoadRequest request;
 
     public static CacheManager getInstance() {
         // The whole lookup runs under the class lock, so the inner lock is re-entered by the same
@@ -24,7 +23,7 @@ public class CacheManager {
         }
     }
 
-    public void setRequest(AspectRatioCrop.LoadRequest request) {
+    public void setRequest(LoadRequest request) {
         this.request = request;
     }
 
@@ -35,7 +34,7 @@ public class CacheManager {
         this.request = null;
     }
 
-    public AspectRatioCrop.LoadRequest getRequest() {
+    public LoadRequest getRequest() {
         return request;
     }
 }

@@ -7,7 +7,7 @@ import app.belvanix.ChainFactory;
 import app.belvanix.steps.ImageResult;
 import app.belvanix.steps.ProcessParams;
 import app.belvanix.steps.ProcessStep;
-import app.belvanix.steps.StepTask;
+import app.belvanix.steps.ChainTask;
 
 /**
  * One image job: input bytes, request parameters, density and the ImageResult that receives
@@ -46,7 +46,7 @@ public class ImageTask {
      * The Future from the worker is handed to the dispatcher together with runner, so the result
      * can be matched back to this task.
      */
-    public void schedule(final StepTask task) {
+    public void schedule(final ChainTask task) {
         Dispatcher.getInstance().post(runner, TaskRunner.getInstance().submit(task));
     }
 
@@ -66,7 +66,7 @@ public class ImageTask {
     }
 
     public String getTag() {
-        return runner.getTag();
+        return runner.getId();
     }
 
     public float getDensity() {
@@ -110,10 +110,10 @@ public class ImageTask {
             ImageTask task = new ImageTask(this);
 
             // Build the processing chain for the task and queue it for execution.
-            ProcessStep chain = ChainFactory.create(task);
+            ProcessStep chain = ChainFactory.createChain(task);
             // Links the chain back to the task it was created from before scheduling.
             chain.setTask(task);
-            task.schedule(new StepTask(chain));
+            task.schedule(new ChainTask(chain));
             return task;
         }
 

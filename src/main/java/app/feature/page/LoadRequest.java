@@ -2,7 +2,7 @@ package app.feature.page;
 
 import android.net.Uri;
 import app.belvanix.steps.ProcessParams;
-import app.promo.ui.tab.model.AspectRatioCrop;
+import app.promo.ui.tab.model.CropType;
 
 public class LoadRequest {
     public ProcessParams params;
@@ -12,7 +12,7 @@ public class LoadRequest {
      * request.
      */
     public LoadRequest(int outputW, int outputH, int rotateAngle, int contrast, Uri outputUri,
-                       Uri gifUri, ProgressCallback callback, boolean loadAllFrames, int outputFormat, AspectRatioCrop.CropType cropType) {
+                       Uri gifUri, ProgressCallback callback, boolean loadAllFrames, int outputFormat, CropType cropType) {
         this.params = new ProcessParams(outputW, outputH, rotateAngle, contrast, outputUri, gifUri, callback,
                 loadAllFrames, outputFormat, cropType);
     }

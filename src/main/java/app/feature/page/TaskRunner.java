@@ -5,7 +5,7 @@ import app.feature.page.executor.Worker;
 import app.feature.page.core.Defaults;
 import app.belvanix.steps.ImageResult;
 import app.belvanix.steps.ProcessParams;
-import app.belvanix.steps.StepTask;
+import app.belvanix.steps.ChainTask;
 import java.util.concurrent.Future;
 
 /**
@@ -44,7 +44,7 @@ public class TaskRunner {
         return instance;
     }
 
-    public Future<ImageResult> submit(StepTask task) {
+    public Future<ImageResult> submit(ChainTask task) {
         return worker.submit(task);
     }
 

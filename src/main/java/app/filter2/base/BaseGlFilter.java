@@ -85,6 +85,10 @@ public class BaseGlFilter {
         frameHeight = height;
     }
 
+    /** The size of the surface the output is shown on; a filter sized by the display overrides it. */
+    public void onDisplaySizeChanged(int width, int height) {
+    }
+
     /** Sets up offscreen targets of the output size; a single-pass filter needs none. */
     public void initFramebuffers(int width, int height) {
     }

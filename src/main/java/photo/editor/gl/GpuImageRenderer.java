@@ -16,9 +16,9 @@ import javax.microedition.khronos.opengles.GL10;
 
 import photo.camera.core.util.gl.GlCoordinates;
 import app.camera.util.Logger;
-import photo.editor.filter.base.BaseGlFilter;
-import photo.editor.model.TemplateFeedPresenter;
-import app.common.adapter.ImageUtils;
+import app.filter2.base.BaseGlFilter;
+import app.filter.core.render.gpu.util.Rotation;
+import app.camera.util.CameraUtil;
 
 /**
  * Renderer for dealing with OpenGL on a {@link GLSurfaceView}.
@@ -82,7 +82,7 @@ public class GpuImageRenderer implements GLSurfaceView.Renderer {
 
     @Override
     public void onSurfaceChanged(final GL10 gl, final int width, final int height) {
-        Logger.debug("EDIT IMAGE RENDERER","onSurfaceChanged called");
+        Logger.log("EDIT IMAGE RENDERER","onSurfaceChanged called");
         // The surface size must be stored before adjustImageScaling, which divides by it.
         GLES20.glViewport(0, 0, width, height);
 
@@ -130,7 +130,7 @@ public class GpuImageRenderer implements GLSurfaceView.Renderer {
         ratio2 = imageHeightNew / outputHeight;
 
         float[] cube = GlCoordinates.DEFAULT_COORDS;
-        float[] textureCords = ImageUtils.getTextureCoords(TemplateFeedPresenter.fromValue(0),
+        float[] textureCords = CameraUtil.getRotatedPoints(Rotation.NORMAL,
                 false, false);
         // Narrows the sampled texture window evenly on each side. With ratio2=2,
         // distVertical=0.25, so rows 0.25 to 0.75 are shown.
