@@ -1,5 +1,7 @@
 package app.stats;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -15,7 +17,37 @@ public final class ActivityTracker {
 
     public static final ActivityTracker INSTANCE = new ActivityTracker();
 
+    // config files the server listed that are not downloaded yet; none while the sync is out
+    private static final List<DownloadInfo> pendingDownloads = new ArrayList<>();
+
     private ActivityTracker() {
+    }
+
+    /**
+     * The config files still to download.
+     */
+    public static List<DownloadInfo> getPendingDownloads() {
+        synchronized (pendingDownloads) {
+            return new ArrayList<>(pendingDownloads);
+        }
+    }
+
+    /**
+     * Stops tracking the file: its download has ended (done or failed).
+     */
+    public static void remove(DownloadInfo download) {
+        synchronized (pendingDownloads) {
+            pendingDownloads.remove(download);
+        }
+    }
+
+    /**
+     * Stops tracking the files: they are on the device already.
+     */
+    public static void removeAll(Collection<DownloadInfo> downloads) {
+        synchronized (pendingDownloads) {
+            pendingDownloads.removeAll(downloads);
+        }
     }
 
     /**

@@ -57,14 +57,14 @@ public final class DownloadInfo {
     }
 
     public DownloadInfo(ByteDecoder byteDecoder, long timeMark) {
-        this.fileName = byteDecoder.getFileName();
-        this.fileSize = byteDecoder.getFileSize();
-        this.downloadUrl = byteDecoder.getDownloadUrl();
-        this.downloadMd5 = byteDecoder.getDownloadMd5();
-        this.downloadState = byteDecoder.getDownloadState();
-        this.mimeDesc = byteDecoder.getMimeDesc();
-        this.attr = byteDecoder.getAttr();
-        this.createTime = byteDecoder.getCreateTime();
+        this.fileName = byteDecoder.getId();
+        this.fileSize = byteDecoder.getSize();
+        this.downloadUrl = byteDecoder.getSource();
+        this.downloadMd5 = byteDecoder.getKey();
+        this.downloadState = byteDecoder.getCount();
+        this.mimeDesc = byteDecoder.getValue();
+        this.attr = byteDecoder.getLabel();
+        this.createTime = byteDecoder.getTimestamp();
         this.status = 0;
         this.extra = byteDecoder.getExtra();
         this.timeMark = timeMark;

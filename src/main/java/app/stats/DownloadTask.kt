@@ -1,7 +1,7 @@
 package app.stats
 
-import AdBannerAdapter.adid.io.helper.DigestUtils
-import AdBannerAdapter.core.io.FileUtils.IoUtils
+import app.adid.helper.DigestUtils
+import app.common.util.io.IoUtils
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.TextUtils
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class DownloadTask(
     val pendingFile: PendingEventFile,
-    val callbacks: Callbacks?
+    val callbacks: Callback2?
 ) : Comparable<DownloadTask>, Runnable {
 
     // 1 = initial, 2 = downloading, 16 = stop requested, 64 = completed, 128 = failed
@@ -23,8 +23,8 @@ class DownloadTask(
     var httpsFailed = false
 
     override fun compareTo(other: DownloadTask): Int {
-        val leftPriority = pendingFile.info.priority
-        val rightPriority = other.pendingFile.info.priority
+        val leftPriority = pendingFile.info.flag
+        val rightPriority = other.pendingFile.info.flag
         if (leftPriority < rightPriority) {
             return 1
         }
@@ -49,12 +49,13 @@ class DownloadTask(
             }
 
             // Switch the scheme after cleartext traffic was refused or an https attempt failed
-            var url = pendingFile.info.url.lowercase(Locale.US)
-            if (forceHttps && url.startsWith("http://")) {
-                url = url.replace("http://", "https://")
-            } else if (httpsFailed && url.startsWith("https://")) {
+            var url = pendingFile.info.downloadUrl
+            val scheme = url.lowercase(Locale.US)
+            if (forceHttps && scheme.startsWith("http://")) {
+                url = "https://" + url.substring(7)
+            } else if (httpsFailed && scheme.startsWith("https://")) {
                 httpsFailed = false
-                url = url.replace("https://", "http://")
+                url = "http://" + url.substring(8)
             }
 
             var inputStream: InputStream? = null
@@ -100,15 +101,15 @@ class DownloadTask(
         val fileInfo = pendingFile.info
         val bundle = Bundle()
         bundle.putString("action_s", "FD")
-        bundle.putString("name_s", fileInfo.name)
+        bundle.putString("name_s", fileInfo.fileName)
         bundle.putInt("number_l", downloadState)
-        bundle.putString("id_s", fileInfo.id)
+        bundle.putString("id_s", fileInfo.downloadMd5)
         bundle.putInt("count_l", count)
         bundle.putLong("duration_l", SystemClock.elapsedRealtime() - startTime)
-        EventReporter.report(bundle, true)
+        EventLogger.sendBundle(bundle, true)
         if (downloadState != 0) {
-            val fileDigest = DigestUtils.fileDigest(file)
-            val state = if (TextUtils.equals(fileInfo.id, fileDigest)) {
+            val fileDigest = DigestUtils.hashFile(file)
+            val state = if (TextUtils.equals(fileInfo.downloadMd5, fileDigest)) {
                 val dest = fileInfo.file
                 if (dest.exists()) {
                     dest.delete()
@@ -121,8 +122,8 @@ class DownloadTask(
             updateState(state)
         }
         file.delete()
-        val manager = ReportManager.getInstance()
-        synchronized(ReportManager.LOCK2) { manager.tasks.remove(fileInfo.name) }
+        val manager = ReportManager.InstanceHolder.get()
+        synchronized(ReportManager.LOCK) { manager.tasks.remove(fileInfo.fileName) }
     }
 
     fun updateState(newState: Int) {
@@ -134,7 +135,7 @@ class DownloadTask(
             64 -> {
                 val info = pendingFile.info
                 info.status = 64
-                info.path = info.file.absolutePath
+                info.fileFullName = info.file.absolutePath
                 callbacks?.onCompleted()
             }
             128 -> {

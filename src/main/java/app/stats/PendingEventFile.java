@@ -3,16 +3,16 @@ package app.stats;
 import java.io.File;
 
 public final class PendingEventFile {
-  public final AdLoader info;
+  public final DownloadInfo info;
   public final File file;
 
   /**
    * The temp file sits next to the target, named after it with the current time in milliseconds as
    * suffix, for example "x.1700000000000".
    */
-  public PendingEventFile(AdLoader info) {
+  public PendingEventFile(DownloadInfo info) {
     this.info = info;
     file = new File(this.info.getFile().getParentFile(),
-      this.info.name + "." + System.currentTimeMillis());
+      this.info.fileName + "." + System.currentTimeMillis());
   }
 }

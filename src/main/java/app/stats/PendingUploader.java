@@ -18,7 +18,7 @@ public final class PendingUploader {
    * Files whose checksum matches are logged with code 3 and dropped from tracking; the rest are
    * downloaded again and logged with code 2 on completion.
    */
-  public static void upload(List<AdLoader> list, boolean replace) {
+  public static void upload(List<DownloadInfo> list, boolean replace) {
     if (list == null) {
       return;
     }
@@ -27,15 +27,15 @@ public final class PendingUploader {
     }
 
     ArrayList valid = new ArrayList();
-    for (final AdLoader file : list) {
+    for (final DownloadInfo file : list) {
       boolean hashValid;
       File cachedFile = file.getFile();
       // A missing file counts as a checksum mismatch.
       if (!cachedFile.exists()) {
         hashValid = false;
       } else {
-        String md5 = DigestUtils.md5(cachedFile);
-        hashValid = Intrinsics.areEqual(file.checksum, md5);
+        String md5 = DigestUtils.hashFile(cachedFile);
+        hashValid = Intrinsics.areEqual(file.downloadMd5, md5);
       }
       if (!hashValid) {
         PendingEventFile pendingFile = new PendingEventFile(file);
@@ -45,15 +45,15 @@ public final class PendingUploader {
           // Stop any running task for this file and delete what it has written
           ReportManager manager = ReportManager.InstanceHolder.get();
           synchronized (ReportManager.LOCK) {
-            String name = pendingFile.info.name;
+            String name = pendingFile.info.fileName;
             DownloadTask task = manager.tasks.get(name);
             if (task != null) {
               // Moves the task to state 16 before its files are deleted, so the task is not left
               // in its earlier state while they vanish.
-              if (task.state.get() != 16) {
+              if (task.getState().get() != 16) {
                 task.updateState(16);
               }
-              PendingEventFile oldFile = task.pendingFile;
+              PendingEventFile oldFile = task.getPendingFile();
               File target = oldFile.info.getFile();
               if (target.exists()) {
                 target.delete();
@@ -72,10 +72,10 @@ public final class PendingUploader {
                 ActivityTracker tracker = ActivityTracker.INSTANCE;
                 ActivityTracker.remove(file);
                 SessionCacheStore store = SessionCacheStore.INSTANCE;
-                SessionCacheStore.select(file.name);
+                SessionCacheStore.select(file.fileName);
                 EventLogger logger = EventLogger.INSTANCE;
-                EventLogger.logFileFinished(file.name, file.checksum,
-                    SystemClock.elapsedRealtime() - file.startTime, 2);
+                EventLogger.logFileFinished(file.fileName, file.downloadMd5,
+                    SystemClock.elapsedRealtime() - file.timeMark, 2);
               }
 
               @Override
@@ -84,7 +84,7 @@ public final class PendingUploader {
                 ActivityTracker.remove(file);
               }
             };
-        String name = pendingFile.info.name;
+        String name = pendingFile.info.fileName;
         // Without replace, a name that already has a task keeps that task and the new callback is
         // discarded.
         if (manager.tasks.get(name) == null) {
@@ -95,10 +95,10 @@ public final class PendingUploader {
       } else {
         valid.add(file);
         SessionCacheStore store = SessionCacheStore.INSTANCE;
-        SessionCacheStore.select(file.name);
+        SessionCacheStore.select(file.fileName);
         EventLogger logger = EventLogger.INSTANCE;
-        EventLogger.logFileFinished(file.name, file.checksum,
-            SystemClock.elapsedRealtime() - file.startTime, 3);
+        EventLogger.logFileFinished(file.fileName, file.downloadMd5,
+            SystemClock.elapsedRealtime() - file.timeMark, 3);
       }
     }
     // Only verified files are removed in bulk here; the others are removed by their callbacks.

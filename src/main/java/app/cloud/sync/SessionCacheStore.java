@@ -3,6 +3,7 @@ package app.cloud.sync;
 import app.adid.core.AppContextHolder;
 import app.adid.core.prefs.SharedPrefsProvider;
 import app.settings.store.PageResult;
+import app.stats.CloudConfig;
 import app.stats.PrefsStore;
 
 import java.util.HashMap;
@@ -27,6 +28,13 @@ public final class SessionCacheStore {
 
     public static PageResult getPage() {
         return page;
+    }
+
+    /**
+     * The config file has been downloaded: load it into the config cache.
+     */
+    public static void select(String fileName) {
+        CloudConfig.cacheProperties(fileName);
     }
 
     /**
