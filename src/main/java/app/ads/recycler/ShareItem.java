@@ -12,7 +12,7 @@ import java.util.List;
 import app.gallery.model.ResultCallback;
 import app.ads.core.recycler.edit.EditSession;
 import app.common.util.StringDecoder;
-import runtime.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.util.Preconditions2;
 
 public final class ShareItem implements ResultCallback, Parcelable {
@@ -44,7 +44,7 @@ public final class ShareItem implements ResultCallback, Parcelable {
         if (debug) {
             Log.d(tag, StringDecoder.decode("") + extra + StringDecoder.decode("") + sourceType);
         }
-        String path = CollectionUtils.getOrNull(paths, 0);
+        String path = CollectionsKt.getOrNull(paths, 0);
         if (path == null) return;
         EditSession session = new EditSession();
         session.name = name;

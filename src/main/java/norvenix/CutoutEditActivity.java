@@ -1,0 +1,50 @@
+package norvenix;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.normetra.cameraorpcts.R;
+
+import app.ads.core.recycler.edit.EditSession;
+
+/**
+ * The cutout editor screen, opened on one picked image with the session that asked for it and
+ * where it came from. Its panels (the editor of app.cutout.edit, the VIP equity page tagged
+ * "VipEquityFragment") are placed in the container R.id.su.
+ */
+public class CutoutEditActivity extends AppCompatActivity {
+
+    public static final String EXTRA_PATH = "cutout_edit_path";
+    public static final String EXTRA_SESSION = "cutout_edit_session";
+    public static final String EXTRA_FROM = "cutout_edit_from";
+
+    public String imagePath;
+    public EditSession session;
+    public int from;
+
+    /** Opens the editor on the image at path; from tells where the image was picked. */
+    public static void start(Context context, EditSession session, String path, int from) {
+        Intent intent = new Intent(context, CutoutEditActivity.class);
+        intent.putExtra(EXTRA_PATH, path);
+        intent.putExtra(EXTRA_SESSION, session);
+        intent.putExtra(EXTRA_FROM, from);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cutout_edit);
+        Intent intent = getIntent();
+        imagePath = intent.getStringExtra(EXTRA_PATH);
+        session = (EditSession) intent.getSerializableExtra(EXTRA_SESSION);
+        from = intent.getIntExtra(EXTRA_FROM, 0);
+    }
+}
