@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.resource.lib.ui.drag.ResourceIds;
+import app.resource.drawable.ResourceIds;
 import app.resource.lib.ui.drag.AlbumInfo;
 import app.resource.lib.ui.drag.ActivityTracker;
 
