@@ -9,6 +9,10 @@ import app.common.util.StringDecoder;
  * checks or fills them.
  */
 public class ConfigInfo {
+    /** Advertiser details the Kuaishou crawler reads from an ad's template. */
+    public String infoText, infoDetail, infoNote, infoLabel, infoTag, infoExtra, infoAttribute;
+    public String entryText, entryPair, entryDetail, entryLabel, entryNote, entryExtra;
+    public String detailText, detailLabel;
     public String deviceType;
     public String deviceId;
     public String hardwareId;

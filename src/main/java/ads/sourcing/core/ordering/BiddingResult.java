@@ -3,6 +3,8 @@ package ads.sourcing.core.ordering;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.common.base.Optional;
+
 import org.lorvaria.mediation.bidding.BiddingPlatform;
 
 import app.ads.core.impl.common.AdError2;
@@ -45,6 +47,18 @@ public final class BiddingResult {
         @NonNull
         public AdBase getAd() {
             return ad;
+        }
+
+        /** The price of this fill, as the network adapters read it after the round. */
+        @NonNull
+        public Optional<Integer> getEcpm() {
+            return Optional.of(getPrice());
+        }
+
+        /** Whether this fill is the ad of the given network ad (unit, loader, native or splash). */
+        public boolean matches(@Nullable Object producer) {
+            return producer != null && (producer == ad || producer == ad.adUnit
+                    || producer == ad.adLoader || producer == ad.nativeAd || producer == ad.splashAd);
         }
 
         /** The price the source is ranked at: its bid when it bids, else its configured price. */

@@ -12,8 +12,7 @@ import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsSplashScreenAd;
 
 import ads.sourcing.core.ordering.AdEventReceiver;
-import adsdk.mediation.core.ordering.AlbumInfo;
-import adsdk.mediation.core.base.util.AdCloseListener;
+import ads.sourcing.core.ordering.BiddingResult;
 import app.cache.data.util.ValueProvider;
 
 import app.common.util.StringDecoder;
@@ -43,11 +42,11 @@ public abstract class KwadAdBidding {
     @NonNull
     public abstract Optional<Integer> eCPM();
 
-    public final void processBiddingResult(@NonNull AdEventReceiver.FontLoader itemLayout,
-                                           @NonNull AdCloseListener<?> producer) {
-        final Optional<AlbumInfo.Item> itemOptional = itemLayout.getItem();
+    public final void processBiddingResult(@NonNull AdEventReceiver.Candidates itemLayout,
+                                           @NonNull Object producer) {
+        final Optional<BiddingResult.Loaded> itemOptional = itemLayout.getTop();
         if (itemOptional.isPresent()) {
-            final AlbumInfo.Item item = itemOptional.get();
+            final BiddingResult.Loaded item = itemOptional.get();
             if (!item.matches(producer)) {
                 return;
             }

@@ -21,17 +21,17 @@ import org.lorvaria.mediation.kwad.AdvertiserCrawlers;
 import org.lorvaria.mediation.kwad.KwadInitializer;
 import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
-import adsdk.mediation.core.init.AdListener;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
 import sdk.ads.core.ad.base.SwitchCallback;
 import sdk.ads.core.ad.base.AdUnit;
-import adsdk.mediation.core.ad.base.Bidding;
+import ads.sourcing.core.ordering.AdEventReceiver;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AdError2;
-import adsdk.mediation.core.ad.common.Holder;
-import adsdk.mediation.core.ad.param.AdSettings;
-import adsdk.mediation.core.style.AdStyle;
+import app.ads.core.impl.ActivityStack;
+import sdk.ads.core.ad.param.AdSettings;
+import ad.mediation.core.model.AdStyle;
 
 import app.common.util.StringDecoder;
 
@@ -45,7 +45,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCall
 
     @Override
     public void loadAd(final Context context, final AdSettings interstitialRequestParameter, final SwitchCallback customEventListener) {
-        AdListener.get(KwadInitializer.class)
+        InitializerRegistry.get(KwadInitializer.class)
                 .initialize(context, new SdkInitializer.InitListener() {
                     @Override
                     public void onSuccess() {
@@ -59,7 +59,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCall
                     public void onFailure() {
                         AdError2 error = new AdError2(AdResultType.INIT_FAILED.code, AdResultType.INIT_FAILED.message);
                         // A null second argument is passed with the init error.
-                        customEventListener.onLoadFailed(error, null);
+                        customEventListener.onSwitchFailed(error, null);
                     }
                 });
     }
@@ -67,7 +67,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCall
     @Override
     public void init(Context context) {
         super.init(context);
-        AdListener.get(KwadInitializer.class).initialize(context);
+        InitializerRegistry.get(KwadInitializer.class).initialize(context);
     }
 
 
@@ -208,7 +208,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCall
         public void show() {
             // When no ad is loaded, show returns without calling fail or any notify method.
             if (isAdLoaded()) {
-                WeakReference<Activity> reference = Holder.get().getActivity();
+                WeakReference<Activity> reference = ActivityStack.getInstance().getActivity();
                 // The weak reference and its target are both checked, since the holder may return
                 // null or an activity that has been collected; either case fails with NO_ACTIVITY.
                 if (reference != null && reference.get() != null) {
@@ -286,7 +286,7 @@ public class KwadInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchCall
          * through its supplier.
          */
         @Override
-        public void onReceive(@NonNull Bidding.Result PageResult) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates PageResult) {
             bidding.processBiddingResult(PageResult, this);
         }
 

@@ -21,19 +21,19 @@ import org.lorvaria.mediation.kwad.AdvertiserCrawlers;
 import org.lorvaria.mediation.kwad.KwadInitializer;
 import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
-import app.mediation.core.init.AdListener;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
 import app.cache.data.util.NumberParser;
 import app.mediation.ad.core.crawl.AdCrawler;
-import app.mediation.core.ads.param.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import sdk.ads.core.ad.base.AdUnit;
 import sdk.ads.core.ad.base.SwitchCallback;
 import ads.sourcing.core.ordering.AdEventReceiver;
-import app.mediation.core.ads.common.ActivityTracker;
+import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import app.mediation.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 
 import app.common.util.StringDecoder;
 
@@ -52,7 +52,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<AdSettings, Switc
     public void loadAd(final Context context, final AdSettings interstitialRequestParameter, final SwitchCallback customEventListener) {
         // The network SDK must be initialised before any load. The ad unit is created only in the
         // success callback, so destroy before then has nothing to release.
-        AdListener.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+        InitializerRegistry.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 kwadStaticInterstitialAd = new KwadStaticInterstitialAd(context, interstitialRequestParameter, customEventListener);
@@ -64,7 +64,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<AdSettings, Switc
                 AdError2 adError = new AdError2(AdResultType.INIT_FAILED.code, AdResultType.INIT_FAILED.message);
                 // An init failure is reported straight to the caller, because no ad unit exists
                 // yet to report through.
-                customEventListener.onAdFailed(adError, null);
+                customEventListener.onSwitchFailed(adError, null);
             }
         });
     }
@@ -91,7 +91,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<AdSettings, Switc
         // The base initialisation runs first, then the Kwad SDK is pre-initialised so that a later
         // load can finish its init sooner.
         super.init(context);
-        AdListener.get(KwadInitializer.class).preInit(context);
+        InitializerRegistry.get(KwadInitializer.class).preInit(context);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<AdSettings, Switc
             // Nothing happens when no ad is loaded or it is no longer enabled; no failure is
             // reported on that path.
             if (isAdLoaded()) {
-                final WeakReference<Activity> mActivity = ActivityTracker.getInstance().getActivity();
+                final WeakReference<Activity> mActivity = ActivityStack.getInstance().getActivity();
                 // The tracker hands back a weak reference, so both the reference and its target
                 // can be missing. In either case the show fails with NO_ACTIVITY instead of
                 // reaching the SDK.
@@ -274,7 +274,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<AdSettings, Switc
         }
 
         @Override
-        public void onReceive(@NonNull final AdEventReceiver.PageResult PageResult) {
+        public void onReceive(@NonNull final AdEventReceiver.Candidates PageResult) {
             bidding.processBiddingResult(PageResult, this);
         }
 
@@ -285,7 +285,7 @@ public class KwadInterstitialVideoAd extends BaseCustomNetWork<AdSettings, Switc
 
         @Override
         public AdStyle onHulkAdStyle() {
-            return AdStyle.FULL_SCREEN_VIDEO;
+            return AdStyle.FULL_SCREEN;
         }
 
         @Override

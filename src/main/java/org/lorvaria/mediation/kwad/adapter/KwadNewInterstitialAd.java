@@ -21,18 +21,18 @@ import org.lorvaria.mediation.kwad.AdvertiserCrawlers;
 import org.lorvaria.mediation.kwad.KwadInitializer;
 import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
-import sdk.ads.core.init.AdListener;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
 import app.cache.data.util.NumberParser;
 import sdk.ads.core.ad.base.SwitchCallback;
 import sdk.ads.core.ad.base.AdUnit;
 import app.ads.core.impl.ActivityStack;
-import sdk.ads.core.ad.support.AdError;
-import sdk.ads.core.ad.support.AdErrorCode;
+import app.ads.core.impl.common.AdError2;
+import app.ads.core.impl.common.AdResultType;
 import sdk.ads.core.ad.param.AdSettings;
 import app.mediation.ad.core.crawl.AdCrawler;
-import sdk.ads.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import app.common.util.StringDecoder;
 
@@ -58,7 +58,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
     @Override
     public void init(Context context) {
         super.init(context);
-        AdListener.get(KwadInitializer.class).init(context);
+        InitializerRegistry.get(KwadInitializer.class).init(context);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
         // The ad unit is only built after the SDK reports ready; on init failure the listener gets
         // NO_SDK_INIT with a null second argument and kwadStaticInterstitialAd keeps its earlier
         // value.
-        AdListener.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+        InitializerRegistry.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 kwadStaticInterstitialAd = new KwadStaticInterstitialAd(context, interstitialRequestParameter, customEventListener);
@@ -92,8 +92,8 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
 
             @Override
             public void onFailure() {
-                AdError error = new AdError(AdErrorCode.NO_SDK_INIT.code, AdErrorCode.NO_SDK_INIT.message);
-                customEventListener.onFailed(error, null);
+                AdError2 error = new AdError2(AdResultType.NOT_INITIALIZED.code, AdResultType.NOT_INITIALIZED.message);
+                customEventListener.onSwitchFailed(error, null);
             }
         });
     }
@@ -147,9 +147,9 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
         public void onHulkAdLoad() {
             // The placement id must parse as a long; a missing or non-numeric id fails at once
             // without calling the SDK.
-            Optional<Long> placementId = NumberParser.parse(mPlacementId);
+            Optional<Long> placementId = NumberParser.parseLong(mPlacementId);
             if (!placementId.isPresent()) {
-                final AdError mError = new AdError(AdErrorCode.MISSING_PLACEMENT_ID.code, AdErrorCode.MISSING_PLACEMENT_ID.message);
+                final AdError2 mError = new AdError2(AdResultType.PLACEMENT_ID_MISSING.code, AdResultType.PLACEMENT_ID_MISSING.message);
                 fail(mError, mError.code);
                 return;
             }
@@ -160,8 +160,8 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
                 KsAdSDK.getLoadManager().loadInterstitialAd(ksScene, new KsLoadManager.InterstitialAdListener() {
                     @Override
                     public void onError(int i, String s) {
-                        final AdError error = Converts.convertErrorCode(i, s);
-                        // Converts maps the SDK code and message to an AdError, while the reported
+                        final AdError2 error = Converts.convertErrorCode(i, s);
+                        // Converts maps the SDK code and message to an AdError2, while the reported
                         // detail string carries the raw code and message.
                         fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("SQ==") + i + StringDecoder.decode("TQ==") + s + StringDecoder.decode("SA==")));
                     }
@@ -184,7 +184,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
                             }
                             KwadStaticInterstitialAd.this.succeed(ksInterstitialAd);
                         } else {
-                            final AdError mError = new AdError(AdErrorCode.EMPTY_RESULT.code, AdErrorCode.EMPTY_RESULT.message);
+                            final AdError2 mError = new AdError2(AdResultType.EMPTY_RESULT.code, AdResultType.EMPTY_RESULT.message);
                             fail(mError, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("SQ==") + mError.code + StringDecoder.decode("TQ==") + mError.message + StringDecoder.decode("SA==")));
                         }
                     }
@@ -209,7 +209,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
         }
 
         @Override
-        public boolean onHulkAdError(AdError error) {
+        public boolean onHulkAdError(AdError2 error) {
             return false;
         }
 
@@ -225,7 +225,7 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
 
 
         @Override
-        public void onReceive(@NonNull AdEventReceiver.PageResult result) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates result) {
             bidding.processBiddingResult(result, this);
         }
 
@@ -238,8 +238,8 @@ public class KwadNewInterstitialAd extends BaseCustomNetWork<AdSettings, SwitchC
                 // The SDK needs a live Activity; a missing or collected one fails with
                 // NO_ACTIVITY.
                 if (activityWeakReference == null || activityWeakReference.get() == null) {
-                    final AdError mError = new AdError(AdErrorCode.NO_ACTIVITY.code, AdErrorCode.NO_ACTIVITY.message);
-                    fail(mError, AdErrorCode.NO_ACTIVITY.code);
+                    final AdError2 mError = new AdError2(AdResultType.NO_ACTIVITY.code, AdResultType.NO_ACTIVITY.message);
+                    fail(mError, AdResultType.NO_ACTIVITY.code);
                     return;
                 }
                 // The listener is set before showing so the show and click callbacks that follow

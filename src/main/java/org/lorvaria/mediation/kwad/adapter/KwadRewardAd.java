@@ -27,13 +27,13 @@ import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
-import ads.base.loader.AdLoader;
+import ads.mediation.core.base.loader.AdLoader;
 import ads.base.loader.SplashAdCallback;
-import adsdk.mediation.core.impl.param.AdSettings;
-import adsdk.mediation.core.init.AdListener;
+import sdk.ads.core.ad.param.AdSettings;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import adsdk.mediation.request.view.TypeHolder;
-import adsdk.mediation.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
 
@@ -81,7 +81,7 @@ public class KwadRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallback
     public void loadAd(final Context context, final AdSettings rewardRequestParameter, final SplashAdCallback customEventListener) {
         // The loader is created only after initialization succeeds. Each successful call replaces
         // any earlier loader without destroying it.
-        AdListener.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+        InitializerRegistry.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 kwadStaticRewardAd = new KwadRewardAd.KwadStaticRewardAd(context, rewardRequestParameter, customEventListener);
@@ -92,7 +92,7 @@ public class KwadRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallback
             public void onFailure() {
                 AdError2 adError = new AdError2(AdResultType.INIT_FAILED.code, AdResultType.INIT_FAILED.message);
                 // No loaded ad exists on init failure, so null is passed as the second argument.
-                customEventListener.onFailed(adError, null);
+                customEventListener.onError(adError, null);
             }
         });
     }
@@ -100,7 +100,7 @@ public class KwadRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallback
     @Override
     public void init(Context context) {
         super.init(context);
-        AdListener.get(KwadInitializer.class).init(context);
+        InitializerRegistry.get(KwadInitializer.class).init(context);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class KwadRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallback
 
         @Override
         public AdStyle onHulkAdStyle() {
-            return AdStyle.REWARD_VIDEO;
+            return AdStyle.REWARD;
         }
 
         /**
@@ -300,7 +300,7 @@ public class KwadRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallback
         }
 
         @Override
-        public void onReceive(@NonNull AdEventReceiver.PageResult result) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates result) {
             bidding.processBiddingResult(result, this);
         }
 

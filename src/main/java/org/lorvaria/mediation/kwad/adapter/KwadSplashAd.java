@@ -23,12 +23,12 @@ import ads.sourcing.core.ordering.AdEventReceiver;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
-import app.ads.core.impl.splash.AdCloseListener;
+import ads.splash.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
-import app.ads.core.impl.splash.TemplateFeedPresenter;
-import app.ads.core.init.AdListener;
+import ads.splash.base.TemplateFeedPresenter;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
-import app.ads.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
 
@@ -62,7 +62,7 @@ public class KwadSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdClo
     @Override
     public void init(Context context) {
         super.init(context);
-        AdListener.get(KwadInitializer.class).init(context);
+        InitializerRegistry.get(KwadInitializer.class).init(context);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class KwadSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdClo
     public void loadAd(final Context context, final TemplateFeedPresenter splashRequestParameter, final AdCloseListener customEventListener) {
         // The ad object is only created after SDK initialization succeeds, so mSplashAd stays null
         // (and destroy does nothing) if init fails or is still pending.
-        AdListener.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+        InitializerRegistry.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 mSplashAd = new KwadStaticSplashAd(context, splashRequestParameter, customEventListener);
@@ -95,7 +95,7 @@ public class KwadSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdClo
                 AdError2 adError2 = new AdError2(resultType.code, resultType.message);
                 // Init failure is reported straight to the listener with a null second argument,
                 // since no ad instance exists yet.
-                customEventListener.onLoadFailed(adError2, null);
+                customEventListener.onError(adError2, null);
             }
         });
 
@@ -296,7 +296,7 @@ public class KwadSplashAd extends BaseCustomNetWork<TemplateFeedPresenter, AdClo
         }
 
         @Override
-        public void onReceive(@NonNull AdEventReceiver.PageResult PageResult) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates PageResult) {
             // Bidding outcomes from the page are forwarded with this ad so the bidding helper can
             // act on it.
             bidding.processBiddingResult(PageResult, this);

@@ -1,0 +1,8 @@
+// Stand-in for the closed Kuaishou ad SDK (com.kwad.sdk): a native/feed/draw ad type. Never handed out.
+package com.kwad.sdk.api;
+
+public interface KsFeedAd {
+    int getECPM();
+
+    void setBidEcpm(int ecpm);
+}
