@@ -13,6 +13,9 @@ public class ConfigInfo {
     public String infoText, infoDetail, infoNote, infoLabel, infoTag, infoExtra, infoAttribute;
     public String entryText, entryPair, entryDetail, entryLabel, entryNote, entryExtra;
     public String detailText, detailLabel;
+    /** Advertiser and device details the Pangolin crawler reads from an ad's meta. */
+    public String appDescription, companyName, virtualMemoryBytes, certName, certSignature, extraInfo;
+    public String deviceCarrier, deviceIp, deviceLanguage, deviceOsVersion, deviceUa, platform, sdkName, sdkType;
     public String deviceType;
     public String deviceId;
     public String hardwareId;

@@ -40,7 +40,7 @@ public class PangolinInitializer implements SdkInitializer {
 
         // This flag selects between two builder setups. They differ only in that the false branch
         // also sets directDownloadNetworkType.
-        boolean downloadConfirm = BlockReporter.from(context).getBoolean(StringDecoder.decode("EQY="));
+        boolean downloadConfirm = BlockReporter.getInstance(context).isEnabled(StringDecoder.decode("EQY="));
         // Uses elapsedRealtime because it is monotonic, so the reported duration is not affected
         // by wall-clock changes. The start time is captured before init and shared by both
         // callbacks.
@@ -63,12 +63,12 @@ public class PangolinInitializer implements SdkInitializer {
                             // The failure detail is the error code, then a separator, then the SDK
                             // message. It goes only to EventReporter and is never passed to the
                             // listener.
-                            EventReporter.reportFailure("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecoder.decode("Ww==") + msg);
+                            EventReporter.report("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecoder.decode("Ww==") + msg);
                         }
 
                         @Override
                         public void success() {
-                            EventReporter.reportSuccess("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
+                            EventReporter.report("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
                         }
                     });
         } else {
@@ -86,12 +86,12 @@ public class PangolinInitializer implements SdkInitializer {
                             .build(), new TTAdSdk.InitCallback() {
                         @Override
                         public void fail(int code, String msg) {
-                            EventReporter.reportFailure("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecoder.decode("Ww==") + msg);
+                            EventReporter.report("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(false), code + StringDecoder.decode("Ww==") + msg);
                         }
 
                         @Override
                         public void success() {
-                            EventReporter.reportSuccess("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
+                            EventReporter.report("", "", startTime, StringDecoder.decode("MQtXMgINA1ccAwgeUDQBCBBcJw=="), Boolean.toString(true));
                         }
                     });
         }

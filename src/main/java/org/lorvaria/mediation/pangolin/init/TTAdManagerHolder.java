@@ -28,4 +28,10 @@ public final class TTAdManagerHolder {
     public static boolean getPersonalAdsStatus() {
         return prefs().getBoolean(KEY_PERSONAL_ADS, false);
     }
+
+    /** The app's name as the Pangolin SDK is told it: its label. */
+    public static String getAppName(Context context) {
+        CharSequence label = context.getApplicationInfo().loadLabel(context.getPackageManager());
+        return label == null ? "" : label.toString();
+    }
 }

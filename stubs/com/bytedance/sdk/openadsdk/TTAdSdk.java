@@ -1,0 +1,17 @@
+// Stand-in for the closed Pangolin ad SDK (com.bytedance.sdk.openadsdk): its entry point. Init keeps
+// nothing and calls back neither success nor failure; no ad is ever loaded.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+public class TTAdSdk {
+
+    public static void init(Context context, TTAdConfig config, InitCallback callback) {
+    }
+
+    public interface InitCallback {
+        void success();
+
+        void fail(int code, String msg);
+    }
+}
