@@ -24,20 +24,20 @@ import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
 import app.context.core.AppContextHolder;
 import adsdk.mediation.request.view.TypeHolder;
-import adsdk.mediation.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
-import adsdk.mediation.core.base.common.ActivityTracker;
+import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import org.lorvaria.mediation.gromore.adapter.AdRequestParams;
-import org.lorvaria.mediation.gromore.adapter.AdLoadCallback;
-import org.lorvaria.mediation.gromore.adapter.BaseStaticAd;
+import sdk.ads.core.ad.param.AdSettings;
+import ads.base.loader.SplashAdCallback;
+import ads.mediation.core.base.loader.AdLoader;
 import app.ads.config.BlockReporter;
 import app.data.config.ConfigInfo;
 
 import app.common.util.StringDecoder;
 
-public class GroMoreRewardAd extends BaseCustomNetWork<AdRequestParams, AdLoadCallback> {
+public class GroMoreRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallback> {
     public static final boolean DEBUG = false;
     public static final String TAG = StringDecoder.decode("");
     public GroMoreStaticRewardAd mGroMoreStaticRewardAd;
@@ -67,7 +67,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<AdRequestParams, AdLoadCa
     }
 
     @Override
-    public void loadAd(Context context, AdRequestParams mRequestParams, AdLoadCallback mNativeLoadCallback) {
+    public void loadAd(Context context, AdSettings mRequestParams, SplashAdCallback mNativeLoadCallback) {
         mGroMoreStaticRewardAd = new GroMoreStaticRewardAd(context, mRequestParams, mNativeLoadCallback);
         mGroMoreStaticRewardAd.load();
     }
@@ -85,7 +85,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<AdRequestParams, AdLoadCa
         }
     }
 
-    public static class GroMoreStaticRewardAd extends BaseStaticAd<GMRewardAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticRewardAd extends AdLoader<GMRewardAd> implements IGroMoreAdInfo {
 
         public GMRewardAd mttRewardAd;
         public boolean isAdLoad = false;
@@ -115,37 +115,37 @@ public class GroMoreRewardAd extends BaseCustomNetWork<AdRequestParams, AdLoadCa
                     GroMoreInitHelper.init(mContext);
                 }
                 AdError2 adError = new AdError2(AdResultType.CONFIG_NOT_LOADED.code, AdResultType.CONFIG_NOT_LOADED.message);
-                fail(adError, adError.errorCode);
+                fail(adError, adError.code);
                 return;
             }
             if (TextUtils.isEmpty(mPlacementId)) {
                 AdError2 adError = new AdError2(AdResultType.PLACEMENT_ID_EMPTY.code, AdResultType.PLACEMENT_ID_EMPTY.message);
-                fail(adError, adError.errorCode);
+                fail(adError, adError.code);
                 return;
             }
             isAdLoad = false;
             loadRewardAd(mPlacementId);
         }
 
-        public GroMoreStaticRewardAd(Context mContext, AdRequestParams mRequestParams, AdLoadCallback mLoadCallback) {
+        public GroMoreStaticRewardAd(Context mContext, AdSettings mRequestParams, SplashAdCallback mLoadCallback) {
             super(mContext, mRequestParams, mLoadCallback);
         }
 
         private void loadRewardAd(String rewardId) {
             if (mAdSize == null) {
                 AdError2 adError = new AdError2(AdResultType.AD_SIZE_EMPTY.code, AdResultType.AD_SIZE_EMPTY.message);
-                fail(adError, adError.errorCode);
+                fail(adError, adError.code);
                 return;
             }
 
             Activity mActivity = null;
-            WeakReference<Activity> mActivityWeakReference = ActivityTracker.getInstance().getActivity();
+            WeakReference<Activity> mActivityWeakReference = ActivityStack.getInstance().getActivity();
             if (mActivityWeakReference != null && mActivityWeakReference.get() != null) {
                 mActivity = mActivityWeakReference.get();
             }
             if (mActivity == null) {
                 AdError2 adError = new AdError2(AdResultType.ACTIVITY_EMPTY.code, AdResultType.ACTIVITY_EMPTY.message);
-                fail(adError, adError.errorCode);
+                fail(adError, adError.code);
                 return;
             }
             mttRewardAd = new GMRewardAd(mActivity, rewardId);
@@ -165,7 +165,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<AdRequestParams, AdLoadCa
                     .setUserID(GroMoreInitHelper.getUserId())
                     .setOrientation(1);
             GMAdSlotRewardVideo nativeAdSlot;
-            if (BlockReporter.getInstance(mContext).isDownloadPopupEnabled(mBaseAdParameter.adPositionId)) {
+            if (BlockReporter.getInstance(mContext).isEnabled(mBaseAdParameter.positionId)) {
                 nativeAdSlot = builder.setDownloadType(1).build();
             } else {
                 nativeAdSlot = builder.setDownloadType(0).build();
@@ -226,7 +226,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<AdRequestParams, AdLoadCa
             }
             if (mttRewardAd != null && isAdLoad) {
                 Activity mActivity = null;
-                WeakReference<Activity> mActivityWeakReference = ActivityTracker.getInstance().getActivity();
+                WeakReference<Activity> mActivityWeakReference = ActivityStack.getInstance().getActivity();
                 if (mActivityWeakReference != null && mActivityWeakReference.get() != null) {
                     mActivity = mActivityWeakReference.get();
                 }
@@ -246,7 +246,7 @@ public class GroMoreRewardAd extends BaseCustomNetWork<AdRequestParams, AdLoadCa
         }
 
         @Override
-        public BaseStaticAd<GMRewardAd> onHulkAdSucceed(GMRewardAd staticAd) {
+        public AdLoader<GMRewardAd> onHulkAdSucceed(GMRewardAd staticAd) {
             mttRewardAd = staticAd;
             return this;
         }
