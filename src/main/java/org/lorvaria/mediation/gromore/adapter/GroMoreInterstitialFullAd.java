@@ -25,14 +25,14 @@ import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
 import app.context.core.AppContextHolder;
-import app.ads.core.AdSdkFacade.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
-import org.lorvaria.mediation.gromore.adapter.AdLoadCallback;
-import org.lorvaria.mediation.gromore.adapter.BaseStaticAd;
+import sdk.ads.core.ad.base.SwitchCallback;
+import sdk.ads.core.ad.base.AdUnit;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.ActivityStack;
-import org.lorvaria.mediation.gromore.adapter.AdRequestParams;
+import sdk.ads.core.ad.param.AdSettings;
 import app.ui.args.ProfileArgs;
 import app.ads.config.BlockReporter;
 
@@ -46,7 +46,7 @@ import app.common.util.StringDecoder;
 
 
 @SuppressLint("LongLogTag")
-public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams, AdLoadCallback> {
+public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdSettings, SwitchCallback> {
     public static final String
             TAG = StringDecoder.decode("");
     public final static boolean DEBUG = false;
@@ -81,7 +81,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams
     }
 
     @Override
-    public void loadAd(Context context, AdRequestParams adRequestParams, AdLoadCallback adLoadCallback) {
+    public void loadAd(Context context, AdSettings adRequestParams, SwitchCallback adLoadCallback) {
         mGroMoreStaticInterstitialFullAd = new GroMoreStaticInterstitialFullAd(context, adRequestParams, adLoadCallback);
         mGroMoreStaticInterstitialFullAd.load();
     }
@@ -93,18 +93,18 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams
         }
     }
 
-    public static class GroMoreStaticInterstitialFullAd extends BaseStaticAd<GMInterstitialFullAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticInterstitialFullAd extends AdUnit<GMInterstitialFullAd> implements IGroMoreAdInfo {
 
         public boolean isAdLoaded;
         public GMInterstitialFullAd mGMInterstitialFullAd;
 
-        public GroMoreStaticInterstitialFullAd(Context context, AdRequestParams adRequestParams, AdLoadCallback loadAdapterLoadCallback) {
+        public GroMoreStaticInterstitialFullAd(Context context, AdSettings adRequestParams, SwitchCallback loadAdapterLoadCallback) {
             super(context, adRequestParams, loadAdapterLoadCallback);
         }
 
         @Override
         public AdStyle onHulkAdStyle() {
-            return AdStyle.INTERSTITIAL_FULL;
+            return AdStyle.INTERSTITIAL;
         }
 
         @Override
@@ -119,14 +119,14 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams
                     GroMoreInitHelper.init(mContext);
                 }
                 AdError2 mAdError = new AdError2(AdResultType.CONFIG_NOT_LOADED.code, AdResultType.CONFIG_NOT_LOADED.message);
-                fail(mAdError, mAdError.errorMsg);
+                fail(mAdError, mAdError.message);
                 return;
             }
 
             if (TextUtils.isEmpty(mPlacementId)) {
                 AdError2 netWorkNoFill = new AdError2(AdResultType.EMPTY_PLACEMENT.code,
                         AdResultType.EMPTY_PLACEMENT.message);
-                fail(netWorkNoFill, netWorkNoFill.errorMsg);
+                fail(netWorkNoFill, netWorkNoFill.message);
                 return;
             }
             loadInteractionAd(mPlacementId);
@@ -142,7 +142,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams
             if (weakReference == null || weakReference.get() == null) {
                 AdError2 noActivityError = new AdError2(AdResultType.NO_ACTIVITY.code,
                         AdResultType.NO_ACTIVITY.message);
-                fail(noActivityError, noActivityError.errorMsg);
+                fail(noActivityError, noActivityError.message);
                 return;
             }
 
@@ -158,7 +158,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams
                     .setBidNotify(true);
 
             GMAdSlotInterstitialFull mBidAdSlot;
-            if (BlockReporter.getInstance(mContext).isBlockedSource(StringDecoder.decode(""))) {
+            if (BlockReporter.getInstance(mContext).isEnabled(StringDecoder.decode(""))) {
                 mBidAdSlot = builder.setDownloadType(1).build();
             } else {
                 mBidAdSlot = builder.setDownloadType(0).build();
@@ -218,7 +218,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams
         }
 
         @Override
-        public BaseStaticAd<GMInterstitialFullAd> onHulkAdSucceed(GMInterstitialFullAd gmInterstitialFullAd) {
+        public AdUnit<GMInterstitialFullAd> onHulkAdSucceed(GMInterstitialFullAd gmInterstitialFullAd) {
             mGMInterstitialFullAd = gmInterstitialFullAd;
             return this;
         }
@@ -256,7 +256,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams
                     args.setAction(StringDecoder.decode(""));
                     args.setCategory(StringDecoder.decode(""));
                     args.setLabel(StringDecoder.decode(""));
-                    args.build().report();
+                    args.build().send();
                     return;
                 } else if (isAdLoaded) {
 
@@ -264,7 +264,7 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams
                     args.setAction(StringDecoder.decode(""));
                     args.setCategory(StringDecoder.decode(""));
                     args.setLabel(StringDecoder.decode(""));
-                    args.build().report();
+                    args.build().send();
                     return;
                 }
 
@@ -272,13 +272,13 @@ public class GroMoreInterstitialFullAd extends BaseCustomNetWork<AdRequestParams
                 args.setAction(StringDecoder.decode(""));
                 args.setCategory(StringDecoder.decode(""));
                 args.setLabel(StringDecoder.decode(""));
-                args.build().report();
+                args.build().send();
                 return;
             }
 
             String sourceTag = GroMoreInitHelper.getHulkSource(mGMInterstitialFullAd).orNull();
             if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(sourceTag)
-                    || BlockReporter.getInstance(AppContextHolder.getContext()).isBlockedAd(sourceTag,
+                    || BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(sourceTag,
                     StringDecoder.decode(""))) {
 
                 return;
