@@ -13,14 +13,14 @@ import org.lorvaria.mediation.baidu.AdvertiserCrawlers;
 import org.lorvaria.mediation.baidu.BaiduInitializer;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import ads.mediation.core.init.AdListener;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
-import ads.mediation.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
-import ads.mediation.core.ad.request.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import sdk.ads.core.ad.base.AdUnit;
 import sdk.ads.core.ad.base.SwitchCallback;
@@ -56,7 +56,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<AdSettings,
     public void init(Context context) {
         super.init(context);
         // Shared initializer looked up by class, so every Baidu adapter uses the same instance.
-        AdListener.get(BaiduInitializer.class).init(context);
+        InitializerRegistry.get(BaiduInitializer.class).init(context);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<AdSettings,
     public void loadAd(final Context context, final AdSettings interstitialRequestParameter, final SwitchCallback customEventListener) {
         // The ad unit is created only after the SDK initializer reports success, so no SDK ad
         // object exists before initialization.
-        AdListener.get(BaiduInitializer.class).initialize(
+        InitializerRegistry.get(BaiduInitializer.class).initialize(
                 context,
                 new SdkInitializer.InitListener() {
                     @Override
@@ -95,7 +95,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<AdSettings,
                         AdError2 error = new AdError2(AdResultType.INIT_FAILED.code, AdResultType.INIT_FAILED.message);
                         // On init failure no ad unit is created, and the listener gets a null
                         // second argument.
-                        customEventListener.onAdFailed(error, null);
+                        customEventListener.onSwitchFailed(error, null);
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<AdSettings,
         }
 
         @Override
-        public void onReceive(@NonNull AdEventReceiver.PageResult pageResult) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates pageResult) {
             bidding.processBiddingResult(pageResult, this);
         }
 
@@ -244,7 +244,7 @@ public class BaiduInterstitialFullScreenAd extends BaseCustomNetWork<AdSettings,
 
                 // The failure message is wrapped with the source type tag so logs show which
                 // network produced it.
-                fail(error, MessageFormatter.format(sourceTypeTag, new StringBuilder(StringDecoder.decode("SQ==")).append(error.message).append(StringDecoder.decode("TQ==")).append(error.errorCode).append(StringDecoder.decode("SA==")).toString()));
+                fail(error, MessageFormatter.format(sourceTypeTag, new StringBuilder(StringDecoder.decode("SQ==")).append(error.message).append(StringDecoder.decode("TQ==")).append(error.code).append(StringDecoder.decode("SA==")).toString()));
             }
 
             @Override

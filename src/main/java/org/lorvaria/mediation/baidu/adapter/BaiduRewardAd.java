@@ -14,18 +14,18 @@ import org.lorvaria.mediation.baidu.BaiduInitializer;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import adsdk.mediation.request.view.TypeHolder;
-import adsdk.mediation.base.init.AdListener;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AdError2;
-import adsdk.mediation.base.ads.model.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import ads.base.loader.SplashAdCallback;
-import ads.base.loader.AdLoader;
+import ads.mediation.core.base.loader.AdLoader;
 import app.common.util.StringDecoder;
 import app.mediation.ad.core.crawl.AdCrawler;
-import adsdk.mediation.base.style.AdStyle;
-import ads.sourcing.core.ordering.AdEventReceiver.PageResult;
+import ad.mediation.core.model.AdStyle;
+import ads.sourcing.core.ordering.AdEventReceiver;
 
 /**
  * 百度激励广告接入
@@ -58,7 +58,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallbac
     public void init(Context context) {
         super.init(context);
 
-        AdListener.get(BaiduInitializer.class).init(context);
+        InitializerRegistry.get(BaiduInitializer.class).init(context);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallbac
         // The SDK must be initialised before any ad object is built; the loader is created only in
         // the success callback, so mBaiduStaticRewardAd stays null and destroy() does nothing if
         // init fails.
-        AdListener.get(BaiduInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+        InitializerRegistry.get(BaiduInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 mBaiduStaticRewardAd = new BaiduStaticRewardAd(context, rewardRequestParameter, customEventListener);
@@ -92,7 +92,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallbac
                 AdError2 loadAdError = new AdError2(AdResultType.SDK_INIT_FAILED.code, AdResultType.SDK_INIT_FAILED.message);
                 // Init failure is reported straight to the caller's listener, since no loader
                 // exists yet to route it.
-                customEventListener.onAdFailed(loadAdError, null);
+                customEventListener.onError(loadAdError, null);
             }
         });
     }
@@ -230,7 +230,7 @@ public class BaiduRewardAd extends BaseCustomNetWork<AdSettings, SplashAdCallbac
         }
 
         @Override
-        public void onReceive(@NonNull PageResult pageResult) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates pageResult) {
             bidding.processBiddingResult(pageResult, this);
         }
 

@@ -1,0 +1,42 @@
+package org.lorvaria.mediation.baidu;
+
+import androidx.annotation.NonNull;
+
+import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+import com.baidu.mobads.sdk.api.RewardVideoAd;
+import com.google.common.base.Optional;
+
+import app.cache.data.util.ValueProvider;
+import app.data.config.ConfigInfo;
+import app.mediation.ad.core.crawl.AdCrawler;
+
+/**
+ * The crawlers of the Baidu ads. The Baidu SDK keeps the advertiser details of its ads in internals
+ * this build does not know, so they find none.
+ */
+public class AdvertiserCrawlers {
+
+    public static final class RewardVideoAdCrawler extends AdCrawler<RewardVideoAd> {
+        public RewardVideoAdCrawler(@NonNull ValueProvider<RewardVideoAd> provider) {
+            super(provider);
+        }
+
+        @NonNull
+        @Override
+        public Optional<ConfigInfo> crawl(@NonNull RewardVideoAd ad) {
+            return Optional.absent();
+        }
+    }
+
+    public static final class FullScreenVideoAdCrawler extends AdCrawler<FullScreenVideoAd> {
+        public FullScreenVideoAdCrawler(@NonNull ValueProvider<FullScreenVideoAd> provider) {
+            super(provider);
+        }
+
+        @NonNull
+        @Override
+        public Optional<ConfigInfo> crawl(@NonNull FullScreenVideoAd ad) {
+            return Optional.absent();
+        }
+    }
+}
