@@ -16,6 +16,8 @@ public class ConfigInfo {
     /** Advertiser and device details the Pangolin crawler reads from an ad's meta. */
     public String appDescription, companyName, virtualMemoryBytes, certName, certSignature, extraInfo;
     public String deviceCarrier, deviceIp, deviceLanguage, deviceOsVersion, deviceUa, platform, sdkName, sdkType;
+    /** Advertiser and slot details the GDT crawler reads from an ad's data. */
+    public String deviceModel, slotId, posId, sceneId, uid;
     public String deviceType;
     public String deviceId;
     public String hardwareId;

@@ -24,7 +24,7 @@ import java.lang.reflect.Method;
 
 import org.json.JSONObject;
 
-import app.common.base.AppContext;
+import app.context.core.AppContextHolder;
 import app.mediation.ad.core.crawl.AdCrawler;
 import app.mediation.ad.core.crawl.CrawlException;
 import app.data.config.ConfigInfo;
@@ -39,34 +39,34 @@ public class AdvertiserCrawlers {
     @NonNull
 	public static ConfigInfo parse(@NonNull JSONObject adv) {
 		final ConfigInfo PageResult = new ConfigInfo();
-        PageResult.appId = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-        PageResult.appKey = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-        PageResult.appName = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-        String buildMajor = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-        String buildMinor = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
+        PageResult.appId = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+        PageResult.appKey = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+        PageResult.appName = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+        String buildMajor = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+        String buildMinor = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
         if (!TextUtils.isEmpty(buildMajor) && !TextUtils.isEmpty(buildMinor)) {
             PageResult.buildNumber = buildMajor+ StringDecoder.decode("")+buildMinor;
         }
-        PageResult.regionCode = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-        PageResult.deviceModel = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-        PageResult.packageName = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-		String sdkVersionMajor = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-		String sdkVersionMinor = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
+        PageResult.regionCode = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+        PageResult.deviceModel = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+        PageResult.packageName = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+		String sdkVersionMajor = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+		String sdkVersionMinor = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
 		if(!TextUtils.isEmpty(sdkVersionMajor)&&!TextUtils.isEmpty(sdkVersionMinor)){
             PageResult.sdkVersion = sdkVersionMajor+StringDecoder.decode("")+sdkVersionMinor;
 		}
-        PageResult.channelId = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-        PageResult.deviceId = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
-        PageResult.extra = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
+        PageResult.channelId = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+        PageResult.deviceId = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
+        PageResult.extra = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
 		JSONObject slotAdv = adv.optJSONObject(StringDecoder.decode(""));
 		if (slotAdv != null) {
-            PageResult.placementId = JsonOptionals.optionalValue(slotAdv, StringDecoder.decode("")).orNull();
-            PageResult.slotId = JsonOptionals.optionalValue(slotAdv, StringDecoder.decode("")).orNull();
-            PageResult.posId = JsonOptionals.optionalValue(slotAdv, StringDecoder.decode("")).orNull();
-            PageResult.sceneId = JsonOptionals.optionalValue(slotAdv, StringDecoder.decode("")).orNull();
-            PageResult.uid = JsonOptionals.optionalValue(slotAdv, StringDecoder.decode("")).orNull();
+            PageResult.placementId = JsonOptionals.optString(slotAdv, StringDecoder.decode("")).orNull();
+            PageResult.slotId = JsonOptionals.optString(slotAdv, StringDecoder.decode("")).orNull();
+            PageResult.posId = JsonOptionals.optString(slotAdv, StringDecoder.decode("")).orNull();
+            PageResult.sceneId = JsonOptionals.optString(slotAdv, StringDecoder.decode("")).orNull();
+            PageResult.uid = JsonOptionals.optString(slotAdv, StringDecoder.decode("")).orNull();
 		}
-        PageResult.screenSize = JsonOptionals.optionalValue(adv, StringDecoder.decode("")).orNull();
+        PageResult.screenSize = JsonOptionals.optString(adv, StringDecoder.decode("")).orNull();
 		return PageResult;
 	}
 
@@ -74,7 +74,7 @@ public class AdvertiserCrawlers {
     public static Optional<AdCrawler.ThirdPartyLibraryInfo> provideThirdPartyLibrary() {
         final AdCrawler.ThirdPartyLibraryInfo StickerInfo = new AdCrawler.ThirdPartyLibraryInfo();
 
-        StickerInfo.setSdkVersion(SDKStatus.getIntegrationSDKVersion());
+        StickerInfo.setVersion(SDKStatus.getIntegrationSDKVersion());
 
         try {
             // Resolves a file through a private SDK method and reads a version number from its first segment
@@ -82,7 +82,7 @@ public class AdvertiserCrawlers {
             Method getMethod = managerCls.getDeclaredMethod(StringDecoder.decode(""), Context.class);
             getMethod.setAccessible(true);
 
-            File splashImageFile = (File) getMethod.invoke(null, AppContext.getInstance());
+            File splashImageFile = (File) getMethod.invoke(null, AppContextHolder.getContext());
             if (splashImageFile != null) {
                 String cloudChannelConfig = readAll(splashImageFile);
                 if (!Strings.isNullOrEmpty(cloudChannelConfig)) {

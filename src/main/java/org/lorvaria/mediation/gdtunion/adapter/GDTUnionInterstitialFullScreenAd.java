@@ -23,17 +23,17 @@ import org.lorvaria.mediation.gdtunion.AdvertiserCrawlers;
 import org.lorvaria.mediation.gdtunion.GDTInitializer;
 import org.lorvaria.mediation.gdtunion.uitls.GDTHelper;
 
-import app.ads.core.ad.Bidding;
+import ads.sourcing.core.ordering.AdEventReceiver;
 import sdk.ads.core.ad.base.AdUnit;
 import sdk.ads.core.ad.base.SwitchCallback;
-import app.ads.core.impl.base.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
-import app.ads.core.init.AdListener;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
-import app.ads.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
 
 import app.common.util.StringDecoder;
@@ -62,7 +62,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<AdSettin
     @Override
     public void init(android.content.Context context) {
         super.init(context);
-        AdListener.get(GDTInitializer.class).init(context);
+        InitializerRegistry.get(GDTInitializer.class).init(context);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<AdSettin
      */
     @Override
     public void loadAd(final Context context, final AdSettings interstitialRequestParameter, final SwitchCallback customEventListener) {
-        AdListener.get(GDTInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+        InitializerRegistry.get(GDTInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 // Replaces any earlier unit without destroying it, so callers should destroy
@@ -105,7 +105,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<AdSettin
             @Override
             public void onFailure() {
                 AdError2 error = new AdError2(AdResultType.SDK_INIT_FAILED.code, AdResultType.SDK_INIT_FAILED.message);
-                customEventListener.onFailed(error, null);
+                customEventListener.onSwitchFailed(error, null);
             }
         });
 
@@ -178,7 +178,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<AdSettin
                 // Loaded is set and eCPM captured before succeed, so code reacting to success
                 // already sees both.
                 isAdLoaded = true;
-                mBaseAdParameter.ecpm = String.valueOf(mInterstitialAD.getECPMLevel());
+                mBaseAdParameter.ecpm = mInterstitialAD.getECPMLevel();
                 succeed(mInterstitialAD);
             }
 
@@ -273,7 +273,7 @@ public class GDTUnionInterstitialFullScreenAd extends BaseCustomNetWork<AdSettin
 
 
         @Override
-        public void onReceive(@NonNull Bidding.Result result) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates result) {
             bidding.processBiddingResult(result, this);
         }
 

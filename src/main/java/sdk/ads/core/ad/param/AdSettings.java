@@ -3,7 +3,8 @@ package sdk.ads.core.ad.param;
 import ad.mediation.base.AdBaseParameter;
 
 /**
- * Request parameters of an interstitial ad unit; everything it needs is held by the base.
+ * Request parameters of an interstitial ad unit; besides the base, whether its video starts muted.
  */
 public class AdSettings extends AdBaseParameter {
+    public boolean autoPlayMuted;
 }

@@ -1,0 +1,5 @@
+// Stand-in for the closed GDT ad SDK (com.qq.e): an ad type; no instance is ever handed out.
+package com.qq.e.ads.nativ;
+
+public class NativeUnifiedADData {
+}
