@@ -9,7 +9,8 @@ import java.util.Map;
 import org.lorvaria.ssplib.Bidder;
 
 import ads.sourcing.core.ordering.AdEventReceiver;
-import app.ads.core.ordering.AlbumInfo;
+import ads.sourcing.core.ordering.BiddingResult;
+import org.lorvaria.mediation.bidding.BiddingPlatform;
 import ad.mediation.base.Ad;
 
 import app.cache.data.util.ValueProvider;
@@ -30,24 +31,24 @@ public abstract class MeiShuAdBidding {
    *
    * @param adData is the result from the bidding engine.
    */
-  public final void processBiddingResult(@NonNull AdEventReceiver.FontLoader adData,
+  public final void processBiddingResult(@NonNull AdEventReceiver.Candidates adData,
                                          @NonNull Ad<?> ad) {
     // Check the best fill first
-    Optional<AlbumInfo.AdStyle> bestFill = adData.getAdStyle();
+    Optional<BiddingResult.Loaded> bestFill = adData.getTop();
     if (bestFill.isPresent()) {
-      final AlbumInfo.AdStyle fill = bestFill.get();
+      final BiddingResult.Loaded fill = bestFill.get();
       // The -1 fallback applies only when the fill carries no eCPM; the value is not read further
       // in this method.
       final int bidCeiling = fill.getEcpm().or(-1);
       // An accepting best fill ends processing, so the filtered search below runs only when there
       // is no best fill or it rejects this ad.
-      if (fill.accepts(ad)) {
+      if (fill.matches(ad)) {
         return;
       }
     }
     // Otherwise look for a matching entry among all fills
-    final Optional<Map.Entry<AlbumInfo.AdStyle, ?>> winner =
-            adData.filter(entry -> entry.getKey().accepts(ad));
+    final Optional<Map.Entry<BiddingResult.Loaded, BiddingPlatform.Reason>> winner =
+            adData.findReason(entry -> entry.getKey().matches(ad));
     // Nothing is done with a matching entry, so finding a winner and finding none end the same
     // way.
     if (winner.isPresent()) {
