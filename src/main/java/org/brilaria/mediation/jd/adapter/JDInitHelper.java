@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.brilaria.mediation.jd.JDConfiguration;
 
-import app.ads.core.impl.common.SettingsResolver;
+import org.lorvaria.mediation.gromore.adapter.GroMoreInitHelper;
 
 import app.common.util.StringDecoder;
 
@@ -39,7 +39,7 @@ public class JDInitHelper {
         }
 
         if (TextUtils.isEmpty(appId)) {
-            appId = SettingsResolver.resolve(context, StringDecoder.decode(""));
+            appId = GroMoreInitHelper.getValueWithKey(context, StringDecoder.decode(""));
         }
 
         if (TextUtils.isEmpty(appId)) {

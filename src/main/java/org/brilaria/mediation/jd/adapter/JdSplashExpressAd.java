@@ -18,14 +18,14 @@ import java.lang.ref.WeakReference;
 
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import app.ads.core.facade.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AbstractFunction;
-import app.ads.core.impl.base.TemplateFeedPresenter;
-import app.ads.core.impl.base.AdCloseListener;
+import ads.splash.base.TemplateFeedPresenter;
+import ads.splash.base.AdCloseListener;
 import ads.splash.base.BaseSplashAd;
 import app.mediation.ad.core.crawl.AdCrawler;
 import app.common.util.StringDecoder;
@@ -109,7 +109,7 @@ public class JdSplashExpressAd extends
 			WeakReference<Activity> activityWeakReference = ActivityStack.getInstance().getActivity();
 			if (activityWeakReference == null || activityWeakReference.get() == null) {
 				AdError2 noActivityError = new AdError2(AdResultType.NO_ACTIVITY.code,
-						AdResultType.NO_ACTIVITY.msg);
+						AdResultType.NO_ACTIVITY.message);
 				fail(noActivityError, noActivityError.message);
 				return;
 			}
@@ -138,7 +138,7 @@ public class JdSplashExpressAd extends
 				// 开发者自定义开屏广告加载失败的回调
 				@Override
 				public void onAdLoadFailed(int code, String message) {
-					AdError2 adError = new AdError2(AdResultType.LOAD_FAILED.code, AdResultType.LOAD_FAILED.msg);
+					AdError2 adError = new AdError2(AdResultType.LOAD_FAILED.code, AdResultType.LOAD_FAILED.message);
 					fail(adError,
 							MessageFormatter.format(sourceTypeTag, StringDecoder.decode("SQ==") + code
 									+ StringDecoder.decode("TQ==") + message + StringDecoder.decode("SA==")));
@@ -158,7 +158,7 @@ public class JdSplashExpressAd extends
 				@Override
 				public void onAdRenderFailed(int code, String message) {
 					AdError2 adError = new AdError2(AdResultType.RENDER_FAILED.code,
-							AdResultType.RENDER_FAILED.msg);
+							AdResultType.RENDER_FAILED.message);
 					fail(adError,
 							MessageFormatter.format(sourceTypeTag, StringDecoder.decode("SQ==") + code
 									+ StringDecoder.decode("TQ==") + message + StringDecoder.decode("SA==")));
@@ -253,7 +253,7 @@ public class JdSplashExpressAd extends
 			if (adView != null) {
 				// The view is detached from any earlier parent first, because addView throws if
 				// the view already has a parent.
-				AbstractFunction.detachFromParent(adView);
+				AbstractFunction.removeFromParent(adView);
 				container.addView(adView);
 			}
 		}
@@ -266,7 +266,7 @@ public class JdSplashExpressAd extends
 				JDInitHelper.init(mContext);
 				AdError2 mAdError = new
 						AdError2(AdResultType.INIT_FAILED.code,
-						AdResultType.INIT_FAILED.msg);
+						AdResultType.INIT_FAILED.message);
 				fail(mAdError, mAdError.message);
 				return;
 			}
@@ -274,7 +274,7 @@ public class JdSplashExpressAd extends
 			if (TextUtils.isEmpty(mPlacementId)) {
 				AdError2 mAdError = new
 						AdError2(AdResultType.EMPTY_PLACEMENT_ID.code,
-						AdResultType.EMPTY_PLACEMENT_ID.msg);
+						AdResultType.EMPTY_PLACEMENT_ID.message);
 				fail(mAdError, mAdError.message);
 				return;
 			}

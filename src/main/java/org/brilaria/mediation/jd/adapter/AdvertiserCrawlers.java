@@ -1,0 +1,29 @@
+package org.brilaria.mediation.jd.adapter;
+
+import androidx.annotation.NonNull;
+
+import com.google.common.base.Optional;
+import com.jd.ad.sdk.imp.splash.JadSplash;
+
+import app.cache.data.util.ValueProvider;
+import app.data.config.ConfigInfo;
+import app.mediation.ad.core.crawl.AdCrawler;
+
+/**
+ * The crawlers of the JD ads. The JD SDK keeps the advertiser details of its ads in internals this
+ * build does not know, so they find none.
+ */
+public class AdvertiserCrawlers {
+
+    public static final class JDSplashAdCrawler extends AdCrawler<JadSplash> {
+        public JDSplashAdCrawler(@NonNull ValueProvider<JadSplash> provider) {
+            super(provider);
+        }
+
+        @NonNull
+        @Override
+        public Optional<ConfigInfo> crawl(@NonNull JadSplash ad) {
+            return Optional.absent();
+        }
+    }
+}
