@@ -3,6 +3,7 @@ package org.brilaria.mediation.jd.adapter;
 import androidx.annotation.NonNull;
 
 import com.google.common.base.Optional;
+import com.jd.ad.sdk.imp.interstitial.JadInterstitial;
 import com.jd.ad.sdk.imp.splash.JadSplash;
 
 import app.cache.data.util.ValueProvider;
@@ -23,6 +24,18 @@ public class AdvertiserCrawlers {
         @NonNull
         @Override
         public Optional<ConfigInfo> crawl(@NonNull JadSplash ad) {
+            return Optional.absent();
+        }
+    }
+
+    public static final class JDInterstitialAdCrawler extends AdCrawler<JadInterstitial> {
+        public JDInterstitialAdCrawler(@NonNull ValueProvider<JadInterstitial> provider) {
+            super(provider);
+        }
+
+        @NonNull
+        @Override
+        public Optional<ConfigInfo> crawl(@NonNull JadInterstitial ad) {
             return Optional.absent();
         }
     }

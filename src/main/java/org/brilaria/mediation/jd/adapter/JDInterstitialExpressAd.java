@@ -18,15 +18,15 @@ import java.lang.ref.WeakReference;
 
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import app.ads.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
-import app.ads.core.impl.base.AdEventListener;
-import app.ads.core.impl.base.BaseStaticAd;
+import sdk.ads.core.ad.base.SwitchCallback;
+import sdk.ads.core.ad.base.AdUnit;
 import app.ads.core.impl.ActivityStack;
-import app.ads.core.impl.common.LoadingState;
+import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AbstractFunction;
-import app.ads.core.impl.settings.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import app.mediation.ad.core.crawl.AdCrawler;
 
 import app.common.util.StringDecoder;
@@ -35,14 +35,14 @@ import app.common.util.StringDecoder;
  * 插屏广告
  */
 @SuppressLint("LongLogTag")
-public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, AdEventListener> {
+public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, SwitchCallback> {
 
     public static final String TAG = StringDecoder.decode("");
     public static final boolean DEBUG = false;
     public JDStaticInterstitialExpressAd jdStaticInterstitialExpressAd;
 
     @Override
-    public void loadAd(Context context, AdSettings adSetting, AdEventListener extraParams) {
+    public void loadAd(Context context, AdSettings adSetting, SwitchCallback extraParams) {
         jdStaticInterstitialExpressAd = new JDStaticInterstitialExpressAd(context, adSetting, extraParams);
         jdStaticInterstitialExpressAd.load();
     }
@@ -81,12 +81,12 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, AdEve
         return StringDecoder.decode("");
     }
 
-    public static class JDStaticInterstitialExpressAd extends BaseStaticAd<JadInterstitial> {
+    public static class JDStaticInterstitialExpressAd extends AdUnit<JadInterstitial> {
 
         public JadInterstitial mJadInterstitial;
         public boolean isAdLoaded;
 
-        public JDStaticInterstitialExpressAd(Context context, AdSettings adPlacementBean, AdEventListener eventValListener) {
+        public JDStaticInterstitialExpressAd(Context context, AdSettings adPlacementBean, SwitchCallback eventValListener) {
             super(context, adPlacementBean, eventValListener);
         }
 
@@ -102,7 +102,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, AdEve
         }
 
         @Override
-        public BaseStaticAd<JadInterstitial> onHulkAdSucceed(JadInterstitial jadInterstitial) {
+        public AdUnit<JadInterstitial> onHulkAdSucceed(JadInterstitial jadInterstitial) {
             mJadInterstitial = jadInterstitial;
             return this;
         }
@@ -116,12 +116,12 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, AdEve
         public void onHulkAdLoad() {
             if (!JDInitHelper.getInitStatus()) {
                 JDInitHelper.init(mContext);
-                AdError2 error = new AdError2(LoadingState.NOT_INITIALIZED.code, LoadingState.NOT_INITIALIZED.message);
+                AdError2 error = new AdError2(AdResultType.NOT_INITIALIZED.code, AdResultType.NOT_INITIALIZED.message);
                 fail(error, error.message);
                 return;
             }
             if (TextUtils.isEmpty(mPlacementId)) {
-                AdError2 error = new AdError2(LoadingState.EMPTY_PLACEMENT.code, LoadingState.EMPTY_PLACEMENT.message);
+                AdError2 error = new AdError2(AdResultType.EMPTY_PLACEMENT.code, AdResultType.EMPTY_PLACEMENT.message);
                 fail(error, error.message);
                 return;
             }
@@ -147,7 +147,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, AdEve
 
                 @Override
                 public void onAdLoadFailed(int code, String message) {
-                    AdError2 error = new AdError2(LoadingState.LOAD_FAILED.code, LoadingState.LOAD_FAILED.message);
+                    AdError2 error = new AdError2(AdResultType.LOAD_FAILED.code, AdResultType.LOAD_FAILED.message);
                     fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + code + StringDecoder.decode("") + message + StringDecoder.decode("")));
                 }
 
@@ -159,7 +159,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, AdEve
 
                 @Override
                 public void onAdRenderFailed(int code, String message) {
-                    AdError2 error = new AdError2(LoadingState.RENDER_FAILED.code, StringDecoder.decode(""));
+                    AdError2 error = new AdError2(AdResultType.RENDER_FAILED.code, StringDecoder.decode(""));
                     fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + code + StringDecoder.decode("") + message + StringDecoder.decode("")));
                 }
 
@@ -219,7 +219,7 @@ public class JDInterstitialExpressAd extends BaseCustomNetWork<AdSettings, AdEve
         public void show() {
             WeakReference<Activity> topActivity = ActivityStack.getInstance().getActivity();
             if (topActivity == null || topActivity.get() == null) {
-                AdError2 error = new AdError2(LoadingState.NO_ACTIVITY.code, LoadingState.NO_ACTIVITY.message);
+                AdError2 error = new AdError2(AdResultType.NO_ACTIVITY.code, AdResultType.NO_ACTIVITY.message);
                 fail(error, error.message);
                 return;
             }
