@@ -45,6 +45,8 @@ public class ProfileArgs extends ArgsHolder {
     public String module;
     @Nullable
     public String adPosition;
+    public String placementId;
+    public String reason;
     @Nullable
     public String prefix;
     @Nullable
@@ -110,6 +112,12 @@ public class ProfileArgs extends ArgsHolder {
         }
         if (!Strings.isNullOrEmpty(prefix)) {
             bundle.putString("prefix", prefix);
+        }
+        if (!Strings.isNullOrEmpty(placementId)) {
+            bundle.putString("placement_id", placementId);
+        }
+        if (!Strings.isNullOrEmpty(reason)) {
+            bundle.putString("reason", reason);
         }
         if (!Strings.isNullOrEmpty(source)) {
             bundle.putString("source", source);
@@ -268,6 +276,16 @@ public class ProfileArgs extends ArgsHolder {
 
     public ProfileArgs setAdPosition(@Nullable String adPosition) {
         this.adPosition = adPosition;
+        return this;
+    }
+
+    public ProfileArgs setPlacementId(@Nullable String placementId) {
+        this.placementId = placementId;
+        return this;
+    }
+
+    public ProfileArgs setReason(@Nullable String reason) {
+        this.reason = reason;
         return this;
     }
 

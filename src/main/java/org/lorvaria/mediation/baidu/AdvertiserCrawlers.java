@@ -2,6 +2,7 @@ package org.lorvaria.mediation.baidu;
 
 import androidx.annotation.NonNull;
 
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.google.common.base.Optional;
@@ -36,6 +37,18 @@ public class AdvertiserCrawlers {
         @NonNull
         @Override
         public Optional<ConfigInfo> crawl(@NonNull FullScreenVideoAd ad) {
+            return Optional.absent();
+        }
+    }
+
+    public static final class ExpressInterstitialAdCrawler extends AdCrawler<ExpressInterstitialAd> {
+        public ExpressInterstitialAdCrawler(@NonNull ValueProvider<ExpressInterstitialAd> provider) {
+            super(provider);
+        }
+
+        @NonNull
+        @Override
+        public Optional<ConfigInfo> crawl(@NonNull ExpressInterstitialAd ad) {
             return Optional.absent();
         }
     }

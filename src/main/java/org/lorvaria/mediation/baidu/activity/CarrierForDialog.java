@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.util.Consumer;
 
-import sdk.cloud.core.CloudConfig;
+import app.store.sync.AppContextHolder;
 import ad.mediation.base.AdBaseParameter;
 import app.ui.args.ProfileArgs;
 
@@ -38,7 +38,7 @@ public class CarrierForDialog extends Activity {
      */
     @SuppressLint("LongLogTag")
     public static boolean isLogCloudEnabled() {
-        final String getResponse = CloudConfig.getString(
+        final String getResponse = AppContextHolder.getCloudValue(
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 Boolean.TRUE.toString()
@@ -54,7 +54,7 @@ public class CarrierForDialog extends Activity {
                 event.setName(StringDecoder.decode(""));
                 event.setAction(StringDecoder.decode(""));
                 event.setReason(StringDecoder.decode(""));
-                event.build().log();
+                event.build().send();
             }
             return;
         }
@@ -67,7 +67,7 @@ public class CarrierForDialog extends Activity {
                 event.setAction(StringDecoder.decode(""));
                 event.setReason(StringDecoder.decode(""));
                 event.setLevel(adIdentity);
-                event.build().log();
+                event.build().send();
             }
             return;
         }
@@ -91,8 +91,8 @@ public class CarrierForDialog extends Activity {
         final Bundle args = new Bundle();
         if (adBaseParameter != null) {
             sessionId = adBaseParameter.sessionId;
-            adPositionId = adBaseParameter.adPositionId;
-            adPlacementId = adBaseParameter.adPlacementId;
+            adPositionId = adBaseParameter.positionId;
+            adPlacementId = adBaseParameter.placementId;
             args.putString(ARGS_SESSION_ID, sessionId);
             args.putString(ARGS_AD_POSITION_ID, adPositionId);
             args.putString(ARGS_AD_PLACEMENT_ID, adPlacementId);
@@ -112,7 +112,7 @@ public class CarrierForDialog extends Activity {
             event.setSessionId(sessionId);
             event.setPrefix(adPositionId);
             event.setPlacementId(adPlacementId);
-            event.build().log();
+            event.build().send();
         }
 
         return adIdentity;
@@ -139,7 +139,7 @@ public class CarrierForDialog extends Activity {
                 event.setSessionId(sessionId);
                 event.setPrefix(adPositionId);
                 event.setPlacementId(adPlacementId);
-                event.build().log();
+                event.build().send();
             }
 
             final DialogAd dialogAd = sDialogAds.get(adIdentity);
@@ -151,7 +151,7 @@ public class CarrierForDialog extends Activity {
                     event.setSessionId(sessionId);
                     event.setPrefix(adPositionId);
                     event.setPlacementId(adPlacementId);
-                    event.build().log();
+                    event.build().send();
                 }
                 finish();
                 return;
@@ -170,7 +170,7 @@ public class CarrierForDialog extends Activity {
                         event.setSessionId(sessionId);
                         event.setPrefix(adPositionId);
                         event.setPlacementId(adPlacementId);
-                        event.build().log();
+                        event.build().send();
                     }
                 }
 
@@ -183,7 +183,7 @@ public class CarrierForDialog extends Activity {
                         event.setSessionId(sessionId);
                         event.setPrefix(adPositionId);
                         event.setPlacementId(adPlacementId);
-                        event.build().log();
+                        event.build().send();
                     }
                     finish();
                 }
@@ -197,7 +197,7 @@ public class CarrierForDialog extends Activity {
                         event.setSessionId(sessionId);
                         event.setPrefix(adPositionId);
                         event.setPlacementId(adPlacementId);
-                        event.build().log();
+                        event.build().send();
                     }
                 }
 
@@ -214,8 +214,8 @@ public class CarrierForDialog extends Activity {
                         event.setSessionId(sessionId);
                         event.setPrefix(adPositionId);
                         event.setPlacementId(adPlacementId);
-                        event.setDuration((int) screenTimeMillis);
-                        event.build().log();
+                        event.setDuration(String.valueOf((int) screenTimeMillis));
+                        event.build().send();
                     }
                     finish();
                 }
@@ -231,14 +231,14 @@ public class CarrierForDialog extends Activity {
                 event.setSessionId(sessionId);
                 event.setPrefix(adPositionId);
                 event.setPlacementId(adPlacementId);
-                event.build().log();
+                event.build().send();
             }
         } else {
             if (isLogCloudEnabled()) {
                 ProfileArgs event = new ProfileArgs();
                 event.setName(StringDecoder.decode(""));
                 event.setAction(StringDecoder.decode(""));
-                event.build().log();
+                event.build().send();
             }
         }
     }

@@ -2,6 +2,7 @@ package org.lorvaria.mediation.baidu.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.google.common.base.Optional;
@@ -63,6 +64,26 @@ public abstract class BaiduAdBidding {
             @Override
             public Optional<Integer> eCPM() {
                 Optional<FullScreenVideoAd> ad = provider.get();
+                return ad.isPresent() ? Optional.of(ad.get().getECPMLevel()) : Optional.absent();
+            }
+        };
+    }
+
+    @NonNull
+    public static BaiduAdBidding ofExpressInterstitialAd(@NonNull ValueProvider<ExpressInterstitialAd> provider) {
+        return new BaiduAdBidding() {
+            @Override
+            public void biddingSucceed(int price) {
+                Optional<ExpressInterstitialAd> ad = provider.get();
+                if (ad.isPresent()) {
+                    ad.get().biddingSuccess(String.valueOf(price));
+                }
+            }
+
+            @NonNull
+            @Override
+            public Optional<Integer> eCPM() {
+                Optional<ExpressInterstitialAd> ad = provider.get();
                 return ad.isPresent() ? Optional.of(ad.get().getECPMLevel()) : Optional.absent();
             }
         };

@@ -19,18 +19,18 @@ import org.lorvaria.mediation.baidu.BaiduInitializer;
 import org.lorvaria.mediation.baidu.activity.CarrierForDialog;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import app.ads.core.init.AdListener;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
 import sdk.ads.core.ad.base.SwitchCallback;
 import sdk.ads.core.ad.base.AdUnit;
 import app.ads.core.impl.common.AdResultType;
-import app.ads.core.impl.params.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.mediation.ad.core.crawl.AdCrawler;
-import app.ads.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 
 import app.common.util.StringDecoder;
 
@@ -56,7 +56,7 @@ public class BaiduExpressInterstitialAd extends BaseCustomNetWork<AdSettings, Sw
 
         super.init(context);
 
-        AdListener.get(BaiduInitializer.class).init(context);
+        InitializerRegistry.get(BaiduInitializer.class).init(context);
 
     }
 
@@ -76,7 +76,7 @@ public class BaiduExpressInterstitialAd extends BaseCustomNetWork<AdSettings, Sw
     @Override
     public void loadAd(Context context, AdSettings interstitialRequestParameter, SwitchCallback customEventListener) {
 
-        AdListener.get(BaiduInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+        InitializerRegistry.get(BaiduInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
 
@@ -87,8 +87,8 @@ public class BaiduExpressInterstitialAd extends BaseCustomNetWork<AdSettings, Sw
             @Override
             public void onFailure() {
                 AdError2 adError = new AdError2(AdResultType.SDK_INIT_FAILED.code,
-                        AdResultType.SDK_INIT_FAILED.desc);
-                customEventListener.onFailure(adError, null);
+                        AdResultType.SDK_INIT_FAILED.message);
+                customEventListener.onSwitchFailed(adError, null);
 
             }
         });
@@ -119,8 +119,8 @@ public class BaiduExpressInterstitialAd extends BaseCustomNetWork<AdSettings, Sw
         private void loadInteractionAd(String unitID) {
             if (mContext == null) {
                 AdError2 adError = new AdError2(AdResultType.CONTEXT_NULL.code,
-                        AdResultType.CONTEXT_NULL.desc);
-                fail(adError, adError.desc);
+                        AdResultType.CONTEXT_NULL.message);
+                fail(adError, adError.message);
                 return;
             }
 
@@ -171,7 +171,7 @@ public class BaiduExpressInterstitialAd extends BaseCustomNetWork<AdSettings, Sw
                 @Override
                 public void onAdFailed(int errorCode, String description) {
                     AdError2 adError = TextUtils.isEmpty(description) ? new AdError2(AdResultType.AD_FAILED.code,
-                            AdResultType.AD_FAILED.desc) : new AdError2(description, StringDecoder.decode(""), StringDecoder.decode("").concat(String.valueOf(errorCode)), description);
+                            AdResultType.AD_FAILED.message) : new AdError2(description, StringDecoder.decode(""), StringDecoder.decode("").concat(String.valueOf(errorCode)), description);
 
                     fail(adError, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + errorCode + StringDecoder.decode("") + description + StringDecoder.decode("")));
                 }
@@ -179,7 +179,7 @@ public class BaiduExpressInterstitialAd extends BaseCustomNetWork<AdSettings, Sw
                 @Override
                 public void onNoAd(int errorCode, String description) {
                     AdError2 adError = new AdError2(AdResultType.NO_AD.code,
-                            AdResultType.NO_AD.desc);
+                            AdResultType.NO_AD.message);
                     fail(adError, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + errorCode + StringDecoder.decode("") + description + StringDecoder.decode("")));
                 }
 
@@ -249,7 +249,7 @@ public class BaiduExpressInterstitialAd extends BaseCustomNetWork<AdSettings, Sw
         }
 
         @Override
-        public void onReceive(@NonNull final AdEventReceiver.Result result) {
+        public void onReceive(@NonNull final AdEventReceiver.Candidates result) {
             bidding.processBiddingResult(result, this);
         }
 
@@ -286,8 +286,8 @@ public class BaiduExpressInterstitialAd extends BaseCustomNetWork<AdSettings, Sw
             String unitID = mPlacementId;
             if (TextUtils.isEmpty(unitID)) {
                 AdError2 adError = new AdError2(AdResultType.PLACEMENT_EMPTY.code,
-                        AdResultType.PLACEMENT_EMPTY.desc);
-                fail(adError, adError.desc);
+                        AdResultType.PLACEMENT_EMPTY.message);
+                fail(adError, adError.message);
                 return;
             }
             isAdLoaded = false;
