@@ -18,11 +18,11 @@ import ads.splash.BaseTapView
 import adsdk.mediation.request.view.AdLayoutParams
 import ad.callback.AdInnerListener
 import app.camera.feature.home.ad.preload.HomeAdLoader
-import app.image.gallery.picker.option.PickerActionHandler
-import app.image.gallery.picker.option.PickerCategory
-import app.image.gallery.picker.option.PickerImageLoader
-import app.image.gallery.picker.option.PickerResultHandler
-import app.image.gallery.view.contract.PickerConfig
+import app.ads.recycler.NativeAdAdapter
+import app.ads.recycler.LoadingState
+import app.ads.recycler.CameraTipController
+import app.ads.recycler.BannerAdLoader
+import app.gallery.model.PickerConfig
 import app.statusbar.core.StatusBarStyler
 import app.ui.notch.NotchAwareActivity
 import ads.interstitial.ExitAppAdHelper
@@ -198,15 +198,15 @@ class MainActivity : NotchAwareActivity() {
         val config = PickerConfig.Builder().apply {
             setShowCamera(true)
             setShowBack(true)
-            setCategory(PickerCategory("cutout"))
-            setSelectedCategory("cutout")
-            multiSelect(true)
-            setImageLoader(PickerImageLoader())
-            setActionHandler(PickerActionHandler())
-            setResultHandler(PickerResultHandler())
+            setResultCallback(LoadingState("cutout", false))
+            setSource("cutout")
+            setMultiSelect(true)
+            setHost(CameraTipController())
+            setAdView(NativeAdAdapter())
+            setAdProvider(BannerAdLoader())
             setRequestCode(4)
         }.build()
-        PickerActivity.start(this, config)
+        MediaSelectActivity.launch(this, config)
     }
 
     // Shows the exit interstitial; the activity finishes when it is dismissed
