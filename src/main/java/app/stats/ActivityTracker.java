@@ -6,68 +6,70 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * The config values and config files that the config server has sent to this device.
+ * The config values and config files that the config server has sent to this device, as the stats
+ * database ({@link StatsStore}) keeps them.
  * <p>
- * The sync with the config server and the database that keeps its values (StatsStore,
- * UpdateHandler) are not in the build yet, so nothing has been received: the store is empty,
- * holds no value and lists no file. {@link CloudConfig} then answers from its cache and from the
- * config files that {@link AppFileStore} opens.
+ * The sync with the config server that fills the database (UpdateHandler, the request classes)
+ * is not in the build yet, so nothing is received: {@link CloudConfig} then answers from its cache
+ * and from the config files that {@link AppFileStore} opens.
  */
 public final class ActivityTracker {
 
     public static final ActivityTracker INSTANCE = new ActivityTracker();
 
-    // config files the server listed that are not downloaded yet; none while the sync is out
-    private static final List<DownloadInfo> pendingDownloads = new ArrayList<>();
-
     private ActivityTracker() {
     }
 
     /**
-     * The config files still to download.
+     * The config files still to download (listed, not yet on the device).
      */
     public static List<DownloadInfo> getPendingDownloads() {
-        synchronized (pendingDownloads) {
-            return new ArrayList<>(pendingDownloads);
-        }
+        List<DownloadInfo> pending = StatsStore.getPending();
+        return pending != null ? pending : new ArrayList<>();
     }
 
     /**
-     * Stops tracking the file: its download has ended (done or failed).
+     * The download of the file has ended: its state (done or failed) is kept.
      */
     public static void remove(DownloadInfo download) {
-        synchronized (pendingDownloads) {
-            pendingDownloads.remove(download);
-        }
+        StatsStore.updateDownload(download);
     }
 
     /**
-     * Stops tracking the files: they are on the device already.
+     * The files are on the device already: they are marked done.
      */
     public static void removeAll(Collection<DownloadInfo> downloads) {
-        synchronized (pendingDownloads) {
-            pendingDownloads.removeAll(downloads);
-        }
+        StatsStore.updateDownloadStatus(new ArrayList<>(downloads));
     }
 
     /**
      * Whether no config value has been received yet.
      */
     public static boolean isEmpty() {
-        return true;
+        return StatsStore.countValues() == 0;
     }
 
     /**
      * The received value of the key, or null.
      */
     public static String lookup(String key) {
-        return null;
+        return StatsStore.getValue(key);
     }
 
     /**
-     * The names of the received config files.
+     * The names of the received (downloaded) config files.
      */
     public static List<String> getAllKeys() {
-        return Collections.emptyList();
+        List<DownloadInfo> downloads = StatsStore.getDownloads();
+        if (downloads == null) {
+            return Collections.emptyList();
+        }
+        List<String> names = new ArrayList<>();
+        for (DownloadInfo download : downloads) {
+            if (download.status == 64) {
+                names.add(download.fileName);
+            }
+        }
+        return names;
     }
 }

@@ -54,16 +54,16 @@ class ModuleRecord {
      */
     constructor(mTable: ConfigTable) {
         this.name = mTable.getName()
-        c3 = mTable.getCategory()
-        moduleIndex = mTable.getFlags()
-        fetchTime = mTable.getTime()
-        val count = mTable.getEntryCount()
+        c3 = mTable.getRevision()
+        moduleIndex = mTable.getFlags().toInt()
+        fetchTime = mTable.getTimestamp()
+        val count = mTable.getValueCount()
         val sBuilder = StringBuilder()
         for (i in 0 until count) {
             if (sBuilder.length > 0) {
                 sBuilder.append(",")
             }
-            sBuilder.append(mTable.getEntry(i))
+            sBuilder.append(mTable.getValue(i))
         }
         data = sBuilder.toString()
     }

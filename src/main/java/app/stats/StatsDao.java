@@ -63,6 +63,22 @@ public final class StatsDao extends BaseDao {
         }
     }
 
+    /** Every listed config file, downloaded or not. */
+    public final List<DownloadInfo> getAll() {
+        List<DownloadInfo> list = new ArrayList<>();
+        Cursor c = null;
+        try {
+            c = db.query("f", null, null, null, null, null, null);
+            while (c != null && c.moveToNext()) {
+                list.add(new DownloadInfo(c));
+            }
+        } catch (Exception ignored) {
+        } finally {
+            closeCursor(c);
+        }
+        return list;
+    }
+
     public final List<DownloadInfo> loadAll() {
         List<DownloadInfo> list = new ArrayList<>();
         Cursor c = null;

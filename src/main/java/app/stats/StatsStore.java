@@ -27,8 +27,8 @@ public final class StatsStore {
      * because the helper takes the list. Calling it twice adds each schema again.
      */
     public static void init() {
-        INSTANCE.schemas.add(new MetaTableSchema());
-        INSTANCE.schemas.add(new AclTableSchema());
+        INSTANCE.schemas.add(new AppLocale());
+        INSTANCE.schemas.add(new stats.BaseTapView());
         INSTANCE.schemas.add(new AppTableCreator());
         INSTANCE.schemas.add(new FileSchema());
         INSTANCE.schemas.add(new ExpTableCreator());
@@ -47,7 +47,7 @@ public final class StatsStore {
         }
 
         ValueStore accessor = new ValueStore(db);
-        accessor.saveCounts(counters);
+        accessor.incrementCounts(counters);
     }
 
     /**
@@ -65,7 +65,7 @@ public final class StatsStore {
         }
 
         ValueStore accessor = new ValueStore(db);
-        return (accessor.getValues(numberString, jobId));
+        return (accessor.loadValues(numberString, jobId));
     }
 
     public static List<ModuleRecord> getModules() {
@@ -191,7 +191,7 @@ public final class StatsStore {
 
         ValueStore va = new ValueStore(db);
 
-        Set<String> settingKeys = va.takeKeys(valueKeys);
+        Set<String> settingKeys = va.queryModuleNames(valueKeys);
         va.deleteKeys(valueKeys);
 
         AppConfig ma = new AppConfig(db);
@@ -252,7 +252,7 @@ public final class StatsStore {
         }
 
         StatsDao strictDao = new StatsDao(db);
-        return (strictDao.getPending());
+        return (strictDao.loadAll());
     }
 
     public static void saveDownloads(List<DownloadInfo> downloads) {
@@ -280,7 +280,7 @@ public final class StatsStore {
         }
 
         StatsDao accessor = new StatsDao(db);
-        return (accessor.getNames());
+        return (accessor.getTopNames());
     }
 
     /**
@@ -366,7 +366,7 @@ public final class StatsStore {
         }
 
         StatsDao strictDao = new StatsDao(db);
-        strictDao.update(record);
+        strictDao.upsert(record);
     }
 
     public static void updateCacheEntries(List<CacheEntry> entries) {
@@ -380,7 +380,7 @@ public final class StatsStore {
         }
 
         ValueStore strictDao = new ValueStore(db);
-        strictDao.updateEntries(entries);
+        strictDao.deleteEntries(entries);
     }
 
     public static void updateCounters(Map<String, Integer> checkers) {
@@ -394,7 +394,7 @@ public final class StatsStore {
         }
 
         StatsDao strictDao = new StatsDao(db);
-        strictDao.updateCounts(checkers);
+        strictDao.incrementCounts(checkers);
     }
 
     public static void saveModules(List<ModuleRecord> records) {
@@ -440,7 +440,7 @@ public final class StatsStore {
         ValueStore va = new ValueStore(db);
         synchronized (ValueStore.class) {
             try {
-                va.db.delete("a", "m_n=?", new String[]{ModuleRecord.getModuleName()});
+                va.db.delete("a", "m_n=?", new String[]{ModuleRecord.XorBase64Codec.getTableName()});
             } catch (Exception ignored) {
             }
         }
@@ -491,7 +491,7 @@ public final class StatsStore {
         }
 
         StatsDao strictDao = new StatsDao(db);
-        return (strictDao.getUnsent());
+        return (strictDao.loadResourceDownloads());
     }
 
     public static void updateModules(List<ModuleRecord> records) {
@@ -540,7 +540,7 @@ public final class StatsStore {
                 where.append(")");
                 List<String> names = new ArrayList<>();
                 for (DownloadInfo record : records) {
-                    names.add(record.name);
+                    names.add(record.fileName);
                 }
                 strictDao.db.update("f", values, where.toString(), names.toArray(new String[0]));
             }
@@ -586,12 +586,12 @@ public final class StatsStore {
             try {
                 strictDao.db.beginTransaction();
                 for (DownloadInfo download : downloads) {
-                    strictDao.db.delete("f", "f_n=?", new String[]{download.name});
+                    strictDao.db.delete("f", "f_n=?", new String[]{download.fileName});
                 }
                 strictDao.db.setTransactionSuccessful();
             } catch (Exception ignored) {
             } finally {
-                strictDao.endTransaction();
+                strictDao.finishTransaction();
             }
         }
     }

@@ -9,7 +9,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 
-class ValueStore(database: SQLiteDatabase) : BaseDao(database) {
+class ValueStore(val database: SQLiteDatabase) : BaseDao(database) {
 
     val lock: Lock = ReentrantLock()
 
@@ -17,7 +17,7 @@ class ValueStore(database: SQLiteDatabase) : BaseDao(database) {
         val values = HashMap<String, String>()
         var cursor: Cursor? = null
         try {
-            val args = arrayOf(BASE64.encode(moduleName), updateTime.toString())
+            val args = arrayOf(ModuleRecord.encode(moduleName), updateTime.toString())
             cursor = database.query("a", arrayOf("k", "v"), "m_n=? AND ut=?", args, null, null, null)
             if (cursor != null && cursor.moveToFirst()) {
                 do {
@@ -93,7 +93,7 @@ class ValueStore(database: SQLiteDatabase) : BaseDao(database) {
                 database.setTransactionSuccessful()
             } catch (e: java.lang.Exception) {
             } finally {
-                endTransaction()
+                finishTransaction()
             }
         })
     }
@@ -134,14 +134,14 @@ class ValueStore(database: SQLiteDatabase) : BaseDao(database) {
                     if (TextUtils.equals(entry.value, storedValue)) {
                         return@forEach
                     }
-                    val args = arrayOf(entry.key, BASE64.encode(entry.moduleName))
+                    val args = arrayOf(entry.key, ModuleRecord.encode(entry.moduleName))
                     database.update("a", entry.toContentValues(), "k=? AND m_n=?", args)
                 }
             }
             database.setTransactionSuccessful()
         } catch (ignored: Exception) {
         } finally {
-            endTransaction()
+            finishTransaction()
             lock.unlock()
         }
     }
@@ -157,7 +157,7 @@ class ValueStore(database: SQLiteDatabase) : BaseDao(database) {
                 database.setTransactionSuccessful()
             } catch (ignored: java.lang.Exception) {
             } finally {
-                endTransaction()
+                finishTransaction()
             }
         })
     }
@@ -165,7 +165,7 @@ class ValueStore(database: SQLiteDatabase) : BaseDao(database) {
     fun getStoredValue(moduleName: String, key: String): String? {
         var cursor: Cursor? = null
         try {
-            val args = arrayOf(key, BASE64.encode(moduleName))
+            val args = arrayOf(key, ModuleRecord.encode(moduleName))
             cursor = database.query(
                 "a",
                 arrayOf("v"),
@@ -193,13 +193,13 @@ class ValueStore(database: SQLiteDatabase) : BaseDao(database) {
             try {
                 database.beginTransaction()
                 entries.forEach {
-                    val args = arrayOf(it.key, BASE64.encode(it.moduleName))
+                    val args = arrayOf(it.key, ModuleRecord.encode(it.moduleName))
                     database.delete("a", "k=? AND m_n=?", args)
                 }
                 database.setTransactionSuccessful()
             } catch (ex: java.lang.Exception) {
             } finally {
-                endTransaction()
+                finishTransaction()
             }
         })
     }

@@ -5,6 +5,7 @@ import app.adid.core.prefs.SharedPrefsProvider;
 import app.settings.store.PageResult;
 import app.stats.CloudConfig;
 import app.stats.PrefsStore;
+import app.stats.StatsStore;
 
 import java.util.HashMap;
 
@@ -38,16 +39,18 @@ public final class SessionCacheStore {
     }
 
     /**
-     * How often each config key was read since the last flush. The counts belong in the stats
-     * database (app.stats.StatsStore), which is not in the build yet, so they are not kept.
+     * How often each config key was read since the last flush: added to the keys' counts in the
+     * stats database.
      */
     public static void recordUsage(HashMap<String, Integer> usage) {
+        StatsStore.saveCounters(usage);
     }
 
     /**
-     * How often each config file was read since the last flush; not kept, as for
-     * {@link #recordUsage}.
+     * How often each config file was read since the last flush: added to the files' counts in the
+     * stats database.
      */
     public static void saveUsage(HashMap<String, Integer> usage) {
+        StatsStore.updateCounters(usage);
     }
 }

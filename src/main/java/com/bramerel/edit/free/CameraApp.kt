@@ -13,6 +13,7 @@ import app.bootstrap.AppContextHolder as CrashSetup
 import app.cache.pref.RemotePrefs
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
+import app.stats.StatsStore
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import registry.service.ServiceLocator
@@ -54,6 +55,8 @@ class CameraApp(
         AdCloseListener.register(application)
         // The shared preferences store (RemotePrefs) is served from this process.
         RemotePrefs.registerProvider(application)
+        // The stats database keeps what the config server sends (values, files, experiments).
+        StatsStore.init()
         // Native ads follow the screen they are shown in (resume, destroy).
         application.registerActivityLifecycleCallbacks(HostLifecycleObservable.getInstance())
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)

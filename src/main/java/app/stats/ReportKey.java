@@ -1,0 +1,75 @@
+package app.stats;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.text.TextUtils;
+
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * One experiment the config server runs on this device: its ids (fid, lid, vid), the config keys
+ * it covers, its state and when it was last updated. Two records are the same experiment when
+ * their ids match.
+ */
+public final class ReportKey {
+    public final String fid;
+    public final String lid;
+    public final String vid;
+    public Set<String> keys;
+    public int state;
+    public long timestamp;
+
+    public ReportKey(String fid, String lid, String vid, Set<String> keys, int state, long timestamp) {
+        this.fid = fid;
+        this.lid = lid;
+        this.vid = vid;
+        this.keys = keys;
+        this.state = state;
+        this.timestamp = timestamp;
+    }
+
+    ReportKey(Cursor cursor) {
+        this(cursor.getString(cursor.getColumnIndexOrThrow("fid")),
+                cursor.getString(cursor.getColumnIndexOrThrow("lid")),
+                cursor.getString(cursor.getColumnIndexOrThrow("vid")),
+                splitKeys(cursor.getString(cursor.getColumnIndexOrThrow("ks"))),
+                cursor.getInt(cursor.getColumnIndexOrThrow("st")),
+                cursor.getLong(cursor.getColumnIndexOrThrow("ut")));
+    }
+
+    private static Set<String> splitKeys(String joined) {
+        Set<String> keys = new LinkedHashSet<>();
+        if (!TextUtils.isEmpty(joined)) {
+            for (String key : joined.split(",")) {
+                if (!key.isEmpty()) keys.add(key);
+            }
+        }
+        return keys;
+    }
+
+    ContentValues toContentValues() {
+        ContentValues values = new ContentValues();
+        values.put("fid", fid);
+        values.put("lid", lid);
+        values.put("vid", vid);
+        values.put("ks", keys == null ? "" : TextUtils.join(",", keys));
+        values.put("st", state);
+        values.put("ut", timestamp);
+        return values;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof ReportKey)) return false;
+        ReportKey other = (ReportKey) o;
+        return Objects.equals(fid, other.fid) && Objects.equals(lid, other.lid) && Objects.equals(vid, other.vid);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(fid, lid, vid);
+    }
+}
