@@ -10,8 +10,8 @@ import androidx.core.content.PermissionChecker;
 
 import norvenix.PermissionActivity;
 
-import AdBannerAdapter.Permissions.PermissionRequest2;
-import AdBannerAdapter.Permissions.PermissionRequest3;
+import base.reflect.helper.AppContextHolder;
+import base.reflect.helper.PermissionStatus;
 
 /**
  * Permission checks and requests that open PermissionActivity when a permission is missing;
@@ -31,8 +31,8 @@ public class AdSettings {
                     , Binder.getCallingPid(), Binder.getCallingUid(), context.getPackageName())
                     == PackageManager.PERMISSION_GRANTED;
         } else {
-            PermissionRequest2 pageResult = PermissionRequest3.getInstance(context).check(permission);
-            hasPermission = PermissionRequest2.GRANTED == pageResult;
+            PermissionStatus pageResult = AppContextHolder.permissions(context).request(permission);
+            hasPermission = PermissionStatus.GRANTED == pageResult;
         }
         return hasPermission;
     }
@@ -42,8 +42,8 @@ public class AdSettings {
      * counts as lacking.
      */
     public synchronized boolean lacksCameraPermission(Context context) {
-        PermissionRequest2 pageResult = PermissionRequest3.getInstance(context).check(Manifest.permission.CAMERA);
-        return PermissionRequest2.GRANTED != pageResult;
+        PermissionStatus pageResult = AppContextHolder.permissions(context).request(Manifest.permission.CAMERA);
+        return PermissionStatus.GRANTED != pageResult;
     }
 
     /**
@@ -57,7 +57,7 @@ public class AdSettings {
         }
         // Mode 0 here, 3 in requestStorageWithType and 1 in requestMediaWithRationale is the only
         // difference in what each request passes to PermissionActivity.
-        PermissionActivity.start(activity, 0, sourceType, isAlertConfigurable);
+        PermissionActivity.launch(activity, 0, sourceType, isAlertConfigurable);
         return true;
     }
 
@@ -77,7 +77,7 @@ public class AdSettings {
         if (hasStoragePermission) {
             return false;
         }
-        PermissionActivity.start(activity, 3, sourceType, isAlertConfigurable);
+        PermissionActivity.launch(activity, 3, sourceType, isAlertConfigurable);
         return true;
     }
 
@@ -104,7 +104,7 @@ public class AdSettings {
         if (hasCameraPermission && hasStoragePermission) {
             return false;
         }
-        PermissionActivity.start(activity, 1, sourceType, isAlertRemind);
+        PermissionActivity.launch(activity, 1, sourceType, isAlertRemind);
         return true;
     }
 }

@@ -2,7 +2,7 @@ package app.frame.cache;
 
 import java.io.File;
 
-import app.downloader.task.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.analytics.event.AnalyticsEvents;
 import app.material.download.DownloadListener;
 
@@ -35,7 +35,7 @@ public abstract class AbstractDownloadTracker implements DownloadListener {
     }
 
     @Override
-    public void onFailed(DownloadInfo downloadInfo) {
+    public void onStopped(BaseDownloadTask downloadInfo) {
         Frame frame = item;
         // With no item there is no id to report, so nothing is logged.
         if (frame == null) {
@@ -43,17 +43,17 @@ public abstract class AbstractDownloadTracker implements DownloadListener {
         }
         // Elapsed time in whole seconds, truncated, e.g. 2500 ms gives 2.
         long time = (System.currentTimeMillis() - startTime) / 1000;
-        AnalyticsEvents.logDownloadEvent("frame_download", String.valueOf(frame.getId()), (long) downloadInfo.getSmallFileTotalBytes(), time, source, "error", null, null, null, null, null, null, null, 8128, null);
+        AnalyticsEvents.logFileTransferDefaults("frame_download", String.valueOf(frame.getFrameId()), (long) downloadInfo.getSmallFileTotalBytes(), time, source, "error", null, null, null, null, null, null, null, 8128, null);
     }
 
     @Override
-    public void onSuccess(DownloadInfo task) {
+    public void onCompleted(BaseDownloadTask task) {
         Frame frame = this.item;
         if (frame == null) {
             return;
         }
         long time = (System.currentTimeMillis() - startTime) / 1000;
-        AnalyticsEvents.logDownloadEvent("frame_download", String.valueOf(frame.getId()), (long) task.getSmallFileTotalBytes(), time, source, "ok", "200", null, null, null, null, null, null, 8064, null);
+        AnalyticsEvents.logFileTransferDefaults("frame_download", String.valueOf(frame.getFrameId()), (long) task.getSmallFileTotalBytes(), time, source, "ok", "200", null, null, null, null, null, null, 8064, null);
     }
 
     public abstract void onCancel();

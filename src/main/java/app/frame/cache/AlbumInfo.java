@@ -21,11 +21,11 @@ import app.context.core.AppContextHolder;
 
 import app.beauty.core.media.util.FileUtils;
 import app.config.remote.RemoteConfigFlags;
-import app.editor.store.download.StorePaths;
+import app.feature.material.resource.ui.helper.ActionHandler;
 import app.material.download.MaterialDownloader;
 import app.net3.ApiException;
 import app.net3.HttpRequester;
-import app.permission2.PermissionUtils;
+import app.permission2.AdSettings;
 import app.promo.ui.tab.host.HostUrls;
 
 import kotlin.Lazy;
@@ -42,7 +42,7 @@ import kotlin.text.StringsKt;
  * fetch timestamp in prefs, and tracks frames whose download is in flight.
  */
 public final class AlbumInfo {
-   public static PermissionUtils permissionUtils;
+   public static AdSettings permissionUtils;
    public static final AlbumInfo INSTANCE;
    public static final int CACHE_DURATION_MS;
    public static final Lazy prefsLazy;
@@ -94,7 +94,7 @@ public final class AlbumInfo {
 
    public final String getDownloadFilePath() {
       Context context = AppContextHolder.getContext();
-      String path = StorePaths.getDownloadFilePath(context, 1500000);
+      String path = ActionHandler.getDownloadFilePath(context, 1500000);
       Intrinsics.checkNotNullExpressionValue(path, "getDownloadFilePath(\n        XalContext.getContext(),\n        StoreItemType.FRAME\n    )");
       return path;
    }
@@ -161,7 +161,7 @@ public final class AlbumInfo {
             FramesParseCallback parseCallback = FramesParseCallback.INSTANCE;
 
             try {
-               HttpRequester.request(url, emptyCallback, parseCallback);
+               HttpRequester.postJson(url, emptyCallback, parseCallback);
             } catch (ApiException e) {
                // Without a network response, fall back to the cached list
                if(frameMap.isEmpty()) {
@@ -286,15 +286,15 @@ public final class AlbumInfo {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(frame, "frame");
       // A frame already pending is ignored, so repeated taps start only one download.
-      Frame pending = pendingFrames.get(frame.getId());
+      Frame pending = pendingFrames.get(frame.getFrameId());
       if(pending == null) {
          // Marked pending before the permission and URL checks. If those checks stop the download,
          // the id stays pending and later calls for that frame do nothing.
-         pendingFrames.put(frame.getId(), frame);
-         PermissionUtils current = permissionUtils;
-         PermissionUtils permissions;
+         pendingFrames.put(frame.getFrameId(), frame);
+         AdSettings current = permissionUtils;
+         AdSettings permissions;
          if(current == null) {
-            permissions = new PermissionUtils();
+            permissions = new AdSettings();
             permissionUtils = permissions;
          }
 
@@ -331,7 +331,7 @@ public final class AlbumInfo {
       // Remote-configured hours to milliseconds, e.g. 24 gives 86,400,000. The int product
       // overflows above 596 hours.
       CACHE_DURATION_MS = RemoteConfigFlags.getAdjustedLimit(1)*3600*1000;
-      prefsLazy = LazyKt.lazy(PrefsProvider.INSTANCE);
+      prefsLazy = LazyKt.lazy(U927u915u924u930u93eu9302Closure6.INSTANCE);
       originalFrameLazy = LazyKt.lazy(OriginalFrameFactory.INSTANCE);
       frameMap = new LinkedHashMap<>();
       pendingFrames = new SparseArray<>();

@@ -23,20 +23,20 @@ public final class PageChangeListener implements IExtractCallback {
    @Override
    public void onError(int code, String message) {
       // tracker must be non-null here, even though downloadFrame accepts a null tracker.
-      Frame frame = this.tracker.getFrame();
+      Frame frame = this.tracker.getItem();
       if(frame != null) {
-         int id = frame.getId();
+         int id = frame.getFrameId();
          AlbumInfo.getPendingFrames().remove(id);
       }
 
-      this.tracker.onFailed();
+      this.tracker.onCancel();
    }
 
    @Override
    public void onSucceed() {
-      Frame frame = this.tracker.getFrame();
+      Frame frame = this.tracker.getItem();
       if(frame != null) {
-         int id = frame.getId();
+         int id = frame.getFrameId();
          AlbumInfo.getPendingFrames().remove(id);
       }
 
@@ -46,16 +46,16 @@ public final class PageChangeListener implements IExtractCallback {
 
    @Override
    public void onGetFileNum(int fileNum) {
-      ExtractCallbackDefaults.$default$onGetFileNum(this, fileNum);
+      ExtractCallbackDefaults.onGetFileNum(this, fileNum);
    }
 
    @Override
    public void onProgress(String name, long size) {
-      ExtractCallbackDefaults.$default$onProgress(this, name, size);
+      ExtractCallbackDefaults.onProgress(this, name, size);
    }
 
    @Override
    public void onStart() {
-      ExtractCallbackDefaults.$default$onStart(this);
+      ExtractCallbackDefaults.onStart(this);
    }
 }

@@ -1,6 +1,6 @@
 package app.frame.cache;
 
-import app.download.model.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.material.download.DownloadListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,17 +41,17 @@ public final class U927u915u924u930u93eu9302Closure5 implements DownloadListener
      * so the map no longer holds a failed frame when the tracker reacts.
      */
     @Override
-    public void onError(DownloadInfo task) {
+    public void onStopped(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
 
         // item 可能为空
         Frame item = (tracker == null) ? null : tracker.getItem();
         if (item != null) {
             int key = item.getFrameId();
-            AlbumInfo.getItems().remove(key);
+            AlbumInfo.getPendingFrames().remove(key);
         }
 
-        if (tracker != null) tracker.onError(task);
+        if (tracker != null) tracker.onStopped(task);
     }
 
     /**
@@ -59,29 +59,29 @@ public final class U927u915u924u930u93eu9302Closure5 implements DownloadListener
      * the file installed with the tracker passed in.
      */
     @Override
-    public void onComplete(DownloadInfo task) {
+    public void onCompleted(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
 
         String filePath = task.getTargetFilePath();
         if (tracker != null) tracker.onProgress(100);
 
 
-        if (tracker != null) tracker.onComplete(task);
+        if (tracker != null) tracker.onCompleted(task);
 
         if (tracker != null) {
-            AlbumInfo.installFrame(
+            AlbumInfo.extractFrame$default(
                     AlbumInfo.INSTANCE,
                     filePath,
                     tracker,
                     false,
-                    4);
+                    4, null);
         }
 
     }
 
     @Override
-    public void onStart(DownloadInfo task) {
+    public void onStarted(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        if (tracker != null) tracker.onStart(task);
+        if (tracker != null) tracker.onStarted(task);
     }
 }
