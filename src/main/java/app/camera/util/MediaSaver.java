@@ -13,13 +13,16 @@ import norvenix.ImageSaveService;
 
 import java.io.File;
 
-import app.camera.core.base.mode.model.CameraMode;
+import app.beauty.core.media.util.FileUtils;
+import app.ripple.device.HdrMode;
 import app.feature.page.StatusCallback;
 import app.page.core.task.CaptureState;
 
 public class MediaSaver {
     public static ImageSaveService.ServiceBinder serviceBinder;
     public static ServiceConnection serviceConnection;
+    /** The save request that the next connection of the service delivers. */
+    public static Intent pendingSaveIntent;
 
     /**
      * Registers the JPEG in the MediaStore, then hands it to the save service when a watermark or
@@ -34,7 +37,7 @@ public class MediaSaver {
             values.put("mime_type", "image/jpeg");
             values.put("orientation", orientation);
             values.put("_data", path);
-            FileUtils.putSize(values, width, height);
+            FileUtils.putDimensions(values, width, height);
             resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             // The context is told about the saved file only when it implements StatusCallback.
             if (context instanceof StatusCallback) {
@@ -43,7 +46,7 @@ public class MediaSaver {
         } catch (Exception e) {
         }
         // Watermarking and HDR processing are done by the save service
-        if (showWaterMark || CaptureState.currentMode == CameraMode.HDR) {
+        if (showWaterMark || CaptureState.currentMode == HdrMode.HDR) {
             Intent serviceIntent = new Intent(context, ImageSaveService.class);
             serviceIntent
                     .putExtra("filePath", jpegFile.getAbsolutePath());
@@ -51,12 +54,12 @@ public class MediaSaver {
             serviceIntent.putExtra("orientation", orientation);
             serviceIntent.putExtra("height", height);
             serviceIntent.putExtra("width", width);
-            serviceIntent.putExtra("hdr_process", CaptureState.currentMode == CameraMode.HDR);
+            serviceIntent.putExtra("hdr_process", CaptureState.currentMode == HdrMode.HDR);
             serviceIntent.putExtra("water_mark", showWaterMark);
+            pendingSaveIntent = serviceIntent;
             if (serviceConnection == null) {
-                // The connection is created once and reused, but it captures the intent of the
-                // first call; later calls after a reconnect deliver that first intent, not their
-                // own.
+                // The connection is created once and reused; on connecting it delivers the latest
+                // request, not the one of the call that created it.
                 serviceConnection = new ServiceConnection() {
                     @Override
                     public void onServiceConnected(ComponentName name, IBinder binder) {
@@ -64,7 +67,7 @@ public class MediaSaver {
                         // getServiceBinder() is null and each call binds again.
                         if (binder != null && binder instanceof ImageSaveService.ServiceBinder) {
                             setServiceBinder((ImageSaveService.ServiceBinder) binder);
-                            getServiceBinder().startSave(serviceIntent);
+                            getServiceBinder().startSave(pendingSaveIntent);
                         }
                     }
 
@@ -92,7 +95,7 @@ public class MediaSaver {
             values.put("mime_type", "image/png");
             values.put("orientation", orientation);
             values.put("_data", path);
-            FileUtils.putSize(values, width, height);
+            FileUtils.putDimensions(values, width, height);
             resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (context instanceof StatusCallback) {
                 ((StatusCallback) context).onStatus(path, width, height);

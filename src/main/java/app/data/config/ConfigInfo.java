@@ -9,6 +9,15 @@ import app.common.util.StringDecoder;
  * checks or fills them.
  */
 public class ConfigInfo {
+    /** Advertiser details the Kuaishou crawler reads from an ad's template. */
+    public String infoText, infoDetail, infoNote, infoLabel, infoTag, infoExtra, infoAttribute;
+    public String entryText, entryPair, entryDetail, entryLabel, entryNote, entryExtra;
+    public String detailText, detailLabel;
+    /** Advertiser and device details the Pangolin crawler reads from an ad's meta. */
+    public String appDescription, companyName, virtualMemoryBytes, certName, certSignature, extraInfo;
+    public String deviceCarrier, deviceIp, deviceLanguage, deviceOsVersion, deviceUa, platform, sdkName, sdkType;
+    /** Advertiser and slot details the GDT crawler reads from an ad's data. */
+    public String deviceModel, slotId, posId, sceneId, uid;
     public String deviceType;
     public String deviceId;
     public String hardwareId;
