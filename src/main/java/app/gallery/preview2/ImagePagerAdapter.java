@@ -48,7 +48,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 		if (pageHolder == null) {
 			return;
 		}
-		pageHolder.applyFilter(filterInfo, z);
+		pageHolder.showPreview(filterInfo, z);
 	}
 
 	@Override // androidx.viewpager.widget.PagerAdapter

@@ -9,7 +9,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.common.util.ImageLoader;
 import app.filter2.FilterInfo;
-import app.filter2.FilterManager;
+import app.filter2.FilterCache;
 
 import norvenix.DownloadProgressView;
 
@@ -89,7 +89,7 @@ public final class PageHolder {
       if (imageView2 != null) {
         imageView2.setVisibility(0);
       }
-      PreviewLoader loader = PreviewLoader.INSTANCE;
+      GlideImageLoader loader = GlideImageLoader.INSTANCE;
       String url = filterInfo.previewUrl;
       Intrinsics.checkNotNullExpressionValue(url, "data.previewUrl");
       // The content view is set visible whatever the load result was.
@@ -118,7 +118,7 @@ public final class PageHolder {
       if (imageView6 != null) {
         imageView6.setVisibility(8);
       }
-      PreviewLoader loader2 = PreviewLoader.INSTANCE;
+      GlideImageLoader loader2 = GlideImageLoader.INSTANCE;
       String str2 = filterInfo.previewUrl;
       Intrinsics.checkNotNullExpressionValue(str2, "data.previewUrl");
       ImageView imageView7 = this.imageView;
@@ -147,10 +147,10 @@ public final class PageHolder {
       ImageView imageView8 = this.badgeView;
       if (imageView8 != null) {
         // The badge only shows while the filter has no file yet
-        boolean isEmpty = TextUtils.isEmpty(filterInfo.filePath);
+        boolean isEmpty = TextUtils.isEmpty(filterInfo.onLineFilterPath);
         boolean z2 = true;
         // A non-empty filePath or a file found by FilterManager hides the badge.
-        if (!isEmpty || FilterManager.INSTANCE.findFile(filterInfo) != null) {
+        if (!isEmpty || FilterCache.INSTANCE.getRegisteredFilter(filterInfo) != null) {
           z2 = false;
         }
         imageView8.setVisibility(z2 ? 0 : 8);
@@ -159,7 +159,7 @@ public final class PageHolder {
       if (imageView9 != null) {
         imageView9.setVisibility(8);
       }
-      PreviewLoader loader3 = PreviewLoader.INSTANCE;
+      GlideImageLoader loader3 = GlideImageLoader.INSTANCE;
       String str3 = filterInfo.previewUrl;
       Intrinsics.checkNotNullExpressionValue(str3, "data.previewUrl");
       ImageView imageView10 = this.imageView;
@@ -223,7 +223,7 @@ public final class PageHolder {
       DownloadProgressView downloadProgressView = this.progressView;
       if (downloadProgressView != null) {
         downloadProgressView.setVisibility(0);
-        downloadProgressView.showDefault();
+        downloadProgressView.setDoneState();
         downloadProgressView.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(final View v) {
