@@ -82,6 +82,9 @@ object GamelyPlayManager {
     @JvmField
     var recommendItems: ArrayList<BannerItem>? = null
 
+    /** Whether the exit recommendation dialog is showing; the dialog sets it while its view exists. */
+    var recShown = false
+
     /**
      * The config is parsed on first access to this object, so the limits and the list are set
      * before any caller reads them.

@@ -234,7 +234,7 @@ public final class RecGuideDialog extends BaseDialogFragment {
         super.onDestroy();
 
         // Undoes the setRecShown(true) made in onViewCreated.
-        GamelyPlayManager.INSTANCE.placeholderSetting(false);
+        GamelyPlayManager.INSTANCE.setRecShown(false);
         Handler currentHandler = this.handler;
         // Pending 10001 messages are dropped before the handler is nulled, so no page change is
         // attempted after destroy. The page callback and the click paths both null-check the
@@ -318,7 +318,7 @@ public final class RecGuideDialog extends BaseDialogFragment {
         View root;
         super.onViewCreated(view, savedInstanceState);
         // Marks the guide as shown while the view exists. This is reset in onDestroy.
-        GamelyPlayManager.INSTANCE.placeholderSetting(true);
+        GamelyPlayManager.INSTANCE.setRecShown(true);
 
         root = this.getView();
         FrameLayout ivClose = root == null ? null : root.findViewById(R.id.ivClose);
