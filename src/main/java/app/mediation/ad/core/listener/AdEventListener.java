@@ -8,7 +8,7 @@ public interface AdEventListener extends AdViewCallback<AdBase> {
     void onAdSlotInfo(AdSlotInfo slotInfo);
 
     @Override
-    void onAdFailed(AdError2 err, AdSlotInfo slotInfo, boolean isFastReturn);
+    void onAdResult(AdError2 err, AdSlotInfo slotInfo, boolean isFastReturn);
 
     void onAdReady(AdBase base, boolean isTemplatRender);
 
