@@ -17,7 +17,7 @@ import java.io.IOException;
 import app.imaging.bitmap.BitmapUtil;
 import app.core.media.module.deeplink.TextureCoords;
 import app.album.image.AlbumImageHelper;
-import app.ui.FilterItemContract;
+import app.filter.core.render.gpu.util.Rotation;
 
 public class ImageUtils {
 
@@ -27,7 +27,7 @@ public class ImageUtils {
     }
 
     public static float[] getTextureCoords(
-            FilterItemContract.TemplateFeedPresenter angle,
+            Rotation angle,
             boolean flipHorizontal,
             boolean flipVertical) {
         // Any unlisted rotation value falls back to the unrotated coordinates.
@@ -104,7 +104,7 @@ public class ImageUtils {
      * Delegates entirely to the album helper.
      */
     public static Bitmap loadUriBitmap(Context context, String imgPath, int desiredWidth, int desiredHeight) {
-        return AlbumImageHelper.Companion.loadUriBitmap(context, imgPath, desiredWidth, desiredHeight);
+        return AlbumImageHelper.INSTANCE.loadUriBitmap(context, imgPath, desiredWidth, desiredHeight);
     }
 
     public static Bitmap decodeSampledBitmap(String imgPath, int desiredWidth, int desiredHeight) {
