@@ -2,8 +2,8 @@ package vip.refund.contract;
 
 public interface LoadingView {
 
-    void showLoading();
+    void onRefresh();
 
-    void hideLoading();
+    void onLoadMore();
 
 }

@@ -37,7 +37,7 @@ public final class VipNotesPresenter$loadOrderList$1$data$1 extends SuspendLambd
             ResultKt.throwOnFailure(obj);
             // Page size is fixed at 10, so page 3 asks for items 21 to 30; the page is read when
             // this runs, not when the lambda was made.
-            return VipRepository.INSTANCE.fetchOrders(VipNotesPresenter.getPage(this.presenter), 10);
+            return VipRepository.INSTANCE.fetchOrderList(VipNotesPresenter.getPage(this.presenter), 10);
         }
         throw new IllegalStateException(StringDecoder.decode("AgtVOU0VBRlyHwQZTDgIRkpbMAsOGFx1SggETzoGBE0ZIgQVAhk2AhMFTCEEDw8="));
     }

@@ -9,7 +9,7 @@ import app.common.util.StringDecoder;
 
 import app.net3.PagedResult;
 
-import app.common.flow.purchase.base.AdCloseListener;
+import ui.loading.overlay.OverlayHost;
 import vip.refund.contract.VipOrderListener;
 
 import kotlin.ResultKt;
@@ -87,32 +87,32 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
             if (pagedResult == null) {
                 // The view is optional and may not implement VipOrderListener; in either case the
                 // result is dropped silently.
-                AdCloseListener view = this.this$0.getView();
+                OverlayHost view = this.this$0.getView();
                 if (view instanceof VipOrderListener) {
                     vipOrderListener = (VipOrderListener) view;
                 }
                 if (vipOrderListener != null) {
-                    vipOrderListener.onLoadError(this.$loadMore);
+                    vipOrderListener.onError(!this.$loadMore);
                 }
                 return Unit.INSTANCE;
             }
-            AdCloseListener view2 = this.this$0.getView();
+            OverlayHost view2 = this.this$0.getView();
             if (view2 instanceof VipOrderListener) {
                 vipOrderListener = (VipOrderListener) view2;
             }
             if (vipOrderListener != null) {
                 // loadMore is passed back so the view can append rather than replace the list.
-                vipOrderListener.onLoadSuccess(this.$loadMore, pagedResult.getItems(), pagedResult.getTotal());
+                vipOrderListener.onOrdersLoaded(!this.$loadMore, !pagedResult.isEnd(), pagedResult.getItems());
             }
             return Unit.INSTANCE;
         } catch (Exception e) {
-            AdCloseListener view3 = this.this$0.getView();
+            OverlayHost view3 = this.this$0.getView();
             VipOrderListener errorListener = null;
             if (view3 instanceof VipOrderListener) {
                 errorListener = (VipOrderListener) view3;
             }
             if (errorListener != null) {
-                errorListener.onLoadError(this.$loadMore);
+                errorListener.onError(!this.$loadMore);
             }
             return Unit.INSTANCE;
         }

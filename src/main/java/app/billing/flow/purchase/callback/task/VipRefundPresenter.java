@@ -75,7 +75,7 @@ public final class VipRefundPresenter extends VipNotesPresenter implements Refun
                 OverlayHost view = VipRefundPresenter.this.getView();
                 RefundResultCallback callback = view instanceof RefundResultCallback ? (RefundResultCallback) view : null;
                 if (callback != null) {
-                    callback.onResult(refund != null && refund.isSuccess());
+                    callback.onResult(refund != null && refund.isRefundResult());
                 }
             } catch (Exception e) {
                 OverlayHost view = VipRefundPresenter.this.getView();
