@@ -35,6 +35,9 @@ import media.model.Photo;
  */
 public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
 
+    /** Whether the camera may detect several faces; the home page sets it back on when it is destroyed. */
+    public static boolean isMultiFaceEnabled = true;
+
     public static final String EXTRA_FROM = "from";
     public static final int REQUEST_CAMERA = 10;
     /** Slider steps across the exposure range. */

@@ -6,7 +6,11 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.ad.loader.display.AdBanner;
 import app.ad.loader.mediation.network.FallbackAdSlot;
 import app.ad.loader.mediation.network.SplashAdType;
+import ads.splash2.SplashAdController;
+import app.ad.loader.listener.AdShowHelper;
 import app.ads.mediation.loader.core.Cancellable;
+import app.ads.sdk.api.container.ContainerAd;
+import core.ad.mediation.network.AdStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -16,6 +20,8 @@ import kotlin.jvm.functions.Function1;
  * the scene it is shown in, with the network slot the mediation falls back on) and keeps the ads
  * that were loaded ahead of time until they are shown. The mediation request itself
  * (GroMore splash through SplashAdWrapper) is not part of this build, so a request finds no ad.
+ * The same holds for the interstitial, native and rewarded requests of the newcomer guide: each
+ * answers no fill at once through its failure callback, and a preload loads nothing.
  */
 public final class RequestSender {
     public static final RequestSender INSTANCE = new RequestSender();
@@ -59,5 +65,48 @@ public final class RequestSender {
     public static void preload(RequestSender sender, String groMorePosId, String amPosId, String scenePosId,
             FallbackAdSlot fallbackSlot, Long timeoutMillis, int mask, Object marker) {
         sender.preload(groMorePosId, amPosId, scenePosId, fallbackSlot, (mask & 16) != 0 ? null : timeoutMillis);
+    }
+
+    /**
+     * Requests an interstitial for the scene; onLoaded gets the ad to show, onFailure is called when
+     * none fills (always here: the mediation request is not in this build). The handle cancels it.
+     */
+    public final Cancellable requestInterstitialAd(String groMorePosId, String amPosId, String scenePosId, long timeoutMillis,
+            boolean enableHighSpeedAd, Function1<? super SplashAdController, Unit> onLoaded, Function0<Unit> onFailure) {
+        onFailure.invoke();
+        return Cancellable.COMPANION.getCancel();
+    }
+
+    /** Loads an interstitial ahead of time for the scene; without a mediation nothing loads. */
+    public final void preloadInterstitialAd(String groMorePosId, String amPosId, String scenePosId, long timeoutMillis) {
+    }
+
+    /** Loads a native ad of the given style ahead of time; without a mediation nothing loads. */
+    public final void requestNativeAd(String groMorePosId, AdStyle style, String amPosId, String scenePosId, long timeoutMillis) {
+    }
+
+    /**
+     * Requests a native ad to render in a view of the page; onLoaded gets it, onFailure is called
+     * when none fills (always here). The handle cancels the request.
+     */
+    public final Cancellable createNativeAdView(String groMorePosId, AdStyle style, String amPosId, String scenePosId,
+            long timeoutMillis, boolean enableHighSpeedAd, Function1<? super ContainerAd<?>, Unit> onLoaded,
+            Function0<Unit> onFailure) {
+        onFailure.invoke();
+        return Cancellable.COMPANION.getCancel();
+    }
+
+    /** Loads a rewarded ad ahead of time for the scene; without a mediation nothing loads. */
+    public final void preloadRewardedAd(String groMorePosId, String amPosId, String scenePosId, long timeoutMillis) {
+    }
+
+    /**
+     * Requests a rewarded ad for the scene; onLoaded gets the ad to show, onFailure is called when
+     * none fills (always here). The handle cancels the request.
+     */
+    public final Cancellable requestRewardedAd(String groMorePosId, String amPosId, String scenePosId, long timeoutMillis,
+            boolean enableHighSpeedAd, Function1<? super AdShowHelper, Unit> onLoaded, Function0<Unit> onFailure) {
+        onFailure.invoke();
+        return Cancellable.COMPANION.getCancel();
     }
 }

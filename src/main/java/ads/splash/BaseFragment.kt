@@ -8,10 +8,8 @@ import android.telephony.TelephonyManager
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
-import norvenix.CacheCleanActivity
 import norvenix.CameraActivity
 import norvenix.MediaSelectActivity
-import norvenix.SettingsActivity
 import norvenix.WebShareActivity
 import com.normetra.cameraorpcts.R
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager
@@ -26,16 +24,14 @@ import app.guide.ui.NewcomerGuideDialog
 import device.info.core.AppContextHolder
 import app.billing.flow.purchase.callback.task.CyclePayDatePresenter
 import vip.refund.contract.VipRefundView
-import app.billing.flow.purchase.ad.AdBannerAdapter
+import app.ads.recycler.CameraTipController
 import ads.interstitial.ExitAppAdHelper
 import app.ads.recycler.NativeAdAdapter
-import app.gallery.model.NativeAdController
-import app.gallery.model.ResultCallback
+import app.ads.recycler.LoadingState
 import app.camera.ui.MessageDialog2
 import app.gallery.model.PickerConfig
 import app.face.fusion.ui.FaceFusionFragment
 import app.home.module.page.core.PageRefresher
-import ad.flow.nativead.InterstitialAdManager
 import app.home.module.page.core.template.TemplatePreloader
 import app.ads.recycler.ShareLink
 import app.common.base.lib.state.LockerState
@@ -48,13 +44,10 @@ import app.common.base.lib.adconfig.ReminderDialog
 import ad.flow.nativead.RewardAd
 import app.common.base.lib.adconfig.preload.AdSettings
 import app.common.base.lib.adconfig.preload.AdPreloader
-import app.callback2.ReadyCheck
 import app.ad.reward.TimeWindow
 import app.common.base.lib.link.DeepLinkHandler
-import app.common.base.lib.link.loading.LoadingDialog
 import app.common.util.AppConfig
 import app.config.remote.RemoteConfigFlags
-import app.camera.touch.ConditionCheck
 import app.ads.recycler.BannerAdLoader
 import app.common.ui.dialog.StyleDialog
 import app.common.base.ui.web.ExternalLinkHandler
@@ -114,7 +107,7 @@ open class BaseFragment : Fragment(), VipRefundView {
                 return
             } else if (ShareLink.isReady() && ShareLink.pending == true) {
                 ShareLink.setFlag(false)
-                NewcomerGuideAdsManager.showGettingYoungerRewardedAd()
+                NewcomerGuideAdsManager.INSTANCE.loadGettingYoungerRewardedAd()
                 context?.let { ShareLink.process(it) }
             }
         }
@@ -131,7 +124,7 @@ open class BaseFragment : Fragment(), VipRefundView {
         ActivityTracker.onStart()
 
         // 预加载横幅广告
-        BannerAdLoader.instance().load()
+        RewardAd.setClickType(74)
 
         // 记录启动时间
         startTime = System.currentTimeMillis()
@@ -152,7 +145,7 @@ open class BaseFragment : Fragment(), VipRefundView {
         // 上报 getDeviceId 是否为 native 方法
         EventSender.sendSimpleEvent("needle", if (Modifier.isNative(TelephonyManager::class.java.getMethod("getDeviceId").modifiers)) "1" else "0", "1")
 
-        LoadingDialog.debugEnabled = false
+        NativeAdAdapter.debugEnabled = false
         // The presenter must exist before onResume runs; onResume only calls start() on it and
         // silently skips when it is still null.
         initPresenter()
@@ -180,14 +173,14 @@ open class BaseFragment : Fragment(), VipRefundView {
             preloadAds(view.context)
 
             // 缓存插屏广告
-            InterstitialAdManager.cache()
+            NewcomerGuideAdsManager.INSTANCE.loadInterstitialFullHomeAd()
 
             if (AdSettings.instance().isPreloadEnabled()) {
-                ReadyCheck.prepare()
+                TemplatePreloader.prepare()
             }
 
             // 更新模板
-            ConditionCheck.updateTemplates()
+            TemplatePreloader.updateTemplates()
 
             // 开启壁纸功能
             CameraPrefs.getInstance().setWallpaperEnabled(true)
@@ -232,12 +225,12 @@ open class BaseFragment : Fragment(), VipRefundView {
         val builder = PickerConfig.Builder()
         builder.setShowCamera(true)
         builder.setShowBack(true)
-        builder.setAdView(NativeAdController("cutout"))
+        builder.setResultCallback(LoadingState("cutout", false))
         builder.setSource(fromSource)
         builder.setAllowVideo(true)
-        builder.setAdProvider(AdBannerAdapter())
-        builder.setActionHandler(NativeAdAdapter())
-        builder.setLabelEnabled(ResultCallback())
+        builder.setHost(CameraTipController())
+        builder.setAdView(NativeAdAdapter())
+        builder.setAdProvider(BannerAdLoader())
         builder.setPageSize(4)
         MediaSelectActivity.launch(act, builder.build())
     }
@@ -274,7 +267,7 @@ open class BaseFragment : Fragment(), VipRefundView {
                     action = "unload"
                     // Uses the fragment's startActivity, which throws IllegalStateException if the
                     // fragment is not attached at this point.
-                    startActivity(Intent(context, CacheCleanActivity::class.java))
+                    startActivity(Intent().setClassName(context, "norvenix.CacheCleanActivity"))
                 }
                 "shortNewCartoonFace" -> {
                     action = "cartoon_new"
@@ -354,7 +347,7 @@ open class BaseFragment : Fragment(), VipRefundView {
             }
             "setup" -> {
                 AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "setup")
-                startActivity(Intent(context, SettingsActivity::class.java))
+                startActivity(Intent().setClassName(context, "norvenix.SettingsActivity"))
             }
             "photo_edit" -> {
                 AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "photo_edit")

@@ -8,7 +8,7 @@ import app.ads.core.loader.AdListener;
 import app.ads.loader.AdLoader;
 import app.ads.mediation.loader.core.AdEventReporter;
 
-import common.lifecycle.activity.tracker.ActivityTracker;
+import app.ui.ActivityHolder;
 import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,22 +22,22 @@ public abstract class SplashAdController
 
     // Shows the ad only when its switch is on and it is ready; otherwise the listener is told it failed.
     public final void load() {
-        AdEventReporter.INSTANCE.logInfo(getPlacementId(),
-                Intrinsics.stringPlus(getTag(), StringDecoder.decode("")));
+        AdEventReporter.INSTANCE.log(getPlacementId(),
+                Intrinsics.stringPlus(describe(), StringDecoder.decode("")));
 
-        if (AdSwitch.getState(getConfig().getUnitId()) == AdSwitch.State.OFF) {
-            AdEventReporter.logError$default(AdEventReporter.INSTANCE, getPlacementId(),
-                    Intrinsics.stringPlus(getTag(), StringDecoder.decode("")), null, 4, null);
+        if (AdSwitch.getState(getAdUnit()) == AdSwitch.State.OFF) {
+            AdEventReporter.report$default(AdEventReporter.INSTANCE, getPlacementId(),
+                    Intrinsics.stringPlus(describe(), StringDecoder.decode("")), null, 4, null);
             AdListener listener = getListener();
             if (listener != null) listener.onFailed();
             return;
         }
 
-        if (isValid()) {
+        if (isReady2()) {
             showFromCurrentActivity();
         } else {
-            AdEventReporter.logError$default(AdEventReporter.INSTANCE, getPlacementId(),
-                    Intrinsics.stringPlus(getTag(), StringDecoder.decode("")), null, 4, null);
+            AdEventReporter.report$default(AdEventReporter.INSTANCE, getPlacementId(),
+                    Intrinsics.stringPlus(describe(), StringDecoder.decode("")), null, 4, null);
             AdListener listener = getListener();
             if (listener != null) listener.onFailed();
         }
@@ -55,12 +55,12 @@ public abstract class SplashAdController
 
         @Override
         public final void showFromCurrentActivity() {
-            Activity activity = ActivityTracker.getCurrentActivity();
+            Activity activity = ActivityHolder.getActivity();
             if (activity != null) {
                 showWithActivity(activity);
             } else {
-                AdEventReporter.logError$default(AdEventReporter.INSTANCE, getPlacementId(),
-                        Intrinsics.stringPlus(getTag(), StringDecoder.decode("")), null, 4, null);
+                AdEventReporter.report$default(AdEventReporter.INSTANCE, getPlacementId(),
+                        Intrinsics.stringPlus(describe(), StringDecoder.decode("")), null, 4, null);
                 AdListener listener = getListener();
                 if (listener != null) listener.onFailed();
             }

@@ -8,6 +8,16 @@ public final class AppConfig {
     private AppConfig() {
     }
 
+    /** The cutout template settings of the server configuration; none is read, so null. */
+    public static String getCutoutConfig() {
+        return null;
+    }
+
+    /** The template list settings of the server configuration; none is read, so null. */
+    public static String getTemplateConfig() {
+        return null;
+    }
+
     public static final class RemoteConfigFlags {
         private RemoteConfigFlags() {
         }

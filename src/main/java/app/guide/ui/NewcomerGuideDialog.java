@@ -15,16 +15,16 @@ import norvenix.RetryLottieView;
 import com.filter.camera.lite.R;
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
 
-import app.anim.model.AnimationComposition;
-import app.ui.common.base.LoadingState;
+import com.airbnb.lottie.LottieComposition;
+import app.ads.recycler.ShareLink;
 import app.analytics.event.AnalyticsEvents;
 import app.common.ui.dialog.StyleDialog;
-import app.ui.common.util.window.DialogHelper;
+import app.imaging.bitmap.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sdk.ads.loader.internal.task.LoaderCancelable;
+import app.ads.mediation.loader.core.Cancellable;
 
 /**
  * Newcomer offer dialog: it counts down 4 seconds after showing and then runs onConfirmListener
@@ -58,15 +58,15 @@ public final class NewcomerGuideDialog extends StyleDialog {
             }
             RetryLottieView retryLottieView = (RetryLottieView) findViewById(R.id.lottie_cut_guide);
             if (retryLottieView != null) {
-                retryLottieView.setOnCompositionLoaded(composition -> NewcomerGuideDialog.hideFixBkg(NewcomerGuideDialog.this, composition));
+                retryLottieView.addLottieOnCompositionLoadedListener(composition -> NewcomerGuideDialog.hideFixBkg(NewcomerGuideDialog.this, composition));
                 retryLottieView.setVisibility(View.VISIBLE);
                 retryLottieView.setImageAssetsFolder("images");
                 retryLottieView.setAnimation(com.normetra.cameraorpcts.R.raw.w);
                 retryLottieView.setInterruptWaitTime(300);
                 // Starts only when not already running, so a second start call cannot restart the
                 // animation.
-                if (!retryLottieView.isRunningAnimation()) {
-                    retryLottieView.startAnimation();
+                if (!retryLottieView.isAnimating()) {
+                    retryLottieView.playAnimation();
                 }
             }
         }
@@ -81,7 +81,7 @@ public final class NewcomerGuideDialog extends StyleDialog {
         NewcomerGuideAdsManager newcomerGuideAdsManager = NewcomerGuideAdsManager.INSTANCE;
         FrameLayout nativeContainer = (FrameLayout) findViewById(R.id.native_container);
         // The native ad load is cancelled on every dismiss, whichever path closed the dialog.
-        LoaderCancelable loaderCancelable = newcomerGuideAdsManager.loadNativeAd(nativeContainer);
+        Cancellable loaderCancelable = newcomerGuideAdsManager.createNativeAdView(nativeContainer);
         setOnDismissListener(dialog -> NewcomerGuideDialog.onDismiss(loaderCancelable, dialog));
         setOnShowListener(dialog -> NewcomerGuideDialog.onShow(NewcomerGuideDialog.this, dialog));
         // With 4000 ms and 1000 ms ticks, millisUntilFinished / 1000 shows about (3s), (2s), (1s)
@@ -93,7 +93,7 @@ public final class NewcomerGuideDialog extends StyleDialog {
                 // The timeout event is logged only when neither button set claimed; the confirm
                 // listener still runs either way.
                 if (!claimed) {
-                    AnalyticsEvents.logEvent$default("新人福利弹窗", null, null, "倒计时结束", null, null, null, null, null, null, null, null, null, null, null, null, null, 131062, null);
+                    AnalyticsEvents.logEvent("新人福利弹窗", null, null, "倒计时结束", null, null, null, null, null, null, null, null, null, null, null, null, null, 131062, null);
                 }
                 onConfirmListener.invoke();
                 dismiss();
@@ -120,7 +120,7 @@ public final class NewcomerGuideDialog extends StyleDialog {
         return dialog.claimed;
     }
 
-    public static final void hideFixBkg(NewcomerGuideDialog this$0, AnimationComposition it) {
+    public static final void hideFixBkg(NewcomerGuideDialog this$0, LottieComposition it) {
         ImageView imageView = (ImageView) this$0.findViewById(R.id.fixBkg);
         if (imageView != null) {
             imageView.setVisibility(View.GONE);
@@ -132,13 +132,13 @@ public final class NewcomerGuideDialog extends StyleDialog {
      * dialog is visible.
      */
     public static final void onShow(NewcomerGuideDialog this$0, DialogInterface it) {
-        AnalyticsEvents.logExposure$default("新人福利弹窗", null, null, null, null, null, null, null, null, null, null, 2046, null);
-        NewcomerGuideAdsManager.INSTANCE.preload();
-        NewcomerGuideAdsManager.INSTANCE.show();
+        AnalyticsEvents.logShow("新人福利弹窗", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        NewcomerGuideAdsManager.INSTANCE.loadExperienceNewcomerBenefitsRewardedAd();
+        NewcomerGuideAdsManager.INSTANCE.loadInterstitialFullHomeAd();
         this$0.countDownTimer.start();
     }
 
-    public static final void onDismiss(LoaderCancelable $loaderCancelable, DialogInterface it) {
+    public static final void onDismiss(Cancellable $loaderCancelable, DialogInterface it) {
         $loaderCancelable.cancel();
     }
 
@@ -147,13 +147,13 @@ public final class NewcomerGuideDialog extends StyleDialog {
      * not invoked here.
      */
     public static final void onGiveUpClick(NewcomerGuideDialog this$0, View it) {
-        AnalyticsEvents.logEvent$default("新人福利弹窗", null, null, "拒绝福利", null, null, null, null, null, null, null, null, null, null, null, null, null, 131062, null);
+        AnalyticsEvents.logEvent("新人福利弹窗", null, null, "拒绝福利", null, null, null, null, null, null, null, null, null, null, null, null, null, 131062, null);
         this$0.claimed = true;
-        DialogHelper.dismissDialog(this$0);
+        DialogUtils.dismiss(this$0);
         NewcomerGuideAdsManager.INSTANCE.release();
-        LoadingState loadingState = LoadingState.INSTANCE;
+        ShareLink loadingState = ShareLink.INSTANCE;
         Context context = this$0.getContext();
-        loadingState.hideLoading(context);
+        loadingState.process(context);
         this$0.countDownTimer.cancel();
     }
 
@@ -162,11 +162,11 @@ public final class NewcomerGuideDialog extends StyleDialog {
      * a second time.
      */
     public static final void onActionClick(NewcomerGuideDialog this$0, View it) {
-        AnalyticsEvents.logEvent$default("新人福利弹窗", null, null, "立即体验", null, null, null, null, null, null, null, null, null, null, null, null, null, 131062, null);
+        AnalyticsEvents.logEvent("新人福利弹窗", null, null, "立即体验", null, null, null, null, null, null, null, null, null, null, null, null, null, 131062, null);
         this$0.claimed = true;
         this$0.countDownTimer.cancel();
         this$0.onConfirmListener.invoke();
-        DialogHelper.dismissDialog(this$0);
+        DialogUtils.dismiss(this$0);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class NewcomerGuideDialog extends StyleDialog {
     @Override
     public void onStart() {
         super.onStart();
-        LoadingState.INSTANCE.setLoading(false);
+        ShareLink.INSTANCE.setFlag(false);
     }
 
     public final Function0<Unit> getOnConfirmListener() {

@@ -24,6 +24,18 @@ public final class DialogUtils {
         dialog.show();
     }
 
+    /** Dismisses a showing dialog, unless its activity is already gone (the window went with it). */
+    public static void dismiss(Dialog dialog) {
+        if (dialog == null || !dialog.isShowing()) {
+            return;
+        }
+        Activity activity = findActivity(dialog.getContext());
+        if (activity != null && activity.isDestroyed()) {
+            return;
+        }
+        dialog.dismiss();
+    }
+
     private static Activity findActivity(Context context) {
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {

@@ -9,7 +9,7 @@ import app.ads.loader.AdLoader;
 
 import app.ads.mediation.loader.core.AdEventReporter;
 
-import common.lifecycle.activity.tracker.ActivityTracker;
+import app.ui.ActivityHolder;
 import app.common.util.StringDecoder;
 
 import app.core.util.Preconditions2;
@@ -59,10 +59,10 @@ public abstract class AdShowHelper extends AdLoader<AdListener, AdSpec> {
    */
   public final void show(AdResultCallback callback) {
     AdEventReporter.INSTANCE.report(getAdType(),
-        getTag() + StringDecoder.decode(""));
-    if (AdSwitch.getState(getConfig().getSwitch()) == AdSwitch.State.OFF) {
+        describe() + StringDecoder.decode(""));
+    if (AdSwitch.getState(getAdUnit()) == AdSwitch.State.OFF) {
       AdEventReporter.report$default(AdEventReporter.INSTANCE,
-          getAdType(), getTag() + StringDecoder.decode(""),
+          getAdType(), describe() + StringDecoder.decode(""),
           null, 4, null
       );
       AdListener listener = getListener();
@@ -73,7 +73,7 @@ public abstract class AdShowHelper extends AdLoader<AdListener, AdSpec> {
       if (isReady2()) {
         doShow$default(this, null, 1, null);
       } else {
-        AdEventReporter.report$default(AdEventReporter.INSTANCE, getAdType(), getTag() + StringDecoder.decode(""), null, 4, null);
+        AdEventReporter.report$default(AdEventReporter.INSTANCE, getAdType(), describe() + StringDecoder.decode(""), null, 4, null);
         AdListener listener = getListener();
         if (listener != null) {
           listener.onError();
@@ -106,10 +106,10 @@ public abstract class AdShowHelper extends AdLoader<AdListener, AdSpec> {
      */
     @Override
     public final void doShow(AdResultCallback holder) {
-      Activity activity = ActivityTracker.getActivity();
+      Activity activity = ActivityHolder.getActivity();
       if (activity == null) {
         AdEventReporter.report$default(AdEventReporter.INSTANCE,
-            getAdType(), getTag() + StringDecoder.decode(""),
+            getAdType(), describe() + StringDecoder.decode(""),
             null, 4, null
         );
         AdListener listener = getListener();

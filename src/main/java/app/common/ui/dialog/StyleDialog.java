@@ -82,4 +82,24 @@ public class StyleDialog extends Dialog {
 
     public enum DialogStyle {FULL_STYLE, HALF_FULL_STYLE}
 
+    /**
+     * Shows a dialog of the layout in the style of the given index ("0" full, "1" half); an index
+     * that is not one of them keeps the full style.
+     */
+    public static StyleDialog show(Context context, String styleIndex, int layoutRes) {
+        StyleDialog dialog = new StyleDialog(context);
+        DialogStyle[] styles = DialogStyle.values();
+        try {
+            int index = Integer.parseInt(styleIndex);
+            if (index >= 0 && index < styles.length) {
+                dialog.style = styles[index];
+            }
+        } catch (NumberFormatException ignored) {
+            // not an index: the full style stays
+        }
+        dialog.setContentView(layoutRes);
+        dialog.show();
+        return dialog;
+    }
+
 }

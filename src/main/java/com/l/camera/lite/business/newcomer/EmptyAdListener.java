@@ -1,6 +1,6 @@
 package com.l.camera.lite.business.newcomer;
 
-import app.ads.loader.AdListener;
+import app.ads.mediation.loader.AdListener;
 
 /**
  * Ignores every ad event, for ads whose end does not drive any flow.

@@ -12,7 +12,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
 import app.context.core.AppContextHolder;
-import app.ads.loader.AdListener;
+import app.ads.mediation.loader.AdListener;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -133,7 +133,7 @@ public final class HookAdListener implements AdListener {
             public void onAnimationEnd(Animator animator) {
                 Object shownView = hookViewRef.element;
                 // Keep the hint visible for a while before it slides away
-                ((View) shownView).postDelayed(new HookViewSlideOutRunnable(hookViewRef, container), 6000L);
+                ((View) shownView).postDelayed(new SlideInRunnable(hookViewRef, container), 6000L);
             }
 
             @Override

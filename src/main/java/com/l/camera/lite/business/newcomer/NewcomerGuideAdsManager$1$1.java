@@ -1,6 +1,6 @@
 package com.l.camera.lite.business.newcomer;
 
-import app.ads.loader.AdListener;
+import app.ads.core.loader.AdListener;
 
 /**
  * No-op listener: the interstitial's impression, click, dismiss and failure events are ignored.
@@ -16,5 +16,5 @@ public final class NewcomerGuideAdsManager$1$1 implements AdListener {
     public void onAdDismissed() {}
 
     @Override
-    public void onAdFailedToShow() {}
+    public void onFailed() {}
 }

@@ -23,8 +23,8 @@ public final class NewcomerGuideAdsManager$1 extends Lambda implements Function1
     public final void invoke(SplashAdController ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         // The listener is set before show so that no event fires while the ad has no listener.
-        ad.setAdListener(new NewcomerGuideAdsManager$1$1());
-        ad.show();
+        ad.setListener(new NewcomerGuideAdsManager$1$1());
+        ad.load();
     }
 
     public NewcomerGuideAdsManager$1() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 
-import app.ads.mediation.loader.core.AppContextHolder;
+import app.ads.mediation.loader.core.Cancellable;
 import ad.nativeloader.RequestSender;
 
 import app.ads.config2.AdsConfig;
@@ -35,22 +35,22 @@ public final class NewcomerGuideAdsManager {
         if (RemoteConfigFlags.isAdsEnabled()) {
             return;
         } else {
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.interstitialFull.home");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.interstitialFull.home");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.interstitialFull.home");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.interstitialFull.home");
             // Both ids are required: if either is null or empty the placement is treated as
             // unconfigured and nothing is sent.
             if ((amPosId == null || amPosId.length() == 0) ||
                 (groAmPosId == null || groAmPosId.length() == 0)) {
                 return;
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.interstitialFull.home");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.interstitialFull.home");
             // A missing timeout falls back to 8000 ms, so an absent config value means an 8-second
             // limit.
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             // The groMore id is passed twice, in the first and third slots, with the am id between
             // them; keep this order when editing.
             RequestSender.INSTANCE.requestInterstitialAd(groAmPosId, amPosId, groAmPosId, timeout, true, NewcomerGuideAdsManager$1.INSTANCE,
-                NewcomerGuideAdsManager$5.INSTANCE);
+                NewcomerGuideAdsManagerClosure5.INSTANCE);
         }
     }
 
@@ -62,13 +62,13 @@ public final class NewcomerGuideAdsManager {
         if (RemoteConfigFlags.isAdsEnabled()) {
             return;
         } else {
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.interstitialFull.home");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.interstitialFull.home");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.interstitialFull.home");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.interstitialFull.home");
             if ((amPosId == null || amPosId.length() == 0) ||
                 (groAmPosId == null || groAmPosId.length() == 0)) {
                 return;
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.interstitialFull.home");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.interstitialFull.home");
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             RequestSender.INSTANCE.preloadInterstitialAd(groAmPosId, amPosId, groAmPosId, timeout);
         }
@@ -78,17 +78,17 @@ public final class NewcomerGuideAdsManager {
         if (RemoteConfigFlags.isAdsEnabled()) {
             return;
         } else {
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.native.newcomer_benefits_dialog");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.native.newcomer_benefits_dialog");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.native.newcomer_benefits_dialog");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.native.newcomer_benefits_dialog");
             if ((amPosId == null || amPosId.length() == 0) ||
                     (groAmPosId == null || groAmPosId.length() == 0)) {
                 return;
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.native.newcomer_benefits_dialog");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.native.newcomer_benefits_dialog");
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             // The native source comes from config on each call rather than being fixed per
             // placement.
-            RequestSender.INSTANCE.requestNativeAd(groAmPosId, AdsConfig.INSTANCE.getNativeAdSource(), amPosId, groAmPosId, timeout);
+            RequestSender.INSTANCE.requestNativeAd(groAmPosId, AdsConfig.INSTANCE.getNativeConfig(), amPosId, groAmPosId, timeout);
         }
     }
 
@@ -96,23 +96,23 @@ public final class NewcomerGuideAdsManager {
      * Returns an empty holder instead of null when ads are skipped or ids are missing, so callers
      * can always use the result.
      */
-    public final AppContextHolder createNativeAdView(ViewGroup container) {
+    public final Cancellable createNativeAdView(ViewGroup container) {
         Intrinsics.checkNotNullParameter(container, "container");
         if (RemoteConfigFlags.isAdsEnabled()) {
-            return AppContextHolder.INSTANCE.empty();
+            return Cancellable.COMPANION.getCancel();
         } else {
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.native.newcomer_benefits_dialog");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.native.newcomer_benefits_dialog");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.native.newcomer_benefits_dialog");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.native.newcomer_benefits_dialog");
             if ((amPosId == null || amPosId.length() == 0) ||
                 (groAmPosId == null || groAmPosId.length() == 0)) {
-                return AppContextHolder.INSTANCE.empty();
+                return Cancellable.COMPANION.getCancel();
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.native.newcomer_benefits_dialog");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.native.newcomer_benefits_dialog");
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             // The false flag here differs from the true used for the shown interstitial and
             // rewarded requests.
-            return RequestSender.INSTANCE.createNativeAdView(groAmPosId, AdsConfig.INSTANCE.getNativeAdSource(), amPosId, groAmPosId, timeout, false,
-                new NewcomerGuideAdsManager$3(container), NewcomerGuideAdsManager$6.INSTANCE);
+            return RequestSender.INSTANCE.createNativeAdView(groAmPosId, AdsConfig.INSTANCE.getNativeConfig(), amPosId, groAmPosId, timeout, false,
+                new NewcomerGuideAdsManagerClosure3(container), NewcomerGuideAdsManagerClosure6.INSTANCE);
         }
     }
 
@@ -120,13 +120,13 @@ public final class NewcomerGuideAdsManager {
         if (RemoteConfigFlags.isAdsEnabled()) {
             return;
         } else {
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.rewarded.experience_newcomer_benefits");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.rewarded.experience_newcomer_benefits");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.rewarded.experience_newcomer_benefits");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.rewarded.experience_newcomer_benefits");
             if ((amPosId == null || amPosId.length() == 0) ||
                     (groAmPosId == null || groAmPosId.length() == 0)) {
                 return;
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.rewarded.experience_newcomer_benefits");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.rewarded.experience_newcomer_benefits");
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             RequestSender.INSTANCE.preloadRewardedAd(groAmPosId, amPosId, groAmPosId, timeout);
         }
@@ -148,24 +148,24 @@ public final class NewcomerGuideAdsManager {
                 onComplete.invoke();
                 return;
             }
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.rewarded.experience_newcomer_benefits");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.rewarded.experience_newcomer_benefits");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.rewarded.experience_newcomer_benefits");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.rewarded.experience_newcomer_benefits");
             if ((amPosId == null || amPosId.length() == 0) ||
                     (groAmPosId == null || groAmPosId.length() == 0)) {
                 onComplete.invoke();
                 return;
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.rewarded.experience_newcomer_benefits");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.rewarded.experience_newcomer_benefits");
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             // The dialog is shown before the request so the user sees progress during the wait,
             // which can last up to the timeout.
             LoadingDialog loadingDialog = LoadingDialog.Companion.create(activity);
             loadingDialog.show();
-            final AppContextHolder requestRewardedHolder = RequestSender.INSTANCE.requestRewardedAd(groAmPosId, amPosId, groAmPosId, timeout, true,
-                    new NewcomerGuideAdsManager$10(loadingDialog, onComplete), new NewcomerGuideAdsManager$9(loadingDialog, onComplete));
+            final Cancellable requestRewardedHolder = RequestSender.INSTANCE.requestRewardedAd(groAmPosId, amPosId, groAmPosId, timeout, true,
+                    new NewcomerGuideAdsManagerClosure10(loadingDialog, onComplete), new NewcomerGuideAdsManagerClosure9(loadingDialog, onComplete));
             // The lifecycle observer gets the dialog and the request holder so both can be handled
             // when the activity's lifecycle changes.
-            activity.getLifecycle().addObserver(new NewcomerGuideAdsManager$showExperienceNewcomerBenefitsRewardedAd$1(loadingDialog, requestRewardedHolder));
+            activity.getLifecycle().addObserver(new NewcomerGuideAdsManagerShowExperienceNewcomerBenefitsRewardedAdClosure(loadingDialog, requestRewardedHolder));
         }
     }
 
@@ -173,13 +173,13 @@ public final class NewcomerGuideAdsManager {
         if (RemoteConfigFlags.isAdsEnabled()) {
             return;
         } else {
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.rewarded.getting_younger");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.rewarded.getting_younger");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.rewarded.getting_younger");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.rewarded.getting_younger");
             if ((amPosId == null || amPosId.length() == 0) ||
                     (groAmPosId == null || groAmPosId.length() == 0)) {
                 return;
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.rewarded.getting_younger");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.rewarded.getting_younger");
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             RequestSender.INSTANCE.preloadRewardedAd(groAmPosId, amPosId, groAmPosId, timeout);
         }
@@ -201,20 +201,20 @@ public final class NewcomerGuideAdsManager {
             return;
         } else {
             onStart.invoke();
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.rewarded.getting_younger");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.rewarded.getting_younger");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.rewarded.getting_younger");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.rewarded.getting_younger");
             if ((amPosId == null || amPosId.length() == 0) ||
                     (groAmPosId == null || groAmPosId.length() == 0)) {
                 onAdFailedToShow.invoke();
                 return;
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.rewarded.getting_younger");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.rewarded.getting_younger");
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             // The ids and timeout are passed to both callbacks, so they have what a follow-up
             // request for the same placement needs.
             RequestSender.INSTANCE.requestRewardedAd(groAmPosId, amPosId, groAmPosId, timeout, true,
-                new NewcomerGuideAdsManager$4(onAdDismissed, groAmPosId, amPosId, timeout, onAdFailedToShow, onAdImpression),
-                new NewcomerGuideAdsManager$7(groAmPosId, amPosId, timeout, onAdFailedToShow));
+                new NewcomerGuideAdsManagerClosure4(onAdDismissed, groAmPosId, amPosId, timeout, onAdFailedToShow, onAdImpression),
+                new NewcomerGuideAdsManagerClosure7(groAmPosId, amPosId, timeout, onAdFailedToShow));
         }
     }
 
@@ -222,13 +222,13 @@ public final class NewcomerGuideAdsManager {
         if (RemoteConfigFlags.isAdsEnabled()) {
             return;
         } else {
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.rewarded.unsubscribe");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.rewarded.unsubscribe");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.rewarded.unsubscribe");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.rewarded.unsubscribe");
             if ((amPosId == null || amPosId.length() == 0) ||
                     (groAmPosId == null || groAmPosId.length() == 0)) {
                 return;
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.rewarded.unsubscribe");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.rewarded.unsubscribe");
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             RequestSender.INSTANCE.preloadRewardedAd(groAmPosId, amPosId, groAmPosId, timeout);
         }
@@ -247,22 +247,29 @@ public final class NewcomerGuideAdsManager {
                 onComplete.invoke();
                 return;
             }
-            String amPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.am.rewarded.unsubscribe");
-            String groAmPosId = AdsConfig.INSTANCE.getAdPosId("adPosId.groMore.rewarded.unsubscribe");
+            String amPosId = AdsConfig.INSTANCE.getString("adPosId.am.rewarded.unsubscribe");
+            String groAmPosId = AdsConfig.INSTANCE.getString("adPosId.groMore.rewarded.unsubscribe");
             if ((amPosId == null || amPosId.length() == 0) ||
                     (groAmPosId == null || groAmPosId.length() == 0)) {
                 onComplete.invoke();
                 return;
             }
-            Long timeoutMillis = AdsConfig.INSTANCE.getTimeoutMillis("timeout.millis.rewarded.unsubscribe");
+            Long timeoutMillis = AdsConfig.INSTANCE.getLong("timeout.millis.rewarded.unsubscribe");
             long timeout = (timeoutMillis == null) ? 8000L : timeoutMillis.longValue();
             LoadingDialog loadingDialog = LoadingDialog.Companion.create(activity);
             loadingDialog.show();
             // Requested with false, whereas the newcomer-benefits rewarded request passes true.
-            final AppContextHolder requestRewardedHolder = RequestSender.INSTANCE.requestRewardedAd(groAmPosId, amPosId, groAmPosId, timeout, false,
-                    new NewcomerGuideAdsManager$2(loadingDialog, onComplete), new NewcomerGuideAdsManager$8(loadingDialog, onComplete));
-            activity.getLifecycle().addObserver(new NewcomerGuideAdsManager$showUnsubscribeRewardedAd$1(loadingDialog, requestRewardedHolder));
+            final Cancellable requestRewardedHolder = RequestSender.INSTANCE.requestRewardedAd(groAmPosId, amPosId, groAmPosId, timeout, false,
+                    new NewcomerGuideAdsManagerClosure2(loadingDialog, onComplete), new NewcomerGuideAdsManagerClosure8(loadingDialog, onComplete));
+            activity.getLifecycle().addObserver(new NewcomerGuideAdsManagerShowUnsubscribeRewardedAdClosure(loadingDialog, requestRewardedHolder));
         }
+    }
+
+    /**
+     * Drops what the newcomer benefits dialog had loaded ahead when the user declines it. The
+     * requests of RequestSender keep no ad in this build, so there is nothing to drop.
+     */
+    public final void release() {
     }
 
     /**
@@ -278,14 +285,14 @@ public final class NewcomerGuideAdsManager {
             public static final Factory INSTANCE = new Factory();
             public final LoadingDialog create(Activity activity) {
                 Intrinsics.checkNotNullParameter(activity, "activity");
-                common.ui.dialog.loading.LoadingDialogBuilder builder = new common.ui.dialog.loading.LoadingDialogBuilder(activity);
+                app.dialog.loading.LoadingDialog.Builder builder = new app.dialog.loading.LoadingDialog.Builder(activity);
                 // All three cancel paths are turned off, so only code can close the dialog; it
                 // cannot be dismissed while the ad loads.
                 builder.setCancelable(false);
                 builder.setCanceledOnTouchOutside(false);
-                builder.setTouchOutside(false);
-                final com.l.camera.lite.business.newcomer.LoadingDialog dialog = builder.create();
-                return new NewcomerGuideAdsManager$LoadingDialog$Factory$1(dialog);
+                builder.setCanceledOnTouchOutside(false);
+                final app.dialog.loading.LoadingDialog dialog = builder.create();
+                return new NewcomerGuideAdsManagerU935u923u92fu93eU935u923u92fu93e2Closure(dialog);
             }
         }
         /**

@@ -26,7 +26,7 @@ public final class NewcomerGuideAdsManagerClosure10 extends Lambda implements Fu
         this.dialog.dismiss();
         ad.setListener(new HookAdListener(this.onFinish));
         // The 1 is a default-argument mask, so the null first argument is replaced by its default.
-        AdShowHelper.showWithDefaults$default(ad, null, 1, null);
+        AdShowHelper.show$default(ad, null, 1, null);
     }
 
     public NewcomerGuideAdsManagerClosure10(NewcomerGuideAdsManager.LoadingDialog dialog, Function0<Unit> onFinish) {

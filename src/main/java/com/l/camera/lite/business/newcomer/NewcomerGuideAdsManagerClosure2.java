@@ -25,7 +25,7 @@ public final class NewcomerGuideAdsManagerClosure2 extends Lambda implements Fun
         this.dialog.dismiss();
         ad.setListener(new ShowAdListener(this.onFinish));
         // Mask 1 means the null first argument is replaced by its default.
-        AdShowHelper.showWithDefaults$default(ad, null, 1, null);
+        AdShowHelper.show$default(ad, null, 1, null);
     }
 
     public NewcomerGuideAdsManagerClosure2(NewcomerGuideAdsManager.LoadingDialog dialog, Function0<Unit> onFinish) {

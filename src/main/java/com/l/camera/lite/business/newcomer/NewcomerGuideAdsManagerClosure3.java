@@ -3,7 +3,7 @@ package com.l.camera.lite.business.newcomer;
 import android.view.ViewGroup;
 
 import app.ads.sdk.api.container.ContainerAd;
-import app.ads.sdk.core.data.AdData;
+
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -21,7 +21,7 @@ public final class NewcomerGuideAdsManagerClosure3 extends Lambda implements Fun
         return Unit.INSTANCE;
     }
 
-    public final void showAd(ContainerAd<AdData> ad) {
+    public final void showAd(ContainerAd<?> ad) {
         // No completion callback is attached, so nothing waits on this ad closing.
         ad.setListener(new EmptyAdListener());
         // The ad is rendered into container and not in its own screen.

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Called with the loaded ad helper; it attaches the listener, then shows the ad.
  */
-public final class NewcomerGuideAdsManagerClosure4 extends Lambda implements Function1<AdShowHelper, Unit> {
+public final class NewcomerGuideAdsManagerClosure4 extends Lambda<Unit> implements Function1<AdShowHelper, Unit> {
     public final Function0<Unit> $onDismissed;
     public final String $adUnitId;
     public final String $placement;
@@ -39,7 +39,7 @@ public final class NewcomerGuideAdsManagerClosure4 extends Lambda implements Fun
     public final void bind(AdShowHelper bind) {
         Intrinsics.checkNotNullParameter(bind, "ad");
         // The listener is set before show so no early callback is missed.
-        bind.setAdListener(new NewcomerGuideAdsManagerClosure4Listener($onDismissed, $adUnitId, $placement,
+        bind.setListener(new NewcomerGuideAdsManagerClosure4Listener($onDismissed, $adUnitId, $placement,
                 $startAtMs, $onCompleted, $onImpression));
         // Uses the show overload with default arguments, so no explicit argument is supplied.
         AdShowHelper.show$default(bind, null, 1, null);

@@ -14,13 +14,13 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.TextView;
 
 import app.context.core.AppContextHolder;
-import app.ads.loader.AdListener;
-import adsdk.mediation.loader.report.AdEventLogger;
+import app.ads.mediation.loader.AdListener;
+import ad.nativeloader.RequestSender;
 
-import common.util.view.helper.ActivityTracker;
-import common.util.view.helper.AdLoader;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import app.imaging.bitmap.DensityUtils;
-import common.util.view.helper.ScreenUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -80,11 +80,11 @@ public final class NewcomerGuideAdsManagerClosure4Listener implements AdListener
         textView.setX(-width);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         textView.setGravity(Gravity.CENTER);
-        AdLoader c = AdLoader.of(textView);
-        c.setText("观看完整视频可查看生成的图片");
-        c.setTextColor(0xFF444444);
-        c.setTextSize(14, true);
-        c.apply();
+        SpanUtils c = SpanUtils.with(textView);
+        c.append("观看完整视频可查看生成的图片");
+        c.setForegroundColor(0xFF444444);
+        c.setFontSize(14, true);
+        c.create();
         textView.setPadding(textView.getPaddingLeft(), DensityUtils.dp(10.0f), textView.getPaddingRight(),
                 DensityUtils.dp(10.0f));
         hookView.element = textView;
@@ -139,9 +139,9 @@ public final class NewcomerGuideAdsManagerClosure4Listener implements AdListener
     @Override
     public void onAdImpression() {
         // The ad unit id is passed twice, as both the first and third argument.
-        AdEventLogger.INSTANCE.logAdEvent($adUnitId, $placement, $adUnitId, $startAtMs);
+        RequestSender.INSTANCE.preloadRewardedAd($adUnitId, $placement, $adUnitId, $startAtMs);
         $onImpression.invoke();
-        Activity topActivity = ActivityTracker.topActivity();
+        Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity != null) {
             Log.i("AdsManager", Intrinsics.stringPlus("topActivity is ", topActivity));
             // A missing top activity or content view skips only the banner; the impression
@@ -161,7 +161,7 @@ public final class NewcomerGuideAdsManagerClosure4Listener implements AdListener
 
     @Override
     public void onAdCompleted() {
-        AdEventLogger.INSTANCE.logAdEvent($adUnitId, $placement, $adUnitId, $startAtMs);
+        RequestSender.INSTANCE.preloadRewardedAd($adUnitId, $placement, $adUnitId, $startAtMs);
         $onCompleted.invoke();
     }
 

@@ -1,6 +1,6 @@
 package com.l.camera.lite.business.newcomer;
 
-import adsdk.mediation.loader.report.AdEventLogger;
+import ad.nativeloader.RequestSender;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Logs the ad event first and then runs the completion callback, so the log is written even if the
  * callback throws.
  */
-public final class NewcomerGuideAdsManagerClosure7 extends Lambda implements Function0<Unit> {
+public final class NewcomerGuideAdsManagerClosure7 extends Lambda<Unit> implements Function0<Unit> {
     public final String $adUnitId;
     public final String $placement;
     public final long $startAtMs;
@@ -31,7 +31,7 @@ public final class NewcomerGuideAdsManagerClosure7 extends Lambda implements Fun
     }
 
     public final void reportAndRun() {
-        AdEventLogger.INSTANCE.logAdEvent($adUnitId, $placement, $adUnitId, $startAtMs);
+        RequestSender.INSTANCE.preloadRewardedAd($adUnitId, $placement, $adUnitId, $startAtMs);
         $onDone.invoke();
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NewcomerGuideAdsManagerClosure9 extends Lambda implements Function0<Unit> {
+public final class NewcomerGuideAdsManagerClosure9 extends Lambda<Unit> implements Function0<Unit> {
     public final NewcomerGuideAdsManager.LoadingDialog $dialog;
     public final Function0<Unit> $onDone;
 

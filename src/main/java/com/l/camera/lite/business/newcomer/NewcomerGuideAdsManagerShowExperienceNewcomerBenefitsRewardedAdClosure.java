@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import adsdk.mediation.loader.listener.task.AdLoadTask;
+import app.ads.mediation.loader.core.Cancellable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NewcomerGuideAdsManagerShowExperienceNewcomerBenefitsRewardedAdClosure implements LifecycleEventObserver {
     public final NewcomerGuideAdsManager.LoadingDialog $dialog;
-    public final AdLoadTask $loadTask;
+    public final Cancellable $loadTask;
 
     public NewcomerGuideAdsManagerShowExperienceNewcomerBenefitsRewardedAdClosure(
-            NewcomerGuideAdsManager.LoadingDialog loadingDialog, AdLoadTask adLoadTask) {
+            NewcomerGuideAdsManager.LoadingDialog loadingDialog, Cancellable adLoadTask) {
         this.$dialog = loadingDialog;
         this.$loadTask = adLoadTask;
     }

@@ -1,6 +1,6 @@
 package com.l.camera.lite.business.newcomer;
 
-import common.widget.dialog.loading.Dialog;
+import android.app.Dialog;
 
 /**
  * Adapts the common loading Dialog to the manager's LoadingDialog interface by passing every call

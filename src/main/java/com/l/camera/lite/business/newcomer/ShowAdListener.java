@@ -1,6 +1,6 @@
 package com.l.camera.lite.business.newcomer;
 
-import app.ads.loader.AdListener;
+import app.ads.mediation.loader.AdListener;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;

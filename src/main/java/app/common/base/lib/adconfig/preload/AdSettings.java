@@ -1,0 +1,21 @@
+package app.common.base.lib.adconfig.preload;
+
+import app.common.core.ads.AdLoader;
+
+/**
+ * Whether the home page loads ads ahead of time: only when ads may be shown to this user at all.
+ */
+public final class AdSettings {
+    private static final AdSettings INSTANCE = new AdSettings();
+
+    private AdSettings() {
+    }
+
+    public static AdSettings instance() {
+        return INSTANCE;
+    }
+
+    public boolean isPreloadEnabled() {
+        return AdLoader.INSTANCE.canShow();
+    }
+}
