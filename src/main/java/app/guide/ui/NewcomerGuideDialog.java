@@ -134,7 +134,7 @@ public final class NewcomerGuideDialog extends StyleDialog {
     public static final void onShow(NewcomerGuideDialog this$0, DialogInterface it) {
         AnalyticsEvents.logShow("新人福利弹窗", null, null, null, null, null, null, null, null, null, null, 2046, null);
         NewcomerGuideAdsManager.INSTANCE.loadExperienceNewcomerBenefitsRewardedAd();
-        NewcomerGuideAdsManager.INSTANCE.loadInterstitialFullHomeAd();
+        NewcomerGuideAdsManager.INSTANCE.showInterstitialFullHomeAd();
         this$0.countDownTimer.start();
     }
 
