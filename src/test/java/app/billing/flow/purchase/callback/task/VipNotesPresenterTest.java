@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.filter.camera.lite.utils.VipOrder;
 
@@ -75,7 +75,7 @@ public class VipNotesPresenterTest {
 
         @Override
         public Context getContext() {
-            return ApplicationProvider.getApplicationContext();
+            return RuntimeEnvironment.getApplication();
         }
     }
 }
