@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.photo.complete.feed.AdLoader2;
+import app.ui.dialog.overlay.video.ads.AdLoader2;
 import app.photo.complete.core.service.market.AppMarket;
 import app.rate.prefs.RateUsPrefs;
 
@@ -37,7 +37,7 @@ public final class AdLoader3 {
         this.marketName = "";
 
         this.context = context;
-        RateUsPrefs.putInt(context, "KEY_SAVE_NUMBER", RateUsPrefs.getInt(context, "KEY_SAVE_NUMBER", 0) + 1);
+        RateUsPrefs.setInt(context, "KEY_SAVE_NUMBER", RateUsPrefs.getInt(context, "KEY_SAVE_NUMBER", 0) + 1);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class AdLoader3 {
      */
     public final boolean canShow() {
         String marketPackageName;
-        marketPackageName = AppMarket.INSTANCE.getInstalledMarket(context);
+        marketPackageName = AppMarket.INSTANCE.getDefaultMarket(context);
         marketName = marketPackageName;
 
         if (!needsShow) {
@@ -98,7 +98,7 @@ public final class AdLoader3 {
 
         AdLoader2 dialogFragment = new AdLoader2();
 
-        dialogFragment.setMarketName(this.marketName);
+        dialogFragment.setMarketPackage(this.marketName);
         dialogFragment.show(fragmentManager, "score");
     }
 }

@@ -111,8 +111,8 @@ class AdLoader2 : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<RetryLottieView>(R.id.lottie_view).imageAssetsFolder = "anim"
-        view.findViewById<RetryLottieView>(R.id.lottie_view).setAnimation(R.raw.o)
+        view.findViewById<RetryLottieView>(R.id.lottie_view)!!.imageAssetsFolder = "anim"
+        view.findViewById<RetryLottieView>(R.id.lottie_view)!!.setAnimation(R.raw.o)
         view.findViewById<ImageView>(R.id.iv_close)?.setOnClickListener {
             reportAction("close")
             logAction("close", marketPackage)
@@ -147,14 +147,14 @@ class AdLoader2 : DialogFragment() {
                 if (rating >= fiveStars) {
                     // Uses the given market package only if it is installed; otherwise it falls
                     // back to the device's default market.
-                    if (marketPackage?.let { it1 -> AppMarket.isInstalled(requireContext(), it1) } == true) {
+                    if (marketPackage?.let { it1 -> AppMarket.INSTANCE.isInstalled(requireContext(), it1) } == true) {
                         logAction("market", marketPackage)
-                        AppMarket.openMarket(requireContext(), marketPackage!!)
+                        AppMarket.INSTANCE.openMarket(requireContext(), marketPackage!!)
                         // KEY_IS_SCORE is set only on paths that open a market.
-                        RateUsPrefs.putBoolean(requireContext(), "KEY_IS_SCORE", true)
+                        RateUsPrefs.setBoolean(requireContext(), "KEY_IS_SCORE", true)
 
                     } else {
-                        val defaultMarket = AppMarket.defaultMarket(requireContext())
+                        val defaultMarket = AppMarket.INSTANCE.getDefaultMarket(requireContext())
                         // With no market app at all, only a toast is shown and KEY_IS_SCORE stays
                         // unset.
                         if (TextUtils.isEmpty(defaultMarket)) {
@@ -164,8 +164,8 @@ class AdLoader2 : DialogFragment() {
                                 Toast.LENGTH_LONG
                             )
                         } else {
-                            RateUsPrefs.putBoolean(requireContext(), "KEY_IS_SCORE", true)
-                            AppMarket.openMarket(requireContext(), defaultMarket)
+                            RateUsPrefs.setBoolean(requireContext(), "KEY_IS_SCORE", true)
+                            AppMarket.INSTANCE.openMarket(requireContext(), defaultMarket)
                             logAction("market", marketPackage)
                         }
                     }
@@ -177,7 +177,7 @@ class AdLoader2 : DialogFragment() {
                     // which may not be an Activity.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("extra_title", getString(R.string.v9))
-                    intent.putExtra("extra_url", RemoteConfigFlags.helpUrl)
+                    intent.putExtra("extra_url", RemoteConfigFlags.getHelpUrl())
                     startActivity(intent)
                 }
                 // Runs after either branch, so the dialog always closes on the second tap.
@@ -186,7 +186,7 @@ class AdLoader2 : DialogFragment() {
         }
 
         setupRatingBar()
-        AnalyticsEvents.trackEvent("market_score_dialog")
+        AnalyticsEvents.logNamedOnly("market_score_dialog")
     }
 
     override fun show(manager: FragmentManager, tag: String?) {
@@ -225,16 +225,12 @@ class AdLoader2 : DialogFragment() {
         // riFrom is filled only for the five-star event: "toast" is passed as is, other values go
         // through AppMarket.mapValue, and below five it is empty.
         val riFrom = if (dialogName == "five_stars_dialog") {
-            if (pkg == "toast") pkg else AppMarket.mapValue(pkg)
+            if (pkg == "toast") pkg else AppMarket.INSTANCE.getChannelName(pkg)
         } else {
             ""
         }
-        AnalyticsEvents.trackDialogEvent(
-            dialogEventName = dialogName,
-            action = action,
-            type = ratingAdapter.getRating().toString(),
-            riFrom = riFrom
-        )
+        AnalyticsEvents.logNamedWithAction(dialogName, riFrom, null, null, null, null,
+            ratingAdapter.getRating().toString(), null, null, null, action)
     }
 
     /**
@@ -242,11 +238,8 @@ class AdLoader2 : DialogFragment() {
      * rating.
      */
     private fun reportAction(action: String) {
-        AnalyticsEvents.trackDialogEvent(
-            dialogEventName = "market_score_dialog",
-            action = action,
-            type = ratingAdapter.getRating().toString()
-        )
+        AnalyticsEvents.logNamedWithAction("market_score_dialog", null, null, null, null, null,
+            ratingAdapter.getRating().toString(), null, null, null, action)
     }
 
     /**
@@ -290,7 +283,7 @@ class AdLoader2 : DialogFragment() {
         override fun getItemCount(): Int = 5
 
         class StarViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-            val star: ImageView = view.findViewById(R.id.a1l)
+            val star: ImageView = view.findViewById<ImageView>(R.id.a1l)!!
         }
     }
 }
