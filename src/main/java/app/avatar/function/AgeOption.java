@@ -90,10 +90,38 @@ public final class AgeOption {
     public final void setFooter(String footer) {
         Intrinsics.checkNotNullParameter(footer, "<set-?>");
     }
-    /**
-     * Only checks for null; the title is not stored anywhere.
-     */
     public final void setTitle(String title) {
         Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
+    }
+
+    /**
+     * The tap pickers read these: the option id, its shown name and title, its local picture and
+     * its icon url. Set by assigning the fields.
+     */
+    public String id = "";
+    public String name = "";
+    public String title = "";
+    public int imageRes;
+    public String iconUrl = "";
+
+    public final String getId() {
+        return id;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+
+    public final int getImageRes() {
+        return imageRes;
+    }
+
+    public final String getIconUrl() {
+        return iconUrl;
     }
 }

@@ -28,15 +28,15 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
     public final void setSelected(AgeOption bean) {
         Intrinsics.checkNotNullParameter(bean, "bean");
         this.selected = bean;
-        notifyItemRangeChanged(0, this.getItems().size(), false);
+        notifyItemRangeChanged(0, this.getDataList().size(), false);
     }
 
-    public final void setItemClickListener(Function2<? super Integer, ? super AgeOption, Unit> click) {
+    public final void setOnItemClick(Function2<? super Integer, ? super AgeOption, Unit> click) {
         this.itemClickListener = click;
     }
 
     @Override
-    public BaseAdapter.ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context parentContext = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(parentContext, "parent.context");
@@ -53,7 +53,7 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
     }
 
     @Override
-    public void bindItemViewHolder(ItemViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         AgeOption it = this.getData(position);
         if (it == null) {
@@ -74,7 +74,7 @@ public final class TapItemAdapter extends BaseAdapter<AgeOption> {
     public final int selectById(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
         int index = 0;
-        Iterator iterator = this.getItems().iterator();
+        Iterator iterator = this.getDataList().iterator();
 
         while (iterator.hasNext()) {
             Object element = iterator.next();

@@ -44,13 +44,13 @@ public final class TapPositionAdapter extends BaseAdapter<AgeOption> {
     public final void setItems(List<AgeOption> items, int selectedPosition) {
         this.position = selectedPosition;
         if (items != null) {
-            this.setList(items);
+            this.replaceData(items);
         }
 
     }
 
     @Override
-    public BaseAdapter.ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = this.getLayoutInflater(parent.getContext()).inflate(Layout2.item_tap_position_view, parent, false);
         // Width and height both take the computed cell width, so every cell is square; the float
@@ -62,7 +62,7 @@ public final class TapPositionAdapter extends BaseAdapter<AgeOption> {
     }
 
     @Override
-    public void bindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         final AgeOption item = (AgeOption)this.getData(position);
         // Positions with no data are left unbound rather than failing.
