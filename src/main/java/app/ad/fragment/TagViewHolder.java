@@ -46,7 +46,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
     public TagViewHolder setTagState(boolean isSelected, boolean isSelectable) {
         if (isSelected) {
             icon.setVisibility(View.GONE);
-            if (PartnerAppHelper.isPartnerApp(PartnerAppHelper.PartnerApp.QINGHOU)) {
+            if (PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QINGHOU)) {
                 container.setBackgroundResource(R.color.sy);
                 label.setTextColor(Color.parseColor(StringDecoder.decode("QlkKZl5SWQ==")));
                 label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
@@ -59,7 +59,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
                     // WithIntrinsicBounds variant, draws with exactly these bounds; without them
                     // the underline would not show. The 14x5 dp size is converted to pixels for
                     // the current screen density.
-                    drawable.setBounds(0, 0, ScreenMetrics.dpToPx(AppContextHolder.getContext(), 14), ScreenMetrics.dpToPx(AppContextHolder.getContext(), 5));
+                    drawable.setBounds(0, 0, ScreenMetrics.dp2px(AppContextHolder.getContext(), 14), ScreenMetrics.dp2px(AppContextHolder.getContext(), 5));
                     // This padding is in raw pixels, not dp, so the gap under the text shrinks in
                     // proportion on denser screens.
                     label.setCompoundDrawablePadding(5);
@@ -67,12 +67,12 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
                 }
             } else {
                 container.setBackgroundResource(R.color.sy);
-                label.setTextColor(RemoteConfigFlags.isLightTheme() ? Color.BLACK : Color.WHITE);
+                label.setTextColor(RemoteConfigFlags.isDarkTheme() ? Color.BLACK : Color.WHITE);
                 label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                 label.getPaint().setFakeBoldText(true);
-                Drawable drawable = ContextCompat.getDrawable(AppContextHolder.getContext(), RemoteConfigFlags.isLightTheme() ? R.drawable.c2 : R.drawable.c1);
+                Drawable drawable = ContextCompat.getDrawable(AppContextHolder.getContext(), RemoteConfigFlags.isDarkTheme() ? R.drawable.c2 : R.drawable.c1);
                 if (drawable != null) {
-                    drawable.setBounds(0, 0, ScreenMetrics.dpToPx(AppContextHolder.getContext(), 14), ScreenMetrics.dpToPx(AppContextHolder.getContext(), 5));
+                    drawable.setBounds(0, 0, ScreenMetrics.dp2px(AppContextHolder.getContext(), 14), ScreenMetrics.dp2px(AppContextHolder.getContext(), 5));
                     label.setCompoundDrawablePadding(5);
                     label.setCompoundDrawables(null, null, null, drawable);
                 }

@@ -1,6 +1,6 @@
 package app.ui.guide.gate;
 
-import adsdk.mediation.request.view.ActionHandler;
+import sdk.mediation.request.view.ActionHandler;
 
 import app.res.drawables.AdSwitch2;
 
@@ -12,7 +12,7 @@ public final class QualeNorGate {
    * shows it.
    */
   public final boolean shouldShow() {
-    if (AdSwitch2.isEnabled() && !ActionHandler.isActive()) {
+    if (AdSwitch2.isAdEnabled() && !ActionHandler.isActive()) {
       return false;
     }
     return true;

@@ -26,6 +26,11 @@ public final class ActionHandler {
         return vipFree;
     }
 
+    /** Whether VIP rights (or the VIP-for-free switch) are in force: the ads are taken away. */
+    public static boolean isActive() {
+        return !vipFree;
+    }
+
     /** Loads the interstitial of a slot into the cache without showing it. */
     public static void preloadAd(Context context, int position) {
         InterstitialAdManager manager = new InterstitialAdManager();
