@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.normetra.cameraorpcts.R;
 
 import app.common.ui.core.ads.AdSettings;
-import app.common.ui.core.base.AdCloseListener;
+import app.imaging.bitmap.DensityUtils;
 
 /**
  * Glide-backed implementation of AdSettings; every load method returns without starting a request
@@ -33,7 +33,7 @@ public class GlideImageLoader implements AdSettings {
     @Override
     public void load(final Context context, final String url, final ImageView view) {
 
-        if (!AdCloseListener.isContextValid(context)) {
+        if (!DensityUtils.isContextValid(context)) {
             return;
         }
         Glide.with(context).load(url).into(view);
@@ -42,7 +42,7 @@ public class GlideImageLoader implements AdSettings {
     @Override
     public void loadResized(final Context context, final ImageView view, final String url, final int width, final int height) {
 
-        if (!AdCloseListener.isContextValid(context)) {
+        if (!DensityUtils.isContextValid(context)) {
             return;
         }
         Glide.with(context)
@@ -53,7 +53,7 @@ public class GlideImageLoader implements AdSettings {
 
     @Override
     public void loadRounded(final Context context, final String url, final ImageView view) {
-        if (!AdCloseListener.isContextValid(context)) {
+        if (!DensityUtils.isContextValid(context)) {
             return;
         }
         // Decodes as a bitmap at 180x180, then sizeMultiplier 0.5 halves it to about 90x90 before
@@ -71,7 +71,7 @@ public class GlideImageLoader implements AdSettings {
     @Override
     public void loadCenterCrop(final Context context, final String url, final ImageView view) {
 
-        if (!AdCloseListener.isContextValid(context)) {
+        if (!DensityUtils.isContextValid(context)) {
             return;
         }
         // Center crop is applied twice, by centerCrop() and by transform(new CenterCrop()); the
@@ -88,7 +88,7 @@ public class GlideImageLoader implements AdSettings {
 
     @Override
     public void resume(final Context context) {
-        if (!AdCloseListener.isContextValid(context)) {
+        if (!DensityUtils.isContextValid(context)) {
             return;
         }
         Glide.with(context).resumeRequests();
