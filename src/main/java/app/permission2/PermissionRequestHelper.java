@@ -37,7 +37,7 @@ public class PermissionRequestHelper {
                 if (sb.length() > 0) {
                     sb.append(",");
                 }
-                sb.append(context.getString(group.nameRes));
+                sb.append(context.getString(group.subtitleRes));
             }
             noPermissionGroupStr = sb.toString();
         }
@@ -59,7 +59,7 @@ public class PermissionRequestHelper {
             @Override
             public void onConfirm() {
                 //去设置页面获取权限
-                PermissionManager.getReportSink().reportAccessDone("access_permission_done", "settings");
+                PermissionManager.getReportSink().reportBasic("access_permission_done", "settings");
                 PermissionRequest3.getInstance(context).openSettings(context, 1100);
                 if (listener != null) {
                     listener.onGranted(null);
@@ -128,7 +128,7 @@ public class PermissionRequestHelper {
                 if (listener != null) {
                     for (int i = 0; i < permissionGroups.size(); i++) {
                         PermissionGroup group = permissionGroups.get(i);
-                        if (group.important) {
+                        if (group.required) {
                             //重要权限组被拒绝时通知监听
                             for (int k = 0; k < permissions.length; k++) {
                                 if (permissions[k].equals(group.permissions[0]) /*有相等*/) {
@@ -144,7 +144,7 @@ public class PermissionRequestHelper {
                     showCallback.show(context);
                 }
                 //上报弹出弹窗
-                PermissionManager.getReportSink().reportAccess("access_permission", "settings");
+                PermissionManager.getReportSink().reportBasic("access_permission", "settings");
                 if (permissions != null) {
                     // 不再提示  上报
                     for (int i = 0; i < permissions.length; i++) {
@@ -194,7 +194,7 @@ public class PermissionRequestHelper {
             @Override
             public void onNeverAsk(String[] permissions) {
                 super.onNeverAsk(permissions);
-                if (!group.important) {
+                if (!group.required) {
                     if (listener != null) {
                         listener.onDenied(permissions);
                     }
@@ -205,13 +205,13 @@ public class PermissionRequestHelper {
                     String tip = context.getResources().getString(R.string.permission_reject_no_remind);
                     // Skips the dialog and its reports when the context is finishing, since
                     // showing a dialog there would fail.
-                    if (ActivityUtil.isFinishing(context)) {
+                    if (ActivityUtil.isActivityDestroyed(context)) {
                         return;
                     }
                     new CommonConfirmDialog(context, title, tip, new CommonConfirmDialog.ConfirmCallback() {
                         @Override
                         public void onConfirm() {
-                            PermissionManager.getReportSink().reportAccessDone("access_permission_done", "settings");
+                            PermissionManager.getReportSink().reportBasic("access_permission_done", "settings");
                             PermissionRequest3.getInstance(context).openSettings(context, 1100);
                         }
 
@@ -225,7 +225,7 @@ public class PermissionRequestHelper {
                     }).show();
                     // The never-ask case here is reported as permission_action_denied rather than
                     // the no_remind action used in requestPermission.
-                    PermissionManager.getReportSink().reportAccess("access_permission", "settings");
+                    PermissionManager.getReportSink().reportBasic("access_permission", "settings");
                     if (permissions != null) {
                         // 拒绝权限  上报
                         for (int i = 0; i < permissions.length; i++) {
