@@ -19,20 +19,20 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AlbumFragment extends BaseMaterialView {
+public final class AlbumFragment extends BaseTapView {
 
     public final String functionType;
 
     public TapPositionAdapter tapAdapter = null;
 
     public AlbumFragment( Context context,  String functionType) {
-        super(context);
+        super(context, null, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         this.functionType = functionType;
         LayoutInflater.from(context).inflate(Layout2.general_tap_position_view, this);
         TapPositionAdapter adapter = new TapPositionAdapter();
-        // Handles taps routed through the adapter's long-click listener; arguments arrive as a
+        // Handles taps routed through the adapter's item click listener; arguments arrive as a
         // view and a boxed position.
         final class TapClickHandler extends Lambda implements Function2 {
 
@@ -49,7 +49,7 @@ public final class AlbumFragment extends BaseMaterialView {
             public final void onItemSelected(View clicked, int position) {
                 Intrinsics.checkNotNullParameter(clicked, "$noName_0");
                 TapPositionAdapter currentAdapter = AlbumFragment.getTapAdapter(AlbumFragment.this);
-                Integer selectedIndex = currentAdapter != null ? currentAdapter.getSelectedIndex() : null;
+                Integer selectedIndex = currentAdapter != null ? currentAdapter.getPosition() : null;
                 // Only react when a different position than the selected one is tapped.
                 if (selectedIndex == null || selectedIndex != position) {
                     currentAdapter = AlbumFragment.getTapAdapter(AlbumFragment.this);
@@ -64,7 +64,7 @@ public final class AlbumFragment extends BaseMaterialView {
 
                         // The adapter is updated before onSelect, so the listener already sees the
                         // new selection; onSelect is skipped when the position has no data.
-                        currentAdapter.selectTap(position);
+                        currentAdapter.setPosition(position);
                         sectionBean = currentAdapter.getData(position);
                         if (sectionBean != null) {
                             TapSelectListener listener = AlbumFragment.this.getMListener();
@@ -77,7 +77,7 @@ public final class AlbumFragment extends BaseMaterialView {
 
             }
         }
-        adapter.setLongClickListener(new TapClickHandler());
+        adapter.setItemClickListener(new TapClickHandler());
         Unit unit = Unit.INSTANCE;
         // The adapter is stored before the RecyclerView gets it, since the tap handler reads it
         // back through getTapAdapter.
@@ -114,17 +114,17 @@ public final class AlbumFragment extends BaseMaterialView {
     }
 
     @Override
-    public void setData(List<AgeOption >data, int selectTapIndex){
+    public void updateItems(List<AgeOption >data, int selectTapIndex){
         TapPositionAdapter adapter = tapAdapter;
         if (adapter != null) {
-            adapter.setData(data,selectTapIndex);
+            adapter.setItems(data,selectTapIndex);
         }
     }
     @Override
     public void setSelectTapIndex(int index) {
         TapPositionAdapter adapter = tapAdapter;
         if (adapter != null) {
-            adapter.selectTap(index);
+            adapter.setPosition(index);
         }
 
     }
@@ -156,7 +156,7 @@ public final class AlbumFragment extends BaseMaterialView {
         setMListener(null);
         BaseAdapter<?> adapter = this.tapAdapter;
         if (adapter != null) {
-            adapter.setLongClickListener(null);
+            adapter.setItemClickListener(null);
         }
 
     }

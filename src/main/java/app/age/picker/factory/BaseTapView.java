@@ -57,5 +57,10 @@ public class BaseTapView extends FrameLayout {
 
     public void setShowHint(boolean isShow) {}
 
+    public void setSaveButtonVisible(boolean visible) {}
+
+    /** Called when the view leaves its screen; subclasses drop their listeners here. */
+    public void onDetach() {}
+
     public void clear() {}
 }
