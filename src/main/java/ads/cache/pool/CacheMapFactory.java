@@ -3,7 +3,7 @@ package ads.cache.pool;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.ads.layout.loader.AdLoader;
+import app.ads.loader.AdLoader;
 import app.ads.loader.AdRequester;
 
 import kotlin.jvm.functions.Function0;
