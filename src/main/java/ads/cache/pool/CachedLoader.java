@@ -10,7 +10,7 @@ import app.ads.loader.AdRequester;
 import app.ads.loader.LoadCallback;
 
 import app.ads.mediation.loader.core.AdEventReporter;
-import app.ads.mediation.loader.core.AppContextHolder;
+import app.ads.mediation.loader.core.Cancellable;
 
 import app.common.util.StringDecoder;
 
@@ -81,7 +81,7 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
         }
 
         public static void cancelLoad(Object key, boolean refresh, CachedLoader loader) {
-            AdEventReporter.log$default(AdEventReporter.INSTANCE, StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""), null, 4, null);
+            AdEventReporter.report(AdEventReporter.INSTANCE, StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""), null, 4, null);
             takeCallback(loader, key);
         }
 
@@ -146,13 +146,13 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
         public static <C extends AdConfig, T extends AdLoader<?, C>> void requestLoad(CachedLoader<C, T> loader, Object key, Function0<? extends C> block) {
             AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + ".");
             if (loader.hasValue(key)) {
-                AdEventReporter.log$default(AdEventReporter.INSTANCE, StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode(""), null, 4, null);
+                AdEventReporter.report(AdEventReporter.INSTANCE, StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode(""), null, 4, null);
             } else if (isFlagSet(loader, key)) {
-                AdEventReporter.log$default(AdEventReporter.INSTANCE, StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode(""), null, 4, null);
+                AdEventReporter.report(AdEventReporter.INSTANCE, StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode(""), null, 4, null);
             } else {
                 CacheHelper.putFlag(loader, key, true);
                 AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode(""));
-                loader.load(block.invoke(), new LoadCallback<T>() {
+                loader.request(block.invoke(), new LoadCallback<T>() {
                     @Override
                     public void onFailure() {
                         AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + String.valueOf(key) + ".");
@@ -198,13 +198,13 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
             }
         }
 
-        public static <C extends AdConfig, T extends AdLoader<?, C>> AppContextHolder requestLoadCancellable(CachedLoader<C, T> loader, Object key, Function0<? extends C> block, boolean refresh, LoadCallback<T> callback) {
+        public static <C extends AdConfig, T extends AdLoader<?, C>> Cancellable requestLoadCancellable(CachedLoader<C, T> loader, Object key, Function0<? extends C> block, boolean refresh, LoadCallback<T> callback) {
             AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""));
             T cached = loader.get(key);
             if (cached != null) {
                 AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""));
                 callback.onSuccess(cached);
-                return AppContextHolder.INSTANCE.noOpCancel();
+                return Cancellable.Companion.CANCEL;
             }
             AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""));
             if (isFlagSet(loader, key)) {
@@ -221,7 +221,7 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
             }
             AdEventReporter.INSTANCE.log(StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""));
             callback.onFailure();
-            return AppContextHolder.INSTANCE.noOpCancel();
+            return Cancellable.Companion.CANCEL;
         }
 
         public static <C extends AdConfig, T extends AdLoader<?, C>> void putFlag(CachedLoader<C, T> loader, Object key, boolean value) {
@@ -295,7 +295,7 @@ public interface CachedLoader<C extends AdConfig, T extends AdLoader<?, C>> exte
         }
 
         public static void cancelPending(Object key, boolean refresh, CachedLoader loader) {
-            AdEventReporter.log$default(AdEventReporter.INSTANCE, StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""), null, 4, null);
+            AdEventReporter.report(AdEventReporter.INSTANCE, StringDecoder.decode(""), StringDecoder.decode("") + key + StringDecoder.decode("") + refresh + StringDecoder.decode(""), null, 4, null);
             takeCallback(loader, key);
         }
 

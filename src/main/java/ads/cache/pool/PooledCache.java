@@ -66,7 +66,7 @@ public interface PooledCache<C extends AdConfig, T extends AdLoader<?, C>> exten
                     val = (T) spool.acquire();
                 }
                 if (val != null) {
-                    if (val.isValid()) {
+                    if (val.isReady2()) {
                         return val;
                     } else {
                         val.reset();

@@ -63,4 +63,9 @@ public class AdConfig {
     public final String getPlacementId() {
         return placementId;
     }
+
+    /** The key under which loaders of this config are pooled: its placement. */
+    public Object getCacheKey() {
+        return placementId;
+    }
 }

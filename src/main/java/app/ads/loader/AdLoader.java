@@ -80,6 +80,11 @@ public abstract class AdLoader<T extends AdListener, C extends AdConfig> {
 
     public abstract boolean isReady2();
 
+    /** Drops the listener of a loader taken out of the pool, so it calls nobody back. */
+    public void reset() {
+        listener = null;
+    }
+
     public final <R> R transformConfig(Function1<? super C, ? extends R> block) {
         Intrinsics.checkNotNullParameter(block, StringDecoder.decode(""));
         return block.invoke(config);
