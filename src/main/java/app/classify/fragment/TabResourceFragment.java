@@ -88,7 +88,7 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         super.onCreate(savedInstanceState);
         // The gate value is cached here so onFragmentResume can refresh the list once when the
         // gate turns on later.
-        dataChecked = QualeNorGate.INSTANCE.isEnabled();
+        dataChecked = QualeNorGate.INSTANCE.shouldShow();
         final Bundle arguments = getArguments();
         final int classifyId = arguments != null ? arguments.getInt("classify_id") : 0;
         final String classifyName = arguments != null ? arguments.getString("classify_name") : null;
@@ -233,11 +233,11 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         }
         // The list is redrawn once when the gate has turned on since the last check. Caching the
         // new value stops repeated full refreshes on every resume.
-        if (!dataChecked && QualeNorGate.INSTANCE.isEnabled()) {
+        if (!dataChecked && QualeNorGate.INSTANCE.shouldShow()) {
             if (stickerAdapter != null) {
                 stickerAdapter.notifyDataSetChanged();
             }
-            dataChecked = QualeNorGate.INSTANCE.isEnabled();
+            dataChecked = QualeNorGate.INSTANCE.shouldShow();
         }
     }
 

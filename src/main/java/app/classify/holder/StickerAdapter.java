@@ -608,7 +608,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Any unlock type above zero marks a paid sticker; the badge depends on VIP status.
             if (stickerInfo.getUnlockType() > 0) {
                 this.needBuyTipView.setVisibility(0);
-                this.needBuyTipView.setImageResource(QualeNorGate.INSTANCE.isVip() ? DrawableIds.icon_vip : DrawableIds.icon_try);
+                this.needBuyTipView.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? DrawableIds.icon_vip : DrawableIds.icon_try);
             } else {
                 this.needBuyTipView.setVisibility(8);
             }

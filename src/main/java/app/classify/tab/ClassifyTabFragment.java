@@ -81,7 +81,7 @@ public final class ClassifyTabFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.adapterSynced = QualeNorGate.Companion.check();
+        this.adapterSynced = QualeNorGate.INSTANCE.shouldShow();
         Bundle bundle = this.getArguments();
         if (bundle != null) {
             // The returned id is discarded; the lookup has no effect on state.
@@ -248,12 +248,12 @@ public final class ClassifyTabFragment extends BaseFragment {
             ((RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView)))
                     .post(() -> exposeCutoutAfterResume(this));
         }
-        if (!this.adapterSynced && QualeNorGate.Companion.check()) {
+        if (!this.adapterSynced && QualeNorGate.INSTANCE.shouldShow()) {
             tabResourceRecyclerViewAdapter = this.tabAdapter;
             if (tabResourceRecyclerViewAdapter != null) {
                 tabResourceRecyclerViewAdapter.notifyDataSetChanged();
             }
-            this.adapterSynced = QualeNorGate.Companion.check();
+            this.adapterSynced = QualeNorGate.INSTANCE.shouldShow();
         }
         String string = this.classifyName;
         // The name goes out as the event label, once on every tab resume.

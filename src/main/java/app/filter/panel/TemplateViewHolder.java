@@ -99,7 +99,7 @@ public final class TemplateViewHolder extends BaseAdapter.ItemViewHolder {
             this.needBuyTipView.setVisibility(8);
             if (!dataBean.isFree()) {
                 this.needBuyTipView.setVisibility(0);
-                this.needBuyTipView.setImageResource(QualeNorGate.Companion.isDarkTheme() ? R.drawable.alp : R.drawable.alj);
+                this.needBuyTipView.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
             }
 
             if (!dataBean.isFree() && ImageConfig.Companion.isLocked(dataBean.getGroupName())) {

@@ -54,7 +54,7 @@ public final class FrameViewHolder extends BaseAdapter.ItemViewHolder {
         needBuyTip.setVisibility(View.GONE);
         if (frame.isNeedBuy()) {
             needBuyTip.setVisibility(View.VISIBLE);
-            needBuyTip.setImageResource(QualeNorGate.INSTANCE.isEnabled() ? R.drawable.alp : R.drawable.alj);
+            needBuyTip.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
         }
 
         //是否选中

@@ -505,7 +505,7 @@ class TabResourceRecyclerViewAdapter(
             if (stickerInfo.needBuyLevel > 0) {
                 needBuyTip.visibility = View.VISIBLE
                 needBuyTip.setImageResource(
-                    if (QualeNorGate.useVip) R.drawable.icon_vip else R.drawable.icon_try
+                    if (QualeNorGate.INSTANCE.shouldShow()) R.drawable.icon_vip else R.drawable.icon_try
                 )
             } else {
                 needBuyTip.visibility = View.GONE

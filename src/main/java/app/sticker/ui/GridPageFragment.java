@@ -37,7 +37,7 @@ public class GridPageFragment extends BaseFragment {
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		haveShow = QualeNorGate.INSTANCE.isShown();
+		haveShow = QualeNorGate.INSTANCE.shouldShow();
 	}
 
 	@Nullable
@@ -69,9 +69,9 @@ public class GridPageFragment extends BaseFragment {
 	public void onVisible() {
 		// Rebinds every cell once when the gate has become shown since creation, so badges pick up
 		// the new drawable.
-		if (adapter != null && !haveShow && QualeNorGate.INSTANCE.isShown()) {
+		if (adapter != null && !haveShow && QualeNorGate.INSTANCE.shouldShow()) {
 			adapter.notifyDataSetChanged();
-			haveShow = QualeNorGate.INSTANCE.isShown();
+			haveShow = QualeNorGate.INSTANCE.shouldShow();
 		}
 	}
 

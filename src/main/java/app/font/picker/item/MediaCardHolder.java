@@ -51,7 +51,7 @@ public final class MediaCardHolder extends BaseAdapter.ItemViewHolder {
         } else if (Objects.equals(key, "0")) {
             // The badge drawable follows QualeNorGate, so it changes once that gate is shown
             // and the list is rebound.
-            badgeView.setImageResource(QualeNorGate.INSTANCE.isShown() ? R.drawable.alp : R.drawable.alj);
+            badgeView.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
             int padding = (int) DensityUtils.dipToPx(itemView.getContext(), 6);
             imageView.setPadding(padding, padding, padding, padding);
             imageView.setImageResource(R.drawable.aml);

@@ -170,7 +170,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          // For locked templates only the badge image differs by gate; the tip stays hidden in both
          // branches.
          if (dataBean.getLockCount() > 0) {
-            if (QualeNorGate.INSTANCE.isAllowed()) {
+            if (QualeNorGate.INSTANCE.shouldShow()) {
                this.needBuyTip.setVisibility(View.GONE);
                this.needBuyTip.setImageResource(R.drawable.alp);
             } else {

@@ -103,7 +103,7 @@ class BifacialItemViewHolder(
         if (template.unlockCount() > 0) {
             // The checks run in priority order: guide gate, then ads, then reward or VIP lock, and
             // the first match decides the overlay.
-            if (QualeNorGate.isShowing()) {
+            if (QualeNorGate.INSTANCE.shouldShow()) {
                 backImage.visibility = View.VISIBLE
                 backImage.setImageResource(R.drawable.alp)
                 frontImage.visibility = View.GONE

@@ -92,7 +92,7 @@ class SimpleItemViewHolder(
         tertiaryImage.visibility = View.GONE
         // The branches are checked in order, and only the first matching one applies.
         if (template.unlockCount() > 0) {
-            if (QualeNorGate.isShowing()) {
+            if (QualeNorGate.INSTANCE.shouldShow()) {
                 secondaryImage.visibility = View.GONE
                 secondaryImage.setImageResource(R.drawable.alp)
                 tertiaryImage.visibility = View.GONE

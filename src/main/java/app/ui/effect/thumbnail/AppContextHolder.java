@@ -54,7 +54,7 @@ public class AppContextHolder extends RecyclerView.Adapter<AppContextHolder.Expl
         holder.container.setLayoutParams(itemParams);
         holder.label.setText(item.getTitle());
         // The badge image depends on global guide state, which is read fresh on every bind.
-        if (QualeNorGate.guide.isShown()) {
+        if (QualeNorGate.INSTANCE.shouldShow()) {
             holder.badge.setImageResource(R.drawable.alp);
         }else {
             holder.badge.setImageResource(R.drawable.alj);

@@ -65,7 +65,7 @@ public final class GalleryViewHolder extends BaseAdapter.ItemViewHolder {
             this.needBuyTip.setVisibility(8);
             if (!template.isUnlocked()) {
                 this.needBuyTip.setVisibility(0);
-                this.needBuyTip.setImageResource(QualeNorGate.INSTANCE.isCutoutScreen() ? R.drawable.alp : R.drawable.alj);
+                this.needBuyTip.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
             }
             // Selection compares the hash of the template id with selectedId, so selectedId has to
             // be computed the same way.

@@ -61,7 +61,7 @@ public final class OriginalViewHolder extends BaseAdapter.ItemViewHolder {
         this.needBuyTip.setVisibility(8);
         if (!template.isUnlocked()) {
             this.needBuyTip.setVisibility(0);
-            this.needBuyTip.setImageResource(QualeNorGate.INSTANCE.isCutoutScreen() ? R.drawable.alp : R.drawable.alj);
+            this.needBuyTip.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
         }
         // Selection matches when the hash of the template id equals selectedId.
         boolean isSelect = template.getId().hashCode() == selectedId;

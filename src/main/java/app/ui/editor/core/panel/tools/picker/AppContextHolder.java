@@ -70,7 +70,7 @@ public class AppContextHolder extends RecyclerView.ViewHolder implements View.On
             // state, then the default badge.
             if (ImageConfig.ids.contains(String.valueOf(operation.getItem().id))) {
                 badge.setImageResource(R.drawable.ahw);
-            } else if (QualeNorGate.instance.isEnabled()) {
+            } else if (QualeNorGate.INSTANCE.shouldShow()) {
                 badge.setImageResource(R.drawable.alp);
             } else {
                 badge.setImageResource(R.drawable.alj);

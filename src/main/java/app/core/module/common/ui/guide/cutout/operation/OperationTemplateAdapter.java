@@ -94,7 +94,7 @@ public final class OperationTemplateAdapter extends RecyclerView.Adapter<Recycle
             // The tip appears only when the use count is above zero. The gate state decides which
             // of the two images it shows.
             if (dataBean.getUseCount() > 0) {
-                if (QualeNorGate.Companion.isGateOpen()) {
+                if (QualeNorGate.INSTANCE.shouldShow()) {
                     ((OperationViewHolder) holder).getNeedBuyTipView().setVisibility(View.VISIBLE);
                     ((OperationViewHolder) holder).getNeedBuyTipView().setImageResource(R.drawable.alp);
                 } else {
