@@ -26,6 +26,17 @@ public final class RewardAd {
     public final AdStyle style;
     public ViewGroup container;
     public boolean destroyed;
+    public Listener listener;
+
+    /** Told when the ad of the position loaded, showed and was clicked. */
+    public interface Listener {
+        void onAdLoaded();
+
+        void onAdShown();
+
+        default void onAdClick() {
+        }
+    }
 
     public RewardAd(Context context, int position, String unitKey, AdStyle style, ViewGroup container) {
         this.context = context;
@@ -33,6 +44,10 @@ public final class RewardAd {
         this.unitKey = unitKey;
         this.style = style;
         this.container = container;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     /**

@@ -212,6 +212,8 @@ public final class PickerConfig {
          */
         public String title = "";
         public boolean showBack;
+        /** The page that opened the picker ("cutout", "new_guide", ...). */
+        public String source;
         /**
          * -1 is the unset default for maxSelection, minSize, maxSize and requestCode; no setter
          * rejects -1 or other negatives.
@@ -471,6 +473,11 @@ public final class PickerConfig {
 
         public final Builder setResultCallback(ResultCallback callback) {
             this.resultCallback = callback;
+            return this;
+        }
+
+        public final Builder setSource(String source) {
+            this.source = source;
             return this;
         }
 
