@@ -1,15 +1,43 @@
 package ad.flow.nativead;
 
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
 import com.bramerel.edit.free.CameraApp;
 
+import ad.nativeloader.RequestSender;
+import ads.interstitial.AdKeys;
+import app.ads.mediation.loader.core.Cancellable;
 import sdk.mediation.request.view.ActionHandler;
 
 /**
- * The rewarded ads of the app's ad positions.
+ * The rewarded ads of the app's ad positions, and the native ad view of one position: built with
+ * the position, its placement key, a style and the container it fills. {@link #load()} asks the
+ * mediation for a native ad of the position when the position may show one
+ * ({@link AdKeys#canShowAd}: not ad-free/VIP, open in the remote config, interval elapsed); the ad
+ * is shown in the container, which stays hidden when nothing fills.
  */
 public final class RewardAd {
 
-    private RewardAd() {
+    /** The layouts a native ad view is drawn in. */
+    public enum AdStyle {
+        LARGE, LARGE2, SHOT_LARGE, SHOT_SMALL
+    }
+
+    private final Context context;
+    private final int position;
+    private final String key;
+    private final AdStyle style;
+    private final FrameLayout container;
+    private Cancellable request;
+
+    public RewardAd(Context context, int position, String key, AdStyle style, FrameLayout container) {
+        this.context = context;
+        this.position = position;
+        this.key = key;
+        this.style = style;
+        this.container = container;
     }
 
     /**
@@ -18,5 +46,41 @@ public final class RewardAd {
      */
     public static void setClickType(int position) {
         ActionHandler.preloadAd(CameraApp.Companion.getInstance(), position);
+    }
+
+    /** Requests the native ad of the position into the container; a pending request is dropped. */
+    public void load() {
+        if (container == null || context == null) {
+            return;
+        }
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
+        if (!AdKeys.canShowAd(context, position)) {
+            container.setVisibility(View.GONE);
+            return;
+        }
+        request = RequestSender.INSTANCE.createNativeAdView(key, null, key, key, 8000L, false, ad -> {
+            container.removeAllViews();
+            container.setVisibility(View.VISIBLE);
+            ad.show(container);
+            return kotlin.Unit.INSTANCE;
+        }, () -> {
+            container.removeAllViews();
+            container.setVisibility(View.GONE);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Cancels a pending request and empties the container. */
+    public void destroy() {
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
+        if (container != null) {
+            container.removeAllViews();
+        }
     }
 }

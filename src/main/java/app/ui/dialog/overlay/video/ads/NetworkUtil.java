@@ -154,13 +154,13 @@ public final class NetworkUtil extends DialogFragment {
         RewardAd ad = this.rewardAd;
         if (ad == null) {
             View adParent = getView();
-            ad = new RewardAd(view.getContext(), 63, AdKeys.keyFor(63), RewardAd.Mode.SHOT_SMALL, (FrameLayout) (adParent == null ? null : adParent.findViewById(R.id.shot_ad_view)));
+            ad = new RewardAd(view.getContext(), 63, AdKeys.getPlacementName(63), RewardAd.AdStyle.SHOT_SMALL, (FrameLayout) (adParent == null ? null : adParent.findViewById(R.id.shot_ad_view)));
         }
         ad.load();
         // 32766 is the default mask telling the generated helper to fill every optional argument
         // after the event name.
-        AnalyticsEvents.logEvent$default("operation_native_ad", null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, 32766, null);
+        AnalyticsEvents.logEvent("operation_native_ad", null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, 32766, null);
         View view5 = getView();
         ((LinearLayout) (view5 == null ? null : view5.findViewById(R.id.ll_subscribe))).setOnClickListener(view6 -> {
             onSubscribeClick(this, view6);
