@@ -104,6 +104,12 @@ public final class AgeOption {
     public String title = "";
     public int imageRes;
     public String iconUrl = "";
+    /** The group (tab) the option is listed under. */
+    public String groupName = "";
+
+    public final String getGroupName() {
+        return groupName;
+    }
 
     public final String getId() {
         return id;

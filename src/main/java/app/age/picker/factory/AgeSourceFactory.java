@@ -2,6 +2,8 @@ package app.age.picker.factory;
 
 import android.content.Context;
 
+import app.age.picker.editor.material.factory.DeviceReport;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AgeSourceFactory {
@@ -9,11 +11,11 @@ public final class AgeSourceFactory {
      * Only "age_set" gets the tab view. Every other function type falls through to
      * TapPositionView.
      */
-    public static final BaseMaterialView create(Context context, String functionType) {
+    public static final BaseTapView create(Context context, String functionType) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(functionType, "functionType");
         return Intrinsics.areEqual(functionType, "age_set")
-                ? new MaterialTabView(context, functionType)
-                : new TapPositionView(context, functionType);
+                ? new DeviceReport(context, functionType)
+                : new AlbumFragment(context, functionType);
     }
 }

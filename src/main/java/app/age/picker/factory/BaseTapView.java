@@ -59,6 +59,12 @@ public class BaseTapView extends FrameLayout {
 
     public void setSaveButtonVisible(boolean visible) {}
 
+    public void setExchangeGenderVisible(boolean visible) {}
+
+    public void setBottomToolsVisible(boolean visible) {}
+
+    public void setTabsHidden(boolean hidden) {}
+
     /** Called when the view leaves its screen; subclasses drop their listeners here. */
     public void onDetach() {}
 

@@ -12,4 +12,10 @@ public interface  TapSelectListener {
     void onSave();
 
     void onDismiss();
+
+    /** The bottom tools bar was tapped. */
+    void onBottomClick();
+
+    /** A material tab was picked. */
+    void onTabSelected(AgeOption option);
 }

@@ -30,6 +30,8 @@ public class TapPositionViewTest {
             public void onSelect(AgeOption option) { picked.add(option); }
             public void onSave() { }
             public void onDismiss() { }
+            public void onBottomClick() { }
+            public void onTabSelected(AgeOption option) { }
         });
         AgeOption first = new AgeOption();
         AgeOption second = new AgeOption();

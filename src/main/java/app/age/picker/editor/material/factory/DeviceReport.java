@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.base.util.DensityUtil;
+import app.imaging.bitmap.DensityUtils;
 import app.common.adapter.ImageUtils;
 import app.ads.callbacks.ViewIds;
 import app.age.picker.factory.BaseTapView;
@@ -159,7 +159,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
     }
 
     @Override
-    public void setGroupData(Map<String, ? extends List<AgeOption>> map, List<String> sort, String currentGroup, boolean isInitFilterData) {
+    public void setData(Map<String, ? extends List<AgeOption>> map, List<String> sort, String currentGroup, boolean isInitFilterData) {
         // An empty or null map leaves the existing tabs and group strip untouched.
         if (map == null || map.isEmpty()) {
             return;
@@ -219,7 +219,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
         }
         TapItemAdapter tapitemadapter = this.materialAdapter;
         if (tapitemadapter != null) {
-            tapitemadapter.setItems(this.tabs);
+            tapitemadapter.replaceData(this.tabs);
         }
         // Turned off before any scrolling this method starts, so that onScrolled does not move the
         // group strip while the list settles; a drag or idle scroll state turns it back on.
@@ -266,7 +266,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
                                 int position;
                                 int groupIndex;
                                 if (adapter != null) {
-                                    position = adapter.findPosition(name);
+                                    position = adapter.selectById(name);
                                 } else {
                                     position = 0;
                                 }
@@ -292,8 +292,8 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void clear() {
+        super.clear();
         TapItemAdapter tapAdapter = this.materialAdapter;
         if (tapAdapter != null) {
             tapAdapter.setOnItemClick(null);
@@ -455,7 +455,7 @@ public final class DeviceReport extends BaseTapView implements View.OnClickListe
         // Unit 2 is scaled pixels (sp), so the tab text follows the user's font size setting.
         tv.setTextSize(2, 14.0f);
         tv.getPaint().setFakeBoldText(true);
-        tv.setPadding(DensityUtil.dp(12), 0, DensityUtil.dp(12), 0);
+        tv.setPadding(DensityUtils.dp(12), 0, DensityUtils.dp(12), 0);
         return tv;
     }
 
