@@ -6,56 +6,53 @@ import android.view.ViewGroup;
 
 import com.bramerel.edit.free.CameraApp;
 
+import ad.nativeloader.RequestSender;
+import ads.interstitial.AdKeys;
+import app.ads.mediation.loader.core.Cancellable;
 import sdk.mediation.request.view.ActionHandler;
 
 /**
- * The rewarded ads of the app's ad positions, and the native ad view of a position: made with the
- * position, its unit key, the card style and the container the ad goes into; {@link #load()} asks
- * for the ad, {@link #destroy()} empties the container.
+ * The rewarded ads of the app's ad positions, and the native ad view of one position: built with
+ * the position, its placement key, a style and the container it fills. {@link #load()} asks the
+ * mediation for a native ad of the position when the position may show one
+ * ({@link AdKeys#canShowAd}: not ad-free/VIP, open in the remote config, interval elapsed); the ad
+ * is shown in the container, which stays hidden when nothing fills.
  */
 public final class RewardAd {
 
-    /** The card layouts a native ad is shown in. */
+    /** The layouts a native ad view is drawn in. */
     public enum AdStyle {
         LARGE, LARGE2, SHOT_LARGE, SHOT_SMALL
     }
 
-    public final Context context;
-    public final int position;
-    public final String unitKey;
-    public final AdStyle style;
-    public ViewGroup container;
-    public boolean destroyed;
+    private final Context context;
+    private final int position;
+    private final String key;
+    private final AdStyle style;
+    private final ViewGroup container;
+    private Cancellable request;
+    private Listener listener;
 
-    public RewardAd(Context context, int position, String unitKey, AdStyle style, ViewGroup container) {
+    /** Told when the ad of the position loaded, showed and was clicked. */
+    public interface Listener {
+        void onAdLoaded();
+
+        void onAdShown();
+
+        default void onAdClick() {
+        }
+    }
+
+    public RewardAd(Context context, int position, String key, AdStyle style, ViewGroup container) {
         this.context = context;
         this.position = position;
-        this.unitKey = unitKey;
+        this.key = key;
         this.style = style;
         this.container = container;
     }
 
-    /**
-     * Asks for the native ad of the position. No ad while ads are off (VIP): the container is
-     * hidden. The mediation's native request is not part of this build, so no ad fills the
-     * container and it stays as the caller laid it out.
-     */
-    public void load() {
-        if (destroyed || container == null) {
-            return;
-        }
-        if (CacheHolder.getInstance().isAdFree()) {
-            container.setVisibility(View.GONE);
-        }
-    }
-
-    /** Drops the ad: the container is emptied and later loads do nothing. */
-    public void destroy() {
-        destroyed = true;
-        if (container != null) {
-            container.removeAllViews();
-            container = null;
-        }
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -64,5 +61,47 @@ public final class RewardAd {
      */
     public static void setClickType(int position) {
         ActionHandler.preloadAd(CameraApp.Companion.getInstance(), position);
+    }
+
+    /** Requests the native ad of the position into the container; a pending request is dropped. */
+    public void load() {
+        if (container == null || context == null) {
+            return;
+        }
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
+        if (!AdKeys.canShowAd(context, position)) {
+            container.setVisibility(View.GONE);
+            return;
+        }
+        request = RequestSender.INSTANCE.createNativeAdView(key, null, key, key, 8000L, false, ad -> {
+            container.removeAllViews();
+            container.setVisibility(View.VISIBLE);
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
+            ad.show(container);
+            if (listener != null) {
+                listener.onAdShown();
+            }
+            return kotlin.Unit.INSTANCE;
+        }, () -> {
+            container.removeAllViews();
+            container.setVisibility(View.GONE);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    /** Cancels a pending request and empties the container. */
+    public void destroy() {
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
+        if (container != null) {
+            container.removeAllViews();
+        }
     }
 }
