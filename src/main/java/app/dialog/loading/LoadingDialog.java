@@ -13,6 +13,22 @@ public class LoadingDialog extends Dialog {
         super(context, themeResId);
     }
 
+    /** The dialog as the builder makes it by default: its layout, not cancelable. */
+    public LoadingDialog(Context context) {
+        this(context, StyleIds.MyDialogStyle);
+        setContentView(LayoutInflater.from(context).inflate(LayoutIds.dialog_loading, null));
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+    }
+
+    /** Shows the text of the string resource as the tip. */
+    public void setMessage(int resId) {
+        TextView tv = (TextView) findViewById(ViewIds.tipTextView);
+        if (tv != null) {
+            tv.setText(resId);
+        }
+    }
+
 
     public static class Builder {
         public Context context;

@@ -3,8 +3,8 @@ package app.wallpaper.helper.menu
 import android.content.Context
 import android.graphics.Bitmap
 import app.analytics.event.AnalyticsEvents
-import app.common.ui.dialog.LoadingDialog
-import app.ui.common.DialogUtils
+import app.dialog.loading.LoadingDialog
+import app.imaging.bitmap.DialogUtils
 import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,23 +16,22 @@ import kotlinx.coroutines.withContext
  */
 class LockScreenMenuAction(
     private val isStaticWallpaper: Boolean?,
-    private val imageId: String,
+    private val imageId: String?,
     private val helper: WallpaperHelper,
     private val context: Context,
-    private val wallpaperPath: String,
+    private val wallpaperPath: String?,
     private val fileName: String,
-    private val bitmap: Bitmap
+    private val bitmap: Bitmap?
 ) : Function0<Unit> {
     override fun invoke() {
         // A null flag counts as not static, so it takes the generic event.
         if (isStaticWallpaper == true) {
-            AnalyticsEvents.sendEvent(
-                "wallpaper_static_detail_page",
-                parameter02 = "set_lockscreen",
-                parameter16 = imageId
+            AnalyticsEvents.logEvent(
+                "wallpaper_static_detail_page", null, "set_lockscreen", null, null, null, null, null, null, null,
+                null, null, null, null, null, null, imageId
             )
         } else {
-            AnalyticsEvents.sendEvent("cl_setbg", parameter03 = "locksreen")
+            AnalyticsEvents.logEvent("cl_setbg", null, null, "locksreen", null, null, null, null, null, null, null, null, null, null, null, null, null)
         }
         // With no scope on the helper, nothing after the analytics event runs.
         helper.scope?.launch {
@@ -42,17 +41,17 @@ class LockScreenMenuAction(
                 loadingDialog = LoadingDialog(context)
                 helper.loadingDialog = loadingDialog
             }
-            loadingDialog.show(R.string.auc)
-            DialogUtils.showDialog(loadingDialog)
+            loadingDialog.setMessage(R.string.auc)
+            DialogUtils.show(loadingDialog)
             val canApply = withContext(
                 Dispatchers.Main,
                 WallpaperFallbackApplyTask(helper, context, fileName, bitmap)
             )
-            DialogUtils.dismissDialog(helper.loadingDialog)
+            DialogUtils.dismiss(helper.loadingDialog)
             // Cleared so the next tap builds a fresh dialog.
             helper.loadingDialog = null
             if (canApply) {
-                helper.applyWallpaper(context, wallpaperPath)
+                helper.showResult(context, wallpaperPath)
             }
         }
     }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  * Prepares the bitmap at path, then applies it through applySetWallpaper; the suspend lambda
  * returns whether that succeeded.
  */
-class SetWallpaperApplyTask(private val receiver: WallpaperHelper, private val context: Context, private val path: String, private val bitmap: Bitmap) : suspend CoroutineScope.() -> Boolean {
+class SetWallpaperApplyTask(private val receiver: WallpaperHelper, private val context: Context, private val path: String, private val bitmap: Bitmap?) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        receiver.prepareWallpaper(this.context, this.path, this.bitmap)
-        return receiver.applySetWallpaper(this.context, this.path, receiver.getWallpaperType())
+        receiver.prepareBitmap(this.context, this.path, this.bitmap)
+        return receiver.applyHomeScreen(this.context, this.path, this.bitmap)
     }
 }

@@ -12,15 +12,15 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.Target
-import com.common.camera.base.ui.extension.camera.DialogUtils
+import app.imaging.bitmap.DialogUtils
 import com.normetra.cameraorpcts.R
 import app.imaging.bitmap.DensityUtils
 import com.filter.camera.data.config.AlbumInfo
 import app.analytics.event.AnalyticsEvents
-import com.filter.camera.lite.complete.dialog.AliasDao
+import app.ui.dialog.overlay.video.ads.AliasDao
 import com.filter.camera.util.ActivityTracker
 import app.common.core.toast.ToastUtil
-import app.common.ui.dialog.LoadingDialog
+import app.dialog.loading.LoadingDialog
 import com.bramerel.edit.free.CameraApp
 import java.io.File
 import java.util.concurrent.ExecutionException
@@ -64,34 +64,33 @@ class WallpaperHelper {
         // One dialog instance is reused, and its actions are replaced on every call so they refer
         // to the newest path and bitmap.
         val dialog = overlayDialog ?: AliasDao().also { overlayDialog = it }
-        dialog.lockScreenAction = LockScreenMenuAction(fromDetail, category, this, context, source, path, bitmap)
-        dialog.setOnSetListener {
+        dialog.lockScreenCallback = LockScreenMenuAction(fromDetail, category, this, context, source, path, bitmap)
+        dialog.setWallpaperCallback {
             setWallpaper(context, path, bitmap, source)
             if (fromDetail == true) {
                 AnalyticsEvents.logItemEvent(
-                    "wallpaper_static_detail_page",
-                    action = "set_desk_top",
-                    category = category
+                    "wallpaper_static_detail_page", null, "set_desk_top", null, null, null, null, null, null, null,
+                    null, null, null, null, null, null, category
                 )
             }
         }
-        dialog.menuClickAction = WallpaperMenuClickAction(fromDetail, category, this, context, source, path, bitmap)
+        dialog.bothCallback = WallpaperMenuClickAction(fromDetail, category, this, context, source, path, bitmap)
         dialog.show(context.supportFragmentManager, "wallpaperSetting")
     }
 
     fun setWallpaper(context: Context, path: String, bitmap: Bitmap?, source: String?) {
-        AnalyticsEvents.logItemEvent("cl_setbg", type = "desktop")
+        AnalyticsEvents.logItemEvent("cl_setbg", null, null, "desktop", null, null, null, null, null, null, null, null, null, null, null, null, null)
         scope?.launch {
             val loading = loadingDialog ?: LoadingDialog(context).also { loadingDialog = it }
-            loading.showMessage(R.string.auc)
-            DialogUtils.getHandle(loading)
+            loading.setMessage(R.string.auc)
+            DialogUtils.show(loading)
             // The task runs on the IO dispatcher, so loading and setting the wallpaper stay off
             // the main thread.
             val success = withContext(
                 Dispatchers.IO,
                 SetWallpaperApplyTask(this@WallpaperHelper, context, path, bitmap)
             )
-            DialogUtils.updateState(loadingDialog)
+            DialogUtils.dismiss(loadingDialog)
             // The loading dialog is cleared so the next call creates a fresh one.
             loadingDialog = null
             if (success) {
@@ -102,7 +101,7 @@ class WallpaperHelper {
 
     internal fun showResult(context: Context, source: String?) {
         ToastUtil.show(context, R.string.bj)
-        AnalyticsEvents.logEventWithValue("wallpaper_static_detail_page", payload = source)
+        AnalyticsEvents.logEvent("wallpaper_static_detail_page", source, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
     }
 
     /**

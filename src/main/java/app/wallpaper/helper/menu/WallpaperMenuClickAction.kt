@@ -3,8 +3,8 @@ package app.wallpaper.helper.menu
 import android.content.Context
 import android.graphics.Bitmap
 import app.analytics.event.AnalyticsEvents
-import app.common.ui.dialog.LoadingDialog
-import app.ui.common.DialogUtils
+import app.dialog.loading.LoadingDialog
+import app.imaging.bitmap.DialogUtils
 import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,13 +14,13 @@ import kotlinx.coroutines.withContext
  * Click handler that sets the wallpaper for both targets; built with everything it needs so the
  * menu can invoke it with no arguments.
  */
-class WallpaperMenuClickAction(private val isStatic: Boolean?, private val path: String, private val receiver: WallpaperHelper, private val context: Context, private val staticPath: String, private val setPath: String, private val bitmap: Bitmap) : () -> Unit {
+class WallpaperMenuClickAction(private val isStatic: Boolean?, private val path: String?, private val receiver: WallpaperHelper, private val context: Context, private val staticPath: String?, private val setPath: String, private val bitmap: Bitmap?) : () -> Unit {
     override fun invoke() {
         // A null isStatic is logged as the non-static event.
         if (isStatic == true) {
-            AnalyticsEvents.logEvent("wallpaper_static_detail_page", action = "set_both", extra = path)
+            AnalyticsEvents.logEvent("wallpaper_static_detail_page", null, "set_both", null, null, null, null, null, null, null, null, null, null, null, null, null, path)
         } else {
-            AnalyticsEvents.logEvent("cl_setbg", type = "both")
+            AnalyticsEvents.logEvent("cl_setbg", null, null, "both", null, null, null, null, null, null, null, null, null, null, null, null, null)
         }
         val scope = receiver.scope
         // With no scope, nothing runs: no analytics beyond the event above, no dialog, no apply.
@@ -34,8 +34,8 @@ class WallpaperMenuClickAction(private val isStatic: Boolean?, private val path:
 
                 // Prepare and apply the wallpaper off the main thread while the loading dialog is shown
                 val applied = withContext(Dispatchers.IO) {
-                    receiver.prepareWallpaper(context, setPath, bitmap)
-                    receiver.applyWallpaper(context, setPath, receiver.getWallpaperType())
+                    receiver.prepareBitmap(context, setPath, bitmap)
+                    receiver.applyAll(context, setPath, bitmap)
                 }
 
                 // Dismissal and clearing run after the IO work whether or not applying succeeded.
@@ -43,7 +43,7 @@ class WallpaperMenuClickAction(private val isStatic: Boolean?, private val path:
                 receiver.loadingDialog = null
                 // The follow-up gets staticPath, not setPath.
                 if (applied) {
-                    receiver.onWallpaperApplied(context, staticPath)
+                    receiver.showResult(context, staticPath)
                 }
             }
         }
