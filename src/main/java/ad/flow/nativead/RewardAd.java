@@ -2,7 +2,7 @@ package ad.flow.nativead;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 
 import com.bramerel.edit.free.CameraApp;
 
@@ -29,15 +29,30 @@ public final class RewardAd {
     private final int position;
     private final String key;
     private final AdStyle style;
-    private final FrameLayout container;
+    private final ViewGroup container;
     private Cancellable request;
+    private Listener listener;
 
-    public RewardAd(Context context, int position, String key, AdStyle style, FrameLayout container) {
+    /** Told when the ad of the position loaded, showed and was clicked. */
+    public interface Listener {
+        void onAdLoaded();
+
+        void onAdShown();
+
+        default void onAdClick() {
+        }
+    }
+
+    public RewardAd(Context context, int position, String key, AdStyle style, ViewGroup container) {
         this.context = context;
         this.position = position;
         this.key = key;
         this.style = style;
         this.container = container;
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -64,7 +79,13 @@ public final class RewardAd {
         request = RequestSender.INSTANCE.createNativeAdView(key, null, key, key, 8000L, false, ad -> {
             container.removeAllViews();
             container.setVisibility(View.VISIBLE);
+            if (listener != null) {
+                listener.onAdLoaded();
+            }
             ad.show(container);
+            if (listener != null) {
+                listener.onAdShown();
+            }
             return kotlin.Unit.INSTANCE;
         }, () -> {
             container.removeAllViews();
