@@ -26,21 +26,21 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.ui.dialog.BaseDialogFragment;
-import app.core.common.ui.util.AliasDao;
+import app.camera.util.PermissionHelper;
 import app.camera.util.ClickThrottle;
 import app.core.common.ui.util.IconTintHelper;
 import app.imaging.bitmap.DensityUtils;
 import app.common.core.toast.ToastUtil;
 import app.context.core.AppContextHolder;
-import lib.event.common.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.permission2.PermissionManager;
-import lib.permission.common.PermissionStatus;
+import base.reflect.helper.PermissionStatus;
 
 /**
  * Dialog fragment listing permission groups with their grant state. Call setup before showing:
  * initViews, showHints and the request flow read activity, groups and source.
  */
-public class ActionHandler extends BaseDialogFragment implements View.OnClickListener, AliasDao.EventReceiver {
+public class ActionHandler extends BaseDialogFragment implements View.OnClickListener, PermissionHelper.Permission {
     public Activity activity;
     public List<PermissionGroup> groups;
 
@@ -354,7 +354,7 @@ public class ActionHandler extends BaseDialogFragment implements View.OnClickLis
         // Runs on every attach; the freeze is only started when none is active, so repeated
         // attaches within the day do not extend it.
         EventLogger.getInstance().logEvent("access_permission", source);
-        AliasDao.register(this);
+        PermissionHelper.requestIfMissing(this);
         if (!isFrozen()) {
             freezeForDay();
         }
@@ -369,7 +369,7 @@ public class ActionHandler extends BaseDialogFragment implements View.OnClickLis
             return;
         }
 
-        PermissionRequestHelper.requestGroups(source, activity, groups, (context) -> {
+        PermissionRequestHelper.requestPermission(source, activity, groups, (context) -> {
             if (!skipConfirm) {
                 EventLogger.getInstance().reportEvent("access_permission_done", "settings");
                 PermissionManager.getInstance(context).openSettings(context, 1100);
@@ -436,7 +436,7 @@ public class ActionHandler extends BaseDialogFragment implements View.OnClickLis
         if (v.getId() == R.id.permission_item_view) {
             final PermissionGroup group = (PermissionGroup) v.getTag();
             final View view = v;
-            PermissionRequestHelper.requestPermission(source, activity, group, new AdCloseListener() {
+            PermissionRequestHelper.requestGroup(source, activity, group, new AdCloseListener() {
                 @Override
                 public void onGranted(String[] andPermission) {
                     updateItem(group, view);
@@ -505,7 +505,7 @@ public class ActionHandler extends BaseDialogFragment implements View.OnClickLis
     @Override
     public void onDetach() {
         super.onDetach();
-        AliasDao.unregister(this);
+        PermissionHelper.requestPermission(this);
     }
 
     @Override
@@ -522,8 +522,8 @@ public class ActionHandler extends BaseDialogFragment implements View.OnClickLis
      * A result code of 1 refreshes rows as if the permission request had returned.
      */
     @Subscribe
-    public void onEventMainThread(AliasDao.Companion event) {
-        if (event != null && event.getResultCode() == 1) {
+    public void onEventMainThread(PermissionHelper.Tagged event) {
+        if (event != null && event.getCode() == 1) {
             onPermissionsResult(null);
         }
     }

@@ -3,6 +3,9 @@ package app.permission2;
 import android.content.Context;
 
 import app.analytics.event.ReportSink;
+import app.context.core.AppContextHolder;
+import app.reflect.helper.PermissionRequest3;
+import base.reflect.helper.PermissionStatus;
 
 /**
  * @Description 权限申请管理类
@@ -69,6 +72,21 @@ public class PermissionManager {
         public PermissionConfig setReportSink(ReportSink reportSink) {
             this.reportSink = reportSink;
             return this;
+        }
+
+        /** GRANTED when the app holds every one of the permissions. */
+        public PermissionStatus getStatus(String[] permissions) {
+            Context context = AppContextHolder.getContext();
+            for (String permission : permissions) {
+                if (base.reflect.helper.AppContextHolder.permissions(context).request(permission) != PermissionStatus.GRANTED) {
+                    return PermissionStatus.DENIED;
+                }
+            }
+            return PermissionStatus.GRANTED;
+        }
+
+        public void openSettings(Context context, int requestCode) {
+            PermissionRequest3.getInstance(context).openSettings(context, requestCode);
         }
 
     }
