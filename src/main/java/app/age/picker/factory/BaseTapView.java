@@ -57,5 +57,16 @@ public class BaseTapView extends FrameLayout {
 
     public void setShowHint(boolean isShow) {}
 
+    public void setSaveButtonVisible(boolean visible) {}
+
+    public void setExchangeGenderVisible(boolean visible) {}
+
+    public void setBottomToolsVisible(boolean visible) {}
+
+    public void setTabsHidden(boolean hidden) {}
+
+    /** Called when the view leaves its screen; subclasses drop their listeners here. */
+    public void onDetach() {}
+
     public void clear() {}
 }
