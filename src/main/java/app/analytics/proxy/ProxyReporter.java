@@ -62,6 +62,27 @@ public class ProxyReporter {
         }
     }
 
+    /** The reporter as one listener: hands each event to the listener set, if any (s4p38). */
+    public static ReportListener getInstance() {
+        return new ReportListener() {
+            @Override
+            public void report(int event_id, Bundle bundle) {
+                ReportListener reportListener = listener;
+                if (reportListener != null) {
+                    reportListener.report(event_id, bundle);
+                }
+            }
+
+            @Override
+            public void reportWithKey(String key, int event_id, Bundle bundle) {
+                ReportListener reportListener = listener;
+                if (reportListener != null) {
+                    reportListener.reportWithKey(key, event_id, bundle);
+                }
+            }
+        };
+    }
+
     public static ReportListener getListener() {
         return ProxyReporter.listener;
     }

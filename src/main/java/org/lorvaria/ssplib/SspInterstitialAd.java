@@ -38,7 +38,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
     @Override
     public String getClickType() {
         String clickTypeText;
-        Integer clickType;
+        String clickType;
         if (this.mSspAdOffer != null) {
             clickType = this.mSspAdOffer.getClickType$ssplib_1_6_6_glide4xRelease();
         } else {

@@ -34,10 +34,10 @@ public final class SspNativeAdLoader extends BaseAdLoader {
     }
 
     public SspNativeAdLoader(final Context mContext, final String mPositionId, final String mPlacementId, final String mPackageName, final boolean isSplashNativeAd) {
+        super(mContext, mPlacementId, SspAdConstants.AD_TYPE.NATIVE_IMAGE, mPackageName);
         Preconditions2.checkNotNullParameter(mContext, StringDecoder.decode(""));
         Preconditions2.checkNotNullParameter(mPositionId, StringDecoder.decode(""));
         Preconditions2.checkNotNullParameter(mPlacementId, StringDecoder.decode(""));
-        super(mContext, mPlacementId, SspAdConstants.AD_TYPE.NATIVE_IMAGE, mPackageName);
         this.mContext = mContext;
         this.mPositionId = mPositionId;
         this.mPlacementId = mPlacementId;

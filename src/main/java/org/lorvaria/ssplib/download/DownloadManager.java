@@ -12,9 +12,9 @@ import android.content.Context;
 
 import app.context.core.AppContextHolder;
 
-import app.downloader.util.AlbumInfo;
-import app.downloader.util.AliasDao;
-import app.downloader.util.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -49,7 +49,7 @@ public final class DownloadManager {
 		}
 
 		public final void initialization() {
-			AliasDao.init(SspSdk.Companion.getContext$ssplib_1_6_6_glide4xRelease());
+			FileDownloader.setup(SspSdk.Companion.getContext$ssplib_1_6_6_glide4xRelease());
 		}
 
 		public final long executeDownload(final String downLoadUrl, String outFileName, final String pkg, final OnDownloadCompleteListener completeListener) {
@@ -59,22 +59,22 @@ public final class DownloadManager {
 			long downloadId = (long)downLoadUrl.hashCode() + System.currentTimeMillis();
 			getAppIdMapper().put(pkg, downloadId);
 
-			DownloadInfo downloader = AliasDao.getDownloader().load(downLoadUrl);
+			BaseDownloadTask downloader = FileDownloader.getImpl().create(downLoadUrl);
 			downloader.setPath(outFileName);
-			AlbumInfo warn =  new AlbumInfo(){
+			FileDownloadListener warn =  new FileDownloadListener(){
 
 				@Override
-				public void warn(DownloadInfo task) {
+				public void warn(BaseDownloadTask task) {
 
 				}
 
 				@Override
-				public void pending(DownloadInfo task, int soFarBytes, int totalBytes) {
+				public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
 				}
 
 				@Override
-				public void progress(DownloadInfo task, int soFarBytes, int totalBytes) {
+				public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 					if (completeListener != null) {
 						completeListener.progress(downloadId, soFarBytes, totalBytes);
 					}
@@ -82,7 +82,7 @@ public final class DownloadManager {
 				}
 
 				@Override
-				public void completed(DownloadInfo task) {
+				public void completed(BaseDownloadTask task) {
 					OpenGuideManager openGuideManager = OpenGuideManager.INSTANCE;
 					Context context = AppContextHolder.getContext();
 					Intrinsics.checkExpressionValueIsNotNull(context, StringDecoder.decode(""));
@@ -97,19 +97,19 @@ public final class DownloadManager {
 				}
 
 				@Override
-				public void paused(DownloadInfo task, int soFarBytes, int totalBytes) {
+				public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
 				}
 
 				@Override
-				public void error(DownloadInfo task, Throwable e) {
+				public void error(BaseDownloadTask task, Throwable e) {
 					if (completeListener != null) {
 						completeListener.onError(downloadId, e);
 					}
 
 				}
 			};
-			downloader.setListener((AlbumInfo)warn);
+			downloader.setListener((FileDownloadListener)warn);
 			downloader.start();
 			return downloadId;
 		}

@@ -13,7 +13,7 @@ import org.lorvaria.ssplib.SspAdOffer;
 import org.lorvaria.ssplib.webtrack.until.OpenWeChatAppUtil;
 
 import app.adid.helper.PackageUtils;
-import app.adid.helper.AppContextHolder;
+import app.context.core.AppContextHolder;
 import app.analytics.proxy.ProxyReporter;
 
 import app.common.util.StringDecoder;
@@ -137,7 +137,7 @@ public final class SspWebEventHepler {
             return;
         }
 
-        String wechatInstallStatus = PackageUtils.isAppInstalled(AppContextHolder.getContext(),
+        String wechatInstallStatus = PackageUtils.isPackageInstalled(AppContextHolder.getContext(),
                 OpenWeChatAppUtil.Companion.getWECHAT_PACKGE_NAME())
                 ? StringDecoder.decode("")
                 : StringDecoder.decode("");
