@@ -10,7 +10,7 @@ import java.util.List;
 import org.n.account.core.data.DbProvider;
 
 import app.account.store.RecordStore;
-import app.account.util.TemplateFeedPresenter;
+import app.store.db.TemplateFeedPresenter;
 import app.common.util.StringDecoder;
 
 public class AccountRecord {
@@ -116,8 +116,8 @@ public class AccountRecord {
         } catch (Exception ignored) {
         }
         if (result != null) {
-            DbProvider.dataChanged = true;
-            TemplateFeedPresenter.persist(context, uid);
+            DbProvider.providerFlag = true;
+            TemplateFeedPresenter.setValue(context, uid);
             List<String> pathSegments = result.getPathSegments();
             if (pathSegments != null && pathSegments.size() >= 2) {
                 id = Long.parseLong(pathSegments.get(1));

@@ -21,8 +21,8 @@ public class DbOpenHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.beginTransaction();
         DbManager.createSchema(db);
-        AdListener.createTable(db);
-        TemplateFeedPresenter.Companion.createTable(db);
+        TableCreator.create(db);
+        TemplateFeedPresenter.DbManager.create(db);
         db.setTransactionSuccessful();
         db.endTransaction();
 
@@ -32,7 +32,7 @@ public class DbOpenHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (oldVersion < 3) {
-            TemplateFeedPresenter.Companion.createTable(db);
+            TemplateFeedPresenter.DbManager.create(db);
         }
 
         if (oldVersion < 4) {

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import org.n.account.core.data.DbProvider;
 
-import app.data.util.AppUtils;
+import app.common.util.io.IoUtils;
 import app.common.util.StringDecoder;
 
 public class TemplateFeedPresenter {
@@ -41,7 +41,7 @@ public class TemplateFeedPresenter {
     public static String getValue(Context context, String tableId) {
         String value = null;
         ContentResolver resolver = context.getContentResolver();
-        Uri uri = DbProvider.getUri(context);
+        Uri uri = DbProvider.getSecondaryUri(context);
         String where = StringDecoder.decode("");
         String[] args = new String[]{tableId};
         Cursor cursor = resolver.query(uri, null, where, args, null);
@@ -52,7 +52,7 @@ public class TemplateFeedPresenter {
                 }
             } catch (Exception ignored) {
             } finally {
-                AppUtils.closeQuietly(cursor);
+                IoUtils.closeQuietly(cursor);
             }
         }
         return value;
@@ -95,7 +95,7 @@ public class TemplateFeedPresenter {
         try {
             values.put(valueColumn, String.valueOf(t));
             ContentResolver resolver = context.getContentResolver();
-            Uri result = resolver.insert(DbProvider.getUri(context), values);
+            Uri result = resolver.insert(DbProvider.getSecondaryUri(context), values);
             return result != null;
         } catch (Exception e) {
             return false;

@@ -20,7 +20,7 @@ import app.store.db.DbOpenHelper;
 
 import app.common.util.StringDecoder;
 
-import app.data.util.AppUtils;
+import app.common.util.io.IoUtils;
 
 public class DbProvider extends ContentProvider {
 
@@ -242,7 +242,7 @@ public class DbProvider extends ContentProvider {
                 } catch (Exception ignore) {
                 } finally {
 
-                    AppUtils.closeQuietly(cursor);
+                    IoUtils.closeQuietly(cursor);
                 }
             }
         }
@@ -257,6 +257,10 @@ public class DbProvider extends ContentProvider {
 
     public static Uri getRowUri(Context context) {
         return buildUri(context, 0);
+    }
+
+    public static Uri getAccountUri(Context context) {
+        return getRowUri(context);
     }
 
     public static Uri getSecondaryUri(Context context) {

@@ -1,0 +1,61 @@
+package app.account.store;
+
+import android.content.Context;
+import android.database.Cursor;
+
+import org.n.account.core.data.DbProvider;
+
+import app.account.data.AccountRecord;
+import app.common.util.StringDecoder;
+import app.common.util.io.IoUtils;
+import app.login.session.LoginListener;
+
+/**
+ * Reads the signed-in account back from the account table of {@link DbProvider}, the table
+ * {@link AccountRecord#save} writes. Column names and the selection stay hidden like the
+ * writer's; without them the table is not created and no record is found.
+ */
+public final class RecordStore {
+
+    private RecordStore() {
+    }
+
+    /** The stored account, or null when none is stored or the table cannot be read. */
+    public static AccountRecord get(Context context) {
+        Cursor c = null;
+        try {
+            c = context.getContentResolver().query(DbProvider.getAccountUri(context), null,
+                    StringDecoder.decode(""), null, null);
+            if (c == null || !c.moveToFirst()) {
+                return null;
+            }
+            AccountRecord record = new AccountRecord();
+            record.id = c.getLong(c.getColumnIndexOrThrow(StringDecoder.decode("")));
+            record.uid = c.getString(c.getColumnIndexOrThrow(StringDecoder.decode("")));
+            record.type = c.getInt(c.getColumnIndexOrThrow(StringDecoder.decode("")));
+            record.nickname = c.getString(c.getColumnIndexOrThrow(StringDecoder.decode("")));
+            record.avatar = c.getString(c.getColumnIndexOrThrow(StringDecoder.decode("")));
+            record.status = c.getInt(c.getColumnIndexOrThrow(StringDecoder.decode("")));
+            record.accessToken = c.getString(c.getColumnIndexOrThrow(StringDecoder.decode("")));
+            return record;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            IoUtils.closeQuietly(c);
+        }
+    }
+
+    /**
+     * The account step of the database upgrade to version 4: the stored account, if any, is
+     * handed to the listener (what else the step moved is not known).
+     */
+    public static void migrate(Context context, LoginListener listener) {
+        if (listener == null) {
+            return;
+        }
+        AccountRecord record = get(context);
+        if (record != null) {
+            listener.onLoginSuccess(record);
+        }
+    }
+}
