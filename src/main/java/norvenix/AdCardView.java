@@ -13,13 +13,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import ad.mediation.base.BaseAdView;
+import common.ext.card.layout.ad.widget.BaseAdView;
 
 import java.util.List;
 
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
-import adsdk.mediation.request.view.AdLoader2;
+import adsdk.mediation.request.view.PopupSpec;
 
 import app.common.base.core.ad.StringIds;
 import app.ad.config.NativeClickConfig;
@@ -101,10 +101,10 @@ public class AdCardView extends BaseAdView {
 
     @Override
     public void bind(int adPosition) {
-        if (ad != null && ad.getAdData() != null) {
+        if (ad != null && ad.getNativeAd() != null) {
             setVisibility(View.VISIBLE);
             // The delete icon shows only when ad choice display is on in the config.
-            boolean showAdChoice = AdConfig.Companion.get(getContext()).isShowAdChoice();
+            boolean showAdChoice = AdConfig.FACTORY.getInstance(getContext()).isShowAdChoice();
             deleteView.setVisibility(showAdChoice ? View.VISIBLE : View.GONE);
             interceptBlocked = false;
             adChoiceContainer.setVisibility(View.VISIBLE);
@@ -140,19 +140,19 @@ public class AdCardView extends BaseAdView {
             // Clears an earlier click handler so only the views registered below respond to
             // clicks.
             popAdRoot.setOnClickListener(null);
-            AdLoader2.RatingAdapter builder = new AdLoader2.RatingAdapter(popAdRoot);
+            PopupSpec.Builder builder = new PopupSpec.Builder(popAdRoot);
             builder.setTitleId(ResourceIds.card_title);
-            builder.setBodyId(ResourceIds.card_content);
-            builder.setIconId(ResourceIds.rl_ad_icon);
-            builder.setMediaId(ResourceIds.card_content_bg);
+            builder.setTextId(ResourceIds.card_content);
+            builder.iconImageId(ResourceIds.rl_ad_icon);
+            builder.setMediaViewId(ResourceIds.card_content_bg);
             builder.setCallToActionId(ResourceIds.card_footer_btn);
-            builder.setAdChoiceId(ResourceIds.ad_choice_container);
-            AdLoader2 mAdLoader = builder.build();
+            builder.adChoiceViewGroupId(ResourceIds.ad_choice_container);
+            PopupSpec mAdLoader = builder.build();
             // Click type must be set before asking for clickable views, since the list is built
             // from it.
             NativeClickConfig.getInstance().setClickType(adPosition);
             List<View> clickableViews = NativeClickConfig.getInstance().getClickableViews(mediaView, iconView, titleView, null, footerButton);
-            ad.registerViews(mAdLoader, clickableViews);
+            ad.startLoad(mAdLoader, clickableViews);
         }
         setOnClickListener(null);
         // An empty handler so taps on the placeholder are consumed and not passed to views

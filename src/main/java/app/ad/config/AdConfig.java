@@ -12,6 +12,11 @@ public final class AdConfig extends UnregisteredConfig {
         return getInt("n_a_c_e", 1) == 1;
     }
 
+    /** Whether native ad cards show their delete icon; shown unless the stored value is other than 1. */
+    public final boolean isShowAdChoice() {
+        return getInt("s_a_c", 1) == 1;
+    }
+
     public AdConfig(Context context) {
         super(context, "a_c_l.prop");
     }

@@ -76,7 +76,7 @@ public final class NativeAdAdapter implements NativeAdController, AdLifecycle {
 
 
     @Override
-    public void onItemRemoved(int position) {
+    public void setPosition(int position) {
         removedPositions.add(position);
         NativeAd nativeAd = adItems.get(position);
         int status = (nativeAd == null) ? 0 : nativeAd.getType();
@@ -165,14 +165,14 @@ public final class NativeAdAdapter implements NativeAdController, AdLifecycle {
     }
 
     @Override
-    public BaseAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, Function1<? super Integer, Unit> onItemClick) {
+    public BaseAdapter.ItemViewHolder createViewHolder(ViewGroup parent, Function1<? super Integer, Unit> onItemClick) {
         Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ur, parent, false);
         return new PhotoViewHolder(view, onItemClick, this);
     }
 
     @Override
-    public void onAttach(RecyclerView recyclerView, String from, ItemChangeListener listener) {
+    public void attachTo(RecyclerView recyclerView, String from, ItemChangeListener listener) {
         Intrinsics.checkNotNullParameter(recyclerView, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(""));
         if(DEFAULT_CONFIG.isEnabled()) {
@@ -181,7 +181,7 @@ public final class NativeAdAdapter implements NativeAdController, AdLifecycle {
 
         removedPositions.clear();
 
-        loader = new NativeAdLoader(recyclerView.getContext(), 39, AdKeys.getKey(39), 40, AdKeys.getKey(40), from, new NativeAdLoader.AdListener() {
+        loader = new NativeAdLoader(recyclerView.getContext(), 39, AdKeys.getPlacementName(39), 40, AdKeys.getPlacementName(40), from, new NativeAdLoader.AdListener() {
             @Override
             public void onAdLoaded(int index, NativeAd ad, boolean needRefresh) {
                 if (ad != null) {
@@ -215,10 +215,10 @@ public final class NativeAdAdapter implements NativeAdController, AdLifecycle {
     }
 
     @Override
-    public void prepareAds(List<Object> data, Context context) {
+    public void refreshAds(List<Object> data, Context context) {
         Intrinsics.checkNotNullParameter(data, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        if (CacheHolder.getInstance().isDisabled()) return;
+        if (CacheHolder.getInstance().isAdFree()) return;
         if (data.isEmpty() || data.size() < adCount) return;
         if (loader == null) return;
         Object last = CollectionsKt.first(data);

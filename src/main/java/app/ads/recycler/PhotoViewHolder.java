@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 
 import app.gallery.preview.AlbumViewHolder;
 import app.common.util.StringDecoder;
-import app.lib.core.common.ad.listener.OnDeleteClickListener;
-import app.lib.core.common.ad.nativead.NativeAd;
+import app.common.base.core.ad.listener.DeleteListener;
+import app.common.core.sdk.ads.model.NativeAd;
 import app.imaging.bitmap.DensityUtils;
 
 import norvenix.AdCardView;
@@ -28,10 +28,10 @@ import kotlin.jvm.functions.Function1;
 public final class PhotoViewHolder extends AlbumViewHolder {
 
     public final Function1<Integer, Unit> clickListener;
-    public final AdListener adListener;
+    public final AdLifecycle adListener;
     public final AdCardView adView;
 
-    public PhotoViewHolder(@NonNull View itemView, Function1<? super Integer, Unit> clickListener, @NonNull AdListener listener) {
+    public PhotoViewHolder(@NonNull View itemView, Function1<? super Integer, Unit> clickListener, @NonNull AdLifecycle listener) {
         super(itemView);
         this.clickListener = (Function1<Integer, Unit>) clickListener;
         this.adListener = listener;
@@ -50,7 +50,7 @@ public final class PhotoViewHolder extends AlbumViewHolder {
         if (p0 != null) {
             p0.setPadding(0, 0, 0, 0);
         }
-        this.adView.setOnClickDeleteListener(new OnDeleteClickListener() {
+        this.adView.setOnClickDeleteListener(new DeleteListener() {
             @Override
             public void onDelete(final int position) {
                 final Function1<Integer, Unit> listener = getClickListener();
@@ -65,7 +65,7 @@ public final class PhotoViewHolder extends AlbumViewHolder {
 
     @Override
     public void bind(final int position) {
-        Map<Integer, NativeAd> map = adListener.getAdMap();
+        Map<Integer, NativeAd> map = adListener.getAdItems();
         if (RewardPool.INSTANCE.isLogEnabled()) {
             Log.e(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + map.keySet());
             Log.e(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + map.get(position) + StringDecoder.decode("") + map.get(position));

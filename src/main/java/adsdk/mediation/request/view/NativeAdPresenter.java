@@ -16,10 +16,13 @@ import org.diversion.utility.ui.AnimationEffectButton;
 
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.BaseAdView;
-import adsdk.mediation.request.ad.nativead.NativeAd;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ads.nativead.loader.NativeAdHolder;
-import adsdk.mediation.request.callback.AlbumFragment;
+import ad.callback.AlbumFragment;
 import app.common.util.StringDecoder;
+import sdk.mediation.request.view.ActionHandler;
+import adsdk.mediation.request.view.scene.Registry;
+import adsdk.mediation.request.view.scene.SceneListener;
 
 /**
  * Wraps one NativeAd and observes string broadcasts; it destroys the ad when one matches
@@ -29,7 +32,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
 
     public boolean active = true;
 
-    public NativeAdPresenter(Context context, NativeAd nativeAd) {
+    public NativeAdPresenter(Context context, TemplateFeedPresenter<?> nativeAd) {
         StringDecoder.decode("KR9VPkMvC008GwQrXQ==");
         context.getApplicationContext();
         this.nativeAd = nativeAd;
@@ -38,7 +41,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
     @Nullable
     public AlbumFragment currentAd;
 
-    public NativeAd nativeAd;
+    public TemplateFeedPresenter<?> nativeAd;
     public String observedKey;
 
     // Destroys the ad once the observed key is broadcast.
@@ -105,7 +108,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
         startLoad(spec, null, "");
     }
 
-    public NativeAd getNativeAd() {
+    public TemplateFeedPresenter<?> getNativeAd() {
         return nativeAd;
     }
 
@@ -130,8 +133,8 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
     public void startLoad(@NonNull PopupSpec spec, @NonNull List<View> clickViews, String extra) {
         if (isExpired()) return;
         if (isInvalid()) return;
-        if (ActionHandler.isActionBlocked()) return;
-        NativeAdHolder holder = NativeAdHolder.create(spec.context, spec);
+        if (ActionHandler.isActive()) return;
+        NativeAdHolder holder = NativeAdHolder.bind(spec.rootView, spec);
         if (nativeAd != null) {
             AdBaseParameter mBaseAdParameter = nativeAd.mBaseAdParameter;
             if (mBaseAdParameter != null) {
@@ -163,7 +166,7 @@ public class NativeAdPresenter extends BaseAdView implements Observer {
 
     public final void bindActionView() {
         if (nativeAd == null || nativeAd.getMNativeStaticViewHolder() == null) return;
-        TextView actionView = nativeAd.getMNativeStaticViewHolder().actionView;
+        TextView actionView = nativeAd.getMNativeStaticViewHolder().ctaView;
         // Only AnimationEffectButton action views get the unit id; other TextViews are left
         // untouched.
         if (actionView instanceof AnimationEffectButton) {
