@@ -96,7 +96,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
         if (iDownLoadPopListener != null) {
             iDownLoadPopListener.onAdClose();
         }
-        ProxyReporter.report(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+        ProxyReporter.reportWithTag(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private static void onDownloadClick(DownloadDoubleCheckDialog dialog, View view) {
@@ -104,7 +104,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
         if (iDownLoadPopListener != null) {
             iDownLoadPopListener.onAdClick();
         }
-        ProxyReporter.report(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+        ProxyReporter.reportWithTag(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     private static void onAppListClick(SspAdOffer offer, Activity activity, View view) {

@@ -14,10 +14,10 @@ internal class OpenApkFileCallback(
         val time = System.currentTimeMillis()
         adOffer.onInstallFinished((time - downloadFinishTime) / 1000)
         adOffer.onInstallStatusCheck(
-            AuthorityUtil.getUnKnownSourceApkStatus(context),
+            AuthorityUtil.INSTANCE.getUnKnownSourceApkStatus(context),
             decode("AxhWNAkCC0oh")
         )
 
-        NotificationHelper.dismissNotification(DownloadManager.queryDownloadId(adOffer.adApplicationId))
+        NotificationHelper.INSTANCE.dismissNotification(DownloadManager.queryDownloadId(adOffer.adApplicationId))
     }
 }

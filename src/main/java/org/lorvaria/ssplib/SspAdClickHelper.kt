@@ -10,6 +10,8 @@ import androidx.core.content.FileProvider
 
 import java.io.File
 
+import org.lorvaria.ssplib.download.DownloadManager
+
 /**
  * Decides how a click on an offer is carried out: a deep link into an installed app, the app
  * market page, a direct apk download, or the landing page in a web view.
@@ -81,6 +83,22 @@ object SspAdClickHelper {
 		context.startActivity(Intent(context, WebViewUtilActivity::class.java)
 			.putExtra(WebViewUtilActivity.URL, adOffer.adClickUrl)
 			.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+	}
+
+	/**
+	 * Downloads the offer's apk to [filePath] (confirmed in [DownloadDoubleCheckActivity]); the
+	 * listener shows the progress notification and opens the apk when done. An apk already there
+	 * goes to the installer again. [dt] is not used here (its meaning is not known).
+	 */
+	fun performRealDownload(context: Context, adOffer: SspAdOffer, downloadUrl: String, dt: String,
+			filePath: File, mimeTypeFromUrl: String?) {
+		if (filePath.exists()) {
+			RealDownloadListener(context, filePath, mimeTypeFromUrl, adOffer).onRestart()
+			return
+		}
+		adOffer.onDownloadStart()
+		DownloadManager.executeDownload(downloadUrl, filePath.absolutePath, adOffer.adApplicationId,
+			DownloadIdListener(System.currentTimeMillis(), adOffer, mimeTypeFromUrl, filePath, context))
 	}
 
 	/** Opens the downloaded apk in the system installer, through [FrontActivity]. */

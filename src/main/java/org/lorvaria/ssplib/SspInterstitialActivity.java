@@ -41,8 +41,9 @@ public final class SspInterstitialActivity extends Activity {
         }
     }
 
+    /** The shown view fills the screen, so its own size stands for the screen's. */
     private void onShown(ViewGroup group) {
-        if (mAdOffer.setImpressioned(group, true)) {
+        if (mAdOffer.setImpressioned(group, false)) {
             IInterstitialAdEventListener listener = mAd.getMEventListener();
             if (listener != null) {
                 listener.onImpression();

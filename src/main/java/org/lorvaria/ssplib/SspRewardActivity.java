@@ -38,7 +38,8 @@ public final class SspRewardActivity extends Activity {
             @Override
             public void onAdVideoReady() {
                 IRewardAdEventListener listener = mAd.getEventListener();
-                if (offer.setImpressioned(videoView, true) && listener != null) {
+                // the video fills the screen: its own size stands for the screen's
+                if (offer.setImpressioned(videoView, false) && listener != null) {
                     listener.onAdDisplay();
                 }
             }

@@ -1,0 +1,67 @@
+package org.lorvaria.ssplib;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SspInterstitialActivityTest {
+
+    @Test
+    public void aShownImageInterstitialOpensTheLandingPageOnClickAndTellsItsClose() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SspAdOffer offer = SspNativeAdTest.webOffer();
+        offer.setAdType$ssplib_1_6_6_glide4xRelease(SspAdConstants.AD_TYPE.INTERSTITIAL_IMAGE);
+        java.lang.reflect.Field id = SspAdOffer.class.getDeclaredField("adPlacementId");
+        id.setAccessible(true);
+        id.set(offer, "p9");
+        SspInterstitialAd ad = new SspInterstitialAd(offer, app);
+        List<String> events = new ArrayList<>();
+        ad.setAdEventListener(new IInterstitialAdEventListener() {
+            @Override
+            public void onClose() {
+                events.add("close");
+            }
+
+            @Override
+            public void onClick() {
+                events.add("click");
+            }
+
+            @Override
+            public void onImpression() {
+                events.add("impression");
+            }
+        });
+        // the offer's click type is a text, handed on as it is
+        assertEquals(SspAdConstants.CLICK_TYPE_WEB, ad.getClickType());
+
+        ad.show();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(SspInterstitialActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(SspInterstitialActivity.class, intent).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.interstitial_main_image).performClick();
+        assertEquals(WebViewUtilActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        dialog.findViewById(R.id.interstitial_close).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("impression", "click", "close"), events);
+    }
+}

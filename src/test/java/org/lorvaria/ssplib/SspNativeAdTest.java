@@ -1,0 +1,90 @@
+package org.lorvaria.ssplib;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SspNativeAdTest {
+
+    /** An offer that opens its landing page on a click. */
+    static SspAdOffer webOffer() throws Exception {
+        SspAdOffer offer = new SspAdOffer();
+        offer.setAdDeepLink$ssplib_1_6_6_glide4xRelease("");
+        offer.setAppMarketDeepLink$ssplib_1_6_6_glide4xRelease("");
+        offer.setAdDownloadUrl$ssplib_1_6_6_glide4xRelease("");
+        offer.setAdClickUrl$ssplib_1_6_6_glide4xRelease("http://127.0.0.1/lp");
+        SspAdClickHelper.INSTANCE.determineClickType(offer);
+        Field clicks = SspAdOffer.class.getDeclaredField("adTrackUrlsClick");
+        clicks.setAccessible(true);
+        clicks.set(offer, new ArrayList<String>());
+        offer.setAdTrackUrlsImpression$ssplib_1_6_6_glide4xRelease(new ArrayList<String>());
+        offer.setUuid$ssplib_1_6_6_glide4xRelease("u1");
+        return offer;
+    }
+
+    @Test
+    public void aLoadThroughTheNativeLoaderEndsInLoadFailWithTheRequestError() throws Exception {
+        AtomicInteger failed = new AtomicInteger();
+        new SspNativeAdLoader(RuntimeEnvironment.getApplication(), "pos", "p1").load(new INativeAdLoadListener() {
+            @Override
+            public void loadFail(String msg, int code) {
+                failed.set(code);
+            }
+
+            @Override
+            public void loadSuccess(ISspNativeAd ad) {
+            }
+        });
+        for (int i = 0; i < 100 && failed.get() == 0; i++) {
+            SspThreadExecutor.SSP_THREAD_POOL_EXECUTOR.awaitTermination(20, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(-1, failed.get());
+    }
+
+    @Test
+    public void aBoundViewsClickGoesToTheClickHelperAndIsToldOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SspNativeAd ad = new SspNativeAd(webOffer(), false);
+        AtomicInteger clicks = new AtomicInteger();
+        ad.setAdEventListener(new INativeAdEventListener() {
+            @Override
+            public void onClick() {
+                clicks.incrementAndGet();
+            }
+
+            @Override
+            public void onImpression() {
+            }
+        });
+        FrameLayout container = new FrameLayout(app);
+        View image = new View(app);
+        container.addView(image);
+        ad.bind(container, Collections.singletonList(image));
+
+        image.performClick();
+        image.performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewUtilActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(1, clicks.get());
+        ad.destroy();
+    }
+}
