@@ -16,13 +16,13 @@ import org.lorvaria.ssplib.IInterstitialAdLoadListener;
 import org.lorvaria.ssplib.SspInterstitialAd;
 import org.lorvaria.ssplib.SspInterstitialAdLoader;
 
-import app.ads.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import sdk.ads.core.ad.base.SwitchCallback;
 import sdk.ads.core.ad.base.AdUnit;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AdError2;
-import app.ads.core.impl.base.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import app.ads.config.ConfigCache;
 import app.common.util.StringDecoder;
 import ads.sourcing.core.ordering.AdEventReceiver;
@@ -131,16 +131,16 @@ public class MeiShuInterstitial extends BaseCustomNetWork<AdSettings, SwitchCall
             // Without a placement id the load fails at once and no loader is created, so
             // onHulkAdDestroy finds it null and skips it.
             if (TextUtils.isEmpty(getPlacementId())) {
-                AdError2 error = new AdError2(AdResultType.INVALID_PLACEMENT.errorCode, AdResultType.INVALID_PLACEMENT.errorMsg);
-                fail(error, error.errorMessage);
+                AdError2 error = new AdError2(AdResultType.INVALID_PLACEMENT.code, AdResultType.INVALID_PLACEMENT.message);
+                fail(error, error.message);
             } else {
-                String mConfig = ConfigCache.getInstance(mContext).getCachedConfig(getPlacementId());
+                String mConfig = ConfigCache.getInstance(mContext).getString(getPlacementId(), "");
                 // A cached config for this placement is passed to the loader when present;
                 // otherwise the loader is built without one.
                 if (TextUtils.isEmpty(mConfig)) {
-                    interstitialAdLoader = new SspInterstitialAdLoader(mContext, mBaseAdParameter.appId, getPlacementId());
+                    interstitialAdLoader = new SspInterstitialAdLoader(mContext, mBaseAdParameter.unitId, getPlacementId());
                 } else {
-                    interstitialAdLoader = new SspInterstitialAdLoader(mContext, mBaseAdParameter.appId, getPlacementId(), mConfig);
+                    interstitialAdLoader = new SspInterstitialAdLoader(mContext, mBaseAdParameter.unitId, getPlacementId(), mConfig);
                 }
                 loadInterstitial();
             }
@@ -169,7 +169,7 @@ public class MeiShuInterstitial extends BaseCustomNetWork<AdSettings, SwitchCall
                     if (mBaseAdParameter != null) {
                         if (e.getMSspAdOffer() != null) {
                             mBaseAdParameter.title = e.getMSspAdOffer().getAdTitle();
-                            mBaseAdParameter.description = e.getMSspAdOffer().getAdDescription();
+                            mBaseAdParameter.adDesc = e.getMSspAdOffer().getAdDescription();
                             mBaseAdParameter.mainImageUrl = e.getMSspAdOffer().getAdMainImageUrl();
                         }
                     }
@@ -203,7 +203,7 @@ public class MeiShuInterstitial extends BaseCustomNetWork<AdSettings, SwitchCall
 
         @Override
         public AdUnit<IInterstitialAd> onHulkAdSucceed(IInterstitialAd interstitialAd) {
-            mBaseAdParameter.expireTimeMills = interstitialAd.getExpireTimeMills();
+            mBaseAdParameter.expireDuration = interstitialAd.getExpireTimeMills();
             return this;
         }
 
@@ -233,7 +233,7 @@ public class MeiShuInterstitial extends BaseCustomNetWork<AdSettings, SwitchCall
         }
 
         @Override
-        public void onReceive(@NonNull AdEventReceiver.FontLoader adData) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates adData) {
             bidding.processBiddingResult(adData, this);
         }
 

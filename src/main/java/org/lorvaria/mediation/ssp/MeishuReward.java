@@ -15,14 +15,14 @@ import org.lorvaria.ssplib.SspRewardAd;
 import org.lorvaria.ssplib.SspRewardAdLoader;
 
 import adsdk.mediation.request.view.TypeHolder;
-import adsdk.mediation.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import adsdk.mediation.core.ad.params.AdSettings;
+import sdk.ads.core.ad.param.AdSettings;
 import ads.base.loader.SplashAdCallback;
-import ads.base.loader.AdLoader;
-import adsdk.mediation.core.bidding.BiddingReceiver;
+import ads.mediation.core.base.loader.AdLoader;
+import ads.sourcing.core.ordering.AdEventReceiver;
 import app.ads.config.ConfigCache;
 
 import app.common.util.StringDecoder;
@@ -115,7 +115,7 @@ public class MeishuReward extends BaseCustomNetWork<AdSettings, SplashAdCallback
 
         @Override
         public AdLoader<SspRewardAd> onHulkAdSucceed(SspRewardAd sspRewardAd) {
-            mBaseAdParameter.expireTime = sspRewardAd.getExpireTimeMills();
+            mBaseAdParameter.expireDuration = sspRewardAd.getExpireTimeMills();
             return this;
         }
 
@@ -128,11 +128,11 @@ public class MeishuReward extends BaseCustomNetWork<AdSettings, SplashAdCallback
             }
 
             //读取对应广告位的配置
-            final String config = ConfigCache.getInstance(mContext).getString(getPlacementId());
+            final String config = ConfigCache.getInstance(mContext).getString(getPlacementId(), "");
             if (TextUtils.isEmpty(config)) {
-                rewardAdLoader = new SspRewardAdLoader(mContext, mBaseAdParameter.packageName, getPlacementId());
+                rewardAdLoader = new SspRewardAdLoader(mContext, mBaseAdParameter.unitId, getPlacementId());
             } else {
-                rewardAdLoader = new SspRewardAdLoader(mContext, mBaseAdParameter.packageName, getPlacementId(), config);
+                rewardAdLoader = new SspRewardAdLoader(mContext, mBaseAdParameter.unitId, getPlacementId(), config);
             }
             loadRewardAd();
         }
@@ -155,7 +155,7 @@ public class MeishuReward extends BaseCustomNetWork<AdSettings, SplashAdCallback
                     if (mBaseAdParameter != null) {
                         if (sspRewardAd.getSspAdOffer() != null) {
                             mBaseAdParameter.title = sspRewardAd.getSspAdOffer().getAdTitle();
-                            mBaseAdParameter.description = sspRewardAd.getSspAdOffer().getAdDescription();
+                            mBaseAdParameter.adDesc = sspRewardAd.getSspAdOffer().getAdDescription();
                             mBaseAdParameter.imageUrl = sspRewardAd.getSspAdOffer().getAdMainImageUrl();
                         }
                     }
@@ -224,7 +224,7 @@ public class MeishuReward extends BaseCustomNetWork<AdSettings, SplashAdCallback
         }
 
         @Override
-        public void onReceive(@NonNull BiddingReceiver.PageResult loss) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates loss) {
             bidding.processBiddingResult(loss, this);
         }
     }
