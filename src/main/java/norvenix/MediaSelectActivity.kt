@@ -49,6 +49,17 @@ class MediaSelectActivity : Activity(), ItemActionListener {
         super.onDestroy()
     }
 
+    /** The crop screen (opened by [PictureSelector.onPathChosen] when a range is set) returns here. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // as MediaSelectFragment's case 5000: the cropped picture is handed back as the pick
+        if (requestCode != 5000) return
+        val uri = data?.data ?: return
+        val item = MediaItem2(this)
+        item.path = uri.toString()
+        selector?.deliverResult(this, arrayListOf(item), false)
+    }
+
     /** A tap on a cell picks that picture. */
     override fun onPreview(items: ArrayList<MediaItem2>, adapterPosition: Int) {
         val item = adapter.getData(adapterPosition) as? MediaItem2 ?: return

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.album.image.GuideRegistry;
 import app.album.image.MediaQueryHelperTest;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.ResultCallback;
@@ -40,6 +42,11 @@ public class MediaSelectActivityTest {
         @Override public void writeToParcel(Parcel dest, int flags) {}
     }
 
+    @After
+    public void dropSelector() {
+        GuideRegistry.selectors.clear();
+    }
+
     @Test
     public void thePickerShowsTheStoresPicturesAndATapHandsThePathToTheResultCallback() {
         picked.clear();
@@ -56,7 +63,8 @@ public class MediaSelectActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 400, 400);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // the tap throttle is static: leave any tap of an earlier test far behind
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         list.getChildAt(0).performClick();
 
         assertEquals(List.of("/sdcard/DCIM/Camera/beach.jpg"), picked);
