@@ -1,6 +1,6 @@
 package norvenix;
 
-import app.lib.core.vip.VipManager;
+import app.config.remote.RemoteConfigFlags;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -18,7 +18,7 @@ public final class VipCheck extends Lambda implements Function0 {
     }
 
     public final boolean isEnabled() {
-        return VipManager.isOn();
+        return RemoteConfigFlags.isVipUser();
     }
 
     public VipCheck() {

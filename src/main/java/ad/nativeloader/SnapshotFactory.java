@@ -21,7 +21,7 @@ public final class SnapshotFactory extends Lambda<AdPlacement> implements Functi
      */
     @Override
     public final AdPlacement invoke() {
-        String sdkKey = SdkInfo.getSdkKey();
+        String sdkKey = SdkInfo.getSdkId();
         // The SDK key is checked before the placement is built, so the placement is never created
         // with an unchecked key.
         Preconditions2.register(sdkKey, StringDecoder.decode("Bg9NBggSGVA6AygOEXw="));

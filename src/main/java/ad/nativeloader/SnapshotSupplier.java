@@ -24,7 +24,7 @@ public final class SnapshotSupplier extends Lambda<AdSpec> implements Function0<
      */
     @Override
     public final AdSpec invoke() {
-        String sdkKey = SdkInfo.getSdkKey();
+        String sdkKey = SdkInfo.getSdkId();
         // The SDK key is checked before use, so construction fails fast instead of passing it
         // unchecked into AdSpec.
         Preconditions2.register(sdkKey, StringDecoder.decode("Bg9NBggSGVA6AygOEXw="));
