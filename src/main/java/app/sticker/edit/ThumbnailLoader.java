@@ -33,7 +33,7 @@ public class ThumbnailLoader {
             Bitmap background;
             try {
                 // Any decode exception becomes a null result rather than a failed task.
-                background = ImageUtils.decodeBitmap(CameraApp.getGlobalContext(), fileName, targetSize, targetSize);
+                background = ImageUtils.loadUriBitmap(CameraApp.getGlobalContext(), fileName, targetSize, targetSize);
             } catch (Exception e) {
                 background = null;
             }
@@ -73,7 +73,7 @@ public class ThumbnailLoader {
             try {
                 // Bounds the decode by the screen size of the given context instead of targetSize.
                 Point point = DensityUtils.getScreenPoint(context);
-                background = ImageUtils.decodeBitmap(CameraApp.getGlobalContext(), fileName, point.x, point.y);
+                background = ImageUtils.loadUriBitmap(CameraApp.getGlobalContext(), fileName, point.x, point.y);
             } catch (Exception e) {
                 background = null;
             }
