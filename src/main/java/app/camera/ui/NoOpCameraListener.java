@@ -8,9 +8,9 @@ public final class NoOpCameraListener implements CaptureListener {
     /**
      * Ignores progress; use where a CaptureListener is required but no feedback is wanted.
      */
-    @Override public void onCaptureProgress(int total, int n) {
+    @Override public void onSizeChanged(int width, int height) {
     }
 
-    @Override public void onCaptureFinished() {
+    @Override public void onReset() {
     }
 }
