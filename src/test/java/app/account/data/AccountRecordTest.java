@@ -1,10 +1,9 @@
 package app.account.data;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
+import android.content.ContentValues;
 import android.content.Context;
-
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,14 +18,14 @@ import app.account.store.RecordStore;
 public class AccountRecordTest {
 
     @Test
-    public void anAccountIsNotStoredWhileTheHiddenSqlCreatesNoTable() {
+    public void theAccountTableWhoseNamesAreHiddenStoresAndFindsNothing() {
         Context context = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(DbProvider.class, DbProvider.getAuthority(context));
-        AccountRecord record = new AccountRecord();
-        record.uid = "u1";
-        record.nickname = "n";
+        DbProvider provider = Robolectric.setupContentProvider(DbProvider.class, DbProvider.getAuthority(context));
+        ContentValues values = new ContentValues();
+        values.put("uid", "u1");
 
-        assertFalse(record.save(context, false));
+        assertNull(provider.insert(DbProvider.getAccountUri(context), values));
+        assertNull(provider.query(DbProvider.getAccountUri(context), null, null, null, null));
         assertNull(RecordStore.get(context));
     }
 }
