@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.normetra.cameraorpcts.R;
 
-import app.ads.core.gallery.model.TipTarget;
+import app.gallery.model.PickerHost;
 import app.camera.guide.GuideHelper;
 import app.common.core.toast.ToastUtil;
 import app.common.util.StringDecoder;
@@ -15,7 +15,7 @@ import app.prefs2.DefaultPrefs;
 import app.gesture.overlay.GuideView;
 import app.core.util.Preconditions2;
 
-public final class CameraTipController implements TipTarget {
+public final class CameraTipController implements PickerHost {
     public final String tag = StringDecoder.decode("");
     public boolean debug = false;
     public GuideView guideView;
@@ -23,7 +23,7 @@ public final class CameraTipController implements TipTarget {
     @Override
     public void attach(View anchor) {
         Preconditions2.checkNotNull(anchor, StringDecoder.decode(""));
-        guideView = GuideHelper.show(anchor.getContext(), anchor);
+        guideView = GuideHelper.showQualeNor(anchor.getContext(), anchor);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class CameraTipController implements TipTarget {
         if (RemoteConfigFlags.isPrimaryFeatureEnabled()) {
             ToastUtil.show(guideView.getContext(), R.string.ee);
         }
-        EventSender.sendEvent(StringDecoder.decode(""), null, null,
+        EventSender.sendEight(StringDecoder.decode(""), null, null,
                 StringDecoder.decode(""), StringDecoder.decode(""), null, null, null);
         guideView = null;
 

@@ -8,14 +8,13 @@ import norvenix.CutoutEditActivity;
 
 import java.util.List;
 
-import app.gallery.tile.editor.session.EditSession;
+import app.ads.core.recycler.edit.EditSession;
 import app.gallery.model.ResultCallback;
 import app.album.image.GuideRegistry;
-import app.common.util.ShareUtils;
 import app.common.util.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.util.Preconditions2;
-import runtime.runtime.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Opens the first selected path in an edit session.
@@ -53,7 +52,7 @@ public final class LoadingState implements ResultCallback, Parcelable {
     public void onResult(Context context, List<String> paths, int size, boolean useCutout) {
         Preconditions2.checkNotNull(context, StringDecoder.decode(""));
         Preconditions2.checkNotNull(paths, StringDecoder.decode(""));
-        String first = CollectionUtils.getOrNull(paths, 0);
+        String first = CollectionsKt.getOrNull(paths, 0);
         if (first == null) {
             return;
         }
@@ -68,7 +67,7 @@ public final class LoadingState implements ResultCallback, Parcelable {
             GuideRegistry.state.setShown(true);
             ShareUtils.openEditor(context, session, first);
         } else {
-            CutoutEditActivity.start(context, session, first, true);
+            CutoutEditActivity.start(context, session, first, 1);
         }
     }
 

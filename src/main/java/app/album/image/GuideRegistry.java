@@ -19,6 +19,20 @@ public final class GuideRegistry {
      */
     public static List<? extends MediaItem2> items;
     public static final List<PictureSelector> selectors = new ArrayList();
+    /** Whether the photo editor was already opened from a cutout pick (opened once). */
+    public static final OpenState state = new OpenState();
+
+    public static final class OpenState {
+        public boolean shown;
+
+        public boolean isShown() {
+            return shown;
+        }
+
+        public void setShown(boolean value) {
+            shown = value;
+        }
+    }
 
     public final void setLoaded(boolean z) {
         loaded = z;

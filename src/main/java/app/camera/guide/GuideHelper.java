@@ -19,17 +19,16 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.normetra.cameraorpcts.R;
 
 import app.context.core.AppContextHolder;
-import AdBannerAdapter.Permissions.core.PermissionRequest2;
-import AdBannerAdapter.Permissions.core.PermissionRequest3;
+import base.reflect.helper.PermissionStatus;
 
 import app.album.image.GuideStateTracker;
-import app.album.core.vip.model.AdListener;
+import app.ads.core.recycler.edit.EditSession;
 import app.ads.leave.VipNavigator;
 import app.analytics.event.EventSender;
 import app.camera.util.CameraPrefs;
 import app.config.remote.RemoteConfigFlags;
 import app.permission2.StateHolder;
-import app.common.core.data.storage.SharedPrefs;
+import app.prefs2.DefaultPrefs;
 import app.common.core.toast.ToastUtil;
 import app.common.core.user.VipStatus;
 import app.gesture.overlay.GuideView;
@@ -38,7 +37,7 @@ import app.gesture.overlay.TagView;
 
 public class GuideHelper {
 
-    public static final boolean guideEnabled = GuideStateTracker.instance.isEnabled();
+    public static final boolean guideEnabled = GuideStateTracker.instance.isGuideEnabled();
     public static GuideView guideView;
     public static Handler handler = new Handler(Looper.getMainLooper());
 
@@ -108,10 +107,10 @@ public class GuideHelper {
                     // the pending auto action and opens the VIP page for non-VIP users instead.
                     if(guideEnabled) {
                         handler.removeCallbacksAndMessages(null);
-                        EventSender.sendEvent("guide_third_album",
+                        EventSender.sendEight("guide_third_album",
                             null, null, null, null, null, "hand", null);
                         if (!VipStatus.instance.isVip()) {
-                            VipNavigator.show(AppContextHolder.getContext(), "guider_third");
+                            VipNavigator.start(AppContextHolder.getContext(), "guider_third");
                         }
                         return;
                     }
@@ -128,7 +127,7 @@ public class GuideHelper {
                         }
                         guideView = null;
                     }
-                    EventSender.sendEvent("cutout_guide", null, null, "close", "gallery_page", null, null, null);
+                    EventSender.sendEight("cutout_guide", null, null, "close", "gallery_page", null, null, null);
                 });
 
                 LottieAnimationView animationView = view1.findViewById(R.id.a9_);
@@ -140,8 +139,8 @@ public class GuideHelper {
                 animationView.setAnimation(R.raw.g);
                 // The shown flag is written when the layout is inflated, not when the user
                 // dismisses the guide.
-                SharedPrefs.putBoolean("key_gallery_already_show_guide", true);
-                EventSender.sendExtendedEvent("cutout_guide", null, null, "gallery_page", null, null, null, null, 0L, 0L);
+                DefaultPrefs.putBoolean("key_gallery_already_show_guide", true);
+                EventSender.sendLong("cutout_guide", null, null, "gallery_page", null, null, null, null, 0L, 0L);
             });
             builder.setShape(ShapeType.ROUNDED_RECTANGLE);
             builder.setTarget(viewRect.centerX(), viewRect.centerY(),viewRect.width(), viewRect.height());
@@ -150,15 +149,15 @@ public class GuideHelper {
                 // guide never opens the cutout editor.
                 if(guideEnabled) {
                     handler.removeCallbacksAndMessages(null);
-                    EventSender.sendEvent("guide_third_album",
+                    EventSender.sendEight("guide_third_album",
                         null, null, null, null, null, "hand", null);
                     if (!VipStatus.instance.isVip()) {
-                        VipNavigator.show(AppContextHolder.getContext(), "guider_third");
+                        VipNavigator.start(AppContextHolder.getContext(), "guider_third");
                     }
                     return;
                 }
 
-                AdListener config = new AdListener();
+                EditSession config = new EditSession();
                 config.page = "gallery_page";
                 config.action = "guide";
                 // Mode 1 is moved to 2 only from this path, before the editor is started.
@@ -168,9 +167,9 @@ public class GuideHelper {
                 if (RemoteConfigFlags.isPrimaryFeatureEnabled()) {
                     ToastUtil.showMessage(context, R.string.ee);
                 } else {
-                    CutoutEditActivity.start(context, config, "guide", false);
+                    CutoutEditActivity.start(context, config, "guide", 0);
                 }
-                EventSender.sendEvent("cutout_guide", null, null, "guide", "gallery_page", null, null, null);
+                EventSender.sendEight("cutout_guide", null, null, "guide", "gallery_page", null, null, null);
             });
             builder.setCancelable();
             builder.setFullScreen(true);
@@ -179,8 +178,8 @@ public class GuideHelper {
             guideView.show();
             // Re-reads the tracker instead of using the cached guideEnabled, which was fixed when
             // the class loaded.
-            if(GuideStateTracker.instance.isEnabled()) {
-                EventSender.sendPageEvent("guide_third_album", null, null);
+            if(GuideStateTracker.instance.isGuideEnabled()) {
+                EventSender.sendPair("guide_third_album", null, null);
             }
             // Each shown guide queues one delayed action on the shared main-thread handler. Close
             // and dismiss in tracked mode remove every pending message on it.
@@ -203,8 +202,8 @@ public class GuideHelper {
         }
         // Guides appear only after camera permission is granted, so a denied check does not use up
         // the one-time flag.
-        PermissionRequest2 permissionRequest2 = PermissionRequest3.with(context).check("android.permission.CAMERA");
-        if (PermissionRequest2.GRANTED != permissionRequest2) {
+        PermissionStatus permissionRequest2 = base.reflect.helper.AppContextHolder.permissions(context).request("android.permission.CAMERA");
+        if (PermissionStatus.GRANTED != permissionRequest2) {
             return;
         }
         String prefKey = "";
@@ -236,9 +235,9 @@ public class GuideHelper {
         // as shown without displaying it.
         CameraPrefs.getInstance().putBoolean3(prefKey, true);
         if (context instanceof Activity) {
-            TagView.Builder builder = new TagView.Builder((Activity) context);
+            TagView.StringDecoder builder = new TagView.StringDecoder((Activity) context);
             builder.setText(desc);
-            builder.setPosition(1);
+            builder.setType(1);
             TagView view = builder.build();
             view.show();
         }
@@ -249,8 +248,8 @@ public class GuideHelper {
         if (context == null) {
             return;
         }
-        PermissionRequest2 permissionRequest2 = PermissionRequest3.with(context).check("android.permission.CAMERA");
-        if (PermissionRequest2.GRANTED != permissionRequest2) {
+        PermissionStatus permissionRequest2 = base.reflect.helper.AppContextHolder.permissions(context).request("android.permission.CAMERA");
+        if (PermissionStatus.GRANTED != permissionRequest2) {
             return;
         }
         if (CameraPrefs.getInstance().getBoolean("take_photo_switch_camera_guide_shown")) {
@@ -258,9 +257,9 @@ public class GuideHelper {
         }
         CameraPrefs.getInstance().putBoolean3("take_photo_switch_camera_guide_shown", true);
         if (context instanceof Activity) {
-            TagView.Builder builder = new TagView.Builder((Activity) context);
+            TagView.StringDecoder builder = new TagView.StringDecoder((Activity) context);
             builder.setText(context.getResources().getString(R.string.ao2));
-            builder.setPosition(0);
+            builder.setType(0);
             TagView view = builder.build();
             view.show();
         }
@@ -279,9 +278,9 @@ public class GuideHelper {
             @Override
             public void run() {
                 if(isEnabled()) {
-                    EventSender.sendEvent("guide_third_album", null, null, null, null, null, "auto", null);
+                    EventSender.sendEight("guide_third_album", null, null, null, null, null, "auto", null);
                     if(!VipStatus.instance.isVip()) {
-                        VipNavigator.show(AppContextHolder.getContext(), "guider_third");
+                        VipNavigator.start(AppContextHolder.getContext(), "guider_third");
                     }
                 }
             }

@@ -188,6 +188,13 @@ public class CameraPrefs {
 		}
 	}
 
+	/** The flag putBoolean3 stored under the key; false when none is stored. */
+	public boolean getBoolean(String key) {
+		synchronized (lock) {
+			return prefs.getBoolean(key, false);
+		}
+	}
+
 	/**
 	 * Same locked write as the named setters, for callers that pick the key themselves.
 	 */

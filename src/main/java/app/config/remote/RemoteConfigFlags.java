@@ -190,6 +190,16 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
+    /** Whether the picker shows its tips (the cutout guide over the gallery). */
+    public static boolean isTipsEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
+    }
+
+    /** Delay in ms before a shown cutout guide acts on its own (the tracked guide mode). */
+    public static long getGuideDelay() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 5000);
+    }
+
     /** Whether a wallpaper entry on the home screen opens its second page (the home tab's). */
     public static boolean isHomeTabEnabled() {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;

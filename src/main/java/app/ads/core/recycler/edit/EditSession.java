@@ -4,9 +4,16 @@ import java.io.Serializable;
 
 /**
  * What a picker result hands to the cutout editor with the picked image: the page that asked
- * (name) and the page it goes on to (value). Travels in the editor's intent.
+ * (name) and the page it goes on to (value). Travels in the editor's intent. The cutout guide fills
+ * page/action instead; the cutout picker result fills target (what the pick is for), showProgress
+ * and mode.
  */
 public class EditSession implements Serializable {
     public String name;
     public String value;
+    public String page;
+    public String action;
+    public String target;
+    public boolean showProgress;
+    public String mode;
 }

@@ -1,0 +1,26 @@
+package app.ads.recycler;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+
+import app.ads.core.recycler.edit.EditSession;
+import media.model.Photo;
+import norvenix.PhotoEditActivity3;
+
+/**
+ * Opens the photo editor for the picker results of this package (their import named
+ * app.common.util.ShareUtils, which holds other editor launchers and no openEditor).
+ */
+public final class ShareUtils {
+
+    /** Opens the photo editor on the picked image; the editor takes no session. */
+    public static void openEditor(Context context, EditSession session, String path) {
+        File file = new File(path);
+        File dir = file.getParentFile();
+        Photo photo = new Photo(0, 0, dir == null ? "" : dir.getName(), file.lastModified(),
+                file.lastModified(), Uri.fromFile(file), file.length());
+        PhotoEditActivity3.launch(context, photo);
+    }
+}
