@@ -3,7 +3,7 @@ package app.patch.report;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 
-import app.base.core.AppContextHolder;
+import app.adid.core.AppContextHolder;
 
 import app.info2.EventClientFactory;
 
@@ -14,7 +14,7 @@ import app.common.util.StringDecoder;
 @SuppressLint("LongLogTag")
 public final class PatchReportUtil {
 
-    public static final EventSender.EventBuilder eventClient = EventClientFactory.create();
+    public static final EventSender.EventBuilder eventClient = EventClientFactory.create(null);
 
     public static String tinkerId = "";
     public static String processName = "";
@@ -24,7 +24,7 @@ public final class PatchReportUtil {
         bundle.putString(StringDecoder.decode(""), action);
         if (info != null) bundle.putString(StringDecoder.decode(""), info);
         try {
-            eventClient.send(67240821, bundle);
+            eventClient.sendBundle(67240821, bundle);
         } catch (IllegalStateException ignored) {
 
         }
