@@ -26,9 +26,6 @@ public class SspInterstitialActivityTest {
         Application app = RuntimeEnvironment.getApplication();
         SspAdOffer offer = SspNativeAdTest.webOffer();
         offer.setAdType$ssplib_1_6_6_glide4xRelease(SspAdConstants.AD_TYPE.INTERSTITIAL_IMAGE);
-        java.lang.reflect.Field id = SspAdOffer.class.getDeclaredField("adPlacementId");
-        id.setAccessible(true);
-        id.set(offer, "p9");
         SspInterstitialAd ad = new SspInterstitialAd(offer, app);
         List<String> events = new ArrayList<>();
         ad.setAdEventListener(new IInterstitialAdEventListener() {

@@ -35,7 +35,14 @@ public class SspNativeAdTest {
         clicks.setAccessible(true);
         clicks.set(offer, new ArrayList<String>());
         offer.setAdTrackUrlsImpression$ssplib_1_6_6_glide4xRelease(new ArrayList<String>());
-        offer.setUuid$ssplib_1_6_6_glide4xRelease("u1");
+        offer.setAdType$ssplib_1_6_6_glide4xRelease(SspAdConstants.AD_TYPE.NATIVE_IMAGE);
+        // the other texts a parsed answer fills
+        for (Field field : SspAdOffer.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            if (field.getType() == String.class && field.get(offer) == null) {
+                field.set(offer, "p9");
+            }
+        }
         return offer;
     }
 
