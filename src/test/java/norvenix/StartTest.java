@@ -11,14 +11,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import ads.splash.AttributionInfo;
-import ads.splash.SplashFragment;
-import app.base.AppInitializer;
 import app.base.PrivacyDialog;
-import app.splash.viewmodel.SplashViewModel;
 
 import com.bramerel.edit.free.CameraTinkerApplication;
 import com.google.android.material.tabs.TabLayout;
@@ -115,39 +111,31 @@ public class StartTest {
     }
 
     /**
-     * A fresh install: the splash asks for the privacy agreement; the user taps agree, which
-     * records it, runs the splash (attribution, splash ad, which the stand-in networks do not
-     * fill) to its end flag, the one the launcher waits on to hand over to home. The launcher
-     * SplashActivity is not in the build yet: a plain AppCompat activity hosts the splash in its
-     * place (the privacy gate marks it finishing, as it is not the launcher; the splash runs on).
+     * A fresh install, started as the launcher starts it: the package's launch intent opens
+     * SplashActivity, whose splash asks for the privacy agreement; the user taps agree, the splash
+     * runs (attribution: natural; the stand-in networks fill no splash ad) to its end flag, and the
+     * launcher hands over to the home screen with its home and mine tabs.
      */
     @Test
-    public void onAFreshInstallTheSplashAsksForTheAgreementAndAgreeingRunsItToItsEnd() {
+    public void onAFreshInstallTheLauncherAsksForTheAgreementAndAgreeingOpensHome() {
         Application application = RuntimeEnvironment.getApplication();
         AttributionInfo.prefs = null;
         AttributionInfo.attrStartTimeMillis = null;
         assertFalse(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        SplashFragment splash = new SplashFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, splash).commitNow();
-        SplashViewModel splashState = new ViewModelProvider(splash).get(SplashViewModel.class);
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
 
-        PrivacyDialog agreement = awaitAgreementDialog(host);
+        PrivacyDialog agreement = awaitAgreementDialog(splash);
+        printer.print(splash);
         printer.print("privacy agreement dialog", agreement.requireDialog().getWindow().getDecorView());
-        assertNull(splashState.getPrivacyFlag().getValue());
         agreement.requireView().findViewById(R.id.btn_privacy_confirm).performClick();
         ShadowLooper.idleMainLooper();
 
         assertTrue(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
-        assertEquals(Boolean.TRUE, splashState.getPrivacyFlag().getValue());
         assertEquals(AttributionInfo.Attribution.NATURAL, AttributionInfo.instance.getAttribution(application));
-        printer.print(host);
-
-        // On the end flag the launcher hands a natural user to home through AppInitializer.start
-        // (SplashActivity.handleAttribution, NATURAL); the host takes that step in its place.
-        Shadows.shadowOf(application).clearNextStartedActivities();
-        AppInitializer.INSTANCE.start(host, null);
-        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertTrue(splash.isFinishing());
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity2.class.getName(), next.getComponent().getClassName());
         MainActivity2 home = Robolectric.buildActivity(MainActivity2.class, next).setup().get();
         assertFalse(home.isFinishing());

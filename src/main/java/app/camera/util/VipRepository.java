@@ -9,6 +9,7 @@ import com.filter.camera.lite.utils.VipGoods;
 import com.filter.camera.lite.utils.VipGoodsGroup;
 import com.filter.camera.lite.utils.VipOrder;
 import com.bramerel.edit.free.CameraApp;
+import norvenix.MainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -202,8 +203,7 @@ public final class VipRepository {
                 return null;
             }
             // The flag is set before any request is built, even if the request later throws.
-            // MainActivity.config.setAllowed(true): the flag is norvenix/MainActivity.kt's companion
-            // isExitAppAllowed, which nothing in the build holds or reads yet (MainActivity.kt is out).
+            MainActivity.Companion.setExitAppAllowed(true);
             Context appContext = CameraApp.Companion.getContext();
             String packageName = appContext.getPackageName();
             Map<String, String> mapParamsData = MapsKt.mutableMapOf(
