@@ -1,0 +1,66 @@
+package ads.splash;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+
+import com.normetra.cameraorpcts.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.init.core.Launcher;
+import app.privacy.core.consent.PrivacyHelper;
+import norvenix.CameraActivity;
+import norvenix.MainActivity;
+
+/**
+ * The home screen an unnatural user is routed to from the splash (norvenix.MainActivity with its
+ * MainTabFragment): in shutter mode its shutter tab opens the camera screen, which first asks for
+ * the camera permission.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabFragmentCameraTest {
+
+    @Before
+    public void startAsANewProcess() {
+        app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
+        Launcher.started.set(false);
+        Launcher.delayedStarted.set(false);
+        Launcher.launchedClasses.clear();
+        Launcher.start(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theShutterTabOpensTheCameraWhichAsksForThePermission() {
+        Application application = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(application);
+        AttributionInfo.prefs = null;
+        AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(home.isFinishing());
+        MainTabFragment tab = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
+        tab.cameraShutterMode = true;
+        tab.requireView().findViewById(R.id.rl_shutter_tab).performClick();
+
+        Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("home", next.getStringExtra(CameraActivity.EXTRA_FROM));
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, next).setup().get();
+        String[] asked = Shadows.shadowOf(camera).getLastRequestedPermission().requestedPermissions;
+        assertEquals(Manifest.permission.CAMERA, asked[0]);
+        assertTrue(camera.getBinding().imageCaptureButton.isShown());
+    }
+}
