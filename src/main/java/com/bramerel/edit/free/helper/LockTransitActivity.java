@@ -11,7 +11,7 @@ import com.normetra.cameraorpcts.R;
 import app.common.core.toast.ToastUtil;
 import app.ui.notch.NotchAwareActivity;
 import app.common.util.StringDecoder;
-import app.permission2.PermissionUtils;
+import app.permission2.AdSettings;
 
 import app.core.util.Preconditions2;
 
@@ -26,10 +26,10 @@ public final class LockTransitActivity extends NotchAwareActivity {
     public static final String TYPE_DEFAULT = StringDecoder.decode("");
     public static final String TYPE_OTHER = StringDecoder.decode("");
     public String currentType = StringDecoder.decode("");
-    public PermissionUtils permissionUtils;
+    public AdSettings permissionUtils;
 
     @Override
-    public int getNotchHeight() {
+    public int getLayoutResId() {
         return 0;
     }
 
@@ -37,14 +37,14 @@ public final class LockTransitActivity extends NotchAwareActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (permissionUtils == null) {
-            permissionUtils = new PermissionUtils();
+            permissionUtils = new AdSettings();
         }
         Intent intent = getIntent();
         if (intent == null || (currentType = intent.getStringExtra(EXTRA_TYPE)) == null) {
             currentType = TYPE_DEFAULT;
         }
         if (Preconditions2.areEqual(currentType, TYPE_DEFAULT)) {
-            if (permissionUtils == null || !permissionUtils.isGranted(this, StringDecoder.decode(""))) {
+            if (permissionUtils == null || !permissionUtils.requestMedia(this, StringDecoder.decode(""))) {
                 CameraActivity.startCamera(this, StringDecoder.decode(""), true, false);
                 finish();
             } else {
