@@ -23,8 +23,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.bramerel.edit.gallery.widget.SmoothImageView;
 
-import zoom.view.image.touch.base.ZoomImageView;
-import zoom.view.image.touch.base.ZoomImageViewBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import album.AlbumMediaPresenter;
 import album.ViewIds;
@@ -100,7 +100,7 @@ public class PreviewFragment extends Fragment {
         final SmoothImageView imageView = view.findViewById(ViewIds.image_view);
         progressBar = view.findViewById(ViewIds.pb_loading);
 
-        imageView.setDisplayType(ZoomImageViewBase.DisplayType.FIT_TO_SCREEN);
+        imageView.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
         // The image view reports alpha in 0..255, scaled here to 0..1 so the page and root
         // backgrounds fade together with the image.
         imageView.setAlphaChangeListener(alpha -> {
@@ -181,8 +181,8 @@ public class PreviewFragment extends Fragment {
 
     public void resetImage() {
         if(getView() != null) {
-            ZoomImageView imageView = getView().findViewById(ViewIds.image_view);
-            imageView.reset();
+            ImageViewTouch imageView = getView().findViewById(ViewIds.image_view);
+            imageView.resetDisplay();
         }
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import zoom.view.image.touch.base.ZoomImageView;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 /**
  * Preview image that is closed by dragging it down. While dragged the image follows the finger
  * and the listener gets an alpha from 255 (not moved) down to 0 (moved by the view height);
  * released beyond a fifth of the height it transforms out, else it springs back to 255.
  */
-public class SmoothImageView extends ZoomImageView {
+public class SmoothImageView extends ImageViewTouch {
 
     public interface OnAlphaChangeListener {
         void onAlphaChange(int alpha);
