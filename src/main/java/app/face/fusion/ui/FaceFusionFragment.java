@@ -8,6 +8,6 @@ import androidx.fragment.app.Fragment;
  */
 public class FaceFusionFragment extends Fragment {
 
-    /** Set by the home screen on destroy; read by the fusion page. */
+    /** Set by the home screen on destroy; the fusion page that reads it is not in the tree. */
     public static boolean isSuppressed;
 }
