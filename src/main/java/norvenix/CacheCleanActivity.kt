@@ -19,7 +19,7 @@ import app.ads.dialog.FreeAdvertisingDialog
 import app.camera.util.ScreenMetrics
 import app.imaging.bitmap.DensityUtils
 import app.common.core.toast.ToastUtil
-import app.media.core.config.data.PickerConfig
+import app.gallery.model.PickerConfig
 import app.media.core.feed.CleanupRouter
 import app.media.core.feed.home.core.core.PagerConfig
 import app.media.core.feed.home.core.core.app.AdListener
@@ -28,7 +28,7 @@ import app.ads.recycler.BannerAdLoader
 import app.ads.recycler.CameraTipController
 import app.ads.recycler.NativeAdAdapter
 import norvenix.PageGroup
-import app.ads.recycler.ShareLink
+import app.ads.recycler.LoadingState
 import app.promotion.PromotionManager
 import com.filter.camera.lite.R
 import com.bramerel.edit.free.CameraApp
@@ -42,11 +42,11 @@ class CacheCleanActivity : TemplateFeedPresenter() {
     }
 
     override fun setupWindow() {
-        StatusBarStyler.create(this).apply {
+        StatusBarStyler.from(this).apply {
             setStatusBarColor(ColorRes.color.sy)
             setLightStatusBar(false)
-            setNavColor(HulkRes.color.colorAccent)
-            setNavLight(false)
+            setNavigationBarColor(HulkRes.color.colorAccent)
+            setNavigationLightBar(false)
             apply()
         }
     }
@@ -56,7 +56,7 @@ class CacheCleanActivity : TemplateFeedPresenter() {
         initViews()
         bindClickListeners()
         loadPages()
-        AnalyticsEvents.logPageEvent("unload_page")
+        AnalyticsEvents.logShow("unload_page", null, null, null, null, null, null, null, null, null, null)
     }
 
     private fun loadPages() {
@@ -64,13 +64,13 @@ class CacheCleanActivity : TemplateFeedPresenter() {
         // An empty or null list shows the retry prompt and enables it again, so a failed refresh
         // can be retried.
         if (promotions == null || promotions.isEmpty()) {
-            findViewById<TextView>(R.id.tvRetry).visibility = View.VISIBLE
-            findViewById<TextView>(R.id.tvRetry).isEnabled = true
-            findViewById<TextView>(R.id.tvNoNetwork).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvRetry)!!.visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvRetry)!!.isEnabled = true
+            findViewById<TextView>(R.id.tvNoNetwork)!!.visibility = View.VISIBLE
             return
         }
-        findViewById<TextView>(R.id.tvRetry).visibility = View.GONE
-        findViewById<TextView>(R.id.tvNoNetwork).visibility = View.GONE
+        findViewById<TextView>(R.id.tvRetry)!!.visibility = View.GONE
+        findViewById<TextView>(R.id.tvNoNetwork)!!.visibility = View.GONE
 
         // Split the promotions into pages; the last page takes the remainder
         var single = PagerConfig.pageSize()
@@ -106,23 +106,23 @@ class CacheCleanActivity : TemplateFeedPresenter() {
 
     private fun initViews() {
         // Logged at setup only when the cutout entry is already visible in the layout.
-        if (findViewById<TextView>(R.id.tvCut).visibility == View.VISIBLE) {
-            AnalyticsEvents.logPageEvent("unload_page", action = "make")
+        if (findViewById<TextView>(R.id.tvCut)!!.visibility == View.VISIBLE) {
+            AnalyticsEvents.logShow("unload_page", null, null, null, null, null, null, null, null, null, "make")
 
         }
         StatusBarStyler.setupStatusBar(this, findViewById<Space>(R.id.statusBar))
 
         // Integer division: this holds only when the width is at least twice the height, not for
         // every landscape screen.
-        if (ScreenMetrics.widthPixels(this) / ScreenMetrics.heightPixels(this) > 1
+        if (ScreenMetrics.getScreenWidth(this) / ScreenMetrics.getScreenHeight(this) > 1
         ) {
-            findViewById<androidx.legacy.widget.Space>(R.id.space).visibility = View.VISIBLE
-            findViewById<androidx.legacy.widget.Space>(R.id.space).layoutParams.height =
-                DensityUtils.dpToPx(this, 85f).toInt()
+            findViewById<androidx.legacy.widget.Space>(R.id.space)!!.visibility = View.VISIBLE
+            findViewById<androidx.legacy.widget.Space>(R.id.space)!!.layoutParams.height =
+                DensityUtils.dpToPx(this, 85f)
             val layoutParams =
-                findViewById<View>(R.id.view1).layoutParams as ConstraintLayout.LayoutParams
+                findViewById<View>(R.id.view1)!!.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.topMargin =
-                DensityUtils.dpToPx(this, 50f).toInt()
+                DensityUtils.dpToPx(this, 50f)
         }
 
         // The span covers characters 4 to 7 (end exclusive), which is the "60%" part of the text;
@@ -134,7 +134,7 @@ class CacheCleanActivity : TemplateFeedPresenter() {
             7,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        findViewById<TextView>(R.id.tvCleanCacheTips).setText(spannableStringBuilder)
+        findViewById<TextView>(R.id.tvCleanCacheTips)!!.setText(spannableStringBuilder)
 
         // Characters 2 to 6 cover "100%"; the offsets must follow any change to the text.
         spannableStringBuilder = SpannableStringBuilder("屏蔽100%非核心广告")
@@ -144,12 +144,12 @@ class CacheCleanActivity : TemplateFeedPresenter() {
             6,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        findViewById<TextView>(R.id.tvAdTips).setText(spannableStringBuilder)
+        findViewById<TextView>(R.id.tvAdTips)!!.setText(spannableStringBuilder)
 
         setupPageListener(findViewById(R.id.vpPlay))
 
-        findViewById<IndicatorView>(R.id.indicatorPlay)?.indicatorOptions =
-            IndicatorStyles.defaultOptions(this)
+        findViewById<IndicatorView>(R.id.indicatorPlay)?.setIndicatorOptions(
+            IndicatorStyles.defaultOptions(this))
 
 
     }
@@ -159,7 +159,7 @@ class CacheCleanActivity : TemplateFeedPresenter() {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
             override fun onPageSelected(index: Int) {
                 findViewById<IndicatorView>(R.id.indicatorPlay)?.onPageSelected(index)
-                AnalyticsEvents.logEvent("unload_page", action = "slide")
+                AnalyticsEvents.logEvent("unload_page", null, null, null, null, null, null, null, null, null, "slide", null, null, null, null, null, null)
 
             }
 
@@ -188,8 +188,8 @@ class CacheCleanActivity : TemplateFeedPresenter() {
         findViewById<IndicatorView>(R.id.indicatorPlay)?.let {
             // The indicator count must match the page count so the dots line up with the pager; a
             // null list throws here.
-            it.indicatorOptions.count = groups!!.size
-            it.reset()
+            it.mIndicatorOptions.pageSize = groups!!.size
+            it.notifyDataSetChanged()
             // Resetting and selecting page 0 keeps the indicator in step with the pager, which
             // starts on its first page after a new adapter is set.
             it.onPageSelected(0)
@@ -198,20 +198,20 @@ class CacheCleanActivity : TemplateFeedPresenter() {
 
     fun bindClickListeners() {
 
-        findViewById<TextView>(R.id.tvCleanCache).setOnClickListener { view -> onViewClicked(view) }
-        findViewById<TextView>(R.id.tvTry).setOnClickListener { view -> onViewClicked(view) }
-        findViewById<TextView>(R.id.tvContinueUnInstall).setOnClickListener { view -> onViewClicked(view) }
-        findViewById<ImageView>(R.id.ivBack).setOnClickListener { view -> onViewClicked(view) }
-        findViewById<TextView>(R.id.tvCloseAd).setOnClickListener { view -> onViewClicked(view) }
-        findViewById<TextView>(R.id.tvCut).setOnClickListener { view -> onViewClicked(view) }
-        findViewById<TextView>(R.id.tvRetry).setOnClickListener { view -> onViewClicked(view) }
+        findViewById<TextView>(R.id.tvCleanCache)!!.setOnClickListener { view -> onViewClicked(view) }
+        findViewById<TextView>(R.id.tvTry)!!.setOnClickListener { view -> onViewClicked(view) }
+        findViewById<TextView>(R.id.tvContinueUnInstall)!!.setOnClickListener { view -> onViewClicked(view) }
+        findViewById<ImageView>(R.id.ivBack)!!.setOnClickListener { view -> onViewClicked(view) }
+        findViewById<TextView>(R.id.tvCloseAd)!!.setOnClickListener { view -> onViewClicked(view) }
+        findViewById<TextView>(R.id.tvCut)!!.setOnClickListener { view -> onViewClicked(view) }
+        findViewById<TextView>(R.id.tvRetry)!!.setOnClickListener { view -> onViewClicked(view) }
     }
 
     private fun onViewClicked(view: View) {
         when (view.id) {
 
             R.id.tvCleanCache -> {
-                AnalyticsEvents.logEvent("unload_page", null, null, "clear")
+                AnalyticsEvents.logEvent("unload_page", null, null, "clear", null, null, null, null, null, null, null, null, null, null, null, null, null)
                 val cleanupTarget = CleanupRouter.getActivityClass()
                 val intent = Intent(this, cleanupTarget)
                 // This extra tags the cleanup screen as opened from this entry point.
@@ -222,7 +222,7 @@ class CacheCleanActivity : TemplateFeedPresenter() {
                 finish()
             }
             R.id.tvTry -> {
-                AnalyticsEvents.logEvent("unload_page", null, null, "try")
+                AnalyticsEvents.logEvent("unload_page", null, null, "try", null, null, null, null, null, null, null, null, null, null, null, null, null)
                 ToastUtil.show(
                     this@CacheCleanActivity,
                     "又上线了一大波新内容，快去发现吧！"
@@ -232,7 +232,7 @@ class CacheCleanActivity : TemplateFeedPresenter() {
 
             R.id.ivBack -> onBackClicked(view)
             R.id.tvCloseAd -> {
-                AnalyticsEvents.logEvent("unload_page", null, null, "off_ad")
+                AnalyticsEvents.logEvent("unload_page", null, null, "off_ad", null, null, null, null, null, null, null, null, null, null, null, null, null)
                 ToastUtil.show(
                     this@CacheCleanActivity,
                     "已关闭部分广告，VIP可以关更多广告哦，快去畅玩吧！"
@@ -240,11 +240,11 @@ class CacheCleanActivity : TemplateFeedPresenter() {
                 finish()
             }
             R.id.tvCut -> {
-                AnalyticsEvents.logEvent("unload_page", action = "make")
+                AnalyticsEvents.logEvent("unload_page", null, null, null, null, null, null, null, null, null, "make", null, null, null, null, null, null)
                 showCutoutTip()
             }
             R.id.tvRetry -> {
-                AnalyticsEvents.logEvent("unload_page", action = "retry")
+                AnalyticsEvents.logEvent("unload_page", null, null, null, null, null, null, null, null, null, "retry", null, null, null, null, null, null)
                 // The button is disabled after the first tap so that only one refresh runs at a
                 // time; loadPages enables it again if the result is still empty.
                 if (view.isEnabled) {
@@ -253,10 +253,10 @@ class CacheCleanActivity : TemplateFeedPresenter() {
                 }
             }
             R.id.tvContinueUnInstall -> {
-                AnalyticsEvents.logEvent("unload_page", null, null, "unload")
+                AnalyticsEvents.logEvent("unload_page", null, null, "unload", null, null, null, null, null, null, null, null, null, null, null, null, null)
                 val supportFragmentManager = supportFragmentManager
                 val fragment = FreeAdvertisingDialog()
-                fragment.showDialog(
+                fragment.showIfNotAdded(
                     supportFragmentManager
                 )
             }
@@ -269,7 +269,7 @@ class CacheCleanActivity : TemplateFeedPresenter() {
         try {
             // Pages are rebuilt only when the refresh reports success; a failure leaves the retry
             // button disabled.
-            PromotionManager.refreshPromotions(CameraApp.getInstance()) {
+            PromotionManager.requestPromotionData(CameraApp.getInstance()) {
                 if (it) {
                     loadPages()
                 }
@@ -279,24 +279,24 @@ class CacheCleanActivity : TemplateFeedPresenter() {
     }
 
     private fun onBackClicked(view: View) {
-        AnalyticsEvents.logEvent("unload_page", null, null, "back")
+        AnalyticsEvents.logEvent("unload_page", null, null, "back", null, null, null, null, null, null, null, null, null, null, null, null, null)
         finish()
     }
 
     // Opens the media picker for the cutout feature
     private fun showCutoutTip() {
-        MediaSelectActivity.showDialog(
+        MediaSelectActivity.launch(
             this, PickerConfig.Builder().apply {
                 setShowCamera(true)
                 setShowBack(true)
-                setAdPlacement(ShareLink("cutout"))
-                setAdTag("cutout")
-                setShowAd(true)
-                setCameraTip(BannerAdLoader())
-                setAdAdapter(CameraTipController())
-                setAdLoader(NativeAdAdapter())
+                setResultCallback(LoadingState("cutout", false))
+                setSource("cutout")
+                setAllowVideo(true)
+                setAdProvider(BannerAdLoader())
+                setHost(CameraTipController())
+                setAdView(NativeAdAdapter())
                 // The picker is configured to show at most 4 ads.
-                setMaxAdCount(4)
+                setPageSize(4)
             }.build()
 
         )

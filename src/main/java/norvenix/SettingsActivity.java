@@ -36,44 +36,38 @@ import app.common.core.toast.ToastUtil;
 import app.common.core.user.status.UserStatus;
 import app.common.util.PartnerAppHelper;
 import app.analytics.event.EventSender;
-import app.common.core.util.analytics.PageViewTracker;
-import app.analytics.event.StatsHelper;
+import app.analytics.event.AnalyticsEvents;
 import app.config.remote.RemoteConfigFlags;
 import app.ui.dialog3.ClearCacheDialog;
-import app.common.core.util.dialog.LogoutAccountDialog;
-import app.common.core.util.dialog.PermissionDialog;
+import app.ui.dialog3.ConfirmDialogFragment;
+import app.common.ui.dialog.PermissionDialog;
 import app.ads.recycler.CameraTipController;
 import app.ui.core.FeatureGate;
-import app.common.core.util.feature.face.ByteDecoder;
 import app.common.core.util.feedback.report.FeedbackHelper;
-import app.common.core.util.listener.FaceAgreementListener;
-import app.common.core.util.prefs.Prefs;
-import app.common.core.util.screen.StatusBarUtil;
-import app.common.core.util.screen.ThemeHelper;
+import app.common.util.ui.share.FaceAgreementListener;
+import app.prefs2.DefaultPrefs;
+import app.ui.core.base.util.NotchUtils2;
+import app.imaging.bitmap.DensityUtils;
 import app.camera.util.CacheManagerKt;
 import app.common.core.util.system.CameraHelper;
 import app.camera.util.CameraPrefs;
 import app.common.core.util.system.CameraUtil;
 import app.beauty.core.media.util.FileUtils;
-import app.common.core.util.system.NetworkUtils;
 import app.camera.util.NotificationHelper;
 import app.common.core.util.system.StorageFlags;
 import app.notification.NotificationSettingsHelper;
-import app.shared.core.picker.config.PickerConfig;
+import app.gallery.model.PickerConfig;
 import app.crop.ui.CutoutPrivacyDialog;
-import ads.splash.AttributionInfo;
-import app.shared.core.ui.handler.CutoutAdView;
+import app.ads.recycler.BannerAdLoader;
+import app.ads.recycler.LoadingState;
 import app.ads.recycler.NativeAdAdapter;
 import app.ads.recycler.ShareItem;
-import app.ads.recycler.ShareLink;
 import app.ui.policy.AgreementLinks;
 
 import auth.util.LoginHelper;
 
-import app.crop.ui.DialogCallback;
-import framework.runtime.context.NetworkStatus;
 
-public class SettingsActivity extends NoActionBarActivity implements PermissionDialog.Callback, View.OnClickListener {
+public class SettingsActivity extends NoActionBarActivity implements PermissionDialog.Callback2, View.OnClickListener {
 
     private static final int REQUEST_CODE_SDCARD = 0x668;
 
@@ -87,13 +81,13 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
     public SwitchPreferenceView notifyToggle;
     public SettingPreferenceView logoutItem;
     public TextView loginText;
-    public ByteDecoder faceApi;
+    public CutoutPrivacyDialog faceApi;
     public ProgressBar progressBar;
     public String formSource;
     public TextView cacheSizeText;
     public TextView notificationTitle;
     public boolean loggingOut;
-    public LogoutAccountDialog logoutDialog;
+    public ConfirmDialogFragment logoutDialog;
     public SwitchPreferenceView cameraToggle;
     public SettingPreferenceView accountItem;
     public SettingPreferenceView betaItem;
@@ -126,13 +120,13 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
                         FileUtils.setSdCardPath(treeUri.toString());
                         getApplicationContext().getContentResolver().takePersistableUriPermission(Uri.parse(treeUri.toString()), Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         CameraPrefs.getInstance().setSdCardEnabled(true);
-                        ToastUtil.showToast(this, DialogCallback.getContext().getString(R.string.ce), Toast.LENGTH_LONG);
+                        ToastUtil.showToast(this, AppContextHolder.getAppContext().getString(R.string.ce), Toast.LENGTH_LONG);
                     } else {
                         // A result that is not a document-tree URI turns the SD-card preference
                         // off, the same as a cancelled pick. Unlike the cancel branch, this branch
                         // leaves the storage toggle as it is.
                         CameraPrefs.getInstance().setSdCardEnabled(false);
-                        ToastUtil.showToast(this, DialogCallback.getContext().getString(R.string.cd), Toast.LENGTH_LONG);
+                        ToastUtil.showToast(this, AppContextHolder.getAppContext().getString(R.string.cd), Toast.LENGTH_LONG);
                     }
                 }
             } else {
@@ -140,7 +134,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
                 // preference and the switch, so the UI matches what is saved.
                 CameraPrefs.getInstance().setSdCardEnabled(false);
                 storageToggle.setChecked(false);
-                ToastUtil.showToast(this, DialogCallback.getContext().getString(R.string.cd), Toast.LENGTH_LONG);
+                ToastUtil.showToast(this, AppContextHolder.getAppContext().getString(R.string.cd), Toast.LENGTH_LONG);
             }
         }
     }
@@ -157,7 +151,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
     public void onCreate(Bundle savedInstanceState) {
         // The dark theme must be applied before super.onCreate and setContentView, or the inflated
         // views keep the default theme.
-        if (ThemeHelper.isDarkMode(this)) {
+        if (DensityUtils.isDarkMode(this)) {
             setTheme(R.style.ij);
         }
         super.onCreate(savedInstanceState);
@@ -170,11 +164,11 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
             return;
         }
         setContentView(R.layout.be);
-        if (ThemeHelper.isDarkMode(this)) {
-            StatusBarUtil.setStatusBarTransparent(this);
-            StatusBarUtil.setStatusBarDark(this, true);
-            StatusBarUtil.setNavigationBarDark(this, true);
-            StatusBarUtil.setNavigationBarColor(this, android.graphics.Color.WHITE);
+        if (DensityUtils.isDarkMode(this)) {
+            NotchUtils2.setTransparentStatusBar(this);
+            NotchUtils2.setLightStatusBar(this, true);
+            NotchUtils2.setLightNavigationBar(this, true);
+            getWindow().setNavigationBarColor(android.graphics.Color.WHITE);
         }
         if (getIntent() != null) {
             formSource = getIntent().getStringExtra("form_source");
@@ -184,7 +178,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
         if (TextUtils.isEmpty(formSource)) {
             formSource = pageName;
         }
-        StatsHelper.logPage(pageName, formSource);
+        AnalyticsEvents.logItemEventWithSource(pageName, formSource);
 
         // bindViews must run before setupClicks and the toggle setup, because those dereference
         // the fields it assigns.
@@ -237,7 +231,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
     @Override
     public void onStart() {
         super.onStart();
-        PageViewTracker.sendPageView("settings_page", formSource);
+        EventSender.sendCounted("settings_page", formSource);
     }
 
     /**
@@ -279,7 +273,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
         }
         if (CameraTipController.isFaceEnabled()) {
             faceToggle.setVisibility(View.VISIBLE);
-            boolean agreed = Prefs.getBoolean("agree_face_api_key", false);
+            boolean agreed = DefaultPrefs.getBoolean("agree_face_api_key", false);
             faceToggle.setChecked(agreed);
             // Turning the switch on does not save agreement here. It opens the privacy dialog, and
             // the decoder's listener is expected to record the choice. Turning it off clears the
@@ -289,12 +283,12 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
                     // The decoder and its callback are created lazily and only once, so repeated
                     // toggles reuse the same instance.
                     if (faceApi == null) {
-                        faceApi = ByteDecoder.getInstance(SettingsActivity.this);
-                        faceApi.setCallback(new FaceAgreementListener(SettingsActivity.this));
+                        faceApi = CutoutPrivacyDialog.create(SettingsActivity.this);
+                        faceApi.setListener(new FaceAgreementListener(SettingsActivity.this));
                     }
-                    CutoutPrivacyDialog.show(faceApi);
+                    faceApi.show();
                 } else {
-                    Prefs.putBoolean("agree_face_api_key", false);
+                    DefaultPrefs.putBoolean("agree_face_api_key", false);
                 }
             });
         } else {
@@ -304,14 +298,14 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
         if (!RemoteConfigFlags.isRewardEnabled()) {
             guideToggle.setVisibility(View.GONE);
         } else {
-            boolean guideEnabled = CameraPrefs.getInstance().isSdcardGuideEnabled();
+            boolean guideEnabled = CameraPrefs.getInstance().isCameraSdcardGuide();
             guideToggle.setChecked(guideEnabled);
             guideToggle.setOnCheckedChangeListener((buttonView, isChecked) -> CameraPrefs.getInstance().setCameraSdcardGuide(isChecked));
         }
         boolean splashEnabled = RemoteConfigFlags.isSplashEnabled();
         // On this partner brand, review mode forces the splash flag off, and that hides the notify
         // switch below.
-        if (PartnerAppHelper.isHuahai(PartnerAppHelper.Brand.HUAHAI)
+        if (PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.HUAHAI)
                 && RemoteConfigFlags.isReviewMode()) {
             splashEnabled = false;
         }
@@ -319,7 +313,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
         // after the option disappears.
         if (!splashEnabled) {
             notifyToggle.setVisibility(View.GONE);
-            NotificationHelper.cancelAll();
+            NotificationHelper.cancelResidentBar();
         }
         // The notification section title stays visible while at least one of its two switches can
         // appear.
@@ -330,14 +324,14 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
         }
         // The notify switch is still set up and listened to when it is hidden, so its stored value
         // keeps its previous state.
-        boolean allowVideo = CameraPrefs.getInstance().isAllowVideo();
+        boolean allowVideo = CameraPrefs.getInstance().isResidentNotificationEnabled();
         notifyToggle.setChecked(allowVideo);
         notifyToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            CameraPrefs.getInstance().setAllowVideo(isChecked);
+            CameraPrefs.getInstance().setResidentNotificationEnabled(isChecked);
             if (!isChecked) {
-                NotificationHelper.cancelAll();
+                NotificationHelper.cancelResidentBar();
             } else {
-                NotificationHelper.showAll();
+                NotificationHelper.showResidentBar();
             }
         });
     }
@@ -351,7 +345,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
      * picker.
      */
     @Override
-    public void onDialogResult(int requestCode) {
+    public void onEnable(int requestCode) {
         if (requestCode == 2) {
             openDirectoryPicker();
         }
@@ -393,33 +387,33 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
                 PickerConfig.Builder builder = new PickerConfig.Builder();
                 builder.setShowCamera(true);
                 builder.setAutoFinish(true);
-                builder.setAdProvider(new NativeAdAdapter("cutout", false));
+                builder.setResultCallback(new LoadingState("cutout", false));
                 // The cutout picker allows multi-select and uses its own ad provider and ad view.
                 // The edit and gallery pickers differ only in their ad provider.
-                builder.setRangeEnabled("cutout");
+                builder.setSource("cutout");
                 builder.setMultiSelect(true);
-                builder.setAdView(new CutoutAdView());
-                builder.setLabel(new ShareLink());
+                builder.setAdView(new NativeAdAdapter());
+                builder.setAdProvider(new BannerAdLoader());
                 companion.launch(SettingsActivity.this, builder.build());
             });
             editItem.setOnClickListener(view -> {
                 MediaSelectActivity.Companion companion = MediaSelectActivity.Companion;
                 PickerConfig.Builder builder = new PickerConfig.Builder();
-                builder.setAdProvider(new AttributionInfo("gallery_page", "edit_page"));
+                builder.setResultCallback(new ShareItem("gallery_page", "edit_page"));
                 builder.setShowCamera(true);
                 builder.setAutoFinish(true);
-                builder.setRangeEnabled("edit_page");
-                builder.setLabel(new ShareLink());
+                builder.setSource("edit_page");
+                builder.setAdProvider(new BannerAdLoader());
                 companion.launch(SettingsActivity.this, builder.build());
             });
             galleryItem.setOnClickListener(view -> {
                 MediaSelectActivity.Companion companion = MediaSelectActivity.Companion;
                 PickerConfig.Builder builder = new PickerConfig.Builder();
-                builder.setAdProvider(new ShareItem("gallery_page", "edit_page"));
+                builder.setResultCallback(new ShareItem("gallery_page", "edit_page"));
                 builder.setShowCamera(true);
                 builder.setAutoFinish(true);
-                builder.setRangeEnabled("edit_page");
-                builder.setLabel(new ShareLink());
+                builder.setSource("edit_page");
+                builder.setAdProvider(new BannerAdLoader());
                 companion.launch(SettingsActivity.this, builder.build());
             });
         } else {
@@ -432,7 +426,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
     public void openAccountSettings() {
         // With no network connection the tap does nothing and shows no message. The policy links
         // below behave the same way.
-        if (!NetworkUtils.isNetworkConnected()) return;
+        if (!DensityUtils.isAvailable(SettingsActivity.this)) return;
         startActivity(new Intent(SettingsActivity.this, AccountActivity.class));
     }
 
@@ -444,31 +438,31 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
         accountItem.setOnClickListener(view -> openAccountSettings());
 
         privacyPolicyItem.setOnClickListener(view -> {
-            if (!NetworkUtils.isNetworkConnected()) return;
-            AgreementLinks.openLink(
+            if (!DensityUtils.isAvailable(SettingsActivity.this)) return;
+            AgreementLinks.openWebPage(
                     SettingsActivity.this, null,
                     "https://www.policy-site.example/policy/com_normetra_cameraorpcts/privacy.html");
         });
         userPrivacyItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!NetworkUtils.isNetworkConnected()) return;
-                AgreementLinks.openLink(
+                if (!DensityUtils.isAvailable(SettingsActivity.this)) return;
+                AgreementLinks.openWebPage(
                         SettingsActivity.this, null,
                         "https://www.policy-site.example/policy/com_normetra_cameraorpcts/user_privacy.html");
             }
         });
         thirdPartyItem.setOnClickListener(view -> {
-            if (!NetworkUtils.isNetworkConnected()) return;
-            AgreementLinks.openLink(
+            if (!DensityUtils.isAvailable(SettingsActivity.this)) return;
+            AgreementLinks.openWebPage(
                     SettingsActivity.this, null,
                     "https://www.policy-site.example/policy/com_normetra_cameraorpcts/Third-party-information-sharing-list.html");
         });
         personalInfoItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!NetworkUtils.isNetworkConnected()) return;
-                AgreementLinks.openLink(
+                if (!DensityUtils.isAvailable(SettingsActivity.this)) return;
+                AgreementLinks.openWebPage(
                         SettingsActivity.this, null,
                         "https://www.policy-site.example/policy/com_normetra_cameraorpcts/Personal-information-description-list.html");
             }
@@ -513,7 +507,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
     }
 
     public void openFeedback() {
-        EventSender.sendSimpleEvent("settings_page", "feed_back", null, null, null);
+        EventSender.sendFive("settings_page", "feed_back", null, null, null);
         // The feedback helper is shown and the FAQ web page is also launched, so both open on one
         // tap.
         FeedbackHelper.INSTANCE.show(SettingsActivity.this);
@@ -530,7 +524,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
     }
 
     public void openDocument() {
-        if (!NetworkUtils.isNetworkConnected()) return;
+        if (!DensityUtils.isAvailable(SettingsActivity.this)) return;
         Intent intent = new Intent(this, DocumentActivity.class);
         intent.putExtra("extra_type", 0);
         startActivity(intent);
@@ -540,7 +534,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
      * Cancelling the SD-card dialog (code 2) resets both the saved preference and the switch.
      */
     @Override
-    public void onDialogCancel(int requestCode) {
+    public void onCancel(int requestCode) {
         if (requestCode == 2) {
             CameraPrefs.getInstance().setSdCardEnabled(false);
             storageToggle.setChecked(false);
@@ -599,13 +593,13 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
     }
 
     public final void showLogoutDialog() {
-        logoutDialog = LogoutAccountDialog.Companion.newInstance();
+        logoutDialog = ConfirmDialogFragment.Companion.newInstance();
         // The confirm listener does nothing. Logout runs from the cancel listener, and only when a
         // network connection is present; otherwise a toast is shown.
-        logoutDialog.setConfirmListener(view -> {
+        logoutDialog.setThinkAgainListener(view -> {
         });
-        logoutDialog.setCancelListener(view -> {
-            if (NetworkStatus.Checker.isConnected(AppContextHolder.getAppContext())) {
+        logoutDialog.setLogoutListener(view -> {
+            if (DensityUtils.isAvailable(AppContextHolder.getAppContext())) {
                 performLogout();
             } else {
                 ToastUtil.show(SettingsActivity.this, getString(R.string.a07));
@@ -664,7 +658,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
 
     public final void showClearCacheDialog() {
         if (isFinishing()) return;
-        StatsHelper.logNamedTriple("clear_cache_dialog", "", "clear_cache");
+        EventSender.sendSimpleEvent("clear_cache_dialog", "", "clear_cache");
         ClearCacheDialog dialog = new ClearCacheDialog();
         // clearAll comes from the dialog. After clearing finishes, the size is reloaded so the
         // label matches the cache.
@@ -676,7 +670,7 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
     }
 
     public final void updateBetaItem() {
-        boolean showBeta = RemoteConfigFlags.isMultiSelectEnabled();
+        boolean showBeta = RemoteConfigFlags.isBetaEnabled();
         String support = RemoteConfigFlags.getSupportContact();
         String url = RemoteConfigFlags.getHelpUrl();
         // The beta entry is shown only when the flag is on and both the support title and the URL

@@ -8,8 +8,10 @@ import android.telephony.TelephonyManager
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.fragment.app.Fragment
+import norvenix.CacheCleanActivity
 import norvenix.CameraActivity
 import norvenix.MediaSelectActivity
+import norvenix.SettingsActivity
 import norvenix.WebShareActivity
 import com.normetra.cameraorpcts.R
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager
@@ -267,7 +269,7 @@ open class BaseFragment : Fragment(), VipRefundView {
                     action = "unload"
                     // Uses the fragment's startActivity, which throws IllegalStateException if the
                     // fragment is not attached at this point.
-                    startActivity(Intent().setClassName(context, "norvenix.CacheCleanActivity"))
+                    startActivity(Intent(context, CacheCleanActivity::class.java))
                 }
                 "shortNewCartoonFace" -> {
                     action = "cartoon_new"
@@ -347,7 +349,7 @@ open class BaseFragment : Fragment(), VipRefundView {
             }
             "setup" -> {
                 AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "setup")
-                startActivity(Intent().setClassName(context, "norvenix.SettingsActivity"))
+                startActivity(Intent(context, SettingsActivity::class.java))
             }
             "photo_edit" -> {
                 AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "photo_edit")

@@ -34,7 +34,7 @@ import app.ad.config.NativeClickConfig;
 
 import app.common.core.toast.ToastUtil;
 
-import app.photo.core.core.AdLoader;
+import app.common.core.user.VipStatus;
 
 import app.core.util.Preconditions2;
 
@@ -72,7 +72,7 @@ public final class FreeAdvertisingDialog extends DialogFragment {
     super.onViewCreated(view, savedInstanceState);
     // VIP users get a different tip and button text, and the button click takes the VIP branch
     // too.
-    if(AdLoader.INSTANCE.isVip()) {
+    if(VipStatus.instance.isVip()) {
       ((TextView) getView().findViewById(com.filter.camera.lite.R.id.tvTips)).setText(getString(R.string.x0));
       ((TextView) getView().findViewById(com.filter.camera.lite.R.id.tvFreeReceive)).setText(getString(R.string.wx));
     } else {
@@ -122,13 +122,13 @@ public final class FreeAdvertisingDialog extends DialogFragment {
   public static final void onFreeReceiveClick(@NonNull FreeAdvertisingDialog dialog, @NonNull View view) {
     Preconditions2.checkNotNullParameter(dialog, "this$0");
     String action;
-    if(AdLoader.INSTANCE.isVip()) {
+    if(VipStatus.instance.isVip()) {
       ToastUtil.show(dialog.getActivity(), dialog.getString(R.string.x2));
       action = "totry";
     } else {
       // 记录领取特权的时间
       CommonSharedPrefs.putLong("privilege_sp", AppContextHolder.getContext(), "key_privilege_start_time", System.currentTimeMillis());
-      NativeClickConfig.setPrivilege(false);
+      NativeClickConfig.applyVipFree(false);
       // 展示提示
       ToastUtil.show(dialog.getActivity(), dialog.getString(R.string.x1));
       action = "receive";
@@ -166,7 +166,7 @@ public final class FreeAdvertisingDialog extends DialogFragment {
       activity.finish();
     }
     // The event is logged last, with "togiveup" for VIP users and "giveup" otherwise.
-    AnalyticsEvents.logEvent("unload_page", null, null, "unload", null, null, null, null, null, null, AdLoader.INSTANCE.isVip() ? "togiveup" : "giveup", null, null, null, null, null, null, 130038, null);
+    AnalyticsEvents.logEvent("unload_page", null, null, "unload", null, null, null, null, null, null, VipStatus.instance.isVip() ? "togiveup" : "giveup", null, null, null, null, null, null, 130038, null);
   }
 
   public final UnloadListener getListener() {

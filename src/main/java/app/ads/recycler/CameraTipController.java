@@ -20,6 +20,14 @@ public final class CameraTipController implements PickerHost {
     public boolean debug = false;
     public GuideView guideView;
 
+    /**
+     * Whether the settings screen offers the face-API consent switch (the consent the cutout's
+     * privacy dialog asks for). The cutout is in every build, so it always is.
+     */
+    public static boolean isFaceEnabled() {
+        return true;
+    }
+
     @Override
     public void attach(View anchor) {
         Preconditions2.checkNotNull(anchor, StringDecoder.decode(""));

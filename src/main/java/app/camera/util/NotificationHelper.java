@@ -27,11 +27,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.notify2.NotificationChannels;
-import app.analytics.event.StatsHelper;
-import app.feature.core.core.TemplateFeedPresenter;
+import app.analytics.event.AnalyticsEvents;
+import app.analytics.event.EventSender;
 import app.gallery.model.MediaItem2;
-import app.billing.flow.purchase.ShareLauncher;
-import app.cache.util.DefaultAppInfo;
+import norvenix.MainActivity;
 import bolts.Continuation;
 public class NotificationHelper {
 
@@ -71,7 +70,7 @@ public class NotificationHelper {
         NotificationCompat.Builder builder =
             new NotificationCompat.Builder(CameraApp.getGlobalContext(), "c_id_new_photo");
         builder.setContentTitle(title).setContentText(content).setContentIntent(pendingIntent)
-            .setContent(views).setSmallIcon(TemplateFeedPresenter.getSmallIcon()).setAutoCancel(true);
+            .setContent(views).setSmallIcon(R.drawable.a8m).setAutoCancel(true);
         Notification notification = builder.build();
         // Priority is set on the built notification, so it only applies where the channel does not
         // override it; sound and vibration are cleared for the same reason.
@@ -136,7 +135,7 @@ public class NotificationHelper {
         break;
       case 275:
         // Only id 275 sends an analytics event, and it does so before the notification is shown.
-        StatsHelper.sendNoticeEvent("notice_like", null);
+        EventSender.sendCounted("notice_like", null);
         channelId = "c_id_community_praise";
         break;
       case 276:
@@ -156,7 +155,7 @@ public class NotificationHelper {
     }
 
     final NotificationCompat.Builder builder = new NotificationCompat.Builder(CameraApp.getGlobalContext(),channelId);
-    builder.setSmallIcon(TemplateFeedPresenter.getSmallIcon())
+    builder.setSmallIcon(R.drawable.a8m)
         .setContentText(desc)
         .setContentTitle(title)
         .setLargeIcon(iconBitMap != null ? iconBitMap : BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.a))
@@ -207,12 +206,12 @@ public class NotificationHelper {
     Context context = CameraApp.getGlobalContext();
     NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
     notificationManager.notify(101011, buildResidentBar(context));
-    StatsHelper.sendEditEvent("notification_edit", "show", null, null);
+    AnalyticsEvents.logNamedTimedWithText("notification_edit", "show", null, null);
   }
 
   public static void cancelResidentBar() {
     // The bar is cancelled only when notifyIfConsented() returns false.
-    if (!DefaultAppInfo.getInstance().notifyIfConsented()) {
+    if (!CameraPrefs.getInstance().isResidentNotificationEnabled()) {
       NotificationManager notificationManager = (NotificationManager) CameraApp.getGlobalContext().getSystemService(Context.NOTIFICATION_SERVICE);
       notificationManager.cancel(101011);
     }
@@ -238,21 +237,21 @@ public class NotificationHelper {
         PendingIntent.getActivity(
             context,
             0,
-            new Intent(context, ShareLauncher.INSTANCE.getActivityClass()).putExtra(
+            new Intent(context, MainActivity.class).putExtra(
                 "notification_extra_tag", "bar"),
             PendingIntent.FLAG_UPDATE_CURRENT));
     remoteViews.setOnClickPendingIntent(R.id.ac2,
         PendingIntent.getActivity(
             context,
             1,
-            new Intent(context, ShareLauncher.INSTANCE.getActivityClass()).putExtra(
+            new Intent(context, MainActivity.class).putExtra(
                 "notification_extra_tag", "setup"),
             PendingIntent.FLAG_UPDATE_CURRENT));
     remoteViews.setOnClickPendingIntent(R.id.ac1,
         PendingIntent.getActivity(
             context,
             2,
-            new Intent(context, ShareLauncher.INSTANCE.getActivityClass()).putExtra(
+            new Intent(context, MainActivity.class).putExtra(
                 "notification_extra_tag", "cutout"),
             PendingIntent.FLAG_UPDATE_CURRENT));
     NotificationCompat.Builder mBuilder =

@@ -80,6 +80,16 @@ public class RemoteConfigFlags {
         return AssetHelper.getString("7GuHGt4", "手机号:00000000000");
     }
 
+    /** Whether the app runs in store-review mode (the settings screen then shows the VIP page). */
+    public static boolean isReviewMode() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    /** The FAQ/feedback page the settings screen opens; empty when not configured. */
+    public static String getFeedbackUrl() {
+        return AssetHelper.getString(StringDecoder.decode(""), "");
+    }
+
     public static boolean isSplashEnabled() {
         return AssetHelper.getInt("eaViyux", 0) == 1;
     }

@@ -42,6 +42,16 @@ public final class StatusBarStyler {
         return resId > 0 ? context.getResources().getDimensionPixelSize(resId) : 0;
     }
 
+    /** Gives the status-bar spacer of a layout drawn under the status bar that bar's height. */
+    public static void setupStatusBar(Activity activity, View spacer) {
+        if (spacer == null) {
+            return;
+        }
+        android.view.ViewGroup.LayoutParams params = spacer.getLayoutParams();
+        params.height = getStatusBarHeight(activity);
+        spacer.setLayoutParams(params);
+    }
+
     public StatusBarStyler setStatusBarColor(int colorRes) {
         this.statusBarColorRes = colorRes;
         return this;

@@ -22,7 +22,7 @@ public class FaceAgreementListener implements CutoutPrivacyDialog.DialogCallback
     }
 
     @Override
-    public void onReject() {
+    public void onClose() {
         activity.faceToggle.setChecked(false);
     }
 

@@ -1,0 +1,16 @@
+package app.common.core.util.system;
+
+import android.app.Activity;
+
+import app.common.core.helper.ActivityTracker;
+
+public final class CameraUtil {
+
+    private CameraUtil() {
+    }
+
+    /** Binds the screen to the tracker; it unregisters itself in onDestroy. */
+    public static void bindActivity(Activity activity) {
+        ActivityTracker.register(activity);
+    }
+}

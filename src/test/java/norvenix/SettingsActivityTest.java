@@ -1,0 +1,117 @@
+package norvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.normetra.cameraorpcts.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import ads.splash.AttributionInfo;
+import app.beauty.core.media.util.FileUtils;
+import app.camera.util.CacheManagerKt;
+import app.init.core.Launcher;
+import app.privacy.core.consent.PrivacyHelper;
+import app.ui.dialog3.ClearCacheDialog;
+
+/**
+ * The settings screen as the program opens it: the resident notification's settings button starts
+ * the home screen with the "setup" tag, and its fragment opens the settings screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsActivityTest {
+
+    @Before
+    public void startAsANewProcess() {
+        app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
+        Launcher.started.set(false);
+        Launcher.delayedStarted.set(false);
+        Launcher.launchedClasses.clear();
+        Launcher.start(RuntimeEnvironment.getApplication());
+        PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void theSetupNotificationOpensTheSettingsWithTheirEntries() {
+        Application application = RuntimeEnvironment.getApplication();
+        AttributionInfo.prefs = null;
+        AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
+
+        Intent fromNotification = new Intent(application, MainActivity.class).putExtra("notification_extra_tag", "setup");
+        Robolectric.buildActivity(MainActivity.class, fromNotification).setup();
+        ShadowLooper.idleMainLooper();
+
+        Intent next = nextStartedOf(application, SettingsActivity.class);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, next).setup().get();
+        assertFalse(settings.isFinishing());
+        assertTrue(settings.accountItem.isShown());
+        assertTrue(settings.aboutItem.isShown());
+        assertTrue(settings.privacyPolicyItem.isShown());
+        // Signed out: the login line offers to sign in and the withdraw entry is hidden.
+        assertEquals(settings.getString(R.string.a1h), settings.loginText.getText().toString());
+        assertEquals(View.GONE, settings.logoutItem.getVisibility());
+
+        settings.aboutItem.performClick();
+        assertEquals(AboutActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void clearingTheCacheKeepsDownloadedMaterialsUnlessAskedAndShowsTheNewSize() throws Exception {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertFalse(settings.isFinishing());
+        File cached = write(new File(FileUtils.getCacheDir(settings), "a.jpg"), 2048);
+        File material = write(new File(CacheManagerKt.getStoreDownRoot(settings), "sticker/1.zip"), 1024);
+
+        settings.findViewById(R.id.a6t).performClick();
+        ShadowLooper.idleMainLooper();
+        ClearCacheDialog dialog = (ClearCacheDialog) settings.getSupportFragmentManager().findFragmentByTag("ClearCacheDialogFragment");
+        dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+
+        waitUntil(() -> !cached.exists()
+                && CacheManagerKt.getCacheSize(settings).equals(settings.cacheSizeText.getText().toString()));
+        assertTrue(material.exists());
+    }
+
+    private static Intent nextStartedOf(Application application, Class<?> screen) {
+        Intent intent;
+        while ((intent = Shadows.shadowOf(application).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(screen.getName() + " was not started");
+    }
+
+    private static File write(File file, int size) throws IOException {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    private static void waitUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
