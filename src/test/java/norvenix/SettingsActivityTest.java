@@ -2,9 +2,13 @@ package norvenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 import ads.splash.AttributionInfo;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.CacheManagerKt;
+import app.camera.util.CameraPrefs;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 import app.ui.dialog3.ClearCacheDialog;
@@ -87,6 +92,21 @@ public class SettingsActivityTest {
         waitUntil(() -> !cached.exists()
                 && CacheManagerKt.getCacheSize(settings).equals(settings.cacheSizeText.getText().toString()));
         assertTrue(material.exists());
+    }
+
+    @Test
+    public void theNotifySwitchKeepsTheResidentBarUpOnlyWhileOn() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        NotificationManager manager = (NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        settings.notifyToggle.setChecked(false);
+        settings.notifyToggle.setChecked(true);
+        assertTrue(CameraPrefs.getInstance().isResidentNotificationEnabled());
+        assertNotNull(Shadows.shadowOf(manager).getNotification(101011));
+
+        settings.notifyToggle.setChecked(false);
+        assertFalse(CameraPrefs.getInstance().isResidentNotificationEnabled());
+        assertNull(Shadows.shadowOf(manager).getNotification(101011));
     }
 
     private static Intent nextStartedOf(Application application, Class<?> screen) {
