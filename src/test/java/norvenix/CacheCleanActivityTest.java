@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.filter.camera.lite.R;
@@ -28,6 +29,7 @@ import app.beauty.core.media.util.FileUtils;
 import app.camera.util.CacheManagerKt;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
+import app.ads.dialog.FreeAdvertisingDialog;
 
 /**
  * The uninstall shortcut opens the cache-clean screen from the home screen; its clean button hands
@@ -74,6 +76,20 @@ public class CacheCleanActivityTest {
         }
         assertFalse(cached.exists());
         assertFalse(material.exists());
+    }
+
+    @Test
+    public void goingOnWithTheUninstallOffersTheAppsSystemPageAndCloses() {
+        CacheCleanActivity clean = Robolectric.buildActivity(CacheCleanActivity.class).setup().get();
+        clean.findViewById(R.id.tvContinueUnInstall).performClick();
+        ShadowLooper.idleMainLooper();
+        FreeAdvertisingDialog dialog = (FreeAdvertisingDialog) clean.getSupportFragmentManager().findFragmentByTag("FreeAdvertisingDialog");
+
+        dialog.requireView().findViewById(R.id.tvGiveUp).performClick();
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
+        assertEquals(clean.getPackageName(), next.getData().getSchemeSpecificPart());
+        assertTrue(clean.isFinishing());
     }
 
     private static Intent nextStartedOf(Application application, Class<?> screen) {
