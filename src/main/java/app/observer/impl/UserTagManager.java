@@ -23,6 +23,14 @@ public final class UserTagManager {
         return getPref("tag", null);
     }
 
+    /**
+     * Where the user-tag query stands: 1 once the service has given this install a tag, 2 while it
+     * has given none yet (the VIP page's polling waits on 2; the numbers are a guess).
+     */
+    public static int getState() {
+        return getUserTag() != null ? 1 : 2;
+    }
+
     public static int getDefaultValue() {
         return DEFAULT_ATTRIBUTION;
     }

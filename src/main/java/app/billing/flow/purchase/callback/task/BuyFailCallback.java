@@ -7,7 +7,7 @@ import com.chaos.plugin.iap.model.IAPResult;
 import com.normetra.cameraorpcts.R;
 
 import vip.refund.contract.VipGoodsView;
-import app.common.lib.mvp.base.BaseView;
+import ui.loading.overlay.OverlayHost;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 
@@ -43,7 +43,7 @@ public final class BuyFailCallback extends Lambda implements Function0 {
       // This call uses the defaults-style helper. The int argument is a bitmask of which
       // parameters take defaults, so adding or moving a passed argument means that mask must
       // change too.
-      AnalyticsEvents.logEvent$default(StringDecoder.decode("h/6Wsdb5j7bDi9fi"), null, StringDecoder.decode("h/6Wsdb5j5fI"), null, null, null, this.$goodsId, null, StringDecoder.decode("V1oJZA=="), null, null, null, null, null, null, 32442, null);
+      AnalyticsEvents.logEvent(StringDecoder.decode("h/6Wsdb5j7bDi9fi"), null, StringDecoder.decode("h/6Wsdb5j5fI"), null, null, null, this.$goodsId, null, StringDecoder.decode("V1oJZA=="), null, null, null, null, null, null, null, null, 32442, null);
       // The callback may be null. In that case only analytics and the view are notified.
       IAPCommonApi.IAPCallback callback = this.$callback;
       if (callback != null) {
@@ -51,7 +51,7 @@ public final class BuyFailCallback extends Lambda implements Function0 {
          callback.onResult(result);
       }
 
-      BaseView view = this.this$0.getView();
+      OverlayHost view = this.this$0.getHost();
       VipGoodsView goodsView;
       if (view instanceof VipGoodsView) {
          goodsView = (VipGoodsView)view;
@@ -60,7 +60,7 @@ public final class BuyFailCallback extends Lambda implements Function0 {
       }
 
       if (goodsView != null) {
-         goodsView.showFailure();
+         goodsView.hideGoodsLoading();
       }
 
    }

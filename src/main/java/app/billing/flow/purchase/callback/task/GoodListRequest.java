@@ -12,8 +12,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import vip.refund.contract.VipGoodsView;
-import app.common.lib.device.network.NetworkUtils;
-import app.common.lib.mvp.base.BaseView;
+import app.net.info.NetworkUtils;
+import ui.loading.overlay.OverlayHost;
 import app.common.core.toast.ToastUtil;
 import app.common.util.StringDecoder;
 import app.net3.ApiException;
@@ -74,12 +74,12 @@ public final class GoodListRequest extends SuspendLambda implements Function2<Co
             // reported before anything is requested.
             if (!NetworkUtils.isNetworkAvailable(this.$context)) {
                ToastUtil.show(this.$context, AppContextHolder.getContext().getString(R.string.at6));
-               BaseView view = this.this$0.getView();
+               OverlayHost view = this.this$0.getHost();
                // The view is optional and may be another BaseView, so every view call is guarded
                // by this cast and null check.
                VipGoodsView goodsView = view instanceof VipGoodsView ? (VipGoodsView)view : null;
                if (goodsView != null) {
-                  goodsView.onLoadError();
+                  goodsView.showGoodsError();
                }
 
                return Unit.INSTANCE;
@@ -94,19 +94,19 @@ public final class GoodListRequest extends SuspendLambda implements Function2<Co
             if ($result == suspended) {
                return suspended;
             }
-         } catch (ApiException e) {
-            BaseView view = this.this$0.getView();
+         } catch (RuntimeException e) {
+            OverlayHost view = this.this$0.getHost();
             VipGoodsView goodsView = view instanceof VipGoodsView ? (VipGoodsView)view : null;
             if (goodsView != null) {
-               goodsView.onLoadError();
+               goodsView.showGoodsError();
             }
 
             return Unit.INSTANCE;
          } catch (Exception e) {
-            BaseView view = this.this$0.getView();
+            OverlayHost view = this.this$0.getHost();
             VipGoodsView goodsView = view instanceof VipGoodsView ? (VipGoodsView)view : null;
             if (goodsView != null) {
-               goodsView.onLoadError();
+               goodsView.showGoodsError();
             }
 
             return Unit.INSTANCE;
@@ -117,19 +117,19 @@ public final class GoodListRequest extends SuspendLambda implements Function2<Co
             // A failure in the IO block is delivered here as the result value, and this call
             // rethrows it so the same error handling applies.
             ResultKt.throwOnFailure($result);
-         } catch (ApiException e) {
-            BaseView view = this.this$0.getView();
+         } catch (RuntimeException e) {
+            OverlayHost view = this.this$0.getHost();
             VipGoodsView goodsView = view instanceof VipGoodsView ? (VipGoodsView)view : null;
             if (goodsView != null) {
-               goodsView.onLoadError();
+               goodsView.showGoodsError();
             }
 
             return Unit.INSTANCE;
          } catch (Exception e) {
-            BaseView view = this.this$0.getView();
+            OverlayHost view = this.this$0.getHost();
             VipGoodsView goodsView = view instanceof VipGoodsView ? (VipGoodsView)view : null;
             if (goodsView != null) {
-               goodsView.onLoadError();
+               goodsView.showGoodsError();
             }
 
             return Unit.INSTANCE;
@@ -159,31 +159,31 @@ public final class GoodListRequest extends SuspendLambda implements Function2<Co
             List<VipGoods> goods = ((VipGoodsGroup)list.get(0)).getGoods();
             // The equity version is stored before the goods are bound and shown, so it always
             // matches the goods the view displays.
-            VipRepository.INSTANCE.setEquityVersion(((VipGoodsGroup)list.get(0)).getEquityVersion());
-            VipEquityPresenter.bindGoods(this.this$0, goods);
-            BaseView view = this.this$0.getView();
+            VipRepository.INSTANCE.setScene(((VipGoodsGroup)list.get(0)).getEquityVersion());
+            VipEquityPresenter.access$setGoods$p(this.this$0, goods);
+            OverlayHost view = this.this$0.getHost();
             VipGoodsView goodsView = view instanceof VipGoodsView ? (VipGoodsView)view : null;
             if (goodsView != null) {
                goodsView.showGoods(goods);
             }
          } else {
-            BaseView view = this.this$0.getView();
+            OverlayHost view = this.this$0.getHost();
             VipGoodsView goodsView = view instanceof VipGoodsView ? (VipGoodsView)view : null;
             if (goodsView != null) {
-               goodsView.onLoadError();
+               goodsView.showGoodsError();
             }
          }
-      } catch (ApiException e) {
-         BaseView view = this.this$0.getView();
+      } catch (RuntimeException e) {
+         OverlayHost view = this.this$0.getHost();
          VipGoodsView goodsView = view instanceof VipGoodsView ? (VipGoodsView)view : null;
          if (goodsView != null) {
-            goodsView.onLoadError();
+            goodsView.showGoodsError();
          }
       } catch (Exception e) {
-         BaseView view = this.this$0.getView();
+         OverlayHost view = this.this$0.getHost();
          VipGoodsView goodsView = view instanceof VipGoodsView ? (VipGoodsView)view : null;
          if (goodsView != null) {
-            goodsView.onLoadError();
+            goodsView.showGoodsError();
          }
       }
 

@@ -32,10 +32,10 @@ public final class PollingHandler extends Handler {
         if (i == 1000) {
             int i2 = msg.arg2;
             if (i2 == 1) {
-                VipEquityPresenter.setLoading$default(this.this$0, true, null, 2, null);
+                VipEquityPresenter.checkRights$default(this.this$0, true, null, 2, null);
                 return;
             } else if (i2 == 2) {
-                VipEquityPresenter.setLoading$default(this.this$0, false, null, 2, null);
+                VipEquityPresenter.checkRights$default(this.this$0, false, null, 2, null);
                 return;
             } else {
                 // Any other arg2 with arg1 1000 leaves loading as it is.
@@ -45,17 +45,17 @@ public final class PollingHandler extends Handler {
         if (i == 2000) {
             // Counter starts a round: at six or more the poll gives up and checks rights anyway; a
             // value of 5 still polls once more.
-            if (VipEquityPresenter.getRetryCount(this.this$0) > 5) {
-                VipEquityPresenter.invokeCheckRights(this.this$0);
+            if (this.this$0.pollCount > 5) {
+                VipEquityPresenter.access$loadGoods(this.this$0);
                 return;
             }
             VipEquityPresenter vipEquityPresenter = this.this$0;
             // Incremented before reading the state, so every pass, including the one that stops on
             // state 0 or 1, counts.
-            VipEquityPresenter.setRetryCount(vipEquityPresenter, VipEquityPresenter.getRetryCount(vipEquityPresenter) + 1);
+            VipEquityPresenter.access$setPollCount$p(vipEquityPresenter, vipEquityPresenter.pollCount + 1);
             int state = UserTagManager.getState();
             if (state == 0 || state == 1) {
-                VipEquityPresenter.invokeCheckRights(this.this$0);
+                VipEquityPresenter.access$loadGoods(this.this$0);
                 return;
             }
             Message obtain = Message.obtain();

@@ -3,7 +3,7 @@ package app.billing.flow.purchase.callback.task;
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
 
-import app.billing.flow.purchase.callback.view.RefundContract;
+import vip.refund.contract.VipGoodsView;
 import ui.loading.overlay.OverlayHost;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * callback and closes the refund view.
  */
 public final class PurchaseErrorHandler extends Lambda implements Function1 {
-    public final AppContextHolder holder;
+    public final VipEquityPresenter holder;
     public final IAPCommonApi.IAPCallback callback;
     public final String productId;
 
@@ -30,25 +30,25 @@ public final class PurchaseErrorHandler extends Lambda implements Function1 {
     }
 
     public final void handleError(String code) {
-        AnalyticsEvents.logEvent(StringDecoder.decode("h/6Wsdb5j53khdXP"), null, StringDecoder.decode("h/6Wsdb5j5fI"), null, null, null, productId, null, code, null, null, null, null, null, null, 32442, null);
+        AnalyticsEvents.logEvent(StringDecoder.decode("h/6Wsdb5j53khdXP"), null, StringDecoder.decode("h/6Wsdb5j5fI"), null, null, null, productId, null, code, null, null, null, null, null, null, null, null, 32442, null);
         IAPCommonApi.IAPCallback iAPCallback = this.callback;
         // The callback is optional; a null callback skips reporting but still dismisses the view.
         if (iAPCallback != null) {
             iAPCallback.onResult(IAPResult.fail(StringDecoder.decode("BwtQOQgF")));
         }
         OverlayHost host = holder.getHost();
-        RefundContract refundContract = null;
+        VipGoodsView refundContract = null;
 
         // Only hosts implementing RefundContract are dismissed; a null or other host is left open.
-        if (host instanceof RefundContract) {
-            refundContract = (RefundContract)host;
+        if (host instanceof VipGoodsView) {
+            refundContract = (VipGoodsView)host;
         }
         if(refundContract!=null){
-            refundContract.dismiss();
+            refundContract.hideGoodsLoading();
         }
     }
 
-    public PurchaseErrorHandler(String str, IAPCommonApi.IAPCallback iAPCallback, AppContextHolder appContextHolder) {
+    public PurchaseErrorHandler(String str, IAPCommonApi.IAPCallback iAPCallback, VipEquityPresenter appContextHolder) {
         super(1);
         productId = str;
         callback = iAPCallback;

@@ -6,12 +6,12 @@ import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
 import com.normetra.cameraorpcts.R;
 
-import app.billing.flow.purchase.callback.view.RefundContract;
+import vip.refund.contract.VipGoodsView;
 import app.billing.purchase.PayResultCallback;
 import ui.loading.overlay.OverlayHost;
 import app.common.util.StringDecoder;
 import app.common.core.toast.ToastUtil;
-import base.core.flow.ContextProvider;
+import app.context.core.AppContextHolder;
 
 /**
  * Bridges payment outcomes to the caller's IAP callback and closes the refund view on fail or
@@ -20,42 +20,42 @@ import base.core.flow.ContextProvider;
 public final class PurchaseResultCallback implements PayResultCallback {
     public final IAPCommonApi.IAPCallback callback;
     public final Context context;
-    public final AppContextHolder holder;
+    public final VipEquityPresenter holder;
 
-    public PurchaseResultCallback(IAPCommonApi.IAPCallback callback2, Context context2, AppContextHolder appContextHolder) {
+    public PurchaseResultCallback(IAPCommonApi.IAPCallback callback2, Context context2, VipEquityPresenter appContextHolder) {
         callback = callback2;
         context = context2;
         holder = appContextHolder;
     }
 
     @Override
-    public void onFail() {
+    public void onNotInstalled() {
         OverlayHost host = null;
         // The toast formats R.string.akr with R.string.auy through the app-wide context, while the
         // callback message below uses the stored context.
-        ToastUtil.show(ContextProvider.getContext(), String.format(ContextProvider.getContext().getString(R.string.akr), ContextProvider.getContext().getString(R.string.auy)));
+        ToastUtil.show(AppContextHolder.getContext(), String.format(AppContextHolder.getContext().getString(R.string.akr), AppContextHolder.getContext().getString(R.string.auy)));
         IAPCommonApi.IAPCallback callback2 = callback;
         if (callback2 != null) {
             // The callback gets the unformatted akr string, not the text shown in the toast.
             callback2.onResult(IAPResult.fail(context.getString(R.string.akr)));
         }
         OverlayHost host3 = holder.getHost();
-        RefundContract refundContract = null;
+        VipGoodsView refundContract = null;
 
         // instanceof is false for null, so a missing host falls through to no dismiss.
-        if (host3 instanceof RefundContract) {
+        if (host3 instanceof VipGoodsView) {
             host = host3;
         }
         if (host != null) {
-            refundContract = (RefundContract) host;
+            refundContract = (VipGoodsView) host;
         }
         if (refundContract != null) {
-            refundContract.dismiss();
+            refundContract.hideGoodsLoading();
         }
     }
 
     @Override
-    public void onCancel() {
+    public void onError() {
         // Cancel shows no toast, unlike onFail; it only reports a failure result and closes the
         // view.
         IAPCommonApi.IAPCallback callback2 = callback;
@@ -63,13 +63,13 @@ public final class PurchaseResultCallback implements PayResultCallback {
             callback2.onResult(IAPResult.fail(StringDecoder.decode("FARSOwIWBBkwHxMFS3Q=")));
         }
         OverlayHost host = holder.getHost();
-        RefundContract refundContract = null;
+        VipGoodsView refundContract = null;
 
-        if (host instanceof RefundContract) {
-            refundContract = (RefundContract) host;
+        if (host instanceof VipGoodsView) {
+            refundContract = (VipGoodsView) host;
         }
         if(refundContract!=null){
-            refundContract.dismiss();
+            refundContract.hideGoodsLoading();
         }
     }
 }

@@ -8,9 +8,9 @@ import com.chaos.plugin.iap.model.IAPResult;
 
 import java.util.ArrayList;
 
-import app.billing.flow.purchase.callback.AdLoader3;
-import app.billing.flow.purchase.callback.view.RefundContract;
-import app.common.flow.flow.AdLoader;
+import app.ads.leave.PromoPrefs;
+import vip.refund.contract.VipGoodsView;
+import norvenix.MainActivity;
 import ui.loading.overlay.OverlayHost;
 import app.common.flow.util.LoadingState;
 import app.common.util.StringDecoder;
@@ -28,11 +28,11 @@ import kotlin.jvm.internal.Lambda;
 public final class PurchaseSuccessTask extends Lambda implements Function0 {
     public final Context context;
     public final IAPCommonApi.IAPCallback callback;
-    public final AppContextHolder holder;
+    public final VipEquityPresenter holder;
     public final String text;
     public final boolean success;
 
-    public PurchaseSuccessTask(Context context2, boolean z, String productId, AppContextHolder appContextHolder, IAPCommonApi.IAPCallback callback2) {
+    public PurchaseSuccessTask(Context context2, boolean z, String productId, VipEquityPresenter appContextHolder, IAPCommonApi.IAPCallback callback2) {
         super(0);
         context = context2;
         success = z;
@@ -48,43 +48,43 @@ public final class PurchaseSuccessTask extends Lambda implements Function0 {
         // Recording, launching, pending reset and VIP refresh happen only for a successful
         // purchase.
         if (success) {
-            AdLoader3.INSTANCE.record(context, text);
-            AppContextHolder.ExplicitUrlLauncher explicitUrlLauncher = holder.getLauncher();
+            PromoPrefs.INSTANCE.consumePromo(context, text);
+            VipEquityPresenter.SwatchAdapter explicitUrlLauncher = holder.getListener();
             if (explicitUrlLauncher != null) {
-                explicitUrlLauncher.launch(text);
+                explicitUrlLauncher.apply(text);
             }
             // Clears the pending purchase before rights are rechecked, so the check does not see
             // the finished one.
-            AppContextHolder.resetPending(holder, null);
-            VipRepository.INSTANCE.refresh(new ArrayList<>());
+            VipEquityPresenter.access$setGoods$p(holder, null);
+            VipRepository.INSTANCE.setGoodsGroupCache(new ArrayList<>());
 
-            AppContextHolder.invokeCheckRights(holder);
+            VipEquityPresenter.access$loadGoods(holder);
         }
-        AnalyticsEvents.logEvent(StringDecoder.decode("h/6Wsdb5jLHFiOv1"), null, StringDecoder.decode("h/6Wsdb5j5fI"), null, null, null, text, null, null, null, null, null, null, null, null, 32698, null);
+        AnalyticsEvents.logEvent(StringDecoder.decode("h/6Wsdb5jLHFiOv1"), null, StringDecoder.decode("h/6Wsdb5j5fI"), null, null, null, text, null, null, null, null, null, null, null, null, null, null, 32698, null);
         // Ads, the handler message, the callback success result and finish all run even when
         // success is false.
-        AdLoader.INSTANCE.setEnabled(true);
+        MainActivity.Companion.setExitAppAllowed(true);
         Message msg = Message.obtain();
         // arg1 1000 and arg2 1 are read by the holder's handler; changing them changes which
         // branch it takes.
         msg.arg1 = 1000;
         msg.arg2 = 1;
-        AppContextHolder.getHandler(holder).sendMessage(msg);
+        VipEquityPresenter.access$getPollingHandler$p(holder).sendMessage(msg);
         IAPCommonApi.IAPCallback callback2 = callback;
         if (callback2 != null) {
             callback2.onResult(IAPResult.success());
         }
 
         OverlayHost host = holder.getHost();
-        RefundContract refundContract = null;
+        VipGoodsView refundContract = null;
 
-        if (host instanceof RefundContract) {
-            refundContract = (RefundContract)host;
+        if (host instanceof VipGoodsView) {
+            refundContract = (VipGoodsView)host;
         }
         if(refundContract!=null){
             // finish rather than dismiss: the success path closes the refund view's screen, unlike
             // the failure handlers.
-            refundContract.finish();
+            refundContract.onRefreshComplete();
         }
 
     }

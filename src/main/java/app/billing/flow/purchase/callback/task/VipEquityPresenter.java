@@ -26,20 +26,20 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import app.ads.leave.PromoPrefs;
-import app.billing.pay.PayListener;
-import app.billing.pay.PayManager;
-import app.core.common.ads.AdLoader;
+import app.billing.purchase.PayEvent;
+import app.billing.purchase.WechatPayManager;
+import ad.flow.nativead.CacheHolder;
 import ui.loading.overlay.OverlayController;
 import ui.loading.overlay.OverlayHost;
-import app.core.common.mvp.contract.base.BasePresenter;
-import app.core.common.net.api.LimeApiClient;
+import app.common.core.ui.overlay.base.BasePresenter;
+import app.net.info.NetworkUtils;
 import app.common.core.toast.ToastUtil;
-import app.core.common.util.StringCodec;
-import app.core.common.util.data.AppEvents;
+import app.common.util.StringDecoder;
+import app.core.common.lib.util.EventBusUtils;
 import app.camera.util.RightsAndInterests;
 import app.main.LanguageHelper.toast.ToastHelper;
 
-import framework.application.context.AppContext;
+import app.context.core.AppContextHolder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -64,13 +64,13 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
     public final PollingHandler pollingHandler;
 
     static {
-        StringCodec.decode("");
-        StringCodec.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
     }
 
     public VipEquityPresenter() {
         new ArrayList<>();
-        PayManager.INSTANCE.addListener(new PayListener() {});
+        WechatPayManager.INSTANCE.setPayEvent(new PayEvent() {});
         Looper mainLooper = Looper.getMainLooper();
         pollingHandler = new PollingHandler(this, mainLooper);
     }
@@ -124,7 +124,7 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
     }
 
     public final void loadGoods() {
-        OverlayHost host = getOverlayHost();
+        OverlayHost host = getHost();
         Context context = host == null ? null : host.getContext();
         if (context == null) return;
 
@@ -136,15 +136,15 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
     }
 
     public final void applyVipState(int status, long expireTime) {
-        if (status == 1 && !AdLoader.INSTANCE.isAdFree() && RemoteConfigFlags.getRetryBackoffMode() != 2) {
-            OverlayHost host = getOverlayHost();
+        if (status == 1 && !CacheHolder.getInstance().isAdFree() && RemoteConfigFlags.getRetryBackoffMode() != 2) {
+            OverlayHost host = getHost();
             Context context = host == null ? null : host.getContext();
             if (context == null) return;
-            PhoneLoginActivity.startActivity(context, Boolean.valueOf(AttributionInfo.INSTANCE.isNewUser(context)));
+            PhoneLoginActivity.startActivity(context, Boolean.valueOf(AttributionInfo.instance.isUnnatural(context)));
         }
 
         if (status == 1) {
-            AppEvents.post(new AppEvents.Event<>(6));
+            EventBusUtils.post(new EventBusUtils.Event<>(6));
         }
 
         if (RemoteConfigFlags.getRetryBackoffMode() != 2) {
@@ -163,19 +163,19 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
             VipGoods goodVip = vipGoods;
             if (Intrinsics.areEqual((Object) goodVip.getGoodsId(), (Object) goodId)) {
                 GoodsExtra extra = goodVip.getExtra();
-                return Intrinsics.areEqual((Object) (extra != null ? extra.getPayMode() : null), (Object) StringCodec.decode(""));
+                return Intrinsics.areEqual((Object) (extra != null ? extra.getPayMode() : null), (Object) StringDecoder.decode(""));
             }
             return false;
         });
     }
 
     public final void checkRights(boolean refresh, IAPCommonApi.IAPCallback callback) {
-        OverlayHost host = getOverlayHost();
+        OverlayHost host = getHost();
         Context context = host == null ? null : host.getContext();
         if (context == null) return;
 
-        if (!LimeApiClient.isSupported(context)) {
-            ToastUtil.show(context, AppContext.getContext().getString(R.string.at6));
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            ToastUtil.show(context, AppContextHolder.getContext().getString(R.string.at6));
             return;
         }
 
@@ -226,16 +226,16 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
                         break;
 
                     default:
-                        throw new IllegalStateException(StringCodec.decode(
+                        throw new IllegalStateException(StringDecoder.decode(
                                 ""));
                 }
 
                 try {
                     RightsAndInterests res = (RightsAndInterests) obj;
-                    if (res != null && res.getStatus() == 1) {
+                    if (res != null && res.getHas() == 1) {
                         applyRights(res, callback);
                         if (refresh) {
-                            applyVipState(res.getStatus(), res.getExpireTime());
+                            applyVipState(res.getHas(), res.getEndTime());
                         }
                         pollCount = 0;
                         return Unit.INSTANCE;
@@ -251,23 +251,23 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
     }
 
     public void startPolling() {
-        OverlayHost host = getOverlayHost();
+        OverlayHost host = getHost();
         Context context = host == null ? null : host.getContext();
         if (context == null) return;
 
-        if (CommonSharedPrefs.getBoolean(StringCodec.decode(""), context, StringCodec.decode(""), true)) {
+        if (CommonSharedPrefs.getBoolean(StringDecoder.decode(""), context, StringDecoder.decode(""), true)) {
             Message msg = Message.obtain();
             msg.arg1 = 2000;
             pollingHandler.sendMessage(msg);
-            CommonSharedPrefs.putBoolean(StringCodec.decode(""), context, StringCodec.decode(""), false);
+            CommonSharedPrefs.putBoolean(StringDecoder.decode(""), context, StringDecoder.decode(""), false);
         } else {
             loadGoods();
         }
     }
 
     public final void buy(Context context, int randomInt, String goodsId, IAPCommonApi.IAPCallback callback) {
-        Intrinsics.checkNotNullParameter(context, StringCodec.decode(""));
-        Intrinsics.checkNotNullParameter(goodsId, StringCodec.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(goodsId, StringDecoder.decode(""));
 
         if (lifetimeVip) {
             ToastUtil.show(context, context.getString(R.string.bh));
@@ -282,8 +282,8 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
         String bindId = useProMode ? getBindGoodsId(goodsId) : null;
         boolean useBindedGoodId = useProMode && bindId != null && bindId.length() > 0;
 
-        if (useBindedGoodId && !PromoPrefs.INSTANCE.isUnlocked(context, goodsId)) {
-            ToastHelper.show(context, StringCodec.decode(""), 0);
+        if (useBindedGoodId && !PromoPrefs.INSTANCE.isPromoShown(context, goodsId)) {
+            ToastHelper.show(context, StringDecoder.decode(""), 0);
             return;
         }
 
@@ -298,11 +298,11 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
     public final void applyRights(RightsAndInterests p0, IAPCommonApi.IAPCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
         // An expiry more than ten years ahead marks a lifetime membership
-        if (p0.getExpireTime() - System.currentTimeMillis() > 315360000000L) {
+        if (p0.getEndTime() - System.currentTimeMillis() > 315360000000L) {
             lifetimeVip = true;
-            map.put(StringCodec.decode(""), 1);
+            map.put(StringDecoder.decode(""), 1);
         } else {
-            map.put(StringCodec.decode(""), 0);
+            map.put(StringDecoder.decode(""), 0);
         }
         if (callback != null) {
             callback.onResult(IAPResult.success(map));
@@ -326,8 +326,8 @@ public final class VipEquityPresenter extends BasePresenter implements OverlayCo
                 pollingHandler.sendMessageDelayed(msg, 60000L);
                 break;
             default:
-                long latestExpire = CommonSharedPrefs.getLong(StringCodec.decode(""), AppContext.getContext(), StringCodec.decode(""), 0L);
-                int status = CommonSharedPrefs.getInt(StringCodec.decode(""), AppContext.getContext(), StringCodec.decode(""), 0);
+                long latestExpire = CommonSharedPrefs.getLong(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0L);
+                int status = CommonSharedPrefs.getInt(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0);
                 if (refresh) {
                     applyVipState(status, latestExpire);
                 }

@@ -9,13 +9,13 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.ArrayList;
 
-import async.flow.ActivityTracker;
-import async.flow.BitmapEffect;
-import async.flow.Callback2;
-import async.flow.EventTracker;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import vip.refund.contract.VipGoodsView;
-import app.billing.pay.AdListener;
+import com.app.pay.AdListener;
 import app.billing.purchase.WechatPayManager;
 import app.billing.purchase.WechatPayRes;
 import app.common.util.StringDecoder;
@@ -26,16 +26,16 @@ import app.imaging.bitmap.DensityUtils;
 import app.common.core.toast.ToastUtil;
 import app.context.core.AppContextHolder;
 
-import runtime.ThrowableWrapper;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import runtime.coroutines.intrinsics.CoroutineMarkers;
-import runtime.coroutines.jvm.internal.DebugInfo;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import runtime.lambda.functions.AdLoader2;
+import kotlin.jvm.functions.Function2;
 
-@DebugInfo(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$buy$1", f = "VipEquityPresenter.kt", l = 337, m = "invokeSuspend")
-public final class VipEquityPresenterBuyCoroutine extends Intrinsics implements AdLoader2<BitmapEffect, Continuation<? super Unit>, Object> {
+@DebugMetadata(c = "com.bramerel.edit.free.vip.presenter.VipEquityPresenter$buy$1", f = "VipEquityPresenter.kt", l = 337, m = "invokeSuspend")
+public final class VipEquityPresenterBuyCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final /* synthetic */ boolean $autoRenew;
     public final /* synthetic */ String $channel;
     public final /* synthetic */ Context $appContext;
@@ -64,18 +64,18 @@ public final class VipEquityPresenterBuyCoroutine extends Intrinsics implements 
     }
 
     @Override
-    public final Object invoke(BitmapEffect scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
         return ((VipEquityPresenterBuyCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended;
-        suspended = CoroutineMarkers.getSuspended();
+        suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         int i = this.label;
         // Label 0 starts the purchase, label 1 resumes with the loaded order info
         if (i == 0) {
-            ThrowableWrapper.checkResult(result);
+            ResultKt.throwOnFailure(result);
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
@@ -89,33 +89,33 @@ public final class VipEquityPresenterBuyCoroutine extends Intrinsics implements 
                     }
                     return Unit.INSTANCE;
                 }
-                VipEquityPresenter.setLoadingState(this.presenter, 0);
-                Callback2 dispatcher = EventTracker.ioContext();
+                VipEquityPresenter.access$setPollCount$p(this.presenter, 0);
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 BuyDataLoader loader = new BuyDataLoader(this.$productId, this.$payType, this.$autoRenew, this.$channel, null);
                 this.label = 1;
-                result = ActivityTracker.runOn(dispatcher, loader, this);
+                result = BuildersKt.withContext(dispatcher, loader, this);
                 if (result == suspended) {
                     return suspended;
                 }
             } else {
-                ThrowableWrapper.checkResult(result);
+                ResultKt.throwOnFailure(result);
             }
             String orderInfo = (String) result;
             if (orderInfo != null && (orderInfo.length() == 0 ? false : true)) {
                 if (this.$payType == 43) {
-                    WechatPayManager.INSTANCE.startPay(this.$appContext, new WechatPayRes(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), orderInfo, null, null, null, null, null, null, 1008, null), new PurchaseResultCallback(this.$iapCallback, this.$appContext, this.presenter));
+                    WechatPayManager.INSTANCE.pay(this.$appContext, new WechatPayRes(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), orderInfo, null, null, null, null, null, null, 1008, null), new PurchaseResultCallback(this.$iapCallback, this.$appContext, this.presenter));
                     return Unit.INSTANCE;
                 }
                 Context context = this.$appContext;
                 Activity activity = context instanceof Activity ? (Activity) context : null;
                 if (activity != null) {
-                    AdListener.INSTANCE.startPay(activity, orderInfo, new PurchaseSuccessTask(this.$appContext, this.$showDialog, this.$productId, this.presenter, this.$iapCallback), new PurchaseErrorHandler(this.$productId, this.$iapCallback, this.presenter), new BuyFailCallback(this.$productId, this.$iapCallback, this.$appContext, this.presenter));
+                    AdListener.INSTANCE.pay(activity, orderInfo, new PurchaseSuccessTask(this.$appContext, this.$showDialog, this.$productId, this.presenter, this.$iapCallback), new PurchaseErrorHandler(this.$productId, this.$iapCallback, this.presenter), new BuyFailCallback(this.$productId, this.$iapCallback, this.$appContext, this.presenter));
                     return Unit.INSTANCE;
                 }
                 OverlayHost host = this.presenter.getHost();
                 VipGoodsView goodsView = host instanceof VipGoodsView ? (VipGoodsView) host : null;
                 if (goodsView != null) {
-                    goodsView.dismiss();
+                    goodsView.hideGoodsLoading();
                 }
                 IAPCallback callback2 = this.$iapCallback;
                 if (callback2 != null) {
@@ -131,18 +131,21 @@ public final class VipEquityPresenterBuyCoroutine extends Intrinsics implements 
             OverlayHost host2 = this.presenter.getHost();
             VipGoodsView goodsView2 = host2 instanceof VipGoodsView ? (VipGoodsView) host2 : null;
             if (goodsView2 != null) {
-                goodsView2.dismiss();
+                goodsView2.hideGoodsLoading();
             }
             return Unit.INSTANCE;
-        } catch (ApiException e2) {
+        } catch (Exception e) {
+            // ApiException reaches here unchecked (rethrown by the repository on the IO dispatcher).
+            if (e instanceof ApiException) {
+            ApiException e2 = (ApiException) e;
             if (e2.getErrorCode() == 10035) {
                 ToastUtil.show(this.$appContext, AppContextHolder.getContext().getString(R.string.at8));
-                VipEquityPresenter.resetPending(this.presenter, null);
-                VipRepository.INSTANCE.updateGoods(new ArrayList());
+                VipEquityPresenter.access$setGoods$p(this.presenter, null);
+                VipRepository.INSTANCE.setGoodsGroupCache(new ArrayList());
                 OverlayHost host4 = this.presenter.getHost();
                 VipGoodsView goodsView4 = host4 instanceof VipGoodsView ? (VipGoodsView) host4 : null;
                 if (goodsView4 != null) {
-                    goodsView4.showError();
+                    goodsView4.showGoodsError();
                 }
             } else if (e2.getErrorCode() == 10031) {
                 ToastUtil.show(this.$appContext, AppContextHolder.getContext().getString(R.string.at7));
@@ -156,10 +159,10 @@ public final class VipEquityPresenterBuyCoroutine extends Intrinsics implements 
             OverlayHost host5 = this.presenter.getHost();
             VipGoodsView goodsView5 = host5 instanceof VipGoodsView ? (VipGoodsView) host5 : null;
             if (goodsView5 != null) {
-                goodsView5.dismiss();
+                goodsView5.hideGoodsLoading();
             }
             return Unit.INSTANCE;
-        } catch (Exception e) {
+            }
             ToastUtil.show(this.$appContext, AppContextHolder.getContext().getString(R.string.at6));
             IAPCallback callback4 = this.$iapCallback;
             if (callback4 != null) {
@@ -168,7 +171,7 @@ public final class VipEquityPresenterBuyCoroutine extends Intrinsics implements 
             OverlayHost host3 = this.presenter.getHost();
             VipGoodsView goodsView3 = host3 instanceof VipGoodsView ? (VipGoodsView) host3 : null;
             if (goodsView3 != null) {
-                goodsView3.dismiss();
+                goodsView3.hideGoodsLoading();
             }
             return Unit.INSTANCE;
         }
