@@ -21,29 +21,26 @@ import java.util.List;
 
 import com.filter.camera.lite.R;
 import org.tercel.libexportedwebview.webview.TercelWebView;
-import app.core.main.ui.AdSettings;
+import app.page.base.BaseFragment;
 import app.billing.flow.purchase.callback.task.VipEquityPresenter;
 import app.ads.recycler.BannerAdLoader;
-import app.core.main.util.LoadingState;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
-import app.core.main.util.ads.ActivityTracker;
 import ad.flow.nativead.RewardAdManager;
 import app.camera.util.CalendarEventWriter;
 import app.bridge.jsbridge.action.ActionRegistry;
 import app.web.view.bridge.builder.HostActivityProvider;
 import vip.refund.contract.VipGoodsView;
-import adsdk.context.AppContext;
-import ad.callback.AdRewardListener;
+import app.context.core.AppContextHolder;
+import ad.flow.nativead.AdRewardListener;
 import adsdk.mediation.request.view.TypeHolder;
 import app.album.image.GuideStage;
 import app.album.image.GuideStateTracker;
-import app.ads.feature.album.picker.PickerConfig;
+import app.gallery.model.PickerConfig;
 import app.loading.LoadingOverlay;
 import app.ads.recycler.CameraTipController;
 import app.ads.recycler.NativeAdAdapter;
-import app.ads.recycler.ShareLink;
-import app.common.core.util.analytics.EventLogger;
+import app.ads.recycler.LoadingState;
 import norvenix.GuideActivity;
 import norvenix.MediaSelectActivity;
 import norvenix.LoadingView;
@@ -61,9 +58,10 @@ import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
 import org.alex.alexplugin.AlexChaosPlugin;
 import org.json.JSONException;
 import org.json.JSONObject;
-import app.base.core.core.LanguageHelper;
+import app.net2.SessionData;
+import ads.splash.AttributionInfo;
 import app.config.remote.RemoteConfigFlags;
-import app.base.core.util.launch.ActivityLauncher;
+import app.common.util.ui.share.ActivityLauncher;
 import app.feature.core.track.state.PageVisitRecorder;
 import app.ui.InstagramUtils;
 import app.webview.CustomWebViewClient;
@@ -77,19 +75,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-class IsPremiumAction extends Lambda<BannerAdLoader.AdState> implements Function0<BannerAdLoader.AdState> {
+class IsPremiumAction extends Lambda<Boolean> implements Function0<Boolean> {
     static final IsPremiumAction VALUE = new IsPremiumAction();
 
     IsPremiumAction() {
         super(0);
     }
 
-    public final BannerAdLoader.AdState invoke() {
-        return new BannerAdLoader.AdState();
+    public final Boolean invoke() {
+        return RemoteConfigFlags.isVipUser();
     }
 }
 
-public final class ErrorPageFragment extends AdSettings implements VipGoodsView {
+public final class ErrorPageFragment extends BaseFragment implements VipGoodsView {
     public static final Companion companion;
     public static long lastClickTime;
     public String adId;
@@ -111,7 +109,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     public String rewardTag;
     public boolean showReward;
     public String title;
-    public ActivityTracker tracker;
+    public app.common.core.util.loader.ActivityTracker tracker;
     public String url;
     public TercelWebView webView;
 
@@ -123,6 +121,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     public ErrorPageFragment() {
         requestCode = 100000;
         callback = LazyKt.lazy(IsPremiumAction.VALUE);
+        visibleState = callback;
         adId = StringDecoder.decode("");
     }
 
@@ -155,7 +154,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     }
 
     public static final /* synthetic */ void access$refreshAd(ErrorPageFragment errorPageFragment) {
-        errorPageFragment.loadAd();
+        errorPageFragment.loadGuide();
     }
 
     public static final /* synthetic */ String access$getUrl$p(ErrorPageFragment errorPageFragment) {
@@ -185,7 +184,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     // Unlocks the page: shows the reward ad, hides the reward panel and reloads the page.
     public static final void onVipUnlockClicked(ErrorPageFragment errorPageFragment, View view) {
         Intrinsics.checkNotNullParameter(errorPageFragment, StringDecoder.decode(""));
-        AnalyticsEvents.logItemEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        AnalyticsEvents.logItemEventDefaults(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
         RewardAdManager.show(errorPageFragment.adId);
         View view2 = errorPageFragment.getView();
         ((ConstraintLayout) (view2 == null ? null : view2.findViewById(R.id.clRewardContainer))).setVisibility(8);
@@ -202,8 +201,8 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
 
     public static final void onWatchVideoClicked(ErrorPageFragment errorPageFragment, View view) {
         Intrinsics.checkNotNullParameter(errorPageFragment, StringDecoder.decode(""));
-        AnalyticsEvents.logItemEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
-        errorPageFragment.loadAd();
+        AnalyticsEvents.logItemEventDefaults(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131070, null);
+        errorPageFragment.loadGuide();
     }
 
     public static final /* synthetic */ String access$getTitle$p(ErrorPageFragment errorPageFragment) {
@@ -217,10 +216,10 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        if (i == this.requestCode && CalendarEventWriter.shared.elapsed() > -1) {
+        if (i == this.requestCode && CalendarEventWriter.instance.getCalendarId() > -1) {
             FragmentActivity eventWriter = getActivity();
             if (eventWriter != null) {
-                CalendarEventWriter calendarEventWriter = CalendarEventWriter.shared;
+                CalendarEventWriter calendarEventWriter = CalendarEventWriter.instance;
                 String eventTitle = this.reportTitle;
                 Intrinsics.checkNotNull(eventTitle);
 
@@ -232,27 +231,27 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 Intrinsics.checkNotNull(str2);
                 String str3 = this.orderId;
                 Intrinsics.checkNotNull(str3);
-                calendarEventWriter.write(eventWriter, eventTitle, note, str, str2, str3);
+                calendarEventWriter.addEvent(eventWriter, eventTitle, note, str, str2, str3);
             }
         }
         TercelWebView tercelWebView = this.webView;
         if (tercelWebView != null) {
             Intrinsics.checkNotNull(tercelWebView);
-            tercelWebView.onActivityResult(i, i2, intent);
+            tercelWebView.handleActivityResult(i, i2, intent);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActionRegistry.shared.setCondition(null);
-        ActionRegistry.shared.setTitleCheck(null);
-        ActionRegistry.shared.setStringCheck(null);
-        ActionRegistry.shared.setLoadCheck(null);
+        ActionRegistry.Companion.setCondition(null);
+        ActionRegistry.Companion.setAdListener(null);
+        ActionRegistry.Companion.setStringCheck(null);
+        ActionRegistry.Companion.setSharer(null);
         HostActivityProvider hostActivityProvider = this.hostProvider;
         if (hostActivityProvider != null) {
             Intrinsics.checkNotNull(hostActivityProvider);
-            hostActivityProvider.release();
+            hostActivityProvider.destroy();
             this.hostProvider = null;
         }
         TercelWebView tercelWebView = this.webView;
@@ -260,7 +259,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             Intrinsics.checkNotNull(tercelWebView);
             tercelWebView.destroy();
         }
-        ActivityTracker activityTracker = this.tracker;
+        app.common.core.util.loader.ActivityTracker activityTracker = this.tracker;
         if (activityTracker != null) {
             activityTracker.report(this.adId);
         }
@@ -279,19 +278,19 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     @Override
     public void onResume() {
         super.onResume();
-        if (Intrinsics.areEqual(LoadingState.shared.get(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(app.ads.recycler.ShareLink.pending, Boolean.TRUE)) {
             String str = this.url;
             if (str == null) {
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
             if (StringsKt.contains(str, StringDecoder.decode(""), false)) {
-                AnalyticsEvents.logSessionExposure$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 2044, null);
+                AnalyticsEvents.logSessionExposureDefaults(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2044, null);
             } else {
-                AnalyticsEvents.logSessionExposure$default(StringDecoder.decode(""), this.pageTag, null, null, null, null, null, null, null, null, null, 2044, null);
+                AnalyticsEvents.logSessionExposureDefaults(StringDecoder.decode(""), this.pageTag, null, null, null, null, null, null, null, null, null, null, 2044, null);
             }
         } else {
-            AnalyticsEvents.logSessionExposure$default(StringDecoder.decode(""), this.pageTag, null, null, null, null, null, null, null, null, null, 2044, null);
+            AnalyticsEvents.logSessionExposureDefaults(StringDecoder.decode(""), this.pageTag, null, null, null, null, null, null, null, null, null, null, 2044, null);
         }
         TercelWebView tercelWebView = this.webView;
         if (tercelWebView != null) {
@@ -305,7 +304,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
         Intrinsics.checkNotNullParameter(view, StringDecoder.decode(""));
         super.onViewCreated(view, bundle);
         if (this.showReward) {
-            AnalyticsEvents.logSessionExposure$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+            AnalyticsEvents.logSessionExposureDefaults(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 2046, null);
             View view2 = getView();
             ((ConstraintLayout) (view2 == null ? null : view2.findViewById(R.id.clRewardContainer))).setVisibility(0);
         }
@@ -333,12 +332,12 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     public final Lazy visibleState;
     public Function0<Unit> failureCallback;
     public boolean urlLoaded;
-    public final int errorType;
+    public int errorType;
     public String pendingAction = "";
     public Function0<Unit> pendingCallback;
     public boolean active;
     public String content = "";
-    public final int retryLimit;
+    public int retryLimit;
 
     // Shows the rewarded ad for the given step and moves the guide on once it is dismissed.
     // Returns the result of showAd, or false for an unknown step.
@@ -354,7 +353,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                     Boolean shown = RewardAdManager.showAd(closeTip, scene, new AdRewardListener() {
                         @Override
                         public void onAdLoading() {
-                            LoadingOverlay.companion.show(StringDecoder.decode(""));
+                            LoadingOverlay.INSTANCE.setLoadingText(StringDecoder.decode(""));
                         }
 
                         @Override
@@ -363,10 +362,10 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
 
                         @Override
                         public void onAdDismissed() {
-                            EventLogger.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideStateTracker.companion.isRecent()), null, null, null, null, null, null, null, null, 32700, null);
-                            Context context = AppContext.AppContextHolder.getContext();
+                            AnalyticsEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideStateTracker.instance.isTracking()), null, null, null, null, null, null, null, null, null, null, 32700, null);
+                            Context context = AppContextHolder.getContext();
                             EventStats.onEvent(context, StringDecoder.decode(""));
-                            GuideStateTracker.companion.setStage(GuideStage.SECOND_LEAVER);
+                            GuideStateTracker.instance.setStage(GuideStage.SECOND_LEAVER);
                             Function0<Unit> dismissCallback = ErrorPageFragment.this.getDismissCallback();
                             if (dismissCallback != null) {
                                 dismissCallback.invoke();
@@ -376,7 +375,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                         @Override
                         public void onAdFailed(TypeHolder typeHolder) {
                             RewardAdManager.reportFailure(StringDecoder.decode(""));
-                            GuideStateTracker.companion.setFailed(true);
+                            GuideStateTracker.instance.setPending(true);
                         }
                     });
                     return shown;
@@ -389,7 +388,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                     Boolean shown2 = RewardAdManager.showAd(closeTip, scene, new AdRewardListener() {
                         @Override
                         public void onAdLoading() {
-                            LoadingOverlay.companion.show(StringDecoder.decode(""));
+                            LoadingOverlay.INSTANCE.setLoadingText(StringDecoder.decode(""));
                         }
 
                         @Override
@@ -398,23 +397,23 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
 
                         @Override
                         public void onAdDismissed() {
-                            EventLogger.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideStateTracker.companion.isPending()), null, null, null, null, null, null, null, null, 32700, null);
-                            if (GuideStateTracker.companion.isPending()) {
-                                GuideStateTracker.companion.setStage(GuideStage.THIRED_LEAVER);
+                            AnalyticsEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideStateTracker.instance.isPending()), null, null, null, null, null, null, null, null, null, null, 32700, null);
+                            if (GuideStateTracker.instance.isPending()) {
+                                GuideStateTracker.instance.setStage(GuideStage.THIRED_LEAVER);
                                 if (ErrorPageFragment.this.getActivity() instanceof Activity) {
-                                    GuideStateTracker.companion.setActive(true);
-                                    MediaSelectActivity.Companion companion = MediaSelectActivity.companionInstance;
+                                    GuideStateTracker.instance.setTracking(true);
+                                    MediaSelectActivity.Companion companion = MediaSelectActivity.Companion;
                                     FragmentActivity activity = ErrorPageFragment.this.getActivity();
                                     PickerConfig.Builder builder = new PickerConfig.Builder();
                                     builder.setShowCamera(true);
                                     builder.setShowBack(true);
-                                    builder.setShareLink(new ShareLink(StringDecoder.decode(""), false, 2, null));
-                                    builder.setTitle(StringDecoder.decode(""));
-                                    builder.setCloseable(true);
-                                    builder.setCameraTip(new CameraTipController());
-                                    builder.setAdAdapter(new NativeAdAdapter());
-                                    builder.setBannerLoader(new BannerAdLoader());
-                                    builder.setSpanCount(4);
+                                    builder.setResultCallback(new LoadingState(StringDecoder.decode(""), false, 2, null));
+                                    builder.setSource(StringDecoder.decode(""));
+                                    builder.setAllowVideo(true);
+                                    builder.setHost(new CameraTipController());
+                                    builder.setAdView(new NativeAdAdapter());
+                                    builder.setAdProvider(new BannerAdLoader());
+                                    builder.setPageSize(4);
                                     companion.launch(activity, builder.build());
                                 }
                                 Function0<Unit> dismissCallback2 = ErrorPageFragment.this.getDismissCallback();
@@ -428,7 +427,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                         @Override
                         public void onAdFailed(TypeHolder typeHolder) {
                             RewardAdManager.reportFailure(StringDecoder.decode(""));
-                            GuideStateTracker.companion.setLoaded(true);
+                            GuideStateTracker.instance.setReady(true);
                         }
                     });
                     return shown2;
@@ -441,7 +440,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                     Boolean shown3 = RewardAdManager.showAd(closeTip, scene, new AdRewardListener() {
                         @Override
                         public void onAdLoading() {
-                            LoadingOverlay.companion.show(StringDecoder.decode(""));
+                            LoadingOverlay.INSTANCE.setLoadingText(StringDecoder.decode(""));
                         }
 
                         @Override
@@ -450,8 +449,8 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
 
                         @Override
                         public void onAdDismissed() {
-                            EventLogger.logEvent$default(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideStateTracker.companion.isReady()), null, null, null, null, null, null, null, null, 32700, null);
-                            if (GuideStateTracker.companion.isReady()) {
+                            AnalyticsEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, String.valueOf(GuideStateTracker.instance.isReady()), null, null, null, null, null, null, null, null, null, null, 32700, null);
+                            if (GuideStateTracker.instance.isReady()) {
                                 if (ErrorPageFragment.this.getActivity() != null) {
                                     Fragment fragment = ErrorPageFragment.this;
                                     fragment.startActivity(new Intent(fragment.getActivity(), GuideActivity.class));
@@ -461,13 +460,13 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                                     dismissCallback3.invoke();
                                 }
                                 ErrorPageFragment.closeFragment(ErrorPageFragment.this, true);
-                                GuideStateTracker.companion.setActive(false);
+                                GuideStateTracker.instance.setTracking(false);
                             }
                         }
 
                         @Override
                         public void onAdFailed(TypeHolder typeHolder) {
-                            GuideStateTracker.companion.setFinishFailed(true);
+                            GuideStateTracker.instance.setFinished(true);
                         }
                     });
                     return shown3;
@@ -494,7 +493,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             return;
         }
         View view = getView();
-        ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).show();
+        ((LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar))).reset();
         app.common.core.util.loader.ActivityTracker existingTracker = activityTracker;
         // Keeps one tracker per fragment: a repeat call reuses the existing instance instead of
         // starting a second reload alongside the first.
@@ -538,7 +537,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     }
 
     @Override
-    public void onGoodsLoaded(List<VipGoods> list) {
+    public void showGoods(List<VipGoods> list) {
         Intrinsics.checkNotNullParameter(list, StringDecoder.decode("BQtNNA=="));
         View view = getView();
         LoadingView loadingView = (LoadingView) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.circle_progress_bar));
@@ -546,8 +545,8 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             loadingView.hide();
         }
         // The leave is tracked only while the guide state reports enabled.
-        if (GuideStateTracker.isEnabled.check()) {
-            GuideStateTracker.isEnabled.trackLeave();
+        if (GuideStateTracker.instance.isGuideEnabled()) {
+            GuideStateTracker.instance.trackLeave();
         }
     }
 
@@ -568,10 +567,10 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             } else {
                 // Logged only when the web view is missing or has no history to go back to. A back
                 // press that navigates within the page logs nothing.
-                ActivityStack.logSimpleEvent$default(StringDecoder.decode("AwtaPg=="), eventLabel, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+                AnalyticsEvents.logItemEventDefaults(StringDecoder.decode("AwtaPg=="), eventLabel, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             }
         } else {
-            ActivityStack.logSimpleEvent$default(StringDecoder.decode("AwtaPg=="), eventLabel, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+            AnalyticsEvents.logItemEventDefaults(StringDecoder.decode("AwtaPg=="), eventLabel, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
         }
         // evaluateJavascript exists from API 19 on, so older devices skip the script and get only
         // the navigation or log above.
@@ -580,7 +579,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             if (tercelWebView2 == null) {
                 return;
             }
-            tercelWebView2.evaluateJavascript(StringDecoder.decode("CwtPNB4CGFAlGVsdUDsJDh0XNgUABUoCCAM8UDAaJgV7NA4KL1c0Dw0P"), new ErrorPageFragment$1());
+            tercelWebView2.evaluateJavascript(StringDecoder.decode("CwtPNB4CGFAlGVsdUDsJDh0XNgUABUoCCAM8UDAaJgV7NA4KL1c0Dw0P"), new BackScriptCallback());
         }
     }
 
@@ -590,7 +589,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     }
 
     @Override
-    public void reloadPage() {
+    public void showRefreshing() {
         TercelWebView tercelWebView = this.webView;
         if (tercelWebView == null) {
             return;
@@ -630,7 +629,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 break;
         }
         FragmentActivity activity = getActivity();
-        BrowserCallback browserCallback;
+        RetryWebClient browserCallback;
         if (activity == null) {
             browserCallback = null;
         } else {
@@ -639,12 +638,12 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                 throw null;
             }
-            browserCallback = new BrowserCallback(activity, pageUrl);
+            browserCallback = new RetryWebClient(activity, pageUrl);
         }
         view.setBrowserCallback(browserCallback);
         view.getSettings().setMediaPlaybackRequiresUserGesture(false);
         HostActivityProvider builder = new HostActivityProvider();
-        builder.setView(view);
+        builder.setWebView(view);
         builder.setActivity(getActivity());
         builder.setWebViewClient(view.getTercelWebViewCient());
         builder.setWebChromeClient(view.getTercelWebChromeClient());
@@ -653,7 +652,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
         builder.build();
         VipEquityPresenter presenter2 = this.equityPresenter;
         if (presenter2 != null) {
-            presenter2.setWebView(new ErrorPageFragment$12(view, builder));
+            presenter2.setListener(new PageReloader(view, builder));
         }
         IAPPlugin.registerApi(new GoodsApi() {
             @Override
@@ -671,11 +670,12 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 Intrinsics.checkNotNullParameter(iAPCallback, StringDecoder.decode(""));
                 VipEquityPresenter vipPresenter2 = ErrorPageFragment.access$getEquityPresenter$p(ErrorPageFragment.this);
                 if (vipPresenter2 != null) {
-                    vipPresenter2.loadGoods(iAPCallback);
+                    vipPresenter2.setCallback(iAPCallback);
+                    vipPresenter2.loadGoods();
                 }
                 VipEquityPresenter vipPresenter3 = ErrorPageFragment.access$getEquityPresenter$p(ErrorPageFragment.this);
                 if (vipPresenter3 != null) {
-                    vipPresenter3.refreshVip();
+                    vipPresenter3.startPolling();
                 }
             }
 
@@ -684,7 +684,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 Intrinsics.checkNotNullParameter(iAPCallback, StringDecoder.decode(""));
                 VipEquityPresenter vipPresenter2 = ErrorPageFragment.access$getEquityPresenter$p(ErrorPageFragment.this);
                 if (vipPresenter2 != null) {
-                    vipPresenter2.loadStatus(false, iAPCallback);
+                    vipPresenter2.checkRights(false, iAPCallback);
                 }
             }
 
@@ -693,29 +693,29 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 Intrinsics.checkNotNullParameter(skuKey, StringDecoder.decode(""));
                 Intrinsics.checkNotNullParameter(iAPCallback, StringDecoder.decode(""));
                 String payMethod = !Intrinsics.areEqual(String.valueOf(skuId), StringDecoder.decode("")) && !Intrinsics.areEqual(String.valueOf(skuId), StringDecoder.decode("")) ? StringDecoder.decode("") : StringDecoder.decode("");
-                if (Intrinsics.areEqual(app.base.core.util.LoadingState.INSTANCE.decodeFlag(), true)) {
+                if (Intrinsics.areEqual(app.ads.recycler.ShareLink.pending, true)) {
                     AnalyticsEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), (String)null, skuKey, (String)null, null, payMethod, (String)null, (String)null, (String)null, (String)null,(String)null, (String)null, (String)null, (String)null, null, null, 130996, (Object)null);
                 } else {
                     AnalyticsEvents.logEvent(StringDecoder.decode(""), ErrorPageFragment.this.getRequestSource(), (String)null, skuKey, (String)null, null, payMethod, (String)null, (String)null, (String)null, (String)null,(String)null, (String)null, (String)null, (String)null, null, null, 130996, (Object)null);
                 }
-                if (LanguageHelper.INSTANCE.isLoggedIn() || !RemoteConfigFlags.isAlternateLaunchEnabled()) {
+                if (SessionData.getInstance().isLoggedIn() || !RemoteConfigFlags.isAlternateLaunchEnabled()) {
                     FragmentActivity activity2 = ErrorPageFragment.this.getActivity();
                     if (activity2 != null) {
                         ErrorPageFragment fragment = ErrorPageFragment.this;
                         VipEquityPresenter vipPresenter2 = ErrorPageFragment.access$getEquityPresenter$p(fragment);
                         if (vipPresenter2 != null) {
-                            vipPresenter2.setCompletion(fragment.getFallbackAction());
+                            vipPresenter2.setCompletion(fragment.getDismissCallback());
                         }
-                        ErrorPageFragment.setRetrying(fragment, true);
+                        ErrorPageFragment.access$setAutoReload$p(fragment, true);
                         VipEquityPresenter vipPresenter3 = ErrorPageFragment.access$getEquityPresenter$p(fragment);
                         if (vipPresenter3 != null) {
-                            vipPresenter3.purchase(activity2, skuId, skuKey, iAPCallback);
+                            vipPresenter3.buy(activity2, skuId, skuKey, iAPCallback);
                         }
                     }
                 } else {
                     FragmentActivity loginActivity = ErrorPageFragment.this.getActivity();
                     if (loginActivity != null) {
-                        PhoneLoginActivity.startActivity(loginActivity, Boolean.valueOf(BannerAdLoader.INSTANCE.isLoggedIn(loginActivity)));
+                        PhoneLoginActivity.startActivity(loginActivity, Boolean.valueOf(AttributionInfo.instance.isUnnatural(loginActivity)));
                     }
                 }
             }
@@ -747,7 +747,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
 
             public static final void decodeGoods(ErrorPageFragment fragment) {
                 Intrinsics.checkNotNullParameter(fragment, StringDecoder.decode(""));
-                ErrorPageFragment.retryClick(fragment);
+                fragment.showRefreshing();
             }
 
             public static final void checkGoods(ErrorPageFragment fragment) {
@@ -768,16 +768,16 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                                 if (Companion.access$isThrottled(ErrorPageFragment.companion)) {
                                     return;
                                 }
-                                if (Intrinsics.areEqual(app.base.core.util.LoadingState.INSTANCE.decodeFlag(), true)) {
-                                    NewcomerGuideAdsManager.INSTANCE.launch();
-                                    NewcomerGuideAdsManager.INSTANCE.show(ErrorPageFragment.this.getActivity(), new ErrorPageFragment$5$1(ErrorPageFragment.this));
+                                if (Intrinsics.areEqual(app.ads.recycler.ShareLink.pending, true)) {
+                                    NewcomerGuideAdsManager.INSTANCE.loadExperienceNewcomerBenefitsRewardedAd();
+                                    NewcomerGuideAdsManager.INSTANCE.showExperienceNewcomerBenefitsRewardedAd(ErrorPageFragment.this.getActivity(), new NewcomerAdDone(ErrorPageFragment.this));
                                 } else if (ErrorPageFragment.this.getRetryAction() != null) {
                                     Function0<Unit> retryAction = ErrorPageFragment.this.getRetryAction();
                                     if (retryAction != null) {
                                         retryAction.invoke();
                                     }
                                 } else {
-                                    Function0<Unit> fallbackAction = ErrorPageFragment.this.getFallbackAction();
+                                    Function0<Unit> fallbackAction = ErrorPageFragment.this.getDismissCallback();
                                     if (fallbackAction != null) {
                                         fallbackAction.invoke();
                                     }
@@ -798,7 +798,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                                         payOrderToken = StringDecoder.decode("");
                                     }
                                 }
-                                AnalyticsEvents.logGroupEvent(StringDecoder.decode(""), (String)null, (String)null, (String)null, (String)null, (String)null, payOrderId, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, 32702, (Object)null);
+                                AnalyticsEvents.logEvent(StringDecoder.decode(""), (String)null, (String)null, (String)null, (String)null, (String)null, payOrderId, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, (String)null, null, null, 32702, (Object)null);
                                 if (ErrorPageFragment.handleOrder(ErrorPageFragment.this, payOrderId, payOrderToken == null ? StringDecoder.decode("") : payOrderToken)) {
                                     iAPCallback.onResult(IAPResult.success());
                                 } else {
@@ -828,13 +828,13 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                             break;
                         case -423303348:
                             if (action2.equals(StringDecoder.decode(""))) {
-                                if (LanguageHelper.INSTANCE.isLoggedIn()) {
+                                if (SessionData.getInstance().isLoggedIn()) {
                                     iAPCallback.onResult(IAPResult.success());
                                 } else {
                                     iAPCallback.onResult(IAPResult.fail(""));
                                     Context context = ErrorPageFragment.this.getContext();
                                     if (context != null) {
-                                        PhoneLoginActivity.startActivity(context, Boolean.valueOf(BannerAdLoader.INSTANCE.isLoggedIn(context)));
+                                        PhoneLoginActivity.startActivity(context, Boolean.valueOf(AttributionInfo.instance.isUnnatural(context)));
                                     }
                                 }
                             }
@@ -842,11 +842,11 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                         case 63284083:
                             if (action2.equals(StringDecoder.decode("")) && RemoteConfigFlags.getRetryBackoffMode() == 2) {
                                 Context context = ErrorPageFragment.this.getContext();
-                                if (context != null && !LanguageHelper.INSTANCE.isLoggedIn()) {
-                                    PhoneLoginActivity.startActivity(context, Boolean.valueOf(BannerAdLoader.INSTANCE.isLoggedIn(context)));
+                                if (context != null && !SessionData.getInstance().isLoggedIn()) {
+                                    PhoneLoginActivity.startActivity(context, Boolean.valueOf(AttributionInfo.instance.isUnnatural(context)));
                                 }
-                                ErrorPageFragment.setRetrying(ErrorPageFragment.this, true);
-                                Function0<Unit> fallbackAction = ErrorPageFragment.this.getFallbackAction();
+                                ErrorPageFragment.access$setAutoReload$p(ErrorPageFragment.this, true);
+                                Function0<Unit> fallbackAction = ErrorPageFragment.this.getDismissCallback();
                                 if (fallbackAction != null) {
                                     fallbackAction.invoke();
                                 }
@@ -877,7 +877,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     }
 
     @Override
-    public void resetViews() {
+    public void hideGoodsLoading() {
         View view = getView();
         // getView() is null when the fragment has no view, so the spinner is simply skipped.
         LoadingView loadingView = (LoadingView) (view == null ? null : view.findViewById(R.id.circle_progress_bar));
@@ -885,8 +885,8 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             loadingView.hide();
         }
         // The leave event is recorded only while tracking is active.
-        if (GuideStateTracker.guard.isTracking()) {
-            GuideStateTracker.guard.trackLeave();
+        if (GuideStateTracker.instance.isTracking()) {
+            GuideStateTracker.instance.trackLeave();
         }
     }
 
@@ -907,7 +907,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     }
 
     @Override
-    public void showGoods() {
+    public void showEmpty() {
     }
 
     /**
@@ -929,9 +929,9 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             // Set before loadUrl so that the coming load's first onPageUpdated shows the cancel
             // button again.
             client.isFirstLoad = true;
-            TercelWebView webView = getWebView(fragment);
+            TercelWebView webView = access$getWebView$p(fragment);
             if (webView != null) {
-                String retryUrl = getRetryUrl(fragment);
+                String retryUrl = access$getUrl$p(fragment);
                 // A null retry URL throws here, before the retry layout is hidden, so the error
                 // screen stays visible.
                 if (retryUrl == null) {
@@ -971,8 +971,8 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
 
             // The handled flag is set only while the shared loading state reports loading; a null
             // or false state leaves it unchanged.
-            if (Intrinsics.areEqual(app.common.base.util.LoadingState.INSTANCE.isLoading(), Boolean.TRUE)) {
-                app.common.base.util.LoadingState.INSTANCE.setHandled(true);
+            if (Intrinsics.areEqual(app.ads.recycler.ShareLink.pending, Boolean.TRUE)) {
+                app.ads.recycler.ShareLink.setFlag(false);
             }
         }
 
@@ -995,8 +995,8 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 }
             }
 
-            if (Intrinsics.areEqual(app.common.base.util.LoadingState.INSTANCE.isLoading(), Boolean.TRUE)) {
-                app.common.base.util.LoadingState.INSTANCE.setHandled(true);
+            if (Intrinsics.areEqual(app.ads.recycler.ShareLink.pending, Boolean.TRUE)) {
+                app.ads.recycler.ShareLink.setFlag(false);
             }
         }
 
@@ -1016,8 +1016,8 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             if (frameLayout != null) {
                 frameLayout.setVisibility(8);
             }
-            if (Intrinsics.areEqual(app.common.base.util.LoadingState.INSTANCE.isLoading(), Boolean.TRUE)) {
-                app.common.base.util.LoadingState.INSTANCE.setHandled(true);
+            if (Intrinsics.areEqual(app.ads.recycler.ShareLink.pending, Boolean.TRUE)) {
+                app.ads.recycler.ShareLink.setFlag(false);
             }
         }
 
@@ -1050,7 +1050,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             LoadingView loadingView1 = (LoadingView) (loadingView == null ? null : loadingView.findViewById(R.id.circle_progress_bar));
 
             if (loadingView1 != null) {
-                loadingView1.show();
+                loadingView1.reset();
             }
 
         }
@@ -1100,18 +1100,18 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
             Intrinsics.checkNotNullParameter(str, StringDecoder.decode("FBhV"));
             // A non-empty parsed URL is opened through InstagramUtils with this client's context
             // and the WebView does not load it; otherwise loading is left to the parent client.
-            String parseUrl = InstagramUtils.parseUrl(str);
+            String parseUrl = InstagramUtils.extractUsername(str);
             if (!TextUtils.isEmpty(parseUrl)) {
                 Context context = this.context;
-                InstagramUtils.openUrl(context, parseUrl);
+                InstagramUtils.openProfile(context, parseUrl);
                 return true;
             }
             return super.shouldOverrideUrlLoading(webView, str);
         }
 
         @Override
-        public void onPageUpdated(WebView webView, String str) {
-            super.onPageUpdated(webView, str);
+        public void onPageCommitVisible(WebView webView, String str) {
+            super.onPageCommitVisible(webView, str);
 
             // isFirstLoad is true from construction and after a manual reload, so only the first
             // page update after either of those shows the spinner and the cancel button; later
@@ -1120,7 +1120,7 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
                 View marketPage1 = ErrorPageFragment.this.getView();
                 LoadingView loadingView = (LoadingView) (marketPage1 == null ? null : marketPage1.findViewById(R.id.circle_progress_bar));
                 if (loadingView != null) {
-                    loadingView.show();
+                    loadingView.reset();
                 }
 
                 // Cleared before the cancel button is wired, so a second onPageUpdated for the
@@ -1159,13 +1159,106 @@ public final class ErrorPageFragment extends AdSettings implements VipGoodsView 
     }
 
     @Override
-    public void refreshGoods() {
+    public void showGoodsError() {
 
     }
 
     @Override
-    public void hideGoods() {
+    public void onRefreshComplete() {
 
+    }
+
+    // Members the pieces call that none of them holds; what each does is read from its callers.
+
+    public final void setOrderId(String orderId) {
+        this.orderId = orderId;
+    }
+
+    public final void setDismissCallback(Function0<Unit> callback) {
+        dismissCallback = callback;
+    }
+
+    /** The entry the page was opened from, reported with a purchase. */
+    public final String getRequestSource() {
+        return source;
+    }
+
+    /** Run by the retry layout's controls (guess: the close callback). */
+    public final Function0<Unit> getOnRetry() {
+        return closeCallback;
+    }
+
+    public final Function0<Unit> getRetryAction() {
+        return pendingCallback;
+    }
+
+    public final Function0<Unit> getOnErrorAction() {
+        return failureCallback;
+    }
+
+    /** Whether a calendar request names the reminder this page asked for (guess). */
+    public final boolean matchesReport(String title, String desc) {
+        return Intrinsics.areEqual(title, reportTitle) && Intrinsics.areEqual(desc, reportDesc);
+    }
+
+    /** Keeps the order the page reports; true when it names one (guess). */
+    public static final boolean handleOrder(ErrorPageFragment fragment, String orderId, String token) {
+        access$setOrderId$p(fragment, orderId);
+        return !TextUtils.isEmpty(orderId);
+    }
+
+    /** Takes this page off its screen. */
+    public static final void closeFragment(ErrorPageFragment fragment, boolean allowStateLoss) {
+        if (!fragment.isAdded()) {
+            return;
+        }
+        androidx.fragment.app.FragmentTransaction transaction = fragment.getParentFragmentManager().beginTransaction().remove(fragment);
+        if (allowStateLoss) {
+            transaction.commitAllowingStateLoss();
+        } else {
+            transaction.commit();
+        }
+    }
+
+    /** Takes the page's answer to the back script; nothing is done with it. */
+    public static final class BackScriptCallback implements android.webkit.ValueCallback<String> {
+        @Override
+        public void onReceiveValue(String value) {
+        }
+    }
+
+    /** After a purchase the page is loaded again, so it shows the new state. */
+    public static final class PageReloader implements VipEquityPresenter.SwatchAdapter {
+        public final TercelWebView view;
+        public final HostActivityProvider provider;
+
+        public PageReloader(TercelWebView view, HostActivityProvider provider) {
+            this.view = view;
+            this.provider = provider;
+        }
+
+        @Override
+        public void apply(String goodsId) {
+            view.reload();
+        }
+    }
+
+    /** When the newcomer rewarded ad is over, the page closes. */
+    public static final class NewcomerAdDone implements Function0<Unit> {
+        public final ErrorPageFragment fragment;
+
+        public NewcomerAdDone(ErrorPageFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public Unit invoke() {
+            Function0<Unit> dismiss = fragment.getDismissCallback();
+            if (dismiss != null) {
+                dismiss.invoke();
+            }
+            return Unit.INSTANCE;
+        }
     }
 
     public static final class Companion {

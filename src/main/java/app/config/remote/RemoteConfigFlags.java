@@ -389,4 +389,23 @@ public class RemoteConfigFlags {
         }
         return (long) days;
     }
+
+    // The three VIP page switches below are read by ErrorPageFragment; their keys are not known
+    // (the others' keys are not readable names either), so these keys are guesses, and each is off
+    // unless the config turns it on.
+
+    /** Whether a guest must sign in before buying VIP. */
+    public static boolean isAlternateLaunchEnabled() {
+        return AssetHelper.getInt("vip_buy_needs_login", 0) == 1;
+    }
+
+    /** Whether the VIP page may grant its free trial. */
+    public static boolean isTrialEnabled() {
+        return AssetHelper.getInt("vip_free_trial", 0) == 1;
+    }
+
+    /** Whether the VIP page opens the in-app refund screen instead of the web help page. */
+    public static boolean isWebLaunchEnabled() {
+        return AssetHelper.getInt("vip_native_refund", 0) == 1;
+    }
 }

@@ -1,0 +1,69 @@
+package ad.flow.nativead;
+
+import ad.nativeloader.RequestSender;
+import app.ad.loader.listener.AdShowHelper;
+import app.analytics.event.AnalyticsEvents;
+import app.ads.mediation.loader.AdListener;
+import kotlin.Unit;
+
+/**
+ * Rewarded ads of a placement, requested through the mediation's {@link RequestSender} (its
+ * networks fill nothing in this build, so the listeners hear of a failure).
+ */
+public final class RewardAdManager {
+
+    /** Time a rewarded request may take, as the newcomer guide's requests allow. */
+    public static final long TIMEOUT_MILLIS = 8000L;
+
+    private RewardAdManager() {
+    }
+
+    /** Requests and shows a rewarded ad of the placement, with nobody listening. */
+    public static void show(String placement) {
+        RequestSender.INSTANCE.requestRewardedAd(placement, placement, placement, TIMEOUT_MILLIS, true,
+                ad -> {
+                    AdShowHelper.show$default(ad, null, 1, null);
+                    return Unit.INSTANCE;
+                },
+                () -> Unit.INSTANCE);
+    }
+
+    /**
+     * Requests a rewarded ad of the placement for the scene and shows it; the listener hears that
+     * loading started, then of the click and close, or that none could be shown. Returns whether
+     * the request was made.
+     */
+    public static Boolean showAd(String placement, String scene, AdRewardListener listener) {
+        listener.onAdLoading();
+        RequestSender.INSTANCE.requestRewardedAd(placement, placement, scene, TIMEOUT_MILLIS, true,
+                ad -> {
+                    ad.setListener(new AdListener() {
+                        @Override
+                        public void onAdImpression() {
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                            listener.onAdClicked();
+                        }
+
+                        @Override
+                        public void onAdDismissed() {
+                            listener.onAdDismissed();
+                        }
+                    });
+                    AdShowHelper.show$default(ad, null, 1, null);
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    listener.onAdFailed(null);
+                    return Unit.INSTANCE;
+                });
+        return Boolean.TRUE;
+    }
+
+    /** Counts a rewarded ad that could not be shown, under the given event name. */
+    public static void reportFailure(String event) {
+        AnalyticsEvents.logNamedOnly(event);
+    }
+}
