@@ -18,17 +18,17 @@ import app.ads.recycler.BannerAdLoader
 import app.ads.recycler.CameraTipController
 import app.ads.recycler.NativeAdAdapter
 import app.ads.recycler.ShareLink
-import app.album.PickerConfig
+import app.gallery.model.PickerConfig
 import app.analytics.event.AnalyticsEvents
 import app.analytics.event.EventSender
 import app.camera.util.ClickThrottle
-import app.camera.util.VipGoodsLoader
+import app.camera.util.VipRepository
 import app.common.util.PartnerAppHelper
 import app.album.image.GuideStateTracker
 import app.permission2.StateHolder
-import app.remote.config.RemoteStrings
-import app.settings.store.AdSettings
-import app.statusbar.util.AppContextHolder
+import app.ads.recycler.LoadingState
+import app.settings.store.AssetHelper
+import app.statusbar.core.HideFlags
 import app.statusbar.core.StatusBarStyler
 import app.ui.notch.NotchAwareActivity
 import bolts.Task
@@ -49,16 +49,16 @@ class GuideActivity : NotchAwareActivity() {
     override fun getLayoutId() = R.layout.ak
 
     override fun setupStatusBar() {
-        val styler = StatusBarStyler.attach(this)
-        styler.setFlags(AppContextHolder.FLAG_HIDE_BAR)
-        styler.setLightMode(true)
+        val styler = StatusBarStyler.from(this)
+        styler.setHideFlags(HideFlags.FLAG_HIDE_BAR)
+        styler.setLightStatusBar(true)
         styler.apply()
     }
 
     override fun onBackPressed() {
-        AnalyticsEvents.logEvent(
-            event = "new_guide",
-            param1 = "back"
+        AnalyticsEvents.logItemEventWithSource(
+            "new_guide",
+            "back"
         )
         // While ClickThrottle.canGoBack() is true, back is consumed and only shakes the button.
         // The StateHolder reset below runs only when the activity really leaves.
@@ -69,20 +69,20 @@ class GuideActivity : NotchAwareActivity() {
         isBackPressed = true
         // This undoes the blocked state and status 1 set at the end of onCreate.
         StateHolder.setBlocked(false)
-        StateHolder.setStatus(0)
+        StateHolder.instance.setMode(0)
         super@GuideActivity.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         handler = Handler(mainLooper)
-        isGuideEnabled = GuideStateTracker.isEnabled()
+        isGuideEnabled = GuideStateTracker.instance.isGuideEnabled()
         // When the guide is not enabled, the card and lottie animation are shown. When it is
         // enabled, the hand image is the tap target and onResume starts the auto-advance.
         if (!isGuideEnabled) {
-            findViewById<CardView>(LiteR.id.cardView).visibility = View.VISIBLE
-            findViewById<View>(LiteR.id.baseView).visibility = View.VISIBLE
-            findViewById<ImageView>(LiteR.id.cardView1).visibility = View.INVISIBLE
+            findViewById<CardView>(LiteR.id.cardView)?.visibility = View.VISIBLE
+            findViewById<View>(LiteR.id.baseView)?.visibility = View.VISIBLE
+            findViewById<ImageView>(LiteR.id.cardView1)?.visibility = View.INVISIBLE
 
             val lottieView = findViewById<RetryLottieView>(LiteR.id.lottie_view)
             if (lottieView != null) {
@@ -94,19 +94,19 @@ class GuideActivity : NotchAwareActivity() {
                 }
             }
         } else {
-            findViewById<CardView>(LiteR.id.cardView).visibility = View.INVISIBLE
-            findViewById<View>(LiteR.id.baseView).visibility = View.INVISIBLE
+            findViewById<CardView>(LiteR.id.cardView)?.visibility = View.INVISIBLE
+            findViewById<View>(LiteR.id.baseView)?.visibility = View.INVISIBLE
             findViewById<ImageView>(LiteR.id.cardView1)?.setOnClickListener {
                 sendEvent("guide_fourth", "hand")
                 finishGuide()
             }
-            findViewById<TextView>(LiteR.id.tvTry).text =
-                RemoteStrings.getString("hPMboL0", "模版已解锁！看看效果")
+            findViewById<TextView>(LiteR.id.tvTry)?.text =
+                AssetHelper.getString("hPMboL0", "模版已解锁！看看效果")
         }
 
-        AnalyticsEvents.firePageShowIfNeeded("new_guide")
+        AnalyticsEvents.logGuideShowBasic("new_guide", null)
 
-        findViewById<TextView>(LiteR.id.tvTry).setOnClickListener {
+        findViewById<TextView>(LiteR.id.tvTry)?.setOnClickListener {
             sendEvent("guide_fourth", "hand")
             finishGuide()
         }
@@ -118,40 +118,40 @@ class GuideActivity : NotchAwareActivity() {
 
         startPulse(findViewById(LiteR.id.tvTry))
 
-        ConfigLoader.getInstance().load()
+        ConfigLoader.getInstance().loadConfig()
         val configInfo = ConfigLoader.getInstance().config
         if (configInfo != null) {
             // An empty remote label falls back to the bundled string. Without config, the text
             // from onCreate stays.
-            val text = if (TextUtils.isEmpty(configInfo.mainDialogButton)) {
+            val text = if (TextUtils.isEmpty(configInfo.name)) {
                 PartnerAppHelper.getContext().getText(R.string.yz)
             } else {
-                configInfo.mainDialogButton
+                configInfo.name
             }
             // The button label is cut to at most 8 characters
-            findViewById<TextView>(LiteR.id.tvTry).text =
+            findViewById<TextView>(LiteR.id.tvTry)?.text =
                 if (text.length > 8) text.subSequence(0, 8).toString() else text
-            findViewById<TextView>(LiteR.id.tvTips).text =
-                if (TextUtils.isEmpty(configInfo.tips)) {
+            findViewById<TextView>(LiteR.id.tvTips)?.text =
+                if (TextUtils.isEmpty(configInfo.value)) {
                     PartnerAppHelper.getContext().getText(R.string.yy)
                 } else {
-                    configInfo.tips
+                    configInfo.value
                 }
         }
 
         Task.callInBackground { ActivityTracker.getInstance().preload() }
         preLoadGoodList()
         StateHolder.setBlocked(true)
-        StateHolder.setStatus(1)
+        StateHolder.instance.setMode(1)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Leaving by back already logged "back", so "close" is logged only for other exits.
         if (!isBackPressed) {
-            AnalyticsEvents.logEvent(
-                event = "new_guide",
-                param1 = "close"
+            AnalyticsEvents.logItemEventWithSource(
+                "new_guide",
+                "close"
             )
         }
         // This drops the pending auto-advance so it cannot call finishGuide after the activity is
@@ -170,7 +170,7 @@ class GuideActivity : NotchAwareActivity() {
             handler.postDelayed({
                 sendEvent("guide_fourth", "auto")
                 finishGuide()
-            }, AdSettings.getLong("2Gmk18i", 3000L))
+            }, AssetHelper.getLong("2Gmk18i", 3000L))
         }
     }
 
@@ -220,7 +220,7 @@ class GuideActivity : NotchAwareActivity() {
                 // Goods groups are fetched off the main thread. A failure is only printed and
                 // leaves the guide unaffected.
                 withContext(Dispatchers.IO) {
-                    VipGoodsLoader.fetchGoodsGroups()
+                    VipRepository.INSTANCE.fetchGoodsGroups()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -232,15 +232,15 @@ class GuideActivity : NotchAwareActivity() {
         // Every path out of the guide (button tap, card tap, the onResume timer) lands here, so
         // this flag makes a second trigger a no-op and the picker opens at most once.
         if (isDone) return
-        if (GuideStateTracker.isEnabled()) {
-            GuideStateTracker.complete()
+        if (GuideStateTracker.instance.isGuideEnabled()) {
+            GuideStateTracker.instance.setFinished(true)
         }
         // The flag is set before the ClickThrottle check, so a throttled first call still blocks
         // every later call from this activity.
         isDone = true
-        AnalyticsEvents.logEvent(
-            event = "new_guide",
-            param1 = "try"
+        AnalyticsEvents.logItemEventWithSource(
+            "new_guide",
+            "try"
         )
         // When the throttle rejects the click, the function returns without opening the picker or
         // calling finish, and the activity stays on screen.
@@ -249,14 +249,14 @@ class GuideActivity : NotchAwareActivity() {
         val builder = PickerConfig.Builder()
         builder.setShowCamera(true)
         builder.setShowBack(true)
-        builder.setCutout(ShareLink("cutout"))
+        builder.setResultCallback(LoadingState("cutout", false))
         builder.setSource("new_guide")
         builder.setAllowVideo(true)
-        builder.setCameraTip(CameraTipController())
+        builder.setHost(CameraTipController())
         builder.setAdView(NativeAdAdapter())
-        builder.setAdLoader(BannerAdLoader())
-        builder.setMaxSelect(4)
-        MediaSelectActivity.start(
+        builder.setAdProvider(BannerAdLoader())
+        builder.setPageSize(4)
+        MediaSelectActivity.launch(
             this,
             builder.build()
         )
@@ -264,7 +264,7 @@ class GuideActivity : NotchAwareActivity() {
     }
 
     private fun sendEvent(tag: String, keyWord: String) {
-        EventSender.sendEvent(
+        EventSender.sendEight(
             tag, null, null, null,
             null,
             null,

@@ -28,12 +28,12 @@ import app.ui.notch.NotchAwareActivity
 import app.billing.flow.purchase.callback.task.VipRefundPresenter
 import app.web.view.bridge.builder.HostActivityProvider
 import app.promo.ui.tab.host.HostUrls
-import app.web.ui.ActivityTracker
+import app.web.plugin.ActivityTracker
 import vip.refund.contract.RefundRequestView
 import vip.refund.contract.RefundResultCallback
 import app.common.core.util.guide.RecGuideDialog
 import app.main.LanguageHelper.toast.ToastHelper
-import app.link.core.core.core.AdListener
+import app.ui.InstagramUtils
 import app.webview.CustomWebViewClient
 
 class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
@@ -75,7 +75,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
         // The presenter is attached before the URL loads so that result callbacks have a target
         // once the page starts sending actions.
         val internalMode = VipRefundPresenter()
-        attachPresenter(internalMode)
+        internalMode.attach(this)
         presenter = internalMode
         webView?.loadUrl(refundUrl)
     }
@@ -100,7 +100,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
         containerLayout = findViewById<RelativeLayout>(R.id.at7)
         loadingView = findViewById<LoadingView>(R.id.ie)
         hintView = findViewById<TextView>(R.id.azr)
-        findViewById<View>(R.id.ate).setOnClickListener {
+        findViewById<View>(R.id.ate)?.setOnClickListener {
             onBackButtonClicked()
         }
         // The container starts hidden; nothing shown here makes it visible again.
@@ -143,13 +143,13 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
         val jsBridgeInstance = HostActivityProvider()
         this@RefundWebActivity.jsBridge = jsBridgeInstance
         jsBridgeInstance.apply {
-            setWebView(webView)
+            setWebView(this@RefundWebActivity.webView)
             setActivity(this@RefundWebActivity)
-            setWebViewClient(webView?.tercelWebViewCient)
-            setWebChromeClient(webView?.tercelWebChromeClient)
-            addJsObject("Alex", AlexChaosPlugin::class.java)
+            setWebViewClient(this@RefundWebActivity.webView?.tercelWebViewCient)
+            setWebChromeClient(this@RefundWebActivity.webView?.tercelWebChromeClient)
+            addPlugin("Alex", AlexChaosPlugin::class.java)
             // Actions sent from the page; each is handled on the UI thread
-            setActionHandler { action, json, callback ->
+            setActionHandler(app.bridge.js.action.ActionHandler { action, json, callback ->
                 when (action) {
                     "copywrite" -> {
                         runOnUiThread{copyToClipboard(this@RefundWebActivity, json.getJSONObject("params").optString("orderId"))}
@@ -170,29 +170,29 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
                         }
                         if(order!=null)
                         {
-                            presenter?.submitRefund(order,userName,phone,productName,reason,suggest)
+                            presenter?.requestRefund(order,userName,phone,productName,reason,suggest)
                         }
                         else {
                             runOnUiThread{ ToastHelper.show(this@RefundWebActivity, "当前网络不稳定", Toast.LENGTH_SHORT)
                             }
                         }}
                     }
-                    "on_loadmore" -> runOnUiThread{presenter?.loadMore()}
+                    "on_loadmore" -> runOnUiThread{presenter?.onLoadMore()}
                     "on_back" -> runOnUiThread{navigateBack()}
                     "init_success_task" -> runOnUiThread{
                         // The page signals it is ready; clearing the list before presenter reset
                         // keeps the next onOrdersLoaded from appending onto orders from an earlier
                         // load.
                         ordersLazy.clear()
-                        presenter?.reset()
+                        presenter?.onRefresh()
                         sendAppName()}
                 }
-                callback?.onResult(ActivityTracker(ActivityTracker.PanelItemViewHolder.OK,"callback result"))
+                callback?.respond(ActivityTracker(ActivityTracker.PanelItemViewHolder.OK,"callback result"))
                 "sync result js use promise read"
-            }
+            })
             // init is called after every setter, so the bridge starts with the web view, clients,
             // JS object and action handler all in place.
-            init()
+            build()
         }
     }
     fun sendAppName(){
@@ -200,7 +200,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
             val jsonObject = JSONObject()
             val myString = resources.getString(com.qq.e.R.string.app_name)
             jsonObject.put("app_name", myString)
-            jsBridge?.callJs("action_to_js_app_name", jsonObject, this@RefundWebActivity::onAppNameSent)
+            jsBridge?.callCustomAction("action_to_js_app_name", jsonObject, this@RefundWebActivity::onAppNameSent)
         }
     }
 
@@ -222,7 +222,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
                 "orderList",
                 ordersJson
             )
-            jsBridge?.callJs("action_to_js_order_list", jsonObject, this@RefundWebActivity::onOrderListSent)
+            jsBridge?.callCustomAction("action_to_js_order_list", jsonObject, this@RefundWebActivity::onOrderListSent)
         }
 
 
@@ -239,7 +239,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
         }
     }
 
-    override fun onLoadError(fromCache: Boolean) {
+    override fun onError(fromCache: Boolean) {
         runOnUiThread {
             ToastHelper.show(
                 this@RefundWebActivity,
@@ -253,7 +253,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
      * On success the local order list is emptied, so a second submit for the same order fails the
      * lookup until the page reloads the orders.
      */
-    override fun onRefundResult(success: Boolean) {
+    override fun onResult(success: Boolean) {
         if(success) {
 
             RecGuideDialog.setRefundSubmitted(true)
@@ -268,7 +268,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
                 "refund",
                success
             )
-            jsBridge?.callJs("action_to_js_refund_state", jsonObject, this@RefundWebActivity::onRefundStateSent)
+            jsBridge?.callCustomAction("action_to_js_refund_state", jsonObject, this@RefundWebActivity::onRefundStateSent)
         }
 
     }
@@ -291,7 +291,7 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
 
         override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
             super.onPageStarted(view, url, favicon)
-            loadingView?.show()
+            loadingView?.reset()
             getHintView()?.visibility = View.VISIBLE
         }
 
@@ -300,9 +300,9 @@ class RefundWebActivity : NotchAwareActivity(), RefundResultCallback {
          * cancelled; all others go to the default handling.
          */
         override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-            val parsed = AdListener.parse(url)
+            val parsed = InstagramUtils.extractUsername(url)
             if (!TextUtils.isEmpty(parsed)) {
-                AdListener.open(context, parsed)
+                InstagramUtils.openProfile(context, parsed)
                 return true
             }
             return super.shouldOverrideUrlLoading(view, url)

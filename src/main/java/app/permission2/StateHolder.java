@@ -15,4 +15,11 @@ public final class StateHolder {
     public void setMode(int value) {
         mode = value;
     }
+
+    /** Whether a guide screen holds the user (set while the new-user guide is shown). */
+    public static boolean blocked;
+
+    public static void setBlocked(boolean value) {
+        blocked = value;
+    }
 }

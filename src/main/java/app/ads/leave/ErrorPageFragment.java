@@ -1168,6 +1168,23 @@ public final class ErrorPageFragment extends BaseFragment implements VipGoodsVie
 
     }
 
+    /**
+     * Makes the page: its layout with the web view, the purchase presenter attached to this page,
+     * and the VIP page of the VIP H5 host loaded through setupWebView. (Written: none of the pieces
+     * holds the creation of the page.)
+     */
+    @Override
+    public void onInitView(Bundle savedInstanceState) {
+        setContentView(R.layout.fragment_vip_page);
+        webView = findViewById(R.id.vip_web_view);
+        url = app.promo.ui.tab.host.HostUrls.getViph5Host();
+        VipEquityPresenter presenter = new VipEquityPresenter();
+        addOverlay(presenter);
+        presenter.attach(this);
+        equityPresenter = presenter;
+        setupWebView();
+    }
+
     // Members the pieces call that none of them holds; what each does is read from its callers.
 
     public final void setOrderId(String orderId) {

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.bramerel.edit.free.vip.VipBuyActivity;
+
 import app.common.util.StringDecoder;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -16,8 +18,7 @@ public final class VipNavigator {
 
     public static void start(@NotNull Context context, @Nullable String source) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
-        // By name: the purchase screen (com.bramerel.edit.free.vip.VipBuyActivity) is not in the build yet.
-        Intent intent = new Intent().setClassName(context, "com.bramerel.edit.free.vip.VipBuyActivity");
+        Intent intent = new Intent(context, VipBuyActivity.class);
         intent.putExtra(StringDecoder.decode(""), source);
         if (!(context instanceof android.app.Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -12,21 +12,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import app.guide.ui.anim.LottieGuideAdapter
-import app.guide.ui.source.LottieSource
-import norvenix.PageIndicator
+import app.guide.ui.data.LottieSource
+import norvenix.IndicatorView as PageIndicator
 import com.normetra.cameraorpcts.R
 import com.filter.camera.lite.R as LiteR
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager
 import com.bramerel.edit.free.vip.VipBuyActivity
 import app.analytics.event.AnalyticsEvents
-import common.lib.core.notch.AdSettings
-import common.view.core.core.ViewClickListener
+import app.page.base.BaseFragment
+import app2.common.core.util.ViewClickListener
 
 /**
  * Onboarding pager that shows the Lottie guide pages; paging only happens through the next button,
  * and finishing or skipping opens the VIP page.
  */
-class NewGuideAnimationFragment : AdSettings() {
+class NewGuideAnimationFragment : BaseFragment() {
 
     companion object {
         /**
@@ -48,7 +48,7 @@ class NewGuideAnimationFragment : AdSettings() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsEvents.logPageView("AI换脸动画引导1")
+        AnalyticsEvents.logGuideShowBasic("AI换脸动画引导1", null)
     }
 
     /**
@@ -61,8 +61,8 @@ class NewGuideAnimationFragment : AdSettings() {
         initView()
     }
 
-    override fun onCreateContent(savedInstanceState: Bundle?) {
-        super.onCreateContent(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
         setContentView(R.layout.b1)
     }
 
@@ -70,14 +70,14 @@ class NewGuideAnimationFragment : AdSettings() {
         if (isDebug) {
             Log.e("NewGA->", "initView: 点击跳过")
         }
-        AnalyticsEvents.logClickEvent("跳过", action = animIndex.toString())
+        AnalyticsEvents.logItemEventWithSource("跳过", animIndex.toString())
         (activity as? VipBuyActivity)?.openVipPage()
     }
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initView() {
         //加载广告
-        NewcomerGuideAdsManager.loadUnsubscribeRewardedAd()
+        NewcomerGuideAdsManager.INSTANCE.loadUnsubscribeRewardedAd()
         // Two pages, so the last valid index is 1; adding a source extends the next-button path
         // automatically.
         val animSources = listOf(
@@ -102,7 +102,7 @@ class NewGuideAnimationFragment : AdSettings() {
         }
 
         view?.findViewById<TextView>(LiteR.id.next)?.setOnClickListener(object : ViewClickListener() {
-            override fun onViewClick(clicked: View?) {
+            override fun onViewClicked(clicked: View?) {
                 // Below the last page, advance. On the last page, log and open the VIP page
                 // instead of scrolling.
                 if (animIndex < animSources.size - 1) {
@@ -112,8 +112,8 @@ class NewGuideAnimationFragment : AdSettings() {
                     // Only index 0 can reach this branch with two sources; the 1 case fires only
                     // if a third source is added.
                     when (animIndex) {
-                        0 -> AnalyticsEvents.logClickEvent("AI换脸动画引导1", action = "下一步")
-                        1 -> AnalyticsEvents.logClickEvent("唱歌照片引导2", action = "下一步")
+                        0 -> AnalyticsEvents.logItemEventWithSource("AI换脸动画引导1", "下一步")
+                        1 -> AnalyticsEvents.logItemEventWithSource("唱歌照片引导2", "下一步")
                     }
                     ((this@NewGuideAnimationFragment.view?.findViewById<RecyclerView>(LiteR.id.guide_recycle)?.adapter) as LottieGuideAdapter).setSelectedPosition(
                         ++animIndex
@@ -123,12 +123,12 @@ class NewGuideAnimationFragment : AdSettings() {
                     this@NewGuideAnimationFragment.view?.findViewById<RecyclerView>(LiteR.id.guide_recycle)
                         ?.smoothScrollToPosition(animIndex)
                     this@NewGuideAnimationFragment.view?.findViewById<PageIndicator>(LiteR.id.points)
-                        ?.setSelectPoint(animIndex)
+                        ?.onPageSelected(animIndex)
                 } else {
                     if (isDebug) {
                         Log.e("NewGA->", "initView: 动画引导结束，打开vip页")
                     }
-                    AnalyticsEvents.logClickEvent("时光相机引导3", action = "下一步")
+                    AnalyticsEvents.logItemEventWithSource("时光相机引导3", "下一步")
                     (this@NewGuideAnimationFragment.activity as? VipBuyActivity)?.openVipPage()
                 }
             }

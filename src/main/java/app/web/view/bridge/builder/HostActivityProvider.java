@@ -122,6 +122,17 @@ public class HostActivityProvider extends BaseActionHandler {
         }
     }
 
+    /**
+     * The screen's handler of the page's own actions (JS_BRIDGE_PLUGINS.Base.customAction); null
+     * when the screen has none. The bridge's Base plugin does not route those actions here yet.
+     */
+    public app.bridge.js.action.ActionHandler customActionHandler;
+
+    public app.web.view.bridge.builder.HostActivityProvider setActionHandler (app.bridge.js.action.ActionHandler handler) {
+        this.customActionHandler = handler;
+        return this;
+    }
+
     public app.web.view.bridge.builder.HostActivityProvider setActionHandler (PluginWebViewClient handler) {
         this.actionHandler = handler;
         return this;

@@ -32,16 +32,16 @@ public final class VipBuyActivity extends NotchAwareActivity {
     }
 
     @Override
-    public void initStatusBar() {
-        StatusBarStyler styler = StatusBarStyler.with(this);
-        styler.setDarkText(false);
+    public void setupStatusBar() {
+        StatusBarStyler styler = StatusBarStyler.from(this);
+        styler.setLightStatusBar(false);
         styler.apply();
     }
 
     @Override
     public void onBackPressed() {
         if (errorFragment != null) {
-            errorFragment.onBackPressed();
+            errorFragment.handleBack();
         }
     }
 
@@ -85,6 +85,17 @@ public final class VipBuyActivity extends NotchAwareActivity {
                         .commit();
             }
         }
+    }
+
+    /** Ends the guide shown over the VIP page (its skip and last next button), so the page shows. */
+    public final void openVipPage() {
+        if (guideFragment == null) return;
+        getSupportFragmentManager()
+                .beginTransaction()
+                .remove(guideFragment)
+                .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
+                .commitAllowingStateLoss();
+        guideFragment = null;
     }
 
     public final void replaceErrorFragment() {

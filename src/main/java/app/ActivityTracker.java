@@ -1,0 +1,36 @@
+package app;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.context.core.AppContextHolder;
+import media.model.Album;
+import media.model.AlbumManager;
+import media.model.Media;
+
+/**
+ * Reads the device's photo albums ahead of the media picker that the new-user guide opens, so the
+ * picker's first page is ready sooner (preload runs off the main thread).
+ */
+public final class ActivityTracker {
+
+    private static final ActivityTracker INSTANCE = new ActivityTracker();
+
+    private volatile List<Album<? extends Media>> albums = new ArrayList<>();
+
+    private ActivityTracker() {
+    }
+
+    public static ActivityTracker getInstance() {
+        return INSTANCE;
+    }
+
+    public void preload() {
+        albums = AlbumManager.loadLocal(AppContextHolder.getContext());
+    }
+
+    /** The albums the last preload read (empty before any). */
+    public List<Album<? extends Media>> getAlbums() {
+        return albums;
+    }
+}
