@@ -18,12 +18,11 @@ import app.ui.notch.LoadState;
 import app.ui.notch.NotchAwareActivity;
 import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
-import app.base.core.util.navigation.ActivityLauncher;
+import app.common.util.ui.share.ActivityLauncher;
 import app.common.core.toast.ToastUtil;
-import vip.refund.contract.VipGoodsView;
+import vip.refund.contract.VipOrderAdapter;
 import app.billing.flow.purchase.callback.task.VipNotesPresenter;
 import vip.refund.contract.VipOrderListener;
-import app.vip.order.ui.page.presenter.VipNotesPresenterImpl;
 
 import norvenix.CircleProgressBar;
 import norvenix.WebShareActivity;
@@ -42,7 +41,7 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
     public final String TAG = StringDecoder.decode("");
     public boolean debugLog = false;
     public VipNotesPresenter presenter;
-    public VipGoodsView adapter;
+    public VipOrderAdapter adapter;
     public ClipboardManager clipboardManager;
     public String selectedOrderId;
 
@@ -55,8 +54,8 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // init presenter
-        VipNotesPresenterImpl notesPresenter = new VipNotesPresenterImpl();
-        attachPresenter(notesPresenter);
+        VipNotesPresenter notesPresenter = new VipNotesPresenter();
+        notesPresenter.attach(this);
         presenter = notesPresenter;
 
         // try to refresh order list
@@ -66,7 +65,7 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
             progressBar.show();
         }
         if (presenter != null) {
-            presenter.refresh();
+            presenter.onRefresh();
         }
     }
 
@@ -94,13 +93,13 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
 
         final RecyclerView recyclerView = findViewById(R.id.recyclerView);
         if (recyclerView != null) {
-            adapter = new VipGoodsView(pos -> {
+            adapter = new VipOrderAdapter(pos -> {
                 if (clipboardManager == null) {
                     clipboardManager = (ClipboardManager) getSystemService(StringDecoder.decode(""));
                 }
-                VipOrder order = adapter != null ? (VipOrder) adapter.getData(pos) : null;
+                VipOrder order = adapter != null ? adapter.getData(pos) : null;
                 selectedOrderId = order != null ? order.getOrderId() : null;
-                VipOrder clipOrder = adapter != null ? (VipOrder) adapter.getData(pos) : null;
+                VipOrder clipOrder = adapter != null ? adapter.getData(pos) : null;
                 ClipData clip = ClipData.newPlainText(StringDecoder.decode(""), clipOrder != null ? clipOrder.getOrderId() : null);
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(clip);
@@ -110,7 +109,7 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
             });
             adapter.setOnLoadMoreListener(() -> {
                 if (presenter != null) {
-                    presenter.loadMore();
+                    presenter.onLoadMore();
                 }
                 return Unit.INSTANCE;
             });
@@ -120,7 +119,7 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
                     progressBar.show();
                 }
                 if (presenter != null) {
-                    presenter.refresh();
+                    presenter.onRefresh();
                 }
                 return Unit.INSTANCE;
             });
@@ -135,7 +134,7 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
             progressBar.show();
         }
         if (presenter != null) {
-            presenter.refresh();
+            presenter.onRefresh();
         }
     }
 
@@ -144,7 +143,7 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
     }
 
     private void onApplyRefundClick(View view) {
-        if (RemoteConfigFlags.isWebShareEnabled()) {
+        if (RemoteConfigFlags.isWebLaunchEnabled()) {
             ActivityLauncher.launch(this);
         } else {
             Intent intent = new Intent(this, WebShareActivity.class);
@@ -152,7 +151,7 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
             intent.putExtra(StringDecoder.decode(""),
                     getString(com.normetra.cameraorpcts.R.string.c8));
             intent.putExtra(StringDecoder.decode(""),
-                    RemoteConfigFlags.getShareUrl());
+                    RemoteConfigFlags.getHelpUrl());
             this.startActivity(intent);
         }
     }
@@ -209,7 +208,7 @@ public final class VipNotesActivity extends NotchAwareActivity implements VipOrd
     }
 
     @Override
-    public void onLoadFinished(boolean loadMore) {
+    public void onError(boolean loadMore) {
         if (debugLog)
             Log.d(TAG, StringDecoder.decode("") + loadMore);
         CircleProgressBar progressBar = findViewById(R.id.circle_progress_bar);

@@ -81,7 +81,7 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
                     return coroutine_suspended;
                 }
             }
-            // A null result is treated as a load failure and reported through onLoadError, not as
+            // A null result is treated as a load failure and reported through onError, not as
             // an empty page.
             PagedResult pagedResult = (PagedResult) obj2;
             if (pagedResult == null) {
@@ -92,7 +92,7 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
                     vipOrderListener = (VipOrderListener) view;
                 }
                 if (vipOrderListener != null) {
-                    vipOrderListener.onError(!this.$loadMore);
+                    vipOrderListener.onError(this.$loadMore);
                 }
                 return Unit.INSTANCE;
             }
@@ -102,7 +102,7 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
             }
             if (vipOrderListener != null) {
                 // loadMore is passed back so the view can append rather than replace the list.
-                vipOrderListener.onOrdersLoaded(!this.$loadMore, !pagedResult.isEnd(), pagedResult.getItems());
+                vipOrderListener.onOrdersLoaded(this.$loadMore, pagedResult.isEnd(), pagedResult.getItems());
             }
             return Unit.INSTANCE;
         } catch (Exception e) {
@@ -112,7 +112,7 @@ public final class VipNotesPresenter$loadOrderList$1 extends SuspendLambda imple
                 errorListener = (VipOrderListener) view3;
             }
             if (errorListener != null) {
-                errorListener.onError(!this.$loadMore);
+                errorListener.onError(this.$loadMore);
             }
             return Unit.INSTANCE;
         }

@@ -31,26 +31,26 @@ public class VipNotesPresenterTest {
         presenter.attach(screen);
 
         presenter.onLoadMore();
-        for (int i = 0; i < 200 && screen.failedRefreshFlags.isEmpty(); i++) {
+        for (int i = 0; i < 200 && screen.failedLoadMoreFlags.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
         presenter.release();
 
-        assertEquals(Collections.singletonList(false), screen.failedRefreshFlags);
+        assertEquals(Collections.singletonList(true), screen.failedLoadMoreFlags);
     }
 
     static final class Screen implements OverlayHost, VipOrderListener {
-        final List<Boolean> failedRefreshFlags = new ArrayList<>();
+        final List<Boolean> failedLoadMoreFlags = new ArrayList<>();
 
         @Override
-        public void onOrdersLoaded(boolean isRefresh, boolean hasMore, List<VipOrder> orders) {
+        public void onOrdersLoaded(boolean loadMore, boolean noMoreData, List<VipOrder> orders) {
             throw new AssertionError("no orders without a server");
         }
 
         @Override
-        public void onError(boolean isRefresh) {
-            failedRefreshFlags.add(isRefresh);
+        public void onError(boolean loadMore) {
+            failedLoadMoreFlags.add(loadMore);
         }
 
         @Override
