@@ -26,4 +26,12 @@ public final class UserTagManager {
     public static int getDefaultValue() {
         return DEFAULT_ATTRIBUTION;
     }
+
+    /**
+     * Starts asking the user-tag service for this install's tag (run once the privacy agreement is
+     * given). The service is outside this build and nothing sends the request, so the tag stays
+     * unset and the default attribution holds.
+     */
+    public static void start() {
+    }
 }

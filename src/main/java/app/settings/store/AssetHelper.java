@@ -32,6 +32,19 @@ public final class AssetHelper {
         void onFailure();
     }
 
+    private volatile long timeoutMillis;
+    private volatile Callback callback;
+
+    /** How long a download of the remote settings may take. */
+    public void setTimeout(long millis) {
+        this.timeoutMillis = millis;
+    }
+
+    /** Who is told whether the remote settings loaded. */
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
     public static int getInt(String key, int defaultValue) {
         return CloudConfig.getInt(key, defaultValue);
     }

@@ -8,7 +8,9 @@ import com.bramerel.edit.free.CameraApp;
 import org.corelab.fornax.Fornax;
 import org.hera.crash.ndk.ANRCapture;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -28,7 +30,7 @@ import app.common.core.base.guide.GuideConfig;
 import app.route.AppLinkRouter;
 import app.gallery.media.loader.MediaGalleryLoader;
 import app.common.core.base.setup.CameraInitializer;
-import app.common.core.base.shared.RouterHolder;
+import app.common.base.module.deeplink.AppContextHolder;
 import app.common.core.base.shared.holder.ApplicationHolder;
 import app.common.core.util.NetworkUtil;
 import app.photo.config.ConfigInitializer;
@@ -92,21 +94,21 @@ public final class AlbumInfo {
         if (isAgreed) {
             CameraInitializer.init(application);
             GuideConfig.init(application.getApplicationContext());
-            MediaGalleryLoader.loadAll();
-            RouterHolder.INSTANCE.init(AppLinkRouter.INSTANCE.getRouter());
+            MediaGalleryLoader.getInstance();
+            AppContextHolder.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
         }
         if (Intrinsics.areEqual(ProcessNames.getProcessName(), Intrinsics.stringPlus(application.getPackageName(), StringDecoder.decode("")))) {
             return;
         }
         if (isAgreed) {
             Dispatchers dispatchers = Dispatchers.INSTANCE;
-            BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new PrivacyInitCoroutine(application, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PrivacyInitCoroutine(application, null));
         }
     }
 
     public final void initUsb(Application application) {
         UsbStateMonitor.register(application);
-        UsbStateMonitor.setCallback(AlbumInfo::onUsbChanged);
+        UsbStateMonitor.fetch(AlbumInfo::onUsbChanged);
     }
 
     public static final void onUsbChanged(boolean z) {

@@ -46,12 +46,12 @@ public final class PrivacyInitCoroutine extends SuspendLambda implements Functio
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
             AdListener.getInstance(this.$application).init(this.$application);
-            ExternalStorageHelper.init(this.$application);
+            ExternalStorageHelper.refreshVolumes(this.$application);
             ScheduleService.Companion.getInstance().init(this.$application);
-            if (CameraPrefs.getInstance().isEnabled()) {
-                NotificationHelper.show();
+            if (CameraPrefs.getInstance().isResidentNotificationEnabled()) {
+                NotificationHelper.showResidentBar();
             } else {
-                NotificationHelper.hide();
+                NotificationHelper.cancelResidentBar();
             }
             RecGuideDialog.show$default(RecGuideDialog.INSTANCE, false, 1, null);
             AliasDao.initDb(this.$application);
