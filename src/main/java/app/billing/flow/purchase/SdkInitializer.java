@@ -133,7 +133,7 @@ public final class SdkInitializer {
     public final void initStore(Application application) {
         StoreConfig.Builder builder = new StoreConfig.Builder();
         builder.setLoggingEnabled(isFlagEnabled());
-        builder.setOptions(StoreOptions.DEFAULT);
+        builder.setOptions(app.billing.flow.purchase.AppContextHolder.INSTANCE);
         StoreConfig config = builder.build();
         FirstRunRecorder.record(application, config);
     }
@@ -166,15 +166,15 @@ public final class SdkInitializer {
     }
 
     public final void registerReportListener() {
-        ProxyReporter.addListener(new ProxyReporter.ReportListener() {
+        ProxyReporter.setListener(new ProxyReporter.ReportListener() {
             @Override
-            public void onEvent(String eventId, int eventType, Bundle payload) {
-                TradeRouter.dispatch(eventType, payload);
+            public void reportWithKey(String eventId, int eventType, Bundle payload) {
+                TradeRouter.sendBundle(eventType, payload);
             }
 
             @Override
-            public void onResult(int resultCode, Bundle payload) {
-                TradeRouter.dispatch(resultCode, payload);
+            public void report(int resultCode, Bundle payload) {
+                TradeRouter.sendBundle(resultCode, payload);
             }
         });
     }
