@@ -17,11 +17,9 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 import com.bramerel.edit.free.CameraApp;
-
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-
 import app.promo.ui.tab.model.PromoItem;
 import app.photo.editor.core.common.ads.AdCloseListener;
 import editor.sticker.layer.ChangeListener;
@@ -38,6 +36,51 @@ import app.graphics.editor.layer.controller.LayerController;
 import app.graphics.editor.layer.controller.SelectionHelper;
 import app.photo.editor.core.util.MatrixChangeListener;
 import app.proto.render.model.data.sticker.EditRendererBean;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.ColorFilter;
+import android.graphics.DashPathEffect;
+import android.os.SystemClock;
+import android.util.TypedValue;
+import android.view.ViewConfiguration;
+import android.widget.ImageView;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
+import com.normetra.cameraorpcts.R;
+import java.util.Collections;
+import app.common.util.editor.layer.item.CutoutSticker;
+import editor.sticker.layer.core.view.StickerEditView;
+import editor.sticker.layer.core.view.StickerEditViewDefaults;
+import app.feed.holder.WatermarkBean;
+import app.imaging.bitmap.DensityUtils;
+import app.render.core.core.core.adjust.AdjustItem;
+import app.sticker.model.FilterItem;
+import app.blend.ui.dialog.BlendParams;
+import app.feed.holder.FontUtils;
+import app.editor.core.ui.matrix.OnScaleChangeListener;
+import app.editor.core.ui.matrix.OnViewDragListener;
+import app.editor.core.ui.widget.controller.TemplateFeedPresenter;
+import app.editor.core.ui.sticker.IStickerView;
+import app.editor.core.ui.sticker.layer.WatermarkLayer;
+import app.sticker.edit.BitmapCache;
+import app.photo.editor.sticker.layer.AliasDao;
+import app.photo.editor.sticker.layer.StickerEditor;
+import app.photo.editor.sticker.layer.item.BaseLayer;
+import app.photo.editor.sticker.layer.item.TouchState;
+import app.photo.editor.sticker.layer.render.RenderBitmapLayer;
+import app.photo.editor.sticker.layer.render.RenderImageLayer;
+import app.photo.editor.sticker.layer.render.RenderLayer;
+import android.graphics.Shader;
+import java.util.Random;
+import app.common.editor.sticker.layer.StickerOperations;
+import app.photo.editor.core.sticker.item.AdSettings;
+import androidx.core.view.ViewCompat;
+import app.photo.editor.sticker.effect.EffectLayer;
+import app.photo.editor.sticker.layer.items.SnapGuide;
+import app.photo.editor.sticker.layer.view.InteractiveSticker;
 
 /**
  * Custom view that draws and edits layers over a background and turns touch gestures into
@@ -99,7 +142,7 @@ public class StickerView extends View implements StickerHost {
     public boolean moving = false;
     public int touchMode = 0;
     public int selectMode = 0;
-    public final PointF midPoint = new PointF();
+    public PointF midPoint = new PointF();
     public final RectF bounds = new RectF();
     public final LinkedList<HistoryItem> history = new LinkedList<>();
     public final float[] matrixValues = new float[9];
@@ -379,5 +422,2618 @@ public class StickerView extends View implements StickerHost {
     @Override
     public Layer getBackgroundLayerMask() {
         return backgroundMask;
+    }
+
+    public boolean hidden;
+    public BitmapSticker bitmapSticker;
+    public float lastTouchX;
+    public StickerLayer hoveredItem;
+    public float lastTouchY;
+    public Layer targetLayer;
+    public float distance;
+    public StickerLayer edgeHandle;
+    public StickerHolder stickerHolder;
+    public int padding;
+    public String label;
+    public int viewMode;
+    public float scaleBase;
+    public boolean locked = false;
+    /**
+     * 每一个可编辑圈默认的大小
+     */
+    public int handleSize = 0;
+    public int deleteSize = 0;
+    public final List<StickerLayer> controls = new ArrayList<>(4);
+    public boolean interactive = true;
+    public final Paint stickerPaint = new Paint();
+    public boolean showHint = false;
+    public boolean showLabel = false;
+    public final Matrix viewMatrix = new Matrix();
+    public final Paint highlightPaint = new Paint();
+    public final float[] cornerPoints = new float[8];
+    public PointF anchor = new PointF();
+    public float startAngle = 0.0F;
+    public int actionState = 0;
+    public Layer activeLayer = defaultLayer();
+    public int frameIndex = -1;
+    public Point center = new Point();
+    public int mode = 0;
+    public final int multiMode = Frame.getDefaultMode();
+    public final List<Frame> selectedFrames = new ArrayList<>();
+    public final Matrix m = new Matrix();
+    /**
+     * 是否可编辑
+     */
+    /**
+     * 是否显示边框
+     */
+    public boolean showOutline;
+    public final int frameColor;
+
+    /**
+     * 查找图层
+     *
+     * @param layer {@link Layer}
+     */
+    @Override
+    public int indexOf(Layer layer) {
+        // A null layer is never in the list, so -1 is returned at once instead of searching.
+        if (layer == null) {
+            return -1;
+        }
+        if (layer instanceof BitmapSticker) {
+            for (int i = 0; i < layers.size(); i++) {
+                // A BitmapSticker is matched by comparing each layer's id against this sticker's
+                // kind rather than by identity, so a different instance with the same kind is
+                // found; other layers fall back to equals-based lookup.
+                if (layers.get(i).getId() == layer.getKind()) {
+                    return i;
+                }
+            }
+        }
+        return layers.indexOf(layer);
+    }
+
+    public final float getCurrentRotation() {
+        return activeLayer == null ? 0 : activeLayer.getRotation(viewMatrix);
+    }
+
+    public final float getCurrentScale() {
+        return activeLayer == null ? 0 : activeLayer.getScale(viewMatrix);
+    }
+
+    @Override
+    public void onEditChanged() {
+        if (editListener != null && activeLayer != null) {
+            editListener.onLayerChanged(activeLayer);
+        }
+    }
+
+    public boolean handleTouchDown(@NonNull MotionEvent event) {
+        lastTouchX = event.getX();
+        lastTouchY = event.getY();
+        hoveredItem = findHoveredItem();
+        // While the view is locked, a touch on a handle that is not selectable is refused before
+        // any state changes, so actionState and downTime keep their previous values.
+        if (hoveredItem != null && locked && !isSelectable(hoveredItem)) {
+            return false;
+        }
+        actionState = 1;
+        downTime = SystemClock.uptimeMillis();
+        anchor = computeAnchor();
+        startAngle = calcAngle(anchor.x, anchor.y, lastTouchX, lastTouchY);
+        startDistance = calcDistance(anchor.x, anchor.y, lastTouchX, lastTouchY);
+        boolean boo = false;
+        if (hoveredItem != null) {
+            // A handle hit takes precedence over dragging the active layer; state 3 marks the
+            // handle gesture and the handle gets the down event itself.
+            actionState = 3;
+            hoveredItem.onTouch(this, event);
+        } else if (activeLayer != null) {
+            boo = true;
+        }
+
+        // The active layer's matrix is copied before the gesture so later moves transform from
+        // this starting point, not from an already-modified matrix.
+        if (activeLayer != null) {
+            matrix.set(activeLayer.getMatrix());
+            updateTransform();
+        }
+        invalidate();
+        // The event is consumed whenever there is a handle or an active layer; the result is false
+        // only when both are null.
+        if (hoveredItem != null || activeLayer != null) {
+            return true;
+        }
+        return boo;
+    }
+
+    /**
+     * Reuses the shared matrixValues buffer, so this is not safe to call concurrently; valid
+     * indices are 0..8 because Matrix.getValues fills nine floats, and index 9 would throw
+     * ArrayIndexOutOfBoundsException despite the annotation.
+     */
+    public final float getMatrixValue(@NonNull Matrix matrix, @IntRange(from = 0, to = 9) int index) {
+        matrix.getValues(matrixValues);
+        return matrixValues[index];
+    }
+
+    public void drawLayer(Canvas canvas, Layer layer) {
+        // Hidden view or hidden layer draws nothing, including handles and labels.
+        if (layer == null || hidden || layer.hidden) {
+            return;
+        }
+
+        // cornerPoints is filled as four x,y pairs; corner 0 and 3 are opposite, as are 1 and 2,
+        // which the edge lines and the label centre rely on.
+        computeCorners(layer, cornerPoints);
+        float x0 = cornerPoints[0];
+        float y0 = cornerPoints[1];
+        float x1 = cornerPoints[2];
+        float y1 = cornerPoints[3];
+        float x2 = cornerPoints[4];
+        float y2 = cornerPoints[5];
+        float x3 = cornerPoints[6];
+        float y3 = cornerPoints[7];
+        if (showOutline) {
+            if (layer instanceof BitmapSticker) {
+                BitmapSticker sticker = (BitmapSticker) layer;
+                sticker.setInvalidateListener(this::invalidate);
+                if (sticker.getMode() == 0) {
+                    framePaint.setColor(Color.WHITE);
+                } else {
+                    framePaint.setColor(Color.WHITE);
+                }
+            } else {
+                framePaint.setColor(Color.WHITE);
+            }
+
+
+            // In multi mode the outline and centre square are drawn into an offscreen layer sized
+            // to the view, which is then restored to the saved count so later drawing is
+            // unaffected.
+            if (mode == multiMode) {
+                int layerCount = canvas.saveLayer(0, 0, getWidth(), getHeight(), framePaint);
+                canvas.drawLine(x0, y0, x1, y1, framePaint);
+                canvas.drawLine(x0, y0, x2, y2, framePaint);
+                canvas.drawLine(x1, y1, x3, y3, framePaint);
+                canvas.drawLine(x3, y3, x2, y2, framePaint);
+                tempRect.set(0, 0, handleSize, handleSize);
+                tempRect.offset(center.x - handleSize / 2, center.y - handleSize / 2);
+                canvas.drawRect(tempRect, highlightPaint);
+                canvas.restoreToCount(layerCount);
+            } else {
+                canvas.drawLine(x0, y0, x1, y1, framePaint);
+                canvas.drawLine(x0, y0, x2, y2, framePaint);
+                canvas.drawLine(x1, y1, x3, y3, framePaint);
+                canvas.drawLine(x3, y3, x2, y2, framePaint);
+            }
+
+        }
+
+        if (showLabel) {
+            drawLabel(canvas, (x0 + x3) / 2, (y0 + y3) / 2, calcDistance(x3, y3, x2, y2), label);
+        }
+
+        if (editable) {
+            // This is the length of the edge from corner 3 to corner 2, passed to each handle as
+            // its size reference.
+            float diagonal = calcDistance(x3, y3, x2, y2);
+            prepareHandles();
+            for (int i = 0; i < controls.size(); i++) {
+                StickerLayer control = controls.get(i);
+                int action = control.getCorner();
+                // Handles whose corner is outside 0..3 are not repositioned but still draw at
+                // their last position.
+                switch (action) {
+                    case 0:
+                        drawStickerAt(control, x0, y0, diagonal);
+                        break;
+                    case 1:
+                        drawStickerAt(control, x1, y1, diagonal);
+                        break;
+                    case 2:
+                        drawStickerAt(control, x2, y2, diagonal);
+                        break;
+                    case 3:
+                        drawStickerAt(control, x3, y3, diagonal);
+                        break;
+                }
+
+                control.drawContent(canvas, stickerPaint);
+            }
+            if (showHint) {
+                // The hint is shown only for cutout stickers in a mode other than 1 and with at
+                // least one handle; shapes 3, 6, 7 and 8 are excluded.
+                if (layer instanceof CutoutSticker && controls.size() > 0 && layer.getSettings().mode != 1) {
+                    int shape = layer.getSettings().shape;
+                    if (shape != 3 && shape != 6 && shape != 7 && shape != 8) {
+                        drawLabel(canvas, (x0 + x1) / 2, (y0 + y1) / 2, diagonal, cacheKey);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void moveSelectedBackward() {
+        int index = -1 * 1;
+        List<Layer> list = layers;
+
+        // Identity comparison is used so an equal but different layer is not moved.
+        for (int i = 0; i < layers.size(); i++) {
+            if (layers.get(i) == activeLayer) {
+                index = i;
+                break;
+            }
+        }
+
+        // Not found (-1) or already at the bottom (0) leaves the order unchanged.
+        if (index <= 0) {
+            return;
+        }
+        // The view list and the controller are swapped with the same indices so both orders stay
+        // in step.
+        Collections.swap(list, index, index - 1);
+        glDataHelper.swapLayers(index, index - 1);
+        invalidate();
+    }
+
+    @Nullable
+    public StickerLayer findHoveredItem() {
+        if (activeLayer != null && editable) {
+            // A locked layer offers no handles unless it is the bitmap holder.
+            if (activeLayer.isLocked() && !(activeLayer instanceof StickerHolder)) {
+                return null;
+            }
+            for (StickerLayer next : controls) {
+                float radius = (next.getX() - lastTouchX) * (next.getX() - lastTouchX) +
+                        (next.getY() - lastTouchY) * (next.getY() - lastTouchY);
+                // The hit area is a circle of twice the control's radius: the squared distance is
+                // compared with (2r)^2, so with r = 20 a touch within 40 px of the handle centre
+                // counts as a hit.
+                if (radius <= Math.pow(next.getRadius() + next.getRadius(), 2.0)) {
+                    return next;
+                }
+            }
+        }
+        return null;
+    }
+
+    public final void validateHistory() {
+        int len = history.size();
+        for (int i = 0; i < len; i++) {
+            HistoryItem previous = history.get(i);
+            if (!matchesHistory(previous)) {
+                continue;
+            }
+            break;
+        }
+    }
+
+    @Override
+    @NonNull
+    public StickerHolder addBitmapHolder(Bitmap bmp, boolean fl, boolean sel, WatermarkBean bean, boolean need) {
+
+        // A single holder is reused; on later calls it is made non-editable and only its bitmap is
+        // replaced.
+        if (stickerHolder == null) {
+            stickerHolder = new StickerHolder(new PromoItem(), bmp);
+        } else {
+            stickerHolder.setEditable(false);
+            stickerHolder.setBitmap(bmp);
+        }
+
+        if (bean != null) {
+            stickerHolder.applyWatermark(bean, need);
+            stickerHolder.getSettings().setWatermark(bean);
+        }
+
+        if (callback != null) {
+            if (stickerHolder != null) {
+                stickerHolder.setSelection(callback.getSettings());
+            }
+        }
+        // Mode 4 or 5 follows the fl flag.
+        stickerHolder.mode = fl ? 4 : 5;
+
+        if (sel) {
+            activeLayer = stickerHolder;
+        }
+        setSelectMode(1);
+        invalidate();
+        // The holder is passed to the controller on every call, including when it was reused.
+        glDataHelper.addLayer(stickerHolder);
+        return stickerHolder;
+    }
+
+    public final void updateSelectedFrames() {
+        selectedFrames.clear();
+        // Frames 0 through frameIndex inclusive are selected; with frameIndex -1 the selection is
+        // empty, and frameIndex must be below frames.size().
+        for (int i = 0; i <= frameIndex; i++) {
+            selectedFrames.add(frames.get(i));
+        }
+        if (activeLayer != null) {
+            glDataHelper.updateFrames(activeLayer, null, selectedFrames);
+        }
+    }
+
+    @Override
+    public void onMotionEvent(@NonNull MotionEvent event) {
+        // Events from the edit interface are routed as a touch-up on the active layer, which may
+        // be null.
+        handleTouchUp(activeLayer, event);
+    }
+
+    public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        handleSize = (int) context.getResources().getDimension(R.dimen.sticker_handle_size);
+        deleteSize = (int) context.getResources().getDimension(R.dimen.sticker_delete_size);
+
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        // The slop is read once so drag detection matches the platform's scaled touch threshold.
+        touchSlop = configuration.getScaledTouchSlop();
+        TypedArray a = null;
+        try {
+            a = context.obtainStyledAttributes(attrs, com.filter.camera.lite.R.styleable.LayersEditView);
+            // Attributes are read by index into the LayersEditView styleable, so these indices
+            // must match its declaration order.
+            editable = a.getBoolean(7, false);
+            showOutline = a.getBoolean(6, false);
+
+            framePaint.setAntiAlias(true);
+            frameColor = a.getColor(1, ContextCompat.getColor(getContext(), R.color.sticker_frame_color));
+            framePaint.setColor(frameColor);
+            framePaint.setStyle(Paint.Style.STROKE);
+            framePaint.setShadowLayer(4, 0.0F, 0.0F, Color.parseColor("#20000000"));
+            // Stroke width defaults to 1 dp converted to pixels when the attribute is absent.
+            framePaint.setStrokeWidth(a.getDimensionPixelSize(2, DensityUtils.dpToPx(getContext(), 1.0f)));
+            // Alpha is applied after the colour, so it replaces the colour's own alpha.
+            framePaint.setAlpha(a.getInteger(0, 255));
+
+            stickerPaint.setAntiAlias(true);
+            stickerPaint.setColor(a.getColor(5, Color.WHITE));
+            stickerPaint.setAlpha(a.getInteger(4, 255));
+
+            textPaint.setAntiAlias(true);
+            textPaint.setColor(ContextCompat.getColor(getContext(), R.color.sticker_frame_color));
+            textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, getContext().getResources().getDisplayMetrics()));
+
+            dashPaint.setStyle(Paint.Style.STROKE);
+            dashPaint.setAntiAlias(true);
+            dashPaint.setColor(Color.RED);
+            dashPaint.setStrokeWidth(3);
+            dashPaint.setPathEffect(new DashPathEffect(new float[]{5, 5, 5, 5}, 1));
+        } finally {
+            if (a != null) {
+                a.recycle();
+            }
+        }
+
+        // These run after the paints and sizes are set.
+        initFrames();
+        initLayers();
+        initCache();
+    }
+
+    @Override
+    public ColorFilter getColorFilter() {
+        return StickerEditViewDefaults.getColorFilter(this);
+    }
+
+    public Bitmap getGraffitiBitmap() {
+        return null;
+    }
+
+    @Override
+    public void setBringToFrontCurrentSticker(Layer layer) {
+
+    }
+
+    @Override
+    public void setScaleType(ImageView.ScaleType scaleType) {
+        StickerEditViewDefaults.setScaleType(this, scaleType);
+    }
+
+    @Override
+    public void setTransparentBackgroundResId(int layout) {
+
+    }
+
+    @Override
+    public void setViewVisibility(int visibility) {
+        StickerEditViewDefaults.setViewVisibility(this, visibility);
+    }
+
+    @Override
+    public void setPreviewMode(boolean preview) {
+
+    }
+
+    @Override
+    public StickerEditView setTouchEnabled(boolean touchEnabled) {
+        return StickerEditViewDefaults.setTouchEnabled(this, touchEnabled);
+    }
+
+    @Override
+    public void refresh() {
+        StickerEditViewDefaults.refresh(this);
+    }
+
+    @Override
+    public boolean setMargins(int left, int top, int right, int bottom) {
+        return StickerEditViewDefaults.setMargins(this, left, top, right, bottom);
+    }
+
+    public int drawMode = 0;
+    public int templateMode = 0;
+    public int eraserType;
+    public boolean lockedHandlingLayer = false;
+    public boolean copyIconEnable = true;
+    public boolean watermarkClickEnable = true;
+    public boolean doubleClickTip = false;
+    public boolean singleClickTip = false;
+    public boolean operationIconTurnDown = false;
+    public EditListener layerOperationListener;
+    public ChangeListener layerChangeListener;
+    /**
+     * May be null; null means the background is the target of edits and touch handling.
+     */
+    public Layer handingLayer = createDefaultLayer(); //最后选中或正在编辑的图层；
+    public Bitmap bgImageBitmap; //背景图片bitmap
+    @Nullable
+    public WatermarkLayer watermarkLayer;
+    public boolean border;
+    public int penSize;
+    public int penType = 1;
+
+    /**
+     * Returns the first layer that has type 3 and is a CutoutSticker, or null when there is none.
+     */
+    @Override
+    public CutoutSticker getCurrentEffectsSticker() {
+        if (layers != null) {
+            for (Layer layer : layers) {
+                if (layer.type == 3 && layer instanceof CutoutSticker) {
+                    return (CutoutSticker) layer;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 获取所有扣图图层对象
+     */
+    @Override
+    public List<CutoutSticker> getCutoutLayerList() {
+        List<CutoutSticker> cutoutStickers = new ArrayList<>();
+        for (Layer layer : layers) {
+            if (layer instanceof CutoutSticker) {
+                if (layer.isLocked()) {
+                    continue;
+                }
+                PromoItem promoItem = layer.getPromoItem();
+                if (promoItem.type == 1) {
+                    cutoutStickers.add((CutoutSticker) layer);
+                    continue;
+                }
+                if (promoItem.mode == 1) {
+                    cutoutStickers.add((CutoutSticker) layer);
+                }
+            }
+        }
+        return cutoutStickers;
+    }
+
+    public RectF getDisplayRect() {
+        return callback.getRect();
+    }
+
+    /**
+     * With a layer in hand, its own renderer bean is used; other layer types get a fresh,
+     * unattached AdjustItem, so edits made to it are not stored anywhere. With no layer, the
+     * background bean is created on first use so callers never get null.
+     */
+    @Override
+    public AdjustItem getEditRendererBean() {
+        if (handingLayer != null) {
+            if (handingLayer instanceof CutoutSticker) {
+                return ((CutoutSticker) handingLayer).getEditRendererBean();
+            } else if (handingLayer instanceof BitmapSticker) {
+                return ((BitmapSticker) handingLayer).getEditRendererBean();
+            } else {
+                return new AdjustItem();
+            }
+        } else {
+            if (backgroundElement.editRendererBean == null) {
+                backgroundElement.editRendererBean = new AdjustItem();
+            }
+            return backgroundElement.editRendererBean;
+        }
+    }
+
+    /**
+     * When the handled layer reports a non-zero kind, the layer whose id equals that value is
+     * returned in its place. If no id matches, or the kind is 0, the handled layer itself is
+     * returned, which may be null.
+     */
+    @Override
+    @Nullable
+    public Layer getHandingGroupLayer() {
+        if (handingLayer != null) {
+            int id = handingLayer.kind();
+            if (id != 0) {
+                for (Layer layer : layers) {
+                    if (layer.getId() == id) {
+                        return layer;
+                    }
+                }
+            }
+        }
+        return handingLayer;
+    }
+
+    @Override
+    public Layer getHandingLayer() {
+        return handingLayer;
+    }
+
+    @Override
+    public int getImageAlphaVal() {
+        BlendParams blendParams = backgroundElement.blendParams;
+        // Opacity is a percentage scaled to the 0..255 alpha range, e.g. 50 gives 50 * 255 / 100 =
+        // 127 after integer division. With no blend params the image is fully opaque.
+        return blendParams != null ? blendParams.opacity * 255 / 100 : 255;
+    }
+
+    @Override
+    public Matrix getImageMatrix() {
+        return callback.getMatrix();
+    }
+
+    @Override
+    @Nullable
+    public EditListener getLayerOperationListener() {
+        return layerOperationListener;
+    }
+
+    @Override
+    public List<Layer> getLayersList() {
+        return layers;
+    }
+
+    /**
+     * Picks the layer used as the main cutout. An unlocked cutout whose promo type is 1 wins at
+     * once, even if it comes after others; otherwise the first unlocked cutout with mode 1 is
+     * returned, or null if none matches.
+     */
+    @Override
+    public CutoutSticker getMainCutoutSticker() {
+        CutoutSticker lastStickerLayer = null;
+        for (Layer layer : layers) {
+            if (layer instanceof CutoutSticker) {
+                if (layer.isLocked()) {
+                    continue;
+                }
+                PromoItem promoItem = layer.getPromoItem();
+                if (promoItem.type == 1) {
+                    return (CutoutSticker) layer;
+                }
+                // Only the first mode-1 match is kept, so later mode-1 layers cannot replace it
+                // while a type-1 layer is still being searched for.
+                if (lastStickerLayer == null && promoItem.mode == 1) {
+                    lastStickerLayer = (CutoutSticker) layer;
+                }
+            }
+        }
+        return lastStickerLayer;
+    }
+
+    @Override
+    public float getScale() {
+        return callback.getScale();
+    }
+
+    @Override
+    public int getSelectMode() {
+        return this.selectMode;
+    }
+
+    @Override
+    public Rect getStickerClipRect() {
+        return clipRect;
+    }
+
+    @Override
+    public int getStickerCount() {
+        return layers.size();
+    }
+
+    @Override
+    public boolean getTransparentBackground() {
+        return guidesHidden;
+    }
+
+    @Override
+    @Nullable
+    public Layer getWatermarkLayer() {
+        return watermarkLayer;
+    }
+
+    /**
+     * Draw mode 2 draws the cutout view; any other value draws the normal content. The overlay is
+     * drawn last in both cases, so it stays on top.
+     */
+    @Override
+    public void onDraw(Canvas canvas) {
+        if (drawMode != 2) {
+            drawContent(canvas);
+        } else {
+            drawCutout(canvas);
+        }
+        drawOverlay(canvas);
+    }
+
+    /**
+     * Re-applies the background after a layout change so the display rect and bounds follow the
+     * new size.
+     */
+    @Override
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (changed && bgImageBitmap != null) {
+            setBgImageBitmap(bgImageBitmap);
+        }
+    }
+
+    @Override
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+    }
+
+
+    /**
+     * Tracks pointers by hand because the selection helper needs the count. Long press is always
+     * turned off before the gesture detector sees the event.
+     */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                downX = event.getX();
+                downY = event.getY();
+                pointerCount = 1;
+                onTouchDown(downX, downY);
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                pointerCount++;
+                // A second finger ends erasing, so the gesture turns into a pan or zoom instead of
+                // a stroke.
+                if (eraserType != 0) {
+                    animator.cancel();
+                    stopErase();
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                pointerCount = 1;
+                if (eraserType != 0) {
+                    animator.cancel();
+                    stopErase();
+                    invalidate();
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                pointerCount--;
+                break;
+        }
+        callback.setPointerCount(pointerCount);
+        gestureDetector.setIsLongpressEnabled(false);
+        gestureDetector.onTouchEvent(event);
+        // Outside eraser mode, single-finger dragging applies only when nothing is handled and
+        // select mode is not 1. In eraser mode only multi-finger events reach the helper, so one
+        // finger keeps erasing.
+        if (eraserType == 0) {
+            if (selectMode != 1 && handingLayer == null) { //单指拖动
+                onSingleTouch(event);
+            } else {
+                handleTouch(event);
+            }
+        } else if (pointerCount > 1) {
+            callback.onTouch(event);
+        }
+        // The event is always consumed so that later MOVE and UP events arrive.
+        return true;
+    }
+
+    @Override
+    public void setApplyTemplateFlag(boolean value) {
+        if (glDataHelper != null) {
+            glDataHelper.setApplyTemplate(value);
+        }
+    }
+
+    @Override
+    public void setBackgroundDeleteEnable(boolean enable) {
+        backgroundDeleteEnable = enable;
+    }
+
+    @Override
+    public void setBackgroundEditRendererBean(AdjustItem adjustItem) {
+        backgroundElement.editRendererBean = adjustItem;
+        if (glDataHelper != null) {
+            glDataHelper.setBackgroundBean(adjustItem);
+        }
+    }
+
+    @Override
+    public void setBackgroundFilterData(FilterItem filterItem) {
+        backgroundElement.filterItem = filterItem;
+    }
+
+    /**
+     * A null element is ignored. A non-null element needs glDataHelper set, because it is used
+     * here without a null check.
+     */
+    @Override
+    public void setBackgroundLayerElement(PromoItem element) {
+        if (element != null) {
+            backgroundElement = element;
+            glDataHelper.applyBackground(element, bgImageBitmap, getTransparentBackground());
+        }
+    }
+
+    /**
+     * If the old mask was the handled layer, the new mask takes its place before the field
+     * changes, so the handled layer never points at a mask that was replaced. A null mask clears
+     * the background mask instead.
+     */
+    @Override
+    public void setBackgroundLayerMask(BitmapSticker bitmapSticker) {
+        if (handingLayer == backgroundMask) {
+            handingLayer = bitmapSticker;
+        }
+        backgroundMask = bitmapSticker;
+        if (bitmapSticker == null) {
+            clearBackgroundMask();
+        } else {
+            glDataHelper.setBackgroundMask(bitmapSticker);
+        }
+    }
+
+    @Override
+    public void setBackgroundLayerSelectEnable(boolean enable) {
+        this.allowSelect = enable;
+    }
+
+    /**
+     * The image is applied before the renderer is told, so the bounds are already up to date when
+     * the background is refreshed.
+     */
+    @Override
+    public void setBgImageBitmap(Bitmap bitmap) {
+        setImageBitmap(bitmap);
+        if (glDataHelper != null) {
+            glDataHelper.setBackgroundBitmap(bitmap, backgroundElement, guidesHidden);
+        }
+        refreshBackground();
+    }
+
+    @Override
+    public void setBorder(boolean border) {
+        this.border = border;
+        invalidate();
+    }
+
+    public void setCopyIconEnable(boolean visibility) {
+        copyIconEnable = visibility;
+    }
+
+    @Override
+    public void setDeleteIconEnable(boolean visibility) {
+        deleteIconEnable = visibility;
+    }
+
+    @Override
+    public void setDrawMode(int drawMode) {
+        this.drawMode = drawMode;
+        invalidate();
+    }
+
+    /**
+     * A null bean is ignored. Otherwise it goes to the handled layer's promo item, or to the
+     * background when nothing is handled, and is then pushed to the renderer if there is one.
+     */
+    @Override
+    public void setEditRendererBean(AdjustItem adjustItem) {
+        if (adjustItem == null) return;
+        if (handingLayer != null) {
+            handingLayer.getPromoItem().editRendererBean = adjustItem;
+        } else {
+            backgroundElement.editRendererBean = adjustItem;
+        }
+        if (glDataHelper != null) {
+            glDataHelper.setRendererBean(adjustItem);
+        }
+    }
+
+    @Override
+    public void setEnableDoubleClickTip(boolean enable) {
+        doubleClickTip = enable;
+    }
+
+    @Override
+    public void setEnableSingleClickTip(boolean enable) {
+        singleClickTip = enable;
+    }
+
+    /**
+     * Any non-zero type turns on eraser mode in the helper; 0 turns it off.
+     */
+    @Override
+    public void setEraserType(int eraserType) {
+        this.eraserType = eraserType;
+        callback.setEraserMode(eraserType != 0);
+    }
+
+    public void setGLDataHelper(TemplateFeedPresenter glDataHelper) {
+        this.glDataHelper = glDataHelper;
+    }
+
+    @Override
+    public void setIcons(boolean icons) {
+        this.editable = icons;
+        postInvalidate();
+    }
+
+    /**
+     * A null bitmap is ignored and the current one is kept. The watermark is released only when
+     * the new bitmap differs from the current one, checked before the field is overwritten.
+     */
+    public void setImageBitmap(Bitmap bitmap) {
+        if (bitmap == null) return;
+        if (this.watermarkLayer != null && isBitmapChanged(bgImageBitmap, bitmap)) {
+            watermarkLayer.release();
+        }
+        bgImageBitmap = bitmap;
+        if (callback != null) {
+            callback.setBitmap(bitmap);
+            callback.refresh();
+            // The display rect is read after refresh so bounds match the new bitmap; a null rect
+            // leaves the old bounds in place.
+            RectF displayRect = getDisplayRect();
+            if (displayRect != null) {
+                bounds.set(displayRect);
+            }
+        }
+        if (watermarkLayer == null) {
+            // Release the shared resources if still no watermark layer has been set
+            postDelayed(() -> {
+                if (this.watermarkLayer == null) {
+                    FontUtils.INSTANCE.release();
+                }
+            }, 500L);
+        }
+    }
+
+    @Override
+    public void setLockedHandlingLayer(boolean lockedHandlingLayer) {
+        // Setting the same value again does nothing, which avoids a needless redraw.
+        if (this.lockedHandlingLayer == lockedHandlingLayer) return;
+        this.lockedHandlingLayer = lockedHandlingLayer;
+        this.invalidate();
+    }
+
+    public void setOnLayerListener(ChangeListener listener) {
+        layerChangeListener = listener;
+    }
+
+    public void setOnMatrixChangeListener(MatrixChangeListener listener) {
+        this.matrixChangeListener = listener;
+        if (callback != null) {
+            callback.setMatrixChangeListener(listener);
+        }
+    }
+
+    /**
+     * These delegate to callback without a null check, so the selection helper must be set before
+     * they are called.
+     */
+    @Override
+    public void setOnScaleChangeListener(OnScaleChangeListener scaleChangeListener) {
+        callback.setOnScaleChangeListener(scaleChangeListener);
+    }
+
+    @Override
+    public void setOnViewDragListener(OnViewDragListener listener) {
+        callback.setOnViewDragListener(listener);
+    }
+
+    @Override
+    public void setOperationIconTurnDownEnable(boolean enable) {
+        operationIconTurnDown = enable;
+    }
+
+    @Override
+    public void setPenSize(int penSize) {
+        this.penSize = penSize;
+    }
+
+    @Override
+    public void setPenType(int type) {
+        this.penType = type;
+    }
+
+    @Override
+    public void setTemplateMode(int templateMode) {
+        this.templateMode = templateMode;
+    }
+
+    @Override
+    public void setTransparentBackground(boolean transparentBackground) {
+        this.guidesHidden = transparentBackground;
+    }
+
+    @Override
+    public void setWatermarkClickEnable(boolean enable) {
+        watermarkClickEnable = enable;
+    }
+
+    @Override
+    public void setZoomable(boolean isZoomable) {
+        callback.setZoomable(isZoomable);
+    }
+
+    public Drawable borderDrawable;
+    public float lastScale;
+    public Paint paint;
+    public boolean eraseEnabled;
+    public StickerLayer stickerLayer;
+    public TouchState pointerInfo;
+    public Bitmap backgroundBitmap;
+    public Frame activeFrame;
+    public final Matrix savedMatrix = new Matrix();
+    public final Matrix moveMatrix = new Matrix();
+    public Layer selectedLayer = createEmptyLayer();
+    public PromoItem aliasItem = new PromoItem();
+    public int activePointer = MotionEvent.INVALID_POINTER_ID;
+    public final List<Frame> frameSelection = new ArrayList<>();
+    public boolean dragging;
+
+    @Override
+    public boolean flip() {
+        // A BitmapSticker is activated and reported as selected before its change is announced.
+        // Other layer types go to handleOther.
+        if (selectedLayer instanceof BitmapSticker) {
+            selectedLayer.setActive(true);
+            if (editListener != null) {
+                editListener.onSelect(selectedLayer);
+            }
+            // The shared bitmap sticker is reported with index -1 because it is not looked up in
+            // layers.
+            if (selectedLayer == bitmapSticker) {
+                clearBitmapSticker();
+                if (changeListener != null) {
+                    changeListener.onLayerChanged(selectedLayer, -1);
+                }
+            } else {
+                // The linked layer is found by matching its id to the sticker id. If several
+                // layers match, the last one wins; an id of 0 means no link.
+                Layer cutoutSticker = null;
+                final int bitmapStickerId = selectedLayer.getStickerId();
+                if (bitmapStickerId != 0) {
+                    for (Layer item : layers) {
+                        final int id = item.getId();
+                        if (id == bitmapStickerId) {
+                            cutoutSticker = item;
+                        }
+                    }
+                }
+                if (changeListener != null) {
+                    changeListener.onLayerChanged(selectedLayer, indexOfLayer(cutoutSticker));
+                }
+            }
+            invalidate();
+            return true;
+        }
+        return handleOther(selectedLayer);
+    }
+
+    @NonNull
+    @Override
+    public StickerEditor addSticker(@NonNull Layer layer) {
+        if (!layer.isLocked()) {
+            selectedLayer = layer;
+        }
+        // New stickers go right after the first layer of type 3, if there is one
+        boolean hasFixed = false;
+        int insertIndex = 0;
+        for (int i = 0; i < layers.size(); i++) {
+            if (layers.get(i).type == 3) {
+                insertIndex = i;
+                hasFixed = true;
+                break;
+            }
+        }
+        if (hasFixed) {
+            layers.add(insertIndex + 1, layer);
+            glDataHelper.insert(layer, insertIndex + 1);
+        } else {
+            addLayer(layer);
+        }
+        // Every added sticker switches to select mode 1, even a locked one that did not become
+        // selectedLayer.
+        setSelectMode(1);
+        if (editListener != null) {
+            editListener.onAdd(layer);
+        }
+        invalidate();
+        return this;
+    }
+
+    public float pointerAngle(@Nullable MotionEvent event) {
+        // Fewer than two pointers, or a null event, yield 0.
+        if (event != null && event.getPointerCount() >= 2) {
+            return angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+        }
+        return 0f;
+    }
+
+    @Override
+    public void clearStickers() {
+        // layers and glDataHelper are cleared together so that their orders stay matched.
+        layers.clear();
+        glDataHelper.clear();
+        setSelectMode(0);
+        postInvalidate();
+    }
+
+    public float distance(float x0, float y0, float x1, float y1) {
+        final double x = x0 - x1;
+        final double y = y0 - y1;
+        return (float) Math.sqrt((x * x) + (y * y));
+    }
+
+    /**
+     * Moves along the axes whose movement stays within the touch slop and
+     * records which axes are locked; returns false when neither is.
+     */
+    public final boolean handleMove(MotionEvent event, final float fromX, final float fromY, final float toX, final float toY) {
+        // Each axis counts as locked when its movement is within touchSlop. Both axes locked gives
+        // mode 3, only Y gives 1 and only X gives 2. Returns false, with nothing moved, when both
+        // axes move further than the slop.
+        final boolean x = Math.abs(fromX - toX) <= touchSlop;
+        final boolean y = Math.abs(fromY - toY) <= touchSlop;
+        final boolean intercept;
+        if (x && y) {
+            final TouchState info = pointerInfo;
+            info.y = toY;
+            info.x = toX;
+            // A locked axis follows the pointer exactly, so the translation is the full from-to
+            // delta on that axis.
+            moveMatrix.postTranslate(toX - fromX, toY - fromY);
+            // The anchor touch point and savedMatrix are captured only when the mode changes.
+            // Repeated moves in the same mode keep the first snapshot instead of overwriting it on
+            // every event.
+            if (info.ctaConfig != 3) {
+                info.ctaConfig = 3;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(moveMatrix);
+            }
+            intercept = true;
+        } else if (y) {
+            final TouchState info = pointerInfo;
+            info.y = toY;
+            moveMatrix.postTranslate(0, toY - fromY);
+            if (info.ctaConfig != 1) {
+                info.ctaConfig = 1;
+                lastTouchX = event.getX();
+                lastTouchY = event.getY();
+                savedMatrix.set(moveMatrix);
+            }
+            intercept = true;
+        } else {
+            if (x) {
+                final TouchState info = pointerInfo;
+                info.x = toX;
+                moveMatrix.postTranslate(toX - fromX, 0);
+                if (info.ctaConfig != 2) {
+                    info.ctaConfig = 2;
+                    lastTouchX = event.getX();
+                    lastTouchY = event.getY();
+                    savedMatrix.set(moveMatrix);
+                }
+                intercept = true;
+            } else {
+                intercept = false;
+            }
+        }
+        return intercept;
+    }
+
+    @Override
+    public BitmapSticker addBitmapSticker(Bitmap bitmap) {
+        final BitmapSticker sticker;
+        // There is at most one BitmapSticker. Later calls reuse it with the new bitmap,
+        // deactivated, instead of building another base layer.
+        if (bitmapSticker == null) {
+            final BaseLayer image = new BaseLayer(new PromoItem(), backgroundBitmap);
+            image.getInfo().cacheKey = getBackgroundBitmapToCacheKey();
+            image.setBaseMatrix(getImageMatrix());
+            sticker = bitmapSticker = new BitmapSticker(image, new PromoItem(), bitmap);
+        } else {
+            bitmapSticker.setBitmap(bitmap);
+            bitmapSticker.setActive(false);
+            sticker = bitmapSticker;
+        }
+        // The matrix is reset so that an earlier transform of the reused sticker does not add to
+        // the new fit scale.
+        sticker.getMatrix().reset();
+        attachLayer(sticker, 1);
+        final Rect clipRect = getStickerClipRect();
+        // The clip rect width is 0 when there is no clip area yet; the fit scale is skipped then.
+        if (clipRect.width() != 0) {
+            // The scale fits the whole bitmap inside the clip rect, keeping its aspect ratio. A
+            // 1000x500 clip and a 2000x500 bitmap give min(0.5, 1.0) = 0.5, scaled about the view
+            // centre.
+            final float scale = Math.min(clipRect.width() * 1f / bitmap.getWidth(), clipRect.height() * 1f / bitmap.getHeight());
+            sticker.getMatrix().postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
+        }
+        selectedLayer = sticker;
+        setSelectMode(1);
+        invalidate();
+
+        glDataHelper.add(sticker);
+        return sticker;
+    }
+
+    @Override
+    public boolean removeSticker(@Nullable Layer layer) {
+        if (layer instanceof BitmapSticker) {
+            final BitmapSticker sticker = (BitmapSticker) layer;
+            // The single bitmap sticker is handled apart from the layers list. Removing it clears
+            // the field and the selection and switches to mode 2.
+            if (bitmapSticker == layer) {
+                bitmapSticker = null;
+                selectedLayer = null;
+                clearBitmapSticker();
+                setSelectMode(2);
+                invalidate();
+                return true;
+            } else {
+                // Any other BitmapSticker is found through the layer whose id equals its sticker
+                // id. It returns true on that id match even when the layer is not a CutoutSticker.
+                final int stickerId = sticker.getStickerId();
+                for (Layer item : layers) {
+                    if (item.getId() == stickerId) {
+                        if (item instanceof CutoutSticker) {
+                            final CutoutSticker cutout = (CutoutSticker) item;
+                            cutout.setLinkedSticker(null);
+                            if (changeListener != null) {
+                                changeListener.onLayerChanged(layer, indexOfLayer(layer));
+                            }
+                            selectedLayer = item;
+                            invalidate();
+                        }
+                        return true;
+                    }
+                }
+                return false;
+            }
+        } else if (layers.contains(layer)) {
+            if (changeListener != null) {
+                changeListener.onLayerChanged(layer, indexOfLayer(layer));
+            }
+            // The listener hears about the removal first, so indexOfLayer still sees the layer in
+            // the list.
+            layers.remove(layer);
+            if (selectedLayer == layer) {
+                selectedLayer = null;
+                setSelectMode(0);
+            }
+            invalidate();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean finishErase() {
+        // The frame state is cleared before the checks, so it is reset even when the method
+        // returns false.
+        frameSelection.clear();
+        frames.clear();
+        activeFrame = null;
+        if (activePointer == MotionEvent.INVALID_POINTER_ID) {
+            return false;
+        } else if (selectedLayer == null) {
+            return false;
+        } else if (selectedLayer instanceof CutoutSticker) {
+            // Only a CutoutSticker with an active pointer commits; every other case returns false.
+            return ((CutoutSticker) selectedLayer).commit(true);
+        }
+        return false;
+    }
+
+    @Override
+    public void scaleLayer(Layer layer, float scaleX, float scaleY, float px, float py) {
+        // Linked layers get the same scale and pivot so that they stay aligned with the scaled
+        // layer.
+        layer.getMatrix().postScale(scaleX, scaleY, px, py);
+        if (layer == bitmapSticker) {
+            bitmapSticker.getBaseLayer().getMatrix().postScale(scaleX, scaleY, px, py);
+        }
+        if (layer instanceof CutoutSticker) {
+            final CutoutSticker sticker = (CutoutSticker) layer;
+            final BitmapSticker bitmap = sticker.getBitmapSticker();
+            if (bitmap != null) {
+                bitmap.getMatrix().postScale(scaleX, scaleY, px, py);
+                bitmap.update();
+                updateLayerMatrix(bitmap);
+            }
+        }
+        updateLayerMatrix(layer);
+    }
+
+    public final boolean isPrimaryBitmapSticker(Layer layer) {
+        if (layer != null) {
+            // This needs type 1, non-null info and primaryState 1; a null layer is false.
+            return layer.type == 1 && layer.getInfo() != null && layer.getInfo().primaryState == 1;
+        }
+        return false;
+    }
+
+    public float pointerDistance(@Nullable MotionEvent event) {
+        // Fewer than two pointers, or a null event, yield 0.
+        if (event != null && event.getPointerCount() >= 2) {
+            return distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+        }
+        return 0f;
+    }
+
+    @Override
+    public void fitLayerToView(Layer sticker) {
+        final float originScale = getMatrixValue(getImageMatrix(), Matrix.MSCALE_X);
+        final PointF point = sticker.getCenter();
+        final float stickerScale = getMatrixValue(sticker.getMatrix(), Matrix.MSCALE_X);
+        // This rescales about the sticker centre so that its X scale matches the image matrix.
+        // With an image scale of 2 and a sticker scale of 0.5, the post-scale is 4, leaving the
+        // sticker at 2.
+        sticker.getMatrix().postScale(originScale / stickerScale, originScale / stickerScale, point.x, point.y);
+        changeListener.onMatrixChanged(sticker, sticker.getMatrix());
+    }
+
+    @Override
+    public void cacheBitmap() {
+        if (backgroundBitmap != null) {
+            // Each call stores the background under a new key from AliasDao.nextId.
+            aliasItem.cacheKey = String.valueOf(AliasDao.nextId());
+            BitmapCache.getInstance().put(aliasItem.cacheKey, backgroundBitmap);
+        }
+    }
+
+    @Override
+    public Layer findSelectedSticker() {
+        // This returns the first layer whose selectState is 1, or null if there is none.
+        for (Layer item : layers) {
+            if (item.getInfo().selectState == 1) return item;
+        }
+        return null;
+    }
+
+    public final boolean isSelectable(StickerLayer layer) {
+        if (layer == null) {
+            return false;
+        }
+        final RenderLayer sticker = layer.getLayer();
+        // Only render layers of type RenderBitmapLayer or RenderImageLayer are selectable.
+        return sticker instanceof RenderBitmapLayer || sticker instanceof RenderImageLayer;
+    }
+
+    @Override
+    public void refreshEffects() {
+        // An existing mask is reselected through selectSticker. Otherwise the current effects
+        // sticker becomes both the mask and the selection.
+        if (currentMask != null) {
+            selectSticker(currentMask);
+        } else {
+            currentMask = getCurrentEffectsSticker();
+            selectedLayer = currentMask;
+            invalidate();
+        }
+    }
+
+    public static final int SELECT_MODE_NONE = 0;
+    public static final int SELECT_MODE_LAYER = 1;
+    public static final int SELECT_MODE_RECT = 2;
+    public boolean mirrored;
+    public Paint guidePaint;
+    public BitmapSticker backgroundSticker;
+    public float lastX;
+    public float lastY;
+    public Paint clearPaint;
+    public int touchSize;
+    public SelectionHelper mSelectionHelper;
+    public int originX;
+    public float cropHeight;
+    public int borderWidth;
+    public int maskRight;
+    public float touchY;
+    public float maskWidth;
+    public final LinkedList<HistoryItem> historyItems = new LinkedList<>();
+    public final Paint contentPaint = new Paint();
+    public final Rect viewRect = new Rect();
+    public int graffitiCount = 0;
+    public final Matrix shaderMatrix = new Matrix();
+
+    public void addSticker(@NonNull final Layer layer, int flag, float scale) {
+        // Bit 0x20 chooses random placement inside the sticker clip rect. When that rect has zero
+        // width, the layer keeps its current matrix and no scale or translation is applied.
+        if ((flag & 0x20) > 0) {
+            Rect backRect = getStickerClipRect();
+            if (backRect.width() != 0) {
+                // Size between 40% and 60% of the longer side, placed at one of three horizontal positions
+                Random random = new Random();
+                int random_temp = random.nextInt(100);
+                float finalSize = 0;
+                if (backRect.height() > backRect.width()) {
+                    // Example: with a 1000-pixel height and random_temp 50, finalSize is 400 + 200
+                    // * 0.5 = 500. The range runs from 40% up to just under 60%, because
+                    // random_temp never reaches 100.
+                    finalSize = backRect.height() * 0.4F + backRect.height() * 0.20000002F * random_temp / 100.0F;
+                } else {
+                    finalSize = backRect.width() * 0.4F + backRect.width() * 0.20000002F * random_temp / 100.0F;
+
+                }
+                // Uses the smaller of the two ratios, so the scaled layer fits inside a finalSize
+                // square and keeps its aspect ratio.
+                float s = Math.min(finalSize / layer.getWidth(), finalSize / layer.getHeight());
+                // The horizontal slot reuses the same random draw as the size, so size and
+                // position are not independent.
+                int temp2 = random_temp % 3;
+                float x = 0;
+                switch (temp2) {
+                    case 0:
+                        x = (backRect.left + backRect.width() / 3.0F) - (layer.getWidth() * s / 2);
+                        break;
+                    case 1:
+                        x = (backRect.left + backRect.width() / 2.0F) - (layer.getWidth() * s / 2);
+                        break;
+                    case 2:
+                        x = (backRect.left + backRect.width() * 2.0F / 3.0F) - (layer.getWidth() * s / 2);
+                        break;
+                }
+                //垂直方向上100%底部开始
+                float y = backRect.top + backRect.height() - layer.getHeight() * s;
+                // The scale is applied about the origin before the translate, so x and y stay in
+                // view coordinates. Reversing the order would scale the offset too.
+                layer.getMatrix().postScale(s, s, 0, 0);
+                layer.getMatrix().postTranslate(x, y);
+            }
+        } else {
+            // Without bit 0x20, the layer is scaled about the view centre to a dimension resource;
+            // type 1 layers use a different resource. A nonzero scale argument overrides that
+            // value.
+            applyLayerState(layer, flag);
+            float s = layer.type == 1 ?
+                    Math.min(getResources().getDimension(R.dimen.cj) / layer.getWidth(), getResources().getDimension(R.dimen.cj) / layer.getHeight()) :
+                    Math.min(getResources().getDimension(R.dimen.g3) / layer.getWidth(), getResources().getDimension(R.dimen.g3) / layer.getHeight());
+            if (scale != 0) {
+                s = scale;
+            }
+            layer.getMatrix().postScale(s, s, getWidth() / 2.0F, getHeight() / 2.0F);
+        }
+        // A hidden layer is added without becoming the selection. The select mode still switches
+        // to layer mode either way.
+        if (!layer.isHidden()) {
+            selectedLayer = layer;
+        }
+        setSelectMode(SELECT_MODE_LAYER);
+        Layer maskTemp = null;
+        boolean haveMask = false;
+        int index = 0;
+        // Only the first type 3 layer counts as the mask. Other layers are inserted directly above
+        // it.
+        for (int i = 0; i < layers.size(); i++) {
+            Layer item = layers.get(i);
+            if (item.type == 3) {
+                maskTemp = item;
+                haveMask = true;
+                index = i;
+                break;
+            }
+        }
+        // A new type 3 layer replaces the existing mask at the same index, so there is at most one
+        // mask. The listener is told about the old mask before it is removed.
+        if (layer.type == 3) {
+            if (haveMask) {
+                if (changeListener != null) {
+                    changeListener.onLayerChanged(maskTemp, index);
+                }
+                layers.remove(maskTemp);
+                layers.add(index, layer);
+                // layers and glDataHelper must receive the same index at every insert. That keeps
+                // the two lists in the same order.
+                glDataHelper.addLayer(layer, index);
+            } else {
+                insertLayer(layer);
+            }
+            currentMask = layer;
+        } else {
+            if (haveMask) {
+                layers.add(index + 1, layer);
+                glDataHelper.addLayer(layer, index + 1);
+            } else {
+                insertLayer(layer);
+            }
+        }
+        if (editListener != null) {
+            editListener.onEdit(layer);
+        }
+        invalidate();
+    }
+
+    public final void drawGraffiti(Canvas canvas) {
+        if (graffitiCount == 0) {
+            return;
+        }
+        // Magnified preview around the touch point, skipped near the view edges
+        boolean left = touchX <= touchSize / 2.0;
+        boolean right = touchX >= getWidth() - touchSize / 2.0;
+        boolean top = touchY <= touchSize / 2.0;
+        boolean bottom = touchY >= getHeight() - touchSize / 2.0;
+        if (left || right || top || bottom) {
+            return;
+        }
+        Bitmap temp = getGraffitiBitmap();
+        if (temp == null) {
+            return;
+        }
+        if (!mirrored) {
+            // Clears the magnifier box first, then fills the inset area with the bitmap at 2x
+            // zoom. The scale pivot is chosen so the touched point lands at the box centre.
+            canvas.drawRect(originX, offsetY, originX + maskWidth, offsetY + cropHeight, clearPaint);
+            shader = new BitmapShader(temp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            Paint painter = new Paint();
+            painter.setShader(shader);
+            shaderMatrix.reset();
+            shaderMatrix.postScale(2f, 2f, touchX * 2 - maskWidth / 2 - originX, touchY * 2 - cropHeight / 2 - offsetY);
+            painter.getShader().setLocalMatrix(shaderMatrix);
+            canvas.drawRect(originX + borderWidth, offsetY + borderWidth, maskWidth - borderWidth + originX, cropHeight - borderWidth + offsetY, painter);
+        } else {
+            // In mirrored mode the box sits at the opposite edge, measured from maskRight, and the
+            // pivot is adjusted to match.
+            canvas.drawRect(maskRight - maskWidth - originX, offsetY, maskRight - originX, offsetY + cropHeight, clearPaint);
+            shader = new BitmapShader(temp, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+            Paint painter = new Paint();
+            painter.setShader(shader);
+            shaderMatrix.reset();
+            shaderMatrix.postScale(2f, 2f, touchX * 2 + maskWidth / 2 - (maskRight - originX), touchY * 2 - cropHeight / 2 - offsetY);
+            painter.getShader().setLocalMatrix(shaderMatrix);
+            canvas.drawRect(maskRight - maskWidth - originX + borderWidth, offsetY + borderWidth, maskRight - originX - borderWidth, cropHeight - borderWidth + offsetY, painter);
+        }
+    }
+
+    /**
+     * The new layer goes just below the first layer that isAboveLayer reports. A locked layer, or
+     * a list with no such layer, goes to index 0, the bottom. The glDataHelper index always
+     * mirrors the list index.
+     */
+    public final void insertLayer(@NonNull final Layer layer) {
+        int index = -1;
+        for (int i = 0; i < layers.size(); i++) {
+            Layer item = layers.get(i);
+            boolean isAbove = isAboveLayer(item);
+            if (isAbove) {
+                index = i;
+                break;
+            }
+        }
+        if (!layer.isLocked() && index >= 0) {
+            layers.add(index, layer);
+            glDataHelper.addLayer(layer, index);
+        } else {
+            layers.add(0, layer);
+            glDataHelper.addLayer(layer, 0);
+        }
+    }
+
+    public final void drawHorizontalGuide(Canvas canvas, float y) {
+        canvas.drawLine(0, y, getWidth(), y, guidePaint);
+    }
+
+    @Override
+    public BitmapSticker addCutout(CutoutSticker item, Bitmap cutout) {
+        if (item == null || cutout == null) {
+            return null;
+        }
+        final BitmapSticker cutoutSticker = item.toSticker(cutout);
+        selectedLayer = cutoutSticker;
+        // The cutout is scaled to fit the clip rect about the view centre. It replaces the
+        // original item in glDataHelper, but the layers list itself is not changed here.
+        applyLayerState(cutoutSticker, 1);
+        Rect result = getStickerClipRect();
+        if (result.width() != 0) {
+            // The 1f factor forces float division. Otherwise integer division would truncate the
+            // ratio, often to 0.
+            float s = Math.min(result.width() * 1f / cutout.getWidth(), result.height() * 1f / cutout.getHeight());
+            cutoutSticker.getMatrix().postScale(s, s, getWidth() / 2.0F, getHeight() / 2.0F);
+        }
+        invalidate();
+        glDataHelper.replaceLayer(item, cutoutSticker);
+        return cutoutSticker;
+    }
+
+    /**
+     * Rebuilds history from every layer except the selected one. The background comes first when
+     * it is not the selection. A CutoutSticker with a child is added twice.
+     */
+    public final void rebuildHistory() {
+        if (selectedLayer == null) {
+            return;
+        }
+        historyItems.clear();
+        if (backgroundSticker != null && selectedLayer != backgroundSticker) {
+            HistoryItem backgroundItem = new HistoryItem();
+            backgroundItem.setLayer(backgroundSticker);
+            historyItems.add(backgroundItem);
+        }
+        for (int i = 0; i < layers.size(); i++) {
+            Layer item = layers.get(i);
+            // Layers are compared by id, not by reference, so another layer with the same id as
+            // the selection is skipped as well.
+            if (item != null && selectedLayer != null && item.getId() != selectedLayer.getId()) {
+                if (item instanceof CutoutSticker && ((CutoutSticker) item).getChild() != null) {
+                    HistoryItem itemDeep = new HistoryItem();
+                    itemDeep.setLayer(item);
+                    historyItems.add(itemDeep);
+                }
+                HistoryItem layerItem = new HistoryItem();
+                layerItem.setLayer(item);
+                historyItems.add(layerItem);
+            }
+        }
+    }
+
+    /**
+     * Search order is background, holder, then the layers list and each CutoutSticker's child. The
+     * first match wins, and null means the id was not found.
+     */
+    public final Layer findLayerById(int extra) {
+        if (backgroundSticker != null && backgroundSticker.getId() == extra) {
+            return backgroundSticker;
+        }
+        if (stickerHolder != null && stickerHolder.getId() == extra) {
+            return stickerHolder;
+        }
+        for (Layer item : layers) {
+            if (item.getId() == extra) {
+                return item;
+            } else if (item instanceof CutoutSticker) {
+                Layer cutout = ((CutoutSticker) item).getChild();
+                if (cutout != null && cutout.getId() == extra) {
+                    return cutout;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void setClipBounds(int left, int top, int right, int bottom) {
+        // right and bottom are insets measured from the view edges, not coordinates. The one-pixel
+        // shrink applies only horizontally.
+        clipRect.left = left + 1;
+        clipRect.top = top;
+        clipRect.right = getWidth() - right - 1;
+        clipRect.bottom = getHeight() - bottom;
+        viewRect.left = 0;
+        viewRect.top = 0;
+        viewRect.right = getWidth();
+        viewRect.bottom = getHeight();
+    }
+
+    @Override
+    public boolean selectSticker(Layer sticker) {
+        if (sticker == null) {
+            selectedLayer = null;
+            setSelectMode(SELECT_MODE_NONE);
+            invalidate();
+            return false;
+        }
+        // Background and holder are always selectable. Any other sticker must be in layers, either
+        // by reference or by a layer whose id equals the sticker's kind, or the selection is
+        // cleared.
+        if (sticker != backgroundSticker && sticker != stickerHolder) {
+            final int selectId = sticker.getKind();
+            for (Layer item : layers) {
+                if (item == sticker) {
+                    selectedLayer = sticker;
+                    setSelectMode(SELECT_MODE_LAYER);
+                    invalidate();
+                    return true;
+                } else if (item.getId() == selectId) {
+                    selectedLayer = sticker;
+                    setSelectMode(SELECT_MODE_LAYER);
+                    invalidate();
+                    return true;
+
+                }
+            }
+            selectedLayer = null;
+            setSelectMode(SELECT_MODE_NONE);
+            invalidate();
+            return false;
+        } else {
+            selectedLayer = sticker;
+            setSelectMode(SELECT_MODE_LAYER);
+            invalidate();
+            return true;
+        }
+    }
+
+    public final void drawVerticalGuide(Canvas canvas, float x) {
+        canvas.drawLine(x, 0, x, getHeight(), guidePaint);
+    }
+
+    @Override
+    public void moveSelectedForward() {
+        int index = -1;
+        for (int i = 0; i < layers.size(); i++) {
+            if (layers.get(i) == selectedLayer) {
+                index = i;
+                break;
+            }
+        }
+        // The last index is already the top, so nothing moves. The view and glDataHelper are
+        // swapped together to stay in sync.
+        if (index >= 0 && index != layers.size() - 1) {
+            Collections.swap(layers, index, index + 1);
+            glDataHelper.swapLayers(index, index + 1);
+            invalidate();
+        }
+    }
+
+    public final void drawFrame(final Canvas canvas) {
+        // The rectangle frame is drawn only when no layer is selected.
+        if (selectedLayer != null) {
+            return;
+        }
+        if (selectMode == SELECT_MODE_RECT && mSelectionHelper.isActive()) {
+            final RectF rect = mSelectionHelper.getSelectionRect();
+            if (rect == null) {
+                return;
+            }
+            framePaint.setColor(frameColor);
+            // The stroke is inset by half its width and clamped to the view, so the whole frame
+            // line stays visible at the edges.
+            canvas.drawRect(Math.max(0, rect.left) + framePaint.getStrokeWidth() / 2, Math.max(0, rect.top) + framePaint.getStrokeWidth() / 2, Math.min(getWidth(), rect.right) - framePaint.getStrokeWidth() / 2, Math.min(getHeight(), rect.bottom) - framePaint.getStrokeWidth() / 2, framePaint);
+            if (dragging || guidesHidden || !backgroundDeleteEnable) {
+                return;
+            }
+            int posX = (int) rect.left;
+            int posY = (int) rect.top;
+            // Negative origins are clamped to 0 so stickerLayer is never placed off the top or
+            // left of the view.
+            if (posX < 0) {
+                posX = 0;
+            }
+            if (posY < 0) {
+                posY = 0;
+            }
+            moveLayerTo(stickerLayer, posX + stickerLayer.getWidth(), posY + stickerLayer.getHeight(), 0);
+            stickerLayer.drawContent(canvas, contentPaint);
+        }
+    }
+
+
+    public int subMode = 0;
+
+
+
+    public final PointF mappedPoint = new PointF();
+
+
+    public final List<StickerLayer> visibleIcons = new ArrayList<>(4);
+    public boolean resizeVisible = true;    //是否显示联系缩放的按钮
+    public float baseX, drawY;
+
+    public StickerLayer zoomIcon, alignIcon;
+
+    public StickerLayer moveHandle;
+
+
+    public boolean rotateEnabled = false;
+
+    public PromoItem promoItem = new PromoItem();
+    public int handleMode = 0;
+
+
+    public int handleMargin = 0;
+
+    public boolean inTopLeft;
+
+
+
+
+
+
+
+    public Paint dotPaint;
+
+    public AdSettings currentLayer = createInitialLayer();
+
+    public boolean editing;
+
+
+    public boolean touchMoved = false;
+
+    public boolean stickerSelected;
+
+
+    /**
+     * Uniform scale factor taken as the length of the matrix's first column, sqrt(MSCALE_X² +
+     * MSKEW_Y²). Rotation does not change it: a 2x scale rotated 90° has MSCALE_X 0 and MSKEW_Y 2,
+     * which still gives 2.
+     */
+    public final float getMatrixScale(@NonNull Matrix matrix) {
+        return (float) Math.sqrt(Math.pow(getMatrixValue(matrix, Matrix.MSCALE_X), 2)
+                + Math.pow(getMatrixValue(matrix, Matrix.MSKEW_Y), 2));
+    }
+
+
+    public final void syncHolder() {
+        if (callback != null && holder != null) {
+            holder.clear();
+            holder.setLayer(callback.getResizeIcon());
+            if (changeListener != null) {
+                changeListener.onLayerUpdated(holder, holder.getMatrix());
+            }
+        }
+    }
+
+    @Override
+    public void onEditAction() {
+        if (null != editListener) {
+            editListener.onAction();
+        }
+    }
+
+    public final void updateTopLeftFlag(float x, float y) {
+        // The flag is true only when the point lies in the top-left quarter of the view.
+        inTopLeft = x < getWidth() / 2.0 && y < getHeight() / 2.0;
+    }
+
+    public boolean isEditing() {
+        return editing;
+    }
+
+    @Override
+    public void removeDeleted() {
+        // The selection is cleared first so no icon state refers to a layer that is about to be
+        // removed.
+        selectSticker(null);
+        int index = 0;
+        // Only the first layer with state 3 is removed; the loop stops after it. The index
+        // reported to the listener is the position the layer held before removal.
+        while (index < layers.size()) {
+            AdSettings layer = layers.get(index);
+            if (layer.state == 3) {
+                layers.remove(layer);
+                if (null != changeListener) {
+                    changeListener.onLayerChangedAt(layer, index);
+                }
+                break;
+            } else {
+                ++index;
+            }
+        }
+        invalidate();
+    }
+
+    public boolean dispatchTouch(MotionEvent event) {
+        // While guides are hidden, touches are not consumed and selection mode is reset to 0.
+        if (guidesHidden) {
+            setSelectMode(0);
+            return false;
+        }
+        return callback.onTouch(event);
+    }
+
+    @Override
+    public void selectLayer(AdSettings layer) {
+        // Passing the current bitmapSticker clears it along with the selection and returns to mode
+        // 0. Processing then continues, so a BitmapSticker also goes through the parent lookup
+        // below.
+        if (layer == bitmapSticker) {
+            bitmapSticker = null;
+            notifyLayerCleared();
+            currentLayer = null;
+            setSelectMode(0);
+            invalidate();
+        }
+
+        if (layer instanceof BitmapSticker) {
+            int parentId = layer.getParentId();
+            AdSettings parentLayer = null;
+            // A parentId of 0 means there is no parent. If several layers share the id, the last
+            // match wins because the loop does not stop.
+            if (0 != parentId) {
+                for (AdSettings candidate : layers) {
+                    if (candidate.getId() == parentId) {
+                        parentLayer = candidate;
+                    }
+                }
+            }
+
+            // Only a CutoutSticker parent takes the layer. It becomes the current layer and
+            // selection mode switches to 1. The listener is notified before attaching, with the
+            // parent's index.
+            if (parentLayer instanceof CutoutSticker) {
+                if (null != changeListener) {
+                    changeListener.onLayerChangedAt(layer, layers.indexOf(parentLayer));
+                }
+
+                CutoutSticker cutout = (CutoutSticker) parentLayer;
+                cutout.attachLayer(layer);
+
+                currentLayer = parentLayer;
+                setSelectMode(1);
+                invalidate();
+            }
+        }
+    }
+
+    public final void startAnimation() {
+        animator.setDuration(300);
+        animator.addUpdateListener(animation -> {
+            animOffset = (Integer) animation.getAnimatedValue();
+            drawY = baseY - animOffset;
+
+            invalidate();
+
+            // The anchor and layer adjustment run only on the last animated value. Earlier ticks
+            // only move drawY and redraw.
+            if (animOffset == animDistance) {
+                pointA.set((int) baseX, (int) (baseY - animOffset));
+                computeAnchor();
+                // When frameIndex is behind the newest frame, the adjustment is given
+                // trailingFrames instead of the full history.
+                if (frameIndex < (frames.size() - 1)) {
+                    glDataHelper.adjustLayer(currentLayer, null, trailingFrames, pointA,
+                            pointB, handleSize);
+                } else {
+                    glDataHelper.adjustLayer(currentLayer, null, frames, pointA,
+                            pointB, handleSize);
+                }
+            }
+        });
+
+        animator.start();
+    }
+
+
+    // Places the anchor at the top-left of the display rect, or at the top-right when the
+    // dragged point lies close to the top-left corner.
+    public final void computeAnchor() {
+        RectF rect = getDisplayRect();
+        // A rect that starts off-screen (negative left or top) is clamped so the anchor stays
+        // inside the view. The offset is the margin plus half a handle: with margin 4 and handle
+        // 20, leftX is rect.left + 14.
+        int leftX = rect.left < 0 ? handleMargin + handleSize / 2 : (int) rect.left + handleMargin + handleSize / 2;
+        int topY = rect.top < 0 ? handleMargin + handleSize / 2 : (int) rect.top + handleMargin + handleSize / 2;
+
+        // If the dragged point sits within half a handle plus five margins of the default anchor,
+        // the anchor jumps to the right edge so it is not hidden under the finger. The right edge
+        // is clamped to the view width in the same way.
+        if ((pointA.y < topY + handleSize / 2 + handleMargin * 5) &&
+                pointA.x < leftX + handleSize / 2 + handleMargin * 5) {
+            leftX = rect.right > getWidth() ? getWidth() - handleMargin - handleSize / 2 : (int) rect.right - handleMargin - handleSize / 2;
+        }
+
+        pointB.x = leftX;
+        pointB.y = topY;
+    }
+
+    @Override
+    public boolean undo() {
+        // frameIndex of -1 means no frame is applied. Undo can step down to -1, so
+        // hasPreviousFrame and undo share the test frameIndex >= 0.
+        if (frameIndex >= 0) {
+            frameIndex--;
+            applyCurrentFrame();
+            return true;
+        }
+        return false;
+    }
+
+
+    public final void updateVisibleIcons() {
+        visibleIcons.clear();
+        if (currentLayer == null) {
+            return;
+        }
+        // Control type 0 chooses icons by layer state and source type. State 3 (deleted) gets no
+        // icons, and state 2 gets the move-handle set. Type 4 shows icons only in subMode 2, and
+        // type 6 leaves out the edge handle for locked layers.
+        switch (currentLayer.getControlType()) {
+            case 0:
+                if (currentLayer.state == 3) {
+                    break;
+                }
+                if (currentLayer.state == 2) {
+                    if (deleteIconEnable) {
+                        visibleIcons.add(flipIcon);
+                    }
+                    visibleIcons.add(edgeHandle);
+                    // moveHandle is shared between cases, so its mode is set each time it is
+                    // added. Here it uses mode 2, and control type 6 uses mode 0.
+                    moveHandle.setMode(2);
+                    visibleIcons.add(moveHandle);
+                    // Rotate and resize never appear together; rotate takes precedence when
+                    // enabled.
+                    if (rotateEnabled) {
+                        visibleIcons.add(rotateIcon);
+                    } else if (resizeVisible) {
+                        visibleIcons.add(resizeIcon);
+                    }
+                    break;
+                }
+                switch (currentLayer.getSource().typeId) {
+                    case 1:
+                    case 60003:
+                        if (handleMode == 1) {
+                            if (deleteIconEnable) {
+                                visibleIcons.add(flipIcon);
+                            }
+                            visibleIcons.add(edgeHandle);
+                            visibleIcons.add(copyIcon);
+                            visibleIcons.add(zoomIcon);
+                            break;
+                        } else if (handleMode == 2) {
+                            visibleIcons.add(edgeHandle);
+                            visibleIcons.add(copyIcon);
+                            visibleIcons.add(mirrorIcon);
+                            visibleIcons.add(alignIcon);
+                            break;
+                        } else if (currentLayer.getSource().kind == 1 && promoItem.state == 1) {
+                            visibleIcons.add(zoomIcon);
+                            break;
+                        } else {
+                            if (deleteIconEnable) {
+                                visibleIcons.add(flipIcon);
+                            }
+                            visibleIcons.add(edgeHandle);
+                            visibleIcons.add(copyIcon);
+                            visibleIcons.add(zoomIcon);
+                            break;
+                        }
+                    default:
+                        if (handleMode == 2) {
+                            visibleIcons.add(edgeHandle);
+                            visibleIcons.add(copyIcon);
+                            visibleIcons.add(mirrorIcon);
+                            visibleIcons.add(alignIcon);
+                        } else {
+                            if (deleteIconEnable) {
+                                visibleIcons.add(flipIcon);
+                            }
+                            visibleIcons.add(edgeHandle);
+                            visibleIcons.add(copyIcon);
+                            if (handleMode == 1) {
+                                if (rotateEnabled) {
+                                    visibleIcons.add(rotateIcon);
+                                }
+                            } else if (rotateEnabled) {
+                                visibleIcons.add(rotateIcon);
+                            } else if (resizeVisible) {
+                                visibleIcons.add(resizeIcon);
+                            }
+                        }
+                        break;
+                }
+                break;
+            case 4:
+                if (subMode == 2) {
+                    visibleIcons.add(flipIcon);
+                    visibleIcons.add(edgeHandle);
+                    return;
+                }
+                return;
+            case 6:
+                if (currentLayer.state != 4) {
+                    moveHandle.setMode(0);
+                    visibleIcons.add(moveHandle);
+                }
+                if (!currentLayer.isLocked()) {
+                    visibleIcons.add(edgeHandle);
+                    return;
+                }
+                return;
+            default:
+                if (deleteIconEnable) {
+                    visibleIcons.add(flipIcon);
+                }
+                visibleIcons.add(edgeHandle);
+                visibleIcons.add(moveHandle);
+                if (rotateEnabled) {
+                    visibleIcons.add(rotateIcon);
+                } else if (resizeVisible) {
+                    visibleIcons.add(resizeIcon);
+                }
+                return;
+        }
+    }
+
+    public final void notifyLayerCleared() {
+        if (null != changeListener) {
+            changeListener.onSelectionCleared();
+        }
+    }
+
+    public final List<Frame> trailingFrames = new ArrayList<>();
+    public int animOffset = 0;
+
+    public final void drawAnchor(Canvas canvas) {
+        // Nothing is drawn until the animation has moved. The pointB anchor circle is drawn only
+        // on the final frame, matching the listener.
+        if (animOffset == 0) {
+            return;
+        }
+
+        // The paint is created lazily on first draw and reused after that; its color is switched
+        // on each call.
+        if (dotPaint == null) {
+            dotPaint = new Paint();
+            dotPaint.setColor(Color.WHITE);
+            dotPaint.setAntiAlias(true);
+            dotPaint.setStrokeJoin(Paint.Join.ROUND);
+            dotPaint.setStrokeCap(Paint.Cap.ROUND);
+        }
+
+        // Translucent dark circles are drawn first and borderWidth larger, so they read as an
+        // outline around the white circles drawn over them.
+        dotPaint.setColor(Color.parseColor("#1E000000"));
+        canvas.drawCircle(baseX, baseY - animOffset, iconSize / 2 + borderWidth, dotPaint);
+
+        if (animOffset == animDistance) {
+            canvas.drawCircle(pointB.x, pointB.y, iconSize + borderWidth, dotPaint);
+        }
+
+        dotPaint.setColor(Color.WHITE);
+        canvas.drawCircle(baseX, baseY - animOffset, iconSize / 2, dotPaint);
+
+        if (animOffset == animDistance) {
+            canvas.drawCircle(pointB.x, pointB.y, iconSize, dotPaint);
+        }
+    }
+
+    public final boolean isDifferentSize(Bitmap bmp, Bitmap img) {
+        // A missing bitmap on either side counts as a different size.
+        return bmp == null || img == null ||
+                (bmp.getWidth() != img.getWidth() || bmp.getHeight() != img.getHeight());
+    }
+
+    @Override
+    public StickerEditView setEditable(boolean enable) {
+        editing = enable;
+        return this;
+    }
+
+    public final boolean isNear(PointF m1, PointF m2) {
+        // Both axes must lie within touchSlop; this is a square test, not a distance.
+        return Math.abs(m1.x - m2.x) <= touchSlop &&
+                Math.abs(m1.y - m2.y) <= touchSlop;
+    }
+
+    @NonNull
+    public PointF getMidPoint(@Nullable MotionEvent m) {
+        // With fewer than two pointers the shared midPoint is reset to (0,0). The same PointF
+        // instance is always returned, so callers must copy it if they keep it.
+        if (m == null || m.getPointerCount() < 2) {
+            midPoint.set(0, 0);
+            return midPoint;
+        }
+        float x = (m.getX(0) + m.getX(1)) / 2;
+        float y = (m.getY(0) + m.getY(1)) / 2;
+        midPoint.set(x, y);
+
+        return midPoint;
+    }
+
+    @Override
+    public boolean redo() {
+        // Redo stops at the last stored frame. With three frames, frameIndex can reach 2 at most.
+        if (frameIndex >= frames.size() - 1) {
+            return false;
+        }
+        frameIndex++;
+        applyCurrentFrame();
+        return true;
+    }
+
+    @Override
+    public void requestRelayout() {
+        requestLayout();
+    }
+
+    @NonNull
+    @Override
+    public StickerEditView setLayerEnabled(@NonNull AdSettings layer, boolean enable) {
+        applyLayerEnabled(layer, enable);
+        return this;
+    }
+
+    @Override
+    public boolean hasPreviousFrame() {
+        return frameIndex >= 0;
+    }
+
+
+    /**
+     * The animation runs from 0 up to the frame limit. The update listener and drawAnchor both
+     * test for equality with this value to detect the final tick, so it must stay the animator's
+     * end value.
+     */
+    public final int animDistance = Frame.getFrameLimit();
+
+    @Override
+    public void fitLayerToView(AdSettings layer) {
+        RectF rect = getDisplayRect();
+        layer.getMatrix().reset();
+        float width = rect.width();
+        float height = rect.height();
+        int bottomHeight = layer.getImageHeight();
+        // Scales the layer to the display width, then pins its bottom to the rect's bottom. A
+        // 1000×500 image in a 500×800 rect at top 100 gets scale 0.5 and sits at y = 100 + 800 −
+        // 250 = 650.
+        float scale = width / layer.getImageWidth();
+
+        layer.getMatrix().postScale(scale, scale);
+        layer.getMatrix().postTranslate(rect.left, rect.top);
+        layer.getMatrix().postTranslate(0, height - bottomHeight * scale);
+
+        changeListener.onLayerUpdated(layer, layer.getMatrix());
+    }
+
+
+    @Override
+    public void alignRight(AdSettings layer) {
+        RectF rect = getDisplayRect();
+        float scale = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
+        float y = getMatrixValue(layer.getMatrix(), Matrix.MTRANS_Y);
+        float targetX = rect.right - layer.getImageWidth() * scale;
+        // The matrix is rebuilt as translate followed by scale about the translated point. The
+        // result keeps the old MSCALE_X, and any rotation or skew is dropped. The right edge lands
+        // at rect.right because targetX subtracts the scaled width.
+        layer.getMatrix().setTranslate(targetX, y);
+        layer.getMatrix().postScale(scale, scale, targetX, y);
+        changeListener.onLayerUpdated(layer, layer.getMatrix());
+    }
+
+    @Override
+    public void alignTop(AdSettings layer) {
+        RectF rect = getDisplayRect();
+        float scale = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
+        float x = getMatrixValue(layer.getMatrix(), Matrix.MTRANS_X);
+        float targetY = rect.top;
+        // The same rebuild keeps x and the scale and moves the top edge to rect.top, again
+        // discarding rotation.
+        layer.getMatrix().setTranslate(x, targetY);
+        layer.getMatrix().postScale(scale, scale, x, targetY);
+        changeListener.onLayerUpdated(layer, layer.getMatrix());
+    }
+
+    public boolean disallowIntercept;
+    public BitmapSticker mainSticker;
+    public SnapGuide snapGuide;
+    public float lastAngle;
+    public int currentIndex;
+    public float minScale;
+    public boolean isLocked = false;
+    public int editType = 0;
+    public final List<Layer> stickers = new ArrayList<>();
+    public final Matrix baseMatrix = new Matrix();
+    public Layer selectedSticker = initialSelection();
+    public long lastTapTime = 0;
+
+    @Override
+    public void onReset() {
+        resetSelectMode();
+        invalidate();
+    }
+
+    public final void resetSelectMode() {
+        selectedSticker = null;
+        // Mode 0 is used when guides are hidden, mode 2 otherwise.
+        if (guidesHidden) {
+            setSelectMode(0);
+        } else {
+            setSelectMode(2);
+        }
+    }
+
+    public final boolean isWithinCenter(MotionEvent event, float centerX, float centerY) {
+        return isWithin(event, centerX, centerY, getWidth() / 2f, getHeight() / 2f);
+    }
+
+    public void handleTap(@NonNull MotionEvent event) {
+        long upTime = SystemClock.uptimeMillis();
+        // A release counts as a tap only if the gesture was a drag (mode 1), a sticker is
+        // selected, and the finger moved less than touchSlop on both axes since the down event.
+        if (touchMode == 1
+                && Math.abs(event.getX() - downX) < touchSlop
+                && Math.abs(event.getY() - downY) < touchSlop
+                && selectedSticker != null) {
+            // Mode 4 keeps the long-press branch below from firing for a short tap. Only a hold
+            // longer than 1000 ms restores mode 1 so it is reported as a long press.
+            touchMode = 4;
+            // A double tap is a second tap within 300 ms of the previous release. It is ignored
+            // while locked and must land on the sticker or its drawable.
+            if (upTime - lastTapTime < 300L && editListener != null && !isLocked) {
+                if (selectedSticker.contains(event.getX(), event.getY())
+                        || isPointOnDrawable(event.getX(), event.getY())) {
+                    editListener.onDoubleTap(selectedSticker);
+                }
+            }
+            if (upTime - downTime > 1000L) {
+                touchMode = 1;
+            }
+        }
+        if (touchMode == 1 && selectedSticker != null && editListener != null) {
+            editListener.onLongPress(selectedSticker);
+        }
+        touchMode = 0;
+        // The time is recorded on every release, including drags and pinches, so a quick tap after
+        // any gesture can count as a double tap.
+        lastTapTime = upTime;
+    }
+
+    @Override
+    public void onDataChanged() {
+        if (stickerHolder != null) {
+            stickerHolder.update();
+            invalidate();
+        }
+    }
+
+    public final PointF getTouchPoint(MotionEvent event) {
+        PointF point = mapPoint(event);
+        if (isPointInSticker(selectedSticker, point.x, point.y)) {
+            return point;
+        }
+        return selectedSticker.getCenterPoint();
+    }
+
+    public final void drawOverlay(Canvas canvas) {
+        if (selectedSticker instanceof BitmapSticker && !selectedSticker.locked) {
+            BitmapSticker bitmapSticker = (BitmapSticker) selectedSticker;
+            if (bitmapSticker.getMode() == 1) {
+                bitmapSticker.drawEditMode(canvas, editType);
+            }
+        }
+        drawSticker(canvas, selectedSticker);
+    }
+
+    @Override
+    public void onDeselect() {
+        // A locked view ignores deselection entirely.
+        if (isLocked) {
+            return;
+        }
+        selectedSticker = null;
+        int previous = selectMode;
+        setSelectMode(0);
+        // The listener hears about the mode only when it actually changed.
+        if (editListener != null && selectMode != previous) {
+            editListener.onModeChange(selectMode, selectedSticker);
+        }
+        invalidate();
+    }
+
+    @Override
+    public void setEffectValue(float value, EffectLayer layer) {
+        callback.onValueChanged(value, layer);
+    }
+
+    @Override
+    public void onFlip(Layer sticker) {
+        RectF displayRect = getDisplayRect();
+        // The X scale is applied to both axes and the vertical position is kept. Any rotation in
+        // the old matrix is discarded by setTranslate.
+        float scale = getMatrixValue(sticker.getMatrix(), Matrix.MSCALE_X);
+        float translateY = getMatrixValue(sticker.getMatrix(), Matrix.MTRANS_Y);
+        sticker.getMatrix().setTranslate(displayRect.left, translateY);
+        sticker.getMatrix().postScale(scale, scale, displayRect.left, translateY);
+        changeListener.onChange(sticker, sticker.getMatrix());
+    }
+
+    @NonNull
+    @Override
+    public app.photo.editor.sticker.layer.StickerView setEditListener(@Nullable EditListener listener) {
+        editListener = listener;
+        return this;
+    }
+
+    public boolean handleTouch(MotionEvent event) {
+        if (disallowIntercept) {
+            return super.onTouchEvent(event);
+        }
+        // Each guard below gives the event to the plain View handler and skips sticker handling.
+        if (selectedSticker != null && selectedSticker.isGesturing()) {
+            return super.onTouchEvent(event);
+        } else if (selectedSticker != null && selectedSticker.locked) {
+            return super.onTouchEvent(event);
+        } else if (selectedSticker != null && selectedSticker.getState() == null) {
+            return super.onTouchEvent(event);
+        } else if (selectedSticker instanceof BitmapSticker && editType != 2) {
+            return super.onTouchEvent(event);
+        } else if (selectedSticker != null && selectedSticker.getState().type == 1 && promoItem.type == 1) {
+            return super.onTouchEvent(event);
+        }
+        // Masking drops the pointer index bits so that secondary-finger down and up events match
+        // their cases.
+        int action = event.getAction() & MotionEvent.ACTION_MASK;
+        switch (action) {
+            case MotionEvent.ACTION_DOWN:
+                if (onActionDown(event)) {
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (touchMode == 2 && selectedSticker != null && editListener != null) {
+                    editListener.onTouchEnd(selectedSticker);
+                    touchMode = 0;
+                    return true;
+                }
+                touchMode = 0;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (selectedSticker != null) {
+                    handleMove(event);
+                    return true;
+                }
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                if (selectedSticker != null) {
+                    startDistance = getSpacing(event);
+                    startAngle = getAngle(event);
+                    // The pivot for the pinch is the mapped touch point when it lies inside the
+                    // sticker, otherwise the sticker's center.
+                    midPoint = getTouchPoint(event);
+                    // A pinch starts only when no hover target is hit, so handle icons keep their
+                    // own gesture.
+                    if (selectedSticker != null && findHoverTarget() == null) {
+                        touchMode = 2;
+                        return true;
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (selectedSticker != null && editable) {
+                    if (hoveredItem != null && hoveredItem.getContent() instanceof InteractiveSticker) {
+                        hoveredItem.onActionUp(this, event);
+                    }
+                    snapGuide.hide();
+                    handleTap(event);
+                    return true;
+                }
+                break;
+        }
+        return false;
+    }
+
+    @NonNull
+    public StickerView addSticker(@NonNull Layer sticker, boolean aboveText) {
+        if (aboveText) {
+            // insert right after the first layer of type 3
+            int pos = -1;
+            for (int s = 0; s < stickers.size(); s++) {
+                if (stickers.get(s).type == 3) {
+                    pos = s;
+                    break;
+                }
+            }
+            // With no type 3 layer, pos stays -1 and the sticker goes to index 0. With a type 3
+            // layer at index 2, it goes to index 3.
+            stickers.add(pos + 1, sticker);
+            glDataHelper.insert(sticker, pos + 1);
+            return this;
+        }
+        stickers.add(sticker);
+        glDataHelper.insert(sticker, 0);
+        return this;
+    }
+
+    @Override
+    public app.photo.editor.sticker.layer.StickerView addStickerDeferred(@NonNull Layer layer, int type, float size) {
+        // Before layout the view size is still 0, so adding is posted until the view is laid out.
+        if (ViewCompat.isLaidOut(this)) {
+            addStickerImmediate(layer, type, size);
+        } else {
+            post(() -> addStickerImmediate(layer, type, size));
+        }
+        return this;
+    }
+
+    public void positionLayer(@NonNull StickerLayer layer, float x, float y, float angle) {
+        // rotationOffset is taken once, from the first layer positioned, and later feeds the
+        // minimum pinch scale.
+        if (rotationOffset == 0f) {
+            rotationOffset = layer.getStickerSize() * 2f;
+        }
+        layer.setPosX(x);
+        layer.setPosY(y);
+        layer.getMatrix().reset();
+        // The matrix rotates about the sticker's own center, then translates so that center sits
+        // at (x, y).
+        layer.getMatrix().postRotate(angle, layer.getStickerWidth() / 2f, layer.getStickerHeight() / 2f);
+        layer.getMatrix().postTranslate(x - layer.getStickerWidth() / 2f, y - layer.getStickerHeight() / 2f);
+    }
+
+    @Override
+    public void onTranslate(Layer sticker, float dx, float dy) {
+        sticker.getMatrix().postTranslate(dx, dy);
+        // The main sticker's inner layer is moved by the same amount so the two stay aligned.
+        if (sticker == this.mainSticker) {
+            this.mainSticker.getLayer().getMatrix().postTranslate(dx, dy);
+        }
+        if (sticker instanceof CutoutSticker) {
+            // A cutout's linked sticker follows the same move and is refreshed before both are
+            // updated.
+            BitmapSticker linked = ((CutoutSticker) sticker).getLinkedSticker();
+            if (linked != null) {
+                linked.getMatrix().postTranslate(dx, dy);
+                linked.refresh();
+                updateSticker(linked);
+            }
+        }
+        updateSticker(sticker);
+    }
+
+    public void alignSticker(@NonNull Layer sticker, int alignment) {
+        float w = getWidth();
+        float h = getHeight();
+        float spareW = w - sticker.getStickerWidth();
+        float spareH = h - sticker.getStickerHeight();
+        float offsetY = spareH / 2f;
+        // Bit 2 takes priority over bit 0x10 for the vertical offset, and bit 4 over bit 8 for the
+        // horizontal one. With no bit set the sticker is centered.
+        if ((alignment & 2) > 0) {
+            offsetY = spareH / 4f;
+        } else if ((alignment & 0x10) > 0) {
+            offsetY = spareH * 0.75f;
+        }
+        // Example: a 1000 px wide view and a 200 px sticker leave 800 px spare, giving 400
+        // centered, 200 with bit 4 and 600 with bit 8.
+        float offsetX = spareW / 2f;
+        if ((alignment & 4) > 0) {
+            offsetX = spareW / 4f;
+        } else if ((alignment & 8) > 0) {
+            offsetX = spareW * 0.75f;
+        }
+        // The offset is added to the existing matrix, so the result depends on the sticker
+        // starting at the origin.
+        sticker.getMatrix().postTranslate(offsetX, offsetY);
+    }
+
+    public void handleMove(@NonNull MotionEvent event) {
+        switch (touchMode) {
+            case 1:
+                if (selectedSticker != null) {
+                    // tempMatrix restarts from baseMatrix on every move, so the translation added
+                    // in moveSticker is the total offset since the down event, not an increment.
+                    tempMatrix.set(baseMatrix);
+                    moveSticker(event);
+                    if (changeListener != null) {
+                        changeListener.onChange(selectedSticker, tempMatrix);
+                    }
+                    if (editListener != null) {
+                        editListener.onEdit(selectedSticker);
+                    }
+                }
+                break;
+            case 2:
+                if (selectedSticker != null) {
+                    float touchX = getSpacing(event);
+                    float touchY = getAngle(event);
+                    // minScale never exceeds 1. For example, rotationOffset 40 and a 200x300
+                    // sticker give 40 * 1.5 / 200 = 0.3.
+                    minScale = Math.min(1f, rotationOffset * 3f / 2f / Math.min(selectedSticker.getStickerWidth(),
+                            selectedSticker.getStickerHeight()));
+                    float currentScale = getMatrixScale(baseMatrix);
+                    // Once the sticker is at minScale it can still grow when the fingers spread,
+                    // but it cannot shrink further.
+                    if (touchX > startDistance || currentScale > minScale) {
+                        tempMatrix.set(baseMatrix);
+                        float scale = touchX / startDistance;
+                        // The factor is clamped so the resulting scale lands exactly on minScale,
+                        // never below it.
+                        if (currentScale * scale < minScale) {
+                            scale = minScale / currentScale;
+                        }
+                        tempMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
+                        // Rotation is the change in finger angle since the second finger went
+                        // down, applied around the same pivot as the scale.
+                        tempMatrix.postRotate(touchY - startAngle, midPoint.x, midPoint.y);
+                        if (changeListener != null) {
+                            changeListener.onChange(selectedSticker, tempMatrix);
+                        }
+                    }
+                }
+                break;
+            case 3:
+                if (selectedSticker != null && hoveredItem != null) {
+                    hoveredItem.onTouch(this, event);
+                }
+                break;
+        }
+    }
+
+    public final void drawLabel(Canvas canvas, float x, float y, float angle, String text) {
+        // The label is drawn only when the sticker is tilted 10 degrees or less either way.
+        if (angle > 10f || angle < -10f) {
+            return;
+        }
+        float tipH = borderDrawable.getIntrinsicHeight();
+        // y is clamped to at least the bubble height, keeping the label from being pushed above
+        // the top edge.
+        if (y < tipH) {
+            y = tipH;
+        }
+        float textW = textPaint.measureText(text) / 2f;
+        float padding = 45;
+        float cy = y - padding;
+        borderDrawable.setBounds((int) (x - textW - padding), (int) (cy - tipH),
+                (int) (x + textW + padding), (int) cy);
+        borderDrawable.draw(canvas);
+        textPaint.setTextAlign(Paint.Align.CENTER);
+        // The baseline is shifted by half the text size, plus 3 px, so the text sits roughly
+        // centered inside the bubble.
+        canvas.drawText(text, x, cy - tipH / 2f + textPaint.getTextSize() / 2f - 3f, textPaint);
+    }
+
+    public final float getStickerScale() {
+        // With nothing selected the scale reads 0.
+        if (selectedSticker == null) {
+            return 0f;
+        }
+        return selectedSticker.getScale(tempMatrix);
+    }
+
+    public final void moveSticker(MotionEvent event) {
+        float gx = event.getX() - downX;
+        float gy = event.getY() - downY;
+        tempMatrix.postTranslate(gx, gy);
+        PointF center = getCenter();
+        boolean inCenter = isWithinCenter(event, center.x, center.y);
+        // The guides stay visible while the drag snaps near the center, an edge or a history
+        // point. They are hidden only when none applies.
+        if (inCenter) {
+            return;
+        }
+        boolean onEdge = false;
+        if (selectedSticker.canDragEdge()) {
+            onEdge = handleEdgeDrag(event);
+        }
+        if (onEdge) {
+            return;
+        }
+        for (int i = 0; i < history.size(); i++) {
+            PointF h = history.get(i).getPoint();
+            if (isWithin(event, center.x, center.y, h.x, h.y)) {
+                return;
+            }
+        }
+        snapGuide.hide();
+    }
+
+    public float angleBetween(float x1, float y1, float x2, float y2) {
+        // The result is in degrees, from -180 to 180, for the direction from point 2 to point 1.
+        return (float) Math.toDegrees(Math.atan2(y1 - y2, x1 - x2));
     }
 }
