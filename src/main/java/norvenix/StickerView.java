@@ -521,8 +521,8 @@ public class StickerView extends View implements StickerHost {
         actionState = 1;
         downTime = SystemClock.uptimeMillis();
         anchor = computeAnchor();
-        startAngle = calcAngle(anchor.x, anchor.y, lastTouchX, lastTouchY);
-        startDistance = calcDistance(anchor.x, anchor.y, lastTouchX, lastTouchY);
+        startAngle = angleBetween(anchor.x, anchor.y, lastTouchX, lastTouchY);
+        startDistance = distance(anchor.x, anchor.y, lastTouchX, lastTouchY);
         boolean boo = false;
         if (hoveredItem != null) {
             // A handle hit takes precedence over dragging the active layer; state 3 marks the
@@ -612,13 +612,13 @@ public class StickerView extends View implements StickerHost {
         }
 
         if (showLabel) {
-            drawLabel(canvas, (x0 + x3) / 2, (y0 + y3) / 2, calcDistance(x3, y3, x2, y2), label);
+            drawLabel(canvas, (x0 + x3) / 2, (y0 + y3) / 2, distance(x3, y3, x2, y2), label);
         }
 
         if (editable) {
             // This is the length of the edge from corner 3 to corner 2, passed to each handle as
             // its size reference.
-            float diagonal = calcDistance(x3, y3, x2, y2);
+            float diagonal = distance(x3, y3, x2, y2);
             prepareHandles();
             for (int i = 0; i < controls.size(); i++) {
                 StickerLayer control = controls.get(i);
@@ -1432,7 +1432,7 @@ public class StickerView extends View implements StickerHost {
                     }
                 }
                 if (changeListener != null) {
-                    changeListener.onLayerChanged(selectedLayer, indexOfLayer(cutoutSticker));
+                    changeListener.onLayerChanged(selectedLayer, indexOf(cutoutSticker));
                 }
             }
             invalidate();
@@ -1476,7 +1476,7 @@ public class StickerView extends View implements StickerHost {
     public float pointerAngle(@Nullable MotionEvent event) {
         // Fewer than two pointers, or a null event, yield 0.
         if (event != null && event.getPointerCount() >= 2) {
-            return angle(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+            return angleBetween(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
         }
         return 0f;
     }
@@ -1613,7 +1613,7 @@ public class StickerView extends View implements StickerHost {
                             final CutoutSticker cutout = (CutoutSticker) item;
                             cutout.setLinkedSticker(null);
                             if (changeListener != null) {
-                                changeListener.onLayerChanged(layer, indexOfLayer(layer));
+                                changeListener.onLayerChanged(layer, indexOf(layer));
                             }
                             selectedLayer = item;
                             invalidate();
@@ -1625,7 +1625,7 @@ public class StickerView extends View implements StickerHost {
             }
         } else if (layers.contains(layer)) {
             if (changeListener != null) {
-                changeListener.onLayerChanged(layer, indexOfLayer(layer));
+                changeListener.onLayerChanged(layer, indexOf(layer));
             }
             // The listener hears about the removal first, so indexOfLayer still sees the layer in
             // the list.
@@ -2800,8 +2800,8 @@ public class StickerView extends View implements StickerHost {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 if (selectedSticker != null) {
-                    startDistance = getSpacing(event);
-                    startAngle = getAngle(event);
+                    startDistance = pointerDistance(event);
+                    startAngle = pointerAngle(event);
                     // The pivot for the pinch is the mapped touch point when it lies inside the
                     // sticker, otherwise the sticker's center.
                     midPoint = getTouchPoint(event);
@@ -2939,8 +2939,8 @@ public class StickerView extends View implements StickerHost {
                 break;
             case 2:
                 if (selectedSticker != null) {
-                    float touchX = getSpacing(event);
-                    float touchY = getAngle(event);
+                    float touchX = pointerDistance(event);
+                    float touchY = pointerAngle(event);
                     // minScale never exceeds 1. For example, rotationOffset 40 and a 200x300
                     // sticker give 40 * 1.5 / 200 = 0.3.
                     minScale = Math.min(1f, rotationOffset * 3f / 2f / Math.min(selectedSticker.getStickerWidth(),
