@@ -1409,7 +1409,7 @@ public class StickerView extends View implements StickerHost {
         if (selectedLayer instanceof BitmapSticker) {
             selectedLayer.setActive(true);
             if (editListener != null) {
-                editListener.onSelect(selectedLayer);
+                editListener.onLayerSelected(selectedLayer);
             }
             // The shared bitmap sticker is reported with index -1 because it is not looked up in
             // layers.
@@ -1704,7 +1704,7 @@ public class StickerView extends View implements StickerHost {
         // With an image scale of 2 and a sticker scale of 0.5, the post-scale is 4, leaving the
         // sticker at 2.
         sticker.getMatrix().postScale(originScale / stickerScale, originScale / stickerScale, point.x, point.y);
-        changeListener.onMatrixChanged(sticker, sticker.getMatrix());
+        changeListener.onLayerMatrixChanged(sticker, sticker.getMatrix());
     }
 
     @Override
@@ -1872,7 +1872,7 @@ public class StickerView extends View implements StickerHost {
             }
         }
         if (editListener != null) {
-            editListener.onEdit(layer);
+            editListener.onLayerEdit(layer);
         }
         invalidate();
     }
@@ -2191,7 +2191,7 @@ public class StickerView extends View implements StickerHost {
             holder.clear();
             holder.setLayer(callback.getResizeIcon());
             if (changeListener != null) {
-                changeListener.onLayerUpdated(holder, holder.getMatrix());
+                changeListener.onLayerMatrixChanged(holder, holder.getMatrix());
             }
         }
     }
@@ -2597,7 +2597,7 @@ public class StickerView extends View implements StickerHost {
         layer.getMatrix().postTranslate(rect.left, rect.top);
         layer.getMatrix().postTranslate(0, height - bottomHeight * scale);
 
-        changeListener.onLayerUpdated(layer, layer.getMatrix());
+        changeListener.onLayerMatrixChanged(layer, layer.getMatrix());
     }
 
 
@@ -2612,7 +2612,7 @@ public class StickerView extends View implements StickerHost {
         // at rect.right because targetX subtracts the scaled width.
         layer.getMatrix().setTranslate(targetX, y);
         layer.getMatrix().postScale(scale, scale, targetX, y);
-        changeListener.onLayerUpdated(layer, layer.getMatrix());
+        changeListener.onLayerMatrixChanged(layer, layer.getMatrix());
     }
 
     @Override
@@ -2625,7 +2625,7 @@ public class StickerView extends View implements StickerHost {
         // discarding rotation.
         layer.getMatrix().setTranslate(x, targetY);
         layer.getMatrix().postScale(scale, scale, x, targetY);
-        changeListener.onLayerUpdated(layer, layer.getMatrix());
+        changeListener.onLayerMatrixChanged(layer, layer.getMatrix());
     }
 
     public boolean disallowIntercept;
@@ -2685,7 +2685,7 @@ public class StickerView extends View implements StickerHost {
             }
         }
         if (touchMode == 1 && selectedSticker != null && editListener != null) {
-            editListener.onLongPress(selectedSticker);
+            editListener.onLayerPressed(selectedSticker);
         }
         touchMode = 0;
         // The time is recorded on every release, including drags and pinches, so a quick tap after
@@ -2749,7 +2749,7 @@ public class StickerView extends View implements StickerHost {
         float translateY = getMatrixValue(sticker.getMatrix(), Matrix.MTRANS_Y);
         sticker.getMatrix().setTranslate(displayRect.left, translateY);
         sticker.getMatrix().postScale(scale, scale, displayRect.left, translateY);
-        changeListener.onChange(sticker, sticker.getMatrix());
+        changeListener.onLayerMatrixChanged(sticker, sticker.getMatrix());
     }
 
     @NonNull
@@ -2786,7 +2786,7 @@ public class StickerView extends View implements StickerHost {
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 if (touchMode == 2 && selectedSticker != null && editListener != null) {
-                    editListener.onTouchEnd(selectedSticker);
+                    editListener.onLayerUp(selectedSticker);
                     touchMode = 0;
                     return true;
                 }
@@ -2930,10 +2930,10 @@ public class StickerView extends View implements StickerHost {
                     tempMatrix.set(baseMatrix);
                     moveSticker(event);
                     if (changeListener != null) {
-                        changeListener.onChange(selectedSticker, tempMatrix);
+                        changeListener.onLayerMatrixChanged(selectedSticker, tempMatrix);
                     }
                     if (editListener != null) {
-                        editListener.onEdit(selectedSticker);
+                        editListener.onLayerEdit(selectedSticker);
                     }
                 }
                 break;
@@ -2961,7 +2961,7 @@ public class StickerView extends View implements StickerHost {
                         // down, applied around the same pivot as the scale.
                         tempMatrix.postRotate(touchY - startAngle, midPoint.x, midPoint.y);
                         if (changeListener != null) {
-                            changeListener.onChange(selectedSticker, tempMatrix);
+                            changeListener.onLayerMatrixChanged(selectedSticker, tempMatrix);
                         }
                     }
                 }
