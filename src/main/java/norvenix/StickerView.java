@@ -35,7 +35,6 @@ import app.common.util.editor.layer.item.StickerLayer;
 import app.graphics.editor.layer.controller.LayerController;
 import app.graphics.editor.layer.controller.SelectionHelper;
 import app.photo.editor.core.util.MatrixChangeListener;
-import app.proto.render.model.data.sticker.EditRendererBean;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -56,7 +55,7 @@ import editor.sticker.layer.core.view.StickerEditView;
 import editor.sticker.layer.core.view.StickerEditViewDefaults;
 import app.feed.holder.WatermarkBean;
 import app.imaging.bitmap.DensityUtils;
-import app.render.core.core.core.adjust.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.sticker.model.FilterItem;
 import app.blend.ui.dialog.BlendParams;
 import app.feed.holder.FontUtils;
@@ -406,12 +405,12 @@ public class StickerView extends View implements StickerHost {
     }
 
     public String getBackgroundBitmapToCacheKey() {
-        return backgroundElement.cacheKey;
+        return backgroundElement.coverPath;
     }
 
     @Override
-    public EditRendererBean getBackgroundEditRendererBean() {
-        return backgroundElement.rendererBean;
+    public AdjustItem getBackgroundEditRendererBean() {
+        return backgroundElement.adjustItem;
     }
 
     @Override
@@ -914,7 +913,7 @@ public class StickerView extends View implements StickerHost {
                 if (layer.isLocked()) {
                     continue;
                 }
-                PromoItem promoItem = layer.getPromoItem();
+                PromoItem promoItem = layer.getItem();
                 if (promoItem.type == 1) {
                     cutoutStickers.add((CutoutSticker) layer);
                     continue;
@@ -947,10 +946,10 @@ public class StickerView extends View implements StickerHost {
                 return new AdjustItem();
             }
         } else {
-            if (backgroundElement.editRendererBean == null) {
-                backgroundElement.editRendererBean = new AdjustItem();
+            if (backgroundElement.adjustItem == null) {
+                backgroundElement.adjustItem = new AdjustItem();
             }
-            return backgroundElement.editRendererBean;
+            return backgroundElement.adjustItem;
         }
     }
 
@@ -1017,7 +1016,7 @@ public class StickerView extends View implements StickerHost {
                 if (layer.isLocked()) {
                     continue;
                 }
-                PromoItem promoItem = layer.getPromoItem();
+                PromoItem promoItem = layer.getItem();
                 if (promoItem.type == 1) {
                     return (CutoutSticker) layer;
                 }
@@ -1162,7 +1161,7 @@ public class StickerView extends View implements StickerHost {
 
     @Override
     public void setBackgroundEditRendererBean(AdjustItem adjustItem) {
-        backgroundElement.editRendererBean = adjustItem;
+        backgroundElement.adjustItem = adjustItem;
         if (glDataHelper != null) {
             glDataHelper.setBackgroundBean(adjustItem);
         }
@@ -1250,9 +1249,9 @@ public class StickerView extends View implements StickerHost {
     public void setEditRendererBean(AdjustItem adjustItem) {
         if (adjustItem == null) return;
         if (handingLayer != null) {
-            handingLayer.getPromoItem().editRendererBean = adjustItem;
+            handingLayer.getItem().adjustItem = adjustItem;
         } else {
-            backgroundElement.editRendererBean = adjustItem;
+            backgroundElement.adjustItem = adjustItem;
         }
         if (glDataHelper != null) {
             glDataHelper.setRendererBean(adjustItem);
@@ -2871,8 +2870,8 @@ public class StickerView extends View implements StickerHost {
         layer.getMatrix().reset();
         // The matrix rotates about the sticker's own center, then translates so that center sits
         // at (x, y).
-        layer.getMatrix().postRotate(angle, layer.getStickerWidth() / 2f, layer.getStickerHeight() / 2f);
-        layer.getMatrix().postTranslate(x - layer.getStickerWidth() / 2f, y - layer.getStickerHeight() / 2f);
+        layer.getMatrix().postRotate(angle, layer.getWidth() / 2f, layer.getHeight() / 2f);
+        layer.getMatrix().postTranslate(x - layer.getWidth() / 2f, y - layer.getHeight() / 2f);
     }
 
     @Override
@@ -2898,8 +2897,8 @@ public class StickerView extends View implements StickerHost {
     public void alignSticker(@NonNull Layer sticker, int alignment) {
         float w = getWidth();
         float h = getHeight();
-        float spareW = w - sticker.getStickerWidth();
-        float spareH = h - sticker.getStickerHeight();
+        float spareW = w - sticker.getWidth();
+        float spareH = h - sticker.getHeight();
         float offsetY = spareH / 2f;
         // Bit 2 takes priority over bit 0x10 for the vertical offset, and bit 4 over bit 8 for the
         // horizontal one. With no bit set the sticker is centered.
@@ -2943,8 +2942,8 @@ public class StickerView extends View implements StickerHost {
                     float touchY = pointerAngle(event);
                     // minScale never exceeds 1. For example, rotationOffset 40 and a 200x300
                     // sticker give 40 * 1.5 / 200 = 0.3.
-                    minScale = Math.min(1f, rotationOffset * 3f / 2f / Math.min(selectedSticker.getStickerWidth(),
-                            selectedSticker.getStickerHeight()));
+                    minScale = Math.min(1f, rotationOffset * 3f / 2f / Math.min(selectedSticker.getWidth(),
+                            selectedSticker.getHeight()));
                     float currentScale = getMatrixScale(baseMatrix);
                     // Once the sticker is at minScale it can still grow when the fingers spread,
                     // but it cannot shrink further.

@@ -79,6 +79,10 @@ public abstract class Layer {
         this.locked = locked;
     }
 
+    public boolean isLocked() {
+        return locked;
+    }
+
     public boolean isEmpty() {
         return getWidth() <= 0 || getHeight() <= 0;
     }
