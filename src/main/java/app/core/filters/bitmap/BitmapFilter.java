@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
-import app.core.common.util.BitmapCache;
-import app.core.common.util.BitmapLoader;
+import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
 import app.gl.engine.graph.Node;
 import app.gl.engine.scene.AdListener;
-import app.gl.engine.texture.TextureUtils;
+import photo.editor.gl.GlTextureUtils;
 
 /**
  * Two-input filter that blends the source with a bitmap from assets; the bitmap is cached by asset
@@ -25,10 +25,10 @@ public class BitmapFilter extends AdListener {
         options.inScaled = false;
         // RGB_565 halves memory compared with ARGB_8888 but drops alpha.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        bitmap = BitmapCache.getInstance().get(assetName);
+        bitmap = Companion.getInstance().get(assetName);
         if (bitmap == null) {
-            bitmap = BitmapLoader.loadBitmap(context, assetName, options);
-            BitmapCache.getInstance().put(assetName, bitmap);
+            bitmap = AppContextHolder.decode(context, assetName, options);
+            Companion.getInstance().put(assetName, bitmap);
         }
     }
 
@@ -49,7 +49,7 @@ public class BitmapFilter extends AdListener {
         // The texture is uploaded lazily on the first draw, when a GL context is known to be
         // current; 0 means it has not been uploaded yet.
         if (bitmapTextureId == 0) {
-            bitmapTextureId = TextureUtils.loadTexture(bitmap);
+            bitmapTextureId = GlTextureUtils.loadTexture(bitmap, GlTextureUtils.NO_TEXTURE, false);
         }
         // The bitmap is fed first through its own slot, then the source; this second draw is the
         // one that completes both inputs.

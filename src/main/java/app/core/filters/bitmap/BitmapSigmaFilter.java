@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
-import app.core.common.util.BitmapCache;
-import app.core.common.util.BitmapLoader;
+import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
 import app.gl.engine.graph.Node;
 import app.gl.engine.scene.AdListener;
-import app.gl.engine.texture.TextureUtils;
+import photo.editor.gl.GlTextureUtils;
 
 /**
  * Same as BitmapFilter, except that the integer sigma selects the shader source.
@@ -25,10 +25,10 @@ public class BitmapSigmaFilter extends AdListener {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inScaled = false;
         options.inPreferredConfig = Bitmap.Config.RGB_565;
-        bitmap = BitmapCache.getInstance().get(assetName);
+        bitmap = Companion.getInstance().get(assetName);
         if (bitmap == null) {
-            bitmap = BitmapLoader.loadBitmap(context, assetName, options);
-            BitmapCache.getInstance().put(assetName, bitmap);
+            bitmap = AppContextHolder.decode(context, assetName, options);
+            Companion.getInstance().put(assetName, bitmap);
         }
         // Stored as a float, so getShaderName receives the widened value, for example 3 becomes
         // 3.0f.
@@ -51,7 +51,7 @@ public class BitmapSigmaFilter extends AdListener {
         }
         // Uploaded lazily on the first draw; 0 marks it as not yet uploaded or already released.
         if (bitmapTextureId == 0) {
-            bitmapTextureId = TextureUtils.loadTexture(bitmap);
+            bitmapTextureId = GlTextureUtils.loadTexture(bitmap, GlTextureUtils.NO_TEXTURE, false);
         }
         super.draw(bitmapTextureId, this, isExport);
         super.draw(sourceTextureId, node, isExport);

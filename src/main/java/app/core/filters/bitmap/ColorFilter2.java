@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
+import photo.editor.gl.GlTextureUtils;
 import app.core.filters.FilterKeys;
 import app.gl.scene.AdListener;
 import app.gl.scene.Frame;
-import app.gl.scene.TextureUtil;
 import app.text.labels.core.AppContextHolder;
 import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
@@ -103,7 +103,7 @@ public class ColorFilter2 extends AdListener {
         }
         // Lazy upload; zero means no texture yet.
         if (textureId == 0){
-            textureId = TextureUtil.loadTexture(bitmap);
+            textureId = GlTextureUtils.loadTexture(bitmap, GlTextureUtils.NO_TEXTURE, false);
         }
         super.render(textureId, this, clear);
         super.render(target,frame,clear);

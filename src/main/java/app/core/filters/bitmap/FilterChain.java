@@ -9,7 +9,7 @@ import app.gl.scene.app2.StrengthValue;
 import app.gl.scene.helper.Link;
 import app.gl.scene.helper.Shift;
 import app.gl.scene.graph.FilterGraph;
-import app.core.filters.shaders.BlurShader;
+import app.core.filters.shaders.ComposedFilter;
 import app.text.labels.core.ActionFactory;
 
 /**
@@ -23,9 +23,9 @@ public class FilterChain extends BaseFilter {
     public FilterChain(Context context, String name, int opacity,int filterType, boolean tryUseTable, int color){
         super();
         AdListener bitmapLayer;
-        // imageLutType selects the image lookup, brightnessType the plain lookup, and any other
+        // levelsType selects the image lookup, brightnessType the plain lookup, and any other
         // type the sigma filter.
-        if (filterType == FilterKeys.imageLutType){
+        if (filterType == FilterKeys.levelsType){
             bitmapLayer = new ImageLutFilter(context, name, opacity);
         }else if (filterType == FilterKeys.brightnessType){
             bitmapLayer = new LutFilter(context, name, opacity);
@@ -34,7 +34,7 @@ public class FilterChain extends BaseFilter {
         }
         ShapeNode bgColor;
         if (ActionFactory.enabled){
-            bgColor = new BlurShader(context,2f,2f);
+            bgColor = new ComposedFilter(context,2f,2f);
         }else {
             bgColor = new Shift(-2f, 1);
         }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
+import photo.editor.gl.GlTextureUtils;
 import app.gl.scene.AdListener;
 import app.gl.scene.Frame;
-import app.gl.scene.TextureUtil;
 import app.text.labels.core.AppContextHolder;
 import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
@@ -53,7 +53,7 @@ public class ImageLutFilter extends AdListener {
 
         // Uploaded lazily on the GL thread; zero marks "not uploaded".
         if (textureId == 0){
-            textureId = TextureUtil.loadTexture(bitmap);
+            textureId = GlTextureUtils.loadTexture(bitmap, GlTextureUtils.NO_TEXTURE, false);
 
         }
         // Lookup texture first, then the frame.

@@ -5,6 +5,7 @@ import app.core.filters.shaders.ComposedFilter;
 import app.gl.engine.scene.FilterGroup;
 import app.gl.engine.scene.adjust.SigmaInputFilter;
 import app.gl.engine.scene.blend.MergeFilter;
+import engine.gl.scene.nodes.app2.AppContextHolder;
 
 /**
  * Merges the output of the bitmap lookup pipeline with a sigma-adjusted branch of the same input.

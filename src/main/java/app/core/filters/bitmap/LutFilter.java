@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
+import photo.editor.gl.GlTextureUtils;
 import app.gl.scene.AdListener;
 import app.gl.scene.Frame;
-import app.gl.scene.TextureUtil;
 import app.text.labels.core.AppContextHolder;
 import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
@@ -56,7 +56,7 @@ public class LutFilter extends AdListener {
         // Zero means no texture yet; the upload is deferred to render so it happens on the GL
         // thread.
         if (textureId == 0){
-            textureId = TextureUtil.loadTexture(bitmap);
+            textureId = GlTextureUtils.loadTexture(bitmap, GlTextureUtils.NO_TEXTURE, false);
 
         }
         // The lookup texture is bound first, as input 1, and only then is the frame rendered, so

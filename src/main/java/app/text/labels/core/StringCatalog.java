@@ -85,4 +85,62 @@ public class StringCatalog {
   public static String getText31() {
     return StringLookup.lookup("", 31);
   }
+
+  // Shader texts of the GL filters (app.core.filters, app.bloom); hidden like the rest of the table,
+  // their table indices are not known.
+  public static String bitmapShader() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String bitmapSigmaShader(float value) {
+    return StringLookup.lookup("", 0) + value + StringLookup.lookup("", 0);
+  }
+
+  public static String colorAdjustShader() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String colorShader() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String lutShader(float value) {
+    return StringLookup.lookup("", 0) + value + StringLookup.lookup("", 0);
+  }
+
+  public static String imageLutShader(float value) {
+    return StringLookup.lookup("", 0) + value + StringLookup.lookup("", 0);
+  }
+
+  public static String sigmaSourceShader() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String filterShader() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String levelsShader() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String sigmaShader() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String sigmaOnlyShader() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String getText(float value) {
+    return StringLookup.lookup("", 0) + value + StringLookup.lookup("", 0);
+  }
+
+  public static String getDefaultText() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String getText(int index) {
+    return StringLookup.lookup("", index);
+  }
 }

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
-import app.core.common.resources.Companion;
+import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
-import app.text.labels.core.StringLookup;
 import app.gl.scene.ShapeNode;
 import app.gl.engine.scene.AdListener;
-import app.gl.engine.shaders.TextureUtils;
+import photo.editor.gl.GlTextureUtils;
 
 /**
  * Two-input filter whose input 1 is a lookup bitmap, cached by indexKey and uploaded as a texture
@@ -31,10 +31,10 @@ public class ContrastFilter extends AdListener {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
         // Reuse a cached bitmap when possible, otherwise decode and cache it
-        this.bitmap = Companion.instance().get(indexKey);
+        this.bitmap = Companion.getInstance().get(indexKey);
         if (this.bitmap == null) {
-            this.bitmap = StringLookup.decode(context, indexKey, options);
-            Companion.instance().put(indexKey, bitmap);
+            this.bitmap = AppContextHolder.decode(context, indexKey, options);
+            Companion.getInstance().put(indexKey, bitmap);
         }
 
     }
@@ -57,7 +57,7 @@ public class ContrastFilter extends AdListener {
         // The upload waits until draw because it needs a current GL context. The id 0 marks the
         // texture as absent.
         if (lutTextureId == 0) {
-            lutTextureId = TextureUtils.loadTexture(bitmap);
+            lutTextureId = GlTextureUtils.loadTexture(bitmap, GlTextureUtils.NO_TEXTURE, false);
         }
 
         // The lookup texture is drawn before the frame texture so it binds to input 1.

@@ -2,17 +2,17 @@ package app.core.filters.effects.group;
 
 import android.content.Context;
 
-import app.core.filters.color.ColorToneFilter;
-import app.core.filters.shaders.ScaleFilter;
+import app.core.filters.bitmap.ColorAdjustFilter;
+import app.core.filters.shaders.ComposedFilter;
 import app.gl.engine.scene.TemplateFeedPresenter;
 import app.gl.engine.scene.basic.ResizeFilter;
 import app.gl.engine.scene.ports.DualPort;
 
 public class FilterChain extends TemplateFeedPresenter {
 
-    public ColorToneFilter colorAdjust = new ColorToneFilter();
+    public ColorAdjustFilter colorAdjust = new ColorAdjustFilter();
 
-    public ScaleFilter listener;
+    public ComposedFilter listener;
 
     public FilterChain(Context context) {
 
@@ -20,7 +20,7 @@ public class FilterChain extends TemplateFeedPresenter {
                 2,
                 1f, 0.05f
         );
-        listener = new ScaleFilter(
+        listener = new ComposedFilter(
                 context,
                 2f, 2f
         );

@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
-import app.core.common.resources.Companion;
+import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
-import app.text.labels.core.StringLookup;
 import app.core.filters.FilterKeys;
 import app.gl.scene.ShapeNode;
 import app.gl.engine.scene.AdListener;
-import app.gl.engine.shaders.TextureUtils;
+import photo.editor.gl.GlTextureUtils;
 
 /**
  * Two-input filter whose second input is a bitmap texture, decoded from indexKey and shared
@@ -41,10 +41,10 @@ public class AdjustFilter extends AdListener {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
 
         // Reuse a cached bitmap when possible, otherwise decode and cache it
-        this.bitmap = Companion.instance().get(indexKey);
+        this.bitmap = Companion.getInstance().get(indexKey);
         if (this.bitmap == null) {
-            this.bitmap = StringLookup.decode(context, indexKey, options);
-            Companion.instance().put(indexKey, bitmap);
+            this.bitmap = AppContextHolder.decode(context, indexKey, options);
+            Companion.getInstance().put(indexKey, bitmap);
         }
     }
 
@@ -56,19 +56,19 @@ public class AdjustFilter extends AdListener {
     // Maps a raw slider value onto the range used by the matching shader uniform
     public void setParameter(String key, float value) {
 
-        if (key.equals(FilterKeys.KEY_BRIGHTNESS)) {
+        if (key.equals(FilterKeys.brightnessKey)) {
             // Slider range 0..10 gives -0.3..0.3, and 5 maps to 0. The default slider of 6 gives
             // 0.06.
             this.brightness = 0.06f * value - 0.3f;
         }
 
-        if (key.equals(FilterKeys.KEY_SATURATION)) {
+        if (key.equals(FilterKeys.saturationKey)) {
             // 5 maps to 1.0, which equals the field default. Unknown keys leave all values
             // unchanged.
             saturation = 0.2f * value;
         }
 
-        if (key.equals(FilterKeys.KEY_CONTRAST)) {
+        if (key.equals(FilterKeys.contrastKey)) {
             // 5 maps to 1.0, the default contrast. 0 gives 0.5.
             contrast = value * 0.1f + 0.5f;
         }
@@ -111,7 +111,7 @@ public class AdjustFilter extends AdListener {
         // The texture is created lazily on the GL thread at first draw. A textureId of 0 means not
         // yet loaded or already released.
         if (textureId == 0) {
-            textureId = TextureUtils.loadTexture(bitmap);
+            textureId = GlTextureUtils.loadTexture(bitmap, GlTextureUtils.NO_TEXTURE, false);
         }
 
         // The bitmap texture is drawn first as input 1, then the frame texture as input 0.

@@ -4,8 +4,7 @@ import android.content.Context;
 
 import app.core.common.resources.AdCloseListener;
 import app.core.filters.FilterKeys;
-import app.core.filters.bitmap.ColorAdjustFilter;
-import app.core.filters.shaders.ScaleFilter;
+import app.core.filters.shaders.ComposedFilter;
 import app.gl.engine.scene.FilterNode;
 import app.gl.engine.scene.TemplateFeedPresenter;
 import app.gl.engine.scene.basic.ShapeGroup;
@@ -26,7 +25,7 @@ public class FilterGroup extends TemplateFeedPresenter {
         // The flag picks which pair of leading filters feeds the adjust pass. Both branches keep
         // the same graph shape.
         if (AdCloseListener.enabled) {
-            firstGroup = new ScaleFilter(
+            firstGroup = new ComposedFilter(
                     context,
                     2f, 2f
             );
@@ -36,7 +35,7 @@ public class FilterGroup extends TemplateFeedPresenter {
             );
         } else {
             firstGroup = new OffsetFilter(-2f, 1);
-            secondGroup = new ColorAdjustFilter(
+            secondGroup = new app.gl.engine.scene.helper.AdListener(
                     2,
                     0.5f, 0.03f
             );
@@ -47,7 +46,7 @@ public class FilterGroup extends TemplateFeedPresenter {
                 indexKey
         );
         // A slider value of 6 gives a brightness offset of 0.06 (0.06*6 - 0.3).
-        adjust.setParameter(FilterKeys.KEY_BRIGHTNESS, 6f);
+        adjust.setParameter(FilterKeys.brightnessKey, 6f);
 
         // Chain order is secondGroup, then firstGroup, then adjust, then pivot.
         secondGroup.addChild(firstGroup);

@@ -1,0 +1,13 @@
+// Stand-in for the GL scene-graph filter engine the filters are written against (multi-input filters and
+// filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
+package app.gl.engine.scene.adjust;
+
+import app.gl.engine.scene.FilterNode;
+
+public class SigmaInputFilter extends FilterNode {
+    public float sigma;
+
+    public SigmaInputFilter(float sigma) {
+        this.sigma = sigma;
+    }
+}

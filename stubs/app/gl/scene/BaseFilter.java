@@ -1,0 +1,17 @@
+// Stand-in for the GL scene-graph filter engine the filters are written against (multi-input filters and
+// filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
+package app.gl.scene;
+
+public class BaseFilter extends FilterPresenter {
+    public void addTarget(Frame filter) {
+        registerInitial(filter);
+    }
+
+    public void attach(Frame filter) {
+        register(filter);
+    }
+
+    public void setOutput(Frame filter) {
+        registerTerminal(filter);
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the GL scene-graph filter engine the filters are written against (multi-input filters and
+// filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
+package app.gl.scene.app2;
+
+import app.gl.engine.scene.FilterNode;
+
+public class StrengthValue extends FilterNode {
+    public float value;
+
+    public StrengthValue(float value) {
+        this.value = value;
+    }
+
+    public void set(float value) {
+        this.value = value;
+    }
+}
