@@ -11,7 +11,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.billing.flow.purchase.ShareLauncher;
 import app.route.AppLinkRouter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -145,7 +144,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
 
         public final Intent createHomeIntent(Context context) {
             Intent api = new Intent();
-            api.setClass(context, ShareLauncher.instance.getSplashClass());
+            api.setClass(context, MainActivity.class);
             return api;
         }
 
@@ -156,7 +155,7 @@ public final class DeepLinkActivity2 extends AppCompatActivity {
         public final boolean isSplashTarget(Intent intent) {
             ComponentName component = intent.getComponent();
             String className = component == null ? null : component.getClassName();
-            return Intrinsics.areEqual(className, ShareLauncher.instance.getSplashClass().getName()) || Intrinsics.areEqual(className, "org.saturn.splash.view.SplashMainActivity");
+            return Intrinsics.areEqual(className, MainActivity.class.getName()) || Intrinsics.areEqual(className, "org.saturn.splash.view.SplashMainActivity");
         }
     }
 

@@ -103,5 +103,12 @@ class MediaSelectActivity : Activity(), ItemActionListener {
             pendingConfig = config
             activity.startActivity(Intent(activity, MediaSelectActivity::class.java))
         }
+
+        /** The intent that opens the picker with the given config (started later by the caller). */
+        @JvmStatic
+        fun getIntent(context: android.content.Context, config: PickerConfig): Intent {
+            pendingConfig = config
+            return Intent(context, MediaSelectActivity::class.java)
+        }
     }
 }

@@ -18,7 +18,7 @@ import java.util.Set;
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.NativeAdAdapter;
 import app.ads.recycler.ShareGallery;
-import app.ads.recycler.ShareLink;
+import app.ads.recycler.LoadingState;
 import app.ads.recycler.ShareTarget;
 import app.common.base.router.navigation.NavigationObject;
 import app.gallery.model.PickerConfig;
@@ -146,8 +146,8 @@ public final class AppLinkRouter {
                         // -1 is the default when no requestCode extra or query value is present.
                         albumBuilder.setRequestCode(intent.getIntExtra("requestCode", -1));
                         albumBuilder.setAdView(new NativeAdAdapter());
-                        albumBuilder.setAdLoader(new BannerAdLoader());
-                        albumBuilder.setFlags(7);
+                        albumBuilder.setAdProvider(new BannerAdLoader());
+                        albumBuilder.setPickType(7);
                         result = MediaSelectActivity.Companion.getIntent(context, albumBuilder.build());
                         if (uri != null) {
                             Set albumKeys = uri.getQueryParameterNames();
@@ -204,8 +204,8 @@ public final class AppLinkRouter {
                         selectBuilder.setRequestCode(intent.getIntExtra("requestCode", -1));
                         selectBuilder.setAdView(new NativeAdAdapter());
                         selectBuilder.setSpanCount(2);
-                        selectBuilder.setMaxCount(9);
-                        selectBuilder.setFlags(7);
+                        selectBuilder.setMaxSelection(9);
+                        selectBuilder.setPickType(7);
                         result = MediaSelectActivity.Companion.getIntent(context, selectBuilder.build());
                     } else {
                         String editModeExtra = intent.getStringExtra("EDIT_MODE");
@@ -245,13 +245,13 @@ public final class AppLinkRouter {
                                     callback = null;
 
                                 } else {
-                                    callback = new ShareTarget(formSource, true);
+                                    callback = new LoadingState(formSource, true);
                                 }
                             } else {
-                                callback = new ShareTarget(formSource, false);
+                                callback = new LoadingState(formSource, false);
                             }
                         } else {
-                            callback = new ShareLink(formSource, "", categoryId, null);
+                            callback = new ShareTarget(formSource, "", categoryId, null);
                         }
 
                         int startPage = 0;
@@ -286,8 +286,8 @@ public final class AppLinkRouter {
                         editBuilder.setRequestCode(intent.getIntExtra("requestCode", -1));
                         editBuilder.setStartPage(startPage);
                         editBuilder.setAdView(new NativeAdAdapter());
-                        editBuilder.setAdLoader(new BannerAdLoader());
-                        editBuilder.setFlags(7);
+                        editBuilder.setAdProvider(new BannerAdLoader());
+                        editBuilder.setPickType(7);
                         result = MediaSelectActivity.Companion.getIntent(context, editBuilder.build());
                     }
 

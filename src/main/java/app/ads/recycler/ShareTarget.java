@@ -8,10 +8,9 @@ import android.util.Log;
 import java.util.List;
 
 import app.gallery.model.ResultCallback;
-import app.common.util.ShareUtils;
 import app.common.util.StringDecoder;
 import app.core.util.Preconditions2;
-import runtime.runtime.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ShareTarget implements ResultCallback, Parcelable {
 
@@ -56,7 +55,7 @@ public final class ShareTarget implements ResultCallback, Parcelable {
         if (debug) {
             Log.d(tag, StringDecoder.decode("") + extra + StringDecoder.decode("") + size);
         }
-        String first = CollectionUtils.getOrNull(paths, 0);
+        String first = CollectionsKt.getOrNull(paths, 0);
         if (first == null) {
             return;
         }

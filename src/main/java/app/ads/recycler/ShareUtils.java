@@ -11,7 +11,7 @@ import norvenix.PhotoEditActivity3;
 
 /**
  * Opens the photo editor for the picker results of this package (their import named
- * app.common.util.ShareUtils, which holds other editor launchers and no openEditor).
+ * app.common.util.ShareUtils, which holds other editor launchers and none of these).
  */
 public final class ShareUtils {
 
@@ -22,5 +22,21 @@ public final class ShareUtils {
         Photo photo = new Photo(0, 0, dir == null ? "" : dir.getName(), file.lastModified(),
                 file.lastModified(), Uri.fromFile(file), file.length());
         PhotoEditActivity3.launch(context, photo);
+    }
+
+    /**
+     * Opens the photo editor on the one picked image ({@link ShareTarget}: from the page
+     * {@code source} towards {@code page}); the editor takes neither.
+     */
+    public static void shareSingle(Context context, String path, String source, String page) {
+        openEditor(context, null, path);
+    }
+
+    /**
+     * As {@link #shareSingle} for a pick of {@code size} (the picker's mode) with a category
+     * {@code type} and an extra; the editor takes the first image only.
+     */
+    public static void shareMultiple(Context context, String path, String source, String page, int size, int type, String extra) {
+        openEditor(context, null, path);
     }
 }

@@ -225,10 +225,12 @@ public final class PickerConfig {
         public int pageSize = 1;
         public int requestCode = -1;
         /**
-         * spanCount and items have no setter here, so they stay 0 and null unless the public
-         * fields are assigned directly.
+         * items has no setter here, so it stays null unless the public field is assigned
+         * directly; spanCount stays 0 until setSpanCount.
          */
         public int spanCount;
+        /** The page the picker opens on (a link's "toWhere"); 0 is the first. */
+        public int startPage;
         public int pickType = 1;
         public boolean enabled = true;
         /**
@@ -433,6 +435,16 @@ public final class PickerConfig {
 
         public final int getSpanCount() {
             return this.spanCount;
+        }
+
+        public final Builder setSpanCount(int spanCount) {
+            this.spanCount = spanCount;
+            return this;
+        }
+
+        public final Builder setStartPage(int startPage) {
+            this.startPage = startPage;
+            return this;
         }
 
         public final List<String> getItems() {
