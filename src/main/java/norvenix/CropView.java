@@ -170,5 +170,25 @@ public class CropView extends FrameLayout {
         cropImageView.releaseImage();
     }
 
+    /** Locks the frame to the mode's ratio. */
+    public void setCropMode(CropMode mode) {
+        cropImageView.setTargetAspectRatio(mode.ratio);
+    }
+
+    /** The frame ratios (width : height) the crop buttons offer. */
+    public enum CropMode {
+        RATIO_9_16(9f / 16f),
+        RATIO_4_3(4f / 3f),
+        RATIO_1_1(1f),
+        RATIO_3_4(3f / 4f),
+        RATIO_16_9(16f / 9f);
+
+        public final float ratio;
+
+        CropMode(float ratio) {
+            this.ratio = ratio;
+        }
+    }
+
 
 }

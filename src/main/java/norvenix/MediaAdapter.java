@@ -46,7 +46,7 @@ public final class MediaAdapter extends RecyclerView.Adapter<GalleryActivity.Med
 
     /**
      * The media menu of a cell (as the first-commit MediaMenuAction builds it): a photo can be viewed
-     * or edited. Videos get no menu here: their player and editor screens are not in the build.
+     * or edited; a third option opens it in the crop editor (app.crop.ui.edit.CropFragment). Videos get no menu here: their player and editor screens are not in the build.
      */
     public void showMenu(Media media) {
         if (!(media instanceof Photo)) {
@@ -55,7 +55,8 @@ public final class MediaAdapter extends RecyclerView.Adapter<GalleryActivity.Med
         Photo photo = (Photo) media;
         Context context = recyclerView.getContext();
         CharSequence[] options = {
-                context.getString(R.string.nc_camerax_view_image), context.getString(R.string.nc_camerax_edit_image)
+                context.getString(R.string.nc_camerax_view_image), context.getString(R.string.nc_camerax_edit_image),
+                context.getString(R.string.s5crop_tab_crop)
         };
         new AlertDialog.Builder(fragment.requireActivity())
                 .setTitle(R.string.nc_camerax_please_choose)
@@ -63,8 +64,10 @@ public final class MediaAdapter extends RecyclerView.Adapter<GalleryActivity.Med
                     dialog.dismiss();
                     if (which == 0) {
                         PhotoActivity.launcher.start(context, photo);
-                    } else {
+                    } else if (which == 1) {
                         PhotoEditActivity3.launch(context, photo);
+                    } else {
+                        PhotoEditActivity3.launch(context, photo, PhotoEditActivity3.EDITOR_CROP);
                     }
                 })
                 .show();

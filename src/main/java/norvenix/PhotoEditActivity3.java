@@ -17,22 +17,30 @@ import java.util.Objects;
 
 import app.camerax.binding.PhotoEditorBinding;
 import app.crop.CroppedBitmapProvider;
+import app.crop.ui.edit.CropFragment;
 import app.photo.sticker.editor.AppContextHolder;
 import app.ui2.BaseBindingActivity;
 import media.model.Photo;
 
 /**
- * The photo editor: the photo handed in under "Photo" is shown in the sticker editor; the generate
- * button writes the edited picture to a PNG in the app's pictures folder and opens it in the photo
+ * The photo editor: the photo handed in under "Photo" is shown in the sticker editor, or in the
+ * crop editor when "editor" says {@link #EDITOR_CROP}; the generate button writes the edited picture to a PNG in the app's pictures folder and opens it in the photo
  * viewer.
  */
 public final class PhotoEditActivity3 extends BaseBindingActivity<PhotoEditorBinding> {
     public static final String EXTRA_PHOTO = "Photo";
     public static final String FRAGMENT_TAG = "editor";
+    public static final String EXTRA_EDITOR = "editor";
+    public static final String EDITOR_CROP = "crop";
 
     public static void launch(Context context, Photo photo) {
+        launch(context, photo, null);
+    }
+
+    public static void launch(Context context, Photo photo, String editor) {
         Intent intent = new Intent(context, PhotoEditActivity3.class);
         intent.putExtra(EXTRA_PHOTO, photo);
+        intent.putExtra(EXTRA_EDITOR, editor);
         context.startActivity(intent);
     }
 
@@ -46,7 +54,9 @@ public final class PhotoEditActivity3 extends BaseBindingActivity<PhotoEditorBin
         Photo photo = Objects.requireNonNull((Photo) getIntent().getParcelableExtra(EXTRA_PHOTO));
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(binding.container.getId(), AppContextHolder.Companion.newInstance(photo), FRAGMENT_TAG)
+                    .replace(binding.container.getId(), EDITOR_CROP.equals(getIntent().getStringExtra(EXTRA_EDITOR))
+                            ? CropFragment.Companion.newInstance(photo)
+                            : AppContextHolder.Companion.newInstance(photo), FRAGMENT_TAG)
                     .commitNow();
         }
         binding.generateButton.setOnClickListener(v -> generate());

@@ -1,6 +1,8 @@
 package app.photo.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.net.Uri;
 
 import androidx.exifinterface.media.ExifInterface;
@@ -27,5 +29,19 @@ public final class PhotoUtils {
         } catch (Exception e) {
             return 0;
         }
+    }
+
+    /** A copy of the bitmap turned by the degrees (clockwise). */
+    public static Bitmap rotateImage(Bitmap bitmap, int degrees) {
+        Matrix matrix = new Matrix();
+        matrix.postRotate(degrees);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+    }
+
+    /** A copy of the bitmap scaled by sx, sy: -1 on an axis mirrors it along that axis. */
+    public static Bitmap reverseImage(Bitmap bitmap, int sx, int sy) {
+        Matrix matrix = new Matrix();
+        matrix.postScale(sx, sy);
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }

@@ -13,10 +13,10 @@ import androidx.core.os.BundleKt;
 
 import norvenix.CropView;
 
-import imaging.decode.util.util.BitmapDecoder;
+import app2.image.core.util.BitmapDecoder;
 
 import app.crop.CroppedBitmapProvider;
-import app.crop.PhotoUtils.PhotoUtils;
+import app.photo.util.PhotoUtils;
 import app.camerax.binding.CropFragmentBinding;
 import media.model.Photo;
 import app.ui2.BaseBindingFragment;
@@ -52,7 +52,7 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
    }
 
    @Override
-   public void onBindingCreated(CropFragmentBinding binding, Bundle savedInstanceState) {
+   public void initViews(CropFragmentBinding binding, Bundle savedInstanceState) {
       try {
          Intrinsics.checkNotNullParameter(binding, "binding");
          // Requires the "Photo" argument set by newInstance; a missing one fails the null check
@@ -79,7 +79,7 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
 
          // The view starts with the upright source image; later edits replace it through the same
          // call.
-         initialView.setImageBitmap(bitmap);
+         initialView.setBitmap(bitmap);
          // Each ratio button only changes the crop frame's mode; the source bitmap is left
          // untouched.
          class Ratio916 extends Lambda implements Function0 {
@@ -100,7 +100,7 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
 
          RadioButton button = binding.button916;
          Intrinsics.checkNotNullExpressionValue(button, "binding.button916");
-         ViewClickKt.onClick(button, new Ratio916());
+         ViewClickKt.onDebouncedClick(button, new Ratio916());
          class Ratio43 extends Lambda implements Function0 {
             Ratio43() {
                super(0);
@@ -119,7 +119,7 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
 
          button = binding.button43;
          Intrinsics.checkNotNullExpressionValue(button, "binding.button43");
-         ViewClickKt.onClick(button, new Ratio43());
+         ViewClickKt.onDebouncedClick(button, new Ratio43());
          class Ratio11 extends Lambda implements Function0 {
             Ratio11() {
                super(0);
@@ -138,7 +138,7 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
 
          button = binding.button11;
          Intrinsics.checkNotNullExpressionValue(button, "binding.button11");
-         ViewClickKt.onClick(button, new Ratio11());
+         ViewClickKt.onDebouncedClick(button, new Ratio11());
          class Ratio34 extends Lambda implements Function0 {
             Ratio34() {
                super(0);
@@ -157,7 +157,7 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
 
          button = binding.button34;
          Intrinsics.checkNotNullExpressionValue(button, "binding.button34");
-         ViewClickKt.onClick(button, new Ratio34());
+         ViewClickKt.onDebouncedClick(button, new Ratio34());
          class Ratio169 extends Lambda implements Function0 {
             Ratio169() {
                super(0);
@@ -176,7 +176,7 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
 
          button = binding.button169;
          Intrinsics.checkNotNullExpressionValue(button, "binding.button169");
-         ViewClickKt.onClick(button, new Ratio169());
+         ViewClickKt.onDebouncedClick(button, new Ratio169());
          // Switching tabs toggles which control panel is visible.
          binding.radioGroup.setOnCheckedChangeListener((group, checkedId) -> updateLayoutVisibility(binding, group, checkedId));
          class RotateLeft extends Lambda implements Function0 {
@@ -216,13 +216,13 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
 
                // Setting a new bitmap on the view happens after the field is updated, so
                // getCroppedBitmap sees the same image.
-               cropView.setImageBitmap(updated);
+               cropView.setBitmap(updated);
             }
          }
 
          ImageButton imageButton = binding.ratationLeft;
          Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ratationLeft");
-         ViewClickKt.onClick(imageButton, new RotateLeft());
+         ViewClickKt.onDebouncedClick(imageButton, new RotateLeft());
          class RotateRight extends Lambda implements Function0 {
             RotateRight() {
                super(0);
@@ -255,13 +255,13 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
                   throw null;
                }
 
-               cropView.setImageBitmap(updated);
+               cropView.setBitmap(updated);
             }
          }
 
          imageButton = binding.ratationRight;
          Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ratationRight");
-         ViewClickKt.onClick(imageButton, new RotateRight());
+         ViewClickKt.onDebouncedClick(imageButton, new RotateRight());
          class FlipVertical extends Lambda implements Function0 {
             FlipVertical() {
                super(0);
@@ -295,13 +295,13 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
                   throw null;
                }
 
-               cropView.setImageBitmap(updated);
+               cropView.setBitmap(updated);
             }
          }
 
          imageButton = binding.ratationVertical;
          Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ratationVertical");
-         ViewClickKt.onClick(imageButton, new FlipVertical());
+         ViewClickKt.onDebouncedClick(imageButton, new FlipVertical());
          class FlipUpdown extends Lambda implements Function0 {
             FlipUpdown() {
                super(0);
@@ -334,13 +334,13 @@ public final class CropFragment extends BaseBindingFragment<CropFragmentBinding>
                   throw null;
                }
 
-               cropView.setImageBitmap(updated);
+               cropView.setBitmap(updated);
             }
          }
 
          imageButton = binding.ratationUpdown;
          Intrinsics.checkNotNullExpressionValue(imageButton, "binding.ratationUpdown");
-         ViewClickKt.onClick(imageButton, new FlipUpdown());
+         ViewClickKt.onDebouncedClick(imageButton, new FlipUpdown());
       } catch (Throwable thrown) {
          // Rethrows the original throwable without wrapping, so callers see the real exception
          // type.
