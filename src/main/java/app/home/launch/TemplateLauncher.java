@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import norvenix.TemplateDetailActivity;
-
 import app.core.util.Preconditions2;
 import material.model.StickerMaterial;
 
@@ -29,7 +27,7 @@ public final class TemplateLauncher {
     Preconditions2.checkNotNullParameter(templateId, "templateId");
     Preconditions2.checkNotNullParameter(cateId, "cateId");
     current = null;
-    Intent intent = new Intent(context, TemplateDetailActivity.class);
+    Intent intent = new Intent().setClassName(context, "norvenix.TemplateDetailActivity");
     intent.putExtra("key_routes", true);
     intent.putExtra("key_template", cateId);
     intent.putExtra("key_select_position", templateId);

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
 import app.common.util.StringDecoder;
-import app.common.util.analytics.EventTracker;
+import app.analytics.event.AnalyticsEvents;
 import app.imaging.bitmap.DensityUtils;
 import ui.loading.overlay.OverlayHost;
 import app.ads.banner.adapter.LoadingState;
@@ -33,7 +33,7 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
     public Object L$0;
     public int label;
     public final Boolean $loadMore;
-    public final TagTemplateFeedPresenter this$0;
+    public final TemplateFeedPresenter this$0;
 
     @Override
     public final Object invokeSuspend(Object $result) {
@@ -57,9 +57,9 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
                     }
                     try {
                         if (this.$loadMore == null) {
-                            OverlayHost loading = this.this$0.getLoading();
+                            OverlayHost loading = this.this$0.getView();
                             if (loading != null) {
-                                loading.showLoading();
+                                loading.showProgress();
                             }
                         }
                         CoroutineDispatcher io = Dispatchers.getIO();
@@ -98,44 +98,44 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
             }
             try {
                 PagedResult resp = (PagedResult) response;
-                TagTemplateFeedPresenter presenter = this.this$0;
+                TemplateFeedPresenter presenter = this.this$0;
                 long nextFrom = 0L;
                 if (resp != null) {
                     nextFrom = resp.getNextFrom();
                 }
-                TagTemplateFeedPresenter.setTotal(presenter, nextFrom);
-                TagTemplateFeedPresenter.setLoaded(this.this$0, Intrinsics.areEqual(resp == null ? null : Boxing.boxBoolean(resp.hasItems()), Boxing.boxBoolean(false)));
-                OverlayHost loading = this.this$0.getLoading();
+                TemplateFeedPresenter.access$setLastLoadTime(presenter, nextFrom);
+                TemplateFeedPresenter.access$setLoading(this.this$0, Intrinsics.areEqual(resp == null ? null : Boxing.boxBoolean(resp.isEnd()), Boxing.boxBoolean(false)));
+                OverlayHost loading = this.this$0.getView();
                 LoadingState loadingState = loading instanceof LoadingState ? (LoadingState) loading : null;
                 if (loadingState == null) {
                     return Unit.INSTANCE;
                 }
-                loadingState.dismiss();
-                if (Intrinsics.areEqual(resp == null ? null : Boxing.boxBoolean(resp.isSuccess()), Boxing.boxBoolean(true))) {
+                loadingState.hideProgress();
+                if (Intrinsics.areEqual(resp == null ? null : Boxing.boxBoolean(resp.hasItems()), Boxing.boxBoolean(true))) {
                     if (Intrinsics.areEqual(this.$loadMore, Boxing.boxBoolean(false))) {
-                        TagTemplateFeedPresenter.getItems(this.this$0).clear();
-                        TagTemplateFeedPresenter.getItems(this.this$0).addAll(resp.getList());
+                        TemplateFeedPresenter.access$getItems(this.this$0).clear();
+                        TemplateFeedPresenter.access$getItems(this.this$0).addAll(resp.getItems());
                         AlbumInfo.LoadCallback.show$default(loadingState, null, null, 3, null);
-                        AlbumInfo.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TagTemplateFeedPresenter.getHasMore(this.this$0)), null, 2, null);
+                        AlbumInfo.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
                     } else {
-                        TagTemplateFeedPresenter.getItems(this.this$0).addAll(resp.getList());
-                        AlbumInfo.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TagTemplateFeedPresenter.getHasMore(this.this$0)), null, 2, null);
+                        TemplateFeedPresenter.access$getItems(this.this$0).addAll(resp.getItems());
+                        AlbumInfo.LoadCallback.load$default(loadingState, Boxing.boxBoolean(TemplateFeedPresenter.access$getLoading(this.this$0)), null, 2, null);
                     }
-                    loadingState.setItems(TagTemplateFeedPresenter.getItems(this.this$0), Intrinsics.areEqual(this.$loadMore, Boxing.boxBoolean(true)));
-                    TagTemplateFeedPresenter.showContent(this.this$0, state, StringDecoder.decode(""), null, 4, null);
+                    loadingState.setItems(TemplateFeedPresenter.access$getItems(this.this$0), Intrinsics.areEqual(this.$loadMore, Boxing.boxBoolean(true)));
+                    TemplateFeedPresenter.trackEvent$default(this.this$0, state, StringDecoder.decode(""), null, 4, null);
                     return Unit.INSTANCE;
                 }
                 Boolean loadMore = this.$loadMore;
                 if (loadMore == null) {
                     loadingState.hide();
-                    EventTracker.logEvent(StringDecoder.decode(""), null, StringDecoder.decode(""),
+                    AnalyticsEvents.logNamedDetailedDefaults(StringDecoder.decode(""), null, StringDecoder.decode(""),
                             null, null, null, null, null, null, null, null, null, null, null, null, 32762, null);
                 } else if (Intrinsics.areEqual(loadMore, Boxing.boxBoolean(false))) {
                     AlbumInfo.LoadCallback.show$default(loadingState, Boxing.boxBoolean(false), null, 2, null);
                 } else if (Intrinsics.areEqual(loadMore, Boxing.boxBoolean(true))) {
                     AlbumInfo.LoadCallback.load$default(loadingState, Boxing.boxBoolean(false), null, 2, null);
                 }
-                TagTemplateFeedPresenter.showContent(this.this$0, state, StringDecoder.decode(""), null, 4, null);
+                TemplateFeedPresenter.trackEvent$default(this.this$0, state, StringDecoder.decode(""), null, 4, null);
                 return Unit.INSTANCE;
             } catch (Exception e) {
                 if (!(e instanceof ApiException)) {
@@ -144,7 +144,7 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
                 failure = (ApiException) e;
             }
         }
-        OverlayHost loading2 = this.this$0.getLoading();
+        OverlayHost loading2 = this.this$0.getView();
         LoadingState loadingState2 = loading2 instanceof LoadingState ? (LoadingState) loading2 : null;
         if (loadingState2 == null) {
             return Unit.INSTANCE;
@@ -156,7 +156,7 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
             loadingState2.setMessage(message != null ? message : fallback);
             Context context = loadingState2.getContext();
             if (context != null) {
-                EventTracker.logEvent(StringDecoder.decode(""), null,
+                AnalyticsEvents.logNamedDetailedDefaults(StringDecoder.decode(""), null,
                         StringDecoder.decode(DensityUtils.isDarkMode(context) ? "" : ""),
                         null, null, null, null, null, null, null, null, null, null, null, null, 32762, null);
             }
@@ -167,11 +167,11 @@ public final class LoadTemplateFeedLambda extends SuspendLambda implements Funct
             String message = failure.getErrorMessage();
             AlbumInfo.LoadCallback.load$default(loadingState2, null, message != null ? message : fallback, 1, null);
         }
-        TagTemplateFeedPresenter.logTaggedEvent(this.this$0, state, StringDecoder.decode(""), String.valueOf(failure.getCode()));
+        TemplateFeedPresenter.access$trackEvent(this.this$0, state, StringDecoder.decode(""), String.valueOf(failure.getErrorCode()));
         return Unit.INSTANCE;
     }
 
-    public LoadTemplateFeedLambda(Boolean bool, TagTemplateFeedPresenter tagTemplateFeedPresenter, Continuation<? super LoadTemplateFeedLambda> $completion) {
+    public LoadTemplateFeedLambda(Boolean bool, TemplateFeedPresenter tagTemplateFeedPresenter, Continuation<? super LoadTemplateFeedLambda> $completion) {
         super(2, (Continuation) $completion);
         this.$loadMore = bool;
         this.this$0 = tagTemplateFeedPresenter;

@@ -42,6 +42,7 @@ public final class TemplateFeedDataLoader extends SuspendLambda
         // null: cache load with default arguments; FALSE: cache refresh from time 0; TRUE: cache
         // refresh from the presenter's lastLoadTime. Mask 3 sets defaults for the first two
         // parameters and mask 2 only the second, so a TRUE call passes its own time.
+        try {
         if (refresh == null) {
             data = TemplateCache.getTemplates$default(TemplateCache.INSTANCE,
                     0L, 0, TemplateFeedPresenter.access$getPosition(presenter), 3, null);
@@ -59,7 +60,16 @@ public final class TemplateFeedDataLoader extends SuspendLambda
                     TemplateFeedPresenter.access$getLastLoadTime(presenter), 0,
                     TemplateFeedPresenter.access$getPosition(presenter), 2, null);
         }
+        } catch (app.net3.ApiException e) {
+            // Kotlin declares no checked exceptions: the ApiException reaches the caller as is.
+            throw TemplateFeedDataLoader.<RuntimeException>sneakyThrow(e);
+        }
         return data;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public TemplateFeedDataLoader(Boolean forceRefresh, TemplateFeedPresenter presenter,

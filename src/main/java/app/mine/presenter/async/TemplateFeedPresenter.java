@@ -8,14 +8,14 @@ import java.util.List;
 
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
-import app.common.base.lib.cache.template.ActivityTracker;
+import app.home.launch.TemplateLauncher;
 import ui.loading.overlay.OverlayController;
 import ui.loading.overlay.OverlayHost;
+import app.ads.banner.adapter.AlbumInfo;
+import app.ads.banner.adapter.LoadingState;
 import app.camera.util.ClickThrottle;
-import app.common.base.lib.data.model.material.sticker.StickerInfo;
-import app.common.base.mvp.page.PagePresenter;
-import app.common.base.mvp.page.PageView;
-import app.common.base.mvp.page.presenter.AdCloseListener;
+import material.model.StickerMaterial;
+import app.common.flow.purchase.base.AdCloseListener;
 
 import app.context.core.AppContextHolder;
 
@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TemplateFeedPresenter
         extends AdCloseListener
-        implements PagePresenter {
+        implements OverlayController {
     /**
      * Passed to the cache as the since-time when loadTemplateFeed gets TRUE, so a TRUE load
      * continues from this value.
@@ -43,7 +43,7 @@ public final class TemplateFeedPresenter
     /**
      * Cleared in release; onTemplateClick finds a clicked template here by id.
      */
-    public final ArrayList<StickerInfo> items = new ArrayList<>();
+    public final ArrayList<StickerMaterial> items = new ArrayList<>();
 
     public TemplateFeedPresenter() {}
 
@@ -114,7 +114,7 @@ public final class TemplateFeedPresenter
     }
 
     public final void trackEvent(String eventName, String categoryId, String templateId) {
-        AnalyticsEvents.logEvent$default(StringDecoder.decode("BwZWIjITD18nCBIC"),
+        AnalyticsEvents.logNamedDetailedDefaults(StringDecoder.decode("BwZWIjITD18nCBIC"),
                 null, null, null, null, null, null, null, categoryId, eventName, null, null, templateId,
                 StringDecoder.decode("CQVUMDIRC14w"), null, 19710, null);
     }
@@ -140,7 +140,7 @@ public final class TemplateFeedPresenter
                 index = -1;
                 break;
             }
-            if (Intrinsics.areEqual(((StickerInfo) iterator.next()).getId(), id)) {
+            if (Intrinsics.areEqual(((StickerMaterial) iterator.next()).getId(), id)) {
                 break;
             }
             index++;
@@ -149,7 +149,7 @@ public final class TemplateFeedPresenter
             return;
         }
         // getOrNull returns null rather than throwing if index is out of range.
-        StickerInfo template = CollectionsKt.getOrNull(items, index);
+        StickerMaterial template = CollectionsKt.getOrNull(items, index);
         if (template == null) {
             return;
         }
@@ -157,15 +157,15 @@ public final class TemplateFeedPresenter
         String positionText = String.valueOf(position);
         String templateId = template.getId();
         String indexText = String.valueOf(index);
-        String name = template.getName();
+        String name = template.getTitle();
         String type = String.valueOf(template.getType());
-        String category = template.getCategory();
-        String source = template.getSource();
-        AnalyticsEvents.logGroupEvent$default(StringDecoder.decode("FQ9UJQEAHlwKDgAYXQ=="),
+        String category = template.getTopicName();
+        String source = template.getStrategy();
+        AnalyticsEvents.logSessionExposureTypedDefaults(StringDecoder.decode("FQ9UJQEAHlwKDgAYXQ=="),
                 positionText, templateId, source, indexText, null, name, type, category, StringDecoder.decode("Ah9NOhgVNU0wABEGWCEI"),
                 StringDecoder.decode("EQNaIRgTDw=="), null, null, 6176, null);
         Context context = AppContextHolder.getContext();
-        ActivityTracker.track(context, id,
+        TemplateLauncher.launch(context, id,
                 String.valueOf(template.getType()),
                 template.getTitle());
     }
@@ -176,17 +176,17 @@ public final class TemplateFeedPresenter
         if (loading) {
             loadTemplateFeed(Boolean.TRUE);
         } else {
-            PageView view = getView();
-            OverlayHost host;
+            OverlayHost view = getView();
+            LoadingState host;
             // The overlay is shown only when the view implements OverlayHost; a null view fails
             // the instanceof and is skipped.
-            if (view instanceof OverlayHost) {
-                host = (OverlayHost) view;
+            if (view instanceof LoadingState) {
+                host = (LoadingState) view;
             } else {
                 host = null;
             }
             if (host != null) {
-                OverlayController.Loading.show$default(host, Boolean.FALSE, null,
+                AlbumInfo.LoadCallback.show$default(host, Boolean.FALSE, null,
                         2, null);
             }
         }

@@ -1,0 +1,31 @@
+package app.ads.banner.adapter;
+
+/**
+ * Holder of the template feed's result callback.
+ */
+public final class AlbumInfo {
+
+    private AlbumInfo() {
+    }
+
+    /**
+     * Told how a refresh ({@link #show}) or a load-more ({@link #load}) ended: whether more pages
+     * follow (null when it failed) and the error message (null when it did not).
+     */
+    public interface LoadCallback {
+
+        void show(Boolean hasMore, String message);
+
+        void load(Boolean hasMore, String message);
+
+        /** Mask bit 1 passes null for hasMore, bit 2 null for the message. */
+        static void show$default(LoadCallback callback, Boolean hasMore, String message, int mask, Object marker) {
+            callback.show((mask & 1) != 0 ? null : hasMore, (mask & 2) != 0 ? null : message);
+        }
+
+        /** Mask bit 1 passes null for hasMore, bit 2 null for the message. */
+        static void load$default(LoadCallback callback, Boolean hasMore, String message, int mask, Object marker) {
+            callback.load((mask & 1) != 0 ? null : hasMore, (mask & 2) != 0 ? null : message);
+        }
+    }
+}
