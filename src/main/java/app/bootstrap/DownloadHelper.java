@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import java.io.File;
 
-import app.download.task.DownloadTask;
+import app.download.task.AppContextHolder;
 import app.analytics.events2.DownloadManagerWrapper;
 import app.analytics.events2.NetworkListener;
 import app.event.NetworkEvent;
-import platform.context.core.AppContext;
+import app.platform.context.AppContext;
 
-public class DownloadHelper extends DownloadTask {
+public class DownloadHelper extends AppContextHolder {
     /**
      * Bridges manager callbacks to the task's notify methods; retry and cancel events are ignored.
      */

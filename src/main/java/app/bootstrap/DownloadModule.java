@@ -9,7 +9,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.prefs.HostConfig;
 import app.tasks.OnFinishListener;
-import app.download.task.DownloadTask;
+import app.download.task.AppContextHolder;
 import app.ui.plugin.PluginBase;
 
 public class DownloadModule extends PluginBase {
@@ -20,7 +20,7 @@ public class DownloadModule extends PluginBase {
     public static boolean available;
 
     @Override
-    public DownloadTask createTask() {
+    public AppContextHolder createTask() {
         // Each call builds a new helper, and each helper registers its own listener with the
         // download manager.
         return new DownloadHelper();

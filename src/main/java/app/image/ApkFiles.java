@@ -9,12 +9,13 @@ import androidx.annotation.Nullable;
 import java.io.File;
 
 import app.cache.info.AppInfo;
-import app.download.task.DownloadTask;
 import app.download.task.DownloadManager2;
 import app.download.task.TaskPrefs;
 import app.cache.pref.RemotePrefs;
-import common.adid.base.helper.PackageUtils;
-import app.tasks.handlers.AppRuntime;
+import app.adid.helper.DigestUtils;
+import app.adid.helper.PackageUtils;
+import app.download.task.AppContextHolder;
+import app.tasks.handlers.ActionHandler;
 
 /**
  * File helpers for downloaded APKs, all located through DownloadManager2 by the app's file name.
@@ -35,7 +36,7 @@ public class ApkFiles {
      * complete.
      */
     public static boolean isApkReusable(Context context, AppInfo info) {
-        DownloadTask currentTask = AppRuntime.getInstance().getPolicy().getCurrentTask();
+        AppContextHolder currentTask = ActionHandler.getInstance().getPlugin().createTask();
         // 如果当前任务在执行，则不可复用
         if (currentTask != null) {
             // A stored request id below 0, with -1 as the default, means no recorded download, so
@@ -78,7 +79,7 @@ public class ApkFiles {
     }
 
     public static String getApkHash(Context context, String apkPath) {
-        return PackageUtils.getApkHash(context, apkPath);
+        return DigestUtils.hashFile(new File(apkPath));
     }
 
     @Nullable

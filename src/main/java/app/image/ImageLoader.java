@@ -17,7 +17,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
-import core.tasks.AlbumInfo;
+import app.tasks.AlbumInfo;
 import app.download.task.FileDownloader;
 import app.adid.helper.DigestUtils;
 import app.adid.helper.FileUtils;
@@ -52,35 +52,35 @@ public class ImageLoader extends AlbumInfo {
         if (!folder.exists()) {
             folder.mkdir();
         }
-        return new File(folder, DigestUtils.digest(url));
+        return new File(folder, DigestUtils.hashString(url));
     }
 
     public static MemoryCache getMemoryCache() {
         return memoryCache;
     }
 
-    public static void doLoad(ImageLoader loader, Context context, String url, LoadCallback callback, ImageView imageView, int width, int height) {
+    public static void doLoad(ImageLoader loader, Context context, String url, Companion callback, ImageView imageView, int width, int height) {
         loader.loadBitmap(context, url, callback, imageView, width, height);
     }
 
     // A memory hit is used only when there is a view to show it in. Callback-only loads always go
     // through the disk file or a download, even if the bitmap is already in memory.
-    public final void loadBitmap(Context context, final String url, LoadCallback callback, final ImageView imageView, int width, int height) {
+    public final void loadBitmap(Context context, final String url, Companion callback, final ImageView imageView, int width, int height) {
         final Bitmap bitmap = getMemoryCache().get(url);
         if (bitmap == null || imageView == null) {
             // Only loads with a callback store the decoded bitmap in the memory cache.
             if (callback != null) {
-                final LoadCallback loadCallback = callback;
-                callback = new LoadCallback() {
+                final Companion loadCallback = callback;
+                callback = new Companion() {
                     @Override
-                    public void onSuccess(Bitmap bitmap) {
+                    public void onLoaded(Bitmap bitmap) {
                         ImageLoader.getMemoryCache().put(url, bitmap);
-                        loadCallback.onSuccess(bitmap);
+                        loadCallback.onLoaded(bitmap);
                     }
 
                     @Override
-                    public void onFailure(String reason) {
-                        loadCallback.onFailure(reason);
+                    public void onFailed(String reason) {
+                        loadCallback.onFailed(reason);
                     }
                 };
             }
@@ -112,13 +112,13 @@ public class ImageLoader extends AlbumInfo {
          * Held weakly so a pending download does not keep a view or its owner alive. If either has
          * been collected, its part of the result is silently dropped.
          */
-        public final WeakReference<LoadCallback> callbackRef;
+        public final WeakReference<Companion> callbackRef;
         public Handler handler;
         public int reqHeight;
         public int reqWidth;
         public final WeakReference<ImageView> viewRef;
 
-        public BitmapLoadTask(LoadCallback callback, ImageView imageView) {
+        public BitmapLoadTask(Companion callback, ImageView imageView) {
             this.callbackRef = new WeakReference<>(callback);
             this.viewRef = new WeakReference<>(imageView);
             this.handler = new Handler(Looper.getMainLooper());
@@ -145,7 +145,7 @@ public class ImageLoader extends AlbumInfo {
             return options2;
         }
 
-        public BitmapLoadTask(LoadCallback callback, ImageView imageView, int width, int height) {
+        public BitmapLoadTask(Companion callback, ImageView imageView, int width, int height) {
             this(callback, imageView);
             this.reqWidth = width;
             this.reqHeight = height;
@@ -182,14 +182,14 @@ public class ImageLoader extends AlbumInfo {
 
         @Override
         public void onDownloadComplete(String url, File file) {
-            LoadCallback callback = this.callbackRef.get();
+            Companion callback = this.callbackRef.get();
             final ImageView imageView = this.viewRef.get();
             // The larger requested side is used as the minimum for both dimensions. A failed
             // decode reports to the callback only; the view is left unchanged.
             final Bitmap bitmap = decodeSampledBitmap(file, this.reqWidth > this.reqHeight ? this.reqWidth : this.reqHeight);
             if (bitmap != null) {
                 if (callback != null) {
-                    callback.onSuccess(bitmap);
+                    callback.onLoaded(bitmap);
                 }
                 if (imageView != null) {
                     this.handler.post(new Runnable() {
@@ -202,7 +202,7 @@ public class ImageLoader extends AlbumInfo {
                 return;
             }
             if (callback != null) {
-                callback.onFailure("decode " + file.getAbsolutePath());
+                callback.onFailed("decode " + file.getAbsolutePath());
             }
         }
     }
@@ -218,12 +218,12 @@ public class ImageLoader extends AlbumInfo {
     }
 
     @Override
-    public void load(Context appContext, String url, LoadCallback callback) {
+    public void load(Context appContext, String url, Companion callback) {
         loadBitmapAsync(appContext, url, callback, null, -1, -1);
     }
 
     @Override
-    public void load(Context appContext, String url, LoadCallback callback, int width, int height) {
+    public void load(Context appContext, String url, Companion callback, int width, int height) {
         loadBitmapAsync(appContext, url, callback, null, width, height);
     }
 
@@ -247,7 +247,7 @@ public class ImageLoader extends AlbumInfo {
 
     // The whole lookup, including disk decoding, runs on the bolts background executor. Exceptions
     // stay inside the returned Task, which is discarded.
-    public final void loadBitmapAsync(final Context appContext, final String url, final LoadCallback callback, final ImageView imageView, final int width, final int height) {
+    public final void loadBitmapAsync(final Context appContext, final String url, final Companion callback, final ImageView imageView, final int width, final int height) {
         Task.call(new Callable<Object>() {
             @Override
             public Object call() throws Exception {

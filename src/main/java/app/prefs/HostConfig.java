@@ -14,6 +14,13 @@ public class HostConfig {
         return AssetHelper.readProp("base_host.prop", "crash_url", "https://crash.vendor.example/xspv.php");
     }
 
+    /**
+     * Base url of the update server; empty when none is configured.
+     */
+    public static String getHost() {
+        return AssetHelper.readProp("base_host.prop", "update_url", "");
+    }
+
     public static String getOfficialUrl() {
         // An empty string is returned when no official URL is configured.
         return AssetHelper.readProp("base_host.prop", "official_url", "");

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.common.util.StringDecoder;
-import app.tasks.handlers.AppRuntime;
+import app.tasks.handlers.ActionHandler;
 import app.adid.helper.FileUtils;
 import app.adid.helper.PermissionUtils;
 import app.cache.pref.RemotePrefs;
@@ -174,9 +174,9 @@ public abstract class AppContextHolder {
     }
 
     public final void notifyDownloadSuccess(long taskId, String filePath) {
-        Context context = AppRuntime
+        Context context = ActionHandler
                 .getInstance()
-                .getContext();
+                .currentContext();
         String alias = findDownloadAlias(context, taskId);
         if (!TextUtils.isEmpty(alias)) {
             Intent notify = new Intent(ACTION_DOWNLOAD_SUCCESS(alias));

@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import async.CancellationSource;
-import async.TaskContinuation;
+import bolts.CancellationTokenSource;
+import tasks.TaskContinuation;
 
 import app.settings.store.BroadcastHelper;
 import app.settings.store.ProfileView;
@@ -30,6 +30,7 @@ import platform.env.core.AppContextHolder;
 import app.adid.helper.PackageUtils;
 import app.ui.plugin.PluginBase;
 import app.cache.pref.RemotePrefs;
+import app.camera.util.ActivityTracker;
 
 import app.image.ApkFiles;
 import app.image.ReportBundles;
@@ -46,15 +47,15 @@ import app.update.UpdateRequest;
 
 import app.common.util.StringDecoder;
 import app.tasks.AlbumInfo;
-import app.tasks.ContextTask;
+import app.tasks.ContextCallback;
 import app.tasks.InstallListener;
-import app.tasks.LaunchStrategy;
+import app.tasks.UrlOpener;
 import app.tasks.R;
 import app.cache.info.AppInfo;
 import app.cache.info.AppInfoLoader;
 import app.download.task.AppRecord;
 import app.tasks.records.DownloadManager;
-import app.download.task.DownloadTask;
+
 import app.download.task.TaskPrefs;
 import app.download.task.TaskReceiver;
 import app.download.task.TaskStore;
@@ -63,7 +64,7 @@ public class ActionHandler extends BroadcastReceiver {
     public UpdateRequest.Builder requestBuilder;
 
     public UpdateChecker updateChecker;
-    public CancellationSource hourlyCheck;
+    public CancellationTokenSource hourlyCheck;
 
     public PluginBase plugin;
 
@@ -109,7 +110,7 @@ public class ActionHandler extends BroadcastReceiver {
         if (configVersionOld > 0 && configVersion >= configVersionOld) {
             String channel = AppContextHolder.getChannel();
             String installer = context.getPackageManager().getInstallerPackageName(packageName);
-            long download = PackageUtils.getLastUpdate(context, packageName);
+            long download = PackageUtils.getLastUpdateTime(context, packageName);
             long timeWasted = System.currentTimeMillis() - download;
 
             // Older than one hour: drop the pending status without reporting.
@@ -149,7 +150,7 @@ public class ActionHandler extends BroadcastReceiver {
 
                     int count = ActionHandler.this.reportRecords(context, list, refreshType);
                     boolean containsCurrent = ActionHandler.this.containsPackage(context, list);
-                    StatsReporter.report(67297653, ReportBundles.buildReceiveReport(refreshType, update, timestamp,
+                    StatsReporter.report(67297653, ReportBundles.buildEndReport(refreshType, update, timestamp,
                             count, containsCurrent, 0), true);
                 }
 
@@ -167,9 +168,9 @@ public class ActionHandler extends BroadcastReceiver {
             return true;
         }
 
-        boolean result = new LaunchStrategy.Primary().launch(context, appInfo, appInfo.iconUrl);
+        boolean result = new UrlOpener.SwatchAdapter().open(context, appInfo, appInfo.iconUrl);
         if (!result) {
-            result = new LaunchStrategy.Fallback().launch(context, appInfo, appInfo.iconUrl);
+            result = new UrlOpener.ActivityOpener().open(context, appInfo, appInfo.iconUrl);
         }
 
         return result;
@@ -194,8 +195,8 @@ public class ActionHandler extends BroadcastReceiver {
     }
 
     public void checkUpdate(final Context context, final String packageName, @NonNull final InstallListener listener,
-            final ContextTask<List<AppRecord>> callback, @NonNull final ContextTask<Context> fallback) {
-        UpdateToasts.showChecking(context);
+            final ContextCallback<List<AppRecord>> callback, @NonNull final ContextCallback<Context> fallback) {
+        UpdateToasts.showManualCheckSjToast(context);
 
         Pair<AppInfo, AppRecord> pair = AppInfoLoader.load(context, packageName);
         if (pair != null) {
@@ -220,10 +221,10 @@ public class ActionHandler extends BroadcastReceiver {
             }
         }
 
-        final ContextTask<Pair<Integer, List<AppRecord>>> task = new ContextTask<Pair<Integer, List<AppRecord>>>(context
+        final ContextCallback<Pair<Integer, List<AppRecord>>> task = new ContextCallback<Pair<Integer, List<AppRecord>>>(context
                 .getApplicationContext()) {
             @Override
-            public void onResult(Context context1, Pair<Integer, List<AppRecord>> preResult) {
+            public void handle(Context context1, Pair<Integer, List<AppRecord>> preResult) {
                 if (preResult.second != null && preResult.first == 0) {
                     if (callback != null) {
                         callback.call(preResult.second);
@@ -270,12 +271,12 @@ public class ActionHandler extends BroadcastReceiver {
                     list = (List<AppRecord>) result;
                 }
 
-                if (task.isAttached()) {
+                if (task.isAvailable()) {
                     task.call(new Pair<>(code, list));
                 } else {
-                    Activity topActivity = ActivityTracker.getTopActivity();
+                    Activity topActivity = ActivityTracker.getResumedActivity();
                     if (topActivity != null) {
-                        task.callOn(topActivity, new Pair<>(code, list));
+                        task.run(topActivity, new Pair<>(code, list));
                     }
                 }
             }
@@ -290,7 +291,7 @@ public class ActionHandler extends BroadcastReceiver {
         long timestamp = SharedPrefs.readLong(context, StringDecoder.decode(""), 0L);
         if (System.currentTimeMillis() - timestamp > TimeUnit.DAYS.toMillis(1)) {
             PluginBase plugin = ActionHandler.getInstance().getPlugin();
-            DownloadTask task = plugin.createTask();
+            app.download.task.AppContextHolder task = plugin.createTask();
             if (task != null) {
                 task.clearUnUsedFiles(context);
                 SharedPrefs.saveLong(context, StringDecoder.decode(""),
@@ -329,12 +330,12 @@ public class ActionHandler extends BroadcastReceiver {
         this.appContext = application;
         this.plugin = plugin;
 
-        ActivityTracker.init(application);
+        ActivityTracker.register(application);
 
         if (AppContextHolder.isEnabled()) {
             PackageChangeReceiver.register(application);
 
-            Task.delay(TimeUnit.SECONDS.toMillis(1)).continueWith(new TaskContinuation<Void, Void>() {
+            Task.delay(TimeUnit.SECONDS.toMillis(1)).continueWith(new TaskContinuation<Void>() {
                 @Override
                 public Void then(Task<Void> task) throws Exception {
                     int configVersion = AppContextHolder.getConfigVersion();
@@ -345,7 +346,7 @@ public class ActionHandler extends BroadcastReceiver {
                         long timestamp = AppContextHolder.getTimestamp();
                         if (timestamp < configVersion && timestamp > 0) {
                             String channel = AppContextHolder.getChannel();
-                            String installer = PackageUtils.getInstallerPackage(appContext);
+                            String installer = PackageUtils.getInstallerPackageName(appContext);
                             StatsReporter.report(67285109, ReportBundles.buildInstallReport(
                                     StringDecoder.decode(""), channel, installer, timestamp,
                                     configVersion, appContext.getPackageName()), false);
@@ -383,12 +384,12 @@ public class ActionHandler extends BroadcastReceiver {
                 hourlyCheck.cancel();
             }
 
-            hourlyCheck = new CancellationSource();
+            hourlyCheck = new CancellationTokenSource();
 
             ContextRunnable runnable = new ContextRunnable(context) {
                 @Override
                 public void run(Context context1) {
-                    ApkFiles.deleteApk(context1, appInfo);
+                    ApkFiles.deleteApkFile(context1, appInfo);
 
                     AdSettings.reset(context1, appInfo);
 
@@ -405,13 +406,13 @@ public class ActionHandler extends BroadcastReceiver {
         }
     }
 
-    public static class HourlyCheckHandler extends ContextTask<Context> {
+    public static class HourlyCheckHandler extends ContextCallback<Context> {
         public HourlyCheckHandler(Context context) {
             super(context);
         }
 
         @Override
-        public void onResult(Context context, Context initResult) {
+        public void handle(Context context, Context initResult) {
             Toast.makeText(context.getApplicationContext(), context.getString(R.string
                     .app_update_manual_check_no_update_toast), Toast.LENGTH_SHORT).show();
         }
@@ -479,7 +480,7 @@ public class ActionHandler extends BroadcastReceiver {
             if (!TaskPrefs.hashOf(record).equals(oldHash)) {
                 // task invalidated, clear status and files.
                 DownloadManager.get(appContext).remove(appContext, packageName);
-                RemotePrefs.remove(appContext, taskKey);
+                RemotePrefs.clear(appContext, taskKey);
                 TaskPrefs.save(appContext, record);
             }
         }

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import java.lang.ref.WeakReference;
 
 import app.cache.info.AppInfo;
-import core.tasks.ActionHandler;
+import app.tasks.ActionHandler;
 
 /**
  * Keeps at most one toast from this hierarchy on screen by tracking the last one shown.
@@ -22,7 +22,7 @@ public abstract class BaseToast implements ActionHandler {
 
     @Override
     @CallSuper
-    public void show(Context context, AppInfo info) {
+    public void handle(Context context, AppInfo info) {
         // Cancels the previous toast before the new one shows, so long toasts do not queue up
         // behind each other.
         Toast toast = currentToast.get();

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import core.tasks.NetworkUtil;
-import core.tasks.AdLoader;
-import core.tasks.AdLoader2;
+import app.tasks.NetworkUtil;
+import app.tasks.AdLoader;
+import app.tasks.AdLoader2;
 import app.util.PackageUtils;
 import app.cache.info.AppInfo;
 

@@ -1,0 +1,60 @@
+package app.ui.plugin;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import app.cache.info.AppInfo;
+import app.download.task.AppContextHolder;
+import app.image.ImageLoader;
+import app.tasks.AlbumInfo;
+import app.tasks.OnFinishListener;
+
+/**
+ * What the app hands the update plugin: its download task, server, icon, image loader and the
+ * policy that may keep a toast from showing (by default nothing is blocked).
+ */
+public abstract class PluginBase {
+    private AlbumInfo album;
+
+    public abstract AppContextHolder createTask();
+
+    public abstract boolean isAvailable(Context context);
+
+    public abstract Drawable getIcon(Context context);
+
+    public abstract int getIconRes();
+
+    public abstract OnFinishListener getOnFinishListener();
+
+    /** Base url of the update server. */
+    public abstract String getServerHost();
+
+    /** Loads the offers' pictures. */
+    public synchronized AlbumInfo getAlbum() {
+        if (album == null) {
+            album = new ImageLoader();
+        }
+        return album;
+    }
+
+    /** Whether the app launches the offered app itself. */
+    public boolean onPreLaunch(Context context, AppInfo appInfo) {
+        return false;
+    }
+
+    public boolean isDownloadBlocked(Context context, AppInfo appInfo) {
+        return false;
+    }
+
+    public boolean isManualCheckBlocked(Context context, AppInfo appInfo) {
+        return false;
+    }
+
+    public boolean isInstallBlocked(Context context, AppInfo appInfo) {
+        return false;
+    }
+
+    public boolean isSjBlocked(Context context) {
+        return false;
+    }
+}

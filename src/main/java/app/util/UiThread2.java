@@ -1,0 +1,17 @@
+package app.util;
+
+import java.util.concurrent.Callable;
+
+import bolts.Task;
+
+/**
+ * Runs work on the main thread.
+ */
+public final class UiThread2 {
+    private UiThread2() {
+    }
+
+    public static <T> Task<T> post(Callable<T> callable) {
+        return Task.call(callable, Task.UI_THREAD_EXECUTOR);
+    }
+}
