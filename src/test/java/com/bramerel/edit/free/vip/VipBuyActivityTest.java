@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,7 +58,7 @@ public class VipBuyActivityTest {
 
     @Test
     public void aPurchaseFromThePageEndsUnpaidAndVipStaysOff() throws Exception {
-        openThroughTheNavigator();
+        VipBuyActivity screen = openThroughTheNavigator();
         AtomicReference<IAPResult> answer = new AtomicReference<>();
 
         // What the page's "buy" sends through the IAP plugin.
@@ -70,6 +71,8 @@ public class VipBuyActivityTest {
 
         assertNotNull(answer.get());
         assertEquals(IAPResultStatus.FAIL, answer.get().status);
+        // The purchase step's own failure: no order could be had from the VIP server.
+        assertEquals(screen.getString(R.string.at6), ShadowToast.getTextOfLatestToast());
         assertFalse(RemoteConfigFlags.isVipUser());
         assertFalse(CacheHolder.getInstance().isAdFree());
     }
