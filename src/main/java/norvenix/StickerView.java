@@ -25,7 +25,6 @@ import app.photo.editor.core.common.ads.AdCloseListener;
 import editor.sticker.layer.ChangeListener;
 import editor.sticker.layer.EditListener;
 import editor.sticker.layer.Frame;
-import app.photo.editor.core.layer.StickerHost;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.photo.editor.core.layer.model.FocusIndicator;
 import app.common.util.editor.layer.item.HistoryItem;
@@ -51,7 +50,6 @@ import androidx.core.content.ContextCompat;
 import com.normetra.cameraorpcts.R;
 import java.util.Collections;
 import app.common.util.editor.layer.item.CutoutSticker;
-import editor.sticker.layer.core.view.StickerEditView;
 import editor.sticker.layer.core.view.StickerEditViewDefaults;
 import app.feed.holder.WatermarkBean;
 import app.imaging.bitmap.DensityUtils;
@@ -59,14 +57,12 @@ import photo.editor.model.AdjustItem;
 import app.sticker.model.FilterItem;
 import app.blend.ui.dialog.BlendParams;
 import app.feed.holder.FontUtils;
-import app.editor.core.ui.matrix.OnScaleChangeListener;
-import app.editor.core.ui.matrix.OnViewDragListener;
+import app.photo.core.editor.listener.AdListener;
+import app.photo.core.editor.listener.ActionHandler;
 import app.editor.core.ui.widget.controller.TemplateFeedPresenter;
-import app.editor.core.ui.sticker.IStickerView;
 import app.editor.core.ui.sticker.layer.WatermarkLayer;
 import app.sticker.edit.BitmapCache;
 import app.photo.editor.sticker.layer.AliasDao;
-import app.photo.editor.sticker.layer.StickerEditor;
 import app.photo.editor.sticker.layer.item.BaseLayer;
 import app.photo.editor.sticker.layer.item.TouchState;
 import app.photo.editor.sticker.layer.render.RenderBitmapLayer;
@@ -74,8 +70,6 @@ import app.photo.editor.sticker.layer.render.RenderImageLayer;
 import app.photo.editor.sticker.layer.render.RenderLayer;
 import android.graphics.Shader;
 import java.util.Random;
-import app.common.editor.sticker.layer.StickerOperations;
-import app.photo.editor.core.sticker.item.AdSettings;
 import androidx.core.view.ViewCompat;
 import app.photo.editor.sticker.effect.EffectLayer;
 import app.photo.editor.sticker.layer.items.SnapGuide;
@@ -86,7 +80,7 @@ import app.photo.editor.sticker.layer.view.InteractiveSticker;
  * selection, icon taps and brush strokes; the selection state lives in selectedItem and
  * selectMode.
  */
-public class StickerView extends View implements StickerHost {
+public class StickerView extends View implements editor.sticker.layer.StickerView {
     public Drawable drawable;
     public boolean initialized;
     public float baseScale;
@@ -475,7 +469,7 @@ public class StickerView extends View implements StickerHost {
      * @param layer {@link Layer}
      */
     @Override
-    public int indexOf(Layer layer) {
+    public int indexOfLayer(Layer layer) {
         // A null layer is never in the list, so -1 is returned at once instead of searching.
         if (layer == null) {
             return -1;
@@ -712,7 +706,7 @@ public class StickerView extends View implements StickerHost {
 
     @Override
     @NonNull
-    public StickerHolder addBitmapHolder(Bitmap bmp, boolean fl, boolean sel, WatermarkBean bean, boolean need) {
+    public StickerHolder createHolder(Bitmap bmp, boolean fl, boolean sel, WatermarkBean bean, boolean need) {
 
         // A single holder is reused; on later calls it is made non-editable and only its bitmap is
         // replaced.
@@ -851,7 +845,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public StickerEditView setTouchEnabled(boolean touchEnabled) {
+    public editor.sticker.layer.StickerView setHandlingEnabled(boolean touchEnabled) {
         return StickerEditViewDefaults.setTouchEnabled(this, touchEnabled);
     }
 
@@ -1341,12 +1335,12 @@ public class StickerView extends View implements StickerHost {
      * they are called.
      */
     @Override
-    public void setOnScaleChangeListener(OnScaleChangeListener scaleChangeListener) {
+    public void setOnScaleChangeListener(AdListener scaleChangeListener) {
         callback.setOnScaleChangeListener(scaleChangeListener);
     }
 
     @Override
-    public void setOnViewDragListener(OnViewDragListener listener) {
+    public void setOnViewDragListener(ActionHandler listener) {
         callback.setOnViewDragListener(listener);
     }
 
@@ -1431,7 +1425,7 @@ public class StickerView extends View implements StickerHost {
                     }
                 }
                 if (changeListener != null) {
-                    changeListener.onLayerChanged(selectedLayer, indexOf(cutoutSticker));
+                    changeListener.onLayerChanged(selectedLayer, indexOfLayer(cutoutSticker));
                 }
             }
             invalidate();
@@ -1442,7 +1436,7 @@ public class StickerView extends View implements StickerHost {
 
     @NonNull
     @Override
-    public StickerEditor addSticker(@NonNull Layer layer) {
+    public editor.sticker.layer.StickerView addLayer(@NonNull Layer layer) {
         if (!layer.isLocked()) {
             selectedLayer = layer;
         }
@@ -1481,7 +1475,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public void clearStickers() {
+    public void clearLayers() {
         // layers and glDataHelper are cleared together so that their orders stay matched.
         layers.clear();
         glDataHelper.clear();
@@ -1554,7 +1548,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public BitmapSticker addBitmapSticker(Bitmap bitmap) {
+    public BitmapSticker createBitmapSticker(Bitmap bitmap) {
         final BitmapSticker sticker;
         // There is at most one BitmapSticker. Later calls reuse it with the new bitmap,
         // deactivated, instead of building another base layer.
@@ -1612,7 +1606,7 @@ public class StickerView extends View implements StickerHost {
                             final CutoutSticker cutout = (CutoutSticker) item;
                             cutout.setLinkedSticker(null);
                             if (changeListener != null) {
-                                changeListener.onLayerChanged(layer, indexOf(layer));
+                                changeListener.onLayerChanged(layer, indexOfLayer(layer));
                             }
                             selectedLayer = item;
                             invalidate();
@@ -1624,7 +1618,7 @@ public class StickerView extends View implements StickerHost {
             }
         } else if (layers.contains(layer)) {
             if (changeListener != null) {
-                changeListener.onLayerChanged(layer, indexOf(layer));
+                changeListener.onLayerChanged(layer, indexOfLayer(layer));
             }
             // The listener hears about the removal first, so indexOfLayer still sees the layer in
             // the list.
@@ -1716,7 +1710,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public Layer findSelectedSticker() {
+    public Layer getFocusedLayer() {
         // This returns the first layer whose selectState is 1, or null if there is none.
         for (Layer item : layers) {
             if (item.getInfo().selectState == 1) return item;
@@ -1946,7 +1940,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public BitmapSticker addCutout(CutoutSticker item, Bitmap cutout) {
+    public BitmapSticker createStickerFromCutout(CutoutSticker item, Bitmap cutout) {
         if (item == null || cutout == null) {
             return null;
         }
@@ -2023,7 +2017,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public void setClipBounds(int left, int top, int right, int bottom) {
+    public void setClipRect(int left, int top, int right, int bottom) {
         // right and bottom are insets measured from the view edges, not coordinates. The one-pixel
         // shrink applies only horizontally.
         clipRect.left = left + 1;
@@ -2164,7 +2158,7 @@ public class StickerView extends View implements StickerHost {
 
     public Paint dotPaint;
 
-    public AdSettings currentLayer = createInitialLayer();
+    public Layer currentLayer = createInitialLayer();
 
     public boolean editing;
 
@@ -2220,7 +2214,7 @@ public class StickerView extends View implements StickerHost {
         // Only the first layer with state 3 is removed; the loop stops after it. The index
         // reported to the listener is the position the layer held before removal.
         while (index < layers.size()) {
-            AdSettings layer = layers.get(index);
+            Layer layer = layers.get(index);
             if (layer.state == 3) {
                 layers.remove(layer);
                 if (null != changeListener) {
@@ -2244,7 +2238,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public void selectLayer(AdSettings layer) {
+    public void selectLayer(Layer layer) {
         // Passing the current bitmapSticker clears it along with the selection and returns to mode
         // 0. Processing then continues, so a BitmapSticker also goes through the parent lookup
         // below.
@@ -2258,11 +2252,11 @@ public class StickerView extends View implements StickerHost {
 
         if (layer instanceof BitmapSticker) {
             int parentId = layer.getParentId();
-            AdSettings parentLayer = null;
+            Layer parentLayer = null;
             // A parentId of 0 means there is no parent. If several layers share the id, the last
             // match wins because the loop does not stop.
             if (0 != parentId) {
-                for (AdSettings candidate : layers) {
+                for (Layer candidate : layers) {
                     if (candidate.getId() == parentId) {
                         parentLayer = candidate;
                     }
@@ -2518,7 +2512,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public StickerEditView setEditable(boolean enable) {
+    public editor.sticker.layer.StickerView setEditable(boolean enable) {
         editing = enable;
         return this;
     }
@@ -2562,7 +2556,7 @@ public class StickerView extends View implements StickerHost {
 
     @NonNull
     @Override
-    public StickerEditView setLayerEnabled(@NonNull AdSettings layer, boolean enable) {
+    public editor.sticker.layer.StickerView setLayerVisible(@NonNull Layer layer, boolean enable) {
         applyLayerEnabled(layer, enable);
         return this;
     }
@@ -2581,7 +2575,7 @@ public class StickerView extends View implements StickerHost {
     public final int animDistance = Frame.getFrameLimit();
 
     @Override
-    public void fitLayerToView(AdSettings layer) {
+    public void fitLayerToView(Layer layer) {
         RectF rect = getDisplayRect();
         layer.getMatrix().reset();
         float width = rect.width();
@@ -2601,7 +2595,7 @@ public class StickerView extends View implements StickerHost {
 
 
     @Override
-    public void alignRight(AdSettings layer) {
+    public void alignRight(Layer layer) {
         RectF rect = getDisplayRect();
         float scale = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
         float y = getMatrixValue(layer.getMatrix(), Matrix.MTRANS_Y);
@@ -2615,7 +2609,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public void alignTop(AdSettings layer) {
+    public void alignTop(Layer layer) {
         RectF rect = getDisplayRect();
         float scale = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
         float x = getMatrixValue(layer.getMatrix(), Matrix.MTRANS_X);
@@ -2753,7 +2747,7 @@ public class StickerView extends View implements StickerHost {
 
     @NonNull
     @Override
-    public app.photo.editor.sticker.layer.StickerView setEditListener(@Nullable EditListener listener) {
+    public editor.sticker.layer.StickerView setLayerOperationListener(@Nullable EditListener listener) {
         editListener = listener;
         return this;
     }
@@ -2849,7 +2843,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public app.photo.editor.sticker.layer.StickerView addStickerDeferred(@NonNull Layer layer, int type, float size) {
+    public editor.sticker.layer.StickerView addStickerDeferred(@NonNull Layer layer, int type, float size) {
         // Before layout the view size is still 0, so adding is posted until the view is laid out.
         if (ViewCompat.isLaidOut(this)) {
             addStickerImmediate(layer, type, size);
@@ -2875,7 +2869,7 @@ public class StickerView extends View implements StickerHost {
     }
 
     @Override
-    public void onTranslate(Layer sticker, float dx, float dy) {
+    public void moveLayer(Layer sticker, float dx, float dy) {
         sticker.getMatrix().postTranslate(dx, dy);
         // The main sticker's inner layer is moved by the same amount so the two stay aligned.
         if (sticker == this.mainSticker) {

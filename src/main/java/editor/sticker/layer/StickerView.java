@@ -59,7 +59,7 @@ public interface StickerView {
 
     void cancelSelect(Layer layer);
 
-    void setEditable(boolean z);
+    StickerView setEditable(boolean z);
 
     void moveLayerDown(Layer layer);
 
@@ -100,7 +100,7 @@ public interface StickerView {
     /**
      * The event must not be null.
      */
-    void onTouchEvent(@NonNull MotionEvent motionEvent);
+    void onMotionEvent(@NonNull MotionEvent motionEvent);
 
     /**
      * The listener may be null; returns the view for chaining.
@@ -155,7 +155,7 @@ public interface StickerView {
 
     StickerHolder createHolder(Bitmap bitmap, boolean z, boolean z2, WatermarkBean watermarkBean, boolean z3);
 
-    void flip();
+    boolean flip();
 
     void moveToFront(Layer layer);
 
@@ -260,4 +260,54 @@ public interface StickerView {
     void setBackgroundFilterData(FilterItem filterItem);
 
     EditListener getLayerOperationListener();
+
+    void onEditChanged();
+
+    void moveSelectedForward();
+
+    void moveSelectedBackward();
+
+    void setPreviewMode(boolean preview);
+
+    boolean setMargins(int left, int top, int right, int bottom);
+
+    boolean removeSticker(@Nullable Layer layer);
+
+    boolean finishErase();
+
+    void scaleLayer(Layer layer, float scaleX, float scaleY, float px, float py);
+
+    void fitLayerToView(Layer layer);
+
+    void alignRight(Layer layer);
+
+    void alignTop(Layer layer);
+
+    void cacheBitmap();
+
+    void refreshEffects();
+
+    boolean selectSticker(Layer layer);
+
+    void onEditAction();
+
+    void removeDeleted();
+
+    boolean undo();
+
+    boolean redo();
+
+    boolean hasPreviousFrame();
+
+    void requestRelayout();
+
+    void onReset();
+
+    void onDataChanged();
+
+    void onDeselect();
+
+    void onFlip(Layer layer);
+
+    StickerView addStickerDeferred(@NonNull Layer layer, int type, float size);
 }
