@@ -296,7 +296,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     || selectedItem instanceof StickerHolder) {
                 StickerLayer touchedIcon = findTouchedIcon();
                 if (touchedIcon != null && selectedItem != null) {
-                    touchedIcon.onTap(StickerView.this, event);
+                    touchedIcon.onUp(StickerView.this, event);
                     return true;
                 }
             }
@@ -308,7 +308,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 float dy = deleteIcon.getCenterY() - downY;
                 if (dx * dx + dy * dy <= Math.pow(deleteIcon.getRadius()
                         + deleteIcon.getRadius(), 2.0)) {
-                    deleteIcon.onTap(StickerView.this, event);
+                    deleteIcon.onUp(StickerView.this, event);
                     return true;
                 }
             }
@@ -316,7 +316,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // selected.
             StickerLayer touchedIcon = findTouchedIcon();
             if (touchedIcon != null && selectedItem != null) {
-                touchedIcon.onTap(StickerView.this, event);
+                touchedIcon.onUp(StickerView.this, event);
                 return true;
             }
             // Selection changes only on a tap that was not a drag or a quick touch.
@@ -521,7 +521,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // A handle hit takes precedence over dragging the active layer; state 3 marks the
             // handle gesture and the handle gets the down event itself.
             actionState = 3;
-            hoveredItem.onTouch(this, event);
+            hoveredItem.onDown(this, event);
         } else if (activeLayer != null) {
             boo = true;
         }
@@ -2809,7 +2809,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             case MotionEvent.ACTION_UP:
                 if (selectedSticker != null && editable) {
                     if (hoveredItem != null && hoveredItem.getContent() instanceof InteractiveSticker) {
-                        hoveredItem.onActionUp(this, event);
+                        hoveredItem.onUp(this, event);
                     }
                     snapGuide.hide();
                     handleTap(event);
@@ -2961,7 +2961,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 break;
             case 3:
                 if (selectedSticker != null && hoveredItem != null) {
-                    hoveredItem.onTouch(this, event);
+                    hoveredItem.onMove(this, event);
                 }
                 break;
         }
