@@ -4,14 +4,14 @@ package app.gl.scene;
 
 public class BaseFilter extends FilterPresenter {
     public void addTarget(Frame filter) {
-        registerInitial(filter);
+        registerInitialFilter(filter);
     }
 
     public void attach(Frame filter) {
-        register(filter);
+        registerFilter(filter);
     }
 
     public void setOutput(Frame filter) {
-        registerTerminal(filter);
+        registerTerminalFilter(filter);
     }
 }

@@ -21,6 +21,14 @@ public class Frame {
         connect(next);
     }
 
+    public void link(Frame next) {
+        connect(next);
+    }
+
+    public void add(Frame next) {
+        connect(next);
+    }
+
     public int getWidth() {
         return width;
     }

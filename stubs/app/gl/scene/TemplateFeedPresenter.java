@@ -11,15 +11,27 @@ public class TemplateFeedPresenter extends FilterNode {
     public final List<Frame> filters = new ArrayList<>();
     public final List<Frame> terminalFilters = new ArrayList<>();
 
-    public void registerInitial(Frame filter) {
+    public void registerInitialFilter(Frame filter) {
         initialFilters.add(filter);
     }
 
-    public void register(Frame filter) {
+    public void registerFilter(Frame filter) {
         filters.add(filter);
     }
 
-    public void registerTerminal(Frame filter) {
+    public void registerTerminalFilter(Frame filter) {
         terminalFilters.add(filter);
+    }
+
+    public void register(Frame filter) {
+        registerInitialFilter(filter);
+    }
+
+    public void setContent(Frame filter) {
+        registerFilter(filter);
+    }
+
+    public void setOverlay(Frame filter) {
+        registerTerminalFilter(filter);
     }
 }

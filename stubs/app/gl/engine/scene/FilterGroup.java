@@ -7,14 +7,14 @@ import app.gl.scene.Frame;
 
 public class FilterGroup extends FilterPresenter {
     public void setInput(Frame filter) {
-        registerInitial(filter);
+        registerInitialFilter(filter);
     }
 
     public void setOutput(Frame filter) {
-        register(filter);
+        registerFilter(filter);
     }
 
     public void setRoot(Frame filter) {
-        registerTerminal(filter);
+        registerTerminalFilter(filter);
     }
 }

@@ -7,14 +7,14 @@ import app.gl.scene.Frame;
 
 public class TemplateFeedPresenter extends FilterPresenter {
     public void setInput(Frame filter) {
-        registerInitial(filter);
+        registerInitialFilter(filter);
     }
 
     public void setOutput(Frame filter) {
-        register(filter);
+        registerFilter(filter);
     }
 
     public void setTarget(Frame filter) {
-        registerTerminal(filter);
+        registerTerminalFilter(filter);
     }
 }

@@ -7,15 +7,15 @@ import app.gl.scene.Frame;
 
 public class TemplateFeedPresenter extends FilterPresenter {
     public void addNode(Frame filter) {
-        registerInitial(filter);
+        registerInitialFilter(filter);
     }
 
     @Override
     public void addChild(Frame filter) {
-        register(filter);
+        registerFilter(filter);
     }
 
     public void setRoot(Frame filter) {
-        registerTerminal(filter);
+        registerTerminalFilter(filter);
     }
 }

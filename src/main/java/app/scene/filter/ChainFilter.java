@@ -2,7 +2,7 @@ package app.scene.filter;
 
 import android.content.Context;
 
-import app.editor.scene.programs.AdCloseListener;
+import app.core.filters.bitmap.ColorFilter2;
 import app.core.filters.shaders.ComposedFilter;
 import engine.gl.scene.nodes.TemplateFeedPresenter;
 import engine.gl.scene.nodes.basic.AdSettings;
@@ -14,14 +14,14 @@ import engine.gl.scene.nodes.transitions.Transition;
 
 public class ChainFilter extends TemplateFeedPresenter {
     public ComposedFilter composed;
-    public AdCloseListener program;
+    public ColorFilter2 program;
     public SourceFilter contextHolder = new SourceFilter();
 
     /**
      * The chain is n0, program, n4, adj, composed, n3, then the blend node.
      */
     public ChainFilter(Context context) {
-        this.program = new AdCloseListener(context, "VKCdgIjDZ");
+        this.program = new ColorFilter2(context, "VKCdgIjDZ");
         Tuning adj = new Tuning(-1.0f, 1);
         AdSettings n3 = new AdSettings(1.5f);
         this.composed = new ComposedFilter(context, 2.0f, 2.0f);

@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.opengl.GLES20;
 
-import app.editor.common.util.LabelCache;
+import app.text.labels.core.AppContextHolder;
+import app.text.labels.core.Companion;
 import app.text.labels.core.StringCatalog;
-import app.text.labels.core.StringLookup;
 import engine.gl.scene.nodes.AdListener;
 import engine.gl.scene.results.PageResult;
-import engine.gl.scene.shaders.TextureLoader;
+import photo.editor.gl.GlTextureUtils;
 
 /**
  * A second input slot is attached to this texture, which feeds its own bitmap into the chain next
@@ -28,10 +28,10 @@ public class BitmapTexture extends AdListener {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         // The decoded bitmap is shared through the cache by key, so instances built with the same
         // key reuse one bitmap and decode the asset only once.
-        this.bitmap = LabelCache.getInstance().find(key);
+        this.bitmap = Companion.getInstance().get(key);
         if (this.bitmap == null) {
-            this.bitmap = StringLookup.decodeAsset(context, key, options);
-            LabelCache.getInstance().store(key, this.bitmap);
+            this.bitmap = AppContextHolder.decode(context, key, options);
+            Companion.getInstance().put(key, this.bitmap);
         }
         this.strength = (float) strength;
     }
@@ -52,7 +52,7 @@ public class BitmapTexture extends AdListener {
         }
         // Upload the bitmap to a GL texture on first use
         if (this.textureId == 0) {
-            this.textureId = TextureLoader.upload(this.bitmap);
+            this.textureId = GlTextureUtils.loadTexture(this.bitmap, GlTextureUtils.NO_TEXTURE, false);
         }
         // The texture pass has to run first so that slot 1 holds the bitmap before the source
         // frame is rendered into fbo.

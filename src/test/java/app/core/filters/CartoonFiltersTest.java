@@ -27,6 +27,7 @@ import app.core.filters.effects.shaders.FilterGroup;
 import app.core.filters.shaders.ComposedFilter;
 import app.core.filters.shaders.SigmaOnly;
 import app.gl.engine.graph.Node;
+import app.scene.filter.ChainFilter;
 import app.gl.scene.Frame;
 
 /**
@@ -129,5 +130,15 @@ public class CartoonFiltersTest {
         assertEquals(9, pass.textureId);
         assertEquals(640, pass.getWidth());
         assertEquals(480, pass.getHeight());
+    }
+
+    @Test
+    public void theChainFilterHandsItsSlidersToItsColourProgram() {
+        // As the loader sets filter 1010 up: saturation slider 8.
+        ChainFilter chain = new ChainFilter(context);
+        chain.setParameter(FilterKeys.saturationKey, 8.0F);
+
+        assertEquals(0.8f, chain.program.saturation, 1e-5f);
+        assertEquals(1f, chain.program.contrast, 0f);
     }
 }

@@ -143,4 +143,12 @@ public class StringCatalog {
   public static String getText(int index) {
     return StringLookup.lookup("", index);
   }
+
+  public static String getKey() {
+    return StringLookup.lookup("", 0);
+  }
+
+  public static String key() {
+    return StringLookup.lookup("", 0);
+  }
 }

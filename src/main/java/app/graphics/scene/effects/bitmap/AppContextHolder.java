@@ -26,7 +26,7 @@ public class AppContextHolder extends TemplateFeedPresenter {
         // The flag selects which blur and vignette nodes are used
         if (AdCloseListener.enabled) {
             blur = new ComposedFilter(context, 2.0f, 3.0f);
-            vignette = new app.graphics.scene.effects.shape.AppContextHolder(1, 4.0f, 0.03f);
+            vignette = new AdListener(1, 4.0f, 0.03f);
         } else {
             blur = new engine.gl.render.scene.nodes.Companion(2, 2.0f);
             vignette = new AdListener(1, 1.0f, 0.03f);

@@ -21,10 +21,10 @@ public class Companion extends AdListener {
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         // Bitmaps are shared through a cache keyed by the asset name, so each asset is decoded
         // only once.
-        bitmap = app.graphics.labels.core.Companion.cache().get(str);
+        bitmap = app.text.labels.core.Companion.getInstance().get(str);
         if (bitmap == null) {
-            bitmap = app.graphics.labels.core.AppContextHolder.load(context, str, options);
-            app.graphics.labels.core.Companion.cache().put(str, bitmap);
+            bitmap = app.text.labels.core.AppContextHolder.decode(context, str, options);
+            app.text.labels.core.Companion.getInstance().put(str, bitmap);
         }
     }
 
@@ -43,7 +43,7 @@ public class Companion extends AdListener {
         }
         // Upload the bitmap lazily on the GL thread
         if (textureId == 0) {
-            textureId = engine.gl.render.shaders.Companion.createTexture(bitmap);
+            textureId = photo.editor.gl.GlTextureUtils.loadTexture(bitmap, photo.editor.gl.GlTextureUtils.NO_TEXTURE, false);
         }
         // The texture is drawn as input 1 before the source call, matching the order set above.
         super.draw(textureId, this, z);

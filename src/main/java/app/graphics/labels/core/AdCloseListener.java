@@ -1,0 +1,12 @@
+package app.graphics.labels.core;
+
+/**
+ * When enabled, the bitmap effect group blurs with the composed blur and its heavier vignette pass.
+ * Nothing in the tree sets it.
+ */
+public final class AdCloseListener {
+    public static boolean enabled;
+
+    private AdCloseListener() {
+    }
+}

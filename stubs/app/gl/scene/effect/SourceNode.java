@@ -1,0 +1,15 @@
+// Stand-in for the GL scene-graph filter engine the filters are written against (multi-input filters and
+// filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
+package app.gl.scene.effect;
+
+import app.gl.engine.scene.FilterNode;
+
+public class SourceNode extends FilterNode {
+    public float offset;
+    public int passes;
+
+    public SourceNode(float offset, int passes) {
+        this.offset = offset;
+        this.passes = passes;
+    }
+}

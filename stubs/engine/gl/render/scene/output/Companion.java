@@ -1,0 +1,11 @@
+// Stand-in for the GL scene-graph filter engine the filters are written against (multi-input filters and
+// filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
+package engine.gl.render.scene.output;
+
+import engine.gl.render.scene.AdListener;
+
+public class Companion extends AdListener {
+    public Companion() {
+        super(2);
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the GL scene-graph filter engine the filters are written against (multi-input filters and
+// filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
+package engine.gl.scene.nodes;
+
+import app.gl.scene.Frame;
+import engine.gl.scene.results.PageResult;
+import java.util.List;
+
+public class AdListener extends app.gl.scene.AdListener {
+    public final List<Frame> chain = targets;
+
+    public AdListener(int inputCount) {
+        super(inputCount);
+    }
+
+    public String describe() {
+        return getShaderName();
+    }
+
+    public void clearChain() {
+        clearTargets();
+    }
+
+    public void attach(Frame source, int slot) {
+        addTarget(source, slot);
+    }
+
+    public void render(int textureId, PageResult source, boolean newData) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the GL scene-graph filter engine the filters are written against (multi-input filters and
+// filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
+package engine.gl.scene.nodes.basic;
+
+import app.gl.engine.scene.FilterNode;
+
+public class AdSettings extends FilterNode {
+    public float radius;
+
+    public AdSettings(float radius) {
+        this.radius = radius;
+    }
+}
