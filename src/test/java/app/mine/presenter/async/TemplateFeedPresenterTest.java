@@ -39,6 +39,7 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 import app.ads.banner.adapter.LoadingState;
+import app.home.module.page.core.template.TemplatePreloader;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
 import material.model.StickerMaterial;
@@ -122,6 +123,22 @@ public class TemplateFeedPresenterTest {
         presenter.refreshIfLoading();
         assertEquals("[show false null]", page.calls.toString());
         assertEquals(2, requests.size());
+    }
+
+    @Test
+    public void templatesUpdatedAheadAreTheFeedsFirstPageWithoutAskingAgain() throws Exception {
+        answers.add(page("[{\"id\":\"7\",\"name\":\"kept\"}]", 1, 0));
+        TemplatePreloader.updateTemplates().waitForCompletion();
+        assertEquals(1, requests.size());
+
+        TemplateFeedPresenter presenter = new TemplateFeedPresenter();
+        FeedPage page = new FeedPage();
+        presenter.attach(page);
+        presenter.loadMore();
+        waitFor(() -> page.items != null);
+
+        assertEquals("kept", page.items.get(0).getTitle());
+        assertEquals(1, requests.size());
     }
 
     @Test

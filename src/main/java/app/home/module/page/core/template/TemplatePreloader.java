@@ -1,9 +1,13 @@
 package app.home.module.page.core.template;
 
+import bolts.Task;
+
+import app.cache.template.TemplateCache;
+import app.net3.ApiException;
+
 /**
  * Gets the home page's templates ready ahead of time: the cutout templates, the template list,
- * their update and the preparation of the preloaded ones. The template feed (its server requests
- * and models) is not part of this build, so nothing is fetched.
+ * their update and the preparation of the preloaded ones.
  */
 public final class TemplatePreloader {
     private TemplatePreloader() {
@@ -17,7 +21,20 @@ public final class TemplatePreloader {
     public static void preloadTemplates(String config) {
     }
 
-    public static void updateTemplates() {
+    /**
+     * Fetches the latest templates in the background. The answer is kept as the cache of the
+     * latest-templates tag, which the template feed's first page then shows without asking the
+     * server again; a failed fetch keeps the cache as it was.
+     */
+    public static Task<Void> updateTemplates() {
+        return Task.callInBackground(() -> {
+            try {
+                TemplateCache.INSTANCE.requestTemplateTags(0L, 15, -1);
+            } catch (ApiException e) {
+                // nothing new: the feed falls back to the server on its first page
+            }
+            return null;
+        });
     }
 
     public static void prepare() {
