@@ -9,8 +9,10 @@ public final class AlbumInfo {
     }
 
     /**
-     * Told how a refresh ({@link #show}) or a load-more ({@link #load}) ended: whether more pages
-     * follow (null when it failed) and the error message (null when it did not).
+     * Told how a refresh ({@link #show}) or a load (first page or more, {@link #load}) ended. A
+     * failure passes its message and a null flag. {@link #show} with neither is a done refresh and
+     * with false a refresh (or load-more) that found nothing more; {@link #load} passes whether
+     * more pages follow.
      */
     public interface LoadCallback {
 
