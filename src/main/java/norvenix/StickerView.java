@@ -304,8 +304,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // of twice its own radius; for example a radius of 20 gives a hit zone of 40 px from
             // its center.
             if (selectMode == 2 && !moving && backgroundDeleteEnable) {
-                float dx = deleteIcon.getCenterX() - downX;
-                float dy = deleteIcon.getCenterY() - downY;
+                float dx = deleteIcon.getX() - downX;
+                float dy = deleteIcon.getY() - downY;
                 if (dx * dx + dy * dy <= Math.pow(deleteIcon.getRadius()
                         + deleteIcon.getRadius(), 2.0)) {
                     deleteIcon.onUp(StickerView.this, event);
@@ -492,7 +492,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     public final float getCurrentScale() {
-        return activeLayer == null ? 0 : activeLayer.getScale(viewMatrix);
+        return activeLayer == null ? 0 : activeLayer.getScaleFor(viewMatrix);
     }
 
     @Override
@@ -615,25 +615,25 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             prepareHandles();
             for (int i = 0; i < controls.size(); i++) {
                 StickerLayer control = controls.get(i);
-                int action = control.getCorner();
+                int action = control.getKind();
                 // Handles whose corner is outside 0..3 are not repositioned but still draw at
                 // their last position.
                 switch (action) {
                     case 0:
-                        drawStickerAt(control, x0, y0, diagonal);
+                        positionLayer(control, x0, y0, diagonal);
                         break;
                     case 1:
-                        drawStickerAt(control, x1, y1, diagonal);
+                        positionLayer(control, x1, y1, diagonal);
                         break;
                     case 2:
-                        drawStickerAt(control, x2, y2, diagonal);
+                        positionLayer(control, x2, y2, diagonal);
                         break;
                     case 3:
-                        drawStickerAt(control, x3, y3, diagonal);
+                        positionLayer(control, x3, y3, diagonal);
                         break;
                 }
 
-                control.drawContent(canvas, stickerPaint);
+                control.draw(canvas, stickerPaint);
             }
             if (showHint) {
                 // The hint is shown only for cutout stickers in a mode other than 1 and with at
@@ -2119,7 +2119,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 posY = 0;
             }
             moveLayerTo(stickerLayer, posX + stickerLayer.getWidth(), posY + stickerLayer.getHeight(), 0);
-            stickerLayer.drawContent(canvas, contentPaint);
+            stickerLayer.draw(canvas, contentPaint);
         }
     }
 
@@ -2580,11 +2580,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         layer.getMatrix().reset();
         float width = rect.width();
         float height = rect.height();
-        int bottomHeight = layer.getImageHeight();
+        int bottomHeight = layer.getHeight();
         // Scales the layer to the display width, then pins its bottom to the rect's bottom. A
         // 1000×500 image in a 500×800 rect at top 100 gets scale 0.5 and sits at y = 100 + 800 −
         // 250 = 650.
-        float scale = width / layer.getImageWidth();
+        float scale = width / layer.getWidth();
 
         layer.getMatrix().postScale(scale, scale);
         layer.getMatrix().postTranslate(rect.left, rect.top);
@@ -2599,7 +2599,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         RectF rect = getDisplayRect();
         float scale = getMatrixValue(layer.getMatrix(), Matrix.MSCALE_X);
         float y = getMatrixValue(layer.getMatrix(), Matrix.MTRANS_Y);
-        float targetX = rect.right - layer.getImageWidth() * scale;
+        float targetX = rect.right - layer.getWidth() * scale;
         // The matrix is rebuilt as translate followed by scale about the translated point. The
         // result keeps the old MSCALE_X, and any rotation or skew is dropped. The right edge lands
         // at rect.right because targetX subtracts the scaled width.
@@ -2857,7 +2857,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // rotationOffset is taken once, from the first layer positioned, and later feeds the
         // minimum pinch scale.
         if (rotationOffset == 0f) {
-            rotationOffset = layer.getStickerSize() * 2f;
+            rotationOffset = layer.getWidth() * 2f;
         }
         layer.setPosX(x);
         layer.setPosY(y);
@@ -2995,7 +2995,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (selectedSticker == null) {
             return 0f;
         }
-        return selectedSticker.getScale(tempMatrix);
+        return selectedSticker.getScaleFor(tempMatrix);
     }
 
     public final void moveSticker(MotionEvent event) {

@@ -39,10 +39,40 @@ public class StickerLayer extends AdListener implements TouchListener {
 
     public TouchListener touchListener;
 
+    /**
+     * Centre of the handle on the canvas, set each time the canvas places it at a corner.
+     */
+    public float x;
+
+    public float y;
+
     public StickerLayer(Drawable drawable, int kind) {
         super(drawable);
         Color.parseColor("#33000000");
         this.kind = kind;
+    }
+
+    public void setPosX(float x) {
+        this.x = x;
+    }
+
+    public void setPosY(float y) {
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    /**
+     * The handle is drawn at its drawable's size, so its touch radius is half its width.
+     */
+    public float getRadius() {
+        return getWidth() / 2f;
     }
 
     public float getDefaultPadding() {
