@@ -1,14 +1,12 @@
-// Stand-in for the account service's phone sign-in screen (closed sign-in service): sign-in
-// refuses, so asking for it opens nothing and the user stays a guest.
+// Stand-in for the phone sign-in screen of the closed account SDK (cn.credit.account.login):
+// sign-in refuses, so asking for it opens nothing.
 package cn.credit.account.login;
 
+import android.app.Activity;
 import android.content.Context;
 
-public final class PhoneLoginActivity {
+public class PhoneLoginActivity extends Activity {
 
-    private PhoneLoginActivity() {
-    }
-
-    public static void startActivity(Context context, Boolean flag) {
+    public static void startActivity(Context context, Boolean loggedIn) {
     }
 }
