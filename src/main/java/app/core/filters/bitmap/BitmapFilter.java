@@ -12,7 +12,7 @@ import app.gl.engine.scene.AdListener;
 import photo.editor.gl.GlTextureUtils;
 
 /**
- * Two-input filter that blends the source with a bitmap from assets; the bitmap is cached by asset
+ * Two-input filter that blends the source with its downloaded lookup bitmap; the bitmap is cached by
  * name and shared across instances.
  */
 public class BitmapFilter extends AdListener {
