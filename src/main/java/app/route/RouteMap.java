@@ -13,6 +13,7 @@ import norvenix.MediaSelectActivity;
 import norvenix.WebShareActivity;
 
 import com.bramerel.edit.free.template.RecommendPlayListActivity;
+import com.bramerel.edit.free.vip.VipBuyActivity;
 import com.bramerel.edit.free.wallpaper.WallPaperActivity;
 
 import java.util.Map;
@@ -54,7 +55,7 @@ public final class RouteMap {
                     TuplesKt.to("wallpaper", WallPaperActivity.class));
             // Added after the initial entries, so vip_buy takes the last position and the highest
             // matcher code, provided the map keeps insertion order.
-            map.put("vip_buy", activityNamed("com.bramerel.edit.free.vip.VipBuyActivity"));
+            map.put("vip_buy", VipBuyActivity.class);
             return map;
         }
 
@@ -63,8 +64,8 @@ public final class RouteMap {
         }
 
     /**
-     * A route's screen reached by its class name: the grow-old, template, settings and purchase
-     * screens are in the tree but not in the build yet, so here they load as null: the route
+     * A route's screen reached by its class name: the grow-old, template and settings screens are
+     * in the tree but not in the build yet, so here they load as null: the route
      * stays registered, and a link to it has no screen to open.
      */
     static Class<? extends Activity> activityNamed(String className) {
