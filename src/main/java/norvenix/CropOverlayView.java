@@ -36,7 +36,6 @@ public class CropOverlayView extends View {
     public final RectF cropViewRect = new RectF();
     public final RectF tempRect = new RectF();
     public float[] cropGridCorners;
-    public float[] cropGridCenter;
     public int thisWidth;
     public int thisHeight;
     public float targetAspectRatio;
@@ -46,7 +45,6 @@ public class CropOverlayView extends View {
     public boolean showCropFrame = true;
     public boolean showCropGrid = true;
     public int dimmedColor = 0x8c000000;
-    public final Paint dimmedStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint cropGridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint cropFramePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint cropFrameCornersPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -84,15 +82,11 @@ public class CropOverlayView extends View {
         cropFrameCornersPaint.setStyle(Paint.Style.STROKE);
         cropGridPaint.setStrokeWidth(strokeSize);
         cropGridPaint.setColor(0x80ffffff);
-        dimmedStrokePaint.setColor(dimmedColor);
-        dimmedStrokePaint.setStyle(Paint.Style.STROKE);
-        dimmedStrokePaint.setStrokeWidth(strokeSize);
     }
 
     /** Frame, grid and dimming of the view's attributes (the crop view's styleable). */
     public void applyAttributes(TypedArray a) {
         dimmedColor = a.getColor(AdListener.ucrop_UCropView_ucrop_dimmed_color, dimmedColor);
-        dimmedStrokePaint.setColor(dimmedColor);
         showCropFrame = a.getBoolean(AdListener.ucrop_UCropView_ucrop_show_frame, showCropFrame);
         int frameStroke = a.getDimensionPixelSize(AdListener.ucrop_UCropView_ucrop_frame_stroke_size,
                 (int) cropFramePaint.getStrokeWidth());
@@ -165,7 +159,6 @@ public class CropOverlayView extends View {
     public final void updateGridPoints() {
         cropGridCorners = new float[]{cropViewRect.left, cropViewRect.top, cropViewRect.right, cropViewRect.top,
                 cropViewRect.right, cropViewRect.bottom, cropViewRect.left, cropViewRect.bottom};
-        cropGridCenter = new float[]{cropViewRect.centerX(), cropViewRect.centerY()};
         gridPoints = null;
     }
 
@@ -244,8 +237,9 @@ public class CropOverlayView extends View {
                 break;
             case 4:
                 tempRect.offset(touchX - previousTouchX, touchY - previousTouchY);
-                if (tempRect.left > getLeft() && tempRect.top > getTop()
-                        && tempRect.right < getRight() && tempRect.bottom < getBottom()) {
+                if (tempRect.left >= getPaddingLeft() && tempRect.top >= getPaddingTop()
+                        && tempRect.right <= getWidth() - getPaddingRight()
+                        && tempRect.bottom <= getHeight() - getPaddingBottom()) {
                     cropViewRect.set(tempRect);
                     updateGridPoints();
                     postInvalidate();
