@@ -1,0 +1,126 @@
+package app.tasks.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.bootstrap.DownloadModule;
+import app.cache.info.AppInfo;
+import app.cache.pref.RemotePrefs;
+import app.download.task.TaskPrefs;
+import app.stats.AppFileStore;
+import app.tasks.AdLoader2;
+import app.tasks.ContextCallback;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateCheckTest {
+
+    // One server for the class: the app keeps the settings file it read first.
+    private static HttpServer server;
+    private static volatile String answer;
+    private static volatile int status;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+            server.createContext("/update", exchange -> {
+                byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(status, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            });
+            server.start();
+        }
+        status = 200;
+        answer = "";
+        app = RuntimeEnvironment.getApplication();
+        File prop = AppFileStore.getFile(app, "base_host.prop");
+        prop.getParentFile().mkdirs();
+        try (FileWriter writer = new FileWriter(prop)) {
+            writer.write("update_url=http://localhost:" + server.getAddress().getPort() + "/update\n");
+        }
+        // The prefs service outlives a test's application: no offer kept from an earlier test.
+        RemotePrefs.clear(app, TaskPrefs.keyFor(app.getPackageName()));
+        ActionHandler.getInstance().init(app, new DownloadModule());
+    }
+
+    private String offer(int versionCode) {
+        return "{\"code\":0,\"data\":[{\"package_name\":\"" + app.getPackageName() + "\",\"version_code\":"
+                + versionCode + ",\"title\":\"New\",\"url\":\"http://localhost/app.apk\"}]}";
+    }
+
+    /** Runs a manual check and waits until it has told the listener or shown its outcome toast. */
+    private AppInfo check() throws Exception {
+        AtomicReference<AppInfo> offered = new AtomicReference<>();
+        ContextCallback<Context> fallback = new ContextCallback<Context>(app) {
+            @Override
+            public void handle(Context context, Context initResult) {
+            }
+        };
+        ShadowToast.reset();
+        ActionHandler.getInstance().checkUpdate(app, app.getPackageName(), offered::set, null, fallback);
+        for (int i = 0; i < 100 && offered.get() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(app.getString(AdLoader2.nox_manual_check_sj_toast))) {
+                break;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return offered.get();
+    }
+
+    @Test
+    public void newerVersionOnTheServerIsOffered() throws Exception {
+        int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        answer = offer(installed + 1);
+
+        AppInfo info = check();
+
+        assertNotNull(info);
+        assertEquals(installed + 1, info.status);
+        assertEquals("http://localhost/app.apk", info.url);
+    }
+
+    @Test
+    public void currentVersionGivesTheNoUpdateToast() throws Exception {
+        int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        answer = offer(installed);
+
+        assertNull(check());
+        assertEquals(app.getString(AdLoader2.app_update_manual_check_no_update_toast), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedServerGivesTheFailToast() throws Exception {
+        status = 500;
+
+        assertNull(check());
+        assertEquals(app.getString(AdLoader2.app_update_manual_check_fail_toast), ShadowToast.getTextOfLatestToast());
+    }
+}
