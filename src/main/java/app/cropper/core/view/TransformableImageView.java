@@ -71,9 +71,8 @@ public class TransformableImageView extends ImageView {
         bitmap = bm;
         bitmapLaidOut = false;
         super.setImageBitmap(bm);
-        if (bm != null && getWidth() > 0 && getHeight() > 0) {
-            layoutImage();
-        }
+        // The image is placed on the next layout pass, after the frame ratio that comes with it.
+        requestLayout();
     }
 
     public Bitmap getViewBitmap() {

@@ -3,6 +3,7 @@ package app.crop.ui.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -11,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -85,6 +87,32 @@ public class CropEditorTest {
         assertEquals(200, result.getHeight(), 1);
         assertEquals(Color.RED, result.getPixel(50, 100));
         assertEquals(Color.BLUE, result.getPixel(150, 100));
+    }
+
+    @Test
+    public void turningLeftTurnsTheCropAndTheFrameTakesTheTurnedPhotosRatio() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File source = new File(context.getCacheDir(), "wide.png");
+        try (FileOutputStream out = new FileOutputStream(source)) {
+            halfRedHalfBlue().compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Photo photo = new Photo(1, 1, "album", 0L, 0L, Uri.fromFile(source), source.length());
+        Intent intent = new Intent(context, PhotoEditActivity3.class)
+                .putExtra("Photo", photo)
+                .putExtra(PhotoEditActivity3.EXTRA_EDITOR, PhotoEditActivity3.EDITOR_CROP);
+        PhotoEditActivity3 activity = Robolectric.buildActivity(PhotoEditActivity3.class, intent).setup().get();
+        CropFragment fragment = (CropFragment) activity.getSupportFragmentManager().findFragmentByTag("editor");
+
+        fragment.getBinding().ratationLeft.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The frame takes the turned photo's ratio, so the whole turned photo is kept.
+        Bitmap result = fragment.getCroppedBitmap();
+        assertEquals(200, result.getWidth(), 1);
+        assertEquals(400, result.getHeight(), 1);
+        // A quarter turn to the left brings the left (red) half to the bottom.
+        assertEquals(Color.BLUE, result.getPixel(100, 100));
+        assertEquals(Color.RED, result.getPixel(100, 300));
     }
 
     @Test
