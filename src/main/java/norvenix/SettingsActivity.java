@@ -25,6 +25,7 @@ import bolts.Task;
 import cn.credit.account.login.PhoneLoginActivity;
 import cn.credit.account.login.WithdrawAccountActivity;
 
+import com.bramerel.edit.free.vip.VipBuyActivity;
 import com.normetra.cameraorpcts.R;
 
 import app.common.core.account.AccountCallback;
@@ -155,11 +156,11 @@ public class SettingsActivity extends NoActionBarActivity implements PermissionD
             setTheme(R.style.ij);
         }
         super.onCreate(savedInstanceState);
-        // In review mode this screen is replaced by VipActivity before any view is inflated. The
+        // In review mode this screen is replaced by VipBuyActivity before any view is inflated. The
         // early return also skips every view binding below, so no field of this activity is set in
         // that case.
         if (RemoteConfigFlags.isReviewMode()) {
-            startActivity(new Intent(this, VipActivity.class));
+            startActivity(new Intent(this, VipBuyActivity.class));
             finish();
             return;
         }

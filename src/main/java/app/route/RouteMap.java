@@ -10,6 +10,7 @@ import norvenix.CutoutEditActivity;
 import norvenix.MainActivity;
 import norvenix.MediaPickerActivity;
 import norvenix.MediaSelectActivity;
+import norvenix.SettingsActivity;
 import norvenix.WebShareActivity;
 
 import com.bramerel.edit.free.template.RecommendPlayListActivity;
@@ -49,7 +50,7 @@ public final class RouteMap {
                     TuplesKt.to("function_play", activityNamed("norvenix.GrowOldActivity")),
                     TuplesKt.to("template_detail", activityNamed("norvenix.TemplateDetailActivity")),
                     TuplesKt.to("filter_category_list", FilterCategoryActivity.class),
-                    TuplesKt.to("setting", activityNamed("norvenix.SettingsActivity")),
+                    TuplesKt.to("setting", SettingsActivity.class),
                     TuplesKt.to("music_album", MediaSelectActivity.class),
                     TuplesKt.to("all_play_page", RecommendPlayListActivity.class),
                     TuplesKt.to("wallpaper", WallPaperActivity.class));
@@ -64,7 +65,7 @@ public final class RouteMap {
         }
 
     /**
-     * A route's screen reached by its class name: the grow-old, template and settings screens are
+     * A route's screen reached by its class name: the grow-old and template screens are
      * in the tree but not in the build yet, so here they load as null: the route
      * stays registered, and a link to it has no screen to open.
      */
