@@ -25,18 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.bootstrap.DownloadModule;
 import app.cache.info.AppInfo;
 import app.cache.pref.RemotePrefs;
 import app.download.task.TaskPrefs;
+import app.init.core.Launcher;
 import app.stats.AppFileStore;
+import app.stats.CloudConfig;
 import app.tasks.AdLoader2;
 import app.tasks.ContextCallback;
+import base.app.context.startup.Callback2;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
-    // One server for the class: the app keeps the settings file it read first.
     private static HttpServer server;
     private static volatile String answer;
     private static volatile int status;
@@ -63,9 +64,14 @@ public class UpdateCheckTest {
         try (FileWriter writer = new FileWriter(prop)) {
             writer.write("update_url=http://localhost:" + server.getAddress().getPort() + "/update\n");
         }
+        // The settings file was downloaded anew: the app reads it again.
+        CloudConfig.missingFiles.remove("base_host.prop");
+        CloudConfig.cacheProperties("base_host.prop");
         // The prefs service outlives a test's application: no offer kept from an earlier test.
         RemotePrefs.clear(app, TaskPrefs.keyFor(app.getPackageName()));
-        ActionHandler.getInstance().init(app, new DownloadModule());
+        // The plugin starts with the agreed start-up, as the app runs it.
+        Launcher.delayedStarted.set(false);
+        Callback2.start();
     }
 
     private String offer(int versionCode) {

@@ -9,11 +9,13 @@ import ads.splash.ThirdPartyInfoProvider
 import app.ads.core.impl.AdCloseListener
 import ads.sdk.core.nativead.lifecycle.HostLifecycleObservable
 import app.base.AppInitializer
+import app.bootstrap.DownloadModule
 import app.bootstrap.AppContextHolder as CrashSetup
 import app.cache.pref.RemotePrefs
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
 import app.stats.StatsStore
+import app.tasks.handlers.ActionHandler
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import registry.service.ServiceLocator
@@ -65,11 +67,13 @@ class CameraApp(
     /**
      * Start-up that waits for the agreement (run once it is given, and at each later start): the
      * material downloads (app.material.download.MaterialDownloader) run on FileDownloader, which
-     * must be set up with the context before its first task.
+     * must be set up with the context before its first task. The update plugin starts here too, as
+     * SdkInitializer.initTasks starts it (SdkInitializer itself is not in the build).
      */
     override fun onPrivacyAgreementAgreed(application: Application, isDebug: Boolean) {
         super.onPrivacyAgreementAgreed(application, isDebug)
         FileDownloader.setup(application)
+        ActionHandler.getInstance().init(application, DownloadModule())
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyHelper.INSTANCE.isPrivacyAccepted(application)
