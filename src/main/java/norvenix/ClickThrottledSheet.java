@@ -121,7 +121,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
                     Rect bounds = new Rect();
                     ElementBar bar = this.elementBar;
                     if (bar != null) {
-                        bar.getViewBounds(itemView, bounds);
+                        bar.getVisibleRect(itemView, bounds);
                     }
 
                     result = bounds;
@@ -157,14 +157,14 @@ public final class ClickThrottledSheet extends ConstraintLayout {
             // Any earlier elements are discarded, so calling setup again replaces the list instead
             // of appending to it.
             this.elements.clear();
-            Collection<ShortcutItem> topElements = elementHelper.getElements();
+            Collection<ShortcutItem> topElements = elementHelper.getHiddenItems();
             if (!topElements.isEmpty()) {
                 this.elements.addAll(topElements);
             }
 
             // The sheet is one item tall plus 8 dp. The view height is taken from this rect, and
             // the rect is also the area tested by containsPoint and containsSheetRect.
-            this.sheetRect.set(0.0F, 0.0F, elementHelper.getBarWidth(), elementHelper.getItemSize() + DensityUtils.dp(this.getContext(), 8.0F));
+            this.sheetRect.set(0.0F, 0.0F, elementHelper.getContainerWidth(), elementHelper.getItemSize() + DensityUtils.dp(this.getContext(), 8.0F));
             ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
             // This requires layout params to exist, so setup must be called after the view has
             // been attached to a parent or inflated with params.
@@ -173,7 +173,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
             if (shortcutAdapter != null) {
                 ElementBar bar = this.elementBar;
                 shortcutAdapter.setElementWidth(bar == null ? 0 : bar.getItemSize());
-                shortcutAdapter.setItemSpacing(this.normalSpacing);
+                shortcutAdapter.setElementSpacing(this.normalSpacing);
             }
 
             RecyclerView recyclerView = (RecyclerView) this.findViewById(com.filter.camera.lite.R.id.rv_top_sheet);
@@ -205,7 +205,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
             if (child != null) {
                 ElementBar bar = this.elementBar;
                 if (bar != null) {
-                    bar.getViewBounds(child, childRect);
+                    bar.getVisibleRect(child, childRect);
                 }
 
                 if (includeSeparator && index != 0) {
@@ -272,7 +272,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
                         space = this.normalSpacing;
                     }
 
-                    shortcutAdapter.setItemSpacing(space);
+                    shortcutAdapter.setElementSpacing(space);
                     shortcutAdapter.loadItems(this.elements);
                 }
 
@@ -415,7 +415,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
             Rect childRect = new Rect();
             ElementBar bar = this.elementBar;
             if (bar != null) {
-                bar.getViewBounds(child, childRect);
+                bar.getVisibleRect(child, childRect);
             }
 
             // If the inset target lies horizontally inside the selected item's current bounds, the
@@ -492,7 +492,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
 
         ElementBar bar = this.elementBar;
         if (bar != null) {
-            bar.getViewBounds(target, rect);
+            bar.getVisibleRect(target, rect);
         }
 
         // The bounds are shrunk by a quarter of their width on every side, leaving the middle half
@@ -628,7 +628,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
                     Rect outRect = new Rect();
                     ElementBar bar = this.elementBar;
                     if (bar != null) {
-                        bar.getViewBounds(itemView, outRect);
+                        bar.getVisibleRect(itemView, outRect);
                     }
 
                     int width = outRect.width();

@@ -22,7 +22,7 @@ public final class HorizontalLayoutManager extends LinearLayoutManager {
     public boolean canScrollHorizontally() {
 
         // A null bar gives null, which counts as not scrollable.
-        Boolean isScrollable = elementBar != null ? elementBar.isScrollable() : null;
+        Boolean isScrollable = elementBar != null ? elementBar.isHapticEnabled() : null;
         // Scrolling is allowed only when the bar reports false from isScrollable, so the result is
         // the inverse of that flag.
         return Intrinsics.areEqual(isScrollable, false);

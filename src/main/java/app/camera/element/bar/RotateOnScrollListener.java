@@ -45,7 +45,7 @@ public final class RotateOnScrollListener extends RecyclerView.OnScrollListener 
         int firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
         int lastVisiblePosition = linearLayoutManager.findLastVisibleItemPosition();
         // Without an adapter there is no target rotation to apply.
-        ShortcutAdapter shortcutAdapter = ClickThrottledSheet.getAdapter(sheet);
+        ShortcutAdapter shortcutAdapter = ClickThrottledSheet.adapterOf(sheet);
 
         if (shortcutAdapter == null)return;
 
