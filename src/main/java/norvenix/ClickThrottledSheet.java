@@ -227,9 +227,9 @@ public final class ClickThrottledSheet extends ConstraintLayout {
         if (recyclerView != null) {
             ShortcutAdapter shortcutAdapter = this.adapter;
             if (shortcutAdapter != null) {
-                // The adapter receives the vertical touch offset before the visible children are
-                // dragged.
-                shortcutAdapter.setOffsetY(touchY);
+                // The adapter keeps the new angle for items bound later, then the visible children
+                // turn to it.
+                shortcutAdapter.setRotation(touchY);
             }
 
             if (recyclerView.getChildCount() != 0) {
@@ -237,7 +237,7 @@ public final class ClickThrottledSheet extends ConstraintLayout {
                 for (int index = 0; index < childCount; index++) {
                     View child = recyclerView.getChildAt(index);
                     if (child instanceof DragItemView) {
-                        // Each drag-capable child is moved to the touch point. Mask 4 leaves the
+                        // Each icon turns from the old angle to the new one. Mask 4 leaves the
                         // third argument at its default.
                         DragItemView.dragTo$default((DragItemView) child, touchX, touchY, 0L, 4, null);
                     }

@@ -1,5 +1,6 @@
 package norvenix;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -39,17 +40,19 @@ public class DragItemView extends AppCompatImageView {
         }
     }
 
-    /** Moves the view so its centre follows the touch point, over the given time in ms. */
-    public final void dragTo(float x, float y, long duration) {
-        animate().cancel();
-        animate().x(x - getWidth() / 2f).y(y - getHeight() / 2f).setDuration(duration).start();
+    /**
+     * Turns the icon from one angle to another over the given time in ms (the shortcut bar's
+     * icons follow the phone's orientation).
+     */
+    public final void dragTo(float fromRotation, float toRotation, long duration) {
+        ObjectAnimator.ofFloat(this, "rotation", fromRotation, toRotation).setDuration(duration).start();
     }
 
-    // Default-argument bridge: bit 4 of the mask leaves the duration at its default of 0.
-    public static void dragTo$default(DragItemView view, float x, float y, long duration, int mask, Object unused) {
+    // Default-argument bridge: bit 4 of the mask leaves the duration at its default of 300 ms.
+    public static void dragTo$default(DragItemView view, float fromRotation, float toRotation, long duration, int mask, Object unused) {
         if ((mask & 4) != 0) {
-            duration = 0L;
+            duration = 300L;
         }
-        view.dragTo(x, y, duration);
+        view.dragTo(fromRotation, toRotation, duration);
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,5 +81,17 @@ public class ClickThrottledSheetTest {
     assertTrue(list.getLayoutManager().canScrollHorizontally());
     bar.enableHaptic(); // DragOverlayView.startDrag
     assertFalse(list.getLayoutManager().canScrollHorizontally());
+  }
+
+  @Test
+  public void theIconsTurnWithThePhoneAndLaterOnesTakeTheNewAngle() {
+    RecyclerView list = showSheet();
+    sheet.onDrag(0f, 90f); // ElementListView.onSheetSlide: from 0 to 90 degrees
+    ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+    assertEquals(90f, list.getLayoutManager().findViewByPosition(0).getRotation(), 0.01f);
+
+    list.scrollToPosition(4);
+    ShadowLooper.idleMainLooper();
+    assertEquals(90f, list.getLayoutManager().findViewByPosition(4).getRotation(), 0.01f);
   }
 }

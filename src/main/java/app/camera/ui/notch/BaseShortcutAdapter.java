@@ -22,8 +22,6 @@ public abstract class BaseShortcutAdapter<T> extends RecyclerView.Adapter<BaseSh
     public List<T> items = new ArrayList<>();
     public Function2<? super View, ? super Integer, Unit> clickListener;
     public Function2<? super View, ? super Integer, Boolean> longClickListener;
-    /** Vertical touch offset of the current drag, handed over by the bar. */
-    public float offsetY;
 
     public abstract BaseShortcutViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
@@ -55,10 +53,6 @@ public abstract class BaseShortcutAdapter<T> extends RecyclerView.Adapter<BaseSh
 
     public final void setLongClickListener(Function2<? super View, ? super Integer, Boolean> listener) {
         longClickListener = listener;
-    }
-
-    public final void setOffsetY(float offsetY) {
-        this.offsetY = offsetY;
     }
 
     @Override
