@@ -55,7 +55,6 @@ import app.cache.info.AppInfo;
 import app.cache.info.AppInfoLoader;
 import app.download.task.AppRecord;
 import app.tasks.records.DownloadManager;
-
 import app.download.task.TaskPrefs;
 import app.download.task.TaskReceiver;
 import app.download.task.TaskStore;
