@@ -80,6 +80,16 @@ public class RemoteConfigFlags {
         return AssetHelper.getString("7GuHGt4", "手机号:00000000000");
     }
 
+    /** Whether the app runs in store-review mode (the settings screen then shows the VIP page). */
+    public static boolean isReviewMode() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    /** The FAQ/feedback page the settings screen opens; empty when not configured. */
+    public static String getFeedbackUrl() {
+        return AssetHelper.getString(StringDecoder.decode(""), "");
+    }
+
     public static boolean isSplashEnabled() {
         return AssetHelper.getInt("eaViyux", 0) == 1;
     }
@@ -388,5 +398,24 @@ public class RemoteConfigFlags {
             return 7;
         }
         return (long) days;
+    }
+
+    // The three VIP page switches below are read by ErrorPageFragment; their keys are not known
+    // (the others' keys are not readable names either), so these keys are guesses, and each is off
+    // unless the config turns it on.
+
+    /** Whether a guest must sign in before buying VIP. */
+    public static boolean isAlternateLaunchEnabled() {
+        return AssetHelper.getInt("vip_buy_needs_login", 0) == 1;
+    }
+
+    /** Whether the VIP page may grant its free trial. */
+    public static boolean isTrialEnabled() {
+        return AssetHelper.getInt("vip_free_trial", 0) == 1;
+    }
+
+    /** Whether the VIP page opens the in-app refund screen instead of the web help page. */
+    public static boolean isWebLaunchEnabled() {
+        return AssetHelper.getInt("vip_native_refund", 0) == 1;
     }
 }
