@@ -65,7 +65,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
     private final int getInLeftLineCount() {
         int i = 0;
         for (ShortcutItem element : this.elements) {
-            if (this.leftRect.contains(new RectF(element.getBounds())) && (i = i + 1) < 0) {
+            if (this.leftRect.contains(new RectF(element.getLocation())) && (i = i + 1) < 0) {
                 CollectionsKt.throwCountOverflow();
                 throw null;
             }
@@ -84,7 +84,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
     private final int getInTopLineCount() {
         int i = 0;
         for (ShortcutItem element : this.elements) {
-            if (this.topRect.contains(new RectF(element.getBounds())) && (i = i + 1) < 0) {
+            if (this.topRect.contains(new RectF(element.getLocation())) && (i = i + 1) < 0) {
                 CollectionsKt.throwCountOverflow();
                 throw null;
             }
@@ -95,7 +95,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
     private final int getInRightLineCount() {
         int i = 0;
         for (ShortcutItem element : this.elements) {
-            if (this.rightRect.contains(new RectF(element.getBounds())) && (i = i + 1) < 0) {
+            if (this.rightRect.contains(new RectF(element.getLocation())) && (i = i + 1) < 0) {
                 CollectionsKt.throwCountOverflow();
                 throw null;
             }
@@ -164,7 +164,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         if (helper == null) {
             throw new NullPointerException("must invoke setup first");
         }
-        Collection<ShortcutItem> workspaceElements = helper.getElements();
+        Collection<ShortcutItem> workspaceElements = helper.getUnhiddenItems();
         View childAt = getChildAt(0);
         float rotation = childAt == null ? 0.0f : childAt.getRotation();
         removeAllViewsInLayout();
@@ -208,7 +208,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         if (helper == null) {
             throw new NullPointerException("must invoke setup first");
         }
-        int width = helper.getLayoutWidth();
+        int width = helper.getContainerWidth();
         int itemSize = helper.getItemSize();
         this.slotRects.clear();
         Context context = getContext();
@@ -264,7 +264,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
             do {
                 View childAt = getChildAt(i);
                 if (childAt != null && (childAt instanceof DragItemView)) {
-                    DragItemView.translateTo$default(
+                    DragItemView.dragTo$default(
                             (DragItemView) childAt, f, f2, 0, 4, null);
                 }
                 i++;
@@ -285,7 +285,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
                 if (element != null) {
                     View childAt = getChildAt(i);
                     if (childAt != null) {
-                        childAt.layout(element.getBounds().left, element.getBounds().top, element.getBounds().right, element.getBounds().bottom);
+                        childAt.layout(element.getLocation().left, element.getLocation().top, element.getLocation().right, element.getLocation().bottom);
                     }
                 }
                 i++;
@@ -363,7 +363,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
             ShortcutItem element = (ShortcutItem) next;
             // Element bounds are local, so workspaceBounds.bottom is added to the center's y
             // before testing it against a slot. Only the center has to lie inside the slot.
-            if (rectF.contains(element.getBounds().centerX(), element.getBounds().centerY() + this.workspaceBounds.bottom)) {
+            if (rectF.contains(element.getLocation().centerX(), element.getLocation().centerY() + this.workspaceBounds.bottom)) {
                 obj = next;
                 break;
             }
@@ -436,7 +436,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         if (element == null) {
             return;
         }
-        element.setState(1);
+        element.setIconState(1);
         ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", 0.0f, f);
         anim.setDuration(200);
         Intrinsics.checkNotNullExpressionValue(anim, "");
@@ -500,7 +500,7 @@ public final class WorkspaceLayout extends FrameLayout implements View.OnLongCli
         if (element == null) {
             return;
         }
-        element.setState(0);
+        element.setIconState(0);
         ObjectAnimator anim = ObjectAnimator.ofFloat(this, "translationY", f, 0.0f);
         anim.setDuration(200);
         Intrinsics.checkNotNullExpressionValue(anim, "");
