@@ -20,6 +20,6 @@ public final class TemplateFeedPresenter {
         if (z) {
             return;
         }
-        DownloadManager2.getInstance().report("material_display", fromSource, ids, displayPos, trigger);
+        DownloadManager2.getReportSink().reportCounted("material_display", fromSource, ids, displayPos, trigger);
     }
 }

@@ -39,7 +39,7 @@ public class ActivityTracker extends RecyclerView.Adapter {
 
         // Read once here; the layout rule in updateLayout applies only when this was true at
         // construction.
-        isActivity = ImageUtils.isAppLoaded(context);
+        isActivity = ImageUtils.isShortScreen(context);
     }
 
     public void setVisible(boolean visible) {
