@@ -18,6 +18,11 @@ public final class RewardAdManager {
     private RewardAdManager() {
     }
 
+    /** Loads a rewarded ad of the placement ahead of time, so it is ready when asked for. */
+    public static void preload(String placement) {
+        RequestSender.INSTANCE.preloadRewardedAd(placement, placement, placement, TIMEOUT_MILLIS);
+    }
+
     /** Requests and shows a rewarded ad of the placement, with nobody listening. */
     public static void show(String placement) {
         RequestSender.INSTANCE.requestRewardedAd(placement, placement, placement, TIMEOUT_MILLIS, true,

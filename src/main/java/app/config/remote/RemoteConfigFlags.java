@@ -190,6 +190,11 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
+    /** Whether the aging and rejuvenation scenes share the one "age_set" material set (key hidden). */
+    public static boolean isAgeSetEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     /** Whether the picker shows its tips (the cutout guide over the gallery). */
     public static boolean isTipsEnabled() {
         return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
