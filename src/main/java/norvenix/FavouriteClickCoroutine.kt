@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FavouriteClickCoroutine(private val templateId: String, private val flag: Boolean) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return TemplateCache.setFavourite(3, templateId.toInt(), flag)
+        return TemplateCache.INSTANCE.updateCollect(3, templateId.toInt(), flag)
     }
 }

@@ -2,16 +2,15 @@ package norvenix
 
 import app.cache.template.TemplateCache
 import app.net3.PagedResult
-import app.lib.base.module.resource.drawable.unlock.rules.StickerMaterial
+import material.model.StickerMaterial
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Reads keyRef when the coroutine runs, not when it is built, so a key set in between is used;
- * null is passed through as is.
+ * Reads keyRef when the coroutine runs, not when it is built, so a key set in between is used.
  */
-class LoadDataCoroutine(private val keyRef: AtomicReference<String?>) : suspend (CoroutineScope) -> PagedResult<StickerMaterial> {
+class LoadDataCoroutine(private val keyRef: AtomicReference<Long?>) : suspend (CoroutineScope) -> PagedResult<StickerMaterial> {
     override suspend fun invoke(scope: CoroutineScope): PagedResult<StickerMaterial> {
-        return TemplateCache.getTemplates(keyRef.get())
+        return TemplateCache.INSTANCE.requestTemplateList(keyRef.get() ?: 0L, 0L, -1, false)
     }
 }
