@@ -23,33 +23,33 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.credit.account.AccountLoginDialogActivity
 import com.base.core.data.launch.TemplateEditParams
 import app.model.Record
-import com.base.core.data.unlock.store.UnlockStore
+import app.resource.lock.AdCloseListener as UnlockStore
 import com.normetra.cameraorpcts.R
-import app.page.base.BaseActivity
+import app.ui.notch.NotchAwareActivity as BaseActivity
 import app.imaging.bitmap.DensityUtils
-import com.filter.camera.common.AccountManager
+import app.common.core.account.AccountManager
 import com.filter.camera.common.AdPolicy
 import com.filter.camera.lite.InterstitialTrigger
 import com.filter.camera.lite.R as LiteR
 import com.filter.camera.lite.config.AppConfig
 import com.filter.camera.lite.feed.FeedAdLoader
-import ad.flow.nativead.InterstitialAdManager
+import ad.flow.app.nativead.interstitial.InterstitialAdManager
 import ad.flow.nativead.RewardAdManager
 import com.filter.camera.lite.feed.RewardAdPreloader
 import com.filter.camera.lite.feed.item.AdItem
 import com.filter.camera.lite.feed.listener.AdItemClickListener
 import com.filter.camera.lite.feed.size.ThumbSize
 import app.net3.ApiException
-import com.filter.camera.lite.net.PageResult
-import app.permission2.PermissionUtils
+import app.net3.PagedResult
+import app.permission2.AdSettings as PermissionUtils
 import app.route.AppLinkRouter
 import com.filter.camera.lite.stats.StatsLogger
-import com.filter.camera.lite.store.kotlin.extend.sticker.ResourceInfo
-import com.filter.camera.lite.template.core.StickerRepository
+import material.model.StickerMaterial as ResourceInfo
+import app.home.launch.TemplateLauncher as StickerRepository
 import com.filter.camera.lite.template.core.adapter.TemplateAdapter
 import com.filter.camera.lite.template.core.download.TemplateDownloader
-import com.filter.camera.lite.utils.NetworkUtil
-import com.filter.camera.lite.widget.indicator.PageIndicator
+import app.common.core.util.NetworkUtil
+import app.ui.core.feature.dialog.indicator.PageIndicator
 import app.common.core.toast.ToastUtil
 import com.reward.sdk.core.common.config.RewardConfig
 import app.statusbar.core.StatusBarStyler
@@ -67,7 +67,7 @@ import kotlinx.coroutines.withContext
  * Locked cards need a reward ad first. It also handles favourites and reports card impressions and
  * clicks.
  */
-class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener {
+class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
 
     /**
      * Package names already reported as shown, so each card's show event is logged at most once
@@ -188,7 +188,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
         downloader = null
         scaleAnimation?.cancel()
         scaleAnimation = null
-        interstitialManager?.setListener(null)
+        interstitialManager?.listener = null
         interstitialManager = null
         if (!closedByUser) {
             StatsLogger.logEvent("template_detail_page", action = "close")
@@ -236,7 +236,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
      */
     private fun parseIntent() {
         val data = intent.data
-        if (data != null && AppLinkRouter.resolveIntent(data)) {
+        if (data != null && AppLinkRouter.INSTANCE.matches(data)) {
             try {
                 // A missing parameter returns early and leaves the later fields at their defaults.
                 // A non-numeric id finishes the activity, but the title line below still runs.
@@ -260,7 +260,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
             } else if ("NewEraSDK" == intent.getStringExtra("form_source")) {
                 currentSticker = StickerRepository.getCurrent()
                 sourceId = currentSticker?.getId()?.toLong() ?: 0L
-                title = currentSticker?.getName() ?: ""
+                title = currentSticker?.getTitle() ?: ""
                 selectedId = intent.getStringExtra("key_select_position") ?: return
             } else {
                 sourceId = record?.getId() ?: 0L
@@ -283,8 +283,8 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
         if (item !is ResourceInfo) return
         val sticker = item
         // Locked resources are unlocked by watching a reward ad first
-        if (!sticker.isUnlocked() && RewardConfig.needsReward(sticker.getPackageName())) {
-            startRewardAd(position, sticker.getPackageName())
+        if (!sticker.isAvailable() && RewardConfig.needsReward(sticker.getId())) {
+            startRewardAd(position, sticker.getId())
             return
         }
         val helper = permissionUtils ?: PermissionUtils().also {
@@ -300,7 +300,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
         ) {
             pendingPosition = position
         } else {
-            val pkg = sticker.getPackageName()
+            val pkg = sticker.getId()
             val posStr = position.toString()
             val name = sticker.getTitle()
             val rec = record
@@ -310,10 +310,10 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
             val idStr = when {
                 rec != null -> rec.getId().toString()
                 current == null -> templateId.toString()
-                else -> current.getName()
+                else -> current.getTitle()
             }
             val strat =
-                if (sticker.getPackageName() == selectedId) strategy else null
+                if (sticker.getId() == selectedId) strategy else null
             StatsLogger.logClick(
                 "template_card",
                 "template_detail_page",
@@ -328,7 +328,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
             )
             // Only http(s) URLs are downloaded. Other values end silently after the click is
             // logged.
-            if (sticker.getUrl().isBlank() || !sticker.getUrl().startsWith("http")) return
+            if (sticker.getDownloadUrl().isBlank() || !sticker.getDownloadUrl().startsWith("http")) return
             // At most one template download at a time. Taps during a download are ignored.
             if (downloader?.getDisplayMode() == TemplateDownloader.Mode.DOWNLOAD_TEMPLATE) return
             downloader?.start(this, sticker)
@@ -343,7 +343,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                 override fun onSuccess() {
                     setDownloadVisible(false)
                     val payload = TemplateEditParams()
-                    payload.id = sticker.getPackageName()
+                    payload.id = sticker.getId()
                     payload.source = "template_detail"
                     payload.position = position.toString()
                     payload.items = sticker.getItems()
@@ -389,9 +389,9 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
         while (i <= last) {
             val obj = list[i]
             if (obj is ResourceInfo) {
-                val resourceKey = obj.getPackageName()
+                val resourceKey = obj.getId()
                 if (!reportedIds.contains(resourceKey)) {
-                    val pkg = obj.getPackageName()
+                    val pkg = obj.getId()
                     val posStr = i.toString()
                     val name = obj.getTitle()
                     val rec = record
@@ -399,9 +399,9 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                     val idStr = when {
                         rec != null -> rec.getId().toString()
                         current == null -> templateId.toString()
-                        else -> current.getName()
+                        else -> current.getTitle()
                     }
-                    val strat = if (selectedId == obj.getPackageName()) strategy else null
+                    val strat = if (selectedId == obj.getId()) strategy else null
                     StatsLogger.logShow(
                         "template_card",
                         "template_detail_page",
@@ -413,7 +413,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                         strategy = strat,
                         category = "cutout_template"
                     )
-                    reportedIds.add(obj.getPackageName())
+                    reportedIds.add(obj.getId())
                 }
             }
             i++
@@ -429,8 +429,8 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
         if (position < 0 || position >= list.size) return
         val sticker = list[position] as? ResourceInfo ?: return
         if (!favourite) return
-        val current = sticker.getFavourite()
-        sticker.setFavourite(if (current == null || current != 1) 1 else 0)
+        val current = sticker.getCollectStatus()
+        sticker.setCollectStatus(if (current == null || current != 1) 1 else 0)
         adapter?.notifyItemChanged(position)
     }
 
@@ -601,7 +601,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                     }
                 ) { position ->
                     if (!NetworkUtil.isConnected()) return@TemplateAdapter
-                    if (!AccountManager.isLoggedIn()) {
+                    if (!AccountManager.INSTANCE.isLoggedIn()) {
                         AccountLoginDialogActivity.start(
                             this@TemplateDetailActivity,
                             REQ_QMG_SELECT,
@@ -613,11 +613,11 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                     val localList = items ?: return@TemplateAdapter
                     if (position < 0 || position >= localList.size) return@TemplateAdapter
                     val tp = items?.get(position) as? ResourceInfo ?: return@TemplateAdapter
-                    val fav = tp.getFavourite()
+                    val fav = tp.getCollectStatus()
                     // True means "add to favourites". Only an explicit 0 counts as not favourited,
                     // so a null flag sends false.
                     val newFav = fav != null && fav == 0
-                    favouriteClick(newFav, tp.getPackageName(), position)
+                    favouriteClick(newFav, tp.getId(), position)
                 }
                 adapter = templateAdapter
                 templateAdapter.setOnLongClick { v: View, position: Int ->
@@ -652,13 +652,13 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
 
     private fun addIndicator() {
         val indicator = PageIndicator(this).apply {
-            setIndicatorLayoutParams(ViewGroup.LayoutParams(-2, -2))
-            setDotSize(R.dimen.ek)
-            setDotSpacing(R.dimen.ek)
-            setDotRadius(R.dimen.eo)
-            setActiveColor(R.color.by)
-            setInactiveColor(org.lorvaria.mediation.ssp.R.color.white)
-            setDotPadding(R.dimen.eo)
+            applyLayoutParams(ViewGroup.LayoutParams(-2, -2))
+            setSelectedRadius(R.dimen.ek)
+            setSpacing(R.dimen.ek)
+            setRadius(R.dimen.eo)
+            setSelectedColor(R.color.by)
+            setNormalColor(org.lorvaria.mediation.ssp.R.color.white)
+            setEdgePadding(R.dimen.eo)
             setCount(items?.size ?: 0)
         }
         findViewById<LinearLayout>(LiteR.id.ll_indicator)?.removeAllViews()
@@ -723,7 +723,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
             findViewById<StateLayout>(LiteR.id.page_load_state_view)
                 ?.setLayoutState(StateLayout.LayoutState.LOADING)
             try {
-                val result: PageResult = withContext(Dispatchers.IO, LoadDataCoroutine(templateIdRef))
+                val result: PagedResult<ResourceInfo> = withContext(Dispatchers.IO, LoadDataCoroutine(templateIdRef))
                 if (result.hasItems()) {
                     findViewById<StateLayout>(LiteR.id.page_load_state_view)
                         ?.setLayoutState(StateLayout.LayoutState.DATA)
@@ -732,20 +732,20 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
                     // after login keeps the current initialPosition.
                     if (!forceRefresh && templateId != 0L) {
                         initialPosition = result.getItems()
-                            .indexOfFirst { it.getPackageName() == selectedId }
+                            .indexOfFirst { it.getId() == selectedId }
                     }
                     // An unlocked template unlocks its resources as well
-                    if (UnlockStore.isUnlocked(sourceId.toString())) {
+                    if (UnlockStore.exists(sourceId.toString())) {
                         val keys = ArrayList<String>()
                         sourceList
                             ?.asSequence()
-                            ?.filter { !it.isUnlocked() }
+                            ?.filter { !it.isAvailable() }
                             ?.let { locked ->
                                 for (item in locked) {
-                                    keys.add(item.getPackageName())
+                                    keys.add(item.getId())
                                 }
                             }
-                        UnlockStore.saveUnlocked(keys)
+                        UnlockStore.insertResourcesInBackground(keys)
                         findViewById<RecyclerView>(LiteR.id.rv_template)?.apply {
                             // The delay gives the unlock writes time before bindViews re-reads
                             // lock state for the bottom bar.
@@ -778,7 +778,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
         manager.showRewardAd(this, object : RewardAdManager.Callback {
             override fun onRewardEarned() {
                 if (items?.get(position) is ResourceInfo) {
-                    (items?.get(position) as ResourceInfo).setUnlocked(true)
+                    (items?.get(position) as ResourceInfo).setAvailable(true)
                 }
                 findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar).postDelayed({
                     openTemplateCard(position)
@@ -823,7 +823,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
         )
     }
 
-    override fun onReloadClick() {
+    override fun onReload() {
         loadData()
     }
 
@@ -841,7 +841,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
     private fun showInterstitial() {
         val manager = interstitialManager ?: InterstitialAdManager()
         interstitialManager = manager
-        manager.load("close", this, 110, false)
+        manager.show("close", this, 110, false)
     }
 
     private fun updateBottomBar(item: ResourceInfo) {
@@ -853,8 +853,8 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
         findViewById<TextView>(LiteR.id.tv_next).text = getString(R.string.ahl)
         // The lock hint appears only for a non-VIP user, on a still-locked card that has packages,
         // when reward ads are enabled and the package is not unlocked in the store.
-        if (item.getPackageCount() > 0 && !AdPolicy.isVip() &&
-            !item.isUnlocked() && isAdEnabled && !UnlockStore.isUnlocked(item.getPackageName())
+        if (item.getPrice() > 0 && !AdPolicy.isVip() &&
+            !item.isAvailable() && isAdEnabled && !UnlockStore.exists(item.getId())
         ) {
             findViewById<ImageView>(LiteR.id.iv_next).visibility = View.VISIBLE
             findViewById<TextView>(LiteR.id.tv_download_file_size).visibility = View.VISIBLE
@@ -881,12 +881,12 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadClickListener
         }
     }
 
-    override fun applyStatusBar() {
+    override fun setupStatusBar() {
         StatusBarStyler.of(this)
-            .setColor(R.color.c9)
-            .setLight(true)
-            .setTint(R.color.c9)
-            .setTranslucent(false)
+            .setStatusBarColor(R.color.c9)
+            .setLightStatusBar(true)
+            .setNavigationBarColor(R.color.c9)
+            .fitsSystemWindows(true)
             .apply()
     }
 
