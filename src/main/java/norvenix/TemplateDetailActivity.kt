@@ -151,7 +151,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
         StatsLogger.logEvent("template_detail_page", action = "back")
         // While the reward-ad spinner is showing, back only logs a cancel and is swallowed, so the
         // ad flow cannot be left halfway.
-        if (findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar).isShowing()) {
+        if (findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.isShowing()) {
             StatsLogger.logEvent(
                 "click_ad_pre",
                 fromSource = "temp_detail",
@@ -337,7 +337,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
 
                 override fun onProgress(progress: Int) {
                     setDownloadVisible(true)
-                    findViewById<ProgressBar>(LiteR.id.pbDownLoad).progress = progress
+                    findViewById<ProgressBar>(LiteR.id.pbDownLoad)!!.progress = progress
                 }
 
                 override fun onSuccess() {
@@ -435,8 +435,8 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
     }
 
     private fun hideDownloadInfo() {
-        findViewById<LinearLayout>(LiteR.id.ll_next).visibility = View.INVISIBLE
-        findViewById<TextView>(LiteR.id.tv_download_file_size).visibility = View.INVISIBLE
+        findViewById<LinearLayout>(LiteR.id.ll_next)!!.visibility = View.INVISIBLE
+        findViewById<TextView>(LiteR.id.tv_download_file_size)!!.visibility = View.INVISIBLE
     }
 
     /**
@@ -473,8 +473,8 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
     private fun bindViews() {
         findViewById<TextView>(
             LiteR.id.tv_title
-        ).text = title
-        findViewById<ImageView>(LiteR.id.iv_back).setOnClickListener { v: View? -> onBackClicked(v) }
+        )!!.text = title
+        findViewById<ImageView>(LiteR.id.iv_back)!!.setOnClickListener { v: View? -> onBackClicked(v) }
         findViewById<LinearLayout>(LiteR.id.ll_next)?.apply {
             setOnClickListener { v: View? -> onNextClicked(v) }
             setBackgroundResource(R.drawable.fj)
@@ -668,14 +668,14 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
 
     private fun setDownloadVisible(visible: Boolean) {
         if (visible) {
-            if (findViewById<FrameLayout>(LiteR.id.flDownload).visibility == View.GONE) {
-                findViewById<LinearLayout>(LiteR.id.ll_next).visibility = View.INVISIBLE
-                findViewById<FrameLayout>(LiteR.id.flDownload).visibility = View.VISIBLE
+            if (findViewById<FrameLayout>(LiteR.id.flDownload)!!.visibility == View.GONE) {
+                findViewById<LinearLayout>(LiteR.id.ll_next)!!.visibility = View.INVISIBLE
+                findViewById<FrameLayout>(LiteR.id.flDownload)!!.visibility = View.VISIBLE
             }
         } else {
-            findViewById<LinearLayout>(LiteR.id.ll_next).visibility = View.VISIBLE
-            findViewById<FrameLayout>(LiteR.id.flDownload).visibility = View.GONE
-            findViewById<ProgressBar>(LiteR.id.pbDownLoad).progress = 0
+            findViewById<LinearLayout>(LiteR.id.ll_next)!!.visibility = View.VISIBLE
+            findViewById<FrameLayout>(LiteR.id.flDownload)!!.visibility = View.GONE
+            findViewById<ProgressBar>(LiteR.id.pbDownLoad)!!.progress = 0
         }
     }
 
@@ -772,7 +772,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
     private fun startRewardAd(position: Int, source: String) {
         StatsLogger.logPageView("loading", "template_detail_page")
         adName = source
-        findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar).show()
+        findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.show()
         val manager = rewardAdManager ?: RewardAdManager()
         rewardAdManager = manager
         manager.showRewardAd(this, object : RewardAdManager.Callback {
@@ -780,9 +780,9 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
                 if (items?.get(position) is ResourceInfo) {
                     (items?.get(position) as ResourceInfo).setAvailable(true)
                 }
-                findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar).postDelayed({
+                findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.postDelayed({
                     openTemplateCard(position)
-                    findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar).hide()
+                    findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.hide()
                 }, 200L)
                 StatsLogger.logEvent(
                     "click_ad_pre",
@@ -793,7 +793,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
             }
 
             override fun onImpression() {
-                findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar).hide()
+                findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.hide()
                 StatsLogger.logEvent(
                     "click_ad_pre",
                     fromSource = "temp_detail",
@@ -803,11 +803,11 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
             }
 
             override fun onFailed(adError: AdError) {
-                findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar).hide()
+                findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.hide()
                 ToastUtil.show(this@TemplateDetailActivity, R.string.ac7)
-                findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar).postDelayed({
+                findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.postDelayed({
                     openTemplateCard(position)
-                    findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar).hide()
+                    findViewById<CircleProgressBar>(LiteR.id.circle_progress_bar)!!.hide()
                 }, 200L)
                 StatsLogger.logEvent(
                     "click_ad_pre",
@@ -846,21 +846,21 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
 
     private fun updateBottomBar(item: ResourceInfo) {
         downloader?.setSticker(item)
-        findViewById<LinearLayout>(LiteR.id.ll_next).visibility = View.VISIBLE
-        findViewById<LinearLayout>(LiteR.id.ll_next).setBackgroundResource(R.drawable.fj)
-        findViewById<ImageView>(LiteR.id.iv_next).visibility = View.GONE
-        findViewById<TextView>(LiteR.id.tv_download_file_size).visibility = View.GONE
-        findViewById<TextView>(LiteR.id.tv_next).text = getString(R.string.ahl)
+        findViewById<LinearLayout>(LiteR.id.ll_next)!!.visibility = View.VISIBLE
+        findViewById<LinearLayout>(LiteR.id.ll_next)!!.setBackgroundResource(R.drawable.fj)
+        findViewById<ImageView>(LiteR.id.iv_next)!!.visibility = View.GONE
+        findViewById<TextView>(LiteR.id.tv_download_file_size)!!.visibility = View.GONE
+        findViewById<TextView>(LiteR.id.tv_next)!!.text = getString(R.string.ahl)
         // The lock hint appears only for a non-VIP user, on a still-locked card that has packages,
         // when reward ads are enabled and the package is not unlocked in the store.
         if (item.getPrice() > 0 && !AdPolicy.isVip() &&
             !item.isAvailable() && isAdEnabled && !UnlockStore.exists(item.getId())
         ) {
-            findViewById<ImageView>(LiteR.id.iv_next).visibility = View.VISIBLE
-            findViewById<TextView>(LiteR.id.tv_download_file_size).visibility = View.VISIBLE
-            findViewById<ImageView>(LiteR.id.iv_next).setImageResource(R.drawable.all)
-            findViewById<TextView>(LiteR.id.tv_download_file_size).visibility = View.VISIBLE
-            findViewById<TextView>(LiteR.id.tv_download_file_size).textSize = 12f
+            findViewById<ImageView>(LiteR.id.iv_next)!!.visibility = View.VISIBLE
+            findViewById<TextView>(LiteR.id.tv_download_file_size)!!.visibility = View.VISIBLE
+            findViewById<ImageView>(LiteR.id.iv_next)!!.setImageResource(R.drawable.all)
+            findViewById<TextView>(LiteR.id.tv_download_file_size)!!.visibility = View.VISIBLE
+            findViewById<TextView>(LiteR.id.tv_download_file_size)!!.textSize = 12f
             val text =
                 getString(R.string.arl, getString(R.string.pq))
             val span = SpannableString(text)
@@ -877,7 +877,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
                         getString(R.string.pq).length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            findViewById<TextView>(LiteR.id.tv_download_file_size).text = span
+            findViewById<TextView>(LiteR.id.tv_download_file_size)!!.text = span
         }
     }
 
