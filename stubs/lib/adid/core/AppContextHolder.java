@@ -1,0 +1,11 @@
+// Stand-in for the closed advertising-id SDK (lib.adid.core): it names no channel (code -1).
+package lib.adid.core;
+
+public final class AppContextHolder {
+    private AppContextHolder() {
+    }
+
+    public static long getChannelCode() {
+        return -1L;
+    }
+}
