@@ -234,7 +234,7 @@ public class TemplateBean implements Parcelable {
             return null;
         }
         try {
-            StickerMaterial bean = record.getStickerInfo();
+            StickerMaterial bean = record.toStickerInfo();
             TemplateBean beanInfo = new TemplateBean();
             // Fields are deliberately cross-mapped from StickerMaterial getters; this mapping must
             // mirror what the record holds, so change both sides together.
