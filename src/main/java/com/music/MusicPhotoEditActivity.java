@@ -406,7 +406,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
             if (!(str == null || StringsKt.isBlank(str))) {
                 String path = templateBean.getPath();
                 if (!(path == null || StringsKt.isBlank(path))) {
-                    AnimationLoader.load(coverView, templateBean, coverBitmap);
+                    AnimationLoader.loadAnimation(coverView, templateBean, coverBitmap);
                     // lastCoverItem is only set after a successful load, so a template with a
                     // blank name or path is retried on the next call.
                     lastCoverItem = templateBean;

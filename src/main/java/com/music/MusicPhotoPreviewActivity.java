@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import bolts.Task;
 
-import norvenix.AnimView;
+import norvenix.RetryLottieView;
 import norvenix.MessageOverlay;
 
 
@@ -40,7 +40,7 @@ import kotlin.text.StringsKt;
  * missing.
  */
 public final class MusicPhotoPreviewActivity extends NotchAwareActivity implements View.OnClickListener {
-    public AnimView animView;
+    public RetryLottieView animView;
     public ImageView backButton;
     public View previewButton;
     public MediaPlayer mediaPlayer;
@@ -161,7 +161,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
         this.hasSaved = getIntent() == null ? false : getIntent().getBooleanExtra("HAS_SAVE", false);
 
         this.backButton = (ImageView) findViewById(com.normetra.cameraorpcts.R.id.zg);
-        this.animView = (AnimView) findViewById(com.normetra.cameraorpcts.R.id.a9_);
+        this.animView = (RetryLottieView) findViewById(com.normetra.cameraorpcts.R.id.a9_);
         this.previewButton = findViewById(com.normetra.cameraorpcts.R.id.a9f);
 
         if (this.backButton != null) {
@@ -329,7 +329,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
         if (!isThumbnailEmpty) {
             boolean isMusicPathEmpty = bean.getMusicPath() == null || StringsKt.isBlank(bean.getMusicPath());
             if (!isMusicPathEmpty) {
-                AnimationLoader.play(this.animView, bean, bitmap);
+                AnimationLoader.loadAnimation(this.animView, bean, bitmap);
             }
         }
     }
