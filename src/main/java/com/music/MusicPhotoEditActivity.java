@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.flow.purchase.ShareLauncher;
-import app.musicedit.AdLoader3;
+import app.music.photoedit.presenter.AdLoader3;
 import app.music.photoedit.presenter.EditTemplateHelper;
 import app.music.photoedit.presenter.MusicPhotoEditPresenter;
 import app.musicedit.AdLoader;
@@ -695,7 +695,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         if (charSequence == null || charSequence.length() == 0) {
             return;
         }
-        AdLoader3.open(this,localMusic,"music_edit_page",true);
+        AdLoader3.start(this,localMusic,"music_edit_page",true);
     }
 
     @Override
