@@ -27,7 +27,7 @@ import app.ads.callbacks.FusionConfig;
 import app.config.remote.RemoteConfigFlags;
 import app.camera.util.ClickThrottle;
 import app.camera.util.GamelyPlayManager;
-import photoapp.feature.core.ui.ActivityTracker;
+import app.page.core.util.ActivityTracker;
 import app.common.core.toast.ToastUtil;
 import app.statusbar.core.StatusBarStyler;
 
@@ -130,7 +130,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
             }
         }
         this.formSource = source;
-        this.isVipLazy$delegate = LazyKt.lazy(GrowOldActivity$4.INSTANCE);
+        this.isVipLazy$delegate = LazyKt.lazy(VipCheck.INSTANCE);
         this.shortcutFreeAd = "0";
     }
 
@@ -146,7 +146,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
             }
             return;
         }
-        AnalyticsEvents.logAction("fun_unlock_guide", this.formSource, "back", null, null, null, null, null, null, null, getGuideTitle(), null, null, null, null, null, null, 130040, null);
+        AnalyticsEvents.logEvent("fun_unlock_guide", this.formSource, "back", null, null, null, null, null, null, null, getGuideTitle(), null, null, null, null, null, null, 130040, null);
         // When the remote flag is on, back is swallowed after logging, and the page can only be
         // left through its buttons.
         if (!RemoteConfigFlags.shouldInterceptBack()) {
@@ -387,7 +387,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         if (shouldSkipPage()) {
             openNextPage$default(this, false, 1, null);
             finish();
-            AnalyticsEvents.logAction("fun_unlock_guide", this.formSource, "auto", null, null, null, null, null, null, null, getGuideTitle(), null, null, null, null, null, null, 130040, null);
+            AnalyticsEvents.logEvent("fun_unlock_guide", this.formSource, "auto", null, null, null, null, null, null, null, getGuideTitle(), null, null, null, null, null, null, 130040, null);
         } else {
             bindGuideContent();
         }
@@ -447,7 +447,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                 ((CircleProgressBar) GrowOldActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).dismiss();
                 // The rewarded flag is set before the next page opens, with the rewarded argument
                 // set to true.
-                GamelyPlayManager.INSTANCE.setRewarded(true);
+                GamelyPlayManager.INSTANCE.setGrowOldRewarded(true);
                 GrowOldActivity.openNextPageWith(GrowOldActivity.this, true);
                 GrowOldActivity.this.finish();
             }
@@ -470,7 +470,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
             }
         });
         adLoader.loadAndShow(getRewardCode());
-        AnalyticsEvents.logAction("fun_unlock_guide", this.formSource, "unlock", null, null, null, null, null, null, null, getGuideTitle(), null, null, null, null, null, null, 130040, null);
+        AnalyticsEvents.logEvent("fun_unlock_guide", this.formSource, "unlock", null, null, null, null, null, null, null, getGuideTitle(), null, null, null, null, null, null, 130040, null);
     }
 
     public final String getGuideTitle() {
@@ -489,7 +489,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         if (Intrinsics.areEqual("camera", this.type)) {
             return true;
         }
-        if (!Intrinsics.areEqual("baby_prediction", this.function) && !Intrinsics.areEqual("magic_fusion", this.function) && !Intrinsics.areEqual("magic_face", this.function) && !Intrinsics.areEqual("magic_age", this.function) && !Intrinsics.areEqual("magic_face_value", this.function) && !Intrinsics.areEqual("magic_gender", this.function) && GamelyPlayManager.INSTANCE.getUseCount(this.function) < 3) {
+        if (!Intrinsics.areEqual("baby_prediction", this.function) && !Intrinsics.areEqual("magic_fusion", this.function) && !Intrinsics.areEqual("magic_face", this.function) && !Intrinsics.areEqual("magic_age", this.function) && !Intrinsics.areEqual("magic_face_value", this.function) && !Intrinsics.areEqual("magic_gender", this.function) && GamelyPlayManager.INSTANCE.getTryCount(this.function) < 3) {
             return false;
         }
         return true;
@@ -545,7 +545,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         if (str != null) {
             switch (str) {
                 case "baby_prediction": {
-                    Intent intent = new Intent(this, FragmentHostActivity.class);
+                    Intent intent = new Intent().setClassName(this, "norvenix.FragmentHostActivity");
                     intent.putExtras(bundle);
                     startActivity(intent);
                     return;
@@ -555,7 +555,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                 case "magic_gender":
                 case "magic_face":
                 case "magic_age": {
-                    Intent intent = new Intent(this, TricksActivity.class);
+                    Intent intent = new Intent().setClassName(this, "norvenix.TricksActivity");
                     intent.putExtras(bundle);
                     startActivity(intent);
                     return;
@@ -655,7 +655,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                         // When category unlock is on, the text embeds the title, otherwise the
                         // configured unlock count. The content view is made visible explicitly
                         // here.
-                        if (FunctionPlayConfig.isFaceFusionCategoryUnlock()) {
+                        if (FunctionPlayConfig.hasFaceFusionUnlockCategory()) {
                             String string3 = getString(R.string.uh);
                             string2 = String.format(string3, Arrays.copyOf(new Object[]{this.title}, 1));
                         } else {
@@ -728,7 +728,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                             imageView.setImageResource(getTitleIconRes());
                         }
                         String string7;
-                        if (FunctionPlayConfig.isMultiFaceFusionCategoryUnlock()) {
+                        if (FunctionPlayConfig.hasMultiFaceFusionUnlockCategory()) {
                             String string8 = getString(R.string.uh);
                             string7 = String.format(string8, Arrays.copyOf(new Object[]{this.title}, 1));
                         } else {
@@ -747,7 +747,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                         break content;
                     }
                     case "younger_fusion": {
-                        int unlockCount = FunctionPlayConfig.getFusionYoungerUnlockCount();
+                        int unlockCount = FunctionPlayConfig.getFusionAgeYoungerUnlockCount();
                         applyTextColor(R.color.d1);
                         ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
@@ -847,7 +847,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                         break content;
                     }
                     case "old_fusion": {
-                        int unlockCount = FunctionPlayConfig.getFusionOldUnlockCount();
+                        int unlockCount = FunctionPlayConfig.getFusionAgeOldUnlockCount();
                         applyTextColor(R.color.ez);
                         ImageView imageView = (ImageView) findViewById(com.filter.camera.lite.R.id.ivPic);
                         if (imageView != null) {
@@ -914,10 +914,10 @@ public final class GrowOldActivity extends NotchAwareActivity {
      * applies.
      */
     public static final void onTryClick(GrowOldActivity growOldActivity, View view) {
-        GamelyPlayManager.INSTANCE.recordTry(growOldActivity.function);
+        GamelyPlayManager.INSTANCE.increaseTryCount(growOldActivity.function);
         openNextPage$default(growOldActivity, false, 1, null);
         growOldActivity.finish();
-        AnalyticsEvents.logAction("fun_unlock_guide", growOldActivity.formSource, "try", null, null, null, null, null, null, null, growOldActivity.getGuideTitle(), null, null, null, null, null, null, 130040, null);
+        AnalyticsEvents.logEvent("fun_unlock_guide", growOldActivity.formSource, "try", null, null, null, null, null, null, null, growOldActivity.getGuideTitle(), null, null, null, null, null, null, 130040, null);
     }
 
     public static final void onGetClick(GrowOldActivity growOldActivity, View view) {
@@ -928,7 +928,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
 
     public static final void onCloseClick(GrowOldActivity growOldActivity, View view) {
         growOldActivity.finish();
-        AnalyticsEvents.logAction("fun_unlock_guide", growOldActivity.formSource, "close", null, null, null, null, null, null, null, growOldActivity.getGuideTitle(), null, null, null, null, null, null, 130040, null);
+        AnalyticsEvents.logEvent("fun_unlock_guide", growOldActivity.formSource, "close", null, null, null, null, null, null, null, growOldActivity.getGuideTitle(), null, null, null, null, null, null, 130040, null);
     }
 
     /**
@@ -977,12 +977,12 @@ public final class GrowOldActivity extends NotchAwareActivity {
 
     @Override
     public void setupStatusBar() {
-        StatusBarStyler styler = StatusBarStyler.with(this);
-        styler.statusBarColor(org.lorvaria.mediation.ssp.R.color.colorAccent);
-        styler.statusBarDarkFont(false);
-        styler.navigationBarColor(R.color.sy);
+        StatusBarStyler styler = StatusBarStyler.from(this);
+        styler.setStatusBarColor(org.lorvaria.mediation.ssp.R.color.colorAccent);
+        styler.setLightStatusBar(false);
+        styler.setNavigationBarColor(R.color.sy);
         styler.fitsSystemWindows(true);
-        styler.init();
+        styler.apply();
     }
 
     public static final class Companion {
@@ -1062,7 +1062,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         }
 
         public final int getFusionCount(String function) {
-            return FusionConfig.INSTANCE.getCount(function);
+            return FusionConfig.INSTANCE.isKnownMode(function);
         }
 
         public final int secondaryCodeFor(String function) {
@@ -1071,7 +1071,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         }
 
         public final String resolveGuideTitle(String function) {
-            return FusionConfig.INSTANCE.getDisplayName(function);
+            return FusionConfig.INSTANCE.getStyleKey(function);
         }
 
         // Lets the next page open at most once every 2.5 seconds

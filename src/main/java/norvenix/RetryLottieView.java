@@ -123,4 +123,17 @@ public class RetryLottieView extends LottieAnimationView {
         } catch (Exception exception) {
         }
     }
+
+    /** Whether the animation was put away: the view is hidden, so it is neither paused nor resumed. */
+    public boolean isStopped() {
+        return getVisibility() != VISIBLE;
+    }
+
+    public void pausePlay() {
+        pauseAnimation();
+    }
+
+    public void resumePlay() {
+        resumeAnimation();
+    }
 }

@@ -6,6 +6,7 @@ import norvenix.CameraActivity;
 import norvenix.DeepLinkActivity;
 import norvenix.DocumentActivity;
 import norvenix.FilterCategoryActivity;
+import norvenix.GrowOldActivity;
 import norvenix.CutoutEditActivity;
 import norvenix.MainActivity;
 import norvenix.MediaPickerActivity;
@@ -46,8 +47,8 @@ public final class RouteMap {
                     TuplesKt.to("material_detail", MainActivity.class),
                     TuplesKt.to("cut_edit", CutoutEditActivity.class),
                     TuplesKt.to("details_routes", DeepLinkActivity.class),
-                    TuplesKt.to("grow_old", activityNamed("norvenix.GrowOldActivity")),
-                    TuplesKt.to("function_play", activityNamed("norvenix.GrowOldActivity")),
+                    TuplesKt.to("grow_old", GrowOldActivity.class),
+                    TuplesKt.to("function_play", GrowOldActivity.class),
                     TuplesKt.to("template_detail", activityNamed("norvenix.TemplateDetailActivity")),
                     TuplesKt.to("filter_category_list", FilterCategoryActivity.class),
                     TuplesKt.to("setting", SettingsActivity.class),
@@ -65,9 +66,9 @@ public final class RouteMap {
         }
 
     /**
-     * A route's screen reached by its class name: the grow-old and template screens are
-     * in the tree but not in the build yet, so here they load as null: the route
-     * stays registered, and a link to it has no screen to open.
+     * A route's screen reached by its class name: the template screen is in the tree
+     * but not in the build yet, so here it loads as null: the route stays registered,
+     * and a link to it has no screen to open.
      */
     static Class<? extends Activity> activityNamed(String className) {
         try {

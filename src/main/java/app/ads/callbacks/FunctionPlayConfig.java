@@ -154,6 +154,16 @@ public class FunctionPlayConfig {
         return AssetHelper.getInt(PROP_FILE, "baby_predict_serve_select", 0);
     }
 
+    /** 融合类玩法共用的服务器 */
+    public static int getCommonServeSelect() {
+        return AssetHelper.getInt(PROP_FILE, "common_serve_select", 0);
+    }
+
+    /** 其余玩法的服务器 */
+    public static int getDefaultServeSelect() {
+        return AssetHelper.getInt(PROP_FILE, "default_serve_select", 2);
+    }
+
     // ---------- 加载最小时长 ----------
 
     /** 其他玩法加载最小时长 */

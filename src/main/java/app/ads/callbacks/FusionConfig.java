@@ -73,12 +73,12 @@ public final class FusionConfig {
 
     /**
      * 将融合模式映射到风格 key。
-     * 模式先经 ModelStyle.toStyleKey 转换，再映射为最终的 key；无法转换时返回 "age"。
+     * 模式先经 AgeSetKt.normalizeAgeSet 转换，再映射为最终的 key；无法转换时返回 "age"。
      */
     public String getStyleKey(String mode) {
-        String styleKey = ModelStyle.toStyleKey(mode);
+        String styleKey = AgeSetKt.normalizeAgeSet(mode);
         if (styleKey == null) {
-            // A mode that ModelStyle cannot convert gets the same "age" key as an unrecognised
+            // A null mode, which AgeSetKt cannot convert, gets the same "age" key as an unrecognised
             // style key in the default branch.
             return "age";
         }
@@ -149,15 +149,15 @@ public final class FusionConfig {
             case "old_fusion":
                 // The v2 and v3 variants of the old and younger fusion modes share one server
                 // select getter each.
-                return FunctionPlayConfig.getOldFusionServeSelect();
+                return FunctionPlayConfig.getFusionOldServeSelect();
             case "old_fusion_v3":
-                return FunctionPlayConfig.getOldFusionServeSelect();
+                return FunctionPlayConfig.getFusionOldServeSelect();
             case "younger_fusion":
                 return FunctionPlayConfig.getFusionYoungerServeSelect();
             case "younger_fusion_v3":
                 return FunctionPlayConfig.getFusionYoungerServeSelect();
             case "younger":
-                return FunctionPlayConfig.getYoungerServeSelect();
+                return FunctionPlayConfig.getGrowYoungerServeSelect();
             case "face_fusion":
                 return FunctionPlayConfig.getFaceFusionServeSelect();
             case "multi_face_fusion":
@@ -165,11 +165,11 @@ public final class FusionConfig {
             case "cartoon_face":
                 return FunctionPlayConfig.getMagicFaceServeSelect();
             case "baby_prediction":
-                return FunctionPlayConfig.getBabyPredictionServeSelect();
+                return FunctionPlayConfig.getBabyPredictServeSelect();
             case "change_gender":
                 return FunctionPlayConfig.getExchangeGenderServeSelect();
             case "photo_age":
-                return FunctionPlayConfig.getPhotoAgeServeSelect();
+                return FunctionPlayConfig.getFaceValueServeSelect();
             case "grow_old":
                 return FunctionPlayConfig.getGrowOldServeSelect();
             default:
@@ -347,11 +347,11 @@ public final class FusionConfig {
     public int getMagicHeaderIcon(String mode) {
         switch (mode != null ? mode : "") {
             case "magic_gender":
-                return DrawableIds.ic_header_result_magic_gender;
+                return DrawableResources.ic_header_result_magic_gender;
             case "magic_face":
-                return DrawableIds.ic_header_result_magic_face;
+                return DrawableResources.ic_header_result_magic_face;
             case "magic_face_value":
-                return DrawableIds.ic_header_result_magic_face_value;
+                return DrawableResources.ic_header_result_magic_face_value;
         }
         // -1 is the only value meaning no header icon, so callers must check for it before using
         // the result as a drawable ID.

@@ -1,0 +1,8 @@
+package app.ads.callbacks;
+
+/**
+ * The face effect handler that a face function page registers on {@link FusionConfig} for its
+ * result pages to read back.
+ */
+public interface EffectHandler {
+}
