@@ -12,7 +12,7 @@ import app.cache.info.AppInfo;
 import app.tasks.ContextFilter;
 import app.tasks.OnFinishListener;
 import core.tasks.TemplateFeedPresenter;
-import app.tasks.handlers.AppRuntime;
+import app.tasks.handlers.ActionHandler;
 
 /**
  * 所有弹窗的抽象基类。
@@ -56,7 +56,7 @@ public abstract class BaseDialog implements TemplateFeedPresenter {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                OnFinishListener finishListener = AppRuntime.getInstance().getPluginManager().getFinishListener();
+                OnFinishListener finishListener = ActionHandler.getInstance().getPlugin().getOnFinishListener();
                 if (finishListener != null) {
                     finishListener.onConfirm();
                 }
@@ -84,7 +84,7 @@ public abstract class BaseDialog implements TemplateFeedPresenter {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                OnFinishListener finishListener = AppRuntime.getInstance().getPluginManager().getFinishListener();
+                OnFinishListener finishListener = ActionHandler.getInstance().getPlugin().getOnFinishListener();
                 if (finishListener != null) {
                     finishListener.onCancel();
                 }

@@ -26,8 +26,8 @@ public class ConfirmDialog extends BaseDialog {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, android.R.style.Theme_Holo_Light_Dialog_NoActionBar_MinWidth)
                 .setTitle(info.title)
-                .setMessage(info.message)
-                .setPositiveButton(info.positiveText, createPositiveListener(context));
+                .setMessage(info.description)
+                .setPositiveButton(info.label, createPositiveListener(context));
 
         // Marked when built, before show, so a show that throws still counts as shown.
         info.markShown();                 // 标记已展示

@@ -15,7 +15,7 @@ import app.image.ReportBundles;
 import app.image.StatsReporter;
 import app.tasks.ContextFilter;
 import core.tasks.TemplateFeedPresenter;
-import app.tasks.handlers.AppRuntime;
+import app.tasks.handlers.ActionHandler;
 import app.ui.plugin.PluginBase;
 
 public class DialogHelper {
@@ -63,7 +63,7 @@ public class DialogHelper {
             return new ConfirmDialog(!primary, true);
         }
 
-        PluginBase manager = AppRuntime.getInstance().getPluginManager();
+        PluginBase manager = ActionHandler.getInstance().getPlugin();
         // The primary flag only selects which plugin factory is asked; both get the same activity
         // and info.
         TemplateFeedPresenter dialog = primary
@@ -89,28 +89,28 @@ public class DialogHelper {
         // presenter that made it.
         final long createdAt = presenter.getCreatedAt();
         // May be null when nothing is downloaded for this key; extra then falls back to the URL.
-        final File file = DownloadManager2.getInstance(context).getFile(info.downloadKey);
+        final File file = DownloadManager2.getService(context).getFile(info.fileName);
         final String extra;
         final String type;
 
         // 决定弹窗类型、extra 字段
         if (info.isGp()) {
             type = "gp";
-            extra = info.downloadUrl;
+            extra = info.url;
         } else if (info.isWebView()) {
             type = "webview";
-            extra = info.downloadUrl;
+            extra = info.url;
         } else if (info.isDeepLink()) {
             type = "dp";
-            extra = info.downloadUrl;
+            extra = info.url;
         } else if (info.hasFlag1() || info.isInstallable()) {
             // Installed state is read once at bind time, so the type reported stays fixed even if
             // it changes while the dialog is open.
             type = AdLoader3.isInstalled(context) ? "install" : "non_install";
-            extra = file == null ? info.downloadUrl : file.getAbsolutePath();
+            extra = file == null ? info.url : file.getAbsolutePath();
         } else {
             type = "unknown";
-            extra = file == null ? info.downloadUrl : file.getAbsolutePath();
+            extra = file == null ? info.url : file.getAbsolutePath();
         }
 
         /* ===== 下面四个 Filter 的职责 ===== */
@@ -123,7 +123,7 @@ public class DialogHelper {
 
             public boolean filter(Context ctx) {
                 // 更新任务状态
-                TaskPrefs.writeStatus(ctx, info.downloadKey);
+                TaskPrefs.saveStatus(ctx, info.fileName, info.status);
 
                 // The business callback runs after the status write and before the report, so the
                 // report carries its boolean as 1 or 0.
@@ -133,7 +133,7 @@ public class DialogHelper {
                 StatsReporter.report(67305333,
                         ReportBundles.buildClickReport(createdAt, sessionId, type,
                                 "dialog", "install", result,
-                                extra, info.position, info.downloadKey,
+                                extra, info.rank, info.fileName,
                                 info.getInstallState(ctx)), true);
                 // Returns the callback's own answer; reporting does not change it.
                 return result != 0;
@@ -156,7 +156,7 @@ public class DialogHelper {
                 StatsReporter.report(67305333,
                         ReportBundles.buildClickReport(createdAt, sessionId, type,
                                 "dialog", "cancel", result,
-                                extra, info.position, info.downloadKey,
+                                extra, info.rank, info.fileName,
                                 info.getInstallState(ctx)), true);
                 return result != 0;
             }
@@ -179,7 +179,7 @@ public class DialogHelper {
                 StatsReporter.report(67305333,
                         ReportBundles.buildClickReport(createdAt, sessionId, type,
                                 "dialog", "cancel", result,
-                                extra, info.position, info.downloadKey,
+                                extra, info.rank, info.fileName,
                                 info.getInstallState(ctx)), true);
                 return result != 0;
             }

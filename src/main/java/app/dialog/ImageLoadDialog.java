@@ -11,11 +11,11 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ImageView;
 
-import core.tasks.AlbumInfo;
+import app.tasks.AlbumInfo;
 import app.cache.info.AppInfo;
 import app.image.ReportBundles;
 import app.image.StatsReporter;
-import app.tasks.handlers.AppRuntime;
+import app.tasks.handlers.ActionHandler;
 
 /**
  * 带图片的弹窗
@@ -36,9 +36,9 @@ public class ImageLoadDialog extends BaseDialog {
         final UpdateDialog dialog = new UpdateDialog(activity);
 
         dialog.setTitle(info.title);
-        dialog.setMessage(info.message);
+        dialog.setContent(info.description);
 
-        dialog.setPositiveButton(info.positiveText, true, createPositiveListener(context));
+        dialog.setPositiveButton(info.label, true, createPositiveListener(context));
 
         final ImageView imageView = dialog.getImageView();
 
@@ -47,15 +47,15 @@ public class ImageLoadDialog extends BaseDialog {
         this.currentUpdateDialog = dialog;
 
         // 预占位图，获取不到则跳过
-        Drawable drawable = AppRuntime.getInstance().getPluginManager().getPlaceholder(context);
+        Drawable drawable = ActionHandler.getInstance().getPlugin().getIcon(context);
         if (drawable != null) {
-            dialog.setImageDrawable(drawable);
+            dialog.setImage(drawable);
         }
 
-        AlbumInfo imageLoader = AppRuntime.getInstance().getPluginManager().getImageLoader();
+        AlbumInfo imageLoader = ActionHandler.getInstance().getPlugin().getAlbum();
         if (imageLoader != null) {
 
-            imageLoader.load(activity, info.imageUrl, new AlbumInfo.LoadCallback() {
+            imageLoader.load(activity, info.iconUrl, new AlbumInfo.Companion() {
                 @Override
                 public void onLoaded(final Bitmap bitmap) {
 
@@ -67,7 +67,7 @@ public class ImageLoadDialog extends BaseDialog {
 
                             // Reported only once the bitmap is on the UI thread; 1 marks success
                             // and 0 marks failure.
-                            StatsReporter.report(67305333, ReportBundles.buildImageReport(getCreatedAt(), info.imageUrl, 1), true);
+                            StatsReporter.report(67305333, ReportBundles.buildImageLoadReport(getCreatedAt(), info.iconUrl, 1), true);
                             imageView.setImageBitmap(bitmap);
                             imageView.setVisibility(View.VISIBLE);
 
@@ -82,7 +82,7 @@ public class ImageLoadDialog extends BaseDialog {
                 public void onFailed(String reason) {
                     // Failure reports directly from the callback thread and leaves the placeholder
                     // in place.
-                    StatsReporter.report(67305333, ReportBundles.buildImageReport(getCreatedAt(), info.imageUrl, 0), true);
+                    StatsReporter.report(67305333, ReportBundles.buildImageLoadReport(getCreatedAt(), info.iconUrl, 0), true);
                 }
             });
         }
@@ -111,7 +111,7 @@ public class ImageLoadDialog extends BaseDialog {
                 if (getCurrentDialog() != null) {
                     // Progress is read from the "num" int in the message data; an absent key gives
                     // 0.
-                    getCurrentDialog().setProgress(msg.getData().getInt("num"));
+                    getCurrentDialog().updateProgress(msg.getData().getInt("num"));
                 }
             }
 

@@ -20,9 +20,9 @@ import androidx.core.content.ContextCompat;
 import app.promo.dialog.DialogActivity;
 import core.tasks.Colors;
 import core.tasks.Drawables;
-import core.tasks.Ids;
-import core.tasks.Layouts;
-import core.tasks.handlers.ActionHandler;
+import app.tasks.AdLoader;
+import app.tasks.NetworkUtil;
+import app.tasks.handlers.ActionHandler;
 
 public class UpdateDialog extends Dialog {
     public final LinearLayout buttonContainer;
@@ -47,20 +47,20 @@ public class UpdateDialog extends Dialog {
         }
         accentColor = ContextCompat.getColor(context, Colors.app_update_accent_color);
         setCanceledOnTouchOutside(false);
-        setContentView(Layouts.nox_dialog);
-        imageView = findViewById(Ids.dialog_img);
+        setContentView(NetworkUtil.nox_dialog);
+        imageView = findViewById(AdLoader.dialog_img);
         imageView.setVisibility(View.GONE);
-        titleView = findViewById(Ids.dialog_title);
+        titleView = findViewById(AdLoader.dialog_title);
         titleView.setVisibility(View.GONE);
-        contentView = findViewById(Ids.dialog_content);
-        buttonContainer = findViewById(Ids.common_dialog_button_container);
-        negButton = findViewById(Ids.dialog_neg_button);
+        contentView = findViewById(AdLoader.dialog_content);
+        buttonContainer = findViewById(AdLoader.common_dialog_button_container);
+        negButton = findViewById(AdLoader.dialog_neg_button);
         negButton.setVisibility(View.GONE);
-        posButton = findViewById(Ids.dialog_pos_button);
+        posButton = findViewById(AdLoader.dialog_pos_button);
         posButton.setVisibility(View.GONE);
-        progressBar = findViewById(Ids.nox_dialog_progressBar);
-        progressText = findViewById(Ids.nox_dialog_progressText);
-        progressLayout = findViewById(Ids.nox_dialog_rl);
+        progressBar = findViewById(AdLoader.nox_dialog_progressBar);
+        progressText = findViewById(AdLoader.nox_dialog_progressText);
+        progressLayout = findViewById(AdLoader.nox_dialog_rl);
         progressLayout.setVisibility(View.GONE);
         // getWindow is not null-checked here, unlike above.
         getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
@@ -110,7 +110,7 @@ public class UpdateDialog extends Dialog {
             public void onClick(View view) {
                 if (listener != null) {
                     // An apk download keeps the dialog open and shows its progress instead of the buttons.
-                    if (ActionHandler.getInstance().getTask().isReady() && "apk".equals(DialogActivity.getType())) {
+                    if (ActionHandler.getInstance().getPlugin().isEnabled() && "apk".equals(DialogActivity.getType())) {
                         buttonContainer.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.VISIBLE);
                     }
@@ -120,7 +120,7 @@ public class UpdateDialog extends Dialog {
                 // The condition is evaluated again after the listener runs, so a listener that
                 // changes the task state or the dialog type decides whether the dialog closes.
                 // Without a listener, the dialog still follows this rule.
-                if (!ActionHandler.getInstance().getTask().isReady() || !"apk".equals(DialogActivity.getType())) {
+                if (!ActionHandler.getInstance().getPlugin().isEnabled() || !"apk".equals(DialogActivity.getType())) {
                     UpdateDialog.this.dismiss();
                 }
             }

@@ -10,19 +10,19 @@ import bolts.Task;
 
 import java.io.File;
 
-import continuation.TaskContinuation;
+import bolts.Continuation;
 
 import app.cache.pref.RemotePrefs;
-import common.permission.request.PermissionCallback;
-import common.permission.request.PermissionRequest;
+import app.reflect.helper.AbstractTask;
+import app.reflect.helper.PermissionRequest3;
 import app.adid.helper.PermissionUtils;
 import app.tasks.ContextFilter;
 import app.tasks.OnFinishListener;
-import core.tasks.download.Companion;
+import app.download.task.Companion;
 import app.download.task.DownloadManager2;
-import app.download.task.DownloadTask;
+import app.download.task.AppContextHolder;
 import app.download.task.TaskPrefs;
-import app.tasks.handlers.AppRuntime;
+import app.tasks.handlers.ActionHandler;
 import app.cache.info.AppInfo;
 import app.dialog.ImageLoadDialog;
 import app.image.ApkFiles;
@@ -70,7 +70,7 @@ public class ApkInstaller implements ContextFilter {
         // Only the exact source string "manual" enables manual mode; a null source counts as not
         // manual.
         final boolean manual = "manual".equals(source);
-        DownloadManager2 dm = DownloadManager2.getInstance(context);
+        DownloadManager2 dm = DownloadManager2.getService(context);
         boolean canDownload = dm.prepare(info.packageName, info.versionCode, manual, true);
         if (manual) {
             // A manual request resets the stored "rt" value for this package to 0 before any retry
@@ -84,7 +84,7 @@ public class ApkInstaller implements ContextFilter {
             install(context);
             return;
         }
-        DownloadTask downloadTask = AppRuntime.get().getSettings().getDownloadTask();
+        AppContextHolder downloadTask = ActionHandler.getInstance().getPlugin().createTask();
         if (downloadTask != null && canDownload) {
             dm.markPending(info.packageName, source);
         }
@@ -93,13 +93,13 @@ public class ApkInstaller implements ContextFilter {
         final long taskId = RemotePrefs.getLong(context,
                 TaskPrefs.keyFor(info.packageName), "id", -1L);
         if (downloadTask != null && taskId > -1) {
-            downloadTask.addReporter(new Companion.DownloadListener() {
+            downloadTask.addReporter(new Companion.EffectViewHolder() {
 
                 @Override
                 public void onDownloadSuccess(long id, String path) {
                     super.onDownloadSuccess(id, path);
                     // 进度框
-                    if (AppRuntime.get().getSettings().isEnabled()) {
+                    if (ActionHandler.getInstance().getPlugin().isEnabled()) {
                         if (DialogActivity.getType().equals("apk")) {
                             ImageLoadDialog.handler.sendEmptyMessage(250);
                         }
@@ -123,8 +123,8 @@ public class ApkInstaller implements ContextFilter {
                 }
 
                 @Override
-                public void onProgress(long id, long current, long total) {
-                    if (AppRuntime.get().getSettings().isEnabled()) {
+                public void onProgressChanged(long id, long current, long total) {
+                    if (ActionHandler.getInstance().getPlugin().isEnabled()) {
                         if (DialogActivity.getType().equals("apk")) {
                             // bundle
                             Bundle downloadBundle = new Bundle();
@@ -150,9 +150,9 @@ public class ApkInstaller implements ContextFilter {
      * or installed.
      */
     public final void requestStoragePermission(final Context context, final AppInfo info) {
-        PermissionRequest request = PermissionRequest.with(context);
-        request.addPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
-        request.setCallback(new PermissionCallback() {
+        PermissionRequest3 request = PermissionRequest3.getInstance(context);
+        request.setPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+        request.setCallback(new AbstractTask() {
             @Override
             public void onGranted(String[] grantedPermissions) {
                 startInstall(ApkInstaller.this, context, info);
@@ -162,7 +162,7 @@ public class ApkInstaller implements ContextFilter {
             public void onDenied(String[] deniedPermissions) {
             }
         });
-        request.start();
+        request.request();
     }
 
     /**
@@ -171,22 +171,22 @@ public class ApkInstaller implements ContextFilter {
      * otherwise.
      */
     public boolean install(final Context context) {
-        OnFinishListener finishListener = AppRuntime.get().getSettings().getOnFinishListener();
+        OnFinishListener finishListener = ActionHandler.getInstance().getPlugin().getOnFinishListener();
         if (finishListener != null) {
             finishListener.onFinish();
         }
         final AppInfo info = appInfo;
-        final boolean allowInstall = AppRuntime.get().getSettings().isAllowed(context);
+        final boolean allowInstall = ActionHandler.getInstance().getPlugin().isAllowed(context);
         final int permissionResult = PermissionUtils.checkPermission(context, "android.permission.INSTALL_PACKAGES");
         final boolean hasInstallPermission = permissionResult == PERMISSION_GRANTED;
         // Either the settings flag or the INSTALL_PACKAGES grant takes this path; without both it
         // falls back to opening the cached file.
         if (allowInstall || hasInstallPermission) {
-            if (!ApkFiles.isCached(context, info)) {
+            if (!ApkFiles.isApkReusable(context, info)) {
                 requestStoragePermission(context, info);
                 return true;
             }
-            final File apkFile = ApkFiles.getFile(context, info);
+            final File apkFile = ApkFiles.getApkFile(context, info);
             assert apkFile != null;
             // The granted permission wins over the settings flag and installs directly by path.
             if (hasInstallPermission) {
@@ -198,7 +198,7 @@ public class ApkInstaller implements ContextFilter {
                     Task.callInBackground(() -> {
                         ApkInstallHelper.clearApk(apkFile.getAbsolutePath());
                         return false;
-                    }).continueWithTask((TaskContinuation<Boolean, Task<Void>>) task -> {
+                    }).continueWithTask((Continuation<Boolean, Task<Void>>) task -> {
                         if (task.getResult()) {
                             return null;
                         }
@@ -230,7 +230,7 @@ public class ApkInstaller implements ContextFilter {
      */
     public final boolean installIfReady(final Context context, final AppInfo info) {
         // 检查是否缓存apk
-        if (ApkFiles.isCached(context, info)) {
+        if (ApkFiles.isApkReusable(context, info)) {
             // 进度框
             if ("apk".equals(DialogActivity.getType())) {
                 ImageLoadDialog.handler.sendEmptyMessage(250);

@@ -1,5 +1,6 @@
 package app.cache.info;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.text.TextUtils;
 
@@ -36,6 +37,13 @@ public class AppInfo {
     public String fileName;
     /** Version code of the installed package, -1 when it is not installed. */
     public int versionCode = -1;
+    /**
+     * How the offer is opened (bits: 1 a download, 2 the store, 4 a web page, 8 a deep link, 512 a
+     * plain dialog); the kept offers carry none, so it stays 0.
+     */
+    public int flags;
+    /** Its dialog has been shown. */
+    public boolean shown;
 
     public AppInfo() {
     }
@@ -88,5 +96,44 @@ public class AppInfo {
     /** The offered version (or a later one) is installed. */
     public boolean isInstalled() {
         return status > -1 && versionCode >= status;
+    }
+
+    public void markShown() {
+        shown = true;
+    }
+
+    public boolean hasFlag1() {
+        return (flags & 1) != 0;
+    }
+
+    public boolean isGp() {
+        return (flags & 2) != 0;
+    }
+
+    public boolean isWebView() {
+        return (flags & 4) != 0;
+    }
+
+    public boolean isDeepLink() {
+        return (flags & 8) != 0;
+    }
+
+    public boolean hasFlag512() {
+        return (flags & 512) != 0;
+    }
+
+    /** An offer with a download. */
+    public boolean isInstallable() {
+        return isValid() && hasUrl();
+    }
+
+    /** 1 when the offered version (or a later one) is installed now, else 0. */
+    public int getInstallState(Context context) {
+        try {
+            PackageInfo installed = context.getPackageManager().getPackageInfo(packageName, 0);
+            return status > -1 && installed.versionCode >= status ? 1 : 0;
+        } catch (Exception e) {
+            return 0;
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import java.io.File;
 
 import app.adid.helper.DigestUtils;
+import app.cache.pref.RemotePrefs;
 import app.tasks.handlers.ActionHandler;
 import app.ui.plugin.PluginBase;
 
@@ -54,5 +55,38 @@ public final class DownloadManager2 {
             return false;
         }
         return !sameVersion || archive.versionCode == record.status;
+    }
+
+    /**
+     * Starts the download of the package's stored offer into its file, unless the offer has no
+     * download, a download of it is still running or the offered file is already there. Returns
+     * whether a download was started; its id is kept as the task's "id".
+     */
+    public boolean prepare(String packageName, int installedVersion, boolean manual, boolean allowOnMobile) {
+        AppRecord record = TaskPrefs.readRecord(context, packageName);
+        if (record.status == -1 || record.status <= installedVersion || TextUtils.isEmpty(record.url)) {
+            return false;
+        }
+        PluginBase plugin = ActionHandler.getInstance().getPlugin();
+        AppContextHolder task = plugin != null ? plugin.createTask() : null;
+        if (task == null) {
+            return false;
+        }
+        String name = TaskPrefs.keyFor(packageName);
+        long id = RemotePrefs.getLong(context, name, "id", -1L);
+        if (id >= 0 && task.isDownloading(context, id)) {
+            return false;
+        }
+        if (isValid(packageName, getFile(packageName), true)) {
+            return false;
+        }
+        id = task.enqueue(context, record.url, packageName, record.title, allowOnMobile, manual);
+        RemotePrefs.putLong(context, name, "id", id);
+        return true;
+    }
+
+    /** Notes where the pending download of the package was asked for. */
+    public void markPending(String packageName, String source) {
+        RemotePrefs.putString(context, TaskPrefs.keyFor(packageName), "source", source);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.plugin;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -8,6 +9,7 @@ import app.download.task.AppContextHolder;
 import app.image.ImageLoader;
 import app.tasks.AlbumInfo;
 import app.tasks.OnFinishListener;
+import core.tasks.TemplateFeedPresenter;
 
 /**
  * What the app hands the update plugin: its download task, server, icon, image loader and the
@@ -55,6 +57,26 @@ public abstract class PluginBase {
     }
 
     public boolean isSjBlocked(Context context) {
+        return false;
+    }
+
+    /** The app's own update dialog; null leaves it to the built-in image dialog. */
+    public TemplateFeedPresenter createDialog(Activity activity, AppInfo appInfo) {
+        return null;
+    }
+
+    /** The dialog shown in place of one that could not be shown; null: the built-in one. */
+    public TemplateFeedPresenter createFallbackDialog(Activity activity, AppInfo appInfo) {
+        return null;
+    }
+
+    /** Whether an apk download shows its progress in the update dialog. */
+    public boolean isEnabled() {
+        return true;
+    }
+
+    /** Whether the app may install without asking the user (a system installer); no by default. */
+    public boolean isAllowed(Context context) {
         return false;
     }
 }

@@ -1,0 +1,20 @@
+package sdk.ads.plugin.loader;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import app.adid.helper.PermissionUtils;
+
+/**
+ * Whether this app installs packages itself (it holds the system's install permission), as the
+ * update dialog's reports tell it ("install" or "non_install").
+ */
+public final class AdLoader3 {
+    private AdLoader3() {
+    }
+
+    public static boolean isInstalled(Context context) {
+        return PermissionUtils.checkPermission(context, "android.permission.INSTALL_PACKAGES")
+                == PackageManager.PERMISSION_GRANTED;
+    }
+}
