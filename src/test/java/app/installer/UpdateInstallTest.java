@@ -1,0 +1,153 @@
+package app.installer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.cache.pref.RemotePrefs;
+import app.dialog.UpdateDialog;
+import app.download.task.TaskPrefs;
+import app.image.ApkFiles;
+import app.init.core.Launcher;
+import app.promo.dialog.DialogActivity;
+import app.stats.AppFileStore;
+import app.stats.CloudConfig;
+import app.tasks.ContextCallback;
+import app.tasks.handlers.ActionHandler;
+import base.app.context.startup.Callback2;
+
+@RunWith(RobolectricTestRunner.class)
+public class UpdateInstallTest {
+
+    private static HttpServer server;
+    private static byte[] apk;
+    private static volatile String offer;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        if (server == null) {
+            // The app's own resource package stands for the offered apk.
+            apk = Files.readAllBytes(new File("target/resources.ap_").toPath());
+            server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+            server.createContext("/update", exchange -> {
+                byte[] body = offer.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(body);
+                }
+            });
+            server.createContext("/app.apk", exchange -> {
+                exchange.sendResponseHeaders(200, apk.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(apk);
+                }
+            });
+            server.start();
+        }
+        app = RuntimeEnvironment.getApplication();
+        offer = offer();
+        File prop = AppFileStore.getFile(app, "base_host.prop");
+        prop.getParentFile().mkdirs();
+        try (FileWriter writer = new FileWriter(prop)) {
+            writer.write("update_url=http://localhost:" + server.getAddress().getPort() + "/update\n");
+        }
+        CloudConfig.missingFiles.remove("base_host.prop");
+        CloudConfig.cacheProperties("base_host.prop");
+        RemotePrefs.clear(app, TaskPrefs.keyFor(app.getPackageName()));
+        Launcher.delayedStarted.set(false);
+        Callback2.start();
+    }
+
+    private String offer() throws Exception {
+        int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        return "{\"code\":0,\"data\":[{\"package_name\":\"" + app.getPackageName() + "\",\"version_code\":"
+                + (installed + 1) + ",\"title\":\"New\",\"url\":\"http://localhost:"
+                + server.getAddress().getPort() + "/app.apk\"}]}";
+    }
+
+    /** A manual check whose offer opens the update dialog (as the app's update screen asks it). */
+    private UpdateDialog checkAndShowDialog() throws Exception {
+        ContextCallback<Context> fallback = new ContextCallback<Context>(app) {
+            @Override
+            public void handle(Context context, Context initResult) {
+            }
+        };
+        ActionHandler.getInstance().checkUpdate(app, app.getPackageName(),
+                DialogActivity.listener(app, "manual"), null, fallback);
+        Intent started = waitForStart(DialogActivity.class.getName());
+        assertNotNull(started);
+        Robolectric.buildActivity(DialogActivity.class, started).setup();
+        return (UpdateDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** The next started screen of the class (the installer when null), skipping the others. */
+    private Intent waitForStart(String className) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = shadowOf(app).getNextStartedActivity();
+            if (intent != null && (className == null ? Intent.ACTION_VIEW.equals(intent.getAction())
+                    : intent.getComponent() != null && className.equals(intent.getComponent().getClassName()))) {
+                return intent;
+            }
+            if (intent == null) {
+                Thread.sleep(50);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void confirmedOfferIsDownloadedAndHandedToTheInstaller() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        UpdateDialog dialog = checkAndShowDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("apk", DialogActivity.getType());
+
+        dialog.posButton.performClick();
+
+        Intent installer = waitForStart(null);
+        assertNotNull(installer);
+        assertEquals(Intent.ACTION_VIEW, installer.getAction());
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        File file = ApkFiles.getFileByName(app, app.getPackageName());
+        assertEquals(apk.length, file.length());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void refusedStoragePermissionDownloadsNothing() throws Exception {
+        shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        UpdateDialog dialog = checkAndShowDialog();
+
+        dialog.posButton.performClick();
+
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ApkFiles.getFileByName(app, app.getPackageName()).exists());
+        assertEquals(-1L, RemotePrefs.getLong(app, TaskPrefs.keyFor(app.getPackageName()), "id", -1L));
+    }
+}
