@@ -41,6 +41,7 @@ import app.common.core.system.StorageCompat;
 import app.gallery.core.media.model.BucketItem;
 import app.gallery.core.media.model.ImageItem;
 import app.gallery.model.MediaItem2;
+import app.gallery.model.MediaItem3;
 import app.gallery.model.VideoItem;
 import app.cache.util.ChannelReader;
 
@@ -1435,6 +1436,81 @@ public class MediaQueryHelper {
                 cr.delete(extUri, where, new String[] { filename });
             }
         }
+    }
+
+    /**
+     * The albums as the gallery loader lists them, in the order of getImageBuckets (keyword
+     * folders first). The album id is held in dateTaken, the newest picture in path.
+     */
+    public static List<MediaItem3> getAlbums(final Context context) {
+        final List<MediaItem3> list = new ArrayList<MediaItem3>();
+        for (final BucketItem bucket : getImageBuckets(context)) {
+            final MediaItem3 album = new MediaItem3();
+            album.setDateTaken(bucket.getId());
+            album.setName(bucket.getName());
+            album.setPath(bucket.getPath());
+            album.setCount(bucket.getCount());
+            album.setType(bucket.getType());
+            list.add(album);
+        }
+        return list;
+    }
+
+    /**
+     * The picture paths of the album, newest first.
+     */
+    public static List<String> getAlbumItems(final Context context, final long albumId) {
+        return getImagePathsInBucket(context, albumId);
+    }
+
+    /**
+     * At most {@code limit} of the newest pictures, as getLatestImages finds them.
+     */
+    public static List<MediaItem2> getRecentPhotos(final Context context, final int limit) {
+        return toMediaItems(getLatestImages(context, limit));
+    }
+
+    /**
+     * The pictures of the album, newest first.
+     */
+    public static List<MediaItem2> getAlbumPhotos(final Context context, final long albumId) {
+        return toMediaItems(getImagesInBucket(context, albumId));
+    }
+
+    /**
+     * The picture stored at the path, or null when the media store does not hold it.
+     */
+    public static MediaItem2 findPhotoInMedia(final Context context, final String path) {
+        final ImageItem image = getImageByPath(context, path);
+        return image == null ? null : toMediaItem(image);
+    }
+
+    /**
+     * The pictures added at or after the given time in seconds, newest first.
+     */
+    public static List<MediaItem2> queryRecent(final Context context, final long addedAfterSeconds) {
+        return toMediaItems(getImagesAddedAfter(context, addedAfterSeconds));
+    }
+
+    private static List<MediaItem2> toMediaItems(final List<ImageItem> images) {
+        final List<MediaItem2> list = new ArrayList<MediaItem2>(images.size());
+        for (final ImageItem image : images) {
+            list.add(toMediaItem(image));
+        }
+        return list;
+    }
+
+    private static MediaItem2 toMediaItem(final ImageItem image) {
+        final Date date = image.getDateTaken();
+        final MediaItem2 item = new MediaItem2(image.getPath(), date == null ? 0 : date.getTime());
+        item.setId(image.getId());
+        item.displayName = image.getTitle();
+        item.setBucketId(image.getBucketId());
+        item.setBucketName(image.getBucketName());
+        item.setMimeType(image.getMimeType());
+        item.setFileSize(image.getSize());
+        item.setSize(image.getWidth(), image.getHeight());
+        return item;
     }
 
     public static String getDateSortOrder() {

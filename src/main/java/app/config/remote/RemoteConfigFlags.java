@@ -33,6 +33,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("GHKLrUi", 0) == 1;
     }
 
+    /**
+     * How many of the newest photos the gallery's recent list holds; a missing key gives 100 (a
+     * guess: nothing in the tree names the default).
+     */
+    public static int getPageLimit() {
+        return AssetHelper.getInt("gallery_page_limit", 100);
+    }
+
     public static boolean isSandboxEnabled() {
         return false;
     }

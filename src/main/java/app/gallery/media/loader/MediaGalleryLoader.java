@@ -134,7 +134,7 @@ public class MediaGalleryLoader implements Handler.Callback {
         if (msg == null) return false;
         switch (msg.what) {
             case 1:
-                photos = MediaQueryHelper.getAllImages(context);
+                photos = MediaQueryHelper.getAllImageList(context);
                 postNotify(PickerMode.PHOTO);
                 break;
             case 2:
@@ -150,7 +150,7 @@ public class MediaGalleryLoader implements Handler.Callback {
                 // Code 4 is the debounced refresh from refreshTask. Code 8 is the first load after
                 // initWorker. Both reload everything and differ only in the NotificationHelper
                 // call.
-                NotificationHelper.getInstance().refreshWith(getWorkerLooper());
+                NotificationHelper.getInstance().refresh(getWorkerLooper());
                 reloadAll();
                 break;
             case 5:
@@ -160,7 +160,7 @@ public class MediaGalleryLoader implements Handler.Callback {
                 postNotify(PickerMode.RECENTPHOTOS);
                 break;
             case 8:
-                NotificationHelper.getInstance().setLooper(getWorkerLooper());
+                NotificationHelper.getInstance().scheduleRefresh(getWorkerLooper());
                 reloadAll();
                 break;
             case 9:
@@ -178,7 +178,7 @@ public class MediaGalleryLoader implements Handler.Callback {
      * album has been chosen (albumId != 0). It ends with a single ALL notification.
      */
     public final void reloadAll() {
-        photos = MediaQueryHelper.getAllImages(context);
+        photos = MediaQueryHelper.getAllImageList(context);
         albumSets = MediaQueryHelper.getAlbums(context);
         albumSetCache = albumSets;
         videos = MediaQueryHelper.getVideos(context);
@@ -273,13 +273,13 @@ public class MediaGalleryLoader implements Handler.Callback {
             // ALL expands to separate PHOTO, ALBUMSET, optional ALBUMITEM and RECENTPHOTOS
             // callbacks. VIDEO is not among them, even though reloadAll refreshes videos.
             if (mode == PickerMode.ALL) {
-                entry.getValue().onChanged(PickerMode.PHOTO);
-                entry.getValue().onChanged(PickerMode.ALBUMSET);
+                entry.getValue().onViewReady(PickerMode.PHOTO);
+                entry.getValue().onViewReady(PickerMode.ALBUMSET);
                 if (albumId != 0)
-                    entry.getValue().onChanged(PickerMode.ALBUMITEM);
-                entry.getValue().onChanged(PickerMode.RECENTPHOTOS);
+                    entry.getValue().onViewReady(PickerMode.ALBUMITEM);
+                entry.getValue().onViewReady(PickerMode.RECENTPHOTOS);
             } else {
-                entry.getValue().onChanged(mode);
+                entry.getValue().onViewReady(mode);
             }
         }
     }

@@ -140,7 +140,7 @@ public class NotificationHelper implements Handler.Callback {
         if (message == null || message.what != 5) {
             return false;
         }
-        scheduleRefresh(MediaGalleryLoader.getInstance().getLooper());
+        scheduleRefresh(MediaGalleryLoader.getInstance().getWorkerLooper());
         return false;
     }
 

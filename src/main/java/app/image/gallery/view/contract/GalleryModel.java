@@ -2,7 +2,7 @@ package app.image.gallery.view.contract;
 
 import java.util.List;
 
-import app.image.gallery.view.model.MediaFolder;
+import app.gallery.model.PickerMode;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.MediaItem3;
 
@@ -10,7 +10,7 @@ import app.gallery.model.MediaItem3;
  * Loads and holds media items, the selection and the viewer list.
  */
 public interface GalleryModel {
-    void loadItems(MediaFolder folder, long albumId);
+    void loadItems(PickerMode folder, long albumId);
     List<MediaItem2> getMediaItems();
     List<MediaItem2> getSelected();
     List<MediaItem3> getMediaList();

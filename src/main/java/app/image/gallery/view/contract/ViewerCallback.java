@@ -1,10 +1,10 @@
 package app.image.gallery.view.contract;
 
-import app.image.gallery.view.model.MediaFolder;
+import app.gallery.model.PickerMode;
 
 /**
  * Called once a folder is ready to be shown in the viewer.
  */
 public interface ViewerCallback {
-    void onViewReady(MediaFolder folder);
+    void onViewReady(PickerMode folder);
 }
