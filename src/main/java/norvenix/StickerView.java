@@ -77,7 +77,7 @@ import app.photo.editor.sticker.layer.view.InteractiveSticker;
 
 /**
  * Custom view that draws and edits layers over a background and turns touch gestures into
- * selection, icon taps and brush strokes; the selection state lives in selectedItem and
+ * selection, icon taps and brush strokes; the selection state lives in selectedSticker and
  * selectMode.
  */
 public class StickerView extends View implements editor.sticker.layer.StickerView {
@@ -168,11 +168,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public float startDistance = 0.0F;
     public float startRotation = 0.0F;
     public int touchCount = 0;
-    /**
-     * This initializer runs during construction, before the fields declared below it are assigned,
-     * so findTouchedLayer sees whatever state exists at that moment.
-     */
-    public Layer selectedItem = findTouchedLayer();
     public long upTime = 0L;
     public long downTime = 0L;
     public final Rect clipRect = new Rect();
@@ -213,7 +208,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (pointerCount > 1) {
                 return false;
             }
-            if (selectedItem == null) {
+            if (selectedSticker == null) {
                 return false;
             }
             // Zero in both touchX and eventY marks the first segment of a stroke, so it starts
@@ -234,7 +229,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // A new Frame is opened on the first segment only; later segments keep extending
                 // the same path.
                 if (currentFrame == null) {
-                    currentFrame = new Frame(pressCount, maxCount, selectedItem.getDrawTarget());
+                    currentFrame = new Frame(pressCount, maxCount, selectedSticker.getDrawTarget());
                     currentFrame.path
                             .moveTo(touchX,
                             eventY - yOffset);
@@ -255,7 +250,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // layer state.
                 refreshLayers();
                 glDataHelper
-                        .applyFrame(selectedItem, currentFrame,
+                        .applyFrame(selectedSticker, currentFrame,
                         frames, pointA,
                         pointB, index);
             }
@@ -292,10 +287,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     return true;
                 }
             }
-            if (selectedItem instanceof BitmapSticker
-                    || selectedItem instanceof StickerHolder) {
+            if (selectedSticker instanceof BitmapSticker
+                    || selectedSticker instanceof StickerHolder) {
                 StickerLayer touchedIcon = findTouchedIcon();
-                if (touchedIcon != null && selectedItem != null) {
+                if (touchedIcon != null && selectedSticker != null) {
                     touchedIcon.onUp(StickerView.this, event);
                     return true;
                 }
@@ -315,28 +310,28 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // Icons are checked again for any selection type; a hit only counts while something is
             // selected.
             StickerLayer touchedIcon = findTouchedIcon();
-            if (touchedIcon != null && selectedItem != null) {
+            if (touchedIcon != null && selectedSticker != null) {
                 touchedIcon.onUp(StickerView.this, event);
                 return true;
             }
             // Selection changes only on a tap that was not a drag or a quick touch.
             if (!moving && !isQuickTouch()) {
                 int oldMode = selectMode;
-                Layer oldSelected = selectedItem;
+                Layer oldSelected = selectedSticker;
                 int noHash = 0;
                 // Hash codes are recorded before and after, so a listener is only told when the
                 // mode or the selected layer actually changed.
-                int oldHash = oldSelected != null ? selectedItem.hashCode() : 0;
+                int oldHash = oldSelected != null ? selectedSticker.hashCode() : 0;
                 Layer touchedLayer = findTouchedLayer();
                 if (touchedLayer == null) {
                     // Tapping empty space with selection turned off always clears the selection.
                     if (!allowSelect) {
-                        selectedItem = null;
+                        selectedSticker = null;
                         setSelectMode(0);
                     } else if (selectMode == 2) {
                         setSelectMode(0);
                     } else {
-                        selectedItem = null;
+                        selectedSticker = null;
                         if (guidesHidden) {
                             setSelectMode(0);
                         } else {
@@ -352,24 +347,24 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                             }
                         }
                     }
-                } else if (touchedLayer == selectedItem) {
+                } else if (touchedLayer == selectedSticker) {
                     if (editMode) {
                         if (editListener != null) {
-                            editListener.onLayerEdit(selectedItem);
+                            editListener.onLayerEdit(selectedSticker);
                         }
                     } else if (hoveredLayer == null) {
-                        selectedItem = null;
+                        selectedSticker = null;
                         setSelectMode(0);
                     }
                 } else {
-                    selectedItem = touchedLayer;
+                    selectedSticker = touchedLayer;
                     setSelectMode(1);
                 }
                 int newMode = selectMode;
-                int newHash = selectedItem != null ? selectedItem.hashCode() : noHash;
+                int newHash = selectedSticker != null ? selectedSticker.hashCode() : noHash;
                 if ((oldMode != newMode || oldHash != newHash) && editListener != null) {
                     editListener
-                            .onSelectModeChanged(selectMode, selectedItem);
+                            .onSelectModeChanged(selectMode, selectedSticker);
                 }
                 StickerView.this.invalidate();
             }
@@ -447,7 +442,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public PointF anchor = new PointF();
     public float startAngle = 0.0F;
     public int actionState = 0;
-    public Layer activeLayer = defaultLayer();
     public int frameIndex = -1;
     public Point center = new Point();
     public int mode = 0;
@@ -488,17 +482,17 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     public final float getCurrentRotation() {
-        return activeLayer == null ? 0 : activeLayer.getRotation(viewMatrix);
+        return selectedSticker == null ? 0 : selectedSticker.getRotation(viewMatrix);
     }
 
     public final float getCurrentScale() {
-        return activeLayer == null ? 0 : activeLayer.getScaleFor(viewMatrix);
+        return selectedSticker == null ? 0 : selectedSticker.getScaleFor(viewMatrix);
     }
 
     @Override
     public void onEditChanged() {
-        if (editListener != null && activeLayer != null) {
-            editListener.onLayerChanged(activeLayer);
+        if (editListener != null && selectedSticker != null) {
+            editListener.onLayerChanged(selectedSticker);
         }
     }
 
@@ -522,20 +516,20 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // handle gesture and the handle gets the down event itself.
             actionState = 3;
             hoveredItem.onDown(this, event);
-        } else if (activeLayer != null) {
+        } else if (selectedSticker != null) {
             boo = true;
         }
 
         // The active layer's matrix is copied before the gesture so later moves transform from
         // this starting point, not from an already-modified matrix.
-        if (activeLayer != null) {
-            matrix.set(activeLayer.getMatrix());
+        if (selectedSticker != null) {
+            matrix.set(selectedSticker.getMatrix());
             updateTransform();
         }
         invalidate();
         // The event is consumed whenever there is a handle or an active layer; the result is false
         // only when both are null.
-        if (hoveredItem != null || activeLayer != null) {
+        if (hoveredItem != null || selectedSticker != null) {
             return true;
         }
         return boo;
@@ -655,7 +649,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
         // Identity comparison is used so an equal but different layer is not moved.
         for (int i = 0; i < layers.size(); i++) {
-            if (layers.get(i) == activeLayer) {
+            if (layers.get(i) == selectedSticker) {
                 index = i;
                 break;
             }
@@ -674,9 +668,9 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     @Nullable
     public StickerLayer findHoveredItem() {
-        if (activeLayer != null && editable) {
+        if (selectedSticker != null && editable) {
             // A locked layer offers no handles unless it is the bitmap holder.
-            if (activeLayer.isLocked() && !(activeLayer instanceof StickerHolder)) {
+            if (selectedSticker.isLocked() && !(selectedSticker instanceof StickerHolder)) {
                 return null;
             }
             for (StickerLayer next : controls) {
@@ -731,7 +725,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         stickerHolder.mode = fl ? 4 : 5;
 
         if (sel) {
-            activeLayer = stickerHolder;
+            selectedSticker = stickerHolder;
         }
         setSelectMode(1);
         invalidate();
@@ -747,8 +741,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         for (int i = 0; i <= frameIndex; i++) {
             selectedFrames.add(frames.get(i));
         }
-        if (activeLayer != null) {
-            glDataHelper.updateFrames(activeLayer, null, selectedFrames);
+        if (selectedSticker != null) {
+            glDataHelper.updateFrames(selectedSticker, null, selectedFrames);
         }
     }
 
@@ -756,7 +750,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void onMotionEvent(@NonNull MotionEvent event) {
         // Events from the edit interface are routed as a touch-up on the active layer, which may
         // be null.
-        handleTouchUp(activeLayer, event);
+        handleTouchUp(selectedSticker, event);
     }
 
     public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -870,10 +864,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public boolean operationIconTurnDown = false;
     public EditListener layerOperationListener;
     public ChangeListener layerChangeListener;
-    /**
-     * May be null; null means the background is the target of edits and touch handling.
-     */
-    public Layer handingLayer = createDefaultLayer(); //最后选中或正在编辑的图层；
     public Bitmap bgImageBitmap; //背景图片bitmap
     @Nullable
     public WatermarkLayer watermarkLayer;
@@ -931,11 +921,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      */
     @Override
     public AdjustItem getEditRendererBean() {
-        if (handingLayer != null) {
-            if (handingLayer instanceof CutoutSticker) {
-                return ((CutoutSticker) handingLayer).getEditRendererBean();
-            } else if (handingLayer instanceof BitmapSticker) {
-                return ((BitmapSticker) handingLayer).getEditRendererBean();
+        if (selectedSticker != null) {
+            if (selectedSticker instanceof CutoutSticker) {
+                return ((CutoutSticker) selectedSticker).getEditRendererBean();
+            } else if (selectedSticker instanceof BitmapSticker) {
+                return ((BitmapSticker) selectedSticker).getEditRendererBean();
             } else {
                 return new AdjustItem();
             }
@@ -955,8 +945,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     @Nullable
     public Layer getHandingGroupLayer() {
-        if (handingLayer != null) {
-            int id = handingLayer.kind();
+        if (selectedSticker != null) {
+            int id = selectedSticker.kind();
             if (id != 0) {
                 for (Layer layer : layers) {
                     if (layer.getId() == id) {
@@ -965,12 +955,12 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 }
             }
         }
-        return handingLayer;
+        return selectedSticker;
     }
 
     @Override
     public Layer getHandingLayer() {
-        return handingLayer;
+        return selectedSticker;
     }
 
     @Override
@@ -1129,7 +1119,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // select mode is not 1. In eraser mode only multi-finger events reach the helper, so one
         // finger keeps erasing.
         if (eraserType == 0) {
-            if (selectMode != 1 && handingLayer == null) { //单指拖动
+            if (selectMode != 1 && selectedSticker == null) { //单指拖动
                 onSingleTouch(event);
             } else {
                 handleTouch(event);
@@ -1185,8 +1175,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      */
     @Override
     public void setBackgroundLayerMask(BitmapSticker bitmapSticker) {
-        if (handingLayer == backgroundMask) {
-            handingLayer = bitmapSticker;
+        if (selectedSticker == backgroundMask) {
+            selectedSticker = bitmapSticker;
         }
         backgroundMask = bitmapSticker;
         if (bitmapSticker == null) {
@@ -1242,8 +1232,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public void setEditRendererBean(AdjustItem adjustItem) {
         if (adjustItem == null) return;
-        if (handingLayer != null) {
-            handingLayer.getItem().adjustItem = adjustItem;
+        if (selectedSticker != null) {
+            selectedSticker.getItem().adjustItem = adjustItem;
         } else {
             backgroundElement.adjustItem = adjustItem;
         }
@@ -1389,7 +1379,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public Frame activeFrame;
     public final Matrix savedMatrix = new Matrix();
     public final Matrix moveMatrix = new Matrix();
-    public Layer selectedLayer = createEmptyLayer();
     public PromoItem aliasItem = new PromoItem();
     public int activePointer = MotionEvent.INVALID_POINTER_ID;
     public final List<Frame> frameSelection = new ArrayList<>();
@@ -1399,23 +1388,23 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public boolean flip() {
         // A BitmapSticker is activated and reported as selected before its change is announced.
         // Other layer types go to handleOther.
-        if (selectedLayer instanceof BitmapSticker) {
-            selectedLayer.setActive(true);
+        if (selectedSticker instanceof BitmapSticker) {
+            selectedSticker.setActive(true);
             if (editListener != null) {
-                editListener.onLayerSelected(selectedLayer);
+                editListener.onLayerSelected(selectedSticker);
             }
             // The shared bitmap sticker is reported with index -1 because it is not looked up in
             // layers.
-            if (selectedLayer == bitmapSticker) {
+            if (selectedSticker == bitmapSticker) {
                 clearBitmapSticker();
                 if (changeListener != null) {
-                    changeListener.onLayerChanged(selectedLayer, -1);
+                    changeListener.onLayerChanged(selectedSticker, -1);
                 }
             } else {
                 // The linked layer is found by matching its id to the sticker id. If several
                 // layers match, the last one wins; an id of 0 means no link.
                 Layer cutoutSticker = null;
-                final int bitmapStickerId = selectedLayer.getStickerId();
+                final int bitmapStickerId = selectedSticker.getStickerId();
                 if (bitmapStickerId != 0) {
                     for (Layer item : layers) {
                         final int id = item.getId();
@@ -1425,20 +1414,20 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     }
                 }
                 if (changeListener != null) {
-                    changeListener.onLayerChanged(selectedLayer, indexOfLayer(cutoutSticker));
+                    changeListener.onLayerChanged(selectedSticker, indexOfLayer(cutoutSticker));
                 }
             }
             invalidate();
             return true;
         }
-        return handleOther(selectedLayer);
+        return handleOther(selectedSticker);
     }
 
     @NonNull
     @Override
     public editor.sticker.layer.StickerView addLayer(@NonNull Layer layer) {
         if (!layer.isLocked()) {
-            selectedLayer = layer;
+            selectedSticker = layer;
         }
         // New stickers go right after the first layer of type 3, if there is one
         boolean hasFixed = false;
@@ -1457,7 +1446,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             addLayer(layer);
         }
         // Every added sticker switches to select mode 1, even a locked one that did not become
-        // selectedLayer.
+        // selectedSticker.
         setSelectMode(1);
         if (editListener != null) {
             editListener.onAdd(layer);
@@ -1575,7 +1564,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             final float scale = Math.min(clipRect.width() * 1f / bitmap.getWidth(), clipRect.height() * 1f / bitmap.getHeight());
             sticker.getMatrix().postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
         }
-        selectedLayer = sticker;
+        selectedSticker = sticker;
         setSelectMode(1);
         invalidate();
 
@@ -1591,7 +1580,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // the field and the selection and switches to mode 2.
             if (bitmapSticker == layer) {
                 bitmapSticker = null;
-                selectedLayer = null;
+                selectedSticker = null;
                 clearBitmapSticker();
                 setSelectMode(2);
                 invalidate();
@@ -1608,7 +1597,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                             if (changeListener != null) {
                                 changeListener.onLayerChanged(layer, indexOfLayer(layer));
                             }
-                            selectedLayer = item;
+                            selectedSticker = item;
                             invalidate();
                         }
                         return true;
@@ -1623,8 +1612,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // The listener hears about the removal first, so indexOfLayer still sees the layer in
             // the list.
             layers.remove(layer);
-            if (selectedLayer == layer) {
-                selectedLayer = null;
+            if (selectedSticker == layer) {
+                selectedSticker = null;
                 setSelectMode(0);
             }
             invalidate();
@@ -1643,11 +1632,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         activeFrame = null;
         if (activePointer == MotionEvent.INVALID_POINTER_ID) {
             return false;
-        } else if (selectedLayer == null) {
+        } else if (selectedSticker == null) {
             return false;
-        } else if (selectedLayer instanceof CutoutSticker) {
+        } else if (selectedSticker instanceof CutoutSticker) {
             // Only a CutoutSticker with an active pointer commits; every other case returns false.
-            return ((CutoutSticker) selectedLayer).commit(true);
+            return ((CutoutSticker) selectedSticker).commit(true);
         }
         return false;
     }
@@ -1735,7 +1724,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             selectSticker(currentMask);
         } else {
             currentMask = getCurrentEffectsSticker();
-            selectedLayer = currentMask;
+            selectedSticker = currentMask;
             invalidate();
         }
     }
@@ -1823,7 +1812,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // A hidden layer is added without becoming the selection. The select mode still switches
         // to layer mode either way.
         if (!layer.isHidden()) {
-            selectedLayer = layer;
+            selectedSticker = layer;
         }
         setSelectMode(SELECT_MODE_LAYER);
         Layer maskTemp = null;
@@ -1945,7 +1934,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return null;
         }
         final BitmapSticker cutoutSticker = item.toSticker(cutout);
-        selectedLayer = cutoutSticker;
+        selectedSticker = cutoutSticker;
         // The cutout is scaled to fit the clip rect about the view centre. It replaces the
         // original item in glDataHelper, but the layers list itself is not changed here.
         applyLayerState(cutoutSticker, 1);
@@ -1966,11 +1955,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      * it is not the selection. A CutoutSticker with a child is added twice.
      */
     public final void rebuildHistory() {
-        if (selectedLayer == null) {
+        if (selectedSticker == null) {
             return;
         }
         historyItems.clear();
-        if (backgroundSticker != null && selectedLayer != backgroundSticker) {
+        if (backgroundSticker != null && selectedSticker != backgroundSticker) {
             HistoryItem backgroundItem = new HistoryItem();
             backgroundItem.setLayer(backgroundSticker);
             historyItems.add(backgroundItem);
@@ -1979,7 +1968,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             Layer item = layers.get(i);
             // Layers are compared by id, not by reference, so another layer with the same id as
             // the selection is skipped as well.
-            if (item != null && selectedLayer != null && item.getId() != selectedLayer.getId()) {
+            if (item != null && selectedSticker != null && item.getId() != selectedSticker.getId()) {
                 if (item instanceof CutoutSticker && ((CutoutSticker) item).getChild() != null) {
                     HistoryItem itemDeep = new HistoryItem();
                     itemDeep.setLayer(item);
@@ -2033,7 +2022,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public boolean selectSticker(Layer sticker) {
         if (sticker == null) {
-            selectedLayer = null;
+            selectedSticker = null;
             setSelectMode(SELECT_MODE_NONE);
             invalidate();
             return false;
@@ -2045,24 +2034,24 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             final int selectId = sticker.getKind();
             for (Layer item : layers) {
                 if (item == sticker) {
-                    selectedLayer = sticker;
+                    selectedSticker = sticker;
                     setSelectMode(SELECT_MODE_LAYER);
                     invalidate();
                     return true;
                 } else if (item.getId() == selectId) {
-                    selectedLayer = sticker;
+                    selectedSticker = sticker;
                     setSelectMode(SELECT_MODE_LAYER);
                     invalidate();
                     return true;
 
                 }
             }
-            selectedLayer = null;
+            selectedSticker = null;
             setSelectMode(SELECT_MODE_NONE);
             invalidate();
             return false;
         } else {
-            selectedLayer = sticker;
+            selectedSticker = sticker;
             setSelectMode(SELECT_MODE_LAYER);
             invalidate();
             return true;
@@ -2077,7 +2066,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void moveSelectedForward() {
         int index = -1;
         for (int i = 0; i < layers.size(); i++) {
-            if (layers.get(i) == selectedLayer) {
+            if (layers.get(i) == selectedSticker) {
                 index = i;
                 break;
             }
@@ -2093,7 +2082,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public final void drawFrame(final Canvas canvas) {
         // The rectangle frame is drawn only when no layer is selected.
-        if (selectedLayer != null) {
+        if (selectedSticker != null) {
             return;
         }
         if (selectMode == SELECT_MODE_RECT && mSelectionHelper.isActive()) {
@@ -2158,7 +2147,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public Paint dotPaint;
 
-    public Layer currentLayer = createInitialLayer();
 
     public boolean editing;
 
@@ -2245,7 +2233,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (layer == bitmapSticker) {
             bitmapSticker = null;
             notifyLayerCleared();
-            currentLayer = null;
+            selectedSticker = null;
             setSelectMode(0);
             invalidate();
         }
@@ -2274,7 +2262,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 CutoutSticker cutout = (CutoutSticker) parentLayer;
                 cutout.attachLayer(layer);
 
-                currentLayer = parentLayer;
+                selectedSticker = parentLayer;
                 setSelectMode(1);
                 invalidate();
             }
@@ -2297,10 +2285,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // When frameIndex is behind the newest frame, the adjustment is given
                 // trailingFrames instead of the full history.
                 if (frameIndex < (frames.size() - 1)) {
-                    glDataHelper.adjustLayer(currentLayer, null, trailingFrames, pointA,
+                    glDataHelper.adjustLayer(selectedSticker, null, trailingFrames, pointA,
                             pointB, handleSize);
                 } else {
-                    glDataHelper.adjustLayer(currentLayer, null, frames, pointA,
+                    glDataHelper.adjustLayer(selectedSticker, null, frames, pointA,
                             pointB, handleSize);
                 }
             }
@@ -2347,18 +2335,18 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public final void updateVisibleIcons() {
         visibleIcons.clear();
-        if (currentLayer == null) {
+        if (selectedSticker == null) {
             return;
         }
         // Control type 0 chooses icons by layer state and source type. State 3 (deleted) gets no
         // icons, and state 2 gets the move-handle set. Type 4 shows icons only in subMode 2, and
         // type 6 leaves out the edge handle for locked layers.
-        switch (currentLayer.getControlType()) {
+        switch (selectedSticker.getControlType()) {
             case 0:
-                if (currentLayer.state == 3) {
+                if (selectedSticker.state == 3) {
                     break;
                 }
-                if (currentLayer.state == 2) {
+                if (selectedSticker.state == 2) {
                     if (deleteIconEnable) {
                         visibleIcons.add(flipIcon);
                     }
@@ -2376,7 +2364,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     }
                     break;
                 }
-                switch (currentLayer.getSource().typeId) {
+                switch (selectedSticker.getSource().typeId) {
                     case 1:
                     case 60003:
                         if (handleMode == 1) {
@@ -2393,7 +2381,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                             visibleIcons.add(mirrorIcon);
                             visibleIcons.add(alignIcon);
                             break;
-                        } else if (currentLayer.getSource().kind == 1 && promoItem.state == 1) {
+                        } else if (selectedSticker.getSource().kind == 1 && promoItem.state == 1) {
                             visibleIcons.add(zoomIcon);
                             break;
                         } else {
@@ -2438,11 +2426,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 }
                 return;
             case 6:
-                if (currentLayer.state != 4) {
+                if (selectedSticker.state != 4) {
                     moveHandle.setMode(0);
                     visibleIcons.add(moveHandle);
                 }
-                if (!currentLayer.isLocked()) {
+                if (!selectedSticker.isLocked()) {
                     visibleIcons.add(edgeHandle);
                     return;
                 }
@@ -2629,10 +2617,18 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public float minScale;
     public boolean isLocked = false;
     public int editType = 0;
-    public final List<Layer> stickers = new ArrayList<>();
     public final Matrix baseMatrix = new Matrix();
+    /**
+     * The last selected or edited layer. May be null; null means the background is the target of
+     * edits and touch handling.
+     */
     public Layer selectedSticker = initialSelection();
     public long lastTapTime = 0;
+
+    /** The layer that starts selected: the topmost one, or null while the list is empty. */
+    private Layer initialSelection() {
+        return layers.isEmpty() ? null : layers.get(layers.size() - 1);
+    }
 
     @Override
     public void onReset() {
@@ -2825,19 +2821,19 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (aboveText) {
             // insert right after the first layer of type 3
             int pos = -1;
-            for (int s = 0; s < stickers.size(); s++) {
-                if (stickers.get(s).type == 3) {
+            for (int s = 0; s < layers.size(); s++) {
+                if (layers.get(s).type == 3) {
                     pos = s;
                     break;
                 }
             }
             // With no type 3 layer, pos stays -1 and the sticker goes to index 0. With a type 3
             // layer at index 2, it goes to index 3.
-            stickers.add(pos + 1, sticker);
+            layers.add(pos + 1, sticker);
             glDataHelper.insert(sticker, pos + 1);
             return this;
         }
-        stickers.add(sticker);
+        layers.add(sticker);
         glDataHelper.insert(sticker, 0);
         return this;
     }
