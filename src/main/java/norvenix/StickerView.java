@@ -1678,7 +1678,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     @Override
-    public void fitLayerToView(Layer sticker) {
+    public void matchImageScale(Layer sticker) {
         final float originScale = getMatrixValue(getImageMatrix(), Matrix.MSCALE_X);
         final PointF point = sticker.getCenter();
         final float stickerScale = getMatrixValue(sticker.getMatrix(), Matrix.MSCALE_X);

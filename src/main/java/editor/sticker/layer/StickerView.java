@@ -279,6 +279,8 @@ public interface StickerView {
 
     void fitLayerToView(Layer layer);
 
+    void matchImageScale(Layer layer);
+
     void alignRight(Layer layer);
 
     void alignTop(Layer layer);
