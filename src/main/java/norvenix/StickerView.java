@@ -1097,14 +1097,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // a stroke.
                 if (eraserType != 0) {
                     animator.cancel();
-                    stopErase();
+                    finishErase();
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 pointerCount = 1;
                 if (eraserType != 0) {
                     animator.cancel();
-                    stopErase();
+                    finishErase();
                     invalidate();
                 }
                 break;
@@ -1277,7 +1277,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      */
     public void setImageBitmap(Bitmap bitmap) {
         if (bitmap == null) return;
-        if (this.watermarkLayer != null && isBitmapChanged(bgImageBitmap, bitmap)) {
+        if (this.watermarkLayer != null && isDifferentSize(bgImageBitmap, bitmap)) {
             watermarkLayer.release();
         }
         bgImageBitmap = bitmap;
@@ -2107,7 +2107,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (posY < 0) {
                 posY = 0;
             }
-            moveLayerTo(stickerLayer, posX + stickerLayer.getWidth(), posY + stickerLayer.getHeight(), 0);
+            positionLayer(stickerLayer, posX + stickerLayer.getWidth(), posY + stickerLayer.getHeight(), 0);
             stickerLayer.draw(canvas, contentPaint);
         }
     }
@@ -2705,7 +2705,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 bitmapSticker.drawEditMode(canvas, editType);
             }
         }
-        drawSticker(canvas, selectedSticker);
+        drawLayer(canvas, selectedSticker);
     }
 
     @Override
@@ -2769,7 +2769,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         int action = event.getAction() & MotionEvent.ACTION_MASK;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                if (onActionDown(event)) {
+                if (handleTouchDown(event)) {
                     return true;
                 }
                 break;
@@ -2796,7 +2796,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     midPoint = getTouchPoint(event);
                     // A pinch starts only when no hover target is hit, so handle icons keep their
                     // own gesture.
-                    if (selectedSticker != null && findHoverTarget() == null) {
+                    if (selectedSticker != null && findHoveredItem() == null) {
                         touchMode = 2;
                         return true;
                     }
@@ -2842,9 +2842,9 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public editor.sticker.layer.StickerView addStickerDeferred(@NonNull Layer layer, int type, float size) {
         // Before layout the view size is still 0, so adding is posted until the view is laid out.
         if (ViewCompat.isLaidOut(this)) {
-            addStickerImmediate(layer, type, size);
+            addSticker(layer, type, size);
         } else {
-            post(() -> addStickerImmediate(layer, type, size));
+            post(() -> addSticker(layer, type, size));
         }
         return this;
     }
