@@ -473,7 +473,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // A BitmapSticker is matched by comparing each layer's id against this sticker's
                 // kind rather than by identity, so a different instance with the same kind is
                 // found; other layers fall back to equals-based lookup.
-                if (layers.get(i).getId() == layer.getKind()) {
+                if (layers.get(i).getId() == layer.getTag()) {
                     return i;
                 }
             }
@@ -946,7 +946,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Nullable
     public Layer getHandingGroupLayer() {
         if (selectedSticker != null) {
-            int id = selectedSticker.kind();
+            int id = selectedSticker.getTag();
             if (id != 0) {
                 for (Layer layer : layers) {
                     if (layer.getId() == id) {
@@ -1404,7 +1404,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // The linked layer is found by matching its id to the sticker id. If several
                 // layers match, the last one wins; an id of 0 means no link.
                 Layer cutoutSticker = null;
-                final int bitmapStickerId = selectedSticker.getStickerId();
+                final int bitmapStickerId = selectedSticker.getTag();
                 if (bitmapStickerId != 0) {
                     for (Layer item : layers) {
                         final int id = item.getId();
@@ -1588,7 +1588,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             } else {
                 // Any other BitmapSticker is found through the layer whose id equals its sticker
                 // id. It returns true on that id match even when the layer is not a CutoutSticker.
-                final int stickerId = sticker.getStickerId();
+                final int stickerId = sticker.getTag();
                 for (Layer item : layers) {
                     if (item.getId() == stickerId) {
                         if (item instanceof CutoutSticker) {
@@ -2031,7 +2031,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // by reference or by a layer whose id equals the sticker's kind, or the selection is
         // cleared.
         if (sticker != backgroundSticker && sticker != stickerHolder) {
-            final int selectId = sticker.getKind();
+            final int selectId = sticker.getTag();
             for (Layer item : layers) {
                 if (item == sticker) {
                     selectedSticker = sticker;
@@ -2239,7 +2239,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
 
         if (layer instanceof BitmapSticker) {
-            int parentId = layer.getParentId();
+            int parentId = layer.getTag();
             Layer parentLayer = null;
             // A parentId of 0 means there is no parent. If several layers share the id, the last
             // match wins because the loop does not stop.
