@@ -2692,10 +2692,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public final PointF getTouchPoint(MotionEvent event) {
         PointF point = mapPoint(event);
-        if (isPointInSticker(selectedSticker, point.x, point.y)) {
+        if (selectedSticker.contains(point.x, point.y)) {
             return point;
         }
-        return selectedSticker.getCenterPoint();
+        return selectedSticker.getCenter();
     }
 
     public final void drawOverlay(Canvas canvas) {
@@ -2998,7 +2998,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         float gx = event.getX() - downX;
         float gy = event.getY() - downY;
         tempMatrix.postTranslate(gx, gy);
-        PointF center = getCenter();
+        PointF center = selectedSticker.getCenter();
         boolean inCenter = isWithinCenter(event, center.x, center.y);
         // The guides stay visible while the drag snaps near the center, an edge or a history
         // point. They are hidden only when none applies.

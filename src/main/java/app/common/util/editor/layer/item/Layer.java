@@ -147,8 +147,37 @@ public abstract class Layer {
      * Rotation of the layer in degrees, from the matrix.
      */
     public float getAngle() {
-        getMatrix().getValues(matrixValues);
+        return getRotation(getMatrix());
+    }
+
+    /**
+     * Rotation in degrees of the given matrix.
+     */
+    public float getRotation(Matrix matrix) {
+        matrix.getValues(matrixValues);
         return (float) Math.toDegrees(Math.atan2(matrixValues[Matrix.MSKEW_Y], matrixValues[Matrix.MSCALE_X]));
+    }
+
+    /**
+     * Centre of the content mapped through the layer matrix.
+     */
+    public PointF getCenter() {
+        float[] point = {getWidth() / 2f, getHeight() / 2f};
+        getMatrix().mapPoints(point);
+        return new PointF(point[0], point[1]);
+    }
+
+    /**
+     * Whether the point (in the coordinates the matrix maps into) falls on the content.
+     */
+    public boolean contains(float x, float y) {
+        Matrix inverse = new Matrix();
+        if (!getMatrix().invert(inverse)) {
+            return false;
+        }
+        float[] point = {x, y};
+        inverse.mapPoints(point);
+        return point[0] >= 0 && point[0] <= getWidth() && point[1] >= 0 && point[1] <= getHeight();
     }
 
     public float getRotation() {
