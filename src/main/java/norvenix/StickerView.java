@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import app.promo.ui.tab.model.PromoItem;
-import app.photo.editor.core.common.ads.AdCloseListener;
 import editor.sticker.layer.ChangeListener;
 import editor.sticker.layer.EditListener;
 import editor.sticker.layer.Frame;
@@ -62,7 +61,7 @@ import app.photo.core.editor.listener.ActionHandler;
 import app.editor.core.ui.widget.controller.TemplateFeedPresenter;
 import app.editor.core.ui.sticker.layer.WatermarkLayer;
 import app.sticker.edit.BitmapCache;
-import app.photo.editor.sticker.layer.AliasDao;
+import editor.sticker.layer.AliasDao;
 import app.photo.editor.sticker.layer.item.BaseLayer;
 import app.photo.editor.sticker.layer.item.TouchState;
 import app.photo.editor.sticker.layer.render.RenderBitmapLayer;
@@ -175,7 +174,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public PromoItem backgroundElement = new PromoItem();
     public RectF layerRect = new RectF();
     public final Rect tempRect = new Rect();
-    public final int density = AdCloseListener.dpToPx(CameraApp.getGlobalContext(),
+    public final int density = DensityUtils.dpToPx(CameraApp.getGlobalContext(),
             2.0F);
     public int maxCount = 1;
     public final List<Frame> frames = new ArrayList<>();
@@ -1693,8 +1692,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void cacheBitmap() {
         if (backgroundBitmap != null) {
             // Each call stores the background under a new key from AliasDao.nextId.
-            aliasItem.cacheKey = String.valueOf(AliasDao.nextId());
-            BitmapCache.getInstance().put(aliasItem.cacheKey, backgroundBitmap);
+            aliasItem.coverPath = String.valueOf(AliasDao.nextId());
+            BitmapCache.getInstance().put(aliasItem.coverPath, backgroundBitmap);
         }
     }
 
@@ -2206,7 +2205,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (layer.state == 3) {
                 layers.remove(layer);
                 if (null != changeListener) {
-                    changeListener.onLayerChangedAt(layer, index);
+                    changeListener.onLayerChanged(layer, index);
                 }
                 break;
             } else {
@@ -2256,7 +2255,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // parent's index.
             if (parentLayer instanceof CutoutSticker) {
                 if (null != changeListener) {
-                    changeListener.onLayerChangedAt(layer, layers.indexOf(parentLayer));
+                    changeListener.onLayerChanged(layer, layers.indexOf(parentLayer));
                 }
 
                 CutoutSticker cutout = (CutoutSticker) parentLayer;
@@ -2719,7 +2718,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         setSelectMode(0);
         // The listener hears about the mode only when it actually changed.
         if (editListener != null && selectMode != previous) {
-            editListener.onModeChange(selectMode, selectedSticker);
+            editListener.onSelectModeChanged(selectMode, selectedSticker);
         }
         invalidate();
     }

@@ -18,4 +18,13 @@ public interface ChangeListener {
      * mark carries the new state as an int.
      */
     void onLayerStateChanged(Layer layer, int mark);
+
+    /**
+     * index is the layer's position in the list when it changed (for a removal, the position it
+     * held), or -1.
+     */
+    void onLayerChanged(Layer layer, int index);
+
+    /** Nothing is selected any more. */
+    void onSelectionCleared();
 }

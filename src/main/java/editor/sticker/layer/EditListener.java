@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.common.util.editor.layer.item.Layer;
+import app.common.util.editor.layer.item.StickerHolder;
 
 /**
  * What the layer canvas reports about its layers: changes, visibility, removal, selection and the
@@ -52,5 +53,24 @@ public interface EditListener {
     }
 
     default void onLayerEdit(@Nullable Layer layer) {
+    }
+
+    /** A layer joined the canvas. */
+    default void onAdd(@NonNull Layer layer) {
+    }
+
+    /** The select mode changed; layer is the selection after the change, null for none. */
+    default void onSelectModeChanged(int mode, @Nullable Layer layer) {
+    }
+
+    default void onDoubleTap(@NonNull Layer layer) {
+    }
+
+    /** A tap on the bitmap holder's area. */
+    default void onHolderTapped(@NonNull StickerHolder holder) {
+    }
+
+    /** The edit action of the selected layer was started. */
+    default void onAction() {
     }
 }
