@@ -686,6 +686,34 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         return null;
     }
 
+    /**
+     * The handle icon under the down point, with the hit area findHoveredItem uses (a circle of
+     * twice the icon's radius).
+     */
+    @Nullable
+    public StickerLayer findTouchedIcon() {
+        for (StickerLayer icon : icons) {
+            float dx = icon.getX() - downX;
+            float dy = icon.getY() - downY;
+            if (dx * dx + dy * dy <= Math.pow(icon.getRadius() + icon.getRadius(), 2.0)) {
+                return icon;
+            }
+        }
+        return null;
+    }
+
+    /** The topmost shown layer under the down point, or null. */
+    @Nullable
+    public Layer findTouchedLayer() {
+        for (int i = layers.size() - 1; i >= 0; i--) {
+            Layer layer = layers.get(i);
+            if (!layer.hidden && layer.contains(downX, downY)) {
+                return layer;
+            }
+        }
+        return null;
+    }
+
     public final void validateHistory() {
         int len = history.size();
         for (int i = 0; i < len; i++) {
@@ -924,7 +952,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (selectedSticker instanceof CutoutSticker) {
                 return ((CutoutSticker) selectedSticker).getEditRendererBean();
             } else if (selectedSticker instanceof BitmapSticker) {
-                return ((BitmapSticker) selectedSticker).getEditRendererBean();
+                return ((BitmapSticker) selectedSticker).getAdjustItem();
             } else {
                 return new AdjustItem();
             }
@@ -1207,6 +1235,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void setBorder(boolean border) {
         this.border = border;
         invalidate();
+    }
+
+    @Override
+    public boolean hasBorder() {
+        return border;
     }
 
     public void setCopyIconEnable(boolean visibility) {
@@ -2690,7 +2723,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     public final PointF getTouchPoint(MotionEvent event) {
-        PointF point = mapPoint(event);
+        PointF point = getMidPoint(event);
         if (selectedSticker.contains(point.x, point.y)) {
             return point;
         }
