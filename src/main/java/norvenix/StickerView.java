@@ -182,7 +182,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public Point pointA = new Point();
     public Point pointB = new Point();
     public int yOffset = 0;
-    public final int maxMode = Frame.getAnimationMax();
+    public final int maxMode = Frame.getMaxSize();
     /**
      * Counts from 0 up to maxMode; onScroll only records strokes once yOffset equals maxMode, so
      * the animation range and the drawing threshold share the same bound.
@@ -544,6 +544,16 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         return matrixValues[index];
     }
 
+    /**
+     * Fills dst with the layer's corners through its matrix as four x,y pairs: top-left,
+     * top-right, bottom-left, bottom-right, so corners 0 and 3 and corners 1 and 2 are opposite.
+     */
+    public final void computeCorners(Layer layer, float[] dst) {
+        float width = layer.getWidth();
+        float height = layer.getHeight();
+        layer.mapPoints(new float[]{0, 0, width, 0, 0, height, width, height}, dst);
+    }
+
     public void drawLayer(Canvas canvas, Layer layer) {
         // Hidden view or hidden layer draws nothing, including handles and labels.
         if (layer == null || hidden || layer.hidden) {
@@ -889,8 +899,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public boolean doubleClickTip = false;
     public boolean singleClickTip = false;
     public boolean operationIconTurnDown = false;
-    public EditListener layerOperationListener;
-    public ChangeListener layerChangeListener;
     public Bitmap bgImageBitmap; //背景图片bitmap
     @Nullable
     public WatermarkLayer watermarkLayer;
@@ -1006,7 +1014,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     @Nullable
     public EditListener getLayerOperationListener() {
-        return layerOperationListener;
+        return editListener;
     }
 
     @Override
@@ -1342,7 +1350,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     public void setOnLayerListener(ChangeListener listener) {
-        layerChangeListener = listener;
+        changeListener = listener;
     }
 
     public void setOnMatrixChangeListener(MatrixChangeListener listener) {
@@ -2581,6 +2589,19 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         return this;
     }
 
+    /** Shows or hides the layer and reports it enabled or disabled. */
+    private void applyLayerEnabled(@NonNull Layer layer, boolean enable) {
+        layer.setVisible(enable);
+        if (editListener != null) {
+            if (enable) {
+                editListener.onLayerEnabled(layer);
+            } else {
+                editListener.onLayerDisabled(layer);
+            }
+        }
+        invalidate();
+    }
+
     @Override
     public boolean hasPreviousFrame() {
         return frameIndex >= 0;
@@ -2592,7 +2613,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      * test for equality with this value to detect the final tick, so it must stay the animator's
      * end value.
      */
-    public final int animDistance = Frame.getFrameLimit();
+    public final int animDistance = Frame.getMaxSize();
 
     @Override
     public void fitLayerToView(Layer layer) {
