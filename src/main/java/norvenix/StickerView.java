@@ -1687,7 +1687,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // layer.
         layer.getMatrix().postScale(scaleX, scaleY, px, py);
         if (layer == bitmapSticker) {
-            bitmapSticker.getBaseLayer().getMatrix().postScale(scaleX, scaleY, px, py);
+            bitmapSticker.getBrushLayer().getMatrix().postScale(scaleX, scaleY, px, py);
         }
         if (layer instanceof CutoutSticker) {
             final CutoutSticker sticker = (CutoutSticker) layer;
@@ -1699,6 +1699,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             }
         }
         updateLayerMatrix(layer);
+    }
+
+    /** Reports the layer's new matrix and redraws. */
+    public final void updateLayerMatrix(Layer layer) {
+        if (changeListener != null) {
+            changeListener.onLayerMatrixChanged(layer, layer.getMatrix());
+        }
+        invalidate();
     }
 
     public final boolean isPrimaryBitmapSticker(Layer layer) {
@@ -2922,7 +2930,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         sticker.getMatrix().postTranslate(dx, dy);
         // The main sticker's inner layer is moved by the same amount so the two stay aligned.
         if (sticker == this.mainSticker) {
-            this.mainSticker.getLayer().getMatrix().postTranslate(dx, dy);
+            this.mainSticker.getBrushLayer().getMatrix().postTranslate(dx, dy);
         }
         if (sticker instanceof CutoutSticker) {
             // A cutout's linked sticker follows the same move and is refreshed before both are
@@ -2931,10 +2939,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (linked != null) {
                 linked.getMatrix().postTranslate(dx, dy);
                 linked.refresh();
-                updateSticker(linked);
+                updateLayerMatrix(linked);
             }
         }
-        updateSticker(sticker);
+        updateLayerMatrix(sticker);
     }
 
     public void alignSticker(@NonNull Layer sticker, int alignment) {
