@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import app.promo.ui.tab.model.PromoItem;
-import app.photo.editor.core.common.ads.AdCloseListener;
 import editor.sticker.layer.ChangeListener;
 import editor.sticker.layer.EditListener;
 import editor.sticker.layer.Frame;
@@ -62,7 +61,7 @@ import app.photo.core.editor.listener.ActionHandler;
 import app.editor.core.ui.widget.controller.TemplateFeedPresenter;
 import app.editor.core.ui.sticker.layer.WatermarkLayer;
 import app.sticker.edit.BitmapCache;
-import app.photo.editor.sticker.layer.AliasDao;
+import editor.sticker.layer.AliasDao;
 import app.photo.editor.sticker.layer.item.BaseLayer;
 import app.photo.editor.sticker.layer.item.TouchState;
 import app.photo.editor.sticker.layer.render.RenderBitmapLayer;
@@ -77,7 +76,7 @@ import app.photo.editor.sticker.layer.view.InteractiveSticker;
 
 /**
  * Custom view that draws and edits layers over a background and turns touch gestures into
- * selection, icon taps and brush strokes; the selection state lives in selectedItem and
+ * selection, icon taps and brush strokes; the selection state lives in selectedSticker and
  * selectMode.
  */
 public class StickerView extends View implements editor.sticker.layer.StickerView {
@@ -168,11 +167,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public float startDistance = 0.0F;
     public float startRotation = 0.0F;
     public int touchCount = 0;
-    /**
-     * This initializer runs during construction, before the fields declared below it are assigned,
-     * so findTouchedLayer sees whatever state exists at that moment.
-     */
-    public Layer selectedItem = findTouchedLayer();
     public long upTime = 0L;
     public long downTime = 0L;
     public final Rect clipRect = new Rect();
@@ -180,7 +174,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public PromoItem backgroundElement = new PromoItem();
     public RectF layerRect = new RectF();
     public final Rect tempRect = new Rect();
-    public final int density = AdCloseListener.dpToPx(CameraApp.getGlobalContext(),
+    public final int density = DensityUtils.dpToPx(CameraApp.getGlobalContext(),
             2.0F);
     public int maxCount = 1;
     public final List<Frame> frames = new ArrayList<>();
@@ -188,7 +182,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public Point pointA = new Point();
     public Point pointB = new Point();
     public int yOffset = 0;
-    public final int maxMode = Frame.getAnimationMax();
+    public final int maxMode = Frame.getMaxSize();
     /**
      * Counts from 0 up to maxMode; onScroll only records strokes once yOffset equals maxMode, so
      * the animation range and the drawing threshold share the same bound.
@@ -213,7 +207,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (pointerCount > 1) {
                 return false;
             }
-            if (selectedItem == null) {
+            if (selectedSticker == null) {
                 return false;
             }
             // Zero in both touchX and eventY marks the first segment of a stroke, so it starts
@@ -234,7 +228,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // A new Frame is opened on the first segment only; later segments keep extending
                 // the same path.
                 if (currentFrame == null) {
-                    currentFrame = new Frame(pressCount, maxCount, selectedItem.getDrawTarget());
+                    currentFrame = new Frame(pressCount, maxCount, selectedSticker.getDrawTarget());
                     currentFrame.path
                             .moveTo(touchX,
                             eventY - yOffset);
@@ -255,7 +249,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // layer state.
                 refreshLayers();
                 glDataHelper
-                        .applyFrame(selectedItem, currentFrame,
+                        .applyFrame(selectedSticker, currentFrame,
                         frames, pointA,
                         pointB, index);
             }
@@ -292,10 +286,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     return true;
                 }
             }
-            if (selectedItem instanceof BitmapSticker
-                    || selectedItem instanceof StickerHolder) {
+            if (selectedSticker instanceof BitmapSticker
+                    || selectedSticker instanceof StickerHolder) {
                 StickerLayer touchedIcon = findTouchedIcon();
-                if (touchedIcon != null && selectedItem != null) {
+                if (touchedIcon != null && selectedSticker != null) {
                     touchedIcon.onUp(StickerView.this, event);
                     return true;
                 }
@@ -315,28 +309,28 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // Icons are checked again for any selection type; a hit only counts while something is
             // selected.
             StickerLayer touchedIcon = findTouchedIcon();
-            if (touchedIcon != null && selectedItem != null) {
+            if (touchedIcon != null && selectedSticker != null) {
                 touchedIcon.onUp(StickerView.this, event);
                 return true;
             }
             // Selection changes only on a tap that was not a drag or a quick touch.
             if (!moving && !isQuickTouch()) {
                 int oldMode = selectMode;
-                Layer oldSelected = selectedItem;
+                Layer oldSelected = selectedSticker;
                 int noHash = 0;
                 // Hash codes are recorded before and after, so a listener is only told when the
                 // mode or the selected layer actually changed.
-                int oldHash = oldSelected != null ? selectedItem.hashCode() : 0;
+                int oldHash = oldSelected != null ? selectedSticker.hashCode() : 0;
                 Layer touchedLayer = findTouchedLayer();
                 if (touchedLayer == null) {
                     // Tapping empty space with selection turned off always clears the selection.
                     if (!allowSelect) {
-                        selectedItem = null;
+                        selectedSticker = null;
                         setSelectMode(0);
                     } else if (selectMode == 2) {
                         setSelectMode(0);
                     } else {
-                        selectedItem = null;
+                        selectedSticker = null;
                         if (guidesHidden) {
                             setSelectMode(0);
                         } else {
@@ -352,24 +346,24 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                             }
                         }
                     }
-                } else if (touchedLayer == selectedItem) {
+                } else if (touchedLayer == selectedSticker) {
                     if (editMode) {
                         if (editListener != null) {
-                            editListener.onLayerEdit(selectedItem);
+                            editListener.onLayerEdit(selectedSticker);
                         }
                     } else if (hoveredLayer == null) {
-                        selectedItem = null;
+                        selectedSticker = null;
                         setSelectMode(0);
                     }
                 } else {
-                    selectedItem = touchedLayer;
+                    selectedSticker = touchedLayer;
                     setSelectMode(1);
                 }
                 int newMode = selectMode;
-                int newHash = selectedItem != null ? selectedItem.hashCode() : noHash;
+                int newHash = selectedSticker != null ? selectedSticker.hashCode() : noHash;
                 if ((oldMode != newMode || oldHash != newHash) && editListener != null) {
                     editListener
-                            .onSelectModeChanged(selectMode, selectedItem);
+                            .onSelectModeChanged(selectMode, selectedSticker);
                 }
                 StickerView.this.invalidate();
             }
@@ -447,7 +441,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public PointF anchor = new PointF();
     public float startAngle = 0.0F;
     public int actionState = 0;
-    public Layer activeLayer = defaultLayer();
     public int frameIndex = -1;
     public Point center = new Point();
     public int mode = 0;
@@ -479,7 +472,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // A BitmapSticker is matched by comparing each layer's id against this sticker's
                 // kind rather than by identity, so a different instance with the same kind is
                 // found; other layers fall back to equals-based lookup.
-                if (layers.get(i).getId() == layer.getKind()) {
+                if (layers.get(i).getId() == layer.getTag()) {
                     return i;
                 }
             }
@@ -488,17 +481,17 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     public final float getCurrentRotation() {
-        return activeLayer == null ? 0 : activeLayer.getRotation(viewMatrix);
+        return selectedSticker == null ? 0 : selectedSticker.getRotation(viewMatrix);
     }
 
     public final float getCurrentScale() {
-        return activeLayer == null ? 0 : activeLayer.getScaleFor(viewMatrix);
+        return selectedSticker == null ? 0 : selectedSticker.getScaleFor(viewMatrix);
     }
 
     @Override
     public void onEditChanged() {
-        if (editListener != null && activeLayer != null) {
-            editListener.onLayerChanged(activeLayer);
+        if (editListener != null && selectedSticker != null) {
+            editListener.onLayerChanged(selectedSticker);
         }
     }
 
@@ -522,20 +515,20 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // handle gesture and the handle gets the down event itself.
             actionState = 3;
             hoveredItem.onDown(this, event);
-        } else if (activeLayer != null) {
+        } else if (selectedSticker != null) {
             boo = true;
         }
 
         // The active layer's matrix is copied before the gesture so later moves transform from
         // this starting point, not from an already-modified matrix.
-        if (activeLayer != null) {
-            matrix.set(activeLayer.getMatrix());
+        if (selectedSticker != null) {
+            matrix.set(selectedSticker.getMatrix());
             updateTransform();
         }
         invalidate();
         // The event is consumed whenever there is a handle or an active layer; the result is false
         // only when both are null.
-        if (hoveredItem != null || activeLayer != null) {
+        if (hoveredItem != null || selectedSticker != null) {
             return true;
         }
         return boo;
@@ -549,6 +542,16 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public final float getMatrixValue(@NonNull Matrix matrix, @IntRange(from = 0, to = 9) int index) {
         matrix.getValues(matrixValues);
         return matrixValues[index];
+    }
+
+    /**
+     * Fills dst with the layer's corners through its matrix as four x,y pairs: top-left,
+     * top-right, bottom-left, bottom-right, so corners 0 and 3 and corners 1 and 2 are opposite.
+     */
+    public final void computeCorners(Layer layer, float[] dst) {
+        float width = layer.getWidth();
+        float height = layer.getHeight();
+        layer.mapPoints(new float[]{0, 0, width, 0, 0, height, width, height}, dst);
     }
 
     public void drawLayer(Canvas canvas, Layer layer) {
@@ -655,7 +658,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
         // Identity comparison is used so an equal but different layer is not moved.
         for (int i = 0; i < layers.size(); i++) {
-            if (layers.get(i) == activeLayer) {
+            if (layers.get(i) == selectedSticker) {
                 index = i;
                 break;
             }
@@ -674,9 +677,9 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     @Nullable
     public StickerLayer findHoveredItem() {
-        if (activeLayer != null && editable) {
+        if (selectedSticker != null && editable) {
             // A locked layer offers no handles unless it is the bitmap holder.
-            if (activeLayer.isLocked() && !(activeLayer instanceof StickerHolder)) {
+            if (selectedSticker.isLocked() && !(selectedSticker instanceof StickerHolder)) {
                 return null;
             }
             for (StickerLayer next : controls) {
@@ -688,6 +691,34 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 if (radius <= Math.pow(next.getRadius() + next.getRadius(), 2.0)) {
                     return next;
                 }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The handle icon under the down point, with the hit area findHoveredItem uses (a circle of
+     * twice the icon's radius).
+     */
+    @Nullable
+    public StickerLayer findTouchedIcon() {
+        for (StickerLayer icon : icons) {
+            float dx = icon.getX() - downX;
+            float dy = icon.getY() - downY;
+            if (dx * dx + dy * dy <= Math.pow(icon.getRadius() + icon.getRadius(), 2.0)) {
+                return icon;
+            }
+        }
+        return null;
+    }
+
+    /** The topmost shown layer under the down point, or null. */
+    @Nullable
+    public Layer findTouchedLayer() {
+        for (int i = layers.size() - 1; i >= 0; i--) {
+            Layer layer = layers.get(i);
+            if (!layer.hidden && layer.contains(downX, downY)) {
+                return layer;
             }
         }
         return null;
@@ -731,7 +762,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         stickerHolder.mode = fl ? 4 : 5;
 
         if (sel) {
-            activeLayer = stickerHolder;
+            selectedSticker = stickerHolder;
         }
         setSelectMode(1);
         invalidate();
@@ -747,8 +778,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         for (int i = 0; i <= frameIndex; i++) {
             selectedFrames.add(frames.get(i));
         }
-        if (activeLayer != null) {
-            glDataHelper.updateFrames(activeLayer, null, selectedFrames);
+        if (selectedSticker != null) {
+            glDataHelper.updateFrames(selectedSticker, null, selectedFrames);
         }
     }
 
@@ -756,7 +787,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void onMotionEvent(@NonNull MotionEvent event) {
         // Events from the edit interface are routed as a touch-up on the active layer, which may
         // be null.
-        handleTouchUp(activeLayer, event);
+        handleTouchUp(selectedSticker, event);
     }
 
     public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -868,12 +899,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public boolean doubleClickTip = false;
     public boolean singleClickTip = false;
     public boolean operationIconTurnDown = false;
-    public EditListener layerOperationListener;
-    public ChangeListener layerChangeListener;
-    /**
-     * May be null; null means the background is the target of edits and touch handling.
-     */
-    public Layer handingLayer = createDefaultLayer(); //最后选中或正在编辑的图层；
     public Bitmap bgImageBitmap; //背景图片bitmap
     @Nullable
     public WatermarkLayer watermarkLayer;
@@ -931,11 +956,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      */
     @Override
     public AdjustItem getEditRendererBean() {
-        if (handingLayer != null) {
-            if (handingLayer instanceof CutoutSticker) {
-                return ((CutoutSticker) handingLayer).getEditRendererBean();
-            } else if (handingLayer instanceof BitmapSticker) {
-                return ((BitmapSticker) handingLayer).getEditRendererBean();
+        if (selectedSticker != null) {
+            if (selectedSticker instanceof CutoutSticker) {
+                return ((CutoutSticker) selectedSticker).getEditRendererBean();
+            } else if (selectedSticker instanceof BitmapSticker) {
+                return ((BitmapSticker) selectedSticker).getAdjustItem();
             } else {
                 return new AdjustItem();
             }
@@ -955,8 +980,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     @Nullable
     public Layer getHandingGroupLayer() {
-        if (handingLayer != null) {
-            int id = handingLayer.kind();
+        if (selectedSticker != null) {
+            int id = selectedSticker.getTag();
             if (id != 0) {
                 for (Layer layer : layers) {
                     if (layer.getId() == id) {
@@ -965,12 +990,12 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 }
             }
         }
-        return handingLayer;
+        return selectedSticker;
     }
 
     @Override
     public Layer getHandingLayer() {
-        return handingLayer;
+        return selectedSticker;
     }
 
     @Override
@@ -989,7 +1014,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     @Nullable
     public EditListener getLayerOperationListener() {
-        return layerOperationListener;
+        return editListener;
     }
 
     @Override
@@ -1107,14 +1132,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // a stroke.
                 if (eraserType != 0) {
                     animator.cancel();
-                    stopErase();
+                    finishErase();
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 pointerCount = 1;
                 if (eraserType != 0) {
                     animator.cancel();
-                    stopErase();
+                    finishErase();
                     invalidate();
                 }
                 break;
@@ -1129,7 +1154,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // select mode is not 1. In eraser mode only multi-finger events reach the helper, so one
         // finger keeps erasing.
         if (eraserType == 0) {
-            if (selectMode != 1 && handingLayer == null) { //单指拖动
+            if (selectMode != 1 && selectedSticker == null) { //单指拖动
                 onSingleTouch(event);
             } else {
                 handleTouch(event);
@@ -1185,8 +1210,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      */
     @Override
     public void setBackgroundLayerMask(BitmapSticker bitmapSticker) {
-        if (handingLayer == backgroundMask) {
-            handingLayer = bitmapSticker;
+        if (selectedSticker == backgroundMask) {
+            selectedSticker = bitmapSticker;
         }
         backgroundMask = bitmapSticker;
         if (bitmapSticker == null) {
@@ -1220,6 +1245,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         invalidate();
     }
 
+    @Override
+    public boolean hasBorder() {
+        return border;
+    }
+
     public void setCopyIconEnable(boolean visibility) {
         copyIconEnable = visibility;
     }
@@ -1242,8 +1272,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public void setEditRendererBean(AdjustItem adjustItem) {
         if (adjustItem == null) return;
-        if (handingLayer != null) {
-            handingLayer.getItem().adjustItem = adjustItem;
+        if (selectedSticker != null) {
+            selectedSticker.getItem().adjustItem = adjustItem;
         } else {
             backgroundElement.adjustItem = adjustItem;
         }
@@ -1287,7 +1317,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      */
     public void setImageBitmap(Bitmap bitmap) {
         if (bitmap == null) return;
-        if (this.watermarkLayer != null && isBitmapChanged(bgImageBitmap, bitmap)) {
+        if (this.watermarkLayer != null && isDifferentSize(bgImageBitmap, bitmap)) {
             watermarkLayer.release();
         }
         bgImageBitmap = bitmap;
@@ -1320,7 +1350,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     public void setOnLayerListener(ChangeListener listener) {
-        layerChangeListener = listener;
+        changeListener = listener;
     }
 
     public void setOnMatrixChangeListener(MatrixChangeListener listener) {
@@ -1389,7 +1419,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public Frame activeFrame;
     public final Matrix savedMatrix = new Matrix();
     public final Matrix moveMatrix = new Matrix();
-    public Layer selectedLayer = createEmptyLayer();
     public PromoItem aliasItem = new PromoItem();
     public int activePointer = MotionEvent.INVALID_POINTER_ID;
     public final List<Frame> frameSelection = new ArrayList<>();
@@ -1399,23 +1428,23 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public boolean flip() {
         // A BitmapSticker is activated and reported as selected before its change is announced.
         // Other layer types go to handleOther.
-        if (selectedLayer instanceof BitmapSticker) {
-            selectedLayer.setActive(true);
+        if (selectedSticker instanceof BitmapSticker) {
+            selectedSticker.setActive(true);
             if (editListener != null) {
-                editListener.onLayerSelected(selectedLayer);
+                editListener.onLayerSelected(selectedSticker);
             }
             // The shared bitmap sticker is reported with index -1 because it is not looked up in
             // layers.
-            if (selectedLayer == bitmapSticker) {
+            if (selectedSticker == bitmapSticker) {
                 clearBitmapSticker();
                 if (changeListener != null) {
-                    changeListener.onLayerChanged(selectedLayer, -1);
+                    changeListener.onLayerChanged(selectedSticker, -1);
                 }
             } else {
                 // The linked layer is found by matching its id to the sticker id. If several
                 // layers match, the last one wins; an id of 0 means no link.
                 Layer cutoutSticker = null;
-                final int bitmapStickerId = selectedLayer.getStickerId();
+                final int bitmapStickerId = selectedSticker.getTag();
                 if (bitmapStickerId != 0) {
                     for (Layer item : layers) {
                         final int id = item.getId();
@@ -1425,20 +1454,20 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     }
                 }
                 if (changeListener != null) {
-                    changeListener.onLayerChanged(selectedLayer, indexOfLayer(cutoutSticker));
+                    changeListener.onLayerChanged(selectedSticker, indexOfLayer(cutoutSticker));
                 }
             }
             invalidate();
             return true;
         }
-        return handleOther(selectedLayer);
+        return handleOther(selectedSticker);
     }
 
     @NonNull
     @Override
     public editor.sticker.layer.StickerView addLayer(@NonNull Layer layer) {
         if (!layer.isLocked()) {
-            selectedLayer = layer;
+            selectedSticker = layer;
         }
         // New stickers go right after the first layer of type 3, if there is one
         boolean hasFixed = false;
@@ -1457,7 +1486,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             addLayer(layer);
         }
         // Every added sticker switches to select mode 1, even a locked one that did not become
-        // selectedLayer.
+        // selectedSticker.
         setSelectMode(1);
         if (editListener != null) {
             editListener.onAdd(layer);
@@ -1575,7 +1604,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             final float scale = Math.min(clipRect.width() * 1f / bitmap.getWidth(), clipRect.height() * 1f / bitmap.getHeight());
             sticker.getMatrix().postScale(scale, scale, getWidth() / 2f, getHeight() / 2f);
         }
-        selectedLayer = sticker;
+        selectedSticker = sticker;
         setSelectMode(1);
         invalidate();
 
@@ -1591,7 +1620,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // the field and the selection and switches to mode 2.
             if (bitmapSticker == layer) {
                 bitmapSticker = null;
-                selectedLayer = null;
+                selectedSticker = null;
                 clearBitmapSticker();
                 setSelectMode(2);
                 invalidate();
@@ -1599,7 +1628,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             } else {
                 // Any other BitmapSticker is found through the layer whose id equals its sticker
                 // id. It returns true on that id match even when the layer is not a CutoutSticker.
-                final int stickerId = sticker.getStickerId();
+                final int stickerId = sticker.getTag();
                 for (Layer item : layers) {
                     if (item.getId() == stickerId) {
                         if (item instanceof CutoutSticker) {
@@ -1608,7 +1637,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                             if (changeListener != null) {
                                 changeListener.onLayerChanged(layer, indexOfLayer(layer));
                             }
-                            selectedLayer = item;
+                            selectedSticker = item;
                             invalidate();
                         }
                         return true;
@@ -1623,8 +1652,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // The listener hears about the removal first, so indexOfLayer still sees the layer in
             // the list.
             layers.remove(layer);
-            if (selectedLayer == layer) {
-                selectedLayer = null;
+            if (selectedSticker == layer) {
+                selectedSticker = null;
                 setSelectMode(0);
             }
             invalidate();
@@ -1643,11 +1672,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         activeFrame = null;
         if (activePointer == MotionEvent.INVALID_POINTER_ID) {
             return false;
-        } else if (selectedLayer == null) {
+        } else if (selectedSticker == null) {
             return false;
-        } else if (selectedLayer instanceof CutoutSticker) {
+        } else if (selectedSticker instanceof CutoutSticker) {
             // Only a CutoutSticker with an active pointer commits; every other case returns false.
-            return ((CutoutSticker) selectedLayer).commit(true);
+            return ((CutoutSticker) selectedSticker).commit(true);
         }
         return false;
     }
@@ -1658,7 +1687,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // layer.
         layer.getMatrix().postScale(scaleX, scaleY, px, py);
         if (layer == bitmapSticker) {
-            bitmapSticker.getBaseLayer().getMatrix().postScale(scaleX, scaleY, px, py);
+            bitmapSticker.getBrushLayer().getMatrix().postScale(scaleX, scaleY, px, py);
         }
         if (layer instanceof CutoutSticker) {
             final CutoutSticker sticker = (CutoutSticker) layer;
@@ -1670,6 +1699,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             }
         }
         updateLayerMatrix(layer);
+    }
+
+    /** Reports the layer's new matrix and redraws. */
+    public final void updateLayerMatrix(Layer layer) {
+        if (changeListener != null) {
+            changeListener.onLayerMatrixChanged(layer, layer.getMatrix());
+        }
+        invalidate();
     }
 
     public final boolean isPrimaryBitmapSticker(Layer layer) {
@@ -1689,7 +1726,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     @Override
-    public void fitLayerToView(Layer sticker) {
+    public void matchImageScale(Layer sticker) {
         final float originScale = getMatrixValue(getImageMatrix(), Matrix.MSCALE_X);
         final PointF point = sticker.getCenter();
         final float stickerScale = getMatrixValue(sticker.getMatrix(), Matrix.MSCALE_X);
@@ -1704,8 +1741,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void cacheBitmap() {
         if (backgroundBitmap != null) {
             // Each call stores the background under a new key from AliasDao.nextId.
-            aliasItem.cacheKey = String.valueOf(AliasDao.nextId());
-            BitmapCache.getInstance().put(aliasItem.cacheKey, backgroundBitmap);
+            aliasItem.coverPath = String.valueOf(AliasDao.nextId());
+            BitmapCache.getInstance().put(aliasItem.coverPath, backgroundBitmap);
         }
     }
 
@@ -1735,7 +1772,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             selectSticker(currentMask);
         } else {
             currentMask = getCurrentEffectsSticker();
-            selectedLayer = currentMask;
+            selectedSticker = currentMask;
             invalidate();
         }
     }
@@ -1823,7 +1860,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // A hidden layer is added without becoming the selection. The select mode still switches
         // to layer mode either way.
         if (!layer.isHidden()) {
-            selectedLayer = layer;
+            selectedSticker = layer;
         }
         setSelectMode(SELECT_MODE_LAYER);
         Layer maskTemp = null;
@@ -1945,7 +1982,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return null;
         }
         final BitmapSticker cutoutSticker = item.toSticker(cutout);
-        selectedLayer = cutoutSticker;
+        selectedSticker = cutoutSticker;
         // The cutout is scaled to fit the clip rect about the view centre. It replaces the
         // original item in glDataHelper, but the layers list itself is not changed here.
         applyLayerState(cutoutSticker, 1);
@@ -1966,11 +2003,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      * it is not the selection. A CutoutSticker with a child is added twice.
      */
     public final void rebuildHistory() {
-        if (selectedLayer == null) {
+        if (selectedSticker == null) {
             return;
         }
         historyItems.clear();
-        if (backgroundSticker != null && selectedLayer != backgroundSticker) {
+        if (backgroundSticker != null && selectedSticker != backgroundSticker) {
             HistoryItem backgroundItem = new HistoryItem();
             backgroundItem.setLayer(backgroundSticker);
             historyItems.add(backgroundItem);
@@ -1979,7 +2016,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             Layer item = layers.get(i);
             // Layers are compared by id, not by reference, so another layer with the same id as
             // the selection is skipped as well.
-            if (item != null && selectedLayer != null && item.getId() != selectedLayer.getId()) {
+            if (item != null && selectedSticker != null && item.getId() != selectedSticker.getId()) {
                 if (item instanceof CutoutSticker && ((CutoutSticker) item).getChild() != null) {
                     HistoryItem itemDeep = new HistoryItem();
                     itemDeep.setLayer(item);
@@ -2033,7 +2070,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public boolean selectSticker(Layer sticker) {
         if (sticker == null) {
-            selectedLayer = null;
+            selectedSticker = null;
             setSelectMode(SELECT_MODE_NONE);
             invalidate();
             return false;
@@ -2042,27 +2079,27 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // by reference or by a layer whose id equals the sticker's kind, or the selection is
         // cleared.
         if (sticker != backgroundSticker && sticker != stickerHolder) {
-            final int selectId = sticker.getKind();
+            final int selectId = sticker.getTag();
             for (Layer item : layers) {
                 if (item == sticker) {
-                    selectedLayer = sticker;
+                    selectedSticker = sticker;
                     setSelectMode(SELECT_MODE_LAYER);
                     invalidate();
                     return true;
                 } else if (item.getId() == selectId) {
-                    selectedLayer = sticker;
+                    selectedSticker = sticker;
                     setSelectMode(SELECT_MODE_LAYER);
                     invalidate();
                     return true;
 
                 }
             }
-            selectedLayer = null;
+            selectedSticker = null;
             setSelectMode(SELECT_MODE_NONE);
             invalidate();
             return false;
         } else {
-            selectedLayer = sticker;
+            selectedSticker = sticker;
             setSelectMode(SELECT_MODE_LAYER);
             invalidate();
             return true;
@@ -2077,7 +2114,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void moveSelectedForward() {
         int index = -1;
         for (int i = 0; i < layers.size(); i++) {
-            if (layers.get(i) == selectedLayer) {
+            if (layers.get(i) == selectedSticker) {
                 index = i;
                 break;
             }
@@ -2093,7 +2130,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public final void drawFrame(final Canvas canvas) {
         // The rectangle frame is drawn only when no layer is selected.
-        if (selectedLayer != null) {
+        if (selectedSticker != null) {
             return;
         }
         if (selectMode == SELECT_MODE_RECT && mSelectionHelper.isActive()) {
@@ -2118,7 +2155,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (posY < 0) {
                 posY = 0;
             }
-            moveLayerTo(stickerLayer, posX + stickerLayer.getWidth(), posY + stickerLayer.getHeight(), 0);
+            positionLayer(stickerLayer, posX + stickerLayer.getWidth(), posY + stickerLayer.getHeight(), 0);
             stickerLayer.draw(canvas, contentPaint);
         }
     }
@@ -2158,7 +2195,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public Paint dotPaint;
 
-    public Layer currentLayer = createInitialLayer();
 
     public boolean editing;
 
@@ -2218,7 +2254,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (layer.state == 3) {
                 layers.remove(layer);
                 if (null != changeListener) {
-                    changeListener.onLayerChangedAt(layer, index);
+                    changeListener.onLayerChanged(layer, index);
                 }
                 break;
             } else {
@@ -2245,13 +2281,13 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (layer == bitmapSticker) {
             bitmapSticker = null;
             notifyLayerCleared();
-            currentLayer = null;
+            selectedSticker = null;
             setSelectMode(0);
             invalidate();
         }
 
         if (layer instanceof BitmapSticker) {
-            int parentId = layer.getParentId();
+            int parentId = layer.getTag();
             Layer parentLayer = null;
             // A parentId of 0 means there is no parent. If several layers share the id, the last
             // match wins because the loop does not stop.
@@ -2268,13 +2304,13 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // parent's index.
             if (parentLayer instanceof CutoutSticker) {
                 if (null != changeListener) {
-                    changeListener.onLayerChangedAt(layer, layers.indexOf(parentLayer));
+                    changeListener.onLayerChanged(layer, layers.indexOf(parentLayer));
                 }
 
                 CutoutSticker cutout = (CutoutSticker) parentLayer;
                 cutout.attachLayer(layer);
 
-                currentLayer = parentLayer;
+                selectedSticker = parentLayer;
                 setSelectMode(1);
                 invalidate();
             }
@@ -2297,10 +2333,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // When frameIndex is behind the newest frame, the adjustment is given
                 // trailingFrames instead of the full history.
                 if (frameIndex < (frames.size() - 1)) {
-                    glDataHelper.adjustLayer(currentLayer, null, trailingFrames, pointA,
+                    glDataHelper.adjustLayer(selectedSticker, null, trailingFrames, pointA,
                             pointB, handleSize);
                 } else {
-                    glDataHelper.adjustLayer(currentLayer, null, frames, pointA,
+                    glDataHelper.adjustLayer(selectedSticker, null, frames, pointA,
                             pointB, handleSize);
                 }
             }
@@ -2347,18 +2383,18 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public final void updateVisibleIcons() {
         visibleIcons.clear();
-        if (currentLayer == null) {
+        if (selectedSticker == null) {
             return;
         }
         // Control type 0 chooses icons by layer state and source type. State 3 (deleted) gets no
         // icons, and state 2 gets the move-handle set. Type 4 shows icons only in subMode 2, and
         // type 6 leaves out the edge handle for locked layers.
-        switch (currentLayer.getControlType()) {
+        switch (selectedSticker.getControlType()) {
             case 0:
-                if (currentLayer.state == 3) {
+                if (selectedSticker.state == 3) {
                     break;
                 }
-                if (currentLayer.state == 2) {
+                if (selectedSticker.state == 2) {
                     if (deleteIconEnable) {
                         visibleIcons.add(flipIcon);
                     }
@@ -2376,7 +2412,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     }
                     break;
                 }
-                switch (currentLayer.getSource().typeId) {
+                switch (selectedSticker.getSource().typeId) {
                     case 1:
                     case 60003:
                         if (handleMode == 1) {
@@ -2393,7 +2429,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                             visibleIcons.add(mirrorIcon);
                             visibleIcons.add(alignIcon);
                             break;
-                        } else if (currentLayer.getSource().kind == 1 && promoItem.state == 1) {
+                        } else if (selectedSticker.getSource().kind == 1 && promoItem.state == 1) {
                             visibleIcons.add(zoomIcon);
                             break;
                         } else {
@@ -2438,11 +2474,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 }
                 return;
             case 6:
-                if (currentLayer.state != 4) {
+                if (selectedSticker.state != 4) {
                     moveHandle.setMode(0);
                     visibleIcons.add(moveHandle);
                 }
-                if (!currentLayer.isLocked()) {
+                if (!selectedSticker.isLocked()) {
                     visibleIcons.add(edgeHandle);
                     return;
                 }
@@ -2561,6 +2597,19 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         return this;
     }
 
+    /** Shows or hides the layer and reports it enabled or disabled. */
+    private void applyLayerEnabled(@NonNull Layer layer, boolean enable) {
+        layer.setVisible(enable);
+        if (editListener != null) {
+            if (enable) {
+                editListener.onLayerEnabled(layer);
+            } else {
+                editListener.onLayerDisabled(layer);
+            }
+        }
+        invalidate();
+    }
+
     @Override
     public boolean hasPreviousFrame() {
         return frameIndex >= 0;
@@ -2572,7 +2621,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      * test for equality with this value to detect the final tick, so it must stay the animator's
      * end value.
      */
-    public final int animDistance = Frame.getFrameLimit();
+    public final int animDistance = Frame.getMaxSize();
 
     @Override
     public void fitLayerToView(Layer layer) {
@@ -2629,10 +2678,18 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public float minScale;
     public boolean isLocked = false;
     public int editType = 0;
-    public final List<Layer> stickers = new ArrayList<>();
     public final Matrix baseMatrix = new Matrix();
+    /**
+     * The last selected or edited layer. May be null; null means the background is the target of
+     * edits and touch handling.
+     */
     public Layer selectedSticker = initialSelection();
     public long lastTapTime = 0;
+
+    /** The layer that starts selected: the topmost one, or null while the list is empty. */
+    private Layer initialSelection() {
+        return layers.isEmpty() ? null : layers.get(layers.size() - 1);
+    }
 
     @Override
     public void onReset() {
@@ -2695,11 +2752,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     public final PointF getTouchPoint(MotionEvent event) {
-        PointF point = mapPoint(event);
-        if (isPointInSticker(selectedSticker, point.x, point.y)) {
+        PointF point = getMidPoint(event);
+        if (selectedSticker.contains(point.x, point.y)) {
             return point;
         }
-        return selectedSticker.getCenterPoint();
+        return selectedSticker.getCenter();
     }
 
     public final void drawOverlay(Canvas canvas) {
@@ -2709,7 +2766,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 bitmapSticker.drawEditMode(canvas, editType);
             }
         }
-        drawSticker(canvas, selectedSticker);
+        drawLayer(canvas, selectedSticker);
     }
 
     @Override
@@ -2723,7 +2780,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         setSelectMode(0);
         // The listener hears about the mode only when it actually changed.
         if (editListener != null && selectMode != previous) {
-            editListener.onModeChange(selectMode, selectedSticker);
+            editListener.onSelectModeChanged(selectMode, selectedSticker);
         }
         invalidate();
     }
@@ -2773,7 +2830,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         int action = event.getAction() & MotionEvent.ACTION_MASK;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                if (onActionDown(event)) {
+                if (handleTouchDown(event)) {
                     return true;
                 }
                 break;
@@ -2800,7 +2857,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     midPoint = getTouchPoint(event);
                     // A pinch starts only when no hover target is hit, so handle icons keep their
                     // own gesture.
-                    if (selectedSticker != null && findHoverTarget() == null) {
+                    if (selectedSticker != null && findHoveredItem() == null) {
                         touchMode = 2;
                         return true;
                     }
@@ -2825,19 +2882,19 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (aboveText) {
             // insert right after the first layer of type 3
             int pos = -1;
-            for (int s = 0; s < stickers.size(); s++) {
-                if (stickers.get(s).type == 3) {
+            for (int s = 0; s < layers.size(); s++) {
+                if (layers.get(s).type == 3) {
                     pos = s;
                     break;
                 }
             }
             // With no type 3 layer, pos stays -1 and the sticker goes to index 0. With a type 3
             // layer at index 2, it goes to index 3.
-            stickers.add(pos + 1, sticker);
+            layers.add(pos + 1, sticker);
             glDataHelper.insert(sticker, pos + 1);
             return this;
         }
-        stickers.add(sticker);
+        layers.add(sticker);
         glDataHelper.insert(sticker, 0);
         return this;
     }
@@ -2846,9 +2903,9 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public editor.sticker.layer.StickerView addStickerDeferred(@NonNull Layer layer, int type, float size) {
         // Before layout the view size is still 0, so adding is posted until the view is laid out.
         if (ViewCompat.isLaidOut(this)) {
-            addStickerImmediate(layer, type, size);
+            addSticker(layer, type, size);
         } else {
-            post(() -> addStickerImmediate(layer, type, size));
+            post(() -> addSticker(layer, type, size));
         }
         return this;
     }
@@ -2873,7 +2930,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         sticker.getMatrix().postTranslate(dx, dy);
         // The main sticker's inner layer is moved by the same amount so the two stay aligned.
         if (sticker == this.mainSticker) {
-            this.mainSticker.getLayer().getMatrix().postTranslate(dx, dy);
+            this.mainSticker.getBrushLayer().getMatrix().postTranslate(dx, dy);
         }
         if (sticker instanceof CutoutSticker) {
             // A cutout's linked sticker follows the same move and is refreshed before both are
@@ -2882,10 +2939,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (linked != null) {
                 linked.getMatrix().postTranslate(dx, dy);
                 linked.refresh();
-                updateSticker(linked);
+                updateLayerMatrix(linked);
             }
         }
-        updateSticker(sticker);
+        updateLayerMatrix(sticker);
     }
 
     public void alignSticker(@NonNull Layer sticker, int alignment) {
@@ -3002,7 +3059,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         float gx = event.getX() - downX;
         float gy = event.getY() - downY;
         tempMatrix.postTranslate(gx, gy);
-        PointF center = getCenter();
+        PointF center = selectedSticker.getCenter();
         boolean inCenter = isWithinCenter(event, center.x, center.y);
         // The guides stay visible while the drag snaps near the center, an edge or a history
         // point. They are hidden only when none applies.
