@@ -10,5 +10,7 @@ public interface TabItem {
     /**
      * Pages that draw their own header answer false.
      */
-    boolean isTitleBarVisible();
+    default boolean isTitleBarVisible() {
+        return true;
+    }
 }

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public interface ScheduleView<T> {
 
-  void showError(SquareError error);
+  void onError(SquareError error);
 
-  void showEmpty();
+  void onEmpty();
 
-  void setItems(List<T> items);
+  void onSuccess(List<T> items);
 }

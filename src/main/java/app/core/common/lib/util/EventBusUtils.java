@@ -14,6 +14,19 @@ public final class EventBusUtils {
         EventBus.getDefault().post(event);
     }
 
+    /** Registers the subscriber once; registering it again does nothing. */
+    public static void register(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
+    }
+
+    public static void unregister(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+    }
+
     public static final class Event<T> {
         public final int type;
         public final T data;

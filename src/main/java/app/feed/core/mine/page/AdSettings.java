@@ -35,23 +35,25 @@ import app.base.core.core.core.AdCloseListener;
 import app.ui.notch.LoadState;
 import app.common.util.StringDecoder;
 import app.common.core.ui.feed.bean.FeedBean;
-import app.common.core.util.helper.AdBannerAdapter;
+import app.camera.util.ClickThrottle;
 import app.common.core.util.helper.AliasDao;
-import app.common.core.util.model.BaseModel;
+import app.core.common.lib.util.EventBusUtils;
+import app.schedule.view.ScheduleView;
 import app.common.core.util.page.base.Companion;
-import app.common.core.util.tracker.TrackerUtility;
+import app.analytics.event.AnalyticsEvents;
 import app.common.core.widget.ActivityTracker;
 import app.common.core.toast.ToastUtil;
 import app.billing.flow.purchase.ShareLauncher;
 import app.media.adapter.FeedAdapter;
 import app.mine.presenter.async.MinePresenter;
-import app.feed.core.mine.data.core.FeedItem;
+import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.feed.core.mine.feed.MineDialogFragment;
 import app.feed.core.mine.launch.RecordLauncher;
-import app.feed.core.widget.core.LoadError;
+import app.feed.core.base.template.NoOpPositionClickListener;
+import app.content.square.SquareError;
 import app.statusbar.core.StatusBarStyler;
 
-import tab.core.StatusBarMode;
+import app.ui2.ThemeMode;
 import app.ui2.TabItem;
 
 public final class AdSettings extends AdCloseListener implements Companion, AliasDao.MineView, TabItem {
@@ -81,7 +83,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
   }
 
   public static final void onSettingClick(AdSettings fragment, View view) {
-    if (AdBannerAdapter.decode()) {
+    if (ClickThrottle.isClickable()) {
       Intent intent = new Intent(fragment.requireContext(), SettingsActivity.class);
       intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
       fragment.startActivity(intent);
@@ -89,7 +91,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
   }
 
   public static final void onRecordsClick(AdSettings fragment, View view) {
-    if (!AdBannerAdapter.decode()) {
+    if (!ClickThrottle.isClickable()) {
       return;
     }
     Context context = fragment.requireContext();
@@ -99,11 +101,11 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AliasDao.register(this);
+    EventBusUtils.register(this);
     MinePresenter pt = new MinePresenter();
     setPresenter(pt);
     this.presenter = pt;
-    TrackerUtility.logNamedEvent(StringDecoder.decode(""));
+    AnalyticsEvents.logNamedOnly(StringDecoder.decode(""));
   }
 
   @Override
@@ -129,12 +131,12 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
       fi.setLoadMoreAction(null);
       fi.setRefreshAction(null);
     }
-    AliasDao.unregister(this);
+    EventBusUtils.unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onEventMainThread(AliasDao.BusEvent<?> event) {
-    Integer what = event == null ? null : event.getCode();
+  public void onEventMainThread(EventBusUtils.Event<?> event) {
+    Integer what = event == null ? null : event.getType();
     if (what != null && what == 6 && adapter != null) {
       adapter.notifyDataSetChanged();
     }
@@ -145,10 +147,10 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
     super.onResume();
     MinePresenter pt = presenter;
     if (pt != null) {
-      pt.loadData(new BaseModel.MineCallback<FeedItem>() {
+      pt.loadData(new ScheduleView<TemplateUseRecord>() {
 
         @Override
-        public void onError(LoadError e) {
+        public void onError(SquareError e) {
           if (isDebug(AdSettings.this)) {
             Log.d(getTag(AdSettings.this), StringDecoder.decode(""));
           }
@@ -170,7 +172,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
         }
 
         @Override
-        public void onSuccess(List<FeedItem> list) {
+        public void onSuccess(List<TemplateUseRecord> list) {
           if (isDebug(AdSettings.this)) {
             Log.d(getTag(AdSettings.this), StringDecoder.decode("") + list);
           }
@@ -190,10 +192,10 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
     }
     View iv = getView() == null ? null : getView().findViewById(R.id.iv_purchase_records);
     ((View) iv).setVisibility(View.VISIBLE);
-    StatusBarStyler styler = StatusBarStyler.of(this);
-    styler.setLight(false);
-    styler.setTransparent(false);
-    styler.setColor(org.lorvaria.mediation.ssp.R.color.white);
+    StatusBarStyler styler = StatusBarStyler.of(requireActivity());
+    styler.setLightStatusBar(false);
+    styler.fitsSystemWindows(false);
+    styler.setStatusBarColor(org.lorvaria.mediation.ssp.R.color.white);
     styler.apply();
   }
 
@@ -207,7 +209,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
 
   public final void initViews() {
     View baseView = getView() == null ? null : getView().findViewById(R.id.baseView);
-    if (RemoteConfigFlags.isDarkMode()) {
+    if (RemoteConfigFlags.isDarkTheme()) {
       if (baseView != null) {
         ((View) baseView).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
       }
@@ -262,7 +264,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
     fi.appendItems(items);
     adapter = fi;
 
-    if (RemoteConfigFlags.isDarkMode()) {
+    if (RemoteConfigFlags.isDarkTheme()) {
       (getView() == null ? null : getView()
           .findViewById(R.id.titleBarBg))
           .setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
@@ -337,8 +339,8 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
   }
 
   @Override
-  public void onCreateView(Bundle savedInstanceState) {
-    super.onCreateView(savedInstanceState);
+  public void onInitView(Bundle savedInstanceState) {
+    super.onInitView(savedInstanceState);
 
     setContentView(com.normetra.cameraorpcts.R.layout.ou);
   }
@@ -376,11 +378,11 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
   public void onPageSelected() {}
 
   @Override
-  public StatusBarMode getStatusMode() {
-    if (RemoteConfigFlags.isDarkMode()) {
-      return StatusBarMode.LightMode;
+  public ThemeMode getThemeMode() {
+    if (RemoteConfigFlags.isDarkTheme()) {
+      return ThemeMode.LightMode;
     }
-    return StatusBarMode.DarkMode;
+    return ThemeMode.DarkMode;
   }
 
   @Override
