@@ -18,25 +18,27 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import app.base.core.common.StringCodec;
-import app.base.core.common.analytics.EventTracker;
-import app.base.core.common.callback.presenter.Callback2;
+import app.analytics.event.AnalyticsEvents;
+import app.schedule.view.ScheduleView;
 import app.base.core.common.data.sticker.items.presenter.StickerInfo;
 import app.base.core.common.feature.presenter.base.MineContract;
 import app.base.core.common.feature.presenter.template.TemplateStateManager;
 import app.base.core.common.page.async.RefreshableView;
 import app.base.core.common.route.presenter.SchemeRouter;
-import app.base.core.common.tools.ClickGuard;
+import app.common.base.lib.link.DeepLinkHandler;
+import app.camera.util.ClickThrottle;
 import app.base.core.common.tools.MediaPathKit;
-import app.base.core.presenter.model.BaseView;
-import app.base.core.presenter.model.common.BaseSuspendPresenter;
+import ui.loading.overlay.OverlayHost;
+import app.common.core.ui.overlay.base.BasePresenter;
 import app.dialog.RecordPaths;
 import app.dialog.VideoWarningDialog;
 import app.mine.core.items.preview.AlbumPreviewRequest;
-import app.mine.core.net.core.LoadError;
-import app.mine.core.presenter.entity.core.MyTemplateList;
+import app.content.square.SquareError;
+import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.mine.core.presenter.feature.PreviewResultCallback;
 import app.mine.core.presenter.model.TemplateParams;
 
@@ -50,10 +52,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MinePresenter
-        extends BaseSuspendPresenter
+        extends BasePresenter
         implements MineContract {
     public final String accountId = StringCodec.decode("");
-    public Callback2<MyTemplateList> listener;
+    public ScheduleView<TemplateUseRecord> listener;
     public long lastUpdateTime;
     public boolean debugLog;
     public CoroutineScope scope = CoroutineScopeKt.MainScope();
@@ -94,11 +96,11 @@ public final class MinePresenter
         presenter.lastUpdateTime = time;
     }
 
-    public static final Callback2 getListener(MinePresenter presenter) {
+    public static final ScheduleView getListener(MinePresenter presenter) {
         return presenter.listener;
     }
 
-    public static final void setListener(MinePresenter presenter, Callback2 listener) {
+    public static final void setListener(MinePresenter presenter, ScheduleView listener) {
         presenter.listener = listener;
     }
 
@@ -112,7 +114,7 @@ public final class MinePresenter
     }
 
     @Override
-    public void onTemplateSelected(MyTemplateList fileData) {
+    public void onTemplateSelected(TemplateUseRecord fileData) {
         Intrinsics.checkNotNullParameter(fileData, StringCodec.decode(""));
         MineContract.DefaultImpls.onTemplateSelected(this, fileData);
         String coverUrl = fileData.getCoverUrl();
@@ -123,16 +125,16 @@ public final class MinePresenter
     }
 
     @Override
-    public void onRecordAction(MyTemplateList record, boolean isVideo) {
+    public void onRecordAction(TemplateUseRecord record, boolean isVideo) {
         Intrinsics.checkNotNullParameter(record, StringCodec.decode(""));
-        BaseView host = getHost();
+        OverlayHost host = getHost();
         Context ctx = host == null ? null : host.getContext();
         if (ctx == null) {
             return;
         }
         String key = record.getCoverUrl();
         String categoryName = isVideo ? StringCodec.decode("") : StringCodec.decode("");
-        EventTracker.logTaggedEvent$default(
+        AnalyticsEvents.logItemEventDefaults(
                 StringCodec.decode(""),
                 null,
                 null,
@@ -196,7 +198,7 @@ public final class MinePresenter
     }
 
     public final void handleSticker(StickerInfo record) {
-        if (!ClickGuard.tryClick()) {
+        if (!ClickThrottle.isClickable()) {
             return;
         }
         if (record == null) {
@@ -207,7 +209,7 @@ public final class MinePresenter
         String str3 = String.valueOf(record.getType());
         String str4 = record.getUrl();
         String str5 = record.getId();
-        EventTracker.logItemEvent$default(
+        AnalyticsEvents.logSessionExposureTypedDefaults(
                 StringCodec.decode(""),
                 StringCodec.decode(""),
                 str,
@@ -233,20 +235,20 @@ public final class MinePresenter
         if (debugLog) {
             Log.d(accountId, Intrinsics.stringPlus(StringCodec.decode(""), url));
         }
-        BaseView host = getHost();
+        OverlayHost host = getHost();
         Context ctx = host == null ? null : host.getContext();
         if (ctx == null) {
             return;
         }
-        SchemeRouter.Companion.open$default(SchemeRouter.Companion, url, ctx, null, 4, null);
+        DeepLinkHandler.handle(url, ctx, null);
     }
 
     public final void loadContentList(boolean refresh) {
-        launchSuspend(new AsyncLoadFeedSuspend(refresh, this, null));
+        launch(new AsyncLoadFeedSuspend(refresh, this, null));
     }
 
     public final void openHistory() {
-        BaseView host = getHost();
+        OverlayHost host = getHost();
         if (host != null) {
             Context ctx = host.getContext();
             if (ctx != null) {
@@ -260,7 +262,7 @@ public final class MinePresenter
     }
 
     public final void refreshOverlay() {
-        BaseView host = getHost();
+        OverlayHost host = getHost();
         RefreshableView listener = null;
         if (host instanceof RefreshableView) {
             listener = (RefreshableView) host;
@@ -271,15 +273,15 @@ public final class MinePresenter
         listener.notifyRefresh();
     }
 
-    public void startLoading(Callback2<MyTemplateList> listener) {
+    public void startLoading(ScheduleView<TemplateUseRecord> listener) {
         this.listener = listener;
         CoroutineScope scope = this.scope;
         if (scope == null) {
             return;
         }
         Dispatchers dispatchers = Dispatchers.INSTANCE;
-        BuildersKt.launch$default(scope, Dispatchers.getMain(), null,
-                new LoadContentCoroutine(null), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                new LoadContentCoroutine(null));
     }
 
     // Runs MineLoadContentList, then LoadContentDataSuspend, on a background dispatcher and reports the loaded list to the listener.
@@ -337,17 +339,17 @@ public final class MinePresenter
 
                     content = (List) result;
                     if (content == null) {
-                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
-                            listener.onError(new LoadError(-998, ""));
+                            listener.onError(new SquareError(-998, ""));
                         }
                     } else if (content.isEmpty()) {
-                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
                             listener.onEmpty();
                         }
                     } else {
-                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
                             listener.onSuccess(content);
                         }
@@ -371,17 +373,17 @@ public final class MinePresenter
 
                     content = (List) result;
                     if (content == null) {
-                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
-                            listener.onError(new LoadError(-998, ""));
+                            listener.onError(new SquareError(-998, ""));
                         }
                     } else if (content.isEmpty()) {
-                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
                             listener.onEmpty();
                         }
                     } else {
-                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
                             listener.onSuccess(content);
                         }
@@ -393,17 +395,17 @@ public final class MinePresenter
                     ResultKt.throwOnFailure(obj);
                     content = (List) obj;
                     if (content == null) {
-                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
-                            listener.onError(new LoadError(-998, ""));
+                            listener.onError(new SquareError(-998, ""));
                         }
                     } else if (content.isEmpty()) {
-                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
                             listener.onEmpty();
                         }
                     } else {
-                        Callback2<MyTemplateList> listener = MinePresenter.this.listener;
+                        ScheduleView<TemplateUseRecord> listener = MinePresenter.this.listener;
                         if (listener != null) {
                             listener.onSuccess(content);
                         }

@@ -147,7 +147,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
     super.onResume();
     MinePresenter pt = presenter;
     if (pt != null) {
-      pt.loadData(new ScheduleView<TemplateUseRecord>() {
+      pt.startLoading(new ScheduleView<TemplateUseRecord>() {
 
         @Override
         public void onError(SquareError e) {
@@ -244,14 +244,14 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
     fi.setRefreshAction(() -> {
       MinePresenter pt = getMinePresenter(this);
       if (pt != null) {
-        pt.retry();
+        pt.refreshContent();
       }
       return Unit.INSTANCE;
     });
     fi.setLoadMoreAction(() -> {
       MinePresenter pt = getMinePresenter(this);
       if (pt != null) {
-        pt.loadMore();
+        pt.loadContentList(false);
       }
       return Unit.INSTANCE;
     });
@@ -287,7 +287,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
   public void onLoadMore() {
     MinePresenter pt = presenter;
     if (pt != null) {
-      pt.loadMore();
+      pt.loadContentList(false);
     }
   }
 
