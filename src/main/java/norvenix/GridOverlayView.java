@@ -57,12 +57,12 @@ public final class GridOverlayView extends View {
 				// and centres vertically. For example, width 1080 at ratio 1:1 gives 1080 tall,
 				// with offsetY equal to (filter height minus 1080) divided by 2. Otherwise it fits
 				// the height and centres horizontally. Integer division rounds down.
-				if (this.drawWidth < this.getMHeightOutFilter() * this.aspectRatio.getWidthRatio() / this.aspectRatio.getHeightRatio()) {
-					this.drawHeight = this.drawWidth * this.aspectRatio.getHeightRatio() / this.aspectRatio.getWidthRatio();
+				if (this.drawWidth < this.getMHeightOutFilter() * this.aspectRatio.getWidth() / this.aspectRatio.getHeight()) {
+					this.drawHeight = this.drawWidth * this.aspectRatio.getHeight() / this.aspectRatio.getWidth();
 					this.offsetX = 0;
 					this.offsetY = (this.getMHeightOutFilter() - this.drawHeight) / 2;
 				} else {
-					this.drawWidth = this.getMHeightOutFilter() * this.aspectRatio.getWidthRatio() / this.aspectRatio.getHeightRatio();
+					this.drawWidth = this.getMHeightOutFilter() * this.aspectRatio.getWidth() / this.aspectRatio.getHeight();
 					this.drawHeight = this.getMHeightOutFilter();
 					this.offsetX = (this.getMDisplaySize().getWidth() - this.drawWidth) / 2;
 					this.offsetY = 0;

@@ -8,9 +8,9 @@ import android.util.Size;
 import android.view.SurfaceHolder;
 
 import app.camera.gl.GLRenderer;
-import app.camera.base.common.camera.preview.SurfaceListener;
+import app.camera.control.callback.CaptureListener;
 import app.common.core.toast.ToastUtil;
-import app.device.base.base.base.support.AppContextHolder;
+import app.compat.CompatChecker;
 
 import com.normetra.cameraorpcts.R;
 
@@ -21,7 +21,7 @@ public final class PreviewGLSurfaceView extends GLSurfaceView {
 
 	public GLRenderer renderer;
 
-	public SurfaceListener surfaceListener;
+	public CaptureListener surfaceListener;
 
 	public final Lazy displaySize$delegate = LazyKt.lazy(DisplaySizeProvider.INSTANCE);
 
@@ -40,7 +40,7 @@ public final class PreviewGLSurfaceView extends GLSurfaceView {
 		// screen at width 540 gives 1170.
 		int height = getMDisplaySize().getHeight() * measureWidth / getMDisplaySize().getWidth();
 		setMeasuredDimension(measureWidth, height);
-		SurfaceListener surfaceListener = this.surfaceListener;
+		CaptureListener surfaceListener = this.surfaceListener;
 		if (surfaceListener != null) {
 			surfaceListener.onSizeChanged(measureWidth, height);
 		}
@@ -55,8 +55,8 @@ public final class PreviewGLSurfaceView extends GLSurfaceView {
 
 
 	// Unsupported devices get a message and no listener; setup errors clear the listener.
-	public final void setListener(final SurfaceListener listener) {
-		boolean isSupported = AppContextHolder.isSupported(this.getContext());
+	public final void setListener(final CaptureListener listener) {
+		boolean isSupported = CompatChecker.isSupported(this.getContext());
 		if (!((isSupported))) {
 			ToastUtil.show(this.getContext().getApplicationContext(), R.string.arr);
 			throw (new UnsupportedOperationException());
@@ -86,10 +86,10 @@ public final class PreviewGLSurfaceView extends GLSurfaceView {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		SurfaceListener surfaceListener = this.surfaceListener;
+		CaptureListener surfaceListener = this.surfaceListener;
 		if (surfaceListener != null) {
 			// The listener is notified before the superclass tears down the GL thread.
-			surfaceListener.onSurfaceDestroyed();
+			surfaceListener.onReset();
 		}
 		super.surfaceDestroyed(holder);
 	}

@@ -184,6 +184,13 @@ public class AspectRatio implements Comparable<AspectRatio>,
 		return this.width / (float) this.height;
 	}
 
+	/**
+	 * 1 for a landscape ratio (wider than high), 0 otherwise.
+	 */
+	public int getOrientation() {
+		return this.width > this.height ? 1 : 0;
+	}
+
 	public boolean matches(CameraPreviewSize size, float radio) {
 		int g = AspectRatio.gcd(size.getWidth(), size.getHeight());
 		float targetRatio = (size.getWidth() / g) / (float) (size.getHeight() / g);

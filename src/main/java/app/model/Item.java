@@ -11,6 +11,8 @@ public final class Item implements Parcelable {
     public static final android.os.Parcelable.Creator<Item> CREATOR;
     public String label;
     public String code;
+    public String path;
+    public String thumbPath;
 
     public Item() {
     }
@@ -22,6 +24,14 @@ public final class Item implements Parcelable {
 
     public final void setCode(String code) {
         this.code = code;
+    }
+
+    public final void setPath(String path) {
+        this.path = path;
+    }
+
+    public final void setThumbPath(String thumbPath) {
+        this.thumbPath = thumbPath;
     }
 
     public final void setLabel(String label) {

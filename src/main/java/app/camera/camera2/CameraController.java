@@ -204,6 +204,21 @@ public class CameraController{
         }
     }
 
+    /**
+     * Opens the current camera; when it is already open only its preview is started again.
+     */
+    public void openCamera() {
+        if (useCamera2 ? camera2Api.cameraDevice != null : camera1.camera != null) {
+            if (useCamera2) {
+                camera2Api.startPreview();
+            } else {
+                camera1.startPreview();
+            }
+            return;
+        }
+        switchCamera(isBackCamera());
+    }
+
     public void stopPreview() {
         if (useCamera2) {
             camera2Api.stopRepeating();

@@ -18,7 +18,7 @@ public final class ViewHeightSupplier extends Lambda implements Function0 {
     }
 
     public final int calculateHeight() {
-        return GridOverlayView.getRootView(this.view).getHeight() - DimensionUtils.getFilterHeight();
+        return GridOverlayView.getDisplaySizeOf(this.view).getHeight() - DimensionUtils.getFilterHeight();
     }
 
     public ViewHeightSupplier(GridOverlayView gridOverlayView) {

@@ -4,7 +4,7 @@ import com.bramerel.edit.free.view.CameraXView;
 
 import app.camera.camera2.CameraController;
 
-public final class CameraControlAction implements CameraController.StateListener {
+public final class CameraControlAction implements CameraController.CameraStateListener {
 
     public final CameraXView cameraView;
 
@@ -13,16 +13,19 @@ public final class CameraControlAction implements CameraController.StateListener
     }
 
     @Override
+    public void onReady() {
+    }
+
     public void onCameraClosed() {
         // Preview stops whenever the camera closes, so it never runs without a device.
-        cameraView.stopPreview();
+        cameraView.stopPreviewIfNeeded();
     }
 
     @Override
-    public void onCameraOpened() {
+    public void onOpened() {
         // One-time setup: the flag is cleared after initCamera so reopening the camera skips it.
         if (cameraView.getInitCamera()) {
-            CameraXView.initCamera(cameraView);
+            cameraView.initPreview();
             cameraView.setInitCamera(false);
         }
         // Preview starts on every open, including reopens after the first.

@@ -23,7 +23,7 @@ public final class CameraHandler extends Handler {
 		// Runs on the looper passed in; unknown message codes are ignored.
 		switch (msg.what) {
 			case 1001:
-				GLRenderer renderer = CameraXView.getGlRenderer(cameraView);
+				GLRenderer renderer = CameraXView.access$getGlRenderer$p(cameraView);
 				if (renderer != null) {
 					renderer.renderFrame();
 				}
@@ -33,13 +33,13 @@ public final class CameraHandler extends Handler {
 				break;
 			case 1002:
 				// Restarts the preview without reopening the camera.
-				cameraView.stopPreview();
+				cameraView.stopPreviewIfNeeded();
 				cameraView.startPreview();
 				break;
 			case 1004:
 				// Full camera restart: release first so the device is free before reopening.
-				CameraXView.releaseCamera(cameraView);
-				CameraXView.restartCamera(cameraView);
+				CameraXView.access$resumeCamera(cameraView);
+				CameraXView.access$startCamera(cameraView);
 				break;
 			default:
 				break;

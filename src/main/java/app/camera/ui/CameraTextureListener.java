@@ -14,15 +14,15 @@ public final class CameraTextureListener implements FrameListener {
     cameraView = view;
   }
 
-  @Override public void onTextureChanged(SurfaceTexture surface) {
+  @Override public void onTextureUpdated(SurfaceTexture surface) {
     // Stores the surface even when it is null, so the view always holds the latest one.
-    CameraXView.setSurfaceTexture(cameraView, surface);
+    CameraXView.access$setSurfaceTexture$p(cameraView, surface);
     // Opens the camera only for a non-null surface and only when no controller exists yet, so it
     // is never opened twice.
-    if (null == surface || CameraXView.getCameraController(cameraView) != null) {
+    if (null == surface || CameraXView.access$getCameraController$p(cameraView) != null) {
       return;
     }
-    CameraXView.openCamera(cameraView);
+    CameraXView.access$createCameraController(cameraView);
   }
 
   @Override public void onFrameAvailable() {

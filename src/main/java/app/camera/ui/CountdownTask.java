@@ -15,28 +15,28 @@ public final class CountdownTask implements Runnable {
     }
 
     public void run() {
-        if (CameraXView.getCaptureDelay(cameraView) > 0L) {
+        if (CameraXView.access$getCaptureDelay$p(cameraView) > 0L) {
             cameraView.setKeepScreenOn(true);
-            TextView countdownTextView = CameraXView.getCountdownView(cameraView);
+            TextView countdownTextView = CameraXView.access$getHintView$p(cameraView);
             if (countdownTextView != null) {
                 countdownTextView.setVisibility(View.VISIBLE);
             }
 
-            countdownTextView = CameraXView.getCountdownView(cameraView);
+            countdownTextView = CameraXView.access$getHintView$p(cameraView);
             if (countdownTextView != null) {
-                countdownTextView.setText(String.valueOf(CameraXView.getCaptureDelay(cameraView) / 1000));
+                countdownTextView.setText(String.valueOf(CameraXView.access$getCaptureDelay$p(cameraView) / 1000));
             }
 
-            CameraXView.getCameraView(cameraView).postDelayed((Runnable)this, 1000L);
-            CameraXView.setCaptureDelay(cameraView,  CameraXView.getCaptureDelay(cameraView) - 1000);
+            CameraXView.access$getCameraHandler$p(cameraView).postDelayed((Runnable)this, 1000L);
+            CameraXView.access$setCaptureDelay$p(cameraView,  CameraXView.access$getCaptureDelay$p(cameraView) - 1000);
         } else {
-            TextView countdownTextView = CameraXView.getCountdownView(cameraView);
+            TextView countdownTextView = CameraXView.access$getHintView$p(cameraView);
             if (countdownTextView != null) {
                 countdownTextView.setVisibility(View.GONE);
             }
 
-            CameraXView.setPaused(cameraView, true);
-            CameraController cameraController = CameraXView.getCameraController(cameraView);
+            CameraXView.access$setPaused$p(cameraView, true);
+            CameraController cameraController = CameraXView.access$getCameraController$p(cameraView);
             if (cameraController != null) {
                 cameraController.takePicture(cameraView.getCapturePictureListener());
             }

@@ -20,15 +20,15 @@ public final class PhotoSaveCallback implements CameraController.PictureCallback
      * Static so it can run from a posted lambda; does nothing if the loading view is gone.
      */
     public static final void playShutter(CameraXView view) {
-        LoadingView loadingView = CameraXView.getLoadingView(view);
+        LoadingView loadingView = CameraXView.access$getLoadingView$p(view);
         if (loadingView != null) {
-            loadingView.show();
+            loadingView.reset();
         }
     }
 
-    @Override public void onShutter() {
+    @Override public void onCaptureStarted() {
         // onShutter may arrive off the UI thread, so showing the loading view is posted to it.
-        FrameLayout loadingView = CameraXView.getLoadingView(cameraView);
+        FrameLayout loadingView = CameraXView.access$getLoadingView$p(cameraView);
         if (loadingView != null) {
             loadingView.post(() -> PhotoSaveCallback.playShutter(cameraView));
         }
@@ -38,6 +38,6 @@ public final class PhotoSaveCallback implements CameraController.PictureCallback
      * Receives the captured bytes unchanged; saving is left to the view.
      */
     @Override public void onPictureTaken(byte[] data) {
-        CameraXView.savePicture(cameraView, data);
+        CameraXView.access$handleCapturedBytes(cameraView, data);
     }
 }

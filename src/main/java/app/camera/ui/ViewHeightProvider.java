@@ -14,7 +14,7 @@ public final class ViewHeightProvider extends Lambda implements Function0 {
     }
 
     public final int getPreviewHeight() {
-        return CameraXView.getPreviewView(cameraView).getHeight() - DimensionUtils.getStatusBarHeight();
+        return cameraView.previewView.getHeight() - DimensionUtils.getStatusBarHeight();
     }
 
     public ViewHeightProvider(CameraXView CameraXViewParam) {

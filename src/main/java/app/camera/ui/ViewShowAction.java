@@ -21,7 +21,7 @@ public final class ViewShowAction implements GLRenderer.RenderListener {
    * Static so it can run from a posted lambda; tolerates a missing grid view.
    */
   public static final void showGridView(CameraXView mView) {
-    View gridView = CameraXView.getGridView(mView);
+    View gridView = CameraXView.access$getGridOverlayView$p(mView);
 
     if (gridView != null) {
       gridView.setVisibility(View.VISIBLE);
@@ -30,11 +30,11 @@ public final class ViewShowAction implements GLRenderer.RenderListener {
 
   @Override public void onShow() {
     // 1001 是逐帧渲染消息
-    CameraXView.getMessageHandler(cameraView).removeMessages(1001);
+    CameraXView.access$getCameraHandler$p(cameraView).removeMessages(1001);
     // Posts to the grid view so the visibility change runs on its UI thread, not the render
     // thread.
     if (cameraView.getGridViewVisibility()) {
-      View gridView = CameraXView.getGridView(cameraView);
+      View gridView = CameraXView.access$getGridOverlayView$p(cameraView);
       if (gridView != null) {
         gridView.post(() -> ViewShowAction.showGridView(cameraView));
       }

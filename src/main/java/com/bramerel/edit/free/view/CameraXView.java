@@ -47,13 +47,13 @@ import app.camera.ui.CountdownTask;
 import app.camera.ui.ViewHeightProvider;
 import app.camera.ui.ScreenSizeProvider;
 import app.model.Item;
-import app.ui.camera.preview.ratio.AspectRatio;
+import app.media.AspectRatio;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.media.editor.gpu.core.filter.base.BaseGlFilter;
-import app.media.editor.gpu.core.render.FilterProcessor;
-import app.media.editor.gpu.core.render.FilterSupport;
-import app.media.editor.gpu.core.render.RenderTarget;
+import app.filter2.base.BaseGlFilter;
+import photo.editor.gl.GpuImageRenderer;
+import app.compat.CompatChecker;
+import photo.editor.gl.OffscreenEgl;
 import app.common.util.StringDecoder;
 import app.camera.lib.common.io.util.AdCloseListener;
 import app.camera.camera2.CameraController;
@@ -62,7 +62,7 @@ import app.camera.control.callback.ShotCallback;
 import app.camera.gl.GLRenderer;
 import app.camera.lib.common.camera.display.RotationHelper;
 import app.callback2.FrameListener;
-import app.camera.lib.common.util.CameraUtil;
+import app.camera.util.CameraUtil;
 import app.camera.lib.common.util.DeviceIdReader;
 import app.common.core.toast.ToastUtil;
 
@@ -113,7 +113,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public CameraControlAction controlAction;
     public Point targetSize;
     public Point viewSize;
-    public GLRenderer.Listener2 mRenderListener;
+    public GLRenderer.RenderListener mRenderListener;
     public final Lazy displaySize;
     public final Lazy heightOutFilter;
     public Rect previewRect;
@@ -126,7 +126,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public final void setOrientation(int orientation) {
         // CameraUtil maps the raw orientation to a rotation, and the current value is passed in as
         // well. The field starts at -1, which requestCapture treats as 0.
-        this.orientation = CameraUtil.orientationToRotation(orientation, this.orientation);
+        this.orientation = CameraUtil.getStableRotation(orientation, this.orientation);
     }
 
     public final CameraController.PictureCallback getCapturePictureListener() {
@@ -146,7 +146,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         // Re-selecting the filter that is already active does nothing. Filters of type 1 need
         // device support; without it a toast is shown and the current filter stays in place.
         if (currentFilter == null || currentFilter.id != info.id) {
-            if (info.type == 1 && !FilterSupport.isSupported(getContext())) {
+            if (info.type == 1 && !CompatChecker.isSupported(getContext())) {
                 ToastUtil.show(getContext(), R.string.a_g);
             } else {
                 this.currentFilter = info;
@@ -199,7 +199,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public final void applyPreviewLayout() {
         AspectRatio mPreviewSize = previewSize;
         if (mPreviewSize != null) {
-            Size screenSize = new Size(CameraUtil.getScreenPoint().x, CameraUtil.getScreenPoint().y);
+            Size screenSize = new Size(CameraUtil.getDisplaySize().x, CameraUtil.getDisplaySize().y);
             AspectRatio displayRatio = AspectRatio.of(screenSize.getWidth(), screenSize.getHeight());
             // Rotate only when preview and screen orientations differ
             int rotation = mPreviewSize.getOrientation() == displayRatio.getOrientation() ? 0
@@ -239,7 +239,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
             this.glRenderer = new GLRenderer(gLSurfaceView, displayHelper, getContext());
             GLRenderer gLRenderer = this.glRenderer;
             if (gLRenderer != null) {
-                gLRenderer.setScaleType(FilterProcessor.ScaleType.CENTER_CROP);
+                gLRenderer.setScaleType(GpuImageRenderer.ScaleType.CENTER_CROP);
             }
         }
 
@@ -398,7 +398,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
 
         double width = aPreviewSize.getWidth() * 1.0;
         double ratio = width / this.previewSize.getHeight();
-        Size screenSize = new Size(CameraUtil.getScreenPoint().x, CameraUtil.getScreenPoint().y);
+        Size screenSize = new Size(CameraUtil.getDisplaySize().x, CameraUtil.getDisplaySize().y);
 
         CameraController cameraController = this.cameraController;
         Size pictureSize = null;
@@ -520,7 +520,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         CameraController cameraController = cameraXView.cameraController;
         if (cameraController != null) {
             int sensorRotation = cameraController.getSensorOrientation();
-            boolean isFrontCamera = cameraController.isFrontCamera();
+            boolean isFrontCamera = !cameraController.isBackCamera();
 
             // The front sensor faces the user, so device rotation is subtracted rather than added.
             // Example: sensor 270 and orientation 90 give 180 for the front camera and 360 for the
@@ -546,11 +546,11 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         if (currentFilter != null && currentFilter.id != 200070) {
             FilterCache instance = FilterCache.INSTANCE;
             Context aContext = cameraXView.getContext();
-            BaseGlFilter filter = instance.createFilter(aContext, currentFilter);
+            BaseGlFilter filter = instance.createGlFilter(aContext, currentFilter);
 
             if (filter != null) {
                 // filterPercent runs from 0 to 100 and becomes a strength from 0.0 to 1.0.
-                filter.setStrength(cameraXView.filterPercent / 100.0f);
+                filter.setPercent(cameraXView.filterPercent / 100.0f);
             }
 
             if (filter != null) {
@@ -744,7 +744,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public final void resumeCamera() {
         CameraController cameraController = this.cameraController;
         if (cameraController != null) {
-            cameraController.resume();
+            cameraController.pause();
         }
         this.initCamera = true;
     }
@@ -767,7 +767,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         cameraReady = false;
         CameraController cameraController = this.cameraController;
         if (cameraController != null) {
-            cameraController.setFrontCamera(frontCamera);
+            cameraController.switchCamera(!frontCamera);
         }
 
         updateTargetSizes();
@@ -799,7 +799,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public static final void resetShutter(CameraXView view) {
         LoadingView loadingView = view.loadingView;
         if (loadingView != null) {
-            loadingView.onStart();
+            loadingView.hide();
         }
     }
 
@@ -820,7 +820,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
 
             ShotCallback shotCallback = this.shotCallback;
             if (shotCallback != null) {
-                shotCallback.onCancel();
+                shotCallback.onFinished();
             }
 
             this.paused = false;
@@ -832,7 +832,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
 
     public final boolean isFrontCamera() {
         CameraController cameraController = this.cameraController;
-        return cameraController != null && cameraController.isFrontCamera();
+        return cameraController != null && !cameraController.isBackCamera();
     }
 
     @MainThread
@@ -881,11 +881,11 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
                     }
                     CameraController cameraController = this.cameraController;
                     if (cameraController != null) {
-                        cameraController.setPreviewSizes(targetSize, viewSize);
+                        cameraController.setSizes(targetSize, viewSize);
                     }
                     CameraController cameraController2 = this.cameraController;
                     if (cameraController2 != null) {
-                        cameraController2.startPreview(surfaceTexture);
+                        cameraController2.setPreviewTexture(surfaceTexture);
                     }
                 }
             }
@@ -902,7 +902,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
         previewMode = mode;
         GridOverlayView gridOverlayView = this.gridOverlayView;
         if (gridOverlayView != null) {
-            gridOverlayView.setRatio(mode, previewRatio);
+            gridOverlayView.setAspect(mode, previewRatio);
         }
 
         updatePreviewRect();
@@ -948,13 +948,13 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
 
             ShotCallback shotCallback = cameraXView.shotCallback;
             if (shotCallback != null) {
-                shotCallback.onShot(item);
+                shotCallback.onResult(item);
             }
         }
 
         LoadingView loadingView = cameraXView.loadingView;
         if (loadingView != null) {
-            loadingView.onStart();
+            loadingView.hide();
         }
 
         return null;
@@ -1008,7 +1008,7 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
                 if (false) {
                     throw (CameraAccessException) null;
                 }
-                cameraController.setPreviewSizes(targetSize, viewSize);
+                cameraController.setSizes(targetSize, viewSize);
                 cameraController.openCamera();
             } catch (CameraAccessException ignored) {
             }
@@ -1038,17 +1038,17 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
      */
     public final Bitmap applyFilterToBitmap(BaseGlFilter filter, Bitmap bitmap) {
         try {
-            FilterProcessor processor = new FilterProcessor(filter);
-            RenderTarget temp = new RenderTarget(bitmap.getWidth(), bitmap.getHeight());
-            temp.attach(processor);
+            GpuImageRenderer processor = new GpuImageRenderer(filter);
+            OffscreenEgl temp = new OffscreenEgl(bitmap.getWidth(), bitmap.getHeight());
+            temp.setRenderer(processor);
 
-            processor.process(bitmap, false);
+            processor.setImage(bitmap, false);
 
-            Bitmap filtered = temp.getBitmap();
+            Bitmap filtered = temp.capture();
 
-            filter.release();
-            processor.release();
-            temp.recycle();
+            filter.destroy();
+            processor.deleteImage();
+            temp.release();
             bitmap = filtered;
         } catch (OutOfMemoryError ignored) {
         }
