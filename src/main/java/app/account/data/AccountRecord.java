@@ -16,6 +16,7 @@ import app.common.util.StringDecoder;
 public class AccountRecord {
     public long id = -1;
     public String uid = null;
+    public String supaNo = null;
     public String phone = null;
     public int type = -1;
     public String nickname = null;

@@ -11,7 +11,7 @@ import org.n.account.parts.api.AuthFailure;
 import org.n.account.parts.api.RegisterCallback;
 
 import app.account.data.AccountRecord;
-import app.errors.ConfigException;
+import app.error.ConfigException;
 import app.login.session.LoginListener;
 import app.account.store.RecordStore;
 import app.data.util.HeaderParser;
@@ -51,13 +51,13 @@ public class AccountPartApiImpl implements AccountPartApi {
     public Account getCurrentAccount() {
         // Always returns a non-null wrapper, even when no record is stored; its getters then
         // return null.
-        AccountRecord record = RecordStore.getRecord(context);
+        AccountRecord record = RecordStore.get(context);
         return new AccountImpl(record);
     }
 
     @Override
     public String composeCookieWithSession(String sessionId) throws AuthFailure {
-        AccountRecord record = RecordStore.getRecord(context);
+        AccountRecord record = RecordStore.get(context);
         try{
             return HeaderParser.composeCookie(context, record, sessionId);
         }catch (ConfigException e){

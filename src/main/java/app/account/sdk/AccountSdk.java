@@ -11,10 +11,10 @@ import app.account.provider.AccountApiHolder;
 import app.login.session.BundleCallback;
 import app.login.session.ContextCallback;
 import app.login.session.LoginConfig;
-import app.login.session.LoginHelper;
+import auth.util.LoginHelper;
 import app.data.util.ReflectUtils;
 import app.account.core.sdk.util.VersionUtils;
-import app.base.core.AppContext;
+import app.context.core.AppContextHolder;
 
 import app.common.util.StringDecoder;
 
@@ -31,7 +31,7 @@ public class AccountSdk {
             throw new Exception(
                     StringDecoder.decode("AgVXMwQGSlQgHhVKVzoZQQhcdQMUBlU="));
         }
-        AccountPartApi api = new AccountPartApiImpl(AppContext.getContext());
+        AccountPartApi api = new AccountPartApiImpl(AppContextHolder.getContext());
         AccountApiHolder.setApi(api);
 
         // Reflective setup runs only when the version check passes, and any exception from it is

@@ -17,7 +17,34 @@ import app.login.session.LoginListener;
  */
 public final class RecordStore {
 
+    /** Code handed to onLoginFailed when the guest sign-in cannot be made. */
+    public static final int GUEST_REFUSED = -1;
+
     private RecordStore() {
+    }
+
+    /**
+     * Whether a signed-in account is stored. A guest record (type 11, the sign-in that needs no
+     * screen: {@link AccountRecord#isSpecial}) does not count, a guess from the guest check of
+     * UserStatus.
+     */
+    public static boolean isLogined(Context context) {
+        AccountRecord record = get(context);
+        return record != null && !record.isSpecial();
+    }
+
+    /**
+     * Registers this device as a guest with the account server. An account already stored is handed
+     * back; else the guest sign-in (the login session of type 11, not in the build: the account
+     * server is not rebuilt) fails and the user stays as they were.
+     */
+    public static void registerGuest(Context context, LoginListener listener) {
+        AccountRecord record = get(context);
+        if (record != null) {
+            listener.onLoginSuccess(record);
+            return;
+        }
+        listener.onLoginFailed(GUEST_REFUSED, null);
     }
 
     /** The stored account, or null when none is stored or the table cannot be read. */

@@ -14,6 +14,8 @@ import app.bootstrap.AppContextHolder as CrashSetup
 import app.cache.pref.RemotePrefs
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
+import app.account.provider.AccountApiHolder
+import app.account.sdk.AccountSdk
 import app.stats.StatsStore
 import app.tasks.handlers.ActionHandler
 import com.liulishuo.filedownloader.FileDownloader
@@ -62,6 +64,11 @@ class CameraApp(
         // Native ads follow the screen they are shown in (resume, destroy).
         application.registerActivityLifecycleCallbacks(HostLifecycleObservable.getInstance())
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
+        // The account part answers the sign-in state (AccountManager, the settings screen's
+        // account row); it can be registered once per process.
+        if (AccountApiHolder.apiRef.get() == null) {
+            AccountSdk.getConfig(application).init()
+        }
     }
 
     /**

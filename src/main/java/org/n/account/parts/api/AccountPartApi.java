@@ -24,7 +24,7 @@ public interface AccountPartApi {
 
     String getAppId();
 
-    String composeCookieWithSession(String session);
+    String composeCookieWithSession(String session) throws AuthFailure;
 
     boolean checkLocaleAndUpdate(Resources resources);
 
