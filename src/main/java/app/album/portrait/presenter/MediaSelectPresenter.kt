@@ -34,7 +34,7 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
 
     override fun onStart() {
         // Albums are queried on start only in preview-only mode; otherwise they arrive through
-        // onDataChanged.
+        // onViewReady.
         if (app.album.image.GuideRegistry.getSelector()?.isPreviewOnly() == true) {
             loadAlbums()
         }
@@ -213,7 +213,7 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
 
     /**
      * Asks the cached config to dispatch an ALBUMSET change, which comes back through
-     * onDataChanged to rebuild the album list.
+     * onViewReady to rebuild the album list.
      */
     override fun refresh() {
         app.album.image.GuideRegistry.getSelector()?.getCachedConfig()?.dispatch(
@@ -224,7 +224,7 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
     /**
      * 根据DataType的不同，调用不同的方法 刷新UI
      */
-    override fun onDataChanged(mode: app.gallery.model.PickerMode?) {
+    override fun onViewReady(mode: app.gallery.model.PickerMode?) {
         when (mode) {
             app.gallery.model.PickerMode.ALBUMSET -> updateAlbumSet()
             else -> {
