@@ -67,11 +67,6 @@ public final class RewardAdManager {
         return Boolean.TRUE;
     }
 
-    /** Loads the rewarded ad of the placement ahead of showing it. */
-    public static void preload(String placement) {
-        RequestSender.INSTANCE.preloadRewardedAd(placement, placement, placement, TIMEOUT_MILLIS);
-    }
-
     /** Counts a rewarded ad that could not be shown, under the given event name. */
     public static void reportFailure(String event) {
         AnalyticsEvents.logNamedOnly(event);

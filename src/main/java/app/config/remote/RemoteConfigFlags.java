@@ -432,11 +432,6 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("vip_native_refund", 0) == 1;
     }
 
-    /** Whether the aging and rejuvenation functions share the one "age_set" material set. */
-    public static boolean isAgeSetEnabled() {
-        return AssetHelper.getInt("age_set_enable", 0) == 1;
-    }
-
     /** Whether back on the function guide page is swallowed, so it is left through its buttons. */
     public static boolean shouldInterceptBack() {
         return AssetHelper.getInt("intercept_back", 0) == 1;
