@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.common.util.StringDecoder;
 import app.cache.template.TemplateCache;
-import app.mine.presenter.core.model.bean.TemplateItem;
+import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.bramerel.edit.free.present.MinePresenter$loadContentList$1$data$1", f = "MinePresenter.kt", l = {}, m = "invokeSuspend")
-public final class LoadContentDataSuspend extends SuspendLambda implements Function2 {
+public final class LoadContentDataSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     // Arity 2 matches Function2: a CoroutineScope receiver plus the continuation.
@@ -36,7 +36,7 @@ public final class LoadContentDataSuspend extends SuspendLambda implements Funct
         return invoke((CoroutineScope) p1, (Continuation) p2);
     }
 
-    public final Object invoke(CoroutineScope p1, Continuation<? super List<TemplateItem>> p2) {
+    public final Object invoke(CoroutineScope p1, Continuation<? super List<TemplateUseRecord>> p2) {
         return ((LoadContentDataSuspend) (Object) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
@@ -50,7 +50,7 @@ public final class LoadContentDataSuspend extends SuspendLambda implements Funct
                 // Any Exception from getTemplates yields null instead of failing the coroutine, so
                 // callers must read null as "no templates available".
                 try {
-                    return TemplateCache.INSTANCE.getTemplates();
+                    return TemplateCache.INSTANCE.getRecentTemplates();
                 } catch (Exception e) {
                     return null;
                 }
