@@ -12,7 +12,7 @@ public final class AlphaUpdateListener implements StateLayout.Companion {
 
     @Override
     public void onRetry() {
-        MinePresenter.loadData(this.$presenter, false, 1, null);
+        MinePresenter.loadContentListDefault(this.$presenter, false, 1, null);
     }
 
     public AlphaUpdateListener(MinePresenter presenter) {
