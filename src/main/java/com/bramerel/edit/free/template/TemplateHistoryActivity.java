@@ -133,7 +133,7 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
     }
 
     public final void observeData() {
-        getPresenter().loadRecords(new ScheduleView<TemplateUseRecord>() {
+        getPresenter().startLoading(new ScheduleView<TemplateUseRecord>() {
             @Override
             public void onSuccess(List<TemplateUseRecord> list) {
                 TemplateHistoryActivity.setEmptyStateOf(TemplateHistoryActivity.this, false);
