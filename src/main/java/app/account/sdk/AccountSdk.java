@@ -112,6 +112,7 @@ public class AccountSdk {
         public Context context = null;
         public ContextCallback contextCallback ;
         public BundleCallback bundleCallback;
+        public ErrorListener errorListener;
 
         public Config(Context ctx){
             context = ctx;
@@ -165,5 +166,17 @@ public class AccountSdk {
 
     public static BundleCallback getBundleCallback(){
         return getConfig().bundleCallback;
+    }
+
+    /**
+     * Told of each error code the account server answers (the response parsers of app.http.request
+     * report to it); none is set in the build.
+     */
+    public static ErrorListener getErrorListener() {
+        return getConfig().errorListener;
+    }
+
+    public interface ErrorListener {
+        void onError(Context context, int code, String message);
     }
 }
