@@ -50,6 +50,7 @@ public class AccountSdkTest {
         assertEquals(List.of("failed " + RecordStore.GUEST_REFUSED), events);
         assertFalse(AccountManager.INSTANCE.isLoggedIn());
         assertFalse(UserStatus.isLoggedIn());
+        assertFalse(UserStatus.isGuest());
         assertNull(api.getCurrentAccount().getSupaNo());
     }
 

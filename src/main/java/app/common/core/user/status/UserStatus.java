@@ -1,5 +1,6 @@
 package app.common.core.user.status;
 
+import org.n.account.parts.api.Account;
 import org.n.account.parts.api.AccountPartApi;
 
 import app.account.provider.AccountApiHolder;
@@ -18,8 +19,16 @@ public final class UserStatus {
         return api != null && api.isLogined();
     }
 
+    /**
+     * The part hands back an account view even when nothing is stored; a registered guest is one
+     * with an account number (supaNo).
+     */
     public static boolean isGuest() {
         AccountPartApi api = AccountApiHolder.apiRef.get();
-        return api != null && !api.isLogined() && api.getCurrentAccount() != null;
+        if (api == null || api.isLogined()) {
+            return false;
+        }
+        Account account = api.getCurrentAccount();
+        return account != null && account.getSupaNo() != null;
     }
 }
