@@ -67,6 +67,11 @@ public final class RewardAdManager {
         return Boolean.TRUE;
     }
 
+    /** Counts an event of the rewarded-ad offer under its name. */
+    public static void trackEvent(String event) {
+        AnalyticsEvents.logNamedOnly(event);
+    }
+
     /** Counts a rewarded ad that could not be shown, under the given event name. */
     public static void reportFailure(String event) {
         AnalyticsEvents.logNamedOnly(event);

@@ -22,10 +22,10 @@ public class StickerSaver {
     public static void saveBitmap(Context context, Bitmap bitmap, Listener2 listener) {
         Task.callInBackground(() -> {
             String path = FileUtils.getSubDirPath("/Sticker/");
-            boolean success = BitmapUtil.saveToFile(bitmap, path);
+            boolean success = BitmapUtil.saveAsPng(bitmap, path);
             if (success) {
                 File file = new File(path);
-                MediaSaver.addToGallery(file, context, bitmap.getWidth(), bitmap.getHeight(), 0);
+                MediaSaver.savePng(file, context, bitmap.getWidth(), bitmap.getHeight(), 0);
                 context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
             }
             // A null result marks a failed write so the continuation reports failure.

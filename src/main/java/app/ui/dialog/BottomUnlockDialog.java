@@ -14,7 +14,7 @@ import android.widget.TextView;
 import ad.flow.nativead.RewardAdManager;
 import ads.ids.Layouts;
 import ads.ids.ViewIds;
-import app.ad.reward.RewardTextHolder;
+import app.ad.reward.TemplateFeedPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,7 +105,7 @@ public final class BottomUnlockDialog extends BaseBottomDialog implements View.O
         TextView tv_ten_times_reward = (TextView)view.findViewById(ViewIds.tv_ten_times_reward);
         Intrinsics.checkNotNullExpressionValue(tv_ten_times_reward, "");
         tv_ten_times_reward.setVisibility(View.VISIBLE);
-        tv_ten_times_reward.setText(RewardTextHolder.instance.getText());
+        tv_ten_times_reward.setText(TemplateFeedPresenter.INSTANCE.getRewardTitle());
 
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "view.context");
