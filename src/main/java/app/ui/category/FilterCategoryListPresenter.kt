@@ -11,18 +11,18 @@ import kotlinx.coroutines.withContext
 class FilterCategoryListPresenter : BasePresenterImpl() {
 
     fun loadCategoryData(isFront: Boolean) {
-        launch {
+        runOnUI {
             // Only ApiException becomes an empty category list; other failures escape the
             // coroutine.
             try {
                  // Cache load runs on IO; the view is updated back in the launching context.
                  val map = withContext(Dispatchers.IO) {
-                     FilterCache.loadCameraCategories(isFront)
+                     FilterCache.INSTANCE.loadCameraCategories(isFront)
                  }
                 val filterGroups = map.values.toList()
-                (view as? TemplateListener)?.showCategories(filterGroups)
+                (getView() as? TemplateListener)?.onGroupsLoaded(filterGroups)
             } catch (e: ApiException) {
-                (view as? TemplateListener)?.showCategories(emptyList())
+                (getView() as? TemplateListener)?.onGroupsLoaded(emptyList())
             }
         }
     }
