@@ -1,5 +1,6 @@
 // Stand-in for the weather SDK (closed): no daily text and no code conversion; the time
-// zone is the result's UTC offset in hours (for example "+8") or the device's.
+// zone is the result's UTC offset in hours (for example "+8") or the device's; the last city is
+// never reused.
 package com.weathersdk.weather.utils;
 
 import android.content.Context;
@@ -27,5 +28,19 @@ public final class WeatherUtils {
         }
         String offset = utc.startsWith("+") || utc.startsWith("-") ? utc : "+" + utc;
         return Calendar.getInstance(TimeZone.getTimeZone("GMT" + offset));
+    }
+
+    /** Whether the last located city is kept for this position: never, the city is looked up again. */
+    public static boolean reuseLastCity(Context context, double lon, double lat) {
+        return false;
+    }
+
+    /** Whether the last city is kept when located by address: never. */
+    public static boolean reuseLastCityByIP(Context context) {
+        return false;
+    }
+
+    /** Records when the weather was last located; the SDK's record is not kept here. */
+    public static void saveIPLocationTime(Context context) {
     }
 }

@@ -25,6 +25,11 @@ public final class CryptoUtils {
         return run(Cipher.DECRYPT_MODE, content, key);
     }
 
+    /** The bytes as Base64 text on one line. */
+    public static String encodeBase64(byte[] content) {
+        return android.util.Base64.encodeToString(content, android.util.Base64.NO_WRAP);
+    }
+
     private static byte[] run(int mode, byte[] content, String key) {
         try {
             DESKeySpec keySpec = new DESKeySpec(key.getBytes(StandardCharsets.UTF_8));

@@ -116,7 +116,7 @@ public class RequestManager2 {
     }
 
     public static String encode(String ids) {
-        byte[] encodeByte = CryptoUtils.encrypt(ids, DigestUtils.getKey());
+        byte[] encodeByte = CryptoUtils.encrypt(ids, DigestUtils.getSalt());
         String encodeIds = CryptoUtils.encodeBase64(encodeByte);
         try {
             encodeIds = URLEncoder.encode(encodeIds, StringDecoder.decode(""));

@@ -11,7 +11,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import app.compat.weather.Companion.TextCallback;
+import app.weather.service.manager.TextCallback;
 import app.common.util.StringDecoder;
 
 public class ResponseCallback implements Callback {
@@ -24,7 +24,7 @@ public class ResponseCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         if(callback != null) {
-            callback.onError(new ServerException(1004, formatStackTrace(e)));
+            callback.onFailure(new ServerException(1004, formatStackTrace(e)));
         }
     }
 
@@ -40,20 +40,20 @@ public class ResponseCallback implements Callback {
                     try {
                         result = response.body().string();
                         if(TextUtils.isEmpty(result)) {
-                            callback.onError(new ServerException(1000, StringDecoder.decode("")));
+                            callback.onFailure(new ServerException(1000, StringDecoder.decode("")));
                         } else {
                             callback.onResult(result);
                         }
                     } catch (Exception e) {
                         if(!e.toString().contains(StringDecoder.decode(""))){
-                            callback.onError(new ServerException(1003, formatStackTrace(e)));
+                            callback.onFailure(new ServerException(1003, formatStackTrace(e)));
                         }
                     }
                 } else {
-                    callback.onError(new ServerException(responeCode, response.message()));
+                    callback.onFailure(new ServerException(responeCode, response.message()));
                 }
             } else {
-                callback.onError(new ServerException(1000, StringDecoder.decode("")));
+                callback.onFailure(new ServerException(1000, StringDecoder.decode("")));
             }
         }
     }

@@ -30,9 +30,9 @@ import app.compat.weather.mapper.WeatherResultMapper;
 import app.net.executor.TaskExecutor;
 import app.weather.service.manager.api.CityWeatherApi;
 import app.weather.service.manager.api.WeatherApi;
-import app.weather.service.manager.backup.BackupWeatherApi;
+import app.weather.service.manager.local.LocalWeatherApi;
 import app.weather.service.manager.location.LocationHelper;
-import app.weather.service.manager.text.TextWeatherApi;
+import app.weather.service.manager.network.WeatherNetworkApi;
 
 public class WeatherManager {
 
@@ -69,7 +69,7 @@ public class WeatherManager {
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onComplete(WeatherResultMapper.map(bean));
+                            callback.onComplete(WeatherResultMapper.fromDb(bean));
                         }
                     });
                 } else {
@@ -87,12 +87,12 @@ public class WeatherManager {
 
     public void getWeatherByText(Context context, final IWeatherInfo callback, String cityText) {
 
-        TextWeatherApi api = new TextWeatherApi(context);
-        api.queryByText(callback, cityText);
+        WeatherNetworkApi api = new WeatherNetworkApi(context);
+        api.parseResponse(callback, cityText);
     }
 
     public void getWeather(Context context, final IWeatherInfo callback, CityInfo cityInfo) {
-        BackupWeatherApi api = new BackupWeatherApi(context);
+        LocalWeatherApi api = new LocalWeatherApi(context);
         WeatherCallback cb = new WeatherCallback() {
             @Override
             public void onSuccess(final WeatherResultBean bean) {
@@ -114,7 +114,7 @@ public class WeatherManager {
                 });
             }
         };
-        api.query(cb, cityInfo, null);
+        api.getLocalWeather(cb, cityInfo, null);
     }
 
     /**
@@ -163,7 +163,7 @@ public class WeatherManager {
                 });
             }
         };
-        api.queryCity(cb, city, bean);
+        api.fetchCity(cb, city, bean);
     }
 
     /**
@@ -181,7 +181,7 @@ public class WeatherManager {
                 if (data != null && data.size() != 0) {
                     final List<WeatherResultBean> beans = new ArrayList<>();
                     for (DbWeatherResultBean dbBean : data) {
-                        WeatherResultBean bean = WeatherResultMapper.map(dbBean);
+                        WeatherResultBean bean = WeatherResultMapper.fromDb(dbBean);
                         beans.add(bean);
                     }
                     mainHandler.post(new Runnable() {
@@ -232,7 +232,7 @@ public class WeatherManager {
                 });
             }
         };
-        api.query(cb, cityInfo, lastBean);
+        api.getLocalWeather(cb, cityInfo, lastBean);
     }
 
     /**
@@ -249,7 +249,7 @@ public class WeatherManager {
      */
     public void stopLocating(Context context) {
         if (locator != null) {
-            locator.stop();
+            locator.stopListening();
         }
 
         RequestManager2.cancelAll();
@@ -311,7 +311,7 @@ public class WeatherManager {
                     mainHandler.removeCallbacksAndMessages(null);
                     if (locating) {
                         if (locator != null) {
-                            locator.stop();
+                            locator.stopListening();
                         }
                         return;
                     } else {
@@ -331,12 +331,12 @@ public class WeatherManager {
                         cityInfo.setLocation(location);
                         callback.onComplete(cityInfo);
                     }
-                    PrefsStore.put(context, StringDecoder.decode(""), lon+"");
-                    PrefsStore.put(context, StringDecoder.decode(""), lat+"");
+                    PrefsStore.putString(context, StringDecoder.decode(""), lon+"");
+                    PrefsStore.putString(context, StringDecoder.decode(""), lat+"");
                 } else {
                     mainHandler.removeCallbacksAndMessages(null);
-                    PrefsStore.put(context, StringDecoder.decode(""), StringDecoder.decode(""));
-                    PrefsStore.put(context, StringDecoder.decode(""), StringDecoder.decode(""));
+                    PrefsStore.putString(context, StringDecoder.decode(""), StringDecoder.decode(""));
+                    PrefsStore.putString(context, StringDecoder.decode(""), StringDecoder.decode(""));
                     if (cityInfo == null){
                         CityInfo info = new CityInfo();
                         callback.onComplete(info);
@@ -347,7 +347,7 @@ public class WeatherManager {
             }
         };
         locator.setCallback(cb);
-        locator.locate(context);
+        locator.startListening(context);
     }
 
     /**
@@ -489,7 +489,7 @@ public class WeatherManager {
                 getWeather(context, callback, localCity);
             }
         };
-        api.query(cb, localCity, lastBean);
+        api.getLocalWeather(cb, localCity, lastBean);
     }
 
 }

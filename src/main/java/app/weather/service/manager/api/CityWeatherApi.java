@@ -14,8 +14,8 @@ import okhttp3.Request;
 import app.net.request2.AppConfig;
 import app.net.request2.RequestManager2;
 import app.net.request2.ResponseCallback;
-import app.weather.service.manager.WeatherManager;
-import app.weather.service.manager.WeatherManager.Api.BaseApi;
+import app.weather.service.manager.CityCallback;
+import app.weather.service.manager.TextCallback;
 import app.common.util.StringDecoder;
 
 public class CityWeatherApi extends BaseApi {
@@ -34,7 +34,7 @@ public class CityWeatherApi extends BaseApi {
      * Returns without any request when callback is null, since the result would have nowhere to
      * go.
      */
-    public void fetchCity(final WeatherManager.CityCallback callback, String city_id, BasicModel basicModel) {
+    public void fetchCity(final CityCallback callback, String city_id, BasicModel basicModel) {
         final Request.Builder builder = new Request.Builder();
         if (callback == null) return;
         StringBuilder url = new StringBuilder();
@@ -45,7 +45,7 @@ public class CityWeatherApi extends BaseApi {
         builder.url(city);
 
         getClient().newCall(builder.build())
-                .enqueue(new ResponseCallback(new WeatherManager.TextCallback() {
+                .enqueue(new ResponseCallback(new TextCallback() {
                     @Override
                     public void onResult(String result) {
                         BaseModel<DataBean<CityResultBean>> baseModel =
@@ -54,23 +54,23 @@ public class CityWeatherApi extends BaseApi {
                         // A body that Gson parses to null is reported as code 1000 instead of
                         // reaching parseCity.
                         if (baseModel == null) {
-                            callback.onError(new ServerException(1000, StringDecoder.decode("h/aTsvLEg63Mhc7F")));
+                            callback.onFailure(new ServerException(1000, StringDecoder.decode("h/aTsvLEg63Mhc7F")));
                             return;
                         }
                         // Both the data wrapper and its result must be present; either missing
                         // yields code 1002, so parseCity never sees an empty payload.
                         if (baseModel.getData() != null && baseModel.getData().getResult() != null) {
-                            CityResultBean cityWeatherBean = parseCity(context, baseModel.getData());
+                            CityResultBean cityWeatherBean = filterCityPlaces(context, baseModel.getData());
 
                             callback.onSuccess(cityWeatherBean);
                         } else {
-                            callback.onError(new ServerException(1002, StringDecoder.decode("h/a0sOfAj6D9iN3o3O3V")));
+                            callback.onFailure(new ServerException(1002, StringDecoder.decode("h/a0sOfAj6D9iN3o3O3V")));
                         }
                     }
 
                     @Override
-                    public void onError(ServerException e) {
-                        callback.onError(e);
+                    public void onFailure(ServerException e) {
+                        callback.onFailure(e);
                     }
                 }));
     }

@@ -17,8 +17,9 @@ import okhttp3.Request;
 import app.net.request2.AppConfig;
 import app.net.request2.RequestManager2;
 import app.net.request2.ResponseCallback;
+import app.weather.service.manager.TextCallback;
+import app.weather.service.manager.WeatherCallback;
 import app.weather.service.manager.WeatherManager;
-import app.weather.service.manager.WeatherManager.Api.BaseApi;
 import app.common.util.StringDecoder;
 
 public class WeatherApi extends BaseApi {
@@ -30,7 +31,7 @@ public class WeatherApi extends BaseApi {
     }
 
     @Override
-    public void fetchWeather(final WeatherManager.WeatherCallback callback, final CityInfo cityInfo, BasicModel basicModel) {
+    public void getLocalWeather(final WeatherCallback callback, final CityInfo cityInfo, BasicModel basicModel) {
         final Request.Builder builder = new Request.Builder();
         if (callback == null) return;
         StringBuilder url = new StringBuilder();
@@ -40,7 +41,7 @@ public class WeatherApi extends BaseApi {
         builder.url(weather);
         Call call = getClient().newCall(builder.build());
 
-        call.enqueue(new ResponseCallback(new WeatherManager.TextCallback() {
+        call.enqueue(new ResponseCallback(new TextCallback() {
             @Override
             public void onResult(String result) {
                 BaseModel<DataBean<WeatherResultBean>> baseModel =
@@ -48,25 +49,25 @@ public class WeatherApi extends BaseApi {
                         }.getType());
                 // A body that Gson parses to null is reported as code 1000.
                 if (baseModel == null) {
-                    callback.onError(new ServerException(1000, StringDecoder.decode("h/aTsvLEg63Mhc7F")));
+                    callback.onFailure(new ServerException(1000, StringDecoder.decode("h/aTsvLEg63Mhc7F")));
                     return;
                 }
                 // Missing data or result is reported as code 1002 and nothing is saved.
                 if (baseModel.getData() != null && baseModel.getData().getResult() != null) {
-                    WeatherResultBean weatherBean = parseWeather(context, baseModel.getData());
+                    WeatherResultBean weatherBean = processResult(context, baseModel.getData());
                     // The location time and the weather are stored before the callback runs, so a
                     // callback reading saved state sees this result.
                     WeatherUtils.saveIPLocationTime(context);
                     WeatherManager.getInstance().saveWeather(context, weatherBean, cityInfo);
                     callback.onSuccess(weatherBean);
                 } else {
-                    callback.onError(new ServerException(1002, StringDecoder.decode("h/a0sOfAj6D9iN3o3O3V")));
+                    callback.onFailure(new ServerException(1002, StringDecoder.decode("h/a0sOfAj6D9iN3o3O3V")));
                 }
             }
 
             @Override
-            public void onError(ServerException e) {
-                callback.onError(e);
+            public void onFailure(ServerException e) {
+                callback.onFailure(e);
             }
         }));
         // The call is tracked after enqueueing so it can be referenced through the shared calls

@@ -28,7 +28,7 @@ public class LocalWeatherApi extends BaseApi {
         super.getLocalWeather(callback, cityInfo, params);
         // The result reaches onSuccess only; this path never calls a failure method on the
         // callback.
-        WeatherManager.getInstance().getLocalWeatherByCityInfo(context, new IWeatherCallBack.IWeatherCacheInfo() {
+        WeatherManager.getInstance().getCachedWeatherByCity(context, new IWeatherCallBack.IWeatherCacheInfo() {
             @Override
             public void onComplete(WeatherResultBean result) {
                 callback.onSuccess(result);

@@ -40,7 +40,7 @@ public class WeatherNetworkApi extends BaseApi {
         }
         WeatherResultBean resultBean = processResult(context, response.getData());
         // The result is cached before onSuccess, under a new empty CityInfo.
-        WeatherManager.getInstance().cacheWeather(context, resultBean, new CityInfo());
+        WeatherManager.getInstance().saveWeather(context, resultBean, new CityInfo());
         callback.onSuccess(resultBean);
     }
 }
