@@ -22,24 +22,24 @@ import AdBannerAdapter.sms.res.AdSettings;
 import AdBannerAdapter.sms.res.TemplateFeedPresenter;
 import AdBannerAdapter.sms.res.AdListener;
 import AdBannerAdapter.sms.res.Colors;
-import AdBannerAdapter.sms.res.contact.Companion.Companion;
-import AdBannerAdapter.sms.res.contact.Companion.AppContextHolder;
+import app.sms.contact.sorting.model.SmsContact;
+import app.sms.contact.sorting.model.ContactAdapter;
 import AdBannerAdapter.sms.res.AdCloseListener;
-import AdBannerAdapter.sms.res.contact.store.ContactStore;
+import app.sms.contact.sorting.index.IndexHelper;
 import AdBannerAdapter.sms.account.sdk.AccountSdk;
-import AdBannerAdapter.sms.res.contact.util.SmsShareUtils;
-import AdBannerAdapter.sms.res.contact.view.DividerDecoration;
+import app.share.ui.sms.util.SmsShareUtils;
+import app.share.ui.sms.view.DividerDecoration;
 import app.common.util.StringDecoder;
 
 public class SmsSelectContactActivity extends Activity {
 
-    public AppContextHolder adapter;
+    public ContactAdapter adapter;
     public RecyclerView recycleView;
 
     public TextView sendButton;
     public WaveSideBar sideBar;
     public List<String> indexList = new ArrayList<>();
-    public List<Companion> contacts = new ArrayList<>();
+    public List<SmsContact> contacts = new ArrayList<>();
     public String source;
 
     @Override
@@ -58,7 +58,7 @@ public class SmsSelectContactActivity extends Activity {
         sendButton = findViewById(AdCloseListener.btn_send);
         sideBar = findViewById(AdCloseListener.side_bar);
 
-        adapter = new AppContextHolder();
+        adapter = new ContactAdapter();
 
         setupViews();
         applyTheme();
@@ -76,7 +76,7 @@ public class SmsSelectContactActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ContactStore.release();
+        IndexHelper.reset();
     }
 
 	public final void setupViews() {
@@ -85,7 +85,7 @@ public class SmsSelectContactActivity extends Activity {
         recycleView.setAdapter(adapter);
         recycleView.addItemDecoration(new DividerDecoration(
                 getResources().getColor(Colors.invite_float_line_item),
-                (int) SmsShareUtils.dp(1)));
+                (int) SmsShareUtils.dpToPx(1)));
         recycleView.setLayoutManager(mgr);
 
         sideBar.setOnSelectIndexItemListener(new WaveSideBar.OnSelectIndexItemListener() {
@@ -93,7 +93,7 @@ public class SmsSelectContactActivity extends Activity {
             public void onSelectIndexItem(int index) {
                 try {
                     String indexStr = indexList.get(index);
-                    int position = adapter.getPosition(indexStr);
+                    int position = adapter.findPosition(indexStr);
                     LinearLayoutManager manager = (LinearLayoutManager) recycleView.getLayoutManager();
                     manager.scrollToPositionWithOffset(position, 0);
                 } catch (Exception e) {
@@ -134,7 +134,7 @@ public class SmsSelectContactActivity extends Activity {
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                List<Companion> selected = adapter.getSelected();
+                List<SmsContact> selected = adapter.getSelectedContacts();
 
                 if (AccountSdk.getInstance() != null) {
                     Bundle businessParam = new Bundle();
@@ -148,7 +148,7 @@ public class SmsSelectContactActivity extends Activity {
                     Toast.makeText(SmsSelectContactActivity.this, AdListener.sms_no_select_contact, Toast.LENGTH_SHORT).show();
                 } else {
                     List<String> numbers = new ArrayList<>();
-                    for (Companion contact : selected) {
+                    for (SmsContact contact : selected) {
                         numbers.add(contact.number);
                     }
                     SmsShareUtils.sendSms(SmsSelectContactActivity.this, source, numbers);
@@ -179,7 +179,7 @@ public class SmsSelectContactActivity extends Activity {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                Map<String, List<Companion>> data = SmsShareUtils.loadContacts(SmsSelectContactActivity.this);
+                Map<String, List<SmsContact>> data = SmsShareUtils.loadContacts(SmsSelectContactActivity.this);
                 if (data == null || data.isEmpty()) {
                     if (AccountSdk.getInstance() != null) {
                         Bundle businessParam = new Bundle();
@@ -193,11 +193,11 @@ public class SmsSelectContactActivity extends Activity {
 
                     finish();
                 } else {
-                    indexList = SmsShareUtils.getIndexList(data);
+                    indexList = SmsShareUtils.sortKeys(data);
                     contacts = SmsShareUtils.flattenContacts(indexList, data);
 
                     if (adapter != null) {
-                        adapter.setData(contacts);
+                        adapter.setContacts(contacts);
                         adapter.notifyDataSetChanged();
                     }
 
@@ -224,7 +224,7 @@ public class SmsSelectContactActivity extends Activity {
             TypedArray typedArray = getTheme().obtainStyledAttributes(AdSettings.SmsSelectBgStyle);
             int color = typedArray.getColor(AdSettings.SmsSelectBgStyle_sms_main_color,
                     getResources().getColor(Colors.sms_bg_color));
-            SmsShareUtils.setRoundBackground(sendButton, color, SmsShareUtils.dp(4));
+            SmsShareUtils.setRoundedBackground(sendButton, color, SmsShareUtils.dpToPx(4));
             sideBar.setTextColor(color);
         }
     }
