@@ -21,6 +21,7 @@ public final class StatusBarStyler {
     private boolean lightNavigationBar;
     private HideFlags hideFlags;
     private Boolean fitsSystemWindows;
+    private boolean fullScreen;
 
     private StatusBarStyler(Activity activity) {
         this.activity = activity;
@@ -88,6 +89,12 @@ public final class StatusBarStyler {
         return this;
     }
 
+    /** Full screen: the content is laid out behind the status and navigation bars. */
+    public StatusBarStyler setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+        return this;
+    }
+
     public StatusBarStyler setHideFlags(HideFlags flags) {
         this.hideFlags = flags;
         return this;
@@ -123,6 +130,10 @@ public final class StatusBarStyler {
             visibility = lightNavigationBar
                     ? visibility | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
                     : visibility & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;
+        }
+        if (fullScreen) {
+            visibility |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
         }
         if (hideFlags == HideFlags.FLAG_HIDE_BAR) {
             visibility |= View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
