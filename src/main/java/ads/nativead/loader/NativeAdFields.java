@@ -7,4 +7,10 @@ import ad.mediation.base.AdBaseParameter;
  * networks.
  */
 public class NativeAdFields extends AdBaseParameter {
+    /** How many ads one request asks for, and the refresh, size and margin of the ad view. */
+    public int adCount;
+    public int adRefresh;
+    public int adWidth;
+    public int adHeight;
+    public int adMargin;
 }

@@ -22,7 +22,7 @@ public final class ServiceLocator {
   }
 
   public final void dismissTips() {
-    FusionConfig.INSTANCE.dismissTips();
+    FusionConfig.INSTANCE.hideVipTips();
   }
 
   public final ResultEffectProvider getEffectProvider() {

@@ -13,15 +13,20 @@ import java.util.List;
 import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 import org.json.JSONObject;
 
-import ads.mediation.core.model.AdSize;
-import ads.mediation.core.model.AdStyle;
+import app.ad.mediation.nativeloader.network.AdSize;
+import ad.mediation.core.model.AdStyle;
 import ad.mediation.base.AdStatusCode;
 import app.mediation.ad.core.listener.AdBase;
-import app.ads.core.impl.ActivityStack;
+import sdk.ads.core.ad.load.ExecutorHolder;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.ui.args.ProfileArgs;
 import ads.bidding.bundle.EventBundleBuilder;
+import ads.nativead.loader.AdListener;
+import ads.nativead.loader.NativeAdFields;
+import ads.sdk.core.nativead.loader.AdResult;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import app.ads.core.cache.SplashCache;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.TrackingConfig;
 import app.common.util.StringDecoder;
@@ -29,7 +34,7 @@ import app.common.util.StringDecoder;
 /**
  * 内部持有事件回调，负责事件上报、超时处理
  */
-public abstract class Companion<T> {
+public abstract class Companion<T> extends AdResult {
     public static final boolean DEBUG = false;
 
     public static final String TAG = null;
@@ -54,6 +59,7 @@ public abstract class Companion<T> {
     public boolean isTimeout = false;
 
     public Companion(Context context, NativeAdFields loadBase, AdListener customEventNativeListener) {
+        super(loadBase);
         this.mContext = context;
         this.mLoadAdBase = loadBase;
         this.isSupportDeepLink = mLoadAdBase.supportDeepLink;
@@ -85,7 +91,7 @@ public abstract class Companion<T> {
 
     public void onCacheNativeAd(TemplateFeedPresenter<T> presenter) {
         AdBase base = new AdBase();
-        base.setPresenter(presenter);
+        base.setNativeAd(presenter);
         SplashCache.getInstance()
                 .put(presenter.getUnitId(), presenter.getPlacementId(), base);
     }
@@ -99,7 +105,7 @@ public abstract class Companion<T> {
     }
 
     private void loadAdStart() {
-        placementId = onParseJsonParameter(mLoadAdBase.jsonParameter);
+        placementId = onParseJsonParameter(mLoadAdBase.placementJson);
         if (placementId == null || placementId.length() == 0) {
             // 不正常，直接报错
             AdError2 parsePlacementId = new AdError2(AdResultType.INVALID_PLACEMENT.code, AdResultType.INVALID_PLACEMENT.message);
@@ -109,13 +115,13 @@ public abstract class Companion<T> {
         onHulkAdReady();
         startWaitingTimeout();
         internalLoadStart();
-        String source = mLoadAdBase.sourceKey;
+        String source = mLoadAdBase.sourceTypeTag;
         if (StringDecoder.decode("").equals(source) || StringDecoder.decode("").equals(source)
                 || StringDecoder.decode("").equals(source) || StringDecoder.decode("").equals(source)
                 || StringDecoder.decode("").equals(source) || StringDecoder.decode("").equals(source)
                 || StringDecoder.decode("").equals(source) || StringDecoder.decode("").equals(source)
                 || StringDecoder.decode("").equals(source) || StringDecoder.decode("").equals(source)) {
-            ActivityStack.Threads.execute(this::onHulkAdLoad);
+            ExecutorHolder.EXECUTOR.execute(this::onHulkAdLoad);
         } else {
             onHulkAdLoad();
         }
@@ -155,7 +161,7 @@ public abstract class Companion<T> {
     private void loadAdSucceedList(List<T> nativeAds) {
         internalLoadSucceed();
 
-        mLoadAdBase.responseTime = System.currentTimeMillis();
+        mLoadAdBase.timestamp = System.currentTimeMillis();
 
         if (nativeAds instanceof List && !nativeAds.isEmpty()) {
             int index = 0;
@@ -179,7 +185,7 @@ public abstract class Companion<T> {
 
     private void loadAdSucceed(T nativeAd) {
         internalLoadSucceed();
-        mLoadAdBase.responseTime = System.currentTimeMillis();
+        mLoadAdBase.timestamp = System.currentTimeMillis();
         callBackNativeAdToClient(nativeAd);
     }
 
@@ -194,7 +200,7 @@ public abstract class Companion<T> {
         }
 
         if (mCustomEventNativeListener != null) {
-            mCustomEventNativeListener.onFailed(response, null);
+            mCustomEventNativeListener.onAdError(response, null);
             mCustomEventNativeListener = null;
         }
     }
@@ -214,8 +220,8 @@ public abstract class Companion<T> {
     public void fail(AdError2 response, String lastFailErrorCode) {
         // 受限不上报
         if (response == null
-                || !AdResultType.UNKNOWN.code.equals(response.message)
-                || !AdResultType.UNKNOWN.message.equals(response.placementId)
+                || !AdResultType.UNKNOWN.code.equals(response.code)
+                || !AdResultType.UNKNOWN.message.equals(response.message)
                 || !DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.SSP_SERVER_ERROR_LOG)) {
             logSourceFailEvent(response, lastFailErrorCode);
         }
@@ -227,7 +233,7 @@ public abstract class Companion<T> {
     }
 
     private void logSourceSucceedEvent(int index, AdError2 response, @NonNull TemplateFeedPresenter<T> presenter) {
-        mLoadAdBase.lastEventTime = SystemClock.elapsedRealtime();
+        mLoadAdBase.sourceFinishTime = SystemClock.elapsedRealtime();
         double price = presenter.mBaseAdParameter.price;
         if (presenter.mBaseAdParameter.statusCode == AdStatusCode.BIDDING) {
             if (presenter.isBiddingSupported()) {
@@ -238,7 +244,7 @@ public abstract class Companion<T> {
     }
 
     private void logSourceFailEvent(AdError2 response, String lastFailErrorCode) {
-        mLoadAdBase.lastEventTime = SystemClock.elapsedRealtime();
+        mLoadAdBase.sourceFinishTime = SystemClock.elapsedRealtime();
         trackingLoad(isTimeout ? new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message) : response, isTimeout, lastFailErrorCode, mLoadAdBase.statusCode, null);
     }
 
@@ -252,24 +258,24 @@ public abstract class Companion<T> {
             public void run() {
                 onTimeout();
             }
-        }, mLoadAdBase.timeout);
+        }, mLoadAdBase.timeoutMs);
     }
 
     private void onTimeout() {
         isTimeout = true;
         if (TrackingConfig.isEnabled()) {
             ProfileArgs args = new ProfileArgs();
-            args.setEventId(StringDecoder.decode(""));
-            args.setCategory(StringDecoder.decode(""));
+            args.setEventType(StringDecoder.decode(""));
+            args.setKey(StringDecoder.decode(""));
             args.setDuration(Long.toString(SystemClock.elapsedRealtime() - timeoutStartTimeMillis));
             if (mLoadAdBase != null) {
-                args.setUnitId(mLoadAdBase.unitId);
-                args.setPrefix(mLoadAdBase.placementId);
-                args.setSourceName(mLoadAdBase.category);
-                args.setSourceKey(mLoadAdBase.sourceKey);
-                args.setSource(mLoadAdBase.source);
-                args.setTimeout((int) mLoadAdBase.timeout);
-                args.setLevel((int) (SystemClock.elapsedRealtime() - mLoadAdBase.startTime));
+                args.setSessionId(mLoadAdBase.sessionId);
+                args.setPrefix(mLoadAdBase.unitId);
+                args.setSourceTag(mLoadAdBase.sourceTag);
+                args.setSourceTypeTag(mLoadAdBase.sourceTypeTag);
+                args.setRegionCode(mLoadAdBase.regionCode);
+                args.setTimeout((int) mLoadAdBase.timeoutMs);
+                args.setLevel((int) (SystemClock.elapsedRealtime() - mLoadAdBase.loadStartTime));
                 args.build().send();
             }
         }
@@ -279,15 +285,15 @@ public abstract class Companion<T> {
 
     private void trackingLoad(AdError2 resultStatus, boolean isFromTime, String lastFailErrorCode, @Nullable AdStatusCode adStatusCode, @Nullable Double price) {
         EventBundleBuilder builder = new EventBundleBuilder();
-        builder.build(mLoadAdBase, mLoadAdBase.jsonParameter(), resultStatus.message,
-                isFromTime, lastFailErrorCode, adStatusCode, price);
+        builder.setup(mLoadAdBase, mLoadAdBase.getPlacementJson(), resultStatus.message,
+                isFromTime, lastFailErrorCode, adStatusCode, price == null ? 0 : price);
         EventDispatcher.dispatch(builder);
     }
 
     private void otherAdEnqueueCache(T nativeAd) {
         TemplateFeedPresenter<T> presenter = onHulkAdSucceed(nativeAd);
         if (presenter != null) {
-            if (mLoadAdBase.isCached) {
+            if (mLoadAdBase.cacheable) {
                 presenter.setPlacementId(placementId);
                 presenter.setContentNative(nativeAd);
                 presenter.isCheckBuild();
@@ -311,11 +317,11 @@ public abstract class Companion<T> {
         // 未超时则回调给上层，否则放入缓存
         if (!isTimeout && mCustomEventNativeListener != null) {
             if (mCustomEventNativeListener != null) {
-                mCustomEventNativeListener.onSucceed(presenter, false);
+                mCustomEventNativeListener.onFieldsUpdated(presenter, false);
                 mCustomEventNativeListener = null;
             }
         } else {
-            if (mLoadAdBase.isCached) {
+            if (mLoadAdBase.cacheable) {
                 presenter.isFromCache = true;
                 onCacheNativeAd(presenter);
             }
