@@ -25,6 +25,26 @@ public class KsLoadManager {
         listener.onError(NO_AD, NO_AD_MSG);
     }
 
+    public void loadDrawAd(KsScene scene, DrawAdListener listener) {
+        listener.onError(NO_AD, NO_AD_MSG);
+    }
+
+    public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
+        listener.onError(NO_AD, NO_AD_MSG);
+    }
+
+    public interface DrawAdListener {
+        void onError(int code, String msg);
+
+        void onDrawAdLoad(List<KsDrawAd> list);
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(List<KsFeedAd> list);
+    }
+
     public interface FullScreenVideoAdListener {
         void onError(int code, String msg);
 

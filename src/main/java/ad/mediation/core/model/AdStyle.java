@@ -13,7 +13,9 @@ public enum AdStyle {
     REWARD(5),
     FULL_SCREEN(6),
     EXPRESS(7),
-    BIDDING(8);
+    BIDDING(8),
+    /** A full-screen vertical video feed ad (draw). */
+    DRAW(9);
 
     public final int code;
 

@@ -24,23 +24,23 @@ import org.lorvaria.ssplib.SspNativeAdLoader;
 
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import adsdk.mediation.core.ads.nativead.AdListener;
-import adsdk.mediation.core.ads.nativead.AdSlot;
-import adsdk.mediation.core.ads.nativead.LoadingState;
 import ads.nativead.loader.NativeAdHolder;
-import adsdk.mediation.core.ads.nativead.TemplateFeedPresenter;
 import app.ads.config.ConfigCache;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import app.image.loader.ImageLoader;
-import adsdk.mediation.core.style.AdStyle;
 import app.cache.data.util.MessageFormatter;
 
 import app.common.util.StringDecoder;
+import ads.nativead.loader.NativeAdFields;
+import ads.nativead.loader.AdListener;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ad.mediation.core.model.AdStyle;
 
 /**
  * Network adapter that serves splash ads through the SSP library's native ads.
  */
-public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListener> {
+public class MeiShuSplashNative extends BaseCustomNetWork<NativeAdFields, AdListener> {
     public static final String TAG       = StringDecoder.decode("");
     public static       boolean DEBUG   = false;
     public SspNativeBannerLoader mLoader;
@@ -77,7 +77,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
 
 
     @Override
-    public void loadAd(Context context, LoadingState adParameter,
+    public void loadAd(Context context, NativeAdFields adParameter,
                        AdListener adLoadListener) {
         this.mLoader = new SspNativeBannerLoader(context,
                 adParameter, adLoadListener, getSourceParseTag());
@@ -91,7 +91,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
     /**
      * 加载广告
      */
-    public static class SspNativeBannerLoader extends AdSlot<ISspNativeAd> {
+    public static class SspNativeBannerLoader extends Companion<ISspNativeAd> {
 
         public SspNativeAdLoader mLoader;
         @Nullable
@@ -100,7 +100,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
         public MeiShuNativeAd meiShuNativeAd;
 
         public SspNativeBannerLoader(Context context,
-                              LoadingState config, AdListener adLoadCallbacks,
+                              NativeAdFields config, AdListener adLoadCallbacks,
                               @Nullable String sourceTypeTag) {
             super(context, config, adLoadCallbacks);
             this.mContext = context;
@@ -120,7 +120,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
                     if (DEBUG) Log.d(TAG, StringDecoder.decode("")
                             + errMsg + StringDecoder.decode("") + errCode);
                     SspNativeBannerLoader.this.fail(MeiShuInit.getErrorCode(errCode, errMsg),
-                            MessageFormatter.formatMessage(sourceTypeTag, StringDecoder.decode("")
+                            MessageFormatter.format(sourceTypeTag, StringDecoder.decode("")
                                     + errCode + StringDecoder.decode("") + errMsg + StringDecoder.decode("")));
                 }
             });
@@ -137,11 +137,11 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
             if (TextUtils.isEmpty(this.placementId)) {
                 AdResultType resultType = AdResultType.INVALID_PARAM;
                 AdError2 errorResult = new AdError2(resultType.code, resultType.message);
-                this.fail(errorResult, errorResult.detail);
+                this.fail(errorResult, errorResult.message);
                 return;
             }
             String configStr = ConfigCache.getInstance(mContext)
-                    .getString(this.placementId);
+                    .getString(this.placementId, "");
             if (TextUtils.isEmpty(configStr)) {
                 if (DEBUG) Log.d(TAG, StringDecoder.decode(""));
                 mLoader = new SspNativeAdLoader(mContext,
@@ -166,7 +166,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
 
         @Override
         public TemplateFeedPresenter<ISspNativeAd> onHulkAdSucceed(ISspNativeAd MeiShuNaAdOrder) {
-            mLoadAdBase.expireTime = MeiShuNaAdOrder.getExpireTimeMills();
+            mLoadAdBase.expireDuration = MeiShuNaAdOrder.getExpireTimeMills();
             meiShuNativeAd = new MeiShuNativeAd(mContext, this, MeiShuNaAdOrder);
             return meiShuNativeAd;
         }
@@ -182,7 +182,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
                 MeiShuAdBidding.of(() -> Optional.fromNullable(this.mAdOrder),
                         new MeiShuAdBidding.Logger(StringDecoder.decode("")));
 
-        public MeiShuNativeAd(Context context, AdSlot<ISspNativeAd> tAdSlot, ISspNativeAd adOrder) {
+        public MeiShuNativeAd(Context context, Companion<ISspNativeAd> tAdSlot, ISspNativeAd adOrder) {
             super(context, tAdSlot, adOrder);
             this.mAdOrder = adOrder;
             this.mContext = context;
@@ -195,7 +195,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
         }
 
         @Override
-        public void onReceive(@NonNull AdEventReceiver.AdPayload adPayload) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates adPayload) {
             bidding.processBiddingResult(adPayload, this);
         }
 
@@ -207,11 +207,11 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
         @Override
         public void onDestroy() {
             if (mBannerView != null) {
-                ImageLoader.recycle(mContext, mBannerView);
+                ImageLoader.clearImage(mContext, mBannerView);
                 mBannerView = null;
             }
             if (mAdIconView != null) {
-                ImageLoader.recycle(mContext, mAdIconView);
+                ImageLoader.clearImage(mContext, mAdIconView);
                 mAdIconView = null;
             }
         }
@@ -224,9 +224,9 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
         @Override
         public void setContentNative(@Nullable ISspNativeAd adOrder) {
             TemplateFeedPresenter.Builder builder = new TemplateFeedPresenter.Builder(this, this.mBaseAdParameter);
-            builder.setAllowClose(false);
-            builder.setShowIcon(true);
-            builder.setMainImage(adOrder.getAdMainImageUrl());
+            builder.withBanner(false);
+            builder.withNative(true);
+            builder.withMainImageUrl(adOrder.getAdMainImageUrl());
             builder.build();
         }
 
@@ -236,21 +236,21 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
             if (holder == null || mAdOrder == null) {
                 return;
             }
-            if (holder.container == null) {
+            if (holder.containerView == null) {
                 return;
             }
             List<View> clickViewList = new ArrayList<>();
             if (clickViews != null) {
                 clickViewList.addAll(clickViews);
             }
-            if (holder.container.getChildAt(0) != null) {
-                holder.container.getChildAt(0).setVisibility(View.GONE);
+            if (holder.containerView.getChildAt(0) != null) {
+                holder.containerView.getChildAt(0).setVisibility(View.GONE);
             }
-            if (holder.container.getChildAt(1) != null) {
-                holder.container.removeViewAt(1);
+            if (holder.containerView.getChildAt(1) != null) {
+                holder.containerView.removeViewAt(1);
             }
-            if (holder.container.getVisibility() != View.VISIBLE) {
-                holder.container.setVisibility(View.VISIBLE);
+            if (holder.containerView.getVisibility() != View.VISIBLE) {
+                holder.containerView.setVisibility(View.VISIBLE);
             }
 
             try {
@@ -258,10 +258,10 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
                     mBannerView = new ImageView(mContext);
                     mBannerView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     mBannerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    holder.container.removeView(mBannerView);
-                    holder.container.addView(mBannerView);
+                    holder.containerView.removeView(mBannerView);
+                    holder.containerView.addView(mBannerView);
                     if (getMainImageUrl() != null) {
-                        ImageLoader.display(mContext, mAdOrder.getAdMainImageUrl(), mBannerView);
+                        ImageLoader.loadImage(mContext, mAdOrder.getAdMainImageUrl(), mBannerView);
                     }
                     clickViewList.add(mBannerView);
                 }
@@ -284,7 +284,7 @@ public class MeiShuSplashNative extends BaseCustomNetWork<LoadingState, AdListen
                     if (DEBUG) Log.d(TAG, StringDecoder.decode(""));
                 }
             });
-            mAdOrder.bind(holder.container, holder.clickView, clickViewList);
+            mAdOrder.bind(holder.containerView, holder.clickableView, clickViewList);
         }
 
         @Override

@@ -21,21 +21,21 @@ import org.lorvaria.mediation.kwad.KwadInitializer;
 import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
 import ads.sourcing.core.ordering.AdEventReceiver;
-import app.ads.core.impl.crawl.AdvertiserCrawler;
 import app.ads.core.impl.common.AdError2;
-import app.ads.core.impl.error.AdErrorCode;
-import ads.nativead.loader.AdEventListener;
-import app.ads.core.impl.nativead.NativeAdBase;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import app.ads.core.impl.nativead.TemplateFeedPresenter;
 import app.init.SdkInitializer;
-import app.ads.core.init.ServiceLocator;
-import app.ads.core.style.AdStyle;
 import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
+import ads.nativead.loader.AdListener;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ad.mediation.core.model.AdStyle;
+import app.ads.core.init.InitializerRegistry;
+import app.ads.core.impl.common.AdResultType;
+import app.mediation.ad.core.crawl.AdCrawler;
 
-public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {
+public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
 
       /**
        * The decoded tag and the source tags below are fixed per adapter and feed logging and
@@ -59,7 +59,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
       @Override
       public void init(Context context) {
             super.init(context);
-            ServiceLocator.get(KwadInitializer.class).init(context);
+            InitializerRegistry.get(KwadInitializer.class).init(context);
       }
 
       /**
@@ -77,11 +77,11 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
       }
 
       @Override
-      public void loadAd(Context context, NativeAdFields nativeRequestParameter, AdEventListener customEventListener) {
+      public void loadAd(Context context, NativeAdFields nativeRequestParameter, AdListener customEventListener) {
 
             // The SDK must finish initializing before any load; on init failure the listener
             // receives INIT_FAILED with a null second argument and nothing is loaded.
-            ServiceLocator.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+            InitializerRegistry.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
 
                   @Override
                   public void onSuccess() {
@@ -92,8 +92,8 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
 
                   @Override
                   public void onFailure() {
-                        AdError2 adError = new AdError2(AdErrorCode.INIT_FAILED.code, AdErrorCode.INIT_FAILED.message);
-                        customEventListener.onAdFailed(adError, null);
+                        AdError2 adError = new AdError2(AdResultType.INIT_FAILED.code, AdResultType.INIT_FAILED.message);
+                        customEventListener.onAdError(adError, null);
                   }
             });
 
@@ -119,7 +119,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
             public Context mContext;
             public KsDrawAd ksDrawAd;
 
-            public KwadStaticNative(Context context, NativeAdBase nativeAdInfo, @Nullable KsDrawAd bean) {
+            public KwadStaticNative(Context context, Companion nativeAdInfo, @Nullable KsDrawAd bean) {
                   super(context, nativeAdInfo, bean);
 
                   mContext = context;
@@ -128,7 +128,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
 
             @NonNull
             @Override
-            public AdvertiserCrawler<?> getAdvertiserCrawler() {
+            public AdCrawler<?> getAdvertiserCrawler() {
                   // The crawler gets a supplier rather than the ad, so a null ad yields an absent
                   // Optional instead of failing.
                   return new AdvertiserCrawlers.KsDrawAdCrawler(() -> Optional.fromNullable(ksDrawAd));
@@ -153,7 +153,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
             }
 
             @Override
-            public void onReceive(@NonNull AdEventReceiver.Result message) {
+            public void onReceive(@NonNull AdEventReceiver.Candidates message) {
                   bidding.processBiddingResult(message, this);
             }
 
@@ -166,10 +166,10 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
             public void setContentNative(@Nullable KsDrawAd ad) {
                   // Rendering is not cached and starts playing automatically because this is a
                   // draw-style video ad.
-                  TemplateFeedPresenter.Renderer helper = new TemplateFeedPresenter.Renderer(this, mBaseAdParameter);
-                  helper.setCacheable(false);
-                  helper.setAutoPlay(true);
-                  helper.start();
+                  TemplateFeedPresenter.Builder helper = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                  helper.withBanner(false);
+                  helper.withNative(true);
+                  helper.build();
             }
 
             @Override
@@ -227,7 +227,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
 
                         // The container is cleared first so a re-prepared holder shows exactly one
                         // draw view.
-                        ViewGroup adContainerView = viewHolder.container;
+                        ViewGroup adContainerView = viewHolder.containerView;
                         if (adContainerView != null) {
 
                               adContainerView.removeAllViews();
@@ -241,12 +241,12 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
        * Loader that requests a single draw ad for the placement and turns it into a
        * KwadStaticNative on success.
        */
-      public static class KwadStaticDrawVideoAd extends NativeAdBase<KsDrawAd> {
+      public static class KwadStaticDrawVideoAd extends Companion<KsDrawAd> {
 
             @Nullable
             public final String sourceTypeTag;
 
-            public KwadStaticDrawVideoAd(Context context, NativeAdFields parameter, AdEventListener customEventNative, @Nullable String sourceTypeTag) {
+            public KwadStaticDrawVideoAd(Context context, NativeAdFields parameter, AdListener customEventNative, @Nullable String sourceTypeTag) {
                   super(context, parameter, customEventNative);
 
                   this.sourceTypeTag = sourceTypeTag;
@@ -281,7 +281,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
                                           }
                                           succeed(ksDrawAd);
                                     } else {
-                                          AdError2 error = new AdError2(AdErrorCode.NO_AD.code, AdErrorCode.NO_AD.message);
+                                          AdError2 error = new AdError2(AdResultType.NO_AD.code, AdResultType.NO_AD.message);
                                           fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("SQ==") + error.code + StringDecoder.decode("TQ==") + error.message + StringDecoder.decode("SA==")));
                                     }
                               }
@@ -298,7 +298,7 @@ public class KwadDrawNativeVideoAd extends BaseCustomNetWork<NativeAdFields, AdE
 
             @Override
             public AdStyle onHulkAdStyle() {
-                  return AdStyle.DRAW_VIDEO;
+                  return AdStyle.DRAW;
             }
 
             @Override
