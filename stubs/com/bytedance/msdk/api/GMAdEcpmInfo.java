@@ -14,4 +14,20 @@ public class GMAdEcpmInfo {
     public String getAdNetworkPlatformName() {
         return "";
     }
+
+    public String getAdNetworkPlatformId() {
+        return "";
+    }
+
+    public int getReqBiddingType() {
+        return 0;
+    }
+
+    public String getLevelTag() {
+        return "";
+    }
+
+    public String getErrorMsg() {
+        return "";
+    }
 }

@@ -41,6 +41,9 @@ public class NativeAdHolder {
 
     public ViewGroup containerView;
 
+    /** Whether the ad's picture or video fills the height of its container (else it wraps). */
+    public boolean fullHeight;
+
     public NativeMediaView mediaView;
 
     public boolean clickable;

@@ -9,9 +9,12 @@ import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
+import org.brilaria.hulk.configuration.impl.GroMoreConfigurationImpl;
 import org.brilaria.hulk.configuration.impl.KwadConfigurationImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorvaria.mediation.gromore.GroMoreConfiguration;
+import org.lorvaria.mediation.gromore.adapter.GroMoreNativeAd;
 import org.lorvaria.mediation.kwad.KwadConfiguration;
 import org.lorvaria.mediation.kwad.adapter.KwadDrawNativeVideoAd;
 import org.lorvaria.mediation.ssp.MeiShuSplashNative;
@@ -32,6 +35,18 @@ import app.download.entry.AdSlotInfo;
 public class NativeAdaptersTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aGroMoreNativeRequestWaitsForTheMediationConfigThatNeverLoads() {
+        // the app names its GroMore configuration by a hidden class name
+        GroMoreConfiguration.sGroMoreConfiguration = new GroMoreConfigurationImpl();
+        Recorder recorder = new Recorder();
+
+        new GroMoreNativeAd().loadAd(context, fields("gromore-native-unit", GroMoreNativeAd.class), recorder);
+
+        assertNull(recorder.loaded);
+        assertEquals(AdResultType.CONFIG_NOT_LOADED.code, recorder.error.code);
+    }
 
     @Test
     public void aKuaishouDrawVideoRequestAnswersTheSdksNoAdAsARequestError() {

@@ -3,4 +3,7 @@
 package com.bytedance.msdk.api.v2;
 
 public interface GMAdDislike {
+    void setDislikeCallback(GMDislikeCallback callback);
+
+    void showDislikeDialog();
 }

@@ -2,6 +2,8 @@
 // (kept, never sent anywhere).
 package com.bytedance.msdk.api.v2.slot;
 
+import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
+
 public class GMAdSlotInterstitial {
     public int width;
     public int height;

@@ -2,6 +2,8 @@
 // interstitial ad (kept, never sent anywhere).
 package com.bytedance.msdk.api.v2.slot;
 
+import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
+
 public class GMAdSlotInterstitialFull {
     public String userId;
     public int orientation;

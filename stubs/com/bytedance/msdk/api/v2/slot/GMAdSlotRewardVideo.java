@@ -2,6 +2,8 @@
 // (kept, never sent anywhere).
 package com.bytedance.msdk.api.v2.slot;
 
+import com.bytedance.msdk.api.v2.slot.paltform.GMAdSlotGDTOption;
+
 import java.util.Map;
 
 public class GMAdSlotRewardVideo {

@@ -29,6 +29,7 @@ import ads.nativead.loader.NativeAdHolder;
 import ads.sdk.core.model.AdAction;
 import ads.sdk.core.model.AdCloseListener;
 import ad.mediation.base.AdBaseParameter;
+import app.sdk.core.model.AdFormat;
 import ads.sdk.core.nativead.lifecycle.HostLifecycleObservable;
 import ads.sdk.core.nativead.lifecycle.ViewActivityHelper;
 import ads.sdk.core.nativead.lifecycle.monitor.AdStateMonitor;
@@ -562,6 +563,14 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
         }
 
         public final Builder withLayout(int layoutId) {
+            return this;
+        }
+
+        /** The creative (picture or video) of the ad, kept by name on the request parameters. */
+        public final Builder withAdFormat(@Nullable AdFormat adFormat) {
+            if (baseParameter != null && adFormat != null) {
+                baseParameter.adFormat = adFormat.name();
+            }
             return this;
         }
 

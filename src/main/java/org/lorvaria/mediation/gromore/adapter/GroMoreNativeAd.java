@@ -49,23 +49,23 @@ import app.data.config.ConfigInfo;
 import app.image.loader.ImageLoader;
 import app.ui.args.ProfileArgs;
 import app.sdk.core.model.AdFormat;
-import app.sdk.core.model.AdStyle;
-import app.sdk.core.ads.common.AbstractFunction;
+import ad.mediation.core.model.AdStyle;
+import app.ads.core.impl.common.AbstractFunction;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import ad.mediation.base.AdBaseParameter;
-import ads.nativead.loader.AdEventListener;
+import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import app.sdk.core.ads.nativead.PageResult;
-import app.sdk.core.ads.nativead.TemplateFeedPresenter;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 
 /**
  * 广告提供商的原生广告的加载逻辑
  */
 @SuppressLint("LongLogTag")
-public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {
+public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
     public static final String TAG = StringDecoder.decode("");
     public static boolean DEBUG = false;
     public GroMoreNativeLoader mGroMoreNativeLoader;
@@ -111,7 +111,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
     }
 
     @Override
-    public void loadAd(Context context, NativeAdFields transformedAdParameter, AdEventListener listener) {
+    public void loadAd(Context context, NativeAdFields transformedAdParameter, AdListener listener) {
         mGroMoreNativeLoader = new GroMoreNativeLoader(context, transformedAdParameter, listener, getSourceParseTag());
         mGroMoreNativeLoader.load();
     }
@@ -128,7 +128,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
         public GMNativeAd mNativeAd;
 
         public GroMoreStaticNativeAd(Context context,
-                                      PageResult<GMNativeAd> pageResult,
+                                      Companion<GMNativeAd> pageResult,
                                       GMNativeAd nativeAd) {
             super(context, pageResult, nativeAd);
             mNativeAd = nativeAd;
@@ -204,7 +204,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                 profileArgs.setAction(StringDecoder.decode(""));
                 profileArgs.setPlacementId(mBaseAdParameter.placementId);
                 profileArgs.setRegionCode(mBaseAdParameter.regionCode);
-                profileArgs.setStage(StringDecoder.decode(""));
+                profileArgs.setLabel(StringDecoder.decode(""));
                 profileArgs.build().send();
                 return;
             }
@@ -245,7 +245,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                     String iconUrl = mNativeAd.getIconUrl();
                     if (iconUrl != null) {
                         mAdIconView = holder.iconView;
-                        ImageLoader.load(getContext(), iconUrl, holder.iconView);
+                        ImageLoader.loadImage(getContext(), iconUrl, holder.iconView);
                     }
                 }
             }
@@ -259,8 +259,8 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
             if (holder.titleView != null) {
                 builder.titleId(holder.titleView.getId());
             }
-            if (holder.descView != null) {
-                builder.descriptionTextId(holder.descView.getId()).sourceId(0);
+            if (holder.bodyView != null) {
+                builder.descriptionTextId(holder.bodyView.getId()).sourceId(0);
             }
             if (holder.ctaView != null) {
                 builder.callToActionId(holder.ctaView.getId());
@@ -286,7 +286,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                         mBannerView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         mBannerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, holder.fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT));
                         holder.mediaView.addView(mBannerView);
-                        ImageLoader.load(getContext(), mNativeAd.getImageUrl(), mBannerView);
+                        ImageLoader.loadImage(getContext(), mNativeAd.getImageUrl(), mBannerView);
                         builder.mainImageId(mBannerView.getId());
                     }
                 } else if (mNativeAd.getAdImageMode() == 4) {
@@ -301,7 +301,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                             imageView.setLayoutParams(new LinearLayout.LayoutParams(0, holder.fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT, 1.0F));
                             linearLayout.addView(imageView);
-                            ImageLoader.load(getContext(), (String) mNativeAd.getImageList().get(i), imageView);
+                            ImageLoader.loadImage(getContext(), (String) mNativeAd.getImageList().get(i), imageView);
                             mGroupViews.add(imageView);
                         }
                         if (linearLayout.getChildAt(0) != null) {
@@ -371,10 +371,10 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                 }
             }
 
-            if (holder.descView != null) {
+            if (holder.bodyView != null) {
                 String description = mNativeAd.getDescription();
-                if (holder.descView != null && description != null) {
-                    holder.descView.setText(description);
+                if (holder.bodyView != null && description != null) {
+                    holder.bodyView.setText(description);
                 }
             }
             if (holder.ctaView != null) {
@@ -428,8 +428,8 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
             if (holder.titleView != null) {
                 creativeViews.add(holder.titleView);
             }
-            if (holder.descView != null) {
-                creativeViews.add(holder.descView);
+            if (holder.bodyView != null) {
+                creativeViews.add(holder.bodyView);
             }
             if (holder.iconView != null) {
                 creativeViews.add(holder.iconView);
@@ -446,10 +446,10 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                 final ProfileArgs profileArgs = new ProfileArgs();
                 profileArgs.setCategory(StringDecoder.decode(""));
                 profileArgs.setAction(StringDecoder.decode(""));
-                profileArgs.setStackTrace(getStackTrace());
+                profileArgs.setStack(getStackTrace());
                 profileArgs.setPlacementId(mBaseAdParameter.placementId);
                 profileArgs.setRegionCode(mBaseAdParameter.regionCode);
-                profileArgs.setStage(StringDecoder.decode(""));
+                profileArgs.setLabel(StringDecoder.decode(""));
                 profileArgs.build().send();
                 return;
             }
@@ -477,17 +477,17 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                 mNativeAd = null;
             }
             if (mBannerView != null) {
-                ImageLoader.clear(getContext(), mBannerView);
+                ImageLoader.clearImage(getContext(), mBannerView);
                 mBannerView = null;
             }
             if (mAdIconView != null) {
-                ImageLoader.clear(getContext(), mAdIconView);
+                ImageLoader.clearImage(getContext(), mAdIconView);
                 mAdIconView = null;
             }
 
             if (mGroupViews != null) {
                 for (ImageView groupView : mGroupViews) {
-                    ImageLoader.clear(getContext(), groupView);
+                    ImageLoader.clearImage(getContext(), groupView);
                 }
                 mGroupViews.clear();
                 mGroupViews = null;
@@ -518,7 +518,7 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                         if (DEBUG) {
                             Log.d(StringDecoder.decode(""), StringDecoder.decode("") + value);
                         }
-                        dislikeSelected(position, value);
+                        notifyAdDismissed();
                     }
 
                     @Override
@@ -544,33 +544,33 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                 return;
             }
 
-            AdFormat adFormat = mBaseAdParameter.adFormat;
+            AdFormat adFormat = mBaseAdParameter.adFormat == null ? null : AdFormat.valueOf(mBaseAdParameter.adFormat);
             if (adFormat == null) {
                 adFormat = AdFormat.IMAGE;
             }
 
-            final TemplateFeedPresenter.Params params = new TemplateFeedPresenter.Params(this, mBaseAdParameter);
-            params.setShowTitle(false);
-            params.setCloseable(true);
-            params.setStyle(adFormat);
+            final TemplateFeedPresenter.Builder params = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+            params.withBanner(false);
+            params.withNative(true);
+            params.withAdFormat(adFormat);
 
             String layout = nativeAd.getInteractionType() == 4 ? StringDecoder.decode("") : StringDecoder.decode("");
-            params.setLayout(layout);
+            params.withCallToAction(layout);
 
-            params.setIconUrl(nativeAd.getIconUrl());
-            params.setImageUrl(nativeAd.getImageUrl());
-            params.setTitle(nativeAd.getTitle());
-            params.setDescription(nativeAd.getDescription());
+            params.withIconImageUrl(nativeAd.getIconUrl());
+            params.withMainImageUrl(nativeAd.getImageUrl());
+            params.withTitle(nativeAd.getTitle());
+            params.withText(nativeAd.getDescription());
             params.build();
         }
     }
 
-    public static class GroMoreNativeLoader extends PageResult<GMNativeAd> {
+    public static class GroMoreNativeLoader extends Companion<GMNativeAd> {
         @Nullable
         public final String sourceTypeTag;
         public GMUnifiedNativeAd mTTAdNative;
 
-        public GroMoreNativeLoader(Context context, NativeAdFields adParameter, AdEventListener listener, @Nullable String sourceTypeTag) {
+        public GroMoreNativeLoader(Context context, NativeAdFields adParameter, AdListener listener, @Nullable String sourceTypeTag) {
             super(context, adParameter, listener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -671,12 +671,12 @@ public class GroMoreNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventLi
                         AdFormat adFormat = ads.get(0).getAdImageMode() == 5 ? AdFormat.VIDEO : AdFormat.IMAGE;
                         AdBaseParameter adBaseParameter = mLoadAdBase;
                         if (adBaseParameter != null) {
-                            adBaseParameter.adFormat = adFormat;
+                            adBaseParameter.adFormat = adFormat.name();
                         }
                         if (mLoadAdBase != null) {
                             final GMAdEcpmInfo showEcpm = ads.get(0).getShowEcpm();
                             if (showEcpm != null) {
-                                mLoadAdBase.ecpm = showEcpm.getPreEcpm();
+                                mLoadAdBase.ecpm = (int) Double.parseDouble(showEcpm.getPreEcpm());
                             }
                         }
 

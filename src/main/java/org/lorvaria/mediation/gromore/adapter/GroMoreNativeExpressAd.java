@@ -36,25 +36,25 @@ import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
 import app.context.core.AppContextHolder;
 import app.cache.data.util.MessageFormatter;
-import app.ads.core.config.AdConfigManager;
 import app.data.config.ConfigInfo;
 import app.ui.args.ProfileArgs;
-import app.ads.core.model.AdMode;
-import app.ads.core.model.AdStyle;
 import app.ads.core.impl.common.AbstractFunction;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import app.ads.core.impl.nativead.AdListener;
-import app.ads.core.impl.nativead.AdLoader;
-import app.ads.core.impl.nativead.LoadingState;
-import app.ads.core.impl.nativead.NativeViewHolder;
-import app.ads.core.impl.nativead.TemplateFeedPresenter;
 
 import app.common.util.StringDecoder;
+import ads.nativead.loader.NativeAdFields;
+import ads.nativead.loader.AdListener;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ad.mediation.core.model.AdStyle;
+import app.ads.config.BlockReporter;
+import app.sdk.core.model.AdFormat;
+import ads.nativead.loader.NativeAdHolder;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdListener> {
+public class GroMoreNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
     public static final String TAG = StringDecoder.decode("");
     public static boolean DEBUG = false;
 
@@ -106,7 +106,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
     }
 
     @Override
-    public void loadAd(Context context, LoadingState loadingState, AdListener customNetWorkListener) {
+    public void loadAd(Context context, NativeAdFields loadingState, AdListener customNetWorkListener) {
         GroMoreNativeExpressAdLoader loader = new GroMoreNativeExpressAdLoader(context, loadingState, customNetWorkListener, getSourceParseTag());
         loader.load();
     }
@@ -118,7 +118,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
 
     public static class GroMoreStaticNativeExpressAd extends TemplateFeedPresenter<GMNativeAd> implements IGroMoreAdInfo {
 
-        public GroMoreStaticNativeExpressAd(Context context, AdLoader adLoaded, @Nullable GMNativeAd contentData) {
+        public GroMoreStaticNativeExpressAd(Context context, Companion adLoaded, @Nullable GMNativeAd contentData) {
             super(context, adLoaded, contentData);
             mNativeAd = contentData;
             mContext = context;
@@ -180,7 +180,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
         }
 
         @Override
-        public void onPrepare(NativeViewHolder nativeStaticViewHolder, @Nullable List<View> creativeViewList) {
+        public void onPrepare(NativeAdHolder nativeStaticViewHolder, @Nullable List<View> creativeViewList) {
             if (DEBUG) {
 
                 Log.d(TAG, new StringBuilder(StringDecoder.decode("")).append(Thread.currentThread().getName()).toString());
@@ -198,9 +198,9 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
                 ProfileArgs eventBuilder = new ProfileArgs();
                 eventBuilder.setTag(StringDecoder.decode(""));
                 eventBuilder.setAction(StringDecoder.decode(""));
-                eventBuilder.setSlotId(mBaseAdParameter.slotId);
+                eventBuilder.setPlacementId(mBaseAdParameter.slotId);
                 eventBuilder.setRegionCode(mBaseAdParameter.regionCode);
-                eventBuilder.setPlacement(StringDecoder.decode(""));
+                eventBuilder.setLabel(StringDecoder.decode(""));
                 eventBuilder.build().send();
                 return;
             }
@@ -225,7 +225,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
                                 if (DEBUG) {
                                     Log.d(TAG, StringDecoder.decode("") + value);
                                 }
-                                dislikeSelected(position, value);
+                                notifyAdDismissed();
                             }
 
                             @Override
@@ -287,7 +287,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
                                 View expressView = mNativeAd.getExpressView();
                                 int width = ( - 1==width1)&&(-2==height1)? -1:(AbstractFunction.getScreenWidth(mContext) * 3 / 4);
                                 if (expressView != null) {
-                                    AbstractFunction.removeSelf(expressView);
+                                    AbstractFunction.removeFromParent(expressView);
                                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     params.gravity = Gravity.CENTER;
                                     express.removeAllViews();
@@ -367,18 +367,18 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
         public void setContentNative(@Nullable GMNativeAd mAdData) {
 
             if (mAdData != null) {
-                AdMode bannerAdMode = mBaseAdParameter.adMode;
-                bannerAdMode = bannerAdMode == null ? AdMode.IMAGE : bannerAdMode;
+                AdFormat bannerAdMode = mBaseAdParameter.adFormat == null ? null : AdFormat.valueOf(mBaseAdParameter.adFormat);
+                bannerAdMode = bannerAdMode == null ? AdFormat.IMAGE : bannerAdMode;
 
-                TemplateFeedPresenter.Binder viewBinder = new TemplateFeedPresenter.Binder(this, mBaseAdParameter);
-                viewBinder.setAutoRefresh(false);
-                viewBinder.setLogoVisible(true);
-                viewBinder.setStyle(bannerAdMode);
-                viewBinder.setButtonText( mAdData.getInteractionType()== 4 ?StringDecoder.decode(""):StringDecoder.decode(""));
-                viewBinder.setIconUrl(mAdData.getIconUrl());
-                viewBinder.setImageUrl(mAdData.getImageUrl());
-                viewBinder.setTitle(mAdData.getTitle());
-                viewBinder.setDescription(mAdData.getDescription());
+                TemplateFeedPresenter.Builder viewBinder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                viewBinder.withBanner(false);
+                viewBinder.withNative(true);
+                viewBinder.withAdFormat(bannerAdMode);
+                viewBinder.withCallToAction( mAdData.getInteractionType()== 4 ?StringDecoder.decode(""):StringDecoder.decode(""));
+                viewBinder.withIconImageUrl(mAdData.getIconUrl());
+                viewBinder.withMainImageUrl(mAdData.getImageUrl());
+                viewBinder.withTitle(mAdData.getTitle());
+                viewBinder.withText(mAdData.getDescription());
                 viewBinder.build();
             }
         }
@@ -389,12 +389,12 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
         }
     }
 
-    public static class GroMoreNativeExpressAdLoader extends AdLoader<GMNativeAd> {
+    public static class GroMoreNativeExpressAdLoader extends Companion<GMNativeAd> {
         @Nullable
         public final String sourceTypeTag;
         public GMUnifiedNativeAd mTTAdNative;
 
-        public GroMoreNativeExpressAdLoader(Context context, LoadingState loadingState, AdListener customNetWorkListener, @Nullable String sourceTypeTag) {
+        public GroMoreNativeExpressAdLoader(Context context, NativeAdFields loadingState, AdListener customNetWorkListener, @Nullable String sourceTypeTag) {
             super(context, loadingState, customNetWorkListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -418,13 +418,13 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
 
                     Log.d(TAG, StringDecoder.decode(""));
                 }
-                AdError2 adError = new AdError2(AdResultType.CONFIG.code, AdResultType.CONFIG.placementId);
+                AdError2 adError = new AdError2(AdResultType.CONFIG.code, AdResultType.CONFIG.message);
                 fail(adError, adError.code);
                 return;
             }
 
             if (TextUtils.isEmpty(placementId)) {
-                AdError2 adError = new AdError2(AdResultType.PLACEMENT.code, AdResultType.PLACEMENT.placementId);
+                AdError2 adError = new AdError2(AdResultType.PLACEMENT.code, AdResultType.PLACEMENT.message);
                 fail(adError, adError.code);
                 return;
 
@@ -447,7 +447,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
             WeakReference<Activity> topActivity = ActivityStack.getInstance().getActivity();
 
             if (topActivity == null || topActivity.get() == null) {
-                AdError2 adError = new AdError2(AdResultType.EMPTY.code, AdResultType.EMPTY.placementId);
+                AdError2 adError = new AdError2(AdResultType.EMPTY.code, AdResultType.EMPTY.message);
                 fail(adError, adError.code);
                 return;
             }
@@ -461,7 +461,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
                     .setAdmobNativeAdOptions(GMAdOptionUtil.getAdmobNativeAdOptions()).setAdStyleType(1)
                     .setImageAdSize(AbstractFunction.getScreenWidth(mContext) * 3 / 4, 0).setAdCount(3);
 
-            final GMAdSlotNative adSlot=AdConfigManager.getInstance(mContext).isEnabled(StringDecoder.decode(""))? gmAdSlotNativeBuilder
+            final GMAdSlotNative adSlot=BlockReporter.getInstance(mContext).isEnabled(StringDecoder.decode(""))? gmAdSlotNativeBuilder
                     .setDownloadType(1)
                     .build() : gmAdSlotNativeBuilder
                     .setDownloadType(0).
@@ -502,22 +502,22 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
                     if (ads != null && ads.size() > 0) {
 
                         // image mode 5 is a video creative
-                        AdMode bannerAdMode = (ads.get(0).getAdImageMode() == 5) ? AdMode.VIDEO : AdMode.IMAGE;
+                        AdFormat bannerAdMode = (ads.get(0).getAdImageMode() == 5) ? AdFormat.VIDEO : AdFormat.IMAGE;
                         if (mLoadAdBase != null) {
-                            mLoadAdBase.adMode = bannerAdMode;
+                            mLoadAdBase.adFormat = bannerAdMode.name();
                         }
 
                         if (mLoadAdBase != null) {
                             GMAdEcpmInfo bestAdEcpmInfo = ads.get(0).getShowEcpm();
                             if (bestAdEcpmInfo != null) {
-                                mLoadAdBase.preEcpm = bestAdEcpmInfo.getPreEcpm();
+                                mLoadAdBase.ecpm = (int) Double.parseDouble(bestAdEcpmInfo.getPreEcpm());
                             }
                         }
 
                         String adSourceId = GroMoreInitHelper.getHulkSource(ads.get(0)).orNull();
                         // the ad is rejected when its source is intercepted by strategy or disabled in config
-                        if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(adSourceId) || AdConfigManager.getInstance(AppContextHolder.getContext()).isSourceDisabled(adSourceId, StringDecoder.decode(""))) {
-                            AdError2 adError = new AdError2(AdResultType.NETWORK.code, AdResultType.INTERCEPTED.placementId);
+                        if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(adSourceId) || BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(adSourceId, StringDecoder.decode(""))) {
+                            AdError2 adError = new AdError2(AdResultType.NETWORK.code, AdResultType.INTERCEPTED.message);
                             fail(adError, MessageFormatter.format(sourceTypeTag, new StringBuilder(StringDecoder.decode("")).append(adError.code).append(StringDecoder.decode("")).append(adError.message).append(StringDecoder.decode("")).toString()));
                             return;
                         }
@@ -525,7 +525,7 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
 
                         succeedList(ads);
                     } else {
-                        AdError2 adError = new AdError2(AdResultType.NO_FILL.code, AdResultType.NO_FILL.placementId);
+                        AdError2 adError = new AdError2(AdResultType.NO_FILL.code, AdResultType.NO_FILL.message);
                         fail(adError, MessageFormatter.format(sourceTypeTag, new StringBuilder(StringDecoder.decode("")).append(adError.code).append(StringDecoder.decode("")).append(adError.message).append(StringDecoder.decode("")).toString()));
                     }
                 }
@@ -541,11 +541,11 @@ public class GroMoreNativeExpressAd extends BaseCustomNetWork<LoadingState, AdLi
                     }
 
                     if (error == null) {
-                        AdError2 adError = new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.placementId);
+                        AdError2 adError = new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message);
                         fail(adError, "");
                         return;
                     }
-                    AdError2 adError = new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.placementId,new StringBuilder(StringDecoder.decode("")).append( error.code).toString(),  error.message);
+                    AdError2 adError = new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message,new StringBuilder(StringDecoder.decode("")).append( error.code).toString(),  error.message);
                     fail(adError, MessageFormatter.format(sourceTypeTag, new StringBuilder(StringDecoder.decode("")).append(error.code).append(StringDecoder.decode("")).append(error.message).append(StringDecoder.decode("")).toString()));
                 }
             });

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bytedance.msdk.api.v2.GMAdDislike;
+import com.bytedance.msdk.api.v2.GMDislikeCallback;
 
 import java.util.Collections;
 import java.util.List;
@@ -76,5 +77,35 @@ public class GMNativeAd {
 
     public void registerView(Activity activity, ViewGroup container, List<View> clickViews,
             List<View> creativeViews, GMViewBinder viewBinder) {
+    }
+
+    public boolean isReady() {
+        return false;
+    }
+
+    public View getAdLogoView() {
+        return null;
+    }
+
+    public View getExpressView() {
+        return null;
+    }
+
+    public void setNativeAdListener(GMNativeAdListener listener) {
+    }
+
+    public void setVideoListener(GMVideoListener listener) {
+    }
+
+    public void setDislikeCallback(Activity activity, GMDislikeCallback callback) {
+    }
+
+    public void render() {
+    }
+
+    public void resume() {
+    }
+
+    public void destroy() {
     }
 }
