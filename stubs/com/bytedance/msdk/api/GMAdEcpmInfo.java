@@ -30,4 +30,16 @@ public class GMAdEcpmInfo {
     public String getErrorMsg() {
         return "";
     }
+
+    public String getAdnName() {
+        return "";
+    }
+
+    public String getRequestId() {
+        return "";
+    }
+
+    public String getCustomAdNetworkPlatformName() {
+        return "";
+    }
 }

@@ -38,30 +38,30 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
-import app.store.sync.prefs.UnregisteredConfig;
+import app.context.core.AppContextHolder;
 import app.cache.data.util.MessageFormatter;
 import app.cache.data.util.ArrayUtils;
 import ads.nativead.loader.NativeAdFields;
-import app.ads.core.impl.model.AdFieldsBase;
 import ads.nativead.loader.NativeAdHolder;
-import ads.nativead.loader.AdEventListener;
-import app.ads.core.loader.nativead.NativeAdLoader;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.AdError2;
-import app.ads.core.type.AdType;
-import app.ads.core.type.AdStyle;
 import app.data.config.ConfigInfo;
 import app.image.loader.ImageLoader;
 import app.ui.args.ProfileArgs;
-import app.ads.core.shared.SourceChecker;
 import app.common.util.StringDecoder;
+import ads.nativead.loader.AdListener;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ad.mediation.core.model.AdStyle;
+import app.sdk.core.model.AdFormat;
+import app.ads.config.BlockReporter;
 
 /**
  * GroMore Draw 广告适配器
  */
 @SuppressLint("LongLogTag")
-public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {
+public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
 
     public static final String TAG = StringDecoder.decode("");
     public static boolean DEBUG = false;
@@ -107,7 +107,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
     }
 
     @Override
-    public void loadAd(Context context, NativeAdFields nativeAdFields, final AdEventListener adListener) {
+    public void loadAd(Context context, NativeAdFields nativeAdFields, final AdListener adListener) {
         groMoreNativeDrawLoader = new GroMoreNativeDrawLoader(context, nativeAdFields, adListener, getSourceParseTag());
         groMoreNativeDrawLoader.load();
     }
@@ -118,7 +118,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
 
     }
 
-    public static class GroMoreStaticNativeDrawAd extends AdFieldsBase<GMDrawAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticNativeDrawAd extends TemplateFeedPresenter<GMDrawAd> implements IGroMoreAdInfo {
 
         public GMDrawAd gmDrawAd;
         public ImageView mBannerView;
@@ -126,7 +126,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
         public List<ImageView> mGroupViews = new ArrayList<>();
 
 
-        public GroMoreStaticNativeDrawAd(Context context, NativeAdLoader<GMDrawAd> nativeAdLoader, GMDrawAd gmDrawAd) {
+        public GroMoreStaticNativeDrawAd(Context context, Companion<GMDrawAd> nativeAdLoader, GMDrawAd gmDrawAd) {
             super(context, nativeAdLoader, gmDrawAd);
             this.gmDrawAd = gmDrawAd;
             setObserverState(true);
@@ -199,10 +199,10 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
                 }
                 ProfileArgs profileArgs = new ProfileArgs();
                 profileArgs.setModule(StringDecoder.decode(""));
-                profileArgs.setMethod(StringDecoder.decode(""));
-                profileArgs.setCodeId(mBaseAdParameter.codeId);
+                profileArgs.setAction(StringDecoder.decode(""));
+                profileArgs.setPlacementId(mBaseAdParameter.placementId);
                 profileArgs.setRegionCode(mBaseAdParameter.regionCode);
-                profileArgs.setEvent(StringDecoder.decode(""));
+                profileArgs.setLabel(StringDecoder.decode(""));
                 profileArgs.build().send();
                 return;
             }
@@ -210,20 +210,20 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
                 return;
             }
 
-            if (nativeAdHolder.adContainer == null) {
+            if (nativeAdHolder.containerView == null) {
                 return;
             }
-            if (!(nativeAdHolder.adContainer instanceof TTNativeAdView)) {
+            if (!(nativeAdHolder.containerView instanceof TTNativeAdView)) {
                 // 有父容器，并且父容器为TTNativeAdView
-                if (nativeAdHolder.adContainer.getParent() != null && nativeAdHolder.adContainer.getParent() instanceof TTNativeAdView) {
-                    nativeAdHolder.adContainer = (ViewGroup) nativeAdHolder.adContainer.getParent();
+                if (nativeAdHolder.containerView.getParent() != null && nativeAdHolder.containerView.getParent() instanceof TTNativeAdView) {
+                    nativeAdHolder.containerView = (ViewGroup) nativeAdHolder.containerView.getParent();
                 } else {  // 如果没有父容器，注意这里会将原有布局上的点击事件移动到新的TTNativeAdView上
                     List<View> views = new ArrayList<>();
-                    for (int i = 0; i < nativeAdHolder.adContainer.getChildCount(); i++) {
-                        View child = nativeAdHolder.adContainer.getChildAt(i);
+                    for (int i = 0; i < nativeAdHolder.containerView.getChildCount(); i++) {
+                        View child = nativeAdHolder.containerView.getChildAt(i);
                         views.add(child);
                     }
-                    nativeAdHolder.adContainer.removeAllViews();
+                    nativeAdHolder.containerView.removeAllViews();
                     TTNativeAdView temp = new TTNativeAdView(getContext());
                     if (views.size() > 0) {
                         // 沿用第一个childView的布局参数
@@ -235,15 +235,15 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
                     for (View view : views) {
                         temp.addView(view);
                     }
-                    nativeAdHolder.adContainer.addView(temp);
-                    nativeAdHolder.adContainer = temp;  //替换父容器
+                    nativeAdHolder.containerView.addView(temp);
+                    nativeAdHolder.containerView = temp;  //替换父容器
                 }
             }
             if (nativeAdHolder.iconView != null && !TextUtils.isEmpty(getIconImageUrl())) {
                 String iconUrl = gmDrawAd.getIconUrl();
                 if (iconUrl != null) {
                     mAdIconView = nativeAdHolder.iconView;
-                    ImageLoader.display(getContext(), iconUrl, nativeAdHolder.iconView);
+                    ImageLoader.loadImage(getContext(), iconUrl, nativeAdHolder.iconView);
                 }
             }
             if (nativeAdHolder.containerView != null) {
@@ -255,8 +255,8 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
             if (nativeAdHolder.titleView != null) {
                 builder.titleId(nativeAdHolder.titleView.getId());
             }
-            if (nativeAdHolder.descView != null) {
-                builder.titleId(nativeAdHolder.descView.getId())
+            if (nativeAdHolder.bodyView != null) {
+                builder.titleId(nativeAdHolder.bodyView.getId())
                         .sourceId(0);
             }
             if (nativeAdHolder.ctaView != null) {
@@ -280,16 +280,16 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
                         mBannerView = new ImageView(nativeAdHolder.mediaView.getContext());
                         mBannerView.setId(View.generateViewId());
                         mBannerView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        int h = nativeAdHolder.matchHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+                        int h = nativeAdHolder.fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
                         mBannerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
                         nativeAdHolder.mediaView.addView(mBannerView);
-                        ImageLoader.display(getContext(), gmDrawAd.getImageUrl(), mBannerView);
+                        ImageLoader.loadImage(getContext(), gmDrawAd.getImageUrl(), mBannerView);
                         builder.mainImageId(mBannerView.getId());
                     }
                 } else if (gmDrawAd.getAdImageMode() == 4) {
                     // 组图，最多展示3张
                     if (gmDrawAd.getImageList() != null && gmDrawAd.getImageList().size() >= 0) {
-                        int h = nativeAdHolder.matchHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+                        int h = nativeAdHolder.fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
                         LinearLayout linearLayout = new LinearLayout(nativeAdHolder.mediaView.getContext());
                         linearLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
                         nativeAdHolder.mediaView.addView(linearLayout);
@@ -300,7 +300,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
                             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, h, 1.f);
                             imageView.setLayoutParams(layoutParams);
                             linearLayout.addView(imageView);
-                            ImageLoader.display(getContext(), gmDrawAd.getImageList().get(i), imageView);
+                            ImageLoader.loadImage(getContext(), gmDrawAd.getImageList().get(i), imageView);
                             mGroupViews.add(imageView);
                         }
                         if (linearLayout.getChildAt(0) != null) {
@@ -312,7 +312,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
                     // 视频
                     TTMediaView mediaView = new TTMediaView(getContext());
                     mediaView.setId(View.generateViewId());
-                    int h = nativeAdHolder.matchHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
+                    int h = nativeAdHolder.fullHeight ? ViewGroup.LayoutParams.MATCH_PARENT : ViewGroup.LayoutParams.WRAP_CONTENT;
                     mediaView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h));
                     nativeAdHolder.mediaView.addView(mediaView);
                     builder.mediaViewIdId(mediaView.getId());
@@ -373,10 +373,10 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
                 }
             }
 
-            if (nativeAdHolder.descView != null) {
+            if (nativeAdHolder.bodyView != null) {
                 String description = gmDrawAd.getDescription();
-                if (nativeAdHolder.descView != null && description != null) {
-                    nativeAdHolder.descView.setText(description);
+                if (nativeAdHolder.bodyView != null && description != null) {
+                    nativeAdHolder.bodyView.setText(description);
                 }
             }
 
@@ -426,14 +426,14 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
             List<View> clickView = new ArrayList<>();
             List<View> creativeView = new ArrayList<>();
 
-            if (nativeAdHolder.adContainer != null) {
-                clickView.add(nativeAdHolder.adContainer);
+            if (nativeAdHolder.containerView != null) {
+                clickView.add(nativeAdHolder.containerView);
             }
             if (nativeAdHolder.titleView != null) {
                 clickView.add(nativeAdHolder.titleView);
             }
-            if (nativeAdHolder.descView != null) {
-                clickView.add(nativeAdHolder.descView);
+            if (nativeAdHolder.bodyView != null) {
+                clickView.add(nativeAdHolder.bodyView);
             }
             if (nativeAdHolder.iconView != null) {
                 clickView.add(nativeAdHolder.iconView);
@@ -448,30 +448,30 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
             if(activity == null || activity.get() == null){
                 ProfileArgs profileArgs = new ProfileArgs();
                 profileArgs.setModule(StringDecoder.decode(""));
-                profileArgs.setMethod(StringDecoder.decode(""));
-                profileArgs.setStackTrace(getStackTrace());
-                profileArgs.setCodeId(mBaseAdParameter.codeId);
+                profileArgs.setAction(StringDecoder.decode(""));
+                profileArgs.setStack(getStackTrace());
+                profileArgs.setPlacementId(mBaseAdParameter.placementId);
                 profileArgs.setRegionCode(mBaseAdParameter.regionCode);
-                profileArgs.setEvent(StringDecoder.decode(""));
+                profileArgs.setLabel(StringDecoder.decode(""));
                 profileArgs.build().send();
                 return;
             }
-            gmDrawAd.registerView(activity.get(), nativeAdHolder.adContainer, clickView, creativeView, builder.build());
+            gmDrawAd.registerView(activity.get(), nativeAdHolder.containerView, clickView, creativeView, builder.build());
         }
 
         @Override
         public void onDestroy() {
             if (mBannerView != null) {
-                ImageLoader.release(getContext(), mBannerView);
+                ImageLoader.clearImage(getContext(), mBannerView);
                 mBannerView = null;
             }
             if (mAdIconView != null) {
-                ImageLoader.release(getContext(), mAdIconView);
+                ImageLoader.clearImage(getContext(), mAdIconView);
                 mAdIconView = null;
             }
             if (mGroupViews != null) {
                 for (ImageView mGroupView : mGroupViews) {
-                    ImageLoader.release(getContext(), mGroupView);
+                    ImageLoader.clearImage(getContext(), mGroupView);
                 }
                 mGroupViews.clear();
                 mGroupViews = null;
@@ -485,17 +485,17 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
         @Override
         public void setContentNative(@Nullable GMDrawAd oAdObject) {
             if (oAdObject != null) {
-                AdType mAdType = mBaseAdParameter.adType != null ? mBaseAdParameter.adType : AdType.IMAGE;
-                AdRequestBuilder adRequestBuilder = new AdRequestBuilder(this, mBaseAdParameter);
-                adRequestBuilder.setClickable(false);
-                adRequestBuilder.setCloseable(true);
-                adRequestBuilder.setAdType(mAdType);
-                adRequestBuilder.setActionText(oAdObject.getInteractionType() == 4 ? StringDecoder.decode("") : StringDecoder.decode(""));
-                adRequestBuilder.setIconUrl(oAdObject.getIconUrl());
-                adRequestBuilder.setImageUrl(oAdObject.getImageUrl());
-                adRequestBuilder.setTitle(oAdObject.getTitle());
-                adRequestBuilder.setDescription(oAdObject.getDescription());
-                adRequestBuilder.send();
+                AdFormat mAdType = mBaseAdParameter.adFormat != null ? AdFormat.valueOf(mBaseAdParameter.adFormat) : AdFormat.IMAGE;
+                TemplateFeedPresenter.Builder adRequestBuilder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                adRequestBuilder.withBanner(false);
+                adRequestBuilder.withNative(true);
+                adRequestBuilder.withAdFormat(mAdType);
+                adRequestBuilder.withCallToAction(oAdObject.getInteractionType() == 4 ? StringDecoder.decode("") : StringDecoder.decode(""));
+                adRequestBuilder.withIconImageUrl(oAdObject.getIconUrl());
+                adRequestBuilder.withMainImageUrl(oAdObject.getImageUrl());
+                adRequestBuilder.withTitle(oAdObject.getTitle());
+                adRequestBuilder.withText(oAdObject.getDescription());
+                adRequestBuilder.build();
             }
         }
 
@@ -519,7 +519,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
                             if (DEBUG) {
                                 Log.d(TAG, StringDecoder.decode("") + String.valueOf(s));
                             }
-                            dislikeSelected(i, s);
+                            notifyAdDismissed();
                         }
 
                         @Override
@@ -544,13 +544,13 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
         }
     }
 
-    public static class GroMoreNativeDrawLoader extends NativeAdLoader<GMDrawAd> {
+    public static class GroMoreNativeDrawLoader extends Companion<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
 
-        public GroMoreNativeDrawLoader(Context context, NativeAdFields adFieldsNoMain, AdEventListener listener, @Nullable String sourceTypeTag) {
+        public GroMoreNativeDrawLoader(Context context, NativeAdFields adFieldsNoMain, AdListener listener, @Nullable String sourceTypeTag) {
             super(context, adFieldsNoMain, listener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -586,7 +586,7 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
         }
 
         @Override
-        public AdFieldsBase<GMDrawAd> onHulkAdSucceed(GMDrawAd oAdObject) {
+        public TemplateFeedPresenter<GMDrawAd> onHulkAdSucceed(GMDrawAd oAdObject) {
             return new GroMoreStaticNativeDrawAd(mContext, this, oAdObject);
         }
 
@@ -647,18 +647,18 @@ public class GroMoreNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdEve
                         }
                     }
                     if (ads != null && ads.size() > 0) {
-                        AdType adType =
-                                ads.get(0).getAdImageMode() == 5 ? AdType.VIDEO : AdType.IMAGE;
+                        AdFormat adType =
+                                ads.get(0).getAdImageMode() == 5 ? AdFormat.VIDEO : AdFormat.IMAGE;
                         if (mLoadAdBase != null) {
-                            mLoadAdBase.adType = adType;
+                            mLoadAdBase.adFormat = adType.name();
                             GMAdEcpmInfo showEcpm = ads.get(0).getShowEcpm();
                             if (showEcpm != null) {
-                                mLoadAdBase.preEcpm = showEcpm.getPreEcpm();
+                                mLoadAdBase.ecpm = (int) Double.parseDouble(showEcpm.getPreEcpm());
                             }
                         }
                         String anyUrl = GroMoreInitHelper.getHulkSource(ads.get(0)).orNull();
                         if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(anyUrl) ||
-                                SourceChecker.getInstance(UnregisteredConfig.getContext()).isBlocked(anyUrl, StringDecoder.decode(""))) {
+                                BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(anyUrl, StringDecoder.decode(""))) {
                             AdError2 adError2 = new AdError2(AdResultType.INTERCEPTED.code,
                                     AdResultType.STRATEGY_INTERCEPTED.message);
                             fail(adError2, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adError2.code + StringDecoder.decode("") + adError2.message + StringDecoder.decode("")));

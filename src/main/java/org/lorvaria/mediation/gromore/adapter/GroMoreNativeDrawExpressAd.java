@@ -34,14 +34,9 @@ import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 
 import app.context.core.AppContextHolder;
 import app.cache.data.util.MessageFormatter;
-import adsdk.engine.core.ads.nativead.AdListener;
-import app.ads.core.impl.model.AdFieldsBase;
-import adsdk.engine.core.ads.nativead.AdLoader;
 import ads.nativead.loader.NativeAdHolder;
-import adsdk.engine.core.ads.nativead.LoadingState;
-import app.ads.core.AdSdkFacade;
-import adsdk.engine.core.ads.common.AbstractFunction;
-import adsdk.engine.core.ads.common.ActivityStackHolder;
+import ad.mediation.core.model.AdStyle;
+import app.sdk.core.model.AdFormat;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.data.config.ConfigInfo;
@@ -49,28 +44,34 @@ import app.ui.args.ProfileArgs;
 import app.ads.config.BlockReporter;
 
 import app.common.util.StringDecoder;
+import ads.nativead.loader.NativeAdFields;
+import ads.nativead.loader.AdListener;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import app.ads.core.impl.common.AbstractFunction;
+import app.ads.core.impl.ActivityStack;
 
 @SuppressLint("LongLogTag")
-public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, AdListener> {
+public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
 
     public static final String TAG = StringDecoder.decode("");
     public static boolean DEBUG = false;
 
     public static class GroMoreNativeDrawExpressAdLoader
-            extends AdLoader<GMDrawAd> {
+            extends Companion<GMDrawAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
-        public GroMoreNativeDrawExpressAdLoader(Context context, LoadingState loadingState, AdListener adListener
+        public GroMoreNativeDrawExpressAdLoader(Context context, NativeAdFields loadingState, AdListener adListener
                 , @Nullable String sourceTypeTag) {
             super(context, loadingState, adListener);
             this.sourceTypeTag = sourceTypeTag;
         }
 
         @Override
-        public AdSdkFacade.AdStyle onHulkAdStyle() {
-            return AdSdkFacade.AdStyle.NATIVE;
+        public AdStyle onHulkAdStyle() {
+            return AdStyle.NATIVE;
         }
 
         @Override
@@ -96,7 +97,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
         }
 
         private void loadDrawAd(String placementId) {
-            final WeakReference<Activity> activityRef = ActivityStackHolder.getInstance().getActivity();
+            final WeakReference<Activity> activityRef = ActivityStack.getInstance().getActivity();
             if (activityRef == null || activityRef.get() == null) {
                 final AdError2 adError = new AdError2(AdResultType.NO_ACTIVITY.code, AdResultType.NO_ACTIVITY.message);
                 fail(adError, adError.message);
@@ -143,18 +144,18 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
 
                     }
                     if (list != null && list.size() > 0) {
-                        final AdSdkFacade.Kind kind;
+                        final AdFormat kind;
                         if (list.get(0).getAdImageMode() == 5) {
-                            kind = AdSdkFacade.Kind.IMAGE;
+                            kind = AdFormat.VIDEO;
                         } else {
-                            kind = AdSdkFacade.Kind.DEFAULT;
+                            kind = AdFormat.IMAGE;
                         }
 
                         if (mLoadAdBase != null) {
-                            mLoadAdBase.kind = kind;
+                            mLoadAdBase.adFormat = kind.name();
                             final GMAdEcpmInfo showEcpm2 = list.get(0).getShowEcpm();
                             if (showEcpm2 != null) {
-                                mLoadAdBase.preEcpm = showEcpm2.getPreEcpm();
+                                mLoadAdBase.ecpm = (int) Double.parseDouble(showEcpm2.getPreEcpm());
                             }
                         }
 
@@ -193,7 +194,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
         }
 
         @Override
-        public AdFieldsBase<GMDrawAd> onHulkAdSucceed(final GMDrawAd gmUnifiedNativeAd) {
+        public TemplateFeedPresenter<GMDrawAd> onHulkAdSucceed(final GMDrawAd gmUnifiedNativeAd) {
             return new GroMoreStaticNativeDrawExpressAd(mContext, this, gmUnifiedNativeAd);
         }
 
@@ -209,9 +210,9 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
 
     }
 
-    public static class GroMoreStaticNativeDrawExpressAd extends AdFieldsBase<GMDrawAd> implements IGroMoreAdInfo {
+    public static class GroMoreStaticNativeDrawExpressAd extends TemplateFeedPresenter<GMDrawAd> implements IGroMoreAdInfo {
 
-        public GroMoreStaticNativeDrawExpressAd(final Context context, final AdLoader<GMDrawAd> loader, @Nullable final GMDrawAd gmUnifiedNativeAd) {
+        public GroMoreStaticNativeDrawExpressAd(final Context context, final Companion<GMDrawAd> loader, @Nullable final GMDrawAd gmUnifiedNativeAd) {
             super(context, loader, gmUnifiedNativeAd);
             this.gmDrawAd = gmUnifiedNativeAd;
             this.mContext = context;
@@ -270,10 +271,10 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
             if (!gmDrawAd.isReady()) {
                 if (DEBUG) Log.d(TAG, StringDecoder.decode(""));
                 final ProfileArgs args = new ProfileArgs();
-                args.setEvent(StringDecoder.decode(""));
+                args.setCategory(StringDecoder.decode(""));
                 args.setSource(StringDecoder.decode(""));
-                args.setPosId(mBaseAdParameter.posId);
-                args.setSlotId(mBaseAdParameter.slotId);
+                args.setPlacementId(mBaseAdParameter.placementId);
+                args.setRegionCode(mBaseAdParameter.regionCode);
                 args.setMessage(StringDecoder.decode(""));
                 args.build().send();
                 return;
@@ -288,7 +289,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
             }
 
             if (gmDrawAd.hasDislike()) {
-                final WeakReference<Activity> activityRef = ActivityStackHolder.getInstance().getActivity();
+                final WeakReference<Activity> activityRef = ActivityStack.getInstance().getActivity();
                 if (activityRef != null && activityRef.get() != null) {
                     gmDrawAd.setDislikeCallback(activityRef.get(), new GMDislikeCallback() {
                         @Override
@@ -299,7 +300,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
                         @Override
                         public void onSelected(int position, String value) {
                             if (DEBUG) Log.d(TAG, StringDecoder.decode("") + value);
-                            dislikeSelected(position, value);
+                            notifyAdDismissed();
                         }
 
                         @Override
@@ -334,7 +335,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
                             mExpressADWidth = AbstractFunction.getScreenWidth(mContext) * 3 / 4;
                         }
                         if (expressAdView != null) {
-                            AbstractFunction.removeSelf(expressAdView);
+                            AbstractFunction.removeFromParent(expressAdView);
                             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(mExpressADWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params.gravity = Gravity.CENTER;
 
@@ -413,16 +414,16 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
         @Override
         public void setContentNative(@Nullable GMDrawAd contentNativeAd) {
             if (contentNativeAd != null) {
-                final AdSdkFacade.Kind kind = (mBaseAdParameter.kind == null) ? AdSdkFacade.Kind.DEFAULT : mBaseAdParameter.kind;
-                final Builder builder = new Builder(this, mBaseAdParameter);
-                builder.setAutoPlay(false);
-                builder.setMuted(true);
-                builder.setStyle(kind);
-                builder.setAdType(StringDecoder.decode(contentNativeAd.getInteractionType() == 4 ? "" : ""));
-                builder.setIconUrl(contentNativeAd.getIconUrl());
-                builder.setImageUrl(contentNativeAd.getImageUrl());
-                builder.setTitle(contentNativeAd.getTitle());
-                builder.setDescription(contentNativeAd.getDescription());
+                final AdFormat kind = (mBaseAdParameter.adFormat == null) ? AdFormat.IMAGE : AdFormat.valueOf(mBaseAdParameter.adFormat);
+                final TemplateFeedPresenter.Builder builder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                builder.withBanner(false);
+                builder.withNative(true);
+                builder.withAdFormat(kind);
+                builder.withCallToAction(StringDecoder.decode(contentNativeAd.getInteractionType() == 4 ? "" : ""));
+                builder.withIconImageUrl(contentNativeAd.getIconUrl());
+                builder.withMainImageUrl(contentNativeAd.getImageUrl());
+                builder.withTitle(contentNativeAd.getTitle());
+                builder.withText(contentNativeAd.getDescription());
                 builder.build();
             }
         }
@@ -464,7 +465,7 @@ public class GroMoreNativeDrawExpressAd extends BaseCustomNetWork<LoadingState, 
     }
 
     @Override
-    public void loadAd(Context context, LoadingState loadingState, AdListener adListener) {
+    public void loadAd(Context context, NativeAdFields loadingState, AdListener adListener) {
         new GroMoreNativeDrawExpressAdLoader(context, loadingState, adListener, getSourceParseTag()).load();
     }
 
