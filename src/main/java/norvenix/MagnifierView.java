@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.common.adapter.ImageUtils;
 import app.imaging.bitmap.DensityUtils;
-import app.ui.common.adapter.graffiti.GraffitiView;
+import app.main.core.feature.graffiti.GraffitiView;
 
 public class MagnifierView extends View {
     /**
@@ -48,7 +48,7 @@ public class MagnifierView extends View {
         fillPaint.setStyle(Paint.Style.FILL);
         fillPaint.setAntiAlias(true);
 
-        centerBlueRadius = (int) ImageUtils.getScaledSize(getContext(), 9f);
+        centerBlueRadius = (int) ImageUtils.dpToPx(getContext(), 9f);
     }
 
     @Override

@@ -44,6 +44,16 @@ public class CacheHolder {
             return !ActionHandler.isVipFree();
         }
 
+        /** The ad loading view's animation file from the options; null before they are set. */
+        public String getAnimationFile() {
+            return options == null ? null : options.getAnimationFile();
+        }
+
+        /** The ad loading view's text flag from the options; off before they are set. */
+        public boolean isAdLoadingTextEnabled() {
+            return options != null && options.isAdLoadingTextEnabled();
+        }
+
         public Companion setOptions(Options options) {
             this.options = options;
             return this;
