@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import media.model.Album;
 import media.model.Media;
 import media.model.Photo;
+import media.model.Video;
 
 import com.normetra.cameraorpcts.R;
 
@@ -46,9 +47,15 @@ public final class MediaAdapter extends RecyclerView.Adapter<GalleryActivity.Med
 
     /**
      * The media menu of a cell (as the first-commit MediaMenuAction builds it): a photo can be viewed
-     * or edited; a third option opens it in the crop editor (app.crop.ui.edit.CropFragment). Videos get no menu here: their player and editor screens are not in the build.
+     * or edited; a third option opens it in the crop editor (app.crop.ui.edit.CropFragment). A video
+     * can be played (VideoActivity); its edit option is left out, as the video editor is not in the
+     * build.
      */
     public void showMenu(Media media) {
+        if (media instanceof Video) {
+            showVideoMenu((Video) media);
+            return;
+        }
         if (!(media instanceof Photo)) {
             return;
         }
@@ -69,6 +76,18 @@ public final class MediaAdapter extends RecyclerView.Adapter<GalleryActivity.Med
                     } else {
                         PhotoEditActivity3.launch(context, photo, PhotoEditActivity3.EDITOR_CROP);
                     }
+                })
+                .show();
+    }
+
+    private void showVideoMenu(Video video) {
+        Context context = recyclerView.getContext();
+        CharSequence[] options = {context.getString(R.string.nc_camerax_play_video)};
+        new AlertDialog.Builder(fragment.requireActivity())
+                .setTitle(R.string.nc_camerax_please_choose)
+                .setItems(options, (dialog, which) -> {
+                    dialog.dismiss();
+                    VideoActivity.launcher.start(context, video);
                 })
                 .show();
     }

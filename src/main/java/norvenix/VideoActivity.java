@@ -15,7 +15,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import java.util.Objects;
 
 import app.media.binding.ActivityVideoBinding;
-import app.ui.BaseBindingActivity;
+import app.ui2.BaseBindingActivity;
 
 import media.model.Video;
 
@@ -95,7 +95,7 @@ public final class VideoActivity extends BaseBindingActivity<ActivityVideoBindin
     }
 
     @Override
-    public void initView(ActivityVideoBinding binding, Bundle savedInstanceState) {
+    public void initViews(ActivityVideoBinding binding, Bundle savedInstanceState) {
         // The extra key "Video" must match the key used by VideoLauncher.start; a missing extra
         // throws right away.
         Video video = (Video) this.getIntent().getParcelableExtra("Video");
