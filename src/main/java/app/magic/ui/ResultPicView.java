@@ -33,7 +33,7 @@ public final class ResultPicView extends MagicBaseLayout {
 
         // Only a positive resource id is applied; zero or below keeps the image the layout
         // declares.
-        int imageRes = FusionConfig.Companion.getImageRes(functionType);
+        int imageRes = FusionConfig.INSTANCE.getMagicHeaderIcon(functionType);
         if (imageRes > 0) {
             ImageView ivPic = (ImageView) this.findViewById(ViewIds.iv_transfer_pic);
             if (ivPic != null) {
