@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,31 +12,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
 
-import com.filter.camera.common.pref.CommonSharedPrefs;
-
-import app.base.module.feature.outoverlay.AdListener;
 import app.base.module.feature.outoverlay.AdSettings;
+import app.init.core.Launcher;
+import app.privacy.core.consent.PrivacyHelper;
+import base.app.context.startup.Callback2;
 
 @RunWith(RobolectricTestRunner.class)
 public class OverlayActivityTest {
 
   @Test
-  public void overlayShownByTheListenerRecordsItsShowAndClosesOnTheCloseButton() {
-    Application application = RuntimeEnvironment.getApplication();
-    AdSettings overlay = new AdSettings("t", "c", "https://img.example/o.png", "camera://home",
-        "00:00-23:59", "", false);
-    AdListener.show(application, overlay, "1");
-    Intent intent = Shadows.shadowOf(application).getNextStartedActivity();
-    assertEquals(OverlayActivity.class.getName(), intent.getComponent().getClassName());
+  public void aTapOnTheOverlayPictureOpensItsLink() {
+    Application app = RuntimeEnvironment.getApplication();
+    PrivacyHelper.markAgreed(app);
+    // the start-up that waits for the agreement, as the app runs it once it is given
+    Launcher.delayedStarted.set(false);
+    Callback2.start();
 
-    OverlayActivity activity = Robolectric.buildActivity(OverlayActivity.class, intent).setup().get();
-    assertEquals("t", activity.overlay.getTitle());
-    assertTrue(CommonSharedPrefs.getLong("overlay", application, "lastShowTime", 0L) > 0L);
-    // shown inside its window once: the entry no longer asks to be shown now
-    assertTrue(!overlay.isShowNow());
+    AdSettings overlay = new AdSettings("Title", "Text", "", "xapplink://com.normetra.cameraorpcts/setting",
+        null, null, false);
+    OverlayActivity activity = Robolectric.buildActivity(OverlayActivity.class,
+        new Intent(app, OverlayActivity.class).putExtra("key_overlay", overlay)).setup().get();
+    ShadowApplication shadowApp = Shadows.shadowOf(app);
+    shadowApp.clearNextStartedActivities();
 
-    ((ImageView) activity.findViewById(com.filter.camera.lite.R.id.iv_close)).performClick();
+    activity.findViewById(com.filter.camera.lite.R.id.iv_image).performClick();
+
+    Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+    if (next == null) {
+      next = shadowApp.getNextStartedActivity();
+    }
+    assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(activity.isFinishing());
   }
 }

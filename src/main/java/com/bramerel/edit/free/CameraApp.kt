@@ -12,6 +12,7 @@ import app.base.AppInitializer
 import app.bootstrap.DownloadModule
 import app.bootstrap.AppContextHolder as CrashSetup
 import app.cache.pref.RemotePrefs
+import app.common.base.module.deeplink.AppContextHolder as DeepLinkNavigator
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
 import app.account.provider.AccountApiHolder
@@ -20,6 +21,7 @@ import app.stats.StatsStore
 import app.tasks.handlers.ActionHandler
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
+import app.route.AppLinkRouter
 import registry.service.ServiceLocator
 
 /**
@@ -75,12 +77,16 @@ class CameraApp(
      * Start-up that waits for the agreement (run once it is given, and at each later start): the
      * material downloads (app.material.download.MaterialDownloader) run on FileDownloader, which
      * must be set up with the context before its first task. The update plugin starts here too, as
-     * SdkInitializer.initTasks starts it (SdkInitializer itself is not in the build).
+     * SdkInitializer.initTasks starts it (SdkInitializer itself is not in the build), and so does
+     * the in-app link navigator (AlbumInfo.initAll, not in the build either).
      */
     override fun onPrivacyAgreementAgreed(application: Application, isDebug: Boolean) {
         super.onPrivacyAgreementAgreed(application, isDebug)
         FileDownloader.setup(application)
         ActionHandler.getInstance().init(application, DownloadModule())
+        // The in-app link navigator (overlay picture, recommendation dialogs) goes through the
+        // app's link router, as AlbumInfo.initAll sets it once the agreement is given.
+        DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler())
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyHelper.INSTANCE.isPrivacyAccepted(application)
