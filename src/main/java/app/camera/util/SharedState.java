@@ -1,7 +1,8 @@
 package app.camera.util;
 
 import app.camera.util.common.crypto.HashUtil;
-import app.camera.util.common.data.model.sticker.info.StickerInfo;
+import app.camera.lib.common.util.DeviceIdReader;
+import app.camera.ui.capture.toolbar.menu.item.StickerInfo;
 import app.media.EditSession;
 
 /**
@@ -47,5 +48,12 @@ public final class SharedState {
 
     public final StickerInfo getConfig() {
         return config;
+    }
+
+    /**
+     * The device's Android id.
+     */
+    public final String getDeviceId() {
+        return DeviceIdReader.getAndroidId();
     }
 }

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import ads.splash.AttributionInfo;
 
-import app.billing.flow.purchase.ads.AdSettings;
+import app.base.MenuFragment;
 import app.common.util.StringDecoder;
 import app.camera.util.SharedState;
-import app.common.flow.util.deeplink.DeepLinkRouter;
+import app.common.base.module.deeplink.AppContextHolder;
 
 import norvenix.CutoutEditActivity;
 import norvenix.MainActivity;
@@ -28,13 +28,13 @@ public final class ShareLauncher {
 
     public final boolean isUnnatural(Context context) {
         Preconditions2.checkNotNull(context, StringDecoder.decode(""));
-        return AttributionInfo.INSTANCE.getAttribution(context) == AttributionInfo.Attribution.UNNATURAL;
+        return AttributionInfo.instance.getAttribution(context) == AttributionInfo.Attribution.UNNATURAL;
     }
 
     public final void refreshHost(FragmentActivity activity) {
         MainActivity main = activity instanceof MainActivity ? (MainActivity) activity : null;
         if (main != null) {
-            main.setupCutoutMode();
+            main.showErrorToast();
         }
     }
 
@@ -49,20 +49,20 @@ public final class ShareLauncher {
         share.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
         if (!StringsKt.contains(filePath, StringDecoder.decode(""), false) || !StringsKt.contains(filePath, StringDecoder.decode(""), false)) {
             activity.startActivity(share);
-            DeepLinkRouter.INSTANCE.route(filePath, activity, editorImage);
+            AppContextHolder.INSTANCE.navigate(filePath, activity, editorImage);
             return;
         }
         Intent edit = new Intent(activity, CutoutEditActivity.class);
         edit.putExtra(StringDecoder.decode(""), SharedState.INSTANCE.getDeviceId());
         edit.putExtra(StringDecoder.decode(""), true);
-        edit.putExtra(StringDecoder.decode(""), SharedState.INSTANCE.getSessionId());
+        edit.putExtra(StringDecoder.decode(""), SharedState.INSTANCE.getEditSession());
         activity.startActivities(new Intent[]{share, edit});
     }
 
     public final boolean launch(Context context, String imagePath, String meta, int code) {
         Preconditions2.checkNotNull(context, StringDecoder.decode(""));
         Preconditions2.checkNotNull(imagePath, StringDecoder.decode(""));
-        boolean isUnnatural = AttributionInfo.INSTANCE.isUnnatural(context);
+        boolean isUnnatural = AttributionInfo.instance.isUnnatural(context);
         if (!isUnnatural) {
             SnapEditActivity.launch(context, imagePath, meta, code);
             return true;
@@ -89,7 +89,7 @@ public final class ShareLauncher {
     }
 
     public final Fragment createAdSettings() {
-        AdSettings fragment = new AdSettings();
+        MenuFragment fragment = new MenuFragment();
         return fragment;
     }
 
