@@ -37,6 +37,10 @@ public final class PromotionBanner implements Serializable {
     public Float ratio = Float.valueOf(1.0f);
     public String icon;
     public boolean supportsUgc;
+    /**
+     * The tile's background colour as "#RRGGBB", or null when the answer had none in that form.
+     */
+    public String backgroundColor;
 
     public static final class BannerFactory {
         public BannerFactory() {
@@ -91,8 +95,10 @@ public final class PromotionBanner implements Serializable {
         this.supportsUgc = supportUgc != null && supportUgc.intValue() == 2;
         // Null JSON sets ratio to null, replacing the 1.0 default, and a missing key gives NaN.
         this.ratio = jSONObject == null ? null : Float.valueOf((float) jSONObject.optDouble("ratio"));
-        // the colors are only checked against the pattern, the result is not kept
+        // the colors are checked against the pattern; only a matching background colour is kept
         Intrinsics.areEqual(jSONObject == null ? null : Boolean.valueOf(new Regex("^#[0-9a-fA-F]{6}$").matches(jSONObject.optString("color"))), Boolean.TRUE);
+        String color = jSONObject == null ? null : jSONObject.optString("color");
+        this.backgroundColor = color != null && new Regex("^#[0-9a-fA-F]{6}$").matches(color) ? color : null;
         Intrinsics.areEqual(jSONObject == null ? null : Boolean.valueOf(new Regex("^#[0-9a-fA-F]{6}$").matches(jSONObject.optString("buttonColor"))), Boolean.TRUE);
     }
 
@@ -108,6 +114,10 @@ public final class PromotionBanner implements Serializable {
 
     public final Integer getActivityId() {
         return this.activityId;
+    }
+
+    public final String getBackgroundColor() {
+        return this.backgroundColor;
     }
 
     public final String getBannerUrl() {

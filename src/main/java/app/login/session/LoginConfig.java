@@ -35,6 +35,13 @@ public interface LoginConfig {
 
     String getHost();
 
+    /**
+     * A host set for this build in place of {@link #getHost()}; none by default.
+     */
+    default String getCustomHost() {
+        return null;
+    }
+
     int getPlatform();
 
     int[] getScopes();

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdCloseListener extends BaseAdapter<PromotionBanner> {
 
     @Override
-    public BaseAdapter.ItemViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
@@ -29,7 +29,7 @@ public final class AdCloseListener extends BaseAdapter<PromotionBanner> {
     }
 
     @Override
-    public void bindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         PromotionBanner promotionInfo = getData(position);
         // Binds only promotion tiles; a null item at the position leaves the holder showing its

@@ -18,7 +18,6 @@ import com.normetra.cameraorpcts.R;
 
 import app.promotion.PromotionBanner;
 import app.common.util.ImageLoader;
-import app.core.base.util.display.ScreenUtils;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
 
@@ -38,7 +37,7 @@ public final class PromotionHolder extends BaseAdapter.ItemViewHolder {
         Intrinsics.checkNotNullParameter(v, "v");
         // Screen width minus 46 dp of horizontal spacing, in pixels; e.g. 1080 px minus 138 px at
         // 3x density gives 942.
-        itemWidth = ScreenUtils.getScreenWidth(itemView.getContext()) - DensityUtils.dpToPx(itemView.getContext(), 46f);
+        itemWidth = DensityUtils.getScreenWidth(itemView.getContext()) - DensityUtils.dpToPx(itemView.getContext(), 46f);
         imageView = itemView.findViewById(R.id.a2k);
         titleView = itemView.findViewById(R.id.axy);
         // 942 / 2.7 truncates to 348 px per tile, leaving part of the next tile visible.
@@ -50,7 +49,7 @@ public final class PromotionHolder extends BaseAdapter.ItemViewHolder {
 
         titleView.setText(promotionInfo.getTitle());
 
-        String imageUrl = promotionInfo.getImageUrl();
+        String imageUrl = promotionInfo.getBannerUrl();
         // A null URL leaves the title set but the image from an earlier bind in place.
         if(imageUrl == null) {
             return;

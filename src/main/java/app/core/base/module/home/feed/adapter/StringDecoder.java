@@ -50,7 +50,7 @@ public final class StringDecoder extends BaseAdapter.ItemViewHolder {
         }
 
         AdCloseListener adapter = new AdCloseListener();
-        adapter.setOnItemClickListener(new Function2<View, Integer, Unit>() {
+        adapter.setItemClickListener(new Function2<View, Integer, Unit>() {
             @Override
             public Unit invoke(View v, Integer position) {
                 // Read through the field at click time, so the data looked up is whatever list
@@ -61,10 +61,10 @@ public final class StringDecoder extends BaseAdapter.ItemViewHolder {
                     if (data != null) {
                         Context context = v.getContext();
                         Intrinsics.checkNotNullExpressionValue(context, "v.context");
-                        data.handleClick(context, "template_feeds_page");
+                        data.navigate(context, "template_feeds_page");
 
                         // the trailing mask selects default values for the omitted arguments
-                        AnalyticsEvents.trackEvent("operation_entrance", null, null, null, data.getName(), null, "tag",
+                        AnalyticsEvents.logItemEventDefaults("operation_entrance", null, null, null, data.getTitle(), null, "tag",
                                 null, null, null, "home_page", null, null, null, null, null, null, 129966, null);
                     }
                 }
@@ -93,7 +93,7 @@ public final class StringDecoder extends BaseAdapter.ItemViewHolder {
 
         AdCloseListener adapter = this.adapter;
         if (adapter != null) {
-            adapter.setDataList(tags);
+            adapter.replaceData(tags);
         }
     }
 
