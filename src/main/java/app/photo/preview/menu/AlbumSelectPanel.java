@@ -72,7 +72,7 @@ public final class AlbumSelectPanel {
         this.mode = AlbumMode.DefaultMode.INSTANCE;
         this.albumItems = new ArrayList<>();
         AlbumBucketFragment fragment = new AlbumBucketFragment();
-        fragment.setOnSelectListener(new Function2<Boolean, Integer, Unit>() {
+        fragment.setSelectionCallback(new Function2<Boolean, Integer, Unit>() {
             @Override
             public Unit invoke(Boolean isReturn, Integer n) {
                 // Every pick collapses the panel and updates the title; the host hears of the
@@ -87,7 +87,7 @@ public final class AlbumSelectPanel {
                 return Unit.INSTANCE;
             }
         });
-        fragment.setItemFilter(new Function1<Long, Boolean>() {
+        fragment.setSelectFilter(new Function1<Long, Boolean>() {
             @Override
             public Boolean invoke(Long s) {
                 Host curHost = AlbumSelectPanel.this.getHost();
@@ -183,9 +183,9 @@ public final class AlbumSelectPanel {
 
         // Localized titles are only tried for Chinese; a null localization falls back to the raw
         // bucket name.
-        String title = isZhLocale() ? AlbumImageHelper.INSTANCE.localizeTitle(album.getBucketName()) : null;
+        String title = isZhLocale() ? AlbumImageHelper.INSTANCE.localizeTitle(album.getName()) : null;
         if (title == null) {
-            title = album.getBucketName();
+            title = album.getName();
         }
 
         TextView textView = bucketTitle;
@@ -211,15 +211,15 @@ public final class AlbumSelectPanel {
         String title;
         if (isZhLocale()) {
             if (item != null) {
-                title = AlbumImageHelper.INSTANCE.localizeTitle(item.getBucketName());
+                title = AlbumImageHelper.INSTANCE.localizeTitle(item.getName());
                 if (title == null) {
-                    title = item.getBucketName();
+                    title = item.getName();
                 }
             } else {
                 title = mContext.getString(StringIds.album_recent);
             }
         } else {
-            title = item == null ? null : item.getBucketName();
+            title = item == null ? null : item.getName();
             if (title == null) {
                 title = mContext.getString(StringIds.album_recent);
                 Intrinsics.checkNotNullExpressionValue(title, "mContext.getString(R.string.album_recent)");
