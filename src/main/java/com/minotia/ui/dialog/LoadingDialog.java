@@ -17,7 +17,7 @@ import norvenix.AdLoadingView;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 
-import runtime.jvm.functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.core.util.Preconditions2;
 import kotlin.Unit;
 /**
@@ -86,7 +86,7 @@ public final class LoadingDialog extends DialogFragment {
         adLoadingView = (AdLoadingView) view.findViewById(ResourceIds.ad_loading_view);
         AdLoadingView adLoadingView2 = adLoadingView;
         if (adLoadingView2 != null) {
-            adLoadingView2.setLoading(true);
+            adLoadingView2.showLoading(true);
         }
         // Text stored earlier by updateText is applied here only when it is non-empty.
         if (loadingText.length() > 0) {
@@ -108,7 +108,7 @@ public final class LoadingDialog extends DialogFragment {
         }
     }
 
-    public final void addDismissListener(Callback<Unit> dismissListener) {
+    public final void addDismissListener(Function0<Unit> dismissListener) {
     }
 
     /**
