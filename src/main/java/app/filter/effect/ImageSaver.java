@@ -15,7 +15,7 @@ import app.imaging.bitmap.BitmapUtil;
 import app.camera.util.MediaSaver;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.CameraPrefs;
-import app.image.ExifReader;
+import app.photo.editor.camera.exif.ExifReader;
 
 /**
  * Writes bitmaps to JPEG or PNG files and optionally registers them with the media store and the
@@ -39,7 +39,7 @@ public class ImageSaver {
 
     public String saveToFile() {
         String path =  FileUtils
-                .createMediaPath(this.context.getApplicationContext(), ".jpg");
+                .createImagePath(this.context.getApplicationContext(), ".jpg");
         // saveBitmap catches Exception itself, so only Errors such as OutOfMemoryError reach these
         // handlers, and each one retries the identical write once. The path is returned whether or
         // not the write succeeded.
@@ -62,18 +62,18 @@ public class ImageSaver {
             File mFile = new File(path);
             FileOutputStream mOutputStream = FileUtils.openOutputStream(context, path);
 
-            ExifReader.compressBitmap(bitmap, mOutputStream, 0, bitmap.getWidth(), bitmap.getHeight(), quality);
+            ExifReader.writeBitmapTo(bitmap, mOutputStream, 0, bitmap.getWidth(), bitmap.getHeight(), quality);
 
             mOutputStream.flush();
             mOutputStream.close();
             if (addToMediaStore) {
                 // The entry is added with the bitmap's own dimensions before the scanner broadcast
                 // is sent.
-                MediaSaver.addToMediaStore(mFile, context, bitmap.getWidth(), bitmap.getHeight(), 0, forCamera);
+                MediaSaver.saveJpeg(mFile, context, bitmap.getWidth(), bitmap.getHeight(), 0, forCamera);
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(mFile)));
             }
         } catch (Exception e2) {
-            AnalyticsEvents.logNamedTriple("save_file_error", null, String.valueOf(CameraPrefs.getInstance().getStatus()));
+            AnalyticsEvents.logNamedWithCategory("save_file_error", null, String.valueOf(CameraPrefs.getInstance().getCurrentMode()));
         }
     }
 
@@ -90,14 +90,14 @@ public class ImageSaver {
 
     public static String saveWithOptionalWatermark(Context context, Bitmap bitmap) {
         String path = FileUtils
-                .createMediaPath(context.getApplicationContext(), ".jpg");
+                .createImagePath(context.getApplicationContext(), ".jpg");
         if (CameraPrefs.getInstance().isWaterMarkEnabled()) {
             // The watermark is drawn on a mutable copy so the caller's bitmap stays unchanged.
             // Nothing in this branch catches exceptions.
             Bitmap copyBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            BitmapUtil.processBitmap(copyBitmap, copyBitmap.getWidth(), copyBitmap.getHeight(), 0, context.getApplicationContext());
-            BitmapUtil.saveJpeg(context, copyBitmap, path, 100);
-            MediaSaver.addToMediaStore(new File(path), context, bitmap.getWidth(), bitmap.getHeight(), 0, false);
+            BitmapUtil.addWatermark(copyBitmap, copyBitmap.getWidth(), copyBitmap.getHeight(), 0, context.getApplicationContext());
+            BitmapUtil.saveBitmapToFile(context, copyBitmap, path, 100);
+            MediaSaver.saveJpeg(new File(path), context, bitmap.getWidth(), bitmap.getHeight(), 0, false);
             context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(path))));
         } else {
             saveJpeg(context, bitmap, path, false, true);
@@ -107,7 +107,7 @@ public class ImageSaver {
 
     public static String saveProcessed(Context context, Bitmap bitmap) {
         final Bitmap copy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-        BitmapUtil.processBitmap(copy, copy.getWidth(), copy.getHeight(), 0, context.getApplicationContext());
+        BitmapUtil.addWatermark(copy, copy.getWidth(), copy.getHeight(), 0, context.getApplicationContext());
         final String tempPath = FileUtils.createTempPath(context.getApplicationContext(), ".jpg");
         saveJpeg(context, copy, tempPath, false, false);
         return tempPath;
@@ -134,11 +134,11 @@ public class ImageSaver {
                 } catch (Exception ex) {}
 
                 File f = new File(dstPath);
-                MediaSaver.addToMediaStore(f, context, width, height, 0, false);
+                MediaSaver.saveJpeg(f, context, width, height, 0, false);
                 context.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(f)));
             }
         } catch (Exception e2) {
-            AnalyticsEvents.logNamedTriple("save_file_error", null, String.valueOf(CameraPrefs.getInstance().getStatus()));
+            AnalyticsEvents.logNamedWithCategory("save_file_error", null, String.valueOf(CameraPrefs.getInstance().getCurrentMode()));
         }
     }
 
