@@ -30,6 +30,7 @@ import ads.sdk.core.model.AdAction;
 import ads.sdk.core.model.AdCloseListener;
 import ad.mediation.base.AdBaseParameter;
 import app.sdk.core.model.AdFormat;
+import ad.mediation.core.model.AdStyle;
 import ads.sdk.core.nativead.lifecycle.HostLifecycleObservable;
 import ads.sdk.core.nativead.lifecycle.ViewActivityHelper;
 import ads.sdk.core.nativead.lifecycle.monitor.AdStateMonitor;
@@ -563,6 +564,14 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
         }
 
         public final Builder withLayout(int layoutId) {
+            return this;
+        }
+
+        /** The display style of the ad, kept on the request parameters. */
+        public final Builder withStyle(@Nullable AdStyle style) {
+            if (baseParameter != null && style != null) {
+                baseParameter.adStyleType = style;
+            }
             return this;
         }
 

@@ -21,8 +21,6 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
-import com.bytedance.msdk.api.nativeAd.TTNativeAdAppInfo;
-import com.bytedance.msdk.api.nativeAd.TTViewBinder;
 import com.bytedance.msdk.api.v2.GMAdDislike;
 import com.bytedance.msdk.api.v2.GMDislikeCallback;
 import com.bytedance.msdk.api.v2.GMMediationAdSdk;
@@ -49,22 +47,22 @@ import org.lorvaria.mediation.gromore.adapter.util.GroMoreUtil;
 import app.context.core.AppContextHolder;
 import app.cache.data.util.MessageFormatter;
 import ads.nativead.loader.NativeAdFields;
-import app.ads.core.impl.nativead.TemplateFeedPresenter;
 import ads.nativead.loader.NativeAdHolder;
-import app.ads.core.impl.nativead.AdListener;
-import app.ads.core.impl.nativead.AdLoader;
-import app.ads.core.impl.common.AdvertiserInfo;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.image.loader.ImageLoader;
 import app.data.config.ConfigInfo;
 import app.ui.args.ProfileArgs;
-import app.ads.core.style.Mode;
-import app.ads.core.style.AdStyle;
 import app.ads.config.BlockReporter;
 
 import app.common.util.StringDecoder;
+import ads.nativead.loader.AdListener;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ad.mediation.core.model.AdStyle;
+import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdAppInfo;
+import app.ads.core.impl.common.AbstractFunction;
 
 @SuppressLint("LongLogTag")
 public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
@@ -129,7 +127,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
         public GMBannerAd gmBannerAd;
         public boolean hasOnAdShow = false;
 
-        public GroMoreStaticBannerAd(Context context, AdLoader<GMBannerAd> loader, GMBannerAd gmBannerAd) {
+        public GroMoreStaticBannerAd(Context context, Companion<GMBannerAd> loader, GMBannerAd gmBannerAd) {
             super(context, loader, gmBannerAd);
             this.gmBannerAd = gmBannerAd;
             setObserverState(true);
@@ -195,18 +193,18 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                     Log.d(TAG, StringDecoder.decode(""));
                 }
                 ProfileArgs rewardArgs = new ProfileArgs();
-                rewardArgs.setEvent(StringDecoder.decode(""));
+                rewardArgs.setCategory(StringDecoder.decode(""));
                 rewardArgs.setSource(StringDecoder.decode(""));
-                rewardArgs.setSlotId(mBaseAdParameter.adSlotId);
+                rewardArgs.setPlacementId(mBaseAdParameter.placementId);
                 rewardArgs.setRegionCode(mBaseAdParameter.regionCode);
                 rewardArgs.setAction(StringDecoder.decode(""));
-                rewardArgs.build().report();
+                rewardArgs.build().send();
                 return;
             }
             if (nativeAdHolder == null) {
                 return;
             }
-            final ViewGroup adContainer = nativeAdHolder.container;
+            final ViewGroup adContainer = nativeAdHolder.containerView;
             if (adContainer == null) {
                 return;
             }
@@ -281,12 +279,12 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                     Log.d(TAG, StringDecoder.decode(""));
                 }
                 ProfileArgs rewardArgs = new ProfileArgs();
-                rewardArgs.setEvent(StringDecoder.decode(""));
+                rewardArgs.setCategory(StringDecoder.decode(""));
                 rewardArgs.setSource(StringDecoder.decode(""));
-                rewardArgs.setSlotId(mBaseAdParameter.adSlotId);
+                rewardArgs.setPlacementId(mBaseAdParameter.placementId);
                 rewardArgs.setRegionCode(mBaseAdParameter.regionCode);
                 rewardArgs.setAction(StringDecoder.decode(""));
-                rewardArgs.build().report();
+                rewardArgs.build().send();
                 return;
             }
             adContainer.addView(bannerView);
@@ -351,7 +349,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
             groupAdViewHolder.permissions_content = (TextView) groupAdView.findViewById(R.id.permissions_content);
             groupAdViewHolder.privacy_agreement = (TextView) groupAdView.findViewById(R.id.privacy_agreement);
             groupAdViewHolder.version_name = (TextView) groupAdView.findViewById(R.id.version_name);
-            groupAdViewHolder.viewBinder = new TTViewBinder.Builder(R.layout.gm_listitem_ad_group_pic)
+            groupAdViewHolder.viewBinder = new GMViewBinder.Builder(R.layout.gm_listitem_ad_group_pic)
                     .titleId(R.id.tv_listitem_ad_title)
                     .descriptionTextId(R.id.tv_listitem_ad_desc)
                     .sourceId(R.id.tv_listitem_ad_source)
@@ -369,13 +367,13 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                 String imgUrl2 = ad.getImageList().get(1);
                 String imgUrl3 = ad.getImageList().get(2);
                 if (imgUrl1 != null) {
-                    ImageLoader.load(getContext(), imgUrl1, groupAdViewHolder.mGroupImage1);
+                    ImageLoader.loadImage(getContext(), imgUrl1, groupAdViewHolder.mGroupImage1);
                 }
                 if (imgUrl2 != null) {
-                    ImageLoader.load(getContext(), imgUrl2, groupAdViewHolder.mGroupImage2);
+                    ImageLoader.loadImage(getContext(), imgUrl2, groupAdViewHolder.mGroupImage2);
                 }
                 if (imgUrl3 != null) {
-                    ImageLoader.load(getContext(), imgUrl3, groupAdViewHolder.mGroupImage3);
+                    ImageLoader.loadImage(getContext(), imgUrl3, groupAdViewHolder.mGroupImage3);
                 }
             }
             return groupAdView;
@@ -412,7 +410,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
             bindData(largeAdView, largeAdViewHolder, ad, largeAdViewHolder.viewBinder);
 
             if (ad.getImageUrl() != null) {
-                ImageLoader.load(getContext(), ad.getImageUrl(), largeAdViewHolder.mLargeImage);
+                ImageLoader.loadImage(getContext(), ad.getImageUrl(), largeAdViewHolder.mLargeImage);
             }
             return largeAdView;
         }
@@ -446,7 +444,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                     .build();
             bindData(smallAdView, smallAdViewHolder, ad, smallAdViewHolder.viewBinder);
             if (ad.getImageUrl() != null) {
-                ImageLoader.load(getContext(), ad.getImageUrl(), smallAdViewHolder.mSmallImage);
+                ImageLoader.loadImage(getContext(), ad.getImageUrl(), smallAdViewHolder.mSmallImage);
             }
             return smallAdView;
         }
@@ -482,7 +480,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
             bindData(verticalAdView, verticalAdViewHolder, ad, verticalAdViewHolder.viewBinder);
 
             if (ad.getImageUrl() != null) {
-                ImageLoader.load(getContext(), ad.getImageUrl(), verticalAdViewHolder.mVerticalImage);
+                ImageLoader.loadImage(getContext(), ad.getImageUrl(), verticalAdViewHolder.mVerticalImage);
             }
             return verticalAdView;
         }
@@ -543,7 +541,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                                     if (DEBUG) {
                                         Log.d(TAG, StringDecoder.decode("") + value);
                                     }
-                                    dislikeSelected(position, value);
+                                    notifyAdDismissed();
                                 }
 
                                 @Override
@@ -612,7 +610,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
             viewHolder.mSource.setText(TextUtils.isEmpty(ad.getSource()) ? StringDecoder.decode("") : ad.getSource());
             String iconUrl = ad.getIconUrl();
             if (iconUrl != null) {
-                ImageLoader.load(getContext(), iconUrl, viewHolder.mIcon);
+                ImageLoader.loadImage(getContext(), iconUrl, viewHolder.mIcon);
             }
             Button creativeButton = viewHolder.mCreativeButton;
             switch (ad.getInteractionType()) {
@@ -656,7 +654,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                 adViewHolder.app_info.setVisibility(View.GONE);
             } else {
                 adViewHolder.app_info.setVisibility(View.VISIBLE);
-                TTNativeAdAppInfo appInfo = ad.getNativeAdAppInfo();
+                GMNativeAdAppInfo appInfo = ad.getNativeAdAppInfo();
                 adViewHolder.app_name.setText(new StringBuilder(StringDecoder.decode("")).append(appInfo.getAppName()).toString());
                 adViewHolder.author_name.setText(new StringBuilder(StringDecoder.decode("")).append(appInfo.getAuthorName()).toString());
                 adViewHolder.package_size.setText(new StringBuilder(StringDecoder.decode("")).append(appInfo.getPackageSizeBytes()).toString());
@@ -670,15 +668,15 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
         @Override
         public void setContentNative(@Nullable GMBannerAd gmBannerAd) {
             if (gmBannerAd != null) {
-                Mode style = mBaseAdParameter.mode;
+                AdStyle style = mBaseAdParameter.adStyleType;
                 if (style == null) {
-                    style = Mode.DEFAULT;
+                    style = AdStyle.DEFAULT;
                 }
-                final TemplateFeedPresenter.Renderer renderer = new TemplateFeedPresenter.Renderer(this, mBaseAdParameter);
-                renderer.setCloseable(false);
-                renderer.setSkippable(true);
-                renderer.setStyle(style);
-                renderer.render();
+                final TemplateFeedPresenter.Builder renderer = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                renderer.withBanner(false);
+                renderer.withNative(true);
+                renderer.withStyle(style);
+                renderer.build();
             }
         }
 
@@ -759,7 +757,7 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
         }
     }
 
-    public static class GroMoreBannerLoader extends AdLoader<GMBannerAd> {
+    public static class GroMoreBannerLoader extends Companion<GMBannerAd> {
 
         @Nullable
         public final String sourceTypeTag;
@@ -827,8 +825,8 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                 return;
             }
             final GMBannerAd mTTBannerAd = new GMBannerAd(curActivity.get(), adUnitId);
-            int dp = AdvertiserInfo.dp(curActivity.get().getApplicationContext(), 40.0F);
-            int height = AdvertiserInfo.dp(curActivity.get().getApplicationContext(), 13.0F);
+            int dp = AbstractFunction.dp2px(curActivity.get().getApplicationContext(), 40.0F);
+            int height = AbstractFunction.dp2px(curActivity.get().getApplicationContext(), 13.0F);
             // set the upper right corner Logo layout parameters of the view
             FrameLayout.LayoutParams logoLayoutParams =
                     new FrameLayout.LayoutParams(dp, height,
@@ -884,14 +882,14 @@ public class GroMoreBannerAd extends BaseCustomNetWork<NativeAdFields, AdListene
                     if (mLoadAdBase != null) {
                         GMAdEcpmInfo showEcpm = mTTBannerAd.getShowEcpm();
                         if (showEcpm != null) {
-                            mLoadAdBase.preEcpm = showEcpm.getPreEcpm();
+                            mLoadAdBase.ecpm = (int) Double.parseDouble(showEcpm.getPreEcpm());
                         }
                     }
                     String hulkSource = GroMoreInitHelper.getHulkSource(mTTBannerAd).orNull();
                     if (AdStrategyVerifier.getInstance().shouldInterceptAdRequest(hulkSource)
                             || BlockReporter.getInstance(AppContextHolder.getContext()).isBlocked(hulkSource, StringDecoder.decode(""))) {
                         AdError2 adError2 = new AdError2(AdResultType.INTERCEPTED.code, AdResultType.BLOCKED.message);
-                        fail(adError2, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adError2.message + StringDecoder.decode("") + adError2.detail + StringDecoder.decode("")));
+                        fail(adError2, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + adError2.message + StringDecoder.decode("") + adError2.code + StringDecoder.decode("")));
                         return;
                     }
                     succeed(mTTBannerAd);
