@@ -4,21 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
 import java.util.concurrent.TimeUnit;
 
+import org.brilaria.hulk.configuration.impl.BaiduConfigurationImpl;
 import org.brilaria.hulk.configuration.impl.GroMoreConfigurationImpl;
 import org.brilaria.hulk.configuration.impl.KwadConfigurationImpl;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorvaria.mediation.baidu.BaiduConfiguration;
+import org.lorvaria.mediation.baidu.adapter.BaiduNativeExpressNewAd;
 import org.lorvaria.mediation.gromore.GroMoreConfiguration;
 import org.lorvaria.mediation.gromore.adapter.GroMoreNativeAd;
 import org.lorvaria.mediation.kwad.KwadConfiguration;
 import org.lorvaria.mediation.kwad.adapter.KwadDrawNativeVideoAd;
 import org.lorvaria.mediation.ssp.MeiShuSplashNative;
 import org.lorvaria.ssplib.SspThreadExecutor;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,6 +51,19 @@ public class NativeAdaptersTest {
 
         assertNull(recorder.loaded);
         assertEquals(AdResultType.CONFIG_NOT_LOADED.code, recorder.error.code);
+    }
+
+    @Test
+    public void aBaiduExpressRequestOverAShownPageAnswersTheSdksNoAd() {
+        BaiduConfiguration.sBaiduConfiguration = new BaiduConfigurationImpl();
+        // the ad layer follows the page an ad would be shown over
+        Robolectric.buildActivity(Activity.class).setup();
+        Recorder recorder = new Recorder();
+
+        new BaiduNativeExpressNewAd().loadAd(context, fields("baidu-express-unit", BaiduNativeExpressNewAd.class), recorder);
+
+        assertNull(recorder.loaded);
+        assertEquals(AdResultType.NO_AD.code, recorder.error.code);
     }
 
     @Test

@@ -3,6 +3,7 @@ package org.lorvaria.mediation.baidu;
 import androidx.annotation.NonNull;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.google.common.base.Optional;
@@ -49,6 +50,18 @@ public class AdvertiserCrawlers {
         @NonNull
         @Override
         public Optional<ConfigInfo> crawl(@NonNull ExpressInterstitialAd ad) {
+            return Optional.absent();
+        }
+    }
+
+    public static final class NativeExpressResponseCrawler extends AdCrawler<ExpressResponse> {
+        public NativeExpressResponseCrawler(@NonNull ValueProvider<ExpressResponse> provider) {
+            super(provider);
+        }
+
+        @NonNull
+        @Override
+        public Optional<ConfigInfo> crawl(@NonNull ExpressResponse ad) {
             return Optional.absent();
         }
     }

@@ -3,6 +3,7 @@ package org.lorvaria.mediation.baidu.adapter;
 import androidx.annotation.NonNull;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.google.common.base.Optional;
@@ -84,6 +85,26 @@ public abstract class BaiduAdBidding {
             @Override
             public Optional<Integer> eCPM() {
                 Optional<ExpressInterstitialAd> ad = provider.get();
+                return ad.isPresent() ? Optional.of(ad.get().getECPMLevel()) : Optional.absent();
+            }
+        };
+    }
+
+    @NonNull
+    public static BaiduAdBidding ofExpressResponse(@NonNull ValueProvider<ExpressResponse> provider) {
+        return new BaiduAdBidding() {
+            @Override
+            public void biddingSucceed(int price) {
+                Optional<ExpressResponse> ad = provider.get();
+                if (ad.isPresent()) {
+                    ad.get().biddingSuccess(String.valueOf(price));
+                }
+            }
+
+            @NonNull
+            @Override
+            public Optional<Integer> eCPM() {
+                Optional<ExpressResponse> ad = provider.get();
                 return ad.isPresent() ? Optional.of(ad.get().getECPMLevel()) : Optional.absent();
             }
         };

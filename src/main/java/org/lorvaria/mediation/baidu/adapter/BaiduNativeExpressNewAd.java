@@ -23,28 +23,27 @@ import org.lorvaria.mediation.baidu.AdvertiserCrawlers;
 import org.lorvaria.mediation.baidu.BaiduInitializer;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import mediation.sdk.core.init.InitRegistry;
 import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
-import app.ads.core.impl.model.AdFieldsBase;
-import ads.nativead.loader.AdEventListener;
-import mediation.sdk.core.ads.nativead.AdLoader;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import mediation.sdk.core.ads.common.AbstractFunction;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
 import app.ui.args.ProfileArgs;
-import mediation.sdk.core.type.AdStyle;
-import mediation.sdk.core.type.AdType;
-import ads.sourcing.core.ordering.BiddingCandidate;
+import ads.sourcing.core.ordering.AdEventReceiver;
 
 import app.common.util.StringDecoder;
+import ads.nativead.loader.AdListener;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ad.mediation.core.model.AdStyle;
+import app.ads.core.init.InitializerRegistry;
+import app.ads.core.impl.common.AbstractFunction;
 
 @SuppressLint("LongLogTag")
-public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {
+public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
 
     public static final String TAG = StringDecoder.decode("");
     @Override
@@ -60,7 +59,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
     @Override
     public void init(Context context) {
         super.init(context);
-        InitRegistry.get(BaiduInitializer.class).init(context);
+        InitializerRegistry.get(BaiduInitializer.class).init(context);
     }
     @Override
     public boolean isSupport() {
@@ -76,8 +75,8 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
     }
 
     @Override
-    public void loadAd(@NonNull final Context context, @NonNull final NativeAdFields nativeRequestParameter, @NonNull final AdEventListener customEventListener) {
-        InitRegistry.get(BaiduInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+    public void loadAd(@NonNull final Context context, @NonNull final NativeAdFields nativeRequestParameter, @NonNull final AdListener customEventListener) {
+        InitializerRegistry.get(BaiduInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 BaiduNativeExpressNewAdLoader customerNetWorkLoader = new BaiduNativeExpressNewAdLoader(context,
@@ -88,7 +87,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
             @Override
             public void onFailure() {
                 AdError2 AdError2 = new AdError2(AdResultType.INIT_FAILED.code, AdResultType.INIT_FAILED.message);
-                customEventListener.onAdFailed(AdError2, null);
+                customEventListener.onAdError(AdError2, null);
             }
         });
     }
@@ -98,11 +97,11 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
 
     }
 
-    public static class BaiduNativeExpressNewAdLoader extends AdLoader<ExpressResponse> {
+    public static class BaiduNativeExpressNewAdLoader extends Companion<ExpressResponse> {
         @Nullable
         public final String sourceTypeTag;
 
-        public BaiduNativeExpressNewAdLoader(@NonNull final Context context, @NonNull final NativeAdFields nativeAdFields, @NonNull final AdEventListener customEventListener, @Nullable final String sourceTypeTag) {
+        public BaiduNativeExpressNewAdLoader(@NonNull final Context context, @NonNull final NativeAdFields nativeAdFields, @NonNull final AdListener customEventListener, @Nullable final String sourceTypeTag) {
             super(context, nativeAdFields, customEventListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -114,7 +113,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
 
         @Override
         public AdStyle onHulkAdStyle() {
-            return AdStyle.NATIVE_EXPRESS;
+            return AdStyle.EXPRESS;
         }
 
         @Override
@@ -128,7 +127,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
         }
 
         @Override
-        public AdFieldsBase<ExpressResponse> onHulkAdSucceed(ExpressResponse ad) {
+        public TemplateFeedPresenter<ExpressResponse> onHulkAdSucceed(ExpressResponse ad) {
             return new BaiduStaticNativeExpressNewAd(mContext, this, ad);
         }
 
@@ -211,12 +210,12 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
 
     }
 
-    public static class BaiduStaticNativeExpressNewAd extends AdFieldsBase<ExpressResponse> {
+    public static class BaiduStaticNativeExpressNewAd extends TemplateFeedPresenter<ExpressResponse> {
         public ExpressResponse mNativeResponse;
         public Context mContext;
         public final int VERTICAL_VIDEO_STYLE = 41;
         public final BaiduAdBidding bidding = BaiduAdBidding.ofExpressResponse(() -> Optional.fromNullable(mNativeResponse));
-        public BaiduStaticNativeExpressNewAd(@NonNull Context context, @NonNull AdLoader<ExpressResponse> hulkAdLoader, @Nullable ExpressResponse baiduNativeResponse) {
+        public BaiduStaticNativeExpressNewAd(@NonNull Context context, @NonNull Companion<ExpressResponse> hulkAdLoader, @Nullable ExpressResponse baiduNativeResponse) {
             super(context, hulkAdLoader, baiduNativeResponse);
             this.mNativeResponse = baiduNativeResponse;
             this.mContext = context;
@@ -233,11 +232,11 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
             if (expressResponse == null) {
                 return;
             }
-            AdType adType = mBaseAdParameter.adType != null ? mBaseAdParameter.adType : AdType.DEFAULT;
-            final AdFieldsBase.Builder builder = new AdFieldsBase.Builder(this, mBaseAdParameter);
-            builder.setCacheEnabled(false);
-            builder.setBiddingMode(true);
-            builder.setAdType(adType);
+            AdStyle adType = mBaseAdParameter.adStyleType != null ? mBaseAdParameter.adStyleType : AdStyle.DEFAULT;
+            final TemplateFeedPresenter.Builder builder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+            builder.withBanner(false);
+            builder.withNative(true);
+            builder.withStyle(adType);
             builder.build();
         }
 
@@ -247,13 +246,13 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
             if (mNativeResponse == null) {
                 return;
             }
-            if (nativeStaticViewHolder == null || nativeStaticViewHolder.container == null) {
+            if (nativeStaticViewHolder == null || nativeStaticViewHolder.containerView == null) {
                 return;
             }
 
-            nativeStaticViewHolder.container.removeAllViews();
-            if (nativeStaticViewHolder.container.getVisibility() != View.VISIBLE) {
-                nativeStaticViewHolder.container.setVisibility(View.VISIBLE);
+            nativeStaticViewHolder.containerView.removeAllViews();
+            if (nativeStaticViewHolder.containerView.getVisibility() != View.VISIBLE) {
+                nativeStaticViewHolder.containerView.setVisibility(View.VISIBLE);
             }
             mNativeResponse.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
                 @Override
@@ -287,7 +286,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
                     Log.i(TAG, StringDecoder.decode("")+  width + StringDecoder.decode("") + height);
                     ViewGroup.LayoutParams params;
                     if (mNativeResponse.getStyleType() == VERTICAL_VIDEO_STYLE) {
-                        params = new ViewGroup.LayoutParams(AbstractFunction.screenWidth(nativeStaticViewHolder.container.getContext()) * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        params = new ViewGroup.LayoutParams(AbstractFunction.getScreenWidth(nativeStaticViewHolder.containerView.getContext()) * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
                     } else {
                         params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -295,16 +294,16 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
                     WeakReference<Activity> reference = ActivityStack.current().getActivity();
                     if (reference == null || reference.get() == null) {
                         ProfileArgs config = new ProfileArgs();
-                        config.setTitle(StringDecoder.decode(""));
+                        config.setCategory(StringDecoder.decode(""));
                         config.setAction(StringDecoder.decode(""));
-                        config.setButton(StringDecoder.decode(""));
+                        config.setLabel(StringDecoder.decode(""));
                         config.setPlacementId(mBaseAdParameter.placementId);
-                        config.setAdSlot(mBaseAdParameter.posId);
+                        config.setRegionCode(mBaseAdParameter.regionCode);
                         config.build().send();
                     } else {
                         mNativeResponse.bindInteractionActivity(reference.get());
                     }
-                    nativeStaticViewHolder.container.addView(adView, params);
+                    nativeStaticViewHolder.containerView.addView(adView, params);
                 }
             });
             //dislike的回调监听
@@ -381,7 +380,7 @@ public class BaiduNativeExpressNewAd extends BaseCustomNetWork<NativeAdFields, A
         }
 
         @Override
-        public void onReceive(@NonNull BiddingCandidate.AdEventReceiver baseResponseResult) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates baseResponseResult) {
             bidding.processBiddingResult(baseResponseResult, this);
         }
     }
