@@ -3,20 +3,18 @@ package app.analytics.event;
 import android.os.Bundle;
 
 import app.info2.EventClientFactory;
-import app.cache.base.request.EventBuilder;
+import app.tracking.lifecycle.event.EventSender.EventBuilder;
 
 /**
- * Holds an EventBuilder for the "CameraJM" channel, built once with debug turned on when the class
- * loads.
+ * Holds an EventBuilder for the "CameraJM" channel, made once when the class loads.
  */
 public class CameraModuleHolder {
     public static EventBuilder builder;
 
     static {
-        EventBuilder.Builder config = EventClientFactory.createNamed("CameraJM");
-        // Set before build(), so the built instance carries the debug flag.
-        config.setDebug(true);
-        builder = config.build();
+        // The tree's channel sender has no builder or debug flag: the channel's sender is made
+        // at once.
+        builder = EventClientFactory.create("CameraJM");
     }
 
     public static void sendBundle(int flag, Bundle extras) {
