@@ -42,7 +42,7 @@ public final class CacheTable {
     long categoryId2 = (long) categoryId;
     // Queried once, before any writes. The same Iterable is walked again for every topic, so it
     // must support repeated iteration.
-    Iterable categories = repository.queryCategories(context, categoryId2);
+    Iterable categories = repository.getCategories(context, categoryId2);
     tempList.addAll(topicList);
     Iterator topicIt = tempList.iterator();
     Preconditions2.checkExpressionNotNull(topicIt, "tempList.iterator()");
@@ -54,17 +54,17 @@ public final class CacheTable {
       for (SolidCategory script : (Iterable<SolidCategory>) categories) {
         // Rows are matched to topics by type equal to topic id. A row is written back only when
         // one of the compared fields differs, so unchanged rows cost no write.
-        if (script.getType() == topic.getId()) {
-          if (!Preconditions2.areEqual(script.getName(), topic.getName())
+        if (script.getChildId() == topic.getId()) {
+          if (!Preconditions2.areEqual(script.getChildName(), topic.getClassifyName())
                   || !Preconditions2.areEqual(script.getTopicAuthor(), topic.getBanner())
-                  || !Preconditions2.areEqual(script.getOrigin(), topic.getOrigin())
+                  || !Preconditions2.areEqual(script.getIcon(), topic.getIcon())
                   || !Preconditions2.areEqual(script.getBanner(), topic.getAuthor())) {
-            script.setClassifyName(topic.getName());
-            script.setDescription(topic.getOrigin());
+            script.setChildName(topic.getClassifyName());
+            script.setIcon(topic.getIcon());
             script.setTopicAuthor(topic.getAuthor());
             script.setBanner(topic.getBanner());
-            script.setCategoryId(categoryId2);
-            script.setUpdateTime(System.currentTimeMillis());
+            script.setParentId(categoryId2);
+            script.setTime(System.currentTimeMillis());
             // True is passed only for rows that came from the query; newly built rows below pass
             // false.
             repository.saveCategory(context, script, true);
@@ -79,13 +79,13 @@ public final class CacheTable {
     // and stored types 2 and 3, only topic 1 is inserted.
     for (StickerClassify top : (ArrayList<StickerClassify>) tempList) {
       SolidCategory newCategory = new SolidCategory();
-      newCategory.setType(top.getId());
-      newCategory.setClassifyName(top.getName());
-      newCategory.setDescription(top.getOrigin());
+      newCategory.setChildId(top.getId());
+      newCategory.setChildName(top.getClassifyName());
+      newCategory.setIcon(top.getIcon());
       newCategory.setTopicAuthor(top.getAuthor());
       newCategory.setBanner(top.getBanner());
-      newCategory.setCategoryId(categoryId2);
-      newCategory.setUpdateTime(System.currentTimeMillis());
+      newCategory.setParentId(categoryId2);
+      newCategory.setTime(System.currentTimeMillis());
       repository.saveCategory(context, newCategory, false);
     }
 
@@ -102,7 +102,7 @@ public final class CacheTable {
     if (category != null && topicList != null && !topicList.isEmpty()) {
       int categoryId = category;
       // A single query serves as the snapshot for every entry in the list.
-      Iterable categories = SolidMaterialRepository.INSTANCE.queryCategories(context, categoryId);
+      Iterable categories = SolidMaterialRepository.INSTANCE.getCategories(context, categoryId);
       ArrayList tempList = new ArrayList();
       tempList.addAll(topicList);
       Iterator topicIt = tempList.iterator();
@@ -113,11 +113,11 @@ public final class CacheTable {
         CategoryInfo top = (CategoryInfo) next;
 
         for (SolidCategory script : (Iterable<SolidCategory>) categories) {
-          if (script.getType() == top.getId()) {
-            if (!Preconditions2.areEqual(script.getName(), top.getClassifyName())) {
-              script.setClassifyName(top.getClassifyName());
-              script.setCategoryId(categoryId);
-              script.setUpdateTime(System.currentTimeMillis());
+          if (script.getChildId() == top.getId()) {
+            if (!Preconditions2.areEqual(script.getChildName(), top.getClassifyName())) {
+              script.setChildName(top.getClassifyName());
+              script.setParentId(categoryId);
+              script.setTime(System.currentTimeMillis());
               SolidMaterialRepository.INSTANCE.saveCategory(context, script, true);
             }
             // Matched entries are dropped so the loop below inserts only entries with no stored
@@ -129,10 +129,10 @@ public final class CacheTable {
 
       for (CategoryInfo remaining : (ArrayList<CategoryInfo>) tempList) {
         SolidCategory newCategory = new SolidCategory();
-        newCategory.setType(remaining.getId());
-        newCategory.setClassifyName(remaining.getClassifyName());
-        newCategory.setCategoryId(categoryId);
-        newCategory.setUpdateTime(System.currentTimeMillis());
+        newCategory.setChildId(remaining.getId());
+        newCategory.setChildName(remaining.getClassifyName());
+        newCategory.setParentId(categoryId);
+        newCategory.setTime(System.currentTimeMillis());
         SolidMaterialRepository.INSTANCE.saveCategory(context, newCategory, false);
       }
     }
@@ -146,7 +146,7 @@ public final class CacheTable {
     Preconditions2.checkParameterNotNull(context, "context");
     Preconditions2.checkParameterNotNull(filePath, "filePath");
     Preconditions2.checkParameterNotNull(stickerInfo, "stickerInfo");
-    SolidMaterialRepository.INSTANCE.addMaterial(context, buildStickerMaterial(true, filePath, stickerInfo));
+    SolidMaterialRepository.INSTANCE.insertMaterial(context, buildStickerMaterial(true, filePath, stickerInfo));
   }
 
   /**
@@ -157,7 +157,7 @@ public final class CacheTable {
     Preconditions2.checkParameterNotNull(context, "context");
     Preconditions2.checkParameterNotNull(filePath, "filePath");
     Preconditions2.checkParameterNotNull(storeBean, "storeBean");
-    SolidMaterialRepository.INSTANCE.addMaterial(context, buildTemplateMaterial(true, filePath, storeBean));
+    SolidMaterialRepository.INSTANCE.insertMaterial(context, buildTemplateMaterial(true, filePath, storeBean));
   }
 
   /**
@@ -172,17 +172,17 @@ public final class CacheTable {
     boolean find = false;
     SolidMaterialRepository repository = SolidMaterialRepository.INSTANCE;
     long categoryId2 = (long) categoryId;
-    Iterator<SolidCategory> categoryIt = repository.queryCategories(context, categoryId2).iterator();
+    Iterator<SolidCategory> categoryIt = repository.getCategories(context, categoryId2).iterator();
 
     while (categoryIt.hasNext()) {
       SolidCategory category = categoryIt.next();
-      if (category.getType() != type) {
+      if (category.getChildId() != type) {
         continue;
       }
-      if (!Preconditions2.areEqual(category.getName(), classifyName)) {
-        category.setClassifyName(classifyName);
-        category.setCategoryId(categoryId2);
-        category.setUpdateTime(System.currentTimeMillis());
+      if (!Preconditions2.areEqual(category.getChildName(), classifyName)) {
+        category.setChildName(classifyName);
+        category.setParentId(categoryId2);
+        category.setTime(System.currentTimeMillis());
         repository.saveCategory(context, category, true);
       }
 
@@ -194,10 +194,10 @@ public final class CacheTable {
 
     if (!find) {
       SolidCategory newCategory = new SolidCategory();
-      newCategory.setType(type);
-      newCategory.setClassifyName(classifyName);
-      newCategory.setCategoryId(categoryId2);
-      newCategory.setUpdateTime(System.currentTimeMillis());
+      newCategory.setChildId(type);
+      newCategory.setChildName(classifyName);
+      newCategory.setParentId(categoryId2);
+      newCategory.setTime(System.currentTimeMillis());
       repository.saveCategory(context, newCategory, false);
     }
   }
@@ -208,23 +208,20 @@ public final class CacheTable {
    */
   public final SolidMaterial buildStickerMaterial(boolean selected, String filePath, StickerMaterial stickerInfo) {
     SolidMaterial material = new SolidMaterial();
-    material.setCategoryId(stickerInfo.getCategoryId());
+    material.setResId(stickerInfo.getId());
     material.setType(stickerInfo.getType());
-    material.setAuthor(stickerInfo.getOrigin());
-    material.setUpdateTime(stickerInfo.getCreateTime());
-    material.setDescription(stickerInfo.getDescription());
-    material.setTopicAuthor(stickerInfo.getTopicAuthor());
-    material.setOrigin(stickerInfo.getTopicAuthor());
+    material.setDescription(stickerInfo.getDes());
+    material.setOrigin(stickerInfo.getDownloadUrl());
     // Maps kind to a stored code: MUSCLE is 1, STATUS is 2, CUTOUT_FOREGROUND is 3, and any other
     // kind is 0.
-    material.setStickerType(stickerInfo.getKind() == MaterialKind.MUSCLE ? 1
-            : stickerInfo.getKind() == MaterialKind.STATUS ? 2
-            : stickerInfo.getKind() == MaterialKind.CUTOUT_FOREGROUND ? 3 : 0);
-    material.setFilePath(filePath);
+    material.setStickerType(stickerInfo.getStickerType() == MaterialKind.MUSCLE ? 1
+            : stickerInfo.getStickerType() == MaterialKind.STATUS ? 2
+            : stickerInfo.getStickerType() == MaterialKind.CUTOUT_FOREGROUND ? 3 : 0);
+    material.setLocal(filePath);
     material.setTopicId(stickerInfo.getTopicId());
     material.setTopicName(stickerInfo.getTopicName());
     material.setTime(System.currentTimeMillis());
-    material.setSelected(selected);
+    material.setDownloaded(selected);
     return material;
   }
 
@@ -234,20 +231,16 @@ public final class CacheTable {
    */
   public final SolidMaterial buildTemplateMaterial(boolean selected, String filePath, TemplateInfo storeBean) {
     SolidMaterial material = new SolidMaterial();
-    material.setCategoryId(storeBean.getId());
+    material.setResId(storeBean.getId());
     material.setType(storeBean.getType());
-    material.setAuthor(storeBean.getAuthor());
-    material.setUpdateTime(storeBean.getCreateTime());
-    material.setDescription(storeBean.getDescription());
+    material.setDescription(storeBean.getDes());
     material.setBanner(storeBean.getBanner());
-    material.setTopicAuthor(storeBean.getTopicAuthor());
     material.setOrigin(storeBean.getOrigin());
     material.setTopicId(storeBean.getTopicId());
     material.setTopicName(storeBean.getTopicName());
-    material.setStickerType(storeBean.getStickerType());
-    material.setFilePath(filePath);
+    material.setLocal(filePath);
     material.setTime(System.currentTimeMillis());
-    material.setSelected(selected);
+    material.setDownloaded(selected);
     return material;
   }
 }

@@ -18,16 +18,16 @@ class CategoryParser(val context: Context) : ListParser<CategoryInfo> {
         while (i < size) {
             val categoryInfo = categoryInfos[i]
             //保存分类
-            CacheTable.saveCategory(
+            CacheTable.INSTANCE.updateClassify(
                 context,
                 categoryInfo.classifyId,
                 categoryInfo.classifyName,
                 0
             )
-            CacheTable.updateCategory(
+            CacheTable.INSTANCE.updateCategoryList(
                 context,
                 categoryInfo.classifyId,
-                categoryInfo.children
+                categoryInfo.list
             )
             i++
         }

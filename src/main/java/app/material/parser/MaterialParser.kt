@@ -76,14 +76,14 @@ class MaterialParser(
 
         // A saved copy with a non-blank local path marks the sticker as already on disk and
         // supplies its file path; otherwise filePath stays "" and isLocalResource false.
-        val cloudMaterial = SolidMaterialRepository.getMaterial(context, materialId)
+        val cloudMaterial = SolidMaterialRepository.INSTANCE.getMaterialByResId(context, materialId)
         var filePath = ""
         var isLocalResource = false
         cloudMaterial?.run {
             if (!this.local.isNullOrBlank()) {
                 filePath = this.local ?: ""
                 isLocalResource = true
-            } else if (cloudMaterial.isLocked()) {
+            } else if (cloudMaterial.isDownloaded()) {
                 //没下载，又是锁着的
                 price = 0
             }

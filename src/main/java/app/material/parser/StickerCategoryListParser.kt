@@ -1,12 +1,12 @@
 package app.material.parser
 
 import android.content.Context
-import app.store.common.sticker.online.module.api.CategoryParserContract
+import app.store.api.ListParser
 import app.face.extract.CacheTable
 import app.model2.CategoryInfo
 import org.json.JSONObject
 
-class StickerCategoryListParser(val context: Context) : CategoryParserContract {
+class StickerCategoryListParser(val context: Context) : ListParser<CategoryInfo> {
 
     init {
         CategoryParser(context)
@@ -27,7 +27,7 @@ class StickerCategoryListParser(val context: Context) : CategoryParserContract {
                 if(cache){
                     // Top-level classifies are cached with parent 0, and each lower level with its
                     // direct parent's id, so the cache keeps the three-level tree.
-                    CacheTable.insert(context,classifyId,classifyName,0)
+                    CacheTable.INSTANCE.updateClassify(context,classifyId,classifyName,0)
                 }
 
                 // Only third-level entries become results; top and second levels are recorded in
@@ -41,7 +41,7 @@ class StickerCategoryListParser(val context: Context) : CategoryParserContract {
                         // Cache rows are written as entries are visited, so an exception partway
                         // through a parse leaves the rows already inserted.
                         if(cache){
-                            CacheTable.insert(context,categoryId,name,classifyId)
+                            CacheTable.INSTANCE.updateClassify(context,categoryId,name,classifyId)
                         }
 
                         if (array1 != null && array1.length() > 0) {
@@ -50,7 +50,7 @@ class StickerCategoryListParser(val context: Context) : CategoryParserContract {
                                 val id = obj2.optInt("classifyId")
                                 val title = obj2.optString("classifyName")
                                 if(cache){
-                                    CacheTable.insert(context,id,title,categoryId)
+                                    CacheTable.INSTANCE.updateClassify(context,id,title,categoryId)
                                 }
 
 

@@ -3,14 +3,14 @@ package app.material.parser
 import android.content.Context
 import android.text.TextUtils
 import app.data.model.layout.database.page.SolidMaterialRepository
-import app.store.common.sticker.online.module.api.CategoryParserContract
+import app.store.api.ListParser
 import app.face.extract.CacheTable
 import material.model.MaterialKind
 import material.model.StickerClassify
 import material.model.StickerMaterial
 import org.json.JSONObject
 
-class StickerPackParser(val context: Context,val typeId: Int) : CategoryParserContract {
+class StickerPackParser(val context: Context,val typeId: Int) : ListParser<StickerClassify> {
 
 
     fun parseClassify(json: JSONObject): StickerClassify {
@@ -67,13 +67,13 @@ class StickerPackParser(val context: Context,val typeId: Int) : CategoryParserCo
         var hasLocal = false
         var path = ""
         //本地匹配
-        val find = SolidMaterialRepository.findById(context, id)
+        val find = SolidMaterialRepository.INSTANCE.getMaterialByResId(context, id)
         if (find != null) {
             // A known material with no local path keeps the server price unless it is marked free,
             // in which case the price is forced to 0.
             if (find.local.isNullOrBlank()) {
                 //没有本地路径,价格可能是免费
-                if (find.isFree()) {
+                if (find.isDownloaded()) {
                     price = 0
                 }
             } else {
@@ -151,7 +151,7 @@ class StickerPackParser(val context: Context,val typeId: Int) : CategoryParserCo
         // The whole parsed list is saved under typeId only when caching is requested, including an
         // empty list when "data" or "dataList" is missing.
         if (cache) {
-            CacheTable.save(context, typeId, list)
+            CacheTable.INSTANCE.updateTopicList(context, typeId, list)
         }
         return list
     }
