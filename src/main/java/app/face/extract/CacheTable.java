@@ -203,8 +203,8 @@ public final class CacheTable {
   }
 
   /**
-   * Builds a material row without saving it. updateTime carries the sticker's create time, while
-   * time is the moment the row is built.
+   * Builds a material row without saving it, keyed by the sticker id; time is the moment the row is
+   * built.
    */
   public final SolidMaterial buildStickerMaterial(boolean selected, String filePath, StickerMaterial stickerInfo) {
     SolidMaterial material = new SolidMaterial();
@@ -226,8 +226,7 @@ public final class CacheTable {
   }
 
   /**
-   * Builds a material row without saving it. The template id goes into the category id, and
-   * stickerType is copied as is, not derived from a kind.
+   * Builds a material row without saving it. The template id is the row's resource id.
    */
   public final SolidMaterial buildTemplateMaterial(boolean selected, String filePath, TemplateInfo storeBean) {
     SolidMaterial material = new SolidMaterial();
