@@ -8,6 +8,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.weathersdk.IWeatherCallBack;
 import com.weathersdk.ServerException;
 import com.weathersdk.weather.domain.model.city.CityInfo;
+import com.weathersdk.weather.domain.model.city.CityResultBean;
 import com.weathersdk.weather.domain.model.weather.WeatherBean;
 import com.weathersdk.weather.domain.model.weather.WeatherResultBean;
 
@@ -27,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.common.util.StringDecoder;
 import app.net.request2.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +117,30 @@ public class WeatherManagerTest {
         WeatherManager.getInstance().fetchWeather(context, callback, new CityInfo(), null);
 
         assertEquals(1002, ((ServerException) await()).getCode());
+    }
+
+    @Test
+    public void cityLookupKeepsOnlyPlacesOfTheCityType() throws Exception {
+        String cityType = StringDecoder.decode("Vg==");
+        answer.set("{\"data\":{\"result\":{\"place\":[{\"cityId\":1,\"placeType\":\"" + cityType
+                + "\"},{\"cityId\":2,\"placeType\":\"other\"},{\"cityId\":3,\"placeType\":\"" + cityType + "\"}]}}}");
+        Context context = RuntimeEnvironment.getApplication();
+
+        WeatherManager.getInstance().getCity(context, new IWeatherCallBack.ICityInfo() {
+            @Override
+            public void onSuccess(CityResultBean result) {
+                outcomes.add(result);
+            }
+
+            @Override
+            public void onFailure(ServerException exception) {
+                outcomes.add(exception);
+            }
+        }, "Lyon", null);
+
+        List<CityInfo> places = ((CityResultBean) await()).getPlace();
+        assertEquals(2, places.size());
+        assertEquals(1, places.get(0).getCityId());
+        assertEquals(3, places.get(1).getCityId());
     }
 }

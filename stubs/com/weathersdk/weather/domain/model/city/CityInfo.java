@@ -8,7 +8,7 @@ public class CityInfo {
     private long cityId;
     private double lat;
     private double lon;
-    private Location location;
+    private transient Location location;
 
     public String getPlaceType() {
         return placeType;
