@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.analytics.event.ReportSink;
 import app.ui.notch.AppContext;
+import com.minotia.ui.lib.nativead.manager.StringResolver;
 import sdk.mediation.request.view.ActionHandler;
 
 /**
@@ -17,6 +18,7 @@ public class CacheHolder {
         public TransitionListener transitionListener;
         public ReportSink reportSink;
         public Options options;
+        public StringResolver resolver;
 
         public Companion setTransitionListener(TransitionListener transitionListener) {
             this.transitionListener = transitionListener;
@@ -56,6 +58,16 @@ public class CacheHolder {
 
         public Companion setOptions(Options options) {
             this.options = options;
+            return this;
+        }
+
+        /** The key-to-text lookup the native ad UI reads through AdManager; null until set. */
+        public StringResolver getResolver() {
+            return resolver;
+        }
+
+        public Companion setResolver(StringResolver resolver) {
+            this.resolver = resolver;
             return this;
         }
     }

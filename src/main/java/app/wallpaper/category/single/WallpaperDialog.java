@@ -22,7 +22,7 @@ import app.cache.pages.parser.LayoutResIds;
 import app.cache.pages.parser.ViewIds;
 import app.common.util.StringDecoder;
 import app.imaging.bitmap.DensityUtils;
-import common.base.AppContext;
+import app.platform.context.AppContext;
 
 public class WallpaperDialog extends Dialog {
     public static final String BASE_URL = StringDecoder.decode("");
@@ -48,7 +48,7 @@ public class WallpaperDialog extends Dialog {
             webView.destroy();
             webView = null;
         }
-        AnalyticsEvents.logEvent(StringDecoder.decode(""), null, StringDecoder.decode(""));
+        AnalyticsEvents.logEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
         super.dismiss();
     }
 
@@ -57,7 +57,7 @@ public class WallpaperDialog extends Dialog {
         super.onAttachedToWindow();
         Window window = getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
-        lp.width = AppContext.Companion.getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dp(AppContext.Companion.getContext(), 20f);
+        lp.width = AppContext.getContext().getResources().getDisplayMetrics().widthPixels - DensityUtils.dp(AppContext.getContext(), 20f);
         window.setAttributes(lp);
     }
 
@@ -74,7 +74,7 @@ public class WallpaperDialog extends Dialog {
 
     @Override
     public void show() {
-        AnalyticsEvents.logPageView(StringDecoder.decode(""));
+        AnalyticsEvents.logShow(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
         super.show();
     }
 
@@ -114,7 +114,7 @@ public class WallpaperDialog extends Dialog {
 
         @JavascriptInterface
         public void closeWindow() {
-            AnalyticsEvents.logPageView(StringDecoder.decode(""));
+            AnalyticsEvents.logShow(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -124,7 +124,7 @@ public class WallpaperDialog extends Dialog {
                     handler.removeCallbacksAndMessages(null);
                 }
             });
-            AnalyticsEvents.logAction(StringDecoder.decode(""), StringDecoder.decode(""));
+            AnalyticsEvents.logEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131064, null);
         }
     }
 
