@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import app.theme.store.module.feed.core.api.DataParser;
 import app.model2.CategoryInfo;
+import app.material.parser.CategoryParser;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -49,8 +50,8 @@ public final class AdCloseListener implements DataParser {
                 while (true) {
                     int i2 = i + 1;
                     CategoryInfo categoryInfo = parse.get(i);
-                    if (categoryInfo.getType() == 1100000) {
-                        arrayList.addAll(categoryInfo.getItems());
+                    if (categoryInfo.getId() == 1100000) {
+                        arrayList.addAll(categoryInfo.list);
                         // Only the first category of type 1100000 is used; duplicates after it are
                         // ignored.
                         break;

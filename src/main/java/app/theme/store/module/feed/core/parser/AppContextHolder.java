@@ -10,6 +10,7 @@ import org.json.JSONObject;
 
 import app.theme.store.module.feed.core.api.DataParser;
 import app.model2.CategoryInfo;
+import app.material.parser.CategoryParser;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -50,8 +51,8 @@ public final class AppContextHolder implements DataParser {
                 while (true) {
                     int i2 = i + 1;
                     CategoryInfo value = categoryInfoList.get(i);
-                    if (value.getType() == 800000) {
-                        List<CategoryInfo> items = value.getItems();
+                    if (value.getId() == 800000) {
+                        List<CategoryInfo> items = value.list;
                         data.addAll(items);
                         // Stops at the first type-800000 category; later ones with the same type
                         // are not merged.

@@ -11,6 +11,7 @@ import org.json.JSONObject;
 
 import app.theme.store.module.feed.core.api.DataParser;
 import app.model2.CategoryInfo;
+import app.material.parser.CategoryParser;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -56,8 +57,8 @@ public final class TemplateFeedPresenter implements DataParser {
                     while (true) {
                         int i2 = i + 1;
                         CategoryInfo value = categoryInfoList.get(i);
-                        if (value.getType() == 900000) {
-                            List<CategoryInfo> items = value.getItems();
+                        if (value.getId() == 900000) {
+                            List<CategoryInfo> items = value.list;
                             data.addAll(items);
                             // Stops at the first match, so later categories of the same type are
                             // ignored.
