@@ -23,9 +23,9 @@ public final class PreviewTapAction extends Lambda implements Function2 {
 
     public final void showPreview(Context context, TextView view) {
         // Does nothing when no ResultEffectProvider is registered.
-        ResultEffectProvider provider = ServiceLocator.INSTANCE.getResultEffectProvider();
+        ResultEffectProvider provider = ServiceLocator.INSTANCE.getEffectProvider();
         if (provider != null) {
-            provider.applyEffect(context, view);
+            provider.bindHeader(context, view);
         }
     }
 

@@ -101,7 +101,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
         final SolidMaterial material = SolidMaterialRepository.Companion.findMaterial(context, title);
         // The selected and unselected branches end in the same visible state, with all three
         // overlays hidden.
-        if (material != null && ImageFileChecker.exists(material.getLocal())) {
+        if (material != null && ImageFileChecker.isFileExists(material.getLocal())) {
             if (selectedPosition == position) {
                 hideOverlays(holder);
             } else {

@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.gallery.model.MediaItem2;
+
 public class MediaStoreHelper {
 
     /**
@@ -94,7 +96,7 @@ public class MediaStoreHelper {
                     if (dateTaken == 0) {
                         dateTaken = cursor.getLong(2) * 1000;
                     }
-                    if (ImageFileChecker.isValid(path)) {
+                    if (ImageFileChecker.isFileExists(path)) {
                         MediaItem2 albumItem = new MediaItem2(path, dateTaken);
                         list.add(albumItem);
                     }
