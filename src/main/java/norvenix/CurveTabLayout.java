@@ -16,19 +16,19 @@ import java.util.ArrayList;
 
 import app.graphics.curve.geom.PointF2;
 import app.graphics.curve.geom.SplineSampler;
-import app.common.tab.listener.AppContextHolder;
-import app.common.ui.view.edit.page.listener.TemplateFeedPresenter;
-import app.common.ui.view.edit.page.listener.AdListener;
+import app.ui.res.attrs.ValueCallback;
+import app.edit.page.ad.adjust.tools.curve.TemplateFeedPresenter;
+import u930u941u94du930u930u941u94du924.u930u935u92fu947.u935u923u92fu93e.u930u92f.u930u924u94d.u915u94du923u924u924u94d.u930u930u941u927u915u935u915u94d.ToneTouchListener;
 
 /**
  * This layout holds four curve editors, one per tab (RGB, R, G, B). Only the editor of the current
  * tab is visible, and edits are forwarded to the presenter with the tab index.
  */
-public class CurveTabLayout extends LinearLayout implements AdListener {
-    public CurveView rgbCurve;
-    public CurveView redCurve;
-    public CurveView greenCurve;
-    public CurveView blueCurve;
+public class CurveTabLayout extends LinearLayout implements ToneTouchListener {
+    public ToneCurveView rgbCurve;
+    public ToneCurveView redCurve;
+    public ToneCurveView greenCurve;
+    public ToneCurveView blueCurve;
     public SegmentTabView tabLayout;
     public int currentTab = 0;
     public int previousTab = 0;
@@ -60,7 +60,7 @@ public class CurveTabLayout extends LinearLayout implements AdListener {
      * Tab indexes follow the order of the tab data in init: 0 is RGB, 1 is R, 2 is G, and 3 is B.
      * Any other index falls back to the RGB curve.
      */
-    public final CurveView getCurve(int tab) {
+    public final ToneCurveView getCurve(int tab) {
         switch (tab) {
             case 2:
                 return greenCurve;
@@ -93,10 +93,10 @@ public class CurveTabLayout extends LinearLayout implements AdListener {
     }
     public final void init(Context context, @Nullable AttributeSet attrs) {
         inflate(context, R.layout.a18, this);
-        rgbCurve = (CurveView) findViewById(R.id.atq);
-        redCurve = (CurveView) findViewById(R.id.atp);
-        greenCurve = (CurveView) findViewById(R.id.ato);
-        blueCurve = (CurveView) findViewById(R.id.atn);
+        rgbCurve = (ToneCurveView) findViewById(R.id.atq);
+        redCurve = (ToneCurveView) findViewById(R.id.atp);
+        greenCurve = (ToneCurveView) findViewById(R.id.ato);
+        blueCurve = (ToneCurveView) findViewById(R.id.atn);
         tabLayout = (SegmentTabView) findViewById(R.id.arm);
         rgbCurve.setTouchToneListener(this);
         redCurve.setTouchToneListener(this);
@@ -106,7 +106,7 @@ public class CurveTabLayout extends LinearLayout implements AdListener {
         redCurve.setCurveColor(Color.RED);
         greenCurve.setCurveColor(Color.GREEN);
         blueCurve.setCurveColor(Color.BLUE);
-        tabLayout.setOnTabSelectListener(new AppContextHolder() {
+        tabLayout.setOnTabSelectListener(new ValueCallback() {
             @Override
             public void onTabSelect(int position) {
                 selectTab(position);
@@ -120,19 +120,19 @@ public class CurveTabLayout extends LinearLayout implements AdListener {
         });
     }
     @Override
+    public void onCurveMoving(PointF2[] controlPoints) {
+        ArrayList<PointF2> curvePointList = SplineSampler.sample(controlPoints);
+        getCurve(currentTab).setCurvePointList(curvePointList);
+        if (touchPointChangeListener != null) {
+            touchPointChangeListener.onPointsChanged(currentTab, controlPoints);
+        }
+    }
+    @Override
     public void onCurveChanged(PointF2[] controlPoints) {
         ArrayList<PointF2> curvePointList = SplineSampler.sample(controlPoints);
         getCurve(currentTab).setCurvePointList(curvePointList);
         if (touchPointChangeListener != null) {
-            touchPointChangeListener.onCurveChanged(currentTab, controlPoints);
-        }
-    }
-    @Override
-    public void onCurveFinished(PointF2[] controlPoints) {
-        ArrayList<PointF2> curvePointList = SplineSampler.sample(controlPoints);
-        getCurve(currentTab).setCurvePointList(curvePointList);
-        if (touchPointChangeListener != null) {
-            touchPointChangeListener.onCurveChanged(currentTab, controlPoints);
+            touchPointChangeListener.onPointsChanged(currentTab, controlPoints);
         }
     }
 }
