@@ -16,9 +16,9 @@ public final class FrameAdapter extends BaseAdapter<Frame> {
     public int selectedId = 1500000;
 
     @Override
-    public FrameViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public FrameViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View view = getInflater(context).inflate(R.layout.r9, parent, false);
+        View view = getLayoutInflater(context).inflate(R.layout.r9, parent, false);
         return new FrameViewHolder(view);
     }
 
@@ -29,7 +29,7 @@ public final class FrameAdapter extends BaseAdapter<Frame> {
     }
 
     @Override
-    public void bindItemViewHolder(ItemViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, int position) {
         if (viewHolder instanceof FrameViewHolder) {
             ((FrameViewHolder) viewHolder).bind(getData(position), selectedId);
         }

@@ -43,27 +43,27 @@ public final class FrameViewHolder extends BaseAdapter.ItemViewHolder {
         }
         // Id 1500000 is a special entry with a fixed local image instead of a loaded URL; the null
         // tag keeps the image loader from treating the view as still bound to an earlier URL.
-        if (frame.getId() == 1500000) {
+        if (frame.getFrameId() == 1500000) {
             thumbView.setTag(null);
             thumbView.setImageResource(R.drawable.om);
         } else {
-            ImageLoader.loadImage$default(thumbView, frame.getImageUrl(), R.drawable.a4h, R.drawable.a4h, (DiskCacheStrategy) DiskCacheStrategy.ALL, false, false, 96, (Object) null);
+            ImageLoader.loadImage(thumbView, frame.getPreviewUrl(), R.drawable.a4h, R.drawable.a4h, (DiskCacheStrategy) DiskCacheStrategy.ALL, false, false, 96, (Object) null);
         }
 
         //是否需要购买
         needBuyTip.setVisibility(View.GONE);
-        if (frame.isNeedBuy()) {
+        if (frame.isNeedPay()) {
             needBuyTip.setVisibility(View.VISIBLE);
             needBuyTip.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
         }
 
         //是否选中
-        if (frame.getId() == 1500000) {
-            thumbView.setSelected(frame.getId() == selectedId);
+        if (frame.getFrameId() == 1500000) {
+            thumbView.setSelected(frame.getFrameId() == selectedId);
             selectView.setSelected(false);
         } else {
             thumbView.setSelected(false);
-            selectView.setSelected(frame.getId() == selectedId);
+            selectView.setSelected(frame.getFrameId() == selectedId);
         }
 
         //是否在下载中
@@ -71,11 +71,11 @@ public final class FrameViewHolder extends BaseAdapter.ItemViewHolder {
         progressBar.setVisibility(View.GONE);
         // A progress of -1 means not downloading; while downloading the selection mark is hidden
         // even for the selected frame.
-        if (frame.getProgress() != -1) {
+        if (frame.getDownloadProgress() != -1) {
             selectView.setSelected(false);
             obscurationView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
-            progressBar.setProgress(frame.getProgress());
+            progressBar.setProgress(frame.getDownloadProgress());
         }
     }
 }
