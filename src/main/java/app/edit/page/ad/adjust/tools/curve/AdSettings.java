@@ -28,8 +28,8 @@ public class AdSettings extends BasePanel<CropOverlayListener> implements View.O
         {
             if (id == R.id.an0)
             {
-                if (listener != null)
-                    listener.onApply();
+                if (operation != null)
+                    operation.onCropEnd();
             }
         }
         else
@@ -40,8 +40,8 @@ public class AdSettings extends BasePanel<CropOverlayListener> implements View.O
                     rootView,
                     () ->
                     {
-                        if (listener != null)
-                            listener.close();
+                        if (operation != null)
+                            operation.close();
                     });
         }
     }
@@ -57,27 +57,26 @@ public class AdSettings extends BasePanel<CropOverlayListener> implements View.O
         applyButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        if (listener != null)
-            listener.onViewReady();
+        if (operation != null)
+            operation.refresh();
 
         bindCurve();
 
-        // The title is set here and in bindItem because either may run first; whichever runs
+        // The title is set here and in setItem because either may run first; whichever runs
         // second finds both the item and the view.
         if (item != null && titleView != null)
             titleView.setText(item.title);
     }
 
     /**
-     * Runs after onViewReady so the listener is notified before curve touches can reach it.
+     * Runs after the listener's refresh so the listener is notified before curve touches can reach it.
      */
     public final void bindCurve()
     {
         curveView.setITouchPointChangeListener(pointListener);
-        curveView.refresh();
+        curveView.reset();
     }
 
-    @Override
     public int getPanelWidth(View root)
     {
         // Fixed width of 252 dp, converted to pixels for the current display density.
@@ -85,7 +84,7 @@ public class AdSettings extends BasePanel<CropOverlayListener> implements View.O
     }
 
     @Override
-    public void bindItem(PanelItem item)
+    public void setItem(PanelItem item)
     {
         this.item = item;
         if (item != null && titleView != null)
@@ -93,7 +92,7 @@ public class AdSettings extends BasePanel<CropOverlayListener> implements View.O
     }
 
     @Override
-    public void onRelease()
+    public void onDestroy()
     {
     }
 
@@ -108,7 +107,7 @@ public class AdSettings extends BasePanel<CropOverlayListener> implements View.O
     // Forwards curve point changes to the panel listener
     public TemplateFeedPresenter pointListener = (index, points) ->
     {
-        if (listener != null)
-            listener.onPointsChanged(index, points);
+        if (operation != null)
+            operation.onCropPoints(index, points);
     };
 }
