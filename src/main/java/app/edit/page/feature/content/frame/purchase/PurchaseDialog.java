@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.normetra.cameraorpcts.R;
 import com.bramerel.edit.free.CameraApp;
 
-import app.edit.page.feature.common.util.AdCloseListener;
 import app.edit.page.feature.content.callback.PurchaseCallback;
 import app.edit.page.feature.graphics.AdLoader;
+import app.imaging.bitmap.DensityUtils;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
@@ -27,7 +27,7 @@ public class PurchaseDialog extends BasePanel<PurchaseCallback> implements View.
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         View closeView = rootView.findViewById(R.id.j9);
         View cancelView = rootView.findViewById(R.id.an0);
         titleView = rootView.findViewById(R.id.b0d);
@@ -35,7 +35,7 @@ public class PurchaseDialog extends BasePanel<PurchaseCallback> implements View.
         // The confirm icon is tinted in code, and it needs explicit bounds below or it draws at
         // zero size.
         Drawable mDrawable = AdLoader.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a75, rootView.getContext().getResources().getColor(R.color.io));
-        int p = AdCloseListener.dpToPx(CameraApp.getGlobalContext(), 18.0F);
+        int p = DensityUtils.dpToPx(CameraApp.getGlobalContext(), 18.0F);
         mDrawable.setBounds(0, 0, p, p);
         confirmView.setCompoundDrawables(mDrawable, null, null, null);
         confirmView.setOnClickListener(this);
@@ -55,7 +55,7 @@ public class PurchaseDialog extends BasePanel<PurchaseCallback> implements View.
     }
 
     @Override
-    public int getPanelHeight(View parentView) {
+    public int getMinDragHeight(View parentView) {
         // Panel takes a fifth of the parent height, e.g. 1000 px gives 200 px.
         return parentView.getHeight() * 20 / 100;
     }
@@ -72,20 +72,20 @@ public class PurchaseDialog extends BasePanel<PurchaseCallback> implements View.
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.bv) {
-            if (frame != null) {
-                frame.confirm();
+            if (operation != null) {
+                operation.confirm();
             }
         } else if (id == R.id.j9) {
             // Only the close button plays the slide-down first; the close callback runs after the
             // animation ends, so the panel stays visible until then.
             PanelAnimations.animateDownOut(rootView, () -> {
-                if (frame != null) {
-                    frame.close();
+                if (operation != null) {
+                    operation.close();
                 }
             });
         } else if (id == R.id.an0) {
-            if (frame != null) {
-                frame.cancel();
+            if (operation != null) {
+                operation.cancel();
             }
         }
     }
