@@ -27,12 +27,12 @@ public class BitmapInputFilter extends OneInputFilter {
 	}
 
 	@Override
-	public String getName() {
+	public String getSimpleName() {
 		return name;
 	}
 
 	@Override
-	public void onDraw(int textureName) {
+	public void uploadTexture(int textureName) {
 		// Uploads only when a new bitmap was set, so an unchanged bitmap is not re-sent every
 		// frame. The flag is cleared even when the bitmap is null.
 		if (isDirty()) {
@@ -60,12 +60,12 @@ public class BitmapInputFilter extends OneInputFilter {
 	}
 
 	@Override
-	public FloatBuffer getBuffer() {
+	public FloatBuffer getTexCoordBuffer() {
 		return buffer;
 	}
 
 	@Override
-	public void setBuffer(FloatBuffer buffer) {
+	public void setTexCoordBuffer(FloatBuffer buffer) {
 		this.buffer = buffer;
 	}
 
@@ -97,18 +97,18 @@ public class BitmapInputFilter extends OneInputFilter {
 		// finds nothing to send.
 		if (bmp == null) {
 			if (isLogEnabled()) {
-				Log.e(getTag(), getTag() + " " + getName() + " bmp == null");
+				Log.e(getLogTag(), getLogTag() + " " + getSimpleName() + " bmp == null");
 			}
 			this.bitmap = bmp;
 		} else if (bmp.isRecycled()) {
 			if (isLogEnabled()) {
-				Log.e(getTag(), getTag() + " " + getName() + " bmp is recycled");
+				Log.e(getLogTag(), getLogTag() + " " + getSimpleName() + " bmp is recycled");
 			}
 		} else {
 			setBitmapWidth(bmp.getWidth());
 			setBitmapHeight(bmp.getHeight());
 			if (isLogEnabled()) {
-				Log.e(getTag(), getTag() + " " + getName() + " bitmap0 = " + getBitmapWidth() + "," + getBitmapHeight());
+				Log.e(getLogTag(), getLogTag() + " " + getSimpleName() + " bitmap0 = " + getBitmapWidth() + "," + getBitmapHeight());
 			}
 			// Width and height are recorded before the bitmap is stored, and dirty is set last so
 			// the next onDraw uploads it.

@@ -66,7 +66,7 @@ public class Lut3DFilter extends OneInputFilter {
         if (this.getTextureId1() < 0) {
             this.setTextureId1(TextureUtils.INSTANCE.createTexture3D());
             if (isLogEnabled()) {
-                Log.d(this.getLogTag(), this.getLogTag() + " " + this.getSimpleName() + "  + " + this.getInstanceId() + " initTexture mTexID1: " + this.getTextureId1());
+                Log.d(this.getLogTag(), this.getLogTag() + " " + this.getSimpleName() + "  + " + this.hashCode() + " initTexture mTexID1: " + this.getTextureId1());
             }
         }
 
@@ -96,51 +96,51 @@ public class Lut3DFilter extends OneInputFilter {
 
 
         GLES31.glUseProgram(this.getProgramHandle());
-        String tag = this.getLogTag() + this.getSimpleName() + this.getInstanceId() + "";
-        GlFilter.checkGlErrorWithTag(this, tag + 16, false, 2, (Object)null);
+        String tag = this.getLogTag() + this.getSimpleName() + this.hashCode() + "";
+        check(tag + 16, false);
         GLES31.glEnable(3042);
-        GlFilter.checkGlErrorWithTag(this, tag + 28, false, 2, (Object)null);
+        check(tag + 28, false);
         GLES31.glBlendFunc(1, 771);
-        GlFilter.checkGlErrorWithTag(this, tag + 30, false, 2, (Object)null);
+        check(tag + 30, false);
         GLES31.glActiveTexture(33984);
-        GlFilter.checkGlErrorWithTag(this, tag + 200, false, 2, (Object)null);
+        check(tag + 200, false);
         GLES31.glBindTexture(3553, inputTexID[0]>0 ? inputTexID[0] : this.getTextureId());
-        GlFilter.checkGlErrorWithTag(this, tag + 201, false, 2, (Object)null);
-        this.bindTexture(getUniformLocation("uTexture0"), 0, 202);
+        check(tag + 201, false);
+        this.setU1i(getUniformLocation("uTexture0"), 0, 202);
 
         GLES31.glActiveTexture(33985);
-        GlFilter.checkGlErrorWithTag(this, tag + 200, false, 2, (Object)null);
+        check(tag + 200, false);
         // A second element in inputTexID replaces this filter's own 3D texture. If there is none,
         // the filter's own texture is used.
         int textureId = inputTexID.length>=2 ? inputTexID[1] : getTextureId1();
         // 32879 is GL_TEXTURE_3D.
         GLES31.glBindTexture(32879, textureId);
-        GlFilter.checkGlErrorWithTag(this, tag + 201, false, 2, (Object)null);
-        this.bindTexture(getUniformLocation("uTexture1"), 1, 202);
+        check(tag + 201, false);
+        this.setU1i(getUniformLocation("uTexture1"), 1, 202);
         // Uploads the LUT into the 3D texture bound just above, on unit 1.
         this.uploadTexture(textureId);
 
-        GlFilter.setInt(this, this.getUniformLocation("uLoadFinished"), 1, (Object)null, 4, (Object)null);
-        GlFilter.setInt(this, this.getUniformLocation("uStatus"), 0, (Object)null, 4, (Object)null);
+        setU1i(this.getUniformLocation("uLoadFinished"), 1, "");
+        setU1i(this.getUniformLocation("uStatus"), 0, "");
 
         this.applyFlips();
 
-        this.enableVertexAttrib(true, this.getPositionHandle(), this.getPositionValues(), "36");
-        this.enableVertexAttrib(true, this.getTexCoordLocation(), this.getTexCoordBuffer(), "380");
-        GLES31.glDrawElements(4, 6, 5123, this.getIndicesOffset());
-        GlFilter.checkGlErrorWithTag(this, tag + 39, false, 2, (Object)null);
+        this.setVertexAttribPointer(true, this.getPositionHandle(), this.getPositionBuffer(), "36");
+        this.setVertexAttribPointer(true, this.getTexCoordLocation(), this.getTexCoordBuffer(), "380");
+        GLES31.glDrawElements(4, 6, 5123, this.getIndexBuffer());
+        check(tag + 39, false);
         GLES31.glDisableVertexAttribArray(this.getPositionHandle());
-        GlFilter.checkGlErrorWithTag(this, tag + 50, false, 2, (Object)null);
+        check(tag + 50, false);
         GLES31.glDisableVertexAttribArray(this.getTexCoordLocation());
-        GlFilter.checkGlErrorWithTag(this, tag + 51, false, 2, (Object)null);
+        check(tag + 51, false);
         GLES31.glDisable(3042);
-        GlFilter.checkGlErrorWithTag(this, tag + 55, false, 2, (Object)null);
+        check(tag + 55, false);
         // Only the 2D binding on the active unit, unit 1, is cleared here. The 3D binding is left
         // in place.
         GLES31.glBindTexture(3553, 0);
-        GlFilter.checkGlErrorWithTag(this, tag + 60, false, 2, (Object)null);
+        check(tag + 60, false);
         GLES31.glUseProgram(0);
-        GlFilter.checkGlErrorWithTag(this, tag + 65, false, 2, (Object)null);
+        check(tag + 65, false);
 
 
 
@@ -165,7 +165,7 @@ public class Lut3DFilter extends OneInputFilter {
         super.applyFlips();
         // Intensity is pushed on every draw. Its range is not checked, so values outside 0 to 1 go
         // to the shader as given.
-        GlFilter.setFloat(this, this.intensityLocation, this.intensity, (Object)null, 4, (Object)null);
+        setU1f(this.intensityLocation, this.intensity, "");
     }
 
     @Override

@@ -193,6 +193,14 @@ public class TwoInputFilter extends OneInputFilter {
    public void setTextureLocation2(int location) {
    }
 
+   /** Whether the second input's drawable is deleted with the filter; kept by subclasses. */
+   public boolean isDeleteDrawable() {
+      return false;
+   }
+
+   public void setDeleteDrawable(boolean deleteDrawable) {
+   }
+
    public TwoInputFilter() {
       this.tag = this.getClass().getSimpleName();
       this.displayName = "TwoInput";

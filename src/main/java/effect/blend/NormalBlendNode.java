@@ -26,10 +26,10 @@ public final class NormalBlendNode
     }
 
     @Override
-    public void setup() {
+    public void initTexture() {
         // Handle -2 is the same value setMode uses when no shader is registered, so the node
         // starts with no program and disabled.
-        setShaderHandle(-2);
+        setProgramHandle(-2);
         setEnabled(false);
     }
 
@@ -39,11 +39,11 @@ public final class NormalBlendNode
      */
     public final void setMode(BlendMode blendMode) {
         String blendName = blendName(blendMode);
-        Integer valueOf = getShaderManager().getBlendMap().get(blendName);
-        setShaderHandle(valueOf == null ? -2 : valueOf.intValue());
+        Integer valueOf = getShaderManager().getFilterMap().get(blendName);
+        setProgramHandle(valueOf == null ? -2 : valueOf.intValue());
         // The node is enabled only when a program handle greater than zero was obtained.
         setEnabled(getProgramHandle() > 0);
-        if (isDebugEnabled()) {
+        if (isLogEnabled()) {
             String str = getProgramHandle() > 0 ? "ok" : "not ok";
             Log.w("jdoe", "jdoe PUGLAllInOneBlendNode mode=" + blendMode + ", name=" + blendName + ", shader=" + getProgramHandle() + ", " + str);
         }
@@ -54,7 +54,7 @@ public final class NormalBlendNode
         super.applyFlips();
         // Passes the uIntensity location found in initUniforms and the current strength; if
         // initUniforms has not run, the index is still -1.
-        GlFilter.applyBlend$default(this, index, strength, null, 4, null);
+        setU1f(index, strength, "");
     }
 
     // Maps a blend mode to its shader name; modes without a shader fall back to NormalBlend.
@@ -131,7 +131,7 @@ public final class NormalBlendNode
     }
 
     @Override
-    public String getName() {
+    public String getSimpleName() {
         return nodeName;
     }
 }

@@ -22,7 +22,7 @@ public class ShaderNode
     }
 
     @Override
-    public String getName() {
+    public String getSimpleName() {
         return this.simpleName;
     }
 

@@ -12,7 +12,8 @@ import com.normetra.cameraorpcts.R;
 import app.imaging.bitmap.DensityUtils;
 import app.camera.core.settings.AdSwitch;
 import app.camera.core.ui.LoadingState;
-import app.camera.core.ui.ads.AdLoader;
+import ad.flow.nativead.RewardAd;
+import app.ui.dialog3.BaseDialogFragment;
 import ad.flow.app.nativead.interstitial.InterstitialAdManager;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
@@ -34,9 +35,9 @@ public final class CameraUtil extends BaseDialogFragment {
      * This is decided once, when the fragment is constructed. If the switch or config changes
      * while the dialog is open, the ad slot does not change with it.
      */
-    public boolean adDisabled = AdSwitch.isAdSwitchOff() || !PickCloudAdConfig.getInstance().isEnabled(adPosition);
+    public boolean adDisabled = AdSwitch.isAdSwitchOff() || !PickCloudAdConfig.getInstance().isAdEnabled(adPosition);
 
-    public AdLoader adPanel;
+    public RewardAd adPanel;
 
     public final void setCancelListener(View.OnClickListener cancelListener) {
         this.cancelListener = cancelListener;
@@ -222,10 +223,10 @@ public final class CameraUtil extends BaseDialogFragment {
         // pass.
         $it.getLayoutParams().width = ad_width;
         $it.getLayoutParams().height = ad_height;
-        AdLoader adPanel = this$0.adPanel;
+        RewardAd adPanel = this$0.adPanel;
         if (adPanel == null) {
-            adPanel = new AdLoader($it.getContext(), this$0.adPosition,
-                    AdKeys.getKey(this$0.adPosition), AdLoader.AdStyle.LARGE2,$it);
+            adPanel = new RewardAd($it.getContext(), this$0.adPosition,
+                    AdKeys.getPlacementName(this$0.adPosition), RewardAd.AdStyle.LARGE2,$it);
         }
         adPanel.load();
     }
