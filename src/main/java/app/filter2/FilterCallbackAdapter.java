@@ -63,7 +63,9 @@ public abstract class FilterCallbackAdapter implements DownloadListener {
 
     public abstract void onFilesReady(File firstFile, File secondFile);
 
-    public abstract void onFilterDone();
+    /** The filter is in use; nothing to do unless a caller needs it. */
+    public void onFilterDone() {
+    }
 
     /** The downloaded archive could not be extracted. */
     public abstract void onFailure();

@@ -9,6 +9,6 @@ class FilterLoadBlockStep : suspend (CoroutineScope) -> Map<String, List<FilterI
 
     override suspend fun invoke(scope: CoroutineScope): Map<String, List<FilterInfo>> {
         // Loads every filter with the argument 16 and returns them keyed by group name.
-        return FilterCache.loadAll(16)
+        return FilterCache.INSTANCE.loadFilterMap(16)
     }
 }

@@ -2,6 +2,8 @@ package app.filter.view
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import android.content.Context
 import app.gallery.preview2.ImageList
 import app.filter2.FilterCache
@@ -12,8 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.reflect.helper.PermissionRequest2
-import app.reflect.helper.PermissionRequest3
 
 class FilterViewHelper : ImageList {
 
@@ -118,7 +118,7 @@ class FilterViewHelper : ImageList {
      * Load group & filter data
      */
     fun loadData() {
-        val localFilterMap = FilterCache.getLocalFilterMap()
+        val localFilterMap = FilterCache.INSTANCE.getLocalFilterMap()
         // All three collections are rebuilt together so the ranges always index into the current
         // filters list.
         groupNames.clear()
@@ -129,7 +129,7 @@ class FilterViewHelper : ImageList {
         if (filterMap.isNullOrEmpty()) {
             val map = mutableMapOf<String, List<FilterInfo>>()
             // Original is put first so it always takes group 0 and position 0 in the default path.
-            map["Original"] = listOf(FilterCache.getOriginalFilter())
+            map["Original"] = listOf(FilterCache.INSTANCE.getOriginalFilter())
             map.putAll(localFilterMap)
 
             for (entry in map) {
@@ -148,19 +148,19 @@ class FilterViewHelper : ImageList {
             // Original filter
             groupRanges[groupNames.size] = Pair(filters.size, filters.size)
             groupNames.add("Original")
-            filters.addAll(listOf(FilterCache.getOriginalFilter()))
+            filters.addAll(listOf(FilterCache.INSTANCE.getOriginalFilter()))
             // Group filters
-            val groupMap = FilterCache.getGroupMap()
+            val groupMap = FilterCache.INSTANCE.getCameraGroups()
             for (entry in groupMap) {
                 // A group may exist with only local or only camera filters; a missing list counts
                 // as empty so the group is skipped only when both are empty.
-                val localList = localFilterMap[entry.value.groupName] ?: mutableListOf()
-                val cameraList = filterMap?.get(entry.value.groupName) ?: mutableListOf()
+                val localList = localFilterMap[entry.value.name] ?: mutableListOf()
+                val cameraList = filterMap?.get(entry.value.name) ?: mutableListOf()
                 if ((localList.size + cameraList.size) > 0) {
                     // Add Range Group item
                     groupRanges[groupNames.size] = Pair(filters.size, (filters.size + localList.size - 1 + cameraList.size))
                     // Add Group
-                    groupNames.add(entry.value.groupName)
+                    groupNames.add(entry.value.name)
                     // Add local filters
                     if (localList.isNotEmpty()) {
                         filters.addAll(localList)
@@ -185,7 +185,7 @@ class FilterViewHelper : ImageList {
     }
 
     fun loadFilterMap() {
-        filterMap = FilterCache.getFilterMap()
+        filterMap = FilterCache.INSTANCE.getFilterMap(16)
         // launch background loading of filters
         scope?.launch(Dispatchers.Main, block = FilterLoadCoroutine())
     }
@@ -201,19 +201,18 @@ class FilterViewHelper : ImageList {
         val activity: Activity? = if (context is Activity) context else null
         if (activity == null) return
 
-        val requester = PermissionRequest3.forContext(activity)
         // Without storage permission the filter is marked with state 4 and reported as failed
         // before any cache work starts.
-        if (requester.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PermissionRequest2.GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             filter.filterState = 4
-            callback?.onFailed(filter)
+            callback?.onDownloadFailed(filter)
             return
         }
 
-        FilterCache.prepare(filter)
+        FilterCache.INSTANCE.registerFilter(filter)
         val loadCallback: FilterCallbackAdapter = FilterLoadCallback(callback)
-        loadCallback.onStart(filter)
-        FilterCache.loadFilter(context, filter, loadCallback)
+        loadCallback.setFilter(filter)
+        FilterCache.INSTANCE.downloadFilter(context, filter, loadCallback)
     }
 
     /**
@@ -223,7 +222,7 @@ class FilterViewHelper : ImageList {
         val filter = getSelectedFilter()
         filter?.let {
             // Strength arrives as a percentage and is stored as a fraction, e.g. 75 becomes 0.75.
-            it.strength = value / 100f
+            it.percent = value / 100f
         }
 
         // Matching filter in filterMap
@@ -231,7 +230,7 @@ class FilterViewHelper : ImageList {
         filterMap?.get(groupName)?.let {
             for (f in it) {
                 if (f.id == filterId) {
-                    f.strength = value / 100f
+                    f.percent = value / 100f
                     break
                 }
             }
