@@ -26,7 +26,7 @@ public final class NormalBlendNode
     }
 
     @Override
-    public void initTexture() {
+    public void onPostInit() {
         // Handle -2 is the same value setMode uses when no shader is registered, so the node
         // starts with no program and disabled.
         setProgramHandle(-2);
