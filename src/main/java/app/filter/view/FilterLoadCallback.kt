@@ -15,7 +15,7 @@ class FilterLoadCallback(val listener: ActionSink?) : FilterCallbackAdapter() {
                 filterInfo.sortOrder = progress
                 filterInfo.filterState = 1
                 if ((listener != null)) {
-                    listener.onFilterUpdated(filterInfo)
+                    listener.onSelect(filterInfo)
                 }
             }
         }
@@ -56,7 +56,7 @@ class FilterLoadCallback(val listener: ActionSink?) : FilterCallbackAdapter() {
                             filterInfo2.onLineFilterPath = filterFile.absolutePath
                             filterInfo2.filterState = 2
                             if ((listener != null)) {
-                                listener.onFilterUpdated(filterInfo2)
+                                listener.onApply(filterInfo2)
                             }
                         }
                     } else {
@@ -76,14 +76,14 @@ class FilterLoadCallback(val listener: ActionSink?) : FilterCallbackAdapter() {
             val filterInfo2 = FilterCache.INSTANCE.getFilterById(filterId)
             if ((listener != null)) {
                 // The filter info may be null here and is passed on as is.
-                listener.onDownloadError(filterInfo2)
+                listener.onRemove(filterInfo2)
             }
         }
 
         public override fun onStopped(task: BaseDownloadTask) {
             val filterInfo2 = FilterCache.INSTANCE.getFilterById(filterId)
             if ((listener != null)) {
-                listener.onDownloadError(filterInfo2)
+                listener.onRemove(filterInfo2)
             }
         }
 
@@ -98,7 +98,7 @@ class FilterLoadCallback(val listener: ActionSink?) : FilterCallbackAdapter() {
                 filterInfo2.sortOrder = 0
                 filterInfo2.filterState = 1
                 if ((listener != null)) {
-                    listener.onFilterUpdated(filterInfo2)
+                    listener.onSelect(filterInfo2)
                 }
             }
         }

@@ -205,7 +205,7 @@ class FilterViewHelper : ImageList {
         // before any cache work starts.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             filter.filterState = 4
-            callback?.onDownloadFailed(filter)
+            callback?.onRemove(filter)
             return
         }
 

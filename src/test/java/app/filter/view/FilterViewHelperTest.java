@@ -61,24 +61,24 @@ public class FilterViewHelperTest {
         List<String> heard = new ArrayList<>();
         ActionSink sink = new ActionSink() {
             @Override
-            public void onDownloadFailed(FilterInfo info) {
-                heard.add("failed " + info.id);
+            public void onApply(FilterInfo info) {
+                heard.add("apply");
             }
 
             @Override
-            public void onDownloadError(FilterInfo info) {
-                heard.add("error");
+            public void onRemove(FilterInfo info) {
+                heard.add("removed " + info.id);
             }
 
             @Override
-            public void onFilterUpdated(FilterInfo info) {
-                heard.add("updated");
+            public void onSelect(FilterInfo info) {
+                heard.add("select");
             }
         };
 
         new FilterViewHelper().checkAndLoadFilter(activity, picked, sink);
 
-        assertEquals(Arrays.asList("failed 701"), heard);
+        assertEquals(Arrays.asList("removed 701"), heard);
         assertEquals(4, picked.filterState);
         assertEquals(null, FilterCache.INSTANCE.getFilterById(701));
     }
