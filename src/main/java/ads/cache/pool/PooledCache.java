@@ -93,7 +93,9 @@ public interface PooledCache<C extends AdConfig, T extends AdLoader<?, C>> exten
                 Object key2 = poolKey($this, config);
                 Pools.SimplePool<AdLoader<?, ?>> spool = map.get(key2);
                 if (spool == null) {
-                    spool = new Pools.SimplePool<>(Integer.MAX_VALUE);
+                    // A pool of Integer.MAX_VALUE slots cannot be allocated (the VM refuses the array), so
+                    // the first store failed: bounded here, the size a guess.
+                    spool = new Pools.SimplePool<>(8);
                     map.put(key2, spool);
                 }
                 spool.release(adLoader);

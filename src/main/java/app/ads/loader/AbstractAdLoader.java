@@ -20,14 +20,14 @@ import app.core.util.Preconditions2;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import app.ads.mediation.loader.core.AdEventReporter;
-import app.ads.mediation.loader.core.Cancelable;
-import app.ads.mediation.loader.core.EventKind;
+import app.ads.mediation.loader.core.Cancellable;
+import app.ads.loader.format.AdFormat;
 import app.ads.layout.params.BaseEvent;
 import app.ads.layout.params.EventParams;
 import app.ads.layout.params.ExtendedEvent;
 import ads.cache.pool.CachedLoader;
 import ads.cache.pool.PooledCache;
-import common.lifecycle.tracker.ActivityTracker;
+import app.ads.core.impl.ActivityStack;
 import app.common.util.StringDecoder;
 
 /**
@@ -50,14 +50,14 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
 
     public final ReentrantLock lock = new ReentrantLock();
 
-    public Cancelable cancelable;
+    public Cancellable cancelable;
 
     public abstract String getTag();
 
     //which ad source of this loader serve
     public abstract String getSourceName();
 
-    public abstract Cancelable startTask(Function0<Unit> action);
+    public abstract Cancellable startTask(Function0<Unit> action);
 
     public abstract void doLoad(C cfg, LoadCallback<T> callback);
 
@@ -65,9 +65,9 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
     public final void request(C config, LoadCallback<T> callback) {
         Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
         Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
-        AdSwitch.State state = AdSwitch.getState(config.getAdSource());
+        AdSwitch.State state = AdSwitch.getState(config.getAdUnit());
         if (state == AdSwitch.State.OFF) {
-            AdEventReporter.reportDefault(AdEventReporter.reporter, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
+            AdEventReporter.report$default(AdEventReporter.INSTANCE, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
             callback.onFailure();
             reportError(config, new CacheEntry(AlbumInfo.DISABLED, null));
             return;
@@ -77,7 +77,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
             priority = null;
         }
         if (priority != null) {
-            AdEventReporter.reporter.report(getTag(), describe(config) + StringDecoder.decode("") + priority + StringDecoder.decode(""));
+            AdEventReporter.INSTANCE.report(getTag(), describe(config) + StringDecoder.decode("") + priority + StringDecoder.decode(""));
             getTimer().schedule(new TimerTask() {
                 @Override
                 public void run() {
@@ -91,7 +91,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
                     Preconditions2.checkNotNullParameter(loader, StringDecoder.decode(""));
                     Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
                     Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
-                    AdEventReporter.reportDefault(AdEventReporter.reporter, loader.getTag(), loader.describe(config) + StringDecoder.decode(""), null, 4, null);
+                    AdEventReporter.report$default(AdEventReporter.INSTANCE, loader.getTag(), loader.describe(config) + StringDecoder.decode(""), null, 4, null);
                     loader.destroy();
                     callback.onFailure();
                     loader.reportError(config, new CacheEntry(AlbumInfo.TIMEOUT, null));
@@ -99,7 +99,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
                 }
             }, priority.longValue());
         } else {
-            AdEventReporter.reporter.report(getTag(), describe(config) + StringDecoder.decode(""));
+            AdEventReporter.INSTANCE.report(getTag(), describe(config) + StringDecoder.decode(""));
         }
         final class LoadAction extends Lambda implements Function0 {
             @Override
@@ -109,16 +109,16 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
             }
 
             public final void execute() {
-                AdEventReporter.reporter.report(getTag(), describe(config) + StringDecoder.decode("") + getSourceName() + StringDecoder.decode(""));
+                AdEventReporter.INSTANCE.report(getTag(), describe(config) + StringDecoder.decode("") + getSourceName() + StringDecoder.decode(""));
                 if (isCanceled()) {
-                    AdEventReporter.reportDefault(AdEventReporter.reporter, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
+                    AdEventReporter.report$default(AdEventReporter.INSTANCE, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
                     return;
                 }
-                T cache = obtain(config);
+                T cache = create(config);
                 if (cache != null) {
-                    String adInfo = cache.getTag();
+                    String adInfo = cache.describe();
                     Double price = cache.getPrice();
-                    AdEventReporter.reporter.report(getTag(), describe(config) + StringDecoder.decode("") + adInfo + StringDecoder.decode("") + price + StringDecoder.decode(""));
+                    AdEventReporter.INSTANCE.report(getTag(), describe(config) + StringDecoder.decode("") + adInfo + StringDecoder.decode("") + price + StringDecoder.decode(""));
                     reportSuccess(config, adInfo, price, true);
                     callback.onSuccess(cache);
                 } else {
@@ -144,7 +144,7 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
         } finally {
             lock.unlock();
         }
-        AdEventReporter.reporter.report(getTag(), StringDecoder.decode(""));
+        AdEventReporter.INSTANCE.report(getTag(), StringDecoder.decode(""));
         if (cancelable != null) {
             cancelable.cancel();
         }
@@ -158,15 +158,14 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
         cancelTimer();
         BaseEvent resultEvent = new EventParams(
                 config.getPlacementId(),
-                null, config.getAdSource(),
-                EventKind.Companion.convert(config.getEventType()),
-                adInfo == null ? config.getKeyword() : adInfo,
+                null, config.getAdUnit(),
+                AdFormat.Companion.forTtl(config.getTtl()),
+                adInfo == null ? config.getType() : adInfo,
                 ecpm, cached, null, null,
                 null, null, null, null,
-                8066,
-                null
+                8066
         );
-        resultEvent.send();
+        resultEvent.track();
     }
 
     public final void reportError(C config, CacheEntry entry) {
@@ -174,17 +173,17 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
         Preconditions2.checkNotNullParameter(entry, StringDecoder.decode(""));
         cancelTimer();
         String placementId = config.getPlacementId();
-        String adSource = config.getAdSource();
-        String keyword = config.getKeyword();
-        long eventType = EventKind.Companion.convert(config.getEventType());
-        String stringValue1 = String.valueOf(entry.getStatus().getCode());
-        String stringValue2 = String.valueOf(entry.getDetail());
+        String adSource = config.getAdUnit();
+        String keyword = config.getType();
+        long eventType = AdFormat.Companion.forTtl(config.getTtl());
+        String stringValue1 = String.valueOf(entry.getAlbum().getCode());
+        String stringValue2 = String.valueOf(entry.getKey());
         new ExtendedEvent(
                 placementId, null, adSource, eventType,
                 stringValue1, stringValue2, null, keyword,
                 null, null, null, null, null,
-                null, 16194, null
-        ).send();
+                null, 16194
+        ).track();
     }
 
     public final void cancelTimer() {
@@ -222,48 +221,48 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
 
     public final String describe(C cfg) {
         Preconditions2.checkNotNullParameter(cfg, StringDecoder.decode(""));
-        return StringDecoder.decode("") + cfg.getPlacementId() + StringDecoder.decode("") + cfg.getAdSource() + StringDecoder.decode("") + cfg.getKeyword() + "]";
+        return StringDecoder.decode("") + cfg.getPlacementId() + StringDecoder.decode("") + cfg.getAdUnit() + StringDecoder.decode("") + cfg.getType() + "]";
     }
 
-    public final Cancelable load(Object key,
+    public final Cancellable load(Object key,
                                  Function0<? extends C> configProvider,
                                  boolean flag,
                                  LoadCallback<T> callback) {
         Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
         Preconditions2.checkNotNullParameter(configProvider, StringDecoder.decode(""));
         Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
-        return CachedLoader.DefaultImpls.load(this, key, configProvider, flag, callback);
+        return CachedLoader.CacheHelper.requestLoadCancellable(this, key, configProvider, flag, callback);
     }
 
     @Override
-    public final T find(Object key) {
+    public final T get(Object key) {
         Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
-        return CachedLoader.DefaultImpls.find(this, key);
+        return CachedLoader.CacheHelper.getValue(this, key);
     }
 
     public final void store(C config, T ad) {
         Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
         Preconditions2.checkNotNullParameter(ad, StringDecoder.decode(""));
-        PooledCache.DefaultImpls.store(this, config, ad);
+        PooledCache.CachePools.release(this, config, ad);
     }
 
     @Override
-    public final T obtain(C config) {
+    public final T create(C config) {
         Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
-        return PooledCache.DefaultImpls.obtain(this, config);
+        return PooledCache.CachePools.acquireCB(this, config);
     }
 
     @Override
-    public final boolean contains(Object key) {
+    public final boolean hasValue(Object key) {
         Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
-        return CachedLoader.DefaultImpls.contains(this, key);
+        return CachedLoader.CacheHelper.hasValue(this, key);
     }
 
     @Override
     public final void preload(Object key, Function0<? extends C> configProvider) {
         Preconditions2.checkNotNullParameter(key, StringDecoder.decode(""));
         Preconditions2.checkNotNullParameter(configProvider, StringDecoder.decode(""));
-        CachedLoader.DefaultImpls.preload(this, key, configProvider);
+        CachedLoader.CacheHelper.requestLoad(this, key, configProvider);
     }
 
     /*
@@ -275,9 +274,9 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
         public final void doLoad(C config, LoadCallback<T> callback) {
             Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
-            Activity act = ActivityTracker.INSTANCE.getCurrentActivity();
+            Activity act = ActivityStack.current().getActivity().get();
             if (act == null) {
-                AdEventReporter.reportDefault(AdEventReporter.reporter, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
+                AdEventReporter.report$default(AdEventReporter.INSTANCE, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
                 reportError(config, new CacheEntry(AlbumInfo.FAILED, null, 2, null));
                 callback.onFailure();
                 return;
@@ -297,10 +296,10 @@ public abstract class AbstractAdLoader<C extends AdConfig, T extends AdLoader<?,
         public final void doLoad(C config, LoadCallback<T> callback) {
             Preconditions2.checkNotNullParameter(config, StringDecoder.decode(""));
             Preconditions2.checkNotNullParameter(callback, StringDecoder.decode(""));
-            Activity act = ActivityTracker.INSTANCE.getCurrentActivity();
+            Activity act = ActivityStack.current().getActivity().get();
             if (act == null) {
-                AdEventReporter.reportDefault(AdEventReporter.reporter, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
-                loadAd(MediationInitializer.INSTANCE.getContext(), config, callback);
+                AdEventReporter.report$default(AdEventReporter.INSTANCE, getTag(), describe(config) + StringDecoder.decode(""), null, 4, null);
+                loadAd(MediationInitializer.companion.getContext(), config, callback);
             } else {
                 loadAd(act, config, callback);
             }
