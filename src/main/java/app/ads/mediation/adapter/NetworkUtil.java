@@ -8,35 +8,35 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
-import app.ads.mediation.adapter.model.BidResponse;
-import app.ads.mediation.adapter.model.NetworkAd;
+import app.ad.loader.mediation.network.SplashAdType;
 import app.ad.mediation.util.AdInfoUtils;
 import app.ads.loader.AbstractAdLoader;
 import app.ads.loader.CacheEntry;
 import app.ads.loader.CacheKey;
-import app.ads.mediation.loader.CacheStatus;
+import app.ads.loader.AlbumInfo;
 import app.ads.loader.LoadCallback;
 import app.ads.mediation.loader.core.AdEventReporter;
-import app.ads.mediation.loader.core.CancelHandle;
+import app.ads.mediation.loader.core.Cancellable;
+import ad.nativeloader.SplashAdWrapper;
 import app.ad.loader.display.AdBanner;
 import app.common.util.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<NetworkAd, AdBanner<NetworkAd>> {
+public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<SplashAdType, AdBanner<SplashAdType>> {
     public GMSplashAd currentAd;
 
     // Bridges to inherited members, used from the load callback.
-    public static final void reportSuccessFor(NetworkUtil loader, NetworkAd adUnit, String networkName, Double ecpm, boolean preload) {
+    public static final void reportSuccessFor(NetworkUtil loader, SplashAdType adUnit, String networkName, Double ecpm, boolean preload) {
         loader.reportSuccess(adUnit, networkName, ecpm, preload);
     }
 
-    public static final String adKeyOf(NetworkUtil loader, NetworkAd adUnit) {
-        return loader.getAdKey(adUnit);
+    public static final String adKeyOf(NetworkUtil loader, SplashAdType adUnit) {
+        return loader.describe(adUnit);
     }
 
-    public static final void storeResult(NetworkUtil loader, NetworkAd adUnit, CacheEntry entry) {
-        loader.saveResult(adUnit, entry);
+    public static final void storeResult(NetworkUtil loader, SplashAdType adUnit, CacheEntry entry) {
+        loader.reportError(adUnit, entry);
     }
 
     @Override
@@ -45,13 +45,13 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<Network
     }
 
     @Override
-    public String getEventName() {
+    public String getTag() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void destroy() {
+        super.destroy();
         GMSplashAd splashAdLoader = this.currentAd;
         if (splashAdLoader != null) {
             splashAdLoader.destroy();
@@ -60,26 +60,27 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<Network
     }
 
     @Override
-    public CancelHandle startLoading(Function0<Unit> cancelAction) {
-        return AdInfoUtils.createCancelHandle(cancelAction);
+    public Cancellable startTask(Function0<Unit> cancelAction) {
+        return AdInfoUtils.awaitConfig(cancelAction)::dispose;
     }
 
     @Override
-    public void load(Activity activity, final NetworkAd adUnit, final LoadCallback<AdBanner<NetworkAd>> networkAdLoadCallback) {
-        GMSplashAd splashAd = new GMSplashAd(activity, adUnit.getAdUnitId());
+    public void loadAd(Activity activity, final SplashAdType adUnit, final LoadCallback<AdBanner<SplashAdType>> networkAdLoadCallback) {
+        GMSplashAd splashAd = new GMSplashAd(activity, adUnit.getPlacementId());
         this.currentAd = splashAd;
         GMAdSlotSplash adSlot = new GMAdSlotSplash.Builder().setImageAdSize(UIUtils.getScreenWidth(activity), UIUtils.getScreenHeight(activity)).setSplashPreLoad(true).setMuted(true).setVolume(0.0f).setTimeOut(15000).setSplashButtonType(1).setDownloadType(1).setSplashShakeButton(true).build();
-        BidResponse bidResponse = adUnit.getBidResponse();
-        splashAd.loadAd(adSlot, bidResponse == null ? null : bidResponse.getAdm(), new GMSplashAdLoadCallback() {
+        // The splash config (SplashAdType) carries no server bid response, so no bid markup (adm) is
+        // handed to the SDK: the case the first commit took for a config without one.
+        splashAd.loadAd(adSlot, null, new GMSplashAdLoadCallback() {
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
             public void onSplashAdLoadSuccess() {
-                boolean isPreload = NetworkUtil.this.isPreload();
-                String networkName = AdInfoUtils.getAdNetworkName(splashAd);
-                Double ecpm = AdInfoUtils.getEcpm(splashAd);
-                AdEventReporter.instance.report(StringDecoder.decode(""), NetworkUtil.adKeyOf(NetworkUtil.this, adUnit) + StringDecoder.decode("") + networkName + StringDecoder.decode("") + ecpm + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + '.');
-                AdLoader adLoader = new AdLoader(splashAd, adUnit);
+                boolean isPreload = NetworkUtil.this.isCanceled();
+                String networkName = AdInfoUtils.getNetworkRitId(splashAd);
+                Double ecpm = AdInfoUtils.getPreEcpmPrice(splashAd);
+                AdEventReporter.INSTANCE.report(StringDecoder.decode(""), NetworkUtil.adKeyOf(NetworkUtil.this, adUnit) + StringDecoder.decode("") + networkName + StringDecoder.decode("") + ecpm + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + '.');
+                SplashAdWrapper adLoader = new SplashAdWrapper(splashAd, adUnit);
                 if (isPreload) {
-                    NetworkUtil.this.deliverResult(adUnit, adLoader);
+                    NetworkUtil.this.store(adUnit, adLoader);
                     return;
                 }
                 NetworkUtil.reportSuccessFor(NetworkUtil.this, adUnit, networkName, ecpm, false);
@@ -88,16 +89,16 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<Network
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
             public void onAdLoadTimeout() {
-                boolean isPreload = NetworkUtil.this.isPreload();
-                AdEventReporter reporter = AdEventReporter.instance;
+                boolean isPreload = NetworkUtil.this.isCanceled();
+                AdEventReporter reporter = AdEventReporter.INSTANCE;
                 String message = NetworkUtil.adKeyOf(NetworkUtil.this, adUnit) + StringDecoder.decode("") + isPreload + StringDecoder.decode("");
                 AdEventReporter.report$default(reporter, StringDecoder.decode(""), message, null, 4, null);
             }
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback
             public void onSplashAdLoadFail(AdError adError) {
-                boolean isPreload = NetworkUtil.this.isPreload();
-                AdEventReporter.report$default(AdEventReporter.instance, StringDecoder.decode(""), new StringBuilder()
+                boolean isPreload = NetworkUtil.this.isCanceled();
+                AdEventReporter.report$default(AdEventReporter.INSTANCE, StringDecoder.decode(""), new StringBuilder()
                         .append(NetworkUtil.adKeyOf(NetworkUtil.this, adUnit))
                         .append(StringDecoder.decode(""))
                         .append(isPreload)
@@ -110,7 +111,7 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<Network
                 if (isPreload) {
                     return;
                 }
-                NetworkUtil.storeResult(NetworkUtil.this, adUnit, new CacheEntry(CacheStatus.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
+                NetworkUtil.storeResult(NetworkUtil.this, adUnit, new CacheEntry(AlbumInfo.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
                 networkAdLoadCallback.onFailure();
             }
         });

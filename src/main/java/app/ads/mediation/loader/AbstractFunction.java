@@ -11,20 +11,21 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 
 import app.ads.loader.CacheEntry;
 import app.ads.loader.CacheKey;
-import app.ads.mediation.core.CacheState;
+import app.ads.loader.AlbumInfo;
 import app.ads.loader.LoadCallback;
 import app.ads.loader.AbstractAdLoader;
 import app.ad.loader.listener.AdShowHelper;
 import app.ad.loader.listener.AdSpec;
 import app.ads.mediation.loader.core.AdEventReporter;
-import app.ads.mediation.core.report.AdLoadResult;
+import app.ads.mediation.loader.core.Cancellable;
+import ad.nativeloader.GmRewardAdapter;
 import app.ad.mediation.util.AdInfoUtils;
-import base.TaskResult;
 import app.core.util.Preconditions2;
-import base.runtime.task.TaskCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.common.util.StringDecoder;
 
-public final class AbstractFunction extends AbstractAdLoader<AdSpec, AdShowHelper> {
+public final class AbstractFunction extends AbstractAdLoader.ActivityAdLoader<AdSpec, AdShowHelper> {
 
     public GMRewardAd rewardAd;
 
@@ -38,17 +39,17 @@ public final class AbstractFunction extends AbstractAdLoader<AdSpec, AdShowHelpe
     }
 
     @Override
-    public AdLoadResult createRequest(TaskCallback<TaskResult> callback) {
+    public Cancellable startTask(Function0<Unit> callback) {
         Preconditions2.checkNotNull(callback, StringDecoder.decode(""));
-        return AdInfoUtils.toLoadResult(callback);
+        return AdInfoUtils.awaitConfig(callback)::dispose;
     }
 
     @Override
-    public void doLoad(Activity activity, AdSpec spec, LoadCallback<AdShowHelper> callback) {
+    public void loadAd(Activity activity, AdSpec spec, LoadCallback<AdShowHelper> callback) {
         Preconditions2.checkNotNull(activity, StringDecoder.decode(""));
         Preconditions2.checkNotNull(spec, StringDecoder.decode(""));
         Preconditions2.checkNotNull(callback, StringDecoder.decode(""));
-        GMRewardAd ad = new GMRewardAd(activity, spec.getSlotId());
+        GMRewardAd ad = new GMRewardAd(activity, spec.getPlacementId());
         rewardAd = ad;
         ad.loadAd(new GMAdSlotRewardVideo.Builder()
                 .setMuted(true)
@@ -62,28 +63,28 @@ public final class AbstractFunction extends AbstractAdLoader<AdSpec, AdShowHelpe
             @Override
             public void onRewardVideoLoadFail(AdError e) {
                 Preconditions2.checkNotNull(e, StringDecoder.decode(""));
-                final boolean preload = isPreload();
+                final boolean preload = isCanceled();
                 // reporter entry point that fills in the default for its third argument
-                AdEventReporter.reportWithDefaults(AdEventReporter.INSTANCE, getEventKey(),
-                        cacheKeyOf(spec) + StringDecoder.decode("") + preload + StringDecoder.decode("") + StringDecoder.decode(preload ? "" : "") + StringDecoder.decode("") + e + '.',
+                AdEventReporter.report$default(AdEventReporter.INSTANCE, getTag(),
+                        describe(spec) + StringDecoder.decode("") + preload + StringDecoder.decode("") + StringDecoder.decode(preload ? "" : "") + StringDecoder.decode("") + e + '.',
                         null, 4, null);
                 if (preload) return;
-                reportFailure(spec, new CacheEntry(CacheState.FAILURE, new CacheKey(String.valueOf(e.code), e.message)));
+                reportError(spec, new CacheEntry(AlbumInfo.FAILED, new CacheKey(String.valueOf(e.code), e.message)));
                 callback.onFailure();
             }
 
             @Override
             public void onRewardVideoAdLoad() {
-                final boolean preload = isPreload();
-                final String name = AdInfoUtils.getAdName(ad);
-                final Double price = AdInfoUtils.getPrice(ad);
-                AdEventReporter.INSTANCE.report(getEventKey(),
-                        cacheKeyOf(spec) + StringDecoder.decode("") + name + StringDecoder.decode("") + price + StringDecoder.decode("") + preload + StringDecoder.decode("") + StringDecoder.decode(preload ? "" : "") + '.');
+                final boolean preload = isCanceled();
+                final String name = AdInfoUtils.getNetworkRitId(ad);
+                final Double price = AdInfoUtils.getPreEcpmPrice(ad);
+                AdEventReporter.INSTANCE.report(getTag(),
+                        describe(spec) + StringDecoder.decode("") + name + StringDecoder.decode("") + price + StringDecoder.decode("") + preload + StringDecoder.decode("") + StringDecoder.decode(preload ? "" : "") + '.');
 
-                LoadedAd loaded = new LoadedAd(ad, spec);
+                GmRewardAdapter loaded = new GmRewardAdapter(ad, spec);
                 // a preloaded ad goes to the cache instead of the caller
                 if (preload) {
-                    notifyReady(spec, loaded);
+                    store(spec, loaded);
                     return;
                 }
                 reportSuccess(spec, name, price, false);
@@ -92,22 +93,22 @@ public final class AbstractFunction extends AbstractAdLoader<AdSpec, AdShowHelpe
 
             @Override
             public void onRewardVideoCached() {
-                final boolean preload = isPreload();
-                final String name = AdInfoUtils.getAdName(ad);
-                final Double price = AdInfoUtils.getPrice(ad);
-                AdEventReporter.INSTANCE.report(getEventKey(),
-                        cacheKeyOf(spec) + StringDecoder.decode("") + name + StringDecoder.decode("") + price + StringDecoder.decode("") + preload + StringDecoder.decode(""));
+                final boolean preload = isCanceled();
+                final String name = AdInfoUtils.getNetworkRitId(ad);
+                final Double price = AdInfoUtils.getPreEcpmPrice(ad);
+                AdEventReporter.INSTANCE.report(getTag(),
+                        describe(spec) + StringDecoder.decode("") + name + StringDecoder.decode("") + price + StringDecoder.decode("") + preload + StringDecoder.decode(""));
             }
         });
     }
 
     @Override
-    public String getSdkName() {
+    public String getSourceName() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public String getEventKey() {
+    public String getTag() {
         return StringDecoder.decode("");
     }
 }

@@ -42,6 +42,14 @@ public class GMAdSlotRewardVideo {
             return this;
         }
 
+        public Builder setUseSurfaceView(boolean useSurfaceView) {
+            return this;
+        }
+
+        public Builder setBidNotify(boolean bidNotify) {
+            return this;
+        }
+
         public Builder setUserID(String userId) {
             slot.userId = userId;
             return this;
