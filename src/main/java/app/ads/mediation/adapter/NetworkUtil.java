@@ -66,7 +66,7 @@ public final class NetworkUtil extends AbstractAdLoader.ActivityAdLoader<SplashA
 
     @Override
     public void loadAd(Activity activity, final SplashAdType adUnit, final LoadCallback<AdBanner<SplashAdType>> networkAdLoadCallback) {
-        GMSplashAd splashAd = new GMSplashAd(activity, adUnit.getPlacementId());
+        GMSplashAd splashAd = new GMSplashAd(activity, adUnit.getAdUnit());
         this.currentAd = splashAd;
         GMAdSlotSplash adSlot = new GMAdSlotSplash.Builder().setImageAdSize(UIUtils.getScreenWidth(activity), UIUtils.getScreenHeight(activity)).setSplashPreLoad(true).setMuted(true).setVolume(0.0f).setTimeOut(15000).setSplashButtonType(1).setDownloadType(1).setSplashShakeButton(true).build();
         // The splash config (SplashAdType) carries no server bid response, so no bid markup (adm) is

@@ -49,7 +49,7 @@ public final class AbstractFunction extends AbstractAdLoader.ActivityAdLoader<Ad
         Preconditions2.checkNotNull(activity, StringDecoder.decode(""));
         Preconditions2.checkNotNull(spec, StringDecoder.decode(""));
         Preconditions2.checkNotNull(callback, StringDecoder.decode(""));
-        GMRewardAd ad = new GMRewardAd(activity, spec.getPlacementId());
+        GMRewardAd ad = new GMRewardAd(activity, spec.getAdUnit());
         rewardAd = ad;
         ad.loadAd(new GMAdSlotRewardVideo.Builder()
                 .setMuted(true)
