@@ -16,7 +16,7 @@ public final class AdListenerAdapter implements GMSplashAdListener {
     }
 
     public void onAdClicked() {
-        AdEventReporter.INSTANCE.log(this.wrapper.getAdType(), SplashAdWrapper.slotIdOf(this.wrapper) + StringDecoder.decode("") + this.wrapper.getPrice() + StringDecoder.decode("") + this.wrapper.getPlacementId());
+        AdEventReporter.INSTANCE.log(this.wrapper.getAdType(), SplashAdWrapper.slotIdOf(this.wrapper) + StringDecoder.decode("") + this.wrapper.getPrice() + StringDecoder.decode("") + this.wrapper.getCurrency());
         SplashAdWrapper.clearState(this.wrapper);
         AdDisplayCallback adDisplayCallback = this.wrapper.getListener();
         if (adDisplayCallback != null) {
@@ -25,7 +25,7 @@ public final class AdListenerAdapter implements GMSplashAdListener {
     }
 
     public void onAdDismiss() {
-        AdEventReporter.INSTANCE.log(this.wrapper.getAdType(), SplashAdWrapper.slotIdOf(this.wrapper) + StringDecoder.decode("") + this.wrapper.getPrice() + StringDecoder.decode("") + this.wrapper.getPlacementId());
+        AdEventReporter.INSTANCE.log(this.wrapper.getAdType(), SplashAdWrapper.slotIdOf(this.wrapper) + StringDecoder.decode("") + this.wrapper.getPrice() + StringDecoder.decode("") + this.wrapper.getCurrency());
         AdDisplayCallback adDisplayCallback = this.wrapper.getListener();
         if (adDisplayCallback != null) {
             adDisplayCallback.onAdDismissed();
@@ -33,7 +33,7 @@ public final class AdListenerAdapter implements GMSplashAdListener {
     }
 
     public void onAdShow() {
-        AdEventReporter.INSTANCE.log(this.wrapper.getAdType(), SplashAdWrapper.slotIdOf(this.wrapper) + StringDecoder.decode("") + this.wrapper.getPrice() + StringDecoder.decode("") + this.wrapper.getPlacementId() + ".");
+        AdEventReporter.INSTANCE.log(this.wrapper.getAdType(), SplashAdWrapper.slotIdOf(this.wrapper) + StringDecoder.decode("") + this.wrapper.getPrice() + StringDecoder.decode("") + this.wrapper.getCurrency() + ".");
         SplashAdWrapper.stopTimer(this.wrapper);
         SplashAdWrapper.resetState(this.wrapper);
         AdDisplayCallback adDisplayCallback = this.wrapper.getListener();
@@ -44,7 +44,7 @@ public final class AdListenerAdapter implements GMSplashAdListener {
 
     public void onAdShowFail(AdError adError) {
         Preconditions2.checkNotNull(adError, StringDecoder.decode(""));
-        AdEventReporter.report(AdEventReporter.INSTANCE, this.wrapper.getAdType(), SplashAdWrapper.slotIdOf(this.wrapper) + StringDecoder.decode("") + this.wrapper.getPrice() + StringDecoder.decode("") + this.wrapper.getPlacementId() + StringDecoder.decode("") + adError, null, 4, null);
+        AdEventReporter.report(AdEventReporter.INSTANCE, this.wrapper.getAdType(), SplashAdWrapper.slotIdOf(this.wrapper) + StringDecoder.decode("") + this.wrapper.getPrice() + StringDecoder.decode("") + this.wrapper.getCurrency() + StringDecoder.decode("") + adError, null, 4, null);
         SplashAdWrapper.stopTimer(this.wrapper);
         AdDisplayCallback adDisplayCallback = this.wrapper.getListener();
         if (adDisplayCallback != null) {

@@ -13,7 +13,7 @@ import app.ad.loader.display.AdBanner;
 import app.ad.loader.mediation.network.SplashAdType;
 import app.ad.mediation.util.AdInfoUtils;
 import app.common.util.StringDecoder;
-import base.thread.dispatch.main.MainThread;
+import sdk.ads.core.util.MainThread;
 import app.core.util.Preconditions2;
 
 public final class SplashAdWrapper extends AdBanner<SplashAdType> {
@@ -33,7 +33,7 @@ public final class SplashAdWrapper extends AdBanner<SplashAdType> {
 
     @Override
     public Double getPrice() {
-        return AdInfoUtils.getPrice(this.splashAd);
+        return AdInfoUtils.getPreEcpmPrice(this.splashAd);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SplashAdWrapper extends AdBanner<SplashAdType> {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isReady2() {
         return this.splashAd.isReady();
     }
 
@@ -52,7 +52,7 @@ public final class SplashAdWrapper extends AdBanner<SplashAdType> {
         AdListenerAdapter listener = new AdListenerAdapter(this);
         this.splashAd.setAdSplashListener(listener);
         if (viewGroup.isAttachedToWindow()) {
-            AdEventReporter.report(AdEventReporter.INSTANCE, getAdType(), Preconditions2.format(getSlotId(), StringDecoder.decode("")), null, 4, null);
+            AdEventReporter.report(AdEventReporter.INSTANCE, getAdType(), Preconditions2.format(getAdUnit(), StringDecoder.decode("")), null, 4, null);
             this.splashAd.showAd(viewGroup);
             scheduleTimeout(listener);
             return;
@@ -64,23 +64,25 @@ public final class SplashAdWrapper extends AdBanner<SplashAdType> {
         adWrapper.cancelTimer();
     }
 
+    // The shown ad's report (AdLoader.loadAd) on show, the sized report (loadSizedAd) on click: the
+    // first commit's reset/clear, matched by order (guess).
     public static final void resetState(SplashAdWrapper adWrapper) {
-        adWrapper.reset();
+        adWrapper.loadAd();
     }
 
     public static final void clearState(SplashAdWrapper adWrapper) {
-        adWrapper.clear();
+        adWrapper.loadSizedAd();
     }
 
     public static final String slotIdOf(SplashAdWrapper adWrapper) {
-        return adWrapper.getSlotId();
+        return adWrapper.getAdUnit();
     }
 
     public static final void showWhenAttached(SplashAdWrapper adWrapper, ViewGroup viewGroup, AdListenerAdapter listener) {
         Preconditions2.checkNotNull(adWrapper, StringDecoder.decode(""));
         Preconditions2.checkNotNull(viewGroup, StringDecoder.decode(""));
         Preconditions2.checkNotNull(listener, StringDecoder.decode(""));
-        AdEventReporter.report(AdEventReporter.INSTANCE, adWrapper.getAdType(), Preconditions2.format(adWrapper.getSlotId(), StringDecoder.decode("")), null, 4, null);
+        AdEventReporter.report(AdEventReporter.INSTANCE, adWrapper.getAdType(), Preconditions2.format(adWrapper.getAdUnit(), StringDecoder.decode("")), null, 4, null);
         adWrapper.getSplashAd().showAd(viewGroup);
         adWrapper.scheduleTimeout(listener);
     }
@@ -91,21 +93,23 @@ public final class SplashAdWrapper extends AdBanner<SplashAdType> {
     public final void scheduleTimeout(final GMSplashAdListener listener) {
         getTimer().schedule(new TimerTask() {
             public void run() {
-                destroy();
+                notifyLoaded();
                 SplashAdWrapper.stopTimer(SplashAdWrapper.this);
-                MainThread.post(new TimeoutTask(listener));
+                MainThread.mainHandler().post(new TimeoutTask(listener));
             }
         }, 4000L);
     }
 
+    // AdLoader's id string of the network that filled the ad (the first commit's getPlacementId).
     @Override
-    public String getPlacementId() {
-        return AdInfoUtils.getPlacementId(this.splashAd);
+    public String getCurrency() {
+        return AdInfoUtils.getNetworkRitId(this.splashAd);
     }
 
+    // AdLoader's one no-argument release: the first commit's destroy of the splash ad.
     @Override
-    public void destroy() {
-        AdEventReporter.report(AdEventReporter.INSTANCE, getAdType(), Preconditions2.format(getSlotId(), StringDecoder.decode("")), null, 4, null);
+    public void notifyLoaded() {
+        AdEventReporter.report(AdEventReporter.INSTANCE, getAdType(), Preconditions2.format(getAdUnit(), StringDecoder.decode("")), null, 4, null);
         this.splashAd.setAdSplashListener(null);
         this.splashAd.destroy();
     }
