@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 
-import app.ads.loader.AdListener;
+import app.ads.mediation.loader.AdListener;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ad.loader.listener.AdResultCallback;
 import app.ad.loader.listener.AdShowHelper;
@@ -28,53 +28,53 @@ public final class GmRewardAdapter extends AdShowHelper.ActivityAdShower {
 
     // Let the anonymous listener reach the protected base-class members.
     public static final void reportClick(GmRewardAdapter adapter) {
-        adapter.notifyClicked();
+        adapter.loadSizedAd();
     }
 
     public static final void reportShow(GmRewardAdapter adapter) {
-        adapter.notifyShown();
+        adapter.loadAd();
     }
 
     public static final String slotIdOf(GmRewardAdapter adapter) {
-        return adapter.getSlotId();
+        return adapter.getAdUnit();
     }
 
     @Override
-    public String getPlacementId() {
+    public String getAdType() {
         return StringDecoder.decode("");
     }
 
     @Override
     public Double getPrice() {
-        return AdInfoUtils.getPrice(this.rewardAd);
+        return AdInfoUtils.getPreEcpmPrice(this.rewardAd);
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isReady2() {
         return this.rewardAd.isReady();
     }
 
     @Override
-    public String getAdId() {
-        return AdInfoUtils.getAdId(this.rewardAd);
+    public String getCurrency() {
+        return AdInfoUtils.getNetworkRitId(this.rewardAd);
     }
 
     @Override
-    public void destroy() {
-        AdEventReporter.report(AdEventReporter.Companion, getPlacementId(), Preconditions2.concat(getSlotId(), StringDecoder.decode("")), null, 4, null);
+    public void notifyLoaded() {
+        AdEventReporter.report(AdEventReporter.INSTANCE, getAdType(), Preconditions2.concat(getAdUnit(), StringDecoder.decode("")), null, 4, null);
         this.rewardAd.setRewardAdListener(null);
         this.rewardAd.destroy();
     }
 
     @Override
-    public void show(Activity activity, final AdResultCallback adResultCallback) {
+    public void showInActivity(Activity activity, final AdResultCallback adResultCallback) {
         Preconditions2.checkNotNull(activity, StringDecoder.decode(""));
         GMRewardedAdListener gmrewardedadlistener = new GMRewardedAdListener() {
             @Override
             public void onRewardClick() {
-                AdEventReporter.Companion companion = AdEventReporter.Companion;
-                String placementId = getPlacementId();
-                companion.report(placementId, slotIdOf(GmRewardAdapter.this) + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + GmRewardAdapter.this.getAdId());
+                AdEventReporter companion = AdEventReporter.INSTANCE;
+                String placementId = getAdType();
+                companion.report(placementId, slotIdOf(GmRewardAdapter.this) + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + GmRewardAdapter.this.getCurrency());
                 reportClick(GmRewardAdapter.this);
                 AdListener listener = getListener();
                 if (listener != null) {
@@ -85,8 +85,8 @@ public final class GmRewardAdapter extends AdShowHelper.ActivityAdShower {
             @Override
             public void onRewardVerify(RewardItem rewardItem) {
                 Preconditions2.checkNotNull(rewardItem, StringDecoder.decode(""));
-                AdEventReporter.Companion companion = AdEventReporter.Companion;
-                String placementId = getPlacementId();
+                AdEventReporter companion = AdEventReporter.INSTANCE;
+                String placementId = getAdType();
                 companion.report(placementId, slotIdOf(GmRewardAdapter.this) + StringDecoder.decode("") + rewardItem.rewardVerify() + StringDecoder.decode("") + rewardItem.getRewardName() + StringDecoder.decode("") + rewardItem.getAmount() + StringDecoder.decode("") + rewardItem.getCustomData() + ")");
                 AdResultCallback callback = adResultCallback;
                 if (callback != null) {
@@ -96,9 +96,9 @@ public final class GmRewardAdapter extends AdShowHelper.ActivityAdShower {
 
             @Override
             public void onRewardedAdClosed() {
-                AdEventReporter.Companion companion = AdEventReporter.Companion;
-                String placementId = getPlacementId();
-                companion.report(placementId, slotIdOf(GmRewardAdapter.this) + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + GmRewardAdapter.this.getAdId());
+                AdEventReporter companion = AdEventReporter.INSTANCE;
+                String placementId = getAdType();
+                companion.report(placementId, slotIdOf(GmRewardAdapter.this) + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + GmRewardAdapter.this.getCurrency());
                 AdListener listener = getListener();
                 if (listener != null) {
                     listener.onAdDismissed();
@@ -107,9 +107,9 @@ public final class GmRewardAdapter extends AdShowHelper.ActivityAdShower {
 
             @Override
             public void onRewardedAdShow() {
-                AdEventReporter.Companion companion = AdEventReporter.Companion;
-                String placementId = getPlacementId();
-                companion.report(placementId, slotIdOf(GmRewardAdapter.this) + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + GmRewardAdapter.this.getAdId() + ".");
+                AdEventReporter companion = AdEventReporter.INSTANCE;
+                String placementId = getAdType();
+                companion.report(placementId, slotIdOf(GmRewardAdapter.this) + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + GmRewardAdapter.this.getCurrency() + ".");
                 reportShow(GmRewardAdapter.this);
                 AdListener listener = getListener();
                 if (listener != null) {
@@ -120,29 +120,29 @@ public final class GmRewardAdapter extends AdShowHelper.ActivityAdShower {
             @Override
             public void onRewardedAdShowFail(AdError adError) {
                 Preconditions2.checkNotNull(adError, StringDecoder.decode(""));
-                String placementId = getPlacementId();
-                AdEventReporter.report(AdEventReporter.Companion, placementId, slotIdOf(GmRewardAdapter.this) + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + GmRewardAdapter.this.getAdId() + StringDecoder.decode("") + adError, null, 4, null);
+                String placementId = getAdType();
+                AdEventReporter.report(AdEventReporter.INSTANCE, placementId, slotIdOf(GmRewardAdapter.this) + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + GmRewardAdapter.this.getCurrency() + StringDecoder.decode("") + adError, null, 4, null);
                 AdListener listener = getListener();
                 if (listener != null) {
-                    listener.onAdShowFailed();
+                    listener.onError();
                 }
             }
 
             @Override
             public void onSkippedVideo() {
-                AdEventReporter.Companion companion = AdEventReporter.Companion;
-                companion.report(getPlacementId(), Preconditions2.concat(slotIdOf(GmRewardAdapter.this), StringDecoder.decode("")));
+                AdEventReporter companion = AdEventReporter.INSTANCE;
+                companion.report(getAdType(), Preconditions2.concat(slotIdOf(GmRewardAdapter.this), StringDecoder.decode("")));
             }
 
             @Override
             public void onVideoComplete() {
-                AdEventReporter.Companion companion = AdEventReporter.Companion;
-                companion.report(getPlacementId(), Preconditions2.concat(slotIdOf(GmRewardAdapter.this), StringDecoder.decode("")));
+                AdEventReporter companion = AdEventReporter.INSTANCE;
+                companion.report(getAdType(), Preconditions2.concat(slotIdOf(GmRewardAdapter.this), StringDecoder.decode("")));
             }
 
             @Override
             public void onVideoError() {
-                AdEventReporter.report(AdEventReporter.Companion, getPlacementId(), Preconditions2.concat(slotIdOf(GmRewardAdapter.this), StringDecoder.decode("")), null, 4, null);
+                AdEventReporter.report(AdEventReporter.INSTANCE, getAdType(), Preconditions2.concat(slotIdOf(GmRewardAdapter.this), StringDecoder.decode("")), null, 4, null);
             }
         };
         this.rewardAd.setRewardAdListener(gmrewardedadlistener);

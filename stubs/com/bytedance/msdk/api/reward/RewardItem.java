@@ -5,4 +5,16 @@ package com.bytedance.msdk.api.reward;
 public interface RewardItem {
 
     String getRewardName();
+
+    default boolean rewardVerify() {
+        return false;
+    }
+
+    default float getAmount() {
+        return 0f;
+    }
+
+    default java.util.Map<String, Object> getCustomData() {
+        return null;
+    }
 }

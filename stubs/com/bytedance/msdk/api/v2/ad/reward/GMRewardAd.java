@@ -19,6 +19,10 @@ public class GMRewardAd extends TTLoadBase {
         }
     }
 
+    public boolean isReady() {
+        return false;
+    }
+
     public GMAdEcpmInfo getShowEcpm() {
         return null;
     }
