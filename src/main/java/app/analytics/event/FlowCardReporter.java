@@ -7,6 +7,6 @@ public class FlowCardReporter {
      * slots, and the last slot is an empty string.
      */
     public static void report(String id, String name, String evt, String label, String source, String detail, String purchase_success, String purchase_fail) {
-        AnalyticsEvents.logSimpleEvent("flow_card", purchase_success, name, purchase_fail, source, null, id, label, detail, evt, "");
+        AnalyticsEvents.logShow("flow_card", purchase_success, name, purchase_fail, source, null, id, label, detail, evt, "");
     }
 }

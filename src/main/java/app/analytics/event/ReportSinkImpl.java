@@ -8,12 +8,12 @@ public class ReportSinkImpl implements ReportSink {
 
     @Override
     public void reportBasic(String id, String name) {
-        AnalyticsEvents.logPair(id, name);
+        AnalyticsEvents.logItemEventWithSource(id, name);
     }
 
     @Override
     public void reportFull(String id, String name, String value, String extra) {
-        AnalyticsEvents.logNamedBatch(id, null, name, null, null, null, value, null, null, null, extra);
+        AnalyticsEvents.logNamedWithAction(id, null, name, null, null, null, value, null, null, null, extra);
     }
 
     @Override
@@ -29,19 +29,19 @@ public class ReportSinkImpl implements ReportSink {
     @Override
     public void reportCounted(String id, String name, String value, int count, String label) {
         // The int count is the last of the fifteen arguments.
-        AnalyticsEvents.logFieldsK(id, name, null, null, null, null, value, null, null, label, null, null, null, null, count);
+        AnalyticsEvents.logNamedDetailed(id, name, null, null, null, null, value, null, null, label, null, null, null, null, (long) count);
     }
 
     @Override
     public void reportTimed(String id, String name, String strTime, long id2, String label, String detail) {
         // The name goes into the sixth slot, not the second, and id2 is passed last as the long.
-        AnalyticsEvents.logFieldsK(id, null, null, null, null, name, label, null, strTime, null, null, null, null, detail, id2);
+        AnalyticsEvents.logNamedDetailed(id, null, null, null, null, name, label, null, strTime, null, null, null, null, detail, id2);
     }
 
     @Override
     public void reportIndexed(String eventId, String paramId, String extra, String paramValue, int value, String source, String label) {
         // The extra lands in the final slot, and the label in the third.
-        AnalyticsEvents.logFieldsG(eventId, paramId, label, paramValue, null, null, value, source, extra);
+        AnalyticsEvents.logContentEventWithDestination(eventId, paramId, label, paramValue, null, null, String.valueOf(value), source, extra);
     }
 
     @Override
@@ -53,17 +53,17 @@ public class ReportSinkImpl implements ReportSink {
     public void reportQuad(String eventId, String paramId, String value, String label) {
         // The paramId is passed last and the value second, which is a different layout from
         // reportFull.
-        AnalyticsEvents.logNamedBatch(eventId, value, null, null, null, null, null, null, null, label, paramId);
+        AnalyticsEvents.logNamedWithAction(eventId, value, null, null, null, null, null, null, null, label, paramId);
     }
 
     @Override
     public void reportTagged(String eventId, String paramId, String value, String label, String detail, String extra) {
-        AnalyticsEvents.logFieldsF(eventId, paramId, value, extra, label, null, null, null, null, detail);
+        AnalyticsEvents.logItemEventWithFlag(eventId, paramId, value, extra, label, null, null, null, null, detail);
     }
 
     @Override
     public void reportExtended(String eventId, String paramId, String value, String label) {
-        AnalyticsEvents.logFieldsI(eventId, paramId, null, null, value, null, label);
+        AnalyticsEvents.logItemEventWithStyle(eventId, paramId, null, null, value, null, label);
     }
 
     @Override

@@ -1,0 +1,64 @@
+package app.permission2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.util.PartnerAppHelper;
+import app.init.core.Launcher;
+import app.privacy.core.consent.PrivacyHelper;
+
+/**
+ * The permission screens report their steps (access_permission_start, ..._done) to the sink the
+ * agreed start-up sets on PermissionManager (the first commit's permission init step); the sink
+ * hands them to analytics as name/source events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PermissionReportTest {
+
+    @After
+    public void tearDown() {
+        PartnerAppHelper.callback = null;
+    }
+
+    @Test
+    public void agreedStartUpLetsThePermissionStepsReachAnalytics() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(app);
+        PermissionManager.config = null;
+        Launcher.delayedStarted.set(false);
+        Launcher.initDelayed(app);
+
+        List<Bundle> sent = new ArrayList<>();
+        PartnerAppHelper.callback = new PartnerAppHelper.PartnerCallback() {
+            @Override
+            public String getExtra(String key) {
+                return null;
+            }
+
+            @Override
+            public void onSuccess(int type, Bundle data) {
+                sent.add(data);
+            }
+
+            @Override
+            public void onFailure(int type, Bundle data) {
+            }
+        };
+        EventLogger.getInstance().reportEvent("access_permission_start", "camera");
+
+        assertEquals(1, sent.size());
+        assertEquals("access_permission_start", sent.get(0).getString("name_s"));
+        assertEquals("camera", sent.get(0).getString("from_source_s"));
+    }
+}
