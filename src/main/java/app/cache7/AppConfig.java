@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.resource.drawable.DownloadConfig;
 import app.resource.drawable.DownloadManager2;
-import app.main.core.feature.tracking.EventTracker;
+import app.analytics.event.ReportSinkImpl;
 import app.camera.util.ClientInfo;
 
 public class AppConfig {
@@ -13,18 +13,18 @@ public class AppConfig {
         // download manager from being built. Both failures are swallowed.
         try {
             DownloadConfig.ConfigBuilder builder = DownloadConfig.getInstance(context);
-            builder.setClientInfoProvider(ClientInfo::init);
-            builder.setReportSink(new EventTracker());
+            builder.setJsonCallback(ClientInfo::fillClientInfo);
+            builder.setReportSink(new ReportSinkImpl());
             builder.build();
         } catch (Exception e) {
         }
 
         try {
             DownloadManager2.Builder builder = DownloadManager2.getInstance(context);
-            builder.setListener(new EventTracker());
+            builder.setReportSink(new ReportSinkImpl());
             builder.setOptions(Options.INSTANCE);
             // The listener is set a second time with a new EventTracker after the options.
-            builder.setListener(new EventTracker());
+            builder.setReportSink(new ReportSinkImpl());
             builder.build();
         } catch (Exception e) {
         }

@@ -14,14 +14,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.classify.tab.TemplateFeedPresenter;
 import app.common.util.PartnerAppHelper;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 
 /**
  * The permission screens report their steps (access_permission_start, ..._done) to the sink the
- * agreed start-up sets on PermissionManager (the first commit's permission init step); the sink
- * hands them to analytics as name/source events.
+ * agreed start-up sets on PermissionManager, the material lists their shown items to the one it
+ * sets on the resource download config (the first commit's init steps in app.cache7); the sink
+ * hands them to analytics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionReportTest {
@@ -32,7 +34,7 @@ public class PermissionReportTest {
     }
 
     @Test
-    public void agreedStartUpLetsThePermissionStepsReachAnalytics() {
+    public void agreedStartUpLetsThePermissionAndMaterialReportsReachAnalytics() {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyHelper.markAgreed(app);
         PermissionManager.config = null;
@@ -60,5 +62,10 @@ public class PermissionReportTest {
         assertEquals(1, sent.size());
         assertEquals("access_permission_start", sent.get(0).getString("name_s"));
         assertEquals("camera", sent.get(0).getString("from_source_s"));
+
+        TemplateFeedPresenter.reportMaterialDisplay("12,13", "home", 2, "scroll");
+        assertEquals(2, sent.size());
+        assertEquals("material_display", sent.get(1).getString("name_s"));
+        assertEquals(2L, sent.get(1).getLong("from_position_x_l"));
     }
 }

@@ -19,6 +19,7 @@ import app.account.provider.AccountApiHolder
 import app.account.sdk.AccountSdk
 import app.stats.StatsStore
 import app.cache7.AliasDao as PermissionInit
+import app.cache7.AppConfig as DownloadReportInit
 import app.tasks.handlers.ActionHandler
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
@@ -88,9 +89,11 @@ class CameraApp(
         // The in-app link navigator (overlay picture, recommendation dialogs) goes through the
         // app's link router, as AlbumInfo.initAll sets it once the agreement is given.
         DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler())
-        // The permission screens report each step to the sink set here (app.permission2 must be
-        // configured before use); the init step is the first commit's app.cache7.AliasDao.
+        // The first commit's report init steps (app.cache7): the permission screens report each
+        // step to the sink AliasDao sets (app.permission2 must be configured before use), the
+        // resource downloads theirs to the one AppConfig sets.
         PermissionInit.init(application)
+        DownloadReportInit.init(application)
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyHelper.INSTANCE.isPrivacyAccepted(application)
