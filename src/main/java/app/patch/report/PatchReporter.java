@@ -6,72 +6,72 @@ import android.content.Context;
 import java.io.File;
 
 import app.common.util.StringDecoder;
-import shared.hotpatch.lib.tinker.reporter.DefaultReporter;
+import com.tencent.tinker.lib.reporter.DefaultLoadReporter;
 
 @SuppressLint("LongLogTag")
-public final class PatchReporter extends DefaultReporter {
+public final class PatchReporter extends DefaultLoadReporter {
 
     public PatchReporter(Context context) {
         super(context);
     }
 
     @Override
-    public boolean isEnabled() {
-        return super.isEnabled();
+    public boolean retryPatch() {
+        return super.retryPatch();
     }
 
     @Override
-    public void onLoadStart() {
-        super.onLoadStart();
+    public void checkAndCleanPatch() {
+        super.checkAndCleanPatch();
     }
 
     @Override
-    public void onTryApply(File patchFile, int status) {
-        super.onTryApply(patchFile, status);
+    public void onLoadPatchListenerReceiveFail(File patchFile, int status) {
+        super.onLoadPatchListenerReceiveFail(patchFile, status);
         PatchReportUtil.report(StringDecoder.decode(""), String.valueOf(status));
     }
 
     @Override
-    public void onApplySuccessful(File patchFile, int costTime) {
-        super.onApplySuccessful(patchFile, costTime);
+    public void onLoadFileMd5Mismatch(File patchFile, int costTime) {
+        super.onLoadFileMd5Mismatch(patchFile, costTime);
     }
 
     @Override
-    public void onApplyFailure(int errorCode, Throwable thr) {
-        super.onApplyFailure(errorCode, thr);
+    public void onLoadInterpret(int errorCode, Throwable thr) {
+        super.onLoadInterpret(errorCode, thr);
         PatchReportUtil.report(StringDecoder.decode(""), thr == null ? null : thr.getMessage());
     }
 
     @Override
-    public void onTimeCost(File patchFile, int costMillis, long cost) {
-        super.onTimeCost(patchFile, costMillis, cost);
+    public void onLoadResult(File patchFile, int costMillis, long cost) {
+        super.onLoadResult(patchFile, costMillis, cost);
     }
 
     @Override
-    public void onTryJitCompile(File patchFile, int status) {
-        super.onTryJitCompile(patchFile, status);
+    public void onLoadPackageCheckFail(File patchFile, int status) {
+        super.onLoadPackageCheckFail(patchFile, status);
         PatchReportUtil.reportFull(StringDecoder.decode(""), patchFile.getAbsolutePath(), String.valueOf(status));
     }
 
     @Override
-    public void onCatchWithPatch(Throwable thr, int errorCode) {
-        super.onCatchWithPatch(thr, errorCode);
+    public void onLoadException(Throwable thr, int errorCode) {
+        super.onLoadException(thr, errorCode);
         PatchReportUtil.reportFull(StringDecoder.decode(""), String.valueOf(errorCode), thr == null ? null : thr.getMessage());
     }
 
     @Override
-    public void onPatchResultJobInfo(String patchJobKey, String startString, File patchInfo) {
-        super.onPatchResultJobInfo(patchJobKey, startString, patchInfo);
+    public void onLoadPatchInfoCorrupted(String patchJobKey, String startString, File patchInfo) {
+        super.onLoadPatchInfoCorrupted(patchJobKey, startString, patchInfo);
     }
 
     @Override
-    public void onPatchPostJobInfo(String jobKey, String jobValue, File patchFile, String detail) {
-        super.onPatchPostJobInfo(jobKey, jobValue, patchFile, detail);
+    public void onLoadPatchVersionChanged(String jobKey, String jobValue, File patchFile, String detail) {
+        super.onLoadPatchVersionChanged(jobKey, jobValue, patchFile, detail);
     }
 
     @Override
-    public void onFileCheck(File patchFile, int status, boolean result) {
-        super.onFileCheck(patchFile, status, result);
+    public void onLoadFileNotFound(File patchFile, int status, boolean result) {
+        super.onLoadFileNotFound(patchFile, status, result);
         PatchReportUtil.reportFull(StringDecoder.decode(""), patchFile.getAbsolutePath(), String.valueOf(status));
     }
 }

@@ -16,11 +16,9 @@ import java.io.File;
 import java.util.Properties;
 
 import app.context.core.AppContextHolder;
-import app.adid.helper.AlbumInfo;
 import app.common.util.StringDecoder;
-import app.tinker.core.TinkerHelper;
-import app.tinker.util.ApplicationLikeHelper;
-import app.tinker.util.TinkerManager;
+import com.tencent.tinker.lib.tinker.Tinker;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
 
 public class PatchUtils {
 
@@ -42,12 +40,12 @@ public class PatchUtils {
         if (!SharePatchFileUtil.isLegalFile(file)) {
             return false;
         }
-        String md5 = AlbumInfo.md5(file);
+        String md5 = SharePatchFileUtil.getMD5(file);
         return info.md5.equals(md5);
     }
 
     public static boolean isPatchEnabled() {
-        return TinkerHelper.isEnabled(AppContextHolder.getContext());
+        return Tinker.with(AppContextHolder.getContext()).isTinkerEnabled();
     }
 
     public static Properties getPatchPackageMeta(File file) {
@@ -59,7 +57,7 @@ public class PatchUtils {
     }
 
     public static void killProcessDelayed() {
-        if (TinkerManager.getInstance(AppContextHolder.getContext()).isTinkerEnabled()) {
+        if (Tinker.with(AppContextHolder.getContext()).isTinkerEnabled()) {
             new Thread() {
                 @Override
                 public final void run() {
@@ -91,9 +89,9 @@ public class PatchUtils {
 
     @NonNull
     public static String getPatchVersion(ApplicationLike like) {
-        String id = ApplicationLikeHelper.getPatchVersion(like);
+        String id = TinkerApplicationHelper.getCurrentVersion(like);
         if (!TextUtils.isEmpty(id)) {
-            File patchRoot = ApplicationLikeHelper.getPatchDirectory(like);
+            File patchRoot = TinkerApplicationHelper.getTinkerPatchDirectory(like);
             File patchDir = new File(patchRoot, SharePatchFileUtil.getPatchVersionDirectory(id));
             File meta = new File(patchDir, SharePatchFileUtil.getPatchVersionFile(id));
             return readPatchVersion(meta);

@@ -18,6 +18,13 @@ import app.privacy.core.consent.PrivacyHelper
 import app.account.provider.AccountApiHolder
 import app.account.sdk.AccountSdk
 import app.stats.StatsStore
+import app.patch.report.PatchReporter
+import app.patch.report.PatchUpgradeListener
+import com.tencent.tinker.lib.listener.DefaultPatchListener
+import com.tencent.tinker.lib.patch.UpgradePatch
+import com.tencent.tinker.lib.service.DefaultTinkerResultService
+import com.tencent.tinker.lib.tinker.Tinker
+import com.tencent.tinker.lib.tinker.TinkerInstaller
 import app.cache7.AliasDao as PermissionInit
 import app.cache7.AppConfig as DownloadReportInit
 import app.tasks.handlers.ActionHandler
@@ -48,6 +55,15 @@ class CameraApp(
         // Set first: the base class and everything it starts reach the context through here.
         Companion.application = application
         super.onBaseContextAttached(base)
+        // Tinker itself, with the first commit's reporters: PatchReporter hears how an installed
+        // patch loaded, PatchUpgradeListener how a received patch was applied (app.patch.report).
+        // Tinker is installed once per process.
+        if (!Tinker.isTinkerInstalled()) {
+            TinkerInstaller.install(
+                this, PatchReporter(application), PatchUpgradeListener(application),
+                DefaultPatchListener(application), DefaultTinkerResultService::class.java, UpgradePatch()
+            )
+        }
     }
 
     /**
