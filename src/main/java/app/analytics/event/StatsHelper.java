@@ -57,7 +57,7 @@ public class StatsHelper {
     }
 
     public static void cancelEvent(String category, String action) {
-        // Despite its name, this only logs a two-field event through logNamedSingle.
+        // Despite its name, this only logs a two-field event through logNamedTimedWithSource.
         AnalyticsEvents.logNamedTimedWithSource(category, action);
     }
 
