@@ -12,7 +12,7 @@ import android.view.animation.Transformation;
 
 import com.normetra.cameraorpcts.R;
 
-import app.billing.flow.purchase.model.AspectRatio;
+import app.media.AspectRatio;
 import app.promo.ui.tab.model.CropType;
 import app.promo.ui.tab.touch.blur.AdCloseListener;
 
@@ -96,8 +96,8 @@ public class CropMaskView extends View
             }
             // For 16:9 and 9:16 the fitted height is dropped and the full view height is used, so
             // the bottom bar becomes 0.
-            if ((AspectRatio.attached(16,9).equals(aspectRatio))||
-                (AspectRatio.attached(9,16).equals(aspectRatio)))
+            if ((AspectRatio.of(16,9).equals(aspectRatio))||
+                (AspectRatio.of(9,16).equals(aspectRatio)))
             {
                 realheight=this.height;
             }
