@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.normetra.cameraorpcts.R;
 
 import app.billing.flow.purchase.ShareLauncher;
-import app.ui.flow.common.theme.CrashlyticsWrapper;
+import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.NotchAwareActivity;
 
 public final class MineActivity extends NotchAwareActivity {
@@ -15,17 +15,16 @@ public final class MineActivity extends NotchAwareActivity {
 
     @Override
     public void onCreate(Bundle bundle) {
-        CrashlyticsWrapper extracted = CrashlyticsWrapper.INSTANCE;
         // The night theme must be set before super.onCreate, because the theme is applied when the
         // views are inflated.
-        if (CrashlyticsWrapper.isNightMode(this)) {
+        if (DensityUtils.isDarkMode(this)) {
             setTheme(R.style.ij);
         }
         super.onCreate(bundle);
         // The fragment is created once per instance, and replace() leaves only one "mine_fragment"
         // in the container.
         if (this.mineFragment == null) {
-            this.mineFragment = ShareLauncher.instance.createHomeFragment();
+            this.mineFragment = ShareLauncher.INSTANCE.createAdSettings();
         }
         Fragment fragment = this.mineFragment;
         if (fragment != null) {
