@@ -1,15 +1,15 @@
 package norvenix
 
-import app.lib.base.module.ads.AdLoader2
-import app.lib.base.module.ads.nativead.NativeAd
+import app.common.core.sdk.ads.NativeAdLoader
+import app.common.core.sdk.ads.model.NativeAd
 
 /**
  * Listener that ignores all callbacks.
  */
-class EmptyItemListener : AdLoader2.Listener {
+class EmptyItemListener : NativeAdLoader.AdListener {
     /**
      * Both callbacks do nothing, so ad updates and events are dropped.
      */
     override fun onAdUpdated(position: Int, item: NativeAd) = Unit
-    override fun onAdEvent(position: Int, item: NativeAd, isRecycle: Boolean) = Unit
+    override fun onAdLoaded(position: Int, item: NativeAd, isRecycle: Boolean) = Unit
 }
