@@ -10,11 +10,11 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.Map;
 
-import app.feature.common.pages.PlayFragment;
+import app.camera.list.PlayFragment;
 import app.camera.list.PreviewFragment;
 import app.camera.touch.ConditionCheck;
 import app.ui.notch.NotchAwareActivity;
-import app.main.common.ui.StringDecoder;
+import app.common.core.base.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -79,7 +79,7 @@ public final class FragmentHostActivity extends NotchAwareActivity {
             if (secondary instanceof ConditionCheck) {
                 // The instanceof check above already holds, so condition is never null here.
                 ConditionCheck condition = secondary instanceof ConditionCheck ? (ConditionCheck) secondary : null;
-                Boolean canGoBack = condition == null ? null : condition.canGoBack();
+                Boolean canGoBack = condition == null ? null : condition.check();
                 // A ConditionCheck that returns true consumes back, and PreviewFragment's own
                 // handling is skipped.
                 if (Intrinsics.areEqual(canGoBack, true)) {
@@ -90,7 +90,7 @@ public final class FragmentHostActivity extends NotchAwareActivity {
             
             if (this.secondaryFragment instanceof PreviewFragment) {
                 PreviewFragment preview = this.secondaryFragment instanceof PreviewFragment ? (PreviewFragment) this.secondaryFragment : null;
-                Boolean handled = preview != null ? preview.handleBackKey(this.backKeyPressed) : null;
+                Boolean handled = preview != null ? preview.handleBack(this.backKeyPressed) : null;
                 if (Intrinsics.areEqual(handled, true)) {
                     this.backKeyPressed = false;
                     return;
@@ -101,7 +101,7 @@ public final class FragmentHostActivity extends NotchAwareActivity {
             StringDecoder primary = this.primaryFragment;
             if (primary instanceof ConditionCheck) {
                 ConditionCheck condition = primary instanceof ConditionCheck ? (ConditionCheck) primary : null;
-                Boolean canGoBack = condition == null ? null : condition.canGoBack();
+                Boolean canGoBack = condition == null ? null : condition.check();
                 if (Intrinsics.areEqual(canGoBack, true)) {
                     this.backKeyPressed = false;
                     return;
@@ -110,7 +110,7 @@ public final class FragmentHostActivity extends NotchAwareActivity {
             
             if (this.primaryFragment instanceof PlayFragment) {
                 PlayFragment play = this.primaryFragment instanceof PlayFragment ? (PlayFragment) this.primaryFragment : null;
-                Boolean handled = play != null ? play.handleBackKey(this.backKeyPressed) : null;
+                Boolean handled = play != null ? play.dismissIfShowing(this.backKeyPressed) : null;
                 if (Intrinsics.areEqual(handled, true)) {
                     this.backKeyPressed = false;
                     return;
@@ -180,12 +180,12 @@ public final class FragmentHostActivity extends NotchAwareActivity {
             if (Intrinsics.areEqual(this.type, "baby_prediction")) {
                 previewFragment = new PreviewFragment();
                 previewFragment.setPaths(data);
-                previewFragment.setLabel(label != null ? label : "");
+                previewFragment.setCode(label != null ? label : "");
                 this.secondaryFragment = previewFragment;
             } else {
                 previewFragment = new PreviewFragment();
                 previewFragment.setPaths(data);
-                previewFragment.setLabel(label != null ? label : "");
+                previewFragment.setCode(label != null ? label : "");
                 this.secondaryFragment = previewFragment;
             }
             fragment = previewFragment;
