@@ -21,9 +21,9 @@ import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 
 import app.common.tab.entity.TabEntity;
-import app.common.tab.listener.OnTabSelectListener;
+import app.ui.res.attrs.ValueCallback;
 import app.common.tab.listener.TabItem;
-import app.common.core.ui.graffiti.Graffiti;
+import app.main.core.feature.graffiti.GraffitiView;
 import app.rate.prefs.RateUsPrefs;
 import app.imaging.bitmap.DensityUtils;
 
@@ -40,7 +40,7 @@ public class SmartCropPanel extends FrameLayout {
     public SeekBar seekBar;
     public TextView valueText;
     public View firstPage;
-    public Graffiti graffitiView;
+    public GraffitiView graffitiView;
     public OnCutChangeListener cutListener;
     public View cutPanel;
 
@@ -55,7 +55,7 @@ public class SmartCropPanel extends FrameLayout {
         initView(context);
     }
 
-    public void setGraffitiView(Graffiti graffitiView) {
+    public void setGraffitiView(GraffitiView graffitiView) {
         this.graffitiView = graffitiView;
     }
 
@@ -78,14 +78,14 @@ public class SmartCropPanel extends FrameLayout {
     public void selectNone() {
         if (!enabled) return;
         if (graffitiView == null) return;
-        graffitiView.setPen(Graffiti.Pen.NONO);
+        graffitiView.setPen(GraffitiView.Pen.NONO);
         setSmartCropSelect(0);
     }
 
     public void selectEraser() {
         if (!enabled) return;
         if (graffitiView == null) return;
-        graffitiView.setPen(Graffiti.Pen.ERASER);
+        graffitiView.setPen(GraffitiView.Pen.ERASER);
         setSmartCropSelect(2);
     }
 
@@ -99,7 +99,7 @@ public class SmartCropPanel extends FrameLayout {
         tabLayout.setCurrentTab(0);
 
         seekBar.setProgress(15);
-        offsetBar.setProgress(50.0F, 50);
+        offsetBar.setValue(50.0F, 50);
 
         firstPage.setVisibility(View.VISIBLE);
         this.secondPage.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class SmartCropPanel extends FrameLayout {
         int memOffset = RateUsPrefs.getInt(getContext(), "key_cut_offset", 50);
         this.seekBar.setProgress(memSize);
         // The offset bar is centred at 50, which the listener reports as an offset of 0.
-        this.offsetBar.setProgress(50.0F, memOffset);
+        this.offsetBar.setValue(50.0F, memOffset);
     }
 
     public void setFromSource(String fromSource) {
@@ -138,7 +138,7 @@ public class SmartCropPanel extends FrameLayout {
         tabs.add(new TabEntity(2, getResources().getString(R.string.aa9), 0, 0));
         tabLayout.setTabData(tabs);
 
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new ValueCallback() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
@@ -193,7 +193,7 @@ public class SmartCropPanel extends FrameLayout {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The size is saved only when a drag ends, not on every step.
-                RateUsPrefs.putInt(SmartCropPanel.this.getContext(), "key_cut_size", SmartCropPanel.this.seekBar.getProgress());
+                RateUsPrefs.setInt(SmartCropPanel.this.getContext(), "key_cut_size", SmartCropPanel.this.seekBar.getProgress());
                 if (cutListener != null) {
                     cutListener.onCutStop(false);
                 }
@@ -249,7 +249,7 @@ public class SmartCropPanel extends FrameLayout {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The offset is saved as raw progress, so reset restores it without the -50 shift.
-                RateUsPrefs.putInt(SmartCropPanel.this.getContext(), "key_cut_offset", offsetBar.getProgress());
+                RateUsPrefs.setInt(SmartCropPanel.this.getContext(), "key_cut_offset", offsetBar.getProgress());
                 if (cutListener != null) {
                     cutListener.onCutStop(true);
                 }
@@ -281,7 +281,7 @@ public class SmartCropPanel extends FrameLayout {
         if (!enabled) return;
         if (graffitiView == null) return;
 
-        graffitiView.setPen(Graffiti.Pen.HAND);
+        graffitiView.setPen(GraffitiView.Pen.HAND);
         setSmartCropSelect(1);
     }
 
