@@ -50,25 +50,25 @@ public final class BlurToolView extends LinearLayout implements SeekBar.OnSeekBa
     private final List<GuideConfig> getBlurList() {
         ArrayList<GuideConfig> blurList = new ArrayList<>();
         GuideConfig config = new GuideConfig();
-        config.setIconRes(R.drawable.a8s);
-        config.setName(getResources().getString(R.string.aal));
+        config.setIcon(R.drawable.a8s);
+        config.setText(getResources().getString(R.string.aal));
         config.setType(0);
         blurList.add(config);
         GuideConfig normal = new GuideConfig();
-        normal.setIconRes(R.drawable.a8n);
-        normal.setName(getResources().getString(R.string.y5));
+        normal.setIcon(R.drawable.a8n);
+        normal.setText(getResources().getString(R.string.y5));
         normal.setSelected(true);
         normal.setType(1);
         blurList.add(normal);
         GuideConfig circleBlur = new GuideConfig();
-        circleBlur.setIconRes(R.drawable.a8p);
-        circleBlur.setName(getResources().getString(R.string.eh));
+        circleBlur.setIcon(R.drawable.a8p);
+        circleBlur.setText(getResources().getString(R.string.eh));
         circleBlur.setType(101);
         circleBlur.setBadgeVisible(true);
         blurList.add(circleBlur);
         GuideConfig lineBlur = new GuideConfig();
-        lineBlur.setIconRes(R.drawable.a8o);
-        lineBlur.setName(getResources().getString(R.string.a1_));
+        lineBlur.setIcon(R.drawable.a8o);
+        lineBlur.setText(getResources().getString(R.string.a1_));
         lineBlur.setType(102);
         lineBlur.setBadgeVisible(true);
         blurList.add(lineBlur);
@@ -170,7 +170,7 @@ public final class BlurToolView extends LinearLayout implements SeekBar.OnSeekBa
             default:
                 return;
         }
-        AnalyticsEvents.logEvent("edit_portrait_function", null, null, "tab_blur", null, null, null, null, blurType, null, null, null, null, null, null, null, 130806, null);
+        AnalyticsEvents.logEvent("edit_portrait_function", null, null, "tab_blur", null, null, null, null, blurType, null, null, null, null, null, null, null, null, 130806, null);
     }
 
     // 重置默认状态
@@ -180,7 +180,7 @@ public final class BlurToolView extends LinearLayout implements SeekBar.OnSeekBa
         AppContextHolder appContextHolder = adapter;
         if (appContextHolder != null) {
             // notifyDataSetChanged follows so the old highlight is redrawn.
-            appContextHolder.selectPosition(1);
+            appContextHolder.setSelectedPosition(1);
             appContextHolder.notifyDataSetChanged();
         }
         ((LinearLayout) findViewById(com.filter.camera.lite.R.id.rl_seek_bar)).

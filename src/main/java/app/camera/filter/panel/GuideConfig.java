@@ -12,6 +12,34 @@ public class GuideConfig {
   public boolean animated; // 是否开始动画
   public String text; // 显示文案
   public boolean touchable; // 能否点击
+  /** As a tool in a panel's list: its icon, whether it is the chosen one, whether it wears a badge. */
+  public int icon;
+  public boolean selected;
+  public boolean badgeVisible;
+
+  public int getIcon() {
+    return icon;
+  }
+
+  public void setIcon(int icon) {
+    this.icon = icon;
+  }
+
+  public boolean isSelected() {
+    return selected;
+  }
+
+  public void setSelected(boolean selected) {
+    this.selected = selected;
+  }
+
+  public boolean isBadgeVisible() {
+    return badgeVisible;
+  }
+
+  public void setBadgeVisible(boolean badgeVisible) {
+    this.badgeVisible = badgeVisible;
+  }
 
   public int getType() {
     return type;
