@@ -34,7 +34,7 @@ public class FeedAdPresenter extends BaseAdHolder<MaterialBean> {
     public void bindItem(MaterialBean data) {
         super.bind(data);
 
-        adSource.setMaterial(data);
+        adSource.bind(data);
         // Reads the position field inherited from BaseAdHolder, so the caller has to set it before
         // binding.
         adSource.setPosition(position);

@@ -115,7 +115,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
             TextView name = this.authorName;
             name.setText(author.name);
             Glide.with(this.authorPhoto)
-                  .load(ImageLoader.formatUrl(author.photoUrl))
+                  .load(ImageLoader.toWebpUrl(author.headPortrait))
                   .placeholder(Drawables.profile_photo_place_holder)
                   .error(Drawables.profile_photo_place_holder)
                   .dontAnimate()
@@ -126,12 +126,12 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
          }
 
          // Prefers the banner URL and falls back to the image URL when the banner URL is empty.
-         String ratio = !TextUtils.isEmpty(bean.getBannerUrl()) ? bean.getBannerUrl() : bean.getImageUrl();
-         this.bindBanner(ratio, bean.getRatio());
+         String ratio = !TextUtils.isEmpty(bean.getBannerUrl()) ? bean.getBannerUrl() : bean.previewUrl;
+         this.bindBanner(ratio, bean.getWhRatio());
          this.bindLike(this.materialBean);
-         if (!TextUtils.isEmpty(bean.getKeyword())) {
+         if (!TextUtils.isEmpty(bean.classifyTwoName)) {
             TextView classicKeyword = this.classicKeyword;
-            String string = this.getResources().getString(Strings.tag_flag, new Object[]{bean.getKeyword()});
+            String string = this.getResources().getString(Strings.tag_flag, new Object[]{bean.classifyTwoName});
             classicKeyword.setText((CharSequence) string);
             this.classicKeyword.setVisibility(0);
          } else {
@@ -146,7 +146,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
             this.setPadding(this.getPaddingLeft(), this.getPaddingTop(), this.getPaddingLeft(), this.paddingSmall);
          }
 
-         if (this.materialBean.getNeedBuyCount() > 0) {
+         if (this.materialBean.getPrice() > 0) {
             this.needBuyTip.setVisibility(0);
          } else {
             this.needBuyTip.setVisibility(8);
@@ -157,11 +157,11 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
 
    public void bindLike(@Nullable MaterialBean bean) {
       if (bean != null) {
-         this.likeButton.setSelected(bean.isLiked());
+         this.likeButton.setSelected(bean.isILike());
          // Zero or negative counts hide the label instead of showing "0".
-         if (bean.getLikeCount() > 0L) {
+         if (bean.getCreateTime() > 0L) {
             TextView likeTimes = this.likeUserTimes;
-            String format = LikeCountFormatter.format(bean.getLikeCount());
+            String format = LikeCountFormatter.formatLikeTimes(bean.getCreateTime());
             likeTimes.setText((CharSequence) format);
             this.likeUserTimes.setVisibility(0);
          } else {
@@ -190,7 +190,7 @@ public class FeedMaterialCardView extends ConstraintLayout implements View.OnCli
 
       Context context = this.context;
       RequestBuilder<Drawable> request = Glide.with(context)
-            .load(ImageLoader.formatUrl(url)).diskCacheStrategy(DiskCacheStrategy.DATA)
+            .load(ImageLoader.toWebpUrl(url)).diskCacheStrategy(DiskCacheStrategy.DATA)
             .listener(this.bannerListener).placeholder(Drawables.a_logo_app_placeholder_icon_cut_detail)
             .error(Drawables.a_logo_app_placeholder_icon_cut_detail);
 
