@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.ui.main.feed.nativead.listener.DeleteListener;
+import app.common.base.core.ad.listener.DeleteListener;
 import adsdk.mediation.request.view.NativeAdPresenter;
 import app.res.drawable3.ViewIds;
 import app.ui.main.feed.ads.Layouts;
-import norvenix.AdView;
+import norvenix.AdCardView;
 
 /**
  * Holder for a native ad row inflated from feed_item_ad_view, which must contain fv_ad_view.
  */
 public class FeedAdItemHolder extends BaseAdHolder<NativeAdPresenter> {
 
-    public AdView adView;
+    public AdCardView adView;
     public int index;
 
     public FeedAdItemHolder(@NonNull View itemView, DeleteListener deleteListener) {
@@ -48,6 +48,6 @@ public class FeedAdItemHolder extends BaseAdHolder<NativeAdPresenter> {
      */
     public void bindItem(NativeAdPresenter adPresenter) {
         super.bind(adPresenter);
-        adView.bind(adPresenter, index);
+        adView.bindAd(adPresenter, index);
     }
 }
