@@ -2,23 +2,23 @@ package app.main.base.feature.template.list.ui;
 
 import android.view.View;
 
-import norvenix.FeedAdView;
+import norvenix.AdCardView;
 
 import com.normetra.cameraorpcts.R;
 
 import adsdk.mediation.request.view.NativeAdPresenter;
-import app.main.base.feature.ad.listener.Companion;
+import app.common.base.core.ad.listener.DeleteListener;
 import app.ui.notch.BaseAdapter;
 
 /**
  * Holder for a feed ad cell; delete clicks go to the supplied listener.
  */
 public final class TemplateFeedPresenter extends BaseAdapter.ItemViewHolder {
-    public final FeedAdView adView;
+    public final AdCardView adView;
 
-    public TemplateFeedPresenter(View view, Companion pageResult) {
+    public TemplateFeedPresenter(View view, DeleteListener pageResult) {
         super(view);
-        this.adView = (FeedAdView) this.itemView.findViewById(R.id.ej);
+        this.adView = (AdCardView) this.itemView.findViewById(R.id.ej);
         this.adView.setOnClickDeleteListener(pageResult);
     }
 
@@ -27,7 +27,7 @@ public final class TemplateFeedPresenter extends BaseAdapter.ItemViewHolder {
      * sits.
      */
     public final void loadData(NativeAdPresenter nativeAd, int adIndex, int clickPosition) {
-        this.adView.bind(nativeAd, adIndex);
+        this.adView.bindAd(nativeAd, adIndex);
         this.adView.setClickPosition(clickPosition);
     }
 }
