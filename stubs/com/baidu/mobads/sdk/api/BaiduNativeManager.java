@@ -17,6 +17,24 @@ public class BaiduNativeManager {
         listener.onNoAd(NO_AD, "no ad");
     }
 
+    public void loadFeedAd(RequestParameters parameters, FeedAdListener listener) {
+        listener.onNoAd(NO_AD, "no ad");
+    }
+
+    public interface FeedAdListener {
+        void onNativeLoad(List<NativeResponse> list);
+
+        void onNoAd(int code, String msg);
+
+        void onNativeFail(int code, String msg);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void onLpClosed();
+    }
+
     public interface ExpressAdListener {
         void onNativeLoad(List<ExpressResponse> list);
 

@@ -11,6 +11,10 @@ public class JadPlacementParams {
             return this;
         }
 
+        public Builder setCloseHide(boolean hide) {
+            return this;
+        }
+
         public Builder setTolerateTime(float seconds) {
             return this;
         }

@@ -1,7 +1,7 @@
 package ads.sdk.core.model;
 
-import ad.callback.AdInstallListener;
-
-/** Follows the app download and install a native ad starts. */
-public interface AdAction extends AdInstallListener {
+/** What tapping a native ad leads to: an app download or a page to view. */
+public enum AdAction {
+    DOWNLOAD,
+    VIEW
 }

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressResponse;
+import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.google.common.base.Optional;
@@ -62,6 +63,18 @@ public class AdvertiserCrawlers {
         @NonNull
         @Override
         public Optional<ConfigInfo> crawl(@NonNull ExpressResponse ad) {
+            return Optional.absent();
+        }
+    }
+
+    public static final class NativeResponseCrawler extends AdCrawler<NativeResponse> {
+        public NativeResponseCrawler(@NonNull ValueProvider<NativeResponse> provider) {
+            super(provider);
+        }
+
+        @NonNull
+        @Override
+        public Optional<ConfigInfo> crawl(@NonNull NativeResponse ad) {
             return Optional.absent();
         }
     }

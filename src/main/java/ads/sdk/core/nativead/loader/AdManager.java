@@ -139,7 +139,7 @@ public abstract class AdManager extends Ad<AdBaseParameter> {
         this.mtDislikeListener = dislikeListener;
     }
 
-    public void setAdAction(@Nullable AdAction installListener) {
-        this.mAdInstallListener = installListener;
+    public void setAdAction(@Nullable AdAction adAction) {
+        this.mAdInstallListener = adAction;
     }
 }

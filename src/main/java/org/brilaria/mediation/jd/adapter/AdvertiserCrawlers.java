@@ -3,6 +3,7 @@ package org.brilaria.mediation.jd.adapter;
 import androidx.annotation.NonNull;
 
 import com.google.common.base.Optional;
+import com.jd.ad.sdk.imp.banner.JadBanner;
 import com.jd.ad.sdk.imp.interstitial.JadInterstitial;
 import com.jd.ad.sdk.imp.splash.JadSplash;
 
@@ -36,6 +37,18 @@ public class AdvertiserCrawlers {
         @NonNull
         @Override
         public Optional<ConfigInfo> crawl(@NonNull JadInterstitial ad) {
+            return Optional.absent();
+        }
+    }
+
+    public static final class JDBannerAdCrawler extends AdCrawler<JadBanner> {
+        public JDBannerAdCrawler(@NonNull ValueProvider<JadBanner> provider) {
+            super(provider);
+        }
+
+        @NonNull
+        @Override
+        public Optional<ConfigInfo> crawl(@NonNull JadBanner ad) {
             return Optional.absent();
         }
     }

@@ -21,24 +21,23 @@ import java.util.List;
 
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import ads.mediation.core.helper.ActivityTracker;
-import ads.mediation.core.impl.nativead.TemplateFeedPresenter;
-import ads.mediation.core.impl.nativead.BaseAdLoader;
-import ads.mediation.core.impl.nativead.AlbumInfo;
-import ads.mediation.core.impl.nativead.LoadingState;
-import ads.mediation.core.impl.nativead.AdListener;
-import ads.mediation.core.impl.common.AbstractFunction;
+import app.cache.data.util.MessageFormatter;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.nativead.loader.NativeAdHolder;
+import ads.nativead.loader.NativeAdFields;
+import ads.nativead.loader.AdListener;
+import app.ads.core.impl.common.AbstractFunction;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdResultType;
-import ads.mediation.core.impl.common.AdError;
+import app.ads.core.impl.common.AdError2;
 import app.mediation.ad.core.crawl.AdCrawler;
-import ads.mediation.core.model.AdStyle;
-import ads.mediation.core.model.RenderType;
+import ad.mediation.core.model.AdStyle;
 
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListener> {
+public class JDBannerExpressAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
     public static final String TAG = StringDecoder.decode("");
     public static boolean DEBUG = false;
     public JDBannerExpressAdLoader jdBannerExpressAdLoader;
@@ -96,25 +95,25 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
     }
 
     @Override
-    public void loadAd(Context context, LoadingState parameter, AdListener adListener) {
+    public void loadAd(Context context, NativeAdFields parameter, AdListener adListener) {
         jdBannerExpressAdLoader = new JDBannerExpressAdLoader(context, parameter, adListener, getSourceParseTag());
         jdBannerExpressAdLoader.load();
     }
 
 
-    public static class JDBannerExpressAdLoader extends BaseAdLoader<View> {
+    public static class JDBannerExpressAdLoader extends Companion<View> {
         public JadBanner mJadBanner;
         public JadListener jadListenerDelegate;
         @Nullable
         public final String sourceTypeTag;
 
-        public JDBannerExpressAdLoader(Context context, LoadingState parameter, AdListener adListener, @Nullable String sourceTypeTag) {
+        public JDBannerExpressAdLoader(Context context, NativeAdFields parameter, AdListener adListener, @Nullable String sourceTypeTag) {
             super(context, parameter, adListener);
             this.sourceTypeTag = sourceTypeTag;
         }
 
         @Override
-        public boolean onHulkAdError(AdError error) {
+        public boolean onHulkAdError(AdError2 error) {
             return false;
         }
 
@@ -135,12 +134,12 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
         public void onHulkAdLoad() {
             if (!JDInitHelper.getInitStatus()) {
                 JDInitHelper.init(mContext);
-                AdError error = new AdError(AdResultType.NOT_INITIALIZED.code, AdResultType.NOT_INITIALIZED.message);
+                AdError2 error = new AdError2(AdResultType.NOT_INITIALIZED.code, AdResultType.NOT_INITIALIZED.message);
                 fail(error, error.message);
                 return;
             }
             if (TextUtils.isEmpty(placementId)) {
-                AdError error = new AdError(AdResultType.EMPTY_PLACEMENT_ID.code, AdResultType.EMPTY_PLACEMENT_ID.message);
+                AdError2 error = new AdError2(AdResultType.EMPTY_PLACEMENT_ID.code, AdResultType.EMPTY_PLACEMENT_ID.message);
                 fail(error, error.message);
                 return;
             }
@@ -161,7 +160,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
             }
             WeakReference<Activity> activity = ActivityStack.getInstance().getActivity();
             if (activity == null || activity.get() == null) {
-                AdError error = new AdError(AdResultType.NO_ACTIVITY.code, AdResultType.NO_ACTIVITY.message);
+                AdError2 error = new AdError2(AdResultType.NO_ACTIVITY.code, AdResultType.NO_ACTIVITY.message);
                 fail(error, error.message);
                 return;
             }
@@ -226,8 +225,8 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
                     if (DEBUG) {
                         Log.e(TAG, StringDecoder.decode(""));
                     }
-                    AdError error = new AdError(AdResultType.RENDER_FAILED.code, AdResultType.RENDER_FAILED.message);
-                    fail(error, ActivityTracker.combine(sourceTypeTag, StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg + StringDecoder.decode("")));
+                    AdError2 error = new AdError2(AdResultType.RENDER_FAILED.code, AdResultType.RENDER_FAILED.message);
+                    fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg + StringDecoder.decode("")));
                 }
 
                 @Override
@@ -235,8 +234,8 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
                     if (DEBUG) {
                         Log.e(TAG, StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg + StringDecoder.decode(""));
                     }
-                    AdError error = new AdError(AdResultType.LOAD_FAILED.code, AdResultType.LOAD_FAILED.message);
-                    fail(error, ActivityTracker.combine(sourceTypeTag, StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg + StringDecoder.decode("")));
+                    AdError2 error = new AdError2(AdResultType.LOAD_FAILED.code, AdResultType.LOAD_FAILED.message);
+                    fail(error, MessageFormatter.format(sourceTypeTag, StringDecoder.decode("") + errCode + StringDecoder.decode("") + errMsg + StringDecoder.decode("")));
                 }
 
             });
@@ -252,7 +251,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
         public View mAdView;
         public Context mContext;
 
-        public JDStaticBannerExpressAd(Context context, BaseAdLoader adLoader, @NonNull JadBanner jadBanner, @Nullable View rawAd) {
+        public JDStaticBannerExpressAd(Context context, Companion<View> adLoader, @NonNull JadBanner jadBanner, @Nullable View rawAd) {
             super(context, adLoader, rawAd);
             mJadBanner = jadBanner;
             mAdView = rawAd;
@@ -262,20 +261,20 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
         @Override
         public void setContentNative(@Nullable View zkView) {
             if (zkView != null) {
-                RenderType renderType = mBaseAdParameter.renderType;
+                AdStyle renderType = mBaseAdParameter.adStyleType;
                 if (renderType == null) {
-                    renderType = RenderType.DEFAULT;
+                    renderType = AdStyle.DEFAULT;
                 }
                 TemplateFeedPresenter.Builder builder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
-                builder.setFlagOne(false);
-                builder.setFlagTwo(true);
-                builder.setRenderType(renderType);
-                builder.setAdUnitId(StringDecoder.decode(""));
-                builder.setTitle("");
-                builder.setDescription("");
-                builder.setButtonText("");
-                builder.setAdvertiser("");
-                builder.execute();
+                builder.withBanner(false);
+                builder.withNative(true);
+                builder.withStyle(renderType);
+                builder.withCallToAction(StringDecoder.decode(""));
+                builder.withIconImageUrl("");
+                builder.withMainImageUrl("");
+                builder.withTitle("");
+                builder.withText("");
+                builder.build();
             }
         }
 
@@ -286,7 +285,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
         }
 
         @Override
-        public void onPrepare(AlbumInfo container, @Nullable List<View> clickViewList) {
+        public void onPrepare(NativeAdHolder container, @Nullable List<View> clickViewList) {
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + Thread.currentThread().getName());
             }
@@ -294,7 +293,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
             if (container == null || mAdView == null) {
                 return;
             }
-            ViewGroup mAdContainer = container.container;
+            ViewGroup mAdContainer = container.containerView;
             if (mAdContainer == null) {
                 return;
             }
@@ -308,7 +307,7 @@ public class JDBannerExpressAd extends BaseCustomNetWork<LoadingState, AdListene
                 mAdContainer.setVisibility(View.VISIBLE);
             }
             if (mAdView != null) {
-                AbstractFunction.detachFromParent(mAdView);
+                AbstractFunction.removeFromParent(mAdView);
                 mAdContainer.removeAllViews();
                 mAdContainer.addView(mAdView);
             }

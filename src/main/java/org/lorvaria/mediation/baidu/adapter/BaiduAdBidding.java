@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
+import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.google.common.base.Optional;
 
@@ -105,6 +106,26 @@ public abstract class BaiduAdBidding {
             @Override
             public Optional<Integer> eCPM() {
                 Optional<ExpressResponse> ad = provider.get();
+                return ad.isPresent() ? Optional.of(ad.get().getECPMLevel()) : Optional.absent();
+            }
+        };
+    }
+
+    @NonNull
+    public static BaiduAdBidding ofNativeResponse(@NonNull ValueProvider<NativeResponse> provider) {
+        return new BaiduAdBidding() {
+            @Override
+            public void biddingSucceed(int price) {
+                Optional<NativeResponse> ad = provider.get();
+                if (ad.isPresent()) {
+                    ad.get().biddingSuccess(String.valueOf(price));
+                }
+            }
+
+            @NonNull
+            @Override
+            public Optional<Integer> eCPM() {
+                Optional<NativeResponse> ad = provider.get();
                 return ad.isPresent() ? Optional.of(ad.get().getECPMLevel()) : Optional.absent();
             }
         };

@@ -31,21 +31,21 @@ import org.lorvaria.mediation.baidu.BaiduInitializer;
 import org.lorvaria.mediation.baidu.R;
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import ads.sourcing.core.ordering.AdEventReceiver.BiddingResult;
-import app.ads.core.facade.AdStyle;
-import app.ads.core.facade.AppContextHolder;
-import app.ads.core.facade.MaterialType;
+import ads.sourcing.core.ordering.AdEventReceiver;
+import ad.mediation.core.model.AdStyle;
+import ads.sdk.core.model.AdAction;
+import app.sdk.core.model.AdFormat;
 import app.cache.data.util.MessageFormatter;
 import app.ads.core.impl.common.AbstractFunction;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
-import app.ads.core.impl.nativead.AdListener;
-import app.ads.core.impl.nativead.BaseNativeLoader;
-import app.ads.core.impl.nativead.LoadingState;
+import ads.nativead.loader.AdListener;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import app.ads.core.impl.nativead.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 
@@ -55,7 +55,7 @@ import app.common.util.StringDecoder;
  * Baidu native express ad.
  */
 @SuppressLint("LongLogTag")
-public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdListener> {
+public class BaiduNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
 
     public static final String TAG = StringDecoder.decode("");
 
@@ -72,7 +72,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
     @Override
     public void init(final Context context) {
         super.init(context);
-        InitializerRegistry.getInstance(BaiduInitializer.class).init(context);
+        InitializerRegistry.get(BaiduInitializer.class).init(context);
     }
 
     @Override
@@ -88,9 +88,9 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
     }
 
     @Override
-    public void loadAd(final Context context, final LoadingState nativeRequestParameter, final AdListener customEventListener) {
+    public void loadAd(final Context context, final NativeAdFields nativeRequestParameter, final AdListener customEventListener) {
 
-        InitializerRegistry.getInstance(BaiduInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+        InitializerRegistry.get(BaiduInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 BaiduNativeExpressAdLoader loader = new BaiduNativeExpressAdLoader(
@@ -106,7 +106,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
             public void onFailure() {
                 AdResultType adResultType = AdResultType.SDK_INIT_FAILED;
                 AdError2 error = new AdError2(adResultType.code, adResultType.message);
-                customEventListener.onAdFailed(error, null);
+                customEventListener.onAdError(error, null);
             }
         });
     }
@@ -122,7 +122,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
         public Context mContext;
 
         public BaiduStaticNativeExpressAd(Context context,
-                                   BaseNativeLoader loader, @Nullable NativeResponse nativeResponse) {
+                                   Companion<NativeResponse> loader, @Nullable NativeResponse nativeResponse) {
 
             super(context, loader, nativeResponse);
 
@@ -157,27 +157,27 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
         @Override
         public void setContentNative(@Nullable NativeResponse nativeResponse) {
             if (nativeResponse != null) {
-                MaterialType preMt = this.mBaseAdParameter.materialType;
-                final MaterialType materialType = preMt == null ? MaterialType.IMAGE : preMt;
+                AdFormat preMt = this.mBaseAdParameter.adFormat == null ? null : AdFormat.valueOf(this.mBaseAdParameter.adFormat);
+                final AdFormat materialType = preMt == null ? AdFormat.IMAGE : preMt;
                 Builder builder = new Builder(this, this.mBaseAdParameter);
 
-                builder.setShowAdLogo(false);
-                builder.setAutoPlay(true);
-                builder.setMaterialType(materialType);
+                builder.withBanner(false);
+                builder.withNative(true);
+                builder.withAdFormat(materialType);
 
-                builder.setActionText(nativeResponse.isNeedDownloadApp() ? StringDecoder.decode("") : StringDecoder.decode(""));
+                builder.withCallToAction(nativeResponse.isNeedDownloadApp() ? StringDecoder.decode("") : StringDecoder.decode(""));
 
-                builder.setIconUrl(nativeResponse.getIconUrl());
-                builder.setImageUrl(nativeResponse.getImageUrl());
-                builder.setTitle(nativeResponse.getTitle());
-                builder.setDesc(nativeResponse.getDesc());
+                builder.withIconImageUrl(nativeResponse.getIconUrl());
+                builder.withMainImageUrl(nativeResponse.getImageUrl());
+                builder.withTitle(nativeResponse.getTitle());
+                builder.withText(nativeResponse.getDesc());
 
                 builder.build();
             }
         }
 
         @Override
-        public void onReceive(@NonNull BiddingResult result) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates result) {
             this.bidding.processBiddingResult(result, this);
         }
 
@@ -191,11 +191,11 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
             if (nativeAdHolder == null || this.mNativeResponse == null) {
                 return;
             }
-            if (nativeAdHolder.container == null) {
+            if (nativeAdHolder.containerView == null) {
                 return;
             }
 
-            AppActivity.canLpShowWhenLocked(nativeAdHolder.activity);
+            AppActivity.canLpShowWhenLocked(ActivityStack.getInstance().getActivity() == null ? null : ActivityStack.getInstance().getActivity().get());
 
             FeedNativeView feedNativeView = new FeedNativeView(mContext);
 
@@ -204,28 +204,28 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
             }
             feedNativeView.setAdData((XAdNativeResponse) this.mNativeResponse);
 
-            if (nativeAdHolder.container.getChildAt(0) != null){
+            if (nativeAdHolder.containerView.getChildAt(0) != null){
                 //先隐藏
-                nativeAdHolder.container.getChildAt(0).setVisibility(View.GONE);
+                nativeAdHolder.containerView.getChildAt(0).setVisibility(View.GONE);
             }
 
-            if (nativeAdHolder.container.getChildAt(1) != null){
+            if (nativeAdHolder.containerView.getChildAt(1) != null){
                 //先移除
-                nativeAdHolder.container.removeViewAt(1);
+                nativeAdHolder.containerView.removeViewAt(1);
             }
 
-            if (nativeAdHolder.container.getVisibility() != View.VISIBLE) {
-              nativeAdHolder.container.setVisibility(View.VISIBLE);
+            if (nativeAdHolder.containerView.getVisibility() != View.VISIBLE) {
+              nativeAdHolder.containerView.setVisibility(View.VISIBLE);
             }
 
             try {
-                nativeAdHolder.container.removeView(feedNativeView);
+                nativeAdHolder.containerView.removeView(feedNativeView);
                 FrameLayout.LayoutParams fullParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 //需要居中
                 fullParams.gravity = Gravity.CENTER;
-                nativeAdHolder.container.addView(feedNativeView, fullParams);
+                nativeAdHolder.containerView.addView(feedNativeView, fullParams);
 
-                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(AbstractFunction.dp(mContext, 20F), AbstractFunction.dp(mContext, 20F));
+                FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(AbstractFunction.dp2px(mContext, 20F), AbstractFunction.dp2px(mContext, 20F));
                 lp.gravity = Gravity.RIGHT;
                 ImageView closeImageView = new ImageView(mContext);
                 closeImageView.setLayoutParams(lp);
@@ -235,11 +235,11 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
                 closeImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        nativeAdHolder.container.setVisibility(View.GONE);
+                        nativeAdHolder.containerView.setVisibility(View.GONE);
                         try {
-                            if (nativeAdHolder.container.getChildAt(1) != null) {
+                            if (nativeAdHolder.containerView.getChildAt(1) != null) {
                                 //先移除
-                                nativeAdHolder.container.removeViewAt(1);
+                                nativeAdHolder.containerView.removeViewAt(1);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -247,12 +247,12 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
                         notifyAdDismissed();
                     }
                 });
-                nativeAdHolder.container.addView(closeImageView);
+                nativeAdHolder.containerView.addView(closeImageView);
             } catch (Exception e) {
             }
             ArrayList<View> clickList = new ArrayList<>();
-            clickList.add(nativeAdHolder.container);
-            this.mNativeResponse.registerViewForInteraction(nativeAdHolder.container,
+            clickList.add(nativeAdHolder.containerView);
+            this.mNativeResponse.registerViewForInteraction(nativeAdHolder.containerView,
                     clickList, new ArrayList<View>(), new NativeResponse.AdInteractionListener() {
                         @Override
                         public void onADExposed() {
@@ -288,11 +288,11 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
         }
     }
 
-    public static class BaiduNativeExpressAdLoader extends BaseNativeLoader<NativeResponse> {
+    public static class BaiduNativeExpressAdLoader extends Companion<NativeResponse> {
         @Nullable
         public final String sourceTypeTag;
 
-        public BaiduNativeExpressAdLoader(Context context, LoadingState pageResult,
+        public BaiduNativeExpressAdLoader(Context context, NativeAdFields pageResult,
                                           AdListener listener, @Nullable String sourceTypeTag) {
             super(context, pageResult, listener);
             this.sourceTypeTag = sourceTypeTag;
@@ -306,7 +306,7 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
         @Override
         public TemplateFeedPresenter<NativeResponse> onHulkAdSucceed(NativeResponse nativeResponse) {
             BaiduStaticNativeExpressAd loaderCustomVideo = new BaiduStaticNativeExpressAd(mContext, this, nativeResponse);
-            loaderCustomVideo.setAdAction(nativeResponse.isNeedDownloadApp() ? AppContextHolder.DOWNLOAD : AppContextHolder.VIEW);
+            loaderCustomVideo.setAdAction(nativeResponse.isNeedDownloadApp() ? AdAction.DOWNLOAD : AdAction.VIEW);
             return loaderCustomVideo;
         }
 
@@ -346,14 +346,14 @@ public class BaiduNativeExpressAd extends BaseCustomNetWork<LoadingState, AdList
                 @Override
                 public void onNativeLoad(List<NativeResponse> nativeResponses) {
                     if (nativeResponses != null && nativeResponses.size() > 0) {
-                        MaterialType materialType;
+                        AdFormat materialType;
                         if (nativeResponses.get(0).getAdMaterialType().equals(NativeResponse.MaterialType.VIDEO.getValue())) {
-                            materialType = MaterialType.VIDEO;
+                            materialType = AdFormat.VIDEO;
                         } else {
-                            materialType = MaterialType.IMAGE;
+                            materialType = AdFormat.IMAGE;
                         }
                         if (mLoadAdBase != null) {
-                            mLoadAdBase.materialType = materialType;
+                            mLoadAdBase.adFormat = materialType.name();
                         }
 
                         succeedList(nativeResponses);

@@ -25,24 +25,23 @@ import org.lorvaria.mediation.kwad.AdvertiserCrawlers;
 import org.lorvaria.mediation.kwad.KwadInitializer;
 import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
-import ads.mediation.sdk.init.AdListener;
 import app.init.SdkInitializer;
 import app.cache.data.util.MessageFormatter;
-import ads.nativead.loader.AdEventListener;
-import ads.mediation.sdk.ad.nativead.BaseNativeAd;
+import ads.nativead.loader.AdListener;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import ads.mediation.sdk.ad.nativead.NativeAdLoader;
+import ads.mediation.core.nativead.loader.Companion;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
 import ads.sourcing.core.ordering.AdEventReceiver;
-import ads.mediation.sdk.config.AdStyle;
-import ads.mediation.sdk.config.Mode;
+import ad.mediation.core.model.AdStyle;
+import app.ads.core.init.InitializerRegistry;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {
+public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
 
     public static final String TAG = StringDecoder.decode("KR9VPkMqHVgxIwAeUCMIJBJJJwgSGXgx");
 
@@ -50,12 +49,12 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
 
     public KwadNativeAd.KwadStaticNativeAd kwadStaticNativeAd;
 
-    public static class KwadStaticNativeExpressAd extends BaseNativeAd<KsFeedAd> {
+    public static class KwadStaticNativeExpressAd extends TemplateFeedPresenter<KsFeedAd> {
         public final KwadAdBidding bidding;
         public KsFeedAd mFeedAd;
         public Context mContext;
 
-        public KwadStaticNativeExpressAd(Context context, NativeAdLoader adLoader, @Nullable KsFeedAd ksNativeAd) {
+        public KwadStaticNativeExpressAd(Context context, Companion<KsFeedAd> adLoader, @Nullable KsFeedAd ksNativeAd) {
             super(context, adLoader, ksNativeAd);
             mFeedAd = ksNativeAd;
             mContext = context;
@@ -87,7 +86,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
                 return;
             }
 
-            if (NativeHolder.adContainer == null) {
+            if (NativeHolder.containerView == null) {
                 return;
             }
             View nativeView = mFeedAd.getFeedView(mContext);
@@ -122,14 +121,14 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
                 }
             });
             // Hide the first child and drop a previously attached view before showing the feed view
-            if (NativeHolder.adContainer.getChildAt(0) != null) {
-                NativeHolder.adContainer.getChildAt(0).setVisibility(View.GONE);
+            if (NativeHolder.containerView.getChildAt(0) != null) {
+                NativeHolder.containerView.getChildAt(0).setVisibility(View.GONE);
             }
-            if (NativeHolder.adContainer.getChildAt(1) != null) {
-                NativeHolder.adContainer.removeViewAt(1);
+            if (NativeHolder.containerView.getChildAt(1) != null) {
+                NativeHolder.containerView.removeViewAt(1);
             }
-            if (NativeHolder.adContainer.getVisibility() != View.VISIBLE) {
-                NativeHolder.adContainer.setVisibility(View.VISIBLE);
+            if (NativeHolder.containerView.getVisibility() != View.VISIBLE) {
+                NativeHolder.containerView.setVisibility(View.VISIBLE);
             }
             // The feed view may already belong to another parent from an earlier prepare;
             // detaching it first avoids the IllegalStateException addView throws for a view that
@@ -140,10 +139,10 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
                 if (nativeParent != null) {
                     nativeParent.removeView(nativeView);
                 }
-                NativeHolder.adContainer.removeView(nativeView);
+                NativeHolder.containerView.removeView(nativeView);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
-                NativeHolder.adContainer.addView(nativeView, layoutParams);
+                NativeHolder.containerView.addView(nativeView, layoutParams);
             } catch (Exception e) {
             }
         }
@@ -162,12 +161,12 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
             }
 
             // A missing mode falls back to Mode.DEFAULT so the helper always gets a non-null mode.
-            final Mode mode = mBaseAdParameter.mode == null ? Mode.DEFAULT : mBaseAdParameter.mode;
-            final Helper helper = new Helper(this, mBaseAdParameter);
-            helper.setSkipCache(false);
-            helper.setAutoRefresh(true);
-            helper.setMode(mode);
-            helper.execute();
+            final AdStyle mode = mBaseAdParameter.adStyleType == null ? AdStyle.DEFAULT : mBaseAdParameter.adStyleType;
+            final TemplateFeedPresenter.Builder helper = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+            helper.withBanner(false);
+            helper.withNative(true);
+            helper.withStyle(mode);
+            helper.build();
         }
 
         @Override
@@ -182,7 +181,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
         }
 
         @Override
-        public void onReceive(@NonNull AdEventReceiver.Result result) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates result) {
             bidding.processBiddingResult(result, this);
         }
 
@@ -193,11 +192,11 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
         }
     }
 
-    public static class KwadNativeExpressAdLoader extends NativeAdLoader<KsFeedAd> {
+    public static class KwadNativeExpressAdLoader extends Companion<KsFeedAd> {
         @Nullable
         public final String sourceTypeTag;
 
-        public KwadNativeExpressAdLoader(Context context, NativeAdFields adParameter, AdEventListener loadAdEventExtListener, @Nullable String sourceTypeTag) {
+        public KwadNativeExpressAdLoader(Context context, NativeAdFields adParameter, AdListener loadAdEventExtListener, @Nullable String sourceTypeTag) {
             super(context, adParameter, loadAdEventExtListener);
             this.sourceTypeTag = sourceTypeTag;
         }
@@ -271,7 +270,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
         }
 
         @Override
-        public BaseNativeAd<KsFeedAd> onHulkAdSucceed(KsFeedAd KSNativeAd) {
+        public TemplateFeedPresenter<KsFeedAd> onHulkAdSucceed(KsFeedAd KSNativeAd) {
             return new KwadStaticNativeExpressAd(mContext, this, KSNativeAd);
         }
     }
@@ -290,7 +289,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
     @Override
     public void init(Context context) {
         super.init(context);
-        AdListener.get(KwadInitializer.class).preInit(context);
+        InitializerRegistry.get(KwadInitializer.class).preInit(context);
     }
 
     @Override
@@ -307,10 +306,10 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
     }
 
     @Override
-    public void loadAd(final Context context, final NativeAdFields adParameter, final AdEventListener loadAdEventExtListener) {
+    public void loadAd(final Context context, final NativeAdFields adParameter, final AdListener loadAdEventExtListener) {
         // The loader is created only after SDK initialization succeeds; on failure the listener
         // receives INIT_FAILED with no loader created.
-        AdListener.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+        InitializerRegistry.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 // The parse tag is passed as sourceTypeTag so error messages from this loader are
@@ -323,7 +322,7 @@ public class KwadNativeExpressAd extends BaseCustomNetWork<NativeAdFields, AdEve
             public void onFailure() {
                 AdResultType resultType = AdResultType.INIT_FAILED;
                 AdError2 adError2 = new AdError2(resultType.code, resultType.message);
-                loadAdEventExtListener.onFailed(adError2, null);
+                loadAdEventExtListener.onAdError(adError2, null);
             }
         });
 

@@ -1,0 +1,82 @@
+package org.lorvaria.mediation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Context;
+
+import org.brilaria.hulk.configuration.impl.BaiduConfigurationImpl;
+import org.brilaria.mediation.jd.adapter.JDBannerExpressAd;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lorvaria.mediation.baidu.BaiduConfiguration;
+import org.lorvaria.mediation.baidu.adapter.BaiduNativeExpressAd;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ad.mediation.core.model.AdStyle;
+import ads.nativead.loader.AdListener;
+import ads.nativead.loader.NativeAdFields;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import app.ads.core.impl.common.AdError2;
+import app.ads.core.impl.common.AdResultType;
+import app.download.entry.AdSlotInfo;
+
+/** Feed and banner requests through more network adapters: the stand-in SDKs fill no ad. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeExpressAdaptersTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void aBaiduFeedRequestOverAShownPageAnswersTheSdksNoAd() {
+        BaiduConfiguration.sBaiduConfiguration = new BaiduConfigurationImpl();
+        Robolectric.buildActivity(Activity.class).setup();
+        Recorder recorder = new Recorder();
+
+        new BaiduNativeExpressAd().loadAd(context, fields("baidu-feed-unit", BaiduNativeExpressAd.class), recorder);
+
+        assertNull(recorder.loaded);
+        assertEquals(AdResultType.NO_AD.code, recorder.error.code);
+    }
+
+    @Test
+    public void aJdBannerRequestWithoutTheJdAppIdAnswersNotInitialized() {
+        Recorder recorder = new Recorder();
+
+        new JDBannerExpressAd().loadAd(context, fields("jd-banner-unit", JDBannerExpressAd.class), recorder);
+
+        assertNull(recorder.loaded);
+        assertEquals(AdResultType.NOT_INITIALIZED.code, recorder.error.code);
+    }
+
+    private static NativeAdFields fields(String unitId, Class<?> adapter) {
+        NativeAdFields fields = new NativeAdFields();
+        fields.unitId = unitId;
+        fields.placementId = adapter.getName();
+        fields.placementJson = "{\"\":\"887\"}";
+        fields.style = AdStyle.NATIVE;
+        return fields;
+    }
+
+    static final class Recorder implements AdListener {
+        TemplateFeedPresenter loaded;
+        AdError2 error;
+
+        @Override
+        public void onFieldsUpdated(TemplateFeedPresenter ad, boolean success) {
+            loaded = ad;
+        }
+
+        @Override
+        public void onAdError(AdError2 error, AdSlotInfo slotInfo) {
+            this.error = error;
+        }
+
+        @Override
+        public void onAdResult(AdError2 error, AdSlotInfo slot, boolean isAutoRefresh) {
+        }
+    }
+}
