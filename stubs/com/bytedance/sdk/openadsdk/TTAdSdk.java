@@ -1,10 +1,15 @@
 // Stand-in for the closed Pangolin ad SDK (com.bytedance.sdk.openadsdk): its entry point. Init keeps
-// nothing and calls back neither success nor failure; no ad is ever loaded.
+// nothing and calls back neither success nor failure; its manager's loaders load no ad.
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
 public class TTAdSdk {
+    private static final TTAdManager MANAGER = new TTAdManager();
+
+    public static TTAdManager getAdManager() {
+        return MANAGER;
+    }
 
     public static void init(Context context, TTAdConfig config, InitCallback callback) {
     }

@@ -83,6 +83,11 @@ public class AdBaseParameter {
     public int errorCode;
     public String adTag;
     public long requestStart;
+    // When an app download the ad started ended, and when that app was installed (elapsed-realtime
+    // clock, 0 until it happens); how often a sliding (carousel) ad turns, in seconds (0: never).
+    public long downloadFinishTime;
+    public long installTime;
+    public int slideIntervalSeconds;
 
     // The mediation's view of one request to one ad source: which unit and source it serves,
     // the source's placement (JSON from the unit's config), its price, and when each step
@@ -254,6 +259,22 @@ public class AdBaseParameter {
     public long getDownloadDuration() {
         if (requestStart != 0 && showTime != 0) {
             return showTime - requestStart;
+        }
+        return -1;
+    }
+
+    /** From the click to the end of the app download it started; -1 while either is unknown. */
+    public long getDownloadFinishDuration() {
+        if (clickTime != 0 && downloadFinishTime != 0) {
+            return downloadFinishTime - clickTime;
+        }
+        return -1;
+    }
+
+    /** From the end of the download to the app's install; -1 while either is unknown. */
+    public long getInstallDuration() {
+        if (downloadFinishTime != 0 && installTime != 0) {
+            return installTime - downloadFinishTime;
         }
         return -1;
     }

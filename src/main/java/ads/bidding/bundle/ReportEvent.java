@@ -20,15 +20,15 @@ public class ReportEvent extends BaseEvent {
             return this;
         }
 
-        bundle.putString(StringDecoder.decode(""), ad.id);
-        bundle.putString(StringDecoder.decode(""), ad.network);
-        bundle.putString(StringDecoder.decode(""), ad.placement);
-        bundle.putString(StringDecoder.decode(""), ad.network);
+        bundle.putString(StringDecoder.decode(""), ad.adId);
+        bundle.putString(StringDecoder.decode(""), ad.adNetwork);
+        bundle.putString(StringDecoder.decode(""), ad.placementId);
+        bundle.putString(StringDecoder.decode(""), ad.adNetwork);
         bundle.putLong(StringDecoder.decode(""), duration);
-        bundle.putString(StringDecoder.decode(""), ad.order);
-        bundle.putString(StringDecoder.decode(""), ad.format);
+        bundle.putString(StringDecoder.decode(""), ad.sortOrder);
+        bundle.putString(StringDecoder.decode(""), ad.adFormat);
         bundle.putString(StringDecoder.decode(""), "" + ad.count);
-        bundle.putString(StringDecoder.decode(""), "" + ad.source.id);
+        bundle.putString(StringDecoder.decode(""), "" + ad.sourceTag);
         bundle.putString(StringDecoder.decode(""), StringDecoder.decode(ad.enabled ? "" : ""));
         bundle.putString(StringDecoder.decode(""), type.name);
 
@@ -37,17 +37,17 @@ public class ReportEvent extends BaseEvent {
             bundle.putString(StringDecoder.decode(""), sdkVersion);
         }
 
-        final String sdkBuild = SdkInfo.getSdkBuild();
+        final String sdkBuild = SdkInfo.getSdkId();
         if (!TextUtils.isEmpty(sdkBuild)) {
             bundle.putString(StringDecoder.decode(""), sdkBuild);
         }
 
-        final Optional<String> subtitle = ad.getSubtitle();
+        final Optional<String> subtitle = Optional.fromNullable(ad.subtitle);
         if (subtitle.isPresent()) {
             bundle.putString(StringDecoder.decode(""), subtitle.get());
         }
 
-        final Optional<String> detail = ad.getDetail();
+        final Optional<String> detail = Optional.fromNullable(ad.extra);
         if (detail.isPresent()) {
             bundle.putString(StringDecoder.decode(""), detail.get());
         }

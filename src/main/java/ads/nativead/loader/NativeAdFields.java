@@ -13,4 +13,6 @@ public class NativeAdFields extends AdBaseParameter {
     public int adWidth;
     public int adHeight;
     public int adMargin;
+    /** Whether the ad fills the screen (a full-screen draw ad) rather than a sized view. */
+    public boolean fullScreen;
 }

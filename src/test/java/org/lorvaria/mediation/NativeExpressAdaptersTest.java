@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import org.brilaria.hulk.configuration.impl.BaiduConfigurationImpl;
+import org.brilaria.hulk.configuration.impl.PangolinConfigurationImpl;
 import org.brilaria.mediation.jd.adapter.JDBannerExpressAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorvaria.mediation.baidu.BaiduConfiguration;
 import org.lorvaria.mediation.baidu.adapter.BaiduNativeExpressAd;
+import org.lorvaria.mediation.pangolin.PangolinConfiguration;
+import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawExpressAd;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,7 @@ import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
 import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import app.ads.core.impl.common.AdError2;
+import app.ad.mediation.nativeloader.network.LoadingState;
 import app.ads.core.impl.common.AdResultType;
 import app.download.entry.AdSlotInfo;
 
@@ -50,6 +54,31 @@ public class NativeExpressAdaptersTest {
 
         assertNull(recorder.loaded);
         assertEquals(AdResultType.NOT_INITIALIZED.code, recorder.error.code);
+    }
+
+    @Test
+    public void aPangolinDrawExpressRequestOverAShownPageAnswersNoFill() {
+        PangolinConfiguration.sPangolinConfiguration = new PangolinConfigurationImpl();
+        Robolectric.buildActivity(Activity.class).setup();
+        Recorder recorder = new Recorder();
+        NativeAdFields fields = fields("pangolin-draw-unit", PangolinNativeDrawExpressAd.class);
+        fields.adSize = new LoadingState(1, 1080, 1920);
+
+        new PangolinNativeDrawExpressAd().loadAd(context, fields, recorder);
+
+        assertNull(recorder.loaded);
+        assertEquals(AdResultType.NO_FILL.code, recorder.error.code);
+    }
+
+    @Test
+    public void aPangolinDrawExpressRequestWithoutAnAdSizeFailsBeforeAskingTheSdk() {
+        PangolinConfiguration.sPangolinConfiguration = new PangolinConfigurationImpl();
+        Robolectric.buildActivity(Activity.class).setup();
+        Recorder recorder = new Recorder();
+
+        new PangolinNativeDrawExpressAd().loadAd(context, fields("pangolin-draw-unit", PangolinNativeDrawExpressAd.class), recorder);
+
+        assertEquals(AdResultType.AD_SIZE_NULL.code, recorder.error.code);
     }
 
     private static NativeAdFields fields(String unitId, Class<?> adapter) {

@@ -324,6 +324,20 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
                 .onInstalled(adId, packageName, downloadUrl, filePath, getIconImageUrl(), appName, source);
     }
 
+    /**
+     * Hooks for the app download a tapped ad started (failed, finished) and the app's install, by
+     * the app's name; the network adapters call them as their SDK reports. The base takes no step
+     * of its own.
+     */
+    public void onDownloadFailed(String appName) {
+    }
+
+    public void onDownloadFinished(String appName) {
+    }
+
+    public void onInstalled(String appName) {
+    }
+
     public final String getUnitId() {
         if (mBaseAdParameter != null && mBaseAdParameter.unitId != null) {
             return mBaseAdParameter.unitId;

@@ -28,27 +28,27 @@ import org.lorvaria.mediation.pangolin.AdvertiserCrawlers;
 import org.lorvaria.mediation.pangolin.PangolinInitializer;
 import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 
-import app.ads.core.AdSdkFacade;
+import ad.mediation.core.model.AdStyle;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
-import ads.nativead.loader.AdEventListener;
+import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import sdk.mediation.core.ad.nativead.NativeAdLoader;
-import sdk.mediation.core.ad.nativead.TemplateFeedPresenter;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import app.init.SdkInitializer;
-import sdk.mediation.core.init.ServiceRegistry;
+import app.ads.core.init.InitializerRegistry;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
-import sdk.mediation.core.report.ReportType;
+import ads.bidding.bundle.AbstractFunction;
 import app.data.config.ConfigInfo;
 import app.cache.data.util.MessageFormatter;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {
+public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
     public PangolinDrawNativeExpressLoader pangoLinDrawNativeExpressLoader;
     public static final String TAG = StringDecoder.decode("");
     public static final boolean DEBUG = false;
@@ -66,7 +66,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
     @Override
     public void init(Context context) {
         super.init(context);
-        PangolinInitializer initializer = ServiceRegistry.get(PangolinInitializer.class);
+        InitializerRegistry.Initializer initializer = InitializerRegistry.get(PangolinInitializer.class);
         initializer.init(context);
     }
 
@@ -84,8 +84,8 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
     }
 
     @Override
-    public void loadAd(Context context, NativeAdFields nativeRequestParameter, final AdEventListener customEventListener) {
-        ServiceRegistry.get(PangolinInitializer.class).initialize(context, new SdkInitializer.InitListener() {
+    public void loadAd(Context context, NativeAdFields nativeRequestParameter, final AdListener customEventListener) {
+        InitializerRegistry.get(PangolinInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 pangoLinDrawNativeExpressLoader = new PangolinDrawNativeExpressLoader(context, nativeRequestParameter, customEventListener, getSourceParseTag());
@@ -96,7 +96,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
             public void onFailure() {
                 AdResultType resultType = AdResultType.INIT_FAILED;
                 AdError2 error = new AdError2(resultType.code, resultType.message);
-                customEventListener.fail(error, null);
+                customEventListener.onAdError(error, null);
             }
         });
     }
@@ -108,7 +108,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
         }
     }
 
-    public static class PangolinDrawNativeExpressLoader extends NativeAdLoader<TTNativeExpressAd> {
+    public static class PangolinDrawNativeExpressLoader extends Companion<TTNativeExpressAd> {
         public PangolinDrawExStaticNativeAd mPangolinDrawExStaticNativeAd;
         public TTAdNative mTTAdNative;
         /**
@@ -121,7 +121,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
         public NativeAdFields mLoadAdBase;
 
         public PangolinDrawNativeExpressLoader(Context context, NativeAdFields loadAdBase,
-                                        AdEventListener eventListener, @Nullable String tag) {
+                                        AdListener eventListener, @Nullable String tag) {
             super(context, loadAdBase, eventListener);
             this.mContext = context;
             this.mLoadAdBase = loadAdBase;
@@ -244,8 +244,8 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
 
 
         @Override
-        public AdSdkFacade.AdStyle onHulkAdStyle() {
-            return AdSdkFacade.AdStyle.NATIVE_DRAW;
+        public AdStyle onHulkAdStyle() {
+            return AdStyle.DRAW;
         }
 
         @Override
@@ -307,7 +307,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
             public TTNativeExpressAd mTTNativeExpressAd;
             public View mBannerView;
 
-            public PangolinDrawExStaticNativeAd(Context context, NativeAdLoader<TTNativeExpressAd> loader, TTNativeExpressAd ad) {
+            public PangolinDrawExStaticNativeAd(Context context, Companion<TTNativeExpressAd> loader, TTNativeExpressAd ad) {
                 super(context, loader, ad);
 
                 mTTNativeExpressAd = ad;
@@ -356,7 +356,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
             public void onPrepare(NativeAdHolder adHolder, List<View> clickViews) {
                 notifyCallShowAd();
                 if ((mTTNativeExpressAd != null)
-                        && (adHolder.container != null)
+                        && (adHolder.containerView != null)
                         && (mBannerView != null)) {
                     if (mBannerView.getParent() != null) {
                         Log.d(TAG, StringDecoder.decode("") + mBannerView.getParent().toString());
@@ -366,16 +366,16 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
                             && mBaseAdParameter.slideIntervalSeconds > 0) {
                         mTTNativeExpressAd.setSlideIntervalTime(mBaseAdParameter.slideIntervalSeconds * 1000);
                     }
-                    if (adHolder.container.getChildAt(0) != null) {
-                        adHolder.container.getChildAt(0).setVisibility(View.GONE);
+                    if (adHolder.containerView.getChildAt(0) != null) {
+                        adHolder.containerView.getChildAt(0).setVisibility(View.GONE);
                     }
-                    if (adHolder.container.getChildAt(1) != null) {
-                        adHolder.container.removeViewAt(1);
+                    if (adHolder.containerView.getChildAt(1) != null) {
+                        adHolder.containerView.removeViewAt(1);
                     }
-                    adHolder.container.removeView(mBannerView);
+                    adHolder.containerView.removeView(mBannerView);
                     FrameLayout.LayoutParams adLayout = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     adLayout.gravity = Gravity.CENTER;
-                    adHolder.container.addView(mBannerView, adLayout);
+                    adHolder.containerView.addView(mBannerView, adLayout);
 
                     int interactionType = mTTNativeExpressAd.getInteractionType();
                     if (interactionType == 4) {
@@ -387,13 +387,13 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
             @Override
             public void setContentNative(TTNativeExpressAd ttNativeExpressAd) {
                 if (ttNativeExpressAd != null) {
-                    final ContentBinder binder = new TemplateFeedPresenter.ContentBinder(this, mBaseAdParameter);
-                    binder.setShowTitle(true);
-                    binder.setStyle(AdSdkFacade.RenderMode.EXPRESS);
-                    binder.setShowLogo(false);
-                    binder.setShowClose(true);
-                    binder.setEnabled(true);
-                    binder.bind();
+                    final Builder binder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                    binder.withNative(true);
+                    binder.withStyle(AdStyle.EXPRESS);
+                    binder.withBanner(false);
+                    binder.withExpressAd(true);
+                    binder.withPangolinAd(true);
+                    binder.build();
                 }
             }
 
@@ -431,7 +431,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.downloadFinishTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.init(mBaseAdParameter, mBaseAdParameter.getAdId(), ReportType.DOWNLOAD_FINISHED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(), AbstractFunction.DOWNLOAD_FINISHED);
                         EventDispatcher.dispatch(reportEvent);
                     }
                 }
@@ -447,7 +447,7 @@ public class PangolinNativeDrawExpressAd extends BaseCustomNetWork<NativeAdField
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.init(mBaseAdParameter, mBaseAdParameter.getAdPosition(), ReportType.INSTALLED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(), AbstractFunction.INSTALLED);
                         EventDispatcher.dispatch(reportEvent);
                     }
                 }
