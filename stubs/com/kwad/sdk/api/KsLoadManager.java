@@ -33,6 +33,16 @@ public class KsLoadManager {
         listener.onError(NO_AD, NO_AD_MSG);
     }
 
+    public void loadNativeAd(KsScene scene, NativeAdListener listener) {
+        listener.onError(NO_AD, NO_AD_MSG);
+    }
+
+    public interface NativeAdListener {
+        void onError(int code, String msg);
+
+        void onNativeAdLoad(List<KsNativeAd> list);
+    }
+
     public interface DrawAdListener {
         void onError(int code, String msg);
 

@@ -7,12 +7,16 @@ import android.app.Activity;
 import android.content.Context;
 
 import org.brilaria.hulk.configuration.impl.BaiduConfigurationImpl;
+import org.brilaria.hulk.configuration.impl.KwadConfigurationImpl;
 import org.brilaria.hulk.configuration.impl.PangolinConfigurationImpl;
 import org.brilaria.mediation.jd.adapter.JDBannerExpressAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.lorvaria.mediation.baidu.BaiduConfiguration;
 import org.lorvaria.mediation.baidu.adapter.BaiduNativeExpressAd;
+import org.lorvaria.mediation.kwad.KwadConfiguration;
+import org.lorvaria.mediation.kwad.adapter.KwadNativeAd;
+import org.lorvaria.mediation.kwad.adapter.KwadNativeExpressAd;
 import org.lorvaria.mediation.pangolin.PangolinConfiguration;
 import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawExpressAd;
 import org.robolectric.Robolectric;
@@ -79,6 +83,21 @@ public class NativeExpressAdaptersTest {
         new PangolinNativeDrawExpressAd().loadAd(context, fields("pangolin-draw-unit", PangolinNativeDrawExpressAd.class), recorder);
 
         assertEquals(AdResultType.AD_SIZE_NULL.code, recorder.error.code);
+    }
+
+    @Test
+    public void kuaishouNativeAndFeedRequestsAnswerTheSdksNoAdAsARequestError() {
+        KwadConfiguration.sKwadConfiguration = new KwadConfigurationImpl();
+        Recorder nativeRecorder = new Recorder();
+        Recorder feedRecorder = new Recorder();
+
+        new KwadNativeAd().loadAd(context, fields("kwad-native-unit", KwadNativeAd.class), nativeRecorder);
+        new KwadNativeExpressAd().loadAd(context, fields("kwad-feed-unit", KwadNativeExpressAd.class), feedRecorder);
+
+        assertNull(nativeRecorder.loaded);
+        assertEquals(AdResultType.REQUEST_ERROR.code, nativeRecorder.error.code);
+        assertNull(feedRecorder.loaded);
+        assertEquals(AdResultType.REQUEST_ERROR.code, feedRecorder.error.code);
     }
 
     private static NativeAdFields fields(String unitId, Class<?> adapter) {

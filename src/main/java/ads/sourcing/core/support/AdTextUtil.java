@@ -19,7 +19,7 @@ public class AdTextUtil {
     }
 
     public static boolean isAllowed(Context context, String source) {
-        return ConfigLoader.getAllowedSources(context).contains(source);
+        return ConfigLoader.getName(context).contains(source);
     }
 
     /**
@@ -32,7 +32,7 @@ public class AdTextUtil {
         if (context == null || textView == null) {
             throw new RuntimeException(StringDecoder.decode("AgVXIQgZHt/d+4nqvCEMEw1cITkEEk0DBAQd3e3giemEsdXbjZDv"));
         }
-        if (!ConfigLoader.isEnabled(context)) {
+        if (!ConfigLoader.isAllowed(context)) {
             return;
         }
         if (!isAllowed(context, source)) {
@@ -64,7 +64,7 @@ public class AdTextUtil {
      * substring of the configured one.
      */
     public static boolean matchesFilter(Context context, String filter) {
-        String filter1 = ConfigLoader.getFilter(context);
+        String filter1 = ConfigLoader.getType(context);
         if (TextUtils.isEmpty(filter1)) {
             return true;
         }
@@ -76,10 +76,10 @@ public class AdTextUtil {
      * to three times.
      */
     public static String getShortText(Context context) {
-        return ConfigLoader.getText(context).length() > 4 ? ConfigLoader.getText(context).substring(0, 4) : ConfigLoader.getText(context);
+        return ConfigLoader.getEndpoint(context).length() > 4 ? ConfigLoader.getEndpoint(context).substring(0, 4) : ConfigLoader.getEndpoint(context);
     }
 
     public static String getShortSubtitle(Context context) {
-        return ConfigLoader.getSubtitle(context).length() > 4 ? ConfigLoader.getSubtitle(context).substring(0, 4) : ConfigLoader.getSubtitle(context);
+        return ConfigLoader.getVersion(context).length() > 4 ? ConfigLoader.getVersion(context).substring(0, 4) : ConfigLoader.getVersion(context);
     }
 }

@@ -33,30 +33,30 @@ import org.lorvaria.mediation.kwad.AdvertiserCrawlers;
 import org.lorvaria.mediation.kwad.KwadInitializer;
 import org.lorvaria.mediation.kwad.adapter.util.Converts;
 
-import app.ads.core.bidding.BiddingManager;
+import ads.sourcing.core.ordering.AdEventReceiver;
 import app.ads.config.SettingsManager;
 import app.cache.data.util.MessageFormatter;
 import app.image.loader.ImageLoader;
 import app.init.SdkInitializer;
-import app.ads.core.init.ServiceLocator;
+import app.ads.core.init.InitializerRegistry;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
 import app.mediation.ad.core.crawl.AdCrawler;
-import ads.nativead.loader.AdEventListener;
+import ads.nativead.loader.AdListener;
 import ads.nativead.loader.KeyConstants;
 import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import app.ads.core.mediation.nativead.NativeAdLoaderBase;
-import app.ads.core.mediation.nativead.NativeAdViewBase;
-import app.ads.core.report.AbstractFunction;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import ads.bidding.bundle.AbstractFunction;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
-import app.ads.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import ads.sourcing.core.support.AdTextUtil;
 import app.common.util.StringDecoder;
 
-public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListener> {
+public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
     public static final boolean DEBUG = false;
     public static final String TAG = StringDecoder.decode("");
 
@@ -75,7 +75,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
     @Override
     public void init(Context context) {
         super.init(context);
-        ServiceLocator.get(KwadInitializer.class).init(context);
+        InitializerRegistry.get(KwadInitializer.class).init(context);
     }
 
     @Override
@@ -90,8 +90,8 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
 
     @Override
     public void loadAd(Context context, NativeAdFields nativeRequestParameter,
-            AdEventListener customEventListener) {
-        ServiceLocator.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitCallback() {
+            AdListener customEventListener) {
+        InitializerRegistry.get(KwadInitializer.class).initialize(context, new SdkInitializer.InitListener() {
             @Override
             public void onSuccess() {
                 kwadStaticNativeAd = new KwadStaticNativeAd(context, nativeRequestParameter,
@@ -102,7 +102,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
             @Override
             public void onFailure() {
                 AdError2 error = new AdError2(AdResultType.INIT_FAILED.code, AdResultType.INIT_FAILED.message);
-                customEventListener.onAdFailed(error, null);
+                customEventListener.onAdError(error, null);
             }
         });
     }
@@ -111,24 +111,24 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
     public void destroy() {
     }
 
-    public static class KwadStaticNativeAd extends NativeAdLoaderBase<KsNativeAd> {
+    public static class KwadStaticNativeAd extends Companion<KsNativeAd> {
 
         @Nullable
         public final String sourceTypeTag;
 
         public KwadStaticNativeAd(Context context, NativeAdFields parameter,
-                AdEventListener customNetWorkAdListener, @Nullable String sourceTypeTag) {
+                AdListener customNetWorkAdListener, @Nullable String sourceTypeTag) {
             super(context, parameter, customNetWorkAdListener);
             this.sourceTypeTag = sourceTypeTag;
         }
 
         @Override
         public AdStyle onHulkAdStyle() {
-            return AdStyle.STATIC_NATIVE;
+            return AdStyle.NATIVE;
         }
 
         @Override
-        public NativeAdViewBase<KsNativeAd> onHulkAdSucceed(KsNativeAd ksNativeAd) {
+        public TemplateFeedPresenter<KsNativeAd> onHulkAdSucceed(KsNativeAd ksNativeAd) {
             return new KwadStaticNative(mContext, this, ksNativeAd);
         }
 
@@ -180,7 +180,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
     }
 
 
-    public static class KwadStaticNative extends NativeAdViewBase<KsNativeAd> {
+    public static class KwadStaticNative extends TemplateFeedPresenter<KsNativeAd> {
 
         public Context mContext;
         public KsNativeAd ksNativeAd;
@@ -189,7 +189,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
         public ImageView mAdIconView;
         public final KwadAdBidding bidding = KwadAdBidding.ofKsNativeAd(() -> Optional.fromNullable(ksNativeAd));
 
-        public KwadStaticNative(Context context, NativeAdLoaderBase adLoader,
+        public KwadStaticNative(Context context, Companion<KsNativeAd> adLoader,
                 @Nullable KsNativeAd ksNativeAd) {
             super(context, adLoader, ksNativeAd);
             this.mContext = context;
@@ -205,18 +205,18 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
         @Override
         public void setContentNative(@Nullable KsNativeAd object) {
             Builder builder = new Builder(this, mBaseAdParameter);
-            builder.setDescription(object.getAdDescription());
-            builder.setCallToAction(getCall2ActionContent());
-            builder.setTitle(object.getAppName());
-            builder.setIconUrl(object.getAppIconUrl());
-            builder.setMainImageUrl(null);
-            builder.setVideo(false);
-            builder.setStaticNative(true);
+            builder.withText(object.getAdDescription());
+            builder.withCallToAction(getCall2ActionContent());
+            builder.withTitle(object.getAppName());
+            builder.withIconImageUrl(object.getAppIconUrl());
+            builder.withMainImageUrl(null);
+            builder.withBanner(false);
+            builder.withNative(true);
             builder.build();
         }
 
         @Override
-        public void onReceive(@NonNull BiddingManager.BiddingResult result) {
+        public void onReceive(@NonNull AdEventReceiver.Candidates result) {
             bidding.processBiddingResult(result, this);
         }
 
@@ -259,7 +259,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.downloadFinishTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.fill(mBaseAdParameter, mBaseAdParameter.getAdUnitId(), AbstractFunction.DOWNLOAD_FINISHED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(), AbstractFunction.DOWNLOAD_FINISHED);
                         EventDispatcher.dispatch(reportEvent);
                     }
 
@@ -275,9 +275,9 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
                     notifyInstalled(null, sourceTag, sourceTypeTag, ksNativeAd.getAppName(), getUnitId(), ksNativeAd.getAppPackageName());
                     downLoadTv.setText(StringDecoder.decode(""));
                     if (mBaseAdParameter != null) {
-                        mBaseAdParameter.installFinishTime = SystemClock.elapsedRealtime();
+                        mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.fill(mBaseAdParameter, mBaseAdParameter.getSlotId(), AbstractFunction.INSTALLED);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(), AbstractFunction.INSTALLED);
                         EventDispatcher.dispatch(reportEvent);
                     }
                 }
@@ -307,61 +307,61 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
             boolean isRenderTb = isClickConfig;
             if (!isClickConfig && mBaseAdParameter != null) {
                 isRenderTb = SettingsManager.getInstance(mContext).getClickConfig().contains(
-                        mBaseAdParameter.posKey);
+                        mBaseAdParameter.positionId);
             }
 
             if (holder != null) {
                 Log.d(StringDecoder.decode(""),
-                        new StringBuilder(StringDecoder.decode("")).append(holder.actionView)
+                        new StringBuilder(StringDecoder.decode("")).append(holder.ctaView)
                                 .toString());
                 Log.d(StringDecoder.decode(""),
-                        new StringBuilder(StringDecoder.decode("")).append(holder.clickView)
+                        new StringBuilder(StringDecoder.decode("")).append(holder.rootView)
                                 .toString());
                 Log.d(StringDecoder.decode(""),
-                        new StringBuilder(StringDecoder.decode("")).append(holder.appNameView)
+                        new StringBuilder(StringDecoder.decode("")).append(holder.titleView)
                                 .toString());
                 Log.d(StringDecoder.decode(""),
                         new StringBuilder(StringDecoder.decode("")).append(holder.iconView)
                                 .toString());
                 Log.d(StringDecoder.decode(""),
-                        new StringBuilder(StringDecoder.decode("")).append(holder.mediaLayout)
+                        new StringBuilder(StringDecoder.decode("")).append(holder.mediaView)
                                 .toString());
                 Log.d(StringDecoder.decode(""),
-                        new StringBuilder(StringDecoder.decode("")).append(holder.mediaLayout)
+                        new StringBuilder(StringDecoder.decode("")).append(holder.mediaView)
                                 .toString());
             }
             if (mBaseAdParameter != null && SettingsManager.getInstance(mContext).getViewConfig()
                     .contains(
-                            mBaseAdParameter.sourceKey) && isRenderTb) {
-                if (holder.clickView != null && SettingsManager.getInstance(mContext).getKeyConfig()
+                            mBaseAdParameter.sourceTag) && isRenderTb) {
+                if (holder.rootView != null && SettingsManager.getInstance(mContext).getKeyConfig()
                         .contains(KeyConstants.keyFirst)) {
-                    call2ActionViews.add(holder.clickView);
+                    call2ActionViews.add(holder.rootView);
                 }
-                if (holder.mediaLayout != null && SettingsManager.getInstance(mContext).getKeyConfig()
+                if (holder.mediaView != null && SettingsManager.getInstance(mContext).getKeyConfig()
                         .contains(KeyConstants.keySecond)) {
-                    call2ActionViews.add(holder.mediaLayout);
+                    call2ActionViews.add(holder.mediaView);
                 }
                 if (holder.iconView != null && SettingsManager.getInstance(mContext).getKeyConfig()
                         .contains(KeyConstants.keyThird)) {
                     call2ActionViews.add(holder.iconView);
                 }
-                if (holder.appNameView != null & SettingsManager.getInstance(mContext).getKeyConfig()
+                if (holder.titleView != null & SettingsManager.getInstance(mContext).getKeyConfig()
                         .contains(KeyConstants.keyFourth)) {
-                    call2ActionViews.add(holder.appNameView);
+                    call2ActionViews.add(holder.titleView);
                 }
-                if (holder.descView != null & SettingsManager.getInstance(mContext).getKeyConfig()
+                if (holder.bodyView != null & SettingsManager.getInstance(mContext).getKeyConfig()
                         .contains(KeyConstants.keyFifth)) {
-                    call2ActionViews.add(holder.descView);
+                    call2ActionViews.add(holder.bodyView);
                 }
-                if (holder.actionView != null & SettingsManager.getInstance(mContext).getKeyConfig()
+                if (holder.ctaView != null & SettingsManager.getInstance(mContext).getKeyConfig()
                         .contains(KeyConstants.keySixth)) {
-                    call2ActionViews.add(holder.actionView);
+                    call2ActionViews.add(holder.ctaView);
                 }
             } else {
-                if (holder.actionView != null) {
-                    call2ActionViews.add(holder.actionView);
+                if (holder.ctaView != null) {
+                    call2ActionViews.add(holder.ctaView);
                 } else {
-                    call2ActionViews.add(holder.clickView);
+                    call2ActionViews.add(holder.rootView);
                 }
             }
             return call2ActionViews;
@@ -379,19 +379,19 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
                 clickViews.addAll(creativeViews);
             }
 
-            if (holder.clickView != null) {
+            if (holder.rootView != null) {
                 //自定义创意区域
                 List<View> ctaViews = setCTAViews(holder);
                 clickViews.addAll(ctaViews);
 
                 if (clickViews.size() == 0) {
                     //点击区域(必须)
-                    clickViews.add(holder.clickView);
+                    clickViews.add(holder.rootView);
                 }
 
                 WeakReference<Activity> after = ActivityStack.getInstance().getActivity();
                 if (after != null && after.get() != null) {
-                    ksNativeAd.registerViewForInteraction(after.get(), holder.clickView, clickViews,
+                    ksNativeAd.registerViewForInteraction(after.get(), holder.rootView, clickViews,
                             new KsNativeAd.AdInteractionListener() {
                                 @Override
                                 public void onAdClicked(View view, KsNativeAd ksNativeAd) {
@@ -428,19 +428,19 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
                                 if (videoView.getParent() != null) {
                                     ((ViewGroup) videoView.getParent()).removeAllViews();
                                 }
-                                if (holder.mediaLayout != null) {
-                                    holder.mediaLayout.removeAllViews();
-                                    holder.mediaLayout.addView(videoView);
+                                if (holder.mediaView != null) {
+                                    holder.mediaView.removeAllViews();
+                                    holder.mediaView.addView(videoView);
                                 }
                             }
                             break;
                         case 2: {
                             setAndAddView(holder);
                             try {
-                                ImageLoader.displayImage(mContext,
+                                ImageLoader.loadImage(mContext,
                                         ksNativeAd.getImageList().get(0).getImageUrl(), mMediaView);
                             } catch (Exception e) {
-                                ImageLoader.displayImage(mContext, ksNativeAd.getAppIconUrl(),
+                                ImageLoader.loadImage(mContext, ksNativeAd.getAppIconUrl(),
                                         mMediaView);
                             }
                             break;
@@ -452,7 +452,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
                                 for (int i = 0; i < imageList.size(); i++) {
                                     KsImage image = ksNativeAd.getImageList().get(i);
                                     if (image != null && image.isValid()) {
-                                        ImageLoader.display(mContext, image.getImageUrl(), mMediaView);
+                                        ImageLoader.loadImage(mContext, image.getImageUrl(), mMediaView);
                                         break;
                                     }
                                 }
@@ -462,27 +462,27 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
                         }
                     }
 
-                    if (holder.appNameView != null) {
+                    if (holder.titleView != null) {
                         String title = ksNativeAd.getAppName();
-                        if (holder.appNameView != null && title != null) {
-                            holder.appNameView.setText(title);
+                        if (holder.titleView != null && title != null) {
+                            holder.titleView.setText(title);
                         }
                     }
-                    if (holder.descView != null) {
+                    if (holder.bodyView != null) {
                         String desc = ksNativeAd.getAdDescription();
-                        if (holder.descView != null && desc != null) {
-                            holder.descView.setText(desc);
+                        if (holder.bodyView != null && desc != null) {
+                            holder.bodyView.setText(desc);
                         }
                     }
-                    if (holder.actionView != null) {
+                    if (holder.ctaView != null) {
                         String actionContent = ksNativeAd.getActionDescription();
-                        if (holder.actionView != null) {
-                            holder.actionView.setText(actionContent);
-                            bindDownloadListener(holder.actionView, ksNativeAd);
+                        if (holder.ctaView != null) {
+                            holder.ctaView.setText(actionContent);
+                            bindDownloadListener(holder.ctaView, ksNativeAd);
                         }
 
-                        AdTextUtil.showText(mContext, holder.actionView, mBaseAdParameter.sourceKey,
-                                mBaseAdParameter.posKey,
+                        AdTextUtil.showText(mContext, holder.ctaView, mBaseAdParameter.sourceTag,
+                                mBaseAdParameter.positionId,
                                 ksNativeAd.getInteractionType() == 1);
                     }
                     //logo
@@ -494,7 +494,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
                         mLogoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
                         String adSourceLogoUrl = ksNativeAd.getAdSourceLogoUrl(0);
                         if (!TextUtils.isEmpty(adSourceLogoUrl)) {
-                            ImageLoader.display(mContext, adSourceLogoUrl, mLogoView);
+                            ImageLoader.loadImage(mContext, adSourceLogoUrl, mLogoView);
                         }
                         holder.containerView.addView(mLogoView);
                     }
@@ -505,7 +505,7 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
                             holder.iconView.setVisibility(View.GONE);
                         } else {
                             holder.iconView.setVisibility(View.VISIBLE);
-                            ImageLoader.display(mContext, ksNativeAd.getAppIconUrl(), holder.iconView);
+                            ImageLoader.loadImage(mContext, ksNativeAd.getAppIconUrl(), holder.iconView);
                         }
                     }
 
@@ -551,9 +551,9 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
             mMediaView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             mMediaView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            if (holder.mediaLayout != null) {
-                holder.mediaLayout.removeAllViews();
-                holder.mediaLayout.addView(mMediaView);
+            if (holder.mediaView != null) {
+                holder.mediaView.removeAllViews();
+                holder.mediaView.addView(mMediaView);
             }
         }
 
@@ -566,12 +566,12 @@ public class KwadNativeAd extends BaseCustomNetWork<NativeAdFields, AdEventListe
         public void onDestroy() {
             ksNativeAd.setDownloadListener(null);
             if (mMediaView != null) {
-                ImageLoader.clear(mContext, mMediaView);
+                ImageLoader.clearImage(mContext, mMediaView);
                 mMediaView = null;
             }
 
             if (mAdIconView != null) {
-                ImageLoader.clear(mContext, mAdIconView);
+                ImageLoader.clearImage(mContext, mAdIconView);
                 mAdIconView = null;
             }
         }
