@@ -35,6 +35,10 @@ public class AdSlot {
             return this;
         }
 
+        public Builder supportRenderControl() {
+            return this;
+        }
+
         public Builder setImageAcceptedSize(int width, int height) {
             return this;
         }

@@ -19,6 +19,7 @@ import org.lorvaria.mediation.kwad.adapter.KwadNativeAd;
 import org.lorvaria.mediation.kwad.adapter.KwadNativeExpressAd;
 import org.lorvaria.mediation.pangolin.PangolinConfiguration;
 import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawExpressAd;
+import org.lorvaria.mediation.pangolin.adapter.PangolinNativeFeedExpressAd;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -83,6 +84,19 @@ public class NativeExpressAdaptersTest {
         new PangolinNativeDrawExpressAd().loadAd(context, fields("pangolin-draw-unit", PangolinNativeDrawExpressAd.class), recorder);
 
         assertEquals(AdResultType.AD_SIZE_NULL.code, recorder.error.code);
+    }
+
+    @Test
+    public void aPangolinFeedRequestAnswersNoFill() {
+        PangolinConfiguration.sPangolinConfiguration = new PangolinConfigurationImpl();
+        Recorder recorder = new Recorder();
+        NativeAdFields fields = fields("pangolin-feed-unit", PangolinNativeFeedExpressAd.class);
+        fields.adSize = new LoadingState(1, 1080, 1920);
+
+        new PangolinNativeFeedExpressAd().loadAd(context, fields, recorder);
+
+        assertNull(recorder.loaded);
+        assertEquals(AdResultType.NO_FILL.code, recorder.error.code);
     }
 
     @Test

@@ -338,6 +338,31 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
     public void onInstalled(String appName) {
     }
 
+    /** Hooks for the video of a video ad (loaded, started, paused, resumed, played to the end). */
+    public void onVideoLoad() {
+    }
+
+    public void onVideoAdStartPlay() {
+    }
+
+    public void onVideoAdPaused() {
+    }
+
+    public void onVideoAdContinuePlay() {
+    }
+
+    public void onVideoAdComplete() {
+    }
+
+    /** A reason picked in the ad's "not interested" dialog dismisses the ad. */
+    public void dislikeSelected(int position, String reason) {
+        notifyAdDismissed();
+    }
+
+    /** The "not interested" dialog closed without a reason: the ad stays. */
+    public void dislikeCancel() {
+    }
+
     public final String getUnitId() {
         if (mBaseAdParameter != null && mBaseAdParameter.unitId != null) {
             return mBaseAdParameter.unitId;

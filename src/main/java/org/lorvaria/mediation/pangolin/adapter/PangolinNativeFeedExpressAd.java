@@ -34,26 +34,26 @@ import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 import ads.sourcing.core.support.AdTextUtil;
 import sdk.ads.core.config.AdCountSettings;
 import app.ads.config.SettingsManager;
-import sdk.ads.core.init.InitRegistry;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import app.ads.core.impl.ActivityStack;
-import sdk.ads.core.nativead.common.AdError;
-import sdk.ads.core.nativead.common.ErrorCode;
-import sdk.ads.core.nativead.crawler.Crawler;
+import app.ads.core.impl.common.AdError2;
+import app.ads.core.impl.common.AdResultType;
+import app.mediation.ad.core.crawl.AdCrawler;
 import ad.mediation.base.AdBaseParameter;
-import ads.nativead.loader.AdEventListener;
+import ads.nativead.loader.AdListener;
 import ads.nativead.loader.KeyConstants;
-import sdk.ads.core.nativead.loader.LoadingState;
-import sdk.ads.core.nativead.loader.NativeAdBase;
+import ads.nativead.loader.NativeAdFields;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
 import ads.nativead.loader.NativeAdHolder;
-import sdk.ads.core.nativead.loader.NativeAdLoader;
-import sdk.ads.core.report.AbstractFunction;
+import ads.mediation.core.nativead.loader.Companion;
+import ads.bidding.bundle.AbstractFunction;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
 import app.data.config.ConfigInfo;
-import sdk.ads.core.style.AdKind;
-import sdk.ads.core.style.AdStyle;
-import sdk.ads.core.style.AppContextHolder;
+import app.sdk.core.model.AdFormat;
+import ad.mediation.core.model.AdStyle;
+import ads.sdk.core.model.AdAction;
 import app.cache.data.util.MessageFormatter;
 import app.image.loader.ImageLoader;
 
@@ -61,7 +61,7 @@ import app.common.util.StringDecoder;
 
 @Deprecated
 @SuppressLint("LongLogTag")
-public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState, AdEventListener> {
+public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
     public static final String TAG = StringDecoder.decode("");
     public static final boolean DEBUG = false;
     public PangolinNativeFeedExpressLoader mPangoLinNativeFeedExpressLoader;
@@ -69,14 +69,14 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
     @Override
     public void init(Context context) {
         super.init(context);
-        InitRegistry
+        InitializerRegistry
             .get(PangolinInitializer.class)
-            .start(context);
+            .init(context);
     }
 
     @Override
-    public void loadAd(final Context context, final LoadingState nativeRequestParameter, final AdEventListener customEventListener) {
-        InitRegistry
+    public void loadAd(final Context context, final NativeAdFields nativeRequestParameter, final AdListener customEventListener) {
+        InitializerRegistry
                 .get(PangolinInitializer.class)
                 .initialize(context, new SdkInitializer.InitListener() {
                     @Override
@@ -88,9 +88,9 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
 
                     @Override
                     public void onFailure() {
-                        AdError adError = new AdError(ErrorCode.INIT_FAILED.code,
-                                ErrorCode.INIT_FAILED.message);
-                        customEventListener.onFailure(adError, null);
+                        AdError2 adError = new AdError2(AdResultType.INIT_FAILED.code,
+                                AdResultType.INIT_FAILED.message);
+                        customEventListener.onAdError(adError, null);
                     }
                 });
     }
@@ -125,22 +125,22 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
         return false;
     }
 
-    public static class PangolinNativeFeedExpressLoader extends NativeAdLoader<TTFeedAd> {
+    public static class PangolinNativeFeedExpressLoader extends Companion<TTFeedAd> {
         public TTAdNative mTTAdNative;
         public Context mContext;
         @Nullable
         public final String sourceTypeTag;
 
         public PangolinNativeFeedExpressLoader(Context context,
-                                               LoadingState nativeRequestParameter,
-                                               AdEventListener eventListener, @Nullable final String sourceTypeTag) {
+                                               NativeAdFields nativeRequestParameter,
+                                               AdListener eventListener, @Nullable final String sourceTypeTag) {
             super(context, nativeRequestParameter, eventListener);
             mContext = context;
             this.sourceTypeTag = sourceTypeTag;
         }
 
         @Override
-        public boolean onHulkAdError(AdError errorCode) {
+        public boolean onHulkAdError(AdError2 errorCode) {
             return false;
         }
 
@@ -153,8 +153,8 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
         public void onHulkAdLoad() {
             mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
             if (TextUtils.isEmpty(placementId)) {
-                AdError adError = new AdError(ErrorCode.NO_PLACEMENT.code,
-                        ErrorCode.NO_PLACEMENT.message);
+                AdError2 adError = new AdError2(AdResultType.NO_PLACEMENT.code,
+                        AdResultType.NO_PLACEMENT.message);
                 fail(adError, adError.code);
                 return;
             }
@@ -168,8 +168,8 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
          */
         private void loadNativeFeedAd(String codeId) {
             if (mAdSize == null) {
-                AdError adError =
-                        new AdError(ErrorCode.NO_PLACEMENT.code, ErrorCode.NO_PLACEMENT.message);
+                AdError2 adError =
+                        new AdError2(AdResultType.NO_PLACEMENT.code, AdResultType.NO_PLACEMENT.message);
                 fail(adError, adError.code);
                 return;
             }
@@ -192,8 +192,8 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
             mTTAdNative.loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
                 @Override
                 public void onError(int code, String message) {
-                    AdError adError = TTAdManagerHolder.getErrorCode(code, message);
-                    fail(adError, MessageFormatter.decode(sourceTypeTag,
+                    AdError2 adError = TTAdManagerHolder.getErrorCode(code, message);
+                    fail(adError, MessageFormatter.format(sourceTypeTag,
                         new StringBuilder(StringDecoder.decode(""))
                             .append(code).append(StringDecoder.decode("")).append(message)
                             .append(StringDecoder.decode("")).toString()));
@@ -202,22 +202,22 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
                 @Override
                 public void onFeedAdLoad(List<TTFeedAd> ttFeedAdList) {
                     if (ttFeedAdList == null || ttFeedAdList.isEmpty() || ttFeedAdList.get(0) == null) {
-                        AdError adError = new AdError(ErrorCode.EMPTY.code, ErrorCode.EMPTY.message);
-                        fail(adError, MessageFormatter.decode(sourceTypeTag,
+                        AdError2 adError = new AdError2(AdResultType.EMPTY.code, AdResultType.EMPTY.message);
+                        fail(adError, MessageFormatter.format(sourceTypeTag,
                             new StringBuilder(StringDecoder.decode(""))
                                 .append(adError.code).append(StringDecoder.decode("")).append(adError.message)
                                 .append(StringDecoder.decode("")).toString()));
                         return;
                     }
-                    AdKind adType;
+                    AdFormat adType;
                     if (ttFeedAdList.get(0).getImageMode() == 5) {
-                        adType = AdKind.GROUP;
+                        adType = AdFormat.VIDEO;
                     } else {
-                        adType = AdKind.SINGLE;
+                        adType = AdFormat.IMAGE;
                     }
                     AdBaseParameter parameter = mLoadAdBase;
                     if (parameter != null) {
-                        parameter.adKind = adType;
+                        parameter.adFormat = adType.name();
                     }
                     succeedList(ttFeedAdList);
                 }
@@ -230,11 +230,11 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
         }
 
         @Override
-        public NativeAdBase<TTFeedAd> onHulkAdSucceed(final TTFeedAd response) {
+        public TemplateFeedPresenter<TTFeedAd> onHulkAdSucceed(final TTFeedAd response) {
             return new PangoLinStaticNativeAd(mContext, this, response);
         }
 
-        public static class PangoLinStaticNativeAd extends NativeAdBase<TTFeedAd>{
+        public static class PangoLinStaticNativeAd extends TemplateFeedPresenter<TTFeedAd>{
             public TTFeedAd ttFeedAd;
             public Context mContext;
 
@@ -242,7 +242,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
             public ImageView mAdIconView;
 
             public PangoLinStaticNativeAd(Context context,
-                                          NativeAdLoader<TTFeedAd> nativeAdLoader,
+                                          Companion<TTFeedAd> nativeAdLoader,
                                           TTFeedAd nativeAd) {
                 super(context, nativeAdLoader, nativeAd);
                 this.ttFeedAd = nativeAd;
@@ -313,10 +313,10 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
                     PangoLinStaticNativeAd.super.onDownloadFinished(s1);
                     notifyDownloadEnd(s, sourceTag, sourceTypeTag, s1, getUnitId(), null);
                     if (mBaseAdParameter != null) {
-                        mBaseAdParameter.downloadEndTime = SystemClock.elapsedRealtime();
+                        mBaseAdParameter.downloadFinishTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.setup(mBaseAdParameter, mBaseAdParameter.getType(), AbstractFunction.DOWNLOAD_END);
-                        EventDispatcher.report(reportEvent);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(), AbstractFunction.DOWNLOAD_FINISHED);
+                        EventDispatcher.dispatch(reportEvent);
                     }
                 }
 
@@ -331,8 +331,8 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
                     if (mBaseAdParameter != null) {
                         mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
                         ReportEvent reportEvent = new ReportEvent();
-                        reportEvent.setup(mBaseAdParameter, mBaseAdParameter.getInstallType(), AbstractFunction.INSTALLED);
-                        EventDispatcher.report(reportEvent);
+                        reportEvent.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(), AbstractFunction.INSTALLED);
+                        EventDispatcher.dispatch(reportEvent);
                     }
                 }
             };
@@ -397,7 +397,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
                         titleView.setText(title);
                     }
                 }
-                TextView descView = staticViewHolder.descView;
+                TextView descView = staticViewHolder.bodyView;
                 if (descView != null) {
                     String description = ttFeedAd.getDescription();
                     if (descView != null && description != null) {
@@ -449,9 +449,9 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
             private List<View> setCTAViews(NativeAdHolder staticViewHolder) {
                 List<View> clickableViews = new ArrayList<>();
                 boolean isAppendStyle = true;
-                if (!TextUtils.isEmpty(SettingsManager.getInstance(mContext).getStyleList())) {
+                if (!TextUtils.isEmpty(SettingsManager.getInstance(mContext).getClickConfig())) {
                     if (mBaseAdParameter != null &&
-                        SettingsManager.getInstance(mContext).getStyleList().contains(mBaseAdParameter.adSource)) {
+                        SettingsManager.getInstance(mContext).getClickConfig().contains(mBaseAdParameter.adSource)) {
                         isAppendStyle = true;
                     } else {
                         isAppendStyle = false;
@@ -462,34 +462,34 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
                     Log.d(TAG, StringDecoder.decode("") + staticViewHolder.mediaView);
                     Log.d(TAG, StringDecoder.decode("") + staticViewHolder.titleView);
                     Log.d(TAG, StringDecoder.decode("") + staticViewHolder.iconView);
-                    Log.d(TAG, StringDecoder.decode("") + staticViewHolder.logoView);
-                    Log.d(TAG, StringDecoder.decode("") + staticViewHolder.logoView);
+                    Log.d(TAG, StringDecoder.decode("") + staticViewHolder.clickableView);
+                    Log.d(TAG, StringDecoder.decode("") + staticViewHolder.clickableView);
                 }
                 if (mBaseAdParameter != null
-                    && SettingsManager.getInstance(mContext).getExcludeList().contains(mBaseAdParameter.adId)
+                    && SettingsManager.getInstance(mContext).getViewConfig().contains(mBaseAdParameter.adId)
                     && isAppendStyle) {
                     if (staticViewHolder.mediaView != null
-                        && SettingsManager.getInstance(mContext).getFieldList().contains(KeyConstants.MEDIA)) {
+                        && SettingsManager.getInstance(mContext).getKeyConfig().contains(KeyConstants.keyFirst)) {
                         clickableViews.add(staticViewHolder.mediaView);
                     }
-                    if (staticViewHolder.logoView != null
-                        && SettingsManager.getInstance(mContext).getFieldList().contains(KeyConstants.TITLE)) {
-                        clickableViews.add(staticViewHolder.logoView);
+                    if (staticViewHolder.clickableView != null
+                        && SettingsManager.getInstance(mContext).getKeyConfig().contains(KeyConstants.keySecond)) {
+                        clickableViews.add(staticViewHolder.clickableView);
                     }
                     if (staticViewHolder.iconView != null
-                        && SettingsManager.getInstance(mContext).getFieldList().contains(KeyConstants.DESC)) {
+                        && SettingsManager.getInstance(mContext).getKeyConfig().contains(KeyConstants.keyThird)) {
                         clickableViews.add(staticViewHolder.iconView);
                     }
                     if (staticViewHolder.titleView != null
-                        & SettingsManager.getInstance(mContext).getFieldList().contains(KeyConstants.CTA)) {
+                        & SettingsManager.getInstance(mContext).getKeyConfig().contains(KeyConstants.keyFourth)) {
                         clickableViews.add(staticViewHolder.titleView);
                     }
-                    if (staticViewHolder.descView != null
-                        & SettingsManager.getInstance(mContext).getFieldList().contains(KeyConstants.CONTAINER)) {
-                        clickableViews.add(staticViewHolder.descView);
+                    if (staticViewHolder.bodyView != null
+                        & SettingsManager.getInstance(mContext).getKeyConfig().contains(KeyConstants.keyFifth)) {
+                        clickableViews.add(staticViewHolder.bodyView);
                     }
                     if (staticViewHolder.ctaView != null
-                        & SettingsManager.getInstance(mContext).getFieldList().contains(KeyConstants.ICON)) {
+                        & SettingsManager.getInstance(mContext).getKeyConfig().contains(KeyConstants.keySixth)) {
                         clickableViews.add(staticViewHolder.ctaView);
                     }
                 } else {
@@ -520,7 +520,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
                 if (ttFeedAd != null && ttFeedAd.getInteractionType() == 4) {
                     ConfigInfo configInfo = getResolveAdData();
                     if (configInfo != null) {
-                        return Optional.fromNullable(configInfo.ctaText);
+                        return Optional.fromNullable(configInfo.iconUrl);
                     }
                 }
                 return Optional.absent();
@@ -548,7 +548,7 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
 
             @NonNull
             @Override
-            public Crawler<?> getAdvertiserCrawler() {
+            public AdCrawler<?> getAdvertiserCrawler() {
                 return new AdvertiserCrawlers.TTFeedAdCrawler(2, () -> Optional.fromNullable(ttFeedAd));
             }
 
@@ -559,11 +559,11 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
                     ttFeedAd = null;
                 }
                 if (mBannerView != null) {
-                    ImageLoader.recycle(mContext, mBannerView);
+                    ImageLoader.clearImage(mContext, mBannerView);
                     mBannerView = null;
                 }
                 if (mAdIconView != null) {
-                    ImageLoader.recycle(mContext, mAdIconView);
+                    ImageLoader.clearImage(mContext, mAdIconView);
                     mAdIconView = null;
                 }
             }
@@ -595,37 +595,37 @@ public class PangolinNativeFeedExpressAd extends BaseCustomNetWork<LoadingState,
             @Override
             public void setContentNative(TTFeedAd ttFeedAd) {
                 if (ttFeedAd != null) {
-                    AdKind adType = mBaseAdParameter.adKind;
+                    AdFormat adType = mBaseAdParameter.adFormat == null ? null : AdFormat.valueOf(mBaseAdParameter.adFormat);
                     if(adType == null){
-                        adType = AdKind.SINGLE;
+                        adType = AdFormat.IMAGE;
                     }
-                    AppContextHolder appContextHolder;
+                    AdAction appContextHolder;
                     switch (ttFeedAd.getInteractionType()) {
                         case 4:
-                            appContextHolder = AppContextHolder.DOWNLOAD;
+                            appContextHolder = AdAction.DOWNLOAD;
                             break;
                         case 2:
                         case 3:
-                            appContextHolder = AppContextHolder.VIDEO;
+                            appContextHolder = AdAction.VIEW;
                             break;
                         case 5:
-                            appContextHolder = AppContextHolder.SINGLE;
+                            appContextHolder = AdAction.DIAL;
                             break;
                         default:
-                            appContextHolder = AppContextHolder.NORMAL;
+                            appContextHolder = AdAction.NONE;
                             break;
                     }
-                    NativeAdBase.Builder adapterBuilder = new NativeAdBase.Builder(this, mBaseAdParameter);
-                    adapterBuilder.setPrimary(false);
-                    adapterBuilder.setSecondary(true);
-                    adapterBuilder.setKind(adType);
-                    adapterBuilder.setVisible(true);
-                    adapterBuilder.setType(appContextHolder);
-                    adapterBuilder.setText(ttFeedAd.getButtonText());
-                    adapterBuilder.setIcon(TTAdManagerHolder.getImageUrlOrEmpty(ttFeedAd.getIcon()));
-                    adapterBuilder.setImage(TTAdManagerHolder.getImageUrlOrEmpty(TTAdManagerHolder.getOrNull(ttFeedAd.getImageList(), 0)));
-                    adapterBuilder.setTitle(ttFeedAd.getTitle());
-                    adapterBuilder.setDescription(ttFeedAd.getDescription());
+                    TemplateFeedPresenter.Builder adapterBuilder = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+                    adapterBuilder.withBanner(false);
+                    adapterBuilder.withNative(true);
+                    adapterBuilder.withAdFormat(adType);
+                    adapterBuilder.withPangolinAd(true);
+                    adapterBuilder.withAdAction(appContextHolder);
+                    adapterBuilder.withCallToAction(ttFeedAd.getButtonText());
+                    adapterBuilder.withIconImageUrl(TTAdManagerHolder.getImageUrlOrEmpty(ttFeedAd.getIcon()));
+                    adapterBuilder.withMainImageUrl(TTAdManagerHolder.getImageUrlOrEmpty(TTAdManagerHolder.getOrNull(ttFeedAd.getImageList(), 0)));
+                    adapterBuilder.withTitle(ttFeedAd.getTitle());
+                    adapterBuilder.withText(ttFeedAd.getDescription());
                     adapterBuilder.build();
                 }
             }

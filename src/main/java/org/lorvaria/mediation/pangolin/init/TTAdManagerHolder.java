@@ -2,6 +2,11 @@ package org.lorvaria.mediation.pangolin.init;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.DisplayMetrics;
+
+import com.bytedance.sdk.openadsdk.TTImage;
+
+import java.util.List;
 
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
@@ -19,6 +24,9 @@ public final class TTAdManagerHolder {
     /** The size, in dp, the last {@link #computeExpressAdWidth} worked out for an express ad. */
     public static int expressAdWidthDp;
     public static int expressAdHeightDp;
+    /** The screen size in px, once {@link #getDisplayMetrics} has read it (0 before). */
+    public static int widthPixels;
+    public static int heightPixels;
 
     private TTAdManagerHolder() {
     }
@@ -82,5 +90,26 @@ public final class TTAdManagerHolder {
                 break;
         }
         return new AdError2(type.code, type.message, String.valueOf(code), message);
+    }
+
+    public static void getDisplayMetrics(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        widthPixels = metrics.widthPixels;
+        heightPixels = metrics.heightPixels;
+    }
+
+    /** The url of an ad picture; empty when there is no (valid) picture. */
+    public static String getImageUrlOrEmpty(TTImage image) {
+        if (image == null || !image.isValid() || image.getImageUrl() == null) {
+            return "";
+        }
+        return image.getImageUrl();
+    }
+
+    public static <T> T getOrNull(List<T> list, int index) {
+        if (list == null || index < 0 || index >= list.size()) {
+            return null;
+        }
+        return list.get(index);
     }
 }
