@@ -2,5 +2,19 @@
 // loads no ads, so no instance of it is ever handed out.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.View;
+
 public interface TTDrawFeedAd extends TTFeedAd {
+
+    void setCanInterruptVideoPlay(boolean canInterrupt);
+
+    void setPauseIcon(Bitmap icon, int sizeDp);
+
+    void setActivityForDownloadApp(Activity activity);
+
+    Bitmap getAdLogo();
+
+    View getAdView();
 }

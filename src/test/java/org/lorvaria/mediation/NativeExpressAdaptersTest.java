@@ -18,6 +18,7 @@ import org.lorvaria.mediation.kwad.KwadConfiguration;
 import org.lorvaria.mediation.kwad.adapter.KwadNativeAd;
 import org.lorvaria.mediation.kwad.adapter.KwadNativeExpressAd;
 import org.lorvaria.mediation.pangolin.PangolinConfiguration;
+import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawAd;
 import org.lorvaria.mediation.pangolin.adapter.PangolinNativeDrawExpressAd;
 import org.lorvaria.mediation.pangolin.adapter.PangolinNativeFeedExpressAd;
 import org.robolectric.Robolectric;
@@ -94,6 +95,19 @@ public class NativeExpressAdaptersTest {
         fields.adSize = new LoadingState(1, 1080, 1920);
 
         new PangolinNativeFeedExpressAd().loadAd(context, fields, recorder);
+
+        assertNull(recorder.loaded);
+        assertEquals(AdResultType.NO_FILL.code, recorder.error.code);
+    }
+
+    @Test
+    public void aPangolinDrawRequestAnswersNoFill() {
+        PangolinConfiguration.sPangolinConfiguration = new PangolinConfigurationImpl();
+        Recorder recorder = new Recorder();
+        NativeAdFields fields = fields("pangolin-draw-native-unit", PangolinNativeDrawAd.class);
+        fields.adSize = new LoadingState(1, 1080, 1920);
+
+        new PangolinNativeDrawAd().loadAd(context, fields, recorder);
 
         assertNull(recorder.loaded);
         assertEquals(AdResultType.NO_FILL.code, recorder.error.code);

@@ -41,28 +41,27 @@ import org.lorvaria.mediation.pangolin.AdvertiserCrawlers;
 import org.lorvaria.mediation.pangolin.PangolinInitializer;
 import org.lorvaria.mediation.pangolin.init.TTAdManagerHolder;
 
-import adsdk.mediation.core.ad.AdSize;
-import adsdk.mediation.core.ad.AdStyle;
-import adsdk.mediation.core.ad.AppContextHolder;
+import ad.mediation.core.model.AdStyle;
+import ads.sdk.core.model.AdAction;
 import app.ads.core.impl.ActivityStack;
 import app.ads.core.impl.common.AdError2;
 import app.ads.core.impl.common.AdResultType;
-import adsdk.mediation.core.ads.crawler.AdvertiserCrawler;
-import adsdk.mediation.core.ads.nativead.AdListener;
-import adsdk.mediation.core.ads.nativead.AdLoader;
+import app.mediation.ad.core.crawl.AdCrawler;
+import ads.nativead.loader.AdListener;
+import ads.mediation.core.nativead.loader.Companion;
 import ads.nativead.loader.KeyConstants;
-import adsdk.mediation.core.ads.nativead.LoadingState;
+import ads.nativead.loader.NativeAdFields;
 import ads.nativead.loader.NativeAdHolder;
-import adsdk.mediation.core.ads.nativead.TemplateFeedPresenter;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import app.ads.config.SettingsManager;
 import app.data.config.ConfigInfo;
-import adsdk.mediation.core.init.InitializerRegistry;
+import app.ads.core.init.InitializerRegistry;
 import app.init.SdkInitializer;
 import ads.bidding.bundle.EventDispatcher;
 import ads.bidding.bundle.ReportEvent;
-import adsdk.mediation.core.stats.SourceType;
-import adsdk.mediation.core.stats.support.ResolveAdData;
+import ads.bidding.bundle.AbstractFunction;
 import app.image.loader.ImageLoader;
-import adsdk.mediation.core.util.ErrorMessages;
+import app.cache.data.util.MessageFormatter;
 import ads.sourcing.core.support.AdTextUtil;
 
 import app.common.util.StringDecoder;
@@ -71,7 +70,7 @@ import app.common.util.StringDecoder;
  * 穿山甲的自渲染广告
  */
 @SuppressLint("LongLogTag")
-public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdListener> {
+public class PangolinNativeDrawAd extends BaseCustomNetWork<NativeAdFields, AdListener> {
 
   public static final String TAG = StringDecoder.decode("");
   public PangoLinNativeDrawLoader mPangoLinNativeDrawLoader;
@@ -113,7 +112,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
   }
 
   @Override
-  public void loadAd(final Context context, final LoadingState nativeRequestParameter,
+  public void loadAd(final Context context, final NativeAdFields nativeRequestParameter,
       final AdListener customEventListener) {
     InitializerRegistry.get(PangolinInitializer.class).initialize(context, new SdkInitializer.InitListener() {
       @Override
@@ -126,15 +125,15 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
 
       @Override
       public void onFailure() {
-        AdError2 error = new AdError2(AdResultType.UNKNOWN_ERROR.code, AdResultType.UNKNOWN_ERROR.desc);
-        customEventListener.onFailed(error, null);
+        AdError2 error = new AdError2(AdResultType.UNKNOWN_ERROR.code, AdResultType.UNKNOWN_ERROR.message);
+        customEventListener.onAdError(error, null);
       }
 
     });
 
   }
 
-  public static class PangoLinNativeDrawLoader extends AdLoader<List<TTDrawFeedAd>> {
+  public static class PangoLinNativeDrawLoader extends Companion<List<TTDrawFeedAd>> {
 
     public Context mContext;
     @Nullable
@@ -150,7 +149,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
      * @param adListener 监听
      * @param sourceTypeTag 广告源标签
      */
-    public PangoLinNativeDrawLoader(Context context, LoadingState requestParameter,
+    public PangoLinNativeDrawLoader(Context context, NativeAdFields requestParameter,
         AdListener adListener, @Nullable String sourceTypeTag) {
       super(context, requestParameter, adListener);
       mContext = context;
@@ -163,7 +162,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
       mTTAdNative = TTAdSdk.getAdManager().createAdNative(mContext);
       if (TextUtils.isEmpty(placementId)) {
         AdError2 error = new AdError2(AdResultType.INVALID_PARAMETER.code,
-            AdResultType.INVALID_PARAMETER.desc);
+            AdResultType.INVALID_PARAMETER.message);
         fail(error, error.message);
       } else {
         loadNativeDrawAd(placementId);
@@ -177,7 +176,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
     private void loadNativeDrawAd(String codeId) {
       if (mAdSize == null) {
         AdError2 error = new AdError2(AdResultType.INVALID_PARAMETER.code,
-            AdResultType.INVALID_PARAMETER.desc);
+            AdResultType.INVALID_PARAMETER.message);
         fail(error, error.message);
         return;
       }
@@ -185,8 +184,8 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
       if (TTAdManagerHolder.widthPixels == 0 || TTAdManagerHolder.heightPixels == 0) {
         TTAdManagerHolder.getDisplayMetrics(mContext);
         if (TTAdManagerHolder.widthPixels == 0 || TTAdManagerHolder.heightPixels == 0) {
-          TTAdManagerHolder.widthPixels = AdSize.rootView.getWidth();
-          TTAdManagerHolder.heightPixels = AdSize.rootView.getHeight();
+          TTAdManagerHolder.widthPixels = ActivityStack.getInstance().getActivity().get().getWindow().getDecorView().getWidth();
+          TTAdManagerHolder.heightPixels = ActivityStack.getInstance().getActivity().get().getWindow().getDecorView().getHeight();
         }
       }
 
@@ -199,7 +198,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
         @Override
         public void onError(int errorCode, String message) {
           fail(TTAdManagerHolder.getErrorCode(errorCode, message),
-              ErrorMessages.format(sourceTypeTag,
+              MessageFormatter.format(sourceTypeTag,
                   new StringBuilder(StringDecoder.decode("")).append(errorCode)
                       .append(StringDecoder.decode("")).append(message)
                       .append(StringDecoder.decode("")).toString()));
@@ -209,10 +208,10 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
         public void onDrawFeedAdLoad(List<TTDrawFeedAd> feedAds) {
           if (feedAds.get(0) == null) {
             AdError2 error = new AdError2(AdResultType.EMPTY_RESULT.code,
-                AdResultType.EMPTY_RESULT.desc);
-            fail(error, ErrorMessages.format(sourceTypeTag,
+                AdResultType.EMPTY_RESULT.message);
+            fail(error, MessageFormatter.format(sourceTypeTag,
                 new StringBuilder(StringDecoder.decode("")).append(error.message)
-                    .append(StringDecoder.decode("")).append(error.desc)
+                    .append(StringDecoder.decode("")).append(error.code)
                     .append(StringDecoder.decode("")).toString()));
           } else {
             succeed(feedAds);
@@ -254,7 +253,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
       public Context mContext;
 
       public PangoLinStaticNativeAd(Context context,
-          AdLoader<List<TTDrawFeedAd>> adLoaderIm, List<TTDrawFeedAd> nativeAd) {
+          Companion<List<TTDrawFeedAd>> adLoaderIm, List<TTDrawFeedAd> nativeAd) {
         super(context, adLoaderIm, nativeAd);
         this.ttDrawFeedAds = nativeAd;
         this.mContext = context;
@@ -297,8 +296,8 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
           if (mBaseAdParameter != null) {
             mBaseAdParameter.downloadFinishTime = SystemClock.elapsedRealtime();
             ReportEvent event = new ReportEvent();
-            event.init(mBaseAdParameter, mBaseAdParameter.getAdType(),
-                SourceType.DOWNLOAD_FINISH);
+            event.withParams(mBaseAdParameter, mBaseAdParameter.getDownloadFinishDuration(),
+                AbstractFunction.DOWNLOAD_FINISHED);
             EventDispatcher.dispatch(event);
           }
         }
@@ -313,8 +312,8 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
           if (mBaseAdParameter != null) {
             mBaseAdParameter.installTime = SystemClock.elapsedRealtime();
             ReportEvent event = new ReportEvent();
-            event.init(mBaseAdParameter, mBaseAdParameter.getInstallType(),
-                SourceType.INSTALLED);
+            event.withParams(mBaseAdParameter, mBaseAdParameter.getInstallDuration(),
+                AbstractFunction.INSTALLED);
             EventDispatcher.dispatch(event);
           }
         }
@@ -357,44 +356,44 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
         final List<View> ctaViews = new ArrayList<>();
         if (holder != null) {
           Log.d(TAG,
-              StringDecoder.decode("") + holder.actionView);
-          Log.d(TAG,
               StringDecoder.decode("") + holder.ctaView);
+          Log.d(TAG,
+              StringDecoder.decode("") + holder.containerView);
           Log.d(TAG,
               StringDecoder.decode("") + holder.titleView);
           Log.d(TAG,
               StringDecoder.decode("") + holder.iconView);
           Log.d(TAG, StringDecoder.decode("")
-              + holder.adLayout);
+              + holder.mediaView);
           Log.d(TAG, StringDecoder.decode("")
-              + holder.adLayout);
+              + holder.mediaView);
         }
 
-        if (mBaseAdParameter != null && ConfigInfo.getInstance(mContext).getTypes()
+        if (mBaseAdParameter != null && SettingsManager.getInstance(mContext).getViewConfig()
             .contains(mBaseAdParameter.adType)) {
 
           if (holder.iconView != null
-              && ConfigInfo.getInstance(mContext).getStyles().contains(KeyConstants.icon)) {
+              && SettingsManager.getInstance(mContext).getKeyConfig().contains(KeyConstants.keyThird)) {
             ctaViews.add(holder.iconView);
           }
-          if (holder.titleView != null & ConfigInfo.getInstance(mContext).getStyles()
-              .contains(KeyConstants.title)) {
+          if (holder.titleView != null & SettingsManager.getInstance(mContext).getKeyConfig()
+              .contains(KeyConstants.keyFourth)) {
             ctaViews.add(holder.titleView);
           }
-          if (holder.descView != null & ConfigInfo.getInstance(mContext).getStyles()
-              .contains(KeyConstants.desc)) {
-            ctaViews.add(holder.descView);
+          if (holder.bodyView != null & SettingsManager.getInstance(mContext).getKeyConfig()
+              .contains(KeyConstants.keyFifth)) {
+            ctaViews.add(holder.bodyView);
           }
-          boolean notNull = holder.actionView != null;
-          if (ConfigInfo.getInstance(mContext).getStyles()
-              .contains(KeyConstants.action) & notNull) {
-            ctaViews.add(holder.actionView);
+          boolean notNull = holder.ctaView != null;
+          if (SettingsManager.getInstance(mContext).getKeyConfig()
+              .contains(KeyConstants.keySixth) & notNull) {
+            ctaViews.add(holder.ctaView);
           }
         } else {
-          if (holder.actionView != null) {
-            ctaViews.add(holder.actionView);
-          } else {
+          if (holder.ctaView != null) {
             ctaViews.add(holder.ctaView);
+          } else {
+            ctaViews.add(holder.containerView);
           }
         }
         if (clickViews != null && clickViews.size() > 0) {
@@ -404,7 +403,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
       }
 
       @NonNull @Override
-      public AdvertiserCrawler<?> getAdvertiserCrawler() {
+      public AdCrawler<?> getAdvertiserCrawler() {
         return new AdvertiserCrawlers.TTDrawFeedAdCrawler(() -> Optional.fromNullable(ttDrawFeedAds.get(0)));
       }
 
@@ -413,29 +412,29 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
         if (ads != null && ads.size() > 0) {
           TTDrawFeedAd ttDrawFeedAd = ads.get(0);
 
-          AppContextHolder contextHolder = AppContextHolder.DEFAULT;
+          AdAction contextHolder = AdAction.NONE;
           switch (ttDrawFeedAd.getInteractionType()) {
             case TTAdConstant.INTERACTION_TYPE_DOWNLOAD:
-              contextHolder = AppContextHolder.CTA_TYPE;
+              contextHolder = AdAction.DOWNLOAD;
               break;
             case TTAdConstant.INTERACTION_TYPE_BROWSER:
             case TTAdConstant.INTERACTION_TYPE_LANDING_PAGE:
-              contextHolder = AppContextHolder.IMAGE_TYPE;
+              contextHolder = AdAction.VIEW;
               break;
             case TTAdConstant.INTERACTION_TYPE_DIAL:
-              contextHolder = AppContextHolder.ICON_TYPE;
+              contextHolder = AdAction.DIAL;
           }
-          AdNativeRequest build = new AdNativeRequest(this, mBaseAdParameter);
-          build.setTitle(false);
-          build.setIcon(true);
-          build.setImage(true);
-          build.setStyle(contextHolder);
-          build.setCta(ttDrawFeedAd.getButtonText());
-          build.setIconUrl(TTAdManagerHolder.getImageUrlOrEmpty(ttDrawFeedAd.getIcon()));
-          build.setImageUrl(TTAdManagerHolder.getImageUrlOrEmpty(
+          TemplateFeedPresenter.Builder build = new TemplateFeedPresenter.Builder(this, mBaseAdParameter);
+          build.withBanner(false);
+          build.withNative(true);
+          build.withPangolinAd(true);
+          build.withAdAction(contextHolder);
+          build.withCallToAction(ttDrawFeedAd.getButtonText());
+          build.withIconImageUrl(TTAdManagerHolder.getImageUrlOrEmpty(ttDrawFeedAd.getIcon()));
+          build.withMainImageUrl(TTAdManagerHolder.getImageUrlOrEmpty(
               TTAdManagerHolder.getOrNull(ttDrawFeedAd.getImageList(), 0)));
-          build.setAppName(ttDrawFeedAd.getTitle());
-          build.setDesc(ttDrawFeedAd.getDescription());
+          build.withTitle(ttDrawFeedAd.getTitle());
+          build.withText(ttDrawFeedAd.getDescription());
 
           build.build();
 
@@ -450,7 +449,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
             return Optional.absent();
           }
           if (ttDrawFeedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            ResolveAdData data = getResolveAdData();
+            ConfigInfo data = getResolveAdData();
             if (data != null) {
               return Optional.fromNullable(data.iconUrl);
             }
@@ -480,7 +479,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
             return Optional.absent();
           }
           if (ttDrawFeedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            ResolveAdData data = getResolveAdData();
+            ConfigInfo data = getResolveAdData();
             if (data != null) {
               return Optional.fromNullable(data.appName);
             }
@@ -497,7 +496,7 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
             return Optional.absent();
           }
           if (ttdrawfeedad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
-            ResolveAdData data = getResolveAdData();
+            ConfigInfo data = getResolveAdData();
             if (data != null) {
               return Optional.fromNullable(data.packageName);
             }
@@ -522,14 +521,14 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
           return;
         }
         try {
-          if (nativeAdHolder.pauseIcon != null) {
+          if (nativeAdHolder.bitmap != null) {
             ttFeedAd.setCanInterruptVideoPlay(true);
-            ttFeedAd.setPauseIcon(nativeAdHolder.pauseIcon, nativeAdHolder.pauseIconSize);
+            ttFeedAd.setPauseIcon(nativeAdHolder.bitmap, nativeAdHolder.timeout);
           }
         } catch (Exception e) {
         }
 
-        if (nativeAdHolder.ctaView == null || nativeAdHolder.adLayout == null) {
+        if (nativeAdHolder.containerView == null || nativeAdHolder.mediaView == null) {
           return;
         }
 
@@ -547,11 +546,11 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
             getIconImageUrl())) {
           TTImage image = ttFeedAd.getIcon();
           if (image != null && image.isValid()) {
-            ImageLoader.load(mContext, getIconImageUrl(), nativeAdHolder.iconView);
+            ImageLoader.loadImage(mContext, getIconImageUrl(), nativeAdHolder.iconView);
           }
         }
 
-        if (nativeAdHolder.logoView != null && ttFeedAd.getAdLogo() != null) {
+        if (nativeAdHolder.overlayLayout != null && ttFeedAd.getAdLogo() != null) {
           FrameLayout.LayoutParams logoLayoutParams =
               new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                   ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -560,39 +559,39 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
           imageView.setLayoutParams(logoLayoutParams);
           imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
           imageView.setImageBitmap(ttFeedAd.getAdLogo());
-          nativeAdHolder.logoView.removeAllViews();
-          nativeAdHolder.logoView.addView(imageView);
+          nativeAdHolder.overlayLayout.removeAllViews();
+          nativeAdHolder.overlayLayout.addView(imageView);
         }
 
-        if (nativeAdHolder.adLayout != null) {
-          nativeAdHolder.adLayout.removeAllViews();
+        if (nativeAdHolder.mediaView != null) {
+          nativeAdHolder.mediaView.removeAllViews();
           View adView = ttFeedAd.getAdView();
           if (adView != null && adView.getParent() == null) {
-            if (!nativeAdHolder.fullScreen && TTAdManagerHolder.heightPixels > 0
+            if (!nativeAdHolder.fullHeight && TTAdManagerHolder.heightPixels > 0
                 && TTAdManagerHolder.widthPixels > 0
-                && nativeAdHolder.adLayout.getHeight() > 0) {
+                && nativeAdHolder.mediaView.getHeight() > 0) {
               double adRatio = (double) TTAdManagerHolder.heightPixels / TTAdManagerHolder.widthPixels;
               if (adRatio > 0) {
                 FrameLayout frameLayout = new FrameLayout(mContext);
                 FrameLayout.LayoutParams layoutParams =
-                    new FrameLayout.LayoutParams((int) (nativeAdHolder.adLayout.getHeight() / adRatio),
-                        nativeAdHolder.adLayout.getHeight());
+                    new FrameLayout.LayoutParams((int) (nativeAdHolder.mediaView.getHeight() / adRatio),
+                        nativeAdHolder.mediaView.getHeight());
                 layoutParams.gravity = Gravity.CENTER;
                 frameLayout.setLayoutParams(layoutParams);
                 frameLayout.addView(adView);
-                nativeAdHolder.adLayout.addView(frameLayout);
-                nativeAdHolder.adLayout.setBackgroundColor(
+                nativeAdHolder.mediaView.addView(frameLayout);
+                nativeAdHolder.mediaView.setBackgroundColor(
                     mContext.getResources().getColor(android.R.color.black));
               } else {
-                nativeAdHolder.adLayout.addView(adView);
+                nativeAdHolder.mediaView.addView(adView);
               }
             } else {
-              nativeAdHolder.adLayout.addView(adView);
+              nativeAdHolder.mediaView.addView(adView);
             }
           }
         }
         final List<View> clickViewList = new ArrayList<>();
-        clickViewList.add(nativeAdHolder.adLayout);
+        clickViewList.add(nativeAdHolder.mediaView);
         if (clickViews != null) {
           clickViewList.addAll(clickViews);
         }
@@ -607,31 +606,31 @@ public class PangolinNativeDrawAd extends BaseCustomNetWork<LoadingState, AdList
           }
         }
 
-        if (nativeAdHolder.descView != null) {
+        if (nativeAdHolder.bodyView != null) {
           final String description = ttFeedAd.getDescription();
-          if (nativeAdHolder.descView != null && description != null) {
-            nativeAdHolder.descView.setText(description);
+          if (nativeAdHolder.bodyView != null && description != null) {
+            nativeAdHolder.bodyView.setText(description);
           }
         }
 
-        if (nativeAdHolder.actionView != null) {
+        if (nativeAdHolder.ctaView != null) {
           final String actionText = ttFeedAd.getButtonText();
-          if (nativeAdHolder.actionView != null && nativeAdHolder.actionView != null) {
+          if (nativeAdHolder.ctaView != null && nativeAdHolder.ctaView != null) {
             if (TextUtils.isEmpty(actionText)) {
-              nativeAdHolder.actionView.setText(StringDecoder.decode(""));
+              nativeAdHolder.ctaView.setText(StringDecoder.decode(""));
             } else {
-              nativeAdHolder.actionView.setText(actionText);
+              nativeAdHolder.ctaView.setText(actionText);
             }
             AdTextUtil.showText(mContext,
-                nativeAdHolder.actionView, mBaseAdParameter.adType, mBaseAdParameter.sourceType,
+                nativeAdHolder.ctaView, mBaseAdParameter.adType, mBaseAdParameter.sourceType,
                 ttFeedAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD);
           }
 
-          if (nativeAdHolder.ctaView != null) {
+          if (nativeAdHolder.containerView != null) {
             if (clickViewList.size() == 0) {
-              clickViewList.add(nativeAdHolder.ctaView);
+              clickViewList.add(nativeAdHolder.containerView);
             }
-            ttFeedAd.registerViewForInteraction(nativeAdHolder.ctaView, clickViewList,
+            ttFeedAd.registerViewForInteraction(nativeAdHolder.containerView, clickViewList,
                 creativeViewList, new TTNativeAd.AdInteractionListener() {
                   @Override
                   public void onAdShow(TTNativeAd arg0) {
