@@ -1,7 +1,12 @@
 package ads.sdk.core.model;
 
-import ad.callback.AdInstallListener;
-
-/** Follows the app download and install a native ad starts. */
-public interface AdAction extends AdInstallListener {
+/**
+ * What tapping a native ad leads to: an app download, a page to view, a phone call, or nothing the
+ * network names.
+ */
+public enum AdAction {
+    DOWNLOAD,
+    VIEW,
+    DIAL,
+    NONE
 }

@@ -324,6 +324,45 @@ public abstract class TemplateFeedPresenter<T> extends AdManager implements Bidd
                 .onInstalled(adId, packageName, downloadUrl, filePath, getIconImageUrl(), appName, source);
     }
 
+    /**
+     * Hooks for the app download a tapped ad started (failed, finished) and the app's install, by
+     * the app's name; the network adapters call them as their SDK reports. The base takes no step
+     * of its own.
+     */
+    public void onDownloadFailed(String appName) {
+    }
+
+    public void onDownloadFinished(String appName) {
+    }
+
+    public void onInstalled(String appName) {
+    }
+
+    /** Hooks for the video of a video ad (loaded, started, paused, resumed, played to the end). */
+    public void onVideoLoad() {
+    }
+
+    public void onVideoAdStartPlay() {
+    }
+
+    public void onVideoAdPaused() {
+    }
+
+    public void onVideoAdContinuePlay() {
+    }
+
+    public void onVideoAdComplete() {
+    }
+
+    /** A reason picked in the ad's "not interested" dialog dismisses the ad. */
+    public void dislikeSelected(int position, String reason) {
+        notifyAdDismissed();
+    }
+
+    /** The "not interested" dialog closed without a reason: the ad stays. */
+    public void dislikeCancel() {
+    }
+
     public final String getUnitId() {
         if (mBaseAdParameter != null && mBaseAdParameter.unitId != null) {
             return mBaseAdParameter.unitId;
