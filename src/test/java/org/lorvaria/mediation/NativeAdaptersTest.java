@@ -92,7 +92,7 @@ public class NativeAdaptersTest {
     }
 
     /** A source of a unit names its adapter class as its placement, as the source loader reads it. */
-    private static NativeAdFields fields(String unitId, Class<?> adapter) {
+    static NativeAdFields fields(String unitId, Class<?> adapter) {
         NativeAdFields fields = new NativeAdFields();
         fields.unitId = unitId;
         fields.placementId = adapter.getName();

@@ -2,6 +2,7 @@ package org.lorvaria.mediation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.lorvaria.mediation.NativeAdaptersTest.fields;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,6 +13,7 @@ import org.brilaria.hulk.configuration.impl.PangolinConfigurationImpl;
 import org.brilaria.mediation.jd.adapter.JDBannerExpressAd;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.lorvaria.mediation.NativeAdaptersTest.Recorder;
 import org.lorvaria.mediation.baidu.BaiduConfiguration;
 import org.lorvaria.mediation.baidu.adapter.BaiduNativeExpressAd;
 import org.lorvaria.mediation.kwad.KwadConfiguration;
@@ -25,14 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import ad.mediation.core.model.AdStyle;
-import ads.nativead.loader.AdListener;
 import ads.nativead.loader.NativeAdFields;
-import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
-import app.ads.core.impl.common.AdError2;
 import app.ad.mediation.nativeloader.network.LoadingState;
 import app.ads.core.impl.common.AdResultType;
-import app.download.entry.AdSlotInfo;
 
 /** Feed and banner requests through more network adapters: the stand-in SDKs fill no ad. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,33 +123,5 @@ public class NativeExpressAdaptersTest {
         assertEquals(AdResultType.REQUEST_ERROR.code, nativeRecorder.error.code);
         assertNull(feedRecorder.loaded);
         assertEquals(AdResultType.REQUEST_ERROR.code, feedRecorder.error.code);
-    }
-
-    private static NativeAdFields fields(String unitId, Class<?> adapter) {
-        NativeAdFields fields = new NativeAdFields();
-        fields.unitId = unitId;
-        fields.placementId = adapter.getName();
-        fields.placementJson = "{\"\":\"887\"}";
-        fields.style = AdStyle.NATIVE;
-        return fields;
-    }
-
-    static final class Recorder implements AdListener {
-        TemplateFeedPresenter loaded;
-        AdError2 error;
-
-        @Override
-        public void onFieldsUpdated(TemplateFeedPresenter ad, boolean success) {
-            loaded = ad;
-        }
-
-        @Override
-        public void onAdError(AdError2 error, AdSlotInfo slotInfo) {
-            this.error = error;
-        }
-
-        @Override
-        public void onAdResult(AdError2 error, AdSlotInfo slot, boolean isAutoRefresh) {
-        }
     }
 }
