@@ -17,4 +17,9 @@ public final class AppContextHolder {
             return false;
         }
     }
+
+    /** The current time in ms, the date AdSwitch2 checks against the configured period. */
+    public static long getCurrentDate() {
+        return System.currentTimeMillis();
+    }
 }

@@ -54,6 +54,14 @@ public class AccountRecord {
                 '}';
     }
 
+    /**
+     * Whether the stored account is no longer valid: status 4, the state updateStatus may set and
+     * save resets to 0 (a guess from those two).
+     */
+    public boolean isInvalid() {
+        return status == 4;
+    }
+
     public boolean isSpecial() {
         return type == 11;
     }

@@ -9,6 +9,7 @@ import app.account.data.AccountRecord;
 import app.common.util.StringDecoder;
 import app.common.util.io.IoUtils;
 import app.login.session.LoginListener;
+import net.jalvovia.client.callback.Listener2;
 
 /**
  * Reads the signed-in account back from the account table of {@link DbProvider}, the table
@@ -84,5 +85,29 @@ public final class RecordStore {
         if (record != null) {
             listener.onLoginSuccess(record);
         }
+    }
+
+    /**
+     * Refreshes the stored sign-in with the account server. The sign-in session is not in the
+     * build (the account server is not rebuilt), so the refresh is refused; a null listener is
+     * not told.
+     */
+    public static void refresh(Context context, LoginListener listener) {
+        if (listener != null) {
+            listener.onLoginFailed(GUEST_REFUSED, null);
+        }
+    }
+
+    /**
+     * Loads the account from the account server: refused like {@link #refresh}, the listener
+     * sees start, the error and finish.
+     */
+    public static void load(Context context, Listener2<String> listener) {
+        if (listener == null) {
+            return;
+        }
+        listener.onStart();
+        listener.onError(GUEST_REFUSED, null);
+        listener.onFinish();
     }
 }

@@ -436,4 +436,14 @@ public class RemoteConfigFlags {
     public static boolean shouldInterceptBack() {
         return AssetHelper.getInt("intercept_back", 0) == 1;
     }
+
+    /** Whether the remote config takes the ads away whatever the local switches say (key hidden). */
+    public static boolean isRemoteBlocked() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    /** Whether AdSwitch2 checks the date against the configured period first (key hidden). */
+    public static boolean isPeriodCheckEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
 }

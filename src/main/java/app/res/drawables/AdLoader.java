@@ -48,7 +48,7 @@ public final class AdLoader {
 
     public boolean hasAccountRecord() {
         try {
-            AccountRecord record = RecordStore.get(PartnerAppHelper.getAccountKey());
+            AccountRecord record = RecordStore.get(PartnerAppHelper.getContext());
             if (record == null) {
                 return false;
             }
@@ -79,7 +79,7 @@ public final class AdLoader {
                 RecordStore.refresh(AppContextHolder.getContext(), null);
                 return null;
             }
-            return record.userId;
+            return record.uid;
         } catch (Exception ignored) {
             return null;
         }
@@ -154,7 +154,7 @@ public final class AdLoader {
 
     public AccountRecord getRecord() {
         try {
-            return RecordStore.get(PartnerAppHelper.getAccountKey());
+            return RecordStore.get(PartnerAppHelper.getContext());
         } catch (Exception ignored) {
             return null;
         }
@@ -192,8 +192,8 @@ public final class AdLoader {
      * the three-day window or privilegeChecked still holds.
      */
     public synchronized void clearAccount(android.content.Context context) {
-        NativeClickConfig.setEnabled(true);
-        CommonSharedPrefs.removeKey(SP_ACCOUNT, PartnerAppHelper.getAccountKey(), KEY_ACCOUNT);
+        NativeClickConfig.applyVipFree(true);
+        CommonSharedPrefs.removeKey(SP_ACCOUNT, PartnerAppHelper.getContext(), KEY_ACCOUNT);
         CommonSharedPrefs.putInt(SP_VIP_STATUS, AppContextHolder.getContext(), KEY_VIP_STATUS,0);
         CommonSharedPrefs.putLong(SP_VIP_STATUS, AppContextHolder.getContext(), KEY_VIP_END_TIME, 0L);
     }
@@ -207,11 +207,11 @@ public final class AdLoader {
 
     public AbstractFunction fetchFunction() {
         try {
-            AccountRecord record = RecordStore.get(PartnerAppHelper.getAccountKey());
+            AccountRecord record = RecordStore.get(PartnerAppHelper.getContext());
             if (record == null) {
                 return null;
             }
-            String uid = record.userId;
+            String uid = record.uid;
             if (uid == null) return null;
             // A null nickname or avatar is replaced with an empty string; a null user id yields no
             // function at all.
@@ -242,11 +242,11 @@ public final class AdLoader {
             return null;
         }
         try {
-            AccountRecord record = RecordStore.get(PartnerAppHelper.getAccountKey());
+            AccountRecord record = RecordStore.get(PartnerAppHelper.getContext());
             if (record == null) {
                 return null;
             }
-            String uid = record.userId;
+            String uid = record.uid;
             if (uid == null) return null;
             return new AbstractFunction(uid, record.nickname != null ? record.nickname : "", record.avatar != null ? record.avatar : "",
                     false, 0, 0, 0, null, null, false, 0, 0, 0, null, 16376, null);

@@ -3,6 +3,8 @@ package app.ui.guide.gate;
 import sdk.mediation.request.view.ActionHandler;
 
 import app.res.drawables.AdSwitch2;
+import app.context.core.AppContextHolder;
+import app.ui.guide.util.QualeNorPrefs;
 
 public final class QualeNorGate {
   public static final QualeNorGate INSTANCE = new QualeNorGate();
@@ -16,5 +18,14 @@ public final class QualeNorGate {
       return false;
     }
     return true;
+  }
+
+  /**
+   * Whether the subscribe flag of QualeNorPrefs (the store of this guide package, set once and
+   * never cleared) is set; AdSwitch2 then keeps the ads away. A guess: shouldShow cannot be meant
+   * (it asks AdSwitch2 back).
+   */
+  public final boolean isShown() {
+    return QualeNorPrefs.INSTANCE.isFlagSet(AppContextHolder.getContext());
   }
 }

@@ -2,6 +2,9 @@ package app.ui.guide.util;
 
 import android.annotation.SuppressLint;
 
+import app.common.util.StringDecoder;
+import app.settings.store.AssetHelper;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -24,6 +27,16 @@ public final class DateUtil {
       targetCalendar.setTime(target);
       int currentYear = nowCalendar.get(Calendar.YEAR);
       return targetCalendar.get(Calendar.YEAR) - currentYear > 50;
+    }
+
+    /**
+     * Whether the time lies inside the period the remote config gives (start and end in ms, keys
+     * hidden; a guess from AdSwitch2's comment). With no period configured nothing is inside.
+     */
+    public final boolean isPeriodValid(long millis) {
+      long start = AssetHelper.getLong(StringDecoder.decode(""), 0L);
+      long end = AssetHelper.getLong(StringDecoder.decode(""), 0L);
+      return start < end && millis >= start && millis < end;
     }
 
     @SuppressLint("SimpleDateFormat")
