@@ -19,7 +19,7 @@ public final class AerClosure4 extends Lambda implements Function0 {
     }
 
     public final boolean check() {
-        return AdSwitch2.isEnabled();
+        return AdSwitch2.isAdEnabled();
     }
 
 }

@@ -39,7 +39,7 @@ public final class MediaCardHolder extends BaseAdapter.ItemViewHolder {
     public void bind(final WatermarkBean item, String selectionKey) {
         if (item == null) return;
         // The badge is shown only for a positive badge count, so zero or negative hides it.
-        badgeView.setVisibility(item.getBadgeCount() > 0 ? View.VISIBLE : View.GONE);
+        badgeView.setVisibility(item.getPrice() > 0 ? View.VISIBLE : View.GONE);
         container.setSelected(Objects.equals(item.getKey(), selectionKey));
 
         String key = item.getKey();

@@ -169,7 +169,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          this.insTip.setVisibility(View.GONE);
          // For locked templates only the badge image differs by gate; the tip stays hidden in both
          // branches.
-         if (dataBean.getLockCount() > 0) {
+         if (dataBean.getPrice() > 0) {
             if (QualeNorGate.INSTANCE.shouldShow()) {
                this.needBuyTip.setVisibility(View.GONE);
                this.needBuyTip.setImageResource(R.drawable.alp);
@@ -180,7 +180,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          }
 
          ImageView target = this.iconView;
-         String iconUrl = dataBean.getIconUrl();
+         String iconUrl = dataBean.getThumbnailUrl();
          DiskCacheStrategy strategy = DiskCacheStrategy.ALL;
          Intrinsics.checkNotNullExpressionValue(strategy, "ALL");
          // Same drawable is used as placeholder and error image; icons are cached on disk with
