@@ -21,7 +21,6 @@ import app.common.util.ImageLoader;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
-import app.common.core.util.deeplink.LinkNavigator;
 import app.promotion.PromotionBanner;
 import app.context.core.AppContextHolder;
 
@@ -48,9 +47,9 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
         // Ignore clicks that come within a second of the last one
         if (!ClickThrottle.isAllowed(1000L)) return;
         Integer viewId = v == null ? null : v.getId();
-        if (viewId != null && viewId.intValue() == R.id.h_) {
+        if (viewId != null && viewId.intValue() == com.filter.camera.lite.R.id.card_first) {
             onFirstCardClick();
-        } else if (viewId != null && viewId.intValue() == R.id.he) {
+        } else if (viewId != null && viewId.intValue() == com.filter.camera.lite.R.id.card_second) {
             onSecondCardClick();
         }
     }
@@ -73,9 +72,9 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
         PromotionBanner card = secondCard;
         if (card != null) {
             Context ctx = AppContextHolder.getContext();
-            card.openWith(ctx, StringDecoder.decode(""));
+            card.navigate(ctx, StringDecoder.decode(""));
         }
-        AnalyticsEvents.logItemEvent(
+        AnalyticsEvents.logItemEventDefaults(
                 StringDecoder.decode(""),
                 null,
                 null,
@@ -98,10 +97,10 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
         );
         PromotionBanner card2 = secondCard;
         if (card2 != null) {
-            String channel = card2.isExclusive() ? StringDecoder.decode("") : StringDecoder.decode("");
+            String channel = card2.isSupportsUgc() ? StringDecoder.decode("") : StringDecoder.decode("");
             // Navigable cards with a non-empty link report the navigator's value for that link
-            String linkOrPackage = card2.isNavigable() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? LinkNavigator.navigator.canNavigate(card2.getLink()) : card2.getLink()) : card2.getLink();
-            AnalyticsEvents.logItemEvent(
+            String linkOrPackage = card2.isDeeplink() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? app.common.base.module.deeplink.AppContextHolder.INSTANCE.getPathWithQuery(card2.getLink()) : card2.getLink()) : card2.getLink();
+            AnalyticsEvents.logItemEventDefaults(
                     StringDecoder.decode(""),
                     null,
                     null,
@@ -129,9 +128,9 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
         PromotionBanner card = firstCard;
         if (card != null) {
             Context ctx = AppContextHolder.getContext();
-            card.openWith(ctx, StringDecoder.decode(""));
+            card.navigate(ctx, StringDecoder.decode(""));
         }
-        AnalyticsEvents.logItemEvent(
+        AnalyticsEvents.logItemEventDefaults(
                 StringDecoder.decode(""),
                 null,
                 null,
@@ -154,10 +153,10 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
         );
         PromotionBanner card2 = firstCard;
         if (card2 != null) {
-            String channel = card2.isExclusive() ? StringDecoder.decode("") : StringDecoder.decode("");
+            String channel = card2.isSupportsUgc() ? StringDecoder.decode("") : StringDecoder.decode("");
             // Navigable cards with a non-empty link report the navigator's value for that link
-            String linkOrPackage = card2.isNavigable() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? LinkNavigator.navigator.canNavigate(card2.getLink()) : card2.getLink()) : card2.getLink();
-            AnalyticsEvents.logItemEvent(
+            String linkOrPackage = card2.isDeeplink() ? (card2.getLink() != null && !TextUtils.isEmpty(card2.getLink()) ? app.common.base.module.deeplink.AppContextHolder.INSTANCE.getPathWithQuery(card2.getLink()) : card2.getLink()) : card2.getLink();
+            AnalyticsEvents.logItemEventDefaults(
                     StringDecoder.decode(""),
                     null,
                     null,
@@ -199,7 +198,7 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
 
     public final void loadCardImage(ImageView target, PromotionBanner banner) {
         String title = banner == null ? null : banner.getTitle();
-        AnalyticsEvents.logItemExposure(
+        AnalyticsEvents.logShow(
                 StringDecoder.decode(""),
                 null,
                 null,
@@ -214,10 +213,10 @@ public final class AndroidIdReader extends FrameLayout implements View.OnClickLi
                 2006,
                 null
         );
-        String imageUrl = banner.getImageUrl();
+        String imageUrl = banner.getBannerUrl();
         if (imageUrl == null) return;
         RequestBuilder request = Glide.with(target.getContext())
-                .load(ImageLoader.toUri(imageUrl))
+                .load(ImageLoader.resolveUri(imageUrl))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(new CenterCrop()))
                 .placeholder(R.drawable.i6)

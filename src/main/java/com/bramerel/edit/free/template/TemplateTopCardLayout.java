@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.util.StringDecoder;
-import app.feature.core.template.card.AndroidIdReader;
+import app.ad.home.card.fragment.AndroidIdReader;
 import app.promotion.PromotionBanner;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class TemplateTopCardLayout extends LinearLayout {
                 if (indexInList + 1 < cardList.size()) {
                     pair.add(cardList.get(indexInList));
                     pair.add(cardList.get(indexInList + 1));
-                    pairView.bindData(pair);
+                    pairView.setCards(pair);
                     // Add pair view to layout
                     ((LinearLayout)findViewById(com.filter.camera.lite.R.id.ll_top_card_layout)).addView(pairView);
                 }
