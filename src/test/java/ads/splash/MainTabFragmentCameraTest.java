@@ -8,6 +8,8 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 
+import java.time.Duration;
+
 import com.normetra.cameraorpcts.R;
 
 import org.junit.Before;
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
@@ -53,6 +56,8 @@ public class MainTabFragmentCameraTest {
         assertFalse(home.isFinishing());
         MainTabFragment tab = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
         tab.cameraShutterMode = true;
+        // the tap throttle's clock is shared with taps of earlier tests
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         tab.requireView().findViewById(R.id.rl_shutter_tab).performClick();
 
         Intent next = Shadows.shadowOf(application).getNextStartedActivity();
