@@ -3,7 +3,7 @@ package app.cache6;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.content.module.store.BaseInfoProvider;
+import app.camera.util.ClientInfo;
 
 public final class RequestBodyBuilder {
 
@@ -62,7 +62,7 @@ public final class RequestBodyBuilder {
         }
 
         JSONObject baseInfo = new JSONObject();
-        BaseInfoProvider.getInstance().addBaseInfo(baseInfo);
+        ClientInfo.fillClientInfo(baseInfo);
         requestJson.put("base_info", baseInfo);
 
         return requestJson.toString();
@@ -87,7 +87,7 @@ public final class RequestBodyBuilder {
         requestJson.put("time", System.currentTimeMillis());
 
         JSONObject baseInfo = new JSONObject();
-        BaseInfoProvider.getInstance().addBaseInfo(baseInfo);
+        ClientInfo.fillClientInfo(baseInfo);
         requestJson.put("base_info", baseInfo);
 
         requestJson.put("protoVersion", 3);
@@ -111,7 +111,7 @@ public final class RequestBodyBuilder {
         }
 
         JSONObject baseInfo = new JSONObject();
-        BaseInfoProvider.getInstance().addBaseInfo(baseInfo);
+        ClientInfo.fillClientInfo(baseInfo);
         requestJson.put("base_info", baseInfo);
 
         return requestJson.toString();

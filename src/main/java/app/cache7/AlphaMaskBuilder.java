@@ -1,6 +1,6 @@
 package app.cache7;
 
-import app.feature.page.parser.ReportRegistry;
+import app.font.ui.picker.AdLoader;
 import app.analytics.event.ReportSinkImpl;
 
 /**
@@ -11,6 +11,6 @@ public final class AlphaMaskBuilder {
     public static final AlphaMaskBuilder INSTANCE = new AlphaMaskBuilder();
 
     public void init() {
-        ReportRegistry.INSTANCE.register(new ReportSinkImpl());
+        AdLoader.INSTANCE.setWatcher(new ReportSinkImpl());
     }
 }

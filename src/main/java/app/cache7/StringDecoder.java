@@ -3,7 +3,7 @@ package app.cache7;
 import app.analytics.Analytics;
 import app.analytics.ReportFilter;
 import app.analytics.event.ReportSinkImpl;
-import app.report.state.ReportSwitch;
+import app.config.remote.RemoteConfigFlags;
 
 /**
  * 上报初始化。
@@ -17,7 +17,7 @@ public final class StringDecoder {
         Analytics.INSTANCE.setFilter(new ReportFilter() {
             @Override
             public boolean accept() {
-                return ReportSwitch.INSTANCE.isEnabled();
+                return RemoteConfigFlags.isAnalyticsEnabled();
             }
         });
     }

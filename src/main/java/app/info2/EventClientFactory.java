@@ -6,13 +6,37 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import app.analytics.event.AnalyticsEvents;
 import app.tracking.lifecycle.event.EventSender;
 
 /**
  * Makes the event senders of named log channels; every channel goes to the one analytics sink.
+ * It is also the base of the first commit's event clients (app.cache.base.request.EventBase):
+ * a client made with its channel name, event kind and two flags, whose events are queued through
+ * {@link #enqueue}.
  */
-public final class EventClientFactory {
+public class EventClientFactory {
     private EventClientFactory() {
+    }
+
+    public String name;
+    public int type;
+    public boolean persist;
+    public boolean enabled;
+
+    public EventClientFactory(String name, int type, boolean persist, boolean enabled) {
+        this.name = name;
+        this.type = type;
+        this.persist = persist;
+        this.enabled = enabled;
+    }
+
+    /**
+     * Hands the event on to the analytics bundle channel under its id, as the channel senders of
+     * {@link #create} do; the retry count and the two texts have no reader there.
+     */
+    public void enqueue(int eventId, Bundle bundle, int retries, String first, String second) {
+        AnalyticsEvents.sendBundle(eventId, bundle);
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.List;
 
 import org.lorvaria.mediation.am.db.Specification;
 
-import app.ads.core.strategy.AdvertiserInfo;
+import app.cache.data.net.LoadRequest;
 
 import app.common.util.StringDecoder;
 
@@ -19,14 +19,14 @@ import app.common.util.StringDecoder;
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class AdStrategySpecification implements Specification {
 
-  public final AdvertiserInfo event;
+  public final LoadRequest event;
 
-  public AdStrategySpecification(AdvertiserInfo event) {
+  public AdStrategySpecification(LoadRequest event) {
     this.event = event;
   }
 
   @Override
-  public AdvertiserInfo getAdStrategyEvent() {
+  public LoadRequest getAdStrategyEvent() {
     return event;
   }
 
@@ -37,12 +37,12 @@ public class AdStrategySpecification implements Specification {
 
   @Override
   public String[] whereArgs() {
-    return event.getIds().toArray(new String[0]);
+    return event.getUrls().toArray(new String[0]);
   }
 
   @Override
   public String whereClause() {
-    List<String> ids = event.getIds();
+    List<String> ids = event.getUrls();
     StringBuilder sb = new StringBuilder(ids.size() * 3);
     for (int i = 0; i < ids.size(); i++) {
       sb.append(StringDecoder.decode(""));

@@ -1,6 +1,6 @@
 package app.cache.pages.parser;
 
-import AdBannerAdapter.config.pages.AdSettings;
+import app.settings.store.AssetHelper;
 
 import app.common.util.StringDecoder;
 
@@ -12,16 +12,16 @@ public class Settings2 {
     public static final String fourth = StringDecoder.get("");
 
     public static String decrypt(String url_old) {
-        return AdSettings.decrypt(first, fourth, url_old);
+        return AssetHelper.getString(first, fourth, url_old);
     }
 
     public static long firstTimeout() {
-        return AdSettings.readLong(first, second, (long) 12);
+        return AssetHelper.getLong(first, second, (long) 12);
     }
 
 
     public static long secondTimeout() {
-        return AdSettings.readLong(first, third, (long) 12);
+        return AssetHelper.getLong(first, third, (long) 12);
     }
 
 }

@@ -27,6 +27,8 @@ import com.tencent.tinker.lib.tinker.Tinker
 import com.tencent.tinker.lib.tinker.TinkerInstaller
 import app.cache7.AliasDao as PermissionInit
 import app.cache7.AppConfig as DownloadReportInit
+import app.cache7.AlphaMaskBuilder as ReportInit
+import app.cache7.StringDecoder as AnalyticsInit
 import app.tasks.handlers.ActionHandler
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
@@ -107,9 +109,13 @@ class CameraApp(
         DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler())
         // The first commit's report init steps (app.cache7): the permission screens report each
         // step to the sink AliasDao sets (app.permission2 must be configured before use), the
-        // resource downloads theirs to the one AppConfig sets.
+        // resource downloads theirs to the one AppConfig sets, the font picker's to the one
+        // AlphaMaskBuilder sets; StringDecoder registers the sink and the remote report switch
+        // with app.analytics.Analytics.
         PermissionInit.init(application)
         DownloadReportInit.init(application)
+        ReportInit.INSTANCE.init()
+        AnalyticsInit.INSTANCE.init()
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyHelper.INSTANCE.isPrivacyAccepted(application)
