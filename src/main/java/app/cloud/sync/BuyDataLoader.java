@@ -1,15 +1,14 @@
 package app.cloud.sync;
 
-import app.adid.helper.CloudFileHelper;
-import app.cloud.sync.AdSettings;
+import app.store.sync.AppContextHolder;
 
 /**
  * Adapter that forwards each cloud file update notice to the wrapped CloudFileHelper listener.
  */
-public final class BuyDataLoader implements AdSettings.CloudUpdateListener {
-    public final CloudFileHelper.CloudFileListener listener;
+public final class BuyDataLoader implements AppContextHolder.CloudFileListener {
+    public final AppContextHolder.CloudFileListener listener;
 
-    public BuyDataLoader(CloudFileHelper.CloudFileListener listener) {
+    public BuyDataLoader(AppContextHolder.CloudFileListener listener) {
         this.listener = listener;
     }
 

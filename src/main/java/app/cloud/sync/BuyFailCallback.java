@@ -2,22 +2,21 @@ package app.cloud.sync;
 
 import java.util.Map;
 
-import app.adid.helper.CloudFileHelper;
-import app.cloud.sync.AdSettings;
+import app.store.sync.AppContextHolder;
 
 /**
  * Adapter that forwards each cloud data callback, unchanged, to the wrapped CloudFileHelper
  * listener.
  */
-public final class BuyFailCallback implements AdSettings.ParcelCreator {
-    public final CloudFileHelper.CloudDataListener listener;
+public final class BuyFailCallback implements AppContextHolder.CloudDataListener {
+    public final AppContextHolder.CloudDataListener listener;
 
-    public BuyFailCallback(CloudFileHelper.CloudDataListener listener) {
+    public BuyFailCallback(AppContextHolder.CloudDataListener listener) {
         this.listener = listener;
     }
 
     @Override
-    public final void onCloudData(String fileName, Map<String, String> params) {
-        listener.onCloudData(fileName, params);
+    public final void onCloudDataUpdated(String fileName, Map<String, String> params) {
+        listener.onCloudDataUpdated(fileName, params);
     }
 }

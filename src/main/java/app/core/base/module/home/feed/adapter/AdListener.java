@@ -21,7 +21,7 @@ public final class AdListener extends BaseAdapter.ItemViewHolder {
     public final void bind(MaterialBean info, int position) {
         Intrinsics.checkNotNullParameter(info, "info");
 
-        card.setMaterial(info);
+        card.bind(info);
         // The card keeps the position given at bind time; it is not refreshed if rows move later.
         card.setPosition(position);
     }
