@@ -2,12 +2,12 @@ package app.core.base.module.home.feed.adapter;
 
 import android.view.View;
 
-import norvenix.FeedAdView;
+import norvenix.AdCardView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.core.base.module.ad.listener.OnDeleteClickListener;
-import app.core.base.module.ad.model.NativeAd;
+import app.common.base.core.ad.listener.DeleteListener;
+import adsdk.mediation.request.view.NativeAdPresenter;
 import app.ui.notch.BaseAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActionHandler extends BaseAdapter.ItemViewHolder {
 
-    public final FeedAdView closeView;
+    public final AdCardView closeView;
 
-    public ActionHandler(View v, OnDeleteClickListener listener) {
+    public ActionHandler(View v, DeleteListener listener) {
         super(v);
         Intrinsics.checkNotNullParameter(v, "v");
         closeView = v.findViewById(R.id.t5);
@@ -28,9 +28,9 @@ public final class ActionHandler extends BaseAdapter.ItemViewHolder {
     }
 
 
-    public final void bind(NativeAd item, int position) {
+    public final void bind(NativeAdPresenter item, int position) {
         Intrinsics.checkNotNullParameter(item, "info");
-        closeView.setAdInfo(item.getAd(), item.getPlatform());
+        closeView.bindAd(item, position);
         // Stores the row position so the delete callback can identify which row to remove.
         closeView.setClickPosition(position);
     }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import norvenix.BannerView;
+import app.banner.view.AdSettings;
 
 import com.normetra.cameraorpcts.R;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoadingState extends BaseAdapter.ItemViewHolder {
     public final Function1<Integer, Unit> onItemClick;
-    public final BannerView bannerView;
+    public final AdSettings bannerView;
 
     public LoadingState(View view, Function1<? super Integer, Unit> onClick) {
         super(view);
@@ -47,7 +47,7 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
             lp.setFullSpan(true);
         }
 
-        BannerView finalBannerView = bannerView;
+        AdSettings finalBannerView = bannerView;
         bannerView.setClickBannerView(new Function1<PromotionBanner, Unit>() {
 
             @Override
@@ -57,7 +57,7 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
                 if(context != null) {
                     // The action is skipped when the view has no context, but the outer listener
                     // still fires.
-                    bean.handleClick(context, "template_tab");
+                    bean.navigate(context, "template_tab");
                 }
 
                 Function1<Integer, Unit> listener = onItemClick;
@@ -72,6 +72,6 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
 
     public final void setBanners(ArrayList<BannerInfoBean> bannerList) {
         Intrinsics.checkNotNullParameter(bannerList, "bannerList");
-        bannerView.setBannerList(bannerList);
+        bannerView.setBanners(bannerList);
     }
 }
