@@ -26,14 +26,14 @@ import sdk.tracker.event.config.TrackerInit;
 import app.observer.impl.UserTagManager;
 
 import app.common.util.StringDecoder;
-import app.common.core.base.guide.GuideConfig;
+import app.camera.util.ShareTargetRegistry;
 import app.route.AppLinkRouter;
 import app.gallery.media.loader.MediaGalleryLoader;
-import app.common.core.base.setup.CameraInitializer;
+import app.camera.util.CameraUtil;
 import app.common.base.module.deeplink.AppContextHolder;
 import app.common.core.base.shared.holder.ApplicationHolder;
 import app.common.core.util.NetworkUtil;
-import app.photo.config.ConfigInitializer;
+import app.common.util.PartnerAppHelper;
 import app.usb.UsbStateMonitor;
 
 import kotlin.Unit;
@@ -75,7 +75,7 @@ public final class AlbumInfo {
     public final void initAll(Application application) {
         AssetHelper.INSTANCE.setTimeout(10000L);
         ApplicationHolder.init(application);
-        ConfigInitializer.init(application);
+        PartnerAppHelper.init(application);
         ANRCapture.nativeInit();
         CrashReporter.init();
         ObserverManager.init();
@@ -92,8 +92,8 @@ public final class AlbumInfo {
         UserTagManager.start();
         boolean isAgreed = privacyAgreement.isAgreed();
         if (isAgreed) {
-            CameraInitializer.init(application);
-            GuideConfig.init(application.getApplicationContext());
+            CameraUtil.initLowEndSetting(application);
+            ShareTargetRegistry.init(application.getApplicationContext());
             MediaGalleryLoader.getInstance();
             AppContextHolder.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
         }

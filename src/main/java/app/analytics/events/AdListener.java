@@ -1,0 +1,32 @@
+package app.analytics.events;
+
+import android.content.Context;
+
+/**
+ * The analytics event client that the agreed start-up (PrivacyInitCoroutine) starts, one per
+ * process. Nothing in the tree says what it records beyond being started with the application:
+ * it keeps the application context and sends nothing.
+ */
+public final class AdListener {
+    private static volatile AdListener instance;
+
+    private Context context;
+
+    private AdListener() {
+    }
+
+    public static AdListener getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AdListener.class) {
+                if (instance == null) {
+                    instance = new AdListener();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void init(Context context) {
+        this.context = context.getApplicationContext();
+    }
+}
