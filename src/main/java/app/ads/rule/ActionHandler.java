@@ -31,7 +31,7 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
     }
 
     public final void schedule(Handler handler, GlobalRule PageResult, SecondaryRule rule) {
-        List<String> times = rule.getTimes();
+        List<String> times = rule.getTime();
         if (times != null) {
             for (String time : times) {
                 Pair<Integer, Integer> timeRange = toInt(time);
@@ -42,7 +42,7 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
                     if (updateTime >= System.currentTimeMillis()) {
                         Message message = handler.obtainMessage();
                         message.what = 1001;
-                        message.obj = new RuleMessage(PageResult, rule);
+                        message.obj = new RuleAdLoader(PageResult, rule);
                         // The delay is recomputed from the clock, so it can be slightly shorter
                         // than the check saw.
                         handler.sendMessageDelayed(message, updateTime - System.currentTimeMillis());
@@ -78,7 +78,7 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
             prepare();
             int minCount = getMinCount();
             // A count equal to the minimum is rejected too; the count must exceed it.
-            if (PageResult2.getCount() <= minCount) {
+            if (PageResult2.getTopLimit() <= minCount) {
                 return null;
             }
             // The refresh is queued before dispatchRules; any message clear done there would drop

@@ -28,7 +28,7 @@ public class AlbumInfo extends TemplateFeedPresenter<Unit> {
             sendEmpty(h);
             return null;
         }
-        if (global.getCount() <= getMinCount()) {
+        if (global.getTopLimit() <= getMinCount()) {
             return null;
         }
         // Picture rules come first, then operate; either list may be null and is then skipped.

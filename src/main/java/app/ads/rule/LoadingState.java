@@ -42,13 +42,13 @@ public final class LoadingState extends AlbumInfo {
         if (getType() == 1) {
             return false;
         }
-        List<Integer> types2 = rule.getTypes();
+        List<Integer> types2 = rule.getTrigger();
         Boolean bool = null;
         // the rule must carry at least one of the types 3, 4 or 5
         if (!Intrinsics.areEqual(types2 == null ? null : Boolean.valueOf(types2.contains(3)), true)) {
-            List<Integer> types3 = rule.getTypes();
+            List<Integer> types3 = rule.getTrigger();
             if (!Intrinsics.areEqual(types3 == null ? null : Boolean.valueOf(types3.contains(4)), true)) {
-                List<Integer> types4 = rule.getTypes();
+                List<Integer> types4 = rule.getTrigger();
                 if (types4 != null) {
                     bool = Boolean.valueOf(types4.contains(5));
                 }
@@ -63,7 +63,7 @@ public final class LoadingState extends AlbumInfo {
         }
         // The rule's start and end are applied only after settings were built, so a rejected rule
         // changes no state.
-        applySettings(settings, rule.getStart(), rule.getEnd());
+        applySettings(settings, period.get(0), period.get(1));
         return true;
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.photo.config.GlobalRule;
 import app.photo.config.Notify;
-import app.photo.config.NotifyConfig;
+import app.photo.config.AppContextHolder;
 import app.photo.config.SecondaryRule;
 
 import kotlin.Unit;
@@ -31,8 +31,8 @@ public final class RuleAdLoader
   }
 
   @Override
-  public Unit load(@Nullable Handler handler,
-      @Nullable NotifyConfig config,
+  public Unit create(@Nullable Handler handler,
+      @Nullable AppContextHolder config,
       int network) {
 
     // Only rules of type 1 are handled by this loader; every path returns null.
@@ -58,9 +58,9 @@ public final class RuleAdLoader
     }
 
     // 次数判断
-    int limit = getLimit();
+    int limit = getMinCount();
     // The rule fires only when the global count is strictly above the limit; equal stops it.
-    if (global.getCount() <= limit) {
+    if (global.getTopLimit() <= limit) {
       return null;
     }
 
@@ -70,7 +70,7 @@ public final class RuleAdLoader
       return null;
     }
 
-    dispatch(notify, rule.getNotify(), rule.getFlag());
+    dispatch(notify, rule.getLink(), rule.getPic());
 
     return null;
   }

@@ -7,16 +7,16 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import app.content.core.base.pages.parser.PageLoader;
-import app.photo.core.schedule.config.message.ActionHandler;
-import app.photo.core.schedule.config.message.AdSettings;
-import app.photo.config.PauseMessage;
-import app.ads.rule.PhotoTask;
-import app.ads.rule.RefreshMessage;
+import app.ads.rule.ActionHandler;
+import app.ads.rule.AdSettings;
+import app.ads.rule.LoadingState;
+import app.ads.rule.AdListener;
+import app.ads.rule.AlbumInfo;
 import app.context.core.AppContextHolder;
 
 /**
- * Runs PhotoTask messages on one background HandlerThread and tracks a load state. State is -1
- * when reset, 1 when loaded and 2 after an error.
+ * Runs the rule tasks (AdListener messages) on one background HandlerThread and tracks the
+ * network that PageLoader reports: -1 none, 1 mobile, 2 Wi-Fi (the rules' network codes).
  */
 public final class ScheduleController extends ScheduleService
 implements PageLoader.Listener, Handler.Callback {
@@ -59,13 +59,13 @@ implements PageLoader.Listener, Handler.Callback {
   // any other task runs with the parser's current rules.
   @Override
   public boolean handleMessage(Message msg) {
-    PhotoTask task;
+    AdListener task;
     int what = msg.what;
     switch (what) {
       case 1000: {
         Object obj = msg.obj;
-        if (obj instanceof PhotoTask) {
-          task = (PhotoTask) obj;
+        if (obj instanceof AdListener) {
+          task = (AdListener) obj;
         } else {
           task = null;
         }
@@ -75,7 +75,7 @@ implements PageLoader.Listener, Handler.Callback {
         } else {
           // The setup task gets null rules because the parser does not exist yet. Its result
           // becomes the parser only when it is a NotifyRuleParser.
-          result = task.prepare(handler, null, state);
+          result = task.create(handler, null, state);
         }
         this.listener = result instanceof NotifyRuleParser ? (NotifyRuleParser) result : null;
         break;
@@ -85,22 +85,22 @@ implements PageLoader.Listener, Handler.Callback {
         break;
       default: {
         Object obj = msg.obj;
-        if (obj instanceof PhotoTask) {
-          task = (PhotoTask) obj;
+        if (obj instanceof AdListener) {
+          task = (AdListener) obj;
         } else {
           task = null;
         }
         if (task != null) {
           Handler currentHandler = handler;
           NotifyRuleParser parser = listener;
-          RuleConfig rules;
+          app.photo.config.AppContextHolder rules;
           if (parser != null) {
             // If no parser was set, tasks still run, with null rules.
-            rules = parser.getName();
+            rules = parser.getConfig();
           } else {
             rules = null;
           }
-          task.prepare(currentHandler, rules, this.state);
+          task.create(currentHandler, rules, this.state);
         }
         break;
       }
@@ -174,7 +174,7 @@ implements PageLoader.Listener, Handler.Callback {
     if (currentHandler != null) {
       Message message = Message.obtain();
       message.what = 1006;
-      message.obj = new RefreshMessage();
+      message.obj = new AlbumInfo();
       currentHandler.sendMessage(message);
     }
   }
@@ -212,7 +212,7 @@ implements PageLoader.Listener, Handler.Callback {
     if (handler != null) {
       Message message = Message.obtain();
       message.what = 1005;
-      message.obj = new PauseMessage();
+      message.obj = new LoadingState();
       handler.sendMessage(message);
     }
   }
