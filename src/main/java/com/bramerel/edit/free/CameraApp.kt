@@ -31,6 +31,10 @@ import app.tasks.handlers.ActionHandler
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import app.route.AppLinkRouter
+import app.billing.flow.purchase.PrivacyInitCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import registry.service.ServiceLocator
 
 /**
@@ -95,8 +99,9 @@ class CameraApp(
      * Start-up that waits for the agreement (run once it is given, and at each later start): the
      * material downloads (app.material.download.MaterialDownloader) run on FileDownloader, which
      * must be set up with the context before its first task. The update plugin starts here too, as
-     * SdkInitializer.initTasks starts it (SdkInitializer itself is not in the build), and so does
-     * the in-app link navigator (AlbumInfo.initAll, not in the build either).
+     * SdkInitializer.initTasks starts it (SdkInitializer itself is not in the build), and so do
+     * the in-app link navigator and the agreed coroutine of AlbumInfo.initAll (AlbumInfo is not in
+     * the build either: its gallery loader MediaGalleryLoader is out).
      */
     override fun onPrivacyAgreementAgreed(application: Application, isDebug: Boolean) {
         super.onPrivacyAgreementAgreed(application, isDebug)
@@ -110,6 +115,11 @@ class CameraApp(
         // resource downloads theirs to the one AppConfig sets.
         PermissionInit.init(application)
         DownloadReportInit.init(application)
+        // The agreed steps of AlbumInfo.initAll's coroutine (storage volumes, the new-photo notice
+        // schedule, the resident notification bar), run off the main thread as initAll runs them.
+        CoroutineScope(Dispatchers.IO).launch {
+            PrivacyInitCoroutine(application, null).invokeSuspend(Unit)
+        }
     }
 
     override fun isPrivacyAgreementAgreed(): Boolean = PrivacyHelper.INSTANCE.isPrivacyAccepted(application)
