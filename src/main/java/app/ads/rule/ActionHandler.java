@@ -1,6 +1,8 @@
 package app.ads.rule;
 
 import android.os.Handler;
+
+import app.photo.core.push.config.rule.TemplateFeedPresenter;
 import android.os.Message;
 
 import java.util.List;
@@ -24,7 +26,7 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
         // are queued again.
         handler.removeCallbacksAndMessages(null);
         for (SecondaryRule rule : list) {
-            if (isRuleValid(PageResult, rule)) {
+            if (canShow(PageResult, rule)) {
                 schedule(handler, PageResult, rule);
             }
         }
@@ -34,7 +36,7 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
         List<String> times = rule.getTime();
         if (times != null) {
             for (String time : times) {
-                Pair<Integer, Integer> timeRange = toInt(time);
+                Pair<Integer, Integer> timeRange = parseTime(time);
                 // values of -999 or below mark an unparsable time
                 if (timeRange.getFirst().intValue() > -999 && timeRange.getSecond().intValue() > -999) {
                     long updateTime = TimeWindow.toMillis(timeRange.getFirst().intValue(), timeRange.getSecond().intValue(), 0);
@@ -56,7 +58,7 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
     public NotifyRuleParser create(Handler handler, AppContextHolder config, int reset_count) {
         try {
             // State resets even when the handler is null and nothing is scheduled.
-            resetState();
+            checkAndReset();
             if (handler == null) {
                 return null;
             }
@@ -68,15 +70,15 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
                 return null;
             }
             if (!newPhotoConfig.isEnable()) {
-                sendEmpty(handler);
+                sendRefresh(handler);
                 return null;
             }
             GlobalRule PageResult2 = newPhotoConfig.getGlobal();
             if (PageResult2 == null) {
                 return null;
             }
-            prepare();
-            int minCount = getMinCount();
+            daysSinceFirstInit();
+            int minCount = getMessageCount();
             // A count equal to the minimum is rejected too; the count must exceed it.
             if (PageResult2.getTopLimit() <= minCount) {
                 return null;
@@ -88,7 +90,7 @@ public class ActionHandler extends TemplateFeedPresenter<NotifyRuleParser> {
             if (operate != null) {
                 dispatchRules(handler, PageResult2, operate);
             }
-            sendNotify(handler, PageResult2);
+            scheduleDelayed(handler, PageResult2);
             return parser;
         } catch (Exception ex) {
             return null;

@@ -2,6 +2,8 @@ package app.ads.rule;
 
 import android.os.Handler;
 
+import app.photo.core.push.config.rule.TemplateFeedPresenter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,10 +27,10 @@ public class AlbumInfo extends TemplateFeedPresenter<Unit> {
             return null;
         }
         if (!config.isEnable()) {
-            sendEmpty(h);
+            sendRefresh(h);
             return null;
         }
-        if (global.getTopLimit() <= getMinCount()) {
+        if (global.getTopLimit() <= getMessageCount()) {
             return null;
         }
         // Picture rules come first, then operate; either list may be null and is then skipped.
@@ -41,7 +43,7 @@ public class AlbumInfo extends TemplateFeedPresenter<Unit> {
         if (operate != null) {
             merged.addAll(operate);
         }
-        sendAll(reset_count, h, global, merged);
+        process(reset_count, h, global, merged);
         return null;
     }
 

@@ -2,13 +2,15 @@ package app.ads.rule;
 
 import android.os.Handler;
 
+import app.photo.core.push.config.rule.TemplateFeedPresenter;
+
 import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.photo.config.GlobalRule;
-import app.photo.config.NotifyConfig;
+import app.photo.config.AppContextHolder;
 import app.photo.config.SecondaryRule;
 
 import kotlin.Unit;
@@ -18,8 +20,8 @@ public final class ChainedAdLoader
   public final int loaderType = 2;
 
   @Override
-  public Unit load(@Nullable Handler handler,
-      @Nullable NotifyConfig config,
+  public Unit create(@Nullable Handler handler,
+      @Nullable AppContextHolder config,
       int network) {
     // 配置有效性检查，若无效则直接返回。
     if (handler == null) {
@@ -30,45 +32,45 @@ public final class ChainedAdLoader
         return null;
     }
 
-    GlobalRule global = config.getGlobalRule();
+    GlobalRule global = config.getGlobal();
     if (global == null) {
         return null;
     }
 
     // 配置有效且开启
-    if (!config.isEnabled()) {
+    if (!config.isEnable()) {
       // A disabled config is reported through the handler but not registered.
-      reportDisabled(handler);
+      sendRefresh(handler);
         return null;
     }
 
     // 全局次数判断
-    int limit = getLimit();
+    int limit = getMessageCount();
     // Count must exceed the limit strictly; at or below it, nothing is registered or dispatched.
-    if (global.getCount() <= limit) {
+    if (global.getTopLimit() <= limit) {
         return null;
     }
 
     // 注册全局配置
-    registerGlobal(handler, global);
+    scheduleDelayed(handler, global);
     // 拼接规则
     List<SecondaryRule> rules = new ArrayList<>();
     // Primary rules are placed before secondary ones, so dispatch sees them first; a null list
     // adds nothing.
-    List<SecondaryRule> primaryRules = config.getPrimaryRules();
+    List<SecondaryRule> primaryRules = config.getPicture();
     if (primaryRules != null) {
       rules.addAll(primaryRules);
     }
-    List<SecondaryRule> secondaryRules = config.getSecondaryRules();
+    List<SecondaryRule> secondaryRules = config.getOperate();
     if (secondaryRules != null) {
       rules.addAll(secondaryRules);
     }
-    dispatchRules(network, handler, global, rules);
+    process(network, handler, global, rules);
     return null;
   }
 
   @Override
-  public int getLoaderType() {
+  public int getType() {
     return loaderType;
   }
 }

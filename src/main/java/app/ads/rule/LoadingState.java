@@ -2,11 +2,13 @@ package app.ads.rule;
 
 import android.os.Handler;
 
+import app.photo.core.push.config.rule.TemplateFeedPresenter;
+
 import java.util.List;
 
 import app.photo.config.GlobalRule;
 import app.photo.config.AppContextHolder;
-import app.photo.config.RuleSettings;
+import app.photo.config.Notify;
 import app.photo.config.SecondaryRule;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class LoadingState extends AlbumInfo {
     @Override
     public Unit create(Handler h, AppContextHolder config, int reset_count) {
         // When not allowed, nothing is sent and the result is null, the same as a rejected config.
-        if (!isAllowed()) {
+        if (!isNetworkCooldownPassed()) {
             return null;
         }
         return super.create(h, config, reset_count);
@@ -33,7 +35,7 @@ public final class LoadingState extends AlbumInfo {
     }
 
     @Override
-    public boolean check(int probability, Handler h, GlobalRule global, SecondaryRule rule, List<String> period) {
+    public boolean showPeriod(int probability, Handler h, GlobalRule global, SecondaryRule rule, List<String> period) {
         Intrinsics.checkNotNullParameter(h, "h");
         Intrinsics.checkNotNullParameter(global, "global");
         Intrinsics.checkNotNullParameter(rule, "rule");
@@ -57,13 +59,13 @@ public final class LoadingState extends AlbumInfo {
                 }
             }
         }
-        RuleSettings settings = buildAdSettings(global, rule);
+        Notify settings = pickNotify(global, rule);
         if (settings == null) {
             return false;
         }
-        // The rule's start and end are applied only after settings were built, so a rejected rule
-        // changes no state.
-        applySettings(settings, period.get(0), period.get(1));
+        // The text goes out with the rule's link and picture only once a notify was picked, so a
+        // rule without one changes no state.
+        postText(settings, rule.getLink(), rule.getPic());
         return true;
     }
 }

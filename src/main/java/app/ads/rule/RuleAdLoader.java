@@ -2,6 +2,8 @@ package app.ads.rule;
 
 import android.os.Handler;
 
+import app.photo.core.push.config.rule.TemplateFeedPresenter;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -58,19 +60,19 @@ public final class RuleAdLoader
     }
 
     // 次数判断
-    int limit = getMinCount();
+    int limit = getMessageCount();
     // The rule fires only when the global count is strictly above the limit; equal stops it.
     if (global.getTopLimit() <= limit) {
       return null;
     }
 
     // 规则的本地 创建 Notify
-    @Nullable Notify notify = createNotify(global, rule);
+    @Nullable Notify notify = pickNotify(global, rule);
     if (notify == null) {
       return null;
     }
 
-    dispatch(notify, rule.getLink(), rule.getPic());
+    postText(notify, rule.getLink(), rule.getPic());
 
     return null;
   }

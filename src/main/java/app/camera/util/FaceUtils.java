@@ -17,7 +17,7 @@ import app.imaging.bitmap.BitmapUtil;
 import app.gallery.model.MediaItem2;
 import app.data.room.portrait.dao.entity.PortraitDao;
 import app.data.room.portrait.dao.entity.PortraitEntity;
-import app.stats.legacy.LegacyCounters;
+import com.filter.camera.common.pref.CommonSharedPrefs;
 
 /**
  * The util for face detect.
@@ -39,7 +39,7 @@ public class FaceUtils {
             List<PortraitEntity> entities = new ArrayList<>(portraits.size() + nonPortraits.size());
             entities.addAll(createEntities(nonPortraits, false));
             entities.addAll(createEntities(portraits, true));
-            portraitDao.insertAll(entities);
+            portraitDao.insert(entities);
         }
     }
 
@@ -72,8 +72,8 @@ public class FaceUtils {
             for (PortraitEntity entity : entities) {
                 // A match needs both the same id and the same path; a null path matches only a
                 // null path.
-                if (entity.getId() == mediaItem.getId()
-                        && TextUtils.equals(entity.getPath(), mediaItem.path)) {
+                if (entity.getPictureId() == mediaItem.getId()
+                        && TextUtils.equals(entity.getPicturePath(), mediaItem.path)) {
 
                     return entity;
                 }
@@ -102,7 +102,7 @@ public class FaceUtils {
     }
 
     public static void setCacheFlag(int val) {
-        LegacyCounters.putInt("portrait_file", CameraApp.getGlobalContext(), "has_cache_portrait_data", val);
+        CommonSharedPrefs.putInt("portrait_file", CameraApp.getGlobalContext(), "has_cache_portrait_data", val);
     }
 
 
@@ -113,19 +113,18 @@ public class FaceUtils {
 
     public static int getCacheFlag() {
         // Reads 0 when nothing has been stored yet.
-        return LegacyCounters.getInt("portrait_file", CameraApp.getGlobalContext(), "has_cache_portrait_data", 0);
+        return CommonSharedPrefs.getInt("portrait_file", CameraApp.getGlobalContext(), "has_cache_portrait_data", 0);
 
     }
 
     /**
-     * The path is not stored, so entities built here keep only id, timestamp and the portrait
-     * flag.
+     * The row keeps the picture's id and path (what findEntity matches) and the portrait flag.
      */
     public static PortraitEntity createEntity(@NonNull MediaItem2 item, boolean isPortrait) {
         PortraitEntity entity = new PortraitEntity();
-        entity.setId(item.getId());
-        entity.setTimestamp(item.getTimestamp());
-        entity.setPortrait(isPortrait);
+        entity.setPictureId(item.getId());
+        entity.setPicturePath(item.path);
+        entity.setHasFace(isPortrait);
         return entity;
     }
 

@@ -27,6 +27,8 @@ import app.photo.config.GlobalRule;
 import app.photo.config.Notify;
 import app.photo.config.SecondaryRule;
 import app.camera.util.FaceUtils;
+import app.ads.rule.AdListener;
+import app.ads.rule.ChainedAdLoader;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -109,30 +111,30 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
         // This call writes the first-init time on its first use, so the first check always sees
         // day 0.
         int day = daysSinceFirstInit();
-        if (pageResult.getDayList() != null && pageResult.getDayList().isEmpty()) {
+        if (pageResult.getActive() != null && pageResult.getActive().isEmpty()) {
             // 全局天数为空数组时不展示
             return false;
         }
-        Integer first = pageResult.getDayList() != null ? CollectionsKt.firstOrNull(pageResult.getDayList()) : null;
+        Integer first = pageResult.getActive() != null ? CollectionsKt.firstOrNull(pageResult.getActive()) : null;
         int dayStart = first != null ? first : 0;
         // The global day list is read in order, and its first entry is the start day. Before that
         // day, the current day count must appear in the list. From that day on the list is not
         // consulted. In both cases mode must be 1.
         if (dayStart > day) {
             // 未到首个配置天数时，当前天数需在天数列表中
-            if (pageResult.getDayList() == null || !pageResult.getDayList().contains(day)) {
+            if (pageResult.getActive() == null || !pageResult.getActive().contains(day)) {
                 return false;
             }
         }
-        return pageResult.getMode() == 1;
+        return pageResult.getContinued() == 1;
     }
 
     /**
      * 遍历本次时间段内的文案，并分发通知
      */
     public final boolean tryPeriods(int networkType, int type, Handler h, GlobalRule pageResult, SecondaryRule r) {
-        if (r.getPeriods() == null) return false;
-        List<List<String>> times = r.getPeriods();
+        if (r.getPeriod() == null) return false;
+        List<List<String>> times = r.getPeriod();
         if (times.isEmpty()) return false;
 
         boolean result = false;
@@ -191,7 +193,7 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
             // 类型1的模板不展示时间段文案
             return false;
         }
-        if (r.getTypes() == null || !r.getTypes().contains(getType())) {
+        if (r.getTrigger() == null || !r.getTrigger().contains(getType())) {
             // 规则类型需包含当前模板类型
             return false;
         }
@@ -203,7 +205,7 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
         CommonSharedPrefs.putString(SP_NAME, AppContextHolder.getContext(), SP_KEY_OPERATE_SHOW, period.get(0) + "-" + period.get(1));
         Notify notify = pickNotify(pageResult, r);
         if (notify == null) return false;
-        postText(notify, r.getStart(), r.getEnd());
+        postText(notify, r.getLink(), r.getPic());
         return true;
     }
 
@@ -262,19 +264,19 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
         }
         // A type-3 template skips the rule-type check, but it still needs type 4 or 5 in the rule
         // to reach a branch that shows.
-        if (getType() != 3 && (r.getTypes() == null || !r.getTypes().contains(getType()))) {
+        if (getType() != 3 && (r.getTrigger() == null || !r.getTrigger().contains(getType()))) {
             // 类型3以外的模板需包含在规则类型中
             return false;
         }
         // Type 4 in the rule, or a type-1 template, shows every recent picture. Type 5, or a
         // type-2 template, shows only the first picture with a face. Rule types are checked before
         // template types, so a rule with both 4 and 5 takes the show-all path.
-        if ((r.getTypes() != null && r.getTypes().contains(4)) || getType() == 1) {
+        if ((r.getTrigger() != null && r.getTrigger().contains(4)) || getType() == 1) {
             // 全部展示
-        } else if ((r.getTypes() != null && r.getTypes().contains(5)) || getType() == 2) {
+        } else if ((r.getTrigger() != null && r.getTrigger().contains(5)) || getType() == 2) {
             MediaItem2 facePic = null;
             for (MediaItem2 item : pic) {
-                if (FaceUtils.hasFace(item)) {
+                if (FaceUtils.hasFaceInFile(item)) {
                     facePic = item;
                     break;
                 }
@@ -311,7 +313,7 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
         }
         Message m1 = h.obtainMessage();
         m1.what = 1002;
-        m1.obj = new ActivityTracker();
+        m1.obj = new ChainedAdLoader();
         h.sendMessageDelayed(m1, interval * 60 * 1000L);
     }
 
@@ -418,7 +420,7 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
             lastNotifyTime = (System.currentTimeMillis() / 1000) - LAST_NOTIFICATION_INTERVAL_TIME;
         }
 
-        List<MediaItem2> loadSince = MediaQueryHelper.loadSince(AppContextHolder.getContext(), lastNotifyTime);
+        List<MediaItem2> loadSince = MediaQueryHelper.queryRecent(AppContextHolder.getContext(), lastNotifyTime);
         List<MediaItem2> urls = new ArrayList<>();
         for (MediaItem2 item : loadSince) {
             // Items without a path are dropped, so the list can be shorter than the query result.
@@ -471,17 +473,17 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
     }
 
     public static final void showText(String title, String summary, Notify notify) {
-        LoadingDialog.NotificationHelper.getInstance().notifyText(AppContextHolder.getContext(), title, summary, notify.getHandler(),
-                notify.getNotifyId());
+        LoadingDialog.NotificationHelper.getInstance().notifyText(AppContextHolder.getContext(), title, summary, notify.getTitle(),
+                notify.getDesc());
     }
 
     public static final void showPic(MediaItem2 m, Notify notify) {
         LoadingDialog.NotificationHelper.getInstance().notifyImages(AppContextHolder.getContext(), CollectionsKt.listOf(m),
-                notify.getHandler(), notify.getNotifyId());
+                notify.getTitle(), notify.getDesc());
     }
 
     public static final void showPics(List<? extends MediaItem2> pic, Notify notify) {
-        LoadingDialog.NotificationHelper.getInstance().notifyImageList(AppContextHolder.getContext(), pic, notify.getHandler(),
-                notify.getNotifyId());
+        LoadingDialog.NotificationHelper.getInstance().notifyImageList(AppContextHolder.getContext(), pic, notify.getTitle(),
+                notify.getDesc());
     }
 }
