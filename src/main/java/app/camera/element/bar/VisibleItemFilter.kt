@@ -5,7 +5,8 @@ package app.camera.element.bar
  */
 object VisibleItemFilter : (ShortcutItem) -> Boolean {
     /**
-     * Returns isVisible as is, without checking isHidden.
+     * An item counts as visible while it sits in the top sheet, as ElementBar.countVisible counts
+     * them.
      */
-    override fun invoke(item: ShortcutItem): Boolean = item.isVisible
+    override fun invoke(item: ShortcutItem): Boolean = item.inTopSheet
 }
