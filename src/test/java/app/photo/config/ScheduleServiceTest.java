@@ -50,6 +50,12 @@ public class ScheduleServiceTest {
         setNetwork(app, ConnectivityManager.TYPE_MOBILE);
 
         ScheduleController controller = (ScheduleController) ScheduleService.Companion.getInstance();
+        // The agreed start-up of earlier tests (PrivacyInitCoroutine) has started this process-wide
+        // controller for another application: start again from scratch.
+        controller.release();
+        controller.context = null;
+        controller.listener = null;
+        controller.state = -1;
         controller.init(app);
         shadowOf(controller.handler.getLooper()).idle();
         assertNotNull(controller.listener);
