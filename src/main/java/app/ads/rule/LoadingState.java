@@ -2,11 +2,13 @@ package app.ads.rule;
 
 import android.os.Handler;
 
+import app.photo.core.push.config.rule.TemplateFeedPresenter;
+
 import java.util.List;
 
 import app.photo.config.GlobalRule;
 import app.photo.config.AppContextHolder;
-import app.photo.config.RuleSettings;
+import app.photo.config.Notify;
 import app.photo.config.SecondaryRule;
 
 import kotlin.Unit;
@@ -21,7 +23,7 @@ public final class LoadingState extends AlbumInfo {
     @Override
     public Unit create(Handler h, AppContextHolder config, int reset_count) {
         // When not allowed, nothing is sent and the result is null, the same as a rejected config.
-        if (!isAllowed()) {
+        if (!isNetworkCooldownPassed()) {
             return null;
         }
         return super.create(h, config, reset_count);
@@ -33,7 +35,7 @@ public final class LoadingState extends AlbumInfo {
     }
 
     @Override
-    public boolean check(int probability, Handler h, GlobalRule global, SecondaryRule rule, List<String> period) {
+    public boolean showPeriod(int probability, Handler h, GlobalRule global, SecondaryRule rule, List<String> period) {
         Intrinsics.checkNotNullParameter(h, "h");
         Intrinsics.checkNotNullParameter(global, "global");
         Intrinsics.checkNotNullParameter(rule, "rule");
@@ -42,13 +44,13 @@ public final class LoadingState extends AlbumInfo {
         if (getType() == 1) {
             return false;
         }
-        List<Integer> types2 = rule.getTypes();
+        List<Integer> types2 = rule.getTrigger();
         Boolean bool = null;
         // the rule must carry at least one of the types 3, 4 or 5
         if (!Intrinsics.areEqual(types2 == null ? null : Boolean.valueOf(types2.contains(3)), true)) {
-            List<Integer> types3 = rule.getTypes();
+            List<Integer> types3 = rule.getTrigger();
             if (!Intrinsics.areEqual(types3 == null ? null : Boolean.valueOf(types3.contains(4)), true)) {
-                List<Integer> types4 = rule.getTypes();
+                List<Integer> types4 = rule.getTrigger();
                 if (types4 != null) {
                     bool = Boolean.valueOf(types4.contains(5));
                 }
@@ -57,13 +59,13 @@ public final class LoadingState extends AlbumInfo {
                 }
             }
         }
-        RuleSettings settings = buildAdSettings(global, rule);
+        Notify settings = pickNotify(global, rule);
         if (settings == null) {
             return false;
         }
-        // The rule's start and end are applied only after settings were built, so a rejected rule
-        // changes no state.
-        applySettings(settings, rule.getStart(), rule.getEnd());
+        // The text goes out with the rule's link and picture only once a notify was picked, so a
+        // rule without one changes no state.
+        postText(settings, rule.getLink(), rule.getPic());
         return true;
     }
 }
