@@ -30,18 +30,18 @@ public class FaceFrameRenderer {
             return bitmap;
         }
 
-        Rect2 rect = record.getRect();
-        int left = rect.getLeft();
-        int right = rect.getRight();
-        int top = rect.getTop();
-        int bottom = rect.getBottom();
+        Rect2 rect = record.getLocation();
+        int left = rect.getX1();
+        int right = rect.getX2();
+        int top = rect.getY1();
+        int bottom = rect.getY2();
 
         // face rect is by original bitmap size
-        if (bitmap.getWidth() != record.getWidth() && record.getWidth() != 0) {
-            left = left * bitmap.getWidth() / record.getWidth();
-            right = right * bitmap.getWidth() / record.getWidth();
-            top = top * bitmap.getWidth() / record.getWidth();
-            bottom = bottom * bitmap.getWidth() / record.getWidth();
+        if (bitmap.getWidth() != record.getLeft() && record.getLeft() != 0) {
+            left = left * bitmap.getWidth() / record.getLeft();
+            right = right * bitmap.getWidth() / record.getLeft();
+            top = top * bitmap.getWidth() / record.getLeft();
+            bottom = bottom * bitmap.getWidth() / record.getLeft();
         }
 
         Rect rectImg = new Rect(0, 0, right - left, bottom - top);

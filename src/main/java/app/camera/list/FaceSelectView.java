@@ -155,7 +155,7 @@ public final class FaceSelectView {
     }
 
     public final int faceSizeDiff(FaceRecord face) {
-        return Math.abs(face.getRect().right() - face.getRect().left());
+        return Math.abs(face.getLocation().getX2() - face.getLocation().getX1());
     }
 
     /**
@@ -240,21 +240,21 @@ public final class FaceSelectView {
     public final Triple<Drawable, Integer, Drawable> drawFace(Canvas canvas, FaceRecord bean, boolean selected) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(bean, "bean");
-        Rect2 rect = bean.getRect();
-        int left = rect.left();
-        int right = rect.right();
-        int top = rect.top();
-        int bottom = rect.bottom();
+        Rect2 rect = bean.getLocation();
+        int left = rect.getX1();
+        int right = rect.getX2();
+        int top = rect.getY1();
+        int bottom = rect.getY2();
         // The face box is given for an image that may be a different size. All four edges scale by
         // width alone, which assumes the same aspect ratio. An imageWidth of 0 leaves the box
         // unscaled, avoiding a division by zero.
-        if (this.photo.getWidth() != bean.getImageWidth()) {
-            if (bean.getImageWidth() != 0) {
+        if (this.photo.getWidth() != bean.getLeft()) {
+            if (bean.getLeft() != 0) {
                 int i = this.photo.getWidth();
-                left = (left * i) / bean.getImageWidth();
-                right = (right * i) / bean.getImageWidth();
-                top = (top * i) / bean.getImageWidth();
-                bottom = (bottom * i) / bean.getImageWidth();
+                left = (left * i) / bean.getLeft();
+                right = (right * i) / bean.getLeft();
+                top = (top * i) / bean.getLeft();
+                bottom = (bottom * i) / bean.getLeft();
             }
         }
         android.graphics.Rect rectLeft = new android.graphics.Rect(0, 0, right - left, bottom - top);
