@@ -50,6 +50,11 @@ public class ScheduleServiceTest {
         setNetwork(app, ConnectivityManager.TYPE_MOBILE);
 
         ScheduleController controller = (ScheduleController) ScheduleService.Companion.getInstance();
+        // The scheduler is a process-wide singleton: an earlier test's start-up may have started it
+        // with another application.
+        controller.release();
+        controller.context = null;
+        controller.listener = null;
         controller.init(app);
         shadowOf(controller.handler.getLooper()).idle();
         assertNotNull(controller.listener);
