@@ -1,5 +1,7 @@
 package material.model;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import java.io.Serializable;
@@ -8,15 +10,16 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 import app.resource.lock.AdCloseListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sticker entry built either from a catalog JSON object or from an id alone; its availability is
  * decided once, at construction, from its price.
  */
 public class StickerMaterial implements Serializable {
-    public final String thumbnailUrl;
+    public String thumbnailUrl;
     public String localThumb;
-    public final String des;
+    public String des;
     public boolean recommended;
     public String recId;
     public boolean isAvailable;
@@ -357,5 +360,55 @@ public class StickerMaterial implements Serializable {
     /** The key a picker selects this entry by: its id. */
     public final String getKey() {
         return getId();
+    }
+
+    /**
+     * The main constructor with Kotlin's default arguments: bit 13 of mask gives templateType its
+     * default 1, bit 15 gives collectStatus its default 0.
+     */
+    public StickerMaterial(String id, int topicId, String topicName, int type, String author, String title,
+                           String des, String downloadUrl, String thumbnailUrl, boolean premium, String filePath, MaterialKind stickerType, int price,
+                           int templateType, String strategy, Integer collectStatus, int mask, DefaultConstructorMarker marker) {
+        this(id, topicId, topicName, type, author, title, des, downloadUrl, thumbnailUrl, premium, filePath, stickerType, price,
+                (mask & 8192) != 0 ? 1 : templateType, strategy, (mask & 32768) != 0 ? Integer.valueOf(0) : collectStatus);
+    }
+
+    /** Whether the material's files are on the device. */
+    public boolean downloaded;
+
+    /** The server's icon badge status of the material. */
+    public int iconStatus;
+
+    /** The front picture decoded by {@link #decodeFront}; null until then or when it fails. */
+    public transient Bitmap frontBitmap;
+
+    public final boolean isDownloaded() {
+        return downloaded;
+    }
+
+    public final void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
+    }
+
+    public final void setIconStatus(int iconStatus) {
+        this.iconStatus = iconStatus;
+    }
+
+    /** Free materials are those not marked premium. */
+    public final boolean isFree() {
+        return !premium;
+    }
+
+    public final void setDes(String des) {
+        this.des = des;
+    }
+
+    public final void setThumbnailUrl(String thumbnailUrl) {
+        this.thumbnailUrl = thumbnailUrl;
+    }
+
+    /** Decodes the picture at path as the material's front picture. */
+    public final void decodeFront(String path) {
+        frontBitmap = BitmapFactory.decodeFile(path);
     }
 }

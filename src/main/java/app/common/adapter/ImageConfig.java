@@ -11,4 +11,16 @@ public final class ImageConfig {
 
     private ImageConfig() {
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /** Whether the paid item (or group) under this key is still locked: not unlocked this session. */
+        public final boolean isLocked(String key) {
+            return !unlockedIds.contains(key);
+        }
+    }
 }

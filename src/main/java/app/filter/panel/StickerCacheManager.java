@@ -16,16 +16,16 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import AdBannerAdapter.AppContextHolder;
+import app.context.core.AppContextHolder;
 
 import app.beauty.core.media.util.FileUtils;
 import app.promo.ui.tab.host.HostUrls;
 import app.material.download.MaterialDownloader;
 import material.model.MaterialKind;
-import app.material.store.ActionHandler;
+import app.feature.material.resource.ui.helper.ActionHandler;
 import app.net3.ApiException;
 import app.net3.HttpRequester;
-import app.permission2.PermissionUtils;
+import app.permission2.AdSettings;
 import app.config.remote.RemoteConfigFlags;
 import app.settings.store.AppConfig;
 
@@ -38,13 +38,19 @@ import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.ranges.RangesKt___RangesKt;
+import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
+
+import app.camera.ui.edit.filter.spiral.panel.ClassifyParamsLambda;
+import app.camera.ui.edit.filter.spiral.panel.DownloadProgressListener;
+import app.camera.ui.edit.filter.spiral.panel.ListRequestLambda;
+import app.camera.ui.edit.filter.spiral.panel.UnzipCallback;
+import app.editor.main.common.ui.panel.filter.TemplateDownloadListener;
 
 import app.settings.store.AssetHelper;
 
 public final class StickerCacheManager {
-    public static PermissionUtils permissionUtils;
+    public static AdSettings permissionUtils;
     public static final Lazy prefsLazy;
     public static final Lazy originalItem;
     public static final Lazy galleryItem;
@@ -172,14 +178,14 @@ public final class StickerCacheManager {
                             // Every item in a category gets the same "describe" text.
                             String desc = categoryObj.optString("describe");
                             List list = (List)(new ArrayList());
-                            Iterator stickerIndices = (Iterator)((Iterable)RangesKt___RangesKt.until(0, stickerNum)).iterator();
+                            Iterator stickerIndices = (Iterator)((Iterable)RangesKt.until(0, stickerNum)).iterator();
 
                             int it;
                             while(stickerIndices.hasNext()) {
                                 it = ((IntIterator)stickerIndices).nextInt();
                                 JSONObject stickerObj = stickerArray.getJSONObject(it);
                                 TemplateItem materialBean = new TemplateItem(stickerObj, classifyId, classifyName, resourceType);
-                                materialBean.setDescription(desc);
+                                materialBean.setDes(desc);
                                 Unit unit = Unit.INSTANCE;
                                 list.add(materialBean);
                             }
@@ -307,7 +313,7 @@ public final class StickerCacheManager {
     }
 
     public final String getDownloadDir() {
-        String downloadDir = ActionHandler.resolveDownloadPath(AppContextHolder.getContext(), 1600000);
+        String downloadDir = ActionHandler.getDownloadFilePath(AppContextHolder.getContext(), 1600000);
         return downloadDir;
     }
 
@@ -440,32 +446,32 @@ public final class StickerCacheManager {
      * permission and url checks, so an item that was refused for missing permission or a blank url
      * is not retried by later calls. Two different keys with the same hash also block each other.
      */
-    public final void downloadSpiral(Context context, TemplateItem spiral, DownloadListener listener) {
+    public final void downloadSpiral(Context context, TemplateItem spiral, TemplateDownloadListener listener) {
         if (spiralsByHash.get(spiral.getKey().hashCode()) == null) {
             spiralsByHash.put(spiral.getKey().hashCode(), spiral);
-            PermissionUtils utils = permissionUtils;
+            AdSettings utils = permissionUtils;
             if (utils == null) {
-                utils = new PermissionUtils();
+                utils = new AdSettings();
                 permissionUtils = utils;
             }
 
             if (!utils.lacksStoragePermission(context)) {
-                String url = spiral.getUrl();
+                String url = spiral.getDownloadUrl();
                 if (!StringsKt.isBlank(url)) {
                     // EFFECTS and MASK items are single images, stored as .png. Everything else is
                     // a .7z archive.
                     File file = new File(getCachePath(url,
-                            spiral.getKind() == MaterialKind.EFFECTS || spiral.getKind() == MaterialKind.MASK));
+                            spiral.getStickerType() == MaterialKind.EFFECTS || spiral.getStickerType() == MaterialKind.MASK));
                     if (file.exists()) {
                         // Removes any stale file at the target path before downloading again.
                         file.delete();
                     }
 
                     if (listener != null) {
-                        listener.onStart(spiral);
+                        listener.setTemplateItem(spiral);
                     }
 
-                    (new MaterialDownloader(context)).download(url, this.getFileBaseName(url), spiral.getKind() == MaterialKind.EFFECTS ? 1610000 : (spiral.getKind() == MaterialKind.MASK ? 1620000 : 1600000), new DownloadProgressListener(listener));
+                    (new MaterialDownloader(context)).download(url, this.getFileBaseName(url), spiral.getStickerType() == MaterialKind.EFFECTS ? 1610000 : (spiral.getStickerType() == MaterialKind.MASK ? 1620000 : 1600000), new DownloadProgressListener(listener));
                 }
             }
         }
@@ -485,12 +491,12 @@ public final class StickerCacheManager {
      * extension. For example, "/d/x.7z" extracts to "/d/x". A path with no parent yields the
      * prefix "null".
      */
-    public final void extractArchive(String path, DownloadListener listener, boolean noDecodeImage) {
+    public final void extractArchive(String path, TemplateDownloadListener listener, boolean noDecodeImage) {
         File zipFile = new File(path);
         String parent = zipFile.getParent();
         String parentDir = parent == null ? null : parent + File.separator;
         String name = zipFile.getName();
-        String unzipDir = parentDir + StringsKt.substringBeforeLast$default(name, ".", (String)null, 2, (Object)null);
+        String unzipDir = parentDir + StringsKt.substringBeforeLast(name, ".", name);
 
         Z7Extractor.extract7z(path, unzipDir, new UnzipCallback(listener, unzipDir), noDecodeImage, true);
     }
@@ -682,18 +688,18 @@ public final class StickerCacheManager {
 
             if (isEmpty && System.currentTimeMillis() - lastTime < CACHE_EXPIRE_MS) {
                 // Cached reads are capped at 10485760 bytes, which is 10 MiB.
-                String cache = FileUtils.readCache(AppContextHolder.delegate(), cacheKey, 10485760L);
+                String cache = FileUtils.readCache(AppContextHolder.getAppContext(), cacheKey, 10485760L);
                 if (cache != null && !StringsKt.isBlank(cache)) {
                     this.storeJson(new JSONObject(cache), resourceType);
                 }
             } else if (System.currentTimeMillis() - lastTime >= CACHE_EXPIRE_MS) {
-                String url = HostUrls.getCutHost();
+                String url = HostUrls.getCutStoreHost();
                 url +=("cut/v3/sticker/list");
                 try {
-                    HttpRequester.request(url, new ClassifyParamsLambda(resourceType), new ListRequestLambda(resourceType));
+                    HttpRequester.postJson(url, new ClassifyParamsLambda(resourceType), new ListRequestLambda(resourceType));
                 } catch (ApiException e) {
                     if (isEmpty) {
-                        String cache = FileUtils.readCache(AppContextHolder.delegate(), cacheKey, 10485760L);
+                        String cache = FileUtils.readCache(AppContextHolder.getAppContext(), cacheKey, 10485760L);
                         if (cache != null && !StringsKt.isBlank(cache)) {
                             this.storeJson(new JSONObject(cache), resourceType);
                         }
@@ -729,7 +735,7 @@ public final class StickerCacheManager {
     /**
      * The default value for noDecodeImage is true when bit 4 of mask is set.
      */
-    public static void extractArchive$default(StickerCacheManager manager, String path, DownloadListener listener, boolean noDecodeImage, int mask, Object marker) {
+    public static void extractArchive$default(StickerCacheManager manager, String path, TemplateDownloadListener listener, boolean noDecodeImage, int mask, Object marker) {
         if ((mask & 4) != 0) {
             noDecodeImage = true;
         }
@@ -760,7 +766,7 @@ public final class StickerCacheManager {
         galleryItem = LazyKt.lazy((Function0)StickerCacheManager.GalleryCategoryProvider.INSTANCE);
         // The value is the result of hoursToMillis(1) multiplied by 3600000. This is an int
         // product, so any result above Integer.MAX_VALUE wraps.
-        CACHE_EXPIRE_MS = RemoteConfigFlags.hoursToMillis(1) * 3600000;
+        CACHE_EXPIRE_MS = RemoteConfigFlags.getAdjustedLimit(1) * 3600000;
 
         spiralMap = new LinkedHashMap();
         effectMap = new LinkedHashMap();
@@ -781,7 +787,7 @@ public final class StickerCacheManager {
      * Supplies the lazily built "Original" item that is pinned first in the SPIRAL and EFFECTS
      * maps.
      */
-    static final class OriginalCategoryProvider extends Lambda implements Function0<TemplateItem> {
+    static final class OriginalCategoryProvider extends Lambda<TemplateItem> implements Function0<TemplateItem> {
         public static final OriginalCategoryProvider INSTANCE = new OriginalCategoryProvider();
 
         OriginalCategoryProvider() {
@@ -789,14 +795,12 @@ public final class StickerCacheManager {
         }
 
         public final TemplateItem invoke() {
-            TemplateItem item = new TemplateItem();
-            item.setCategory("Original");
-            return item;
+            return new TemplateItem(1600000, "Original", 1600000, "Original");
         }
 
     }
 
-    static final class SharePrefProvider extends Lambda implements Function0<SharedPreferences> {
+    static final class SharePrefProvider extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
         public static final SharePrefProvider INSTANCE = new SharePrefProvider();
 
         SharePrefProvider() {
@@ -812,10 +816,9 @@ public final class StickerCacheManager {
     }
 
     /**
-     * Supplies the lazily built "Gallery" item. It is flagged as gallery so it can be told apart
-     * from server stickers.
+     * Supplies the lazily built "Gallery" item, told apart from server stickers by its title.
      */
-    static final class GalleryCategoryProvider extends Lambda implements Function0<TemplateItem> {
+    static final class GalleryCategoryProvider extends Lambda<TemplateItem> implements Function0<TemplateItem> {
         public static final GalleryCategoryProvider INSTANCE = new GalleryCategoryProvider();
 
         GalleryCategoryProvider() {
@@ -823,10 +826,7 @@ public final class StickerCacheManager {
         }
 
         public final TemplateItem invoke() {
-            TemplateItem item = new TemplateItem();
-            item.setGallery(true);
-            item.setCategory("Gallery");
-            return item;
+            return new TemplateItem(1600000, "Gallery", 1600000, "Gallery");
         }
     }
 }

@@ -11,10 +11,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.camera.list.FaceConfig;
+import app.camera.list.MultiFace;
 import material.model.MaterialKind;
-import app.ui.main.feature.material.sticker.data.model.StickerMaterial;
-import app.ui.main.util.tools.AdSettings;
+import material.model.StickerMaterial;
+import app.common.util.core.tools.AdSettings;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -44,7 +44,7 @@ public final class TemplateItem extends StickerMaterial {
     public String thirdpartyTemplateId = "";
 
     // 人脸配置
-    public List<FaceConfig> faceConfigs;
+    public List<MultiFace> faceConfigs;
 
     public String gear = "";
 
@@ -103,11 +103,11 @@ public final class TemplateItem extends StickerMaterial {
         this.thirdpartyTemplateId = str;
     }
 
-    public final List<FaceConfig> getFaceConfigs() {
+    public final List<MultiFace> getFaceConfigs() {
         return faceConfigs;
     }
 
-    public final void setFaceConfigs(List<FaceConfig> list) {
+    public final void setFaceConfigs(List<MultiFace> list) {
         this.faceConfigs = list;
     }
 
@@ -143,35 +143,35 @@ public final class TemplateItem extends StickerMaterial {
         Intrinsics.checkNotNullParameter(resourceType, "resourceType");
 
         if (json != null) {
-            // isPayed equal to 1 gives paid false; any other value, including a missing key read
-            // as 0, gives paid true.
-            setPaid(json.optInt("isPayed") != 1);
+            // isPayed equal to 1 marks the item premium (not free); any other value, including a
+            // missing key read as 0, leaves it free.
+            setPremium(json.optInt("isPayed") == 1);
             setIconStatus(json.optInt("iconStatus"));
             setFileMd5(json.optString("fileMd5"));
             // A blank id leaves frontPath, backPath and the downloaded flag unset, since no cache
             // path can be built from it.
             if (!StringsKt.isBlank(getId())) {
-                if (getMaterialKind() == MaterialKind.EFFECTS
-                        || getMaterialKind() == MaterialKind.MASK) {
+                if (getStickerType() == MaterialKind.EFFECTS
+                        || getStickerType() == MaterialKind.MASK) {
                     // EFFECTS and MASK keep a single image at the cache dir path plus ".png", so
                     // frontPath is a file beside the directory, not inside it.
-                    File file = new File(StickerCacheManager.Companion.getDir(getId()) + ".png");
+                    File file = new File(StickerCacheManager.INSTANCE.getZipPath(getDownloadUrl()) + ".png");
                     setFrontPath(file.getAbsolutePath());
                     // Downloaded here means only that the png exists; its content is not checked.
                     setDownloaded(file.exists());
 
-                    if (needsDecode()) {
+                    if (isDownloaded()) {
                         String absolutePath = file.getAbsolutePath();
                         Intrinsics.checkNotNullExpressionValue(absolutePath, "frontFile.absolutePath");
-                        // Runs only when needsDecode() holds, with the same absolute path just
+                        // Runs only when the png is there, with the same absolute path just
                         // stored in frontPath.
                         decodeFront(absolutePath);
                     }
                 } else {
                     // Other kinds keep two files, back and front, inside the cache dir; either one
                     // existing counts as downloaded.
-                    File backFile = new File(StickerCacheManager.Companion.getDir(getId()), "back");
-                    File frontFile = new File(StickerCacheManager.Companion.getDir(getId()), "front");
+                    File backFile = new File(StickerCacheManager.INSTANCE.getZipPath(getDownloadUrl()), "back");
+                    File frontFile = new File(StickerCacheManager.INSTANCE.getZipPath(getDownloadUrl()), "front");
                     setBackPath(backFile.getAbsolutePath());
                     setFrontPath(frontFile.getAbsolutePath());
                     setDownloaded(backFile.exists() || frontFile.exists());
@@ -191,7 +191,7 @@ public final class TemplateItem extends StickerMaterial {
             // empty list, so callers must handle both.
             JSONArray faceConfigArray = json.optJSONArray("faceConfig");
             if (faceConfigArray != null) {
-                ArrayList<FaceConfig> faceConfigList = new ArrayList<>();
+                ArrayList<MultiFace> faceConfigList = new ArrayList<>();
                 int length = faceConfigArray.length();
                 if (length > 0) {
                     int i = 0;
@@ -206,7 +206,7 @@ public final class TemplateItem extends StickerMaterial {
                         int sex = item.optInt("sex");
                         String faceId = item.optString("faceId");
                         Intrinsics.checkNotNullExpressionValue(faceId, "item.optString(\"faceId\")");
-                        faceConfigList.add(new FaceConfig(thirdpartyTemplateId, sex, faceId));
+                        faceConfigList.add(new MultiFace(thirdpartyTemplateId, sex, faceId));
                         if (i2 >= length) {
                             break;
                         }
@@ -238,8 +238,8 @@ public final class TemplateItem extends StickerMaterial {
         try {
             Bitmap bitmap;
             Bitmap bitmap2 = null;
-            if (getMaterialKind() == MaterialKind.EFFECTS
-                    || getMaterialKind() == MaterialKind.MASK) {
+            if (getStickerType() == MaterialKind.EFFECTS
+                    || getStickerType() == MaterialKind.MASK) {
                 // EFFECTS and MASK decode only frontPath, matching the single png set in the
                 // constructor.
                 bitmap2 = (frontPath == null || StringsKt.isBlank(frontPath)) ? null : BitmapFactory.decodeFile(frontPath);
@@ -282,10 +282,10 @@ public final class TemplateItem extends StickerMaterial {
      */
     public final boolean validateDownloaded() {
         if (!StringsKt.isBlank(getId())
-                && (getMaterialKind() == MaterialKind.EFFECTS
-                || getMaterialKind() == MaterialKind.MASK)) {
+                && (getStickerType() == MaterialKind.EFFECTS
+                || getStickerType() == MaterialKind.MASK)) {
 
-            File zipFile = new File(getZipFilePath());
+            File zipFile = new File(StickerCacheManager.INSTANCE.getCachePath(getDownloadUrl(), true));
             if (zipFile.exists()) {
                 String computeMd5 = AdSettings.computeMd5(zipFile);
                 if (computeMd5 == null) {
@@ -318,7 +318,7 @@ public final class TemplateItem extends StickerMaterial {
         Intrinsics.checkNotNullParameter(groupName, "groupName");
         Intrinsics.checkNotNullParameter(name, "name");
 
-        setPreviewUrl(String.valueOf(previewId));
+        setThumbnailUrl(String.valueOf(previewId));
         setTitle(name);
         setDownloaded(true);
     }

@@ -90,7 +90,7 @@ public final class TemplateViewHolder extends BaseAdapter.ItemViewHolder {
                 this.iconView.setImageResource(R.drawable.om);
 
             } else {
-                ImageLoader.loadImage(this.iconView, dataBean.getPreviewUrl(), R.drawable.a4h, R.drawable.a4h, DiskCacheStrategy.ALL, false, false, 96, null);
+                ImageLoader.loadImage(this.iconView, dataBean.getThumbnailUrl(), R.drawable.a4h, R.drawable.a4h, DiskCacheStrategy.ALL, false, false, 96, null);
             }
             this.nameTextView.setText(dataBean.getTitle());
 
@@ -102,12 +102,12 @@ public final class TemplateViewHolder extends BaseAdapter.ItemViewHolder {
                 this.needBuyTipView.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
             }
 
-            if (!dataBean.isFree() && ImageConfig.Companion.isLocked(dataBean.getGroupName())) {
+            if (!dataBean.isFree() && ImageConfig.Companion.isLocked(dataBean.getTopicName())) {
                 this.unlockLayout.setVisibility(0);
             } else {
                 this.unlockLayout.setVisibility(8);
             }
-            boolean isSelect = selectedGroup == dataBean.getGroupName().hashCode();
+            boolean isSelect = selectedGroup == dataBean.getTopicName().hashCode();
 
             // "Original" marks selection on the icon and hides its name; other items use the
             // select frame and hide the name only while selected.

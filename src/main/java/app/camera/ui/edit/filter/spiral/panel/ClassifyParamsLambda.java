@@ -3,6 +3,8 @@ package app.camera.ui.edit.filter.spiral.panel;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import app.filter.panel.EffectType;
+import app.filter.panel.StickerCacheManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +30,7 @@ public final class ClassifyParamsLambda extends Lambda implements Function1 {
     public final void handle(JSONObject it) {
         Intrinsics.checkNotNullParameter(it, "it");
         try {
-            it.put("classifyId", AdLoader.getClassifyId(AdLoader.INSTANCE, type));
+            it.put("classifyId", StickerCacheManager.access$getResourceId(StickerCacheManager.INSTANCE, type));
             // Starts from the first item; num -1 is sent as given and carries no limit on this
             // side.
             it.put("startFrom", 0);

@@ -2,17 +2,19 @@ package app.camera.ui.edit.filter.spiral.panel;
 
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
-import app.camera.ui.edit.material.download.DownloadListener;
-import app.edit.page.DownloadInfo;
+import app.editor.main.common.ui.panel.filter.TemplateDownloadListener;
+import app.filter.panel.StickerCacheManager;
+import app.material.download.DownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a NetworkUtil; every callback step tolerates a null callback.
  */
 public final class DownloadProgressListener implements DownloadListener {
-    public final NetworkUtil callback;
+    public final TemplateDownloadListener callback;
 
-    public DownloadProgressListener(NetworkUtil callback) {
+    public DownloadProgressListener(TemplateDownloadListener callback) {
         this.callback = callback;
     }
 
@@ -38,25 +40,25 @@ public final class DownloadProgressListener implements DownloadListener {
     }
 
     @Override
-    public void onFailed(DownloadInfo task) {
+    public void onStopped(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
         // Clears the hashCode-keyed download record before passing the failure on.
-        StickerMaterial stickerInfo = callback == null ? null : callback.getStickerInfo();
+        StickerMaterial stickerInfo = callback == null ? null : callback.getTemplateItem();
         if (stickerInfo != null) {
-            String cameraMaterialId = stickerInfo.getMaterialId();
+            String cameraMaterialId = stickerInfo.getKey();
             if (cameraMaterialId != null) {
-                AdLoader.getDownloadRecords().remove(cameraMaterialId.hashCode()); // 移除记录
+                StickerCacheManager.access$getSpiralsByHash$p().remove(cameraMaterialId.hashCode()); // 移除记录
             }
         }
 
-        NetworkUtil callback2 = callback;
+        TemplateDownloadListener callback2 = callback;
         if (callback2 != null) {
-            callback2.onFailed(task);
+            callback2.onStopped(task);
         }
     }
 
     @Override
-    public void onCompleted(DownloadInfo task) {
+    public void onCompleted(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
         String filePath = task.getTargetFilePath();
 
@@ -66,31 +68,31 @@ public final class DownloadProgressListener implements DownloadListener {
             listener.onProgress(100);
         }
 
-        NetworkUtil callback2 = callback;
+        TemplateDownloadListener callback2 = callback;
         if (callback2 != null) {
             callback2.onCompleted(task);
         }
 
-        MaterialKind materialKind = callback != null && callback.getStickerInfo() != null ?
-                callback.getStickerInfo().getMaterialKind() : null;
+        MaterialKind materialKind = callback != null && callback.getTemplateItem() != null ?
+                callback.getTemplateItem().getStickerType() : null;
         // EFFECTS and MASK downloads are used without unpacking, so their record is cleared here;
         // every other kind is unzipped, and the unzip callback clears the record later.
         boolean used = materialKind == MaterialKind.EFFECTS || materialKind == MaterialKind.MASK;
         if (used) {
-            StickerMaterial stickerInfo = callback.getStickerInfo();
+            StickerMaterial stickerInfo = callback.getTemplateItem();
             if (stickerInfo != null) {
-                String cameraMaterialId = stickerInfo.getMaterialId();
+                String cameraMaterialId = stickerInfo.getKey();
                 if (cameraMaterialId != null) {
-                    AdLoader.getDownloadRecords().remove(cameraMaterialId.hashCode()); // 移除记录
+                    StickerCacheManager.access$getSpiralsByHash$p().remove(cameraMaterialId.hashCode()); // 移除记录
                 }
             }
         } else if (callback != null)
-            AdLoader.unzipMaterial(AdLoader.INSTANCE,
+            StickerCacheManager.extractArchive$default(StickerCacheManager.INSTANCE,
                     filePath, callback, false, 4, null);
     }
 
     @Override
-    public void onStarted(DownloadInfo task) {
+    public void onStarted(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
         DownloadListener listener = callback;
         if (listener != null) {

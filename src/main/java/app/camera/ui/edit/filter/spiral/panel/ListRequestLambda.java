@@ -1,5 +1,7 @@
 package app.camera.ui.edit.filter.spiral.panel;
 
+import app.filter.panel.EffectType;
+import app.filter.panel.StickerCacheManager;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,6 +27,6 @@ public final class ListRequestLambda extends Lambda implements Function1 {
     public final void handle(Object it) {
         // A null result fails here with an exception instead of reaching AdLoader.
         Intrinsics.checkNotNullParameter(it, "it");
-        AdLoader.handleListResult(AdLoader.INSTANCE, it, this.type);
+        StickerCacheManager.access$storeJson(StickerCacheManager.INSTANCE, it, this.type);
     }
 }

@@ -5,16 +5,18 @@ import com.hzy.lib7z.IExtractCallback;
 import java.io.File;
 
 import material.model.StickerMaterial;
+import app.editor.main.common.ui.panel.filter.TemplateDownloadListener;
+import app.filter.panel.StickerCacheManager;
 
 /**
  * Bridges a 7z extract result back to the owning NetworkUtil; filePath is the directory the
  * archive was extracted into.
  */
 public final class UnzipCallback implements IExtractCallback {
-    public final NetworkUtil callback;
+    public final TemplateDownloadListener callback;
     public final String filePath;
 
-    public UnzipCallback(NetworkUtil callback, String filePath) {
+    public UnzipCallback(TemplateDownloadListener callback, String filePath) {
         this.callback = callback;
         this.filePath = filePath;
     }
@@ -23,30 +25,30 @@ public final class UnzipCallback implements IExtractCallback {
     public void onError(int errorCode, String message) {
         // The download record is keyed by the material id's hashCode, so it is dropped here before
         // the error is reported, on failure just as on success.
-        StickerMaterial stickerInfo = callback.getStickerInfo();
+        StickerMaterial stickerInfo = callback.getTemplateItem();
         if (stickerInfo != null) {
-            String cameraMaterialId = stickerInfo.getMaterialId();
+            String cameraMaterialId = stickerInfo.getKey();
             if (cameraMaterialId != null) {
-                AdLoader.getDownloadRecords().remove(cameraMaterialId.hashCode()); // 移除记录
+                StickerCacheManager.access$getSpiralsByHash$p().remove(cameraMaterialId.hashCode()); // 移除记录
             }
         }
 
-        callback.onUnzipError();
+        callback.onDownloadSuccess();
     }
 
     @Override
     public void onSucceed() {
-        StickerMaterial stickerInfo = callback.getStickerInfo();
+        StickerMaterial stickerInfo = callback.getTemplateItem();
         if (stickerInfo != null) {
-            String cameraMaterialId = stickerInfo.getMaterialId();
+            String cameraMaterialId = stickerInfo.getKey();
             if (cameraMaterialId != null) {
                 // 根据id移除记录
-                AdLoader.getDownloadRecords().remove(cameraMaterialId.hashCode());
+                StickerCacheManager.access$getSpiralsByHash$p().remove(cameraMaterialId.hashCode());
             }
         }
 
         // 添加后续操作
-        callback.onUnzipped(new File(filePath, "config.json"),
+        callback.onDownloadComplete(new File(filePath, "config.json"),
                 new File(filePath, "back"),
                 new File(filePath, "front"));
     }

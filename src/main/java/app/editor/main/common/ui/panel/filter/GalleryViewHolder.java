@@ -13,6 +13,7 @@ import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
 import app.ui.guide.gate.QualeNorGate;
 import app.core.util.Preconditions2;
+import app.filter.panel.TemplateItem;
 
 /**
  * Item holder for the template list, in which the "Gallery" entry shows a fixed icon instead of a
@@ -52,18 +53,18 @@ public final class GalleryViewHolder extends BaseAdapter.ItemViewHolder {
         }
         // The Gallery entry only sets its icon and background, so the lock badge, selection and
         // progress views keep whatever state they had before.
-        if (Preconditions2.areEqual(template.getType(), "Gallery")) {
+        if (Preconditions2.areEqual(template.getTitle(), "Gallery")) {
             this.icon.setImageResource(R.drawable.a75);
             ImageView imageView = this.icon;
             imageView.setBackground(ContextCompat.getDrawable(imageView.getContext(), R.drawable.j4));
         } else {
-            ImageLoader.loadImage$default(this.icon, template.getImagePath(), R.drawable.a4h, R.drawable.a4h, DiskCacheStrategy.ALL, false, false, 96, null);
+            ImageLoader.loadImage(this.icon, template.getThumbnailUrl(), R.drawable.a4h, R.drawable.a4h, DiskCacheStrategy.ALL, false, false, 96, null);
             ImageView imageView2 = this.icon;
             imageView2.setBackground(ContextCompat.getDrawable(imageView2.getContext(), R.color.k2));
             // The lock badge is hidden first and then shown only for locked templates, because a
             // recycled holder may still show it.
             this.needBuyTip.setVisibility(8);
-            if (!template.isUnlocked()) {
+            if (!template.isAvailable()) {
                 this.needBuyTip.setVisibility(0);
                 this.needBuyTip.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
             }

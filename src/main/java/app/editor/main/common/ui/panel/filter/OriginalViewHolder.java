@@ -11,6 +11,7 @@ import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
 import app.ui.guide.gate.QualeNorGate;
 import app.core.util.Preconditions2;
+import app.filter.panel.TemplateItem;
 
 /**
  * Item holder for the template list, in which the "Original" entry has a fixed icon and shows its
@@ -48,25 +49,25 @@ public final class OriginalViewHolder extends BaseAdapter.ItemViewHolder {
         if (template == null) {
             return;
         }
-        if (Preconditions2.areEqual(template.getType(), "Original")) {
+        if (Preconditions2.areEqual(template.getTitle(), "Original")) {
             // The tag is cleared before a plain resource is set, so the slot no longer refers to
             // an image an earlier load may have put there.
             this.icon.setTag(null);
             this.icon.setImageResource(R.drawable.om);
         } else {
-            ImageLoader.loadImage$default(this.icon, template.getImagePath(), R.drawable.a4h, R.drawable.a4h, DiskCacheStrategy.ALL, false, false, 96, null);
+            ImageLoader.loadImage(this.icon, template.getThumbnailUrl(), R.drawable.a4h, R.drawable.a4h, DiskCacheStrategy.ALL, false, false, 96, null);
         }
         // The badge is reset before it is checked, because holders are recycled; locked templates
         // show a badge chosen by cutout-screen support.
         this.needBuyTip.setVisibility(8);
-        if (!template.isUnlocked()) {
+        if (!template.isAvailable()) {
             this.needBuyTip.setVisibility(0);
             this.needBuyTip.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? R.drawable.alp : R.drawable.alj);
         }
         // Selection matches when the hash of the template id equals selectedId.
         boolean isSelect = template.getId().hashCode() == selectedId;
         // the original entry marks its selection on the icon itself
-        if (Preconditions2.areEqual(template.getType(), "Original")) {
+        if (Preconditions2.areEqual(template.getTitle(), "Original")) {
             this.selectIcon.setSelected(false);
             this.icon.setSelected(isSelect);
         } else {

@@ -2,10 +2,11 @@ package app.editor.main.common.ui.panel.filter;
 
 import java.io.File;
 
-import app.download.task.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.analytics.event.AnalyticsEvents;
-import app.editor.main.common.material.download.DownloadListener;
-import app.editor.main.common.material.sticker.model.StickerMaterial;
+import app.material.download.DownloadListener;
+import app.filter.panel.TemplateItem;
+import material.model.StickerMaterial;
 import app.core.util.Preconditions2;
 
 /**
@@ -37,20 +38,20 @@ public abstract class TemplateDownloadListener implements DownloadListener {
     public abstract void onDownloadComplete(File destFile, File watermarkFile, File photoFile);
 
     @Override
-    public abstract void onDownloadProgress(DownloadInfo task);
+    public abstract void onStarted(BaseDownloadTask task);
 
     public abstract void onDownloadSuccess();
 
     @Override
-    public void onDownloadError(DownloadInfo task) {
+    public void onStopped(BaseDownloadTask task) {
         Preconditions2.checkNotNullParameter(task, "task");
-        StickerMaterial.StickerInfo stickerInfo = templateItem;
+        StickerMaterial stickerInfo = templateItem;
         // With no template item set, nothing is logged.
         if (stickerInfo == null) {
             return;
         }
         // Cost is in whole seconds, truncated: a start time 2500 ms earlier gives 2.
         long costTime = (System.currentTimeMillis() - startTime) / 1000;
-        AnalyticsEvents.logDownloadEvent$default("spiral_download", stickerInfo.getId(), task.getSmallFileTotalBytes(), costTime, this.errorMessage, "error", null, null, null, null, null, null, null, 8128, null);
+        AnalyticsEvents.logFileTransferDefaults("spiral_download", stickerInfo.getId(), (long) task.getSmallFileTotalBytes(), costTime, this.errorMessage, "error", null, null, null, null, null, null, null, 8128, null);
     }
 }

@@ -1,0 +1,18 @@
+package app.settings.store;
+
+/**
+ * App switches of the material lists.
+ */
+public final class AppConfig {
+
+    private AppConfig() {
+    }
+
+    /**
+     * Whether the mask list offers the "Gallery" entry (a picture of the user's own as mask).
+     * Nothing in the app turns it off, so it is always offered.
+     */
+    public static boolean isGalleryEnabled() {
+        return true;
+    }
+}
