@@ -298,8 +298,8 @@ public final class SpiralView extends View {
             return;
         }
         this.spiral = spiral;
-        this.topBitmap = BitmapFactory.decodeFile(spiral.getTopPath());
-        this.bottomBitmap = BitmapFactory.decodeFile(spiral.getBottomPath());
+        this.topBitmap = BitmapFactory.decodeFile(spiral.getFrontPath());
+        this.bottomBitmap = BitmapFactory.decodeFile(spiral.getBackPath());
         this.matrix.reset();
         Arrays.fill(this.matrixValues, 0.0f);
         Bitmap bitmap = this.topBitmap;
@@ -451,7 +451,7 @@ public final class SpiralView extends View {
         }
     }
 
-    private final class RegMaskCallback extends Lambda implements Function3<Boolean, byte[], Bitmap, Unit> {
+    private final class RegMaskCallback extends Lambda implements Function3 {
         RegMaskCallback() {
             super(3);
         }
