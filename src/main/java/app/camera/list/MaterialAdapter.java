@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.notch.BaseAdapter;
-import app.common.core.util.display.CameraUtil;
+import app.common.adapter.ImageUtils;
 import app.filter.panel.TemplateItem;
 
 public class MaterialAdapter extends BaseAdapter<TemplateItem> {
@@ -26,15 +26,15 @@ public class MaterialAdapter extends BaseAdapter<TemplateItem> {
         this.selectedItem = selectedItem;
         // Rebinds every row so the old selection's highlight clears and the new one's appears;
         // false is the change payload.
-        notifyItemRangeChanged(0, getData().size(), false);
+        notifyItemRangeChanged(0, getDataList().size(), false);
     }
 
     /** Selects the item with the given id; returns its position, or the item count if none matches. */
     public int selectById(String id) {
         // Linear scan in list order; with duplicate ids the first match wins. On no match the
-        // returned count equals getData().size(), one past the last position.
+        // returned count equals getDataList().size(), one past the last position.
         int index = 0;
-        for (TemplateItem item : getData()) {
+        for (TemplateItem item : getDataList()) {
             if (item.getId().equals(id)) {
                 setSelectedItem(item);
                 return index;
@@ -46,8 +46,8 @@ public class MaterialAdapter extends BaseAdapter<TemplateItem> {
 
     @Override
     public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-        View itemView = inflater(parent.getContext()).inflate(R.layout.ql, parent, false);
-        int width = (int) CameraUtil.getScreenWidth(itemView.getContext());
+        View itemView = getLayoutInflater(parent.getContext()).inflate(R.layout.ql, parent, false);
+        int width = (int) ImageUtils.getScreenWidth(itemView.getContext());
         // Fixed width of 1/4.5 of the screen, so four full cells and half of a fifth are visible,
         // e.g. 1080 px gives 240 px per cell.
         itemView.getLayoutParams().width = (int) (width / 4.5f);
@@ -76,13 +76,13 @@ public class MaterialAdapter extends BaseAdapter<TemplateItem> {
             boolean isSelected = selectedItem != null && item.getId().endsWith(selectedItem.getId());
             container.setBackgroundResource(isSelected ? R.drawable.nw : R.color.sy);
             // Decodes at most 400x400 so thumbnails stay small in memory whatever the source size.
-            Glide.with(itemView).load(item.getImageUrl()).override(400, 400).into(imageView);
+            Glide.with(itemView).load(item.getThumbnailUrl()).override(400, 400).into(imageView);
             textView.setText(item.getName());
             // Captures the position at bind time; if rows move without a rebind, the click reports
             // the old position.
             container.setOnClickListener(v -> {
                 if (listener != null) {
-                    listener.onItemClick(position, item);
+                    listener.onItemSelected(position, item);
                 }
             });
         }

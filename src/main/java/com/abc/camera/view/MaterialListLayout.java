@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.camera.list.MaterialAdapter;
-import app.ui.core.DensityUtil;
+import app.util3.DensityUtil;
 import app.common.adapter.ImageUtils;
 import app.filter.panel.TemplateItem;
 
@@ -147,7 +147,7 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
         for (String groupName : groupNames) {
             List<TemplateItem> items = itemsByGroup.get(groupName);
             if (items == null) continue;
-            if (item.getGroup().equals(groupName)) {
+            if (item.getTopicName().equals(groupName)) {
                 return position;
             } else {
                 position++;  // 不是当前 group 时，递增 position
@@ -203,7 +203,7 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
             }
 
             // 计算group分组列表的需要滚动的位置
-            int groupPosition = adapter.getGroupPosition(group);
+            int groupPosition = findItemIndex(group);
             int scrolledOffset = getTabScrollOffset(groupPosition);
             recyclerView.smoothScrollBy(scrolledOffset, 0);
 
@@ -238,7 +238,7 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
     public int findItemIndex(String group) {
         if (allItems == null || TextUtils.isEmpty(group))  return 0;
         for (int i = 0; i < allItems.size(); i++) {
-            String itemGroup = allItems.get(i).getGroup();
+            String itemGroup = allItems.get(i).getTopicName();
             if (group.equals(itemGroup)) {
                 return i;
             }
@@ -312,7 +312,7 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
             positionIndex++;
         }
 
-        adapter.setItems(allItems);
+        adapter.replaceData(allItems);
         // Suppress syncing so the programmatic scrolls below do not drive the tabs.
         groupSyncEnabled = false;
 
@@ -327,7 +327,7 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
                 } else {
                     TemplateItem item = allItems.get(finalScrollToPosition1);
                     if (null == item) return;
-                    highlightTab(item.getGroup());
+                    highlightTab(item.getTopicName());
                     int positionToShow = getItemPosition(item);
                     setGroupScrollToPosition(positionToShow);
                 }
@@ -343,7 +343,7 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
                 } else {
                     TemplateItem item = allItems.get(finalScrollToPosition);
                     if (null == item) return;
-                    highlightTab(item.getGroup());
+                    highlightTab(item.getTopicName());
                     int positionToShow = getItemPosition(item);
                     setGroupScrollToPosition(positionToShow);
 
@@ -410,7 +410,7 @@ public class MaterialListLayout extends LinearLayout implements View.OnClickList
         // Stored before the null check, so a null entry clears the selection.
         selectedItem = item;
         if (null == item) return;
-        highlightTab(item.getGroup());
+        highlightTab(item.getTopicName());
 
         //设置选中状态
         if (adapter != null) {
