@@ -1,7 +1,7 @@
 package norvenix
 
 import app.net.info.NetworkStateCompat
-import adsdk.mediation.core.ad.error.AdError
+import lib.adsdk.core.model.loader.AdError
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -38,7 +38,7 @@ import ad.flow.nativead.RewardAdManager
 import com.filter.camera.lite.feed.RewardAdPreloader
 import com.filter.camera.lite.feed.item.AdItem
 import com.filter.camera.lite.feed.listener.AdItemClickListener
-import com.filter.camera.lite.feed.size.ThumbSize
+import ads.interstitial.AdKeys
 import app.net3.ApiException
 import app.net3.PagedResult
 import app.permission2.AdSettings as PermissionUtils
@@ -318,7 +318,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
                 "template_card",
                 "template_detail_page",
                 pkg,
-                sticker.getItems(),
+                sticker.getTopicName(),
                 posStr,
                 title = name,
                 templateId = idStr,
@@ -346,7 +346,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
                     payload.id = sticker.getId()
                     payload.source = "template_detail"
                     payload.position = position.toString()
-                    payload.items = sticker.getItems()
+                    payload.items = sticker.getTopicName()
                     payload.strategy = strategy
                     payload.resourceId = sticker.getId().toString()
                     TemplateLauncher.launch(this@TemplateDetailActivity, payload, sticker)
@@ -354,7 +354,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
 
                 override fun onError() {
                     setDownloadVisible(false)
-                    if (NetworkStateCompat.isAvailable(this@TemplateDetailActivity)) {
+                    if (NetworkStateCompat.isNetworkAvailable(this@TemplateDetailActivity)) {
                         ToastUtil.show(
                             this@TemplateDetailActivity,
                             R.string.amt
@@ -406,7 +406,7 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
                         "template_card",
                         "template_detail_page",
                         pkg,
-                        obj.getItems(),
+                        obj.getTopicName(),
                         posStr,
                         title = name,
                         templateId = idStr,
@@ -445,8 +445,8 @@ class TemplateDetailActivity : BaseActivity(), StateLayout.OnReloadListener {
      */
     private fun initCardLoader() {
         cardLoader = FeedAdLoader(
-            this, 68, ThumbSize.scale(68),
-            68, ThumbSize.scale(68),
+            this, 68, AdKeys.getPlacementName(68),
+            68, AdKeys.getPlacementName(68),
             "template_detail_page", EmptyItemListener(),
             findViewById<RecyclerView>(LiteR.id.rv_template)
         )

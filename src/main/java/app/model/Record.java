@@ -52,6 +52,16 @@ public final class Record implements Parcelable {
         return this.name;
     }
 
+    /** The width of the record's templates: its first template's; 0 when it has none. */
+    public final int getWidth() {
+        return stickers == null || stickers.isEmpty() ? 0 : stickers.get(0).getWidth();
+    }
+
+    /** The height of the record's templates: its first template's; 0 when it has none. */
+    public final int getHeight() {
+        return stickers == null || stickers.isEmpty() ? 0 : stickers.get(0).getHeight();
+    }
+
     // Default-arguments constructor: each set bit in mask replaces that argument with its default.
     public Record(long id, String name, List stickers, int offset, int limit, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? "" : name, stickers, (mask & 8) != 0 ? 0 : offset,

@@ -12,6 +12,7 @@ import norvenix.MainActivity;
 import norvenix.MediaPickerActivity;
 import norvenix.MediaSelectActivity;
 import norvenix.SettingsActivity;
+import norvenix.TemplateDetailActivity;
 import norvenix.WebShareActivity;
 
 import com.bramerel.edit.free.template.RecommendPlayListActivity;
@@ -49,7 +50,7 @@ public final class RouteMap {
                     TuplesKt.to("details_routes", DeepLinkActivity.class),
                     TuplesKt.to("grow_old", GrowOldActivity.class),
                     TuplesKt.to("function_play", GrowOldActivity.class),
-                    TuplesKt.to("template_detail", activityNamed("norvenix.TemplateDetailActivity")),
+                    TuplesKt.to("template_detail", TemplateDetailActivity.class),
                     TuplesKt.to("filter_category_list", FilterCategoryActivity.class),
                     TuplesKt.to("setting", SettingsActivity.class),
                     TuplesKt.to("music_album", MediaSelectActivity.class),
@@ -65,18 +66,6 @@ public final class RouteMap {
             return routes;
         }
 
-    /**
-     * A route's screen reached by its class name: the template screen is in the tree
-     * but not in the build yet, so here it loads as null: the route stays registered,
-     * and a link to it has no screen to open.
-     */
-    static Class<? extends Activity> activityNamed(String className) {
-        try {
-            return Class.forName(className).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-    }
 
 
 }

@@ -4,7 +4,11 @@ import ad.nativeloader.RequestSender;
 import app.ad.loader.listener.AdShowHelper;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.mediation.loader.AdListener;
+import android.app.Activity;
+
+import app.ads.mediation.loader.core.Cancellable;
 import kotlin.Unit;
+import lib.adsdk.core.model.loader.AdError;
 
 /**
  * Rewarded ads of a placement, requested through the mediation's {@link RequestSender} (its
@@ -15,7 +19,86 @@ public final class RewardAdManager {
     /** Time a rewarded request may take, as the newcomer guide's requests allow. */
     public static final long TIMEOUT_MILLIS = 8000L;
 
-    private RewardAdManager() {
+    /** Told how the rewarded ad of {@link #load} went. */
+    public interface Callback {
+        /** The video was watched to the end: the reward is earned. */
+        void onRewardEarned();
+
+        /** The ad is on screen. */
+        void onImpression();
+
+        /** No ad could be shown. */
+        void onFailed(AdError adError);
+    }
+
+    private Activity activity;
+    private Callback callback;
+    private Cancellable request;
+
+    public RewardAdManager() {
+    }
+
+    /** Sets the screen the next loaded ad is shown on and who hears how it went. */
+    public void showRewardAd(Activity activity, Callback callback) {
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    /**
+     * Requests the rewarded ad of the placement for the scene and shows it when it comes; the
+     * callback set by {@link #showRewardAd} hears of its impression and reward, or of the failure.
+     */
+    public void load(String scene, String placement) {
+        cancel(placement);
+        request = RequestSender.INSTANCE.requestRewardedAd(placement, placement, scene, TIMEOUT_MILLIS, true,
+                ad -> {
+                    ad.setListener(new AdListener() {
+                        @Override
+                        public void onAdImpression() {
+                            if (callback != null) {
+                                callback.onImpression();
+                            }
+                        }
+
+                        @Override
+                        public void onAdClicked() {
+                        }
+
+                        @Override
+                        public void onAdDismissed() {
+                        }
+
+                        @Override
+                        public void onAdCompleted() {
+                            if (callback != null) {
+                                callback.onRewardEarned();
+                            }
+                        }
+
+                        @Override
+                        public void onError() {
+                            if (callback != null) {
+                                callback.onFailed(new AdError(placement));
+                            }
+                        }
+                    });
+                    AdShowHelper.show$default(ad, null, 1, null);
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    if (callback != null) {
+                        callback.onFailed(new AdError(placement));
+                    }
+                    return Unit.INSTANCE;
+                });
+    }
+
+    /** Drops the pending request of the placement; its callback hears nothing more. */
+    public void cancel(String placement) {
+        if (request != null) {
+            request.cancel();
+            request = null;
+        }
     }
 
     /** Loads a rewarded ad of the placement ahead of time, so it is ready when asked for. */

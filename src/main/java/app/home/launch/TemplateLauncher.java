@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import app.core.util.Preconditions2;
 import material.model.StickerMaterial;
+import norvenix.TemplateDetailActivity;
 
 public final class TemplateLauncher {
 
@@ -27,7 +28,7 @@ public final class TemplateLauncher {
     Preconditions2.checkNotNullParameter(templateId, "templateId");
     Preconditions2.checkNotNullParameter(cateId, "cateId");
     current = null;
-    Intent intent = new Intent().setClassName(context, "norvenix.TemplateDetailActivity");
+    Intent intent = new Intent(context, TemplateDetailActivity.class);
     intent.putExtra("key_routes", true);
     intent.putExtra("key_template", cateId);
     intent.putExtra("key_select_position", templateId);

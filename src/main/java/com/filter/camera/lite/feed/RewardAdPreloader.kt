@@ -1,0 +1,10 @@
+package com.filter.camera.lite.feed
+
+import ad.flow.nativead.RewardAdManager
+
+/** Asks for the rewarded ad of a placement ahead of time. */
+object RewardAdPreloader {
+    fun preload(placement: String) {
+        RewardAdManager.preload(placement)
+    }
+}
