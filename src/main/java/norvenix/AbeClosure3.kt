@@ -18,7 +18,7 @@ class AbeClosure3 : RecyclerView.OnScrollListener() {
         super.onScrollStateChanged(recyclerView, newState)
         // 当屏幕停止滚动，上报滑动埋点
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            AnalyticsEvents.sendEvent("cutout_edit_page", sliding = "feed_sideslip")
+            AnalyticsEvents.logItemEventWithCategory("cutout_edit_page", null, "feed_sideslip")
         }
     }
 }

@@ -51,6 +51,17 @@ public final class FusionConfig {
 
     // ========== BitmapEffect 管理 ==========
 
+    /** The face engine; none is set in this build, so no face is detected locally. */
+    public static FaceBridge bridge;
+
+    public static void setBridge(FaceBridge faceBridge) {
+        bridge = faceBridge;
+    }
+
+    public static FaceBridge getBridge() {
+        return bridge;
+    }
+
     public static BitmapEffect bitmapEffect;
 
     /**
