@@ -1,6 +1,7 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -37,6 +39,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
@@ -55,6 +58,7 @@ public class TemplateDetailActivityTest {
 
     private HttpServer server;
     private final List<JSONObject> requests = new CopyOnWriteArrayList<>();
+    private String cards = "[{\"id\":\"1\",\"name\":\"a\"},{\"id\":\"2\",\"name\":\"b\"},{\"id\":\"3\",\"name\":\"c\"}]";
     private Application realApp;
 
     @Before
@@ -66,9 +70,8 @@ public class TemplateDetailActivityTest {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-            byte[] body = deflate(("{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"1\",\"name\":\"a\"},"
-                    + "{\"id\":\"2\",\"name\":\"b\"},{\"id\":\"3\",\"name\":\"c\"}],\"isEnd\":1,\"nextFrom\":0}}")
-                    .getBytes(StandardCharsets.UTF_8));
+            byte[] body = deflate(("{\"code\":1,\"data\":{\"templateList\":" + cards
+                    + ",\"isEnd\":1,\"nextFrom\":0}}").getBytes(StandardCharsets.UTF_8));
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
@@ -119,6 +122,27 @@ public class TemplateDetailActivityTest {
 
         assertTrue(activity.isFinishing());
         assertTrue(requests.isEmpty());
+    }
+
+    @Test
+    public void aLockedCardWhoseRewardAdFailsOpensAfterTheAdAndAsksOnlyOnce() {
+        cards = "[{\"id\":\"41\",\"name\":\"paid\",\"price\":5}]";
+        Application app = RuntimeEnvironment.getApplication();
+        TemplateLauncher.launch(app, "41", "78", "Paid");
+        TemplateDetailActivity activity = Robolectric.buildActivity(TemplateDetailActivity.class,
+                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = activity.findViewById(com.filter.camera.lite.R.id.rv_template);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        activity.findViewById(com.filter.camera.lite.R.id.ll_next).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+
+        // The stand-in networks fill nothing: the failure is told once, and the card opens after
+        // it instead of asking for another ad.
+        assertEquals(app.getString(com.normetra.cameraorpcts.R.string.ac7), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(((CircleProgressBar) activity.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).isShowing());
     }
 
     private static String readBody(byte[] sent) throws Exception {

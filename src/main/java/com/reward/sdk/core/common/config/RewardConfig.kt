@@ -14,11 +14,21 @@ object RewardConfig {
     /** The app-wide reward switch. */
     fun isGlobalRewardEnabled(): Boolean = RemoteConfigFlags.isRewardEnabled()
 
+    private val offered = HashSet<String>()
+
     /**
-     * A locked resource needs a reward while rewards are on, the user is not VIP and the resource
-     * has not been unlocked before (the conditions the detail page shows its lock hint on).
+     * A locked resource asks for a reward while rewards are on, the user is not VIP and it was not
+     * unlocked before (the conditions the detail page shows its lock hint on), once a run: asked
+     * again after its ad, watched or failed, it opens (the detail page reopens the card after the
+     * ad, so a failed ad does not block the user).
      */
-    fun needsReward(resourceId: String): Boolean =
-        (isTemplateRewardEnabled() || isGlobalRewardEnabled()) &&
-            !RemoteConfigFlags.isVipUser() && !AdCloseListener.exists(resourceId)
+    @Synchronized
+    fun needsReward(resourceId: String): Boolean {
+        if (!(isTemplateRewardEnabled() || isGlobalRewardEnabled()) ||
+            RemoteConfigFlags.isVipUser() || AdCloseListener.exists(resourceId)
+        ) {
+            return false
+        }
+        return offered.add(resourceId)
+    }
 }
