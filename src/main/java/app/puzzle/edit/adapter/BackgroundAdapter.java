@@ -91,14 +91,14 @@ public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.Ba
     public void onBindViewHolder(@NonNull BackgroundViewHolder holder, final int position) {
         // Name, preview URL and thumb all come from the shared PuzzleConfig by position, so it
         // must hold at least getCount() entries.
-        final String title = config.getName(position);
+        final String title = config.getId(position);
         final String pUrl = config.getPUrl(position);
-        final String thumb = config.getThumb(position);
-        Glide.with(context).load(ImageLoader.getImageSource(pUrl))
+        final String thumb = config.getOUrl(position);
+        Glide.with(context).load(ImageLoader.toWebpUrl(pUrl))
                 .placeholder(DrawableIds.a_logo_app_placeholder_icon).into(holder.background);
         // The material is looked up by display title, and a row counts as downloaded only when
         // both a record and its local file exist.
-        final SolidMaterial material = SolidMaterialRepository.Companion.findMaterial(context, title);
+        final SolidMaterial material = SolidMaterialRepository.INSTANCE.getMaterialByResId(context, title);
         // The selected and unselected branches end in the same visible state, with all three
         // overlays hidden.
         if (material != null && ImageFileChecker.isFileExists(material.getLocal())) {
