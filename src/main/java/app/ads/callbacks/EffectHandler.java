@@ -4,5 +4,5 @@ package app.ads.callbacks;
  * The face effect handler that a face function page registers on {@link FusionConfig} for its
  * result pages to read back.
  */
-public interface EffectHandler {
+public interface EffectHandler extends ShareBridge {
 }

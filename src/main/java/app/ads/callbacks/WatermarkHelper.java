@@ -59,7 +59,7 @@ public final class WatermarkHelper {
     String path = FileUtils.getSaveImagePath(ctx, ".jpg");
     if (path != null && path.length() != 0) {
       // Quality 100 is the maximum for the JPEG written to the ".jpg" path.
-      BitmapUtil.saveBitmap(ctx, bitmap, path, 100);
+      BitmapUtil.saveBitmapToFile(ctx, bitmap, path, 100);
       File file = new File(path);
       // The bridge scan is optional; the media scanner broadcast below is always sent so the file
       // still reaches the gallery.
@@ -81,8 +81,8 @@ public final class WatermarkHelper {
     final List<String> list = new ArrayList<>();
     // The origin goes to a temp path with the global context, unlike the watermarked copy, which
     // goes to the save path with ctx.
-    String outputImageFilePath = FileUtils.getTempImagePath(PartnerAppHelper.getGlobalContext(), ".jpg");
-    BitmapUtil.saveBitmap(PartnerAppHelper.getGlobalContext(), origin, outputImageFilePath, 100);
+    String outputImageFilePath = FileUtils.getTempImagePath(PartnerAppHelper.getContext(), ".jpg");
+    BitmapUtil.saveBitmapToFile(PartnerAppHelper.getContext(), origin, outputImageFilePath, 100);
     list.add(outputImageFilePath);
     final String item = saveBitmapToFile(ctx, waterMark);
     if (item.length() > 0) {
@@ -111,11 +111,11 @@ public final class WatermarkHelper {
         Bitmap bmpWaterMark = bmp.copy(Bitmap.Config.ARGB_8888, true);
         // The mark is drawn only when onlyOrigin is true, despite the name.
         if (onlyOrigin) {
-          BitmapUtil.drawWatermark(bmpWaterMark, bmpWaterMark.getWidth(),
-                  bmpWaterMark.getHeight(), 0, PartnerAppHelper.getGlobalContext());
+          BitmapUtil.addWatermark(bmpWaterMark, bmpWaterMark.getWidth(),
+                  bmpWaterMark.getHeight(), 0, PartnerAppHelper.getContext());
         }
 
-        return WatermarkHelper.INSTANCE.saveWithWatermarks(PartnerAppHelper.getGlobalContext(), bmp, bmpWaterMark);
+        return WatermarkHelper.INSTANCE.saveWithWatermarks(PartnerAppHelper.getContext(), bmp, bmpWaterMark);
       }).continueWith((task) -> {
         if (callback != null) {
           callback.invoke(task.getResult());
@@ -144,10 +144,10 @@ public final class WatermarkHelper {
       Task.callInBackground(() -> {
         Bitmap bmpWaterMark = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (b) {
-          BitmapUtil.drawWatermark(bmpWaterMark, bmpWaterMark.getWidth(),
-                  bmpWaterMark.getHeight(), 0, PartnerAppHelper.getGlobalContext());
+          BitmapUtil.addWatermark(bmpWaterMark, bmpWaterMark.getWidth(),
+                  bmpWaterMark.getHeight(), 0, PartnerAppHelper.getContext());
         }
-        return WatermarkHelper.INSTANCE.saveWithWatermarks(PartnerAppHelper.getGlobalContext(), bitmap, bmpWaterMark);
+        return WatermarkHelper.INSTANCE.saveWithWatermarks(PartnerAppHelper.getContext(), bitmap, bmpWaterMark);
       }).continueWith((task) -> {
         if (callback != null) {
           callback.invoke(task.getResult());
@@ -185,7 +185,7 @@ public final class WatermarkHelper {
           return;
         }
         Task.callInBackground(() -> {
-          return WatermarkHelper.INSTANCE.saveWithWatermarks(PartnerAppHelper.getGlobalContext(), bmp, bmpWaterMark);
+          return WatermarkHelper.INSTANCE.saveWithWatermarks(PartnerAppHelper.getContext(), bmp, bmpWaterMark);
         }).continueWith((task) -> {
           if (callback != null) {
             callback.invoke(task.getResult());

@@ -4,7 +4,6 @@ import java.util.List;
 
 import app.res.ids.StringRes2;
 import app.ads.callbacks.WatermarkHelper;
-import app.preview.function.ResourceUtils;
 import app.model.tree.TreeNode;
 
 import kotlin.collections.CollectionsKt;
@@ -41,10 +40,10 @@ public final class AgeFunction extends PreviewFunction {
       } else {
          // Order matters: findItem maps female_young to 0, female_old to 1, male_young to 2 and
          // male_old to 3.
-         getItems().add(new TreeNode("1", ResourceUtils.getString(StringRes2.preview_select_women_to_younger), WatermarkHelper.Companion.getWatermarkPath("female_young"), "young", "female", null, null, WatermarkHelper.Companion.getWatermarkPath("original_female_young"), 96, null));
-         getItems().add(new TreeNode("2", ResourceUtils.getString(StringRes2.preview_select_women_to_old), WatermarkHelper.Companion.getWatermarkPath("female_old"), "old", "female", null, null, WatermarkHelper.Companion.getWatermarkPath("original_female_old"), 96, null));
-         getItems().add(new TreeNode("3", ResourceUtils.getString(StringRes2.preview_select_men_to_younger), WatermarkHelper.Companion.getWatermarkPath("male_young"), "young", "male", null, null, WatermarkHelper.Companion.getWatermarkPath("original_male_young"), 96, null));
-         getItems().add(new TreeNode("4", ResourceUtils.getString(StringRes2.preview_select_men_to_old), WatermarkHelper.Companion.getWatermarkPath("male_old"), "old", "male", null, null, WatermarkHelper.Companion.getWatermarkPath("original_male_old"), 96, null));
+         getItems().add(new TreeNode("1", ResourceUtils.getString(StringRes2.preview_select_women_to_younger), WatermarkHelper.INSTANCE.getOldToYoungValue("female_young"), "young", "female", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_female_young"), 96, null));
+         getItems().add(new TreeNode("2", ResourceUtils.getString(StringRes2.preview_select_women_to_old), WatermarkHelper.INSTANCE.getOldToYoungValue("female_old"), "old", "female", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_female_old"), 96, null));
+         getItems().add(new TreeNode("3", ResourceUtils.getString(StringRes2.preview_select_men_to_younger), WatermarkHelper.INSTANCE.getOldToYoungValue("male_young"), "young", "male", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_male_young"), 96, null));
+         getItems().add(new TreeNode("4", ResourceUtils.getString(StringRes2.preview_select_men_to_old), WatermarkHelper.INSTANCE.getOldToYoungValue("male_old"), "old", "male", null, null, WatermarkHelper.INSTANCE.getOldToYoungValue("original_male_old"), 96, null));
          return getItems();
       }
    }

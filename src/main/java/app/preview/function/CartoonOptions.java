@@ -5,7 +5,6 @@ import java.util.List;
 import app.res.ids.StringRes2;
 import app.ads.callbacks.WatermarkHelper;
 import app.model.tree.TreeNode;
-import app.main.core.imaging.bitmap.LoadingState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.collections.CollectionsKt;
@@ -16,18 +15,18 @@ import kotlin.collections.CollectionsKt;
 public final class CartoonOptions extends PreviewFunction {
     @Override
     public String getTitle() {
-        String string = LoadingState.getString(StringRes2.preview_select_title_cartoon_face);
+        String string = ResourceUtils.getString(StringRes2.preview_select_title_cartoon_face);
         return string == null ? "" : string;
     }
 
     @Override
     public String getTips() {
-        String string = LoadingState.getString(StringRes2.tvTips);
+        String string = ResourceUtils.getString(StringRes2.tvTips);
         return string == null ? "" : string;
     }
 
     @Override
-    public int getSpanCount() {
+    public int getType() {
         return 1;
     }
 
@@ -39,27 +38,27 @@ public final class CartoonOptions extends PreviewFunction {
             return getItems();
         }
         // One original-image URL is shared by all three entries.
-        String assetUrl = WatermarkHelper.INSTANCE.getAssetUrl("original_url");
+        String assetUrl = WatermarkHelper.INSTANCE.getCartoonFaceValue("original_url");
         List<TreeNode> items = getItems();
-        String string = LoadingState.getString(StringRes2.preview_select_comic);
+        String string = ResourceUtils.getString(StringRes2.preview_select_comic);
         WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
         // Ids "1" to "3" follow list order. Each key is also the asset name, so changing a key
         // breaks both the image and getSelected.
-        items.add(new TreeNode("1", string, watermarkHelper.getAssetUrl("magic_cartoon"), "magic_cartoon", null, null, null, assetUrl, 112, null));
+        items.add(new TreeNode("1", string, watermarkHelper.getCartoonFaceValue("magic_cartoon"), "magic_cartoon", null, null, null, assetUrl, 112, null));
         List<TreeNode> items2 = getItems();
-        String string2 = LoadingState.getString(StringRes2.preview_select_3d_cartoon);
+        String string2 = ResourceUtils.getString(StringRes2.preview_select_3d_cartoon);
         WatermarkHelper watermarkHelper2 = WatermarkHelper.INSTANCE;
-        items2.add(new TreeNode("2", string2, watermarkHelper2.getAssetUrl("magic_3d"), "magic_3d", null, null, null, assetUrl, 112, null));
+        items2.add(new TreeNode("2", string2, watermarkHelper2.getCartoonFaceValue("magic_3d"), "magic_3d", null, null, null, assetUrl, 112, null));
         List<TreeNode> items3 = getItems();
-        String string3 = LoadingState.getString(StringRes2.preview_select_hand_drawn);
+        String string3 = ResourceUtils.getString(StringRes2.preview_select_hand_drawn);
         WatermarkHelper watermarkHelper3 = WatermarkHelper.INSTANCE;
-        items3.add(new TreeNode("3", string3, watermarkHelper3.getAssetUrl("magic_ac"), "magic_ac", null, null, null, assetUrl, 112, null));
+        items3.add(new TreeNode("3", string3, watermarkHelper3.getCartoonFaceValue("magic_ac"), "magic_ac", null, null, null, assetUrl, 112, null));
         return getItems();
     }
 
     @Override
-    public Object getSelected(Continuation<? super TreeNode> continuation) {
-        String key = getKey();
+    public Object findItem(Continuation<? super TreeNode> continuation) {
+        String key = getKeyword();
         int hashCode = key.hashCode();
         // Hash values must stay equal to the hashCode() of the literal compared in each branch, or
         // that branch can never match.

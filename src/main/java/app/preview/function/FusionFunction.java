@@ -7,7 +7,6 @@ import app.ads.callbacks.ItemFilter;
 import app.ads.callbacks.ResultEffectProvider;
 import app.ads.callbacks.ServiceLocator;
 import app.res.ids.StringRes2;
-import app.preview.function.ResourceUtils;
 import app.torbezo.model.TorbeZoCategory;
 import app.torbezo.model.TorbeZoLoader;
 import app.model.tree.TreeNode;
@@ -56,14 +55,14 @@ public final class FusionFunction extends PreviewFunction {
                return CollectionsKt.emptyList();
             } else {
                ArrayList<TreeNode> items = getItems();
-               ResultEffectProvider provider = ServiceLocator.INSTANCE.getResultEffectProvider();
+               ResultEffectProvider provider = ServiceLocator.INSTANCE.getEffectProvider();
                List<TreeNode> filtered = null;
                // A missing provider, filter or filter result all leave the list unchanged rather
                // than failing.
                if (provider != null) {
                   ItemFilter filter = provider.createProcessor(getFunctionType());
                   if (filter != null) {
-                     filtered = filter.filter(getFunctionType(), category.getId(), category.getName());
+                     filtered = filter.filter(getFunctionType(), category.getId(), category.getData());
                   }
                }
                items.addAll(filtered == null ? CollectionsKt.<TreeNode>emptyList() : filtered);

@@ -5,7 +5,6 @@ import java.util.List;
 import app.res.ids.StringRes2;
 import app.ads.callbacks.WatermarkHelper;
 import app.model.tree.TreeNode;
-import app.main.core.imaging.bitmap.LoadingState;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
@@ -17,18 +16,18 @@ import kotlin.collections.CollectionsKt;
 public final class GenderOptions extends PreviewFunction {
     @Override
     public String getTitle() {
-        String string = LoadingState.getString(StringRes2.preview_select_gender_title);
+        String string = ResourceUtils.getString(StringRes2.preview_select_gender_title);
         return string == null ? "" : string;
     }
 
     @Override
     public String getTips() {
-        String string = LoadingState.getString(StringRes2.preview_select_gender_tips);
+        String string = ResourceUtils.getString(StringRes2.preview_select_gender_tips);
         return string == null ? "" : string;
     }
 
     @Override
-    public int getSpanCount() {
+    public int getType() {
         return 3;
     }
 
@@ -40,20 +39,20 @@ public final class GenderOptions extends PreviewFunction {
             return getItems();
         }
         List<TreeNode> items = getItems();
-        String string = LoadingState.getString(StringRes2.preview_select_female_to_male);
+        String string = ResourceUtils.getString(StringRes2.preview_select_female_to_male);
         WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
         // Id "6" means female to male; the male-to-female entry uses "-6", the same magnitude with
         // the sign flipped. The key string doubles as the lookup name for both image URLs.
-        items.add(new TreeNode("6", string, watermarkHelper.getUrl("female_to_male"), "female_to_male", null, null, null, watermarkHelper.getUrl("original_female_to_male"), 112, null));
+        items.add(new TreeNode("6", string, watermarkHelper.getGenderTransferValue("female_to_male"), "female_to_male", null, null, null, watermarkHelper.getGenderTransferValue("original_female_to_male"), 112, null));
         List<TreeNode> items2 = getItems();
-        String string2 = LoadingState.getString(StringRes2.preview_select_male_to_female);
+        String string2 = ResourceUtils.getString(StringRes2.preview_select_male_to_female);
         WatermarkHelper watermarkHelper2 = WatermarkHelper.INSTANCE;
-        items2.add(new TreeNode("-6", string2, watermarkHelper2.getUrl("male_to_female"), "male_to_female", null, null, null, watermarkHelper2.getUrl("original_male_to_female"), 112, null));
+        items2.add(new TreeNode("-6", string2, watermarkHelper2.getGenderTransferValue("male_to_female"), "male_to_female", null, null, null, watermarkHelper2.getGenderTransferValue("original_male_to_female"), 112, null));
         return getItems();
     }
 
     @Override
-    public Object getSelected(Continuation<? super TreeNode> continuation) {
-        return Intrinsics.areEqual(getKey(), "male_to_female") ? CollectionsKt.getOrNull(getItems(), 1) : CollectionsKt.getOrNull(getItems(), 0);
+    public Object findItem(Continuation<? super TreeNode> continuation) {
+        return Intrinsics.areEqual(getKeyword(), "male_to_female") ? CollectionsKt.getOrNull(getItems(), 1) : CollectionsKt.getOrNull(getItems(), 0);
     }
 }
