@@ -27,6 +27,7 @@ import app.splash.viewmodel.SplashViewModel;
 import app.ui.notch.NotchAwareActivity;
 
 import app.base.AppInitializer;
+import app.ads.leave.VipNavigator;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -261,6 +262,11 @@ public final class SplashActivity extends NotchAwareActivity {
                 intent.addFlags(268435456);
             }
             context.startActivity(intent);
+        }
+
+        /** Opens the VIP purchase page over the given activity. */
+        public final void openVipEquity(Activity activity) {
+            VipNavigator.start(activity, null);
         }
 
         public final void startWithForeground(Context context) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.fragment.app.Fragment;
 
 import norvenix.CutoutEditActivity;
-import norvenix.PhotoEditActivity;
+import norvenix.PhotoEditActivity3;
 import norvenix.SplashActivity;
 
 import com.bramerel.edit.free.vip.VipBuyActivity;
@@ -29,11 +29,11 @@ public final class VipRouter {
         }
 
         // Only unnatural attribution triggers the page; any other value leaves the activity alone.
-        if (AppLocale.INSTANCE.getAttribution(activity) == AppLocale.Attribution.UNNATURAL) {
-            if (activity instanceof PhotoEditActivity) {
+        if (AttributionInfo.instance.getAttribution(activity) == AttributionInfo.Attribution.UNNATURAL) {
+            if (activity instanceof PhotoEditActivity3) {
                 // These editors host the page as a fragment tagged "VipEquityFragment"; the tag
                 // check stops a second copy on resume.
-                Fragment findFragmentByTag = ((PhotoEditActivity) activity).getSupportFragmentManager().findFragmentByTag("VipEquityFragment");
+                Fragment findFragmentByTag = ((PhotoEditActivity3) activity).getSupportFragmentManager().findFragmentByTag("VipEquityFragment");
                 if (findFragmentByTag == null) {
                     SplashActivity.Companion.openVipEquity(activity);
                 }
