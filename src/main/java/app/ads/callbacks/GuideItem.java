@@ -45,12 +45,12 @@ public final class GuideItem extends StyleDialog {
         // new start.
         ContextCallback contextCallback = this.callback;
         if (contextCallback != null) {
-            contextCallback.start(this.getContext());
+            contextCallback.onShow(this.getContext());
         }
         RetryLottieView view = this.loadingView;
         if (view != null) {
             view.setImageAssetsFolder("anim");
-            view.setAnimation(RawIds.face_recognition);
+            view.setAnimation(ResIds.face_recognition);
             // Avoids restarting an animation that is already running when onStart repeats.
             if (!view.isAnimating()) {
                 view.playAnimation();
@@ -63,7 +63,7 @@ public final class GuideItem extends StyleDialog {
         super.onStop();
         ContextCallback contextCallback = this.callback;
         if (contextCallback != null) {
-            contextCallback.end(this.getContext());
+            contextCallback.onHide(this.getContext());
         }
         LottieAnimationView view = this.loadingView;
         if (view != null) {
@@ -79,7 +79,7 @@ public final class GuideItem extends StyleDialog {
         if (action != null) {
             action.invoke();
         }
-        DialogUtils.dismissDialog(this);
+        DialogUtils.dismiss(this);
     }
 
     public final void setDesc(String desc) {

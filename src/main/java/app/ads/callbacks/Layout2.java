@@ -13,6 +13,7 @@ public final class Layout2 {
     public static final int layout_result_list = R.layout.layout_result_list;
     public static final int layout_result_pic = R.layout.layout_result_pic;
     public static final int layout_result_progress = R.layout.layout_result_progress;
+    public static final int dialog_photo_transition = R.layout.dialog_photo_transition;
 
     private Layout2() {
     }

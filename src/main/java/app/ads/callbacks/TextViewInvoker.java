@@ -31,9 +31,9 @@ public final class TextViewInvoker extends Lambda implements Function2 {
 
     public final void callHandler(Context context, TextView textView) {
         // Does nothing when no share bridge is registered.
-        ShareBridge shareBridge = GuideManager.Companion.getShareBridge();
+        ShareBridge shareBridge = FusionConfig.INSTANCE.getEffectHandler();
         if (shareBridge != null) {
-            shareBridge.showTip(context, textView);
+            shareBridge.bindLabel(context, textView);
         }
     }
 }
