@@ -38,8 +38,8 @@ public final class NativeAdRenderer {
 
     public final View renderAd(final Activity activity, final ViewGroup parent, Function1<? super ViewGroup, Unit> callback) {
         ExpressAdBinding binding = ExpressAdBinding.inflate(LayoutInflater.from(activity), parent, false);
-        FrameLayout frameLayout = binding.rootLayout;
-        TemplateFeedPresenter presenter = new TemplateFeedPresenter(frameLayout);
+        FrameLayout frameLayout = binding.expressContainer;
+        FrameHolder presenter = new FrameHolder(frameLayout);
         // The presenter travels with the root view as its tag
         binding.getRoot().setTag(presenter);
 
@@ -70,7 +70,7 @@ public final class NativeAdRenderer {
         }
 
         if (callback != null) {
-            callback.invoke(presenter.getView());
+            callback.invoke(presenter.getLayout());
         }
 
         ad.setVideoListener(new GMVideoListener() {
