@@ -216,6 +216,10 @@ public final class PromotionBanner implements Serializable {
         return z;
     }
 
+    public final boolean hasLink() {
+        return !TextUtils.isEmpty(this.link);
+    }
+
     public final boolean isDeeplink() {
         boolean z = false;
         if (this.operationType != null) {

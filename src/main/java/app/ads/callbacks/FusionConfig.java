@@ -418,4 +418,14 @@ public final class FusionConfig {
         }
         return 1;
     }
+
+    // ========== 统计 ==========
+
+    /**
+     * The value an analytics field gets for a source or link that may be missing: null becomes the
+     * empty string, anything else goes out as it is.
+     */
+    public String sanitize(String value) {
+        return value == null ? "" : value;
+    }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.normetra.cameraorpcts.R;
 
-import app.ui.notch.feed.guide.gate.NetworkUtil;
+import app.ui.guide.gate.QualeNorGate;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +37,7 @@ public final class SubscribeViewHolder extends BaseAdapter.ItemViewHolder {
             ImageView imageView = this.ivSubscribe;
             // The badge is shown only when the subscribe state is positive. Otherwise it is
             // removed from layout.
-            imageView.setVisibility(it.getSubscribeState() > 0 ? View.VISIBLE : View.GONE);
+            imageView.setVisibility(it.getPrice() > 0 ? View.VISIBLE : View.GONE);
             this.clContainer.setSelected(Intrinsics.areEqual(it.getKey(), selectedKey));
             String key = it.getKey();
             int padding;
@@ -55,7 +55,7 @@ public final class SubscribeViewHolder extends BaseAdapter.ItemViewHolder {
             // The badge depends on VIP state at bind time, so it updates only when the row is
             // rebound.
             if (Intrinsics.areEqual(key, "0")) {
-                this.ivSubscribe.setImageResource(NetworkUtil.vip.isVip()
+                this.ivSubscribe.setImageResource(QualeNorGate.INSTANCE.shouldShow()
                         ? com.normetra.cameraorpcts.R.drawable.alp
                         : com.normetra.cameraorpcts.R.drawable.alj);
                 Context context = this.itemView.getContext();

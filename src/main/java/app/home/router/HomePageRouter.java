@@ -2,7 +2,7 @@ package app.home.router;
 
 import android.text.TextUtils;
 import app.analytics.event.AnalyticsEvents;
-import app.navigation.LinkResolver;
+import app.common.base.module.deeplink.AppContextHolder;
 import app.promotion.PromotionBanner;
 
 import app.core.util.Preconditions2;
@@ -20,7 +20,7 @@ public final class HomePageRouter {
     if (linkData != null) {
       String linkType = getLinkType(linkData);
 
-      AnalyticsEvents.logPromotionShow(
+      AnalyticsEvents.logShow(
           "home_page",
           null,
           type,
@@ -47,7 +47,7 @@ public final class HomePageRouter {
     if (linkData != null) {
       String linkType = getLinkType(linkData);
 
-      AnalyticsEvents.logPromotionClick(
+      AnalyticsEvents.logItemEventDefaults(
           "home_page",
           null,
           null,
@@ -74,7 +74,7 @@ public final class HomePageRouter {
    * Any banner that is not a URL is reported as "deeplink".
    */
   public final String getLinkType(PromotionBanner linkData) {
-    return linkData.isUrl() ? "url" : "deeplink";
+    return linkData.isOperationTypeZero() ? "url" : "deeplink";
   }
 
   /**
@@ -85,10 +85,10 @@ public final class HomePageRouter {
     if (linkData.hasLink()) {
       String str = linkData.getLink();
       if (!(str == null || TextUtils.isEmpty(str))) {
-        LinkResolver navigator = LinkResolver.INSTANCE;
+        AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
         String link = linkData.getLink();
         Preconditions2.checkNotNull(link);
-        return navigator.resolve(link);
+        return navigator.getPathWithQuery(link);
       }
     }
     return linkData.getLink();

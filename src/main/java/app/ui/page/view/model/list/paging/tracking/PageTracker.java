@@ -13,22 +13,22 @@ public final class PageTracker {
     }
 
     public final void trackGear(TreeNode PageResult) {
-        AnalyticsEvents.logPageEvent("fun_list_page", null, "gear", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
+        AnalyticsEvents.logItemEventDefaults("fun_list_page", null, "gear", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
     }
 
     public final void trackUse(TreeNode PageResult) {
-        AnalyticsEvents.logPageEvent("fun_list_page", null, "use", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
+        AnalyticsEvents.logItemEventDefaults("fun_list_page", null, "use", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
     }
 
     public final void trackHome(TreeNode PageResult) {
-        AnalyticsEvents.logPageEvent("fun_list_page", null, "home", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
+        AnalyticsEvents.logItemEventDefaults("fun_list_page", null, "home", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
     }
 
     public final void trackBack(TreeNode PageResult) {
-        AnalyticsEvents.logPageEvent("fun_list_page", null, "back", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
+        AnalyticsEvents.logItemEventDefaults("fun_list_page", null, "back", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
     }
 
     public final void trackPhotoBack(TreeNode PageResult) {
-        AnalyticsEvents.logPageEvent("fun_list_page", null, "photo_back", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
+        AnalyticsEvents.logItemEventDefaults("fun_list_page", null, "photo_back", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
     }
 }
