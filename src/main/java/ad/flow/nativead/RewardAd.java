@@ -32,6 +32,8 @@ public final class RewardAd {
     private final ViewGroup container;
     private Cancellable request;
     private Listener listener;
+    private Runnable onFailed;
+    private String scene;
 
     /** Told when the ad of the position loaded, showed and was clicked. */
     public interface Listener {
@@ -55,6 +57,16 @@ public final class RewardAd {
         this.listener = listener;
     }
 
+    /** Told when the request of the position filled nothing (the container is hidden first). */
+    public void setOnFailed(Runnable onFailed) {
+        this.onFailed = onFailed;
+    }
+
+    /** The scene the request reports; the placement key until one is set. */
+    public void setScene(String scene) {
+        this.scene = scene;
+    }
+
     /**
      * Gets the rewarded ad of the given position ready (a preload), so it shows without waiting
      * when its feature is clicked.
@@ -76,7 +88,7 @@ public final class RewardAd {
             container.setVisibility(View.GONE);
             return;
         }
-        request = RequestSender.INSTANCE.createNativeAdView(key, null, key, key, 8000L, false, ad -> {
+        request = RequestSender.INSTANCE.createNativeAdView(key, null, key, scene != null ? scene : key, 8000L, false, ad -> {
             container.removeAllViews();
             container.setVisibility(View.VISIBLE);
             if (listener != null) {
@@ -90,6 +102,9 @@ public final class RewardAd {
         }, () -> {
             container.removeAllViews();
             container.setVisibility(View.GONE);
+            if (onFailed != null) {
+                onFailed.run();
+            }
             return kotlin.Unit.INSTANCE;
         });
     }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import com.filter.camera.lite.R;
 
-import app.statusbar.core.BarHideFlag;
+import app.statusbar.core.HideFlags;
 import app.statusbar.core.StatusBarStyler;
-import app.ui.common.base.ads.AdListenerDefaults;
-import app.ui.common.base.ads.AdLoader;
+import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import app.analytics.event.AnalyticsEvents;
 import app.ui.dialog3.BaseDialogFragment;
@@ -32,10 +31,10 @@ public final class VipLotteryDialog extends BaseDialogFragment {
      * setVipLottery(true) is called later.
      */
     public final int layoutId = isVipLottery() ? 108 : 109;
-    public AdLoader adLoader;
+    public RewardAd adLoader;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return com.normetra.cameraorpcts.R.layout.me;
     }
 
@@ -52,9 +51,9 @@ public final class VipLotteryDialog extends BaseDialogFragment {
         textView2.setOnClickListener(v -> VipLotteryDialog.onThinkAboutClick(VipLotteryDialog.this, v));
         // The exposure event name follows vipLottery as it stands when the view is created, so
         // setVipLottery must be called before showing.
-        AnalyticsEvents.logExposure$default(isVipLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable", null, null, null, null, null, null, null, null, null, null, 2046, null);
-        StatusBarStyler statusBarStyler = StatusBarStyler.from(this);
-        statusBarStyler.setFlags(BarHideFlag.FLAG_HIDE_BAR);
+        AnalyticsEvents.logShow(isVipLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        StatusBarStyler statusBarStyler = StatusBarStyler.from(requireActivity());
+        statusBarStyler.setHideFlags(HideFlags.FLAG_HIDE_BAR);
         statusBarStyler.setLightStatusBar(false);
         statusBarStyler.apply();
         loadAd();
@@ -76,9 +75,9 @@ public final class VipLotteryDialog extends BaseDialogFragment {
         if (this.adLoader == null) {
             View view = getView();
             // The same layoutId selects both the placement and its key from AdKeys.
-            AdLoader loader = new AdLoader(AppContextHolder.getContext(), this.layoutId, AdKeys.get(this.layoutId), AdLoader.AdStyle.LARGE, (FrameLayout) (view == null ? null : view.findViewById(R.id.fl_ad_container)));
+            RewardAd loader = new RewardAd(AppContextHolder.getContext(), this.layoutId, AdKeys.getPlacementName(this.layoutId), RewardAd.AdStyle.LARGE, (FrameLayout) (view == null ? null : view.findViewById(R.id.fl_ad_container)));
             loader.setOnFailed(() -> VipLotteryDialog.hideAdContainer(VipLotteryDialog.this));
-            loader.setAdListener(new AdLoader.AdListener() {
+            loader.setListener(new RewardAd.Listener() {
                 @Override
                 public void onAdLoaded() {
                     View view = VipLotteryDialog.this.getView();
@@ -90,16 +89,16 @@ public final class VipLotteryDialog extends BaseDialogFragment {
 
                 @Override
                 public void onAdClick() {
-                    AdListenerDefaults.onAdClick(this);
+                    RewardAd.Listener.super.onAdClick();
                 }
 
                 @Override
-                public void onAdClosed() {
+                public void onAdShown() {
                 }
             });
             this.adLoader = loader;
         }
-        AdLoader it = this.adLoader;
+        RewardAd it = this.adLoader;
         if (it != null) {
             it.setScene(isVipLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable");
         }
@@ -122,7 +121,7 @@ public final class VipLotteryDialog extends BaseDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        AdLoader adLoader2 = this.adLoader;
+        RewardAd adLoader2 = this.adLoader;
         if (adLoader2 != null) {
             adLoader2.destroy();
         }
@@ -130,12 +129,12 @@ public final class VipLotteryDialog extends BaseDialogFragment {
     }
 
     public static final void onThinkAboutClick(VipLotteryDialog this$0, View it) {
-        AnalyticsEvents.logEvent$default(this$0.isVipLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable", null, null, null, null, null, null, null, null, null, null, null, null, "think_about", null, null, null, 122878, null);
+        AnalyticsEvents.logItemEventDefaults(this$0.isVipLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable", null, null, null, null, null, null, null, null, null, null, null, null, "think_about", null, null, null, 122878, null);
         this$0.dismissAllowingStateLoss();
     }
 
     public static final void onYesClick(VipLotteryDialog this$0, View it) {
-        AnalyticsEvents.logEvent$default(this$0.isVipLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable", null, null, null, null, null, null, null, null, null, null, null, null, "yes", null, null, null, 122878, null);
+        AnalyticsEvents.logItemEventDefaults(this$0.isVipLottery() ? "closure_VIP_lottery" : "closure_VIP_turntable", null, null, null, null, null, null, null, null, null, null, null, null, "yes", null, null, null, 122878, null);
         Activity activity = this$0.getActivity();
         if (activity != null) {
             activity.finish();
