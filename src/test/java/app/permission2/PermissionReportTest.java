@@ -13,6 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.classify.tab.TemplateFeedPresenter;
 import app.common.util.PartnerAppHelper;
@@ -41,7 +42,7 @@ public class PermissionReportTest {
         Launcher.delayedStarted.set(false);
         Launcher.initDelayed(app);
 
-        List<Bundle> sent = new ArrayList<>();
+        List<Bundle> sent = new CopyOnWriteArrayList<>();
         PartnerAppHelper.callback = new PartnerAppHelper.PartnerCallback() {
             @Override
             public String getExtra(String key) {
@@ -59,13 +60,23 @@ public class PermissionReportTest {
         };
         EventLogger.getInstance().reportEvent("access_permission_start", "camera");
 
-        assertEquals(1, sent.size());
-        assertEquals("access_permission_start", sent.get(0).getString("name_s"));
-        assertEquals("camera", sent.get(0).getString("from_source_s"));
+        // The agreed start-up's own init steps run off the main thread and may report too: pick
+        // this test's reports by name.
+        List<Bundle> start = named(sent, "access_permission_start");
+        assertEquals(1, start.size());
+        assertEquals("camera", start.get(0).getString("from_source_s"));
 
         TemplateFeedPresenter.reportMaterialDisplay("12,13", "home", 2, "scroll");
-        assertEquals(2, sent.size());
-        assertEquals("material_display", sent.get(1).getString("name_s"));
-        assertEquals(2L, sent.get(1).getLong("from_position_x_l"));
+        List<Bundle> display = named(sent, "material_display");
+        assertEquals(1, display.size());
+        assertEquals(2L, display.get(0).getLong("from_position_x_l"));
+    }
+
+    private static List<Bundle> named(List<Bundle> sent, String name) {
+        List<Bundle> out = new ArrayList<>();
+        for (Bundle b : sent) {
+            if (name.equals(b.getString("name_s"))) out.add(b);
+        }
+        return out;
     }
 }
