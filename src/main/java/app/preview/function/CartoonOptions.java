@@ -43,7 +43,7 @@ public final class CartoonOptions extends PreviewFunction {
         String string = ResourceUtils.getString(StringRes2.preview_select_comic);
         WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
         // Ids "1" to "3" follow list order. Each key is also the asset name, so changing a key
-        // breaks both the image and getSelected.
+        // breaks both the image and findItem.
         items.add(new TreeNode("1", string, watermarkHelper.getCartoonFaceValue("magic_cartoon"), "magic_cartoon", null, null, null, assetUrl, 112, null));
         List<TreeNode> items2 = getItems();
         String string2 = ResourceUtils.getString(StringRes2.preview_select_3d_cartoon);
