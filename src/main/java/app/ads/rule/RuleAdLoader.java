@@ -2,6 +2,8 @@ package app.ads.rule;
 
 import android.os.Handler;
 
+import app.photo.core.push.config.rule.TemplateFeedPresenter;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -10,7 +12,7 @@ import java.util.List;
 
 import app.photo.config.GlobalRule;
 import app.photo.config.Notify;
-import app.photo.config.NotifyConfig;
+import app.photo.config.AppContextHolder;
 import app.photo.config.SecondaryRule;
 
 import kotlin.Unit;
@@ -31,8 +33,8 @@ public final class RuleAdLoader
   }
 
   @Override
-  public Unit load(@Nullable Handler handler,
-      @Nullable NotifyConfig config,
+  public Unit create(@Nullable Handler handler,
+      @Nullable AppContextHolder config,
       int network) {
 
     // Only rules of type 1 are handled by this loader; every path returns null.
@@ -58,19 +60,19 @@ public final class RuleAdLoader
     }
 
     // 次数判断
-    int limit = getLimit();
+    int limit = getMessageCount();
     // The rule fires only when the global count is strictly above the limit; equal stops it.
-    if (global.getCount() <= limit) {
+    if (global.getTopLimit() <= limit) {
       return null;
     }
 
     // 规则的本地 创建 Notify
-    @Nullable Notify notify = createNotify(global, rule);
+    @Nullable Notify notify = pickNotify(global, rule);
     if (notify == null) {
       return null;
     }
 
-    dispatch(notify, rule.getNotify(), rule.getFlag());
+    postText(notify, rule.getLink(), rule.getPic());
 
     return null;
   }
