@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
 import app.common.base.lib.link.DeepLinkHandler;
+import app.privacy.core.consent.PrivacyHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowOldActivityTest {
@@ -29,6 +30,8 @@ public class GrowOldActivityTest {
   public void theGrowOldLinkOpensTheGrowOldGuidePage() {
     Application app = RuntimeEnvironment.getApplication();
     ShadowApplication shadowApp = Shadows.shadowOf(app);
+    // until the privacy agreement is given the app closes every screen but the start screens
+    PrivacyHelper.markAgreed(app);
     DeepLinkHandler.handle("xapplink://com.normetra.cameraorpcts/grow_old", app, "banner");
 
     Intent link = shadowApp.getNextStartedActivity();
