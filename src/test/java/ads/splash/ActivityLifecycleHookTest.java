@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.bramerel.edit.free.vip.VipBuyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class ActivityLifecycleHookTest {
 
     @Before
     public void readPreferencesOfThisTestsApplication() {
+        AttributionInfo.prefs = null;
+    }
+
+    @After
+    public void leaveNoAttributionToLaterTests() {
         AttributionInfo.prefs = null;
     }
 
