@@ -12,10 +12,10 @@ import android.view.animation.AnimationSet;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import norvenix.ProgressWheel;
-import norvenix.SuccessTickView;
+import norvenix.ProgressBarView;
+import norvenix.CheckmarkView;
 
-import app.ui.dialog3.AnimationHelper;
+import android.view.animation.AnimationUtils;
 import ad.flow.nativead.AnimRes;
 import ad.flow.nativead.ColorIds;
 import app.crop.LayoutIds;
@@ -47,12 +47,12 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
 
     public FrameLayout successFrame;
 
-    public SuccessTickView successTick;
+    public CheckmarkView successTick;
 
     public View maskRight;
     public View maskLeft;
 
-    public ProgressWheel progressWheel;
+    public ProgressBarView progressWheel;
 
     /**
      * When cancelable, the back key only notifies the callback and never dismisses the dialog
@@ -92,14 +92,14 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
         // Applied after setContentView, using the flag given to the constructor.
         setCancelable(cancelable);
 
-        maskAnimation = (AnimationSet) AnimationHelper.loadAnimation(getContext(), AnimRes.success_mask_layout);
+        maskAnimation = (AnimationSet) AnimationUtils.loadAnimation(getContext(), AnimRes.success_mask_layout);
 
         successFrame = (FrameLayout) findViewById(ResourceIds.success_frame);
 
-        successTick = (SuccessTickView) findViewById(ResourceIds.success_tick);
+        successTick = (CheckmarkView) findViewById(ResourceIds.success_tick);
         int successStrokeColor = getContext().getResources().getColor(ColorIds.success_stroke_color);
 
-        progressWheel = (ProgressWheel) findViewById(ResourceIds.progressWheel);
+        progressWheel = (ProgressBarView) findViewById(ResourceIds.progressWheel);
         // The progress bar takes the same stroke color as the success tick.
         progressWheel.setBarColor(successStrokeColor);
 
@@ -135,7 +135,7 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
      * 播放成功动画
      */
     public void playSuccessAnimation(Animation.AnimationListener listener) {
-        Animation successBow = AnimationHelper.loadAnimation(
+        Animation successBow = AnimationUtils.loadAnimation(
                 getContext(), AnimRes.success_bow_roate);
 
         progressWheel.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
         maskLeft.startAnimation(maskAnimation.getAnimations().get(0));
         maskRight.startAnimation(maskAnimation.getAnimations().get(1));
 
-        successTick.startTickAnimation(listener);
+        successTick.animateCheckmark(listener);
 
         // This replaces the mask animation started on maskRight just above.
         maskRight.startAnimation(successBow);
