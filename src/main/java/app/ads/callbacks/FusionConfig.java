@@ -51,6 +51,17 @@ public final class FusionConfig {
 
     // ========== BitmapEffect 管理 ==========
 
+    /** The face engine; none is set in this build, so no face is detected locally. */
+    public static FaceBridge bridge;
+
+    public static void setBridge(FaceBridge faceBridge) {
+        bridge = faceBridge;
+    }
+
+    public static FaceBridge getBridge() {
+        return bridge;
+    }
+
     public static BitmapEffect bitmapEffect;
 
     /**
@@ -417,5 +428,15 @@ public final class FusionConfig {
                 return 1;
         }
         return 1;
+    }
+
+    // ========== 统计 ==========
+
+    /**
+     * The value an analytics field gets for a source or link that may be missing: null becomes the
+     * empty string, anything else goes out as it is.
+     */
+    public String sanitize(String value) {
+        return value == null ? "" : value;
     }
 }
