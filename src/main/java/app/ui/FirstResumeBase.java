@@ -2,9 +2,9 @@ package app.ui;
 
 import android.os.SystemClock;
 
-import app.ui.notch.AdSettings;
+import app.page.base.BaseFragment;
 
-public abstract class FirstResumeBase extends AdSettings {
+public abstract class FirstResumeBase extends BaseFragment {
     /**
      * Public and settable, so onFirstResume can be made to run again by resetting it to true.
      */

@@ -43,7 +43,7 @@ object AdCloseListener {
     }
 
     fun shouldShow(context: Context): Boolean {
-        if (!AdSwitch2.isEnabled()) return false
+        if (!AdSwitch2.isAdEnabled()) return false
         val asset = AssetHelper.getInt("mHNgzn8", 2)
         if (asset == 0) {
             return false
