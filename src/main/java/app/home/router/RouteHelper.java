@@ -9,7 +9,7 @@ public class RouteHelper {
      * Always passes true as the second argument to ShareLauncher.share.
      */
     public static void share(Activity activity, String title, String categoryName, String templateId) {
-        ShareLauncher.INSTANCE.share(activity, true, title, categoryName, templateId);
+        ShareLauncher.INSTANCE.startShare(activity, true, title, categoryName, templateId);
     }
 
     /**
