@@ -6,6 +6,11 @@ import android.view.ViewGroup;
 
 import com.normetra.cameraorpcts.R;
 
+import app.editor.main.common.ui.panel.filter.GalleryViewHolder;
+import app.editor.main.common.ui.panel.filter.OriginalViewHolder;
+import app.filter.panel.EffectType;
+import app.filter.panel.TemplateItem;
+import app.filter.panel.TemplateViewHolder;
 import app.ui.notch.BaseAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter whose holder layout depends on type; set the type before holders are created, because
  * setType alone does not refresh the list.
  */
-public final class AbstractFunction extends BaseAdapter<MaterialItem> {
+public final class AbstractFunction extends BaseAdapter<TemplateItem> {
     public EffectType type = EffectType.SPIRAL;
     /**
      * -1 means nothing selected; setSelectedIndex redraws every row so the old highlight clears.
@@ -31,7 +36,7 @@ public final class AbstractFunction extends BaseAdapter<MaterialItem> {
     }
 
     @Override
-    public BaseAdapter.ItemViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Unknown types fall back to the SPIRAL layout and holder.
         switch (this.type) {
@@ -46,37 +51,37 @@ public final class AbstractFunction extends BaseAdapter<MaterialItem> {
                 Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
                 View maskView = getLayoutInflater(context3).inflate(R.layout.rb, parent, false);
                 Intrinsics.checkNotNullExpressionValue(maskView, "view");
-                return new StringDecoder(maskView);
+                return new GalleryViewHolder(maskView);
             case SPIRAL:
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 View spiralView = getLayoutInflater(context).inflate(R.layout.rs, parent, false);
                 Intrinsics.checkNotNullExpressionValue(spiralView, "view");
-                return new AliasDao(spiralView);
+                return new OriginalViewHolder(spiralView);
             default:
                 Context context4 = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "parent.context");
                 View view2 = getLayoutInflater(context4).inflate(R.layout.rs, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view2, "view");
-                return new AliasDao(view2);
+                return new OriginalViewHolder(view2);
         }
     }
 
     @Override
-    public void onBindItemHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Dispatch is by holder class rather than the current type, so holders built before a type
         // change still bind.
-        if (viewHolder instanceof AliasDao) {
-            ((AliasDao) viewHolder).bind(getData(position), selectedIndex);
+        if (viewHolder instanceof OriginalViewHolder) {
+            ((OriginalViewHolder) viewHolder).bind(getData(position), selectedIndex);
             return;
         }
         if (viewHolder instanceof TemplateViewHolder) {
             ((TemplateViewHolder) viewHolder).bind(getData(position), selectedIndex);
             return;
         }
-        if (viewHolder instanceof StringDecoder) {
-            ((StringDecoder) viewHolder).bind(getData(position), selectedIndex);
+        if (viewHolder instanceof GalleryViewHolder) {
+            ((GalleryViewHolder) viewHolder).bind(getData(position), selectedIndex);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.camera.ui.edit.filter.spiral.panel;
 
+import app.filter.panel.TemplateItem;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -7,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fixed "Original" entry; invoking it always builds a new item with id 1600000, the
  * same id the "Gallery" entry uses.
  */
-public final class OriginalCategoryProvider extends Lambda<MaterialItem> implements Function0<MaterialItem> {
+public final class OriginalCategoryProvider extends Lambda<TemplateItem> implements Function0<TemplateItem> {
     public static final OriginalCategoryProvider INSTANCE = new OriginalCategoryProvider();
 
     public OriginalCategoryProvider() {
@@ -15,8 +16,8 @@ public final class OriginalCategoryProvider extends Lambda<MaterialItem> impleme
     }
 
     @Override
-    public final MaterialItem invoke() {
-        return new MaterialItem(
+    public final TemplateItem invoke() {
+        return new TemplateItem(
                 1600000,
                 "Original",
                 1600000,
