@@ -241,6 +241,11 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
+    /** Whether a finished edit opens the template-style completion page (key hidden). */
+    public static boolean isTemplateMode() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isLocationEnabled() {
         return AssetHelper.getInt("FGOdcmw", 0) == 1;
     }

@@ -3,10 +3,7 @@ package app.photo.complete;
 import android.content.Context;
 import android.content.Intent;
 
-import norvenix.CompletePageCoActivity;
-import norvenix.CompleteActivity;
-
-import app.billing.flow.purchase.EditSession;
+import app.billing.flow.purchase.model.EditSession;
 import app.config.remote.RemoteConfigFlags;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,8 +24,8 @@ public final class AndroidIdReader {
         if (imagePath == null || StringsKt.isBlank(imagePath) || cacheOriginalPath == null || StringsKt.isBlank(cacheOriginalPath)) {
             return;
         }
-        Class completeActivityClass = RemoteConfigFlags.isTemplateMode() ? CompleteActivity.class : CompletePageCoActivity.class;
-        Intent intent = new Intent(context, completeActivityClass);
+        String completeActivityClass = RemoteConfigFlags.isTemplateMode() ? "norvenix.CompleteActivity" : "norvenix.CompletePageCoActivity";
+        Intent intent = new Intent().setClassName(context, completeActivityClass);
         intent.putExtra("image_path", imagePath);
         intent.putExtra("no_market_original_bitmap_cache_file_path", cacheOriginalPath);
         intent.putExtra("extra_statistic", editSession);
@@ -56,8 +53,8 @@ public final class AndroidIdReader {
         if (imagePath == null || StringsKt.isBlank(imagePath) || cacheOriginalPath == null || StringsKt.isBlank(cacheOriginalPath)) {
             return;
         }
-        Class completeActivityClass = RemoteConfigFlags.isTemplateMode() ? CompleteActivity.class : CompletePageCoActivity.class;
-        Intent intent = new Intent(launchCompletePage, completeActivityClass).putExtra("image_path", imagePath).putExtra("no_market_original_bitmap_cache_file_path", cacheOriginalPath);
+        String completeActivityClass = RemoteConfigFlags.isTemplateMode() ? "norvenix.CompleteActivity" : "norvenix.CompletePageCoActivity";
+        Intent intent = new Intent().setClassName(launchCompletePage, completeActivityClass).putExtra("image_path", imagePath).putExtra("no_market_original_bitmap_cache_file_path", cacheOriginalPath);
         if (statistic != null) {
             statistic.cacheDisabled = !cacheEnabled;
         }

@@ -1,0 +1,18 @@
+package app.billing.flow.purchase.model;
+
+import java.io.Serializable;
+
+/**
+ * What a finished edit hands to the completion page for its statistics ("extra_statistic"): where
+ * the picture came from and which feature made it, and whether the page may keep the original
+ * bitmap cache.
+ */
+public class EditSession implements Serializable {
+    public String scene;
+    public String category;
+    public String path;
+    public String feature;
+    public int type;
+    /** Set by the completion launcher when the caller asked not to keep the cached original. */
+    public boolean cacheDisabled;
+}
