@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.ui.dialog3.CancelCallback;
 import app.ui.dialog3.GuideDialogFragment;
-import app.ui.dialog3.TipDialog;
+import app.ui.dialog3.EffectHandler;
 import app.common.util.PartnerAppHelper;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.MediaSaver;
@@ -39,8 +39,8 @@ public final class ExitDialogUtil {
         // activity.
         Context context = activity != null ? activity : CameraApp.Companion.getGlobalContext();
 
-        TipDialog exitDialog = TipDialog.Companion.create(
-                TipDialog.TYPE_EXIT,
+        EffectHandler exitDialog = EffectHandler.Companion.newInstance$default(
+                EffectHandler.Companion,
                 context.getString(R.string.oh),
                 context.getString(R.string.sn),
                 context.getString(R.string.ais),
@@ -77,7 +77,7 @@ public final class ExitDialogUtil {
         String path = FileUtils.buildFilePath(PartnerAppHelper.getContext(), ".jpg");
         // The original is always written at full quality into app storage and always listed first,
         // even if the gallery save later fails.
-        BitmapUtil.saveBitmap(PartnerAppHelper.getContext(), origin, path, 100);
+        BitmapUtil.saveBitmapToFile(PartnerAppHelper.getContext(), origin, path, 100);
 
         result.add(path);
 
@@ -100,12 +100,12 @@ public final class ExitDialogUtil {
 
         if (path == null || path.length() == 0) return "";
 
-        BitmapUtil.saveBitmap(context, bitmap, path, 100);
+        BitmapUtil.saveBitmapToFile(context, bitmap, path, 100);
 
         File file = new File(path);
         // The file is both inserted into the media store and announced to the media scanner so
         // that it shows up in the gallery.
-        MediaSaver.addToMediaStore(file, context, bitmap.getWidth(), bitmap.getHeight(), 0);
+        MediaSaver.saveJpeg(file, context, bitmap.getWidth(), bitmap.getHeight(), 0, false);
 
         context.sendBroadcast(
                 new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file))
@@ -163,7 +163,7 @@ public final class ExitDialogUtil {
 
         // With no recommendations to show, or when the exit rule does not allow it, this takes the
         // same fallback path as above.
-        if (!GamelyPlayManager.INSTANCE.canShowExit(activity, ExitType.TYPE_EXIT_GROW_OLD) || (recommendList == null || recommendList.isEmpty())) {
+        if (!GamelyPlayManager.INSTANCE.shouldShowDialog(activity, ExitType.TYPE_EXIT_GROW_OLD) || (recommendList == null || recommendList.isEmpty())) {
             if (!disableExitDialog) {
                 showExitCutDialog(activity, manager, confirmListener);
                 return true;
@@ -171,7 +171,7 @@ public final class ExitDialogUtil {
             return false;
         }
 
-        GuideDialogFragment guideDialogFragment = GuideDialogFragment.Companion.create(1);
+        GuideDialogFragment guideDialogFragment = GuideDialogFragment.factory.newInstance(1);
 
         guideDialogFragment.setCancelListener(new CancelCallback() {
             @Override
@@ -182,7 +182,7 @@ public final class ExitDialogUtil {
             }
         });
 
-        guideDialogFragment.setConfirmListener(v -> runIfNotNull(shareRunnable, v));
+        guideDialogFragment.setExtraClickListener(v -> runIfNotNull(shareRunnable, v));
 
         guideDialogFragment.show(manager, "ExitCutEditRecommend");
         return true;

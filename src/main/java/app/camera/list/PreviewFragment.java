@@ -34,7 +34,7 @@ import app.billing.flow.purchase.model.EditSession;
 import app.analytics.event.StatsHelper;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.FunctionPlayConfig;
-import app.photo.complete.ImageSaver;
+import app.photo.complete.AndroidIdReader;
 import app.camera.touch.ConditionCheck;
 
 import kotlin.Unit;
@@ -313,7 +313,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
             editSession.path = this.selectedPath;
             editSession.feature = "baby_prediction";
             editSession.type = 1;
-            ImageSaver.save(act, paths.get(1), paths.get(0), editSession, null, 1, 1, 0, 128, null);
+            AndroidIdReader.startCompleteActivity$default(act, paths.get(1), paths.get(0), editSession, null, 1, 1, 0, 128, null);
         }, (FunctionPlayConfig.getDelaySeconds() * 1000) - System.currentTimeMillis() + this.startTime);
     }
 
@@ -322,7 +322,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
     }
 
     @Override 
-    public boolean interceptBack() {
+    public boolean check() {
         return false;
     }
 
@@ -332,7 +332,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
     }
 
     public boolean onBackRequested() {
-        ExitDialogUtil companion = ExitDialogUtil.Companion;
+        ExitDialogUtil companion = ExitDialogUtil.INSTANCE;
         // The first callback finishes the host on a later frame; the second plays the animation
         // and saves again.
         return companion.showExitDialog(this.host, getChildFragmentManager(), this.adShown, this.saveRequested, () -> {
@@ -390,7 +390,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
                     if (this.host == null) {
                         return new ArrayList();
                     }
-                    return ExitDialogUtil.Companion.applyWatermark(this.host, watermarkBitmap, previewBitmap);
+                    return ExitDialogUtil.INSTANCE.saveImagePaths(this.host, watermarkBitmap, previewBitmap);
                 }).continueWith(task -> {
                     Intrinsics.checkNotNullParameter(this, "this$0");
                     Activity act = this.host;
