@@ -33,7 +33,7 @@ public class StartupConfig extends EventClientFactory.ConfigBase {
      * The context is ignored; the bundle is passed to ProxyReporter as it stands.
      */
     public final void reportBundle(Context context, Bundle bundle) {
-        ProxyReporter.reportBundle(bundle);
+        ProxyReporter.dispatchToCollectors(bundle);
     }
 
     @Override
@@ -48,17 +48,17 @@ public class StartupConfig extends EventClientFactory.ConfigBase {
         // at the end, so ProxyReporter receives it twice.
         reportBundle(CameraApp.getGlobalContext(), bundle);
         attach(CameraApp.getGlobalContext(), bundle);
-        // The value is negated, so true means the agreement has not been accepted.
-        bundle.putBoolean("agree_privacy_b", !AgreementLinks.isAgreed(context));
+        // True means the agreement has not been accepted.
+        bundle.putBoolean("agree_privacy_b", AgreementLinks.shouldShowAgreement(context));
         bundle.putBoolean("auth_check_status_b", AppContextHolder.getAuthStatus());
         // The SD-card flag is written only when a path exists.
-        if (!TextUtils.isEmpty(ExternalStorageHelper.sdCardPath)) {
-            bundle.putBoolean("external_sd_card_b", CameraPrefs.getSettings().isSdCardPresent());
+        if (!TextUtils.isEmpty(ExternalStorageHelper.secondaryPath)) {
+            bundle.putBoolean("external_sd_card_b", CameraPrefs.getInstance().isSaveInSdCard());
         }
-        bundle.putBoolean("wallpaper_static_b", CameraPrefs.getSettings().isStaticWallpaper());
+        bundle.putBoolean("wallpaper_static_b", CameraPrefs.getInstance().isWallpaperEnabled());
         // AdLoader.instance must already exist, or this line fails.
         bundle.putInt("vip_l", AdLoader.instance.getVipLevel());
-        ProxyReporter.reportBundle(bundle);
+        ProxyReporter.dispatchToCollectors(bundle);
     }
 
     public final void attach(Context context, Bundle bundle) {

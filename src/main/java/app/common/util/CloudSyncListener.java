@@ -8,11 +8,13 @@ import java.util.Map;
 
 import app.feature.core.module.cloud.CloudHandler;
 import app.prefs.RemoteConfig;
-import app.common.util.helper.feature.toggle.FeatureSwitch;
-import app.common.util.helper.state.StatusRegistry;
-import app.common.util.helper.state.CloudOptions;
-import app.common.util.tools.CloudFlags;
-import app.common.util.tools.LocalConfig;
+import app.billing.flow.purchase.FeatureSwitch;
+import app.camera.util.LockScreenConfig;
+import app.camera.list.FaceValueConfig;
+import app.res.drawables.AdSwitch2;
+import app.ad.fragment.ConfigManager;
+import app.camera.util.GamelyPlayManager;
+import app.gallery.media.loader.PushMessageConfig;
 
 public class CloudSyncListener implements sdk.cloud.core.CloudFileManager.FileListener, sdk.cloud.core.CloudFileManager.ResultListener, sdk.config.api.ConfigListener {
 
@@ -22,10 +24,10 @@ public class CloudSyncListener implements sdk.cloud.core.CloudFileManager.FileLi
         // marker path.
         if (path == null) return;
 
-        // When the path holds the marker, the feature switch is set to the opposite of
-        // CloudFlags.isEnabled().
-        if (path.contains(CloudFlags.getMarker())) {
-            if (CloudFlags.isEnabled()) {
+        // When the path holds the ad switch file's name, the feature switch is set to the opposite
+        // of AdSwitch2.isAdEnabled().
+        if (path.contains(AdSwitch2.getConfigFile())) {
+            if (AdSwitch2.isAdEnabled()) {
                 FeatureSwitch.setEnabled(false);
             } else {
                 FeatureSwitch.setEnabled(true);
@@ -33,14 +35,14 @@ public class CloudSyncListener implements sdk.cloud.core.CloudFileManager.FileLi
         }
 
         // 分发更新
-        LocalConfig.instance.refresh(path);
-        app.common.util.helper.remote.ConfigUrlStore.getInstance().updateConfigUrl(path);
+        ConfigManager.instance.refresh(path);
+        GamelyPlayManager.INSTANCE.reloadConfig(path);
         sdk.store.core.settings.SettingsCache.refresh(path);
-        CloudOptions.instance.updateFromCloud(path);
-        StatusRegistry.instance.updateStatus(path);
-        RemoteConfig.holder.getInstance().applyCloud(path);
+        FaceValueConfig.instance.onFileUpdated(path);
+        LockScreenConfig.INSTANCE.onFileDownloaded(path);
+        RemoteConfig.getInstance().onFileUpdated(path);
         CloudHandler.holder.getInstance().onCloudUpdate(path);
-        app.common.util.helper.resource.ResourceManager.holder.getInstance().reload();
+        PushMessageConfig.InstanceHolder.holder.getInstance().load();
     }
 
     @Override

@@ -2,10 +2,15 @@ package app.settings.store;
 
 import java.io.File;
 import java.io.InputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.context.core.AppContextHolder;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
+import lib.asset.sync.CloudFileCallback;
+import sdk.cloud.core.CloudFileManager;
+import sdk.config.api.ConfigListener;
 
 /**
  * The app's remote settings as its pages read them: single values by key, values of a named
@@ -43,6 +48,34 @@ public final class AssetHelper {
     /** Who is told whether the remote settings loaded. */
     public void setCallback(Callback callback) {
         this.callback = callback;
+    }
+
+    /**
+     * The cloud-file SDK's settings (SdkInitializer.setupCloudSync: thirteen values, all hidden
+     * strings), kept as given; the SDK is a stand-in, so no cloud file is fetched with them.
+     */
+    private volatile String[] cloudSettings = new String[0];
+    private volatile CloudFileCallback cloudFileCallback;
+    private volatile ConfigListener configListener;
+    private final List<CloudFileManager.FileListener> fileListeners = new CopyOnWriteArrayList<>();
+
+    public void configure(String... settings) {
+        this.cloudSettings = settings.clone();
+    }
+
+    /** Who is told of an updated cloud file. */
+    public void register(CloudFileManager.FileListener listener) {
+        fileListeners.add(listener);
+    }
+
+    /** Who is told whether a config fetch went through. */
+    public void setListener(ConfigListener listener) {
+        this.configListener = listener;
+    }
+
+    /** Where the cloud file is kept and fetched from. */
+    public void setCallback(CloudFileCallback callback) {
+        this.cloudFileCallback = callback;
     }
 
     public static int getInt(String key, int defaultValue) {

@@ -144,7 +144,7 @@ public final class SdkInitializer {
 
     public final void initEventClient(Application application) {
         EventClientFactory.init(application, ServerConfig.class);
-        EventClientFactory.setConfig(StartupConfig.DEFAULT);
+        EventClientFactory.setConfig(StartupConfig.INSTANCE);
         EventClientFactory.register(ScreenshotShareActivity.class);
     }
 

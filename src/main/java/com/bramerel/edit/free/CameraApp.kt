@@ -9,7 +9,6 @@ import ads.splash.ThirdPartyInfoProvider
 import app.ads.core.impl.AdCloseListener
 import ads.sdk.core.nativead.lifecycle.HostLifecycleObservable
 import app.base.AppInitializer
-import app.bootstrap.DownloadModule
 import app.bootstrap.AppContextHolder as CrashSetup
 import app.cache.pref.RemotePrefs
 import app.common.base.module.deeplink.AppContextHolder as DeepLinkNavigator
@@ -29,11 +28,12 @@ import app.cache7.AliasDao as PermissionInit
 import app.cache7.AppConfig as DownloadReportInit
 import app.cache7.AlphaMaskBuilder as ReportInit
 import app.cache7.StringDecoder as AnalyticsInit
-import app.tasks.handlers.ActionHandler
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import app.route.AppLinkRouter
 import app.billing.flow.purchase.PrivacyInitCoroutine
+import app.billing.flow.purchase.SdkInitializer
+import app.common.util.CloudSyncListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -100,15 +100,26 @@ class CameraApp(
     /**
      * Start-up that waits for the agreement (run once it is given, and at each later start): the
      * material downloads (app.material.download.MaterialDownloader) run on FileDownloader, which
-     * must be set up with the context before its first task. The update plugin starts here too, as
-     * SdkInitializer.initTasks starts it (SdkInitializer itself is not in the build), and so do
-     * the in-app link navigator and the agreed coroutine of AlbumInfo.initAll (AlbumInfo is not in
-     * the build either: its gallery loader MediaGalleryLoader is out).
+     * must be set up with the context before its first task. Then the SDK set-up of
+     * SdkInitializer: the report hook and listener, the install-id store, the URL bootstrap, the
+     * event client with the common report flags (StartupConfig), the cloud-file consumers
+     * (CloudSyncListener) and the update plugin (initTasks). Its initProcess (a WebView data
+     * folder per process and a lock file whose names are hidden strings) is not run: with the
+     * names hidden the lock file would be the app's data folder itself. The in-app link navigator
+     * and the agreed coroutine of AlbumInfo.initAll follow (AlbumInfo is not in the build: its
+     * gallery loader MediaGalleryLoader is out).
      */
     override fun onPrivacyAgreementAgreed(application: Application, isDebug: Boolean) {
         super.onPrivacyAgreementAgreed(application, isDebug)
         FileDownloader.setup(application)
-        ActionHandler.getInstance().init(application, DownloadModule())
+        val sdk = SdkInitializer()
+        sdk.initAll(application)
+        sdk.initBootstrap(application)
+        sdk.initEventClient(application)
+        val cloudSync = CloudSyncListener()
+        sdk.setupCloudSync(cloudSync)
+        sdk.bindProvider(cloudSync)
+        sdk.initTasks(application)
         // The in-app link navigator (overlay picture, recommendation dialogs) goes through the
         // app's link router, as AlbumInfo.initAll sets it once the agreement is given.
         DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler())
