@@ -16,10 +16,10 @@ import android.os.Message;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adid.AppContextHolder;
+import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
+
+import app.context.core.AppContextHolder;
 import app.common.util.StringDecoder;
-import app.patch.PatchModule;
-import app.patch.PatchSettings;
 
 /**
  * Counts started activities and, once none is in the foreground, sends the kill broadcast
@@ -37,7 +37,7 @@ public final class AppStateReceiver extends BroadcastReceiver implements
     public int stoppedCount;
 
     public static void registerReceivers() {
-        if (AppContextHolder.isMainProcess()) {
+        if (ShareTinkerInternals.isInMainProcess(AppContextHolder.getContext())) {
             IntentFilter filter = new IntentFilter(StringDecoder.decode(""));
             AppContextHolder.getContext().registerReceiver(instance, filter);
         }
@@ -96,15 +96,15 @@ public final class AppStateReceiver extends BroadcastReceiver implements
         startedCount = Math.max(startedCount - 1, 0);
         stoppedCount += 1;
 
-        if (!PatchSettings.isEnabled()) {
+        if (!PatchUtils.isPatchEnabled()) {
             return;
         }
 
         if (stoppedCount % 10 == 0) {
-            PatchModule.getPatchManager().checkPatch();
+            PatchManager.getInstance().scheduleCheck();
         }
 
-        if (AppContextHolder.isMainProcess()) {
+        if (ShareTinkerInternals.isInMainProcess(AppContextHolder.getContext())) {
             scheduleKill();
         }
     }
@@ -126,7 +126,7 @@ public final class AppStateReceiver extends BroadcastReceiver implements
                 new Thread(killRunnable).start();
             }
         } else {
-            PatchModule.getPatchManager().checkPatch();
+            PatchManager.getInstance().scheduleCheck();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.patch.report;
 
-import app.base.core.AppContextHolder;
+import app.store.sync.AppContextHolder;
 
 import app.common.util.StringDecoder;
 

@@ -17,8 +17,10 @@ import java.util.concurrent.atomic.AtomicReference;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import app.adid.helper.AlphaMaskBuilder;
-import app.common.io.IoUtils;
+import bolts.Continuation;
+
+import app.adid.helper.HexUtils;
+import app.common.util.io.IoUtils;
 import app.common.util.StringDecoder;
 import app.patch.report.PatchManager;
 
@@ -29,7 +31,7 @@ public final class PatchDownloader {
 
     public static void download(PatchManager.UpdateInfo info,
                                 File file,
-                                PatchManager.PatchCallback callback) {
+                                PatchManager callback) {
         if (downloader == null) {
             downloader = new AdCloseListener();
         }
@@ -39,7 +41,7 @@ public final class PatchDownloader {
     public interface Callback2 {
         void download(PatchManager.UpdateInfo info,
                       File file,
-                      PatchManager.PatchCallback callback);
+                      PatchManager callback);
     }
 
     public static final class AdCloseListener implements Callback2 {
@@ -53,13 +55,13 @@ public final class PatchDownloader {
         }
 
         @Override
-        public final void download(PatchManager.UpdateInfo info, File file, PatchManager.PatchCallback callback) {
+        public final void download(PatchManager.UpdateInfo info, File file, PatchManager callback) {
             final DownloadTask task = new DownloadTask(client, info, file, callback);
             // only one download runs at a time
             if (running.compareAndSet(null, task)) {
-                Task.callInBackground(task).continueWith(new TaskHelper.CompletionCallback() {
+                Task.callInBackground(task).continueWith(new Continuation() {
                     @Override
-                    public final Object onCompleted(Task completed) {
+                    public final Object then(Task completed) {
                         running.compareAndSet(task, null);
                         return null;
                     }
@@ -73,12 +75,12 @@ public final class PatchDownloader {
         public OkHttpClient client;
         public PatchManager.UpdateInfo info;
         public final File file;
-        public PatchManager.PatchCallback callback;
+        public PatchManager callback;
 
         public DownloadTask(OkHttpClient client,
                             PatchManager.UpdateInfo info,
                             File file,
-                            PatchManager.PatchCallback callback) {
+                            PatchManager callback) {
             this.client = client;
             this.info = info;
             this.file = file;
@@ -97,7 +99,7 @@ public final class PatchDownloader {
                 android.os.SystemClock.sleep(j * 1000);
             }
             if (success) {
-                callback.onDownloaded(file);
+                callback.onFileReady(file);
             }
             return null;
         }
@@ -116,7 +118,7 @@ public final class PatchDownloader {
                     digest.update(buffer, 0, read);
                 }
                 byte[] digestBytes = digest.digest();
-                String hex = AlphaMaskBuilder.toHex(digestBytes);
+                String hex = HexUtils.toHex(digestBytes);
                 String infoMd5 = info.getMd5();
                 if (hex != null && hex.equals(infoMd5)) {
                     return true;
@@ -128,10 +130,10 @@ public final class PatchDownloader {
                 // other failures are not reported
             } finally {
                 if (fileOutputStream != null) {
-                    IoUtils.Streams.closeOutput(fileOutputStream);
+                    IoUtils.closeOutputQuietly(fileOutputStream);
                 }
                 if (inputStream != null) {
-                    IoUtils.Streams.closeInput(inputStream);
+                    IoUtils.closeStreamQuietly(inputStream);
                 }
             }
             return false;

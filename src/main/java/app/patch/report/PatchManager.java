@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
 
-import app.base.core.AppContextHolder;
+import app.store.sync.AppContextHolder;
 import app.adid.helper.DigestUtils;
 
 import app.patch.hotfix.api.PatchInfo;
@@ -24,8 +24,8 @@ import app.patch.hotfix.api.PatchUtils;
 
 import app.common.util.StringDecoder;
 
-import shared.hotpatch.lib.tinker.support.PatchInstaller;
-import shared.hotpatch.lib.tinker.support.PatchVersionUtils;
+import com.tencent.tinker.lib.tinker.TinkerApplicationHelper;
+import com.tencent.tinker.lib.tinker.TinkerInstaller;
 
 public final class PatchManager implements Handler.Callback,
         PatchUtils<ApplicationLike> {
@@ -45,11 +45,11 @@ public final class PatchManager implements Handler.Callback,
     public final Handler handler;
 
     public static void initReceiver() {
-        AppStateReceiver.register();
+        AppStateReceiver.registerReceivers();
     }
 
     public static void registerCloudListener() {
-        AppContextHolder.addCloudFileListener(new CloudUpdateListener(),
+        AppContextHolder.addFileListener(new CloudUpdateListener(),
                 StringDecoder.decode("")
         );
     }
@@ -69,7 +69,7 @@ public final class PatchManager implements Handler.Callback,
 
     @Override
     public void scheduleCheck() {
-        if (!AppContextHolder.isReady()) return;
+        if (!app.patch.report.PatchUtils.isPatchEnabled()) return;
         // At most once every ten minutes; the check itself runs five seconds later.
         long interval = TimeUnit.MINUTES.toMillis(10);
         long time = SystemClock.elapsedRealtime();
@@ -97,8 +97,8 @@ public final class PatchManager implements Handler.Callback,
                     tinkerId = this.tinkerId = TinkerUtils.getTinkerId(applicationLike);
                 }
                 PatchReportUtil.setIds(processName, tinkerId);
-                if (AppContextHolder.isReady()) {
-                    AppStateReceiver.start();
+                if (app.patch.report.PatchUtils.isPatchEnabled()) {
+                    AppStateReceiver.initialize();
                     scheduleCheck();
                 }
             }
@@ -143,9 +143,9 @@ public final class PatchManager implements Handler.Callback,
         if (updateInfo != null)
             PatchReportUtil.reportFull(StringDecoder.decode(""), String.valueOf(updateInfo.needUpdate), updateInfo.md5 + StringDecoder.decode("") + updateInfo.url + StringDecoder.decode("") + updateInfo.currentVersion + StringDecoder.decode("") + updateInfo.newVersion);
         if (updateInfo == null || !updateInfo.needUpdate) return;
-        Context context = AppContextHolder.getContext();
+        Context context = app.context.core.AppContextHolder.getContext();
         File patchDir = getPatchDir(context);
-        String fileName = DigestUtils.hash(updateInfo.md5);
+        String fileName = DigestUtils.hashString(updateInfo.md5);
         File file = new File(patchDir, fileName);
         if (TinkerUtils.isPatchFileValid(file, updateInfo)) {
             applyPatchFile(file);
@@ -166,8 +166,8 @@ public final class PatchManager implements Handler.Callback,
         }
         Properties properties = TinkerUtils.readPatchProperties(patchFile);
         PatchReportUtil.report(StringDecoder.decode(""), properties == null ? null : properties.toString());
-        Context context = AppContextHolder.getContext();
-        PatchInstaller.install(context, patchFile.getAbsolutePath());
+        Context context = app.context.core.AppContextHolder.getContext();
+        TinkerInstaller.onReceiveUpgradePatch(context, patchFile.getAbsolutePath());
     }
 
     public static final class InstanceHolder {
@@ -184,7 +184,7 @@ public final class PatchManager implements Handler.Callback,
         public UpdateInfo(ApplicationLike applicationLike, String md5, String url, String newVersion) {
             this.md5 = md5;
             this.url = url;
-            this.currentVersion = PatchVersionUtils.getCurrentVersion(applicationLike);
+            this.currentVersion = TinkerApplicationHelper.getCurrentVersion(applicationLike);
             this.newVersion = newVersion;
             this.needUpdate = !TextUtils.isEmpty(md5)
                     && !TextUtils.isEmpty(url)

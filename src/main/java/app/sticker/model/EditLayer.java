@@ -13,10 +13,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.beauty.sticker.sticker.sticker.adjust.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.camera.filter.panel.ShapeParams;
 import material.model.MaterialKind;
-import app.photo.sticker.edit.material.store.data.entity.StickerMaterial;
+import material.model.StickerMaterial;
 
 /**
  * One editable layer of a sticker project; parse and toJson convert it to and from a JSON record
@@ -61,7 +61,7 @@ public class EditLayer {
         this.type=type;
         this.material=sticker;
         if("3".equals(type)){
-            path=sticker.getPath();
+            path=sticker.getFilePath();
         }
     }
 
@@ -132,7 +132,7 @@ public class EditLayer {
         JSONObject adjustJSON = valueRoot.optJSONObject("adjust");
         if(adjustJSON!=null){
             AdjustItem adjust=new AdjustItem();
-            adjust.parse(adjustJSON);
+            adjust.fromJson(adjustJSON);
             layer.adjust=adjust;
         }
         JSONArray masksJSON = valueRoot.optJSONArray("masks");
@@ -151,7 +151,7 @@ public class EditLayer {
         }
         JSONObject blurObj=valueRoot.optJSONObject("blur");
         if(blurObj!=null){
-            layer.blur=ShapeParams.parse(blurObj);
+            layer.blur=ShapeParams.fromJson(blurObj);
         }
         return layer;
     }
@@ -174,7 +174,7 @@ public class EditLayer {
             switch (type){
                 case "1":
                     // Type "1" assumes material is set; a null material throws here.
-                    obj.put("url", material.getUrl());
+                    obj.put("url", material.getDownloadUrl());
                     obj.put("price",material.getPrice());
                     if(!TextUtils.isEmpty(name)){
                         obj.put("name",name);
@@ -247,7 +247,7 @@ public class EditLayer {
         switch (type){
             case "1":
                 if(material!=null){
-                    return material.getPath();
+                    return material.getFilePath();
                 }
                 break;
             case "0":

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.filter.engine.core.base.adjust.AdjustItem;
+import photo.editor.model.AdjustItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
 import app.promo.ui.tab.model.PromoItem;
@@ -22,7 +22,7 @@ import app.crop.ui.ImageItem;
 import app.photo.editor.module.ui.panel.blend.BlendConfig;
 import app.blend.ui.dialog.BlendParams;
 import app.camera.filter.panel.ShapeParams;
-import app.splash.core.model.text.style.StatusItem;
+import com.bramerel.edit.free.data.model.StatusItem;
 
 public class Sticker {
 
@@ -53,7 +53,7 @@ public class Sticker {
         JSONObject json = new JSONObject();
         try {
             json.put("id", info.getId());
-            int sticker_type = Sticker.typeOf(info.getKind());
+            int sticker_type = Sticker.typeOf(info.getStickerType());
             // Only type 7 writes "mask_mode"; parse() reads it with optInt for every type, so any
             // other type loads it as 0.
             if (sticker_type == 7) {
@@ -80,7 +80,7 @@ public class Sticker {
                 case 0:
                 case 2: {
                     json.put("one_classify_id", info.getType());
-                    json.put("url", info.getUrl());
+                    json.put("url", info.getDownloadUrl());
                     json.put("price", info.getPrice());
                     break;
                 }
@@ -96,8 +96,8 @@ public class Sticker {
                 case 7: {
                     // A mask with a server url is saved by url; otherwise it is saved as a local
                     // file named after the group.
-                    if (info != null && !TextUtils.isEmpty(info.getUrl())) {
-                        json.put("url", info.getUrl()); //服务器mask地址
+                    if (info != null && !TextUtils.isEmpty(info.getDownloadUrl())) {
+                        json.put("url", info.getDownloadUrl()); //服务器mask地址
                     } else {
                         name = "mask_" + group + ".webp";
                         json.put("name", name);
@@ -107,17 +107,17 @@ public class Sticker {
                 case 3: {
                     if (promo.ctaConfig != null) {
                         JSONObject jsonText = new JSONObject();
-                        jsonText.put("text", promo.ctaConfig.getText());
-                        jsonText.put("color", promo.ctaConfig.getColor());
-                        jsonText.put("has_bg", promo.ctaConfig.hasBg());
-                        jsonText.put("font_id", promo.ctaConfig.getFontId());
+                        jsonText.put("text", promo.ctaConfig.getLabel());
+                        jsonText.put("color", promo.ctaConfig.getIndex());
+                        jsonText.put("has_bg", promo.ctaConfig.isSelected());
+                        jsonText.put("font_id", promo.ctaConfig.getColor());
                         json.put("text", jsonText);
                     }
                     break;
                 }
                 case 6: {
                     if (info != null) {
-                        json.put("url", info.getUrl()); //特效文件地址
+                        json.put("url", info.getDownloadUrl()); //特效文件地址
                     }
                     break;
                 }
@@ -132,9 +132,9 @@ public class Sticker {
             sum.postConcat(outerMatrix);
             json.put("matrix", matrixToJson(sum)); //矩阵
             json.put("lock", promo.locked ? 1 : 0);
-            // The flip is written from promo.flipH, but parse() sets only the sticker's own flipH
+            // The flip is written from promo.flipped, but parse() sets only the sticker's own flipH
             // field, so the value read back is not placed in promo.
-            json.put("flip_h", promo.flipH ? 1 : 0);
+            json.put("flip_h", promo.flipped ? 1 : 0);
             JSONArray array = new JSONArray();
             // An empty or null filter list writes no "filters" key, and on load the sticker's
             // filters stay null.
@@ -142,22 +142,22 @@ public class Sticker {
                 for (FilterItem filter : filters) {
                     JSONObject json1 = new JSONObject();
                     json1.put("id", filter.id);
-                    json1.put("process", filter.process);
+                    json1.put("process", filter.progress);
                     json1.put("type", filter.type);
                     array.put(json1);
                 }
                 json.put("filters", array);
             }
-            if (promo.adjust != null) {
+            if (promo.adjustItem != null) {
                 JSONObject json1 = new JSONObject();
-                json1.put("brightness", promo.adjust.brightness);
-                json1.put("contrast", promo.adjust.contrast);
-                json1.put("saturation", promo.adjust.saturation);
-                json1.put("temperature", promo.adjust.temperature);
-                json1.put("sharpen", promo.adjust.sharpen);
-                json1.put("shadows", promo.adjust.shadows);
-                json1.put("hue", promo.adjust.hue);
-                json1.put("highlights", promo.adjust.highlights);
+                json1.put("brightness", promo.adjustItem.brightness);
+                json1.put("contrast", promo.adjustItem.contrast);
+                json1.put("saturation", promo.adjustItem.saturation);
+                json1.put("temperature", promo.adjustItem.temperature);
+                json1.put("sharpen", promo.adjustItem.sharpen);
+                json1.put("shadows", promo.adjustItem.shadows);
+                json1.put("hue", promo.adjustItem.hue);
+                json1.put("highlights", promo.adjustItem.highlights);
                 json.put("adjust", json1);
             }
             if (promo.blend != null) {
@@ -167,15 +167,15 @@ public class Sticker {
                 json1.put("tone", promo.blend.tone);
                 json.put("blend", json1);
             }
-            if (promo.overlay != null) {
+            if (promo.blendParams != null) {
                 JSONObject json1 = new JSONObject();
-                json1.put("xmode", promo.overlay.xmode);
-                json1.put("process", promo.overlay.process);
-                json1.put("type", promo.overlay.type);
+                json1.put("xmode", promo.blendParams.kind);
+                json1.put("process", promo.blendParams.opacity);
+                json1.put("type", promo.blendParams.blendIndex);
                 json.put("overlay", json1);
             }
-            if (promo.blur != null) {
-                json.put("blur", promo.blur.toJson());
+            if (promo.shape != null) {
+                json.put("blur", promo.shape.toJson());
             }
 
             if (masks != null) {
@@ -215,9 +215,9 @@ public class Sticker {
                 try {
                     // Only "process" falls back to 0.5 when it is missing or not a number; "type"
                     // and "id" default to 0.
-                    filter.process = (float) json.getDouble("process");
+                    filter.progress = (float) json.getDouble("process");
                 } catch (Exception e) {
-                    filter.process = 0.5f;
+                    filter.progress = 0.5f;
                 }
                 filter.type = json.optInt("type");
                 filter.id = json.optInt("id");
@@ -324,14 +324,14 @@ public class Sticker {
         // though the kind maps back to 4.
         sticker.promo.type = type;
         sticker.promo.subtitle = title;
-        sticker.promo.id = id;
+        sticker.promo.materialId = id;
         sticker.promo.locked = json.optInt("lock") == 1;
 
         JSONObject adjustJson = json.optJSONObject("adjust");
         if (adjustJson != null) {
             AdjustItem adjust = new AdjustItem();
             adjust.fromJson(adjustJson);
-            sticker.promo.adjust = adjust;
+            sticker.promo.adjustItem = adjust;
         }
         JSONArray array2 = json.optJSONArray("outRect");
         if (array2 != null) {
@@ -362,15 +362,15 @@ public class Sticker {
         JSONObject overlayJson = json.optJSONObject("overlay");
         if (overlayJson != null) {
             BlendParams overlay = new BlendParams();
-            sticker.promo.overlay = overlay;
-            overlay.type = overlayJson.optInt("type");
-            overlay.process = overlayJson.optInt("process");
-            overlay.xmode = overlayJson.optInt("xmode");
+            sticker.promo.blendParams = overlay;
+            overlay.blendIndex = overlayJson.optInt("type");
+            overlay.opacity = overlayJson.optInt("process");
+            overlay.kind = overlayJson.optInt("xmode");
             // An xmode of 0 marks the older form: it is switched to 1 and type is converted with
             // modeFromType. Any xmode other than 0 keeps type as saved.
-            if (overlay.xmode == 0) {
-                overlay.xmode = 1;
-                overlay.type = BlendParams.modeFromType(overlay.type);
+            if (overlay.kind == 0) {
+                overlay.kind = 1;
+                overlay.blendIndex = BlendParams.modeToOrdinal(overlay.blendIndex);
             }
         }
         JSONArray array = json.optJSONArray("filters");
@@ -379,12 +379,12 @@ public class Sticker {
             if (sticker.filters != null && sticker.filters.size() > 0) {
                 // Only the first filter becomes the promo's active filter; the whole list stays in
                 // filters.
-                sticker.promo.filter = sticker.filters.get(0);
+                sticker.promo.filterItem = sticker.filters.get(0);
             }
         }
         JSONObject blurJson = json.optJSONObject("blur");
         if (blurJson != null) {
-            sticker.promo.blur = ShapeParams.parse(blurJson);
+            sticker.promo.shape = ShapeParams.fromJson(blurJson);
         }
 
         JSONArray masklist = json.optJSONArray("masks");

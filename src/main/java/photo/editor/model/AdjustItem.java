@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Neutral values: brightness, contrast, exposure, saturation, sharpen and hue rest at 1.0,
- * highlights and shadows at 0.0. reset() restores exactly these.
+ * highlights, shadows and temperature at 0.0. reset() restores exactly these.
  */
 public class AdjustItem {
     public float brightness = 1.0f;
@@ -17,6 +17,7 @@ public class AdjustItem {
     public float hue = 1.0f;
     public float highlights = 0.0f;
     public float shadows = 0.0f;
+    public float temperature = 0.0f;
 
 
     @NonNull
@@ -41,6 +42,7 @@ public class AdjustItem {
         hue = adjustItem.hue;
         highlights = adjustItem.highlights;
         shadows = adjustItem.shadows;
+        temperature = adjustItem.temperature;
     }
 
     public void reset() {
@@ -52,6 +54,7 @@ public class AdjustItem {
         hue = 1.0f;
         highlights = 0.0f;
         shadows = 0.0f;
+        temperature = 0.0f;
     }
 
     /**
@@ -68,6 +71,7 @@ public class AdjustItem {
         adjustItem.hue = hue;
         adjustItem.highlights = highlights;
         adjustItem.shadows = shadows;
+        adjustItem.temperature = temperature;
         return adjustItem;
     }
 
@@ -98,7 +102,7 @@ public class AdjustItem {
 
         value = itemJson.optDouble("temperature");
         if(!Double.isNaN(value)){
-            saturation = (float)value;
+            temperature = (float)value;
         }
 
         value = itemJson.optDouble("sharpen");

@@ -8,6 +8,7 @@ import app.crop.ui.ImageItem;
 import app.blend.ui.dialog.BlendParams;
 import app.blend.ui.dialog.LayoutConfig;
 import app.camera.filter.panel.ShapeParams;
+import app.photo.editor.module.ui.panel.blend.BlendConfig;
 import app.sticker.model.FilterItem;
 import material.model.StickerMaterial;
 import photo.editor.model.AdjustItem;
@@ -24,6 +25,10 @@ public class PromoItem {
     public ImageItem badge;
     public Bitmap bitmap;
     public BlendParams blendParams;
+    /** The blend settings (brightness, edge, tone) a saved sticker carries. */
+    public BlendConfig blend;
+    /** The saved sticker's flag, kept as read and written back unchanged. */
+    public int flag;
     public String coverPath;
     public StatusItem ctaConfig;
     public FilterItem filterItem;
