@@ -2,6 +2,7 @@ package app.render.gl.filter;
 
 import app.render.gl.geometry.gles.Quad;
 import app.core.util.Preconditions2;
+import app.filter.OneInputFilter;
 
 /**
  * One pass of a Gaussian blur along a single axis; a full blur needs one horizontal and one
@@ -56,30 +57,30 @@ public class AlbumInfo extends OneInputFilter {
     @Override
     public void applyFlips() {
         super.applyFlips();
-        ShaderProgram.setFloatUniformValue(this, this.blurSizeLocation, this.blurSize, (String) null, 4, (Object) null);
-        Quad computeQuad = getPositionValues().computeQuad(getWidth(), getHeight());
-        float deltaX = computeQuad.getDeltaX();
+        setU1f(this.blurSizeLocation, this.blurSize, null);
+        Quad computeQuad = getPositionValues().fit(getWidth(), getHeight());
+        float deltaX = computeQuad.getWidth();
         // Dividing by width squared turns the quad extent into a step per pixel, e.g. a delta of
         // 1000 at width 1000 gives 0.001.
         float deltaX2 = deltaX / (getWidth() * getWidth());
-        float deltaY = computeQuad.getDeltaY();
+        float deltaY = computeQuad.getHeight();
         float f = deltaY / (getHeight() * getHeight());
         // Only one direction is sampled per pass
-        ShaderProgram.setFloatUniformValue(this, this.widthStepLocation, this.vertical ? 0.0f : deltaX2, (String) null, 4, (Object) null);
-        ShaderProgram.setFloatUniformValue(this, this.heightStepLocation, this.vertical ? f : 0.0f, (String) null, 4, (Object) null);
+        setU1f(this.widthStepLocation, this.vertical ? 0.0f : deltaX2, null);
+        setU1f(this.heightStepLocation, this.vertical ? f : 0.0f, null);
     }
 
     @Override
-    public String getFilterName() {
+    public String getShaderName() {
         return this.filterName;
     }
 
     @Override
-    public void onInit() {
-        super.onInit();
-        // Locations stay at -1 until this runs, so applyFlips must follow onInit.
-        this.blurSizeLocation = findUniformLocation("uBlurSize");
-        this.widthStepLocation = findUniformLocation("uWidthStep");
-        this.heightStepLocation = findUniformLocation("uHeightStep");
+    public void initUniforms() {
+        super.initUniforms();
+        // Locations stay at -1 until this runs, so applyFlips must follow initUniforms.
+        this.blurSizeLocation = getUniformLocation("uBlurSize");
+        this.widthStepLocation = getUniformLocation("uWidthStep");
+        this.heightStepLocation = getUniformLocation("uHeightStep");
     }
 }
