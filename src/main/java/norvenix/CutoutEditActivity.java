@@ -28,14 +28,20 @@ public class CutoutEditActivity extends AppCompatActivity {
 
     /** Opens the editor on the image at path; from tells where the image was picked. */
     public static void start(Context context, EditSession session, String path, int from) {
+        Intent intent = newIntent(context, session, path);
+        intent.putExtra(EXTRA_FROM, from);
+        context.startActivity(intent);
+    }
+
+    /** The editor's intent on the image at path (from 0), e.g. for a notice's pending intent. */
+    public static Intent newIntent(Context context, EditSession session, String path) {
         Intent intent = new Intent(context, CutoutEditActivity.class);
         intent.putExtra(EXTRA_PATH, path);
         intent.putExtra(EXTRA_SESSION, session);
-        intent.putExtra(EXTRA_FROM, from);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        context.startActivity(intent);
+        return intent;
     }
 
     @Override

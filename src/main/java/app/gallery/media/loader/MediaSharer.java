@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import app.album.image.MediaQueryHelper;
 import app.beauty.core.media.util.FileUtils;
-import app.camera.util.LocaleProvider;
+import app.net.LocaleUtil;
 import app.gallery.model.MediaItem2;
 
 public class MediaSharer {
@@ -113,7 +113,7 @@ public class MediaSharer {
             list.add(photo.getDisplayName());
 
             SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy",
-                    LocaleProvider.getLocale());
+                    LocaleUtil.getLocale());
             String date;
             String save;
             date = format.format(photo.getDateTaken());

@@ -16,38 +16,38 @@ public final class NoticeRepository implements GalleryModel {
     public final MediaGalleryLoader dataManager = MediaGalleryLoader.getInstance();
 
     @Override
-    public void addToAlbum(PickerMode pickerMode, long value) {
+    public void loadItems(PickerMode pickerMode, long value) {
         // The picker mode and value are forwarded unchanged; no checks happen here.
-        this.dataManager.addAlbumItem(pickerMode, value);
+        this.dataManager.requestMedia(pickerMode, value);
     }
 
     @Override
-    public List<MediaItem2> getAlbumPictures() {
+    public List<MediaItem2> getMediaItems() {
         // Returns the loader's list as is; callers see later changes the loader makes.
-        List<MediaItem2> albumPictureList = this.dataManager.getAlbumPictureList();
+        List<MediaItem2> albumPictureList = this.dataManager.getAlbumPictures();
         return albumPictureList;
     }
 
     @Override
-    public List<MediaItem3> getPhotoPickAlbumItems() {
-        List<MediaItem3> photoPickAlbumItemList = this.dataManager.getPhotoPickAlbumItemList();
+    public List<MediaItem3> getMediaList() {
+        List<MediaItem3> photoPickAlbumItemList = this.dataManager.copyAlbumSets();
         return photoPickAlbumItemList;
     }
 
     @Override
-    public List<MediaItem2> getNewPhotos() {
-        List<MediaItem2> newPhotosList = this.dataManager.getNewPhotosList();
+    public List<MediaItem2> getSelected() {
+        List<MediaItem2> newPhotosList = this.dataManager.copyRecentPhotos();
         return newPhotosList;
     }
 
     @Override
-    public void registerListener(String bucketName, ViewerCallback listener) {
+    public void openViewer(String bucketName, ViewerCallback listener) {
         // Listeners are keyed by bucket name in the loader.
-        this.dataManager.registerListener(bucketName, listener);
+        this.dataManager.addObserver(bucketName, listener);
     }
 
     @Override
-    public void removeAlbumItem(String uri) {
-        this.dataManager.removeAlbumItem(uri);
+    public void removeItem(String uri) {
+        this.dataManager.removeObserver(uri);
     }
 }

@@ -21,10 +21,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.gallery.model.MediaItem2;
-import app.gallery.core.lib.model.PickerConfig;
-import app.billing.flow.purchase.ShareLauncher;
-import app.gallery.core.common.edit.EditSession;
-import app.ads.recycler.ShareTarget;
+import app.gallery.model.PickerConfig;
+import norvenix.MainActivity;
+import app.ads.core.recycler.edit.EditSession;
+import app.ads.recycler.ShareItem;
 import app.ads.recycler.NativeAdAdapter;
 import app.ads.recycler.BannerAdLoader;
 import app.analytics.event.StatsHelper;
@@ -33,8 +33,8 @@ import app.analytics.event.CameraModuleHolder;
 import app.photo.config.ScheduleService;
 import app.camera.core.feature.settings.AppContextHolder;
 import app.camera.util.CameraPrefs;
-import app.camera.core.feature.tools.CameraUtil;
-import app.camera.core.feature.tools.NotificationPoster;
+import android.hardware.Camera;
+import app.camera.util.CameraUtils;
 import app.camera.core.lib.util.AlbumInfo;
 import app.imaging.bitmap.DensityUtils;
 import app.album.image.MediaQueryHelper;
@@ -118,8 +118,8 @@ public class NotificationHelper implements Handler.Callback {
      */
     public void refresh(Looper looper) {
         checkScreenshots();
-        boolean hasFrontCamera = CameraUtil.hasFrontCamera(this.context);
-        if (CameraPrefs.getInstance().isAutoSave() && handleScreenshot(hasFrontCamera, isDisplayAllowed())) {
+        boolean hasFrontCamera = CameraUtils.hasFrontCamera(new Camera.CameraInfo());
+        if (CameraPrefs.getInstance().isScreenshotsEnabled() && handleScreenshot(hasFrontCamera, isDisplayAllowed())) {
             return;
         }
         scheduleRefresh(looper);
@@ -206,7 +206,7 @@ public class NotificationHelper implements Handler.Callback {
         if (hasFrontCamera) {
             boolean isActivityOnTop = DensityUtils.isActivityOnTop(CutoutEditActivity.class, this.context);
             if (hasFrontCamera && isActivityOnTop) {
-                AnalyticsEvents.logScreenshot("screenshot");
+                AnalyticsEvents.logNamedTimedOnly("screenshot");
             }
             return false;
         } else if (displayAllowed) {
@@ -214,7 +214,7 @@ public class NotificationHelper implements Handler.Callback {
         } else {
             // Only path that returns true, which makes refresh skip scheduling.
             ScreenshotShareActivity.launchViaPendingIntent(this.context, mediaItem2.getPath());
-            AnalyticsEvents.logWindowEvent("screenshot_window_ui");
+            AnalyticsEvents.logNamedTimedOnly("screenshot_window_ui");
             return true;
         }
     }
@@ -222,11 +222,11 @@ public class NotificationHelper implements Handler.Callback {
     public void showNewPhotoNotice(Context context, List<MediaItem2> list, String title, String content) {
         // An empty or null list posts nothing and logs nothing.
         if (list != null && list.size() > 0) {
-            Intent intent = MediaSelectActivity.Companion.getIntent(context, new PickerConfig.Builder().setShowBack(true).setShowCamera(true).setShareTarget(new ShareTarget("gallery_page", "edit_page")).setAdView(new NativeAdAdapter()).setAdLoader(new BannerAdLoader()).setSource("newphoto").setRecentMode(false, title).build());
+            Intent intent = MediaSelectActivity.Companion.getIntent(context, new PickerConfig.Builder().setShowBack(true).setShowCamera(true).setResultCallback(new ShareItem("gallery_page", "edit_page")).setAdView(new NativeAdAdapter()).setAdProvider(new BannerAdLoader()).setSource("newphoto").setLabel(false, title).build());
             // Flag 134217728 is PendingIntent.FLAG_UPDATE_CURRENT; with request code 0 a new
             // notice replaces the extras of the previous one.
-            NotificationPoster.showNotification(title, content, list, PendingIntent.getActivity(context, 0, intent, 134217728));
-            StatsHelper.logNoticeEvent("notification_notice", "show", title, "newphoto");
+            app.camera.util.NotificationHelper.showPhotoNotification(title, content, list, PendingIntent.getActivity(context, 0, intent, 134217728));
+            AnalyticsEvents.logNamedTimedWithText("notification_notice", "show", title, "newphoto");
         }
     }
 
@@ -238,13 +238,13 @@ public class NotificationHelper implements Handler.Callback {
             editSession.entry = "gallery_page";
             editSession.title = title;
             // Opens the editor on the first item only.
-            NotificationPoster.showNotification(title, content, list, PendingIntent.getActivity(context, 0, CutoutEditActivity.newIntent(context, editSession, list.get(0).getPath()), 134217728));
-            StatsHelper.logNoticeEvent("notification_notice", "show", title, "inbackground");
+            app.camera.util.NotificationHelper.showPhotoNotification(title, content, list, PendingIntent.getActivity(context, 0, CutoutEditActivity.newIntent(context, editSession, list.get(0).getPath()), 134217728));
+            AnalyticsEvents.logNamedTimedWithText("notification_notice", "show", title, "inbackground");
         }
     }
 
     public void showOperateNotice(Context context, String url, String bucketName, String title, String content) {
-        Intent intent = new Intent(context, ShareLauncher.Companion.getTargetActivity());
+        Intent intent = new Intent(context, MainActivity.class);
         intent.putExtra("notification_extra_tag", "operate");
         intent.putExtra("extra_title", title);
         intent.putExtra("extra_url", url);
@@ -259,7 +259,7 @@ public class NotificationHelper implements Handler.Callback {
             mediaItem2.setBucketName(bucketName);
             items.add(mediaItem2);
         }
-        NotificationPoster.showNotification(title, content, items, activity);
-        StatsHelper.logNoticeEvent("notification_notice", "show", title, "operate");
+        app.camera.util.NotificationHelper.showPhotoNotification(title, content, items, activity);
+        AnalyticsEvents.logNamedTimedWithText("notification_notice", "show", title, "operate");
     }
 }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import registry.service.ServiceLocator
+import app.gallery.media.loader.MediaGalleryLoader
 
 /**
  * The application, run by Tinker behind [CameraTinkerApplication]. TinkerBaseApplication holds
@@ -102,8 +103,8 @@ class CameraApp(
      * material downloads (app.material.download.MaterialDownloader) run on FileDownloader, which
      * must be set up with the context before its first task. The update plugin starts here too, as
      * SdkInitializer.initTasks starts it (SdkInitializer itself is not in the build), and so do
-     * the in-app link navigator and the agreed coroutine of AlbumInfo.initAll (AlbumInfo is not in
-     * the build either: its gallery loader MediaGalleryLoader is out).
+     * the in-app link navigator, the gallery loader and the agreed coroutine of AlbumInfo.initAll
+     * (AlbumInfo is not in the build either).
      */
     override fun onPrivacyAgreementAgreed(application: Application, isDebug: Boolean) {
         super.onPrivacyAgreementAgreed(application, isDebug)
@@ -112,6 +113,9 @@ class CameraApp(
         // The in-app link navigator (overlay picture, recommendation dialogs) goes through the
         // app's link router, as AlbumInfo.initAll sets it once the agreement is given.
         DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler())
+        // The gallery loader (albums, recent photos, the screenshot check on each media change),
+        // which AlbumInfo.initAll creates once the agreement is given.
+        MediaGalleryLoader.getInstance()
         // The first commit's report init steps (app.cache7): the permission screens report each
         // step to the sink AliasDao sets (app.permission2 must be configured before use), the
         // resource downloads theirs to the one AppConfig sets, the font picker's to the one

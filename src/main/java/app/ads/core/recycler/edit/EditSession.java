@@ -6,7 +6,7 @@ import java.io.Serializable;
  * What a picker result hands to the cutout editor with the picked image: the page that asked
  * (name) and the page it goes on to (value). Travels in the editor's intent. The cutout guide fills
  * page/action instead; the cutout picker result fills target (what the pick is for), showProgress
- * and mode.
+ * and mode. The gallery's background notice fills source, flag, entry and title.
  */
 public class EditSession implements Serializable {
     public String name;
@@ -16,4 +16,8 @@ public class EditSession implements Serializable {
     public String target;
     public boolean showProgress;
     public String mode;
+    public String source;
+    public boolean flag;
+    public String entry;
+    public String title;
 }

@@ -20,7 +20,7 @@ import java.util.Locale;
 import app.context.core.AppContextHolder;
 
 import app.album.image.MediaQueryHelper;
-import app.photo.core.push.notification.LoadingDialog;
+import app.gallery.media.loader.NotificationHelper;
 import app.gallery.model.MediaItem2;
 import app.ad.reward.TimeWindow;
 import app.photo.config.GlobalRule;
@@ -390,7 +390,7 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
     public final void postText(Notify notify, String start, String end) {
         // The last notify time and the counter are updated on the calling thread. The notification
         // itself is posted to the main looper, so it appears later than this timestamp.
-        LoadingDialog.NotificationHelper.getInstance().setLastNotifyTime(System.currentTimeMillis() / 1000);
+        NotificationHelper.getInstance().setRefreshTime(System.currentTimeMillis() / 1000);
         incrementMessageCount();
         handler.post(() -> showText(start, end, notify));
     }
@@ -399,24 +399,24 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
         // The same order of work is kept here: the counter and timestamp first, then the post to
         // the main thread.
         incrementMessageCount();
-        LoadingDialog.NotificationHelper.getInstance().setLastNotifyTime(System.currentTimeMillis() / 1000);
+        NotificationHelper.getInstance().setRefreshTime(System.currentTimeMillis() / 1000);
         handler.post(() -> showPic(m, notify));
     }
 
     public final void postPics(Notify notify, List<? extends MediaItem2> pic) {
         incrementMessageCount();
-        LoadingDialog.NotificationHelper.getInstance().setLastNotifyTime(System.currentTimeMillis() / 1000);
+        NotificationHelper.getInstance().setRefreshTime(System.currentTimeMillis() / 1000);
         handler.post(() -> showPics(pic, notify));
     }
 
     private static final int LAST_NOTIFICATION_INTERVAL_TIME = 60;
 
     public final List<MediaItem2> loadRecentPhotos() {
-        long lastNotifyTime = LoadingDialog.NotificationHelper.getInstance().getLastNotifyTime();
+        long lastNotifyTime = NotificationHelper.getInstance().getRefreshTime();
         if (lastNotifyTime <= 0) {
             // On the first run there is no last notify time, so the search looks back 60 seconds.
             // Times here are in seconds, not milliseconds.
-            LoadingDialog.NotificationHelper.getInstance().setLastNotifyTime((System.currentTimeMillis() / 1000) - LAST_NOTIFICATION_INTERVAL_TIME);
+            NotificationHelper.getInstance().setRefreshTime((System.currentTimeMillis() / 1000) - LAST_NOTIFICATION_INTERVAL_TIME);
             lastNotifyTime = (System.currentTimeMillis() / 1000) - LAST_NOTIFICATION_INTERVAL_TIME;
         }
 
@@ -473,17 +473,17 @@ public abstract class TemplateFeedPresenter<T> implements AdListener<T> {
     }
 
     public static final void showText(String title, String summary, Notify notify) {
-        LoadingDialog.NotificationHelper.getInstance().notifyText(AppContextHolder.getContext(), title, summary, notify.getTitle(),
+        NotificationHelper.getInstance().showOperateNotice(AppContextHolder.getContext(), title, summary, notify.getTitle(),
                 notify.getDesc());
     }
 
     public static final void showPic(MediaItem2 m, Notify notify) {
-        LoadingDialog.NotificationHelper.getInstance().notifyImages(AppContextHolder.getContext(), CollectionsKt.listOf(m),
+        NotificationHelper.getInstance().showGalleryNotice(AppContextHolder.getContext(), CollectionsKt.listOf(m),
                 notify.getTitle(), notify.getDesc());
     }
 
     public static final void showPics(List<? extends MediaItem2> pic, Notify notify) {
-        LoadingDialog.NotificationHelper.getInstance().notifyImageList(AppContextHolder.getContext(), pic, notify.getTitle(),
+        NotificationHelper.getInstance().showNewPhotoNotice(AppContextHolder.getContext(), new ArrayList<>(pic), notify.getTitle(),
                 notify.getDesc());
     }
 }

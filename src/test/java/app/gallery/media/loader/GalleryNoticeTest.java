@@ -1,0 +1,117 @@
+package app.gallery.media.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore.Images.Media;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.album.image.GalleryAlbumQueriesTest.SqlMediaStore;
+import app.gallery.model.MediaItem3;
+import app.gallery.model.PickerMode;
+import app.image.gallery.view.contract.GalleryModel;
+import norvenix.ScreenshotShareActivity;
+
+/**
+ * The gallery loader and its screenshot check, over rows inserted into a media store: albums
+ * loaded on the worker and handed to the listeners on the main thread, and a fresh screenshot
+ * offered in the share window.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryNoticeTest {
+
+    private Application context;
+    private SqlMediaStore store;
+
+    @Before
+    public void setUp() {
+        store = Robolectric.buildContentProvider(SqlMediaStore.class).create("media").get();
+        context = RuntimeEnvironment.getApplication();
+        MediaGalleryLoader.instance = null;
+        NotificationHelper.instance = null;
+        ScreenshotShareActivity.running = false;
+    }
+
+    @After
+    public void tearDown() {
+        store.shutdown();
+    }
+
+    private void insert(String path, long bucketId, String bucket, long addedSeconds) {
+        ContentValues values = new ContentValues();
+        values.put(Media.DATA, path);
+        values.put(Media.DISPLAY_NAME, path.substring(path.lastIndexOf('/') + 1));
+        values.put(Media.BUCKET_ID, bucketId);
+        values.put(Media.BUCKET_DISPLAY_NAME, bucket);
+        values.put(Media.MIME_TYPE, "image/png");
+        values.put(Media.DATE_MODIFIED, addedSeconds);
+        values.put(Media.DATE_ADDED, addedSeconds);
+        context.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+    @Test
+    public void albumsAskedOfTheGalleryReachItsListenerOnTheMainThread() {
+        insert("/sdcard/DCIM/Camera/a.jpg", 1, "Camera", 1000);
+        insert("/sdcard/Trips/b.jpg", 9, "Trips", 2000);
+        GalleryModel model = new NoticeRepository();
+        List<PickerMode> told = new ArrayList<>();
+        List<Boolean> onMain = new ArrayList<>();
+        model.openViewer("albums", mode -> {
+            told.add(mode);
+            onMain.add(Looper.myLooper() == Looper.getMainLooper());
+        });
+
+        model.loadItems(PickerMode.ALBUMSET, 0);
+        shadowOf(MediaGalleryLoader.getInstance().getWorkerLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(PickerMode.ALBUMSET, told.get(0));
+        assertTrue(onMain.get(0));
+        List<MediaItem3> albums = model.getMediaList();
+        assertEquals(2, albums.size());
+        assertEquals("Camera", albums.get(0).getName());
+    }
+
+    @Test
+    public void aScreenshotJustTakenIsOfferedInTheShareWindow() {
+        long now = System.currentTimeMillis() / 1000;
+        insert("/sdcard/Pictures/Screenshots/s.png", 2, "Screenshots", now);
+
+        NotificationHelper.getInstance().refresh(Looper.getMainLooper());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent started = shadowOf(context).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(ScreenshotShareActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("/sdcard/Pictures/Screenshots/s.png",
+                started.getStringArrayListExtra("share_images_file_path").get(0));
+        assertEquals(now, NotificationHelper.getInstance().getLastScreenshotsTime());
+    }
+
+    @Test
+    public void aNewPictureOutsideTheScreenshotFolderOpensNothing() {
+        insert("/sdcard/DCIM/Camera/c.jpg", 1, "Camera", System.currentTimeMillis() / 1000);
+
+        NotificationHelper.getInstance().refresh(Looper.getMainLooper());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(shadowOf(context).getNextStartedActivity());
+    }
+}
