@@ -118,6 +118,14 @@ public class MediaItem3 implements Cloneable, Parcelable, Comparable<MediaItem3>
         this.path = path;
     }
 
+    /** The folder of the album's cover picture, ending in "/"; null without a path. */
+    public String getFolder() {
+        if (path == null) {
+            return null;
+        }
+        return path.substring(0, path.lastIndexOf('/') + 1);
+    }
+
     public void setDateTaken(long dateTaken) {
         this.dateTaken = dateTaken;
     }

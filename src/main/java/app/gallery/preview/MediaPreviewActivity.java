@@ -33,10 +33,10 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.analytics.event.AnalyticsEvents;
-import app.permission2.PermissionUtils;
+import app.permission2.AdSettings;
 import app.camera.util.AppFlags;
 import app.camera.util.ClickThrottle;
-import app.camera.util.LocaleProvider;
+import app.net.LocaleUtil;
 import app.camera.util.ScreenMetrics;
 import app.common.core.toast.ToastUtil;
 import album.DrawableIds;
@@ -90,7 +90,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
   public String fromSource;
   public String resourceId;
 
-  public PermissionUtils permissionUtils;
+  public AdSettings permissionUtils;
 
   // 0: delete the current item, 2: close the menu operation, 3: store a renamed path
   public Handler handler = new Handler(msg -> {
@@ -570,7 +570,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
    */
   public final boolean isFullScreenPreview() {
     if (permissionUtils == null) {
-      permissionUtils = new PermissionUtils();
+      permissionUtils = new AdSettings();
     }
     return permissionUtils.requestStoragePermission(this, "full_screen_preview_page", true);
   }
@@ -673,7 +673,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
       if (date == null) {
         date = new Date();
       }
-      SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy", LocaleProvider.getLocale());
+      SimpleDateFormat format = new SimpleDateFormat("MMM dd, yyyy", LocaleUtil.getLocale());
       titleView.setText(format.format(date));
     } else {
       // Positions are zero-based, so the shown number is position + 1.

@@ -11,5 +11,5 @@ class LoadTemplateDataCoroutine : suspend (CoroutineScope) -> Map<String, List<T
      * StickerCacheManager.
      */
     override suspend fun invoke(scope: CoroutineScope): Map<String, List<TemplateItem>> =
-        StickerCacheManager.getTemplatesByType(EffectType.MUSIC_PICTURE)
+        StickerCacheManager.INSTANCE.loadCategoryMap(EffectType.MUSIC_PICTURE)
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,20 +21,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.album.image.GalleryAlbumQueriesTest.SqlMediaStore;
+import app.gallery.model.MediaItem2;
+import app.photo.config.Notify;
+import app.photo.core.push.config.rule.TemplateFeedPresenter;
+import norvenix.MediaSelectActivity;
 import app.gallery.model.MediaItem3;
 import app.gallery.model.PickerMode;
 import app.image.gallery.view.contract.GalleryModel;
 import norvenix.ScreenshotShareActivity;
 
 /**
- * The gallery loader and its screenshot check, over rows inserted into a media store: albums
- * loaded on the worker and handed to the listeners on the main thread, and a fresh screenshot
- * offered in the share window.
+ * The gallery loader and its notices, over rows inserted into a media store: albums loaded on the
+ * worker and handed to the listeners on the main thread, a fresh screenshot offered in the share
+ * window, and the push rules' new-photo notice opening the picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryNoticeTest {
@@ -113,5 +120,25 @@ public class GalleryNoticeTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    @Test
+    public void theNewPhotoNoticeOfThePushRulesOpensThePicker() throws InterruptedException {
+        List<MediaItem2> photos = new ArrayList<>();
+        photos.add(new MediaItem2("/sdcard/DCIM/Camera/new.jpg", 0L));
+
+        TemplateFeedPresenter.showPics(photos, new Notify("New photos", "Edit them"));
+
+        ShadowNotificationManager notifications = shadowOf(context.getSystemService(NotificationManager.class));
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (notifications.getNotification(273) == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Notification notice = notifications.getNotification(273);
+        assertNotNull(notice);
+        Intent tap = shadowOf(notice.contentIntent).getSavedIntent();
+        assertEquals(MediaSelectActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals("newphoto", MediaSelectActivity.getPendingConfig().builder.source);
     }
 }
