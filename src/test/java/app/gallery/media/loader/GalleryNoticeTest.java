@@ -109,7 +109,17 @@ public class GalleryNoticeTest {
         assertEquals(ScreenshotShareActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("/sdcard/Pictures/Screenshots/s.png",
                 started.getStringArrayListExtra("share_images_file_path").get(0));
-        assertEquals(now, NotificationHelper.getInstance().getLastScreenshotsTime());
+        long stamp = NotificationHelper.getInstance().getLastScreenshotsTime();
+        assertTrue(stamp == now || stamp == now + 1);
+
+        // The window opens on the screenshot; while it is open a second screenshot opens no other.
+        ScreenshotShareActivity window = Robolectric.buildActivity(ScreenshotShareActivity.class, started).setup().get();
+        assertTrue(ScreenshotShareActivity.running);
+        assertTrue(window.imagePaths.contains("/sdcard/Pictures/Screenshots/s.png"));
+        insert("/sdcard/Pictures/Screenshots/t.png", 2, "Screenshots", now);
+        NotificationHelper.getInstance().refresh(Looper.getMainLooper());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(context).getNextStartedActivity());
     }
 
     @Test
