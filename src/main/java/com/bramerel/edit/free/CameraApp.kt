@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import registry.service.ServiceLocator
+import app.gallery.media.loader.MediaGalleryLoader
 
 /**
  * The application, run by Tinker behind [CameraTinkerApplication]. TinkerBaseApplication holds
@@ -105,9 +106,9 @@ class CameraApp(
      * event client with the common report flags (StartupConfig), the cloud-file consumers
      * (CloudSyncListener) and the update plugin (initTasks). Its initProcess (a WebView data
      * folder per process and a lock file whose names are hidden strings) is not run: with the
-     * names hidden the lock file would be the app's data folder itself. The in-app link navigator
-     * and the agreed coroutine of AlbumInfo.initAll follow (AlbumInfo is not in the build: its
-     * gallery loader MediaGalleryLoader is out).
+     * names hidden the lock file would be the app's data folder itself. The in-app link navigator,
+     * the gallery loader and the agreed coroutine of AlbumInfo.initAll follow (AlbumInfo is not in
+     * the build).
      */
     override fun onPrivacyAgreementAgreed(application: Application, isDebug: Boolean) {
         super.onPrivacyAgreementAgreed(application, isDebug)
@@ -123,6 +124,9 @@ class CameraApp(
         // The in-app link navigator (overlay picture, recommendation dialogs) goes through the
         // app's link router, as AlbumInfo.initAll sets it once the agreement is given.
         DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler())
+        // The gallery loader (albums, recent photos, the screenshot check on each media change),
+        // which AlbumInfo.initAll creates once the agreement is given.
+        MediaGalleryLoader.getInstance()
         // The first commit's report init steps (app.cache7): the permission screens report each
         // step to the sink AliasDao sets (app.permission2 must be configured before use), the
         // resource downloads theirs to the one AppConfig sets, the font picker's to the one
