@@ -9,7 +9,7 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListene
 
 import ads.splash2.SplashAdController;
 import ads.splash2.AdPlacement;
-import app.ads.loader.AdListener;
+import app.ads.core.loader.AdListener;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.ad.mediation.util.AdInfoUtils;
 import app.common.util.StringDecoder;
@@ -28,15 +28,15 @@ public final class MsdkInterstitialAdapter extends SplashAdController.ActivitySp
     }
 
     public static final void notifyShown(MsdkInterstitialAdapter adapter) {
-        adapter.markShown();
+        adapter.loadAd();
     }
 
     public static final String adIdOf(MsdkInterstitialAdapter adapter) {
-        return adapter.getAdId();
+        return adapter.getAdUnit();
     }
 
     public static final void notifyClicked(MsdkInterstitialAdapter adapter) {
-        adapter.markClicked();
+        adapter.loadSizedAd();
     }
 
     @Override
@@ -46,40 +46,40 @@ public final class MsdkInterstitialAdapter extends SplashAdController.ActivitySp
         final GMInterstitialFullAdListener listener = new GMInterstitialFullAdListener() {
             @Override
             public void onInterstitialFullShow() {
-                AdEventReporter.Companion.reportEvent(getAdapterName(), getAdId() + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + getAdInfo() + ".");
+                AdEventReporter.INSTANCE.report(getPlacementId(), getAdUnit() + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + getCurrency() + ".");
                 notifyShown(MsdkInterstitialAdapter.this);
-                AdListener adListener = getAdListener();
+                AdListener adListener = getListener();
                 if (adListener != null) adListener.onAdImpression();
             }
 
             @Override
             public void onInterstitialFullClick() {
-                AdEventReporter.Companion.reportEvent(getAdapterName(), getAdId() + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + getAdInfo());
+                AdEventReporter.INSTANCE.report(getPlacementId(), getAdUnit() + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + getCurrency());
                 notifyClicked(MsdkInterstitialAdapter.this);
-                AdListener adListener = getAdListener();
+                AdListener adListener = getListener();
                 if (adListener != null) adListener.onAdClicked();
             }
 
             @Override public void onInterstitialFullShowFail(AdError adError) {
                 Preconditions2.checkNotNullParameter(adError, StringDecoder.decode(""));
-                AdEventReporter.reportEvent$default(AdEventReporter.Companion, getAdapterName(), getAdId() + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + getAdInfo() + StringDecoder.decode("") + adError, null, 4, null);
-                AdListener adListener = getAdListener();
-                if (adListener != null) adListener.onAdFailed();
+                AdEventReporter.report$default(AdEventReporter.INSTANCE, getPlacementId(), getAdUnit() + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + getCurrency() + StringDecoder.decode("") + adError, null, 4, null);
+                AdListener adListener = getListener();
+                if (adListener != null) adListener.onFailed();
             }
             @Override public void onInterstitialFullClosed() {
-                AdEventReporter.Companion.reportEvent(getAdapterName(), getAdId() + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + getAdInfo());
-                AdListener adListener = getAdListener();
+                AdEventReporter.INSTANCE.report(getPlacementId(), getAdUnit() + StringDecoder.decode("") + getPrice() + StringDecoder.decode("") + getCurrency());
+                AdListener adListener = getListener();
                 if (adListener != null) adListener.onAdDismissed();
             }
             @Override public void onRewardVerify(RewardItem rewardItem) {
                 Preconditions2.checkNotNullParameter(rewardItem, StringDecoder.decode(""));
-                AdEventReporter.Companion.reportEvent(getAdapterName(), getAdId() + StringDecoder.decode("") + rewardItem.rewardVerify() + StringDecoder.decode("") + rewardItem.getRewardName() + StringDecoder.decode("") + rewardItem.getAmount() + StringDecoder.decode("") + rewardItem.getCustomData() + ")");
+                AdEventReporter.INSTANCE.report(getPlacementId(), getAdUnit() + StringDecoder.decode("") + rewardItem.rewardVerify() + StringDecoder.decode("") + rewardItem.getRewardName() + StringDecoder.decode("") + rewardItem.getAmount() + StringDecoder.decode("") + rewardItem.getCustomData() + ")");
             }
-            @Override public void onAdLeftApplication() { AdEventReporter.Companion.reportEvent(getAdapterName(), getAdId() + StringDecoder.decode("")); }
-            @Override public void onAdOpened() { AdEventReporter.Companion.reportEvent(getAdapterName(), getAdId() + StringDecoder.decode("")); }
-            @Override public void onSkippedVideo() { AdEventReporter.Companion.reportEvent(getAdapterName(), getAdId() + StringDecoder.decode("")); }
-            @Override public void onVideoComplete() { AdEventReporter.Companion.reportEvent(getAdapterName(), getAdId() + StringDecoder.decode("")); }
-            @Override public void onVideoError() { AdEventReporter.reportEvent$default(AdEventReporter.Companion, getAdapterName(), getAdId() + StringDecoder.decode(""), null, 4, null); }
+            @Override public void onAdLeftApplication() { AdEventReporter.INSTANCE.report(getPlacementId(), getAdUnit() + StringDecoder.decode("")); }
+            @Override public void onAdOpened() { AdEventReporter.INSTANCE.report(getPlacementId(), getAdUnit() + StringDecoder.decode("")); }
+            @Override public void onSkippedVideo() { AdEventReporter.INSTANCE.report(getPlacementId(), getAdUnit() + StringDecoder.decode("")); }
+            @Override public void onVideoComplete() { AdEventReporter.INSTANCE.report(getPlacementId(), getAdUnit() + StringDecoder.decode("")); }
+            @Override public void onVideoError() { AdEventReporter.report$default(AdEventReporter.INSTANCE, getPlacementId(), getAdUnit() + StringDecoder.decode(""), null, 4, null); }
         };
         ad.setAdInterstitialFullListener(listener);
         ad.showAd(activity);
@@ -87,11 +87,11 @@ public final class MsdkInterstitialAdapter extends SplashAdController.ActivitySp
 
     @Override
     public Double getPrice() {
-        return AdInfoUtils.getPrice(ad);
+        return AdInfoUtils.getPreEcpmPrice(ad);
     }
 
-    @Override public boolean isReady() { return ad.isReady(); }
-    @Override public String getAdInfo() { return AdInfoUtils.getAdInfo(ad); }
-    @Override public void destroy() { AdEventReporter.reportEvent$default(AdEventReporter.Companion, getAdapterName(), getAdId() + StringDecoder.decode(""), null, 4, null); ad.setAdInterstitialFullListener(null); ad.destroy(); }
-    @Override public String getAdapterName() { return StringDecoder.decode(""); }
+    @Override public boolean isReady2() { return ad.isReady(); }
+    @Override public String getCurrency() { return AdInfoUtils.getNetworkRitId(ad); }
+    @Override public void notifyLoaded() { AdEventReporter.report$default(AdEventReporter.INSTANCE, getPlacementId(), getAdUnit() + StringDecoder.decode(""), null, 4, null); ad.setAdInterstitialFullListener(null); ad.destroy(); }
+    @Override public String getPlacementId() { return StringDecoder.decode(""); }
 }

@@ -10,6 +10,7 @@ import ads.splash2.SplashAdController;
 import app.ad.loader.listener.AdShowHelper;
 import app.ads.mediation.loader.core.Cancellable;
 import app.ads.sdk.api.container.ContainerAd;
+import app.ads.mediation.nativeloader.GromoreInterstitialAdapter;
 import core.ad.mediation.network.AdStyle;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -20,8 +21,9 @@ import kotlin.jvm.functions.Function1;
  * the scene it is shown in, with the network slot the mediation falls back on) and keeps the ads
  * that were loaded ahead of time until they are shown. The mediation request itself
  * (GroMore splash through SplashAdWrapper) is not part of this build, so a request finds no ad.
- * The same holds for the interstitial, native and rewarded requests of the newcomer guide: each
- * answers no fill at once through its failure callback, and a preload loads nothing.
+ * The same holds for the native and rewarded requests of the newcomer guide: each answers no fill at
+ * once through its failure callback, and a preload loads nothing. Interstitials go through GroMore's
+ * interstitial loader, which fails at the request's time limit while the mediation has no config.
  */
 public final class RequestSender {
     public static final RequestSender INSTANCE = new RequestSender();
@@ -68,17 +70,19 @@ public final class RequestSender {
     }
 
     /**
-     * Requests an interstitial for the scene; onLoaded gets the ad to show, onFailure is called when
-     * none fills (always here: the mediation request is not in this build). The handle cancels it.
+     * Requests GroMore's full-screen interstitial for the scene through {@link GromoreInterstitialAdapter}
+     * (an ad preloaded for the scene is served at once); onLoaded gets the ad to show, onFailure is
+     * called when none fills or the time limit passes first. The handle cancels it.
      */
     public final Cancellable requestInterstitialAd(String groMorePosId, String amPosId, String scenePosId, long timeoutMillis,
             boolean enableHighSpeedAd, Function1<? super SplashAdController, Unit> onLoaded, Function0<Unit> onFailure) {
-        onFailure.invoke();
-        return Cancellable.COMPANION.getCancel();
+        return new GromoreInterstitialAdapter().load(scenePosId, new SessionLoaderB(groMorePosId, scenePosId, timeoutMillis),
+                enableHighSpeedAd, new CallbackForwarder(onLoaded, onFailure));
     }
 
-    /** Loads an interstitial ahead of time for the scene; without a mediation nothing loads. */
+    /** Loads an interstitial ahead of time into the cache of the scene. */
     public final void preloadInterstitialAd(String groMorePosId, String amPosId, String scenePosId, long timeoutMillis) {
+        new GromoreInterstitialAdapter().preload(scenePosId, new SnapshotFactory(groMorePosId, scenePosId, timeoutMillis));
     }
 
     /** Loads a native ad of the given style ahead of time; without a mediation nothing loads. */

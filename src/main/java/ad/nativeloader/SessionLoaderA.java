@@ -2,15 +2,15 @@ package ad.nativeloader;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.ads.mediation.core.session.SessionHolder;
-import app.ads.mediation.core.time.Clock;
+import app.ad.loader.listener.AdSpec;
+import app.ads.loader.core.time.TimeSource;
 import app.ads.core.impl.common.SdkInfo;
 
 /**
- * Zero-argument factory for a SessionHolder carrying the SDK version and page fields; each invoke
+ * Zero-argument factory for an AdSpec carrying the SDK id and page fields; each invoke
  * returns a new holder.
  */
-public final class SessionLoaderA extends Lambda<SessionHolder> implements Function0<SessionHolder> {
+public final class SessionLoaderA extends Lambda<AdSpec> implements Function0<AdSpec> {
     public final String pageName;
     public final String pageTitle;
     public final Long pageId;
@@ -23,9 +23,9 @@ public final class SessionLoaderA extends Lambda<SessionHolder> implements Funct
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final SessionHolder invoke() {
-        // Clock.now is read on every invoke, so repeated calls yield holders with different
+    public final AdSpec invoke() {
+        // The clock is read on every invoke, so repeated calls yield holders with different
         // timestamps.
-        return new SessionHolder(SdkInfo.getVersion(), this.pageName, this.pageTitle, Clock.INSTANCE.now(), this.pageId);
+        return new AdSpec(SdkInfo.getSdkId(), this.pageName, this.pageTitle, TimeSource.INSTANCE.currentTimeMillis(), this.pageId);
     }
 }

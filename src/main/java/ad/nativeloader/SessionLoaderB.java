@@ -1,16 +1,16 @@
 package ad.nativeloader;
 
-import app.ads.mediation.core.context.AppContextHolder;
+import ads.splash2.AdPlacement;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import app.ads.mediation.core.time.Clock;
+import app.ads.loader.core.time.TimeSource;
 import app.ads.core.impl.common.SdkInfo;
 
 /**
- * Zero-argument factory for an AppContextHolder; it takes the same page fields as SessionLoaderA
+ * Zero-argument factory for an AdPlacement; it takes the same page fields as SessionLoaderA
  * and passes them in the same order.
  */
-public final class SessionLoaderB extends Lambda<AppContextHolder> implements Function0<AppContextHolder> {
+public final class SessionLoaderB extends Lambda<AdPlacement> implements Function0<AdPlacement> {
     public final String pageName;
     public final String pageTitle;
     public final Long pageId;
@@ -23,9 +23,9 @@ public final class SessionLoaderB extends Lambda<AppContextHolder> implements Fu
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final AppContextHolder invoke() {
+    public final AdPlacement invoke() {
         // The timestamp comes from the clock at invoke time, so each call gives a new holder
         // stamped with its own build time.
-        return new AppContextHolder(SdkInfo.getVersion(), this.pageName, this.pageTitle, Clock.INSTANCE.now(), this.pageId);
+        return new AdPlacement(SdkInfo.getSdkId(), this.pageName, this.pageTitle, TimeSource.INSTANCE.currentTimeMillis(), this.pageId);
     }
 }
