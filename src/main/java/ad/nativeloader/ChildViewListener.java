@@ -25,7 +25,7 @@ public final class ChildViewListener implements ViewGroup.OnHierarchyChangeListe
     public void onChildViewRemoved(View parent, View child) {
         if (Preconditions2.matches(parent, container)) {
             if (Preconditions2.matches(child, targetView)) {
-                AdEventReporter.INSTANCE.report(adapter.getAdId(), NativeAdAdapter.getAdTag(adapter) + StringDecoder.decode("") + adapter.getAdSlot() + StringDecoder.decode("") + adapter.getAdName());
+                AdEventReporter.INSTANCE.report(adapter.getAdUnit(), adapter.getSlotId() + StringDecoder.decode("") + adapter.getConfig().getPlacementId() + StringDecoder.decode("") + adapter.describe());
                 AdListener listener = adapter.getListener();
                 if (listener != null) {
                     listener.onAdDismissed();

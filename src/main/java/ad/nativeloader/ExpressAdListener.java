@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.ads.loader.AdListener;
+import app.ads.mediation.loader.AdListener;
 import app.ads.mediation.loader.core.AdEventReporter;
 import app.common.util.StringDecoder;
 
-import com.bytedance.msdk.api.UIUtils;
+import com.bytedance.msdk.adapter.util.UIUtils;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 
 public final class ExpressAdListener implements GMNativeExpressAdListener {
@@ -26,8 +26,8 @@ public final class ExpressAdListener implements GMNativeExpressAdListener {
 
     @Override
     public void onAdClick() {
-        AdEventReporter.INSTANCE.report(adapter.getAdId(), NativeAdAdapter.getAdTag(adapter) + StringDecoder.decode("") + adapter.getAdSlot() + StringDecoder.decode("") + adapter.getAdName());
-        NativeAdAdapter.markClicked(adapter);
+        AdEventReporter.INSTANCE.report(adapter.getAdUnit(), adapter.getSlotId() + StringDecoder.decode("") + adapter.getConfig().getPlacementId() + StringDecoder.decode("") + adapter.describe());
+        NativeAdAdapter.notifyAdClickedOf(adapter);
         AdListener listener = adapter.getListener();
         if (listener != null) {
             listener.onAdClicked();
@@ -36,8 +36,8 @@ public final class ExpressAdListener implements GMNativeExpressAdListener {
 
     @Override
     public void onAdShow() {
-        AdEventReporter.INSTANCE.report(adapter.getAdId(), NativeAdAdapter.getAdTag(adapter) + StringDecoder.decode("") + adapter.getAdSlot() + StringDecoder.decode("") + adapter.getAdName() + ".");
-        NativeAdAdapter.pauseAdInstance(adapter);
+        AdEventReporter.INSTANCE.report(adapter.getAdUnit(), adapter.getSlotId() + StringDecoder.decode("") + adapter.getConfig().getPlacementId() + StringDecoder.decode("") + adapter.describe() + ".");
+        NativeAdAdapter.notifyAdShownOf(adapter);
         AdListener listener = adapter.getListener();
         if (listener != null) {
             listener.onAdImpression();
@@ -46,17 +46,17 @@ public final class ExpressAdListener implements GMNativeExpressAdListener {
 
     @Override
     public void onRenderFail(View view, String message, int code) {
-        AdEventReporter.log(AdEventReporter.INSTANCE, adapter.getAdId(), NativeAdAdapter.getAdTag(adapter) + StringDecoder.decode("") + adapter.getAdSlot() + StringDecoder.decode("") + adapter.getAdName() + StringDecoder.decode("") + code + StringDecoder.decode("") + message, null, 4, null);
+        AdEventReporter.report$default(AdEventReporter.INSTANCE, adapter.getAdUnit(), adapter.getSlotId() + StringDecoder.decode("") + adapter.getConfig().getPlacementId() + StringDecoder.decode("") + adapter.describe() + StringDecoder.decode("") + code + StringDecoder.decode("") + message, null, 4, null);
         AdListener listener = adapter.getListener();
         if (listener != null) {
-            listener.onRenderFailed();
+            listener.onError();
         }
     }
 
     @Override
     public void onRenderSuccess(float width, float height) {
-        AdEventReporter.log(AdEventReporter.INSTANCE, adapter.getAdId(), NativeAdAdapter.getAdTag(adapter) + StringDecoder.decode("") + adapter.getAdSlot() + StringDecoder.decode("") + adapter.getAdName() + StringDecoder.decode("") + width + StringDecoder.decode("") + height, null, 4, null);
-        View expressView = adapter.getExpressAd().getExpressView();
+        AdEventReporter.report$default(AdEventReporter.INSTANCE, adapter.getAdUnit(), adapter.getSlotId() + StringDecoder.decode("") + adapter.getConfig().getPlacementId() + StringDecoder.decode("") + adapter.describe() + StringDecoder.decode("") + width + StringDecoder.decode("") + height, null, 4, null);
+        View expressView = adapter.getNativeAd().getExpressView();
         int widthPx;
         int heightPx;
 

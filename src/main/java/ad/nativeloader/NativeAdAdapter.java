@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import app.ads.mediation.loader.AdListener;
 import app.ads.mediation.loader.core.AdEventReporter;
-import app.ads.mediation.loader.slot.base.BaseAdSlot;
-import app.ads.loader.AdLoader;
+import app.ads.mediation.loader.slot.AdSlot;
+import app.ad.mediation.nativeloader.network.TemplateFeedPresenter;
 import app.ad.mediation.util.AdInfoUtils;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import app.common.util.StringDecoder;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class NativeAdAdapter extends BaseAdSlot<AdLoader> {
+public final class NativeAdAdapter extends AdSlot.EffectViewHolder<TemplateFeedPresenter> {
 
     public final GMNativeAd nativeAd;
 
@@ -23,26 +23,26 @@ public final class NativeAdAdapter extends BaseAdSlot<AdLoader> {
         return this.nativeAd;
     }
 
-    public NativeAdAdapter(GMNativeAd ad, AdLoader listener) {
+    public NativeAdAdapter(GMNativeAd ad, TemplateFeedPresenter listener) {
         super(listener);
         this.nativeAd = ad;
     }
 
     // Static accessors used by the listener classes of this package.
     public static final void notifyAdShownOf(NativeAdAdapter adapter) {
-        adapter.notifyAdShown();
+        adapter.loadAd();
     }
 
     public static final String getAdNameOf(NativeAdAdapter adapter) {
-        return adapter.getAdName();
+        return adapter.describe();
     }
 
     public static final void notifyAdClickedOf(NativeAdAdapter adapter) {
-        adapter.notifyAdClicked();
+        adapter.loadSizedAd();
     }
 
     @Override
-    public void render(ViewGroup container, final Activity activity) {
+    public void showInActivity(ViewGroup container, final Activity activity) {
         Function1 action;
         Function0 action2;
         View adView;
@@ -65,12 +65,12 @@ public final class NativeAdAdapter extends BaseAdSlot<AdLoader> {
             };
 
 
-            Function0<String> tagProvider = this::getTag;
+            Function0<String> tagProvider = this::getSlotId;
 
             Function0<String> adNameProvider = () -> getAdNameOf(this);
 
             action = action3;
-            adView = new ExpressAdInflater(nativeAd, tagProvider, adNameProvider).inflateAd(
+            adView = new NativeAdRenderer(nativeAd, tagProvider, adNameProvider).showAd(
                     activity, container, action);
 
         } else {
@@ -87,18 +87,18 @@ public final class NativeAdAdapter extends BaseAdSlot<AdLoader> {
                 }
             };
 
-            Function0<String> tagProvider = this::getTag;
+            Function0<String> tagProvider = this::getSlotId;
 
             Function0<String> adNameProvider = () -> getAdNameOf(this);
 
-            adView = new AdLoader3(ActivityTracker.wrapAd(this.nativeAd), tagProvider, adNameProvider)
+            adView = new AdLoader3(ActivityTracker.wrap(this.nativeAd), tagProvider, adNameProvider)
                     .inflateLargePicAd(activity, container, action2);
         }
 
         if (adView == null) {
             AdListener adListener = getListener();
             if (adListener != null) {
-                adListener.onRenderFailed();
+                adListener.onError();
                 return;
             }
             return;
@@ -110,13 +110,13 @@ public final class NativeAdAdapter extends BaseAdSlot<AdLoader> {
     }
 
     @Override
-    public String getTag() {
+    public String getSlotId() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public Double getEcpm() {
-        return AdInfoUtils.getEcpm(this.nativeAd);
+    public Double getPrice() {
+        return AdInfoUtils.getNativePreEcpm(this.nativeAd);
     }
 
     @Override
@@ -125,15 +125,15 @@ public final class NativeAdAdapter extends BaseAdSlot<AdLoader> {
     }
 
     @Override
-    public String getAdSourceName() {
-        return AdInfoUtils.getAdSourceName(nativeAd);
+    public String getCurrency() {
+        return AdInfoUtils.getNativeNetworkRitId(nativeAd);
     }
 
 
     @Override
-    public void destroy() {
-        AdEventReporter.reportLog(AdEventReporter.LOGGER, getTag(),
-                getAdName() + StringDecoder.decode(""), null, 4, null);
+    public void notifyLoaded() {
+        AdEventReporter.report$default(AdEventReporter.INSTANCE, getSlotId(),
+                describe() + StringDecoder.decode(""), null, 4, null);
         this.nativeAd.setNativeAdListener(null);
         this.nativeAd.destroy();
     }

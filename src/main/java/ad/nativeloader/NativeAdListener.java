@@ -16,8 +16,8 @@ public final class NativeAdListener implements GMNativeAdListener {
 
     @Override
     public void onAdClick() {
-        AdEventReporter.INSTANCE.report(adapter.getAdId(), NativeAdAdapter.getAdTag(adapter) + StringDecoder.decode("") + adapter.getAdSlot() + StringDecoder.decode("") + adapter.getAdName());
-        NativeAdAdapter.markClicked(adapter);
+        AdEventReporter.INSTANCE.report(adapter.getAdUnit(), adapter.getSlotId() + StringDecoder.decode("") + adapter.getConfig().getPlacementId() + StringDecoder.decode("") + adapter.describe());
+        NativeAdAdapter.notifyAdClickedOf(adapter);
         AdListener listener = adapter.getListener();
         if (listener != null) {
             listener.onAdClicked();
@@ -26,8 +26,8 @@ public final class NativeAdListener implements GMNativeAdListener {
 
     @Override
     public void onAdShow() {
-        AdEventReporter.INSTANCE.report(adapter.getAdId(), NativeAdAdapter.getAdTag(adapter) + StringDecoder.decode("") + adapter.getAdSlot() + StringDecoder.decode("") + adapter.getAdName() + ".");
-        NativeAdAdapter.pauseAdInstance(adapter);
+        AdEventReporter.INSTANCE.report(adapter.getAdUnit(), adapter.getSlotId() + StringDecoder.decode("") + adapter.getConfig().getPlacementId() + StringDecoder.decode("") + adapter.describe() + ".");
+        NativeAdAdapter.notifyAdShownOf(adapter);
         AdListener listener = adapter.getListener();
         if (listener != null) {
             listener.onAdImpression();

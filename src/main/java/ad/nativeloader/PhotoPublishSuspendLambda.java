@@ -15,7 +15,7 @@ public final class PhotoPublishSuspendLambda implements GMVideoListener {
 
     @Override
     public void onProgressUpdate(long current, long duration) {
-        AdEventReporter.LOGGER.log(adapter.getTag(),
+        AdEventReporter.INSTANCE.log(adapter.getSlotId(),
                 NativeAdAdapter.getAdNameOf(adapter)
                         + StringDecoder.decode("")
                         + current + StringDecoder.decode("") + duration
@@ -24,14 +24,14 @@ public final class PhotoPublishSuspendLambda implements GMVideoListener {
 
     @Override
     public void onVideoCompleted() {
-        AdEventReporter.LOGGER.log(adapter.getTag(),
+        AdEventReporter.INSTANCE.log(adapter.getSlotId(),
                 NativeAdAdapter.getAdNameOf(adapter)
                         + StringDecoder.decode(""));
     }
 
     @Override
     public void onVideoError(AdError adError) {
-        AdEventReporter.LOGGER.log(adapter.getTag(),
+        AdEventReporter.INSTANCE.log(adapter.getSlotId(),
                 NativeAdAdapter.getAdNameOf(adapter)
                         + StringDecoder.decode("")
                         + adError + StringDecoder.decode(""));
@@ -39,21 +39,21 @@ public final class PhotoPublishSuspendLambda implements GMVideoListener {
 
     @Override
     public void onVideoPause() {
-        AdEventReporter.LOGGER.log(adapter.getTag(),
+        AdEventReporter.INSTANCE.log(adapter.getSlotId(),
                 NativeAdAdapter.getAdNameOf(adapter)
                         + StringDecoder.decode(""));
     }
 
     @Override
     public void onVideoResume() {
-        AdEventReporter.LOGGER.log(adapter.getTag(),
+        AdEventReporter.INSTANCE.log(adapter.getSlotId(),
                 NativeAdAdapter.getAdNameOf(adapter)
                         + StringDecoder.decode(""));
     }
 
     @Override
     public void onVideoStart() {
-        AdEventReporter.LOGGER.log(adapter.getTag(),
+        AdEventReporter.INSTANCE.log(adapter.getSlotId(),
                 NativeAdAdapter.getAdNameOf(adapter)
                         + StringDecoder.decode(""));
     }

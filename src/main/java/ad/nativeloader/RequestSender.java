@@ -11,7 +11,8 @@ import app.ad.loader.listener.AdShowHelper;
 import app.ads.mediation.loader.core.Cancellable;
 import app.ads.sdk.api.container.ContainerAd;
 import app.ads.mediation.nativeloader.GromoreInterstitialAdapter;
-import core.ad.mediation.network.AdStyle;
+import app.ad.mediation.nativeloader.network.AdSize;
+import app.ads.mediation.gromore.NativeAdLoader;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -21,9 +22,9 @@ import kotlin.jvm.functions.Function1;
  * the scene it is shown in, with the network slot the mediation falls back on) and keeps the ads
  * that were loaded ahead of time until they are shown. The mediation request itself
  * (GroMore splash through SplashAdWrapper) is not part of this build, so a request finds no ad.
- * The same holds for the native and rewarded requests of the newcomer guide: each answers no fill at
- * once through its failure callback, and a preload loads nothing. Interstitials go through GroMore's
- * interstitial loader, which fails at the request's time limit while the mediation has no config.
+ * The same holds for the rewarded requests of the newcomer guide: each answers no fill at once
+ * through its failure callback, and a preload loads nothing. Interstitials and native ads go through
+ * GroMore's loaders, which fail at the request's time limit while the mediation has no config.
  */
 public final class RequestSender {
     public static final RequestSender INSTANCE = new RequestSender();
@@ -85,19 +86,22 @@ public final class RequestSender {
         new GromoreInterstitialAdapter().preload(scenePosId, new SnapshotFactory(groMorePosId, scenePosId, timeoutMillis));
     }
 
-    /** Loads a native ad of the given style ahead of time; without a mediation nothing loads. */
-    public final void requestNativeAd(String groMorePosId, AdStyle style, String amPosId, String scenePosId, long timeoutMillis) {
+    /** Loads GroMore's native ad of the given style ahead of time into the cache of the scene. */
+    public final void requestNativeAd(String groMorePosId, AdSize style, String amPosId, String scenePosId, long timeoutMillis) {
+        new NativeAdLoader().preload(scenePosId, new PageFetchTask(style, groMorePosId, scenePosId, timeoutMillis));
     }
 
     /**
-     * Requests a native ad to render in a view of the page; onLoaded gets it, onFailure is called
-     * when none fills (always here). The handle cancels the request.
+     * Requests GroMore's native ad to render in a view of the page through {@link NativeAdLoader}:
+     * an ad preloaded for the scene is handed to onLoaded at once; otherwise, with enableHighSpeedAd
+     * the request waits for a load (onFailure when none fills or the time limit passes), without it
+     * onFailure is called at once. The handle cancels the request.
      */
-    public final Cancellable createNativeAdView(String groMorePosId, AdStyle style, String amPosId, String scenePosId,
+    public final Cancellable createNativeAdView(String groMorePosId, AdSize style, String amPosId, String scenePosId,
             long timeoutMillis, boolean enableHighSpeedAd, Function1<? super ContainerAd<?>, Unit> onLoaded,
             Function0<Unit> onFailure) {
-        onFailure.invoke();
-        return Cancellable.COMPANION.getCancel();
+        return new NativeAdLoader().load(scenePosId, new PageFetchTask(style, groMorePosId, scenePosId, timeoutMillis),
+                enableHighSpeedAd, new ListCallbackForwarder(onLoaded, onFailure));
     }
 
     /** Loads a rewarded ad ahead of time for the scene; without a mediation nothing loads. */

@@ -11,9 +11,9 @@ import app.ad.loader.mediation.network.FallbackAdSlot;
 import app.ad.loader.mediation.network.GdtAdSlot;
 import app.ad.loader.mediation.network.KwadAdSlot;
 import app.ad.loader.mediation.network.PangolinAdSlot;
-import core.ad.mediation.network.AdStyle;
-import core.ad.mediation.network.ExpressAdapter;
-import core.ad.mediation.network.LoadingState;
+import app.ad.mediation.nativeloader.network.AdSize;
+import app.ad.mediation.sdk.network.AppContextHolder;
+import app.ad.mediation.nativeloader.network.LoadingState;
 
 import app.core.util.Preconditions2;
 
@@ -34,12 +34,12 @@ public final class AdsConfig {
         return null;
     }
 
-    public final AdStyle getNativeConfig() {
+    public final AdSize getNativeConfig() {
         String string = getString("style.groMore.native.newcomer_benefits_dialog");
         if (Preconditions2.areEqual(string, "native")) {
             return new LoadingState(0, 0, 0, 7, null);
         }
-        return Preconditions2.areEqual(string, "express") ? new ExpressAdapter(0, 0, 0, 7, null) : new ExpressAdapter(0, 0, 0, 7, null);
+        return Preconditions2.areEqual(string, "express") ? new AppContextHolder(0, 0, 0, 7, null) : new AppContextHolder(0, 0, 0, 7, null);
     }
 
     public final FallbackAdSlot getGuaranteeSettings() {

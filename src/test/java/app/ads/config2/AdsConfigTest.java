@@ -19,7 +19,8 @@ import app.ad.loader.mediation.network.FallbackAdSlot;
 import app.ad.loader.mediation.network.GdtAdSlot;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
-import core.ad.mediation.network.LoadingState;
+import org.brilaria.mediation.runtime.MediationInitializer;
+import app.ad.mediation.nativeloader.network.LoadingState;
 
 /**
  * The ad settings of the remote config: the splash's fallback slot "network:posId", timeouts and
@@ -42,6 +43,9 @@ public class AdsConfigTest {
         CloudConfig.missingFiles.remove("newcomer_guide_ads_config.prop");
         CloudConfig.cacheProperties("newcomer_guide_ads_config.prop");
 
+        // On a device the mediation's provider has stored the application before any screen runs
+        // (the native style's default width is the screen's).
+        MediationInitializer.companion.setApplication(RuntimeEnvironment.getApplication());
         AdsConfig config = AdsConfig.INSTANCE;
         FallbackAdSlot slot = config.getGuaranteeSettings();
         assertTrue(slot instanceof GdtAdSlot);

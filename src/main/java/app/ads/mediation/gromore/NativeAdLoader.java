@@ -2,19 +2,20 @@ package app.ads.mediation.gromore;
 
 import android.content.Context;
 
-import app.ads.mediation.core.AdEvent;
 import app.ads.loader.CacheEntry;
 import app.ads.loader.LoadCallback;
-import ads.cache.pool.PooledCache;
-import app.ads.loader.ContextAdLoader;
+import app.ads.loader.AlbumInfo;
+import app.ads.loader.CacheKey;
+import app.ads.loader.AbstractAdLoader;
 import app.ads.mediation.loader.core.AdEventReporter;
-import app.ads.mediation.core.report.AdResult;
-import app.ads.mediation.core.slot.Companion;
-import app.ads.loader.AdLoader;
+import app.ads.mediation.loader.core.Cancellable;
+import app.ads.mediation.loader.slot.AdSlot;
+import app.ad.mediation.nativeloader.network.TemplateFeedPresenter;
+import ad.nativeloader.NativeAdAdapter;
 import app.ad.mediation.util.AdInfoUtils;
 import kotlin.Unit;
-import runtime.collections.CollectionUtils;
-import runtime.jvm.functions.Action;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import app.common.util.StringDecoder;
 
 import com.bytedance.msdk.api.AdError;
@@ -25,7 +26,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
 import java.util.List;
 
-public final class NativeAdLoader extends ContextAdLoader<AdLoader, Companion<AdLoader>> {
+public final class NativeAdLoader extends AbstractAdLoader.ContextAdLoader<TemplateFeedPresenter, AdSlot<TemplateFeedPresenter>> {
 
     public GMUnifiedNativeAd nativeAd;
 
@@ -35,42 +36,42 @@ public final class NativeAdLoader extends ContextAdLoader<AdLoader, Companion<Ad
     }
 
     @Override
-    public String getName() {
+    public String getSourceName() {
         return StringDecoder.decode("");
     }
 
     @Override
-    public void loadAd(Context context, final AdLoader adLoader, final LoadCallback<Companion<AdLoader>> loadCallback) {
-        GMUnifiedNativeAd unifiedAd = new GMUnifiedNativeAd(context, adLoader.getConfig());
+    public void loadAd(Context context, final TemplateFeedPresenter adLoader, final LoadCallback<AdSlot<TemplateFeedPresenter>> loadCallback) {
+        GMUnifiedNativeAd unifiedAd = new GMUnifiedNativeAd(context, adLoader.getAdUnit());
         this.nativeAd = unifiedAd;
         GMAdSlotNative build = new GMAdSlotNative.Builder()
-                .setAdStyleType(adLoader.getSlot().getStyle())
-                .setImageAdSize(adLoader.getSlot().getWidth(), adLoader.getSlot().getHeight())
-                .setAdCount(adLoader.getSlot().getCount())
+                .setAdStyleType(adLoader.getAdSize().getType())
+                .setImageAdSize(adLoader.getAdSize().getWidth(), adLoader.getAdSize().getHeight())
+                .setAdCount(adLoader.getAdSize().getCount())
                 .setMuted(true)
                 .setBidNotify(true)
                 .build();
         unifiedAd.loadAd(build, new GMNativeAdLoadCallback() {
             @Override
             public void onAdLoaded(List<GMNativeAd> list) {
-                boolean isPreload = NativeAdLoader.this.isPreload();
-                GMNativeAd firstAd = CollectionUtils.firstOrNull(CollectionUtils.toList(list));
+                boolean isPreload = NativeAdLoader.this.isCanceled();
+                GMNativeAd firstAd = CollectionsKt.firstOrNull(list);
                 if (firstAd == null) {
-                    AdEventReporter.reportError(AdEventReporter.Companion, StringDecoder.decode(""), NativeAdLoader.this.getKey(adLoader) + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + '.', null, 4, null);
+                    AdEventReporter.report$default(AdEventReporter.INSTANCE, StringDecoder.decode(""), NativeAdLoader.this.describe(adLoader) + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + '.', null, 4, null);
                     if (isPreload) {
                         return;
                     }
-                    NativeAdLoader.this.notifyError(adLoader, new CacheEntry(AdEvent.LOAD_FAILED, null));
+                    NativeAdLoader.this.reportError(adLoader, new CacheEntry(AlbumInfo.FAILED, null));
                     loadCallback.onFailure();
                     return;
                 }
-                String adSource = AdInfoUtils.getAdSource(firstAd);
-                Double price = AdInfoUtils.getPrice(firstAd);
-                AdEventReporter.Companion.report(StringDecoder.decode(""), NativeAdLoader.this.getKey(adLoader) + StringDecoder.decode("") + adSource + StringDecoder.decode("") + price + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + '.');
+                String adSource = AdInfoUtils.getNativeNetworkRitId(firstAd);
+                Double price = AdInfoUtils.getNativePreEcpm(firstAd);
+                AdEventReporter.INSTANCE.report(StringDecoder.decode(""), NativeAdLoader.this.describe(adLoader) + StringDecoder.decode("") + adSource + StringDecoder.decode("") + price + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + '.');
                 NativeAdAdapter nativeAdAdapter = new NativeAdAdapter(firstAd, adLoader);
                 // Preloaded ads go to the cache instead of the callback
                 if (isPreload) {
-                    NativeAdLoader.this.cacheAd(adLoader, nativeAdAdapter);
+                    NativeAdLoader.this.store(adLoader, nativeAdAdapter);
                 } else {
                     NativeAdLoader.this.reportSuccess(adLoader, adSource, price, false);
                     loadCallback.onSuccess(nativeAdAdapter);
@@ -79,20 +80,20 @@ public final class NativeAdLoader extends ContextAdLoader<AdLoader, Companion<Ad
 
             @Override
             public void onAdLoadedFail(AdError adError) {
-                boolean isPreload = NativeAdLoader.this.isPreload();
-                AdEventReporter.reportError(AdEventReporter.Companion, StringDecoder.decode(""), NativeAdLoader.this.getKey(adLoader) + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + StringDecoder.decode("") + adError + '.', null, 4, null);
+                boolean isPreload = NativeAdLoader.this.isCanceled();
+                AdEventReporter.report$default(AdEventReporter.INSTANCE, StringDecoder.decode(""), NativeAdLoader.this.describe(adLoader) + StringDecoder.decode("") + isPreload + StringDecoder.decode("") + (isPreload ? StringDecoder.decode("") : StringDecoder.decode("")) + StringDecoder.decode("") + adError + '.', null, 4, null);
                 if (isPreload) {
                     return;
                 }
-                NativeAdLoader.this.notifyError(adLoader, new CacheEntry(AdEvent.LOAD_FAILED, new PooledCache(String.valueOf(adError.code), adError.message)));
+                NativeAdLoader.this.reportError(adLoader, new CacheEntry(AlbumInfo.FAILED, new CacheKey(String.valueOf(adError.code), adError.message)));
                 loadCallback.onFailure();
             }
         });
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void destroy() {
+        super.destroy();
         GMUnifiedNativeAd unifiedAd = this.nativeAd;
         if (unifiedAd != null) {
             unifiedAd.destroy();
@@ -101,7 +102,7 @@ public final class NativeAdLoader extends ContextAdLoader<AdLoader, Companion<Ad
     }
 
     @Override
-    public AdResult createResult(Action<Unit> callback) {
-        return AdInfoUtils.createResult(callback);
+    public Cancellable startTask(Function0<Unit> callback) {
+        return AdInfoUtils.awaitConfig(callback)::dispose;
     }
 }

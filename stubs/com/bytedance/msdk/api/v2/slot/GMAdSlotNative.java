@@ -35,6 +35,14 @@ public class GMAdSlotNative {
             return this;
         }
 
+        public Builder setMuted(boolean muted) {
+            return this;
+        }
+
+        public Builder setBidNotify(boolean notify) {
+            return this;
+        }
+
         public GMAdSlotNative build() {
             return new GMAdSlotNative();
         }

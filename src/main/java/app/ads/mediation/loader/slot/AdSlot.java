@@ -5,14 +5,16 @@ import android.view.ViewGroup;
 
 import org.lorvaria.mediation.core.AdSwitch;
 
-import app.ads.mediation.loader.AdApiListener;
+import app.ads.mediation.loader.AdListener;
+import app.ads.sdk.api.container.ContainerAd;
+import app.ui.ActivityHolder;
 import app.ads.loader.AdLoader;
 import app.ads.mediation.loader.core.AdEventReporter;
 
 import app.common.util.StringDecoder;
 
 public abstract class AdSlot<C extends AppContextHolder>
-    extends AdLoader<AdApiListener, C> {
+    extends AdLoader<AdListener, C> implements ContainerAd<C> {
   public AdSlot(C StickerInfo) {
     super(StickerInfo);
   }
@@ -21,29 +23,29 @@ public abstract class AdSlot<C extends AppContextHolder>
 
   public final void show(ViewGroup container) {
     AdEventReporter.INSTANCE.i(getSlotId(),
-        getLogPrefix()
+        describe()
             + StringDecoder.decode(""));
 
     if (AdSwitch.getState(getConfig().getPlacementId())
         == AdSwitch.State.OFF) {
       AdEventReporter.INSTANCE.w(getSlotId(),
-          getLogPrefix()
+          describe()
               + StringDecoder.decode(""),
           null);
-      AdApiListener listener = getListener();
+      AdListener listener = getListener();
       if (listener != null) {
-        listener.onAdNotShown();
+        listener.onError();
       }
       return;
-    } else if (!isReady()) {
+    } else if (!isReady2()) {
       AdEventReporter.INSTANCE.w(getSlotId(),
-          getLogPrefix()
+          describe()
               + StringDecoder.decode(
                   ""),
           null);
-      AdApiListener listener = getListener();
+      AdListener listener = getListener();
       if (listener != null) {
-        listener.onAdNotShown();
+        listener.onError();
       }
       return;
     }
@@ -60,16 +62,15 @@ public abstract class AdSlot<C extends AppContextHolder>
 
     @Override
     public final void showNow(ViewGroup container) {
-      Activity activity = app2.lifecycle.activity.tracker.ActivityTracker
-          .getCurrentActivity();
+      Activity activity = ActivityHolder.getActivity();
       if (activity == null) {
         AdEventReporter.INSTANCE.w(getSlotId(),
-            getLogPrefix()
+            describe()
                 + StringDecoder.decode(""),
             null);
-        AdApiListener listener = getListener();
+        AdListener listener = getListener();
         if (listener != null) {
-          listener.onAdNotShown();
+          listener.onError();
         }
         return;
       }

@@ -83,6 +83,10 @@ public class GMNativeAd {
         return false;
     }
 
+    public boolean isExpressAd() {
+        return false;
+    }
+
     public View getAdLogoView() {
         return null;
     }

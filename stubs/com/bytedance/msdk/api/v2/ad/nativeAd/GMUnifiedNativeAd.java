@@ -2,7 +2,7 @@
 // Every request answers "no ad" at once; no ad is handed out.
 package com.bytedance.msdk.api.v2.ad.nativeAd;
 
-import android.app.Activity;
+import android.content.Context;
 
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -15,7 +15,7 @@ public class GMUnifiedNativeAd {
     /** The SDK's "no ad" error code. */
     public static final int NO_AD = 20005;
 
-    public GMUnifiedNativeAd(Activity activity, String adUnitId) {
+    public GMUnifiedNativeAd(Context context, String adUnitId) {
     }
 
     public void loadAd(GMAdSlotNative adSlot, GMNativeAdLoadCallback callback) {
