@@ -1,14 +1,29 @@
 package app.ads.mediation.nativeloader;
 
 import app.ad.loader.display.AdBanner;
-import app.ads.mediation.loader.core.AppContextHolder;
-import app.ads.mediation.loader.feed.FeedAdResult;
+import app.ads.mediation.loader.core.Cancellable;
+import app.ads.mediation.loader.slot.AdSlot;
 import app.ad.loader.listener.AdShowHelper;
-import app.ads.mediation.loader.single.LoadedAd;
-import app.ads.mediation.nativeloader.model.BannerAdData;
-import app.ads.mediation.nativeloader.model.BannerListener;
-import app.ads.mediation.nativeloader.model.FeedAdItem;
-import app.ads.mediation.nativeloader.model.NativeAdListener;
+import ads.splash2.SplashAdController;
+import app.ad.loader.mediation.network.SplashAdType;
+import app.ad.loader.mediation.network.FallbackAdSlot;
+import app.ad.mediation.nativeloader.network.TemplateFeedPresenter;
+import app.ad.mediation.nativeloader.network.AdSize;
+import ad.nativeloader.CallbackForwarder;
+import ad.nativeloader.EntryLoaderTask;
+import ad.nativeloader.ErrorForwardingCallback;
+import ad.nativeloader.ListCallbackForwarder;
+import ad.nativeloader.LoadCallback;
+import ad.nativeloader.PageFetchTask;
+import ad.nativeloader.SessionLoaderA;
+import ad.nativeloader.SessionLoaderB;
+import ad.nativeloader.SnapshotFactory;
+import ad.nativeloader.SnapshotSupplier;
+import ad.nativeloader.TypedRecordSupplier;
+import ad.nativeloader.TypedSnapshotSupplier;
+import app.ads.mediation.adapter.NetworkUtil;
+import app.ads.mediation.gromore.NativeAdLoader;
+import app.ads.mediation.loader.AbstractFunction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +39,7 @@ public final class AdSettings {
     public static final AdSettings INSTANCE = new AdSettings();
 
     // Applies default arguments: bit 8 drops the listener, bit 0x10 drops the timeout.
-    public static void preloadBanner$default(AdSettings adSettings, Object lifecycleOwner, String adSlotId, String sceneId, BannerListener listener, Long requestTimeoutMillis, int mask) {
+    public static void preloadBanner$default(AdSettings adSettings, Object lifecycleOwner, String adSlotId, String sceneId, FallbackAdSlot listener, Long requestTimeoutMillis, int mask) {
         // A set mask bit replaces the argument with null whatever the caller passed; other mask
         // bits are ignored, so lifecycleOwner, adSlotId and sceneId are always forwarded as given.
         adSettings.preloadBanner(lifecycleOwner, adSlotId, sceneId,
@@ -35,31 +50,31 @@ public final class AdSettings {
      * Listener and requestTimeoutMillis are not null-checked and may be null; the three other
      * arguments throw before any request is queued.
      */
-    public final void preloadBanner(Object lifecycleOwner, String adSlotId, String sceneId, BannerListener listener, Long requestTimeoutMillis) {
+    public final void preloadBanner(Object lifecycleOwner, String adSlotId, String sceneId, FallbackAdSlot listener, Long requestTimeoutMillis) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
-        new ResponseHandler().enqueuePreload(lifecycleOwner, new TypedRecordSupplier(adSlotId, sceneId, listener, requestTimeoutMillis));
+        new NetworkUtil().preload(lifecycleOwner, new TypedRecordSupplier(adSlotId, sceneId, listener, requestTimeoutMillis));
     }
 
     /**
-     * Both callbacks are wrapped in one ErrorForwardingCallback, and the returned AppContextHolder
-     * comes from AsyncCall.load; requestTimeoutMillis may be null.
+     * Both callbacks are wrapped in one ErrorForwardingCallback, and the returned Cancellable
+     * comes from AbstractFunction.load; requestTimeoutMillis may be null.
      */
-    public final AppContextHolder loadInterstitial(Object lifecycleOwner, String adSlotId, String sceneId, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super AdShowHelper, Unit> onLoaded, Function0<Unit> onError) {
+    public final Cancellable loadInterstitial(Object lifecycleOwner, String adSlotId, String sceneId, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super AdShowHelper, Unit> onLoaded, Function0<Unit> onError) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
         Preconditions2.checkNotNullParameter(onLoaded, StringDecoder.decode("DgRqIA4CD0om"));
         Preconditions2.checkNotNullParameter(onError, StringDecoder.decode("DgR/NAQNH0sw"));
-        return new AsyncCall().load(lifecycleOwner, new SessionLoaderA(adSlotId, sceneId, requestTimeoutMillis), enableHighSpeedAd, new ErrorForwardingCallback(onLoaded, onError));
+        return new AbstractFunction().load(lifecycleOwner, new SessionLoaderA(adSlotId, sceneId, requestTimeoutMillis), enableHighSpeedAd, new ErrorForwardingCallback(onLoaded, onError));
     }
 
     /**
      * Loads through GromoreInterstitialAdapter with a SessionLoaderB request, wrapping onLoaded
      * and onError in a CallbackForwarder.
      */
-    public final AppContextHolder loadBannerAd(Object lifecycleOwner, String adSlotId, String sceneId, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super LoadedAd, Unit> onLoaded, Function0<Unit> onError) {
+    public final Cancellable loadBannerAd(Object lifecycleOwner, String adSlotId, String sceneId, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super SplashAdController, Unit> onLoaded, Function0<Unit> onError) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
@@ -72,19 +87,19 @@ public final class AdSettings {
      * Unlike the other preload paths, the listener is required here and is checked before the slot
      * and scene ids.
      */
-    public final void sendRequest(Object lifecycleOwner, NativeAdListener listener, String adSlotId, String sceneId, Long requestTimeoutMillis) {
+    public final void sendRequest(Object lifecycleOwner, AdSize listener, String adSlotId, String sceneId, Long requestTimeoutMillis) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(listener, StringDecoder.decode("Eh5AOQg="));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
-        new NativeAdLoader().enqueuePreload(lifecycleOwner, new TypedSnapshotSupplier(listener, adSlotId, sceneId, requestTimeoutMillis));
+        new NativeAdLoader().preload(lifecycleOwner, new TypedSnapshotSupplier(listener, adSlotId, sceneId, requestTimeoutMillis));
     }
 
     /**
      * The listener is required and travels in the PageFetchTask, separately from the onLoaded and
      * onError pair held by ListCallbackForwarder.
      */
-    public final AppContextHolder loadNativeAd(Object lifecycleOwner, NativeAdListener listener, String adSlotId, String sceneId, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super FeedAdResult<FeedAdItem>, Unit> onLoaded, Function0<Unit> onError) {
+    public final Cancellable loadNativeAd(Object lifecycleOwner, AdSize listener, String adSlotId, String sceneId, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super AdSlot<TemplateFeedPresenter>, Unit> onLoaded, Function0<Unit> onError) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(listener, StringDecoder.decode("Eh5AOQg="));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
@@ -95,26 +110,26 @@ public final class AdSettings {
     }
 
     /**
-     * Preloads through AsyncCall, the same loader class that loadInterstitial uses.
+     * Preloads through AbstractFunction, the same loader class that loadInterstitial uses.
      */
     public final void preload(Object lifecycleOwner, String adSlotId, String sceneId, Long requestTimeoutMillis) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
-        new AsyncCall().enqueuePreload(lifecycleOwner, new SnapshotSupplier(adSlotId, sceneId, requestTimeoutMillis));
+        new AbstractFunction().preload(lifecycleOwner, new SnapshotSupplier(adSlotId, sceneId, requestTimeoutMillis));
     }
 
     /**
-     * Uses ResponseHandler, like preloadBanner, createBanner and isReady; the listener is optional
+     * Uses NetworkUtil, like preloadBanner, createBanner and isReady; the listener is optional
      * here but both result callbacks are required.
      */
-    public final AppContextHolder loadBanner(Object lifecycleOwner, String adSlotId, String sceneId, BannerListener listener, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super AdBanner<BannerAdData>, Unit> onLoaded, Function0<Unit> onError) {
+    public final Cancellable loadBanner(Object lifecycleOwner, String adSlotId, String sceneId, FallbackAdSlot listener, Long requestTimeoutMillis, boolean enableHighSpeedAd, Function1<? super AdBanner<SplashAdType>, Unit> onLoaded, Function0<Unit> onError) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
         Preconditions2.checkNotNullParameter(onLoaded, StringDecoder.decode("DgRqIA4CD0om"));
         Preconditions2.checkNotNullParameter(onError, StringDecoder.decode("DgR/NAQNH0sw"));
-        return new ResponseHandler().load(lifecycleOwner, new EntryLoaderTask(adSlotId, sceneId, listener, requestTimeoutMillis), enableHighSpeedAd, new LoadCallback(onLoaded, onError));
+        return new NetworkUtil().load(lifecycleOwner, new EntryLoaderTask(adSlotId, sceneId, listener, requestTimeoutMillis), enableHighSpeedAd, new LoadCallback(onLoaded, onError));
     }
 
     /**
@@ -125,22 +140,22 @@ public final class AdSettings {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         Preconditions2.checkNotNullParameter(adSlotId, StringDecoder.decode("AAd4MT0OGXAx"));
         Preconditions2.checkNotNullParameter(sceneId, StringDecoder.decode("BhhWOAITD3gxPQ4ZcDE="));
-        new GromoreInterstitialAdapter().enqueuePreload(lifecycleOwner, new SnapshotFactory(adSlotId, sceneId, requestTimeoutMillis));
+        new GromoreInterstitialAdapter().preload(lifecycleOwner, new SnapshotFactory(adSlotId, sceneId, requestTimeoutMillis));
     }
 
-    public final AdBanner<BannerAdData> createBanner(Object lifecycleOwner) {
+    public final AdBanner<SplashAdType> createBanner(Object lifecycleOwner) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
         // The cast is unchecked, so a cached value of another AdBanner type parameter is not
         // detected here; whatever getCachedAd returns, null included, is passed through.
-        return (AdBanner) new ResponseHandler().getCachedAd(lifecycleOwner);
+        return (AdBanner) new NetworkUtil().get(lifecycleOwner);
     }
 
     /**
-     * A new ResponseHandler is built for this check, so any answer it gives must come from state
+     * A new NetworkUtil is built for this check, so any answer it gives must come from state
      * keyed by lifecycleOwner rather than from an instance made by an earlier call.
      */
     public final boolean isReady(Object lifecycleOwner) {
         Preconditions2.checkNotNullParameter(lifecycleOwner, StringDecoder.decode("Cg9A"));
-        return new ResponseHandler().hasCachedAd(lifecycleOwner);
+        return new NetworkUtil().hasValue(lifecycleOwner);
     }
 }
