@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 
+import app.gallery.media.loader.NotificationHelper;
 import app.settings.store.AssetHelper;
 
 /**
@@ -51,11 +52,12 @@ public class ScheduleServiceTest {
 
         ScheduleController controller = (ScheduleController) ScheduleService.Companion.getInstance();
         // The agreed start-up of earlier tests (PrivacyInitCoroutine) has started this process-wide
-        // controller for another application: start again from scratch.
+        // controller and the gallery notice helper for another application: start again from scratch.
         controller.release();
         controller.context = null;
         controller.listener = null;
         controller.state = -1;
+        NotificationHelper.instance = null;
         controller.init(app);
         shadowOf(controller.handler.getLooper()).idle();
         assertNotNull(controller.listener);
