@@ -7,11 +7,11 @@ import org.json.JSONObject;
 
 import app.net3.ApiRequest;
 import app.net3.HttpRequester;
-import app.main.core.feature.tracking.EventTracker;
+import app.analytics.event.ReportSinkImpl;
 import app.camera.util.ClientInfo;
 import app.settings.SdkConfig2;
-import app.main.core.settings.TemplateFeedPresenter;
-import app.main.core.web.UrlHandler;
+import app.settings.SdkOptions;
+import app.net.AdCloseListener;
 
 /**
  * Registers the app's callbacks with the SDK, the HTTP layer and the URL handler. Call once with a
@@ -26,51 +26,51 @@ public class SdkBootstrap {
             // Any exception while configuring the SDK is swallowed, so a failed build leaves the
             // SDK unconfigured but still lets the network providers below be installed.
             SdkConfig2.Builder builder = SdkConfig2.init(context);
-            builder.setTemplateFeedPresenter(new TemplateFeedPresenter() {
+            builder.setOptions(new SdkOptions() {
 
                 @Override
-                public String getToken() {
-                    return app.camera.util.CameraPrefs.getInstance().getToken();
+                public String getKey() {
+                    return app.camera.util.CameraPrefs.getInstance().getTreeUri();
                 }
 
                 @Override
-                public void setToken(String token) {
-                    app.camera.util.CameraPrefs.getInstance().setToken(token);
+                public void setKey(String token) {
+                    app.camera.util.CameraPrefs.getInstance().setTreeUri(token);
                 }
 
                 @Override
-                public void onReset(boolean b) {
+                public void setDebug(boolean b) {
                     // The flag passed in is not read; every reset turns the wallpaper setting off.
                     app.camera.util.CameraPrefs.getInstance().setWallpaperEnabled(false);
                 }
 
                 @Override
-                public boolean isEnabled() {
-                    return app.camera.util.CameraPrefs.getInstance().isEnabled();
+                public boolean isDebug() {
+                    return app.camera.util.CameraPrefs.getInstance().isSdCardEnabled();
                 }
             });
-            builder.setReportSink(new EventTracker());
-            builder.build();
+            builder.setReportSink(new ReportSinkImpl());
+            builder.validate();
         } catch (Exception e) {
             // ignore
         }
 
 
         // These run outside the try, so an exception thrown here propagates to the caller.
-        ApiRequest.setBaseInfoProvider(ClientInfo::init);
-        ApiRequest.setHostProvider(s -> UrlHandler.INSTANCE.handle(context, s));
+        ApiRequest.setBaseInfoProvider(ClientInfo::fillClientInfo);
+        ApiRequest.setSigner(s -> AdCloseListener.buildSignature(context, s));
         // A JSON failure only logs, so the supplier can return an object with part of the client
         // info or none of it, never null.
-        HttpRequester.setJsonSupplier(() -> {
+        HttpRequester.setBaseInfoProvider(() -> {
             JSONObject jsonObject = new JSONObject();
             try {
-                ClientInfo.init(jsonObject);
+                ClientInfo.fillClientInfo(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             return jsonObject;
         });
-        HttpRequester.setRequestHandler(s -> UrlHandler.INSTANCE.handle(context, s));
+        HttpRequester.setCookieProvider(s -> AdCloseListener.buildSignature(context, s));
 
     }
 

@@ -20,7 +20,7 @@ public class AdCloseListener {
     public static String buildSignature(Context context, String text) {
 
         long lastUpdateTime = PackageUtils.getLastUpdateTime(context, context.getPackageName());
-        long versionCode = PackageUtils.getVersionCode(context, context.getPackageName());
+        long versionCode = PackageUtils.getVersionCodeOf(context, context.getPackageName());
         StringBuilder paramsStr = new StringBuilder();
         paramsStr.append(StringDecoder.decode("BwNLJhkoBEohDA0GbTwABFc=")).append(lastUpdateTime)
                 .append(StringDecoder.decode("Rx9JMQwVD208AARX")).append(versionCode);

@@ -29,6 +29,7 @@ import app.cache7.AliasDao as PermissionInit
 import app.cache7.AppConfig as DownloadReportInit
 import app.cache7.AlphaMaskBuilder as ReportInit
 import app.cache7.StringDecoder as AnalyticsInit
+import app.cache7.SdkBootstrap
 import app.tasks.handlers.ActionHandler
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
@@ -116,11 +117,14 @@ class CameraApp(
         // step to the sink AliasDao sets (app.permission2 must be configured before use), the
         // resource downloads theirs to the one AppConfig sets, the font picker's to the one
         // AlphaMaskBuilder sets; StringDecoder registers the sink and the remote report switch
-        // with app.analytics.Analytics.
+        // with app.analytics.Analytics; SdkBootstrap hands the app's HTTP layer (app.net3) the
+        // client info each request carries and the signed cookie (app.net.AdCloseListener), and the
+        // picture saver its SD-card options and report sink.
         PermissionInit.init(application)
         DownloadReportInit.init(application)
         ReportInit.INSTANCE.init()
         AnalyticsInit.INSTANCE.init()
+        SdkBootstrap.init(application)
         // The agreed steps of AlbumInfo.initAll's coroutine (storage volumes, the new-photo notice
         // schedule, the resident notification bar), run off the main thread as initAll runs them.
         CoroutineScope(Dispatchers.IO).launch {

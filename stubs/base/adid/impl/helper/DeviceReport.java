@@ -1,0 +1,20 @@
+// Stand-in for the closed advertising-id SDK's request signer (base.adid.impl.helper): its native
+// signer is not here, so it signs nothing (an empty signature).
+package base.adid.impl.helper;
+
+import android.content.Context;
+
+public final class DeviceReport {
+    private static final DeviceReport INSTANCE = new DeviceReport();
+
+    private DeviceReport() {
+    }
+
+    public static DeviceReport getInstance() {
+        return INSTANCE;
+    }
+
+    public String sign(Context context, String extra, String appKey, String text) {
+        return "";
+    }
+}
