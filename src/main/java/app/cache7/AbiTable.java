@@ -2,9 +2,8 @@ package app.cache7;
 
 import com.normetra.cameraorpcts.R;
 
-import app.cache.pages.parser.HostBridge;
 import app.cache.pages.parser.ShareHost;
-import app.camera.util.CacheSizer;
+import app.camera.util.ActivityTracker;
 import app.imaging.bitmap.BitmapSupport;
 import app.wallpaper.helper.menu.WallpaperHelper;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,19 +21,19 @@ public final class AbiTable {
     public static final AbiTable INSTANCE = new AbiTable();
 
     public void init() {
-        HostBridge.INSTANCE.setTitle(R.string.atx);
-        HostBridge.INSTANCE.setMessage(R.string.au0);
-        HostBridge.INSTANCE.setCallback(new ShareHost() {
+        app.cache.pages.parser.AbiTable.INSTANCE.applySpacing(R.string.atx);
+        app.cache.pages.parser.AbiTable.INSTANCE.applyPadding(R.string.au0);
+        app.cache.pages.parser.AbiTable.INSTANCE.setHost(new ShareHost() {
 
             public WallpaperHelper helper;
 
             @Override
-            public Activity getActivity() {
-                return CacheSizer.getActivity();
+            public Activity activity() {
+                return ActivityTracker.getResumedActivity();
             }
 
             @Override
-            public void saveImage(Context ctx, String path, Bitmap bitmap, String name, Boolean loop, String mime) {
+            public void share(Context ctx, String path, Bitmap bitmap, String name, Boolean loop, String mime) {
                 Intrinsics.checkNotNullParameter(ctx, "ctx");
                 Intrinsics.checkNotNullParameter(path, "path");
                 if (helper == null) {
@@ -42,15 +41,15 @@ public final class AbiTable {
                 }
                 if (Build.VERSION.SDK_INT < 24 || BitmapSupport.isSupported()) {
                     if (helper != null) {
-                        helper.save(ctx, path, bitmap, mime);
+                        helper.setWallpaper(ctx, path, bitmap, mime);
                     }
                 } else if (helper != null) {
-                    helper.saveWithScan(ctx, path, bitmap, name, loop, mime);
+                    helper.showWallpaperDialog(ctx, path, bitmap, name, loop, mime);
                 }
             }
 
             @Override
-            public int getResId() {
+            public int sourceId() {
                 return R.raw.f;
             }
         });

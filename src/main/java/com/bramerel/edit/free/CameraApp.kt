@@ -30,6 +30,7 @@ import app.cache7.AppConfig as DownloadReportInit
 import app.cache7.AlphaMaskBuilder as ReportInit
 import app.cache7.StringDecoder as AnalyticsInit
 import app.cache7.SdkBootstrap
+import app.cache7.AbiTable as WallpaperHostInit
 import app.tasks.handlers.ActionHandler
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
@@ -88,6 +89,9 @@ class CameraApp(
         RemotePrefs.registerProvider(application)
         // The stats database keeps what the config server sends (values, files, experiments).
         StatsStore.init()
+        // The share host of app.cache.pages.parser.AbiTable (app.cache7.AbiTable): the resumed screen
+        // for the wallpaper renderer, and a picture handed over becomes the wallpaper.
+        WallpaperHostInit.INSTANCE.init()
         // Native ads follow the screen they are shown in (resume, destroy).
         application.registerActivityLifecycleCallbacks(HostLifecycleObservable.getInstance())
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
