@@ -19,6 +19,9 @@ public class RemotePrefsTest {
     @Test
     public void valuesWrittenThroughTheStoreServiceReadBack() {
         Context context = RuntimeEnvironment.getApplication();
+        // The store is a process-wide singleton: one an earlier test's start-up built holds that
+        // test's application, so this test builds its own.
+        RemotePrefs.instance = null;
         RemotePrefs.registerProvider(context);
 
         assertTrue(RemotePrefs.putString(context, "guide", "pkg", "com.example"));
