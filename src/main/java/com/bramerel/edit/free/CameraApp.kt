@@ -28,6 +28,8 @@ import app.cache7.AliasDao as PermissionInit
 import app.cache7.AppConfig as DownloadReportInit
 import app.cache7.AlphaMaskBuilder as ReportInit
 import app.cache7.StringDecoder as AnalyticsInit
+import app.cache7.SdkBootstrap
+import app.cache7.AbiTable as WallpaperHostInit
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import app.route.AppLinkRouter
@@ -88,6 +90,9 @@ class CameraApp(
         RemotePrefs.registerProvider(application)
         // The stats database keeps what the config server sends (values, files, experiments).
         StatsStore.init()
+        // The share host of app.cache.pages.parser.AbiTable (app.cache7.AbiTable): the resumed screen
+        // for the wallpaper renderer, and a picture handed over becomes the wallpaper.
+        WallpaperHostInit.INSTANCE.init()
         // Native ads follow the screen they are shown in (resume, destroy).
         application.registerActivityLifecycleCallbacks(HostLifecycleObservable.getInstance())
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
@@ -131,11 +136,14 @@ class CameraApp(
         // step to the sink AliasDao sets (app.permission2 must be configured before use), the
         // resource downloads theirs to the one AppConfig sets, the font picker's to the one
         // AlphaMaskBuilder sets; StringDecoder registers the sink and the remote report switch
-        // with app.analytics.Analytics.
+        // with app.analytics.Analytics; SdkBootstrap hands the app's HTTP layer (app.net3) the
+        // client info each request carries and the signed cookie (app.net.AdCloseListener), and the
+        // picture saver its SD-card options and report sink.
         PermissionInit.init(application)
         DownloadReportInit.init(application)
         ReportInit.INSTANCE.init()
         AnalyticsInit.INSTANCE.init()
+        SdkBootstrap.init(application)
         // The agreed steps of AlbumInfo.initAll's coroutine (storage volumes, the new-photo notice
         // schedule, the resident notification bar), run off the main thread as initAll runs them.
         CoroutineScope(Dispatchers.IO).launch {
