@@ -14,7 +14,7 @@ import com.bramerel.edit.free.filter.FilterCategoryLayoutManager;
 
 import java.util.List;
 
-import app.billing.flow.purchase.view.Companion;
+import app.billing.flow.purchase.ui.SpacingItemDecoration;
 import app.imaging.bitmap.DensityUtils;
 import app.filter.view.ValueListener;
 import app.gallery.preview2.FilterAdapter;
@@ -72,7 +72,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         this.screenWidth = (int) DensityUtils.getScreenWidth(context);
 
         FilterAdapter adapter = new FilterAdapter(screenWidth);
-        adapter.setOnValueChange(new Function1<Integer, Unit>() {
+        adapter.setOnItemClickListener(new Function1<Integer, Unit>() {
 
             @Override
             public Unit invoke(Integer value) {
@@ -83,7 +83,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
             private void notifyValueChanged(int value) {
                 ValueListener mListener1 = CenterSnapRecyclerView.this.getMListener();
                 if (mListener1 != null) {
-                    mListener1.onValueChanged(value);
+                    mListener1.onChanged(value);
                 }
             }
         });
@@ -105,7 +105,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
                         }
 
                         if (categoryLayoutManager != null) {
-                            categoryLayoutManager.onDragStart();
+                            categoryLayoutManager.resetScrollCount();
                         }
                     }
                 } else {
@@ -130,12 +130,12 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         // An empty list is ignored and the adapter keeps its old data. Each non-empty call adds
         // another decoration, so calling this more than once stacks offsets.
         if (!data.isEmpty()) {
-            this.addItemDecoration(new Companion(
+            this.addItemDecoration(new SpacingItemDecoration(
                 calculateItemOffset(data.get(0)),
                 calculateItemOffset(data.get(data.size() - 1)),
                 data.size() - 1)
             );
-            adapter.setData(data);
+            adapter.replaceData(data);
         }
     }
 
@@ -144,7 +144,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         // Notifies on every touch event, including move and up, before normal scrolling handles
         // it.
         if (mListener != null) {
-            this.mListener.onTouch();
+            this.mListener.onReset();
         }
         return super.onTouchEvent(event);
     }
@@ -161,7 +161,7 @@ public final class CenterSnapRecyclerView extends RecyclerView {
         // currentItem and the adapter selection are updated before the scroll starts, so listeners
         // see the new position at once.
         this.currentItem = position;
-        this.adapter.setSelected(position);
+        this.adapter.setSelectedPosition(position);
         super.smoothScrollToPosition(position);
     }
 
@@ -188,14 +188,14 @@ public final class CenterSnapRecyclerView extends RecyclerView {
                     if (currentItem != categoryLayoutManager.getItemCount() - 1) {
                         reachedEnd = false;
                         if (mListener != null)
-                            mListener.onSnapped(i);
+                            mListener.onCommitted(i);
                         return;
                     }
 
                     if (!reachedEnd) {
                         reachedEnd = true;
                         if (mListener != null)
-                            mListener.onSnapped(i);
+                            mListener.onCommitted(i);
                     }
                     return;
                 }
