@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import bolts.Task;
 
-import tasks.TaskContinuation;
+import bolts.Continuation;
 
 import app.adid.helper.ProcessNames;
 import app.context.core.AppContextHolder;
@@ -68,7 +68,7 @@ public class AdAutoPermissionHelper {
         // request is on.
         if (curName.equalsIgnoreCase(AppContextHolder.getContext().getPackageName()) && isAutoRequest()) {
             // Waits one second, then prompts on the UI thread.
-            Task.delay(1000).continueWith(new TaskContinuation<Void, Object>() {
+            Task.delay(1000).continueWith(new Continuation<Void, Object>() {
                 @Override
                 public Object then(Task<Void> task) throws Exception {
                     DeviceIdProvider.promptPermission(true);

@@ -2,7 +2,7 @@ package com.minotia.ui.lib.nativead.bean;
 
 import adsdk.mediation.request.view.NativeAdPresenter;
 
-import com.minotia.ui.lib.nativead.AdLoader2;
+import ad.flow.core.feed.nativead.AdLoader2;
 
 import app.core.util.Preconditions2;
 
@@ -19,7 +19,7 @@ public final class NativeAdBean {
         Preconditions2.checkNotNull(nativeAd, "nativeAd");
         this.index = index;
         this.nativeAd = nativeAd;
-        AdLoader2.FlowType flowType = AdLoader2.FlowType.FLOW;
+        AdLoader2.TemplateFeedPresenter flowType = AdLoader2.TemplateFeedPresenter.FLOW;
     }
 
     public final int getIndex() {
@@ -31,7 +31,7 @@ public final class NativeAdBean {
     }
 
     // the value is only checked, not stored
-    public final void setFlowType(AdLoader2.FlowType template) {
+    public final void setFlowType(AdLoader2.TemplateFeedPresenter template) {
         Preconditions2.checkNotNull(template, "<set-?>");
     }
 
