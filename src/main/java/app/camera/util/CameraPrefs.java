@@ -35,6 +35,16 @@ public class CameraPrefs {
 	}
 
 
+	/**
+	 * Takes the preference file again from the context (the camera's bottom bar calls it each time
+	 * it is attached), so the values read next are the file's current ones.
+	 */
+	public void refresh() {
+		synchronized (lock) {
+			prefs = AppContextHolder.getContext().getSharedPreferences("cameraPref", Context.MODE_PRIVATE);
+		}
+	}
+
 	public void setTutFilter(boolean isTut) {
 		synchronized (lock) {
 			SharedPreferences.Editor editor = prefs.edit();

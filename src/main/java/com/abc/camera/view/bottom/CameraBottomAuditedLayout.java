@@ -23,10 +23,10 @@ import com.normetra.cameraorpcts.R;
 import com.bramerel.edit.free.CameraApp;
 
 import app.analytics.event.StatsHelper;
-import app.camera.util.AdLoader;
+import app.edit.page.feature.graphics.AdLoader;
 import app.camera.util.CameraPrefs;
 import app.camera.util.ClickThrottle;
-import app.effects.adapter.Companion;
+import app.camera.list.effects.adapter.recycler.Companion;
 import app.imaging.bitmap.DensityUtils;
 import app.adid.helper.PermissionUtils;
 import app.prefs2.DefaultPrefs;
@@ -80,7 +80,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
 
     public CameraBottomAuditedLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        AdLoader.tintDrawable(CameraApp.getGlobalContext(), R.drawable.a6q,
+        AdLoader.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a6q,
                 org.lorvaria.mediation.ssp.R.color.black);
         appContext = context;
         initViews();
@@ -214,7 +214,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
             if (expanded) {
                 hideFilterList();
             } else {
-                StatsHelper.logEvent("camera_filter", "filter", null);
+                StatsHelper.sendBasicEvent("camera_filter", "filter", null);
                 if (filterIndicator.getVisibility() == VISIBLE) {
                     setFilterIndicatorVisible(false);
                     DefaultPrefs.putBoolean("key_filter_indicate_show", false);
