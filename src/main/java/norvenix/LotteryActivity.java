@@ -13,19 +13,19 @@ import androidx.fragment.app.FragmentManager;
 
 import com.normetra.cameraorpcts.R;
 
-import benefit.ui.dialog.GiveUpUserBenefitsDialog;
+import app.guide.ui.VipLotteryDialog;
 
-import framework.app.core.ContextProvider;
+import app.context.core.AppContextHolder;
 
 import com.gyf.immersionbar.ImmersionBar;
 
-import app.lib.core.common.analytics.EventLogger;
-import app.lib.core.common.ad.NativeAd;
-import app.lib.core.common.ad.RewardAdLoader;
-import app.lib.core.common.ad.AdPreloader;
-import app.lib.core.common.click.ClickUtil;
+import app.analytics.event.AnalyticsEvents;
+import ad.flow.nativead.RewardAd;
+import ad.flow.nativead.AdLoader;
+import ad.flow.nativead.RewardAdManager;
+import app.camera.util.ClickThrottle;
 import app.common.core.toast.ToastUtil;
-import app.page.base.BaseActivity;
+import app.ui.notch.NotchAwareActivity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -34,13 +34,13 @@ import kotlin.LazyKt;
  * Screen that offers a VIP lottery entry in exchange for watching a rewarded ad. The gaveUp flag
  * decides whether destroy logs a plain close.
  */
-public final class LotteryActivity extends BaseActivity {
+public final class LotteryActivity extends NotchAwareActivity {
     public final int adId;
     public final String adPlacement;
     public boolean isFromHome;
-    public NativeAd rewardAd;
+    public RewardAd rewardAd;
     public ScaleAnimation pulseAnimation;
-    public RewardAdLoader adLoader;
+    public AdLoader adLoader;
     public boolean gaveUp;
     public final Lazy vipCheck$delegate;
 
@@ -58,7 +58,7 @@ public final class LotteryActivity extends BaseActivity {
     }
 
     @Override
-    public void applyStatusBarStyle() {
+    public void setupStatusBar() {
         ImmersionBar styler = ImmersionBar.with(this);
         styler.hideBar(com.gyf.immersionbar.BarHide.FLAG_HIDE_BAR);
         styler.fitsSystemWindows(false);
@@ -85,12 +85,12 @@ public final class LotteryActivity extends BaseActivity {
         if (!this.isVip()) {
             // Only non-VIP users warm the reward placement. VIP users can still tap the button,
             // which loads on demand in showRewardAd.
-            AdPreloader.preload(this.adPlacement);
+            RewardAdManager.preload(this.adPlacement);
         }
 
         // Log entry
         final String source = this.isFromHome ? "main_interface" : "VIP_pay_decline";
-        EventLogger.logEntryDefaults(
+        AnalyticsEvents.logShow(
                 "VIP_lottery", source, null, null, null, null,
                 null, null, null, null, null, 0x7fc, null
         );
@@ -120,7 +120,7 @@ public final class LotteryActivity extends BaseActivity {
         // Skipped after the give-up dialog was opened, so that exit is not logged a second time as
         // a close.
         if (!this.gaveUp) {
-            EventLogger.logItemEventDefaults(
+            AnalyticsEvents.logItemEventDefaults(
                     "VIP_lottery", "close", null, null, null, null,
                     null, null, null, null, null, null, null, null, null,
                     null, null, 0x1fffc, null
@@ -140,14 +140,14 @@ public final class LotteryActivity extends BaseActivity {
     }
 
     public static final void onCloseClick(final LotteryActivity activity, final View view) {
-        final GiveUpUserBenefitsDialog dialog = GiveUpUserBenefitsDialog.Companion.newInstance();
+        final VipLotteryDialog dialog = VipLotteryDialog.Companion.newInstance();
         dialog.setDismissOnBackPress(true);
         final FragmentManager manager = activity.getSupportFragmentManager();
         dialog.show(manager, "GiveUpUserBenefitsDialog");
         // Set as soon as the dialog is shown, whatever the user chooses in it. From then on
         // onDestroy skips the close event.
         activity.gaveUp = true;
-        EventLogger.logItemEventDefaults(
+        AnalyticsEvents.logItemEventDefaults(
                 "VIP_lottery", null, null, null, null, null,
                 null, null, null, null, null, null, null,
                 "back", null, null, null, 122878, null
@@ -156,11 +156,11 @@ public final class LotteryActivity extends BaseActivity {
 
     public static final void onBecomeClick(final LotteryActivity activity, final View view) {
         // Rapid repeat taps are dropped so only one reward flow and one spinner start.
-        if (!ClickUtil.canClick()) {
+        if (!ClickThrottle.isAllowed()) {
             return;
         }
         activity.showRewardAd();
-        EventLogger.logItemEventDefaults(
+        AnalyticsEvents.logItemEventDefaults(
                 "VIP_lottery", null, null, null, null, null,
                 null, null, null, null, null, null, null,
                 "become", null, null, null, 122878, null
@@ -173,11 +173,11 @@ public final class LotteryActivity extends BaseActivity {
         // The native ad is created only once. Later calls reuse it and just reload it into the
         // same container.
         if (this.rewardAd == null) {
-            final NativeAd ad = new NativeAd(
-                    ContextProvider.getContext(),
+            final RewardAd ad = new RewardAd(
+                    AppContextHolder.getContext(),
                     this.adId,
-                    app.lib.core.common.ad.AdUnits.Keys.getKey(this.adId),
-                    NativeAd.Size.LARGE,
+                    ads.interstitial.AdKeys.getPlacementName(this.adId),
+                    RewardAd.AdStyle.LARGE,
                     (FrameLayout) this.findViewById(com.filter.camera.lite.R.id.fl_ad_container)
             );
             // The load listener does nothing; the ad renders into the container it was given.
@@ -190,7 +190,7 @@ public final class LotteryActivity extends BaseActivity {
     }
 
     public final void showRewardAd() {
-        EventLogger.logEntryDefaults(
+        AnalyticsEvents.logShow(
                 "VIP_lottery_loading", null, null, null, null, null,
                 null, null, null, null, null, 0x7fe, null
         );
@@ -198,13 +198,13 @@ public final class LotteryActivity extends BaseActivity {
         // One loader is kept for the activity so that back and destroy can cancel the same
         // request.
         if (this.adLoader == null) {
-            this.adLoader = new RewardAdLoader();
+            this.adLoader = new AdLoader();
         }
         // The listener is registered before load starts, so a result that arrives at once still
         // reaches it.
-        this.adLoader.showAd(
+        this.adLoader.attach(
                 this,
-                new RewardAdLoader.Listener() {
+                new AdLoader.AdListener() {
                     @Override
                     public void onRewarded() {
                         ((CircleProgressBar) LotteryActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
@@ -220,12 +220,12 @@ public final class LotteryActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onCancelled() {
+                    public void onClosed() {
                         ((CircleProgressBar) LotteryActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
                     }
 
                     @Override
-                    public void onError(final framework.ads.core.model.error.AdError error) {
+                    public void onFailed(final app.ads.core.impl.common.AdError2 error) {
                         ((CircleProgressBar) LotteryActivity.this.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
                         // Any ad error ends with the spinner hidden and a toast, leaving the user
                         // on this screen to retry.
@@ -233,7 +233,7 @@ public final class LotteryActivity extends BaseActivity {
                     }
                 }
         );
-        this.adLoader.load("VIP_lottery", this.adPlacement);
+        this.adLoader.loadAndShow(this.adPlacement);
     }
 
     public final void startPulseAnimation(final View view) {

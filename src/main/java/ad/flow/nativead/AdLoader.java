@@ -26,6 +26,10 @@ public final class AdLoader {
         void onClosed();
 
         void onFailed(AdError2 error);
+
+        /** Told when the rewarded ad is on screen. */
+        default void onAdImpression() {
+        }
     }
 
     public final void attach(Activity activity, AdListener listener) {
@@ -47,6 +51,9 @@ public final class AdLoader {
 
                         @Override
                         public void onAdImpression() {
+                            if (listener != null) {
+                                listener.onAdImpression();
+                            }
                         }
 
                         @Override

@@ -34,6 +34,7 @@ public final class RewardAd {
     private Listener listener;
     private Runnable onFailed;
     private String scene;
+    private Runnable onLoaded;
 
     /** Told when the ad of the position loaded, showed and was clicked. */
     public interface Listener {
@@ -62,6 +63,11 @@ public final class RewardAd {
         this.onFailed = onFailed;
     }
 
+    /** Told when the ad of the position has been put in the container. */
+    public void setAdLoadListener(Runnable onLoaded) {
+        this.onLoaded = onLoaded;
+    }
+
     /** The scene the request reports; the placement key until one is set. */
     public void setScene(String scene) {
         this.scene = scene;
@@ -73,6 +79,12 @@ public final class RewardAd {
      */
     public static void setClickType(int position) {
         ActionHandler.preloadAd(CameraApp.Companion.getInstance(), position);
+    }
+
+    /** Requests the ad as load() does, reporting the given scene. */
+    public void load(String scene) {
+        setScene(scene);
+        load();
     }
 
     /** Requests the native ad of the position into the container; a pending request is dropped. */
@@ -97,6 +109,9 @@ public final class RewardAd {
             ad.show(container);
             if (listener != null) {
                 listener.onAdShown();
+            }
+            if (onLoaded != null) {
+                onLoaded.run();
             }
             return kotlin.Unit.INSTANCE;
         }, () -> {

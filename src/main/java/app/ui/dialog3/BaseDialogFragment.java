@@ -42,9 +42,16 @@ abstract public class BaseDialogFragment extends DialogFragment {
         return 30f;
     }
 
+    public boolean dismissOnBackPress = true;
+
+    /** Whether the back key closes the dialog (it does unless a subclass or this says otherwise). */
+    public void setDismissOnBackPress(boolean dismiss) {
+        this.dismissOnBackPress = dismiss;
+    }
+
     //是否可以通过back键取消
     public boolean isCancelableByBack() {
-        return true;
+        return dismissOnBackPress;
     }
 
     // Always consumes the key event
