@@ -21,7 +21,10 @@ public final class AdLoader {
 
     /** Hears how the rewarded ad of a load ended. */
     public interface AdListener {
-        void onRewarded();
+        /** The video was watched to the end; a listener that gives no reward takes it as a close. */
+        default void onRewarded() {
+            onClosed();
+        }
 
         void onClosed();
 

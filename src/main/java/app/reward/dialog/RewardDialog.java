@@ -20,7 +20,7 @@ import com.filter.camera.lite.R.id;
 
 import org.jetbrains.annotations.NotNull;
 
-import adsdk.mediation.main.api.ads.AdError;
+import app.ads.core.impl.common.AdError2;
 import app.common.core.toast.ToastUtil;
 import ad.flow.nativead.AdLoader;
 import ad.flow.nativead.RewardAdManager;
@@ -73,7 +73,7 @@ public final class RewardDialog extends BaseDialogFragment {
         AdLoader adLoader = this.adLoader;
         if (adLoader != null) {
             // Releases the loader for this placement so its callbacks are dropped with the view.
-            adLoader.release(placementId);
+            adLoader.cancel(placementId);
         }
 
         View root = getView();
@@ -123,19 +123,19 @@ public final class RewardDialog extends BaseDialogFragment {
         }
 
         // Back presses report "back". Dismissal defers to the interface's default behaviour.
-        setListener(new Listener() {
+        setListener(new Listener2() {
             @Override
             public void onDismissed() {
-                Listener.DefaultImpls.onDismissed(this);
+                Listener2.DefaultImpls.onDismissed(this);
             }
 
             @Override
-            public void onBackPressed() {
+            public void onBackKey() {
                 reportResult("back");
             }
         });
 
-        AnalyticsEvents.logPageEvent(
+        AnalyticsEvents.logShow(
                 "multiple_people", interfaceMode ? "interface" : "saved_page",
                 null, null, null, null, null, null, null, null, null,
                 2044, null
@@ -160,7 +160,7 @@ public final class RewardDialog extends BaseDialogFragment {
 
     public final void reportResult(@NotNull String resultCode) {
         Intrinsics.checkNotNullParameter(resultCode, "resultCode");
-        AnalyticsEvents.logCloseEvent(
+        AnalyticsEvents.logItemEventDefaults(
                 "multiple_people", interfaceMode ? "interface" : "saved_page",
                 null, null, null, null, null, null, null, null, null,
                 null, null, resultCode, null, null, null, 122876, null
@@ -179,16 +179,16 @@ public final class RewardDialog extends BaseDialogFragment {
             adLoader = new AdLoader();
         }
         AdLoader adLoader = this.adLoader;
-        adLoader.loadAd(activity, new AdLoader.AdCallback() {
+        adLoader.attach(activity, new AdLoader.AdListener() {
 
             @Override
-            public void onAdLoaded() {
+            public void onAdImpression() {
                 View view = getView();
                 ((CircleProgressBar) (view == null ? null : view.findViewById(id.circle_progress_bar))).hide();
             }
 
             @Override
-            public void onAdError(@NonNull AdError error) {
+            public void onFailed(@NonNull AdError2 error) {
                 View view = getView();
                 ((CircleProgressBar) (view == null ? null : view.findViewById(id.circle_progress_bar))).hide();
                 // On error the dialog closes, the dismiss action runs, and a toast is shown with
@@ -201,7 +201,7 @@ public final class RewardDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 View view = getView();
                 ((CircleProgressBar) (view == null ? null : view.findViewById(id.circle_progress_bar))).hide();
                 dismissAllowingStateLoss();
@@ -213,7 +213,7 @@ public final class RewardDialog extends BaseDialogFragment {
 
 
         // showAd is called straight after loadAd, without waiting for onAdLoaded.
-        adLoader.showAd("multiple_people", placementId);
+        adLoader.loadAndShow(placementId);
     }
 
     /**
