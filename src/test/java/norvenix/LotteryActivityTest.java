@@ -34,7 +34,8 @@ public class LotteryActivityTest {
         LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class).setup().get();
         CircleProgressBar spinner = lottery.findViewById(com.filter.camera.lite.R.id.circle_progress_bar);
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // a day count no other test taps at, so the shared tap throttle lets this tap through
+        ShadowSystemClock.advanceBy(Duration.ofDays(2));
         lottery.findViewById(com.filter.camera.lite.R.id.ivBg).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(spinner.isShowing());

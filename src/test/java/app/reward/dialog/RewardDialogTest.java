@@ -41,7 +41,8 @@ public class RewardDialogTest {
         dialog.show(activity.getSupportFragmentManager(), "reward");
         ShadowLooper.idleMainLooper();
 
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // a day count no other test taps at, so the shared tap throttle lets this tap through
+        ShadowSystemClock.advanceBy(Duration.ofDays(3));
         dialog.getView().findViewById(com.filter.camera.lite.R.id.tvReWardWatchAD).performClick();
         ShadowLooper.idleMainLooper();
 
