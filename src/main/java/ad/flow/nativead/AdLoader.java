@@ -21,11 +21,18 @@ public final class AdLoader {
 
     /** Hears how the rewarded ad of a load ended. */
     public interface AdListener {
-        void onRewarded();
+        /** The video was watched to the end; a listener that gives no reward takes it as a close. */
+        default void onRewarded() {
+            onClosed();
+        }
 
         void onClosed();
 
         void onFailed(AdError2 error);
+
+        /** Told when the rewarded ad is on screen. */
+        default void onAdImpression() {
+        }
     }
 
     public final void attach(Activity activity, AdListener listener) {
@@ -47,6 +54,9 @@ public final class AdLoader {
 
                         @Override
                         public void onAdImpression() {
+                            if (listener != null) {
+                                listener.onAdImpression();
+                            }
                         }
 
                         @Override
