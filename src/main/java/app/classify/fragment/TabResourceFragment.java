@@ -17,13 +17,12 @@ import norvenix.StateLayout;
 import app.ui.callback.FilterCallback;
 import app.ui.callback.SelectionListener;
 import app.resource.drawable.ResourceIds;
-import app.main.core.ui.home.StringDecoder;
-import app.main.core.ui.home.AlbumInfo;
+import app.ui.core.feature.store.R;
 import app.classify.tab.BaseFragment;
 import app.classify.tab.Router;
-import app.main.core.ui.home.base.EventReporter;
+import app.classify.tab.TemplateFeedPresenter;
 import app.classify.holder.StickerAdapter;
-import app.main.core.ui.home.model.sticker.bean.StickerInfo;
+import material.model.StickerMaterial;
 import app.camera.util.FeatureFlags;
 import app.ui.guide.gate.QualeNorGate;
 import app.common.core.toast.ToastUtil;
@@ -42,15 +41,15 @@ public final class TabResourceFragment extends BaseFragment implements Selection
     public boolean canLoadMore = true;
     public boolean dataChecked;
     // Current page state shown by StateLayout.
-    public @NonNull StateLayout.ViewState viewState = StateLayout.ViewState.LOADING;
+    public @NonNull StateLayout.LayoutState viewState = StateLayout.LayoutState.LOADING;
     public @Nullable StickerAdapter stickerAdapter;
     public @Nullable LinearLayoutManager layoutManager;
     // Observes global resource-load events for the All tab only.
-    public @Nullable Router.ResourceLoadListener dataObserver;
+    public @Nullable Router.DrawerStateChangeListener dataObserver;
     // Currently selected classification and sticker.
     public int selectedClassifyId = -1;
     public int selectedPosition = -1;
-    public @Nullable StickerInfo selectedSticker;
+    public @Nullable StickerMaterial selectedSticker;
     @Nullable
     public FilterCallback filterCallback;
 
@@ -130,7 +129,7 @@ public final class TabResourceFragment extends BaseFragment implements Selection
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(AlbumInfo.fragment_tab_layout_v2, container, false);
+        return inflater.inflate(R.layout.fragment_tab_layout_v2, container, false);
     }
 
     /**
@@ -139,17 +138,17 @@ public final class TabResourceFragment extends BaseFragment implements Selection
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        final Router.ResourceLoadListener listener = dataObserver;
+        final Router.DrawerStateChangeListener listener = dataObserver;
         if (listener != null) {
-            Router.Companion.getInstance().unregisterListener(listener);
+            Router.Companion.getInstance().removeListener(listener);
         }
         // The adapter can outlive the view, so its callbacks are cleared to drop references back
         // to this fragment.
         final StickerAdapter adapter = stickerAdapter;
         if (adapter != null) {
-            adapter.setLoadCallback(null);
-            adapter.setSelectionListener(null);
-            adapter.setOnItemClickListener(null);
+            adapter.setDetailStickerListener(null);
+            adapter.setAdapterListener(null);
+            adapter.setClassifyListener(null);
         }
     }
 
@@ -173,10 +172,10 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         // Tab type 5 gets the dark item background, and every other type gets the light one.
         if (tabType == 5) {
             if (stickerAdapter != null) {
-                stickerAdapter.setBackgroundColor("#FF222222");
+                stickerAdapter.setItemBackgroundColor("#FF222222");
             }
         } else if (stickerAdapter != null) {
-            stickerAdapter.setBackgroundColor("#FFECECEC");
+            stickerAdapter.setItemBackgroundColor("#FFECECEC");
         }
         recyclerView.setAdapter(stickerAdapter);
         recyclerView.addOnScrollListener(new ScrollListener());
@@ -184,7 +183,7 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         recyclerView.setItemAnimator(null);
         final View rootView2 = getView();
         final StateLayout stateLayout = rootView2.findViewById(ResourceIds.resource_exception_layout);
-        stateLayout.setReloadOnclickListener(new StateLayout.ReloadListener() {
+        stateLayout.setReloadOnclickListener(new StateLayout.OnReloadListener() {
             @Override
             public void onReload() {
                 requestNextPage();
@@ -194,23 +193,23 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         // The observer is registered once per view for the All tab; onDestroyView unregisters it,
         // but the reference is not cleared.
         if (isAllTab() && dataObserver == null) {
-            dataObserver = new Router.ResourceLoadListener() {
+            dataObserver = new Router.DrawerStateChangeListener() {
                 @Override
-                public void onDataChanged(int loadedTotalCount) {
+                public void onStateChanged(int loadedTotalCount) {
                     // Load events can arrive while the fragment is paused or detached, so
                     // reporting waits for the resumed state.
-                    if (isResumedAndAdded()) {
+                    if (isVisibleResumed()) {
                         reportVisibleStickers();
                     }
                 }
             };
-            Router.Companion.getInstance().registerListener(dataObserver);
+            Router.Companion.getInstance().addListener(dataObserver);
         }
     }
 
     public final void applyFilter() {
         if (stickerAdapter != null) {
-            stickerAdapter.updateSelection(selectedClassifyId, selectedPosition, tabName, selectedSticker);
+            stickerAdapter.onSelectSticker(selectedPosition, selectedClassifyId, tabName, selectedSticker);
         }
     }
 
@@ -218,7 +217,7 @@ public final class TabResourceFragment extends BaseFragment implements Selection
      * Reports visible resources again after the Fragment returns to the foreground.
      */
     @Override
-    public void onFragmentResume() {
+    public void lazyLoad() {
         final int count = stickerAdapter == null ? 0 : stickerAdapter.getItemCount();
         if (count > 0) {
             final RecyclerView recyclerView = getView().findViewById(ResourceIds.recyclerView);
@@ -252,7 +251,7 @@ public final class TabResourceFragment extends BaseFragment implements Selection
      * Stores the classification and sticker currently selected from this tab.
      */
     @Override
-    public void onFilterSelected(int classifyId, int position, @NonNull String name, @Nullable StickerInfo sticker) {
+    public void onSelected(int classifyId, int position, @NonNull String name, @Nullable StickerMaterial sticker) {
         selectedClassifyId = classifyId;
         selectedPosition = position;
         tabName = name;
@@ -261,7 +260,7 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         // Stored selection fields are updated even when no callback is set, so applyFilter can
         // push them later.
         if (callback != null && callback != null) {
-            callback.onSelectionChanged(sticker);
+            callback.onSelect(sticker);
         }
     }
 
@@ -272,58 +271,58 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         stickerAdapter = tabResourceRecyclerViewAdapter;
         // Only a dynamic-effect adapter reports selections back to this fragment.
         if (openToDynamicEffect && tabResourceRecyclerViewAdapter != null) {
-            tabResourceRecyclerViewAdapter.setSelectionListener(this);
+            tabResourceRecyclerViewAdapter.setAdapterListener(this);
         }
         if (stickerAdapter != null) {
-            stickerAdapter.setLoadCallback(new StickerAdapter.LoadCallback() {
+            stickerAdapter.setDetailStickerListener(new StickerAdapter.Companion() {
                 @Override
-                public void onLoadSuccess() {
+                public void showMoreContent() {
                     // A successful load turns paging off; scroll-triggered loading will not run
                     // again until canLoadMore is set back to true.
                     canLoadMore = false;
-                    setLayoutState(StateLayout.ViewState.DATA);
+                    setLayoutState(StateLayout.LayoutState.DATA);
                 }
 
                 @Override
-                public void onLoading() {
-                    setLayoutState(StateLayout.ViewState.LOADING);
+                public void showLoading() {
+                    setLayoutState(StateLayout.LayoutState.LOADING);
                 }
 
                 @Override
-                public void onEmpty() {
-                    setLayoutState(StateLayout.ViewState.EMPTY);
+                public void showEmptyAfterLoad() {
+                    setLayoutState(StateLayout.LayoutState.EMPTY);
                 }
 
                 @Override
-                public void onError() {
-                    setLayoutState(StateLayout.ViewState.ERROR);
+                public void showEmpty() {
+                    setLayoutState(StateLayout.LayoutState.ERROR);
                 }
 
                 @Override
-                public void onNoNet() {
-                    setLayoutState(StateLayout.ViewState.NO_NET);
+                public void showNoMore() {
+                    setLayoutState(StateLayout.LayoutState.NO_NET);
                 }
 
                 @Override
-                public void onLoaded() {
-                    setLayoutState(StateLayout.ViewState.DATA);
+                public void showData() {
+                    setLayoutState(StateLayout.LayoutState.DATA);
                     if (isAdded()) {
-                        ToastUtil.show(getContext(), StringDecoder.store_load_failed);
+                        ToastUtil.show(getContext(), R.string.store_load_failed);
                     }
                 }
 
                 @Override
-                public void onNetworkError() {
-                    setLayoutState(StateLayout.ViewState.DATA);
+                public void showContent() {
+                    setLayoutState(StateLayout.LayoutState.DATA);
                     if (isAdded()) {
-                        ToastUtil.show(getContext(), StringDecoder.no_network);
+                        ToastUtil.show(getContext(), R.string.no_network);
                     }
                 }
 
                 @Override
-                public void onDataReady() {
-                    setLayoutState(StateLayout.ViewState.DATA);
-                    if (isResumedAndAdded()) {
+                public void onRefresh() {
+                    setLayoutState(StateLayout.LayoutState.DATA);
+                    if (isVisibleResumed()) {
                         final View rootView = getView();
                         final RecyclerView recyclerView = rootView == null ? null : rootView.findViewById(ResourceIds.recyclerView);
                         if (recyclerView != null) {
@@ -359,7 +358,7 @@ public final class TabResourceFragment extends BaseFragment implements Selection
     }
 
     @Override
-    public void onPageEnd() {
+    public void initData() {
         requestNextPage();
     }
 
@@ -418,13 +417,13 @@ public final class TabResourceFragment extends BaseFragment implements Selection
         if (!isAllTab()) {
             return;
         }
-        final boolean allTabVisible = Router.Companion.getInstance().getTabState() == 0 && tabType == 0;
+        final boolean allTabVisible = Router.Companion.getInstance().getState() == 0 && tabType == 0;
         if (!allTabVisible) {
             return;
         }
         // Network state 2 suppresses the report entirely; any other non-zero state is sent as 1 in
         // the third report argument, and 0 is sent as 0.
-        int networkState = Router.Companion.getInstance().getNetworkState();
+        int networkState = Router.Companion.getInstance().getDefaultState();
         if (networkState == 2) {
             return;
         }
@@ -454,15 +453,15 @@ public final class TabResourceFragment extends BaseFragment implements Selection
                 if (adapterLocal != null) {
                     itemLocal = adapterLocal.getItem(index);
                 }
-                // Only StickerInfo items are counted and named, so other item kinds in the visible
+                // Only StickerMaterial items are counted and named, so other item kinds in the visible
                 // range are skipped. For example, positions 0 to 7 holding six stickers and two
                 // other items give count 6 and six comma-joined names.
-                if (itemLocal instanceof StickerInfo) {
+                if (itemLocal instanceof StickerMaterial) {
                     count++;
                     if (info.length() == 0) {
-                        info = ((StickerInfo) itemLocal).getName();
+                        info = ((StickerMaterial) itemLocal).getTitle();
                     } else {
-                        info = info + "," + ((StickerInfo) itemLocal).getName();
+                        info = info + "," + ((StickerMaterial) itemLocal).getTitle();
                     }
                 }
                 if (index == last) {
@@ -471,14 +470,14 @@ public final class TabResourceFragment extends BaseFragment implements Selection
             }
         }
         // An empty name string with count "0" is still reported when the visible range holds no
-        // StickerInfo.
-        EventReporter.report(info, "cutout_edit_page", (networkState != 0) ? 1 : 0, String.valueOf(count));
+        // StickerMaterial.
+        TemplateFeedPresenter.reportMaterialDisplay(info, "cutout_edit_page", (networkState != 0) ? 1 : 0, String.valueOf(count));
     }
 
     /**
      * Updates the cached state and pushes it into StateLayout.
      */
-    public final void setLayoutState(@NonNull StateLayout.ViewState state) {
+    public final void setLayoutState(@NonNull StateLayout.LayoutState state) {
         // The state is kept even without a view, so onViewCreated can apply it later.
         viewState = state;
         final View rootView = getView();

@@ -22,7 +22,7 @@ import app.classify.callback.ClassifyListener;
 import app.common.adapter.ImageConfig;
 import app.ui.callback.SelectionListener;
 import app.common.util.ImageLoader;
-import app.download.model.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.imaging.bitmap.DensityUtils;
 import app.resource.drawable.AlbumInfo;
 import app.resource.drawable.DownResourceInfo;
@@ -31,6 +31,7 @@ import app.resource.drawable.ResourceIds;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
 import app.ui.guide.gate.QualeNorGate;
+import app.home.launch.TemplateLauncher;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -168,7 +169,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.isLoading = true;
         ClassifyListener classifyListener = this.classifyListener;
         if (classifyListener != null) {
-            classifyListener.loadStickers(this.classifyId, this.page);
+            classifyListener.onPageChanged(this.classifyId, this.page);
         }
     }
 
@@ -220,13 +221,13 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
         // The path and downloaded flag are set before removing the entry, so the rebind triggered
         // below draws the row as downloaded instead of as not downloaded.
-        downResourceInfo.getStickerInfo().setPath(path);
+        downResourceInfo.getStickerInfo().setFilePath(path);
         downResourceInfo.getStickerInfo().setDownloaded(true);
         this.downloadingMap.remove(stickerId);
         notifyItemChanged(downResourceInfo.getPosition());
     }
 
-    public final void onDownloadFailed(String stickerId, DownloadInfo errorInfo) {
+    public final void onDownloadFailed(String stickerId, BaseDownloadTask errorInfo) {
         Intrinsics.checkNotNullParameter(stickerId, "stickerId");
         Intrinsics.checkNotNullParameter(errorInfo, "errorInfo");
         if (!this.downloadingMap.containsKey(stickerId)) {
@@ -253,7 +254,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (classifyListener != null) {
                     Intrinsics.checkNotNull(classifyId);
                     Intrinsics.checkNotNull(classifyName);
-                    classifyListener.useSticker(classifyId, classifyName, stickerInfo);
+                    classifyListener.onItemClick(classifyId, classifyName, stickerInfo);
                 }
             } else {
                 downloadSticker(position, stickerInfo);
@@ -288,7 +289,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.downloadingMap.put(stickerInfo.getId(), new DownResourceInfo(position, stickerInfo, 0));
         ClassifyListener classifyListener = this.classifyListener;
         if (classifyListener != null) {
-            classifyListener.downloadSticker(this.classifyId, this.classifyName, stickerInfo);
+            classifyListener.onItemSelected(this.classifyId, this.classifyName, stickerInfo);
         }
         notifyItemChanged(position);
     }
@@ -410,7 +411,7 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Only when the stored current sticker matches this id is its path and downloaded state
         // copied onto the first matching row; the stored sticker is then cleared so it is applied
         // only once. pendingPosition ends at the last matching index.
-        StickerMaterial currentSticker = AdCloseListener.INSTANCE.getCurrentSticker();
+        StickerMaterial currentSticker = TemplateLauncher.getCurrent();
         if (currentSticker != null && Intrinsics.areEqual(resourceId, currentSticker.getId())) {
             // 把当前贴纸的下载状态同步到列表中 id 相同的条目
             Iterable iterable = this.data;
@@ -437,9 +438,9 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (!matched.isEmpty() && CollectionsKt.first(matched) instanceof StickerMaterial) {
                 StickerMaterial stickerInfo = (StickerMaterial) CollectionsKt.first(matched);
-                stickerInfo.setPath(currentSticker.getPath());
+                stickerInfo.setFilePath(currentSticker.getFilePath());
                 stickerInfo.setDownloaded(currentSticker.isDownloaded());
-                AdCloseListener.INSTANCE.setCurrentSticker(null);
+                TemplateLauncher.current = null;
             }
         }
         // Every row is refreshed because the selection highlight may move from one row to another.
@@ -601,18 +602,18 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
             // inside; otherwise it is cropped to fill the cell.
             if (darkBackground) {
                 this.iconView.setBackgroundResource(DrawableIds.common_dark_repeat);
-                Glide.with(this.iconView.getContext()).load(ImageLoader.getImageUrl(stickerInfo.getThumbnail())).fitCenter().into(this.iconView);
+                Glide.with(this.iconView.getContext()).load(ImageLoader.toWebpUrl(stickerInfo.getThumbnailUrl())).fitCenter().into(this.iconView);
             } else {
-                Glide.with(this.iconView.getContext()).load(ImageLoader.getImageUrl(stickerInfo.getThumbnail())).centerCrop().into(this.iconView);
+                Glide.with(this.iconView.getContext()).load(ImageLoader.toWebpUrl(stickerInfo.getThumbnailUrl())).centerCrop().into(this.iconView);
             }
             // Any unlock type above zero marks a paid sticker; the badge depends on VIP status.
-            if (stickerInfo.getUnlockType() > 0) {
+            if (stickerInfo.getPrice() > 0) {
                 this.needBuyTipView.setVisibility(0);
                 this.needBuyTipView.setImageResource(QualeNorGate.INSTANCE.shouldShow() ? DrawableIds.icon_vip : DrawableIds.icon_try);
             } else {
                 this.needBuyTipView.setVisibility(8);
             }
-            if (hasSelectionListener && stickerInfo.getUnlockType() > 0 && ImageConfig.INSTANCE.isUnlocked(stickerInfo.getId())) {
+            if (hasSelectionListener && stickerInfo.getPrice() > 0 && !ImageConfig.Companion.isLocked(stickerInfo.getId())) {
                 this.unlockView.setVisibility(8);
             } else {
                 this.unlockView.setVisibility(8);
@@ -638,15 +639,15 @@ public final class StickerAdapter extends RecyclerView.Adapter<RecyclerView.View
         Intrinsics.checkNotNullParameter(itemData, "$itemData");
         ClassifyListener classifyListener = stickerAdapter.classifyListener;
         if (classifyListener != null) {
-            classifyListener.onStickerClick(((StickerMaterial) itemData).getId(), stickerAdapter.classifyName);
+            classifyListener.onNameChanged(((StickerMaterial) itemData).getId(), stickerAdapter.classifyName);
         }
-        if (((StickerMaterial) itemData).getUnlockType() > 0 && ImageConfig.INSTANCE.isUnlocked(((StickerMaterial) itemData).getId())) {
+        if (((StickerMaterial) itemData).getPrice() > 0 && !ImageConfig.Companion.isLocked(((StickerMaterial) itemData).getId())) {
             final int classifyId = stickerAdapter.classifyId;
             final String classifyName = stickerAdapter.classifyName;
             final StickerMaterial stickerInfo = (StickerMaterial) itemData;
             SelectionListener selectionListener = stickerAdapter.selectionListener;
             if (selectionListener != null) {
-                selectionListener.onSelect(position, classifyId, classifyName, stickerInfo);
+                selectionListener.onSelected(position, classifyId, classifyName, stickerInfo);
                 return;
             }
         }

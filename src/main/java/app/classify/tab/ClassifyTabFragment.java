@@ -33,11 +33,11 @@ public final class ClassifyTabFragment extends BaseFragment {
      * argument reads as 0.
      */
     private int classifyType = 4;
-    private StateLayout.LoadingState loadState;
+    private StateLayout.LayoutState loadState;
     private boolean refreshEnabled;
     private TabResourceRecyclerViewAdapter tabAdapter;
     private Boolean scrollToTopPending;
-    private Router.Listener routerListener;
+    private Router.DrawerStateChangeListener routerListener;
     /**
      * Remembers the QualeNorGate result last applied to the adapter, so onResumeTab redraws the
      * list only when the gate turns true after having been false.
@@ -45,7 +45,7 @@ public final class ClassifyTabFragment extends BaseFragment {
     private boolean adapterSynced;
 
     public ClassifyTabFragment() {
-        this.loadState = StateLayout.LoadingState.LOADING;
+        this.loadState = StateLayout.LayoutState.LOADING;
         this.refreshEnabled = true;
     }
 
@@ -125,7 +125,7 @@ public final class ClassifyTabFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Router.Listener listener = this.routerListener;
+        Router.DrawerStateChangeListener listener = this.routerListener;
         if (listener != null) {
             Router.Companion.getInstance().removeListener(listener);
         }
@@ -222,11 +222,11 @@ public final class ClassifyTabFragment extends BaseFragment {
         // fragment. onDestroyView removes it but leaves the field set, so a later onViewCreated
         // does not register it again.
         if (this.isCutoutType() && this.routerListener == null) {
-            this.routerListener = new Router.Listener() {
+            this.routerListener = new Router.DrawerStateChangeListener() {
 
                 @Override
-                public void onChanged(int mode) {
-                    if (ClassifyTabFragment.this.isViewReady()) {
+                public void onStateChanged(int mode) {
+                    if (ClassifyTabFragment.this.viewCreated) {
                         ClassifyTabFragment.this.sendCutoutExposure();
                     }
                 }
@@ -237,7 +237,7 @@ public final class ClassifyTabFragment extends BaseFragment {
     }
 
     @Override
-    public void onResumeTab() {
+    public void lazyLoad() {
         TabResourceRecyclerViewAdapter tabResourceRecyclerViewAdapter;
         TabResourceRecyclerViewAdapter tabResourceRecyclerViewAdapter2 = this.tabAdapter;
         // Exposure is reported only when items exist. It is posted so it runs after the list has
@@ -257,7 +257,7 @@ public final class ClassifyTabFragment extends BaseFragment {
         }
         String string = this.classifyName;
         // The name goes out as the event label, once on every tab resume.
-        EventSender.sendEvent("\u4e8c\u7ea7\u5206\u7c7b\u70b9\u51fb", null, string, null, null);
+        EventSender.sendFive("\u4e8c\u7ea7\u5206\u7c7b\u70b9\u51fb", null, string, null, null);
     }
 
     /**
@@ -267,25 +267,25 @@ public final class ClassifyTabFragment extends BaseFragment {
     public final void setTabAdapter(TabResourceRecyclerViewAdapter tabResourceRecyclerViewAdapter) {
         this.tabAdapter = tabResourceRecyclerViewAdapter;
         if (tabResourceRecyclerViewAdapter != null) {
-            tabResourceRecyclerViewAdapter.setStateListener(new TabResourceRecyclerViewAdapter.FragmentStateListener() {
+            tabResourceRecyclerViewAdapter.setFragmentStateListener(new TabResourceRecyclerViewAdapter.FragmentStateListener() {
 
                 public static final void exposeCutoutOnPost(ClassifyTabFragment classifyTabFragment) {
                     classifyTabFragment.sendCutoutExposure();
                 }
 
                 @Override
-                public void onEmpty() {
-                    ClassifyTabFragment.this.setLoadState(StateLayout.LoadingState.EMPTY);
+                public void onEmptyLoaded() {
+                    ClassifyTabFragment.this.setLoadState(StateLayout.LayoutState.EMPTY);
                 }
 
                 @Override
-                public void onNoNet() {
-                    ClassifyTabFragment.this.setLoadState(StateLayout.LoadingState.NO_NET);
+                public void onEmptyLoadEnd() {
+                    ClassifyTabFragment.this.setLoadState(StateLayout.LayoutState.NO_NET);
                 }
 
                 @Override
                 public void onEmptyFirstPage() {
-                    ClassifyTabFragment.this.setLoadState(StateLayout.LoadingState.ERROR);
+                    ClassifyTabFragment.this.setLoadState(StateLayout.LayoutState.ERROR);
                 }
 
                 @Override
@@ -293,18 +293,18 @@ public final class ClassifyTabFragment extends BaseFragment {
                     // After a later page loads, scroll-driven loading stops for this fragment;
                     // loadMore itself can still be called directly, for example through reload.
                     ClassifyTabFragment.this.refreshEnabled = false;
-                    ClassifyTabFragment.this.setLoadState(StateLayout.LoadingState.DATA);
+                    ClassifyTabFragment.this.setLoadState(StateLayout.LayoutState.DATA);
                 }
 
                 @Override
-                public void onLoading() {
-                    ClassifyTabFragment.this.setLoadState(StateLayout.LoadingState.LOADING);
+                public void onFirstPageLoading() {
+                    ClassifyTabFragment.this.setLoadState(StateLayout.LayoutState.LOADING);
                 }
 
                 @Override
-                public void onDataChanged() {
-                    ClassifyTabFragment.this.setLoadState(StateLayout.LoadingState.DATA);
-                    if (ClassifyTabFragment.this.isViewReady()) {
+                public void onDataReset() {
+                    ClassifyTabFragment.this.setLoadState(StateLayout.LayoutState.DATA);
+                    if (ClassifyTabFragment.this.viewCreated) {
                         View view = ClassifyTabFragment.this.getView();
                         ViewGroup group = (RecyclerView) (view == null ? null : view.findViewById(R.id.recyclerView));
                         if (group != null) {
@@ -315,19 +315,19 @@ public final class ClassifyTabFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onLoadFailed() {
+                public void onFirstPageLoaded() {
                     // A failure or loss of network after data is shown keeps the data visible and
                     // only shows a toast. The isAdded check keeps a detached fragment from using a
                     // missing context.
-                    ClassifyTabFragment.this.setLoadState(StateLayout.LoadingState.DATA);
+                    ClassifyTabFragment.this.setLoadState(StateLayout.LayoutState.DATA);
                     if (ClassifyTabFragment.this.isAdded()) {
                         ToastUtil.show(ClassifyTabFragment.this.getContext(), R.string.store_load_failed);
                     }
                 }
 
                 @Override
-                public void onNoNetwork() {
-                    ClassifyTabFragment.this.setLoadState(StateLayout.LoadingState.DATA);
+                public void onLoadEnd() {
+                    ClassifyTabFragment.this.setLoadState(StateLayout.LayoutState.DATA);
                     if (ClassifyTabFragment.this.isAdded()) {
                         ToastUtil.show(ClassifyTabFragment.this.getContext(), R.string.no_network);
                     }
@@ -342,7 +342,7 @@ public final class ClassifyTabFragment extends BaseFragment {
     }
 
     @Override
-    public void onLoadData() {
+    public void initData() {
         this.loadMore();
     }
 
@@ -415,10 +415,10 @@ public final class ClassifyTabFragment extends BaseFragment {
             return;
         }
         // Reports only when the router cutout state is 0; cutout mode 2 also suppresses reporting.
-        if (Router.Companion.getInstance().getCutoutState() != 0 || this.classifyType != 0) {
+        if (Router.Companion.getInstance().getState() != 0 || this.classifyType != 0) {
             return;
         }
-        int n = Router.Companion.getInstance().getCutoutMode();
+        int n = Router.Companion.getInstance().getDefaultState();
         if (n == 2) {
             return;
         }
@@ -452,9 +452,9 @@ public final class ClassifyTabFragment extends BaseFragment {
                         // non-sticker items. For stickers named a, b and c the result is "a,b,c"
                         // with a count of 3.
                         if (string.length() == 0) {
-                            string = ((StickerMaterial) object).getName();
+                            string = ((StickerMaterial) object).getTitle();
                         } else {
-                            string = string + "," + ((StickerMaterial) object).getName();
+                            string = string + "," + ((StickerMaterial) object).getTitle();
                         }
                     }
                     if (n4 == n3) {
@@ -466,14 +466,14 @@ public final class ClassifyTabFragment extends BaseFragment {
             // Any nonzero cutout mode (here only 1 or other values besides 2) is reported as 1,
             // and mode 0 as 0.
             n4 = n != 0 ? 1 : 0;
-            ExposureReporter.report(string, "cutout_edit_page", n4, String.valueOf(n5));
+            TemplateFeedPresenter.reportMaterialDisplay(string, "cutout_edit_page", n4, String.valueOf(n5));
         }
     }
 
     /**
      * Stores the state even with no view, so onViewCreated can apply it later.
      */
-    public final void setLoadState(StateLayout.LoadingState loadingState) {
+    public final void setLoadState(StateLayout.LayoutState loadingState) {
         this.loadState = loadingState;
         View view = this.getView();
         StateLayout stateLayout = (StateLayout) (view == null ? null : view.findViewById(R.id.resource_exception_layout));

@@ -17,9 +17,10 @@ import app.ui.guide.gate.QualeNorGate
 import app.resource.drawable.DownResourceInfo
 import app.editor.core.ui.resource.R
 import app.classify.callback.ClassifyListener
-import app.editor.core.ui.resource.model.UnlockRules
+import material.model.StickerClassify
+import material.model.StickerMaterial
 import app.ui.common.ContentBlock
-import app.download.core.DownloadInfo
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadInfo
 
 class TabResourceRecyclerViewAdapter(
     private val classifyId: Int,
@@ -42,7 +43,7 @@ class TabResourceRecyclerViewAdapter(
     private var fragmentStateListener: FragmentStateListener? = null
     private var classifyListener: ClassifyListener? = null;
     private var isSelectEnabled = false
-    private val topicList: ArrayList<UnlockRules.StickerMaterial.StickerClassify> = ArrayList()
+    private val topicList: ArrayList<StickerClassify> = ArrayList()
 
     private val stickerIds = HashSet<String>()
 
@@ -60,7 +61,7 @@ class TabResourceRecyclerViewAdapter(
         // A ContentBlock supplies its own view type, which must match an ItemType ordinal; any
         // value other than TXT or MISSION is built as an ICON holder.
         return when(obj){
-            is ContentBlock->obj.type
+            is ContentBlock<*>->obj.type
             is String->ItemType.TXT.ordinal
             else -> ItemType.ICON.ordinal
         }
@@ -111,15 +112,15 @@ class TabResourceRecyclerViewAdapter(
         when (holder) {
             is StickerItemViewHolder -> {
                 val sticker = getItem(position)
-                if (sticker is UnlockRules.StickerMaterial.StickerInfo) {
+                if (sticker is StickerMaterial) {
                     // The listener captures the position and sticker of this bind; it stays
                     // correct only because every list change calls notifyDataSetChanged or
                     // notifyItemChanged, which rebinds the row.
                     holder.itemView.setOnClickListener {
-                        classifyListener?.onStickerClick(sticker.id, classifyName)
+                        classifyListener?.onNameChanged(sticker.id, classifyName)
                         selectedPosition = position
-                        if (sticker.isLocal) {
-                            classifyListener?.onLocalStickerClick(classifyId, classifyName, sticker)
+                        if (sticker.isDownloaded) {
+                            classifyListener?.onItemClick(classifyId, classifyName, sticker)
                         } else {
                             startDownload(position, sticker)
                         }
@@ -143,11 +144,11 @@ class TabResourceRecyclerViewAdapter(
 
             is MissionViewHolder->{
                 val item = getItem(position)
-                if(item is ContentBlock){
+                if(item is ContentBlock<*>){
                     // The same view object can be moved between holders, so it is detached from
                     // its old parent before it is added here; addView throws if the child still
                     // has a parent.
-                    holder.addContent(item.view as View)
+                    holder.addContent(item.content as View)
                 }
             }
 
@@ -251,7 +252,7 @@ class TabResourceRecyclerViewAdapter(
             fragmentStateListener?.onFirstPageLoading()
         }
         isLoading = true;
-        classifyListener?.loadPage(classifyId,page)
+        classifyListener?.onPageChanged(classifyId,page)
     }
 
     fun checkNoMoreData() {
@@ -277,12 +278,12 @@ class TabResourceRecyclerViewAdapter(
     fun setFromSource(fromSource: String) {
     }
 
-    private fun startDownload(position: Int, sticker: UnlockRules.StickerMaterial.StickerInfo) {
+    private fun startDownload(position: Int, sticker: StickerMaterial) {
         // A second tap on a sticker that is already downloading starts no new request. The entry
         // stores the position at tap time, so later progress updates go to that row.
         if (!downloadTasks.containsKey(sticker.id)) {
             downloadTasks[sticker.id] = DownResourceInfo(position, sticker, 0)
-            classifyListener?.onDownloadSticker(classifyId, classifyName, sticker)
+            classifyListener?.onItemSelected(classifyId, classifyName, sticker)
             notifyItemChanged(position)
         }
     }
@@ -312,8 +313,8 @@ class TabResourceRecyclerViewAdapter(
         if (!downloadTasks.containsKey(stickerId)) return
         val entry = downloadTasks[stickerId]
         entry?.let { info ->
-            info.downloadInfo.setPath(path)
-            info.downloadInfo.downloaded = true
+            info.stickerInfo.setFilePath(path)
+            info.stickerInfo.isDownloaded = true
             downloadTasks.remove(stickerId)
             notifyItemChanged(info.position)
         }
@@ -329,7 +330,7 @@ class TabResourceRecyclerViewAdapter(
      * loading flag are left for setStickerList to advance, so a title pass followed by a sticker
      * pass counts as one page.
      */
-    fun setTopicList(topicData: List<UnlockRules.StickerMaterial.StickerClassify>, withSticker: Boolean, appendTitle:Boolean) {
+    fun setTopicList(topicData: List<StickerClassify>, withSticker: Boolean, appendTitle:Boolean) {
         if (page == 0) {
             dataList.clear()
             stickerIds.clear()
@@ -350,7 +351,7 @@ class TabResourceRecyclerViewAdapter(
                 // sticker ids, so an id shared by a topic and a sticker also suppresses the other.
                 if(stickerIds.contains(topic.id.toString())) return@forEach
                 stickerIds.add(topic.id.toString())
-                if(topic.name.isNotEmpty()) dataList.add(topic.name)
+                if(topic.classifyName.isNotEmpty()) dataList.add(topic.classifyName)
             }
             // Stickers are appended even when appendTitle is false, and stickers are never
             // deduplicated here. A topic with null stickers throws.
@@ -381,7 +382,7 @@ class TabResourceRecyclerViewAdapter(
      * Duplicate sticker ids are dropped, both within one page and across pages already loaded,
      * because stickerIds is cleared only when page is 0.
      */
-    fun setStickerList(wordData: List<UnlockRules.StickerMaterial.StickerInfo>, withTitle:Boolean) {
+    fun setStickerList(wordData: List<StickerMaterial>, withTitle:Boolean) {
         if (page == 0) {
             dataList.clear()
             stickerIds.clear()
@@ -413,12 +414,12 @@ class TabResourceRecyclerViewAdapter(
     class StickerItemViewHolder(
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
-        val itemIcon: ImageView = itemView.findViewById(R.id.img_item_icon)
-        val downloadFlag: ImageView = itemView.findViewById(R.id.img_download_flag)
-        val progressBar: SeekBar = itemView.findViewById(R.id.support_skbar_progress)
-        val selectIcon: ImageView = itemView.findViewById(R.id.img_select)
-        val obscurationView: View = itemView.findViewById(R.id.obscuration_view)
-        val needBuyTip: ImageView = itemView.findViewById(R.id.iv_need_buy_tip)
+        val itemIcon: ImageView = itemView.findViewById(R.id.img_item_icon)!!
+        val downloadFlag: ImageView = itemView.findViewById(R.id.img_download_flag)!!
+        val progressBar: SeekBar = itemView.findViewById(R.id.support_skbar_progress)!!
+        val selectIcon: ImageView = itemView.findViewById(R.id.img_select)!!
+        val obscurationView: View = itemView.findViewById(R.id.obscuration_view)!!
+        val needBuyTip: ImageView = itemView.findViewById(R.id.iv_need_buy_tip)!!
         val downloadProgressView: DownloadProgressUI? = itemView.findViewById(R.id.pb_download_progress)
 
         fun hideAll() {
@@ -442,7 +443,7 @@ class TabResourceRecyclerViewAdapter(
             if (useProgressBar) {
                 downloadProgressView?.let {
                     it.visibility = View.VISIBLE
-                    it.progress = progress
+                    it.setProgress(progress)
                 }
             } else {
                 progressBar.visibility = View.VISIBLE
@@ -461,7 +462,7 @@ class TabResourceRecyclerViewAdapter(
         }
 
         fun bind(
-            stickerInfo: UnlockRules.StickerMaterial.StickerInfo,
+            stickerInfo: StickerMaterial,
             isDownloading: Boolean,
             progress: Int,
             userResourceId: String,
@@ -474,7 +475,7 @@ class TabResourceRecyclerViewAdapter(
             // The selection mark appears only when selection display is on and the id matches
             // userResourceId.
             when {
-                stickerInfo.isLocal -> {
+                stickerInfo.isDownloaded -> {
                     if (showSelect && userResourceId == stickerInfo.id) {
                         showSelected()
                     } else {
@@ -490,19 +491,19 @@ class TabResourceRecyclerViewAdapter(
             if (selectEnabled) {
                 itemIcon.setBackgroundResource(R.drawable.common_dark_repeat)
                 Glide.with(itemIcon.context)
-                    .load(ImageLoader.getLoadPath(stickerInfo.previewUrl))
+                    .load(ImageLoader.toWebpUrl(stickerInfo.thumbnailUrl))
                     .fitCenter()
                     .into(itemIcon)
             } else {
                 Glide.with(itemIcon.context)
-                    .load(ImageLoader.getLoadPath(stickerInfo.previewUrl))
+                    .load(ImageLoader.toWebpUrl(stickerInfo.thumbnailUrl))
                     .centerCrop()
                     .into(itemIcon)
             }
 
             // Any positive needBuyLevel shows the tip. Whether the VIP or the trial icon appears
             // depends on the global QualeNorGate.useVip flag at bind time.
-            if (stickerInfo.needBuyLevel > 0) {
+            if (stickerInfo.price > 0) {
                 needBuyTip.visibility = View.VISIBLE
                 needBuyTip.setImageResource(
                     if (QualeNorGate.INSTANCE.shouldShow()) R.drawable.icon_vip else R.drawable.icon_try
@@ -514,8 +515,8 @@ class TabResourceRecyclerViewAdapter(
     }
 
     class TopicViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val titleView: TextView = itemView.findViewById(R.id.tv_topic_title)
-        val baseLayout: LinearLayout = itemView.findViewById(R.id.baseView)
+        val titleView: TextView = itemView.findViewById(R.id.tv_topic_title)!!
+        val baseLayout: LinearLayout = itemView.findViewById(R.id.baseView)!!
         private var hideBase = false
 
         fun setTitle(str: String) {

@@ -2,8 +2,8 @@ package app.resource.drawable;
 
 import app.material.pager.TabResourceRecyclerViewAdapter;
 import material.model.StickerClassify;
-import app.resource.base.drawable.download.shared.sticker.common.StickerInfo;
-import app.transfer.base.DownloadInfo;
+import material.model.StickerMaterial;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import java.util.HashMap;
 import java.util.List;
 import app.core.util.Preconditions2;
@@ -23,7 +23,7 @@ public final class CallbackDispatcher {
         this.callbacks = callbacks;
     }
 
-    public void dispatchError(int fileType, String id, DownloadInfo downloadInfo) {
+    public void dispatchError(int fileType, String id, BaseDownloadTask downloadInfo) {
         Preconditions2.checkNotNull(id, "stickerId");
         Preconditions2.checkNotNull(downloadInfo, "error");
 
@@ -34,7 +34,7 @@ public final class CallbackDispatcher {
         // value.
         TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
         if (adapter == null) return;
-        adapter.onError(id, downloadInfo);
+        adapter.onDownloadFailed(id, downloadInfo);
 
     }
 
@@ -44,7 +44,7 @@ public final class CallbackDispatcher {
         if (callbacks == null) return;
         TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
         if (adapter == null) return;
-        adapter.onDownloaded(id, filePath);
+        adapter.updateStickerPath(id, filePath);
 
     }
 
@@ -56,7 +56,7 @@ public final class CallbackDispatcher {
         if (callbacks == null) return;
         TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
         if (adapter == null) return;
-        adapter.showTopics(stickerTopicsList, hasMore, firstPage);
+        adapter.setTopicList(stickerTopicsList, hasMore, firstPage);
 
     }
 
@@ -66,10 +66,10 @@ public final class CallbackDispatcher {
         if (callbacks == null) return;
         TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
         if (adapter == null) return;
-        adapter.onProgress(stickerId, progress);
+        adapter.updateProgress(stickerId, progress);
     }
 
-    public void dispatchWordics(int fileType, List<? extends StickerInfo> wordicList, boolean cache) {
+    public void dispatchWordics(int fileType, List<StickerMaterial> wordicList, boolean cache) {
         Preconditions2.checkNotNull(wordicList, "wordicsList");
 
         if (callbacks == null) return;
@@ -77,7 +77,7 @@ public final class CallbackDispatcher {
         TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
         if (adapter == null) return;
 
-        adapter.onWordics(wordicList, cache);
+        adapter.setStickerList(wordicList, cache);
 
     }
 
@@ -90,7 +90,7 @@ public final class CallbackDispatcher {
 
         TabResourceRecyclerViewAdapter adapter = callbacks.get(fileType);
         if (adapter == null) return;
-        adapter.onStart();
+        adapter.loadMore();
     }
 
     public void dispatchUpdateLoadState(Integer fileType) {

@@ -18,7 +18,7 @@ import app.ui.guide.gate.QualeNorGate;
 import app.classify.tab.BaseFragment;
 import app.material.pager.TabResourceRecyclerViewAdapter;
 import app.common.core.toast.ToastUtil;
-import lib.base.context.AppContext;
+import app.platform.context.AppContext;
 
 public class GridPageFragment extends BaseFragment {
 	public StateLayout stateLayout;
@@ -66,7 +66,7 @@ public class GridPageFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onVisible() {
+	public void lazyLoad() {
 		// Rebinds every cell once when the gate has become shown since creation, so badges pick up
 		// the new drawable.
 		if (adapter != null && !haveShow && QualeNorGate.INSTANCE.shouldShow()) {
@@ -82,19 +82,19 @@ public class GridPageFragment extends BaseFragment {
 	 */
 	public void bindDataSource(TabResourceRecyclerViewAdapter adapter) {
 		this.adapter = adapter;
-		adapter.addStateListener(new TabResourceRecyclerViewAdapter.FragmentStateListener() {
+		adapter.setFragmentStateListener(new TabResourceRecyclerViewAdapter.FragmentStateListener() {
 			@Override
-			public void onNoNet() {
+			public void onEmptyLoadEnd() {
 				setLayoutState(StateLayout.LayoutState.NO_NET);
 			}
 
 			@Override
-			public void onLoading() {
+			public void onFirstPageLoading() {
 				setLayoutState(StateLayout.LayoutState.LOADING);
 			}
 
 			@Override
-			public void onDataLoaded() {
+			public void onLoadEnd() {
 				setLayoutState(StateLayout.LayoutState.DATA);
 				// Load callbacks may arrive after the fragment is detached, when getContext()
 				// would be null, so the toast is skipped.
@@ -113,7 +113,7 @@ public class GridPageFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onLoadFailed() {
+			public void onFirstPageLoaded() {
 				// A failed load keeps the data layout so items already shown stay visible, and
 				// only a toast reports it.
 				setLayoutState(StateLayout.LayoutState.DATA);
@@ -122,19 +122,19 @@ public class GridPageFragment extends BaseFragment {
 			}
 
 			@Override
-			public void onRefreshed() {
+			public void onDataReset() {
 				setLayoutState(StateLayout.LayoutState.DATA);
 			}
 
 			@Override
-			public void onEmpty() {
+			public void onEmptyLoaded() {
 				setLayoutState(StateLayout.LayoutState.EMPTY);
 			}
 		});
 	}
 
 	@Override
-	public void onReload() {
+	public void initData() {
 		reload();
 	}
 
@@ -142,7 +142,7 @@ public class GridPageFragment extends BaseFragment {
 		// With no adapter bound, a reload request does nothing.
 		if (adapter == null)
 			return;
-		adapter.refresh();
+		adapter.loadMore();
 	}
 
 	public final void initView(View view) {
