@@ -264,6 +264,20 @@ object GamelyPlayManager {
         return AdConfig.getDailyCount(context, prefix)
     }
 
+    /**
+     * Counts one more showing of the dialog of this type for today (the count shouldShowDialog
+     * holds against the maximum).
+     */
+    fun markExitShown(context: Context, type: ExitType) {
+        val prefix = when (type) {
+            ExitType.TYPE_FIRST_PAGE -> KEY_SP_FIRST_PAGE_COUNT
+            ExitType.TYPE_EXIT_CUTOUT -> KEY_SP_EXIT_CUTOUT_COUNT
+            ExitType.TYPE_EXIT_GROW_OLD -> KEY_SP_EXIT_GROW_OLD_COUNT
+            else -> KEY_SP_FIRST_PAGE_COUNT
+        }
+        AdConfig.incrementDailyCount(context, prefix)
+    }
+
     fun resetShowCount(context: Context, type: ExitType) {
         val prefix = when (type) {
             ExitType.TYPE_FIRST_PAGE -> KEY_SP_FIRST_PAGE_COUNT

@@ -382,6 +382,11 @@ public class RemoteConfigFlags {
         return 0;
     }
 
+    /** Seconds the exit recommendation dialog counts down before it opens its item (key hidden, default 0: no countdown). */
+    public static int getDefaultCount() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0);
+    }
+
     public static int getRetryBackoffMode() {
         return AssetHelper.getInt("PH4hfiy", 0);
     }

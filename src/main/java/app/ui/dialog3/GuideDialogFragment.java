@@ -44,13 +44,13 @@ import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import ads.interstitial.PickCloudAdConfig;
 import app.common.util.PartnerAppHelper;
-import app.camera.editor.main.deeplink.AppContextHolder;
+import app.common.base.module.deeplink.AppContextHolder;
 import app.camera.util.BannerItem;
-import app.camera.editor.main.recommend.RecommendManager;
+import app.camera.util.GamelyPlayManager;
 import app.imaging.bitmap.DensityUtils;
-import app.camera.editor.config.AdSwitch;
+import ad.flow.nativead.CacheHolder;
 import app.camera.util.ExitType;
-import app.camera.editor.main.widget.indicator.options.IndicatorOptions;
+import app.photo.edit.main.widget.indicator.options.IndicatorOptions;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -125,7 +125,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
 
     private final int WHAT_SCROLL = 1001;
 
-    public GuidePagerAdapter pagerAdapter;
+    public RecommendAdapter pagerAdapter;
 
     public String recommendId;
 
@@ -153,12 +153,12 @@ public final class GuideDialogFragment extends BaseDialogFragment {
     public RewardAd rewardAd;
 
     public final boolean isSceneStoreSource() {
-        return Intrinsics.areEqual(recommendId, RecommendManager.INSTANCE.getSceneStoreId());
+        return Intrinsics.areEqual(recommendId, GamelyPlayManager.INSTANCE.getCurrentUserTag());
     }
 
     @Override
     public boolean isCancelableByBack() {
-        return !RecommendManager.INSTANCE.isInterceptCloseDialog();
+        return !GamelyPlayManager.INSTANCE.isInterceptCloseDialog();
     }
 
     @Nullable
@@ -211,7 +211,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        if (isTypeSwitchedOff()) {
+        if (isActivityGone()) {
             return;
         }
         RetryLottieView lottieView = getView() == null ? null : (RetryLottieView) getView().findViewById(R.id.lottieView);
@@ -281,7 +281,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
             frameLayout.setOnClickListener(v -> onCloseClick(this, v));
         }
 
-        if (!PartnerAppHelper.isSupported(new PartnerAppHelper.PartnerApp[]{PartnerAppHelper.PartnerApp.QUANODOR})) {
+        if (!PartnerAppHelper.isInstalled(new PartnerAppHelper.PartnerApp[]{PartnerAppHelper.PartnerApp.QUANODOR})) {
             TextView view1 = getView() == null ? null : (TextView) getView().findViewById(R.id.tvContent);
             if (view1 != null) {
                 view1.setText(getString(com.normetra.cameraorpcts.R.string.si));
@@ -312,28 +312,28 @@ public final class GuideDialogFragment extends BaseDialogFragment {
             textView2.setText(jumpText);
         }
 
-        RecommendManager recommendManager = RecommendManager.INSTANCE;
+        GamelyPlayManager recommendManager = GamelyPlayManager.INSTANCE;
         Context context = getContext();
         if (context == null) {
             context = CameraApp.Companion.getGlobalContext();
         }
         // These calls record this exit dialog as shown with the recommend manager; getContext
         // falls back to the app context if detached.
-        recommendManager.recordExitShow(context, getExitType());
+        recommendManager.recordShowTime(context, getExitType());
 
-        RecommendManager recommendManager2 = RecommendManager.INSTANCE;
+        GamelyPlayManager recommendManager2 = GamelyPlayManager.INSTANCE;
         Context context2 = getContext();
         if (context2 == null) {
             context2 = CameraApp.Companion.getGlobalContext();
         }
         recommendManager2.markExitShown(context2, getExitType());
 
-        RecommendManager recommendManager3 = RecommendManager.INSTANCE;
+        GamelyPlayManager recommendManager3 = GamelyPlayManager.INSTANCE;
         Context context3 = getContext();
         if (context3 == null) {
             context3 = CameraApp.Companion.getGlobalContext();
         }
-        recommendManager3.setRecommendId(context3, recommendId);
+        recommendManager3.addRecommendId(context3, recommendId);
 
         // initialCount is whole seconds; 5 gives 5000 ms and shows "5s" straight away, before the
         // first tick.
@@ -359,7 +359,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
             int pos = getAdPosition();
             // getAdPosition is evaluated again here; it returns the same value as pos since
             // arguments do not change.
-            if (AdSwitch.isSwitchOff() || !PickCloudAdConfig.getInstance().isAdAllowed(getAdPosition())) {
+            if (CacheHolder.getInstance().isAdFree() || !PickCloudAdConfig.getInstance().isAdEnabled(getAdPosition())) {
                 adLayout.setVisibility(View.GONE);
             } else {
                 ConstraintLayout constraintLayout = getView() == null ? null : (ConstraintLayout) getView().findViewById(R.id.cl_img);
@@ -374,11 +374,11 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         IndicatorView indicatorView = getView() == null ? null : (IndicatorView) getView().findViewById(R.id.indicator_view);
         if (indicatorView != null) {
             IndicatorOptions indicatorOptions = new IndicatorOptions();
-            indicatorOptions.setSliderGap(DensityUtils.dp2px(indicatorView.getContext(), 4.0f));
+            indicatorOptions.setSliderRadius(DensityUtils.dp2px(indicatorView.getContext(), 4.0f));
             indicatorOptions.setSliderColor(ContextCompat.getColor(indicatorView.getContext(), com.normetra.cameraorpcts.R.color.d6), ContextCompat.getColor(indicatorView.getContext(), com.normetra.cameraorpcts.R.color.dz));
             indicatorOptions.setSliderWidth(DensityUtils.dp2px(indicatorView.getContext(), 4.0f), DensityUtils.dp2px(indicatorView.getContext(), 12.0f));
             indicatorOptions.setSlideMode(0);
-            indicatorOptions.setIndicatorSize(4);
+            indicatorOptions.setStyle(4);
             indicatorView.setIndicatorOptions(indicatorOptions);
         }
         // setupPager must run before the current item is read, since it creates the adapter and
@@ -396,7 +396,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         recommendId = item == null ? null : item.getItemId();
         String pageName = getPageName();
         String sceneStoreValue = getSceneStoreValue();
-        AnalyticsEvents.logSimpleEvent("func_rec_guide", "back", null, recommendId, null, null, null, pageName, sceneStoreValue, null, null, 1652, null);
+        AnalyticsEvents.logNamedTimedDefaults("func_rec_guide", "back", null, recommendId, null, null, null, pageName, sceneStoreValue, null, null, 1652, null);
     }
 
     @Override
@@ -422,13 +422,13 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         if (context == null) {
             return;
         }
-        List<BannerItem> unshownRecommend = RecommendManager.INSTANCE.getUnshownRecommend(context);
+        List<BannerItem> unshownRecommend = GamelyPlayManager.INSTANCE.getRecommendList(context);
         // With no list, no adapter is set and pagerAdapter stays null, so later lookups fall back
         // to a null item.
         if (unshownRecommend == null) {
             return;
         }
-        GuidePagerAdapter guidePagerAdapter = new GuidePagerAdapter(unshownRecommend, v -> onCancelClick(this, v), () -> {
+        RecommendAdapter guidePagerAdapter = new RecommendAdapter(unshownRecommend, v -> onCancelClick(this, v), () -> {
             dismissAllowingStateLoss();
             return Unit.INSTANCE;
         });
@@ -450,7 +450,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
                         handler.removeMessages(1001);
                     }
 
-                    GuidePagerAdapter guidePagerAdapter2 = GuideDialogFragment.this.pagerAdapter;
+                    RecommendAdapter guidePagerAdapter2 = GuideDialogFragment.this.pagerAdapter;
 
                     BannerItem item = guidePagerAdapter2 == null ? null : guidePagerAdapter2.getItem(i);
                     GuideDialogFragment.this.recommendId = item == null ? null : item.getItemId();
@@ -505,7 +505,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
             }
             IndicatorView indicatorView5 = getView() == null ? null : (IndicatorView) getView().findViewById(R.id.indicator_view);
             if (indicatorView5 != null) {
-                indicatorView5.refresh();
+                indicatorView5.notifyDataSetChanged();
             }
             // This queues the first auto-scroll; later ones are requeued from onPageSelected,
             // which keeps the 5 second cycle going until a click clears the handler.
@@ -524,12 +524,12 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         // The first item is reported as the current recommendation, which matches the starting
         // page since that position maps to item 0.
         BannerItem firstBannerItem = (BannerItem) CollectionsKt.firstOrNull(unshownRecommend);
-        RecommendManager recommendManager = RecommendManager.INSTANCE;
+        GamelyPlayManager recommendManager = GamelyPlayManager.INSTANCE;
         Context context2 = getContext();
         if (context2 == null) {
             context2 = CameraApp.Companion.getGlobalContext();
         }
-        recommendManager.setRecommendId(context2, firstBannerItem == null ? null : firstBannerItem.getItemId());
+        recommendManager.addRecommendId(context2, firstBannerItem == null ? null : firstBannerItem.getItemId());
         String title = firstBannerItem == null ? null : firstBannerItem.getTitle();
         String title2 = title;
         if (title2 == null) {
@@ -552,7 +552,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         // The dialog is dismissed before reading the pager; the view is still attached at this
         // point, so the current item can still be found.
         this$0.dismissAllowingStateLoss();
-        GuidePagerAdapter guidePagerAdapter = this$0.pagerAdapter;
+        RecommendAdapter guidePagerAdapter = this$0.pagerAdapter;
         if (guidePagerAdapter == null) {
             bannerItem = null;
         } else {
@@ -565,19 +565,19 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         }
         // The item's image URL is used as a deep link target and is opened only if the navigator
         // accepts it.
-        if (AppContextHolder.navigator.canNavigate(defaultDeepLink) && this$0.getContext() != null) {
-            AppContextHolder.Navigator navigator = AppContextHolder.navigator;
+        if (AppContextHolder.INSTANCE.canNavigate(defaultDeepLink) && this$0.getContext() != null) {
+            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
             Context context = view.getContext();
             AppContextHolder.Navigator.navigate$default(navigator, defaultDeepLink, context, null, 4, null);
         }
-        RecommendManager recommendManager = RecommendManager.INSTANCE;
+        GamelyPlayManager recommendManager = GamelyPlayManager.INSTANCE;
         Context context2 = this$0.getContext();
         if (context2 == null) {
             context2 = CameraApp.Companion.getGlobalContext();
         }
-        recommendManager.setRecommendId(context2, bannerItem == null ? null : bannerItem.getItemId());
+        recommendManager.addRecommendId(context2, bannerItem == null ? null : bannerItem.getItemId());
         String pageName = this$0.getPageName();
-        AnalyticsEvents.logItemEvent$default("func_rec_guide", "back", "lottie", null, bannerItem != null ? bannerItem.getItemId() : null, null, null, null, null, this$0.getSceneStoreValue(), pageName, null, null, null, null, null, null, 129512, null);
+        AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "lottie", null, bannerItem != null ? bannerItem.getItemId() : null, null, null, null, null, this$0.getSceneStoreValue(), pageName, null, null, null, null, null, null, 129512, null);
     }
 
     public final void onButtonClick(View view) {
@@ -585,7 +585,7 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
-        GuidePagerAdapter guidePagerAdapter = this.pagerAdapter;
+        RecommendAdapter guidePagerAdapter = this.pagerAdapter;
         BannerItem item = null;
         if (guidePagerAdapter == null) {
             item = null;
@@ -600,8 +600,8 @@ public final class GuideDialogFragment extends BaseDialogFragment {
 
         // Cancel and extra listeners are notified only when navigation happened; the dialog is
         // dismissed either way.
-        if (AppContextHolder.navigator.canNavigate(imgUrl)) {
-            AppContextHolder.Navigator navigator = AppContextHolder.navigator;
+        if (AppContextHolder.INSTANCE.canNavigate(imgUrl)) {
+            AppContextHolder.Navigator navigator = AppContextHolder.INSTANCE;
             Context context = view.getContext();
             AppContextHolder.Navigator.navigate$default(navigator, imgUrl, context, null, 4, null);
             CancelCallback cancelCallback2 = this.cancelCallback;
@@ -613,15 +613,15 @@ public final class GuideDialogFragment extends BaseDialogFragment {
                 onClickListener.onClick(view);
             }
         }
-        RecommendManager recommendManager = RecommendManager.INSTANCE;
+        GamelyPlayManager recommendManager = GamelyPlayManager.INSTANCE;
         Context context2 = getContext();
         if (context2 == null) {
             context2 = CameraApp.Companion.getGlobalContext();
         }
-        recommendManager.setRecommendId(context2, item != null ? item.getItemId() : null);
+        recommendManager.addRecommendId(context2, item != null ? item.getItemId() : null);
         dismissAllowingStateLoss();
         String pageName = getPageName();
-        AnalyticsEvents.logItemEvent$default("func_rec_guide", "back", "button", null, recommendId, null, null, null, null, getSceneStoreValue(), pageName, null, null, null, null, null, null, 129512, null);
+        AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "button", null, recommendId, null, null, null, null, getSceneStoreValue(), pageName, null, null, null, null, null, null, 129512, null);
     }
 
     private static void setupAdLayout(FrameLayout $this_apply, GuideDialogFragment this$0, int $pos) {
@@ -639,10 +639,10 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         RewardAd rewardAd = this$0.rewardAd;
         if (rewardAd == null) {
             Context context = $this_apply.getContext();
-            rewardAd = new RewardAd(context, $pos, AdKeys.getKey($pos), RewardAd.AdStyle.LARGE2, $this_apply);
+            rewardAd = new RewardAd(context, $pos, AdKeys.getPlacementName($pos), RewardAd.AdStyle.LARGE2, $this_apply);
             this$0.rewardAd = rewardAd;
         }
-        rewardAd.show();
+        rewardAd.load();
     }
 
     private static void onCloseClick(GuideDialogFragment this$0, View view) {
@@ -652,13 +652,13 @@ public final class GuideDialogFragment extends BaseDialogFragment {
         }
         this$0.dismissAllowingStateLoss();
         String pageName = this$0.getPageName();
-        AnalyticsEvents.logItemEvent$default("func_rec_guide", "back", "close", null, this$0.recommendId, null, null, null, null, this$0.getSceneStoreValue(), pageName, null, null, null, null, null, null, 129512, null);
+        AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "close", null, this$0.recommendId, null, null, null, null, this$0.getSceneStoreValue(), pageName, null, null, null, null, null, null, 129512, null);
     }
 
     private static boolean onDialogKey(GuideDialogFragment this$0, DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             String pageName = this$0.getPageName();
-            AnalyticsEvents.logItemEvent$default("func_rec_guide", "back", "back", null, this$0.recommendId, null, null, null, null, this$0.getSceneStoreValue(), pageName, null, null, null, null, null, null, 129512, null);
+            AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "back", null, this$0.recommendId, null, null, null, null, this$0.getSceneStoreValue(), pageName, null, null, null, null, null, null, 129512, null);
             // Back is always logged, but closes only when the recommend manager does not intercept
             // closing.
             if (this$0.isCancelableByBack()) {
