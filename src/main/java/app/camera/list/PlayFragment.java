@@ -16,8 +16,8 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import java.util.Map;
 
-import app.camera.core.list.presenter.AlphaMaskBuilder;
-import app.baby.prediction.GenerateListener;
+import app.main.play.baby.prediction.AlphaMaskBuilder;
+import app.main.play.baby.prediction.GenerateListener;
 import app.common.core.base.StringDecoder;
 import app.common.util.ImageLoader;
 import app.camera.touch.ConditionCheck;
@@ -146,7 +146,7 @@ public final class PlayFragment extends StringDecoder implements PlayView, Condi
     public static final void onConfirmClick(PlayFragment this$0, View view) {
         GenerateListener generateListener = this$0.generateListener;
         if (generateListener != null) {
-            generateListener.onConfirm();
+            generateListener.onGenerateClick();
         }
     }
 
@@ -166,7 +166,7 @@ public final class PlayFragment extends StringDecoder implements PlayView, Condi
             panelView.setVisibility(View.GONE);
         }
         if (retryView != null) {
-            retryView.stopLoading();
+            retryView.pausePlay();
         }
     }
 
@@ -184,7 +184,7 @@ public final class PlayFragment extends StringDecoder implements PlayView, Condi
             }
             firstLoad = false;
         } else if (retryView != null) {
-            retryView.resumeLoading();
+            retryView.resumePlay();
         }
     }
 
@@ -215,11 +215,11 @@ public final class PlayFragment extends StringDecoder implements PlayView, Condi
         // no intent comes back.
         if (requestCode == 10020) {
             if (generateListener != null) {
-                generateListener.onPhotoPicked(data != null ? data.getDataString() : null);
+                generateListener.onTargetSelected(data != null ? data.getDataString() : null);
             }
         } else if (requestCode == 10010) {
             if (generateListener != null) {
-                generateListener.onBackgroundPicked(data != null ? data.getDataString() : null);
+                generateListener.onBabySelected(data != null ? data.getDataString() : null);
             }
         }
     }
@@ -271,7 +271,7 @@ public final class PlayFragment extends StringDecoder implements PlayView, Condi
         CommonSharedPrefs.putBoolean("sp_play_game_name", this$0.getContext(), "key_user_privacy", Boolean.TRUE.booleanValue());
         GenerateListener generateListener = this$0.generateListener;
         if (generateListener != null) {
-            generateListener.onConfirm();
+            generateListener.onGenerateClick();
         }
     }
 

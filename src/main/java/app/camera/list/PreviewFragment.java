@@ -279,7 +279,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
             }
             this.firstPlay = false;
         } else if (this.animationView != null) {
-            this.animationView.retryAnimation();
+            this.animationView.playAnimation();
         }
     }
 
@@ -418,7 +418,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
             this.overlayView.setVisibility(8);
         }
         if (this.animationView != null) {
-            this.animationView.stopAnimation();
+            this.animationView.cancelAnimation();
         }
     }
 }

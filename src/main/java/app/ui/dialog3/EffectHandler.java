@@ -45,9 +45,9 @@ public final class EffectHandler extends BaseDialogFragment {
         // fromType 0 is the default from arguments and logs the guide event; any other value logs
         // under the name that fromTypeNames gives for it.
         if ($fromType == 0) {
-            AnalyticsEvents.sendEvent("func_rec_guide", "back", "button", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
+            AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "button", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
         } else {
-            AnalyticsEvents.sendEvent(MinePresenter.fromTypeNames.getName($fromType), null, null, "dialog", null, null, null, null, null, null, "ok", null, null, null, null, null, null, 130038, null);
+            AnalyticsEvents.logItemEventDefaults(MinePresenter.fromTypeNames.getName($fromType), null, null, "dialog", null, null, null, null, null, null, "ok", null, null, null, null, null, null, 130038, null);
         }
 
     }
@@ -57,7 +57,7 @@ public final class EffectHandler extends BaseDialogFragment {
         effectHandler.dismissAllowingStateLoss();
         // Close with fromType 0 logs nothing and, unlike cancel and confirm, calls no listener.
         if ($fromType != 0) {
-            AnalyticsEvents.sendEvent(MinePresenter.fromTypeNames.getName($fromType), null, null, "dialog", null, null, null, null, null, null, "delete", null, null, null, null, null, null, 130038, null);
+            AnalyticsEvents.logItemEventDefaults(MinePresenter.fromTypeNames.getName($fromType), null, null, "dialog", null, null, null, null, null, null, "delete", null, null, null, null, null, null, 130038, null);
         }
 
     }
@@ -70,9 +70,9 @@ public final class EffectHandler extends BaseDialogFragment {
         }
 
         if ($fromType == 0) {
-            AnalyticsEvents.sendEvent("func_rec_guide", "back", "exit", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
+            AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "exit", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
         } else {
-            AnalyticsEvents.sendEvent(MinePresenter.fromTypeNames.getName($fromType), null, null, "dialog", null, null, null, null, null, null, "cancel", null, null, null, null, null, null, 130038, null);
+            AnalyticsEvents.logItemEventDefaults(MinePresenter.fromTypeNames.getName($fromType), null, null, "dialog", null, null, null, null, null, null, "cancel", null, null, null, null, null, null, 130038, null);
         }
 
     }
@@ -154,11 +154,11 @@ public final class EffectHandler extends BaseDialogFragment {
         }
 
         // The page event is sent on every view creation, including after recreation.
-        AnalyticsEvents.sendPageEvent("func_rec_guide", "back", null, null, null, null, null, "cutout_edit_page", null, null, null, 1916, null);
+        AnalyticsEvents.logNamedTimedDefaults("func_rec_guide", "back", null, null, null, null, null, "cutout_edit_page", null, null, null, 1916, null);
         this.setListener(new Listener2() {
             @Override
             public void onDismissed() {
-                AnalyticsEvents.sendEvent("func_rec_guide", "back", "back", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
+                AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "back", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
             }
 
             @Override

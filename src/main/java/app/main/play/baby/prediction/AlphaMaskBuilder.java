@@ -34,11 +34,12 @@ import app.net3.ApiException;
 import app.analytics.event.EventSender;
 import app.imaging.bitmap.DensityUtils;
 import ui.loading.overlay.OverlayHost;
+import app.common.core.ui.overlay.base.BasePresenter;
 
 import app.core.util.Preconditions2;
-import stdlib.LoadingState;
+import kotlin.Pair;
 import kotlin.Unit;
-public final class AlphaMaskBuilder extends OverlayHost implements GenerateListener {
+public final class AlphaMaskBuilder extends BasePresenter implements GenerateListener {
     public int errorCode;
 
     public String errorMessage = "";
@@ -59,7 +60,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
 
     public String jobId = "";
 
-    public LoadingState<FaceRecord, FaceRecord> faceResult;
+    public Pair<FaceRecord, FaceRecord> faceResult;
 
     public static final Boolean checkFaceImage(Context context, String str) {
         try {
@@ -85,17 +86,17 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
                 this$0.status = 1;
             }
             this$0.targetPath = str;
-            OverlayHost dialogStub = this$0.getView();
+            OverlayHost dialogStub = this$0.getHost();
             playView = dialogStub instanceof PlayView ? (PlayView) dialogStub : null;
             if (playView != null) {
-                playView.showTargetImage(this$0.targetPath);
+                playView.setPreviewImage(this$0.targetPath);
             }
         } else {
-            OverlayHost dialogStub2 = this$0.getView();
+            OverlayHost dialogStub2 = this$0.getHost();
             playView = dialogStub2 instanceof PlayView ? (PlayView) dialogStub2 : null;
             if (playView != null) {
                 String string = context.getString(R.string.zz);
-                playView.showToast(string);
+                playView.showMessage(string);
             }
         }
         return Unit.INSTANCE;
@@ -121,17 +122,17 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
                 this$0.status = 1;
             }
             this$0.babyPath = str;
-            OverlayHost dialogStub = this$0.getView();
+            OverlayHost dialogStub = this$0.getHost();
             playView = dialogStub instanceof PlayView ? (PlayView) dialogStub : null;
             if (playView != null) {
-                playView.showBabyImage(this$0.babyPath);
+                playView.setBackgroundImage(this$0.babyPath);
             }
         } else {
-            OverlayHost dialogStub2 = this$0.getView();
+            OverlayHost dialogStub2 = this$0.getHost();
             playView = dialogStub2 instanceof PlayView ? (PlayView) dialogStub2 : null;
             if (playView != null) {
                 String string = context.getString(R.string.zz);
-                playView.showToast(string);
+                playView.showMessage(string);
             }
         }
         return Unit.INSTANCE;
@@ -150,7 +151,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
     }
 
     public final boolean isActivityGone() {
-        OverlayHost view = getView();
+        OverlayHost view = getHost();
         Context it = view == null ? null : view.getContext();
         Activity activity = null;
         if (it == null) {
@@ -176,7 +177,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
         // Status 3 means face detection already succeeded but the prediction request failed, so
         // the stored face pair is reused and only the prediction request is repeated.
         if (this$0.status >= 3) {
-            LoadingState<FaceRecord, FaceRecord> loadingState = this$0.faceResult;
+            Pair<FaceRecord, FaceRecord> loadingState = this$0.faceResult;
             if (loadingState != null) {
                 List<TricksBean> predictionTrans = this$0.requestPredictions(loadingState);
                 if (predictionTrans == null) {
@@ -198,7 +199,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
             if (loadUriBitmap == null) {
                 return 1;
             }
-            LoadingState<FaceRecord, FaceRecord> detectFacePair = this$0.detectFacePair(context, path, loadUriBitmap);
+            Pair<FaceRecord, FaceRecord> detectFacePair = this$0.detectFacePair(context, path, loadUriBitmap);
             if (detectFacePair == null) {
                 return 2;
             }
@@ -222,7 +223,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
         if (path2 == null) {
             return 1;
         }
-        LoadingState<FaceRecord, FaceRecord> detectFacePair2 = this$0.detectFacePair(context, path2, combineImages);
+        Pair<FaceRecord, FaceRecord> detectFacePair2 = this$0.detectFacePair(context, path2, combineImages);
         if (detectFacePair2 == null) {
             return 2;
         }
@@ -246,10 +247,10 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
         if (this$0.isActivityGone()) {
             return Unit.INSTANCE;
         }
-        OverlayHost dialogStub = this$0.getView();
+        OverlayHost dialogStub = this$0.getHost();
         PlayView playView14 = dialogStub instanceof PlayView ? (PlayView) dialogStub : null;
         if (playView14 != null) {
-            playView14.hideLoading();
+            playView14.hideProgress();
         }
         Integer num = (Integer) it.getResult();
         // Result 1 resets status to 1 so the next click recombines the images from scratch.
@@ -257,18 +258,18 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
             this$0.status = 1;
             this$0.errorCode = -1;
             this$0.reportErrorEvent();
-            OverlayHost dialogStub2 = this$0.getView();
+            OverlayHost dialogStub2 = this$0.getHost();
             playView8 = dialogStub2 instanceof PlayView ? (PlayView) dialogStub2 : null;
             if (playView8 != null) {
                 String string = context.getString(R.string.a9q);
-                playView8.showToast(string);
+                playView8.showMessage(string);
             }
-            OverlayHost dialogStub3 = this$0.getView();
+            OverlayHost dialogStub3 = this$0.getHost();
             playView9 = dialogStub3 instanceof PlayView ? (PlayView) dialogStub3 : null;
             if (playView9 == null) {
                 return Unit.INSTANCE;
             }
-            playView9.onGenerateFailed(this$0.errorCode);
+            playView9.setOverlayAlpha(this$0.errorCode);
             return Unit.INSTANCE;
         }
         if (num != null && num.intValue() == 2) {
@@ -279,20 +280,20 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
             // A server error that carries a message shows that message; local failures use
             // errorCode -1 and get the generic string instead.
             if (this$0.errorCode > 1 && this$0.errorMessage.length() > 0) {
-                OverlayHost dialogStub4 = this$0.getView();
+                OverlayHost dialogStub4 = this$0.getHost();
                 PlayView playView15 = dialogStub4 instanceof PlayView ? (PlayView) dialogStub4 : null;
                 if (playView15 == null) {
                     return Unit.INSTANCE;
                 }
-                playView15.showToast(this$0.errorMessage);
+                playView15.showMessage(this$0.errorMessage);
                 return Unit.INSTANCE;
             }
             if (this$0.errorCode <= -1) {
-                OverlayHost dialogStub5 = this$0.getView();
+                OverlayHost dialogStub5 = this$0.getHost();
                 PlayView playView16 = dialogStub5 instanceof PlayView ? (PlayView) dialogStub5 : null;
                 if (playView16 != null) {
                     String string2 = context.getString(R.string.a9q);
-                    playView16.showToast(string2);
+                    playView16.showMessage(string2);
                 }
             }
             return Unit.INSTANCE;
@@ -303,17 +304,17 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
             // gives status 3, so a retry reuses the stored face pair and only repeats the request.
             this$0.status = (i == 407 || i == 409 || i == 412 || i == 413 || i == 414) ? 1 : 3;
             if (this$0.errorCode > 1 && this$0.errorMessage.length() > 0) {
-                OverlayHost dialogStub6 = this$0.getView();
+                OverlayHost dialogStub6 = this$0.getHost();
                 PlayView playView17 = dialogStub6 instanceof PlayView ? (PlayView) dialogStub6 : null;
                 if (playView17 != null) {
-                    playView17.showToast(this$0.errorMessage);
+                    playView17.showMessage(this$0.errorMessage);
                 }
             } else if (this$0.errorCode <= -1) {
-                OverlayHost dialogStub7 = this$0.getView();
+                OverlayHost dialogStub7 = this$0.getHost();
                 PlayView playView18 = dialogStub7 instanceof PlayView ? (PlayView) dialogStub7 : null;
                 if (playView18 != null) {
                     String string3 = context.getString(R.string.a9q);
-                    playView18.showToast(string3);
+                    playView18.showMessage(string3);
                 }
             }
             return Unit.INSTANCE;
@@ -322,11 +323,11 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
             // Status 4 keeps the current tricks so the next click only retries downloading and
             // caching their images.
             this$0.status = 4;
-            OverlayHost dialogStub8 = this$0.getView();
+            OverlayHost dialogStub8 = this$0.getHost();
             playView7 = dialogStub8 instanceof PlayView ? (PlayView) dialogStub8 : null;
             if (playView7 != null) {
                 String string4 = context.getString(R.string.a00);
-                playView7.showToast(string4);
+                playView7.showMessage(string4);
             }
             return Unit.INSTANCE;
         }
@@ -337,42 +338,42 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
             // empty string so the map never holds null for these keys.
             this$0.cachePaths.put("tPath", this$0.cropPaths.get("tPath") != null ? this$0.cropPaths.get("tPath") : this$0.targetPath != null ? this$0.targetPath : "");
             this$0.cachePaths.put("bPath", this$0.cropPaths.get("bPath") != null ? this$0.cropPaths.get("bPath") : this$0.babyPath != null ? this$0.babyPath : "");
-            OverlayHost dialogStub9 = this$0.getView();
+            OverlayHost dialogStub9 = this$0.getHost();
             playView6 = dialogStub9 instanceof PlayView ? (PlayView) dialogStub9 : null;
             if (playView6 == null) {
                 return Unit.INSTANCE;
             }
-            playView6.onGenerateSuccess(this$0.jobId, this$0.cachePaths);
+            playView6.openPage(this$0.jobId, this$0.cachePaths);
             return Unit.INSTANCE;
         }
         // Covers a null result and any code not handled above, for example when the background
         // task threw.
         this$0.status = 1;
         if (this$0.errorCode > 1 && this$0.errorMessage.length() > 0) {
-            OverlayHost dialogStub10 = this$0.getView();
+            OverlayHost dialogStub10 = this$0.getHost();
             playView5 = dialogStub10 instanceof PlayView ? (PlayView) dialogStub10 : null;
             if (playView5 != null) {
-                playView5.showToast(this$0.errorMessage);
+                playView5.showMessage(this$0.errorMessage);
             }
         } else if (this$0.errorCode <= -1) {
-            OverlayHost dialogStub11 = this$0.getView();
+            OverlayHost dialogStub11 = this$0.getHost();
             playView2 = dialogStub11 instanceof PlayView ? (PlayView) dialogStub11 : null;
             if (playView2 != null) {
                 String string5 = context.getString(R.string.a9q);
-                playView2.showToast(string5);
+                playView2.showMessage(string5);
             }
         }
         this$0.reportErrorEvent();
-        OverlayHost dialogStub12 = this$0.getView();
+        OverlayHost dialogStub12 = this$0.getHost();
         playView3 = dialogStub12 instanceof PlayView ? (PlayView) dialogStub12 : null;
         if (playView3 == null) {
             return Unit.INSTANCE;
         }
-        playView3.onGenerateFailed(this$0.errorCode);
+        playView3.setOverlayAlpha(this$0.errorCode);
         return Unit.INSTANCE;
     }
 
-    public final LoadingState<FaceRecord, FaceRecord> detectFacePair(Context context, String str, Bitmap bitmap) {
+    public final Pair<FaceRecord, FaceRecord> detectFacePair(Context context, String str, Bitmap bitmap) {
         try {
             // Both faces are expected in the one combined image, so a single detection call on its
             // path serves both people.
@@ -385,7 +386,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
             }
             return pickFacePair(context, bitmap, detectFace);
         } catch (ApiException e) {
-            this.errorCode = e.getCode();
+            this.errorCode = e.getErrorCode();
             String message = e.getErrorMessage();
             if (message == null) {
                 message = "";
@@ -402,7 +403,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
      * Faces whose left edge lies in the left half of the image are candidates for the first slot,
      * the others for the second; both slots start at the first detected face.
      */
-    public final LoadingState<FaceRecord, FaceRecord> pickFacePair(Context context, Bitmap bitmap, List<FaceRecord> list) {
+    public final Pair<FaceRecord, FaceRecord> pickFacePair(Context context, Bitmap bitmap, List<FaceRecord> list) {
         FaceRecord faceRecord = list.get(0);
         FaceRecord faceRecord2 = list.get(0);
         for (FaceRecord f : list) {
@@ -423,7 +424,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
             }
         }
         cropFacesToCache(context, bitmap, faceRecord, faceRecord2);
-        return new LoadingState<>(faceRecord, faceRecord2);
+        return new Pair<>(faceRecord, faceRecord2);
     }
 
     /**
@@ -469,14 +470,14 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
                 Iterator<TricksBean> it = list.iterator();
                 while (it.hasNext()) {
                     TricksBean next = it.next();
-                    if (!StringsKt.isBlank(next.getImageUrl())) {
-                        String cachePath = app.common.core.data.storage.file.CacheFiles.saveBitmap(context, Picasso.with(context).load(next.getImageUrl()).get(), false);
+                    if (!StringsKt.isBlank(next.getUrl())) {
+                        String cachePath = app.common.core.data.storage.file.CacheFiles.saveBitmap(context, Picasso.with(context).load(next.getUrl()).get(), false);
                         HashMap<String, String> hashMap = this.cachePaths;
-                        String valueOf = String.valueOf(next.getId());
+                        String valueOf = String.valueOf(next.getCoeff());
                         // Each cached image is stored twice: trick id to file path, and file path
                         // to label, so one map serves both lookups.
                         hashMap.put(valueOf, cachePath);
-                        this.cachePaths.put(cachePath, next.getLabel());
+                        this.cachePaths.put(cachePath, next.getResultId());
                     }
                 }
                 // Because cachePaths is never cleared here, entries from an earlier run count
@@ -572,7 +573,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
         }
     }
 
-    public final List<TricksBean> requestPredictions(LoadingState<FaceRecord, FaceRecord> loadingState) {
+    public final List<TricksBean> requestPredictions(Pair<FaceRecord, FaceRecord> loadingState) {
         List<TricksBean> list;
         if (loadingState == null) {
             return null;
@@ -595,7 +596,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
             }
             return null;
         } catch (ApiException e) {
-            this.errorCode = e.getCode();
+            this.errorCode = e.getErrorCode();
             String message = e.getErrorMessage();
             if (message == null) {
                 message = "";
@@ -613,7 +614,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
         if (str == null || StringsKt.isBlank(str)) {
             return;
         }
-        OverlayHost view = getView();
+        OverlayHost view = getHost();
         Context context = view == null ? null : view.getContext();
         if (context == null) {
             return;
@@ -628,7 +629,7 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
         if (str == null || StringsKt.isBlank(str)) {
             return;
         }
-        OverlayHost view = getView();
+        OverlayHost view = getHost();
         Context context = view == null ? null : view.getContext();
         if (context == null) {
             return;
@@ -638,17 +639,17 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
 
     @Override
     public void onGenerateClick() {
-        OverlayHost view = getView();
+        OverlayHost view = getHost();
         Context context = view == null ? null : view.getContext();
         if (context == null) {
             return;
         }
         if (this.targetPath == null || StringsKt.isBlank(this.targetPath) || this.babyPath == null || StringsKt.isBlank(this.babyPath)) {
-            OverlayHost view2 = getView();
+            OverlayHost view2 = getHost();
             PlayView playView = view2 instanceof PlayView ? (PlayView) view2 : null;
             if (playView != null) {
                 String string = context.getString(R.string.a02);
-                playView.showToast(string);
+                playView.showMessage(string);
                 return;
             }
             return;
@@ -656,18 +657,18 @@ public final class AlphaMaskBuilder extends OverlayHost implements GenerateListe
         // With consent required and not yet given, the privacy dialog is shown instead of
         // generating; nothing is queued to continue afterwards.
         if (needsPrivacyConsent(context)) {
-            OverlayHost view3 = getView();
+            OverlayHost view3 = getHost();
             PlayView playView2 = view3 instanceof PlayView ? (PlayView) view3 : null;
             if (playView2 != null) {
-                playView2.showPrivacyDialog();
+                playView2.bindListeners();
                 return;
             }
             return;
         }
-        OverlayHost view4 = getView();
+        OverlayHost view4 = getHost();
         PlayView playView3 = view4 instanceof PlayView ? (PlayView) view4 : null;
         if (playView3 != null) {
-            playView3.showLoading();
+            playView3.showProgress();
         }
         // runPrediction makes blocking network calls and must stay off the UI thread; its integer
         // result code is handled by onPredictResult on the UI thread.
