@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.album.image.GalleryAlbumQueriesTest.SqlMediaStore;
+import app.camera.util.ActivityTracker;
 import app.gallery.model.MediaItem2;
 import app.photo.config.Notify;
 import app.photo.core.push.config.rule.TemplateFeedPresenter;
@@ -54,6 +55,8 @@ public class GalleryNoticeTest {
         MediaGalleryLoader.instance = null;
         NotificationHelper.instance = null;
         ScreenshotShareActivity.running = false;
+        // Screens that earlier tests left open are counted process-wide: start with none on top.
+        ActivityTracker.activityCount = 0;
     }
 
     @After
