@@ -355,7 +355,7 @@ class EditorView : FrameLayout {
     fun refreshAdapter() {
         val pagerAdapter = viewPager!!.adapter
         if (pagerAdapter is ClassifyPagerAdapter) {
-            pagerAdapter.refresh()
+            pagerAdapter.hideAllFragments()
         }
     }
 

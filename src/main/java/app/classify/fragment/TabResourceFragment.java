@@ -241,6 +241,22 @@ public final class TabResourceFragment extends BaseFragment implements Selection
     }
 
     /**
+     * Redraws this page's rows in place (its pager's callers: "refresh page").
+     */
+    public final void show() {
+        if (stickerAdapter != null) {
+            stickerAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Redraws this page's rows in place; the pager calls it on every page (its callers: "reload").
+     */
+    public final void hide() {
+        show();
+    }
+
+    /**
      * Sets the callback notified when the selected sticker changes.
      */
     public final void setFilterCallback(@Nullable FilterCallback callback) {

@@ -341,6 +341,16 @@ public final class ClassifyTabFragment extends BaseFragment {
         return bl;
     }
 
+    /**
+     * Redraws this page's rows in place; the pager calls it on every page (its callers' "refresh"),
+     * so a page returned to shows its stickers' current state.
+     */
+    public final void release() {
+        if (this.tabAdapter != null) {
+            this.tabAdapter.notifyDataSetChanged();
+        }
+    }
+
     @Override
     public void initData() {
         this.loadMore();

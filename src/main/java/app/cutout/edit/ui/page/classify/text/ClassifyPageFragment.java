@@ -478,7 +478,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
                 if (state != 0) {
                     final PagerAdapter pageAdapter = viewPager.getAdapter();
                     if (pageAdapter instanceof FragmentListAdapter) {
-                        ((FragmentListAdapter) pageAdapter).refresh();
+                        ((FragmentListAdapter) pageAdapter).releaseFragments();
                     }
                 }
             }

@@ -102,7 +102,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
                     PagerAdapter adapter = viewPager.getAdapter();
                     if (adapter instanceof ClassifyPagerAdapter) {
                         ClassifyPagerAdapter pagerAdapter = (ClassifyPagerAdapter) adapter;
-                        pagerAdapter.reload();
+                        pagerAdapter.hideAllFragments();
                     }
                 }
             }
@@ -248,7 +248,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
     }
     public void refreshCurrentPage() {
         if (pagerAdapter != null) {
-            pagerAdapter.refreshPage(viewPager.getCurrentItem());
+            pagerAdapter.showFragment(viewPager.getCurrentItem());
         }
     }
     public final void showTopics(List<StickerClassify> categories, boolean hasMore, int topicId) {
