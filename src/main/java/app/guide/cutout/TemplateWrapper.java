@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import app.studio.feature.ui.data.remote.bean.template.Template;
+import material.model.StickerMaterial;
 import app.sticker.model.Sticker;
 import app.sticker.model.EditLayer;
 
@@ -16,7 +16,7 @@ public class TemplateWrapper {
     public List<Sticker> items;
     public EditLayer layer;
     public Bitmap bitmap;
-    public Template stickerInfo;
+    public StickerMaterial stickerInfo;
     public String tag;
     public boolean selected = false;
     public String name;

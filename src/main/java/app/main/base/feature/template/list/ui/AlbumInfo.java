@@ -36,7 +36,7 @@ public final class AlbumInfo extends LoadMoreAdapter<StickerMaterial> {
     @Override
     public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        View view = getInflater(context).inflate(R.layout.a0l, parent, false);
+        View view = getLayoutInflater(context).inflate(R.layout.a0l, parent, false);
         return new LoadingState(view);
     }
 

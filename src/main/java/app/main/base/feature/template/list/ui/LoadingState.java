@@ -6,15 +6,15 @@ import android.widget.ImageView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.common.adapter.ImageConfig;
 import app.res.drawables.AdSwitch2;
 import app.common.util.ImageLoader;
 import material.model.StickerMaterial;
-import app.main.base.feature.settings.language.LanguageHelper;
+import app.ui.guide.gate.QualeNorGate;
+import app.config.remote.RemoteConfigFlags;
 import app.camera.util.ScreenMetrics;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
-import app.store.core.rules.local.data.UnlockRules;
+import app.resource.lock.AdCloseListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -52,35 +52,35 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
                     layoutParams2.height = itemHeight;
                 }
             }
-            String coverUrl = data.getCoverUrl();
+            String coverUrl = data.getThumbnailUrl();
             // The placeholder drawable serves for both loading and error, and the 200 argument is
             // passed through unchanged.
-            ImageLoader.loadImageFull$default(cover2, (int) this.itemWidth, itemHeight, coverUrl, 0.0f, R.drawable.a4h, R.drawable.a4h, null, null, 200, null);
+            ImageLoader.loadScaledImageWithDefaults(cover2, (int) this.itemWidth, itemHeight, coverUrl, 0.0f, R.drawable.a4h, R.drawable.a4h, null, null, 200, null);
         }
         View badge2 = this.badge;
         if (badge2 != null) {
             // Reset first, because recycled holders may still show the badge from a previous item.
             badge2.setVisibility(8);
         }
-        // Only items with a positive count can show the badge. Checks run in order: LanguageHelper
-        // hides it, AdSwitch2 shows it, then ImageConfig decides, and finally unlock state
-        // decides.
-        if (data.getCount() > 0) {
-            if (LanguageHelper.config.isEnabled()) {
+        // Only items with a positive price can show the badge. Checks run in order: QualeNorGate
+        // hides it, AdSwitch2 shows it, then the reward/VIP unlock switches decide, and finally
+        // unlock state decides.
+        if (data.getPrice() > 0) {
+            if (QualeNorGate.INSTANCE.shouldShow()) {
                 if (badge2 != null) {
                     badge2.setVisibility(8);
                 }
-            } else if (AdSwitch2.isSwitchOn()) {
+            } else if (AdSwitch2.isAdEnabled()) {
                 if (badge2 != null) {
                     badge2.setVisibility(0);
                 }
-            } else if (!ImageConfig.config.isEnabled() && !ImageConfig.config.isLocked()) {
+            } else if (!RemoteConfigFlags.isRewardEnabled() && !RemoteConfigFlags.isVipFeatureEnabled()) {
                 if (badge2 != null) {
                     badge2.setVisibility(0);
                 }
             } else if (badge2 != null) {
                 // Hidden once the template's unlock id is unlocked, otherwise visible.
-                badge2.setVisibility(UnlockRules.isUnlocked(data.getUnlockId()) ? 8 : 0);
+                badge2.setVisibility(AdCloseListener.exists(data.getId()) ? 8 : 0);
             }
         }
         // The click passes the bound template; a null onClick makes the click do nothing.
