@@ -241,6 +241,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
     }
 
+    /**
+     * Whether the face-play pages ask for the user's privacy consent before uploading a photo (key
+     * hidden; on unless the setting turns it off: a guess that keeps the consent in force).
+     */
+    public static boolean isPrivacyCheckEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
+    }
+
     /** Whether a finished edit opens the template-style completion page (key hidden). */
     public static boolean isTemplateMode() {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;

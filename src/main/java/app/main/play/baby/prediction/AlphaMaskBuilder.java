@@ -139,11 +139,11 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
     }
 
     public final void reportOkEvent() {
-        EventSender.sendEvent("fun_request", "remote_generate", "ok");
+        EventSender.sendBasic("fun_request", "remote_generate", "ok");
     }
 
     public final void reportErrorEvent() {
-        EventSender.sendEvent("fun_request", "remote_generate", String.valueOf(this.errorCode));
+        EventSender.sendBasic("fun_request", "remote_generate", String.valueOf(this.errorCode));
     }
 
     public final boolean needsPrivacyConsent(Context context) {
@@ -377,7 +377,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         try {
             // Both faces are expected in the one combined image, so a single detection call on its
             // path serves both people.
-            List<FaceRecord> detectFace = ChangeFaceApi.INSTANCE.detectFace(str, null, false, GrowOldActivity.Companion.getRequestSource("baby_prediction")).getData();
+            List<FaceRecord> detectFace = ChangeFaceApi.INSTANCE.requestAppearanceScore(str, null, false, FunctionPlayConfig.getBabyPredictServeSelect()).getItems();
             // No face found is treated as a local failure (-1), so the generic error string is
             // shown.
             if (detectFace.isEmpty()) {
@@ -407,7 +407,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         FaceRecord faceRecord = list.get(0);
         FaceRecord faceRecord2 = list.get(0);
         for (FaceRecord f : list) {
-            if (f.getRect().getLeft() < f.getImageWidth() / 2) {
+            if (f.getLocation().getX1() < f.getLeft() / 2) {
                 // While a slot still holds the first detected face it is replaced outright; after
                 // that, closerFace keeps the wider of the two.
                 if (!Preconditions2.areEqual(faceRecord2, list.get(0))) {
@@ -431,7 +431,7 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
      * Returns the face with the greater width; when widths are equal the first argument wins.
      */
     public final FaceRecord closerFace(FaceRecord faceRecord, FaceRecord faceRecord2) {
-        return Math.abs(faceRecord.getRect().getRight() - faceRecord.getRect().getLeft()) < Math.abs(faceRecord2.getRect().getRight() - faceRecord2.getRect().getLeft()) ? faceRecord2 : faceRecord;
+        return Math.abs(faceRecord.getLocation().getX2() - faceRecord.getLocation().getX1()) < Math.abs(faceRecord2.getLocation().getX2() - faceRecord2.getLocation().getX1()) ? faceRecord2 : faceRecord;
     }
 
     /**
@@ -444,14 +444,14 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
             int height = bitmap.getHeight();
             // Face coordinates are in the detector's image space; this ratio maps them onto the
             // loaded bitmap. For example, a 1080 px bitmap and imageWidth 540 give a scale of 2.0.
-            float width3 = (bitmap.getWidth() * 1.0f) / faceRecord.getImageWidth();
+            float width3 = (bitmap.getWidth() * 1.0f) / faceRecord.getLeft();
             RectF computeCropRect = computeCropRect(width2, height, width3, faceRecord);
             String cachePathLeft = app.common.core.data.storage.file.CacheFiles.saveBitmap(context, Bitmap.createBitmap(bitmap, (int) computeCropRect.left, (int) computeCropRect.top, (int) computeCropRect.width(), (int) computeCropRect.height()), false);
             HashMap<String, String> hashMap = this.cropPaths;
             hashMap.put("tPath", cachePathLeft);
             int width4 = bitmap.getWidth();
             int height2 = bitmap.getHeight();
-            float width5 = (bitmap.getWidth() * 1.0f) / faceRecord2.getImageWidth();
+            float width5 = (bitmap.getWidth() * 1.0f) / faceRecord2.getLeft();
             RectF computeCropRect2 = computeCropRect(width4, height2, width5, faceRecord2);
             String cachePathRight = app.common.core.data.storage.file.CacheFiles.saveBitmap(context, Bitmap.createBitmap(bitmap, (int) computeCropRect2.left, (int) computeCropRect2.top, (int) computeCropRect2.width(), (int) computeCropRect2.height()), false);
             HashMap<String, String> hashMap2 = this.cropPaths;
@@ -500,13 +500,13 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
      * gives a half side of 100, which becomes 150 when factor 1.5 fits.
      */
     public final RectF computeCropRect(int i, int i2, float f, FaceRecord faceRecord) {
-        int i3 = faceRecord.getRect().getRight() - faceRecord.getRect().getLeft();
+        int i3 = faceRecord.getLocation().getX2() - faceRecord.getLocation().getX1();
         int abs = Math.abs(i3);
-        int i4 = faceRecord.getRect().getBottom() - faceRecord.getRect().getTop();
+        int i4 = faceRecord.getLocation().getY2() - faceRecord.getLocation().getY1();
         int abs2 = Math.abs(i4);
         // Integer division halves the size before scaling, so an odd width loses half a pixel.
-        float min = (Math.min(faceRecord.getRect().getLeft(), faceRecord.getRect().getRight()) + abs / 2) * f;
-        float min2 = (Math.min(faceRecord.getRect().getTop(), faceRecord.getRect().getBottom()) + abs2 / 2) * f;
+        float min = (Math.min(faceRecord.getLocation().getX1(), faceRecord.getLocation().getX2()) + abs / 2) * f;
+        float min2 = (Math.min(faceRecord.getLocation().getY1(), faceRecord.getLocation().getY2()) + abs2 / 2) * f;
         float max = Math.max(abs, abs2) / 2 * f;
         float findScale = findScale(i, i2, max, min, min2) * max;
         RectF rectF = new RectF();
@@ -580,14 +580,14 @@ public final class AlphaMaskBuilder extends BasePresenter implements GenerateLis
         }
         // The job id is taken from the first face's image id before the request, so it is set even
         // when the request fails.
-        this.jobId = loadingState.getFirst().getImageId();
+        this.jobId = loadingState.getFirst().getChecksum();
         try {
             JSONArray jSONArray = new JSONArray();
-            jSONArray.put(loadingState.getFirst().getRect().toJson());
-            jSONArray.put(loadingState.getSecond().getRect().toJson());
+            jSONArray.put(loadingState.getFirst().getLocation().toJson());
+            jSONArray.put(loadingState.getSecond().getLocation().toJson());
             // Both face rectangles are sent in slot order, first then second, together with the
             // image id returned by detection.
-            List<TricksBean> listTrans = ChangeFaceApi.INSTANCE.requestBaby("-1,1", String.valueOf(FunctionPlayConfig.getCurrentValue()), loadingState.getFirst().getImageId(), jSONArray, GrowOldActivity.Companion.getRequestSource("baby_prediction")).getData();
+            List<TricksBean> listTrans = ChangeFaceApi.INSTANCE.requestBaby("-1,1", String.valueOf(FunctionPlayConfig.getBabyPredictAge()), loadingState.getFirst().getChecksum(), jSONArray, FunctionPlayConfig.getBabyPredictServeSelect()).getItems();
             list = listTrans;
             // An empty response list counts as a failure (null) but leaves errorCode unchanged, so
             // the previous code decides what message is shown.
