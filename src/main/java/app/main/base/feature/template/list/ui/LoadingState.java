@@ -63,8 +63,8 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
             badge2.setVisibility(8);
         }
         // Only items with a positive price can show the badge. Checks run in order: QualeNorGate
-        // hides it, AdSwitch2 shows it, then the reward/VIP unlock switches decide, and finally
-        // unlock state decides.
+        // hides it, AdSwitch2 shows it, then the ad-free (VIP) and reward-unlock states decide,
+        // and finally unlock state decides.
         if (data.getPrice() > 0) {
             if (QualeNorGate.INSTANCE.shouldShow()) {
                 if (badge2 != null) {
@@ -74,7 +74,7 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
                 if (badge2 != null) {
                     badge2.setVisibility(0);
                 }
-            } else if (!RemoteConfigFlags.isRewardEnabled() && !RemoteConfigFlags.isVipFeatureEnabled()) {
+            } else if (!RemoteConfigFlags.isVipUser() && !RemoteConfigFlags.isRewardEnabled()) {
                 if (badge2 != null) {
                     badge2.setVisibility(0);
                 }
