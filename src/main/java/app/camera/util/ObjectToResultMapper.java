@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton function mapping a raw response object to PrefKeys through VipRepository.toPrefKeys.
+ * Singleton function mapping a raw response object to Refund through VipRepository.parseRefund.
  */
-public final class ObjectToResultMapper extends Lambda<PrefKeys> implements Function1<Object, PrefKeys> {
+public final class ObjectToResultMapper extends Lambda<Refund> implements Function1<Object, Refund> {
     public static final ObjectToResultMapper INSTANCE = new ObjectToResultMapper();
 
     public ObjectToResultMapper() {
@@ -14,7 +14,7 @@ public final class ObjectToResultMapper extends Lambda<PrefKeys> implements Func
     }
 
     @Override
-    public final PrefKeys invoke(Object obj) {
-        return VipRepository.toPrefKeys(VipRepository.INSTANCE, obj);
+    public final Refund invoke(Object obj) {
+        return VipRepository.INSTANCE.parseRefund(obj);
     }
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton function mapping a raw response object to a BitmapEffect through
- * VipRepository.toBitmapEffect.
+ * Singleton function mapping a raw response object to a TryCyclePayDate through
+ * VipRepository.parseCyclePayDate.
  */
-public final class ObjectToStringArrayMapper extends Lambda<BitmapEffect> implements Function1<Object, BitmapEffect> {
+public final class ObjectToStringArrayMapper extends Lambda<TryCyclePayDate> implements Function1<Object, TryCyclePayDate> {
     public static final ObjectToStringArrayMapper INSTANCE = new ObjectToStringArrayMapper();
 
     public ObjectToStringArrayMapper() {
@@ -15,7 +15,7 @@ public final class ObjectToStringArrayMapper extends Lambda<BitmapEffect> implem
     }
 
     @Override
-    public final BitmapEffect invoke(Object obj) {
-        return VipRepository.toBitmapEffect(VipRepository.INSTANCE, obj);
+    public final TryCyclePayDate invoke(Object obj) {
+        return VipRepository.INSTANCE.parseCyclePayDate(obj);
     }
 }

@@ -4,10 +4,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Singleton function that turns a raw response object into AppMeta by delegating to
- * VipRepository.toAppMeta.
+ * Singleton function that turns a raw response object into RightsAndInterests by delegating to
+ * VipRepository.parseRights.
  */
-public final class ObjectToStringMapper extends Lambda<AppMeta> implements Function1<Object, AppMeta> {
+public final class ObjectToStringMapper extends Lambda<RightsAndInterests> implements Function1<Object, RightsAndInterests> {
     public static final ObjectToStringMapper INSTANCE = new ObjectToStringMapper();
 
     public ObjectToStringMapper() {
@@ -15,7 +15,7 @@ public final class ObjectToStringMapper extends Lambda<AppMeta> implements Funct
     }
 
     @Override
-    public final AppMeta invoke(Object obj) {
-        return VipRepository.toAppMeta(VipRepository.INSTANCE, obj);
+    public final RightsAndInterests invoke(Object obj) {
+        return VipRepository.INSTANCE.parseRights(obj);
     }
 }
