@@ -1,6 +1,7 @@
 package app.ui.view;
 
 import app.camera.filter.panel.ShapeParams;
+import app.ui.widget.registry.PanelItem;
 import app.ui.widget.marker.PanelControl;
 import app.widget.registry.EffectParam;
 
@@ -18,4 +19,22 @@ public interface Panel extends PanelControl {
     void onCancel();
 
     void setMargin(int margin);
+
+    /** Takes the current values as the result of the tool. */
+    void apply();
+
+    /** The first slider moved to this value. */
+    void setFirstValue(int value);
+
+    /** The second slider moved to this value. */
+    void setSecondValue(int value);
+
+    /** A slider drag starts. */
+    void startTracking();
+
+    /** A slider drag ends. */
+    void stopTracking();
+
+    /** The menu item the tool was opened from. */
+    PanelItem getItem();
 }

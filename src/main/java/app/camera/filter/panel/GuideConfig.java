@@ -16,6 +16,12 @@ public class GuideConfig {
   public int icon;
   public boolean selected;
   public boolean badgeVisible;
+  /** A tool set apart at the end of a panel's list. */
+  public boolean footer;
+
+  public void setFooter(boolean footer) {
+    this.footer = footer;
+  }
 
   public int getIcon() {
     return icon;

@@ -113,6 +113,11 @@ public abstract class BasePanel<IOperation> implements PanelContract<IOperation>
 
     }
 
+    /** Drops the listeners the panel set on its views; a panel that set none keeps this. */
+    public void detachListeners() {
+
+    }
+
     @Override
     public void onResume() {
 

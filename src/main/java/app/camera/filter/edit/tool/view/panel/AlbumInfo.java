@@ -17,7 +17,7 @@ import java.util.List;
 import app.camera.filter.panel.GuideConfig;
 import app.camera.filter.panel.ShapeParams;
 import app.ui.view.Panel;
-import app.camera.filter.edit.tool.view.panel.common.PanelAdapter;
+import app.camera.filter.common.ui.edit.panel.adapter.AppContextHolder;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
@@ -130,7 +130,7 @@ public class AlbumInfo extends BasePanel<Panel> implements
         items.add(config);
 
         // Two extra options only for item 21101
-        if (panelItem != null && panelItem.id == 21101) {
+        if (panelItem != null && panelItem.level == 21101) {
             config = new GuideConfig();
             config.setIcon(R.drawable.a8p);
             config.setText(rootView.getContext().getString(R.string.eh));
@@ -164,12 +164,12 @@ public class AlbumInfo extends BasePanel<Panel> implements
         LinearLayoutManager layoutManager = new LinearLayoutManager(rootView.getContext(),
                 RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        PanelAdapter adapter = new PanelAdapter(rootView.getContext(), buildItems());
+        AppContextHolder adapter = new AppContextHolder(rootView.getContext(), buildItems());
         recyclerView.setAdapter(adapter);
         // Type 0 hides both sliders, type 2 shows both, and every other type, footers included,
         // shows only the first. The same rule is repeated when restoring saved params below, so
         // the two switches must change together.
-        adapter.setOnItemClick(item -> {
+        adapter.setOnItemClickListener(item -> {
             switch (item.getType()) {
                 case 0:
                     firstSeekArea.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public class AlbumInfo extends BasePanel<Panel> implements
         // Without saved params the first bar starts at 25 and no list entry is preselected; the
         // second bar keeps its layout value.
         if (this.shapeParams != null) {
-            firstSeekBar.setProgress(shapeParams.firstProgress);
+            firstSeekBar.setProgress(shapeParams.size);
             switch (this.shapeParams.type) {
                 case 0:
                     firstSeekArea.setVisibility(View.GONE);
@@ -199,7 +199,7 @@ public class AlbumInfo extends BasePanel<Panel> implements
                     break;
                 case 2:
                     firstSeekArea.setVisibility(View.VISIBLE);
-                    secondSeekBar.setProgress(shapeParams.secondProgress);
+                    secondSeekBar.setProgress(shapeParams.blurAngle);
                     secondSeekArea.setVisibility(View.VISIBLE);
                     break;
                 default:
@@ -212,7 +212,7 @@ public class AlbumInfo extends BasePanel<Panel> implements
             // hides the first slider just as type 0 does; this check overrides the visibility set
             // by the switch above for the first area only.
             int idx = indexOfType(this.shapeParams);
-            adapter.setSelectedIndex(idx);
+            adapter.setSelectedPosition(idx);
             recyclerView.scrollToPosition(idx);
             // Visibility follows the resolved list index rather than the saved type, so it only
             // matches the switch above while the type-0 entry stays first in the list.
@@ -333,7 +333,7 @@ public class AlbumInfo extends BasePanel<Panel> implements
         // selection.
         if (operation != null) {
             operation.onShow();
-            this.shapeParams = operation.getShapeParams();
+            this.shapeParams = operation.getShape();
         }
         setupPanel();
     }
