@@ -11,27 +11,27 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.app.core.lib.ad.widget.BaseAdCardView;
+import common.ext.card.layout.ad.widget.BaseAdView;
 
 import java.util.List;
 
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
-import app.ad.flow.ui.nativead.AlphaMaskBuilder;
+import ad.flow.nativead.AdViewHolder;
 import ad.flow.nativead.DrawableRes2;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
-import app.ad.flow.ui.nativead.listener.OnClickDeleteListener;
+import app.common.base.core.ad.listener.DeleteListener;
 import app.imaging.bitmap.DensityUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 自定义广告卡片View，卡片本身不设置点击事件
  */
-public final class AdCardView2 extends BaseAdCardView {
+public final class AdCardView2 extends BaseAdView {
 
     /**
      * Views are looked up right after inflation, so the layout is picked by the value of
@@ -88,7 +88,7 @@ public final class AdCardView2 extends BaseAdCardView {
      * setClickPosition gives a value of 0 or more.
      */
     public int clickPosition = -1;
-    public OnClickDeleteListener deleteListener;
+    public DeleteListener deleteListener;
 
     public View mTopLayout;
     public TextView mTitle;
@@ -111,7 +111,7 @@ public final class AdCardView2 extends BaseAdCardView {
         this.clickPosition = clickPosition;
     }
 
-    public final void setOnClickDeleteListener(OnClickDeleteListener deleteListener) {
+    public final void setOnClickDeleteListener(DeleteListener deleteListener) {
         this.deleteListener = deleteListener;
     }
 
@@ -124,7 +124,7 @@ public final class AdCardView2 extends BaseAdCardView {
         if (this$0.clickPosition < 0) {
             return;
         }
-        OnClickDeleteListener onClickDeleteListener = this$0.deleteListener;
+        DeleteListener onClickDeleteListener = this$0.deleteListener;
         if (onClickDeleteListener != null) {
             onClickDeleteListener.onDelete(this$0.clickPosition);
         }
@@ -189,22 +189,22 @@ public final class AdCardView2 extends BaseAdCardView {
         mFrameContainer = findViewById13;
     }
 
-    @Override // com.app.core.lib.ad.widget.BaseAdCardView
-    public void initView(int type) {
+    @Override // common.ext.card.layout.ad.widget.BaseAdView
+    public void bind(int type) {
         // Without a loaded ad the card keeps its current state and visibility, and nothing is
         // bound.
-        if (nativeAd == null || nativeAd.getAd() == null) {
+        if (ad == null || ad.getNativeAd() == null) {
             return;
         }
         setVisibility(VISIBLE);
         if (ivDelete != null) {
             ImageView imageView = ivDelete;
-            AdConfig.Factory factory = AdConfig.instance;
+            AdConfig.Factory factory = AdConfig.FACTORY;
             Context context = getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // The delete icon's visibility follows the isShowAdChoice setting, which overrides the
             // VISIBLE set in initViews.
-            imageView.setVisibility(factory.get(context).isShowAdChoice() ? VISIBLE : GONE);
+            imageView.setVisibility(factory.getInstance(context).isShowAdChoice() ? VISIBLE : GONE);
         }
         // Switches from the placeholder to the real content. Each nested check throws an
         // uninitialized-property error if initViews did not assign the field.
@@ -226,7 +226,7 @@ public final class AdCardView2 extends BaseAdCardView {
                             View view5 = mTopLayout;
                             if (view5 != null) {
                                 view5.setVisibility(VISIBLE);
-                                String title = nativeAd.getTitle();
+                                String title = ad.getTitle();
                                 // An empty title leaves the previous text in place rather than
                                 // clearing it.
                                 if (!TextUtils.isEmpty(title)) {
@@ -238,7 +238,7 @@ public final class AdCardView2 extends BaseAdCardView {
                                         throw null;
                                     }
                                 }
-                                String text = nativeAd.getContent();
+                                String text = ad.getAdText();
                                 // The content line is hidden when the ad has no text, so an empty
                                 // row takes no space.
                                 if (!TextUtils.isEmpty(text)) {
@@ -265,9 +265,9 @@ public final class AdCardView2 extends BaseAdCardView {
                                         throw null;
                                     }
                                 }
-                                String btn = nativeAd.getCallToAction2();
+                                String btn = ad.getCallToAction2();
                                 // With no call-to-action text, the button falls back to
-                                // AlphaMaskBuilder.ad_more.
+                                // AdViewHolder.ad_more.
                                 if (!TextUtils.isEmpty(btn)) {
                                     TextView textView5 = mButton;
                                     if (textView5 != null) {
@@ -279,7 +279,7 @@ public final class AdCardView2 extends BaseAdCardView {
                                 } else {
                                     TextView textView6 = mButton;
                                     if (textView6 != null) {
-                                        textView6.setText(AlphaMaskBuilder.ad_more);
+                                        textView6.setText(AdViewHolder.ad_more);
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mButton");
                                         throw null;
@@ -320,11 +320,11 @@ public final class AdCardView2 extends BaseAdCardView {
                                                     if (textView8 != null) {
                                                         TextView textView9 = mButton;
                                                         if (textView9 != null) {
-                                                            List<View> collectViews = nativeClickConfig.collectViews(nativeMediaView, imageView, textView7, textView8, textView9);
+                                                            List<View> collectViews = nativeClickConfig.getClickableViews(nativeMediaView, imageView, textView7, textView8, textView9);
                                                             // Binds the ad to the spec and the collected
                                                             // clickable views. Only these views, as chosen by
                                                             // NativeClickConfig, start the ad's click.
-                                                            nativeAd.bindView(build, collectViews);
+                                                            ad.startLoad(build, collectViews);
                                                             setEnabled(true);
                                                             // Clears the card's own listener, keeping the card
                                                             // itself without a click handler.

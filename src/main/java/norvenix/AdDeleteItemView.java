@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.ext.common.lib.ads.widget.BaseNativeAdView;
+import common.ext.card.layout.ad.widget.BaseAdView;
 
 import java.util.List;
 
@@ -23,16 +23,16 @@ import adsdk.mediation.request.view.PopupSpec;
 import ad.flow.nativead.AdViewHolder;
 import app.ad.config.AdConfig;
 import app.ad.config.NativeClickConfig;
-import app.feature.common.ui.adflow.ResourceIds;
+import ad.flow.nativead.ResourceIds;
 import app.crop.LayoutIds;
 import ad.flow.nativead.DrawableRes2;
-import app.feature.common.ui.adflow.listener.DeleteListener;
+import app.common.base.core.ad.listener.DeleteListener;
 
 /**
  * Native ad row with a delete icon. The layout is inflated in the constructor, so every view field
  * is looked up once and bindData assumes the lookups succeeded.
  */
-public final class AdDeleteItemView extends BaseNativeAdView {
+public final class AdDeleteItemView extends BaseAdView {
 
     @Deprecated
     public static final String TAG = null;
@@ -121,12 +121,12 @@ public final class AdDeleteItemView extends BaseNativeAdView {
     }
 
     @Override
-    public void bindData(int clickType) {
+    public void bind(int clickType) {
         // Nothing is bound while no presenter is set or it holds no current ad; the view keeps
         // whatever visibility and text it had before.
-        NativeAdPresenter ad = this.nativeAd;
+        NativeAdPresenter ad = this.ad;
         if (ad != null) {
-            if (ad.getCurrentAd() == null) {
+            if (ad.getNativeAd() == null) {
                 return;
             }
 
@@ -137,7 +137,7 @@ public final class AdDeleteItemView extends BaseNativeAdView {
                 Context context = this.getContext();
                 // The delete icon is shown or hidden per call from the config, so a recycled row
                 // picks up the current setting each bind.
-                if (factory.get(context).isShowMedia()) {
+                if (factory.getInstance(context).isShowAdChoice()) {
                     deleteView.setVisibility(View.VISIBLE);
                 } else {
                     deleteView.setVisibility(View.GONE);
@@ -158,7 +158,7 @@ public final class AdDeleteItemView extends BaseNativeAdView {
                 this.title.setText(text);
             }
 
-            text = ad.getDescription();
+            text = ad.getAdText();
             if (!TextUtils.isEmpty(text)) {
                 this.content.setText(text);
                 this.content.setVisibility(View.VISIBLE);
@@ -167,7 +167,7 @@ public final class AdDeleteItemView extends BaseNativeAdView {
             }
 
             this.topLayout.setVisibility(View.VISIBLE);
-            text = ad.getCallToAction();
+            text = ad.getCallToAction2();
             // An empty call to action falls back to the AdViewHolder.ad_more text so the button is
             // never blank.
             if (!TextUtils.isEmpty(text)) {
@@ -189,15 +189,15 @@ public final class AdDeleteItemView extends BaseNativeAdView {
             builder.callToActionId(ResourceIds.card_footer_btn);
             builder.adChoiceViewGroupId(ResourceIds.ad_choice_container);
             PopupSpec viewBinder = builder.build();
-            // The click type is set on one NativeClickConfig.create() result and bindViews runs on
-            // another, so the two calls may not share state.
-            NativeClickConfig.create().setClickType(clickType);
-            NativeClickConfig clickConfig = NativeClickConfig.create();
-            List<View> clickViews = clickConfig.bindViews(this.mediaView, this.adIcon, this.title,
+            // The click type must be set before the clickable views are asked for, since the list
+            // is built from it.
+            NativeClickConfig.getInstance().setClickType(clickType);
+            NativeClickConfig clickConfig = NativeClickConfig.getInstance();
+            List<View> clickViews = clickConfig.getClickableViews(this.mediaView, this.adIcon, this.title,
                     this.content, this.callActionBtn);
             // Only the media, icon, title, content and button views are registered as clickable
             // for the ad.
-            ad.registerView(viewBinder, clickViews);
+            ad.startLoad(viewBinder, clickViews);
             this.setEnabled(true);
             this.setOnClickListener(null);
         }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ad.mediation.base.BaseAdView;
+import common.ext.card.layout.ad.widget.BaseAdView;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public final class BannerAdView extends BaseAdView {
         if (ivDelete != null) {
             // Visibility is decided once at inflation, so a later config change is not reflected
             // until the view is rebuilt.
-            ivDelete.setVisibility(AdConfig.Companion.getInstance(ivDelete.getContext()).isShow() ? VISIBLE : GONE);
+            ivDelete.setVisibility(AdConfig.FACTORY.getInstance(ivDelete.getContext()).isShowAdChoice() ? VISIBLE : GONE);
             ivDelete.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -79,22 +79,22 @@ public final class BannerAdView extends BaseAdView {
     }
 
     @Override
-    public void bindAd(int type) {
+    public void bind(int type) {
         // Without a presenter holding a native ad there is nothing to bind, and the view keeps its
         // current visibility.
-        if (presenter == null || presenter.getNativeAd() == null) {
+        if (ad == null || ad.getNativeAd() == null) {
             return;
         }
 
         setVisibility(VISIBLE);
-        String tile = presenter.getDescription();
+        String tile = ad.getAdText();
         if (!TextUtils.isEmpty(tile)) {
             tvContent.setText(tile);
             tvContent.setVisibility(VISIBLE);
         } else {
             tvContent.setVisibility(GONE);
         }
-        String jump = presenter.getCallToAction2();
+        String jump = ad.getCallToAction2();
         if (!TextUtils.isEmpty(jump)) {
             mButton.setText(jump);
         } else {
@@ -113,9 +113,9 @@ public final class BannerAdView extends BaseAdView {
         // The click type must be stored before bindViews, since it decides which of the passed
         // views become clickable.
         NativeClickConfig.getInstance().setClickType(type);
-        List<View> clickViews = NativeClickConfig.getInstance().bindViews(mMediaView, null, null, tvContent, mButton);
+        List<View> clickViews = NativeClickConfig.getInstance().getClickableViews(mMediaView, null, null, tvContent, mButton);
 
-        presenter.registerViews(adSpec, clickViews);
+        ad.startLoad(adSpec, clickViews);
         setEnabled(true);
         // Clears any click listener on the root so only the registered ad views handle clicks.
         this.setOnClickListener(null);
