@@ -44,12 +44,12 @@ class DragOverlayView(
     val fillPaint = Paint()
 
     // dp → px
-    val insetPx: Float = DensityUtils.dp(context, 8f)
-    val cornerPx: Float = DensityUtils.dp(context, 6f)
-    val topSheetCornerPx = DensityUtils.dp(context, 20f)
+    val insetPx: Float = DensityUtils.dp(context, 8f).toFloat()
+    val cornerPx: Float = DensityUtils.dp(context, 6f).toFloat()
+    val topSheetCornerPx = DensityUtils.dp(context, 20f).toFloat()
 
     // 依赖（外部注入）
-    var cameraElementView: CameraElementView? = null
+    var cameraElementView: ElementListView? = null
     var elementBar: ElementBar? = null
 
     init {
@@ -62,11 +62,11 @@ class DragOverlayView(
             color = Color.parseColor("#66FFFFFF")
             isAntiAlias = true
             style = Paint.Style.STROKE
-            strokeWidth = DensityUtils.dp(context, 2f)
+            strokeWidth = DensityUtils.dp(context, 2f).toFloat()
             pathEffect = DashPathEffect(
                 floatArrayOf(
-                    DensityUtils.dp(context, 4f),
-                    DensityUtils.dp(context, 4f)
+                    DensityUtils.dp(context, 4f).toFloat(),
+                    DensityUtils.dp(context, 4f).toFloat()
                 ),
                 0f
             )
@@ -83,7 +83,7 @@ class DragOverlayView(
         super.onDraw(canvas)
         // Nothing is drawn unless the bar reports an active drag, so stale fields after a drop
         // never show a frame.
-        if (elementBar?.isDragging() != true) return
+        if (elementBar?.isHapticEnabled() != true) return
 
         // Branch order sets priority: a workspace highlight first, then the sheet outline, then
         // the original slot.
@@ -137,7 +137,7 @@ class DragOverlayView(
             val bar = elementBar
             // While dragging, every event is taken from the children; without a bar the default
             // decision applies. Any exception yields false so children keep their events.
-            bar?.isDragging() ?: super.onInterceptTouchEvent(ev)
+            bar?.isHapticEnabled() ?: super.onInterceptTouchEvent(ev)
         } catch (e: Exception) {
             false
         }
@@ -148,7 +148,7 @@ class DragOverlayView(
             MotionEvent.ACTION_MOVE -> {
                 // Moves are consumed only during a drag; otherwise they fall through to the
                 // default handling.
-                if (elementBar?.isDragging() == true) {
+                if (elementBar?.isHapticEnabled() == true) {
                     moveDrag(ev)
                     return true
                 }
@@ -168,7 +168,7 @@ class DragOverlayView(
         sourceView = v
         // targetRect is filled here with the source slot; addDragView positions the copy from it,
         // so this must come first.
-        elementBar?.beginDrag(v, targetRect)
+        elementBar?.getVisibleRect(v, targetRect)
 
         // The copy is added hidden and shown only once the bounce callback runs.
         elementBar?.playBounce(v, true) {
@@ -189,7 +189,7 @@ class DragOverlayView(
     // --------------- 抬起或取消时结束拖拽 ---------------
     fun cancelDrag() {
         // Runs only during an active drag, so repeated up or cancel events end it once.
-        elementBar?.takeIf { it.isDragging() }?.let {
+        elementBar?.takeIf { it.isHapticEnabled() }?.let {
             elementBar?.disableHaptic()
             endDrag()
             // Resets the workspace's temporary valid rect to id 0 after the drop is resolved.
@@ -215,7 +215,7 @@ class DragOverlayView(
     }
 
     // --------------- 注入依赖 ---------------
-    fun setup(root: CameraElementView, bar: ElementBar?) {
+    fun setup(root: ElementListView, bar: ElementBar?) {
         this.cameraElementView = root
         this.elementBar = bar
     }
@@ -245,7 +245,7 @@ class DragOverlayView(
         when {
             inTopSheet && inSheet -> {
                 findViewById<ClickThrottledSheet>(R.id.element_top_sheet)
-                    ?.previewDrop(dragView, elementInfo)
+                    ?.moveToDropTarget(dragView, elementInfo)
             }
 
             inTopSheet && !inSheet -> {
@@ -256,7 +256,7 @@ class DragOverlayView(
                             ?.setTempValidRectElementId(elementInfo?.getId() ?: 0)
                     }
                 } else if (elementInfo?.isInTopSheet() == true) {
-                    topSheetView?.getRectFor(elementInfo)?.let {
+                    topSheetView?.getElementRect(elementInfo)?.let {
                         // Only re-sets the target when the horizontal span changed, leaving an
                         // unchanged slot untouched.
                         if (targetRect.left != it.left || targetRect.right != it.right) {
@@ -268,13 +268,13 @@ class DragOverlayView(
 
             !inTopSheet && inSheet -> {
                 if (elementInfo?.isInTopSheet() == false) {
-                    topSheetView?.removeDragPreview(dragView)
+                    topSheetView?.moveSelectedToView(dragView)
                 }
             }
 
             else -> {
                 highlightRect = findViewById<WorkspaceLayout>(R.id.element_workspace)
-                    ?.findRectAt(event.x, event.y)
+                    ?.findSlotAt(event.x, event.y)
                 // A found cell is kept only when the workspace reports an empty touch for this
                 // event; otherwise the highlight is dropped.
                 highlightRect?.let {
@@ -345,10 +345,10 @@ class DragOverlayView(
                 val topSheet = this@DragOverlayView.findViewById<ClickThrottledSheet>(R.id.element_top_sheet)
                 // If the sheet accepts the element it is saved there; otherwise the hidden source
                 // view is shown again.
-                if (topSheet?.acceptDrop(elementInfo) == true) {
+                if (topSheet?.replaceTempElement(elementInfo) == true) {
                     this@DragOverlayView.findViewById<WorkspaceLayout>(R.id.element_workspace)
                         ?.let {
-                            it.clearTempRect()
+                            it.rebuildElementViews()
                             it.requestLayout()
                         }
                     elementBar?.saveElements()
@@ -372,7 +372,7 @@ class DragOverlayView(
 
     private fun updateDragScaleOnReturn(dragView: DragItemView, animation: ValueAnimator) {
         val s = animation.animatedValue as Float
-        ViewScaleUtils.setScale(dragView, s)
+        ViewScaleUtils.applyScale(dragView, s)
     }
 
     // --------------- 拖到 More ---------------
@@ -385,11 +385,11 @@ class DragOverlayView(
         } else {
             elementInfo?.setInTopSheet(true)
             findViewById<WorkspaceLayout>(R.id.element_workspace)?.let {
-                it.clearTempRect()
+                it.rebuildElementViews()
                 it.requestLayout()
             }
             findViewById<ClickThrottledSheet>(R.id.element_top_sheet)
-                ?.acceptDrop(elementInfo)
+                ?.replaceTempElement(elementInfo)
         }
         elementBar?.saveElements()
         removeView(dragView)
@@ -403,7 +403,7 @@ class DragOverlayView(
         val ws = findViewById<WorkspaceLayout>(R.id.element_workspace)
         logDragEvent(
             "viewfinder",
-            ws?.describeRect(highlightRect)
+            ws?.getEdgeName(highlightRect)
         )
         val dragItem = dragView ?: return
         // The highlight is captured now because moves or a reset would clear the field before the
@@ -430,7 +430,7 @@ class DragOverlayView(
 
             override fun onAnimationEnd(animation: Animator) {
                 val ws = findViewById<WorkspaceLayout>(R.id.element_workspace)
-                val desired = ws?.getRectForElement(targetSnapshot)
+                val desired = ws?.toLocalRect(targetSnapshot)
                 // Falls back to the highlight rounded outward to whole pixels when the workspace
                 // gives no rect for it.
                 val outRectCopy = desired ?: Rect().also { targetSnapshot.roundOut(it) }
@@ -441,21 +441,21 @@ class DragOverlayView(
                 // A drop overlapping the sheet changes nothing but still removes the copy and
                 // saves.
                 if (originDockedInSheet && !isOverlapTopSheet) {
-                    elementId?.getTempRect()?.set(outRectCopy)
+                    elementId?.getLocation()?.set(outRectCopy)
                     // An element leaving the sheet gets its temporary offset reset to 0 and is
-                    // passed to addElement on the sheet.
-                    elementId?.setTempOffset(0)
+                    // removed from the sheet.
+                    elementId?.setPosition(0)
                     elementId?.setInTopSheet(false)
 
                     findViewById<WorkspaceLayout>(R.id.element_workspace)?.apply {
-                        clearTempRect()
+                        rebuildElementViews()
                         requestLayout()
                     }
                     findViewById<ClickThrottledSheet>(R.id.element_top_sheet)
-                        ?.addElement(elementInfo)
+                        ?.removeElement(elementInfo)
 
                 } else if (!originDockedInSheet && !isOverlapTopSheet) {
-                    elementId?.getTempRect()?.set(outRectCopy)
+                    elementId?.getLocation()?.set(outRectCopy)
                     elementId?.setInTopSheet(false)
 
                     findViewById<WorkspaceLayout>(R.id.element_workspace)
@@ -483,7 +483,7 @@ class DragOverlayView(
     // --------------- 缩放 ----------------
     private fun updateDragScale(dragView: DragItemView, animation: ValueAnimator) {
         val scale = animation.animatedValue as Float
-        ViewScaleUtils.setScale(dragView, scale)
+        ViewScaleUtils.applyScale(dragView, scale)
     }
 
     private fun resetDragStateOf(view: DragOverlayView) {
@@ -491,13 +491,9 @@ class DragOverlayView(
     }
 
     fun logDragEvent(action: String, detail: String? = null) {
-        AnalyticsEvents.logEvent(
-            name = "drag_icon",
-            label = elementInfo?.getLabel(),
-            type = if (elementInfo?.isInTopSheet() == true) "more" else "viewfinder",
-            action = action,
-            detail = detail,
-            page = "camera_page"
+        AnalyticsEvents.logNamedWithAction(
+            "drag_icon", "camera_page", elementInfo?.getIdName(), null, detail, null,
+            if (elementInfo?.isInTopSheet() == true) "more" else "viewfinder", null, null, null, action
         )
     }
 }

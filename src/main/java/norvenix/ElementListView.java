@@ -17,7 +17,6 @@ import app.camera.element.bar.ShortcutItem;
 import app.camera.util.ClickThrottle;
 
 import app.imaging.bitmap.DensityUtils;
-import app.camera.feature.ui.DialogUtils;
 
 import com.normetra.cameraorpcts.R;
 
@@ -53,10 +52,10 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         DragOverlayView firstPanel = findViewById(R.id.ns);
         this.firstPanel = firstPanel != null ? firstPanel : null;
         if (this.firstPanel != null) {
-            firstPanel.attach(this, elementBar);
+            firstPanel.setup(this, elementBar);
         }
 
-        ClickThrottledSheet topSheet = findViewById(R.id.nt);
+        ClickThrottledSheet topSheet = findViewById(com.filter.camera.lite.R.id.element_top_sheet);
         this.topSheet = topSheet != null ? topSheet : null;
         if (this.topSheet != null) {
             topSheet.setup(elementBar);
@@ -77,7 +76,7 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
 
         // The workspace gets the same sheet rectangle, so the sheet has to be set up first; with
         // no sheet it receives null.
-        WorkspaceLayout workspace = findViewById(R.id.nu);
+        WorkspaceLayout workspace = findViewById(com.filter.camera.lite.R.id.element_workspace);
         this.workspace = workspace != null ? workspace : null;
         if (workspace != null) {
             ElementBar bar = elementBar;
@@ -101,7 +100,7 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         int isMoveLeft = refreshElement(info);
         ShortcutCallback shortcutCallback = clickListener;
         if (shortcutCallback != null) {
-            shortcutCallback.onMove(isMoveLeft);
+            shortcutCallback.onItemRemoved(isMoveLeft);
         }
     }
 
@@ -139,7 +138,7 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         }
         if (found != null) {
             Object itemObj = found;
-            return ((ShortcutItem) itemObj).getOrder();
+            return ((ShortcutItem) itemObj).getPosition();
         }
         return 0;
     }
@@ -151,27 +150,27 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         }
         ShortcutCallback shortcutCallback = clickListener;
         if (shortcutCallback != null) {
-            shortcutCallback.onDisable();
+            shortcutCallback.onDragEnded();
         }
     }
 
     /**
-     * Re-places the item in the sheet or the workspace, depending on where it belongs, then saves
-     * all elements. Returns the item's slot as it was before the call, and callers pass that slot
-     * on to the callback.
+     * Moves the item on to its next icon state, redraws it in the sheet or the workspace,
+     * depending on where it belongs, then saves all elements. Returns the new state, and callers
+     * pass it on to the callback.
      */
     public int refreshElement(ShortcutItem info) {
-        int oldSlotId = info.getSlot();
-        info.setSlot(oldSlotId);
+        int oldSlotId = info.getNextIconIndex();
+        info.setIconState(oldSlotId);
         if (info.isInTopSheet()) {
             ClickThrottledSheet topSheet = this.topSheet;
             if (topSheet != null) {
-                topSheet.placeItem(info);
+                topSheet.refreshElement(info);
             }
         } else {
             WorkspaceLayout workspace = this.workspace;
             if (workspace != null) {
-                workspace.placeItem(info);
+                workspace.updateElementIcon(info);
             }
         }
         ElementBar bar = elementBar;
@@ -185,18 +184,18 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         int isMoveLeft = refreshElement(info);
         ShortcutCallback shortcutCallback = clickListener;
         if (shortcutCallback != null) {
-            shortcutCallback.onSettings(isMoveLeft);
+            shortcutCallback.onItemAdded(isMoveLeft);
         }
     }
 
     /**
-     * The callback receives true only when the previous slot was 1.
+     * The callback receives true only when the new state is 1.
      */
     public void onElementChecked(ShortcutItem info) {
         int isMoveLeft = refreshElement(info);
         ShortcutCallback shortcutCallback = clickListener;
         if (shortcutCallback != null) {
-            shortcutCallback.onChecked(isMoveLeft == 1);
+            shortcutCallback.onDragStateChanged(isMoveLeft == 1);
         }
     }
 
@@ -204,7 +203,7 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         int isMoveLeft = refreshElement(info);
         ShortcutCallback shortcutCallback = clickListener;
         if (shortcutCallback != null) {
-            shortcutCallback.onTopSheetChanged(isMoveLeft == 1);
+            shortcutCallback.onTopSheetToggled(isMoveLeft == 1);
         }
     }
 
@@ -215,7 +214,7 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         }
         ShortcutCallback shortcutCallback = clickListener;
         if (shortcutCallback != null) {
-            shortcutCallback.onPin();
+            shortcutCallback.onDragStarted();
         }
     }
 
@@ -282,13 +281,13 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         boolean isOpened = !topSheetOpen;
         ShortcutCallback shortcutCallback = clickListener;
         if (shortcutCallback != null) {
-            shortcutCallback.onTopSheetToggled(isOpened, (int) topSheetRect.height());
+            shortcutCallback.onElementToggled(isOpened, (int) topSheetRect.height());
         }
         if (isOpened) {
             WorkspaceLayout workspaceLayout = workspace;
             if (workspaceLayout != null) {
                 // the sheet and its spacer appear once the workspace has moved down
-                workspaceLayout.expand(topSheetRect.height(), () -> {
+                workspaceLayout.animateElementOut(topSheetRect.height(), () -> {
                     ClickThrottledSheet sheet = topSheet;
                     if (sheet != null) {
                         sheet.show();
@@ -305,7 +304,7 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
             // workspace collapses by the same height it expanded by.
             ClickThrottledSheet clickThrottledSheet2 = topSheet;
             if (clickThrottledSheet2 != null) {
-                clickThrottledSheet2.hideSheet();
+                clickThrottledSheet2.hide();
             }
             View view = topSpacer;
             if (view != null) {
@@ -313,7 +312,7 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
             }
             WorkspaceLayout workspaceLayout2 = workspace;
             if (workspaceLayout2 != null) {
-                workspaceLayout2.collapse(topSheetRect.height());
+                workspaceLayout2.animateElementIn(topSheetRect.height());
             }
         }
         // Set right away, even though showing the sheet waits for the expand callback, so a second
@@ -324,11 +323,11 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
     public void onSheetSlide(float cx, float cy) {
         ClickThrottledSheet clickThrottledSheet = topSheet;
         if (clickThrottledSheet != null) {
-            clickThrottledSheet.slide(cx, cy);
+            clickThrottledSheet.onDrag(cx, cy);
         }
         WorkspaceLayout workspaceLayout = workspace;
         if (workspaceLayout != null) {
-            workspaceLayout.slide(cx, cy);
+            workspaceLayout.translateChildren(cx, cy);
         }
         TextView textView = hintView;
         if (textView != null) {
@@ -356,7 +355,7 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
     public void setupElementBar() {
         int widthPixels = (int) DensityUtils.getScreenWidth(getContext());
         Context context = getContext();
-        float margin = DialogUtils.dpToPx(context, 20.0f);
+        float margin = DensityUtils.dpToPx(context, 20.0f);
         int iconWidth = (int) ((widthPixels - (4 * margin)) / 5);
         ElementBar bar = elementBar;
         if (bar != null) {
@@ -380,13 +379,13 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         ElementBar bar = elementBar;
         if (bar != null) {
             // only the view is passed; the other arguments take their defaults
-            ElementBar.playBounce$default(bar, view, false, null, 6, null);
+            bar.playBounce(view, false, null);
         }
         switch (shortcutItem.getId()) {
             case 20001:
                 ShortcutCallback shortcutCallback = clickListener;
                 if (shortcutCallback != null) {
-                    shortcutCallback.onEditElement();
+                    shortcutCallback.onCloseClicked();
                     break;
                 }
                 break;

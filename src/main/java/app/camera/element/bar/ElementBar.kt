@@ -25,6 +25,13 @@ class ElementBar(rootView: ViewGroup?) {
     companion object {
         var enabled: Boolean = true
 
+        /**
+         * The element view's hint (shown on a continue-shoot tap) is shown while this is pending;
+         * showing it clears the flag, so it appears once per run.
+         */
+        @JvmField
+        val hintState = HintState()
+
         private fun updateAlpha(view: View, animation: ValueAnimator) {
             ViewScaleUtils.applyScale(view, animation.animatedValue as Float)
         }
@@ -400,4 +407,8 @@ class ElementBar(rootView: ViewGroup?) {
     fun isHapticEnabled(): Boolean = hapticEnabled
     fun disableHaptic() { hapticEnabled = false }
     fun enableHaptic() { hapticEnabled = true }
+
+    class HintState {
+        var isPending: Boolean = true
+    }
 }
