@@ -9,15 +9,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
- * Wraps an AbstractFunction dialog and dismisses itself when a capture is cancelled.
+ * Wraps a SuccessDialog dialog and dismisses itself when a capture is cancelled.
  */
-public class CommonDialogFragment extends DialogFragment implements AbstractFunction.CaptureListener {
+public class CommonDialogFragment extends DialogFragment implements SuccessDialog.Callback2 {
 
     public interface DismissListener {
         void onDismiss();
     }
 
-    public AbstractFunction mDialog;
+    public SuccessDialog mDialog;
     public String mTitle;
     public DismissListener mDismissListener;
 
@@ -62,7 +62,7 @@ public class CommonDialogFragment extends DialogFragment implements AbstractFunc
     }
 
     @Override
-    public void onCaptureCancel() {
+    public void onCancel() {
         dismissSafely();
     }
 
@@ -97,7 +97,7 @@ public class CommonDialogFragment extends DialogFragment implements AbstractFunc
         boolean cancelable = arguments.getBoolean("cancelable");
         // Reuses the existing dialog so repeated onCreateDialog calls keep one instance.
         if (mDialog == null)
-            mDialog = new AbstractFunction(getContext(), this, mTitle, cancelable);
+            mDialog = new SuccessDialog(getContext(), this, mTitle, cancelable);
         return mDialog;
     }
 

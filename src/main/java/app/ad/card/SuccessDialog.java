@@ -159,6 +159,26 @@ public class SuccessDialog extends Dialog implements View.OnClickListener {
         successFrame.setVisibility(View.GONE);
     }
 
+    public void setListener(Callback2 callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Stops the tick and mask animations and drops the callback; the dialog itself stays as it is.
+     */
+    public void release() {
+        if (maskLeft != null) {
+            maskLeft.clearAnimation();
+        }
+        if (maskRight != null) {
+            maskRight.clearAnimation();
+        }
+        if (successTick != null) {
+            successTick.clearAnimation();
+        }
+        callback = null;
+    }
+
     public interface Callback2 {
 
 

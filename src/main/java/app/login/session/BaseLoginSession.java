@@ -3,7 +3,7 @@ package app.login.session;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.account.sdk.AccountSdk;
+import AdBannerAdapter.sms.account.sdk.AccountSdk;
 
 /**
  * 登陆会话的基类
