@@ -11,7 +11,6 @@ import ads.sdk.core.nativead.lifecycle.HostLifecycleObservable
 import app.base.AppInitializer
 import app.bootstrap.AppContextHolder as CrashSetup
 import app.cache.pref.RemotePrefs
-import app.common.base.module.deeplink.AppContextHolder as DeepLinkNavigator
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
 import app.account.provider.AccountApiHolder
@@ -32,7 +31,7 @@ import app.cache7.SdkBootstrap
 import app.cache7.AbiTable as WallpaperHostInit
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
-import app.route.AppLinkRouter
+import app.billing.flow.purchase.AlbumInfo
 import app.billing.flow.purchase.PrivacyInitCoroutine
 import app.billing.flow.purchase.SdkInitializer
 import app.common.util.CloudSyncListener
@@ -40,7 +39,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import registry.service.ServiceLocator
-import app.gallery.media.loader.MediaGalleryLoader
 
 /**
  * The application, run by Tinker behind [CameraTinkerApplication]. TinkerBaseApplication holds
@@ -111,9 +109,8 @@ class CameraApp(
      * event client with the common report flags (StartupConfig), the cloud-file consumers
      * (CloudSyncListener) and the update plugin (initTasks). Its initProcess (a WebView data
      * folder per process and a lock file whose names are hidden strings) is not run: with the
-     * names hidden the lock file would be the app's data folder itself. The in-app link navigator,
-     * the gallery loader and the agreed coroutine of AlbumInfo.initAll follow (AlbumInfo is not in
-     * the build).
+     * names hidden the lock file would be the app's data folder itself. AlbumInfo's init steps
+     * and the agreed coroutine of AlbumInfo.initAll follow.
      */
     override fun onPrivacyAgreementAgreed(application: Application, isDebug: Boolean) {
         super.onPrivacyAgreementAgreed(application, isDebug)
@@ -126,12 +123,17 @@ class CameraApp(
         sdk.setupCloudSync(cloudSync)
         sdk.bindProvider(cloudSync)
         sdk.initTasks(application)
-        // The in-app link navigator (overlay picture, recommendation dialogs) goes through the
-        // app's link router, as AlbumInfo.initAll sets it once the agreement is given.
-        DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler())
-        // The gallery loader (albums, recent photos, the screenshot check on each media change),
-        // which AlbumInfo.initAll creates once the agreement is given.
-        MediaGalleryLoader.getInstance()
+        // The first commit's init steps of AlbumInfo, in the order the class holds them: the wake
+        // time of the analytics agent, the event tracker and the bidding layer's report sink, then
+        // initAll (application holder, partner apps, crash and observer set-up, the start event,
+        // user tags, and with the agreement the low-end camera setting, share targets, the gallery
+        // loader and the in-app link navigator over the app's link router), then the USB state
+        // monitor.
+        val init = AlbumInfo()
+        init.initWakeTime(application)
+        init.initAds(application)
+        init.initAll(application)
+        init.initUsb(application)
         // The first commit's report init steps (app.cache7): the permission screens report each
         // step to the sink AliasDao sets (app.permission2 must be configured before use), the
         // resource downloads theirs to the one AppConfig sets, the font picker's to the one
@@ -146,6 +148,8 @@ class CameraApp(
         SdkBootstrap.init(application)
         // The agreed steps of AlbumInfo.initAll's coroutine (storage volumes, the new-photo notice
         // schedule, the resident notification bar), run off the main thread as initAll runs them.
+        // initAll launches it only outside the process whose name is the package name plus a hidden
+        // suffix; with the suffix hidden that is the main process, so it is started here.
         CoroutineScope(Dispatchers.IO).launch {
             PrivacyInitCoroutine(application, null).invokeSuspend(Unit)
         }
