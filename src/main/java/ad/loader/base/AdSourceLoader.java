@@ -22,11 +22,15 @@ public abstract class AdSourceLoader<O> {
     public final O option;
     @NonNull
     public final AdBaseParameter baseParameter;
+    /** The same shared parameters, under the name the native and interstitial loaders read. */
+    @NonNull
+    public final AdBaseParameter params;
 
     public AdSourceLoader(Context context, O option, @NonNull AdBaseParameter baseParameter) {
         this.context = context;
         this.option = option;
         this.baseParameter = baseParameter;
+        this.params = baseParameter;
     }
 
     public abstract AdBaseParameter buildParameter(AdSlotInfo config);

@@ -62,8 +62,7 @@ public abstract class BaseAdLoader<O, A extends BaseAdView> {
         paused = false;
         AdBase cached = loader.pollCache();
         if (cached != null) {
-            A ad = createAd(cached);
-            if (callback != null) callback.onAdLoaded(ad, true);
+            onAdReady(createAd(cached), true);
             return;
         }
         loading = true;
@@ -72,6 +71,21 @@ public abstract class BaseAdLoader<O, A extends BaseAdView> {
         if (!stopped && callback != null) {
             callback.onAdLoadFailed(error, null);
         }
+    }
+
+    /** Hands a ready ad of the slot to the callback (true: it came from the slot's cache). */
+    public void onAdReady(A ad, boolean preloaded) {
+        if (callback != null) callback.onAdLoaded(ad, preloaded);
+    }
+
+    /** Loaded ads of the slot are kept in, and served from, the slot's cache. */
+    public boolean isCacheable() {
+        return true;
+    }
+
+    /** Whether the slot's cache holds a valid ad. */
+    public boolean hasData() {
+        return !loader.getCache().hasNoValidAd(slotId);
     }
 
     public boolean isProcessing() {

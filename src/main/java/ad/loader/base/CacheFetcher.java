@@ -6,15 +6,14 @@ import androidx.annotation.NonNull;
 
 import adsdk.mediation.request.view.StaticAdAdapter;
 import adsdk.mediation.request.view.InlandInterstitialAd;
-import adsdk.mediation.core.type.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.download.entry.AdItem;
 import app.download.entry.AdSlotInfo;
-import adsdk.mediation.core.request.param.AdSettings;
+import ad.loader.sdk.mediation.params.AdSettings;
 import ad.mediation.base.AdBaseParameter;
-import adsdk.mediation.core.request.cache.Cache;
+import app.ads.core.cache.Companion;
 import app.ads.core.cache.InterstitialCache;
-import adsdk.mediation.core.request.callback.AdCallback;
-import adsdk.mediation.core.request.ActivityListener;
+import app.mediation.ad.core.listener.AdBase;
 
 /**
  * Interstitial loader that hands back a caller-supplied InlandInterstitialAd and serves requests
@@ -29,7 +28,7 @@ public class CacheFetcher extends BaseAdLoader<StaticAdAdapter, InlandInterstiti
     }
 
     /**
-     * Must be called before attachListener; otherwise inlandAd is still null when it is
+     * Must be called before createAd; otherwise inlandAd is still null when it is
      * dereferenced there.
      */
     public void setSettings(InlandInterstitialAd ad) {
@@ -37,20 +36,20 @@ public class CacheFetcher extends BaseAdLoader<StaticAdAdapter, InlandInterstiti
     }
 
     @Override
-    public InlandInterstitialAd attachListener(AdCallback listener) {
+    public InlandInterstitialAd createAd(AdBase listener) {
         // Every call rebinds the single stored ad to the latest callback, so an earlier callback
         // stops receiving its events.
-        inlandAd.setListener(listener);
+        inlandAd.setAd(listener);
         return inlandAd;
     }
 
     @Override
-    public AdStyle adStyle() {
+    public AdStyle getStyle() {
         return AdStyle.BANNER;
     }
 
     @Override
-    public AdLoader3 createLoader(Context context, StaticAdAdapter unitId, @NonNull AdBaseParameter adSettings) {
+    public AdSourceLoader createLoader(Context context, StaticAdAdapter unitId, @NonNull AdBaseParameter adSettings) {
         return new CacheFetchRunner(context, unitId, adSettings);
     }
 
@@ -58,10 +57,10 @@ public class CacheFetcher extends BaseAdLoader<StaticAdAdapter, InlandInterstiti
      * Intentionally empty: unlike the native loader, no config values are copied here.
      */
     @Override
-    public void fillParams(AdBaseParameter adSettings, ActivityListener listener) {
+    public void setup(AdBaseParameter adSettings, StaticAdAdapter listener) {
     }
 
-    public static class CacheFetchRunner extends AdLoader3<StaticAdAdapter> {
+    public static class CacheFetchRunner extends AdSourceLoader<StaticAdAdapter> {
 
         public CacheFetchRunner(Context context, StaticAdAdapter listener, @NonNull AdBaseParameter params) {
             super(context, listener, params);
@@ -69,7 +68,7 @@ public class CacheFetcher extends BaseAdLoader<StaticAdAdapter, InlandInterstiti
 
 
         @Override
-        public AdBaseParameter buildConfig(AdSlotInfo remoteConfig) {
+        public AdBaseParameter buildParameter(AdSlotInfo remoteConfig) {
             AdBaseParameter settings = new AdSettings();
             settings.placementId = this.params.placementId;
             settings.config = this.params.config;
@@ -83,23 +82,23 @@ public class CacheFetcher extends BaseAdLoader<StaticAdAdapter, InlandInterstiti
             settings.adUrl = this.params.adUrl;
             settings.fallbackMode = this.params.fallbackMode;
 
-            settings.title = remoteConfig.slot();
-            settings.description = remoteConfig.url();
-            settings.cacheable = remoteConfig.isCacheable();
+            settings.title = remoteConfig.getTitle();
+            settings.description = remoteConfig.getUrl();
+            settings.cacheable = remoteConfig.getFlag().or(0) == 1;
 
-            settings.imageUrl = remoteConfig.url();
-            settings.iconUrl = remoteConfig.durationSec();
-            settings.landingUrl = remoteConfig.slotId();
-            settings.callToAction = remoteConfig.callToAction();
-            settings.rating = remoteConfig.impressionUrl();
+            settings.imageUrl = remoteConfig.getUrl();
+            settings.iconUrl = remoteConfig.getIconUrl();
+            settings.landingUrl = remoteConfig.getLink();
+            settings.callToAction = remoteConfig.getLabel();
+            settings.rating = remoteConfig.getExtra();
             // resolveStyle() returns null here, so resolvedStyle is always null for this loader.
             settings.resolvedStyle = resolveStyle();
             settings.revision = this.params.revision;
 
             settings.extra = this.params.extra;
 
-            settings.setClickUrl(this.params.adUrl().orNull());
-            settings.setImpressionUrl(this.params.impressionUrl().orNull());
+            settings.setPlacement(this.params.getAdUnit().orNull());
+            settings.setResultKey(this.params.getFallbackId().orNull());
             return settings;
         }
 
@@ -108,13 +107,13 @@ public class CacheFetcher extends BaseAdLoader<StaticAdAdapter, InlandInterstiti
         }
 
         @Override
-        public AdStyle getFallbackMode() {
+        public AdStyle getStyle() {
             return AdStyle.BANNER;
         }
 
         @Override
         @NonNull
-        public AdBaseParameter buildFromItem(@NonNull AdItem item) {
+        public AdBaseParameter buildItemParameter(@NonNull AdItem item) {
             // Unlike the native version, style and cacheKey are not copied into these parameters.
             AdBaseParameter settings = new AdSettings();
             settings.placementId = this.params.placementId;
@@ -125,9 +124,9 @@ public class CacheFetcher extends BaseAdLoader<StaticAdAdapter, InlandInterstiti
             settings.url = this.params.url;
             settings.timeoutMs = Math.max(this.params.timeoutMs, 2000L);
 
-            settings.title = item.placementId();
-            settings.landingUrl = item.config();
-            settings.callToAction = item.durationSec();
+            settings.title = item.getName();
+            settings.landingUrl = item.getDecodedCode();
+            settings.callToAction = item.getTypeKey();
             settings.resolvedStyle = resolveStyle();
             settings.revision = this.params.revision;
 
@@ -136,15 +135,15 @@ public class CacheFetcher extends BaseAdLoader<StaticAdAdapter, InlandInterstiti
 
             settings.extra = this.params.extra;
 
-            settings.setClickUrl(this.params.adUrl().orNull());
-            settings.setImpressionUrl(this.params.impressionUrl().orNull());
+            settings.setPlacement(this.params.getAdUnit().orNull());
+            settings.setResultKey(this.params.getFallbackId().orNull());
             return settings;
         }
 
         @Override
-        public Cache<AdCallback> cache() {
+        public Companion<AdBase> getCache() {
             // Requests share the process-wide interstitial cache instance.
-            return InterstitialCache.instance();
+            return InterstitialCache.getInstance();
         }
     }
 }

@@ -6,15 +6,14 @@ import androidx.annotation.NonNull;
 
 import adsdk.mediation.request.view.NativeAdAdapter;
 import adsdk.mediation.request.view.NativeAdPresenter;
-import adsdk.mediation.core.type.AdStyle;
+import ad.mediation.core.model.AdStyle;
 import app.download.entry.AdItem;
 import app.download.entry.AdSlotInfo;
 import ads.nativead.loader.NativeAdFields;
-import adsdk.mediation.core.request.cache.Cache;
+import app.ads.core.cache.Companion;
 import app.ads.core.cache.SplashCache;
-import adsdk.mediation.core.request.callback.AdCallback;
+import app.mediation.ad.core.listener.AdBase;
 import ad.mediation.base.AdBaseParameter;
-import adsdk.mediation.core.request.ActivityListener;
 
 /**
  * Native 广告加载器
@@ -28,7 +27,7 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
     @Override
     public void onAdReady(NativeAdPresenter adResult, boolean preloaded) {
         // Results arriving with no listener attached are dropped without any notice.
-        if (listener != null) listener.onAdReady(adResult, preloaded);
+        if (callback != null) callback.onAdLoaded(adResult, preloaded);
     }
 
     @Override
@@ -37,49 +36,48 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
     }
 
     @Override
-    public NativeAdPresenter attachListener(AdCallback listener) {
+    public NativeAdPresenter createAd(AdBase listener) {
         // Each call builds a new presenter for the callback's slot, so presenters are never shared
         // between callbacks.
-        return new NativeAdPresenter(context, listener.slot);
+        return new NativeAdPresenter(context, listener.nativeAd);
     }
 
     @Override
-    public AdStyle adStyle() {
+    public AdStyle getStyle() {
         return AdStyle.NATIVE;
     }
 
     @Override
-    public AdLoader3 createLoader(Context context, NativeAdAdapter unitId, @NonNull AdBaseParameter adSettings) {
+    public AdSourceLoader createLoader(Context context, NativeAdAdapter unitId, @NonNull AdBaseParameter adSettings) {
         return new FetchRunner(context, unitId, adSettings);
     }
 
     @Override
-    public void fillParams(AdBaseParameter adSettings, ActivityListener listener) {
-        // Copies display options from config onto the outgoing parameters; the listener argument
-        // is not read here.
+    public void setup(AdBaseParameter adSettings, NativeAdAdapter config) {
+        // Copies display options from config onto the outgoing parameters.
         adSettings.supportDeepLink = config.isSupportDeepLink();
-        adSettings.url = config.url();
-        adSettings.cacheKey = config.cacheKey();
-        adSettings.displayStyle = config.adStyle();
-        adSettings.durationSec = config.durationSec();
-        adSettings.layoutType = config.style();
+        adSettings.url = config.getPadding();
+        adSettings.cacheKey = config.getTag();
+        adSettings.displayStyle = config.getSpacing();
+        adSettings.durationSec = config.getColumnCount();
+        adSettings.layoutType = config.getRows();
         // sizeType takes config.impressionUrl() as it stands, so changing either side changes what
         // sizeType carries.
-        adSettings.sizeType = config.impressionUrl();
+        adSettings.sizeType = config.isAutoRefresh();
     }
 
     /**
      * Builds NativeAdFields parameters for one request, either from remote slot info or from a
      * downloaded item.
      */
-    public static class FetchRunner extends AdLoader3<NativeAdAdapter> {
+    public static class FetchRunner extends AdSourceLoader<NativeAdAdapter> {
         public FetchRunner(Context context, NativeAdAdapter listener, @NonNull AdBaseParameter params) {
             super(context, listener, params);
         }
 
 
         @Override
-        public AdBaseParameter buildConfig(AdSlotInfo remoteConfig) {
+        public AdBaseParameter buildParameter(AdSlotInfo remoteConfig) {
             AdBaseParameter settings = new NativeAdFields();
             settings.placementId = this.params.placementId;
             settings.config = this.params.config;
@@ -96,17 +94,17 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
             settings.adUrl = this.params.adUrl;
             settings.fallbackMode = this.params.fallbackMode;
 
-            settings.title = remoteConfig.slot();
+            settings.title = remoteConfig.getTitle();
             // description and imageUrl both take remoteConfig.url(), so both fields hold the same
             // value.
-            settings.description = remoteConfig.url();
-            settings.cacheable = remoteConfig.isCacheable();
+            settings.description = remoteConfig.getUrl();
+            settings.cacheable = remoteConfig.getFlag().or(0) == 1;
 
-            settings.imageUrl = remoteConfig.url();
-            settings.iconUrl = remoteConfig.durationSec();
-            settings.landingUrl = remoteConfig.slotId();
-            settings.callToAction = remoteConfig.callToAction();
-            settings.rating = remoteConfig.impressionUrl();
+            settings.imageUrl = remoteConfig.getUrl();
+            settings.iconUrl = remoteConfig.getIconUrl();
+            settings.landingUrl = remoteConfig.getLink();
+            settings.callToAction = remoteConfig.getLabel();
+            settings.rating = remoteConfig.getExtra();
             settings.resolvedStyle = resolveStyle();
             settings.version = this.params.version;
 
@@ -121,8 +119,8 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
             settings.extra = this.params.extra;
 
             // orNull() passes null through when no click or impression URL is present.
-            settings.setClickUrl(this.params.adUrl().orNull());
-            settings.setImpressionUrl(this.params.impressionUrl().orNull());
+            settings.setPlacement(this.params.getAdUnit().orNull());
+            settings.setResultKey(this.params.getFallbackId().orNull());
             return settings;
         }
 
@@ -131,7 +129,7 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
         }
 
         @Override
-        public AdStyle getFallbackMode() {
+        public AdStyle getStyle() {
             return AdStyle.NATIVE;
         }
 
@@ -141,7 +139,7 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
          */
         @Override
         @NonNull
-        public AdBaseParameter buildFromItem(@NonNull AdItem item) {
+        public AdBaseParameter buildItemParameter(@NonNull AdItem item) {
             AdBaseParameter settings = new NativeAdFields();
             settings.placementId = this.params.placementId;
             settings.config = this.params.config;
@@ -156,9 +154,9 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
             settings.adUrl = this.params.adUrl;
             settings.fallbackMode = this.params.fallbackMode;
 
-            settings.title = item.placementId();
-            settings.landingUrl = item.config();
-            settings.callToAction = item.durationSec();
+            settings.title = item.getName();
+            settings.landingUrl = item.getDecodedCode();
+            settings.callToAction = item.getTypeKey();
             settings.resolvedStyle = resolveStyle();
             settings.version = this.params.version;
 
@@ -170,15 +168,15 @@ public class RemoteFetcher extends BaseAdLoader<NativeAdAdapter, NativeAdPresent
             settings.sizeType = this.params.sizeType;
             settings.extra = this.params.extra;
 
-            settings.setClickUrl(this.params.adUrl().orNull());
-            settings.setImpressionUrl(this.params.impressionUrl().orNull());
+            settings.setPlacement(this.params.getAdUnit().orNull());
+            settings.setResultKey(this.params.getFallbackId().orNull());
             return settings;
         }
 
         @Override
-        public Cache<AdCallback> cache() {
+        public Companion<AdBase> getCache() {
             // Native requests share the process-wide splash cache instance.
-            return SplashCache.instance();
+            return SplashCache.getInstance();
         }
     }
 }

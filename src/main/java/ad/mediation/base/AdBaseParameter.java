@@ -156,6 +156,23 @@ public class AdBaseParameter {
     public boolean refresh;
     public boolean ready;
 
+    // Request side as the native and interstitial loaders copy it (ad/loader/base RemoteFetcher,
+    // CacheFetcher): the option's layout values, the source's text, link and style.
+    public String config;
+    public int url;
+    public String adUrl;
+    public AdStyle fallbackMode;
+    public String description;
+    public String callToAction;
+    public String rating;
+    public AdStyle resolvedStyle;
+    public int revision;
+    public int version;
+    public int displayStyle;
+    public int durationSec;
+    public int layoutType;
+    public boolean sizeType;
+
     @NonNull
     public Optional<String> getAdUnit() {
         return Optional.fromNullable(adUnit);

@@ -9,7 +9,7 @@ import ad.callback.AdLoadCallback;
 
 public abstract class ActionListener {
 
-    public void onDismiss(@NonNull AdFragment ad) {
+    public void onDismiss(@NonNull InlandInterstitialAd ad) {
     }
 
     /**
@@ -17,14 +17,14 @@ public abstract class ActionListener {
      */
     @CheckResult
     @Nullable
-    public AdLoadCallback onLoadResult(@NonNull AdFragment message, @Nullable AdLoadCallback result, @Nullable String network) {
+    public AdLoadCallback onLoadResult(@NonNull InlandInterstitialAd message, @Nullable AdLoadCallback result, @Nullable String network) {
         return result;
     }
 
-    public void onClose(@NonNull AdFragment message, @Nullable String network) {
+    public void onClose(@NonNull InlandInterstitialAd message, @Nullable String network) {
     }
 
-    public void onFailed(@NonNull AdFragment message, @Nullable String network) {
+    public void onFailed(@NonNull InlandInterstitialAd message, @Nullable String network) {
     }
 
     /**
@@ -32,5 +32,5 @@ public abstract class ActionListener {
      */
     @CheckResult
     @Nullable
-    public AdRewardListener onRewardResult(@NonNull AdFragment message, AdRewardListener result, @Nullable String network) { return result; }
+    public AdRewardListener onRewardResult(@NonNull InlandInterstitialAd message, AdRewardListener result, @Nullable String network) { return result; }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.List;
 
-import adsdk.mediation.request.callback.NetworkStatus;
+import ad.callback.NetworkStatus;
 import ad.loader.base.RemoteFetcher;
 import app.common.util.StringDecoder;
 
@@ -31,17 +31,17 @@ public class AdLoader {
             callback.onAnimate(this, status, unitId);
         }
         if (fetcher != null) {
-            fetcher.onStatus(status);
+            fetcher.handleResult(status);
         }
     }
 
     public void pause() {
         if (fetcher != null) {
-            fetcher.stop();
+            fetcher.pause();
         }
         List<SceneListener> callbacks = Registry.getInstance().getSceneListeners();
         for (SceneListener callback : callbacks) {
-            callback.onPause(this, unitId);
+            callback.onHide(this, unitId);
         }
     }
 
@@ -52,18 +52,18 @@ public class AdLoader {
         }
         List<SceneListener> callbacks = Registry.getInstance().getSceneListeners();
         for (SceneListener callback : callbacks) {
-            callback.onReady(this, unitId);
+            callback.onShow(this, unitId);
         }
         return ready;
     }
 
     public void destroy() {
         if (fetcher != null) {
-            fetcher.release();
+            fetcher.cancel();
         }
         List<SceneListener> callbacks = Registry.getInstance().getSceneListeners();
         for (SceneListener callback : callbacks) {
-            callback.onDestroy(this, unitId);
+            callback.onDismiss(this, unitId);
         }
     }
 }

@@ -21,53 +21,53 @@ public class InlandInterstitialAd extends BaseAdView {
     public AdBase ad;
     public CacheFetcher loader;
 
-    public InlandInterstitialAd(Context context, String adUnitId, AliasDao memberNo) {
+    public InlandInterstitialAd(Context context, String adUnitId, StaticAdAdapter memberNo) {
         loader = new CacheFetcher(context.getApplicationContext(), adUnitId, memberNo);
         loader.setSettings(this);
     }
 
     @Deprecated
-    public InlandInterstitialAd(Context context, String adUnitId, String placementId, AliasDao memberNo) {
+    public InlandInterstitialAd(Context context, String adUnitId, String placementId, StaticAdAdapter memberNo) {
         this(context, adUnitId, memberNo);
     }
 
     public void showAd(String text) {
         if (isExpired()) return;
-        if(ActionHandler.isBusy()) return;
+        if(loader.isProcessing()) return;
 
         if(ad != null){
-            ad.setReason(text);
-            if(ad.fullscreenView != null){
+            ad.setExtra(text);
+            if(ad.adLoader != null){
 
                 ad.show(null);
 
-            } else if(ad.rewardedAd != null){
+            } else if(ad.adUnit != null){
 
                 // These ad types show the rewarded ad directly; all others are shown through an activity
-                if(ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode("")) ||
-                        ad.getAdType().equals(StringDecoder.decode(""))){
+                if(ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode("")) ||
+                        ad.getSourceTypeTag().equals(StringDecoder.decode(""))){
 
-                    ad.rewardedAd.show();
+                    ad.adUnit.show();
                     return;
 
                 } else {
                     ListenerRegistry.register(ad.getPlacementId(), ad);
                     Class cls = ActivityResolver.getActivity(AdFormat.REWARDED);
-                    Intent intent = new Intent(ActionHandler.getContext(), cls);
+                    Intent intent = new Intent(loader.context, cls);
                     intent.setAction(StringDecoder.decode(""));
                     intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
-                        ActionHandler.getContext().startActivity(intent);
+                        loader.context.startActivity(intent);
                     } catch (Exception e) {
                         if(ad != null){
                             ListenerRegistry.unregister(ad.getPlacementId());
@@ -75,35 +75,35 @@ public class InlandInterstitialAd extends BaseAdView {
                     }
                 }
 
-            } else if(ad.nativeView != null){
+            } else if(ad.nativeAd != null){
                 ListenerRegistry.register(ad.getPlacementId(), ad);
                 InlandNatActivity.releaseView();
                 Class cls;
                 cls = ActivityResolver.getActivity(AdFormat.NATIVE);
-                Intent intent = new Intent(ActionHandler.getContext(), cls);
+                Intent intent = new Intent(loader.context, cls);
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    ActionHandler.getContext().startActivity(intent);
+                    loader.context.startActivity(intent);
                 } catch (Exception ignore) {}
 
-            } else if(ad.bannerView != null){
+            } else if(ad.splashAd != null){
                 ListenerRegistry.register(ad.getPlacementId(), ad);
                 Class cls;
                 cls = ActivityResolver.getActivity(AdFormat.BANNER);
-                Intent intent = new Intent(ActionHandler.getContext(), cls);
+                Intent intent = new Intent(loader.context, cls);
                 intent.setAction(StringDecoder.decode(""));
                 intent.putExtra(StringDecoder.decode(""), ad.getPlacementId());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
-                    ActionHandler.getContext().startActivity(intent);
+                    loader.context.startActivity(intent);
                 } catch (Exception ignore) {}
             }
         }
 
-        for(ActionListener lis : AdListener.getInstance().getListeners()){
-            lis.onShow(this);
+        for(ActionListener lis : Registry.getInstance().getActionListeners()){
+            lis.onDismiss(this);
         }
     }
 
@@ -115,8 +115,8 @@ public class InlandInterstitialAd extends BaseAdView {
     public void destroy() {
         if (ad != null) ad.destroy();
 
-        for(ActionListener lis : AdListener.getInstance().getListeners()){
-            lis.onDestroy(this, getUnitId());
+        for(ActionListener lis : Registry.getInstance().getActionListeners()){
+            lis.onClose(this, getUnitId());
         }
     }
 
@@ -136,26 +136,26 @@ public class InlandInterstitialAd extends BaseAdView {
     }
 
     public String getAdType() {
-        if(ad != null) return ad.getAdType();
+        if(ad != null) return ad.getSourceTypeTag();
         return "";
     }
 
     public void loadAd() {
-        if (loader != null) loader.load();
+        if (loader != null) loader.loadAd();
 
-        for(ActionListener lis : AdListener.getInstance().getListeners()){
-            lis.onLoad(this, getUnitId());
+        for(ActionListener lis : Registry.getInstance().getActionListeners()){
+            lis.onFailed(this, getUnitId());
         }
     }
 
 
     public void loadAd(AdLoadCallback cb) {
 
-        for(ActionListener lis : AdListener.getInstance().getListeners()){
-            lis.onLoadStart(this, cb, getUnitId());
+        for(ActionListener lis : Registry.getInstance().getActionListeners()){
+            lis.onLoadResult(this, cb, getUnitId());
         }
 
-        loader.setCallback(cb);
+        loader.handleResult(cb);
     }
 
     public boolean isDisplayed() {
@@ -169,8 +169,8 @@ public class InlandInterstitialAd extends BaseAdView {
     }
 
     public void setRewardListener(AdRewardListener listener) {
-        for(ActionListener lis : AdListener.getInstance().getListeners()){
-            lis.onRewardListenerSet(this, listener, getUnitId());
+        for(ActionListener lis : Registry.getInstance().getActionListeners()){
+            lis.onRewardResult(this, listener, getUnitId());
         }
 
         if(ad != null) ad.setRewardListener(listener);
@@ -190,8 +190,8 @@ public class InlandInterstitialAd extends BaseAdView {
 
 
     @Override
-    public String getTag(){
-        if(ad != null) return ad.getTag();
+    public String getSourceTag(){
+        if(ad != null) return ad.getSourceTag();
         return "";
     }
 }

@@ -3,9 +3,9 @@ package adsdk.mediation.request.view;
 import androidx.annotation.Nullable;
 
 import adsdk.mediation.request.model.AdSize;
-import adsdk.mediation.request.source.AdDataSource;
+import adsdk.mediation.request.ad.Companion;
 
-public class NativeAdAdapter implements AdDataSource {
+public class NativeAdAdapter implements Companion {
 
     /**
      * Getters read the builder live, so changing a builder field after build() changes what this
@@ -30,12 +30,12 @@ public class NativeAdAdapter implements AdDataSource {
     }
 
     @Override
-    public long getTimeoutMs() {
+    public long getLoadTime() {
         return builder.timeoutMs;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isPrefetched() {
         // Reports the builder's showTitle flag, which has no setter here and so stays false unless
         // the public field is set.
         return builder.showTitle;
@@ -48,7 +48,7 @@ public class NativeAdAdapter implements AdDataSource {
 
     @Nullable
     @Override
-    public String getDeepLinkUrl() {
+    public String getTag() {
         return builder.deepLinkUrl;
     }
 
@@ -59,13 +59,13 @@ public class NativeAdAdapter implements AdDataSource {
     }
 
     @Override
-    public long getRefreshIntervalMs() {
+    public long getExpireTime() {
         // Defaults to 20000 ms, so 20 seconds unless the field is changed.
         return builder.refreshIntervalMs;
     }
 
     @Override
-    public int getDefaultType() {
+    public int getPriority() {
         // Always 0 for this adapter.
         return 0;
     }

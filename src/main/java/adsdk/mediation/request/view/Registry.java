@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import java.util.Collection;
+import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -41,7 +42,7 @@ public class Registry {
      */
     @NonNull
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public Collection<SceneListener> getSceneListeners() { synchronized (sceneListeners) { return sceneListeners;} }
+    public List<SceneListener> getSceneListeners() { synchronized (sceneListeners) { return sceneListeners;} }
 
     @NonNull
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import adsdk.mediation.request.callback.AlbumFragment;
-import adsdk.mediation.request.callback.NetworkStatus;
+import ad.callback.AlbumFragment;
+import ad.callback.NetworkStatus;
 
 /**
  * Advertising scene activity life cycle callback.

@@ -3,9 +3,9 @@ package adsdk.mediation.request.view;
 import androidx.annotation.Nullable;
 
 import adsdk.mediation.request.model.AdSize;
-import adsdk.mediation.request.source.AdDataSource;
+import adsdk.mediation.request.ad.Companion;
 
-public class StaticAdAdapter implements AdDataSource {
+public class StaticAdAdapter implements Companion {
 
     public Builder builder;
 
@@ -25,30 +25,30 @@ public class StaticAdAdapter implements AdDataSource {
     }
 
     @Override
-    public long getTimeoutMs() {
+    public long getLoadTime() {
         return builder.timeoutMs;
     }
 
     @Override
-    public boolean isActive() {
+    public boolean isPrefetched() {
         return builder.skippable;
     }
 
     @Override
-    public long getRefreshIntervalMs() {
+    public long getExpireTime() {
         // The refresh interval interface value is backed by startTime.
         return builder.startTime;
     }
 
     @Override
-    public int getDefaultType() {
+    public int getPriority() {
         // The default type is backed by durationSec.
         return builder.durationSec;
     }
 
     @Nullable
     @Override
-    public String getDeepLinkUrl() {
+    public String getTag() {
         // The deep link URL is backed by imageUrl and may be null.
         return builder.imageUrl;
     }
