@@ -1,6 +1,5 @@
 package ad.flow.nativead;
 
-import app.config.remote.RemoteConfigFlags;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -14,8 +13,8 @@ import java.util.Map;
 import java.util.Set;
 
 import app.net.info.NetworkStateCompat;
-import app.ads.core.AdSdkFacade.AdSize;
-import app.ads.core.AdSdkFacade.ActionHandler;
+import adsdk.mediation.request.model.AdSize;
+import sdk.mediation.request.view.ActionHandler;
 import ads.bidding.bundle.EventLogger;
 import ad.callback.AdRewardListener;
 import ad.callback.RewardLoadCallback;
@@ -24,11 +23,11 @@ import adsdk.mediation.request.view.InlandInterstitialAd;
 import adsdk.mediation.request.view.StaticAdAdapter;
 import adsdk.mediation.request.view.TypeHolder;
 import app.download.entry.AdSlotInfo;
-import app.ads.core.impl.ActivityStack.AdError2;
-import app.common.AppContext;
+import app.ads.core.impl.common.AdError2;
+import app.platform.context.AppContext;
 import app.analytics.event.AnalyticsEvents;
-import app.ad.reward.AdConfig;
-import ad.flow.nativead.helper.AdCallbackHelper;
+import app.ad.reward.TemplateFeedPresenter;
+import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 
 /**
  * Holds one shown ad at a time. The static cache and loading set are shared by every instance,
@@ -103,9 +102,9 @@ public class BaseTapView {
         // current ad, even when nothing is logged.
         reset();
         if(TextUtils.isEmpty(slotKey))return;
-        String slotId = AdCallbackHelper.getInstance().getCacheKey(slotKey);
+        String slotId = AdCallbackHelper.getInstance().toCacheKey(slotKey);
 
-        AnalyticsEvents.logBackPress(
+        AnalyticsEvents.logNamedDetailedShort(
                 "operation_reward_ad",
                 null,
                 "ad_onbackpressed",
@@ -127,7 +126,7 @@ public class BaseTapView {
         ad.setRewardListener(new AdRewardListener() {
 
             @Override
-            public void onAdImpression() {
+            public void onAdClosed() {
                 if (listener != null) {
                     listener.onAdImpression();
                     listener.onAdShown(ad);
@@ -186,11 +185,10 @@ public class BaseTapView {
             }
 
             @Override
-            public void onAdReward(TypeHolder reward) {
+            public void onReward(TypeHolder reward) {
                 // Saves the remote-config reward count on every reward event, before the flag is
                 // set and checked.
-                int rewardCount = RemoteConfigFlags.getRewardCount();
-                AdConfig.saveRewardCount(AppContext.getContext(), rewardCount);
+                TemplateFeedPresenter.INSTANCE.updateShowCount();
                 rewarded = true;
                 checkReward();
                 AnalyticsEvents.logNamedEvent(
@@ -207,13 +205,13 @@ public class BaseTapView {
                 );
             }
         });
-        ad.show();
+        ad.showAd();
     }
 
     public void requestAd(String source, @NonNull String slotKey) {
-        final String slotId = AdCallbackHelper.getInstance().getCacheKey(slotKey);
-        final String _slotId = AdCallbackHelper.getInstance().getSlotId(slotKey);
-        AnalyticsEvents.logRequest(
+        final String slotId = AdCallbackHelper.getInstance().toCacheKey(slotKey);
+        final String _slotId = AdCallbackHelper.getInstance().toSlotId(slotKey);
+        AnalyticsEvents.logNamedWithAnimation(
                 "operation_reward_ad",
                 null,
                 "ad_request",
@@ -226,8 +224,8 @@ public class BaseTapView {
         // Clears the flags from the previous request so an old reward or dismissal can't combine
         // with events from this ad.
         resetFlags();
-        if (!ActionHandler.getInstance().isDisabled() && !TextUtils.isEmpty(source)) {
-            EventLogger.logPlacement(source, slotId, "R");
+        if (!ActionHandler.isActive() && !TextUtils.isEmpty(source)) {
+            EventLogger.log(source, slotId, "R");
         }
         InlandInterstitialAd cachedAd = adCache.get(slotId);
         // The cached ad stays in adCache after being shown. isAdReady rejects it while it is
@@ -238,12 +236,12 @@ public class BaseTapView {
         }
         // Offline requests fail at once. The listener gets code "1002" while analytics records
         // "4004".
-        if (!NetworkStateCompat.isConnected(AppContext.getContext())) {
+        if (!NetworkStateCompat.isNetworkAvailable(AppContext.getContext())) {
             if (listener != null) {
                 AdError2 error = new AdError2("1002", "Network is unavailable");
                 listener.onAdFailed(error);
             }
-            AnalyticsEvents.logFillError(
+            AnalyticsEvents.logNamedWithResult(
                     "operation_reward_ad",
                     null,
                     "ad_fill_code",
@@ -261,7 +259,7 @@ public class BaseTapView {
             return;
         }
         StaticAdAdapter.Builder builder = new StaticAdAdapter.Builder(AdSize.FULL_SCREEN);
-        builder.setPreload(true);
+        builder.setMuted(true);
         StaticAdAdapter adapter = builder.build();
         InlandInterstitialAd newAd = new InlandInterstitialAd(
                 AppContext.getContext(),
@@ -269,7 +267,7 @@ public class BaseTapView {
                 _slotId,
                 adapter
         );
-        newAd.setLoadCallback(new RewardLoadCallback() {
+        newAd.loadAd(new RewardLoadCallback() {
 
             @Override
             public void onAdLoaded(@NonNull InlandInterstitialAd ad,
@@ -299,11 +297,11 @@ public class BaseTapView {
 
 
             @Override
-            public void onLoadFailed(@NonNull AdError2 error) {
+            public void setErrorListener(@NonNull AdError2 error) {
                 if (listener != null) {
                     listener.onLoadFailed(error);
                 }
-                AnalyticsEvents.logFillError(
+                AnalyticsEvents.logNamedWithResult(
                         "operation_reward_ad",
                         null,
                         "ad_fill_code",
@@ -317,16 +315,16 @@ public class BaseTapView {
             }
 
             @Override
-            public void onAdFailed(@NonNull AdError2 error,
+            public void onAdLoadFailed(@NonNull AdError2 error,
                                    @Nullable AdSlotInfo adSlotInfo) {
             }
 
             @Override
-            public void onAdOpened(@Nullable AdSlotInfo adSlotInfo) {
+            public void onAdClicked(@Nullable AdSlotInfo adSlotInfo) {
             }
 
         });
-        newAd.load();
+        newAd.loadAd();
     }
 
     /**
@@ -334,9 +332,9 @@ public class BaseTapView {
      */
     public static boolean isAdReady(InlandInterstitialAd ad) {
         return ad != null
-                && !ad.isLoading()
+                && !ad.loader.isProcessing()
                 && !ad.isExpired()
-                && !ad.isShowing();
+                && !ad.isDisplayed();
     }
 
     /**
@@ -348,16 +346,17 @@ public class BaseTapView {
             @NonNull String placement,
             AdRewardListener listener) {
 
-        String cacheKey = AdCallbackHelper.getInstance().getCacheKey(placement);
+        String cacheKey = AdCallbackHelper.getInstance().toCacheKey(placement);
 
-        if (ActionHandler.getInstance().isDisabled()) {
-            ActionHandler.getTracker().trackEvent(
+        if (ActionHandler.isActive()) {
+            AnalyticsEvents.logNamedDetailedShort(
                     "ad_pv",
                     mediationKey,
                     null,
                     null,
                     cacheKey,
-                    "skip"
+                    "skip",
+                    null
             );
             return false;
         }
@@ -365,13 +364,14 @@ public class BaseTapView {
         InlandInterstitialAd ad = adCache.get(cacheKey);
         if (isAdReady(ad)) {
 
-            ActionHandler.getTracker().trackEvent(
+            AnalyticsEvents.logNamedDetailedShort(
                     "ad_pv",
                     mediationKey,
                     null,
                     null,
                     cacheKey,
-                    "success"
+                    "success",
+                    null
             );
 
             ad.setRewardListener(listener);
@@ -383,7 +383,7 @@ public class BaseTapView {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ad.show();
+                    ad.showAd();
                 }
             });
             return true;
@@ -392,22 +392,24 @@ public class BaseTapView {
         // A miss while a preload for this key is still running is tracked as "timeout". A miss
         // with nothing loading is tracked as "failed".
         if (loadingKeys.contains(cacheKey)) {
-            ActionHandler.getTracker().trackEvent(
+            AnalyticsEvents.logNamedDetailedShort(
                     "ad_pv",
                     mediationKey,
                     null,
                     null,
                     cacheKey,
-                    "timeout"
+                    "timeout",
+                    null
             );
         } else {
-            ActionHandler.getTracker().trackEvent(
+            AnalyticsEvents.logNamedDetailedShort(
                     "ad_pv",
                     mediationKey,
                     null,
                     null,
                     cacheKey,
-                    "failed"
+                    "failed",
+                    null
             );
         }
 
@@ -416,10 +418,10 @@ public class BaseTapView {
 
 
     public static void preloadAd(@NonNull String placement) {
-        if (ActionHandler.getInstance().isDisabled()) return;
+        if (ActionHandler.isActive()) return;
 
-        String cacheKey = AdCallbackHelper.getInstance().getCacheKey(placement);
-        String slotId = AdCallbackHelper.getInstance().getSlotId(placement);
+        String cacheKey = AdCallbackHelper.getInstance().toCacheKey(placement);
+        String slotId = AdCallbackHelper.getInstance().toSlotId(placement);
 
         if (TextUtils.isEmpty(cacheKey)) {
             return;
@@ -442,7 +444,7 @@ public class BaseTapView {
         loadingKeys.add(cacheKey);
 
         StaticAdAdapter.Builder builder = new StaticAdAdapter.Builder(AdSize.FULL_SCREEN);
-        builder.setPreload(true);
+        builder.setMuted(true);
         StaticAdAdapter adapter = builder.build();
 
         InlandInterstitialAd ad = new InlandInterstitialAd(
@@ -452,9 +454,9 @@ public class BaseTapView {
                 adapter
         );
 
-        ad.setLoadCallback(new AdLoadCallback() {
+        ad.loadAd(new AdLoadCallback() {
             @Override
-            public void onAdOpened(@Nullable AdSlotInfo adSlotInfo) {
+            public void onAdClicked(@Nullable AdSlotInfo adSlotInfo) {
 
             }
             @Override
@@ -466,12 +468,12 @@ public class BaseTapView {
             }
 
             @Override
-            public void onAdFailed(@NonNull AdError2 error,
+            public void onAdLoadFailed(@NonNull AdError2 error,
                                    @Nullable AdSlotInfo adSlotInfo) {
                 loadingKeys.remove(cacheKey);
             }
         });
-        ad.load();
+        ad.loadAd();
     }
 
 }

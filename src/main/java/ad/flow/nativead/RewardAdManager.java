@@ -101,11 +101,6 @@ public final class RewardAdManager {
         }
     }
 
-    /** Loads a rewarded ad of the placement ahead of time, so it is ready when asked for. */
-    public static void preload(String placement) {
-        RequestSender.INSTANCE.preloadRewardedAd(placement, placement, placement, TIMEOUT_MILLIS);
-    }
-
     /** Requests and shows a rewarded ad of the placement, with nobody listening. */
     public static void show(String placement) {
         RequestSender.INSTANCE.requestRewardedAd(placement, placement, placement, TIMEOUT_MILLIS, true,

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import ad.callback.DataLoader;
+import ad.callback.RewardLoadCallback;
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.BaseAdView;
 import ad.mediation.base.Companion;
@@ -70,6 +72,12 @@ public abstract class BaseAdLoader<O, A extends BaseAdView> {
         loading = false;
         if (!stopped && callback != null) {
             callback.onAdLoadFailed(error, null);
+            // Callbacks that take the request's last failure hear it once every source failed.
+            if (callback instanceof RewardLoadCallback) {
+                ((RewardLoadCallback) callback).setErrorListener(error);
+            } else if (callback instanceof DataLoader) {
+                ((DataLoader) callback).setErrorListener(error);
+            }
         }
     }
 

@@ -4,5 +4,6 @@ package adsdk.mediation.request.model;
  * Kind of ad a request asks the mediation for.
  */
 public enum AdSize {
-    INTERSTITIAL
+    INTERSTITIAL,
+    FULL_SCREEN
 }
