@@ -8,15 +8,15 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import adsdk.base.core.AppContextHolder;
-import adsdk.mediation.core.type.AdSize;
-import adsdk.mediation.core.callback.NetworkStatus;
-import adsdk.mediation.core.request.error.AdError2;
+import app.context.core.AppContextHolder;
+import adsdk.mediation.request.model.AdSize;
+import ad.callback.NetworkStatus;
+import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
-import adsdk.mediation.core.view.AdRequest;
+import adsdk.mediation.request.view.AdLoader;
 import adsdk.mediation.request.view.NativeAdAdapter;
 import adsdk.mediation.request.view.NativeAdPresenter;
-import ad.flow.core.feed.nativead.config.AdCallbackHelper;
+import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 
 public class EntryCache {
 
@@ -28,8 +28,8 @@ public class EntryCache {
     public static void preload(String posId){
         // The same posId maps to both a cache key and a slot id; an empty key skips loading
         // entirely.
-        String key = AdCallbackHelper.getConfig().getCacheKey(posId);
-        String resId = AdCallbackHelper.getConfig().getSlotId(posId);
+        String key = AdCallbackHelper.getInstance().toCacheKey(posId);
+        String resId = AdCallbackHelper.getInstance().toSlotId(posId);
         if (TextUtils.isEmpty(key)){
             return;
         }
@@ -37,10 +37,10 @@ public class EntryCache {
         builder.setColumns(1);
         builder.setRows(40);
         NativeAdAdapter nativeAd = builder.build();
-        final AdRequest adRequest = new AdRequest(AppContextHolder.getInstance(), key, resId, nativeAd);
+        final AdLoader adRequest = new AdLoader(AppContextHolder.getContext(), key, resId, nativeAd);
 
 
-        adRequest.setListener(new NetworkStatus() {
+        adRequest.dispatchStatus(new NetworkStatus() {
             @Override
             public void onAdLoaded(@NonNull NativeAdPresenter nativeAdPresenter, boolean isCache) {
                 // Stores under the cache key, not posId, so get must be called with that key.
@@ -48,12 +48,12 @@ public class EntryCache {
             }
 
             @Override
-            public void onShow(@Nullable AdSlotInfo adSlotInfo) {
+            public void onAdClicked(@Nullable AdSlotInfo adSlotInfo) {
 
             }
 
             @Override
-            public void onError(@NonNull AdError2 error, @Nullable AdSlotInfo adSlotInfo) {
+            public void onAdLoadFailed(@NonNull AdError2 error, @Nullable AdSlotInfo adSlotInfo) {
 
             }
         });
@@ -65,7 +65,7 @@ public class EntryCache {
         if (presenter == null){
             return false;
         }
-        if (!presenter.isExpired() && !presenter.isShown() && !presenter.isDestroyed()){
+        if (!presenter.isExpired() && !presenter.isImpressionRecorded() && !presenter.isInvalid()){
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class EntryCache {
      */
     public static void put(String key, NativeAdPresenter presenter){
         NativeAdPresenter oldPresenter = cache.get(key);
-        if (oldPresenter != null && !oldPresenter.isDestroyed()) {
+        if (oldPresenter != null && !oldPresenter.isInvalid()) {
             oldPresenter.destroy();
         }
         cache.put(key, presenter);

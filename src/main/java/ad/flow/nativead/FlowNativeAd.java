@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.context.core.AppContextHolder;
-import adsdk.mediation.request.callback.AlbumFragment;
-import adsdk.mediation.request.callback.DataLoader;
+import ad.callback.AlbumFragment;
+import ad.callback.DataLoader;
 
 import app.analytics.event.AnalyticsEvents;
 
@@ -17,14 +17,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import adsdk.mediation.request.error.model.AdError2;
-import adsdk.mediation.request.size.AdSize;
+import app.ads.core.impl.common.AdError2;
+import adsdk.mediation.request.model.AdSize;
 import app.download.entry.AdSlotInfo;
 import adsdk.mediation.request.view.NativeAdAdapter;
-import adsdk.mediation.request.view.NativeAdLoader;
+import adsdk.mediation.request.view.AdLoader;
 import adsdk.mediation.request.view.NativeAdPresenter;
-import app.module.common.ad.nativead.config.AdCallbackHelper;
-import app.module.common.ad.nativead.switches.AdSwitchConfig;
+import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
+import ads.interstitial.PickCloudAdConfig;
+import sdk.mediation.request.view.ActionHandler;
 import app.common.core.toast.ToastUtil;
 
 /**
@@ -55,7 +56,7 @@ public final class FlowNativeAd implements AlbumFragment {
     }
 
     @Override
-    public void onAdImpression() {
+    public void onAdClosed() {
         // Impressions and clicks are attributed to whichever ad currentAd holds at callback time.
         reportEvent(adUnitId, getPositionId(), "ad_impression", currentAd, null);
     }
@@ -83,7 +84,7 @@ public final class FlowNativeAd implements AlbumFragment {
 
         @Override
         public final String invoke() {
-            String positionId = AdCallbackHelper.getInstance().resolvePositionId(adUnitId);
+            String positionId = AdCallbackHelper.getInstance().toSlotId(adUnitId);
             return positionId;
         }
     }
@@ -97,7 +98,7 @@ public final class FlowNativeAd implements AlbumFragment {
      */
     public boolean shouldLoadNativeAd() {
         // Ad-free users are checked first so no switch lookup or request happens for them.
-        if (ActionHandler.getInstance().isAdFree()) {
+        if (ActionHandler.isActive()) {
             if (debug) {
                 Log.d(logTag, " shouldLoadNativeAd:购买去广告商品或者vip");
             }
@@ -109,7 +110,7 @@ public final class FlowNativeAd implements AlbumFragment {
             return false;
         }
 
-        boolean isAdEnabled = AdSwitchConfig.getInstance().isAdEnabled(adIndex);
+        boolean isAdEnabled = PickCloudAdConfig.getInstance().isAdEnabled(adIndex);
         if (!isAdEnabled) {
             if (debug) {
                 Log.i(logTag, "shouldLoadNativeAd:广告未启用,开关为关");
@@ -124,9 +125,9 @@ public final class FlowNativeAd implements AlbumFragment {
      */
     public void reportEvent(String unitId, String positionId, String action,
                              NativeAdPresenter ad, String errCode) {
-        String adSource = ad == null ? null : ad.getAdSource();
+        String adSource = ad == null ? null : ad.getSourceType();
         String errCd = errCode;
-        AnalyticsEvents.logItemEvent("operation_native_ad", null, action, unitId, positionId, null, "native", null,
+        AnalyticsEvents.logNamedDetailedDefaults("operation_native_ad", null, action, unitId, positionId, null, "native", null,
                 errCd, adSource, null, null, null, null, null, 31744, null);
 
         if (debug) {
@@ -200,8 +201,8 @@ public final class FlowNativeAd implements AlbumFragment {
         // True when the ad is expired, ready or valid; a null currentAd makes every operand null,
         // so the result is false. release() returns the ad to the cache only when this is false.
         return Intrinsics.areEqual(this.currentAd != null ? currentAd.isExpired() : null, Boolean.TRUE)
-                || Intrinsics.areEqual(this.currentAd != null ? currentAd.isReady() : null, Boolean.TRUE)
-                || Intrinsics.areEqual(this.currentAd != null ? currentAd.isValid() : null, Boolean.TRUE);
+                || Intrinsics.areEqual(this.currentAd != null ? currentAd.isImpressionRecorded() : null, Boolean.TRUE)
+                || Intrinsics.areEqual(this.currentAd != null ? currentAd.isInvalid() : null, Boolean.TRUE);
     }
 
     /**
@@ -226,7 +227,7 @@ public final class FlowNativeAd implements AlbumFragment {
             return;
         }
 
-        String adStrategy = AdCallbackHelper.getInstance().getAdStrategy(unitId);
+        String adStrategy = AdCallbackHelper.getInstance().toCacheKey(unitId);
         NativeAdPresenter nativeAd = EntryCache.get(positionId);
         // A cached ad for this position skips the network request entirely; the listener is
         // notified at most once per manager because isLoaded gates it.
@@ -273,14 +274,14 @@ public final class FlowNativeAd implements AlbumFragment {
         String mAdPositionID = getPositionId();
         // The application context is passed so the loader does not hold the Activity past its
         // lifetime.
-        NativeAdLoader loader = new NativeAdLoader(applicationContext, mAdPositionID, adStrategy, adView);
+        AdLoader loader = new AdLoader(applicationContext, mAdPositionID, adStrategy, adView);
 
         if (debug) {
             Log.d(logTag, "loadFlowNativeAd: 真正开始加载广告");
         }
-        loader.setListener(new DataLoader() {
+        loader.dispatchStatus(new DataLoader() {
             @Override
-            public void onNativeLoad(NativeAdPresenter nativeAd1, boolean isCache) {
+            public void onAdLoaded(NativeAdPresenter nativeAd1, boolean isCache) {
                 if (debug) {
                     Log.d(logTag, "loadFlowNativeAd: onNativeLoad(),unitId = " + unitId);
                 }
@@ -309,24 +310,24 @@ public final class FlowNativeAd implements AlbumFragment {
             }
 
             @Override
-            public void onAdSlotUpdate(AdSlotInfo info) {
+            public void onAdClicked(AdSlotInfo info) {
             }
 
             @Override
-            public void onAdFail(AdError2 errorMessage, AdSlotInfo info) {
+            public void onAdLoadFailed(AdError2 errorMessage, AdSlotInfo info) {
                 if (debug) {
                     Log.d(logTag, "onAdFail:加载广告失败，错误码 = " + errorMessage + " -- unitId = " + unitId);
                 }
             }
 
             @Override
-            public void onAdFailLast(AdError2 errorMessage) {
+            public void setErrorListener(AdError2 errorMessage) {
                 if (debug) {
                     Log.d(logTag, "onAdFailLast:加载广告失败，错误码 = " + errorMessage + " -- unitId = " + unitId);
                 }
                 // Uses the method's parameters rather than the fields, so the failure is reported
                 // under the ids passed to loadFlowNativeAd.
-                reportEvent(unitId, positionId, "ad_fill_code", null, errorMessage.errorCode);
+                reportEvent(unitId, positionId, "ad_fill_code", null, errorMessage.code);
             }
         });
         loader.load();

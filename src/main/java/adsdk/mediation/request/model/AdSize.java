@@ -5,5 +5,7 @@ package adsdk.mediation.request.model;
  */
 public enum AdSize {
     INTERSTITIAL,
-    FULL_SCREEN
+    FULL_SCREEN,
+    NATIVE,
+    DEFAULT
 }

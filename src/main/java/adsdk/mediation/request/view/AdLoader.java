@@ -35,6 +35,13 @@ public class AdLoader {
         }
     }
 
+    /** Asks the slot for an ad; the status callback hears of it or of the failure. */
+    public void load() {
+        if (fetcher != null) {
+            fetcher.loadAd();
+        }
+    }
+
     public void pause() {
         if (fetcher != null) {
             fetcher.pause();

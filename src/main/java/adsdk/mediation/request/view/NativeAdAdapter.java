@@ -123,6 +123,11 @@ public class NativeAdAdapter implements Companion {
             return this;
         }
 
+        public final Builder setColumns(int columnCount) {
+            this.columnCount = columnCount;
+            return this;
+        }
+
         public final Builder setRows(int rows) {
             this.rows = rows;
             return this;
