@@ -186,8 +186,8 @@ public class BaseTapView {
 
             @Override
             public void onReward(TypeHolder reward) {
-                // Saves the remote-config reward count on every reward event, before the flag is
-                // set and checked.
+                // Counts the reward among today's shown reward ads on every reward event, before the
+                // flag is set and checked.
                 TemplateFeedPresenter.INSTANCE.updateShowCount();
                 rewarded = true;
                 checkReward();
