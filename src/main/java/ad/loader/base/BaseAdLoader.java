@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import ad.callback.DataLoader;
+import ad.callback.RewardLoadCallback;
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.BaseAdView;
 import ad.mediation.base.Companion;
@@ -62,8 +64,7 @@ public abstract class BaseAdLoader<O, A extends BaseAdView> {
         paused = false;
         AdBase cached = loader.pollCache();
         if (cached != null) {
-            A ad = createAd(cached);
-            if (callback != null) callback.onAdLoaded(ad, true);
+            onAdReady(createAd(cached), true);
             return;
         }
         loading = true;
@@ -71,7 +72,28 @@ public abstract class BaseAdLoader<O, A extends BaseAdView> {
         loading = false;
         if (!stopped && callback != null) {
             callback.onAdLoadFailed(error, null);
+            // Callbacks that take the request's last failure hear it once every source failed.
+            if (callback instanceof RewardLoadCallback) {
+                ((RewardLoadCallback) callback).setErrorListener(error);
+            } else if (callback instanceof DataLoader) {
+                ((DataLoader) callback).setErrorListener(error);
+            }
         }
+    }
+
+    /** Hands a ready ad of the slot to the callback (true: it came from the slot's cache). */
+    public void onAdReady(A ad, boolean preloaded) {
+        if (callback != null) callback.onAdLoaded(ad, preloaded);
+    }
+
+    /** Loaded ads of the slot are kept in, and served from, the slot's cache. */
+    public boolean isCacheable() {
+        return true;
+    }
+
+    /** Whether the slot's cache holds a valid ad. */
+    public boolean hasData() {
+        return !loader.getCache().hasNoValidAd(slotId);
     }
 
     public boolean isProcessing() {
