@@ -2,12 +2,12 @@ package app.editor.filter.adjust;
 
 import java.util.ArrayList;
 
-import app.editor.render.graph.ActionHandler;
+import app.render.gl.filter.ActionHandler;
 import app.filter.RenderFilter;
 import app.filter.ToggleOptionBase;
 import effect.blend.NormalBlendNode;
 import app.filter.shader.FilterManager;
-import app.editor.render.surface.RenderTarget;
+import app.graphics.gl.buffer.RenderTarget;
 import app.editor.filter.adjust.model.OriginMask;
 
 /**
@@ -88,7 +88,7 @@ public class TemplateFeedPresenter extends Node {
         // Resets every existing target before reuse, so results from earlier frames are not
         // carried over.
         for (int last = getRenderTargets().size() - 1; i <= last; i++) {
-            getRenderTargets().get(i).reset();
+            getRenderTargets().get(i).clear();
         }
 
         // Only reached if release() emptied the list; one allocated target is enough for the first
@@ -137,7 +137,7 @@ public class TemplateFeedPresenter extends Node {
         }
 
         for (RenderFilter pass : getPasses()) {
-            pass.resize(w, h);
+            pass.onSizeChanged(w, h);
         }
     }
 
@@ -151,7 +151,7 @@ public class TemplateFeedPresenter extends Node {
             pass.init(shaderManager);
         }
 
-        setComboData(comboData.getCombo());
+        setComboData(comboData.copy());
 
         // Creates five targets without allocating them; they get storage on the first resize().
         if (getRenderTargets().isEmpty()) {
@@ -175,14 +175,14 @@ public class TemplateFeedPresenter extends Node {
      */
     public void release() {
         for (RenderFilter pass : getPasses()) {
-            pass.reset();
+            pass.onRelease();
         }
 
         getPasses().clear();
 
         int i = 0;
         for (int last = getRenderTargets().size() - 1; i <= last; i++) {
-            getRenderTargets().get(i).destroy();
+            getRenderTargets().get(i).release();
         }
         getRenderTargets().clear();
     }
@@ -247,7 +247,7 @@ public class TemplateFeedPresenter extends Node {
             // growth in ensureRenderTargets keeps true.
             RenderFilter.draw$default(renderFilter, inputTexID, getRenderTargets().get(bufferCursor.getX()).getFramebufferId(), 0, 4, null);
 
-            bufferCursor.setY(getRenderTargets().get(bufferCursor.getX()).getTexId());
+            bufferCursor.setY(getRenderTargets().get(bufferCursor.getX()).getTextureId());
 
             // The final pass leaves x in place so its texture is the one reported as output.
             if (last) {

@@ -39,32 +39,32 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
      * callback's current item.
      */
     public final void refresh() {
-        if (callback != null) {
-            callback.onRefresh();
-            editBean = callback.getEditRendererBean();
+        if (operation != null) {
+            operation.onRefresh();
+            editBean = operation.getEditRendererBean();
             updateProgressBar(editBean);
         }
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         progressBar = rootView.findViewById(R.id.adg);
         progressBar.setFilterBackground(R.color.co);
-        if (callback != null) {
-            callback.onRefresh();
+        if (operation != null) {
+            operation.onRefresh();
         }
         // onStart only signals the drag start; each distinct value is committed in onChange, and
         // onStop does nothing.
         progressBar.setProgressListener(new ItemActionListener() {
             @Override
-            public void onStart(int value) {
-                if (callback != null) {
-                    callback.onDragStart();
+            public void onItemRemoved() {
+                if (operation != null) {
+                    operation.onDragStart();
                 }
             }
 
             @Override
-            public void onChange(int value) {
+            public void onItemChanged(int value) {
                 if (progressValue == value) return;
 
                 progressValue = value;
@@ -72,7 +72,7 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
             }
 
             @Override
-            public void onStop() {
+            public void onItemMoved(int value) {
 
             }
         });
@@ -140,7 +140,6 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
         progressBar.setProgress(progressValue);
     }
 
-    @Override
     public int getPanelWidth(View rootView) {
         return DensityUtils.dp2px(rootView.getContext(), 198f);
     }
@@ -150,7 +149,7 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
      * callback is set.
      */
     public final void commitProgress(int progress) {
-        if (callback == null) return;
+        if (operation == null) return;
         if (editBean == null) return;
         switch (item.id) {
             case 41001: {
@@ -190,7 +189,7 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
             default:return;
         }
         // Hands the changed item back only when the id matched a case.
-        callback.setEditRendererBean(editBean);
+        operation.setEditRendererBean(editBean);
     }
 
     @Override
@@ -199,7 +198,7 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
     }
 
     @Override
-    public void onRelease() {
+    public void onDestroy() {
 
     }
 }

@@ -15,7 +15,13 @@ public class PanelItem {
 
     public int level;
 
+    public int id;
+
     public int titleRes;
+
+    public int iconRes;
+
+    public int selectedIconRes;
 
     public int left;
 
@@ -30,6 +36,7 @@ public class PanelItem {
      * not affect it.
      */
     public PanelItem(int level) {
+        this.id = level;
         this.level = level;
         Set<PanelProvider> providers = PanelRegistry.getProviders();
         if(providers != null) {

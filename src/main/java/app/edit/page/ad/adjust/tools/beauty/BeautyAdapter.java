@@ -88,7 +88,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ItemHolder
         }
         selectedIndex = 0;
         selectedItem = items.get(selectedIndex);
-        selectedItem.setSelected(true);
+        selectedItem.setConsumed(true);
         return selectedItem;
     }
 
@@ -101,7 +101,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ItemHolder
     {
         if (selectedItem != null)
         {
-            selectedItem.setSelected(false);
+            selectedItem.setConsumed(false);
             selectedItem = null;
         }
         // Resets to index 0 even though nothing is selected, so a later click on row 0 does not
@@ -155,15 +155,15 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ItemHolder
                 adapter.selectedIndex = position;
             }
             if (adapter.selectedItem != null) {
-                adapter.selectedItem.setSelected(false);
+                adapter.selectedItem.setConsumed(false);
             }
             PanelContract item = (PanelContract) v.getTag();
             // The new item becomes the selection only when a select listener is set. Without one,
             // the old item is deselected and nothing is selected in its place.
             if (adapter.selectListener != null) {
                 adapter.selectedItem = item;
-                adapter.selectedItem.setSelected(true);
-                adapter.selectListener.onItemSelected(item);
+                adapter.selectedItem.setConsumed(true);
+                adapter.selectListener.attach(item);
             }
             if (adapter.itemClickListener != null) {
                 adapter.itemClickListener.onItemClick(v);
@@ -175,9 +175,9 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ItemHolder
             });
         }
         public void bind(PanelContract item,int position){
-            icon.setImageResource(item.getData().iconRes);
+            icon.setImageResource(item.getItem().iconRes);
             // The badge replaces the icon only on a selected item with a non-negative number.
-            if (badgeNumber >=0 && item.isSelected()) {
+            if (badgeNumber >=0 && item.isConsumed()) {
                 this.icon.setVisibility(View.GONE);
                 this.badge.setVisibility(View.VISIBLE);
                 badge.setText(String.valueOf(badgeNumber));
@@ -185,7 +185,7 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ItemHolder
                 this.icon.setVisibility(View.VISIBLE);
                 this.badge.setVisibility(View.GONE);
             }
-            if (item.isSelected()) {
+            if (item.isConsumed()) {
                 // A selected icon is raised 6 dp and given the selected background; others lie
                 // flat.
                 this.icon.setElevation(DensityUtils.dpToPx(icon.getContext(), 6));
@@ -194,8 +194,8 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ItemHolder
                 this.icon.setElevation(0);
                 this.icon.setBackgroundResource(R.drawable.pf);
             }
-            this.label.setText(item.getData().title);
-            this.label.setSelected(item.isSelected());
+            this.label.setText(item.getItem().title);
+            this.label.setSelected(item.isConsumed());
             this.itemView.setTag(item);
             this.itemView.setTag(R.id.b6v, position);
         }
