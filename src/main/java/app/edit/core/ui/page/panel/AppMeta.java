@@ -63,7 +63,7 @@ public class AppMeta extends EditPageBase<ItemHolder> {
             // Takes the first panel with a matching id; with no match nothing is selected or
             // scrolled.
             for (int i = 0; i < all.size(); i++) {
-                if (all.get(i).getInfo().id == id) {
+                if (all.get(i).getItem().id == id) {
                     target = all.get(i);
                     pos = i;
                     break;
@@ -71,8 +71,8 @@ public class AppMeta extends EditPageBase<ItemHolder> {
             }
             // Selection goes through the listener rather than showPanel directly, so the
             // listener's handling also runs.
-            if (target != null && listener != null) {
-                listener.select(target);
+            if (target != null && operation != null) {
+                operation.bindContract(target);
                 recyclerView.scrollToPosition(pos);
             }
         }
@@ -114,18 +114,18 @@ public class AppMeta extends EditPageBase<ItemHolder> {
         }
 
         // A different instance with the same id is not paused, though its view is still replaced.
-        if (currentPanel != null && currentPanel.getInfo().id != info.getInfo().id) {
+        if (currentPanel != null && currentPanel.getItem().id != info.getItem().id) {
             currentPanel.onPause();
         }
 
         LayoutInflater inflater = LayoutInflater.from(rootView.getContext());
-        PanelMarker op = menuController.buildMarker(info.getInfo());
+        PanelMarker op = menuController.buildMarker(info.getItem());
         if (op != null) {
             info.setOperation(op);
         }
 
         primaryContainer.removeAllViews();
-        View view = info.createView(inflater);
+        View view = info.onCreateView(inflater);
         if (view != null) {
             // Panels may reuse their view, so it is detached from its previous parent before being
             // added; addView throws if the view still has a parent.
@@ -154,7 +154,7 @@ public class AppMeta extends EditPageBase<ItemHolder> {
         adapter.notifyDataSetChanged();
         // Lets the adapter scroll to an auto-selected item as it is added.
         adapter.setScrollListener(position -> recyclerView.scrollToPosition(position));
-        adapter.setClickListener(listener);
+        adapter.setClickListener(operation);
     }
 
     public static class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder> {
@@ -199,7 +199,7 @@ public class AppMeta extends EditPageBase<ItemHolder> {
             items.add(model);
             notifyDataSetChanged();
             // Scrolls to the item just appended when it is the preselected one.
-            if (autoSelect && model.getInfo().id == selectedId) {
+            if (autoSelect && model.getItem().id == selectedId) {
                 if (scrollListener != null && items.size() > 0) {
                     scrollListener.onScroll(items.size() - 1);
                 }
@@ -258,26 +258,26 @@ public class AppMeta extends EditPageBase<ItemHolder> {
                 // The tag is set in bind, so it reflects the panel currently shown in this holder.
                 PanelContract info = (PanelContract) v.getTag();
                 if (clickListener != null) {
-                    clickListener.select(info);
+                    clickListener.bindContract(info);
                 }
             }
 
             public void bind(PanelContract info) {
-                if (info.isSelected()) {
-                    icon.setImageResource(info.getInfo().selectedIcon);
+                if (info.isConsumed()) {
+                    icon.setImageResource(info.getItem().selectedIconRes);
                     title.setTextColor(itemView.getContext().getResources().getColor(R.color.c1));
 
                 } else {
-                    icon.setImageResource(info.getInfo().unselectedIcon);
+                    icon.setImageResource(info.getItem().iconRes);
                     int color = itemView.getContext().getResources().getColor(R.color.gn);
                     title.setTextColor(color);
                 }
-                title.setText(info.getInfo().title);
+                title.setText(info.getItem().title);
                 itemView.setTag(info);
 
                 // Clicks the preselected item once, shortly after it is bound.
                 if (autoSelect && pending) {
-                    if (selectedId == info.getInfo().id) {
+                    if (selectedId == info.getItem().id) {
                         // The delay lets the item finish attaching before the click; pending
                         // ensures this fires only once per adapter.
                         itemView.postDelayed(itemView::performClick, 500);
@@ -312,13 +312,13 @@ public class AppMeta extends EditPageBase<ItemHolder> {
         }
 
         LayoutInflater inflater = LayoutInflater.from(rootView.getContext());
-        PanelMarker op = menuController.buildMarker(info.getInfo());
+        PanelMarker op = menuController.buildMarker(info.getItem());
         if (op != null) {
             info.setOperation(op);
         }
 
         secondaryContainer.removeAllViews();
-        View view = info.createView(inflater);
+        View view = info.onCreateView(inflater);
         // With a null view the secondary container stays hidden, but the panel is still recorded
         // as pending.
         if (view != null) {
@@ -338,11 +338,10 @@ public class AppMeta extends EditPageBase<ItemHolder> {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.nk;
     }
 
-    @Override
     public int getSpacing(View rootView) {
         Resources resources = rootView.getContext().getResources();
         // Sum of two dimension resources, truncated to whole pixels.
@@ -355,5 +354,9 @@ public class AppMeta extends EditPageBase<ItemHolder> {
 
     public void hideRecycler() {
         recyclerView.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onDestroy() {
     }
 }
