@@ -23,4 +23,9 @@ public final class AppIdUtil {
         }
         return id;
     }
+
+    /** Reads the id again after the app was updated, making it first if the update lost it. */
+    public static void refreshAppId(Context context) {
+        getAppId(context);
+    }
 }

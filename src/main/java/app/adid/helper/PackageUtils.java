@@ -317,4 +317,9 @@ public class PackageUtils {
         refreshCache(context, null);
         return firstInstallTimeCache;
     }
+
+    /** When the installed package file was written: the time of this build's install. */
+    public static long getBuildTime(Context context) {
+        return new File(context.getApplicationInfo().sourceDir).lastModified();
+    }
 }

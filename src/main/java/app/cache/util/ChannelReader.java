@@ -5,7 +5,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import java.util.List;
+
 import app.base.context.AppContextHolder;
+import app.deviceid.DeviceIdProvider;
 
 /**
  * Reads the distribution channel the build was made for (manifest meta-data).
@@ -25,5 +28,11 @@ public final class ChannelReader {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
+    }
+
+    /** The id the device is known by: its Android id, empty when it has none. */
+    public static String readChannelId(Context context) {
+        List<String> ids = DeviceIdProvider.getDeviceIdList(context);
+        return ids.isEmpty() ? "" : ids.get(0);
     }
 }

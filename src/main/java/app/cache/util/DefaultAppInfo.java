@@ -30,12 +30,12 @@ public class DefaultAppInfo extends AppContext {
 
     @Override
     public String getInstallerPackage() {
-        return PackageUtils.getInstallerPackage(getContext());
+        return PackageUtils.getInstallerPackageName(getContext());
     }
 
     @Override
     public long getFirstInstallTime() {
-        return PackageUtils.getFirstInstallTime(getContext());
+        return PackageUtils.getFirstInstallTimeCached(getContext());
     }
 
     @Override

@@ -11,7 +11,6 @@ import ads.sdk.core.nativead.lifecycle.HostLifecycleObservable
 import app.base.AppInitializer
 import app.bootstrap.AppContextHolder as CrashSetup
 import app.cache.pref.RemotePrefs
-import app.common.base.module.deeplink.AppContextHolder as DeepLinkNavigator
 import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
 import app.account.provider.AccountApiHolder
@@ -32,15 +31,16 @@ import app.cache7.SdkBootstrap
 import app.cache7.AbiTable as WallpaperHostInit
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
-import app.route.AppLinkRouter
+import app.billing.flow.purchase.AlbumInfo
 import app.billing.flow.purchase.PrivacyInitCoroutine
+import app.adid.helper.ProcessNames
+import app.common.util.StringDecoder
 import app.billing.flow.purchase.SdkInitializer
 import app.common.util.CloudSyncListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import registry.service.ServiceLocator
-import app.gallery.media.loader.MediaGalleryLoader
 
 /**
  * The application, run by Tinker behind [CameraTinkerApplication]. TinkerBaseApplication holds
@@ -126,12 +126,15 @@ class CameraApp(
         sdk.setupCloudSync(cloudSync)
         sdk.bindProvider(cloudSync)
         sdk.initTasks(application)
-        // The in-app link navigator (overlay picture, recommendation dialogs) goes through the
-        // app's link router, as AlbumInfo.initAll sets it once the agreement is given.
-        DeepLinkNavigator.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler())
-        // The gallery loader (albums, recent photos, the screenshot check on each media change),
-        // which AlbumInfo.initAll creates once the agreement is given.
-        MediaGalleryLoader.getInstance()
+        // The first commit's start-up steps (app.billing.flow.purchase.AlbumInfo): the trackers and
+        // the config callback (initAds); then initAll: the shared application holders, crash and
+        // observer set-up, the start events, and with the agreement the low-end picture setting,
+        // the share targets, the gallery loader (albums, recent photos, the screenshot check) and
+        // the in-app link navigator over the app's link router.
+        val startUp = AlbumInfo()
+        startUp.initAds(application)
+        startUp.initWakeTime(application)
+        startUp.initAll(application)
         // The first commit's report init steps (app.cache7): the permission screens report each
         // step to the sink AliasDao sets (app.permission2 must be configured before use), the
         // resource downloads theirs to the one AppConfig sets, the font picker's to the one
@@ -146,8 +149,12 @@ class CameraApp(
         SdkBootstrap.init(application)
         // The agreed steps of AlbumInfo.initAll's coroutine (storage volumes, the new-photo notice
         // schedule, the resident notification bar), run off the main thread as initAll runs them.
-        CoroutineScope(Dispatchers.IO).launch {
-            PrivacyInitCoroutine(application, null).invokeSuspend(Unit)
+        // initAll leaves them out in the process whose name is the package name plus a hidden
+        // suffix; with the suffix hidden that is the main process, so there they are launched here.
+        if (ProcessNames.getProcessName() == application.packageName + StringDecoder.decode("")) {
+            CoroutineScope(Dispatchers.IO).launch {
+                PrivacyInitCoroutine(application, null).invokeSuspend(Unit)
+            }
         }
     }
 
