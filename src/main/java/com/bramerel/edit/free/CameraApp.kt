@@ -33,6 +33,8 @@ import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import app.billing.flow.purchase.AlbumInfo
 import app.billing.flow.purchase.PrivacyInitCoroutine
+import app.adid.helper.ProcessNames
+import app.common.util.StringDecoder
 import app.billing.flow.purchase.SdkInitializer
 import app.common.util.CloudSyncListener
 import kotlinx.coroutines.CoroutineScope
@@ -148,10 +150,12 @@ class CameraApp(
         SdkBootstrap.init(application)
         // The agreed steps of AlbumInfo.initAll's coroutine (storage volumes, the new-photo notice
         // schedule, the resident notification bar), run off the main thread as initAll runs them.
-        // initAll launches it only outside the process whose name is the package name plus a hidden
-        // suffix; with the suffix hidden that is the main process, so it is started here.
-        CoroutineScope(Dispatchers.IO).launch {
-            PrivacyInitCoroutine(application, null).invokeSuspend(Unit)
+        // initAll leaves them out in the process whose name is the package name plus a hidden
+        // suffix; with the suffix hidden that is the main process, so there they are launched here.
+        if (ProcessNames.getProcessName() == application.packageName + StringDecoder.decode("")) {
+            CoroutineScope(Dispatchers.IO).launch {
+                PrivacyInitCoroutine(application, null).invokeSuspend(Unit)
+            }
         }
     }
 
