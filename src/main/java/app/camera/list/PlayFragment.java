@@ -26,7 +26,7 @@ import app.ads.recycler.AppOpsHelper;
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.NativeAdAdapter;
 import app.ui.policy.AgreementLinks;
-import app.media.core.picker.list.PickerConfig;
+import app.gallery.model.PickerConfig;
 
 public final class PlayFragment extends StringDecoder implements PlayView, ConditionCheck {
 
@@ -129,17 +129,17 @@ public final class PlayFragment extends StringDecoder implements PlayView, Condi
         if (host != null) {
             MediaSelectActivity.Companion companion = MediaSelectActivity.Companion;
             PickerConfig.Builder builder = new PickerConfig.Builder();
-            builder.setMaxSize(type);
+            builder.setRequestCode(type);
             builder.setShowCamera(true);
             builder.setShowBack(true);
             builder.setEnabled(false);
-            builder.setLabel("camera");
+            builder.setSource("camera");
             builder.setAdView(new NativeAdAdapter());
-            builder.setBannerLoader(new BannerAdLoader());
-            builder.setPickMode(1);
+            builder.setAdProvider(new BannerAdLoader());
+            builder.setPickType(1);
             PickerConfig config = builder.build();
 
-            companion.start(host, config);
+            host.startActivityForResult(companion.getIntent(host, config), type);
         }
     }
 
@@ -233,7 +233,7 @@ public final class PlayFragment extends StringDecoder implements PlayView, Condi
             baseScale.setVisibility(View.VISIBLE);
         }
 
-        AgreementLinks.setupPolicyText(getContext(), titleView);
+        AgreementLinks.setAgreementText(getContext(), titleView);
         if (agreeButton != null) {
             agreeButton.setOnClickListener((View v1) -> onAgreeClick(this, v1));
         }

@@ -88,8 +88,8 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         bindViews(view);
-        String activityName = GrowOldActivity.Companion.getConfig("baby_prediction");
-        StatsHelper.sendPageShow("fun_preview_page", null, null, null, 0, activityName);
+        String activityName = GrowOldActivity.Companion.resolveGuideTitle("baby_prediction");
+        StatsHelper.saveWithCount("fun_preview_page", null, null, null, 0, activityName);
     }
 
     public void bindViews(View view) {
@@ -303,18 +303,18 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
                 // Zero or one entry is reported as an original image failure; more than two
                 // entries is reported as a watermark failure.
                 String failReason = (paths == null || paths.size() <= 1) ? "original_image_fail" : "watermark_fail";
-                StatsHelper.sendSaveResult("fun_preview_page", "save_fail", "save", null, 0, GrowOldActivity.Companion.getConfig("baby_prediction"), failReason);
+                StatsHelper.saveWithTag("fun_preview_page", "save_fail", "save", null, 0, GrowOldActivity.Companion.resolveGuideTitle("baby_prediction"), failReason);
                 return;
             }
-            StatsHelper.sendSaveResult("fun_preview_page", "save_success", "save", null, 0, GrowOldActivity.Companion.getConfig("baby_prediction"), "");
+            StatsHelper.saveWithTag("fun_preview_page", "save_success", "save", null, 0, GrowOldActivity.Companion.resolveGuideTitle("baby_prediction"), "");
             EditSession editSession = new EditSession();
-            editSession.scene = GrowOldActivity.Companion.getConfig("baby_prediction");
+            editSession.scene = GrowOldActivity.Companion.resolveGuideTitle("baby_prediction");
             editSession.category = "fun";
             editSession.path = this.selectedPath;
             editSession.feature = "baby_prediction";
             editSession.type = 1;
             AndroidIdReader.startCompleteActivity$default(act, paths.get(1), paths.get(0), editSession, null, 1, 1, 0, 128, null);
-        }, (FunctionPlayConfig.getDelaySeconds() * 1000) - System.currentTimeMillis() + this.startTime);
+        }, (FunctionPlayConfig.getSaveLoadingMinTime() * 1000) - System.currentTimeMillis() + this.startTime);
     }
 
     public Map<String, String> getPaths() {
@@ -327,7 +327,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
     }
 
     public boolean handleBack(boolean isFixed) {
-        StatsHelper.sendBackEvent("fun_preview_page", null, "back", null, null, GrowOldActivity.Companion.getConfig("baby_prediction"), "");
+        StatsHelper.sendDetailedEvent("fun_preview_page", null, "back", null, null, GrowOldActivity.Companion.resolveGuideTitle("baby_prediction"), "");
         return onBackRequested();
     }
 
@@ -361,7 +361,7 @@ public final class PreviewFragment extends Fragment implements ConditionCheck {
     }
 
     public void onSave() {
-        AnalyticsEvents.logSaveClick("fun_preview_page", null, "save", null, null, null, null, null, this.selectedKey, this.selectedPath, GrowOldActivity.Companion.getConfig("baby_prediction"), null, null, null, null, null, null, 129274, null);
+        AnalyticsEvents.logEvent("fun_preview_page", null, "save", null, null, null, null, null, this.selectedKey, this.selectedPath, GrowOldActivity.Companion.resolveGuideTitle("baby_prediction"), null, null, null, null, null, null, 129274, null);
         captureAndSave();
     }
 

@@ -43,11 +43,11 @@ public final class EffectHandler extends BaseDialogFragment {
         }
 
         // fromType 0 is the default from arguments and logs the guide event; any other value logs
-        // under the name that fromTypeNames gives for it.
+        // under the name that MinePresenter.constructor gives for it.
         if ($fromType == 0) {
             AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "button", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
         } else {
-            AnalyticsEvents.logItemEventDefaults(MinePresenter.fromTypeNames.getName($fromType), null, null, "dialog", null, null, null, null, null, null, "ok", null, null, null, null, null, null, 130038, null);
+            AnalyticsEvents.logItemEventDefaults(MinePresenter.constructor.decode($fromType), null, null, "dialog", null, null, null, null, null, null, "ok", null, null, null, null, null, null, 130038, null);
         }
 
     }
@@ -57,7 +57,7 @@ public final class EffectHandler extends BaseDialogFragment {
         effectHandler.dismissAllowingStateLoss();
         // Close with fromType 0 logs nothing and, unlike cancel and confirm, calls no listener.
         if ($fromType != 0) {
-            AnalyticsEvents.logItemEventDefaults(MinePresenter.fromTypeNames.getName($fromType), null, null, "dialog", null, null, null, null, null, null, "delete", null, null, null, null, null, null, 130038, null);
+            AnalyticsEvents.logItemEventDefaults(MinePresenter.constructor.decode($fromType), null, null, "dialog", null, null, null, null, null, null, "delete", null, null, null, null, null, null, 130038, null);
         }
 
     }
@@ -72,7 +72,7 @@ public final class EffectHandler extends BaseDialogFragment {
         if ($fromType == 0) {
             AnalyticsEvents.logItemEventDefaults("func_rec_guide", "back", "exit", null, null, null, null, null, null, null, "cutout_edit_page", null, null, null, null, null, null, 130040, null);
         } else {
-            AnalyticsEvents.logItemEventDefaults(MinePresenter.fromTypeNames.getName($fromType), null, null, "dialog", null, null, null, null, null, null, "cancel", null, null, null, null, null, null, 130038, null);
+            AnalyticsEvents.logItemEventDefaults(MinePresenter.constructor.decode($fromType), null, null, "dialog", null, null, null, null, null, null, "cancel", null, null, null, null, null, null, 130038, null);
         }
 
     }
