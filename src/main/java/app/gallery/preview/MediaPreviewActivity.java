@@ -54,7 +54,7 @@ import app.photo.ui.album.menu.PanelCallbacks;
 import app.photo.ui.album.menu.PreviewMenu;
 import app.gallery.model.ActionHandler;
 import app.gallery.model.MediaItem2;
-import app.statusbar.lib.BarHideMode;
+import app.statusbar.core.HideFlags;
 import app.statusbar.core.StatusBarStyler;
 
 public abstract class MediaPreviewActivity extends AppCompatActivity implements View.OnClickListener, ViewPager.OnPageChangeListener, ClickListener {
@@ -110,7 +110,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
         deleteItem(mediaItems.get(currentIndex).path, menuOperation);
         break;
       case 2:
-        menuOperation.onClose(this);
+        menuOperation.onCapture(this);
 
         // Message 2 is how deleteItem ends; when no items are left there is nothing to preview, so
         // the activity closes.
@@ -197,14 +197,14 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    pictureSelector = GuideRegistry.instance.getSelector();
+    pictureSelector = GuideRegistry.instance.getFirstSelector();
 
     checkedDisplay = getIntent().getBooleanExtra("extra_checked_display", false);
     albumTitle = getIntent().getStringExtra("extra_album_title");
     currentIndex = getIntent().getIntExtra("extra_default_index", 0);
     fromSource = getIntent().getStringExtra("extra_from_source");
     resourceId = getIntent().getStringExtra("extra_resource_id");
-    canCheck = pictureSelector != null && pictureSelector.canCheck();
+    canCheck = pictureSelector != null && pictureSelector.isMultiSelect();
     // Without a selector, maxSelect falls back to 3.
     maxSelect = pictureSelector != null ? pictureSelector.getRemainingCount() : 3;
 
@@ -261,15 +261,15 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     titleView.setVisibility(mShowTitle ? View.VISIBLE : View.GONE);
 
     nextButton = findViewById(ViewIds.tv_preview_next);
-    nextButton.setVisibility(canCheck && pictureSelector != null && pictureSelector.getSelectedItems().size() > 0 ? View.VISIBLE : View.GONE);
+    nextButton.setVisibility(canCheck && pictureSelector != null && pictureSelector.getSelectedPictures().size() > 0 ? View.VISIBLE : View.GONE);
     nextButton.setOnClickListener(this);
     updateBottomBar();
     StatusBarStyler bar = StatusBarStyler.from(this);
-    bar.setFlags(BarHideMode.FLAG_HIDE_STATUS_BAR);
+    bar.setHideFlags(HideFlags.FLAG_HIDE_STATUS_BAR);
     bar.apply();
     Space statusBar = findViewById(ViewIds.statusBar);
-    if (AppFlags.instance.isEnabled()) {
-      StatusBarStyler.applyStatusPadding(this, statusBar);
+    if (AppFlags.isEnabled()) {
+      StatusBarStyler.setupStatusBar(this, statusBar);
     }
   }
 
@@ -300,7 +300,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     // is only updated at the end.
     if (currentIndex != -1 && currentIndex != position && adapter != null) {
       PreviewFragment previousFragment = (PreviewFragment) adapter.instantiateItem(pager, currentIndex);
-      previousFragment.resetZoom();
+      previousFragment.resetImage();
 
       MediaItem2 newItem = adapter.getMediaItem(position);
       if (downloadAction == 2) {
@@ -373,26 +373,26 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
       item.setChecked(false);
       mediaItems.get(currentIndex).setChecked(false);
       if (pictureSelector != null) {
-        pictureSelector.deselect(item);
+        pictureSelector.removePicture(item);
       }
     } else {
       // Without a selector the count stays 0 and the max check is skipped, so selection is only
       // limited when a selector is present.
-      var count = pictureSelector == null ? 0 : pictureSelector.getSelectedItems().size();
+      var count = pictureSelector == null ? 0 : pictureSelector.getSelectedPictures().size();
       if (pictureSelector != null && count >= maxSelect) {
         ToastUtil.show(this, getString(StringIds.tips_album_select_maximun, maxSelect));
       } else {
         item.setChecked(true);
         // The contains check keeps the same item from being added to the selector twice.
-        if (pictureSelector != null && !pictureSelector.getSelectedItems().contains(item)) {
-          pictureSelector.select(item, this);
+        if (pictureSelector != null && !pictureSelector.getSelectedPictures().contains(item)) {
+          pictureSelector.addPicture(item, this);
         }
         mediaItems.get(currentIndex).setChecked(true);
       }
     }
     // Next is shown only while selection is allowed and at least one item is selected, the same
     // rule used in onCreate.
-    nextButton.setVisibility(canCheck && pictureSelector != null && pictureSelector.getSelectedItems().size() > 0 ? View.VISIBLE : View.GONE);
+    nextButton.setVisibility(canCheck && pictureSelector != null && pictureSelector.getSelectedPictures().size() > 0 ? View.VISIBLE : View.GONE);
 
     updateCheckState(item);
     // The adapter is told its data changed so the pages redraw with the new checked state.
@@ -408,11 +408,11 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
       return;
     }
     if (id == ViewIds.rl_share) {
-      menuOperation.share(this, item.path);
+      menuOperation.onShare(this, item.path);
       logEvent("share");
     } else if (id == ViewIds.rl_delete) {
 
-      menuOperation.delete(this, item.path, handler);
+      menuOperation.onRemove(this, item.path, handler);
 
       logEvent("delete");
     } else if (id == ViewIds.rl_detail) {
@@ -421,21 +421,21 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
       previewMenu.show(clickView, new PanelCallbacks() {
         @Override
         public void onRename() {
-          menuOperation.rename(MediaPreviewActivity.this, item.path, handler);
+          menuOperation.onPreview(MediaPreviewActivity.this, item.path, handler);
           logAction(MediaPreviewActivity.this, "rename");
 
         }
 
         @Override
         public void onSetAs() {
-          menuOperation.setAs(MediaPreviewActivity.this, item.path);
+          menuOperation.onRename(MediaPreviewActivity.this, item.path);
           logAction(MediaPreviewActivity.this, "set");
 
         }
 
         @Override
         public void onDetail() {
-          menuOperation.showDetail(MediaPreviewActivity.this, item.path);
+          menuOperation.onView(MediaPreviewActivity.this, item.path);
           logAction(MediaPreviewActivity.this, "detail");
 
         }
@@ -452,8 +452,8 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
   }
 
   public final void logEvent(String suffix) {
-    var app = MessageHelper.instance;
-    app.logTaggedEvent("gallery_detail_page", fromSource, suffix);
+    var app = MessageHelper.INSTANCE;
+    app.logItem("gallery_detail_page", fromSource, suffix);
   }
 
 
@@ -471,12 +471,12 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     var fail = getString(StringIds.delete_fail);
 
     if (path == null || path.isEmpty()) {
-      menuOperation.toast(this, fail);
+      menuOperation.onDelete(this, fail);
       handler.sendEmptyMessageDelayed(2, 1000);
       return;
     }
     try {
-      boolean done = MediaQueryHelper.deleteFile(this, path);
+      boolean done = MediaQueryHelper.deleteImage(this, path);
       if (done) {
         mediaItems.remove(currentIndex);
         if (mediaItems.size() > 0) {
@@ -496,19 +496,19 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
           }
           pager.setCurrentItem(currentIndex, false);
         }
-        menuOperation.toast(this, info);
+        menuOperation.onDelete(this, info);
       } else {
-        menuOperation.toast(this, getString(StringIds.delete_image_no_permission_toast));
+        menuOperation.onDelete(this, getString(StringIds.delete_image_no_permission_toast));
       }
       handler.sendEmptyMessageDelayed(2, 1000);
     } catch (Exception e) {
-      menuOperation.toast(this, fail);
+      menuOperation.onDelete(this, fail);
       handler.sendEmptyMessageDelayed(2, 1000);
     }
   }
 
   public final void downloadImage() {
-    AnalyticsEvents.logSaveClick("save_content_click", fromSource, null, "photo", resourceId);
+    AnalyticsEvents.logItemEventShort("save_content_click", fromSource, null, "photo", resourceId);
     MediaItem2 item = pagerAdapter.getMediaItem(currentIndex);
     if (item == null || item.path == null) {
       return;
@@ -545,7 +545,7 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     Task.call(
         () -> {
           try {
-            return MediaQueryHelper.saveBitmapToAlbum(this, bitmap);
+            return MediaQueryHelper.saveImage(this, bitmap);
           } catch (OutOfMemoryError | Exception e) {
             e.printStackTrace();
             return false;
@@ -621,17 +621,17 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
     for (int i = 0; i < mediaItems.size(); i++) {
       if (position == i) {
         View view = new View(this);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dp(this, 8.0F), ScreenMetrics.dp(this, 5.0F));
-        layoutParams.leftMargin = ScreenMetrics.dp(this, 2.0F);
-        layoutParams.rightMargin = ScreenMetrics.dp(this, 2.0F);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dp2px(this, 8.0F), ScreenMetrics.dp2px(this, 5.0F));
+        layoutParams.leftMargin = ScreenMetrics.dp2px(this, 2.0F);
+        layoutParams.rightMargin = ScreenMetrics.dp2px(this, 2.0F);
         view.setLayoutParams(layoutParams);
         view.setBackgroundResource(DrawableIds.shape_album_indicator_selected);
         indicatorLayout.addView(view);
       } else {
         View view = new View(this);
-        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dp(this, 5.0F), ScreenMetrics.dp(this, 5.0F));
-        layoutParams.leftMargin = ScreenMetrics.dp(this, 2.0F);
-        layoutParams.rightMargin = ScreenMetrics.dp(this, 2.0F);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ScreenMetrics.dp2px(this, 5.0F), ScreenMetrics.dp2px(this, 5.0F));
+        layoutParams.leftMargin = ScreenMetrics.dp2px(this, 2.0F);
+        layoutParams.rightMargin = ScreenMetrics.dp2px(this, 2.0F);
         view.setLayoutParams(layoutParams);
         view.setBackgroundResource(DrawableIds.shape_album_indicator_normal);
         indicatorLayout.addView(view);
@@ -652,10 +652,10 @@ public abstract class MediaPreviewActivity extends AppCompatActivity implements 
       return;
     }
     if (shareAction != null) {
-      if (shareAction.canDownload()) {
+      if (shareAction.canShare()) {
         downloadImage();
       } else {
-        shareAction.execute(this, "full_screen_preview_page", fromSource, "photo");
+        shareAction.share(this, "full_screen_preview_page", fromSource, "photo");
       }
     }
 

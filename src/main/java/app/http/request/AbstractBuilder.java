@@ -17,8 +17,16 @@ public abstract class AbstractBuilder<T> implements Builder<T> {
     public T requestBody;
     public int timeout;
     public List<Transformer> transformers;
+    /** The HTTP method code: 34 is GET, 17 is POST. */
+    public int method;
 
     public AbstractBuilder(Call2 call) {
         this.call = call;
+    }
+
+    @Override
+    public Builder timeout(int timeout) {
+        this.timeout = timeout;
+        return this;
     }
 }

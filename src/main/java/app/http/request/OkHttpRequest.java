@@ -29,7 +29,7 @@ import app.common.util.StringDecoder;
 import net.jalvovia.client.callback.Builder;
 import net.jalvovia.client.callback.Call2;
 import net.jalvovia.client.callback.Listener2;
-import app.http.request.base.ResponseParser;
+import net.jalvovia.client.callback.Parser;
 import net.jalvovia.client.callback.Transformer;
 import app.net.info.NetworkUtils;
 
@@ -60,14 +60,14 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                         try {
                             try {
                                 for (Transformer transformer : builder.transformers) {
-                                    Request transformed = (Request) transformer.transformRequest(request);
+                                    Request transformed = (Request) transformer.reverse(request);
                                     if (transformed != null) {
                                         request = transformed;
                                     }
                                 }
                                 response = chain.proceed(request);
                                 for (Transformer transformer : builder.transformers) {
-                                    transformer.transformResponse(response);
+                                    transformer.transform(response);
                                 }
                                 builder.transformers.clear();
                                 return response;
@@ -82,7 +82,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                             try {
                                 response = chain.proceed(request);
                                 for (Transformer transformer : builder.transformers) {
-                                    transformer.transformResponse(response);
+                                    transformer.transform(response);
                                 }
                                 builder.transformers.clear();
                                 return response;
@@ -124,16 +124,16 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
     @Override
     public void execute() {
         if (!NetworkUtils.isNetworkAvailable(context)) {
-            if (AccountSdk.getAnalytics() != null) {
+            if (AccountSdk.getBundleCallback() != null) {
                 Bundle bundle = new Bundle();
                 String requestUrl = builder.url;
                 bundle.putString(StringDecoder.decode(""), requestUrl);
                 bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-                AccountSdk.getAnalytics().logEvent(67244149, bundle);
+                AccountSdk.getBundleCallback().onResult(67244149, bundle);
             }
             for (Transformer transformer : builder.transformers) {
                 try {
-                    transformer.transformResponse(null);
+                    transformer.transform(null);
                 } catch (Exception e) {
                     //ignore
                 }
@@ -153,7 +153,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                 builder.get();
                 break;
             case 17:
-                builder.post(this.builder.body);
+                builder.post(this.builder.requestBody);
                 break;
         }
         if (this.builder.listener != null) {
@@ -184,13 +184,13 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                         }
                     });
                 }
-                if (AccountSdk.getAnalytics() != null) {
+                if (AccountSdk.getBundleCallback() != null) {
                     Bundle bundle = new Bundle();
                     String requestUrl = OkHttpRequest.this.builder.url;
                     bundle.putString(StringDecoder.decode(""), requestUrl);
                     String errorMsg = e.getMessage();
                     bundle.putString(StringDecoder.decode(""), errorMsg);
-                    AccountSdk.getAnalytics().logEvent(67244149, bundle);
+                    AccountSdk.getBundleCallback().onResult(67244149, bundle);
                 }
             }
 
@@ -249,12 +249,12 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
                         }
                     });
                 }
-                if (AccountSdk.getAnalytics() != null) {
+                if (AccountSdk.getBundleCallback() != null) {
                     Bundle bundle = new Bundle();
                     String requestUrl = OkHttpRequest.this.builder.url;
                     bundle.putString(StringDecoder.decode(""), requestUrl);
                     bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-                    AccountSdk.getAnalytics().logEvent(67244149, bundle);
+                    AccountSdk.getBundleCallback().onResult(67244149, bundle);
                 }
             }
         });
@@ -282,7 +282,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
         }
 
         @Override
-        public Builder body(Object body) {
+        public Builder request(Object body) {
             setBody((RequestBody) body);
             return this;
         }
@@ -309,7 +309,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
         }
 
         public RequestBuilder2 setBody(RequestBody body) {
-            this.body = body;
+            this.requestBody = body;
             return this;
         }
 
@@ -320,7 +320,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
         }
 
         @Override
-        public Builder parser(ResponseParser parser) {
+        public Builder parser(Parser parser) {
             this.parser = parser;
             return this;
         }
@@ -332,7 +332,7 @@ public class OkHttpRequest extends ApiCall<RequestBody> {
         }
 
         @Override
-        public Builder addTransformer(Transformer transformer) {
+        public Builder transformer(Transformer transformer) {
             if (transformer == null) {
                 return this;
             }

@@ -5,5 +5,7 @@ package app.statusbar.core;
  */
 public enum HideFlags {
     /** Hides the status bar and the navigation bar. */
-    FLAG_HIDE_BAR
+    FLAG_HIDE_BAR,
+    /** Hides the status bar only. */
+    FLAG_HIDE_STATUS_BAR
 }

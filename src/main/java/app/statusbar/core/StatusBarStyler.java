@@ -138,6 +138,8 @@ public final class StatusBarStyler {
         if (hideFlags == HideFlags.FLAG_HIDE_BAR) {
             visibility |= View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+        } else if (hideFlags == HideFlags.FLAG_HIDE_STATUS_BAR) {
+            visibility |= View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
         decorView.setSystemUiVisibility(visibility);
     }

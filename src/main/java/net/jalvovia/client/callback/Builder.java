@@ -8,6 +8,8 @@ public interface Builder<REQUEST> {
     Builder request(REQUEST request);
 
     Builder timeout(int timeout);
+    /** The HTTP method code: 34 is GET, 17 is POST. */
+    Builder method(int method);
 
     Builder url(String url);
 
