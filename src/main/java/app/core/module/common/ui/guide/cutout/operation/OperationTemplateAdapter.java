@@ -68,7 +68,7 @@ public final class OperationTemplateAdapter extends RecyclerView.Adapter<Recycle
         if (holder instanceof OperationViewHolder) {
             ((OperationViewHolder) holder).getSelectView().setSelected(selectedIndex == pos);
 
-            if (showUnlock || dataBean.isFree() || !ImageConfig.config.isSupported(dataBean.getKey())) {
+            if (showUnlock || dataBean.isFree() || !ImageConfig.Companion.isLocked(dataBean.getKey())) {
                 ((OperationViewHolder) holder).getUnlockView().setVisibility(View.GONE);
             } else {
                 ((OperationViewHolder) holder).getUnlockView().setVisibility(View.GONE);
@@ -93,7 +93,7 @@ public final class OperationTemplateAdapter extends RecyclerView.Adapter<Recycle
             ((OperationViewHolder) holder).getInsTipView().setVisibility(View.GONE);
             // The tip appears only when the use count is above zero. The gate state decides which
             // of the two images it shows.
-            if (dataBean.getUseCount() > 0) {
+            if (dataBean.getPrice() > 0) {
                 if (QualeNorGate.INSTANCE.shouldShow()) {
                     ((OperationViewHolder) holder).getNeedBuyTipView().setVisibility(View.VISIBLE);
                     ((OperationViewHolder) holder).getNeedBuyTipView().setImageResource(R.drawable.alp);
@@ -103,7 +103,7 @@ public final class OperationTemplateAdapter extends RecyclerView.Adapter<Recycle
                 }
             }
             ImageView iconView = ((OperationViewHolder) holder).getIconView();
-            String imagePath = dataBean.getImagePath();
+            String imagePath = dataBean.getThumbnailUrl();
             DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.ALL;
             Intrinsics.checkNotNullExpressionValue(diskCacheStrategy, "ALL");
             // 108 is the mask of arguments left at their defaults
