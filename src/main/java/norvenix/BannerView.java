@@ -12,12 +12,12 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import java.util.List;
 
-import app.common.ui.widget.banner.base.view.AdSettings;
+import app.banner.view.AdSettings;
 import app.promotion.PromotionBanner;
 import app.config.remote.RemoteConfigFlags;
 import app.banner.BannerInfoBean;
 import app.home.router.HomePageRouter;
-import app.home.main.banner.promotion.view.adapter.AdListener;
+import app.main.ui.home.banner.ads.adapter.AdListener;
 import app.imaging.bitmap.DensityUtils;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class BannerView extends AdSettings {
     public List<BannerInfoBean> bannerData;
 
     public BannerView(Context context, AttributeSet attrs) {
-        super(context, attrs, 0, 4, null);
+        super(context, attrs, 0, 4);
         initView();
     }
 
@@ -74,7 +74,7 @@ public final class BannerView extends AdSettings {
     }
 
     @Override
-    public void start() {
+    public void startAutoScroll() {
         Banner<BannerInfoBean, AdListener> banner2 = this.banner;
         if (banner2 != null) {
             banner2.start();
@@ -83,7 +83,7 @@ public final class BannerView extends AdSettings {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void setData(List<BannerInfoBean> bannerData) {
+    public void setBanners(List<BannerInfoBean> bannerData) {
         PromotionBanner promotionBanner = null;
         if (bannerData != null && !bannerData.isEmpty()) {
             List<BannerInfoBean> list = this.bannerData;
@@ -94,8 +94,8 @@ public final class BannerView extends AdSettings {
                 // The adapter and its listeners are created once and reused for later data sets.
                 if (adapter == null) {
                     adapter = new AdListener(0, 1, null);
-                    adapter.setOnItemClickListener((item, position) -> {
-                        Object itemExtra = item == null ? null : item.getExtra();
+                    adapter.setOnItemClick((item, position) -> {
+                        Object itemExtra = item == null ? null : item.getData();
                         PromotionBanner clickedPromotion = itemExtra instanceof PromotionBanner
                                 ? (PromotionBanner) itemExtra : null;
                         if (clickedPromotion != null) {
@@ -106,13 +106,13 @@ public final class BannerView extends AdSettings {
                             AdListener currentAdapter = getBannerAdapter();
                             // Position is looked up from the current adapter at click time; it is
                             // null when no adapter is set.
-                            HomePageRouter.INSTANCE.logClick(clickedPromotion,
-                                    currentAdapter != null ? Integer.valueOf(currentAdapter.getItemPosition(item)) : null,
+                            HomePageRouter.INSTANCE.trackClick(clickedPromotion,
+                                    currentAdapter != null ? Integer.valueOf(currentAdapter.indexOfItem(item)) : null,
                                     "banner");
                         }
                         return Unit.INSTANCE;
                     });
-                    adapter.setOnCloseClickListener((item, position) -> {
+                    adapter.setOnCloseAd((item, position) -> {
                         Function2<BannerInfoBean, Integer, Unit> adCloseClickListener = getAdCloseClickListener();
                         if (adCloseClickListener != null) {
                             adCloseClickListener.invoke(item, position);
@@ -140,12 +140,12 @@ public final class BannerView extends AdSettings {
                 // report exposure of the first item only when the content actually changed
                 if (!Intrinsics.areEqual(this.bannerData, bannerData)) {
                     // The input is non-empty here, so index 0 always exists.
-                    Object extra = bannerData.get(0).getExtra();
+                    Object extra = bannerData.get(0).getData();
                     if (extra instanceof PromotionBanner) {
                         promotionBanner = (PromotionBanner) extra;
                     }
                     if (promotionBanner != null) {
-                        HomePageRouter.INSTANCE.logExpose(promotionBanner, 0, "banner");
+                        HomePageRouter.INSTANCE.trackShow(promotionBanner, 0, "banner");
                     }
                 }
                 // Stored after the comparison so the exposure check compares against the previous
@@ -186,12 +186,12 @@ public final class BannerView extends AdSettings {
                             item == null ? null : Integer.valueOf(item.getType()));
                 }
                 if (item != null) {
-                    Object extra = item.getExtra();
+                    Object extra = item.getData();
                     if (extra instanceof PromotionBanner) {
                         promotionBanner = (PromotionBanner) extra;
                     }
                     if (promotionBanner != null) {
-                        HomePageRouter.INSTANCE.logExpose(promotionBanner, position, "banner");
+                        HomePageRouter.INSTANCE.trackShow(promotionBanner, position, "banner");
                     }
                 }
             }
@@ -227,7 +227,7 @@ public final class BannerView extends AdSettings {
     }
 
     @Override
-    public void stop() {
+    public void stopAutoScroll() {
         Banner<BannerInfoBean, AdListener> banner2 = this.banner;
         if (banner2 != null) {
             banner2.stop();

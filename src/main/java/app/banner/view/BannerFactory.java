@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.common.util.PartnerAppHelper;
 import app.common.util.StringDecoder;
-import app.feature.home.banner.view.ui.component.ad.AdBannerView;
+import app.banner.view.ui.home.widget.carousel.promotion.Companion;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,12 +12,12 @@ public final class BannerFactory {
     public static final AdSettings create(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (getVariant() == 2) {
-            return new AdBannerView(context, 2);
+            return new Companion(context, 2);
         }
-        return new AdBannerView(context, 0, 2);
+        return new Companion(context, 0, 2, null);
     }
 
     public static final int getVariant() {
-        return !PartnerAppHelper.isBrand(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI) ? 1 : 2;
+        return !PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI) ? 1 : 2;
     }
 }

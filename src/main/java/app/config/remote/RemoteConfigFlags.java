@@ -174,6 +174,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("eGPSBpn", 1) == 1;
     }
 
+    /**
+     * Seconds between pages of the home banner carousel; a missing key gives 3, the Banner
+     * library's own loop time (a guess: nothing in the tree names the key or the default).
+     */
+    public static int getAutoPlayInterval() {
+        return AssetHelper.getInt("banner_auto_play_interval", 3);
+    }
+
     public static boolean isSplitTestEnabled() {
         return AssetHelper.getInt("VGDBs7p", 1) == 1;
     }

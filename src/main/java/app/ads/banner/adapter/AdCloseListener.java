@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import norvenix.BannerAdView;
+import app.main.ui.home.banner.ads.adapter.TemplateFeedPresenter;
 
 import com.normetra.cameraorpcts.R;
 

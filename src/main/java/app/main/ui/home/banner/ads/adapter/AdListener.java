@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import norvenix.HomeBannerItemView;
+import app.ads.banner.adapter.AdCloseListener;
 
 import com.normetra.cameraorpcts.R;
 import com.youth.banner.adapter.BannerAdapter;
@@ -42,7 +43,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
      * Sets up the close action for a native ad holder and binds the ad; item.getData() must be a
      * NativeAdPresenter or the cast throws.
      */
-    public static final void bindCloseAction(NativeAdViewHolder $this_apply, BannerInfoBean item, AdListener this$0, int position) {
+    public static final void bindCloseAction(AdCloseListener $this_apply, BannerInfoBean item, AdListener this$0, int position) {
         Intrinsics.checkNotNullParameter($this_apply, "$it");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Removes the closed ad from the list and reports it to the close callback
@@ -75,9 +76,9 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
                 return result;
             }
         }
-        $this_apply.getLayout().setOnCloseAd(new CloseAdAction());
+        $this_apply.getAdView().setOnCloseAd(new CloseAdAction());
         // Binds after the close action is set, so a close during binding still reaches it.
-        $this_apply.getLayout().bind((NativeAdPresenter) item.getData(), 0);
+        $this_apply.getAdView().bindAd((NativeAdPresenter) item.getData(), 0);
     }
 
     public static final List getDatas(AdListener $this) {
@@ -135,7 +136,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
             // ones.
             View view = BannerUtils.getView(parent, this.type == 2 ? R.layout.po : R.layout.pm);
             Intrinsics.checkNotNullExpressionValue(view, "getView(parent, res)");
-            return new NativeAdViewHolder(view);
+            return new AdCloseListener(view);
         }
         View view2 = BannerUtils.getView(parent, this.type == 2 ? R.layout.pp : R.layout.pn);
         Intrinsics.checkNotNullExpressionValue(view2, "getView(parent, res)");
@@ -154,15 +155,15 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
             }
             HomeBannerItemView banner = adViewHolder.getBanner();
             if (banner != null) {
-                banner.bind((PromotionBanner) data.getData());
+                banner.bindData((PromotionBanner) data.getData());
                 banner.setOnClickListener(view -> onItemClicked(this, data, position, view));
             }
         } else if (data2 instanceof NativeAdPresenter) {
-            NativeAdViewHolder nativeAdViewHolder = holder instanceof NativeAdViewHolder ? (NativeAdViewHolder) holder : null;
+            AdCloseListener nativeAdViewHolder = holder instanceof AdCloseListener ? (AdCloseListener) holder : null;
             if (nativeAdViewHolder == null) {
                 return;
             }
-            FrameLayout layout = nativeAdViewHolder.getLayout();
+            FrameLayout layout = nativeAdViewHolder.getAdView();
             if (layout != null) {
                 // Posting waits until after layout before the close action is wired and the ad is
                 // bound.
@@ -173,7 +174,7 @@ public final class AdListener extends BannerAdapter<BannerInfoBean, TemplateFeed
                     }
                 });
             }
-            View overlayView = nativeAdViewHolder.getOverlayView();
+            View overlayView = nativeAdViewHolder.getImageView();
             if (overlayView == null) {
                 return;
             }

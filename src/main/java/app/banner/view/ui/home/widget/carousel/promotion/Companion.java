@@ -19,8 +19,8 @@ import app.common.util.StringDecoder;
 import app.config.remote.RemoteConfigFlags;
 import app.banner.BannerInfoBean;
 import app.home.router.HomePageRouter;
-import app.ads.sdk.core.tracking.ui.adapter.AdListener;
-import app.banner.view.ui.home.widget.carousel.AdSettings;
+import app.main.ui.home.banner.ads.adapter.AdListener;
+import app.banner.view.AdSettings;
 import app.promotion.PromotionBanner;
 
 import kotlin.Unit;
@@ -59,7 +59,7 @@ public final class Companion extends AdSettings {
     * 5000.
     */
    private final long getAutoPlayTimeInterval() {
-      return RemoteConfigFlags.getAutoPlaySeconds() * 1000L;
+      return RemoteConfigFlags.getAutoPlayInterval() * 1000L;
    }
 
    public final void initView() {
@@ -96,14 +96,14 @@ public final class Companion extends AdSettings {
             }
 
             if (item != null) {
-               Object content = item.getContent();
+               Object content = item.getData();
                if (content instanceof PromotionBanner) {
                   promotion = (PromotionBanner)content;
                }
 
                // Only items whose content is a PromotionBanner are reported as shown.
                if (promotion != null) {
-                  HomePageRouter.INSTANCE.reportShow(promotion, position, StringDecoder.decode("AwtXOwgT"));
+                  HomePageRouter.INSTANCE.trackShow(promotion, position, StringDecoder.decode("AwtXOwgT"));
                }
             }
          }
@@ -185,7 +185,7 @@ public final class Companion extends AdSettings {
 
    @Override
    @SuppressLint("NotifyDataSetChanged")
-   public void setData(List<BannerInfoBean> bannerList) {
+   public void setBanners(List<BannerInfoBean> bannerList) {
       boolean isEmpty;
       if (bannerList != null && !bannerList.isEmpty()) {
          isEmpty = false;
@@ -208,7 +208,7 @@ public final class Companion extends AdSettings {
          // replace its data.
          if (currentAdapter == null) {
             AdListener adapter = new AdListener(this.type);
-            adapter.setOnItemClickListener(new Function2<BannerInfoBean, Integer, Unit>() {
+            adapter.setOnItemClick(new Function2<BannerInfoBean, Integer, Unit>() {
                @Override
                public Unit invoke(BannerInfoBean item, Integer position) {
                   onItemClick(item, position);
@@ -224,7 +224,7 @@ public final class Companion extends AdSettings {
                   if (item == null) {
                      content = null;
                   } else {
-                     content = item.getContent();
+                     content = item.getData();
                   }
 
                   PromotionBanner promotion;
@@ -243,14 +243,14 @@ public final class Companion extends AdSettings {
 
                      HomePageRouter router = HomePageRouter.INSTANCE;
                      AdListener ownerAdapter = owner.getBannerAdapter();
-                     router.reportClick(promotion,
-                             ownerAdapter != null ? Integer.valueOf(ownerAdapter.getPosition(item)) : noPosition,
+                     router.trackClick(promotion,
+                             ownerAdapter != null ? Integer.valueOf(ownerAdapter.indexOfItem(item)) : noPosition,
                              StringDecoder.decode("AwtXOwgT"));
                   }
 
                }
             });
-            adapter.setOnCloseClickListener(new Function2<BannerInfoBean, Integer, Unit>() {
+            adapter.setOnCloseAd(new Function2<BannerInfoBean, Integer, Unit>() {
                @Override
                public Unit invoke(BannerInfoBean item, Integer position) {
                   onCloseClick(item, position);
@@ -298,13 +298,13 @@ public final class Companion extends AdSettings {
          if (!Intrinsics.areEqual(this.bannerList, bannerList)) {
             PromotionBanner promotion = null;
             // Safe because this branch runs only for a non-empty list.
-            Object content = bannerList.get(0).getContent();
+            Object content = bannerList.get(0).getData();
             if (content instanceof PromotionBanner) {
                promotion = (PromotionBanner)content;
             }
 
             if (promotion != null) {
-               HomePageRouter.INSTANCE.reportShow(promotion, 0, StringDecoder.decode("AwtXOwgT"));
+               HomePageRouter.INSTANCE.trackShow(promotion, 0, StringDecoder.decode("AwtXOwgT"));
             }
          }
 
@@ -314,7 +314,7 @@ public final class Companion extends AdSettings {
    }
 
    @Override
-   public void start() {
+   public void startAutoScroll() {
       // Does nothing if the banner view was not found during inflation.
       Banner<BannerInfoBean, AdListener> banner = this.bannerView;
       if (banner != null) {
@@ -324,7 +324,7 @@ public final class Companion extends AdSettings {
    }
 
    @Override
-   public void stop() {
+   public void stopAutoScroll() {
       // Does nothing if the banner view was not found during inflation.
       Banner<BannerInfoBean, AdListener> banner = this.bannerView;
       if (banner != null) {
