@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.banner.view.AdSettings;
+import norvenix.BannerView;
 
 import com.normetra.cameraorpcts.R;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LoadingState extends BaseAdapter.ItemViewHolder {
     public final Function1<Integer, Unit> onItemClick;
-    public final AdSettings bannerView;
+    public final BannerView bannerView;
 
     public LoadingState(View view, Function1<? super Integer, Unit> onClick) {
         super(view);
@@ -47,7 +47,7 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
             lp.setFullSpan(true);
         }
 
-        AdSettings finalBannerView = bannerView;
+        BannerView finalBannerView = bannerView;
         bannerView.setClickBannerView(new Function1<PromotionBanner, Unit>() {
 
             @Override

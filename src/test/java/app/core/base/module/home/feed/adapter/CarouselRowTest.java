@@ -26,41 +26,23 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.banner.BannerInfoBean;
-import app.banner.view.AdSettings;
+import app.common.base.module.deeplink.AppContextHolder;
+import app.route.AppLinkRouter;
+import norvenix.BannerView;
 import app.promotion.PromotionBanner;
 import norvenix.WebViewActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CarouselRowTest {
 
-    /** A carousel that only keeps the list it is given. */
-    static final class KeptBanners extends AdSettings {
-        List<BannerInfoBean> banners;
-
-        KeptBanners(Activity activity) {
-            super(activity, null);
-        }
-
-        @Override
-        public void setBanners(List<BannerInfoBean> list) {
-            banners = list;
-        }
-
-        @Override
-        public void startAutoScroll() {
-        }
-
-        @Override
-        public void stopAutoScroll() {
-        }
-    }
-
     @Test
     public void carouselRowSpansTheGridAndABannerTapOpensItsPageThenReportsTheRow() throws Exception {
+        // the navigator the app sets once the agreement is given (the carousel's show log reads it)
+        AppContextHolder.INSTANCE.init(AppLinkRouter.INSTANCE.getDeepLinkHandler());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout row = new FrameLayout(activity);
         row.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(100, 100));
-        KeptBanners carousel = new KeptBanners(activity);
+        BannerView carousel = new BannerView(activity, null);
         carousel.setId(R.id.ea);
         row.addView(carousel);
 
@@ -71,12 +53,13 @@ public class CarouselRowTest {
         });
         assertTrue(((StaggeredGridLayoutManager.LayoutParams) row.getLayoutParams()).isFullSpan());
 
-        ArrayList<BannerInfoBean> list = new ArrayList<>();
-        holder.setBanners(list);
-        assertSame(list, carousel.banners);
-
         PromotionBanner web = new PromotionBanner(new JSONObject()
                 .put("title", "Summer").put("operationType", 0).put("link", "http://127.0.0.1/summer"));
+        ArrayList<BannerInfoBean> list = new ArrayList<>();
+        list.add(new BannerInfoBean(web));
+        holder.setBanners(list);
+        assertEquals(1, carousel.getBannerAdapter().getRealCount());
+        assertSame(web, carousel.getBannerAdapter().getRealData(0).getData());
         carousel.getClickBannerView().invoke(web);
 
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
