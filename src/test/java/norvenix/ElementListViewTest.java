@@ -32,7 +32,11 @@ public class ElementListViewTest {
     private ElementListView elements;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ClickThrottle's last tap is process-wide; an earlier test's tap must not hold back the first one here
+        java.lang.reflect.Field last = app.camera.util.ClickThrottle.class.getDeclaredField("lastAllowedTime");
+        last.setAccessible(true);
+        last.setLong(null, -1L);
         Context context = RuntimeEnvironment.getApplication();
         elements = new ElementListView(context, Robolectric.buildAttributeSet().build());
         elements.setElementClickListener(new ShortcutCallback() {

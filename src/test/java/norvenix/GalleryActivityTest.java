@@ -42,6 +42,8 @@ public class GalleryActivityTest {
 
   @Test
   public void galleryShowsOneTabPerAlbumOfTheMediaStore() {
+    // the gallery is a screen behind the privacy agreement
+    app.privacy.core.consent.PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
     Robolectric.setupContentProvider(Media.class, "media");
     Shadows.shadowOf(RuntimeEnvironment.getApplication())
         .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
