@@ -1,5 +1,6 @@
 package app.billing.flow.purchase;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.camera.util.CameraPrefs;
 import app.camera.util.ShareTargetRegistry;
 import app.common.base.module.deeplink.AppContextHolder;
 import app.crash.CrashReporter;
@@ -38,6 +40,8 @@ public class AlbumInfoInitTest {
     @Test
     public void agreedStartUpRunsTheInitSteps() {
         Application app = RuntimeEnvironment.getApplication();
+        CameraPrefs.getInstance().refresh();
+        assertEquals(-1, CameraPrefs.getInstance().getPictureQuality());
         PrivacyHelper.markAgreed(app);
         Launcher.delayedStarted.set(false);
         Launcher.initDelayed(app);
@@ -45,6 +49,8 @@ public class AlbumInfoInitTest {
         assertTrue(CrashReporter.initialized);
         assertNotNull(ShareTargetRegistry.appContext);
         assertNotNull(AppContextHolder.sNavObject);
+        // the low-end picture quality is set once agreed
+        assertEquals(1, CameraPrefs.getInstance().getPictureQuality());
     }
 
     @Test
