@@ -12,7 +12,7 @@ import app.ui.widget.panel.BasePanel;
 import app.ui.widget.marker.PanelMarker;
 import app.ui.widget.registry.PanelItem;
 import app.camera.overlay.MenuController;
-import app.edit.page.AppMeta;
+import app.edit.core.ui.page.panel.AppMeta;
 import app.beauty.panel.BeautyPanel;
 import app.core.edit.feature.panel.tools.portrait.PortraitEditPanel;
 import app.edit.page.cache.ActivityTracker;

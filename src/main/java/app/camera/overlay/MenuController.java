@@ -1,13 +1,33 @@
 package app.camera.overlay;
 
+import java.util.List;
+
+import app.edit.core.ui.page.panel.AppMeta;
 import app.ui.widget.marker.PanelMarker;
+import app.ui.widget.panel.PanelContract;
 import app.ui.widget.registry.PanelItem;
+import app.ui.widget.registry.PanelProvider;
 
 /**
- * Menu of an edit page: keeps the operation (marker) of each menu item, which a panel strip hands
- * to the panel it opens for that item.
+ * Menu of an edit page: fills the panel strip, lists the sub-items of a menu item, makes the panel
+ * of a sub-item and keeps the operation (marker) of each menu item, which a panel strip hands to
+ * the panel it opens for that item.
  */
-public abstract class MenuController {
+public abstract class MenuController implements PanelProvider {
+
+    /** Whether the full menu is shown (the first constructor flag). */
+    public boolean showMenu;
+
+    /** The reduced menu (the second constructor flag). */
+    public boolean lite;
+
+    public MenuController() {
+    }
+
+    public MenuController(boolean showMenu, boolean lite) {
+        this.showMenu = showMenu;
+        this.lite = lite;
+    }
 
     /** The marker stored for the item's id, or null. */
     public abstract PanelMarker getMarker(PanelItem item);
@@ -15,5 +35,41 @@ public abstract class MenuController {
     /** The operation a panel opened for this item works on. */
     public PanelMarker buildMarker(PanelItem item) {
         return getMarker(item);
+    }
+
+    /** The operation handed to the panel made for a sub-item. */
+    public PanelMarker getOperation(PanelItem item) {
+        return buildMarker(item);
+    }
+
+    /** Adds the menu's panels to the strip. */
+    public void buildMenu(AppMeta appMeta) {
+    }
+
+    /** The panel of a sub-item, or null when the item has none. */
+    public PanelContract createPanel(PanelItem item) {
+        return null;
+    }
+
+    /** Sub-items of a menu entry; null when it has none. */
+    @Override
+    public List<PanelItem> getItems(int panelId) {
+        return null;
+    }
+
+    public void putMarker(int id, PanelMarker marker) {
+    }
+
+    public void clearMarkers() {
+    }
+
+    public void setPageType(int type) {
+    }
+
+    public void setTitle(String title) {
+    }
+
+    public boolean isShowMenu() {
+        return showMenu;
     }
 }
