@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 
-import app.store.sync.AppContextHolder;
+import platform.env.core.AppContextHolder;
 import app.store.sync.prefs.UnregisteredConfig;
 import app.ui.args.ProfileArgs;
 import app.common.util.StringDecoder;
@@ -67,9 +67,9 @@ public class AdBlockConfig extends UnregisteredConfig {
                     .Scene.AD_BLOCKING_LOG)) {
                 final ProfileArgs data = new ProfileArgs();
                 data.setCategory(CATEGORY);
-                data.setPlacement(placement);
-                data.setAdId(adId);
-                data.setEvent(StringDecoder.decode(""));
+                data.setPlacementId(placement);
+                data.setSource(adId);
+                data.setAction(StringDecoder.decode(""));
                 data.build().send();
             }
             return true;
@@ -86,9 +86,9 @@ public class AdBlockConfig extends UnregisteredConfig {
                     .Scene.AD_BLOCKING_LOG)) {
                 final ProfileArgs data = new ProfileArgs();
                 data.setCategory(CATEGORY);
-                data.setPlacement(placement);
-                data.setAdId(adId);
-                data.setEvent(StringDecoder.decode(""));
+                data.setPlacementId(placement);
+                data.setSource(adId);
+                data.setAction(StringDecoder.decode(""));
                 data.build().send();
             }
             return true;

@@ -13,7 +13,9 @@ public final class DayOfMonthBoundsChecker {
 
     public enum Scene {
         /** Load-failure events for "server error" answers of the SSP. */
-        SSP_SERVER_ERROR_LOG(10);
+        SSP_SERVER_ERROR_LOG(10),
+        /** Reports of ad sources the block list stops (AdBlockConfig); as many a day as the SSP's. */
+        AD_BLOCKING_LOG(10);
 
         public final int bound;
 
