@@ -9,19 +9,18 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import ad.mediation.base.AdBaseParameter;
 import ad.mediation.base.AdViewCallback;
-import ads.sourcing.core.mediation.display.AdLoadListener;
-import ads.sourcing.core.mediation.display.AdLoadedInfo;
-import ads.sourcing.core.mediation.error.AdError;
-import ads.sourcing.core.mediation.feed.AdCloseListener;
-import ads.sourcing.core.mediation.feed.FeedAdUnit;
-import ads.sourcing.core.mediation.listener.AdBase;
-import ads.sourcing.core.mediation.listener.AdEventListener;
-import ads.sourcing.core.mediation.nativead.NativeAdUnit;
+import ads.nativead.loader.AdListener;
+import ads.sdk.core.nativead.loader.TemplateFeedPresenter;
+import app.ads.core.impl.common.AdError2;
+import ads.splash.base.AdCloseListener;
+import ads.splash.base.BaseSplashAd;
+import app.mediation.ad.core.listener.AdBase;
+import app.mediation.ad.core.listener.AdEventListener;
+import sdk.ads.core.ad.base.AdUnit;
 import sdk.ads.core.ad.base.SwitchCallback;
 import ads.base.loader.SplashAdCallback;
-import ads.sourcing.core.mediation.splash.SplashAdUnit;
-import ads.sourcing.core.model.AdStyle;
-import ads.sourcing.core.report.data.AdInfo;
+import ad.mediation.core.model.AdStyle;
+import app.download.entry.AdSlotInfo;
 import app.common.util.StringDecoder;
 
 /**
@@ -50,32 +49,32 @@ public class AdLoader {
         // a ready or failure event.
         switch (style) {
             case BANNER:
-            case REWARDED:
+            case REWARD:
             case INTERSTITIAL: {
-                callback = new AdLoadListener() {
+                callback = new AdListener() {
                     @Override
-                    public final void onAdLoaded(AdLoadedInfo adLoadedInfo, boolean isFinish) {
+                    public final void onFieldsUpdated(TemplateFeedPresenter adLoadedInfo, boolean isFinish) {
                         // The ad is attached before notifying, so the listener always sees a
                         // populated AdBase in onAdReady.
-                        base.attachAd(adLoadedInfo);
+                        base.nativeAd = adLoadedInfo;
                         if (listener != null) {
                             listener.onAdReady(base, isFinish);
                         }
                     }
 
                     @Override
-                    public final void onLoadSuccess(AdError error, AdInfo info) {
+                    public final void onAdError(AdError2 error, AdSlotInfo info) {
                         if (listener != null) {
-                            listener.onAdFailed(error, null, false);
+                            listener.onAdResult(error, null, false);
                         }
                     }
 
                     @Override
-                    public final void onLoadError(AdError error, AdInfo info, boolean isFinish) {
+                    public final void onAdResult(AdError2 error, AdSlotInfo info, boolean isFinish) {
                         if (listener != null) {
                             // The isFinish flag is dropped here; failures always reach the
                             // listener with false and no info.
-                            listener.onAdFailed(error, null, false);
+                            listener.onAdResult(error, null, false);
                         }
                     }
                 };
@@ -84,24 +83,24 @@ public class AdLoader {
             case NATIVE: {
                 callback = new SwitchCallback() {
                     @Override
-                    public final void onAdLoaded(NativeAdUnit adLoaded, boolean isFinish) {
-                        base.attachPage(adLoaded);
+                    public final void onSwitch(AdUnit adLoaded, boolean isFinish) {
+                        base.adUnit = adLoaded;
                         if (listener != null) {
                             listener.onAdReady(base, isFinish);
                         }
                     }
 
                     @Override
-                    public final void onLoadSuccess(AdError error, AdInfo info) {
+                    public final void onSwitchFailed(AdError2 error, AdSlotInfo info) {
                         if (listener != null) {
-                            listener.onAdFailed(error, null, false);
+                            listener.onAdResult(error, null, false);
                         }
                     }
 
                     @Override
-                    public final void onLoadError(AdError error, AdInfo info, boolean isFinish) {
+                    public final void onAdResult(AdError2 error, AdSlotInfo info, boolean isFinish) {
                         if (listener != null) {
-                            listener.onAdFailed(error, null, false);
+                            listener.onAdResult(error, null, false);
                         }
                     }
                 };
@@ -110,50 +109,50 @@ public class AdLoader {
             case SPLASH: {
                 callback = new SplashAdCallback() {
                     @Override
-                    public final void onAdLoaded(SplashAdUnit adLoaded, boolean isFinish) {
-                        base.attachSplash(adLoaded);
+                    public final void onClose(ads.mediation.core.base.loader.AdLoader adLoaded, boolean isFinish) {
+                        base.adLoader = adLoaded;
                         if (listener != null) {
                             listener.onAdReady(base, isFinish);
                         }
                     }
 
                     @Override
-                    public final void onLoadSuccess(AdError error, AdInfo info) {
+                    public final void onError(AdError2 error, AdSlotInfo info) {
                         if (listener != null) {
-                            listener.onAdFailed(error, null, false);
+                            listener.onAdResult(error, null, false);
                         }
                     }
 
                     @Override
-                    public final void onLoadError(AdError error, AdInfo info, boolean isFinish) {
+                    public final void onAdResult(AdError2 error, AdSlotInfo info, boolean isFinish) {
                         if (listener != null) {
-                            listener.onAdFailed(error, null, false);
+                            listener.onAdResult(error, null, false);
                         }
                     }
                 };
                 break;
             }
-            case FEED: {
+            case FULL_SCREEN: {
                 callback = new AdCloseListener() {
                     @Override
-                    public final void onClose(FeedAdUnit adUnit, boolean isFinish) {
-                        base.attachFeed(adUnit);
+                    public final void onClose(BaseSplashAd adUnit, boolean isFinish) {
+                        base.splashAd = adUnit;
                         if (listener != null) {
                             listener.onAdReady(base, isFinish);
                         }
                     }
 
                     @Override
-                    public final void onLoadSuccess(AdError error, AdInfo info) {
+                    public final void onError(AdError2 error, AdSlotInfo info) {
                         if (listener != null) {
-                            listener.onAdFailed(error, null, false);
+                            listener.onAdResult(error, null, false);
                         }
                     }
 
                     @Override
-                    public final void onLoadError(AdError error, AdInfo info, boolean isFinish) {
+                    public final void onAdResult(AdError2 error, AdSlotInfo info, boolean isFinish) {
                         if (listener != null) {
-                            listener.onAdFailed(error, null, false);
+                            listener.onAdResult(error, null, false);
                         }
                     }
                 };
@@ -166,7 +165,7 @@ public class AdLoader {
         // onLoadStart is sent before the load begins, so a failure reported synchronously by
         // AppContextHolder still arrives after the start event.
         if (listener != null) {
-            listener.onLoadStart(null);
+            listener.onAdSlotInfo(null);
         }
         // Returns the created network, or null whenever loading could not start.
         return AppContextHolder.load(context, parameter, callback);
