@@ -24,7 +24,7 @@ public class AdRequestExtras extends ActivityTracker {
   }
 
   @Override
-  public void onFinish() {
+  public void onSent() {
 
   }
 
@@ -33,7 +33,7 @@ public class AdRequestExtras extends ActivityTracker {
    */
   @NonNull
   public AdRequestExtras putFilterValues(@NonNull FilterOption filter) {
-    this.extras.putString(
+    this.bundle.putString(
         StringDecoder.decode(""),
         (String) filter.getValues().orNull()
     );
@@ -47,91 +47,91 @@ public class AdRequestExtras extends ActivityTracker {
                                         String requestInfoType, boolean preLoad, AdBase adPageParam, @Nullable String adMode,
                                         @Nullable String adSource, @Nullable Integer resultCode, @Nullable Integer statusCode,
                                         @Nullable AdStatusCode adStatusCode, @Nullable Double adRevenueValue) {
-    this.extras.putString(
+    this.bundle.putString(
             StringDecoder.decode(""),
             adType
     );
-    this.extras.putString(
+    this.bundle.putString(
             StringDecoder.decode(""),
             position
     );
-    this.extras.putString(
+    this.bundle.putString(
             StringDecoder.decode(""),
             urlID
     );
-    this.extras.putLong(
+    this.bundle.putLong(
             StringDecoder.decode(""),
             resultTime
     );
-    this.extras.putString(
+    this.bundle.putString(
             StringDecoder.decode(""),
             requestInfoType
     );
 
     String sdkVersion = SdkInfo.getSdkVersion();
     if (!TextUtils.isEmpty(sdkVersion)) {
-      this.extras.putString(
+      this.bundle.putString(
               StringDecoder.decode(""),
               sdkVersion
       );
     }
     String sdkName = SdkInfo.getSdkName();
     if (!TextUtils.isEmpty(sdkName)) {
-      this.extras.putString(
+      this.bundle.putString(
               StringDecoder.decode(""),
               sdkName
       );
     }
 
     if (requestInfoType.equals(BiddingAdType.Format.VALUE)){
-      this.extras.putString(
+      this.bundle.putString(
               StringDecoder.decode(""),
               StringDecoder.decode(preLoad ? "" : "")
       );
     }
 
     if (adPageParam != null && !TextUtils.isEmpty(adPageParam.getPlacementId())) {
-      this.extras.putString(
+      this.bundle.putString(
               StringDecoder.decode(""),
               adPageParam.getPlacementId()
       );
     }
 
     if (!Strings.isNullOrEmpty(adMode)) {
-      this.extras.putString(
+      this.bundle.putString(
               StringDecoder.decode(""),
               adMode
       );
     }
     if (!Strings.isNullOrEmpty(adSource)) {
-      this.extras.putString(
+      this.bundle.putString(
               StringDecoder.decode(""),
               adSource
       );
     }
     if (resultCode != null) {
-      this.extras.putInt(
+      this.bundle.putInt(
               StringDecoder.decode(""),
               resultCode
       );
     }
     if (statusCode != null) {
-      this.extras.putInt(
+      this.bundle.putInt(
               StringDecoder.decode(""),
               statusCode
       );
     }
     if(adRevenueValue != null){
-      this.extras.putDouble(StringDecoder.decode(""),adRevenueValue);
+      this.bundle.putDouble(StringDecoder.decode(""),adRevenueValue);
     }
     if (adStatusCode != null) {
-      this.extras.putInt(
+      this.bundle.putInt(
               StringDecoder.decode(""),
               adStatusCode.getCode()
       );
     }
 
-    this.extras.putInt(
+    this.bundle.putInt(
             StringDecoder.decode(""),
             RangeScoreStore.getInstance().getScore()
     );

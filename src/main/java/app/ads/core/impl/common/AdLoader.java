@@ -12,8 +12,8 @@ import java.util.UUID;
 
 import org.bun.mittmdid.help.MiitHelper;
 
-import app.data.sheet.HexDigest;
-import app.ads.core.config.FeatureSwitch;
+import app.adid.helper.DigestUtils;
+import app.billing.flow.purchase.FeatureSwitch;
 import app.context.core.AppContextHolder;
 import app.deviceid.DeviceIdProvider;
 import app.common.util.StringDecoder;
@@ -37,14 +37,14 @@ public class AdLoader {
             sb.append(Settings.System.getString(context.getContentResolver(),
                     StringDecoder.decode("")));
         }
-        return HexDigest.digest(sb.toString());
+        return DigestUtils.hashString(sb.toString());
     }
 
     /**
      * 获取IMEI
      **/
     public static String getImei() {
-        if (!FeatureSwitch.isEnabled()) {
+        if (!FeatureSwitch.isSwitchOn()) {
             return null;
         }
 
@@ -53,7 +53,7 @@ public class AdLoader {
         List<String> imeis = null;
         try {
             imeis = DeviceIdProvider
-                    .getDeviceIds(AppContextHolder.getContext());
+                    .getDeviceIdList(AppContextHolder.getContext());
         } catch (Exception e) {
 
         }

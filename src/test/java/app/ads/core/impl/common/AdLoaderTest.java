@@ -1,0 +1,35 @@
+package app.ads.core.impl.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.provider.Settings;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.billing.flow.purchase.FeatureSwitch;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdLoaderTest {
+
+    @After
+    public void tearDown() {
+        FeatureSwitch.setEnabled(true);
+    }
+
+    @Test
+    public void theDeviceIdIsReadOnlyWhileTheUsersSwitchIsOn() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3");
+
+        FeatureSwitch.setEnabled(false);
+        assertNull(AdLoader.getImei());
+
+        FeatureSwitch.setEnabled(true);
+        assertEquals("a1b2c3", AdLoader.getImei());
+    }
+}
