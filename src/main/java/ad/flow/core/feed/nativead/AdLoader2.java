@@ -19,19 +19,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import adsdk.mediation.request.callback.AlbumFragment;
-import adsdk.mediation.request.callback.NetworkStatus;
+import ad.callback.AlbumFragment;
+import ad.callback.NetworkStatus;
 
 import app.analytics.event.AnalyticsEvents;
-import app.ads.core.AdSdkFacade;
-import adsdk.mediation.request.impl.common.AdError2;
-import ad.flow.core.feed.nativead.helper.AdCallbackHelper;
+import app.ads.core.impl.common.AdError2;
+import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import app.download.entry.AdSlotInfo;
 import ads.interstitial.AdKeys;
-import ad.flow.core.feed.nativead.config.RemoteAdConfig;
-import ad.flow.core.feed.nativead.AdBannerAdapter.NativeAd;
+import ads.interstitial.PickCloudAdConfig;
+import com.minotia.ui.lib.nativead.bean.NativeAdBean;
 import adsdk.mediation.request.view.NativeAdAdapter;
-import adsdk.mediation.request.view.NativeAdLoader;
+import adsdk.mediation.request.view.AdLoader;
+import ad.flow.nativead.EntryCache;
+import adsdk.mediation.request.model.AdSize;
+import sdk.mediation.request.view.ActionHandler;
 import adsdk.mediation.request.view.NativeAdPresenter;
 
 // 在 RecyclerView 信息流中按间隔插入原生广告
@@ -86,8 +88,8 @@ public class AdLoader2 {
     }
 
     public interface AdListener {
-        void onAdReady(int position, NativeAd ad, boolean isFirstLoad);
-        void onAdShown(int position, NativeAd ad);
+        void onAdReady(int position, NativeAdBean ad, boolean isFirstLoad);
+        void onAdShown(int position, NativeAdBean ad);
     }
 
     public AdLoader2(Context context, int slotId, String placementKey, int configId, String adUnitId,
@@ -101,15 +103,15 @@ public class AdLoader2 {
         this.container = container;
         this.loadedPositions = new ArrayList<>();
 
-        this.slotAlias = AdCallbackHelper.instance().getAlias(placementKey);
-        this.adAlias = AdCallbackHelper.instance().getAlias(adUnitId);
+        this.slotAlias = AdCallbackHelper.getInstance().toCacheKey(placementKey);
+        this.adAlias = AdCallbackHelper.getInstance().toCacheKey(adUnitId);
 
         init();
     }
 
     public static void preloadAdUnit(String code) {
         // 预加载逻辑
-        EntryCache.preloadEntry(code);
+        EntryCache.preload(code);
     }
 
     public final void preloadAdUnit() {
@@ -117,26 +119,26 @@ public class AdLoader2 {
         preloadAdUnit(adUnitId);
     }
 
-    public final void notifyAdLoaded(int position, NativeAd ad, boolean isFirstLoad) {
+    public final void notifyAdLoaded(int position, NativeAdBean ad, boolean isFirstLoad) {
         if (null != listener) {
             Task.call(() -> {
                 listener.onAdReady(position, ad, isFirstLoad);
-                String placeKey = AdKeys.keyOf(ad.getType());
-                String slotAlias = AdCallbackHelper.instance().getAlias(placeKey);
-                reportAdEvent(placeKey, slotAlias, "ad_show", ad.getPresenter(), null);
+                String placeKey = AdKeys.getPlacementName(ad.getIndex());
+                String slotAlias = AdCallbackHelper.getInstance().toCacheKey(placeKey);
+                reportAdEvent(placeKey, slotAlias, "ad_show", ad.getNativeAd(), null);
                 return null;
             }, Task.UI_THREAD_EXECUTOR);
 
         }
     }
 
-    public final void notifyAdShown(int position, NativeAd ad) {
+    public final void notifyAdShown(int position, NativeAdBean ad) {
         if (null != listener) {
             Task.call(() -> {
                 listener.onAdShown(position, ad);
-                String placeKey = AdKeys.keyOf(ad.getType());
-                String slotAlias = AdCallbackHelper.instance().getAlias(placeKey);
-                reportAdEvent(placeKey, slotAlias, "ad_show", ad.getPresenter(), null);
+                String placeKey = AdKeys.getPlacementName(ad.getIndex());
+                String slotAlias = AdCallbackHelper.getInstance().toCacheKey(placeKey);
+                reportAdEvent(placeKey, slotAlias, "ad_show", ad.getNativeAd(), null);
                 return null;
             }, Task.UI_THREAD_EXECUTOR);
 
@@ -156,7 +158,7 @@ public class AdLoader2 {
         if (lastAdPosition == -1) {
             nextPosition = computeAdPosition();
         } else {
-            int adInterval = RemoteAdConfig.getInstance().getAdInterval(configId);
+            int adInterval = PickCloudAdConfig.getInstance().getNativeIntervalParam(configId);
             nextPosition = lastAdPosition + (adInterval * spanCount) + 1;
         }
         // A computed position that is already on screen is pushed just past the last visible item,
@@ -180,7 +182,7 @@ public class AdLoader2 {
         if (lastLoadTime == 0) {
             return true;
         }
-        long cacheInterval = RemoteAdConfig.getInstance().getCacheDurationMs(slotId);
+        long cacheInterval = PickCloudAdConfig.getInstance().getNativeBannerRefreshInterval(slotId);
         if (cacheInterval == 0) {
             return false;
         }
@@ -200,7 +202,7 @@ public class AdLoader2 {
             return;
         }
         if (!isIdle) {
-            if (!presenter.isShown()) {
+            if (!presenter.isImpressionRecorded()) {
                 // 放回缓存
                 EntryCache.put(adAlias, presenter);
             }
@@ -210,7 +212,7 @@ public class AdLoader2 {
         // tryLoad once the start position is known.
         waitingForStart = dataStartPosition == -1;
         if (waitingForStart) {
-            if (!presenter.isShown()) {
+            if (!presenter.isImpressionRecorded()) {
                 // 放回缓存
                 EntryCache.put(adAlias, presenter);
             }
@@ -226,12 +228,12 @@ public class AdLoader2 {
         // A negative position skips the duplicate check and is still passed to the listener.
         if (position >= 0 && !isNotLoaded(position)) {
             // 位置已填充过，放回缓存
-            if (!presenter.isShown()) {
+            if (!presenter.isImpressionRecorded()) {
                 EntryCache.put(adAlias, presenter);
             }
             return;
         }
-        notifyAdLoaded(position, new NativeAd(configId, presenter), isFirstLoad);
+        notifyAdLoaded(position, new NativeAdBean(configId, presenter), isFirstLoad);
         // Recorded only after the listener is notified, which makes this position the base for the
         // next computeNextPosition.
         lastAdPosition = position;
@@ -259,14 +261,14 @@ public class AdLoader2 {
         return 0;
     }
 
-    public NativeAd buildNativeAd() {
+    public NativeAdBean buildNativeAd() {
         NativeAdPresenter presenter = requestAd();
         if (null == presenter) {
             presenter = new NativeAdPresenter(context, null);
         }
 
-        NativeAd nativeAd = new NativeAd(configId, presenter);
-        nativeAd.setBaseScale(TemplateFeedPresenter.GALLERY);
+        NativeAdBean nativeAd = new NativeAdBean(configId, presenter);
+        nativeAd.setFlowType(TemplateFeedPresenter.GALLERY);
         return nativeAd;
     }
 
@@ -277,8 +279,8 @@ public class AdLoader2 {
         if (isDestroyed()) {
             return;
         }
-        String placeKey = AdKeys.keyOf(position);
-        String slotAlias = AdCallbackHelper.instance().getAlias(placeKey);
+        String placeKey = AdKeys.getPlacementName(position);
+        String slotAlias = AdCallbackHelper.getInstance().toCacheKey(placeKey);
         bindAdListener(presenter, placeKey, slotAlias);
         // Marks the start of the cache window that isReloadDue measures against.
         this.lastLoadTime = SystemClock.uptimeMillis();
@@ -288,12 +290,12 @@ public class AdLoader2 {
         if (!hasPendingAd() && currentPresenter == null) {
             // 首次展示
             currentPresenter = presenter;
-            NativeAd nativeAd = new NativeAd(position, presenter);
+            NativeAdBean nativeAd = new NativeAdBean(position, presenter);
             notifyAdLoaded(computeAdPosition(), nativeAd, true);
         } else {
             // 缓存 展示数据
             currentPresenter = presenter;
-            NativeAd nativeAd = new NativeAd(position, presenter);
+            NativeAdBean nativeAd = new NativeAdBean(position, presenter);
             notifyAdShown(computeAdPosition(), nativeAd);
         }
     }
@@ -319,7 +321,7 @@ public class AdLoader2 {
         if (dataStartPosition == -1) {
             return false;
         }
-        int interval = RemoteAdConfig.getInstance().getAdInterval(configId);
+        int interval = PickCloudAdConfig.getInstance().getNativeIntervalParam(configId);
         // No more ads are loaded when fewer than one full interval of rows remains after the last
         // ad. Loading is also skipped until the last ad has scrolled above the last visible item.
         if (lastAdPosition >= (getAdapterItemCount() - (interval * getSpanCount()))) {
@@ -382,7 +384,7 @@ public class AdLoader2 {
         // When the slot is enabled, the first ad goes after (adCount - 1) rows; otherwise after
         // adInterval rows. Both are counted from dataStartPosition and scaled by spanCount.
         // Example: start 2, adCount 4, span 2 gives 2 + 2 * 3 = 8.
-        int adCount = isEnabled() ? RemoteAdConfig.getInstance().getAdCount(slotId) - 1 : RemoteAdConfig.getInstance().getAdInterval(configId);
+        int adCount = isEnabled() ? PickCloudAdConfig.getInstance().getNativeStartParam(slotId) - 1 : PickCloudAdConfig.getInstance().getNativeIntervalParam(configId);
         int spanCount = getSpanCount();
         return dataStartPosition + (spanCount * adCount);
     }
@@ -427,19 +429,19 @@ public class AdLoader2 {
     }
 
     public final boolean canPreload() {
-        if (ActionHandler.instance().isDisabled()) {
+        if (ActionHandler.isActive()) {
             return false;
         }
         if ((configId == 0) || TextUtils.isEmpty(adUnitId)) {
             return false;
         }
-        RemoteAdConfig config = RemoteAdConfig.getInstance();
+        PickCloudAdConfig config = PickCloudAdConfig.getInstance();
         return config.isAdEnabled(configId);
     }
 
     public final void reportAdEvent(String placeKey, String slotAlias, String event, NativeAdPresenter presenter, String code) {
         AnalyticsEvents.logNamedEvent("operation_native_ad", null, event, placeKey, slotAlias, null, "native", null,
-                code, presenter == null ? null : presenter.getAdSource());
+                code, presenter == null ? null : presenter.getSourceType());
     }
 
     /**
@@ -467,18 +469,18 @@ public class AdLoader2 {
         if (isDestroyed()) {
             return;
         }
-        String slotName = AdCallbackHelper.instance().getSlotName(placeKey);
-        NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(AdSdkFacade.AdSize.NATIVE);
+        String slotName = AdCallbackHelper.getInstance().toSlotId(placeKey);
+        NativeAdAdapter.Builder builder = new NativeAdAdapter.Builder(AdSize.NATIVE);
         builder.setPriority(1);
         // The loader is built on the application context so that it does not hold on to the
         // Activity.
         builder.setRows(40);
         NativeAdAdapter nativeAdAdapter = builder.build();
-        NativeAdLoader loader = new NativeAdLoader(context.getApplicationContext(), adAlias, slotName, nativeAdAdapter);
+        AdLoader loader = new AdLoader(context.getApplicationContext(), adAlias, slotName, nativeAdAdapter);
         
-        loader.setListener(new NetworkStatus() {
+        loader.dispatchStatus(new NetworkStatus() {
             @Override
-            public void onAdFailed(@NonNull AdError2 adError2, @Nullable AdSlotInfo slotInfo) {
+            public void onAdLoadFailed(@NonNull AdError2 adError2, @Nullable AdSlotInfo slotInfo) {
                 // A missing error is reported with code "-1", the same code requestAd uses for a
                 // cache miss.
                 String code = Objects.isNull(adError2) ? "-1" : adError2.code;
@@ -492,7 +494,7 @@ public class AdLoader2 {
             }
 
             @Override
-            public void onAdTimeout(@Nullable AdSlotInfo slotInfo) {
+            public void onAdClicked(@Nullable AdSlotInfo slotInfo) {
             }
         });
 
@@ -590,13 +592,13 @@ public class AdLoader2 {
     }
 
     public final boolean isEnabled() {
-        if (ActionHandler.instance().isDisabled()) {
+        if (ActionHandler.isActive()) {
             return false;
         }
         if ((slotId == 0) || TextUtils.isEmpty(placementKey)) {
             return false;
         }
-        RemoteAdConfig config = RemoteAdConfig.getInstance();
+        PickCloudAdConfig config = PickCloudAdConfig.getInstance();
         return config.isAdEnabled(slotId);
     }
 
@@ -612,7 +614,7 @@ public class AdLoader2 {
 
     public final boolean isPreloadAvailable() {
         // 从 广告云端配置 预加载开关
-        return RemoteAdConfig.getInstance().isPreloadOn(slotId);
+        return PickCloudAdConfig.getInstance().isPreloadEnabled(String.valueOf(slotId));
     }
 
     public boolean hasPendingAd() {
@@ -681,7 +683,7 @@ public class AdLoader2 {
             }
 
             @Override
-            public void onAdImpression() {
+            public void onAdClosed() {
                 reportAdEvent(placeKey, slotAlias, "ad_impression", presenter, null);
             }
         });
@@ -744,7 +746,7 @@ public class AdLoader2 {
             return items;
         }
         List<Object> result = new ArrayList<>(items);
-        int adInterval = RemoteAdConfig.getInstance().getAdInterval(configId);
+        int adInterval = PickCloudAdConfig.getInstance().getNativeIntervalParam(configId);
         // The ad is placed adInterval items after the given position, clamped to the list end so
         // that add does not throw. The caller's list is copied, not changed.
         int insertPosition = position + adInterval;
@@ -752,7 +754,7 @@ public class AdLoader2 {
             insertPosition = result.size();
         }
         NativeAdPresenter feedPresenter = new NativeAdPresenter(context, null);
-        NativeAd nativeAd = new NativeAd(configId, feedPresenter);
+        NativeAdBean nativeAd = new NativeAdBean(configId, feedPresenter);
         result.add(insertPosition, nativeAd);
         return result;
     }
