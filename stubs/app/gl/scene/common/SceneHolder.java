@@ -1,0 +1,8 @@
+// Stand-in for the GL scene-graph filter engine the filters are written against (multi-input filters and
+// filter groups wired by slot; neither the tree nor a served library holds it): keeps the graph wiring only, draws nothing.
+package app.gl.scene.common;
+
+import app.gl.engine.scene.FilterNode;
+
+public class SceneHolder extends FilterNode {
+}
