@@ -8,21 +8,21 @@ import media.model.Album
 import media.model.Media
 import media.model.Photo
 import media.model.Video
-import app.ui.click.onViewClick
+import app.ui.click.ViewClickKt
 import app2.camera.view.util.NCCameraXActivity
-import norvenix.MediaBrowser.AlbumFragment.MediaHolder
+import norvenix.GalleryActivity.MediaAlbumFragment.MediaViewHolder as MediaHolder
 
 /**
  * Grid adapter over one album's items; each cell gets the media menu as its click action.
  */
 class AgjU935u923u92fu93eClosure(
     private val recyclerView: RecyclerView,
-    private val album: Album<Media>,
-    private val fragment: MediaBrowser.AlbumFragment
+    private val album: Album<out Media>,
+    private val fragment: GalleryActivity.MediaAlbumFragment
 ) : RecyclerView.Adapter<MediaHolder>() {
 
     override fun getItemCount(): Int {
-        return album.items.size
+        return album.medias.size
     }
 
     /**
@@ -49,24 +49,24 @@ class AgjU935u923u92fu93eClosure(
             holder.binding.content.layoutParams = this
         }
 
-        val media = album.items[position]
+        val media = album.medias[position]
         when (media) {
             is Photo -> {
                 // Duration label is hidden for photos and shown for videos; both branches set it
                 // because recycled holders keep the previous item's visibility.
                 holder.binding.duration.visibility = View.GONE
-                holder.loadImage(recyclerView.context, media.uri, h, position)
+                holder.bindThumbnail(recyclerView.context, media.uri, h, position)
             }
             is Video -> {
                 holder.binding.duration.visibility = View.VISIBLE
-                holder.loadImage(recyclerView.context, media.uri, h, position)
+                holder.bindThumbnail(recyclerView.context, media.uri, h, position)
                 holder.binding.duration.text = fragment.formatDuration(media.duration)
             }
         }
 
         // A fresh action is bound on every bind, so the click always targets the item now at this
         // position.
-        holder.itemView.onViewClick(MediaMenuAction(media, fragment, recyclerView))
+        ViewClickKt.onDebouncedClick(holder.itemView, MediaMenuAction(media, fragment, recyclerView))
     }
 
 }

@@ -95,7 +95,7 @@ class GalleryActivity : BaseBindingActivity<GalleryBinding>() {
         }
 
         // Formats a duration in milliseconds as [hh:]mm:ss.
-        private fun formatDuration(duration: Long): String {
+        fun formatDuration(duration: Long): String {
             // Hours wrap at 24, so whole days are dropped. Example: 3,725,000 ms gives 1 h, 2 min,
             // 5 s, shown as "01:02:05"; 90,000 ms gives "01:30".
             val hours = duration % 86400000 / 3600000
@@ -115,7 +115,7 @@ class GalleryActivity : BaseBindingActivity<GalleryBinding>() {
             val recyclerView = binding.recycler
             recyclerView.layoutManager =
                 StaggeredGridLayoutManager(3, RecyclerView.VERTICAL)
-            recyclerView.adapter = MediaAdapter(recyclerView, album, this)
+            recyclerView.adapter = AgjU935u923u92fu93eClosure(recyclerView, album, this)
         }
 
         class MediaViewHolder(val binding: ItemMediaBinding) :

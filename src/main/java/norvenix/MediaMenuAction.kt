@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  */
 class MediaMenuAction(
     private val media: Media,
-    private val owner: MediaBrowser.AlbumFragment,
+    private val owner: GalleryActivity.MediaAlbumFragment,
     private val recyclerView: RecyclerView
 ) : Lambda<Unit>(0), () -> Unit {
 
@@ -92,7 +92,7 @@ class MediaMenuAction(
             i: Int
         ) {
             dialogInterface.dismiss()
-            VideoActivity.launch(recyclerView.context, media as Video)
+            VideoActivity.launcher.start(recyclerView.context, media as Video)
         }
 
         private fun editPhoto(
@@ -113,7 +113,7 @@ class MediaMenuAction(
             i: Int
         ) {
             dialogInterface.dismiss()
-            PhotoActivity.launch(recyclerView.context, media as Photo)
+            PhotoActivity.launcher.start(recyclerView.context, media as Photo)
         }
     }
 }

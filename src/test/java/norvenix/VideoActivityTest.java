@@ -1,6 +1,7 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -13,8 +14,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app2.widget.dialog.bottom.menu.MenuBottomSheetWhite;
 import media.model.Video;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,9 +63,15 @@ public class VideoActivityTest {
     RecyclerView grid = (RecyclerView) page.requireView().findViewById(app.crop.ViewResourceIds.recycler);
     grid.measure(0, 0);
     grid.layout(0, 0, 1080, 1920);
-    grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-    AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-    menu.getListView().performItemClick(null, 0, 0);
+    View cell = grid.findViewHolderForAdapterPosition(0).itemView;
+    TextView duration = cell.findViewById(app.crop.ViewResourceIds.duration);
+    assertEquals(View.VISIBLE, duration.getVisibility());
+    assertEquals("00:03", duration.getText().toString());
+    cell.performClick();
+    // The video menu: title, then play and edit.
+    MenuBottomSheetWhite menu = (MenuBottomSheetWhite) ShadowDialog.getLatestDialog();
+    menu.content.getChildAt(1).performClick();
+    assertFalse(menu.isShowing());
 
     Intent play = Shadows.shadowOf(application).getNextStartedActivity();
     assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());

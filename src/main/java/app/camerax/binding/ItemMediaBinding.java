@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,18 +15,28 @@ import app.camerax.LayoutResourceIds;
 import app.crop.ViewResourceIds;
 
 /**
- * Binds one cell of the gallery's media grid: the thumbnail image.
+ * Binds one cell of the gallery's media grid: the square content frame with the thumbnail image and
+ * the duration label of a video.
  */
 public final class ItemMediaBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
+  public final FrameLayout content;
+
+  @NonNull
   public final ImageView image;
 
-  public ItemMediaBinding(@NonNull FrameLayout rootView, @NonNull ImageView image) {
+  @NonNull
+  public final TextView duration;
+
+  public ItemMediaBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout content,
+      @NonNull ImageView image, @NonNull TextView duration) {
     this.rootView = rootView;
+    this.content = content;
     this.image = image;
+    this.duration = duration;
   }
 
   @Override
@@ -51,11 +62,20 @@ public final class ItemMediaBinding implements ViewBinding {
 
   @NonNull
   public static ItemMediaBinding bind(@NonNull View rootView) {
-    ImageView image = rootView.findViewById(ViewResourceIds.image);
-    if (image == null) {
-      throw new NullPointerException("Missing required view with ID: "
-          .concat(rootView.getResources().getResourceName(ViewResourceIds.image)));
+    int id = ViewResourceIds.content;
+    FrameLayout content = rootView.findViewById(id);
+    if (content != null) {
+      id = ViewResourceIds.image;
+      ImageView image = rootView.findViewById(id);
+      if (image != null) {
+        id = ViewResourceIds.duration;
+        TextView duration = rootView.findViewById(id);
+        if (duration != null) {
+          return new ItemMediaBinding((FrameLayout) rootView, content, image, duration);
+        }
+      }
     }
-    return new ItemMediaBinding((FrameLayout) rootView, image);
+    throw new NullPointerException("Missing required view with ID: "
+        .concat(rootView.getResources().getResourceName(id)));
   }
 }
