@@ -16,7 +16,7 @@ import app.account.store.RecordStore;
 import app.common.util.StringDecoder;
 import app.data.util.AuthInfoHelper;
 import app.data.util.HeaderParser;
-import app.data.util.UserAgent;
+import org.lorvaria.ssplib.util.WebViews;
 import app.http.request.ResponseBodyReader;
 
 public class HeaderInterceptor extends ResponseBodyReader {
@@ -30,12 +30,12 @@ public class HeaderInterceptor extends ResponseBodyReader {
     }
 
     @Override
-    public Request processRequest(Request request) {
+    public Request reverse(Request request) {
         Request.Builder builder = request.newBuilder();
 
         AccountRecord accountRecord = this.accountRecord;
         if (accountRecord == null) {
-            accountRecord = RecordStore.load(context);
+            accountRecord = RecordStore.get(context);
         }
 
         // 添加认证数据
@@ -74,14 +74,14 @@ public class HeaderInterceptor extends ResponseBodyReader {
         }
 
         // 写入通用 header
-        String userAgent = UserAgent.getUserAgent();
+        String userAgent = WebViews.getUserAgent();
         builder.header(StringDecoder.decode(""), userAgent);
 
         return builder.build();
     }
 
     @Override
-    public String convert(String json) {
+    public String parseBody(String json) {
         return null;
     }
 

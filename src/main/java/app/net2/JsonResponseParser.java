@@ -20,9 +20,9 @@ import org.json.JSONObject;
 import app.common.util.StringDecoder;
 import app.data.util.AuthInfoHelper;
 import app.data.util.HeaderParser;
-import app.http.request.Labels;
+import net.jalvovia.client.callback.Transformer;
 
-public class JsonResponseParser implements Labels.Transformer<Request, Response> {
+public class JsonResponseParser implements Transformer<Request, Response> {
 
     public Context context;
 
@@ -31,12 +31,12 @@ public class JsonResponseParser implements Labels.Transformer<Request, Response>
     }
 
     @Override
-    public Request transformRequest(Request request) {
+    public Request reverse(Request request) {
         return null;
     }
 
     @Override
-    public Response parseResponse(Response response) {
+    public Response transform(Response response) {
         ResponseBody body = response.body();
         BufferedSource source = body.source();
         Buffer buffer = null;

@@ -62,6 +62,13 @@ public class SessionData {
         return bundle.getString(StringDecoder.decode(""));
     }
 
+    /** The app key the session's requests are signed with; nothing in the tree sets one yet. */
+    public String appKey;
+
+    public String getAppKey() {
+        return appKey;
+    }
+
     // 静态持有单例
     public static class SessionHolder {
         public static SessionData instance = new SessionData();

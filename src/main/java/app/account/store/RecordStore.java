@@ -8,7 +8,9 @@ import org.n.account.core.data.DbProvider;
 import app.account.data.AccountRecord;
 import app.common.util.StringDecoder;
 import app.common.util.io.IoUtils;
+import app.http.request.ApiException;
 import app.login.session.LoginListener;
+import app.login.session.LoginSession;
 import net.jalvovia.client.callback.Listener2;
 
 /**
@@ -36,8 +38,9 @@ public final class RecordStore {
 
     /**
      * Registers this device as a guest with the account server. An account already stored is handed
-     * back; else the guest sign-in (the login session of type 11, not in the build: the account
-     * server is not rebuilt) fails and the user stays as they were.
+     * back; else the guest sign-in runs: the login session of type 11 (it asks the server of the
+     * app's login config). When the app offers no such login the sign-in fails with the session
+     * factory's error.
      */
     public static void registerGuest(Context context, LoginListener listener) {
         AccountRecord record = get(context);
@@ -45,7 +48,11 @@ public final class RecordStore {
             listener.onLoginSuccess(record);
             return;
         }
-        listener.onLoginFailed(GUEST_REFUSED, null);
+        try {
+            LoginSession.LoginSessionFactory.create(context, 11).login(listener);
+        } catch (ApiException e) {
+            listener.onLoginFailed(e.getCode(), e.getMessage());
+        }
     }
 
     /** The stored account, or null when none is stored or the table cannot be read. */

@@ -2,7 +2,11 @@ package app.data.util;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.account.data.AccountRecord;
+import okhttp3.Headers;
 import app.error.ConfigException;
 
 /**
@@ -23,5 +27,30 @@ public final class HeaderParser {
             throw new ConfigException("no account");
         }
         throw new ConfigException("cookie layout unknown");
+    }
+
+    /**
+     * The signature header of a request body for the signed-in account. Its layout is hidden like
+     * the cookie's, so none is made (null): the request then goes out unsigned.
+     */
+    public static String buildSignature(Context context, String token, String userId, String deviceId,
+                                        String body, boolean encode) {
+        return null;
+    }
+
+    /**
+     * The headers of an account server answer, by name (the last value of a repeated name). How
+     * the server signs them with the token is hidden, so they are taken as they come; none gives
+     * null.
+     */
+    public static Map<String, String> parseSignedHeaders(Headers headers, String token) {
+        if (headers == null || headers.size() == 0) {
+            return null;
+        }
+        Map<String, String> map = new HashMap<>();
+        for (int i = 0; i < headers.size(); i++) {
+            map.put(headers.name(i), headers.value(i));
+        }
+        return map;
     }
 }

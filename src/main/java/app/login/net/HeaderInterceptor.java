@@ -13,7 +13,7 @@ import okio.Buffer;
 
 import app.account.data.AccountRecord;
 import app.data.util.HeaderParser;
-import app.data.util.UserAgent;
+import org.lorvaria.ssplib.util.WebViews;
 
 import app.http.request.ResponseBodyReader;
 
@@ -30,21 +30,21 @@ public class HeaderInterceptor extends ResponseBodyReader {
     }
 
     @Override
-    public String getSignature(String responseText) {
+    public String parseBody(String responseText) {
         return null;
     }
 
     @Override
-    public Request processRequest(Request request) {
+    public Request reverse(Request request) {
         Request.Builder bob = request.newBuilder();
 
         if (null == record) {
             return null;
         }
 
-        String userId = record.userId;
-        String token = record.token;
-        String appKey = record.appKey;
+        String userId = record.uid;
+        String token = record.accessToken;
+        String appKey = record.deviceId;
 
         // Sign only when user id, token and app key are all present
         if (!TextUtils.isEmpty(userId) && !TextUtils.isEmpty(token) && !TextUtils.isEmpty(appKey)) {
@@ -79,7 +79,7 @@ public class HeaderInterceptor extends ResponseBodyReader {
 
             bob.header(StringDecoder.decode(""), sign);
         }
-        String userAgent = UserAgent.getUserAgent();
+        String userAgent = WebViews.getUserAgent();
         bob.header(StringDecoder.decode(""), userAgent);
         return bob.build();
     }

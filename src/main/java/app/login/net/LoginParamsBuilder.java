@@ -9,7 +9,7 @@ import app.account.data.AccountRecord;
 import app.net2.SessionData;
 import app.account.store.RecordStore;
 
-import app.login.sdk.http.ApiException;
+import app.http.request.ApiException;
 import app.http.request.BaseResponseParser;
 
 import app.common.util.StringDecoder;
@@ -24,30 +24,30 @@ public class LoginParamsBuilder extends BaseResponseParser<AccountRecord> {
     }
 
     @Override
-    public AccountRecord parse(String content) throws ApiException {
+    public AccountRecord extractData(String content) throws ApiException {
         AccountRecord record = new AccountRecord();
 
         // get userId from response headers
         Map<String, String> headers = SessionData.getInstance().getHeaders();
         if (headers != null) {
-            record.userId = headers.get(StringDecoder.decode("ERlM"));
+            record.uid = headers.get(StringDecoder.decode("ERlM"));
         }
         String appkey = SessionData.getInstance().getAppKey();
         String token = SessionData.getInstance().getToken();
 
         if (!TextUtils.isEmpty(appkey)) {
-            record.appKey = appkey;
+            record.deviceId = appkey;
         }
 
         if (token == null) {
             // get local account store
-            AccountRecord loadStore = RecordStore.load(appContext);
-            if (loadStore != null && loadStore.token != null) {
-                token = loadStore.token;
+            AccountRecord loadStore = RecordStore.get(context);
+            if (loadStore != null && loadStore.accessToken != null) {
+                token = loadStore.accessToken;
             }
         }
 
-        record.token = token;
+        record.accessToken = token;
 
         return record;
     }

@@ -42,6 +42,19 @@ public interface LoginConfig {
         return null;
     }
 
+    /**
+     * Whether a sign-in saves the account it gets by itself (the sessions that do not ask always
+     * save); yes unless the app's config says otherwise.
+     */
+    default boolean isAutoSave() {
+        return true;
+    }
+
+    /** Whether binding a phone number with a password is offered; not unless the config says so. */
+    default boolean isEnabled() {
+        return false;
+    }
+
     int getPlatform();
 
     int[] getScopes();

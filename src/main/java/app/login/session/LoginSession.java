@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.login.sdk.core.error.AppContextHolder;
-import app.account.ui.login.AccountLoginStepOne;
+import app.http.request.ApiException;
 import app.account.ui.login.AccountLoginStepTwo;
+import app.account.ui.login.AdSettings;
 import app.login.sdk.core.session.impl.AccountRegisterStep;
 import app.account.ui.login.FallbackLoginFragment;
 import app.account.ui.login.LoginActivity;
@@ -33,7 +33,7 @@ public interface LoginSession {
 
     class LoginSessionFactory {
 
-        public static LoginSession create(Context context, int loginType) throws AppContextHolder {
+        public static LoginSession create(Context context, int loginType) throws ApiException {
             ContextHost host;
             if (loginType == 11) {
                 host = new AppContextHost(context);
@@ -44,10 +44,10 @@ public interface LoginSession {
             return LoginSessionFactory.create(host, loginType);
         }
 
-        public static LoginSession create(ContextHost context, int loginType) throws AppContextHolder {
+        public static LoginSession create(ContextHost context, int loginType) throws ApiException {
 
             if (!AppUtils.isSupported(loginType)) {
-                throw new AppContextHolder(loginType, StringDecoder.decode(""));
+                throw new ApiException(loginType, StringDecoder.decode(""));
             }
 
             switch (loginType) {
@@ -58,11 +58,11 @@ public interface LoginSession {
                 case 8:
                     return new AccountRegisterStep(context, loginType);
                 case 9:
-                    return new AccountLoginStepOne(context, loginType);
+                    return new AccountLoginStepTwo(context, loginType);
                 case 11:
                     return new FallbackLoginFragment(context, loginType);
                 case 12:
-                    return new AccountLoginStepTwo(context, loginType);
+                    return new AdSettings(context, loginType);
                 case 14:
                     return new SocialLoginPage(context, loginType);
                 case 15:

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.account.provider.AccountApiHolder;
-import app.account.store.RecordStore;
 import app.common.core.account.AccountManager;
 import app.common.core.user.status.UserStatus;
 
 /**
- * The account part as the app registers it at start: the account server is not rebuilt, so a guest
- * sign-in is refused and the user stays signed out.
+ * The account part as the app registers it at start: no login config is set, so the guest login
+ * type is not offered, the sign-in is refused (the factory's error carries the type, 11) and the
+ * user stays signed out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSdkTest {
@@ -47,7 +47,7 @@ public class AccountSdkTest {
             @Override public void onLoginFailed(int code, String msg) { events.add("failed " + code); }
         });
 
-        assertEquals(List.of("failed " + RecordStore.GUEST_REFUSED), events);
+        assertEquals(List.of("failed 11"), events);
         assertFalse(AccountManager.INSTANCE.isLoggedIn());
         assertFalse(UserStatus.isLoggedIn());
         assertFalse(UserStatus.isGuest());

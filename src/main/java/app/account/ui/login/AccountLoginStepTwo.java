@@ -30,7 +30,7 @@ public class AccountLoginStepTwo extends BaseLoginSession {
     @Override
     public void login(final Bundle param, final LoginListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(retryCount);
+            listener.onPrePrepare(type);
         }
         // With a null bundle and no listener this falls through, so the getString call below
         // throws on null.
@@ -39,11 +39,11 @@ public class AccountLoginStepTwo extends BaseLoginSession {
             return;
         }
         String token = param.getString(KEY_TOKEN);
-        new ApiClient(host.getContext()).fetch(token, 9, new Listener2<AccountRecord>() {
+        new ApiClient(host.getContext()).fetchByCode(token, 9, new Listener2<AccountRecord>() {
             @Override
             public void onStart() {// 登录开始
                 if (listener != null) {
-                    listener.onPreLogin(retryCount);
+                    listener.onPreLogin(type);
                 }
             }
 
@@ -76,7 +76,7 @@ public class AccountLoginStepTwo extends BaseLoginSession {
     }
 
     @Override
-    public void cancelLogin(LoginListener listener) {
+    public void doLogin(LoginListener listener) {
 
     }
 }

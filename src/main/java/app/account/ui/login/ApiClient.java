@@ -6,24 +6,22 @@ import app.account.sdk.AccountSdk;
 import app.account.data.AccountRecord;
 import app.login.account.account.data.SettingsInfo;
 import app.net2.CookieInterceptor;
-import app.net2.HeaderHandler;
+import app.net2.HeaderInterceptor;
 import app.net2.JsonResponseParser;
 import app.login.account.account.net.RequestParams;
 import app.login.account.account.net.RetryInterceptor;
 import app.login.account.account.net.SettingsHandler;
-import app.login.account.account.net.UserInfoHandler;
-import app.login.account.account.net.auth.AccessLoginResponse;
-import app.login.account.account.net.auth.AccountInterceptor;
+import app.login.net.LoginParamsBuilder;
 import app.login.net.LoginResponse;
-import app.http.request.Labels;
-import app.login.account.http.RawResponseHandler;
+import app.http.request.StringResponseParser;
 import app.http.request.RequestFactory;
 import app.common.util.StringDecoder;
+import net.jalvovia.client.callback.Builder;
+import net.jalvovia.client.callback.Listener2;
 
 /**
  * Builds one HTTP request per call and runs it, with no shared state between calls. Results and
- * failures reach the caller only through the listener. Every request uses a timeout of 17, set on
- * the builder.
+ * failures reach the caller only through the listener. Every request is a POST (method 17).
  */
 public class ApiClient {
     public Context context;
@@ -37,7 +35,7 @@ public class ApiClient {
      * sends nothing. An empty password is replaced by a fixed decoded value, so the request is
      * still sent.
      */
-    public void login(String account, String password, Labels.Listener2<AccountRecord> listener2) {
+    public void login(String account, String password, Listener2<AccountRecord> listener2) {
         if (TextUtils.isEmpty(account)) {
             if (listener2 != null) {
                 listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
@@ -53,18 +51,18 @@ public class ApiClient {
         // The JSON parser is added only when the password differs from a second fixed decoded
         // value. A password equal to that value leaves the response unparsed.
         boolean parseJson = !StringDecoder.decode("UQ==").equals(password);
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.headers(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.loginParams(context, account, password));
-        builder.setCallback(listener2);
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.headers(context));
+        builder.method(17);
+        builder.request(RequestParams.loginParams(context, account, password));
+        builder.listener(listener2);
         // The integer given to RetryInterceptor is what separates this call from the other
         // endpoints that share the builder shape: 14 here, 15 for loginAlternate, 11 for
         // fetchSingle and 3 for sendAuthorized.
-        builder.setHandler(new RetryInterceptor(context, 14));
-        builder.addInterceptor(new HeaderHandler(context));
+        builder.parser(new RetryInterceptor(context, 14));
+        builder.transformer(new HeaderInterceptor(context));
         if (parseJson) {
-            builder.addInterceptor(new JsonResponseParser(context));
+            builder.transformer(new JsonResponseParser(context));
         }
         builder.build().execute();
     }
@@ -73,7 +71,7 @@ public class ApiClient {
      * Same checks and defaults as login. It differs only in the body, which comes from
      * loginCodeParams, and in using handler value 15.
      */
-    public void loginAlternate(String account, String password, Labels.Listener2<AccountRecord> listener2) {
+    public void loginAlternate(String account, String password, Listener2<AccountRecord> listener2) {
         if (TextUtils.isEmpty(account)) {
             if (listener2 != null) {
                 listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
@@ -84,15 +82,15 @@ public class ApiClient {
             password = StringDecoder.decode("UA==");
         }
         boolean parseJson = !StringDecoder.decode("UQ==").equals(password);
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.headers(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.loginCodeParams(context, account, password));
-        builder.setCallback(listener2);
-        builder.setHandler(new RetryInterceptor(context, 15));
-        builder.addInterceptor(new HeaderHandler(context));
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.headers(context));
+        builder.method(17);
+        builder.request(RequestParams.loginCodeParams(context, account, password));
+        builder.listener(listener2);
+        builder.parser(new RetryInterceptor(context, 15));
+        builder.transformer(new HeaderInterceptor(context));
         if (parseJson) {
-            builder.addInterceptor(new JsonResponseParser(context));
+            builder.transformer(new JsonResponseParser(context));
         }
         builder.build().execute();
     }
@@ -101,49 +99,49 @@ public class ApiClient {
      * This method does not check for an empty account or password, unlike login. It always uses
      * LoginResponse as the handler and adds no HeaderHandler.
      */
-    public void register(String account, int what, String password, String tag, Labels.Listener2<AccountRecord> listener2) {
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.headers(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.registerParams(context, what, account, password, tag));
-        builder.setCallback(listener2);
-        builder.setHandler(new LoginResponse(context));
+    public void register(String account, int what, String password, String tag, Listener2<AccountRecord> listener2) {
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.headers(context));
+        builder.method(17);
+        builder.request(RequestParams.registerParams(context, what, account, password, tag));
+        builder.listener(listener2);
+        builder.parser(new LoginResponse(context, what));
         if (!StringDecoder.decode("UQ==").equals(password)) {
-            builder.addInterceptor(new JsonResponseParser(context));
+            builder.transformer(new JsonResponseParser(context));
         }
         builder.build().execute();
     }
 
 
-    public void bindAccount(String account, int what, String password, String tag, Labels.Listener2<AccountRecord> listener2) {
+    public void bindAccount(String account, int what, String password, String tag, Listener2<AccountRecord> listener2) {
         // The settings flag is read once and used twice. It goes into the request body and it also
         // picks the handler, so both always agree for a single request.
         boolean bindTelephoneAndPasswordSupport = AccountSdk.getSettings().isEnabled();
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.headers(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.bindParams(context, what, account, password, tag, bindTelephoneAndPasswordSupport));
-        builder.setCallback(listener2);
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.headers(context));
+        builder.method(17);
+        builder.request(RequestParams.bindParams(context, what, account, password, tag, bindTelephoneAndPasswordSupport));
+        builder.listener(listener2);
         // When the flag is set, the caller's what value is reused as the handler value. Otherwise
         // LoginResponse handles the reply.
-        builder.setHandler(bindTelephoneAndPasswordSupport ? new RetryInterceptor(context, what) : new LoginResponse(context));
+        builder.parser(bindTelephoneAndPasswordSupport ? new RetryInterceptor(context, what) : new LoginResponse(context, what));
         if (!StringDecoder.decode("UQ==").equals(password)) {
-            builder.addInterceptor(new JsonResponseParser(context));
+            builder.transformer(new JsonResponseParser(context));
         }
         builder.build().execute();
     }
 
 
-    public void fetchSingle(String what, Labels.Listener2<AccountRecord> listener2) {
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.headers(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.tokenParams(context, what));
-        builder.setCallback(listener2);
-        builder.setHandler(new RetryInterceptor(context, 11));
+    public void fetchSingle(String what, Listener2<AccountRecord> listener2) {
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.headers(context));
+        builder.method(17);
+        builder.request(RequestParams.tokenParams(context, what));
+        builder.listener(listener2);
+        builder.parser(new RetryInterceptor(context, 11));
         // Here the parse check is made against what, not a password, so what must not be null.
         if (!StringDecoder.decode("UQ==").equals(what)) {
-            builder.addInterceptor(new JsonResponseParser(context));
+            builder.transformer(new JsonResponseParser(context));
         }
         builder.build().execute();
     }
@@ -152,16 +150,16 @@ public class ApiClient {
     /**
      * The parse check is made against type, and what is passed through as the handler value.
      */
-    public void checkStatus(String tag, boolean status, int what, String type, Labels.Listener2<AccountRecord> listener2) {
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.headers(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.statusParams(context, what, tag, status, type));
-        builder.setCallback(listener2);
-        builder.setHandler(new RetryInterceptor(context, what));
-        builder.addInterceptor(new HeaderHandler(context));
+    public void checkStatus(String tag, boolean status, int what, String type, Listener2<AccountRecord> listener2) {
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.headers(context));
+        builder.method(17);
+        builder.request(RequestParams.statusParams(context, what, tag, status, type));
+        builder.listener(listener2);
+        builder.parser(new RetryInterceptor(context, what));
+        builder.transformer(new HeaderInterceptor(context));
         if (!StringDecoder.decode("UQ==").equals(type)) {
-            builder.addInterceptor(new JsonResponseParser(context));
+            builder.transformer(new JsonResponseParser(context));
         }
         builder.build().execute();
     }
@@ -169,7 +167,7 @@ public class ApiClient {
     /**
      * Same checks and defaults as login, with its body from sendParams and handler value 3.
      */
-    public void sendAuthorized(String account, String password, Labels.Listener2<AccountRecord> listener2) {
+    public void sendAuthorized(String account, String password, Listener2<AccountRecord> listener2) {
         if (TextUtils.isEmpty(account)) {
             if (listener2 != null) {
                 listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
@@ -180,15 +178,15 @@ public class ApiClient {
             password = StringDecoder.decode("UA==");
         }
         boolean parseJson = !StringDecoder.decode("UQ==").equals(password);
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.headers(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.sendParams(context, account, password));
-        builder.setCallback(listener2);
-        builder.setHandler(new RetryInterceptor(context, 3));
-        builder.addInterceptor(new HeaderHandler(context));
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.headers(context));
+        builder.method(17);
+        builder.request(RequestParams.sendParams(context, account, password));
+        builder.listener(listener2);
+        builder.parser(new RetryInterceptor(context, 3));
+        builder.transformer(new HeaderInterceptor(context));
         if (parseJson) {
-            builder.addInterceptor(new JsonResponseParser(context));
+            builder.transformer(new JsonResponseParser(context));
         }
         builder.build().execute();
     }
@@ -197,15 +195,15 @@ public class ApiClient {
      * This call uses cookie headers instead of the common headers. It always adds the JSON parser
      * and places AccountInterceptor for the given record ahead of the parser.
      */
-    public void applyLogin(AccountRecord record, String url, boolean status, int what, Labels.Listener2<AccountRecord> listener2) {
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.cookieHeaders(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.accessParams(context, what, url, status));
-        builder.setCallback(listener2);
-        builder.setHandler(new AccessLoginResponse(context, what));
-        builder.addInterceptor(new AccountInterceptor(context, record));
-        builder.addInterceptor(new JsonResponseParser(context));
+    public void applyLogin(AccountRecord record, String url, boolean status, int what, Listener2<AccountRecord> listener2) {
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.cookieHeaders(context));
+        builder.method(17);
+        builder.request(RequestParams.accessParams(context, what, url, status));
+        builder.listener(listener2);
+        builder.parser(new LoginResponse(context, what));
+        builder.transformer(new HeaderInterceptor(context, record));
+        builder.transformer(new JsonResponseParser(context));
         builder.build().execute();
     }
 
@@ -213,15 +211,15 @@ public class ApiClient {
      * Uses device headers and the common body. It adds CookieInterceptor after HeaderHandler and
      * never adds a JSON parser.
      */
-    public void fetchUserInfo(Labels.Listener2<AccountRecord> listener2) {
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.deviceHeaders(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.commonParams(context));
-        builder.setCallback(listener2);
-        builder.setHandler(new UserInfoHandler(context));
-        builder.addInterceptor(new HeaderHandler(context));
-        builder.addInterceptor(new CookieInterceptor(context));
+    public void fetchUserInfo(Listener2<AccountRecord> listener2) {
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.deviceHeaders(context));
+        builder.method(17);
+        builder.request(RequestParams.commonParams(context));
+        builder.listener(listener2);
+        builder.parser(new LoginParamsBuilder(context));
+        builder.transformer(new HeaderInterceptor(context));
+        builder.transformer(new CookieInterceptor(context));
         builder.build().execute();
     }
 
@@ -229,21 +227,21 @@ public class ApiClient {
      * An empty tag fails at once with -4113, the same code used for an empty account. This call
      * always parses the response as JSON.
      */
-    public void fetchByCode(String tag, int what, Labels.Listener2<AccountRecord> listener2) {
+    public void fetchByCode(String tag, int what, Listener2<AccountRecord> listener2) {
         if (TextUtils.isEmpty(tag)) {
             if (listener2 != null) {
                 listener2.onError(-4113,StringDecoder.decode("CARJIBlBGlgnDAwZGTQfBEpQOxsABlAx"));
             }
             return;
         }
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.headers(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.codeParams(context, tag, what));
-        builder.setCallback(listener2);
-        builder.setHandler(new RetryInterceptor(context, what));
-        builder.addInterceptor(new HeaderHandler(context));
-        builder.addInterceptor(new JsonResponseParser(context));
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.headers(context));
+        builder.method(17);
+        builder.request(RequestParams.codeParams(context, tag, what));
+        builder.listener(listener2);
+        builder.parser(new RetryInterceptor(context, what));
+        builder.transformer(new HeaderInterceptor(context));
+        builder.transformer(new JsonResponseParser(context));
         builder.build().execute();
     }
 
@@ -251,14 +249,14 @@ public class ApiClient {
      * Its listener is typed for SettingsInfo, not AccountRecord, to match the SettingsHandler
      * result.
      */
-    public void fetchSettings(Labels.Listener2<SettingsInfo> listener2) {
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.appHeaders(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.commonParams(context));
-        builder.setCallback(listener2);
-        builder.setHandler(new SettingsHandler(context));
-        builder.addInterceptor(new HeaderHandler(context));
+    public void fetchSettings(Listener2<SettingsInfo> listener2) {
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.appHeaders(context));
+        builder.method(17);
+        builder.request(RequestParams.commonParams(context));
+        builder.listener(listener2);
+        builder.parser(new SettingsHandler(context));
+        builder.transformer(new HeaderInterceptor(context));
         builder.build().execute();
     }
 
@@ -266,14 +264,14 @@ public class ApiClient {
      * Delivers the reply as a String through RawResponseHandler. The HeaderHandler here is built
      * with the record.
      */
-    public void sendRaw(AccountRecord record, Labels.Listener2<String> listener2) {
-        Labels.Builder builder = RequestFactory.create(context).newBuilder();
-        builder.setHeaders(RequestParams.langHeaders(context));
-        builder.setTimeout(17);
-        builder.setBody(RequestParams.commonParams(context));
-        builder.setCallback(listener2);
-        builder.setHandler(new RawResponseHandler(context));
-        builder.addInterceptor(new HeaderHandler(context, record));
+    public void sendRaw(AccountRecord record, Listener2<String> listener2) {
+        Builder builder = RequestFactory.create(context).builder();
+        builder.url(RequestParams.langHeaders(context));
+        builder.method(17);
+        builder.request(RequestParams.commonParams(context));
+        builder.listener(listener2);
+        builder.parser(new StringResponseParser(context));
+        builder.transformer(new HeaderInterceptor(context, record));
         builder.build().execute();
     }
 }

@@ -2,12 +2,12 @@ package app.account.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import app.account.sdk.ApiException;
 import app.account.data.AccountRecord;
 import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
 import app.common.util.StringDecoder;
+import net.jalvovia.client.callback.Listener2;
 
 /**
  * Login session that fetches the account during prepare, with no arguments needed.
@@ -29,24 +29,24 @@ public class FallbackLoginFragment extends BaseLoginSession {
     }
 
     @Override
-    public void prepare(LoginListener listener) {
+    public void doLogin(LoginListener listener) {
         // Prepare is reported finished before the request is sent, and again when it succeeds or
         // fails.
         if (listener != null) {
-            listener.onPrePrepare(requestCode);
+            listener.onPrePrepare(type);
             listener.onPrepareFinish();
         }
         ApiClient apiClient = new ApiClient(host.getContext());
-        ApiException.Labels.Listener2<AccountRecord> accountListener = new ApiException.Labels.Listener2<AccountRecord>() {
+        Listener2<AccountRecord> accountListener = new Listener2<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
-                    listener.onPreLogin(requestCode);
+                    listener.onPreLogin(type);
                 }
             }
 
             @Override
-            public void onFailure(int status, String errorMsg) {
+            public void onError(int status, String errorMsg) {
                 if (listener != null) {
                     listener.onPrepareFinish();
                     // Unlike the other sessions, the server status and message reach the listener
@@ -75,8 +75,8 @@ public class FallbackLoginFragment extends BaseLoginSession {
     }
 
     @Override
-    public void startLogin(Bundle arguments, LoginListener loginListener) {
+    public void login(Bundle arguments, LoginListener loginListener) {
         // Starting adds nothing here; the work happens in prepare.
-        super.startLogin(arguments, loginListener);
+        super.login(arguments, loginListener);
     }
 }

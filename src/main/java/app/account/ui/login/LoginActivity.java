@@ -35,7 +35,7 @@ public class LoginActivity extends BaseLoginSession {
     }
 
     public static int getMode(LoginActivity loginActivity) {
-        return loginActivity.mode;
+        return loginActivity.type;
     }
 
     public static ContextHost getHostFragment(LoginActivity loginActivity) {
@@ -43,11 +43,11 @@ public class LoginActivity extends BaseLoginSession {
     }
 
     public static int getCurrentMode(LoginActivity loginActivity) {
-        return loginActivity.mode;
+        return loginActivity.type;
     }
 
     public static int getLoginMode(LoginActivity loginActivity) {
-        return loginActivity.mode;
+        return loginActivity.type;
     }
 
     @Override
@@ -56,9 +56,9 @@ public class LoginActivity extends BaseLoginSession {
     }
 
     @Override
-    public void quickLogin(final LoginListener listener) {
+    public void doLogin(final LoginListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(this.mode);
+            listener.onPrePrepare(this.type);
         }
 
         if (args == null) {
@@ -73,7 +73,7 @@ public class LoginActivity extends BaseLoginSession {
         String uid = args.getString(StringDecoder.decode(""));
         String token = args.getString(StringDecoder.decode(""));
         ApiClient apiClient = new ApiClient(this.host.getContext());
-        int mode = this.mode;
+        int mode = this.type;
         Listener2<AccountRecord> callback = new Listener2<AccountRecord>() {
             @Override
             public void onStart() {
@@ -111,17 +111,17 @@ public class LoginActivity extends BaseLoginSession {
                 }
             }
         };
-        apiClient.fetchAccount(uid, mode, StringDecoder.decode(""), token, callback);
+        apiClient.register(uid, mode, StringDecoder.decode(""), token, callback);
     }
 
     public void doLogin(String username, boolean autoLogin, LoginListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(this.mode);
+            listener.onPrePrepare(this.type);
         }
         if (record == null) {
             record = RecordStore.get(host.getContext());
         }
-        new ApiClient(host.getContext()).login(record, username, autoLogin, mode, new Listener2<AccountRecord>() {
+        new ApiClient(host.getContext()).applyLogin(record, username, autoLogin, type, new Listener2<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
@@ -160,8 +160,8 @@ public class LoginActivity extends BaseLoginSession {
     }
 
     @Override
-    public void init(Bundle args, LoginListener listener) {
+    public void login(Bundle args, LoginListener listener) {
         this.args = args;
-        super.init(args, listener);
+        super.login(args, listener);
     }
 }

@@ -2,12 +2,12 @@ package app.account.ui.login;
 
 import android.content.Intent;
 import android.os.Bundle;
-import app.account.sdk.ApiException;
 import app.account.data.AccountRecord;
 import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
 import app.common.util.StringDecoder;
+import net.jalvovia.client.callback.Listener2;
 
 /**
  * Login session that sends an argument taken from the start bundle and saves the returned account
@@ -36,14 +36,14 @@ public class LoginFragment extends BaseLoginSession {
     }
 
     @Override
-    public void prepare(LoginListener listener) {
+    public void doLogin(LoginListener listener) {
 
     }
 
     @Override
-    public void startLogin(Bundle arguments, LoginListener listener) {
+    public void login(Bundle arguments, LoginListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(requestCode);
+            listener.onPrePrepare(type);
         }
         // Without arguments there is nothing to send, so the prepare phase is closed and no
         // request is made.
@@ -55,16 +55,16 @@ public class LoginFragment extends BaseLoginSession {
         }
         String argument = arguments.getString(StringDecoder.decode("AgVdMA=="));
         ApiClient apiClient = new ApiClient(host.getContext());
-        ApiException.Labels.Listener2<AccountRecord> accountListener = new ApiException.Labels.Listener2<AccountRecord>() {
+        Listener2<AccountRecord> accountListener = new Listener2<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
-                    listener.onPreLogin(requestCode);
+                    listener.onPreLogin(type);
                 }
             }
 
             @Override
-            public void onFailure(int status, String errorMsg) {
+            public void onError(int status, String errorMsg) {
                 if (listener != null) {
                     // The server status and message are discarded; callers always get -1 and a
                     // fixed message.
@@ -87,6 +87,6 @@ public class LoginFragment extends BaseLoginSession {
 
             }
         };
-        apiClient.sendRequest(argument, StringDecoder.decode("UA=="), accountListener);
+        apiClient.loginAlternate(argument, StringDecoder.decode("UA=="), accountListener);
     }
 }

@@ -5,7 +5,7 @@ import app.account.data.AccountRecord;
 import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
-import app.sdk.core.net.callback.RequestCallback;
+import net.jalvovia.client.callback.Listener2;
 import app.common.util.StringDecoder;
 
 public class LoginPage extends BaseLoginSession {
@@ -17,9 +17,9 @@ static {StringDecoder.decode("");}
 	}
 
 	@Override
-	public void prepare(Bundle params, final LoginListener listener) {
+	public void login(Bundle params, final LoginListener listener) {
 		if (listener != null) {
-			listener.onPrePrepare(loginType);
+			listener.onPrePrepare(type);
 		}
 		if (params == null) {
 			if (listener != null) {
@@ -28,11 +28,11 @@ static {StringDecoder.decode("");}
 			return;
 		}
 		String token = params.getString(StringDecoder.decode(""));
-		new ApiClient(host.getContext()).sendAuthorized(token, StringDecoder.decode(""), new RequestCallback<AccountRecord>() {
+		new ApiClient(host.getContext()).sendAuthorized(token, StringDecoder.decode(""), new Listener2<AccountRecord>() {
 			@Override
 			public void onStart() {
 				if (listener != null) {
-					listener.onPreLogin(loginType);
+					listener.onPreLogin(type);
 				}
 			}
 
@@ -60,6 +60,6 @@ static {StringDecoder.decode("");}
 	}
 
 	@Override
-	public void verifyLogin(LoginListener listener) {
+	public void doLogin(LoginListener listener) {
 	}
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import app.login.session.LoginListener;
 import app.login.session.LoginSession;
-import app.account.common.common.login.error.ApiException;
+import app.http.request.ApiException;
 import app.net.info.NetworkUtils;
 import sdk.auth.config.config.Constants;
 import sdk.auth.login.ApiError;

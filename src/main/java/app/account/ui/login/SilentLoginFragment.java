@@ -1,12 +1,12 @@
 package app.account.ui.login;
 
 import android.os.Bundle;
-import app.account.sdk.ApiException;
 import app.account.data.AccountRecord;
 import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
 import app.common.util.StringDecoder;
+import net.jalvovia.client.callback.Listener2;
 
 /**
  * Login session that sends the bundle argument through an authorized request and saves the
@@ -24,14 +24,14 @@ public class SilentLoginFragment extends BaseLoginSession {
     }
 
     @Override
-    public void prepare(LoginListener listener) {
+    public void doLogin(LoginListener listener) {
 
     }
 
     @Override
-    public void startLogin(Bundle arguments, LoginListener listener) {
+    public void login(Bundle arguments, LoginListener listener) {
         if (listener != null) {
-            listener.onPrePrepare(requestCode);
+            listener.onPrePrepare(type);
         }
         // A null bundle ends the attempt after closing the prepare phase, and no request is made.
         if (arguments == null) {
@@ -42,16 +42,16 @@ public class SilentLoginFragment extends BaseLoginSession {
         }
         String argument = arguments.getString(StringDecoder.decode("AgVdMA=="));
         ApiClient apiClient = new ApiClient(host.getContext());
-        ApiException.Labels.Listener2<AccountRecord> accountListener = new ApiException.Labels.Listener2<AccountRecord>() {
+        Listener2<AccountRecord> accountListener = new Listener2<AccountRecord>() {
             @Override
             public void onStart() {
                 if (listener != null) {
-                    listener.onPreLogin(requestCode);
+                    listener.onPreLogin(type);
                 }
             }
 
             @Override
-            public void onFailure(int status, String errorMsg) {
+            public void onError(int status, String errorMsg) {
                 if (listener != null) {
                     // Failures are always reported with status -101, which separates them from the
                     // -1 used by the other start path; the server message is kept.

@@ -8,7 +8,7 @@ import app.account.store.RecordStore;
 import app.login.session.BaseLoginSession;
 import app.login.session.ContextHost;
 import app.login.session.LoginListener;
-import app.sdk.core.net.callback.RequestCallback;
+import net.jalvovia.client.callback.Listener2;
 import app.common.util.StringDecoder;
 
 public class SocialLoginPage extends BaseLoginSession {
@@ -26,18 +26,18 @@ static {StringDecoder.decode("");}
 
 	public void loginWithCredential(String credential, final boolean remember, final LoginListener listener) {
 		if (listener != null) {
-			listener.onPrePrepare(loginType);
+			listener.onPrePrepare(type);
 		}
 		// 尚无记录时先加载
 		if (record == null) {
-			record = RecordStore.load(host.getContext());
+			record = RecordStore.get(host.getContext());
 		}
-		new ApiClient(host.getContext()).verifyCredential(record, credential, remember,
-				loginType, new RequestCallback<AccountRecord>() {
+		new ApiClient(host.getContext()).applyLogin(record, credential, remember,
+				type, new Listener2<AccountRecord>() {
 					@Override
 					public void onStart() {
 						if (listener != null) {
-							listener.onPreLogin(loginType);
+							listener.onPreLogin(type);
 						}
 					}
 
@@ -68,11 +68,11 @@ static {StringDecoder.decode("");}
 	}
 
 	public final void loginWithEmail(String email, final boolean remember, final LoginListener listener) {
-		new ApiClient(host.getContext()).loginByEmail(email, remember, loginType, StringDecoder.decode(""), new RequestCallback<AccountRecord>() {
+		new ApiClient(host.getContext()).checkStatus(email, remember, type, StringDecoder.decode(""), new Listener2<AccountRecord>() {
 			@Override
 			public void onStart() {
 				if (listener != null) {
-					listener.onPreLogin(loginType);
+					listener.onPreLogin(type);
 				}
 			}
 
@@ -102,11 +102,11 @@ static {StringDecoder.decode("");}
 	}
 
 	public final void loginWithToken(String token, String openId, final LoginListener listener) {
-		new ApiClient(host.getContext()).loginByToken(token, loginType, StringDecoder.decode(""), openId, new RequestCallback<AccountRecord>() {
+		new ApiClient(host.getContext()).bindAccount(token, type, StringDecoder.decode(""), openId, new Listener2<AccountRecord>() {
 			@Override
 			public void onStart() {
 				if (listener != null) {
-					listener.onPreLogin(loginType);
+					listener.onPreLogin(type);
 				}
 			}
 
@@ -141,15 +141,15 @@ static {StringDecoder.decode("");}
 	}
 
 	@Override
-	public void prepare(Bundle params, LoginListener listener) {
+	public void login(Bundle params, LoginListener listener) {
 		extras = params;
-		super.prepare(params, listener);
+		super.login(params, listener);
 	}
 
 	@Override
-	public void verifyLogin(final LoginListener listener) {
+	public void doLogin(final LoginListener listener) {
 		if (listener != null) {
-			listener.onPrePrepare(loginType);
+			listener.onPrePrepare(type);
 		}
 		if (extras == null) {
 			if (listener != null) {

@@ -21,7 +21,7 @@ import app.login.session.LoginSession;
 import app.account.data.AccountRecord;
 import app.account.data.AccountProvider;
 
-import app.login.sdk.core.error.AppContextHolder;
+import app.http.request.ApiException;
 
 import app.common.util.StringDecoder;
 
@@ -112,7 +112,7 @@ public class WeChatLogin {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), code);
             session.login(bundle, authListener);
-        } catch (AppContextHolder tt) {
+        } catch (ApiException tt) {
             tt.printStackTrace();
         }
     }

@@ -1,0 +1,5 @@
+// Stand-in for the closed sign-in SDK (sdk.auth.login): the base of its result callbacks.
+package sdk.auth.login;
+
+public abstract class BaseCallback implements ResultCallback {
+}
