@@ -15,7 +15,7 @@ public final class AdSettings {
 
     public static final String initAds$returnPreloadedAd(Context $context) {
         Intrinsics.checkNotNullParameter($context, StringDecoder.decode(""));
-        AdLoader.INSTANCE.preload($context);
+        AdLoader.INSTANCE.refreshRecord($context);
         return null;
     }
 

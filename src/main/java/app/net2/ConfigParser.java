@@ -5,25 +5,25 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.sdk.core.account.data.AppContextHolder;
+import app.account.data.AccountRecord;
 import app.common.util.StringDecoder;
-import app.sdk.core.http.ApiException;
+import app.http.request.ApiException;
 import app.http.request.BaseResponseParser;
 
-public class ConfigParser extends BaseResponseParser<AppContextHolder> {
+public class ConfigParser extends BaseResponseParser<AccountRecord> {
     public ConfigParser(Context context) {
         super(context);
     }
 
     @Override
-    public AppContextHolder parse(String json) throws ApiException {
-        if (jsonObject == null) {
+    public AccountRecord extractData(String json) throws ApiException {
+        if (this.json == null) {
             return null;
         }
 
         try {
-            JSONObject jsonObject = this.jsonObject.getJSONObject(StringDecoder.decode(""));
-            return AppContextHolder.parse(jsonObject);
+            JSONObject jsonObject = this.json.getJSONObject(StringDecoder.decode(""));
+            return AccountRecord.parse(jsonObject);
         } catch (JSONException exception) {
         }
         return null;

@@ -24,12 +24,12 @@ public class AccountProvider {
     public static void clearLoginFlag(Context context) {
         ContentValues values = new ContentValues();
         values.put(StringDecoder.decode(""), 0);
-        context.getContentResolver().update(DbProvider.getLoginUri(context),
+        context.getContentResolver().update(DbProvider.getAccountUri(context),
                 values, StringDecoder.decode(""), null);
     }
 
     public static void clearAll(Context context) {
-        context.getContentResolver().delete(DbProvider.getLoginUri(context), null, null);
+        context.getContentResolver().delete(DbProvider.getAccountUri(context), null, null);
     }
 
     public void fetch(int type, String extra, String userId, String token, String deviceId, String nickname, String avatar, Listener2<AccountRecord> listener) {
@@ -38,13 +38,13 @@ public class AccountProvider {
 
     public void doFetch(int type, String extra, String userId, String token, String deviceId, String nickname, String avatar,
                         boolean toLogin, Listener2<AccountRecord> listener) {
-        Builder mBuilder = RequestFactory.create(context).newBuilder();
-        mBuilder.setHeaders(ActionHandler.headers(context));
-        mBuilder.setMethod(17);
-        mBuilder.setBody(ActionHandler.body(context, type, extra, userId, token, deviceId, nickname, avatar, toLogin));
-        mBuilder.setListener(listener);
-        mBuilder.setParser(new ConfigParser(context));
-        mBuilder.setInterceptor(new HeaderInterceptor(context));
+        Builder mBuilder = RequestFactory.create(context).builder();
+        mBuilder.url(ActionHandler.headers(context));
+        mBuilder.method(17);
+        mBuilder.request(ActionHandler.body(context, type, extra, userId, token, deviceId, nickname, avatar, toLogin));
+        mBuilder.listener(listener);
+        mBuilder.parser(new ConfigParser(context));
+        mBuilder.transformer(new HeaderInterceptor(context));
         mBuilder.build().execute();
     }
 }

@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import org.json.JSONObject;
+
 import org.n.account.core.data.DbProvider;
 
 import app.account.store.RecordStore;
@@ -134,5 +136,23 @@ public class AccountRecord {
             }
         }
         return false;
+    }
+
+    /**
+     * The account in an account server answer's account object. The server's field names are not
+     * in the first commit: these are written ones (as in the requests of RequestParams).
+     */
+    public static AccountRecord parse(JSONObject data) {
+        AccountRecord record = new AccountRecord();
+        record.uid = data.optString("uid", null);
+        record.nickname = data.optString("nickname", null);
+        record.avatar = data.optString("avatar", null);
+        record.email = data.optString("email", null);
+        record.phone = data.optString("phone", null);
+        record.openId = data.optString("open_id", null);
+        record.accessToken = data.optString("token", null);
+        record.deviceId = data.optString("device_id", null);
+        record.status = data.optInt("status", record.status);
+        return record;
     }
 }
