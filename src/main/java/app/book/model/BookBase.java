@@ -46,6 +46,13 @@ public abstract class BookBase implements Parcelable, Serializable {
     @ColumnInfo(name = "xunfeiId")
     public String speechId;
 
+    /** Store list fields that the store page loader fills (not written to the parcel). */
+    public String coverUrl;
+    public int status;
+    public int wordCount;
+    public long updateTime;
+    public String extra;
+
     public BookBase(int id, int categoryId, String resUrl) {
         Intrinsics.checkNotNullParameter(resUrl, StringDecoder.decode(""));
         this.id = id;
@@ -152,6 +159,46 @@ public abstract class BookBase implements Parcelable, Serializable {
 
     public final void setSpeechId(String speechId) {
         this.speechId = speechId;
+    }
+
+    public final String getCoverUrl() {
+        return coverUrl;
+    }
+
+    public final void setCoverUrl(String coverUrl) {
+        this.coverUrl = coverUrl;
+    }
+
+    public final int getStatus() {
+        return status;
+    }
+
+    public final void setStatus(int status) {
+        this.status = status;
+    }
+
+    public final int getWordCount() {
+        return wordCount;
+    }
+
+    public final void setWordCount(int wordCount) {
+        this.wordCount = wordCount;
+    }
+
+    public final long getUpdateTime() {
+        return updateTime;
+    }
+
+    public final void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public final String getExtra() {
+        return extra;
+    }
+
+    public final void setExtra(String extra) {
+        this.extra = extra;
     }
 
     @Override

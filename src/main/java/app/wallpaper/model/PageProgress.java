@@ -13,6 +13,26 @@ public class PageProgress implements Parcelable {
         this.limit = limit;
     }
 
+    /** The page asked for (first field). */
+    public int getPage() {
+        return current;
+    }
+
+    /** Items per page (second field). */
+    public int getPageSize() {
+        return count;
+    }
+
+    /** The page bound sent to the server, -1 when none (third field). */
+    public int getMax() {
+        return total;
+    }
+
+    /** The offset sent to the server, -1 when none (fourth field). */
+    public int getOffset() {
+        return limit;
+    }
+
     @Override
     public int describeContents() {
         return 0;

@@ -2,7 +2,8 @@ package app.cache.pages.parser;
 
 import java.util.List;
 
-import app.cache.network.AsyncJsonQuery;
+import app.net3.ApiRequest;
+import app.cache.pages.store.parser.DataLoader;
 import app.book.model.CategoryInfo;
 import app.common.util.StringDecoder;
 
@@ -11,19 +12,19 @@ import app.core.util.Preconditions2;
 /**
  * Forwards a category list query's result to the callback and retries the load on failure.
  */
-public final class U930u930u927u91c2Closure implements AsyncJsonQuery.QueryCallback {
-	public final PageLoadTask.Callback2<List<CategoryInfo>> callback;
+public final class U930u930u927u91c2Closure implements ApiRequest.Callback2 {
+	public final DataLoader.Companion<List<CategoryInfo>> callback;
 
-	public final PageLoadTask loader;
+	public final DataLoader loader;
 
-	public U930u930u927u91c2Closure(final PageLoadTask.Callback2<List<CategoryInfo>> callback, final PageLoadTask loader) {
+	public U930u930u927u91c2Closure(final DataLoader.Companion<List<CategoryInfo>> callback, final DataLoader loader) {
 		this.callback = callback;
 		this.loader = loader;
 	}
 
 	public void onSuccess(final List<CategoryInfo> info) {
 		Preconditions2.checkNotNullParameter(info, StringDecoder.decode("BQtNNA=="));
-		this.callback.onSuccess(info);
+		this.callback.onLoaded(info);
 	}
 
 	@Override
@@ -31,7 +32,7 @@ public final class U930u930u927u91c2Closure implements AsyncJsonQuery.QueryCallb
 		this.callback.onFail(n, s);
 		// Each failure reports to the callback before scheduling a retry, so onFail may run many
 		// times.
-		PageLoadTask.scheduleRetry(this.loader, -1L);
+		DataLoader.setTimestamp(this.loader, -1L);
 	}
 
 	@Override

@@ -9,11 +9,12 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import core.context.base.AppContext;
+import app.platform.context.AppContext;
 import app.cache.pref.RemotePrefs;
 
-import app.cache.network.AsyncJsonQuery;
-import app.cache.network.AsyncJsonQuery.QueryCallback;
+import app.net3.ApiRequest;
+import app.net3.ApiRequest.Callback2;
+import app.cache.pages.parser.U930u930u927u91c2Closure;
 import app.book.model.BookBase;
 import app.book.model.CategoryInfo;
 import app.book.model.ChapterEntity;
@@ -304,7 +305,7 @@ public final class DataLoader extends AdCloseListener {
         }
 
         final String fKey = key;
-        AsyncJsonQuery.query(getBasePath() + listPath, (json) -> putPageParams(param, json),
+        ApiRequest.query(getBasePath() + listPath, (json) -> putPageParams(param, json),
                 (json) -> parseCategoryResponse(this, fKey, json),
                 new U930u930u927u91c2Closure(callback, this));
     }
@@ -356,9 +357,9 @@ public final class DataLoader extends AdCloseListener {
         final String fKey = key;
         final BooleanRef first = extra;
         final String path = getBasePath() + (0 == index ? pagePath : altPagePath);
-        AsyncJsonQuery.query(path, (json) -> putPageInfo(pageInfo, json),
+        ApiRequest.query(path, (json) -> putPageInfo(pageInfo, json),
                 (json) -> parsePageResponse(pageInfo, first, this, fKey, index, json),
-                new QueryCallback<PageResult>() {
+                new Callback2<PageResult>() {
             @Override
             public void onFail(final int status, final String message) {
                 Function2<Integer, String, Unit> error = DataLoader.this.getErrorListener();
