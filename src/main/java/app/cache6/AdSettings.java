@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import app.disk.cache.DiskCache;
-import app.face.extract.ReportClient;
 import app.face.extract.RequestIntervalStore;
 import app.face.extract.StatReporter;
 import app.net.request.cache.BaseCacheTask.ICacheCallback;
@@ -66,7 +65,7 @@ public final class AdSettings {
             fail(HttpResponse.CODE_REQUEST_ERROR, null, callback);
             return;
         }
-        ReportClient client = ReportClient.Companion.getInstance();
+        NetHelper client = NetHelper.getInstance();
         // The callback is bound to this instance, so startTime and the flags read by
         // handleResponse are those set when the response arrives, not at call time.
         client.request(requestUrl, msg, (response) -> handleResponse(AdSettings.this, callback, requestUrl, response), 1);
@@ -88,7 +87,7 @@ public final class AdSettings {
                     settings.fail(HttpResponse.CODE_RESPONSE_NOT_OK, response, callback);
                     return;
                 }
-                String strJson = JsonUtil.decode(response.body);
+                String strJson = JsonUtil.format(response.data);
                 if (TextUtils.isEmpty(strJson)) {   // 响应结果为空，同样回调错误，传入错误码
                     settings.fail(HttpResponse.CODE_RESPONSE_NOT_OK, null, callback);
                     return;
@@ -147,7 +146,7 @@ public final class AdSettings {
             } finally {
                 // Runs after every non-null response, including success and the early returns, so
                 // the request entry for this URL is always cancelled.
-                NetHelper.getInstance().cancelRequest(requestUrl);
+                NetHelper.getInstance().removeCallback(requestUrl);
             }
         }
     }
@@ -157,8 +156,7 @@ public final class AdSettings {
     }
 
     public final void reportResult(String code, HttpResult response) {
-        StatReporter reporter = StatReporter.INSTANCE;
-        reporter.report(reportKey, code, response == null ? null : response.code, System.currentTimeMillis() - startTime, response == null ? null : response.error);
+        StatReporter.report(reportKey, code, response == null ? null : response.code, System.currentTimeMillis() - startTime, response == null ? null : response.error);
     }
 
     public final boolean isStored() {
@@ -200,7 +198,7 @@ public final class AdSettings {
     public final boolean tryLoadFromCache(
             ICacheCallback<ResponseCacheTask.CacheResult> callback) {
         boolean valid = false;
-        long lastRequestTime = RequestIntervalStore.INSTANCE.getLastTime(this.context, cacheKey);
+        long lastRequestTime = RequestIntervalStore.INSTANCE.getLastRequestTime(this.context, cacheKey);
         if (lastRequestTime > -1) {
             // Fresh only if a positive timestamp is at most 3,600,000 ms (one hour) old; a
             // timestamp of 0 still delivers cached data but marked not fresh.
@@ -243,7 +241,7 @@ public final class AdSettings {
         // Reached even when parsing failed or code was not success, so the callback can receive a
         // result holding only the freshness flag.
         result.setFresh(valid);
-        callback.onCacheResult(result);
+        callback.onCache(result);
         // Returning true makes request() skip the network; stale cache is delivered first and then
         // refreshed from the network.
         return valid;

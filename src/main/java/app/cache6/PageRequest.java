@@ -11,7 +11,6 @@ import app.net3.NetHelper;
 import app.disk.cache.DiskCache;
 import app.net.request.cache.BaseCacheTask;
 import app.net.request.cache.ListCacheTask;
-import app.face.extract.ReportClient;
 import app.face.extract.RequestIntervalStore;
 import app.face.extract.StatReporter;
 import app.store.api.ListParser;
@@ -73,19 +72,19 @@ public final class PageRequest {
             return;
         }
 
-        ReportClient.Companion.getInstance().send(requestUrl, requestBody, response -> {
+        NetHelper.getInstance().request(requestUrl, requestBody, response -> {
             // A null response returns without calling the callback or reporting, so the caller
             // gets no answer for that request.
             if (response == null) return;
             try {
-                if (response.statusCode != 200) {
+                if (response.code != 200) {
                     reportFailure(HttpResponse.CODE_RESPONSE_NOT_OK, response, callback);
                     return;
                 }
 
                 // A 200 with an empty body is treated like a non-OK status, but without the
                 // response, so the report carries no HTTP status.
-                String strJson = JsonUtil.readBody(response.body);
+                String strJson = JsonUtil.format(response.data);
                 if (TextUtils.isEmpty(strJson)) {
                     reportFailure(HttpResponse.CODE_RESPONSE_NOT_OK, null, callback);
                     return;
@@ -135,7 +134,7 @@ public final class PageRequest {
             } finally {
                 // Runs on every path, including early returns and exceptions, so the request is
                 // always cancelled after the callback.
-                NetHelper.getInstance().cancel(requestUrl);
+                NetHelper.getInstance().removeCallback(requestUrl);
             }
         }, 1);
     }
@@ -173,7 +172,7 @@ public final class PageRequest {
         } catch (Exception e) {}
 
         cacheResult.setFromCache(isValidCache);
-        callback.onCacheLoaded(cacheResult);
+        callback.onCache(cacheResult);
 
         return isValidCache;
     }
@@ -181,13 +180,13 @@ public final class PageRequest {
     public void reportFailure(HttpResponse httpResponse, NetHelper.HttpResult httpResult, BaseCacheTask.ICacheCallback<ListCacheTask.CacheResult> callback) {
         // The stat is sent before the callback, so it is recorded even if onFailure throws.
         report(String.valueOf(httpResponse.getCode()), httpResult);
-        callback.onFailure(httpResponse);
+        callback.onError(httpResponse);
     }
 
     public void report(String stateCode, NetHelper.HttpResult httpResult) {
         boolean isMainThread = context instanceof Activity;
         StatReporter.report(reportName, stateCode,
-                httpResult != null ? Integer.valueOf(httpResult.statusCode) : null,
+                httpResult != null ? Integer.valueOf(httpResult.code) : null,
                 System.currentTimeMillis() - startTime,
                 httpResult != null ? httpResult.error : null);
     }

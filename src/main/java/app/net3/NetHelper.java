@@ -260,6 +260,17 @@ public class NetHelper {
         }
     }
 
+    /**
+     * Sends the body to the url on the pool; the callback, kept under the url until
+     * {@link #removeCallback(String)}, hears the result on the pool thread.
+     */
+    public void request(String url, String body, Callback2 callback, int mode) {
+        synchronized (callbacks) {
+            callbacks.put(url, callback);
+        }
+        executor.submit(new RequestTask(url, body == null ? null : body.getBytes(), mode));
+    }
+
     public void removeCallback(String url) {
         synchronized (callbacks) {
             callbacks.remove(url);
