@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import com.normetra.cameraorpcts.R;
 
-import app.camera.ui.panel.menu.Intrinsics;
-import app.camera.ui.panel.menu.item.model.AdCloseListener;
-import app.camera.ui.panel.menu.item.model.AppContextHolder;
+import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.AppContextHolder;
 import app.analytics.event.StatsHelper;
 import app.camera.util.ClickThrottle;
 
@@ -46,7 +46,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
                         StatsHelper.sendSaveEvent("photograph_page", "fun_unlock_guide", "close", null, null, container);
                     }
                     // Handle close action
-                    StatsHelper.sendCameraEvent("camera_filter", "back", null);
+                    StatsHelper.sendBasicEvent("camera_filter", "back", null);
                     if(activity != null) {
                         activity.finish();
                     }
@@ -56,7 +56,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
                     if (presenter != null) {
                         // getCurrentItem() is not null-checked here, unlike in the flip branch;
                         // the icon is refreshed after the click so it shows the new selection.
-                        presenter.getCurrentItem().onClick();
+                        presenter.getFlashModeItem().onClick();
                         updateFlashIcon();
                     }
                     if(!TextUtils.isEmpty(container)) {
@@ -66,18 +66,18 @@ public class CameraTopMenuLayout2 extends FrameLayout {
                 case R.id.arg:
                     // Handle flip action
                     if (presenter != null) {
-                        AdCloseListener item = presenter.getActionItem();
+                        AdCloseListener item = presenter.getCameraModeMenu();
                         if(item != null) {
                             item.onClick();
                         }
-                        item = presenter.getCurrentItem();
+                        item = presenter.getFlashModeItem();
                         if(item != null) {
                             // The argument is not used, and the flash icon is hidden after any
                             // flip regardless of the item state.
                             hideFlashIcon(item.isEnabled());
                         }
                     }
-                    StatsHelper.sendCameraEvent("camera_filter", "flip", null);
+                    StatsHelper.sendBasicEvent("camera_filter", "flip", null);
                     if(!TextUtils.isEmpty(container)) {
                         StatsHelper.sendSaveEvent("photograph_page", "fun_unlock_guide", "flip", null, null, container);
                     }
@@ -117,7 +117,7 @@ public class CameraTopMenuLayout2 extends FrameLayout {
         this.activity = activity;
         this.presenter = presenter;
         updateFlashIcon();
-        if(presenter.getActionItem() == null) {
+        if(presenter.getCameraModeMenu() == null) {
             filterButton.setVisibility(GONE);
         }
     }
@@ -132,13 +132,13 @@ public class CameraTopMenuLayout2 extends FrameLayout {
         if (presenter == null) {
             return;
         }
-        AdCloseListener currentItem = presenter.getCurrentItem();
+        AdCloseListener currentItem = presenter.getFlashModeItem();
         if (currentItem == null) {
             return;
         }
         // getSelectedIndex() must be in range for getOptions(), and every option must be an
         // AppContextHolder.
-        AppContextHolder currentOption = (AppContextHolder) currentItem.getOptions().get(currentItem.getSelectedIndex());
+        AppContextHolder currentOption = (AppContextHolder) currentItem.getOptions().get(currentItem.getIndex());
         int currentIconRes = currentOption.getIconRes();
         flashIcon.setImageResource(currentIconRes);
     }
