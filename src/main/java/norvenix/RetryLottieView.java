@@ -136,4 +136,23 @@ public class RetryLottieView extends LottieAnimationView {
     public void resumePlay() {
         resumeAnimation();
     }
+
+    /**
+     * Stops the current animation and drops a pending rerun, before another composition is set.
+     */
+    public void reset() {
+        if (handler != null && retryRunnable != null) {
+            handler.removeCallbacks(retryRunnable);
+        }
+        cancelAnimation();
+        setProgress(0f);
+    }
+
+    /**
+     * Makes the next animation play over and over: each end schedules a rerun after
+     * interruptWaitTime ms.
+     */
+    public void prepare() {
+        setInterruptWaitTime(interruptWaitTime);
+    }
 }

@@ -70,7 +70,7 @@ public final class MusicPhotoFinishActivity extends NotchAwareActivity implement
             case R.id.b1g:
                 // The request is recorded before finishing, so it exists while the caller restarts
                 // with result 3.
-                PermissionHelper.instance.recordRequest(this, "");
+                PermissionHelper.INSTANCE.recordRequest(this, "");
                 trackClick("again");
                 // result code 3 tells the caller to start over
                 setResult(3);
@@ -106,7 +106,7 @@ public final class MusicPhotoFinishActivity extends NotchAwareActivity implement
         musicRecord = (TemplateBean) getIntent().getParcelableExtra("MUSIC_RECORD");
         initViews();
         // Page view is logged once per creation, including after recreation.
-        AnalyticsEvents.logPageView("music_end_page", null, null, null, null, null, null, null, null, null, null, 2046, null);
+        AnalyticsEvents.logShow("music_end_page", null, null, null, null, null, null, null, null, null, null, 2046, null);
     }
 
     public final void initViews() {
@@ -161,7 +161,7 @@ public final class MusicPhotoFinishActivity extends NotchAwareActivity implement
      * Every click on this page is logged under "music_end_page" with only the item name filled in.
      */
     public final void trackClick(String item) {
-        AnalyticsEvents.logItemEvent("music_end_page",
+        AnalyticsEvents.logItemEventDefaults("music_end_page",
                 null, item, null, null, null, null, null, null, null,
                 null, null, null, null, null, null, null,
                 131066, null);

@@ -53,7 +53,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
      * task's callable.
      */
     public static final Unit deleteSourceFile(final String filePath) {
-        TemplateCache.INSTANCE.delete(filePath);
+        TemplateCache.INSTANCE.removeUseRecord(filePath);
         return Unit.INSTANCE;
     }
 
@@ -70,7 +70,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
 
     public static final void onSaveClick(final MusicPhotoPreviewActivity activity, final View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AnalyticsEvents.logItemEvent("music_edit_page",
+        AnalyticsEvents.logItemEventDefaults("music_edit_page",
             null, "save", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             131066, null);
         // The overlay is shown before saving and hidden by the callback below; if the view is
@@ -120,7 +120,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsEvents.logItemEvent("music_preview_page",
+        AnalyticsEvents.logItemEventDefaults("music_preview_page",
             this.formSource, "back", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             131064, null);
     }
@@ -130,19 +130,19 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
         Intrinsics.checkNotNullParameter(v, "v");
         switch (v.getId()) {
             case com.normetra.cameraorpcts.R.id.zg:
-                AnalyticsEvents.logItemEvent("music_preview_page",
+                AnalyticsEvents.logItemEventDefaults("music_preview_page",
                     this.formSource, "back", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     131064, null);
                 finish();
                 break;
             case com.normetra.cameraorpcts.R.id.a9_:
-                AnalyticsEvents.logItemEvent("music_preview_page",
+                AnalyticsEvents.logItemEventDefaults("music_preview_page",
                     this.formSource, "other", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     131064, null);
                 finish();
                 break;
             case com.normetra.cameraorpcts.R.id.a9f:
-                AnalyticsEvents.logItemEvent("music_preview_page",
+                AnalyticsEvents.logItemEventDefaults("music_preview_page",
                     this.formSource, "preview", null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     131064, null);
                 finish();
@@ -197,7 +197,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
         }
 
         initMediaPlayer();
-        AnalyticsEvents.logPageView("music_preview_page",
+        AnalyticsEvents.logShow("music_preview_page",
             this.formSource, null, null, null, null, null, null, null, null, null, 2044, null);
     }
 
@@ -244,7 +244,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
         // are cleared.
         if (resultCode == -1) {
             Intent intent = new Intent(this,
-                ShareLauncher.INSTANCE.getTargetClass());
+                ShareLauncher.INSTANCE.getActivityClass());
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT
             intent.setFlags(67239936);
             startActivity(intent);
@@ -257,7 +257,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
     }
 
     public final void loadThumbnail(final String path) {
-        ThumbnailLoader.load(this, path, (bitmap) -> { applyBlur(this, bitmap); });
+        ThumbnailLoader.loadScreenSized(this, path, (bitmap) -> { applyBlur(this, bitmap); });
     }
 
     public final void handleMissingFile() {

@@ -9,12 +9,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 
-import app.anim.core.CompositionFactory;
-import app.anim.core.LottieComposition;
-import app.anim.core.LottieImageAsset;
-import app.anim.core.ResultListener;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.LottieListener;
+import app.music.photoedit.presenter.BaseTapView;
 import app.music.photoedit.presenter.TemplateBean;
-import app.template.TemplateProcessor;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -50,7 +50,7 @@ public final class AnimationLoader {
             lottieView.reset();
             lottieView.setImageAssetDelegate(asset -> AnimationLoader.decodeImage(bean, bitmap, absolutePath, asset));
             lottieView.prepare();
-            CompositionFactory.fromInputStream(fileInputStream, null).addListener(new ResultListener<LottieComposition>() {
+            LottieCompositionFactory.fromJsonInputStream(fileInputStream, null).addListener(new LottieListener<LottieComposition>() {
                 @Override
                 public void onResult(LottieComposition lottieComposition) {
                     // A failed parse yields null here, and the view is then left reset and not
@@ -71,8 +71,8 @@ public final class AnimationLoader {
     public static final Bitmap decodeImage(TemplateBean bean, Bitmap bitmap, String str, LottieImageAsset lottieImageAsset) {
         try {
             // The asset matching the template's code gets the processed bitmap; others are read from the images folder.
-            if (Intrinsics.areEqual(lottieImageAsset == null ? null : lottieImageAsset.getCode(), bean.code)) {
-                return TemplateProcessor.INSTANCE.process(bitmap, bean);
+            if (Intrinsics.areEqual(lottieImageAsset == null ? null : lottieImageAsset.getId(), bean.code)) {
+                return BaseTapView.INSTANCE.fitBitmap(bitmap, bean);
             }
             // With a null asset this builds "<dir>/null", which decodes to null rather than
             // throwing.

@@ -29,6 +29,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("Ba4BmD0", 1) == 1;
     }
 
+    /**
+     * Which of two mode labels the music video's finish page shows; off unless the key is 1 (the
+     * key name is a guess: nothing in the tree names it).
+     */
+    public static boolean isDisplayEnabled() {
+        return AssetHelper.getInt("music_display_mode", 0) == 1;
+    }
+
     public static boolean isPreviewEnabled() {
         return AssetHelper.getInt("GHKLrUi", 0) == 1;
     }

@@ -32,4 +32,15 @@ public final class PermissionHelper {
     public void launchPermissionRequest(Activity activity, String permission, int requestCode) {
         ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }
+
+    /** The permission a screen last said it will ask for again; "" when none in particular. */
+    public String pendingRequest;
+
+    /**
+     * Notes that the activity will ask again (the music finish page's "again" button); nothing is
+     * asked now.
+     */
+    public void recordRequest(Activity activity, String permission) {
+        pendingRequest = permission;
+    }
 }

@@ -95,7 +95,7 @@ public final class EditTemplateHelper {
                 TemplateUseRecord info = bean.toUseRecord(originalBean == null ? null : originalBean.getId());
                 TemplateCache templateCache = TemplateCache.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(info, "info");
-                templateCache.add(info);
+                templateCache.getTemplateUseDao().insert(info);
             }
             return result;
         } catch (Throwable th) {
@@ -168,7 +168,7 @@ public final class EditTemplateHelper {
             @Override
             public Void then(Task<Boolean> task) {
                 if (Intrinsics.areEqual(task.getResult(), Boolean.TRUE)) {
-                    MusicPhotoFinishActivity.Companion.start(ctx, 2, copy);
+                    MusicPhotoFinishActivity.companion.start(ctx, 2, copy);
                 } else {
                     ToastUtil.show(ctx, ctx.getString(R.string.template_load_failed));
                 }

@@ -54,6 +54,29 @@ public class TemplateBean implements Parcelable {
 
     public String tempPath;
 
+    // Template files (set from the template list and its config.json)
+    public String id;
+    public String code;
+    public String thumb;
+    public String url;
+    // the downloaded template archive
+    public String path;
+    public String resourcePath;
+    public String assetPath;
+    public int count;
+    public String lottiePath;
+    public String replaceId;
+    public int version;
+    public String thumbnailPath;
+
+    // The made video's parts
+    public String filePath;
+    public String previewPath;
+    public String musicSource;
+    public String musicPath;
+    public String sourcePath;
+    public String localPath;
+
     /**
      * Must read fields in exactly the order writeToParcel writes them; position, fileName and
      * tempPath are not parcelled and come back as defaults.
@@ -72,6 +95,24 @@ public class TemplateBean implements Parcelable {
         name = in.readString();
 
         templateId = in.readString();
+        id = in.readString();
+        code = in.readString();
+        thumb = in.readString();
+        url = in.readString();
+        path = in.readString();
+        resourcePath = in.readString();
+        assetPath = in.readString();
+        count = in.readInt();
+        lottiePath = in.readString();
+        replaceId = in.readString();
+        version = in.readInt();
+        thumbnailPath = in.readString();
+        filePath = in.readString();
+        previewPath = in.readString();
+        musicSource = in.readString();
+        musicPath = in.readString();
+        sourcePath = in.readString();
+        localPath = in.readString();
     }
 
     public TemplateBean() {
@@ -129,6 +170,112 @@ public class TemplateBean implements Parcelable {
         dest.writeString(categoryId);
         dest.writeString(name);
         dest.writeString(templateId);
+        dest.writeString(id);
+        dest.writeString(code);
+        dest.writeString(thumb);
+        dest.writeString(url);
+        dest.writeString(path);
+        dest.writeString(resourcePath);
+        dest.writeString(assetPath);
+        dest.writeInt(count);
+        dest.writeString(lottiePath);
+        dest.writeString(replaceId);
+        dest.writeInt(version);
+        dest.writeString(thumbnailPath);
+        dest.writeString(filePath);
+        dest.writeString(previewPath);
+        dest.writeString(musicSource);
+        dest.writeString(musicPath);
+        dest.writeString(sourcePath);
+        dest.writeString(localPath);
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
+    public void setPreviewPath(String previewPath) {
+        this.previewPath = previewPath;
+    }
+
+    public String getMusicSource() {
+        return musicSource;
+    }
+
+    public void setMusicSource(String musicSource) {
+        this.musicSource = musicSource;
+    }
+
+    public String getMusicPath() {
+        return musicPath;
+    }
+
+    public void setMusicPath(String musicPath) {
+        this.musicPath = musicPath;
+    }
+
+    public String getSourcePath() {
+        return sourcePath;
+    }
+
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    /**
+     * A template with a Lottie file keeps its own music; others take the picked music.
+     */
+    public boolean hasLottie() {
+        return !TextUtils.isEmpty(lottiePath);
+    }
+
+    /**
+     * Bundled music keeps its raw resource id in the music path, so an all-digit path is a
+     * resource.
+     */
+    public Boolean isResourceMusic() {
+        return !TextUtils.isEmpty(musicPath) && TextUtils.isDigitsOnly(musicPath);
+    }
+
+    /**
+     * Makes this a new record: a fresh uid and no files yet.
+     */
+    public void reset() {
+        assignUid();
+        filePath = null;
+        previewPath = null;
+        musicSource = null;
+        musicPath = null;
+        sourcePath = null;
+        localPath = null;
+    }
+
+    /**
+     * The folder the record's copied picture and music go to, beside the temporary file of
+     * getTempPath; null without external storage.
+     */
+    public String getTemplateDir() {
+        File folder = AppContextHolder.getContext().getExternalFilesDir(null);
+        if (folder == null) {
+            return null;
+        }
+        return folder.getAbsolutePath() + File.separator + uid;
     }
 
     public void setCategoryId(String categoryId) {
@@ -238,18 +385,18 @@ public class TemplateBean implements Parcelable {
             TemplateBean beanInfo = new TemplateBean();
             // Fields are deliberately cross-mapped from StickerMaterial getters; this mapping must
             // mirror what the record holds, so change both sides together.
-            beanInfo.setCategoryId(bean.getTemplateId());
-            beanInfo.setName(bean.getName());
-            beanInfo.setMaterialId(bean.getZipUrl());
-            beanInfo.setCoverUrl(bean.getUid());
-            beanInfo.setUid(bean.getMaterialId());
-            beanInfo.setTemplateId(bean.getCoverUrl());
+            beanInfo.setCategoryId(bean.getTitle());
+            beanInfo.setName(bean.getDes());
+            beanInfo.setMaterialId(bean.getTopicName());
+            beanInfo.setCoverUrl(bean.getAuthor());
+            beanInfo.setUid(bean.getId());
+            beanInfo.setTemplateId(bean.getDownloadUrl());
 
             String remark = record.getRemark();
             if (remark == null) {
                 remark = "";
             }
-            EditTemplateHelper.INSTANCE.apply(beanInfo, remark, bean.getTemplateId());
+            EditTemplateHelper.INSTANCE.loadConfig(beanInfo, remark, bean.getTitle());
             return beanInfo;
         } catch (Exception e) {
             return null;
