@@ -55,14 +55,14 @@ public final class AgeFilter extends AbsGeneralImageProcess {
     }
 
     @Override
-    public boolean canUnlock(AbstractFunction abstractFunction, boolean z) {
+    public boolean canUnlock(AgeOption abstractFunction, boolean z) {
         return unlockItemIfAllowed(abstractFunction, z);
     }
 
     @Override
     public String buildRequest(PreviewState param) {
         Preconditions2.checkNotNullParameter(param, "param");
-        AbstractFunction selectedItem = param.getSelectedItem();
+        AgeOption selectedItem = param.getSelectedItem();
         String name = selectedItem == null ? null : selectedItem.getName();
         // Keep only the part of the name before the age suffix
         int index = name == null ? -1 : StringsKt.indexOf(name, "岁", 0, false);
@@ -77,13 +77,13 @@ public final class AgeFilter extends AbsGeneralImageProcess {
         // Assumes param has at least one item. An empty list throws here.
         String id = param.getItems().get(0).getId();
         int fusionType = FusionConfig.INSTANCE.getFusionType("cartoon_face");
-        AbstractFunction selectedItem2 = param.getSelectedItem();
+        AgeOption selectedItem2 = param.getSelectedItem();
         String type = selectedItem2 == null ? null : selectedItem2.getType();
-        AbstractFunction selectedItem3 = param.getSelectedItem();
+        AgeOption selectedItem3 = param.getSelectedItem();
         String id2 = selectedItem3 == null ? null : selectedItem3.getId();
         FaceRecord currentFaceRecord = getCurrentFaceRecord();
         String num = currentFaceRecord == null ? null : Integer.valueOf(currentFaceRecord.getCount()).toString();
-        AbstractFunction selectedItem4 = param.getSelectedItem();
+        AgeOption selectedItem4 = param.getSelectedItem();
         Object gender = selectedItem4 == null ? null : selectedItem4.getGender();
         // A missing gender is treated as 1, which maps to "male". Only a gender equal to 2 yields
         // "female".
@@ -102,36 +102,36 @@ public final class AgeFilter extends AbsGeneralImageProcess {
     }
 
     @Override
-    public AbstractFunction getDefaultFace(List<FaceRecord> list) {
+    public AgeOption getDefaultFace(List<FaceRecord> list) {
         // Group mode looks up the tag in groupsByType, otherwise in groupsByKey. Either way it
-        // takes the first entry of that group, or a new empty AbstractFunction when the params,
+        // takes the first entry of that group, or a new empty AgeOption when the params,
         // map, group or entry is missing. The result is never null.
-        AbstractFunction abstractFunction = null;
+        AgeOption abstractFunction = null;
         if (isGroupMode()) {
             FilterParams filterParams = getFilterParams();
-            Map<String, List<AbstractFunction>> groupsByType = filterParams == null ? null : filterParams.getGroupsByType();
+            Map<String, List<AgeOption>> groupsByType = filterParams == null ? null : filterParams.getGroupsByType();
             if (groupsByType != null) {
                 FilterParams filterParams2 = getFilterParams();
-                List<AbstractFunction> list2 = groupsByType.get(filterParams2 == null ? null : filterParams2.getTag());
+                List<AgeOption> list2 = groupsByType.get(filterParams2 == null ? null : filterParams2.getTag());
                 if (list2 != null) {
-                    abstractFunction = (AbstractFunction) CollectionUtils.getOrNull(list2, 0);
+                    abstractFunction = (AgeOption) CollectionUtils.getOrNull(list2, 0);
                 }
             }
             if (abstractFunction == null) {
-                abstractFunction = new AbstractFunction();
+                abstractFunction = new AgeOption();
             }
         } else {
             FilterParams filterParams3 = getFilterParams();
-            Map<String, List<AbstractFunction>> groupsByKey = filterParams3 == null ? null : filterParams3.getGroupsByKey();
+            Map<String, List<AgeOption>> groupsByKey = filterParams3 == null ? null : filterParams3.getGroupsByKey();
             if (groupsByKey != null) {
                 FilterParams filterParams4 = getFilterParams();
-                List<AbstractFunction> list3 = groupsByKey.get(filterParams4 == null ? null : filterParams4.getTag());
+                List<AgeOption> list3 = groupsByKey.get(filterParams4 == null ? null : filterParams4.getTag());
                 if (list3 != null) {
-                    abstractFunction = (AbstractFunction) CollectionUtils.getOrNull(list3, 0);
+                    abstractFunction = (AgeOption) CollectionUtils.getOrNull(list3, 0);
                 }
             }
             if (abstractFunction == null) {
-                abstractFunction = new AbstractFunction();
+                abstractFunction = new AgeOption();
             }
         }
         return abstractFunction;

@@ -15,9 +15,9 @@ public final class FilterParams {
      * LinkedHashMap keeps groups in insertion order. getDefaultFace reads the first entry of the
      * group named by tag.
      */
-    public LinkedHashMap<String, List<AbstractFunction>> groupsByKey;
-    public LinkedHashMap<String, List<AbstractFunction>> groupsByType;
-    public ArrayList<AbstractFunction> items;
+    public LinkedHashMap<String, List<AgeOption>> groupsByKey;
+    public LinkedHashMap<String, List<AgeOption>> groupsByType;
+    public ArrayList<AgeOption> items;
     public ArrayList<String> keys;
     public String tag = "";
 
@@ -29,11 +29,11 @@ public final class FilterParams {
         this.tag = str;
     }
 
-    public final void setItems(ArrayList<AbstractFunction> arrayList) {
+    public final void setItems(ArrayList<AgeOption> arrayList) {
         this.items = arrayList;
     }
 
-    public final void setGroupsByType(LinkedHashMap<String, List<AbstractFunction>> linkedHashMap) {
+    public final void setGroupsByType(LinkedHashMap<String, List<AgeOption>> linkedHashMap) {
         this.groupsByType = linkedHashMap;
     }
 
@@ -41,7 +41,7 @@ public final class FilterParams {
         return this.keys;
     }
 
-    public final void setGroupsByKey(LinkedHashMap<String, List<AbstractFunction>> linkedHashMap) {
+    public final void setGroupsByKey(LinkedHashMap<String, List<AgeOption>> linkedHashMap) {
         this.groupsByKey = linkedHashMap;
     }
 
@@ -49,11 +49,11 @@ public final class FilterParams {
         this.keys = arrayList;
     }
 
-    public final ArrayList<AbstractFunction> getItems() {
+    public final ArrayList<AgeOption> getItems() {
         return this.items;
     }
 
-    public final LinkedHashMap<String, List<AbstractFunction>> getGroupsByType() {
+    public final LinkedHashMap<String, List<AgeOption>> getGroupsByType() {
         return this.groupsByType;
     }
 
@@ -61,7 +61,7 @@ public final class FilterParams {
         return this.tag;
     }
 
-    public final LinkedHashMap<String, List<AbstractFunction>> getGroupsByKey() {
+    public final LinkedHashMap<String, List<AgeOption>> getGroupsByKey() {
         return this.groupsByKey;
     }
 }

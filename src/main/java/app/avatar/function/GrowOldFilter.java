@@ -45,8 +45,8 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
                 throw null;
             }
             Integer integer = (Integer) next;
-            ArrayList<AbstractFunction> faceBoxes = getFaceBoxes();
-            AbstractFunction abstractFunction = new AbstractFunction();
+            ArrayList<AgeOption> faceBoxes = getFaceBoxes();
+            AgeOption abstractFunction = new AgeOption();
             // The configured age becomes the id, which buildRequest later parses back as an
             // integer.
             abstractFunction.setId(String.valueOf(integer));
@@ -72,8 +72,8 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
             faceBoxes.add(abstractFunction);
             i = i2;
         }
-        ArrayList<AbstractFunction> faceBoxes2 = getFaceBoxes();
-        AbstractFunction abstractFunction2 = new AbstractFunction();
+        ArrayList<AgeOption> faceBoxes2 = getFaceBoxes();
+        AgeOption abstractFunction2 = new AgeOption();
         abstractFunction2.setId("0");
         abstractFunction2.setIcon(DrawableResources.icon_young_now);
         String string4 = AppContextHolder.getContext().getString(StringRes2.now);
@@ -122,13 +122,13 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
     }
 
     @Override
-    public AbstractFunction getDefaultFace(List<FaceRecord> list) {
+    public AgeOption getDefaultFace(List<FaceRecord> list) {
         // The tap count is reset to 1 before the first-tap entry is selected and tapped.
         // getFirstTapIndex must fall within the face boxes built by provideFaceResult.
         setTapCount(1);
-        AbstractFunction abstractFunction = getFaceBoxes().get(getFirstTapIndex());
+        AgeOption abstractFunction = getFaceBoxes().get(getFirstTapIndex());
         Preconditions2.checkNotNullExpressionValue(abstractFunction, "tapPosition[firstTapIndex]");
-        AbstractFunction abstractFunction2 = abstractFunction;
+        AgeOption abstractFunction2 = abstractFunction;
         applyTap(abstractFunction2, getTapCount());
         return abstractFunction2;
     }
