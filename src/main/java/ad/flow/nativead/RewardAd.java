@@ -35,6 +35,7 @@ public final class RewardAd {
     private Runnable onFailed;
     private String scene;
     private Runnable onLoaded;
+    private boolean loaded;
 
     /** Told when the ad of the position loaded, showed and was clicked. */
     public interface Listener {
@@ -107,6 +108,7 @@ public final class RewardAd {
                 listener.onAdLoaded();
             }
             ad.show(container);
+            loaded = true;
             if (listener != null) {
                 listener.onAdShown();
             }
@@ -124,8 +126,14 @@ public final class RewardAd {
         });
     }
 
+    /** Whether an ad of the position has been put in the container (and not destroyed since). */
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     /** Cancels a pending request and empties the container. */
     public void destroy() {
+        loaded = false;
         if (request != null) {
             request.cancel();
             request = null;

@@ -369,6 +369,14 @@ public final class FusionConfig {
         return -1;
     }
 
+    /** The function whose full-screen loading view was built last; null before any. */
+    public static String functionType;
+
+    /** Keeps the function a loading view is shown for (the age loading view sets it). */
+    public void setFunctionType(String type) {
+        functionType = type;
+    }
+
     // ========== VIP 提示状态管理 ==========
 
     public boolean shouldShowVipTips() {

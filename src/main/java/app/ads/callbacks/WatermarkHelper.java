@@ -225,4 +225,14 @@ public final class WatermarkHelper {
     return Preconditions2.areEqual(freeBridge != null && freeBridge.showShare(acty, fragmentManager, bl2, bl3, runnable, listener), true);
   }
 
+
+  /**
+   * Height of the space above a full-screen loading animation: a third of the screen when no ad
+   * is shown below it, an eighth when an ad takes the lower part (the proportions are a guess:
+   * nothing in the tree gives them).
+   */
+  public final int calculateTopHeight(Context context, boolean withoutAd) {
+    int screenHeight = DensityUtils.getScreenHeight(context);
+    return withoutAd ? screenHeight / 3 : screenHeight / 8;
+  }
 }

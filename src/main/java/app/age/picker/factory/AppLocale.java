@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.res.drawables.AdSwitch2;
-import app.age.picker.feature.ads.AdLoader;
+import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.Layout2;
@@ -27,7 +27,7 @@ public final class AppLocale extends AdFragment {
     public final Handler handler;
     public Runnable topSpaceRunnable;
     public boolean ready;
-    public AdLoader adLoader;
+    public RewardAd adLoader;
 
     public final String getFunctionType() {
         return this.functionType;
@@ -40,8 +40,8 @@ public final class AppLocale extends AdFragment {
         this.functionType = functionType;
         // The threshold comes from the function type and also picks the ad key below, so both must
         // be set before the loader is built.
-        this.threshold = FusionConfig.Companion.getFusionThreshold(functionType);
-        FusionConfig.Companion.setFunctionType(this.functionType);
+        this.threshold = FusionConfig.INSTANCE.getFusionThreshold(functionType);
+        FusionConfig.INSTANCE.setFunctionType(this.functionType);
         this.handler = new Handler(Looper.getMainLooper());
         LayoutInflater.from(context).inflate(Layout2.general_full_screen_loading_view, this);
         // Kept in a field so release can remove the same instance from the top space view's queue.
@@ -55,14 +55,14 @@ public final class AppLocale extends AdFragment {
         // A fresh instance always has a null loader here, so one is always created.
         if (this.adLoader == null) {
             int adThreshold = this.threshold;
-            AdLoader loader = new AdLoader(
+            RewardAd loader = new RewardAd(
                     AppContextHolder.getContext(),
                     adThreshold,
-                    AdKeys.getAdKey(adThreshold),
-                    AdLoader.AdStyle.LARGE,
+                    AdKeys.getPlacementName(adThreshold),
+                    RewardAd.AdStyle.LARGE,
                     (FrameLayout) this.findViewById(ViewIds.fl_ad_container));
             // Readiness is set only when an ad finishes loading; nothing here resets it.
-            loader.setOnAdLoadedListener(() -> markReady(this));
+            loader.setAdLoadListener(() -> markReady(this));
             this.adLoader = loader;
         }
 
@@ -85,7 +85,7 @@ public final class AppLocale extends AdFragment {
         this.topSpaceRunnable = null;
         // A null token clears every callback and message this handler holds.
         this.handler.removeCallbacksAndMessages(null);
-        AdLoader loader = this.adLoader;
+        RewardAd loader = this.adLoader;
         if (loader != null) {
             loader.destroy();
         }
@@ -103,14 +103,14 @@ public final class AppLocale extends AdFragment {
         }
 
         if (params != null) {
-            WatermarkHelper helper = WatermarkHelper.Companion;
+            WatermarkHelper helper = WatermarkHelper.INSTANCE;
             Context context = AppContextHolder.getContext();
             boolean withoutAd;
             // With the switch off, the top area is sized as having an ad only once the loader
             // reports it loaded; with the switch on, or with no loader, it is always sized as
             // having no ad.
-            if (!AdSwitch2.isEnabled()) {
-                AdLoader loader = loadingView.adLoader;
+            if (AdSwitch2.isAdEnabled()) {
+                RewardAd loader = loadingView.adLoader;
                 Boolean loaded = loader != null ? Boolean.valueOf(loader.isLoaded()) : null;
                 if (Intrinsics.areEqual(loaded, Boolean.TRUE)) {
                     withoutAd = false;
