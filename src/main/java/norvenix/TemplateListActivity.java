@@ -13,10 +13,10 @@ import java.util.List;
 
 import app.analytics.event.AnalyticsEvents;
 import material.model.StickerMaterial;
-import app.main.common.module.template.list.TemplateNavigator;
-import app.main.common.module.template.list.adapter.AlbumInfo;
+import app.main.base.feature.template.list.ui.AlbumInfo;
 import app.ads.banner.listener.TemplateListPresenter;
 import app.ads.banner.listener.TemplateListView;
+import app.ads.banner.listener.TemplateListPageView;
 import app.home.launch.TemplateLauncher;
 import app.ui.notch.LoadState;
 import app.ui.notch.NotchAwareActivity;
@@ -31,14 +31,14 @@ import kotlin.text.StringsKt;
  * and this activity maps them onto the refresh spinner, the state layout and the adapter's
  * load-more footer.
  */
-public final class TemplateListActivity extends NotchAwareActivity implements TemplateLauncher {
+public final class TemplateListActivity extends NotchAwareActivity implements TemplateListPageView {
     
     public String title;
     public TemplateListView presenter;
     public AlbumInfo adapter;
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return com.normetra.cameraorpcts.R.layout.bj;
     }
 
@@ -53,7 +53,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         TemplateListPresenter templatePresenter = new TemplateListPresenter();
         // The presenter is bound and stored before initViews and loadData, so the listeners and
         // callbacks below find a non-null presenter.
-        bindPresenter(templatePresenter);
+        addOverlay(templatePresenter);
         presenter = templatePresenter;
         
         initViews();
@@ -62,7 +62,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         // an adapter to fill.
         presenter.loadData();
         
-        AnalyticsEvents.logItemEvent("material_card", "create_page_more", null, null, null, null, null, null, null, "template", null, null, 3580, null);
+        AnalyticsEvents.logItemEventPartial("material_card", "create_page_more", null, null, null, null, null, null, null, "template", null);
     }
 
     public final void initViews() {
@@ -85,7 +85,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         }
         
         AlbumInfo templateAdapter = new AlbumInfo();
-        templateAdapter.setOnLoadMoreListener((Function0<Unit>) () -> {
+        templateAdapter.setLoadMoreListener((Function0<Unit>) () -> {
             TemplateListView presenter = TemplateListActivity.this.presenter;
             if (presenter != null) {
                 presenter.loadMore();
@@ -95,7 +95,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         
         // Retry from the footer calls loadMore, not loadData, so only the failed page is fetched
         // again rather than the whole list.
-        templateAdapter.setOnRetryListener((Function0<Unit>) () -> {
+        templateAdapter.setRefreshListener((Function0<Unit>) () -> {
             TemplateListView presenter = TemplateListActivity.this.presenter;
             if (presenter != null) {
                 presenter.loadMore();
@@ -103,11 +103,11 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
             return Unit.INSTANCE;
         });
         
-        templateAdapter.setOnItemClickListener((kotlin.jvm.functions.Function1<StickerMaterial, Unit>) template -> {
+        templateAdapter.setOnItemClick((kotlin.jvm.functions.Function1<StickerMaterial, Unit>) template -> {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(template, "it");
             // The index is passed as a string, so index 3 is sent as "3".
-            TemplateNavigator.launch(TemplateListActivity.this, template.getId(), String.valueOf(template.getIndex()), template.getName());
-            AnalyticsEvents.logCutoutEvent("material_card", "create_page_more", template.getId(), null, null, null, null, null, null, "cutout_template", "picture", null, null, 6648, null);
+            TemplateLauncher.launch(TemplateListActivity.this, template.getId(), String.valueOf(template.getTopicId()), template.getTitle());
+            AnalyticsEvents.logSessionExposureTypedDefaults("material_card", "create_page_more", template.getId(), null, null, null, null, null, null, "cutout_template", "picture", null, null, 6648, null);
             return Unit.INSTANCE;
         });
         
@@ -121,7 +121,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         if (stateLayout != null) {
             // Reload from the full-page state view restarts the first page through loadData,
             // unlike the footer retry.
-            stateLayout.setReloadOnclickListener(new StateLayout.ReloadListener() {
+            stateLayout.setReloadOnclickListener(new StateLayout.OnReloadListener() {
                 @Override
                 public void onReload() {
                     TemplateListView presenter = TemplateListActivity.this.presenter;
@@ -158,7 +158,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
     public void showLoading() {
         StateLayout stateLayout = (StateLayout) findViewById(R.id.page_load_state_view);
         if (stateLayout != null) {
-            stateLayout.setLayoutState(StateLayout.State.LOADING);
+            stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         }
     }
 
@@ -171,7 +171,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         
         StateLayout stateLayout = (StateLayout) findViewById(R.id.page_load_state_view);
         if (stateLayout != null) {
-            stateLayout.setLayoutState(StateLayout.State.DATA);
+            stateLayout.setLayoutState(StateLayout.LayoutState.DATA);
         }
     }
 
@@ -184,7 +184,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         
         StateLayout stateLayout = (StateLayout) findViewById(R.id.page_load_state_view);
         if (stateLayout != null) {
-            stateLayout.setLayoutState(StateLayout.State.EMPTY_NO_TRY);
+            stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY_NO_TRY);
         }
     }
 
@@ -197,7 +197,7 @@ public final class TemplateListActivity extends NotchAwareActivity implements Te
         
         StateLayout stateLayout = (StateLayout) findViewById(R.id.page_load_state_view);
         if (stateLayout != null) {
-            stateLayout.setLayoutState(StateLayout.State.NO_NET);
+            stateLayout.setLayoutState(StateLayout.LayoutState.NO_NET);
         }
     }
 

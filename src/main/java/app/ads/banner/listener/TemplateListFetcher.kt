@@ -2,7 +2,7 @@ package app.ads.banner.listener
 
 import app.cache.template.TemplateCache
 import app.net3.PagedResult
-import app.resource.drawable.material.model.StickerMaterial
+import material.model.StickerMaterial
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,13 +10,13 @@ import kotlinx.coroutines.CoroutineScope
  */
 class TemplateListFetcher(
     private val templateId: Long
-) : suspend (CoroutineScope) -> PagedResult<StickerMaterial.StickerInfo> {
+) : suspend (CoroutineScope) -> PagedResult<StickerMaterial> {
 
     /**
      * Uses the scope only to fit the suspend function type. The result comes wholly from the
      * template cache for the fixed id.
      */
-    override suspend fun invoke(scope: CoroutineScope): PagedResult<StickerMaterial.StickerInfo> {
-        return TemplateCache.getTemplates(templateId)
+    override suspend fun invoke(scope: CoroutineScope): PagedResult<StickerMaterial> {
+        return TemplateCache.INSTANCE.getTemplates(templateId, 15, -1)
     }
 }

@@ -1,10 +1,10 @@
 package app.ads.banner.listener
 
 import app.page.base.BasePagePresenter
-import app.resource.drawable.material.model.StickerMaterial
+import material.model.StickerMaterial
 
 class TemplateListPresenter : BasePagePresenter(), TemplateListView {
-    internal val allData = ArrayList<StickerMaterial.StickerInfo>()
+    internal val allData = ArrayList<StickerMaterial>()
     internal var templateId: Long = 0
 
     /**

@@ -1,0 +1,79 @@
+package norvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache.template.TemplateCache;
+import app.ui.notch.LoadState;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplateListActivityTest {
+
+    @Test
+    public void theListShowsTheLatestTemplatesAndATapOpensTheTemplate() throws Exception {
+        // the latest templates as the server last sent them, one page and the end
+        TemplateListActivity activity = openWithCachedPage(1);
+
+        assertEquals(2, activity.adapter.getDataList().size());
+        StateLayout state = activity.findViewById(com.filter.camera.lite.R.id.page_load_state_view);
+        assertEquals(StateLayout.LayoutState.DATA, state.getCurrentState());
+        // the last page: the footer says there is no more
+        assertEquals(LoadState.NO_DATA, activity.adapter.getLoadState());
+
+        activity.adapter.onItemClick.invoke(activity.adapter.getDataList().get(1));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TemplateDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("t2", next.getStringExtra("key_select_position"));
+        assertEquals("7", next.getStringExtra("key_template"));
+    }
+
+    @Test
+    public void aFailedNextPageKeepsTheListAndOffersARetry() throws Exception {
+        TemplateListActivity activity = openWithCachedPage(0);
+        assertEquals(LoadState.COMPLETE, activity.adapter.getLoadState());
+
+        // no server answers the next page
+        activity.adapter.getLoadMoreListener().invoke();
+        for (int i = 0; i < 500 && activity.adapter.getLoadState() == LoadState.COMPLETE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(LoadState.NET_ERROR, activity.adapter.getLoadState());
+        assertEquals(2, activity.adapter.getDataList().size());
+    }
+
+    private TemplateListActivity openWithCachedPage(int isEnd) throws Exception {
+        JSONObject page = new JSONObject()
+                .put("templateList", new JSONArray()
+                        .put(new JSONObject().put("id", "t1").put("name", "Dog").put("width", 300).put("height", 400)
+                                .put("classify", new JSONObject().put("id", 7).put("name", "Pets")))
+                        .put(new JSONObject().put("id", "t2").put("name", "Cat").put("width", 300).put("height", 400)
+                                .put("classify", new JSONObject().put("id", 7).put("name", "Pets"))))
+                .put("isEnd", isEnd).put("nextFrom", 2L);
+        TemplateCache.INSTANCE.saveTagNewCache(page, -1);
+
+        // the list is a screen behind the privacy agreement
+        app.privacy.core.consent.PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class)
+                .putExtra("extra_title", "More");
+        TemplateListActivity activity = Robolectric.buildActivity(TemplateListActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.adapter.getDataList().isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        return activity;
+    }
+}
