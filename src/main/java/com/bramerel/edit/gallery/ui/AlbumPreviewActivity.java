@@ -20,8 +20,8 @@ import album.adapter.PreviewPagerAdapter;
 import app.gallery.preview.MediaPreviewActivity;
 import app.gallery.preview.MessageHelper;
 import app.gallery.model.MediaItem2;
-import app.gallery.core.photo.model.AlbumInfo;
-import app.gallery.core.photo.model.ActionHandler;
+import app.gallery.model.PickerConfig;
+import app.gallery.model.ActionHandler;
 import app.analytics.event.AnalyticsEvents;
 
 public class AlbumPreviewActivity extends MediaPreviewActivity {
@@ -36,39 +36,39 @@ public class AlbumPreviewActivity extends MediaPreviewActivity {
         Intent intent = new Intent(model.getActivity(), AlbumPreviewActivity.class);
         // An empty list maps to null so the early return below also covers it; the cast assumes
         // the list is an ArrayList.
-        ArrayList<MediaItem2> items = model.getItems().size() <= 0 ? null : (ArrayList<MediaItem2>) model.getItems();
+        ArrayList<MediaItem2> items = model.buildItems().size() <= 0 ? null : (ArrayList<MediaItem2>) model.buildItems();
         if (items == null) return;
 
         // Items go through the shared registry rather than the intent extras.
-        GuideRegistry.INSTANCE.setItems(items);
-        intent.putExtra("extra_from_source", model.getSource());
+        GuideRegistry.instance.setItems(items);
+        intent.putExtra("extra_from_source", model.getItemKey());
 
-        PictureSelector selector = GuideRegistry.INSTANCE.getSelector();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         if (selector != null) {
-            AlbumInfo albumInfo = selector.getAlbumInfo();
+            PickerConfig albumInfo = selector.getConfig();
             if (albumInfo != null) {
                 // When the selector has album info, its source overwrites the model's source set
                 // just above.
-                intent.putExtra("extra_from_source", albumInfo.getSource());
+                intent.putExtra("extra_from_source", albumInfo.getLabel());
             }
         }
 
-        intent.putExtra("extra_checked_display", model.getCheckedDisplay());
-        intent.putExtra("extra_album_title", model.getAlbumTitle());
-        intent.putExtra("extra_default_index", model.getDefaultIndex());
-        intent.putExtra("extra_download_action", model.getDownloadAction());
-        intent.putExtra("extra_show_title", model.isShowTitle());
-        intent.putExtra("extra_operation", model.getOperation());
+        intent.putExtra("extra_checked_display", model.isGuideEnabled());
+        intent.putExtra("extra_album_title", model.getTitle());
+        intent.putExtra("extra_default_index", model.getPosition());
+        intent.putExtra("extra_download_action", model.getType());
+        intent.putExtra("extra_show_title", model.isFromLeave());
+        intent.putExtra("extra_operation", model.getShareAction());
         intent.putExtra("extra_resource_id", model.getKey());
         intent.putExtra("extra_menu_operation", model.getStage());
 
         // A handler from the album info replaces the stage value stored under the same
         // menu-operation key.
-        PictureSelector selectorRef = GuideRegistry.INSTANCE.getSelector();
+        PictureSelector selectorRef = GuideRegistry.instance.getFirstSelector();
         if (selectorRef != null) {
-            AlbumInfo albumInfo = selectorRef.getAlbumInfo();
+            PickerConfig albumInfo = selectorRef.getConfig();
             if (albumInfo != null) {
-                ActionHandler actionHandler = albumInfo.getHandler();
+                ActionHandler actionHandler = albumInfo.getActionHandler();
                 if (actionHandler != null) {
                     intent.putExtra("extra_menu_operation",actionHandler);
                 }
@@ -100,29 +100,29 @@ public class AlbumPreviewActivity extends MediaPreviewActivity {
         // The orientation request and transitions happen before super.onCreate; if the base class
         // reports it is not initialized, setup stops here.
         super.onCreate(savedInstanceState);
-        if (!isInitialized()) return;
+        if (isFinishing()) return;
 
         PreviewPagerAdapter adapter = (PreviewPagerAdapter) pager.getAdapter();
         if (adapter != null) {
-            adapter.setItems(items);
+            adapter.setItems(mediaItems);
             adapter.notifyDataSetChanged();
 
-            pager.setCurrentItem(defaultIndex, false);
+            pager.setCurrentItem(currentIndex, false);
             // The bounds check protects items.get below when the default index is past the end.
-            if (items != null && items.size() > defaultIndex) {
+            if (mediaItems != null && mediaItems.size() > currentIndex) {
 
                 // For download action 2, the title is hidden while keeping its layout space, and
                 // the current item is shown at once.
                 if (downloadAction == 2) {
                     titleView.setVisibility(View.INVISIBLE);
-                    contentView.setVisibility(View.VISIBLE);
-                    showItem(items.get(defaultIndex));
+                    checkView.setVisibility(View.VISIBLE);
+                    updateCheckState(mediaItems.get(currentIndex));
                 }
 
             }
 
-            onPageSelected(defaultIndex);
-            MessageHelper.INSTANCE.recordPage("gallery_detail_page", pageName);
+            onPageSelected(currentIndex);
+            MessageHelper.INSTANCE.logSimple("gallery_detail_page", fromSource);
         } else {
             // With no adapter on the pager, the screen closes at once.
             onBackPressed();
@@ -132,6 +132,6 @@ public class AlbumPreviewActivity extends MediaPreviewActivity {
     @Override
     public void onStart() {
         super.onStart();
-        AnalyticsEvents.logEvent("fullscreen_content_show",pageName,"photo", resourceId);
+        AnalyticsEvents.logNamedTimedWithText("fullscreen_content_show",fromSource,"photo", resourceId);
     }
 }
