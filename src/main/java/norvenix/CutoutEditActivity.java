@@ -10,6 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.normetra.cameraorpcts.R;
 
 import app.ads.core.recycler.edit.EditSession;
+import app.mine.core.presenter.model.TemplateParams;
+import material.model.StickerMaterial;
 
 /**
  * The cutout editor screen, opened on one picked image with the session that asked for it and
@@ -21,6 +23,7 @@ public class CutoutEditActivity extends AppCompatActivity {
     public static final String EXTRA_PATH = "cutout_edit_path";
     public static final String EXTRA_SESSION = "cutout_edit_session";
     public static final String EXTRA_FROM = "cutout_edit_from";
+    public static final String EXTRA_TEMPLATE = "cutout_edit_template";
 
     public String imagePath;
     public EditSession session;
@@ -30,6 +33,16 @@ public class CutoutEditActivity extends AppCompatActivity {
     public static void start(Context context, EditSession session, String path, int from) {
         Intent intent = newIntent(context, session, path);
         intent.putExtra(EXTRA_FROM, from);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the editor again on a history record's finished picture (params.finishFilePath), with
+     * the record's template, whose files are in template.filePath.
+     */
+    public static void startCutoutEdit(Context context, TemplateParams params, StickerMaterial template) {
+        Intent intent = newIntent(context, null, params.finishFilePath);
+        intent.putExtra(EXTRA_TEMPLATE, template);
         context.startActivity(intent);
     }
 

@@ -426,6 +426,14 @@ public final class TemplateCache {
         }
     }
 
+    /**
+     * Opens the use-record store before the recent list is read (the history presenter runs this
+     * first, off the main thread; a guess: nothing else in the tree says what it loads).
+     */
+    public final void loadDefault() {
+        getTemplateUseDao();
+    }
+
     public final List<TemplateUseRecord> getRecentTemplates() {
         Iterable recent = TemplateUseDao.DefaultImpls.getRecent$default(getTemplateUseDao(), 0, 1, null);
         ArrayList arrayList = new ArrayList();

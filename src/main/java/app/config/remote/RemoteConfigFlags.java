@@ -41,6 +41,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("gallery_page_limit", 100);
     }
 
+    /**
+     * Whether the template history's "go do one" button follows the remote link instead of
+     * opening the picker; off unless the config turns it on (key name a guess).
+     */
+    public static boolean isNavigationEnabled() {
+        return AssetHelper.getInt("history_navigation", 0) == 1;
+    }
+
     public static boolean isSandboxEnabled() {
         return false;
     }

@@ -561,25 +561,4 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
             super(null);
         }
     }
-
-    public static final class SpaceItemDecoration extends RecyclerView.ItemDecoration {
-        public final int space;
-
-        public SpaceItemDecoration(int space) {
-            this.space = space;
-        }
-
-        @java.lang.Override()
-        public void getItemOffsets(@org.jetbrains.annotations.NotNull()
-        Rect outRect, @org.jetbrains.annotations.NotNull()
-        View view, @org.jetbrains.annotations.NotNull()
-        RecyclerView parent, @org.jetbrains.annotations.NotNull()
-        RecyclerView.State state) {
-            int offset = space;
-            outRect.left = offset;
-            outRect.right = offset;
-            outRect.top = offset;
-            outRect.bottom = offset;
-        }
-    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.common.lib.mvp.base.BaseView;
+import ui.loading.overlay.OverlayHost;
 import app.common.util.StringDecoder;
 import app.net3.ApiException;
 import app.net3.PagedResult;
@@ -66,8 +66,8 @@ public final class AsyncLoadFeedSuspend extends SuspendLambda implements Functio
                         if (false) {
                             throw (ApiException) null;
                         }
-                        if (MinePresenter.isDebugEnabled(this.this$0)) {
-                            Log.d(MinePresenter.getTag(this.this$0),
+                        if (MinePresenter.getDebugLog(this.this$0)) {
+                            Log.d(MinePresenter.getAccountId(this.this$0),
                                     Intrinsics.stringPlus(StringDecoder.decode("Eh5YJxlBBlY0CUEMXDAJQQ5YIQxBA0oZAgAOdDofBFA="),
                                             Boxing.boxBoolean(this.$isLoadMore)));
                         }
@@ -110,7 +110,7 @@ public final class AsyncLoadFeedSuspend extends SuspendLambda implements Functio
                     throw (ApiException) null;
                 }
                 PagedResult feedResult = (PagedResult) $result;
-                BaseView baseView = this.this$0.getView();
+                OverlayHost baseView = this.this$0.getHost();
                 FeedPageView view = baseView instanceof FeedPageView ? (FeedPageView) baseView : null;
                 // If there is no view, or it is not a FeedPageView, the page is dropped and the
                 // cursor is not advanced.
@@ -127,11 +127,11 @@ public final class AsyncLoadFeedSuspend extends SuspendLambda implements Functio
                 }
                 // The cursor advances before the view is updated, so the next load-more requests
                 // the page after this one.
-                MinePresenter.setLastUpdateTime(this.this$0, feedResult.getValidityNextFrom());
+                MinePresenter.setLastUpdateTime(this.this$0, feedResult.getNextFrom());
                 List items = feedResult.getItems();
                 // hasMore is the inverse of isLastPage. Mask 2 leaves the message parameter at its
                 // default.
-                FeedPageView.DefaultImpls.onLoadFinished$default(view, Boxing.boxBoolean(!feedResult.isLastPage()), null, 2, null);
+                FeedPageView.DefaultImpls.onLoadFinished$default(view, Boxing.boxBoolean(!feedResult.isEnd()), null, 2, null);
                 view.refresh(items, true);
                 return Unit.INSTANCE;
             } catch (ApiException e) {
@@ -140,7 +140,7 @@ public final class AsyncLoadFeedSuspend extends SuspendLambda implements Functio
         }
         // a failed load is only reported to the view while loading more
         if (this.$isLoadMore) {
-            BaseView baseView = this.this$0.getView();
+            OverlayHost baseView = this.this$0.getHost();
             FeedPageView view = baseView instanceof FeedPageView ? (FeedPageView) baseView : null;
             if (view != null) {
                 // Mask 1 leaves hasMore at its default and passes only the error message.

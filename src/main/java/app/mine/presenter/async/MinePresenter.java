@@ -24,19 +24,18 @@ import kotlinx.coroutines.Dispatchers;
 import app.base.core.common.StringCodec;
 import app.analytics.event.AnalyticsEvents;
 import app.schedule.view.ScheduleView;
-import app.base.core.common.data.sticker.items.presenter.StickerInfo;
+import material.model.StickerMaterial;
 import app.base.core.common.feature.presenter.base.MineContract;
 import app.base.core.common.feature.presenter.template.TemplateStateManager;
 import app.base.core.common.page.async.RefreshableView;
-import app.base.core.common.route.presenter.SchemeRouter;
+import app.route.AppLinkRouter;
 import app.common.base.lib.link.DeepLinkHandler;
 import app.camera.util.ClickThrottle;
-import app.base.core.common.tools.MediaPathKit;
+import app.core.common.lib.util.TemplatePaths;
 import ui.loading.overlay.OverlayHost;
 import app.common.core.ui.overlay.base.BasePresenter;
-import app.dialog.RecordPaths;
 import app.dialog.VideoWarningDialog;
-import app.mine.core.items.preview.AlbumPreviewRequest;
+import app.album.image.GuideItem;
 import app.content.square.SquareError;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.mine.core.presenter.feature.PreviewResultCallback;
@@ -44,6 +43,7 @@ import app.mine.core.presenter.model.TemplateParams;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -164,17 +164,17 @@ public final class MinePresenter
                 String finishFilePath = builder.finishFilePath;
                 Intrinsics.checkNotNullExpressionValue(finishFilePath, StringCodec.decode(""));
                 if ((int) Float.parseFloat(finishFilePath) >= 100000) {
-                    VideoWarningDialog.show$default(ctx, RecordPaths.pathOf(record), StringCodec.decode(""), false, 8, null);
+                    VideoWarningDialog.show$default(ctx, record.getFinishFilePath(), StringCodec.decode(""), false, 8, null);
                     return;
                 }
             } catch (Exception e) {
             }
-            StickerInfo stickerInfo = record.getStickerInfo();
+            StickerMaterial stickerInfo = record.toStickerInfo();
 
             StringBuilder sb = new StringBuilder();
-            MediaPathKit.Companion pathKit = MediaPathKit.Companion;
+            TemplatePaths pathKit = TemplatePaths.INSTANCE;
             String coverUrl = record.getCoverUrl();
-            stickerInfo.setSavePath(sb.append((Object) pathKit.decode(coverUrl == null ? "" : coverUrl)).append((Object) File.separator).append(StringCodec.decode("")).toString());
+            stickerInfo.filePath = (sb.append((Object) pathKit.resolveDir(coverUrl == null ? "" : coverUrl)).append((Object) File.separator).append(StringCodec.decode("")).toString());
 
             Unit unit = Unit.INSTANCE;
             CutoutEditActivity.startCutoutEdit(ctx, builder, stickerInfo);
@@ -183,31 +183,31 @@ public final class MinePresenter
             if (act == null) {
                 return;
             }
-            String key2 = record.getId();
+            String key2 = record.getFinishFilePath();
             if (key2 == null) {
                 return;
             }
-            AlbumPreviewRequest.Builder builder2 = new AlbumPreviewRequest.Builder();
-            builder2.setStage(3);
+            GuideItem.Builder builder2 = new GuideItem.Builder();
+            builder2.setType(3);
             builder2.setActivity(act);
-            builder2.setKey(u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(key2));
-            builder2.setFinished(false);
-            builder2.setCallback(new PreviewResultCallback());
+            builder2.setPaths(CollectionsKt.listOf(key2));
+            builder2.setFromLeave(false);
+            builder2.shareAction = new PreviewResultCallback();
             AlbumPreviewActivity.startAlbumPreview(builder2.build());
         }
     }
 
-    public final void handleSticker(StickerInfo record) {
+    public final void handleSticker(StickerMaterial record) {
         if (!ClickThrottle.isClickable()) {
             return;
         }
         if (record == null) {
             return;
         }
-        String str = record.getAccountId();
-        String str2 = record.getName();
+        String str = record.getAuthor();
+        String str2 = record.getTopicName();
         String str3 = String.valueOf(record.getType());
-        String str4 = record.getUrl();
+        String str4 = record.getDownloadUrl();
         String str5 = record.getId();
         AnalyticsEvents.logSessionExposureTypedDefaults(
                 StringCodec.decode(""),
@@ -225,11 +225,11 @@ public final class MinePresenter
                 null,
                 6176,
                 null);
-        String url = SchemeRouter.Companion.buildUri(StringCodec.decode("")).buildUpon()
+        String url = AppLinkRouter.INSTANCE.buildUri(StringCodec.decode("")).buildUpon()
                 .appendQueryParameter(StringCodec.decode(""), String.valueOf(record.getType()))
                 .appendQueryParameter(StringCodec.decode(""), record.getTitle())
-                .appendQueryParameter(StringCodec.decode(""), record.getAccountId())
-                .appendQueryParameter(StringCodec.decode(""), record.getUrl())
+                .appendQueryParameter(StringCodec.decode(""), record.getAuthor())
+                .appendQueryParameter(StringCodec.decode(""), record.getDownloadUrl())
                 .build().toString();
         Intrinsics.checkNotNullExpressionValue(url, StringCodec.decode(""));
         if (debugLog) {
@@ -252,7 +252,7 @@ public final class MinePresenter
         if (host != null) {
             Context ctx = host.getContext();
             if (ctx != null) {
-                TemplateHistoryActivity.launcher.startActivity(ctx);
+                TemplateHistoryActivity.Companion.startActivity(ctx);
             }
         }
     }

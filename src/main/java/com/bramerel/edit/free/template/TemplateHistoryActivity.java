@@ -20,18 +20,18 @@ import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.schedule.view.ScheduleView;
 import app.config.remote.RemoteConfigFlags;
-import app.base.common.lib.deeplink.AppContextHolder;
+import app.common.base.lib.link.DeepLinkHandler;
 import app.imaging.bitmap.DensityUtils;
 import app.base.common.lib.media.history.adapter.ActivityTracker;
 import app.ui.notch.NotchAwareActivity;
-import app.feature.core.gallery.config.PickerConfig;
+import app.gallery.model.PickerConfig;
 import app.content.square.SquareError;
 import app.media.adapter.SpaceItemDecoration;
 import app.mine.presenter.async.MinePresenter;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.CameraTipController;
-import app.feature.core.template.widget.LoadingState;
+import app.ads.recycler.LoadingState;
 import app.ads.recycler.NativeAdAdapter;
 
 import kotlin.Lazy;
@@ -104,7 +104,7 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
         super.onCreate(savedInstanceState);
         setupViews();
         attachPresenter();
-        AnalyticsEvents.trackPageEvent(StringDecoder.decode(""), null, null,
+        AnalyticsEvents.logNamedTimedDefaults(StringDecoder.decode(""), null, null,
                 null, null, null, null, null, null, null, null, 2046, null);
     }
 
@@ -161,7 +161,8 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
     }
 
     public final void attachPresenter() {
-        registerPresenter(getPresenter());
+        addOverlay(getPresenter());
+        getPresenter().attach(this);
     }
 
     public static final void handleBackClick(TemplateHistoryActivity activity, View view) {
@@ -172,7 +173,7 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        AnalyticsEvents.trackActionEvent(StringDecoder.decode(""), null, null,
+        AnalyticsEvents.logItemEventDefaults(StringDecoder.decode(""), null, null,
                 StringDecoder.decode(""), null, null, null, null, null, null, null, null,
                 null, null, null, null, null, 131062, null);
     }
@@ -186,10 +187,9 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
 
         if (RemoteConfigFlags.isNavigationEnabled()) {
             String link = StringDecoder.decode("");
-            AppContextHolder.Companion companion = AppContextHolder.Companion;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            companion.navigate(link, context, StringDecoder.decode(""));
+            DeepLinkHandler.handle(link, context, StringDecoder.decode(""));
         } else {
             activity.openPicker();
         }
@@ -200,13 +200,13 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
         PickerConfig.Builder builder = new PickerConfig.Builder();
         builder.setShowCamera(true);
         builder.setShowBack(true);
-        builder.setLoadingState(new LoadingState(StringDecoder.decode(""), false, 2, null));
-        builder.setHint(StringDecoder.decode(""));
-        builder.setRangeEnabled(true);
-        builder.setTipController(new CameraTipController());
-        builder.setAdAdapter(new NativeAdAdapter());
-        builder.setAdLoader(new BannerAdLoader());
-        companion.start(this, builder.build());
+        builder.setResultCallback(new LoadingState(StringDecoder.decode(""), false, 2, null));
+        builder.setSource(StringDecoder.decode(""));
+        builder.setEnabled(true);
+        builder.setHost(new CameraTipController());
+        builder.setAdView(new NativeAdAdapter());
+        builder.setAdProvider(new BannerAdLoader());
+        companion.launch(this, builder.build());
     }
 
     public final void updateEmptyView(boolean show) {

@@ -9,13 +9,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import ui.loading.overlay.OverlayController;
 import ui.loading.overlay.OverlayHost;
 
 /**
  * Base of the presenters behind an overlay host: it holds the host while attached and runs the
  * presenter's work on the main thread until released.
  */
-public abstract class BasePresenter {
+public abstract class BasePresenter implements OverlayController {
 
     private OverlayHost host;
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
