@@ -8,14 +8,14 @@ import android.util.Log;
  */
 public final class LoadingLogger implements ContextCallback {
     @Override
-    public void start(Context context) {
+    public void onShow(Context context) {
         if (PhotoGuideFragment.isDebug()) {
             Log.e(PhotoGuideFragment.getTag(), "onLoadingStart: loading开始");
         }
     }
 
     @Override
-    public void end(Context context) {
+    public void onHide(Context context) {
         if (PhotoGuideFragment.isDebug()) {
             Log.e(PhotoGuideFragment.getTag(), "onLoadingStart: loading结束");
         }
