@@ -7,11 +7,11 @@ import app.mine.presenter.async.MinePresenter;
 /**
  * Retry callback that reloads the presenter's data with false, 1 and null as arguments.
  */
-public final class AlphaUpdateListener implements StateLayout.Companion {
+public final class AlphaUpdateListener implements StateLayout.OnReloadListener {
     public final MinePresenter $presenter;
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         MinePresenter.loadContentListDefault(this.$presenter, false, 1, null);
     }
 
