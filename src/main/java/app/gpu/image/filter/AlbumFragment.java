@@ -16,7 +16,7 @@ public final class AlbumFragment {
         plane = new Plane();
         // Replaces the config set by the Plane constructor with a fresh default one built the same
         // way.
-        plane.setConfig(new AppConfig(null, null, null, 7, null));
+        plane.setShader(new AppConfig(null, null, null, 7, null));
     }
 
     /**
@@ -24,6 +24,6 @@ public final class AlbumFragment {
      * @param index 新的索引
      */
     public final void setIndex(int index) {
-        plane.setIndex(index);
+        plane.getShader().setTextureId(index);
     }
 }
