@@ -38,7 +38,8 @@ public class TemplateHistoryActivityTest {
         TemplateHistoryActivity screen = Robolectric.buildActivity(TemplateHistoryActivity.class).setup().get();
         // the records are read on the IO dispatcher and reported on the main thread
         View empty = screen.findViewById(com.filter.camera.lite.R.id.ll_no_work_container);
-        for (int i = 0; i < 100 && empty.getVisibility() != View.VISIBLE; i++) {
+        View list = screen.findViewById(com.filter.camera.lite.R.id.recyclerView);
+        for (int i = 0; i < 100 && (empty.getVisibility() != View.VISIBLE || list.getVisibility() != View.GONE); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
