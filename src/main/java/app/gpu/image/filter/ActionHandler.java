@@ -12,7 +12,7 @@ public final class ActionHandler {
 
 	public boolean flipped;
 
-	public AdCloseListener blendMode;
+	public BlendMode blendMode;
 
 	public float alpha;
 
@@ -20,7 +20,7 @@ public final class ActionHandler {
 
 	public Bitmap bitmap;
 
-	public NetworkStatus texture;
+	public Texture texture;
 
 	public Matrix2D matrix;
 	public Matrix2D textureSizeMatrix;
@@ -46,13 +46,26 @@ public final class ActionHandler {
 	/**
 	 * Created on first use from bitmap. Every later call returns the same instance.
 	 */
-	public final NetworkStatus getTexture() {
+	public final Texture getTexture() {
 		if (texture == null) {
-			texture = new NetworkStatus(bitmap, null, 2, null);
+			texture = new Texture(bitmap, null, 2, null);
 		}
-		NetworkStatus texture = this.texture;
+		Texture texture = this.texture;
 		Intrinsics.checkNotNull(texture);
 		return texture;
+	}
+
+	/**
+	 * A hidden layer is skipped by the renderer's layer pass.
+	 */
+	public boolean hidden;
+
+	public final boolean isHidden() {
+		return hidden;
+	}
+
+	public final void setHidden(boolean hidden) {
+		this.hidden = hidden;
 	}
 
 	public final boolean isFlipped() {
@@ -79,7 +92,7 @@ public final class ActionHandler {
 		mvpMatrix = null;
 	}
 	
-	public final AdCloseListener getBlendMode() {
+	public final BlendMode getBlendMode() {
 		return blendMode;
 	}
 
@@ -95,7 +108,7 @@ public final class ActionHandler {
 					Matrix2D first = getTextureSizeMatrix().multiply(getMatrix());
 
 
-					mvpMatrix = first.multiply(getRenderer().getProjectionMatrix());
+					mvpMatrix = first.multiply(getRenderer().getMatrix());
 				}
 
 				Matrix2D localMatrix = mvpMatrix;
@@ -111,18 +124,18 @@ public final class ActionHandler {
 	public final Matrix2D getTexCoordMatrix(){
 		if (texCoordMatrix == null) {
 			texCoordMatrix = ImageEngine.INSTANCE.getTexCoordMatrix(
-					getTexture().getExif().getOrientation(),
+					getTexture().getInfo().getOrientation(),
                     true);
 		}
 		return texCoordMatrix;
 	}
 
-	public final void render(NetworkUtil canvas,
+	public final void render(Canvas2 canvas,
 			                 boolean inCurrentThread){
 		Intrinsics.checkNotNullParameter(canvas, "canvas");
 		// With no renderer nothing is scheduled, so applyTo never sees null.
 		if (renderer == null) return;
-		canvas.runOnThread(inCurrentThread, new Function0<Unit>() {
+		canvas.render(inCurrentThread, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 runCallback();
@@ -137,14 +150,14 @@ public final class ActionHandler {
 
 	public final void applyTo(AndroidIdReader adReader){
 		// alpha applies only in ALPHA mode; any other blend mode draws fully opaque.
-		if(blendMode == AdCloseListener.ALPHA){
-			adReader.getTransform().getState().setAlpha(alpha);
+		if(blendMode == BlendMode.ALPHA){
+			adReader.getShaderMesh().getShader().setAlpha(alpha);
 		} else{
-			adReader.getTransform().getState().setAlpha(1.f);
+			adReader.getShaderMesh().getShader().setAlpha(1.f);
 		}
-		adReader.getTransform().getState().setTexCoordMatrix(getTexCoordMatrix());
-		adReader.getTransform().getState().setMvpMatrix(getMvpMatrix());
-		adReader.getTransform().setTextureId(getTextureId());
+		adReader.getShaderMesh().getShader().setTextureTransform(getTexCoordMatrix());
+		adReader.getShaderMesh().getShader().setPositionTransform(getMvpMatrix());
+		adReader.getShaderMesh().getShader().setTextureId(getTextureId());
 	}
 	
 }

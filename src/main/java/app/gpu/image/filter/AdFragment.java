@@ -11,7 +11,7 @@ import java.util.LinkedList;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import app.gpu.image.Companion;
+import app.gpu.image.GlDebug;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.FitConfig;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class AdFragment implements GLSurfaceView.Renderer {
     public LinkedList<Runnable> endQueue = new LinkedList<>();
     public LinkedList<Runnable> capturedQueue = new LinkedList<>();
 
-    public FilterRenderer2 renderer;
+    public AndroidIdReader renderer;
     public int surfaceWidth;
     public int surfaceHeight;
 
@@ -50,13 +50,13 @@ public final class AdFragment implements GLSurfaceView.Renderer {
         $completion.invoke(bitmap);
     }
 
-    public final FilterRenderer2 getRenderer() {
+    public final AndroidIdReader getRenderer() {
         // Created lazily. If this runs before onSurfaceChanged, the size is 0 by 0 until setSize
         // is called.
         if (null == renderer) {
-            renderer = new FilterRenderer2(surfaceWidth, surfaceHeight);
+            renderer = new AndroidIdReader(surfaceWidth, surfaceHeight);
         }
-        FilterRenderer2 filterRenderer2 = renderer;
+        AndroidIdReader filterRenderer2 = renderer;
         Intrinsics.checkNotNull(filterRenderer2);
         return filterRenderer2;
     }
@@ -80,11 +80,11 @@ public final class AdFragment implements GLSurfaceView.Renderer {
         runStartTasks();
         // Runs before draw, so the capture task sees the frame as it stood before this draw.
         runCaptureTask();
-        FilterRenderer2 filterRenderer2 = renderer;
+        AndroidIdReader filterRenderer2 = renderer;
         if (null != filterRenderer2) {
             // Uses the field rather than getRenderer, so a frame with no renderer draws nothing
             // instead of creating one.
-            filterRenderer2.draw();
+            filterRenderer2.render();
         }
         runEndTasks();
     }
@@ -95,7 +95,7 @@ public final class AdFragment implements GLSurfaceView.Renderer {
         GLES20.glViewport(0, 0, i, i2);
         this.surfaceWidth = i;
         this.surfaceHeight = i2;
-        getRenderer().setSize(i, i2);
+        getRenderer().resize(i, i2);
     }
 
     @Override
@@ -103,9 +103,9 @@ public final class AdFragment implements GLSurfaceView.Renderer {
         Intrinsics.checkNotNullParameter(gl10, "gl");
         Intrinsics.checkNotNullParameter(eGLConfig, "config");
         GLES20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
-        AppUtils.buffers.maxTextureSize();
-        if (Companion.debug.isEnabled()) {
-            Log.i("info", Intrinsics.stringPlus("maxTextureSize: ", Integer.valueOf(AppUtils.buffers.maxTextureSize())));
+        ImageEngine.INSTANCE.maxTextureSize();
+        if (GlDebug.Companion.isDebug()) {
+            Log.i("info", Intrinsics.stringPlus("maxTextureSize: ", Integer.valueOf(ImageEngine.INSTANCE.maxTextureSize())));
         }
     }
 

@@ -22,10 +22,10 @@ public final class AdListener {
      * top-left, top-right, bottom-left, bottom-right.
      */
     public static final short[] INDICES = new short[]{0, 1, 2, 1, 3, 2};
-    public FloatBuffer vertexBuffer = AppUtils.Factory.createFloatBuffer(POSITIONS);
-    public FloatBuffer texCoordBuffer = AppUtils.Factory.createFloatBuffer(TEX_COORDS);
-    public FloatBuffer flippedTexCoordBuffer = AppUtils.Factory.createFloatBuffer(FLIPPED_TEX_COORDS);
-    public ShortBuffer indexBuffer = AppUtils.Factory.createShortBuffer(INDICES);
+    public FloatBuffer vertexBuffer = ImageEngine.INSTANCE.floatBuffer(POSITIONS);
+    public FloatBuffer texCoordBuffer = ImageEngine.INSTANCE.floatBuffer(TEX_COORDS);
+    public FloatBuffer flippedTexCoordBuffer = ImageEngine.INSTANCE.floatBuffer(FLIPPED_TEX_COORDS);
+    public ShortBuffer indexBuffer = ImageEngine.INSTANCE.shortBuffer(INDICES);
     public int positionVbo;
     public int texCoordVbo;
     public int flippedTexCoordVbo;
@@ -69,7 +69,7 @@ public final class AdListener {
     /**
      * Draws from the client-side FloatBuffers, not from the VBOs made in init.
      */
-    public final void draw(DeviceReport shader) {
+    public final void draw(AdSettings shader) {
         shader.useProgram();
         // Rewinds each buffer before handing it to GL, which reads from the buffer's current
         // position.

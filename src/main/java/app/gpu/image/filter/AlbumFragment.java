@@ -3,7 +3,7 @@ package app.gpu.image.filter;
 /**
  * 封装一个{@link Plane}并为其设置默认配置
  */
-public final class AlbumFragment {
+public final class AlbumFragment implements BaseTapView {
     /**
      * 被封装的平面对象
      */
@@ -25,5 +25,18 @@ public final class AlbumFragment {
      */
     public final void setIndex(int index) {
         plane.getShader().setTextureId(index);
+    }
+
+    @Override
+    public ShaderProgram getProgram() {
+        return plane.getShader();
+    }
+
+    /**
+     * Draws the texture over the whole current target, fully opaque.
+     */
+    public final void draw(int texture) {
+        setIndex(texture);
+        plane.draw(1);
     }
 }

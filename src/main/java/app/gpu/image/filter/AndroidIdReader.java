@@ -3,9 +3,9 @@ package app.gpu.image.filter;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import app.gpu.image.effect.ToneCurveFilter;
+import app.gpu.image.tonecurve.AdSettings;
 import app.graphics.curve.geom.ExifOrientation;
-import app.gpu.image.model.FitConfig;
+import app.graphics.curve.geom.FitConfig;
 import app.graphics.curve.geom.Matrix2D;
 import app.graphics.curve.geom.Size2;
 
@@ -16,10 +16,10 @@ import java.util.List;
  * Composes a background, layer stack and tone-curve filters into a ping-pong buffer, then shows
  * the result.
  */
-public final class AndroidIdReader implements RenderNode {
-    public BlendFilter blendFilter;
+public final class AndroidIdReader implements AliasDao {
+    public TemplateFeedPresenter blendFilter;
     public BitmapRenderable bitmapRenderable;
-    public PlaneScene scene;
+    public AlbumFragment scene;
     public final DoubleBuffer buffer;
     public Matrix2D matrix;
     public ShaderMesh shaderMesh;
@@ -29,29 +29,29 @@ public final class AndroidIdReader implements RenderNode {
      * -1 is opaque white as an ARGB int, used when no bitmap is set.
      */
     public int color = -1;
-    public List<Orientation> orientations = new ArrayList<>();
-    public List<ToneCurveFilter> filters = new ArrayList<>();
+    public List<ActionHandler> orientations = new ArrayList<>();
+    public List<AdSettings> filters = new ArrayList<>();
 
     public AndroidIdReader(int width, int height) {
         this.width = width;
         this.height = height;
-        this.scene = new PlaneScene();
+        this.scene = new AlbumFragment();
         this.buffer = new DoubleBuffer(width, height);
         this.shaderMesh = new Plane();
     }
 
-    public final List<ToneCurveFilter> getFilters() {
+    public final List<AdSettings> getFilters() {
         return this.filters;
     }
 
-    public final PlaneScene getScene() {
+    public final AlbumFragment getScene() {
         return this.scene;
     }
 
-    public final BlendFilter getBlendFilter() {
+    public final TemplateFeedPresenter getBlendFilter() {
         if (this.blendFilter == null) {
             // Created lazily; resize drops it, so it is rebuilt for the new size on next use.
-            this.blendFilter = new BlendFilter(BlendMode.MULTIPLY);
+            this.blendFilter = new TemplateFeedPresenter(BlendMode.MULTIPLY);
         }
         return this.blendFilter;
     }
@@ -61,14 +61,14 @@ public final class AndroidIdReader implements RenderNode {
         this.height = height;
         BitmapRenderable bitmapRenderable = this.bitmapRenderable;
         if (bitmapRenderable != null) {
-            bitmapRenderable.resize(width, height);
+            bitmapRenderable.setSize(width, height);
         }
 
         // Buffer, bitmap and layers must all share the new size before the next render.
         this.getBuffer().resize(width, height);
         this.blendFilter = null;
-        for (Orientation orientation : this.orientations) {
-            orientation.resize();
+        for (ActionHandler orientation : this.orientations) {
+            orientation.resetMvpMatrix();
         }
     }
 
@@ -85,7 +85,7 @@ public final class AndroidIdReader implements RenderNode {
             // Cached from the size at first call; resize does not clear it, so it keeps the old
             // size.
             Size2 s = new Size2(this.width, this.height);
-            this.matrix = AppUtils.Factory.createMatrix(s);
+            this.matrix = ImageEngine.INSTANCE.orthoMatrix(s);
         }
         return this.matrix;
     }
@@ -94,7 +94,7 @@ public final class AndroidIdReader implements RenderNode {
         this.bitmapRenderable = bitmapRenderable;
     }
 
-    public final List<Orientation> getOrientations() {
+    public final List<ActionHandler> getOrientations() {
         return this.orientations;
     }
 
@@ -113,44 +113,44 @@ public final class AndroidIdReader implements RenderNode {
                 float g = (float) Color.green(this.getColor()) / 255.0F;
                 float b = (float) Color.blue(this.getColor()) / 255.0F;
                 float a = (float) Color.alpha(this.getColor()) / 255.0F;
-                Canvas2 c2 = RenderTargets.getFrontTarget(this);
+                Canvas2 c2 = MeshKt.getShape(this);
                 c2.clear(r, g, b, a);
             } else {
-                Canvas2 c2 = RenderTargets.getBackTarget(this);
+                Canvas2 c2 = MeshKt.getCanvas(this);
                 BitmapRenderable bitmapRenderable = this.getBitmapRenderable();
                 if (bitmapRenderable != null) {
                     bitmapRenderable.draw(c2, true);
                 }
             }
 
-            for (Orientation o : this.getOrientations()) {
+            for (ActionHandler o : this.getOrientations()) {
                 // Skips layers that are hidden or fully transparent without touching the targets.
-                if (!(o.getOpacity() == 0.0F) && !o.isHidden()) {
+                if (!(o.getAlpha() == 0.0F) && !o.isHidden()) {
                     if (o.getBlendMode() == BlendMode.ALPHA) {
-                        Canvas2 ch = RenderTargets.getBackTarget(this);
+                        Canvas2 ch = MeshKt.getCanvas(this);
                         o.render(ch, false);
                     } else {
                         // Other blend modes render the layer to the current target, then blend it
                         // with the back target into the front one at the layer's opacity.
-                        o.render(RenderTargets.getCurrentTarget(this), true);
-                        Canvas2 back = RenderTargets.getBackTarget(this);
-                        Canvas2 front = RenderTargets.getFrontTarget(this);
-                        this.getBlendFilter().apply(back.getFrame().getTexture(),
-                                RenderTargets.getCurrentTarget(this).getFrame().getTexture(),
-                                o.getOpacity(), front, true);
+                        o.render(MeshKt.getOffscreen(this), true);
+                        Canvas2 back = MeshKt.getCanvas(this);
+                        Canvas2 front = MeshKt.getShape(this);
+                        this.getBlendFilter().draw(back.getTextureId(),
+                                MeshKt.getOffscreen(this).getTextureId(),
+                                o.getAlpha(), front, true);
                     }
                 }
             }
 
             // Each filter reads the back texture and writes the front target, chaining filters in
             // list order.
-            for (ToneCurveFilter filter : this.getFilters()) {
-                ToneCurveFilter.Companion.draw(filter, RenderTargets.getBackTarget(this).getFrame().getTexture(),
-                        RenderTargets.getFrontTarget(this), false, 4, null);
+            for (AdSettings filter : this.getFilters()) {
+                AdSettings.DefaultImpls.filter$default(filter, MeshKt.getCanvas(this).getTextureId(),
+                        MeshKt.getShape(this), false, 4, null);
             }
 
-            Canvas2 ch = RenderTargets.getBackTarget(this);
-            this.getScene().draw(ch.getFrame().getTexture());
+            Canvas2 ch = MeshKt.getCanvas(this);
+            this.getScene().draw(ch.getTextureId());
         }
     }
 
@@ -163,7 +163,7 @@ public final class AndroidIdReader implements RenderNode {
         return this.buffer;
     }
 
-    public final void addFilter(ToneCurveFilter filter) {
+    public final void addFilter(AdSettings filter) {
         synchronized (this) {
             // Ignores a filter already in the list, so each one runs at most once per frame.
             if (!this.getFilters().contains(filter)) {

@@ -17,7 +17,7 @@ public final class BitmapRenderable {
     public app.graphics.curve.geom.Matrix2D orientedMatrix;
     public app.graphics.curve.geom.Matrix2D sizeMatrix;
     public app.graphics.curve.geom.Matrix2D drawMatrix;
-    public app.gpu.image.filter.AbstractFunction function;
+    public app.gpu.image.filter.AlbumFragment function;
     public android.graphics.Bitmap bitmap;
 
     /**
@@ -28,7 +28,7 @@ public final class BitmapRenderable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orientation, "orientation");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fitConfig, "fitConfig");
-        this.function = new app.gpu.image.filter.AbstractFunction();
+        this.function = new app.gpu.image.filter.AlbumFragment();
         this.bitmap = bitmap;
         this.orientation = orientation;
         this.fitConfig = fitConfig;
@@ -36,7 +36,7 @@ public final class BitmapRenderable {
         this.height = height;
     }
 
-    public final app.gpu.image.filter.AbstractFunction getFunction() {
+    public final app.gpu.image.filter.AlbumFragment getFunction() {
         return this.function;
     }
 
@@ -45,7 +45,7 @@ public final class BitmapRenderable {
      */
     public final app.graphics.curve.geom.Matrix2D getOrientedMatrix() {
         if (this.orientedMatrix == null) {
-            this.orientedMatrix = ImageEngine.INSTANCE.orientationMatrix(this.orientation, true);
+            this.orientedMatrix = ImageEngine.INSTANCE.getTexCoordMatrix(this.orientation, true);
         }
         app.graphics.curve.geom.Matrix2D matrix2D = this.orientedMatrix;
         kotlin.jvm.internal.Intrinsics.checkNotNull(matrix2D);
@@ -64,12 +64,12 @@ public final class BitmapRenderable {
         this.drawMatrix = null;
         // Runs after the caches are cleared so getFinalMesh rebuilds from the new width and
         // height; in the other order the program would keep the old mesh.
-        this.function.getProgram().setModelMatrix(getFinalMesh());
+        this.function.getProgram().setPositionTransform(getFinalMesh());
     }
 
     public final app.graphics.curve.geom.Matrix2D getSizeMatrix() {
         if (this.sizeMatrix == null) {
-            this.sizeMatrix = ImageEngine.INSTANCE.sizeMatrix(new app.graphics.curve.geom.Size2(this.width, this.height));
+            this.sizeMatrix = ImageEngine.INSTANCE.orthoMatrix(new app.graphics.curve.geom.Size2(this.width, this.height));
         }
         app.graphics.curve.geom.Matrix2D matrix2D = this.sizeMatrix;
         kotlin.jvm.internal.Intrinsics.checkNotNull(matrix2D);
@@ -82,7 +82,7 @@ public final class BitmapRenderable {
      */
     public final app.graphics.curve.geom.Matrix2D getFinalMesh() {
         if (this.drawMatrix == null) {
-            this.drawMatrix = getTextureMatrix().multiply(getGeometry().getInfo().toSize().toMatrix().fit(new app.graphics.curve.geom.Size2(this.width, this.height).toMatrix(), this.fitConfig)).multiply(getSizeMatrix());
+            this.drawMatrix = getTextureMatrix().multiply(getGeometry().getInfo().toSize().toRect().computeFitMatrix(new app.graphics.curve.geom.Size2(this.width, this.height).toRect(), this.fitConfig)).multiply(getSizeMatrix());
         }
         app.graphics.curve.geom.Matrix2D matrix2D = this.drawMatrix;
         kotlin.jvm.internal.Intrinsics.checkNotNull(matrix2D);
@@ -117,14 +117,14 @@ public final class BitmapRenderable {
      * The program state is set inside the render callback, so it applies to whatever target
      * canvas.render binds for pp.
      */
-    public final void draw(app.gpu.image.filter.GLCanvas canvas, boolean pp) {
+    public final void draw(app.gpu.image.filter.Canvas2 canvas, boolean pp) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
         canvas.render(pp, new Function0<Unit>() {
 
             public final void invoke2() {
-                BitmapRenderable.this.getFunction().getProgram().setProjection(BitmapRenderable.this.getOrientedMatrix());
-                BitmapRenderable.this.getFunction().getProgram().setModelMatrix(BitmapRenderable.this.getFinalMesh());
-                BitmapRenderable.this.getFunction().setTexture(BitmapRenderable.this.getGeometry().getTextureId());
+                BitmapRenderable.this.getFunction().getProgram().setTextureTransform(BitmapRenderable.this.getOrientedMatrix());
+                BitmapRenderable.this.getFunction().getProgram().setPositionTransform(BitmapRenderable.this.getFinalMesh());
+                BitmapRenderable.this.getFunction().draw(BitmapRenderable.this.getGeometry().getId());
             }
 
             @Override

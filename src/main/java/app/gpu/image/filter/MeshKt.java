@@ -4,18 +4,18 @@ public final class MeshKt {
     /**
      * Extension-style accessors forwarding to the node's drawable; each rejects a null node.
      */
-    public static final app.gpu.image.filter.GLCanvas getCanvas(app.gpu.image.filter.RenderNode renderNode) {
+    public static final app.gpu.image.filter.Canvas2 getCanvas(app.gpu.image.filter.AliasDao renderNode) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderNode, "<this>");
-        return renderNode.getDrawable().getCanvas();
+        return renderNode.getBuffer().getActiveTarget();
     }
 
-    public static final app.gpu.image.filter.GLCanvas getOffscreen(app.gpu.image.filter.RenderNode renderNode) {
+    public static final app.gpu.image.filter.Canvas2 getOffscreen(app.gpu.image.filter.AliasDao renderNode) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderNode, "<this>");
-        return renderNode.getDrawable().getOffscreen();
+        return renderNode.getBuffer().getPlainTarget();
     }
 
-    public static final app.gpu.image.filter.GLCanvas getShape(app.gpu.image.filter.RenderNode renderNode) {
+    public static final app.gpu.image.filter.Canvas2 getShape(app.gpu.image.filter.AliasDao renderNode) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderNode, "<this>");
-        return renderNode.getDrawable().getShape();
+        return renderNode.getBuffer().flip();
     }
 }

@@ -13,7 +13,7 @@ public final class TemplateFeedPresenter {
 	/**
 	 * Holds one settings object for the whole presenter; draw() changes it in place.
 	 */
-	public TemplateFeedPresenter(AdCloseListener blendMode){
+	public TemplateFeedPresenter(BlendMode blendMode){
         Intrinsics.checkNotNullParameter(blendMode, "blendMode");
 		settings = new AdSettings(blendMode);
 		listener = new AdListener();
@@ -26,7 +26,7 @@ public final class TemplateFeedPresenter {
 	public final void draw(int index,
                            int alphaMode,
                            float alpha,
-                           NetworkUtil canvas,
+                           Canvas2 canvas,
                            boolean inCurrentThread){
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The values are stored on the caller's thread. The callback reads whatever settings hold
@@ -34,7 +34,7 @@ public final class TemplateFeedPresenter {
         settings.setIndex(index);
 		settings.setOffset(alphaMode);
 		settings.setStrength(alpha);
-		canvas.runOnThread(inCurrentThread, new Function0<Unit>() {
+		canvas.render(inCurrentThread, new Function0<Unit>() {
             @Override
             public Unit invoke() {
 
@@ -43,7 +43,7 @@ public final class TemplateFeedPresenter {
             }
 
             public final void runCallback() {
-                getListener().apply(getSettings());
+                getListener().draw(getSettings());
             }
         });
 	}
