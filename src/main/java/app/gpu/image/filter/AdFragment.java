@@ -51,7 +51,7 @@ public final class AdFragment implements GLSurfaceView.Renderer {
     }
 
     public final AndroidIdReader getRenderer() {
-        // Created lazily. If this runs before onSurfaceChanged, the size is 0 by 0 until setSize
+        // Created lazily. If this runs before onSurfaceChanged, the size is 0 by 0 until resize
         // is called.
         if (null == renderer) {
             renderer = new AndroidIdReader(surfaceWidth, surfaceHeight);

@@ -2,7 +2,7 @@ package app.gpu.image.filter;
 
 public final class MeshKt {
     /**
-     * Extension-style accessors forwarding to the node's drawable; each rejects a null node.
+     * Extension-style accessors to the targets of the node's ping-pong buffer; each rejects a null node.
      */
     public static final app.gpu.image.filter.Canvas2 getCanvas(app.gpu.image.filter.AliasDao renderNode) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renderNode, "<this>");
