@@ -3,6 +3,8 @@ package app.common.adapter;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.config.remote.RemoteConfigFlags;
+
 /**
  * Ids (as strings) of the paid items the user has unlocked in this session.
  */
@@ -13,6 +15,19 @@ public final class ImageConfig {
     }
 
     public static final Companion Companion = new Companion();
+
+    /** The unlock-all mode: while it is active, paid items show no lock badge. */
+    public static final Mode mode = new Mode();
+
+    public static final class Mode {
+        private Mode() {
+        }
+
+        /** Active while the user has VIP rights (ads taken away), which unlock every paid item. */
+        public boolean isActive() {
+            return RemoteConfigFlags.isVipUser();
+        }
+    }
 
     public static final class Companion {
         private Companion() {
