@@ -11,6 +11,7 @@ public final class Layout2 {
     public static final int item_tap_position_view = R.layout.item_tap_position_view;
     public static final int general_tap_position_view = R.layout.general_tap_position_view;
     public static final int general_full_screen_loading_view = R.layout.general_full_screen_loading_view;
+    public static final int general_result_view = R.layout.general_result_view;
     public static final int layout_result_list = R.layout.layout_result_list;
     public static final int layout_result_pic = R.layout.layout_result_pic;
     public static final int layout_result_progress = R.layout.layout_result_progress;

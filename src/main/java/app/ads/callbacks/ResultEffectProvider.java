@@ -65,4 +65,9 @@ public interface ResultEffectProvider {
      * 保存 currentBitmap 到本地并返回路径
      */
     String saveResultToFile(Context context, Bitmap bitmap, boolean isFilterSource);
+
+    /**
+     * The raw Lottie animation the result views play while loading; 0 keeps the layout's own.
+     */
+    int getLoadingAnimRes();
 }

@@ -66,4 +66,36 @@ public class AppConfig extends ConstraintLayout {
     public void clearAll() {
 
     }
+
+    /** Shows the picture the effect is worked on, before a result. */
+    public void showPreview(Bitmap previewBitmap) {
+    }
+
+    /** The user asked to save; isFade tells which save button. */
+    public void onSave(boolean isFade) {
+    }
+
+    /** Loads the result picture at resultPath over the given bitmaps. */
+    public void loadResult(Bitmap preview, Bitmap result, String resultPath, String description) {
+    }
+
+    /** Shows the retry state over the given picture. */
+    public void showRetry(Bitmap previewBitmap) {
+    }
+
+    /** Drops the picture shown. */
+    public void clearImage() {
+    }
+
+    /** Shows a placeholder picture while nothing else is shown. */
+    public void showPlaceholder(Bitmap placeholder) {
+    }
+
+    /** The height the host gives the result area, in pixels. */
+    public void setHeight(int height) {
+    }
+
+    /** The host is done with the view. */
+    public void release() {
+    }
 }

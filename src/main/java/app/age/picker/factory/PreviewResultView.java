@@ -32,7 +32,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.List;
 
 import app.analytics.event.AnalyticsEvents;
-import app.age.picker.core.ad.reward.TemplateFeedPresenter;
+import app.ad.reward.TemplateFeedPresenter;
 import app.ads.callbacks.ViewIds;
 import app.ads.callbacks.Layout2;
 import app.ads.callbacks.WatermarkHelper;
@@ -120,12 +120,12 @@ public class PreviewResultView extends AppConfig {
             // Both image taps log the same page event and differ only in the element name,
             // small_image or big_image.
             ivOrigin.setOnClickListener(view -> {
-                AnalyticsEvents.logItemEvent(
+                AnalyticsEvents.logItemEventDefaults(
                         "fun_preview_page",
                         null,
                         "small_image",
                         null, null, null, null, null, null, null,
-                        FusionConfig.INSTANCE.getFusionThreshold(getFunctionType()),
+                        FusionConfig.INSTANCE.getStyleKey(getFunctionType()),
                         null, null, null, null, null, null, 130042, null);
             });
         }
@@ -133,12 +133,12 @@ public class PreviewResultView extends AppConfig {
         ImageView ivResult = findViewById(ViewIds.iv_result);
         if (ivResult != null) {
             ivResult.setOnClickListener(view -> {
-                AnalyticsEvents.logItemEvent(
+                AnalyticsEvents.logItemEventDefaults(
                         "fun_preview_page",
                         null,
                         "big_image",
                         null, null, null, null, null, null, null,
-                        FusionConfig.INSTANCE.getFusionThreshold(getFunctionType()),
+                        FusionConfig.INSTANCE.getStyleKey(getFunctionType()),
                         null, null, null, null, null, null, 130042, null);
             });
         }
@@ -205,13 +205,13 @@ public class PreviewResultView extends AppConfig {
         // markVipTipsShown runs before the animation starts. Whether the tip appears again is
         // therefore left to shouldShowVipTips.
         if (FusionConfig.INSTANCE.shouldShowVipTips()) {
-            FusionConfig.INSTANCE.markVipTipsShown();
+            FusionConfig.INSTANCE.hideVipTips();
             VipTipsAnimator.INSTANCE.start(findViewById(ViewIds.iv_vip_tips));
         }
 
         TextView tvTenTimesReward = findViewById(ViewIds.tv_ten_times_reward);
         if (tvTenTimesReward != null) {
-            tvTenTimesReward.setText(TemplateFeedPresenter.INSTANCE.getTenTimesRewardText());
+            tvTenTimesReward.setText(TemplateFeedPresenter.INSTANCE.getRewardTitle());
             tvTenTimesReward.setVisibility(View.VISIBLE);
         }
     }
@@ -259,7 +259,7 @@ public class PreviewResultView extends AppConfig {
 
         ResultContainer resultContainer = findViewById(ViewIds.rl_result_container);
         ImageView ivWaterMark = findViewById(ViewIds.iv_water_mark);
-        WatermarkHelper.INSTANCE.showWatermark(
+        WatermarkHelper.INSTANCE.saveWatermarkToView(
                 resultContainer,
                 ivWaterMark,
                 isFade,
@@ -335,7 +335,7 @@ public class PreviewResultView extends AppConfig {
                     // Mode 1 shows the loaded image alone in iv_pic. Any other value shows the
                     // split layout, with the loaded image in iv_result and the result bitmap in
                     // iv_origin.
-                    if (FusionConfig.INSTANCE.getEffectMode(PreviewResultView.this.getFunctionType()) == 1) {
+                    if (FusionConfig.INSTANCE.isKnownMode(PreviewResultView.this.getFunctionType()) == 1) {
                         // 模式 1：只显示大图，隐藏 result 容器
                         ResultContainer resultContainer = PreviewResultView.this.findViewById(ViewIds.rl_result_container);
                         if (resultContainer != null) {

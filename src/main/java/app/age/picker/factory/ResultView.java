@@ -71,7 +71,7 @@ public final class ResultView extends PreviewResultView {
 
         View loading = (View) resultView.findViewById(ViewIds.half_screen_loading);
         if (loading != null) {
-            ((RetryLottieView) loading).startLoading();
+            ((RetryLottieView) loading).playAnimation();
         }
 
 
@@ -124,7 +124,7 @@ public final class ResultView extends PreviewResultView {
                     // view.
                     getMHandler().removeCallbacksAndMessages(null);
 
-                 showLoadFailed(holderBmp);
+                 showRetry(holderBmp);
                     // Returning false lets Glide go on with its own failure handling on the target
                     // after showLoadFailed has run.
                     return false;
@@ -140,7 +140,7 @@ public final class ResultView extends PreviewResultView {
                     getMHandler().removeCallbacksAndMessages(null);
                     // Mode 1 shows the result in place of the picture; any other mode
                     // shows it in the result container next to the original.
-                    if (FusionConfig.Companion.getDisplayMode(ResultView.this.getFunctionType()) == 1) {
+                    if (FusionConfig.INSTANCE.isKnownMode(ResultView.this.getFunctionType()) == 1) {
 
                         // In mode 1 the result container stays hidden and the result replaces the
                         // picture in iv_pic.
@@ -217,7 +217,7 @@ public final class ResultView extends PreviewResultView {
 
                     View loading = (View) ResultView.this.findViewById(ViewIds.half_screen_loading);
                     if (loading != null) {
-                        ((RetryLottieView) loading).stopLoading();
+                        ((RetryLottieView) loading).reset();
                     }
 
 
