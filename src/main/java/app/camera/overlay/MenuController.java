@@ -21,6 +21,9 @@ public abstract class MenuController implements PanelProvider {
     /** The reduced menu (the second constructor flag). */
     public boolean lite;
 
+    /** The panel strip the menu was built into (set by the editor that shows it). */
+    public AppMeta view;
+
     public MenuController() {
     }
 
@@ -71,5 +74,20 @@ public abstract class MenuController implements PanelProvider {
 
     public boolean isShowMenu() {
         return showMenu;
+    }
+
+    public AppMeta getView() {
+        return view;
+    }
+
+    public void setView(AppMeta view) {
+        this.view = view;
+    }
+
+    /** Pauses the panel open in the menu's strip. */
+    public void pause() {
+        if (view != null) {
+            view.onPause();
+        }
     }
 }

@@ -13,8 +13,14 @@ public final class SharedState {
     public static int vipState;
     public static EditSession editSession;
     public static StickerInfo config;
+    /** The mode the photo editor was opened in (its launch code). */
+    public static int mode;
 
     public static final SharedState INSTANCE = new SharedState();
+
+    public final void setMode(int i) {
+        mode = i;
+    }
 
     public final void setVipState(int i) {
         vipState = i;

@@ -15,30 +15,30 @@ import app.gallery.model.PickerMode;
 import app.camera.menu.CameraMenuPresenter;
 import app.camera.common.ui.menu.DeviceInfo;
 import app.camera.common.ui.menu.preset.common.EditConfig;
-import app.camera.common.ui.share.ShareParams;
+import app.billing.flow.purchase.model.EditSession;
 import app.statusbar.core.StatusBarStyler;
-import app.statusbar.common.AppContextHolder;
+import app.statusbar.core.HideFlags;
 import app.ui.widget.registry.PanelRegistry;
 import app.editor.common.app.NetworkUtil;
 import app.common.util.StringDecoder;
-import app.ui.dialog3.AdMessageDialog;
+import app.ui.dialog3.EffectHandler;
 import editor.sticker.layer.Frame;
 import app.analytics.event.EventSender;
 import ad.flow.nativead.InterstitialAdManager;
 import ad.flow.nativead.RewardAd;
 import app.edit.log.EditSaveLogHelper;
 import app.rotate.listener.TextListener;
-import app.photo.complete.ImageSaver;
-import app.permission2.PermissionUtils;
-import app.photo.common.feature.util.AliasDao;
+import app.photo.complete.AndroidIdReader;
+import app.permission2.AdSettings;
+import app.camera.util.PermissionHelper;
 import app.photo.common.feature.util.AppPrefix;
 import app.camera.util.SharedState;
 import app.gallery.media.loader.MediaGalleryLoader;
 import app.ui.notch.NotchAwareActivity;
-import lib.config.common.AdSettings;
-import lib.events.common.Subscribe;
+import app.stats.CloudConfig;
+import org.greenrobot.eventbus.Subscribe;
 
-public class SnapEditActivity extends NotchAwareActivity implements TextListener, AliasDao.AppContextHolder {
+public class SnapEditActivity extends NotchAwareActivity implements TextListener, PermissionHelper.Permission {
     public static String logTag = StringDecoder.decode("");
     public static boolean debugEnabled = false;
 
@@ -59,8 +59,9 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
     public int initialMode;
     public String sourceName;
     public String itemId;
-    public PermissionUtils permissionUtils;
+    public AdSettings permissionUtils;
     public boolean transitionDisabled = false;
+    public boolean restoring;
 
     @Override
     public void finish() {
@@ -81,7 +82,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
                 editor.applyEditResult(bitmap, config, extraFlag);
             }
         } else if (requestCode == 1100) {
-            AliasDao.post(new AliasDao.Companion<>(1));
+            PermissionHelper.requestTagged(new PermissionHelper.Tagged<>(1));
         } else if (requestCode == 20002) {
             if (resultCode == -1 && editor != null) {
                 editor.refresh();
@@ -110,35 +111,35 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
         if (savedInstanceState != null) {
             savedInstanceState.putParcelable(StringDecoder.decode(""), null);
         }
-        AliasDao.register(this);
+        PermissionHelper.requestIfMissing(this);
         super.onCreate(savedInstanceState);
         if (permissionUtils == null) {
-            permissionUtils = new PermissionUtils();
+            permissionUtils = new AdSettings();
         }
         permissionUtils.requestStoragePermission(this, StringDecoder.decode(""), true);
         if (getIntent() != null) {
             sourceName = getIntent().getStringExtra(StringDecoder.decode(""));
             itemId = getIntent().getStringExtra(StringDecoder.decode(""));
             initialMode = getIntent().getIntExtra(StringDecoder.decode(""), 0);
-            SharedState.instance.setMode(initialMode);
+            SharedState.INSTANCE.setMode(initialMode);
         }
         menuPresenter = new CameraMenuPresenter(TextUtils.isEmpty(sourceName));
-        PanelRegistry.attach(menuPresenter);
+        PanelRegistry.register(menuPresenter);
         editor = new DeviceInfo(this, menuPresenter);
         editor.attach(this);
         editor.setMode(initialMode);
         setContentView(editor.createView(getLayoutInflater()));
         // Adjust the window for devices with a display cutout
-        if (app.photo.common.feature.notch.Companion.isNotch(this)) {
-            app.photo.common.feature.notch.NotchUtils2.applyFlags(this);
-            app.photo.common.feature.notch.NotchUtils2.applyCutout(this, true);
-            app.photo.common.feature.notch.NotchUtils2.applyInsets(this, true);
+        if (app.ui.core.base.util.NotchUtils.hasNotch(this)) {
+            app.ui.core.base.util.NotchUtils2.setTransparentStatusBar(this);
+            app.ui.core.base.util.NotchUtils2.setLightStatusBar(this, true);
+            app.ui.core.base.util.NotchUtils2.setLightNavigationBar(this, true);
         }
         initPresenter();
-        Frame.register(this);
-        MediaGalleryLoader.getInstance().load(PickerMode.ALBUMSET, 0L);
+        Frame.initSizes(this);
+        MediaGalleryLoader.getInstance().requestMedia(PickerMode.ALBUMSET, 0L);
         InterstitialAdManager.init(this, 54);
-        RewardAd.showAd(99);
+        RewardAd.setClickType(99);
         AppPrefix.instance.setItemId(itemId);
     }
 
@@ -149,23 +150,23 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
         if (editor != null) {
             editor.release();
         }
-        PanelRegistry.detach(menuPresenter);
+        PanelRegistry.unregister(menuPresenter);
         if (menuPresenter != null) {
             menuPresenter.pause();
-            menuPresenter.getView().release();
+            menuPresenter.getView().onDestroy();
         }
 
-        AliasDao.unregister(this);
-        EditSaveLogHelper.instance.flush();
+        PermissionHelper.requestPermission(this);
+        EditSaveLogHelper.INSTANCE.flushStaged();
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(AliasDao.Companion event) {
+    public void onEventMainThread(PermissionHelper.Tagged event) {
         if (debugEnabled) {
             Log.d(logTag, StringDecoder.decode(""));
         }
-        if (event != null && event.getType() == 7) {
+        if (event != null && event.getCode() == 7) {
             if (debugEnabled) {
                 Log.d(logTag, StringDecoder.decode(""));
             }
@@ -191,7 +192,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
 
 
     @Override
-    public void onBackClick() {
+    public void onTextClear() {
         showExitDialog();
         AppPrefix.instance.clearItem(itemId);
     }
@@ -200,18 +201,18 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
     @Override
     public void onTextChanged(String text,String srcPath) {
         transitionDisabled = true;
-        ShareParams shareParams = new ShareParams();
-        shareParams.source = StringDecoder.decode("");
+        EditSession shareParams = new EditSession();
+        shareParams.scene = StringDecoder.decode("");
         shareParams.type = 4;
-        ImageSaver.save(this,text, srcPath,shareParams);
-        if (AdSettings.check(StringDecoder.decode(""), 1) == 0) {
+        AndroidIdReader.launchSimple(this,text, srcPath,shareParams);
+        if (CloudConfig.getInt(StringDecoder.decode(""), 1) == 0) {
             finish();
         }
     }
 
     public boolean showExitDialog() {
-        AdMessageDialog dialog = AdMessageDialog.Companion.create(getString(R.string.sm), getString(R.string.sl),
-                getString(R.string.sk), getString(R.string.sj));
+        EffectHandler dialog = EffectHandler.Companion.newInstance(getString(R.string.sm), getString(R.string.sl),
+                getString(R.string.sk), getString(R.string.sj), 0);
         dialog.setCancelListener(v -> super.onBackPressed());
         dialog.show(getSupportFragmentManager(), StringDecoder.decode(""));
         return true;
@@ -219,17 +220,17 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
 
     @Override
     public void setupStatusBar() {
-        StatusBarStyler styler = StatusBarStyler.with(this);
+        StatusBarStyler styler = StatusBarStyler.from(this);
         styler.setStatusBarColor(R.color.sy);
         styler.setLightStatusBar(false);
-        styler.setFlag(AppContextHolder.FLAG_HIDE_STATUS_BAR);
-        styler.setTranslucent(true);
+        styler.setHideFlags(HideFlags.FLAG_HIDE_STATUS_BAR);
+        styler.setFullScreen(true);
         styler.apply();
     }
 
 
     @Override
-    public int getNavigationMode() {
+    public int getLayoutId() {
         return 0;
     }
 }
