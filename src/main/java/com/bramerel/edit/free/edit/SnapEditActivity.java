@@ -30,7 +30,7 @@ import app.edit.log.EditSaveLogHelper;
 import app.rotate.listener.TextListener;
 import app.photo.complete.AndroidIdReader;
 import app.permission2.AdSettings;
-import app.camera.util.PermissionHelper;
+import app.core.common.lib.util.EventBusUtils;
 import app.photo.common.feature.util.AppPrefix;
 import app.camera.util.SharedState;
 import app.gallery.media.loader.MediaGalleryLoader;
@@ -38,7 +38,7 @@ import app.ui.notch.NotchAwareActivity;
 import app.stats.CloudConfig;
 import org.greenrobot.eventbus.Subscribe;
 
-public class SnapEditActivity extends NotchAwareActivity implements TextListener, PermissionHelper.Permission {
+public class SnapEditActivity extends NotchAwareActivity implements TextListener {
     public static String logTag = StringDecoder.decode("");
     public static boolean debugEnabled = false;
 
@@ -82,7 +82,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
                 editor.applyEditResult(bitmap, config, extraFlag);
             }
         } else if (requestCode == 1100) {
-            PermissionHelper.requestTagged(new PermissionHelper.Tagged<>(1));
+            EventBusUtils.post(new EventBusUtils.Event<>(1));
         } else if (requestCode == 20002) {
             if (resultCode == -1 && editor != null) {
                 editor.refresh();
@@ -111,7 +111,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
         if (savedInstanceState != null) {
             savedInstanceState.putParcelable(StringDecoder.decode(""), null);
         }
-        PermissionHelper.requestIfMissing(this);
+        EventBusUtils.register(this);
         super.onCreate(savedInstanceState);
         if (permissionUtils == null) {
             permissionUtils = new AdSettings();
@@ -156,17 +156,17 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
             menuPresenter.getView().onDestroy();
         }
 
-        PermissionHelper.requestPermission(this);
+        EventBusUtils.unregister(this);
         EditSaveLogHelper.INSTANCE.flushStaged();
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(PermissionHelper.Tagged event) {
+    public void onEventMainThread(EventBusUtils.Event event) {
         if (debugEnabled) {
             Log.d(logTag, StringDecoder.decode(""));
         }
-        if (event != null && event.getCode() == 7) {
+        if (event != null && event.getType() == 7) {
             if (debugEnabled) {
                 Log.d(logTag, StringDecoder.decode(""));
             }
