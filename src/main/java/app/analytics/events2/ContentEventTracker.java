@@ -7,9 +7,10 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adid.helper.AppContextHolder;
 import app.adid.helper.RolloutBucket;
 import app.common.util.StringDecoder;
+import app.net.prefs.PrefsStore;
+import common.adid.base.AppContextHolder;
 
 public class ContentEventTracker {
 
@@ -187,7 +188,7 @@ public class ContentEventTracker {
             bundle.putString(StringDecoder.decode(""), detail);
             bundle.putString(StringDecoder.decode(""), origin);
             bundle.putString(StringDecoder.decode(""), value);
-            if (RolloutBucket.isEnabled(context, Companion.getAdKey(context))) {
+            if (RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
                 AppContextHolder.sendEvent(StringDecoder.decode(""), 67247477, bundle);
             }
         }
@@ -225,14 +226,14 @@ public class ContentEventTracker {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), source);
-            if (RolloutBucket.isEnabled(context, Companion.getAdKey(context))) {
+            if (RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
                 AppContextHolder.sendEvent(StringDecoder.decode(""), 67247477, bundle);
             }
         }
     }
 
     public static void sendBundle(Context context, Bundle bundle) {
-        if (context != null && RolloutBucket.isEnabled(context, Companion.getAdKey(context))) {
+        if (context != null && RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
             AppContextHolder.sendEvent(StringDecoder.decode(""), 67240821, bundle);
         }
     }
@@ -289,7 +290,7 @@ public class ContentEventTracker {
             bundle.putString(StringDecoder.decode(""), detail);
             bundle.putString(StringDecoder.decode(""), type);
             bundle.putString(StringDecoder.decode(""), value);
-            if (RolloutBucket.isEnabled(context, Companion.getAdKey(context))) {
+            if (RolloutBucket.isAllowed(context, Companion.getAdKey(context))) {
                 AppContextHolder.sendEvent(StringDecoder.decode(""), 67247477, bundle);
             }
         }

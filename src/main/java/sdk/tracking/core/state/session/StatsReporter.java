@@ -1,6 +1,6 @@
 package sdk.tracking.core.state.session;
 
-import sdk.tracking.core.state.session.ad.model.event.AdEvent;
+import app.sdk.tracking.core.session.data.ad.event.PageResult;
 import sdk.tracking.core.state.session.report.Event;
 import sdk.tracking.host.AppContextHolder;
 
@@ -13,7 +13,7 @@ public class StatsReporter {
        AppContextHolder.sendRecord("statisticssdk_uroi_ad", event.toJson());
     }
 
-    public static void reportAdEvent(AdEvent event) {
+    public static void reportAdEvent(PageResult event) {
         Event e = Event.fromAdEvent(event);
         StatsReporter.reportEvent(e);
     }

@@ -2,7 +2,7 @@ package sdk.tracking.core.state.session;
 
 import app.sdk.tracking.core.session.data.ad.event.PageResult;
 import sdk.tracking.core.state.session.StatsReporter;
-import app.sdk.tracking.core.session.report.util.StatsLogger;
+import sdk.tracking.core.state.session.report.log.Logger;
 
 public class StatsSdk {
   // Set from outside once the SDK is ready; events are dropped until then.
@@ -14,12 +14,12 @@ public class StatsSdk {
   public static synchronized void onAdEvent(PageResult effectInfo) {
     if (initialized) {
       try {
-        StatsReporter.report(effectInfo);
+        StatsReporter.reportAdEvent(effectInfo);
       } catch (Throwable e) {
-        StatsLogger.error("UROIStatsSdk", "onAdEvent", "exception", e);
+        Logger.logError("UROIStatsSdk", "onAdEvent", "exception", e);
       }
     } else {
-      StatsLogger.log("UROIStatsSdk", "onAdEvent", "need init first");
+      Logger.logSimple("UROIStatsSdk", "onAdEvent", "need init first");
     }
   }
 }

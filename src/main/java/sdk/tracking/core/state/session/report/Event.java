@@ -5,7 +5,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import sdk.tracking.core.state.session.ad.model.event.AdEvent;
+import app.sdk.tracking.core.session.data.ad.event.PageResult;
 import sdk.tracking.core.state.session.debug.DebugFlag;
 import sdk.tracking.core.state.session.report.data.AppInfo;
 import sdk.tracking.core.state.session.report.data.Cache;
@@ -30,7 +30,7 @@ public final class Event {
         debugInfo = buildDebugInfo();
     }
 
-    public static JSONObject buildExtra(AdEvent event) {
+    public static JSONObject buildExtra(PageResult event) {
         Map<String, Object> outExt = event.getExtras();
         HashMap<String, Object> innerExt = Cache.getCache();
         JSONObject ext = new JSONObject();
@@ -54,25 +54,25 @@ public final class Event {
         return ext;
     }
 
-    public static JSONObject buildAdInfo(AdEvent event) {
+    public static JSONObject buildAdInfo(PageResult event) {
         JSONObject adInfo = new JSONObject();
 
         try {
-            adInfo.put("statisticssdk_ad_id", event.getAdId());
-            adInfo.put("ad_placement_id", event.getPlacementId());
+            adInfo.put("statisticssdk_ad_id", event.getSource());
+            adInfo.put("ad_placement_id", event.getAdUnitId());
             // Null text fields become "" so the key still appears; fields without this guard drop
             // out when null, as JSONObject.put removes a key given null.
-            adInfo.put("ad_operate", event.getOperate() == null ? "" : event.getOperate());
-            adInfo.put("ad_type", event.getAdType());
-            adInfo.put("ad_resource_type", event.getResourceType());
-            adInfo.put("ad_adn", event.getAdn() == null ? "" : event.getAdn());
+            adInfo.put("ad_operate", event.getPageId() == null ? "" : event.getPageId());
+            adInfo.put("ad_type", event.getContent());
+            adInfo.put("ad_resource_type", event.getTitle());
+            adInfo.put("ad_adn", event.getNetwork() == null ? "" : event.getNetwork());
             // A Boolean flag is sent as 1 or 0, or "" when unknown.
-            adInfo.put("if_price", event.getIfPrice() == null ? "" : (event.getIfPrice() ? 1 : 0));
-            adInfo.put("ad_price", event.getPrice());
-            adInfo.put("ad_union_type", event.getUnionType() == null ? "" : event.getUnionType());
-            adInfo.put("ad_third_sdk_version", event.getThirdSdkVersion());
-            adInfo.put("statisticssdk_first_channel", event.getFirstChannel() == null ? "" : event.getFirstChannel());
-            adInfo.put("statisticssdk_second_channel", event.getSecondChannel());
+            adInfo.put("if_price", event.getEnabled() == null ? "" : (event.getEnabled() ? 1 : 0));
+            adInfo.put("ad_price", event.getPriceType());
+            adInfo.put("ad_union_type", event.getPlatform() == null ? "" : event.getPlatform());
+            adInfo.put("ad_third_sdk_version", event.getLabel());
+            adInfo.put("statisticssdk_first_channel", event.getPageName() == null ? "" : event.getPageName());
+            adInfo.put("statisticssdk_second_channel", event.getUrl());
         } catch (Exception ignored) {
         }
 
@@ -84,10 +84,10 @@ public final class Event {
     /**
      * 由广告事件创建
      */
-    public static Event fromAdEvent(AdEvent event) {
+    public static Event fromAdEvent(PageResult event) {
         // The ad's event type becomes the event id, and the category is always "ad"; user info
         // stays null, so "user_info" is left out of the JSON.
-        return create(event.getEventType(), "ad", buildAdInfo(event), buildExtra(event), null);
+        return create(event.getAction().name(), "ad", buildAdInfo(event), buildExtra(event), null);
 
     }
 
