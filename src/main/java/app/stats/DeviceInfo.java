@@ -25,21 +25,21 @@ public final class DeviceInfo extends ExpiringCacheGate {
     }
 
     @Override
-    public final String getCacheKey() {
+    public final String getKey() {
         return key;
     }
 
     @Override
-    public final long getTtlMillis() {
+    public final long getExpiryMillis() {
         return ttlMillis;
     }
 
     @Override
-    public final void onEvent(ExpiringCacheGate.EventHolder holder) {
+    public final void onReport(ExpiringCacheGate.EventHolder holder) {
         // When the session is inactive the cache is left untouched and only the running flag is
         // reset.
         if (!SessionCacheStore.isActive()) {
-            running = false;
+            sent = false;
             return;
         }
         // Pending downloads are uploaded only when the session store is active; a null or empty
@@ -48,7 +48,7 @@ public final class DeviceInfo extends ExpiringCacheGate {
         if (items != null && !items.isEmpty()) {
             PendingUploader.upload(items, false);
         }
-        clearCache();
-        running = false;
+        refresh();
+        sent = false;
     }
 }

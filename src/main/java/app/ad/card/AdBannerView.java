@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import ad.mediation.base.BaseAdView;
+import lib.ext.core.layout.ad.widget.BaseNativeAdView;
 
 import java.util.List;
 
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
-import app.ad.AlphaMaskBuilder;
+import app.common.base.core.ad.StringIds;
 import ad.flow.nativead.DrawableRes2;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
@@ -28,7 +28,7 @@ import app.ad.config.NativeClickConfig;
 /**
  * 横幅广告样式
  */
-public class AdBannerView extends BaseAdView {
+public class AdBannerView extends BaseNativeAdView {
 
     /**
      * Container kept in the layout but always hidden in renderAd; this view renders only through
@@ -105,15 +105,15 @@ public class AdBannerView extends BaseAdView {
     @Override
     public void renderAd(int clickType) {
         // Without an ad there is nothing to bind, so the view keeps its placeholder state.
-        if (adPresenter == null || adPresenter.getAd() == null) {
+        if (adPresenter == null || adPresenter.getNativeAd() == null) {
             return;
         }
-        if (adPresenter.shouldSkipRender()) {
+        if (adPresenter.isInvalid()) {
             return;
         }
         // The button is shown only when the loaded config enables it, and is hidden otherwise.
         if (deleteButton != null) {
-            deleteButton.setVisibility(AdConfig.Loader.get(getContext()).isCloseButtonEnabled() ? VISIBLE : GONE);
+            deleteButton.setVisibility(AdConfig.FACTORY.getInstance(getContext()).isShowAdChoice() ? VISIBLE : GONE);
         }
 
         adChoiceContainer.setVisibility(VISIBLE);
@@ -134,7 +134,7 @@ public class AdBannerView extends BaseAdView {
             titleView.setText(title);
         }
 
-        String content = adPresenter.getDesc();
+        String content = adPresenter.getAdText();
         if (!TextUtils.isEmpty(content)) {
             contentView.setText(content);
         }
@@ -145,7 +145,7 @@ public class AdBannerView extends BaseAdView {
         } else {
             // The call-to-action button is never left blank; it falls back to the fixed ad_more
             // text.
-            footerButton.setText(AlphaMaskBuilder.ad_more);
+            footerButton.setText(StringIds.ad_more);
         }
 
         PopupSpec.Builder builder = new PopupSpec.Builder(popAdRoot);
@@ -163,10 +163,10 @@ public class AdBannerView extends BaseAdView {
         // click type when it picks which views react to clicks.
         NativeClickConfig.getInstance().setClickType(clickType);
 
-        List<View> clickViews = NativeClickConfig.getInstance().getClickViews(mediaBg, adIcon, titleView,
+        List<View> clickViews = NativeClickConfig.getInstance().getClickableViews(mediaBg, adIcon, titleView,
                 contentView, footerButton);
 
-        adPresenter.bindViews(popupSpec, clickViews);
+        adPresenter.startLoad(popupSpec, clickViews);
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import ad.mediation.base.BaseAdView;
+import lib.ext.core.layout.ad.widget.BaseNativeAdView;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import org.lorvaria.mediation.openapi.NativeAdContainer;
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
 import adsdk.mediation.request.view.PopupSpec;
-import app.ad.AlphaMaskBuilder;
+import app.common.base.core.ad.StringIds;
 import ad.flow.nativead.ColorIds;
 import app.crop.LayoutIds;
 import ad.flow.nativead.ResourceIds;
@@ -28,7 +28,7 @@ import app.ad.config.NativeClickConfig;
 /**
  * 小尺寸广告样式
  */
-public class AdSmallCardView extends BaseAdView {
+public class AdSmallCardView extends BaseNativeAdView {
 
     public View             placeholderDefault;
     public View             llContainer;
@@ -90,17 +90,17 @@ public class AdSmallCardView extends BaseAdView {
 
     @Override
     public void renderAd(int clickType) {
-        if (adPresenter == null || adPresenter.getAd() == null) {
+        if (adPresenter == null || adPresenter.getNativeAd() == null) {
             return;
         }
         // Unlike the banner card there is no shouldSkipRender check here, and deleteButton is used
         // without a null check.
-        deleteButton.setVisibility(AdConfig.Loader.get(getContext()).isCloseButtonEnabled() ? VISIBLE : GONE);
+        deleteButton.setVisibility(AdConfig.FACTORY.getInstance(getContext()).isShowAdChoice() ? VISIBLE : GONE);
 
         setVisibility(VISIBLE);
         // 横幅广告只显示横幅容器，其余广告只显示弹出容器
-        int bannerVisibility = adPresenter.isBanner() ? VISIBLE : GONE;
-        int popVisibility = adPresenter.isBanner() ? GONE : VISIBLE;
+        int bannerVisibility = adPresenter.isBannerAd() ? VISIBLE : GONE;
+        int popVisibility = adPresenter.isBannerAd() ? GONE : VISIBLE;
 
         bannerAdContainer.setVisibility(bannerVisibility);
         popAdRoot.setVisibility(popVisibility);
@@ -115,7 +115,7 @@ public class AdSmallCardView extends BaseAdView {
             titleView.setText(title);
         }
 
-        String content = adPresenter.getDesc();
+        String content = adPresenter.getAdText();
         if (!TextUtils.isEmpty(content)) {
             contentView.setText(content);
         }else {
@@ -129,7 +129,7 @@ public class AdSmallCardView extends BaseAdView {
             footerButton.setText(footerButtonText);
         } else {
             // Falls back to the fixed ad_more text, so the button never shows empty.
-            footerButton.setText(AlphaMaskBuilder.ad_more);
+            footerButton.setText(StringIds.ad_more);
         }
 
         PopupSpec.Builder builder = new PopupSpec.Builder(popAdRoot);
@@ -145,10 +145,10 @@ public class AdSmallCardView extends BaseAdView {
         NativeClickConfig.getInstance().setClickType(clickType);
 
         // The icon is the media view here, so the second slot is passed as null.
-        List<View> clickViews = NativeClickConfig.getInstance().getClickViews(adIcon, null, titleView,
+        List<View> clickViews = NativeClickConfig.getInstance().getClickableViews(adIcon, null, titleView,
                 contentView, footerButton);
 
-        adPresenter.bindViews(popupSpec, clickViews);
+        adPresenter.startLoad(popupSpec, clickViews);
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.ext.common.lib.ads.widget.BaseAdCardView;
+import lib.ext.core.layout.ad.widget.BaseNativeAdView;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import ad.flow.nativead.ResourceIds;
  * Large native ad card that shows either a video in the banner container or a native layout in
  * popAdRoot.
  */
-public class LargeCardAdView extends BaseAdCardView {
+public class LargeCardAdView extends BaseNativeAdView {
 
     public View placeholderDefault;
     public View frameContainer;
@@ -91,19 +91,19 @@ public class LargeCardAdView extends BaseAdCardView {
     }
 
     @Override
-    public void bindAd(int clickType) {
+    public void renderAd(int clickType) {
         // Returns without changes when there is no presenter or no loaded ad; unlike NetworkUtil
         // there is no destroyed check here.
-        if (adPresenter == null || adPresenter.getAd() == null) {
+        if (adPresenter == null || adPresenter.getNativeAd() == null) {
             return;
         }
         if (closeButton != null) {
             // Visibility depends only on the app config, with no local override.
-            closeButton.setVisibility(AdConfig.holder.get(getContext()).isCloseEnabled() ? VISIBLE : GONE);
+            closeButton.setVisibility(AdConfig.FACTORY.getInstance(getContext()).isShowAdChoice() ? VISIBLE : GONE);
         }
         setVisibility(VISIBLE);
         // Video ads go into the banner container, all others into the native root
-        if (adPresenter.isVideoAd()) {
+        if (adPresenter.isBannerAd()) {
             bannerAdContainer.setVisibility(VISIBLE);
             popAdRoot.setVisibility(GONE);
         } else {
@@ -120,7 +120,7 @@ public class LargeCardAdView extends BaseAdCardView {
         if (title != null) {
             titleView.setText(title);
         }
-        String desc = adPresenter.getDesc();
+        String desc = adPresenter.getAdText();
         if (!TextUtils.isEmpty(desc)) {
             descView.setText(desc);
         } else {
@@ -146,7 +146,7 @@ public class LargeCardAdView extends BaseAdCardView {
 
         NativeClickConfig.getInstance().setClickType(clickType);
         // No icon view is passed, so the icon slot in the click list is null.
-        List<View> viewList = NativeClickConfig.getInstance().collectClickViews(mediaView, null, titleView, descView, ctaButton);
-        adPresenter.registerViews(popupSpec, viewList);
+        List<View> viewList = NativeClickConfig.getInstance().getClickableViews(mediaView, null, titleView, descView, ctaButton);
+        adPresenter.startLoad(popupSpec, viewList);
     }
 }

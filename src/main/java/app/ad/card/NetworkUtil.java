@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import core.ext.common.lib.ads.widget.BaseAdCardView;
+import lib.ext.core.layout.ad.widget.BaseNativeAdView;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ import ad.flow.nativead.ResourceIds;
  * Native ad card built from the ad_banner2_view_cn layout; views are looked up once in initView
  * and filled in by bindAd.
  */
-public class NetworkUtil extends BaseAdCardView {
+public class NetworkUtil extends BaseNativeAdView {
 
     public boolean closeGone = false;
 
@@ -111,21 +111,21 @@ public class NetworkUtil extends BaseAdCardView {
     }
 
     @Override
-    public void bindAd(int clickType) {
+    public void renderAd(int clickType) {
         // Nothing to show without a presenter and a loaded ad; the views keep their previous
         // state.
-        if (adPresenter == null || adPresenter.getAd() == null) {
+        if (adPresenter == null || adPresenter.getNativeAd() == null) {
             return;
         }
         // A destroyed presenter, for example after the close button was tapped, must not be bound
         // again.
-        if (adPresenter.isDestroyed()) {
+        if (adPresenter.isInvalid()) {
             return;
         }
         if (closeButton != null) {
             // The button shows only if the local flag allows it and the app config enables
             // closing.
-            boolean isCloseEnabled = !this.closeGone && AdConfig.holder.get(getContext()).isCloseEnabled();
+            boolean isCloseEnabled = !this.closeGone && AdConfig.FACTORY.getInstance(getContext()).isShowAdChoice();
             closeButton.setVisibility(isCloseEnabled ? VISIBLE : GONE);
         }
         adChoiceContainer.setVisibility(VISIBLE);
@@ -142,7 +142,7 @@ public class NetworkUtil extends BaseAdCardView {
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
-        String desc = adPresenter.getDesc();
+        String desc = adPresenter.getAdText();
         if (!TextUtils.isEmpty(desc)) {
             descView.setText(desc);
         }
@@ -166,7 +166,7 @@ public class NetworkUtil extends BaseAdCardView {
         // Click type is stored on the shared singleton before the click views are collected, so
         // collection sees the current type.
         NativeClickConfig.getInstance().setClickType(clickType);
-        List<View> viewList = NativeClickConfig.getInstance().collectClickViews(mediaView, iconView, titleView, descView, ctaButton);
-        adPresenter.registerViews(popupSpec, viewList);
+        List<View> viewList = NativeClickConfig.getInstance().getClickableViews(mediaView, iconView, titleView, descView, ctaButton);
+        adPresenter.startLoad(popupSpec, viewList);
     }
 }

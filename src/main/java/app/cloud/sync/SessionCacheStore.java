@@ -1,7 +1,10 @@
 package app.cloud.sync;
 
+import android.text.TextUtils;
+
 import app.adid.core.AppContextHolder;
 import app.adid.core.prefs.SharedPrefsProvider;
+import app.adid.helper.ProcessNames;
 import app.settings.store.PageResult;
 import app.stats.CloudConfig;
 import app.stats.PrefsStore;
@@ -25,6 +28,14 @@ public final class SessionCacheStore {
      */
     public static int readFlag(String key, int defaultValue) {
         return SharedPrefsProvider.get(AppContextHolder.getContext(), PrefsStore.PREFS_NAME).getInt(key, defaultValue);
+    }
+
+    /**
+     * Whether this runs in the app's main process (its name is the package name), where the stats
+     * session is kept; the other processes leave the session's work to it.
+     */
+    public static boolean isActive() {
+        return TextUtils.equals(ProcessNames.current(), AppContextHolder.getContext().getPackageName());
     }
 
     public static PageResult getPage() {

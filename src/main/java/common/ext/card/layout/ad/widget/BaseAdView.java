@@ -14,6 +14,10 @@ public abstract class BaseAdView extends FrameLayout implements AdBinder {
         super(context, attrs);
     }
 
+    public BaseAdView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
     @Override
     public void bindAd(NativeAdPresenter ad, int position) {
         this.ad = ad;
