@@ -16,12 +16,12 @@ import app.ad.config.NativeClickConfig
 import ad.flow.nativead.DrawableRes2
 import app.crop.LayoutIds
 import ad.flow.nativead.ResourceIds
-import app.camera.feature.common.ad.StringIds
-import ad.mediation.base.BaseAdView
+import app.common.base.core.ad.StringIds
+import lib.ext.core.layout.ad.widget.BaseNativeAdView
 import org.lorvaria.mediation.openapi.NativeAdContainer
 import org.lorvaria.mediation.openapi.NativeMediaView
 
-class AdCardView : BaseAdView {
+class AdCardView : BaseNativeAdView {
     // 标题
     private var titleView: TextView? = null
 
@@ -74,7 +74,7 @@ class AdCardView : BaseAdView {
     }
 
     private fun onDeleteClick(view: View) {
-        nativeAd?.close()
+        adPresenter?.destroy()
         // Removes every child of the parent, not only this view, so any siblings sharing the
         // container are cleared as well.
         if (getParent() != null) {
@@ -86,20 +86,20 @@ class AdCardView : BaseAdView {
         closeListener?.onClose()
     }
 
-    override fun bindAd(adPosition: Int) {
-        nativeAd?.also {
+    override fun renderAd(adPosition: Int) {
+        adPresenter?.also {
             // With no loaded ad the card keeps its current visibility and nothing is bound.
-            if (it.getCurrentAd() == null) return
+            if (it.getNativeAd() == null) return
             deleteButton?.also { button ->
                 // 按配置决定是否显示删除按钮
-                button.visibility = if (AdConfig.factory.create(context).isCloseEnabled) View.VISIBLE else View.GONE
+                button.visibility = if (AdConfig.FACTORY.getInstance(context).isShowAdChoice) View.VISIBLE else View.GONE
             }
 
             visibility = View.VISIBLE
             // Video ads show the banner container and hide the native root; every other ad does
             // the reverse, so exactly one of the two is visible.
-            val bannerAdVisible = if ( it.isVideoAd) View.VISIBLE else View.GONE
-            val videoAdVisible = if ( it.isVideoAd) View.GONE else View.VISIBLE
+            val bannerAdVisible = if ( it.isBannerAd) View.VISIBLE else View.GONE
+            val videoAdVisible = if ( it.isBannerAd) View.GONE else View.VISIBLE
             bannerAdContainer?.also {
                 it.visibility = bannerAdVisible
             }
@@ -111,7 +111,7 @@ class AdCardView : BaseAdView {
             placeholderDefault?.visibility = View.GONE
 
             titleView?.text = it.title
-            val description = it.description
+            val description = it.adText
             if (!TextUtils.isEmpty(description)) {
                 contentView?.text = description
             } else {
@@ -142,10 +142,10 @@ class AdCardView : BaseAdView {
 
             // The click type is set from the position before bindViews, which reads that shared
             // config to choose the clickable views.
-            NativeClickConfig.get().setClickType(adPosition)
+            NativeClickConfig.getInstance().setClickType(adPosition)
             val clickableViews: List<View> =
-                NativeClickConfig.get().bindViews(iconView, null, titleView, contentView, footerBtn)
-            it.registerViews(popupSpec, clickableViews)
+                NativeClickConfig.getInstance().getClickableViews(iconView, null, titleView, contentView, footerBtn)
+            it.startLoad(popupSpec, clickableViews)
         }
     }
 

@@ -50,7 +50,7 @@ public class PopupSpec {
 
         private final PopupSpec spec;
 
-        public Builder(@NonNull ViewGroup rootView) {
+        public Builder(ViewGroup rootView) {
             spec = new PopupSpec(rootView);
         }
 
