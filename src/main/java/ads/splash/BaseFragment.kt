@@ -320,6 +320,14 @@ open class BaseFragment : Fragment(), VipRefundView {
     open fun onWallpaperLock() {}
 
     /**
+     * Leaves the page as the back key would (the tab pages' floating button calls it; what it
+     * does is a guess from its name).
+     */
+    fun navigateBack() {
+        activity?.onBackPressedDispatcher?.onBackPressed()
+    }
+
+    /**
      * 处理通知标签
      */
     fun handleNotification(context: Context, notificationTag: String) {

@@ -21,13 +21,13 @@ import com.google.android.material.tabs.TabLayout
 import com.google.common.collect.ImmutableList
 import app.ad.fragment.HomeTabFragment
 import app.ads.leave.VipNavigator
-import app.common.statusbar.StatusBarUtils
-import app.common.util.AppConfig
-import app.common.view.setDebouncedClickListener
+import app2.common.ui.util.StatusBarUtils
+import app.config.remote.RemoteConfigFlags
+import app.ui.click.ViewClickKt
 import app.ui.binding.FrameIconBinding
 import app.ui.binding.IconTextItemBinding
 import app.ui.binding.MainPagerBinding
-import app.ui.vip.VipStatus
+import app.common.core.user.VipStatus
 import app.ui2.TabItem
 import app.ui2.ThemeMode
 
@@ -66,13 +66,13 @@ abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
             val x = ev.rawX.toInt()
             val y = ev.rawY.toInt()
             if (!isTouchInside(binding.tabs, x, y)) {
-                val isVipActive = VipStatus.isVipActive()
-                val isFlagEnabled = AppConfig.RemoteConfigFlags.isCrashReportingEnabled()
+                val isVipActive = VipStatus.instance.isVip()
+                val isFlagEnabled = RemoteConfigFlags.isCrashReportingEnabled()
                 val isUnnatural =
-                    AppLocale.getAttribution(requireContext()) == AppLocale.Attribution.UNNATURAL
-                val isTabPage = tabIds.contains(binding.viewPager.currentItem)
+                    AttributionInfo.instance.getAttribution(requireContext()) == AttributionInfo.Attribution.UNNATURAL
+                val isTabPage = tabIds.contains(binding.pager.currentItem)
                 if (!isVipActive && isFlagEnabled && isUnnatural && isTabPage) {
-                    VipNavigator.openVipPage(requireContext(), "from_crazy_subscription")
+                    VipNavigator.start(requireContext(), "from_crazy_subscription")
                     return BaseTapView.DispatchResult.TRUE
                 }
             }
@@ -113,14 +113,14 @@ abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
 
     @Override
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        StatusBarUtils.initStatusBar(requireActivity())
+        StatusBarUtils.setTransparent(requireActivity())
         binding.root.background = getRootBackground()
-        binding.fab.setDebouncedClickListener {
+        ViewClickKt.onDebouncedClick(binding.fab) {
             navigateBack()
         }
-        binding.bottomBar.background = getBottomBarBackground()
+        binding.container.background = getBottomBarBackground()
 
-        val viewPager = binding.viewPager
+        val viewPager = binding.pager
         viewPager.isUserInputEnabled = false
         viewPager.adapter =
             object : FragmentStateAdapter(this@TabStyleBaseFragment) {
@@ -157,7 +157,7 @@ abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 val index = tab.position
-                binding.viewPager.setCurrentItem(index, true)
+                binding.pager.setCurrentItem(index, true)
                 val modifier = tab.tag as TabStyleModifier
                 modifier.modifyTab(requireContext(), tab, true)
                 val tabItem = tabFragments[index] as? TabItem
@@ -211,7 +211,7 @@ abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
         selected: Boolean,
     ) {
         tabFragments.add(index, fragment)
-        val pagerAdapter = binding.viewPager.adapter
+        val pagerAdapter = binding.pager.adapter
             ?: throw IllegalArgumentException("Called `addTabPage` before the contentViewPager's adapter is set")
         pagerAdapter.notifyItemInserted(index)
 

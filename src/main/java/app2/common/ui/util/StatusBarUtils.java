@@ -20,4 +20,9 @@ public final class StatusBarUtils {
     public static void setLightStatusBar(Activity activity) {
         QMUIStatusBarHelper.setStatusBarLightMode(activity);
     }
+
+    /** Light status bar icons, for a dark screen. */
+    public static void setDarkStatusBar(Activity activity) {
+        QMUIStatusBarHelper.setStatusBarDarkMode(activity);
+    }
 }
