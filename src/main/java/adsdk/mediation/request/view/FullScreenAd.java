@@ -288,6 +288,11 @@ public class FullScreenAd extends BaseAdView {
         ad = base;
     }
 
+    /** Whether an ad has come in and has not expired yet. */
+    public boolean isLoaded() {
+        return ad != null && !isExpired();
+    }
+
     /**
      * 광고 인스턴스를 해제한다.
      */

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.ads.core.cache.NativeCache;
 import app.ads.config.AppConfig;
 import app.mediation.ad.core.listener.AdBase;
-import app.ads.core.model.AdSize;
+import adsdk.mediation.request.model.AdSize;
 import app.core.util.push.PushApi;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
@@ -38,7 +38,7 @@ public class Companion implements PushApi {
     public FullScreenAd fullScreenAd;
 
     public boolean isBlocked(String placement) {
-        if (!AppConfig.getInstance(AppContextHolder.getContext()).isNetworkAvailable()) {
+        if (!AppConfig.getInstance(AppContextHolder.getContext()).isFlagEnabled()) {
             if (DEBUG) {
                 Log.e(TAG, StringDecoder.decode(""));
             }
@@ -54,7 +54,7 @@ public class Companion implements PushApi {
     }
 
     public final void load(Context context) {
-        String placementId = AppConfig.getInstance(context).getPlacementId();
+        String placementId = AppConfig.getInstance(context).getName();
         if (DEBUG) {
             Log.e(TAG, StringDecoder.decode("") + placementId);
         }
@@ -75,18 +75,18 @@ public class Companion implements PushApi {
                 return;
             }
         }
-        NativeAdSourceImpl.Builder adSource = new NativeAdSourceImpl.Builder(AdSize.FULLSCREEN);
-        adSource.setPreload(true);
+        NativeAdSourceImpl.Builder adSource = new NativeAdSourceImpl.Builder(AdSize.FULL_SCREEN);
+        adSource.enabled = true;
         NativeAdSourceImpl nsource = adSource.build();
         if (this.fullScreenAd == null) {
             this.fullScreenAd = new FullScreenAd(context, placementId, nsource);
         }
-        this.fullScreenAd.load();
+        this.fullScreenAd.loadAd();
     }
 
     public boolean isAdAllowed() {
-        String placementId = AppConfig.getInstance(AppContextHolder.getContext()).getPlacementId();
-        return NativeCache.getInstance().contains(placementId);
+        String placementId = AppConfig.getInstance(AppContextHolder.getContext()).getName();
+        return !NativeCache.getInstance().hasNoValidAd(placementId);
 
     }
 
@@ -97,7 +97,7 @@ public class Companion implements PushApi {
     }
 
     public final boolean isNotAllowed(String placement) {
-        String block = AppConfig.getInstance(AppContextHolder.getContext()).getBlockedPlacements();
+        String block = AppConfig.getInstance(AppContextHolder.getContext()).getType();
         if (TextUtils.isEmpty(block)) {
             return false;
         }
@@ -105,25 +105,25 @@ public class Companion implements PushApi {
             return false;
         }
         // Allowed only when the placement is listed and is not the configured placement itself
-        return TextUtils.equals(placement, AppConfig.getInstance(AppContextHolder.getContext()).getPlacementId()) || !block.contains(placement);
+        return TextUtils.equals(placement, AppConfig.getInstance(AppContextHolder.getContext()).getName()) || !block.contains(placement);
     }
 
     @Override
-    public void register(@NonNull String placementId, @NonNull String adId, @NonNull AdBase adBase) {
+    public void load(@NonNull String placementId, @NonNull String adId, @NonNull AdBase adBase) {
         NativeCache.getInstance().put(placementId, adId, adBase);
     }
 
 
     @Override
-    public AdBase fetch(String placement) {
+    public AdBase get(String placement) {
         if (isNotAllowed(placement)) {
             if (DEBUG) {
                 Log.d(TAG, StringDecoder.decode("") + placement);
             }
             return null;
         }
-        String placementId = AppConfig.getInstance(AppContextHolder.getContext()).getPlacementId();
-        AdBase ad = NativeCache.getInstance().get(placementId, 0);
+        String placementId = AppConfig.getInstance(AppContextHolder.getContext()).getName();
+        AdBase ad = NativeCache.getInstance().poll(placementId, 0);
         if (ad != null) {
             tryLoad(placement);
         }
