@@ -9,13 +9,13 @@ import com.bumptech.glide.request.FutureTarget;
 import com.bramerel.edit.free.CameraApp;
 
 import app.feature.page.ImageTask;
-import app.filter2.gl.render.core.base.common.BaseGlFilter;
+import app.filter2.base.BaseGlFilter;
 import app.imaging.bitmap.BitmapUtil;
-import app.promo.ui.tab.exif.ExifReader;
+import app.imaging.bitmap.DensityUtils;
+import app.photo.editor.camera.exif.ExifReader;
 import app.promo.ui.tab.model.CropType;
 import app.promo.ui.tab.model.loading.aspect.AspectFilter;
 import app.promo.ui.tab.model.loading.camera.CameraFilter;
-import app.promo.ui.tab.util.CameraUtil;
 
 public class CropStep extends ProcessStep {
 
@@ -34,11 +34,11 @@ public class CropStep extends ProcessStep {
     public ImageTask process(ImageTask task) {
         // Writes the static fields shared by all steps, so two crops running at once overwrite
         // each other's sizes.
-        density = task.getParams().getDensity();
-        height = task.getParams().getHeight();
+        density = task.getRequest().getDensity();
+        height = task.getRequest().getHeight();
         // For a 1:1 crop both sides shrink to the smaller one, for example 1080 by 1440 becomes
         // 1080 by 1080.
-        if (task.getParams().getCropType() == CropType.CROP_TYPE_1_1) {
+        if (task.getRequest().getCropType() == CropType.CROP_TYPE_1_1) {
             if (density > height) {
                 density = height;
             } else {
@@ -54,12 +54,12 @@ public class CropStep extends ProcessStep {
             public boolean canSkipCrop() {
                 // density and height are read when called, not captured, so any change to the
                 // statics changes the answer.
-                return isStraight() || density == height || task.isCamera();
+                return isStraight() || density == height || task.getRequest().isCamera();
             }
 
             @Override
             public BaseGlFilter getFilter() {
-                if (task.isCamera()) {
+                if (task.getRequest().isCamera()) {
                     return new CameraFilter(CameraApp.getGlobalContext());
                 }
                 return null;
@@ -75,7 +75,7 @@ public class CropStep extends ProcessStep {
                 // When cropping cannot be skipped, nothing is decoded here and null is returned.
                 if (canSkipCrop()) {
                     Bitmap originBitmap;
-                    Point screenSize = CameraUtil.getScreenSize();
+                    Point screenSize = DensityUtils.getScreenSize();
                     int screenWidth = screenSize.x;
                     int screenHeight = screenSize.y;
                     try {
@@ -90,7 +90,7 @@ public class CropStep extends ProcessStep {
                                     .skipMemoryCache(true).into(density, height);
                             originBitmap = futureTarget.get();
                         } else {
-                            int draftAngle = task.getParams().getRotation()
+                            int draftAngle = task.getRequest().getRotation()
                                     + ExifReader.getOrientation(data);
                             // A 90 or 270 degree total turn swaps width and height, for example 90
                             // plus exif 180 gives 270.
@@ -105,7 +105,7 @@ public class CropStep extends ProcessStep {
                         // being returned.
                         if (isStraight()) {
                             AspectFilter filter = new AspectFilter();
-                            filter.setAngle(task.getAngle());
+                            filter.setAngle(task.getDensity());
                             originBitmap = applyFilter(filter, originBitmap);
                         }
                         return originBitmap;
@@ -119,8 +119,8 @@ public class CropStep extends ProcessStep {
 
         // Empty paths are passed here, unlike FileSaveStep, with sizes taken after the 1:1
         // adjustment.
-        task.getParams().getProcessor().decode("",
-                "", task.getDensity(), task.getParams().getQuality(), density, height);
+        task.getRequest().getProcessor().onProgress("",
+                "", task.getTag(), task.getRequest().getQuality(), density, height);
         return null;
     }
 

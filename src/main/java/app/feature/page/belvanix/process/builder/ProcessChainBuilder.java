@@ -1,5 +1,6 @@
 package app.feature.page.belvanix.process.builder;
 
+import app.belvanix.steps.CropStep;
 import app.belvanix.steps.FileSaveStep;
 import app.belvanix.steps.ProcessStep;
 
@@ -19,10 +20,14 @@ public final class ProcessChainBuilder {
     }
 
     /**
-     * Every type ends in the file step, which hands the input and output paths to the request's
-     * callback. (The camera-bytes chain of CropStep is not in the build.)
+     * Camera bytes (type 2) go through the crop step, which sizes the shot and hands the decoding
+     * hooks to the task's runner; the file types end in the file step, which hands the input and
+     * output paths to the request's callback.
      */
     public ProcessStep build() {
+        if (type == 2) {
+            return new CropStep();
+        }
         return new FileSaveStep();
     }
 }
