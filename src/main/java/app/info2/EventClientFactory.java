@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.analytics.event.AnalyticsEvents;
-import app.tracking.lifecycle.event.EventSender;
+import app.cache.base.model.EventType;
+import app.cache.base.request.EventBuilder;
 
 /**
  * Makes the event senders of named log channels; every channel goes to the one analytics sink.
@@ -53,8 +54,17 @@ public class EventClientFactory {
     /** Activities the event client is told of at start. */
     public static final List<Class<?>> registered = new CopyOnWriteArrayList<>();
 
-    public static EventSender.EventBuilder create(String channel) {
-        return new EventSender.EventBuilder();
+    /**
+     * The event client of the named channel (a plain client: not timed, not kept, enabled). Unlike
+     * {@link EventBuilder#createEvent} it takes any name, as callers pass hidden channel names.
+     */
+    public static EventBuilder create(String channel) {
+        return new EventBuilder(channel, EventType.DEFAULT.ordinal(), false, true);
+    }
+
+    /** A builder of the named channel's client, for callers that set its flag before building. */
+    public static EventBuilder.Spec createNamed(String channel) {
+        return new EventBuilder.Spec(channel);
     }
 
     public static void init(Application app, Class<? extends BaseAppInfo> appInfoClass) {

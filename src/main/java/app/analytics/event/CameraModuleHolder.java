@@ -3,18 +3,20 @@ package app.analytics.event;
 import android.os.Bundle;
 
 import app.info2.EventClientFactory;
-import app.tracking.lifecycle.event.EventSender.EventBuilder;
+import app.cache.base.request.EventBuilder;
 
 /**
- * Holds an EventBuilder for the "CameraJM" channel, made once when the class loads.
+ * Holds an EventBuilder for the "CameraJM" channel, built once with debug turned on when the class
+ * loads.
  */
 public class CameraModuleHolder {
     public static EventBuilder builder;
 
     static {
-        // The tree's channel sender has no builder or debug flag: the channel's sender is made
-        // at once.
-        builder = EventClientFactory.create("CameraJM");
+        EventBuilder.Spec config = EventClientFactory.createNamed("CameraJM");
+        // Set before build(), so the built instance carries the debug flag.
+        config.setPersist(true);
+        builder = config.build();
     }
 
     public static void sendBundle(int flag, Bundle extras) {

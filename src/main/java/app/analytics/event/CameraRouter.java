@@ -3,7 +3,7 @@ package app.analytics.event;
 import android.os.Bundle;
 
 import app.info2.EventClientFactory;
-import app.tracking.lifecycle.event.EventSender.EventBuilder;
+import app.cache.base.request.EventBuilder;
 
 /**
  * Static forwarders to one shared EventBuilder created for the "Camera" channel when the class
@@ -20,7 +20,7 @@ public class CameraRouter {
     }
 
     public static void sendTagged(String eventId, String paramId, String value) {
-        builder.sendTagged(eventId, paramId, value);
+        builder.sendWithExtras(eventId, paramId, value);
     }
 
     public static void sendBundle(int flag, Bundle extras) {

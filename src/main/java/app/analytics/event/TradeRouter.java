@@ -3,7 +3,7 @@ package app.analytics.event;
 import android.os.Bundle;
 
 import app.info2.EventClientFactory;
-import app.tracking.lifecycle.event.EventSender.EventBuilder;
+import app.cache.base.request.EventBuilder;
 
 /**
  * Routes bundle events to the "trade_module" channel.

@@ -7,14 +7,14 @@ import app.adid.core.AppContextHolder;
 
 import app.info2.EventClientFactory;
 
-import app.tracking.lifecycle.event.EventSender;
+import app.cache.base.request.EventBuilder;
 
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
 public final class PatchReportUtil {
 
-    public static final EventSender.EventBuilder eventClient = EventClientFactory.create(null);
+    public static final EventBuilder eventClient = EventClientFactory.create(null);
 
     public static String tinkerId = "";
     public static String processName = "";

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 import app.info2.EventClientFactory;
-import app.tracking.lifecycle.event.EventSender;
+import app.cache.base.request.EventBuilder;
 import app.common.util.StringDecoder;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public abstract class BundleAction implements Action {
-    public static final EventSender.EventBuilder EVENT_BUILDER;
+    public static final EventBuilder EVENT_BUILDER;
     @NonNull
     public final Bundle bundle;
 
@@ -29,7 +29,7 @@ public abstract class BundleAction implements Action {
     public final void send() {
         String actionName = getActionName();
         int result = getId();
-        EVENT_BUILDER.log(result, bundle);
+        EVENT_BUILDER.sendBundle(result, bundle);
     }
 
     public abstract int getId();

@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 
 import app.common.util.StringDecoder;
 import app.info2.EventClientFactory;
-import app.tracking.lifecycle.event.EventSender;
+import app.cache.base.request.EventBuilder;
 
 /**
  * Logs events through a shared event builder.
@@ -18,7 +18,7 @@ public final class LegacyEventLogger {
     /**
      * Shared by every caller and built once when the class is first loaded.
      */
-    public static final EventSender.EventBuilder EVENT_BUILDER;
+    public static final EventBuilder EVENT_BUILDER;
 
     static {
         // These two calls discard their results; only the decode passed to create is used.

@@ -28,7 +28,7 @@ public class ResponseParser extends BaseParser<ApiResponse> {
 
     // 构造函数：将可变数量的 key 转换为列表形式保存
     public ResponseParser(String... keys) {
-        this.keys = StringUtils.toList(keys);
+        this.keys = StringUtils.toArrayList(keys);
     }
 
     @Override
@@ -56,18 +56,18 @@ public class ResponseParser extends BaseParser<ApiResponse> {
             return new Result<ApiResponse>(null);
         }
 
-        org.lorvaria.mediation.am.flatbuffer.Response response;
+        org.lorvaria.mediation.am.flatbuffer.InletResponse response;
 
         try {
             // 从字节数组构造 ProtocolRequest 实例，并反序列化为 Response 对象
-            ProtocolRequest request = new ProtocolRequest(data, org.lorvaria.mediation.am.flatbuffer.Response.class);
-            response = (org.lorvaria.mediation.am.flatbuffer.Response) request.deserialize((byte) 'Q');
+            ProtocolRequest request = new ProtocolRequest(data, org.lorvaria.mediation.am.flatbuffer.InletResponse.class);
+            response = (org.lorvaria.mediation.am.flatbuffer.InletResponse) request.deserialize((byte) 'Q');
         } catch (IOException e) {
             return new Result<ApiResponse>(null);
         }
 
         // 获取响应中的原始字符串字段 resultData
-        String resultData = response.data().resultData();
+        String resultData = response.resultData();
 
         JSONObject json = null;
 
@@ -105,7 +105,7 @@ public class ResponseParser extends BaseParser<ApiResponse> {
         // key 列表为空时不解析记录
         if (!CollectionUtils.isEmpty(keys)) {
             // 解析子对象中的记录，只保留 keys 中包含的 key
-            Optional<Map<String, ConfigRecord>> parserResult = ConfigParser.parse(recordsJson.toString(), extraField, mode, key -> keys.contains(key));
+            Optional<Map<String, ConfigRecord>> parserResult = ConfigParser.parseAll(recordsJson.toString(), extraField, mode, key -> keys.contains(key));
 
             if (parserResult.isPresent()) {
                 Map<String, ConfigRecord> map = parserResult.get();
