@@ -11,6 +11,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class U935u923u92fu93eClosure2x1 : suspend (CoroutineScope) -> PagedResult<TagInfo> {
     override suspend fun invoke(scope: CoroutineScope): PagedResult<TagInfo> {
-        return TemplateCache.getTagList()
+        return TemplateCache.INSTANCE.requestTagList()
     }
 }

@@ -8,5 +8,5 @@ import app.net3.PagedResult
  * Reads the tag list from TemplateCache's cache rather than the live tag-list call.
  */
 internal suspend fun fetchTagCache(): PagedResult<TagInfo> {
-    return TemplateCache.getTagCache()
+    return TemplateCache.INSTANCE.loadTagListFromCache()
 }

@@ -7,5 +7,5 @@ import app.cache.template.TemplateCache
  * failures.
  */
 internal suspend fun storeTagList() {
-    TemplateCache.cacheTagList()
+    TemplateCache.INSTANCE.requestLatestUnreadNum()
 }
