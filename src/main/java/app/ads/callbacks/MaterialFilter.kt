@@ -14,9 +14,9 @@ class MaterialFilter : ItemFilter {
         // Without a lens type nothing is preloaded, so the result is empty.
         if (lensType == null) return emptyList()
 
-        StickerCacheManager.preload(lensType)
+        StickerCacheManager.INSTANCE.setCurrentId(lensType)
         val stickerMap: Map<String, List<TemplateItem>> =
-            StickerCacheManager.lookup(EffectType.MATERIAL_MAGIC)
+            StickerCacheManager.INSTANCE.loadCategoryMap(EffectType.MATERIAL_MAGIC)
 
         // No sticker groups means no node can match.
         if (stickerMap.isEmpty()) return emptyList()
@@ -63,5 +63,5 @@ class MaterialFilter : ItemFilter {
     }
 
     private fun TemplateItem.toTreeNode() =
-        TreeNode(id, name, thumbUrl, order = order)
+        TreeNode(id, name, thumbnailUrl, null, null, null, null, null)
 }
