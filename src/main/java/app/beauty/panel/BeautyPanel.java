@@ -29,34 +29,35 @@ import app.imaging.bitmap.DensityUtils;
 import app.rotate.model.RotateParams;
 import app.promo.ui.tab.model.Metrics;
 import app.common.adapter.EmptyAdapter;
+import app.edit.page.ad.adjust.tools.beauty.BeautyAdapter;
 
 public class BeautyPanel extends BasePanel<ParamsListener>
         implements View.OnClickListener {
     public SeekBarAdjuster sliderController;
     public TextView nameView;
     public RecyclerView recyclerView;
-    public CropItemAdapter adapter;
+    public BeautyAdapter adapter;
     public MenuController helper;
     /**
      * Rebinds the slider whenever the adapter reports a selected operation, but only while a
-     * presenter is attached.
+     * operation is attached.
      */
     public LoaderCallback listener = (contract) -> {
-        if (presenter != null) {
-            bindSliderValues(presenter.getParams(), contract);
+        if (operation != null) {
+            bindSliderValues(operation.getParams(), contract);
         }
     };
     public Map<PanelItem, PanelMarker> panelMarkers;
 
     public BeautyPanel(MenuController layoutHelper) {
         helper = layoutHelper;
-        adapter = new CropItemAdapter();
-        adapter.setListener(listener);
+        adapter = new BeautyAdapter();
+        adapter.setSelectListener(listener);
         panelMarkers = new HashMap<>();
     }
 
     @Override
-    public int getPanelHeight(View root) {
+    public int getMinDragHeight(View root) {
         return DensityUtils.dpToPx(root.getContext(), 198.0f);
     }
 
@@ -79,7 +80,7 @@ public class BeautyPanel extends BasePanel<ParamsListener>
         sliderController = new SeekBarAdjuster(seekBar);
         recyclerView.setAdapter(adapter);
         // scroll the clicked item to the horizontal centre of the screen
-        adapter.setOnItemClick(v -> {
+        adapter.setItemClickListener(v -> {
             int screenWidth = (int) (DensityUtils.getScreenWidth(v.getContext()) / 2f);
             // Offset from the item's centre to the screen's centre. A positive value scrolls
             // right, a negative value scrolls left.
@@ -107,15 +108,15 @@ public class BeautyPanel extends BasePanel<ParamsListener>
                 }
             });
         }
-        sliderController.setListener((integer, offset, currentValue) -> {
+        sliderController.setCallback((integer, offset, currentValue) -> {
             // Rounds the slider value to the nearest item index, e.g. 2.6 selects item 3.
-            adapter.setSelectedPosition((int) (currentValue + 0.5f));
+            adapter.setHighlightedIndex((int) (currentValue + 0.5f));
             applySliderValue(integer, offset);
             return null;
         });
 
-        if (presenter != null) {
-            presenter.onBind();
+        if (operation != null) {
+            operation.refresh();
         }
         refreshItems();
         // The title is set here as well as in setItem, because setItem may run before the views
@@ -129,24 +130,24 @@ public class BeautyPanel extends BasePanel<ParamsListener>
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.j9) {
-            // The presenter is closed only after the slide-out animation finishes, while the
+            // The operation is closed only after the slide-out animation finishes, while the
             // selection is cleared at once.
             PanelAnimations.animateDownOut(rootView, () -> {
-                if (presenter != null) {
-                    presenter.close();
+                if (operation != null) {
+                    operation.close();
                 }
             });
             clearSelection();
         } else if (id == R.id.an0) {
-            if (presenter != null) {
-                presenter.cancel();
+            if (operation != null) {
+                operation.onParamsReset();
             }
             clearSelection();
         }
     }
 
     public final void clearSelection() {
-        adapter.setSelectedPosition(-1);
+        adapter.setHighlightedIndex(-1);
     }
 
     public final void refreshItems() {
@@ -161,47 +162,47 @@ public class BeautyPanel extends BasePanel<ParamsListener>
                 if (panel != null) {
                     panel.setOperation(helper.getOperation(child));
                     panel.setItem(child);
-                    adapter.add(panel);
+                    adapter.addItem(panel);
                 }
             }
             // The selection is read before notifyDataSetChanged so the slider can be re-bound to
             // the same operation after the list is rebuilt.
-            PanelContract selected = adapter.getSelected();
+            PanelContract selected = adapter.ensureSelection();
             adapter.notifyDataSetChanged();
-            if (presenter != null) {
-                bindSliderValues(presenter.getParams(), selected);
+            if (operation != null) {
+                bindSliderValues(operation.getParams(), selected);
             }
         }
     }
 
     public final void applySliderValue(int slideType, float posOffset) {
-        if (presenter == null) {
+        if (operation == null) {
             return;
         }
-        RotateParams state = presenter.getParams();
+        RotateParams state = operation.getParams();
         // The slide type must match the type chosen in bindSliderValues. Any value outside 0 to 5
-        // changes no field, but the params are still pushed to the presenter.
+        // changes no field, but the params are still pushed to the operation.
         switch (slideType) {
             case 0:
-                state.brightness = posOffset;
+                state.translateX = posOffset;
                 break;
             case 1:
-                state.contrast = posOffset;
+                state.scale = posOffset;
                 break;
             case 2:
-                state.saturation = posOffset;
+                state.skew = posOffset;
                 break;
             case 3:
-                state.sharpness = posOffset;
+                state.zoom = posOffset;
                 break;
             case 4:
                 state.rotation = posOffset;
                 break;
             case 5:
-                state.temperature = posOffset;
+                state.maxDistance = posOffset;
                 break;
         }
-        presenter.updateParams(state);
+        operation.onParamsChanged(state);
     }
 
     /**
@@ -222,7 +223,7 @@ public class BeautyPanel extends BasePanel<ParamsListener>
                 metrics.setMin(-0.5f);
                 metrics.setMax(0.5f);
                 metrics.setMargin(0f);
-                metrics.setValue(state.brightness);
+                metrics.setValue(state.translateX);
                 break;
             case 10202:
                 type = 1;
@@ -231,21 +232,21 @@ public class BeautyPanel extends BasePanel<ParamsListener>
                 // The margin is the neutral value. Contrast and sharpness are neutral at 1 in a 0
                 // to 2 range, while the other sliders are centred on 0.
                 metrics.setMargin(1f);
-                metrics.setValue(state.contrast);
+                metrics.setValue(state.scale);
                 break;
             case 10203:
                 type = 2;
                 metrics.setMin(-2f);
                 metrics.setMax(2f);
                 metrics.setMargin(0f);
-                metrics.setValue(state.saturation);
+                metrics.setValue(state.skew);
                 break;
             case 10204:
                 type = 3;
                 metrics.setMin(0f);
                 metrics.setMax(2f);
                 metrics.setMargin(1f);
-                metrics.setValue(state.sharpness);
+                metrics.setValue(state.zoom);
                 break;
             case 10205:
                 type = 4;
@@ -261,7 +262,7 @@ public class BeautyPanel extends BasePanel<ParamsListener>
                 // Temperature uses absolute units from 1000 to 9000 with a neutral value of 5000,
                 // not a normalized offset.
                 metrics.setMargin(5000f);
-                metrics.setValue(state.temperature);
+                metrics.setValue(state.maxDistance);
                 break;
             default:
                 return;
@@ -280,7 +281,7 @@ public class BeautyPanel extends BasePanel<ParamsListener>
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         // An empty adapter is swapped in before the references are dropped, so the list stops
         // holding the item views. The views must not be used after release.
         recyclerView.setAdapter(new EmptyAdapter());
