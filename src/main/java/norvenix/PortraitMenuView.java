@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashMap;
 import java.util.List;
 
-import app.feature.editor.main.config.SeekBarConfig;
-import app.feature.editor.main.stats.StatsLogger;
-import app.feature.editor.main.tools.menu.EditMenuManager;
-import app.feature.editor.main.tools.params.PortraitParams;
-import app.feature.editor.main.tools.portrait.adapter.PortraitMenuAdapter;
+import app.promo.ui.tab.model.Metrics;
+import app.analytics.event.AnalyticsEvents;
+import app.camera.overlay.MenuController;
+import app.rotate.model.RotateParams;
+import app.edit.page.ad.adjust.tools.beauty.BeautyAdapter;
 import app.crop.ui.tool.SeekBarAdjuster;
-import app.feature.editor.util.display.ScreenUtils;
-import app.menu.item.MenuItem;
-import app.menu.model.MenuModel;
-import app.menu.presenter.MenuPresenter;
+import app.imaging.bitmap.DensityUtils;
+import app.ui.widget.registry.PanelItem;
+import app.ui.widget.marker.PanelMarker;
+import app.ui.widget.panel.PanelContract;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -29,16 +29,16 @@ import kotlin.jvm.functions.Function3;
 public final class PortraitMenuView extends FrameLayout {
 
     public RecyclerView recyclerView;
-    public PortraitMenuAdapter adapter;
+    public BeautyAdapter adapter;
     public SeekBarAdjuster seekBarAdjuster;
     public HorizontalSeekBar seekBar;
     public PortraitListener listener;
-    public EditMenuManager menuController;
-    public List<? extends MenuItem> subMenuItems;
+    public MenuController menuController;
+    public List<? extends PanelItem> subMenuItems;
     public boolean isHidden;
 
-    public final HashMap<MenuItem, 
-            MenuModel> markers = new HashMap<>();
+    public final HashMap<PanelItem, 
+            PanelMarker> markers = new HashMap<>();
 
     public PortraitMenuView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,8 +83,8 @@ public final class PortraitMenuView extends FrameLayout {
                         // Pads the first item by half the screen width minus 35dp so it can scroll
                         // to the middle; on a 1080px screen at density 3 that is 540 - 105 =
                         // 435px.
-                        outRect.left = (int) ((ScreenUtils.getScreenWidth(parent.getContext()) / 2 - 
-                                ScreenUtils.dpToPx(parent.getContext(), 35f)));
+                        outRect.left = (int) ((DensityUtils.getScreenWidth(parent.getContext()) / 2 - 
+                                DensityUtils.dpToPx(parent.getContext(), 35f)));
                     } else if (parent.getAdapter() != null) {
                         Integer itemCount;
                         RecyclerView.Adapter adapter = parent.getAdapter();
@@ -98,8 +98,8 @@ public final class PortraitMenuView extends FrameLayout {
                         // trailing pad, so a one-item list gets both pads, left from the branch
                         // above and none on the right since position 0 never reaches this branch.
                         if (itemCount != null && pos + 1 == itemCount) {
-                            outRect.right = (int) ((ScreenUtils.getScreenWidth(parent.getContext()) / 2 - 
-                                    ScreenUtils.dpToPx(parent.getContext(), 35f)));
+                            outRect.right = (int) ((DensityUtils.getScreenWidth(parent.getContext()) / 2 - 
+                                    DensityUtils.dpToPx(parent.getContext(), 35f)));
                         }
                     }
                 }
@@ -107,20 +107,20 @@ public final class PortraitMenuView extends FrameLayout {
         }
 
         if (this.adapter == null) {
-            this.adapter = new PortraitMenuAdapter();
+            this.adapter = new BeautyAdapter();
         }
 
         Unit unit1 = Unit.INSTANCE;
         this.recyclerView = recyclerView;
         
-        PortraitMenuAdapter adapter = this.adapter;
+        BeautyAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.setOnSelected(presenter -> onItemSelected(this, presenter));
+            adapter.setSelectListener(presenter -> onItemSelected(this, presenter));
         }
         
         adapter = this.adapter;
         if (adapter != null) {
-            adapter.setOnClick(view -> scrollToCenter(this, view));
+            adapter.setItemClickListener(view -> scrollToCenter(this, view));
         }
         
         SeekBarAdjuster seekBarAdjuster = this.seekBarAdjuster;
@@ -128,12 +128,12 @@ public final class PortraitMenuView extends FrameLayout {
             seekBarAdjuster.setCallback(new Function3<Integer, Float, Float, Unit>() {
                 @Override
                 public Unit invoke(Integer column, Float max, Float offset) {
-                    PortraitMenuAdapter adapter = PortraitMenuView.this.adapter;
+                    BeautyAdapter adapter = PortraitMenuView.this.adapter;
                     if (adapter != null) {
                         // Adds 0.5 before the int cast to round the offset to the nearest whole
                         // value, e.g. 49.6 becomes 50; this holds for non-negative offsets only,
                         // since the cast truncates toward zero.
-                        adapter.setSelectedValue((int) (offset + 0.5f));
+                        adapter.setHighlightedIndex((int) (offset + 0.5f));
                     }
                     applyValue(column, max);
                     return Unit.INSTANCE;
@@ -148,7 +148,7 @@ public final class PortraitMenuView extends FrameLayout {
             return;
         }
 
-        PortraitParams params = listener.getParams();
+        RotateParams params = listener.getParams();
         if (params == null) {
             return;
         }
@@ -161,7 +161,7 @@ public final class PortraitMenuView extends FrameLayout {
         // listener.
         switch (column) {
             case 0:
-                params.brightness = offset;
+                params.translateX = offset;
                 break;
             case 7:
                 params.offset = offset;
@@ -170,32 +170,32 @@ public final class PortraitMenuView extends FrameLayout {
         listener.onParamChanged(params);
     }
 
-    public final void setupMarker(PortraitParams params, 
-            MenuPresenter<?> presenter) {
-        MenuItem item = presenter.getItem();
+    public final void setupMarker(RotateParams params, 
+            PanelContract<?> presenter) {
+        PanelItem item = presenter.getItem();
         if (params == null) {
             return;
         }
 
-        SeekBarConfig marker = new SeekBarConfig();
+        Metrics marker = new Metrics();
         int columns = 0;
 
         // Each item code picks how the seek bar is set up; 10207 hides the bar and hands control
         // to the listener's auto mode instead of showing a slider, and unknown codes leave
         // everything untouched.
-        switch (item.code) {
+        switch (item.id) {
             case 10201:
                 isHidden = false;
                 View localView = seekBar;
                 if (localView != null) {
                     localView.setVisibility(0);
                 }
-                marker.setMinimum(0.0f);
-                marker.setMaximum(100.0f);
+                marker.setMin(0.0f);
+                marker.setMax(100.0f);
                 // Brightness is centred at 50 on a 0 to 100 range, while the 10208 case below uses
                 // a margin of 0 with the same range.
                 marker.setMargin(50.0f);
-                marker.setOffset(params.brightness);
+                marker.setValue(params.translateX);
                 break;
             
             case 10207:
@@ -216,10 +216,10 @@ public final class PortraitMenuView extends FrameLayout {
                 if (localView != null) {
                     localView.setVisibility(0);
                 }
-                marker.setMinimum(0.0f);
-                marker.setMaximum(100.0f);
+                marker.setMin(0.0f);
+                marker.setMax(100.0f);
                 marker.setMargin(0.0f);
-                marker.setOffset(params.offset);
+                marker.setValue(params.offset);
                 columns = 7;
                 break;
             
@@ -236,8 +236,8 @@ public final class PortraitMenuView extends FrameLayout {
         }
     }
 
-    public final void logPortraitEvent(MenuPresenter<Object> presenter) {
-        int code = presenter.getItem().code;
+    public final void logPortraitEvent(PanelContract<Object> presenter) {
+        int code = presenter.getItem().id;
         String param = null;
 
         switch (code) {
@@ -257,32 +257,32 @@ public final class PortraitMenuView extends FrameLayout {
                 return;
         }
 
-        StatsLogger.logItemEvent("edit_portrait_function", 
+        AnalyticsEvents.logItemEventDefaults("edit_portrait_function", 
                 null, null, "tab_portrait", null, null, null, null, 
                 param, null, null, null, null, null, null, null, null, 130806, null);
     }
 
     public final void refreshItems() {
-        PortraitMenuAdapter adapter = this.adapter;
+        BeautyAdapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.clearItems();
+            adapter.clear();
         }
 
-        List<? extends MenuItem> items = subMenuItems;
+        List<? extends PanelItem> items = subMenuItems;
         if (items != null) {
-            for (MenuItem item : items) {
+            for (PanelItem item : items) {
                 // Items already present in markers are left out of the rebuilt list; reset clears
                 // markers so every item can return.
                 if (markers.containsKey(item)) {
                     continue;
                 }
 
-                EditMenuManager menuController = this.menuController;
+                MenuController menuController = this.menuController;
                 if (menuController == null) {
                     continue;
                 }
 
-                MenuPresenter presenter = menuController.createPresenter(item);
+                PanelContract presenter = menuController.createPanel(item);
                 if (presenter == null) {
                     continue;
                 }
@@ -290,7 +290,7 @@ public final class PortraitMenuView extends FrameLayout {
                 menuController = this.menuController;
                 // The compact menu is built from the controller read again here; if it is null the
                 // presenter gets a null operation.
-                presenter.setOperation(menuController == null ? null : menuController.buildCompactMenu(item));
+                presenter.setOperation(menuController == null ? null : menuController.getOperation(item));
 
                 presenter.setItem(item);
                 adapter = this.adapter;
@@ -311,7 +311,7 @@ public final class PortraitMenuView extends FrameLayout {
         // after the adapter is attached.
         adapter = this.adapter;
         if (adapter != null) {
-            if (adapter.getSelectedItem() == null) {
+            if (adapter.selectedItem == null) {
                 adapter = null;
             }
         }
@@ -338,7 +338,7 @@ public final class PortraitMenuView extends FrameLayout {
     public static final void scrollToCenter(PortraitMenuView this$0, View itemView) {
         // Scrolls by the distance between the item's centre and the screen's centre; an item at
         // left 700 with width 100 on a 1080px screen scrolls by 700 + 50 - 540 = 210px.
-        int i = (int) (ScreenUtils.getScreenWidth(itemView.getContext()) / 2);
+        int i = (int) (DensityUtils.getScreenWidth(itemView.getContext()) / 2);
         int left = itemView.getLeft();
         int width = itemView.getWidth();
         RecyclerView recyclerView = this$0.recyclerView;
@@ -347,7 +347,7 @@ public final class PortraitMenuView extends FrameLayout {
         }
     }
 
-    public static final void onItemSelected(PortraitMenuView this$0, MenuPresenter it) {
+    public static final void onItemSelected(PortraitMenuView this$0, PanelContract it) {
         this$0.logPortraitEvent(it);
         PortraitListener listener = this$0.listener;
         this$0.setupMarker(listener == null ? null : listener.getParams(), 
@@ -359,16 +359,16 @@ public final class PortraitMenuView extends FrameLayout {
     }
 
     public final void reset() {
-        PortraitMenuAdapter adapter = this.adapter;
+        BeautyAdapter adapter = this.adapter;
         if (adapter != null) {
             // Sets the selected value to -1 before clearing, so no selection carries into the next
             // item list.
-            adapter.setSelectedValue(-1);
+            adapter.setHighlightedIndex(-1);
         }
 
         adapter = this.adapter;
         if (adapter != null) {
-            adapter.clearItems();
+            adapter.clear();
         }
 
         markers.clear();
@@ -378,12 +378,12 @@ public final class PortraitMenuView extends FrameLayout {
         }
     }
 
-    public final void setSubMenu(List<? extends MenuItem> subMenuItems) {
+    public final void setSubMenu(List<? extends PanelItem> subMenuItems) {
         this.subMenuItems = subMenuItems;
         this.refreshItems();
     }
 
-    public final void setEditMenuManager(EditMenuManager menuController2) {
+    public final void setEditMenuManager(MenuController menuController2) {
         menuController = menuController2;
     }
 
@@ -391,7 +391,7 @@ public final class PortraitMenuView extends FrameLayout {
         // Only acts after the menu was hidden by auto mode or refreshItems, and clears the flag so
         // repeated calls show the menu once.
         if (isHidden) {
-            PortraitMenuAdapter adapter = this.adapter;
+            BeautyAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.showMenu();
             }
@@ -403,8 +403,8 @@ public final class PortraitMenuView extends FrameLayout {
     public interface PortraitListener {
         void onAutoMode();
 
-        void onParamChanged(PortraitParams params);
+        void onParamChanged(RotateParams params);
 
-        PortraitParams getParams();
+        RotateParams getParams();
     }
 }

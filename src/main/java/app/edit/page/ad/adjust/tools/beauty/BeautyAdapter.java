@@ -110,6 +110,16 @@ public class BeautyAdapter extends RecyclerView.Adapter<BeautyAdapter.ItemHolder
         notifyDataSetChanged();
     }
 
+    /**
+     * Hands the selected row to the select listener again, so a menu that hid its controls for it
+     * shows them once more; does nothing without a selection or a listener.
+     */
+    public void showMenu() {
+        if (selectedItem != null && selectListener != null) {
+            selectListener.attach(selectedItem);
+        }
+    }
+
     public void setSelectListener(LoaderCallback selectListener) {
         this.selectListener = selectListener;
     }
