@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.view.View;
 
-import c.x.t.ctl;
+import com.ui.tab.TabBarLayout;
 
 import norvenix.BlurToolView;
 import norvenix.PortraitMenuView;
@@ -19,24 +19,24 @@ import app.ui.widget.registry.PanelItem;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.overlay.MenuController;
 import app.rotate.model.RotateParams;
-import app.core.edit.feature.panel.tools.portrait.PortraitPresenter;
+import app.rotate.listener.EditorListener;
 import app.imaging.bitmap.DensityUtils;
-import app.core.widget.listener.OnTabSelectListener;
-import app.core.widget.listener.TabItem;
-import app.core.widget.tab.TabEntity;
+import app.ui.res.attrs.ValueCallback;
+import app.common.tab.listener.TabItem;
+import app.common.tab.entity.TabEntity;
 
 import app.core.util.Preconditions2;
 
 /**
  * Portrait edit panel with focus, portrait and blur tabs.
  */
-public final class PortraitEditPanel extends BasePanel<PortraitPresenter> 
+public final class PortraitEditPanel extends BasePanel<EditorListener> 
         implements PortraitMenuView.Listener2, BlurToolView.BlurListener {
 
     public final MenuController editMenuManager;
     public PortraitMenuView portraitPanel;
     public BlurToolView blurPanel;
-    public ctl tabLayout;
+    public TabBarLayout tabLayout;
 
     public PortraitEditPanel(MenuController editMenuManager) {
         super();
@@ -50,7 +50,7 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
     }
 
     @Override
-    public void init() {
+    public void initViews() {
         // Cancel button
         rootView.findViewById(R.id.j9)
             .setOnClickListener(v -> cancelEdit());
@@ -91,14 +91,14 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
         // selected at the end of initTabs.
         blurPanel.setVisibility(View.GONE);
         blurPanel.setBlurListener(this);
-        // Sets the blur tool to its defaults before the presenter can read or change it.
+        // Sets the blur tool to its defaults before the operation can read or change it.
         blurPanel.resetDefault();
         this.blurPanel = blurPanel;
 
-        // The presenter is told last, so both tool fields are already assigned when it reacts.
-        PortraitPresenter presenter = this.presenter;
-        if (presenter != null) {
-            presenter.onViewCreated();
+        // The operation is told last, so both tool fields are already assigned when it reacts.
+        EditorListener operation = this.operation;
+        if (operation != null) {
+            operation.onViewCreated();
         }
     }
 
@@ -106,7 +106,7 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
      * Initialize bottom tabs
      */
     public final void initTabs() {
-        ctl tl = tabLayout;
+        TabBarLayout tl = tabLayout;
         // Does nothing if the tab view was not found.
         if (tl == null) return;
         
@@ -127,7 +127,7 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
         }
 
         tl.setTabData(customTabData);
-        tl.setOnTabSelectListener(new OnTabSelectListener() {
+        tl.setOnTabSelectListener(new ValueCallback() {
             @Override
             public void onTabSelect(int position) {
                 // Reads the current item on each select rather than the list captured at setup.
@@ -236,9 +236,9 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
 
     @Override
     public void onValueChanged(int value) {
-        PortraitPresenter presenter = this.presenter;
-        if (presenter != null) {
-            presenter.onValueChanged(value);
+        EditorListener operation = this.operation;
+        if (operation != null) {
+            operation.onValueChanged(value);
         }
     }
 
@@ -246,22 +246,22 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
     public void onTypeSelected(int type) {
         PortraitMenuView portraitMenuView = portraitPanel;
         if (portraitMenuView != null) {
-            // Clears the menu state before the presenter applies the new type.
+            // Clears the menu state before the operation applies the new type.
             portraitMenuView.resetState();
         }
 
-        PortraitPresenter presenter = this.presenter;
-        if (presenter != null) {
-            presenter.onTypeSelected(type);
+        EditorListener operation = this.operation;
+        if (operation != null) {
+            operation.onTypeSelected(type);
         }
     }
 
     @Override
     public void onReset() {
-        PortraitPresenter presenter = this.presenter;
-        if (presenter != null) {
-            // The presenter is reset first, then the blur tool goes back to its defaults.
-            presenter.onReset();
+        EditorListener operation = this.operation;
+        if (operation != null) {
+            // The operation is reset first, then the blur tool goes back to its defaults.
+            operation.onReset();
         }
         
         // Also reset blur panel
@@ -273,38 +273,38 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
     @Override
     public void onDismiss() {
         if (portraitPanel != null) {
-            // Clears the menu state before the presenter handles the dismiss.
+            // Clears the menu state before the operation handles the dismiss.
             portraitPanel.resetState();
         }
 
-        PortraitPresenter presenter = this.presenter;
-        if (presenter != null) {
-            presenter.onDismiss();
+        EditorListener operation = this.operation;
+        if (operation != null) {
+            operation.onDismiss();
         }
     }
 
     @Override
     public void onRefresh() {
-        PortraitPresenter presenter = this.presenter;
-        if (presenter != null) {
-            presenter.onRefresh();
+        EditorListener operation = this.operation;
+        if (operation != null) {
+            operation.onRefresh();
         }
     }
 
     @Override
     public RotateParams getParams() {
-        PortraitPresenter presenter = this.presenter;
-        // Gives null when no presenter is attached.
-        return presenter != null ? presenter.getParams() : null;
+        EditorListener operation = this.operation;
+        // Gives null when no operation is attached.
+        return operation != null ? operation.getParams() : null;
     }
 
     @Override
     public void onParamsChanged(RotateParams params) {
-        // Throws when params is null, before the presenter sees it.
+        // Throws when params is null, before the operation sees it.
         Preconditions2.checkNotNullParameter(params, "adjustBean");
-        PortraitPresenter presenter = this.presenter;
-        if (presenter != null) {
-            presenter.onParamsChanged(params);
+        EditorListener operation = this.operation;
+        if (operation != null) {
+            operation.onParamsChanged(params);
         }
     }
 
@@ -316,14 +316,14 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
     // ============ Actions ============
 
     public final void applyEdit() {
-        // Logs the apply action before the presenter confirms the edit.
+        // Logs the apply action before the operation confirms the edit.
         AnalyticsEvents.logEvent("edit_portrait_function",
             null, null, null, null, null, null,
             null, null, "apply", null, null, null, null,
             null, null, null, 130558, null);
-        PortraitPresenter presenter = this.presenter;
-        if (presenter != null) {
-            presenter.confirm();
+        EditorListener operation = this.operation;
+        if (operation != null) {
+            operation.confirm();
         }
     }
 
@@ -332,13 +332,13 @@ public final class PortraitEditPanel extends BasePanel<PortraitPresenter>
             null, null, null, null, null, null,
             null, null, "cancel", null, null, null, null,
             null, null, null, 130558, null);
-        // The menu is restored before the presenter closes the panel.
+        // The menu is restored before the operation closes the panel.
         if (portraitPanel != null) {
             portraitPanel.restore();
         }
-        PortraitPresenter presenter = this.presenter;
-        if (presenter != null) {
-            presenter.close();
+        EditorListener operation = this.operation;
+        if (operation != null) {
+            operation.close();
         }
     }
 }
