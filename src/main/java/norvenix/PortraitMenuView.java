@@ -378,6 +378,19 @@ public final class PortraitMenuView extends FrameLayout {
         }
     }
 
+    /** Drops the selected item and hides its slider; the items stay listed. */
+    public final void resetState() {
+        BeautyAdapter adapter = this.adapter;
+        if (adapter != null) {
+            adapter.setHighlightedIndex(-1);
+            adapter.clearSelection();
+        }
+        View seekBar = this.seekBar;
+        if (seekBar != null) {
+            seekBar.setVisibility(8);
+        }
+    }
+
     public final void setSubMenu(List<? extends PanelItem> subMenuItems) {
         this.subMenuItems = subMenuItems;
         this.refreshItems();

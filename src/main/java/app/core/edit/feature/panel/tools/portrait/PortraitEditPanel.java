@@ -31,7 +31,7 @@ import app.core.util.Preconditions2;
  * Portrait edit panel with focus, portrait and blur tabs.
  */
 public final class PortraitEditPanel extends BasePanel<EditorListener> 
-        implements PortraitMenuView.Listener2, BlurToolView.BlurListener {
+        implements PortraitMenuView.PortraitListener, BlurToolView.BlurListener {
 
     public final MenuController editMenuManager;
     public PortraitMenuView portraitPanel;
@@ -98,7 +98,7 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
         // The operation is told last, so both tool fields are already assigned when it reacts.
         EditorListener operation = this.operation;
         if (operation != null) {
-            operation.onViewCreated();
+            operation.onStart();
         }
     }
 
@@ -224,7 +224,6 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
         
     }
 
-    @Override
     public int getItemWidth(View itemView) {
         Context context = itemView != null ? itemView.getContext() : null;
         // Returns 0 when there is no view or context to measure with.
@@ -235,10 +234,10 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
     }
 
     @Override
-    public void onValueChanged(int value) {
+    public void onSizeChanged(int value) {
         EditorListener operation = this.operation;
         if (operation != null) {
-            operation.onValueChanged(value);
+            operation.onProgress(value);
         }
     }
 
@@ -252,16 +251,16 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
 
         EditorListener operation = this.operation;
         if (operation != null) {
-            operation.onTypeSelected(type);
+            operation.onStepChanged(type);
         }
     }
 
     @Override
-    public void onReset() {
+    public void onAutoMode() {
         EditorListener operation = this.operation;
         if (operation != null) {
             // The operation is reset first, then the blur tool goes back to its defaults.
-            operation.onReset();
+            operation.onCancel();
         }
         
         // Also reset blur panel
@@ -271,23 +270,23 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
     }
 
     @Override
-    public void onDismiss() {
+    public void onTrackingStart() {
         if (portraitPanel != null) {
-            // Clears the menu state before the operation handles the dismiss.
+            // Clears the menu state before the operation hears of it.
             portraitPanel.resetState();
         }
 
         EditorListener operation = this.operation;
         if (operation != null) {
-            operation.onDismiss();
+            operation.onStepFinished();
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void onTrackingStop() {
         EditorListener operation = this.operation;
         if (operation != null) {
-            operation.onRefresh();
+            operation.refresh();
         }
     }
 
@@ -299,7 +298,7 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
     }
 
     @Override
-    public void onParamsChanged(RotateParams params) {
+    public void onParamChanged(RotateParams params) {
         // Throws when params is null, before the operation sees it.
         Preconditions2.checkNotNullParameter(params, "adjustBean");
         EditorListener operation = this.operation;
@@ -309,7 +308,7 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
     }
 
     @Override
-    public void onRelease() {
+    public void onDestroy() {
         // No action needed
     }
 
@@ -323,7 +322,7 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
             null, null, null, 130558, null);
         EditorListener operation = this.operation;
         if (operation != null) {
-            operation.confirm();
+            operation.onEnd();
         }
     }
 
@@ -334,7 +333,7 @@ public final class PortraitEditPanel extends BasePanel<EditorListener>
             null, null, null, 130558, null);
         // The menu is restored before the operation closes the panel.
         if (portraitPanel != null) {
-            portraitPanel.restore();
+            portraitPanel.reset();
         }
         EditorListener operation = this.operation;
         if (operation != null) {
