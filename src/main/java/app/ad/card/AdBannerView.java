@@ -102,6 +102,11 @@ public class AdBannerView extends BaseNativeAdView {
 
     }
 
+    /** Shows or hides the placeholder that stands in the card until an ad is drawn. */
+    public void setPlaceHolderVisible(boolean visible) {
+        placeHolder.setVisibility(visible ? VISIBLE : GONE);
+    }
+
     @Override
     public void renderAd(int clickType) {
         // Without an ad there is nothing to bind, so the view keeps its placeholder state.

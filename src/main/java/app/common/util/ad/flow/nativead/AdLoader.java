@@ -20,23 +20,24 @@ import lib.ext.core.layout.ad.widget.BaseNativeAdView;
 import lib.ext.core.layout.ad.widget.sav;
 
 import ads.bidding.bundle.EventLogger;
-import adsdk.mediation.core.callback.AlbumFragment;
-import adsdk.mediation.core.callback.DataLoader;
+import ad.callback.AlbumFragment;
+import ad.callback.DataLoader;
 import app.download.entry.AdSlotInfo;
-import adsdk.mediation.core.impl.common.AdError2;
-import adsdk.mediation.core.model.AdSize;
+import app.ads.core.impl.common.AdError2;
+import adsdk.mediation.request.model.AdSize;
 import adsdk.mediation.request.view.NativeAdAdapter;
 import adsdk.mediation.request.view.NativeAdPresenter;
-import adsdk.mediation.core.request.RequestLoader;
+import ad.flow.nativead.CacheHolder;
+import ad.flow.nativead.EntryCache;
 import app.analytics.event.AnalyticsEvents;
 import app.ad.card.AdBannerView;
 import app.ad.card.AdCardView;
 import app.ad.card.AdSmallCardView;
 import app.ad.card.LargeCardAdView;
-import app.common.util.ad.flow.nativead.card.WideAdView;
+import app.ad.card.NetworkUtil;
 import ads.interstitial.AdKeys;
-import app.common.util.ad.flow.nativead.config.AdSlotConfig;
-import app.common.util.ad.flow.nativead.helper.AdCallbackHelper;
+import ads.interstitial.PickCloudAdConfig;
+import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 
 /**
  * Native ad loader for a container slot.
@@ -92,7 +93,7 @@ public class AdLoader {
         this.container = container;
         // The placement is resolved once from the ad unit id; an empty placement makes every
         // request a no-op.
-        this.placement = AdCallbackHelper.getInstance().getPlacement(adUnitId);
+        this.placement = AdCallbackHelper.getInstance().toCacheKey(adUnitId);
         this.closeGone = closeGone;
     }
 
@@ -100,9 +101,9 @@ public class AdLoader {
      * Warms the entry cache for a slot unless ads are disabled globally or for that position.
      */
     public static  final void preload(int position) {
-        if (CacheHolder.getInstance().isDisabled()) return;
-        if (!AdSlotConfig.getInstance().isSlotEnabled(position)) return;
-        EntryCache.prepare(AdKeys.getKey(position));
+        if (CacheHolder.getInstance().isAdFree()) return;
+        if (!PickCloudAdConfig.getInstance().isAdEnabled(position)) return;
+        EntryCache.preload(AdKeys.getPlacementName(position));
     }
 
     /**
@@ -128,7 +129,7 @@ public class AdLoader {
         AlbumFragment currentAd = new AlbumFragment() {
             @Override
             public void onAdClicked() {
-                trackEvent("ad_click", null, presenter.getItemId(), "native");
+                trackEvent("ad_click", null, presenter.getAdId(), "native");
                 if (listener != null) {
                     listener.onAdClick();
                 }
@@ -139,7 +140,11 @@ public class AdLoader {
             }
 
             @Override
-            public void onAdImpression() {
+            public void onAdClosed() {
+            }
+
+            @Override
+            public void onAdImpressed() {
                 if (listener != null) {
                     listener.onAdImpression();
                 }
@@ -148,13 +153,13 @@ public class AdLoader {
                 if (trackImpressions) {
                     trackImpressions = false;
                 }
-                trackEvent("ad_impression", null, presenter.getItemId(), "native");
+                trackEvent("ad_impression", null, presenter.getAdId(), "native");
             }
         };
         presenter.setCurrentAd(currentAd);
         showInContainer(presenter, position);
 
-        trackEvent("ad_show", null, presenter.getItemId(), null);
+        trackEvent("ad_show", null, presenter.getAdId(), null);
 
         if (this.listener != null) {
             this.listener.onAdLoaded();
@@ -198,7 +203,7 @@ public class AdLoader {
     public boolean hasEntry() {
         if (!canLoad()) return false;
         if (TextUtils.isEmpty(placement)) return false;
-        return EntryCache.getEntry(placement) != null;
+        return EntryCache.get(placement) != null;
     }
 
     /**
@@ -234,7 +239,7 @@ public class AdLoader {
             return largeView;
         }
         if (viewType == TemplateFeedPresenter.LARGE2) {
-            WideAdView wideView = new WideAdView(context);
+            NetworkUtil wideView = new NetworkUtil(context);
             wideView.setCloseGone(closeGone);
             wideView.setLayoutParams(new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT));
@@ -256,13 +261,13 @@ public class AdLoader {
     }
 
     public boolean canLoad() {
-        if (CacheHolder.getInstance().isDisabled()) {
+        if (CacheHolder.getInstance().isAdFree()) {
             return false;
         }
         // Position 0 and an empty ad unit id bypass the per-slot switch; only the global disable
         // flag blocks them.
         return position == 0 || TextUtils.isEmpty(adUnitId) ||
-                AdSlotConfig.getInstance().isSlotEnabled(position);
+                PickCloudAdConfig.getInstance().isAdEnabled(position);
     }
 
     public void loadDefault() {
@@ -271,7 +276,7 @@ public class AdLoader {
 
     public void load(String logEventId) {
         if (CacheHolder.getInstance() != null
-                && CacheHolder.getInstance().isDisabled()) return;
+                && CacheHolder.getInstance().isAdFree()) return;
         if (!canLoad()) return;
 
         // On the first load with caching enabled, a presenter with no ad is bound so the slot
@@ -288,7 +293,7 @@ public class AdLoader {
 
         if (!TextUtils.isEmpty(placement)
                 && !TextUtils.isEmpty(logEventId)) {
-            EventLogger.logEvent(logEventId, placement, "N");
+            EventLogger.log(logEventId, placement, "N");
         }
         requestAd();
     }
@@ -313,7 +318,7 @@ public class AdLoader {
      */
     public final void animateIn(View view) {
         container.addView(view);
-        Animation anim = AnimationUtils.loadAnimation(context, AnimRes.banner_ad_in);
+        Animation anim = AnimationUtils.loadAnimation(context, AliasDao.banner_ad_in);
         view.startAnimation(anim);
     }
 
@@ -326,7 +331,7 @@ public class AdLoader {
             adContainer.removeViews(0, childCount - 1);
         }
         final View oldView = adContainer.getChildAt(0);
-        Animation anim = AnimationUtils.loadAnimation(context, AnimRes.banner_ad_out);
+        Animation anim = AnimationUtils.loadAnimation(context, AliasDao.banner_ad_out);
         anim.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
@@ -374,7 +379,7 @@ public class AdLoader {
         if (TextUtils.isEmpty(placement)) return;
 
         SystemClock.uptimeMillis();
-        String requestId = AdCallbackHelper.getInstance().getRequestId(adUnitId);
+        String requestId = AdCallbackHelper.getInstance().toSlotId(adUnitId);
         if (TextUtils.isEmpty(placement)) {
             return;
         }
@@ -384,31 +389,31 @@ public class AdLoader {
         NativeAdAdapter adapter = builder.build();
 
         // The request uses the application context so the loader does not hold the Activity.
-        RequestLoader loader = new RequestLoader(context.getApplicationContext(), placement, requestId, adapter);
-        loader.setDataLoader(new DataLoader() {
+        adsdk.mediation.request.view.AdLoader loader = new adsdk.mediation.request.view.AdLoader(context.getApplicationContext(), placement, requestId, adapter);
+        loader.dispatchStatus(new DataLoader() {
             @Override
-            public void onSuccess(@NonNull NativeAdPresenter preAdPresenter, boolean isRemote) {
+            public void onAdLoaded(@NonNull NativeAdPresenter preAdPresenter, boolean isRemote) {
                 showAd(preAdPresenter);
-                trackEvent("ad_fill_code", "200", preAdPresenter.getItemId(), "native");
+                trackEvent("ad_fill_code", "200", preAdPresenter.getAdId(), "native");
             }
 
             @Override
-            public void onError(@NonNull AdError2 error) {
+            public void setErrorListener(@NonNull AdError2 error) {
                 // Errors log their code as the fill code; a null error logs a null code.
                 String errorCode = error == null ? null : error.code;
                 trackEvent("ad_fill_code", errorCode, null, "native");
             }
 
             @Override
-            public void onSlotLoaded(@Nullable AdSlotInfo info) {
+            public void onAdClicked(@Nullable AdSlotInfo info) {
 
             }
 
             @Override
-            public void onFinish(@NonNull AdError2 adError, @Nullable AdSlotInfo info) {
+            public void onAdLoadFailed(@NonNull AdError2 adError, @Nullable AdSlotInfo info) {
             }
         });
-        loader.start();
+        loader.load();
 
         trackEvent("ad_request", null, null, "native");
     }
@@ -434,7 +439,7 @@ public class AdLoader {
     }
 
     public boolean isCacheEnabled() {
-        return AdSlotConfig.getInstance().isCacheEnabled(position);
+        return PickCloudAdConfig.getInstance().isNativePlaceholderEnabled(position);
     }
 
     public interface AdListener {
