@@ -5,32 +5,32 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import norvenix.FilterPanel;
+import com.l.camera.lite.business.view.FilterClickListener;
+import com.l.camera.lite.business.view.FilterListViewLayout;
 
 import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import app.ui.FilterItemContract.BoundFilterEntry;
+import app.editor.core.base.filter.entry.BoundFilterEntry;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.ui.FilterContract.IndexCallback;
-import app.ui.FilterContract.ItemConsumer;
+import app.ui.callback.ItemConsumer;
 import app.imaging.bitmap.DensityUtils;
 
 /**
  * RecyclerView adapter for the filter strip. Items come in through setItems, and selectedFilter
  * decides which entry is drawn as selected.
  */
-public class ActionHandler extends RecyclerView.Adapter<FilterItemViewHolder> {
+public class ActionHandler extends RecyclerView.Adapter<AdSettings> {
 
-    public IndexCallback indexCallback;
+    public FilterClickListener indexCallback;
     public ItemConsumer consumer;
     public List<BoundFilterEntry> items = null;
-    public FilterPanel.EditMode editMode = FilterPanel.EditMode.EDIT;
-    public FilterInfo selectedFilter = FilterCache.Companion.getOriginalFilter();
+    public FilterListViewLayout.EditMode editMode = FilterListViewLayout.EditMode.EDIT;
+    public FilterInfo selectedFilter = FilterCache.INSTANCE.getOriginalFilter();
 
-    public ActionHandler(IndexCallback callback, ItemConsumer consumer) {
+    public ActionHandler(FilterClickListener callback, ItemConsumer consumer) {
         this.indexCallback = callback;
         this.consumer = consumer;
     }
@@ -52,7 +52,7 @@ public class ActionHandler extends RecyclerView.Adapter<FilterItemViewHolder> {
     public void setItems(List<BoundFilterEntry> items) {
         // A new list always starts with the original filter selected, so a selection from the
         // previous list is dropped.
-        this.selectedFilter = FilterCache.Companion.getOriginalFilter();
+        this.selectedFilter = FilterCache.INSTANCE.getOriginalFilter();
         this.items = items;
         notifyDataSetChanged();
     }
@@ -77,10 +77,10 @@ public class ActionHandler extends RecyclerView.Adapter<FilterItemViewHolder> {
     }
 
     @Override
-    public FilterItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public AdSettings onCreateViewHolder(ViewGroup parent, int viewType) {
         // The holder captures editMode when it is created, so setEditMode only affects holders
         // created after the call.
-        return new FilterItemViewHolder(
+        return new AdSettings(
                 LayoutInflater.from(parent.getContext()).inflate(R.layout.rj, parent, false),
                 indexCallback,
                 consumer,
@@ -90,26 +90,26 @@ public class ActionHandler extends RecyclerView.Adapter<FilterItemViewHolder> {
 
     public void resetSelection()
     {
-        selectedFilter = FilterCache.Companion.getOriginalFilter();
+        selectedFilter = FilterCache.INSTANCE.getOriginalFilter();
         notifyDataSetChanged();
         if(indexCallback != null)
         {
             // Position 0 is reported on the assumption that the original filter sits first in the
             // list.
-            indexCallback.onSelectionChanged(0,selectedFilter);
+            indexCallback.onFilterSelected(0,selectedFilter);
         }
     }
 
 
 
-    public void setEditMode(FilterPanel.EditMode editMode) {
+    public void setEditMode(FilterListViewLayout.EditMode editMode) {
         this.editMode = editMode;
     }
 
     @Override
-    public void onViewRecycled(FilterItemViewHolder holder) {
+    public void onViewRecycled(AdSettings holder) {
         super.onViewRecycled(holder);
-        holder.recycle();
+        holder.onStop();
     }
 
     public void refreshItems() {
@@ -119,7 +119,7 @@ public class ActionHandler extends RecyclerView.Adapter<FilterItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(FilterItemViewHolder holder, int position, List<Object> payloads) {
+    public void onBindViewHolder(AdSettings holder, int position, List<Object> payloads) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
@@ -130,7 +130,7 @@ public class ActionHandler extends RecyclerView.Adapter<FilterItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(FilterItemViewHolder holder, int position) {
+    public void onBindViewHolder(AdSettings holder, int position) {
         BoundFilterEntry item = items.get(position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
         // The entry named "Original" gets a 1dp width, which leaves it nearly invisible, while the

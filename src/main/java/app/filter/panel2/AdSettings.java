@@ -10,16 +10,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import norvenix.DownloadProgressView;
-import norvenix.FilterPanel;
+import com.l.camera.lite.business.view.FilterClickListener;
+import com.l.camera.lite.business.view.FilterListViewLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.normetra.cameraorpcts.R;
 
-import app.ui.callback.IndexCallback;
 import app.ui.callback.ItemConsumer;
 import app.filter2.FilterInfo;
-import app.core.filter.engine.api.item.BoundFilterEntry;
+import app.editor.core.base.filter.entry.BoundFilterEntry;
 import app.common.util.ImageLoader;
 import app.camera.util.ClickThrottle;
 
@@ -30,10 +30,10 @@ public class AdSettings extends RecyclerView.ViewHolder implements View.OnClickL
     public TextView title;
     public View overlay;
     public DownloadProgressView progress;
-    public IndexCallback callback;
+    public FilterClickListener callback;
     public FilterInfo filterInfo = null;
 
-    public AdSettings(View itemView, IndexCallback callback, ItemConsumer consumer, FilterPanel.EditMode mode) {
+    public AdSettings(View itemView, FilterClickListener callback, ItemConsumer consumer, FilterListViewLayout.EditMode mode) {
         super(itemView);
         this.context = itemView.getContext();
         this.callback = callback;
@@ -52,12 +52,12 @@ public class AdSettings extends RecyclerView.ViewHolder implements View.OnClickL
         // settled entry reaches the callback, always with index 0.
         if (ClickThrottle.isAllowed() && filterInfo != null &&
                 !filterInfo.cached) {
-            callback.onSelected(0, filterInfo);
+            callback.onFilterSelected(0, filterInfo);
         }
     }
 
     public void bind(BoundFilterEntry entry, Object ignored, Bitmap preview) {
-        filterInfo = entry.info;
+        filterInfo = entry.filter;
         String name = filterInfo.name;
         title.setText(name);
 
@@ -72,7 +72,7 @@ public class AdSettings extends RecyclerView.ViewHolder implements View.OnClickL
                 Uri uri = Uri.parse("file:///android_asset/" + path);
                 ImageLoader.loadImage(thumb, uri.getPath());
             } else if (filterInfo.fromSource == 1) {
-                Glide.with(context).load(ImageLoader.resolveUrl(filterInfo.previewUrl))
+                Glide.with(context).load(ImageLoader.toWebpUrl(filterInfo.previewUrl))
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(thumb);
@@ -106,7 +106,7 @@ public class AdSettings extends RecyclerView.ViewHolder implements View.OnClickL
      * updates.
      */
     public void bindState(BoundFilterEntry entry, Object ignored) {
-        filterInfo = entry.info;
+        filterInfo = entry.filter;
         if (filterInfo.cached) {
             progress.setVisibility(View.VISIBLE);
             progress.setProgress(filterInfo.sortOrder);
@@ -121,7 +121,7 @@ public class AdSettings extends RecyclerView.ViewHolder implements View.OnClickL
         progress.setVisibility(View.GONE);
         boolean sel = false;
         if (selected != null) {
-            sel = selected.equals(entry.info);
+            sel = selected.equals(entry.filter);
         }
         thumb.setSelected(sel);
         // The check mark and highlight overlay appear only when this row equals the selected
@@ -136,7 +136,7 @@ public class AdSettings extends RecyclerView.ViewHolder implements View.OnClickL
         }
         // The "Original" row never shows its title or a selected check, whatever the selection
         // state.
-        if ("Original".equals(entry.info.name)) {
+        if ("Original".equals(entry.filter.name)) {
             check.setSelected(false);
             title.setVisibility(View.GONE);
         }

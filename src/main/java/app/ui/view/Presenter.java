@@ -23,4 +23,21 @@ public interface Presenter extends PanelControl {
      * PresenterHelper's default returns null, so callers should expect a null item.
      */
     FilterItem getFilterItem();
+
+    /** A filter of the list was picked (the cutout tab's choice). */
+    void onFilterSelected(FilterInfo info);
+
+    /** The strength slider moved, 0..100. */
+    void onIntensityChanged(int progress);
+
+    /** The panel's confirm button. */
+    void onApply();
+
+    /** The strength slider is touched; a presenter with no preview to hold need not say so. */
+    default void onTouchStart() {
+    }
+
+    /** The strength slider is let go. */
+    default void onTouchStop() {
+    }
 }

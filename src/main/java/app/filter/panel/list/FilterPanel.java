@@ -9,15 +9,15 @@ import norvenix.StateLayout;
 import com.normetra.cameraorpcts.R;
 import com.l.camera.lite.business.view.FilterListViewLayout;
 
-import app.ui.widget.panel.BasePanel;
+import app.ui.widget.panel.TitledPanel;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.registry.PanelItem;
-import app.ui.FilterContract;
+import com.l.camera.lite.business.view.FilterClickListener;
 import app.filter2.FilterInfo;
 import app.filter2.FilterCache;
 import app.ui.view.Presenter;
 
-public class FilterPanel extends BasePanel<Presenter> implements View.OnClickListener {
+public class FilterPanel extends TitledPanel<Presenter> implements View.OnClickListener {
     public View bottomView;
     public FilterListViewLayout filterListView;
     public StateLayout stateLayout;
@@ -30,7 +30,7 @@ public class FilterPanel extends BasePanel<Presenter> implements View.OnClickLis
     }
 
     @Override
-    public int getPanelHeight(View rootView) {
+    public int getMinDragHeight(View rootView) {
         // Panel takes 35% of the root height in integer pixels, e.g. a 2000px root gives 700px.
         return rootView.getHeight() * 35 / 100;
     }
@@ -71,22 +71,22 @@ public class FilterPanel extends BasePanel<Presenter> implements View.OnClickLis
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (presenter != null) {
-                    presenter.setIntensity(progress);
+                if (operation != null) {
+                    operation.onIntensityChanged(progress);
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (presenter != null) {
-                    presenter.onTouchStart();
+                if (operation != null) {
+                    operation.onTouchStart();
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (presenter != null) {
-                    presenter.onTouchStop();
+                if (operation != null) {
+                    operation.onTouchStop();
                 }
             }
         });
@@ -100,8 +100,8 @@ public class FilterPanel extends BasePanel<Presenter> implements View.OnClickLis
         // The list loads once with the pending path; it is cleared right after, so a reload does
         // not reselect it.
         setupFilterList();
-        if (presenter != null) {
-            presenter.onShow();
+        if (operation != null) {
+            operation.onShow();
         }
     }
 
@@ -110,16 +110,15 @@ public class FilterPanel extends BasePanel<Presenter> implements View.OnClickLis
         PanelAnimations.fadeOut(rootView);
     }
 
-    @Override
     public void onReset() {
     }
 
     public final void setupFilterList() {
         // Uses the pending path once and then clears it, so later reloads start with no
         // preselection.
-        filterListView.load(stateLayout, pendingFilter);
+        filterListView.loadFilters(stateLayout, pendingFilter);
         pendingFilter = null;
-        filterListView.setFilterClickListener(new FilterContract.IndexCallback<FilterInfo>() {
+        filterListView.setFilterClickListener(new FilterClickListener<FilterInfo>() {
             @Override
             public void onFilterSelected(int i, FilterInfo data) {
                 // Compared by reference with the cached original filter instance, not by equality.
@@ -128,15 +127,15 @@ public class FilterPanel extends BasePanel<Presenter> implements View.OnClickLis
                 } else {
                     bottomView.setVisibility(View.VISIBLE);
                 }
-                if (presenter != null) {
-                    presenter.selectFilter(data);
+                if (operation != null) {
+                    operation.onFilterSelected(data);
                 }
             }
 
             @Override
-            public void onIntensityChanged(int intensity) {
-                if (presenter != null) {
-                    presenter.setIntensity(intensity);
+            public void onSeekProgress(int intensity) {
+                if (operation != null) {
+                    operation.onIntensityChanged(intensity);
                 }
             }
 
@@ -149,18 +148,18 @@ public class FilterPanel extends BasePanel<Presenter> implements View.OnClickLis
             case R.id.j9:
                 // Close hides the list before notifying the presenter, while confirm notifies
                 // first and hides afterwards.
-                filterListView.hide();
+                filterListView.reset();
                 bottomView.setVisibility(View.GONE);
 
-                if (presenter != null) {
-                    presenter.close();
+                if (operation != null) {
+                    operation.close();
                 }
                 break;
             case R.id.an0:
-                if (presenter != null) {
-                    presenter.confirm();
+                if (operation != null) {
+                    operation.onApply();
                 }
-                filterListView.hide();
+                filterListView.reset();
                 bottomView.setVisibility(View.GONE);
                 break;
         }

@@ -29,13 +29,12 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import com.l.camera.lite.business.view.FilterAdapter;
+import app.filter.panel2.ActionHandler;
 import app.filter.ui.SpacingItemDecoration;
 import app.filter2.FilterCache;
 import app.filter2.FilterCallbackAdapter;
 import app.filter2.FilterInfo;
 import app.editor.core.base.filter.entry.BoundFilterEntry;
-import com.l.camera.lite.business.view.FilterClickListener;
 import app.ui.callback.ItemConsumer;
 import app.common.adapter.ImageUtils;
 import app.common.core.toast.ToastUtil;
@@ -45,9 +44,9 @@ import ads.ids.AttrIds;
 import app.common.base.ui.ids.AdSettings;
 import app.common.base.ui.ids.AdListener;
 import app.common.base.ui.ids.AppContextHolder;
-import app.download.base.DownloadInfo;
-import app.ui.base.DensityUtil;
-import lib.io.base.file.FileUtils;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import app.util3.DensityUtil;
+import kotlin.io.FilesKt;
 
 public class FilterListViewLayout extends LinearLayout
     implements FilterClickListener<FilterInfo>, View.OnClickListener,
@@ -56,7 +55,7 @@ public class FilterListViewLayout extends LinearLayout
   public RecyclerView filterList;
   public LinearLayout groupLayout;
   public HorizontalScrollView tabScrollView;
-  public FilterAdapter adapter = null;
+  public ActionHandler adapter = null;
   public List<BoundFilterEntry> filters = null;
   public FilterClickListener clickListener;
   public ItemConsumer payAdvanceClickListener;
@@ -181,7 +180,7 @@ public class FilterListViewLayout extends LinearLayout
 
 
   public void refreshAdapter() {
-    adapter.refresh();
+    adapter.refreshItems();
   }
 
 
@@ -232,7 +231,7 @@ public class FilterListViewLayout extends LinearLayout
 
   public void reset() {
     selectedFilterId = 0;
-    adapter.clear();
+    adapter.resetSelection();
   }
 
   public void applyPendingSelection() {
@@ -254,29 +253,29 @@ public class FilterListViewLayout extends LinearLayout
   @Override
   public void onFilterSelected(int position, FilterInfo filter) {
     selectedFilterId = filter.id;
-    String category = filter.category;
+    String category = filter.group;
     if (category != null) {
       highlightGroup(category);
     }
 
-    FilterCache cache = FilterCache.instance;
+    FilterCache cache = FilterCache.INSTANCE;
     // Download only when the filter is not the original and has no local path, either on itself or
     // in the cache.
     boolean download =
         !filter.equals(cache.getOriginalFilter())
-            && filter.localPath == null
-            && cache.findLocalPath(filter) == null;
+            && filter.onLineFilterPath == null
+            && cache.getRegisteredFilter(filter) == null;
     if (download) {
       // cached and the downloading mark stay set until onComplete or handleDownloadFailure clears
       // them; the adapter reads them to show progress.
       filter.cached = true;
-      cache.markDownloading(filter);
+      cache.registerFilter(filter);
       //需要下载，
       FilterCallbackAdapter callback = new FilterCallbackAdapter() {
 
         @Override
         public void onProgress(int percent) {
-          FilterInfo info = FilterCache.instance.getFilterInfo(getFilterId());
+          FilterInfo info = FilterCache.INSTANCE.getFilterById(getFilterId());
           if (info != null) {
             // Download percent is kept in sortOrder for the adapter to draw; onFinish and failures
             // set it back to 0.
@@ -288,15 +287,15 @@ public class FilterListViewLayout extends LinearLayout
         }
 
         @Override
-        public void onComplete(File jsonFile, File fsp) {
+        public void onFilesReady(File jsonFile, File fsp) {
           try {
             FilterInfo filter = getFilter();
             if (filter != null) {
               filter.cached = false;
-              FilterCache.instance.clearDownloading(filter.id); //删除数据。
+              FilterCache.INSTANCE.removeFilterById(filter.id); //删除数据。
             }
             if (jsonFile.exists() && fsp.exists() && filter != null) {
-              String text = FileUtils.readString(jsonFile, StandardCharsets.UTF_8);
+              String text = FilesKt.readText(jsonFile, StandardCharsets.UTF_8);
               JSONObject jsonObject = new JSONObject(text);
               int p = jsonObject.optInt("protocol");
               // A protocol above 1 does not set localPath, so the filter stays undownloaded and
@@ -306,10 +305,10 @@ public class FilterListViewLayout extends LinearLayout
                   adapter.refreshItems();
                 }
               } else {
-                filter.localPath = fsp.getAbsolutePath();
+                filter.onLineFilterPath = fsp.getAbsolutePath();
                 if (adapter != null) {
                   if (selectedFilterId == filter.id) {
-                    adapter.updateItem(filter);
+                    adapter.updateSelectedFilter(filter);
                   } else {
                     adapter.refreshItems();
                   }
@@ -336,25 +335,25 @@ public class FilterListViewLayout extends LinearLayout
         }
 
         @Override
-        public void onStart() {
+        public void onFailure() {
           // onStart goes to the failure path, so it clears the state set above and shows the
           // failure toast.
           handleDownloadFailure(getFilterId());
         }
 
         @Override
-        public void onError(DownloadInfo info) {
+        public void onStopped(BaseDownloadTask info) {
           // The parent handler runs first so its own error handling is kept before the local state
           // is reset.
-          super.onError(info);
+          super.onStopped(info);
           handleDownloadFailure(getFilterId());
         }
 
         @Override
-        public void onFinish(DownloadInfo info) {
-          recordTime(System.currentTimeMillis());
-          reportEvent("cutout_edit_page");
-          FilterInfo filter = FilterCache.instance.getFilterInfo(getFilterId());
+        public void onStarted(BaseDownloadTask info) {
+          setStartTime(System.currentTimeMillis());
+          setUrl("cutout_edit_page");
+          FilterInfo filter = FilterCache.INSTANCE.getFilterById(getFilterId());
           if (filter != null) {
             filter.sortOrder = 0;
             if (adapter != null) {
@@ -365,10 +364,10 @@ public class FilterListViewLayout extends LinearLayout
       };
 
       callback.setFilter(filter);
-      cache.download(getContext(), filter, callback);
+      cache.downloadFilter(getContext(), filter, callback);
     } else {
       if (adapter != null) {
-        adapter.updateItem(filter);
+        adapter.updateSelectedFilter(filter);
       }
       if (clickListener != null) {
         clickListener.onFilterSelected(0, filter);
@@ -387,7 +386,7 @@ public class FilterListViewLayout extends LinearLayout
     stateView.setLayoutState(StateLayout.LayoutState.LOADING);
 
     Task.<Map<String, List<FilterInfo>>>callInBackground(
-        () -> FilterCache.instance.getFilterMap(1)
+        () -> FilterCache.INSTANCE.getFilterMap(1)
     ).continueWith(task -> {
       if (!task.isFaulted()) {
         loadFailed = false;
@@ -415,7 +414,7 @@ public class FilterListViewLayout extends LinearLayout
     filters = new ArrayList<>();
     groupLayout.removeAllViews();
     this.filterGroups = v;
-    List<String> categoryNames = FilterCache.instance.getCategoryNames(1, false);
+    List<String> categoryNames = FilterCache.INSTANCE.getFilterKeys(1, false);
 
     int[] colors = getContext().getResources().getIntArray(AttrIds.cut_filter_array);
     int colorIndex = 0;
@@ -445,7 +444,7 @@ public class FilterListViewLayout extends LinearLayout
 
       if (name.equals("Original")) {
         for (FilterInfo info : filterInfos) {
-          this.filters.add(new BoundFilterEntry(info.groupName, info, color));
+          this.filters.add(new BoundFilterEntry(info.group, info, color));
         }
         name = getContext().getString(AdSettings.original);
       } else {
@@ -455,7 +454,7 @@ public class FilterListViewLayout extends LinearLayout
           selectFilterInfo = filterInfos.get(0);
         }
         for (FilterInfo info : filterInfos) {
-          this.filters.add(new BoundFilterEntry(info.groupName, info, color));
+          this.filters.add(new BoundFilterEntry(info.group, info, color));
         }
       }
       // Ends up as the color index after the last group, not the index of a tab.
@@ -471,7 +470,7 @@ public class FilterListViewLayout extends LinearLayout
       tv.setPadding(DensityUtil.dpToPx(12), 0, DensityUtil.dpToPx(12), 0);
       groupLayout.addView(tv);
     }
-    adapter.setFilters(filters);
+    adapter.setItems(filters);
 
     if (selectFilterInfo == null) {
       highlightGroup("Original");
@@ -482,7 +481,7 @@ public class FilterListViewLayout extends LinearLayout
       // The half-second delay lets the adapter lay out the new list before the selection runs, and
       // onItemClick still applies the pay check before onFilterSelected.
       postDelayed(() -> {
-        onItemClick(0, finalSelectFilterInfo);
+        accept(0, finalSelectFilterInfo);
       }, 500);
     }
   }
@@ -492,11 +491,11 @@ public class FilterListViewLayout extends LinearLayout
    * always shows the failure toast, even when the id is unknown.
    */
   public final void handleDownloadFailure(int downloadingId) {
-    FilterInfo filter = FilterCache.instance.getFilterInfo(downloadingId);
+    FilterInfo filter = FilterCache.INSTANCE.getFilterById(downloadingId);
     if (filter != null) {
       filter.sortOrder = 0;
       filter.cached = false;
-      FilterCache.instance.clearDownloading(downloadingId);
+      FilterCache.INSTANCE.removeFilterById(downloadingId);
       if (adapter != null) {
         adapter.refreshItems(); //图标需要删除下载图标，这里需要刷新数据
       }
@@ -515,7 +514,7 @@ public class FilterListViewLayout extends LinearLayout
     layoutManager.setAutoMeasureEnabled(true);
     filterList.setLayoutManager(layoutManager);
 
-    adapter = new FilterAdapter(this, this);
+    adapter = new ActionHandler(this, this);
     adapter.setEditMode(editMode);
     filterList.setAdapter(adapter);
     filterList.addItemDecoration(new SpacingItemDecoration(
@@ -573,7 +572,7 @@ public class FilterListViewLayout extends LinearLayout
   }
 
   @Override
-  public void onItemClick(int position, FilterInfo filter) {
+  public void accept(int position, FilterInfo filter) {
     //1.如果需要有拦截处理。
     //2.如果没有有拦截处理，就走正常的的onFilterSelected 原始处理逻辑。
     if (payAdvanceClickListener == null) {
@@ -583,7 +582,7 @@ public class FilterListViewLayout extends LinearLayout
       // allows it.
       pendingPosition = position;
       pendingFilter = filter;
-      payAdvanceClickListener.onItemClick(position, filter);
+      payAdvanceClickListener.accept(position, filter);
     }
   }
 
