@@ -231,7 +231,7 @@ public class FilterListViewLayout extends LinearLayout
 
   public void reset() {
     selectedFilterId = 0;
-    adapter.resetSelection();
+    adapter.updateSelectedFilter(null);
   }
 
   public void applyPendingSelection() {
