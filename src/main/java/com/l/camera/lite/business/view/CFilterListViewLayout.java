@@ -18,7 +18,7 @@ import app.filter.ui.SpacingItemDecoration;
 import app.filter.base.core.store.download.AdListener;
 import app.ui.callback.ItemConsumer;
 import app.ui.callback.IndexCallback;
-import app.filter.base.core.store.model.FilterItem;
+import app.editor.photo.effect.filter.model.FilterItem;
 import app.common.adapter.ImageUtils;
 import app.common.base.ui.R;
 import app.imaging.bitmap.DensityUtils;
@@ -66,7 +66,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
                     // Applies the filter only after its file is local. It passes selectedIndex,
                     // which can differ from this item's position if the user tapped another filter
                     // meanwhile.
-                    filterClickListener.onFilterSelected(selectedIndex, filterItem);
+                    filterClickListener.onItem(selectedIndex, filterItem);
                 }
             }
         }
@@ -105,7 +105,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
     }
 
     @Override
-    public void onIndexChanged(int index) {
+    public void onIndex(int index) {
 
     }
 
@@ -116,7 +116,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
             if (recyclerView != null && items != null && adapter != null) {
                 // filterIndex is mapped by the adapter to a list position, and that position
                 // becomes the selection.
-                int index = adapter.findPosition(filterIndex);
+                int index = adapter.selectById(filterIndex);
                 selectedIndex = index;
                 int offset = scrollOffset(index);
                 recyclerView.smoothScrollBy(offset, 0);
@@ -138,7 +138,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
     }
 
     @Override
-    public void onFilterSelected(int index, FilterItem filterItem) {
+    public void onItem(int index, FilterItem filterItem) {
         // Tapping the current filter again does nothing, which also stops a second download of the
         // same item.
         if (index == selectedIndex) {
@@ -154,7 +154,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
         // notifyDataSetChanged.
         if (index == 0) {
             if (null != filterClickListener) {
-                filterClickListener.onFilterSelected(index, filterItem);
+                filterClickListener.onItem(index, filterItem);
             }
             adapter.notifyDataSetChanged();
             return;
@@ -168,7 +168,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
     }
 
     public void resetSelection() {
-        adapter.reset();
+        adapter.clearSelection();
         // -1 means nothing is selected, so the next tap on any index, including 0, is handled.
         selectedIndex = -1;
     }
@@ -176,7 +176,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
     public final void initView(Context context) {
         LinearLayout.inflate(context, R.layout.filter_list_view, this);
         recyclerView = findViewById(R.id.filterList);
-        items = FilterProvider.getItems(context);
+        items = FilterProvider.getFilters(context);
         RecyclerView.LayoutManager manager = new CustomLayoutManager(context);
         manager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(manager);
@@ -202,7 +202,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
         // Runs only when accept stored a pending tap. The pending fields are never cleared here,
         // so calling this twice hits the index == selectedIndex guard.
         if (pendingPosition != -1 && pendingItem != null) {
-            onFilterSelected(pendingPosition, pendingItem);
+            onItem(pendingPosition, pendingItem);
         }
     }
 
@@ -211,7 +211,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
         // With no pay listener, taps select directly. Otherwise the tap is held and handed to that
         // listener.
         if (payAdvanceListener == null) {
-            onFilterSelected(index, filterItem);
+            onItem(index, filterItem);
         } else {
             // Kept so applyPendingSelection() can select it later
             pendingPosition = index;
