@@ -21,16 +21,16 @@ import java.util.List;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
-import app.download.model.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.imaging.bitmap.DensityUtils;
 import app.resource.drawable.CallbackDispatcher;
 import app.material.pager.TabResourceRecyclerViewAdapter;
 import app.classify.callback.ClassifyListener;
-import material.ad.StyleListCallback;
-import app.editor.module.material.resource.data.loader.download.StickerDownloader;
+import material.ad.ResultCallback;
+import app.quanodor.store.download.StickerDownloader;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
-import app.editor.module.material.resource.data.loader.sticker.StickerLoader;
+import material.model.TemplateFeedPresenter;
 import app.model2.CategoryInfo;
 import material.response.HttpResponse;
 import app.material.download.DownloadHelperKt;
@@ -77,7 +77,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Attached must be true before startLoad so the tab callback does not discard the result.
         attached = true;
         context = rootView.getContext();
@@ -90,8 +90,8 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
         startLoad();
 
         // The argument 4 matches the type passed to the sticker loader requests.
-        if (null != listener) {
-            listener.onPageStart(4);
+        if (null != operation) {
+            operation.onMove(4);
         }
     }
 
@@ -100,7 +100,6 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
         super.onResume();
     }
 
-    @Override
     public void onPanelDestroy() {
 
     }
@@ -110,7 +109,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
      * false and return.
      */
     @Override
-    public void onPanelDetach() {
+    public void onDestroy() {
         attached = false;
         rootView = null;
         tabLayout = null;
@@ -124,13 +123,13 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.j9:
-                if (listener != null) {
-                    listener.close();
+                if (operation != null) {
+                    operation.close();
                 }
                 break;
             case R.id.an0:
-                if (listener != null) {
-                    listener.onRetry();
+                if (operation != null) {
+                    operation.refresh();
                 }
                 break;
             default:
@@ -144,12 +143,12 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
      */
     public class StickerItemListener implements ClassifyListener {
         @Override
-        public void onStickerApplied(int page, String fromSource, StickerMaterial stickerInfo) {
+        public void onItemClick(int page, String fromSource, StickerMaterial stickerInfo) {
             applyStickerFrom(page, fromSource, stickerInfo);
         }
 
         @Override
-        public void onStoreAssetClick(String classId, String className) {
+        public void onNameChanged(String classId, String className) {
             StatsHelper.sendShareEvent("store_asset_click", pageName, "sticker", className, classId + "");
         }
 
@@ -157,21 +156,21 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
          * The dx argument is forwarded as the class id of the page to fetch.
          */
         @Override
-        public void onPageScrolled(int page, int dx) {
+        public void onPageChanged(int page, int dx) {
             startStickerPage(page, dx);
         }
 
         @Override
-        public void onClassifySelected(int page, String fromSource, StickerMaterial stickerInfo) {
+        public void onItemSelected(int page, String fromSource, StickerMaterial stickerInfo) {
             selectedId = stickerInfo.getId();
 
             // Each selection overwrites selectedId, so only the most recently chosen sticker is
             // applied on completion; earlier downloads still report completion to the adapter but
             // are not applied.
-            StickerDownloader.INSTANCE.download(context, stickerInfo, pageName, new DownloadListener() {
+            new StickerDownloader().downloadSticker(context, stickerInfo, pageName, new DownloadListener() {
                 @Override
-                public void onStart(DownloadInfo info) {
-                    DownloadHelperKt.bindListener(this, info);
+                public void onStarted(BaseDownloadTask info) {
+                    DownloadHelperKt.notifyStarted(this, info);
                 }
 
                 @Override
@@ -183,15 +182,15 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
                 }
 
                 @Override
-                public void onFailed(DownloadInfo info) {
+                public void onStopped(BaseDownloadTask info) {
                     if (!isActive() || null == callbackDispatcher) {
                         return;
                     }
-                    callbackDispatcher.dispatchFailed(page, stickerInfo.getId(), info);
+                    callbackDispatcher.dispatchError(page, stickerInfo.getId(), info);
                 }
 
                 @Override
-                public void onComplete(DownloadInfo info) {
+                public void onCompleted(BaseDownloadTask info) {
                     String filePath = info.getTargetFilePath();
                     // The file path is read before the attached check, but nothing is applied or
                     // dispatched once the panel is detached.
@@ -213,7 +212,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
 
                     // Completion is dispatched for every download, selected or not, so the adapter
                     // can mark the item downloaded.
-                    callbackDispatcher.dispatchComplete(page, stickerInfo.getId(), filePath);
+                    callbackDispatcher.dispatchDownloaded(page, stickerInfo.getId(), filePath);
                 }
             });
         }
@@ -241,14 +240,14 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
         }
 
         String fromSource = "";
-        if (this.item.type == 23105) {
+        if (this.item.id == 23105) {
             fromSource = "sticker";
-        } else if (this.item.type == 23106) {
+        } else if (this.item.id == 23106) {
             fromSource = "status_text";
         }
         // 应用贴图
-        if (null != listener) {
-            listener.onStickerApply(Sticker);
+        if (null != operation) {
+            operation.onSelect(Sticker);
         }
         // 上报
         StatsHelper.sendShareEvent("apply_btn", pageName, fromSource, classId, Sticker.getId() + "");
@@ -259,16 +258,16 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
      * keyed by page.
      */
     public final void startStickerPage(int page, int classId) {
-        StickerLoader.INSTANCE
-                .fetchPage(
+        TemplateFeedPresenter.INSTANCE
+                .loadTopics(
                         context,
                         4,
                         page,
                         PAGE_SIZE,
                         classId,
-                        new StyleListCallback<List<StickerClassify>>() {
+                        new ResultCallback<List<StickerClassify>>() {
                             @Override
-                            public void onSuccess(List<StickerClassify> data, boolean hasMore) {
+                            public void onResult(List<StickerClassify> data, boolean hasMore) {
                                 showStickers(data, hasMore, page);
                             }
 
@@ -292,7 +291,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
         if (null == callbackDispatcher) {
             return;
         }
-        callbackDispatcher.dispatchWordics(page, stickerClassifies, hasMore, false);
+        callbackDispatcher.dispatchTopics(page, stickerClassifies, hasMore, false);
     }
 
     /**
@@ -314,7 +313,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
                 callbackDispatcher.dispatchNoNetwork(page);
                 break;
             case CODE_DATA_NULL:
-                callbackDispatcher.dispatchEmpty(page);
+                callbackDispatcher.dispatchUpdateLoadState(page);
                 break;
             default:
                 /**
@@ -324,7 +323,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
                  * 4、CODE_PAGE_SIZE_ERROR;
                  * 5、CODE_RESPONSE_SERVICE_ERROR;
                  */
-                callbackDispatcher.dispatchError(page);
+                callbackDispatcher.dispatchCheckLoadResult(page);
                 break;
         }
     }
@@ -332,7 +331,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
 
     @Override
     public void onReload() {
-        stateLayout.setLayoutState(StateLayout.LoadState.LOADING);
+        stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         loadStickers();
     }
 
@@ -340,20 +339,20 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
      * The loading state is set here and again in loadStickers; the repeat is harmless.
      */
     public final void startLoad() {
-        stateLayout.setLayoutState(StateLayout.LoadState.LOADING);
+        stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         loadStickers();
     }
 
     public final void loadStickers() {
-        stateLayout.setLayoutState(StateLayout.LoadState.LOADING);
+        stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         //加载贴纸分页
-        StickerLoader.INSTANCE
-                .fetchTabs(
+        TemplateFeedPresenter.INSTANCE
+                .loadSticker(
                         context,
                         4,
-                        new StyleListCallback<List<CategoryInfo>>() {
+                        new ResultCallback<List<CategoryInfo>>() {
                             @Override
-                            public void onSuccess(List<CategoryInfo> data, boolean hasMore) {
+                            public void onResult(List<CategoryInfo> data, boolean hasMore) {
                                 // The fragment may have been detached while the request was in
                                 // flight, and stateLayout would then be null.
                                 if (!isActive()) {
@@ -370,10 +369,10 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
 
                                 switch (code) {
                                     case CODE_NO_NETWORK:
-                                        stateLayout.setLayoutState(StateLayout.LoadState.NO_NET);
+                                        stateLayout.setLayoutState(StateLayout.LayoutState.NO_NET);
                                         break;
                                     case CODE_DATA_NULL:
-                                        stateLayout.setLayoutState(StateLayout.LoadState.EMPTY);
+                                        stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY);
                                         break;
                                     default:
                                         /**
@@ -383,7 +382,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
                                          * 4、CODE_PAGE_SIZE_ERROR;
                                          * 5、CODE_RESPONSE_SERVICE_ERROR;
                                          */
-                                        stateLayout.setLayoutState(StateLayout.LoadState.ERROR);
+                                        stateLayout.setLayoutState(StateLayout.LayoutState.ERROR);
                                         break;
                                 }
                             }
@@ -404,7 +403,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
             return;
         }
 
-        stateLayout.setLayoutState(StateLayout.LoadState.DATA);
+        stateLayout.setLayoutState(StateLayout.LayoutState.DATA);
 
         ArrayList<GridPageFragment> fragments = new ArrayList<>();
         HashMap<Integer, TabResourceRecyclerViewAdapter> dispatcherMap = new HashMap<>();
@@ -417,7 +416,7 @@ public class StickerTabsFragment extends BasePanel<RenderListener> implements Vi
             adapter.setItemSize(DensityUtils.dpToPx(context, 64.0F), DensityUtils.dpToPx(context, 64.0F));
             adapter.setRequestCallback(new StickerItemListener());
             adapter.setFromSource(pageName);
-            adapter.setDownloadEnabled(false);
+            adapter.setShowDownloadFlag(false);
             adapter.setShowTitle(true);
 
             // 创建GridPageFragment
