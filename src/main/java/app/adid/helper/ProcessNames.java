@@ -35,6 +35,16 @@ public final class ProcessNames {
     }
 
     /**
+     * The start of the names of files one process keeps for itself: empty in the main process, the
+     * ':' suffix and '_' in the others, so that processes do not write each other's files.
+     */
+    public static String getPrefix() {
+        String name = current();
+        int colon = name == null ? -1 : name.indexOf(':');
+        return colon < 0 ? "" : name.substring(colon + 1) + "_";
+    }
+
+    /**
      * The first part of /proc/self/cmdline, which is the process name; null when it cannot be read.
      */
     private static String readCommandLine() {

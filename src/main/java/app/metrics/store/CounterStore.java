@@ -18,7 +18,7 @@ import app.common.util.StringDecoder;
 
 import app.cache4.FlagStore;
 
-import app.io.common.util.IoUtils;
+import app.common.util.io.IoUtils;
 
 /**
  * Stores to-be-reported occurrence counts and flushes them asynchronously.
@@ -140,7 +140,7 @@ public class CounterStore implements Handler.Callback {
                             Thread.sleep(1L);
                         } catch (InterruptedException ignored) {
                         }
-                        EventReporter.getBuilder().sendEvent(67297397, params);
+                        EventReporter.getBuilder().sendBundle(67297397, params);
                     }
                 }
 

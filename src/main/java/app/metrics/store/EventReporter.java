@@ -12,12 +12,12 @@ import app.metrics.core.FeatureSwitch;
 
 import app.cache4.FeatureGate;
 
-import app.tracking.lifecycle.event.EventSender;
+import app.cache.base.request.EventBuilder;
 
-import app.base.common.AppContext;
+import app.platform.context.AppContext;
 
 public class EventReporter {
-    public static EventSender.EventBuilder builder;
+    public static EventBuilder builder;
 
     /**
      * Sends an event code if the feature switch is on and the gate allows it.
@@ -28,9 +28,7 @@ public class EventReporter {
         if (!enable) return;
         Bundle b = new Bundle();
         b.putInt(StringDecoder.decode(""), eventCode);
-        EventSender sender = getBuilder().build();
-        sender.prepare();
-        sender.send(67253109, b);
+        getBuilder().sendBundle(67253109, b);
     }
 
     /**
@@ -42,9 +40,7 @@ public class EventReporter {
         if (!enable) return;
         Bundle b = (extra != null) ? extra : new Bundle();
         b.putInt(StringDecoder.decode(""), eventCode);
-        EventSender sender = getBuilder().build();
-        sender.prepare();
-        sender.send(67253109, b);
+        getBuilder().sendBundle(67253109, b);
     }
 
     /**
@@ -60,9 +56,7 @@ public class EventReporter {
         b.putString(StringDecoder.decode(""), stack);
         b.putString(StringDecoder.decode(""), message);
         b.putString(StringDecoder.decode(""), time);
-        EventSender sender = getBuilder().build();
-        sender.prepare();
-        sender.send(67276405, b);
+        getBuilder().sendBundle(67276405, b);
     }
 
     /**
@@ -112,15 +106,13 @@ public class EventReporter {
         b.putString(StringDecoder.decode(""), lib);
         b.putString(StringDecoder.decode(""), msg);
         b.putString(StringDecoder.decode(""), atom);
-        EventSender sender = getBuilder().build();
-        sender.prepare();
-        sender.send(84017781, b);
+        getBuilder().sendBundle(84017781, b);
     }
 
     /**
      * Get an event builder, creating it lazily.
      */
-    public static EventSender.EventBuilder getBuilder() {
+    public static EventBuilder getBuilder() {
         if (builder == null) {
             synchronized (EventReporter.class) {
                 if (builder == null) {
