@@ -1,18 +1,18 @@
 package app.stats;
 
 import app.cloud.sync.SessionCacheStore;
+import bolts.Continuation;
 import bolts.Task;
-import tasks.TaskCallback;
 
 /**
  * Runs after the three-second delay and ignores the task result.
  */
 public final class DialogCallback<TTaskResult, TContinuationResult>
-  implements TaskCallback<Void, Object> {
+  implements Continuation<Void, Object> {
   public static final DialogCallback INSTANCE = new DialogCallback<>();
 
   @Override
-  public final Object apply(Task task) {
+  public final Object then(Task task) {
     SessionCacheStore store = SessionCacheStore.INSTANCE;
     // Returns null since the continuation produces no value.
     SessionCacheStore.notifyChanged(AlbumInfo.USER_TAGS_UPDATED);
