@@ -39,7 +39,7 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), loadRequest.getType().toString());
 
-        LegacyEventLogger.log(logEvent);
+        LegacyEventLogger.logEvent(logEvent);
     }
 
     public void logAction(LoadRequest loadRequest, String action) {
@@ -61,7 +61,7 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), loadRequest.getType().toString());
 
-        LegacyEventLogger.log(logEvent);
+        LegacyEventLogger.logEvent(logEvent);
     }
 
     public void logComplete(LoadRequest loadRequest) {
@@ -81,7 +81,7 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), loadRequest.getType().toString());
 
-        LegacyEventLogger.log(logEvent);
+        LegacyEventLogger.logEvent(logEvent);
     }
 
     public boolean isEnabled() {
@@ -120,7 +120,7 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), resultTypeEnum.label);
 
-        LegacyEventLogger.log(logEvent);
+        LegacyEventLogger.logEvent(logEvent);
     }
 
     public void logClose(LoadRequest loadRequest) {
@@ -136,6 +136,6 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), loadRequest.getType().toString());
 
-        LegacyEventLogger.log(logEvent);
+        LegacyEventLogger.logEvent(logEvent);
     }
 }

@@ -18,7 +18,7 @@ public final class PagerConfig {
      */
     public final void setSpacing(int dp) {
         if (dp > 0) {
-            SpacingHelper.INSTANCE.setSpacing(dp);
+            SpacingHelper.instance.setSpacing(dp);
         }
     }
 

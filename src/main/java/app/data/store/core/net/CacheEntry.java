@@ -25,7 +25,7 @@ public class CacheEntry {
             bundle.putLong(StringDecoder.decode(""), value);
             bundle.putInt(StringDecoder.decode(""), firstValue);
             bundle.putInt(StringDecoder.decode(""), secondValue);
-            LegacyEventLogger.log(bundle);
+            LegacyEventLogger.logEvent(bundle);
         }
     }
 
@@ -37,7 +37,7 @@ public class CacheEntry {
             bundle.putString(StringDecoder.decode(""), loadRequest.getUrl());
             bundle.putString(StringDecoder.decode(""), loadRequest.getPlacement());
             bundle.putString(StringDecoder.decode(""), loadRequest.getAdType());
-            LegacyEventLogger.log(bundle);
+            LegacyEventLogger.logEvent(bundle);
         }
     }
 
