@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import ui.loading.overlay.OverlayHost;
-import app.core.ui.mvp.base.impl.AdCloseListener;
+import app.common.core.ui.overlay.base.BasePresenter;
 import app.common.core.toast.ToastUtil;
 import app.photo.ui.album.R;
 import item.ListContract;
@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumListPresenterImpl extends AdCloseListener implements Paginator {
+public final class AlbumListPresenterImpl extends BasePresenter implements Paginator {
     public ArrayList<MediaItem2> items = new ArrayList<>();
 
     /**
@@ -69,7 +69,7 @@ public final class AlbumListPresenterImpl extends AdCloseListener implements Pag
             // Replaces rather than appends, so repeated loads never duplicate entries.
             albumListPresenterImpl.items.clear();
             albumListPresenterImpl.items.addAll((Collection) task.getResult());
-            listContract.updateList(albumListPresenterImpl.items);
+            listContract.showItems(albumListPresenterImpl.items);
         }
         return Unit.INSTANCE;
     }
@@ -79,7 +79,7 @@ public final class AlbumListPresenterImpl extends AdCloseListener implements Pag
     }
 
     @Override
-    public void loadItems() {
+    public void loadNextPage() {
         OverlayHost host = getHost();
         ListContract listContract = host instanceof ListContract ? (ListContract) host : null;
         if (listContract != null) {
@@ -92,7 +92,7 @@ public final class AlbumListPresenterImpl extends AdCloseListener implements Pag
     }
 
     @Override
-    public void onItemAction(int i) {
+    public void goToPage(int i) {
         if (isActivityInvalid()) {
             return;
         }
@@ -103,9 +103,9 @@ public final class AlbumListPresenterImpl extends AdCloseListener implements Pag
         if (activity == null) {
             return;
         }
-        PictureSelector pictureSelector = GuideRegistry.INSTANCE.getPictureSelector();
+        PictureSelector pictureSelector = GuideRegistry.instance.getFirstSelector();
         // A null picker compares unequal to TRUE, so it counts as not single select.
-        if (Intrinsics.areEqual(pictureSelector == null ? null : Boolean.valueOf(pictureSelector.isSingleSelect()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(pictureSelector == null ? null : Boolean.valueOf(pictureSelector.isSingleMode()), Boolean.TRUE)) {
             OverlayHost host2 = getHost();
             if (host2 instanceof ListContract) {
                 listContract = (ListContract) host2;
@@ -127,11 +127,11 @@ public final class AlbumListPresenterImpl extends AdCloseListener implements Pag
             String str = item.path;
             listContract.showMessage(str);
         } else {
-            PictureSelector pictureSelector2 = GuideRegistry.INSTANCE.getPictureSelector();
-            if (Intrinsics.areEqual(pictureSelector2 == null ? null : Boolean.valueOf(pictureSelector2.isSelectionEnabled()), Boolean.TRUE)) {
-                PictureSelector pictureSelector3 = GuideRegistry.INSTANCE.getPictureSelector();
+            PictureSelector pictureSelector2 = GuideRegistry.instance.getFirstSelector();
+            if (Intrinsics.areEqual(pictureSelector2 == null ? null : Boolean.valueOf(pictureSelector2.isFinishOnSelect()), Boolean.TRUE)) {
+                PictureSelector pictureSelector3 = GuideRegistry.instance.getFirstSelector();
                 // Picks that come from the camera fall through to the default path below.
-                if (!Intrinsics.areEqual(pictureSelector3 == null ? null : Boolean.valueOf(pictureSelector3.isFromCamera()), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(pictureSelector3 == null ? null : Boolean.valueOf(pictureSelector3.isCameraOnly()), Boolean.TRUE)) {
                     // selection mode: hand the picked picture straight back
                     MediaItem2 item = CollectionsKt.getOrNull(this.items, i);
                     if (item == null) {
@@ -144,12 +144,12 @@ public final class AlbumListPresenterImpl extends AdCloseListener implements Pag
                     }
                     ArrayList<MediaItem2> arrayList = new ArrayList<>();
                     arrayList.add(item);
-                    PictureSelector pictureSelector4 = GuideRegistry.INSTANCE.getPictureSelector();
+                    PictureSelector pictureSelector4 = GuideRegistry.instance.getFirstSelector();
                     if (pictureSelector4 == null) {
                         return;
                     }
                     // Returns a single-element list, so a tap always yields exactly one picture.
-                    pictureSelector4.returnPictures(activity, arrayList, true);
+                    pictureSelector4.deliverResult(activity, arrayList, true);
                     return;
                 }
             }
@@ -170,7 +170,7 @@ public final class AlbumListPresenterImpl extends AdCloseListener implements Pag
                 return;
             }
             // The default path hands the whole list with the index to the host.
-            listContract.deleteItem(this.items, i);
+            listContract.updateItems(this.items, i);
         }
     }
 }
