@@ -7,10 +7,9 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import app.gl.scene.FilterPresenter;
 import app.gl.scene.TemplateFeedPresenter;
 
-import AdBannerAdapter.AppContext.util.XalContext;
+import app.context.core.AppContextHolder;
 import app.settings.store.AssetHelper;
 
 import app.core.filters.FilterKeys;
@@ -18,23 +17,19 @@ import app.core.filters.bitmap.FilterChain;
 import app.core.filters.bitmap.LookupChain;
 import adapter.Gateway;
 import app.bloom.blur.BlurFilter;
-import app.core.filters.effects.color.ColorFilter;
 import app.core.filters.effects.group.CompositeGroup;
 import app.scene.filter.ChainFilter;
 import app.core.filters.effects.shaders.FilterGroup;
-import app.core.filters.effects.image.BitmapFilter;
 import app.scene.layer.LayerChain;
-import app.core.filters.effects.outline.OutlineFilter;
 import app.bloom.pipeline.BloomPipeline;
-import app.core.filters.effects.shape.ShapeFilter;
-import app.core.filters.effects.texture.AdCloseListener;
-import app.core.filters.effects.vignette.VignetteFilter;
-import app.download.DownloadInfo;
-import app.download.DownloadManager;
+import app.bloom.view.BloomView;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import app.material.download.DefaultImpls;
 import app.material.download.DownloadListener;
 import app.material.download.DownloadHelperKt;
-import app.ui.FilterItemContract.FilterItem;
+import app.editor.photo.effect.filter.model.FilterItem;
+import impl.Controller;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
@@ -174,7 +169,7 @@ public final class CartoonFilterLoader {
             Integer downloadId = downloadIds.get(filterKey);
             downloadIds.remove(filterKey);
             if (downloadId != null) {
-                DownloadManager.getInstance().cancel(downloadId, filePath);
+                FileDownloader.getImpl().clear(downloadId, filePath);
             }
         }
         // A null or blank URL ends the call silently: no callback, and completedCount is not
@@ -205,7 +200,7 @@ public final class CartoonFilterLoader {
     }
 
     public final String getStoreDownRoot() {
-        return DownloadHelperKt.getStoreDownRoot(XalContext.getContext());
+        return DownloadHelperKt.getStoreDownRoot(AppContextHolder.getContext());
     }
 
     /**
@@ -213,7 +208,7 @@ public final class CartoonFilterLoader {
      * 1015 share a lookup chain setup, and 1015 also sets sharpness.
      */
     public final TemplateFeedPresenter createFilter(Context context, int filterId) {
-        FilterPresenter filter;
+        TemplateFeedPresenter filter;
         FilterChain chain;
         switch (filterId) {
             case 1001:
@@ -222,14 +217,14 @@ public final class CartoonFilterLoader {
             case 1002:
                 chain = new FilterChain(context, "sYWj3jivE", 1, FilterKeys.brightnessType, false, 2);
                 filter = chain;
-                chain.setParameter(FilterKeys.contrastType, 7.0F);
-                chain.setParameter(FilterKeys.saturationType, 0.0F);
+                chain.setParameter(FilterKeys.contrastKey, 7.0F);
+                chain.setParameter(FilterKeys.saturationKey, 0.0F);
                 break;
             case 1003:
-                filter = new ColorFilter(context);
+                filter = new app.graphics.scene.effects.texture.AppContextHolder(context);
                 break;
             case 1005:
-                filter = new BitmapFilter(context);
+                filter = new app.graphics.scene.effects.bitmap.AppContextHolder(context);
                 break;
             case 1006:
                 filter = new LayerChain(context);
@@ -238,31 +233,31 @@ public final class CartoonFilterLoader {
                 filter = new FilterGroup(context, "Bq5EROd9v");
                 break;
             case 1008:
-                filter = new AdCloseListener(context);
+                filter = new BloomView(context);
                 break;
             case 1009: {
-                VignetteFilter vignetteFilter = new VignetteFilter(context);
+                app.scene.texture.AppContextHolder vignetteFilter = new app.scene.texture.AppContextHolder(context);
                 filter = vignetteFilter;
-                vignetteFilter.setParameter(FilterKeys.vignetteType, 6.0F);
+                vignetteFilter.setParameter(FilterKeys.vignetteKey, 6.0F);
                 break;
             }
             case 1010: {
                 ChainFilter chainFilter = new ChainFilter(context);
                 filter = chainFilter;
-                chainFilter.setParameter(FilterKeys.saturationType, 8.0F);
+                chainFilter.setParameter(FilterKeys.saturationKey, 8.0F);
                 break;
             }
             case 1011: {
                 Gateway gateway = new Gateway(context);
                 filter = gateway;
-                gateway.setParameter(FilterKeys.contrastType, 4.0F);
+                gateway.setValue(FilterKeys.contrastKey, 4.0F);
                 break;
             }
             case 1012:
                 filter = new CompositeGroup(context);
                 break;
             case 1013:
-                filter = new ShapeFilter(context);
+                filter = new adapter.AppContextHolder(context);
                 break;
             case 1014:
                 filter = new BloomPipeline(context);
@@ -270,15 +265,15 @@ public final class CartoonFilterLoader {
             case 1015:
                 chain = new FilterChain(context, "vCx7o1V5N", 1, FilterKeys.brightnessType, false, 2);
                 filter = chain;
-                chain.setParameter(FilterKeys.saturationType, 0.0F);
-                chain.setParameter(FilterKeys.contrastType, 7.0F);
-                chain.setParameter(FilterKeys.sharpnessType, 5.0F);
+                chain.setParameter(FilterKeys.saturationKey, 0.0F);
+                chain.setParameter(FilterKeys.contrastKey, 7.0F);
+                chain.setParameter(FilterKeys.sharpnessKey, 5.0F);
                 break;
             case 1016:
                 filter = new BlurFilter(context);
                 break;
             case 1017:
-                filter = new OutlineFilter(context);
+                filter = new Controller(context);
                 break;
             default:
                 filter = null;
@@ -366,7 +361,7 @@ public final class CartoonFilterLoader {
         if (url == null) {
             return;
         }
-        Context context = XalContext.getContext();
+        Context context = AppContextHolder.getContext();
         int id = new AdSettings(context).download(url, filePath, new LoaderDownloadListener());
         // Stored so that a direct load of the same key can cancel this download.
         downloadIds.put(filterKey, id);
@@ -406,10 +401,10 @@ public final class CartoonFilterLoader {
         /**
          * Receives the finished download, or null when nothing had to be downloaded.
          */
-        public abstract void onResult(DownloadInfo data, boolean added);
+        public abstract void onResult(BaseDownloadTask data, boolean added);
 
         @Override
-        public void onFail(DownloadInfo entity) {
+        public void onStopped(BaseDownloadTask entity) {
             DefaultImpls.onFail(this, entity);
         }
     }

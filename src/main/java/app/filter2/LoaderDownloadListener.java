@@ -1,6 +1,7 @@
 package app.filter2;
 
-import app.download.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 import app.material.download.DefaultImpls;
 import app.material.download.DownloadListener;
 
@@ -9,13 +10,13 @@ import app.material.download.DownloadListener;
  */
 public final class LoaderDownloadListener implements DownloadListener {
     @Override
-    public void onSuccess(DownloadInfo downloadInfo) {
+    public void onCompleted(BaseDownloadTask downloadInfo) {
         DefaultImpls.onSuccess(this, downloadInfo);
         CartoonFilterLoader.moveNextOf(CartoonFilterLoader.INSTANCE);
     }
 
     @Override
-    public void onFail(DownloadInfo downloadInfo) {
+    public void onStopped(BaseDownloadTask downloadInfo) {
         DefaultImpls.onFail(this, downloadInfo);
         CartoonFilterLoader.moveNextOf(CartoonFilterLoader.INSTANCE);
     }
@@ -26,7 +27,7 @@ public final class LoaderDownloadListener implements DownloadListener {
     }
 
     @Override
-    public void onCancel(DownloadInfo downloadInfo) {
+    public void onStarted(BaseDownloadTask downloadInfo) {
         DefaultImpls.onCancel(this, downloadInfo);
     }
 }

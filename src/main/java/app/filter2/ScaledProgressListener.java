@@ -1,6 +1,7 @@
 package app.filter2;
 
-import app.downloader.base.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+
 import app.material.download.DownloadListener;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
  * 0..100 bar. A null holder silently drops every event.
  */
 public final class ScaledProgressListener implements DownloadListener {
-    public final AdListener.ColorViewHolder holder;
+    public final CartoonFilterLoader.LoadCallback holder;
     public final int phase;
     public final int stage;
     public final int total;
 
-    public ScaledProgressListener(AdListener.ColorViewHolder holder, int stage, int phase, int total) {
+    public ScaledProgressListener(CartoonFilterLoader.LoadCallback holder, int stage, int phase, int total) {
         this.holder = holder;
         this.stage = stage;
         this.phase = phase;
@@ -56,51 +57,51 @@ public final class ScaledProgressListener implements DownloadListener {
     }
 
     @Override
-    public void onError(DownloadInfo task) {
+    public void onStopped(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
         DownloadListener downloadListener = this.holder;
         if (downloadListener != null) {
-            downloadListener.onError(task);
+            downloadListener.onStopped(task);
         }
     }
 
     @Override
-    public void onFinish(DownloadInfo task) {
+    public void onCompleted(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
         DownloadListener downloadListener = this.holder;
         if (downloadListener != null) {
             // A multi-stage finish reports only 50 here, even for a later phase; full completion
-            // is signalled through onTaskDone once every stage has finished.
+            // is signalled through onResult once every stage has finished.
             downloadListener.onProgress(this.stage < 2 ? 100 : 50);
         }
-        AdListener adListener = AdListener.INSTANCE;
-        // The shared completed counter is bumped on every finish, so onTaskDone fires only when
+        CartoonFilterLoader adListener = CartoonFilterLoader.INSTANCE;
+        // The shared completed counter is bumped on every finish, so onResult fires only when
         // the count reaches stage exactly; any extra finishes past that never trigger it.
-        AdListener.setCompleted(AdListener.getCompleted() + 1);
-        if (AdListener.getCompleted() == this.stage) {
-            AdListener.ColorViewHolder colorViewHolder = this.holder;
+        CartoonFilterLoader.setCompletedCount(CartoonFilterLoader.getCompletedCount() + 1);
+        if (CartoonFilterLoader.getCompletedCount() == this.stage) {
+            CartoonFilterLoader.LoadCallback colorViewHolder = this.holder;
             if (colorViewHolder != null) {
-                colorViewHolder.onTaskDone(task, true);
+                colorViewHolder.onResult(task, true);
             }
-            // Loads more items only while fewer are loaded than exist, so the chain stops once the
-            // lists match in size.
-            if (AdListener.getLoadedItems().size() < AdListener.getAllItems().size()) {
-                AdListener.INSTANCE.loadNext();
+            // Resumes the prefetch only while fewer prefetch downloads were started than there are
+            // keys, so the chain stops once every key has one.
+            if (CartoonFilterLoader.getDownloadIds().size() < CartoonFilterLoader.getFilterKeys().size()) {
+                CartoonFilterLoader.INSTANCE.loadNext();
             }
         }
     }
 
     @Override
-    public void onStart(DownloadInfo task) {
+    public void onStarted(BaseDownloadTask task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        AdListener adListener = AdListener.INSTANCE;
-        // Loading state and the batch size are set before the holder hears onStart, so the holder
-        // sees them already updated.
-        AdListener.setLoading(true);
-        AdListener.startBatch(AdListener.INSTANCE, this.total);
+        CartoonFilterLoader adListener = CartoonFilterLoader.INSTANCE;
+        // Before the holder hears the start, the loader stops queueing files of this request and the
+        // filter's files already on disk are deleted (total carries the filter id).
+        CartoonFilterLoader.setCancelled(true);
+        CartoonFilterLoader.deleteFilesOf(CartoonFilterLoader.INSTANCE, this.total);
         DownloadListener downloadListener = this.holder;
         if (downloadListener != null) {
-            downloadListener.onStart(task);
+            downloadListener.onStarted(task);
         }
     }
 }

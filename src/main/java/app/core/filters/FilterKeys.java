@@ -11,4 +11,7 @@ public class FilterKeys {
     public static String brightnessKey = "brightness";
     public static String contrastKey = "contrast";
     public static String saturationKey = "saturation";
+    // Set by the cartoon filters (app.filter2.CartoonFilterLoader); no colour filter reads them yet.
+    public static String sharpnessKey = "sharpness";
+    public static String vignetteKey = "vignette";
 }

@@ -12,4 +12,6 @@ public class FilterItem {
     public boolean hasTip;
     public boolean downloading;
     public int progress;
+    /** Set once the cartoon filter loader holds this item (app.filter2.CartoonFilterLoader.addFilterItem). */
+    public boolean added;
 }
