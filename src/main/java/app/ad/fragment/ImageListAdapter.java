@@ -18,8 +18,8 @@ import app.common.util.StringDecoder;
 import app.common.util.ImageLoader;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
-import app.base.core.util.link.DeepLinkHolder;
-import app.base.core.web.page.PageLauncher;
+import app.common.base.module.deeplink.AppContextHolder;
+import app.promo.ui.web.page.WebPage;
 import app.promotion.PromotionBanner;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -87,7 +87,7 @@ public final class ImageListAdapter extends BaseAdapter<PromotionBanner> {
             this.position = position;
             if (banner != null) {
 
-                String shortUrl = banner.getImageUrl();
+                String shortUrl = banner.getBannerUrl();
                 if(shortUrl != null) {
                     // 使用Glide直接加载
                     if(StringsKt.endsWith(shortUrl, StringDecoder.decode(""), true) ||
@@ -130,19 +130,19 @@ public final class ImageListAdapter extends BaseAdapter<PromotionBanner> {
             }
 
             PromotionBanner banner = holder.banner;
-            String url = banner == null ? null : banner.getActionUrl();
+            String url = banner == null ? null : banner.getLink();
             if (url == null) {
                 return;
             }
 
             String pos;
             if (StringsKt.startsWith(url, StringDecoder.decode(""), false)) {
-                PageLauncher.Opener opener = PageLauncher.instance;
+                WebPage.Launcher opener = WebPage.INSTANCE;
                 Context context = view.getContext();
                 PromotionBanner banner2 = holder.banner;
-                String label = banner2 == null ? null : banner2.getLabel();
+                String label = banner2 == null ? null : banner2.getDesc();
                 PromotionBanner banner3 = holder.banner;
-                opener.openPage(context, label, banner3 == null ? null : banner3.getActionUrl());
+                opener.open(context, label, banner3 == null ? null : banner3.getLink());
                 pos = String.valueOf(holder.position);
                 AnalyticsEvents.logEvent(
                         StringDecoder.decode(""),
@@ -165,14 +165,14 @@ public final class ImageListAdapter extends BaseAdapter<PromotionBanner> {
                         114662,
                         null
                 );
-            } else if (DeepLinkHolder.navigator.canNavigate(url)) {
-                DeepLinkHolder.navigator.navigate(
+            } else if (AppContextHolder.INSTANCE.canNavigate(url)) {
+                AppContextHolder.INSTANCE.navigate(
                         url,
                         view.getContext(),
                         ""
                 );
                 pos = String.valueOf(holder.position);
-                String targetId = DeepLinkHolder.navigator.getTargetId(url);
+                String targetId = AppContextHolder.INSTANCE.getPathWithQuery(url);
                 AnalyticsEvents.logEvent(
                         StringDecoder.decode(""),
                         null,
@@ -201,13 +201,13 @@ public final class ImageListAdapter extends BaseAdapter<PromotionBanner> {
     @Override
     public int getItemViewType(int position) {
         PromotionBanner item = getData(position);
-        return Intrinsics.areEqual(VIEW_TYPE_KEY, item == null ? null : item.getImageUrl()) ?
+        return Intrinsics.areEqual(VIEW_TYPE_KEY, item == null ? null : item.getBannerUrl()) ?
                 placeholderViewType :
                 imageViewType;
     }
 
     @Override
-    public BaseAdapter.ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View inflate;
         BaseAdapter.ItemViewHolder itemViewHolder;
         if (viewType == placeholderViewType) {
@@ -223,7 +223,7 @@ public final class ImageListAdapter extends BaseAdapter<PromotionBanner> {
     }
 
     @Override
-    public void bindItemHolder(BaseAdapter.ItemViewHolder holder, int position) {
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder holder, int position) {
         if (holder instanceof ImageHolder) {
             ((ImageHolder) holder).bind(getData(position), position);
         }

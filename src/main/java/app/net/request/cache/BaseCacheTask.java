@@ -1,5 +1,6 @@
 package app.net.request.cache;
 
+import app.theme.store.module.feed.core.api.DataParser;
 import material.response.HttpResponse;
 
 /**
@@ -7,6 +8,38 @@ import material.response.HttpResponse;
  * callback that hears the fresh answer, the cached one, or the failure.
  */
 public abstract class BaseCacheTask<Q extends BaseCacheTask.IRequestParams, P extends BaseCacheTask.ICacheResult> {
+
+    public Q value;
+    public ICacheCallback<P> callback;
+    public DataParser api;
+
+    /** Sends the request for these parameters; the answer goes to {@link #getCallback()}. */
+    public abstract void execute(Q params);
+
+    /** Runs the request with the parameters set before. */
+    public void run() {
+        execute(value);
+    }
+
+    public void setValue(Q value) {
+        this.value = value;
+    }
+
+    public void setCallback(ICacheCallback<P> callback) {
+        this.callback = callback;
+    }
+
+    public ICacheCallback<P> getCallback() {
+        return callback;
+    }
+
+    public void setApi(DataParser api) {
+        this.api = api;
+    }
+
+    public DataParser getApi() {
+        return api;
+    }
 
     public interface IRequestParams {
     }

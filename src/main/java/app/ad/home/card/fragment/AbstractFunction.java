@@ -1,6 +1,7 @@
 package app.ad.home.card.fragment;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.ad.fragment.TagViewHolder;
 import app.banner.TagInfo;
 
 public class AbstractFunction extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -31,9 +33,9 @@ public class AbstractFunction extends RecyclerView.Adapter<RecyclerView.ViewHold
         if (holder instanceof TagViewHolder) {
             TagViewHolder tagHolder = (TagViewHolder) holder;
             TagInfo item = items.get(position);
-            tagHolder.setName(item.getName());
-            tagHolder.setIcon(item.getIconUrl(), item.getChangeCount() > 0);
-            tagHolder.setOnClickListener(v -> {
+            tagHolder.setLabel(item.getTagName());
+            tagHolder.icon.setVisibility(item.getNumberOfChanges() > 0 ? View.VISIBLE : View.GONE);
+            tagHolder.setClickListener(v -> {
                 if (listener != null) listener.onItemClick(position);
             });
         }

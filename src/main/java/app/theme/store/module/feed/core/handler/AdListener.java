@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import app.theme.store.module.feed.core.api.DataParser;
-import app.theme.store.module.feed.core.error.ErrorCode;
+import material.response.HttpResponse;
 import app.net.request.cache.BaseCacheTask;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -35,7 +35,7 @@ public final class AdListener {
     /**
      * A null callback is accepted and the event is dropped silently.
      */
-    public static final void dispatchError(BaseCacheTask.ICacheCallback cacheCallback, ErrorCode errorCode) {
+    public static final void dispatchError(BaseCacheTask.ICacheCallback cacheCallback, HttpResponse errorCode) {
         Intrinsics.checkNotNullParameter(errorCode, "$errorCode");
         if (cacheCallback != null) {
             cacheCallback.onError(errorCode);
@@ -66,7 +66,7 @@ public final class AdListener {
      * Posting rather than calling directly moves the callback off the worker thread onto the
      * handler thread.
      */
-    public final <P extends BaseCacheTask.ICacheResult> void postError(ErrorCode errorCode, BaseCacheTask.ICacheCallback<P> cacheCallback) {
+    public final <P extends BaseCacheTask.ICacheResult> void postError(HttpResponse errorCode, BaseCacheTask.ICacheCallback<P> cacheCallback) {
         Intrinsics.checkNotNullParameter(errorCode, "errorCode");
         handler.post(() -> {
             dispatchError(cacheCallback, errorCode);
@@ -120,7 +120,7 @@ public final class AdListener {
         }
 
         @Override
-        public void onError(ErrorCode errorCode) {
+        public void onError(HttpResponse errorCode) {
             Intrinsics.checkNotNullParameter(errorCode, "errorCode");
             AdListener adListener = caseHandler;
             if (adListener != null) {
