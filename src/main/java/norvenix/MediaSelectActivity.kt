@@ -7,17 +7,22 @@ import album.adapter.ItemActionListener
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.album.image.GuideRegistry
-import app.album.image.MediaQueryHelper
 import app.album.image.PictureSelector
+import app.album.portrait.presenter.AlbumListPresenterImpl
+import app.common.core.toast.ToastUtil
 import app.gallery.model.MediaItem2
 import app.gallery.model.PickerConfig
+import item.ListContract
 
 /**
- * The media picker screen: a grid of the media store's pictures. A tap on a picture hands its path
- * on through the selection made from the config (its result callback first).
+ * The media picker screen: a grid of the media store's pictures, loaded and handled by the first
+ * commit's album list presenter ([AlbumListPresenterImpl]). A tap goes to the presenter: a picture
+ * deleted since the load is dropped with a toast, an auto-finish picker returns it at once, any
+ * other pick hands its path on through the selection made from the config (its result callback
+ * first).
  * The first-commit picker page (`app.album.media.MediaSelectFragment`) is not in the build yet.
  */
-class MediaSelectActivity : Activity(), ItemActionListener {
+class MediaSelectActivity : Activity(), ItemActionListener, ListContract {
 
     /** The config this screen was opened with. */
     var config: PickerConfig? = null
@@ -26,6 +31,9 @@ class MediaSelectActivity : Activity(), ItemActionListener {
     var selector: PictureSelector? = null
 
     lateinit var adapter: AlbumAdapter
+
+    /** Loads the pictures and decides what a tap does (as for the first commit's album grid). */
+    val presenter = AlbumListPresenterImpl()
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,10 +48,17 @@ class MediaSelectActivity : Activity(), ItemActionListener {
         grid.layoutManager = GridLayoutManager(this, 4)
         grid.adapter = adapter
         setContentView(grid)
-        adapter.replaceData(MediaQueryHelper.getAllImageList(this))
+        presenter.attach(this)
+    }
+
+    /** As the album grid does on every resume, the list is loaded again (in the background). */
+    override fun onResume() {
+        super.onResume()
+        presenter.loadNextPage()
     }
 
     override fun onDestroy() {
+        presenter.release()
         GuideRegistry.instance.getSelectors().remove(selector)
         selector?.release()
         super.onDestroy()
@@ -60,10 +75,25 @@ class MediaSelectActivity : Activity(), ItemActionListener {
         selector?.deliverResult(this, arrayListOf(item), false)
     }
 
-    /** A tap on a cell picks that picture. */
-    override fun onPreview(items: ArrayList<MediaItem2>, adapterPosition: Int) {
-        val item = adapter.getData(adapterPosition) as? MediaItem2 ?: return
+    /** The presenter's pictures fill the grid. */
+    override fun showItems(items: List<MediaItem2>) {
+        adapter.replaceData(items)
+    }
+
+    /** A single-mode pick: its path goes on through the selection. */
+    override fun showMessage(string: String) {
+        selector?.onPathChosen(this, string)
+    }
+
+    /** Any other pick: the tapped picture's path goes on through the selection. */
+    override fun updateItems(cleanItems: ArrayList<MediaItem2>, size: Int) {
+        val item = cleanItems.getOrNull(size) ?: return
         selector?.onPathChosen(this, item.path)
+    }
+
+    /** A tap on a cell goes to the presenter. */
+    override fun onPreview(items: ArrayList<MediaItem2>, adapterPosition: Int) {
+        presenter.goToPage(adapterPosition)
     }
 
     override fun onSelected(media: MediaItem2, adapterPosition: Int) {
@@ -91,6 +121,20 @@ class MediaSelectActivity : Activity(), ItemActionListener {
     override fun onSelectionChanged() {}
 
     override fun onLimitReached() {}
+
+    override fun showAd() {}
+
+    override fun closeAd() {}
+
+    override fun showProgress() {}
+
+    override fun hideProgress() {}
+
+    override fun setMessage(text: String) {
+        ToastUtil.show(this, text)
+    }
+
+    override fun getContext(): android.content.Context = this
 
     companion object {
         /** A PickerConfig is not parcelable, so it is handed over here until the screen starts. */

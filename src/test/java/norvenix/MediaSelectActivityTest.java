@@ -4,7 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.album.image.GuideRegistry;
-import app.album.image.MediaQueryHelperTest;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.ResultCallback;
 import app.privacy.core.consent.PrivacyHelper;
@@ -42,16 +48,34 @@ public class MediaSelectActivityTest {
         @Override public void writeToParcel(Parcel dest, int flags) {}
     }
 
+    /** A media store holding one picture that is on disk (the picker drops pictures deleted since). */
+    public static class OnePictureStore extends ContentProvider {
+        static String path;
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[] {7L, "beach.jpg", path, "Camera", 1000L, "image/jpeg", 0L});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
     @After
     public void dropSelector() {
         GuideRegistry.selectors.clear();
     }
 
     @Test
-    public void thePickerShowsTheStoresPicturesAndATapHandsThePathToTheResultCallback() {
+    public void thePickerShowsTheStoresPicturesAndATapHandsThePathToTheResultCallback() throws Exception {
         picked.clear();
         PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
-        Robolectric.buildContentProvider(MediaQueryHelperTest.FakeMediaStore.class).create("media");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.jpg");
+        picture.createNewFile();
+        OnePictureStore.path = picture.getPath();
+        Robolectric.buildContentProvider(OnePictureStore.class).create("media");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
 
         MediaSelectActivity.launch(home, new PickerConfig.Builder().setResultCallback(new Recorder()).build());
@@ -59,6 +83,11 @@ public class MediaSelectActivityTest {
                 .buildActivity(MediaSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
 
         RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        // the pictures are loaded in the background and shown on the main thread
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(1, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
@@ -67,6 +96,6 @@ public class MediaSelectActivityTest {
         ShadowSystemClock.advanceBy(Duration.ofHours(1));
         list.getChildAt(0).performClick();
 
-        assertEquals(List.of("/sdcard/DCIM/Camera/beach.jpg"), picked);
+        assertEquals(List.of(picture.getPath()), picked);
     }
 }
