@@ -26,20 +26,20 @@ import app.imaging.bitmap.DensityUtils
 import app.camera.util.ClickThrottle
 import app.common.util.view.AdCloseListener
 import app.common.core.toast.ToastUtil
-import app.feature.page.text.sticker.model.StatusItem
-import app.font.ui.core.ActionHandler
-import app.font.ui.core.AdListener
-import app.font.ui.core.AdLoader
-import app.font.ui.core.AdLoader2
-import app.font.ui.core.AdSettings
-import app.font.ui.core.LoadingState
-import app.font.ui.core.NetworkUtil
+import com.bramerel.edit.free.data.model.StatusItem
+import app.font.ui.picker.ActionHandler
+import app.font.ui.picker.AdListener
+import app.font.ui.picker.AdLoader
+import app.font.ui.picker.FontCache as AdLoader2
+import app.font.ui.picker.AdSettings
+import app.font.ui.picker.LoadingState
+import app.font.ui.picker.NetworkUtil
 import app.font.ui.core.R
 import bolts.Task
 import com.abc.camera.text.widget.BackgroundedEditText
 import java.util.ArrayList
 
-class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingState.OnFontSelectListener, ActionHandler,
+class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingState.AppContextHolder, ActionHandler,
     CompoundButton.OnCheckedChangeListener {
 
   var fromSource: String? = null
@@ -101,20 +101,20 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     if (id == R.id.img_close) {
       setResult(Activity.RESULT_CANCELED)
       finish()
-      AdLoader.reportSink()?.reportFull("cancel_btn", "text_edit_page", null, fromSource)
+      AdLoader.INSTANCE.watcher?.reportFull("cancel_btn", "text_edit_page", null, fromSource)
     } else if (id == R.id.img_save) {
       saveText()
-      AdLoader.reportSink()?.reportFull("save_btn", "text_edit_page", null, fromSource)
+      AdLoader.INSTANCE.watcher?.reportFull("save_btn", "text_edit_page", null, fromSource)
     } else if (id == R.id.edit_text) {
       showKeyboard()
     } else if (id == R.id.view_keyboard) {
-      if (findViewById<View>(R.id.view_keyboard).isSelected) {
+      if (findViewById<View>(R.id.view_keyboard)!!.isSelected) {
         closeKeyboard()
       } else {
         showKeyboard()
       }
     } else if (id == R.id.view_text) {
-      if (findViewById<View>(R.id.view_text).isSelected) {
+      if (findViewById<View>(R.id.view_text)!!.isSelected) {
         hideFontPanel()
       } else {
         showFontPanel()
@@ -149,10 +149,10 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     // The close listener runs before super.onDestroy, and AdLoader2 is released after it.
     AdCloseListener.close(this)
     super.onDestroy()
-    AdLoader2.release()
+    (AdLoader2.Companion as AdLoader2.Companion).clearCache()
   }
 
-  public override fun onRestoreInstanceState(savedInstanceState: Bundle?) {
+  public override fun onRestoreInstanceState(savedInstanceState: Bundle) {
     super.onRestoreInstanceState(savedInstanceState)
     // The state saved in onSaveInstanceState is applied again, so the text, color, background and
     // font survive recreation. The adapters are then moved to match.
@@ -165,13 +165,13 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     // 更新状态
     if (textInfo != null) {
       if (fontAdapter != null) {
-        fontAdapter!!.setSelectedIndex(textInfo!!.fontId)
+        fontAdapter!!.setSelectedPosition(textInfo!!.color)
       }
       if (fontAdapter != null) {
         fontAdapter!!.notifyDataSetChanged()
       }
       if (colorAdapter != null) {
-        colorAdapter!!.setSelectedColor(textInfo!!.color)
+        colorAdapter!!.selectColor(textInfo!!.index)
       }
       if (colorAdapter != null) {
         colorAdapter!!.notifyDataSetChanged()
@@ -188,7 +188,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
 
   override fun onStart() {
     super.onStart()
-    AdLoader.reportSink()?.reportPageEnter("text_edit_page", fromSource.orEmpty())
+    AdLoader.INSTANCE.watcher?.reportBasic("text_edit_page", fromSource.orEmpty())
   }
 
   @SuppressLint("WrongConstant")
@@ -197,7 +197,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     imm.hideSoftInputFromWindow((findViewById<View>(R.id.edit_text) as EditText).windowToken, 0)
   }
 
-  override fun onColorChanged(color: Int) {
+  override fun onColorSelected(color: Int) {
     (findViewById<View>(R.id.edit_text) as BackgroundedEditText).setColor(color)
   }
 
@@ -207,41 +207,41 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
 
   @SuppressLint("WrongConstant")
   fun showKeyboard() {
-    findViewById<View>(R.id.edit_text).requestFocus()
+    findViewById<View>(R.id.edit_text)!!.requestFocus()
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
       .showSoftInput(findViewById(R.id.edit_text), InputMethodManager.SHOW_IMPLICIT)
     // Reset so that the next keyboard-open layout pass records a fresh content height.
     contentHeight = 0
     // restore the editing layout once the keyboard has had time to appear
     Task.delay(500).continueWith({
-      (findViewById<View>(R.id.content_view).layoutParams as LinearLayout.LayoutParams)
+      (findViewById<View>(R.id.content_view)!!.layoutParams as LinearLayout.LayoutParams)
         .apply {
           this.weight = 1.0f
         }
 
-      (findViewById<View>(R.id.bottom_layout).layoutParams as LinearLayout.LayoutParams)
+      (findViewById<View>(R.id.bottom_layout)!!.layoutParams as LinearLayout.LayoutParams)
         .apply {
           this.weight = 0.0f
         }
 
-      findViewById<View>(R.id.recycler_font).visibility = View.GONE
+      findViewById<View>(R.id.recycler_font)!!.visibility = View.GONE
 
       window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }, Task.UI_THREAD_EXECUTOR)
   }
 
   private fun bindClickListeners() {
-    findViewById<View>(R.id.img_close).setOnClickListener(this)
-    findViewById<View>(R.id.img_save).setOnClickListener(this)
-    findViewById<View>(R.id.edit_text).setOnClickListener(this)
-    findViewById<View>(R.id.view_keyboard).setOnClickListener(this)
-    findViewById<View>(R.id.view_text).setOnClickListener(this)
-    findViewById<CheckBox>(R.id.color_type).setOnCheckedChangeListener(this)
+    findViewById<View>(R.id.img_close)!!.setOnClickListener(this)
+    findViewById<View>(R.id.img_save)!!.setOnClickListener(this)
+    findViewById<View>(R.id.edit_text)!!.setOnClickListener(this)
+    findViewById<View>(R.id.view_keyboard)!!.setOnClickListener(this)
+    findViewById<View>(R.id.view_text)!!.setOnClickListener(this)
+    findViewById<CheckBox>(R.id.color_type)!!.setOnCheckedChangeListener(this)
   }
 
   private fun showFontPanel() {
-    findViewById<TextView>(R.id.view_text).isSelected = true
-    (findViewById<View>(R.id.content_view).layoutParams as LinearLayout.LayoutParams)
+    findViewById<TextView>(R.id.view_text)!!.isSelected = true
+    (findViewById<View>(R.id.content_view)!!.layoutParams as LinearLayout.LayoutParams)
       .apply {
         this.weight = 0.0f
         // While contentHeight is 0 (no keyboard-open layout seen yet), this fixed height is 0. The
@@ -249,7 +249,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
         this.height = contentHeight
       }
 
-    (findViewById<View>(R.id.bottom_layout).layoutParams as LinearLayout.LayoutParams)
+    (findViewById<View>(R.id.bottom_layout)!!.layoutParams as LinearLayout.LayoutParams)
       .apply {
         this.weight = 1.0f
       }
@@ -260,7 +260,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     // keeps the height it took over.
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
-    findViewById<View>(R.id.recycler_font).visibility = View.VISIBLE
+    findViewById<View>(R.id.recycler_font)!!.visibility = View.VISIBLE
   }
 
   private fun saveText() {
@@ -276,8 +276,8 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
         finish()
         return
       }
-      NetworkUtil.saveTextInfo(currentTextInfo())
-      NetworkUtil.saveTextStyle((findViewById<View>(R.id.edit_text) as BackgroundedEditText).styleKey)
+      NetworkUtil.INSTANCE.setStatusItem(currentTextInfo())
+      NetworkUtil.INSTANCE.setBitmap((findViewById<View>(R.id.edit_text) as BackgroundedEditText).toBitmap())
       // isNew stays true unless a StatusItem was applied from the intent or from saved state.
       result.putExtra("is_new", isNew)
       setResult(RESULT_OK, result)
@@ -288,18 +288,18 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
   }
 
   private fun hideFontPanel() {
-    findViewById<TextView>(R.id.view_text).isSelected = false
-    (findViewById<View>(R.id.content_view).layoutParams as LinearLayout.LayoutParams)
+    findViewById<TextView>(R.id.view_text)!!.isSelected = false
+    (findViewById<View>(R.id.content_view)!!.layoutParams as LinearLayout.LayoutParams)
       .apply {
         this.weight = 1.0f
       }
 
-    (findViewById<View>(R.id.bottom_layout).layoutParams as LinearLayout.LayoutParams)
+    (findViewById<View>(R.id.bottom_layout)!!.layoutParams as LinearLayout.LayoutParams)
       .apply {
         this.weight = 0.0f
       }
 
-    findViewById<View>(R.id.recycler_font).visibility = View.GONE
+    findViewById<View>(R.id.recycler_font)!!.visibility = View.GONE
 
     window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
   }
@@ -317,22 +317,22 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     val index = if (position < fontNames.size && position >= 0) {
       position
     } else 0
-    return LoadingState.load(this, fontNames[index])
+    return (LoadingState.Companion as LoadingState.Companion).getTypeface(this, fontNames[index])
   }
 
   private fun setupFontList() {
     val layoutManager = LinearLayoutManager(this)
     layoutManager.orientation = LinearLayoutManager.VERTICAL
-    findViewById<RecyclerView>(R.id.recycler_font).layoutManager = layoutManager
+    findViewById<RecyclerView>(R.id.recycler_font)!!.layoutManager = layoutManager
     this.fontAdapter = LoadingState()
     val fonts = resources.getStringArray(R.array.fontName)
     // This cast relies on toMutableList returning an ArrayList.
-    fontAdapter?.setData(fonts.toMutableList() as ArrayList<String>)
-    fontAdapter?.setOnFontSelectListener(this)
+    fontAdapter?.setFontNames(fonts.toMutableList() as ArrayList<String>)
+    fontAdapter?.setFontTypeFaceSelectListener(this)
     // fontId is set by applyTextInfo before this runs, so an existing item opens with its font
     // already selected.
-    fontAdapter?.setSelectedIndex(fontId)
-    findViewById<RecyclerView>(R.id.recycler_font).adapter = fontAdapter
+    fontAdapter?.setSelectedPosition(fontId)
+    findViewById<RecyclerView>(R.id.recycler_font)!!.adapter = fontAdapter
   }
 
   private fun currentTextInfo(): StatusItem {
@@ -346,7 +346,7 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
 
   // to change edit & toolbar panel
   private fun observeKeyboard() {
-    findViewById<View>(R.id.ll_container)
+    findViewById<View>(R.id.ll_container)!!
       .viewTreeObserver
       .addOnGlobalLayoutListener {
         val root = findViewById<View>(R.id.ll_container)
@@ -364,12 +364,12 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
               // This is the content area's height with the keyboard shown. showFontPanel pins
               // content_view to it so the text area does not jump when the keyboard is swapped for
               // the font list.
-              contentHeight = findViewById<View>(R.id.content_view).height
+              contentHeight = findViewById<View>(R.id.content_view)!!.height
             }
-            findViewById<ImageView>(R.id.view_keyboard).isSelected = true
-            findViewById<View>(R.id.view_text).isSelected = false
+            findViewById<ImageView>(R.id.view_keyboard)!!.isSelected = true
+            findViewById<View>(R.id.view_text)!!.isSelected = false
           } else {
-            findViewById<ImageView>(R.id.view_keyboard).isSelected = false
+            findViewById<ImageView>(R.id.view_keyboard)!!.isSelected = false
           }
         }
       }
@@ -379,35 +379,35 @@ class TextEditorActivity : AppCompatActivity(), View.OnClickListener, LoadingSta
     if (info != null) {
       this.textInfo = info
       isNew = false
-      (findViewById<View>(R.id.edit_text) as BackgroundedEditText).setText(info.text)
-      (findViewById<View>(R.id.edit_text) as BackgroundedEditText).setColor(info.color)
-      (findViewById<View>(R.id.edit_text) as BackgroundedEditText).setBackgroundVisible(info.isBackgroundVisible)
-      fontId = info.fontId
-      (findViewById<View>(R.id.edit_text) as BackgroundedEditText).typeface = loadTypeface(info.fontId)
-      (findViewById<View>(R.id.color_type) as CheckBox).isChecked = info.isBackgroundVisible
+      (findViewById<View>(R.id.edit_text) as BackgroundedEditText).setText(info.label)
+      (findViewById<View>(R.id.edit_text) as BackgroundedEditText).setColor(info.index)
+      (findViewById<View>(R.id.edit_text) as BackgroundedEditText).setBackgroundVisible(info.isSelected)
+      fontId = info.color
+      (findViewById<View>(R.id.edit_text) as BackgroundedEditText).typeface = loadTypeface(info.color)
+      (findViewById<View>(R.id.color_type) as CheckBox).isChecked = info.isSelected
     }
     // applyTextInfo runs from both onCreate and onRestoreInstanceState, so the same watcher may be
     // registered more than once. The hint and color visibility are set again on each call.
-    findViewById<EditText>(R.id.edit_text).addTextChangedListener(textWatcher)
-    findViewById<EditText>(R.id.edit_text).setHint(hintText ?: "")
+    findViewById<EditText>(R.id.edit_text)!!.addTextChangedListener(textWatcher)
+    findViewById<EditText>(R.id.edit_text)!!.setHint(hintText ?: "")
     // The change_color extra, which defaults to true, decides whether the color chooser is shown.
-    findViewById<LinearLayout>(R.id.color_chooser).visibility = if (changeColor) View.VISIBLE else View.GONE
+    findViewById<LinearLayout>(R.id.color_chooser)!!.visibility = if (changeColor) View.VISIBLE else View.GONE
   }
 
   private fun setupColorList() {
     val layoutManager = LinearLayoutManager(this)
     layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-    findViewById<RecyclerView>(R.id.recycler_color).layoutManager = layoutManager
-    findViewById<RecyclerView>(R.id.recycler_color)
+    findViewById<RecyclerView>(R.id.recycler_color)!!.layoutManager = layoutManager
+    findViewById<RecyclerView>(R.id.recycler_color)!!
       .addItemDecoration(AdSettings(this))
     this.colorAdapter = AdListener()
     val colors = resources.getIntArray(R.array.font_txt_color)
-    colorAdapter?.setData(colors.toMutableList() as ArrayList<Int>)
-    colorAdapter?.setListener(this)
+    colorAdapter?.setColors(colors.toMutableList() as ArrayList<Int>)
+    colorAdapter?.setActionHandler(this)
     // The first selected color is the editor's current color. applyTextInfo has already set it
     // when a StatusItem was passed in.
-    colorAdapter?.setSelectedColor(findViewById<BackgroundedEditText>(R.id.edit_text).currentColor)
-    findViewById<RecyclerView>(R.id.recycler_color).adapter = colorAdapter
+    colorAdapter?.selectColor(findViewById<BackgroundedEditText>(R.id.edit_text)!!.currentColor)
+    findViewById<RecyclerView>(R.id.recycler_color)!!.adapter = colorAdapter
   }
 
   companion object {
