@@ -5,11 +5,11 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.photo.editor.core.layer.element.Layer;
+import app.common.util.editor.layer.item.Layer;
 import app.view.ad.item.overlay.render.EditRequestBuilder;
 import app.view.ad.item.overlay.render.RenderItem;
 import app.view.ad.item.overlay.render.RenderSpec;
-import app.photo.editor.core.resource.unlock.UnlockRules;
+import material.model.StickerMaterial;
 import app.ui.widget.registry.PanelItem;
 
 /**
@@ -26,13 +26,13 @@ public class LayerHistory {
 
     public RenderSpec renderSpec = RenderSpec.empty();
 
-    public UnlockRules.StickerMaterial.StickerInfo currentEdit = null;
+    public StickerMaterial currentEdit = null;
 
-    public UnlockRules.StickerMaterial.StickerInfo getCurrentEdit() {
+    public StickerMaterial getCurrentEdit() {
         return currentEdit;
     }
 
-    public void setCurrentEdit(UnlockRules.StickerMaterial.StickerInfo currentEdit) {
+    public void setCurrentEdit(StickerMaterial currentEdit) {
         this.currentEdit = currentEdit;
     }
 
@@ -53,7 +53,7 @@ public class LayerHistory {
     }
 
     public void clear() {
-        AppConfig.getInstance().clearCache();
+        BitmapCache.getInstance().release();
         items.clear();
         index = -1;
         layersById.clear();
@@ -74,7 +74,7 @@ public class LayerHistory {
     }
 
     public RenderItem getCachedLayer(PanelItem item) {
-        return layersById.get(item.type);
+        return layersById.get(item.id);
     }
 
     public void cacheLayer(RenderItem item) {
@@ -82,7 +82,7 @@ public class LayerHistory {
             return;
         }
         // Keyed by panel type, so a later item of the same type replaces the cached copy.
-        layersById.put(item.item.type, item.copy());
+        layersById.put(item.panelItem.id, item.copy());
     }
 
     public void prepare(List<Layer> layerList, LayerManager layerManager) {

@@ -34,14 +34,14 @@ public class RenderItem {
         RenderItem result = new RenderItem();
         result.index = item.getIndex();
         if (item instanceof BitmapSticker) {
-            result.stickerId = ((BitmapSticker) item).getStickerId();
-            result.operation = item.getOperation();
+            result.stickerId = ((BitmapSticker) item).getBrushLayer().getId();
+            result.operation = ((BitmapSticker) item).getMode();
         }
         result.panelItem = panelItem;
         // Copying the matrix keeps later changes to the layer out of this snapshot.
         result.matrix = new Matrix(item.getMatrix());
-        if (item.getElement() != null) {
-            result.source = item.getElement().copy();
+        if (item.getItem() != null) {
+            result.source = item.getItem().copy();
         }
         return result;
     }
@@ -55,19 +55,19 @@ public class RenderItem {
         }
         RenderItem result = new RenderItem();
         result.index = cutout.getIndex();
-        BitmapSticker sticker = cutout.getLinkedSticker();
+        BitmapSticker sticker = cutout.getMask();
         if (sticker != null) {
-            BasePanel panel = layerManager.findPanel(sticker);
+            BasePanel panel = layerManager.getLayerPanel(sticker);
             if (panel != null) {
-                result.parent = fromLayer(sticker, panel.getPanelItem());
+                result.parent = fromLayer(sticker, panel.getItem());
             }
         }
         result.panelItem = panelItem;
         // Cutouts always record operation 0.
         result.operation = 0;
         result.matrix = new Matrix(cutout.getMatrix());
-        if (cutout.getElement() != null) {
-            result.source = cutout.getElement().copy();
+        if (cutout.getItem() != null) {
+            result.source = cutout.getItem().copy();
         }
         return result;
     }
@@ -81,11 +81,11 @@ public class RenderItem {
      * Both bitmap getters throw if source is null, which happens when the layer had no element.
      */
     public Bitmap getBitmap() {
-        return source.getBitmap();
+        return source.getCoverBitmap();
     }
 
     public Bitmap getSourceBitmap() {
-        return source.getSourceBitmap();
+        return source.getIconBitmap();
     }
 
     /**

@@ -47,7 +47,7 @@ public class RenderSpec {
         if (element == null) {
             return false;
         }
-        return element.enabled;
+        return element.visible;
     }
 
     /**
@@ -55,10 +55,10 @@ public class RenderSpec {
      * bitmap comes from the shared BitmapCache.
      */
     public Bitmap loadBitmap() {
-        if (element == null || TextUtils.isEmpty(element.imagePath)) {
+        if (element == null || TextUtils.isEmpty(element.coverPath)) {
             return null;
         }
-        return BitmapCache.getInstance().getBitmap(element.imagePath);
+        return BitmapCache.getInstance().get(element.coverPath);
     }
 
     /**
