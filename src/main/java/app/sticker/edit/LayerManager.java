@@ -25,7 +25,7 @@ import app.view.ad.item.overlay.render.RenderItem;
 import app.sticker.model.Sticker;
 import app.sticker.edit.core.data.CanvasSize;
 import app.sticker.edit.core.res.store.item.info.StickerInfo;
-import app.sticker.edit.core.view.element.Layer;
+import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.BrushLayer;
 import app.common.util.editor.layer.item.CutoutSticker;
@@ -157,7 +157,7 @@ public class LayerManager {
             // 当前选中图层同类型时，在其位置偏移后放置
             Layer pointerLayer = editor.getHandingLayer();
             if (pointerLayer != null) {
-                PromoItem pointerPromoItem = pointerLayer.getPromoItem();
+                PromoItem pointerPromoItem = pointerLayer.getItem();
                 if (pointerPromoItem != null && pointerPromoItem.type == promoItem.type) {
                     Matrix pointerFixMatrix = new Matrix(pointerLayer.getMatrix());
                     pointerFixMatrix.postTranslate(20, 20);
@@ -380,7 +380,7 @@ public class LayerManager {
                 break;
             case 6:
                 layer.setLayerType(3);
-                layer.getPromoItem().mirrored = true;
+                layer.getItem().mirrored = true;
                 break;
             default:
                 layer.setLayerType(1);
@@ -417,8 +417,8 @@ public class LayerManager {
         }
 
         // 添加第一个子图层
-        if (sticker.children != null) {
-            addChild(layer, sticker.children.get(0), editor, model, allInfo);
+        if (sticker.masks != null) {
+            addChild(layer, sticker.masks.get(0), editor, model, allInfo);
         }
 
         applyDataToLayer(layer, sticker);
@@ -469,19 +469,19 @@ public class LayerManager {
      */
     public void applyDataToLayer(Layer layer, Sticker sticker) {
         if (sticker.layer.frame != null) {
-            layer.getPromoItem().frame = sticker.layer.frame.copy();
+            layer.getItem().frame = sticker.layer.frame.copy();
         }
         if (sticker.layer.shadow != null) {
-            layer.getPromoItem().shadow = sticker.layer.shadow.copy();
+            layer.getItem().shadow = sticker.layer.shadow.copy();
         }
         if (sticker.layer.stroke != null) {
-            layer.getPromoItem().stroke = sticker.layer.stroke.copy();
+            layer.getItem().stroke = sticker.layer.stroke.copy();
         }
-        layer.getPromoItem().extra = sticker.extra;
+        layer.getItem().extra = sticker.extra;
         // A colour adjustment changes pixels, so the layer bitmap or buffer is rebuilt before the
         // layer is re-added.
         if (sticker.layer.colorAdjust != null) {
-            layer.getPromoItem().colorAdjust = sticker.layer.colorAdjust.copy();
+            layer.getItem().colorAdjust = sticker.layer.colorAdjust.copy();
             // 颜色调整变化后需要重建图层位图
             if (layer instanceof BitmapSticker) {
                 ((BitmapSticker) layer).updateBitmap();
@@ -593,7 +593,7 @@ public class LayerManager {
         // A zero source width means the size is unknown, so the size is taken from decoding the
         // stored path.
         if (sw == 0) {
-            Bitmap bitmap = Layer.decodeBitmap(src.getPromoItem().subtitle);
+            Bitmap bitmap = Layer.decodeBitmap(src.getItem().subtitle);
             if (bitmap != null) {
                 sw = bitmap.getWidth();
                 sh = bitmap.getHeight();
@@ -683,11 +683,11 @@ public class LayerManager {
         // 查找该类型下的最大子面板索引
         int index = base;
         for (Layer layer : layerMap.keySet()) {
-            PromoItem item = layer.getPromoItem();
+            PromoItem item = layer.getItem();
             if (item == null || item.type != type) {
                 continue;
             }
-            int key = layerMap.get(layer).getItem().type;
+            int key = layerMap.get(layer).getItem().id;
             if (key < index) {
                 continue;
             }
@@ -722,7 +722,7 @@ public class LayerManager {
         // Panel types 21100 and 21101 snapshot the whole scene: background element, background
         // mask, every layer and each cutout's mask. Any other type snapshots only the selected
         // layer.
-        switch (item.type) {
+        switch (item.id) {
             case 21100:
             case 21101:
                 backgroundLayerData = editor.getStickerView().getBackgroundLayerElement().copy();
@@ -751,7 +751,7 @@ public class LayerManager {
         switch (itemType) {
             case 7:
                 if (layer != null) {
-                    PromoItem promoItem = layer.getPromoItem().copy();
+                    PromoItem promoItem = layer.getItem().copy();
                     putTempData(layer, promoItem);
                 }
                 break;
@@ -767,7 +767,7 @@ public class LayerManager {
         }
         // A copy is stored so edits to the live layer do not change the snapshot. tempData must
         // already exist, which prepareTempData ensures.
-        PromoItem item = layer.getPromoItem().copy();
+        PromoItem item = layer.getItem().copy();
         tempData.put(layer, item);
     }
 
@@ -832,7 +832,7 @@ public class LayerManager {
         if (panel != null) {
             item = panel.getItem();
             item.pinned = handingLayer.isLocked();
-            PromoItem promoItem = handingLayer.getPromoItem();
+            PromoItem promoItem = handingLayer.getItem();
 
             if (promoItem.type == 1) {
                 PromoItem promoRoot = editor.findPromoItem("");
@@ -843,7 +843,7 @@ public class LayerManager {
                     appConfig.sortItems(item.children);
                 } else {
                     // 为该类型应用模板
-                    appConfig.applyStyle(item.children, item.type);
+                    appConfig.applyStyle(item.children, item.id);
                 }
             }
 
@@ -852,7 +852,7 @@ public class LayerManager {
             if (children != null) {
                 if (isAutoEdit) {
                     for (PanelItem sub : children) {
-                        switch (sub.type) {
+                        switch (sub.id) {
                             // 22012 is enabled only when the layer is at the top of the stack, and
                             // 22011 only when it is at the bottom.
                             case 22012:
@@ -865,7 +865,7 @@ public class LayerManager {
                     }
                 } else {
                     for (PanelItem sub : children) {
-                        switch (sub.type) {
+                        switch (sub.id) {
                             case 22012:
                                 sub.enabled = (index == count - 1);
                                 break;
@@ -881,7 +881,7 @@ public class LayerManager {
                     BitmapSticker sticker = (BitmapSticker) handingLayer;
                     for (PanelItem sub : item.children) {
                         // 22021 is enabled only when the sticker's target index is 0.
-                        if (sub.type == 22021) {
+                        if (sub.id == 22021) {
                             sub.enabled = (sticker.getTargetIndex() == 0);
                         }
                     }
@@ -894,7 +894,7 @@ public class LayerManager {
                 // 默认菜单项
                 item = appConfig.getRootItem();
                 for (PanelItem sub : item.children) {
-                    if (sub.type == 22007) {
+                    if (sub.id == 22007) {
                         // 22007 is enabled only on an empty canvas outside auto edit.
                         sub.enabled = (count == 0) && !isAutoEdit;
                     }
@@ -925,7 +925,7 @@ public class LayerManager {
             if (layer.isLocked()) {
                 continue;
             }
-            if (layer.getPromoItem().type != 1) {
+            if (layer.getItem().type != 1) {
                 continue;
             }
             result.add(layer);
@@ -958,7 +958,7 @@ public class LayerManager {
             if (item == null) {
                 continue;
             }
-            boolean targetMatch = (item.type == panelItem.type);
+            boolean targetMatch = (item.id == panelItem.id);
 
             if (targetMatch) {
                 return layer;
@@ -979,7 +979,7 @@ public class LayerManager {
 
             // Check if this is the target type
             PanelItem panelItem = panel.getItem();
-            if (panelItem != null && panelItem.type == item.type) {
+            if (panelItem != null && panelItem.id == item.id) {
                 return panel;
             }
         }
@@ -1011,7 +1011,7 @@ public class LayerManager {
         layer.setInfo(item.info);
         layer.setMatrix(item.matrix);
         layer.setSourceData(item.source.copy());
-        switch (layer.getPromoItem().type) {
+        switch (layer.getItem().type) {
             case 3:
                 layer.setLayerType(2);
                 break;
@@ -1065,7 +1065,7 @@ public class LayerManager {
 
                 // 添加到场景
                 if (parentLayer != null) {
-                    PromoItem promoItem1 = parentLayer.getPromoItem();
+                    PromoItem promoItem1 = parentLayer.getItem();
                     if (promoItem1 != null && promoItem1.type == type) {
                         Matrix matrix = new Matrix(parentLayer.getMatrix());
                         matrix.postTranslate(20, 20);
