@@ -210,7 +210,7 @@ public class LayerManager {
         // 创建 PanelItem
         PanelItem panelItem = new PanelItem(type);
         if (type == 21102) {
-            panelItem = appConfig.getDefaultItem();
+            panelItem = appConfig.getListItem();
         } else {
             // 设置标题（多语言）
             if (type >= 21450) {
