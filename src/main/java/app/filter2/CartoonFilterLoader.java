@@ -403,8 +403,12 @@ public final class CartoonFilterLoader {
          */
         public abstract void onResult(BaseDownloadTask data, boolean added);
 
+        /**
+         * The loader's listeners pass a finished filter on through onResult, so a plain file completion
+         * does nothing here.
+         */
         @Override
-        public void onStopped(BaseDownloadTask entity) {
+        public void onCompleted(BaseDownloadTask entity) {
             DefaultImpls.onFail(this, entity);
         }
     }

@@ -42,7 +42,7 @@ public class CartoonFilterLoaderTest {
         }
 
         @Override
-        public void onCompleted(BaseDownloadTask task) {
+        public void onStopped(BaseDownloadTask task) {
         }
 
         @Override

@@ -15,7 +15,7 @@ import java.util.List;
 import app.filter.ui.FilterProvider;
 import app.filter.ui.FilterAdapter;
 import app.filter.ui.SpacingItemDecoration;
-import app.filter.base.core.store.download.AdListener;
+import app.filter2.CartoonFilterLoader;
 import app.ui.callback.ItemConsumer;
 import app.ui.callback.IndexCallback;
 import app.editor.photo.effect.filter.model.FilterItem;
@@ -23,7 +23,7 @@ import app.common.adapter.ImageUtils;
 import app.common.base.ui.R;
 import app.imaging.bitmap.DensityUtils;
 import app.common.core.toast.ToastUtil;
-import app.downloader.task.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * Horizontal strip of filter thumbnails. It tracks the selected index, routes taps through an
@@ -38,12 +38,12 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
     public ItemConsumer payAdvanceListener;
     /**
      * One shared download callback serves every download. Each handler looks its item up by the
-     * callback's current position, so a newer startDownload retargets it.
+     * callback's current item, so a newer setItem retargets it.
      */
-    public AdListener.ColorViewHolder downloadCallback = new AdListener.ColorViewHolder() {
+    public CartoonFilterLoader.LoadCallback downloadCallback = new CartoonFilterLoader.LoadCallback() {
         @Override
         public void onProgress(int progress) {
-            FilterItem filterItem = AdListener.manager.getItem(this.getPosition());
+            FilterItem filterItem = CartoonFilterLoader.INSTANCE.getFilterItem(this.getItemId());
             if (filterItem != null) {
                 filterItem.progress = progress;
                 if (adapter != null) {
@@ -53,12 +53,11 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
         }
 
         @Override
-        public void onDownloadFinished(@Nullable DownloadInfo info, boolean fromFailed) {
-            FilterItem filterItem = this.getFilterItem();
+        public void onResult(@Nullable BaseDownloadTask info, boolean fromFailed) {
+            FilterItem filterItem = this.getItem();
             if (filterItem != null) {
                 filterItem.downloading = false;
-                filterItem.localPath = AdListener.manager.getLocalPath(CFilterListViewLayout.this.getContext(), filterItem.url);
-                AdListener.manager.remove(filterItem.url);
+                CartoonFilterLoader.INSTANCE.removeFilterItem(filterItem.id);
                 if (adapter != null) {
                     adapter.refresh();
                 }
@@ -72,15 +71,15 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
         }
 
         @Override
-        public void onDownloadFailed(DownloadInfo info) {
-            // Resets the item and always shows the failure toast, even when the position no longer
+        public void onStopped(BaseDownloadTask info) {
+            // Resets the item and always shows the failure toast, even when the item id no longer
             // maps to an item.
-            handleDownloadFailed(this.getPosition());
+            handleDownloadFailed(this.getItemId());
         }
 
         @Override
-        public void onDownloadReset(DownloadInfo info) {
-            FilterItem filterItem = AdListener.manager.getItem(this.getPosition());
+        public void onStarted(BaseDownloadTask info) {
+            FilterItem filterItem = CartoonFilterLoader.INSTANCE.getFilterItem(this.getItemId());
             if (filterItem != null) {
                 filterItem.progress = 0;
                 if (adapter != null) {
@@ -97,7 +96,7 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
     public CFilterListViewLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         initView(context);
-        AdListener.manager.init();
+        CartoonFilterLoader.INSTANCE.start();
     }
 
     public void setFilterClickListener(IndexCallback filterClickListener) {
@@ -162,9 +161,9 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
 
         // Marked as downloading before the callback is bound and the download starts, so refreshes
         // during the download show its state.
-        AdListener.manager.markDownloading(filterItem);
-        downloadCallback.startDownload(filterItem);
-        AdListener.manager.download(getContext(), filterItem.url, downloadCallback);
+        CartoonFilterLoader.INSTANCE.addFilterItem(filterItem);
+        downloadCallback.setItem(filterItem);
+        CartoonFilterLoader.INSTANCE.load(getContext(), filterItem.id, downloadCallback);
     }
 
     public void resetSelection() {
@@ -221,11 +220,11 @@ public class CFilterListViewLayout extends LinearLayout implements IndexCallback
     }
 
     public final void handleDownloadFailed(int position) {
-        FilterItem item = AdListener.manager.getItem(position);
+        FilterItem item = CartoonFilterLoader.INSTANCE.getFilterItem(position);
         if (item != null) {
             item.progress = 0;
             item.downloading = false;
-            AdListener.manager.remove(position);
+            CartoonFilterLoader.INSTANCE.removeFilterItem(position);
             if (adapter != null) {
                 adapter.refresh();
             }
