@@ -121,6 +121,14 @@ public class CommonDialogFragment extends DialogFragment implements SuccessDialo
         }
     }
 
+    /**
+     * Keeps the dialog up until the code that showed it closes it: back and outside taps no
+     * longer cancel it.
+     */
+    public void keepShowing() {
+        setCancelable(false);
+    }
+
     public final void applyTitle() {
         if (mDialog == null) return;
         if (this.mTitle != null)

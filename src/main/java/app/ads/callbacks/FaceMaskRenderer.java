@@ -28,21 +28,21 @@ public class FaceMaskRenderer {
         } else if (face == null) {
             return bitmap;
         } else {
-            Rect2 faceRect = face.getRect();
-            int left = faceRect.getLeft();
-            int right = faceRect.getRight();
-            int top = faceRect.getTop();
-            int bottom = faceRect.getBottom();
+            Rect2 faceRect = face.getLocation();
+            int left = faceRect.getX1();
+            int right = faceRect.getX2();
+            int top = faceRect.getY1();
+            int bottom = faceRect.getY2();
             int bitmapWidth = bitmap.getWidth();
-            int imageWidth = face.getImageWidth();
+            int imageWidth = face.getLeft();
             // Scale the face rect from the source image width to the bitmap width
-            if (bitmapWidth != imageWidth && face.getImageWidth() != 0) {
+            if (bitmapWidth != imageWidth && face.getLeft() != 0) {
                 // Integer math multiplies before dividing so precision is not lost, but large
                 // coordinates times width can overflow int.
-                left = left * bitmap.getWidth() / face.getImageWidth();
-                right = right * bitmap.getWidth() / face.getImageWidth();
-                top = top * bitmap.getWidth() / face.getImageWidth();
-                bottom = bottom * bitmap.getWidth() / face.getImageWidth();
+                left = left * bitmap.getWidth() / face.getLeft();
+                right = right * bitmap.getWidth() / face.getLeft();
+                top = top * bitmap.getWidth() / face.getLeft();
+                bottom = bottom * bitmap.getWidth() / face.getLeft();
             }
 
             Rect faceBounds = new Rect(0, 0, right - left, bottom - top);

@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.normetra.cameraorpcts.R;
 
 import app.common.util.StringDecoder;
-import app.common.core.util.dialog.PermissionDialog;
+import app.ui.dialog3.ChoiceDialog;
 import app.ad.card.CommonDialogFragment;
 import app.core.util.Preconditions2;
 
-public final class DialogCallback implements PermissionDialog.Callback {
+public final class DialogCallback implements ChoiceDialog.PageResult {
     public final FragmentActivity activity;
     public final Handler handler;
 
@@ -26,7 +26,7 @@ public final class DialogCallback implements PermissionDialog.Callback {
     }
 
     @Override
-    public void onConfirm(int resultCode) {
+    public void onEnable(int resultCode) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         Preconditions2.checkState(transaction, StringDecoder.decode(""));
         CommonDialogFragment dialog = CommonDialogFragment.newInstance(activity.getResources().getString(R.string.r0), false);

@@ -24,7 +24,7 @@ import app.ads.config.ConfigManager;
 import adsdk.mediation.request.config.RemoteSettings;
 import app.ads.config.SourceSwitch;
 import adsdk.mediation.request.core.AppInitializer;
-import app.ads.core.impl.common.ExecutorHolder;
+import app.ads.core.impl.common.BackgroundExecutor;
 import app.ads.core.callback.NetworkRegistry;
 import app.ads.core.callback.Result;
 import app.ads.core.callback.ResultConsumer;
@@ -69,7 +69,7 @@ public class ActionHandler {
 
 
         // Worker-thread adapters are loaded asynchronously when requested
-        ExecutorHolder.executor.execute(new Runnable() {
+        BackgroundExecutor.EXECUTOR.execute(new Runnable() {
             @Override
             public final void run() {
                 if (reloadInBackground) {
@@ -153,34 +153,34 @@ public class ActionHandler {
             ProfileArgs args = new ProfileArgs();
             args.setSubject(StringDecoder.decode(""));
             args.setLanguage(StringDecoder.decode(""));
-            args.setEvent(threadMode.name());
+            args.setEventName(threadMode.name());
             args.setTag(StringDecoder.decode(""));
-            args.report().send();
+            args.build().send();
         } else {
-            Optional<Collection<Result<BaseCustomNetWork>>> optional = registry.getList();
+            Optional<Collection<Result<BaseCustomNetWork>>> optional = (Optional) registry.instantiate();
             if (!optional.isPresent()) {
                 ProfileArgs args = new ProfileArgs();
                 args.setSubject(StringDecoder.decode(""));
                 args.setLanguage(StringDecoder.decode(""));
-                args.setEvent(threadMode.name());
+                args.setEventName(threadMode.name());
                 args.setTag(StringDecoder.decode(""));
-                args.report().send();
+                args.build().send();
             } else {
                 Collection<Result<BaseCustomNetWork>> networkList = optional.get();
                 if (networkList.isEmpty()) {
                     ProfileArgs args = new ProfileArgs();
                     args.setSubject(StringDecoder.decode(""));
                     args.setLanguage(StringDecoder.decode(""));
-                    args.setEvent(threadMode.name());
+                    args.setEventName(threadMode.name());
                     args.setTag(StringDecoder.decode(""));
-                    args.report().send();
+                    args.build().send();
                 } else {
                     for (Result<BaseCustomNetWork> result : networkList) {
                         result.onSuccess(new ResultConsumer<BaseCustomNetWork>() {
                             @Override
                             public void accept(final BaseCustomNetWork mob) {
                                 if (mob.isSupport()) {
-                                    boolean allowed = SourceSwitch.isAllowed(mob);
+                                    boolean allowed = SourceSwitch.isEnabled(mob);
                                     if (allowed) {
                                         try {
                                             mob.init(context);
@@ -190,42 +190,42 @@ public class ActionHandler {
                                             ProfileArgs args = new ProfileArgs();
                                             args.setSubject(StringDecoder.decode(""));
                                             args.setLanguage(StringDecoder.decode(""));
-                                            args.setEvent(threadMode.name());
+                                            args.setEventName(threadMode.name());
                                             args.setTag(StringDecoder.decode(""));
                                             args.setDetail(mob.getClass().getName());
                                             args.setStack(Log.getStackTraceString(e));
-                                            args.report().send();
+                                            args.build().send();
                                         }
                                     } else {
                                         ProfileArgs args = new ProfileArgs();
                                         args.setSubject(StringDecoder.decode(""));
                                         args.setLanguage(StringDecoder.decode(""));
-                                        args.setEvent(threadMode.name());
+                                        args.setEventName(threadMode.name());
                                         args.setTag(StringDecoder.decode(""));
                                         args.setDetail(mob.getClass().getName());
-                                        args.report().send();
+                                        args.build().send();
                                     }
                                 } else {
                                     ProfileArgs args = new ProfileArgs();
                                     args.setSubject(StringDecoder.decode(""));
                                     args.setLanguage(StringDecoder.decode(""));
-                                    args.setEvent(threadMode.name());
+                                    args.setEventName(threadMode.name());
                                     args.setTag(StringDecoder.decode(""));
                                     args.setDetail(mob.getClass().getName());
-                                    args.report().send();
+                                    args.build().send();
                                 }
                             }
                         });
-                        result.onError(new ResultConsumer<Throwable>() {
+                        result.ifFailure(new ResultConsumer<Throwable>() {
                             @Override
                             public void accept(Throwable e) {
                                 ProfileArgs args = new ProfileArgs();
                                 args.setSubject(StringDecoder.decode(""));
                                 args.setLanguage(StringDecoder.decode(""));
-                                args.setEvent(threadMode.name());
+                                args.setEventName(threadMode.name());
                                 args.setTag(StringDecoder.decode(""));
                                 args.setDetail(Log.getStackTraceString(e));
-                                args.report().send();
+                                args.build().send();
                             }
                         });
                     }
@@ -237,10 +237,10 @@ public class ActionHandler {
         ProfileArgs args = new ProfileArgs();
         args.setSubject(StringDecoder.decode(""));
         args.setLanguage(StringDecoder.decode(""));
-        args.setEvent(threadMode.name());
+        args.setEventName(threadMode.name());
         args.setLevel(total.get());
         args.setDetail(Iterables.toString(list));
-        args.report().send();
+        args.build().send();
     }
 
 }

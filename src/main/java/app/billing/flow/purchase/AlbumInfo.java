@@ -21,8 +21,8 @@ import app.crash.CrashReporter;
 import sdk.observer.core.impl.ObserverManager;
 import app.settings.store.AssetHelper;
 import ads.bidding.bundle.CallbackRegistry;
-import sdk.tracker.event.config.TrackerConfig;
-import sdk.tracker.event.config.TrackerInit;
+import adsdk.mediation.request.view.AdTracker;
+import adsdk.mediation.request.view.ActionHandler;
 import app.observer.impl.UserTagManager;
 
 import app.common.util.StringDecoder;
@@ -61,11 +61,11 @@ public final class AlbumInfo {
     }
 
     public final void initAds(Application application) {
-        TrackerConfig.Builder builder = new TrackerConfig.Builder();
-        builder.setDebugChecker(AlbumInfo::isNetworkAvailable);
+        AdTracker.Builder builder = new AdTracker.Builder();
+        builder.setChecker(AlbumInfo::isNetworkAvailable);
         builder.setVerbose(false);
-        builder.setTimeout(30);
-        TrackerInit.init(application, builder.build());
+        builder.setRetryCount(30);
+        ActionHandler.init(application, builder.build());
         CallbackRegistry.register(AlbumInfo::trackEvent);
         if (!AnalyticsAgent.isInitialized()) {
             AssetHelper.INSTANCE.setCallback(new PageChangeListener());

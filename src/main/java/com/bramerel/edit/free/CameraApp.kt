@@ -126,7 +126,8 @@ class CameraApp(
         sdk.bindProvider(cloudSync)
         sdk.initTasks(application)
         // The first commit's init steps of AlbumInfo, in the order the class holds them: the wake
-        // time of the analytics agent, the event tracker and the bidding layer's report sink, then
+        // time of the analytics agent, the ad SDK (adsdk ActionHandler: its network adapters) and
+        // the bidding layer's report sink, then
         // initAll (application holder, partner apps, crash and observer set-up, the start event,
         // user tags, and with the agreement the low-end camera setting, share targets, the gallery
         // loader and the in-app link navigator over the app's link router), then the USB state

@@ -1,0 +1,50 @@
+package app.ads.config;
+
+import android.content.Context;
+
+import app.common.util.StringDecoder;
+import app.store.sync.AppContextHolder;
+import app.store.sync.prefs.UnregisteredConfig;
+
+/**
+ * The ad SDK's cloud ad config file. The listener set here hears when the cloud store has a new
+ * copy of it; {@link #refresh} then drops the copy this object read before, so the next read takes
+ * the new values.
+ */
+public class ConfigManager extends UnregisteredConfig {
+    public static final String FILE_NAME;
+    public static volatile ConfigManager instance;
+    public static AppContextHolder.CloudFileListener listener;
+
+    static {
+        FILE_NAME = StringDecoder.decode("");
+    }
+
+    public ConfigManager(Context context) {
+        super(context, FILE_NAME);
+    }
+
+    public static ConfigManager getInstance(Context context) {
+        if (instance == null) {
+            synchronized (ConfigManager.class) {
+                if (instance == null) {
+                    instance = new ConfigManager(context.getApplicationContext());
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** One listener at a time: a new one replaces the one set before. */
+    public static synchronized void setListener(AppContextHolder.CloudFileListener cloudFileListener) {
+        if (listener != null) {
+            AppContextHolder.fileListeners.get(FILE_NAME).remove(listener);
+        }
+        listener = cloudFileListener;
+        AppContextHolder.addFileListener(cloudFileListener, FILE_NAME);
+    }
+
+    public void refresh() {
+        properties = null;
+    }
+}

@@ -1,0 +1,44 @@
+package app.ads.callbacks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.common.util.PartnerAppHelper;
+
+/**
+ * The face mask of the face-value screen: without a face the photo is handed back as it is; with
+ * one, a dimmed copy is made and the photo itself is left untouched.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FaceMaskRendererTest {
+
+    @Test
+    public void dimsACopyOutsideTheFace() {
+        // as the agreed start-up does (AlbumInfo.initAll)
+        PartnerAppHelper.init(RuntimeEnvironment.getApplication());
+        Bitmap photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.WHITE);
+        assertSame(photo, FaceMaskRenderer.applyMask(photo, null));
+
+        // The face was found on an image 200 wide: its rect is halved onto the 100 wide photo.
+        FaceRecord face = new FaceRecord(0, "male", 30, 30, 80, "", new Rect2(80, 80, 120, 120),
+                200, 200, "c", "r", null, "id");
+        Bitmap masked = FaceMaskRenderer.applyMask(photo, face);
+
+        assertNotSame(photo, masked);
+        assertEquals(Color.WHITE, photo.getPixel(2, 2));
+        assertNotEquals(Color.WHITE, masked.getPixel(2, 2));
+    }
+}
