@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 import app.common.util.ShareUtils;
 import app.common.util.StringDecoder;
-import app.common.core.base.dialog.PermissionDialog;
 import app.ad.card.CommonDialogFragment;
 import app.gallery.media.loader.MediaGalleryLoader;
 import app.gallery.media.loader.MediaSharer;
@@ -55,7 +54,7 @@ public final class ShareHelper implements ActionHandler, Parcelable{
 
     public final void showChoiceDialog(FragmentActivity activity, Handler handler) {
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        PermissionDialog dialog = PermissionDialog.create(
+        app.ui.dialog3.ChoiceDialog dialog = app.ui.dialog3.ChoiceDialog.newInstance(
                 activity,
                 activity.getString(R.string.qu),
                 activity.getString(R.string.qr),
@@ -70,12 +69,12 @@ public final class ShareHelper implements ActionHandler, Parcelable{
     }
 
     @Override
-    public void onOpenMenu(Context context, final String path) {
+    public void onView(Context context, final String path) {
         // An empty path means no selection; no image lookup is done.
         if ((path.length() == 0)) {
             return;
         }
-        ArrayList<String> images = MediaSharer.findImages(context, path);
+        ArrayList<String> images = MediaSharer.getImageInfo(context, path);
         // Only opens the chooser when at least one image was found; null and empty results are
         // treated alike.
         if (images == null || images.size() <= 0) {
@@ -87,7 +86,7 @@ public final class ShareHelper implements ActionHandler, Parcelable{
     }
 
     @Override
-    public void onDismiss(Context context) {
+    public void onCapture(Context context) {
         FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         if (activity == null) {
             return;
@@ -103,7 +102,7 @@ public final class ShareHelper implements ActionHandler, Parcelable{
     }
 
     @Override
-    public void onShowChoice(Context context, String path, Handler handler) {
+    public void onRemove(Context context, String path, Handler handler) {
         FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         if (activity == null) {
             return;
@@ -126,11 +125,11 @@ public final class ShareHelper implements ActionHandler, Parcelable{
         arrayList.add(path);
         // The remote config key is read at call time, so a changed remote value applies without
         // restart.
-        ConfigDialogBridge.show(activity, arrayList, true, RemoteConfig.instance().getString(StringDecoder.decode("BgtVOQgTE2YxCBULUDkyEQteMA==")), 20000);
+        ConfigDialogBridge.launchShareDialog(activity, arrayList, true, RemoteConfig.getInstance().getShareText(StringDecoder.decode("BgtVOQgTE2YxCBULUDkyEQteMA==")), 20000);
     }
 
     @Override
-    public void onSetMessage(Context context, String msg) {
+    public void onDelete(Context context, String msg) {
         FragmentActivity activity = context instanceof FragmentActivity ? (FragmentActivity) context : null;
         if (activity == null) {
             return;
@@ -141,11 +140,11 @@ public final class ShareHelper implements ActionHandler, Parcelable{
         if (commonDialogFragment == null) {
             return;
         }
-        commonDialogFragment.setMessage(msg);
+        commonDialogFragment.updateTitle(msg);
     }
 
     @Override
-    public void onInput(Context context, final String path, final Handler handler) {
+    public void onPreview(Context context, final String path, final Handler handler) {
         InputDialog inputDialog = new InputDialog(context, R.style.c,
                 input -> onNameEntered(context, this, path, handler, input),
                 context.getString(R.string.xy));
@@ -166,7 +165,7 @@ public final class ShareHelper implements ActionHandler, Parcelable{
     }
 
     @Override
-    public void onShareImage(Context context, String path) {
+    public void onRename(Context context, String path) {
         Activity activity = context instanceof Activity ? (Activity) context : null;
         if (activity == null || (path.length() == 0)) {
             return;
@@ -198,7 +197,7 @@ public final class ShareHelper implements ActionHandler, Parcelable{
             MediaSharer mediaSharer = new MediaSharer(context);
             // The handler is notified only on a successful copy; a failed copy shows the error
             // toast and sends nothing.
-            if (mediaSharer.saveCopy(src, finalName)) {
+            if (mediaSharer.rename(src, finalName)) {
                 ToastUtil.show(context, context.getString(R.string.y0), 1);
                 Message obtain = Message.obtain();
                 // The receiving handler treats what == 3 as "copy saved", with obj holding the new
