@@ -2,6 +2,8 @@ package app.ads.config;
 
 import android.content.Context;
 
+import java.util.List;
+
 import app.common.util.StringDecoder;
 import app.store.sync.AppContextHolder;
 import app.store.sync.prefs.UnregisteredConfig;
@@ -37,8 +39,9 @@ public class ConfigManager extends UnregisteredConfig {
 
     /** One listener at a time: a new one replaces the one set before. */
     public static synchronized void setListener(AppContextHolder.CloudFileListener cloudFileListener) {
-        if (listener != null) {
-            AppContextHolder.fileListeners.get(FILE_NAME).remove(listener);
+        List<AppContextHolder.CloudFileListener> listeners = AppContextHolder.fileListeners.get(FILE_NAME);
+        if (listener != null && listeners != null) {
+            listeners.remove(listener);
         }
         listener = cloudFileListener;
         AppContextHolder.addFileListener(cloudFileListener, FILE_NAME);
