@@ -4,22 +4,22 @@ import android.content.Context;
 
 import app.common.util.PartnerAppHelper;
 import app.common.util.StringDecoder;
-import app.feature.home.banner.view.ui.component.layout.BannerView;
-import app.feature.home.banner.view.ui.component.layout.BannerViewLarge;
+import app.banner.view.ui.home.widget.carousel.promotion.Companion;
+import norvenix.BannerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerLayoutUtils {
-    public static final BannerLayout create(Context context) {
+    public static final AdSettings create(Context context) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         if (getStyle() == 2) {
-            return new BannerViewLarge(context, null, 0, 6);
+            return new Companion(context, 2);
         }
-        return new BannerView(context, null, 0, 6);
+        return new BannerView(context, null);
     }
 
     public static final boolean isSpecialDevice() {
-        return !PartnerAppHelper.isBrand(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI);
+        return !PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI);
     }
 
     public static final int getHeightDp() {
@@ -27,10 +27,10 @@ public final class BannerLayoutUtils {
     }
 
     public static final int getStyle() {
-        return !PartnerAppHelper.isBrand(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI) ? 1 : 2;
+        return !PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI) ? 1 : 2;
     }
 
     public static final int getColumnCount() {
-        return !PartnerAppHelper.isBrand(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI) ? 4 : 5;
+        return !PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI) ? 4 : 5;
     }
 }
