@@ -15,7 +15,7 @@ public final class DialogCallback<TTaskResult, TContinuationResult>
   public final Object then(Task task) {
     SessionCacheStore store = SessionCacheStore.INSTANCE;
     // Returns null since the continuation produces no value.
-    SessionCacheStore.notifyChanged(AlbumInfo.USER_TAGS_UPDATED);
+    SessionCacheStore.notifyChanged(SyncTrigger.USER_TAGS_UPDATED);
     return null;
   }
 }

@@ -7,7 +7,10 @@ package app.stats;
 public enum SyncTrigger {
     INIT(false, false, true),
     NETWORK_CHANGED(false, false, false),
-    MANUAL_CHECK_APP_UPDATE(true, true, false);
+    MANUAL_CHECK_APP_UPDATE(true, true, false),
+    // The user's tags changed, so the configs that depend on them are fetched again whatever their
+    // age (the flags are a guess: nothing in the tree tells them).
+    USER_TAGS_UPDATED(true, false, false);
 
     public final boolean force;
     public final boolean exclusive;

@@ -9,6 +9,7 @@ import app.settings.store.PageResult;
 import app.stats.CloudConfig;
 import app.stats.PrefsStore;
 import app.stats.StatsStore;
+import app.stats.SyncTrigger;
 
 import java.util.HashMap;
 
@@ -36,6 +37,14 @@ public final class SessionCacheStore {
      */
     public static boolean isActive() {
         return TextUtils.equals(ProcessNames.current(), AppContextHolder.getContext().getPackageName());
+    }
+
+    /**
+     * Something the stats session's configs depend on has changed (such as the user's tags): the
+     * cloud config files are fetched again.
+     */
+    public static void notifyChanged(SyncTrigger trigger) {
+        app.cloud.sync.AppContextHolder.triggerSync(trigger);
     }
 
     public static PageResult getPage() {

@@ -64,6 +64,15 @@ public class NetworkSyncTest {
     }
 
     @Test
+    public void changedUserTagsFetchTheRegisteredConfigFilesAgain() throws Exception {
+        app.stats.DialogCallback.INSTANCE.then(null);
+        waitForSync();
+
+        assertEquals(1, requests.get());
+        assertEquals("0", app.store.sync.AppContextHolder.getCloudValue("switch.prop", "banner", "1"));
+    }
+
+    @Test
     public void otherBroadcastsFetchNothing() throws Exception {
         new PollingHandler().onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_SCREEN_ON));
         new PollingHandler().onReceive(RuntimeEnvironment.getApplication(), null);
