@@ -52,6 +52,11 @@ public class AdLoader {
         }
     }
 
+    /** True while the slot's request is under way. */
+    public boolean isLoading() {
+        return fetcher != null && fetcher.isProcessing();
+    }
+
     public boolean isReady() {
         boolean ready = false;
         if (fetcher != null) {

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import app.core.sdk.ads.AdStyle;
 import app.core.util.push.impl.PushManager;
-import app.core.sdk.util.push.splash.SplashManager;
+import app.ads.core.push.api.cache.Companion;
 
 public class ServiceFactory {
     @Nullable
@@ -16,7 +16,7 @@ public class ServiceFactory {
                 break;
             }
             case SPLASH:
-                service = SplashManager.getInstance();
+                service = Companion.getInstance();
                 break;
         }
         return service;

@@ -7,11 +7,11 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.context.core.AppContextHolder;
-import app.core.sdk.ads.AdSize;
+import adsdk.mediation.request.model.AdSize;
 import app.ads.core.cache.SplashCache;
 import app.ads.config.AppConfig;
 import app.mediation.ad.core.listener.AdBase;
-import app.core.sdk.request.AdLoader;
+import adsdk.mediation.request.view.AdLoader;
 import adsdk.mediation.request.view.NativeAdAdapter;
 import app.core.util.push.PushApi;
 import app.common.util.StringDecoder;
@@ -37,7 +37,7 @@ public class PushManager implements PushApi {
     }
 
     public boolean shouldSkip(String token) {
-        if (!AppConfig.get(AppContextHolder.getContext()).isEnabled()) {
+        if (!AppConfig.getInstance(AppContextHolder.getContext()).isEnabled()) {
             if (DEBUG) Log.d(TAG, StringDecoder.decode(""));
             return true;
         }
@@ -54,7 +54,7 @@ public class PushManager implements PushApi {
      * request ad
      */
     public final void requestAd(Context context) {
-        String token = AppConfig.get(context).getToken();
+        String token = AppConfig.getInstance(context).getUrl();
         if (DEBUG)
             Log.e(TAG, StringDecoder.decode("") + token);
 
@@ -88,8 +88,8 @@ public class PushManager implements PushApi {
      * @return true if not null ad cache
      */
     public boolean hasCache() {
-        String token = AppConfig.get(AppContextHolder.getContext()).getToken();
-        return SplashCache.getInstance().isCached(token);
+        String token = AppConfig.getInstance(AppContextHolder.getContext()).getUrl();
+        return !SplashCache.getInstance().hasNoValidAd(token);
     }
 
     /**
@@ -104,17 +104,17 @@ public class PushManager implements PushApi {
      * the main token or is not contained in that list.
      */
     public final boolean isRevoked(String token) {
-        String revokedTokens = AppConfig.get(AppContextHolder.getContext()).getRevokedTokens();
+        String revokedTokens = AppConfig.getInstance(AppContextHolder.getContext()).getValue();
         if (TextUtils.isEmpty(revokedTokens)) return false;
 
         return !TextUtils.isEmpty(token)
-                && (TextUtils.equals(token, AppConfig.get(AppContextHolder.getContext()).getToken())
+                && (TextUtils.equals(token, AppConfig.getInstance(AppContextHolder.getContext()).getUrl())
                 || !revokedTokens.contains(token));
     }
 
     @Override
     public void load(@NonNull String token, @NonNull String adId, @NonNull AdBase adListener) {
-        SplashCache.getInstance().load(token, adId, adListener);
+        SplashCache.getInstance().put(token, adId, adListener);
     }
 
     @Override
@@ -124,8 +124,8 @@ public class PushManager implements PushApi {
             return null;
         }
 
-        String mainToken = AppConfig.get(AppContextHolder.getContext()).getToken();
-        AdBase adData = SplashCache.getInstance().getAd(mainToken, 0);
+        String mainToken = AppConfig.getInstance(AppContextHolder.getContext()).getUrl();
+        AdBase adData = SplashCache.getInstance().poll(mainToken, 0);
         // request a new ad after one is taken from the cache
         if (adData != null) refresh(token);
         // 获取广告数据
