@@ -81,7 +81,7 @@ public class LayerHistory {
         if (item == null) {
             return;
         }
-        // Keyed by panel type, so a later item of the same type replaces the cached copy.
+        // Keyed by panel item id, so a later item with the same id replaces the cached copy.
         layersById.put(item.panelItem.id, item.copy());
     }
 

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Looper;
-
-import androidx.annotation.NonNull;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,10 +15,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.common.util.PartnerAppHelper;
+import app.common.util.RecordingPartnerCallback;
 
 /**
  * The flush reports the occurrence counts, one event per key with its count, and starts again
@@ -30,30 +26,14 @@ import app.common.util.PartnerAppHelper;
 @RunWith(RobolectricTestRunner.class)
 public class CounterStoreTest {
 
-    private final List<Integer> ids = new ArrayList<>();
-    private final List<Bundle> bundles = new ArrayList<>();
+    private final RecordingPartnerCallback events = new RecordingPartnerCallback();
     private Context context;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
         restart();
-        PartnerAppHelper.setCallback(new PartnerAppHelper.PartnerCallback() {
-            @Override
-            public String getExtra(@NonNull String key) {
-                return null;
-            }
-
-            @Override
-            public void onSuccess(int type, Bundle data) {
-                ids.add(type);
-                bundles.add(data);
-            }
-
-            @Override
-            public void onFailure(int type, Bundle data) {
-            }
-        });
+        PartnerAppHelper.setCallback(events);
     }
 
     @After
@@ -75,11 +55,11 @@ public class CounterStoreTest {
         CounterStore.scheduleFlush();
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
 
-        assertEquals(1, ids.size());
-        assertEquals(67297397, (int) ids.get(0));
+        assertEquals(1, events.ids.size());
+        assertEquals(67297397, (int) events.ids.get(0));
         boolean countOfTwo = false;
-        for (String key : bundles.get(0).keySet()) {
-            countOfTwo |= Integer.valueOf(2).equals(bundles.get(0).get(key));
+        for (String key : events.bundles.get(0).keySet()) {
+            countOfTwo |= Integer.valueOf(2).equals(events.bundles.get(0).get(key));
         }
         assertTrue(countOfTwo);
         assertTrue(CounterStore.counts.isEmpty());

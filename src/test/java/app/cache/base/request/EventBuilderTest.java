@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import app.camera.util.CameraPrefs;
 import app.common.util.PartnerAppHelper;
+import app.common.util.RecordingPartnerCallback;
 
 /**
  * The camera's settings changes are reported through the first commit's event client of the
@@ -25,8 +22,7 @@ import app.common.util.PartnerAppHelper;
 @RunWith(RobolectricTestRunner.class)
 public class EventBuilderTest {
 
-    private final List<Integer> ids = new ArrayList<>();
-    private final List<Bundle> bundles = new ArrayList<>();
+    private final RecordingPartnerCallback events = new RecordingPartnerCallback();
 
     @After
     public void tearDown() {
@@ -35,28 +31,13 @@ public class EventBuilderTest {
 
     @Test
     public void flashModeChangeIsReportedOnTheCameraChannel() {
-        PartnerAppHelper.setCallback(new PartnerAppHelper.PartnerCallback() {
-            @Override
-            public String getExtra(@NonNull String key) {
-                return null;
-            }
-
-            @Override
-            public void onSuccess(int type, Bundle data) {
-                ids.add(type);
-                bundles.add(data);
-            }
-
-            @Override
-            public void onFailure(int type, Bundle data) {
-            }
-        });
+        PartnerAppHelper.setCallback(events);
 
         CameraPrefs.getInstance().setFlashMode(2);
 
-        assertEquals(1, ids.size());
-        assertEquals(67248245, (int) ids.get(0));
-        Bundle bundle = bundles.get(0);
+        assertEquals(1, events.ids.size());
+        assertEquals(67248245, (int) events.ids.get(0));
+        Bundle bundle = events.bundles.get(0);
         boolean carriesNewMode = false;
         for (String key : bundle.keySet()) {
             carriesNewMode |= "on".equals(bundle.getString(key));
