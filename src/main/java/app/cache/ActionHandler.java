@@ -34,7 +34,7 @@ import java.util.zip.ZipOutputStream;
 import app.common.IoUtils;
 import crash.io.core.cache.StreamCloser;
 import app.crash.CrashContext;
-import app.crash.handler.CrashHandler;
+import app.cache.CrashHandler;
 import app.crash.handler.MemoryDumpReporter;
 import app.common.util.StringDecoder;
 
@@ -546,7 +546,7 @@ public class ActionHandler implements Parcelable, CrashContext {
                     if (size <= 0)
                         continue;
                     String name = file.getName();
-                    if (MemoryDumpReporter.isMemoryDump(name)) {
+                    if (MemoryDumpReporter.isDumpName(name)) {
                         hasMemoryDump = true;
                     }
                     if (CrashHandler.isCrashLog(name)) {

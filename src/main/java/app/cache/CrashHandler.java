@@ -111,6 +111,14 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return handler.recoveryManager;
     }
 
+    /**
+     * Whether a file of a report's folder is the crash log that {@link #saveCrashFiles} writes
+     * there (its name is hidden there as here).
+     */
+    public static boolean isCrashLog(String name) {
+        return StringDecoder.decode("").equals(name);
+    }
+
     public static void ignoreError(Throwable t) {
         // Silently ignore non-critical error.
     }
@@ -132,7 +140,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public static ReportMeta buildReportMeta(CrashType crashType,
-            OfflineBundle bundle, AppConfig config) {
+            ActionHandler bundle, AppConfig config) {
         ReportMeta meta = new ReportMeta();
         meta.serverUrl = config.getServerUrl();
         meta.sessionId = config.getApiKey();
@@ -145,7 +153,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         return meta;
     }
 
-    public static void addExtras(Intent intent, CrashType crashType, OfflineBundle bundle,
+    public static void addExtras(Intent intent, CrashType crashType, ActionHandler bundle,
             AppConfig config) {
         intent.putExtra(StringDecoder.decode(""),
                 buildReportMeta(crashType, bundle, config));
@@ -223,9 +231,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public final void saveCrashFiles(OfflineBundle bundle) {
+    public final void saveCrashFiles(ActionHandler bundle) {
         try {
-            String bundleName = bundle.getDirectory().getName();
+            String bundleName = bundle.getRootDir().getName();
             File crashDir = CacheDirs.getDir(context, true);
             File bundleDir = new File(crashDir, bundleName);
             if (!bundleDir.exists() && !bundleDir.mkdir()) {
@@ -239,13 +247,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 }
             } catch (Throwable ignored) {
             }
-            IoUtils.writeToFile(((OfflineBundle.MapStore) bundle.getMapStore()).toBytes(),
+            IoUtils.writeToFile(((ActionHandler.MapStore) bundle.getMapStore()).buildBytes(),
                     new File(bundleDir, StringDecoder.decode("")));
         } catch (Throwable ignored) {
         }
     }
 
-    public final void launchReporter(OfflineBundle bundle, CrashType crashType) {
+    public final void launchReporter(ActionHandler bundle, CrashType crashType) {
         if (config.isDebugBuild() && crashType != CrashType.RECOVERY) {
             Intent intent = new Intent(context, CrashUploadActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -267,8 +275,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     @VisibleForTesting
-    public OfflineBundle createBundle(Thread thread, Throwable error) {
-        OfflineBundle bundle = CrashReportFactory.create(context, error);
+    public ActionHandler createBundle(Thread thread, Throwable error) {
+        ActionHandler bundle = CrashReportFactory.create(context, error);
         for (CrashHandlerBase handler : handlers) {
             try {
                 handler.handleCrash(bundle, thread, error);
@@ -366,7 +374,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
         crashCount++;
         if (error != null && !rapidCrash) {
-            OfflineBundle bundle = createBundle(thread, error);
+            ActionHandler bundle = createBundle(thread, error);
             launchReporter(bundle, CrashType.JAVA_CRASH);
             saveCrashFiles(bundle);
             flushHandlers();
@@ -385,13 +393,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void reportException(final Throwable throwable) {
         if (throwable.getClass().getName().startsWith(
                 StringDecoder.decode(""))) {
-            OfflineBundle bundle = createBundle(Thread.currentThread(), throwable);
+            ActionHandler bundle = createBundle(Thread.currentThread(), throwable);
             launchReporter(bundle, CrashType.NATIVE_CRASH);
         } else if (PreferenceHelper.isEnabled(context)) {
             Task.callInBackground(new Callable<Void>() {
                 @Override
                 public Void call() throws Exception {
-                    OfflineBundle bundle = CrashHandler.this.createBundle(null, throwable);
+                    ActionHandler bundle = CrashHandler.this.createBundle(null, throwable);
                     sendReport(CrashHandler.this, bundle, CrashType.RECOVERY);
                     getRecoveryManager(CrashHandler.this).scheduleRecovery(20000L);
                     return null;
@@ -400,7 +408,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
     }
 
-    public static void sendReport(CrashHandler handler, OfflineBundle bundle, CrashType crashType) {
+    public static void sendReport(CrashHandler handler, ActionHandler bundle, CrashType crashType) {
         handler.launchReporter(bundle, crashType);
     }
 

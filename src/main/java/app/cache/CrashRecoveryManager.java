@@ -47,7 +47,7 @@ public final class CrashRecoveryManager {
         }
         for (File report : reports) {
             Intent intent = new Intent(context, CrashRecoveryService.class);
-            CrashHandler.addExtras(intent, CrashType.RECOVERY, new OfflineBundle(report), config);
+            CrashHandler.addExtras(intent, CrashType.RECOVERY, CrashReportFactory.open(report), config);
             try {
                 context.startService(intent);
             } catch (Throwable ignored) {

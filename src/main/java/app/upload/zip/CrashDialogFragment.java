@@ -16,7 +16,7 @@ import android.os.Bundle;
 import org.crashrecovery.service.CrashDetailsActivity;
 
 import app.cache.CacheFiles;
-import app.cache.OfflineBundle;
+import app.cache.ActionHandler;
 import app.cache.PreferenceHelper;
 
 import AdBannerAdapter.app.crash.StringIds;
@@ -216,7 +216,7 @@ public class CrashDialogFragment extends DialogFragment {
 		return alert.create();
 	}
 
-	static public void finishAndCleanup(final Context context, final OfflineBundle offlineBundle) {
+	static public void finishAndCleanup(final Context context, final ActionHandler offlineBundle) {
 
 		new Thread(new Runnable() {
 
@@ -224,7 +224,7 @@ public class CrashDialogFragment extends DialogFragment {
 			public void run() {
 
 				if (offlineBundle != null)
-					offlineBundle.execute();
+					offlineBundle.clearRootDir();
 
 				CacheFiles.clearAll(context);
 				PreferenceHelper.clearUploading(context);

@@ -5,7 +5,8 @@ import android.os.Parcelable;
 
 import java.io.File;
 
-import app.cache.OfflineBundle;
+import app.cache.ActionHandler;
+import app.cache.CrashReportFactory;
 
 /**
  * What the crash report dialog and its upload need to know about one crash report.
@@ -20,7 +21,7 @@ public class ReportMeta implements Parcelable {
     public boolean includeLogs;
     public boolean includeNative;
     /** The files of the report; only its directory is carried through a parcel. */
-    public OfflineBundle bundle;
+    public ActionHandler bundle;
 
     public ReportMeta() {
     }
@@ -34,7 +35,7 @@ public class ReportMeta implements Parcelable {
         includeLogs = in.readInt() != 0;
         includeNative = in.readInt() != 0;
         String directory = in.readString();
-        bundle = directory == null ? null : new OfflineBundle(new File(directory));
+        bundle = directory == null ? null : CrashReportFactory.open(new File(directory));
     }
 
     @Override
@@ -46,8 +47,7 @@ public class ReportMeta implements Parcelable {
         dest.writeString(versionCode);
         dest.writeInt(includeLogs ? 1 : 0);
         dest.writeInt(includeNative ? 1 : 0);
-        dest.writeString(bundle == null || bundle.getDirectory() == null
-                ? null : bundle.getDirectory().getAbsolutePath());
+        dest.writeString(bundle == null ? null : bundle.getRootDir().getAbsolutePath());
     }
 
     @Override

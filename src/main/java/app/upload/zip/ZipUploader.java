@@ -37,7 +37,7 @@ public class ZipUploader {
         if (reportMeta == null || TextUtils.isEmpty(reportMeta.serverUrl) || reportMeta.bundle == null) {
             return false;
         }
-        File directory = reportMeta.bundle.getDirectory();
+        File directory = reportMeta.bundle.getRootDir();
         if (directory == null || !directory.isDirectory()) {
             return false;
         }

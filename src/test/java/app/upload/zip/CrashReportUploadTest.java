@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 
-import app.cache.OfflineBundle;
+import app.cache.CrashReportFactory;
 import app.cache.PreferenceHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class CrashReportUploadTest {
         meta = new ReportMeta();
         meta.serverUrl = "http://localhost:" + server.getAddress().getPort() + "/report";
         meta.sessionId = "session-1";
-        meta.bundle = new OfflineBundle(directory);
+        meta.bundle = CrashReportFactory.open(directory);
     }
 
     @After
