@@ -1,6 +1,6 @@
 package app.grid.tile.layout.pattern.cell;
 
-import app.grid.tile.layout.pattern.model.LayoutCell.Orientation;
+import app.puzzle.ui.piece.CropBoundary.Orientation;
 
 /**
  * Preset logical grid template. Each index produces a different logical arrangement.
