@@ -12,7 +12,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.Objects;
 
-import app.core.ui.app.TypefaceLoader;
+import app.font.ui.picker.LoadingState;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
 
@@ -40,35 +40,35 @@ public final class AlbumInfo extends BaseAdapter.ItemViewHolder {
         if (it != null) {
             // The row is selected only when the item's text equals selectedId. A null selectedId
             // matches only an item whose text is also null.
-            this.container.setSelected(Objects.equals(it.getText(), selectedId));
+            this.container.setSelected(Objects.equals(it.getKey(), selectedId));
             this.imageView.setImageResource(R.drawable.alj);
             // 0 is View.VISIBLE and 8 is View.GONE, so the image takes no space unless getVip() is
             // positive.
-            this.imageView.setVisibility(it.getVip() > 0 ? 0 : 8);
-            int fontId = FontUtils.Companion.getFontId(it.getText());
+            this.imageView.setVisibility(it.getPrice() > 0 ? 0 : 8);
+            int fontId = FontUtils.INSTANCE.getFontId(it.getKey());
             Context context = this.itemView.getContext();
             String[] stringArray = context.getResources().getStringArray(R.array.e);
-            TypefaceLoader.Companion typefaceLoader = TypefaceLoader.Companion;
+            LoadingState.Companion typefaceLoader = LoadingState.Companion;
             // fontId must be a valid index into the string array, or this throws
             // ArrayIndexOutOfBoundsException.
             String string = stringArray[fontId];
-            Typeface loadTypeface = typefaceLoader.loadTypeface(context, string);
+            Typeface loadTypeface = typefaceLoader.getTypeface(context, string);
             // A null typeface keeps whatever typeface the views already had, which may be one left
             // over from an earlier bind.
             if (loadTypeface != null) {
                 this.nameText.setTypeface(loadTypeface);
                 this.ownerText.setTypeface(loadTypeface);
             }
-            String fontName = FontUtils.Companion.getFontName(it.getText());
+            String fontName = FontUtils.INSTANCE.getFontName(it.getKey());
             TextView textView = this.nameText;
             String displayName = fontName;
             // An empty font name falls back to the default name, so the label is never set to an
             // empty string here.
             if (TextUtils.isEmpty(displayName)) {
-                displayName = FontUtils.Companion.getDefaultFontName();
+                displayName = FontUtils.INSTANCE.getDefaultFontName();
             }
             textView.setText(displayName);
-            String text = it.getText();
+            String text = it.getKey();
             // Each branch rebuilds the layout params, because a recycled row may still carry the
             // other arrangement.
             if (Objects.equals(text, "yourname1")) {

@@ -12,7 +12,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.Objects;
 
-import app.core.ui.app.TypefaceLoader;
+import app.font.ui.picker.LoadingState;
 import app.ui.notch.BaseAdapter;
 
 /**
@@ -37,25 +37,25 @@ public final class FontHolder extends BaseAdapter.ItemViewHolder {
         if (it != null) {
             // The row is selected when the item's text equals selectedId, the same rule AlbumInfo
             // uses.
-            this.container.setSelected(Objects.equals(it.getText(), selectedId));
-            this.imageView.setVisibility(it.getVip() > 0 ? 0 : 8);
-            String fontName = FontUtils.Companion.getFontName(it.getText());
+            this.container.setSelected(Objects.equals(it.getKey(), selectedId));
+            this.imageView.setVisibility(it.getPrice() > 0 ? 0 : 8);
+            String fontName = FontUtils.INSTANCE.getFontName(it.getKey());
             TextView textView = this.nameText;
             String displayName = fontName;
             // An empty font name falls back to the default name.
             if (TextUtils.isEmpty(displayName)) {
-                displayName = FontUtils.Companion.getDefaultFontName();
+                displayName = FontUtils.INSTANCE.getDefaultFontName();
             }
             textView.setText(displayName);
             this.iconView.setImageResource(it.getIconPreviewResId());
-            int fontId = FontUtils.Companion.getFontId(it.getText());
+            int fontId = FontUtils.INSTANCE.getFontId(it.getKey());
             Context context = this.itemView.getContext();
             String[] stringArray = context.getResources().getStringArray(R.array.e);
-            TypefaceLoader.Companion typefaceLoader = TypefaceLoader.Companion;
+            LoadingState.Companion typefaceLoader = LoadingState.Companion;
             // fontId must index into the string array, or this throws
             // ArrayIndexOutOfBoundsException.
             String string = stringArray[fontId];
-            Typeface loadTypeface = typefaceLoader.loadTypeface(context, string);
+            Typeface loadTypeface = typefaceLoader.getTypeface(context, string);
             // On a null typeface, the name keeps any typeface left from an earlier bind of a
             // recycled row.
             if (loadTypeface != null) {

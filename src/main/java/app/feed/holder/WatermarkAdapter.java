@@ -53,30 +53,30 @@ public final class WatermarkAdapter extends BaseAdapter<WatermarkBean> {
             case CUSTOM_IMAGE:
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-                View view = layoutInflater(context).inflate(com.normetra.cameraorpcts.R.layout.tb, parent, false);
+                View view = getLayoutInflater(context).inflate(com.normetra.cameraorpcts.R.layout.tb, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view, "view");
                 viewHolder = new SubscribeViewHolder(view);
                 break;
             case OFFICIAL:
                 Context context2 = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
-                View view2 = layoutInflater(context2).inflate(com.normetra.cameraorpcts.R.layout.tc, parent, false);
+                View view2 = getLayoutInflater(context2).inflate(com.normetra.cameraorpcts.R.layout.tc, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view2, "view");
                 viewHolder = new ImageViewHolder(view2);
                 break;
             case NAME:
                 Context context3 = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context3, "parent.context");
-                View view3 = layoutInflater(context3).inflate(com.normetra.cameraorpcts.R.layout.tf, parent, false);
+                View view3 = getLayoutInflater(context3).inflate(com.normetra.cameraorpcts.R.layout.tf, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view3, "view");
                 viewHolder = new AlbumInfo(view3);
                 break;
             default:
                 Context context4 = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context4, "parent.context");
-                View view4 = layoutInflater(context4).inflate(com.normetra.cameraorpcts.R.layout.td, parent, false);
+                View view4 = getLayoutInflater(context4).inflate(com.normetra.cameraorpcts.R.layout.td, parent, false);
                 Intrinsics.checkNotNullExpressionValue(view4, "view");
-                viewHolder = new DefaultViewHolder(view4);
+                viewHolder = new FontHolder(view4);
                 break;
         }
         return viewHolder;
@@ -92,8 +92,8 @@ public final class WatermarkAdapter extends BaseAdapter<WatermarkBean> {
             ((ImageViewHolder) viewHolder).bind(this.getData(position), this.selectedKey);
         } else if (viewHolder instanceof AlbumInfo) {
             ((AlbumInfo) viewHolder).bind(this.getData(position), this.selectedKey);
-        } else if (viewHolder instanceof DefaultViewHolder) {
-            ((DefaultViewHolder) viewHolder).bind(this.getData(position), this.selectedKey);
+        } else if (viewHolder instanceof FontHolder) {
+            ((FontHolder) viewHolder).bind(this.getData(position), this.selectedKey);
         }
     }
 }

@@ -7,14 +7,14 @@ import com.normetra.cameraorpcts.R;
 
 import app.feed.holder.WatermarkBean;
 import app.feed.holder.DataType;
-import app.common.util.base.BaseItemAdapter;
+import app.ui.notch.BaseAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each WatermarkBean picks its row layout and holder from its DataType.
  */
-public final class FontAdapter extends BaseItemAdapter<WatermarkBean> {
+public final class FontAdapter extends BaseAdapter<WatermarkBean> {
 
     public String filterText;
 
@@ -38,33 +38,33 @@ public final class FontAdapter extends BaseItemAdapter<WatermarkBean> {
     }
 
     @Override
-    public ItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Reverses the ordinal from getItemViewType; a base-class view type outside the DataType
         // range would throw here.
         switch (DataType.values()[viewType]) {
             case OFFICIAL:
                 {
-                    View itemView = getInflater(parent.getContext()).inflate(R.layout.tc, parent, false);
+                    View itemView = getLayoutInflater(parent.getContext()).inflate(R.layout.tc, parent, false);
                     Intrinsics.checkNotNullExpressionValue(itemView, "view");
                     return (ItemViewHolder)(new SelectableImageHolder(itemView));
                 }
             case CUSTOM_IMAGE:
                 {
-                    View itemView = getInflater(parent.getContext()).inflate(R.layout.tb, parent, false);
+                    View itemView = getLayoutInflater(parent.getContext()).inflate(R.layout.tb, parent, false);
                     Intrinsics.checkNotNullExpressionValue(itemView, "view");
                     return (ItemViewHolder)(new MediaCardHolder(itemView));
                 }
             case NAME:
                 {
-                    View itemView = getInflater(parent.getContext()).inflate(R.layout.tf, parent, false);
+                    View itemView = getLayoutInflater(parent.getContext()).inflate(R.layout.tf, parent, false);
                     Intrinsics.checkNotNullExpressionValue(itemView, "view");
                     return (ItemViewHolder)(new FontNameViewHolder(itemView));
                 }
             // Any other DataType uses the simple font row.
             default:
                 {
-                    View itemView = getInflater(parent.getContext()).inflate(R.layout.td, parent, false);
+                    View itemView = getLayoutInflater(parent.getContext()).inflate(R.layout.td, parent, false);
                     Intrinsics.checkNotNullExpressionValue(itemView, "view");
                     return (ItemViewHolder)(new FontSimpleViewHolder(itemView));
                 }
@@ -72,7 +72,7 @@ public final class FontAdapter extends BaseItemAdapter<WatermarkBean> {
     }
 
     @Override
-    public void bindItemHolder(ItemViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(ItemViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // Dispatch follows the holder created in createItemHolder; a holder of any other class is
         // left unbound.

@@ -11,9 +11,9 @@ import com.normetra.cameraorpcts.R;
 
 import app.feed.holder.WatermarkBean;
 import app.feed.holder.FontUtils;
-import app.common.util.base.BaseItemAdapter;
+import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
-import app.core.font.cache.TypefaceCache;
+import app.font.ui.picker.LoadingState;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
  * 字体
  *
  */
-public final class FontNameViewHolder extends BaseItemAdapter.ItemViewHolder {
+public final class FontNameViewHolder extends BaseAdapter.ItemViewHolder {
     /**
      * Its id comes from a different R class than the other views, and the layout rules below refer
      * to that same id.
@@ -47,30 +47,30 @@ public final class FontNameViewHolder extends BaseItemAdapter.ItemViewHolder {
         if(null!=item){
             // A row is selected when its content equals the adapter's filter text; two nulls also
             // count as equal.
-            this.container.setSelected(Intrinsics.areEqual(item.getContent(),filterText));
+            this.container.setSelected(Intrinsics.areEqual(item.getKey(),filterText));
             this.preview.setImageResource(R.drawable.alj);
             // The preview badge shows only when the count is positive.
-            this.preview.setVisibility(item.getCount()>0? View.VISIBLE:View.GONE);
+            this.preview.setVisibility(item.getPrice()>0? View.VISIBLE:View.GONE);
 
             Context context = itemView.getContext();
             // The font id indexes the font file name array, so it must be within that array's
             // bounds.
-            int fontId = FontUtils.helper.getFontId(item.getContent());
+            int fontId = FontUtils.INSTANCE.getFontId(item.getKey());
             String[] stringArray = context.getResources().getStringArray(R.array.e);
             Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(R.array.fontName)");
 
             // A null typeface leaves the previous one in place, so a recycled row can keep another
             // font.
-            Typeface typeface = TypefaceCache.DEFAULT.load(context, stringArray[fontId]);
+            Typeface typeface = LoadingState.Companion.getTypeface(context, stringArray[fontId]);
             if (typeface != null) {
                 label.setTypeface(typeface);
                 name.setTypeface(typeface);
             }
-            String fontName =FontUtils.helper.getFontName(item.getContent());
+            String fontName =FontUtils.INSTANCE.getFontName(item.getKey());
             // A blank font name falls back to the default display name.
-            label.setText(StringsKt.isBlank(fontName) ? FontUtils.helper.getDefaultName() : fontName);
+            label.setText(StringsKt.isBlank(fontName) ? FontUtils.INSTANCE.getDefaultFontName() : fontName);
 
-           String content=item.getContent();
+           String content=item.getKey();
             // yourname1 字体
             if(Intrinsics.areEqual(content,"yourname1")){
                 name.setVisibility(View.VISIBLE);

@@ -11,8 +11,8 @@ import com.normetra.cameraorpcts.R;
 
 import app.feed.holder.WatermarkBean;
 import app.feed.holder.FontUtils;
-import app.common.util.base.BaseItemAdapter;
-import app.core.font.cache.TypefaceCache;
+import app.ui.notch.BaseAdapter;
+import app.font.ui.picker.LoadingState;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * 字体
  *
  */
-public final class FontSimpleViewHolder extends BaseItemAdapter.ItemViewHolder {
+public final class FontSimpleViewHolder extends BaseAdapter.ItemViewHolder {
     public final LinearLayout container;
     public final ImageView icon;
     public final TextView label;
@@ -39,22 +39,22 @@ public final class FontSimpleViewHolder extends BaseItemAdapter.ItemViewHolder {
 
         if(null!=item){
             // Same selection rule as the name row: content equal to the filter text.
-            this.container.setSelected(Intrinsics.areEqual(item.getContent(),filterText));
-            this.preview.setVisibility(item.getCount()>0? View.VISIBLE:View.GONE);
-            String fontName =FontUtils.helper.getFontName(item.getContent());
-            label.setText(StringsKt.isBlank(fontName) ? FontUtils.helper.getDefaultName() : fontName);
+            this.container.setSelected(Intrinsics.areEqual(item.getKey(),filterText));
+            this.preview.setVisibility(item.getPrice()>0? View.VISIBLE:View.GONE);
+            String fontName =FontUtils.INSTANCE.getFontName(item.getKey());
+            label.setText(StringsKt.isBlank(fontName) ? FontUtils.INSTANCE.getDefaultFontName() : fontName);
             // The icon comes from the item's own preview resource id, with no null or zero check.
             icon.setImageResource(item.getIconPreviewResId());
             Context context = itemView.getContext();
 
             // The font id indexes the font name array and must be within its bounds.
-            int fontId = FontUtils.helper.getFontId(item.getContent());
+            int fontId = FontUtils.INSTANCE.getFontId(item.getKey());
             String[] stringArray = context.getResources().getStringArray(R.array.e);
             Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStringArray(R.array.fontName)");
 
             // Only the label gets the typeface; when it is null a recycled row keeps its earlier
             // font.
-            Typeface typeface = TypefaceCache.DEFAULT.load(context, stringArray[fontId]);
+            Typeface typeface = LoadingState.Companion.getTypeface(context, stringArray[fontId]);
             if(null!=typeface)
                 label.setTypeface(typeface);
         }
