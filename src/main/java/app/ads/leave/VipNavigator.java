@@ -16,6 +16,17 @@ import org.jetbrains.annotations.Nullable;
 /** Запуск экрана покупки VIP. */
 public final class VipNavigator {
 
+    /** Whether the VIP pity dialog is on screen; it sets this while its view exists. */
+    public static boolean vipPityShowing;
+
+    public static boolean isVipPityShowing() {
+        return vipPityShowing;
+    }
+
+    public static void setVipPityShowing(boolean showing) {
+        vipPityShowing = showing;
+    }
+
     public static void start(@NotNull Context context, @Nullable String source) {
         Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Intent intent = new Intent(context, VipBuyActivity.class);

@@ -5,12 +5,11 @@ import android.util.Log;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.guide.AppLocale;
+import ads.splash.AttributionInfo;
 
-import AdBannerAdapter.common.AppContext.AppContextHolder;
+import app.net.info.AppContextHolder;
 
 import app.ads.leave.VipNavigator;
-import base.page.entry.launch.vip.VipLauncher;
 
 /**
  * 新人 首次进入 引导功能
@@ -50,7 +49,7 @@ public interface NewGuide {
         public DefaultNewGuide() {
             // The locale check runs once per instance, so a locale change after construction is
             // not seen until a new instance is made.
-            localeUnnatural = AppLocale.INSTANCE.getState(AppContextHolder.getContext()) == AppLocale.Attribution.UNNATURAL;
+            localeUnnatural = AttributionInfo.instance.getAttribution(AppContextHolder.getContext()) == AttributionInfo.Attribution.UNNATURAL;
         }
 
         @Override
@@ -62,7 +61,7 @@ public interface NewGuide {
 
             // Every condition must hold: unnatural locale, not finished, app initialized and
             // ready, and the VIP pity screen not showing.
-            boolean enable = localeUnnatural && !guideFinished && AppContextHolder.isAppInitialized() && AppContextHolder.isAppReady() && !VipNavigator.INSTANCE.isVipPityShowing();
+            boolean enable = localeUnnatural && !guideFinished && AppContextHolder.isInitialized() && AppContextHolder.isAppReady() && !VipNavigator.isVipPityShowing();
 
             if(DEBUG) Log.e("DefaultNewGuide->", "isNewGuideEnable: 是否未完成所有新人引导： " + !enable);
             return enable;
@@ -77,7 +76,7 @@ public interface NewGuide {
                 return;
             }
             if(DEBUG) Log.e("DefaultNewGuide->", "startNewGuide: 开启引导");
-            VipLauncher.navigate(context,"new_guide");
+            VipNavigator.start(context,"new_guide");
         }
 
         @Override

@@ -9,6 +9,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ui.dialog3.BaseDialogFragment;
 import app.analytics.event.AnalyticsEvents;
+import app.ads.leave.VipNavigator;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -28,6 +29,7 @@ public final class VipPityDialog extends BaseDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        VipNavigator.setVipPityShowing(true);
         // The button id comes from a different R class than the layout, so it must exist in the
         // inflated layout or this listener setup fails.
         TextView tvKnow = getView().findViewById(com.filter.camera.lite.R.id.tvKnow);
@@ -55,6 +57,12 @@ public final class VipPityDialog extends BaseDialogFragment {
         // The trailing number is a bitmask of the arguments left at their defaults; it must change
         // if non-null arguments are added.
         AnalyticsEvents.logSessionExposureWithPartner("VIP_Pity", null, null, null, null, null, null, null, null, null, null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        VipNavigator.setVipPityShowing(false);
     }
 
     public static final void invoke$lambda$0(VipPityDialog this$0, View view) {

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.bramerel.edit.free.CameraApp;
 
+import app.privacy.core.consent.PrivacyHelper;
+
 /**
  * Whether the application has been created, so that its context can be had.
  */
@@ -19,6 +21,14 @@ public final class AppContextHolder {
         } catch (IllegalStateException notCreated) {
             return false;
         }
+    }
+
+    /**
+     * Whether the app may run its full start-up: the user has accepted the privacy agreement
+     * (until then the privacy-gated init has not run).
+     */
+    public static boolean isAppReady() {
+        return PrivacyHelper.INSTANCE.isPrivacyAccepted(getContext());
     }
 
     public static Application getDelegate() {
