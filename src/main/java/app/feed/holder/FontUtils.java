@@ -10,7 +10,8 @@ import app.font.ui.picker.StringIds;
 
 /**
  * Watermark state the editor's watermark layer asks for: the layer has something to show only while
- * the user's watermark switch is on.
+ * the user's watermark switch is on. The watermark font rows read here which font each watermark key
+ * is shown in.
  */
 public final class FontUtils {
     public static final FontUtils INSTANCE = new FontUtils();
