@@ -11,6 +11,7 @@ import android.content.Intent;
 import com.bramerel.edit.free.vip.VipBuyActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,9 +24,16 @@ import app.ui.dialog3.PrivacyHelper;
 @RunWith(RobolectricTestRunner.class)
 public class NewGuideTest {
 
-    @After
-    public void tearDown() {
+    @Before
+    public void noPityDialogOnScreen() {
         VipNavigator.setVipPityShowing(false);
+    }
+
+    @After
+    public void forgetTheAttribution() {
+        VipNavigator.setVipPityShowing(false);
+        // the attribution store keeps its preferences object across tests
+        AttributionInfo.instance.getPrefs(RuntimeEnvironment.getApplication()).edit().remove("CurUserAttr").commit();
     }
 
     @Test
