@@ -8,6 +8,7 @@ import com.normetra.cameraorpcts.R;
 public final class AdLoader3 {
     public static final int dialog_static_wallpaper_guide = R.layout.dialog_static_wallpaper_guide;
     public static final int view_wall_paper_holder = R.layout.view_wall_paper_holder;
+    public static final int dialog_wp_download = R.layout.dialog_wp_download;
 
     private AdLoader3() {
     }

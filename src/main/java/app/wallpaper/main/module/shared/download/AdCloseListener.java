@@ -15,8 +15,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import app.book.model.ChapterEntity;
-import app.wallpaper.main.module.shared.AdLoader3;
-import app.wallpaper.main.module.shared.AppConfig;
+import app.cache.pages.parser.AdLoader3;
+import app.cache.pages.parser.AppConfig;
 import app.cache.pages.parser.HostBridge;
 import app.cache.pages.parser.ViewIds;
 import app.common.util.StringDecoder;
@@ -82,7 +82,7 @@ public class AdCloseListener extends Dialog implements Handler.Callback {
     }
 
     public boolean showDownload(ChapterEntity chapter, final Companion listener) {
-        if (chapter != null && !TextUtils.isEmpty(chapter.getDownloadUrl())) {
+        if (chapter != null && !TextUtils.isEmpty(chapter.getResUrl())) {
             if ((listener) != null) {
                 this.listener = listener;
                 this.chapter = chapter;
@@ -109,7 +109,7 @@ public class AdCloseListener extends Dialog implements Handler.Callback {
     public void startDownload(final ChapterEntity chapter) {
         (new Thread(() -> {
             OkHttpClient client = new OkHttpClient();
-            Request request = (new Request.Builder()).url(chapter.getDownloadUrl()).build();
+            Request request = (new Request.Builder()).url(chapter.getResUrl()).build();
             client.newCall(request)
                     .enqueue(new DownloadCallback(AdCloseListener.this, chapter));
         })).start();

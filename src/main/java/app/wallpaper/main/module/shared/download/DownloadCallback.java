@@ -27,7 +27,7 @@ public class DownloadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         AdCloseListener.getHandler(dialog).sendEmptyMessage(3);
-        AnalyticsEvents.logTaggedEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+        AnalyticsEvents.logNamedWithCategory(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     @Override
@@ -41,7 +41,7 @@ public class DownloadCallback implements Callback {
                 inputStream = response.body().byteStream();
             }
 
-            File file = WallpaperDeActivity.getCacheFile("" + chapter.getCacheKey());
+            File file = WallpaperDeActivity.getCacheFile("" + chapter.getId());
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
@@ -63,7 +63,7 @@ public class DownloadCallback implements Callback {
             AdCloseListener.getHandler(dialog).sendEmptyMessage(2);
 
         } catch (Exception e) {
-            AnalyticsEvents.logTaggedEvent(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+            AnalyticsEvents.logNamedWithCategory(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
             AdCloseListener.getHandler(dialog).sendEmptyMessage(3);
         } finally {
             try {
