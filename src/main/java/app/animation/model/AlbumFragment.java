@@ -12,12 +12,13 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import app.animation.model.data.LoadingState;
-import app.animation.model.data.Template;
-import app.animation.model.data.layer.AdListener;
-import app.animation.model.data.AdCloseListener;
-import app.animation.model.util.ActionHandler;
-import app.animation.model.util.FontTracker;
+import com.airbnb.lottie.model.Marker;
+import com.airbnb.lottie.model.FontCharacter;
+import com.airbnb.lottie.model.layer.Layer;
+import com.airbnb.lottie.LottieImageAsset;
+import com.airbnb.lottie.model.Font;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.utils.Logger;
 
 /**
  * Composition data: bounds, frame range, frame rate, layers and assets.
@@ -31,23 +32,23 @@ public class AlbumFragment {
   public float startFrame;
   public float endFrame;
   public float frameRate;
-  public List<AdListener> adListeners;
-  public LongSparseArray<AdListener> precomps;
-  public Map<String, List<AdListener>> markers;
-  public Map<String, CharacterData> characters;
-  public Map<String, AdCloseListener> images;
+  public List<Layer> adListeners;
+  public LongSparseArray<Layer> precomps;
+  public Map<String, List<Layer>> markers;
+  public Map<String, Font> characters;
+  public Map<String, LottieImageAsset> images;
   public boolean performanceTracking;
 
-  public SparseArrayCompat<Template> templates;
-  public List<LoadingState> layers;
+  public SparseArrayCompat<FontCharacter> templates;
+  public List<Marker> layers;
 
   @Override
   @NonNull
   public String toString() {
     // Needs adListeners set by setData, or iterating over it fails.
     StringBuilder sb = new StringBuilder("LottieComposition:\n");
-    for (AdListener layer : adListeners) {
-      sb.append(layer.describe("\t"));
+    for (Layer layer : adListeners) {
+      sb.append(layer.toString("\t"));
     }
     return sb.toString();
   }
@@ -68,7 +69,7 @@ public class AlbumFragment {
 
   @Nullable
   @RestrictTo(RestrictTo.Scope.LIBRARY)
-  public List<AdListener> getMarkers(String markerName) {
+  public List<Layer> getMarkers(String markerName) {
     // Returns null when no marker has that name.
     return markers.get(markerName);
   }
@@ -85,13 +86,13 @@ public class AlbumFragment {
     return endFrame;
   }
 
-  public Map <String,CharacterData> getCharacters() {
+  public Map <String,Font> getCharacters() {
     return characters;
   }
 
   public float getProgress(float frame) {
-    // Passes the start frame, the end frame and the given frame to ActionHandler.lerp.
-    return ActionHandler.lerp(getStartFrame(), getEndFrame(), frame);
+    // Passes the start frame, the end frame and the given frame to MiscUtils.lerp.
+    return MiscUtils.lerp(getStartFrame(), getEndFrame(), frame);
   }
 
   /**
@@ -104,7 +105,7 @@ public class AlbumFragment {
     return (long) (getDurationFrames() / frameRate * 1000);
   }
 
-  public Map<String, AdCloseListener> getImages() {
+  public Map<String, LottieImageAsset> getImages() {
     return images;
   }
 
@@ -122,7 +123,7 @@ public class AlbumFragment {
   }
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
-  public AdListener getPrecomp(long id) {
+  public Layer getPrecomp(long id) {
     return precomps.get(id);
   }
 
@@ -136,11 +137,11 @@ public class AlbumFragment {
    * Try to find a layer with the specified name. If it can't be found, null will be returned.
    */
   @Nullable
-  public LoadingState findLayer(String name) {
+  public Marker findLayer(String name) {
     // A linear scan that returns the first layer in list order whose name matches.
     int count = layers.size();
     for (int i = 0; i < count; i++) {
-      LoadingState layer = layers.get(i);
+      Marker layer = layers.get(i);
       if (layer.matchesName(name)) {
         return layer;
       }
@@ -149,11 +150,11 @@ public class AlbumFragment {
     return null;
   }
 
-  public List<AdListener> getAdListeners() {
+  public List<Layer> getAdListeners() {
     return adListeners;
   }
 
-  public SparseArrayCompat<Template> getTemplates() {
+  public SparseArrayCompat<FontCharacter> getTemplates() {
     return templates;
   }
 
@@ -163,8 +164,8 @@ public class AlbumFragment {
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
   public void addLoadedFont(String font) {
-    // FontTracker is called every time, even when the set already holds the font.
-    FontTracker.track(font);
+    // The warning is logged every time, even when the set already holds the font.
+    Logger.warning(font);
     loadedFonts.add(font);
   }
 
@@ -175,10 +176,10 @@ public class AlbumFragment {
 
   @RestrictTo(RestrictTo.Scope.LIBRARY)
   public void setData(Rect bounds, float startFrame, float endFrame, float frameRate,
-      List<AdListener> adListeners,
-      LongSparseArray<AdListener> precomps, Map<String, List<AdListener>> markers,
-      Map<String, CharacterData> characters, SparseArrayCompat<Template> templates,
-      Map<String, AdCloseListener> images, List<LoadingState> layers) {
+      List<Layer> adListeners,
+      LongSparseArray<Layer> precomps, Map<String, List<Layer>> markers,
+      Map<String, Font> characters, SparseArrayCompat<FontCharacter> templates,
+      Map<String, LottieImageAsset> images, List<Marker> layers) {
     // Stores each collection by reference and copies nothing. Until this runs, every collection
     // field is null.
     this.bounds = bounds;
