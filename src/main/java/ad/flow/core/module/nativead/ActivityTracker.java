@@ -12,12 +12,16 @@ import androidx.annotation.Nullable;
 import app.context.core.AppContextHolder;
 import app.net.info.NetworkUtils;
 
-import app.ads.core.impl.nativead.AdError2;
+import app.ads.core.impl.common.AdError2;
 import app.analytics.event.AnalyticsEvents;
 import app.imaging.bitmap.DensityUtils;
 import ad.flow.core.module.nativead.callback.TemplateFeedPresenter;
-import ad.flow.core.module.nativead.config.AdCallbackHelper;
+import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
 import ad.flow.core.module.nativead.reward.RewardAdState;
+import ad.flow.nativead.BaseTapView;
+import ad.flow.app.nativead.interstitial.InterstitialAdManager;
+import adsdk.mediation.request.view.FullScreenAd;
+import adsdk.mediation.request.view.InlandInterstitialAd;
 
 /**
  * Runs a main ad through delegate and falls back to a backup interstitial through
@@ -99,7 +103,7 @@ public class ActivityTracker {
 
         // The state listener is replaced on every load, so callbacks from an earlier load reach
         // the same feedListener as the current one.
-        delegate.setStateListener(new BaseTapView.StateListener() {
+        delegate.setListener(new BaseTapView.AdListener() {
 
             @Override
             public void onAdLoaded() {
@@ -109,14 +113,14 @@ public class ActivityTracker {
             }
 
             @Override
-            public void onAdLoadFailed(AdError2 error) {
+            public void onLoadFailed(AdError2 error) {
                 if (feedListener != null) {
                     feedListener.onAdFailed(error);
                 }
             }
 
             @Override
-            public void onAdDismiss() {
+            public void onAdRewarded() {
                 RewardAdState.INSTANCE.onAdDismissed();
 
                 if (feedListener != null) {
@@ -125,7 +129,7 @@ public class ActivityTracker {
             }
 
             @Override
-            public void onAdShowFailed(AdError2 error) {
+            public void onAdFailed(AdError2 error) {
                 if (feedListener != null) {
                     feedListener.onAdFailed(error);
                 }
@@ -148,10 +152,13 @@ public class ActivityTracker {
                 if (listener instanceof ImpressionListener) ((ImpressionListener) listener).onAdImpression();
             }
 
+            @Override
+            public void onAdShown(InlandInterstitialAd ad) {
+            }
 
         });
 
-        delegate.loadAd(adTag, slotId);
+        delegate.requestAd(adTag, slotId);
     }
 
     /**
@@ -179,7 +186,7 @@ public class ActivityTracker {
                         interstitialManager.showAd(null, INTER_ADS_TYPE, true);
                     } else { // 备用广告 加载失败 或者 未回调
                         if (delegate != null) {
-                            delegate.cancelLoading(); // 取消主广告加载
+                            delegate.reset(); // 取消主广告加载
                         }
 
                         if (listener != null) {
@@ -193,7 +200,7 @@ public class ActivityTracker {
 
                     // This runs on every 10001 message, whether the backup ad was shown or not.
                     if (delegate != null) {
-                        delegate.onLoadTimeout();
+                        delegate.release();
                     }
                     break;
             }
@@ -206,8 +213,8 @@ public class ActivityTracker {
      */
     public final void requestAd() {
         loadState = 0;
-        interstitialManager.setAdListener(adCallback);
-        interstitialManager.loadAd(INTER_ADS_TYPE, false, true);
+        interstitialManager.setListener(adCallback);
+        interstitialManager.load(INTER_ADS_TYPE, false, true);
 
         logEvent(EVENT_AD_REQUEST);
 
@@ -228,9 +235,9 @@ public class ActivityTracker {
 
     public final void logFillEvent(String event, @Nullable String code) {
         String inland_NGPX = INLAND_INTER_NGPX;
-        String configId = AdCallbackHelper.getInstance().getConfigId(inland_NGPX);
+        String configId = AdCallbackHelper.getInstance().toCacheKey(inland_NGPX);
 
-        AnalyticsEvents.reportEvent("operation_reward_ad", adId, event,
+        AnalyticsEvents.logNamedWithResult("operation_reward_ad", adId, event,
                 inland_NGPX, // 备广ID
                 configId, // 配置ID
                 null,
@@ -243,7 +250,7 @@ public class ActivityTracker {
      * These callbacks come from the backup ad. Load results go through tryShowAd, and they take
      * effect only after the main ad has failed (retryCount == 1).
      */
-    public ad.flow.core.module.nativead.callback.AdListener adCallback = new ad.flow.core.module.nativead.callback.AdListener() {
+    public ad.flow.app.nativead.interstitial.listener.AdListener adCallback = new ad.flow.app.nativead.interstitial.listener.AdListener() {
 
         @Override
         public void onAdLoaded() { // 备广回调
@@ -256,7 +263,7 @@ public class ActivityTracker {
         }
 
         @Override
-        public void onAdFailed(AdError2 adError2) { // 备广回调
+        public void onAdError(AdError2 adError2) { // 备广回调
             loadState = 1;
 
             tryShowAd();
@@ -265,7 +272,7 @@ public class ActivityTracker {
         }
 
         @Override
-        public void onAdDismissed() { // 备广回调
+        public void onAdShown() { // 备广回调
             if (listener != null) {
                 listener.onAdLoaded(); // 备广展示出来后 关闭加载页转圈
             }
@@ -280,6 +287,10 @@ public class ActivityTracker {
                 listener.onAdClose();
             }
             logEvent(EVENT_AD_REWARD);// 获得奖励 期望 备广
+        }
+
+        @Override
+        public void onAdImpression(FullScreenAd ad) {
         }
     };
 
@@ -400,12 +411,12 @@ public class ActivityTracker {
     public void release(String adId) {
 
         if (delegate != null) {
-            delegate.release(adId);
+            delegate.onBackPressed(adId);
         }
 
         // Detaching the callback stops backup load results from reaching this object after
         // release.
-        interstitialManager.setAdListener(null);
+        interstitialManager.setListener(null);
 
         listener = null;
 
