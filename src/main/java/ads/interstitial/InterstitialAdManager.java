@@ -28,15 +28,15 @@ import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.NativeAdSourceImpl;
 import ad.callback.AdInnerListener;
 import ad.callback.AdResult;
-import adsdk.mediation.request.type.AdSize;
+import adsdk.mediation.request.model.AdSize;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdSlotInfo;
 
 import app.analytics.event.AnalyticsEvents;
-import app.core.base.feature.ads.AdStatus;
+import ad.flow.nativead.CacheHolder;
 import ad.flow.nativead.AdViewHolder;
-import app.core.base.feature.ads.source.AdCallbackHelper;
-import app.core.base.feature.ads.dialog.LoadingDialog;
+import ad.flow.app.nativead.interstitial.helper.AdCallbackHelper;
+import com.minotia.ui.dialog.LoadingDialog;
 import app.ad.reward.AdConfig;
 import app.ui.notch.AppContext;
 import app.common.core.toast.ToastUtil;
@@ -75,15 +75,15 @@ public class InterstitialAdManager {
                 percent = 99;
             }
             if (loadingDialog != null) {
-                loadingDialog.setProgress(percent);
+                loadingDialog.updateProgress(percent);
             }
             timeUp = elapsed >= waitMs;
             // Clearing timerRunning makes this show attempt happen at most once per start().
             if (timerRunning && elapsed >= thresholdMs) {
                 timerRunning = false;
                 if (canShow && !homeKeyPressed) {
-                    String slotKey = AdKeys.getSlotKey(slotId);
-                    String sourceKey = AdCallbackHelper.getInstance().getAdSource(slotKey);
+                    String slotKey = AdKeys.getPlacementName(slotId);
+                    String sourceKey = AdCallbackHelper.getInstance().toCacheKey(slotKey);
                     FullScreenAd ad = adCache.get(sourceKey);
                     String errorCode = "-1";
                     boolean adShown = false;
@@ -161,15 +161,15 @@ public class InterstitialAdManager {
         if (context == null) {
             return;
         }
-        String slotKey = AdKeys.getSlotKey(slotId);
-        String sourceKey = AdCallbackHelper.getInstance().getAdSource(slotKey);
+        String slotKey = AdKeys.getPlacementName(slotId);
+        String sourceKey = AdCallbackHelper.getInstance().toCacheKey(slotKey);
         if (TextUtils.isEmpty(sourceKey)) {
             return;
         }
-        if (!AdKeys.isSlotEnabled(context, slotId)) {
+        if (!AdKeys.canShowAd(context, slotId)) {
             return;
         }
-        String sourceId = AdCallbackHelper.getInstance().getAdSourceId(slotKey);
+        String sourceId = AdCallbackHelper.getInstance().toSlotId(slotKey);
         FullScreenAd existingAd = adCache.get(sourceKey);
         // A cached ad that is still usable makes a new preload unnecessary.
         if (isAdAvailable(existingAd)) {
@@ -181,23 +181,23 @@ public class InterstitialAdManager {
         }
         preloadingKeys.add(sourceKey);
         FullScreenAd ad = new FullScreenAd(context, sourceKey, sourceId, new NativeAdSourceImpl.Builder(AdSize.INTERSTITIAL).setPreload(true).build());
-        ad.setResultListener(new AdResult() {
+        ad.handleResponse(new AdResult() {
             @Override
-            public void onLoaded(@NonNull FullScreenAd loadedAd, boolean cached) {
+            public void onAdLoaded(@NonNull FullScreenAd loadedAd, boolean cached) {
                 adCache.put(sourceKey, loadedAd);
                 preloadingKeys.remove(sourceKey);
             }
 
             @Override
-            public void onEmpty(AdSlotInfo slotInfo) {
+            public void onAdClicked(AdSlotInfo slotInfo) {
             }
 
             @Override
-            public void onLoadFailed(@NonNull AdError2 error, AdSlotInfo slotInfo) {
+            public void onAdLoadFailed(@NonNull AdError2 error, AdSlotInfo slotInfo) {
                 preloadingKeys.remove(sourceKey);
             }
         });
-        ad.startLoading();
+        ad.loader.loadAd();
         AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_pre_load", slotKey, sourceKey, null, "inter", null, null, null);
     }
 
@@ -223,7 +223,7 @@ public class InterstitialAdManager {
         if (ad == null) {
             return false;
         }
-        if (ad.isLoading() || ad.isAdDestroyed() || ad.isExpired()) {
+        if (ad.loader.isProcessing() || ad.isAdDestroyed() || ad.isExpired()) {
             return false;
         }
         return true;
@@ -234,11 +234,11 @@ public class InterstitialAdManager {
         this.context = context;
         this.slotId = slotId;
         this.loadingDialog = new LoadingDialog();
-        this.loadingDialog.setMessage(message);
-        this.loadingDialog.setProgress(0);
+        this.loadingDialog.updateText(message);
+        this.loadingDialog.updateProgress(0);
         // The callback is nulled after use so the caller is notified once, whether via cancel or
         // tryFinish.
-        this.loadingDialog.setCancelCallback(() -> {
+        this.loadingDialog.addDismissListener(() -> {
             if (dismissCallback != null) {
                 dismissCallback.onDismiss();
                 dismissCallback = null;
@@ -255,7 +255,7 @@ public class InterstitialAdManager {
         this.destroyed = false;
         this.adReady = false;
         this.waitFinished = false;
-        this.waitMs = InterstitialConfig.getInstance().getLoadingWaitingTime(slotId);
+        this.waitMs = PickCloudAdConfig.getInstance().getLoadingWaitingTime(slotId);
         // Try to show the ad at a random point 20-39% into the wait after the first 800 ms.
         this.thresholdMs = 800 + (((this.waitMs - 800) * getRandomPercent()) / 100);
         this.startTime = System.currentTimeMillis();
@@ -276,36 +276,36 @@ public class InterstitialAdManager {
     }
 
     public final boolean checkCanShow(int slotId, Context stg) {
-        InterstitialConfig interstitialConfig = InterstitialConfig.getInstance();
-        if (AdStatus.getInstance().isAdsDisabled()) {
+        PickCloudAdConfig interstitialConfig = PickCloudAdConfig.getInstance();
+        if (CacheHolder.getInstance().isAdFree()) {
             return false;
         }
-        if (!interstitialConfig.isSlotEnabled(slotId)) {
+        if (!interstitialConfig.isAdEnabled(slotId)) {
             return false;
         }
         // Enforces the global minimum gap since the last interstitial shown in any slot.
-        if (System.currentTimeMillis() - AdConfig.getLastShowTime(stg) < interstitialConfig.getIntervalMs()) {
+        if (System.currentTimeMillis() - AdConfig.getLastInterstitialTime(stg) < interstitialConfig.getInterstitialGlobalInterval()) {
             return false;
         }
-        long delayMs = interstitialConfig.getDelayMs(slotId);
+        long delayMs = interstitialConfig.getNewMinDisplayInterval(slotId);
         // Uses abs so that a clock moved backwards still counts as elapsed time for the per-slot
         // delay.
-        if (Math.abs(System.currentTimeMillis() - AdConfig.getLongSetting(stg, slotId + AdConfig.KEY_OFFSET, 0L)) >= delayMs) {
+        if (Math.abs(System.currentTimeMillis() - AdConfig.getLongValue(stg, slotId + AdConfig.adLastTimeSuffix, 0L)) >= delayMs) {
             return true;
         }
         return false;
     }
 
     public final void showAd(final Context stg, final FullScreenAd ad, final int slotId) {
-        ad.setInnerListener(new AdInnerListener() {
+        ad.setEventListener(new AdInnerListener() {
             @Override
-            public void onAdShown() {
+            public void onAdDisplayed() {
                 // Clearing this stops the 1 s fallback from finishing while the ad is on screen.
                 adShowing = false;
-                AdConfig.saveShowKeys(stg == null ? AppContext.getAppContext() : stg, slotId + AdConfig.KEY_SUFFIX, slotId + AdConfig.KEY_OFFSET);
-                AdConfig.saveShowTime(stg == null ? AppContext.getAppContext() : stg);
-                String slotKey = AdKeys.getSlotKey(slotId);
-                AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_impression", slotKey, AdCallbackHelper.getInstance().getAdSource(slotKey), null, "inter", null, null, ad.getReportParam());
+                AdConfig.recordShow(stg == null ? AppContext.getAppContext() : stg, slotId + AdConfig.adCountSuffix, slotId + AdConfig.adLastTimeSuffix);
+                AdConfig.recordInterstitialTime(stg == null ? AppContext.getAppContext() : stg);
+                String slotKey = AdKeys.getPlacementName(slotId);
+                AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_impression", slotKey, AdCallbackHelper.getInstance().toCacheKey(slotKey), null, "inter", null, null, ad.getAdId());
                 ToastUtil.showToast(stg == null ? AppContext.getAppContext() : stg, AdViewHolder.saving_background);
                 if (loadingDialog != null) {
                     loadingDialog.setCancelable(true);
@@ -316,32 +316,36 @@ public class InterstitialAdManager {
             public void onAdDismissed() {
                 // The listener is detached before destroy so no further callbacks reach this
                 // manager.
-                ad.setInnerListener(null);
+                ad.setEventListener(null);
                 ad.destroy();
                 if (loadingDialog != null) {
                     loadingDialog.setCancelable(false);
-                    loadingDialog.setCancelCallback(null);
+                    loadingDialog.addDismissListener(null);
                 }
                 // Dismissal marks the ad part as done, but the dialog still waits for timeUp,
                 // destroyed and waitFinished.
                 adReady = true;
                 tryFinish(false);
-                String slotKey = AdKeys.getSlotKey(slotId);
-                AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_close", slotKey, AdCallbackHelper.getInstance().getAdSource(slotKey), null, "inter", null, null, ad.getReportParam());
+                String slotKey = AdKeys.getPlacementName(slotId);
+                AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_close", slotKey, AdCallbackHelper.getInstance().toCacheKey(slotKey), null, "inter", null, null, ad.getAdId());
             }
 
             @Override
             public void onAdClicked() {
-                String slotKey = AdKeys.getSlotKey(slotId);
-                AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_click", slotKey, AdCallbackHelper.getInstance().getAdSource(slotKey), null, "inter", null, null, ad.getReportParam());
+                String slotKey = AdKeys.getPlacementName(slotId);
+                AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_click", slotKey, AdCallbackHelper.getInstance().toCacheKey(slotKey), null, "inter", null, null, ad.getAdId());
+            }
+
+            @Override
+            public void onAdClosed() {
             }
         });
-        String slotKey = AdKeys.getSlotKey(slotId);
-        AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_show", slotKey, AdCallbackHelper.getInstance().getAdSource(slotKey), null, "inter", null, null, ad.getReportParam());
+        String slotKey = AdKeys.getPlacementName(slotId);
+        AnalyticsEvents.logNamedEvent("operation_inter_ad", null, "ad_show", slotKey, AdCallbackHelper.getInstance().toCacheKey(slotKey), null, "inter", null, null, ad.getAdId());
         // show() must run on the main thread. From other threads it is posted through the Bolts UI
         // executor.
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ad.show();
+            ad.loadAd();
             setLoadingCancelable();
             adShowing = true;
             // onAdShown clears adShowing. If it has not arrived within 1 s, the show is treated as
@@ -355,7 +359,7 @@ public class InterstitialAdManager {
             return;
         }
         Task.call(() -> {
-            ad.show();
+            ad.loadAd();
             setLoadingCancelable();
             adShowing = true;
             handler.postDelayed(() -> {

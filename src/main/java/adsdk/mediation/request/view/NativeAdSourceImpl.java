@@ -67,7 +67,7 @@ public class NativeAdSourceImpl implements Companion {
     }
 
     /**
-     * Fields are public and only supportDeepLink has a fluent setter; the others default to null,
+     * Fields are public and only supportDeepLink and enabled have fluent setters; the others default to null,
      * 0 or false unless assigned directly.
      */
     public static final class Builder {
@@ -112,6 +112,12 @@ public class NativeAdSourceImpl implements Companion {
 
         public final Builder setSupportDeepLink(boolean z) {
             this.supportDeepLink = z;
+            return this;
+        }
+
+        /** Asks for the ad ahead of its show (the enabled flag that isEnabled reads). */
+        public final Builder setPreload(boolean preload) {
+            this.enabled = preload;
             return this;
         }
 
