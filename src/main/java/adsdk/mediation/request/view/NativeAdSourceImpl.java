@@ -67,8 +67,8 @@ public class NativeAdSourceImpl implements Companion {
     }
 
     /**
-     * Fields are public and only supportDeepLink and enabled have fluent setters; the others default to null,
-     * 0 or false unless assigned directly.
+     * Fields are public and only supportDeepLink and enabled have fluent setters; the others
+     * default to null, 0 or false unless assigned directly.
      */
     public static final class Builder {
         @Nullable
