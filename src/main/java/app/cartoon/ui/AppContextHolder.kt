@@ -6,6 +6,7 @@ import app.page.base.AdCloseListener
 import app.preview.function.FunctionFactory
 import app.preview.function.PreviewFunction
 import app.ui.page.view.model.list.paging.api.EventLogger
+import com.filter.camera.lite.tricks.preview.tricks.presenter.TricksSelectDefaultDataContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -18,32 +19,32 @@ class AppContextHolder : AdCloseListener() {
         // null.
         val type = savedInstanceState?.getString("extra_type") ?: ""
         previewFunction = FunctionFactory.create(type).also {
-            it.setType(type)
-            it.setMenuId(savedInstanceState?.getString("extra_menu_id") ?: "")
+            it.setFunctionType(type)
+            it.setAge(savedInstanceState?.getString("extra_menu_id") ?: "")
             it.setGender(savedInstanceState?.getString("extra_gender") ?: "")
-            it.setTopicId(savedInstanceState?.getString("mTopicId") ?: "")
+            it.setKeyword(savedInstanceState?.getString("mTopicId") ?: "")
         }
     }
 
     fun loadTricks() {
-        (getHost() as? EventLogger)?.logEvent(previewFunction?.getType() ?: "", previewFunction?.getTips() ?: "")
+        (getHost() as? EventLogger)?.logEvent(previewFunction?.getFunctionType() ?: "", previewFunction?.getTips() ?: "")
         launchTask {
             try {
                 val cacheItems = previewFunction?.getItems()
                 var source = getHost() as? EventLogger ?: return@launchTask
                 // Show cached items right away, then load fresh ones on the IO dispatcher
                 if (cacheItems?.isNotEmpty() == true) {
-                    source.setItems(cacheItems)
+                    source.setPages(cacheItems)
                 }
-                source.showLoading()
+                source.showProgress()
                 val items = withContext(Dispatchers.IO) { previewFunction?.loadItems() }
                 // On an empty or null fresh load, the cached items set above stay on screen.
                 if (items.isNullOrEmpty()) {
-                    source.hideLoading()
+                    source.hideProgress()
                     return@launchTask
                 }
-                source.setItems(items)
-                source.hideLoading()
+                source.setPages(items)
+                source.hideProgress()
                 // Runs only after the fresh items are shown; a null result ends the task without
                 // opening a page.
                 val node: TreeNode = withContext(Dispatchers.IO, TricksSelectDefaultDataContinuation(this@AppContextHolder))
@@ -52,13 +53,13 @@ class AppContextHolder : AdCloseListener() {
                 // one of those items.
                 source.showPage(node, items.indexOf(node))
             } catch (e: Exception) {
-                (getHost() as? EventLogger)?.hideLoading()
+                (getHost() as? EventLogger)?.hideProgress()
             }
         }
     }
 
     fun pageCount(): Int {
         // Falls back to 1 before init has run or when the function gives no count.
-        return previewFunction?.getCount() ?: 1
+        return previewFunction?.getType() ?: 1
     }
 }

@@ -2,6 +2,7 @@ package com.filter.camera.lite.tricks.preview.tricks.presenter
 
 import app.model.tree.TreeNode
 import kotlinx.coroutines.CoroutineScope
+import app.cartoon.ui.AppContextHolder as TricksSelectPresenter
 
 /** Loads the default data for [TricksSelectPresenter]; yields null when there is no preview to load from. */
 class TricksSelectDefaultDataContinuation(
@@ -9,10 +10,10 @@ class TricksSelectDefaultDataContinuation(
 ) : suspend (CoroutineScope) -> TreeNode? {
 
     /**
-     * A missing preview short-circuits the chain, so null is returned and loadTree is never
+     * A missing preview short-circuits the chain, so null is returned and findItem is never
      * called.
      */
     override suspend fun invoke(scope: CoroutineScope): TreeNode? {
-        return TricksSelectPresenter.findPreview(presenter)?.loadTree()
+        return presenter.previewFunction?.findItem()
     }
 }
