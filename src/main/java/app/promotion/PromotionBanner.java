@@ -216,6 +216,14 @@ public final class PromotionBanner implements Serializable {
         return z;
     }
 
+    /**
+     * A banner tied to an activity (its bannerActivityId) wears the mission tag in the feed; others
+     * the plain tag.
+     */
+    public final boolean isMissionTag() {
+        return activityId != null && activityId.intValue() != 0;
+    }
+
     public final boolean hasLink() {
         return !TextUtils.isEmpty(this.link);
     }

@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.Target
 
 import app.analytics.event.AnalyticsEvents
 import app.ui.notch.BaseAdapter
-import app.common.base.lib.image.RoundedCornersTransform
+import app.common.util.transform.RoundedCornersTransform
 import app.common.base.lib.R
 
 class PromotionBannerViewHolder(v: View, val onItemClick: ((Int) -> Unit)?) :
@@ -76,12 +76,8 @@ class PromotionBannerViewHolder(v: View, val onItemClick: ((Int) -> Unit)?) :
     override fun onClick(v: View?) {
         promotion?.apply {
             this.navigate(itemView.context, "home_page")
-            AnalyticsEvents.logClickBannerEvent(
-                "operation_entrance",
-                content = this.tagText,
-                source = "feed",
-                page = "home_page"
-            )
+            AnalyticsEvents.logItemEventDefaults("operation_entrance", null, null, null, this.title, null, "feed",
+                null, null, null, "home_page", null, null, null, null, null, null, 129966, null)
         }
         // This runs even when no promotion is bound. adapterPosition may be NO_POSITION if the row
         // is being removed.
@@ -90,7 +86,7 @@ class PromotionBannerViewHolder(v: View, val onItemClick: ((Int) -> Unit)?) :
 
     fun bind(promotionInfo: PromotionBanner) {
 
-        if (RemoteConfigFlags.isDarkMode()) {
+        if (RemoteConfigFlags.isNightModeEnabled()) {
             bannerView?.setBackgroundColor(Color.parseColor("#D1BEFF"))
         } else {
             bannerView?.setBackgroundColor(Color.parseColor("#292537"))
@@ -100,16 +96,16 @@ class PromotionBannerViewHolder(v: View, val onItemClick: ((Int) -> Unit)?) :
         this.promotion = promotionInfo
         promotionInfo.apply {
             // When the ratio is missing, it defaults to 1, which gives a square banner.
-            loadBanner(imageUrl, ratio ?: 1f)
-            descView?.text = this.description
+            loadBanner(bannerUrl, ratio ?: 1f)
+            descView?.text = this.desc
             if (promotionInfo.isMissionTag) {
                 missionTag?.visibility = View.VISIBLE
                 normalTag?.visibility = View.GONE
-                missionTag?.text = promotionInfo.tagText
+                missionTag?.text = promotionInfo.title
             } else {
                 missionTag?.visibility = View.GONE
                 normalTag?.visibility = View.VISIBLE
-                normalTag?.text = promotionInfo.tagText
+                normalTag?.text = promotionInfo.title
             }
         }
     }
