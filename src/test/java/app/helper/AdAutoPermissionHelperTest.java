@@ -33,9 +33,8 @@ public class AdAutoPermissionHelperTest {
     public void reset() {
         AdAutoPermissionHelper.autoRequest = true;
         AdAutoPermissionHelper.checked = false;
-        if (ActivityTracker.instance == null) {
-            ActivityTracker.register(RuntimeEnvironment.getApplication());
-        }
+        // Each test has its own application: the tracker must follow this one's screens.
+        ActivityTracker.register(RuntimeEnvironment.getApplication());
     }
 
     private static ShadowActivity.PermissionsRequest askedAfterASecond(Activity front) throws Exception {
