@@ -32,31 +32,32 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import common.support.core.FileUtils.AppContextHolder;
+import kotlin.io.FilesKt;
 
-import app.download.base.DownloadInfo;
-import app.editor.photo.filter.base.adapter.BoundFilterEntry;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import app.editor.core.base.filter.entry.BoundFilterEntry;
 import app.filter2.FilterCache;
 import app.filter2.FilterCallbackAdapter;
 import app.filter2.FilterGroup;
 import app.filter2.FilterInfo;
 import app.filter.ui.SpacingItemDecoration;
 import app.common.adapter.ImageUtils;
-import app.ui.callback.IndexCallback;
+import com.l.camera.lite.business.view.FilterClickListener;
+import com.l.camera.lite.business.view.FilterListViewLayout;
 import app.ui.callback.ItemConsumer;
-import app.shared.base.tools.list.adapter.ActionHandler;
+import app.filter.panel2.ActionHandler;
 import app.imaging.bitmap.DensityUtils;
 import app.analytics.event.StatsHelper;
 import app.common.core.toast.ToastUtil;
-import app.ui.base.DensityUtil;
+import app.util3.DensityUtil;
 
-public class FilterPanel extends LinearLayout implements IndexCallback<FilterInfo>, OnClickListener, SeekBar.OnSeekBarChangeListener, ItemConsumer<FilterInfo> {
+public class FilterPanel extends LinearLayout implements FilterClickListener<FilterInfo>, View.OnClickListener, SeekBar.OnSeekBarChangeListener, ItemConsumer<FilterInfo> {
     public static int filterType = 1;
     public ActionHandler adapter = null;
     public List<BoundFilterEntry> items = null;
     public FilterInfo clickedFilter;
     public EditMode mode = EditMode.EDIT;
-    public IndexCallback<FilterInfo> filterClickListener;
+    public FilterClickListener<FilterInfo> filterClickListener;
     public ItemConsumer<FilterInfo> payAdvanceListener;
     public RecyclerView recyclerView;
     public StateLayout stateLayout;
@@ -91,7 +92,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
     }
 
     @Override
-    public void onProgressUpdate(int progress) {
+    public void onSeekProgress(int progress) {
     }
 
     @Override
@@ -115,7 +116,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (filterClickListener != null) {
-            filterClickListener.onProgressUpdate(progress);
+            filterClickListener.onSeekProgress(progress);
         }
     }
 
@@ -123,7 +124,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
     public void onStopTrackingTouch(SeekBar seekBar) {
     }
 
-    public void setFilterClickListener(IndexCallback<FilterInfo> listener) {
+    public void setFilterClickListener(FilterClickListener<FilterInfo> listener) {
         this.filterClickListener = listener;
     }
 
@@ -134,7 +135,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
             if (recyclerView == null || items == null) {
                 return;
             }
-            int selectedIndex = adapter.findPosition(id);
+            int selectedIndex = adapter.findPositionById(id);
             int dis = calcScrollDistance(selectedIndex);
             recyclerView.smoothScrollBy(dis, 0);
 
@@ -159,7 +160,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
     public void setMode(EditMode mode) {
         this.mode = mode;
         if (adapter != null) {
-            adapter.setMode(mode);
+            adapter.setEditMode(FilterListViewLayout.EditMode.valueOf(mode.name()));
         }
     }
 
@@ -170,78 +171,78 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
     @Override
     public void onFilterSelected(int pos, FilterInfo item) {
         selectedFilterId = item.id;
-        if (item.tag != null) {
-            highlightTab(item.tag);
+        if (item.group != null) {
+            highlightTab(item.group);
         }
-        FilterCache instance = FilterCache.instance;
+        FilterCache instance = FilterCache.INSTANCE;
         // A download is started only for a non-original filter with neither a local file nor a
         // cache entry; otherwise it is applied at once.
-        if (!item.equals(instance.getOriginalFilter()) && item.filePath == null && instance.getCachePath(item) == null) {
+        if (!item.equals(instance.getOriginalFilter()) && item.onLineFilterPath == null && instance.getRegisteredFilter(item) == null) {
             // Marks the filter as loading; resetLoadingFlags later clears this unless a download
             // is still in progress.
             item.cached = true;
-            instance.startLoading(item);
+            instance.registerFilter(item);
 
             FilterCallbackAdapter callback = new FilterCallbackAdapter() {
                 @Override
-                public void onCancelled() {
+                public void onFailure() {
                     // A cancelled download is treated like a failure: flags are cleared and the
                     // same message is shown.
                     clearFilter(getFilterId());
                 }
 
                 @Override
-                public void onSuccess(DownloadInfo result) {
+                public void onStarted(BaseDownloadTask result) {
                     setStartTime(System.currentTimeMillis());
 
-                    setPageName("cutout_edit_page");
-                    FilterCache instance1 = FilterCache.instance;
-                    FilterInfo filterInfo1 = instance1.getFilterInfo(getFilterId());
+                    setUrl("cutout_edit_page");
+                    FilterCache instance1 = FilterCache.INSTANCE;
+                    FilterInfo filterInfo1 = instance1.getFilterById(getFilterId());
                     if (filterInfo1 != null) {
                         filterInfo1.sortOrder = 0;
                         if (adapter != null) {
-                            adapter.notifyChanged();
+                            adapter.refreshItems();
                         }
                     }
                 }
 
                 @Override
-                public void onFailed(DownloadInfo info) {
-                    super.onFailed(info);
+                public void onStopped(BaseDownloadTask info) {
+                    super.onStopped(info);
                     clearFilter(getFilterId());
                 }
 
                 @Override
                 public void onProgress(int progress) {
-                    FilterInfo filterInfo12 = FilterCache.instance.getFilterInfo(getFilterId());
+                    FilterInfo filterInfo12 = FilterCache.INSTANCE.getFilterById(getFilterId());
                     if (filterInfo12 != null) {
                         // sortOrder holds the download progress here, which the adapter shows;
                         // success and failure both set it back to 0.
                         filterInfo12.sortOrder = progress;
                         if(adapter != null){
-                            adapter.notifyChanged();
+                            adapter.refreshItems();
                         }
 
                     }
                 }
 
                 @Override
-                public void onFileReady(final File cached, final File json) {
+                public void onFilesReady(final File cached, final File json) {
                     try {
                         FilterInfo f = getFilter();
                         if (f != null) {
                             f.cached = false;
-                            FilterCache.instance.resetFilter(f.id);
+                            FilterCache.INSTANCE.removeFilterById(f.id);
                         }
                         if (!cached.exists() || !json.exists() || f == null) {
                             if (adapter != null) {
-                                adapter.notifyChanged();
+                                adapter.refreshItems();
                             }
                             ToastUtil.show(getContext(), "filter error");
                         } else {
                             // The text parsed as JSON is read from the cached file, while filePath
                             // is later set to the json file's path.
-                            String jsonText = AppContextHolder.readFile(cached, StandardCharsets.UTF_8);
+                            String jsonText = FilesKt.readText(cached, StandardCharsets.UTF_8);
                             final JSONObject jo = new JSONObject(jsonText);
                             int protocol = jo.optInt("protocol");
                             // Only protocol versions up to 2 are applied; a higher version just
@@ -249,10 +250,10 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
                             // undownloaded.
                             if (protocol > 2) {
                                 if (adapter != null) {
-                                    adapter.notifyChanged();
+                                    adapter.refreshItems();
                                 }
                             } else {
-                                f.filePath = json.getAbsolutePath();
+                                f.onLineFilterPath = json.getAbsolutePath();
                                 f.type = jo.optInt("type");
                                 // The JSON "percent" is a whole-number percentage and is divided
                                 // by 100 to get a fraction; when absent, the item's current
@@ -261,9 +262,9 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
                                 f.percent = jo.optInt("percent", (int) (item.percent * 100)) / 100f;
                                 if (adapter != null) {
                                     if (selectedFilterId == f.id) {
-                                        adapter.notifyItemChanged(f);
+                                        adapter.updateSelectedFilter(f);
                                     } else {
-                                        adapter.notifyChanged();
+                                        adapter.refreshItems();
                                     }
                                 }
 
@@ -288,10 +289,10 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
                 }
             };
             callback.setFilter(item);
-            instance.loadFilter(getContext(), item, callback);
+            instance.downloadFilter(getContext(), item, callback);
         } else {
             if (adapter != null) {
-                adapter.notifyItemChanged(item);
+                adapter.updateSelectedFilter(item);
             }
             if (filterClickListener != null) {
                 filterClickListener.onFilterSelected(0, item);
@@ -300,12 +301,12 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
     }
 
     @Override
-    public void onItemClick(int pos, FilterInfo item) {
+    public void accept(int pos, FilterInfo item) {
         if (payAdvanceListener == null) {
             onFilterSelected(pos, item);
         } else {
             clickedFilter = item;
-            payAdvanceListener.onItemClick(pos, item);
+            payAdvanceListener.accept(pos, item);
         }
     }
 
@@ -315,7 +316,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
             return 0;
         }
         for (int i = 0; i < tabNames.size(); i++) {
-            if (tabNames.get(i).equals(item.filter.tag)) {
+            if (tabNames.get(i).equals(item.filter.group)) {
                 return i;
             }
         }
@@ -343,7 +344,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
         if (items != null && !TextUtils.isEmpty(tag)) {
             for (int i = 0; i < items.size(); i++) {
                 BoundFilterEntry iii = items.get(i);
-                if (tag.equals(iii.filter.tag)) {
+                if (tag.equals(iii.filter.group)) {
                     return i;
                 }
             }
@@ -354,13 +355,13 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
 
 
     public final void clearFilter(int filterId) {
-        FilterInfo filterInfo = FilterCache.instance.getFilterInfo(filterId);
+        FilterInfo filterInfo = FilterCache.INSTANCE.getFilterById(filterId);
         if (filterInfo != null) {
             filterInfo.sortOrder = 0;
             filterInfo.cached = false;
-            FilterCache.instance.resetFilter(filterId);
+            FilterCache.INSTANCE.removeFilterById(filterId);
             if (adapter != null) {
-                adapter.notifyChanged();
+                adapter.refreshItems();
             }
         }
         // The message is shown even when the filter id is no longer in the cache.
@@ -375,7 +376,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
         // For type 16, tabs follow the cache's group order with "Original" added first; group
         // names with no filters in the map are skipped below.
         if (filterType == 16) {
-            Collection<FilterGroup> values = FilterCache.instance.getFilterGroups().values();
+            Collection<FilterGroup> values = FilterCache.INSTANCE.getCameraGroups().values();
             tabNames.add("Original");
             for (FilterGroup filterGroup : values) {
                 tabNames.add(filterGroup.getName());
@@ -391,7 +392,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
                 continue;
             }
             for (FilterInfo filterInfo : list) {
-                items.add(new BoundFilterEntry(filterInfo.index, filterInfo, getResources().getColor(R.color.ha)));
+                items.add(new BoundFilterEntry(filterInfo.group, filterInfo, getResources().getColor(R.color.ha)));
             }
             // Every group resets this to 0, so after a reload the first tab counts as selected.
             selectedGroup = 0;
@@ -412,7 +413,7 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 // The result of this call is never used.
                 textView.getPaint();
-                textView.setPadding(DensityUtil.dp(12), 0, DensityUtil.dp(12), 0);
+                textView.setPadding(DensityUtil.dpToPx(12), 0, DensityUtil.dpToPx(12), 0);
                 tabContainer.addView(textView);
             }
         }
@@ -446,8 +447,8 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
                     // is set back to not loading with progress 0.
                     if (filter.sortOrder > 0
                             && filter.sortOrder < 100
-                            && (!TextUtils.isEmpty(filter.filePath)
-                            || FilterCache.instance.getCachePath(filter) != null)) {
+                            && (!TextUtils.isEmpty(filter.onLineFilterPath)
+                            || FilterCache.INSTANCE.getRegisteredFilter(filter) != null)) {
                         continue;
                     }
                 }
@@ -483,24 +484,24 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
     }
 
     public void onCloseClicked() {
-        StatsHelper.sendEvent("photo_edit", "close", null);
+        StatsHelper.sendBasicEvent("photo_edit", "close", null);
         selectedFilterId = 0;
-        adapter.onClose();
+        adapter.updateSelectedFilter(null);
     }
 
     public void loadFilters(StateLayout stateLayout) {
         this.stateLayout = stateLayout;
         recyclerView.setBackgroundColor(getResources().getColor(R.color.sy));
         stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
-        Task.callInBackground(() -> {
+        Task.<Map<String, List<FilterInfo>>>callInBackground(() -> {
             try {
-                Map<String, List<FilterInfo>> groups = FilterCache.instance.getFiltersByType(filterType);
+                Map<String, List<FilterInfo>> groups = FilterCache.INSTANCE.loadFilterMap(filterType);
                 // Only type 16 merges local filters, placing them before the cache's filters in
                 // each group and keeping the order of the cache's groups.
                 if (filterType != 16) {
                     return groups;
                 }
-                Map<String, List<FilterInfo>> externalFilterMap = FilterCache.instance.getLocalFilterMap();
+                Map<String, List<FilterInfo>> externalFilterMap = FilterCache.INSTANCE.getLocalFilterMap();
                 Map<String, List<FilterInfo>> temp = new LinkedHashMap<>();
                 for (String s : groups.keySet()) {
                     if(externalFilterMap.containsKey(s) && externalFilterMap.get(s) != null && externalFilterMap.get(s).size() > 0){
@@ -543,9 +544,9 @@ public class FilterPanel extends LinearLayout implements IndexCallback<FilterInf
         manager.setAutoMeasureEnabled(true);
         recyclerView.setLayoutManager(manager);
         adapter = new ActionHandler(this, this);
-        adapter.setMode(mode);
+        adapter.setEditMode(FilterListViewLayout.EditMode.valueOf(mode.name()));
         recyclerView.setAdapter(adapter);
-        recyclerView.addItemDecoration(new SpacingItemDecoration((int) ImageUtils.toPx(getContext(), 12)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration((int) ImageUtils.dpToPx(getContext(), 12F)));
 
         //just used for top tabContainer
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

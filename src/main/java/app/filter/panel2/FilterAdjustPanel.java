@@ -16,8 +16,9 @@ import norvenix.StateLayout;
 import com.normetra.cameraorpcts.R;
 
 import java.util.HashMap;
+import java.util.Objects;
 
-import app.ui.callback.IndexCallback;
+import com.l.camera.lite.business.view.FilterClickListener;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.imaging.bitmap.DensityUtils;
@@ -54,23 +55,23 @@ public class FilterAdjustPanel extends BasePanel<PanelListener> {
     public ItemActionListener actionListener = new ItemActionListener() {
 
         @Override
-        public void onStart(int tag) {
-            if (null != listener) {
-                listener.onAdjustStart();
+        public void onItemRemoved() {
+            if (null != operation) {
+                operation.onAdjustStart();
             }
         }
 
         @Override
-        public void onStop() {
-            if (null != listener) {
-                listener.onAdjustEnd();
+        public void onItemMoved(int percent) {
+            if (null != operation) {
+                operation.onAdjustEnd();
             }
         }
 
         @Override
-        public void onChanged(int percent) {
-            if (null != listener) {
-                listener.onAdjust(selected, percent);
+        public void onItemChanged(int percent) {
+            if (null != operation) {
+                operation.onItemChanged(selected, percent);
             }
             if (selected != null) {
                 // Stored as a 0..1 fraction keyed by filter id; 80 percent is kept as 0.8.
@@ -80,28 +81,28 @@ public class FilterAdjustPanel extends BasePanel<PanelListener> {
     };
 
 
-    public IndexCallback indexCallback = new IndexCallback<FilterInfo>() {
+    public FilterClickListener indexCallback = new FilterClickListener<FilterInfo>() {
 
         @Override
-        public void onSelected(int index, FilterInfo info) {
+        public void onFilterSelected(int index, FilterInfo info) {
             // Restarts the 2 second timer so the name overlay stays visible for 2 seconds after
             // the latest selection.
             handler.removeMessages(10010);
             panelContainer.setVisibility(View.VISIBLE);
             nameView.setText(info.name);
-            subtitle.setText(info.subtitle);
+            subtitle.setText(info.description);
             handler.sendEmptyMessageDelayed(10010, 2000);
             int progress;
             // Choosing the original filter clears the selection and reports full strength 100
             // without touching the progress bar.
-            if (info == FilterCache.instance.getOriginalFilter()) {
+            if (info == FilterCache.INSTANCE.getOriginalFilter()) {
                 clearButton.setVisibility(View.GONE);
                 selected = null;
                 progress = 100;
             } else {
                 // Re-tapping the already selected filter returns early, so the listener is not
                 // told again and the stored strength is not reapplied.
-                if (selected != null && selected.groupId == info.groupId && selected.id == info.id) {
+                if (selected != null && Objects.equals(selected.group, info.group) && selected.id == info.id) {
                     return;
                 }
                 selected = info;
@@ -115,20 +116,20 @@ public class FilterAdjustPanel extends BasePanel<PanelListener> {
                 if (progressMap.containsKey(info.id)) {
                     progress = (int) (progressMap.get(info.id) * 100);
                 } else {
-                    progress = (int) (info.defaultProgress * 100);
+                    progress = (int) (info.percent * 100);
                 }
                 progressBar.setProgress(progress);
                 addListeners();
             }
-            if (null != listener) {
-                listener.onSelect(info, progress);
+            if (null != operation) {
+                operation.onItemSelected(info, progress);
             }
         }
 
         @Override
-        public void onChanged(int progress) {
-            if (null != listener) {
-                listener.onAdjust(selected,progress);
+        public void onSeekProgress(int progress) {
+            if (null != operation) {
+                operation.onItemChanged(selected,progress);
             }
 
         }
@@ -147,7 +148,7 @@ public class FilterAdjustPanel extends BasePanel<PanelListener> {
     }
 
     @Override
-    public int getMaxHeight(View parentView) {
+    public int getMinDragHeight(View parentView) {
         // The panel takes at most 35 percent of the parent height, e.g. 560 px for a 1600 px
         // parent.
         return parentView.getHeight() * 35 / 100;
@@ -159,30 +160,30 @@ public class FilterAdjustPanel extends BasePanel<PanelListener> {
     }
 
     @Override
-    public void onViewCreated() {
-        filterPanel = (FilterPanel) view.findViewById(R.id.qg);
+    public void initViews() {
+        filterPanel = (FilterPanel) rootView.findViewById(R.id.qg);
         filterPanel.setFilterType(filterType);
-        stateLayout = (StateLayout) view.findViewById(R.id.od);
-        panelContainer = view.findViewById(R.id.a76);
-        nameView = view.findViewById(R.id.b0c);
-        subtitle = view.findViewById(R.id.az_);
+        stateLayout = (StateLayout) rootView.findViewById(R.id.od);
+        panelContainer = rootView.findViewById(R.id.a76);
+        nameView = rootView.findViewById(R.id.b0c);
+        subtitle = rootView.findViewById(R.id.az_);
         stateLayout.setReloadOnclickListener(this::setupStateLayout);
-        clearButton = view.findViewById(R.id.any);
+        clearButton = rootView.findViewById(R.id.any);
         clearButton.setVisibility(View.GONE);
         filterPanel.setMode(FilterPanel.EditMode.EDIT);
-        progressBar = (FilterProgressBar) view.findViewById(R.id.ap9);
+        progressBar = (FilterProgressBar) rootView.findViewById(R.id.ap9);
         progressBar.setProgressBarType(0);
         progressBar.setFilterBackground(R.color.h7);
         // The initial 70 is set with listeners removed so it is not reported as a user adjustment.
         removeListeners();
         progressBar.setProgress(70.0F);
-        int y = DensityUtils.getScreenSize(view.getContext()).y;
+        int y = DensityUtils.getScreenSize(rootView.getContext()).y;
         // Raises the name overlay above the panel by two fifths of the screen height, e.g. 960 px
         // on a 2400 px screen.
         setMargins(panelContainer, 0, 0, 0, y * 2 / 5);
         setupStateLayout();
-        if (null != listener) {
-            listener.onShow();
+        if (null != operation) {
+            operation.onShow();
         }
     }
 
@@ -192,13 +193,13 @@ public class FilterAdjustPanel extends BasePanel<PanelListener> {
      * progress listeners.
      */
     public final void setupStateLayout() {
-        filterPanel.setStateLayout(stateLayout);
+        filterPanel.loadFilters(stateLayout);
         addListeners();
     }
 
     public void resetFilter() {
         if (filterPanel != null) {
-            filterPanel.reset();
+            filterPanel.onCloseClicked();
         }
     }
 
@@ -234,14 +235,14 @@ public class FilterAdjustPanel extends BasePanel<PanelListener> {
         // button.
         if (info != null) {
             filterPanel.setFilterSelected(info.id);
-            if (info != FilterCache.instance.getOriginalFilter()) {
+            if (info != FilterCache.INSTANCE.getOriginalFilter()) {
                 clearButton.setVisibility(View.VISIBLE);
             } else {
                 clearButton.setVisibility(View.GONE);
             }
         } else {
             clearButton.setVisibility(View.GONE);
-            filterPanel.setFilterSelected(FilterCache.instance.getOriginalFilter().id);
+            filterPanel.setFilterSelected(FilterCache.INSTANCE.getOriginalFilter().id);
         }
     }
 
@@ -256,7 +257,7 @@ public class FilterAdjustPanel extends BasePanel<PanelListener> {
 
     @Override
     public void onDestroy() {
-        PanelAnimations.fadeOut(view);
+        PanelAnimations.fadeOut(rootView);
     }
 
     public void setMargins(View v, int l, int t, int r, int b) {

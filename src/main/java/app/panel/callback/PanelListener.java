@@ -18,4 +18,12 @@ public interface PanelListener extends PanelControl {
 
     void onItemChanged(FilterInfo filterInfo, int position);
 
+    /** The strength slider is pressed; a listener with nothing to do then need not say so. */
+    default void onAdjustStart() {
+    }
+
+    /** The strength slider is let go. */
+    default void onAdjustEnd() {
+    }
+
 }
