@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import custom.widget.tab.ctl;
+import com.ui.tab.TabBarLayout;
 
 import norvenix.StateLayout;
 
@@ -17,20 +17,20 @@ import java.util.ArrayList;
 
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
-import app.camera.edit.ui.model.FilterItem;
+import app.ui.main.feature.filter.FilterItem;
 import app.ui.view.Presenter;
 import app.camera.util.ClickThrottle;
-import app.camera.widget.listener.TabData;
-import app.camera.widget.listener.TabSelectListener;
-import app.camera.widget.tab.TabEntity;
+import app.common.tab.listener.TabItem;
+import app.ui.res.attrs.ValueCallback;
+import app.common.tab.entity.TabEntity;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.filter.engine.core.model.cut.CutFilterItem;
 import app.ui.callback.IndexCallback;
+import com.l.camera.lite.business.view.FilterClickListener;
 
 public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClickListener {
     public TextView titleView;
-    public ctl tabLayout;
+    public TabBarLayout tabLayout;
     public FilterListViewLayout filterLayout;
     public CFilterListViewLayout cFilterList;
     public boolean ready = false;
@@ -45,27 +45,27 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
             return;
         int id = v.getId();
         // Both buttons dismiss the list, clear the cut selection and hide the slider; cancel
-        // notifies the presenter before that reset, close after it.
+        // notifies the operation before that reset, close after it.
         if (id == R.id.an0) {
-            if (null != presenter) {
-                presenter.onCancel();
+            if (null != operation) {
+                operation.onCancel();
             }
-            filterLayout.dismiss();
+            filterLayout.reset();
             cFilterList.resetSelection();
             sliderContainer.setVisibility(View.GONE);
         } else if (id == R.id.j9) {
-            filterLayout.dismiss();
+            filterLayout.reset();
             cFilterList.resetSelection();
             sliderContainer.setVisibility(View.GONE);
-            if (null != presenter) {
-                presenter.close();
+            if (null != operation) {
+                operation.close();
             }
         }
     }
 
     @Override
-    public void release() {
-        // Clearing ready first makes any late list callback skip the presenter; the seek bar
+    public void detachListeners() {
+        // Clearing ready first makes any late list callback skip the operation; the seek bar
         // listener is dropped so it no longer holds this panel.
         ready = false;
         rootView = null;
@@ -80,17 +80,17 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
 
     public void resetFilterLayout() {
         if (filterLayout != null)
-            filterLayout.clearFilters();
+            filterLayout.reset();
     }
 
     public void refreshCutLayout() {
         if (null != cFilterList) {
-            cFilterList.refreshList();
+            cFilterList.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         View backBtn = rootView.findViewById(R.id.j9);
         View okBtn = rootView.findViewById(R.id.an0);
 
@@ -101,7 +101,7 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
         stateLayout = rootView.findViewById(R.id.od);
         // Tapping reload in the state layout runs the full load again, which also re-binds every
         // click listener.
-        stateLayout.setReloadOnclickListener(v -> loadFilters());
+        stateLayout.setReloadOnclickListener(() -> loadFilters());
         sliderContainer = rootView.findViewById(R.id.any);
         sliderContainer.setVisibility(View.GONE);
         filterLayout.setMode(FilterListViewLayout.EditMode.CUT_EDIT);
@@ -112,22 +112,22 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (presenter != null) {
-                    presenter.onVolumeChanged(progress);
+                if (operation != null) {
+                    operation.onIntensityChanged(progress);
                 }
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                if (presenter != null) {
-                    presenter.onTouchStart();
+                if (operation != null) {
+                    operation.onTouchStart();
                 }
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if (presenter != null) {
-                    presenter.onTouchStop();
+                if (operation != null) {
+                    operation.onTouchStop();
                 }
             }
         });
@@ -138,42 +138,42 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
         // selection.
         setupTabs();
         loadFilters();
-        if (presenter != null) {
-            presenter.onShow();
+        if (operation != null) {
+            operation.onShow();
         }
         // Set last so that callbacks fired during setup are treated as not ready.
         this.ready = true;
     }
 
     @Override
-    public int computeHeight(View holder) {
+    public int getMinDragHeight(View holder) {
         // The panel takes 30% of the holder's height, e.g. 600 for a 2000-pixel holder; integer
         // division truncates.
         return holder.getHeight() * 30 / 100;
     }
 
     public final void loadFilters() {
-        filterLayout.bindStateLayout(stateLayout, "");
+        filterLayout.loadFilters(stateLayout, "");
         FilterItem selection = null;
 
-        if (null != presenter) {
-            selection = presenter.getSelection();
+        if (null != operation) {
+            selection = operation.getFilterItem();
         }
-        filterLayout.setFilterClickListener(new IndexCallback<FilterInfo>() {
+        filterLayout.setFilterClickListener(new FilterClickListener<FilterInfo>() {
             @Override
-            public void onItemSelected(int position, FilterInfo filter) {
+            public void onFilterSelected(int position, FilterInfo filter) {
                 // The original (no-op) filter has no strength to adjust, so the slider is hidden
                 // for it and shown for every other filter.
-                if (filter == FilterCache.instance.getOriginalFilter()) {
+                if (filter == FilterCache.INSTANCE.getOriginalFilter()) {
                     sliderContainer.setVisibility(View.GONE);
                 } else {
                     sliderContainer.setVisibility(View.VISIBLE);
                 }
                 // ready is set only at the end of initView, so selections replayed while
-                // loadFilters restores state during setup are not forwarded to the presenter as
+                // loadFilters restores state during setup are not forwarded to the operation as
                 // new user choices.
-                if (null != presenter && FilterEditPanel.this.ready) {
-                    presenter.onFilterSelected(filter);
+                if (null != operation && FilterEditPanel.this.ready) {
+                    operation.onFilterSelected(filter);
                 }
                 // Picking a regular filter drops any cut selection, keeping the two lists mutually
                 // exclusive.
@@ -181,46 +181,46 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
             }
 
             @Override
-            public void onVolumeChanged(int progress) {
-                if (presenter != null) {
-                    presenter.onVolumeChanged(progress);
+            public void onSeekProgress(int progress) {
+                if (operation != null) {
+                    operation.onIntensityChanged(progress);
                 }
             }
         });
         filterLayout.setPayAdvanceClickListener((position, info) -> {
-            if (presenter != null) {
-                // The first argument tells the presenter which list the paid item came from: 0 for
+            if (operation != null) {
+                // The first argument tells the operation which list the paid item came from: 0 for
                 // the regular list, 1 for the cut list.
-                presenter.onPayAdvance(0, String.valueOf(info.id), this);
+                operation.showPanel(0, String.valueOf(((FilterInfo) info).id), this);
             }
         });
 
-        cFilterList.setFilterClickListener(new IndexCallback<CutFilterItem>() {
+        cFilterList.setFilterClickListener(new IndexCallback<app.editor.photo.effect.filter.model.FilterItem>() {
             @Override
-            public void onItemSelected(int position, CutFilterItem filter) {
-                // Only when the presenter accepts the cut filter is the regular list cleared, so
+            public void onItem(int position, app.editor.photo.effect.filter.model.FilterItem filter) {
+                // Only when the operation accepts the cut filter is the regular list cleared, so
                 // at most one list shows a selection; a refused pick is undone in the cut list
                 // instead.
-                boolean mgr = null != presenter
+                boolean mgr = null != operation
                         && FilterEditPanel.this.ready
-                        && presenter.canApply(filter);
+                        && operation.canHandle(filter);
                 if (mgr) {
-                    filterLayout.clearSelection();
+                    filterLayout.reset();
                 } else {
                     cFilterList.resetSelection();
                 }
             }
 
             @Override
-            public void onVolumeChanged(int progress) {
-                if (presenter != null) {
-                    presenter.onVolumeChanged(progress);
+            public void onIndex(int progress) {
+                if (operation != null) {
+                    operation.onIntensityChanged(progress);
                 }
             }
         });
         cFilterList.setPayAdvanceClickListener((position, info) -> {
-            if (presenter != null) {
-                presenter.onPayAdvance(1, String.valueOf(info.id), this);
+            if (operation != null) {
+                operation.showPanel(1, String.valueOf(((app.editor.photo.effect.filter.model.FilterItem) info).id), this);
             }
         });
 
@@ -237,7 +237,7 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
                 // becomes progress 70; the value is truncated, not rounded.
                 seekBar.setProgress((int) (selection.intensity * 100.0F));
             } else {
-                filterLayout.clearSelection();
+                filterLayout.reset();
                 filterLayout.setVisibility(View.GONE);
                 cFilterList.setVisibility(View.VISIBLE);
                 cFilterList.setFilterSelected(selection.filter);
@@ -253,12 +253,12 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
         tabLayout.setVisibility(View.VISIBLE);
         // Without a bound item the first tab falls back to a default title string.
         int titleRes = null == item ? R.string.v_ : item.titleRes;
-        ArrayList<TabData> data = new ArrayList<>();
+        ArrayList<TabItem> data = new ArrayList<>();
         Resources resources = rootView.getContext().getResources();
         data.add(new TabEntity(1, resources.getString(titleRes), 0, 0));
         data.add(new TabEntity(2, resources.getString(R.string.e3), 0, 0));
         tabLayout.setTabData(data);
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new ValueCallback() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
@@ -281,7 +281,7 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
     }
 
     @Override
-    public void bindItem(PanelItem item) {
+    public void setItem(PanelItem item) {
         this.item = item;
         // titleView is null until initView runs, so binding before then only stores the item.
         if (item != null && titleView != null) {
