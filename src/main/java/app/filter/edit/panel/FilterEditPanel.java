@@ -45,7 +45,7 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
             return;
         int id = v.getId();
         // Both buttons dismiss the list, clear the cut selection and hide the slider; cancel
-        // notifies the operation before that reset, close after it.
+        // notifies the presenter before that reset, close after it.
         if (id == R.id.an0) {
             if (null != operation) {
                 operation.onCancel();
@@ -65,7 +65,7 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
 
     @Override
     public void detachListeners() {
-        // Clearing ready first makes any late list callback skip the operation; the seek bar
+        // Clearing ready first makes any late list callback skip the presenter; the seek bar
         // listener is dropped so it no longer holds this panel.
         ready = false;
         rootView = null;
@@ -170,7 +170,7 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
                     sliderContainer.setVisibility(View.VISIBLE);
                 }
                 // ready is set only at the end of initView, so selections replayed while
-                // loadFilters restores state during setup are not forwarded to the operation as
+                // loadFilters restores state during setup are not forwarded to the presenter as
                 // new user choices.
                 if (null != operation && FilterEditPanel.this.ready) {
                     operation.onFilterSelected(filter);
@@ -189,7 +189,7 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
         });
         filterLayout.setPayAdvanceClickListener((position, info) -> {
             if (operation != null) {
-                // The first argument tells the operation which list the paid item came from: 0 for
+                // The first argument tells the presenter which list the paid item came from: 0 for
                 // the regular list, 1 for the cut list.
                 operation.showPanel(0, String.valueOf(((FilterInfo) info).id), this);
             }
@@ -198,7 +198,7 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
         cFilterList.setFilterClickListener(new IndexCallback<app.editor.photo.effect.filter.model.FilterItem>() {
             @Override
             public void onItem(int position, app.editor.photo.effect.filter.model.FilterItem filter) {
-                // Only when the operation accepts the cut filter is the regular list cleared, so
+                // Only when the presenter accepts the cut filter is the regular list cleared, so
                 // at most one list shows a selection; a refused pick is undone in the cut list
                 // instead.
                 boolean mgr = null != operation
