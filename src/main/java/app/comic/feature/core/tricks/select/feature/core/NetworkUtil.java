@@ -21,15 +21,16 @@ import java.util.List;
 
 import app.statusbar.core.StatusBarStyler;
 import ad.flow.nativead.RewardAdManager;
-import app.comic.feature.core.tricks.AbiTable;
+import app.ads.callbacks.AbiTable;
 import app.ads.callbacks.ViewIds;
-import app.cartoon.ui.TricksSelectPresenter;
-import app.comic.feature.core.tricks.select.feature.listener.AdCloseListener;
+import app.cartoon.ui.AppContextHolder;
+import app.ui.page.view.model.list.paging.api.EventLogger;
 import app.model.tree.TreeNode;
-import app.comic.feature.core.tricks.select.feature.base.AppContextHolder;
+import app.torbezo.model.TorbeZoAdapter;
 import app.ui.page.view.model.list.paging.tracking.PageTracker;
 import app.ads.callbacks.DoneCallback;
 import app.comic.feature.core.tricks.GuideManagerHolder;
+import app.comic.playtype.fragment.TricksCallback;
 import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.ResultEffectProvider;
@@ -43,17 +44,17 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class NetworkUtil extends StringDecoder
-		implements AbiTable, DoneCallback, AdCloseListener {
+		implements AbiTable, DoneCallback, EventLogger {
 
     public int maxWidth;
 
     public TreeNode baseScale;
 
-    public TricksSelectPresenter presenter;
+    public AppContextHolder presenter;
 
-    public AppContextHolder adapter;
+    public TorbeZoAdapter adapter;
 
-    public TricksSelectCallback callback;
+    public TricksCallback callback;
 
     public boolean lottieLoaded;
 
@@ -69,12 +70,12 @@ public final class NetworkUtil extends StringDecoder
     // ════════════════════════════════════════════════════════
 
     @Override
-    public void initContent(Bundle bundle) {
-        super.initContent(bundle);
-        setContentLayout(Layout2.fragment_tricks_select);
-        // The presenter is handed to setupAdapter before being stored in the field.
-        TricksSelectPresenter tricksPresenter = new TricksSelectPresenter();
-        setupAdapter(tricksPresenter);
+    public void onInitView(Bundle bundle) {
+        super.onInitView(bundle);
+        setContentView(Layout2.fragment_tricks_select);
+        // The presenter is handed to addOverlay before being stored in the field.
+        AppContextHolder tricksPresenter = new AppContextHolder();
+        addOverlay(tricksPresenter);
         presenter = tricksPresenter;
     }
 
@@ -88,7 +89,7 @@ public final class NetworkUtil extends StringDecoder
         // guide lookup.
         extraType = type != null ? type : "";
         pageTracker = new PageTracker();
-        pageTracker.init(extraType);
+        pageTracker.setSource(extraType);
         // The presenter must be initialised with arguments before the views bind, and loads only
         // after initViews so adapter callbacks have targets.
         if (presenter != null) {
@@ -97,9 +98,9 @@ public final class NetworkUtil extends StringDecoder
         bindClicks();
         initViews();
         if (presenter != null) {
-            presenter.load();
+            presenter.loadTricks();
         }
-		AnalyticsEvents.eventPageShow("fun_list_page",
+		AnalyticsEvents.logShow("fun_list_page",
 				null, null, null, null, null, null, null, null, null, null, 2046, null);
 
 	}
@@ -124,14 +125,14 @@ public final class NetworkUtil extends StringDecoder
         ((TextView) getView().findViewById(ViewIds.tvTransformation))
                 .setOnClickListener(v -> {
                     if (pageTracker != null) pageTracker.trackUse(baseScale);
-                    RewardAdManager.reportEntry(
+                    RewardAdManager.trackEvent(
 			                GuideManagerHolder.Companion.lookup(extraType));
-                    if (callback != null) callback.onTransformationClicked();
+                    if (callback != null) callback.onConfirm();
                 });
         getView().findViewById(ViewIds.iv_preview_back)
                 .setOnClickListener(v -> {
 	                backClicked = true;
-	                if (pageTracker != null) pageTracker.trackClose(baseScale);
+	                if (pageTracker != null) pageTracker.trackHome(baseScale);
 					// getActivity() is null once the fragment is detached; the click is then
 					// ignored after tracking.
 					if (getActivity() != null)
@@ -153,8 +154,8 @@ public final class NetworkUtil extends StringDecoder
 			loadingContainer.setOnClickListener(v -> {
 			});
 		}
-		StatusBarStyler.applyStatusBar(this,
-				new View[]{root == null ? null : root.findViewById(ViewIds.statusBar)});
+		StatusBarStyler.setupStatusBar(getActivity(),
+				root == null ? null : root.findViewById(ViewIds.statusBar));
         Context context = getContext();
         if (context != null) {
             // maxWidth is the screen width minus 40dp, used as both width and height for the
@@ -164,9 +165,9 @@ public final class NetworkUtil extends StringDecoder
 							DensityUtils.dp(context, 40f));
         }
         adapter =
-                new AppContextHolder(
-                        presenter != null ? presenter.getSpanCount() : 1);
-        adapter.setOnItemClick(new ItemClickListener());
+                new TorbeZoAdapter(
+                        presenter != null ? presenter.pageCount() : 1);
+        adapter.setOnItemClickListener(new ItemClickListener());
         RecyclerView rvComicType = root == null ? null : root.findViewById(ViewIds.rvComicType);
         if (rvComicType != null) {
             rvComicType.setLayoutManager(new LinearLayoutManager(
@@ -217,7 +218,7 @@ public final class NetworkUtil extends StringDecoder
             // unmeasured sizes.
             roundContainer.post(this::adjustRoundContainer);
         }
-        // The action button and tips stay hidden, with the cover shown, until updateTypeList
+        // The action button and tips stay hidden, with the cover shown, until setPages
         // delivers data and reverses these three states.
         TextView tvTransformation =
                 root == null ? null : root.findViewById(ViewIds.tvTransformation);
@@ -245,8 +246,8 @@ public final class NetworkUtil extends StringDecoder
         // this throws.
         int viewContentHeight =
                 root.findViewById(ViewIds.viewContent).getHeight();
-        int marginYPx = ScreenMetrics.dp(context, 70f);
-        int statusBarHeight = StatusBarStyler.getStatusBarHeight(this);
+        int marginYPx = ScreenMetrics.dp2px(context, 70f);
+        int statusBarHeight = StatusBarStyler.getStatusBarHeight(context);
         // Height left for the square container. Example: screen 2400, viewContent 900, 70dp margin
         // at density 3 is 210, status bar 80, so 2400 - 900 - 210 - 80 = 1210 px.
         int availableHeight =
@@ -265,7 +266,7 @@ public final class NetworkUtil extends StringDecoder
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         View root = getView();
         FrameLayout c =
                 root == null ? null : root.findViewById(ViewIds.fl_loading_container);
@@ -276,10 +277,10 @@ public final class NetworkUtil extends StringDecoder
         if (this.lottieLoaded) {
             RetryLottieView lottieView =
                     root == null ? null : root.findViewById(ViewIds.full_screen_loading);
-            if (lottieView != null) lottieView.play();
+            if (lottieView != null) lottieView.playAnimation();
         } else {
-            ResultEffectProvider p = ServiceLocator.Companion.getResultEffectProvider();
-            int loadingResId = p != null ? p.getCount() : 0;
+            ResultEffectProvider p = ServiceLocator.INSTANCE.getEffectProvider();
+            int loadingResId = p != null ? p.getLoadingAnimRes() : 0;
             if (loadingResId != 0) {
                 // Setting the flag and animation does not start playback on this first call; play
                 // only runs on later showLoading calls.
@@ -295,18 +296,18 @@ public final class NetworkUtil extends StringDecoder
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         View root = getView();
         FrameLayout c =
                 root == null ? null : root.findViewById(ViewIds.fl_loading_container);
         if (c != null) c.setVisibility(View.GONE);
         RetryLottieView lottieView =
                 root == null ? null : root.findViewById(ViewIds.full_screen_loading);
-        if (lottieView != null) lottieView.stop();
+        if (lottieView != null) lottieView.cancelAnimation();
     }
 
     @Override
-    public void updateTypeList(List<TreeNode> mCommonPlayTypeList) {
+    public void setPages(List<TreeNode> mCommonPlayTypeList) {
         // Must be called after initViews has created the adapter and while the view exists;
         // adapter and root are dereferenced without null checks.
         adapter.setData(mCommonPlayTypeList);
@@ -335,7 +336,7 @@ public final class NetworkUtil extends StringDecoder
     }
 
     @Override
-    public void showTitle(String string, String tips) {
+    public void logEvent(String string, String tips) {
         ((TextView) getView().findViewById(ViewIds.tvTitle)).setText(string);
         ((TextView) getView().findViewById(ViewIds.tvTips)).setText(tips);
     }
@@ -370,11 +371,11 @@ public final class NetworkUtil extends StringDecoder
         if (bifacialView != null) bifacialView.setPaused(true);
     }
 
-    public final TricksSelectCallback getCallback() {
+    public final TricksCallback getCallback() {
         return callback;
     }
 
-    public final void setCallback(TricksSelectCallback callback) {
+    public final void setCallback(TricksCallback callback) {
         this.callback = callback;
     }
 
@@ -398,18 +399,18 @@ public final class NetworkUtil extends StringDecoder
         }
 
         public void onInvoke(int index, TreeNode bean) {
-            onItemSelected(bean, index);
+            showPage(bean, index);
         }
     }
 
     @Override
-    public void onItemSelected(TreeNode bean, int i) {
+    public void showPage(TreeNode bean, int i) {
         // baseScale holds the current selection and is passed to every tracking call, so it is
         // null in events sent before any item is picked.
         baseScale = bean;
-        if (pageTracker != null) pageTracker.trackSelect(bean);
+        if (pageTracker != null) pageTracker.trackGear(bean);
         adapter.setSelected(bean);
-        if (callback != null) callback.onBeanSelected(bean);
+        if (callback != null) callback.onTap(bean);
         // getName and getUrl are passed as the two bifacial images.
         setBifacialImages(bean.getName(), bean.getUrl());
         View root = getView();

@@ -31,4 +31,8 @@ public final class PageTracker {
     public final void trackPhotoBack(TreeNode PageResult) {
         AnalyticsEvents.logItemEventDefaults("fun_list_page", null, "photo_back", null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source), null, null, null, null, null, null, 129786, null);
     }
+
+    public final void trackPageShow(TreeNode PageResult) {
+        AnalyticsEvents.logShow("fun_list_page", null, null, null, null, null, null, null, PageResult == null ? null : PageResult.getLabel(), null, FusionConfig.INSTANCE.sanitize(this.source));
+    }
 }

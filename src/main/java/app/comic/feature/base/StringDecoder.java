@@ -1,0 +1,29 @@
+package app.comic.feature.base;
+
+import app.page.base.BaseFragment;
+
+/**
+ * Base of the tricks pages: each time the page comes back to the user it is told it is visible
+ * and that it was shown (for tracking).
+ */
+public abstract class StringDecoder extends BaseFragment {
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        onFragmentVisible();
+        onPageShow();
+    }
+
+    /** The page is on screen again; resume what pauses with it. */
+    public void onFragmentVisible() {
+    }
+
+    /** The page was shown to the user. */
+    public void onPageShow() {
+    }
+
+    /** A system dialog closed over the page; pages that wait on it override this. */
+    public void onDone() {
+    }
+}
