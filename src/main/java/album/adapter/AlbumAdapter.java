@@ -171,6 +171,14 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
         return type == 2 || type == 5;
     }
 
+    /** Rebinds the row that shows the picture, if it is in the list. */
+    public final void updateItem(@NonNull MediaItem2 picture) {
+        int index = getDataList().indexOf(picture);
+        if (index >= 0) {
+            notifyItemChanged(index);
+        }
+    }
+
     public final void setHeaderView(@Nullable View view) {
         this.headerView = view;
     }

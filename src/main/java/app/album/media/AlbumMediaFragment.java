@@ -62,7 +62,8 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AlbumListPresenterImpl presenter = new AlbumListPresenterImpl();
-        attachPresenter(presenter);
+        addOverlay(presenter);
+        presenter.attach(this);
         // The presenter is kept only as Paginator; onResume and onItemClick skip silently while
         // this is still null.
         listPresenter = presenter;
@@ -79,7 +80,7 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
         if (listPresenter != null) {
             // start runs on every resume, not only once, so the list is reloaded each time the
             // screen returns to the foreground.
-            listPresenter.start();
+            listPresenter.loadNextPage();
         }
     }
 
@@ -165,7 +166,6 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
         return this.actionListener;
     }
 
-    @Override
     public boolean isEmpty() {
         if (selectionListener == null) {
             return false;
@@ -174,64 +174,90 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
         return ((SelectionListener)selectionListener).isEmpty2();
     }
 
-    @Override
     public void clearSelection() {
         if (selectionListener != null) {
-            ((SelectionListener)selectionListener).clearSelection();
+            ((SelectionListener)selectionListener).clearAll();
         }
     }
 
+    /** In single mode a tap on an unpicked cell replaces the pick (the adapter's rows ask this). */
     @Override
-    public void onItemClick(@NotNull ArrayList<MediaItem2> data, int index) {
+    public boolean isSingleMode() {
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+        return selector != null && selector.isSingleMode();
+    }
+
+    @Override
+    public boolean canSelect() {
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+        return selector == null || !selector.isFull();
+    }
+
+    @Override
+    public void onItemsSelected(@NotNull ArrayList<MediaItem2> items, int size) {}
+
+    @Override
+    public void onItemClick(@NotNull MediaItem2 media, int adapterPosition) {}
+
+    @Override
+    public void onItemLongClick(@NotNull MediaItem2 media, int adapterPosition) {}
+
+    @Override
+    public void onSelectionChanged() {}
+
+    @Override
+    public void onLimitReached() {}
+
+    @Override
+    public void onPreview(@NotNull ArrayList<MediaItem2> data, int index) {
         Intrinsics.checkNotNullParameter(data, "list");
         if (listPresenter != null) {
-            ((Paginator)listPresenter).onItemClick(index);
+            ((Paginator)listPresenter).goToPage(index);
         }
     }
 
     @Override
-    public void onSelectAll() {
+    public void onImageClick() {
         if (selectionListener != null) {
-            ((SelectionListener)selectionListener).selectAll();
+            ((SelectionListener)selectionListener).onUpdate();
         }
     }
 
     @Override
-    public void onPictureClick(@NotNull MediaItem2 picture, int index) {
+    public void onSelected(@NotNull MediaItem2 picture, int index) {
         Intrinsics.checkNotNullParameter(picture, "picture");
         if (selectionListener != null) {
-            ((SelectionListener)selectionListener).onPictureClick(picture);
+            ((SelectionListener)selectionListener).onAdd(picture);
         }
     }
 
     @Override
-    public void onPictureLongClick(@NotNull MediaItem2 picture, int index) {
+    public void onDeselected(@NotNull MediaItem2 picture, int index) {
         Intrinsics.checkNotNullParameter(picture, "picture");
         if (selectionListener != null) {
-            ((SelectionListener)selectionListener).onPictureLongClick(picture);
+            ((SelectionListener)selectionListener).onRemove(picture);
         }
     }
 
     @Override
-    public void setItems(@NotNull List<? extends MediaItem2> data) {
+    public void showItems(@NotNull List<? extends MediaItem2> data) {
         Intrinsics.checkNotNullParameter(data, "data");
         AlbumAdapter albumAdapter = adapter;
         // The selected ids are set before the items, so tiles bind with the cached selection;
         // without a cached config everything starts unselected.
-        PictureSelector pictureConfig = GuideRegistry.INSTANCE.getCachedConfig();
+        PictureSelector pictureConfig = GuideRegistry.instance.getFirstSelector();
         List<Long> pictureIds = (pictureConfig == null) ? null : pictureConfig.getPictureIds();
         albumAdapter.setSelectedIds(pictureIds == null ? CollectionsKt.emptyList() : pictureIds);
-        adapter.setItems(data);
+        adapter.replaceData(data);
     }
 
-    @Override
     @Nullable
     public Context getActivityContext() {
         return getContext();
     }
 
     @Override
-    public void startCropActivity(@NotNull String imagePath) {
+    public void showMessage(@NotNull String imagePath) {
         Intrinsics.checkNotNullParameter(imagePath, "path");
         ComponentActivity activity = getActivity();
         if (activity == null) {
@@ -246,7 +272,7 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
     }
 
     @Override
-    public void onStickerClick(@NotNull ArrayList<MediaItem2> data, int index) {
+    public void updateItems(@NotNull ArrayList<MediaItem2> data, int index) {
         Intrinsics.checkNotNullParameter(data, "data");
         SelectionListener selectionListener = this.selectionListener;
         if (selectionListener != null) {
@@ -254,7 +280,7 @@ public final class AlbumMediaFragment extends BaseFragment implements ListContra
             // current locale.
             String string = getString(R.string.sticker);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.sticker)");
-            selectionListener.onStickerClick(data, index, string);
+            selectionListener.onSelect(data, index, string);
         }
     }
 }
