@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -39,6 +40,8 @@ public class DownloadManagerWrapper {
     private static DownloadManagerWrapper instance;
 
     private final List<NetworkListener> listeners = new CopyOnWriteArrayList<>();
+    /** Listeners that hear only the broadcasts of one download, by download id. */
+    private final Map<Long, List<NetworkListener>> listenersMap = new ConcurrentHashMap<>();
     private final Map<Long, Row> rows = new LinkedHashMap<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private long nextId = 1;
@@ -52,6 +55,50 @@ public class DownloadManagerWrapper {
 
     public void addListener(NetworkListener listener) {
         listeners.add(listener);
+    }
+
+    /** The listeners that hear every download. */
+    public List<NetworkListener> getAllListeners() {
+        return listeners;
+    }
+
+    public Map<Long, List<NetworkListener>> getListenersMap() {
+        return listenersMap;
+    }
+
+    /**
+     * Runs the failed downloads again (when the network is back or the device has started):
+     * with {@code retryFailed} each failed download is queued anew, and with {@code notify} its
+     * listeners hear {@code onRetry} first.
+     */
+    public void refresh(boolean retryFailed, boolean notify) {
+        if (!retryFailed) {
+            return;
+        }
+        List<Row> failed = new ArrayList<>();
+        synchronized (this) {
+            for (Row row : rows.values()) {
+                if (row.status == STATUS_FAILED) {
+                    row.status = STATUS_PENDING;
+                    row.downloaded = 0;
+                    row.total = -1;
+                    failed.add(row);
+                }
+            }
+        }
+        for (final Row row : failed) {
+            if (notify) {
+                for (NetworkListener listener : listeners) {
+                    listener.onRetry(row.id);
+                }
+            }
+            executor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    download(row);
+                }
+            });
+        }
     }
 
     public long enqueue(final DownloadRequest request) {

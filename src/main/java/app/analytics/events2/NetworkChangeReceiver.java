@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.net.NetworkInfo;
 
 import app.common.util.StringDecoder;
-import app.data.NetworkEvent;
+import app.event.NetworkEvent;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
         dispatch(action, data, allListenerSet);
 
         // listeners registered for this event's page
-        List<NetworkListener> listenerSet = wrapper.getListenersMap().get(data.pageId);
+        List<NetworkListener> listenerSet = wrapper.getListenersMap().get(data.downloadId);
         if (listenerSet != null) {
             dispatch(action, data, listenerSet);
         }
@@ -98,23 +98,23 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
             }
 
             if (action.equals(StringDecoder.decode(""))) {
-                l.onStart(data);
+                l.onWait(data);
             } else if (action.equals(StringDecoder.decode(""))) {
-                l.onResume(data);
+                l.onProgress(data);
             } else if (action.equals(StringDecoder.decode(""))) {
-                l.onPause(data);
+                l.onPaused(data);
             } else if (action.equals(StringDecoder.decode(""))) {
-                l.onStop(data);
+                l.onCanceled(data);
             } else if (action.equals(StringDecoder.decode(""))) {
-                l.onError(data);
+                l.onFailed(data);
             } else if (action.equals(StringDecoder.decode(""))) {
-                l.onComplete(data);
+                l.onSuccess(data);
             } else if (action.equals(StringDecoder.decode(""))) {
-                l.onPageLoaded(data.pageId);
+                l.onCreate(data.downloadId);
             } else if (action.equals(StringDecoder.decode(""))) {
-                l.onPageFailed(data.pageId);
+                l.onRetry(data.downloadId);
             } else if (action.equals(StringDecoder.decode(""))) {
-                l.onFinish(data.pageId);
+                l.onStart(data.downloadId);
             }
         }
     }
