@@ -46,6 +46,7 @@ public class AlbumMediaFragmentTest {
         Robolectric.buildContentProvider(MediaQueryHelperTest.FakeMediaStore.class).create("media");
         PickerConfig.Builder builder = new PickerConfig.Builder();
         builder.singleMode = true;
+        GuideRegistry.selectors.clear();
         GuideRegistry.selectors.add(new PictureSelector(builder.build()));
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
