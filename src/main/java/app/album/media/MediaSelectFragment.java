@@ -95,11 +95,11 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         // The adapter callbacks are wired in the constructor, before any view exists. The handlers
         // run on the main looper.
-        adapter.setOnPictureClick(new U924u92eu91cu915u945u92eu935u94d2Closure3(adapter, this));
+        adapter.setOnItemClick(new U924u92eu91cu915u945u92eu935u94d2Closure3(adapter, this));
         
-        adapter.setOnItemClick(new ItemClickCallback());
+        adapter.setOnSelectionChanged(new ItemClickCallback());
         
-        adapter.setOnItemMove(new ItemMoveCallback());
+        adapter.setOnMoveListener(new ItemMoveCallback());
         
         this.handler = new Handler(Looper.getMainLooper());
         this.indicateHandler = new Handler(Looper.getMainLooper());
@@ -157,7 +157,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             animContainer.setOnClickListener(MediaSelectFragment::onAnimContainerClick);
         }
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         GalleryView cropHelper = selector != null ? selector.getCropHelper() : null;
         // The count from the crop helper is used as the animation resource. If it is 0 or below,
         // or if there is no selector, the overlay is shown without any animation.
@@ -178,14 +178,14 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         if (!ClickThrottle.isAllowed()) {
             return;
         }
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         // In multi-select mode the right icon only shows the maximum-count tip. Otherwise it
         // forwards to the current media provider.
-        if (Intrinsics.areEqual(selector == null ? null : Boolean.valueOf(selector.isMultiMode()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(selector == null ? null : Boolean.valueOf(selector.isMultiSelect()), Boolean.TRUE)) {
             fragment.showMaxTip();
             return;
         }
-        PictureSelector selector2 = GuideRegistry.instance.getPresenter();
+        PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
         if (selector2 != null) {
             AdCloseListener mediaProvider = selector2.getCurrentMedia();
             if (mediaProvider != null) {
@@ -229,14 +229,14 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         if (activity == null) {
             return;
         }
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         ArrayList<MediaItem2> list = selector != null ? selector.getSelectedPictures() : null;
         // A missing selection is passed on as an empty list, never as null. Without a selector
         // nothing is returned.
         ArrayList<MediaItem2> resultList = list == null ? new ArrayList<>() : list;
-        PictureSelector selector2 = GuideRegistry.instance.getPresenter();
+        PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
         if (selector2 != null) {
-            PictureSelector.returnPictures(selector2, activity, resultList, false, 4, null);
+            PictureSelector.deliverResult$default(selector2, activity, resultList, false, 4);
         }
     }
 
@@ -333,7 +333,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         updateSelectCount();
         
         if (!hasPermission) {
-            PictureSelector selector = GuideRegistry.instance.getPresenter();
+            PictureSelector selector = GuideRegistry.instance.getFirstSelector();
             if (selector != null) {
                 selector.restore();
             }
@@ -349,7 +349,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             presenter.onPause();
         }
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector != null ? selector.getConfig() : null;
         if (config != null) {
             PickerHost host = config.getHost();
@@ -375,15 +375,15 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 // Preview screens return here. The current selection is returned only when the
                 // result carries extra_result_next = true.
                 if (Intrinsics.areEqual(data != null ? data.getBooleanExtra("extra_result_next", false) : null, true)) {
-                    PictureSelector selector = GuideRegistry.instance.getPresenter();
+                    PictureSelector selector = GuideRegistry.instance.getFirstSelector();
                     ArrayList<MediaItem2> resultList = selector != null ? selector.getSelectedPictures() : null;
                     if (resultList == null) {
                         resultList = new ArrayList<>();
                     }
                     
-                    PictureSelector selector2 = GuideRegistry.instance.getPresenter();
+                    PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
                     if (selector2 != null) {
-                        PictureSelector.returnPictures(selector2, activity, resultList, false, 4, null);
+                        PictureSelector.deliverResult$default(selector2, activity, resultList, false, 4);
                     }
                 }
                 break;
@@ -396,7 +396,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 // Only the 2000/3003 pair counts. String.valueOf on a null Uri produces the text
                 // "null", and that text is what gets passed on.
                 if (resultCode == 3003) {
-                    PictureSelector selector = GuideRegistry.instance.getPresenter();
+                    PictureSelector selector = GuideRegistry.instance.getFirstSelector();
                     // When preview is allowed, the chosen path goes to the album page. Otherwise
                     // the selector handles it directly.
                     if (Intrinsics.areEqual(selector != null ? selector.isPreviewAllowed() : null, true)) {
@@ -404,7 +404,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                             albumFragment.onPathSelected(String.valueOf(data != null ? data.getData() : null));
                         }
                     } else {
-                        PictureSelector selector2 = GuideRegistry.instance.getPresenter();
+                        PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
                         if (selector2 != null) {
                             selector2.onPathChosen(activity, String.valueOf(data != null ? data.getData() : null));
                         }
@@ -443,9 +443,9 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 item.path = uri.toString();
                 list.add(item);
                 
-                PictureSelector selector = GuideRegistry.instance.getPresenter();
+                PictureSelector selector = GuideRegistry.instance.getFirstSelector();
                 if (selector != null) {
-                    PictureSelector.returnPictures(selector, activity, list, false, 4, null);
+                    PictureSelector.deliverResult$default(selector, activity, list, false, 4);
                 }
                 break;
         }
@@ -458,7 +458,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
 
     @Override
     public int getCount() {
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         AdCloseListener mediaProvider = selector != null ? selector.getCurrentMedia() : null;
         return mediaProvider != null ? mediaProvider.getCount() : 0;
     }
@@ -506,7 +506,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         ((RecyclerView) (view == null ? null : view.findViewById(ViewIds.rv_selected_list)))
                 .scrollToPosition(selectedAdapter.getItemCount() - 1);
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         if (selector != null) {
             selector.addPicture(picture, activity);
         }
@@ -524,7 +524,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             selectedAdapter.removeItem(picture);
         }
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         if (selector != null) {
             selector.removePicture(picture);
         }
@@ -538,7 +538,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         boolean previewOnly = false;
         int type = 2;
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         // When the camera is shown, the preview opens as type 3 and read-only. Otherwise it opens
         // as type 2 and editable.
         if (Intrinsics.areEqual(selector != null ? selector.isShowCamera() : null, true)) {
@@ -546,7 +546,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             type = 3;
         }
         
-        PictureSelector selector2 = GuideRegistry.instance.getPresenter();
+        PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector2 != null ? selector2.getConfig() : null;
         ActionHandler actionHandler = config != null ? config.getActionHandler() : null;
         
@@ -653,7 +653,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
 
     @Override
     public void showLoading() {
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         // If the selector is missing or nothing is selected, no refresh happens at all. Otherwise
         // the album page is refreshed only while it is added and visible.
         List<MediaItem2> selectedPictures = selector != null ? selector.getSelectedPictures() : null;
@@ -685,7 +685,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
 
     @Override
     public void refreshCurrentAlbum() {
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         AdCloseListener mediaProvider = selector != null ? selector.getCurrentMedia() : null;
         if (mediaProvider != null) {
             mediaProvider.onRightClick();
@@ -699,7 +699,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             return;
         }
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         // If there is no selector, maxCount is null and is passed to the format as null.
         Integer maxCount = selector != null ? Integer.valueOf(selector.getRemainingCount()) : null;
         String tip = getString(StringIds.tips_album_select_maximun, maxCount);
@@ -759,7 +759,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             getChildFragmentManager().beginTransaction().show(mediaFragment).commitAllowingStateLoss();
         }
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector != null ? selector.getConfig() : null;
         String title = config != null ? config.getTitle() : null;
         
@@ -859,8 +859,8 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
 
     @Override
     public boolean isMultiSelect() {
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
-        return selector != null ? selector.isMultiMode() : false;
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+        return selector != null ? selector.isMultiSelect() : false;
     }
 
     @Override
@@ -909,7 +909,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             getChildFragmentManager().beginTransaction().show(portraitFragment).commitAllowingStateLoss();
         }
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector != null ? selector.getConfig() : null;
         String title = config != null ? config.getTitle() : null;
         
@@ -967,7 +967,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             llBottomView.setVisibility(View.GONE);
         }
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         boolean previewOnly = Intrinsics.areEqual(selector != null ? selector.isPreviewOnly() : null, true);
         
         View ivRight = getView() != null ? getView().findViewById(ViewIds.iv_right) : null;
@@ -1035,7 +1035,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
 
     @Override
     public void updateIconState() {
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         boolean previewOnly = Intrinsics.areEqual(selector != null ? selector.isPreviewOnly() : null, true);
         
         View ivRight = getView() != null ? getView().findViewById(ViewIds.iv_right) : null;
@@ -1064,7 +1064,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     public List<MediaItem2> getSelectedPictures() {
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         List<MediaItem2> list = selector != null ? selector.getSelectedPictures() : null;
         return list == null ? Collections.<MediaItem2>emptyList() : list;
     }
@@ -1074,7 +1074,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
      * collapsed. Only after that does the activity finish.
      */
     public final void handleBack() {
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector != null ? selector.getConfig() : null;
         PickerHost host = config != null ? config.getHost() : null;
         Boolean dismissed = host != null ? host.dismiss() : null;
@@ -1131,7 +1131,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             albumFragment.update(albumItem);
         }
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector != null ? selector.getConfig() : null;
         String title = config != null ? config.getTitle() : null;
         
@@ -1216,7 +1216,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
 
     public final void updateSelectCount() {
         // When labels are enabled, the bottom bar and the count text are left unchanged.
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         Boolean isLabelEnabled = selector != null ? selector.isLabelEnabled() : null;
         if (Intrinsics.areEqual(isLabelEnabled, true)) {
             return;
@@ -1232,7 +1232,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         if (tvTips instanceof TextView) {
             Object[] args = new Object[2];
             args[0] = getSelectedPictures().size();
-            PictureSelector selector2 = GuideRegistry.instance.getPresenter();
+            PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
             args[1] = selector2 != null ? Integer.valueOf(selector2.getRemainingCount()) : null;
             
             // This produces "selected/remaining". For example, 2 selected with 7 remaining gives
@@ -1247,7 +1247,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
      * not been created yet are skipped.
      */
     public final void refreshSelection() {
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         List<Long> pictureIds = selector != null ? selector.getPictureIds() : null;
         if (pictureIds == null) {
             pictureIds = Collections.emptyList();
@@ -1271,7 +1271,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
      * just that one.
      */
     public final void notifySelection(MediaItem2 picture) {
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         List<Long> pictureIds = selector != null ? selector.getPictureIds() : null;
         if (pictureIds == null) {
             pictureIds = Collections.emptyList();
@@ -1358,7 +1358,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             nextView.setOnClickListener(v -> onNextClick(this, v));
         }
         
-        PictureSelector selector = GuideRegistry.instance.getPresenter();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector != null ? selector.getConfig() : null;
         Boolean showIndicate = config != null ? config.isShowIndicate() : null;
         // The indicator is made visible only when the config asks for it. The title is set only
@@ -1369,7 +1369,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 rlIndicate.setVisibility(View.VISIBLE);
             }
             
-            PictureSelector selector2 = GuideRegistry.instance.getPresenter();
+            PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
             PickerConfig config2 = selector2 != null ? selector2.getConfig() : null;
             if (config2 != null) {
                 String title = config2.getIndicateTitle();
@@ -1443,11 +1443,11 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
          * position, because the adapter and the selector can hold their items in different orders.
          */
         public void onItemMove(MediaItem2 from, MediaItem2 to) {
-            PictureSelector selector = GuideRegistry.instance.getPresenter();
-            int fromIndex = selector != null ? selector.indexOf(from.getId()) : -1;
+            PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+            int fromIndex = selector != null ? selector.indexOfId(from.getId()) : -1;
             
-            selector = GuideRegistry.instance.getPresenter();
-            int toIndex = selector != null ? selector.indexOf(to.getId()) : -1;
+            selector = GuideRegistry.instance.getFirstSelector();
+            int toIndex = selector != null ? selector.indexOfId(to.getId()) : -1;
             
             // If either item is no longer in the selector, nothing is swapped, so the selector's
             // selection order is left unchanged.
@@ -1455,9 +1455,9 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 return;
             }
             
-            selector = GuideRegistry.instance.getPresenter();
+            selector = GuideRegistry.instance.getFirstSelector();
             if (selector != null) {
-                selector.swap(fromIndex, toIndex);
+                selector.swapPictures(fromIndex, toIndex);
             }
             
             // Child pages show selection state from the selector's id list, so they are refreshed

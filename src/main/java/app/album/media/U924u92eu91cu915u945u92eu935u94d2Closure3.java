@@ -34,7 +34,7 @@ public final class U924u92eu91cu915u945u92eu935u94d2Closure3 extends Lambda impl
 
     public final void invoke(MediaItem2 it) {
         List<Long> ids = null;
-        PictureSelector selector = GuideRegistry.INSTANCE.getSelector();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         if (selector != null) {
             ids = selector.getPictureIds();
         }
@@ -44,7 +44,7 @@ public final class U924u92eu91cu915u945u92eu935u94d2Closure3 extends Lambda impl
         }
         // Drop the item from the global selection before handing it to the adapter.
         if (ids.contains(it.getId())) {
-            PictureSelector selector2 = GuideRegistry.INSTANCE.getSelector();
+            PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
             if (selector2 != null) {
                 selector2.removePicture(it);
             }
