@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.crop.LayoutIds;
-import app.album.StringIds;
+import app.gallery.lib.album.StringIds;
 import album.ViewIds;
 import album.adapter.SelectedMediaAdapter;
 import app.album.image.GuideItem;
@@ -43,11 +43,11 @@ import app.album.image.PictureSelector;
 import album.AlbumMediaPresenter;
 import item.ItemListView;
 import app.gallery.preview.AlbumMode;
-import app.album.model.ActionHandler;
+import app.gallery.model.ActionHandler;
 import app.album.model.AlbumItem;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
-import app.album.model.PickerHost;
+import app.gallery.model.PickerHost;
 import item.MediaLifecycle;
 import app.album.provider.AdCloseListener;
 import app.album.provider.AlbumProviderView;
@@ -60,8 +60,8 @@ import app.ui.notch.NotchAwareActivity;
 import app.page.base.BaseFragment;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
-import app.common.util.click.EventBus;
-import app.permission2.PermissionUtils;
+import app.core.common.lib.util.EventBusUtils;
+import app.permission2.AdSettings;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -88,7 +88,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     public AlbumFragment albumFragment;
     public AlbumPortraitFragment portraitFragment;
     public AlbumMediaFragment albumMediaFragment;
-    public final PermissionUtils permissionUtils = new PermissionUtils();
+    public final AdSettings permissionUtils = new AdSettings();
 
     public MediaSelectFragment() {
         SelectedMediaAdapter adapter = new SelectedMediaAdapter();
@@ -389,7 +389,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 break;
                 
             case 1100:
-                EventBus.post(new EventBus.Event<>(1));
+                EventBusUtils.post(new EventBusUtils.Event<>(1));
                 break;
                 
             case 2000:
@@ -553,11 +553,11 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         GuideItem.Builder builder = new GuideItem.Builder();
         builder.setActivity(getActivity());
         builder.setItems(list);
-        builder.setIndex(index);
+        builder.setPosition(index);
         builder.setType(type);
         builder.setKey("media_select_page");
         builder.setPreviewOnly(previewOnly);
-        builder.setActionHandler(actionHandler);
+        builder.setStage(actionHandler);
         
         AlbumPreviewActivity.startAlbumPreview(builder.build());
     }
@@ -1417,7 +1417,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 GuideItem.Builder builder = new GuideItem.Builder();
                 builder.setActivity(getActivity());
                 builder.setItems(list);
-                builder.setIndex(index);
+                builder.setPosition(index);
                 builder.setPreviewOnly(true);
                 builder.setKey("media_select_page");
                 AlbumPreviewActivity.startAlbumPreview(builder.build());
