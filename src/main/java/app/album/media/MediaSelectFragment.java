@@ -416,7 +416,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 if (resultCode == 3004) {
                     Intent intent = new Intent();
                     intent.setData(data != null ? data.getData() : null);
-                    // The picked Uri is forwarded to the caller with result 3002. resultReady is
+                    // The picked Uri is forwarded to the caller with result 3002. animateExit is
                     // cleared before finish() on NotchAwareActivity hosts.
                     activity.setResult(3002, intent);
                     
@@ -424,7 +424,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                     NotchAwareActivity notchActivity = fragmentActivity instanceof NotchAwareActivity ? 
                             (NotchAwareActivity) fragmentActivity : null;
                     if (notchActivity != null) {
-                        notchActivity.resultReady = false;
+                        notchActivity.animateExit = false;
                     }
                     activity.finish();
                 }
@@ -715,7 +715,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         }
         
         ToastUtils
-                .show(context, tip, 0, height)
+                .makeToast(context, tip, 0, height)
                 .show();
     }
 
