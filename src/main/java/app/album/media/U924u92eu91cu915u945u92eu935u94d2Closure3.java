@@ -54,7 +54,7 @@ public final class U924u92eu91cu915u945u92eu935u94d2Closure3 extends Lambda impl
         this.mediaAdapter.addItem(it);
         // The fragment selection is updated before the list is refreshed, so the refresh shows the
         // new state.
-        MediaSelectFragment.updateSelection(this.fragment, it);
-        MediaSelectFragment.refreshList(this.fragment);
+        MediaSelectFragment.accessNotifySelection(this.fragment, it);
+        MediaSelectFragment.accessUpdateSelectCount(this.fragment);
     }
 }
