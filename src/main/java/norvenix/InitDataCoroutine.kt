@@ -17,26 +17,26 @@ internal class InitDataCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // LOADING is set before the fetch so the layout shows progress while the IO call runs.
-        state.layoutState = StateLayout.LayoutState.LOADING
+        state.setLayoutState(StateLayout.LayoutState.LOADING)
 
         try {
             // 在 IO 线程加载数据
             val data = withContext(Dispatchers.IO) {
                 // Only the fetch runs on Dispatchers.IO. The state changes and bindData run on the
                 // caller's context.
-                StickerCacheManager.fetchGalleryItems(menu.mResourceType)
+                StickerCacheManager.INSTANCE.loadCategoryMap(menu.mResourceType)
             }
 
             // An empty result shows EMPTY and leaves the menu unbound.
             if (data.isEmpty()) {
-                state.layoutState = StateLayout.LayoutState.EMPTY
+                state.setLayoutState(StateLayout.LayoutState.EMPTY)
             } else {
-                state.layoutState = StateLayout.LayoutState.DATA
-                menu.bindData(data, screenWidth)
+                state.setLayoutState(StateLayout.LayoutState.DATA)
+                menu.populateGroups(data, screenWidth)
             }
         } catch (e: ApiException) {
             // Only ApiException maps to ERROR. Any other exception propagates to the caller.
-            state.layoutState = StateLayout.LayoutState.ERROR
+            state.setLayoutState(StateLayout.LayoutState.ERROR)
         }
     }
 }

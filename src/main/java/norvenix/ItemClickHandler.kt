@@ -2,7 +2,7 @@ package norvenix
 
 import android.view.View
 import app.analytics.event.AnalyticsEvents
-import app.photo.editor.ui.panel.resource.data.AbstractFunction
+import app.camera.ui.edit.filter.spiral.panel.AbstractFunction
 import app.filter.panel.EffectType
 import app.filter.panel.TemplateItem
 
@@ -11,7 +11,7 @@ import app.filter.panel.TemplateItem
  * 处理item的点击事件，上报埋点并应用所选资源
  */
 internal class ItemClickHandler(
-    private val adapter: AbstractFunction<TemplateItem>,
+    private val adapter: AbstractFunction,
     private val menu: SpiralMenuView
 ) : (View, Int) -> Unit {
     override fun invoke(itemView: View, itemPosition: Int) {
@@ -19,31 +19,37 @@ internal class ItemClickHandler(
         val item = adapter.getData(itemPosition) ?: return
         when(menu.mResourceType){
             EffectType.MASK -> {
-                AnalyticsEvents.trackFunction(
-                    "photo_edit_function",
-                    function = "mask",
-                    subFunction = "mask",
-                    resourceId = item.sourceId
+                AnalyticsEvents.logItemEventPartial(
+                    "photo_edit_function", null,
+                    "mask",
+                    "mask",
+                    null, null, null, null,
+                    item.id,
+                    null, null
                 )
             }
 
             // For effects and spiral, position 0 is reported as "origin" instead of its sourceId.
             // Mask items always report their sourceId.
             EffectType.EFFECTS -> {
-                AnalyticsEvents.trackFunction(
-                    "photo_edit_function",
-                    function = "effect",
-                    subFunction = "effect",
-                    resourceId = if (itemPosition != 0) item.sourceId else "origin"
+                AnalyticsEvents.logItemEventPartial(
+                    "photo_edit_function", null,
+                    "effect",
+                    "effect",
+                    null, null, null, null,
+                    if (itemPosition != 0) item.id else "origin",
+                    null, null
                 )
             }
 
             EffectType.SPIRAL -> {
-                AnalyticsEvents.trackFunction(
-                    "photo_edit_function",
-                    function = "spiral",
-                    subFunction = "spiral",
-                    resourceId = if (itemPosition != 0) item.sourceId else "origin"
+                AnalyticsEvents.logItemEventPartial(
+                    "photo_edit_function", null,
+                    "spiral",
+                    "spiral",
+                    null, null, null, null,
+                    if (itemPosition != 0) item.id else "origin",
+                    null, null
                 )
             }
             else -> {
@@ -51,6 +57,6 @@ internal class ItemClickHandler(
         }
         // The item is applied after tracking and for every resource type, including types that
         // send no event.
-        menu.applyItem(itemView, item)
+        menu.handleItemClick(itemView, item)
     }
 }

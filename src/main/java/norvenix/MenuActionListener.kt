@@ -1,7 +1,7 @@
 package norvenix
 
 import android.content.Context
-import app.camera.util.ContextDelegate
+import app.photo.complete.core.service.market.AppMarket
 import app.ui.dialog3.ResourceNotSupportDialog
 
 /**
@@ -12,13 +12,13 @@ internal class MenuActionListener(
     private val context: Context,
     private val menu: SpiralMenuView
 ) : ResourceNotSupportDialog.ResourceDialogListener {
-    override fun onDownload() {
-        ContextDelegate.openAppPage(context, "com.normetra.cameraorpcts")
+    override fun onConfirm() {
+        AppMarket.INSTANCE.openMarket(context, AppMarket.INSTANCE.getDefaultMarket(context))
         // The menu closes after the app page is opened. If closeMenu is null, nothing closes.
         menu.closeMenu?.invoke()
     }
 
-    override fun onDismiss() {
+    override fun onClose() {
 
         menu.closeMenu?.invoke()
     }

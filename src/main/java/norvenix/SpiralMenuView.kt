@@ -19,20 +19,19 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import app.download.task.DownloadInfo
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadInfo
 import app.imaging.bitmap.DensityUtils
 import material.model.MaterialKind
 import app.ui.dialog3.ResourceNotSupportDialog
-import app.edit.core.page.filter.spiral.panel.AbstractFunction
-import app.edit.core.page.filter.spiral.panel.DownloadListener
+import app.camera.ui.edit.filter.spiral.panel.AbstractFunction
+import app.editor.main.common.ui.panel.filter.TemplateDownloadListener as DownloadListener
 import app.filter.panel.EffectType
 import app.filter.panel.StickerCacheManager
 import app.filter.panel.TemplateItem
-import app.edit.core.ui.window.DialogUtils
+import app.imaging.bitmap.DialogUtils
 import app.common.core.toast.ToastUtil
-import app.ext.view.dp
-import app.unlock.sdk.core.api.callback.PayAdvanceMaterialClickListener
-import app.unlock.sdk.core.api.rules.UnlockRules
+import app.ui.callback.ViewCallback as PayAdvanceMaterialClickListener
+import app.resource.lock.AdCloseListener
 
 /**
  * Horizontal menu of grouped template items: a row of group tabs above one RecyclerView holding
@@ -98,7 +97,7 @@ class SpiralMenuView(
         spiralContainer = findViewById(R.id.u1)
         lineView = findViewById(com.bytedance.sdk.openadsdk.R.id.line)
         tabScrollView = findViewById(R.id.aro)
-        recyclerView = findViewById<RecyclerView>(R.id.amn).apply {
+        recyclerView = findViewById<RecyclerView>(R.id.amn)!!.apply {
             val layoutManager =
                 CustomLayoutManager(context).apply { isAutoMeasureEnabled = true }
             this.layoutManager = layoutManager
@@ -108,7 +107,7 @@ class SpiralMenuView(
 
             val adapter = AbstractFunction()
 
-            adapter.setListener(ItemClickHandler(adapter, this@SpiralMenuView))
+            adapter.setItemClickListener(ItemClickHandler(adapter, this@SpiralMenuView))
 
             this@SpiralMenuView.menuAdapter = adapter
             this.adapter = adapter
@@ -220,7 +219,7 @@ class SpiralMenuView(
 
     fun findItemIndex(groupName: String): Int {
         allItems?.let { list ->
-            return list.indexOfFirst { it.groupName() == groupName }.takeIf { it >= 0 } ?: 0
+            return list.indexOfFirst { it.getTopicName() == groupName }.takeIf { it >= 0 } ?: 0
         }
         return 0
     }
@@ -231,7 +230,7 @@ class SpiralMenuView(
         spiralContainer?.removeAllViews()
         var selectName = "Original"
         // This cast throws if the caller passes a map that is not a LinkedHashMap.
-        val order = StickerCacheManager.getOrder(resourceType, groups as LinkedHashMap<String, List<TemplateItem>>)
+        val order = StickerCacheManager.INSTANCE.getKeyList(resourceType, groups as LinkedHashMap<String, List<TemplateItem>>)
         for (name in order) {
             // A name from the order with no entry in groups stops the whole loop, so the adapter
             // and selection below are not updated.
@@ -247,20 +246,20 @@ class SpiralMenuView(
                     12f
                 )
                 setPadding(
-                    dp(12), 0,
-                    dp(12), 0
+                    DensityUtils.dp2px(context, 12f), 0,
+                    DensityUtils.dp2px(context, 12f), 0
                 )
             }
             spiralContainer?.addView(textView)
             // When several groups match the activity id, the last one in order wins; an id of 0 or
             // less never matches.
-            if (thirdpartyActivityId > 0 && items.isNotEmpty() && thirdpartyActivityId == items[0].getThirdpartyActivityId()) {
+            if (thirdpartyActivityId > 0 && items.isNotEmpty() && thirdpartyActivityId.toString() == items[0].getThirdpartyActivityId()) {
                 selectName = name
             }
         }
 
-        menuAdapter?.setResourceType(resourceType)
-        menuAdapter?.setItems(allItems ?: emptyList())
+        menuAdapter?.setType(resourceType)
+        menuAdapter?.replaceData(allItems ?: emptyList())
         // The list starts at 0 so the offsets from getSpiralScrollOffset are measured from a known
         // position.
         recyclerView?.scrollToPosition(0)
@@ -304,16 +303,16 @@ class SpiralMenuView(
     }
 
     internal fun handleItemClick(it: View?, listItem: TemplateItem) {
-        if (listItem.resourceKind() == "Gallery") {
+        if (listItem.getTitle() == "Gallery") {
             maskGalleryClickListener?.onClick(it)
             return
         }
         // A locked effect is parked in pendingItem/pendingView so applyPendingItem can replay this
         // same click once payment completes.
-        if (payAdvanceMaterialClickListener != null && listItem.materialKind() == MaterialKind.EFFECTS && !listItem.isUnlocked() && UnlockRules.check(listItem.getId())) {
+        if (payAdvanceMaterialClickListener != null && listItem.getStickerType() == MaterialKind.EFFECTS && !listItem.isAvailable() && !AdCloseListener.exists(listItem.getId())) {
             pendingItem = listItem
             pendingView = it
-            payAdvanceMaterialClickListener?.onPay(listItem.getId(), this)
+            payAdvanceMaterialClickListener?.onViewAction(listItem.getId(), this)
             return
         } else {
             pendingItem = null
@@ -323,7 +322,7 @@ class SpiralMenuView(
         // menuAdapter.setSelection.
         selectedHash = listItem.getId().hashCode()
 
-        highlightGroup(listItem.groupName())
+        highlightGroup(listItem.getTopicName())
 
         // If the item still reports downloading after pauseDownload, the else branch below applies
         // it directly without starting a new download.
@@ -332,27 +331,27 @@ class SpiralMenuView(
         }
 
         if (!listItem.isDownloading()) {
-            StickerCacheManager.downloadSpiral(context, listItem, object : DownloadListener() {
+            StickerCacheManager.INSTANCE.downloadSpiral(context, listItem, object : DownloadListener() {
                 override fun onStarted(task: DownloadInfo) {
-                    lastUpdate(System.currentTimeMillis())
-                    reportPage("photo_edit_page")
-                    val item = getItem()
+                    setStartTime(System.currentTimeMillis())
+                    setErrorMessage("photo_edit_page")
+                    val item = getTemplateItem()
                     // Progress resets to 0 on start; -1 is set on completion, failure or cancel to
                     // clear the progress state.
-                    item?.setProgress(0)
+                    item?.setDownloadProgress(0)
                     menuAdapter?.notifyDataSetChanged()
                 }
 
-                override fun onComplete(
+                override fun onDownloadComplete(
                     configFile: File,
                     backImg: File,
                     frontImg: File
                 ) {
                     // getItem is used rather than listItem so the update goes to the item this
                     // listener was created for.
-                    val item = getItem()
+                    val item = getTemplateItem()
                     if (item != null) {
-                        item.setProgress(-1)
+                        item.setDownloadProgress(-1)
                         if (configFile.exists()) {
                             try {
                                 val content = configFile.readText(Charset.defaultCharset())
@@ -375,7 +374,7 @@ class SpiralMenuView(
                         }
                         // Invalid items have their downloaded images removed so a later click
                         // downloads again.
-                        if (!item.isValid()) {
+                        if (!item.validateDownloaded()) {
                             if (backImg.exists()) backImg.delete()
                             if (frontImg.exists()) frontImg.delete()
                             ToastUtil.show(context, R.string.amt)
@@ -383,60 +382,60 @@ class SpiralMenuView(
                         }
 
                         // Ready as long as at least one of the two images exists.
-                        item.setReady(backImg.exists() || frontImg.exists())
+                        item.setDownloaded(backImg.exists() || frontImg.exists())
                         // Only the most recently clicked item is applied on completion; a download
                         // that finishes after the user clicked something else updates its own
                         // state but does not change the selection.
                         if (item.getId().hashCode() == selectedHash) {
-                            menuAdapter?.setSelection(item.getId().hashCode())
+                            menuAdapter?.setSelectedIndex(item.getId().hashCode())
                             onSpiralClick?.invoke(item)
                             selectedSpiralId = listItem.getId()
                         }
                     }
                 }
 
-                override fun onFailed() {
-                    val item = getItem()
-                    item?.setProgress(-1)
+                override fun onDownloadSuccess() {
+                    val item = getTemplateItem()
+                    item?.setDownloadProgress(-1)
                     menuAdapter?.notifyDataSetChanged()
                     ToastUtil.show(context, context.getString(R.string.amt))
                 }
 
                 override fun onProgress(p: Int) {
-                    val item = getItem()
-                    item?.setProgress(p)
+                    val item = getTemplateItem()
+                    item?.setDownloadProgress(p)
                     menuAdapter?.notifyDataSetChanged()
                 }
 
 
-                override fun onCancelled(task: DownloadInfo) {
-                    super.onCancelled(task)
-                    val item = getItem()
-                    item?.setProgress(-1)
+                override fun onStopped(task: DownloadInfo) {
+                    super.onStopped(task)
+                    val item = getTemplateItem()
+                    item?.setDownloadProgress(-1)
                     menuAdapter?.notifyDataSetChanged()
                     ToastUtil.show(context, context.getString(R.string.amt))
                 }
 
-                override fun onFileReady(task: DownloadInfo) {
+                override fun onCompleted(task: DownloadInfo) {
                     val path = task.getTargetFilePath()
-                    val filterType = getItem()?.materialKind()
+                    val filterType = getTemplateItem()?.getStickerType()
                     // Only effects and masks take their file from the task's target path; other
                     // kinds rely on onComplete.
                     if (filterType == MaterialKind.EFFECTS || filterType == MaterialKind.MASK) {
                         val targetFile = File(path ?: "")
-                        val item = getItem()
+                        val item = getTemplateItem()
                         if (item != null) {
-                            item.setProgress(-1)
-                            if (!item.isValid()) {
+                            item.setDownloadProgress(-1)
+                            if (!item.validateDownloaded()) {
                                 if (targetFile.exists()) targetFile.delete()
                                 ToastUtil.show(context, R.string.amt)
                                 return
                             }
 
-                            item.setReady(targetFile.exists())
-                            item.setPath(path ?: "")
+                            item.setDownloaded(targetFile.exists())
+                            item.setFilePath(path ?: "")
                             if (item.getId().hashCode() == selectedHash) {
-                                menuAdapter?.setSelection(item.getId().hashCode())
+                                menuAdapter?.setSelectedIndex(item.getId().hashCode())
                                 onSpiralClick?.invoke(item)
                             }
                         }
@@ -444,11 +443,11 @@ class SpiralMenuView(
                 }
             })
         } else {
-            menuAdapter?.setSelection(listItem.getId().hashCode())
+            menuAdapter?.setSelectedIndex(listItem.getId().hashCode())
             selectedSpiralId = listItem.getId()
             // The local config is reread on each such click so the changeColor flag matches the
             // files on disk.
-            val config = File(StickerCacheManager.getConfigPath(listItem.getDirectory()), "config.json")
+            val config = File(StickerCacheManager.INSTANCE.getZipPath(listItem.getDownloadUrl()), "config.json")
             if (config.exists()) {
                 try {
                     val content = config.readText(Charset.defaultCharset())
@@ -464,20 +463,20 @@ class SpiralMenuView(
     fun reset() {
         // Clears the selection, the items and the scope together; initData must run again before
         // the menu is used.
-        menuAdapter?.setSelection(-1)
+        menuAdapter?.setSelectedIndex(-1)
         allItems?.clear()
         scope?.cancel()
-        StickerCacheManager.clear()
+        StickerCacheManager.INSTANCE.clearAll()
         scope = null
     }
 
     fun setSpiralSelectId(spiralId: String?) {
         // A null or empty id clears selectedSpiralId instead of scrolling to an item.
         if (spiralId.isNullOrEmpty()) {
-            menuAdapter?.setSelection(2129788203)
+            menuAdapter?.setSelectedIndex(2129788203)
             selectedSpiralId = null
         } else {
-            menuAdapter?.setSelection(spiralId.hashCode())
+            menuAdapter?.setSelectedIndex(spiralId.hashCode())
             setSelectSpiral()
             selectedSpiralId = spiralId
         }

@@ -85,6 +85,27 @@ public final class TemplateItem extends StickerMaterial {
         this.downloadProgress = i;
     }
 
+    // Whether the downloaded config asks for the colour to follow the photo ("changeColor": 1).
+    public boolean changeColor;
+
+    public final void setChangeColor(boolean changeColor) {
+        this.changeColor = changeColor;
+    }
+
+    /** A download is running while the progress is 0..100; -1 means idle. */
+    public final boolean isDownloading() {
+        return downloadProgress >= 0;
+    }
+
+    /**
+     * Drops this item's running-download record and its progress, so the next download request
+     * for it starts over.
+     */
+    public final void pauseDownload() {
+        StickerCacheManager.spiralsByHash.remove(getKey().hashCode());
+        downloadProgress = -1;
+    }
+
     public final String getThirdpartyActivityId() {
         return thirdpartyActivityId;
     }
