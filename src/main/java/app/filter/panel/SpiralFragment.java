@@ -91,7 +91,7 @@ public final class SpiralFragment extends BasePanel<OnProcessListener> {
         bindSpiralListeners();
 
         // 通知面板显示
-        OnProcessListener listener = presenter;
+        OnProcessListener listener = operation;
         if (listener != null) {
             listener.onPanelShown();
         }
@@ -106,22 +106,22 @@ public final class SpiralFragment extends BasePanel<OnProcessListener> {
         if (stateLayout != null) {
             SpiralMenuView view = spiralMenuView;
             if (view != null) {
-                view.bind(stateLayout, spiralIndex);
+                view.initData(stateLayout, spiralIndex);
             }
         }
 
         if (spiralMenuView != null) {
-            spiralMenuView.setOnSpiralClick(new Function1<SpiralItem, Unit>() {
+            spiralMenuView.setOnSpiralClick(new Function1<TemplateItem, Unit>() {
                 @Override
-                public Unit invoke(SpiralItem o) {
+                public Unit invoke(TemplateItem o) {
                     onSpiralClick(o);
                     return Unit.INSTANCE;
                 }
 
-                public final void onSpiralClick(SpiralItem it) {
-                    OnProcessListener listener = presenter;
+                public final void onSpiralClick(TemplateItem it) {
+                    OnProcessListener listener = operation;
                     if (listener != null) {
-                        listener.onItemSelected(it);
+                        listener.onTemplateSelected(it);
                     }
                 }
             });
@@ -138,7 +138,7 @@ public final class SpiralFragment extends BasePanel<OnProcessListener> {
                 }
 
                 public final void handleClose() {
-                    OnProcessListener listener = presenter;
+                    OnProcessListener listener = operation;
                     if (listener != null) {
                         listener.close();
                     }
@@ -158,7 +158,7 @@ public final class SpiralFragment extends BasePanel<OnProcessListener> {
      */
     public final void confirmClose() {
         PanelAnimations.animateDownOut(rootView, () -> {
-            OnProcessListener listener = presenter;
+            OnProcessListener listener = operation;
             if (listener != null) {
                 listener.close();
             }
@@ -169,7 +169,7 @@ public final class SpiralFragment extends BasePanel<OnProcessListener> {
      * 通知 Presenter 确认
      */
     public final void closeSpiral() {
-        OnProcessListener listener = presenter;
+        OnProcessListener listener = operation;
         if (listener != null) {
             listener.confirm();
         }
@@ -179,7 +179,7 @@ public final class SpiralFragment extends BasePanel<OnProcessListener> {
      * 面板高度：固定 160dp
      */
     @Override
-    public int getPanelHeight(View rootView) {
+    public int getMinDragHeight(View rootView) {
         Context context = rootView.getContext();
         // Fixed height of 160dp converted to pixels for the current screen density.
         return (int) DensityUtils.dpToPx(context, 160.0F);
@@ -189,7 +189,7 @@ public final class SpiralFragment extends BasePanel<OnProcessListener> {
      * 重置状态
      */
     @Override
-    public void onReset() {
+    public void onDestroy() {
         // Reset leaves the index, title and callbacks alone; only the menu view's own state is
         // cleared.
         SpiralMenuView view = spiralMenuView;

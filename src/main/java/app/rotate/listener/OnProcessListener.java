@@ -12,4 +12,10 @@ public interface OnProcessListener extends PanelControl {
 
     void onCancel();
 
+    /** The panel is up. */
+    void onPanelShown();
+
+    /** The user confirmed the chosen template. */
+    void confirm();
+
 }
