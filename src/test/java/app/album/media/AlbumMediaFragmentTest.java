@@ -18,15 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
-import java.time.Duration;
+import java.lang.reflect.Field;
 
 import app.album.image.GuideRegistry;
 import app.album.image.MediaQueryHelperTest;
 import app.album.image.PictureSelector;
 import app.album.portrait.presenter.AlbumListPresenterImpl;
+import app.camera.util.ClickThrottle;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
 import app.privacy.core.consent.PrivacyHelper;
@@ -66,7 +66,10 @@ public class AlbumMediaFragmentTest {
         RecyclerView grid = fragment.getView().findViewById(app.photo.editor.album.R.id.recyclerView);
         grid.measure(1080, 1920);
         grid.layout(0, 0, 1080, 1920);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        // another test's tap at the same clock time would count as a double tap
+        Field lastAllowedTime = ClickThrottle.class.getDeclaredField("lastAllowedTime");
+        lastAllowedTime.setAccessible(true);
+        lastAllowedTime.setLong(null, -1L);
         grid.getChildAt(0).performClick();
 
         ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
