@@ -14,7 +14,8 @@ import ui.loading.overlay.OverlayHost
  * runs on the main scope until it is released.
  */
 abstract class AdCloseListener : OverlayController {
-    private var host: OverlayHost? = null
+    @JvmField
+    var host: OverlayHost? = null
     private val scope: CoroutineScope = MainScope()
 
     override fun detach(host: OverlayHost) {
