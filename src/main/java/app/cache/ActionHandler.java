@@ -32,7 +32,6 @@ import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
 import app.common.IoUtils;
-import crash.io.core.cache.StreamCloser;
 import app.crash.CrashContext;
 import app.cache.CrashHandler;
 import app.crash.handler.MemoryDumpReporter;
@@ -450,7 +449,7 @@ public class ActionHandler implements Parcelable, CrashContext {
         } catch (IOException ignored) {
             Log.e(StringDecoder.decrypt(""), StringDecoder.decrypt(""), ignored);
         } finally {
-            StreamCloser.closeOutputQuietly(ois);
+            app.common.util.io.IoUtils.closeOutputQuietly(ois);
         }
     }
 
@@ -475,7 +474,7 @@ public class ActionHandler implements Parcelable, CrashContext {
             } catch (IOException | ClassNotFoundException e) {
                 e.printStackTrace();
             } finally {
-                StreamCloser.closeInputQuietly(ois);
+                app.common.util.io.IoUtils.closeStreamQuietly(ois);
             }
             return bean;
         }
