@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 import java.util.List;
 
-import app.downloader.core.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.classify.holder.StickerAdapter;
 
 import material.model.StickerClassify;
@@ -32,7 +32,7 @@ public final class StickerRouter {
         Preconditions2.checkNotNullParameter(stickerTopicsList, "stickerTopicsList");
         StickerAdapter adapter = adapterMap.get(uid);
         if (adapter != null) {
-            adapter.updateTopics(stickerTopicsList, loading);
+            adapter.setTopics(stickerTopicsList, loading);
         }
     }
 
@@ -43,7 +43,7 @@ public final class StickerRouter {
         Preconditions2.checkNotNullParameter(wordicsList, "wordicsList");
         StickerAdapter adapter = adapterMap.get(uid);
         if (adapter != null) {
-            adapter.updateWordics(wordicsList, end);
+            adapter.fillData(wordicsList, end);
         }
     }
 
@@ -57,7 +57,7 @@ public final class StickerRouter {
 
             StickerAdapter adapter = adapterMap.get(uid);
             if (adapter != null) {
-                adapter.startLoading();
+                adapter.loadNextPage();
             }
         }
     }
@@ -68,7 +68,7 @@ public final class StickerRouter {
         } else {
             StickerAdapter adapter = adapterMap.get(uid);
             if (adapter != null) {
-                adapter.finishLoading();
+                adapter.updateStateAfterLoad();
             }
         }
     }
@@ -79,7 +79,7 @@ public final class StickerRouter {
         } else {
             StickerAdapter adapter = adapterMap.get(uid);
             if (adapter != null) {
-                adapter.cancelLoading();
+                adapter.notifyLoadResult();
             }
         }
     }
@@ -89,7 +89,7 @@ public final class StickerRouter {
         Preconditions2.checkNotNullParameter(materialFileName, "stickerId");
         StickerAdapter adapter = adapterMap.get(uid);
         if (adapter != null) {
-            adapter.updateStickerProgress(materialFileName, progress);
+            adapter.updateProgress(materialFileName, progress);
         }
     }
 
@@ -98,19 +98,19 @@ public final class StickerRouter {
         Preconditions2.checkNotNullParameter(path, "filePath");
         StickerAdapter adapter = adapterMap.get(uid);
         if (adapter != null) {
-            adapter.setStickerFile(materialFileName, path);
+            adapter.onDownloadComplete(materialFileName, path);
         }
     }
 
     /**
      * The sticker name and the download task are passed to the adapter for error display.
      */
-    public void onStickerError(int uid, String stickerName, DownloadInfo downloadInfo) {
+    public void onStickerError(int uid, String stickerName, BaseDownloadTask downloadInfo) {
         Preconditions2.checkNotNullParameter(stickerName, "stickerId");
         Preconditions2.checkNotNullParameter(downloadInfo, "error");
         StickerAdapter adapter = adapterMap.get(uid);
         if (adapter != null) {
-            adapter.showStickerError(stickerName, downloadInfo);
+            adapter.onDownloadFailed(stickerName, downloadInfo);
         }
     }
 
@@ -125,9 +125,9 @@ public final class StickerRouter {
                 // The key is read and then not used.
                 adapterMap.keyAt(index);
                 StickerAdapter adapter = adapterMap.valueAt(index);
-                adapter.setClickListener(null);
-                adapter.setLoadListener(null);
-                adapter.setErrorListener(null);
+                adapter.setClassifyListener(null);
+                adapter.setDetailStickerListener(null);
+                adapter.setAdapterListener(null);
                 index++;
             } while(index < size);
         }

@@ -1,7 +1,7 @@
 package app.photo.edit.adjust;
 
 import android.graphics.Matrix;
-import app.photo.edit.adjust.layer.Companion;
+import app.editor.filter.adjust.Node;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppConfig {
     public int id;
     public Matrix matrix;
-    public Companion layerType;
+    public Node layerType;
     public ImageEditHolder imageEditHolder = new ImageEditHolder();
     public LayerAction action = LayerAction.None;
-    public NetworkUtil network;
+    public LayerType network;
     public int index;
 
     public AppConfig() {
-        NetworkUtil networkUtil = NetworkUtil.Common;
+        LayerType networkUtil = LayerType.Common;
         this.network = networkUtil;
         this.id = -1;
         this.index = -1;
@@ -44,15 +44,15 @@ public final class AppConfig {
         return this.id;
     }
 
-    public final NetworkUtil getNetwork() {
+    public final LayerType getNetwork() {
         return this.network;
     }
 
-    public final void setLayerType(Companion layerPageResult) {
+    public final void setLayerType(Node layerPageResult) {
         this.layerType = layerPageResult;
     }
 
-    public final void setNetwork(NetworkUtil networkUtil) {
+    public final void setNetwork(LayerType networkUtil) {
         // Only network and action reject null; the other setters accept it.
         Intrinsics.checkNotNullParameter(networkUtil, "<set-?>");
         this.network = networkUtil;
@@ -90,7 +90,7 @@ public final class AppConfig {
         return appConfig;
     }
 
-    public final Companion getLayerType() {
+    public final Node getLayerType() {
         return this.layerType;
     }
 }
