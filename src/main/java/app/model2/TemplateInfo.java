@@ -28,6 +28,9 @@ public final class TemplateInfo implements Serializable {
 
     public String preview;
 
+    /** The package size the store lists; nothing fills it yet. */
+    public String size;
+
     /**
      * The flag is discarded; nothing stores it.
      */
@@ -43,6 +46,10 @@ public final class TemplateInfo implements Serializable {
 
     public final String getTopicName() {
         return topicName;
+    }
+
+    public final String getSize() {
+        return size;
     }
 
     public final String getOrigin() {

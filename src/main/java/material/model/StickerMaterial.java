@@ -44,6 +44,10 @@ public class StickerMaterial implements Serializable {
         return topicId;
     }
 
+    public final String getSize() {
+        return this.fileSize;
+    }
+
     public final String getDownloadUrl() {
         return this.downloadUrl;
     }
@@ -87,6 +91,7 @@ public class StickerMaterial implements Serializable {
     public int price;
     public boolean premium;
     public String fileMd5;
+    public String fileSize;
     public String strategy;
     public String topicName;
     public final int topicId;
@@ -170,7 +175,7 @@ public class StickerMaterial implements Serializable {
             Log.i(material.model.AdCloseListener.getTag(), "" + json);
             Log.i(material.model.AdCloseListener.getTag(), "dimension=" + dimension);
         }
-        json.optString("fileSize");
+        this.fileSize = json.optString("fileSize");
         // A missing, zero or negative width falls back to 120, and the same rule applies to
         // height, which falls back to 160.
         this.width = json.optInt("width") > 0 ? json.optInt("width") : 120;

@@ -4,16 +4,18 @@ import android.content.Context;
 
 import bolts.Task;
 
-import app.downloader.task.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.material.download.MaterialDownloader;
 import app.material.download.DownloadListener;
 import app.face.extract.ActivityGate;
 import app.face.extract.CacheTable;
 import app.face.extract.StatReporter;
-import app.photo.store.feature.common.data.sticker.model.StickerInfo;
+import material.model.StickerMaterial;
 import app.model2.TemplateInfo;
 import app.resource.drawable.DownLoadMessage;
-import event.message.bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
+
+import app.photo.store.module.base.download.DownloadListenerWrapper;
 
 import kotlin.jvm.internal.Ref;
 import kotlin.Unit;
@@ -37,12 +39,12 @@ public final class StickerDownloader {
     public final void doDownload(Context srcContext, TemplateInfo templateInfo, String source, DownloadListener listener) {
         this.listener = listener;
         MaterialDownloader materialDownloader = new MaterialDownloader(srcContext);
-        materialDownloader.download(templateInfo.getFileName(), templateInfo.getUrl(), templateInfo.getType(), new DownloadListenerWrapper(this, templateInfo, srcContext, source));
+        materialDownloader.download(templateInfo.getOrigin(), templateInfo.getId(), templateInfo.getType(), new DownloadListenerWrapper(this, templateInfo, srcContext, source));
     }
 
-    public final void doDownloadSticker(final Context srcContext, final StickerInfo stickerInfo, final String source, DownloadListener listener) {
+    public final void doDownloadSticker(final Context srcContext, final StickerMaterial stickerInfo, final String source, DownloadListener listener) {
         this.listener = listener;
-        new MaterialDownloader(srcContext).download(stickerInfo.getFileName(), stickerInfo.getId(), stickerInfo.getType(), new DownloadListener() {
+        new MaterialDownloader(srcContext).download(stickerInfo.getDownloadUrl(), stickerInfo.getId(), stickerInfo.getType(), new DownloadListener() {
             // Set in onStart and used to compute the elapsed time reported on success or error; it
             // stays 0 if onStart never runs.
             public long startTime;
@@ -50,11 +52,11 @@ public final class StickerDownloader {
             // Records the downloaded sticker file; run off the main thread.
             public static final Unit saveSticker(Context context,
                                                  Ref.ObjectRef<String> filePath,
-                                                 StickerInfo stickerInfo) {
+                                                 StickerMaterial stickerInfo) {
                 CacheTable cacheTable = CacheTable.INSTANCE;
                 String path = filePath.element;
 
-                cacheTable.insertSticker(context, path, stickerInfo);
+                cacheTable.cacheSticker(context, path, stickerInfo);
                 return Unit.INSTANCE;
             }
 
@@ -82,20 +84,20 @@ public final class StickerDownloader {
             }
 
             @Override
-            public void onError(DownloadInfo task) {
+            public void onStopped(BaseDownloadTask task) {
                 StatReporter statReporter = StatReporter.INSTANCE;
-                StatReporter.reportDownload(srcContext, stickerInfo.getType(), stickerInfo.getId(), System.currentTimeMillis() - this.startTime, "err", source, String.valueOf(stickerInfo.getSize()));
+                StatReporter.report(srcContext, stickerInfo.getType(), stickerInfo.getId(), System.currentTimeMillis() - this.startTime, "err", source, String.valueOf(stickerInfo.getSize()));
                 DownloadListener listener = StickerDownloader.this.getListener();
                 if (listener != null) {
-                    listener.onError(task);
+                    listener.onStopped(task);
                 }
             }
 
             @Override
-            public void onStart(DownloadInfo task) {
+            public void onStarted(BaseDownloadTask task) {
                 DownloadListener listener = StickerDownloader.this.getListener();
                 if (listener != null) {
-                    listener.onStart(task);
+                    listener.onStarted(task);
                 }
                 // The clock starts after the listener's onStart returns, so time spent in that
                 // callback is not counted.
@@ -103,7 +105,7 @@ public final class StickerDownloader {
             }
 
             @Override
-            public void onSuccess(DownloadInfo task) {
+            public void onCompleted(BaseDownloadTask task) {
                 Ref.ObjectRef<String> filePath = new Ref.ObjectRef<>();
                 filePath.element = task.getTargetFilePath();
                 // The cache insert is queued in the background and not awaited, so the message and
@@ -112,11 +114,11 @@ public final class StickerDownloader {
                 StatReporter statReporter = StatReporter.INSTANCE;
                 // Reported with status "200", the same argument order as the "err" report, and the
                 // size passed as a string.
-                StatReporter.reportDownload(srcContext, stickerInfo.getType(), stickerInfo.getId(), System.currentTimeMillis() - this.startTime, "200", source, String.valueOf(stickerInfo.getSize()));
+                StatReporter.report(srcContext, stickerInfo.getType(), stickerInfo.getId(), System.currentTimeMillis() - this.startTime, "200", source, String.valueOf(stickerInfo.getSize()));
 
                 // Posts the downloaded file path so subscribers learn of the new sticker even when
                 // no listener is set.
-                MessageBus.getDefault().post(new DownLoadMessage(stickerInfo.getType(), stickerInfo.getName(), stickerInfo.getId(), filePath.element));
+                EventBus.getDefault().post(new DownLoadMessage(stickerInfo.getType(), stickerInfo.getTopicId(), stickerInfo.getId(), filePath.element));
 
                 // Progress is forced to 100 before success, whatever the last value reported was.
                 DownloadListener listener = StickerDownloader.this.getListener();
@@ -127,7 +129,7 @@ public final class StickerDownloader {
                 // success callback.
                 DownloadListener listener2 = StickerDownloader.this.getListener();
                 if (listener2 != null) {
-                    listener2.onSuccess(task);
+                    listener2.onCompleted(task);
                 }
             }
         });
@@ -149,7 +151,7 @@ public final class StickerDownloader {
         doDownload(srcContext, iTemplateStoreBean, source, listener);
     }
 
-    public final void downloadSticker(Context srcContext, StickerInfo stickerInfo, String source, DownloadListener listener) {
+    public final void downloadSticker(Context srcContext, StickerMaterial stickerInfo, String source, DownloadListener listener) {
         if (ActivityGate.Companion.getInstance().intercept(srcContext, "download_page")) {
             return;
         }

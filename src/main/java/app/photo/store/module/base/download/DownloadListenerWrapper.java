@@ -8,14 +8,16 @@ import java.util.concurrent.Callable;
 import bolts.Continuation;
 import bolts.Task;
 
-import app.downloader.store.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.resource.drawable.DownLoadMessage;
 import app.model2.TemplateInfo;
 import app.face.extract.CacheTable;
 import app.face.extract.FaceResources;
 import app.face.extract.StatReporter;
 import app.material.download.DownloadListener;
-import common.event.store.MessageBus;
+import org.greenrobot.eventbus.EventBus;
+
+import app.quanodor.store.download.StickerDownloader;
 
 import kotlin.Unit;
 
@@ -62,7 +64,7 @@ public final class DownloadListenerWrapper implements DownloadListener {
         }
 
         @Override
-        public void onStarted(DownloadInfo task) {
+        public void onStarted(BaseDownloadTask task) {
             DownloadListener listener = downloader.getListener();
             if (listener != null) {
                 listener.onStarted(task);
@@ -73,18 +75,18 @@ public final class DownloadListenerWrapper implements DownloadListener {
         }
 
         @Override
-        public void onFailed(DownloadInfo task) {
+        public void onStopped(BaseDownloadTask task) {
             // The failure stat is reported even when no listener is attached.
-            StatReporter.report(context, storeBean.getType(), storeBean.getUrl(), (System.currentTimeMillis() - startTime), "err", from, String.valueOf(storeBean.getSize()));
+            StatReporter.report(context, storeBean.getType(), storeBean.getId(), (System.currentTimeMillis() - startTime), "err", from, String.valueOf(storeBean.getSize()));
 
             DownloadListener listener = downloader.getListener();
             if (listener != null) {
-                listener.onFailed(task);
+                listener.onStopped(task);
             }
         }
 
         @Override
-        public void onFinished(final DownloadInfo task) {
+        public void onCompleted(final BaseDownloadTask task) {
             final String filePath = task.getTargetFilePath();
             // For this type the download alone is not success: preparation runs off the UI thread,
             // and only if the prepared file is then reported as cached does the code save, report
@@ -94,30 +96,30 @@ public final class DownloadListenerWrapper implements DownloadListener {
                 Task.callInBackground(new Callable<Unit>() {
                     @Override
                     public Unit call() {
-                        FaceResources.INSTANCE.prepare(filePath);
+                        FaceResources.INSTANCE.extract(filePath);
                         return Unit.INSTANCE;
                     }
                 }).continueWith(new Continuation<Unit, Unit>() {
                     @Override
                     public Unit then(Task<Unit> result) {
-                        File file = FaceResources.INSTANCE.getFile(filePath);
+                        File file = FaceResources.INSTANCE.getExtractDir(filePath);
 
                         String fileTemp = file.getAbsolutePath();
 
-                        if (FaceResources.INSTANCE.isCached(fileTemp)) {
+                        if (FaceResources.INSTANCE.hasFaceResources(fileTemp)) {
                             // The cache save is started without waiting, so listeners and the
                             // message bus may be told of completion before the record is written.
                             Task.callInBackground(new Callable<Unit>() {
                                 @Override
                                 public Unit call() {
-                                    CacheTable.INSTANCE.save(context, filePath, storeBean);
+                                    CacheTable.INSTANCE.cacheTemplate(context, filePath, storeBean);
                                     return Unit.INSTANCE;
                                 }
                             });
 
-                            StatReporter.report(context, storeBean.getType(), storeBean.getUrl(), (System.currentTimeMillis() - startTime), "200", from, String.valueOf(storeBean.getSize()));
-                            MessageBus.getInstance().sendMessage(
-                                    new DownLoadMessage(storeBean.getType(), storeBean.getName(), storeBean.getUrl(), filePath));
+                            StatReporter.report(context, storeBean.getType(), storeBean.getId(), (System.currentTimeMillis() - startTime), "200", from, String.valueOf(storeBean.getSize()));
+                            EventBus.getDefault().post(
+                                    new DownLoadMessage(storeBean.getType(), storeBean.getTopicId(), storeBean.getId(), filePath));
 
                             // Progress 100 is sent before onFinished so a listener sees a full bar
                             // before the finished state.
@@ -130,10 +132,10 @@ public final class DownloadListenerWrapper implements DownloadListener {
                             // changed or cleared it.
                             listener = downloader.getListener();
                             if (listener != null) {
-                                listener.onFinished(task);
+                                listener.onCompleted(task);
                             }
                         } else {
-                            onFailed(task);
+                            onStopped(task);
                         }
                         return Unit.INSTANCE;
                     }
@@ -144,14 +146,14 @@ public final class DownloadListenerWrapper implements DownloadListener {
                 Task.callInBackground(new Callable<Unit>() {
                     @Override
                     public Unit call() {
-                        CacheTable.INSTANCE.save(context, filePath, storeBean);
+                        CacheTable.INSTANCE.cacheTemplate(context, filePath, storeBean);
                         return Unit.INSTANCE;
                     }
                 });
 
-                StatReporter.report(context, storeBean.getType(), storeBean.getUrl(), (System.currentTimeMillis() - startTime), "200", from, String.valueOf(storeBean.getSize()));
-                MessageBus.getInstance().sendMessage(
-                        new DownLoadMessage( storeBean.getType(), storeBean.getName(), storeBean.getUrl() , filePath));
+                StatReporter.report(context, storeBean.getType(), storeBean.getId(), (System.currentTimeMillis() - startTime), "200", from, String.valueOf(storeBean.getSize()));
+                EventBus.getDefault().post(
+                        new DownLoadMessage( storeBean.getType(), storeBean.getTopicId(), storeBean.getId() , filePath));
 
                 DownloadListener listener = downloader.getListener();
                 if (listener != null) {
@@ -160,7 +162,7 @@ public final class DownloadListenerWrapper implements DownloadListener {
 
                 listener = downloader.getListener();
                 if (listener != null) {
-                    listener.onFinished(task);
+                    listener.onCompleted(task);
                 }
             }
         }
