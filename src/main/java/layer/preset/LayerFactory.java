@@ -1,19 +1,18 @@
 package layer.preset;
 
 import effect.blend.BlendMode;
-import app.editor.filter.model.source.ImageSource;
-import app.editor.layer.adjust.model.BlendSettings;
-import app.editor.layer.adjust.model.BlurConfig;
-import app.editor.filter.adjust.model.BlurPoint;
+import app.render.gl.geometry.gles.Quad;
+import app.editor.filter.adjust.model.BitmapLayer;
+import app.editor.filter.adjust.model.AbiTable;
 import app.editor.filter.adjust.model.BlurSettings;
 import app.editor.filter.adjust.model.BlurType;
-import app.editor.layer.adjust.model.EffectSettings;
+import app.editor.filter.adjust.model.Companion;
 import app.editor.filter.adjust.model.GaussianBlurSettings;
-import app.editor.layer.adjust.model.GaussianConfig;
+import app.editor.filter.adjust.model.Intrinsics;
 import app.editor.filter.adjust.model.MotionBlurSettings;
 import app.editor.filter.adjust.model.RectBlur;
 import app.editor.filter.adjust.model.SpinBlurSettings;
-import app.editor.filter.adjust.model.Layer;
+import app.gpu.editor.render.layer.Layer;
 
 public final class LayerFactory {
     public static final LayerFactory Companion = new LayerFactory();
@@ -27,13 +26,13 @@ public final class LayerFactory {
         // The 7 appears to be a defaults mask for the three arguments after it, which are passed
         // as null or zero and left to their defaults.
         Layer layer = new Layer(null, 0, null, 7, null);
-        layer.getSettings().getParams().getFlags().setDebug(false);
+        layer.getMask().getOrigin().getPicture().setEnabled(false);
         return layer;
     }
 
     public final Layer createInvertedLayer() {
         Layer layer = new Layer(null, 0, null, 7, null);
-        layer.getSettings().getParams().setInverted(true);
+        layer.getMask().getOrigin().setOutput(true);
         return layer;
     }
 
@@ -44,19 +43,19 @@ public final class LayerFactory {
     public final Layer createBackgroundLayer() {
         Layer layer = new Layer(null, 0, null, 7, null);
         layer.setName("background");
-        layer.setLayerIndex(100);
-        layer.getSettings().getParams().getFlags().setDebug(true);
-        layer.getSettings().getParams().setBlurPoint(new BlurPoint(0, 0));
-        layer.getSettings().getParams().setBlur(new BlurConfig(true, null, new ImageSource(null, null, null, null, 15, null), false, 8, null));
+        layer.setIndex(100);
+        layer.getMask().getOrigin().getPicture().setEnabled(true);
+        layer.getMask().getOrigin().setSize(new AbiTable(0, 0));
+        layer.getMask().getOrigin().setPicture(new BitmapLayer(true, null, new Quad(null, null, null, null, 15, null), false, 8, null));
         // Every blur setting here is off: type None with zero amounts.
-        layer.getSettings().getParams().setBlurSettings(new BlurSettings(false, BlurType.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
-        layer.getSettings().getParams().setRectBlur(new RectBlur(false, null, new ImageSource(null, null, null, null, 15, null), 0.0f));
-        layer.getSettings().getParams().setGaussian(new GaussianConfig(false, null, 0.0f));
+        layer.getMask().getOrigin().setBlur(new BlurSettings(false, BlurType.None, 0.0f, 0.0f, null, 0, 0, 0.0f, 0.0f, false, 1020, null));
+        layer.getMask().getOrigin().setLut(new RectBlur(false, null, new Quad(null, null, null, null, 15, null), 0.0f));
+        layer.getMask().getOrigin().setLut3d(new Intrinsics(false, null, 0.0f));
         // Only the spin, motion and Gaussian blur entries are given, each switched off with zero
         // strength; the other five fall to defaults.
-        layer.getSettings().getParams().setColorAdjust(new EffectSettings(new SpinBlurSettings(false, 0.0f), new MotionBlurSettings(false, 0.0f), new GaussianBlurSettings(false, 0.0f), null, null, null, null, null, 248, null));
+        layer.getMask().getOrigin().setAdjust(new Companion(new SpinBlurSettings(false, 0.0f), new MotionBlurSettings(false, 0.0f), new GaussianBlurSettings(false, 0.0f), null, null, null, null, null, 248, null));
         // The highlight blend is switched off with Normal mode and zero strength.
-        layer.getSettings().getParams().setHighlight(new BlendSettings(false, BlendMode.Normal, 0.0f, 4, null));
+        layer.getMask().getOrigin().setBlend(new app.editor.filter.adjust.model.Layer(false, BlendMode.Normal, 0.0f, 4, null));
         return layer;
     }
 
@@ -65,7 +64,7 @@ public final class LayerFactory {
      */
     public final Layer createDebugLayer() {
         Layer layer = new Layer(null, 0, null, 7, null);
-        layer.getSettings().getParams().getFlags().setDebug(false);
+        layer.getMask().getOrigin().getPicture().setEnabled(false);
         return layer;
     }
 }
