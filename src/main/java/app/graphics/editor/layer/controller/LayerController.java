@@ -40,14 +40,13 @@ import app.imaging.bitmap.BitmapUtil;
 import app.editor.filter.adjust.model.BlurType;
 import app.render.gl.core.model.CircleParams;
 import app.editor.filter.adjust.model.FitMode;
-import app.render.gl.core.model.LayerParams;
+import app.editor.filter.adjust.model.AdLoader3;
 import app.editor.filter.adjust.model.ShapeType;
 import app.render.gl.crop.shape.CropShape;
 import app.photo.edit.adjust.ImageEditState;
 import app.photo.edit.adjust.LayerAction;
-import app.photo.edit.adjust.LayerEdit;
+import app.photo.edit.adjust.AppConfig;
 import app.photo.edit.adjust.LayerType;
-import app.render.gl.operation.data.LayerData;
 import app.render.gles.filter.render.FilterRenderer;
 import app.render.gl.geometry.gles.Quad;
 import app.render.gles.view.GLRenderView;
@@ -205,7 +204,7 @@ public class LayerController {
 
     public void submitBitmapEdit(LayerInfo info, Bitmap bitmap, boolean disabled) {
         if (info != null) {
-            LayerEdit layerEdit = buildBitmapEdit(info, bitmap, disabled);
+            AppConfig layerEdit = buildBitmapEdit(info, bitmap, disabled);
             layerView.submitOperation(layerEdit);
         }
     }
@@ -251,7 +250,7 @@ public class LayerController {
         layerView.setMaskFitMode(0, mask, fitMode);
     }
 
-    public final LayerEdit createEdit(Layer layer, int index, LayerAction action) {
+    public final AppConfig createEdit(Layer layer, int index, LayerAction action) {
         return buildEdit(layer, index, action, true);
     }
 
@@ -280,25 +279,25 @@ public class LayerController {
         }
         // The first edit swaps the layer's brush bitmap for the rendered stroke. The second edit
         // moves the magnifier circles.
-        LayerEdit layerEdit = new LayerEdit();
-        LayerData layerData = new LayerData();
+        AppConfig layerEdit = new AppConfig();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         int index = findLayerIndex(layer);
         layerEdit.setAction(LayerAction.Modify);
         layerEdit.setIndex(index);
-        layerEdit.setInfo(layerData);
-        LayerParams params = layerData.getFilterParams().getLayerParams();
-        markBrushChanged(layerEdit.getState().getLayerFlags());
+        layerEdit.setLayerType(layerData);
+        AdLoader3 params = layerData.getMask().getOrigin();
+        markBrushChanged(layerEdit.getImageEditHolder().getBefore());
         setBrushBitmap(params, originalBitmap);
         layerView.submitOperation(layerEdit);
 
         // 放大镜图层
-        LayerEdit edit = new LayerEdit();
-        LayerData info = new LayerData();
-        edit.setType(LayerType.Magnifier);
+        AppConfig edit = new AppConfig();
+        app.gpu.editor.render.layer.Layer info = new app.gpu.editor.render.layer.Layer();
+        edit.setNetwork(LayerType.Magnifier);
         edit.setAction(LayerAction.Modify);
-        edit.setInfo(info);
-        ImageEditState flags = edit.getState().getLayerFlags();
-        LayerParams magnifierParams = info.getFilterParams().getLayerParams();
+        edit.setLayerType(info);
+        ImageEditState flags = edit.getImageEditHolder().getBefore();
+        AdLoader3 magnifierParams = info.getMask().getOrigin();
         markBrushPointsChanged(flags);
         // With a null touchPoint the magnifier circles are hidden, which is the path
         // applyEraserStroke takes.
@@ -306,24 +305,24 @@ public class LayerController {
         layerView.submitOperation(edit);
     }
 
-    public final LayerEdit buildBitmapEdit(LayerInfo info, Bitmap bitmap, boolean disabled) {
-        LayerEdit edit = new LayerEdit();
-        LayerData layerData = new LayerData();
+    public final AppConfig buildBitmapEdit(LayerInfo info, Bitmap bitmap, boolean disabled) {
+        AppConfig edit = new AppConfig();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         edit.setAction(LayerAction.Modify);
-        edit.setType(LayerType.Background);
-        edit.setInfo(layerData);
+        edit.setNetwork(LayerType.Background);
+        edit.setLayerType(layerData);
 
-        LayerParams params = layerData.getFilterParams().getLayerParams();
-        ImageEditState flags = edit.getState().getLayerFlags();
+        AdLoader3 params = layerData.getMask().getOrigin();
+        ImageEditState flags = edit.getImageEditHolder().getBefore();
 
         // buildBitmapEdit always targets the background. The disabled argument turns off its
         // source without dropping the bitmap.
         if (disabled) {
-            params.getSource().setEnabled(false);
+            params.getPicture().setEnabled(false);
         } else {
-            params.getSource().setEnabled(true);
+            params.getPicture().setEnabled(true);
         }
-        params.getSource().setBitmap(bitmap);
+        params.getPicture().setBitmap(bitmap);
 
         flags.getSourceFlags().setBitmapChanged(true);
         flags.getSourceFlags().setEnabledChanged(true);
@@ -408,58 +407,58 @@ public class LayerController {
             // Bitmap stickers are masks on layers that already exist, so they are modified. Other
             // layers are added.
             LayerAction action = layer instanceof BitmapSticker ? LayerAction.Modify : LayerAction.Add;
-            LayerEdit edit = buildEdit(layer, index, action, isEditing);
+            AppConfig edit = buildEdit(layer, index, action, isEditing);
             layerView.submitOperation(edit);
         }
     }
 
-    public final LayerEdit buildEdit(Layer layer, int index, LayerAction action, boolean isEditing) {
+    public final AppConfig buildEdit(Layer layer, int index, LayerAction action, boolean isEditing) {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
-        LayerEdit edit = new LayerEdit();
+        AppConfig edit = new AppConfig();
         edit.setAction(action);
-        LayerData layerData = new LayerData();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.setId(layer.getId());
 
         // A bitmap sticker at index -1 is the background mask, so it targets the background
         // instead of an index.
         if (index == -1 && isBitmapSticker) {
-            edit.setType(LayerType.Background);
+            edit.setNetwork(LayerType.Background);
         } else {
             edit.setIndex(index);
         }
-        edit.setInfo(layerData);
+        edit.setLayerType(layerData);
 
         Matrix matrix = layer.getMatrix();
 
-        LayerParams params;
+        AdLoader3 params;
         ImageEditState flags;
         if (isBitmapSticker) {
             BitmapSticker bitmapLayer = (BitmapSticker) layer;
             int fitType = bitmapLayer.getFitType();
             // Mask stickers write into the mask params and mask flags. Plain layers write into the
             // layer params and layer flags.
-            params = layerData.getFilterParams().getMaskParams();
+            params = layerData.getMask().getMask();
             params.setFitMode(fitType == 1 ? FitMode.Shear : FitMode.Cover);
-            flags = edit.getState().getMaskFlags();
+            flags = edit.getImageEditHolder().getAfter();
             flags.setFitModeChanged(true);
-            params.getSource().setBitmap(bitmapLayer.getMaskBitmap());
+            params.getPicture().setBitmap(bitmapLayer.getMaskBitmap());
             Quad quad = buildQuad(matrix, bitmapLayer.getMaskBitmap());
             if (quad != null) {
-                params.getSource().setQuad(quad);
+                params.getPicture().setRect(quad);
             }
         } else {
-            params = layerData.getFilterParams().getLayerParams();
-            flags = edit.getState().getLayerFlags();
-            params.getSource().setBitmap(layer.getBitmap());
+            params = layerData.getMask().getOrigin();
+            flags = edit.getImageEditHolder().getBefore();
+            params.getPicture().setBitmap(layer.getBitmap());
             Quad quad = buildQuad(matrix, layer.getBitmap());
             if (quad != null) {
-                params.getSource().setQuad(quad);
+                params.getPicture().setRect(quad);
             }
         }
 
         // isEditing sets both the source and the blend enabled state. Layers replayed after a
         // pause are sent with isEditing false.
-        params.getSource().setEnabled(isEditing);
+        params.getPicture().setEnabled(isEditing);
 
         flags.getBlendFlags().setEnabledChanged(true);
         flags.getBlendFlags().setAlphaChanged(true);
@@ -472,13 +471,13 @@ public class LayerController {
         // Visibility is sent only for plain layers. Masks keep whatever visibility they had.
         if (!isBitmapSticker) {
             flags.getSourceFlags().setVisibleChanged(true);
-            params.getSource().setVisible(info.visible);
+            params.getPicture().setVisible(info.visible);
         }
 
         if (info.blendParams != null) {
-            params.getBlend().setMode(info.blendParams.getBlendMode());
+            params.getBlend().setBlendMode(info.blendParams.getBlendMode());
             // alpha is stored as 0..100. 75 becomes 0.75.
-            params.getBlend().setAlpha(info.blendParams.alpha / 100.0f);
+            params.getBlend().setStrength(info.blendParams.alpha / 100.0f);
             params.getBlend().setEnabled(isEditing);
         } else {
             params.getBlend().setEnabled(isEditing);
@@ -569,46 +568,46 @@ public class LayerController {
         }
     }
 
-    public final void setBrushBitmap(LayerParams params, Bitmap bitmap) {
+    public final void setBrushBitmap(AdLoader3 params, Bitmap bitmap) {
         if (bitmap == null) {
-            params.getBrush().setEnabled(false);
+            params.getErase().setEnabled(false);
         } else {
-            params.getBrush().setEnabled(true);
+            params.getErase().setEnabled(true);
         }
-        params.getBrush().setBitmap(bitmap);
+        params.getErase().setBitmap(bitmap);
     }
 
-    public final LayerEdit createSourceEdit(Layer layer, int index, LayerAction action) {
+    public final AppConfig createSourceEdit(Layer layer, int index, LayerAction action) {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
-        LayerEdit edit = new LayerEdit();
+        AppConfig edit = new AppConfig();
         edit.setAction(action);
-        LayerData layerData = new LayerData();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.setId(layer.getId());
         // Only the quad and source enabled flags are marked, so the renderer updates the position
         // and leaves everything else alone. The enabled value itself is never set here.
         if (index == -1 && isBitmapSticker) {
-            edit.setType(LayerType.Background);
+            edit.setNetwork(LayerType.Background);
         } else {
             edit.setIndex(index);
         }
-        edit.setInfo(layerData);
+        edit.setLayerType(layerData);
 
         Matrix matrix = layer.getMatrix();
 
         ImageEditState flags;
         if (isBitmapSticker) {
-            LayerParams params = layerData.getFilterParams().getMaskParams();
-            flags = edit.getState().getMaskFlags();
+            AdLoader3 params = layerData.getMask().getMask();
+            flags = edit.getImageEditHolder().getAfter();
             Quad quad = buildQuad(matrix, ((BitmapSticker) layer).getMaskBitmap());
             if (quad != null) {
-                params.getSource().setQuad(quad);
+                params.getPicture().setRect(quad);
             }
         } else {
-            LayerParams params = layerData.getFilterParams().getLayerParams();
-            flags = edit.getState().getLayerFlags();
+            AdLoader3 params = layerData.getMask().getOrigin();
+            flags = edit.getImageEditHolder().getBefore();
             Quad quad = buildQuad(matrix, layer.getBitmap());
             if (quad != null) {
-                params.getSource().setQuad(quad);
+                params.getPicture().setRect(quad);
             }
         }
         flags.getSourceFlags().setEnabledChanged(true);
@@ -624,13 +623,13 @@ public class LayerController {
     }
 
     public void applyBackgroundShape(ShapeParams shapeParams) {
-        LayerEdit edit = new LayerEdit();
-        LayerData layerData = new LayerData();
+        AppConfig edit = new AppConfig();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         edit.setAction(LayerAction.Modify);
-        edit.setType(LayerType.Background);
-        edit.setInfo(layerData);
-        LayerParams params = layerData.getFilterParams().getLayerParams();
-        markShapeChanged(edit.getState().getLayerFlags());
+        edit.setNetwork(LayerType.Background);
+        edit.setLayerType(layerData);
+        AdLoader3 params = layerData.getMask().getOrigin();
+        markShapeChanged(edit.getImageEditHolder().getBefore());
         applyShapeParams(params, shapeParams);
         layerView.submitOperation(edit);
     }
@@ -648,8 +647,8 @@ public class LayerController {
     }
 
     public void applyCropLayer(Layer layer, ShapeParams shapeParams, boolean isBackground) {
-        LayerEdit layerEdit = new LayerEdit();
-        LayerData layerData = new LayerData();
+        AppConfig layerEdit = new AppConfig();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         // The shape is stored on the layer info first, so later full rebuilds through buildEdit
         // keep the crop.
         layer.getLayerInfo().shapeParams = shapeParams;
@@ -658,48 +657,48 @@ public class LayerController {
         // The background type is set together with the found index, and the index is set even for
         // background crops.
         if (isBackground) {
-            layerEdit.setType(LayerType.Background);
+            layerEdit.setNetwork(LayerType.Background);
         }
         layerEdit.setIndex(findLayerIndex(layer));
-        layerEdit.setInfo(layerData);
+        layerEdit.setLayerType(layerData);
 
-        LayerParams params = layerData.getFilterParams().getLayerParams();
-        ImageEditState flags = layerEdit.getState().getLayerFlags();
+        AdLoader3 params = layerData.getMask().getOrigin();
+        ImageEditState flags = layerEdit.getImageEditHolder().getBefore();
 
         if (layer instanceof BitmapSticker) {
-            params = layerData.getFilterParams().getMaskParams();
-            flags = layerEdit.getState().getMaskFlags();
+            params = layerData.getMask().getMask();
+            flags = layerEdit.getImageEditHolder().getAfter();
         }
         markShapeChanged(flags);
         applyShapeParams(params, shapeParams);
         layerView.submitOperation(layerEdit);
     }
 
-    public final void applyBrushPoints(LayerParams params, Point touchPoint, Point magnifierPoint, int size) {
-        params.getBrush().setEnabled(true);
+    public final void applyBrushPoints(AdLoader3 params, Point touchPoint, Point magnifierPoint, int size) {
+        params.getErase().setEnabled(true);
         if (touchPoint != null) {
-            params.getBrush().getOuterCircle().setVisible(true);
-            params.getBrush().getInnerCircle().setVisible(true);
-            CircleParams innerCircle = params.getBrush().getInnerCircle();
+            params.getErase().getOuterCircle().setVisible(true);
+            params.getErase().getInnerCircle().setVisible(true);
+            CircleParams innerCircle = params.getErase().getInnerCircle();
             // The inner circle at the touch point is half the brush size. The outer circle at the
             // magnifier point is the full size. A size of 40 gives 20 and 40.
             int halfSize = size / 2;
             innerCircle.setWidth(halfSize);
-            params.getBrush().getInnerCircle().setHeight(halfSize);
-            params.getBrush().getInnerCircle().setX(touchPoint.x);
-            params.getBrush().getInnerCircle().setY(touchPoint.y);
+            params.getErase().getInnerCircle().setHeight(halfSize);
+            params.getErase().getInnerCircle().setX(touchPoint.x);
+            params.getErase().getInnerCircle().setY(touchPoint.y);
 
-            params.getBrush().getOuterCircle().setColor(-1);
-            params.getBrush().getOuterCircle().setBorderColor(-3);
-            params.getBrush().getOuterCircle().setWidth(size);
-            params.getBrush().getOuterCircle().setHeight(size);
+            params.getErase().getOuterCircle().setColor(-1);
+            params.getErase().getOuterCircle().setBorderColor(-3);
+            params.getErase().getOuterCircle().setWidth(size);
+            params.getErase().getOuterCircle().setHeight(size);
             // magnifierPoint is dereferenced whenever touchPoint is non-null, so both must be
             // given together.
-            params.getBrush().getOuterCircle().setX(magnifierPoint.x);
-            params.getBrush().getOuterCircle().setY(magnifierPoint.y);
+            params.getErase().getOuterCircle().setX(magnifierPoint.x);
+            params.getErase().getOuterCircle().setY(magnifierPoint.y);
         } else {
-            params.getBrush().getOuterCircle().setVisible(false);
-            params.getBrush().getInnerCircle().setVisible(false);
+            params.getErase().getOuterCircle().setVisible(false);
+            params.getErase().getInnerCircle().setVisible(false);
         }
     }
 
@@ -726,37 +725,37 @@ public class LayerController {
     }
 
     public void updateLayerEdit(Layer layer) {
-        LayerEdit edit = createEdit(layer, findLayerIndex(layer), LayerAction.Modify);
+        AppConfig edit = createEdit(layer, findLayerIndex(layer), LayerAction.Modify);
         layerView.submitOperation(edit);
     }
 
-    public final LayerEdit createVisibilityEdit(Layer layer, int index) {
+    public final AppConfig createVisibilityEdit(Layer layer, int index) {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
-        LayerEdit edit = new LayerEdit();
+        AppConfig edit = new AppConfig();
         edit.setAction(LayerAction.Modify);
-        LayerData layerData = new LayerData();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.setId(layer.getId());
         if (index == -1 && isBitmapSticker) {
-            edit.setType(LayerType.Background);
+            edit.setNetwork(LayerType.Background);
         } else {
             edit.setIndex(index);
         }
-        edit.setInfo(layerData);
+        edit.setLayerType(layerData);
 
-        LayerParams params;
+        AdLoader3 params;
         ImageEditState flags;
         if (isBitmapSticker) {
-            params = layerData.getFilterParams().getMaskParams();
-            flags = edit.getState().getMaskFlags();
+            params = layerData.getMask().getMask();
+            flags = edit.getImageEditHolder().getAfter();
         } else {
-            params = layerData.getFilterParams().getLayerParams();
-            flags = edit.getState().getLayerFlags();
+            params = layerData.getMask().getOrigin();
+            flags = edit.getImageEditHolder().getBefore();
         }
         // A hidden layer gets its source disabled. Only the enabled flag is marked.
         if (layer.hidden) {
-            params.getSource().setEnabled(false);
+            params.getPicture().setEnabled(false);
         } else {
-            params.getSource().setEnabled(true);
+            params.getPicture().setEnabled(true);
         }
         flags.getSourceFlags().setEnabledChanged(true);
         return edit;
@@ -766,7 +765,7 @@ public class LayerController {
         return stickerView.indexOfLayer(layer);
     }
 
-    public final void applyShapeParams(LayerParams params, ShapeParams shapeParams) {
+    public final void applyShapeParams(AdLoader3 params, ShapeParams shapeParams) {
         boolean enabled = false;
         if (shapeParams == null) {
             // A null ShapeParams only disables blur and sets no other blur field. Callers still
@@ -864,7 +863,7 @@ public class LayerController {
     }
 
     public void updateLayerVisibility(Layer layer) {
-        LayerEdit edit = createVisibilityEdit(layer, findLayerIndex(layer));
+        AppConfig edit = createVisibilityEdit(layer, findLayerIndex(layer));
         layerView.submitOperation(edit);
     }
 
@@ -906,7 +905,7 @@ public class LayerController {
     }
 
     public void refreshLayerSource(Layer layer) {
-        LayerEdit edit = createSourceEdit(layer, findLayerIndex(layer), LayerAction.Modify);
+        AppConfig edit = createSourceEdit(layer, findLayerIndex(layer), LayerAction.Modify);
         layerView.submitOperation(edit);
     }
 
@@ -992,7 +991,7 @@ public class LayerController {
         flags.getFilteredFlags().setBitmapChanged(true);
     }
 
-    public final void applyAdjustParams(LayerParams params, AdjustItem adjust) {
+    public final void applyAdjustParams(AdLoader3 params, AdjustItem adjust) {
         if (adjust != null) {
             // 1.0 is the neutral value for brightness, contrast, saturation, levels, hue and
             // temperature. At exactly 1.0 the stage is disabled instead of being sent a no-op
@@ -1003,54 +1002,54 @@ public class LayerController {
                 params.getAdjust().getBrightness().setEnabled(true);
                 // Brightness is centred on 0 for the renderer and halved. 1.4 becomes 0.2, and 0.6
                 // becomes -0.2.
-                params.getAdjust().getBrightness().setValue((adjust.brightness - 1.0f) * 0.5f);
+                params.getAdjust().getBrightness().setAmount((adjust.brightness - 1.0f) * 0.5f);
             }
             if (adjust.contrast == 1.0f) {
                 params.getAdjust().getContrast().setEnabled(false);
             } else {
                 params.getAdjust().getContrast().setEnabled(true);
-                params.getAdjust().getContrast().setValue(adjust.contrast);
+                params.getAdjust().getContrast().setAmount(adjust.contrast);
             }
             if (adjust.saturation == 1.0f) {
                 params.getAdjust().getSaturation().setEnabled(false);
             } else {
                 params.getAdjust().getSaturation().setEnabled(true);
-                params.getAdjust().getSaturation().setValue(adjust.saturation);
+                params.getAdjust().getSaturation().setAmount(adjust.saturation);
             }
             if (adjust.levels == 1.0f) {
-                params.getAdjust().getLevels().setEnabled(false);
-            } else {
-                params.getAdjust().getLevels().setEnabled(true);
-                // Levels drives shadows and highlights with the same offset. 1.3 sets both to 0.3.
-                params.getAdjust().getLevels().setShadows(adjust.levels - 1.0f);
-                params.getAdjust().getLevels().setHighlights(adjust.levels - 1.0f);
-            }
-            if (adjust.hue == 1.0f) {
-                params.getAdjust().getHue().setEnabled(false);
-            } else {
-                params.getAdjust().getHue().setEnabled(true);
-                params.getAdjust().getHue().setValue(adjust.hue - 1.0f);
-            }
-            if (adjust.temperature == 1.0f) {
                 params.getAdjust().getTemperature().setEnabled(false);
             } else {
                 params.getAdjust().getTemperature().setEnabled(true);
-                params.getAdjust().getTemperature().setValue(adjust.temperature - 1.0f);
+                // Levels drives shadows and highlights with the same offset. 1.3 sets both to 0.3.
+                params.getAdjust().getTemperature().setStart(adjust.levels - 1.0f);
+                params.getAdjust().getTemperature().setEnd(adjust.levels - 1.0f);
+            }
+            if (adjust.hue == 1.0f) {
+                params.getAdjust().getSharpness().setEnabled(false);
+            } else {
+                params.getAdjust().getSharpness().setEnabled(true);
+                params.getAdjust().getSharpness().setAmount(adjust.hue - 1.0f);
+            }
+            if (adjust.temperature == 1.0f) {
+                params.getAdjust().getHue().setEnabled(false);
+            } else {
+                params.getAdjust().getHue().setEnabled(true);
+                params.getAdjust().getHue().setAmount(adjust.temperature - 1.0f);
             }
             // Vignette and grain are neutral at 0, not at 1.
             if (adjust.vignette == 0.0f) {
-                params.getAdjust().getVignette().setEnabled(false);
+                params.getAdjust().getHighlights().setEnabled(false);
             } else {
-                params.getAdjust().getVignette().setEnabled(true);
+                params.getAdjust().getHighlights().setEnabled(true);
                 // A vignette of 0.8 is sent as 0.4.
-                params.getAdjust().getVignette().setValue(adjust.vignette * 0.5f);
+                params.getAdjust().getHighlights().setAmount(adjust.vignette * 0.5f);
             }
             if (adjust.grain == 0.0f) {
-                params.getAdjust().getGrain().setEnabled(false);
+                params.getAdjust().getShadows().setEnabled(false);
             } else {
-                params.getAdjust().getGrain().setEnabled(true);
+                params.getAdjust().getShadows().setEnabled(true);
                 // Grain is inverted. 0.4 is sent as 0.8, and 1.0 is sent as 0.5.
-                params.getAdjust().getGrain().setValue(1.0f - adjust.grain * 0.5f);
+                params.getAdjust().getShadows().setAmount(1.0f - adjust.grain * 0.5f);
             }
         } else {
             // With no AdjustItem every adjust stage is disabled. Values already held by the
@@ -1058,11 +1057,11 @@ public class LayerController {
             params.getAdjust().getBrightness().setEnabled(false);
             params.getAdjust().getContrast().setEnabled(false);
             params.getAdjust().getSaturation().setEnabled(false);
-            params.getAdjust().getVignette().setEnabled(false);
-            params.getAdjust().getTemperature().setEnabled(false);
+            params.getAdjust().getHighlights().setEnabled(false);
             params.getAdjust().getHue().setEnabled(false);
-            params.getAdjust().getGrain().setEnabled(false);
-            params.getAdjust().getLevels().setEnabled(false);
+            params.getAdjust().getSharpness().setEnabled(false);
+            params.getAdjust().getShadows().setEnabled(false);
+            params.getAdjust().getTemperature().setEnabled(false);
         }
     }
 
@@ -1072,8 +1071,8 @@ public class LayerController {
         }
         // The source bitmap is set before the null check. A null texture returns without sending
         // the watermark.
-        LayerData layerData = new LayerData();
-        layerData.getFilterParams().getLayerParams().getSource().setBitmap(layer.getBitmap());
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
+        layerData.getMask().getOrigin().getSource().setBitmap(layer.getBitmap());
         layerData.setId(layer.getId());
         Bitmap texture = layer.getBitmap();
         if (texture == null) {
@@ -1082,7 +1081,7 @@ public class LayerController {
         // If the quad is null the watermark is sent without position data.
         Quad quad = buildQuad(layer.getMatrix(), texture);
         if (quad != null) {
-            layerData.getFilterParams().getLayerParams().getSource().setQuad(quad);
+            layerData.getMask().getOrigin().getSource().setQuad(quad);
         }
         layerView.setWatermarkLayer(layerData);
     }
@@ -1091,7 +1090,7 @@ public class LayerController {
         layerView.applyLayerAdjust(adjust, index, mask);
     }
 
-    public final void applyFilterParams(LayerParams params, LayerEffect effect, Bitmap bitmap) {
+    public final void applyFilterParams(AdLoader3 params, LayerEffect effect, Bitmap bitmap) {
         if (effect != null) {
             if (effect.type == 0) {
                 FilterInfo filterItem = null;
@@ -1108,7 +1107,7 @@ public class LayerController {
                     if (sourceType == 0) {
                         Bitmap texture = loadFilterBitmap(filterItem);
                         params.getLut().setBitmap(texture);
-                        params.getLut().setAlpha(effect.intensity);
+                        params.getLut().setRadius(effect.intensity);
                         params.getLut().setEnabled(true);
                     } else if (sourceType == 1) {
                         // The bytes are read from filePath on first use and cached on the
@@ -1118,11 +1117,11 @@ public class LayerController {
                             filterItem.textureBytes = FileBytesLoader.of(new File(filterItem.filePath)).read();
                         }
                         if (filterItem.textureBytes != null) {
-                            params.getLutData().setData(filterItem.textureBytes);
-                            params.getLutData().setAlpha(effect.intensity);
-                            params.getLutData().setEnabled(true);
+                            params.getLut3d().setCube(filterItem.textureBytes);
+                            params.getLut3d().setIntensity(effect.intensity);
+                            params.getLut3d().setEnabled(true);
                         } else {
-                            params.getLutData().setEnabled(false);
+                            params.getLut3d().setEnabled(false);
                         }
                     }
                 } else {
@@ -1132,7 +1131,7 @@ public class LayerController {
                 }
                 // Type 0 effects are LUT-based, so any earlier pre-filtered bitmap is switched off
                 // to keep the two paths from stacking.
-                params.getFiltered().setEnabled(false);
+                params.getCartoon().setEnabled(false);
             } else {
                 // Effects whose type is not 0 render the filter into a new bitmap on the CPU side,
                 // so the LUT path is turned off first.
@@ -1147,22 +1146,22 @@ public class LayerController {
                             // disabled rather than left holding stale content.
                             Bitmap filteredBitmap = applyFilterToBitmap(bitmap, filter);
                             if (filteredBitmap != null) {
-                                params.getFiltered().setEnabled(true);
-                                params.getFiltered().setBitmap(filteredBitmap);
+                                params.getCartoon().setEnabled(true);
+                                params.getCartoon().setBitmap(filteredBitmap);
                                 return;
                             }
-                            params.getFiltered().setEnabled(false);
+                            params.getCartoon().setEnabled(false);
                             return;
                         }
-                        params.getFiltered().setEnabled(false);
+                        params.getCartoon().setEnabled(false);
                         return;
                     }
                 }
-                params.getFiltered().setEnabled(false);
+                params.getCartoon().setEnabled(false);
             }
         } else {
             params.getLut().setEnabled(false);
-            params.getFiltered().setEnabled(false);
+            params.getCartoon().setEnabled(false);
         }
     }
 
