@@ -21,15 +21,15 @@ import app.editor.gl.view.AdSettings;
 import app.render.export.ExportRenderer;
 import app.editor.render.layer.AdAdapter;
 import app.photo.edit.adjust.LayerAction;
-import app.photo.edit.adjust.LayerEdit;
+import app.photo.edit.adjust.AppConfig;
 import app.photo.edit.adjust.LayerType;
-import app.editor.filter.adjust.Node;
+import app.gpu.editor.render.layer.Layer;
 import app.editor.filter.adjust.model.FitMode;
-import app.editor.render.params.model.RangeParam;
+import app.editor.filter.adjust.model.RangeBlur;
 import effect.render.model.gl.EffectConfig;
 
 /**
- * GL surface that edits layers by queuing {@link LayerEdit} operations to the renderer.
+ * GL surface that edits layers by queuing {@link AppConfig} operations to the renderer.
  * The flags under {@code getConfig()} mark which values of the operation's node have changed.
  */
 public final class LayerGLView extends AdSettings {
@@ -70,7 +70,7 @@ public final class LayerGLView extends AdSettings {
             }
 
             @Override
-            public void onOperations(ArrayList<LayerEdit> operation) {
+            public void onOperations(ArrayList<AppConfig> operation) {
                 // The renderer's operation list is forwarded to the sticker view when one is
                 // attached; otherwise it is dropped.
                 StickerView layerOperation = getLayerOperation();
@@ -122,7 +122,7 @@ public final class LayerGLView extends AdSettings {
      * Every public edit funnels through here, so each queued operation is followed by a processing
      * pass.
      */
-    public void enqueueOperation(LayerEdit op) {
+    public void enqueueOperation(AppConfig op) {
         renderer.addOperation(op);
         processOperations();
     }
@@ -166,17 +166,17 @@ public final class LayerGLView extends AdSettings {
 
         quad = quad.getRect(getWidth(), getHeight());
 
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
-        op.setLayerType(LayerType.Background);
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
+        op.setNetwork(LayerType.Background);
         op.setAction(LayerAction.Modify);
         // Only the background image rect is marked changed, so the renderer leaves the node's
         // other values alone.
-        op.getConfig().getBackground().getImage().setRectChanged(true);
+        op.getImageEditHolder().getBefore().getPicture().setRectChanged(true);
 
-        Node node = op.getNode();
+        Layer node = op.getLayerType();
         if (node != null) {
-            node.getLayer().getBackground().getImage().setRect(quad);
+            node.getMask().getOrigin().getPicture().setRect(quad);
         }
 
         enqueueOperation(op);
@@ -190,7 +190,7 @@ public final class LayerGLView extends AdSettings {
         return exportCallback;
     }
 
-    public void submitOperation(LayerEdit op) {
+    public void submitOperation(AppConfig op) {
         enqueueOperation(op);
     }
 
@@ -200,55 +200,55 @@ public final class LayerGLView extends AdSettings {
      * unchanged but still flagged. The title is never read.
      */
     public void addBitmapOverlay(int layerIndex, boolean isLayer, Bitmap bitmap, float opacity, String title) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
 
         if (-1 == layerIndex) {
-            op.setLayerType(LayerType.Background);
+            op.setNetwork(LayerType.Background);
         } else {
-            op.setLayerIndex(layerIndex);
+            op.setIndex(layerIndex);
         }
 
         op.setAction(LayerAction.Modify);
 
         if (isLayer) {
-            Node node = op.getNode();
+            Layer node = op.getLayerType();
             if (node != null) {
-                node.getLayer().getBackground().getEffect().setEnabled(false);
+                node.getMask().getOrigin().getCartoon().setEnabled(false);
 
                 if (bitmap == null) {
-                    node.getLayer().getForeground().getOverlay().setEnabled(false);
+                    node.getMask().getMask().getLut().setEnabled(false);
                 } else {
-                    node.getLayer().getForeground().getOverlay().setBitmap(bitmap);
-                    node.getLayer().getForeground().getOverlay().setEnabled(true);
-                    node.getLayer().getForeground().getOverlay().setAlpha(opacity);
+                    node.getMask().getMask().getLut().setBitmap(bitmap);
+                    node.getMask().getMask().getLut().setEnabled(true);
+                    node.getMask().getMask().getLut().setRadius(opacity);
                 }
             }
 
             // With isLayer set, the foreground effect's enabled flag is marked, but the node's
             // background effect is the one set false.
-            op.getConfig().getForeground().getOverlay().setBitmapChanged(true);
-            op.getConfig().getForeground().getOverlay().setEnabledChanged(true);
-            op.getConfig().getForeground().getOverlay().setAlphaChanged(true);
-            op.getConfig().getForeground().getEffect().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getLut().setBitmapChanged(true);
+            op.getImageEditHolder().getAfter().getLut().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getLut().setAlphaChanged(true);
+            op.getImageEditHolder().getAfter().getCartoon().setEnabledChanged(true);
         } else {
-            Node node2 = op.getNode();
+            Layer node2 = op.getLayerType();
             if (node2 != null) {
-                node2.getLayer().getBackground().getEffect().setEnabled(false);
+                node2.getMask().getOrigin().getCartoon().setEnabled(false);
 
                 if (bitmap == null) {
-                    node2.getLayer().getBackground().getOverlay().setEnabled(false);
+                    node2.getMask().getOrigin().getLut().setEnabled(false);
                 } else {
-                    node2.getLayer().getBackground().getOverlay().setBitmap(bitmap);
-                    node2.getLayer().getBackground().getOverlay().setEnabled(true);
-                    node2.getLayer().getBackground().getOverlay().setAlpha(opacity);
+                    node2.getMask().getOrigin().getLut().setBitmap(bitmap);
+                    node2.getMask().getOrigin().getLut().setEnabled(true);
+                    node2.getMask().getOrigin().getLut().setRadius(opacity);
                 }
             }
 
-            op.getConfig().getBackground().getOverlay().setBitmapChanged(true);
-            op.getConfig().getBackground().getOverlay().setEnabledChanged(true);
-            op.getConfig().getBackground().getOverlay().setAlphaChanged(true);
-            op.getConfig().getBackground().getEffect().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getLut().setBitmapChanged(true);
+            op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getLut().setAlphaChanged(true);
+            op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
         }
 
         // This runs after the overlay values are set. It adds the LUT reset and the background
@@ -258,28 +258,28 @@ public final class LayerGLView extends AdSettings {
     }
 
     public void addBackgroundOverlay(Bitmap bitmap, float opacity, String title) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setLayerType(LayerType.Background);
+        op.setNetwork(LayerType.Background);
 
-        Node node = op.getNode();
+        Layer node = op.getLayerType();
         if (node != null) {
-            node.getLayer().getBackground().getEffect().setEnabled(false);
+            node.getMask().getOrigin().getCartoon().setEnabled(false);
 
             if (bitmap == null) {
-                node.getLayer().getBackground().getOverlay().setEnabled(false);
+                node.getMask().getOrigin().getLut().setEnabled(false);
             } else {
-                node.getLayer().getBackground().getOverlay().setBitmap(bitmap);
-                node.getLayer().getBackground().getOverlay().setEnabled(true);
-                node.getLayer().getBackground().getOverlay().setAlpha(opacity);
+                node.getMask().getOrigin().getLut().setBitmap(bitmap);
+                node.getMask().getOrigin().getLut().setEnabled(true);
+                node.getMask().getOrigin().getLut().setRadius(opacity);
             }
         }
 
-        op.getConfig().getBackground().getOverlay().setBitmapChanged(true);
-        op.getConfig().getBackground().getOverlay().setEnabledChanged(true);
-        op.getConfig().getBackground().getOverlay().setAlphaChanged(true);
-        op.getConfig().getBackground().getEffect().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getLut().setBitmapChanged(true);
+        op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getLut().setAlphaChanged(true);
+        op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
 
         applyNodeDefaults(op);
         enqueueOperation(op);
@@ -289,16 +289,16 @@ public final class LayerGLView extends AdSettings {
      * Turns off the background effect and LUT, and clears the LUT cube. Both enabled flags are
      * marked so the renderer applies the off state.
      */
-    public void applyNodeDefaults(LayerEdit op) {
-        Node node = op.getNode();
+    public void applyNodeDefaults(AppConfig op) {
+        Layer node = op.getLayerType();
         if (node != null) {
-            node.getLayer().getBackground().getEffect().setEnabled(false);
-            node.getLayer().getBackground().getLut().setEnabled(false);
-            node.getLayer().getBackground().getLut().setCube(null);
+            node.getMask().getOrigin().getCartoon().setEnabled(false);
+            node.getMask().getOrigin().getLut3d().setEnabled(false);
+            node.getMask().getOrigin().getLut3d().setCube(null);
         }
 
-        op.getConfig().getBackground().getLut().setEnabledChanged(true);
-        op.getConfig().getBackground().getEffect().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getLut3d().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
     }
 
     public void exportAllLayers(boolean includeWatermark, ExportRenderer.BitmapCallback callback) {
@@ -306,7 +306,7 @@ public final class LayerGLView extends AdSettings {
         // this caller.
         exportCallback = callback;
 
-        LayerEdit op = new LayerEdit();
+        AppConfig op = new AppConfig();
         if (includeWatermark) {
             op.setAction(LayerAction.ExportAllLayers);
         } else {
@@ -317,18 +317,18 @@ public final class LayerGLView extends AdSettings {
     }
 
     public void updateWatermarkMatrix(int layerIndex, Quad rect, Matrix matrix) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setLayerType(LayerType.Watermark);
+        op.setNetwork(LayerType.Watermark);
         op.setMatrix(matrix);
         // Only the background image rect is flagged, so the watermark matrix and node index ride
         // along with that one change.
-        op.getConfig().getBackground().getImage().setRectChanged(true);
+        op.getImageEditHolder().getBefore().getPicture().setRectChanged(true);
 
-        Node node = op.getNode();
+        Layer node = op.getLayerType();
         if (node != null) {
-            node.getLayer().getBackground().getImage().setRect(rect);
+            node.getMask().getOrigin().getPicture().setRect(rect);
             node.setIndex(layerIndex);
         }
 
@@ -340,10 +340,10 @@ public final class LayerGLView extends AdSettings {
     }
 
     public void applyBackgroundFilter(AdjustItem rendererBean, FilterItemContract filterItemBean) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setLayerType(LayerType.Background);
+        op.setNetwork(LayerType.Background);
 
         applyFilterParams(op, rendererBean, filterItemBean);
 
@@ -355,28 +355,28 @@ public final class LayerGLView extends AdSettings {
      * the index must still be valid when the renderer processes the removal.
      */
     public void setLayerVisibility(int layerIndex, boolean isVisible) {
-        LayerEdit ops = new LayerEdit();
+        AppConfig ops = new AppConfig();
 
         if (isVisible) {
-            ops.setNode(new Node(null, 0, null, 7, null));
-            ops.setLayerIndex(layerIndex);
+            ops.setLayerType(new Layer(null, 0, null, 7, null));
+            ops.setIndex(layerIndex);
             // Index -1 also sets the background type. The index is set either way.
             if (layerIndex == -1) {
-                ops.setLayerType(LayerType.Background);
+                ops.setNetwork(LayerType.Background);
             }
             ops.setAction(LayerAction.Modify);
 
-            Node node = ops.getNode();
+            Layer node = ops.getLayerType();
             if (node != null) {
-                node.getLayer().getForeground().getImage().setBitmap(null);
-                node.getLayer().getForeground().getImage().setEnabled(false);
+                node.getMask().getMask().getPicture().setBitmap(null);
+                node.getMask().getMask().getPicture().setEnabled(false);
             }
 
-            ops.getConfig().getForeground().getImage().setEnabledChanged(true);
-            ops.getConfig().getForeground().getImage().setBitmapChanged(true);
+            ops.getImageEditHolder().getAfter().getPicture().setEnabledChanged(true);
+            ops.getImageEditHolder().getAfter().getPicture().setBitmapChanged(true);
         } else {
-            ops.setNode(new Node(null, 0, null, 7, null));
-            ops.setLayerIndex(layerIndex);
+            ops.setLayerType(new Layer(null, 0, null, 7, null));
+            ops.setIndex(layerIndex);
             ops.setAction(LayerAction.Remove);
         }
 
@@ -393,26 +393,26 @@ public final class LayerGLView extends AdSettings {
      * picks the foreground rect when true and the background rect when false.
      */
     public void updateCrop(int layerIndex, Quad rect, int groupIndex, Matrix matrix, boolean inverse) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setLayerIndex(groupIndex);
+        op.setIndex(groupIndex);
         op.setMatrix(matrix);
 
         if (inverse) {
-            op.getConfig().getForeground().getImage().setRectChanged(true);
+            op.getImageEditHolder().getAfter().getPicture().setRectChanged(true);
         } else {
-            op.getConfig().getBackground().getImage().setRectChanged(true);
+            op.getImageEditHolder().getBefore().getPicture().setRectChanged(true);
         }
 
-        Node node = op.getNode();
+        Layer node = op.getLayerType();
         if (node != null) {
             node.setIndex(layerIndex);
 
             if (inverse) {
-                node.getLayer().getForeground().getImage().setRect(rect);
+                node.getMask().getMask().getPicture().setRect(rect);
             } else {
-                node.getLayer().getBackground().getImage().setRect(rect);
+                node.getMask().getOrigin().getPicture().setRect(rect);
             }
         }
 
@@ -423,9 +423,9 @@ public final class LayerGLView extends AdSettings {
      * Reorders by moving the layer at fromIndex to toIndex.
      */
     public void switchLayer(int fromIndex, int toIndex) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
-        op.setLayerIndex(fromIndex);
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
+        op.setIndex(fromIndex);
         op.setAction(LayerAction.Switch);
         op.setTargetIndex(toIndex);
 
@@ -441,29 +441,29 @@ public final class LayerGLView extends AdSettings {
      * with the given cube and intensity, while the background effect and overlay are turned off.
      */
     public void setLut(int layerIndex, float alpha, byte[] bytes) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
 
         if (layerIndex == -1) {
-            op.setLayerType(LayerType.Background);
+            op.setNetwork(LayerType.Background);
         } else {
-            op.setLayerType(LayerType.Common);
-            op.setLayerIndex(layerIndex);
+            op.setNetwork(LayerType.Common);
+            op.setIndex(layerIndex);
         }
 
-        Node node = op.getNode();
+        Layer node = op.getLayerType();
         if (node != null) {
-            node.getLayer().getBackground().getEffect().setEnabled(false);
-            node.getLayer().getBackground().getOverlay().setEnabled(false);
-            node.getLayer().getBackground().getLut().setCube(bytes);
-            node.getLayer().getBackground().getLut().setEnabled(true);
-            node.getLayer().getBackground().getLut().setIntensity(alpha);
+            node.getMask().getOrigin().getCartoon().setEnabled(false);
+            node.getMask().getOrigin().getLut().setEnabled(false);
+            node.getMask().getOrigin().getLut3d().setCube(bytes);
+            node.getMask().getOrigin().getLut3d().setEnabled(true);
+            node.getMask().getOrigin().getLut3d().setIntensity(alpha);
         }
 
-        op.getConfig().getBackground().getLut().setCubeChanged(true);
-        op.getConfig().getBackground().getLut().setEnabledChanged(true);
-        op.getConfig().getBackground().getLut().setIntensityChanged(true);
+        op.getImageEditHolder().getBefore().getLut3d().setCubeChanged(true);
+        op.getImageEditHolder().getBefore().getLut3d().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getLut3d().setIntensityChanged(true);
 
         // This must follow the LUT settings, because it also clears the overlay bitmap in the same
         // operation.
@@ -476,35 +476,35 @@ public final class LayerGLView extends AdSettings {
      * Clears the background overlay bitmap and turns off the overlay and the effect, marking each
      * as changed.
      */
-    public void applyWatermarkOperation(LayerEdit op) {
-        Node node = op.getNode();
+    public void applyWatermarkOperation(AppConfig op) {
+        Layer node = op.getLayerType();
         if (node != null) {
-            node.getLayer().getBackground().getEffect().setEnabled(false);
-            node.getLayer().getBackground().getOverlay().setBitmap(null);
-            node.getLayer().getBackground().getOverlay().setEnabled(false);
+            node.getMask().getOrigin().getCartoon().setEnabled(false);
+            node.getMask().getOrigin().getLut().setBitmap(null);
+            node.getMask().getOrigin().getLut().setEnabled(false);
         }
 
-        op.getConfig().getBackground().getOverlay().setBitmapChanged(true);
-        op.getConfig().getBackground().getOverlay().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getLut().setBitmapChanged(true);
+        op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
 
-        op.getConfig().getBackground().getEffect().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
     }
 
     public void exportOneLayerWithoutWatermark(int layerIndex, ExportRenderer.BitmapCallback callback) {
         exportCallback = callback;
 
-        LayerEdit op = new LayerEdit();
+        AppConfig op = new AppConfig();
         op.setAction(LayerAction.ExportOneLayerWithoutWatermark);
-        op.setLayerIndex(layerIndex);
+        op.setIndex(layerIndex);
 
         enqueueOperation(op);
     }
 
     public void applyFilterRenderer(AdjustItem rendererBean, int index, FilterItemContract filterItemBean) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setLayerIndex(index);
+        op.setIndex(index);
 
         applyFilterParams(op, rendererBean, filterItemBean);
 
@@ -516,30 +516,30 @@ public final class LayerGLView extends AdSettings {
      * is set twice, before and after the bitmap.
      */
     public void setWatermarkBitmap(Bitmap bitmap, Quad clipRect, FitMode maskType) {
-        LayerEdit operation = new LayerEdit();
-        operation.setNode(new Node(null, 0, null, 7, null));
+        AppConfig operation = new AppConfig();
+        operation.setLayerType(new Layer(null, 0, null, 7, null));
         operation.setAction(LayerAction.Modify);
-        operation.setLayerType(LayerType.Background);
+        operation.setNetwork(LayerType.Background);
 
-        Node node = operation.getNode();
+        Layer node = operation.getLayerType();
         if (node != null) {
-            node.getLayer().getForeground().getImage().setEnabled(true);
-            node.getLayer().getForeground().getImage().setBitmap(bitmap);
-            node.getLayer().getForeground().getImage().setEnabled(true);
-            node.getLayer().getForeground().getImage().setRect(clipRect);
-            node.getLayer().getForeground().setMaskType(maskType);
-            node.getLayer().getForeground().getBlend().setEnabled(true);
-            node.getLayer().getForeground().getBlend().setMode(BlendMode.Normal);
-            node.getLayer().getForeground().getBlend().setAlpha(1f);
+            node.getMask().getMask().getPicture().setEnabled(true);
+            node.getMask().getMask().getPicture().setBitmap(bitmap);
+            node.getMask().getMask().getPicture().setEnabled(true);
+            node.getMask().getMask().getPicture().setRect(clipRect);
+            node.getMask().getMask().setMaskType(maskType);
+            node.getMask().getMask().getBlend().setEnabled(true);
+            node.getMask().getMask().getBlend().setBlendMode(BlendMode.Normal);
+            node.getMask().getMask().getBlend().setStrength(1f);
         }
 
-        operation.getConfig().getForeground().getImage().setBitmapChanged(true);
-        operation.getConfig().getForeground().getImage().setEnabledChanged(true);
-        operation.getConfig().getForeground().getImage().setRectChanged(true);
-        operation.getConfig().getForeground().setMaskTypeChanged(true);
-        operation.getConfig().getForeground().getBlend().setEnabledChanged(true);
-        operation.getConfig().getForeground().getBlend().setAlphaChanged(true);
-        operation.getConfig().getForeground().getBlend().setModeChanged(true);
+        operation.getImageEditHolder().getAfter().getPicture().setBitmapChanged(true);
+        operation.getImageEditHolder().getAfter().getPicture().setEnabledChanged(true);
+        operation.getImageEditHolder().getAfter().getPicture().setRectChanged(true);
+        operation.getImageEditHolder().getAfter().setMaskTypeChanged(true);
+        operation.getImageEditHolder().getAfter().getBlend().setEnabledChanged(true);
+        operation.getImageEditHolder().getAfter().getBlend().setAlphaChanged(true);
+        operation.getImageEditHolder().getAfter().getBlend().setModeChanged(true);
 
         enqueueOperation(operation);
     }
@@ -548,14 +548,14 @@ public final class LayerGLView extends AdSettings {
      * The caller's node is sent as is. Only the image bitmap, enabled and rect flags are marked,
      * so other values in it are ignored.
      */
-    public void setWatermarkLayer(Node node) {
-        LayerEdit operation = new LayerEdit();
-        operation.setNode(node);
+    public void setWatermarkLayer(Layer node) {
+        AppConfig operation = new AppConfig();
+        operation.setLayerType(node);
         operation.setAction(LayerAction.Modify);
-        operation.setLayerType(LayerType.Watermark);
-        operation.getConfig().getBackground().getImage().setBitmapChanged(true);
-        operation.getConfig().getBackground().getImage().setEnabledChanged(true);
-        operation.getConfig().getBackground().getImage().setRectChanged(true);
+        operation.setNetwork(LayerType.Watermark);
+        operation.getImageEditHolder().getBefore().getPicture().setBitmapChanged(true);
+        operation.getImageEditHolder().getBefore().getPicture().setEnabledChanged(true);
+        operation.getImageEditHolder().getBefore().getPicture().setRectChanged(true);
         enqueueOperation(operation);
 
         StickerView sticker = getLayerOperation();
@@ -566,17 +566,17 @@ public final class LayerGLView extends AdSettings {
     }
 
     public void setWatermarkVisibility(boolean visible, int layerIndex) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
 
-        Node node = op.getNode();
+        Layer node = op.getLayerType();
         if (node != null) {
             // The visible flag is written to the background image's invert value.
-            node.getLayer().getBackground().getImage().setInvert(visible);
+            node.getMask().getOrigin().getPicture().setVisible(visible);
         }
 
-        op.getConfig().getBackground().getImage().setInvertChanged(true);
-        op.setLayerIndex(layerIndex);
+        op.getImageEditHolder().getBefore().getPicture().setInvertChanged(true);
+        op.setIndex(layerIndex);
         op.setAction(LayerAction.Modify);
         enqueueOperation(op);
 
@@ -591,21 +591,21 @@ public final class LayerGLView extends AdSettings {
      * to.
      */
     public void updateLayerMatrix(int layerIndex, Quad rect, Matrix matrix) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setLayerType(LayerType.Background);
+        op.setNetwork(LayerType.Background);
         op.setMatrix(matrix);
 
-        Node node = op.getNode();
+        Layer node = op.getLayerType();
         if (node != null) {
-            node.getLayer().getForeground().getImage().setEnabled(true);
-            node.getLayer().getForeground().getImage().setRect(rect);
+            node.getMask().getMask().getPicture().setEnabled(true);
+            node.getMask().getMask().getPicture().setRect(rect);
             node.setIndex(layerIndex);
         }
 
-        op.getConfig().getForeground().getImage().setEnabledChanged(true);
-        op.getConfig().getForeground().getImage().setRectChanged(true);
+        op.getImageEditHolder().getAfter().getPicture().setEnabledChanged(true);
+        op.getImageEditHolder().getAfter().getPicture().setRectChanged(true);
 
         enqueueOperation(op);
     }
@@ -615,13 +615,13 @@ public final class LayerGLView extends AdSettings {
      * foreground, otherwise to the background. An overlay on the same side is always turned off.
      */
     public void setLayerBitmap(int layerIndex, boolean isMask, EffectItem effectItem) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setLayerIndex(layerIndex);
+        op.setIndex(layerIndex);
 
         if (-1 == layerIndex) {
-            op.setLayerType(LayerType.Background);
+            op.setNetwork(LayerType.Background);
         }
 
         // A null item and an item with no effect both take the branch that turns the effect and
@@ -630,23 +630,23 @@ public final class LayerGLView extends AdSettings {
 
         if (effect == null) {
             if (isMask) {
-                Node operationNode = op.getNode();
+                Layer operationNode = op.getLayerType();
                 if (operationNode != null) {
-                    operationNode.getLayer().getForeground().getEffect().setEnabled(false);
-                    operationNode.getLayer().getForeground().getOverlay().setEnabled(false);
+                    operationNode.getMask().getMask().getCartoon().setEnabled(false);
+                    operationNode.getMask().getMask().getLut().setEnabled(false);
                 }
 
-                op.getConfig().getForeground().getEffect().setEnabledChanged(true);
-                op.getConfig().getForeground().getOverlay().setEnabledChanged(true);
+                op.getImageEditHolder().getAfter().getCartoon().setEnabledChanged(true);
+                op.getImageEditHolder().getAfter().getLut().setEnabledChanged(true);
             } else {
-                Node operationNode2 = op.getNode();
+                Layer operationNode2 = op.getLayerType();
                 if (operationNode2 != null) {
-                    operationNode2.getLayer().getBackground().getEffect().setEnabled(false);
-                    operationNode2.getLayer().getBackground().getOverlay().setEnabled(false);
+                    operationNode2.getMask().getOrigin().getCartoon().setEnabled(false);
+                    operationNode2.getMask().getOrigin().getLut().setEnabled(false);
                 }
 
-                op.getConfig().getBackground().getEffect().setEnabledChanged(true);
-                op.getConfig().getBackground().getOverlay().setEnabledChanged(true);
+                op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
+                op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
             }
 
             enqueueOperation(op);
@@ -677,27 +677,27 @@ public final class LayerGLView extends AdSettings {
                 }
 
                 if (isMask) {
-                    Node opNode = op.getNode();
+                    Layer opNode = op.getLayerType();
                     if (opNode != null) {
-                        opNode.getLayer().getForeground().getEffect().setEnabled(true);
-                        opNode.getLayer().getForeground().getEffect().setBitmap(processed);
-                        opNode.getLayer().getForeground().getOverlay().setEnabled(false);
+                        opNode.getMask().getMask().getCartoon().setEnabled(true);
+                        opNode.getMask().getMask().getCartoon().setBitmap(processed);
+                        opNode.getMask().getMask().getLut().setEnabled(false);
                     }
 
-                    op.getConfig().getForeground().getEffect().setEnabledChanged(true);
-                    op.getConfig().getForeground().getEffect().setBitmapChanged(true);
-                    op.getConfig().getForeground().getOverlay().setEnabledChanged(true);
+                    op.getImageEditHolder().getAfter().getCartoon().setEnabledChanged(true);
+                    op.getImageEditHolder().getAfter().getCartoon().setBitmapChanged(true);
+                    op.getImageEditHolder().getAfter().getLut().setEnabledChanged(true);
                 } else {
-                    Node opNode2 = op.getNode();
+                    Layer opNode2 = op.getLayerType();
                     if (opNode2 != null) {
-                        opNode2.getLayer().getBackground().getEffect().setEnabled(true);
-                        opNode2.getLayer().getBackground().getEffect().setBitmap(processed);
-                        opNode2.getLayer().getBackground().getOverlay().setEnabled(false);
+                        opNode2.getMask().getOrigin().getCartoon().setEnabled(true);
+                        opNode2.getMask().getOrigin().getCartoon().setBitmap(processed);
+                        opNode2.getMask().getOrigin().getLut().setEnabled(false);
                     }
 
-                    op.getConfig().getBackground().getEffect().setEnabledChanged(true);
-                    op.getConfig().getBackground().getEffect().setBitmapChanged(true);
-                    op.getConfig().getBackground().getOverlay().setEnabledChanged(true);
+                    op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
+                    op.getImageEditHolder().getBefore().getCartoon().setBitmapChanged(true);
+                    op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
                 }
 
                 enqueueOperation(op);
@@ -706,17 +706,17 @@ public final class LayerGLView extends AdSettings {
     }
 
     public void clearWatermark() {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
 
-        Node node = op.getNode();
+        Layer node = op.getLayerType();
         if (node != null) {
-            node.getLayer().getBackground().getImage().setEnabled(false);
+            node.getMask().getOrigin().getPicture().setEnabled(false);
         }
 
         op.setAction(LayerAction.Modify);
-        op.setLayerType(LayerType.Watermark);
-        op.getConfig().getBackground().getImage().setEnabledChanged(true);
+        op.setNetwork(LayerType.Watermark);
+        op.getImageEditHolder().getBefore().getPicture().setEnabledChanged(true);
         enqueueOperation(op);
 
         StickerView sticker = getLayerOperation();
@@ -729,29 +729,29 @@ public final class LayerGLView extends AdSettings {
      * Like the watermark bitmap, but aimed at a layer index, with normal blend at full alpha.
      */
     public void setBitmapLayer(int layerIndex, Bitmap bitmap, Quad clipRect, FitMode maskType) {
-        LayerEdit op = new LayerEdit();
-        op.setNode(new Node(null, 0, null, 7, null));
-        op.setLayerIndex(layerIndex);
+        AppConfig op = new AppConfig();
+        op.setLayerType(new Layer(null, 0, null, 7, null));
+        op.setIndex(layerIndex);
         op.setAction(LayerAction.Modify);
 
-        Node node = op.getNode();
+        Layer node = op.getLayerType();
         if (node != null) {
-            node.getLayer().getForeground().getImage().setBitmap(bitmap);
-            node.getLayer().getForeground().getImage().setEnabled(true);
-            node.getLayer().getForeground().getImage().setRect(clipRect);
-            node.getLayer().getForeground().setMaskType(maskType);
-            node.getLayer().getForeground().getBlend().setEnabled(true);
-            node.getLayer().getForeground().getBlend().setMode(BlendMode.Normal);
-            node.getLayer().getForeground().getBlend().setAlpha(1f);
+            node.getMask().getMask().getPicture().setBitmap(bitmap);
+            node.getMask().getMask().getPicture().setEnabled(true);
+            node.getMask().getMask().getPicture().setRect(clipRect);
+            node.getMask().getMask().setMaskType(maskType);
+            node.getMask().getMask().getBlend().setEnabled(true);
+            node.getMask().getMask().getBlend().setBlendMode(BlendMode.Normal);
+            node.getMask().getMask().getBlend().setStrength(1f);
         }
 
-        op.getConfig().getForeground().getImage().setBitmapChanged(true);
-        op.getConfig().getForeground().getImage().setEnabledChanged(true);
-        op.getConfig().getForeground().getImage().setRectChanged(true);
-        op.getConfig().getForeground().setMaskTypeChanged(true);
-        op.getConfig().getForeground().getBlend().setEnabledChanged(true);
-        op.getConfig().getForeground().getBlend().setAlphaChanged(true);
-        op.getConfig().getForeground().getBlend().setModeChanged(true);
+        op.getImageEditHolder().getAfter().getPicture().setBitmapChanged(true);
+        op.getImageEditHolder().getAfter().getPicture().setEnabledChanged(true);
+        op.getImageEditHolder().getAfter().getPicture().setRectChanged(true);
+        op.getImageEditHolder().getAfter().setMaskTypeChanged(true);
+        op.getImageEditHolder().getAfter().getBlend().setEnabledChanged(true);
+        op.getImageEditHolder().getAfter().getBlend().setAlphaChanged(true);
+        op.getImageEditHolder().getAfter().getBlend().setModeChanged(true);
 
         enqueueOperation(op);
     }
@@ -761,37 +761,37 @@ public final class LayerGLView extends AdSettings {
      * the background layer.
      */
     public void setBlendMode(int layerIndex, BlendMode blendMode, float alpha, boolean isLayer) {
-        LayerEdit ops = new LayerEdit();
-        ops.setNode(new Node(null, 0, null, 7, null));
+        AppConfig ops = new AppConfig();
+        ops.setLayerType(new Layer(null, 0, null, 7, null));
         ops.setAction(LayerAction.Modify);
 
         if (layerIndex == -1) {
-            ops.setLayerType(LayerType.Background);
+            ops.setNetwork(LayerType.Background);
         } else {
-            ops.setLayerIndex(layerIndex);
+            ops.setIndex(layerIndex);
         }
 
         if (isLayer) {
-            ops.getConfig().getForeground().getBlend().setEnabledChanged(true);
-            ops.getConfig().getForeground().getBlend().setAlphaChanged(true);
-            ops.getConfig().getForeground().getBlend().setModeChanged(true);
+            ops.getImageEditHolder().getAfter().getBlend().setEnabledChanged(true);
+            ops.getImageEditHolder().getAfter().getBlend().setAlphaChanged(true);
+            ops.getImageEditHolder().getAfter().getBlend().setModeChanged(true);
 
-            Node node = ops.getNode();
+            Layer node = ops.getLayerType();
             if (node != null) {
-                node.getLayer().getForeground().getBlend().setEnabled(true);
-                node.getLayer().getForeground().getBlend().setMode(blendMode);
-                node.getLayer().getForeground().getBlend().setAlpha(alpha);
+                node.getMask().getMask().getBlend().setEnabled(true);
+                node.getMask().getMask().getBlend().setBlendMode(blendMode);
+                node.getMask().getMask().getBlend().setStrength(alpha);
             }
         } else {
-            ops.getConfig().getBackground().getBlend().setEnabledChanged(true);
-            ops.getConfig().getBackground().getBlend().setAlphaChanged(true);
-            ops.getConfig().getBackground().getBlend().setModeChanged(true);
+            ops.getImageEditHolder().getBefore().getBlend().setEnabledChanged(true);
+            ops.getImageEditHolder().getBefore().getBlend().setAlphaChanged(true);
+            ops.getImageEditHolder().getBefore().getBlend().setModeChanged(true);
 
-            Node operationNode = ops.getNode();
+            Layer operationNode = ops.getLayerType();
             if (operationNode != null) {
-                operationNode.getLayer().getBackground().getBlend().setEnabled(true);
-                operationNode.getLayer().getBackground().getBlend().setMode(blendMode);
-                operationNode.getLayer().getBackground().getBlend().setAlpha(alpha);
+                operationNode.getMask().getOrigin().getBlend().setEnabled(true);
+                operationNode.getMask().getOrigin().getBlend().setBlendMode(blendMode);
+                operationNode.getMask().getOrigin().getBlend().setStrength(alpha);
             }
         }
 
@@ -802,21 +802,21 @@ public final class LayerGLView extends AdSettings {
      * Only the mask type is changed; the filter item is not read.
      */
     public void setLayerMask(int layerIndex, FilterItemContract filterItem, FitMode maskType) {
-        LayerEdit ops = new LayerEdit();
-        ops.setNode(new Node(null, 0, null, 7, null));
+        AppConfig ops = new AppConfig();
+        ops.setLayerType(new Layer(null, 0, null, 7, null));
         ops.setAction(LayerAction.Modify);
 
         if (layerIndex == -1) {
-            ops.setLayerType(LayerType.Background);
+            ops.setNetwork(LayerType.Background);
         } else {
-            ops.setLayerIndex(layerIndex);
+            ops.setIndex(layerIndex);
         }
 
-        ops.getConfig().getForeground().setMaskTypeChanged(true);
+        ops.getImageEditHolder().getAfter().setMaskTypeChanged(true);
 
-        Node node = ops.getNode();
+        Layer node = ops.getLayerType();
         if (node != null) {
-            node.getLayer().getForeground().setMaskType(maskType);
+            node.getMask().getMask().setMaskType(maskType);
         }
 
         enqueueOperation(ops);
@@ -826,197 +826,197 @@ public final class LayerGLView extends AdSettings {
      * Removes every common layer in one queued step.
      */
     public void clearAllLayers() {
-        LayerEdit op = new LayerEdit();
+        AppConfig op = new AppConfig();
         op.setAction(LayerAction.RemoveAllCommon);
         enqueueOperation(op);
     }
 
     // 应用滤镜参数
-    public void applyFilterParams(LayerEdit op, AdjustItem rendererBean, FilterItemContract filterItemBean) {
+    public void applyFilterParams(AppConfig op, AdjustItem rendererBean, FilterItemContract filterItemBean) {
         // A non-null filter item routes every adjustment to the foreground; null routes them to
         // the background. Every enabled and value flag is marked changed in both cases, including
         // for adjustments that end up disabled. This is what makes the renderer apply the disabled
         // state as well.
         if (filterItemBean != null) {
-            op.getConfig().getForeground().getAdjust().getBrightness().setEnabledChanged(true);
-            op.getConfig().getForeground().getAdjust().getBrightness().setValueChanged(true);
-            op.getConfig().getForeground().getAdjust().getContrast().setEnabledChanged(true);
-            op.getConfig().getForeground().getAdjust().getContrast().setValueChanged(true);
-            op.getConfig().getForeground().getAdjust().getSaturation().setEnabledChanged(true);
-            op.getConfig().getForeground().getAdjust().getSaturation().setValueChanged(true);
-            op.getConfig().getForeground().getAdjust().getTone().setEnabledChanged(true);
-            op.getConfig().getForeground().getAdjust().getTone().setLowChanged(true);
-            op.getConfig().getForeground().getAdjust().getTone().setHighChanged(true);
-            op.getConfig().getForeground().getAdjust().getWarmth().setEnabledChanged(true);
-            op.getConfig().getForeground().getAdjust().getWarmth().setValueChanged(true);
-            op.getConfig().getForeground().getAdjust().getTint().setEnabledChanged(true);
-            op.getConfig().getForeground().getAdjust().getTint().setValueChanged(true);
-            op.getConfig().getForeground().getAdjust().getVignette().setEnabledChanged(true);
-            op.getConfig().getForeground().getAdjust().getVignette().setValueChanged(true);
-            op.getConfig().getForeground().getAdjust().getGrain().setEnabledChanged(true);
-            op.getConfig().getForeground().getAdjust().getGrain().setValueChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getBrightness().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getBrightness().setValueChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getContrast().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getContrast().setValueChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getSaturation().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getSaturation().setValueChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getTemperature().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getTemperature().setLowChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getTemperature().setHighChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getSharpness().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getSharpness().setValueChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getHue().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getHue().setValueChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getHighlights().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getHighlights().setValueChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getShadows().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getShadows().setValueChanged(true);
 
-            Node node = op.getNode();
+            Layer node = op.getLayerType();
             if (node != null) {
                 // Neutral checks use exact float equality. A value such as 0.9999 still counts as
                 // a change and enables the adjustment.
                 if (rendererBean.brightness == 1.0f) {
-                    node.getLayer().getForeground().getAdjust().getBrightness().setEnabled(false);
+                    node.getMask().getMask().getAdjust().getBrightness().setEnabled(false);
                 } else {
-                    node.getLayer().getForeground().getAdjust().getBrightness().setEnabled(true);
+                    node.getMask().getMask().getAdjust().getBrightness().setEnabled(true);
                     // Brightness is stored relative to a neutral value of 1.0 and then halved, so
                     // 1.0 maps to 0. For example, 1.4 gives (1.4 - 1) * 0.5 = 0.2, and 0.6 gives
                     // -0.2. Exactly 1.0 never reaches this line because it disables brightness
                     // above.
-                    node.getLayer().getForeground().getAdjust().getBrightness().setValue((rendererBean.brightness - 1) * 0.5f);
+                    node.getMask().getMask().getAdjust().getBrightness().setAmount((rendererBean.brightness - 1) * 0.5f);
                 }
 
                 if (rendererBean.contrast == 1.0f) {
-                    node.getLayer().getForeground().getAdjust().getContrast().setEnabled(false);
+                    node.getMask().getMask().getAdjust().getContrast().setEnabled(false);
                 } else {
-                    node.getLayer().getForeground().getAdjust().getContrast().setEnabled(true);
-                    node.getLayer().getForeground().getAdjust().getContrast().setValue(rendererBean.contrast);
+                    node.getMask().getMask().getAdjust().getContrast().setEnabled(true);
+                    node.getMask().getMask().getAdjust().getContrast().setAmount(rendererBean.contrast);
                 }
 
                 if (rendererBean.saturation == 1.0f) {
-                    node.getLayer().getForeground().getAdjust().getSaturation().setEnabled(false);
+                    node.getMask().getMask().getAdjust().getSaturation().setEnabled(false);
                 } else {
-                    node.getLayer().getForeground().getAdjust().getSaturation().setEnabled(true);
-                    node.getLayer().getForeground().getAdjust().getSaturation().setValue(rendererBean.saturation);
+                    node.getMask().getMask().getAdjust().getSaturation().setEnabled(true);
+                    node.getMask().getMask().getAdjust().getSaturation().setAmount(rendererBean.saturation);
                 }
 
                 if (rendererBean.tone == 1.0f) {
-                    node.getLayer().getForeground().getAdjust().getTone().setEnabled(false);
+                    node.getMask().getMask().getAdjust().getTemperature().setEnabled(false);
                 } else {
-                    node.getLayer().getForeground().getAdjust().getTone().setEnabled(true);
-                    RangeParam tone = node.getLayer().getForeground().getAdjust().getTone();
+                    node.getMask().getMask().getAdjust().getTemperature().setEnabled(true);
+                    RangeBlur tone = node.getMask().getMask().getAdjust().getTemperature();
                     float value = rendererBean.tone;
                     float offset = 1;
                     // Low and high both get the same value, tone minus 1, so a tone of 1.3 sets
                     // both ends to 0.3. Exactly 1.0 is treated as neutral and disables the tone
                     // range instead.
-                    tone.setLow(value - offset);
-                    node.getLayer().getForeground().getAdjust().getTone().setHigh(rendererBean.tone - offset);
+                    tone.setStart(value - offset);
+                    node.getMask().getMask().getAdjust().getTemperature().setEnd(rendererBean.tone - offset);
                 }
 
                 if (rendererBean.warmth == 1.0f) {
-                    node.getLayer().getForeground().getAdjust().getWarmth().setEnabled(false);
+                    node.getMask().getMask().getAdjust().getSharpness().setEnabled(false);
                 } else {
-                    node.getLayer().getForeground().getAdjust().getWarmth().setEnabled(true);
+                    node.getMask().getMask().getAdjust().getSharpness().setEnabled(true);
                     // Warmth is passed through as is on this path, so 1.2 stays 1.2. Only an exact
                     // 1.0 turns warmth off.
-                    node.getLayer().getForeground().getAdjust().getWarmth().setValue(rendererBean.warmth);
+                    node.getMask().getMask().getAdjust().getSharpness().setAmount(rendererBean.warmth);
                 }
 
                 if (rendererBean.tint == 1.0f) {
-                    node.getLayer().getForeground().getAdjust().getTint().setEnabled(false);
+                    node.getMask().getMask().getAdjust().getHue().setEnabled(false);
                 } else {
-                    node.getLayer().getForeground().getAdjust().getTint().setEnabled(true);
+                    node.getMask().getMask().getAdjust().getHue().setEnabled(true);
                     // Tint is shifted by its neutral value of 1.0, so 0.8 becomes -0.2.
-                    node.getLayer().getForeground().getAdjust().getTint().setValue(rendererBean.tint - 1);
+                    node.getMask().getMask().getAdjust().getHue().setAmount(rendererBean.tint - 1);
                 }
 
                 if (rendererBean.vignette == 0.0f) {
-                    node.getLayer().getForeground().getAdjust().getVignette().setEnabled(false);
+                    node.getMask().getMask().getAdjust().getHighlights().setEnabled(false);
                 } else {
-                    node.getLayer().getForeground().getAdjust().getVignette().setEnabled(true);
+                    node.getMask().getMask().getAdjust().getHighlights().setEnabled(true);
                     // Vignette maps the item's value v to (1 - v * 0.5) * 0.5, so the renderer
                     // value falls as v rises. For example, v = 1.0 gives 0.25 and v = 0.5 gives
                     // 0.375. A value of exactly 0.0 never reaches this line because it turns the
                     // vignette off above.
-                    node.getLayer().getForeground().getAdjust().getVignette().setValue((1.0f - rendererBean.vignette * 0.5f) * 0.5f);
+                    node.getMask().getMask().getAdjust().getHighlights().setAmount((1.0f - rendererBean.vignette * 0.5f) * 0.5f);
                 }
 
                 if (rendererBean.grain == 0.0f) {
-                    node.getLayer().getForeground().getAdjust().getGrain().setEnabled(false);
+                    node.getMask().getMask().getAdjust().getShadows().setEnabled(false);
                 } else {
-                    node.getLayer().getForeground().getAdjust().getGrain().setEnabled(true);
+                    node.getMask().getMask().getAdjust().getShadows().setEnabled(true);
                     // Grain is halved, so 0.6 becomes 0.3. A value of exactly 0.0 disables grain
                     // rather than sending a zero value.
-                    node.getLayer().getForeground().getAdjust().getGrain().setValue(rendererBean.grain * 0.5f);
+                    node.getMask().getMask().getAdjust().getShadows().setAmount(rendererBean.grain * 0.5f);
                 }
             }
         } else {
-            op.getConfig().getBackground().getAdjust().getBrightness().setEnabledChanged(true);
-            op.getConfig().getBackground().getAdjust().getBrightness().setValueChanged(true);
-            op.getConfig().getBackground().getAdjust().getContrast().setEnabledChanged(true);
-            op.getConfig().getBackground().getAdjust().getContrast().setValueChanged(true);
-            op.getConfig().getBackground().getAdjust().getSaturation().setEnabledChanged(true);
-            op.getConfig().getBackground().getAdjust().getSaturation().setValueChanged(true);
-            op.getConfig().getBackground().getAdjust().getTone().setEnabledChanged(true);
-            op.getConfig().getBackground().getAdjust().getTone().setLowChanged(true);
-            op.getConfig().getBackground().getAdjust().getTone().setHighChanged(true);
-            op.getConfig().getBackground().getAdjust().getWarmth().setEnabledChanged(true);
-            op.getConfig().getBackground().getAdjust().getWarmth().setValueChanged(true);
-            op.getConfig().getBackground().getAdjust().getTint().setEnabledChanged(true);
-            op.getConfig().getBackground().getAdjust().getTint().setValueChanged(true);
-            op.getConfig().getBackground().getAdjust().getVignette().setEnabledChanged(true);
-            op.getConfig().getBackground().getAdjust().getVignette().setValueChanged(true);
-            op.getConfig().getBackground().getAdjust().getGrain().setEnabledChanged(true);
-            op.getConfig().getBackground().getAdjust().getGrain().setValueChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getBrightness().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getBrightness().setValueChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getContrast().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getContrast().setValueChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getSaturation().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getSaturation().setValueChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getTemperature().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getTemperature().setLowChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getTemperature().setHighChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getSharpness().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getSharpness().setValueChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getHue().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getHue().setValueChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getHighlights().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getHighlights().setValueChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getShadows().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getShadows().setValueChanged(true);
 
-            Node node = op.getNode();
+            Layer node = op.getLayerType();
             if (node != null) {
                 if (rendererBean.brightness == 1.0f) {
-                    node.getLayer().getBackground().getAdjust().getBrightness().setEnabled(false);
+                    node.getMask().getOrigin().getAdjust().getBrightness().setEnabled(false);
                 } else {
-                    node.getLayer().getBackground().getAdjust().getBrightness().setEnabled(true);
-                    node.getLayer().getBackground().getAdjust().getBrightness().setValue((rendererBean.brightness - 1) * 0.5f);
+                    node.getMask().getOrigin().getAdjust().getBrightness().setEnabled(true);
+                    node.getMask().getOrigin().getAdjust().getBrightness().setAmount((rendererBean.brightness - 1) * 0.5f);
                 }
 
                 if (rendererBean.contrast == 1.0f) {
-                    node.getLayer().getBackground().getAdjust().getContrast().setEnabled(false);
+                    node.getMask().getOrigin().getAdjust().getContrast().setEnabled(false);
                 } else {
-                    node.getLayer().getBackground().getAdjust().getContrast().setEnabled(true);
-                    node.getLayer().getBackground().getAdjust().getContrast().setValue(rendererBean.contrast);
+                    node.getMask().getOrigin().getAdjust().getContrast().setEnabled(true);
+                    node.getMask().getOrigin().getAdjust().getContrast().setAmount(rendererBean.contrast);
                 }
 
                 if (rendererBean.saturation == 1.0f) {
-                    node.getLayer().getBackground().getAdjust().getSaturation().setEnabled(false);
+                    node.getMask().getOrigin().getAdjust().getSaturation().setEnabled(false);
                 } else {
-                    node.getLayer().getBackground().getAdjust().getSaturation().setEnabled(true);
-                    node.getLayer().getBackground().getAdjust().getSaturation().setValue(rendererBean.saturation);
+                    node.getMask().getOrigin().getAdjust().getSaturation().setEnabled(true);
+                    node.getMask().getOrigin().getAdjust().getSaturation().setAmount(rendererBean.saturation);
                 }
 
                 if (rendererBean.tone == 1.0f) {
-                    node.getLayer().getBackground().getAdjust().getTone().setEnabled(false);
+                    node.getMask().getOrigin().getAdjust().getTemperature().setEnabled(false);
                 } else {
-                    node.getLayer().getBackground().getAdjust().getTone().setEnabled(true);
-                    RangeParam tone = node.getLayer().getBackground().getAdjust().getTone();
+                    node.getMask().getOrigin().getAdjust().getTemperature().setEnabled(true);
+                    RangeBlur tone = node.getMask().getOrigin().getAdjust().getTemperature();
                     float value = rendererBean.tone;
                     float offset = 1;
-                    tone.setLow(value - offset);
-                    node.getLayer().getBackground().getAdjust().getTone().setHigh(rendererBean.tone - offset);
+                    tone.setStart(value - offset);
+                    node.getMask().getOrigin().getAdjust().getTemperature().setEnd(rendererBean.tone - offset);
                 }
 
                 if (rendererBean.warmth == 1.0f) {
-                    node.getLayer().getBackground().getAdjust().getWarmth().setEnabled(false);
+                    node.getMask().getOrigin().getAdjust().getSharpness().setEnabled(false);
                 } else {
-                    node.getLayer().getBackground().getAdjust().getWarmth().setEnabled(true);
+                    node.getMask().getOrigin().getAdjust().getSharpness().setEnabled(true);
                     // Warmth is shifted by the neutral 1.0 on this path, so 1.2 becomes 0.2. Only
                     // an exact 1.0 turns warmth off.
-                    node.getLayer().getBackground().getAdjust().getWarmth().setValue(rendererBean.warmth - 1);
+                    node.getMask().getOrigin().getAdjust().getSharpness().setAmount(rendererBean.warmth - 1);
                 }
 
                 if (rendererBean.tint == 1.0f) {
-                    node.getLayer().getBackground().getAdjust().getTint().setEnabled(false);
+                    node.getMask().getOrigin().getAdjust().getHue().setEnabled(false);
                 } else {
-                    node.getLayer().getBackground().getAdjust().getTint().setEnabled(true);
-                    node.getLayer().getBackground().getAdjust().getTint().setValue(rendererBean.tint - 1);
+                    node.getMask().getOrigin().getAdjust().getHue().setEnabled(true);
+                    node.getMask().getOrigin().getAdjust().getHue().setAmount(rendererBean.tint - 1);
                 }
 
                 if (rendererBean.vignette == 0.0f) {
-                    node.getLayer().getBackground().getAdjust().getVignette().setEnabled(false);
+                    node.getMask().getOrigin().getAdjust().getHighlights().setEnabled(false);
                 } else {
-                    node.getLayer().getBackground().getAdjust().getVignette().setEnabled(true);
-                    node.getLayer().getBackground().getAdjust().getVignette().setValue((1.0f - rendererBean.vignette * 0.5f) * 0.5f);
+                    node.getMask().getOrigin().getAdjust().getHighlights().setEnabled(true);
+                    node.getMask().getOrigin().getAdjust().getHighlights().setAmount((1.0f - rendererBean.vignette * 0.5f) * 0.5f);
                 }
 
                 if (rendererBean.grain == 0.0f) {
-                    node.getLayer().getBackground().getAdjust().getGrain().setEnabled(false);
+                    node.getMask().getOrigin().getAdjust().getShadows().setEnabled(false);
                 } else {
-                    node.getLayer().getBackground().getAdjust().getGrain().setEnabled(true);
-                    node.getLayer().getBackground().getAdjust().getGrain().setValue(rendererBean.grain * 0.5f);
+                    node.getMask().getOrigin().getAdjust().getShadows().setEnabled(true);
+                    node.getMask().getOrigin().getAdjust().getShadows().setAmount(rendererBean.grain * 0.5f);
                 }
             }
         }
