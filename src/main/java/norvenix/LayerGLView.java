@@ -172,7 +172,7 @@ public final class LayerGLView extends AdSettings {
         op.setAction(LayerAction.Modify);
         // Only the background image rect is marked changed, so the renderer leaves the node's
         // other values alone.
-        op.getImageEditHolder().getBefore().getPicture().setRectChanged(true);
+        op.getImageEditHolder().getBefore().getPicture().setFlagTwo(true);
 
         Layer node = op.getLayerType();
         if (node != null) {
@@ -227,10 +227,10 @@ public final class LayerGLView extends AdSettings {
 
             // With isLayer set, the foreground effect's enabled flag is marked, but the node's
             // background effect is the one set false.
-            op.getImageEditHolder().getAfter().getLut().setBitmapChanged(true);
-            op.getImageEditHolder().getAfter().getLut().setEnabledChanged(true);
-            op.getImageEditHolder().getAfter().getLut().setAlphaChanged(true);
-            op.getImageEditHolder().getAfter().getCartoon().setEnabledChanged(true);
+            op.getImageEditHolder().getAfter().getLut().setFlagOne(true);
+            op.getImageEditHolder().getAfter().getLut().setFlag(true);
+            op.getImageEditHolder().getAfter().getLut().setGradeFlag(true);
+            op.getImageEditHolder().getAfter().getCartoon().setFlag(true);
         } else {
             Layer node2 = op.getLayerType();
             if (node2 != null) {
@@ -245,10 +245,10 @@ public final class LayerGLView extends AdSettings {
                 }
             }
 
-            op.getImageEditHolder().getBefore().getLut().setBitmapChanged(true);
-            op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
-            op.getImageEditHolder().getBefore().getLut().setAlphaChanged(true);
-            op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
+            op.getImageEditHolder().getBefore().getLut().setFlagOne(true);
+            op.getImageEditHolder().getBefore().getLut().setFlag(true);
+            op.getImageEditHolder().getBefore().getLut().setGradeFlag(true);
+            op.getImageEditHolder().getBefore().getCartoon().setFlag(true);
         }
 
         // This runs after the overlay values are set. It adds the LUT reset and the background
@@ -276,10 +276,10 @@ public final class LayerGLView extends AdSettings {
             }
         }
 
-        op.getImageEditHolder().getBefore().getLut().setBitmapChanged(true);
-        op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
-        op.getImageEditHolder().getBefore().getLut().setAlphaChanged(true);
-        op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getLut().setFlagOne(true);
+        op.getImageEditHolder().getBefore().getLut().setFlag(true);
+        op.getImageEditHolder().getBefore().getLut().setGradeFlag(true);
+        op.getImageEditHolder().getBefore().getCartoon().setFlag(true);
 
         applyNodeDefaults(op);
         enqueueOperation(op);
@@ -297,8 +297,8 @@ public final class LayerGLView extends AdSettings {
             node.getMask().getOrigin().getLut3d().setCube(null);
         }
 
-        op.getImageEditHolder().getBefore().getLut3d().setEnabledChanged(true);
-        op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getLut3d().setFlag(true);
+        op.getImageEditHolder().getBefore().getCartoon().setFlag(true);
     }
 
     public void exportAllLayers(boolean includeWatermark, ExportRenderer.BitmapCallback callback) {
@@ -324,7 +324,7 @@ public final class LayerGLView extends AdSettings {
         op.setMatrix(matrix);
         // Only the background image rect is flagged, so the watermark matrix and node index ride
         // along with that one change.
-        op.getImageEditHolder().getBefore().getPicture().setRectChanged(true);
+        op.getImageEditHolder().getBefore().getPicture().setFlagTwo(true);
 
         Layer node = op.getLayerType();
         if (node != null) {
@@ -372,8 +372,8 @@ public final class LayerGLView extends AdSettings {
                 node.getMask().getMask().getPicture().setEnabled(false);
             }
 
-            ops.getImageEditHolder().getAfter().getPicture().setEnabledChanged(true);
-            ops.getImageEditHolder().getAfter().getPicture().setBitmapChanged(true);
+            ops.getImageEditHolder().getAfter().getPicture().setFlag(true);
+            ops.getImageEditHolder().getAfter().getPicture().setFlagOne(true);
         } else {
             ops.setLayerType(new Layer(null, 0, null, 7, null));
             ops.setIndex(layerIndex);
@@ -400,9 +400,9 @@ public final class LayerGLView extends AdSettings {
         op.setMatrix(matrix);
 
         if (inverse) {
-            op.getImageEditHolder().getAfter().getPicture().setRectChanged(true);
+            op.getImageEditHolder().getAfter().getPicture().setFlagTwo(true);
         } else {
-            op.getImageEditHolder().getBefore().getPicture().setRectChanged(true);
+            op.getImageEditHolder().getBefore().getPicture().setFlagTwo(true);
         }
 
         Layer node = op.getLayerType();
@@ -461,9 +461,9 @@ public final class LayerGLView extends AdSettings {
             node.getMask().getOrigin().getLut3d().setIntensity(alpha);
         }
 
-        op.getImageEditHolder().getBefore().getLut3d().setCubeChanged(true);
-        op.getImageEditHolder().getBefore().getLut3d().setEnabledChanged(true);
-        op.getImageEditHolder().getBefore().getLut3d().setIntensityChanged(true);
+        op.getImageEditHolder().getBefore().getLut3d().setFlagOne(true);
+        op.getImageEditHolder().getBefore().getLut3d().setFlag(true);
+        op.getImageEditHolder().getBefore().getLut3d().setFlagTwo(true);
 
         // This must follow the LUT settings, because it also clears the overlay bitmap in the same
         // operation.
@@ -484,10 +484,10 @@ public final class LayerGLView extends AdSettings {
             node.getMask().getOrigin().getLut().setEnabled(false);
         }
 
-        op.getImageEditHolder().getBefore().getLut().setBitmapChanged(true);
-        op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getLut().setFlagOne(true);
+        op.getImageEditHolder().getBefore().getLut().setFlag(true);
 
-        op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getCartoon().setFlag(true);
     }
 
     public void exportOneLayerWithoutWatermark(int layerIndex, ExportRenderer.BitmapCallback callback) {
@@ -533,13 +533,13 @@ public final class LayerGLView extends AdSettings {
             node.getMask().getMask().getBlend().setStrength(1f);
         }
 
-        operation.getImageEditHolder().getAfter().getPicture().setBitmapChanged(true);
-        operation.getImageEditHolder().getAfter().getPicture().setEnabledChanged(true);
-        operation.getImageEditHolder().getAfter().getPicture().setRectChanged(true);
+        operation.getImageEditHolder().getAfter().getPicture().setFlagOne(true);
+        operation.getImageEditHolder().getAfter().getPicture().setFlag(true);
+        operation.getImageEditHolder().getAfter().getPicture().setFlagTwo(true);
         operation.getImageEditHolder().getAfter().setMaskTypeChanged(true);
-        operation.getImageEditHolder().getAfter().getBlend().setEnabledChanged(true);
-        operation.getImageEditHolder().getAfter().getBlend().setAlphaChanged(true);
-        operation.getImageEditHolder().getAfter().getBlend().setModeChanged(true);
+        operation.getImageEditHolder().getAfter().getBlend().setFlag(true);
+        operation.getImageEditHolder().getAfter().getBlend().setFlagTwo(true);
+        operation.getImageEditHolder().getAfter().getBlend().setFlagOne(true);
 
         enqueueOperation(operation);
     }
@@ -553,9 +553,9 @@ public final class LayerGLView extends AdSettings {
         operation.setLayerType(node);
         operation.setAction(LayerAction.Modify);
         operation.setNetwork(LayerType.Watermark);
-        operation.getImageEditHolder().getBefore().getPicture().setBitmapChanged(true);
-        operation.getImageEditHolder().getBefore().getPicture().setEnabledChanged(true);
-        operation.getImageEditHolder().getBefore().getPicture().setRectChanged(true);
+        operation.getImageEditHolder().getBefore().getPicture().setFlagOne(true);
+        operation.getImageEditHolder().getBefore().getPicture().setFlag(true);
+        operation.getImageEditHolder().getBefore().getPicture().setFlagTwo(true);
         enqueueOperation(operation);
 
         StickerView sticker = getLayerOperation();
@@ -575,7 +575,7 @@ public final class LayerGLView extends AdSettings {
             node.getMask().getOrigin().getPicture().setVisible(visible);
         }
 
-        op.getImageEditHolder().getBefore().getPicture().setInvertChanged(true);
+        op.getImageEditHolder().getBefore().getPicture().setFlagThree(true);
         op.setIndex(layerIndex);
         op.setAction(LayerAction.Modify);
         enqueueOperation(op);
@@ -604,8 +604,8 @@ public final class LayerGLView extends AdSettings {
             node.setIndex(layerIndex);
         }
 
-        op.getImageEditHolder().getAfter().getPicture().setEnabledChanged(true);
-        op.getImageEditHolder().getAfter().getPicture().setRectChanged(true);
+        op.getImageEditHolder().getAfter().getPicture().setFlag(true);
+        op.getImageEditHolder().getAfter().getPicture().setFlagTwo(true);
 
         enqueueOperation(op);
     }
@@ -636,8 +636,8 @@ public final class LayerGLView extends AdSettings {
                     operationNode.getMask().getMask().getLut().setEnabled(false);
                 }
 
-                op.getImageEditHolder().getAfter().getCartoon().setEnabledChanged(true);
-                op.getImageEditHolder().getAfter().getLut().setEnabledChanged(true);
+                op.getImageEditHolder().getAfter().getCartoon().setFlag(true);
+                op.getImageEditHolder().getAfter().getLut().setFlag(true);
             } else {
                 Layer operationNode2 = op.getLayerType();
                 if (operationNode2 != null) {
@@ -645,8 +645,8 @@ public final class LayerGLView extends AdSettings {
                     operationNode2.getMask().getOrigin().getLut().setEnabled(false);
                 }
 
-                op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
-                op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
+                op.getImageEditHolder().getBefore().getCartoon().setFlag(true);
+                op.getImageEditHolder().getBefore().getLut().setFlag(true);
             }
 
             enqueueOperation(op);
@@ -684,9 +684,9 @@ public final class LayerGLView extends AdSettings {
                         opNode.getMask().getMask().getLut().setEnabled(false);
                     }
 
-                    op.getImageEditHolder().getAfter().getCartoon().setEnabledChanged(true);
-                    op.getImageEditHolder().getAfter().getCartoon().setBitmapChanged(true);
-                    op.getImageEditHolder().getAfter().getLut().setEnabledChanged(true);
+                    op.getImageEditHolder().getAfter().getCartoon().setFlag(true);
+                    op.getImageEditHolder().getAfter().getCartoon().setSecondFlag(true);
+                    op.getImageEditHolder().getAfter().getLut().setFlag(true);
                 } else {
                     Layer opNode2 = op.getLayerType();
                     if (opNode2 != null) {
@@ -695,9 +695,9 @@ public final class LayerGLView extends AdSettings {
                         opNode2.getMask().getOrigin().getLut().setEnabled(false);
                     }
 
-                    op.getImageEditHolder().getBefore().getCartoon().setEnabledChanged(true);
-                    op.getImageEditHolder().getBefore().getCartoon().setBitmapChanged(true);
-                    op.getImageEditHolder().getBefore().getLut().setEnabledChanged(true);
+                    op.getImageEditHolder().getBefore().getCartoon().setFlag(true);
+                    op.getImageEditHolder().getBefore().getCartoon().setSecondFlag(true);
+                    op.getImageEditHolder().getBefore().getLut().setFlag(true);
                 }
 
                 enqueueOperation(op);
@@ -716,7 +716,7 @@ public final class LayerGLView extends AdSettings {
 
         op.setAction(LayerAction.Modify);
         op.setNetwork(LayerType.Watermark);
-        op.getImageEditHolder().getBefore().getPicture().setEnabledChanged(true);
+        op.getImageEditHolder().getBefore().getPicture().setFlag(true);
         enqueueOperation(op);
 
         StickerView sticker = getLayerOperation();
@@ -745,13 +745,13 @@ public final class LayerGLView extends AdSettings {
             node.getMask().getMask().getBlend().setStrength(1f);
         }
 
-        op.getImageEditHolder().getAfter().getPicture().setBitmapChanged(true);
-        op.getImageEditHolder().getAfter().getPicture().setEnabledChanged(true);
-        op.getImageEditHolder().getAfter().getPicture().setRectChanged(true);
+        op.getImageEditHolder().getAfter().getPicture().setFlagOne(true);
+        op.getImageEditHolder().getAfter().getPicture().setFlag(true);
+        op.getImageEditHolder().getAfter().getPicture().setFlagTwo(true);
         op.getImageEditHolder().getAfter().setMaskTypeChanged(true);
-        op.getImageEditHolder().getAfter().getBlend().setEnabledChanged(true);
-        op.getImageEditHolder().getAfter().getBlend().setAlphaChanged(true);
-        op.getImageEditHolder().getAfter().getBlend().setModeChanged(true);
+        op.getImageEditHolder().getAfter().getBlend().setFlag(true);
+        op.getImageEditHolder().getAfter().getBlend().setFlagTwo(true);
+        op.getImageEditHolder().getAfter().getBlend().setFlagOne(true);
 
         enqueueOperation(op);
     }
@@ -772,9 +772,9 @@ public final class LayerGLView extends AdSettings {
         }
 
         if (isLayer) {
-            ops.getImageEditHolder().getAfter().getBlend().setEnabledChanged(true);
-            ops.getImageEditHolder().getAfter().getBlend().setAlphaChanged(true);
-            ops.getImageEditHolder().getAfter().getBlend().setModeChanged(true);
+            ops.getImageEditHolder().getAfter().getBlend().setFlag(true);
+            ops.getImageEditHolder().getAfter().getBlend().setFlagTwo(true);
+            ops.getImageEditHolder().getAfter().getBlend().setFlagOne(true);
 
             Layer node = ops.getLayerType();
             if (node != null) {
@@ -783,9 +783,9 @@ public final class LayerGLView extends AdSettings {
                 node.getMask().getMask().getBlend().setStrength(alpha);
             }
         } else {
-            ops.getImageEditHolder().getBefore().getBlend().setEnabledChanged(true);
-            ops.getImageEditHolder().getBefore().getBlend().setAlphaChanged(true);
-            ops.getImageEditHolder().getBefore().getBlend().setModeChanged(true);
+            ops.getImageEditHolder().getBefore().getBlend().setFlag(true);
+            ops.getImageEditHolder().getBefore().getBlend().setFlagTwo(true);
+            ops.getImageEditHolder().getBefore().getBlend().setFlagOne(true);
 
             Layer operationNode = ops.getLayerType();
             if (operationNode != null) {
@@ -838,23 +838,23 @@ public final class LayerGLView extends AdSettings {
         // for adjustments that end up disabled. This is what makes the renderer apply the disabled
         // state as well.
         if (filterItemBean != null) {
-            op.getImageEditHolder().getAfter().getAdjust().getBrightness().setEnabledChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getBrightness().setValueChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getContrast().setEnabledChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getContrast().setValueChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getSaturation().setEnabledChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getSaturation().setValueChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getTemperature().setEnabledChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getTemperature().setLowChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getTemperature().setHighChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getSharpness().setEnabledChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getSharpness().setValueChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getHue().setEnabledChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getHue().setValueChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getHighlights().setEnabledChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getHighlights().setValueChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getShadows().setEnabledChanged(true);
-            op.getImageEditHolder().getAfter().getAdjust().getShadows().setValueChanged(true);
+            op.getImageEditHolder().getAfter().getAdjust().getBrightness().setFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getBrightness().setSecondFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getContrast().setFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getContrast().setSecondFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getSaturation().setFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getSaturation().setSecondFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getTemperature().setFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getTemperature().setFlagOne(true);
+            op.getImageEditHolder().getAfter().getAdjust().getTemperature().setFlagTwo(true);
+            op.getImageEditHolder().getAfter().getAdjust().getSharpness().setFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getSharpness().setSecondFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getHue().setFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getHue().setSecondFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getHighlights().setFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getHighlights().setSecondFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getShadows().setFlag(true);
+            op.getImageEditHolder().getAfter().getAdjust().getShadows().setSecondFlag(true);
 
             Layer node = op.getLayerType();
             if (node != null) {
@@ -937,23 +937,23 @@ public final class LayerGLView extends AdSettings {
                 }
             }
         } else {
-            op.getImageEditHolder().getBefore().getAdjust().getBrightness().setEnabledChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getBrightness().setValueChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getContrast().setEnabledChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getContrast().setValueChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getSaturation().setEnabledChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getSaturation().setValueChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getTemperature().setEnabledChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getTemperature().setLowChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getTemperature().setHighChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getSharpness().setEnabledChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getSharpness().setValueChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getHue().setEnabledChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getHue().setValueChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getHighlights().setEnabledChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getHighlights().setValueChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getShadows().setEnabledChanged(true);
-            op.getImageEditHolder().getBefore().getAdjust().getShadows().setValueChanged(true);
+            op.getImageEditHolder().getBefore().getAdjust().getBrightness().setFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getBrightness().setSecondFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getContrast().setFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getContrast().setSecondFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getSaturation().setFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getSaturation().setSecondFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getTemperature().setFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getTemperature().setFlagOne(true);
+            op.getImageEditHolder().getBefore().getAdjust().getTemperature().setFlagTwo(true);
+            op.getImageEditHolder().getBefore().getAdjust().getSharpness().setFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getSharpness().setSecondFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getHue().setFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getHue().setSecondFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getHighlights().setFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getHighlights().setSecondFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getShadows().setFlag(true);
+            op.getImageEditHolder().getBefore().getAdjust().getShadows().setSecondFlag(true);
 
             Layer node = op.getLayerType();
             if (node != null) {

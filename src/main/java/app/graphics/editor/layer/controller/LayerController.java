@@ -324,8 +324,8 @@ public class LayerController {
         }
         params.getPicture().setBitmap(bitmap);
 
-        flags.getSourceFlags().setBitmapChanged(true);
-        flags.getSourceFlags().setEnabledChanged(true);
+        flags.getPicture().setFlagOne(true);
+        flags.getPicture().setFlag(true);
 
         // Adjust, shape and filter are each sent in full, with all their change flags set, so the
         // background is rebuilt entirely from info.
@@ -460,17 +460,17 @@ public class LayerController {
         // pause are sent with isEditing false.
         params.getPicture().setEnabled(isEditing);
 
-        flags.getBlendFlags().setEnabledChanged(true);
-        flags.getBlendFlags().setAlphaChanged(true);
-        flags.getBlendFlags().setModeChanged(true);
-        flags.getSourceFlags().setEnabledChanged(true);
-        flags.getSourceFlags().setBitmapChanged(true);
-        flags.getSourceFlags().setQuadChanged(true);
+        flags.getBlend().setFlag(true);
+        flags.getBlend().setFlagTwo(true);
+        flags.getBlend().setFlagOne(true);
+        flags.getPicture().setFlag(true);
+        flags.getPicture().setFlagOne(true);
+        flags.getPicture().setFlagTwo(true);
 
         LayerInfo info = layer.getLayerInfo();
         // Visibility is sent only for plain layers. Masks keep whatever visibility they had.
         if (!isBitmapSticker) {
-            flags.getSourceFlags().setVisibleChanged(true);
+            flags.getPicture().setFlagThree(true);
             params.getPicture().setVisible(info.visible);
         }
 
@@ -610,8 +610,8 @@ public class LayerController {
                 params.getPicture().setRect(quad);
             }
         }
-        flags.getSourceFlags().setEnabledChanged(true);
-        flags.getSourceFlags().setQuadChanged(true);
+        flags.getPicture().setFlag(true);
+        flags.getPicture().setFlagTwo(true);
         return edit;
     }
 
@@ -677,28 +677,28 @@ public class LayerController {
     public final void applyBrushPoints(AdLoader3 params, Point touchPoint, Point magnifierPoint, int size) {
         params.getErase().setEnabled(true);
         if (touchPoint != null) {
-            params.getErase().getOuterCircle().setVisible(true);
-            params.getErase().getInnerCircle().setVisible(true);
-            CircleParams innerCircle = params.getErase().getInnerCircle();
+            params.getErase().getShowRect().setVisible(true);
+            params.getErase().getTouchRect().setVisible(true);
+            CircleParams innerCircle = params.getErase().getTouchRect();
             // The inner circle at the touch point is half the brush size. The outer circle at the
             // magnifier point is the full size. A size of 40 gives 20 and 40.
             int halfSize = size / 2;
             innerCircle.setWidth(halfSize);
-            params.getErase().getInnerCircle().setHeight(halfSize);
-            params.getErase().getInnerCircle().setX(touchPoint.x);
-            params.getErase().getInnerCircle().setY(touchPoint.y);
+            params.getErase().getTouchRect().setHeight(halfSize);
+            params.getErase().getTouchRect().setX(touchPoint.x);
+            params.getErase().getTouchRect().setY(touchPoint.y);
 
-            params.getErase().getOuterCircle().setColor(-1);
-            params.getErase().getOuterCircle().setBorderColor(-3);
-            params.getErase().getOuterCircle().setWidth(size);
-            params.getErase().getOuterCircle().setHeight(size);
+            params.getErase().getShowRect().setColor(-1);
+            params.getErase().getShowRect().setBorderColor(-3);
+            params.getErase().getShowRect().setWidth(size);
+            params.getErase().getShowRect().setHeight(size);
             // magnifierPoint is dereferenced whenever touchPoint is non-null, so both must be
             // given together.
-            params.getErase().getOuterCircle().setX(magnifierPoint.x);
-            params.getErase().getOuterCircle().setY(magnifierPoint.y);
+            params.getErase().getShowRect().setX(magnifierPoint.x);
+            params.getErase().getShowRect().setY(magnifierPoint.y);
         } else {
-            params.getErase().getOuterCircle().setVisible(false);
-            params.getErase().getInnerCircle().setVisible(false);
+            params.getErase().getShowRect().setVisible(false);
+            params.getErase().getTouchRect().setVisible(false);
         }
     }
 
@@ -720,8 +720,8 @@ public class LayerController {
     }
 
     public final void markBrushChanged(ImageEditState flags) {
-        flags.getBrushFlags().setEnabledChanged(true);
-        flags.getBrushFlags().setBitmapChanged(true);
+        flags.getErase().setFlag(true);
+        flags.getErase().setSecondFlag(true);
     }
 
     public void updateLayerEdit(Layer layer) {
@@ -757,7 +757,7 @@ public class LayerController {
         } else {
             params.getPicture().setEnabled(true);
         }
-        flags.getSourceFlags().setEnabledChanged(true);
+        flags.getPicture().setFlag(true);
         return edit;
     }
 
@@ -945,14 +945,14 @@ public class LayerController {
     }
 
     public final void markBrushPointsChanged(ImageEditState flags) {
-        flags.getBrushFlags().setEnabledChanged(true);
-        flags.getBrushFlags().getOuterCircle().setVisibleChanged(true);
-        flags.getBrushFlags().getOuterCircle().setStyleChanged(true);
-        flags.getBrushFlags().getOuterCircle().setPositionChanged(true);
-        flags.getBrushFlags().getOuterCircle().setSizeChanged(true);
-        flags.getBrushFlags().getInnerCircle().setVisibleChanged(true);
-        flags.getBrushFlags().getInnerCircle().setPositionChanged(true);
-        flags.getBrushFlags().getInnerCircle().setSizeChanged(true);
+        flags.getErase().setFlag(true);
+        flags.getErase().getShowRect().setVisibleChanged(true);
+        flags.getErase().getShowRect().setStyleChanged(true);
+        flags.getErase().getShowRect().setPositionChanged(true);
+        flags.getErase().getShowRect().setSizeChanged(true);
+        flags.getErase().getTouchRect().setVisibleChanged(true);
+        flags.getErase().getTouchRect().setPositionChanged(true);
+        flags.getErase().getTouchRect().setSizeChanged(true);
     }
 
     public void setWatermarkFilter(int index, boolean isRotation, FilterItem filter) {
@@ -960,35 +960,35 @@ public class LayerController {
     }
 
     public final void markAdjustChanged(ImageEditState flags) {
-        flags.getAdjustFlags().getBrightness().setEnabledChanged(true);
-        flags.getAdjustFlags().getBrightness().setValueChanged(true);
-        flags.getAdjustFlags().getContrast().setEnabledChanged(true);
-        flags.getAdjustFlags().getContrast().setValueChanged(true);
-        flags.getAdjustFlags().getSaturation().setEnabledChanged(true);
-        flags.getAdjustFlags().getSaturation().setValueChanged(true);
-        flags.getAdjustFlags().getLevels().setEnabledChanged(true);
-        flags.getAdjustFlags().getLevels().setShadowsChanged(true);
-        flags.getAdjustFlags().getLevels().setHighlightsChanged(true);
-        flags.getAdjustFlags().getTemperature().setEnabledChanged(true);
-        flags.getAdjustFlags().getTemperature().setValueChanged(true);
-        flags.getAdjustFlags().getHue().setEnabledChanged(true);
-        flags.getAdjustFlags().getHue().setValueChanged(true);
-        flags.getAdjustFlags().getGrain().setEnabledChanged(true);
-        flags.getAdjustFlags().getGrain().setValueChanged(true);
-        flags.getAdjustFlags().getVignette().setEnabledChanged(true);
-        flags.getAdjustFlags().getVignette().setValueChanged(true);
+        flags.getAdjust().getBrightness().setFlag(true);
+        flags.getAdjust().getBrightness().setSecondFlag(true);
+        flags.getAdjust().getContrast().setFlag(true);
+        flags.getAdjust().getContrast().setSecondFlag(true);
+        flags.getAdjust().getSaturation().setFlag(true);
+        flags.getAdjust().getSaturation().setSecondFlag(true);
+        flags.getAdjust().getTemperature().setFlag(true);
+        flags.getAdjust().getTemperature().setFlagOne(true);
+        flags.getAdjust().getTemperature().setFlagTwo(true);
+        flags.getAdjust().getHue().setFlag(true);
+        flags.getAdjust().getHue().setSecondFlag(true);
+        flags.getAdjust().getSharpness().setFlag(true);
+        flags.getAdjust().getSharpness().setSecondFlag(true);
+        flags.getAdjust().getShadows().setFlag(true);
+        flags.getAdjust().getShadows().setSecondFlag(true);
+        flags.getAdjust().getHighlights().setFlag(true);
+        flags.getAdjust().getHighlights().setSecondFlag(true);
     }
 
     public final void markFilterChanged(ImageEditState flags) {
-        flags.getLutFlags().setAlphaChanged(true);
-        flags.getLutFlags().setBitmapChanged(true);
-        flags.getLutFlags().setQuadChanged(true);
-        flags.getLutFlags().setEnabledChanged(true);
-        flags.getLutDataFlags().setEnabledChanged(true);
-        flags.getLutDataFlags().setAlphaChanged(true);
-        flags.getLutDataFlags().setDataChanged(true);
-        flags.getFilteredFlags().setEnabledChanged(true);
-        flags.getFilteredFlags().setBitmapChanged(true);
+        flags.getLut().setGradeFlag(true);
+        flags.getLut().setFlagOne(true);
+        flags.getLut().setFlagTwo(true);
+        flags.getLut().setFlag(true);
+        flags.getLut3d().setFlag(true);
+        flags.getLut3d().setFlagTwo(true);
+        flags.getLut3d().setFlagOne(true);
+        flags.getCartoon().setFlag(true);
+        flags.getCartoon().setSecondFlag(true);
     }
 
     public final void applyAdjustParams(AdLoader3 params, AdjustItem adjust) {
@@ -1186,13 +1186,13 @@ public class LayerController {
     }
 
     public final void markShapeChanged(ImageEditState flags) {
-        flags.getBlurFlags().setEnabledChanged(true);
-        flags.getBlurFlags().setMotionChanged(true);
-        flags.getBlurFlags().setShapeChanged(true);
-        flags.getBlurFlags().setStrengthChanged(true);
-        flags.getBlurFlags().setRotationChanged(true);
-        flags.getBlurFlags().setBlurTypeChanged(true);
-        flags.getBlurFlags().setCenterXChanged(true);
-        flags.getBlurFlags().setCenterYChanged(true);
+        flags.getBlur().setEnabledChanged(true);
+        flags.getBlur().setMotionChanged(true);
+        flags.getBlur().setShapeChanged(true);
+        flags.getBlur().setStrengthChanged(true);
+        flags.getBlur().setRotationChanged(true);
+        flags.getBlur().setBlurTypeChanged(true);
+        flags.getBlur().setCenterXChanged(true);
+        flags.getBlur().setCenterYChanged(true);
     }
 }
