@@ -652,7 +652,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void applyBlend(BlendParams blendParams, PanelItem layerEffect) {
-        stickerLayout.applyBlend(blendParams, layerEffect);
+        stickerLayout.handleLayerAction(blendParams, layerEffect);
     }
 
     public boolean exitEditMode() {
@@ -666,7 +666,7 @@ public class StickerEditor extends FrameLayout {
 
 
     public void setLayerIndex(CutoutSticker sticker, int index) {
-        stickerLayout.setLayerIndex(sticker, index);
+        stickerLayout.changeLayerOrder(sticker, index);
     }
 
     /**
