@@ -16,6 +16,7 @@ import java.util.List;
 
 import app.common.util.ImageLoader;
 import app.ui.notch.BaseAdapter;
+import app.music.photoedit.presenter.TemplateBean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -89,9 +90,9 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
     }
 
     @Override // app.ui.notch.BaseAdapter
-    public void setData(List<? extends TemplateBean> list) {
+    public void replaceData(List<? extends TemplateBean> list) {
         Intrinsics.checkNotNullParameter(list, "data");
-        super.setData(list);
+        super.replaceData(list);
         this.needsAnimation = true;
     }
 
@@ -103,7 +104,7 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
     }
 
     @Override // app.ui.notch.BaseAdapter
-    public BaseAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_music_photo_template, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n                .inflate(R.layout.item_music_photo_template, parent, false)");
@@ -127,7 +128,7 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
     }
 
     @Override // app.ui.notch.BaseAdapter
-    public void onBindViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         TemplateBean data = getData(position);
         // Rows without data are left as the recycled holder had them.
@@ -140,7 +141,7 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
         }
         TextView textView = itemViewHolder.getTitle();
         if (textView != null) {
-            String str = data.name;
+            String str = data.title;
             if (str == null) {
                 // Null names show as empty text so a recycled holder does not keep the previous
                 // title.
@@ -152,7 +153,7 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
         if (position == AdFragment.selectedPosition && needsAnimation) {
             needsAnimation = false;
             itemViewHolder.itemView.post(() -> {
-                Function2<View, Integer, Unit> longClickListener = getLongClickListener();
+                Function2<View, Integer, Unit> longClickListener = getItemClickListener();
                 if (longClickListener != null) {
                     View view = itemViewHolder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
@@ -162,14 +163,14 @@ public final class AdFragment extends BaseAdapter<TemplateBean> {
         }
         ImageView image = itemViewHolder.getImage();
         if (image != null) {
-            ImageLoader.loadImage$default(image, data.imageUrl, R.drawable.template_placeholder, R.drawable.template_placeholder, null, false, false, 56, null);
+            ImageLoader.loadImage(image, data.thumb, R.drawable.template_placeholder, R.drawable.template_placeholder, null, false, false, 56, null);
         }
         itemViewHolder.itemView.setOnClickListener(v -> {
             Intrinsics.checkNotNullParameter(data, "$data");
             // Clicking the row that is already playing does nothing; any other row forwards the
             // click to the long-click listener, which is the only callback this adapter raises.
             if (!Intrinsics.areEqual(this.playingItem, data)) {
-                Function2<View, Integer, Unit> longClickListener = getLongClickListener();
+                Function2<View, Integer, Unit> longClickListener = getItemClickListener();
                 if (longClickListener != null) {
                     Intrinsics.checkNotNullExpressionValue(v, "it");
                     longClickListener.invoke(v, Integer.valueOf(position));
