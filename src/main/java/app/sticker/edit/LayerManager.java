@@ -24,7 +24,7 @@ import app.view.ad.item.overlay.render.EditRequestBuilder;
 import app.view.ad.item.overlay.render.RenderItem;
 import app.sticker.model.Sticker;
 import app.sticker.edit.core.data.CanvasSize;
-import app.sticker.edit.core.res.store.item.info.StickerInfo;
+import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.BrushLayer;
@@ -113,7 +113,7 @@ public class LayerManager {
     /**
      * 从 StickerInfo 创建图层
      */
-    public CutoutSticker createLayerFromInfo(StickerInfo stickerInfo, Matrix matrix,
+    public CutoutSticker createLayerFromInfo(StickerMaterial stickerInfo, Matrix matrix,
                                                        StickerEditor editor, int targetType,
                                                        int targetIndex, boolean applyTransform,
                                                        Bitmap bitmap, boolean isMirrorMode) {
@@ -122,7 +122,7 @@ public class LayerManager {
         PromoItem promoItem = new PromoItem();
         promoItem.type = targetType;
         if (stickerInfo != null) {
-            promoItem.subtitle = stickerInfo.getPath();
+            promoItem.subtitle = stickerInfo.getFilePath();
             promoItem.title = stickerInfo.getId();
         }
 
@@ -150,7 +150,7 @@ public class LayerManager {
 
         // 应用变换
         if (matrix != null) {
-            layer.setMatrix(matrix);
+            layer.setTransform(matrix);
             editor.moveLayer(layer, targetIndex);
 
         } else {
@@ -161,7 +161,7 @@ public class LayerManager {
                 if (pointerPromoItem != null && pointerPromoItem.type == promoItem.type) {
                     Matrix pointerFixMatrix = new Matrix(pointerLayer.getMatrix());
                     pointerFixMatrix.postTranslate(20, 20);
-                    layer.setMatrix(pointerFixMatrix);
+                    layer.setTransform(pointerFixMatrix);
                     editor.cutSticker(layer);
                 } else {
                     editor.attachLayer(layer);
@@ -292,16 +292,16 @@ public class LayerManager {
     /**
      * 从文件添加贴纸图层
      */
-    public void addStickerLayer(Sticker sticker, Map<String, StickerInfo> allInfo,
+    public void addStickerLayer(Sticker sticker, Map<String, StickerMaterial> allInfo,
                                 StickerEditor editor, TemplateWrapper model) {
-        if (TextUtils.isEmpty(sticker.info.getPath())) {
+        if (TextUtils.isEmpty(sticker.info.getFilePath())) {
             return;
         }
 
         collectInfo(sticker, allInfo);
 
         if (TextUtils.isEmpty(sticker.layer.width)) {
-            sticker.layer.width = sticker.info.getPath();
+            sticker.layer.width = sticker.info.getFilePath();
         }
 
         // 首先创建背景蒙版
@@ -322,7 +322,7 @@ public class LayerManager {
      */
     public BitmapSticker createBackgroundMask(Sticker sticker, TemplateWrapper model,
                                              StickerEditor editor) {
-        Bitmap bitmap = Layer.decodeBitmap(sticker.info.getPath());
+        Bitmap bitmap = Layer.decodeBitmap(sticker.info.getFilePath());
         if (bitmap == null) {
             return null;
         }
@@ -334,12 +334,12 @@ public class LayerManager {
 
         // 创建笔刷层作为背景
         BrushLayer brush = new BrushLayer(new PromoItem(), editor.getBackgroundBitmap());
-        brush.setMatrix(editor.getImageMatrix());
+        brush.setTransform(editor.getImageMatrix());
 
         // 创建 BitmapSticker
         Matrix matrix = computeStickerMatrix(sticker, editor, model);
         BitmapSticker layer = new BitmapSticker(brush, promoItem, bitmap);
-        layer.setMatrix(matrix);
+        layer.setTransform(matrix);
 
         // The mask takes the fixed panel type 21102. Because of the replace rule in placeLayer, a
         // new background mask drops the previous one from the map.
@@ -363,7 +363,7 @@ public class LayerManager {
         sticker.bitmap = null;
 
         if (bitmap == null) {
-            bitmap = Layer.decodeBitmap(sticker.info.getPath());
+            bitmap = Layer.decodeBitmap(sticker.info.getFilePath());
         }
 
         if (bitmap == null) {
@@ -390,7 +390,7 @@ public class LayerManager {
         int type = findFreeIndex(promoItem.type);
 
         if (matrix != null) {
-            layer.setMatrix(matrix);
+            layer.setTransform(matrix);
             editor.moveLayer(layer, -1);
         }
 
@@ -401,9 +401,9 @@ public class LayerManager {
     /**
      * 添加贴纸（从 Sticker 对象）
      */
-    public void addSticker(Sticker sticker, Map<String, StickerInfo> allInfo,
+    public void addSticker(Sticker sticker, Map<String, StickerMaterial> allInfo,
                            StickerEditor editor, TemplateWrapper model) {
-        if (sticker.bitmap == null && TextUtils.isEmpty(sticker.info.getPath())) {
+        if (sticker.bitmap == null && TextUtils.isEmpty(sticker.info.getFilePath())) {
             return;
         }
 
@@ -429,8 +429,8 @@ public class LayerManager {
      */
     public void addChild(CutoutSticker parent,
                          Sticker sticker, StickerEditor editor,
-                         TemplateWrapper model, Map<String, StickerInfo> allInfo) {
-        if (TextUtils.isEmpty(sticker.info.getPath())) {
+                         TemplateWrapper model, Map<String, StickerMaterial> allInfo) {
+        if (TextUtils.isEmpty(sticker.info.getFilePath())) {
             return;
         }
 
@@ -440,7 +440,7 @@ public class LayerManager {
         // correction in computeStickerMatrix applies. It is released at the end.
         Bitmap bitmap = sticker.bitmap;
         if (bitmap == null) {
-            bitmap = Layer.decodeBitmap(sticker.info.getPath());
+            bitmap = Layer.decodeBitmap(sticker.info.getFilePath());
             sticker.bitmap = bitmap;
         }
 
@@ -452,7 +452,7 @@ public class LayerManager {
 
         BitmapSticker layer = parent.toBitmapSticker(bitmap);
         layer.prepareBuffer();
-        layer.setMatrix(computeStickerMatrix(sticker, editor, model));
+        layer.setTransform(computeStickerMatrix(sticker, editor, model));
         layer.setSourceData(sticker.layer.toPromoItem());
         layer.setEffect(sticker.effect);
 
@@ -701,12 +701,12 @@ public class LayerManager {
     /**
      * 收集贴纸中的资源信息
      */
-    public void collectInfo(Sticker root, Map<String, StickerInfo> info) {
+    public void collectInfo(Sticker root, Map<String, StickerMaterial> info) {
         if (!TextUtils.isEmpty(root.info.getId())) {
             info.put(root.info.getId(), root.info);
         }
         if (TextUtils.isEmpty(root.layer.width)) {
-            root.layer.width = root.info.getPath();
+            root.layer.width = root.info.getFilePath();
         }
     }
 
@@ -1009,7 +1009,7 @@ public class LayerManager {
     public void applyRenderItem(Layer layer, RenderItem item) {
         layer.applyDataToSticker(item.parent);
         layer.setInfo(item.info);
-        layer.setMatrix(item.matrix);
+        layer.setTransform(item.matrix);
         layer.setSourceData(item.source.copy());
         switch (layer.getItem().type) {
             case 3:
@@ -1046,14 +1046,14 @@ public class LayerManager {
     /**
      * 异步加载贴纸图片并创建图层，完成后回调
      */
-    public void loadLayerAsync(StickerInfo item, StickerEditor editor, int type, Callback2 callback) {
-        ThumbnailLoader.loadBitmap(item.getPath(), bitmap -> {
+    public void loadLayerAsync(StickerMaterial item, StickerEditor editor, int type, Callback2 callback) {
+        ThumbnailLoader.loadBitmap(item.getFilePath(), bitmap -> {
             if (bitmap != null) {
                 Layer parentLayer = editor.getHandingLayer();
 
                 PromoItem promoItem = new PromoItem();
                 promoItem.type = type;
-                promoItem.subtitle = item.getPath();
+                promoItem.subtitle = item.getFilePath();
                 promoItem.title = item.getId();
                 CutoutSticker layer = new CutoutSticker(promoItem, bitmap);
                 layer.initLayer();
@@ -1069,7 +1069,7 @@ public class LayerManager {
                     if (promoItem1 != null && promoItem1.type == type) {
                         Matrix matrix = new Matrix(parentLayer.getMatrix());
                         matrix.postTranslate(20, 20);
-                        layer.setMatrix(matrix);
+                        layer.setTransform(matrix);
                         editor.cutSticker(layer);
                     } else {
                         editor.attachLayer(layer);
