@@ -19,14 +19,13 @@ import java.io.File;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import app.filter.lib.core.model.adjust.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.filter.lib.core.model.adjust.FilterItem;
 import app.filter.lib.core.model.factory.FilterFactory;
 import app.filter2.FileBytesLoader;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.graphics.editor.layer.effect.LayerEffect;
-import app.graphics.editor.layer.model.LayerInfo;
+import app.promo.ui.tab.model.PromoItem;
 import app.graphics.editor.layer.sticker.BrushPath;
 import app.graphics.editor.layer.sticker.OnLayerListener;
 import app.common.util.editor.layer.item.BitmapSticker;
@@ -93,7 +92,7 @@ public class LayerController {
             @Override
             public void onLayerVisibilityChanged(Layer layer, int index) {
                 if (index != -1) {
-                    LayerInfo info = layer.getLayerInfo();
+                    PromoItem info = layer.getItem();
                     if (info == null) {
                         return;
                     }
@@ -164,12 +163,12 @@ public class LayerController {
                 Layer layer = layersList.get(i);
                 // Each layer gets its own copy, so a later change to one layer's AdjustItem does
                 // not reach the others.
-                layer.getLayerInfo().adjust = adjust.copy();
+                layer.getItem().adjustItem = adjust.copy();
                 layerView.applyLayerAdjust(adjust, i, null);
                 if (layer instanceof CutoutSticker) {
                     BitmapSticker brushSticker = ((CutoutSticker) layer).getBrushSticker();
                     if (brushSticker != null) {
-                        brushSticker.getLayerInfo().adjust = adjust.copy();
+                        brushSticker.getItem().adjustItem = adjust.copy();
                         layerView.applyLayerAdjust(adjust, i, brushSticker);
                     }
                 }
@@ -179,7 +178,7 @@ public class LayerController {
                 layerView.applyBackgroundAdjust(adjust, null);
                 Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
                 if (backgroundLayerMask != null) {
-                    backgroundLayerMask.getLayerInfo().adjust = adjust.copy();
+                    backgroundLayerMask.getItem().adjustItem = adjust.copy();
                     layerView.applyBackgroundAdjust(adjust, (BitmapSticker) backgroundLayerMask);
                 }
             }
@@ -202,7 +201,7 @@ public class LayerController {
         }
     }
 
-    public void submitBitmapEdit(LayerInfo info, Bitmap bitmap, boolean disabled) {
+    public void submitBitmapEdit(PromoItem info, Bitmap bitmap, boolean disabled) {
         if (info != null) {
             AppConfig layerEdit = buildBitmapEdit(info, bitmap, disabled);
             layerView.submitOperation(layerEdit);
@@ -305,7 +304,7 @@ public class LayerController {
         layerView.submitOperation(edit);
     }
 
-    public final AppConfig buildBitmapEdit(LayerInfo info, Bitmap bitmap, boolean disabled) {
+    public final AppConfig buildBitmapEdit(PromoItem info, Bitmap bitmap, boolean disabled) {
         AppConfig edit = new AppConfig();
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         edit.setAction(LayerAction.Modify);
@@ -330,11 +329,11 @@ public class LayerController {
         // Adjust, shape and filter are each sent in full, with all their change flags set, so the
         // background is rebuilt entirely from info.
         markAdjustChanged(flags);
-        applyAdjustParams(params, info.adjust);
+        applyAdjustParams(params, info.adjustItem);
         markShapeChanged(flags);
-        applyShapeParams(params, info.shapeParams);
+        applyShapeParams(params, info.shape);
         markFilterChanged(flags);
-        applyFilterParams(params, info.effect, bitmap);
+        applyFilterParams(params, info.filterItem, bitmap);
         return edit;
     }
 
@@ -467,7 +466,7 @@ public class LayerController {
         flags.getPicture().setFlagOne(true);
         flags.getPicture().setFlagTwo(true);
 
-        LayerInfo info = layer.getLayerInfo();
+        PromoItem info = layer.getItem();
         // Visibility is sent only for plain layers. Masks keep whatever visibility they had.
         if (!isBitmapSticker) {
             flags.getPicture().setFlagThree(true);
@@ -484,11 +483,11 @@ public class LayerController {
         }
 
         markAdjustChanged(flags);
-        applyAdjustParams(params, info.adjust);
+        applyAdjustParams(params, info.adjustItem);
         markFilterChanged(flags);
-        applyFilterParams(params, info.effect, layer.getBitmap());
+        applyFilterParams(params, info.filterItem, layer.getBitmap());
         markShapeChanged(flags);
-        applyShapeParams(params, info.shapeParams);
+        applyShapeParams(params, info.shape);
         markBrushChanged(flags);
         // A full rebuild always clears the brush bitmap and disables the brush stage.
         setBrushBitmap(params, null);
@@ -634,7 +633,7 @@ public class LayerController {
         layerView.submitOperation(edit);
     }
 
-    public void setBackgroundBitmap(Bitmap bitmap, LayerInfo info, boolean disabled) {
+    public void setBackgroundBitmap(Bitmap bitmap, PromoItem info, boolean disabled) {
         if (bitmap == null) {
             return;
         }
@@ -651,7 +650,7 @@ public class LayerController {
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         // The shape is stored on the layer info first, so later full rebuilds through buildEdit
         // keep the crop.
-        layer.getLayerInfo().shapeParams = shapeParams;
+        layer.getItem().shape = shapeParams;
         layerEdit.setAction(LayerAction.Modify);
 
         // The background type is set together with the found index, and the index is set even for
@@ -1090,16 +1089,16 @@ public class LayerController {
         layerView.applyLayerAdjust(adjust, index, mask);
     }
 
-    public final void applyFilterParams(AdLoader3 params, LayerEffect effect, Bitmap bitmap) {
+    public final void applyFilterParams(AdLoader3 params, app.sticker.model.FilterItem effect, Bitmap bitmap) {
         if (effect != null) {
             if (effect.type == 0) {
                 FilterInfo filterItem = null;
-                int filterId = effect.filterId;
+                int filterId = effect.id;
                 // 200070 不在滤镜缓存中查找
                 if (filterId != 200070) {
                     filterItem = FilterCache.instance.getFilterById(filterId);
                     if (filterItem == null) {
-                        filterItem = FilterCache.instance.findLocalFilter(effect.filterId);
+                        filterItem = FilterCache.instance.findLocalFilter(effect.id);
                     }
                 }
                 if (filterItem != null) {
@@ -1107,7 +1106,7 @@ public class LayerController {
                     if (sourceType == 0) {
                         Bitmap texture = loadFilterBitmap(filterItem);
                         params.getLut().setBitmap(texture);
-                        params.getLut().setRadius(effect.intensity);
+                        params.getLut().setRadius(effect.progress);
                         params.getLut().setEnabled(true);
                     } else if (sourceType == 1) {
                         // The bytes are read from filePath on first use and cached on the
@@ -1118,7 +1117,7 @@ public class LayerController {
                         }
                         if (filterItem.textureBytes != null) {
                             params.getLut3d().setCube(filterItem.textureBytes);
-                            params.getLut3d().setIntensity(effect.intensity);
+                            params.getLut3d().setIntensity(effect.progress);
                             params.getLut3d().setEnabled(true);
                         } else {
                             params.getLut3d().setEnabled(false);
@@ -1136,7 +1135,7 @@ public class LayerController {
                 // Effects whose type is not 0 render the filter into a new bitmap on the CPU side,
                 // so the LUT path is turned off first.
                 params.getLut().setEnabled(false);
-                FilterItem item = FilterFactory.createFilter(CameraApp.getGlobalContext(), effect.filterId);
+                FilterItem item = FilterFactory.createFilter(CameraApp.getGlobalContext(), effect.id);
                 if (item != null) {
                     ImageFilter filter = item.filter;
                     if (filter != null) {
