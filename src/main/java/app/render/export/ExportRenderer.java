@@ -17,12 +17,12 @@ import app.render.core.core.LayerNode;
 import app.photo.edit.adjust.ImageEditHolder;
 import app.photo.edit.adjust.LayerAction;
 import app.photo.edit.adjust.LayerBase;
-import app.photo.edit.adjust.LayerEdit;
+import app.photo.edit.adjust.AppConfig;
 import app.photo.edit.adjust.LayerType;
 import app.photo.edit.adjust.NamedLayer;
-import app.render.core.layer.config.Companion;
+import app.gpu.editor.render.layer.Layer;
 import layer.preset.BlendPresets;
-import app.render.core.preset.LayerConfigs;
+import layer.preset.LayerFactory;
 import app.render.gl.core.RenderTarget;
 import app.render.gl.geometry.gles.GlErrorLogger;
 import app.render.gl.geometry.gles.Quad;
@@ -49,16 +49,16 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     public int scissorBottom;
 
     public NamedLayer background = new NamedLayer("Background", 1111);
-    public Companion backgroundConfig = LayerConfigs.INSTANCE.background();
+    public Layer backgroundConfig = LayerFactory.Companion.createBackgroundLayer();
     public NamedLayer output = new NamedLayer("Output", 9999);
-    public Companion outputConfig = LayerConfigs.INSTANCE.output();
+    public Layer outputConfig = LayerFactory.Companion.createInvertedLayer();
     public NamedLayer watermark = new NamedLayer("Watermark", 8888);
-    public Companion watermarkConfig = LayerConfigs.INSTANCE.watermark();
+    public Layer watermarkConfig = LayerFactory.Companion.createDefaultLayer();
     public LayerBase magnifier = new LayerBase("Magnifier", 7777);
-    public Companion magnifierConfig = LayerConfigs.INSTANCE.magnifier();
+    public Layer magnifierConfig = LayerFactory.Companion.createDebugLayer();
 
-    public ArrayList<LayerEdit> processedEdits = new ArrayList<>();
-    public ArrayList<LayerEdit> pendingOps = new ArrayList<>();
+    public ArrayList<AppConfig> processedEdits = new ArrayList<>();
+    public ArrayList<AppConfig> pendingOps = new ArrayList<>();
     public ArrayList<NamedLayer> layers = new ArrayList<>();
 
     public float[] clearColor = {1f, 1f, 1f, 1f};
@@ -68,7 +68,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     public interface LayerCallback {
         void onLayersChanged();
 
-        void onLayersUpdated(ArrayList<LayerEdit> layerOperations);
+        void onLayersUpdated(ArrayList<AppConfig> layerOperations);
     }
 
     public interface BitmapCallback {
@@ -145,10 +145,10 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         if (gl != null && needsInit) {
             FilterManager fm = filterManager;
             if (fm != null) {
-                getBackground().init(getBackgroundConfig().getParams(), fm);
-                getWatermark().init(getWatermarkConfig().getParams(), fm);
-                getMagnifier().init(getMagnifierConfig().getParams(), fm);
-                getOutput().init(getOutputConfig().getParams(), fm);
+                getBackground().init(getBackgroundConfig().getMask(), fm);
+                getWatermark().init(getWatermarkConfig().getMask(), fm);
+                getMagnifier().init(getMagnifierConfig().getMask(), fm);
+                getOutput().init(getOutputConfig().getMask(), fm);
             }
             background.setQuad(new Quad());
             watermark.setQuad(new Quad());
@@ -226,19 +226,19 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         return magnifier;
     }
 
-    public final Companion getBackgroundConfig() {
+    public final Layer getBackgroundConfig() {
         return backgroundConfig;
     }
 
-    public final Companion getOutputConfig() {
+    public final Layer getOutputConfig() {
         return outputConfig;
     }
 
-    public final Companion getWatermarkConfig() {
+    public final Layer getWatermarkConfig() {
         return watermarkConfig;
     }
 
-    public final Companion getMagnifierConfig() {
+    public final Layer getMagnifierConfig() {
         return magnifierConfig;
     }
 
@@ -317,345 +317,345 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    public final void applyLayerConfig(NamedLayer layer, ImageEditHolder imageEditHolder, Companion config) {
-        if (imageEditHolder.getContent().getSize().widthChanged()) {
-            layer.getParams().getContent().getSize().setWidth(config.getParams().getContent().getSize().getWidth());
-            layer.setImageWidth(layer.getParams().getContent().getSize().getWidth());
+    public final void applyLayerConfig(NamedLayer layer, ImageEditHolder imageEditHolder, Layer config) {
+        if (imageEditHolder.getBefore().getSize().getFirst()) {
+            layer.getFlags().getOrigin().getSize().setX(config.getMask().getOrigin().getSize().getX());
+            layer.setImageWidth(layer.getFlags().getOrigin().getSize().getX());
             layer.resize(layer.getViewWidth(), layer.getViewHeight());
 
         }
-        if (imageEditHolder.getContent().getSize().heightChanged()) {
-            layer.getParams().getContent().getSize().setHeight(config.getParams().getContent().getSize().getHeight());
-            layer.setImageHeight(layer.getParams().getContent().getSize().getHeight());
+        if (imageEditHolder.getBefore().getSize().getSecond()) {
+            layer.getFlags().getOrigin().getSize().setY(config.getMask().getOrigin().getSize().getY());
+            layer.setImageHeight(layer.getFlags().getOrigin().getSize().getY());
             layer.resize(layer.getViewWidth(), layer.getViewHeight());
         }
-        if (imageEditHolder.getContent().getCrop().enabledChanged()) {
-            layer.getParams().getContent().getCrop().setEnabled(config.getParams().getContent().getCrop().isEnabled());
-            layer.setCropEnabled(layer.getParams().getContent().getCrop().isEnabled());
-        }
-        if (imageEditHolder.getContent().getCrop().quadChanged()) {
-            layer.getParams().getContent().getCrop().setQuad(config.getParams().getContent().getCrop().getQuad());
-            layer.setQuad(layer.getParams().getContent().getCrop().getQuad());
-        }
-        if (imageEditHolder.getContent().getCrop().ratioChanged()) {
-            layer.getParams().getContent().getCrop().setRatio(config.getParams().getContent().getCrop().getRatio());
-            layer.setCropRatio(layer.getParams().getContent().getCrop().getRatio());
-        }
-        if (imageEditHolder.getContent().getCrop().rotationChanged()) {
-            layer.getParams().getContent().getCrop().setRotation(config.getParams().getContent().getCrop().getRotation());
-            layer.setCropRotation(layer.getParams().getContent().getCrop().getRotation());
-        }
-        if (imageEditHolder.getContent().getTint().hueChanged()) {
-            layer.getParams().getContent().getTint().setHue(config.getParams().getContent().getTint().getHue());
-            layer.setTintHue(layer.getParams().getContent().getTint().getHue());
-        }
-        if (imageEditHolder.getContent().getTint().saturationChanged()) {
-            layer.getParams().getContent().getTint().setSaturation(config.getParams().getContent().getTint().getSaturation());
-            layer.setTintSaturation(layer.getParams().getContent().getTint().getSaturation());
-        }
-        if (imageEditHolder.getContent().getShadow().colorChanged()) {
-            layer.getParams().getContent().getShadow().setColor(config.getParams().getContent().getShadow().getColor());
-            layer.setShadowColor(layer.getParams().getContent().getShadow().getColor());
-        }
-        if (imageEditHolder.getContent().getShadow().radiusChanged()) {
-            layer.getParams().getContent().getShadow().setRadius(config.getParams().getContent().getShadow().getRadius());
-            layer.setShadowRadius(layer.getParams().getContent().getShadow().getRadius());
-        }
-        if (imageEditHolder.getContent().getShadow().offsetChanged()) {
-            layer.getParams().getContent().getShadow().setOffset(config.getParams().getContent().getShadow().getOffset());
-            layer.setShadowOffset(layer.getParams().getContent().getShadow().getOffset());
-        }
-        if (imageEditHolder.getContent().getHsl().hueChanged()) {
-            layer.getParams().getContent().getHsl().setHue(config.getParams().getContent().getHsl().getHue());
-            layer.setHslHue(layer.getParams().getContent().getHsl().getHue());
-        }
-        if (imageEditHolder.getContent().getHsl().saturationChanged()) {
-            layer.getParams().getContent().getHsl().setSaturation(config.getParams().getContent().getHsl().getSaturation());
-            layer.setHslSaturation(layer.getParams().getContent().getHsl().getSaturation());
-        }
-        if (imageEditHolder.getContent().getHsl().lightnessChanged()) {
-            layer.getParams().getContent().getHsl().setLightness(config.getParams().getContent().getHsl().getLightness());
-            layer.setHslLightness(layer.getParams().getContent().getHsl().getLightness());
-        }
-        if (imageEditHolder.getContent().getAdjust().brightnessChanged()) {
-            layer.getParams().getContent().getAdjust().setBrightness(config.getParams().getContent().getAdjust().getBrightness());
-            layer.setBrightness(layer.getParams().getContent().getAdjust().getBrightness());
-        }
-        if (imageEditHolder.getContent().getAdjust().contrastChanged()) {
-            layer.getParams().getContent().getAdjust().setContrast(config.getParams().getContent().getAdjust().getContrast());
-            layer.setContrast(layer.getParams().getContent().getAdjust().getContrast());
-        }
-        if (imageEditHolder.getContent().getAdjust().saturationChanged()) {
-            layer.getParams().getContent().getAdjust().setSaturation(config.getParams().getContent().getAdjust().getSaturation());
-            layer.setSaturation(layer.getParams().getContent().getAdjust().getSaturation());
-        }
-        if (imageEditHolder.getContent().getAdjust().exposureChanged()) {
-            layer.getParams().getContent().getAdjust().setExposure(config.getParams().getContent().getAdjust().getExposure());
-            layer.setExposure(layer.getParams().getContent().getAdjust().getExposure());
-        }
-        if (imageEditHolder.getContent().getAdjust().warmthChanged()) {
-            layer.getParams().getContent().getAdjust().setWarmth(config.getParams().getContent().getAdjust().getWarmth());
-            layer.setWarmth(layer.getParams().getContent().getAdjust().getWarmth());
-        }
-        if (imageEditHolder.getContent().getAdjust().toneChanged()) {
-            layer.getParams().getContent().getAdjust().setHighlights(config.getParams().getContent().getAdjust().getHighlights());
-            layer.setHighlights(layer.getParams().getContent().getAdjust().getHighlights());
-            layer.getParams().getContent().getAdjust().setShadows(config.getParams().getContent().getAdjust().getShadows());
-            layer.setShadows(layer.getParams().getContent().getAdjust().getShadows());
-        }
-        if (imageEditHolder.getContent().getAdjust().sharpnessChanged()) {
-            layer.getParams().getContent().getAdjust().setSharpness(config.getParams().getContent().getAdjust().getSharpness());
-            layer.setSharpness(layer.getParams().getContent().getAdjust().getSharpness());
-        }
-        if (imageEditHolder.getContent().getAdjust().vignetteChanged()) {
-            layer.getParams().getContent().getAdjust().setVignette(config.getParams().getContent().getAdjust().getVignette());
-            layer.setVignette(layer.getParams().getContent().getAdjust().getVignette());
-        }
-        if (imageEditHolder.getContent().getAdjust().grainChanged()) {
-            layer.getParams().getContent().getAdjust().setGrain(config.getParams().getContent().getAdjust().getGrain());
-            layer.setGrain(layer.getParams().getContent().getAdjust().getGrain());
-        }
-        if (imageEditHolder.getContent().getColorMix().getRed().hueChanged()) {
-            layer.getParams().getContent().getColorMix().getRed().setHue(config.getParams().getContent().getColorMix().getRed().getHue());
-            layer.setRedHue(layer.getParams().getContent().getColorMix().getRed().getHue());
-        }
-        if (imageEditHolder.getContent().getColorMix().getRed().saturationChanged()) {
-            layer.getParams().getContent().getColorMix().getRed().setSaturation(config.getParams().getContent().getColorMix().getRed().getSaturation());
-            layer.setRedSaturation(layer.getParams().getContent().getColorMix().getRed().getSaturation());
-        }
-        if (imageEditHolder.getContent().getColorMix().getOrange().hueChanged()) {
-            layer.getParams().getContent().getColorMix().getOrange().setHue(config.getParams().getContent().getColorMix().getOrange().getHue());
-            layer.setOrangeHue(layer.getParams().getContent().getColorMix().getOrange().getHue());
-        }
-        if (imageEditHolder.getContent().getColorMix().getOrange().saturationChanged()) {
-            layer.getParams().getContent().getColorMix().getOrange().setSaturation(config.getParams().getContent().getColorMix().getOrange().getSaturation());
-            layer.setOrangeSaturation(layer.getParams().getContent().getColorMix().getOrange().getSaturation());
-        }
-        if (imageEditHolder.getContent().getColorMix().getYellow().hueChanged()) {
-            layer.getParams().getContent().getColorMix().getYellow().setHue(config.getParams().getContent().getColorMix().getYellow().getHue());
-            layer.setYellowHue(layer.getParams().getContent().getColorMix().getYellow().getHue());
-        }
-        if (imageEditHolder.getContent().getColorMix().getYellow().saturationChanged()) {
-            layer.getParams().getContent().getColorMix().getYellow().setSaturation(config.getParams().getContent().getColorMix().getYellow().getSaturation());
-            layer.setYellowSaturation(layer.getParams().getContent().getColorMix().getYellow().getSaturation());
-        }
-        if (imageEditHolder.getContent().getColorMix().getGreen().hueChanged()) {
-            layer.getParams().getContent().getColorMix().getGreen().setHue(config.getParams().getContent().getColorMix().getGreen().getHue());
-            layer.setGreenHue(layer.getParams().getContent().getColorMix().getGreen().getHue());
-        }
-        if (imageEditHolder.getContent().getColorMix().getGreen().saturationChanged()) {
-            layer.getParams().getContent().getColorMix().getGreen().setSaturation(config.getParams().getContent().getColorMix().getGreen().getSaturation());
-            layer.setGreenSaturation(layer.getParams().getContent().getColorMix().getGreen().getSaturation());
-        }
-        if (imageEditHolder.getContent().getColorMix().getGreen().lightnessChanged()) {
-            layer.getParams().getContent().getColorMix().getGreen().setLightness(config.getParams().getContent().getColorMix().getGreen().getLightness());
-            layer.setGreenLightness(layer.getParams().getContent().getColorMix().getGreen().getLightness());
-        }
-        if (imageEditHolder.getContent().getColorMix().getCyan().hueChanged()) {
-            layer.getParams().getContent().getColorMix().getCyan().setHue(config.getParams().getContent().getColorMix().getCyan().getHue());
-            layer.setCyanHue(layer.getParams().getContent().getColorMix().getCyan().getHue());
-        }
-        if (imageEditHolder.getContent().getColorMix().getCyan().saturationChanged()) {
-            layer.getParams().getContent().getColorMix().getCyan().setSaturation(config.getParams().getContent().getColorMix().getCyan().getSaturation());
-            layer.setCyanSaturation(layer.getParams().getContent().getColorMix().getCyan().getSaturation());
-        }
-        if (imageEditHolder.getContent().getColorMix().getBlue().hueChanged()) {
-            layer.getParams().getContent().getColorMix().getBlue().setHue(config.getParams().getContent().getColorMix().getBlue().getHue());
-            layer.setBlueHue(layer.getParams().getContent().getColorMix().getBlue().getHue());
-        }
-        if (imageEditHolder.getContent().getColorMix().getBlue().saturationChanged()) {
-            layer.getParams().getContent().getColorMix().getBlue().setSaturation(config.getParams().getContent().getColorMix().getBlue().getSaturation());
-            layer.setBlueSaturation(layer.getParams().getContent().getColorMix().getBlue().getSaturation());
-        }
-        if (imageEditHolder.getContent().getColorMix().getPurple().hueChanged()) {
-            layer.getParams().getContent().getColorMix().getPurple().setHue(config.getParams().getContent().getColorMix().getPurple().getHue());
-            layer.setPurpleHue(layer.getParams().getContent().getColorMix().getPurple().getHue());
-        }
-        if (imageEditHolder.getContent().getColorMix().getPurple().saturationChanged()) {
-            layer.getParams().getContent().getColorMix().getPurple().setSaturation(config.getParams().getContent().getColorMix().getPurple().getSaturation());
-            layer.setPurpleSaturation(layer.getParams().getContent().getColorMix().getPurple().getSaturation());
-        }
-        if (imageEditHolder.getContent().getColorMix().getMagenta().hueChanged()) {
-            layer.getParams().getContent().getColorMix().getMagenta().setHue(config.getParams().getContent().getColorMix().getMagenta().getHue());
-            layer.setMagentaHue(layer.getParams().getContent().getColorMix().getMagenta().getHue());
-        }
-        if (imageEditHolder.getContent().getColorMix().getMagenta().saturationChanged()) {
-            layer.getParams().getContent().getColorMix().getMagenta().setSaturation(config.getParams().getContent().getColorMix().getMagenta().getSaturation());
-            layer.setMagentaSaturation(layer.getParams().getContent().getColorMix().getMagenta().getSaturation());
-        }
-        if (imageEditHolder.getContent().getMagnify().shapeChanged()) {
-            layer.getParams().getContent().getMagnify().setShape(config.getParams().getContent().getMagnify().getShape());
-            layer.setMagnifyShape(layer.getParams().getContent().getMagnify().getShape());
-        }
-        if (imageEditHolder.getContent().getMagnify().zoomChanged()) {
-            layer.getParams().getContent().getMagnify().setZoom(config.getParams().getContent().getMagnify().getZoom());
-            layer.setMagnifyZoom(layer.getParams().getContent().getMagnify().getZoom());
-        }
-        if (imageEditHolder.getContent().getOutline().visibleChanged()) {
-            layer.getParams().getContent().getOutline().setVisible(config.getParams().getContent().getOutline().isVisible());
-            layer.setOutlineVisible(layer.getParams().getContent().getOutline().isVisible());
-        }
-        if (imageEditHolder.getContent().getOutline().widthChanged()) {
-            layer.getParams().getContent().getOutline().setWidth(config.getParams().getContent().getOutline().getWidth());
-            layer.setOutlineWidth(layer.getParams().getContent().getOutline().getWidth());
-        }
-        if (imageEditHolder.getContent().getOutline().colorChanged()) {
-            layer.getParams().getContent().getOutline().setColor(config.getParams().getContent().getOutline().getColor());
-            layer.setOutlineColor(layer.getParams().getContent().getOutline().getColor());
-        }
-        if (imageEditHolder.getFrame().getCrop().enabledChanged()) {
-            layer.getParams().getFrame().getCrop().setEnabled(config.getParams().getFrame().getCrop().isEnabled());
-            layer.setFrameCropEnabled(layer.getParams().getFrame().getCrop().isEnabled());
-        }
-        if (imageEditHolder.getFrame().getCrop().quadChanged()) {
-            layer.getParams().getFrame().getCrop().setQuad(config.getParams().getFrame().getCrop().getQuad());
-            layer.setFrameQuad(layer.getParams().getFrame().getCrop().getQuad());
-        }
-        if (imageEditHolder.getFrame().getCrop().ratioChanged()) {
-            layer.getParams().getFrame().getCrop().setRatio(config.getParams().getFrame().getCrop().getRatio());
-            layer.setFrameCropRatio(layer.getParams().getFrame().getCrop().getRatio());
-        }
-        if (imageEditHolder.getFrame().angleChanged()) {
-            layer.getParams().getFrame().setAngle(config.getParams().getFrame().getAngle());
-            layer.setFrameAngle(layer.getParams().getFrame().getAngle());
-        }
-        if (imageEditHolder.getFrame().getTint().hueChanged()) {
-            layer.getParams().getFrame().getTint().setHue(config.getParams().getFrame().getTint().getHue());
-            layer.setFrameTintHue(layer.getParams().getFrame().getTint().getHue());
-        }
-        if (imageEditHolder.getFrame().getTint().saturationChanged()) {
-            layer.getParams().getFrame().getTint().setSaturation(config.getParams().getFrame().getTint().getSaturation());
-            layer.setFrameTintSaturation(layer.getParams().getFrame().getTint().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getShadow().colorChanged()) {
-            layer.getParams().getFrame().getShadow().setColor(config.getParams().getFrame().getShadow().getColor());
-            layer.setFrameShadowColor(layer.getParams().getFrame().getShadow().getColor());
-        }
-        if (imageEditHolder.getFrame().getShadow().radiusChanged()) {
-            layer.getParams().getFrame().getShadow().setRadius(config.getParams().getFrame().getShadow().getRadius());
-            layer.setFrameShadowRadius(layer.getParams().getFrame().getShadow().getRadius());
-        }
-        if (imageEditHolder.getFrame().getShadow().offsetChanged()) {
-            layer.getParams().getFrame().getShadow().setOffset(config.getParams().getFrame().getShadow().getOffset());
-            layer.setFrameShadowOffset(layer.getParams().getFrame().getShadow().getOffset());
-        }
-        if (imageEditHolder.getFrame().getAdjust().brightnessChanged()) {
-            layer.getParams().getFrame().getAdjust().setBrightness(config.getParams().getFrame().getAdjust().getBrightness());
-            layer.setFrameBrightness(layer.getParams().getFrame().getAdjust().getBrightness());
-        }
-        if (imageEditHolder.getFrame().getAdjust().contrastChanged()) {
-            layer.getParams().getFrame().getAdjust().setContrast(config.getParams().getFrame().getAdjust().getContrast());
-            layer.setFrameContrast(layer.getParams().getFrame().getAdjust().getContrast());
-        }
-        if (imageEditHolder.getFrame().getAdjust().saturationChanged()) {
-            layer.getParams().getFrame().getAdjust().setSaturation(config.getParams().getFrame().getAdjust().getSaturation());
-            layer.setFrameSaturation(layer.getParams().getFrame().getAdjust().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getAdjust().exposureChanged()) {
-            layer.getParams().getFrame().getAdjust().setExposure(config.getParams().getFrame().getAdjust().getExposure());
-            layer.setFrameExposure(layer.getParams().getFrame().getAdjust().getExposure());
-        }
-        if (imageEditHolder.getFrame().getAdjust().warmthChanged()) {
-            layer.getParams().getFrame().getAdjust().setWarmth(config.getParams().getFrame().getAdjust().getWarmth());
-            layer.setFrameWarmth(layer.getParams().getFrame().getAdjust().getWarmth());
-        }
-        if (imageEditHolder.getFrame().getAdjust().toneChanged()) {
-            layer.getParams().getFrame().getAdjust().setHighlights(config.getParams().getFrame().getAdjust().getHighlights());
-            layer.setFrameHighlights(layer.getParams().getFrame().getAdjust().getHighlights());
-            layer.getParams().getFrame().getAdjust().setShadows(config.getParams().getFrame().getAdjust().getShadows());
-            layer.setFrameShadows(layer.getParams().getFrame().getAdjust().getShadows());
-        }
-        if (imageEditHolder.getFrame().getAdjust().sharpnessChanged()) {
-            layer.getParams().getFrame().getAdjust().setSharpness(config.getParams().getFrame().getAdjust().getSharpness());
-            layer.setFrameSharpness(layer.getParams().getFrame().getAdjust().getSharpness());
-        }
-        if (imageEditHolder.getFrame().getAdjust().vignetteChanged()) {
-            layer.getParams().getFrame().getAdjust().setVignette(config.getParams().getFrame().getAdjust().getVignette());
-            layer.setFrameVignette(layer.getParams().getFrame().getAdjust().getVignette());
-        }
-        if (imageEditHolder.getFrame().getAdjust().grainChanged()) {
-            layer.getParams().getFrame().getAdjust().setGrain(config.getParams().getFrame().getAdjust().getGrain());
-            layer.setFrameGrain(layer.getParams().getFrame().getAdjust().getGrain());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getRed().hueChanged()) {
-            layer.getParams().getFrame().getColorMix().getRed().setHue(config.getParams().getFrame().getColorMix().getRed().getHue());
-            layer.setFrameRedHue(layer.getParams().getFrame().getColorMix().getRed().getHue());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getRed().saturationChanged()) {
-            layer.getParams().getFrame().getColorMix().getRed().setSaturation(config.getParams().getFrame().getColorMix().getRed().getSaturation());
-            layer.setFrameRedSaturation(layer.getParams().getFrame().getColorMix().getRed().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getOrange().hueChanged()) {
-            layer.getParams().getFrame().getColorMix().getOrange().setHue(config.getParams().getFrame().getColorMix().getOrange().getHue());
-            layer.setFrameOrangeHue(layer.getParams().getFrame().getColorMix().getOrange().getHue());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getOrange().saturationChanged()) {
-            layer.getParams().getFrame().getColorMix().getOrange().setSaturation(config.getParams().getFrame().getColorMix().getOrange().getSaturation());
-            layer.setFrameOrangeSaturation(layer.getParams().getFrame().getColorMix().getOrange().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getYellow().hueChanged()) {
-            layer.getParams().getFrame().getColorMix().getYellow().setHue(config.getParams().getFrame().getColorMix().getYellow().getHue());
-            layer.setFrameYellowHue(layer.getParams().getFrame().getColorMix().getYellow().getHue());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getYellow().saturationChanged()) {
-            layer.getParams().getFrame().getColorMix().getYellow().setSaturation(config.getParams().getFrame().getColorMix().getYellow().getSaturation());
-            layer.setFrameYellowSaturation(layer.getParams().getFrame().getColorMix().getYellow().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getGreen().hueChanged()) {
-            layer.getParams().getFrame().getColorMix().getGreen().setHue(config.getParams().getFrame().getColorMix().getGreen().getHue());
-            layer.setFrameGreenHue(layer.getParams().getFrame().getColorMix().getGreen().getHue());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getGreen().saturationChanged()) {
-            layer.getParams().getFrame().getColorMix().getGreen().setSaturation(config.getParams().getFrame().getColorMix().getGreen().getSaturation());
-            layer.setFrameGreenSaturation(layer.getParams().getFrame().getColorMix().getGreen().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getGreen().lightnessChanged()) {
-            layer.getParams().getFrame().getColorMix().getGreen().setLightness(config.getParams().getFrame().getColorMix().getGreen().getLightness());
-            layer.setFrameGreenLightness(layer.getParams().getFrame().getColorMix().getGreen().getLightness());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getCyan().hueChanged()) {
-            layer.getParams().getFrame().getColorMix().getCyan().setHue(config.getParams().getFrame().getColorMix().getCyan().getHue());
-            layer.setFrameCyanHue(layer.getParams().getFrame().getColorMix().getCyan().getHue());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getCyan().saturationChanged()) {
-            layer.getParams().getFrame().getColorMix().getCyan().setSaturation(config.getParams().getFrame().getColorMix().getCyan().getSaturation());
-            layer.setFrameCyanSaturation(layer.getParams().getFrame().getColorMix().getCyan().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getBlue().hueChanged()) {
-            layer.getParams().getFrame().getColorMix().getBlue().setHue(config.getParams().getFrame().getColorMix().getBlue().getHue());
-            layer.setFrameBlueHue(layer.getParams().getFrame().getColorMix().getBlue().getHue());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getBlue().saturationChanged()) {
-            layer.getParams().getFrame().getColorMix().getBlue().setSaturation(config.getParams().getFrame().getColorMix().getBlue().getSaturation());
-            layer.setFrameBlueSaturation(layer.getParams().getFrame().getColorMix().getBlue().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getPurple().hueChanged()) {
-            layer.getParams().getFrame().getColorMix().getPurple().setHue(config.getParams().getFrame().getColorMix().getPurple().getHue());
-            layer.setFramePurpleHue(layer.getParams().getFrame().getColorMix().getPurple().getHue());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getPurple().saturationChanged()) {
-            layer.getParams().getFrame().getColorMix().getPurple().setSaturation(config.getParams().getFrame().getColorMix().getPurple().getSaturation());
-            layer.setFramePurpleSaturation(layer.getParams().getFrame().getColorMix().getPurple().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getMagenta().hueChanged()) {
-            layer.getParams().getFrame().getColorMix().getMagenta().setHue(config.getParams().getFrame().getColorMix().getMagenta().getHue());
-            layer.setFrameMagentaHue(layer.getParams().getFrame().getColorMix().getMagenta().getHue());
-        }
-        if (imageEditHolder.getFrame().getColorMix().getMagenta().saturationChanged()) {
-            layer.getParams().getFrame().getColorMix().getMagenta().setSaturation(config.getParams().getFrame().getColorMix().getMagenta().getSaturation());
-            layer.setFrameMagentaSaturation(layer.getParams().getFrame().getColorMix().getMagenta().getSaturation());
-        }
-        if (imageEditHolder.getFrame().getOutline().visibleChanged()) {
-            layer.getParams().getFrame().getOutline().setVisible(config.getParams().getFrame().getOutline().isVisible());
-            layer.setFrameOutlineVisible(layer.getParams().getFrame().getOutline().isVisible());
-        }
-        if (imageEditHolder.getFrame().getOutline().widthChanged()) {
-            layer.getParams().getFrame().getOutline().setWidth(config.getParams().getFrame().getOutline().getWidth());
-            layer.setFrameOutlineWidth(layer.getParams().getFrame().getOutline().getWidth());
-        }
-        if (imageEditHolder.getFrame().getOutline().colorChanged()) {
-            layer.getParams().getFrame().getOutline().setColor(config.getParams().getFrame().getOutline().getColor());
-            layer.setFrameOutlineColor(layer.getParams().getFrame().getOutline().getColor());
+        if (imageEditHolder.getBefore().getCrop().enabledChanged()) {
+            layer.getFlags().getOrigin().getCrop().setEnabled(config.getMask().getOrigin().getCrop().isEnabled());
+            layer.setCropEnabled(layer.getFlags().getOrigin().getCrop().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getCrop().quadChanged()) {
+            layer.getFlags().getOrigin().getCrop().setQuad(config.getMask().getOrigin().getCrop().getQuad());
+            layer.setQuad(layer.getFlags().getOrigin().getCrop().getQuad());
+        }
+        if (imageEditHolder.getBefore().getCrop().ratioChanged()) {
+            layer.getFlags().getOrigin().getCrop().setRatio(config.getMask().getOrigin().getCrop().getRatio());
+            layer.setCropRatio(layer.getFlags().getOrigin().getCrop().getRatio());
+        }
+        if (imageEditHolder.getBefore().getCrop().rotationChanged()) {
+            layer.getFlags().getOrigin().getCrop().setRotation(config.getMask().getOrigin().getCrop().getRotation());
+            layer.setCropRotation(layer.getFlags().getOrigin().getCrop().getRotation());
+        }
+        if (imageEditHolder.getBefore().getTint().hueChanged()) {
+            layer.getFlags().getOrigin().getTint().setHue(config.getMask().getOrigin().getTint().getHue());
+            layer.setTintHue(layer.getFlags().getOrigin().getTint().getHue());
+        }
+        if (imageEditHolder.getBefore().getTint().saturationChanged()) {
+            layer.getFlags().getOrigin().getTint().setSaturation(config.getMask().getOrigin().getTint().getSaturation());
+            layer.setTintSaturation(layer.getFlags().getOrigin().getTint().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getShadow().colorChanged()) {
+            layer.getFlags().getOrigin().getShadow().setColor(config.getMask().getOrigin().getShadow().getColor());
+            layer.setShadowColor(layer.getFlags().getOrigin().getShadow().getColor());
+        }
+        if (imageEditHolder.getBefore().getShadow().radiusChanged()) {
+            layer.getFlags().getOrigin().getShadow().setRadius(config.getMask().getOrigin().getShadow().getRadius());
+            layer.setShadowRadius(layer.getFlags().getOrigin().getShadow().getRadius());
+        }
+        if (imageEditHolder.getBefore().getShadow().offsetChanged()) {
+            layer.getFlags().getOrigin().getShadow().setOffset(config.getMask().getOrigin().getShadow().getOffset());
+            layer.setShadowOffset(layer.getFlags().getOrigin().getShadow().getOffset());
+        }
+        if (imageEditHolder.getBefore().getHsl().hueChanged()) {
+            layer.getFlags().getOrigin().getHsl().setHue(config.getMask().getOrigin().getHsl().getHue());
+            layer.setHslHue(layer.getFlags().getOrigin().getHsl().getHue());
+        }
+        if (imageEditHolder.getBefore().getHsl().saturationChanged()) {
+            layer.getFlags().getOrigin().getHsl().setSaturation(config.getMask().getOrigin().getHsl().getSaturation());
+            layer.setHslSaturation(layer.getFlags().getOrigin().getHsl().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getHsl().lightnessChanged()) {
+            layer.getFlags().getOrigin().getHsl().setLightness(config.getMask().getOrigin().getHsl().getLightness());
+            layer.setHslLightness(layer.getFlags().getOrigin().getHsl().getLightness());
+        }
+        if (imageEditHolder.getBefore().getAdjust().brightnessChanged()) {
+            layer.getFlags().getOrigin().getAdjust().setBrightness(config.getMask().getOrigin().getAdjust().getBrightness());
+            layer.setBrightness(layer.getFlags().getOrigin().getAdjust().getBrightness());
+        }
+        if (imageEditHolder.getBefore().getAdjust().contrastChanged()) {
+            layer.getFlags().getOrigin().getAdjust().setContrast(config.getMask().getOrigin().getAdjust().getContrast());
+            layer.setContrast(layer.getFlags().getOrigin().getAdjust().getContrast());
+        }
+        if (imageEditHolder.getBefore().getAdjust().saturationChanged()) {
+            layer.getFlags().getOrigin().getAdjust().setSaturation(config.getMask().getOrigin().getAdjust().getSaturation());
+            layer.setSaturation(layer.getFlags().getOrigin().getAdjust().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getAdjust().exposureChanged()) {
+            layer.getFlags().getOrigin().getAdjust().setExposure(config.getMask().getOrigin().getAdjust().getExposure());
+            layer.setExposure(layer.getFlags().getOrigin().getAdjust().getExposure());
+        }
+        if (imageEditHolder.getBefore().getAdjust().warmthChanged()) {
+            layer.getFlags().getOrigin().getAdjust().setWarmth(config.getMask().getOrigin().getAdjust().getWarmth());
+            layer.setWarmth(layer.getFlags().getOrigin().getAdjust().getWarmth());
+        }
+        if (imageEditHolder.getBefore().getAdjust().toneChanged()) {
+            layer.getFlags().getOrigin().getAdjust().setHighlights(config.getMask().getOrigin().getAdjust().getHighlights());
+            layer.setHighlights(layer.getFlags().getOrigin().getAdjust().getHighlights());
+            layer.getFlags().getOrigin().getAdjust().setShadows(config.getMask().getOrigin().getAdjust().getShadows());
+            layer.setShadows(layer.getFlags().getOrigin().getAdjust().getShadows());
+        }
+        if (imageEditHolder.getBefore().getAdjust().sharpnessChanged()) {
+            layer.getFlags().getOrigin().getAdjust().setSharpness(config.getMask().getOrigin().getAdjust().getSharpness());
+            layer.setSharpness(layer.getFlags().getOrigin().getAdjust().getSharpness());
+        }
+        if (imageEditHolder.getBefore().getAdjust().vignetteChanged()) {
+            layer.getFlags().getOrigin().getAdjust().setVignette(config.getMask().getOrigin().getAdjust().getVignette());
+            layer.setVignette(layer.getFlags().getOrigin().getAdjust().getVignette());
+        }
+        if (imageEditHolder.getBefore().getAdjust().grainChanged()) {
+            layer.getFlags().getOrigin().getAdjust().setGrain(config.getMask().getOrigin().getAdjust().getGrain());
+            layer.setGrain(layer.getFlags().getOrigin().getAdjust().getGrain());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getRed().hueChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getRed().setHue(config.getMask().getOrigin().getColorMix().getRed().getHue());
+            layer.setRedHue(layer.getFlags().getOrigin().getColorMix().getRed().getHue());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getRed().saturationChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getRed().setSaturation(config.getMask().getOrigin().getColorMix().getRed().getSaturation());
+            layer.setRedSaturation(layer.getFlags().getOrigin().getColorMix().getRed().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getOrange().hueChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getOrange().setHue(config.getMask().getOrigin().getColorMix().getOrange().getHue());
+            layer.setOrangeHue(layer.getFlags().getOrigin().getColorMix().getOrange().getHue());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getOrange().saturationChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getOrange().setSaturation(config.getMask().getOrigin().getColorMix().getOrange().getSaturation());
+            layer.setOrangeSaturation(layer.getFlags().getOrigin().getColorMix().getOrange().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getYellow().hueChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getYellow().setHue(config.getMask().getOrigin().getColorMix().getYellow().getHue());
+            layer.setYellowHue(layer.getFlags().getOrigin().getColorMix().getYellow().getHue());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getYellow().saturationChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getYellow().setSaturation(config.getMask().getOrigin().getColorMix().getYellow().getSaturation());
+            layer.setYellowSaturation(layer.getFlags().getOrigin().getColorMix().getYellow().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getGreen().hueChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getGreen().setHue(config.getMask().getOrigin().getColorMix().getGreen().getHue());
+            layer.setGreenHue(layer.getFlags().getOrigin().getColorMix().getGreen().getHue());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getGreen().saturationChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getGreen().setSaturation(config.getMask().getOrigin().getColorMix().getGreen().getSaturation());
+            layer.setGreenSaturation(layer.getFlags().getOrigin().getColorMix().getGreen().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getGreen().lightnessChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getGreen().setLightness(config.getMask().getOrigin().getColorMix().getGreen().getLightness());
+            layer.setGreenLightness(layer.getFlags().getOrigin().getColorMix().getGreen().getLightness());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getCyan().hueChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getCyan().setHue(config.getMask().getOrigin().getColorMix().getCyan().getHue());
+            layer.setCyanHue(layer.getFlags().getOrigin().getColorMix().getCyan().getHue());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getCyan().saturationChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getCyan().setSaturation(config.getMask().getOrigin().getColorMix().getCyan().getSaturation());
+            layer.setCyanSaturation(layer.getFlags().getOrigin().getColorMix().getCyan().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getBlue().hueChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getBlue().setHue(config.getMask().getOrigin().getColorMix().getBlue().getHue());
+            layer.setBlueHue(layer.getFlags().getOrigin().getColorMix().getBlue().getHue());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getBlue().saturationChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getBlue().setSaturation(config.getMask().getOrigin().getColorMix().getBlue().getSaturation());
+            layer.setBlueSaturation(layer.getFlags().getOrigin().getColorMix().getBlue().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getPurple().hueChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getPurple().setHue(config.getMask().getOrigin().getColorMix().getPurple().getHue());
+            layer.setPurpleHue(layer.getFlags().getOrigin().getColorMix().getPurple().getHue());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getPurple().saturationChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getPurple().setSaturation(config.getMask().getOrigin().getColorMix().getPurple().getSaturation());
+            layer.setPurpleSaturation(layer.getFlags().getOrigin().getColorMix().getPurple().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getMagenta().hueChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getMagenta().setHue(config.getMask().getOrigin().getColorMix().getMagenta().getHue());
+            layer.setMagentaHue(layer.getFlags().getOrigin().getColorMix().getMagenta().getHue());
+        }
+        if (imageEditHolder.getBefore().getColorMix().getMagenta().saturationChanged()) {
+            layer.getFlags().getOrigin().getColorMix().getMagenta().setSaturation(config.getMask().getOrigin().getColorMix().getMagenta().getSaturation());
+            layer.setMagentaSaturation(layer.getFlags().getOrigin().getColorMix().getMagenta().getSaturation());
+        }
+        if (imageEditHolder.getBefore().getMagnify().shapeChanged()) {
+            layer.getFlags().getOrigin().getMagnify().setShape(config.getMask().getOrigin().getMagnify().getShape());
+            layer.setMagnifyShape(layer.getFlags().getOrigin().getMagnify().getShape());
+        }
+        if (imageEditHolder.getBefore().getMagnify().zoomChanged()) {
+            layer.getFlags().getOrigin().getMagnify().setZoom(config.getMask().getOrigin().getMagnify().getZoom());
+            layer.setMagnifyZoom(layer.getFlags().getOrigin().getMagnify().getZoom());
+        }
+        if (imageEditHolder.getBefore().getOutline().visibleChanged()) {
+            layer.getFlags().getOrigin().getOutline().setVisible(config.getMask().getOrigin().getOutline().isVisible());
+            layer.setOutlineVisible(layer.getFlags().getOrigin().getOutline().isVisible());
+        }
+        if (imageEditHolder.getBefore().getOutline().widthChanged()) {
+            layer.getFlags().getOrigin().getOutline().setWidth(config.getMask().getOrigin().getOutline().getWidth());
+            layer.setOutlineWidth(layer.getFlags().getOrigin().getOutline().getWidth());
+        }
+        if (imageEditHolder.getBefore().getOutline().colorChanged()) {
+            layer.getFlags().getOrigin().getOutline().setColor(config.getMask().getOrigin().getOutline().getColor());
+            layer.setOutlineColor(layer.getFlags().getOrigin().getOutline().getColor());
+        }
+        if (imageEditHolder.getAfter().getCrop().enabledChanged()) {
+            layer.getFlags().getMask().getCrop().setEnabled(config.getMask().getMask().getCrop().isEnabled());
+            layer.setFrameCropEnabled(layer.getFlags().getMask().getCrop().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getCrop().quadChanged()) {
+            layer.getFlags().getMask().getCrop().setQuad(config.getMask().getMask().getCrop().getQuad());
+            layer.setFrameQuad(layer.getFlags().getMask().getCrop().getQuad());
+        }
+        if (imageEditHolder.getAfter().getCrop().ratioChanged()) {
+            layer.getFlags().getMask().getCrop().setRatio(config.getMask().getMask().getCrop().getRatio());
+            layer.setFrameCropRatio(layer.getFlags().getMask().getCrop().getRatio());
+        }
+        if (imageEditHolder.getAfter().angleChanged()) {
+            layer.getFlags().getMask().setAngle(config.getMask().getMask().getAngle());
+            layer.setFrameAngle(layer.getFlags().getMask().getAngle());
+        }
+        if (imageEditHolder.getAfter().getTint().hueChanged()) {
+            layer.getFlags().getMask().getTint().setHue(config.getMask().getMask().getTint().getHue());
+            layer.setFrameTintHue(layer.getFlags().getMask().getTint().getHue());
+        }
+        if (imageEditHolder.getAfter().getTint().saturationChanged()) {
+            layer.getFlags().getMask().getTint().setSaturation(config.getMask().getMask().getTint().getSaturation());
+            layer.setFrameTintSaturation(layer.getFlags().getMask().getTint().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getShadow().colorChanged()) {
+            layer.getFlags().getMask().getShadow().setColor(config.getMask().getMask().getShadow().getColor());
+            layer.setFrameShadowColor(layer.getFlags().getMask().getShadow().getColor());
+        }
+        if (imageEditHolder.getAfter().getShadow().radiusChanged()) {
+            layer.getFlags().getMask().getShadow().setRadius(config.getMask().getMask().getShadow().getRadius());
+            layer.setFrameShadowRadius(layer.getFlags().getMask().getShadow().getRadius());
+        }
+        if (imageEditHolder.getAfter().getShadow().offsetChanged()) {
+            layer.getFlags().getMask().getShadow().setOffset(config.getMask().getMask().getShadow().getOffset());
+            layer.setFrameShadowOffset(layer.getFlags().getMask().getShadow().getOffset());
+        }
+        if (imageEditHolder.getAfter().getAdjust().brightnessChanged()) {
+            layer.getFlags().getMask().getAdjust().setBrightness(config.getMask().getMask().getAdjust().getBrightness());
+            layer.setFrameBrightness(layer.getFlags().getMask().getAdjust().getBrightness());
+        }
+        if (imageEditHolder.getAfter().getAdjust().contrastChanged()) {
+            layer.getFlags().getMask().getAdjust().setContrast(config.getMask().getMask().getAdjust().getContrast());
+            layer.setFrameContrast(layer.getFlags().getMask().getAdjust().getContrast());
+        }
+        if (imageEditHolder.getAfter().getAdjust().saturationChanged()) {
+            layer.getFlags().getMask().getAdjust().setSaturation(config.getMask().getMask().getAdjust().getSaturation());
+            layer.setFrameSaturation(layer.getFlags().getMask().getAdjust().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getAdjust().exposureChanged()) {
+            layer.getFlags().getMask().getAdjust().setExposure(config.getMask().getMask().getAdjust().getExposure());
+            layer.setFrameExposure(layer.getFlags().getMask().getAdjust().getExposure());
+        }
+        if (imageEditHolder.getAfter().getAdjust().warmthChanged()) {
+            layer.getFlags().getMask().getAdjust().setWarmth(config.getMask().getMask().getAdjust().getWarmth());
+            layer.setFrameWarmth(layer.getFlags().getMask().getAdjust().getWarmth());
+        }
+        if (imageEditHolder.getAfter().getAdjust().toneChanged()) {
+            layer.getFlags().getMask().getAdjust().setHighlights(config.getMask().getMask().getAdjust().getHighlights());
+            layer.setFrameHighlights(layer.getFlags().getMask().getAdjust().getHighlights());
+            layer.getFlags().getMask().getAdjust().setShadows(config.getMask().getMask().getAdjust().getShadows());
+            layer.setFrameShadows(layer.getFlags().getMask().getAdjust().getShadows());
+        }
+        if (imageEditHolder.getAfter().getAdjust().sharpnessChanged()) {
+            layer.getFlags().getMask().getAdjust().setSharpness(config.getMask().getMask().getAdjust().getSharpness());
+            layer.setFrameSharpness(layer.getFlags().getMask().getAdjust().getSharpness());
+        }
+        if (imageEditHolder.getAfter().getAdjust().vignetteChanged()) {
+            layer.getFlags().getMask().getAdjust().setVignette(config.getMask().getMask().getAdjust().getVignette());
+            layer.setFrameVignette(layer.getFlags().getMask().getAdjust().getVignette());
+        }
+        if (imageEditHolder.getAfter().getAdjust().grainChanged()) {
+            layer.getFlags().getMask().getAdjust().setGrain(config.getMask().getMask().getAdjust().getGrain());
+            layer.setFrameGrain(layer.getFlags().getMask().getAdjust().getGrain());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getRed().hueChanged()) {
+            layer.getFlags().getMask().getColorMix().getRed().setHue(config.getMask().getMask().getColorMix().getRed().getHue());
+            layer.setFrameRedHue(layer.getFlags().getMask().getColorMix().getRed().getHue());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getRed().saturationChanged()) {
+            layer.getFlags().getMask().getColorMix().getRed().setSaturation(config.getMask().getMask().getColorMix().getRed().getSaturation());
+            layer.setFrameRedSaturation(layer.getFlags().getMask().getColorMix().getRed().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getOrange().hueChanged()) {
+            layer.getFlags().getMask().getColorMix().getOrange().setHue(config.getMask().getMask().getColorMix().getOrange().getHue());
+            layer.setFrameOrangeHue(layer.getFlags().getMask().getColorMix().getOrange().getHue());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getOrange().saturationChanged()) {
+            layer.getFlags().getMask().getColorMix().getOrange().setSaturation(config.getMask().getMask().getColorMix().getOrange().getSaturation());
+            layer.setFrameOrangeSaturation(layer.getFlags().getMask().getColorMix().getOrange().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getYellow().hueChanged()) {
+            layer.getFlags().getMask().getColorMix().getYellow().setHue(config.getMask().getMask().getColorMix().getYellow().getHue());
+            layer.setFrameYellowHue(layer.getFlags().getMask().getColorMix().getYellow().getHue());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getYellow().saturationChanged()) {
+            layer.getFlags().getMask().getColorMix().getYellow().setSaturation(config.getMask().getMask().getColorMix().getYellow().getSaturation());
+            layer.setFrameYellowSaturation(layer.getFlags().getMask().getColorMix().getYellow().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getGreen().hueChanged()) {
+            layer.getFlags().getMask().getColorMix().getGreen().setHue(config.getMask().getMask().getColorMix().getGreen().getHue());
+            layer.setFrameGreenHue(layer.getFlags().getMask().getColorMix().getGreen().getHue());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getGreen().saturationChanged()) {
+            layer.getFlags().getMask().getColorMix().getGreen().setSaturation(config.getMask().getMask().getColorMix().getGreen().getSaturation());
+            layer.setFrameGreenSaturation(layer.getFlags().getMask().getColorMix().getGreen().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getGreen().lightnessChanged()) {
+            layer.getFlags().getMask().getColorMix().getGreen().setLightness(config.getMask().getMask().getColorMix().getGreen().getLightness());
+            layer.setFrameGreenLightness(layer.getFlags().getMask().getColorMix().getGreen().getLightness());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getCyan().hueChanged()) {
+            layer.getFlags().getMask().getColorMix().getCyan().setHue(config.getMask().getMask().getColorMix().getCyan().getHue());
+            layer.setFrameCyanHue(layer.getFlags().getMask().getColorMix().getCyan().getHue());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getCyan().saturationChanged()) {
+            layer.getFlags().getMask().getColorMix().getCyan().setSaturation(config.getMask().getMask().getColorMix().getCyan().getSaturation());
+            layer.setFrameCyanSaturation(layer.getFlags().getMask().getColorMix().getCyan().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getBlue().hueChanged()) {
+            layer.getFlags().getMask().getColorMix().getBlue().setHue(config.getMask().getMask().getColorMix().getBlue().getHue());
+            layer.setFrameBlueHue(layer.getFlags().getMask().getColorMix().getBlue().getHue());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getBlue().saturationChanged()) {
+            layer.getFlags().getMask().getColorMix().getBlue().setSaturation(config.getMask().getMask().getColorMix().getBlue().getSaturation());
+            layer.setFrameBlueSaturation(layer.getFlags().getMask().getColorMix().getBlue().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getPurple().hueChanged()) {
+            layer.getFlags().getMask().getColorMix().getPurple().setHue(config.getMask().getMask().getColorMix().getPurple().getHue());
+            layer.setFramePurpleHue(layer.getFlags().getMask().getColorMix().getPurple().getHue());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getPurple().saturationChanged()) {
+            layer.getFlags().getMask().getColorMix().getPurple().setSaturation(config.getMask().getMask().getColorMix().getPurple().getSaturation());
+            layer.setFramePurpleSaturation(layer.getFlags().getMask().getColorMix().getPurple().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getMagenta().hueChanged()) {
+            layer.getFlags().getMask().getColorMix().getMagenta().setHue(config.getMask().getMask().getColorMix().getMagenta().getHue());
+            layer.setFrameMagentaHue(layer.getFlags().getMask().getColorMix().getMagenta().getHue());
+        }
+        if (imageEditHolder.getAfter().getColorMix().getMagenta().saturationChanged()) {
+            layer.getFlags().getMask().getColorMix().getMagenta().setSaturation(config.getMask().getMask().getColorMix().getMagenta().getSaturation());
+            layer.setFrameMagentaSaturation(layer.getFlags().getMask().getColorMix().getMagenta().getSaturation());
+        }
+        if (imageEditHolder.getAfter().getOutline().visibleChanged()) {
+            layer.getFlags().getMask().getOutline().setVisible(config.getMask().getMask().getOutline().isVisible());
+            layer.setFrameOutlineVisible(layer.getFlags().getMask().getOutline().isVisible());
+        }
+        if (imageEditHolder.getAfter().getOutline().widthChanged()) {
+            layer.getFlags().getMask().getOutline().setWidth(config.getMask().getMask().getOutline().getWidth());
+            layer.setFrameOutlineWidth(layer.getFlags().getMask().getOutline().getWidth());
+        }
+        if (imageEditHolder.getAfter().getOutline().colorChanged()) {
+            layer.getFlags().getMask().getOutline().setColor(config.getMask().getMask().getOutline().getColor());
+            layer.setFrameOutlineColor(layer.getFlags().getMask().getOutline().getColor());
         }
     }
 
@@ -671,7 +671,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     }
 
 
-    public final synchronized void addOperation(LayerEdit layerOperation) {
+    public final synchronized void addOperation(AppConfig layerOperation) {
         pendingOps.add(layerOperation);
     }
 
@@ -679,7 +679,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         if (0 == pendingOps.size())
             return false;
         while (!pendingOps.isEmpty()) {
-            LayerEdit operation = pendingOps.get(0);
+            AppConfig operation = pendingOps.get(0);
             if (operation == null) {
                 if (debug)
                     Log.e("kestrel", "kestrel updateLayers op == null");
@@ -734,44 +734,44 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         return false;
     }
 
-    public final void applyMagnifier(LayerBase layer, ImageEditHolder imageEditHolder, Companion config) {
-        if (imageEditHolder.getContent().getMagnify().shapeChanged()) {
-            layer.getParams().getContent().getMagnify().setShape(config.getParams().getContent().getMagnify().getShape());
+    public final void applyMagnifier(LayerBase layer, ImageEditHolder imageEditHolder, Layer config) {
+        if (imageEditHolder.getBefore().getMagnify().shapeChanged()) {
+            layer.getFlags().getOrigin().getMagnify().setShape(config.getMask().getOrigin().getMagnify().getShape());
         }
-        if (imageEditHolder.getContent().getMagnify().getSource().radiusChanged()) {
-            layer.getParams().getContent().getMagnify().getSource().setRadius(config.getParams().getContent().getMagnify().getSource().getRadius());
+        if (imageEditHolder.getBefore().getMagnify().getSource().radiusChanged()) {
+            layer.getFlags().getOrigin().getMagnify().getSource().setRadius(config.getMask().getOrigin().getMagnify().getSource().getRadius());
         }
-        if (imageEditHolder.getContent().getMagnify().getSource().centerChanged()) {
-            layer.getParams().getContent().getMagnify().getSource().setCenterX(config.getParams().getContent().getMagnify().getSource().getCenterX());
-            layer.getParams().getContent().getMagnify().getSource().setCenterY(config.getParams().getContent().getMagnify().getSource().getCenterY());
+        if (imageEditHolder.getBefore().getMagnify().getSource().centerChanged()) {
+            layer.getFlags().getOrigin().getMagnify().getSource().setCenterX(config.getMask().getOrigin().getMagnify().getSource().getCenterX());
+            layer.getFlags().getOrigin().getMagnify().getSource().setCenterY(config.getMask().getOrigin().getMagnify().getSource().getCenterY());
         }
-        if (imageEditHolder.getContent().getMagnify().getSource().borderChanged()) {
-            layer.getParams().getContent().getMagnify().getSource().setBorderWidth(config.getParams().getContent().getMagnify().getSource().getBorderWidth());
-            layer.getParams().getContent().getMagnify().getSource().setBorderColor(config.getParams().getContent().getMagnify().getSource().getBorderColor());
+        if (imageEditHolder.getBefore().getMagnify().getSource().borderChanged()) {
+            layer.getFlags().getOrigin().getMagnify().getSource().setBorderWidth(config.getMask().getOrigin().getMagnify().getSource().getBorderWidth());
+            layer.getFlags().getOrigin().getMagnify().getSource().setBorderColor(config.getMask().getOrigin().getMagnify().getSource().getBorderColor());
         }
-        if (imageEditHolder.getContent().getMagnify().getTarget().radiusChanged()) {
-            layer.getParams().getContent().getMagnify().getTarget().setRadius(config.getParams().getContent().getMagnify().getTarget().getRadius());
+        if (imageEditHolder.getBefore().getMagnify().getTarget().radiusChanged()) {
+            layer.getFlags().getOrigin().getMagnify().getTarget().setRadius(config.getMask().getOrigin().getMagnify().getTarget().getRadius());
         }
-        if (imageEditHolder.getContent().getMagnify().getTarget().centerChanged()) {
-            layer.getParams().getContent().getMagnify().getTarget().setCenterX(config.getParams().getContent().getMagnify().getTarget().getCenterX());
-            layer.getParams().getContent().getMagnify().getTarget().setCenterY(config.getParams().getContent().getMagnify().getTarget().getCenterY());
+        if (imageEditHolder.getBefore().getMagnify().getTarget().centerChanged()) {
+            layer.getFlags().getOrigin().getMagnify().getTarget().setCenterX(config.getMask().getOrigin().getMagnify().getTarget().getCenterX());
+            layer.getFlags().getOrigin().getMagnify().getTarget().setCenterY(config.getMask().getOrigin().getMagnify().getTarget().getCenterY());
         }
-        if (imageEditHolder.getContent().getMagnify().getTarget().borderChanged()) {
-            layer.getParams().getContent().getMagnify().getTarget().setBorderWidth(config.getParams().getContent().getMagnify().getTarget().getBorderWidth());
-            layer.getParams().getContent().getMagnify().getTarget().setBorderColor(config.getParams().getContent().getMagnify().getTarget().getBorderColor());
+        if (imageEditHolder.getBefore().getMagnify().getTarget().borderChanged()) {
+            layer.getFlags().getOrigin().getMagnify().getTarget().setBorderWidth(config.getMask().getOrigin().getMagnify().getTarget().getBorderWidth());
+            layer.getFlags().getOrigin().getMagnify().getTarget().setBorderColor(config.getMask().getOrigin().getMagnify().getTarget().getBorderColor());
         }
-        if (imageEditHolder.getContent().getMagnify().getTarget().offsetChanged()) {
-            layer.getParams().getContent().getMagnify().getTarget().setOffsetX(config.getParams().getContent().getMagnify().getTarget().getOffsetX());
-            layer.getParams().getContent().getMagnify().getTarget().setOffsetY(config.getParams().getContent().getMagnify().getTarget().getOffsetY());
+        if (imageEditHolder.getBefore().getMagnify().getTarget().offsetChanged()) {
+            layer.getFlags().getOrigin().getMagnify().getTarget().setOffsetX(config.getMask().getOrigin().getMagnify().getTarget().getOffsetX());
+            layer.getFlags().getOrigin().getMagnify().getTarget().setOffsetY(config.getMask().getOrigin().getMagnify().getTarget().getOffsetY());
         }
-        if (imageEditHolder.getContent().getOutline().visibleChanged()) {
-            layer.getParams().getContent().getOutline().setVisible(config.getParams().getContent().getOutline().isVisible());
+        if (imageEditHolder.getBefore().getOutline().visibleChanged()) {
+            layer.getFlags().getOrigin().getOutline().setVisible(config.getMask().getOrigin().getOutline().isVisible());
         }
-        if (imageEditHolder.getContent().getOutline().widthChanged()) {
-            layer.getParams().getContent().getOutline().setWidth(config.getParams().getContent().getOutline().getWidth());
+        if (imageEditHolder.getBefore().getOutline().widthChanged()) {
+            layer.getFlags().getOrigin().getOutline().setWidth(config.getMask().getOrigin().getOutline().getWidth());
         }
-        if (imageEditHolder.getContent().getOutline().colorChanged()) {
-            layer.getParams().getContent().getOutline().setColor(config.getParams().getContent().getOutline().getColor());
+        if (imageEditHolder.getBefore().getOutline().colorChanged()) {
+            layer.getFlags().getOrigin().getOutline().setColor(config.getMask().getOrigin().getOutline().getColor());
         }
         FilterPass.refreshDefault(layer, 0F, 1, null);
 
@@ -782,8 +782,8 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
      * or appends it when the index is out of range.
      * @param layerOperation
      */
-    public final void addLayer(LayerEdit layerOperation) {
-        Companion layerConfig = layerOperation.getConfig();
+    public final void addLayer(AppConfig layerOperation) {
+        Layer layerConfig = layerOperation.getLayerType();
         int layerIndex = layerOperation.getIndex();
         if (debug)
             Log.w("kestrel", "kestrel doAdding layer " + layerIndex);
@@ -792,12 +792,12 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
             FilterManager fm = filterManager;
             if (null == fm)
                 return;
-            layer.init(layerConfig.getParams(), fm);
+            layer.init(layerConfig.getMask(), fm);
             layer.resize(width, height);
             ImageEditHolder imageEditHolder = new ImageEditHolder();
 
-            imageEditHolder.setFrame(BlendPresets.INSTANCE.create(true));
-            imageEditHolder.setContent(BlendPresets.INSTANCE.create(true));
+            imageEditHolder.setAfter(BlendPresets.Companion.create(true));
+            imageEditHolder.setBefore(BlendPresets.Companion.create(true));
             applyLayerConfig(layer, imageEditHolder, layerConfig);
             if ((layerIndex >= 0) && (layerIndex < layers.size())) {
                 layers.add(layerIndex, layer);
@@ -807,21 +807,21 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    public final void modifyLayer(LayerEdit layerOperation) {
-        Companion layerConfig = layerOperation.getConfig();
+    public final void modifyLayer(AppConfig layerOperation) {
+        Layer layerConfig = layerOperation.getLayerType();
         if (null == layerConfig)
             return;
-        ImageEditHolder imageEditHolder = layerOperation.getFlags();
-        LayerType layerType = layerOperation.getType();
+        ImageEditHolder imageEditHolder = layerOperation.getImageEditHolder();
+        LayerType layerType = layerOperation.getNetwork();
         switch (layerType) {
             case Background:
                 if (debug)
                     Log.w("kestrel", "kestrel doModifying layer tpye is Background");
-                imageEditHolder.getContent().getOutline().setVisibleChanged(true);
-                layerConfig.getParams().getContent().getOutline().setVisible(false);
+                imageEditHolder.getBefore().getOutline().setVisibleChanged(true);
+                layerConfig.getMask().getOrigin().getOutline().setVisible(false);
                 applyLayerConfig(background, imageEditHolder, layerConfig);
-                if (imageEditHolder.getContent().getCrop().enabledChanged()) {
-                    background.setFillFrame(!layerConfig.getParams().getContent().getCrop().isEnabled());
+                if (imageEditHolder.getBefore().getCrop().enabledChanged()) {
+                    background.setFillFrame(!layerConfig.getMask().getOrigin().getCrop().isEnabled());
                 }
 
                 break;
@@ -856,7 +856,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    public final void removeLayer(LayerEdit layerOperation) {
+    public final void removeLayer(AppConfig layerOperation) {
         int layerIndex = layerOperation.getIndex();
         if ((layerIndex >= 0) && (layerIndex < layers.size())) {
             NamedLayer layer = layers.get(layerIndex);
@@ -869,7 +869,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         }
     }
 
-    public final void switchLayers(LayerEdit layerOperation) {
+    public final void switchLayers(AppConfig layerOperation) {
         int i0 = layerOperation.getIndex();
         int i1 = layerOperation.getTargetIndex();
 
@@ -887,22 +887,22 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
 
     public final void resize(int w, int h) {
 
-        backgroundConfig.getParams().getContent().getSize().setWidth(w);
-        backgroundConfig.getParams().getContent().getSize().setHeight(h);
+        backgroundConfig.getMask().getOrigin().getSize().setX(w);
+        backgroundConfig.getMask().getOrigin().getSize().setY(h);
 
         background.resize(w, h);
 
-        watermarkConfig.getParams().getContent().getSize().setWidth(w);
-        watermarkConfig.getParams().getContent().getSize().setHeight(h);
+        watermarkConfig.getMask().getOrigin().getSize().setX(w);
+        watermarkConfig.getMask().getOrigin().getSize().setY(h);
 
         watermark.resize(w, h);
 
-        magnifierConfig.getParams().getContent().getSize().setWidth(w);
-        magnifierConfig.getParams().getContent().getSize().setHeight(h);
+        magnifierConfig.getMask().getOrigin().getSize().setX(w);
+        magnifierConfig.getMask().getOrigin().getSize().setY(h);
         magnifier.resize(w, h);
 
-        outputConfig.getParams().getContent().getSize().setWidth(w);
-        outputConfig.getParams().getContent().getSize().setHeight(h);
+        outputConfig.getMask().getOrigin().getSize().setX(w);
+        outputConfig.getMask().getOrigin().getSize().setY(h);
         output.resize(w, h);
         Iterator<NamedLayer> itor = layers.iterator();
 
@@ -952,32 +952,32 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void renderOneLayer(int layerIndex) {
-        Companion config = new Companion();
+        Layer config = new Layer();
         if (-1 == layerIndex) {
             config.setImage(background.getImage());
             config.setType(background.getType());
-            config.setSource(background.getParams().getSource());
-            config.getParams().getContent().getOutline().setVisible(false);
+            config.setSource(background.getFlags().getSource());
+            config.getMask().getOrigin().getOutline().setVisible(false);
 
         } else {
             config.setImage(layers.get(layerIndex).getImage());
             config.setType(layers.get(layerIndex).getType());
-            config.setSource(layers.get(layerIndex).getParams().getSource());
-            config.getParams().getContent().getOutline().setVisible(false);
+            config.setSource(layers.get(layerIndex).getFlags().getSource());
+            config.getMask().getOrigin().getOutline().setVisible(false);
 
         }
         NamedLayer layer = new NamedLayer();
         FilterManager fm = filterManager;
 
         if (fm != null)
-            layer.init(config.getParams(), fm);
+            layer.init(config.getMask(), fm);
 
         layer.resize(width, height);
 
         ImageEditHolder imageEditHolder = new ImageEditHolder();
 
-        imageEditHolder.setFrame(BlendPresets.INSTANCE.create(true));
-        imageEditHolder.setContent(BlendPresets.INSTANCE.create(true));
+        imageEditHolder.setAfter(BlendPresets.Companion.create(true));
+        imageEditHolder.setBefore(BlendPresets.Companion.create(true));
 
         applyLayerConfig(layer, imageEditHolder, config);
         if (debug)
