@@ -19,14 +19,13 @@ import java.io.File;
 import java.util.List;
 import java.util.WeakHashMap;
 
-import app.filter.lib.core.model.adjust.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.filter.lib.core.model.adjust.FilterItem;
 import app.filter.lib.core.model.factory.FilterFactory;
 import app.filter2.FileBytesLoader;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.graphics.editor.layer.effect.LayerEffect;
-import app.graphics.editor.layer.model.LayerInfo;
+import app.promo.ui.tab.model.PromoItem;
 import app.graphics.editor.layer.sticker.BrushPath;
 import app.graphics.editor.layer.sticker.OnLayerListener;
 import app.common.util.editor.layer.item.BitmapSticker;
@@ -40,14 +39,13 @@ import app.imaging.bitmap.BitmapUtil;
 import app.editor.filter.adjust.model.BlurType;
 import app.render.gl.core.model.CircleParams;
 import app.editor.filter.adjust.model.FitMode;
-import app.render.gl.core.model.LayerParams;
+import app.editor.filter.adjust.model.AdLoader3;
 import app.editor.filter.adjust.model.ShapeType;
 import app.render.gl.crop.shape.CropShape;
 import app.photo.edit.adjust.ImageEditState;
 import app.photo.edit.adjust.LayerAction;
-import app.photo.edit.adjust.LayerEdit;
+import app.photo.edit.adjust.AppConfig;
 import app.photo.edit.adjust.LayerType;
-import app.render.gl.operation.data.LayerData;
 import app.render.gles.filter.render.FilterRenderer;
 import app.render.gl.geometry.gles.Quad;
 import app.render.gles.view.GLRenderView;
@@ -94,7 +92,7 @@ public class LayerController {
             @Override
             public void onLayerVisibilityChanged(Layer layer, int index) {
                 if (index != -1) {
-                    LayerInfo info = layer.getLayerInfo();
+                    PromoItem info = layer.getItem();
                     if (info == null) {
                         return;
                     }
@@ -165,12 +163,12 @@ public class LayerController {
                 Layer layer = layersList.get(i);
                 // Each layer gets its own copy, so a later change to one layer's AdjustItem does
                 // not reach the others.
-                layer.getLayerInfo().adjust = adjust.copy();
+                layer.getItem().adjustItem = adjust.copy();
                 layerView.applyLayerAdjust(adjust, i, null);
                 if (layer instanceof CutoutSticker) {
                     BitmapSticker brushSticker = ((CutoutSticker) layer).getBrushSticker();
                     if (brushSticker != null) {
-                        brushSticker.getLayerInfo().adjust = adjust.copy();
+                        brushSticker.getItem().adjustItem = adjust.copy();
                         layerView.applyLayerAdjust(adjust, i, brushSticker);
                     }
                 }
@@ -180,7 +178,7 @@ public class LayerController {
                 layerView.applyBackgroundAdjust(adjust, null);
                 Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
                 if (backgroundLayerMask != null) {
-                    backgroundLayerMask.getLayerInfo().adjust = adjust.copy();
+                    backgroundLayerMask.getItem().adjustItem = adjust.copy();
                     layerView.applyBackgroundAdjust(adjust, (BitmapSticker) backgroundLayerMask);
                 }
             }
@@ -203,9 +201,9 @@ public class LayerController {
         }
     }
 
-    public void submitBitmapEdit(LayerInfo info, Bitmap bitmap, boolean disabled) {
+    public void submitBitmapEdit(PromoItem info, Bitmap bitmap, boolean disabled) {
         if (info != null) {
-            LayerEdit layerEdit = buildBitmapEdit(info, bitmap, disabled);
+            AppConfig layerEdit = buildBitmapEdit(info, bitmap, disabled);
             layerView.submitOperation(layerEdit);
         }
     }
@@ -251,7 +249,7 @@ public class LayerController {
         layerView.setMaskFitMode(0, mask, fitMode);
     }
 
-    public final LayerEdit createEdit(Layer layer, int index, LayerAction action) {
+    public final AppConfig createEdit(Layer layer, int index, LayerAction action) {
         return buildEdit(layer, index, action, true);
     }
 
@@ -280,25 +278,25 @@ public class LayerController {
         }
         // The first edit swaps the layer's brush bitmap for the rendered stroke. The second edit
         // moves the magnifier circles.
-        LayerEdit layerEdit = new LayerEdit();
-        LayerData layerData = new LayerData();
+        AppConfig layerEdit = new AppConfig();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         int index = findLayerIndex(layer);
         layerEdit.setAction(LayerAction.Modify);
         layerEdit.setIndex(index);
-        layerEdit.setInfo(layerData);
-        LayerParams params = layerData.getFilterParams().getLayerParams();
-        markBrushChanged(layerEdit.getState().getLayerFlags());
+        layerEdit.setLayerType(layerData);
+        AdLoader3 params = layerData.getMask().getOrigin();
+        markBrushChanged(layerEdit.getImageEditHolder().getBefore());
         setBrushBitmap(params, originalBitmap);
         layerView.submitOperation(layerEdit);
 
         // 放大镜图层
-        LayerEdit edit = new LayerEdit();
-        LayerData info = new LayerData();
-        edit.setType(LayerType.Magnifier);
+        AppConfig edit = new AppConfig();
+        app.gpu.editor.render.layer.Layer info = new app.gpu.editor.render.layer.Layer();
+        edit.setNetwork(LayerType.Magnifier);
         edit.setAction(LayerAction.Modify);
-        edit.setInfo(info);
-        ImageEditState flags = edit.getState().getLayerFlags();
-        LayerParams magnifierParams = info.getFilterParams().getLayerParams();
+        edit.setLayerType(info);
+        ImageEditState flags = edit.getImageEditHolder().getBefore();
+        AdLoader3 magnifierParams = info.getMask().getOrigin();
         markBrushPointsChanged(flags);
         // With a null touchPoint the magnifier circles are hidden, which is the path
         // applyEraserStroke takes.
@@ -306,36 +304,36 @@ public class LayerController {
         layerView.submitOperation(edit);
     }
 
-    public final LayerEdit buildBitmapEdit(LayerInfo info, Bitmap bitmap, boolean disabled) {
-        LayerEdit edit = new LayerEdit();
-        LayerData layerData = new LayerData();
+    public final AppConfig buildBitmapEdit(PromoItem info, Bitmap bitmap, boolean disabled) {
+        AppConfig edit = new AppConfig();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         edit.setAction(LayerAction.Modify);
-        edit.setType(LayerType.Background);
-        edit.setInfo(layerData);
+        edit.setNetwork(LayerType.Background);
+        edit.setLayerType(layerData);
 
-        LayerParams params = layerData.getFilterParams().getLayerParams();
-        ImageEditState flags = edit.getState().getLayerFlags();
+        AdLoader3 params = layerData.getMask().getOrigin();
+        ImageEditState flags = edit.getImageEditHolder().getBefore();
 
         // buildBitmapEdit always targets the background. The disabled argument turns off its
         // source without dropping the bitmap.
         if (disabled) {
-            params.getSource().setEnabled(false);
+            params.getPicture().setEnabled(false);
         } else {
-            params.getSource().setEnabled(true);
+            params.getPicture().setEnabled(true);
         }
-        params.getSource().setBitmap(bitmap);
+        params.getPicture().setBitmap(bitmap);
 
-        flags.getSourceFlags().setBitmapChanged(true);
-        flags.getSourceFlags().setEnabledChanged(true);
+        flags.getPicture().setFlagOne(true);
+        flags.getPicture().setFlag(true);
 
         // Adjust, shape and filter are each sent in full, with all their change flags set, so the
         // background is rebuilt entirely from info.
         markAdjustChanged(flags);
-        applyAdjustParams(params, info.adjust);
+        applyAdjustParams(params, info.adjustItem);
         markShapeChanged(flags);
-        applyShapeParams(params, info.shapeParams);
+        applyShapeParams(params, info.shape);
         markFilterChanged(flags);
-        applyFilterParams(params, info.effect, bitmap);
+        applyFilterParams(params, info.filterItem, bitmap);
         return edit;
     }
 
@@ -408,88 +406,88 @@ public class LayerController {
             // Bitmap stickers are masks on layers that already exist, so they are modified. Other
             // layers are added.
             LayerAction action = layer instanceof BitmapSticker ? LayerAction.Modify : LayerAction.Add;
-            LayerEdit edit = buildEdit(layer, index, action, isEditing);
+            AppConfig edit = buildEdit(layer, index, action, isEditing);
             layerView.submitOperation(edit);
         }
     }
 
-    public final LayerEdit buildEdit(Layer layer, int index, LayerAction action, boolean isEditing) {
+    public final AppConfig buildEdit(Layer layer, int index, LayerAction action, boolean isEditing) {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
-        LayerEdit edit = new LayerEdit();
+        AppConfig edit = new AppConfig();
         edit.setAction(action);
-        LayerData layerData = new LayerData();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.setId(layer.getId());
 
         // A bitmap sticker at index -1 is the background mask, so it targets the background
         // instead of an index.
         if (index == -1 && isBitmapSticker) {
-            edit.setType(LayerType.Background);
+            edit.setNetwork(LayerType.Background);
         } else {
             edit.setIndex(index);
         }
-        edit.setInfo(layerData);
+        edit.setLayerType(layerData);
 
         Matrix matrix = layer.getMatrix();
 
-        LayerParams params;
+        AdLoader3 params;
         ImageEditState flags;
         if (isBitmapSticker) {
             BitmapSticker bitmapLayer = (BitmapSticker) layer;
             int fitType = bitmapLayer.getFitType();
             // Mask stickers write into the mask params and mask flags. Plain layers write into the
             // layer params and layer flags.
-            params = layerData.getFilterParams().getMaskParams();
+            params = layerData.getMask().getMask();
             params.setFitMode(fitType == 1 ? FitMode.Shear : FitMode.Cover);
-            flags = edit.getState().getMaskFlags();
+            flags = edit.getImageEditHolder().getAfter();
             flags.setFitModeChanged(true);
-            params.getSource().setBitmap(bitmapLayer.getMaskBitmap());
+            params.getPicture().setBitmap(bitmapLayer.getMaskBitmap());
             Quad quad = buildQuad(matrix, bitmapLayer.getMaskBitmap());
             if (quad != null) {
-                params.getSource().setQuad(quad);
+                params.getPicture().setRect(quad);
             }
         } else {
-            params = layerData.getFilterParams().getLayerParams();
-            flags = edit.getState().getLayerFlags();
-            params.getSource().setBitmap(layer.getBitmap());
+            params = layerData.getMask().getOrigin();
+            flags = edit.getImageEditHolder().getBefore();
+            params.getPicture().setBitmap(layer.getBitmap());
             Quad quad = buildQuad(matrix, layer.getBitmap());
             if (quad != null) {
-                params.getSource().setQuad(quad);
+                params.getPicture().setRect(quad);
             }
         }
 
         // isEditing sets both the source and the blend enabled state. Layers replayed after a
         // pause are sent with isEditing false.
-        params.getSource().setEnabled(isEditing);
+        params.getPicture().setEnabled(isEditing);
 
-        flags.getBlendFlags().setEnabledChanged(true);
-        flags.getBlendFlags().setAlphaChanged(true);
-        flags.getBlendFlags().setModeChanged(true);
-        flags.getSourceFlags().setEnabledChanged(true);
-        flags.getSourceFlags().setBitmapChanged(true);
-        flags.getSourceFlags().setQuadChanged(true);
+        flags.getBlend().setFlag(true);
+        flags.getBlend().setFlagTwo(true);
+        flags.getBlend().setFlagOne(true);
+        flags.getPicture().setFlag(true);
+        flags.getPicture().setFlagOne(true);
+        flags.getPicture().setFlagTwo(true);
 
-        LayerInfo info = layer.getLayerInfo();
+        PromoItem info = layer.getItem();
         // Visibility is sent only for plain layers. Masks keep whatever visibility they had.
         if (!isBitmapSticker) {
-            flags.getSourceFlags().setVisibleChanged(true);
-            params.getSource().setVisible(info.visible);
+            flags.getPicture().setFlagThree(true);
+            params.getPicture().setVisible(info.visible);
         }
 
         if (info.blendParams != null) {
-            params.getBlend().setMode(info.blendParams.getBlendMode());
+            params.getBlend().setBlendMode(info.blendParams.getBlendMode());
             // alpha is stored as 0..100. 75 becomes 0.75.
-            params.getBlend().setAlpha(info.blendParams.alpha / 100.0f);
+            params.getBlend().setStrength(info.blendParams.alpha / 100.0f);
             params.getBlend().setEnabled(isEditing);
         } else {
             params.getBlend().setEnabled(isEditing);
         }
 
         markAdjustChanged(flags);
-        applyAdjustParams(params, info.adjust);
+        applyAdjustParams(params, info.adjustItem);
         markFilterChanged(flags);
-        applyFilterParams(params, info.effect, layer.getBitmap());
+        applyFilterParams(params, info.filterItem, layer.getBitmap());
         markShapeChanged(flags);
-        applyShapeParams(params, info.shapeParams);
+        applyShapeParams(params, info.shape);
         markBrushChanged(flags);
         // A full rebuild always clears the brush bitmap and disables the brush stage.
         setBrushBitmap(params, null);
@@ -569,50 +567,50 @@ public class LayerController {
         }
     }
 
-    public final void setBrushBitmap(LayerParams params, Bitmap bitmap) {
+    public final void setBrushBitmap(AdLoader3 params, Bitmap bitmap) {
         if (bitmap == null) {
-            params.getBrush().setEnabled(false);
+            params.getErase().setEnabled(false);
         } else {
-            params.getBrush().setEnabled(true);
+            params.getErase().setEnabled(true);
         }
-        params.getBrush().setBitmap(bitmap);
+        params.getErase().setBitmap(bitmap);
     }
 
-    public final LayerEdit createSourceEdit(Layer layer, int index, LayerAction action) {
+    public final AppConfig createSourceEdit(Layer layer, int index, LayerAction action) {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
-        LayerEdit edit = new LayerEdit();
+        AppConfig edit = new AppConfig();
         edit.setAction(action);
-        LayerData layerData = new LayerData();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.setId(layer.getId());
         // Only the quad and source enabled flags are marked, so the renderer updates the position
         // and leaves everything else alone. The enabled value itself is never set here.
         if (index == -1 && isBitmapSticker) {
-            edit.setType(LayerType.Background);
+            edit.setNetwork(LayerType.Background);
         } else {
             edit.setIndex(index);
         }
-        edit.setInfo(layerData);
+        edit.setLayerType(layerData);
 
         Matrix matrix = layer.getMatrix();
 
         ImageEditState flags;
         if (isBitmapSticker) {
-            LayerParams params = layerData.getFilterParams().getMaskParams();
-            flags = edit.getState().getMaskFlags();
+            AdLoader3 params = layerData.getMask().getMask();
+            flags = edit.getImageEditHolder().getAfter();
             Quad quad = buildQuad(matrix, ((BitmapSticker) layer).getMaskBitmap());
             if (quad != null) {
-                params.getSource().setQuad(quad);
+                params.getPicture().setRect(quad);
             }
         } else {
-            LayerParams params = layerData.getFilterParams().getLayerParams();
-            flags = edit.getState().getLayerFlags();
+            AdLoader3 params = layerData.getMask().getOrigin();
+            flags = edit.getImageEditHolder().getBefore();
             Quad quad = buildQuad(matrix, layer.getBitmap());
             if (quad != null) {
-                params.getSource().setQuad(quad);
+                params.getPicture().setRect(quad);
             }
         }
-        flags.getSourceFlags().setEnabledChanged(true);
-        flags.getSourceFlags().setQuadChanged(true);
+        flags.getPicture().setFlag(true);
+        flags.getPicture().setFlagTwo(true);
         return edit;
     }
 
@@ -624,18 +622,18 @@ public class LayerController {
     }
 
     public void applyBackgroundShape(ShapeParams shapeParams) {
-        LayerEdit edit = new LayerEdit();
-        LayerData layerData = new LayerData();
+        AppConfig edit = new AppConfig();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         edit.setAction(LayerAction.Modify);
-        edit.setType(LayerType.Background);
-        edit.setInfo(layerData);
-        LayerParams params = layerData.getFilterParams().getLayerParams();
-        markShapeChanged(edit.getState().getLayerFlags());
+        edit.setNetwork(LayerType.Background);
+        edit.setLayerType(layerData);
+        AdLoader3 params = layerData.getMask().getOrigin();
+        markShapeChanged(edit.getImageEditHolder().getBefore());
         applyShapeParams(params, shapeParams);
         layerView.submitOperation(edit);
     }
 
-    public void setBackgroundBitmap(Bitmap bitmap, LayerInfo info, boolean disabled) {
+    public void setBackgroundBitmap(Bitmap bitmap, PromoItem info, boolean disabled) {
         if (bitmap == null) {
             return;
         }
@@ -648,58 +646,58 @@ public class LayerController {
     }
 
     public void applyCropLayer(Layer layer, ShapeParams shapeParams, boolean isBackground) {
-        LayerEdit layerEdit = new LayerEdit();
-        LayerData layerData = new LayerData();
+        AppConfig layerEdit = new AppConfig();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         // The shape is stored on the layer info first, so later full rebuilds through buildEdit
         // keep the crop.
-        layer.getLayerInfo().shapeParams = shapeParams;
+        layer.getItem().shape = shapeParams;
         layerEdit.setAction(LayerAction.Modify);
 
         // The background type is set together with the found index, and the index is set even for
         // background crops.
         if (isBackground) {
-            layerEdit.setType(LayerType.Background);
+            layerEdit.setNetwork(LayerType.Background);
         }
         layerEdit.setIndex(findLayerIndex(layer));
-        layerEdit.setInfo(layerData);
+        layerEdit.setLayerType(layerData);
 
-        LayerParams params = layerData.getFilterParams().getLayerParams();
-        ImageEditState flags = layerEdit.getState().getLayerFlags();
+        AdLoader3 params = layerData.getMask().getOrigin();
+        ImageEditState flags = layerEdit.getImageEditHolder().getBefore();
 
         if (layer instanceof BitmapSticker) {
-            params = layerData.getFilterParams().getMaskParams();
-            flags = layerEdit.getState().getMaskFlags();
+            params = layerData.getMask().getMask();
+            flags = layerEdit.getImageEditHolder().getAfter();
         }
         markShapeChanged(flags);
         applyShapeParams(params, shapeParams);
         layerView.submitOperation(layerEdit);
     }
 
-    public final void applyBrushPoints(LayerParams params, Point touchPoint, Point magnifierPoint, int size) {
-        params.getBrush().setEnabled(true);
+    public final void applyBrushPoints(AdLoader3 params, Point touchPoint, Point magnifierPoint, int size) {
+        params.getErase().setEnabled(true);
         if (touchPoint != null) {
-            params.getBrush().getOuterCircle().setVisible(true);
-            params.getBrush().getInnerCircle().setVisible(true);
-            CircleParams innerCircle = params.getBrush().getInnerCircle();
+            params.getErase().getShowRect().setVisible(true);
+            params.getErase().getTouchRect().setVisible(true);
+            CircleParams innerCircle = params.getErase().getTouchRect();
             // The inner circle at the touch point is half the brush size. The outer circle at the
             // magnifier point is the full size. A size of 40 gives 20 and 40.
             int halfSize = size / 2;
             innerCircle.setWidth(halfSize);
-            params.getBrush().getInnerCircle().setHeight(halfSize);
-            params.getBrush().getInnerCircle().setX(touchPoint.x);
-            params.getBrush().getInnerCircle().setY(touchPoint.y);
+            params.getErase().getTouchRect().setHeight(halfSize);
+            params.getErase().getTouchRect().setX(touchPoint.x);
+            params.getErase().getTouchRect().setY(touchPoint.y);
 
-            params.getBrush().getOuterCircle().setColor(-1);
-            params.getBrush().getOuterCircle().setBorderColor(-3);
-            params.getBrush().getOuterCircle().setWidth(size);
-            params.getBrush().getOuterCircle().setHeight(size);
+            params.getErase().getShowRect().setColor(-1);
+            params.getErase().getShowRect().setBorderColor(-3);
+            params.getErase().getShowRect().setWidth(size);
+            params.getErase().getShowRect().setHeight(size);
             // magnifierPoint is dereferenced whenever touchPoint is non-null, so both must be
             // given together.
-            params.getBrush().getOuterCircle().setX(magnifierPoint.x);
-            params.getBrush().getOuterCircle().setY(magnifierPoint.y);
+            params.getErase().getShowRect().setX(magnifierPoint.x);
+            params.getErase().getShowRect().setY(magnifierPoint.y);
         } else {
-            params.getBrush().getOuterCircle().setVisible(false);
-            params.getBrush().getInnerCircle().setVisible(false);
+            params.getErase().getShowRect().setVisible(false);
+            params.getErase().getTouchRect().setVisible(false);
         }
     }
 
@@ -721,44 +719,44 @@ public class LayerController {
     }
 
     public final void markBrushChanged(ImageEditState flags) {
-        flags.getBrushFlags().setEnabledChanged(true);
-        flags.getBrushFlags().setBitmapChanged(true);
+        flags.getErase().setFlag(true);
+        flags.getErase().setSecondFlag(true);
     }
 
     public void updateLayerEdit(Layer layer) {
-        LayerEdit edit = createEdit(layer, findLayerIndex(layer), LayerAction.Modify);
+        AppConfig edit = createEdit(layer, findLayerIndex(layer), LayerAction.Modify);
         layerView.submitOperation(edit);
     }
 
-    public final LayerEdit createVisibilityEdit(Layer layer, int index) {
+    public final AppConfig createVisibilityEdit(Layer layer, int index) {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
-        LayerEdit edit = new LayerEdit();
+        AppConfig edit = new AppConfig();
         edit.setAction(LayerAction.Modify);
-        LayerData layerData = new LayerData();
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.setId(layer.getId());
         if (index == -1 && isBitmapSticker) {
-            edit.setType(LayerType.Background);
+            edit.setNetwork(LayerType.Background);
         } else {
             edit.setIndex(index);
         }
-        edit.setInfo(layerData);
+        edit.setLayerType(layerData);
 
-        LayerParams params;
+        AdLoader3 params;
         ImageEditState flags;
         if (isBitmapSticker) {
-            params = layerData.getFilterParams().getMaskParams();
-            flags = edit.getState().getMaskFlags();
+            params = layerData.getMask().getMask();
+            flags = edit.getImageEditHolder().getAfter();
         } else {
-            params = layerData.getFilterParams().getLayerParams();
-            flags = edit.getState().getLayerFlags();
+            params = layerData.getMask().getOrigin();
+            flags = edit.getImageEditHolder().getBefore();
         }
         // A hidden layer gets its source disabled. Only the enabled flag is marked.
         if (layer.hidden) {
-            params.getSource().setEnabled(false);
+            params.getPicture().setEnabled(false);
         } else {
-            params.getSource().setEnabled(true);
+            params.getPicture().setEnabled(true);
         }
-        flags.getSourceFlags().setEnabledChanged(true);
+        flags.getPicture().setFlag(true);
         return edit;
     }
 
@@ -766,7 +764,7 @@ public class LayerController {
         return stickerView.indexOfLayer(layer);
     }
 
-    public final void applyShapeParams(LayerParams params, ShapeParams shapeParams) {
+    public final void applyShapeParams(AdLoader3 params, ShapeParams shapeParams) {
         boolean enabled = false;
         if (shapeParams == null) {
             // A null ShapeParams only disables blur and sets no other blur field. Callers still
@@ -864,7 +862,7 @@ public class LayerController {
     }
 
     public void updateLayerVisibility(Layer layer) {
-        LayerEdit edit = createVisibilityEdit(layer, findLayerIndex(layer));
+        AppConfig edit = createVisibilityEdit(layer, findLayerIndex(layer));
         layerView.submitOperation(edit);
     }
 
@@ -906,7 +904,7 @@ public class LayerController {
     }
 
     public void refreshLayerSource(Layer layer) {
-        LayerEdit edit = createSourceEdit(layer, findLayerIndex(layer), LayerAction.Modify);
+        AppConfig edit = createSourceEdit(layer, findLayerIndex(layer), LayerAction.Modify);
         layerView.submitOperation(edit);
     }
 
@@ -946,14 +944,14 @@ public class LayerController {
     }
 
     public final void markBrushPointsChanged(ImageEditState flags) {
-        flags.getBrushFlags().setEnabledChanged(true);
-        flags.getBrushFlags().getOuterCircle().setVisibleChanged(true);
-        flags.getBrushFlags().getOuterCircle().setStyleChanged(true);
-        flags.getBrushFlags().getOuterCircle().setPositionChanged(true);
-        flags.getBrushFlags().getOuterCircle().setSizeChanged(true);
-        flags.getBrushFlags().getInnerCircle().setVisibleChanged(true);
-        flags.getBrushFlags().getInnerCircle().setPositionChanged(true);
-        flags.getBrushFlags().getInnerCircle().setSizeChanged(true);
+        flags.getErase().setFlag(true);
+        flags.getErase().getShowRect().setVisibleChanged(true);
+        flags.getErase().getShowRect().setStyleChanged(true);
+        flags.getErase().getShowRect().setPositionChanged(true);
+        flags.getErase().getShowRect().setSizeChanged(true);
+        flags.getErase().getTouchRect().setVisibleChanged(true);
+        flags.getErase().getTouchRect().setPositionChanged(true);
+        flags.getErase().getTouchRect().setSizeChanged(true);
     }
 
     public void setWatermarkFilter(int index, boolean isRotation, FilterItem filter) {
@@ -961,38 +959,38 @@ public class LayerController {
     }
 
     public final void markAdjustChanged(ImageEditState flags) {
-        flags.getAdjustFlags().getBrightness().setEnabledChanged(true);
-        flags.getAdjustFlags().getBrightness().setValueChanged(true);
-        flags.getAdjustFlags().getContrast().setEnabledChanged(true);
-        flags.getAdjustFlags().getContrast().setValueChanged(true);
-        flags.getAdjustFlags().getSaturation().setEnabledChanged(true);
-        flags.getAdjustFlags().getSaturation().setValueChanged(true);
-        flags.getAdjustFlags().getLevels().setEnabledChanged(true);
-        flags.getAdjustFlags().getLevels().setShadowsChanged(true);
-        flags.getAdjustFlags().getLevels().setHighlightsChanged(true);
-        flags.getAdjustFlags().getTemperature().setEnabledChanged(true);
-        flags.getAdjustFlags().getTemperature().setValueChanged(true);
-        flags.getAdjustFlags().getHue().setEnabledChanged(true);
-        flags.getAdjustFlags().getHue().setValueChanged(true);
-        flags.getAdjustFlags().getGrain().setEnabledChanged(true);
-        flags.getAdjustFlags().getGrain().setValueChanged(true);
-        flags.getAdjustFlags().getVignette().setEnabledChanged(true);
-        flags.getAdjustFlags().getVignette().setValueChanged(true);
+        flags.getAdjust().getBrightness().setFlag(true);
+        flags.getAdjust().getBrightness().setSecondFlag(true);
+        flags.getAdjust().getContrast().setFlag(true);
+        flags.getAdjust().getContrast().setSecondFlag(true);
+        flags.getAdjust().getSaturation().setFlag(true);
+        flags.getAdjust().getSaturation().setSecondFlag(true);
+        flags.getAdjust().getTemperature().setFlag(true);
+        flags.getAdjust().getTemperature().setFlagOne(true);
+        flags.getAdjust().getTemperature().setFlagTwo(true);
+        flags.getAdjust().getHue().setFlag(true);
+        flags.getAdjust().getHue().setSecondFlag(true);
+        flags.getAdjust().getSharpness().setFlag(true);
+        flags.getAdjust().getSharpness().setSecondFlag(true);
+        flags.getAdjust().getShadows().setFlag(true);
+        flags.getAdjust().getShadows().setSecondFlag(true);
+        flags.getAdjust().getHighlights().setFlag(true);
+        flags.getAdjust().getHighlights().setSecondFlag(true);
     }
 
     public final void markFilterChanged(ImageEditState flags) {
-        flags.getLutFlags().setAlphaChanged(true);
-        flags.getLutFlags().setBitmapChanged(true);
-        flags.getLutFlags().setQuadChanged(true);
-        flags.getLutFlags().setEnabledChanged(true);
-        flags.getLutDataFlags().setEnabledChanged(true);
-        flags.getLutDataFlags().setAlphaChanged(true);
-        flags.getLutDataFlags().setDataChanged(true);
-        flags.getFilteredFlags().setEnabledChanged(true);
-        flags.getFilteredFlags().setBitmapChanged(true);
+        flags.getLut().setGradeFlag(true);
+        flags.getLut().setFlagOne(true);
+        flags.getLut().setFlagTwo(true);
+        flags.getLut().setFlag(true);
+        flags.getLut3d().setFlag(true);
+        flags.getLut3d().setFlagTwo(true);
+        flags.getLut3d().setFlagOne(true);
+        flags.getCartoon().setFlag(true);
+        flags.getCartoon().setSecondFlag(true);
     }
 
-    public final void applyAdjustParams(LayerParams params, AdjustItem adjust) {
+    public final void applyAdjustParams(AdLoader3 params, AdjustItem adjust) {
         if (adjust != null) {
             // 1.0 is the neutral value for brightness, contrast, saturation, levels, hue and
             // temperature. At exactly 1.0 the stage is disabled instead of being sent a no-op
@@ -1003,54 +1001,54 @@ public class LayerController {
                 params.getAdjust().getBrightness().setEnabled(true);
                 // Brightness is centred on 0 for the renderer and halved. 1.4 becomes 0.2, and 0.6
                 // becomes -0.2.
-                params.getAdjust().getBrightness().setValue((adjust.brightness - 1.0f) * 0.5f);
+                params.getAdjust().getBrightness().setAmount((adjust.brightness - 1.0f) * 0.5f);
             }
             if (adjust.contrast == 1.0f) {
                 params.getAdjust().getContrast().setEnabled(false);
             } else {
                 params.getAdjust().getContrast().setEnabled(true);
-                params.getAdjust().getContrast().setValue(adjust.contrast);
+                params.getAdjust().getContrast().setAmount(adjust.contrast);
             }
             if (adjust.saturation == 1.0f) {
                 params.getAdjust().getSaturation().setEnabled(false);
             } else {
                 params.getAdjust().getSaturation().setEnabled(true);
-                params.getAdjust().getSaturation().setValue(adjust.saturation);
+                params.getAdjust().getSaturation().setAmount(adjust.saturation);
             }
             if (adjust.levels == 1.0f) {
-                params.getAdjust().getLevels().setEnabled(false);
-            } else {
-                params.getAdjust().getLevels().setEnabled(true);
-                // Levels drives shadows and highlights with the same offset. 1.3 sets both to 0.3.
-                params.getAdjust().getLevels().setShadows(adjust.levels - 1.0f);
-                params.getAdjust().getLevels().setHighlights(adjust.levels - 1.0f);
-            }
-            if (adjust.hue == 1.0f) {
-                params.getAdjust().getHue().setEnabled(false);
-            } else {
-                params.getAdjust().getHue().setEnabled(true);
-                params.getAdjust().getHue().setValue(adjust.hue - 1.0f);
-            }
-            if (adjust.temperature == 1.0f) {
                 params.getAdjust().getTemperature().setEnabled(false);
             } else {
                 params.getAdjust().getTemperature().setEnabled(true);
-                params.getAdjust().getTemperature().setValue(adjust.temperature - 1.0f);
+                // Levels drives shadows and highlights with the same offset. 1.3 sets both to 0.3.
+                params.getAdjust().getTemperature().setStart(adjust.levels - 1.0f);
+                params.getAdjust().getTemperature().setEnd(adjust.levels - 1.0f);
+            }
+            if (adjust.hue == 1.0f) {
+                params.getAdjust().getSharpness().setEnabled(false);
+            } else {
+                params.getAdjust().getSharpness().setEnabled(true);
+                params.getAdjust().getSharpness().setAmount(adjust.hue - 1.0f);
+            }
+            if (adjust.temperature == 1.0f) {
+                params.getAdjust().getHue().setEnabled(false);
+            } else {
+                params.getAdjust().getHue().setEnabled(true);
+                params.getAdjust().getHue().setAmount(adjust.temperature - 1.0f);
             }
             // Vignette and grain are neutral at 0, not at 1.
             if (adjust.vignette == 0.0f) {
-                params.getAdjust().getVignette().setEnabled(false);
+                params.getAdjust().getHighlights().setEnabled(false);
             } else {
-                params.getAdjust().getVignette().setEnabled(true);
+                params.getAdjust().getHighlights().setEnabled(true);
                 // A vignette of 0.8 is sent as 0.4.
-                params.getAdjust().getVignette().setValue(adjust.vignette * 0.5f);
+                params.getAdjust().getHighlights().setAmount(adjust.vignette * 0.5f);
             }
             if (adjust.grain == 0.0f) {
-                params.getAdjust().getGrain().setEnabled(false);
+                params.getAdjust().getShadows().setEnabled(false);
             } else {
-                params.getAdjust().getGrain().setEnabled(true);
+                params.getAdjust().getShadows().setEnabled(true);
                 // Grain is inverted. 0.4 is sent as 0.8, and 1.0 is sent as 0.5.
-                params.getAdjust().getGrain().setValue(1.0f - adjust.grain * 0.5f);
+                params.getAdjust().getShadows().setAmount(1.0f - adjust.grain * 0.5f);
             }
         } else {
             // With no AdjustItem every adjust stage is disabled. Values already held by the
@@ -1058,11 +1056,11 @@ public class LayerController {
             params.getAdjust().getBrightness().setEnabled(false);
             params.getAdjust().getContrast().setEnabled(false);
             params.getAdjust().getSaturation().setEnabled(false);
-            params.getAdjust().getVignette().setEnabled(false);
-            params.getAdjust().getTemperature().setEnabled(false);
+            params.getAdjust().getHighlights().setEnabled(false);
             params.getAdjust().getHue().setEnabled(false);
-            params.getAdjust().getGrain().setEnabled(false);
-            params.getAdjust().getLevels().setEnabled(false);
+            params.getAdjust().getSharpness().setEnabled(false);
+            params.getAdjust().getShadows().setEnabled(false);
+            params.getAdjust().getTemperature().setEnabled(false);
         }
     }
 
@@ -1072,8 +1070,8 @@ public class LayerController {
         }
         // The source bitmap is set before the null check. A null texture returns without sending
         // the watermark.
-        LayerData layerData = new LayerData();
-        layerData.getFilterParams().getLayerParams().getSource().setBitmap(layer.getBitmap());
+        app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
+        layerData.getMask().getOrigin().getSource().setBitmap(layer.getBitmap());
         layerData.setId(layer.getId());
         Bitmap texture = layer.getBitmap();
         if (texture == null) {
@@ -1082,7 +1080,7 @@ public class LayerController {
         // If the quad is null the watermark is sent without position data.
         Quad quad = buildQuad(layer.getMatrix(), texture);
         if (quad != null) {
-            layerData.getFilterParams().getLayerParams().getSource().setQuad(quad);
+            layerData.getMask().getOrigin().getSource().setQuad(quad);
         }
         layerView.setWatermarkLayer(layerData);
     }
@@ -1091,16 +1089,16 @@ public class LayerController {
         layerView.applyLayerAdjust(adjust, index, mask);
     }
 
-    public final void applyFilterParams(LayerParams params, LayerEffect effect, Bitmap bitmap) {
+    public final void applyFilterParams(AdLoader3 params, app.sticker.model.FilterItem effect, Bitmap bitmap) {
         if (effect != null) {
             if (effect.type == 0) {
                 FilterInfo filterItem = null;
-                int filterId = effect.filterId;
+                int filterId = effect.id;
                 // 200070 不在滤镜缓存中查找
                 if (filterId != 200070) {
                     filterItem = FilterCache.instance.getFilterById(filterId);
                     if (filterItem == null) {
-                        filterItem = FilterCache.instance.findLocalFilter(effect.filterId);
+                        filterItem = FilterCache.instance.findLocalFilter(effect.id);
                     }
                 }
                 if (filterItem != null) {
@@ -1108,7 +1106,7 @@ public class LayerController {
                     if (sourceType == 0) {
                         Bitmap texture = loadFilterBitmap(filterItem);
                         params.getLut().setBitmap(texture);
-                        params.getLut().setAlpha(effect.intensity);
+                        params.getLut().setRadius(effect.progress);
                         params.getLut().setEnabled(true);
                     } else if (sourceType == 1) {
                         // The bytes are read from filePath on first use and cached on the
@@ -1118,11 +1116,11 @@ public class LayerController {
                             filterItem.textureBytes = FileBytesLoader.of(new File(filterItem.filePath)).read();
                         }
                         if (filterItem.textureBytes != null) {
-                            params.getLutData().setData(filterItem.textureBytes);
-                            params.getLutData().setAlpha(effect.intensity);
-                            params.getLutData().setEnabled(true);
+                            params.getLut3d().setCube(filterItem.textureBytes);
+                            params.getLut3d().setIntensity(effect.progress);
+                            params.getLut3d().setEnabled(true);
                         } else {
-                            params.getLutData().setEnabled(false);
+                            params.getLut3d().setEnabled(false);
                         }
                     }
                 } else {
@@ -1132,12 +1130,12 @@ public class LayerController {
                 }
                 // Type 0 effects are LUT-based, so any earlier pre-filtered bitmap is switched off
                 // to keep the two paths from stacking.
-                params.getFiltered().setEnabled(false);
+                params.getCartoon().setEnabled(false);
             } else {
                 // Effects whose type is not 0 render the filter into a new bitmap on the CPU side,
                 // so the LUT path is turned off first.
                 params.getLut().setEnabled(false);
-                FilterItem item = FilterFactory.createFilter(CameraApp.getGlobalContext(), effect.filterId);
+                FilterItem item = FilterFactory.createFilter(CameraApp.getGlobalContext(), effect.id);
                 if (item != null) {
                     ImageFilter filter = item.filter;
                     if (filter != null) {
@@ -1147,22 +1145,22 @@ public class LayerController {
                             // disabled rather than left holding stale content.
                             Bitmap filteredBitmap = applyFilterToBitmap(bitmap, filter);
                             if (filteredBitmap != null) {
-                                params.getFiltered().setEnabled(true);
-                                params.getFiltered().setBitmap(filteredBitmap);
+                                params.getCartoon().setEnabled(true);
+                                params.getCartoon().setBitmap(filteredBitmap);
                                 return;
                             }
-                            params.getFiltered().setEnabled(false);
+                            params.getCartoon().setEnabled(false);
                             return;
                         }
-                        params.getFiltered().setEnabled(false);
+                        params.getCartoon().setEnabled(false);
                         return;
                     }
                 }
-                params.getFiltered().setEnabled(false);
+                params.getCartoon().setEnabled(false);
             }
         } else {
             params.getLut().setEnabled(false);
-            params.getFiltered().setEnabled(false);
+            params.getCartoon().setEnabled(false);
         }
     }
 
@@ -1187,13 +1185,13 @@ public class LayerController {
     }
 
     public final void markShapeChanged(ImageEditState flags) {
-        flags.getBlurFlags().setEnabledChanged(true);
-        flags.getBlurFlags().setMotionChanged(true);
-        flags.getBlurFlags().setShapeChanged(true);
-        flags.getBlurFlags().setStrengthChanged(true);
-        flags.getBlurFlags().setRotationChanged(true);
-        flags.getBlurFlags().setBlurTypeChanged(true);
-        flags.getBlurFlags().setCenterXChanged(true);
-        flags.getBlurFlags().setCenterYChanged(true);
+        flags.getBlur().setEnabledChanged(true);
+        flags.getBlur().setMotionChanged(true);
+        flags.getBlur().setShapeChanged(true);
+        flags.getBlur().setStrengthChanged(true);
+        flags.getBlur().setRotationChanged(true);
+        flags.getBlur().setBlurTypeChanged(true);
+        flags.getBlur().setCenterXChanged(true);
+        flags.getBlur().setCenterYChanged(true);
     }
 }
