@@ -1,7 +1,7 @@
 package app.photo.edit.adjust;
 
 import android.graphics.Matrix;
-import app.editor.filter.adjust.Node;
+import app.gpu.editor.render.layer.Layer;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AppConfig {
     public int id;
     public Matrix matrix;
-    public Node layerType;
+    public Layer layerType;
     public ImageEditHolder imageEditHolder = new ImageEditHolder();
     public LayerAction action = LayerAction.None;
     public LayerType network;
@@ -48,7 +48,7 @@ public final class AppConfig {
         return this.network;
     }
 
-    public final void setLayerType(Node layerPageResult) {
+    public final void setLayerType(Layer layerPageResult) {
         this.layerType = layerPageResult;
     }
 
@@ -90,7 +90,7 @@ public final class AppConfig {
         return appConfig;
     }
 
-    public final Node getLayerType() {
+    public final Layer getLayerType() {
         return this.layerType;
     }
 }
