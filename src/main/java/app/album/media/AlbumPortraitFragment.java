@@ -47,10 +47,10 @@ import item.ListPresenter;
 import item.PageLoader;
 import app.image.gallery.view.contract.GalleryView;
 import app.image.gallery.view.contract.SelectionListener;
-import app.photo.album.media.model.LoadingState;
+import app.gallery.base.main.model.LoadingState;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
-import app.photo.album.media.presenter.AlbumPortraitPresenter;
+import app.album.media.picker.presenter.AlbumPortraitPresenter;
 import app.album.image.GuideRegistry;
 import app.album.image.PictureSelector;
 
@@ -364,31 +364,29 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
 
             if (view5 != null) {
                 ((ImageView) view5).setVisibility(View.VISIBLE);
-                ((RetryLottieView) view5).startLoadingAnimation();
+                ((RetryLottieView) view5).playAnimation();
             }
         } catch (Exception exception1) {}
     }
 
-    @Override
     public boolean isEmpty() {
         // With no presenter the fragment reports itself as not empty.
-        return presenter == null ? false : presenter.isEmpty();
+        return presenter == null ? false : presenter.isEmpty2();
     }
 
     public final void setPresenter(@Nullable SelectionListener selectionPresenter) {
         this.presenter = selectionPresenter;
     }
 
-    @Override
     public void clearSelection() {
         SelectionListener selectionListener = presenter;
-        if (selectionListener != null) selectionListener.clearSelection();
+        if (selectionListener != null) selectionListener.clearAll();
     }
 
     @Override
-    public void onSelectedPicturesChanged(@NotNull ArrayList<MediaItem2> list, int position) {
+    public void onPreview(@NotNull ArrayList<MediaItem2> list, int position) {
         Intrinsics.checkNotNullParameter(list, "list");
-        if (pageLoader != null) pageLoader.setCurrentPosition(position);
+        if (pageLoader != null) pageLoader.loadPage(position);
     }
 
     @Nullable
@@ -408,9 +406,9 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
         View view2 = view1 == null ? null : (FrameLayout) view1.findViewById(ViewIds.fl_top_indicate_container);
 
         if (view2 != null) {
-            PictureSelector selector = GuideRegistry.Companion.getSelector();
+            PictureSelector selector = GuideRegistry.instance.getFirstSelector();
             PickerConfig config = selector == null ? null : selector.getConfig();
-            Boolean isTitleVisible = config == null ? null : config.isTitleVisible();
+            Boolean isTitleVisible = config == null ? null : config.isShowTitle();
             // The top container shows only when the config explicitly says the title is visible;
             // null selector, config or value hides it.
             view2.setVisibility(Intrinsics.areEqual(isTitleVisible, Boolean.TRUE) ? View.VISIBLE : View.GONE);
@@ -443,7 +441,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
                         if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                             Glide.with(activity).pauseRequests();
                             ActionListener loadListener = getLoadListener();
-                            if (loadListener != null) loadListener.onScrollSettling();
+                            if (loadListener != null) loadListener.onSecondaryAction();
 
                         }
                     } else {
@@ -454,9 +452,9 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
                 }
             });
         }
-        PictureSelector pictureSelector = GuideRegistry.Companion.getSelector();
+        PictureSelector pictureSelector = GuideRegistry.instance.getFirstSelector();
         GalleryView galleryView = pictureSelector == null ? null : pictureSelector.getCropHelper();
-        int animRes = galleryView == null ? 0 : galleryView.getAnimationRes();
+        int animRes = galleryView == null ? 0 : galleryView.getItemCount();
 
         // A custom loading animation is used only for a positive resource id; 0 keeps the layout's
         // default.
@@ -469,7 +467,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
                 ((LottieAnimationView) loadingView).setAnimation(animRes);
             }
         }
-        if (pageLoader != null) pageLoader.onViewReady();
+        if (pageLoader != null) pageLoader.onSelect();
     }
 
     @Override
@@ -486,7 +484,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
     @Override
     public void onPause() {
         super.onPause();
-        if (pageLoader != null) pageLoader.onPause();
+        if (pageLoader != null) pageLoader.onHide();
     }
 
     @Override
@@ -499,7 +497,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (pageLoader != null) pageLoader.onDestroy();
+        if (pageLoader != null) pageLoader.onCancel();
     }
 
     @Override
@@ -508,25 +506,26 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
         // The presenter is attached and stored in onCreate so onViewCreated, onResume and onPause
         // can forward to it.
         AlbumPortraitPresenter pageLoader = new AlbumPortraitPresenter();
-        attachPresenter(pageLoader);
+        addOverlay(pageLoader);
+        pageLoader.attach(this);
         Unit unit = Unit.INSTANCE;
         this.pageLoader = pageLoader;
     }
 
     @Override
-    public void onSelectedPictureDeleted(@NotNull MediaItem2 picture, int position) {
+    public void onDeselected(@NotNull MediaItem2 picture, int position) {
         Intrinsics.checkNotNullParameter(picture, "picture");
         if (DEBUG) Log.i(TAG, Intrinsics.stringPlus("onItemDeleted -> picture: ", picture.path));
         SelectionListener selectionListener = presenter;
-        if (selectionListener != null) selectionListener.onPictureDeleted(picture);
+        if (selectionListener != null) selectionListener.onRemove(picture);
     }
 
     @Override
-    public void onPictureSelected(@NotNull MediaItem2 picture, int position) {
+    public void onSelected(@NotNull MediaItem2 picture, int position) {
         Intrinsics.checkNotNullParameter(picture, "picture");
         if (DEBUG) Log.d(TAG, Intrinsics.stringPlus("onItemSelected -> picture: ", picture.path));
         SelectionListener selectionListener = presenter;
-        if (selectionListener != null) selectionListener.onPictureSelected(picture);
+        if (selectionListener != null) selectionListener.onAdd(picture);
     }
 
     @Nullable
@@ -539,14 +538,14 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
     }
 
     @Override
-    public void openCamera() {
+    public void onImageClick() {
         if (DEBUG) Log.d(TAG, "openCamera() called ");
         SelectionListener selectionListener = presenter;
-        if (selectionListener != null) selectionListener.openCamera();
+        if (selectionListener != null) selectionListener.onUpdate();
     }
 
     @Override
-    public void showEmptyView() {
+    public void load() {
         View parentView = getView();
         View view2 = parentView == null ? null : (LinearLayout) parentView.findViewById(ViewIds.no_photo_gallery_layout);
         if (view2 != null) view2.setVisibility(View.VISIBLE);
@@ -554,7 +553,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
     }
 
     @Override
-    public void showDataListToView(@NotNull List<? extends Object> dataList) {
+    public void onAlbumsLoaded(@NotNull List<? extends Object> dataList) {
         Intrinsics.checkNotNullParameter(dataList, "data");
         final Activity activity = getActivity();
         if (activity == null) return;
@@ -564,7 +563,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
         if (isActivityGone()) return;
 
         updateLoadingState();
-        PictureSelector selector = GuideRegistry.Companion.getSelector();
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         List<Long> pictureIds = selector == null ? null : selector.getPictureIds();
         // A missing selector or id list becomes an empty list, so the adapter always gets a
         // non-null selection.
@@ -572,11 +571,11 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
         List<Long> selectedIds = pictureIds;
 
         adapter.setSelectedIds(selectedIds);
-        adapter.setData(dataList);
+        adapter.replaceData(dataList);
     }
 
     @Override
-    public void startCropActivity(@NotNull String path) {
+    public void showMessage(@NotNull String path) {
         Intrinsics.checkNotNullParameter(path, "path");
         ComponentActivity activity = getActivity();
         if (activity == null) return;
@@ -588,21 +587,49 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
     }
 
     @Override
-    public void showPreview(@NotNull ArrayList<MediaItem2> data, int position) {
+    public void updateItems(@NotNull ArrayList<MediaItem2> data, int position) {
         Intrinsics.checkNotNullParameter(data, "data");
         SelectionListener selectionListener = presenter;
         if (selectionListener != null) {
             String str = getString(StringIds.portrait_title);
             Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.portrait_title)");
-            selectionListener.openPreview(data, position, str);
+            selectionListener.onSelect(data, position, str);
         }
     }
+
+    /** In single mode a tap on an unpicked cell replaces the pick (the adapter's rows ask this). */
+    @Override
+    public boolean isSingleMode() {
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+        return selector != null && selector.isSingleMode();
+    }
+
+    @Override
+    public boolean canSelect() {
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+        return selector == null || !selector.isFull();
+    }
+
+    @Override
+    public void onItemsSelected(@NotNull ArrayList<MediaItem2> items, int size) {}
+
+    @Override
+    public void onItemClick(@NotNull MediaItem2 media, int adapterPosition) {}
+
+    @Override
+    public void onItemLongClick(@NotNull MediaItem2 media, int adapterPosition) {}
+
+    @Override
+    public void onSelectionChanged() {}
+
+    @Override
+    public void onLimitReached() {}
 
     public final void restoreSelection(List<Long> d, MediaItem2 picture) {
         Intrinsics.checkNotNullParameter(d, "d");
         Intrinsics.checkNotNullParameter(picture, "picture");
         adapter.setSelectedIds(d);
-        adapter.selectPicture(picture);
+        adapter.updateItem(picture);
     }
 
     public final void refreshSelectedIds(List<Long> d) {
@@ -633,7 +660,7 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
             }
             // On the last page a small loader plays the "done" step first; any other state hides
             // right away.
-            if (Intrinsics.areEqual(pageLoader == null ? null : Boolean.valueOf(pageLoader.isLastPage()),
+            if (Intrinsics.areEqual(pageLoader == null ? null : Boolean.valueOf(pageLoader.hasNextPage()),
             Boolean.TRUE)) {
                 if (loadingState == LoadingState.SMALL_LOADING) {
                     startLoadingViewCompleteMode();

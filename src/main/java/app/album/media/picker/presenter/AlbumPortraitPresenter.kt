@@ -2,25 +2,26 @@ package app.album.media.picker.presenter
 
 import android.app.Activity
 import android.util.Log
-import app.album.media.picker.R
+import app.photo.ui.album.R
 import app.image.gallery.view.contract.GalleryView
 import app.image.gallery.view.contract.ToggleListener
-import app.album.media.picker.image.ActionHandler
+import app.album.image.GuideRegistry
 import app.album.image.MediaQueryHelper
 import item.ListPresenter
 import item.PageLoader
 import app.gallery.model.MediaItem2 as MediaItem
-import ui.loading.overlay.OverlayHost
-import app.common.core.util.event.AliasDao
+import app.common.core.ui.overlay.base.BasePresenter
+import app.core.common.lib.util.EventBusUtils as AliasDao
 import app.common.core.toast.ToastUtil
-import event.bus.annotation.Subscriber
+import org.greenrobot.eventbus.Subscribe as Subscriber
+import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 
 /**
  * Registers with AliasDao on construction and unregisters only in onDestroy, so every instance
  * must reach onDestroy or it stays subscribed.
  */
-class AlbumPortraitPresenter : OverlayHost(), PageLoader, ToggleListener, AliasDao.AppContextHolder {
+class AlbumPortraitPresenter : BasePresenter(), PageLoader, ToggleListener {
 
     @JvmField
     var emptyVisible = false
@@ -36,50 +37,50 @@ class AlbumPortraitPresenter : OverlayHost(), PageLoader, ToggleListener, AliasD
      * not picked up.
      */
     @JvmField
-    var view: GalleryView? = ActionHandler.pictureSelector?.cropHelper
+    var view: GalleryView? = GuideRegistry.instance.firstSelector?.cropHelper
 
     init {
         AliasDao.register(this)
 
         // Bind this presenter to the data view.
-        view?.setPresenter(this)
+        view?.setToggleListener(this)
     }
 
-    @Subscriber
+    @Subscriber(threadMode = ThreadMode.MAIN)
     fun onEventMainThread(event: AliasDao.Event<*>?) {
         if (debug) Log.d(TAG, "onEventMainThread")
         if (event == null) return
         // Only events with code 2 are handled, and their data must be a String path or the cast
         // throws.
-        if (event.code == 2) {
+        if (event.type == 2) {
             val path = event.data as String
-            view?.handlePath(path)
+            view?.containsPath(path)
         }
     }
 
-    override fun onResumeFragment() {
+    override fun onShow() {
         if (debug) Log.d(TAG, "onResumeFragment")
         run {
             view?.clearView()
         }
     }
 
-    override fun onDestroy() {
+    override fun onCancel() {
         AliasDao.unregister(this)
     }
 
-    override fun isEmptyVisible(): Boolean {
+    override fun hasNextPage(): Boolean {
         return emptyVisible
     }
 
-    override fun onPauseFragment() {
+    override fun onHide() {
         if (debug) Log.d(TAG, "onPauseFragment")
         run {
             view?.hideLoading()
         }
     }
 
-    override fun onDataChanged(empty: Boolean) {
+    override fun onToggle(empty: Boolean) {
         this.emptyVisible = empty
         if (debug) Log.d(TAG, "onDataChanged $empty")
         // Without a ListPresenter host the call stops here, after emptyVisible is already updated
@@ -98,25 +99,25 @@ class AlbumPortraitPresenter : OverlayHost(), PageLoader, ToggleListener, AliasD
         // The empty page needs both an empty list and the empty flag; an empty list with the flag
         // false still goes to showItems.
         if (items.isEmpty() && emptyVisible) {
-            presenter.showEmpty()
+            presenter.load()
         } else {
-            presenter.showItems(items)
+            presenter.onAlbumsLoaded(items)
         }
     }
 
-    override fun loadDataList() {
+    override fun onSelect() {
         if (debug) Log.d(TAG, "loadDataList")
         run {
-            view?.loadDataList()
+            view?.refresh()
         }
     }
 
-    override fun onItemClick(index: Int) {
+    override fun loadPage(index: Int) {
         if (isActivityGone()) return
         val context = host?.context as? Activity ?: return
         // Camera mode wins over video mode; a missing file is reported and dropped from the media
         // store instead of being shown.
-        if (ActionHandler.pictureSelector?.isCameraEnabled == true) {
+        if (GuideRegistry.instance.firstSelector?.isSingleMode == true) {
             val presenter = host as? ListPresenter ?: return
 
             // An index outside the copied list is ignored instead of throwing.
@@ -127,7 +128,7 @@ class AlbumPortraitPresenter : OverlayHost(), PageLoader, ToggleListener, AliasD
             } else {
                 presenter.showMessage(item.path)
             }
-        } else if (ActionHandler.pictureSelector?.isVideoAllowed == true && ActionHandler.pictureSelector?.isSingleMode != true) {
+        } else if (GuideRegistry.instance.firstSelector?.isFinishOnSelect == true && GuideRegistry.instance.firstSelector?.isCameraOnly != true) {
             run {
                 // Hand the clicked item alone to the selector.
                 val mediaItem = items.getOrNull(index) ?: return
@@ -141,7 +142,7 @@ class AlbumPortraitPresenter : OverlayHost(), PageLoader, ToggleListener, AliasD
                     return
                 }
                 val ls = mutableListOf(mediaItem)
-                ActionHandler.pictureSelector?.openSelector(context, ls)
+                GuideRegistry.instance.firstSelector?.deliverResult(context, ArrayList(ls), true)
             }
         } else {
             run {
@@ -152,7 +153,7 @@ class AlbumPortraitPresenter : OverlayHost(), PageLoader, ToggleListener, AliasD
                     MediaQueryHelper.removeFromMediaStore(context, item.path)
                 } else {
                     // The preview gets the whole list and the clicked index, not just the item.
-                    presenter.openPreview(items, index)
+                    presenter.updateItems(items, index)
                 }
             }
         }
