@@ -102,22 +102,22 @@ public final class PreviewWallpaper extends SurfaceRenderer {
    }
 
    @Override
-   public long getFrameInterval() {
+   public long getInterval() {
       return 10000L;
    }
 
    @Override
-   public void onSurfaceCreated(SurfaceHolder holder) {
+   public void onSurfaceChanged(SurfaceHolder holder) {
    }
 
    @Override
-   public void onCreate(SurfaceHolder holder) {
+   public void surfaceCreated(SurfaceHolder holder) {
       Context context = AppContextHolder.getContext();
       this.tallDisplay = this.isTallDisplay(context);
-      AnalyticsEvents.reportEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 2046, null);
+      AnalyticsEvents.logShow(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null);
       BuildersKt.launch(CoroutineScopeKt.MainScope(), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> {
          String previewUrl = RemoteConfigFlags.getPreviewUrl();
-         AnalyticsEvents.logEvent$default(StringDecoder.decode(""), null, null, null, null, previewUrl, StringDecoder.decode(""), null, null, null, null, null, null, null, null, 32670, null);
+         AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, null, null, previewUrl, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 32670, null);
          Bitmap originBitmap = null;
          if (previewUrl.length() > 0) {
             try {
@@ -128,9 +128,9 @@ public final class PreviewWallpaper extends SurfaceRenderer {
 
          if (originBitmap == null) {
             originBitmap = BitmapFactory.decodeResource(AppContextHolder.getContext().getResources(), R.drawable.ic_wallpaper_preview_bg);
-            AnalyticsEvents.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, 32702, null);
+            AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 32702, null);
          } else {
-            AnalyticsEvents.logEvent$default(StringDecoder.decode(""), null, null, null, null, previewUrl, StringDecoder.decode(""), null, null, null, null, null, null, null, null, 32670, null);
+            AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, null, null, previewUrl, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 32670, null);
          }
 
          if (originBitmap != null) {
@@ -154,7 +154,7 @@ public final class PreviewWallpaper extends SurfaceRenderer {
    }
 
    @Override
-   public void onSurfaceDestroyed(SurfaceHolder holder) {
+   public void surfaceDestroyed(SurfaceHolder holder) {
       Bitmap bitmap = this.background;
       if (bitmap != null) {
          bitmap.recycle();
@@ -182,12 +182,12 @@ public final class PreviewWallpaper extends SurfaceRenderer {
    }
 
    @Override
-   public void onFrame() {
+   public void draw() {
       this.drawFrame();
    }
 
    @Override
-   public boolean onDrawFrame() {
+   public boolean tryDraw() {
       return this.drawFrame();
    }
 
@@ -306,7 +306,7 @@ public final class PreviewWallpaper extends SurfaceRenderer {
       }
 
       if (!posted) {
-         AnalyticsEvents.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, 32702, null);
+         AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 32702, null);
       }
 
       return posted;

@@ -57,6 +57,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("history_navigation", 0) == 1;
     }
 
+    /**
+     * The picture the live wallpaper preview draws behind its guide; empty unless the config
+     * names one (key name a guess), and the preview then falls back to its bundled picture.
+     */
+    public static String getPreviewUrl() {
+        return AssetHelper.getString("wallpaper_preview_url", "");
+    }
+
     public static boolean isSandboxEnabled() {
         return false;
     }
