@@ -12,6 +12,6 @@ import kotlinx.coroutines.CoroutineScope
 class InitDataSuspendLambda(private val templateHeadListView: TemplateHeadListView) :
     suspend (CoroutineScope) -> PagedResult<StickerMaterial> {
     override suspend fun invoke(scope: CoroutineScope): PagedResult<StickerMaterial> {
-        return TemplateCache.fetch(templateHeadListView.alias)
+        return TemplateCache.INSTANCE.requestTemplateList(templateHeadListView.categoryId, 0L, -1, false)
     }
 }

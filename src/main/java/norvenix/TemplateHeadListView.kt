@@ -8,12 +8,12 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.base.sticker.callback.impl.AdCloseListener
-import app.camera.core.cutout.data.material.model.sticker.StickerMaterial
+import material.model.StickerMaterial
 import app.net3.ApiException
 import app.guide.cutout.adapter.TemplateAdapter
-import app.camera.core.cutout.ui.guide.template.listener.OnTemplateHandleListener
+import app.ui.callback.FilterCallback as OnTemplateHandleListener
 import app.imaging.bitmap.DensityUtils
-import app.camera.core.cutout.util.NetworkUtil
+import app.billing.flow.purchase.AlbumInfo as NetworkUtil
 import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 class TemplateHeadListView(
     context: Context,
     attrs: AttributeSet?
-) : FrameLayout(context, attrs), StateLayout.ReloadListener {
+) : FrameLayout(context, attrs), StateLayout.OnReloadListener {
 
     val TAG = "TemplateHeadListView"
 
@@ -62,7 +62,7 @@ class TemplateHeadListView(
 
     private var templateList: List<StickerMaterial>? = null
     private var selectedId: String? = null
-    private var categoryId:Long = 0L
+    var categoryId:Long = 0L
 
     fun setSelectTemplate(id: String) {
         selectedId = id
@@ -141,7 +141,7 @@ class TemplateHeadListView(
         this.selectedId = selectedId
         this.categoryId = categoryId
         coroutineScope?.launch(Dispatchers.Main) {
-            stateLayout?.setLayoutState(StateLayout.State.LOADING)
+            stateLayout?.setLayoutState(StateLayout.LayoutState.LOADING)
             try {
 
                 val resData = withContext(
@@ -149,12 +149,12 @@ class TemplateHeadListView(
                     InitDataSuspendLambda(this@TemplateHeadListView)
                 )
                 if (!resData.hasItems()) {
-                    stateLayout?.setLayoutState(StateLayout.State.ERROR)
+                    stateLayout?.setLayoutState(StateLayout.LayoutState.ERROR)
                     return@launch
                 }
                 if (debug)
                     Log.d(TAG, "initData:resData = ${resData.items}")
-                stateLayout?.setLayoutState(StateLayout.State.DATA)
+                stateLayout?.setLayoutState(StateLayout.LayoutState.DATA)
 
                 // Only items of type 4 are kept. An empty result after filtering still shows the
                 // DATA state.
@@ -169,13 +169,13 @@ class TemplateHeadListView(
                 if (debug)
                     Log.d(TAG, "initData:mTemplateList = $templateList")
 
-                templateAdapter.update(list)
+                templateAdapter.setItems(list)
 
                 finalSelectedId?.let {
                     refreshSelection()
                 }
             } catch (e: ApiException) {
-                stateLayout?.setLayoutState(StateLayout.State.ERROR)
+                stateLayout?.setLayoutState(StateLayout.LayoutState.ERROR)
             }
         }
     }
@@ -196,7 +196,7 @@ class TemplateHeadListView(
         return y - scrollOffset
     }
 
-    override fun onReloadClick() {
+    override fun onReload() {
         // Clear the stored category so initData does not skip the same one
         val reloadCategoryId = categoryId
         // -1L differs from any stored id that is not -1, so the guard in initData lets the same

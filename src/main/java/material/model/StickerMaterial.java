@@ -9,7 +9,11 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import app.context.core.AppContextHolder;
+import app.material.download.DownloadListener;
+import app.material.download.MaterialDownloader;
 import app.resource.lock.AdCloseListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -405,6 +409,36 @@ public class StickerMaterial implements Serializable {
 
     public final void setThumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
+    }
+
+    /**
+     * Downloads the material's file into its type's folder; a completed download marks it
+     * downloaded before the listener hears of it. Returns the download task id.
+     */
+    public final int download(final DownloadListener listener) {
+        return new MaterialDownloader(AppContextHolder.getContext())
+                .download(downloadUrl, id, type, new DownloadListener() {
+                    @Override
+                    public void onStarted(BaseDownloadTask downloadInfo) {
+                        listener.onStarted(downloadInfo);
+                    }
+
+                    @Override
+                    public void onCompleted(BaseDownloadTask downloadInfo) {
+                        downloaded = true;
+                        listener.onCompleted(downloadInfo);
+                    }
+
+                    @Override
+                    public void onProgress(int progress) {
+                        listener.onProgress(progress);
+                    }
+
+                    @Override
+                    public void onStopped(BaseDownloadTask downloadInfo) {
+                        listener.onStopped(downloadInfo);
+                    }
+                });
     }
 
     /** Decodes the picture at path as the material's front picture. */
