@@ -193,6 +193,12 @@ public final class EffectHandler extends BaseDialogFragment {
         this.cancelListener = listener;
     }
 
+    /** The companion's newInstance, as Kotlin callers name it on the class. */
+    @NonNull
+    public static EffectHandler newInstance(@Nullable String title, @Nullable String content, @Nullable String okStr, @Nullable String cancelStr, int fromType) {
+        return Companion.newInstance(title, content, okStr, cancelStr, fromType);
+    }
+
     public static final class Companion {
         public Companion() {
         }

@@ -22,7 +22,7 @@ import app.schedule.view.ScheduleView;
 import app.config.remote.RemoteConfigFlags;
 import app.common.base.lib.link.DeepLinkHandler;
 import app.imaging.bitmap.DensityUtils;
-import app.base.common.lib.media.history.adapter.ActivityTracker;
+import com.studio.editor.core.feature.template.ui.ActivityTracker;
 import app.ui.notch.NotchAwareActivity;
 import app.gallery.model.PickerConfig;
 import app.content.square.SquareError;
@@ -58,8 +58,8 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
             @Override
             public final ActivityTracker invoke() {
                 return new ActivityTracker(TemplateHistoryActivity.getPresenterOf(TemplateHistoryActivity.this),
-                        true, true, TemplateHistoryActivity.this.getSupportFragmentManager(), 0, 2,
-                        new TemplateHistoryActivity$2$1(TemplateHistoryActivity.this), 16, null);
+                        true, true, TemplateHistoryActivity.this.getSupportFragmentManager(), Integer.MAX_VALUE, 2,
+                        new TemplateHistoryActivity$2$1(TemplateHistoryActivity.this));
             }
 
             public AdapterFactory() {
@@ -137,7 +137,7 @@ public final class TemplateHistoryActivity extends NotchAwareActivity {
             @Override
             public void onSuccess(List<TemplateUseRecord> list) {
                 TemplateHistoryActivity.setEmptyStateOf(TemplateHistoryActivity.this, false);
-                TemplateHistoryActivity.getAdapterOf(TemplateHistoryActivity.this).replaceItems(list);
+                TemplateHistoryActivity.getAdapterOf(TemplateHistoryActivity.this).setItems(list);
             }
 
             @Override

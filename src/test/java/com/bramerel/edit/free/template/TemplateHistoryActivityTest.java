@@ -70,7 +70,7 @@ public class TemplateHistoryActivityTest {
         TemplateHistoryActivity screen = open();
         TemplateUseRecord record = new TemplateUseRecord(7L, "12", "Dog", "3", "Pets", "https://x/t.zip",
                 "https://x/c.jpg", "/sdcard/work.jpg", 720, 1280, 1000L, null);
-        screen.getAdapter().replaceItems(java.util.Collections.singletonList(record));
+        screen.getAdapter().setItems(java.util.Collections.singletonList(record));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, screen.getAdapter().getItemCount());
 

@@ -3,8 +3,9 @@ package app.base.core.common.feature.presenter.base;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 
 /**
- * What the template-history list asks of its presenter: a record was picked, or a record's
- * action was tapped (true: use its template again, false: view the finished work).
+ * What the template-history list asks of its presenter: a record was deleted from the list (after
+ * its confirm dialog), or a record was tapped (true: use its template again, false: view the
+ * finished work).
  */
 public interface MineContract {
 

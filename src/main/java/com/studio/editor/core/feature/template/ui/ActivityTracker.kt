@@ -7,13 +7,13 @@ import androidx.fragment.app.FragmentManager
 
 import com.normetra.cameraorpcts.R
 
-import com.bramerel.edit.free.db.bean.TemplateUseRecord
-import com.bramerel.edit.free.model.TemplateSource
+import app.billing.flow.purchase.entity.record.TemplateUseRecord
+import app.mine.presenter.async.MinePresenter
 import app.ui.common.HeaderFooterAdapter
 import com.studio.editor.core.analytics.LogEventHelper
-import com.studio.editor.core.config.V5PublicIDHelper
-import app.ui.dialog3.TipDialog
-import com.studio.editor.core.feature.template.listener.AdCloseListener
+import app.config.remote.RemoteConfigFlags as V5PublicIDHelper
+import app.ui.dialog3.EffectHandler as TipDialog
+import app.base.core.common.feature.presenter.base.MineContract as AdCloseListener
 import app.ui.likes.item.LikeItemViewHolder
 
 import kotlin.math.min
@@ -24,21 +24,21 @@ import kotlin.math.min
 class ActivityTracker(private val listener: AdCloseListener?, private val editable: Boolean, private val showTip: Boolean = false, private val fragmentManager: FragmentManager? = null, private val maxCount: Int = Int.MAX_VALUE, private val sourceType: Int = 0, private val onCountChanged: ((Int) -> Unit)? = null) : HeaderFooterAdapter<TemplateUseRecord, LikeItemViewHolder>() {
 
     override fun onCreateItemViewHolder(viewGroup: ViewGroup, viewType: Int): LikeItemViewHolder {
-        return LikeItemViewHolder.creator.create(viewGroup.context)
+        return LikeItemViewHolder.companion.create(viewGroup.context)
     }
 
     override fun onBindItemViewHolder(viewholder: LikeItemViewHolder, position: Int) {
         val item = getItem(position) ?: return
         // Dimension ratio string in the form "h,<width/height>:1"
-        val ratio = "h," + item.width * 1f / item.height + ":1"
-        viewholder.bind(item.title ?: "", -1L, false, -1, ratio,)
+        val ratio = "h," + item.templateWidth * 1f / item.templateHeight + ":1"
+        viewholder.bind(item.coverUrl ?: "", -1L, false, -1, ratio,)
         viewholder.itemView.tag = item
         viewholder.itemView.setOnClickListener {
             onItemClick(it)
         }
         if (showTip){
             viewholder.setDeleteClickListener {
-                val confirmText = if (V5PublicIDHelper.appstoreHomepageEnable()){
+                val confirmText = if (V5PublicIDHelper.isNavigationEnabled()){
                     it.context.getString(R.string.eu)
                 } else {
                     it.context.getString(R.string.et)
@@ -65,9 +65,9 @@ class ActivityTracker(private val listener: AdCloseListener?, private val editab
         }
     }
 
-    override fun getContentItemCount(): Int {
+    override fun getDataSize(): Int {
         // Only the first maxCount items are shown; the backing list may hold more.
-        return min(super.getContentItemCount(), maxCount)
+        return min(super.getDataSize(), maxCount)
     }
 
     /**
@@ -78,7 +78,7 @@ class ActivityTracker(private val listener: AdCloseListener?, private val editab
         if (template == null){
             return
         }
-        listener?.onItemRemoved(template)
+        listener?.onTemplateSelected(template)
         items.remove(template)
         onCountChanged?.invoke(items.size)
         notifyDataSetChanged()
@@ -86,9 +86,9 @@ class ActivityTracker(private val listener: AdCloseListener?, private val editab
 
     private fun onItemClick(view: View) {
         // The item tag holds the bound record, set during binding.
-        listener?.onItemClick(view.tag as TemplateUseRecord, editable)
+        listener?.onRecordAction(view.tag as TemplateUseRecord, editable)
         if (sourceType == 1 || sourceType == 2){
-            LogEventHelper.logItemEvent(TemplateSource.typeName(sourceType), zuopin = "zuopin")
+            LogEventHelper.logItemEvent(MinePresenter.constructor.decode(sourceType), zuopin = "zuopin")
         }
     }
 
