@@ -17,40 +17,39 @@ import java.io.File;
 import java.util.Collection;
 
 import app.ads.leave.VipNavigator;
-import app.common.core.shared.edit.EditSession;
+import app.billing.flow.purchase.model.EditSession;
 import app.ui.policy.AgreementLinks;
-import app.photo.core.feature.marker.bitmap.BitmapSaver;
+import app.filter.effect.ImageSaver;
 import app.photo.scan.ImageScanner;
-import app.photo.complete.ImageSaver;
-import app.photo.core.feature.config.AppConfig;
+import app.photo.complete.AndroidIdReader;
+import app.camera.util.GamelyPlayManager;
 import app.camera.util.ExitType;
 import app.camera.util.MediaSaver;
 import app.ui.dialog3.CancelCallback;
 import app.ui.dialog3.GuideDialogFragment;
-import app.ui.dialog3.TipDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share bridge backed by AppConfig and the app's save, scan and VIP helpers.
  */
-public class ExitPromptController implements ShareBridge {
+public class ExitPromptController implements EffectHandler {
 
     @Override
     public int getProgress() {
-        return AppConfig.INSTANCE.getFaceFusionRewardCount();
+        return GamelyPlayManager.INSTANCE.getFaceFusionRewardCount();
     }
 
     @Override
-    public void openVip(Context context, String str) {
+    public void showMessage(Context context, String str) {
         if (context != null) {
-            VipNavigator.open(context, GrowOldActivity.Companion.buildUrl(str));
+            VipNavigator.start(context, str);
         }
     }
 
     @Override
     public void setProgress(int i) {
-        AppConfig.INSTANCE.setFaceFusionRewardCount(i);
+        GamelyPlayManager.INSTANCE.setFaceFusionRewardCount(i);
     }
 
     /**
@@ -58,7 +57,7 @@ public class ExitPromptController implements ShareBridge {
      * false, with no dialog.
      */
     @Override
-    public boolean handleExit(Activity activity, FragmentManager manager, boolean z, boolean z2, Runnable runnable, View.OnClickListener listener) {
+    public boolean showShare(Activity activity, FragmentManager manager, boolean z, boolean z2, Runnable runnable, View.OnClickListener listener) {
         Collection recommends;
         Intrinsics.checkNotNullParameter(manager, "manager");
         if (activity == null) {
@@ -69,26 +68,26 @@ public class ExitPromptController implements ShareBridge {
         }
         // When the page type is disabled or z is set, only the plain exit dialog can appear, and
         // z2 suppresses even that.
-        if (!AppConfig.INSTANCE.isPageTypeEnabled(ExitType.TYPE_EXIT_GROW_OLD) || z) {
+        if (!GamelyPlayManager.INSTANCE.isPageTypeEnabled(ExitType.TYPE_EXIT_GROW_OLD) || z) {
             if (z2) {
                 return false;
             }
             showExitDialog(activity, manager, listener);
             return true;
         }
-        recommends = AppConfig.INSTANCE.getRecommendList(activity);
+        recommends = GamelyPlayManager.INSTANCE.getRecommendList(activity);
         boolean isEmpty = recommends == null || recommends.isEmpty();
         // A recomendação só aparece quando há itens para recomendar
-        if (AppConfig.INSTANCE.shouldShow(activity, ExitType.TYPE_EXIT_GROW_OLD) && !isEmpty) {
+        if (GamelyPlayManager.INSTANCE.shouldShowDialog(activity, ExitType.TYPE_EXIT_GROW_OLD) && !isEmpty) {
             // Confirm runs the caller's runnable, while cancel finishes the activity.
-            GuideDialogFragment dialogFragment = GuideDialogFragment.factory.create(1);
+            GuideDialogFragment dialogFragment = GuideDialogFragment.factory.newInstance(1);
             dialogFragment.setCancelListener(new CancelCallback() {
                 @Override
                 public void onCancel() {
                     activity.finish();
                 }
             });
-            dialogFragment.setConfirmListener(view -> ExitPromptController.runOnClick(runnable, view));
+            dialogFragment.setExtraClickListener(view -> ExitPromptController.runOnClick(runnable, view));
             dialogFragment.show(manager, "ExitCutEditRecommend");
             return true;
         } else if (!z2) {
@@ -101,7 +100,7 @@ public class ExitPromptController implements ShareBridge {
     @Override
     public void scanImage(Context context, File file, int i, int i2, int i3) {
         Intrinsics.checkNotNullParameter(file, "file");
-        MediaSaver.save(file, context, i, i2, i3);
+        MediaSaver.saveJpeg(file, context, i, i2, i3, false);
     }
 
     public final void showExitDialog(Activity activity, FragmentManager manager, View.OnClickListener listener) {
@@ -113,46 +112,46 @@ public class ExitPromptController implements ShareBridge {
         } else {
             context = activity;
         }
-        final TipDialog tipDialog = TipDialog.Companion.newInstance(TipDialog.STYLE_CONFIRM, context.getString(R.string.oh), context.getString(R.string.sn), context.getString(R.string.ais), context.getString(R.string.a06), 0, 16, null);
+        final app.ui.dialog3.EffectHandler tipDialog = app.ui.dialog3.EffectHandler.Companion.newInstance$default(app.ui.dialog3.EffectHandler.Companion, context.getString(R.string.oh), context.getString(R.string.sn), context.getString(R.string.ais), context.getString(R.string.a06), 0, 16, null);
         tipDialog.setCancelListener(view -> ExitPromptController.finishOnClick(activity, view));
         tipDialog.setConfirmListener(listener);
         tipDialog.show(manager, "ExitCutEditDialogFragment");
     }
 
     @Override
-    public void saveEdited(Context context, String mode, String photoPath, EditSession session, String photoType) {
+    public void startAction(Context context, String mode, String photoPath, EditSession session, String photoType) {
         // Only the "photo_age" photo type is flagged as face fusion (1). Any other type, including
         // null, gives 0.
         int isFaceFusion = Intrinsics.areEqual("photo_age", photoType) ? 1 : 0;
         if (context != null) {
-            ImageSaver.save$default(context, mode, photoPath, session, null, 1, 1, isFaceFusion, 16, null);
+            AndroidIdReader.startCompleteActivity$default(context, mode, photoPath, session, null, 1, 1, isFaceFusion, 16, null);
         }
     }
 
     @Override
-    public void showTip(Context context, TextView textView) {
+    public void bindLabel(Context context, TextView textView) {
         // Linkify failures are swallowed so the tip text stays as it is.
         try {
-            AgreementLinks.linkify(context, textView);
+            AgreementLinks.setAgreementText(context, textView);
         } catch (Exception unused) {
         }
     }
 
     @Override
-    public boolean isValidBitmap(Bitmap bitmap) {
-        return ImageScanner.isScannable(bitmap);
+    public boolean isSupported(Bitmap bitmap) {
+        return ImageScanner.hasFace(bitmap);
     }
 
     @Override
-    public String saveOriginalBitmap(Context context, Bitmap bitmap, boolean z) {
-        String saveOriginalBitmapToCache = BitmapSaver.saveNoMarkerOriginalBitmapToCache(context, bitmap, z);
+    public String createResultPath(Context context, Bitmap bitmap, boolean z) {
+        String saveOriginalBitmapToCache = ImageSaver.saveToTempFile(context, bitmap, z);
         // Rejects a null path from the saver with an exception instead of returning it.
         Intrinsics.checkNotNullExpressionValue(saveOriginalBitmapToCache, "saveNoMarkerOriginalBitmapToCache(\n        ctx,\n        bmp,\n        isPng\n    )");
         return saveOriginalBitmapToCache;
     }
 
     @Override
-    public void setPaused(boolean paused) {
+    public void setVisible(boolean paused) {
     }
 
     /**

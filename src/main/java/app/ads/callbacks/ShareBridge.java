@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 
-import app.pay.module.purchase.callback.PurchaseCallback;
+import app.billing.flow.purchase.model.EditSession;
 
 /**
  * Implementations are reached through FusionConfig.INSTANCE.getEffectHandler(), which may return
@@ -22,7 +22,7 @@ public interface ShareBridge {
 
     String createResultPath(Context context, Bitmap bitmap, boolean b);
 
-    void startAction(Context ctx, String code, String branchTag, PurchaseCallback callback, String entryPoint);
+    void startAction(Context ctx, String code, String branchTag, EditSession callback, String entryPoint);
 
     void bindLabel(Context ctx, TextView tv);
 
