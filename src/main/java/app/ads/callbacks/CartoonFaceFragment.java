@@ -233,15 +233,15 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
                 Intrinsics.checkNotNullExpressionValue(temp, "temp");
                 fragment.originalBitmap = changeFaceApi.prepareBitmap(temp);
             } else {
-                BitmapProcessor source = FusionConfig.INSTANCE.getBitmapEffect();
+                BitmapEffect source = FusionConfig.INSTANCE.getBitmapEffect();
                 fragment.originalBitmap = source == null ? null : source.loadBitmap(activity, fragment.keyStr);
             }
 
-            BitmapProcessor source;
+            BitmapEffect source;
             source = FusionConfig.INSTANCE.getBitmapEffect();
             // Blurs with a radius argument of 25. A missing processor leaves blurredBitmap null,
             // so the method returns false.
-            fragment.blurredBitmap = source == null ? null : source.blur(activity, fragment.originalBitmap, 25);
+            fragment.blurredBitmap = source == null ? null : source.applyEffect(activity, fragment.originalBitmap, 25);
             return fragment.originalBitmap != null && fragment.blurredBitmap != null;
         } catch (Exception ignored) {
             return false;

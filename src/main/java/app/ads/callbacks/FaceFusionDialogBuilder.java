@@ -89,18 +89,18 @@ public final class FaceFusionDialogBuilder {
         return this;
     }
 
-    public final FaceFusionDialogBuilder withEvent(AppInfoRequest appInfoHelper) {
-        GuideManager.INSTANCE.setRequest(appInfoHelper);
+    public final FaceFusionDialogBuilder withEvent(StreamSource appInfoHelper) {
+        FusionConfig.INSTANCE.setEffectMode(appInfoHelper);
         return this;
     }
 
     public final FaceFusionDialogBuilder withEffectHandler(EffectHandler effectHandler) {
-        GuideManager.INSTANCE.setEffectHandler(effectHandler);
+        FusionConfig.INSTANCE.setEffectHandler(effectHandler);
         return this;
     }
 
     public final FaceFusionDialogBuilder withBitmapEffect(BitmapEffect bitmapEffect) {
-        GuideManager.INSTANCE.setBitmapEffect(bitmapEffect);
+        FusionConfig.INSTANCE.setBitmapEffect(bitmapEffect);
         return this;
     }
 
@@ -147,7 +147,7 @@ public final class FaceFusionDialogBuilder {
         }
         // This overwrites the builder's field, so a later build call sees the already-normalized
         // type.
-        extraType = AgeSetKt.normalizeType(extraType);
+        extraType = AgeSetKt.normalizeAgeSet(extraType);
         PhotoGuideFragment fragment = new PhotoGuideFragment();
         fragment.setArguments(BundleKt.bundleOf(
                 TuplesKt.to("key_str", key),

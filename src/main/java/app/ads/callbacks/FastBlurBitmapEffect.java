@@ -11,7 +11,7 @@ import app.imaging.bitmap.BitmapUtil;
 import app.imaging.bitmap.DensityUtils;
 import app.belvanix.steps.CropCallback;
 import app.belvanix.steps.ImageResult;
-import app.feature.page.loader.AdCloseListener;
+import app.feature.page.core.Dispatcher;
 
 import app.core.util.Preconditions2;
 
@@ -33,17 +33,17 @@ public final class FastBlurBitmapEffect implements BitmapEffect {
 
     @Override
     public Bitmap loadBitmap(Context ctx, String url) throws InterruptedException, ExecutionException {
-        Future<ImageResult> asyncResult = AdCloseListener.getInstance().loadAsync(url);
+        Future<ImageResult> asyncResult = Dispatcher.getInstance().pending.get(url);
 
         // get() blocks the calling thread until the load completes, so this method must not run on
         // the main thread.
         ImageResult result = asyncResult != null ? asyncResult.get() : null;
-        byte[] rawBytes = result == null ? null : result.getBytes();
-        CropCallback cropCallback = result == null ? null : result.getCropCallback();
+        byte[] rawBytes = result == null ? null : result.getData();
+        CropCallback cropCallback = result == null ? null : result.getProcessor();
 
         // The crop path is taken only when a crop callback exists and is enabled; a null callback
         // is turned into null so the comparison with TRUE fails.
-        if (Preconditions2.areEqual(cropCallback == null ? null : Boolean.valueOf(cropCallback.isEnabled()), Boolean.TRUE)) {
+        if (Preconditions2.areEqual(cropCallback == null ? null : Boolean.valueOf(cropCallback.canSkipCrop()), Boolean.TRUE)) {
             return cropCallback.decodeBitmap(rawBytes);
         }
         
