@@ -57,6 +57,21 @@ public final class ActivityTracker {
     }
 
     /**
+     * The experiments the database holds (ExperimentManager's source).
+     */
+    public static ArrayList<ReportKey> fetchExperiments() {
+        return new ArrayList<>(StatsStore.getReportKeys());
+    }
+
+    /**
+     * Whether the merged experiment list holds any experiment (ExperimentManager then marks them
+     * all as waiting for their begin; guess from the name).
+     */
+    public static boolean hasItems(List<ReportKey> experiments) {
+        return experiments != null && !experiments.isEmpty();
+    }
+
+    /**
      * The names of the received (downloaded) config files.
      */
     public static List<String> getAllKeys() {

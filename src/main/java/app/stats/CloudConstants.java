@@ -4,6 +4,9 @@ import app.adid.helper.NibbleStringDecoder;
 import storage.kv.EffectStore;
 import storage.kv.KeyValueStore;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 public final class CloudConstants {
 
     /**
@@ -13,6 +16,16 @@ public final class CloudConstants {
 
     public static final KeyValueStore getPrefix() {
         return prefix;
+    }
+
+    /** The dispatcher the experiment bookkeeping (ExperimentManager) resumes on: the main thread. */
+    public static CoroutineDispatcher main() {
+        return Dispatchers.getMain();
+    }
+
+    /** The dispatcher of the stats database reads (ExperimentManager): the IO pool. */
+    public static CoroutineDispatcher stats() {
+        return Dispatchers.getIO();
     }
 
     @SuppressWarnings("unused")

@@ -6,8 +6,9 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import android.os.Bundle
+import app.stats.ReportKey as ExperimentItem
 import app.store.sync.AppContext
-import app.store.sync.prefs.ConfigHub
+import app.store.sync.prefs.AdCloseListener as ConfigHub
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -269,7 +270,7 @@ object ExperimentManager {
             context.registerReceiver(receiver, intentFilter)
         }
 
-        ConfigHub.addKeySupplier { getActiveJson() }
+        ConfigHub.setIdProvider { getActiveJson() }
 
         GlobalScope.launch(CloudConstants.main()) {
             // Added without the lock that every other access to experiments uses.
@@ -304,7 +305,7 @@ object ExperimentManager {
             putString("lid_s", lid)
             putString("vid_s", vid)
         }
-        AppContext.sendEvent(CameraUtil.eventName, 84017269, bundle)
+        AppContext.sendEvent(EventLogger.EVENT_KEY, 84017269, bundle)
     }
 
     internal class ExperimentReceiver : BroadcastReceiver() {

@@ -10,7 +10,8 @@ import java.util.Set;
 
 /**
  * One experiment the config server runs on this device: its ids (fid, lid, vid), the config keys
- * it covers, its state and when it was last updated. Two records are the same experiment when
+ * it covers, its state and its time (the update time the server sends; ExperimentManager, whose
+ * ExperimentItem this is, treats it as the end time). Two records are the same experiment when
  * their ids match.
  */
 public final class ReportKey {
@@ -20,6 +21,10 @@ public final class ReportKey {
     public Set<String> keys;
     public int state;
     public long timestamp;
+    /** Begun on this device (app.stats.ExperimentManager); kept in memory only. */
+    public boolean active;
+    /** Waiting for its begin after the last merge (app.stats.ExperimentManager); in memory only. */
+    public boolean pending;
 
     public ReportKey(String fid, String lid, String vid, Set<String> keys, int state, long timestamp) {
         this.fid = fid;
@@ -47,6 +52,15 @@ public final class ReportKey {
             }
         }
         return keys;
+    }
+
+    /**
+     * Whether the experiment is over: its time (taken as its end time, which the server may move)
+     * has passed. ExperimentManager finishes active experiments that are over and begins only
+     * those that are not (guess from those uses).
+     */
+    public boolean isRunning() {
+        return timestamp > 0 && timestamp <= System.currentTimeMillis();
     }
 
     ContentValues toContentValues() {

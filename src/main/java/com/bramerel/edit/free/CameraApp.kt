@@ -15,6 +15,7 @@ import app.handler.guard.HandlerGuard
 import app.privacy.core.consent.PrivacyHelper
 import app.account.provider.AccountApiHolder
 import app.account.sdk.AccountSdk
+import app.stats.ExperimentManager
 import app.stats.StatsStore
 import app.patch.report.PatchReporter
 import app.patch.report.PatchUpgradeListener
@@ -90,6 +91,8 @@ class CameraApp(
         RemotePrefs.registerProvider(application)
         // The stats database keeps what the config server sends (values, files, experiments).
         StatsStore.init()
+        // The experiments it holds are loaded, and their begin/finish broadcasts heard.
+        ExperimentManager.registerReceiver()
         // The share host of app.cache.pages.parser.AbiTable (app.cache7.AbiTable): the resumed screen
         // for the wallpaper renderer, and a picture handed over becomes the wallpaper.
         WallpaperHostInit.INSTANCE.init()
