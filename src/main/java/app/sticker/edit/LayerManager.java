@@ -93,7 +93,7 @@ public class LayerManager {
 
         PromoItem promoItem = new PromoItem();
         promoItem.type = 1;
-        promoItem.cropInfo = crop;
+        promoItem.badge = crop;
         CutoutSticker layer = new CutoutSticker(promoItem, crop.bitmap);
         layer.initLayer();
         layer.setLayerType(1);
@@ -103,7 +103,7 @@ public class LayerManager {
         int index = findFreeIndex(parentType);
 
         // 添加到编辑器并放置到UI
-        editor.attachLayer(layer);
+        editor.addLayer(layer);
 
         placeLayerNow(layer, index);
 
@@ -123,7 +123,7 @@ public class LayerManager {
         promoItem.type = targetType;
         if (stickerInfo != null) {
             promoItem.subtitle = stickerInfo.getFilePath();
-            promoItem.title = stickerInfo.getId();
+            promoItem.materialId = stickerInfo.getId();
         }
 
         // 创建 CutoutSticker
@@ -151,7 +151,7 @@ public class LayerManager {
         // 应用变换
         if (matrix != null) {
             layer.setTransform(matrix);
-            editor.moveLayer(layer, targetIndex);
+            editor.setLayerIndex(layer, targetIndex);
 
         } else {
             // 当前选中图层同类型时，在其位置偏移后放置
@@ -162,12 +162,12 @@ public class LayerManager {
                     Matrix pointerFixMatrix = new Matrix(pointerLayer.getMatrix());
                     pointerFixMatrix.postTranslate(20, 20);
                     layer.setTransform(pointerFixMatrix);
-                    editor.cutSticker(layer);
+                    editor.setCutout(layer);
                 } else {
-                    editor.attachLayer(layer);
+                    editor.addLayer(layer);
                 }
             } else {
-                editor.attachLayer(layer);
+                editor.addLayer(layer);
             }
         }
 
@@ -266,7 +266,7 @@ public class LayerManager {
         }
 
         // This looks up layerMap by the panel's item rather than by a layer.
-        Layer layerKey = getLayerPanel(panel.getItem());
+        Layer layerKey = findLayerForItem(panel.getItem());
 
         layerMap.remove(layerKey);
     }
@@ -380,7 +380,7 @@ public class LayerManager {
                 break;
             case 6:
                 layer.setLayerType(3);
-                layer.getItem().mirrored = true;
+                layer.getItem().flipped = true;
                 break;
             default:
                 layer.setLayerType(1);
@@ -391,7 +391,7 @@ public class LayerManager {
 
         if (matrix != null) {
             layer.setTransform(matrix);
-            editor.moveLayer(layer, -1);
+            editor.setLayerIndex(layer, -1);
         }
 
         placeLayer(layer, type, false);
@@ -450,7 +450,7 @@ public class LayerManager {
 
         PromoItem promoItem = sticker.layer.toPromoItem();
 
-        BitmapSticker layer = parent.toBitmapSticker(bitmap);
+        BitmapSticker layer = parent.getOrCreateMask(bitmap);
         layer.prepareBuffer();
         layer.setTransform(computeStickerMatrix(sticker, editor, model));
         layer.setSourceData(sticker.layer.toPromoItem());
@@ -565,7 +565,7 @@ public class LayerManager {
         int panelType = findFreeIndex(1);
         // src takes target's stack position and a fresh type-1 panel type, and any mask it had is
         // dropped.
-        editor.moveLayer(src, editor.getLayerIndex(target));
+        editor.setLayerIndex(src, editor.getLayerIndex(target));
         placeLayer(src, panelType, false);
 
         if (src.getMask() != null) {
@@ -835,7 +835,7 @@ public class LayerManager {
             PromoItem promoItem = handingLayer.getItem();
 
             if (promoItem.type == 1) {
-                PromoItem promoRoot = editor.findPromoItem("");
+                PromoItem promoRoot = editor.createBackgroundElement("");
                 item.children.clear();
 
                 if (promoRoot.status == 1
@@ -1054,7 +1054,7 @@ public class LayerManager {
                 PromoItem promoItem = new PromoItem();
                 promoItem.type = type;
                 promoItem.subtitle = item.getFilePath();
-                promoItem.title = item.getId();
+                promoItem.materialId = item.getId();
                 CutoutSticker layer = new CutoutSticker(promoItem, bitmap);
                 layer.initLayer();
 
@@ -1070,12 +1070,12 @@ public class LayerManager {
                         Matrix matrix = new Matrix(parentLayer.getMatrix());
                         matrix.postTranslate(20, 20);
                         layer.setTransform(matrix);
-                        editor.cutSticker(layer);
+                        editor.setCutout(layer);
                     } else {
-                        editor.attachLayer(layer);
+                        editor.addLayer(layer);
                     }
                 } else {
-                    editor.attachLayer(layer);
+                    editor.addLayer(layer);
                 }
                 // 添加到UI列表
                 BasePanel panel = placeLayerNow(layer, type1);
