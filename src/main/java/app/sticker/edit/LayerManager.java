@@ -246,7 +246,7 @@ public class LayerManager {
 
         // 记录历史
         if (historyTracker != null) {
-            historyTracker.track(panel);
+            historyTracker.registerPanel(panel);
         }
 
         // 刷新UI列表

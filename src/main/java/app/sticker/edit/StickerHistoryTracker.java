@@ -7,7 +7,7 @@ import java.util.Map;
 
 import app.ui.widget.panel.PanelContract;
 import app.ui.widget.panel.BasePanel;
-import app.widget.material.StickerMaterial;
+import app.ui.widget.registry.PanelItem;
 import editor.sticker.layer.StickerView;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.BitmapSticker;
@@ -23,7 +23,7 @@ public class StickerHistoryTracker {
     public CutoutEditPage page;
     public StickerItemView view;
     public LayerManager layerManager;
-    public Map<StickerMaterial, PanelContract> itemMap = new HashMap<>();
+    public Map<PanelItem, PanelContract> itemMap = new HashMap<>();
     public List<PanelContract> layers;
 
     public StickerHistoryTracker(
@@ -50,20 +50,20 @@ public class StickerHistoryTracker {
 
         // The active item's panel always goes first and may be null when nothing was registered
         // for that material.
-        StickerMaterial selectedId = view.getActiveItemId();
+        PanelItem selectedId = view.getActiveItemId();
         PanelContract selectedPanel = itemMap.get(selectedId);
         layers.add(selectedPanel);
 
         // Overlay and mask panels are only listed when ads are enabled; the mask is added only if
         // the view has a background layer mask.
         if (adsEnabled) {
-            StickerMaterial overlayId = view.getOverlayItemId();
+            PanelItem overlayId = view.getOverlayItemId();
             PanelContract overlayPanel = itemMap.get(overlayId);
 
             layers.add(overlayPanel);
             if (stickerView.getBackgroundLayerMask() != null) {
 
-                StickerMaterial maskId = view.getMaskItemId();
+                PanelItem maskId = view.getMaskItemId();
                 PanelContract maskPanel = itemMap.get(maskId);
                 if (maskPanel != null) {
 
@@ -85,7 +85,7 @@ public class StickerHistoryTracker {
 
             for (Layer layer : layersList) {
                 // Layers whose info type is 6 are skipped, as are layers with no info.
-                if (layer != null && layer.getInfo() != null && layer.getInfo().type != 6) {
+                if (layer != null && layer.getItem() != null && layer.getItem().type != 6) {
                     if (layer instanceof CutoutSticker) {
                         CutoutSticker cutoutSticker = (CutoutSticker) layer;
                         // A cutout still pending is left out while cutouts are not allowed, along
@@ -93,7 +93,7 @@ public class StickerHistoryTracker {
                         if (cutoutSticker.isCutoutPending() && !StickerItemView.isCutoutAllowed()) {
                             continue;
                         }
-                        PanelContract cutout = layerManager.getLayerData(layer);
+                        PanelContract cutout = layerManager.getLayerPanel(layer);
 
                         if (cutout != null) {
                             layers.add(cutout);
@@ -101,9 +101,9 @@ public class StickerHistoryTracker {
 
                         // A linked background goes right after its cutout and takes the cutout's
                         // type and matrix when the cutout has an item.
-                        BitmapSticker linkedSticker = cutoutSticker.getLinkedSticker();
+                        BitmapSticker linkedSticker = cutoutSticker.getMask();
                         if (linkedSticker != null) {
-                            BasePanel background = layerManager.getLayerData(linkedSticker);
+                            BasePanel background = layerManager.getLayerPanel(linkedSticker);
                             if (background != null) {
 
                                 if (cutout != null && cutout.getItem() != null) {
@@ -115,7 +115,7 @@ public class StickerHistoryTracker {
                             }
                         }
                     } else {
-                        BasePanel background = layerManager.getLayerData(layer);
+                        BasePanel background = layerManager.getLayerPanel(layer);
                         if (background != null) {
                             layers.add(background);
                         }
@@ -140,7 +140,7 @@ public class StickerHistoryTracker {
         itemMap.put(panel.getItem(), panel);
     }
 
-    public PanelContract findPanel(StickerMaterial item) {
+    public PanelContract findPanel(PanelItem item) {
         return itemMap.get(item);
     }
 
