@@ -27,7 +27,6 @@ import app.ui.widget.registry.PanelItem;
 import app.promo.ui.tab.model.PromoItem;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.CutoutSticker;
-import app.editor.ui.main.sticker.layer.LayerGroup;
 import editor.sticker.layer.StickerView;
 import editor.sticker.layer.EditListener;
 import app.common.util.editor.layer.item.BitmapSticker;
@@ -211,7 +210,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBackgroundDeleteEnable(true);
                 blurMaskView.setVisibility(View.GONE);
                 stickerLayout.setZoomable(true);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 1:
                 stickerLayout.setDrawMode(0);
@@ -222,7 +221,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBackgroundDeleteEnable(true);
                 blurMaskView.setVisibility(View.GONE);
                 stickerLayout.setZoomable(true);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 2:
                 stickerLayout.setDrawMode(0);
@@ -231,7 +230,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setIcons(false);
                 blurMaskView.setVisibility(View.GONE);
                 stickerLayout.setZoomable(false);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 3:
                 //blur mode
@@ -259,7 +258,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setDeleteIconEnable(true);
                 stickerLayout.setBackgroundDeleteEnable(true);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 5:
                 stickerLayout.setDrawMode(2);
@@ -267,7 +266,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBorder(true);
                 stickerLayout.setIcons(true);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 6:
                 stickerLayout.setDrawMode(0);
@@ -279,7 +278,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBackgroundDeleteEnable(true);
                 stickerLayout.setZoomable(true);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 7:
                 stickerLayout.setDrawMode(0);
@@ -289,7 +288,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setDeleteIconEnable(false);
                 stickerLayout.setBackgroundDeleteEnable(false);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 8:
                 stickerLayout.setDrawMode(0);
@@ -303,7 +302,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBackgroundDeleteEnable(false);
                 blurMaskView.setVisibility(View.GONE);
                 stickerLayout.setZoomable(false);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 9:
                 // Mode 9 is the only mode that sets a template mode, and no other mode resets it.
@@ -316,7 +315,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setDeleteIconEnable(false);
                 stickerLayout.setBackgroundDeleteEnable(false);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
 
         }
@@ -526,8 +525,8 @@ public class StickerEditor extends FrameLayout {
                 if (tipImage != null) {
                     // The tip image is shown only while the service is running. It stays fully
                     // visible for 1000 ms and then fades from alpha 1 to 0 over 3000 ms.
-                    if (ServiceLocator.instance.isRunning()) {
-                        ServiceLocator.instance.startService();
+                    if (ServiceLocator.INSTANCE.isRunning()) {
+                        ServiceLocator.INSTANCE.dismissTips();
                         tipImage.setVisibility(VISIBLE);
                         tipImage.postDelayed(() -> {
                             AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
@@ -681,10 +680,10 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void setBlurState(int i, boolean state) {
-        blurMaskView.setBlurEnabled(i, state);
+        blurMaskView.setBlurType(i, state);
     }
 
-    public void setCutoutLayerIndex(LayerGroup cutoutSticker, int currentEffects) {
+    public void setCutoutLayerIndex(CutoutSticker cutoutSticker, int currentEffects) {
         stickerLayout.setCutoutLayerIndex(cutoutSticker, currentEffects);
     }
 
