@@ -526,7 +526,7 @@ public class StickerEditView extends FrameLayout {
         if (!this.layerMode) {
             return;
         }
-        switch (panelItem.actionType) {
+        switch (panelItem.level) {
             case 21101:
                 break;
             case 21100:
@@ -796,7 +796,7 @@ public class StickerEditView extends FrameLayout {
                     break;
                 case 4:
                     if (item != null) {
-                        shapeParams = item.shapeParams;
+                        shapeParams = item.shape;
                     }
                     this.setLayerShape(backgroundLayerMask, shapeParams);
                     break;
@@ -857,13 +857,13 @@ public class StickerEditView extends FrameLayout {
 
                 break;
             case 4:
-                if (backgroundItem != null && backgroundItem.shapeParams != null) {
-                    this.layerController.setShape(backgroundItem.shapeParams);
-                    this.getStickerView().getBackgroundLayerElement().shapeParams = backgroundItem.shapeParams;
+                if (backgroundItem != null && backgroundItem.shape != null) {
+                    this.layerController.setShape(backgroundItem.shape);
+                    this.getStickerView().getBackgroundLayerElement().shape = backgroundItem.shape;
                     break;
                 }
                 this.layerController.setShape(new ShapeParams());
-                this.getStickerView().getBackgroundLayerElement().shapeParams = null;
+                this.getStickerView().getBackgroundLayerElement().shape = null;
                 break;
         }
     }
@@ -1000,7 +1000,7 @@ public class StickerEditView extends FrameLayout {
         if (panelItem == null) {
             return;
         }
-        switch (panelItem.actionType) {
+        switch (panelItem.level) {
             case 21101:
                 this.layerController.setFilter(filterInfo, f);
                 break;
@@ -1211,7 +1211,7 @@ public class StickerEditView extends FrameLayout {
         // Action 21100 applies the action to the background, the mask and every layer, including
         // the masks of cutouts. Action 21101 applies it only to the background, and 21102 only to
         // the mask.
-        switch (panelItem.actionType) {
+        switch (panelItem.level) {
             case 21101:
                 this.applyBackgroundAction(layerManager, i);
                 break;
@@ -1498,7 +1498,7 @@ public class StickerEditView extends FrameLayout {
             return;
         }
         if (layerMode) {
-            switch (panelItem.actionType) {
+            switch (panelItem.level) {
                 case 21100:
                     if (!this.stickerView.getTransparentBackground()) {
                         layerController.addFilterItem(-1, false, effectFilterParams);
