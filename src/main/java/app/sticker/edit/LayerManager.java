@@ -300,8 +300,8 @@ public class LayerManager {
 
         collectInfo(sticker, allInfo);
 
-        if (TextUtils.isEmpty(sticker.layer.width)) {
-            sticker.layer.width = sticker.info.getFilePath();
+        if (TextUtils.isEmpty(sticker.promo.subtitle)) {
+            sticker.promo.subtitle = sticker.info.getFilePath();
         }
 
         // 首先创建背景蒙版
@@ -471,8 +471,8 @@ public class LayerManager {
         if (sticker.layer.frame != null) {
             layer.getItem().frame = sticker.layer.frame.copy();
         }
-        if (sticker.layer.shadow != null) {
-            layer.getItem().shadow = sticker.layer.shadow.copy();
+        if (sticker.promo.shape != null) {
+            layer.getItem().shape = sticker.promo.shape.copy();
         }
         if (sticker.layer.stroke != null) {
             layer.getItem().stroke = sticker.layer.stroke.copy();
@@ -480,13 +480,13 @@ public class LayerManager {
         layer.getItem().extra = sticker.extra;
         // A colour adjustment changes pixels, so the layer bitmap or buffer is rebuilt before the
         // layer is re-added.
-        if (sticker.layer.colorAdjust != null) {
-            layer.getItem().colorAdjust = sticker.layer.colorAdjust.copy();
+        if (sticker.promo.adjustItem != null) {
+            layer.getItem().adjustItem = sticker.promo.adjustItem.copy();
             // 颜色调整变化后需要重建图层位图
             if (layer instanceof BitmapSticker) {
-                ((BitmapSticker) layer).updateBitmap();
+                ((BitmapSticker) layer).updateColorFilter();
             } else if (layer instanceof CutoutSticker) {
-                ((CutoutSticker) layer).refreshBuffer();
+                ((CutoutSticker) layer).updateBrush();
             }
         }
         editor.addLayer(layer);
@@ -514,7 +514,7 @@ public class LayerManager {
                 float[] src = new float[2];
                 float[] dst = new float[2];
                 float scale = (scaleX + scaleY) / 2.0F;
-                if (sticker.layer.type == 6) {
+                if (sticker.promo.type == 6) {
                     // 铺满背景并居中
                     float max = Math.max(backgroundBitmap.getWidth() * 1.0F / sticker.width,
                             backgroundBitmap.getHeight() * 1.0F / sticker.height);
@@ -588,8 +588,8 @@ public class LayerManager {
             bh = bgBitmap.getHeight();
         }
 
-        int sw = src.getSourceWidth();
-        int sh = src.getSourceHeight();
+        int sw = src.getWidth();
+        int sh = src.getHeight();
         // A zero source width means the size is unknown, so the size is taken from decoding the
         // stored path.
         if (sw == 0) {
@@ -705,8 +705,8 @@ public class LayerManager {
         if (!TextUtils.isEmpty(root.info.getId())) {
             info.put(root.info.getId(), root.info);
         }
-        if (TextUtils.isEmpty(root.layer.width)) {
-            root.layer.width = root.info.getFilePath();
+        if (TextUtils.isEmpty(root.promo.subtitle)) {
+            root.promo.subtitle = root.info.getFilePath();
         }
     }
 
@@ -1025,7 +1025,7 @@ public class LayerManager {
         // 刷新图层位图
         if (layer instanceof CutoutSticker) {
             layer.setBitmap(item.getBitmap());
-            ((CutoutSticker) layer).refreshBuffer();
+            ((CutoutSticker) layer).updateBrush();
             editor.addLayer(layer);
         } else if (layer instanceof BitmapSticker) {
             BitmapSticker sticker = (BitmapSticker) layer;
@@ -1035,10 +1035,10 @@ public class LayerManager {
             // bitmap is rebuilt either way.
             Bitmap bitmap = item.getSourceBitmap();
             if (bitmap != null) {
-                sticker.setSourceBitmap(bitmap);
+                sticker.setBrushBitmap(bitmap);
                 editor.addLayer(sticker);
             }
-            sticker.updateBitmap();
+            sticker.updateColorFilter();
             editor.addLayer(layer);
         }
     }

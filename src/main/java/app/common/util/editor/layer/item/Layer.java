@@ -1,6 +1,7 @@
 package app.common.util.editor.layer.item;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
@@ -252,6 +253,14 @@ public abstract class Layer {
 
     public void release() {
         recycle();
+    }
+
+    /** Decodes a layer image from its file; null for an empty path or a file that does not decode. */
+    public static Bitmap decodeBitmap(String path) {
+        if (path == null || path.isEmpty()) {
+            return null;
+        }
+        return BitmapFactory.decodeFile(path);
     }
 
     /** Where a layer's image lives on disk; path is null until the layer is given a file. */
