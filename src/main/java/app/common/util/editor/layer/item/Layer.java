@@ -45,6 +45,10 @@ public abstract class Layer {
     public int getType() {
         return type;
     }
+    /** The kind the editor files this layer under; read back as the type field. */
+    public void setLayerType(int type) {
+        this.type = type;
+    }
     public PromoItem getItem() {
         return item;
     }
