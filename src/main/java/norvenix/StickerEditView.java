@@ -341,7 +341,7 @@ public class StickerEditView extends FrameLayout {
 
     public void setPenSize(int i) {
         // i is a percentage of the pen size range above the minimum size
-        int dimensionForLevel = Frame.minPenSize + Frame.penSizeRange * i / 100;
+        int dimensionForLevel = Frame.sSmallSize + Frame.sDiffSize * i / 100;
         this.stickerView.setPenSize(dimensionForLevel);
         this.crosshairView.setRadius(dimensionForLevel / 2);
     }
@@ -420,7 +420,7 @@ public class StickerEditView extends FrameLayout {
         // The xfermode is cleared after saveLayer has taken it. The source bitmap is therefore
         // drawn normally inside the nested layer.
         paint.setXfermode(null);
-        Bitmap sourceBitmap = bitmapSticker.getSourceBitmap();
+        Bitmap sourceBitmap = bitmapSticker.paint();
         matrix.set(bitmapSticker.getMatrix());
         matrix.postScale(f, f, i, i2);
         matrix.postTranslate(-f2, -f3);
@@ -464,7 +464,7 @@ public class StickerEditView extends FrameLayout {
         }
         BlendParams blendParams = layer.getItem().blendParams;
         if (blendParams != null) {
-            PorterDuff.Mode blendType = blendParams.getBlendType();
+            PorterDuff.Mode blendType = blendParams.getPorterDuffMode();
             if (blendType != null) {
                 paint.setXfermode(new PorterDuffXfermode(blendType));
             } else {
@@ -491,7 +491,7 @@ public class StickerEditView extends FrameLayout {
         // A cutout's mask sticker is drawn after the layer is restored. It uses the same Matrix
         // and Paint instances, which drawLayerWithEffect reconfigures.
         if (layer instanceof CutoutSticker) {
-            drawLayerWithEffect(canvas, ((CutoutSticker) layer).getMaskSticker(),
+            drawLayerWithEffect(canvas, ((CutoutSticker) layer).getMask(),
                     matrix, paint, f, i, i2, f2, f3);
         }
     }
@@ -837,7 +837,7 @@ public class StickerEditView extends FrameLayout {
                         // effect filters and added at index -1.
                         if (filterItem.type == 0) {
                             FilterInfo filterInfo =
-                                    FilterCache.Companion.getFilterInfo(filterItem.filterId);
+                                    FilterCache.INSTANCE.getFilterById(filterItem.filterId);
                             this.layerController.setFilter(filterInfo, backgroundItem.filterBean.opacity);
 
                         } else {
@@ -1033,7 +1033,7 @@ public class StickerEditView extends FrameLayout {
                     }
                     this.layerController.setLayerFilter(layer2, filterInfo, f);
                     if (layer2 instanceof CutoutSticker) {
-                        BitmapSticker maskSticker = ((CutoutSticker) layer2).getMaskSticker();
+                        BitmapSticker maskSticker = ((CutoutSticker) layer2).getMask();
                         if (maskSticker != null) {
                             this.layerController.setLayerFilter(maskSticker,
                                     filterInfo, f);
@@ -1098,7 +1098,7 @@ public class StickerEditView extends FrameLayout {
             layerController2.setLayerFilter(layer, null, 1.0f);
         } else if (filterItem2.type == 0) {
             // A cache miss resets the layer to no filter at full opacity.
-            FilterInfo filterInfo = FilterCache.Companion.getFilterInfo(filterItem.filterId);
+            FilterInfo filterInfo = FilterCache.INSTANCE.getFilterById(filterItem.filterId);
             if (filterInfo == null) {
                 layerController.setLayerFilter(layer, null, 1.0f);
             } else {
@@ -1223,7 +1223,7 @@ public class StickerEditView extends FrameLayout {
                     Layer layer = layersList.get(i2);
                     this.applyLayerData(layerManager, layer, i);
                     if (layer instanceof CutoutSticker) {
-                        BitmapSticker maskSticker = ((CutoutSticker) layer).getMaskSticker();
+                        BitmapSticker maskSticker = ((CutoutSticker) layer).getMask();
                         if (maskSticker != null) {
                             this.applyLayerData(layerManager, maskSticker, i);
                         }
@@ -1256,7 +1256,7 @@ public class StickerEditView extends FrameLayout {
     public final void drawLayerBitmap(Canvas canvas, BitmapSticker bitmapSticker,
                                  Paint paint, Matrix matrix, float f, int i, int i2, float f2, float f3) {
         Bitmap b = bitmapSticker.getBitmap();
-        Layer handler = bitmapSticker.getLayer();
+        Layer handler = bitmapSticker.getBrushLayer();
         if (handler != null) {
             // This fallback means a sticker without its own bitmap still contributes the bound
             // layer's pixels.
@@ -1390,7 +1390,7 @@ public class StickerEditView extends FrameLayout {
             case 4:
                 ShapeParams shapeParams;
                 if (layerItem != null) {
-                    shapeParams = layerItem.shapeParams;
+                    shapeParams = layerItem.shape;
 
                 } else {
                     shapeParams = null;
@@ -1442,7 +1442,7 @@ public class StickerEditView extends FrameLayout {
         PromoItem item = bitmapSticker.getItem();
         BlendParams blendParams = item.blendParams;
         if (blendParams != null) {
-            PorterDuff.Mode blendType = blendParams.getBlendType();
+            PorterDuff.Mode blendType = blendParams.getPorterDuffMode();
             if (blendType != null) {
                 paint.setXfermode(new PorterDuffXfermode(blendType));
             } else {
@@ -1458,7 +1458,7 @@ public class StickerEditView extends FrameLayout {
         paint.setColorFilter(bitmapSticker.getColorFilter());
         // Draw mode 0 crops the source bitmap to the handler shape. Any other value masks the
         // shape with the source bitmap's alpha.
-        if (bitmapSticker.getDrawMode() == 0) {
+        if (bitmapSticker.getMode() == 0) {
             drawCroppedLayer(canvas, bitmapSticker, matrix, paint, f, i, i2,
                     f2, f3);
         } else {
@@ -1515,7 +1515,7 @@ public class StickerEditView extends FrameLayout {
                         // controller using the same order as getLayersList.
                         layerController.addFilterItem(i, false, effectFilterParams);
                         if (layer2 instanceof CutoutSticker
-                                && ((CutoutSticker) layer2).getMaskSticker() != null) {
+                                && ((CutoutSticker) layer2).getMask() != null) {
                             layerController.addFilterItem(i, true, effectFilterParams);
                         }
                     }
@@ -1564,7 +1564,7 @@ public class StickerEditView extends FrameLayout {
         // drawMaskedLayer uses DST_IN for the opposite result.
         paint.setXfermode(this.srcInXfermode);
         int saveLayer2 = canvas.saveLayer(0.0f, 0.0f, (float) width, (float) height, paint, Canvas.ALL_SAVE_FLAG);
-        Bitmap bitmap = bitmapSticker.getSourceBitmap();
+        Bitmap bitmap = bitmapSticker.paint();
         matrix.set(bitmapSticker.getMatrix());
         matrix.postScale(f2, f2, i, i2);
         matrix.postTranslate(-f3, -f4);
