@@ -26,7 +26,7 @@ import app.filter2.FileBytesLoader;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.promo.ui.tab.model.PromoItem;
-import app.graphics.editor.layer.sticker.BrushPath;
+import editor.sticker.layer.Frame;
 import app.graphics.editor.layer.sticker.OnLayerListener;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.BrushLayer;
@@ -166,7 +166,7 @@ public class LayerController {
                 layer.getItem().adjustItem = adjust.copy();
                 layerView.applyLayerAdjust(adjust, i, null);
                 if (layer instanceof CutoutSticker) {
-                    BitmapSticker brushSticker = ((CutoutSticker) layer).getBrushSticker();
+                    BitmapSticker brushSticker = ((CutoutSticker) layer).getMask();
                     if (brushSticker != null) {
                         brushSticker.getItem().adjustItem = adjust.copy();
                         layerView.applyLayerAdjust(adjust, i, brushSticker);
@@ -230,7 +230,7 @@ public class LayerController {
         Bitmap bitmap = null;
         // Nothing is loaded for a null filter, for the cache's original filter, or for an empty
         // path. All three return null, which callers pass on as "no filter".
-        if (filter != null && filter != FilterCache.instance.getOriginalFilter()
+        if (filter != null && filter != FilterCache.INSTANCE.getOriginalFilter()
                 && !TextUtils.isEmpty(filter.filePath)) {
             // The cache holds weak keys on path strings. An entry can vanish once nothing else
             // holds that key, and then the file is decoded again.
@@ -257,7 +257,7 @@ public class LayerController {
         layerView.clearLayers();
     }
 
-    public synchronized void applyEraser(Layer layer, BrushPath path, List<BrushPath> paths,
+    public synchronized void applyEraser(Layer layer, Frame path, List<Frame> paths,
             Point touchPoint, Point magnifierPoint, int brushSize) {
         if (layer == null) {
             return;
@@ -266,9 +266,9 @@ public class LayerController {
         // Only CutoutSticker layers can be erased. Any other layer type yields a null stroke
         // bitmap and returns early.
         if (layer instanceof CutoutSticker) {
-            BrushLayer brushLayer = ((CutoutSticker) layer).getBrushLayer();
-            brushLayer.prepareStroke();
-            originalBitmap = brushLayer.renderStroke(path, paths);
+            BrushLayer brushLayer = ((CutoutSticker) layer).getBaseLayer();
+            brushLayer.allocateBuffers();
+            originalBitmap = brushLayer.renderBuffer(path, paths);
         }
         if (originalBitmap == null) {
             return;
@@ -474,9 +474,9 @@ public class LayerController {
         }
 
         if (info.blendParams != null) {
-            params.getBlend().setBlendMode(info.blendParams.getBlendMode());
+            params.getBlend().setBlendMode(info.blendParams.getBlendType());
             // alpha is stored as 0..100. 75 becomes 0.75.
-            params.getBlend().setStrength(info.blendParams.alpha / 100.0f);
+            params.getBlend().setStrength(info.blendParams.opacity / 100.0f);
             params.getBlend().setEnabled(isEditing);
         } else {
             params.getBlend().setEnabled(isEditing);
@@ -540,7 +540,7 @@ public class LayerController {
                 Layer layer = layers.get(i);
                 updateLayer(layer, i, false);
                 if (layer instanceof CutoutSticker) {
-                    BitmapSticker brushSticker = ((CutoutSticker) layer).getBrushSticker();
+                    BitmapSticker brushSticker = ((CutoutSticker) layer).getMask();
                     if (brushSticker != null) {
                         updateLayer(brushSticker, i, false);
                     }
@@ -550,7 +550,7 @@ public class LayerController {
                 Layer layer = layers.get(i);
                 updateLayerEdit(layer);
                 if (layer instanceof CutoutSticker) {
-                    BitmapSticker brushSticker = ((CutoutSticker) layer).getBrushSticker();
+                    BitmapSticker brushSticker = ((CutoutSticker) layer).getMask();
                     if (brushSticker != null) {
                         this.updateLayerEdit(brushSticker);
                     }
@@ -895,12 +895,12 @@ public class LayerController {
         int index = findLayerIndex(stickerView.getHandingLayer());
         boolean isBitmapLayer = stickerView.getHandingLayer() instanceof BitmapSticker;
         // Blend alpha goes from 0..100 to 0..1 here as in buildEdit. 50 becomes 0.5.
-        layerView.setLayerBlend(index, blendParams.getBlendMode(), blendParams.alpha / 100F, isBitmapLayer);
+        layerView.setLayerBlend(index, blendParams.getBlendType(), blendParams.opacity / 100F, isBitmapLayer);
     }
 
     public void applyLayerBlend(Layer layer, BlendParams blendParams, int index) {
         boolean isBitmapLayer = layer instanceof BitmapSticker;
-        layerView.setLayerBlend(index, blendParams.getBlendMode(), blendParams.alpha / 100F, isBitmapLayer);
+        layerView.setLayerBlend(index, blendParams.getBlendType(), blendParams.opacity / 100F, isBitmapLayer);
     }
 
     public void refreshLayerSource(Layer layer) {
@@ -935,7 +935,7 @@ public class LayerController {
         return quad.scale(layerView.getWidth(), layerView.getHeight());
     }
 
-    public void applyEraserStroke(Layer layer, BrushPath path, List<BrushPath> paths) {
+    public void applyEraserStroke(Layer layer, Frame path, List<Frame> paths) {
         applyEraser(layer, path, paths, null, null, 0);
     }
 
@@ -1071,7 +1071,7 @@ public class LayerController {
         // The source bitmap is set before the null check. A null texture returns without sending
         // the watermark.
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
-        layerData.getMask().getOrigin().getSource().setBitmap(layer.getBitmap());
+        layerData.getMask().getOrigin().getPicture().setBitmap(layer.getBitmap());
         layerData.setId(layer.getId());
         Bitmap texture = layer.getBitmap();
         if (texture == null) {
@@ -1080,7 +1080,7 @@ public class LayerController {
         // If the quad is null the watermark is sent without position data.
         Quad quad = buildQuad(layer.getMatrix(), texture);
         if (quad != null) {
-            layerData.getMask().getOrigin().getSource().setQuad(quad);
+            layerData.getMask().getOrigin().getPicture().setRect(quad);
         }
         layerView.setWatermarkLayer(layerData);
     }
@@ -1096,9 +1096,9 @@ public class LayerController {
                 int filterId = effect.id;
                 // 200070 不在滤镜缓存中查找
                 if (filterId != 200070) {
-                    filterItem = FilterCache.instance.getFilterById(filterId);
+                    filterItem = FilterCache.INSTANCE.getFilterById(filterId);
                     if (filterItem == null) {
-                        filterItem = FilterCache.instance.findLocalFilter(effect.id);
+                        filterItem = FilterCache.INSTANCE.findFilter(effect.id);
                     }
                 }
                 if (filterItem != null) {
@@ -1166,7 +1166,7 @@ public class LayerController {
 
     public void applyBackgroundBlend(BlendParams blendParams) {
         // -1 with the bitmap flag set addresses the background.
-        layerView.setLayerBlend(-1, blendParams.getBlendMode(), blendParams.alpha / 100F, true);
+        layerView.setLayerBlend(-1, blendParams.getBlendType(), blendParams.opacity / 100F, true);
     }
 
     public void setBackgroundMask(BitmapSticker mask) {
