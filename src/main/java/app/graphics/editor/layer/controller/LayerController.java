@@ -792,7 +792,7 @@ public class LayerController {
         int radius = (int) (shapeParams.radius / ratio);
         int centerX = (int) (shapeParams.centerX / ratio) + offsetX;
         int centerY = (int) (shapeParams.centerY / ratio) + offsetY;
-        float rotation = shapeParams.rotation;
+        float rotation = shapeParams.angle;
         ShapeType shapeType = ShapeType.None;
         BlurType blurType = BlurType.None;
         float motion = 0;
@@ -821,7 +821,7 @@ public class LayerController {
                 blurType = BlurType.Motion;
                 // Only motion blur carries a motion amount. An intensity of 10 gives a motion of
                 // 18.
-                motion = shapeParams.intensity * 1.8f;
+                motion = shapeParams.blurAngle * 1.8f;
                 enabled = true;
                 break;
             case 0x0003:
