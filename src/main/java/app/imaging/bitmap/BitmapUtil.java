@@ -310,6 +310,15 @@ public class BitmapUtil {
         }
     }
 
+    // A bitmap that cannot be drawn: missing or already recycled
+    public static boolean isInvalid(Bitmap bitmap) {
+        return bitmap == null || bitmap.isRecycled();
+    }
+
+    public static boolean isRecycled(Bitmap bitmap) {
+        return bitmap != null && bitmap.isRecycled();
+    }
+
     // Returns true when no pixel of the (downscaled) bitmap reaches alpha 245
     public static boolean isMostlyTransparent(Bitmap bitmap) {
         if (bitmap == null) {
