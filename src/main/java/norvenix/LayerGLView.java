@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 
 import app.imaging.bitmap.BitmapUtil;
-import app.ui.FilterItemContract;
-import app.data.render.params.model.filter.AdjustItem;
+import app.common.util.editor.layer.item.BitmapSticker;
+import photo.editor.model.AdjustItem;
 import app.data.render.params.model.filter.EffectItem;
 import app.editor.gl.image.render.EffectProcessor;
 import effect.blend.BlendMode;
@@ -339,7 +339,7 @@ public final class LayerGLView extends AdSettings {
         updateCrop(layerIndex, rect, groupIndex, matrix, true);
     }
 
-    public void applyBackgroundFilter(AdjustItem rendererBean, FilterItemContract filterItemBean) {
+    public void applyBackgroundFilter(AdjustItem rendererBean, BitmapSticker filterItemBean) {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
@@ -500,7 +500,7 @@ public final class LayerGLView extends AdSettings {
         enqueueOperation(op);
     }
 
-    public void applyFilterRenderer(AdjustItem rendererBean, int index, FilterItemContract filterItemBean) {
+    public void applyFilterRenderer(AdjustItem rendererBean, int index, BitmapSticker filterItemBean) {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
@@ -801,7 +801,7 @@ public final class LayerGLView extends AdSettings {
     /**
      * Only the mask type is changed; the filter item is not read.
      */
-    public void setLayerMask(int layerIndex, FilterItemContract filterItem, FitMode maskType) {
+    public void setLayerMask(int layerIndex, BitmapSticker filterItem, FitMode maskType) {
         AppConfig ops = new AppConfig();
         ops.setLayerType(new Layer(null, 0, null, 7, null));
         ops.setAction(LayerAction.Modify);
@@ -832,7 +832,7 @@ public final class LayerGLView extends AdSettings {
     }
 
     // 应用滤镜参数
-    public void applyFilterParams(AppConfig op, AdjustItem rendererBean, FilterItemContract filterItemBean) {
+    public void applyFilterParams(AppConfig op, AdjustItem rendererBean, BitmapSticker filterItemBean) {
         // A non-null filter item routes every adjustment to the foreground; null routes them to
         // the background. Every enabled and value flag is marked changed in both cases, including
         // for adjustments that end up disabled. This is what makes the renderer apply the disabled
@@ -885,38 +885,38 @@ public final class LayerGLView extends AdSettings {
                     node.getMask().getMask().getAdjust().getSaturation().setAmount(rendererBean.saturation);
                 }
 
-                if (rendererBean.tone == 1.0f) {
+                if (rendererBean.exposure == 1.0f) {
                     node.getMask().getMask().getAdjust().getTemperature().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getTemperature().setEnabled(true);
                     RangeBlur tone = node.getMask().getMask().getAdjust().getTemperature();
-                    float value = rendererBean.tone;
+                    float value = rendererBean.exposure;
                     float offset = 1;
                     // Low and high both get the same value, tone minus 1, so a tone of 1.3 sets
                     // both ends to 0.3. Exactly 1.0 is treated as neutral and disables the tone
                     // range instead.
                     tone.setStart(value - offset);
-                    node.getMask().getMask().getAdjust().getTemperature().setEnd(rendererBean.tone - offset);
+                    node.getMask().getMask().getAdjust().getTemperature().setEnd(rendererBean.exposure - offset);
                 }
 
-                if (rendererBean.warmth == 1.0f) {
+                if (rendererBean.sharpen == 1.0f) {
                     node.getMask().getMask().getAdjust().getSharpness().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getSharpness().setEnabled(true);
                     // Warmth is passed through as is on this path, so 1.2 stays 1.2. Only an exact
                     // 1.0 turns warmth off.
-                    node.getMask().getMask().getAdjust().getSharpness().setAmount(rendererBean.warmth);
+                    node.getMask().getMask().getAdjust().getSharpness().setAmount(rendererBean.sharpen);
                 }
 
-                if (rendererBean.tint == 1.0f) {
+                if (rendererBean.hue == 1.0f) {
                     node.getMask().getMask().getAdjust().getHue().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getHue().setEnabled(true);
                     // Tint is shifted by its neutral value of 1.0, so 0.8 becomes -0.2.
-                    node.getMask().getMask().getAdjust().getHue().setAmount(rendererBean.tint - 1);
+                    node.getMask().getMask().getAdjust().getHue().setAmount(rendererBean.hue - 1);
                 }
 
-                if (rendererBean.vignette == 0.0f) {
+                if (rendererBean.highlights == 0.0f) {
                     node.getMask().getMask().getAdjust().getHighlights().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getHighlights().setEnabled(true);
@@ -924,16 +924,16 @@ public final class LayerGLView extends AdSettings {
                     // value falls as v rises. For example, v = 1.0 gives 0.25 and v = 0.5 gives
                     // 0.375. A value of exactly 0.0 never reaches this line because it turns the
                     // vignette off above.
-                    node.getMask().getMask().getAdjust().getHighlights().setAmount((1.0f - rendererBean.vignette * 0.5f) * 0.5f);
+                    node.getMask().getMask().getAdjust().getHighlights().setAmount((1.0f - rendererBean.highlights * 0.5f) * 0.5f);
                 }
 
-                if (rendererBean.grain == 0.0f) {
+                if (rendererBean.shadows == 0.0f) {
                     node.getMask().getMask().getAdjust().getShadows().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getShadows().setEnabled(true);
                     // Grain is halved, so 0.6 becomes 0.3. A value of exactly 0.0 disables grain
                     // rather than sending a zero value.
-                    node.getMask().getMask().getAdjust().getShadows().setAmount(rendererBean.grain * 0.5f);
+                    node.getMask().getMask().getAdjust().getShadows().setAmount(rendererBean.shadows * 0.5f);
                 }
             }
         } else {
@@ -978,45 +978,45 @@ public final class LayerGLView extends AdSettings {
                     node.getMask().getOrigin().getAdjust().getSaturation().setAmount(rendererBean.saturation);
                 }
 
-                if (rendererBean.tone == 1.0f) {
+                if (rendererBean.exposure == 1.0f) {
                     node.getMask().getOrigin().getAdjust().getTemperature().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getTemperature().setEnabled(true);
                     RangeBlur tone = node.getMask().getOrigin().getAdjust().getTemperature();
-                    float value = rendererBean.tone;
+                    float value = rendererBean.exposure;
                     float offset = 1;
                     tone.setStart(value - offset);
-                    node.getMask().getOrigin().getAdjust().getTemperature().setEnd(rendererBean.tone - offset);
+                    node.getMask().getOrigin().getAdjust().getTemperature().setEnd(rendererBean.exposure - offset);
                 }
 
-                if (rendererBean.warmth == 1.0f) {
+                if (rendererBean.sharpen == 1.0f) {
                     node.getMask().getOrigin().getAdjust().getSharpness().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getSharpness().setEnabled(true);
                     // Warmth is shifted by the neutral 1.0 on this path, so 1.2 becomes 0.2. Only
                     // an exact 1.0 turns warmth off.
-                    node.getMask().getOrigin().getAdjust().getSharpness().setAmount(rendererBean.warmth - 1);
+                    node.getMask().getOrigin().getAdjust().getSharpness().setAmount(rendererBean.sharpen - 1);
                 }
 
-                if (rendererBean.tint == 1.0f) {
+                if (rendererBean.hue == 1.0f) {
                     node.getMask().getOrigin().getAdjust().getHue().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getHue().setEnabled(true);
-                    node.getMask().getOrigin().getAdjust().getHue().setAmount(rendererBean.tint - 1);
+                    node.getMask().getOrigin().getAdjust().getHue().setAmount(rendererBean.hue - 1);
                 }
 
-                if (rendererBean.vignette == 0.0f) {
+                if (rendererBean.highlights == 0.0f) {
                     node.getMask().getOrigin().getAdjust().getHighlights().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getHighlights().setEnabled(true);
-                    node.getMask().getOrigin().getAdjust().getHighlights().setAmount((1.0f - rendererBean.vignette * 0.5f) * 0.5f);
+                    node.getMask().getOrigin().getAdjust().getHighlights().setAmount((1.0f - rendererBean.highlights * 0.5f) * 0.5f);
                 }
 
-                if (rendererBean.grain == 0.0f) {
+                if (rendererBean.shadows == 0.0f) {
                     node.getMask().getOrigin().getAdjust().getShadows().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getShadows().setEnabled(true);
-                    node.getMask().getOrigin().getAdjust().getShadows().setAmount(rendererBean.grain * 0.5f);
+                    node.getMask().getOrigin().getAdjust().getShadows().setAmount(rendererBean.shadows * 0.5f);
                 }
             }
         }

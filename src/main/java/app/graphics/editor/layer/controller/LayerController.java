@@ -10,8 +10,8 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import norvenix.LayerOperationView;
-import norvenix.LayerRenderView;
+import norvenix.StickerView;
+import norvenix.LayerGLView;
 
 import com.bramerel.edit.free.CameraApp;
 
@@ -64,10 +64,10 @@ public class LayerController {
     // 暂停期间不向渲染层提交图层数据
     public boolean paused = false;
 
-    public final LayerRenderView layerView;
-    public final LayerOperationView stickerView;
+    public final LayerGLView layerView;
+    public final StickerView stickerView;
 
-    public LayerController(LayerRenderView layerView, LayerOperationView stickerView) {
+    public LayerController(LayerGLView layerView, StickerView stickerView) {
         this.layerView = layerView;
         this.stickerView = stickerView;
         stickerView.setGLDataHelper(this);
@@ -96,7 +96,7 @@ public class LayerController {
                     if (info == null) {
                         return;
                     }
-                    layerView.setLayerVisible(info.visible, index);
+                    layerView.setWatermarkVisibility(info.visible, index);
                 }
             }
 
@@ -112,7 +112,7 @@ public class LayerController {
                     Quad quad = LayerController.this.buildQuad(matrix, bmp);
                     int index = LayerController.indexOf(LayerController.this, layer);
                     if (index >= 0 && layerView != null) {
-                        layerView.cropCutoutLayer(layer.getId(), quad, index, matrix);
+                        layerView.cropLayerInverse(layer.getId(), quad, index, matrix);
                     }
                 } else if (layer instanceof BitmapSticker) {
                     // Bitmap stickers are positioned by their mask bitmap, not by getBitmap().
@@ -124,7 +124,7 @@ public class LayerController {
                     // The background mask has no list index, so it goes through its own background
                     // call.
                     if (layer == stickerView.getBackgroundLayerMask()) {
-                        layerView.setBackgroundMatrix(layer.getId(), quad, matrix);
+                        layerView.updateLayerMatrix(layer.getId(), quad, matrix);
                     } else {
                         int index = LayerController.indexOf(LayerController.this, layer);
                         if (index >= 0 && layerView != null) {
@@ -138,7 +138,7 @@ public class LayerController {
                     }
                     Quad quad = LayerController.this.buildQuad(matrix, bmp);
                     if (layerView != null) {
-                        layerView.updateLayerMatrix(layer.getId(), quad, matrix);
+                        layerView.updateWatermarkMatrix(layer.getId(), quad, matrix);
                     }
                 }
             }
@@ -164,22 +164,22 @@ public class LayerController {
                 // Each layer gets its own copy, so a later change to one layer's AdjustItem does
                 // not reach the others.
                 layer.getItem().adjustItem = adjust.copy();
-                layerView.applyLayerAdjust(adjust, i, null);
+                layerView.applyFilterRenderer(adjust, i, null);
                 if (layer instanceof CutoutSticker) {
                     BitmapSticker brushSticker = ((CutoutSticker) layer).getMask();
                     if (brushSticker != null) {
                         brushSticker.getItem().adjustItem = adjust.copy();
-                        layerView.applyLayerAdjust(adjust, i, brushSticker);
+                        layerView.applyFilterRenderer(adjust, i, brushSticker);
                     }
                 }
             }
             // A transparent background gets no background adjust, and neither does its mask.
             if (!stickerView.getTransparentBackground()) {
-                layerView.applyBackgroundAdjust(adjust, null);
+                layerView.applyBackgroundFilter(adjust, null);
                 Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
                 if (backgroundLayerMask != null) {
                     backgroundLayerMask.getItem().adjustItem = adjust.copy();
-                    layerView.applyBackgroundAdjust(adjust, (BitmapSticker) backgroundLayerMask);
+                    layerView.applyBackgroundFilter(adjust, (BitmapSticker) backgroundLayerMask);
                 }
             }
         } else if (selectMode == 1) {
@@ -192,12 +192,12 @@ public class LayerController {
                 mask = (BitmapSticker) handingLayer;
             }
             if (handingLayer == stickerView.getBackgroundLayerMask()) {
-                layerView.applyBackgroundAdjust(adjust, (BitmapSticker) handingLayer);
+                layerView.applyBackgroundFilter(adjust, (BitmapSticker) handingLayer);
             } else {
-                layerView.applyLayerAdjust(adjust, layerIndex, mask);
+                layerView.applyFilterRenderer(adjust, layerIndex, mask);
             }
         } else if (selectMode == 2) {
-            layerView.applyBackgroundAdjust(adjust, null);
+            layerView.applyBackgroundFilter(adjust, null);
         }
     }
 
@@ -219,10 +219,10 @@ public class LayerController {
         // When the background mask is handled, -1 marks the background. Here the index is -1,
         // whereas updateBackgroundMaskFitMode below uses 0.
         if (stickerView.getHandingLayer() == stickerView.getBackgroundLayerMask()) {
-            layerView.setMaskFitMode(-1, mask, fitMode);
+            layerView.setLayerMask(-1, mask, fitMode);
         } else {
             int layerIndex = findLayerIndex(stickerView.getHandingGroupLayer());
-            layerView.setMaskFitMode(layerIndex, mask, fitMode);
+            layerView.setLayerMask(layerIndex, mask, fitMode);
         }
     }
 
@@ -246,7 +246,7 @@ public class LayerController {
 
     public void updateBackgroundMaskFitMode(BitmapSticker mask, int fitType) {
         FitMode fitMode = fitType == 1 ? FitMode.Shear : FitMode.Cover;
-        layerView.setMaskFitMode(0, mask, fitMode);
+        layerView.setLayerMask(0, mask, fitMode);
     }
 
     public final AppConfig createEdit(Layer layer, int index, LayerAction action) {
@@ -254,7 +254,7 @@ public class LayerController {
     }
 
     public void clearAll() {
-        layerView.clearLayers();
+        layerView.clearAllLayers();
     }
 
     public synchronized void applyEraser(Layer layer, Frame path, List<Frame> paths,
@@ -340,7 +340,7 @@ public class LayerController {
     public void applyFilter(FilterInfo filter, float intensity) {
         if (filter == null) {
             // A null filter clears the background filter, with full intensity and no texture key.
-            layerView.setBackgroundFilter(null, 1.0f, null);
+            layerView.addBackgroundOverlay(null, 1.0f, null);
         } else {
             int sourceType = filter.sourceType;
             // sourceType 1 sends raw texture bytes to index -1, the background. A null byte array
@@ -350,10 +350,10 @@ public class LayerController {
                 if (bytes == null) {
                     return;
                 }
-                layerView.setLayerTextureBytes(-1, intensity, bytes);
+                layerView.setLut(-1, intensity, bytes);
             } else if (sourceType == 0) {
                 Bitmap bitmap = loadFilterBitmap(filter);
-                layerView.setBackgroundFilter(bitmap, intensity, filter.textureKey);
+                layerView.addBackgroundOverlay(bitmap, intensity, filter.textureKey);
             }
         }
     }
@@ -394,7 +394,7 @@ public class LayerController {
     }
 
     public void moveLayer(int fromIndex, int toIndex) {
-        layerView.moveLayer(fromIndex, toIndex);
+        layerView.switchLayer(fromIndex, toIndex);
     }
 
     public void updateLayer(Layer layer, int index, boolean isEditing) {
@@ -515,7 +515,7 @@ public class LayerController {
             case 1:
                 byte[] bytes = filter.textureBytes;
                 if (bytes != null) {
-                    layerView.setLayerTextureBytes(index, intensity, bytes);
+                    layerView.setLut(index, intensity, bytes);
                 }
                 break;
         }
@@ -523,9 +523,9 @@ public class LayerController {
 
     public void setBackgroundAdjust(AdjustItem adjust) {
         if (adjust == null) {
-            layerView.applyBackgroundAdjust(new AdjustItem(), null);
+            layerView.applyBackgroundFilter(new AdjustItem(), null);
         } else {
-            layerView.applyBackgroundAdjust(adjust, null);
+            layerView.applyBackgroundFilter(adjust, null);
         }
     }
 
@@ -874,7 +874,7 @@ public class LayerController {
         Quad quad = buildQuad(mask.getMatrix(), texture);
         int layerIndex = findLayerIndex(layer);
         FitMode fitMode = mask.getFitType() == 1 ? FitMode.Shear : FitMode.Cover;
-        layerView.setLayerMask(layerIndex, texture, quad, fitMode);
+        layerView.setBitmapLayer(layerIndex, texture, quad, fitMode);
     }
 
     public void applyBackgroundMaskAdjust(AdjustItem adjust) {
@@ -883,7 +883,7 @@ public class LayerController {
         }
         Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
         if (backgroundLayerMask != null) {
-            layerView.applyBackgroundAdjust(adjust, (BitmapSticker) backgroundLayerMask);
+            layerView.applyBackgroundFilter(adjust, (BitmapSticker) backgroundLayerMask);
         }
     }
 
@@ -895,12 +895,12 @@ public class LayerController {
         int index = findLayerIndex(stickerView.getHandingLayer());
         boolean isBitmapLayer = stickerView.getHandingLayer() instanceof BitmapSticker;
         // Blend alpha goes from 0..100 to 0..1 here as in buildEdit. 50 becomes 0.5.
-        layerView.setLayerBlend(index, blendParams.getBlendType(), blendParams.opacity / 100F, isBitmapLayer);
+        layerView.setBlendMode(index, blendParams.getBlendType(), blendParams.opacity / 100F, isBitmapLayer);
     }
 
     public void applyLayerBlend(Layer layer, BlendParams blendParams, int index) {
         boolean isBitmapLayer = layer instanceof BitmapSticker;
-        layerView.setLayerBlend(index, blendParams.getBlendType(), blendParams.opacity / 100F, isBitmapLayer);
+        layerView.setBlendMode(index, blendParams.getBlendType(), blendParams.opacity / 100F, isBitmapLayer);
     }
 
     public void refreshLayerSource(Layer layer) {
@@ -1015,13 +1015,13 @@ public class LayerController {
                 params.getAdjust().getSaturation().setEnabled(true);
                 params.getAdjust().getSaturation().setAmount(adjust.saturation);
             }
-            if (adjust.levels == 1.0f) {
+            if (adjust.exposure == 1.0f) {
                 params.getAdjust().getTemperature().setEnabled(false);
             } else {
                 params.getAdjust().getTemperature().setEnabled(true);
                 // Levels drives shadows and highlights with the same offset. 1.3 sets both to 0.3.
-                params.getAdjust().getTemperature().setStart(adjust.levels - 1.0f);
-                params.getAdjust().getTemperature().setEnd(adjust.levels - 1.0f);
+                params.getAdjust().getTemperature().setStart(adjust.exposure - 1.0f);
+                params.getAdjust().getTemperature().setEnd(adjust.exposure - 1.0f);
             }
             if (adjust.hue == 1.0f) {
                 params.getAdjust().getSharpness().setEnabled(false);
@@ -1036,19 +1036,19 @@ public class LayerController {
                 params.getAdjust().getHue().setAmount(adjust.temperature - 1.0f);
             }
             // Vignette and grain are neutral at 0, not at 1.
-            if (adjust.vignette == 0.0f) {
+            if (adjust.highlights == 0.0f) {
                 params.getAdjust().getHighlights().setEnabled(false);
             } else {
                 params.getAdjust().getHighlights().setEnabled(true);
                 // A vignette of 0.8 is sent as 0.4.
-                params.getAdjust().getHighlights().setAmount(adjust.vignette * 0.5f);
+                params.getAdjust().getHighlights().setAmount(adjust.highlights * 0.5f);
             }
-            if (adjust.grain == 0.0f) {
+            if (adjust.shadows == 0.0f) {
                 params.getAdjust().getShadows().setEnabled(false);
             } else {
                 params.getAdjust().getShadows().setEnabled(true);
                 // Grain is inverted. 0.4 is sent as 0.8, and 1.0 is sent as 0.5.
-                params.getAdjust().getShadows().setAmount(1.0f - adjust.grain * 0.5f);
+                params.getAdjust().getShadows().setAmount(1.0f - adjust.shadows * 0.5f);
             }
         } else {
             // With no AdjustItem every adjust stage is disabled. Values already held by the
@@ -1086,7 +1086,7 @@ public class LayerController {
     }
 
     public void applyLayerAdjust(AdjustItem adjust, int index, BitmapSticker mask) {
-        layerView.applyLayerAdjust(adjust, index, mask);
+        layerView.applyFilterRenderer(adjust, index, mask);
     }
 
     public final void applyFilterParams(AdLoader3 params, app.sticker.model.FilterItem effect, Bitmap bitmap) {
@@ -1166,7 +1166,7 @@ public class LayerController {
 
     public void applyBackgroundBlend(BlendParams blendParams) {
         // -1 with the bitmap flag set addresses the background.
-        layerView.setLayerBlend(-1, blendParams.getBlendType(), blendParams.opacity / 100F, true);
+        layerView.setBlendMode(-1, blendParams.getBlendType(), blendParams.opacity / 100F, true);
     }
 
     public void setBackgroundMask(BitmapSticker mask) {
@@ -1176,7 +1176,7 @@ public class LayerController {
         }
         Quad quad = buildQuad(mask.getMatrix(), texture);
         FitMode fitMode = mask.getFitType() == 1 ? FitMode.Shear : FitMode.Cover;
-        layerView.setBackgroundMask(texture, quad, fitMode);
+        layerView.setWatermarkBitmap(texture, quad, fitMode);
     }
 
     public void setCropShape(Layer layer, CropShape cropShape) {
