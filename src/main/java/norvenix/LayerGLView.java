@@ -168,7 +168,7 @@ public final class LayerGLView extends AdSettings {
 
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
-        op.setNetwork(LayerType.Background);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         op.setAction(LayerAction.Modify);
         // Only the background image rect is marked changed, so the renderer leaves the node's
         // other values alone.
@@ -204,7 +204,7 @@ public final class LayerGLView extends AdSettings {
         op.setLayerType(new Layer(null, 0, null, 7, null));
 
         if (-1 == layerIndex) {
-            op.setNetwork(LayerType.Background);
+            op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         } else {
             op.setIndex(layerIndex);
         }
@@ -261,7 +261,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Background);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Background);
 
         Layer node = op.getLayerType();
         if (node != null) {
@@ -320,7 +320,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Watermark);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Watermark);
         op.setMatrix(matrix);
         // Only the background image rect is flagged, so the watermark matrix and node index ride
         // along with that one change.
@@ -343,7 +343,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Background);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Background);
 
         applyFilterParams(op, rendererBean, filterItemBean);
 
@@ -362,7 +362,7 @@ public final class LayerGLView extends AdSettings {
             ops.setIndex(layerIndex);
             // Index -1 also sets the background type. The index is set either way.
             if (layerIndex == -1) {
-                ops.setNetwork(LayerType.Background);
+                ops.setNetwork(app.photo.edit.adjust.LayerType.Background);
             }
             ops.setAction(LayerAction.Modify);
 
@@ -446,9 +446,9 @@ public final class LayerGLView extends AdSettings {
         op.setAction(LayerAction.Modify);
 
         if (layerIndex == -1) {
-            op.setNetwork(LayerType.Background);
+            op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         } else {
-            op.setNetwork(LayerType.Common);
+            op.setNetwork(app.photo.edit.adjust.LayerType.Common);
             op.setIndex(layerIndex);
         }
 
@@ -519,7 +519,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig operation = new AppConfig();
         operation.setLayerType(new Layer(null, 0, null, 7, null));
         operation.setAction(LayerAction.Modify);
-        operation.setNetwork(LayerType.Background);
+        operation.setNetwork(app.photo.edit.adjust.LayerType.Background);
 
         Layer node = operation.getLayerType();
         if (node != null) {
@@ -552,7 +552,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig operation = new AppConfig();
         operation.setLayerType(node);
         operation.setAction(LayerAction.Modify);
-        operation.setNetwork(LayerType.Watermark);
+        operation.setNetwork(app.photo.edit.adjust.LayerType.Watermark);
         operation.getImageEditHolder().getBefore().getPicture().setFlagOne(true);
         operation.getImageEditHolder().getBefore().getPicture().setFlag(true);
         operation.getImageEditHolder().getBefore().getPicture().setFlagTwo(true);
@@ -594,7 +594,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Background);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         op.setMatrix(matrix);
 
         Layer node = op.getLayerType();
@@ -621,7 +621,7 @@ public final class LayerGLView extends AdSettings {
         op.setIndex(layerIndex);
 
         if (-1 == layerIndex) {
-            op.setNetwork(LayerType.Background);
+            op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         }
 
         // A null item and an item with no effect both take the branch that turns the effect and
@@ -715,7 +715,7 @@ public final class LayerGLView extends AdSettings {
         }
 
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Watermark);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Watermark);
         op.getImageEditHolder().getBefore().getPicture().setFlag(true);
         enqueueOperation(op);
 
@@ -766,7 +766,7 @@ public final class LayerGLView extends AdSettings {
         ops.setAction(LayerAction.Modify);
 
         if (layerIndex == -1) {
-            ops.setNetwork(LayerType.Background);
+            ops.setNetwork(app.photo.edit.adjust.LayerType.Background);
         } else {
             ops.setIndex(layerIndex);
         }
@@ -807,7 +807,7 @@ public final class LayerGLView extends AdSettings {
         ops.setAction(LayerAction.Modify);
 
         if (layerIndex == -1) {
-            ops.setNetwork(LayerType.Background);
+            ops.setNetwork(app.photo.edit.adjust.LayerType.Background);
         } else {
             ops.setIndex(layerIndex);
         }

@@ -48,7 +48,7 @@ import app.photo.edit.adjust.AppConfig;
 import app.photo.edit.adjust.LayerType;
 import app.render.gles.filter.render.FilterRenderer;
 import app.render.gl.geometry.gles.Quad;
-import app.render.gles.view.GLRenderView;
+import app.editor.gl.view.AdSettings;
 import imagefilter.gl.core.base.ImageFilter;
 
 public class LayerController {
@@ -359,7 +359,7 @@ public class LayerController {
     }
 
     public void requestRender() {
-        GLRenderView renderView = layerView;
+        AdSettings renderView = layerView;
         if (renderView != null) {
             renderView.requestRender();
         }
@@ -559,7 +559,7 @@ public class LayerController {
             // The render request is delayed by 500 ms, so it runs after the queued operations are
             // taken up.
             this.stickerView.postDelayed(() -> {
-                GLRenderView renderView = layerView;
+                AdSettings renderView = layerView;
                 if (renderView != null) {
                     renderView.requestRender();
                 }
@@ -615,7 +615,7 @@ public class LayerController {
     }
 
     public void resetRender() {
-        GLRenderView renderView = layerView;
+        AdSettings renderView = layerView;
         if (renderView != null) {
             renderView.resetRender();
         }

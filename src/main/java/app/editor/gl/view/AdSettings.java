@@ -1,0 +1,21 @@
+package app.editor.gl.view;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+import android.util.AttributeSet;
+
+/**
+ * GL surface base of the editor's layer view. Its subclass draws only on request, so queued
+ * renderer operations take effect with the next frame asked for here.
+ */
+public class AdSettings extends GLSurfaceView {
+
+    public AdSettings(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Asks for a frame; the renderer runs the operations queued since the last one. */
+    public void processOperations() {
+        requestRender();
+    }
+}
