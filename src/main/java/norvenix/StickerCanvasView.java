@@ -395,7 +395,7 @@ public class StickerCanvasView extends View implements StickerView {
         // (3,2), (2,1). This assumes otherIndex is above index.
         for (int i = otherIndex; i != index; i--) {
             Collections.swap(this.stickers, i, i - 1);
-            glDataHelper.swapItems(i, i - 1);
+            glDataHelper.moveLayer(i, i - 1);
         }
         invalidate();
     }
@@ -490,7 +490,7 @@ public class StickerCanvasView extends View implements StickerView {
         this.xOffset = 0.0f;
         this.yOffset = 0.0f;
         this.moveCount = 0;
-        this.glDataHelper.updateStickers(this.focusSticker, null, this.history);
+        this.glDataHelper.applyEraserStroke(this.focusSticker, null, this.history);
     }
 
 }

@@ -58,7 +58,6 @@ import app.blend.ui.dialog.BlendParams;
 import app.feed.holder.FontUtils;
 import app.photo.core.editor.listener.AdListener;
 import app.photo.core.editor.listener.ActionHandler;
-import app.editor.core.ui.widget.controller.TemplateFeedPresenter;
 import app.editor.core.ui.sticker.layer.WatermarkLayer;
 import app.sticker.edit.BitmapCache;
 import editor.sticker.layer.AliasDao;
@@ -249,7 +248,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // layer state.
                 refreshLayers();
                 glDataHelper
-                        .applyFrame(selectedSticker, currentFrame,
+                        .applyEraser(selectedSticker, currentFrame,
                         frames, pointA,
                         pointB, index);
             }
@@ -671,7 +670,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // The view list and the controller are swapped with the same indices so both orders stay
         // in step.
         Collections.swap(list, index, index - 1);
-        glDataHelper.swapLayers(index, index - 1);
+        glDataHelper.moveLayer(index, index - 1);
         invalidate();
     }
 
@@ -767,7 +766,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         setSelectMode(1);
         invalidate();
         // The holder is passed to the controller on every call, including when it was reused.
-        glDataHelper.addLayer(stickerHolder);
+        glDataHelper.setWatermark(stickerHolder);
         return stickerHolder;
     }
 
@@ -779,7 +778,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             selectedFrames.add(frames.get(i));
         }
         if (selectedSticker != null) {
-            glDataHelper.updateFrames(selectedSticker, null, selectedFrames);
+            glDataHelper.applyEraserStroke(selectedSticker, null, selectedFrames);
         }
     }
 
@@ -1169,7 +1168,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public void setApplyTemplateFlag(boolean value) {
         if (glDataHelper != null) {
-            glDataHelper.setApplyTemplate(value);
+            glDataHelper.setPaused(value);
         }
     }
 
@@ -1182,7 +1181,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void setBackgroundEditRendererBean(AdjustItem adjustItem) {
         backgroundElement.adjustItem = adjustItem;
         if (glDataHelper != null) {
-            glDataHelper.setBackgroundBean(adjustItem);
+            glDataHelper.setBackgroundAdjust(adjustItem);
         }
     }
 
@@ -1199,7 +1198,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void setBackgroundLayerElement(PromoItem element) {
         if (element != null) {
             backgroundElement = element;
-            glDataHelper.applyBackground(element, bgImageBitmap, getTransparentBackground());
+            glDataHelper.submitBitmapEdit(element, bgImageBitmap, getTransparentBackground());
         }
     }
 
@@ -1278,7 +1277,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             backgroundElement.adjustItem = adjustItem;
         }
         if (glDataHelper != null) {
-            glDataHelper.setRendererBean(adjustItem);
+            glDataHelper.applyAdjust(adjustItem);
         }
     }
 
@@ -1301,7 +1300,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         callback.setEraserMode(eraserType != 0);
     }
 
-    public void setGLDataHelper(TemplateFeedPresenter glDataHelper) {
+    public void setGLDataHelper(LayerController glDataHelper) {
         this.glDataHelper = glDataHelper;
     }
 
@@ -1481,7 +1480,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
         if (hasFixed) {
             layers.add(insertIndex + 1, layer);
-            glDataHelper.insert(layer, insertIndex + 1);
+            glDataHelper.refreshLayer(layer, insertIndex + 1);
         } else {
             addLayer(layer);
         }
@@ -1507,7 +1506,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void clearLayers() {
         // layers and glDataHelper are cleared together so that their orders stay matched.
         layers.clear();
-        glDataHelper.clear();
+        glDataHelper.clearAll();
         setSelectMode(0);
         postInvalidate();
     }
@@ -1888,7 +1887,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 layers.add(index, layer);
                 // layers and glDataHelper must receive the same index at every insert. That keeps
                 // the two lists in the same order.
-                glDataHelper.addLayer(layer, index);
+                glDataHelper.refreshLayer(layer, index);
             } else {
                 insertLayer(layer);
             }
@@ -1896,7 +1895,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         } else {
             if (haveMask) {
                 layers.add(index + 1, layer);
-                glDataHelper.addLayer(layer, index + 1);
+                glDataHelper.refreshLayer(layer, index + 1);
             } else {
                 insertLayer(layer);
             }
@@ -1965,10 +1964,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
         if (!layer.isLocked() && index >= 0) {
             layers.add(index, layer);
-            glDataHelper.addLayer(layer, index);
+            glDataHelper.refreshLayer(layer, index);
         } else {
             layers.add(0, layer);
-            glDataHelper.addLayer(layer, 0);
+            glDataHelper.refreshLayer(layer, 0);
         }
     }
 
@@ -1994,7 +1993,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             cutoutSticker.getMatrix().postScale(s, s, getWidth() / 2.0F, getHeight() / 2.0F);
         }
         invalidate();
-        glDataHelper.replaceLayer(item, cutoutSticker);
+        glDataHelper.setLayerMask(item, cutoutSticker);
         return cutoutSticker;
     }
 
@@ -2123,7 +2122,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // swapped together to stay in sync.
         if (index >= 0 && index != layers.size() - 1) {
             Collections.swap(layers, index, index + 1);
-            glDataHelper.swapLayers(index, index + 1);
+            glDataHelper.moveLayer(index, index + 1);
             invalidate();
         }
     }
@@ -2333,10 +2332,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // When frameIndex is behind the newest frame, the adjustment is given
                 // trailingFrames instead of the full history.
                 if (frameIndex < (frames.size() - 1)) {
-                    glDataHelper.adjustLayer(selectedSticker, null, trailingFrames, pointA,
+                    glDataHelper.applyEraser(selectedSticker, null, trailingFrames, pointA,
                             pointB, handleSize);
                 } else {
-                    glDataHelper.adjustLayer(selectedSticker, null, frames, pointA,
+                    glDataHelper.applyEraser(selectedSticker, null, frames, pointA,
                             pointB, handleSize);
                 }
             }
@@ -2891,11 +2890,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // With no type 3 layer, pos stays -1 and the sticker goes to index 0. With a type 3
             // layer at index 2, it goes to index 3.
             layers.add(pos + 1, sticker);
-            glDataHelper.insert(sticker, pos + 1);
+            glDataHelper.refreshLayer(sticker, pos + 1);
             return this;
         }
         layers.add(sticker);
-        glDataHelper.insert(sticker, 0);
+        glDataHelper.refreshLayer(sticker, 0);
         return this;
     }
 
