@@ -427,7 +427,7 @@ public final class LayerGLView extends AdSettings {
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setIndex(fromIndex);
         op.setAction(LayerAction.Switch);
-        op.setTargetIndex(toIndex);
+        op.setId(toIndex);
 
         enqueueOperation(op);
     }
@@ -536,7 +536,7 @@ public final class LayerGLView extends AdSettings {
         operation.getImageEditHolder().getAfter().getPicture().setFlagOne(true);
         operation.getImageEditHolder().getAfter().getPicture().setFlag(true);
         operation.getImageEditHolder().getAfter().getPicture().setFlagTwo(true);
-        operation.getImageEditHolder().getAfter().setMaskTypeChanged(true);
+        operation.getImageEditHolder().getAfter().setVisible(true);
         operation.getImageEditHolder().getAfter().getBlend().setFlag(true);
         operation.getImageEditHolder().getAfter().getBlend().setFlagTwo(true);
         operation.getImageEditHolder().getAfter().getBlend().setFlagOne(true);
@@ -748,7 +748,7 @@ public final class LayerGLView extends AdSettings {
         op.getImageEditHolder().getAfter().getPicture().setFlagOne(true);
         op.getImageEditHolder().getAfter().getPicture().setFlag(true);
         op.getImageEditHolder().getAfter().getPicture().setFlagTwo(true);
-        op.getImageEditHolder().getAfter().setMaskTypeChanged(true);
+        op.getImageEditHolder().getAfter().setVisible(true);
         op.getImageEditHolder().getAfter().getBlend().setFlag(true);
         op.getImageEditHolder().getAfter().getBlend().setFlagTwo(true);
         op.getImageEditHolder().getAfter().getBlend().setFlagOne(true);
@@ -812,7 +812,7 @@ public final class LayerGLView extends AdSettings {
             ops.setIndex(layerIndex);
         }
 
-        ops.getImageEditHolder().getAfter().setMaskTypeChanged(true);
+        ops.getImageEditHolder().getAfter().setVisible(true);
 
         Layer node = ops.getLayerType();
         if (node != null) {

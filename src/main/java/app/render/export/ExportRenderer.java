@@ -871,7 +871,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
 
     public final void switchLayers(AppConfig layerOperation) {
         int i0 = layerOperation.getIndex();
-        int i1 = layerOperation.getTargetIndex();
+        int i1 = layerOperation.getId();
 
         if ((i0 >= 0) && (i0 < layers.size()) && (i1 >= 0) && (i1 < layers.size())) {
             if (debug)
