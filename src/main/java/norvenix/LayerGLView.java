@@ -55,10 +55,10 @@ public final class LayerGLView extends AdSettings {
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         setPreserveEGLContextOnPause(true);
 
-        renderer.setRenderListener(new ExportRenderer.LayerCallback() {
+        renderer.setLayerCallback(new ExportRenderer.LayerCallback() {
 
             @Override
-            public void onFrameStart() {
+            public void onLayersChanged() {
                 // Operations are processed at frame start, then processed again 500 ms later. The
                 // second pass catches edits queued while the first one ran.
                 processOperations();
@@ -70,7 +70,7 @@ public final class LayerGLView extends AdSettings {
             }
 
             @Override
-            public void onOperations(ArrayList<AppConfig> operation) {
+            public void onLayersUpdated(ArrayList<AppConfig> operation) {
                 // The renderer's operation list is forwarded to the sticker view when one is
                 // attached; otherwise it is dropped.
                 StickerView layerOperation = getLayerOperation();
@@ -128,12 +128,12 @@ public final class LayerGLView extends AdSettings {
     }
 
     public void pauseRendering() {
-        renderer.setPaused(false);
-        renderer.clear();
+        renderer.setDrawEnabled(false);
+        renderer.release();
     }
 
     public void resumeRendering() {
-        renderer.setPaused(true);
+        renderer.setDrawEnabled(true);
     }
 
     public StickerView getLayerOperation() {
@@ -433,7 +433,7 @@ public final class LayerGLView extends AdSettings {
     }
 
     public void setGLBackgroundColor(float[] rgba) {
-        renderer.setBackgroundColor(rgba);
+        renderer.setClearColor(rgba);
     }
 
     /**
