@@ -26,7 +26,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.photo.editor.core.model.StickerInfo;
 import editor.sticker.layer.EditListener;
 import editor.sticker.layer.Frame;
-import app.photo.editor.core.sticker.StickerView;
+import editor.sticker.layer.StickerView;
 import app.photo.editor.core.sticker.layer.GuideState;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;

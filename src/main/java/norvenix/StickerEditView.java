@@ -48,7 +48,7 @@ import app.rotate.listener.BitmapConsumer;
 import app.rotate.model.RotateParams;
 import editor.sticker.layer.EditListener;
 import editor.sticker.layer.Frame;
-import app.studio.ui.edit.sticker.StickerView;
+import editor.sticker.layer.StickerView;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
@@ -70,7 +70,7 @@ public class StickerEditView extends FrameLayout {
     public CrosshairCircleView crosshairView;
     public FrameLayout stickerContainer;
     public AddOneView addOneView;
-    public LayerStickerView layerStickerView;
+    public norvenix.StickerView layerStickerView;
     public StickerView stickerView;
     public Layer lastHandingLayer;
 
@@ -519,7 +519,7 @@ public class StickerEditView extends FrameLayout {
             // A clip rect with no width gives a scale of 0. This is before the first layout.
             f = 0.0f;
         }
-        this.stickerView.applyLayerScale(layer, 1, f);
+        this.stickerView.addStickerDeferred(layer, 1, f);
     }
 
     public void handleLayerAction(BlendParams blendParams, PanelItem panelItem) {
@@ -541,7 +541,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void addSticker(Layer layer) {
-        stickerView.addSticker(layer);
+        stickerView.addLayer(layer);
     }
 
     /**
@@ -732,10 +732,10 @@ public class StickerEditView extends FrameLayout {
                 stickerView.copyLayer(layer);
                 break;
             case 22029:
-                stickerView.moveUp(layer);
+                stickerView.moveLayerUp(layer);
                 break;
             case 22030:
-                stickerView.moveDown(layer);
+                stickerView.moveLayerDown(layer);
                 break;
             case 22031:
                 stickerView.duplicateLayer(layer);
@@ -744,7 +744,7 @@ public class StickerEditView extends FrameLayout {
                 stickerView.sendToBack(layer);
                 break;
             case 22028:
-                stickerView.bringToFront(layer);
+                stickerView.moveToFront(layer);
                 break;
             default:
                 break;
@@ -877,7 +877,7 @@ public class StickerEditView extends FrameLayout {
             // max(2, 1) = 2.
             max = (float) Math.max(((((float) stickerClipRect.width()) / ((float) 1)) / (float) layer.getWidth()), ((((float) stickerClipRect.height()) / ((float) 1)) / (float) layer.getHeight()));
         }
-        this.stickerView.applyLayerScale(layer, 1, max);
+        this.stickerView.addStickerDeferred(layer, 1, max);
     }
 
     public void attachLayer(Layer layer, boolean z) {
@@ -885,7 +885,7 @@ public class StickerEditView extends FrameLayout {
         if (z) {
             // With z, scale 0 is passed together with mode 32 instead of a computed fit.
             min = (float) 0;
-            this.stickerView.applyLayerScale(layer, 32, min);
+            this.stickerView.addStickerDeferred(layer, 32, min);
         } else {
             Rect stickerClipRect = this.stickerView.getStickerClipRect();
             float min2 = (float) 0;
@@ -894,7 +894,7 @@ public class StickerEditView extends FrameLayout {
                 // by 600 rect with a 300 by 100 layer gives min(1, 2) = 1.
                 min2 = (float) Math.min(((((float) stickerClipRect.width()) / ((float) 3)) / (float) layer.getWidth()), ((((float) stickerClipRect.height()) / ((float) 3)) / (float) layer.getHeight()));
             }
-            this.stickerView.applyLayerScale(layer, 1, min2);
+            this.stickerView.addStickerDeferred(layer, 1, min2);
         }
 
 
@@ -965,7 +965,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void changeLayerOrder(Layer layer, int i) {
-        stickerView.changeLayerOrder(layer, i);
+        stickerView.setLayerZIndex(layer, i);
     }
 
     public void requestBitmap(boolean z, ExportRenderer.BitmapCallback bitmapCallback) {
@@ -1245,7 +1245,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public BitmapSticker createStickerLayer(CutoutSticker cutoutSticker, Bitmap bitmap) {
-        return this.stickerView.createSticker(cutoutSticker, bitmap);
+        return this.stickerView.createStickerFromCutout(cutoutSticker, bitmap);
     }
 
     /**
@@ -1306,7 +1306,7 @@ public class StickerEditView extends FrameLayout {
             return -1;
         }
         if (layer instanceof CutoutSticker) {
-            return this.stickerView.indexOf(layer);
+            return this.stickerView.indexOfLayer(layer);
         }
         if (layer instanceof BitmapSticker) {
             List<Layer> layersList = this.stickerView.getLayersList();
@@ -1343,7 +1343,7 @@ public class StickerEditView extends FrameLayout {
             // keeps the handled group in lastHandingLayer, except for type 3.
             max = Math.max((((float) stickerClipRect.width()) * f1) / (float) cutoutSticker.getWidth(), (((float) stickerClipRect.height()) * f1) / (float) cutoutSticker.getHeight());
         }
-        stickerView.applyLayerScale(cutoutSticker, 1, max);
+        stickerView.addStickerDeferred(cutoutSticker, 1, max);
     }
 
     public final void applyLayerData(LayerManager layerManager, Layer layer, int i) {
@@ -1353,7 +1353,7 @@ public class StickerEditView extends FrameLayout {
         PromoItem layerItem = layerManager.getLayerItem(layer);
         // For a BitmapSticker, this index is replaced by the index of its owning layer. It is -1
         // if none is found.
-        int layerId = stickerView.indexOf(layer);
+        int layerId = stickerView.indexOfLayer(layer);
         BitmapSticker bitmapSticker = null;
         if (layer instanceof BitmapSticker) {
             BitmapSticker bitmapSticker2 = (BitmapSticker) layer;
