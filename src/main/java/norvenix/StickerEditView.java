@@ -31,11 +31,11 @@ import app.render.export.ExportRenderer;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.imaging.core.render.effect.factory.EffectFilterFactory;
-import app.imaging.core.render.effect.model.EditRendererBean;
+import photo.editor.model.AdjustItem;
 import app.imaging.core.render.effect.model.EffectFilterParams;
 import app.ui.widget.registry.PanelItem;
 import app.studio.ui.edit.anim.SimpleAnimationListener;
-import app.studio.ui.edit.filter.FilterItem;
+import app.sticker.model.FilterItem;
 import app.graphics.editor.layer.controller.LayerController;
 import app.sticker.edit.LayerManager;
 import app.blend.ui.dialog.BlendParams;
@@ -99,7 +99,7 @@ public class StickerEditView extends FrameLayout {
         return stickerEditView.crosshairView;
     }
 
-    public EditRendererBean getBackgroundEditRendererBean() {
+    public AdjustItem getBackgroundEditRendererBean() {
         return stickerView == null ? null : stickerView.getBackgroundEditRendererBean();
     }
 
@@ -107,8 +107,8 @@ public class StickerEditView extends FrameLayout {
         return this.stickerView.getCurrentEffectsSticker();
     }
 
-    public EditRendererBean getEditRendererBean() {
-        return stickerView == null ? new EditRendererBean() : stickerView.getEditRendererBean();
+    public AdjustItem getEditRendererBean() {
+        return stickerView == null ? new AdjustItem() : stickerView.getEditRendererBean();
     }
 
     public CutoutSticker getHandingGroupLayer() {
@@ -227,7 +227,7 @@ public class StickerEditView extends FrameLayout {
         stickerView.setBackgroundDeleteEnable(z);
     }
 
-    public void setBackgroundEditRendererBean(EditRendererBean editRendererBean) {
+    public void setBackgroundEditRendererBean(AdjustItem editRendererBean) {
         if (stickerView == null) {
             return;
         }
@@ -270,7 +270,7 @@ public class StickerEditView extends FrameLayout {
         stickerView.setDrawMode(i);
     }
 
-    public void setEditRendererBean(EditRendererBean editRendererBean) {
+    public void setEditRendererBean(AdjustItem editRendererBean) {
         if (stickerView == null) {
             return;
         }
@@ -433,14 +433,14 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void setBackgroundImage(Bitmap bitmap,
-                                   EditRendererBean editRendererBean, boolean z) {
+                                   AdjustItem editRendererBean, boolean z) {
         if (bitmap == null) {
 
             return;
         }
         this.stickerView.setViewVisibility(View.VISIBLE);
         this.sourceBitmap = bitmap;
-        this.stickerView.getBackgroundLayerElement().backgroundBean = editRendererBean;
+        this.stickerView.getBackgroundLayerElement().adjustItem = editRendererBean;
         this.stickerView.setTransparentBackground(z);
         this.stickerView.setBgImageBitmap(bitmap);
         if (z) {
@@ -778,17 +778,17 @@ public class StickerEditView extends FrameLayout {
                             new BlendParams(), -1);
                     break;
                 case 1:
-                    if (item != null && item.backgroundBean != null) {
-                        backgroundLayerMask.getItem().backgroundBean = item.backgroundBean.copy();
-                        this.layerController.setBitmapBackground(item.backgroundBean);
+                    if (item != null && item.adjustItem != null) {
+                        backgroundLayerMask.getItem().adjustItem = item.adjustItem.copy();
+                        this.layerController.setBitmapBackground(item.adjustItem);
                         break;
                     }
-                    backgroundLayerMask.getItem().backgroundBean = null;
-                    this.layerController.setBitmapBackground(new EditRendererBean());
+                    backgroundLayerMask.getItem().adjustItem = null;
+                    this.layerController.setBitmapBackground(new AdjustItem());
                     break;
                 case 3:
                     if (item != null) {
-                        filterBean = item.filterBean;
+                        filterBean = item.filterItem;
                     } else {
                         filterBean = null;
                     }
@@ -820,29 +820,29 @@ public class StickerEditView extends FrameLayout {
         switch (i) {
             case 1:
                 if (backgroundItem != null) {
-                    EditRendererBean editRendererBean = backgroundItem.backgroundBean;
+                    AdjustItem editRendererBean = backgroundItem.adjustItem;
                     if (editRendererBean != null) {
                         this.stickerView.setBackgroundEditRendererBean(editRendererBean);
                         break;
                     }
                 }
-                this.stickerView.setBackgroundEditRendererBean(new EditRendererBean());
+                this.stickerView.setBackgroundEditRendererBean(new AdjustItem());
                 break;
             case 3:
 
                 if (backgroundItem != null) {
-                    FilterItem filterItem = backgroundItem.filterBean;
+                    FilterItem filterItem = backgroundItem.filterItem;
                     if (filterItem != null) {
                         // Filter type 0 is looked up in the filter cache. Other types are built as
                         // effect filters and added at index -1.
                         if (filterItem.type == 0) {
                             FilterInfo filterInfo =
-                                    FilterCache.INSTANCE.getFilterById(filterItem.filterId);
-                            this.layerController.setFilter(filterInfo, backgroundItem.filterBean.opacity);
+                                    FilterCache.INSTANCE.getFilterById(filterItem.id);
+                            this.layerController.setFilter(filterInfo, backgroundItem.filterItem.progress);
 
                         } else {
                             EffectFilterParams effectFilterParams =
-                                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), backgroundItem.filterBean.filterId);
+                                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), backgroundItem.filterItem.id);
                             this.layerController.addFilterItem(-1,
                                     false, effectFilterParams);
                         }
@@ -1008,12 +1008,12 @@ public class StickerEditView extends FrameLayout {
                 // The background filter is stored only when the background is not transparent.
                 // Every layer and cutout mask still receives the filter.
                 if (!this.stickerView.getTransparentBackground()) {
-                    if (this.stickerView.getBackgroundLayerElement().filterBean == null) {
-                        this.stickerView.getBackgroundLayerElement().filterBean = new FilterItem();
+                    if (this.stickerView.getBackgroundLayerElement().filterItem == null) {
+                        this.stickerView.getBackgroundLayerElement().filterItem = new FilterItem();
                     }
                     if (filterInfo != null) {
-                        this.stickerView.getBackgroundLayerElement().filterBean.filterId = filterInfo.filterId;
-                        this.stickerView.getBackgroundLayerElement().filterBean.opacity = filterInfo.opacity;
+                        this.stickerView.getBackgroundLayerElement().filterItem.id = filterInfo.id;
+                        this.stickerView.getBackgroundLayerElement().filterItem.progress = filterInfo.opacity;
                     }
                     this.layerController.setFilter(filterInfo, f);
                     Layer backgroundLayerMask = this.stickerView.getBackgroundLayerMask();
@@ -1024,12 +1024,12 @@ public class StickerEditView extends FrameLayout {
                 List<Layer> layersList = this.stickerView.getLayersList();
                 for (int i = 0; i < layersList.size(); i++) {
                     Layer layer2 = layersList.get(i);
-                    if (layer2.getItem().filterBean == null) {
-                        layer2.getItem().filterBean = new FilterItem();
+                    if (layer2.getItem().filterItem == null) {
+                        layer2.getItem().filterItem = new FilterItem();
                     }
                     if (filterInfo != null) {
-                        layer2.getItem().filterBean.filterId = filterInfo.filterId;
-                        layer2.getItem().filterBean.opacity = filterInfo.opacity;
+                        layer2.getItem().filterItem.id = filterInfo.id;
+                        layer2.getItem().filterItem.progress = filterInfo.opacity;
                     }
                     this.layerController.setLayerFilter(layer2, filterInfo, f);
                     if (layer2 instanceof CutoutSticker) {
@@ -1098,17 +1098,17 @@ public class StickerEditView extends FrameLayout {
             layerController2.setLayerFilter(layer, null, 1.0f);
         } else if (filterItem2.type == 0) {
             // A cache miss resets the layer to no filter at full opacity.
-            FilterInfo filterInfo = FilterCache.INSTANCE.getFilterById(filterItem.filterId);
+            FilterInfo filterInfo = FilterCache.INSTANCE.getFilterById(filterItem.id);
             if (filterInfo == null) {
                 layerController.setLayerFilter(layer, null, 1.0f);
             } else {
-                layerController.setLayerFilter(layer, filterInfo, filterItem.opacity);
+                layerController.setLayerFilter(layer, filterInfo, filterItem.progress);
             }
         } else {
             int layerIndex = getLayerIndex(layer);
             boolean z = layer instanceof BitmapSticker;
             EffectFilterParams effectFilterParams =
-                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), filterItem.filterId);
+                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), filterItem.id);
             layerController.addFilterItem(layerIndex, z, effectFilterParams);
         }
     }
@@ -1363,13 +1363,13 @@ public class StickerEditView extends FrameLayout {
 
         switch (i) {
             case 1:
-                if (layerItem != null && layerItem.backgroundBean != null) {
-                    layer.getItem().backgroundBean = layerItem.backgroundBean.copy();
-                    this.layerController.setBitmap(layerItem.backgroundBean, layerId, bitmapSticker);
+                if (layerItem != null && layerItem.adjustItem != null) {
+                    layer.getItem().adjustItem = layerItem.adjustItem.copy();
+                    this.layerController.setBitmap(layerItem.adjustItem, layerId, bitmapSticker);
                     break;
                 } else {
-                    layer.getItem().backgroundBean = null;
-                    this.layerController.setBitmap(new EditRendererBean(), layerId, bitmapSticker);
+                    layer.getItem().adjustItem = null;
+                    this.layerController.setBitmap(new AdjustItem(), layerId, bitmapSticker);
                     break;
                 }
             case 2:
@@ -1384,7 +1384,7 @@ public class StickerEditView extends FrameLayout {
                     break;
                 }
             case 3:
-                applyLayerBlend(layer, layerItem != null ? layerItem.filterBean : null);
+                applyLayerBlend(layer, layerItem != null ? layerItem.filterItem : null);
 
                 break;
             case 4:
