@@ -21,8 +21,8 @@ import com.normetra.cameraorpcts.R;
 import java.util.List;
 
 import app.render.lib.gl.core.effect.EffectFilter;
-import app.render.lib.gl.core.effect.EffectParam;
-import app.render.lib.gl.core.filter.FilterItem;
+import photo.editor.model.AdjustItem;
+import app.filter2.FilterInfo;
 import app.ui.widget.registry.PanelItem;
 import app.promo.ui.tab.model.PromoItem;
 import app.common.util.editor.layer.item.Layer;
@@ -120,7 +120,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void setBitmapInternal(Bitmap bitmap,
-                                  EffectParam renderBean,
+                                  AdjustItem renderBean,
                                   boolean isTransparent) {
 
         // A null bitmap is ignored, and the previous background, flag and renderer stay as they
@@ -338,7 +338,7 @@ public class StickerEditor extends FrameLayout {
     }
 
 
-    public void setEditRendererBean(EffectParam bean) {
+    public void setEditRendererBean(AdjustItem bean) {
         if (stickerLayout == null) {
             return;
         }
@@ -349,9 +349,9 @@ public class StickerEditor extends FrameLayout {
     /**
      * When the layout is missing, this returns a new, empty EffectParam instead of null.
      */
-    public EffectParam getEditRendererBean() {
+    public AdjustItem getEditRendererBean() {
         if (stickerLayout == null) {
-            return new EffectParam();
+            return new AdjustItem();
         }
 
         return stickerLayout.getEditRendererBean();
@@ -361,11 +361,11 @@ public class StickerEditor extends FrameLayout {
      * The caller gets a copy, so changes to it do not affect the layout's own background renderer.
      * Null is returned when there is no layout or no renderer.
      */
-    public EffectParam getBackgroundEditRendererBean() {
+    public AdjustItem getBackgroundEditRendererBean() {
         if (stickerLayout == null) {
             return null;
         }
-        EffectParam renderBean = stickerLayout.getBackgroundEditRendererBean();
+        AdjustItem renderBean = stickerLayout.getBackgroundEditRendererBean();
         if (renderBean == null) {
             return null;
         } else {
@@ -475,7 +475,7 @@ public class StickerEditor extends FrameLayout {
         setBitmapInternal(originalBitmap, null, showBackground);
     }
 
-    public void setBitmapWithParam(Bitmap originalBitmap, EffectParam bean) {
+    public void setBitmapWithParam(Bitmap originalBitmap, AdjustItem bean) {
         setBitmapInternal(originalBitmap, bean, false);
     }
 
@@ -603,7 +603,7 @@ public class StickerEditor extends FrameLayout {
         stickerLayout.addLayerWithListener(newSticker, filterData, effect);
     }
 
-    public void updateLayerEffect(Layer sticker, FilterItem filterData, float alpha, PanelItem effect) {
+    public void updateLayerEffect(Layer sticker, FilterInfo filterData, float alpha, PanelItem effect) {
         stickerLayout.updateLayerEffect(sticker, filterData, alpha, effect);
     }
 
