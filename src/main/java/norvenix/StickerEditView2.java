@@ -21,7 +21,7 @@ import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.ui.widget.registry.PanelItem;
 import app.filter2.FilterInfo;
-import app.render.gl.engine.core.model.AdjustItem;
+import photo.editor.model.AdjustItem;
 
 /**
  * ステッカー編集ビューとローディングビューを内包するレイアウト
@@ -49,7 +49,7 @@ public class StickerEditView2 extends FrameLayout {
     public FilterItem getBackgroundEditFilter() {
         final StickerView stickerView = stickerLayout.getStickerView();
         final PromoItem element = stickerView.getBackgroundLayerElement();
-        return element.filter;
+        return element.filterItem;
     }
 
     public AdjustItem getBackgroundEditRendererBean() {
