@@ -36,7 +36,7 @@ import app.blend.ui.dialog.BlendParams;
 import app.ads.callbacks.ServiceLocator;
 import app.cutout.edit.AdAnimationListener;
 import app.editor.ui.main.filter.Companion;
-import app.editor.ui.main.filter.BackgroundFilterData;
+import app.sticker.model.FilterItem;
 import app.editor.ui.main.analytics.PromoItemAnalytics;
 
 public class StickerEditor extends FrameLayout {
@@ -394,7 +394,7 @@ public class StickerEditor extends FrameLayout {
         return showBackground;
     }
 
-    public void setBackgroundFilterData(BackgroundFilterData filterData) {
+    public void setBackgroundFilterData(FilterItem filterData) {
         stickerLayout.setBackgroundFilterData(filterData);
     }
 
