@@ -20,7 +20,7 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import app.render.lib.gl.core.effect.EffectFilter;
+import app.imaging.core.render.effect.model.EffectFilterParams;
 import photo.editor.model.AdjustItem;
 import app.filter2.FilterInfo;
 import app.ui.widget.registry.PanelItem;
@@ -599,8 +599,8 @@ public class StickerEditor extends FrameLayout {
         stickerLayout.attachCutout(cutout);
     }
 
-    public void addLayerWithListener(Layer newSticker, EffectFilter filterData, PanelItem effect) {
-        stickerLayout.addLayerWithListener(newSticker, filterData, effect);
+    public void addLayerWithListener(Layer newSticker, EffectFilterParams filterData, PanelItem effect) {
+        stickerLayout.applyLayerFilter(newSticker, filterData, effect);
     }
 
     public void updateLayerEffect(Layer sticker, FilterInfo filterData, float alpha, PanelItem effect) {
