@@ -11,8 +11,8 @@ import android.util.AttributeSet;
 import java.util.ArrayList;
 
 import app.imaging.bitmap.BitmapUtil;
-import app.ui.FilterItemContract;
-import app.data.render.params.model.filter.AdjustItem;
+import app.common.util.editor.layer.item.BitmapSticker;
+import photo.editor.model.AdjustItem;
 import app.data.render.params.model.filter.EffectItem;
 import app.editor.gl.image.render.EffectProcessor;
 import effect.blend.BlendMode;
@@ -55,10 +55,10 @@ public final class LayerGLView extends AdSettings {
         setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
         setPreserveEGLContextOnPause(true);
 
-        renderer.setRenderListener(new ExportRenderer.LayerCallback() {
+        renderer.setLayerCallback(new ExportRenderer.LayerCallback() {
 
             @Override
-            public void onFrameStart() {
+            public void onLayersChanged() {
                 // Operations are processed at frame start, then processed again 500 ms later. The
                 // second pass catches edits queued while the first one ran.
                 processOperations();
@@ -70,7 +70,7 @@ public final class LayerGLView extends AdSettings {
             }
 
             @Override
-            public void onOperations(ArrayList<AppConfig> operation) {
+            public void onLayersUpdated(ArrayList<AppConfig> operation) {
                 // The renderer's operation list is forwarded to the sticker view when one is
                 // attached; otherwise it is dropped.
                 StickerView layerOperation = getLayerOperation();
@@ -128,12 +128,12 @@ public final class LayerGLView extends AdSettings {
     }
 
     public void pauseRendering() {
-        renderer.setPaused(false);
-        renderer.clear();
+        renderer.setDrawEnabled(false);
+        renderer.release();
     }
 
     public void resumeRendering() {
-        renderer.setPaused(true);
+        renderer.setDrawEnabled(true);
     }
 
     public StickerView getLayerOperation() {
@@ -168,7 +168,7 @@ public final class LayerGLView extends AdSettings {
 
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
-        op.setNetwork(LayerType.Background);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         op.setAction(LayerAction.Modify);
         // Only the background image rect is marked changed, so the renderer leaves the node's
         // other values alone.
@@ -204,7 +204,7 @@ public final class LayerGLView extends AdSettings {
         op.setLayerType(new Layer(null, 0, null, 7, null));
 
         if (-1 == layerIndex) {
-            op.setNetwork(LayerType.Background);
+            op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         } else {
             op.setIndex(layerIndex);
         }
@@ -261,7 +261,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Background);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Background);
 
         Layer node = op.getLayerType();
         if (node != null) {
@@ -320,7 +320,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Watermark);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Watermark);
         op.setMatrix(matrix);
         // Only the background image rect is flagged, so the watermark matrix and node index ride
         // along with that one change.
@@ -339,11 +339,11 @@ public final class LayerGLView extends AdSettings {
         updateCrop(layerIndex, rect, groupIndex, matrix, true);
     }
 
-    public void applyBackgroundFilter(AdjustItem rendererBean, FilterItemContract filterItemBean) {
+    public void applyBackgroundFilter(AdjustItem rendererBean, BitmapSticker filterItemBean) {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Background);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Background);
 
         applyFilterParams(op, rendererBean, filterItemBean);
 
@@ -362,7 +362,7 @@ public final class LayerGLView extends AdSettings {
             ops.setIndex(layerIndex);
             // Index -1 also sets the background type. The index is set either way.
             if (layerIndex == -1) {
-                ops.setNetwork(LayerType.Background);
+                ops.setNetwork(app.photo.edit.adjust.LayerType.Background);
             }
             ops.setAction(LayerAction.Modify);
 
@@ -427,13 +427,13 @@ public final class LayerGLView extends AdSettings {
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setIndex(fromIndex);
         op.setAction(LayerAction.Switch);
-        op.setTargetIndex(toIndex);
+        op.setId(toIndex);
 
         enqueueOperation(op);
     }
 
     public void setGLBackgroundColor(float[] rgba) {
-        renderer.setBackgroundColor(rgba);
+        renderer.setClearColor(rgba);
     }
 
     /**
@@ -446,9 +446,9 @@ public final class LayerGLView extends AdSettings {
         op.setAction(LayerAction.Modify);
 
         if (layerIndex == -1) {
-            op.setNetwork(LayerType.Background);
+            op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         } else {
-            op.setNetwork(LayerType.Common);
+            op.setNetwork(app.photo.edit.adjust.LayerType.Common);
             op.setIndex(layerIndex);
         }
 
@@ -500,7 +500,7 @@ public final class LayerGLView extends AdSettings {
         enqueueOperation(op);
     }
 
-    public void applyFilterRenderer(AdjustItem rendererBean, int index, FilterItemContract filterItemBean) {
+    public void applyFilterRenderer(AdjustItem rendererBean, int index, BitmapSticker filterItemBean) {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
@@ -519,7 +519,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig operation = new AppConfig();
         operation.setLayerType(new Layer(null, 0, null, 7, null));
         operation.setAction(LayerAction.Modify);
-        operation.setNetwork(LayerType.Background);
+        operation.setNetwork(app.photo.edit.adjust.LayerType.Background);
 
         Layer node = operation.getLayerType();
         if (node != null) {
@@ -536,7 +536,7 @@ public final class LayerGLView extends AdSettings {
         operation.getImageEditHolder().getAfter().getPicture().setFlagOne(true);
         operation.getImageEditHolder().getAfter().getPicture().setFlag(true);
         operation.getImageEditHolder().getAfter().getPicture().setFlagTwo(true);
-        operation.getImageEditHolder().getAfter().setMaskTypeChanged(true);
+        operation.getImageEditHolder().getAfter().setVisible(true);
         operation.getImageEditHolder().getAfter().getBlend().setFlag(true);
         operation.getImageEditHolder().getAfter().getBlend().setFlagTwo(true);
         operation.getImageEditHolder().getAfter().getBlend().setFlagOne(true);
@@ -552,7 +552,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig operation = new AppConfig();
         operation.setLayerType(node);
         operation.setAction(LayerAction.Modify);
-        operation.setNetwork(LayerType.Watermark);
+        operation.setNetwork(app.photo.edit.adjust.LayerType.Watermark);
         operation.getImageEditHolder().getBefore().getPicture().setFlagOne(true);
         operation.getImageEditHolder().getBefore().getPicture().setFlag(true);
         operation.getImageEditHolder().getBefore().getPicture().setFlagTwo(true);
@@ -594,7 +594,7 @@ public final class LayerGLView extends AdSettings {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Background);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         op.setMatrix(matrix);
 
         Layer node = op.getLayerType();
@@ -621,7 +621,7 @@ public final class LayerGLView extends AdSettings {
         op.setIndex(layerIndex);
 
         if (-1 == layerIndex) {
-            op.setNetwork(LayerType.Background);
+            op.setNetwork(app.photo.edit.adjust.LayerType.Background);
         }
 
         // A null item and an item with no effect both take the branch that turns the effect and
@@ -715,7 +715,7 @@ public final class LayerGLView extends AdSettings {
         }
 
         op.setAction(LayerAction.Modify);
-        op.setNetwork(LayerType.Watermark);
+        op.setNetwork(app.photo.edit.adjust.LayerType.Watermark);
         op.getImageEditHolder().getBefore().getPicture().setFlag(true);
         enqueueOperation(op);
 
@@ -748,7 +748,7 @@ public final class LayerGLView extends AdSettings {
         op.getImageEditHolder().getAfter().getPicture().setFlagOne(true);
         op.getImageEditHolder().getAfter().getPicture().setFlag(true);
         op.getImageEditHolder().getAfter().getPicture().setFlagTwo(true);
-        op.getImageEditHolder().getAfter().setMaskTypeChanged(true);
+        op.getImageEditHolder().getAfter().setVisible(true);
         op.getImageEditHolder().getAfter().getBlend().setFlag(true);
         op.getImageEditHolder().getAfter().getBlend().setFlagTwo(true);
         op.getImageEditHolder().getAfter().getBlend().setFlagOne(true);
@@ -766,7 +766,7 @@ public final class LayerGLView extends AdSettings {
         ops.setAction(LayerAction.Modify);
 
         if (layerIndex == -1) {
-            ops.setNetwork(LayerType.Background);
+            ops.setNetwork(app.photo.edit.adjust.LayerType.Background);
         } else {
             ops.setIndex(layerIndex);
         }
@@ -801,18 +801,18 @@ public final class LayerGLView extends AdSettings {
     /**
      * Only the mask type is changed; the filter item is not read.
      */
-    public void setLayerMask(int layerIndex, FilterItemContract filterItem, FitMode maskType) {
+    public void setLayerMask(int layerIndex, BitmapSticker filterItem, FitMode maskType) {
         AppConfig ops = new AppConfig();
         ops.setLayerType(new Layer(null, 0, null, 7, null));
         ops.setAction(LayerAction.Modify);
 
         if (layerIndex == -1) {
-            ops.setNetwork(LayerType.Background);
+            ops.setNetwork(app.photo.edit.adjust.LayerType.Background);
         } else {
             ops.setIndex(layerIndex);
         }
 
-        ops.getImageEditHolder().getAfter().setMaskTypeChanged(true);
+        ops.getImageEditHolder().getAfter().setVisible(true);
 
         Layer node = ops.getLayerType();
         if (node != null) {
@@ -832,7 +832,7 @@ public final class LayerGLView extends AdSettings {
     }
 
     // 应用滤镜参数
-    public void applyFilterParams(AppConfig op, AdjustItem rendererBean, FilterItemContract filterItemBean) {
+    public void applyFilterParams(AppConfig op, AdjustItem rendererBean, BitmapSticker filterItemBean) {
         // A non-null filter item routes every adjustment to the foreground; null routes them to
         // the background. Every enabled and value flag is marked changed in both cases, including
         // for adjustments that end up disabled. This is what makes the renderer apply the disabled
@@ -885,38 +885,38 @@ public final class LayerGLView extends AdSettings {
                     node.getMask().getMask().getAdjust().getSaturation().setAmount(rendererBean.saturation);
                 }
 
-                if (rendererBean.tone == 1.0f) {
+                if (rendererBean.exposure == 1.0f) {
                     node.getMask().getMask().getAdjust().getTemperature().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getTemperature().setEnabled(true);
                     RangeBlur tone = node.getMask().getMask().getAdjust().getTemperature();
-                    float value = rendererBean.tone;
+                    float value = rendererBean.exposure;
                     float offset = 1;
                     // Low and high both get the same value, tone minus 1, so a tone of 1.3 sets
                     // both ends to 0.3. Exactly 1.0 is treated as neutral and disables the tone
                     // range instead.
                     tone.setStart(value - offset);
-                    node.getMask().getMask().getAdjust().getTemperature().setEnd(rendererBean.tone - offset);
+                    node.getMask().getMask().getAdjust().getTemperature().setEnd(rendererBean.exposure - offset);
                 }
 
-                if (rendererBean.warmth == 1.0f) {
+                if (rendererBean.sharpen == 1.0f) {
                     node.getMask().getMask().getAdjust().getSharpness().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getSharpness().setEnabled(true);
                     // Warmth is passed through as is on this path, so 1.2 stays 1.2. Only an exact
                     // 1.0 turns warmth off.
-                    node.getMask().getMask().getAdjust().getSharpness().setAmount(rendererBean.warmth);
+                    node.getMask().getMask().getAdjust().getSharpness().setAmount(rendererBean.sharpen);
                 }
 
-                if (rendererBean.tint == 1.0f) {
+                if (rendererBean.hue == 1.0f) {
                     node.getMask().getMask().getAdjust().getHue().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getHue().setEnabled(true);
                     // Tint is shifted by its neutral value of 1.0, so 0.8 becomes -0.2.
-                    node.getMask().getMask().getAdjust().getHue().setAmount(rendererBean.tint - 1);
+                    node.getMask().getMask().getAdjust().getHue().setAmount(rendererBean.hue - 1);
                 }
 
-                if (rendererBean.vignette == 0.0f) {
+                if (rendererBean.highlights == 0.0f) {
                     node.getMask().getMask().getAdjust().getHighlights().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getHighlights().setEnabled(true);
@@ -924,16 +924,16 @@ public final class LayerGLView extends AdSettings {
                     // value falls as v rises. For example, v = 1.0 gives 0.25 and v = 0.5 gives
                     // 0.375. A value of exactly 0.0 never reaches this line because it turns the
                     // vignette off above.
-                    node.getMask().getMask().getAdjust().getHighlights().setAmount((1.0f - rendererBean.vignette * 0.5f) * 0.5f);
+                    node.getMask().getMask().getAdjust().getHighlights().setAmount((1.0f - rendererBean.highlights * 0.5f) * 0.5f);
                 }
 
-                if (rendererBean.grain == 0.0f) {
+                if (rendererBean.shadows == 0.0f) {
                     node.getMask().getMask().getAdjust().getShadows().setEnabled(false);
                 } else {
                     node.getMask().getMask().getAdjust().getShadows().setEnabled(true);
                     // Grain is halved, so 0.6 becomes 0.3. A value of exactly 0.0 disables grain
                     // rather than sending a zero value.
-                    node.getMask().getMask().getAdjust().getShadows().setAmount(rendererBean.grain * 0.5f);
+                    node.getMask().getMask().getAdjust().getShadows().setAmount(rendererBean.shadows * 0.5f);
                 }
             }
         } else {
@@ -978,45 +978,45 @@ public final class LayerGLView extends AdSettings {
                     node.getMask().getOrigin().getAdjust().getSaturation().setAmount(rendererBean.saturation);
                 }
 
-                if (rendererBean.tone == 1.0f) {
+                if (rendererBean.exposure == 1.0f) {
                     node.getMask().getOrigin().getAdjust().getTemperature().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getTemperature().setEnabled(true);
                     RangeBlur tone = node.getMask().getOrigin().getAdjust().getTemperature();
-                    float value = rendererBean.tone;
+                    float value = rendererBean.exposure;
                     float offset = 1;
                     tone.setStart(value - offset);
-                    node.getMask().getOrigin().getAdjust().getTemperature().setEnd(rendererBean.tone - offset);
+                    node.getMask().getOrigin().getAdjust().getTemperature().setEnd(rendererBean.exposure - offset);
                 }
 
-                if (rendererBean.warmth == 1.0f) {
+                if (rendererBean.sharpen == 1.0f) {
                     node.getMask().getOrigin().getAdjust().getSharpness().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getSharpness().setEnabled(true);
                     // Warmth is shifted by the neutral 1.0 on this path, so 1.2 becomes 0.2. Only
                     // an exact 1.0 turns warmth off.
-                    node.getMask().getOrigin().getAdjust().getSharpness().setAmount(rendererBean.warmth - 1);
+                    node.getMask().getOrigin().getAdjust().getSharpness().setAmount(rendererBean.sharpen - 1);
                 }
 
-                if (rendererBean.tint == 1.0f) {
+                if (rendererBean.hue == 1.0f) {
                     node.getMask().getOrigin().getAdjust().getHue().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getHue().setEnabled(true);
-                    node.getMask().getOrigin().getAdjust().getHue().setAmount(rendererBean.tint - 1);
+                    node.getMask().getOrigin().getAdjust().getHue().setAmount(rendererBean.hue - 1);
                 }
 
-                if (rendererBean.vignette == 0.0f) {
+                if (rendererBean.highlights == 0.0f) {
                     node.getMask().getOrigin().getAdjust().getHighlights().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getHighlights().setEnabled(true);
-                    node.getMask().getOrigin().getAdjust().getHighlights().setAmount((1.0f - rendererBean.vignette * 0.5f) * 0.5f);
+                    node.getMask().getOrigin().getAdjust().getHighlights().setAmount((1.0f - rendererBean.highlights * 0.5f) * 0.5f);
                 }
 
-                if (rendererBean.grain == 0.0f) {
+                if (rendererBean.shadows == 0.0f) {
                     node.getMask().getOrigin().getAdjust().getShadows().setEnabled(false);
                 } else {
                     node.getMask().getOrigin().getAdjust().getShadows().setEnabled(true);
-                    node.getMask().getOrigin().getAdjust().getShadows().setAmount(rendererBean.grain * 0.5f);
+                    node.getMask().getOrigin().getAdjust().getShadows().setAmount(rendererBean.shadows * 0.5f);
                 }
             }
         }

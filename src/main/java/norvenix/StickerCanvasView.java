@@ -26,7 +26,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.photo.editor.core.model.StickerInfo;
 import editor.sticker.layer.EditListener;
 import editor.sticker.layer.Frame;
-import app.photo.editor.core.sticker.StickerView;
+import editor.sticker.layer.StickerView;
 import app.photo.editor.core.sticker.layer.GuideState;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;
@@ -395,7 +395,7 @@ public class StickerCanvasView extends View implements StickerView {
         // (3,2), (2,1). This assumes otherIndex is above index.
         for (int i = otherIndex; i != index; i--) {
             Collections.swap(this.stickers, i, i - 1);
-            glDataHelper.swapItems(i, i - 1);
+            glDataHelper.moveLayer(i, i - 1);
         }
         invalidate();
     }
@@ -490,7 +490,7 @@ public class StickerCanvasView extends View implements StickerView {
         this.xOffset = 0.0f;
         this.yOffset = 0.0f;
         this.moveCount = 0;
-        this.glDataHelper.updateStickers(this.focusSticker, null, this.history);
+        this.glDataHelper.applyEraserStroke(this.focusSticker, null, this.history);
     }
 
 }

@@ -31,11 +31,11 @@ import app.render.export.ExportRenderer;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.imaging.core.render.effect.factory.EffectFilterFactory;
-import app.imaging.core.render.effect.model.EditRendererBean;
+import photo.editor.model.AdjustItem;
 import app.imaging.core.render.effect.model.EffectFilterParams;
 import app.ui.widget.registry.PanelItem;
 import app.studio.ui.edit.anim.SimpleAnimationListener;
-import app.studio.ui.edit.filter.FilterItem;
+import app.sticker.model.FilterItem;
 import app.graphics.editor.layer.controller.LayerController;
 import app.sticker.edit.LayerManager;
 import app.blend.ui.dialog.BlendParams;
@@ -48,7 +48,7 @@ import app.rotate.listener.BitmapConsumer;
 import app.rotate.model.RotateParams;
 import editor.sticker.layer.EditListener;
 import editor.sticker.layer.Frame;
-import app.studio.ui.edit.sticker.StickerView;
+import editor.sticker.layer.StickerView;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
@@ -70,7 +70,7 @@ public class StickerEditView extends FrameLayout {
     public CrosshairCircleView crosshairView;
     public FrameLayout stickerContainer;
     public AddOneView addOneView;
-    public LayerStickerView layerStickerView;
+    public norvenix.StickerView layerStickerView;
     public StickerView stickerView;
     public Layer lastHandingLayer;
 
@@ -99,7 +99,7 @@ public class StickerEditView extends FrameLayout {
         return stickerEditView.crosshairView;
     }
 
-    public EditRendererBean getBackgroundEditRendererBean() {
+    public AdjustItem getBackgroundEditRendererBean() {
         return stickerView == null ? null : stickerView.getBackgroundEditRendererBean();
     }
 
@@ -107,8 +107,8 @@ public class StickerEditView extends FrameLayout {
         return this.stickerView.getCurrentEffectsSticker();
     }
 
-    public EditRendererBean getEditRendererBean() {
-        return stickerView == null ? new EditRendererBean() : stickerView.getEditRendererBean();
+    public AdjustItem getEditRendererBean() {
+        return stickerView == null ? new AdjustItem() : stickerView.getEditRendererBean();
     }
 
     public CutoutSticker getHandingGroupLayer() {
@@ -227,7 +227,7 @@ public class StickerEditView extends FrameLayout {
         stickerView.setBackgroundDeleteEnable(z);
     }
 
-    public void setBackgroundEditRendererBean(EditRendererBean editRendererBean) {
+    public void setBackgroundEditRendererBean(AdjustItem editRendererBean) {
         if (stickerView == null) {
             return;
         }
@@ -270,7 +270,7 @@ public class StickerEditView extends FrameLayout {
         stickerView.setDrawMode(i);
     }
 
-    public void setEditRendererBean(EditRendererBean editRendererBean) {
+    public void setEditRendererBean(AdjustItem editRendererBean) {
         if (stickerView == null) {
             return;
         }
@@ -341,7 +341,7 @@ public class StickerEditView extends FrameLayout {
 
     public void setPenSize(int i) {
         // i is a percentage of the pen size range above the minimum size
-        int dimensionForLevel = Frame.minPenSize + Frame.penSizeRange * i / 100;
+        int dimensionForLevel = Frame.sSmallSize + Frame.sDiffSize * i / 100;
         this.stickerView.setPenSize(dimensionForLevel);
         this.crosshairView.setRadius(dimensionForLevel / 2);
     }
@@ -420,7 +420,7 @@ public class StickerEditView extends FrameLayout {
         // The xfermode is cleared after saveLayer has taken it. The source bitmap is therefore
         // drawn normally inside the nested layer.
         paint.setXfermode(null);
-        Bitmap sourceBitmap = bitmapSticker.getSourceBitmap();
+        Bitmap sourceBitmap = bitmapSticker.paint();
         matrix.set(bitmapSticker.getMatrix());
         matrix.postScale(f, f, i, i2);
         matrix.postTranslate(-f2, -f3);
@@ -433,14 +433,14 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void setBackgroundImage(Bitmap bitmap,
-                                   EditRendererBean editRendererBean, boolean z) {
+                                   AdjustItem editRendererBean, boolean z) {
         if (bitmap == null) {
 
             return;
         }
         this.stickerView.setViewVisibility(View.VISIBLE);
         this.sourceBitmap = bitmap;
-        this.stickerView.getBackgroundLayerElement().backgroundBean = editRendererBean;
+        this.stickerView.getBackgroundLayerElement().adjustItem = editRendererBean;
         this.stickerView.setTransparentBackground(z);
         this.stickerView.setBgImageBitmap(bitmap);
         if (z) {
@@ -464,7 +464,7 @@ public class StickerEditView extends FrameLayout {
         }
         BlendParams blendParams = layer.getItem().blendParams;
         if (blendParams != null) {
-            PorterDuff.Mode blendType = blendParams.getBlendType();
+            PorterDuff.Mode blendType = blendParams.getPorterDuffMode();
             if (blendType != null) {
                 paint.setXfermode(new PorterDuffXfermode(blendType));
             } else {
@@ -491,7 +491,7 @@ public class StickerEditView extends FrameLayout {
         // A cutout's mask sticker is drawn after the layer is restored. It uses the same Matrix
         // and Paint instances, which drawLayerWithEffect reconfigures.
         if (layer instanceof CutoutSticker) {
-            drawLayerWithEffect(canvas, ((CutoutSticker) layer).getMaskSticker(),
+            drawLayerWithEffect(canvas, ((CutoutSticker) layer).getMask(),
                     matrix, paint, f, i, i2, f2, f3);
         }
     }
@@ -519,14 +519,14 @@ public class StickerEditView extends FrameLayout {
             // A clip rect with no width gives a scale of 0. This is before the first layout.
             f = 0.0f;
         }
-        this.stickerView.applyLayerScale(layer, 1, f);
+        this.stickerView.addStickerDeferred(layer, 1, f);
     }
 
     public void handleLayerAction(BlendParams blendParams, PanelItem panelItem) {
         if (!this.layerMode) {
             return;
         }
-        switch (panelItem.actionType) {
+        switch (panelItem.level) {
             case 21101:
                 break;
             case 21100:
@@ -541,7 +541,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void addSticker(Layer layer) {
-        stickerView.addSticker(layer);
+        stickerView.addLayer(layer);
     }
 
     /**
@@ -732,10 +732,10 @@ public class StickerEditView extends FrameLayout {
                 stickerView.copyLayer(layer);
                 break;
             case 22029:
-                stickerView.moveUp(layer);
+                stickerView.moveLayerUp(layer);
                 break;
             case 22030:
-                stickerView.moveDown(layer);
+                stickerView.moveLayerDown(layer);
                 break;
             case 22031:
                 stickerView.duplicateLayer(layer);
@@ -744,7 +744,7 @@ public class StickerEditView extends FrameLayout {
                 stickerView.sendToBack(layer);
                 break;
             case 22028:
-                stickerView.bringToFront(layer);
+                stickerView.moveToFront(layer);
                 break;
             default:
                 break;
@@ -778,17 +778,17 @@ public class StickerEditView extends FrameLayout {
                             new BlendParams(), -1);
                     break;
                 case 1:
-                    if (item != null && item.backgroundBean != null) {
-                        backgroundLayerMask.getItem().backgroundBean = item.backgroundBean.copy();
-                        this.layerController.setBitmapBackground(item.backgroundBean);
+                    if (item != null && item.adjustItem != null) {
+                        backgroundLayerMask.getItem().adjustItem = item.adjustItem.copy();
+                        this.layerController.setBitmapBackground(item.adjustItem);
                         break;
                     }
-                    backgroundLayerMask.getItem().backgroundBean = null;
-                    this.layerController.setBitmapBackground(new EditRendererBean());
+                    backgroundLayerMask.getItem().adjustItem = null;
+                    this.layerController.setBitmapBackground(new AdjustItem());
                     break;
                 case 3:
                     if (item != null) {
-                        filterBean = item.filterBean;
+                        filterBean = item.filterItem;
                     } else {
                         filterBean = null;
                     }
@@ -796,7 +796,7 @@ public class StickerEditView extends FrameLayout {
                     break;
                 case 4:
                     if (item != null) {
-                        shapeParams = item.shapeParams;
+                        shapeParams = item.shape;
                     }
                     this.setLayerShape(backgroundLayerMask, shapeParams);
                     break;
@@ -820,29 +820,29 @@ public class StickerEditView extends FrameLayout {
         switch (i) {
             case 1:
                 if (backgroundItem != null) {
-                    EditRendererBean editRendererBean = backgroundItem.backgroundBean;
+                    AdjustItem editRendererBean = backgroundItem.adjustItem;
                     if (editRendererBean != null) {
                         this.stickerView.setBackgroundEditRendererBean(editRendererBean);
                         break;
                     }
                 }
-                this.stickerView.setBackgroundEditRendererBean(new EditRendererBean());
+                this.stickerView.setBackgroundEditRendererBean(new AdjustItem());
                 break;
             case 3:
 
                 if (backgroundItem != null) {
-                    FilterItem filterItem = backgroundItem.filterBean;
+                    FilterItem filterItem = backgroundItem.filterItem;
                     if (filterItem != null) {
                         // Filter type 0 is looked up in the filter cache. Other types are built as
                         // effect filters and added at index -1.
                         if (filterItem.type == 0) {
                             FilterInfo filterInfo =
-                                    FilterCache.Companion.getFilterInfo(filterItem.filterId);
-                            this.layerController.setFilter(filterInfo, backgroundItem.filterBean.opacity);
+                                    FilterCache.INSTANCE.getFilterById(filterItem.id);
+                            this.layerController.setFilter(filterInfo, backgroundItem.filterItem.progress);
 
                         } else {
                             EffectFilterParams effectFilterParams =
-                                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), backgroundItem.filterBean.filterId);
+                                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), backgroundItem.filterItem.id);
                             this.layerController.addFilterItem(-1,
                                     false, effectFilterParams);
                         }
@@ -857,13 +857,13 @@ public class StickerEditView extends FrameLayout {
 
                 break;
             case 4:
-                if (backgroundItem != null && backgroundItem.shapeParams != null) {
-                    this.layerController.setShape(backgroundItem.shapeParams);
-                    this.getStickerView().getBackgroundLayerElement().shapeParams = backgroundItem.shapeParams;
+                if (backgroundItem != null && backgroundItem.shape != null) {
+                    this.layerController.setShape(backgroundItem.shape);
+                    this.getStickerView().getBackgroundLayerElement().shape = backgroundItem.shape;
                     break;
                 }
                 this.layerController.setShape(new ShapeParams());
-                this.getStickerView().getBackgroundLayerElement().shapeParams = null;
+                this.getStickerView().getBackgroundLayerElement().shape = null;
                 break;
         }
     }
@@ -877,7 +877,7 @@ public class StickerEditView extends FrameLayout {
             // max(2, 1) = 2.
             max = (float) Math.max(((((float) stickerClipRect.width()) / ((float) 1)) / (float) layer.getWidth()), ((((float) stickerClipRect.height()) / ((float) 1)) / (float) layer.getHeight()));
         }
-        this.stickerView.applyLayerScale(layer, 1, max);
+        this.stickerView.addStickerDeferred(layer, 1, max);
     }
 
     public void attachLayer(Layer layer, boolean z) {
@@ -885,7 +885,7 @@ public class StickerEditView extends FrameLayout {
         if (z) {
             // With z, scale 0 is passed together with mode 32 instead of a computed fit.
             min = (float) 0;
-            this.stickerView.applyLayerScale(layer, 32, min);
+            this.stickerView.addStickerDeferred(layer, 32, min);
         } else {
             Rect stickerClipRect = this.stickerView.getStickerClipRect();
             float min2 = (float) 0;
@@ -894,7 +894,7 @@ public class StickerEditView extends FrameLayout {
                 // by 600 rect with a 300 by 100 layer gives min(1, 2) = 1.
                 min2 = (float) Math.min(((((float) stickerClipRect.width()) / ((float) 3)) / (float) layer.getWidth()), ((((float) stickerClipRect.height()) / ((float) 3)) / (float) layer.getHeight()));
             }
-            this.stickerView.applyLayerScale(layer, 1, min2);
+            this.stickerView.addStickerDeferred(layer, 1, min2);
         }
 
 
@@ -965,7 +965,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void changeLayerOrder(Layer layer, int i) {
-        stickerView.changeLayerOrder(layer, i);
+        stickerView.setLayerZIndex(layer, i);
     }
 
     public void requestBitmap(boolean z, ExportRenderer.BitmapCallback bitmapCallback) {
@@ -1000,7 +1000,7 @@ public class StickerEditView extends FrameLayout {
         if (panelItem == null) {
             return;
         }
-        switch (panelItem.actionType) {
+        switch (panelItem.level) {
             case 21101:
                 this.layerController.setFilter(filterInfo, f);
                 break;
@@ -1008,12 +1008,12 @@ public class StickerEditView extends FrameLayout {
                 // The background filter is stored only when the background is not transparent.
                 // Every layer and cutout mask still receives the filter.
                 if (!this.stickerView.getTransparentBackground()) {
-                    if (this.stickerView.getBackgroundLayerElement().filterBean == null) {
-                        this.stickerView.getBackgroundLayerElement().filterBean = new FilterItem();
+                    if (this.stickerView.getBackgroundLayerElement().filterItem == null) {
+                        this.stickerView.getBackgroundLayerElement().filterItem = new FilterItem();
                     }
                     if (filterInfo != null) {
-                        this.stickerView.getBackgroundLayerElement().filterBean.filterId = filterInfo.filterId;
-                        this.stickerView.getBackgroundLayerElement().filterBean.opacity = filterInfo.opacity;
+                        this.stickerView.getBackgroundLayerElement().filterItem.id = filterInfo.id;
+                        this.stickerView.getBackgroundLayerElement().filterItem.progress = filterInfo.opacity;
                     }
                     this.layerController.setFilter(filterInfo, f);
                     Layer backgroundLayerMask = this.stickerView.getBackgroundLayerMask();
@@ -1024,16 +1024,16 @@ public class StickerEditView extends FrameLayout {
                 List<Layer> layersList = this.stickerView.getLayersList();
                 for (int i = 0; i < layersList.size(); i++) {
                     Layer layer2 = layersList.get(i);
-                    if (layer2.getItem().filterBean == null) {
-                        layer2.getItem().filterBean = new FilterItem();
+                    if (layer2.getItem().filterItem == null) {
+                        layer2.getItem().filterItem = new FilterItem();
                     }
                     if (filterInfo != null) {
-                        layer2.getItem().filterBean.filterId = filterInfo.filterId;
-                        layer2.getItem().filterBean.opacity = filterInfo.opacity;
+                        layer2.getItem().filterItem.id = filterInfo.id;
+                        layer2.getItem().filterItem.progress = filterInfo.opacity;
                     }
                     this.layerController.setLayerFilter(layer2, filterInfo, f);
                     if (layer2 instanceof CutoutSticker) {
-                        BitmapSticker maskSticker = ((CutoutSticker) layer2).getMaskSticker();
+                        BitmapSticker maskSticker = ((CutoutSticker) layer2).getMask();
                         if (maskSticker != null) {
                             this.layerController.setLayerFilter(maskSticker,
                                     filterInfo, f);
@@ -1098,17 +1098,17 @@ public class StickerEditView extends FrameLayout {
             layerController2.setLayerFilter(layer, null, 1.0f);
         } else if (filterItem2.type == 0) {
             // A cache miss resets the layer to no filter at full opacity.
-            FilterInfo filterInfo = FilterCache.Companion.getFilterInfo(filterItem.filterId);
+            FilterInfo filterInfo = FilterCache.INSTANCE.getFilterById(filterItem.id);
             if (filterInfo == null) {
                 layerController.setLayerFilter(layer, null, 1.0f);
             } else {
-                layerController.setLayerFilter(layer, filterInfo, filterItem.opacity);
+                layerController.setLayerFilter(layer, filterInfo, filterItem.progress);
             }
         } else {
             int layerIndex = getLayerIndex(layer);
             boolean z = layer instanceof BitmapSticker;
             EffectFilterParams effectFilterParams =
-                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), filterItem.filterId);
+                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), filterItem.id);
             layerController.addFilterItem(layerIndex, z, effectFilterParams);
         }
     }
@@ -1211,7 +1211,7 @@ public class StickerEditView extends FrameLayout {
         // Action 21100 applies the action to the background, the mask and every layer, including
         // the masks of cutouts. Action 21101 applies it only to the background, and 21102 only to
         // the mask.
-        switch (panelItem.actionType) {
+        switch (panelItem.level) {
             case 21101:
                 this.applyBackgroundAction(layerManager, i);
                 break;
@@ -1223,7 +1223,7 @@ public class StickerEditView extends FrameLayout {
                     Layer layer = layersList.get(i2);
                     this.applyLayerData(layerManager, layer, i);
                     if (layer instanceof CutoutSticker) {
-                        BitmapSticker maskSticker = ((CutoutSticker) layer).getMaskSticker();
+                        BitmapSticker maskSticker = ((CutoutSticker) layer).getMask();
                         if (maskSticker != null) {
                             this.applyLayerData(layerManager, maskSticker, i);
                         }
@@ -1245,7 +1245,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public BitmapSticker createStickerLayer(CutoutSticker cutoutSticker, Bitmap bitmap) {
-        return this.stickerView.createSticker(cutoutSticker, bitmap);
+        return this.stickerView.createStickerFromCutout(cutoutSticker, bitmap);
     }
 
     /**
@@ -1256,7 +1256,7 @@ public class StickerEditView extends FrameLayout {
     public final void drawLayerBitmap(Canvas canvas, BitmapSticker bitmapSticker,
                                  Paint paint, Matrix matrix, float f, int i, int i2, float f2, float f3) {
         Bitmap b = bitmapSticker.getBitmap();
-        Layer handler = bitmapSticker.getLayer();
+        Layer handler = bitmapSticker.getBrushLayer();
         if (handler != null) {
             // This fallback means a sticker without its own bitmap still contributes the bound
             // layer's pixels.
@@ -1306,7 +1306,7 @@ public class StickerEditView extends FrameLayout {
             return -1;
         }
         if (layer instanceof CutoutSticker) {
-            return this.stickerView.indexOf(layer);
+            return this.stickerView.indexOfLayer(layer);
         }
         if (layer instanceof BitmapSticker) {
             List<Layer> layersList = this.stickerView.getLayersList();
@@ -1343,7 +1343,7 @@ public class StickerEditView extends FrameLayout {
             // keeps the handled group in lastHandingLayer, except for type 3.
             max = Math.max((((float) stickerClipRect.width()) * f1) / (float) cutoutSticker.getWidth(), (((float) stickerClipRect.height()) * f1) / (float) cutoutSticker.getHeight());
         }
-        stickerView.applyLayerScale(cutoutSticker, 1, max);
+        stickerView.addStickerDeferred(cutoutSticker, 1, max);
     }
 
     public final void applyLayerData(LayerManager layerManager, Layer layer, int i) {
@@ -1353,7 +1353,7 @@ public class StickerEditView extends FrameLayout {
         PromoItem layerItem = layerManager.getLayerItem(layer);
         // For a BitmapSticker, this index is replaced by the index of its owning layer. It is -1
         // if none is found.
-        int layerId = stickerView.indexOf(layer);
+        int layerId = stickerView.indexOfLayer(layer);
         BitmapSticker bitmapSticker = null;
         if (layer instanceof BitmapSticker) {
             BitmapSticker bitmapSticker2 = (BitmapSticker) layer;
@@ -1363,13 +1363,13 @@ public class StickerEditView extends FrameLayout {
 
         switch (i) {
             case 1:
-                if (layerItem != null && layerItem.backgroundBean != null) {
-                    layer.getItem().backgroundBean = layerItem.backgroundBean.copy();
-                    this.layerController.setBitmap(layerItem.backgroundBean, layerId, bitmapSticker);
+                if (layerItem != null && layerItem.adjustItem != null) {
+                    layer.getItem().adjustItem = layerItem.adjustItem.copy();
+                    this.layerController.setBitmap(layerItem.adjustItem, layerId, bitmapSticker);
                     break;
                 } else {
-                    layer.getItem().backgroundBean = null;
-                    this.layerController.setBitmap(new EditRendererBean(), layerId, bitmapSticker);
+                    layer.getItem().adjustItem = null;
+                    this.layerController.setBitmap(new AdjustItem(), layerId, bitmapSticker);
                     break;
                 }
             case 2:
@@ -1384,13 +1384,13 @@ public class StickerEditView extends FrameLayout {
                     break;
                 }
             case 3:
-                applyLayerBlend(layer, layerItem != null ? layerItem.filterBean : null);
+                applyLayerBlend(layer, layerItem != null ? layerItem.filterItem : null);
 
                 break;
             case 4:
                 ShapeParams shapeParams;
                 if (layerItem != null) {
-                    shapeParams = layerItem.shapeParams;
+                    shapeParams = layerItem.shape;
 
                 } else {
                     shapeParams = null;
@@ -1442,7 +1442,7 @@ public class StickerEditView extends FrameLayout {
         PromoItem item = bitmapSticker.getItem();
         BlendParams blendParams = item.blendParams;
         if (blendParams != null) {
-            PorterDuff.Mode blendType = blendParams.getBlendType();
+            PorterDuff.Mode blendType = blendParams.getPorterDuffMode();
             if (blendType != null) {
                 paint.setXfermode(new PorterDuffXfermode(blendType));
             } else {
@@ -1458,7 +1458,7 @@ public class StickerEditView extends FrameLayout {
         paint.setColorFilter(bitmapSticker.getColorFilter());
         // Draw mode 0 crops the source bitmap to the handler shape. Any other value masks the
         // shape with the source bitmap's alpha.
-        if (bitmapSticker.getDrawMode() == 0) {
+        if (bitmapSticker.getMode() == 0) {
             drawCroppedLayer(canvas, bitmapSticker, matrix, paint, f, i, i2,
                     f2, f3);
         } else {
@@ -1498,7 +1498,7 @@ public class StickerEditView extends FrameLayout {
             return;
         }
         if (layerMode) {
-            switch (panelItem.actionType) {
+            switch (panelItem.level) {
                 case 21100:
                     if (!this.stickerView.getTransparentBackground()) {
                         layerController.addFilterItem(-1, false, effectFilterParams);
@@ -1515,7 +1515,7 @@ public class StickerEditView extends FrameLayout {
                         // controller using the same order as getLayersList.
                         layerController.addFilterItem(i, false, effectFilterParams);
                         if (layer2 instanceof CutoutSticker
-                                && ((CutoutSticker) layer2).getMaskSticker() != null) {
+                                && ((CutoutSticker) layer2).getMask() != null) {
                             layerController.addFilterItem(i, true, effectFilterParams);
                         }
                     }
@@ -1564,7 +1564,7 @@ public class StickerEditView extends FrameLayout {
         // drawMaskedLayer uses DST_IN for the opposite result.
         paint.setXfermode(this.srcInXfermode);
         int saveLayer2 = canvas.saveLayer(0.0f, 0.0f, (float) width, (float) height, paint, Canvas.ALL_SAVE_FLAG);
-        Bitmap bitmap = bitmapSticker.getSourceBitmap();
+        Bitmap bitmap = bitmapSticker.paint();
         matrix.set(bitmapSticker.getMatrix());
         matrix.postScale(f2, f2, i, i2);
         matrix.postTranslate(-f3, -f4);

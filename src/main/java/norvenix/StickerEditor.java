@@ -20,14 +20,13 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import app.render.lib.gl.core.effect.EffectFilter;
-import app.render.lib.gl.core.effect.EffectParam;
-import app.render.lib.gl.core.filter.FilterItem;
+import app.imaging.core.render.effect.model.EffectFilterParams;
+import photo.editor.model.AdjustItem;
+import app.filter2.FilterInfo;
 import app.ui.widget.registry.PanelItem;
 import app.promo.ui.tab.model.PromoItem;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.CutoutSticker;
-import app.editor.ui.main.sticker.layer.LayerGroup;
 import editor.sticker.layer.StickerView;
 import editor.sticker.layer.EditListener;
 import app.common.util.editor.layer.item.BitmapSticker;
@@ -37,7 +36,7 @@ import app.blend.ui.dialog.BlendParams;
 import app.ads.callbacks.ServiceLocator;
 import app.cutout.edit.AdAnimationListener;
 import app.editor.ui.main.filter.Companion;
-import app.editor.ui.main.filter.BackgroundFilterData;
+import app.sticker.model.FilterItem;
 import app.editor.ui.main.analytics.PromoItemAnalytics;
 
 public class StickerEditor extends FrameLayout {
@@ -121,7 +120,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void setBitmapInternal(Bitmap bitmap,
-                                  EffectParam renderBean,
+                                  AdjustItem renderBean,
                                   boolean isTransparent) {
 
         // A null bitmap is ignored, and the previous background, flag and renderer stay as they
@@ -211,7 +210,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBackgroundDeleteEnable(true);
                 blurMaskView.setVisibility(View.GONE);
                 stickerLayout.setZoomable(true);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 1:
                 stickerLayout.setDrawMode(0);
@@ -222,7 +221,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBackgroundDeleteEnable(true);
                 blurMaskView.setVisibility(View.GONE);
                 stickerLayout.setZoomable(true);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 2:
                 stickerLayout.setDrawMode(0);
@@ -231,7 +230,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setIcons(false);
                 blurMaskView.setVisibility(View.GONE);
                 stickerLayout.setZoomable(false);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 3:
                 //blur mode
@@ -259,7 +258,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setDeleteIconEnable(true);
                 stickerLayout.setBackgroundDeleteEnable(true);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 5:
                 stickerLayout.setDrawMode(2);
@@ -267,7 +266,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBorder(true);
                 stickerLayout.setIcons(true);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 6:
                 stickerLayout.setDrawMode(0);
@@ -279,7 +278,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBackgroundDeleteEnable(true);
                 stickerLayout.setZoomable(true);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 7:
                 stickerLayout.setDrawMode(0);
@@ -289,7 +288,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setDeleteIconEnable(false);
                 stickerLayout.setBackgroundDeleteEnable(false);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 8:
                 stickerLayout.setDrawMode(0);
@@ -303,7 +302,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setBackgroundDeleteEnable(false);
                 blurMaskView.setVisibility(View.GONE);
                 stickerLayout.setZoomable(false);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
             case 9:
                 // Mode 9 is the only mode that sets a template mode, and no other mode resets it.
@@ -316,7 +315,7 @@ public class StickerEditor extends FrameLayout {
                 stickerLayout.setDeleteIconEnable(false);
                 stickerLayout.setBackgroundDeleteEnable(false);
                 blurMaskView.setVisibility(View.GONE);
-                blurMaskView.resetBlur();
+                blurMaskView.reset();
                 break;
 
         }
@@ -339,7 +338,7 @@ public class StickerEditor extends FrameLayout {
     }
 
 
-    public void setEditRendererBean(EffectParam bean) {
+    public void setEditRendererBean(AdjustItem bean) {
         if (stickerLayout == null) {
             return;
         }
@@ -350,9 +349,9 @@ public class StickerEditor extends FrameLayout {
     /**
      * When the layout is missing, this returns a new, empty EffectParam instead of null.
      */
-    public EffectParam getEditRendererBean() {
+    public AdjustItem getEditRendererBean() {
         if (stickerLayout == null) {
-            return new EffectParam();
+            return new AdjustItem();
         }
 
         return stickerLayout.getEditRendererBean();
@@ -362,11 +361,11 @@ public class StickerEditor extends FrameLayout {
      * The caller gets a copy, so changes to it do not affect the layout's own background renderer.
      * Null is returned when there is no layout or no renderer.
      */
-    public EffectParam getBackgroundEditRendererBean() {
+    public AdjustItem getBackgroundEditRendererBean() {
         if (stickerLayout == null) {
             return null;
         }
-        EffectParam renderBean = stickerLayout.getBackgroundEditRendererBean();
+        AdjustItem renderBean = stickerLayout.getBackgroundEditRendererBean();
         if (renderBean == null) {
             return null;
         } else {
@@ -395,7 +394,7 @@ public class StickerEditor extends FrameLayout {
         return showBackground;
     }
 
-    public void setBackgroundFilterData(BackgroundFilterData filterData) {
+    public void setBackgroundFilterData(FilterItem filterData) {
         stickerLayout.setBackgroundFilterData(filterData);
     }
 
@@ -476,7 +475,7 @@ public class StickerEditor extends FrameLayout {
         setBitmapInternal(originalBitmap, null, showBackground);
     }
 
-    public void setBitmapWithParam(Bitmap originalBitmap, EffectParam bean) {
+    public void setBitmapWithParam(Bitmap originalBitmap, AdjustItem bean) {
         setBitmapInternal(originalBitmap, bean, false);
     }
 
@@ -526,8 +525,8 @@ public class StickerEditor extends FrameLayout {
                 if (tipImage != null) {
                     // The tip image is shown only while the service is running. It stays fully
                     // visible for 1000 ms and then fades from alpha 1 to 0 over 3000 ms.
-                    if (ServiceLocator.instance.isRunning()) {
-                        ServiceLocator.instance.startService();
+                    if (ServiceLocator.INSTANCE.isRunning()) {
+                        ServiceLocator.INSTANCE.dismissTips();
                         tipImage.setVisibility(VISIBLE);
                         tipImage.postDelayed(() -> {
                             AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
@@ -600,11 +599,11 @@ public class StickerEditor extends FrameLayout {
         stickerLayout.attachCutout(cutout);
     }
 
-    public void addLayerWithListener(Layer newSticker, EffectFilter filterData, PanelItem effect) {
-        stickerLayout.addLayerWithListener(newSticker, filterData, effect);
+    public void addLayerWithListener(Layer newSticker, EffectFilterParams filterData, PanelItem effect) {
+        stickerLayout.applyLayerFilter(newSticker, filterData, effect);
     }
 
-    public void updateLayerEffect(Layer sticker, FilterItem filterData, float alpha, PanelItem effect) {
+    public void updateLayerEffect(Layer sticker, FilterInfo filterData, float alpha, PanelItem effect) {
         stickerLayout.updateLayerEffect(sticker, filterData, alpha, effect);
     }
 
@@ -681,10 +680,10 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void setBlurState(int i, boolean state) {
-        blurMaskView.setBlurEnabled(i, state);
+        blurMaskView.setBlurType(i, state);
     }
 
-    public void setCutoutLayerIndex(LayerGroup cutoutSticker, int currentEffects) {
+    public void setCutoutLayerIndex(CutoutSticker cutoutSticker, int currentEffects) {
         stickerLayout.setCutoutLayerIndex(cutoutSticker, currentEffects);
     }
 

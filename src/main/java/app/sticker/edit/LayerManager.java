@@ -93,7 +93,7 @@ public class LayerManager {
 
         PromoItem promoItem = new PromoItem();
         promoItem.type = 1;
-        promoItem.cropInfo = crop;
+        promoItem.badge = crop;
         CutoutSticker layer = new CutoutSticker(promoItem, crop.bitmap);
         layer.initLayer();
         layer.setLayerType(1);
@@ -103,7 +103,7 @@ public class LayerManager {
         int index = findFreeIndex(parentType);
 
         // 添加到编辑器并放置到UI
-        editor.attachLayer(layer);
+        editor.addLayer(layer);
 
         placeLayerNow(layer, index);
 
@@ -123,7 +123,7 @@ public class LayerManager {
         promoItem.type = targetType;
         if (stickerInfo != null) {
             promoItem.subtitle = stickerInfo.getFilePath();
-            promoItem.title = stickerInfo.getId();
+            promoItem.materialId = stickerInfo.getId();
         }
 
         // 创建 CutoutSticker
@@ -151,7 +151,7 @@ public class LayerManager {
         // 应用变换
         if (matrix != null) {
             layer.setTransform(matrix);
-            editor.moveLayer(layer, targetIndex);
+            editor.setLayerIndex(layer, targetIndex);
 
         } else {
             // 当前选中图层同类型时，在其位置偏移后放置
@@ -162,12 +162,12 @@ public class LayerManager {
                     Matrix pointerFixMatrix = new Matrix(pointerLayer.getMatrix());
                     pointerFixMatrix.postTranslate(20, 20);
                     layer.setTransform(pointerFixMatrix);
-                    editor.cutSticker(layer);
+                    editor.setCutout(layer);
                 } else {
-                    editor.attachLayer(layer);
+                    editor.addLayer(layer);
                 }
             } else {
-                editor.attachLayer(layer);
+                editor.addLayer(layer);
             }
         }
 
@@ -246,7 +246,7 @@ public class LayerManager {
 
         // 记录历史
         if (historyTracker != null) {
-            historyTracker.track(panel);
+            historyTracker.registerPanel(panel);
         }
 
         // 刷新UI列表
@@ -266,7 +266,7 @@ public class LayerManager {
         }
 
         // This looks up layerMap by the panel's item rather than by a layer.
-        Layer layerKey = getLayerPanel(panel.getItem());
+        Layer layerKey = findLayerForItem(panel.getItem());
 
         layerMap.remove(layerKey);
     }
@@ -300,8 +300,8 @@ public class LayerManager {
 
         collectInfo(sticker, allInfo);
 
-        if (TextUtils.isEmpty(sticker.layer.width)) {
-            sticker.layer.width = sticker.info.getFilePath();
+        if (TextUtils.isEmpty(sticker.promo.subtitle)) {
+            sticker.promo.subtitle = sticker.info.getFilePath();
         }
 
         // 首先创建背景蒙版
@@ -380,7 +380,7 @@ public class LayerManager {
                 break;
             case 6:
                 layer.setLayerType(3);
-                layer.getItem().mirrored = true;
+                layer.getItem().flipped = true;
                 break;
             default:
                 layer.setLayerType(1);
@@ -391,7 +391,7 @@ public class LayerManager {
 
         if (matrix != null) {
             layer.setTransform(matrix);
-            editor.moveLayer(layer, -1);
+            editor.setLayerIndex(layer, -1);
         }
 
         placeLayer(layer, type, false);
@@ -450,7 +450,7 @@ public class LayerManager {
 
         PromoItem promoItem = sticker.layer.toPromoItem();
 
-        BitmapSticker layer = parent.toBitmapSticker(bitmap);
+        BitmapSticker layer = parent.getOrCreateMask(bitmap);
         layer.prepareBuffer();
         layer.setTransform(computeStickerMatrix(sticker, editor, model));
         layer.setSourceData(sticker.layer.toPromoItem());
@@ -471,8 +471,8 @@ public class LayerManager {
         if (sticker.layer.frame != null) {
             layer.getItem().frame = sticker.layer.frame.copy();
         }
-        if (sticker.layer.shadow != null) {
-            layer.getItem().shadow = sticker.layer.shadow.copy();
+        if (sticker.promo.shape != null) {
+            layer.getItem().shape = sticker.promo.shape.copy();
         }
         if (sticker.layer.stroke != null) {
             layer.getItem().stroke = sticker.layer.stroke.copy();
@@ -480,13 +480,13 @@ public class LayerManager {
         layer.getItem().extra = sticker.extra;
         // A colour adjustment changes pixels, so the layer bitmap or buffer is rebuilt before the
         // layer is re-added.
-        if (sticker.layer.colorAdjust != null) {
-            layer.getItem().colorAdjust = sticker.layer.colorAdjust.copy();
+        if (sticker.promo.adjustItem != null) {
+            layer.getItem().adjustItem = sticker.promo.adjustItem.copy();
             // 颜色调整变化后需要重建图层位图
             if (layer instanceof BitmapSticker) {
-                ((BitmapSticker) layer).updateBitmap();
+                ((BitmapSticker) layer).updateColorFilter();
             } else if (layer instanceof CutoutSticker) {
-                ((CutoutSticker) layer).refreshBuffer();
+                ((CutoutSticker) layer).updateBrush();
             }
         }
         editor.addLayer(layer);
@@ -514,7 +514,7 @@ public class LayerManager {
                 float[] src = new float[2];
                 float[] dst = new float[2];
                 float scale = (scaleX + scaleY) / 2.0F;
-                if (sticker.layer.type == 6) {
+                if (sticker.promo.type == 6) {
                     // 铺满背景并居中
                     float max = Math.max(backgroundBitmap.getWidth() * 1.0F / sticker.width,
                             backgroundBitmap.getHeight() * 1.0F / sticker.height);
@@ -565,7 +565,7 @@ public class LayerManager {
         int panelType = findFreeIndex(1);
         // src takes target's stack position and a fresh type-1 panel type, and any mask it had is
         // dropped.
-        editor.moveLayer(src, editor.getLayerIndex(target));
+        editor.setLayerIndex(src, editor.getLayerIndex(target));
         placeLayer(src, panelType, false);
 
         if (src.getMask() != null) {
@@ -588,8 +588,8 @@ public class LayerManager {
             bh = bgBitmap.getHeight();
         }
 
-        int sw = src.getSourceWidth();
-        int sh = src.getSourceHeight();
+        int sw = src.getWidth();
+        int sh = src.getHeight();
         // A zero source width means the size is unknown, so the size is taken from decoding the
         // stored path.
         if (sw == 0) {
@@ -705,8 +705,8 @@ public class LayerManager {
         if (!TextUtils.isEmpty(root.info.getId())) {
             info.put(root.info.getId(), root.info);
         }
-        if (TextUtils.isEmpty(root.layer.width)) {
-            root.layer.width = root.info.getFilePath();
+        if (TextUtils.isEmpty(root.promo.subtitle)) {
+            root.promo.subtitle = root.info.getFilePath();
         }
     }
 
@@ -835,7 +835,7 @@ public class LayerManager {
             PromoItem promoItem = handingLayer.getItem();
 
             if (promoItem.type == 1) {
-                PromoItem promoRoot = editor.findPromoItem("");
+                PromoItem promoRoot = editor.createBackgroundElement("");
                 item.children.clear();
 
                 if (promoRoot.status == 1
@@ -1025,7 +1025,7 @@ public class LayerManager {
         // 刷新图层位图
         if (layer instanceof CutoutSticker) {
             layer.setBitmap(item.getBitmap());
-            ((CutoutSticker) layer).refreshBuffer();
+            ((CutoutSticker) layer).updateBrush();
             editor.addLayer(layer);
         } else if (layer instanceof BitmapSticker) {
             BitmapSticker sticker = (BitmapSticker) layer;
@@ -1035,10 +1035,10 @@ public class LayerManager {
             // bitmap is rebuilt either way.
             Bitmap bitmap = item.getSourceBitmap();
             if (bitmap != null) {
-                sticker.setSourceBitmap(bitmap);
+                sticker.setBrushBitmap(bitmap);
                 editor.addLayer(sticker);
             }
-            sticker.updateBitmap();
+            sticker.updateColorFilter();
             editor.addLayer(layer);
         }
     }
@@ -1054,7 +1054,7 @@ public class LayerManager {
                 PromoItem promoItem = new PromoItem();
                 promoItem.type = type;
                 promoItem.subtitle = item.getFilePath();
-                promoItem.title = item.getId();
+                promoItem.materialId = item.getId();
                 CutoutSticker layer = new CutoutSticker(promoItem, bitmap);
                 layer.initLayer();
 
@@ -1070,12 +1070,12 @@ public class LayerManager {
                         Matrix matrix = new Matrix(parentLayer.getMatrix());
                         matrix.postTranslate(20, 20);
                         layer.setTransform(matrix);
-                        editor.cutSticker(layer);
+                        editor.setCutout(layer);
                     } else {
-                        editor.attachLayer(layer);
+                        editor.addLayer(layer);
                     }
                 } else {
-                    editor.attachLayer(layer);
+                    editor.addLayer(layer);
                 }
                 // 添加到UI列表
                 BasePanel panel = placeLayerNow(layer, type1);
