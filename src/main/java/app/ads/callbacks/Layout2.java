@@ -7,6 +7,7 @@ public final class Layout2 {
     public static final int item_tricks_select_less_view = R.layout.item_tricks_select_less_view;
     public static final int item_tricks_select_view = R.layout.item_tricks_select_view;
     public static final int fragment_tricks_select = R.layout.fragment_tricks_select;
+    public static final int fragment_tricks_face_value = R.layout.fragment_tricks_face_value;
     public static final int item_header_result_tap = R.layout.item_header_result_tap;
     public static final int item_material_tap_view = R.layout.item_material_tap_view;
     public static final int item_tap_position_view = R.layout.item_tap_position_view;

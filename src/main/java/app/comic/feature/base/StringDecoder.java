@@ -23,6 +23,16 @@ public abstract class StringDecoder extends BaseFragment {
     public void onPageShow() {
     }
 
+    /** The page's view goes away: pages stop what runs on it (animations, receivers). */
+    public void releaseView() {
+    }
+
+    @Override
+    public void onDestroyView() {
+        releaseView();
+        super.onDestroyView();
+    }
+
     /** A system dialog closed over the page; pages that wait on it override this. */
     public void onDone() {
     }

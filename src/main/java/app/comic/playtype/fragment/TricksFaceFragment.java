@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.activity.ComponentActivity;
 
 import app.ads.callbacks.AbiTable;
-import app.ads.callbacks.AdTemplateIds;
 import app.ads.callbacks.DoneCallback;
 import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ViewIds;
 import app.analytics.event.AnalyticsEvents;
-import app.model.tree.TreeNode;
-import app.ui.notch.StringDecoder;
+import app.comic.feature.base.StringDecoder;
+import app.comic.feature.core.tricks.GuideManagerHolder;
+import app.ui.page.view.model.list.paging.tracking.PageTracker;
 import app.statusbar.core.StatusBarStyler;
 import ad.flow.nativead.RewardAdManager;
 
@@ -30,7 +30,7 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
 
     public ScaleAnimation scaleAnimation;
 
-    public TreeNode currentTap;
+    public PageTracker currentTap;
 
     public TricksCallback listener;
 
@@ -48,9 +48,9 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
     public boolean onBackPressed() {
         // A back press that onBackClick started is not tracked a second time.
         if (!this.clicked) {
-            TreeNode pageTracker = this.currentTap;
+            PageTracker pageTracker = this.currentTap;
             if (pageTracker != null) {
-                pageTracker.trackBackPress(null);
+                pageTracker.trackBack(null);
             }
         }
         // Always false, so the back press is never consumed here.
@@ -63,7 +63,7 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
         super.onViewCreated(view, bundle);
         // Passes null when the view is absent; StatusBarStyler gets a one-element array either
         // way.
-        StatusBarStyler.apply(this, new View[]{getView() == null ? null : (View) getView().findViewById(ViewIds.statusBar)});
+        StatusBarStyler.setupStatusBar(getActivity(), getView() == null ? null : (View) getView().findViewById(ViewIds.statusBar));
         Bundle arguments = getArguments();
         if (arguments == null || (type = arguments.getString("extra_type")) == null) {
             type = "";
@@ -71,11 +71,11 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
         this.extraType = type;
         // A new tracker is built on each view creation, so page type always matches the current
         // arguments.
-        TreeNode pageTracker = new TreeNode();
-        pageTracker.setPageType(this.extraType);
+        PageTracker pageTracker = new PageTracker();
+        pageTracker.setSource(this.extraType);
         this.currentTap = pageTracker;
         setupClickListeners();
-        AnalyticsEvents.logSimpleEvent("fun_list_page");
+        AnalyticsEvents.logNamedOnly("fun_list_page");
         // Runs after setupClickListeners, which has already cast tvTransformation, so this lookup
         // finds the same view.
         startScaleAnimation(getView() == null ? null : (View) getView().findViewById(ViewIds.tvTransformation));
@@ -116,9 +116,9 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
 
     @Override
     public void onDone() {
-        TreeNode pageTracker = this.currentTap;
+        PageTracker pageTracker = this.currentTap;
         if (pageTracker != null) {
-            pageTracker.trackDone(null);
+            pageTracker.trackHome(null);
         }
     }
 
@@ -132,12 +132,12 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
     }
 
     public static final void onSubmitClick(TricksFaceFragment this$0, View view) {
-        TreeNode pageTracker2 = this$0.currentTap;
+        PageTracker pageTracker2 = this$0.currentTap;
         if (pageTracker2 != null) {
-            pageTracker2.trackSubmit(null);
+            pageTracker2.trackUse(null);
         }
         // Ad id depends on extraType, which onViewCreated sets before any click can arrive.
-        RewardAdManager.showEffect(AdTemplateIds.INSTANCE.getRewardAdId(this$0.extraType));
+        RewardAdManager.trackEvent(GuideManagerHolder.Companion.lookup(this$0.extraType));
         TricksCallback listener = this$0.getListener();
         if (listener != null) {
             listener.onConfirm();
@@ -147,7 +147,7 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
     public static final void onBackClick(TricksFaceFragment this$0, View view) {
         // Set first so the nested onBackPressed skips its own trackBackPress.
         this$0.clicked = true;
-        TreeNode pageTracker = this$0.currentTap;
+        PageTracker pageTracker = this$0.currentTap;
         if (pageTracker != null) {
             pageTracker.trackBack(null);
         }
@@ -158,8 +158,8 @@ public final class TricksFaceFragment extends StringDecoder implements AbiTable,
     }
 
     @Override
-    public void initView(Bundle bundle) {
-        super.initView(bundle);
+    public void onInitView(Bundle bundle) {
+        super.onInitView(bundle);
         setContentView(Layout2.fragment_tricks_face_value);
     }
 }

@@ -17,8 +17,8 @@ import com.bramerel.edit.free.template.RecommendPlayListActivity;
 
 import app.camera.ui.menu.panel.LoadingState;
 import app.camera.ui.menu.panel.AlbumInfo;
-import app.camera.ui.menu.panel.widget.item.AdCloseListener;
-import app.camera.ui.menu.panel.MenuController;
+import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.ui.menu.panel.Intrinsics;
 import app.camera.util.ClickThrottle;
 import app.analytics.event.StatsHelper;
 
@@ -33,7 +33,7 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements AlbumInf
     public ImageView recommendIcon;
     public ImageView settingsIcon;
     public ImageView flipIcon;
-    public MenuController listener;
+    public Intrinsics listener;
 
 
     public Context context;
@@ -55,38 +55,38 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements AlbumInf
     }
 
     @Override
-    public void setIconColor(int iconColor) {
-        LoadingState.setIconColor(this, iconColor);
+    public void setProgress(int iconColor) {
+        LoadingState.setProgress(this, iconColor);
     }
 
     @Override
-    public void setDataSource(MenuController listener) {
+    public void onBind(Intrinsics listener) {
         this.listener = listener;
     }
 
     @Override
-    public void collapse(AdCloseListener item) {
+    public void onMenuAttached(AdCloseListener item) {
 
     }
 
     @Override
-    public void hideMenu() {
+    public void onShow() {
 
     }
 
 
     @Override
-    public void onSelect(AdCloseListener item) {
+    public void onMenuSelected(AdCloseListener item) {
 
     }
 
     @Override
-    public void onToggle(boolean faceOn) {
+    public void setMenuEnabled(boolean faceOn) {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void onUpdate() {
 
     }
 
@@ -113,12 +113,12 @@ public class CameraTopMainPageMenuLayout extends FrameLayout implements AlbumInf
                     // The flip tap still logs its event when no listener or item is set. The only
                     // difference is that no item is clicked.
                     if (listener != null) {
-                        AdCloseListener cameraMenuItem = listener.getItem();
+                        AdCloseListener cameraMenuItem = listener.getCameraModeMenu();
                         if (cameraMenuItem != null) {
                             cameraMenuItem.onClick();
                         }
                     }
-                    StatsHelper.logFilterEvent("camera_filter", "flip", null);
+                    StatsHelper.sendBasicEvent("camera_filter", "flip", null);
                     break;
                 }
                 case R.id.aol: {
