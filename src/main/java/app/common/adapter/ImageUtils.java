@@ -11,6 +11,7 @@ import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.ImageView;
 
 import java.io.IOException;
 
@@ -166,5 +167,10 @@ public class ImageUtils {
         }
 
         return inSampleSize;
+    }
+
+    /** Tints an icon with the colour (drawn over the icon's own pixels). */
+    public static void tintIcon(ImageView icon, int color) {
+        icon.setColorFilter(color);
     }
 }

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.camera.ui.menu.panel.StringDecoder;
-import app.camera.ui.menu.panel.widget.item.AdCloseListener;
-import app.camera.ui.menu.panel.MenuController;
+import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.ui.menu.panel.Intrinsics;
 import app.camera.ui.menu.panel.ActivityTracker;
 import app.common.adapter.ImageUtils;
 import app.analytics.event.StatsHelper;
@@ -41,7 +41,7 @@ import app.analytics.event.AnalyticsEvents;
 public class CameraRightMenuLayout extends StringDecoder {
     public boolean isExpanded;
 
-    public MenuController dataSource;
+    public Intrinsics dataSource;
     public View settingsView;
     public LinearLayout menuContainer;
     public ImageView settingsIcon;
@@ -88,20 +88,20 @@ public class CameraRightMenuLayout extends StringDecoder {
         toggleIcon = findViewById(R.id.t3);
         recyclerView = findViewById(R.id.t4);
         // The menu is placed at 45% of the viewport height.
-        setY((float) (ImageUtils.getViewportHeight(context) * 0.45));
+        setY((float) (ImageUtils.getScreenHeight(context) * 0.45));
     }
 
     @Override
-    public void hideMenu() {
-        collapse(null);
+    public void onShow() {
+        onMenuAttached(null);
     }
 
     public final void setupMenu() {
         settingsIcon.setOnClickListener(v -> {
             if (!ClickThrottle.canClick()) return;
                 //open settings page
-                AnalyticsEvents.logTaggedEvent("home_page_function",null,null,null,"settings_btn");
-                StatsHelper.logSettingsClick("settings", "live_view");
+                AnalyticsEvents.logItemEventShort("home_page_function",null,null,null,"settings_btn");
+                StatsHelper.sendPairEvent("settings", "live_view");
                 Intent intent = new Intent(getContext(), SettingsActivity.class);
                 intent.putExtra("form_source", "photograph_page");
                 getContext().startActivity(intent);
@@ -114,7 +114,7 @@ public class CameraRightMenuLayout extends StringDecoder {
         });
 
         toggleIcon.setOnClickListener(v -> {
-            collapse(null);
+            onMenuAttached(null);
         });
 
         // Create menu items based on dataSource
@@ -128,7 +128,7 @@ public class CameraRightMenuLayout extends StringDecoder {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) itemView.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            params.bottomMargin = ScreenMetrics.dpToPx(context, 16);
+            params.bottomMargin = ScreenMetrics.dp2px(context, 16);
             itemView.setLayoutParams(params);
             bindItem(itemView, item);
             TextView text = itemView.findViewById(R.id.b05);
@@ -148,7 +148,7 @@ public class CameraRightMenuLayout extends StringDecoder {
         recyclerView.setTranslationX(dpToPx(25));
     }
     @Override
-    public void onRefresh() {
+    public void onUpdate() {
         refreshItems();
     }
 
@@ -160,7 +160,7 @@ public class CameraRightMenuLayout extends StringDecoder {
     }
 
     @Override
-    public void collapse(AdCloseListener item) {
+    public void onMenuAttached(AdCloseListener item) {
         // Collapsing twice does nothing, and a collapse before the menu is expanded is ignored.
         // This guard also means anchorView is only read while isExpanded is true.
         if (!isExpanded) return;
@@ -232,11 +232,11 @@ public class CameraRightMenuLayout extends StringDecoder {
         });
         // Toggle items show only the on icon of the selected option. Other items show the off icon
         // plus the option label. The selected index must be within the option list.
-        if (item.isToggle()) {
-            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(item.getOptions().get(item.getSelectedIndex()).getOnIcon());
+        if (item.isSelected()) {
+            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(item.getOptions().get(item.getIndex()).getSelectedIconRes());
         } else {
-            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(item.getOptions().get(item.getSelectedIndex()).getOffIcon());
-            ((TextView) itemView.findViewById(R.id.b05)).setText(item.getOptions().get(item.getSelectedIndex()).getLabel());
+            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(item.getOptions().get(item.getIndex()).getIconRes());
+            ((TextView) itemView.findViewById(R.id.b05)).setText(item.getOptions().get(item.getIndex()).getTitle());
 
         }
         if (item.isEnabled()) {
@@ -247,7 +247,7 @@ public class CameraRightMenuLayout extends StringDecoder {
     }
 
     @Override
-    public void setDataSource(MenuController dataSource) {
+    public void onBind(Intrinsics dataSource) {
         this.dataSource = dataSource;
         if (noSetting) {
             noSettingView.setVisibility(View.GONE);
@@ -258,7 +258,7 @@ public class CameraRightMenuLayout extends StringDecoder {
     }
 
     @Override
-    public void setIconColor(int color) {
+    public void setProgress(int color) {
         // lastIconColor is static, so it is shared by every instance. A second menu that asks for
         // the same colour as the last one tinted will skip tinting.
         if (color != lastIconColor) {
@@ -283,30 +283,30 @@ public class CameraRightMenuLayout extends StringDecoder {
         }
         // The data source is updated before the refresh, so the rebound rows show the options for
         // the camera that was switched to.
-        dataSource.setFrontCamera(isFrontCamera);
+        dataSource.setActive(isFrontCamera);
         refreshItems();
     }
 
     @Override
-    public void onToggle(boolean faceOn) {
-        adapter.setFaceEnabled(faceOn);
+    public void setMenuEnabled(boolean faceOn) {
+        adapter.setVisible(faceOn);
         // This always sets the rear-camera settings icon, whatever the face state is.
         updateSettingIcon(false);
         if (selectedItem != null) updateToggleIcon(selectedItem);
     }
 
     public final void updateToggleIcon(AdCloseListener item) {
-        if (item.isToggle()) {
-            toggleIcon.setImageResource(item.getOptions().get(item.getSelectedIndex()).getOnIcon());
+        if (item.isSelected()) {
+            toggleIcon.setImageResource(item.getOptions().get(item.getIndex()).getSelectedIconRes());
         } else {
-            toggleIcon.setImageResource(item.getOptions().get(item.getSelectedIndex()).getOffIcon());
+            toggleIcon.setImageResource(item.getOptions().get(item.getIndex()).getIconRes());
         }
 
-        adapter.updateSelected(item);
+        adapter.setData(item);
     }
 
     @Override
-    public void onSelect(AdCloseListener item) {
+    public void onMenuSelected(AdCloseListener item) {
 
     }
 }

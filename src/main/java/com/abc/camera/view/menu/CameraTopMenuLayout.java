@@ -25,12 +25,12 @@ import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.camera.ui.panel.menu.ActivityTracker;
-import app.camera.ui.panel.menu.AlbumInfo;
-import app.camera.ui.panel.menu.Intrinsics;
-import app.camera.ui.panel.menu.StringDecoder;
-import app.camera.ui.panel.menu.item.model.AdCloseListener;
-import app.camera.ui.panel.menu.item.model.AppContextHolder;
+import app.camera.ui.menu.panel.ActivityTracker;
+import app.camera.ui.menu.panel.AlbumInfo;
+import app.camera.ui.menu.panel.Intrinsics;
+import app.camera.ui.menu.panel.StringDecoder;
+import app.camera.flash.ui.item.AdCloseListener;
+import app.camera.flash.ui.item.AppContextHolder;
 import app.common.adapter.ImageUtils;
 import app.analytics.event.AnalyticsEvents;
 import app.analytics.event.StatsHelper;
@@ -94,11 +94,11 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     }
 
     @Override
-    public void setPresenter(Intrinsics presenter) {
+    public void onBind(Intrinsics presenter) {
         this.presenter = presenter;
         // The hideTitle field comes from the superclass and must already be set before the
         // presenter arrives, because it is read only here.
-        if (hideTitle) {
+        if (noSetting) {
             titleView.setVisibility(GONE);
         }
         setupMenu();
@@ -115,13 +115,13 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
                 return;
             }
 
-            AnalyticsEvents.logPageClick(
+            AnalyticsEvents.logItemEventShort(
                     "home_page_function",
                     null,
                     null,
                     null,
                     "settings_btn");
-            StatsHelper.sendPageOpen("settings",
+            StatsHelper.sendPairEvent("settings",
                     "live_view");
             Intent intent = new Intent(getContext(), SettingsActivity.class);
             intent.putExtra("form_source", "photograph_page");
@@ -133,7 +133,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
             }
         });
         // 设置当前图标点击关闭选项
-        currentIcon.setOnClickListener(v-> hideMenu(null));
+        currentIcon.setOnClickListener(v-> onMenuAttached(null));
 
         items = presenter.getItems();
         itemViews = new ArrayList<>();
@@ -175,10 +175,10 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
         });
         // The selected index must be a valid position in getOptions(), and every option must be an
         // AppContextHolder, otherwise the cast or get throws.
-        if (item.isActive()) {
-            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(((AppContextHolder) item.getOptions().get(item.getSelectedIndex())).getActiveIconRes());
+        if (item.isSelected()) {
+            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(((AppContextHolder) item.getOptions().get(item.getIndex())).getSelectedIconRes());
         } else {
-            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(((AppContextHolder) item.getOptions().get(item.getSelectedIndex())).getIconRes());
+            ((ImageView) itemView.findViewById(R.id.qm)).setImageResource(((AppContextHolder) item.getOptions().get(item.getIndex())).getIconRes());
         }
         if (item.isEnabled()) {
             itemView.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
 
     //更新展示所有item
     @Override
-    public void refreshItems() {
+    public void onUpdate() {
         bindAllItems();
     }
 
@@ -204,8 +204,8 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
 
 
     @Override
-    public void setToggleState(boolean isActive) {
-        adapter.setToggleState(isActive);
+    public void setMenuEnabled(boolean isActive) {
+        adapter.setVisible(isActive);
         // Update settings icon based on state
         updateToggleState(isActive);
 
@@ -223,7 +223,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     private static int iconTint;
 
     @Override
-    public void setIconTint(int color){
+    public void setProgress(int color){
         if(color != iconTint) {
             //重新设置图标
             if(itemViews != null && itemViews.size() > 0) {
@@ -245,7 +245,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
             settingsIcon.setImageResource(R.drawable.a69);
         }
         // 触发toggle的变化
-        presenter.setToggled(isActive);
+        presenter.setActive(isActive);
         bindAllItems();
     }
 
@@ -257,12 +257,12 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     }
 
     private void updateSelection(AdCloseListener option) {
-        if (option.isActive()) {
-            currentIcon.setImageResource(((AppContextHolder) option.getOptions().get(option.getSelectedIndex())).getActiveIconRes());
+        if (option.isSelected()) {
+            currentIcon.setImageResource(((AppContextHolder) option.getOptions().get(option.getIndex())).getSelectedIconRes());
         } else {
-            currentIcon.setImageResource(((AppContextHolder) option.getOptions().get(option.getSelectedIndex())).getIconRes());
+            currentIcon.setImageResource(((AppContextHolder) option.getOptions().get(option.getIndex())).getIconRes());
         }
-        adapter.notifyItemChanged(option);
+        adapter.setData(option);
     }
 
 
@@ -329,12 +329,12 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     }
 
     @Override
-    public void hideMenu() {
-        hideMenu(null);
+    public void onShow() {
+        onMenuAttached(null);
     }
 
     @Override
-    public void hideMenu(AdCloseListener selectedOption) {
+    public void onMenuAttached(AdCloseListener selectedOption) {
         // Only acts while a list is expanded, so the current-icon click and the external hide
         // calls are harmless otherwise.
         if (!isAnimating) return;
@@ -399,7 +399,7 @@ public class CameraTopMenuLayout extends StringDecoder implements AlbumInfo {
     }
 
     @Override
-    public void onItemSelected(AdCloseListener option) {
+    public void onMenuSelected(AdCloseListener option) {
 
     }
 }

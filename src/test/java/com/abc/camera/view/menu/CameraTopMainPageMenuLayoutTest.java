@@ -34,6 +34,7 @@ public class CameraTopMainPageMenuLayoutTest {
   @Test
   public void theSettingsAndRecommendIconsOpenTheirScreens() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    shadowOf(activity).clearNextStartedActivities();
     CameraTopMainPageMenuLayout bar = new CameraTopMainPageMenuLayout(activity, null);
     Intrinsics menus = new Intrinsics(bar);
     bar.onBind(menus);
