@@ -16,8 +16,9 @@ import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ResultEffectProvider;
 import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.ViewIds;
+import app.comic.feature.base.StringDecoder;
+import app.comic.feature.core.tricks.select.feature.core.NetworkUtil;
 import app.model.tree.TreeNode;
-import app.ui.notch.StringDecoder;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +74,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
     public boolean onBackPressed() {
         StringDecoder stringDecoder = this.currentFragment;
         // Detail page: notify it but let the activity handle back.
-        if (stringDecoder instanceof TricksDetailFragment) {
+        if (stringDecoder instanceof NetworkUtil) {
             if (stringDecoder instanceof AbiTable) {
                 ((AbiTable) stringDecoder).onBackPressed();
             }
@@ -143,7 +144,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
             activity = null;
         }
         if (activity != null) {
-            ResultEffectProvider provider = ServiceLocator.INSTANCE.getResultEffectProvider();
+            ResultEffectProvider provider = ServiceLocator.INSTANCE.getEffectProvider();
             if (provider != null) {
                 // Crop is requested unless the "crop" argument is exactly "0"; a missing argument
                 // defaults to "0".
@@ -208,8 +209,8 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
     }
 
     @Override
-    public void initView(Bundle bundle) {
-        super.initView(bundle);
+    public void onInitView(Bundle bundle) {
+        super.onInitView(bundle);
         setContentView(Layout2.fragment_preview_tricks);
         // Arguments must be read before showPreviewFragment, which branches on extraType.
         readArguments();
@@ -238,8 +239,8 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
             getChildFragmentManager().beginTransaction().replace(i, stringDecoderNewInstance).commitAllowingStateLoss();
             this.currentFragment = stringDecoderNewInstance;
         } else {
-            stringDecoderNewInstance = new TricksDetailFragment();
-            ((TricksDetailFragment) stringDecoderNewInstance).setCallback(this);
+            stringDecoderNewInstance = new NetworkUtil();
+            ((NetworkUtil) stringDecoderNewInstance).setCallback(this);
             Bundle arguments2 = getArguments();
             Bundle bundle2 = null;
             if (arguments2 != null) {
