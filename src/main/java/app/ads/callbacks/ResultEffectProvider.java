@@ -70,4 +70,9 @@ public interface ResultEffectProvider {
      * The raw Lottie animation the result views play while loading; 0 keeps the layout's own.
      */
     int getLoadingAnimRes();
+
+    /**
+     * Whether a face is found on the picture (the face-effect requests need one).
+     */
+    boolean hasFace(Bitmap bitmap);
 }

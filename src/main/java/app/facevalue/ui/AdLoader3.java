@@ -4,30 +4,30 @@ import app.common.util.StringDecoder;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
-import app.main.core.common.base.GuideManager;
 import app.res.ids.StringRes2;
 import app.net3.ApiException;
-import app.main.core.imaging.bitmap.LoadingState;
+import app.ads.callbacks.FusionConfig;
+import app.preview.function.ResourceUtils;
 
 /**
  * Face-fusion translator: sends the record text plus the request's title and key.
  */
 public final class AdLoader3 extends BaseOcrTranslator {
     @Override
-    public int getType() {
-        return FunctionPlayConfig.getFaceFusionType();
+    public int getModelType() {
+        return FunctionPlayConfig.getFaceFusionServeSelect();
     }
 
     @Override
-    public String getDescription() {
+    public String getTransferDesc() {
         // Falls back to "" so the description is never null.
-        String string = LoadingState.getString(StringRes2.transfer_desc_fusion);
+        String string = ResourceUtils.getString(StringRes2.transfer_desc_fusion);
         return string == null ? "" : string;
     }
 
     @Override
     public String extractText(FaceRecord faceRecord) throws ApiException {
-        String text = faceRecord.getText();
+        String text = faceRecord.getChecksum();
         int sceneId = getSceneId();
         PreviewConfig request = getRequest();
         String str = null;
@@ -36,11 +36,11 @@ public final class AdLoader3 extends BaseOcrTranslator {
         if (request2 != null) {
             str = request2.getKey();
         }
-        return ChangeFaceApi.INSTANCE.requestFusion(text, title, str, sceneId);
+        return ChangeFaceApi.INSTANCE.requestFusionV2(text, title, str, sceneId);
     }
 
     @Override
     public int getSceneId() {
-        return GuideManager.INSTANCE.getValue(StringDecoder.decode("BwtaMDIHH0o8Ag8="));
+        return FusionConfig.INSTANCE.getFusionThreshold(StringDecoder.decode("BwtaMDIHH0o8Ag8="));
     }
 }

@@ -5,7 +5,8 @@ import app.ads.callbacks.AgeStringKt;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.FunctionPlayConfig;
-import app.main.core.common.base.GuideManager;
+import app.ads.callbacks.FusionConfig;
+import kotlin.collections.CollectionsKt;
 import app.net3.ApiException;
 
 /**
@@ -13,8 +14,8 @@ import app.net3.ApiException;
  */
 public final class GenderStyle extends BaseOcrTranslator {
     @Override
-    public int getType() {
-        return FunctionPlayConfig.getExchangeType();
+    public int getModelType() {
+        return FunctionPlayConfig.getExchangeGenderServeSelect();
     }
 
     @Override
@@ -25,11 +26,11 @@ public final class GenderStyle extends BaseOcrTranslator {
         String title = request == null ? null : request.getTitle();
         // The scene id passed here comes from the same lookup key as getSceneId(), so both stay in
         // step.
-        return ChangeFaceApi.requestGenderFusion$default(changeFaceApi, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(title == null ? 6 : AgeStringKt.toAgeValue(title)), faceRecord.getText(), null, GuideManager.INSTANCE.getValue(StringDecoder.decode("AgJYOwoENV4wAwUPSw==")), false, 4, (Object) null);
+        return changeFaceApi.requestGender(CollectionsKt.listOf(title == null ? 6 : AgeStringKt.parseAge(title)), faceRecord.getChecksum(), null, FusionConfig.INSTANCE.getFusionThreshold(StringDecoder.decode("AgJYOwoENV4wAwUPSw==")), false);
     }
 
     @Override
     public int getSceneId() {
-        return GuideManager.INSTANCE.getValue(StringDecoder.decode("AgJYOwoENV4wAwUPSw=="));
+        return FusionConfig.INSTANCE.getFusionThreshold(StringDecoder.decode("AgJYOwoENV4wAwUPSw=="));
     }
 }

@@ -17,19 +17,21 @@ import app.net.info.NetworkUtils;
 import app.context.core.AppContextHolder;
 
 import app.edit.base.session.model.EditSession;
+import app.facevalue.ui.FaceValueCallback;
+import app.facevalue.ui.PreviewConfig;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.TricksBean;
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.WatermarkHelper;
-import app.main.base.feature.face.CameraUtil;
+import app.ads.callbacks.ServiceLocator;
 import app.ads.callbacks.FusionConfig;
 import app.res.ids.StringRes2;
 import app.ads.callbacks.ResultEffectProvider;
 import app.net3.ApiException;
-import app.main.base.common.util.LoadingState;
-import app.main.base.feature.face.page.base.ItemInfo;
+import app.preview.function.ResourceUtils;
+import app.model.tree.TreeNode;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -77,8 +79,8 @@ public abstract class ActivityTracker {
         Intrinsics.checkNotNullParameter(modelType, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(presenter, StringDecoder.decode(""));
         try {
-            List<TricksBean> faceValues = ChangeFaceApi.INSTANCE.requestFaceList(modelType,
-                    presenter.getModelType()).getList();
+            List<TricksBean> faceValues = ChangeFaceApi.INSTANCE.requestRecordResult(modelType,
+                    presenter.getModelType()).getItems();
 
             if (faceValues.isEmpty()) {
                 presenter.setErrorCode(-1008);
@@ -86,7 +88,7 @@ public abstract class ActivityTracker {
             }
 
             TricksBean firstFace = CollectionsKt.getOrNull(faceValues, 0);
-            String faceVal = firstFace != null ? firstFace.getValue() : null;
+            String faceVal = firstFace != null ? firstFace.getUrl() : null;
             if (faceVal == null || faceVal.length() == 0) {
                 presenter.setErrorCode(-1008);
                 return "";
@@ -133,8 +135,8 @@ public abstract class ActivityTracker {
                     presenter.deliverResults(parts);
                 }
             }
-            WatermarkHelper.renderReplacement(WatermarkHelper.INSTANCE, context,
-                    (String) task.getResult(), false, new ResultCallback(), 4, null);
+            WatermarkHelper.INSTANCE.loadWatermarkAsync(context,
+                    (String) task.getResult(), false, new ResultCallback());
         }
         return Unit.INSTANCE;
     }
@@ -156,7 +158,7 @@ public abstract class ActivityTracker {
             PreviewConfig request = presenter.getRequest();
             src = Glide.with(context)
                     .asBitmap()
-                    .load(request == null ? null : request.getImagePath())
+                    .load(request == null ? null : request.getHint())
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
         } catch (Exception ex) {
@@ -167,8 +169,8 @@ public abstract class ActivityTracker {
                 return "";
             }
 
-            ResultEffectProvider ef = CameraUtil.INSTANCE.getEffectProvider();
-            String text = ef != null ? ef.processBitmap(context, src, false) : null;
+            ResultEffectProvider ef = ServiceLocator.INSTANCE.getEffectProvider();
+            String text = ef != null ? ef.saveResultToFile(context, src, false) : null;
             if (text == null) {
                 text = "";
             }
@@ -179,8 +181,8 @@ public abstract class ActivityTracker {
                 return "";
             }
 
-            ResultEffectProvider checker = CameraUtil.INSTANCE.getEffectProvider();
-            if (checker == null || !checker.isSupported(src)) {
+            ResultEffectProvider checker = ServiceLocator.INSTANCE.getEffectProvider();
+            if (checker == null || !checker.hasFace(src)) {
                 presenter.setErrorCode(-1002);
                 return "";
             }
@@ -190,13 +192,11 @@ public abstract class ActivityTracker {
                 return "";
             }
 
-            List beans = ChangeFaceApi.searchFaces(ChangeFaceApi.INSTANCE,
+            List beans = ChangeFaceApi.INSTANCE.requestAppearanceScore(
                     presenter.getResultText(),
                     null,
                     true,
-                    presenter.getModelType(),
-                    2,
-                    null).getList();
+                    presenter.getModelType()).getItems();
 
             if (beans.isEmpty()) {
                 presenter.setErrorCode(-1006);
@@ -252,7 +252,7 @@ public abstract class ActivityTracker {
         String key = "";
         if (id != null) {
             String joined = Intrinsics.stringPlus(id,
-                    config == null ? null : config.getText());
+                    config == null ? null : config.getTip());
             if (joined != null) {
                 key = joined;
             }
@@ -261,22 +261,22 @@ public abstract class ActivityTracker {
         EditSession item = new EditSession();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig request = getRequest();
-        item.fusionKey = fusionConfig.getFusionKey(request == null ? null : request.getValue());
+        item.fusionKey = fusionConfig.sanitize(request == null ? null : request.getLabel());
         PreviewConfig vipRequest = getRequest();
         item.vipEnabled = Intrinsics.stringPlus(vipRequest == null ? null
-                : Intrinsics.stringPlus(vipRequest.getValue(), StringDecoder.decode("")),
+                : Intrinsics.stringPlus(vipRequest.getLabel(), StringDecoder.decode("")),
                 StringDecoder.decode(""));
         item.cachedResult = getResultCache().get(key);
         item.taskFinished = false;
         PreviewConfig sessionRequest = getRequest();
-        item.sessionId = sessionRequest == null ? null : sessionRequest.getValue();
+        item.sessionId = sessionRequest == null ? null : sessionRequest.getLabel();
         item.mode = 1;
 
-        ResultEffectProvider ef = CameraUtil.INSTANCE.getEffectProvider();
+        ResultEffectProvider ef = ServiceLocator.INSTANCE.getEffectProvider();
         if (ef != null) {
             String url = parts == null ? null : CollectionsKt.getOrNull(parts, 1);
             String provider = parts == null ? null : CollectionsKt.getOrNull(parts, 0);
-            ef.submitEdit(ctx, url, provider, item, config == null ? null : config.getValue());
+            ef.saveAndShare(ctx, url, provider, item, config == null ? null : config.getLabel());
         }
     }
 
@@ -288,9 +288,9 @@ public abstract class ActivityTracker {
         }
         errorCode = 0;
         PreviewConfig request = config;
-        String imagePath = request == null ? null : request.getImagePath();
+        String imagePath = request == null ? null : request.getHint();
         if (imagePath != null && imagePath.length() != 0) {
-            String value = config == null ? null : config.getValue();
+            String value = config == null ? null : config.getLabel();
             if (value != null && value.length() != 0) {
                 String id = config == null ? null : config.getKey();
                 if (id != null && id.length() != 0) {
@@ -300,7 +300,7 @@ public abstract class ActivityTracker {
                     String key = null;
                     if (config != null) {
                         String keyPart = config.getKey();
-                        String textPart = config == null ? null : config.getText();
+                        String textPart = config == null ? null : config.getTip();
                         key = Intrinsics.stringPlus(keyPart, textPart);
                     }
                     if (key == null) {
@@ -342,8 +342,8 @@ public abstract class ActivityTracker {
         String label = request == null ? null : request.getKey();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig current = config;
-        AnalyticsEvents.report(category, null, action, null, null, null, null, null, label, null,
-                fusionConfig.getFusionKey(current != null ? current.getValue() : null),
+        AnalyticsEvents.logItemEventDefaults(category, null, action, null, null, null, null, null, label, null,
+                fusionConfig.sanitize(current != null ? current.getLabel() : null),
                 null, null, null, null, null, null, 129786, null);
     }
 
@@ -361,7 +361,7 @@ public abstract class ActivityTracker {
             String keyPart = request.getKey();
             PreviewConfig current = config;
             if (current != null) {
-                key = current.getText();
+                key = current.getTip();
             }
             key = Intrinsics.stringPlus(keyPart, key);
         }
@@ -395,7 +395,7 @@ public abstract class ActivityTracker {
     }
 
     public String getTransferDesc() {
-        String desc = LoadingState.getString(StringRes2.transfer_desc);
+        String desc = ResourceUtils.getString(StringRes2.transfer_desc);
         return desc == null ? "" : desc;
     }
 
@@ -420,8 +420,8 @@ public abstract class ActivityTracker {
         String label = request == null ? null : request.getKey();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig current = config;
-        AnalyticsEvents.report(category, null, action, null, null, null, null, null, label, null,
-                fusionConfig.getFusionKey(current != null ? current.getValue() : null),
+        AnalyticsEvents.logItemEventDefaults(category, null, action, null, null, null, null, null, label, null,
+                fusionConfig.sanitize(current != null ? current.getLabel() : null),
                 null, null, null, null, null, null, 129786, null);
     }
 
@@ -439,7 +439,7 @@ public abstract class ActivityTracker {
         }
         FaceValueCallback current = callback;
         if (current != null) {
-            current.onSuccess("");
+            current.onImageSaved("");
         }
         reportResults(parts);
     }
@@ -448,14 +448,14 @@ public abstract class ActivityTracker {
         this.context = context;
     }
 
-    public void onItemSelected(ItemInfo item) {
+    public void onItemSelected(TreeNode item) {
         String category = StringDecoder.decode("");
         String action = StringDecoder.decode("");
-        String label = item == null ? null : item.getName();
+        String label = item == null ? null : item.getLabel();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig current = config;
-        AnalyticsEvents.report(category, null, action, null, null, null, null, null, label, null,
-                fusionConfig.getFusionKey(current != null ? current.getValue() : null),
+        AnalyticsEvents.logItemEventDefaults(category, null, action, null, null, null, null, null, label, null,
+                fusionConfig.sanitize(current != null ? current.getLabel() : null),
                 null, null, null, null, null, null, 129786, null);
     }
 
@@ -467,8 +467,8 @@ public abstract class ActivityTracker {
         String label = request == null ? null : request.getKey();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig current = config;
-        AnalyticsEvents.report(category, null, action, null, null, null, null, null, label, null,
-                fusionConfig.getFusionKey(current != null ? current.getValue() : null),
+        AnalyticsEvents.logItemEventDefaults(category, null, action, null, null, null, null, null, label, null,
+                fusionConfig.sanitize(current != null ? current.getLabel() : null),
                 null, null, null, null, null, null, 129786, null);
     }
 
@@ -488,8 +488,8 @@ public abstract class ActivityTracker {
     }
 
     public final int distanceOf(FaceRecord record) {
-        return Math.abs(record.getRange().getStart()
-                - record.getRange().getEnd());
+        return Math.abs(record.getLeft()
+                - record.right);
     }
 
     // 按距离排序后取第一项
@@ -499,7 +499,7 @@ public abstract class ActivityTracker {
             List sorted = CollectionsKt.sortedWith(records,
                     (a, b) -> compareDistance(this, a, b));
             if (sorted != null) {
-                picked = u935u94du945u924.u935u94du945u924.u935u94du945u924_2.कणजककतक(sorted);
+                picked = CollectionsKt.toList(sorted);
             }
         }
         return (FaceRecord) CollectionsKt.getOrNull(picked == null
@@ -513,8 +513,8 @@ public abstract class ActivityTracker {
         String label = request == null ? null : request.getKey();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig current = config;
-        AnalyticsEvents.report(category, null, action, null, null, null, null, null, label, null,
-                fusionConfig.getFusionKey(current != null ? current.getValue() : null),
+        AnalyticsEvents.logItemEventDefaults(category, null, action, null, null, null, null, null, label, null,
+                fusionConfig.sanitize(current != null ? current.getLabel() : null),
                 null, null, null, null, null, null, 129786, null);
     }
 
@@ -530,7 +530,7 @@ public abstract class ActivityTracker {
             if (request == null) {
                 image = null;
             } else {
-                image = request.getImagePath();
+                image = request.getHint();
             }
         }
         FaceValueCallback current = callback;
