@@ -17,6 +17,7 @@ public final class Layout2 {
     public static final int layout_result_pic = R.layout.layout_result_pic;
     public static final int layout_result_progress = R.layout.layout_result_progress;
     public static final int dialog_photo_transition = R.layout.dialog_photo_transition;
+    public static final int layout_face_value = R.layout.layout_face_value;
 
     private Layout2() {
     }

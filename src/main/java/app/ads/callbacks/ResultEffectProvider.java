@@ -75,4 +75,9 @@ public interface ResultEffectProvider {
      * Whether a face is found on the picture (the face-effect requests need one).
      */
     boolean hasFace(Bitmap bitmap);
+
+    /**
+     * The text shown under a face score for the given score level.
+     */
+    String getDescription(int level);
 }

@@ -36,7 +36,7 @@ import app.ads.callbacks.ResultEffectProvider;
 import app.net3.ApiException;
 
 import kotlin.Unit;
-import runtime.collections.CollectionUtils;
+
 import app.core.util.Preconditions2;
 
 public final class FaceValueFragment extends BaseOcrTranslator {
@@ -44,18 +44,18 @@ public final class FaceValueFragment extends BaseOcrTranslator {
     public Bitmap faceBitmap;
 
     @Override
-    public int getTemplateId() {
-        return FusionConfig.INSTANCE.getTemplateId(StringDecoder.decode(""));
+    public int getModelType() {
+        return FusionConfig.INSTANCE.getFusionThreshold(StringDecoder.decode(""));
     }
 
     @Override
-    public int getDelay()
+    public int getRetryDelay()
     {
         return 0;
     }
 
     @Override
-    public void execute() {
+    public void start() {
         Context context = getContext();
         if (context == null) {
             return;
@@ -65,7 +65,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
         if ((request == null ? null : request.getHint()) == null || ((request == null ? null : request.getHint()).length() == 0)
                 || (request == null ? null : request.getLabel()) == null || ((request == null ? null : request.getLabel()).length() == 0)) {
             setErrorCode(-1003);
-            onFailed();
+            deliverFallback();
             return;
         }
         FaceValueCallback callback = getCallback();
@@ -78,12 +78,12 @@ public final class FaceValueFragment extends BaseOcrTranslator {
 
     public static final Unit onLoadListResult(FaceValueFragment this$0, Task task) {
         Preconditions2.checkNotNullParameter(this$0, StringDecoder.decode(""));
-        if (this$0.isDestroyed()) {
+        if (this$0.isFinished()) {
             return Unit.INSTANCE;
         }
         Collection result = (Collection) task.getResult();
         if (result == null || result.isEmpty()) {
-            this$0.onFailed();
+            this$0.deliverFallback();
         } else {
             this$0.deliverResults((List) task.getResult());
         }
@@ -109,17 +109,17 @@ public final class FaceValueFragment extends BaseOcrTranslator {
                 return null;
             }
             this$0.faceBitmap = target;
-            ResultEffectProvider watermarkService = ServiceLocator.INSTANCE.getProvider();
-            String imagePath = watermarkService != null ? watermarkService.saveBitmap(context, target, false) : null;
+            ResultEffectProvider watermarkService = ServiceLocator.INSTANCE.getEffectProvider();
+            String imagePath = watermarkService != null ? watermarkService.saveResultToFile(context, target, false) : null;
             if (imagePath == null) {
                 imagePath = "";
             }
-            this$0.setImagePath(imagePath);
-            if (this$0.getImagePath().length() == 0) {
+            this$0.setResultText(imagePath);
+            if (this$0.getResultText().length() == 0) {
                 this$0.setErrorCode(-1005);
                 return null;
             }
-            ResultEffectProvider watermarkService3 = ServiceLocator.INSTANCE.getProvider();
+            ResultEffectProvider watermarkService3 = ServiceLocator.INSTANCE.getEffectProvider();
             if (watermarkService3 == null ? true : !watermarkService3.hasFace(target)) {
                 this$0.setErrorCode(-1002);
                 return null;
@@ -128,23 +128,22 @@ public final class FaceValueFragment extends BaseOcrTranslator {
                 this$0.setErrorCode(-1001);
                 return null;
             }
-            List<FaceRecord> faceRecords = ChangeFaceApi.detectFaces(
-                    ChangeFaceApi.INSTANCE,
-                    this$0.getImagePath(),
+            List<FaceRecord> faceRecords = ChangeFaceApi.INSTANCE.requestAppearanceScore(
+                    this$0.getResultText(),
                     null,
                     true,
-                    this$0.getTemplateId(), 2, null).getFaceList();
+                    this$0.getModelType()).getItems();
             if (((List) faceRecords).isEmpty()) {
                 this$0.setErrorCode(-1006);
                 return null;
             }
-            Bitmap bitmap = FaceMaskRenderer.render(this$0.faceBitmap, (FaceRecord) CollectionUtils.getOrNull(faceRecords, 0));
+            Bitmap bitmap = FaceMaskRenderer.applyMask(this$0.faceBitmap, (FaceRecord) CollectionsKt.getOrNull(faceRecords, 0));
             if (bitmap != null) {
                 this$0.faceBitmap = bitmap;
             }
-            return (FaceRecord) CollectionUtils.getOrNull(faceRecords, 0);
+            return (FaceRecord) CollectionsKt.getOrNull(faceRecords, 0);
         } catch (ApiException e) {
-            this$0.setErrorCode(e.getCode());
+            this$0.setErrorCode(e.getErrorCode());
             this$0.setErrorMessage(e.getErrorMessage() == null ? "" : e.getErrorMessage());
             return null;
         }  catch (Exception e) {
@@ -155,7 +154,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
 
     public static final Unit onFaceValueResult(FaceValueFragment this$0, Task<FaceRecord> task) {
         Preconditions2.checkNotNullParameter(this$0, StringDecoder.decode(""));
-        if (this$0.isDestroyed()) {
+        if (this$0.isFinished()) {
             return Unit.INSTANCE;
         }
 
@@ -163,14 +162,14 @@ public final class FaceValueFragment extends BaseOcrTranslator {
         if (result != null) {
             this$0.renderResult(result);
         } else {
-            this$0.onFailed();
+            this$0.deliverFallback();
         }
         return Unit.INSTANCE;
     }
 
     @SuppressLint({"InflateParams"})
     public final void renderResult(FaceRecord result) {
-        if (isDestroyed()) {
+        if (isFinished()) {
             return;
         }
         Context context = getContext();
@@ -193,8 +192,8 @@ public final class FaceValueFragment extends BaseOcrTranslator {
             tvValue.setText(String.valueOf(result.getBottom()));
         }
         if (tvValueDesc != null) {
-            ResultEffectProvider watermarkService3 = ServiceLocator.INSTANCE.getProvider();
-            String desc = watermarkService3 == null ? null : watermarkService3.getDescription(result.getLevel());
+            ResultEffectProvider watermarkService3 = ServiceLocator.INSTANCE.getEffectProvider();
+            String desc = watermarkService3 == null ? null : watermarkService3.getDescription(result.getScore());
             tvValueDesc.setText(desc == null ? "" : desc);
         }
         if (tvResultRate != null) {
@@ -213,7 +212,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
         // 隐藏水印视图后再截一次图
         tvWaterMark.setVisibility(View.INVISIBLE);
         Bitmap unmarkedBitmap = resultContainer.getBitmap();
-        if (isDestroyed()) {
+        if (isFinished()) {
             return;
         }
         Task.callInBackground(() -> detectFaceValues(unmarkedBitmap, this, context, markedBitmap))
@@ -232,7 +231,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
         try {
             WatermarkHelper watermarkHelper = WatermarkHelper.INSTANCE;
             Preconditions2.checkNotNullExpressionValue(抽脸值初始生成图, StringDecoder.decode(""));
-            List<String> imagePaths = watermarkHelper.saveImages(context, 抽脸值新生成带图片水印图, 抽脸值初始生成图);
+            List<String> imagePaths = watermarkHelper.saveWithWatermarks(context, 抽脸值新生成带图片水印图, 抽脸值初始生成图);
             return imagePaths;
         } catch (Exception ignore) {
             this$0.setErrorCode(-1000);

@@ -1,6 +1,6 @@
 package app.facevalue.ui;
 
-import app.ui.page.imaging.bitmap.LoadingState;
+import app.preview.function.ResourceUtils;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.ChangeFaceApi;
@@ -13,76 +13,78 @@ import app.net3.ApiException;
 public final class PagingRequest extends BaseOcrTranslator {
 
     @Override
-    public int getPlayType() {
-        return FunctionPlayConfig.getPlayType();
+    public int getModelType() {
+        return FunctionPlayConfig.getFaceValueServeSelect();
     }
 
     @Override
     public String extractText(FaceRecord faceItem) throws ApiException {
-        String imagePath = faceItem.getImagePath();
-        int maxCount = getMaxCount();
+        String imagePath = faceItem.getChecksum();
+        int maxCount = getSceneId();
         PreviewConfig previewConfig = getRequest();
-        String id = previewConfig == null ? null : previewConfig.getId();
+        String id = previewConfig == null ? null : previewConfig.getKey();
         if (id == null) {
             id = "";
         }
-        String valueOf = String.valueOf(faceItem.getId());
-        String decode = StringDecoder.decode(faceItem.isFemale() ? "" : "");
-        return ChangeFaceApi.INSTANCE.requestFusion(imagePath, StringDecoder.decode(""), StringDecoder.decode(""), maxCount, id, valueOf, "", decode);
+        String valueOf = String.valueOf(faceItem.age);
+        String decode = StringDecoder.decode(!faceItem.isMale() ? "" : "");
+        return ChangeFaceApi.INSTANCE.requestAgeFusionV2(imagePath, StringDecoder.decode(""), StringDecoder.decode(""), maxCount, id, valueOf, "", decode);
     }
 
     @Override
-    public void trackCancel() {
+    public void cancel() {
+        finished = true;
         PreviewConfig previewConfig = getRequest();
         String title = previewConfig == null ? null : previewConfig.getTitle();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig previewConfig2 = getRequest();
-        String sanitize = fusionConfig.sanitize(previewConfig2 == null ? null : previewConfig2.getImageUrl());
+        String sanitize = fusionConfig.sanitize(previewConfig2 == null ? null : previewConfig2.getHint());
         PreviewConfig previewConfig3 = getRequest();
-        AnalyticsEvents.logPageEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), previewConfig3 != null ? previewConfig3.getId() : null, null, null, null, null, title, null, sanitize, null, null, null, null, null, null, 129778, null);
+        AnalyticsEvents.logItemEventDefaults(StringDecoder.decode(""), null, StringDecoder.decode(""), previewConfig3 != null ? previewConfig3.getKey() : null, null, null, null, null, title, null, sanitize, null, null, null, null, null, null, 129778, null);
     }
 
     @Override
-    public void trackStart() {
+    public void start() {
+        super.start();
         PreviewConfig previewConfig = getRequest();
         String title = previewConfig == null ? null : previewConfig.getTitle();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig previewConfig2 = getRequest();
-        String sanitize = fusionConfig.sanitize(previewConfig2 == null ? null : previewConfig2.getImageUrl());
+        String sanitize = fusionConfig.sanitize(previewConfig2 == null ? null : previewConfig2.getHint());
         PreviewConfig previewConfig3 = getRequest();
-        AnalyticsEvents.logPageEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), previewConfig3 != null ? previewConfig3.getId() : null, null, null, null, null, title, null, sanitize, null, null, null, null, null, null, 129778, null);
+        AnalyticsEvents.logItemEventDefaults(StringDecoder.decode(""), null, StringDecoder.decode(""), previewConfig3 != null ? previewConfig3.getKey() : null, null, null, null, null, title, null, sanitize, null, null, null, null, null, null, 129778, null);
     }
 
     @Override
-    public String getDescription() {
-        String string = LoadingState.getString(StringRes2.transfer_desc_age);
+    public String getTransferDesc() {
+        String string = ResourceUtils.getString(StringRes2.transfer_desc_age);
         return string == null ? "" : string;
     }
 
     @Override
-    public void trackClick() {
+    public void onConfirm() {
         PreviewConfig previewConfig = getRequest();
         String title = previewConfig == null ? null : previewConfig.getTitle();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig previewConfig2 = getRequest();
-        String sanitize = fusionConfig.sanitize(previewConfig2 == null ? null : previewConfig2.getImageUrl());
+        String sanitize = fusionConfig.sanitize(previewConfig2 == null ? null : previewConfig2.getHint());
         PreviewConfig previewConfig3 = getRequest();
-        AnalyticsEvents.logPageEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), previewConfig3 != null ? previewConfig3.getId() : null, null, null, null, null, title, null, sanitize, null, null, null, null, null, null, 129778, null);
+        AnalyticsEvents.logItemEventDefaults(StringDecoder.decode(""), null, StringDecoder.decode(""), previewConfig3 != null ? previewConfig3.getKey() : null, null, null, null, null, title, null, sanitize, null, null, null, null, null, null, 129778, null);
     }
 
     @Override
-    public void trackShow() {
+    public void onDisplayed() {
         PreviewConfig previewConfig = getRequest();
         String title = previewConfig == null ? null : previewConfig.getTitle();
         FusionConfig fusionConfig = FusionConfig.INSTANCE;
         PreviewConfig previewConfig2 = getRequest();
-        String sanitize = fusionConfig.sanitize(previewConfig2 == null ? null : previewConfig2.getImageUrl());
+        String sanitize = fusionConfig.sanitize(previewConfig2 == null ? null : previewConfig2.getHint());
         PreviewConfig previewConfig3 = getRequest();
-        AnalyticsEvents.logPageEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), previewConfig3 != null ? previewConfig3.getId() : null, null, null, null, null, title, null, sanitize, null, null, null, null, null, null, 129778, null);
+        AnalyticsEvents.logItemEventDefaults(StringDecoder.decode(""), null, StringDecoder.decode(""), previewConfig3 != null ? previewConfig3.getKey() : null, null, null, null, null, title, null, sanitize, null, null, null, null, null, null, 129778, null);
     }
 
     @Override
-    public int getMaxCount() {
-        return FusionConfig.INSTANCE.getIntConfig(StringDecoder.decode(""));
+    public int getSceneId() {
+        return FusionConfig.INSTANCE.getFusionThreshold(StringDecoder.decode(""));
     }
 }

@@ -13,7 +13,7 @@ public final class StyleFactory {
             // string selects a class.
             case 1018011361:
                 if (str.equals(StringDecoder.decode("DAtePA4+DFg2CD4cWDkYBA=="))) {
-                    return new PreviewFragment();
+                    return new FaceValueFragment();
                 }
                 break;
             case 1294103254:
@@ -28,7 +28,7 @@ public final class StyleFactory {
                 break;
             case 1570040239:
                 if (str.equals(StringDecoder.decode("DAtePA4+DFg2CA=="))) {
-                    return new ArtCameraStyle();
+                    return new ExtraFaceValueFragment();
                 }
                 break;
             case 2128851821:
@@ -37,6 +37,6 @@ public final class StyleFactory {
                 }
                 break;
         }
-        return new ArtCameraStyle();
+        return new ExtraFaceValueFragment();
     }
 }

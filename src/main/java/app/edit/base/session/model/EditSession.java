@@ -2,14 +2,12 @@ package app.edit.base.session.model;
 
 /**
  * The session a face-effect result is handed on with (to ResultEffectProvider.saveAndShare):
- * the effect's key, its paid-tier tag, the cached result, whether the task has finished, the
- * session id and the result mode.
+ * the effect's key, its paid-tier tag, the cached result, the session id and the result mode.
  */
 public class EditSession extends app.media.EditSession {
     public String fusionKey;
     public String vipEnabled;
     public String cachedResult;
-    public boolean taskFinished;
     public String sessionId;
     public int mode;
 }

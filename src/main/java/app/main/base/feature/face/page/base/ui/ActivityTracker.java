@@ -267,7 +267,7 @@ public abstract class ActivityTracker {
                 : Intrinsics.stringPlus(vipRequest.getLabel(), StringDecoder.decode("")),
                 StringDecoder.decode(""));
         item.cachedResult = getResultCache().get(key);
-        item.taskFinished = false;
+        item.edited = false;
         PreviewConfig sessionRequest = getRequest();
         item.sessionId = sessionRequest == null ? null : sessionRequest.getLabel();
         item.mode = 1;
