@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.privacy.core.consent.PrivacyHelper;
 import com.normetra.cameraorpcts.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +24,8 @@ public class MessageDialog2Test {
 
     @Test
     public void aTapOnTheMessageCountsAsConfirmedWhenItCloses() {
+        // before the agreement every new screen is sent to the splash and finished
+        PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> events = new ArrayList<>();
         MessageDialog2 dialog = new MessageDialog2(activity, "Trial ends", "Renews tomorrow", R.drawable.eo)
