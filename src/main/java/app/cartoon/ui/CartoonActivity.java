@@ -14,6 +14,7 @@ import app.facevalue.ui.FaceValueCallback;
 import app.facevalue.ui.PreviewConfig;
 import app.facevalue.ui.StyleFactory;
 import app.config.remote.RemoteConfigFlags;
+import app.page.base.AdCloseListener;
 import ui.loading.overlay.OverlayHost;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * its callbacks to the current view when that view is a PageController. While translator is null,
  * every method that uses it does nothing.
  */
-public final class CartoonActivity extends OverlayHost implements PageView {
+public final class CartoonActivity extends AdCloseListener implements PageView {
     public BaseOcrTranslator translator;
 
     @Override
@@ -39,40 +40,40 @@ public final class CartoonActivity extends OverlayHost implements PageView {
             type = "";
         }
         BaseOcrTranslator translator = StyleFactory.create(type);
-        OverlayHost view = getView();
+        OverlayHost view = getHost();
         // The context may be null when no view is attached yet.
         translator.setContext(view == null ? null : view.getContext());
         PreviewConfig request = new PreviewConfig();
         String preserveEffectedList = extras.getString("extra_id");
-        request.setId(preserveEffectedList == null ? "" : preserveEffectedList);
+        request.setKey(preserveEffectedList == null ? "" : preserveEffectedList);
         String extId = extras.getString("extra_ext_id");
-        request.setExtId(extId == null ? "" : extId);
-        request.setType(type);
+        request.setTip(extId == null ? "" : extId);
+        request.setLabel(type);
         String imagePath = extras.getString("image_path");
-        request.setImagePath(imagePath == null ? "" : imagePath);
+        request.setHint(imagePath == null ? "" : imagePath);
         String menuId = extras.getString("extra_menu_id");
         // When no menu id is given, it falls back to "magic_cartoon". The other missing extras
         // become "".
-        request.setMenuId(menuId == null ? "magic_cartoon" : menuId);
+        request.setTitle(menuId == null ? "magic_cartoon" : menuId);
         Unit unit = Unit.INSTANCE;
         translator.setRequest(request);
         translator.setCallback(new FaceValueCallback() {
             @Override
-            public void onSuccess(String imagePath) {
+            public void onImageSaved(String imagePath) {
                 // The view is looked up again on each callback because it may have changed or gone
                 // since init. With no PageController attached, the result is dropped.
-                OverlayHost view = CartoonActivity.this.getView();
+                OverlayHost view = CartoonActivity.this.getHost();
                 PageController controller = view instanceof PageController
                         ? (PageController) view
                         : null;
                 if (controller != null) {
-                    controller.showResult(imagePath);
+                    controller.onLinkClick(imagePath);
                 }
             }
 
             @Override
-            public void onFailure(String type, int code, String remark) {
-                OverlayHost view = CartoonActivity.this.getView();
+            public void onError(String type, int code, String remark) {
+                OverlayHost view = CartoonActivity.this.getHost();
                 PageController controller = view instanceof PageController
                         ? (PageController) view
                         : null;
@@ -80,17 +81,17 @@ public final class CartoonActivity extends OverlayHost implements PageView {
                     return;
                 }
                 // Only the type is passed on. The code and remark are not used here.
-                controller.showFailure(type);
+                controller.onPageSelected(type);
             }
 
             @Override
-            public void onProcessing() {
-                OverlayHost view = CartoonActivity.this.getView();
+            public void onStart() {
+                OverlayHost view = CartoonActivity.this.getHost();
                 PageController controller = view instanceof PageController
                         ? (PageController) view
                         : null;
                 if (controller != null) {
-                    controller.showProcessing();
+                    controller.showProgress();
                 }
             }
         });
@@ -107,7 +108,7 @@ public final class CartoonActivity extends OverlayHost implements PageView {
         // Destroy runs before the field is cleared, so later calls do nothing and release can
         // safely be called twice.
         if (translator != null) {
-            translator.destroy();
+            translator.release();
         }
         translator = null;
     }
@@ -115,20 +116,20 @@ public final class CartoonActivity extends OverlayHost implements PageView {
     @Override
     public void showLoading() {
         if (translator != null) {
-            translator.beginLoading();
+            translator.onDisplayed();
         }
     }
 
     @Override
     public void hideLoading() {
         if (translator != null) {
-            translator.endLoading();
+            translator.onConfirm();
         }
     }
 
     @Override
-    public void agreePrivacy() {
-        OverlayHost view = getView();
+    public void showEmpty() {
+        OverlayHost view = getHost();
         Context context = view == null ? null : view.getContext();
         if (context == null) {
             return;
@@ -137,21 +138,21 @@ public final class CartoonActivity extends OverlayHost implements PageView {
         // the consent branch, because needsPrivacyConsent reads this same prefs file and key.
         CommonSharedPrefs.putBoolean("sp_play_game_name", context, "key_user_privacy", true);
         // The ad switch chooses how processing begins, the same way as in refresh.
-        if (AdSwitch2.isEnabled()) {
-            OverlayHost current = getView();
+        if (AdSwitch2.isAdEnabled()) {
+            OverlayHost current = getHost();
             PageController controller = current instanceof PageController
                     ? (PageController) current
                     : null;
             if (controller != null) {
-                controller.startWithAd();
+                controller.showAd();
             }
         } else {
-            OverlayHost current = getView();
+            OverlayHost current = getHost();
             PageController controller = current instanceof PageController
                     ? (PageController) current
                     : null;
             if (controller != null) {
-                controller.startProcessing();
+                controller.closeAd();
             }
         }
     }
@@ -168,18 +169,18 @@ public final class CartoonActivity extends OverlayHost implements PageView {
         } else {
             text = "";
         }
-        OverlayHost view = getView();
+        OverlayHost view = getHost();
         PageController controller = view instanceof PageController
                 ? (PageController) view
                 : null;
         if (controller != null) {
-            controller.displayError(text);
+            controller.setMessage(text);
         }
     }
 
     @Override
     public void refresh() {
-        OverlayHost view = getView();
+        OverlayHost view = getHost();
         Context context = view == null ? null : view.getContext();
         if (context == null) {
             return;
@@ -188,28 +189,28 @@ public final class CartoonActivity extends OverlayHost implements PageView {
         // processing path. translator.start() below still runs in every branch, as long as the
         // context lookup succeeded.
         if (needsPrivacyConsent(context)) {
-            OverlayHost current = getView();
+            OverlayHost current = getHost();
             PageController controller = current instanceof PageController
                     ? (PageController) current
                     : null;
             if (controller != null) {
                 controller.onStart();
             }
-        } else if (AdSwitch2.isEnabled()) {
-            OverlayHost current = getView();
+        } else if (AdSwitch2.isAdEnabled()) {
+            OverlayHost current = getHost();
             PageController controller = current instanceof PageController
                     ? (PageController) current
                     : null;
             if (controller != null) {
-                controller.startWithAd();
+                controller.showAd();
             }
         } else {
-            OverlayHost current = getView();
+            OverlayHost current = getHost();
             PageController controller = current instanceof PageController
                     ? (PageController) current
                     : null;
             if (controller != null) {
-                controller.startProcessing();
+                controller.closeAd();
             }
         }
         if (translator != null) {
@@ -218,7 +219,7 @@ public final class CartoonActivity extends OverlayHost implements PageView {
     }
 
     @Override
-    public void updateSummary(String localUri) {
+    public void setTitle(String localUri) {
         PreviewConfig config = translator == null ? null : translator.getRequest();
         if (config == null) {
             return;
@@ -240,37 +241,37 @@ public final class CartoonActivity extends OverlayHost implements PageView {
     }
 
     @Override
-    public void onNodeSelected(TreeNode bean) {
+    public void showDetail(TreeNode bean) {
         // A null bean throws here, before any state is changed.
         Intrinsics.checkNotNullParameter(bean, "bean");
         if (translator != null) {
-            translator.setNode(bean);
+            translator.onItemSelected(bean);
         }
         PreviewConfig config = translator == null ? null : translator.getRequest();
         if (config != null) {
             // The node's path becomes the request's ext id, and its label becomes the id. Null
             // values become "".
-            String fullPath = bean.getPath();
-            config.setExtId(fullPath == null ? "" : fullPath);
+            String fullPath = bean.getUrl();
+            config.setTip(fullPath == null ? "" : fullPath);
         }
         config = translator == null ? null : translator.getRequest();
         if (config != null) {
             String name = bean.getLabel();
-            config.setId(name == null ? "" : name);
+            config.setKey(name == null ? "" : name);
         }
     }
 
     @Override
-    public void onFinish() {
+    public void clear() {
         if (translator != null) {
-            translator.trackFinished();
+            translator.close();
         }
     }
 
     @Override
-    public void onRetry() {
+    public void hideError() {
         if (translator != null) {
-            translator.retry();
+            translator.start();
         }
     }
 }
