@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.context.core.AppContextHolder;
 import adsdk.mediation.api.model.error.AdError;
-import app.comic.module.base.BaseFragment;
+import app.comic.feature.base.StringDecoder;
 import app.comic.module.core.ads.AdLoader;
 import app.comic.module.core.ads.NativeAdLoader;
 import ads.interstitial.AdKeys;
@@ -35,12 +35,12 @@ import app.ui.page.view.model.list.paging.api.PageView;
 import app.magic.ui.MagicBaseLayout;
 import app.magic.ui.MagicItemFactory;
 import app.magic.ui.ResultListener;
-import app.comic.module.core.main.playtype.result.presenter.PageViewImpl;
+import app.cartoon.ui.CartoonActivity;
 import app.statusbar.core.StatusBarStyler;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-public final class PreviewResultFragment extends BaseFragment implements PageController, AbiTable, DoneCallback {
+public final class PreviewResultFragment extends StringDecoder implements PageController, AbiTable, DoneCallback {
 
     public String menuId = "";
     public boolean closing = false;
@@ -71,17 +71,17 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
-        setLayoutRes(Layout2.fragment_preview_result);
+    public void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
+        setContentView(Layout2.fragment_preview_result);
         readArguments();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageViewImpl impl = new PageViewImpl();
-        bindPageView(impl);
+        CartoonActivity impl = new CartoonActivity();
+        addOverlay(impl);
         pageView = impl;
     }
 
@@ -104,13 +104,10 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
         super.onViewCreated(view, savedInstanceState);
         View root = getView();
         // With no view yet, the styler receives an array holding a single null.
-        StatusBarStyler.apply(this, new View[]{root == null ? null : root.findViewById(ViewIds.statusBar)});
+        StatusBarStyler.setupStatusBar(getActivity(), root == null ? null : (View) root.findViewById(ViewIds.statusBar));
         setupMagicLayout();
         setupNativeAd();
-        AnalyticsEvents.logSimpleEvent(
-                "fun_result_page",
-                null,null,null,null,null,null,null,null,null,null,2046,null
-        );
+        AnalyticsEvents.logNamedOnly("fun_result_page");
         PageView page = this.pageView;
         if (page != null) page.showError();
     }
@@ -286,10 +283,10 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
         // loaded.
         if (animShown) {
             RetryLottieView anim = getView() == null ? null : getView().findViewById(ViewIds.full_screen_loading);
-            if (anim != null) anim.playLoading();
+            if (anim != null) anim.playAnimation();
             return;
         }
-        ResultEffectProvider rep = ServiceLocator.INSTANCE.getResultEffectProvider();
+        ResultEffectProvider rep = ServiceLocator.INSTANCE.getEffectProvider();
         int resId = rep == null ? 0 : rep.getLoadingAnimRes();
         // A zero resource id means there is no provider or no animation. The overlay stays visible
         // without animation, and animShown stays false so the next call tries the provider again.
@@ -310,7 +307,7 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
         // ever started.
         if (fl instanceof android.widget.FrameLayout) ((android.widget.FrameLayout) fl).setVisibility(View.GONE);
         RetryLottieView anim = getView() == null ? null : getView().findViewById(ViewIds.full_screen_loading);
-        if (anim != null) anim.stopLoading();
+        if (anim != null) anim.reset();
     }
 
     @Override
