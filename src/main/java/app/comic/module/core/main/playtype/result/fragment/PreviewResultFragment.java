@@ -62,7 +62,7 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         if (!closing) {
             PageView pv = this.pageView;
             if (pv != null) {
-                pv.handleBack();
+                pv.showError();
             }
         }
         // Always returns false, so the caller still goes on with its own back handling after the
@@ -109,35 +109,35 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         setupNativeAd();
         AnalyticsEvents.logNamedOnly("fun_result_page");
         PageView page = this.pageView;
-        if (page != null) page.showError();
+        if (page != null) page.refresh();
     }
 
     @Override
     public void onHidden() {
         PageView page = this.pageView;
-        if (page != null) page.onHidden();
+        if (page != null) page.hideLoading();
     }
 
     @Override
-    public void showExitDialog() {
+    public void onStart() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             PrivacyDialogFragment dialog = new PrivacyDialogFragment();
-            dialog.setOnLeave(() -> {
+            dialog.setCloseAction(() -> {
                 ComponentActivity current = getActivity();
                 // Leaving re-enters the activity's back handling, which reaches onBackPressed here
                 // again.
                 if (current != null) current.onBackPressed();
                 return Unit.INSTANCE;
             });
-            dialog.setOnStay(() -> {
+            dialog.setContinueAction(() -> {
                 PageView pv = PreviewResultFragment.this.pageView;
                 // Staying lets the page view resume whatever it paused for the dialog.
-                if (pv != null) pv.resume();
+                if (pv != null) pv.showEmpty();
                 return Unit.INSTANCE;
             });
-            dialog.setOnDismiss(() -> Unit.INSTANCE);
-            dialog.show(activity);
+            dialog.setDescriptionCallback((c, t) -> Unit.INSTANCE);
+            dialog.showInActivity(activity);
         }
     }
 
@@ -156,19 +156,19 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         MagicBaseLayout ml = MagicItemFactory.create(a, type, menuId, gender);
         ml.setListener(new ResultListener() {
             @Override
-            public void onProgress(String progress) {
+            public void onAgeChanged(String progress) {
                 PageView pv = PreviewResultFragment.this.pageView;
-                if (pv != null) pv.setProgress(progress);
+                if (pv != null) pv.setTitle(progress);
             }
             @Override
-            public void onItemClick(TreeNode bean) {
+            public void onItemSelected(TreeNode bean) {
                 PageView pv = PreviewResultFragment.this.pageView;
-                if (pv != null) pv.onItemSelected(bean);
+                if (pv != null) pv.showDetail(bean);
             }
             @Override
-            public void onRetry() {
+            public void onFreeClick() {
                 PageView pv = PreviewResultFragment.this.pageView;
-                if (pv != null) pv.refresh();
+                if (pv != null) pv.hideError();
             }
         });
         // extraData is never null here; readArguments replaces a missing list with an empty one.
@@ -185,28 +185,28 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
     }
 
     @Override
-    public void onDone(String data) {
+    public void onLinkClick(String data) {
         MagicBaseLayout m = magicLayout;
-        if (m != null) m.setText(data);
+        if (m != null) m.setDescription(data);
     }
 
     @Override
     public void onError(String msg) {
-        hideLoading();
+        hideProgress();
     }
 
     @Override
     public void onLoadFailed(String msg) {
-        hideLoading();
+        hideProgress();
     }
 
     // 加载广告
     @Override
-    public void loadAd() {
+    public void showAd() {
         FragmentActivity a = getActivity();
         if (a == null) return;
         // loading
-        showLoadingState();
+        showProgress();
         AdLoader loader = this.adLoader;
         if (loader == null) {
             loader = new AdLoader();
@@ -216,19 +216,19 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         loader.show(a, new AdLoader.AdEventListener() {
             @Override
             public void onAdLoaded() {
-                hideLoading();
+                hideProgress();
             }
             @Override
             public void onAdFailed() {
-                showPageLoading();
+                closeAd();
             }
             @Override
             public void onAdImpression() {
-                hideLoading();
+                hideProgress();
             }
             @Override
             public void onAdError(AdError error) {
-                showPageLoading();
+                closeAd();
             }
         });
         // VIP mode is applied after show has been called, using the flag for the current type.
@@ -240,7 +240,7 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         // that follows skips the page view.
         f.closing = true;
         PageView p0 = f.pageView;
-        if (p0 != null) p0.onClose();
+        if (p0 != null) p0.clear();
         FragmentActivity a = f.getActivity();
         if (a != null) a.onBackPressed();
     }
@@ -276,7 +276,7 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
 
     // ---- utils
     @Override
-    public void showLoadingState() {
+    public void showProgress() {
         View fl = getView() == null ? null : getView().findViewById(ViewIds.fl_loading_container);
         if (fl instanceof android.widget.FrameLayout) ((android.widget.FrameLayout) fl).setVisibility(View.VISIBLE);
         // The Lottie asset is set up only once; later calls just replay the animation already
@@ -301,7 +301,7 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         View fl = getView() == null ? null : getView().findViewById(ViewIds.fl_loading_container);
         // Hiding both hides the container and stops the loading animation, whether or not it was
         // ever started.
@@ -311,7 +311,7 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
     }
 
     @Override
-    public void showPageLoading() {
+    public void closeAd() {
         PageView p0 = this.pageView;
         if (p0 != null) p0.showLoading();
     }
