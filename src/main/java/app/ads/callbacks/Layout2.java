@@ -19,6 +19,8 @@ public final class Layout2 {
     public static final int layout_result_progress = R.layout.layout_result_progress;
     public static final int dialog_photo_transition = R.layout.dialog_photo_transition;
     public static final int layout_face_value = R.layout.layout_face_value;
+    public static final int fragment_preview_result = R.layout.fragment_preview_result;
+    public static final int fragment_preview_tricks = R.layout.fragment_preview_tricks;
 
     private Layout2() {
     }

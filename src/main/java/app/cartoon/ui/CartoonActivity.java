@@ -251,7 +251,7 @@ public final class CartoonActivity extends AdCloseListener implements PageView {
         if (config != null) {
             // The node's path becomes the request's ext id, and its label becomes the id. Null
             // values become "".
-            String fullPath = bean.getUrl();
+            String fullPath = bean.getId();
             config.setTip(fullPath == null ? "" : fullPath);
         }
         config = translator == null ? null : translator.getRequest();

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.callbacks.AbiTable;
+import app.comic.module.core.main.playtype.result.fragment.PreviewResultFragment;
 import app.ads.callbacks.DoneCallback;
 import app.ads.callbacks.Layout2;
 import app.ads.callbacks.ResultEffectProvider;
@@ -80,7 +81,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
             }
             return false;
         }
-        if (stringDecoder instanceof AdLoader) {
+        if (stringDecoder instanceof PreviewResultFragment) {
             // Result page that consumed back keeps its state; otherwise return to the preview page
             // and consume the press.
             if (Intrinsics.areEqual(stringDecoder instanceof AbiTable ? Boolean.valueOf(((AbiTable) stringDecoder).onBackPressed()) : null, Boolean.TRUE)) {
@@ -167,7 +168,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
             label = str2;
         }
         this.tapId = label;
-        String extId = treeNode.getExtId();
+        String extId = treeNode.getId();
         if (extId == null) {
             extId = str2;
         }
@@ -186,7 +187,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
     }
 
     public void showTapFragment() {
-        AdLoader adLoader = new AdLoader();
+        PreviewResultFragment adLoader = new PreviewResultFragment();
         adLoader.setParent(this);
         Bundle arguments = getArguments();
         Bundle bundle = null;

@@ -21,7 +21,7 @@ import app.comic.module.core.ads.AdLoader;
 import app.comic.module.core.ads.NativeAdLoader;
 import ads.interstitial.AdKeys;
 import app.analytics.event.AnalyticsEvents;
-import app.comic.module.core.main.AbiTable;
+import app.ads.callbacks.AbiTable;
 import app.ads.callbacks.DoneCallback;
 import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.Layout2;
