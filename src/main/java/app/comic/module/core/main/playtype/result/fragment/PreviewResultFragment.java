@@ -16,12 +16,12 @@ import java.util.List;
 
 import app.context.core.AppContextHolder;
 import adsdk.mediation.api.model.error.AdError;
-import app.comic.module.base.BaseFragment;
+import app.comic.feature.base.StringDecoder;
 import app.comic.module.core.ads.AdLoader;
 import app.comic.module.core.ads.NativeAdLoader;
 import ads.interstitial.AdKeys;
 import app.analytics.event.AnalyticsEvents;
-import app.comic.module.core.main.AbiTable;
+import app.ads.callbacks.AbiTable;
 import app.ads.callbacks.DoneCallback;
 import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.Layout2;
@@ -35,12 +35,12 @@ import app.ui.page.view.model.list.paging.api.PageView;
 import app.magic.ui.MagicBaseLayout;
 import app.magic.ui.MagicItemFactory;
 import app.magic.ui.ResultListener;
-import app.comic.module.core.main.playtype.result.presenter.PageViewImpl;
+import app.cartoon.ui.CartoonActivity;
 import app.statusbar.core.StatusBarStyler;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
-public final class PreviewResultFragment extends BaseFragment implements PageController, AbiTable, DoneCallback {
+public final class PreviewResultFragment extends StringDecoder implements PageController, AbiTable, DoneCallback {
 
     public String menuId = "";
     public boolean closing = false;
@@ -62,7 +62,7 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
         if (!closing) {
             PageView pv = this.pageView;
             if (pv != null) {
-                pv.handleBack();
+                pv.showError();
             }
         }
         // Always returns false, so the caller still goes on with its own back handling after the
@@ -71,17 +71,17 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
-        setLayoutRes(Layout2.fragment_preview_result);
+    public void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
+        setContentView(Layout2.fragment_preview_result);
         readArguments();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        PageViewImpl impl = new PageViewImpl();
-        bindPageView(impl);
+        CartoonActivity impl = new CartoonActivity();
+        addOverlay(impl);
         pageView = impl;
     }
 
@@ -104,43 +104,40 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
         super.onViewCreated(view, savedInstanceState);
         View root = getView();
         // With no view yet, the styler receives an array holding a single null.
-        StatusBarStyler.apply(this, new View[]{root == null ? null : root.findViewById(ViewIds.statusBar)});
+        StatusBarStyler.setupStatusBar(getActivity(), root == null ? null : (View) root.findViewById(ViewIds.statusBar));
         setupMagicLayout();
         setupNativeAd();
-        AnalyticsEvents.logSimpleEvent(
-                "fun_result_page",
-                null,null,null,null,null,null,null,null,null,null,2046,null
-        );
+        AnalyticsEvents.logNamedOnly("fun_result_page");
         PageView page = this.pageView;
-        if (page != null) page.showError();
+        if (page != null) page.refresh();
     }
 
     @Override
     public void onHidden() {
         PageView page = this.pageView;
-        if (page != null) page.onHidden();
+        if (page != null) page.hideLoading();
     }
 
     @Override
-    public void showExitDialog() {
+    public void onStart() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             PrivacyDialogFragment dialog = new PrivacyDialogFragment();
-            dialog.setOnLeave(() -> {
+            dialog.setCloseAction(() -> {
                 ComponentActivity current = getActivity();
                 // Leaving re-enters the activity's back handling, which reaches onBackPressed here
                 // again.
                 if (current != null) current.onBackPressed();
                 return Unit.INSTANCE;
             });
-            dialog.setOnStay(() -> {
+            dialog.setContinueAction(() -> {
                 PageView pv = PreviewResultFragment.this.pageView;
                 // Staying lets the page view resume whatever it paused for the dialog.
-                if (pv != null) pv.resume();
+                if (pv != null) pv.showEmpty();
                 return Unit.INSTANCE;
             });
-            dialog.setOnDismiss(() -> Unit.INSTANCE);
-            dialog.show(activity);
+            dialog.setDescriptionCallback((c, t) -> Unit.INSTANCE);
+            dialog.showInActivity(activity);
         }
     }
 
@@ -159,19 +156,19 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
         MagicBaseLayout ml = MagicItemFactory.create(a, type, menuId, gender);
         ml.setListener(new ResultListener() {
             @Override
-            public void onProgress(String progress) {
+            public void onAgeChanged(String progress) {
                 PageView pv = PreviewResultFragment.this.pageView;
-                if (pv != null) pv.setProgress(progress);
+                if (pv != null) pv.setTitle(progress);
             }
             @Override
-            public void onItemClick(TreeNode bean) {
+            public void onItemSelected(TreeNode bean) {
                 PageView pv = PreviewResultFragment.this.pageView;
-                if (pv != null) pv.onItemSelected(bean);
+                if (pv != null) pv.showDetail(bean);
             }
             @Override
-            public void onRetry() {
+            public void onFreeClick() {
                 PageView pv = PreviewResultFragment.this.pageView;
-                if (pv != null) pv.refresh();
+                if (pv != null) pv.hideError();
             }
         });
         // extraData is never null here; readArguments replaces a missing list with an empty one.
@@ -188,28 +185,28 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
     }
 
     @Override
-    public void onDone(String data) {
+    public void onLinkClick(String data) {
         MagicBaseLayout m = magicLayout;
-        if (m != null) m.setText(data);
+        if (m != null) m.setDescription(data);
     }
 
     @Override
     public void onError(String msg) {
-        hideLoading();
+        hideProgress();
     }
 
     @Override
     public void onLoadFailed(String msg) {
-        hideLoading();
+        hideProgress();
     }
 
     // 加载广告
     @Override
-    public void loadAd() {
+    public void showAd() {
         FragmentActivity a = getActivity();
         if (a == null) return;
         // loading
-        showLoadingState();
+        showProgress();
         AdLoader loader = this.adLoader;
         if (loader == null) {
             loader = new AdLoader();
@@ -219,19 +216,19 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
         loader.show(a, new AdLoader.AdEventListener() {
             @Override
             public void onAdLoaded() {
-                hideLoading();
+                hideProgress();
             }
             @Override
             public void onAdFailed() {
-                showPageLoading();
+                closeAd();
             }
             @Override
             public void onAdImpression() {
-                hideLoading();
+                hideProgress();
             }
             @Override
             public void onAdError(AdError error) {
-                showPageLoading();
+                closeAd();
             }
         });
         // VIP mode is applied after show has been called, using the flag for the current type.
@@ -243,7 +240,7 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
         // that follows skips the page view.
         f.closing = true;
         PageView p0 = f.pageView;
-        if (p0 != null) p0.onClose();
+        if (p0 != null) p0.clear();
         FragmentActivity a = f.getActivity();
         if (a != null) a.onBackPressed();
     }
@@ -279,17 +276,17 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
 
     // ---- utils
     @Override
-    public void showLoadingState() {
+    public void showProgress() {
         View fl = getView() == null ? null : getView().findViewById(ViewIds.fl_loading_container);
         if (fl instanceof android.widget.FrameLayout) ((android.widget.FrameLayout) fl).setVisibility(View.VISIBLE);
         // The Lottie asset is set up only once; later calls just replay the animation already
         // loaded.
         if (animShown) {
             RetryLottieView anim = getView() == null ? null : getView().findViewById(ViewIds.full_screen_loading);
-            if (anim != null) anim.playLoading();
+            if (anim != null) anim.playAnimation();
             return;
         }
-        ResultEffectProvider rep = ServiceLocator.INSTANCE.getResultEffectProvider();
+        ResultEffectProvider rep = ServiceLocator.INSTANCE.getEffectProvider();
         int resId = rep == null ? 0 : rep.getLoadingAnimRes();
         // A zero resource id means there is no provider or no animation. The overlay stays visible
         // without animation, and animShown stays false so the next call tries the provider again.
@@ -304,17 +301,17 @@ public final class PreviewResultFragment extends BaseFragment implements PageCon
     }
 
     @Override
-    public void hideLoading() {
+    public void hideProgress() {
         View fl = getView() == null ? null : getView().findViewById(ViewIds.fl_loading_container);
         // Hiding both hides the container and stops the loading animation, whether or not it was
         // ever started.
         if (fl instanceof android.widget.FrameLayout) ((android.widget.FrameLayout) fl).setVisibility(View.GONE);
         RetryLottieView anim = getView() == null ? null : getView().findViewById(ViewIds.full_screen_loading);
-        if (anim != null) anim.stopLoading();
+        if (anim != null) anim.reset();
     }
 
     @Override
-    public void showPageLoading() {
+    public void closeAd() {
         PageView p0 = this.pageView;
         if (p0 != null) p0.showLoading();
     }
