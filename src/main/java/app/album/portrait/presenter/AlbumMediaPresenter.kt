@@ -3,16 +3,18 @@ package app.album.portrait.presenter
 import android.app.Activity
 import android.util.Log
 import bolts.Task
-import com.common.base.mvp.core.presenter.AdCloseListener
-import com.common.base.ui.DialogUtils
-import com.common.base.util.lang.LanguageHelper
-import com.bramerel.edit.gallery.R
+import app.common.core.ui.overlay.base.BasePresenter as AdCloseListener
+import app.common.core.toast.ToastUtil as DialogUtils
+import app.config.remote.RemoteConfigFlags
+import app.photo.ui.album.R
 import app.image.gallery.view.contract.ViewerCallback
 import app.album.image.GuideRegistry
 import app.album.image.MediaQueryHelper
-import com.bramerel.edit.gallery.model.DataType
-import com.bramerel.edit.gallery.model.GuideItem
-import com.bramerel.edit.gallery.model.Picture
+import app.gallery.model.PickerMode as DataType
+import app.album.model.AlbumInfo as GuideItem
+import app.gallery.model.MediaItem2 as Picture
+import app.album.image.GuideStateTracker
+import app.album.media.picker.presenter.U930u941u94du930u930u941u94du9242Closure
 import item.FragmentView
 import java.io.File
 
@@ -50,16 +52,16 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 		// Out-of-range positions are ignored rather than thrown.
 		if (dataList.size > position) {
 			dataList.removeAt(position)
-			GuideRegistry.getSelector()?.config?.model?.onItemRemoved(position)
-			(view as? FragmentView)?.updateList(dataList)
+			GuideRegistry.instance.firstSelector?.config?.adView?.setPosition(position)
+			(host as? FragmentView)?.showList(dataList)
 		}
 	}
 
 	fun onPauseFragment() {
 		if (debug) Log.d("AlbumMediaPresenter", "onPauseFragment() called , id = $bucketId")
-		GuideRegistry.getSelector()?.cachedConfig?.stop("AlbumMediaPresenter")
+		GuideRegistry.instance.firstSelector?.cachedConfig?.removeItem("AlbumMediaPresenter")
 		// 释放广告
-		GuideRegistry.getSelector()?.config?.model?.onPause()
+		GuideRegistry.instance.firstSelector?.config?.adView?.onPause()
 	}
 
 	fun showPictures(view: FragmentView) {
@@ -68,19 +70,19 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 			for ((index, obj) in dataList.withIndex()) {
 				if (obj is Picture) {
 					if (obj.path == searchPath) {
-						view.showPicture(obj, index)
+						view.updateItem(obj, index)
 						searchPath = ""
 						return
 					}
 				}
 			}
 			// The background query needs an Activity; without one the search is silently dropped.
-			val activity = this.view?.context as? Activity ?: return
+			val activity = host?.context as? Activity ?: return
 			// 在后台查找最近一分钟内的图片，找到与 searchPath 相同的图片后在UI线程显示
 			Task.callInBackground {
 				// Timestamp is in seconds: e.g. 1700000060 ms/1000 minus 60 covers only the last
 				// minute.
-				val list = MediaQueryHelper.getRecentPictures(activity, System.currentTimeMillis() / 1000 - 60, false)
+				val list = MediaQueryHelper.queryRecent(activity, System.currentTimeMillis() / 1000 - 60)
 				if (list == null || list.isEmpty()) {
 					// False and Unit both mean "not found"; the continuation only acts on a
 					// Picture result.
@@ -96,7 +98,7 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 				if (task != null && task.result != null && !isDestroyed && task.result is Picture) {
 					// Index 0 is passed because the picture came from the query, not from
 					// dataList.
-					view.showPicture(task.result as Picture, 0)
+					view.updateItem(task.result as Picture, 0)
 					searchPath = ""
 				}
 			}, Task.UI_THREAD_EXECUTOR)
@@ -108,12 +110,12 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 	 */
 	fun showDataList(view: FragmentView, triggerAd: Boolean) {
 		// While the guide is enabled the list is left untouched.
-		if (GuideRegistry.getSelector()?.config?.guideState?.enabled == true) return
+		if (GuideStateTracker.instance.isGuideEnabled) return
 		dataList.clear()
 		dataList.addAll(cachedList)
 		// When the guide is ready a GuideItem goes first and no ad is shown or loaded in this
 		// call.
-		val ready = GuideRegistry.getSelector()?.config?.guideState?.isReady == true
+		val ready = GuideStateTracker.instance.isReady
 		if (ready) {
 			dataList.add(
 				0,
@@ -124,13 +126,13 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 		} else {
 			// Without an activity the list is not shown at all, not even the pictures.
 			val context = view.activity ?: return
-			if (triggerAd && LanguageHelper.isEnabled) {
+			if (triggerAd && RemoteConfigFlags.isNativeAdEnabled()) {
 				if (!hasLoadedAd) {
-					GuideRegistry.getSelector()?.config?.model?.showAd(dataList, context)
+					GuideRegistry.instance.firstSelector?.config?.adView?.refreshAds(dataList, context)
 				}
 			}
 			if (triggerAd && hasLoadedAd) {
-				GuideRegistry.getSelector()?.config?.model?.bindAds(dataList, context)
+				GuideRegistry.instance.firstSelector?.config?.adView?.bindAds(dataList, context)
 			}
 			if (debug) {
 				for ((position, obj) in dataList.withIndex()) {
@@ -143,15 +145,15 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 				}
 			}
 		}
-		view.showList(dataList)
+		view.onAlbumsLoaded(dataList)
 		// Runs after showList so a matching picture found in dataList uses the index just shown.
 		showPictures(view)
 
 		// 触发广告加载
-		if (!ready && triggerAd && LanguageHelper.isEnabled) {
+		if (!ready && triggerAd && RemoteConfigFlags.isNativeAdEnabled()) {
 			if (!hasLoadedAd) {
 				hasLoadedAd = true
-				GuideRegistry.getSelector()?.config?.model?.loadAd()
+				GuideRegistry.instance.firstSelector?.config?.adView?.loadAd()
 			}
 		}
 	}
@@ -159,9 +161,9 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 	/*
 	 *  照片加载完成回调
 	 */
-	override fun onDataChange(type: DataType?) {
+	override fun onViewReady(type: DataType?) {
 		if (debug) Log.d("AlbumMediaPresenter", "dataChange() called  with: type = [$type] , id = $bucketId")
-		val view = view as? FragmentView ?: return
+		val view = host as? FragmentView ?: return
 		val typeCode = when (type) {
 			DataType.RECENTPHOTOS -> 1
 			DataType.ALBUMEPICTURE -> 2
@@ -169,7 +171,7 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 		}
 		if (typeCode == 1) {
 			// 最新
-			val list = GuideRegistry.getSelector()?.cachedConfig?.list ?: return
+			val list = GuideRegistry.instance.firstSelector?.cachedConfig?.selected ?: return
 			// Recent-photo results are dropped unless this page is the recent page, since the
 			// callback is shared.
 			if (bucketId == -1L) {
@@ -186,7 +188,7 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 			}
 		} else if (typeCode == 2) {
 			// 图册
-			val albums = GuideRegistry.getSelector()?.cachedConfig?.items ?: return
+			val albums = GuideRegistry.instance.firstSelector?.cachedConfig?.mediaItems ?: return
 			cachedList.clear()
 			cachedList.addAll(albums)
 			if (isDestroyed) return
@@ -202,13 +204,13 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 		// The second half of the condition is implied by the first; the view is cleared exactly
 		// when the bucket changes.
 		if (this.bucketId != bucketId || (this.bucketId != bucketId && dataList.isEmpty())) {
-			(view as? FragmentView)?.clear()
+			(host as? FragmentView)?.hideEmpty()
 		}
 		this.bucketId = bucketId
 		if (bucketId == -1L) {
-			GuideRegistry.getSelector()?.cachedConfig?.loadAlbum(DataType.RECENTPHOTOS, 0L)
+			GuideRegistry.instance.firstSelector?.cachedConfig?.loadItems(DataType.RECENTPHOTOS, 0L)
 		} else if (bucketId == -2L) {
-			val view = view as? FragmentView ?: return
+			val view = host as? FragmentView ?: return
 			val activity = view.activity ?: return
 			Task.callInBackground {
 				// Bucket -2 bypasses cachedConfig; its result goes to the view without updating
@@ -217,11 +219,11 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 			}.continueWith({
 				if (it != null && it.result != null) {
 					if (isDestroyed) return@continueWith
-					view.showList(it.result)
+					view.onAlbumsLoaded(it.result)
 				}
 			}, Task.UI_THREAD_EXECUTOR)
 		} else {
-			GuideRegistry.getSelector()?.cachedConfig?.loadAlbum(DataType.ALBUMEPICTURE, bucketId)
+			GuideRegistry.instance.firstSelector?.cachedConfig?.loadItems(DataType.ALBUMEPICTURE, bucketId)
 		}
 	}
 
@@ -230,10 +232,10 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 	 */
 	fun deleteItem(index: Int) {
 		if (isDestroyed) return
-		val context = view?.context as? Activity ?: return
+		val context = host?.context as? Activity ?: return
 		// multiSelect无法操作，只能删除
-		if (GuideRegistry.getSelector()?.isMultiSelect == true) {
-			val view = view as? FragmentView ?: return
+		if (GuideRegistry.instance.firstSelector?.isMultiSelect == true) {
+			val view = host as? FragmentView ?: return
 			val photoId: String
 			val photoPath: String
 			val obj = dataList.getOrNull(index)
@@ -256,12 +258,12 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 					return
 				}
 			}
-			view.removeByPath(photoPath)
+			view.showMessage(photoPath)
 			return
 		}
 		// Preview-only mode opens crop for a picture or the guide for a GuideItem, unless
 		// remainingCount is true.
-		if (GuideRegistry.getSelector()?.isPreviewOnly == true && GuideRegistry.getSelector()?.remainingCount != true) {
+		if (GuideRegistry.instance.firstSelector?.isPreviewOnly == true && GuideRegistry.instance.firstSelector?.isCameraOnly != true) {
 			val obj = dataList.getOrNull(index) ?: return
 			if (obj is Picture) {
 				if (obj.path.isNullOrBlank()) return
@@ -271,13 +273,13 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 					if (debug) Log.e("AlbumMediaPresenter", "delete picture")
 					return
 				}
-				val transferPictures: MutableList<Picture> = ArrayList()
+				val transferPictures = ArrayList<Picture>()
 				transferPictures.add(obj)
-				val config = GuideRegistry.getSelector() ?: return
-				config.startCrop(context, transferPictures)
+				val config = GuideRegistry.instance.firstSelector ?: return
+				config.deliverResult(context, transferPictures, true)
 			} else if (obj is GuideItem) {
-				val config = GuideRegistry.getSelector() ?: return
-				config.startGuide(context, "guide")
+				val config = GuideRegistry.instance.firstSelector ?: return
+				config.config?.actionHandler?.onView(context, "guide")
 			}
 			return
 		}
@@ -285,7 +287,7 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 		// 不在preview only
 		val picture: Picture? = dataList.getOrNull(index) as? Picture
 		if (picture == null) return
-		val view = view as? FragmentView ?: return
+		val view = host as? FragmentView ?: return
 		if (picture.path.isNullOrBlank()) return
 		if (!File(picture.path).exists()) {
 			DialogUtils.show(context, context.getString(R.string.photo_has_already_deleted))
@@ -296,7 +298,7 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 		// Matched by id in cachedList because dataList positions are shifted by guide or ad rows.
 		for ((position, obj) in cachedList.withIndex()) {
 			if (obj.id == picture.id) {
-				view.removeAt(cachedList, position)
+				view.updateItems(cachedList, position)
 				return
 			}
 		}
@@ -307,7 +309,7 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 		if (dataList.isNotEmpty()) {
 			if (index < dataList.size) dataList.add(index, picture)
 			else dataList.add(picture)
-			(view as? FragmentView)?.updateList(dataList)
+			(host as? FragmentView)?.showList(dataList)
 		}
 	}
 
@@ -315,19 +317,19 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 	 *  替换UI界面，指定位置
 	 */
 	fun replacePicture(index: Int, picture: Picture) {
-		val view = view as? FragmentView ?: return
+		val view = host as? FragmentView ?: return
 		if (dataList.isNotEmpty()) {
 			if (index < dataList.size) {
 				dataList.removeAt(index)
 				dataList.add(index, picture)
-				view.updateList(dataList)
+				view.showList(dataList)
 			}
 		}
 	}
 
 	val isDestroyed: Boolean
 		get() {
-			val activity = view?.context as? Activity
+			val activity = host?.context as? Activity
 			// A missing view or context counts as destroyed, so callbacks arriving after detach do
 			// nothing.
 			return activity == null || activity.isFinishing || activity.isDestroyed
@@ -335,10 +337,10 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 
 	fun onResumeFragment(id: Long) {
 		if (debug) Log.d("AlbumMediaPresenter", "onResumeFragment() called , id = $bucketId")
-		GuideRegistry.getSelector()?.cachedConfig?.register("AlbumMediaPresenter", this)
+		GuideRegistry.instance.firstSelector?.cachedConfig?.openViewer("AlbumMediaPresenter", this)
 		loadDataList(id)
 		// 加载广告
-		GuideRegistry.getSelector()?.config?.model?.onResume()
+		GuideRegistry.instance.firstSelector?.config?.adView?.onResume()
 	}
 
 	companion object {

@@ -44,7 +44,7 @@ import app.gallery.model.MediaItem3;
 import app.gallery.model.NativeAdController;
 import app.gallery.model.PickerConfig;
 import app.album.gallery.picker.model.TemplateFeedPresenter;
-import app.album.gallery.picker.presenter.AlbumMediaPresenter;
+import app.album.portrait.presenter.AlbumMediaPresenter;
 import item.FragmentView;
 import app.common.gallery.base.ui.core.DialogUtils;
 import app.permission2.StateHolder;
