@@ -82,6 +82,11 @@ public final class PickerConfig {
         return builder.getActionHandler();
     }
 
+    /** The guide shown over the album's sample row; none unless the builder is given one. */
+    public final app.gallery.base.main.model.ActionHandler getGuideHandler() {
+        return builder.guideHandler;
+    }
+
     public final boolean isAllowVideo() {
         return builder.isAllowVideo();
     }
@@ -191,6 +196,7 @@ public final class PickerConfig {
      */
     public static final class Builder {
         public ActionHandler actionHandler;
+        public app.gallery.base.main.model.ActionHandler guideHandler;
         public PickerHost host;
         public ImageCallback imageCallback;
         public ResultCallback resultCallback;

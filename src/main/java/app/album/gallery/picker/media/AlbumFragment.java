@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crop.LayoutIds;
-import app.album.gallery.picker.StringIds;
+import app.gallery.album.picker.StringIds;
 import album.ViewIds;
 import album.adapter.AlbumAdapter;
 import album.adapter.ItemActionListener;
@@ -37,16 +37,17 @@ import app.image.gallery.view.contract.SelectionListener;
 import app.album.image.GuideRegistry;
 import app.album.image.GuideStateTracker;
 import app.album.image.PictureSelector;
-import app.album.gallery.picker.model.ActionHandler;
+import app.gallery.base.main.model.ActionHandler;
 import app.gallery.model.ItemChangeListener;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.MediaItem3;
 import app.gallery.model.NativeAdController;
 import app.gallery.model.PickerConfig;
-import app.album.gallery.picker.model.TemplateFeedPresenter;
+import app.gallery.base.main.model.TemplateFeedPresenter;
 import app.album.portrait.presenter.AlbumMediaPresenter;
 import item.FragmentView;
-import app.common.gallery.base.ui.core.DialogUtils;
+import app.page.base.BaseFragment;
+import app.album.media.ActionListener;
 import app.permission2.StateHolder;
 
 import kotlin.Unit;
@@ -54,7 +55,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 
-public final class AlbumFragment extends DialogUtils implements FragmentView, ItemActionListener {
+public final class AlbumFragment extends BaseFragment implements FragmentView, ItemActionListener {
 
   public static boolean debug = false;
 
@@ -80,7 +81,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     // The adapter is created with the fragment, so it exists even before the view; its position
     // callback scrolls through the presenter and returns null when no presenter exists yet.
     adapter = new AlbumAdapter(this);
-    adapter.setOnPositionChanged(
+    adapter.setItemClickListener(
         new kotlin.jvm.functions.Function1() {
           @Override
           public Object invoke(Object o) {
@@ -95,7 +96,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
             final AlbumMediaPresenter presenter = AlbumFragment.this.presenter;
             if (presenter != null) {
-              presenter.scrollToIndex(index);
+              presenter.deleteItem(index);
               result = Unit.INSTANCE;
             }
 
@@ -126,7 +127,8 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     super.onCreate(savedInstanceState);
     // The presenter is attached before it is stored, so view callbacks only see it once attached.
     AlbumMediaPresenter newPresenter = new AlbumMediaPresenter();
-    attachPresenter(newPresenter);
+    addOverlay(newPresenter);
+    newPresenter.attach(this);
     presenter = newPresenter;
   }
 
@@ -155,8 +157,8 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     handler.removeCallbacksAndMessages(null);
     // Only an active guide that is also visible is deactivated; a guide that is active but not
     // visible is left as is.
-    if (GuideStateTracker.INSTANCE.isGuideVisible() && GuideStateTracker.INSTANCE.isGuideActive()) {
-      GuideStateTracker.INSTANCE.setGuideActive(false);
+    if (GuideStateTracker.instance.isReady() && GuideStateTracker.instance.isTracking()) {
+      GuideStateTracker.instance.setTracking(false);
     }
   }
 
@@ -180,7 +182,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     }
     AlbumMediaPresenter localPresenter = presenter;
     if (localPresenter != null) {
-      localPresenter.pause();
+      localPresenter.onPauseFragment();
     }
   }
 
@@ -190,7 +192,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
     // Cleared before the activity checks, so it is reset even when the rest of resume returns
     // early.
-    GuideRegistry.INSTANCE.setPaused(false);
+    GuideRegistry.instance.setLoaded(false);
 
     Activity contextOrNull = getActivity();
     if (contextOrNull == null) {
@@ -214,7 +216,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
     AlbumMediaPresenter localPresenter = presenter;
     if (localPresenter != null) {
-      localPresenter.resume(newDateTaken);
+      localPresenter.onResumeFragment(newDateTaken);
     }
   }
 
@@ -231,7 +233,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
           public int getSpanSize(int i) {
             // Full-span positions take all 3 columns, e.g. a header row; every other item takes
             // one cell.
-            return adapter.isFullSpanPosition(i) ? 3 : 1;
+            return adapter.isStickyType(i) ? 3 : 1;
           }
         });
 
@@ -282,7 +284,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
                   Glide.with(activity).pauseRequests();
                   ActionListener actionListener2 = getActionListener();
                   if (actionListener2 != null) {
-                    actionListener2.pause();
+                    actionListener2.onSecondaryAction();
                   }
                   break;
                 case RecyclerView.SCROLL_STATE_IDLE:
@@ -308,7 +310,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
         }
 
         PickerConfig config;
-        final PictureSelector selector = GuideRegistry.INSTANCE.getSelector();
+        final PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         if (selector == null) {
           config = null;
         } else {
@@ -316,18 +318,18 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
         }
 
         if (config != null) {
-          NativeAdController adController = config.getAdController();
+          NativeAdController adController = config.getAdView();
           if (adController == null) {
             break;
           }
           // The controller can swap or flag items in the grid; the changes are routed through the
           // presenter so its list stays in step with the adapter.
-          adController.attach(
+          adController.attachTo(
               snsRecycleView,
               "gallery_page",
               new ItemChangeListener() {
                 @Override
-                public void onItemChanged(int i, MediaItem2 piceture) {
+                public void onItemAdded(int i, MediaItem2 piceture) {
                   Intrinsics.checkNotNullParameter(
                       piceture, "picture");
                   AlbumMediaPresenter localPresenter = presenter;
@@ -337,12 +339,12 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
                 }
 
                 @Override
-                public void onItemChangedFlag(int i, MediaItem2 piceture, boolean b) {
+                public void onItemChanged(int i, MediaItem2 piceture, boolean b) {
                   Intrinsics.checkNotNullParameter(
                       piceture, "picture");
                   AlbumMediaPresenter localPresenter = presenter;
                   if (localPresenter != null) {
-                    localPresenter.updatePicture(i, piceture, b);
+                    localPresenter.addPicture(i, piceture, b);
                   }
                 }
               });
@@ -374,7 +376,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
     final AlbumMediaPresenter localPresenter = presenter;
     if (localPresenter != null) {
-      localPresenter.loadAlbumId(newDateTaken);
+      localPresenter.loadDataList(newDateTaken);
     }
   }
 
@@ -394,46 +396,45 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     actionListener = actionListener2;
   }
 
-  @Override
   public boolean isSelectionFull() {
-    SelectionListener localselectionListener = selectionListener;
-    return localselectionListener == null ? false : localselectionListener.isSelectionFull();
+    PictureSelector localSelector = GuideRegistry.instance.getFirstSelector();
+    return localSelector == null ? false : localSelector.isFull();
   }
 
   @Override
-  public void refresh() {
+  public void onSelectionChanged() {
     SelectionListener selectionListener2 = selectionListener;
     if (selectionListener2 != null) {
-      selectionListener2.refresh();
+      selectionListener2.onUpdate();
     }
   }
 
   @Override
-  public void onSelectionChanged(ArrayList<MediaItem2> arrayList, int index) {
+  public void onItemsSelected(ArrayList<MediaItem2> arrayList, int index) {
     Intrinsics.checkNotNullParameter(
         arrayList, "list");
 
     AlbumMediaPresenter presenter2 = presenter;
     if (presenter2 != null) {
-      presenter2.notifySelection(index);
+      presenter2.deleteItem(index);
     }
 
     // The first selection moves the shared permission state from 1 to 2; other states are left
     // unchanged.
-    if (StateHolder.INSTANCE.getState() == 1) {
-      StateHolder.INSTANCE.setState(2);
+    if (StateHolder.instance.getMode() == 1) {
+      StateHolder.instance.setMode(2);
     }
   }
 
   @Override
-  public void openCamera() {
+  public void onImageClick() {
     if (debug) {
       Log.d("AlbumMediaFragment", "openCamera() called ");
     }
 
     SelectionListener localselectionListener = selectionListener;
     if (localselectionListener != null) {
-      localselectionListener.openCameraAction();
+      localselectionListener.onUpdate();
     }
   }
 
@@ -441,19 +442,19 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   public void hideEmpty() {
     SelectionListener selectionListener2 = selectionListener;
     if (selectionListener2 != null) {
-      selectionListener2.resetState();
+      selectionListener2.onReset();
     }
     // Drops any pending animation post, so repeated calls restart the 1000 ms wait instead of
     // stacking runs.
     handler.removeCallbacksAndMessages(null);
-    PictureSelector selector = GuideRegistry.INSTANCE.getSelector();
+    PictureSelector selector = GuideRegistry.instance.getFirstSelector();
     GalleryView helperloadingHelper = null;
     if (selector != null) {
       helperloadingHelper = selector.getCropHelper();
     }
     int anInt = 0;
     if (helperloadingHelper != null) {
-      anInt = helperloadingHelper.getLoadingDelay();
+      anInt = helperloadingHelper.getItemCount();
     }
     // A delay of zero or less, including when no selector or crop helper exists, skips the
     // animation entirely; the returned value is passed on as the animation resource.
@@ -494,7 +495,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   public static final void ignoreClick(View view2) {}
 
   @Override
-  public void onItemSelected(MediaItem2 mediaItem, int index) {
+  public void onSelected(MediaItem2 mediaItem, int index) {
     Intrinsics.checkNotNullParameter(
         mediaItem, "picture");
 
@@ -504,12 +505,12 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
     SelectionListener localselectionListener = selectionListener;
     if (localselectionListener != null) {
-      localselectionListener.selectPicture(mediaItem);
+      localselectionListener.onAdd(mediaItem);
     }
   }
 
   @Override
-  public void onItemDeleted(MediaItem2 mediaItem, int position) {
+  public void onDeselected(MediaItem2 mediaItem, int position) {
     Intrinsics.checkNotNullParameter(
         mediaItem, "picture");
 
@@ -519,12 +520,12 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
     SelectionListener localselectionListener = selectionListener;
     if (localselectionListener != null) {
-      localselectionListener.deletePicture(mediaItem);
+      localselectionListener.onRemove(mediaItem);
     }
   }
 
   @Override
-  public void onCrop(String path) {
+  public void showMessage(String path) {
     Intrinsics.checkNotNullParameter(
         path, "path");
 
@@ -541,7 +542,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   @Override
-  public void onPreview(ArrayList<MediaItem2> items, int position) {
+  public void updateItems(ArrayList<MediaItem2> items, int position) {
     Intrinsics.checkNotNullParameter(
         items, "data");
 
@@ -562,7 +563,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
             albumName, "getString(R.string.album_recent)");
       }
 
-      localselectionListener.previewPictures(items, position, albumName);
+      localselectionListener.onSelect(items, position, albumName);
     }
   }
 
@@ -577,19 +578,19 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   @Override
-  public void onTakePhotoSelected(MediaItem2 piture, int position) {
+  public void updateItem(MediaItem2 piture, int position) {
     Intrinsics.checkNotNullParameter(
         piture, "picture");
     if (debug) {
       Log.e("AlbumMediaFragment", "onTakePhotoSelected -- " + piture + " , " + position);
     }
-    onItemSelected(piture, position);
+    onSelected(piture, position);
   }
 
   public final void hideLoadingAnimation() {
     SelectionListener localselectionListener = selectionListener;
     if (localselectionListener != null) {
-      localselectionListener.resetState();
+      localselectionListener.onReset();
     }
 
     // Cancels a loading animation still waiting in the handler before stopping the one that may
@@ -601,7 +602,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
         (RetryLottieView)
             (view2 == null ? null : view2.findViewById(ViewIds.la_loading_view));
     if (localloadingView != null) {
-      localloadingView.stopAnimation();
+      localloadingView.cancelAnimation();
     }
 
     View view4 = getView();
@@ -615,7 +616,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   @Override
-  public void showDataListToView(List<? extends Object> data) {
+  public void onAlbumsLoaded(List<? extends Object> data) {
     Intrinsics.checkNotNullParameter(
         data, "data");
 
@@ -634,9 +635,9 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
     // While the cut-out guide is shown and still applicable, keep the current list.
     if (guideShown) {
-      PictureSelector guideSelector = GuideRegistry.INSTANCE.getSelector();
+      PictureSelector guideSelector = GuideRegistry.instance.getFirstSelector();
       PickerConfig guideConfig = guideSelector == null ? null : guideSelector.getConfig();
-      ActionHandler guideHandler = guideConfig == null ? null : guideConfig.getActionHandler();
+      ActionHandler guideHandler = guideConfig == null ? null : guideConfig.getGuideHandler();
       if (guideHandler != null && guideHandler.isEnabled()) {
         return;
       }
@@ -662,7 +663,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
         localnoPhotoGalleryLayout.setVisibility(View.GONE);
       }
 
-      PictureSelector selector = GuideRegistry.INSTANCE.getSelector();
+      PictureSelector selector = GuideRegistry.instance.getFirstSelector();
       // A missing selector or id list becomes an empty list before it reaches the adapter.
       List<Long> picIds = selector == null ? null : selector.getPictureIds();
 
@@ -702,7 +703,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   @Override
-  public void onDataUpdated(List<Object> data) {
+  public void showList(List<Object> data) {
     Intrinsics.checkNotNullParameter(
         data, "data");
     adapter.setData(data);
@@ -727,10 +728,10 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
 
       // Ad content is shown in the shot_ad_view container found in the fragment's own layout.
       shotAdView.setVisibility(View.VISIBLE);
-      PictureSelector selector = GuideRegistry.INSTANCE.getSelector();
+      PictureSelector selector = GuideRegistry.instance.getFirstSelector();
       PickerConfig config = selector == null ? null : selector.getConfig();
       if (config != null) {
-        TemplateFeedPresenter templateFeed = config.getTemplateFeed();
+        TemplateFeedPresenter templateFeed = config.getAdProvider();
         if (templateFeed != null) {
           Context context = requireView().getContext();
           Intrinsics.checkNotNullExpressionValue(
@@ -755,10 +756,10 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     }
 
     PictureSelector selector =
-            GuideRegistry.INSTANCE.getSelector();
+            GuideRegistry.instance.getFirstSelector();
     PickerConfig config = selector == null ? null : selector.getConfig();
     // The cut-out text comes from the selector's config; a missing value is treated as empty.
-    CharSequence cutoutId = (config == null ? null : config.getCutoutText());
+    CharSequence cutoutId = (config == null ? null : config.getLabel());
 
     if (cutoutId == null) {
       cutoutId = "";
@@ -783,17 +784,17 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
     }
 
     PictureSelector selector2 =
-            GuideRegistry.INSTANCE.getSelector();
+            GuideRegistry.instance.getFirstSelector();
 
     PickerConfig config2 = selector2 == null ? null : selector2.getConfig();
     if (config2 != null) {
-      ActionHandler actionHandler = config2.getActionHandler();
+      ActionHandler actionHandler = config2.getGuideHandler();
       if (actionHandler != null) {
         if (actionHandler.isEnabled()) {
           // Marking the guide as shown makes update() ignore later album switches and
           // showDataListToView() keep the current list while the handler stays enabled.
           AlbumFragment.this.setGuideShown(true);
-          actionHandler.show(headerView);
+          actionHandler.onAction(headerView);
           // Clearing the adapter's header means a later call returns at the null-header check, so
           // the guide is shown at most once per header.
           adapter.setHeaderView(null);
@@ -820,7 +821,7 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
   }
 
   public final void refreshSelectedIds() {
-    PictureSelector selector = GuideRegistry.INSTANCE.getSelector();
+    PictureSelector selector = GuideRegistry.instance.getFirstSelector();
     List<Long> pictureIds = selector == null ? null : selector.getPictureIds();
 
     if (pictureIds == null) {
@@ -836,9 +837,36 @@ public final class AlbumFragment extends DialogUtils implements FragmentView, It
         path, "path");
 
     if (presenter != null) {
-      presenter.setPath(path);
+      presenter.setSearchPath(path);
     }
   }
+
+  @Override
+  public boolean isSingleMode() {
+    PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+    return selector != null && selector.isSingleMode();
+  }
+
+  @Override
+  public boolean canSelect() {
+    return !isSelectionFull();
+  }
+
+  @Override
+  public void onPreview(ArrayList<MediaItem2> items, int position) {
+    if (presenter != null) {
+      presenter.deleteItem(position);
+    }
+  }
+
+  @Override
+  public void onItemClick(MediaItem2 media, int adapterPosition) {}
+
+  @Override
+  public void onItemLongClick(MediaItem2 media, int adapterPosition) {}
+
+  @Override
+  public void onLimitReached() {}
 
   public final void setSelectionListener(SelectionListener selectorMutilChoiceListener) {
     selectionListener = selectorMutilChoiceListener;
