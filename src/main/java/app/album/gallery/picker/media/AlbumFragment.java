@@ -673,7 +673,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
 
       adapter.setSelectedIds(picIds);
       // Selected ids are set before the data so the new cells bind with the right selection state.
-      adapter.setData(data);
+      adapter.replaceData(data);
 
       View view5 = getView();
       RecyclerView localRecyclerView =
@@ -706,7 +706,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
   public void showList(List<Object> data) {
     Intrinsics.checkNotNullParameter(
         data, "data");
-    adapter.setData(data);
+    adapter.replaceData(data);
   }
 
   public final void loadShotAd() {
