@@ -1,5 +1,7 @@
 package app.album.media;
 
+import app.album.gallery.picker.media.AlbumFragment;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -401,7 +403,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                     // the selector handles it directly.
                     if (Intrinsics.areEqual(selector != null ? selector.isPreviewAllowed() : null, true)) {
                         if (albumFragment != null) {
-                            albumFragment.onPathSelected(String.valueOf(data != null ? data.getData() : null));
+                            albumFragment.changePath(String.valueOf(data != null ? data.getData() : null));
                         }
                     } else {
                         PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
@@ -977,7 +979,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         AlbumFragment albumFragment = this.albumFragment;
         if (albumFragment == null) {
-            albumFragment = AlbumFragment.companion.create(null);
+            albumFragment = AlbumFragment.Companion.newInstance(null);
             albumFragment.setHost(this);
             albumFragment.setListener(this);
             this.albumFragment = albumFragment;
@@ -1258,7 +1260,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         }
         
         if (albumFragment != null) {
-            albumFragment.onRefreshSelection(pictureIds);
+            albumFragment.updateSelectedIds(pictureIds);
         }
         
         if (albumMediaFragment != null) {
@@ -1282,7 +1284,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         }
         
         if (albumFragment != null) {
-            albumFragment.onSelectionChanged(pictureIds, picture);
+            albumFragment.updatePictureSelection(pictureIds, picture);
         }
         
         if (albumMediaFragment != null) {
