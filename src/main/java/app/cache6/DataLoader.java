@@ -8,9 +8,8 @@ import org.json.JSONObject;
 
 import app.net.request.cache.BaseCacheTask;
 import app.net.request.cache.StoreCategoryRepository;
-import app.net.request.CategoryParserContract;
+import material.response.HttpResponse;
 import app.disk.cache.DiskCache;
-import app.face.extract.ReportClient;
 import app.face.extract.RequestIntervalStore;
 import app.face.extract.StatReporter;
 import app.net.info.NetworkUtils;
@@ -71,15 +70,15 @@ public final class DataLoader {
         // 是否有网络，没网直接失败
         if (!NetworkUtils.isNetworkAvailable(context)) {
             // Without network, fail may still deliver older cached data as a success.
-            fail(CategoryParserContract.HttpResponse.CODE_NO_NETWORK, null, solidCaseCallback);
+            fail(HttpResponse.CODE_NO_NETWORK, null, solidCaseCallback);
             return;
         }
         // An empty params string fails before any request is made.
         if (TextUtils.isEmpty(params)) {
-            fail(CategoryParserContract.HttpResponse.CODE_REQUEST_ERROR, null, solidCaseCallback);
+            fail(HttpResponse.CODE_REQUEST_ERROR, null, solidCaseCallback);
             return;
         }
-        ReportClient.Companion.getInstance().request(
+        NetHelper.getInstance().request(
                 requestUrl,
                 params,
                 result -> handleResponse(this, solidCaseCallback, requestUrl, result),
@@ -99,12 +98,12 @@ public final class DataLoader {
         if (result == null) return;
         try {
             if (result.code == 200) {
-                String strJson = JsonUtil.getInstance(result.body);
+                String strJson = JsonUtil.format(result.data);
                 if (!TextUtils.isEmpty(strJson)) {
                     JSONObject json = new JSONObject(strJson);
                     int code = json.getInt("code");
                     json.getString("message");
-                    if (code == CategoryParserContract.HttpResponse.CODE_SUCCESS.getCode()) {
+                    if (code == HttpResponse.CODE_SUCCESS.getCode()) {
                         StoreCategoryRepository.CategoryResult categoryResult = new StoreCategoryRepository.CategoryResult();
                         categoryResult.setCode(code);
                         JSONArray data = json.optJSONArray("data");
@@ -112,7 +111,7 @@ public final class DataLoader {
                         if (loader.useCache && data != null && data.length() > 0) {
                             // Only responses with a non-empty data array are stored, so an empty
                             // success never replaces earlier cached data.
-                            RequestIntervalStore.instance.save(loader.getContext(), loader.requestKey, strJson);
+                            RequestIntervalStore.INSTANCE.save(loader.getContext(), loader.requestKey, strJson);
                         }
                         // The parser gets true here and false on the cache paths; with no parser
                         // the items are null.
@@ -121,36 +120,36 @@ public final class DataLoader {
                         // 上报数据结果
                         loader.report("200", null);
                     } else {
-                        if (code == CategoryParserContract.HttpResponse.CODE_PAGE_SIZE_ERROR.getCode()) {// 参数页数错误
-                            loader.fail(CategoryParserContract.HttpResponse.CODE_PAGE_SIZE_ERROR, null, solidCaseCallback);
-                        } else if (code == CategoryParserContract.HttpResponse.CODE_REQUEST_ERROR.getCode()) {// 参数请求错误
-                            loader.fail(CategoryParserContract.HttpResponse.CODE_REQUEST_ERROR, null, solidCaseCallback);
+                        if (code == HttpResponse.CODE_PAGE_SIZE_ERROR.getCode()) {// 参数页数错误
+                            loader.fail(HttpResponse.CODE_PAGE_SIZE_ERROR, null, solidCaseCallback);
+                        } else if (code == HttpResponse.CODE_REQUEST_ERROR.getCode()) {// 参数请求错误
+                            loader.fail(HttpResponse.CODE_REQUEST_ERROR, null, solidCaseCallback);
                         } else {
-                            loader.fail(CategoryParserContract.HttpResponse.CODE_RESPONSE_SERVICE_ERROR, null, solidCaseCallback);
+                            loader.fail(HttpResponse.CODE_RESPONSE_SERVICE_ERROR, null, solidCaseCallback);
                         }
                     }
                 } else {
                     // An empty body is reported without the http result, unlike a non-200 status
                     // below.
-                    loader.fail(CategoryParserContract.HttpResponse.CODE_RESPONSE_NOT_OK, null, solidCaseCallback);
+                    loader.fail(HttpResponse.CODE_RESPONSE_NOT_OK, null, solidCaseCallback);
                 }
             } else {
-                loader.fail(CategoryParserContract.HttpResponse.CODE_RESPONSE_NOT_OK, result, solidCaseCallback);
+                loader.fail(HttpResponse.CODE_RESPONSE_NOT_OK, result, solidCaseCallback);
             }
         } catch (Exception e) {
             // The exception text is put on the result so that fail reports it through report.
             result.error = e.toString();
-            loader.fail(CategoryParserContract.HttpResponse.CODE_UN_KNOW, result, solidCaseCallback);
+            loader.fail(HttpResponse.CODE_UN_KNOW, result, solidCaseCallback);
         } finally {
             // The request is cancelled by URL on every path, including success and failure.
-            NetHelper.getInstance().cancel(requestUrl);
+            NetHelper.getInstance().removeCallback(requestUrl);
         }
     }
 
     public final boolean readCache(BaseCacheTask.ICacheCallback<StoreCategoryRepository.CategoryResult> callback) {
         // A negative interval means nothing is recorded for this key, so the disk cache is not
         // even read.
-        long time = RequestIntervalStore.instance.getInterval(context, requestKey);
+        long time = RequestIntervalStore.INSTANCE.getLastRequestTime(context, requestKey);
         if (time <= -1) return false;
         // The cache counts as fresh only within one hour of the recorded time, e.g. a value saved
         // 59 minutes ago is served, one saved 61 minutes ago is not; a time of 0 is never fresh.
@@ -170,12 +169,12 @@ public final class DataLoader {
         }
         if (isCache) {
             categoryResult.setFromCache(true);
-            callback.onCacheHit(categoryResult);
+            callback.onCache(categoryResult);
         }
         return isCache;
     }
 
-    public final void fail(CategoryParserContract.HttpResponse response,
+    public final void fail(HttpResponse response,
                            NetHelper.HttpResult result,
                            BaseCacheTask.ICacheCallback<StoreCategoryRepository.CategoryResult> callback) {
         // Every failure is reported once, before any cache fallback, even when stale data is then
@@ -183,7 +182,7 @@ public final class DataLoader {
         report(String.valueOf(response.getCode()), result);
 
         if (!useCache) {
-            callback.onFail(response);
+            callback.onError(response);
             return;
         }
         // 请求失败时，从缓存读取最近一次数据，读取不到则回调失败
@@ -201,7 +200,7 @@ public final class DataLoader {
             categoryResult.setFromCache(true);
             callback.onSuccess(categoryResult);
         } else {
-            callback.onFail(response);
+            callback.onError(response);
         }
     }
 
@@ -209,7 +208,7 @@ public final class DataLoader {
      * 上报数据结果
      */
     public final void report(String code, NetHelper.HttpResult httpResult) {
-        StatReporter.instance.report(
+        StatReporter.report(
                 tag,
                 code,
                 httpResult == null ? null : httpResult.code,

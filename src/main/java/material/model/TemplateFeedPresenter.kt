@@ -3,22 +3,22 @@ package material.model
 import android.content.Context
 import app.material.parser.MaterialParser
 import app.material.parser.StickerCategoryListParser
-import app.material.parser.StickerInfoListParser
+import app.theme.store.module.feed.core.parser.AppContextHolder as StickerInfoListParser
 import app.material.parser.StickerPackParser
-import app.material.parser.StickerTextListParser
-import app.material.parser.TemplatePageParser
+import app.theme.store.module.feed.core.parser.AdCloseListener as StickerTextListParser
+import app.theme.store.module.feed.core.parser.TemplateFeedPresenter as TemplatePageParser
 import app.model2.CategoryInfo
 import app.net.request.cache.ListCacheTask
-import app.net.request.TopicCacheTask
-import app.net.request.cache.CategoryParams
-import app.net.request.cache.CategoryResult
+import app.net.request.cache.ResponseCacheTask as TopicCacheTask
+import app.net.request.cache.StoreCategoryRepository.CategoryParams
+import app.net.request.cache.StoreCategoryRepository.CategoryResult
 import app.net.request.cache.StoreCategoryRepository
-import app.net.request.cache.ICacheCallback
+import app.net.request.cache.BaseCacheTask.ICacheCallback
 import app.net.request.cache.RequestParams
-import app.net.request.list.TopicMoreResult
-import app.net.request.cache.CacheResult
+import app.net.request.cache.ListCacheTask.CacheResult as TopicMoreResult
+import app.net.request.cache.ResponseCacheTask.CacheResult
 import app.net.request.topic.TopicParams
-import app.network.callback.AdListener
+import app.theme.store.module.feed.core.handler.AdListener
 import app.store.api.ListParser
 import material.response.HttpResponse
 import material.ad.ResultCallback
@@ -26,7 +26,7 @@ import material.ad.ResultCallback
 object TemplateFeedPresenter {
     fun loadTopicMore(
         context: Context, categoryId: Int, page: Int, limit: Int, type: Int,
-        topicMoreCallback: ResultCallback<List<TopicItemInfo>>
+        topicMoreCallback: ResultCallback<List<StickerMaterial>>
     ) {
         // Only types 2 and 5 start a request. Any other type returns without calling the callback.
         when (type) {
@@ -46,14 +46,14 @@ object TemplateFeedPresenter {
     fun loadCategories(
         context: Context,
         params: CategoryParams,
-        parser: ListParser,
+        parser: ListParser<*>,
         callback: ResultCallback<List<CategoryInfo>>
     ) {
         val cacheTask = StoreCategoryRepository(context)
-        AdListener.get()
-            .execute(cacheTask, params, parser, object : ICacheCallback<CategoryResult> {
+        AdListener.getInstance()
+            .request(cacheTask, params, parser, object : ICacheCallback<CategoryResult> {
                 override fun onSuccess(response: CategoryResult) {
-                    val list = response.data
+                    val list = response.items
                     // A null or empty list goes to onError with CODE_DATA_NULL, so callers never
                     // receive an empty result.
                     if (list == null || list.isEmpty()) {
@@ -61,18 +61,18 @@ object TemplateFeedPresenter {
                     } else {
                         // The unchecked cast assumes the parser filled data with CategoryInfo
                         // items.
-                        callback.onResult(response.data as List<CategoryInfo>, false)
+                        callback.onResult(response.items as List<CategoryInfo>, false)
                     }
                 }
 
                 // Cached results pass "more available" as the inverse of isEnd(), while onSuccess
                 // always passes false.
                 override fun onCache(response: CategoryResult) {
-                    val list = response.data
+                    val list = response.items
                     if (list == null || list.isEmpty()) {
                         callback.onError(HttpResponse.CODE_DATA_NULL)
                     } else {
-                        callback.onResult(response.data as List<CategoryInfo>, !response.isEnd())
+                        callback.onResult(response.items as List<CategoryInfo>, !response.isEnd())
                     }
                 }
 
@@ -85,7 +85,7 @@ object TemplateFeedPresenter {
     fun loadTopicPage(
         context: Context, code: Int, subCode: Int, categoryId: Int,
         page: Int, limit: Int, isSparse: Boolean,
-        isUseCache: Boolean, callback: ResultCallback<List<TopicItemInfo>>
+        isUseCache: Boolean, callback: ResultCallback<List<StickerMaterial>>
     ) {
         // The caller's page is zero-based but the request is one-based, so page 0 asks for page 1
         // and page 2 asks for page 3.
@@ -97,7 +97,7 @@ object TemplateFeedPresenter {
         }
         val cacheTask = ListCacheTask(context)
         val parser = MaterialParser(context, isSparse)
-        AdListener.get().execute(cacheTask, params, parser, object : ICacheCallback<TopicMoreResult> {
+        AdListener.getInstance().request(cacheTask, params, parser, object : ICacheCallback<TopicMoreResult> {
             override fun onSuccess(response: TopicMoreResult) {
                 val list = response.data
                 // A null or empty list goes to onError with CODE_DATA_NULL, so callers never
@@ -105,7 +105,7 @@ object TemplateFeedPresenter {
                 if (list == null || list.isEmpty()) {
                     callback.onError(HttpResponse.CODE_DATA_NULL)
                 } else {
-                    callback.onResult(response.data as List<TopicItemInfo>, false)
+                    callback.onResult(response.data as List<StickerMaterial>, false)
                 }
             }
 
@@ -116,7 +116,7 @@ object TemplateFeedPresenter {
                 if (list == null || list.isEmpty()) {
                     callback.onError(HttpResponse.CODE_DATA_NULL)
                 } else {
-                    callback.onResult(response.data as List<TopicItemInfo>, !response.isEnd)
+                    callback.onResult(response.data as List<StickerMaterial>, !response.isEnd)
                 }
             }
 
@@ -132,7 +132,7 @@ object TemplateFeedPresenter {
     ) {
         // Types 0, 4 and 6 keep these default params and differ only by parser.
         var params = CategoryParams(0, null, null)
-        var parser: ListParser? = null
+        var parser: ListParser<*>? = null
         when (type) {
             0 -> parser = StickerInfoListParser(context)
             2 -> {
@@ -158,7 +158,7 @@ object TemplateFeedPresenter {
         context: Context, type: Int,
         categoryId: Int,
         limit: Int, page: Int,
-        topicCallback: ResultCallback<List<StickerTopicInfo>>
+        topicCallback: ResultCallback<List<StickerClassify>>
     ) {
         // Type must be 0, 4 or 6. Otherwise params stays null and the execute call below throws.
         var params: TopicParams? = null
@@ -176,8 +176,8 @@ object TemplateFeedPresenter {
             params.shouldStore(true)
         }
         val parser = StickerPackParser(context, categoryId)
-        AdListener.get()
-            .execute(cacheTask, params!!, parser, object : ICacheCallback<CacheResult> {
+        AdListener.getInstance()
+            .request(cacheTask, params!!, parser, object : ICacheCallback<CacheResult> {
                 override fun onSuccess(response: CacheResult) {
                     val list = response.data
                     // A null or empty list goes to onError with CODE_DATA_NULL, so callers never
@@ -185,7 +185,7 @@ object TemplateFeedPresenter {
                     if (list == null || list.isEmpty()) {
                         topicCallback.onError(HttpResponse.CODE_DATA_NULL)
                     } else {
-                        topicCallback.onResult(response.data as List<StickerTopicInfo>, false)
+                        topicCallback.onResult(response.data as List<StickerClassify>, false)
                     }
                 }
 
@@ -197,7 +197,7 @@ object TemplateFeedPresenter {
                         topicCallback.onError(HttpResponse.CODE_DATA_NULL)
                     } else {
                         topicCallback.onResult(
-                            response.data as List<StickerTopicInfo>, !response.isEnd
+                            response.data as List<StickerClassify>, !response.isEnd
                         )
                     }
                 }

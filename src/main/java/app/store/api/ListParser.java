@@ -1,5 +1,6 @@
 package app.store.api;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.List;
@@ -9,5 +10,5 @@ import java.util.List;
  * (parsers may then write what they read to the local cache) and false for a cached one.
  */
 public interface ListParser<T> {
-    List<T> parse(JSONObject jsonObject, boolean isResource);
+    List<T> parse(JSONObject jsonObject, boolean isResource) throws JSONException;
 }

@@ -1,6 +1,6 @@
 package app.net.request.cache;
 
-import app.theme.store.module.feed.core.api.DataParser;
+import app.store.api.ListParser;
 import material.response.HttpResponse;
 
 /**
@@ -11,7 +11,7 @@ public abstract class BaseCacheTask<Q extends BaseCacheTask.IRequestParams, P ex
 
     public Q value;
     public ICacheCallback<P> callback;
-    public DataParser api;
+    public ListParser api;
 
     /** Sends the request for these parameters; the answer goes to {@link #getCallback()}. */
     public abstract void execute(Q params);
@@ -33,11 +33,11 @@ public abstract class BaseCacheTask<Q extends BaseCacheTask.IRequestParams, P ex
         return callback;
     }
 
-    public void setApi(DataParser api) {
+    public void setApi(ListParser api) {
         this.api = api;
     }
 
-    public DataParser getApi() {
+    public ListParser getApi() {
         return api;
     }
 

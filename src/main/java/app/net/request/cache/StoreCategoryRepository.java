@@ -12,7 +12,7 @@ import org.json.JSONException;
 import app.cache6.DataLoader;
 import app.cache6.RequestBodyBuilder;
 import app.prefs.CameraStore;
-import app.core.lib.util.common.AdSettings;
+import app.common.util.core.tools.AdSettings;
 
 /**
  * Builds a cache-backed category request from up to three ids, and passes the key and flags to the
@@ -40,16 +40,16 @@ public final class StoreCategoryRepository extends BaseCacheTask<StoreCategoryRe
         if (params != null) {
             String body = null;
             try {
-                body = RequestBodyBuilder.INSTANCE.buildUrl(params.getFirstId(), params.getSecondId(), params.getThirdId());
+                body = RequestBodyBuilder.INSTANCE.buildCategoryRequest(params.getFirstId(), params.getSecondId(), params.getThirdId());
             } catch (JSONException e) {
                 // on a JSON error the request goes out without a body
             }
-            String requestUrl = CameraStore.getInstance(getContext()).getBaseUrl();
+            String requestUrl = CameraStore.getInstance(getContext()).getClassifyTreeUrl();
             // The cache field is public and not final, so it is re-read and null-checked before
             // each use. If it is null, every step is skipped and nothing is fetched.
             DataLoader infoCache = this.cache;
             if (infoCache != null) {
-                infoCache.setCategoryId(getCategoryId());
+                infoCache.setTag(TAG);
             }
             // Key example: base URL "u" with ids 1, 2, 3 gives "u123.3". The ids are joined with
             // no separator, so 12,3 and 1,23 map to the same key. A null id adds the text "null".
@@ -62,24 +62,25 @@ public final class StoreCategoryRepository extends BaseCacheTask<StoreCategoryRe
             }
             DataLoader infoCache2 = this.cache;
             if (infoCache2 != null) {
-                infoCache2.setCacheKey(rKey);
+                infoCache2.setRequestKey(rKey);
             }
             DataLoader infoCache3 = this.cache;
             if (infoCache3 != null) {
                 // The digest is taken over the key's UTF-8 bytes, so the same ids and base URL
                 // always give the same digest.
                 String dataMd5 = AdSettings.getDataMd5(rKey.getBytes(Charsets.UTF_8));
-                infoCache3.setDataMd5(dataMd5);
+                infoCache3.setRequestKey(dataMd5);
             }
             DataLoader infoCache4 = this.cache;
             if (infoCache4 != null) {
-                infoCache4.setCacheable(params.isCacheable());
+                infoCache4.setUseCache(params.isCacheable());
+                infoCache4.setResponseParser(getApi());
             }
             DataLoader infoCache5 = this.cache;
             // The fetch comes last because the DataLoader must already hold the category id, key,
             // digest and cacheable flag.
             if (infoCache5 != null) {
-                infoCache5.fetch(requestUrl, body, getCacheExpiry());
+                infoCache5.load(requestUrl, body, getCallback());
             }
         }
     }
@@ -119,8 +120,18 @@ public final class StoreCategoryRepository extends BaseCacheTask<StoreCategoryRe
 
 
     public static final class CategoryResult implements BaseCacheTask.ICacheResult {
+        public int code;
         public List<?> items;
         public boolean fromCache;
+
+        public final void setCode(int code) {
+            this.code = code;
+        }
+
+        /** The classify tree comes whole, in one answer. */
+        public final boolean isEnd() {
+            return true;
+        }
 
         public final void setItems(List<?> list) {
             this.items = list;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import app.theme.store.module.feed.core.api.DataParser;
+import app.store.api.ListParser;
 import material.response.HttpResponse;
 import app.net.request.cache.BaseCacheTask;
 import kotlin.Unit;
@@ -134,7 +134,7 @@ public final class AdListener {
      * pool; all three setters must precede execution because the task reads them when run.
      */
     public final <Q extends BaseCacheTask.IRequestParams, P extends BaseCacheTask.ICacheResult>
-    void request(BaseCacheTask<Q, P> baseCacheTask, Q value, DataParser api, BaseCacheTask.ICacheCallback<P> caseCallback) {
+    void request(BaseCacheTask<Q, P> baseCacheTask, Q value, ListParser api, BaseCacheTask.ICacheCallback<P> caseCallback) {
         Intrinsics.checkNotNullParameter(value, "value");
         Intrinsics.checkNotNullParameter(caseCallback, "caseCallback");
 
