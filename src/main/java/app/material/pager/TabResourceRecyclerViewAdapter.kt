@@ -369,6 +369,11 @@ class TabResourceRecyclerViewAdapter(
         showDownloadFlag = show
     }
 
+    /** Topic title rows are shown (the default) or hidden. */
+    fun setShowTitle(show: Boolean) {
+        hideTopic = !show
+    }
+
     fun setTopicSelectEnabled(disabled: Boolean) {
         hideTopic = disabled
     }

@@ -102,6 +102,11 @@ public final class CallbackDispatcher {
 
     }
 
+    /** A page could not load for want of network: the tab stops loading and shows what it has. */
+    public void dispatchNoNetwork(Integer fileType) {
+        dispatchCheckLoadResult(fileType);
+    }
+
     public void dispatchCheckLoadResult(Integer fileType) {
         if (callbacks == null) return;
 
