@@ -50,7 +50,7 @@ object TemplateFeedPresenter {
         callback: ResultCallback<List<CategoryInfo>>
     ) {
         val cacheTask = StoreCategoryRepository(context)
-        AdListener.getInstance()
+        AdListener.companion.getInstance()
             .request(cacheTask, params, parser, object : ICacheCallback<CategoryResult> {
                 override fun onSuccess(response: CategoryResult) {
                     val list = response.items
@@ -97,7 +97,7 @@ object TemplateFeedPresenter {
         }
         val cacheTask = ListCacheTask(context)
         val parser = MaterialParser(context, isSparse)
-        AdListener.getInstance().request(cacheTask, params, parser, object : ICacheCallback<TopicMoreResult> {
+        AdListener.companion.getInstance().request(cacheTask, params, parser, object : ICacheCallback<TopicMoreResult> {
             override fun onSuccess(response: TopicMoreResult) {
                 val list = response.data
                 // A null or empty list goes to onError with CODE_DATA_NULL, so callers never
@@ -176,7 +176,7 @@ object TemplateFeedPresenter {
             params.shouldStore(true)
         }
         val parser = StickerPackParser(context, categoryId)
-        AdListener.getInstance()
+        AdListener.companion.getInstance()
             .request(cacheTask, params!!, parser, object : ICacheCallback<CacheResult> {
                 override fun onSuccess(response: CacheResult) {
                     val list = response.data
