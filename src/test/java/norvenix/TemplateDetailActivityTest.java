@@ -5,17 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bramerel.edit.free.CameraApp;
-import com.sun.net.httpserver.HttpServer;
-
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,27 +22,10 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.Deflater;
-import java.util.zip.DeflaterOutputStream;
-import java.util.zip.Inflater;
-import java.util.zip.InflaterInputStream;
 
+import app.common.util.StoreServer;
 import app.home.launch.TemplateLauncher;
-import app.stats.AppFileStore;
-import app.stats.CloudConfig;
 
 /**
  * The template detail page against a small server on this machine (the cutout store host comes
@@ -56,44 +34,18 @@ import app.stats.CloudConfig;
 @RunWith(RobolectricTestRunner.class)
 public class TemplateDetailActivityTest {
 
-    private HttpServer server;
-    private final List<JSONObject> requests = new CopyOnWriteArrayList<>();
+    private StoreServer server;
     private String cards = "[{\"id\":\"1\",\"name\":\"a\"},{\"id\":\"2\",\"name\":\"b\"},{\"id\":\"3\",\"name\":\"c\"}]";
-    private Application realApp;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/cut/v4/cutout/template/list", exchange -> {
-            try {
-                requests.add(new JSONObject(readBody(exchange.getRequestBody().readAllBytes())));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-            byte[] body = deflate(("{\"code\":1,\"data\":{\"templateList\":" + cards
-                    + ",\"isEnd\":1,\"nextFrom\":0}}").getBytes(StandardCharsets.UTF_8));
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        Context context = RuntimeEnvironment.getApplication();
-        File prop = AppFileStore.getFile(context, "camera_common_host.prop");
-        try (FileOutputStream out = new FileOutputStream(prop)) {
-            out.write(("cut.store.host=http://127.0.0.1:" + server.getAddress().getPort() + "/\n").getBytes(StandardCharsets.UTF_8));
-        }
-        CloudConfig.propertiesCache.remove("camera_common_host.prop");
-        CloudConfig.missingFiles.remove("camera_common_host.prop");
-        realApp = RuntimeEnvironment.getApplication();
-        setAppContext(new ConnectedApp(realApp));
+        server = new StoreServer("/cut/v4/cutout/template/list", "cut.store.host");
+        server.answer = () -> "{\"code\":1,\"data\":{\"templateList\":" + cards + ",\"isEnd\":1,\"nextFrom\":0}}";
     }
 
     @After
     public void tearDown() throws Exception {
-        setAppContext(realApp);
-        CloudConfig.propertiesCache.remove("camera_common_host.prop");
-        server.stop(0);
+        server.stop();
     }
 
     @Test
@@ -105,10 +57,10 @@ public class TemplateDetailActivityTest {
 
         TemplateDetailActivity activity = Robolectric.buildActivity(TemplateDetailActivity.class, page).setup().get();
         RecyclerView cards = activity.findViewById(com.filter.camera.lite.R.id.rv_template);
-        waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
+        StoreServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
 
         assertEquals("Cats", ((TextView) activity.findViewById(com.filter.camera.lite.R.id.tv_title)).getText().toString());
-        assertEquals(77L, requests.get(0).optLong("classifyId"));
+        assertEquals(77L, server.requests.get(0).optLong("classifyId"));
         assertEquals(3, cards.getAdapter().getItemCount());
         StateLayout state = activity.findViewById(com.filter.camera.lite.R.id.page_load_state_view);
         assertEquals(StateLayout.LayoutState.DATA, state.getCurrentState());
@@ -121,7 +73,7 @@ public class TemplateDetailActivityTest {
         TemplateDetailActivity activity = Robolectric.buildActivity(TemplateDetailActivity.class, link).setup().get();
 
         assertTrue(activity.isFinishing());
-        assertTrue(requests.isEmpty());
+        assertTrue(server.requests.isEmpty());
     }
 
     @Test
@@ -132,7 +84,7 @@ public class TemplateDetailActivityTest {
         TemplateDetailActivity activity = Robolectric.buildActivity(TemplateDetailActivity.class,
                 Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(com.filter.camera.lite.R.id.rv_template);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        StoreServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         activity.findViewById(com.filter.camera.lite.R.id.ll_next).performClick();
@@ -143,55 +95,5 @@ public class TemplateDetailActivityTest {
         assertEquals(app.getString(com.normetra.cameraorpcts.R.string.ac7), ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
         assertFalse(((CircleProgressBar) activity.findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).isShowing());
-    }
-
-    private static String readBody(byte[] sent) throws Exception {
-        DataInputStream in = new DataInputStream(new InflaterInputStream(new ByteArrayInputStream(sent), new Inflater(true)));
-        byte[] json = new byte[in.readUnsignedShort()];
-        in.readFully(json);
-        return new String(json, StandardCharsets.UTF_8);
-    }
-
-    private static byte[] deflate(byte[] json) throws java.io.IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (DeflaterOutputStream deflater = new DeflaterOutputStream(out, new Deflater(Deflater.DEFAULT_COMPRESSION, true))) {
-            deflater.write(json);
-        }
-        return out.toByteArray();
-    }
-
-    private static void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void setAppContext(Application app) throws Exception {
-        Field field = CameraApp.class.getDeclaredField("application");
-        field.setAccessible(true);
-        field.set(null, app);
-    }
-
-    /** The application, answering the hidden service name with the connectivity service. */
-    static final class ConnectedApp extends Application {
-        ConnectedApp(Application base) {
-            attachBaseContext(base);
-        }
-
-        @Override
-        public Context getApplicationContext() {
-            return this;
-        }
-
-        @Override
-        public Object getSystemService(String name) {
-            return "".equals(name) ? super.getSystemService(Context.CONNECTIVITY_SERVICE) : super.getSystemService(name);
-        }
     }
 }
