@@ -41,12 +41,13 @@ import ui.loading.overlay.OverlayHost;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumMediaPresenterTest {
 
-    static final class Model implements GalleryModel {
-        final List<MediaItem2> recent = new ArrayList<>();
+    /** The selector's model: what the page asks for and the callback it waits on. */
+    public static final class Model implements GalleryModel {
+        public final List<MediaItem2> recent = new ArrayList<>();
         final List<MediaItem2> album = new ArrayList<>();
-        PickerMode askedMode;
+        public PickerMode askedMode;
         long askedId;
-        ViewerCallback observer;
+        public ViewerCallback observer;
 
         @Override public void loadItems(PickerMode folder, long albumId) { askedMode = folder; askedId = albumId; }
         @Override public List<MediaItem2> getMediaItems() { return album; }
@@ -83,8 +84,22 @@ public class AlbumMediaPresenterTest {
 
     @Before
     public void setUp() {
+        model = registerSelector();
+        PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+        page = new Page(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        presenter = new AlbumMediaPresenter();
+        presenter.attach(page);
+    }
+
+    @After
+    public void tearDown() {
+        GuideRegistry.selectors.clear();
+    }
+
+    /** Registers the one selector of the picker, over a new model, and returns the model. */
+    public static Model registerSelector() {
         GuideStateTracker.ready = false;
-        model = new Model();
+        Model model = new Model();
         PictureSelector selector = new PictureSelector(new PickerConfig.Builder().build());
         selector.setController(new GalleryController() {
             @Override public int getCount() { return 0; }
@@ -96,15 +111,7 @@ public class AlbumMediaPresenterTest {
         });
         GuideRegistry.selectors.clear();
         GuideRegistry.selectors.add(selector);
-        PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
-        page = new Page(Robolectric.buildActivity(FragmentActivity.class).setup().get());
-        presenter = new AlbumMediaPresenter();
-        presenter.attach(page);
-    }
-
-    @After
-    public void tearDown() {
-        GuideRegistry.selectors.clear();
+        return model;
     }
 
     private static MediaItem2 picture(String path, long date) {

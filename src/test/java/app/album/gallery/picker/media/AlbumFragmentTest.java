@@ -16,21 +16,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import album.ViewIds;
 import app.album.image.GuideRegistry;
-import app.album.image.GuideStateTracker;
-import app.album.image.PictureSelector;
+import app.album.portrait.presenter.AlbumMediaPresenterTest;
 import app.gallery.model.MediaItem2;
-import app.gallery.model.MediaItem3;
-import app.gallery.model.PickerConfig;
 import app.gallery.model.PickerMode;
-import app.image.gallery.view.contract.GalleryController;
-import app.image.gallery.view.contract.GalleryModel;
-import app.image.gallery.view.contract.GalleryView;
-import app.image.gallery.view.contract.ViewerCallback;
 import app.privacy.core.consent.PrivacyHelper;
 
 /**
@@ -40,36 +31,11 @@ import app.privacy.core.consent.PrivacyHelper;
 @RunWith(RobolectricTestRunner.class)
 public class AlbumFragmentTest {
 
-    static final class Model implements GalleryModel {
-        final List<MediaItem2> recent = new ArrayList<>();
-        PickerMode askedMode;
-        ViewerCallback observer;
-
-        @Override public void loadItems(PickerMode folder, long albumId) { askedMode = folder; }
-        @Override public List<MediaItem2> getMediaItems() { return new ArrayList<>(); }
-        @Override public List<MediaItem2> getSelected() { return recent; }
-        @Override public List<MediaItem3> getMediaList() { return new ArrayList<>(); }
-        @Override public void removeItem(String path) {}
-        @Override public void openViewer(String path, ViewerCallback callback) { observer = callback; }
-    }
-
-    private Model model;
+    private AlbumMediaPresenterTest.Model model;
 
     @Before
     public void setUp() {
-        GuideStateTracker.ready = false;
-        model = new Model();
-        PictureSelector selector = new PictureSelector(new PickerConfig.Builder().build());
-        selector.setController(new GalleryController() {
-            @Override public int getCount() { return 0; }
-            @Override public void loadMedia() {}
-            @Override public GalleryView getView() { return null; }
-            @Override public GalleryModel getModel() { return model; }
-            @Override public void close() {}
-            @Override public void refreshTitle() {}
-        });
-        GuideRegistry.selectors.clear();
-        GuideRegistry.selectors.add(selector);
+        model = AlbumMediaPresenterTest.registerSelector();
     }
 
     @After
