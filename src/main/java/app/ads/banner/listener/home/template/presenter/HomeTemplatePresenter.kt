@@ -1,18 +1,21 @@
 package app.ads.banner.listener.home.template.presenter
 
-import adsdk.core.app.ContextProvider
+import app.context.core.AppContextHolder as ContextProvider
 import adsdk.mediation.request.view.NativeAdPresenter
 import app.banner.BannerInfoBean
 import app.banner.TagInfo
-import app.ads.banner.listener.home.template.adapter.ActionHandler
+import app.main.ui.home.banner.ads.adapter.ActionHandler
+import app.ads.banner.listener.U935u923u92fu93eClosure2x1
+import app.ads.banner.listener.fetchTagCache
+import app.ads.banner.listener.storeTagList
 import ad.flow.nativead.FlowNativeAd
 import ads.interstitial.AdKeys
 import app.net3.ApiException
 import ui.loading.overlay.OverlayController
 import app.ads.page.mvp.base.BasePresenter
-import app.common.base.util.album.model.info.AlbumInfo
+import app.banner.view.BannerLayoutUtils as AlbumInfo
 import app.ad.fragment.FeatureFlags
-import app.common.base.util.group.BannerGroup
+import app.ads.recycler.ListHolder as BannerGroup
 import app.promotion.PromotionBanner
 import app.promotion.PromotionManager
 import com.normetra.cameraorpcts.R
@@ -37,7 +40,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
 
     override fun release() {
         super.release()
-        flowNativeAd?.destroy()
+        flowNativeAd?.release()
     }
 
     fun setShowRecent(showRecent: Boolean) {
@@ -62,28 +65,28 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
     }
 
     internal fun loadTopItems() {
-        if (!FeatureFlags.isConnected()) {
-            (currentView() as? ActionHandler)?.showTopItems(emptyList())
+        if (!FeatureFlags.INSTANCE.isFlagA()) {
+            (currentView() as? ActionHandler)?.showBanners(emptyList())
             return
         }
-        val allBanners = PromotionManager.fetchBanners(8)
-        (currentView() as? ActionHandler)?.showTopItems(allBanners)
+        val allBanners = PromotionManager.getPromotions(8)
+        (currentView() as? ActionHandler)?.showBanners(allBanners)
     }
 
     internal fun loadGridItems() {
-        if (!FeatureFlags.isOnline()) {
-            (currentView() as? ActionHandler)?.showItems(emptyList())
+        if (!FeatureFlags.INSTANCE.isFlagD()) {
+            (currentView() as? ActionHandler)?.showLists(emptyList())
             return
         }
-        val allBanners = PromotionManager.fetchBanners(11)
+        val allBanners = PromotionManager.getPromotions(11)
 
         if (allBanners.isEmpty()) {
-            (currentView() as? ActionHandler)?.showItems(emptyList())
+            (currentView() as? ActionHandler)?.showLists(emptyList())
             return
         }
 
         // Each group holds two rows of banners; the last group takes the rest.
-        val divNumber = AlbumInfo.columnCount() * 2
+        val divNumber = AlbumInfo.getColumnCount() * 2
         val groupedList = ArrayList<BannerGroup>()
 
         val remainder = allBanners.size % divNumber
@@ -93,38 +96,38 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
         if (remainder != 0 && remainder < divNumber) groupCount++
 
         if (groupCount == 0) {
-            (currentView() as? ActionHandler)?.showItems(emptyList())
+            (currentView() as? ActionHandler)?.showLists(emptyList())
             return
         }
 
         for (i in 0 until groupCount) {
-            val groupItem = BannerGroup()
+            val groupItem = BannerGroup(emptyList())
             val start = i * divNumber
             // The last group ends at the list size, so it holds the remainder (3 of 19 in the
             // example) or a full group when the size divides evenly.
             val end = if (i != groupCount - 1) (i + 1) * divNumber else allBanners.size
 
-            groupItem.setItems(allBanners.subList(start, end))
+            groupItem.items = allBanners.subList(start, end)
 
             groupedList.add(groupItem)
         }
 
-        (currentView() as? ActionHandler)?.showItems(groupedList)
+        (currentView() as? ActionHandler)?.showLists(groupedList)
     }
 
     internal fun loadCategoryItems() {
-        if (!FeatureFlags.hasCategories()) {
-            (currentView() as? ActionHandler)?.appendItems(emptyList())
+        if (!FeatureFlags.INSTANCE.isFlagE()) {
+            (currentView() as? ActionHandler)?.addBanners(emptyList())
             return
         }
 
-        val allBanners = PromotionManager.fetchBanners(3)
+        val allBanners = PromotionManager.getPromotions(3)
         // Both branches call appendItems, so an empty fetch appends an empty list twice.
         if (allBanners.isEmpty()) {
-            (currentView() as? ActionHandler)?.appendItems(emptyList())
+            (currentView() as? ActionHandler)?.addBanners(emptyList())
         }
 
-        (currentView() as? ActionHandler)?.appendItems(allBanners)
+        (currentView() as? ActionHandler)?.addBanners(allBanners)
 
     }
 
@@ -135,22 +138,22 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
         if (list.contains(item)) {
             list.remove(item)
         }
-        (currentView() as? ActionHandler)?.showList(list)
+        (currentView() as? ActionHandler)?.removeBanners(list)
     }
 
     internal fun loadSecondaryItems() {
-        if (!FeatureFlags.hasSecondary()) {
-            (currentView() as? ActionHandler)?.showTitles(emptyList())
+        if (!FeatureFlags.INSTANCE.isFlagF()) {
+            (currentView() as? ActionHandler)?.updateBanners(emptyList())
             return
         }
 
-        val allBanners = PromotionManager.fetchBanners(7)
-        (currentView() as? ActionHandler)?.showTitles(allBanners)
+        val allBanners = PromotionManager.getPromotions(7)
+        (currentView() as? ActionHandler)?.updateBanners(allBanners)
     }
 
     fun loadTagsFromPromotion() {
-        if (!FeatureFlags.isVideoEnabled()) {
-            (currentView() as? ActionHandler)?.showList(emptyList())
+        if (!FeatureFlags.INSTANCE.isVideoEnabled()) {
+            (currentView() as? ActionHandler)?.removeBanners(emptyList())
             return
         }
         initNativeAd()
@@ -159,7 +162,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
             return
         }
 
-        val allBanners = PromotionManager.fetchBanners(0)
+        val allBanners = PromotionManager.getPromotions(0)
         val filteredBanners = allBanners.map { BannerInfoBean(it) }
 
         if (filteredBanners.isEmpty()) {
@@ -168,17 +171,17 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
             pendingBannerCheck = true
             // A placeholder entry keeps the list non-empty, so setItems can insert the native ad
             // at index 1.
-            list.add(BannerInfoBean(PromotionBanner.DEFAULT))
+            list.add(BannerInfoBean(PromotionBanner.factory.createTutorial()))
         } else {
             // Items other than clickable promotion banners; the full list is added below.
-            val filList = filteredBanners.filter { bannerInfo -> bannerInfo.dataType !is PromotionBanner || !(bannerInfo.dataType as PromotionBanner).isClickable }
+            val filList = filteredBanners.filter { bannerInfo -> bannerInfo.data !is PromotionBanner || !(bannerInfo.data as PromotionBanner).isClickable }
 
             runCatching {
                 list.addAll(filteredBanners)
             }
         }
         setItems(list)
-        (currentView() as? ActionHandler)?.showList(list)
+        (currentView() as? ActionHandler)?.removeBanners(list)
     }
 
 
@@ -198,7 +201,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
     fun setItems(items: List<BannerInfoBean>): List<BannerInfoBean>? {
         this.items = items
         flowNativeAd?.let { flow ->
-            flow.getAdLoadedListener()?.let { adView ->
+            flow.currentAd?.let { adView ->
                 // The loaded native ad goes in as the second item.
                 if (items.isNotEmpty() && items is MutableList) {
                     // The ad is inserted into the caller's list itself, so callers that then pass
@@ -208,7 +211,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
                 }
                 this.items = items
                 // The ad is marked as shown only when getAdLoadedListener returns a value.
-                flowNativeAd?.setAdShown(true)
+                flowNativeAd?.setLoaded(true)
             }
         }
         return items
@@ -219,7 +222,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
             try {
                 if (!showRecent) {
                     try {
-                        withContext(Dispatchers.IO, PrepareTagListTask())
+                        withContext(Dispatchers.IO) { storeTagList() }
                     } catch (e: ApiException) {
                     }
                 }
@@ -235,7 +238,7 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
             } catch (e: ApiException) {
                 // Any ApiException from the main load falls back to this task, and a null result
                 // still shows the special tags.
-                val result = withContext(Dispatchers.IO, FallbackTagListTask())
+                val result = withContext(Dispatchers.IO) { fetchTagCache() }
 
                 val list = ArrayList<TagInfo>()
                 addSpecialTags(list)
@@ -253,24 +256,24 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
     }
 
     internal fun loadTitles() {
-        if (!FeatureFlags.isLocalCacheEnabled()) {
-            (currentView() as? ActionHandler)?.showColoredItems(emptyList())
+        if (!FeatureFlags.INSTANCE.isLocalCacheEnabled()) {
+            (currentView() as? ActionHandler)?.refreshBanners(emptyList())
             return
         }
 
-        val list = PromotionManager.fetchBanners(12)
+        val list = PromotionManager.getPromotions(12)
 
         if (list.isNotEmpty()) {
             list.forEachIndexed { i, item ->
-                item.description = colors.let { it[i % it.size] }
+                item.setDescription(colors.let { it[i % it.size] })
             }
         }
-        (currentView() as? ActionHandler)?.showColoredItems(list)
+        (currentView() as? ActionHandler)?.refreshBanners(list)
     }
 
     private fun initNativeAd() {
-        if (!FeatureFlags.isVideoEnabled()) {
-            (currentView() as? ActionHandler)?.showList(emptyList())
+        if (!FeatureFlags.INSTANCE.isVideoEnabled()) {
+            (currentView() as? ActionHandler)?.removeBanners(emptyList())
             return
         }
 
@@ -281,22 +284,22 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
         flowNativeAd = FlowNativeAd(
             context,
             71,
-            AdKeys.getAdUnitId(71),
+            AdKeys.getPlacementName(71),
             "template_feeds_page"
         ).apply {
-            setAdListener(object : FlowNativeAd.OnAdLoadedListener {
-                override fun onAdLoaded(adPresenter: NativeAdPresenter) {
+            setAdLoadedListener(object : FlowNativeAd.OnAdLoadedListener {
+                override fun adLoad(adPresenter: NativeAdPresenter) {
                     // A late-loading ad is merged into whatever list is current and the view is
                     // refreshed. If no list has been set yet, nothing happens here, and setItems
                     // adds the ad on its next call.
                     items?.let { list ->
                         setItems(list)
-                        (currentView() as? ActionHandler)?.showList(list)
+                        (currentView() as? ActionHandler)?.removeBanners(list)
                     }
                 }
             })
 
-            load()
+            loadNativeAd()
         }
     }
 
@@ -304,17 +307,17 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
         // The order of the two fixed tags at the head depends on showRecent: the -1 tag comes
         // first when recent items are shown, otherwise the 100000 tag leads.
         if (showRecent) {
-            list.add(0, TagInfo(-1, CameraApp.globalContext.getString(R.string.agx)))
-            list.add(1, TagInfo(100000, ContextProvider.getContext().getString(R.string.v0)))
+            list.add(0, TagInfo(-1, CameraApp.globalContext.getString(R.string.agx), 0, false))
+            list.add(1, TagInfo(100000, ContextProvider.getContext().getString(R.string.v0), 0, false))
         } else {
-            list.add(0, TagInfo(100000, ContextProvider.getContext().getString(R.string.v0)))
-            list.add(1, TagInfo(-1, CameraApp.globalContext.getString(R.string.agx)))
+            list.add(0, TagInfo(100000, ContextProvider.getContext().getString(R.string.v0), 0, false))
+            list.add(1, TagInfo(-1, CameraApp.globalContext.getString(R.string.agx), 0, false))
         }
     }
 
     internal fun checkBannerData() {
-        if (!FeatureFlags.isVideoEnabled()) {
-            (currentView() as? ActionHandler)?.showList(emptyList())
+        if (!FeatureFlags.INSTANCE.isVideoEnabled()) {
+            (currentView() as? ActionHandler)?.removeBanners(emptyList())
             return
         }
 
@@ -328,19 +331,19 @@ class HomeTemplatePresenter : BasePresenter(), OverlayController {
                 // load into or show.
                 val context = currentView()?.context ?: return@launchTask
 
-                val allBanners = PromotionManager.fetchBanners(0)
+                val allBanners = PromotionManager.getPromotions(0)
                 val filteredBanners = allBanners.map { BannerInfoBean(it) }
 
                 if (filteredBanners.isEmpty()){
                     // After asking for fresh data, checkBannerData runs again and consumes another
                     // retry, so polling stops once retryCount reaches zero.
-                    PromotionManager.loadBannerData(context)
+                    PromotionManager.loadPromotions(context)
                     checkBannerData()
                 } else {
                     // Clearing the flag ends polling once real banners are present.
                     pendingBannerCheck = false
                     setItems(filteredBanners)
-                    (currentView() as? ActionHandler)?.showList(filteredBanners)
+                    (currentView() as? ActionHandler)?.removeBanners(filteredBanners)
                     loadTitles()
                     loadGridItems()
                     loadCategoryItems()
