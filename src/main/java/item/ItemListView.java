@@ -4,6 +4,7 @@ import java.util.List;
 
 import ui.loading.overlay.OverlayHost;
 import app.gallery.model.MediaItem2;
+import app.gallery.model.MediaItem3;
 
 /**
  * List screen that switches between loading, empty, retry and content states.
@@ -20,5 +21,14 @@ public interface ItemListView extends OverlayHost {
 	void clear();
 	void onItemAdded(MediaItem2 mediaItem);
 	void onItemRemoved(MediaItem2 mediaItem);
+
+	// The album page's members (MediaSelectPresenter): the album list and the chosen album.
+	void reset();
+	void showContent();
+	void showGrid();
+	void setItems(List<MediaItem3> albums);
+	void select(MediaItem3 album);
+	void onItemRemoved(MediaItem3 album);
+	void notifyChanged();
 
 }

@@ -69,6 +69,14 @@ public class MediaItem2 implements Serializable, Cloneable {
         this.path = path;
     }
 
+    /** The folder of the picture, ending in "/"; null without a path. */
+    public String getFolder() {
+        if (path == null) {
+            return null;
+        }
+        return path.substring(0, path.lastIndexOf('/') + 1);
+    }
+
     public String getDisplayName() {
         return displayName;
     }

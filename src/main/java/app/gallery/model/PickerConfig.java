@@ -38,6 +38,16 @@ public final class PickerConfig {
         return builder.getTitle();
     }
 
+    /** The page that opened the picker, as set on the builder. */
+    public final String getSource() {
+        return builder.source;
+    }
+
+    /** The opener's position (e.g. of the notification), -1 when unset. */
+    public final int getPosition() {
+        return builder.position;
+    }
+
     public final boolean isSelectAll() {
         return builder.isSelectAll();
     }
@@ -220,6 +230,8 @@ public final class PickerConfig {
         public boolean showBack;
         /** The page that opened the picker ("cutout", "new_guide", ...). */
         public String source;
+        /** The opener's position, logged with the "newphoto" click; -1 when unset. */
+        public int position = -1;
         /**
          * -1 is the unset default for maxSelection, minSize, maxSize and requestCode; no setter
          * rejects -1 or other negatives.
@@ -496,6 +508,11 @@ public final class PickerConfig {
 
         public final Builder setSource(String source) {
             this.source = source;
+            return this;
+        }
+
+        public final Builder setPosition(int position) {
+            this.position = position;
             return this;
         }
 

@@ -5,11 +5,11 @@ import app.page.base.AdCloseListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
+class MediaSelectPresenter : AdCloseListener(), MediaSelectContract,
     app.image.gallery.view.contract.ViewerCallback {
 
     private var currentIndex = 0
-    private val maxSelect = app.config.remote.RemoteConfigFlags.defaultMaxSelect()
+    val maxPhotoCount = app.config.remote.RemoteConfigFlags.getPageLimit()
     private val albumItemList = ArrayList<app.gallery.model.MediaItem3>()
 
     /**
@@ -17,11 +17,11 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
      * screen; release unregisters again in case pause was not reached.
      */
     override fun onPause() {
-        app.album.image.GuideRegistry.getSelector()?.getCachedConfig()?.unregister(TAG)
+        app.album.image.GuideRegistry.instance.firstSelector?.getCachedConfig()?.removeItem(TAG)
     }
 
     override fun onResume() {
-        app.album.image.GuideRegistry.getSelector()?.getCachedConfig()?.register(
+        app.album.image.GuideRegistry.instance.firstSelector?.getCachedConfig()?.openViewer(
             TAG,
             this
         )
@@ -29,13 +29,13 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
 
     override fun release() {
         super.release()
-        app.album.image.GuideRegistry.getSelector()?.getCachedConfig()?.unregister(TAG)
+        app.album.image.GuideRegistry.instance.firstSelector?.getCachedConfig()?.removeItem(TAG)
     }
 
     override fun onStart() {
         // Albums are queried on start only in preview-only mode; otherwise they arrive through
         // onViewReady.
-        if (app.album.image.GuideRegistry.getSelector()?.isPreviewOnly() == true) {
+        if (app.album.image.GuideRegistry.instance.firstSelector?.isPreviewOnly() == true) {
             loadAlbums()
         }
     }
@@ -46,23 +46,23 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
     fun showAlbum() {
         if (DEBUG)
             android.util.Log.d(TAG, "showAlbum")
-        val view = getView() as? item.ItemListView ?: return
+        val view = getHost() as? item.ItemListView ?: return
         view.showLoading()
         view.refresh()
         view.reset()
-        val gm = app.album.image.GuideRegistry.getSelector()?.getPickerConfig()
+        val gm = app.album.image.GuideRegistry.instance.firstSelector?.getConfig()
         // Preset selections are restored only in multi-select mode.
-        if (gm?.isSingleSelect() == false) {
+        if (gm?.getSingleMode() == false) {
             loadSelectedPaths()
         }
         // In preview mode the content stays hidden here.
-        if (app.album.image.GuideRegistry.getSelector()?.isPreviewMode() != true) {
+        if (app.album.image.GuideRegistry.instance.firstSelector?.isPreviewOnly() != true) {
             view.showContent()
         }
     }
 
     fun loadAlbums() {
-        val v = getView() as? item.ItemListView ?: return
+        val v = getHost() as? item.ItemListView ?: return
         val ctx = v.getContext() ?: return
         bolts.Task.callInBackground {
             queryAlbums(ctx)
@@ -75,20 +75,20 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
     fun updateAlbumSet() {
         if (DEBUG)
             android.util.Log.d(TAG, "dataChange -> type = DataType.ALBUMSET")
-        val ctx = getView()?.getContext() ?: return
+        val ctx = getHost()?.getContext() ?: return
         // A failure while fetching the selector is treated like a missing one, and the update is
         // skipped.
         val selector = try {
-            app.album.image.GuideRegistry.getSelector()
+            app.album.image.GuideRegistry.instance.firstSelector
         } catch (e: Exception) {
             null
         }
-        val albumSet = selector?.getCachedConfig()?.getAlbums() ?: return
+        val albumSet = selector?.getCachedConfig()?.getMediaList() ?: return
         // The list is cleared before the coroutine refills it, so until the query finishes the
         // presenter holds no albums and onBucketChanged ignores every index.
         albumItemList.clear()
         val previewOnly = selector?.isPreviewOnly() == true
-        launch {
+        launchTask {
             val albums = withContext(Dispatchers.IO) {
                 queryAlbumsFor(albumSet, previewOnly)
             }
@@ -112,15 +112,15 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
                     0,
                     app.gallery.model.MediaItem3().apply {
                         setDateTaken(-1)
-                        setTitle(this@MediaSelectPresenter.getView()?.getContext()?.getString(app.R.string.album_recent))
+                        setName(this@MediaSelectPresenter.getHost()?.getContext()?.getString(com.normetra.cameraorpcts.R.string.album_recent))
                         // Cover and count come from the full image list, so an empty library gives
                         // a null cover and a count of 0.
-                        setCover(mediaList.firstOrNull()?.getUri())
+                        setPath(mediaList.firstOrNull()?.getPath())
                         setCount(mediaList.size)
                         setType(274)
                     })
             }
-            (getView() as? item.ItemListView)?.let { view ->
+            (getHost() as? item.ItemListView)?.let { view ->
                 if (DEBUG)
                     android.util.Log.d(TAG, "dataChange -> ${albumItemList.size}")
                 view.setItems(albumItemList)
@@ -136,9 +136,9 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
                     view.select(cover)
                 }
                 view.notifyChanged()
-                val config = app.album.image.GuideRegistry.getSelector()?.getPickerConfig()
+                val config = app.album.image.GuideRegistry.instance.firstSelector?.getConfig()
                 // Single-select mode switches straight to the grid after the albums are shown.
-                if (config?.isSingleSelect() == true) {
+                if (config?.getSingleMode() == true) {
                     view.showGrid()
                 }
             }
@@ -149,7 +149,7 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
      * A missing view, a missing context or a context that is not an Activity all count as gone.
      */
     fun isActivityGone(): Boolean {
-        (getView() as? item.ItemListView)?.getContext()?.let { ctx ->
+        (getHost() as? item.ItemListView)?.getContext()?.let { ctx ->
             if (ctx is android.app.Activity) {
                 if (ctx.isFinishing || ctx.isDestroyed) return true
             } else {
@@ -176,7 +176,7 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
             // The task finishes on the UI thread possibly after the activity ended, so a
             // finishing, destroyed or non-Activity context skips all view updates.
             if (presenter.isActivityGone()) return
-            val view = presenter.getView() as? item.ItemListView ?: return
+            val view = presenter.getHost() as? item.ItemListView ?: return
             view.hideLoading()
         }
 
@@ -190,7 +190,7 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
         }
 
         private fun queryAlbums(ctx: android.content.Context): ArrayList<*> {
-            return app.album.image.MediaQueryHelper.getVideos(ctx)
+            return ArrayList(app.album.image.MediaQueryHelper.getVideos(ctx))
         }
 
         private fun handleSelectedPaths(activity: android.app.Activity, selectPaths: List<*>): Boolean {
@@ -201,8 +201,8 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
             for (path in selectPaths) {
                 for (item in allImageList) {
                     if (item.getPath() == path) {
-                        val selector = app.album.image.GuideRegistry.getSelector() ?: break
-                        selector.select(item, activity)
+                        val selector = app.album.image.GuideRegistry.instance.firstSelector ?: break
+                        selector.addPicture(item, activity)
                         break
                     }
                 }
@@ -216,7 +216,7 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
      * onViewReady to rebuild the album list.
      */
     override fun refresh() {
-        app.album.image.GuideRegistry.getSelector()?.getCachedConfig()?.dispatch(
+        app.album.image.GuideRegistry.instance.firstSelector?.getCachedConfig()?.loadItems(
             app.gallery.model.PickerMode.ALBUMSET, 0
         )
     }
@@ -237,7 +237,7 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
             android.util.Log.d(TAG, "changeBucket -> ($bucketId, ${albumItemList.size})")
         // Accepts only 0..size-1; with an empty list size-1 is -1, so every bucketId is rejected.
         if (bucketId < 0 || bucketId > albumItemList.size - 1) return
-        (getView() as? item.ItemListView)?.let { view ->
+        (getHost() as? item.ItemListView)?.let { view ->
             currentIndex = bucketId
             view.onItemRemoved(albumItemList[bucketId])
         }
@@ -245,9 +245,9 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
 
 
     fun loadSelectedPaths() {
-        val view = getView() as? item.ItemListView ?: return
+        val view = getHost() as? item.ItemListView ?: return
         val activity = view.getContext() as? android.app.Activity ?: return
-        val selectPaths = app.album.image.GuideRegistry.getSelector()?.getPickerConfig()?.getItems()
+        val selectPaths = app.album.image.GuideRegistry.instance.firstSelector?.getConfig()?.getItems()
         // A null or empty list of preset items starts no background work.
         if (selectPaths == null) {
             return
@@ -267,17 +267,19 @@ class MediaSelectPresenter : AdCloseListener(), app.album.image.PictureSelector,
      * 从config里面初始化数据
      */
     override fun init() {
-        val gmConfig = app.album.image.GuideRegistry.getSelector()?.getPickerConfig() ?: return
+        val gmConfig = app.album.image.GuideRegistry.instance.firstSelector?.getConfig() ?: return
         if (DEBUG)
             android.util.Log.e(TAG, "initWithConfigure -- ${gmConfig}")
         // Only opens from the "newphoto" source log the click event, with the config position as
         // its value.
         if (gmConfig.getSource() == "newphoto") {
             app.analytics.event.AnalyticsEvents.logItemEvent(
-                event = "notification_notice",
-                action = "click",
-                tag = "newphoto",
-                value = gmConfig.getPosition(),
+                "notification_notice",
+                "newphoto",
+                "click",
+                null, null, null, null, null, null, null, null, null,
+                gmConfig.getPosition(),
+                null, null, null, null
             )
         }
         showAlbum()

@@ -10,7 +10,7 @@ class RecentMediaLoader(private val mContext: Context, private val mPresenter: M
     fun load(): ArrayList<MediaItem2> {
         // The count limit applies before filtering, so fewer than maxPhotoCount items may come
         // back.
-        val items = MediaQueryHelper.fetchRecentByCount(mContext, mPresenter.maxPhotoCount)
+        val items = MediaQueryHelper.getRecentPhotos(mContext, mPresenter.maxPhotoCount)
         val res = ArrayList<MediaItem2>()
         for (item in items.iterator()) {
             val folder = item.folder ?: continue
