@@ -1,0 +1,154 @@
+package app.album.portrait.presenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.album.image.GuideRegistry;
+import app.album.image.PictureSelector;
+import app.gallery.model.MediaItem2;
+import app.gallery.model.MediaItem3;
+import app.gallery.model.PickerConfig;
+import app.gallery.model.PickerMode;
+import app.image.gallery.view.contract.GalleryController;
+import app.image.gallery.view.contract.GalleryModel;
+import app.image.gallery.view.contract.GalleryView;
+import app.image.gallery.view.contract.ViewerCallback;
+import item.ItemListView;
+
+/**
+ * The picker's album list: when the selector's model reports its albums, the page lists them after
+ * a "recent" entry and selects the current one; a chosen index outside the list is ignored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaSelectPresenterTest {
+
+    static final class Model implements GalleryModel {
+        final List<MediaItem3> albums = new ArrayList<>();
+        ViewerCallback observer;
+
+        @Override public void loadItems(PickerMode folder, long albumId) {}
+        @Override public List<MediaItem2> getMediaItems() { return new ArrayList<>(); }
+        @Override public List<MediaItem2> getSelected() { return new ArrayList<>(); }
+        @Override public List<MediaItem3> getMediaList() { return albums; }
+        @Override public void removeItem(String path) { observer = null; }
+        @Override public void openViewer(String path, ViewerCallback callback) { observer = callback; }
+    }
+
+    static final class Page implements ItemListView {
+        final Activity activity;
+        List<MediaItem3> items;
+        MediaItem3 selected;
+        MediaItem3 chosen;
+        boolean grid;
+
+        Page(Activity activity) { this.activity = activity; }
+
+        @Override public Context getContext() { return activity; }
+        @Override public void setItems(List<MediaItem3> albums) { items = new ArrayList<>(albums); }
+        @Override public void select(MediaItem3 album) { selected = album; }
+        @Override public void onItemRemoved(MediaItem3 album) { chosen = album; }
+        @Override public void showGrid() { grid = true; }
+        @Override public void reset() {}
+        @Override public void showContent() {}
+        @Override public void notifyChanged() {}
+        @Override public void showLoading() {}
+        @Override public void showEmpty() {}
+        @Override public void showItems(List<? extends MediaItem2> items) {}
+        @Override public void showRetry() {}
+        @Override public void hideLoading() {}
+        @Override public void hideEmpty() {}
+        @Override public void hideRetry() {}
+        @Override public void refresh() {}
+        @Override public void clear() {}
+        @Override public void onItemAdded(MediaItem2 mediaItem) {}
+        @Override public void onItemRemoved(MediaItem2 mediaItem) {}
+        @Override public void showAd() {}
+        @Override public void closeAd() {}
+        @Override public void showProgress() {}
+        @Override public void hideProgress() {}
+        @Override public void setMessage(String text) {}
+    }
+
+    private Model model;
+    private Page page;
+    private MediaSelectPresenter presenter;
+
+    @Before
+    public void setUp() {
+        model = new Model();
+        PictureSelector selector = new PictureSelector(new PickerConfig.Builder().build());
+        selector.setController(new GalleryController() {
+            @Override public int getCount() { return 0; }
+            @Override public void loadMedia() {}
+            @Override public GalleryView getView() { return null; }
+            @Override public GalleryModel getModel() { return model; }
+            @Override public void close() {}
+            @Override public void refreshTitle() {}
+        });
+        GuideRegistry.selectors.clear();
+        GuideRegistry.selectors.add(selector);
+        page = new Page(Robolectric.buildActivity(FragmentActivity.class).setup().get());
+        presenter = new MediaSelectPresenter();
+        presenter.detach(page);
+    }
+
+    @After
+    public void tearDown() {
+        presenter.release();
+        GuideRegistry.selectors.clear();
+    }
+
+    private static MediaItem3 album(String name, long id) {
+        MediaItem3 item = new MediaItem3();
+        item.setName(name);
+        item.setDateTaken(id);
+        return item;
+    }
+
+    @Test
+    public void reportedAlbumsAreListedAfterTheRecentEntryAndOnlyIndicesInTheListAreChosen()
+            throws InterruptedException {
+        MediaItem3 camera = album("Camera", 1L);
+        MediaItem3 trips = album("Trips", 9L);
+        model.albums.add(camera);
+        model.albums.add(trips);
+
+        presenter.onResume();
+        model.observer.onViewReady(PickerMode.ALBUMSET);
+        for (int i = 0; i < 100 && page.items == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(3, page.items.size());
+        assertEquals(-1L, page.items.get(0).getDateTaken());
+        assertSame(camera, page.items.get(1));
+        assertSame(trips, page.items.get(2));
+        assertSame(page.items.get(0), page.selected);
+        assertTrue(!page.grid);
+
+        presenter.onBucketChanged(3);
+        assertNull(page.chosen);
+        presenter.onBucketChanged(2);
+        assertSame(trips, page.chosen);
+    }
+}
