@@ -45,6 +45,7 @@ public class AlbumMediaPresenterTest {
     public static final class Model implements GalleryModel {
         public final List<MediaItem2> recent = new ArrayList<>();
         final List<MediaItem2> album = new ArrayList<>();
+        public final List<MediaItem3> albums = new ArrayList<>();
         public PickerMode askedMode;
         long askedId;
         public ViewerCallback observer;
@@ -52,7 +53,7 @@ public class AlbumMediaPresenterTest {
         @Override public void loadItems(PickerMode folder, long albumId) { askedMode = folder; askedId = albumId; }
         @Override public List<MediaItem2> getMediaItems() { return album; }
         @Override public List<MediaItem2> getSelected() { return recent; }
-        @Override public List<MediaItem3> getMediaList() { return new ArrayList<>(); }
+        @Override public List<MediaItem3> getMediaList() { return albums; }
         @Override public void removeItem(String path) { observer = null; }
         @Override public void openViewer(String path, ViewerCallback callback) { observer = callback; }
     }

@@ -23,15 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.album.image.GuideRegistry;
-import app.album.image.PictureSelector;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.MediaItem3;
-import app.gallery.model.PickerConfig;
 import app.gallery.model.PickerMode;
-import app.image.gallery.view.contract.GalleryController;
-import app.image.gallery.view.contract.GalleryModel;
-import app.image.gallery.view.contract.GalleryView;
-import app.image.gallery.view.contract.ViewerCallback;
 import item.ItemListView;
 
 /**
@@ -40,18 +34,6 @@ import item.ItemListView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSelectPresenterTest {
-
-    static final class Model implements GalleryModel {
-        final List<MediaItem3> albums = new ArrayList<>();
-        ViewerCallback observer;
-
-        @Override public void loadItems(PickerMode folder, long albumId) {}
-        @Override public List<MediaItem2> getMediaItems() { return new ArrayList<>(); }
-        @Override public List<MediaItem2> getSelected() { return new ArrayList<>(); }
-        @Override public List<MediaItem3> getMediaList() { return albums; }
-        @Override public void removeItem(String path) { observer = null; }
-        @Override public void openViewer(String path, ViewerCallback callback) { observer = callback; }
-    }
 
     static final class Page implements ItemListView {
         final Activity activity;
@@ -88,24 +70,13 @@ public class MediaSelectPresenterTest {
         @Override public void setMessage(String text) {}
     }
 
-    private Model model;
+    private AlbumMediaPresenterTest.Model model;
     private Page page;
     private MediaSelectPresenter presenter;
 
     @Before
     public void setUp() {
-        model = new Model();
-        PictureSelector selector = new PictureSelector(new PickerConfig.Builder().build());
-        selector.setController(new GalleryController() {
-            @Override public int getCount() { return 0; }
-            @Override public void loadMedia() {}
-            @Override public GalleryView getView() { return null; }
-            @Override public GalleryModel getModel() { return model; }
-            @Override public void close() {}
-            @Override public void refreshTitle() {}
-        });
-        GuideRegistry.selectors.clear();
-        GuideRegistry.selectors.add(selector);
+        model = AlbumMediaPresenterTest.registerSelector();
         page = new Page(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         presenter = new MediaSelectPresenter();
         presenter.detach(page);
