@@ -149,7 +149,7 @@ public final class TricksPreviewFragment extends StringDecoder implements Tricks
             if (provider != null) {
                 // Crop is requested unless the "crop" argument is exactly "0"; a missing argument
                 // defaults to "0".
-                provider.startImagePicker(activity, 60001, !Intrinsics.areEqual(this.crop, "0"));
+                provider.showResult(activity, 60001, !Intrinsics.areEqual(this.crop, "0"));
             }
         }
     }

@@ -15,10 +15,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import java.util.List;
 
 import app.context.core.AppContextHolder;
-import adsdk.mediation.api.model.error.AdError;
+import lib.adsdk.core.model.loader.AdError;
 import app.comic.feature.base.StringDecoder;
-import app.comic.module.core.ads.AdLoader;
-import app.comic.module.core.ads.NativeAdLoader;
+import ad.flow.nativead.RewardAdManager;
+import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
 import app.analytics.event.AnalyticsEvents;
 import app.ads.callbacks.AbiTable;
@@ -46,8 +46,8 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
     public boolean closing = false;
     public List<TreeNode> extraData;
     public MagicBaseLayout magicLayout;
-    public NativeAdLoader nativeAdLoader;
-    public AdLoader adLoader;
+    public RewardAd nativeAdLoader;
+    public RewardAdManager adLoader;
     public boolean animShown;
     public String type = "";
     public String gender = "";
@@ -90,13 +90,13 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         super.onDestroy();
         // The ad loader is destroyed and dropped first, then the magic layout is released before
         // it is recycled.
-        NativeAdLoader a = nativeAdLoader;
+        RewardAd a = nativeAdLoader;
         if (a != null) a.destroy();
         nativeAdLoader = null;
         MagicBaseLayout m = magicLayout;
-        if (m != null) m.release();
+        if (m != null) m.stopScaleAnimation();
         MagicBaseLayout m2 = magicLayout;
-        if (m2 != null) m2.recycle();
+        if (m2 != null) m2.clearListener();
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
     }
 
     @Override
-    public void onHidden() {
+    public void onClose() {
         PageView page = this.pageView;
         if (page != null) page.hideLoading();
     }
@@ -191,12 +191,12 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
     }
 
     @Override
-    public void onError(String msg) {
+    public void onPageSelected(String msg) {
         hideProgress();
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void setMessage(String msg) {
         hideProgress();
     }
 
@@ -207,32 +207,31 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         if (a == null) return;
         // loading
         showProgress();
-        AdLoader loader = this.adLoader;
+        RewardAdManager loader = this.adLoader;
         if (loader == null) {
-            loader = new AdLoader();
+            loader = new RewardAdManager();
             this.adLoader = loader;
         }
         // show ad
-        loader.show(a, new AdLoader.AdEventListener() {
-            @Override
+        loader.showRewardAd(a, new RewardAdManager.Callback() {
             public void onAdLoaded() {
                 hideProgress();
             }
             @Override
-            public void onAdFailed() {
+            public void onRewardEarned() {
                 closeAd();
             }
             @Override
-            public void onAdImpression() {
+            public void onImpression() {
                 hideProgress();
             }
             @Override
-            public void onAdError(AdError error) {
+            public void onFailed(AdError error) {
                 closeAd();
             }
         });
         // VIP mode is applied after show has been called, using the flag for the current type.
-        loader.setVipMode(FusionConfig.INSTANCE.isVipTipsEnabled(type));
+        loader.load(type, FusionConfig.INSTANCE.getResultRewardId(type, false));
     }
 
     public static final void onBackClicked(PreviewResultFragment f, View v) {
@@ -256,6 +255,22 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
     public final void setResultListener(ResultListener noop) {
     }
 
+    /** The host page that opened this result page (TricksPreviewFragment sets itself). */
+    public StringDecoder parent;
+
+    public final void setParent(StringDecoder parent) {
+        this.parent = parent;
+    }
+
+    // Neither is called by the presenter CartoonActivity.
+    @Override
+    public void onQueryChanged(String query) {
+    }
+
+    @Override
+    public void onRetry() {
+    }
+
     // ---- ads
     public final void setupNativeAd() {
         // The same threshold is passed both as a count and as the index used to pick the ad key.
@@ -263,14 +278,14 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         // The loader is built only once per fragment; onDestroy clears it so a later setup builds
         // a fresh one.
         if (nativeAdLoader == null) {
-            nativeAdLoader = new NativeAdLoader(
-                    AppContextHolder.getContext(), threshold, AdKeys.forIndex(threshold), NativeAdLoader.AdSize.LARGE,
+            nativeAdLoader = new RewardAd(
+                    AppContextHolder.getContext(), threshold, AdKeys.getPlacementName(threshold), RewardAd.AdStyle.LARGE,
                     (android.widget.FrameLayout) (getView() == null ? null : getView().findViewById(ViewIds.fl_ad_container))
             );
             // The ready callback only flips adReady; nothing here reads it back.
-            nativeAdLoader.setOnReady(() -> onAdReady(this));
+            nativeAdLoader.setAdLoadListener(() -> onAdReady(this));
         }
-        NativeAdLoader al = nativeAdLoader;
+        RewardAd al = nativeAdLoader;
         if (al != null) al.load();
     }
 
