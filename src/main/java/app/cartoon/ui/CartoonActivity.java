@@ -194,7 +194,7 @@ public final class CartoonActivity extends AdCloseListener implements PageView {
                     ? (PageController) current
                     : null;
             if (controller != null) {
-                controller.onStart();
+                controller.onRetry();
             }
         } else if (AdSwitch2.isAdEnabled()) {
             OverlayHost current = getHost();

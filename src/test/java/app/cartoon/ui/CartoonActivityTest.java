@@ -31,10 +31,10 @@ public class CartoonActivityTest {
         @Override public void hideProgress() { }
         @Override public void setMessage(String text) { calls.add("message:" + text); }
         @Override public Context getContext() { return RuntimeEnvironment.getApplication(); }
-        @Override public void onStart() { calls.add("consent"); }
+        @Override public void onStart() { }
         @Override public void onQueryChanged(String query) { }
         @Override public void onPageSelected(String id) { calls.add("failed:" + id); }
-        @Override public void onRetry() { }
+        @Override public void onRetry() { calls.add("consent"); }
         @Override public void onClose() { }
         @Override public void onLinkClick(String url) { calls.add("result:" + url); }
     }

@@ -118,8 +118,10 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         if (page != null) page.hideLoading();
     }
 
+    // The consent step (the presenter's showExitDialog); not Fragment.onStart, whose name the
+    // controller's first member shares.
     @Override
-    public void onStart() {
+    public void onRetry() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             PrivacyDialogFragment dialog = new PrivacyDialogFragment();
@@ -262,14 +264,11 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
         this.parent = parent;
     }
 
-    // Neither is called by the presenter CartoonActivity.
+    // Not called by the presenter CartoonActivity.
     @Override
     public void onQueryChanged(String query) {
     }
 
-    @Override
-    public void onRetry() {
-    }
 
     // ---- ads
     public final void setupNativeAd() {
