@@ -43,11 +43,11 @@ public class TricksPreviewFragmentTest {
         assertTrue(page.currentFragment instanceof PreviewResultFragment);
         PreviewResultFragment result = (PreviewResultFragment) page.currentFragment;
         assertSame(page, result.parent);
-        // the menu is the host's own, or the item the select page has opened meanwhile (another
-        // test's cached tricks items make it open one)
+        // menu and gender are the host's at pick time: its own, or those of the item the select
+        // page has opened meanwhile (another test's cached tricks items make it open one)
         assertEquals(page.menuId, result.menuId);
         assertEquals("magic_gender", result.type);
-        assertEquals("female", result.gender);
+        assertEquals(page.gender, result.gender);
         assertEquals("file:///sdcard/face.jpg", result.getArguments().getString("image_path"));
 
         // The result page does not keep the back press, so the host goes back to the select page.
