@@ -11,12 +11,12 @@ import android.widget.Toast;
 import com.normetra.cameraorpcts.R;
 
 import app.media.AspectRatio;
-import app.callback2.ProgressCallback;
-import app.common.util.editor.camera.CameraUtil;
+import app.camera.control.callback.CaptureListener;
+import app.camera.util.CameraUtil;
 import app.camera.preview.render.PreviewRenderer;
 import app.common.core.toast.ToastUtil;
-import app.photo.editor.gl.support.check.GlSupport;
-import core.base.AdBannerAdapter;
+import app.compat.CompatChecker;
+import app.context.core.AppContextHolder;
 
 /**
  * GLSurfaceView that fits itself to aspectRatio inside the size it is offered.
@@ -25,8 +25,8 @@ public class AspectGLView extends GLSurfaceView {
 
     public Renderer renderer = null;
     public AspectRatio aspectRatio;
-    public ProgressCallback progressCallback;
-    public Point screenSize = CameraUtil.getScreenSize();
+    public CaptureListener progressCallback;
+    public Point screenSize = CameraUtil.getDisplaySize();
 
     public AspectGLView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -85,10 +85,10 @@ public class AspectGLView extends GLSurfaceView {
      * Shows a toast and throws when GL is not supported. The settings are GLES 2, RGBA 8/8/8/8,
      * 16-bit depth and no stencil. Any failure while applying them drops the callback.
      */
-    public void setListener(ProgressCallback progressCallback2) {
+    public void setListener(CaptureListener progressCallback2) {
 
-        if (!GlSupport.isSupported(getContext())) {
-            ToastUtil.show(getContext().getApplicationContext(), AdBannerAdapter.AppContextHolder.getContext().getString(R.string.arr), Toast.LENGTH_LONG);
+        if (!CompatChecker.isSupported(getContext())) {
+            ToastUtil.show(getContext().getApplicationContext(), AppContextHolder.getContext().getString(R.string.arr), Toast.LENGTH_LONG);
             throw new UnsupportedOperationException();
         }
         try {
@@ -121,7 +121,7 @@ public class AspectGLView extends GLSurfaceView {
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         if (progressCallback != null) {
-            progressCallback.onDestroyed();
+            progressCallback.onReset();
         }
         super.surfaceDestroyed(surfaceHolder);
     }

@@ -6,4 +6,6 @@ package app.callback2;
 public interface CameraCallback{
     void onCameraReady();
     void onImageSaved(String filePath);
+    /** The image was written to the output URI the caller gave. */
+    void onUriSaved();
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.camera.core.ui.render.group.base.AppContextHolder;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.filter2.engine.gl.core.model.filter.BaseGlFilter;
+import app.filter2.base.BaseGlFilter;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OverlayPresenter extends AppContextHolder {
@@ -22,7 +22,7 @@ public final class OverlayPresenter extends AppContextHolder {
         // Visits indices 0 to size inclusive, so every filter gets the new surface size.
         while (true) {
             int next = index + 1;
-            ((BaseGlFilter) getFilterList().get(index)).onSizeChanged(width, height);
+            ((BaseGlFilter) getFilterList().get(index)).onOutputSizeChanged(width, height);
             if (next > size) {
                 return;
             }
@@ -34,7 +34,7 @@ public final class OverlayPresenter extends AppContextHolder {
         BaseGlFilter baseGlFilter = this.filter;
         if (baseGlFilter != null) {
             // Progress 0–100 maps to intensity 0.0–1.0, e.g. 75 gives 0.75.
-            baseGlFilter.setIntensity(progress / 100.0f);
+            baseGlFilter.setPercent(progress / 100.0f);
         }
     }
 
@@ -48,7 +48,7 @@ public final class OverlayPresenter extends AppContextHolder {
 
             BaseGlFilter baseGlFilter = this.filter;
             if (baseGlFilter != null) {
-                baseGlFilter.release();
+                baseGlFilter.destroy();
             }
         }
         this.filter = null;
@@ -56,7 +56,7 @@ public final class OverlayPresenter extends AppContextHolder {
         // context must be non-null; a null context throws here, after the old filter is already
         // dropped.
         Intrinsics.checkNotNull(context);
-        BaseGlFilter baseGlFilterCreateFilterLoader = filterCache.createFilterLoader(context, info);
+        BaseGlFilter baseGlFilterCreateFilterLoader = filterCache.createLocalLoader(context, info);
         this.filter = baseGlFilterCreateFilterLoader;
         // When no loader is created, filter stays null, nothing is added and no start is reported,
         // but the view still refreshes.

@@ -19,16 +19,16 @@ import java.nio.FloatBuffer;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import app.billing.flow.purchase.size.CameraPreviewSize;
+import app.media.CameraPreviewSize;
 import app.imaging.bitmap.BitmapUtil;
 import app.callback2.CameraCallback;
 import app.callback2.FrameListener;
 import app.promo.ui.tab.model.CropType;
 import app.camera.core.preview.effect.filter.renderer.FilterRenderer;
 import app.camera.core.preview.effect.watermark.WatermarkHelper;
-import app.camera.core.preview.exif.ExifReader;
+import app.photo.editor.camera.exif.ExifReader;
 import app.camera.util.CameraPrefs;
-import app.camera.core.preview.util.CameraUtil;
+import app.camera.util.CameraUtil;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.MediaSaver;
 import app.camera.util.NoOpLogger;
@@ -37,9 +37,9 @@ import app.feature.page.ProgressCallback;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.filter.engine.gles.core.model.pipeline.FilterPipeline;
-import app.filter.engine.gles.core.rotation.Rotation;
+import app.filter.core.render.gpu.util.Rotation;
 import app.filter.engine.gles.core.util.AppContextHolder;
-import app.filter.engine.gles.core.util.scale.ScaleType;
+import photo.editor.gl.GpuImageRenderer.ScaleType;
 
 import static android.opengl.GLES20.GL_COLOR_BUFFER_BIT;
 import static android.opengl.GLES20.GL_CULL_FACE;
@@ -248,7 +248,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
                 surfaceTexture.setOnFrameAvailableListener(this);
             }
         }
-        listener.onTextureCreated(surfaceTexture);
+        listener.onTextureUpdated(surfaceTexture);
     }
 
     /**
@@ -641,7 +641,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
                 NoOpLogger.log("得到最新照片数据");
                 buffer.clear();
 
-                boolean isMirror = CameraPrefs.getInstance().isPreviewMirror();
+                boolean isMirror = CameraPrefs.getInstance().isAutoMirror();
                 // The capture is mirrored only when a filter is active and the preview-mirror
                 // preference is off. A null result from mirrorBitmap, on OutOfMemoryError, leaves
                 // bitmap null, and the task then returns early.
@@ -681,7 +681,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
 
                     setOrientation(0);
 
-                    BitmapUtil.processBitmap(bitmap, w, h, degree, getContext());
+                    BitmapUtil.addWatermark(bitmap, w, h, degree, getContext());
                 }
 
                 // When saveToCache is false, the cache directory path is used directly as the
@@ -703,7 +703,7 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
 
                 if (getOutputUri() == null) {
                     setOrientation(getOrientation());
-                    ExifReader.writeBitmap(bitmap, os, getOrientation(), w, h);
+                    ExifReader.writeBitmapTo(bitmap, os, getOrientation(), w, h, 100);
                     NoOpLogger.log("旋转并存储到本地成功");
                 } else {
                     BufferedOutputStream bos = new BufferedOutputStream(os);
@@ -721,10 +721,10 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
                     File cFile = new File(cPath);
                     if (isSaveToCache() && isWatermarkEnabled()) {
                         NoOpLogger.log("开始启动水印Service，异步执行");
-                        MediaSaver.saveToMediaStore(cFile, getContext(), w, h,
+                        MediaSaver.saveJpeg(cFile, getContext(), w, h,
                                 0, false);
                     }
-                    getCameraCallback().onSaved(cPath);
+                    getCameraCallback().onImageSaved(cPath);
                 } else {
                     getCameraCallback().onUriSaved();
                 }
@@ -738,10 +738,10 @@ public class PreviewRenderer implements GLSurfaceView.Renderer, SurfaceTexture.O
                         Uri.parse(waterMarkPath == null ? "" : waterMarkPath),
                         filterLevel,
                         hasFilter(),
-                        FilterCache.instance.getOriginalFilter().sourceId,
+                        FilterCache.INSTANCE.getOriginalFilter().id,
                         getCropType());
 
-                request.execute(null);
+                request.process(null);
 
             } catch (Exception e) {
 
