@@ -26,7 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.media.main.AppContextHolder;
 import app.media.main.AdSettings;
 import app.proxy.main.server.factory.ProxyFactory;
-import base.context.main.ApplicationHolder;
 import app.common.util.StringDecoder;
 
 public final class ProxyCacheManager {
@@ -68,7 +67,7 @@ public final class ProxyCacheManager {
       };
     registeredUrls = new HashMap<String, WeakReference<AppContextHolder>>();
     ProxyFactory factory = ProxyFactory.INSTANCE;
-    Application context = ApplicationHolder.getApplication();
+    Application context = app.base.context.AppContextHolder.getApplication();
     proxy = factory.create(context);
     listener = new EffectViewHolder();
     // Looks up, by reflection, a method on the proxy and a class whose method is invoked on its result.
