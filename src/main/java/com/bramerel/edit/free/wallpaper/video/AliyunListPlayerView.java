@@ -26,14 +26,14 @@ import com.google.android.exoplayer2.video.VideoListener;
 
 import java.util.List;
 
-import AdBannerAdapter.Wrapper.AppContext.AppContextHolder;
 
 import app.book.model.ChapterEntity;
-import app.cache.pages.parser.main.AdLoader3;
+import app.cache.pages.parser.AdLoader3;
 import app.cache.pages.parser.ViewIds;
 import app.cache.pages.parser.main.base.AbstractFunction;
-import app.cache.pages.parser.main.base.ActivityTracker;
-import app.cache.pages.parser.main.cache5.Companion;
+import app.cache.pages.parser.view.ActivityTracker;
+import app.wallpaper.main.module.shared.cache.ProxyCacheManager;
+import app.device2.DeviceInfo;
 import app.common.core.toast.ToastUtil;
 import app.common.util.StringDecoder;
 import app.camera.util.ScreenMetrics;
@@ -62,7 +62,7 @@ public class AliyunListPlayerView extends FrameLayout {
     public ImageView playIcon;
     public SimpleExoPlayer exoPlayer;
 
-    public Companion cacheProxy;//cache proxy
+    public ProxyCacheManager cacheProxy;//cache proxy
 
     public boolean isLoadingMore;
     public boolean noMore;//set true if no more
@@ -150,16 +150,16 @@ public class AliyunListPlayerView extends FrameLayout {
         // The single cover view, which holds the texture and play icon, is moved into whichever
         // item is playing. It must be detached from its old parent first, because a view can have
         // only one parent.
-        ActivityTracker.VideoHolder holder = (ActivityTracker.VideoHolder) recyclerView.findViewHolderForLayoutPosition(position);
+        ActivityTracker.WallpaperHolder holder = (ActivityTracker.WallpaperHolder) recyclerView.findViewHolderForLayoutPosition(position);
         if (coverView.getParent() instanceof FrameLayout) {
             ((ViewGroup) coverView.getParent()).removeView(coverView);
         }
         if (holder != null) {
 
-            holder.getContainer().setBackgroundColor(Color.parseColor(StringDecoder.decode("QloJZV1RWgll")));
+            holder.playerRoot.setBackgroundColor(Color.parseColor(StringDecoder.decode("QloJZV1RWgll")));
             // Index 0 puts the video layer beneath the item's own children, such as its cover
             // image.
-            holder.getContainer().addView(coverView, 0);
+            holder.playerRoot.addView(coverView, 0);
         }
         // The cover is still attached while in the background so the correct item is ready, but no
         // media is loaded until foregrounded.
@@ -169,11 +169,11 @@ public class AliyunListPlayerView extends FrameLayout {
         ChapterEntity videoInfo = dataList.get(position);
         // The cache proxy is created on first playback, and every video url is routed through it.
         if (cacheProxy == null) {
-            cacheProxy = new Companion();
+            cacheProxy = new ProxyCacheManager();
         }
         if (videoInfo != null) {
 
-            preparePlayer(cacheProxy.getProxyUrl(videoInfo.getVideoUrl()));
+            preparePlayer(cacheProxy.getProxyUrl(videoInfo.getResUrl()));
             exoPlayer.setPlayWhenReady(true);
         }
     }
@@ -261,9 +261,9 @@ public class AliyunListPlayerView extends FrameLayout {
                         // playback.
                         playingPosition = position;
                         stopPlayback();
-                        ActivityTracker.VideoHolder holder = (ActivityTracker.VideoHolder) recyclerView.findViewHolderForLayoutPosition(position);
+                        ActivityTracker.WallpaperHolder holder = (ActivityTracker.WallpaperHolder) recyclerView.findViewHolderForLayoutPosition(position);
                         if (holder != null) {
-                            holder.getCover().setVisibility(View.VISIBLE);
+                            holder.getThumb().setVisibility(View.VISIBLE);
                         }
                     }
                 }
@@ -295,9 +295,9 @@ public class AliyunListPlayerView extends FrameLayout {
                     // to reveal the video underneath.
                     if (recyclerView != null) {
 
-                        ActivityTracker.VideoHolder holder = (ActivityTracker.VideoHolder) recyclerView.findViewHolderForLayoutPosition(currentPosition);
+                        ActivityTracker.WallpaperHolder holder = (ActivityTracker.WallpaperHolder) recyclerView.findViewHolderForLayoutPosition(currentPosition);
                         if (holder != null) {
-                            holder.getCover().setVisibility(GONE);
+                            holder.getThumb().setVisibility(GONE);
                         }
                     }
                 default:
@@ -312,7 +312,7 @@ public class AliyunListPlayerView extends FrameLayout {
             // The error toast is shown only in vertical orientation.
             if (orientation == LinearLayoutManager.VERTICAL) {
                 ToastUtil.show(
-                        AppContextHolder.getContext(),StringDecoder.decode("hOCZvdDcj53khdXP1unhicWOssXsj6nbhObn0fr4")
+                        getContext(),StringDecoder.decode("hOCZvdDcj53khdXP1unhicWOssXsj6nbhObn0fr4")
                 );
             }
         }
@@ -347,7 +347,7 @@ public class AliyunListPlayerView extends FrameLayout {
             exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         }
 
-        DefaultDataSourceFactory sourceFactory = new DefaultDataSourceFactory(getContext(), AppContextHolder.getUserAgent());
+        DefaultDataSourceFactory sourceFactory = new DefaultDataSourceFactory(getContext(), DeviceInfo.getUserAgent(getContext()));
         ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(sourceFactory).createMediaSource(Uri.parse(uri));
         exoPlayer.prepare(mediaSource);
     }
