@@ -5,16 +5,21 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import java.io.Serializable;
+import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONObject;
 
 import app.context.core.AppContextHolder;
+import app.net.request.cache.BaseCacheTask;
+import app.net.request.cache.ResponseCacheTask;
 import app.material.download.DownloadListener;
 import app.material.download.MaterialDownloader;
 import app.resource.lock.AdCloseListener;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import material.ad.ResultCallback;
+import material.response.HttpResponse;
 
 /**
  * Sticker entry built either from a catalog JSON object or from an id alone; its availability is
@@ -449,5 +454,46 @@ public class StickerMaterial implements Serializable {
     /** Decodes the picture at path as the material's front picture. */
     public final void decodeFront(String path) {
         frontBitmap = BitmapFactory.decodeFile(path);
+    }
+
+    /**
+     * Hands a sticker list request's answer on to a list callback (from the Kotlin piece
+     * StickerMaterial.kt). A null or empty list is reported as CODE_DATA_NULL, so callers never
+     * receive an empty list.
+     */
+    public static class ResourceListCallback implements BaseCacheTask.ICacheCallback<ResponseCacheTask.CacheResult> {
+        private final ResultCallback<List<StickerMaterial>> callback;
+
+        public ResourceListCallback(ResultCallback<List<StickerMaterial>> callback) {
+            this.callback = callback;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onSuccess(ResponseCacheTask.CacheResult response) {
+            if (response.data == null || response.data.isEmpty()) {
+                callback.onError(HttpResponse.CODE_DATA_NULL);
+            } else {
+                // A fresh network result always reports false here, unlike the cache path.
+                callback.onResult((List<StickerMaterial>) response.data, false);
+            }
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public void onCache(ResponseCacheTask.CacheResult response) {
+            if (response.data == null || response.data.isEmpty()) {
+                callback.onError(HttpResponse.CODE_DATA_NULL);
+            } else {
+                // The second flag is the inverse of isCache, so a result served from cache is
+                // reported as false and a fresh one as true.
+                callback.onResult((List<StickerMaterial>) response.data, !response.fresh);
+            }
+        }
+
+        @Override
+        public void onError(HttpResponse errorCode) {
+            callback.onError(errorCode);
+        }
     }
 }

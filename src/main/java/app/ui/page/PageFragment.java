@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cutout.edit.page.EditPageBase;
-import app.core.editor.ui.panel.ProgressItemStore;
+import app.filter.progress.model.ProgressItemRegistry;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.view.ItemHolder;
 import app.ui.widget.marker.PanelMarker;
@@ -29,14 +29,14 @@ public class PageFragment extends EditPageBase<ItemHolder> {
 
 
     public ThumbAdapter adapter;
-    public ProgressItemStore.ProgressItemRegistry registry;
+    public ProgressItemRegistry registry;
     public FrameLayout panelContainer;
     public FrameLayout pageContainer;
     public PanelContract primaryPage;
     public PanelContract currentPage;
     public RecyclerView thumbList;
 
-    public PageFragment(ProgressItemStore.ProgressItemRegistry registry) {
+    public PageFragment(ProgressItemRegistry registry) {
         this.registry = registry;
         this.adapter = new ThumbAdapter();
     }
@@ -74,27 +74,27 @@ public class PageFragment extends EditPageBase<ItemHolder> {
         this.pageContainer.setVisibility(View.INVISIBLE);
         this.pageContainer.removeAllViews();
         if (panelContract != null) {
-            panelContract.setActive(true);
+            panelContract.setConsumed(true);
             // Reselecting the current page only resumes it, so its view is not rebuilt.
             if (this.currentPage == panelContract) {
                 this.currentPage.onResume();
                 return;
             }
             if (this.currentPage != null) {
-                this.currentPage.setActive(false);
+                this.currentPage.setConsumed(false);
                 // The outgoing page is paused only when its marker type differs; pages sharing a
                 // type are just deactivated.
-                if (this.currentPage.getMarker().type != panelContract.getMarker().type) {
+                if (this.currentPage.getItem().id != panelContract.getItem().id) {
                     this.currentPage.onPause();
                 }
             }
             LayoutInflater layoutInflater = LayoutInflater.from(rootView.getContext());
-            PanelMarker item = this.registry.getItem(panelContract.getMarker());
+            PanelMarker item = this.registry.getMarker(panelContract.getItem());
             if (item != null) {
                 panelContract.setOperation(item);
             }
             this.panelContainer.removeAllViews();
-            View createView = panelContract.createView(layoutInflater);
+            View createView = panelContract.onCreateView(layoutInflater);
             if (createView != null) {
                 ViewParent parent = createView.getParent();
                 // A reused view still attached elsewhere would throw on addView, so it is detached
@@ -131,7 +131,7 @@ public class PageFragment extends EditPageBase<ItemHolder> {
         thumbList.setAdapter(adapter);
         this.adapter.notifyDataSetChanged();
         // Must run before a thumbnail tap, since clicks are dropped while no selected page is set.
-        this.adapter.setSelectedPage(this.item);
+        this.adapter.setSelectedPage(this.operation);
     }
 
     /**
@@ -150,7 +150,7 @@ public class PageFragment extends EditPageBase<ItemHolder> {
     }
 
     @Override
-    public int getOffset(View itemView) {
+    public int getMinDragHeight(View itemView) {
         Resources resources = itemView.getContext().getResources();
         // Offset is the sum of two dimension resources, truncated to whole pixels.
         return (int) (resources.getDimension(R.dimen.cc) + resources.getDimension(R.dimen.cd));
@@ -205,21 +205,21 @@ public class PageFragment extends EditPageBase<ItemHolder> {
                 // null.
                 PanelContract page = (PanelContract) view.getTag();
                 if (ThumbAdapter.this.selectedPage != null) {
-                    ThumbAdapter.this.selectedPage.select(page);
+                    ThumbAdapter.this.selectedPage.bindContract(page);
                 }
             }
 
             public void bind(PanelContract page) {
                 // Icon and title colour follow the page's selected state, so the list must be
                 // redrawn after selection changes.
-                if (page.isSelected()) {
-                    this.thumbImage.setImageResource(page.getMarker().selectedIcon);
+                if (page.isConsumed()) {
+                    this.thumbImage.setImageResource(page.getItem().selectedIconRes);
                     this.titleText.setTextColor(this.itemView.getContext().getResources().getColor(R.color.es));
                 } else {
-                    this.thumbImage.setImageResource(page.getMarker().normalIcon);
+                    this.thumbImage.setImageResource(page.getItem().iconRes);
                     this.titleText.setTextColor(this.itemView.getContext().getResources().getColor(org.lorvaria.mediation.ssp.R.color.white));
                 }
-                this.titleText.setText(page.getMarker().title);
+                this.titleText.setText(page.getItem().titleRes);
                 this.itemView.setTag(page);
             }
         }

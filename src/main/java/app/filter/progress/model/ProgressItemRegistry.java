@@ -40,7 +40,7 @@ public class ProgressItemRegistry implements PanelProvider {
         mContrast.selectedIconRes = R.drawable.aqi;
         ProgressFilterView mContrastFragment = new ProgressFilterView();
         mContrastFragment.setItem(mContrast);
-        page.addPanel(mContrastFragment);
+        page.addPage(mContrastFragment);
 
         PanelItem mExposure = new PanelItem(41002);
         mExposure.titleRes = R.string.os;
@@ -48,7 +48,7 @@ public class ProgressItemRegistry implements PanelProvider {
         mExposure.selectedIconRes = R.drawable.aqk;
         ProgressFilterView mExposureFragment = new ProgressFilterView();
         mExposureFragment.setItem(mExposure);
-        page.addPanel(mExposureFragment);
+        page.addPage(mExposureFragment);
 
         PanelItem mSaturation = new PanelItem(41003);
         mSaturation.titleRes = R.string.aif;
@@ -56,7 +56,7 @@ public class ProgressItemRegistry implements PanelProvider {
         mSaturation.selectedIconRes = R.drawable.aqr;
         ProgressFilterView mSaturationFragment = new ProgressFilterView();
         mSaturationFragment.setItem(mSaturation);
-        page.addPanel(mSaturationFragment);
+        page.addPage(mSaturationFragment);
 
         PanelItem mSharp = new PanelItem(41004);
         mSharp.titleRes = R.string.aks;
@@ -64,7 +64,7 @@ public class ProgressItemRegistry implements PanelProvider {
         mSharp.selectedIconRes = R.drawable.aqt;
         ProgressFilterView mSharpFragment = new ProgressFilterView();
         mSharpFragment.setItem(mSharp);
-        page.addPanel(mSharpFragment);
+        page.addPage(mSharpFragment);
 
         PanelItem mVignette = new PanelItem(41006);
         mVignette.titleRes = R.string.zr;
@@ -72,7 +72,7 @@ public class ProgressItemRegistry implements PanelProvider {
         mVignette.selectedIconRes = R.drawable.aqo;
         ProgressFilterView mVignetteFragment = new ProgressFilterView();
         mVignetteFragment.setItem(mVignette);
-        page.addPanel(mVignetteFragment);
+        page.addPage(mVignetteFragment);
 
         PanelItem mWhite = new PanelItem(41007);
         mWhite.titleRes = R.string.z_;
@@ -80,7 +80,7 @@ public class ProgressItemRegistry implements PanelProvider {
         mWhite.selectedIconRes = R.drawable.aqm;
         ProgressFilterView mWhiteFragment = new ProgressFilterView();
         mWhiteFragment.setItem(mWhite);
-        page.addPanel(mWhiteFragment);
+        page.addPage(mWhiteFragment);
 
         PanelItem mBlack = new PanelItem(41008);
         mBlack.titleRes = R.string.akj;
@@ -88,7 +88,7 @@ public class ProgressItemRegistry implements PanelProvider {
         mBlack.selectedIconRes = R.drawable.a9z;
         ProgressFilterView mBlackFragment = new ProgressFilterView();
         mBlackFragment.setItem(mBlack);
-        page.addPanel(mBlackFragment);
+        page.addPage(mBlackFragment);
 
         PanelItem mTemperature = new PanelItem(41005);
         mTemperature.titleRes = R.string.aoc;
@@ -96,7 +96,7 @@ public class ProgressItemRegistry implements PanelProvider {
         mTemperature.selectedIconRes = R.drawable.aqv;
         ProgressFilterView mTemperatureFragment = new ProgressFilterView();
         mTemperatureFragment.setItem(mTemperature);
-        page.addPanel(mTemperatureFragment);
+        page.addPage(mTemperatureFragment);
 
     }
     public void putItem(int id, PanelMarker fragment) {
