@@ -37,7 +37,7 @@ import app.ads.callbacks.ServiceLocator;
 import app.cutout.edit.AdAnimationListener;
 import app.editor.ui.main.filter.Companion;
 import app.sticker.model.FilterItem;
-import app.editor.ui.main.analytics.PromoItemAnalytics;
+import app.analytics.event.AnalyticsEvents;
 
 public class StickerEditor extends FrameLayout {
 
@@ -521,7 +521,7 @@ public class StickerEditor extends FrameLayout {
                 lottieView.playAnimation();
                 // An analytics event is logged each time blur mode is entered, with the source set
                 // to "cutout_sub_page".
-                PromoItemAnalytics.logGroupEvent("template_unlock_guide", null, "video", null, null, "native", 0L, "cutout_sub_page");
+                AnalyticsEvents.logNamedTimedWithContainer("template_unlock_guide", null, "video", null, null, "native", 0L, "cutout_sub_page");
                 if (tipImage != null) {
                     // The tip image is shown only while the service is running. It stays fully
                     // visible for 1000 ms and then fades from alpha 1 to 0 over 3000 ms.

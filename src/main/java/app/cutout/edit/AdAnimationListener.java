@@ -3,12 +3,12 @@ package app.cutout.edit;
 import android.view.View;
 import android.view.animation.Animation;
 
-import norvenix.StickerEditView3;
+import norvenix.StickerEditor;
 
 public class AdAnimationListener implements Animation.AnimationListener {
-    public final StickerEditView3 editView;
+    public final StickerEditor editView;
 
-    public AdAnimationListener(StickerEditView3 editView) {
+    public AdAnimationListener(StickerEditor editView) {
         this.editView = editView;
     }
 
@@ -19,9 +19,9 @@ public class AdAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Hiding happens only once the animation ends, so the ad container stays visible
+        // Hiding happens only once the animation ends, so the tip image stays visible
         // throughout; start and repeat deliberately do nothing.
-        StickerEditView3.getAdContainer(editView).setVisibility(View.GONE);
+        StickerEditor.getTipImage(editView).setVisibility(View.GONE);
     }
 
     @Override

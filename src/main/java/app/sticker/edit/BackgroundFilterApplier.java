@@ -1,7 +1,7 @@
 package app.sticker.edit;
 
 import norvenix.MessageOverlay;
-import norvenix.StickerEditView3;
+import norvenix.StickerEditor;
 
 import app.sticker.model.FilterItem;
 import app.promo.ui.tab.model.PromoItem;
@@ -16,18 +16,18 @@ import app.ui.widget.registry.PanelItem;
  */
 public class BackgroundFilterApplier {
     public PanelItem backgroundItem;
-    public StickerEditView3 editView;
+    public StickerEditor editView;
     public MessageOverlay messageOverlay;
     public LayerManager layerManager;
     public boolean hasBackground;
 
-    public void setup(PanelItem backgroundItem, StickerEditView3 editView, MessageOverlay messageOverlay, LayerManager manager) {
+    public void setup(PanelItem backgroundItem, StickerEditor editView, MessageOverlay messageOverlay, LayerManager manager) {
         this.backgroundItem = backgroundItem;
         this.editView = editView;
         this.messageOverlay = messageOverlay;
         // Read once here, so a later change to the view's background state is not seen until setup
         // runs again.
-        this.hasBackground = editView.isBackgroundEnabled();
+        this.hasBackground = editView.isShowBackground();
         this.layerManager = manager;
     }
 
@@ -92,7 +92,7 @@ public class BackgroundFilterApplier {
             case 21101:
                 if (hasBackground) {
                     editView.setBackgroundFilterData(filterItem);
-                    PromoItem promoItem = editView.getPromoItem(tag);
+                    PromoItem promoItem = editView.createBackgroundElement(tag);
                     promoItem.reuse = reuse;
                     history.push(EditRequestBuilder.forPromo(history, promoItem));
                 }

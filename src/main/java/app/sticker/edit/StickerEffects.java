@@ -15,7 +15,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
 import norvenix.BlurFrameLayout;
-import norvenix.StickerEditView3;
+import norvenix.StickerEditor;
 
 import com.normetra.cameraorpcts.R;
 
@@ -31,7 +31,7 @@ import app.camera.filter.panel.ShapeParams;
  */
 public class StickerEffects {
 
-    public static void applyEffect(StickerEditView3 stickerView, EffectParam effect, ShapeParams shape) {
+    public static void applyEffect(StickerEditor stickerView, EffectParam effect, ShapeParams shape) {
         //do nothing if effect not exists
         if (effect == null) return;
 
@@ -88,10 +88,10 @@ public class StickerEffects {
         }
     }
 
-    public static void updateLayerFlag(LayerHistory layerHistory, StickerEditView3 stickerView, LayerManager layerManager, EffectParam effectParam, final String path, boolean dirty) {
+    public static void updateLayerFlag(LayerHistory layerHistory, StickerEditor stickerView, LayerManager layerManager, EffectParam effectParam, final String path, boolean dirty) {
         if (effectParam.type == 21101) {
             PromoItem lastItem = layerManager.getCurrentItem();
-            PromoItem curItem = stickerView.getItemByPath(path);
+            PromoItem curItem = stickerView.createBackgroundElement(path);
             // Only push history when the shape actually changed, so no-op edits add no undo steps.
             if (isSameShape(lastItem.value, curItem.value)) return;
             curItem.changed = dirty;
@@ -250,7 +250,7 @@ public class StickerEffects {
         return rtBitmap;
     }
 
-    public static void notifyLayerUpdate(StickerEditView3 stickerView, LayerManager layerManager, EffectParam effect) {
+    public static void notifyLayerUpdate(StickerEditor stickerView, LayerManager layerManager, EffectParam effect) {
         stickerView.notifyLayerChanged(layerManager, effect, 4);
     }
 }

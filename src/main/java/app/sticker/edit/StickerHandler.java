@@ -2,7 +2,7 @@ package app.sticker.edit;
 
 import java.util.Set;
 
-import norvenix.StickerEditView3;
+import norvenix.StickerEditor;
 
 import app.common.effect.EffectParam;
 import app.promo.ui.tab.model.PromoItem;
@@ -18,7 +18,7 @@ import app.view.ad.item.overlay.render.EditRequestBuilder;
 public class StickerHandler {
 
     public LayerManager layerManager;
-    public StickerEditView3 stickerView;
+    public StickerEditor stickerView;
 
     public void handleEffect(LayerHistory layerHistory, EffectParam effect, BlendParams blend) {
         if (effect == null) return;
@@ -51,7 +51,7 @@ public class StickerHandler {
         layerManager.clearTempData();
     }
 
-    public void bind(StickerEditView3 stickerView, LayerManager layerManager) {
+    public void bind(StickerEditor stickerView, LayerManager layerManager) {
         this.stickerView = stickerView;
         // prepare runs on the view before the manager is set.
         this.stickerView.prepare();
@@ -70,7 +70,7 @@ public class StickerHandler {
             applyBlendTo(handigLayer, blend);
         }
 
-        stickerView.refresh();
+        stickerView.refreshLayers();
         stickerView.applyBlend(blend, effect);
     }
 
@@ -90,7 +90,7 @@ public class StickerHandler {
                     lastLayer.getItem().blendParams = lastItem.blendParams;
                 }
             }
-            stickerView.refresh();
+            stickerView.refreshLayers();
         } else if (effect.type == 21102 || effect.type >= 21150) {
             Layer lastLayer = layerManager.findLayer(effect);
             PromoItem lastItem = layerManager.getItemOf(lastLayer);
@@ -101,7 +101,7 @@ public class StickerHandler {
                 }
                 lastLayer.getItem().opacity = lastItem.opacity;
                 lastLayer.getItem().blendParams = lastItem.blendParams;
-                stickerView.refresh();
+                stickerView.refreshLayers();
             }
         }
 

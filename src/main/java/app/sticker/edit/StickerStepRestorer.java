@@ -2,7 +2,7 @@ package app.sticker.edit;
 
 import android.graphics.Bitmap;
 
-import norvenix.StickerEditView3;
+import norvenix.StickerEditor;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import app.ui.cutout.picker.CutoutPickerFragment;
  */
 public class StickerStepRestorer {
 
-    public StickerEditView3 editor;
+    public StickerEditor editor;
     public LayerHistory history;
     public LayerManager layerManager;
 
@@ -30,7 +30,7 @@ public class StickerStepRestorer {
      * Must be called before any other method; every field stays null until then.
      */
     public void init(
-            StickerEditView3 editView,
+            StickerEditor editView,
             LayerManager manager,
             LayerHistory history) {
         this.editor = editView;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import norvenix.ShareActivity;
-import norvenix.StickerEditView3;
+import norvenix.StickerEditor;
 
 import com.bramerel.edit.free.CameraApp;
 
@@ -106,7 +106,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
         EventSender.sendTaggedEvent(eventId, eventName, eventChannel, eventType, eventTag);
     }
 
-    public abstract StickerEditView3 getAdsView();
+    public abstract StickerEditor getAdsView();
 
     /**
      * Reuses the export event with positional mapping: prop1 and prop2 fill the exit and ad slots,
@@ -141,7 +141,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
     /**
      * No watermark layer means no watermark; a hidden one also counts as absent.
      */
-    public boolean hasWatermark(StickerEditView3 adView) {
+    public boolean hasWatermark(StickerEditor adView) {
         Layer layer = adView.getStickerView().getWatermarkLayer();
         if (layer != null) {
             return !layer.hidden;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import bolts.Task;
 
-import norvenix.StickerEditView3;
+import norvenix.StickerEditor;
 
 import com.bramerel.edit.free.CameraApp;
 
@@ -127,7 +127,7 @@ public class NetworkUtil {
      * Writes a version 6 template with flag 4, which loadConfig keeps instead of taking the
      * background type.
      */
-    public static TemplateWrapper buildTemplate(StickerEditView3 editView, Map<String, StickerMaterial> materials, EditLayer layerInfo, Bitmap mother) {
+    public static TemplateWrapper buildTemplate(StickerEditor editView, Map<String, StickerMaterial> materials, EditLayer layerInfo, Bitmap mother) {
         // The image matrix is copied so that later edits in the view do not change the saved
         // layer.
         layerInfo.imageMatrix = new Matrix(editView.getImageMatrix());
@@ -275,7 +275,7 @@ public class NetworkUtil {
      * other flag writes version 3.
      */
     public static TemplateWrapper buildVersionedTemplate(int flag,
-                                                         StickerEditView3 editView,
+                                                         StickerEditor editView,
                                                          Map<String, StickerMaterial> materials,
                                                          EditLayer layerInfo,
                                                          Bitmap mother) {
