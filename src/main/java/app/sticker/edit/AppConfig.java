@@ -27,7 +27,7 @@ import app.ui.view.Pager;
 import app.ui.view.Screen;
 import app.sticker.edit.ui.cutout.panel.companion.Companion;
 import app.filter.edit.panel.FilterEditPanel;
-import app.ui.cutout.picker.CutoutPickerFragment;
+import app.ui.cutout.picker.ActionHandler;
 import app.ui.panel.template.TemplatePanelFragment;
 import app.ui.panel.template.TemplateSelectFragment;
 import app.crop.ui.tool.CropToolPanel;
@@ -52,7 +52,7 @@ import app.crop.ui.CutoutPage;
  */
 public class AppConfig extends StickerItemBase {
     public static boolean hasImages;
-    public CutoutPickerFragment cutoutPicker;
+    public ActionHandler cutoutPicker;
     public PhotoGridFragment photoGrid;
     public TemplateSelectFragment templateSelect;
     public CutoutPage cutoutPage;
@@ -645,9 +645,9 @@ public class AppConfig extends StickerItemBase {
         // NullPointerException.
         return markers.get(panelItem.itemId);
     }
-    public CutoutPickerFragment getCutoutPicker() {
+    public ActionHandler getCutoutPicker() {
         if (cutoutPicker == null) {
-            cutoutPicker = new CutoutPickerFragment();
+            cutoutPicker = new ActionHandler();
             PanelItem panelItem = new PanelItem(21004);
             panelItem.titleRes = R.string.rt;
             panelItem.iconRes = R.drawable.a9g;

@@ -14,7 +14,7 @@ import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.view.ad.item.overlay.render.RenderItem;
-import app.ui.cutout.picker.CutoutPickerFragment;
+import app.ui.cutout.picker.ActionHandler;
 
 /**
  * Replays history steps onto the sticker editor, adding or removing layers per step and recording
@@ -42,7 +42,7 @@ public class StickerStepRestorer {
      * A true flag removes the item, except type 21500, which shows the unlock dialog instead; a
      * false flag adds it back, which redoStep does for the opposite flag.
      */
-    public void undoStep(RenderItem item, boolean flag, CutoutPickerFragment picker, Map<String, PanelItem> map) {
+    public void undoStep(RenderItem item, boolean flag, ActionHandler picker, Map<String, PanelItem> map) {
         if (item == null) {
             return;
         }
@@ -90,7 +90,7 @@ public class StickerStepRestorer {
         }
     }
 
-    public void redoStep(RenderItem item, boolean flag, CutoutPickerFragment picker, Map<String, PanelItem> map) {
+    public void redoStep(RenderItem item, boolean flag, ActionHandler picker, Map<String, PanelItem> map) {
         if (item == null) {
             return;
         }
@@ -123,7 +123,7 @@ public class StickerStepRestorer {
      * Removes the layer and the panel separately; either may be absent, and the picker only
      * refreshes when a panel was removed.
      */
-    public final void removeItem(CutoutPickerFragment picker, StickerMaterial material) {
+    public final void removeItem(ActionHandler picker, StickerMaterial material) {
         Layer layer = layerManager.getLayerForItem(material);
         if (layer != null) {
             editor.removeLayer(layer);
