@@ -840,10 +840,10 @@ public class LayerManager {
 
                 if (promoRoot.status == 1
                     && promoItem.status == 1) {
-                    appConfig.sortItems(item.children);
+                    appConfig.addFullItems(item.children);
                 } else {
                     // 为该类型应用模板
-                    appConfig.applyStyle(item.children, item.id);
+                    appConfig.addFeatureItems(item.children, item.id);
                 }
             }
 
@@ -892,7 +892,7 @@ public class LayerManager {
                 item = appConfig.getEmptyItem();
             } else {
                 // 默认菜单项
-                item = appConfig.getRootItem();
+                item = appConfig.getSubItem();
                 for (PanelItem sub : item.children) {
                     if (sub.id == 22007) {
                         // 22007 is enabled only on an empty canvas outside auto edit.
