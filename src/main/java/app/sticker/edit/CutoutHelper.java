@@ -11,7 +11,7 @@ import java.util.SplittableRandom;
 
 import app.data.model.layout.database.page.SolidMaterial;
 import app.data.model.layout.database.page.SolidMaterialRepository;
-import app.download.model.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.classify.holder.FragmentHolder;
 import app.quanodor.store.download.StickerDownloader;
 import app.material.download.DownloadListener;
@@ -25,10 +25,10 @@ import app.common.adapter.ImageConfig;
 import app.guide.cutout.TemplateWrapper;
 import app.model2.CategoryInfo;
 import material.response.HttpResponse;
-import app.sticker.model.module.store.feed.common.model.StyleListFragmentCallback;
+import material.ad.ResultCallback;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
-import app.sticker.model.module.store.feed.common.layout.TemplateFeedPresenter;
+import material.model.TemplateFeedPresenter;
 
 public class CutoutHelper {
 
@@ -150,7 +150,7 @@ public class CutoutHelper {
     public static void loadTemplates(final Context context) {
         Task.callInBackground(() -> {
             try {
-                PagedResult records = TemplateCache.instance.fetchTemplates("0");
+                PagedResult records = TemplateCache.INSTANCE.requestClassify("0");
                 return records;
             } catch (Exception e) {
                 return null;
@@ -243,9 +243,9 @@ public class CutoutHelper {
             return;
         }
 
-        StyleListFragmentCallback<List<StickerClassify>> callback = new StyleListFragmentCallback<List<StickerClassify>>() {
+        ResultCallback<List<StickerClassify>> callback = new ResultCallback<List<StickerClassify>>() {
             @Override
-            public void onSuccess(List<StickerClassify> item, boolean shouldCache) {
+            public void onResult(List<StickerClassify> item, boolean shouldCache) {
                 if (item != null && !item.isEmpty()) {
 
                     List<StickerMaterial> stickers = null;
@@ -297,7 +297,7 @@ public class CutoutHelper {
                     // This re-fetch happens before nextRetry, so the count is raised only after
                     // the new request has been issued. The count is checked only when fetchItem is
                     // entered again.
-                    if (sticker.getCount() > 0 && ImageConfig.instance.isCached(sticker.getId())) {
+                    if (sticker.getPrice() > 0 && !ImageConfig.Companion.isLocked(sticker.getId())) {
                         // Sticker already cached: pick another one
                         startFetch(context, categoryId);
                         nextRetry();
@@ -323,7 +323,7 @@ public class CutoutHelper {
 
         // Requests page 0 of the category; the 7 and the final 0 are passed through to loadPage as
         // given.
-        TemplateFeedPresenter.instance.loadPage(context, 0, categoryId, 7, 0, callback);
+        TemplateFeedPresenter.INSTANCE.loadTopics(context, 0, categoryId, 7, 0, callback);
     }
 
     public static void startDownload(final Context context, final StickerMaterial sticker) {
@@ -352,28 +352,28 @@ public class CutoutHelper {
      */
     public static void loadSticker(final Context context, final StickerMaterial sticker) {
         retryCount = 0;
-        SolidMaterialRepository repository = SolidMaterialRepository.instance;
-        SolidMaterial material = repository.load(context, sticker.getId());
+        SolidMaterialRepository repository = SolidMaterialRepository.INSTANCE;
+        SolidMaterial material = repository.getMaterialByResId(context, sticker.getId());
         if (material != null) {
             state = 2;
             sticker.setPremium(true);
             sticker.setFilePath(material.getLocal());
             setCurrentSticker(sticker);
 
-            FragmentHolder.instance.setSticker(currentSticker);
+            FragmentHolder.INSTANCE.setStickerInfo(currentSticker);
             if (listener != null) {
                 listener.onUpdate(state, totalCount, currentSticker);
             }
         } else {
             StickerDownloader downloader = new StickerDownloader();
-            downloader.startStickerDownload(context, sticker, "pre_download", new DownloadListener() {
+            downloader.downloadSticker(context, sticker, "pre_download", new DownloadListener() {
                 @Override
                 public void onProgress(int progress) {
 
                 }
 
                 @Override
-                public void onFail(DownloadInfo downloadInfo) {
+                public void onStopped(BaseDownloadTask downloadInfo) {
                     // Download failure sets state 3 but leaves currentSticker as it was.
                     CutoutHelper.setState(3);
                     if (CutoutHelper.getListener() != null) {
@@ -382,21 +382,21 @@ public class CutoutHelper {
                 }
 
                 @Override
-                public void onSuccess(DownloadInfo downloadInfo) {
+                public void onCompleted(BaseDownloadTask downloadInfo) {
                     String path = downloadInfo.getTargetFilePath();
                     sticker.setPremium(true);
                     sticker.setFilePath(path);
                     setCurrentSticker(sticker);
                     CutoutHelper.setState(2);
-                    FragmentHolder.instance.setSticker(CutoutHelper.getCurrentSticker());
+                    FragmentHolder.INSTANCE.setStickerInfo(CutoutHelper.getCurrentSticker());
                     if (CutoutHelper.getListener() != null) {
                         CutoutHelper.getListener().onUpdate(getState(), getTotalCount(), getCurrentSticker());
                     }
                 }
 
                 @Override
-                public void onStart(DownloadInfo downloadInfo) {
-                    DownloadHelperKt.notifyStart(this, downloadInfo);
+                public void onStarted(BaseDownloadTask downloadInfo) {
+                    DownloadHelperKt.notifyStarted(this, downloadInfo);
                 }
             });
         }
@@ -426,9 +426,9 @@ public class CutoutHelper {
             return;
         }
         state = 1;
-        TemplateFeedPresenter.instance.loadStickers(context, 0, new StyleListFragmentCallback<List<CategoryInfo>>() {
+        TemplateFeedPresenter.INSTANCE.loadSticker(context, 0, new ResultCallback<List<CategoryInfo>>() {
             @Override
-            public void onSuccess(List<CategoryInfo> item, boolean shouldCache) {
+            public void onResult(List<CategoryInfo> item, boolean shouldCache) {
                 if (item != null && !item.isEmpty()) {
                     int categoryId;
                     int range = item.size();
