@@ -7,7 +7,6 @@ import norvenix.StickerEditor;
 import java.util.Map;
 
 import app.ui.widget.panel.BasePanel;
-import app.widget.material.StickerMaterial;
 import app.ui.widget.registry.PanelItem;
 import editor.sticker.layer.StickerView;
 import app.common.util.editor.layer.item.Layer;
@@ -47,9 +46,9 @@ public class StickerStepRestorer {
             return;
         }
 
-        StickerMaterial material = item.material;
+        PanelItem material = item.panelItem;
         if (flag) {
-            if (material.type == 21500) {
+            if (material.id == 21500) {
                 editor.showUnlockDialog();
             } else {
                 removeItem(picker, material);
@@ -61,9 +60,9 @@ public class StickerStepRestorer {
             if (bitmap == null) {
                 return;
             }
-            if (material.type == 21102) {
+            if (material.id == 21102) {
                 addBitmapLayer(item, map);
-            } else if (material.type == 21500) {
+            } else if (material.id == 21500) {
                 addCutoutLayer(item, bitmap);
             } else {
                 addStickerLayer(item, bitmap, true);
@@ -77,7 +76,7 @@ public class StickerStepRestorer {
             return;
         }
 
-        StickerMaterial material = item.material;
+        PanelItem material = item.panelItem;
         Layer layer = this.layerManager.getLayerForItem(material);
         if (layer != null) {
             this.layerManager.bindItem(layer, item);
@@ -95,15 +94,15 @@ public class StickerStepRestorer {
             return;
         }
 
-        StickerMaterial material = item.material;
+        PanelItem material = item.panelItem;
         if (flag) {
             Bitmap bitmap = item.getBitmap();
             if (bitmap == null) {
                 return;
             }
-            if (material.type == 21102) {
+            if (material.id == 21102) {
                 addBitmapLayer(item, map);
-            } else if (material.type == 21500) {
+            } else if (material.id == 21500) {
                 addCutoutLayer(item, bitmap);
             } else {
                 addStickerLayer(item, bitmap, true);
@@ -111,7 +110,7 @@ public class StickerStepRestorer {
 
             this.history.record(item);
         } else {
-            if (material.type == 21500) {
+            if (material.id == 21500) {
                 editor.showUnlockDialog();
             } else {
                 removeItem(picker, material);
@@ -123,7 +122,7 @@ public class StickerStepRestorer {
      * Removes the layer and the panel separately; either may be absent, and the picker only
      * refreshes when a panel was removed.
      */
-    public final void removeItem(ActionHandler picker, StickerMaterial material) {
+    public final void removeItem(ActionHandler picker, PanelItem material) {
         Layer layer = layerManager.getLayerForItem(material);
         if (layer != null) {
             editor.removeLayer(layer);
@@ -137,7 +136,7 @@ public class StickerStepRestorer {
     }
 
     public void addStickerLayer(RenderItem item, Bitmap bitmap, boolean refresh) {
-        StickerMaterial material = item.material;
+        PanelItem material = item.panelItem;
 
         // A layerId of 0 creates a new cutout sticker; otherwise an existing cutout layer with
         // that id is converted to a bitmap sticker.
@@ -145,7 +144,7 @@ public class StickerStepRestorer {
             CutoutSticker cutoutSticker = new CutoutSticker(item.source, bitmap);
             layerManager.bindItem(cutoutSticker, item);
             editor.getStickerView().insertSticker(cutoutSticker, refresh);
-            layerManager.attachLayer(cutoutSticker, material.type);
+            layerManager.attachLayer(cutoutSticker, material.id);
             editor.addLayer(cutoutSticker);
 
             RenderItem backgroundItem = item.parent;
@@ -160,7 +159,7 @@ public class StickerStepRestorer {
                 CutoutSticker cutoutSticker = (CutoutSticker) layer;
                 BitmapSticker bitmapSticker = cutoutSticker.toBitmapSticker(item.getSourceBitmap());
                 layerManager.bindItem(bitmapSticker, item);
-                layerManager.attachLayer(bitmapSticker, material.type);
+                layerManager.attachLayer(bitmapSticker, material.id);
                 editor.addLayer(bitmapSticker);
             }
         }
