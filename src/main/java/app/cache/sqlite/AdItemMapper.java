@@ -13,7 +13,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Objects;
 
-import app.ads.core.AdSdkFacade;
+import app.sdk.ads.core.AdStyle;
 import app.cache.data.util.CollectionUtils;
 import app.common.util.StringDecoder;
 import app.download.entry.AdItem;
@@ -32,13 +32,13 @@ public class AdItemMapper {
         return Optional.of(Lists.transform(event, event1 -> {
             ContentValues cv = new ContentValues();
             cv.put(StringDecoder.decode(""), key);
-            cv.put(StringDecoder.decode(""), event1.getStartTime());
-            cv.put(StringDecoder.decode(""), event1.getEndTime());
-            cv.put(StringDecoder.decode(""), event1.getTitle());
-            cv.put(StringDecoder.decode(""), event1.getDescription());
-            cv.put(StringDecoder.decode(""), event1.getPriority());
-            cv.put(StringDecoder.decode(""), event1.getUrl());
-            cv.put(StringDecoder.decode(""), event1.getImageUrl());
+            cv.put(StringDecoder.decode(""), event1.getItemId());
+            cv.put(StringDecoder.decode(""), event1.getOwnerId());
+            cv.put(StringDecoder.decode(""), event1.getName());
+            cv.put(StringDecoder.decode(""), event1.getTypeKey());
+            cv.put(StringDecoder.decode(""), event1.getCategory());
+            cv.put(StringDecoder.decode(""), event1.getEncodedCode());
+            cv.put(StringDecoder.decode(""), event1.getDecodedCode());
             cv.put(StringDecoder.decode(""), event1.getStyle().code);
             return cv;
         }));
@@ -53,7 +53,7 @@ public class AdItemMapper {
         long start, end;
         String title, content, imageUrl, url;
         int priority;
-        AdSdkFacade.AdStyle style;
+        AdStyle style;
         try {
             start = cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decode("")));
             end = cursor.getLong(cursor.getColumnIndexOrThrow(StringDecoder.decode("")));
@@ -62,7 +62,7 @@ public class AdItemMapper {
             priority = cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder.decode("")));
             url = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode("")));
             imageUrl = cursor.getString(cursor.getColumnIndexOrThrow(StringDecoder.decode("")));
-            style = AdSdkFacade.AdStyle.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder.decode("")))).orNull();
+            style = AdStyle.fromId(cursor.getInt(cursor.getColumnIndexOrThrow(StringDecoder.decode("")))).orNull();
             Objects.requireNonNull(style);
         } catch (Throwable ex) {
             return Optional.absent();

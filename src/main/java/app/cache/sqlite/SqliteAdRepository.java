@@ -76,7 +76,7 @@ public class SqliteAdRepository implements Repository<ConfigRecord, List<String>
     if (beans == null) {
       return -1L;
     }
-    final String key = beans.getKey();
+    final String key = beans.getId();
     if (Strings.isNullOrEmpty(key)) {
       return -1L;
     }
@@ -88,7 +88,7 @@ public class SqliteAdRepository implements Repository<ConfigRecord, List<String>
     if (eachAdItems.isEmpty()) {
       return -1L;
     }
-    Optional<List<ContentValues>> adStrategyEventOptional = EventMapper.toContentValues(eachAdItems, key);
+    Optional<List<ContentValues>> adStrategyEventOptional = AdItemMapper.toValues(eachAdItems, key);
     if (!adStrategyEventOptional.isPresent()) {
       return -1L;
     }
@@ -120,7 +120,7 @@ public class SqliteAdRepository implements Repository<ConfigRecord, List<String>
   @NonNull
   @Override
   public ConfigRecord query(Specification specification) {
-    ConfigRecord configRecord = new ConfigRecord(specification.getAdStrategyEvent().getIds().get(0));
+    ConfigRecord configRecord = new ConfigRecord(specification.getAdStrategyEvent().getUrls().get(0));
     Cursor cursor = null;
     try {
       cursor = database.query(
@@ -134,7 +134,7 @@ public class SqliteAdRepository implements Repository<ConfigRecord, List<String>
       );
       ArrayList<AdItem> AdItems = null;
       while (cursor.moveToNext()) {
-        Optional<AdItem> eachAdOptional = EventMapper.fromCursor(cursor);
+        Optional<AdItem> eachAdOptional = AdItemMapper.toAdItem(cursor);
         if (!eachAdOptional.isPresent()) {
           continue;
         }
@@ -143,7 +143,7 @@ public class SqliteAdRepository implements Repository<ConfigRecord, List<String>
         }
         AdItems.add(eachAdOptional.get());
       }
-      configRecord.setGroups(AdItems);
+      configRecord.setItems(AdItems);
     } catch (Throwable ignore) {
     } finally {
       if (cursor != null) {

@@ -43,41 +43,41 @@ public class BiddingSource implements MultiFetcher.Source<BiddingResult.Loaded, 
     }
 
     @Override
-    public int getPriority() {
-        return adItem.getPriority();
+    public int getCount() {
+        return adItem.getCategory();
     }
 
     @Override
-    public void load(@NonNull MultiFetcher.Listener2<? super BiddingResult.Loaded, ? super BiddingResult.Failed> listener, boolean run) {
+    public void fetch(@NonNull MultiFetcher.Listener2<? super BiddingResult.Loaded, ? super BiddingResult.Failed> listener, boolean run) {
         AdBaseParameter param = this.factory.create(this.adItem);
         param.autoShow = false;
         if (param.loadTime == null) {
-            param.loadTime = this.adItem.getCreateTime();
+            param.loadTime = this.adItem.getItemId();
         }
         param.status = AdStatusCode.LOADING;
         final String unitId = param.unitId;
-        final String adId = this.adItem.getAdId();
-        final String slotId = this.adItem.getSlotId();
-        final String placement = this.adItem.getPlacement();
+        final String adId = this.adItem.getDecodedCode();
+        final String slotId = this.adItem.getTypeKey();
+        final String placement = this.adItem.getName();
         AdLoader.load(this.context, param, new AdEventListener() {
             @Override
-            public void onAdEmpty(AdSlotInfo info) {
+            public void onAdSlotInfo(AdSlotInfo info) {
             }
 
             @Override
             public void onAdReady(AdBase adBase, boolean isCache) {
                 BiddingResult.Loaded source = new BiddingResult.Loaded(adBase, isCache, BiddingPlatform.From.BIDDING_GROUP, priorityOf(BiddingSource.this));
-                listener.onLoaded(BiddingSource.this, source);
+                listener.onResponse(BiddingSource.this, source);
             }
 
             @Override
-            public void onAdError(AdError2 error2, AdSlotInfo info, boolean isCache) {
+            public void onAdResult(AdError2 error2, AdSlotInfo info, boolean isCache) {
                 BiddingResult.Failed result = new BiddingResult.Failed(error2, info, isCache, BiddingPlatform.From.BIDDING_GROUP, priorityOf(BiddingSource.this));
                 result.setUnitId(unitId);
                 result.setAdId(adId);
                 result.setSlotId(slotId);
                 result.setPlacement(placement);
-                listener.onFailed(BiddingSource.this, result);
+                listener.onFailure(BiddingSource.this, result);
             }
         });
     }

@@ -13,4 +13,17 @@ public enum AdStyle {
     STYLE_5;
 
     public final String value = name();
+
+    /** The number a stored ad item keeps for its style. */
+    public final int code = ordinal();
+
+    @androidx.annotation.NonNull
+    public static com.google.common.base.Optional<AdStyle> fromId(int code) {
+        for (AdStyle style : values()) {
+            if (style.code == code) {
+                return com.google.common.base.Optional.of(style);
+            }
+        }
+        return com.google.common.base.Optional.absent();
+    }
 }
