@@ -108,6 +108,29 @@ public class BifacialView extends FrameLayout {
         }
     }
 
+    /** Selecting starts the turning; unselecting stops it on the face it shows. */
+    public void setSelectedState(boolean selected) {
+        if (selected) {
+            start();
+        } else {
+            running = false;
+            removeCallbacks(turn);
+        }
+    }
+
+    /** Whether the view is turning between its faces. */
+    public boolean isSelectedState() {
+        return running;
+    }
+
+    /** Stops the turning and shows the front face again. */
+    public void reset() {
+        setSelectedState(false);
+        showingBack = false;
+        back.animate().cancel();
+        back.setAlpha(0f);
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(turn);

@@ -19,6 +19,16 @@ public final class ImageConfig {
     /** The unlock-all mode: while it is active, paid items show no lock badge. */
     public static final Mode mode = new Mode();
 
+    /** Paid items are unlocked by watching a reward ad (the remote reward switch is on). */
+    public static boolean isRewardLocked() {
+        return RemoteConfigFlags.isRewardEnabled();
+    }
+
+    /** Paid items wait for VIP rights the user does not have yet. */
+    public static boolean isVipLocked() {
+        return !mode.isActive();
+    }
+
     public static final class Mode {
         private Mode() {
         }

@@ -5,21 +5,21 @@ import android.view.ViewGroup
 import com.normetra.cameraorpcts.R
 import app.ui.notch.BaseAdapter.ItemViewHolder
 import app.ui.notch.LoadMoreAdapter
-import com.filter.camera.lite.ad.base.NativeAdBean
-import com.filter.camera.lite.ad.config.NativeAdConfig
-import com.filter.camera.lite.bean.BannerInfoBean
+import com.minotia.ui.lib.nativead.bean.NativeAdBean
+import app.common.base.core.ad.listener.DeleteListener as NativeAdConfig
+import app.banner.BannerInfoBean
 import app.common.core.ui.feed.bean.FeedBean
 import app.common.core.ui.feed.widget.FeedMaterialCardView
 import app.home.feed.adapter.BifacialItemViewHolder
-import com.filter.camera.lite.home.feed.holder.MaterialViewHolder
-import com.filter.camera.lite.home.feed.holder.NativeAdViewHolder
-import com.filter.camera.lite.home.feed.holder.PromotionListViewHolder
+import app.core.base.module.home.feed.adapter.AdListener as MaterialViewHolder
+import app.core.base.module.home.feed.adapter.ActionHandler as NativeAdViewHolder
+import app.core.base.module.home.feed.adapter.StringDecoder as PromotionListViewHolder
 import app.home.feed.adapter.SimpleItemViewHolder
-import com.filter.camera.lite.home.feed.holder.TopBannerViewHolder
+import app.core.base.module.home.feed.adapter.LoadingState as TopBannerViewHolder
 import material.model.StickerMaterial
 import app.promotion.PromotionBanner
 import app.promotion.PromotionBannerViewHolder
-import com.bramerel.edit.materialugc.bean.MaterialBean
+import app.content.material.MaterialBean
 
 class TemplateFeedAdapter(val adConfig: NativeAdConfig) : LoadMoreAdapter<FeedBean>() {
 
@@ -75,7 +75,7 @@ class TemplateFeedAdapter(val adConfig: NativeAdConfig) : LoadMoreAdapter<FeedBe
      */
     override fun onViewRecycled(holder: ItemViewHolder) {
         if (holder is BifacialItemViewHolder) {
-            holder.recycle()
+            holder.resetView()
         }
         super.onViewRecycled(holder)
     }
@@ -136,31 +136,31 @@ class TemplateFeedAdapter(val adConfig: NativeAdConfig) : LoadMoreAdapter<FeedBe
         if (debug) Log.i(tag, "bindView $position ${viewHolder::class.java.simpleName}")
         when (viewHolder) {
             is TopBannerViewHolder -> {
-                viewHolder.bind(bean.payload as ArrayList<BannerInfoBean>)
+                viewHolder.setBanners(bean.data as ArrayList<BannerInfoBean>)
             }
             is PromotionListViewHolder -> {
-                viewHolder.bind(bean.payload as List<PromotionBanner>)
+                viewHolder.setTags(bean.data as List<PromotionBanner>)
             }
             is PromotionBannerViewHolder -> {
-                viewHolder.bind(bean.payload as PromotionBanner)
+                viewHolder.bind(bean.data as PromotionBanner)
             }
             is BifacialItemViewHolder -> {
-                val sticker = bean.payload as StickerMaterial
+                val sticker = bean.data as StickerMaterial
                 viewHolder.bind(sticker)
                 // An item is refreshed only while its position lies in the last range passed to
                 // refreshRange; with the initial -1..-1 no position matches.
                 if (position in rangeStart..rangeEnd) {
-                    viewHolder.updateView()
+                    viewHolder.select()
                 }
             }
             is SimpleItemViewHolder -> {
-                viewHolder.bind(bean.payload as StickerMaterial)
+                viewHolder.bind(bean.data as StickerMaterial)
             }
             is NativeAdViewHolder -> {
-                viewHolder.bind(bean.payload as NativeAdBean, position)
+                viewHolder.bind((bean.data as NativeAdBean).nativeAd, position)
             }
             is MaterialViewHolder -> {
-                viewHolder.bind(bean.payload as MaterialBean, position)
+                viewHolder.bind(bean.data as MaterialBean, position)
             }
         }
     }

@@ -6,13 +6,12 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import norvenix.BifacialView
 import com.normetra.cameraorpcts.R
-import material.model.StickerInfo
+import material.model.StickerMaterial
 import app.ui.guide.gate.QualeNorGate
 import app.res.drawables.AdSwitch2
 import app.ui.notch.BaseAdapter
-import app.feature.core.view.dp
+import app.imaging.bitmap.DensityUtils.dp
 import app.common.adapter.ImageConfig
-import app.resource.base.lock.local.rules.LockRules
 import app.imaging.bitmap.DensityUtils
 
 /**
@@ -28,11 +27,11 @@ class BifacialItemViewHolder(
     private val TAG = "BifacialItemViewHolder"
     var logEnabled = false
     private val maskView: View
-    private val bifacialView: BifacialView = itemView.findViewById(R.id.a2m)
+    private val bifacialView: BifacialView = itemView.findViewById(R.id.a2m)!!
 
-    private val badgeImage: ImageView = itemView.findViewById(R.id.a2p)
-    private val backImage: ImageView = itemView.findViewById(R.id.a0s)
-    private val frontImage: ImageView = itemView.findViewById(R.id.a03)
+    private val badgeImage: ImageView = itemView.findViewById(R.id.a2p)!!
+    private val backImage: ImageView = itemView.findViewById(R.id.a0s)!!
+    private val frontImage: ImageView = itemView.findViewById(R.id.a03)!!
     private var maxWidth = 0f
 
     init {
@@ -49,7 +48,7 @@ class BifacialItemViewHolder(
             // click arrives.
             onPositionClick?.invoke(adapterPosition)
         }
-        maskView = itemView.findViewById(R.id.alj)
+        maskView = itemView.findViewById(R.id.alj)!!
         // Cell width is half the screen minus 22dp. For example, a 1080px screen at density 3
         // gives 540 - 66 = 474px.
         maxWidth = (DensityUtils.screenWidth(itemView.context) / 2 - dp(
@@ -70,7 +69,7 @@ class BifacialItemViewHolder(
         return bifacialView.isSelectedState
     }
 
-    fun bind(template: StickerInfo) {
+    fun bind(template: StickerMaterial) {
         if(logEnabled){
             Log.d(TAG,"bindView = "+isSelectedItem())
         }
@@ -82,7 +81,7 @@ class BifacialItemViewHolder(
         // the flipped state.
         val imgRatio = "h," + 1.0f * template.width / template.height + ":1"
         (maskView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = imgRatio
-        when (template.badgeType()) {
+        when (template.baseScale) {
             // Badge types other than 0, 1 and 2 leave the badge as it was from the previous bind.
             0 -> badgeImage.visibility = View.GONE
 
@@ -100,7 +99,7 @@ class BifacialItemViewHolder(
         // item.
         backImage.visibility = View.GONE
         frontImage.visibility = View.GONE
-        if (template.unlockCount() > 0) {
+        if (template.price > 0) {
             // The checks run in priority order: guide gate, then ads, then reward or VIP lock, and
             // the first match decides the overlay.
             if (QualeNorGate.INSTANCE.shouldShow()) {
@@ -112,7 +111,7 @@ class BifacialItemViewHolder(
                 backImage.setImageResource(R.drawable.alp)
                 frontImage.visibility = View.GONE
             } else if (ImageConfig.isRewardLocked() || ImageConfig.isVipLocked()) {
-                if (LockRules.isLocked(template.id())) {
+                if (ImageConfig.unlockedIds.contains(template.id)) {
                     frontImage.visibility = View.GONE
                 } else {
                     frontImage.visibility = View.VISIBLE
@@ -128,13 +127,13 @@ class BifacialItemViewHolder(
         // 632px.
         val maxHeight = maxWidth * template.height / template.width
         bifacialView.visibility = View.VISIBLE
-        bifacialView.loadImages(
-            template.frontUrl(),
-            template.imageUrl(),
+        bifacialView.setImages(
+            template.strategy,
+            template.thumbnailUrl,
             maxWidth.toInt(),
             maxHeight.toInt()
         )
         // The click handler reads this tag to report the template id.
-        bifacialView.tag = template.id()
+        bifacialView.tag = template.id
     }
 }

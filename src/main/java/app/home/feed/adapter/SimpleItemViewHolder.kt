@@ -6,15 +6,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.normetra.cameraorpcts.R
-import material.model.StickerInfo
+import material.model.StickerMaterial
 import app.ui.guide.gate.QualeNorGate
 import app.res.drawables.AdSwitch2
 import app.ui.notch.BaseAdapter
-import app.feature.core.view.dp
+import app.imaging.bitmap.DensityUtils.dp
 import app.config.remote.RemoteConfigFlags
 import app.common.adapter.ImageConfig
-import app.resource.base.lock.local.rules.LockRules
-import app.feature.core.ui.loadImage
+import app.common.util.ImageLoader
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import app.imaging.bitmap.DensityUtils
 
 /**
@@ -37,18 +37,18 @@ class SimpleItemViewHolder(
     init {
         // mainImage is assigned before its listener is attached, because the listener closes over
         // it.
-        mainImage = itemView.findViewById(R.id.a2o)
+        mainImage = itemView.findViewById(R.id.a2o)!!
         mainImage.setOnClickListener { view ->
             onTagClick?.invoke(view.tag.toString())
             // Can be NO_POSITION (-1) when the holder is no longer attached.
             onPositionClick?.invoke(adapterPosition)
         }
-        maskView = itemView.findViewById<View>(R.id.alj)
-        badgeImage = itemView.findViewById(R.id.a2p)
-        secondaryImage = itemView.findViewById(R.id.a0s)
-        tertiaryImage = itemView.findViewById(R.id.a03)
-        titleText = itemView.findViewById(R.id.b35)
-        cardLayout = itemView.findViewById(R.id.ec)
+        maskView = itemView.findViewById<View>(R.id.alj)!!
+        badgeImage = itemView.findViewById(R.id.a2p)!!
+        secondaryImage = itemView.findViewById(R.id.a0s)!!
+        tertiaryImage = itemView.findViewById(R.id.a03)!!
+        titleText = itemView.findViewById(R.id.b35)!!
+        cardLayout = itemView.findViewById(R.id.ec)!!
         // Half the screen width minus 22dp. For example, 1080px at density 3 gives 474px.
         maxWidth = (DensityUtils.screenWidth(itemView.context) / 2 - dp(
             itemView.context,
@@ -56,10 +56,10 @@ class SimpleItemViewHolder(
         )).toFloat()
     }
 
-    fun bind(template: StickerInfo) {
+    fun bind(template: StickerMaterial) {
         // Colours are applied on each bind rather than once, so recycled cells follow the current
         // theme flag.
-        if (RemoteConfigFlags.isLightTheme()) {
+        if (!RemoteConfigFlags.isDarkTheme()) {
             cardLayout.setBackgroundResource(R.drawable.cl)
             mainImage.setBackgroundColor(Color.parseColor("#D1BEFF"))
             titleText.setTextColor(Color.BLACK)
@@ -72,7 +72,7 @@ class SimpleItemViewHolder(
         // 300x400 gives "h,0.75:1".
         val imgRatio = "h," + 1.0f * template.width / template.height + ":1"
         (maskView.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = imgRatio
-        when (template.badgeType()) {
+        when (template.baseScale) {
             // Types outside 0–2 keep whatever badge state the recycled view already had.
             0 -> badgeImage.visibility = View.GONE
 
@@ -91,7 +91,7 @@ class SimpleItemViewHolder(
         secondaryImage.visibility = View.GONE
         tertiaryImage.visibility = View.GONE
         // The branches are checked in order, and only the first matching one applies.
-        if (template.unlockCount() > 0) {
+        if (template.price > 0) {
             if (QualeNorGate.INSTANCE.shouldShow()) {
                 secondaryImage.visibility = View.GONE
                 secondaryImage.setImageResource(R.drawable.alp)
@@ -101,7 +101,7 @@ class SimpleItemViewHolder(
                 secondaryImage.setImageResource(R.drawable.alp)
                 tertiaryImage.visibility = View.GONE
             } else if (ImageConfig.isRewardLocked() || ImageConfig.isVipLocked()) {
-                if (LockRules.isLocked(template.id())) {
+                if (ImageConfig.unlockedIds.contains(template.id)) {
                     tertiaryImage.visibility = View.GONE
                 } else {
                     tertiaryImage.visibility = View.VISIBLE
@@ -117,15 +117,19 @@ class SimpleItemViewHolder(
         // gives 632px.
         val maxHeight = maxWidth * template.height / template.width
         mainImage.visibility = View.VISIBLE
-        mainImage.loadImage(
+        ImageLoader.loadScaledImage(
+            mainImage,
             maxWidth.toInt(),
             maxHeight.toInt(),
-            template.imageUrl(),
-            placeholder = R.drawable.a4h,
-            error = R.drawable.a4h
+            template.thumbnailUrl,
+            1f,
+            R.drawable.a4h,
+            R.drawable.a4h,
+            DiskCacheStrategy.ALL,
+            null
         )
         // The click handler reads this id back.
-        mainImage.tag = template.id()
-        titleText.text = template.title()
+        mainImage.tag = template.id
+        titleText.text = template.title
     }
 }
