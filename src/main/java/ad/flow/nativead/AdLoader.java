@@ -33,6 +33,10 @@ public final class AdLoader {
         /** Told when the rewarded ad is on screen. */
         default void onAdImpression() {
         }
+
+        /** Told when the rewarded ad is clicked. */
+        default void onAdClicked() {
+        }
     }
 
     public final void attach(Activity activity, AdListener listener) {
@@ -61,6 +65,9 @@ public final class AdLoader {
 
                         @Override
                         public void onAdClicked() {
+                            if (listener != null) {
+                                listener.onAdClicked();
+                            }
                         }
 
                         @Override

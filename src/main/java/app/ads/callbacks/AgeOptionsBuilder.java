@@ -7,8 +7,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.avatar.function.FilterParams;
-import app.photo.editor.feature.material.panel.cache.MaterialKeys;
+import app.filter.panel.EffectType;
 import app.filter.panel.StickerCacheManager;
+import app.avatar.function.AgeOption;
 import app.filter.panel.TemplateItem;
 
 import kotlin.Pair;
@@ -55,8 +56,8 @@ public class AgeOptionsBuilder extends FaceFusionProvider {
         Intrinsics.checkNotNullParameter(topicName, "topicName");
         ArrayList<String> keys = new ArrayList<String>();
         // LinkedHashMap keeps the keys in the order of the source map.
-        Map youngerMap = new LinkedHashMap();
-        Map olderMap = new LinkedHashMap();
+        LinkedHashMap youngerMap = new LinkedHashMap();
+        LinkedHashMap olderMap = new LinkedHashMap();
         for (String age : map.keySet()) {
             List<TemplateItem> items = map.get(age);
             if (items == null) {
@@ -64,7 +65,7 @@ public class AgeOptionsBuilder extends FaceFusionProvider {
             }
             // Every key with a non-null list is recorded, even when both halves turn out empty.
             keys.add(age);
-            Pair<List<TemplateItem>, List<TemplateItem>> split = splitAges(items, false);
+            Pair<List<AgeOption>, List<AgeOption>> split = splitTaps(items, false);
             if (split.getFirst() != null && !split.getFirst().isEmpty()) {
                 youngerMap.put(age, split.getFirst());
             }
@@ -73,17 +74,17 @@ public class AgeOptionsBuilder extends FaceFusionProvider {
             }
         }
         FilterParams params = new FilterParams();
-        params.setPrimaryGroups(youngerMap);
+        params.setGroupsByType(youngerMap);
         params.setGroupsByKey(olderMap);
         params.setKeys(keys);
-        params.setTopicName(topicName);
+        params.setTag(topicName);
         return params;
     }
 
     @Override
-    public FilterParams provideAgeOptions(String templateId, String topicName, boolean isVip, boolean older, int estimatedAge) {
+    public FilterParams createParams(String templateId, String topicName, boolean isVip, boolean older, int estimatedAge) {
         Intrinsics.checkNotNullParameter(topicName, "topicName");
-        Map<String, List<TemplateItem>> ageGroups = StickerCacheManager.ageCache.getAgeGroups(MaterialKeys.AGE_SET);
+        Map<String, List<TemplateItem>> ageGroups = StickerCacheManager.INSTANCE.loadCategoryMap(EffectType.AGE_SET);
         // Only keys ending in "岁" whose number parses to zero or more are kept. Insertion order is
         // preserved for the first-key fallback.
         Map<String, List<TemplateItem>> filtered = new LinkedHashMap<String, List<TemplateItem>>();

@@ -17,8 +17,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ads.core.impl.common.AdError2;
 
-import photoapp.face.core.ui.ads.AdLoader;
-import ad.flow.nativead.InterstitialAdManager;
+import ad.flow.nativead.AdLoader;
+import ad.flow.app.nativead.interstitial.InterstitialAdManager;
 import ad.flow.nativead.RewardAd;
 
 import app.ads.callbacks.ScreenUtils;
@@ -80,8 +80,8 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
 
         // Clears the callbacks on the shared FusionConfig singleton, so it holds no reference back
         // to this fragment after release.
-        FusionConfig.INSTANCE.setLoadCallback(null);
-        FusionConfig.INSTANCE.setResultCallback(null);
+        FusionConfig.INSTANCE.setBitmapEffect(null);
+        FusionConfig.INSTANCE.setEffectHandler(null);
 
         // The bitmaps are recycled before their references are cleared. Nothing may draw them
         // after this call.
@@ -101,9 +101,9 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
     public final void updateRewardPlacement() {
         // Picks the reward placement from the extra type and the younger flag. The two calls after
         // it have their results discarded.
-        this.rewardPlacement = FusionConfig.INSTANCE.getRewardPlacement(this.extraType, isYounger);
+        this.rewardPlacement = FusionConfig.INSTANCE.getResultRewardId(this.extraType, isYounger);
         FusionConfig.INSTANCE.getFusionThreshold(this.extraType);
-        FusionConfig.INSTANCE.isRewardEnabled(this.extraType);
+        FusionConfig.INSTANCE.isKnownMode(this.extraType);
     }
 
     public final void loadAd() {
@@ -113,7 +113,7 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
         // each time.
         AdLoader loader = adLoader != null ? adLoader : new AdLoader();
         setAdLoader(loader);
-        loader.init(act, new AdLoader.AdListener2() {
+        loader.attach(act, new AdLoader.AdListener() {
             @Override
             public void onAdImpression() {
                 onAdImpressed();
@@ -125,16 +125,16 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 CartoonFaceFragment.this.onAdClosed();
             }
 
             @Override
-            public void onAdFailed(AdError2 error) {
+            public void onFailed(AdError2 error) {
                 CartoonFaceFragment.this.onAdFailed();
             }
         });
-        loader.load(rewardPlacement);
+        loader.loadAndShow(rewardPlacement);
     }
 
     /**
@@ -231,7 +231,7 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
                 temp = fragment.downloadBitmap();
                 ChangeFaceApi changeFaceApi = ChangeFaceApi.INSTANCE;
                 Intrinsics.checkNotNullExpressionValue(temp, "temp");
-                fragment.originalBitmap = changeFaceApi.prepareBitmap(temp);
+                fragment.originalBitmap = changeFaceApi.scaleBitmap(temp);
             } else {
                 BitmapEffect source = FusionConfig.INSTANCE.getBitmapEffect();
                 fragment.originalBitmap = source == null ? null : source.loadBitmap(activity, fragment.keyStr);
@@ -281,7 +281,7 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
         if (!isUiReady()) return;
         Activity act = activity;
         if (act == null) return;
-        InterstitialAdManager.showInterstitial(act, timeoutSeconds);
+        ad.flow.nativead.InterstitialAdManager.init(act, timeoutSeconds);
     }
 
     public final void showProgressDialog(int resId) {
@@ -291,7 +291,7 @@ abstract public class CartoonFaceFragment extends ScreenUtils {
         }
 
         (interstitialAdManager = interstitialAdManager != null ? interstitialAdManager : new InterstitialAdManager())
-                .showDialog(act, resId, false);
+                .showAd(act, resId, false);
     }
 
     // endregion

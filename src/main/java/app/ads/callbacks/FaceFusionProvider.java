@@ -10,7 +10,7 @@ import app.avatar.function.AgeOption;
 import app.avatar.function.FilterParams;
 
 import app.core.util.Preconditions2;
-import core.LoadingState;
+import kotlin.Pair;
 
 /**
  * Releasing the source clears the shared StickerCacheManager, which affects every other user of
@@ -19,16 +19,16 @@ import core.LoadingState;
 public class FaceFusionProvider implements StreamSource {
     @Override
     public void release() {
-        StickerCacheManager.INSTANCE.clear();
+        StickerCacheManager.INSTANCE.clearAll();
     }
 
     // Type 0 goes to the second list, type 1 to the first, any other type to both;
     // with ignoreType set every tap goes to the first list.
-    public final LoadingState<List<AgeOption>, List<AgeOption>> splitTaps(List<TemplateItem> list, boolean ignoreType) {
+    public final Pair<List<AgeOption>, List<AgeOption>> splitTaps(List<TemplateItem> list, boolean ignoreType) {
         Preconditions2.checkNotNullParameter(list, "taps");
         if (list.isEmpty()) {
             // Empty input short-circuits to two empty lists without allocating.
-            return new LoadingState<>(CollectionsKt.emptyList(), CollectionsKt.emptyList());
+            return new Pair<>(CollectionsKt.emptyList(), CollectionsKt.emptyList());
         }
         ArrayList firstList = new ArrayList();
         ArrayList secondList = new ArrayList();
@@ -53,7 +53,7 @@ public class FaceFusionProvider implements StreamSource {
                 }
             }
         }
-        return new LoadingState<>(firstList, secondList);
+        return new Pair<>(firstList, secondList);
     }
 
     @Override
@@ -67,11 +67,11 @@ public class FaceFusionProvider implements StreamSource {
      */
     public final AgeOption toAgeOption(TemplateItem templateItem) {
         AgeOption ageOption = new AgeOption();
-        ageOption.setChecksum(templateItem.getChecksum());
+        ageOption.setChecksum(templateItem.getFileMd5());
         ageOption.setResultId(templateItem.getResultId());
         ageOption.setRate(templateItem.getRate());
-        ageOption.setUrl(templateItem.getUrl());
-        ageOption.setTopic(templateItem.getTopic());
+        ageOption.setUrl(templateItem.getDownloadUrl());
+        ageOption.setTopic(templateItem.getTopicName());
         ageOption.setName(templateItem.getName());
         ageOption.setVersion(templateItem.getVersion());
         ageOption.setRank(templateItem.getRank());

@@ -130,4 +130,53 @@ public final class AgeOption {
     public final String getIconUrl() {
         return iconUrl;
     }
+
+    /**
+     * The face server's tap fields that FaceFusionProvider copies from a template item; the type
+     * is kept as its decimal string.
+     */
+    public String checksum = "";
+    public String resultId = "";
+    public float rate;
+    public String url = "";
+    public String topic = "";
+    public String version = "";
+    public int rank;
+    public String type = "";
+
+    public final void setChecksum(String checksum) {
+        this.checksum = checksum;
+    }
+
+    public final void setResultId(String resultId) {
+        this.resultId = resultId;
+    }
+
+    public final void setRate(float rate) {
+        this.rate = rate;
+    }
+
+    public final void setUrl(String url) {
+        this.url = url;
+    }
+
+    public final void setTopic(String topic) {
+        this.topic = topic;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
+    }
+
+    public final void setVersion(String version) {
+        this.version = version;
+    }
+
+    public final void setRank(int rank) {
+        this.rank = rank;
+    }
+
+    public final void setType(String type) {
+        this.type = type;
+    }
 }

@@ -48,6 +48,28 @@ public final class TemplateItem extends StickerMaterial {
 
     public String gear = "";
 
+    /** The age-set item's result id, strength, version and order, as the server sends them. */
+    public String resultId = "";
+    public float rate;
+    public String version = "";
+    public int rank;
+
+    public final String getResultId() {
+        return resultId;
+    }
+
+    public final float getRate() {
+        return rate;
+    }
+
+    public final String getVersion() {
+        return version;
+    }
+
+    public final int getRank() {
+        return rank;
+    }
+
     public final void notifyChanged(boolean changed) {
         // do nothing
     }
@@ -240,6 +262,10 @@ public final class TemplateItem extends StickerMaterial {
             String gearValue = json.optString("gear");
             Intrinsics.checkNotNullExpressionValue(gearValue, "it.optString(\"gear\")");
             setGear(gearValue);
+            resultId = json.optString("resultId");
+            rate = (float) json.optDouble("rate", 0);
+            version = json.optString("version");
+            rank = json.optInt("rank");
         }
     }
 
