@@ -221,6 +221,12 @@ public final class GuideItem {
             return this;
         }
 
+        /** The picker's "preview only" flag: the preview shows its selection indicator. */
+        public final Builder setGuideEnabled(boolean z) {
+            this.guideEnabled = z;
+            return this;
+        }
+
         public final boolean isFromLeave() {
             return this.fromLeave;
         }

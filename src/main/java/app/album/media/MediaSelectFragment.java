@@ -42,20 +42,19 @@ import album.adapter.SelectedMediaAdapter;
 import app.album.image.GuideItem;
 import app.album.image.GuideRegistry;
 import app.album.image.PictureSelector;
-import album.AlbumMediaPresenter;
+import app.album.portrait.presenter.MediaSelectPresenter;
 import item.ItemListView;
 import app.gallery.preview.AlbumMode;
 import app.gallery.model.ActionHandler;
-import app.album.model.AlbumItem;
+import app.gallery.model.MediaItem3;
 import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.PickerHost;
-import item.MediaLifecycle;
-import app.album.provider.AdCloseListener;
-import app.album.provider.AlbumProviderView;
+import app.image.gallery.view.contract.GalleryController;
+import app.image.gallery.view.contract.SelectionListener;
 import app.image.gallery.view.contract.GalleryView;
 import app.photo.preview.menu.AlbumSelectPanel;
-import app.album.widget.SelectedItemDecoration;
+import app.photo.preview.menu.AlbumSpacingDecoration;
 import app.photo.preview.menu.ToastUtils;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.NotchAwareActivity;
@@ -70,14 +69,14 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class MediaSelectFragment extends BaseFragment implements ItemListView, AlbumProviderView,
-        AlbumSelectPanel.Host, MediaSelectListener {
+public final class MediaSelectFragment extends BaseFragment implements ItemListView, ActionListener,
+        AlbumSelectPanel.Host, SelectionListener {
 
     public static boolean DEBUG;
 
     public static final Companion companion = new Companion();
     
-    public AlbumMediaPresenter presenter;
+    public MediaSelectPresenter presenter;
     public int currentMode = 1; // 1=Album, 2=Portrait, 3=Sticker
     
     public AlbumSelectPanel albumSelectPanel;
@@ -129,7 +128,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             AlbumSelectPanel panel2 = fragment.albumSelectPanel;
             // Tapping the tab of the mode that is already active does nothing. When the panel is
             // expanded, a tap only collapses it.
-            if (Intrinsics.areEqual(panel2 != null ? panel2.getMode() : null, AlbumMode.Portrait.INSTANCE)) {
+            if (Intrinsics.areEqual(panel2 != null ? panel2.getMode() : null, AlbumMode.LocalizedMode.INSTANCE)) {
                 return;
             }
             fragment.showPortrait();
@@ -163,7 +162,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         GalleryView cropHelper = selector != null ? selector.getCropHelper() : null;
         // The count from the crop helper is used as the animation resource. If it is 0 or below,
         // or if there is no selector, the overlay is shown without any animation.
-        int lottieRes = cropHelper != null ? cropHelper.getCount() : 0;
+        int lottieRes = cropHelper != null ? cropHelper.getItemCount() : 0;
         if (lottieRes <= 0) {
             return;
         }
@@ -184,14 +183,14 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         // In multi-select mode the right icon only shows the maximum-count tip. Otherwise it
         // forwards to the current media provider.
         if (Intrinsics.areEqual(selector == null ? null : Boolean.valueOf(selector.isMultiSelect()), Boolean.TRUE)) {
-            fragment.showMaxTip();
+            fragment.clearAll();
             return;
         }
         PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
         if (selector2 != null) {
-            AdCloseListener mediaProvider = selector2.getCurrentMedia();
+            GalleryController mediaProvider = selector2.getController();
             if (mediaProvider != null) {
-                mediaProvider.onRightClick();
+                mediaProvider.loadMedia();
             }
         }
     }
@@ -216,7 +215,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             }
         } else {
             AlbumSelectPanel panel2 = fragment.albumSelectPanel;
-            if (Intrinsics.areEqual(panel2 != null ? panel2.getMode() : null, AlbumMode.Sticker.INSTANCE)) {
+            if (Intrinsics.areEqual(panel2 != null ? panel2.getMode() : null, AlbumMode.RecentMode.INSTANCE)) {
                 return;
             }
             fragment.showStickerPage();
@@ -265,8 +264,8 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         super.onCreate(bundle);
         
         // The same MediaLifecycle object serves as both the fragment lifecycle and the presenter.
-        MediaLifecycle lifecycle = new MediaLifecycle();
-        setLifecycle(lifecycle);
+        MediaSelectPresenter lifecycle = new MediaSelectPresenter();
+        addOverlay(lifecycle);
         this.presenter = lifecycle;
     }
 
@@ -309,12 +308,12 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         // the selector is restored after the selected list has been rebound.
         boolean hasPermission = permissionUtils.requestStoragePermission(getActivity(), "gallery", true);
         
-        AlbumMediaPresenter presenter = this.presenter;
+        MediaSelectPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.onStart();
         }
         
-        AlbumMediaPresenter presenter2 = this.presenter;
+        MediaSelectPresenter presenter2 = this.presenter;
         if (presenter2 != null) {
             presenter2.onResume();
         }
@@ -322,9 +321,9 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         // presenter.start() runs only in Album mode (1). The Portrait and Sticker pages are not
         // restarted on resume.
         if (currentMode == 1) {
-            AlbumMediaPresenter presenter3 = this.presenter;
+            MediaSelectPresenter presenter3 = this.presenter;
             if (presenter3 != null) {
-                presenter3.start();
+                presenter3.init();
             }
         }
         
@@ -337,7 +336,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         if (!hasPermission) {
             PictureSelector selector = GuideRegistry.instance.getFirstSelector();
             if (selector != null) {
-                selector.restore();
+                selector.refreshTitle();
             }
         }
     }
@@ -346,7 +345,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     public void onPause() {
         super.onPause();
         
-        AlbumMediaPresenter presenter = this.presenter;
+        MediaSelectPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.onPause();
         }
@@ -454,44 +453,44 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public boolean isItemEnabled(long id) {
+    public boolean isItemAllowed(long id) {
         return true;
     }
 
     @Override
     public int getCount() {
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
-        AdCloseListener mediaProvider = selector != null ? selector.getCurrentMedia() : null;
+        GalleryController mediaProvider = selector != null ? selector.getController() : null;
         return mediaProvider != null ? mediaProvider.getCount() : 0;
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onAlbumOpened(int position) {
         if (DEBUG) {
             Log.d("MediaSelectFragment", "onItemSelected -- " + position);
         }
         updateTabs();
         
-        AlbumMediaPresenter presenter = this.presenter;
+        MediaSelectPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.onPageSelected(position);
+            presenter.onBucketChanged(position);
         }
     }
 
     @Override
-    public void onItemChanged(int position) {
+    public void onAlbumChanged(int position) {
         if (DEBUG) {
             Log.d("MediaSelectFragment", "onItemSelected -- " + position);
         }
         
-        AlbumMediaPresenter presenter = this.presenter;
+        MediaSelectPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.onPageSelected(position);
+            presenter.onBucketChanged(position);
         }
     }
 
     @Override
-    public void onPictureAdded(MediaItem2 picture) {
+    public void onAdd(MediaItem2 picture) {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -518,7 +517,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void onPictureRemoved(MediaItem2 picture) {
+    public void onRemove(MediaItem2 picture) {
         // When the last item is removed, the adapter is given an empty list instead of removeItem.
         if (selectedAdapter.getItems().size() == 1) {
             selectedAdapter.setItems(Collections.emptyList());
@@ -536,7 +535,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void openAlbumPreview(ArrayList<MediaItem2> list, int index, String albumName) {
+    public void onSelect(ArrayList<MediaItem2> list, int index, String albumName) {
         boolean previewOnly = false;
         int type = 2;
         
@@ -558,7 +557,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         builder.setPosition(index);
         builder.setType(type);
         builder.setKey("media_select_page");
-        builder.setPreviewOnly(previewOnly);
+        builder.setGuideEnabled(previewOnly);
         builder.setStage(actionHandler);
         
         AlbumPreviewActivity.startAlbumPreview(builder.build());
@@ -638,7 +637,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void hideIndicatorDelayed() {
+    public void onPrimaryAction() {
         // Any pending hide is cancelled first, so only the most recent request counts. The
         // indicator hides 1s after the last call.
         indicateHandler.removeCallbacksAndMessages(null);
@@ -646,7 +645,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void onScrollStarted() {
+    public void onSecondaryAction() {
         // Cancelling the pending delayed hide keeps the indicator on screen while a scroll is in
         // progress.
         indicateHandler.removeCallbacksAndMessages(null);
@@ -654,7 +653,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void showLoading() {
+    public void onUpdate() {
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         // If the selector is missing or nothing is selected, no refresh happens at all. Otherwise
         // the album page is refreshed only while it is added and visible.
@@ -669,7 +668,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         if (albumFragment != null && Intrinsics.areEqual(albumFragment.isAdded(), true) &&
                 Intrinsics.areEqual(albumFragment.isVisible(), true)) {
-            albumFragment.refreshAlbum();
+            albumFragment.refreshSelectedIds();
         }
         
         updateSelectCount();
@@ -681,21 +680,21 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void onLoadingDismiss() {
-        hideLoadingAnim();
+    public void onReset() {
+        hideLoading();
     }
 
     @Override
-    public void refreshCurrentAlbum() {
+    public void refresh() {
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
-        AdCloseListener mediaProvider = selector != null ? selector.getCurrentMedia() : null;
+        GalleryController mediaProvider = selector != null ? selector.getController() : null;
         if (mediaProvider != null) {
-            mediaProvider.onRightClick();
+            mediaProvider.loadMedia();
         }
     }
 
     @Override
-    public void showMaxTip() {
+    public void clearAll() {
         Context context = getContext();
         if (context == null) {
             return;
@@ -729,14 +728,14 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     public final void showStickerPage() {
         AlbumSelectPanel panel = albumSelectPanel;
         if (panel != null) {
-            panel.setMode(AlbumMode.Sticker.INSTANCE);
+            panel.setMode(AlbumMode.RecentMode.INSTANCE);
         }
         
         AlbumMediaFragment mediaFragment = albumMediaFragment;
         if (mediaFragment == null) {
             mediaFragment = new AlbumMediaFragment();
-            mediaFragment.setHost(this);
-            mediaFragment.setListener(this);
+            mediaFragment.setActionListener(this);
+            mediaFragment.setSelectionListener(this);
             albumMediaFragment = mediaFragment;
         }
         
@@ -765,7 +764,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         PickerConfig config = selector != null ? selector.getConfig() : null;
         String title = config != null ? config.getTitle() : null;
         
-        AnalyticsEvents.logNamedBatch$default("gallery_page", title != null ? title : "", null, null, null, 
+        AnalyticsEvents.logShow("gallery_page", title != null ? title : "", null, null, null, 
                 "sticker", null, null, null, null, null, 2012, null);
         
         // currentMode tracks the page: 1 is Album, 2 is Portrait, 3 is Sticker. It is set last,
@@ -774,14 +773,14 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void hideLoadingAnim() {
+    public void hideLoading() {
         // This cancels a loading animation that showLoadingAnimDelayed scheduled but that has not
         // started yet.
         handler.removeCallbacksAndMessages(null);
         
         View loadingView = getView() != null ? getView().findViewById(ViewIds.la_loading_view) : null;
         if (loadingView instanceof RetryLottieView) {
-            ((RetryLottieView) loadingView).stopAnimation();
+            ((RetryLottieView) loadingView).cancelAnimation();
         }
         
         View animContainer = getView() != null ? getView().findViewById(ViewIds.rl_anim_container) : null;
@@ -790,7 +789,6 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         }
     }
 
-    @Override
     public void showSticker() {
         if (DEBUG) {
             Log.d("MediaSelectFragment", "showSticker");
@@ -801,7 +799,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void showLoadingAnimDelayed() {
+    public void showLoading() {
         // Clearing the handler first means only one delayed loading animation is ever pending.
         // hideLoadingAnim clears the same handler, so if it runs within 1s the animation never
         // appears.
@@ -809,13 +807,12 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         handler.postDelayed(() -> showLoadingAnim(MediaSelectFragment.this), 1000L);
     }
 
-    @Override
     public Context getHostContext() {
         return getContext();
     }
 
     @Override
-    public void changeAlbumItemView(AlbumItem albumItem) {
+    public void onItemRemoved(MediaItem3 albumItem) {
         if (DEBUG) {
             Log.e("MediaSelectFragment", "updateAlbumView -- " + currentMode);
         }
@@ -830,7 +827,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             return;
         }
         
-        if (Intrinsics.areEqual(albumFragment != null ? albumFragment.isEmptyAlbum() : null, true)) {
+        if (Intrinsics.areEqual(albumFragment != null ? albumFragment.isGuideShown() : null, true)) {
             return;
         }
         
@@ -843,7 +840,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void updateSelectedList(List<? extends AlbumItem> list) {
+    public void setItems(List<MediaItem3> list) {
         Activity activity = getActivity();
         if (activity == null) {
             return;
@@ -860,12 +857,11 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public boolean isMultiSelect() {
+    public boolean isEmpty2() {
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         return selector != null ? selector.isMultiSelect() : false;
     }
 
-    @Override
     public void hidePortrait() {
         if (DEBUG) {
             Log.d("MediaSelectFragment", "hiddenPortrait");
@@ -877,18 +873,17 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         }
     }
 
-    @Override
     public void showPortrait() {
         AlbumSelectPanel panel = albumSelectPanel;
         if (panel != null) {
-            panel.setMode(AlbumMode.Portrait.INSTANCE);
+            panel.setMode(AlbumMode.LocalizedMode.INSTANCE);
         }
         
         AlbumPortraitFragment portraitFragment = this.portraitFragment;
         if (portraitFragment == null) {
-            portraitFragment = AlbumPortraitFragment.companion.newInstance();
-            portraitFragment.setHost(this);
-            portraitFragment.setListener(this);
+            portraitFragment = AlbumPortraitFragment.Companion.newInstance();
+            portraitFragment.setLoadListener(this);
+            portraitFragment.setPresenter(this);
             this.portraitFragment = portraitFragment;
         }
         
@@ -915,16 +910,16 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         PickerConfig config = selector != null ? selector.getConfig() : null;
         String title = config != null ? config.getTitle() : null;
         
-        AnalyticsEvents.logNamedBatch$default("gallery_page", title != null ? title : "", null, null, null, 
+        AnalyticsEvents.logShow("gallery_page", title != null ? title : "", null, null, null, 
                 "portrait", null, null, null, null, null, 2012, null);
         
         currentMode = 2;
     }
 
     @Override
-    public void hideAlbumList() {
+    public void showGrid() {
         if (albumFragment != null) {
-            albumFragment.setAlbumVisible(false);
+            albumFragment.setGuideShown(false);
         }
         
         View ivBack = getView() != null ? getView().findViewById(ViewIds.iv_back) : null;
@@ -944,7 +939,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void showAlbumView() {
+    public void showContent() {
         if (DEBUG) {
             Log.d("MediaSelectFragment", "showAlbumView");
         }
@@ -980,8 +975,8 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         AlbumFragment albumFragment = this.albumFragment;
         if (albumFragment == null) {
             albumFragment = AlbumFragment.Companion.newInstance(null);
-            albumFragment.setHost(this);
-            albumFragment.setListener(this);
+            albumFragment.setActionListener(this);
+            albumFragment.setSelectionListener(this);
             this.albumFragment = albumFragment;
         }
         
@@ -991,7 +986,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void createAlbumView(AlbumItem albumItem) {
+    public void select(MediaItem3 albumItem) {
         if (DEBUG) {
             Log.d("MediaSelectFragment", "createAlbumView");
         }
@@ -999,8 +994,8 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         AlbumSelectPanel panel = albumSelectPanel;
         // In Sticker or Portrait mode the album view is not recreated, so the current page keeps
         // focus.
-        if (Intrinsics.areEqual(panel != null ? panel.getMode() : null, AlbumMode.Sticker.INSTANCE) ||
-                Intrinsics.areEqual(albumSelectPanel != null ? albumSelectPanel.getMode() : null, AlbumMode.Portrait.INSTANCE)) {
+        if (Intrinsics.areEqual(panel != null ? panel.getMode() : null, AlbumMode.RecentMode.INSTANCE) ||
+                Intrinsics.areEqual(albumSelectPanel != null ? albumSelectPanel.getMode() : null, AlbumMode.LocalizedMode.INSTANCE)) {
             return;
         }
         
@@ -1017,7 +1012,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     @Override
-    public void initAlbumBucket() {
+    public void reset() {
         FragmentActivity activity = getActivity();
         if (activity == null) {
             return;
@@ -1029,14 +1024,14 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         View bucketView = getView() != null ? getView().findViewById(ViewIds.tv_bucket) : null;
         Object tvBucket = bucketView instanceof TextView ? bucketView : null;
-        panel.setBucketTitle((TextView) tvBucket);
+        panel.setTitleView((TextView) tvBucket);
         
         panel.setHost(this);
         this.albumSelectPanel = panel;
     }
 
     @Override
-    public void updateIconState() {
+    public void notifyChanged() {
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         boolean previewOnly = Intrinsics.areEqual(selector != null ? selector.isPreviewOnly() : null, true);
         
@@ -1059,7 +1054,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             Log.e("MediaSelectFragment", String.valueOf(presenter));
         }
         
-        AlbumMediaPresenter presenter = this.presenter;
+        MediaSelectPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.refresh();
         }
@@ -1103,7 +1098,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
      * This does nothing until showAlbumView has created albumFragment. The album is updated only
      * when it is not empty.
      */
-    public final void changeAlbumView(AlbumItem albumItem) {
+    public final void changeAlbumView(MediaItem3 albumItem) {
         if (DEBUG) {
             Log.d("MediaSelectFragment", "changeAlbumView");
         }
@@ -1129,7 +1124,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 .show(albumFragment)
                 .commitAllowingStateLoss();
         
-        if (!Intrinsics.areEqual(albumFragment != null ? albumFragment.isEmptyAlbum() : null, true)) {
+        if (!Intrinsics.areEqual(albumFragment != null ? albumFragment.isGuideShown() : null, true)) {
             albumFragment.update(albumItem);
         }
         
@@ -1137,7 +1132,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         PickerConfig config = selector != null ? selector.getConfig() : null;
         String title = config != null ? config.getTitle() : null;
         
-        AnalyticsEvents.logNamedBatch$default("gallery_page", title != null ? title : "", null, null, null, 
+        AnalyticsEvents.logShow("gallery_page", title != null ? title : "", null, null, null, 
                 "all", null, null, null, null, null, 2012, null);
         
         currentMode = 1;
@@ -1156,7 +1151,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         // A null mode, meaning no panel, falls through to the Album tab styling.
         AlbumMode mode = albumSelectPanel != null ? albumSelectPanel.getMode() : null;
         
-        if (Intrinsics.areEqual(mode, AlbumMode.Portrait.INSTANCE)) {
+        if (Intrinsics.areEqual(mode, AlbumMode.LocalizedMode.INSTANCE)) {
             View bucketView = getView() != null ? getView().findViewById(ViewIds.tv_bucket) : null;
             if (bucketView instanceof TextView) {
                 bucketView.setSelected(true);
@@ -1175,7 +1170,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 stickerView.setSelected(false);
                 ((TextView) stickerView).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
-        } else if (Intrinsics.areEqual(mode, AlbumMode.Sticker.INSTANCE)) {
+        } else if (Intrinsics.areEqual(mode, AlbumMode.RecentMode.INSTANCE)) {
             View bucketView = getView() != null ? getView().findViewById(ViewIds.tv_bucket) : null;
             if (bucketView instanceof TextView) {
                 bucketView.setSelected(true);
@@ -1219,7 +1214,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     public final void updateSelectCount() {
         // When labels are enabled, the bottom bar and the count text are left unchanged.
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
-        Boolean isLabelEnabled = selector != null ? selector.isLabelEnabled() : null;
+        Boolean isLabelEnabled = selector != null ? selector.isSingleMode() : null;
         if (Intrinsics.areEqual(isLabelEnabled, true)) {
             return;
         }
@@ -1256,7 +1251,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         }
         
         if (portraitFragment != null) {
-            portraitFragment.onRefresh(pictureIds);
+            portraitFragment.refreshSelectedIds(pictureIds);
         }
         
         if (albumFragment != null) {
@@ -1264,7 +1259,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         }
         
         if (albumMediaFragment != null) {
-            albumMediaFragment.updateList(pictureIds);
+            albumMediaFragment.updateSelectedIds(pictureIds);
         }
     }
 
@@ -1280,7 +1275,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         }
         
         if (portraitFragment != null) {
-            portraitFragment.onNotifySelection(pictureIds, picture);
+            portraitFragment.restoreSelection(pictureIds, picture);
         }
         
         if (albumFragment != null) {
@@ -1288,7 +1283,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         }
         
         if (albumMediaFragment != null) {
-            albumMediaFragment.onSelectionUpdated(pictureIds, picture);
+            albumMediaFragment.updateSelection(pictureIds, picture);
         }
     }
 
@@ -1316,7 +1311,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         if (rvView instanceof RecyclerView) {
             RecyclerView rvList = (RecyclerView) rvView;
             rvList.setAdapter(selectedAdapter);
-            rvList.addItemDecoration(new SelectedItemDecoration());
+            rvList.addItemDecoration(new AlbumSpacingDecoration());
             RecyclerView.ItemAnimator itemAnimator = rvList.getItemAnimator();
             SimpleItemAnimator animator = itemAnimator instanceof SimpleItemAnimator
                     ? (SimpleItemAnimator) itemAnimator : null;
@@ -1362,7 +1357,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         PickerConfig config = selector != null ? selector.getConfig() : null;
-        Boolean showIndicate = config != null ? config.isShowIndicate() : null;
+        Boolean showIndicate = config != null ? config.isLabelEnabled() : null;
         // The indicator is made visible only when the config asks for it. The title is set only
         // when it is non-null.
         if (Intrinsics.areEqual(showIndicate, Boolean.TRUE)) {
@@ -1374,7 +1369,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             PictureSelector selector2 = GuideRegistry.instance.getFirstSelector();
             PickerConfig config2 = selector2 != null ? selector2.getConfig() : null;
             if (config2 != null) {
-                String title = config2.getIndicateTitle();
+                String title = config2.getLabel();
                 if (title != null) {
                     View titleView = getView() != null ? getView().findViewById(ViewIds.iv_indicate_title) : null;
                     if (titleView instanceof TextView) {
@@ -1386,6 +1381,39 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     }
 
     public static final void onAnimContainerClick(View view) {}
+
+    // The list-screen and panel members this page has no use for: it shows no empty, retry or
+    // item states of its own (the presenter's hideEmpty after a non-empty album load has nothing
+    // to hide), and the panel's expand/collapse needs nothing from it.
+    @Override
+    public void showEmpty() {}
+
+    @Override
+    public void showItems(List<? extends MediaItem2> items) {}
+
+    @Override
+    public void showRetry() {}
+
+    @Override
+    public void hideEmpty() {}
+
+    @Override
+    public void hideRetry() {}
+
+    @Override
+    public void clear() {}
+
+    @Override
+    public void onItemAdded(MediaItem2 mediaItem) {}
+
+    @Override
+    public void onItemRemoved(MediaItem2 mediaItem) {}
+
+    @Override
+    public void onCollapse() {}
+
+    @Override
+    public void onExpand() {}
 
     // ========== Companion ==========
 
@@ -1420,7 +1448,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
                 builder.setActivity(getActivity());
                 builder.setItems(list);
                 builder.setPosition(index);
-                builder.setPreviewOnly(true);
+                builder.setGuideEnabled(true);
                 builder.setKey("media_select_page");
                 AlbumPreviewActivity.startAlbumPreview(builder.build());
             }
