@@ -323,7 +323,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         if (currentMode == 1) {
             MediaSelectPresenter presenter3 = this.presenter;
             if (presenter3 != null) {
-                presenter3.init();
+                presenter3.refresh();
             }
         }
         
@@ -1056,7 +1056,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
         
         MediaSelectPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.refresh();
+            presenter.init();
         }
     }
 

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import album.ViewIds;
 import app.album.image.GuideRegistry;
@@ -28,8 +29,8 @@ import app.gallery.model.PickerConfig;
 import app.privacy.core.consent.PrivacyHelper;
 
 /**
- * The picker page: on resume its presenter opens the album grid; a picture the grid selects goes
- * into the selector and the selected strip, and the bottom bar shows the count.
+ * The picker page: its presenter opens the album grid once the view is made; a picture the grid
+ * selects goes into the selector and the selected strip, and the bottom bar shows the count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSelectFragmentTest {
@@ -52,13 +53,18 @@ public class MediaSelectFragmentTest {
 
     @Test
     public void aPictureSelectedInTheGridJoinsTheStripAndTheCount() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = controller.get();
         MediaSelectFragment fragment = MediaSelectFragment.companion.create();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertNotNull(fragment.albumFragment);
         fragment.albumFragment.onSelected(new MediaItem2("/sdcard/DCIM/a.jpg", 1000L), 0);
+
+        // leaving and coming back keeps the page (the grid is added once) and rebinds the strip
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, selector.getSelectedPictures().size());
         assertEquals(1, fragment.selectedAdapter.getItemCount());
