@@ -318,7 +318,7 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
             presenter2.onResume();
         }
         
-        // presenter.start() runs only in Album mode (1). The Portrait and Sticker pages are not
+        // presenter.refresh() runs only in Album mode (1). The Portrait and Sticker pages are not
         // restarted on resume.
         if (currentMode == 1) {
             MediaSelectPresenter presenter3 = this.presenter;
