@@ -8,10 +8,8 @@ import com.google.flatbuffers.FlatBufferBuilder;
 import java.io.IOException;
 
 import app.cloud.sync.ExpiringCacheGate;
-import sdk.platform.base.AppContextHolder;
 import app.net.info.NetworkUtils;
 import app.adid.helper.PackageUtils;
-import app.device2.DeviceUtils;
 
 public final class AppInfoRequest extends BaseExperimentRequest {
     public AppInfoRequest(Context context, ExpiringCacheGate cacheGate) {
@@ -25,22 +23,22 @@ public final class AppInfoRequest extends BaseExperimentRequest {
         short protocolVersion = BaseExperimentRequest.getProtocolVersion();
         int deviceIdOffset = BaseExperimentRequest.buildDeviceIdOffset(flatBufferBuilder);
         int sessionOffset = buildSessionOffset(flatBufferBuilder);
-        int versionCode = AppContextHolder.getVersionCode();
+        int versionCode = PackageUtils.getVersionCode(getContext());
         int appKeyOffset = BaseExperimentRequest.buildAppKeyOffset(flatBufferBuilder);
-        long firstInstallTime = PackageUtils.getFirstInstallTime(getContext());
+        long firstInstallTime = PackageUtils.getFirstInstallTimeCached(getContext());
         long lastUpdateTime = PackageUtils.getLastUpdateTime(getContext());
         int[] ids = BaseExperimentRequest.buildIdOffsets(flatBufferBuilder);
         int ids1 = 0;
         if (ids != null) {
             ids1 = FileTable.createIdsVector(flatBufferBuilder, ids);
         }
-        byte networkType = NetworkUtils.getNetworkType(getContext());
+        byte networkType = NetworkUtils.getActiveNetworkType(getContext());
         int brandOffset = flatBufferBuilder.createString(Build.BRAND);
         int manufacturerOffset = flatBufferBuilder.createString(Build.MANUFACTURER);
         int modelOffset = flatBufferBuilder.createString(Build.MODEL);
         int emptyOffset = flatBufferBuilder.createString("");
         flatBufferBuilder.finish(ReportTable.createReportTable(flatBufferBuilder, brand, System.currentTimeMillis(), protocolVersion, BaseExperimentRequest.buildChannelOffset(flatBufferBuilder), deviceIdOffset, sessionOffset, versionCode, appKeyOffset, firstInstallTime, lastUpdateTime, ids1, buildOsOffset(flatBufferBuilder), Build.VERSION.SDK_INT, networkType, buildNetworkOffset(flatBufferBuilder), buildCarrierOffset(flatBufferBuilder), brandOffset, manufacturerOffset, modelOffset, emptyOffset));
-        return DeviceUtils.toByteArray(flatBufferBuilder);
+        return flatBufferBuilder.sizedByteArray();
     }
 
     @Override

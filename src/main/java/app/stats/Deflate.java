@@ -12,6 +12,6 @@ public final class Deflate {
 		for (int i = 0, count = report.getSize(); i < count; i++) {
 			keys.add(ReportKey.Factory.fromEntry(report.getItem(i)));
 		}
-		ExperimentManager.reportKeys(keys);
+		ExperimentManager.mergeExperiments((ArrayList<ReportKey>) keys);
 	}
 }

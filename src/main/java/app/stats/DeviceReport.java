@@ -12,10 +12,8 @@ import java.util.List;
 import app.core.util.Preconditions2;
 import org.json.JSONObject;
 import app.cloud.sync.ExpiringCacheGate;
-import sdk.platform.base.AppContextHolder;
 import app.adid.helper.PackageUtils;
 import app.adid.helper.StringCache;
-import app.device2.DeviceUtils;
 
 public final class DeviceReport extends BaseExperimentRequest {
     public final ExpiringCacheGate.EventHolder holder;
@@ -31,8 +29,8 @@ public final class DeviceReport extends BaseExperimentRequest {
         ExpiringCacheGate.EventHolder beginHolder = this.holder;
         Bundle beginBundle = new Bundle();
         beginBundle.putString("action_s", "FQB");
-        beginBundle.putString("name_s", beginHolder.type.name());
-        EventLogger.logEvent(beginBundle, true);
+        beginBundle.putString("name_s", beginHolder.trigger.name());
+        EventLogger.sendBundle(beginBundle, true);
         FlatBufferBuilder flatBufferBuilder = new FlatBufferBuilder();
         int brand = BaseExperimentRequest.buildHeaderOffset(flatBufferBuilder);
         int[] ids = BaseExperimentRequest.buildIdOffsets(flatBufferBuilder);
@@ -53,12 +51,12 @@ public final class DeviceReport extends BaseExperimentRequest {
                 PrefsStore prefsStore2 = PrefsStore.INSTANCE;
                 PrefsStore.putString(getContext(), "flli", jsonObject.toString());
                 PrefsStore prefsStore3 = PrefsStore.INSTANCE;
-                PrefsStore.putBoolean2(getContext(), "vld", true);
+                PrefsStore.putBoolean(getContext(), "vld", true);
             }
         }
         int[] clockOffsets = new int[1];
         String installerName = PackageUtils.getInstallerName(getContext());
-        clockOffsets[0] = ClockUtil.create(flatBufferBuilder, buildSessionOffset(flatBufferBuilder), AppContextHolder.getVersionCode(), flatBufferBuilder.createString(installerName));
+        clockOffsets[0] = ClockUtil.create(flatBufferBuilder, buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), flatBufferBuilder.createString(installerName));
         int clockVector = ConfigTable2.createClockVector(flatBufferBuilder, clockOffsets);
         PrefsStore prefsStore4 = PrefsStore.INSTANCE;
         int downloadList = 0;
@@ -66,32 +64,32 @@ public final class DeviceReport extends BaseExperimentRequest {
         if (!PrefsStore.getBoolean(getContext(), "vld")) {
             downloadList = buildDownloadList(flatBufferBuilder);
             PrefsStore prefsStore5 = PrefsStore.INSTANCE;
-            downloadCount = PrefsStore.getInt3(getContext(), "fdc");
+            downloadCount = PrefsStore.getInt(getContext(), "fdc");
         }
         int brandOffset = flatBufferBuilder.createString(Build.BRAND);
         int manufacturerOffset = flatBufferBuilder.createString(Build.MANUFACTURER);
         int modelOffset = flatBufferBuilder.createString(Build.MODEL);
         int cachedValueOffset = flatBufferBuilder.createString(StringCache.getValue());
         int extrasJsonOffset = flatBufferBuilder.createString(jsonObject.toString());
-        flatBufferBuilder.finish(ConfigTable2.createConfigTable(flatBufferBuilder, brand, System.currentTimeMillis(), BaseExperimentRequest.getProtocolVersion(), BaseExperimentRequest.buildChannelOffset(flatBufferBuilder), BaseExperimentRequest.buildUserIdOffset(flatBufferBuilder), BaseExperimentRequest.buildDeviceIdOffset(flatBufferBuilder), buildSessionOffset(flatBufferBuilder), AppContextHolder.getVersionCode(), BaseExperimentRequest.buildAppKeyOffset(flatBufferBuilder), PackageUtils.getFirstInstallTime(getContext()), PackageUtils.getLastUpdateTime(getContext()), ids1, extras1, buildScreenOffset(flatBufferBuilder), clockVector, downloadList, downloadCount, Build.VERSION.SDK_INT, buildOsOffset(flatBufferBuilder), buildCarrierOffset(flatBufferBuilder), buildNetworkOffset(flatBufferBuilder), BaseExperimentRequest.buildLocaleOffset(flatBufferBuilder), brandOffset, manufacturerOffset, modelOffset, cachedValueOffset, extrasJsonOffset));
+        flatBufferBuilder.finish(ConfigTable2.createConfigTable(flatBufferBuilder, brand, System.currentTimeMillis(), BaseExperimentRequest.getProtocolVersion(), BaseExperimentRequest.buildChannelOffset(flatBufferBuilder), BaseExperimentRequest.buildUserIdOffset(flatBufferBuilder), BaseExperimentRequest.buildDeviceIdOffset(flatBufferBuilder), buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), BaseExperimentRequest.buildAppKeyOffset(flatBufferBuilder), PackageUtils.getFirstInstallTimeCached(getContext()), PackageUtils.getLastUpdateTime(getContext()), ids1, extras1, buildScreenOffset(flatBufferBuilder), clockVector, downloadList, downloadCount, Build.VERSION.SDK_INT, buildOsOffset(flatBufferBuilder), buildCarrierOffset(flatBufferBuilder), buildNetworkOffset(flatBufferBuilder), BaseExperimentRequest.buildLocaleOffset(flatBufferBuilder), brandOffset, manufacturerOffset, modelOffset, cachedValueOffset, extrasJsonOffset));
         EventLogger eventLogger2 = EventLogger.INSTANCE;
         ExpiringCacheGate.EventHolder endHolder = this.holder;
         Bundle endBundle = new Bundle();
         endBundle.putString("action_s", "FQE");
-        endBundle.putString("name_s", endHolder.type.name());
-        EventLogger.logEvent(endBundle, true);
-        return DeviceUtils.toByteArray(flatBufferBuilder);
+        endBundle.putString("name_s", endHolder.trigger.name());
+        EventLogger.sendBundle(endBundle, true);
+        return flatBufferBuilder.sizedByteArray();
     }
 
     public final int buildDownloadList(FlatBufferBuilder flatBufferBuilder) {
         ActivityTracker activityTracker = ActivityTracker.INSTANCE;
-        List<DownloadInfo> downloads = ActivityTracker.getDownloads();
+        List<DownloadInfo> downloads = StatsStore.getDownloads();
         if (downloads != null && !downloads.isEmpty()) {
             int size = downloads.size();
             int[] offsetArray = new int[size];
             for (int i = 0; i < size; i++) {
                 DownloadInfo downloadInfo = downloads.get(i);
-                offsetArray[i] = ClipArea.create(flatBufferBuilder, flatBufferBuilder.createString(downloadInfo.fileName), flatBufferBuilder.createString(downloadInfo.downloadMd5));
+                offsetArray[i] = ClipArea.createClipArea(flatBufferBuilder, flatBufferBuilder.createString(downloadInfo.fileName), flatBufferBuilder.createString(downloadInfo.downloadMd5));
             }
             EventLogger eventLogger = EventLogger.INSTANCE;
             EventLogger.logQueued(this.holder, size);

@@ -94,7 +94,7 @@ object ExperimentManager {
     }
 
     @JvmStatic
-    internal fun mergeExperiments(experimentList: ArrayList<ExperimentItem>) {
+    fun mergeExperiments(experimentList: ArrayList<ExperimentItem>) {
         val tseh = HashSet<ExperimentItem>()
         val tmpSet = HashSet<ExperimentItem>()
 

@@ -74,6 +74,18 @@ public final class ReportKey {
         return values;
     }
 
+    public static final class Factory {
+        /** The experiment as the server's sync answer lists it. */
+        public static ReportKey fromEntry(ReportEntry.Item item) {
+            Set<String> keys = new LinkedHashSet<>();
+            for (int i = 0, n = item.getKeysLength(); i < n; i++) {
+                String key = item.getKey(i);
+                if (!TextUtils.isEmpty(key)) keys.add(key);
+            }
+            return new ReportKey(item.getFid(), item.getLid(), item.getVid(), keys, item.getState(), item.getTime());
+        }
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -186,6 +186,12 @@ public class PackageUtils {
         return lastUpdateTimeCache;
     }
 
+    /** The installer's package, empty when none is known (a side-loaded app). */
+    public static String getInstallerName(Context context) {
+        String name = getInstallerPackageName(context);
+        return name == null ? "" : name;
+    }
+
     public static String getInstallerPackageName(Context context) {
         if (installerPackageName == null) {
             PackageManager pm = context.getPackageManager();
