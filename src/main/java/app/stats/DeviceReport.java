@@ -89,7 +89,7 @@ public final class DeviceReport extends BaseExperimentRequest {
             int[] offsetArray = new int[size];
             for (int i = 0; i < size; i++) {
                 DownloadInfo downloadInfo = downloads.get(i);
-                offsetArray[i] = ClipArea.createClipArea(flatBufferBuilder, flatBufferBuilder.createString(downloadInfo.fileName), flatBufferBuilder.createString(downloadInfo.downloadMd5));
+                offsetArray[i] = ReportItemBuilder.create(flatBufferBuilder, flatBufferBuilder.createString(downloadInfo.fileName), flatBufferBuilder.createString(downloadInfo.downloadMd5));
             }
             EventLogger eventLogger = EventLogger.INSTANCE;
             EventLogger.logQueued(this.holder, size);

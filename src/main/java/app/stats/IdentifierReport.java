@@ -16,11 +16,9 @@ import org.json.JSONObject;
 import sdk.data.base.FileCache;
 import app.cloud.sync.ExpiringCacheGate;
 import app.cloud.sync.SessionCacheStore;
-import sdk.platform.base.AppContextHolder;
 import app.adid.helper.AppIdUtil;
 import app.adid.helper.PackageUtils;
 import app.adid.helper.StringCache;
-import app.device2.DeviceUtils;
 
 public final class IdentifierReport extends BaseExperimentRequest {
     public String oaid = "";
@@ -34,7 +32,7 @@ public final class IdentifierReport extends BaseExperimentRequest {
         FileCache fileCache = SessionCacheStore.getFileCache();
         List<String> fileNames = fileCache != null ? fileCache.getFileNames() : null;
         ActivityTracker activityTracker = ActivityTracker.INSTANCE;
-        Iterable<DownloadInfo> downloadRecords = ActivityTracker.getDownloadRecords();
+        Iterable<DownloadInfo> downloadRecords = StatsStore.getDownloads();
         if (fileNames != null && !fileNames.isEmpty()) {
             int[] offsetArray = new int[fileNames.size()];
             int size = fileNames.size();
@@ -83,7 +81,7 @@ public final class IdentifierReport extends BaseExperimentRequest {
         JSONObject jsonObject = new JSONObject();
         BaseExperimentRequest.fillExtras(jsonObject);
         PrefsStore prefsStore = PrefsStore.INSTANCE;
-        int downloadCount = PrefsStore.getInt3(getContext(), "bfdc");
+        int downloadCount = PrefsStore.getInt(getContext(), "bfdc");
         int buildCacheItems = buildCacheItems(flatBufferBuilder);
         int brandOffset = flatBufferBuilder.createString(Build.BRAND);
         int manufacturerOffset = flatBufferBuilder.createString(Build.MANUFACTURER);
@@ -95,8 +93,8 @@ public final class IdentifierReport extends BaseExperimentRequest {
             oaid = MiitHelper.getOAID();
         }
         int oaidOffset = flatBufferBuilder.createString(oaid);
-        flatBufferBuilder.finish(RecordTable2.createRecordTable(flatBufferBuilder, brand, System.currentTimeMillis(), BaseExperimentRequest.getProtocolVersion(), BaseExperimentRequest.buildChannelOffset(flatBufferBuilder), BaseExperimentRequest.buildUserIdOffset(flatBufferBuilder), BaseExperimentRequest.buildDeviceIdOffset(flatBufferBuilder), buildSessionOffset(flatBufferBuilder), AppContextHolder.getVersionCode(), BaseExperimentRequest.buildAppKeyOffset(flatBufferBuilder), PackageUtils.getFirstInstallTime(getContext()), PackageUtils.getLastUpdateTime(getContext()), ids1, extras1, buildScreenOffset(flatBufferBuilder), buildCacheItems, downloadCount, Build.VERSION.SDK_INT, buildOsOffset(flatBufferBuilder), buildCarrierOffset(flatBufferBuilder), buildNetworkOffset(flatBufferBuilder), BaseExperimentRequest.buildLocaleOffset(flatBufferBuilder), brandOffset, manufacturerOffset, modelOffset, cachedValueOffset, extrasJsonOffset, buildIdentifierRecord(flatBufferBuilder), oaidOffset));
-        return DeviceUtils.toByteArray(flatBufferBuilder);
+        flatBufferBuilder.finish(RecordTable2.createRecordTable(flatBufferBuilder, brand, System.currentTimeMillis(), BaseExperimentRequest.getProtocolVersion(), BaseExperimentRequest.buildChannelOffset(flatBufferBuilder), BaseExperimentRequest.buildUserIdOffset(flatBufferBuilder), BaseExperimentRequest.buildDeviceIdOffset(flatBufferBuilder), buildSessionOffset(flatBufferBuilder), PackageUtils.getVersionCode(getContext()), BaseExperimentRequest.buildAppKeyOffset(flatBufferBuilder), PackageUtils.getFirstInstallTimeCached(getContext()), PackageUtils.getLastUpdateTime(getContext()), ids1, extras1, buildScreenOffset(flatBufferBuilder), buildCacheItems, downloadCount, Build.VERSION.SDK_INT, buildOsOffset(flatBufferBuilder), buildCarrierOffset(flatBufferBuilder), buildNetworkOffset(flatBufferBuilder), BaseExperimentRequest.buildLocaleOffset(flatBufferBuilder), brandOffset, manufacturerOffset, modelOffset, cachedValueOffset, extrasJsonOffset, buildIdentifierRecord(flatBufferBuilder), oaidOffset));
+        return flatBufferBuilder.sizedByteArray();
     }
 
     public final int buildIdentifierRecord(FlatBufferBuilder flatBufferBuilder) throws IOException {
@@ -104,9 +102,9 @@ public final class IdentifierReport extends BaseExperimentRequest {
         boolean hasIdentifier = true;
         for (int i = 0; i <= 0; i++) {
             ActivityTracker activityTracker = ActivityTracker.INSTANCE;
-            ModuleRecord record = ActivityTracker.getModuleRecord();
-            if (record != null && record.data != null) {
-                this.oaid = record.data;
+            ModuleRecord record = StatsStore.getModuleRecord();
+            if (record != null && record.getData() != null) {
+                this.oaid = record.getData();
             }
             if (!TextUtils.isEmpty(this.oaid)) {
                 offsetArray[0] = FaceAgreementListener.create(flatBufferBuilder, flatBufferBuilder.createString(this.oaid));

@@ -24,6 +24,14 @@ public final class AppIdUtil {
         return id;
     }
 
+    /**
+     * Whether the device's advertising id (OAID) is to be asked: from Android 10, where the OAID
+     * takes the place of the device ids apps may no longer read (a guess from the name).
+     */
+    public static boolean isOaidSupported() {
+        return android.os.Build.VERSION.SDK_INT >= 29;
+    }
+
     /** Reads the id again after the app was updated, making it first if the update lost it. */
     public static void refreshAppId(Context context) {
         getAppId(context);

@@ -6,12 +6,15 @@ import app.adid.core.AppContextHolder;
 import app.adid.core.prefs.SharedPrefsProvider;
 import app.adid.helper.ProcessNames;
 import app.settings.store.PageResult;
+import app.stats.AppFileStore;
 import app.stats.CloudConfig;
 import app.stats.PrefsStore;
 import app.stats.StatsStore;
 import app.stats.SyncTrigger;
 
 import java.util.HashMap;
+
+import sdk.data.base.FileCache;
 
 /**
  * Flags stored for the stats session, and the page the host app reports on.
@@ -45,6 +48,11 @@ public final class SessionCacheStore {
      */
     public static void notifyChanged(SyncTrigger trigger) {
         app.cloud.sync.AppContextHolder.triggerSync(trigger);
+    }
+
+    /** The downloaded config files. */
+    public static FileCache getFileCache() {
+        return new FileCache(AppFileStore.getDownloadDir(AppContextHolder.getContext()));
     }
 
     public static PageResult getPage() {
