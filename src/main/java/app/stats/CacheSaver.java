@@ -8,13 +8,13 @@ import java.io.FileWriter;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.cloud.sync.SessionCacheStore;
-import app.common.io.streams.IoUtils;
+import app.common.util.io.IoUtils;
 
 /**
  * 保存配置缓存文件的任务
  */
 public final class CacheSaver implements Runnable {
-    public final PendingUpdate config;
+    public final PendingEventFile config;
 
     public final AtomicInteger state;
 
@@ -22,7 +22,7 @@ public final class CacheSaver implements Runnable {
      * The task starts in state 1; run() moves it to 2 before writing, and a write only counts as
      * saved if the state is still 2 when store() returns.
      */
-    public CacheSaver(PendingUpdate item) {
+    public CacheSaver(PendingEventFile item) {
         this.config = item;
         this.state = new AtomicInteger(1);
     }
@@ -55,21 +55,21 @@ public final class CacheSaver implements Runnable {
         FileWriter writer = null;
         try {
             writer = new FileWriter(targetFile);
-            config.properties.store(writer, "保存文件" + config.info.name);
+            config.properties.store(writer, "保存文件" + config.info.fileName);
             // If updateState moved the state away from 2 during the write, the file is not treated
             // as saved even though store() finished.
             saved = 2 == state.get();
         } catch (Exception ignored) {
             updateState(128);
         } finally {
-            IoUtils.closeStream(writer);
+            IoUtils.closeQuietly(writer);
         }
 
-        EventLogger logger = EventLogger.instance;
+        EventLogger logger = EventLogger.INSTANCE;
 
         DownloadInfo info = config.info;
-        String name = info.name;
-        String id = info.id;
+        String name = info.fileName;
+        String id = info.downloadMd5;
         long duration = SystemClock.elapsedRealtime() - startedAt;
 
         Bundle bundle = new Bundle();
@@ -93,9 +93,9 @@ public final class CacheSaver implements Runnable {
             // state 64 is set either way.
             targetFile.renameTo(old);
             updateState(64);
-            SessionCacheStore.instance.markDownloaded(config.info.name);
-            EventLogger.instance.logDownload(config.info.name, config.info.id,
-                    SystemClock.elapsedRealtime() - config.info.startTime, 1);
+            SessionCacheStore.select(config.info.fileName);
+            EventLogger.logFileFinished(config.info.fileName, config.info.downloadMd5,
+                    SystemClock.elapsedRealtime() - config.info.timeMark, 1);
         }
         // Deleting the target after renameTo removes it only if the rename did not move it; on
         // failure this also removes the partial write.
@@ -117,12 +117,12 @@ public final class CacheSaver implements Runnable {
                 config.info.status = newState;
                 // On success the recorded path points at the live cache file from getFile(), not
                 // at the temporary target.
-                config.info.path = config.info.getFile().getAbsolutePath();
-                ActivityTracker.instance.track(config.info);
+                config.info.fileFullName = config.info.getFile().getAbsolutePath();
+                ActivityTracker.remove(config.info);
                 break;
             case 128:
                 config.info.status = newState;
-                ActivityTracker.instance.track(config.info);
+                ActivityTracker.remove(config.info);
                 break;
             default:
                 break;
