@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
-import app.studio.common.model.TabEntity;
+import app.common.tab.entity.TabEntity;
 import app.filter.panel.EffectType;
 import app.ui.view.Header;
 
@@ -38,21 +38,21 @@ public class SpiralMenuFragment extends BasePanel<Header> implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.an0) {
-            if (presenter == null) return;
-            presenter.onConfirm();
+            if (operation == null) return;
+            operation.onTap();
         } else if (id == R.id.j9) {
-            if (presenter == null) return;
-            presenter.close();
+            if (operation == null) return;
+            operation.close();
         }
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         ready = false;
     }
 
     @Override
-    public void show() {
+    public void initViews() {
         View close = rootView.findViewById(R.id.j9);
         View confirm = rootView.findViewById(R.id.an0);
         confirm.setOnClickListener(this);
@@ -64,8 +64,8 @@ public class SpiralMenuFragment extends BasePanel<Header> implements View.OnClic
         spiralMenuView.setMResourceType(EffectType.MASK);
         spiralMenuView.setLineVisible(false);
         spiralMenuView.setMaskGalleryClickListener(v -> {
-            if (presenter == null) return;
-            presenter.onMaskGalleryClick();
+            if (operation == null) return;
+            operation.onClear();
         });
         stateLayout = rootView.findViewById(R.id.od);
         // Reload reruns setupViews, which resets the state layout to LOADING and reattaches
@@ -74,11 +74,11 @@ public class SpiralMenuFragment extends BasePanel<Header> implements View.OnClic
         if (item != null) {
             titleView.setText(item.title);
         }
-        if (presenter != null) {
-            presenter.onShow();
+        if (operation != null) {
+            operation.onShow();
             // Presenter state changes feed updateSwitchState, so the switch can show or hide after
             // the panel is up.
-            presenter.observeState(this::updateSwitchState);
+            operation.setToggleListener(this::updateSwitchState);
         }
         setupViews();
         // Set last so spiral clicks fired during setup are ignored; onDestroyView clears it again.
@@ -86,7 +86,7 @@ public class SpiralMenuFragment extends BasePanel<Header> implements View.OnClic
     }
 
     @Override
-    public int getPanelHeight(View panelParent) {
+    public int getMinDragHeight(View panelParent) {
         return panelParent.getHeight() * 30 / 100;
     }
 
@@ -100,23 +100,23 @@ public class SpiralMenuFragment extends BasePanel<Header> implements View.OnClic
 
     public final void setupViews() {
         // Mode -1 means no mode is selected, which hides the switch row.
-        boolean isVisible = presenter != null && presenter.getSelectedMode() != -1;
+        boolean isVisible = operation != null && operation.getCount() != -1;
         updateSwitchState(isVisible);
-        spiralMenuView.attachStateLayout(stateLayout, 0);
-        stateLayout.setLayoutState(StateLayout.State.LOADING);
+        spiralMenuView.initData(stateLayout, 0);
+        stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         // Unlike the calls above, this dereferences presenter without a null check, so setupViews
         // needs a presenter.
-        spiralMenuView.setSpiralSelectId(presenter.getSelectedId());
+        spiralMenuView.setSpiralSelectId(operation.getTitle());
         spiralMenuView.setOnSpiralClick((o) -> {
             // Drops clicks until show() has finished or after the view is destroyed.
             if (!ready) return null;
-            if (presenter != null) {
-                presenter.onItemSelected(o, null);
+            if (operation != null) {
+                operation.bindSticker(o, null);
             }
             return null;
         });
         spiralMenuView.setCloseMenu(() -> {
-            if (presenter != null) presenter.close();
+            if (operation != null) operation.close();
             return null;
         });
         ArrayList<TabEntity> mTabList = new ArrayList<>();
@@ -125,21 +125,21 @@ public class SpiralMenuFragment extends BasePanel<Header> implements View.OnClic
         mTabList.add(new TabEntity(1, res.getString(R.string.ou), 0, 0));
         mTabList.add(new TabEntity(2, res.getString(R.string.akt), 0, 0));
         switchView.setOnClickCheckedListener(isChecked -> {
-            if (presenter != null) {
+            if (operation != null) {
                 // Checked maps to mode 1, unchecked to mode 0.
-                presenter.onSwitchChanged(isChecked ? 1 : 0);
+                operation.setVisibility(isChecked ? 1 : 0);
             }
         });
     }
 
     public void updateSwitchState(boolean isVisible) {
         if (switchView != null) {
-            if (presenter != null && isVisible) {
+            if (operation != null && isVisible) {
                 switchContainer.setVisibility(View.VISIBLE);
                 // The checked state is applied 300 ms later; the runnable reads presenter again
                 // when it runs, using the mode current at that time.
                 switchContainer.postDelayed(() -> {
-                    switchView.setChecked(presenter.getSelectedMode() == 1);
+                    switchView.setChecked(operation.getCount() == 1);
                 }, 300);
             } else {
                 switchContainer.setVisibility(View.GONE);
