@@ -14,14 +14,14 @@ public class ToastCallback implements StickerSaver.Listener2 {
     public final CutoutEditFragment fragment;
 
     @Override
-    public void onSaveSuccess() {
+    public void onSuccess() {
         // Success and failure read the Context from different views of the same fragment; each
         // view must still be attached when the save result arrives.
         ToastUtil.show(CutoutEditFragment.getRootView(fragment).getContext(), R.string.aiu);
     }
 
     @Override
-    public void onSaveFailure() {
+    public void onFailure() {
         ToastUtil.show(CutoutEditFragment.getContainerView(fragment).getContext(), R.string.ail);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.data.guide.QualeNorPrefs;
+import app.ui.guide.util.QualeNorPrefs;
 import app.ui.picker.CutoutCallback;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.PanelContract;
@@ -86,8 +86,8 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
     }
 
     public void showQualeNorIfNeeded() {
-        int showCount = QualeNorPrefs.INSTANCE.getShowCount(rootView.getContext());
-        long lastShownTime = QualeNorPrefs.INSTANCE.getLastShownTime(rootView.getContext());
+        int showCount = QualeNorPrefs.INSTANCE.getGuideTimes(rootView.getContext());
+        long lastShownTime = QualeNorPrefs.INSTANCE.getGuideDate(rootView.getContext());
 
         // Shown at most three times and at least 24 hours apart. Math.abs keeps the gap positive
         // if the clock moved backwards. The toggle must be visible, since dismissing expands the
@@ -100,8 +100,8 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
                 dialog.setOnDismissListener(ActionHandler.this::toggleExpanded);
                 dialog.show(((FragmentActivity) rootView.getContext()).getSupportFragmentManager(), "MoreQualeNorDialog");
             }
-            QualeNorPrefs.INSTANCE.setShowCount(rootView.getContext(), ++showCount);
-            QualeNorPrefs.INSTANCE.setLastShownTime(rootView.getContext(), System.currentTimeMillis());
+            QualeNorPrefs.INSTANCE.setGuideTimes(rootView.getContext(), ++showCount);
+            QualeNorPrefs.INSTANCE.saveGuideDate(rootView.getContext(), System.currentTimeMillis());
         }
     }
 
@@ -114,7 +114,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
     }
 
     @Override
-    public void releaseViews() {
+    public void onDestroy() {
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
         // the preview stays empty.
         BasePanel item = callback;
         if (null != item) {
-            View contentView = item.createView(LayoutInflater.from(rootView.getContext()));
+            View contentView = item.onCreateView(LayoutInflater.from(rootView.getContext()));
             previewContainer.addView(contentView);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -238,8 +238,8 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
     }
 
     public ItemHolder itemSelectListener = panelItem -> {
-        if (listener != null) {
-            listener.onItemSelected(panelItem.getInfo());
+        if (operation != null) {
+            operation.onAdd(panelItem.getItem());
         }
     };
 
@@ -249,8 +249,8 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
     public Config scrollListener = position -> recyclerView.smoothScrollToPosition(position);
 
     public LoaderCallback thumbClickListener = item -> {
-        if (listener != null) {
-            listener.onRemove(item.getInfo());
+        if (operation != null) {
+            operation.onRemove(item.getItem());
         }
     };
 }

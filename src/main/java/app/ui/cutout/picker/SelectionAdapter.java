@@ -74,7 +74,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
     public void deselectAll() {
         for (PanelContract item :
                 items) {
-            item.setSelected(false);
+            item.setConsumed(false);
         }
     }
 
@@ -95,12 +95,12 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
         for (int i = 0; i < items.size(); i++) {
             PanelContract panelItem = items.get(i);
             if (panelItem == item) {
-                panelItem.setSelected(true);
+                panelItem.setConsumed(true);
                 if (selectionListener != null) {
                     selectionListener.onSelected(i);
                 }
             } else {
-                panelItem.setSelected(false);
+                panelItem.setConsumed(false);
             }
         }
         notifyDataSetChanged();
@@ -127,9 +127,9 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
             // Deselect before selecting so the clicked item ends as the single selected one even
             // if several were flagged.
             deselectAll();
-            panelItem.setSelected(true);
+            panelItem.setConsumed(true);
             if (itemHolder != null) {
-                itemHolder.onSelect(panelItem);
+                itemHolder.bindContract(panelItem);
             }
             if (selectionListener != null) {
                 selectionListener.onSelected(position);
@@ -183,7 +183,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
             // From 21450 upward the title comes from the sticker id and level rather than the info
             // id. A model that is not a BasePanel keeps whatever text and badge visibility the
             // recycled view last had.
-            if (model.getInfo().id >= 21450) {
+            if (model.getItem().id >= 21450) {
                 if (model instanceof BasePanel) {
                     int stickerId = ((BasePanel)model).getStickerId();
                     int levelId = ((BasePanel)model).getLevel();
@@ -193,9 +193,9 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
                     badgeView.setVisibility(View.VISIBLE);
                 }
             } else {
-                String title = getTitle(model.getInfo().id, model.getInfo().titleResId);
+                String title = getTitle(model.getItem().id, model.getItem().titleRes);
                 titleView.setText(title);
-                if (model.getInfo().id == 21102) {
+                if (model.getItem().id == 21102) {
                     badgeView.setVisibility(View.VISIBLE);
                 } else {
                     badgeView.setVisibility(View.GONE);
@@ -203,8 +203,8 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
             }
             // Selection state is applied on every bind so recycled rows do not keep a stale
             // highlight.
-            badgeView.setSelected(model.isSelected());
-            titleView.setSelected(model.isSelected());
+            badgeView.setSelected(model.isConsumed());
+            titleView.setSelected(model.isConsumed());
             itemView.setTag(model);
         }
     }

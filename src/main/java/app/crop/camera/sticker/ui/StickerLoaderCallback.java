@@ -15,34 +15,34 @@ import app.core.util.Preconditions2;
 public final class StickerLoaderCallback implements EditorListener {
     public EditorPage pageResult;
 
-    public StickerLoaderCallback(AdCloseListener outer) {
+    public StickerLoaderCallback(VideoEnhanceFragment outer) {
         this.outer = outer;
     }
 
-    public final AdCloseListener outer;
+    public final VideoEnhanceFragment outer;
 
 
     @Override
     public void create() {
         EditorPage page = new EditorPage(this.outer.getResources());
         page.getTemplates()
-                .setAdapter(AdCloseListener.getTemplateAdapter(this.outer));
+                .setAdapter(VideoEnhanceFragment.getTemplateAdapter(this.outer));
         page.getStickers()
-                .setAdapter(AdCloseListener.getStickerAdapter(this.outer));
+                .setAdapter(VideoEnhanceFragment.getStickerAdapter(this.outer));
         page.getFilters()
-                .setAdapter(AdCloseListener.getFilterAdapter(this.outer));
+                .setAdapter(VideoEnhanceFragment.getFilterAdapter(this.outer));
         page.getEffects()
-                .setAdapter(AdCloseListener.getEffectAdapter(this.outer));
+                .setAdapter(VideoEnhanceFragment.getEffectAdapter(this.outer));
 
         Transformation2 transformation = new Transformation2();
         // The album id is set only when the listener has one, so the transformation keeps its own
         // default otherwise.
-        if (AdCloseListener.getAlbumId(this.outer) != null) {
-            transformation.setAlbumId(AdCloseListener.getAlbumId(this.outer));
+        if (VideoEnhanceFragment.getAlbumId(this.outer) != null) {
+            transformation.setAlbumId(VideoEnhanceFragment.getAlbumId(this.outer));
         }
 
-        transformation.setTitle(AdCloseListener.getTitle(this.outer));
-        transformation.setSize(AdCloseListener.getSize(this.outer));
+        transformation.setTitle(VideoEnhanceFragment.getTitle(this.outer));
+        transformation.setSize(VideoEnhanceFragment.getSize(this.outer));
         page.getTransformations()
                 .add(transformation);
         // The page is created only after its adapters and transformation are in place, and is

@@ -15,12 +15,12 @@ import app.core.util.Preconditions2;
  * Shows export progress in a dialog, then dismisses it and opens the finished video.
  */
 public final class StickerSaveCallback implements Mp4Processor.TemplateFeedPresenter {
-    public StickerSaveCallback(ProgressDialog progressDialog, AdCloseListener outer) {
+    public StickerSaveCallback(ProgressDialog progressDialog, VideoEnhanceFragment outer) {
         this.progressDialog = progressDialog;
         this.outer = outer;
     }
 
-    public static final void dismissAndLaunch(ProgressDialog progressDialog, AdCloseListener outer, Uri outputUri) {
+    public static final void dismissAndLaunch(ProgressDialog progressDialog, VideoEnhanceFragment outer, Uri outputUri) {
         Preconditions2.checkNotNullParameter(progressDialog, "$progressDialog");
         Preconditions2.checkNotNullParameter(outer, "this$0");
         Preconditions2.checkNotNullParameter(outputUri, "$outputUri");
@@ -29,7 +29,7 @@ public final class StickerSaveCallback implements Mp4Processor.TemplateFeedPrese
         Context context = outer.requireContext();
         Preconditions2.checkNotNullExpressionValue(context, "requireContext()");
         // Only the output uri is real here; every other Video field is zero or empty.
-        cropCaseObject.launch(context, new Video(0, 0, "", 0L, 0L, outputUri, 0L, 0L));
+        cropCaseObject.start(context, new Video(0, 0, "", 0L, 0L, outputUri, 0L, 0L));
     }
 
 
@@ -52,5 +52,5 @@ public final class StickerSaveCallback implements Mp4Processor.TemplateFeedPrese
 
 
     public final ProgressDialog progressDialog;
-    public final AdCloseListener outer;
+    public final VideoEnhanceFragment outer;
 }

@@ -386,7 +386,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
         fragmentVideoEnhanceBinding.vignetteBar.setOnSeekBarChangeListener(this);
         Button button = fragmentVideoEnhanceBinding.rotationButton;
         Intrinsics.checkNotNullExpressionValue(button, "binding.rotationButton");
-        ViewClickKt.setOnClick(button, new Function0<Unit>() {
+        ViewClickKt.onDebouncedClick(button, new Function0<Unit>() {
 
             @Override
             public Unit invoke() {
@@ -418,7 +418,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
         });
         Button button2 = fragmentVideoEnhanceBinding.flipButton;
         Intrinsics.checkNotNullExpressionValue(button2, "binding.flipButton");
-        ViewClickKt.setOnClick(button2, new Function0<Unit>() {
+        ViewClickKt.onDebouncedClick(button2, new Function0<Unit>() {
 
             @Override
             public Unit invoke() {
@@ -454,7 +454,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
         });
         Button button3 = fragmentVideoEnhanceBinding.cropButton;
         Intrinsics.checkNotNullExpressionValue(button3, "binding.cropButton");
-        ViewClickKt.setOnClick(button3, new Function0<Unit>() {
+        ViewClickKt.onDebouncedClick(button3, new Function0<Unit>() {
 
             @Override
             public Unit invoke() {
@@ -510,7 +510,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
         });
         Button button4 = fragmentVideoEnhanceBinding.saveButton;
         Intrinsics.checkNotNullExpressionValue(button4, "binding.saveButton");
-        ViewClickKt.setOnClick(button4, new Function0<Unit>() {
+        ViewClickKt.onDebouncedClick(button4, new Function0<Unit>() {
 
             @Override
             public Unit invoke() {
