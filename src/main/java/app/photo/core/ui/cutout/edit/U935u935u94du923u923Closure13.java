@@ -4,7 +4,7 @@ import app.ads.core.common.base.reward.AdCloseListener;
 import app.analytics.event.EventSender;
 import app.ui.view.Pager;
 import app.ui.view.ScreenHelper;
-import app.photo.core.ui.res.material.sticker.model.StickerMaterial;
+import material.model.StickerMaterial;
 
 /**
  * Template picker page. selected is the applied sticker, and pending is the one waiting on the

@@ -13,7 +13,7 @@ import app.photo.core.ui.cutout.data.LayerRecord;
 import app.guide.cutout.TemplateWrapper;
 import app.ui.view.Binder2;
 import app.sticker.model.EditLayer;
-import app.photo.core.ui.resource.store.lock.entity.StickerMaterial;
+import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.photo.core.ui.sticker.layer.StickerLayer;
