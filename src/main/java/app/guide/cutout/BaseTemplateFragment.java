@@ -9,7 +9,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
-import app.studio.feature.ui.data.remote.bean.template.Template;
+import material.model.StickerMaterial;
 import app.studio.feature.ui.module.guide.cutout.listener.OnTemplateHandleListener;
 import app.ui.view.Pager;
 
@@ -49,11 +49,11 @@ public abstract class BaseTemplateFragment extends BasePanel<Pager> implements V
         selectTab(0);
         refreshData();
 
-        if (presenter != null) {
-            presenter.onShow();
+        if (operation != null) {
+            operation.onShow();
             // Simple-play mode is set only when a presenter exists; otherwise the view keeps its
             // default.
-            templateView.setSimplePlay(presenter.isSimplePlay());
+            templateView.setSimplePlay(operation.isSimplePlay());
         }
     }
 
@@ -67,8 +67,8 @@ public abstract class BaseTemplateFragment extends BasePanel<Pager> implements V
      * With no presenter this does nothing, so the view keeps whatever template it had.
      */
     public void applyTemplate() {
-        if (presenter != null) {
-            Template currentTemplate = presenter.currentPage();
+        if (operation != null) {
+            StickerMaterial currentTemplate = operation.currentPage();
             templateView.setCurrentTemplate(currentTemplate);
         }
     }
@@ -78,28 +78,28 @@ public abstract class BaseTemplateFragment extends BasePanel<Pager> implements V
     public abstract void selectTab(int position);
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         rootView = null;
     }
 
     @Override
-    public void onTemplateSelected(Template template) {
-        if (presenter != null) {
-            presenter.selectTemplate(template);
+    public void onTemplateSelected(StickerMaterial template) {
+        if (operation != null) {
+            operation.showSticker(template);
         }
     }
 
     @Override
-    public int getPeekHeight(View root) {
+    public int getMinDragHeight(View root) {
         return root.getHeight() * 30 / 100;
     }
 
     @Override
-    public void onItemChanged(PanelItem item) {
+    public void setItem(PanelItem item) {
         this.item = item;
     }
 
-    public void setCurrentTemplate(final Template template) {
+    public void setCurrentTemplate(final StickerMaterial template) {
         if (templateView != null && template != null) {
             templateView.setCurrentTemplate(template);
         }
