@@ -12,18 +12,16 @@ import java.util.Iterator;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
-import app.editor.filter.adjust.FilterPass;
-import app.render.core.core.LayerNode;
+import app.editor.filter.adjust.TemplateFeedPresenter;
 import app.photo.edit.adjust.ImageEditHolder;
 import app.photo.edit.adjust.LayerAction;
-import app.photo.edit.adjust.LayerBase;
 import app.photo.edit.adjust.AppConfig;
 import app.photo.edit.adjust.LayerType;
 import app.photo.edit.adjust.NamedLayer;
 import app.gpu.editor.render.layer.Layer;
 import layer.preset.BlendPresets;
 import layer.preset.LayerFactory;
-import app.render.gl.core.RenderTarget;
+import app.graphics.gl.buffer.RenderTarget;
 import app.render.gl.geometry.gles.GlErrorLogger;
 import app.render.gl.geometry.gles.Quad;
 import app.render.gl.geometry.gles.Vector2;
@@ -54,7 +52,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     public Layer outputConfig = LayerFactory.Companion.createInvertedLayer();
     public NamedLayer watermark = new NamedLayer("Watermark", 8888);
     public Layer watermarkConfig = LayerFactory.Companion.createDefaultLayer();
-    public LayerBase magnifier = new LayerBase("Magnifier", 7777);
+    public NamedLayer magnifier = new NamedLayer("Magnifier", 7777);
     public Layer magnifierConfig = LayerFactory.Companion.createDebugLayer();
 
     public ArrayList<AppConfig> processedEdits = new ArrayList<>();
@@ -125,7 +123,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
             clearFrame();
             composeLayers(2);
 
-            applyScissor(background.getGeometry().getRegion().toQuad(width, height));
+            applyScissor(background.getQuad().toView(width, height));
             GLES20.glFinish();
         }
     }
@@ -222,7 +220,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         return watermark;
     }
 
-    public final LayerBase getMagnifier() {
+    public final NamedLayer getMagnifier() {
         return magnifier;
     }
 
@@ -243,7 +241,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     }
 
     public final void drawOutput() {
-        applyScissor(background.getGeometry().getRegion().toQuad(width, height));
+        applyScissor(background.getQuad().toView(width, height));
     }
 
     public final void captureBitmap() {
@@ -286,22 +284,22 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         int textureId = -1;
         int[] textureIds = new int[]{textureId};
 
-        LayerNode.drawDefault(background, textureIds, 0, 0, 6, null);
-        textureIds = new int[]{background.getOutputTexture()};
+        TemplateFeedPresenter.render$default(background, textureIds, 0, 0, 6, null);
+        textureIds = new int[]{background.getOutputTexId()};
         for (int i = layers.size() - 1; i >= 0; --i) {
-            LayerNode.drawDefault(layers.get(i), textureIds, 0, 0, 6, null);
-            textureIds = new int[]{layers.get(i).getOutputTexture()};
+            TemplateFeedPresenter.render$default(layers.get(i), textureIds, 0, 0, 6, null);
+            textureIds = new int[]{layers.get(i).getOutputTexId()};
         }
 
-        FilterPass.drawDefault(magnifier, textureIds, 0, 0, 6, null);
-        textureIds = new int[]{magnifier.getOutputTexture()};
+        TemplateFeedPresenter.render$default(magnifier, textureIds, 0, 0, 6, null);
+        textureIds = new int[]{magnifier.getOutputTexId()};
         if (!withoutWatermark || 2 == exportType) {
-            LayerNode.drawDefault(watermark, textureIds, 0, 0, 6, null);
-            textureIds = new int[]{watermark.getOutputTexture()};
+            TemplateFeedPresenter.render$default(watermark, textureIds, 0, 0, 6, null);
+            textureIds = new int[]{watermark.getOutputTexId()};
         }
 
         GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
-        LayerNode.drawDefault(output, textureIds, 0, 0, 6, null);
+        TemplateFeedPresenter.render$default(output, textureIds, 0, 0, 6, null);
         if (exportAll && exportType < 2) {
             if (renderTargets.isEmpty()) {
                 renderTargets.add(new RenderTarget());
@@ -310,10 +308,10 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
             int typeIndex = withoutWatermark ? 1 : 0;
             renderTargets.set(typeIndex, new RenderTarget());
             renderTargets.get(typeIndex).allocate(width, height);
-            output.renderTo(textureIds, renderTargets.get(typeIndex).getFramebuffer(),
-                    renderTargets.get(typeIndex).getTexture());
+            output.renderTo(textureIds, renderTargets.get(typeIndex).getFramebufferId(),
+                    renderTargets.get(typeIndex).getTextureId());
 
-            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTargets.get(typeIndex).getFramebuffer());
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTargets.get(typeIndex).getFramebufferId());
         }
     }
 
@@ -321,341 +319,341 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         if (imageEditHolder.getBefore().getSize().getFirst()) {
             layer.getFlags().getOrigin().getSize().setX(config.getMask().getOrigin().getSize().getX());
             layer.setImageWidth(layer.getFlags().getOrigin().getSize().getX());
-            layer.resize(layer.getViewWidth(), layer.getViewHeight());
+            layer.resize(layer.getWidth(), layer.getHeight());
 
         }
         if (imageEditHolder.getBefore().getSize().getSecond()) {
             layer.getFlags().getOrigin().getSize().setY(config.getMask().getOrigin().getSize().getY());
             layer.setImageHeight(layer.getFlags().getOrigin().getSize().getY());
-            layer.resize(layer.getViewWidth(), layer.getViewHeight());
-        }
-        if (imageEditHolder.getBefore().getCrop().enabledChanged()) {
-            layer.getFlags().getOrigin().getCrop().setEnabled(config.getMask().getOrigin().getCrop().isEnabled());
-            layer.setCropEnabled(layer.getFlags().getOrigin().getCrop().isEnabled());
-        }
-        if (imageEditHolder.getBefore().getCrop().quadChanged()) {
-            layer.getFlags().getOrigin().getCrop().setQuad(config.getMask().getOrigin().getCrop().getQuad());
-            layer.setQuad(layer.getFlags().getOrigin().getCrop().getQuad());
-        }
-        if (imageEditHolder.getBefore().getCrop().ratioChanged()) {
-            layer.getFlags().getOrigin().getCrop().setRatio(config.getMask().getOrigin().getCrop().getRatio());
-            layer.setCropRatio(layer.getFlags().getOrigin().getCrop().getRatio());
-        }
-        if (imageEditHolder.getBefore().getCrop().rotationChanged()) {
-            layer.getFlags().getOrigin().getCrop().setRotation(config.getMask().getOrigin().getCrop().getRotation());
-            layer.setCropRotation(layer.getFlags().getOrigin().getCrop().getRotation());
-        }
-        if (imageEditHolder.getBefore().getTint().hueChanged()) {
-            layer.getFlags().getOrigin().getTint().setHue(config.getMask().getOrigin().getTint().getHue());
-            layer.setTintHue(layer.getFlags().getOrigin().getTint().getHue());
-        }
-        if (imageEditHolder.getBefore().getTint().saturationChanged()) {
-            layer.getFlags().getOrigin().getTint().setSaturation(config.getMask().getOrigin().getTint().getSaturation());
-            layer.setTintSaturation(layer.getFlags().getOrigin().getTint().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getShadow().colorChanged()) {
-            layer.getFlags().getOrigin().getShadow().setColor(config.getMask().getOrigin().getShadow().getColor());
-            layer.setShadowColor(layer.getFlags().getOrigin().getShadow().getColor());
-        }
-        if (imageEditHolder.getBefore().getShadow().radiusChanged()) {
-            layer.getFlags().getOrigin().getShadow().setRadius(config.getMask().getOrigin().getShadow().getRadius());
-            layer.setShadowRadius(layer.getFlags().getOrigin().getShadow().getRadius());
-        }
-        if (imageEditHolder.getBefore().getShadow().offsetChanged()) {
-            layer.getFlags().getOrigin().getShadow().setOffset(config.getMask().getOrigin().getShadow().getOffset());
-            layer.setShadowOffset(layer.getFlags().getOrigin().getShadow().getOffset());
-        }
-        if (imageEditHolder.getBefore().getHsl().hueChanged()) {
-            layer.getFlags().getOrigin().getHsl().setHue(config.getMask().getOrigin().getHsl().getHue());
-            layer.setHslHue(layer.getFlags().getOrigin().getHsl().getHue());
-        }
-        if (imageEditHolder.getBefore().getHsl().saturationChanged()) {
-            layer.getFlags().getOrigin().getHsl().setSaturation(config.getMask().getOrigin().getHsl().getSaturation());
-            layer.setHslSaturation(layer.getFlags().getOrigin().getHsl().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getHsl().lightnessChanged()) {
-            layer.getFlags().getOrigin().getHsl().setLightness(config.getMask().getOrigin().getHsl().getLightness());
-            layer.setHslLightness(layer.getFlags().getOrigin().getHsl().getLightness());
-        }
-        if (imageEditHolder.getBefore().getAdjust().brightnessChanged()) {
-            layer.getFlags().getOrigin().getAdjust().setBrightness(config.getMask().getOrigin().getAdjust().getBrightness());
-            layer.setBrightness(layer.getFlags().getOrigin().getAdjust().getBrightness());
-        }
-        if (imageEditHolder.getBefore().getAdjust().contrastChanged()) {
-            layer.getFlags().getOrigin().getAdjust().setContrast(config.getMask().getOrigin().getAdjust().getContrast());
-            layer.setContrast(layer.getFlags().getOrigin().getAdjust().getContrast());
-        }
-        if (imageEditHolder.getBefore().getAdjust().saturationChanged()) {
-            layer.getFlags().getOrigin().getAdjust().setSaturation(config.getMask().getOrigin().getAdjust().getSaturation());
-            layer.setSaturation(layer.getFlags().getOrigin().getAdjust().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getAdjust().exposureChanged()) {
-            layer.getFlags().getOrigin().getAdjust().setExposure(config.getMask().getOrigin().getAdjust().getExposure());
-            layer.setExposure(layer.getFlags().getOrigin().getAdjust().getExposure());
-        }
-        if (imageEditHolder.getBefore().getAdjust().warmthChanged()) {
-            layer.getFlags().getOrigin().getAdjust().setWarmth(config.getMask().getOrigin().getAdjust().getWarmth());
-            layer.setWarmth(layer.getFlags().getOrigin().getAdjust().getWarmth());
-        }
-        if (imageEditHolder.getBefore().getAdjust().toneChanged()) {
-            layer.getFlags().getOrigin().getAdjust().setHighlights(config.getMask().getOrigin().getAdjust().getHighlights());
-            layer.setHighlights(layer.getFlags().getOrigin().getAdjust().getHighlights());
-            layer.getFlags().getOrigin().getAdjust().setShadows(config.getMask().getOrigin().getAdjust().getShadows());
-            layer.setShadows(layer.getFlags().getOrigin().getAdjust().getShadows());
-        }
-        if (imageEditHolder.getBefore().getAdjust().sharpnessChanged()) {
-            layer.getFlags().getOrigin().getAdjust().setSharpness(config.getMask().getOrigin().getAdjust().getSharpness());
-            layer.setSharpness(layer.getFlags().getOrigin().getAdjust().getSharpness());
-        }
-        if (imageEditHolder.getBefore().getAdjust().vignetteChanged()) {
-            layer.getFlags().getOrigin().getAdjust().setVignette(config.getMask().getOrigin().getAdjust().getVignette());
-            layer.setVignette(layer.getFlags().getOrigin().getAdjust().getVignette());
-        }
-        if (imageEditHolder.getBefore().getAdjust().grainChanged()) {
-            layer.getFlags().getOrigin().getAdjust().setGrain(config.getMask().getOrigin().getAdjust().getGrain());
-            layer.setGrain(layer.getFlags().getOrigin().getAdjust().getGrain());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getRed().hueChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getRed().setHue(config.getMask().getOrigin().getColorMix().getRed().getHue());
-            layer.setRedHue(layer.getFlags().getOrigin().getColorMix().getRed().getHue());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getRed().saturationChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getRed().setSaturation(config.getMask().getOrigin().getColorMix().getRed().getSaturation());
-            layer.setRedSaturation(layer.getFlags().getOrigin().getColorMix().getRed().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getOrange().hueChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getOrange().setHue(config.getMask().getOrigin().getColorMix().getOrange().getHue());
-            layer.setOrangeHue(layer.getFlags().getOrigin().getColorMix().getOrange().getHue());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getOrange().saturationChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getOrange().setSaturation(config.getMask().getOrigin().getColorMix().getOrange().getSaturation());
-            layer.setOrangeSaturation(layer.getFlags().getOrigin().getColorMix().getOrange().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getYellow().hueChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getYellow().setHue(config.getMask().getOrigin().getColorMix().getYellow().getHue());
-            layer.setYellowHue(layer.getFlags().getOrigin().getColorMix().getYellow().getHue());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getYellow().saturationChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getYellow().setSaturation(config.getMask().getOrigin().getColorMix().getYellow().getSaturation());
-            layer.setYellowSaturation(layer.getFlags().getOrigin().getColorMix().getYellow().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getGreen().hueChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getGreen().setHue(config.getMask().getOrigin().getColorMix().getGreen().getHue());
-            layer.setGreenHue(layer.getFlags().getOrigin().getColorMix().getGreen().getHue());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getGreen().saturationChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getGreen().setSaturation(config.getMask().getOrigin().getColorMix().getGreen().getSaturation());
-            layer.setGreenSaturation(layer.getFlags().getOrigin().getColorMix().getGreen().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getGreen().lightnessChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getGreen().setLightness(config.getMask().getOrigin().getColorMix().getGreen().getLightness());
-            layer.setGreenLightness(layer.getFlags().getOrigin().getColorMix().getGreen().getLightness());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getCyan().hueChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getCyan().setHue(config.getMask().getOrigin().getColorMix().getCyan().getHue());
-            layer.setCyanHue(layer.getFlags().getOrigin().getColorMix().getCyan().getHue());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getCyan().saturationChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getCyan().setSaturation(config.getMask().getOrigin().getColorMix().getCyan().getSaturation());
-            layer.setCyanSaturation(layer.getFlags().getOrigin().getColorMix().getCyan().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getBlue().hueChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getBlue().setHue(config.getMask().getOrigin().getColorMix().getBlue().getHue());
-            layer.setBlueHue(layer.getFlags().getOrigin().getColorMix().getBlue().getHue());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getBlue().saturationChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getBlue().setSaturation(config.getMask().getOrigin().getColorMix().getBlue().getSaturation());
-            layer.setBlueSaturation(layer.getFlags().getOrigin().getColorMix().getBlue().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getPurple().hueChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getPurple().setHue(config.getMask().getOrigin().getColorMix().getPurple().getHue());
-            layer.setPurpleHue(layer.getFlags().getOrigin().getColorMix().getPurple().getHue());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getPurple().saturationChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getPurple().setSaturation(config.getMask().getOrigin().getColorMix().getPurple().getSaturation());
-            layer.setPurpleSaturation(layer.getFlags().getOrigin().getColorMix().getPurple().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getMagenta().hueChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getMagenta().setHue(config.getMask().getOrigin().getColorMix().getMagenta().getHue());
-            layer.setMagentaHue(layer.getFlags().getOrigin().getColorMix().getMagenta().getHue());
-        }
-        if (imageEditHolder.getBefore().getColorMix().getMagenta().saturationChanged()) {
-            layer.getFlags().getOrigin().getColorMix().getMagenta().setSaturation(config.getMask().getOrigin().getColorMix().getMagenta().getSaturation());
-            layer.setMagentaSaturation(layer.getFlags().getOrigin().getColorMix().getMagenta().getSaturation());
-        }
-        if (imageEditHolder.getBefore().getMagnify().shapeChanged()) {
-            layer.getFlags().getOrigin().getMagnify().setShape(config.getMask().getOrigin().getMagnify().getShape());
-            layer.setMagnifyShape(layer.getFlags().getOrigin().getMagnify().getShape());
-        }
-        if (imageEditHolder.getBefore().getMagnify().zoomChanged()) {
-            layer.getFlags().getOrigin().getMagnify().setZoom(config.getMask().getOrigin().getMagnify().getZoom());
-            layer.setMagnifyZoom(layer.getFlags().getOrigin().getMagnify().getZoom());
-        }
-        if (imageEditHolder.getBefore().getOutline().visibleChanged()) {
-            layer.getFlags().getOrigin().getOutline().setVisible(config.getMask().getOrigin().getOutline().isVisible());
-            layer.setOutlineVisible(layer.getFlags().getOrigin().getOutline().isVisible());
-        }
-        if (imageEditHolder.getBefore().getOutline().widthChanged()) {
-            layer.getFlags().getOrigin().getOutline().setWidth(config.getMask().getOrigin().getOutline().getWidth());
-            layer.setOutlineWidth(layer.getFlags().getOrigin().getOutline().getWidth());
-        }
-        if (imageEditHolder.getBefore().getOutline().colorChanged()) {
-            layer.getFlags().getOrigin().getOutline().setColor(config.getMask().getOrigin().getOutline().getColor());
-            layer.setOutlineColor(layer.getFlags().getOrigin().getOutline().getColor());
-        }
-        if (imageEditHolder.getAfter().getCrop().enabledChanged()) {
-            layer.getFlags().getMask().getCrop().setEnabled(config.getMask().getMask().getCrop().isEnabled());
-            layer.setFrameCropEnabled(layer.getFlags().getMask().getCrop().isEnabled());
-        }
-        if (imageEditHolder.getAfter().getCrop().quadChanged()) {
-            layer.getFlags().getMask().getCrop().setQuad(config.getMask().getMask().getCrop().getQuad());
-            layer.setFrameQuad(layer.getFlags().getMask().getCrop().getQuad());
-        }
-        if (imageEditHolder.getAfter().getCrop().ratioChanged()) {
-            layer.getFlags().getMask().getCrop().setRatio(config.getMask().getMask().getCrop().getRatio());
-            layer.setFrameCropRatio(layer.getFlags().getMask().getCrop().getRatio());
-        }
-        if (imageEditHolder.getAfter().angleChanged()) {
-            layer.getFlags().getMask().setAngle(config.getMask().getMask().getAngle());
-            layer.setFrameAngle(layer.getFlags().getMask().getAngle());
-        }
-        if (imageEditHolder.getAfter().getTint().hueChanged()) {
-            layer.getFlags().getMask().getTint().setHue(config.getMask().getMask().getTint().getHue());
-            layer.setFrameTintHue(layer.getFlags().getMask().getTint().getHue());
-        }
-        if (imageEditHolder.getAfter().getTint().saturationChanged()) {
-            layer.getFlags().getMask().getTint().setSaturation(config.getMask().getMask().getTint().getSaturation());
-            layer.setFrameTintSaturation(layer.getFlags().getMask().getTint().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getShadow().colorChanged()) {
-            layer.getFlags().getMask().getShadow().setColor(config.getMask().getMask().getShadow().getColor());
-            layer.setFrameShadowColor(layer.getFlags().getMask().getShadow().getColor());
-        }
-        if (imageEditHolder.getAfter().getShadow().radiusChanged()) {
-            layer.getFlags().getMask().getShadow().setRadius(config.getMask().getMask().getShadow().getRadius());
-            layer.setFrameShadowRadius(layer.getFlags().getMask().getShadow().getRadius());
-        }
-        if (imageEditHolder.getAfter().getShadow().offsetChanged()) {
-            layer.getFlags().getMask().getShadow().setOffset(config.getMask().getMask().getShadow().getOffset());
-            layer.setFrameShadowOffset(layer.getFlags().getMask().getShadow().getOffset());
-        }
-        if (imageEditHolder.getAfter().getAdjust().brightnessChanged()) {
-            layer.getFlags().getMask().getAdjust().setBrightness(config.getMask().getMask().getAdjust().getBrightness());
-            layer.setFrameBrightness(layer.getFlags().getMask().getAdjust().getBrightness());
-        }
-        if (imageEditHolder.getAfter().getAdjust().contrastChanged()) {
-            layer.getFlags().getMask().getAdjust().setContrast(config.getMask().getMask().getAdjust().getContrast());
-            layer.setFrameContrast(layer.getFlags().getMask().getAdjust().getContrast());
-        }
-        if (imageEditHolder.getAfter().getAdjust().saturationChanged()) {
-            layer.getFlags().getMask().getAdjust().setSaturation(config.getMask().getMask().getAdjust().getSaturation());
-            layer.setFrameSaturation(layer.getFlags().getMask().getAdjust().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getAdjust().exposureChanged()) {
-            layer.getFlags().getMask().getAdjust().setExposure(config.getMask().getMask().getAdjust().getExposure());
-            layer.setFrameExposure(layer.getFlags().getMask().getAdjust().getExposure());
-        }
-        if (imageEditHolder.getAfter().getAdjust().warmthChanged()) {
-            layer.getFlags().getMask().getAdjust().setWarmth(config.getMask().getMask().getAdjust().getWarmth());
-            layer.setFrameWarmth(layer.getFlags().getMask().getAdjust().getWarmth());
-        }
-        if (imageEditHolder.getAfter().getAdjust().toneChanged()) {
-            layer.getFlags().getMask().getAdjust().setHighlights(config.getMask().getMask().getAdjust().getHighlights());
-            layer.setFrameHighlights(layer.getFlags().getMask().getAdjust().getHighlights());
-            layer.getFlags().getMask().getAdjust().setShadows(config.getMask().getMask().getAdjust().getShadows());
-            layer.setFrameShadows(layer.getFlags().getMask().getAdjust().getShadows());
-        }
-        if (imageEditHolder.getAfter().getAdjust().sharpnessChanged()) {
-            layer.getFlags().getMask().getAdjust().setSharpness(config.getMask().getMask().getAdjust().getSharpness());
-            layer.setFrameSharpness(layer.getFlags().getMask().getAdjust().getSharpness());
-        }
-        if (imageEditHolder.getAfter().getAdjust().vignetteChanged()) {
-            layer.getFlags().getMask().getAdjust().setVignette(config.getMask().getMask().getAdjust().getVignette());
-            layer.setFrameVignette(layer.getFlags().getMask().getAdjust().getVignette());
-        }
-        if (imageEditHolder.getAfter().getAdjust().grainChanged()) {
-            layer.getFlags().getMask().getAdjust().setGrain(config.getMask().getMask().getAdjust().getGrain());
-            layer.setFrameGrain(layer.getFlags().getMask().getAdjust().getGrain());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getRed().hueChanged()) {
-            layer.getFlags().getMask().getColorMix().getRed().setHue(config.getMask().getMask().getColorMix().getRed().getHue());
-            layer.setFrameRedHue(layer.getFlags().getMask().getColorMix().getRed().getHue());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getRed().saturationChanged()) {
-            layer.getFlags().getMask().getColorMix().getRed().setSaturation(config.getMask().getMask().getColorMix().getRed().getSaturation());
-            layer.setFrameRedSaturation(layer.getFlags().getMask().getColorMix().getRed().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getOrange().hueChanged()) {
-            layer.getFlags().getMask().getColorMix().getOrange().setHue(config.getMask().getMask().getColorMix().getOrange().getHue());
-            layer.setFrameOrangeHue(layer.getFlags().getMask().getColorMix().getOrange().getHue());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getOrange().saturationChanged()) {
-            layer.getFlags().getMask().getColorMix().getOrange().setSaturation(config.getMask().getMask().getColorMix().getOrange().getSaturation());
-            layer.setFrameOrangeSaturation(layer.getFlags().getMask().getColorMix().getOrange().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getYellow().hueChanged()) {
-            layer.getFlags().getMask().getColorMix().getYellow().setHue(config.getMask().getMask().getColorMix().getYellow().getHue());
-            layer.setFrameYellowHue(layer.getFlags().getMask().getColorMix().getYellow().getHue());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getYellow().saturationChanged()) {
-            layer.getFlags().getMask().getColorMix().getYellow().setSaturation(config.getMask().getMask().getColorMix().getYellow().getSaturation());
-            layer.setFrameYellowSaturation(layer.getFlags().getMask().getColorMix().getYellow().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getGreen().hueChanged()) {
-            layer.getFlags().getMask().getColorMix().getGreen().setHue(config.getMask().getMask().getColorMix().getGreen().getHue());
-            layer.setFrameGreenHue(layer.getFlags().getMask().getColorMix().getGreen().getHue());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getGreen().saturationChanged()) {
-            layer.getFlags().getMask().getColorMix().getGreen().setSaturation(config.getMask().getMask().getColorMix().getGreen().getSaturation());
-            layer.setFrameGreenSaturation(layer.getFlags().getMask().getColorMix().getGreen().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getGreen().lightnessChanged()) {
-            layer.getFlags().getMask().getColorMix().getGreen().setLightness(config.getMask().getMask().getColorMix().getGreen().getLightness());
-            layer.setFrameGreenLightness(layer.getFlags().getMask().getColorMix().getGreen().getLightness());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getCyan().hueChanged()) {
-            layer.getFlags().getMask().getColorMix().getCyan().setHue(config.getMask().getMask().getColorMix().getCyan().getHue());
-            layer.setFrameCyanHue(layer.getFlags().getMask().getColorMix().getCyan().getHue());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getCyan().saturationChanged()) {
-            layer.getFlags().getMask().getColorMix().getCyan().setSaturation(config.getMask().getMask().getColorMix().getCyan().getSaturation());
-            layer.setFrameCyanSaturation(layer.getFlags().getMask().getColorMix().getCyan().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getBlue().hueChanged()) {
-            layer.getFlags().getMask().getColorMix().getBlue().setHue(config.getMask().getMask().getColorMix().getBlue().getHue());
-            layer.setFrameBlueHue(layer.getFlags().getMask().getColorMix().getBlue().getHue());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getBlue().saturationChanged()) {
-            layer.getFlags().getMask().getColorMix().getBlue().setSaturation(config.getMask().getMask().getColorMix().getBlue().getSaturation());
-            layer.setFrameBlueSaturation(layer.getFlags().getMask().getColorMix().getBlue().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getPurple().hueChanged()) {
-            layer.getFlags().getMask().getColorMix().getPurple().setHue(config.getMask().getMask().getColorMix().getPurple().getHue());
-            layer.setFramePurpleHue(layer.getFlags().getMask().getColorMix().getPurple().getHue());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getPurple().saturationChanged()) {
-            layer.getFlags().getMask().getColorMix().getPurple().setSaturation(config.getMask().getMask().getColorMix().getPurple().getSaturation());
-            layer.setFramePurpleSaturation(layer.getFlags().getMask().getColorMix().getPurple().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getMagenta().hueChanged()) {
-            layer.getFlags().getMask().getColorMix().getMagenta().setHue(config.getMask().getMask().getColorMix().getMagenta().getHue());
-            layer.setFrameMagentaHue(layer.getFlags().getMask().getColorMix().getMagenta().getHue());
-        }
-        if (imageEditHolder.getAfter().getColorMix().getMagenta().saturationChanged()) {
-            layer.getFlags().getMask().getColorMix().getMagenta().setSaturation(config.getMask().getMask().getColorMix().getMagenta().getSaturation());
-            layer.setFrameMagentaSaturation(layer.getFlags().getMask().getColorMix().getMagenta().getSaturation());
-        }
-        if (imageEditHolder.getAfter().getOutline().visibleChanged()) {
-            layer.getFlags().getMask().getOutline().setVisible(config.getMask().getMask().getOutline().isVisible());
-            layer.setFrameOutlineVisible(layer.getFlags().getMask().getOutline().isVisible());
-        }
-        if (imageEditHolder.getAfter().getOutline().widthChanged()) {
-            layer.getFlags().getMask().getOutline().setWidth(config.getMask().getMask().getOutline().getWidth());
-            layer.setFrameOutlineWidth(layer.getFlags().getMask().getOutline().getWidth());
-        }
-        if (imageEditHolder.getAfter().getOutline().colorChanged()) {
-            layer.getFlags().getMask().getOutline().setColor(config.getMask().getMask().getOutline().getColor());
-            layer.setFrameOutlineColor(layer.getFlags().getMask().getOutline().getColor());
+            layer.resize(layer.getWidth(), layer.getHeight());
+        }
+        if (imageEditHolder.getBefore().getPicture().isFlag()) {
+            layer.getFlags().getOrigin().getPicture().setEnabled(config.getMask().getOrigin().getPicture().isEnabled());
+            layer.setPictureEnabled(layer.getFlags().getOrigin().getPicture().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getPicture().getComboData()) {
+            layer.getFlags().getOrigin().getPicture().setRect(config.getMask().getOrigin().getPicture().getRect());
+            layer.setQuad(layer.getFlags().getOrigin().getPicture().getRect());
+        }
+        if (imageEditHolder.getBefore().getPicture().getFlagOne()) {
+            layer.getFlags().getOrigin().getPicture().setBitmap(config.getMask().getOrigin().getPicture().getBitmap());
+            layer.setPictureBitmap(layer.getFlags().getOrigin().getPicture().getBitmap());
+        }
+        if (imageEditHolder.getBefore().getPicture().getFlagThree()) {
+            layer.getFlags().getOrigin().getPicture().setVisible(config.getMask().getOrigin().getPicture().isVisible());
+            layer.setPictureVisible(layer.getFlags().getOrigin().getPicture().isVisible());
+        }
+        if (imageEditHolder.getBefore().getCartoon().isFlag()) {
+            layer.getFlags().getOrigin().getCartoon().setEnabled(config.getMask().getOrigin().getCartoon().isEnabled());
+            layer.setCartoonEnabled(layer.getFlags().getOrigin().getCartoon().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getCartoon().isSecondFlag()) {
+            layer.getFlags().getOrigin().getCartoon().setBitmap(config.getMask().getOrigin().getCartoon().getBitmap());
+            layer.setCartoonBitmap(layer.getFlags().getOrigin().getCartoon().getBitmap());
+        }
+        if (imageEditHolder.getBefore().getLut().getFlagOne()) {
+            layer.getFlags().getOrigin().getLut().setBitmap(config.getMask().getOrigin().getLut().getBitmap());
+            layer.setLutBitmap(layer.getFlags().getOrigin().getLut().getBitmap());
+        }
+        if (imageEditHolder.getBefore().getLut().isGradeFlag()) {
+            layer.getFlags().getOrigin().getLut().setRadius(config.getMask().getOrigin().getLut().getRadius());
+            layer.setLutRadius(layer.getFlags().getOrigin().getLut().getRadius());
+        }
+        if (imageEditHolder.getBefore().getLut().getComboData()) {
+            layer.getFlags().getOrigin().getLut().setRect(config.getMask().getOrigin().getLut().getRect());
+            layer.setLutRect(layer.getFlags().getOrigin().getLut().getRect());
+        }
+        if (imageEditHolder.getBefore().getLut3d().isFlag()) {
+            layer.getFlags().getOrigin().getLut3d().setEnabled(config.getMask().getOrigin().getLut3d().isEnabled());
+            layer.setLut3dEnabled(layer.getFlags().getOrigin().getLut3d().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getLut3d().getFlagOne()) {
+            layer.getFlags().getOrigin().getLut3d().setCube(config.getMask().getOrigin().getLut3d().getCube());
+            layer.setLut3dCube(layer.getFlags().getOrigin().getLut3d().getCube());
+        }
+        if (imageEditHolder.getBefore().getLut3d().getFlagTwo()) {
+            layer.getFlags().getOrigin().getLut3d().setIntensity(config.getMask().getOrigin().getLut3d().getIntensity());
+            layer.setLut3dIntensity(layer.getFlags().getOrigin().getLut3d().getIntensity());
+        }
+        if (imageEditHolder.getBefore().getBlur().isFlag()) {
+            layer.getFlags().getOrigin().getBlur().setEnabled(config.getMask().getOrigin().getBlur().isEnabled());
+            layer.setBlurEnabled(layer.getFlags().getOrigin().getBlur().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getBlur().getBlurFlag1()) {
+            layer.getFlags().getOrigin().getBlur().setBlurType(config.getMask().getOrigin().getBlur().getBlurType());
+            layer.setBlurType(layer.getFlags().getOrigin().getBlur().getBlurType());
+        }
+        if (imageEditHolder.getBefore().getBlur().getBlurFlag2()) {
+            layer.getFlags().getOrigin().getBlur().setX(config.getMask().getOrigin().getBlur().getX());
+            layer.setBlurX(layer.getFlags().getOrigin().getBlur().getX());
+        }
+        if (imageEditHolder.getBefore().getBlur().getBlurFlag3()) {
+            layer.getFlags().getOrigin().getBlur().setY(config.getMask().getOrigin().getBlur().getY());
+            layer.setBlurY(layer.getFlags().getOrigin().getBlur().getY());
+        }
+        if (imageEditHolder.getBefore().getBlur().getBlurFlag4()) {
+            layer.getFlags().getOrigin().getBlur().setShapeType(config.getMask().getOrigin().getBlur().getShapeType());
+            layer.setBlurShape(layer.getFlags().getOrigin().getBlur().getShapeType());
+        }
+        if (imageEditHolder.getBefore().getBlur().getBlurFlag5()) {
+            layer.getFlags().getOrigin().getBlur().setSamples(config.getMask().getOrigin().getBlur().getSamples());
+            layer.setBlurSamples(layer.getFlags().getOrigin().getBlur().getSamples());
+            layer.getFlags().getOrigin().getBlur().setSegments(config.getMask().getOrigin().getBlur().getSegments());
+            layer.setBlurSegments(layer.getFlags().getOrigin().getBlur().getSegments());
+        }
+        if (imageEditHolder.getBefore().getBlur().getBlurFlag6()) {
+            layer.getFlags().getOrigin().getBlur().setAngle(config.getMask().getOrigin().getBlur().getAngle());
+            layer.setBlurAngle(layer.getFlags().getOrigin().getBlur().getAngle());
+        }
+        if (imageEditHolder.getBefore().getBlur().getBlurFlag7()) {
+            layer.getFlags().getOrigin().getBlur().setIntensity(config.getMask().getOrigin().getBlur().getIntensity());
+            layer.setBlurIntensity(layer.getFlags().getOrigin().getBlur().getIntensity());
+        }
+        if (imageEditHolder.getBefore().getBlur().getBlurFlag8()) {
+            layer.getFlags().getOrigin().getBlur().setInverted(config.getMask().getOrigin().getBlur().isInverted());
+            layer.setBlurInverted(layer.getFlags().getOrigin().getBlur().isInverted());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getBrightness().isFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getBrightness().setEnabled(config.getMask().getOrigin().getAdjust().getBrightness().isEnabled());
+            layer.setBrightnessEnabled(layer.getFlags().getOrigin().getAdjust().getBrightness().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getBrightness().isSecondFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getBrightness().setAmount(config.getMask().getOrigin().getAdjust().getBrightness().getAmount());
+            layer.setBrightness(layer.getFlags().getOrigin().getAdjust().getBrightness().getAmount());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getContrast().isFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getContrast().setEnabled(config.getMask().getOrigin().getAdjust().getContrast().isEnabled());
+            layer.setContrastEnabled(layer.getFlags().getOrigin().getAdjust().getContrast().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getContrast().isSecondFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getContrast().setAmount(config.getMask().getOrigin().getAdjust().getContrast().getAmount());
+            layer.setContrast(layer.getFlags().getOrigin().getAdjust().getContrast().getAmount());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getSaturation().isFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getSaturation().setEnabled(config.getMask().getOrigin().getAdjust().getSaturation().isEnabled());
+            layer.setSaturationEnabled(layer.getFlags().getOrigin().getAdjust().getSaturation().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getSaturation().isSecondFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getSaturation().setAmount(config.getMask().getOrigin().getAdjust().getSaturation().getAmount());
+            layer.setSaturation(layer.getFlags().getOrigin().getAdjust().getSaturation().getAmount());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getTemperature().isFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getTemperature().setEnabled(config.getMask().getOrigin().getAdjust().getTemperature().isEnabled());
+            layer.setTemperatureEnabled(layer.getFlags().getOrigin().getAdjust().getTemperature().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getTemperature().getFlagOne()) {
+            layer.getFlags().getOrigin().getAdjust().getTemperature().setStart(config.getMask().getOrigin().getAdjust().getTemperature().getStart());
+            layer.setTemperatureStart(layer.getFlags().getOrigin().getAdjust().getTemperature().getStart());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getTemperature().getFlagTwo()) {
+            layer.getFlags().getOrigin().getAdjust().getTemperature().setEnd(config.getMask().getOrigin().getAdjust().getTemperature().getEnd());
+            layer.setTemperatureEnd(layer.getFlags().getOrigin().getAdjust().getTemperature().getEnd());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getSharpness().isFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getSharpness().setEnabled(config.getMask().getOrigin().getAdjust().getSharpness().isEnabled());
+            layer.setSharpnessEnabled(layer.getFlags().getOrigin().getAdjust().getSharpness().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getSharpness().isSecondFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getSharpness().setAmount(config.getMask().getOrigin().getAdjust().getSharpness().getAmount());
+            layer.setSharpness(layer.getFlags().getOrigin().getAdjust().getSharpness().getAmount());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getHue().isFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getHue().setEnabled(config.getMask().getOrigin().getAdjust().getHue().isEnabled());
+            layer.setHueEnabled(layer.getFlags().getOrigin().getAdjust().getHue().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getHue().isSecondFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getHue().setAmount(config.getMask().getOrigin().getAdjust().getHue().getAmount());
+            layer.setHue(layer.getFlags().getOrigin().getAdjust().getHue().getAmount());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getHighlights().isFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getHighlights().setEnabled(config.getMask().getOrigin().getAdjust().getHighlights().isEnabled());
+            layer.setHighlightsEnabled(layer.getFlags().getOrigin().getAdjust().getHighlights().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getHighlights().isSecondFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getHighlights().setAmount(config.getMask().getOrigin().getAdjust().getHighlights().getAmount());
+            layer.setHighlights(layer.getFlags().getOrigin().getAdjust().getHighlights().getAmount());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getShadows().isFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getShadows().setEnabled(config.getMask().getOrigin().getAdjust().getShadows().isEnabled());
+            layer.setShadowsEnabled(layer.getFlags().getOrigin().getAdjust().getShadows().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getAdjust().getShadows().isSecondFlag()) {
+            layer.getFlags().getOrigin().getAdjust().getShadows().setAmount(config.getMask().getOrigin().getAdjust().getShadows().getAmount());
+            layer.setShadows(layer.getFlags().getOrigin().getAdjust().getShadows().getAmount());
+        }
+        if (imageEditHolder.getBefore().getErase().isFlag()) {
+            layer.getFlags().getOrigin().getErase().setEnabled(config.getMask().getOrigin().getErase().isEnabled());
+            layer.setEraseEnabled(layer.getFlags().getOrigin().getErase().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getErase().isSecondFlag()) {
+            layer.getFlags().getOrigin().getErase().setBitmap(config.getMask().getOrigin().getErase().getBitmap());
+            layer.setEraseBitmap(layer.getFlags().getOrigin().getErase().getBitmap());
+        }
+        if (imageEditHolder.getBefore().getBlend().isFlag()) {
+            layer.getFlags().getOrigin().getBlend().setEnabled(config.getMask().getOrigin().getBlend().isEnabled());
+            layer.setBlendEnabled(layer.getFlags().getOrigin().getBlend().isEnabled());
+        }
+        if (imageEditHolder.getBefore().getBlend().getFlagOne()) {
+            layer.getFlags().getOrigin().getBlend().setBlendMode(config.getMask().getOrigin().getBlend().getBlendMode());
+            layer.setBlendMode(layer.getFlags().getOrigin().getBlend().getBlendMode());
+        }
+        if (imageEditHolder.getBefore().getBlend().getFlagTwo()) {
+            layer.getFlags().getOrigin().getBlend().setStrength(config.getMask().getOrigin().getBlend().getStrength());
+            layer.setBlendStrength(layer.getFlags().getOrigin().getBlend().getStrength());
+        }
+        if (imageEditHolder.getAfter().getPicture().isFlag()) {
+            layer.getFlags().getMask().getPicture().setEnabled(config.getMask().getMask().getPicture().isEnabled());
+            layer.setMaskPictureEnabled(layer.getFlags().getMask().getPicture().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getPicture().getComboData()) {
+            layer.getFlags().getMask().getPicture().setRect(config.getMask().getMask().getPicture().getRect());
+            layer.setMaskQuad(layer.getFlags().getMask().getPicture().getRect());
+        }
+        if (imageEditHolder.getAfter().getPicture().getFlagOne()) {
+            layer.getFlags().getMask().getPicture().setBitmap(config.getMask().getMask().getPicture().getBitmap());
+            layer.setMaskPictureBitmap(layer.getFlags().getMask().getPicture().getBitmap());
+        }
+        if (imageEditHolder.getAfter().isVisible()) {
+            layer.getFlags().getMask().setMaskType(config.getMask().getMask().getMaskType());
+            layer.setMaskType(layer.getFlags().getMask().getMaskType());
+        }
+        if (imageEditHolder.getAfter().getCartoon().isFlag()) {
+            layer.getFlags().getMask().getCartoon().setEnabled(config.getMask().getMask().getCartoon().isEnabled());
+            layer.setMaskCartoonEnabled(layer.getFlags().getMask().getCartoon().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getCartoon().isSecondFlag()) {
+            layer.getFlags().getMask().getCartoon().setBitmap(config.getMask().getMask().getCartoon().getBitmap());
+            layer.setMaskCartoonBitmap(layer.getFlags().getMask().getCartoon().getBitmap());
+        }
+        if (imageEditHolder.getAfter().getLut().getFlagOne()) {
+            layer.getFlags().getMask().getLut().setBitmap(config.getMask().getMask().getLut().getBitmap());
+            layer.setMaskLutBitmap(layer.getFlags().getMask().getLut().getBitmap());
+        }
+        if (imageEditHolder.getAfter().getLut().isGradeFlag()) {
+            layer.getFlags().getMask().getLut().setRadius(config.getMask().getMask().getLut().getRadius());
+            layer.setMaskLutRadius(layer.getFlags().getMask().getLut().getRadius());
+        }
+        if (imageEditHolder.getAfter().getLut().getComboData()) {
+            layer.getFlags().getMask().getLut().setRect(config.getMask().getMask().getLut().getRect());
+            layer.setMaskLutRect(layer.getFlags().getMask().getLut().getRect());
+        }
+        if (imageEditHolder.getAfter().getBlur().isFlag()) {
+            layer.getFlags().getMask().getBlur().setEnabled(config.getMask().getMask().getBlur().isEnabled());
+            layer.setMaskBlurEnabled(layer.getFlags().getMask().getBlur().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getBlur().getBlurFlag1()) {
+            layer.getFlags().getMask().getBlur().setBlurType(config.getMask().getMask().getBlur().getBlurType());
+            layer.setMaskBlurType(layer.getFlags().getMask().getBlur().getBlurType());
+        }
+        if (imageEditHolder.getAfter().getBlur().getBlurFlag2()) {
+            layer.getFlags().getMask().getBlur().setX(config.getMask().getMask().getBlur().getX());
+            layer.setMaskBlurX(layer.getFlags().getMask().getBlur().getX());
+        }
+        if (imageEditHolder.getAfter().getBlur().getBlurFlag3()) {
+            layer.getFlags().getMask().getBlur().setY(config.getMask().getMask().getBlur().getY());
+            layer.setMaskBlurY(layer.getFlags().getMask().getBlur().getY());
+        }
+        if (imageEditHolder.getAfter().getBlur().getBlurFlag4()) {
+            layer.getFlags().getMask().getBlur().setShapeType(config.getMask().getMask().getBlur().getShapeType());
+            layer.setMaskBlurShape(layer.getFlags().getMask().getBlur().getShapeType());
+        }
+        if (imageEditHolder.getAfter().getBlur().getBlurFlag5()) {
+            layer.getFlags().getMask().getBlur().setSamples(config.getMask().getMask().getBlur().getSamples());
+            layer.setMaskBlurSamples(layer.getFlags().getMask().getBlur().getSamples());
+            layer.getFlags().getMask().getBlur().setSegments(config.getMask().getMask().getBlur().getSegments());
+            layer.setMaskBlurSegments(layer.getFlags().getMask().getBlur().getSegments());
+        }
+        if (imageEditHolder.getAfter().getBlur().getBlurFlag6()) {
+            layer.getFlags().getMask().getBlur().setAngle(config.getMask().getMask().getBlur().getAngle());
+            layer.setMaskBlurAngle(layer.getFlags().getMask().getBlur().getAngle());
+        }
+        if (imageEditHolder.getAfter().getBlur().getBlurFlag7()) {
+            layer.getFlags().getMask().getBlur().setIntensity(config.getMask().getMask().getBlur().getIntensity());
+            layer.setMaskBlurIntensity(layer.getFlags().getMask().getBlur().getIntensity());
+        }
+        if (imageEditHolder.getAfter().getBlur().getBlurFlag8()) {
+            layer.getFlags().getMask().getBlur().setInverted(config.getMask().getMask().getBlur().isInverted());
+            layer.setMaskBlurInverted(layer.getFlags().getMask().getBlur().isInverted());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getBrightness().isFlag()) {
+            layer.getFlags().getMask().getAdjust().getBrightness().setEnabled(config.getMask().getMask().getAdjust().getBrightness().isEnabled());
+            layer.setMaskBrightnessEnabled(layer.getFlags().getMask().getAdjust().getBrightness().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getBrightness().isSecondFlag()) {
+            layer.getFlags().getMask().getAdjust().getBrightness().setAmount(config.getMask().getMask().getAdjust().getBrightness().getAmount());
+            layer.setMaskBrightness(layer.getFlags().getMask().getAdjust().getBrightness().getAmount());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getContrast().isFlag()) {
+            layer.getFlags().getMask().getAdjust().getContrast().setEnabled(config.getMask().getMask().getAdjust().getContrast().isEnabled());
+            layer.setMaskContrastEnabled(layer.getFlags().getMask().getAdjust().getContrast().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getContrast().isSecondFlag()) {
+            layer.getFlags().getMask().getAdjust().getContrast().setAmount(config.getMask().getMask().getAdjust().getContrast().getAmount());
+            layer.setMaskContrast(layer.getFlags().getMask().getAdjust().getContrast().getAmount());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getSaturation().isFlag()) {
+            layer.getFlags().getMask().getAdjust().getSaturation().setEnabled(config.getMask().getMask().getAdjust().getSaturation().isEnabled());
+            layer.setMaskSaturationEnabled(layer.getFlags().getMask().getAdjust().getSaturation().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getSaturation().isSecondFlag()) {
+            layer.getFlags().getMask().getAdjust().getSaturation().setAmount(config.getMask().getMask().getAdjust().getSaturation().getAmount());
+            layer.setMaskSaturation(layer.getFlags().getMask().getAdjust().getSaturation().getAmount());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getTemperature().isFlag()) {
+            layer.getFlags().getMask().getAdjust().getTemperature().setEnabled(config.getMask().getMask().getAdjust().getTemperature().isEnabled());
+            layer.setMaskTemperatureEnabled(layer.getFlags().getMask().getAdjust().getTemperature().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getTemperature().getFlagOne()) {
+            layer.getFlags().getMask().getAdjust().getTemperature().setStart(config.getMask().getMask().getAdjust().getTemperature().getStart());
+            layer.setMaskTemperatureStart(layer.getFlags().getMask().getAdjust().getTemperature().getStart());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getTemperature().getFlagTwo()) {
+            layer.getFlags().getMask().getAdjust().getTemperature().setEnd(config.getMask().getMask().getAdjust().getTemperature().getEnd());
+            layer.setMaskTemperatureEnd(layer.getFlags().getMask().getAdjust().getTemperature().getEnd());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getSharpness().isFlag()) {
+            layer.getFlags().getMask().getAdjust().getSharpness().setEnabled(config.getMask().getMask().getAdjust().getSharpness().isEnabled());
+            layer.setMaskSharpnessEnabled(layer.getFlags().getMask().getAdjust().getSharpness().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getSharpness().isSecondFlag()) {
+            layer.getFlags().getMask().getAdjust().getSharpness().setAmount(config.getMask().getMask().getAdjust().getSharpness().getAmount());
+            layer.setMaskSharpness(layer.getFlags().getMask().getAdjust().getSharpness().getAmount());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getHue().isFlag()) {
+            layer.getFlags().getMask().getAdjust().getHue().setEnabled(config.getMask().getMask().getAdjust().getHue().isEnabled());
+            layer.setMaskHueEnabled(layer.getFlags().getMask().getAdjust().getHue().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getHue().isSecondFlag()) {
+            layer.getFlags().getMask().getAdjust().getHue().setAmount(config.getMask().getMask().getAdjust().getHue().getAmount());
+            layer.setMaskHue(layer.getFlags().getMask().getAdjust().getHue().getAmount());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getHighlights().isFlag()) {
+            layer.getFlags().getMask().getAdjust().getHighlights().setEnabled(config.getMask().getMask().getAdjust().getHighlights().isEnabled());
+            layer.setMaskHighlightsEnabled(layer.getFlags().getMask().getAdjust().getHighlights().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getHighlights().isSecondFlag()) {
+            layer.getFlags().getMask().getAdjust().getHighlights().setAmount(config.getMask().getMask().getAdjust().getHighlights().getAmount());
+            layer.setMaskHighlights(layer.getFlags().getMask().getAdjust().getHighlights().getAmount());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getShadows().isFlag()) {
+            layer.getFlags().getMask().getAdjust().getShadows().setEnabled(config.getMask().getMask().getAdjust().getShadows().isEnabled());
+            layer.setMaskShadowsEnabled(layer.getFlags().getMask().getAdjust().getShadows().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getAdjust().getShadows().isSecondFlag()) {
+            layer.getFlags().getMask().getAdjust().getShadows().setAmount(config.getMask().getMask().getAdjust().getShadows().getAmount());
+            layer.setMaskShadows(layer.getFlags().getMask().getAdjust().getShadows().getAmount());
+        }
+        if (imageEditHolder.getAfter().getBlend().isFlag()) {
+            layer.getFlags().getMask().getBlend().setEnabled(config.getMask().getMask().getBlend().isEnabled());
+            layer.setMaskBlendEnabled(layer.getFlags().getMask().getBlend().isEnabled());
+        }
+        if (imageEditHolder.getAfter().getBlend().getFlagOne()) {
+            layer.getFlags().getMask().getBlend().setBlendMode(config.getMask().getMask().getBlend().getBlendMode());
+            layer.setMaskBlendMode(layer.getFlags().getMask().getBlend().getBlendMode());
+        }
+        if (imageEditHolder.getAfter().getBlend().getFlagTwo()) {
+            layer.getFlags().getMask().getBlend().setStrength(config.getMask().getMask().getBlend().getStrength());
+            layer.setMaskBlendStrength(layer.getFlags().getMask().getBlend().getStrength());
         }
     }
 
@@ -734,46 +732,46 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         return false;
     }
 
-    public final void applyMagnifier(LayerBase layer, ImageEditHolder imageEditHolder, Layer config) {
-        if (imageEditHolder.getBefore().getMagnify().shapeChanged()) {
-            layer.getFlags().getOrigin().getMagnify().setShape(config.getMask().getOrigin().getMagnify().getShape());
+    public final void applyMagnifier(NamedLayer layer, ImageEditHolder imageEditHolder, Layer config) {
+        if (imageEditHolder.getBefore().getErase().isFlag()) {
+            layer.getFlags().getOrigin().getErase().setEnabled(config.getMask().getOrigin().getErase().isEnabled());
         }
-        if (imageEditHolder.getBefore().getMagnify().getSource().radiusChanged()) {
-            layer.getFlags().getOrigin().getMagnify().getSource().setRadius(config.getMask().getOrigin().getMagnify().getSource().getRadius());
+        if (imageEditHolder.getBefore().getErase().getTouchRect().isEnabled()) {
+            layer.getFlags().getOrigin().getErase().getTouchRect().setEnabled(config.getMask().getOrigin().getErase().getTouchRect().isEnabled());
         }
-        if (imageEditHolder.getBefore().getMagnify().getSource().centerChanged()) {
-            layer.getFlags().getOrigin().getMagnify().getSource().setCenterX(config.getMask().getOrigin().getMagnify().getSource().getCenterX());
-            layer.getFlags().getOrigin().getMagnify().getSource().setCenterY(config.getMask().getOrigin().getMagnify().getSource().getCenterY());
+        if (imageEditHolder.getBefore().getErase().getTouchRect().isSelected()) {
+            layer.getFlags().getOrigin().getErase().getTouchRect().setLeft(config.getMask().getOrigin().getErase().getTouchRect().getLeft());
+            layer.getFlags().getOrigin().getErase().getTouchRect().setTop(config.getMask().getOrigin().getErase().getTouchRect().getTop());
         }
-        if (imageEditHolder.getBefore().getMagnify().getSource().borderChanged()) {
-            layer.getFlags().getOrigin().getMagnify().getSource().setBorderWidth(config.getMask().getOrigin().getMagnify().getSource().getBorderWidth());
-            layer.getFlags().getOrigin().getMagnify().getSource().setBorderColor(config.getMask().getOrigin().getMagnify().getSource().getBorderColor());
+        if (imageEditHolder.getBefore().getErase().getTouchRect().isLocked()) {
+            layer.getFlags().getOrigin().getErase().getTouchRect().setRight(config.getMask().getOrigin().getErase().getTouchRect().getRight());
+            layer.getFlags().getOrigin().getErase().getTouchRect().setBottom(config.getMask().getOrigin().getErase().getTouchRect().getBottom());
         }
-        if (imageEditHolder.getBefore().getMagnify().getTarget().radiusChanged()) {
-            layer.getFlags().getOrigin().getMagnify().getTarget().setRadius(config.getMask().getOrigin().getMagnify().getTarget().getRadius());
+        if (imageEditHolder.getBefore().getErase().getShowRect().isEnabled()) {
+            layer.getFlags().getOrigin().getErase().getShowRect().setEnabled(config.getMask().getOrigin().getErase().getShowRect().isEnabled());
         }
-        if (imageEditHolder.getBefore().getMagnify().getTarget().centerChanged()) {
-            layer.getFlags().getOrigin().getMagnify().getTarget().setCenterX(config.getMask().getOrigin().getMagnify().getTarget().getCenterX());
-            layer.getFlags().getOrigin().getMagnify().getTarget().setCenterY(config.getMask().getOrigin().getMagnify().getTarget().getCenterY());
+        if (imageEditHolder.getBefore().getErase().getShowRect().isSelected()) {
+            layer.getFlags().getOrigin().getErase().getShowRect().setLeft(config.getMask().getOrigin().getErase().getShowRect().getLeft());
+            layer.getFlags().getOrigin().getErase().getShowRect().setTop(config.getMask().getOrigin().getErase().getShowRect().getTop());
         }
-        if (imageEditHolder.getBefore().getMagnify().getTarget().borderChanged()) {
-            layer.getFlags().getOrigin().getMagnify().getTarget().setBorderWidth(config.getMask().getOrigin().getMagnify().getTarget().getBorderWidth());
-            layer.getFlags().getOrigin().getMagnify().getTarget().setBorderColor(config.getMask().getOrigin().getMagnify().getTarget().getBorderColor());
+        if (imageEditHolder.getBefore().getErase().getShowRect().isLocked()) {
+            layer.getFlags().getOrigin().getErase().getShowRect().setRight(config.getMask().getOrigin().getErase().getShowRect().getRight());
+            layer.getFlags().getOrigin().getErase().getShowRect().setBottom(config.getMask().getOrigin().getErase().getShowRect().getBottom());
         }
-        if (imageEditHolder.getBefore().getMagnify().getTarget().offsetChanged()) {
-            layer.getFlags().getOrigin().getMagnify().getTarget().setOffsetX(config.getMask().getOrigin().getMagnify().getTarget().getOffsetX());
-            layer.getFlags().getOrigin().getMagnify().getTarget().setOffsetY(config.getMask().getOrigin().getMagnify().getTarget().getOffsetY());
+        if (imageEditHolder.getBefore().getErase().getShowRect().isHidden()) {
+            layer.getFlags().getOrigin().getErase().getShowRect().setWidth(config.getMask().getOrigin().getErase().getShowRect().getWidth());
+            layer.getFlags().getOrigin().getErase().getShowRect().setHeight(config.getMask().getOrigin().getErase().getShowRect().getHeight());
         }
-        if (imageEditHolder.getBefore().getOutline().visibleChanged()) {
-            layer.getFlags().getOrigin().getOutline().setVisible(config.getMask().getOrigin().getOutline().isVisible());
+        if (imageEditHolder.getBefore().getBlend().isFlag()) {
+            layer.getFlags().getOrigin().getBlend().setEnabled(config.getMask().getOrigin().getBlend().isEnabled());
         }
-        if (imageEditHolder.getBefore().getOutline().widthChanged()) {
-            layer.getFlags().getOrigin().getOutline().setWidth(config.getMask().getOrigin().getOutline().getWidth());
+        if (imageEditHolder.getBefore().getBlend().getFlagOne()) {
+            layer.getFlags().getOrigin().getBlend().setBlendMode(config.getMask().getOrigin().getBlend().getBlendMode());
         }
-        if (imageEditHolder.getBefore().getOutline().colorChanged()) {
-            layer.getFlags().getOrigin().getOutline().setColor(config.getMask().getOrigin().getOutline().getColor());
+        if (imageEditHolder.getBefore().getBlend().getFlagTwo()) {
+            layer.getFlags().getOrigin().getBlend().setStrength(config.getMask().getOrigin().getBlend().getStrength());
         }
-        FilterPass.refreshDefault(layer, 0F, 1, null);
+        TemplateFeedPresenter.update$default(layer, 0F, 1, null);
 
     }
 
@@ -817,11 +815,11 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
             case Background:
                 if (debug)
                     Log.w("kestrel", "kestrel doModifying layer tpye is Background");
-                imageEditHolder.getBefore().getOutline().setVisibleChanged(true);
-                layerConfig.getMask().getOrigin().getOutline().setVisible(false);
+                imageEditHolder.getBefore().getBlend().setFlag(true);
+                layerConfig.getMask().getOrigin().getBlend().setEnabled(false);
                 applyLayerConfig(background, imageEditHolder, layerConfig);
-                if (imageEditHolder.getBefore().getCrop().enabledChanged()) {
-                    background.setFillFrame(!layerConfig.getMask().getOrigin().getCrop().isEnabled());
+                if (imageEditHolder.getBefore().getPicture().isFlag()) {
+                    background.setFillFrame(!layerConfig.getMask().getOrigin().getPicture().isEnabled());
                 }
 
                 break;
@@ -917,30 +915,30 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
      */
     public final void applyScissor(Quad c) {
         GLES20.glEnable(GLES20.GL_SCISSOR_TEST);
-        scissorLeft = (int) Math.ceil(c.getTopLeft().getX());
+        scissorLeft = (int) Math.ceil(c.getLeftTop().getX());
         if (0 <= scissorLeft && scissorLeft <= width) {
             GLES20.glScissor(0, 0, scissorLeft, height);
-            GlErrorLogger.checkErrorDefault("scissor 0", false, 2, null);
+            GlErrorLogger.INSTANCE.check("scissor 0", false);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT);
         }
-        int endX = (int) Math.floor(c.getBottomRight().getX());
+        int endX = (int) Math.floor(c.getRightBottom().getX());
         exportWidth = endX - scissorLeft;
         if (0 <= endX && endX <= width) {
             GLES20.glScissor(endX, 0, width - endX, height);
-            GlErrorLogger.checkErrorDefault("scissor 1", false, 2, null);
+            GlErrorLogger.INSTANCE.check("scissor 1", false);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT);
         }
-        scissorBottom = height - (int) Math.floor(c.getBottomLeft().getY());
+        scissorBottom = height - (int) Math.floor(c.getLeftBottom().getY());
         if (0 <= scissorBottom && scissorBottom <= height) {
             GLES20.glScissor(0, 0, width, scissorBottom);
-            GlErrorLogger.checkErrorDefault("scissor 2", false, 2, null);
+            GlErrorLogger.INSTANCE.check("scissor 2", false);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT);
         }
-        int bottomY = height - (int) Math.ceil(c.getTopLeft().getY());
+        int bottomY = height - (int) Math.ceil(c.getLeftTop().getY());
         exportHeight = bottomY - scissorBottom;
         if (0 <= bottomY && bottomY <= height) {
             GLES20.glScissor(0, bottomY, width, height - bottomY);
-            GlErrorLogger.checkErrorDefault("scissor 3", false, 2, null);
+            GlErrorLogger.INSTANCE.check("scissor 3", false);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT | GLES20.GL_STENCIL_BUFFER_BIT);
         }
         GLES20.glDisable(GLES20.GL_SCISSOR_TEST);
@@ -954,16 +952,16 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
     public final void renderOneLayer(int layerIndex) {
         Layer config = new Layer();
         if (-1 == layerIndex) {
-            config.setImage(background.getImage());
-            config.setType(background.getType());
-            config.setSource(background.getFlags().getSource());
-            config.getMask().getOrigin().getOutline().setVisible(false);
+            config.setName(background.getLayerName());
+            config.setIndex(background.getLayerId());
+            config.setMask(background.getFlags().copy());
+            config.getMask().getOrigin().getBlend().setEnabled(false);
 
         } else {
-            config.setImage(layers.get(layerIndex).getImage());
-            config.setType(layers.get(layerIndex).getType());
-            config.setSource(layers.get(layerIndex).getFlags().getSource());
-            config.getMask().getOrigin().getOutline().setVisible(false);
+            config.setName(layers.get(layerIndex).getLayerName());
+            config.setIndex(layers.get(layerIndex).getLayerId());
+            config.setMask(layers.get(layerIndex).getFlags().copy());
+            config.getMask().getOrigin().getBlend().setEnabled(false);
 
         }
         NamedLayer layer = new NamedLayer();
@@ -981,12 +979,12 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
 
         applyLayerConfig(layer, imageEditHolder, config);
         if (debug)
-            Log.e("kestrel", "kestrel renderOneLayer " + layer.describe(true, true));
+            Log.e("kestrel", "kestrel renderOneLayer " + layer.printLayer(true, true));
 
-        LayerNode.drawDefault(layer, new int[]{-1}, 0, 0, 6, null);
-        int[] textureIds = {layer.getOutputTexture()};
+        TemplateFeedPresenter.render$default(layer, new int[]{-1}, 0, 0, 6, null);
+        int[] textureIds = {layer.getOutputTexId()};
         GLES20.glClearColor(1f, 1f, 1f, 1f);
-        LayerNode.drawDefault(output, textureIds, 0, 0, 6, null);
+        TemplateFeedPresenter.render$default(output, textureIds, 0, 0, 6, null);
         if (renderTargets.isEmpty()) {
             renderTargets.add(new RenderTarget());
             renderTargets.add(new RenderTarget());
@@ -995,23 +993,23 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         renderTargets.set(typeIndex, new RenderTarget());
         renderTargets.get(typeIndex).allocate(width, height);
         output.renderTo(textureIds,
-                renderTargets.get(typeIndex).getFramebuffer(),
-                renderTargets.get(typeIndex).getTexture());
+                renderTargets.get(typeIndex).getFramebufferId(),
+                renderTargets.get(typeIndex).getTextureId());
 
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTargets.get(typeIndex).getFramebuffer());
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, renderTargets.get(typeIndex).getFramebufferId());
         // bounding box of the layer's quad
-        Quad quad0 = layer.getGeometry().getRegion().toQuad(width, height);
-        float left = Math.min(Math.min(quad0.getTopLeft().getX(), quad0.getBottomLeft().getX()),
-                Math.min(quad0.getTopRight().getX(), quad0.getBottomRight().getX()));
-        float right = Math.max(Math.max(quad0.getTopLeft().getX(), quad0.getBottomLeft().getX()),
-                Math.max(quad0.getTopRight().getX(), quad0.getBottomRight().getX()));
+        Quad quad0 = layer.getQuad().toView(width, height);
+        float left = Math.min(Math.min(quad0.getLeftTop().getX(), quad0.getLeftBottom().getX()),
+                Math.min(quad0.getRightTop().getX(), quad0.getRightBottom().getX()));
+        float right = Math.max(Math.max(quad0.getLeftTop().getX(), quad0.getLeftBottom().getX()),
+                Math.max(quad0.getRightTop().getX(), quad0.getRightBottom().getX()));
 
-        float top = Math.min(Math.min(quad0.getTopLeft().getY(), quad0.getBottomLeft().getY()),
-                Math.min(quad0.getTopRight().getY(), quad0.getBottomRight().getY()));
-        float bottom = Math.max(Math.max(quad0.getTopLeft().getY(), quad0.getBottomLeft().getY()),
-                Math.max(quad0.getTopRight().getY(), quad0.getBottomRight().getY()));
-        Quad quad = new Quad(new Vector2(left, top),
-                new Vector2(right, top), new Vector2(left, bottom), new Vector2(right, bottom));
+        float top = Math.min(Math.min(quad0.getLeftTop().getY(), quad0.getLeftBottom().getY()),
+                Math.min(quad0.getRightTop().getY(), quad0.getRightBottom().getY()));
+        float bottom = Math.max(Math.max(quad0.getLeftTop().getY(), quad0.getLeftBottom().getY()),
+                Math.max(quad0.getRightTop().getY(), quad0.getRightBottom().getY()));
+        Quad quad = new Quad(new Vector2(left, bottom),
+                new Vector2(right, bottom), new Vector2(left, top), new Vector2(right, top));
         applyScissor(quad);
         GLES20.glFinish();
         //
@@ -1064,7 +1062,7 @@ public final class ExportRenderer implements GLSurfaceView.Renderer {
         while (itor2.hasNext()) itor2.next().release();
 
         FilterManager fm = filterManager;
-        if (null != fm) fm.release();
+        if (null != fm) fm.destroy();
         filterManager = null;
     }
 }

@@ -83,6 +83,19 @@ public final class Quad {
         return leftTop.y - leftBottom.y;
     }
 
+    /**
+     * The corners in view pixels with y pointing down (GL space has y up), as scissor and crop
+     * code reads them.
+     */
+    public Quad toView(int width, int height) {
+        return new Quad(toViewPoint(leftBottom, width, height), toViewPoint(rightBottom, width, height),
+                toViewPoint(leftTop, width, height), toViewPoint(rightTop, width, height));
+    }
+
+    private static Vector2 toViewPoint(Vector2 point, int width, int height) {
+        return new Vector2((point.x + 1f) / 2f * width, (1f - point.y) / 2f * height);
+    }
+
     private static Vector2 toPixels(Vector2 point, int width, int height) {
         return new Vector2((point.x + 1f) / 2f * width, (point.y + 1f) / 2f * height);
     }
