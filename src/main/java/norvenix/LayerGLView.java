@@ -19,7 +19,7 @@ import effect.blend.BlendMode;
 import app.render.gl.geometry.gles.Quad;
 import app.editor.gl.view.AdSettings;
 import app.render.export.ExportRenderer;
-import app.editor.render.layer.AdAdapter;
+import app.photo.edit.adjust.NamedLayer;
 import app.photo.edit.adjust.LayerAction;
 import app.photo.edit.adjust.AppConfig;
 import app.photo.edit.adjust.LayerType;
@@ -658,7 +658,7 @@ public final class LayerGLView extends AdSettings {
             if (-1 == layerIndex) {
                 bitmap = renderer.getBackground().getBitmap();
             } else {
-                bitmap = ((AdAdapter) renderer.getLayers().get(layerIndex)).getBitmap();
+                bitmap = ((NamedLayer) renderer.getLayers().get(layerIndex)).getBitmap();
             }
 
             // A null or recycled source bitmap skips the edit entirely, and nothing is enqueued.

@@ -8,6 +8,7 @@ import app.editor.filter.adjust.model.FitMode;
 import app.editor.filter.adjust.model.OriginMask;
 import app.editor.filter.adjust.model.ShapeType;
 import app.filter.RenderFilter;
+import app.filter.shader.FilterManager;
 import app.render.gl.geometry.gles.Quad;
 import effect.blend.BlendMode;
 
@@ -27,6 +28,13 @@ public class AdCloseListener extends TemplateFeedPresenter {
 
     public final OriginMask getFlags() {
         return getComboData();
+    }
+
+    /** The node starts shown or hidden as its picture is. */
+    @Override
+    public void init(OriginMask comboData, FilterManager shaderManager) {
+        super.init(comboData, shaderManager);
+        setEnabled(getFlags().getOrigin().getPicture().isEnabled());
     }
 
     public final void setQuad(Quad quad) {
@@ -51,6 +59,11 @@ public class AdCloseListener extends TemplateFeedPresenter {
 
     public final void setImageHeight(int height) {
         this.imageHeight = height;
+    }
+
+    /** The layer's picture. */
+    public final Bitmap getBitmap() {
+        return getFlags().getOrigin().getPicture().getBitmap();
     }
 
     public final void setMaskType(FitMode value) {

@@ -37,7 +37,7 @@ import app.blend.ui.dialog.BlendParams;
 import app.camera.filter.panel.ShapeParams;
 import app.imaging.bitmap.BitmapUtil;
 import app.editor.filter.adjust.model.BlurType;
-import app.render.gl.core.model.CircleParams;
+import app.editor.filter.adjust.model.Bounds;
 import app.editor.filter.adjust.model.FitMode;
 import app.editor.filter.adjust.model.AdLoader3;
 import app.editor.filter.adjust.model.ShapeType;
@@ -231,15 +231,15 @@ public class LayerController {
         // Nothing is loaded for a null filter, for the cache's original filter, or for an empty
         // path. All three return null, which callers pass on as "no filter".
         if (filter != null && filter != FilterCache.INSTANCE.getOriginalFilter()
-                && !TextUtils.isEmpty(filter.filePath)) {
+                && !TextUtils.isEmpty(filter.onLineFilterPath)) {
             // The cache holds weak keys on path strings. An entry can vanish once nothing else
             // holds that key, and then the file is decoded again.
-            bitmap = bitmapCache.get(filter.filePath);
+            bitmap = bitmapCache.get(filter.onLineFilterPath);
             if (bitmap == null) {
-                bitmap = BitmapFactory.decodeFile(filter.filePath);
+                bitmap = BitmapFactory.decodeFile(filter.onLineFilterPath);
             }
             // A failed decode stores null under the path, so the next call tries the decode again.
-            bitmapCache.put(filter.filePath, bitmap);
+            bitmapCache.put(filter.onLineFilterPath, bitmap);
         }
         return bitmap;
     }
@@ -342,7 +342,7 @@ public class LayerController {
             // A null filter clears the background filter, with full intensity and no texture key.
             layerView.addBackgroundOverlay(null, 1.0f, null);
         } else {
-            int sourceType = filter.sourceType;
+            int sourceType = filter.type;
             // sourceType 1 sends raw texture bytes to index -1, the background. A null byte array
             // leaves the current background filter unchanged.
             if (sourceType == 1) {
@@ -353,7 +353,7 @@ public class LayerController {
                 layerView.setLut(-1, intensity, bytes);
             } else if (sourceType == 0) {
                 Bitmap bitmap = loadFilterBitmap(filter);
-                layerView.addBackgroundOverlay(bitmap, intensity, filter.textureKey);
+                layerView.addBackgroundOverlay(bitmap, intensity, filter.name);
             }
         }
     }
@@ -416,7 +416,7 @@ public class LayerController {
         AppConfig edit = new AppConfig();
         edit.setAction(action);
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
-        layerData.setId(layer.getId());
+        layerData.setIndex(layer.getId());
 
         // A bitmap sticker at index -1 is the background mask, so it targets the background
         // instead of an index.
@@ -433,13 +433,13 @@ public class LayerController {
         ImageEditState flags;
         if (isBitmapSticker) {
             BitmapSticker bitmapLayer = (BitmapSticker) layer;
-            int fitType = bitmapLayer.getFitType();
+            int fitType = bitmapLayer.getMode();
             // Mask stickers write into the mask params and mask flags. Plain layers write into the
             // layer params and layer flags.
             params = layerData.getMask().getMask();
-            params.setFitMode(fitType == 1 ? FitMode.Shear : FitMode.Cover);
+            params.setMaskType(fitType == 1 ? FitMode.Shear : FitMode.Cover);
             flags = edit.getImageEditHolder().getAfter();
-            flags.setFitModeChanged(true);
+            flags.setVisible(true);
             params.getPicture().setBitmap(bitmapLayer.getMaskBitmap());
             Quad quad = buildQuad(matrix, bitmapLayer.getMaskBitmap());
             if (quad != null) {
@@ -507,10 +507,10 @@ public class LayerController {
             layerView.addBitmapOverlay(index, isBitmapSticker, null, 1.0f, null);
             return;
         }
-        switch (filter.sourceType) {
+        switch (filter.type) {
             case 0:
                 Bitmap bitmap = loadFilterBitmap(filter);
-                layerView.addBitmapOverlay(index, isBitmapSticker, bitmap, intensity, filter.textureKey);
+                layerView.addBitmapOverlay(index, isBitmapSticker, bitmap, intensity, filter.name);
                 break;
             case 1:
                 byte[] bytes = filter.textureBytes;
@@ -581,7 +581,7 @@ public class LayerController {
         AppConfig edit = new AppConfig();
         edit.setAction(action);
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
-        layerData.setId(layer.getId());
+        layerData.setIndex(layer.getId());
         // Only the quad and source enabled flags are marked, so the renderer updates the position
         // and leaves everything else alone. The enabled value itself is never set here.
         if (index == -1 && isBitmapSticker) {
@@ -676,28 +676,28 @@ public class LayerController {
     public final void applyBrushPoints(AdLoader3 params, Point touchPoint, Point magnifierPoint, int size) {
         params.getErase().setEnabled(true);
         if (touchPoint != null) {
-            params.getErase().getShowRect().setVisible(true);
-            params.getErase().getTouchRect().setVisible(true);
-            CircleParams innerCircle = params.getErase().getTouchRect();
+            params.getErase().getShowRect().setEnabled(true);
+            params.getErase().getTouchRect().setEnabled(true);
+            Bounds innerCircle = params.getErase().getTouchRect();
             // The inner circle at the touch point is half the brush size. The outer circle at the
             // magnifier point is the full size. A size of 40 gives 20 and 40.
             int halfSize = size / 2;
             innerCircle.setWidth(halfSize);
             params.getErase().getTouchRect().setHeight(halfSize);
-            params.getErase().getTouchRect().setX(touchPoint.x);
-            params.getErase().getTouchRect().setY(touchPoint.y);
+            params.getErase().getTouchRect().setLeft(touchPoint.x);
+            params.getErase().getTouchRect().setTop(touchPoint.y);
 
-            params.getErase().getShowRect().setColor(-1);
-            params.getErase().getShowRect().setBorderColor(-3);
+            params.getErase().getShowRect().setRight(-1);
+            params.getErase().getShowRect().setBottom(-3);
             params.getErase().getShowRect().setWidth(size);
             params.getErase().getShowRect().setHeight(size);
             // magnifierPoint is dereferenced whenever touchPoint is non-null, so both must be
             // given together.
-            params.getErase().getShowRect().setX(magnifierPoint.x);
-            params.getErase().getShowRect().setY(magnifierPoint.y);
+            params.getErase().getShowRect().setLeft(magnifierPoint.x);
+            params.getErase().getShowRect().setTop(magnifierPoint.y);
         } else {
-            params.getErase().getShowRect().setVisible(false);
-            params.getErase().getTouchRect().setVisible(false);
+            params.getErase().getShowRect().setEnabled(false);
+            params.getErase().getTouchRect().setEnabled(false);
         }
     }
 
@@ -733,7 +733,7 @@ public class LayerController {
         AppConfig edit = new AppConfig();
         edit.setAction(LayerAction.Modify);
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
-        layerData.setId(layer.getId());
+        layerData.setIndex(layer.getId());
         if (index == -1 && isBitmapSticker) {
             edit.setNetwork(LayerType.Background);
         } else {
@@ -851,14 +851,14 @@ public class LayerController {
                 break;
         }
         params.getBlur().setEnabled(enabled);
-        params.getBlur().setStrength(strength);
+        params.getBlur().setIntensity(strength);
         params.getBlur().setBlurType(blurType);
-        params.getBlur().setMotion(motion);
+        params.getBlur().setSamples((int) motion);
         params.getBlur().setShapeType(shapeType);
-        params.getBlur().setCenterX(centerX);
-        params.getBlur().setCenterY(centerY);
-        params.getBlur().setRotation(rotation);
-        params.getBlur().setRadius(radius);
+        params.getBlur().setX(centerX);
+        params.getBlur().setSegments(centerY);
+        params.getBlur().setAngle(rotation);
+        params.getBlur().setY(radius);
     }
 
     public void updateLayerVisibility(Layer layer) {
@@ -873,7 +873,7 @@ public class LayerController {
         }
         Quad quad = buildQuad(mask.getMatrix(), texture);
         int layerIndex = findLayerIndex(layer);
-        FitMode fitMode = mask.getFitType() == 1 ? FitMode.Shear : FitMode.Cover;
+        FitMode fitMode = mask.getMode() == 1 ? FitMode.Shear : FitMode.Cover;
         layerView.setBitmapLayer(layerIndex, texture, quad, fitMode);
     }
 
@@ -932,7 +932,7 @@ public class LayerController {
         }
         // The mapped corners are in layer coordinates. They are scaled by the render view size
         // before being handed to the renderer.
-        return quad.scale(layerView.getWidth(), layerView.getHeight());
+        return quad.getRect(layerView.getWidth(), layerView.getHeight());
     }
 
     public void applyEraserStroke(Layer layer, Frame path, List<Frame> paths) {
@@ -945,13 +945,13 @@ public class LayerController {
 
     public final void markBrushPointsChanged(ImageEditState flags) {
         flags.getErase().setFlag(true);
-        flags.getErase().getShowRect().setVisibleChanged(true);
-        flags.getErase().getShowRect().setStyleChanged(true);
-        flags.getErase().getShowRect().setPositionChanged(true);
-        flags.getErase().getShowRect().setSizeChanged(true);
-        flags.getErase().getTouchRect().setVisibleChanged(true);
-        flags.getErase().getTouchRect().setPositionChanged(true);
-        flags.getErase().getTouchRect().setSizeChanged(true);
+        flags.getErase().getShowRect().setEnabled(true);
+        flags.getErase().getShowRect().setLocked(true);
+        flags.getErase().getShowRect().setSelected(true);
+        flags.getErase().getShowRect().setHidden(true);
+        flags.getErase().getTouchRect().setEnabled(true);
+        flags.getErase().getTouchRect().setSelected(true);
+        flags.getErase().getTouchRect().setHidden(true);
     }
 
     public void setWatermarkFilter(int index, boolean isRotation, FilterItem filter) {
@@ -1072,7 +1072,7 @@ public class LayerController {
         // the watermark.
         app.gpu.editor.render.layer.Layer layerData = new app.gpu.editor.render.layer.Layer();
         layerData.getMask().getOrigin().getPicture().setBitmap(layer.getBitmap());
-        layerData.setId(layer.getId());
+        layerData.setIndex(layer.getId());
         Bitmap texture = layer.getBitmap();
         if (texture == null) {
             return;
@@ -1102,7 +1102,7 @@ public class LayerController {
                     }
                 }
                 if (filterItem != null) {
-                    int sourceType = filterItem.sourceType;
+                    int sourceType = filterItem.type;
                     if (sourceType == 0) {
                         Bitmap texture = loadFilterBitmap(filterItem);
                         params.getLut().setBitmap(texture);
@@ -1113,7 +1113,7 @@ public class LayerController {
                         // FilterInfo, so later edits skip the file read. If the read still yields
                         // null, lutData stays disabled.
                         if (filterItem.textureBytes == null) {
-                            filterItem.textureBytes = FileBytesLoader.of(new File(filterItem.filePath)).read();
+                            filterItem.textureBytes = FileBytesLoader.load(new File(filterItem.onLineFilterPath)).data;
                         }
                         if (filterItem.textureBytes != null) {
                             params.getLut3d().setCube(filterItem.textureBytes);
@@ -1175,7 +1175,7 @@ public class LayerController {
             return;
         }
         Quad quad = buildQuad(mask.getMatrix(), texture);
-        FitMode fitMode = mask.getFitType() == 1 ? FitMode.Shear : FitMode.Cover;
+        FitMode fitMode = mask.getMode() == 1 ? FitMode.Shear : FitMode.Cover;
         layerView.setWatermarkBitmap(texture, quad, fitMode);
     }
 
@@ -1185,13 +1185,13 @@ public class LayerController {
     }
 
     public final void markShapeChanged(ImageEditState flags) {
-        flags.getBlur().setEnabledChanged(true);
-        flags.getBlur().setMotionChanged(true);
-        flags.getBlur().setShapeChanged(true);
-        flags.getBlur().setStrengthChanged(true);
-        flags.getBlur().setRotationChanged(true);
-        flags.getBlur().setBlurTypeChanged(true);
-        flags.getBlur().setCenterXChanged(true);
-        flags.getBlur().setCenterYChanged(true);
+        flags.getBlur().setFlag(true);
+        flags.getBlur().setBlurFlag5(true);
+        flags.getBlur().setBlurFlag4(true);
+        flags.getBlur().setBlurFlag7(true);
+        flags.getBlur().setBlurFlag6(true);
+        flags.getBlur().setBlurFlag1(true);
+        flags.getBlur().setBlurFlag2(true);
+        flags.getBlur().setBlurFlag5(true);
     }
 }

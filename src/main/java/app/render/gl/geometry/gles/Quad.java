@@ -1,5 +1,7 @@
 package app.render.gl.geometry.gles;
 
+import android.graphics.RectF;
+
 /**
  * Four corners in triangle-strip order (left bottom, right bottom, left top, right top), so the
  * index list 0,1,2 / 1,2,3 covers it with two triangles. The default quad spans normalized device
@@ -81,6 +83,28 @@ public final class Quad {
 
     public float getHeight() {
         return leftTop.y - leftBottom.y;
+    }
+
+    /** Places the corners on a rect given in view pixels (y down). */
+    public void setRect(RectF rect) {
+        leftBottom.setX(rect.left);
+        leftBottom.setY(rect.bottom);
+        rightBottom.setX(rect.right);
+        rightBottom.setY(rect.bottom);
+        leftTop.setX(rect.left);
+        leftTop.setY(rect.top);
+        rightTop.setX(rect.right);
+        rightTop.setY(rect.top);
+    }
+
+    /** The inverse of toView: corners in view pixels (y down) to GL space (y up). */
+    public Quad getRect(int width, int height) {
+        return new Quad(toGlPoint(leftBottom, width, height), toGlPoint(rightBottom, width, height),
+                toGlPoint(leftTop, width, height), toGlPoint(rightTop, width, height));
+    }
+
+    private static Vector2 toGlPoint(Vector2 point, int width, int height) {
+        return new Vector2(point.x / width * 2f - 1f, 1f - point.y / height * 2f);
     }
 
     /**

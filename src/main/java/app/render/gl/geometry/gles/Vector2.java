@@ -4,8 +4,8 @@ package app.render.gl.geometry.gles;
  * A point or vector in the plane, used for quad corners in normalized device or pixel coordinates.
  */
 public final class Vector2 {
-    public final float x;
-    public final float y;
+    public float x;
+    public float y;
 
     public Vector2(float x, float y) {
         this.x = x;
@@ -18,5 +18,13 @@ public final class Vector2 {
 
     public float getY() {
         return y;
+    }
+
+    public void setX(float x) {
+        this.x = x;
+    }
+
+    public void setY(float y) {
+        this.y = y;
     }
 }

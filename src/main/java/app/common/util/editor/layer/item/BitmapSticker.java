@@ -356,6 +356,10 @@ public class BitmapSticker extends Layer {
     // 遮罩bitmap
     public Bitmap maskBitmap;
 
+    public final Bitmap getMaskBitmap() {
+        return maskBitmap;
+    }
+
     public final void refreshMask() {
         // The old mask is dropped straight away, so draws fall back to the uncached path until a
         // rebuild finishes.
