@@ -146,7 +146,7 @@ public class StickerEditView extends FrameLayout {
             int currentX = (int) matrixValues[Matrix.MTRANS_X];
             int currentY = (int) matrixValues[Matrix.MTRANS_Y];
             float currentScale = matrixValues[Matrix.MSCALE_X];
-            stickerView.setTranslation(currentX, currentY, currentX, currentY);
+            stickerView.setClipRect(currentX, currentY, currentX, currentY);
 
             List<Layer> layers = stickerView.getLayersList();
             if (layers != null) {
@@ -195,7 +195,7 @@ public class StickerEditView extends FrameLayout {
             lastScale = currentScale;
             lastImageMatrix.set(stickerView.getImageMatrix());
 
-            stickerView.refreshView();
+            stickerView.invalidateView();
             return;
         }
         // When bounds did not change, only the baseline and the translation are refreshed. Layers
@@ -205,14 +205,14 @@ public class StickerEditView extends FrameLayout {
         int currentX = (int) matrixValues[Matrix.MTRANS_X];
         int currentY = (int) matrixValues[Matrix.MTRANS_Y];
         float currentScale = matrixValues[Matrix.MSCALE_X];
-        stickerView.setTranslation(currentX, currentY, currentX, currentY);
+        stickerView.setClipRect(currentX, currentY, currentX, currentY);
 
         lastOffsetX = currentX;
         lastOffsetY = currentY;
         lastScale = currentScale;
         lastImageMatrix.set(stickerView.getImageMatrix());
 
-        stickerView.refreshView();
+        stickerView.invalidateView();
         layoutReady = true;
     }
 
@@ -374,6 +374,11 @@ public class StickerEditView extends FrameLayout {
 
     public void setWatermarkClickEnable(boolean z) {
         stickerView.setWatermarkClickEnable(z);
+    }
+
+    /** Lets the canvas take touches (handle, drag and select) or not. */
+    public void setTouchable(boolean touchable) {
+        stickerView.setHandlingEnabled(touchable);
     }
 
     public void setZoomable(boolean z) {
@@ -650,7 +655,7 @@ public class StickerEditView extends FrameLayout {
             this.stickerView = this.addOneView;
         }
         this.stickerView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        this.stickerView.setTouchEnabled(true);
+        this.stickerView.setHandlingEnabled(true);
         // After a zoom, the mask, watermark and every sticker are scaled by the same factor about
         // the same pivot, so they keep their places on the image.
         this.stickerView.setOnScaleChangeListener((f, f2, f3) ->
@@ -720,7 +725,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public boolean canUndo() {
-        return this.stickerView.hasUndo();
+        return this.stickerView.hasPreviousFrame();
     }
 
     public void onLayerAction(Layer layer, int i) {
@@ -741,7 +746,7 @@ public class StickerEditView extends FrameLayout {
                 stickerView.duplicateLayer(layer);
                 break;
             case 22027:
-                stickerView.sendToBack(layer);
+                stickerView.setLayerZIndex(layer, 0);
                 break;
             case 22028:
                 stickerView.moveToFront(layer);
@@ -909,11 +914,11 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void clearStickers() {
-        stickerView.clearStickers();
+        stickerView.clearLayers();
     }
 
     public void invalidateView() {
-        stickerView.refreshView();
+        stickerView.invalidateView();
     }
 
     @Nullable
@@ -1013,7 +1018,7 @@ public class StickerEditView extends FrameLayout {
                     }
                     if (filterInfo != null) {
                         this.stickerView.getBackgroundLayerElement().filterItem.id = filterInfo.id;
-                        this.stickerView.getBackgroundLayerElement().filterItem.progress = filterInfo.opacity;
+                        this.stickerView.getBackgroundLayerElement().filterItem.progress = filterInfo.percent;
                     }
                     this.layerController.setFilter(filterInfo, f);
                     Layer backgroundLayerMask = this.stickerView.getBackgroundLayerMask();
@@ -1029,7 +1034,7 @@ public class StickerEditView extends FrameLayout {
                     }
                     if (filterInfo != null) {
                         layer2.getItem().filterItem.id = filterInfo.id;
-                        layer2.getItem().filterItem.progress = filterInfo.opacity;
+                        layer2.getItem().filterItem.progress = filterInfo.percent;
                     }
                     this.layerController.setLayerFilter(layer2, filterInfo, f);
                     if (layer2 instanceof CutoutSticker) {
@@ -1050,7 +1055,7 @@ public class StickerEditView extends FrameLayout {
                 break;
 
         }
-        stickerView.refreshView();
+        stickerView.invalidateView();
 
     }
 
@@ -1114,7 +1119,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public boolean hasBackground() {
-        return stickerView.isBackgroundShown();
+        return !stickerView.getTransparentBackground();
     }
 
     public final void drawWatermark(Canvas canvas, Matrix matrix, Paint paint,
@@ -1170,7 +1175,7 @@ public class StickerEditView extends FrameLayout {
             stickerView.getImageMatrix().getValues(optionParent);
             int i = (int) optionParent[Matrix.MTRANS_X];
             int i2 = (int) optionParent[Matrix.MTRANS_Y];
-            stickerView.setTranslation(i, i2, i, i2);
+            stickerView.setClipRect(i, i2, i, i2);
         });
 
     }
@@ -1423,7 +1428,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void refreshLayer(Layer layer) {
-        stickerView.attachLayerBottom(layer);
+        stickerView.refreshLayer(layer);
     }
 
     public void setLayerWatermark(int i, StringDecoder stringDecoder) {
@@ -1483,7 +1488,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void bringLayerForward(Layer layer) {
-        stickerView.applyForward(layer);
+        stickerView.moveLayerUp(layer);
     }
 
     public void applyForward(Layer layer) {

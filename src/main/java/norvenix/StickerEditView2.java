@@ -204,7 +204,7 @@ public class StickerEditView2 extends FrameLayout {
     }
 
     public void deselect() {
-        stickerLayout.getStickerView().select(null);
+        stickerLayout.getStickerView().selectSticker(null);
     }
 
     public void setBitmap(final Bitmap bitmap, boolean async) {
@@ -232,13 +232,13 @@ public class StickerEditView2 extends FrameLayout {
 
 
     public void resetLayers() {
-        stickerLayout.clearLayers();
+        stickerLayout.clearStickers();
     }
 
 
     public void selectWatermark() {
         Layer watermarkLayer = stickerLayout.getStickerView().getWatermarkLayer();
-        stickerLayout.getStickerView().select(watermarkLayer);
+        stickerLayout.getStickerView().selectSticker(watermarkLayer);
     }
 
     public void addSticker(CutoutSticker cutoutSticker) {
@@ -247,7 +247,7 @@ public class StickerEditView2 extends FrameLayout {
 
     public void removeSticker(CutoutSticker cutoutSticker) {
 
-        stickerLayout.removeSticker(cutoutSticker);
+        stickerLayout.removeLayer(cutoutSticker);
     }
 
     /**
@@ -258,7 +258,7 @@ public class StickerEditView2 extends FrameLayout {
         // only for a non-null filter, so a null filter leaves the last percent in place.
         this.currentFilter = newFilter;
         if (this.currentFilter != null) {
-            currentFilter.intensity = filterPercent;
+            currentFilter.percent = filterPercent;
             currentFilterPercent = filterPercent;
         }
 
@@ -276,12 +276,12 @@ public class StickerEditView2 extends FrameLayout {
     public void moveForward() {
         // すでに最上にいる場合
         if (
-                stickerLayout.getStickerView().getLayerIndex(stickerLayout.getHandingLayer())
+                stickerLayout.getStickerView().indexOfLayer(stickerLayout.getHandingLayer())
                         == stickerLayout.getStickerView().getLayersList().size() - 1
         ) {
             ToastUtil.show(getContext(), R.string.a0p);
             return;
         }
-        stickerLayout.getStickerView().bringForward();
+        stickerLayout.getStickerView().moveSelectedForward();
     }
 }

@@ -58,10 +58,10 @@ import app.blend.ui.dialog.BlendParams;
 import app.feed.holder.FontUtils;
 import app.photo.core.editor.listener.AdListener;
 import app.photo.core.editor.listener.ActionHandler;
-import app.editor.core.ui.sticker.layer.WatermarkLayer;
+import app.photo.core.editor.listener.StringDecoder;
 import app.sticker.edit.BitmapCache;
 import editor.sticker.layer.AliasDao;
-import app.photo.editor.sticker.layer.item.BaseLayer;
+import app.common.util.editor.layer.item.BrushLayer;
 import app.photo.editor.sticker.layer.item.TouchState;
 import app.photo.editor.sticker.layer.render.RenderBitmapLayer;
 import app.photo.editor.sticker.layer.render.RenderImageLayer;
@@ -71,7 +71,6 @@ import java.util.Random;
 import androidx.core.view.ViewCompat;
 import app.photo.editor.sticker.effect.EffectLayer;
 import app.photo.editor.sticker.layer.items.SnapGuide;
-import app.photo.editor.sticker.layer.view.InteractiveSticker;
 
 /**
  * Custom view that draws and edits layers over a background and turns touch gestures into
@@ -227,7 +226,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // A new Frame is opened on the first segment only; later segments keep extending
                 // the same path.
                 if (currentFrame == null) {
-                    currentFrame = new Frame(pressCount, maxCount, selectedSticker.getDrawTarget());
+                    currentFrame = new Frame(pressCount, maxCount, selectedSticker.getMatrix());
                     currentFrame.path
                             .moveTo(touchX,
                             eventY - yOffset);
@@ -246,7 +245,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                         (int) (baseY - yOffset));
                 // Layers are refreshed before applyFrame so the frame is applied to the current
                 // layer state.
-                refreshLayers();
+                refresh();
                 glDataHelper
                         .applyEraser(selectedSticker, currentFrame,
                         frames, pointA,
@@ -266,7 +265,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             }
             // The long-press handling only runs for a single pointer and only when scrollState is
             // not 0.
-            StickerView.this.onLongPress();
+            StickerView.this.startAnimation();
             showPressed();
         }
 
@@ -505,7 +504,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
         actionState = 1;
         downTime = SystemClock.uptimeMillis();
-        anchor = computeAnchor();
+        anchor = selectedSticker != null ? selectedSticker.getCenter() : anchor;
         startAngle = angleBetween(anchor.x, anchor.y, lastTouchX, lastTouchY);
         startDistance = distance(anchor.x, anchor.y, lastTouchX, lastTouchY);
         boolean boo = false;
@@ -573,7 +572,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (showOutline) {
             if (layer instanceof BitmapSticker) {
                 BitmapSticker sticker = (BitmapSticker) layer;
-                sticker.setInvalidateListener(this::invalidate);
+                sticker.setListener(this::invalidate);
                 if (sticker.getMode() == 0) {
                     framePaint.setColor(Color.WHITE);
                 } else {
@@ -640,8 +639,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (showHint) {
                 // The hint is shown only for cutout stickers in a mode other than 1 and with at
                 // least one handle; shapes 3, 6, 7 and 8 are excluded.
-                if (layer instanceof CutoutSticker && controls.size() > 0 && layer.getSettings().mode != 1) {
-                    int shape = layer.getSettings().shape;
+                if (layer instanceof CutoutSticker && controls.size() > 0 && layer.getItem().mode != 1) {
+                    int shape = layer.getItem().shape != null ? layer.getItem().shape.type : 0;
                     if (shape != 3 && shape != 6 && shape != 7 && shape != 8) {
                         drawLabel(canvas, (x0 + x1) / 2, (y0 + y1) / 2, diagonal, cacheKey);
                     }
@@ -743,22 +742,21 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (stickerHolder == null) {
             stickerHolder = new StickerHolder(new PromoItem(), bmp);
         } else {
-            stickerHolder.setEditable(false);
+            stickerHolder.resetInitialized();
             stickerHolder.setBitmap(bmp);
         }
 
         if (bean != null) {
-            stickerHolder.applyWatermark(bean, need);
-            stickerHolder.getSettings().setWatermark(bean);
+            stickerHolder.setWatermark(bean, need);
         }
 
         if (callback != null) {
             if (stickerHolder != null) {
-                stickerHolder.setSelection(callback.getSettings());
+                stickerHolder.updateWatermarkPosition(callback.getRect());
             }
         }
         // Mode 4 or 5 follows the fl flag.
-        stickerHolder.mode = fl ? 4 : 5;
+        stickerHolder.state = fl ? 4 : 5;
 
         if (sel) {
             selectedSticker = stickerHolder;
@@ -840,6 +838,52 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         initCache();
     }
 
+    /** Brush sizes follow the screen height (Frame's shared small/large sizes). */
+    private void initFrames() {
+        Frame.initSizes(getContext());
+    }
+
+    /**
+     * The image helper, drag state, focus and guide markers, and the handle icons; the drawables
+     * and corners are those the canvas's other piece (StickerView.7 initIcons) gives the same
+     * handles (corner 0 top-left ... 3 bottom-right).
+     */
+    private void initLayers() {
+        callback = new SelectionHelper(this);
+        gestureDetector = new GestureDetector(getContext(), gestureListener);
+        pointerInfo = new TouchState();
+        focusIndicator = new FocusIndicator();
+        snapGuide = new SnapGuide();
+        deleteIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a89), 0);
+        zoomIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a89), 0);
+        flipIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8_), 1);
+        mirrorIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8_), 1);
+        rootItem = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8e), 1);
+        editIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8c), 1);
+        copyIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8b), 2);
+        moveHandle = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8a), 2);
+        alignIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8a), 0);
+        edgeHandle = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8d), 3);
+        rotateIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8d), 3);
+        resizeIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8d), 3);
+        scaleIcon = resizeIcon;
+        borderDrawable = ContextCompat.getDrawable(getContext(), R.drawable.auf);
+        label = getContext().getResources().getString(R.string.aky);
+        cacheKey = getContext().getResources().getString(R.string.rg);
+    }
+
+    /** The background gets a cache key of its own (read by getBackgroundBitmapToCacheKey). */
+    private void initCache() {
+        backgroundElement.coverPath = String.valueOf(AliasDao.nextId());
+    }
+
+    /** The handles drawn around the selection are the icons its kind and state show. */
+    private void prepareHandles() {
+        updateVisibleIcons();
+        controls.clear();
+        controls.addAll(visibleIcons);
+    }
+
     @Override
     public ColorFilter getColorFilter() {
         return StickerEditViewDefaults.getColorFilter(this);
@@ -900,7 +944,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public boolean operationIconTurnDown = false;
     public Bitmap bgImageBitmap; //背景图片bitmap
     @Nullable
-    public WatermarkLayer watermarkLayer;
+    public StickerHolder watermarkLayer;
     public boolean border;
     public int penSize;
     public int penType = 1;
@@ -957,7 +1001,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public AdjustItem getEditRendererBean() {
         if (selectedSticker != null) {
             if (selectedSticker instanceof CutoutSticker) {
-                return ((CutoutSticker) selectedSticker).getEditRendererBean();
+                return ((CutoutSticker) selectedSticker).getAdjust();
             } else if (selectedSticker instanceof BitmapSticker) {
                 return ((BitmapSticker) selectedSticker).getAdjustItem();
             } else {
@@ -1154,7 +1198,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // finger keeps erasing.
         if (eraserType == 0) {
             if (selectMode != 1 && selectedSticker == null) { //单指拖动
-                onSingleTouch(event);
+                dispatchTouch(event);
             } else {
                 handleTouch(event);
             }
@@ -1297,6 +1341,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public void setEraserType(int eraserType) {
         this.eraserType = eraserType;
+        scrollState = eraserType;
         callback.setEraserMode(eraserType != 0);
     }
 
@@ -1428,14 +1473,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // A BitmapSticker is activated and reported as selected before its change is announced.
         // Other layer types go to handleOther.
         if (selectedSticker instanceof BitmapSticker) {
-            selectedSticker.setActive(true);
+            ((BitmapSticker) selectedSticker).setMode(1);
             if (editListener != null) {
                 editListener.onLayerSelected(selectedSticker);
             }
             // The shared bitmap sticker is reported with index -1 because it is not looked up in
             // layers.
             if (selectedSticker == bitmapSticker) {
-                clearBitmapSticker();
+                notifyLayerCleared();
                 if (changeListener != null) {
                     changeListener.onLayerChanged(selectedSticker, -1);
                 }
@@ -1581,19 +1626,19 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // There is at most one BitmapSticker. Later calls reuse it with the new bitmap,
         // deactivated, instead of building another base layer.
         if (bitmapSticker == null) {
-            final BaseLayer image = new BaseLayer(new PromoItem(), backgroundBitmap);
-            image.getInfo().cacheKey = getBackgroundBitmapToCacheKey();
-            image.setBaseMatrix(getImageMatrix());
+            final BrushLayer image = new BrushLayer(new PromoItem(), backgroundBitmap);
+            image.getItem().coverPath = getBackgroundBitmapToCacheKey();
+            image.setTransform(getImageMatrix());
             sticker = bitmapSticker = new BitmapSticker(image, new PromoItem(), bitmap);
         } else {
             bitmapSticker.setBitmap(bitmap);
-            bitmapSticker.setActive(false);
+            bitmapSticker.setMode(0);
             sticker = bitmapSticker;
         }
         // The matrix is reset so that an earlier transform of the reused sticker does not add to
         // the new fit scale.
         sticker.getMatrix().reset();
-        attachLayer(sticker, 1);
+        applyLayerState(sticker, 1);
         final Rect clipRect = getStickerClipRect();
         // The clip rect width is 0 when there is no clip area yet; the fit scale is skipped then.
         if (clipRect.width() != 0) {
@@ -1620,7 +1665,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (bitmapSticker == layer) {
                 bitmapSticker = null;
                 selectedSticker = null;
-                clearBitmapSticker();
+                notifyLayerCleared();
                 setSelectMode(2);
                 invalidate();
                 return true;
@@ -1632,7 +1677,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     if (item.getId() == stickerId) {
                         if (item instanceof CutoutSticker) {
                             final CutoutSticker cutout = (CutoutSticker) item;
-                            cutout.setLinkedSticker(null);
+                            cutout.setMask(null);
                             if (changeListener != null) {
                                 changeListener.onLayerChanged(layer, indexOfLayer(layer));
                             }
@@ -1675,7 +1720,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return false;
         } else if (selectedSticker instanceof CutoutSticker) {
             // Only a CutoutSticker with an active pointer commits; every other case returns false.
-            return ((CutoutSticker) selectedSticker).commit(true);
+            return ((CutoutSticker) selectedSticker).getBaseLayer().commit(true);
         }
         return false;
     }
@@ -1690,10 +1735,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
         if (layer instanceof CutoutSticker) {
             final CutoutSticker sticker = (CutoutSticker) layer;
-            final BitmapSticker bitmap = sticker.getBitmapSticker();
+            final BitmapSticker bitmap = sticker.getMask();
             if (bitmap != null) {
                 bitmap.getMatrix().postScale(scaleX, scaleY, px, py);
-                bitmap.update();
+                bitmap.markDirty();
                 updateLayerMatrix(bitmap);
             }
         }
@@ -1711,7 +1756,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public final boolean isPrimaryBitmapSticker(Layer layer) {
         if (layer != null) {
             // This needs type 1, non-null info and primaryState 1; a null layer is false.
-            return layer.type == 1 && layer.getInfo() != null && layer.getInfo().primaryState == 1;
+            return layer.type == 1 && layer.getItem() != null && layer.getItem().state == 1;
         }
         return false;
     }
@@ -1749,7 +1794,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public Layer getFocusedLayer() {
         // This returns the first layer whose selectState is 1, or null if there is none.
         for (Layer item : layers) {
-            if (item.getInfo().selectState == 1) return item;
+            if (item.getItem().selected) return item;
         }
         return null;
     }
@@ -1980,7 +2025,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (item == null || cutout == null) {
             return null;
         }
-        final BitmapSticker cutoutSticker = item.toSticker(cutout);
+        final BitmapSticker cutoutSticker = item.getOrCreateMask(cutout);
         selectedSticker = cutoutSticker;
         // The cutout is scaled to fit the clip rect about the view centre. It replaces the
         // original item in glDataHelper, but the layers list itself is not changed here.
@@ -2008,7 +2053,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         historyItems.clear();
         if (backgroundSticker != null && selectedSticker != backgroundSticker) {
             HistoryItem backgroundItem = new HistoryItem();
-            backgroundItem.setLayer(backgroundSticker);
+            backgroundItem.record(backgroundSticker);
             historyItems.add(backgroundItem);
         }
         for (int i = 0; i < layers.size(); i++) {
@@ -2016,13 +2061,13 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // Layers are compared by id, not by reference, so another layer with the same id as
             // the selection is skipped as well.
             if (item != null && selectedSticker != null && item.getId() != selectedSticker.getId()) {
-                if (item instanceof CutoutSticker && ((CutoutSticker) item).getChild() != null) {
+                if (item instanceof CutoutSticker && ((CutoutSticker) item).getMask() != null) {
                     HistoryItem itemDeep = new HistoryItem();
-                    itemDeep.setLayer(item);
+                    itemDeep.record(item);
                     historyItems.add(itemDeep);
                 }
                 HistoryItem layerItem = new HistoryItem();
-                layerItem.setLayer(item);
+                layerItem.record(item);
                 historyItems.add(layerItem);
             }
         }
@@ -2043,7 +2088,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (item.getId() == extra) {
                 return item;
             } else if (item instanceof CutoutSticker) {
-                Layer cutout = ((CutoutSticker) item).getChild();
+                Layer cutout = ((CutoutSticker) item).getMask();
                 if (cutout != null && cutout.getId() == extra) {
                     return cutout;
                 }
@@ -2132,8 +2177,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (selectedSticker != null) {
             return;
         }
-        if (selectMode == SELECT_MODE_RECT && mSelectionHelper.isActive()) {
-            final RectF rect = mSelectionHelper.getSelectionRect();
+        if (selectMode == SELECT_MODE_RECT && callback.isActive()) {
+            final RectF rect = callback.getRect();
             if (rect == null) {
                 return;
             }
@@ -2216,8 +2261,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public final void syncHolder() {
         if (callback != null && holder != null) {
-            holder.clear();
-            holder.setLayer(callback.getResizeIcon());
+            holder.resetInitialized();
+            holder.updateWatermarkPosition(callback.getRect());
             if (changeListener != null) {
                 changeListener.onLayerMatrixChanged(holder, holder.getMatrix());
             }
@@ -2307,7 +2352,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 }
 
                 CutoutSticker cutout = (CutoutSticker) parentLayer;
-                cutout.attachLayer(layer);
+                cutout.setMask((BitmapSticker) layer);
 
                 selectedSticker = parentLayer;
                 setSelectMode(1);
@@ -2320,6 +2365,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         animator.setDuration(300);
         animator.addUpdateListener(animation -> {
             animOffset = (Integer) animation.getAnimatedValue();
+            yOffset = animOffset;
             drawY = baseY - animOffset;
 
             invalidate();
@@ -2373,7 +2419,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // hasPreviousFrame and undo share the test frameIndex >= 0.
         if (frameIndex >= 0) {
             frameIndex--;
-            applyCurrentFrame();
+            updateSelectedFrames();
             return true;
         }
         return false;
@@ -2388,7 +2434,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // Control type 0 chooses icons by layer state and source type. State 3 (deleted) gets no
         // icons, and state 2 gets the move-handle set. Type 4 shows icons only in subMode 2, and
         // type 6 leaves out the edge handle for locked layers.
-        switch (selectedSticker.getControlType()) {
+        switch (selectedSticker.getType()) {
             case 0:
                 if (selectedSticker.state == 3) {
                     break;
@@ -2400,7 +2446,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     visibleIcons.add(edgeHandle);
                     // moveHandle is shared between cases, so its mode is set each time it is
                     // added. Here it uses mode 2, and control type 6 uses mode 0.
-                    moveHandle.setMode(2);
+                    moveHandle.setKind(2);
                     visibleIcons.add(moveHandle);
                     // Rotate and resize never appear together; rotate takes precedence when
                     // enabled.
@@ -2411,7 +2457,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     }
                     break;
                 }
-                switch (selectedSticker.getSource().typeId) {
+                switch (selectedSticker.getItem().type) {
                     case 1:
                     case 60003:
                         if (handleMode == 1) {
@@ -2428,7 +2474,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                             visibleIcons.add(mirrorIcon);
                             visibleIcons.add(alignIcon);
                             break;
-                        } else if (selectedSticker.getSource().kind == 1 && promoItem.state == 1) {
+                        } else if (selectedSticker.getItem().mode == 1 && promoItem.state == 1) {
                             visibleIcons.add(zoomIcon);
                             break;
                         } else {
@@ -2474,7 +2520,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 return;
             case 6:
                 if (selectedSticker.state != 4) {
-                    moveHandle.setMode(0);
+                    moveHandle.setKind(0);
                     visibleIcons.add(moveHandle);
                 }
                 if (!selectedSticker.isLocked()) {
@@ -2580,7 +2626,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return false;
         }
         frameIndex++;
-        applyCurrentFrame();
+        updateSelectedFrames();
         return true;
     }
 
@@ -2706,6 +2752,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
     }
 
+    /** Whether point (x0, y0) lies within the touch slop of (x1, y1) on both axes (isNear's test). */
+    public final boolean isWithin(MotionEvent event, float x0, float y0, float x1, float y1) {
+        return Math.abs(x0 - x1) <= touchSlop && Math.abs(y0 - y1) <= touchSlop;
+    }
+
     public final boolean isWithinCenter(MotionEvent event, float centerX, float centerY) {
         return isWithin(event, centerX, centerY, getWidth() / 2f, getHeight() / 2f);
     }
@@ -2745,7 +2796,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public void onDataChanged() {
         if (stickerHolder != null) {
-            stickerHolder.update();
+            stickerHolder.invalidate();
             invalidate();
         }
     }
@@ -2762,7 +2813,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (selectedSticker instanceof BitmapSticker && !selectedSticker.locked) {
             BitmapSticker bitmapSticker = (BitmapSticker) selectedSticker;
             if (bitmapSticker.getMode() == 1) {
-                bitmapSticker.drawEditMode(canvas, editType);
+                bitmapSticker.drawWithColorFilter(canvas, editType);
             }
         }
         drawLayer(canvas, selectedSticker);
@@ -2817,11 +2868,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return super.onTouchEvent(event);
         } else if (selectedSticker != null && selectedSticker.locked) {
             return super.onTouchEvent(event);
-        } else if (selectedSticker != null && selectedSticker.getState() == null) {
+        } else if (selectedSticker != null && selectedSticker.getItem() == null) {
             return super.onTouchEvent(event);
         } else if (selectedSticker instanceof BitmapSticker && editType != 2) {
             return super.onTouchEvent(event);
-        } else if (selectedSticker != null && selectedSticker.getState().type == 1 && promoItem.type == 1) {
+        } else if (selectedSticker != null && selectedSticker.getItem().type == 1 && promoItem.type == 1) {
             return super.onTouchEvent(event);
         }
         // Masking drops the pointer index bits so that secondary-finger down and up events match
@@ -2864,7 +2915,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 break;
             case MotionEvent.ACTION_UP:
                 if (selectedSticker != null && editable) {
-                    if (hoveredItem != null && hoveredItem.getContent() instanceof InteractiveSticker) {
+                    if (hoveredItem != null && hoveredItem.getTouchListener() != null) {
                         hoveredItem.onUp(this, event);
                     }
                     snapGuide.hide();
@@ -2934,10 +2985,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (sticker instanceof CutoutSticker) {
             // A cutout's linked sticker follows the same move and is refreshed before both are
             // updated.
-            BitmapSticker linked = ((CutoutSticker) sticker).getLinkedSticker();
+            BitmapSticker linked = ((CutoutSticker) sticker).getMask();
             if (linked != null) {
                 linked.getMatrix().postTranslate(dx, dy);
-                linked.refresh();
+                linked.refreshMask();
                 updateLayerMatrix(linked);
             }
         }
@@ -3066,14 +3117,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return;
         }
         boolean onEdge = false;
-        if (selectedSticker.canDragEdge()) {
+        if (!selectedSticker.isLocked()) {
             onEdge = handleEdgeDrag(event);
         }
         if (onEdge) {
             return;
         }
         for (int i = 0; i < history.size(); i++) {
-            PointF h = history.get(i).getPoint();
+            PointF h = history.get(i).getCenter();
             if (isWithin(event, center.x, center.y, h.x, h.y)) {
                 return;
             }
@@ -3084,5 +3135,412 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public float angleBetween(float x1, float y1, float x2, float y2) {
         // The result is in degrees, from -180 to 180, for the direction from point 2 to point 1.
         return (float) Math.toDegrees(Math.atan2(y1 - y2, x1 - x2));
+    }
+
+    /** A new touch starts a new brush stroke: the next scroll opens a frame from the down point. */
+    private void onTouchDown(float x, float y) {
+        touchX = 0.0F;
+        eventY = 0.0F;
+        currentFrame = null;
+        graffitiCount = 0;
+        baseX = x;
+        baseY = y;
+    }
+
+    /** The brush point drawn above the finger (drawAnchor) and shown in the magnifier follows the stroke. */
+    private void updateBrushPoint(float x, float y) {
+        baseX = x;
+        drawY = y;
+        touchY = y;
+        graffitiCount++;
+    }
+
+    /** The press is shown at once; the brush anchor animation redraws it while it rises. */
+    private void showPressed() {
+        invalidate();
+    }
+
+    /** The watermark holder is hit when it is shown and the point falls on it. */
+    private boolean isHolderHit(StickerHolder holder, float x, float y) {
+        return holder != null && !holder.hidden && holder.contains(x, y);
+    }
+
+    /** A second tap within 300 ms of the last release is too quick to change the selection. */
+    private boolean isQuickTouch() {
+        return SystemClock.uptimeMillis() - lastTapTime < 300L;
+    }
+
+    /** The matrix copied at the start of a gesture is inverted, to map touch points back onto the layer. */
+    private void updateTransform() {
+        matrix.invert(inverseMatrix);
+    }
+
+    /** Whether the selected layer's centre sits within the touch slop of a recorded layer centre. */
+    private boolean matchesHistory(HistoryItem item) {
+        return selectedSticker != null && isNear(selectedSticker.getCenter(), item.getCenter());
+    }
+
+    /** A touch-up handed on by the edit interface ends the gesture on the layer and hides the guides. */
+    private void handleTouchUp(@Nullable Layer layer, @NonNull MotionEvent event) {
+        snapGuide.hide();
+        touchMode = 0;
+        if (layer != null && editListener != null) {
+            editListener.onLayerUp(layer);
+        }
+        invalidate();
+    }
+
+    /** Draw mode other than 2: the frame around the selected background, then the brush anchor. */
+    private void drawContent(Canvas canvas) {
+        drawFrame(canvas);
+        drawAnchor(canvas);
+    }
+
+    /** Draw mode 2 (cutout brush): the brush anchor and the magnifier over the touch point. */
+    private void drawCutout(Canvas canvas) {
+        drawAnchor(canvas);
+        drawGraffiti(canvas);
+    }
+
+    /** Without a mask the renderer shows the background whole again. */
+    private void clearBackgroundMask() {
+        if (glDataHelper != null) {
+            glDataHelper.setBackgroundMask(null);
+        }
+        invalidate();
+    }
+
+    /** The background keeps the bounds of the image as now shown and is drawn again. */
+    private void refreshBackground() {
+        RectF displayRect = getDisplayRect();
+        if (displayRect != null) {
+            bounds.set(displayRect);
+        }
+        invalidate();
+    }
+
+    /**
+     * Places a new layer at the centre of the view, so that the scale applied after it about the
+     * view centre keeps it there; the flag is the caller's placement flag.
+     */
+    private void applyLayerState(Layer layer, int flag) {
+        layer.getMatrix().postTranslate((getWidth() - layer.getWidth()) / 2.0F,
+                (getHeight() - layer.getHeight()) / 2.0F);
+    }
+
+    /** The watermark holder stays above every sticker, so new layers go below it. */
+    private boolean isAboveLayer(Layer item) {
+        return item instanceof StickerHolder;
+    }
+
+    /** Whether the point falls on one of the handles drawn around the selection. */
+    private boolean isPointOnDrawable(float x, float y) {
+        for (StickerLayer control : controls) {
+            if (distance(control.getX(), control.getY(), x, y) <= control.getRadius()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Any other layer is reported selected and changed at its list index; nothing selected gives false. */
+    private boolean handleOther(@Nullable Layer layer) {
+        if (layer == null) {
+            return false;
+        }
+        if (editListener != null) {
+            editListener.onLayerSelected(layer);
+        }
+        if (changeListener != null) {
+            changeListener.onLayerChanged(layer, indexOfLayer(layer));
+        }
+        invalidate();
+        return true;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return isLocked;
+    }
+
+    /**
+     * Clears the erase selection (as the canvas's other piece, StickerView.7, does): the selected
+     * cutout's erase strokes and the selected frames.
+     */
+    @Override
+    public void clearSelection() {
+        if (selectedSticker instanceof CutoutSticker) {
+            ((CutoutSticker) selectedSticker).clearErase();
+            invalidate();
+        }
+        frameSelection.clear();
+        selectedFrames.clear();
+        activeFrame = null;
+    }
+
+    @Override
+    public editor.sticker.layer.StickerView setHandleVisible(boolean visible) {
+        editable = visible;
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public void recycle() {
+        for (Layer layer : layers) {
+            layer.recycle();
+        }
+    }
+
+    @Override
+    public boolean containsLayer(@Nullable Layer layer) {
+        return layer != null && (layers.contains(layer) || layer == bitmapSticker || layer == stickerHolder);
+    }
+
+    @Override
+    public void cancelSelect(Layer layer) {
+        if (layer != null && layer == selectedSticker) {
+            selectSticker(null);
+        }
+    }
+
+    /** Moves the layer one place in the list and the renderer together, as moveSelectedForward does. */
+    private void shiftLayer(Layer layer, int step) {
+        int index = layers.indexOf(layer);
+        int target = index + step;
+        if (index < 0 || target < 0 || target >= layers.size()) {
+            return;
+        }
+        Collections.swap(layers, index, target);
+        glDataHelper.moveLayer(index, target);
+        invalidate();
+    }
+
+    @Override
+    public void moveLayerDown(Layer layer) {
+        shiftLayer(layer, -1);
+    }
+
+    @Override
+    public void moveLayerUp(Layer layer) {
+        shiftLayer(layer, 1);
+    }
+
+    @Override
+    public void release() {
+        animator.cancel();
+        recycle();
+        layers.clear();
+        selectedSticker = null;
+        bitmapSticker = null;
+        stickerHolder = null;
+    }
+
+    /** The layer's content is stretched onto the given rectangle of the view. */
+    @Override
+    public void setLayerBounds(Layer layer, float left, float top, float right, float bottom) {
+        layer.getMatrix().setRectToRect(new RectF(0, 0, layer.getWidth(), layer.getHeight()),
+                new RectF(left, top, right, bottom), Matrix.ScaleToFit.FILL);
+        updateLayerMatrix(layer);
+    }
+
+    /** The image is fitted to the view again, without zoom or drag. */
+    @Override
+    public void resetMatrix() {
+        callback.refresh();
+    }
+
+    @Override
+    public void setSelectedLayer(Layer layer) {
+        selectSticker(layer);
+    }
+
+    @Override
+    public boolean canSelectLayer(Layer layer) {
+        return allowSelect && layer != null && !layer.isLocked() && layer.isVisible();
+    }
+
+    @Override
+    public void invalidateView() {
+        invalidate();
+    }
+
+    /** Sets the layer's opacity (0-255) and redraws; the float argument is not read. */
+    @Override
+    public editor.sticker.layer.StickerView setLayerAlpha(@NonNull Layer layer, int alpha, float f) {
+        layer.setAlpha(alpha);
+        if (changeListener != null) {
+            changeListener.onLayerChanged(layer, indexOfLayer(layer));
+        }
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public void update() {
+        invalidate();
+    }
+
+    @Override
+    public void removeAllLayers() {
+        if (editListener != null) {
+            for (Layer layer : new ArrayList<>(layers)) {
+                editListener.onLayerRemoved(layer);
+            }
+        }
+        clearLayers();
+    }
+
+    /** Moves the layer to the list position (clamped), the renderer in step. */
+    @Override
+    public editor.sticker.layer.StickerView setLayerZIndex(@NonNull Layer layer, int index) {
+        int from = layers.indexOf(layer);
+        if (from < 0 || layers.isEmpty()) {
+            return this;
+        }
+        int to = Math.max(0, Math.min(index, layers.size() - 1));
+        if (from != to) {
+            layers.remove(from);
+            layers.add(to, layer);
+            glDataHelper.moveLayer(from, to);
+            invalidate();
+        }
+        return this;
+    }
+
+    @Override
+    public boolean hasSticker() {
+        return !layers.isEmpty();
+    }
+
+    @Override
+    public void focusLayer(@NonNull Layer layer) {
+        if (selectSticker(layer)) {
+            focusIndicator.focus(layer);
+        }
+    }
+
+    @Override
+    public boolean isMultiSelect() {
+        return selected.size() > 1;
+    }
+
+    @Override
+    public void destroy() {
+        release();
+        clearCache();
+    }
+
+    /** Drops the background bitmap kept under this view's cache key. */
+    @Override
+    public void clearCache() {
+        if (aliasItem.coverPath != null) {
+            BitmapCache.getInstance().remove(aliasItem.coverPath);
+        }
+    }
+
+    @Override
+    public void removeLayer(Layer layer) {
+        removeSticker(layer);
+    }
+
+    /** The renderer takes the layer again at its list position. */
+    @Override
+    public void refreshLayer(Layer layer) {
+        int index = indexOfLayer(layer);
+        if (index >= 0 && glDataHelper != null) {
+            glDataHelper.refreshLayer(layer, index);
+        }
+        invalidate();
+    }
+
+    @Override
+    public void resetView() {
+        selectSticker(null);
+        resetMatrix();
+    }
+
+    /** The erase strokes on the selected cutout are kept. */
+    @Override
+    public void commit() {
+        finishErase();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return layers.isEmpty() && bitmapSticker == null;
+    }
+
+    /** Every erase stroke is undone. */
+    @Override
+    public void restore() {
+        frameIndex = -1;
+        updateSelectedFrames();
+        invalidate();
+    }
+
+    @Override
+    public boolean isInClipRect(int left, int top, int right, int bottom) {
+        return clipRect.contains(left, top, right, bottom);
+    }
+
+    /** Turns the selected layer by the given degrees about its centre. */
+    @Override
+    public void rotateLayer(float degrees, StringDecoder listener) {
+        if (selectedSticker == null) {
+            return;
+        }
+        PointF c = selectedSticker.getCenter();
+        selectedSticker.getMatrix().postRotate(degrees, c.x, c.y);
+        selectedSticker.rotation += degrees;
+        updateLayerMatrix(selectedSticker);
+    }
+
+    @Override
+    public void moveToFront(Layer layer) {
+        setLayerZIndex(layer, layers.size() - 1);
+    }
+
+    @Override
+    public void clear() {
+        clearSelection();
+        clearLayers();
+    }
+
+    /**
+     * Snaps the dragged layer (its matrix so far in tempMatrix) onto the image's edges that lie
+     * within the touch slop, shows the guides on them and reports whether any edge snapped.
+     */
+    private boolean handleEdgeDrag(MotionEvent event) {
+        RectF display = getDisplayRect();
+        if (display == null) {
+            return false;
+        }
+        RectF rect = new RectF();
+        selectedSticker.mapRect(tempMatrix, rect);
+        float dx = 0;
+        float dy = 0;
+        boolean snapX = true;
+        boolean snapY = true;
+        if (Math.abs(display.left - rect.left) <= touchSlop) {
+            dx = display.left - rect.left;
+        } else if (Math.abs(display.right - rect.right) <= touchSlop) {
+            dx = display.right - rect.right;
+        } else {
+            snapX = false;
+        }
+        if (Math.abs(display.top - rect.top) <= touchSlop) {
+            dy = display.top - rect.top;
+        } else if (Math.abs(display.bottom - rect.bottom) <= touchSlop) {
+            dy = display.bottom - rect.bottom;
+        } else {
+            snapY = false;
+        }
+        if (!snapX && !snapY) {
+            return false;
+        }
+        tempMatrix.postTranslate(dx, dy);
+        snapGuide.show();
+        return true;
     }
 }

@@ -47,6 +47,10 @@ public class PromoItem {
      */
     public boolean selected = false;
     public boolean clickable = false;
+    /** The element's edit mode as the layer canvas reads it (1: a cutout shown as a sticker). */
+    public int mode;
+    /** The element's state as the layer canvas reads it (1: the primary image of its layer). */
+    public int state;
 
     @Override
     public String toString() {

@@ -29,6 +29,8 @@ public abstract class Layer {
     public int alpha = 0xFF;
     public boolean hidden;
     public boolean locked;
+    /** Edit state the canvas keeps: 2 moved by its handle, 3 deleted (removed on removeDeleted), 4/5 a holder shown flipped or not. */
+    public int state;
     /** The element this layer shows and saves: its kind, blend, adjust and cached bitmap keys. */
     public PromoItem item;
     /** Blend mode the layer last drew with, from its element's blend settings; null draws normally. */
