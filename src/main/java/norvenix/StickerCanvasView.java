@@ -27,7 +27,7 @@ import app.photo.editor.core.model.StickerInfo;
 import editor.sticker.layer.EditListener;
 import editor.sticker.layer.Frame;
 import editor.sticker.layer.StickerView;
-import app.photo.editor.core.sticker.layer.GuideState;
+import app.photo.editor.sticker.layer.items.SnapGuide;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;
 import app.graphics.editor.layer.controller.LayerController;
@@ -88,7 +88,7 @@ public class StickerCanvasView extends View implements StickerView {
     private static final int MODE_BOTTOM_RIGHT_CORNER = 11;
 
     // Guide state variables
-    public GuideState guideState;
+    public SnapGuide guideState;
     public Frame pendingFrame;
     public final List<Frame> history = new ArrayList<>();
     public int historyIndex = -1;
@@ -336,7 +336,7 @@ public class StickerCanvasView extends View implements StickerView {
         guidePaint.setColor(Color.RED);
         guidePaint.setStyle(Paint.Style.FILL);
         guidePaint.setStrokeWidth(getResources().getDimensionPixelOffset(R.dimen.bl));
-        guideState = new GuideState();
+        guideState = new SnapGuide();
         clearPaint.setAntiAlias(true);
         clearPaint.setColor(Color.TRANSPARENT);
         clearPaint.setStyle(Paint.Style.FILL);

@@ -66,6 +66,9 @@ import app.photo.editor.sticker.layer.item.TouchState;
 import app.photo.editor.sticker.layer.render.RenderBitmapLayer;
 import app.photo.editor.sticker.layer.render.RenderImageLayer;
 import app.photo.editor.sticker.layer.render.RenderLayer;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Region;
 import android.graphics.Shader;
 import java.util.Random;
 import androidx.core.view.ViewCompat;
@@ -372,7 +375,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public final int touchSlop;
     public boolean attached;
     public boolean dirty;
-    public final int iconSize;
+    public int iconSize;
 
     public StickerView(Context context, AttributeSet set) {
         this(context, set, 0);
@@ -838,22 +841,38 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         initCache();
     }
 
-    /** Brush sizes follow the screen height (Frame's shared small/large sizes). */
+    /**
+     * Brush sizes follow the screen height (Frame's shared small/large sizes); the border and icon
+     * sizes are those StickerCanvasView (another piece of this canvas) sets in initDimensions.
+     */
     private void initFrames() {
         Frame.initSizes(getContext());
+        borderWidth = DensityUtils.dpToPx(getContext(), 2.0F);
+        iconSize = DensityUtils.dpToPx(getContext(), 20.0F);
     }
 
     /**
-     * The image helper, drag state, focus and guide markers, and the handle icons; the drawables
-     * and corners are those the canvas's other piece (StickerView.7 initIcons) gives the same
-     * handles (corner 0 top-left ... 3 bottom-right).
+     * The image helper, gesture detector, guide paint and state and the clearing paint (as
+     * StickerCanvasView, another piece of this canvas, sets them in initView), the drag state and
+     * focus marker, and the handle icons; the drawables and corners are those the canvas's other
+     * piece (StickerView.7 initIcons) gives the same handles (corner 0 top-left ... 3 bottom-right).
      */
     private void initLayers() {
         callback = new SelectionHelper(this);
         gestureDetector = new GestureDetector(getContext(), gestureListener);
+        guidePaint = new Paint();
+        guidePaint.setAntiAlias(true);
+        guidePaint.setColor(Color.RED);
+        guidePaint.setStyle(Paint.Style.FILL);
+        guidePaint.setStrokeWidth(getResources().getDimensionPixelOffset(R.dimen.bl));
+        snapGuide = new SnapGuide();
+        clearPaint = new Paint();
+        clearPaint.setAntiAlias(true);
+        clearPaint.setColor(Color.TRANSPARENT);
+        clearPaint.setStyle(Paint.Style.FILL);
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
         pointerInfo = new TouchState();
         focusIndicator = new FocusIndicator();
-        snapGuide = new SnapGuide();
         deleteIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a89), 0);
         zoomIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a89), 0);
         flipIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8_), 1);
@@ -3190,9 +3209,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         invalidate();
     }
 
-    /** Draw mode other than 2: the frame around the selected background, then the brush anchor. */
+    /** Draw mode other than 2: the frame around the selected background, the snap guides, then the brush anchor. */
     private void drawContent(Canvas canvas) {
         drawFrame(canvas);
+        drawGuides(canvas);
         drawAnchor(canvas);
     }
 
@@ -3233,15 +3253,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         return item instanceof StickerHolder;
     }
 
-    /** Whether the point falls on one of the handles drawn around the selection. */
-    private boolean isPointOnDrawable(float x, float y) {
-        for (StickerLayer control : controls) {
-            if (distance(control.getX(), control.getY(), x, y) <= control.getRadius()) {
-                return true;
-            }
-        }
-        return false;
-    }
 
     /** Any other layer is reported selected and changed at its list index; nothing selected gives false. */
     private boolean handleOther(@Nullable Layer layer) {
@@ -3507,40 +3518,236 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         clearLayers();
     }
 
-    /**
-     * Snaps the dragged layer (its matrix so far in tempMatrix) onto the image's edges that lie
-     * within the touch slop, shows the guides on them and reports whether any edge snapped.
-     */
-    private boolean handleEdgeDrag(MotionEvent event) {
-        RectF display = getDisplayRect();
-        if (display == null) {
-            return false;
-        }
-        RectF rect = new RectF();
-        selectedSticker.mapRect(tempMatrix, rect);
-        float dx = 0;
-        float dy = 0;
-        boolean snapX = true;
-        boolean snapY = true;
-        if (Math.abs(display.left - rect.left) <= touchSlop) {
-            dx = display.left - rect.left;
-        } else if (Math.abs(display.right - rect.right) <= touchSlop) {
-            dx = display.right - rect.right;
+
+    // Snap modes of snapGuide (moved here with handleEdgeDrag and drawGuides from StickerCanvasView,
+    // another piece of this canvas)
+    private static final int MODE_NONE = 0;
+    private static final int MODE_HORIZONTAL = 1;
+    private static final int MODE_VERTICAL = 2;
+    private static final int MODE_BOTH = 3;
+    private static final int MODE_LEFT_EDGE = 4;
+    private static final int MODE_RIGHT_EDGE = 6;
+    private static final int MODE_TOP_EDGE = 5;
+    private static final int MODE_BOTTOM_EDGE = 7;
+    private static final int MODE_TOP_LEFT_CORNER = 8;
+    private static final int MODE_TOP_RIGHT_CORNER = 10;
+    private static final int MODE_BOTTOM_LEFT_CORNER = 9;
+    private static final int MODE_BOTTOM_RIGHT_CORNER = 11;
+    public final Matrix dragMatrix = new Matrix();
+
+    // Snap the focused sticker to the edges of the display rect
+    public final boolean handleEdgeDrag(MotionEvent event) {
+        // With no display rect there is nothing to snap to; returning true still reports the drag
+        // as handled.
+        RectF displayRect = getDisplayRect();
+        if (displayRect == null) return true;
+
+        // Bounds are taken through tempMatrix, so snapping measures the sticker where the
+        // in-progress drag has put it, not where it was committed.
+        selectedSticker.mapRect(tempMatrix, bounds);
+
+        // Check which sticker edges are close to the display rect edges
+        boolean nearLeftEdge = Math.abs(displayRect.left - bounds.left) <= touchSlop;
+        boolean nearRightEdge = Math.abs(displayRect.right - bounds.right) <= touchSlop;
+        boolean nearTopEdge = Math.abs(displayRect.top - bounds.top) <= touchSlop;
+        boolean nearBottomEdge = Math.abs(displayRect.bottom - bounds.bottom) <= touchSlop;
+
+        // Determine which edges are being touched based on sticker position
+        boolean stickerLeftAtScreenEdge = nearLeftEdge;
+        boolean stickerRightAtScreenEdge = nearRightEdge;
+        boolean stickerTopAtScreenEdge = nearTopEdge;
+        boolean stickerBottomAtScreenEdge = nearBottomEdge;
+
+        // Handle corner cases with two edges
+        if (stickerLeftAtScreenEdge && stickerBottomAtScreenEdge) {
+            // Bottom-left corner - horizontal and vertical movement
+            float deltaX = displayRect.left - bounds.left;
+            float deltaY = displayRect.bottom - bounds.bottom;
+
+            // Set guide lines to left and bottom
+            snapGuide.left = displayRect.left;
+            snapGuide.bottom = displayRect.bottom;
+
+            // The translation closes the gap exactly, e.g. bounds.left 95 against display left 100
+            // shifts by +5 so the edges coincide.
+            tempMatrix.postTranslate(deltaX, deltaY);
+
+            // Only on first entry into a snap mode is the drag origin reset to this event and the
+            // snapped matrix stored; later moves in the same mode are measured from here, so the
+            // sticker stays stuck until the finger leaves the threshold.
+            if (snapGuide.mode != MODE_BOTTOM_LEFT_CORNER) {
+                snapGuide.mode = MODE_BOTTOM_LEFT_CORNER;
+                downX = event.getX();
+                downY = event.getY();
+                dragMatrix.set(tempMatrix);
+            }
+        } else if (stickerLeftAtScreenEdge && stickerTopAtScreenEdge) {
+            // Top-left corner
+            float deltaX = displayRect.left - bounds.left;
+            float deltaY = displayRect.top - bounds.top;
+
+            // Set guide lines to left and top
+            snapGuide.left = displayRect.left;
+            snapGuide.top = displayRect.top;
+
+            tempMatrix.postTranslate(deltaX, deltaY);
+
+            if (snapGuide.mode != MODE_TOP_LEFT_CORNER) {
+                snapGuide.mode = MODE_TOP_LEFT_CORNER;
+                downX = event.getX();
+                downY = event.getY();
+                dragMatrix.set(tempMatrix);
+            }
+        } else if (stickerTopAtScreenEdge && stickerRightAtScreenEdge) {
+            // Top-right corner - horizontal and vertical movement
+            float deltaX = displayRect.right - bounds.right;
+            float deltaY = displayRect.top - bounds.top;
+
+            // Set guide lines to right and top
+            snapGuide.right = displayRect.right;
+            snapGuide.top = displayRect.top;
+
+            tempMatrix.postTranslate(deltaX, deltaY);
+
+            if (snapGuide.mode != MODE_TOP_RIGHT_CORNER) {
+                snapGuide.mode = MODE_TOP_RIGHT_CORNER;
+                downX = event.getX();
+                downY = event.getY();
+                dragMatrix.set(tempMatrix);
+            }
+        } else if (stickerBottomAtScreenEdge && stickerRightAtScreenEdge) {
+            // Bottom-right corner
+            float deltaX = displayRect.right - bounds.right;
+            float deltaY = displayRect.bottom - bounds.bottom;
+
+            // Set guide lines to right and bottom
+            snapGuide.right = displayRect.right;
+            snapGuide.bottom = displayRect.bottom;
+
+            tempMatrix.postTranslate(deltaX, deltaY);
+
+            if (snapGuide.mode != MODE_BOTTOM_RIGHT_CORNER) {
+                snapGuide.mode = MODE_BOTTOM_RIGHT_CORNER;
+                downX = event.getX();
+                downY = event.getY();
+                dragMatrix.set(tempMatrix);
+            }
         } else {
-            snapX = false;
+            // Single edge cases
+            if (stickerLeftAtScreenEdge) {
+                // Left edge - horizontal movement only
+                float deltaX = displayRect.left - bounds.left;
+
+                // Set guide line to left side
+                snapGuide.left = displayRect.left;
+
+                tempMatrix.postTranslate(deltaX, 0);
+
+                if (snapGuide.mode != MODE_LEFT_EDGE) {
+                    snapGuide.mode = MODE_LEFT_EDGE;
+                    downX = event.getX();
+                    downY = event.getY();
+                    dragMatrix.set(tempMatrix);
+                }
+            } else if (stickerRightAtScreenEdge) {
+                // Right edge - horizontal movement only
+                float deltaX = displayRect.right - bounds.right;
+
+                tempMatrix.postTranslate(deltaX, 0);
+
+                // Set guide line to right side
+                snapGuide.right = displayRect.right;
+
+                if (snapGuide.mode != MODE_RIGHT_EDGE) {
+                    snapGuide.mode = MODE_RIGHT_EDGE;
+                    downX = event.getX();
+                    downY = event.getY();
+                    dragMatrix.set(tempMatrix);
+                }
+            } else if (stickerTopAtScreenEdge) {
+                // Top edge - vertical movement only
+                float deltaY = displayRect.top - bounds.top;
+
+                tempMatrix.postTranslate(0, deltaY);
+
+                // Set guide line to top
+                snapGuide.top = displayRect.top;
+
+                if (snapGuide.mode != MODE_TOP_EDGE) {
+                    snapGuide.mode = MODE_TOP_EDGE;
+                    downX = event.getX();
+                    downY = event.getY();
+                    dragMatrix.set(tempMatrix);
+                }
+            } else if (stickerBottomAtScreenEdge) {
+                // Bottom edge - vertical movement only
+                float deltaY = displayRect.bottom - bounds.bottom;
+
+                tempMatrix.postTranslate(0, deltaY);
+
+                // Set guide line to bottom
+                snapGuide.bottom = displayRect.bottom;
+
+                if (snapGuide.mode != MODE_BOTTOM_EDGE) {
+                    snapGuide.mode = MODE_BOTTOM_EDGE;
+                    downX = event.getX();
+                    downY = event.getY();
+                    dragMatrix.set(tempMatrix);
+                }
+            }
         }
-        if (Math.abs(display.top - rect.top) <= touchSlop) {
-            dy = display.top - rect.top;
-        } else if (Math.abs(display.bottom - rect.bottom) <= touchSlop) {
-            dy = display.bottom - rect.bottom;
-        } else {
-            snapY = false;
-        }
-        if (!snapX && !snapY) {
-            return false;
-        }
-        tempMatrix.postTranslate(dx, dy);
-        snapGuide.show();
-        return true;
+
+        // True when any edge snapped, letting the caller skip its normal move handling for this
+        // event.
+        return stickerLeftAtScreenEdge || stickerRightAtScreenEdge ||
+                stickerTopAtScreenEdge || stickerBottomAtScreenEdge;
     }
+
+    public final boolean isPointOnDrawable(float x, float y) {
+        // The delete icon only responds while it is shown; coordinates are truncated to int for
+        // the Rect test, so a fraction of a pixel past the edge still counts as inside.
+        return deleteIconEnable && borderDrawable != null && borderDrawable.getBounds().contains((int)x, (int)y);
+    }
+
+    public final void drawGuides(Canvas canvas) {
+        if (snapGuide.mode == MODE_NONE) return;
+        canvas.save();
+        // The two clips intersect, so guides are drawn only inside both the view (viewRect, set
+        // with clipRect) and clipRect.
+        canvas.clipRect(viewRect);
+        // Mode values are compared one by one; each snap mode draws the guide lines at the edges
+        // handleEdgeDrag recorded in snapGuide.
+        canvas.clipRect(clipRect, Region.Op.INTERSECT);
+
+        if (snapGuide.mode == MODE_HORIZONTAL ) {
+            drawHorizontalGuide(canvas, snapGuide.horizontalY);
+        } else if (snapGuide.mode == MODE_VERTICAL ) {
+            drawVerticalGuide(canvas, snapGuide.verticalX);
+        } else if (snapGuide.mode == MODE_BOTH){
+            drawHorizontalGuide(canvas, snapGuide.horizontalY);
+            drawVerticalGuide(canvas, snapGuide.verticalX);
+        } else if (snapGuide.mode == MODE_LEFT_EDGE) {
+            drawVerticalGuide(canvas, snapGuide.left);
+        } else if (snapGuide.mode == MODE_RIGHT_EDGE) {
+            drawVerticalGuide(canvas, snapGuide.right);
+        } else if (snapGuide.mode == MODE_TOP_EDGE) {
+            drawHorizontalGuide(canvas, snapGuide.top);
+        } else if (snapGuide.mode == MODE_BOTTOM_EDGE) {
+            drawHorizontalGuide(canvas, snapGuide.bottom);
+        } else if (snapGuide.mode == MODE_BOTTOM_LEFT_CORNER) {
+            drawHorizontalGuide(canvas, snapGuide.bottom);
+            drawVerticalGuide(canvas, snapGuide.left);
+        } else if (snapGuide.mode == MODE_TOP_LEFT_CORNER) {
+            drawHorizontalGuide(canvas, snapGuide.top);
+            drawVerticalGuide(canvas, snapGuide.left);
+        } else if (snapGuide.mode == MODE_TOP_RIGHT_CORNER) {
+            drawHorizontalGuide(canvas, snapGuide.top);
+            drawVerticalGuide(canvas, snapGuide.right);
+        } else if (snapGuide.mode == MODE_BOTTOM_RIGHT_CORNER) {
+            drawHorizontalGuide(canvas, snapGuide.bottom);
+            drawVerticalGuide(canvas, snapGuide.right);
+        }
+        canvas.restore();
+    }
+
 }
