@@ -40,8 +40,8 @@ import app.graphics.editor.layer.controller.LayerController;
 import app.sticker.edit.LayerManager;
 import app.blend.ui.dialog.BlendParams;
 import app.camera.filter.panel.ShapeParams;
-import app.studio.ui.edit.listener.ActionHandler;
-import app.studio.ui.edit.listener.StringDecoder;
+import app.photo.core.editor.listener.ActionHandler;
+import app.photo.core.editor.listener.StringDecoder;
 import app.promo.ui.tab.model.PromoItem;
 import app.studio.ui.edit.overlay.alias.AliasDao;
 import app.rotate.listener.BitmapConsumer;
@@ -537,10 +537,10 @@ public class StickerEditView extends FrameLayout {
             case 21100:
                 break;
             case 21102:
-                this.layerController.applyBlend(blendParams);
+                this.layerController.applyHandingLayerBlend(blendParams);
                 break;
             default:
-                this.layerController.applyBlendDefault(blendParams);
+                this.layerController.applyBackgroundBlend(blendParams);
                 break;
         }
     }
@@ -773,23 +773,23 @@ public class StickerEditView extends FrameLayout {
                         // The stored params are a copy, so later edits to the panel item do not
                         // change the layer.
                         backgroundLayerMask.getItem().blendParams = item.blendParams.copy();
-                        this.layerController.setBlend(backgroundLayerMask,
+                        this.layerController.applyLayerBlend(backgroundLayerMask,
                                 item.blendParams, -1);
 
                         break;
                     }
                     backgroundLayerMask.getItem().blendParams = null;
-                    this.layerController.setBlend(backgroundLayerMask,
+                    this.layerController.applyLayerBlend(backgroundLayerMask,
                             new BlendParams(), -1);
                     break;
                 case 1:
                     if (item != null && item.adjustItem != null) {
                         backgroundLayerMask.getItem().adjustItem = item.adjustItem.copy();
-                        this.layerController.setBitmapBackground(item.adjustItem);
+                        this.layerController.applyBackgroundMaskAdjust(item.adjustItem);
                         break;
                     }
                     backgroundLayerMask.getItem().adjustItem = null;
-                    this.layerController.setBitmapBackground(new AdjustItem());
+                    this.layerController.applyBackgroundMaskAdjust(new AdjustItem());
                     break;
                 case 3:
                     if (item != null) {
@@ -843,7 +843,7 @@ public class StickerEditView extends FrameLayout {
                         if (filterItem.type == 0) {
                             FilterInfo filterInfo =
                                     FilterCache.INSTANCE.getFilterById(filterItem.id);
-                            this.layerController.setFilter(filterInfo, backgroundItem.filterItem.progress);
+                            this.layerController.applyFilter(filterInfo, backgroundItem.filterItem.progress);
 
                         } else {
                             EffectFilterParams effectFilterParams =
@@ -853,21 +853,21 @@ public class StickerEditView extends FrameLayout {
                         }
 
                     } else {
-                        this.layerController.setFilter(null, 1.0f);
+                        this.layerController.applyFilter(null, 1.0f);
                     }
                 } else {
 
-                    this.layerController.setFilter(null, 1.0f);
+                    this.layerController.applyFilter(null, 1.0f);
                 }
 
                 break;
             case 4:
                 if (backgroundItem != null && backgroundItem.shape != null) {
-                    this.layerController.setShape(backgroundItem.shape);
+                    this.layerController.applyBackgroundShape(backgroundItem.shape);
                     this.getStickerView().getBackgroundLayerElement().shape = backgroundItem.shape;
                     break;
                 }
-                this.layerController.setShape(new ShapeParams());
+                this.layerController.applyBackgroundShape(new ShapeParams());
                 this.getStickerView().getBackgroundLayerElement().shape = null;
                 break;
         }
@@ -952,11 +952,11 @@ public class StickerEditView extends FrameLayout {
             return;
         }
         if (layer == null) {
-            this.layerController.setShape(shapeParams);
+            this.layerController.applyBackgroundShape(shapeParams);
         } else if (layer == stickerView.getBackgroundLayerMask()) {
-            this.layerController.updateLayerEffect(layer, shapeParams, true);
+            this.layerController.applyCropLayer(layer, shapeParams, true);
         } else {
-            this.layerController.updateLayerEffect(layer, shapeParams, false);
+            this.layerController.applyCropLayer(layer, shapeParams, false);
         }
     }
 
@@ -965,7 +965,7 @@ public class StickerEditView extends FrameLayout {
             this.layerGLView.resumeRendering();
         }
         if (this.layerController != null) {
-            this.layerController.refreshAll();
+            this.layerController.requestRender();
         }
     }
 
@@ -1007,7 +1007,7 @@ public class StickerEditView extends FrameLayout {
         }
         switch (panelItem.level) {
             case 21101:
-                this.layerController.setFilter(filterInfo, f);
+                this.layerController.applyFilter(filterInfo, f);
                 break;
             case 21100:
                 // The background filter is stored only when the background is not transparent.
@@ -1020,7 +1020,7 @@ public class StickerEditView extends FrameLayout {
                         this.stickerView.getBackgroundLayerElement().filterItem.id = filterInfo.id;
                         this.stickerView.getBackgroundLayerElement().filterItem.progress = filterInfo.percent;
                     }
-                    this.layerController.setFilter(filterInfo, f);
+                    this.layerController.applyFilter(filterInfo, f);
                     Layer backgroundLayerMask = this.stickerView.getBackgroundLayerMask();
                     if (backgroundLayerMask != null) {
                         this.layerController.setLayerFilter(backgroundLayerMask, filterInfo, f);
@@ -1206,7 +1206,7 @@ public class StickerEditView extends FrameLayout {
         if (handingGroupLayer != null && handingGroupLayer.type != 3) {
             this.lastHandingLayer = handingGroupLayer;
         }
-        this.stickerView.clearHandingGroup();
+        this.stickerView.onDeselect();
     }
 
     public void applyLayerOperation(LayerManager layerManager, PanelItem panelItem, int i) {
@@ -1370,22 +1370,22 @@ public class StickerEditView extends FrameLayout {
             case 1:
                 if (layerItem != null && layerItem.adjustItem != null) {
                     layer.getItem().adjustItem = layerItem.adjustItem.copy();
-                    this.layerController.setBitmap(layerItem.adjustItem, layerId, bitmapSticker);
+                    this.layerController.applyLayerAdjust(layerItem.adjustItem, layerId, bitmapSticker);
                     break;
                 } else {
                     layer.getItem().adjustItem = null;
-                    this.layerController.setBitmap(new AdjustItem(), layerId, bitmapSticker);
+                    this.layerController.applyLayerAdjust(new AdjustItem(), layerId, bitmapSticker);
                     break;
                 }
             case 2:
                 if (layerItem != null && layerItem.blendParams != null) {
                     layer.getItem().blendParams = layerItem.blendParams.copy();
-                    this.layerController.setBlend(layer, layerItem.blendParams, layerId);
+                    this.layerController.applyLayerBlend(layer, layerItem.blendParams, layerId);
 
                     break;
                 } else {
                     layer.getItem().blendParams = null;
-                    this.layerController.setBlend(layer, new BlendParams(), layerId);
+                    this.layerController.applyLayerBlend(layer, new BlendParams(), layerId);
                     break;
                 }
             case 3:
@@ -1416,9 +1416,9 @@ public class StickerEditView extends FrameLayout {
         // The action goes to the background mask only when the handled group is that exact mask
         // instance. Otherwise it goes to the regular layer.
         if (this.getHandingGroupLayer() == this.stickerView.getBackgroundLayerMask()) {
-            this.layerController.applyToMask(bitmapSticker, i);
+            this.layerController.updateBackgroundMaskFitMode(bitmapSticker, i);
         } else {
-            this.layerController.applyToLayer(bitmapSticker, i);
+            this.layerController.updateMaskFitMode(bitmapSticker, i);
         }
 
     }
@@ -1435,7 +1435,7 @@ public class StickerEditView extends FrameLayout {
         if (stickerView == null) {
             return;
         }
-        stickerView.setLayerWatermark(i, stringDecoder);
+        stickerView.rotateLayer(i, stringDecoder);
     }
 
     public final void drawLayerWithEffect(Canvas canvas, BitmapSticker bitmapSticker,

@@ -14,8 +14,9 @@ import app.photo.editor.core.util.MatrixChangeListener;
 /**
  * The layer canvas's image helper: fits the background bitmap into the view (centred, aspect kept)
  * and, while zoomable and not erasing, lets one finger drag and two fingers pinch the image. The
- * canvas reads the image matrix, display rect and scale from it, and its matrix listener is told
- * the display rect after every change.
+ * canvas reads the image matrix, display rect and scale from it; its matrix listener is told the
+ * display rect after every change, its scale and drag listeners each pinch and drag step (the
+ * editor moves its layers along with the image).
  */
 public class SelectionHelper {
     public static final float MIN_SCALE = 1.0F;
@@ -54,6 +55,9 @@ public class SelectionHelper {
                         }
                         suppMatrix.postScale(factor, factor, detector.getFocusX(), detector.getFocusY());
                         update();
+                        if (scaleChangeListener != null) {
+                            scaleChangeListener.onScaleChange(factor, detector.getFocusX(), detector.getFocusY());
+                        }
                         return true;
                     }
                 });
@@ -152,11 +156,19 @@ public class SelectionHelper {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getX();
                 lastY = event.getY();
+                if (viewDragListener != null) {
+                    viewDragListener.onDragStart(lastX, lastY);
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (!scaleDetector.isInProgress() && event.getPointerCount() == 1) {
-                    suppMatrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
+                    float dx = event.getX() - lastX;
+                    float dy = event.getY() - lastY;
+                    suppMatrix.postTranslate(dx, dy);
                     update();
+                    if (viewDragListener != null) {
+                        viewDragListener.onDrag(dx, dy);
+                    }
                 }
                 lastX = event.getX();
                 lastY = event.getY();
