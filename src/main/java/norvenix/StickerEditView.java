@@ -34,7 +34,7 @@ import app.imaging.core.render.effect.factory.EffectFilterFactory;
 import photo.editor.model.AdjustItem;
 import app.imaging.core.render.effect.model.EffectFilterParams;
 import app.ui.widget.registry.PanelItem;
-import app.studio.ui.edit.anim.SimpleAnimationListener;
+import app.common.util.editor.anim.SimpleAnimationListener;
 import app.sticker.model.FilterItem;
 import app.graphics.editor.layer.controller.LayerController;
 import app.sticker.edit.LayerManager;

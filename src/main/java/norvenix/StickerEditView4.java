@@ -104,7 +104,7 @@ public class StickerEditView4 extends FrameLayout {
         // 配置贴纸编辑视图
         stickerLayout.setZoomable(false);
         stickerLayout.setTouchable(false);
-        stickerLayout.getStickerView().setEditEnabled(false);
+        stickerLayout.getStickerView().setEditable(false);
 
         stickerContainer = findViewById(R.id.ti);
         crosshairView = findViewById(R.id.th);
@@ -159,7 +159,7 @@ public class StickerEditView4 extends FrameLayout {
 
     public void setAdjustBean(RotateParams adjustBean) {
         rotateParams = adjustBean;
-        stickerLayout.setAdjustParams(adjustBean);
+        stickerLayout.setRotateParams(adjustBean);
     }
 
     public Bitmap getBackgroundBitmap() {
@@ -223,11 +223,11 @@ public class StickerEditView4 extends FrameLayout {
     }
 
     public void placeSticker(Layer layer) {
-        stickerLayout.placeLayer(layer);
+        stickerLayout.fitLayer(layer);
     }
 
     public void replaceSticker(Layer layer) {
-        stickerLayout.replaceLayer(layer);
+        stickerLayout.fitLayerToRect(layer);
     }
 
     // ==================== 裁剪功能 ====================
@@ -285,7 +285,7 @@ public class StickerEditView4 extends FrameLayout {
     }
 
     public void addStickerLayer(Layer newSticker) {
-        stickerLayout.insertLayer(newSticker);
+        stickerLayout.addLayer(newSticker);
     }
 
     public void setTransformListener(TransformImage.OnThumbnailSelectListener listener) {
@@ -312,11 +312,11 @@ public class StickerEditView4 extends FrameLayout {
 
     public void applyAdjustment(boolean isReset, BitmapConsumer consumer) {
         rotateParams = null;
-        stickerLayout.applyAdjust(isReset, consumer);
+        stickerLayout.applyBackgroundEffect(isReset, consumer);
     }
 
     public void applyTransformListener(boolean reset, BitmapConsumer consumer) {
-        stickerLayout.applyTransform(reset, consumer);
+        stickerLayout.applyPendingBackground(reset, consumer);
     }
 
     public void setSpiralEnabled(boolean enabled) {
@@ -375,11 +375,11 @@ public class StickerEditView4 extends FrameLayout {
     }
 
     public void flushStickers() {
-        stickerLayout.flushLayers();
+        stickerLayout.refreshAll();
     }
 
     public void resetStickerHandles() {
-        stickerLayout.resetHandles();
+        stickerLayout.refreshHandles();
     }
 
     public void setGraffitiPen(StringDecoder.ZoomListener pen) {
