@@ -29,7 +29,7 @@ public abstract class Layer {
     public int alpha = 0xFF;
     public boolean hidden;
     public boolean locked;
-    /** Edit state the canvas keeps: 2 moved by its handle, 3 deleted (removed on removeDeleted), 4/5 a holder shown flipped or not. */
+    /** Edit state the canvas keeps and picks handles by (3: deleted, dropped by removeDeleted; a watermark holder is 4 or 5 by its flip flag). */
     public int state;
     /** The element this layer shows and saves: its kind, blend, adjust and cached bitmap keys. */
     public PromoItem item;
