@@ -97,7 +97,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public float eventY;
     public StickerLayer hoveredLayer;
     public String cacheKey;
-    public Paint textPaint;
+    public final Paint textPaint = new Paint();
     public ChangeListener changeListener;
     public StickerLayer flipIcon;
     public float downY;
@@ -1139,7 +1139,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     @Nullable
     public Layer getWatermarkLayer() {
-        return watermarkLayer;
+        return stickerHolder;
     }
 
     /**
@@ -1380,8 +1380,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      */
     public void setImageBitmap(Bitmap bitmap) {
         if (bitmap == null) return;
-        if (this.watermarkLayer != null && isDifferentSize(bgImageBitmap, bitmap)) {
-            watermarkLayer.release();
+        if (this.stickerHolder != null && isDifferentSize(bgImageBitmap, bitmap)) {
+            stickerHolder.release();
         }
         bgImageBitmap = bitmap;
         if (callback != null) {
@@ -1394,10 +1394,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 bounds.set(displayRect);
             }
         }
-        if (watermarkLayer == null) {
+        if (stickerHolder == null) {
             // Release the shared resources if still no watermark layer has been set
             postDelayed(() -> {
-                if (this.watermarkLayer == null) {
+                if (this.stickerHolder == null) {
                     FontUtils.INSTANCE.release();
                 }
             }, 500L);
@@ -2070,9 +2070,9 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return;
         }
         historyItems.clear();
-        if (backgroundSticker != null && selectedSticker != backgroundSticker) {
+        if (backgroundMask != null && selectedSticker != backgroundMask) {
             HistoryItem backgroundItem = new HistoryItem();
-            backgroundItem.record(backgroundSticker);
+            backgroundItem.record(backgroundMask);
             historyItems.add(backgroundItem);
         }
         for (int i = 0; i < layers.size(); i++) {
@@ -2097,8 +2097,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      * first match wins, and null means the id was not found.
      */
     public final Layer findLayerById(int extra) {
-        if (backgroundSticker != null && backgroundSticker.getId() == extra) {
-            return backgroundSticker;
+        if (backgroundMask != null && backgroundMask.getId() == extra) {
+            return backgroundMask;
         }
         if (stickerHolder != null && stickerHolder.getId() == extra) {
             return stickerHolder;
@@ -2141,7 +2141,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // Background and holder are always selectable. Any other sticker must be in layers, either
         // by reference or by a layer whose id equals the sticker's kind, or the selection is
         // cleared.
-        if (sticker != backgroundSticker && sticker != stickerHolder) {
+        if (sticker != backgroundMask && sticker != stickerHolder) {
             final int selectId = sticker.getTag();
             for (Layer item : layers) {
                 if (item == sticker) {
@@ -2210,16 +2210,16 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             }
             int posX = (int) rect.left;
             int posY = (int) rect.top;
-            // Negative origins are clamped to 0 so stickerLayer is never placed off the top or
-            // left of the view.
+            // Negative origins are clamped to 0 so the background's delete icon is never placed off
+            // the top or left of the view.
             if (posX < 0) {
                 posX = 0;
             }
             if (posY < 0) {
                 posY = 0;
             }
-            positionLayer(stickerLayer, posX + stickerLayer.getWidth(), posY + stickerLayer.getHeight(), 0);
-            stickerLayer.draw(canvas, contentPaint);
+            positionLayer(deleteIcon, posX + deleteIcon.getWidth(), posY + deleteIcon.getHeight(), 0);
+            deleteIcon.draw(canvas, contentPaint);
         }
     }
 
@@ -2998,8 +2998,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void moveLayer(Layer sticker, float dx, float dy) {
         sticker.getMatrix().postTranslate(dx, dy);
         // The main sticker's inner layer is moved by the same amount so the two stay aligned.
-        if (sticker == this.mainSticker) {
-            this.mainSticker.getBrushLayer().getMatrix().postTranslate(dx, dy);
+        if (sticker == this.bitmapSticker) {
+            this.bitmapSticker.getBrushLayer().getMatrix().postTranslate(dx, dy);
         }
         if (sticker instanceof CutoutSticker) {
             // A cutout's linked sticker follows the same move and is refreshed before both are
