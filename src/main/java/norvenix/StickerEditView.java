@@ -34,14 +34,14 @@ import app.imaging.core.render.effect.factory.EffectFilterFactory;
 import photo.editor.model.AdjustItem;
 import app.imaging.core.render.effect.model.EffectFilterParams;
 import app.ui.widget.registry.PanelItem;
-import app.studio.ui.edit.anim.SimpleAnimationListener;
+import app.common.util.editor.anim.SimpleAnimationListener;
 import app.sticker.model.FilterItem;
 import app.graphics.editor.layer.controller.LayerController;
 import app.sticker.edit.LayerManager;
 import app.blend.ui.dialog.BlendParams;
 import app.camera.filter.panel.ShapeParams;
-import app.studio.ui.edit.listener.ActionHandler;
-import app.studio.ui.edit.listener.StringDecoder;
+import app.photo.core.editor.listener.ActionHandler;
+import app.photo.core.editor.listener.StringDecoder;
 import app.promo.ui.tab.model.PromoItem;
 import app.studio.ui.edit.overlay.alias.AliasDao;
 import app.rotate.listener.BitmapConsumer;
@@ -146,7 +146,7 @@ public class StickerEditView extends FrameLayout {
             int currentX = (int) matrixValues[Matrix.MTRANS_X];
             int currentY = (int) matrixValues[Matrix.MTRANS_Y];
             float currentScale = matrixValues[Matrix.MSCALE_X];
-            stickerView.setTranslation(currentX, currentY, currentX, currentY);
+            stickerView.setClipRect(currentX, currentY, currentX, currentY);
 
             List<Layer> layers = stickerView.getLayersList();
             if (layers != null) {
@@ -195,7 +195,7 @@ public class StickerEditView extends FrameLayout {
             lastScale = currentScale;
             lastImageMatrix.set(stickerView.getImageMatrix());
 
-            stickerView.refreshView();
+            stickerView.invalidateView();
             return;
         }
         // When bounds did not change, only the baseline and the translation are refreshed. Layers
@@ -205,14 +205,14 @@ public class StickerEditView extends FrameLayout {
         int currentX = (int) matrixValues[Matrix.MTRANS_X];
         int currentY = (int) matrixValues[Matrix.MTRANS_Y];
         float currentScale = matrixValues[Matrix.MSCALE_X];
-        stickerView.setTranslation(currentX, currentY, currentX, currentY);
+        stickerView.setClipRect(currentX, currentY, currentX, currentY);
 
         lastOffsetX = currentX;
         lastOffsetY = currentY;
         lastScale = currentScale;
         lastImageMatrix.set(stickerView.getImageMatrix());
 
-        stickerView.refreshView();
+        stickerView.invalidateView();
         layoutReady = true;
     }
 
@@ -376,6 +376,11 @@ public class StickerEditView extends FrameLayout {
         stickerView.setWatermarkClickEnable(z);
     }
 
+    /** Lets the canvas take touches (handle, drag and select) or not. */
+    public void setTouchable(boolean touchable) {
+        stickerView.setHandlingEnabled(touchable);
+    }
+
     public void setZoomable(boolean z) {
         stickerView.setZoomable(z);
     }
@@ -532,10 +537,10 @@ public class StickerEditView extends FrameLayout {
             case 21100:
                 break;
             case 21102:
-                this.layerController.applyBlend(blendParams);
+                this.layerController.applyHandingLayerBlend(blendParams);
                 break;
             default:
-                this.layerController.applyBlendDefault(blendParams);
+                this.layerController.applyBackgroundBlend(blendParams);
                 break;
         }
     }
@@ -650,7 +655,7 @@ public class StickerEditView extends FrameLayout {
             this.stickerView = this.addOneView;
         }
         this.stickerView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        this.stickerView.setTouchEnabled(true);
+        this.stickerView.setHandlingEnabled(true);
         // After a zoom, the mask, watermark and every sticker are scaled by the same factor about
         // the same pivot, so they keep their places on the image.
         this.stickerView.setOnScaleChangeListener((f, f2, f3) ->
@@ -720,7 +725,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public boolean canUndo() {
-        return this.stickerView.hasUndo();
+        return this.stickerView.hasPreviousFrame();
     }
 
     public void onLayerAction(Layer layer, int i) {
@@ -741,7 +746,7 @@ public class StickerEditView extends FrameLayout {
                 stickerView.duplicateLayer(layer);
                 break;
             case 22027:
-                stickerView.sendToBack(layer);
+                stickerView.setLayerZIndex(layer, 0);
                 break;
             case 22028:
                 stickerView.moveToFront(layer);
@@ -768,23 +773,23 @@ public class StickerEditView extends FrameLayout {
                         // The stored params are a copy, so later edits to the panel item do not
                         // change the layer.
                         backgroundLayerMask.getItem().blendParams = item.blendParams.copy();
-                        this.layerController.setBlend(backgroundLayerMask,
+                        this.layerController.applyLayerBlend(backgroundLayerMask,
                                 item.blendParams, -1);
 
                         break;
                     }
                     backgroundLayerMask.getItem().blendParams = null;
-                    this.layerController.setBlend(backgroundLayerMask,
+                    this.layerController.applyLayerBlend(backgroundLayerMask,
                             new BlendParams(), -1);
                     break;
                 case 1:
                     if (item != null && item.adjustItem != null) {
                         backgroundLayerMask.getItem().adjustItem = item.adjustItem.copy();
-                        this.layerController.setBitmapBackground(item.adjustItem);
+                        this.layerController.applyBackgroundMaskAdjust(item.adjustItem);
                         break;
                     }
                     backgroundLayerMask.getItem().adjustItem = null;
-                    this.layerController.setBitmapBackground(new AdjustItem());
+                    this.layerController.applyBackgroundMaskAdjust(new AdjustItem());
                     break;
                 case 3:
                     if (item != null) {
@@ -838,7 +843,7 @@ public class StickerEditView extends FrameLayout {
                         if (filterItem.type == 0) {
                             FilterInfo filterInfo =
                                     FilterCache.INSTANCE.getFilterById(filterItem.id);
-                            this.layerController.setFilter(filterInfo, backgroundItem.filterItem.progress);
+                            this.layerController.applyFilter(filterInfo, backgroundItem.filterItem.progress);
 
                         } else {
                             EffectFilterParams effectFilterParams =
@@ -848,21 +853,21 @@ public class StickerEditView extends FrameLayout {
                         }
 
                     } else {
-                        this.layerController.setFilter(null, 1.0f);
+                        this.layerController.applyFilter(null, 1.0f);
                     }
                 } else {
 
-                    this.layerController.setFilter(null, 1.0f);
+                    this.layerController.applyFilter(null, 1.0f);
                 }
 
                 break;
             case 4:
                 if (backgroundItem != null && backgroundItem.shape != null) {
-                    this.layerController.setShape(backgroundItem.shape);
+                    this.layerController.applyBackgroundShape(backgroundItem.shape);
                     this.getStickerView().getBackgroundLayerElement().shape = backgroundItem.shape;
                     break;
                 }
-                this.layerController.setShape(new ShapeParams());
+                this.layerController.applyBackgroundShape(new ShapeParams());
                 this.getStickerView().getBackgroundLayerElement().shape = null;
                 break;
         }
@@ -909,11 +914,11 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void clearStickers() {
-        stickerView.clearStickers();
+        stickerView.clearLayers();
     }
 
     public void invalidateView() {
-        stickerView.refreshView();
+        stickerView.invalidateView();
     }
 
     @Nullable
@@ -947,11 +952,11 @@ public class StickerEditView extends FrameLayout {
             return;
         }
         if (layer == null) {
-            this.layerController.setShape(shapeParams);
+            this.layerController.applyBackgroundShape(shapeParams);
         } else if (layer == stickerView.getBackgroundLayerMask()) {
-            this.layerController.updateLayerEffect(layer, shapeParams, true);
+            this.layerController.applyCropLayer(layer, shapeParams, true);
         } else {
-            this.layerController.updateLayerEffect(layer, shapeParams, false);
+            this.layerController.applyCropLayer(layer, shapeParams, false);
         }
     }
 
@@ -960,7 +965,7 @@ public class StickerEditView extends FrameLayout {
             this.layerGLView.resumeRendering();
         }
         if (this.layerController != null) {
-            this.layerController.refreshAll();
+            this.layerController.requestRender();
         }
     }
 
@@ -1002,7 +1007,7 @@ public class StickerEditView extends FrameLayout {
         }
         switch (panelItem.level) {
             case 21101:
-                this.layerController.setFilter(filterInfo, f);
+                this.layerController.applyFilter(filterInfo, f);
                 break;
             case 21100:
                 // The background filter is stored only when the background is not transparent.
@@ -1013,9 +1018,9 @@ public class StickerEditView extends FrameLayout {
                     }
                     if (filterInfo != null) {
                         this.stickerView.getBackgroundLayerElement().filterItem.id = filterInfo.id;
-                        this.stickerView.getBackgroundLayerElement().filterItem.progress = filterInfo.opacity;
+                        this.stickerView.getBackgroundLayerElement().filterItem.progress = filterInfo.percent;
                     }
-                    this.layerController.setFilter(filterInfo, f);
+                    this.layerController.applyFilter(filterInfo, f);
                     Layer backgroundLayerMask = this.stickerView.getBackgroundLayerMask();
                     if (backgroundLayerMask != null) {
                         this.layerController.setLayerFilter(backgroundLayerMask, filterInfo, f);
@@ -1029,7 +1034,7 @@ public class StickerEditView extends FrameLayout {
                     }
                     if (filterInfo != null) {
                         layer2.getItem().filterItem.id = filterInfo.id;
-                        layer2.getItem().filterItem.progress = filterInfo.opacity;
+                        layer2.getItem().filterItem.progress = filterInfo.percent;
                     }
                     this.layerController.setLayerFilter(layer2, filterInfo, f);
                     if (layer2 instanceof CutoutSticker) {
@@ -1050,7 +1055,7 @@ public class StickerEditView extends FrameLayout {
                 break;
 
         }
-        stickerView.refreshView();
+        stickerView.invalidateView();
 
     }
 
@@ -1114,7 +1119,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public boolean hasBackground() {
-        return stickerView.isBackgroundShown();
+        return !stickerView.getTransparentBackground();
     }
 
     public final void drawWatermark(Canvas canvas, Matrix matrix, Paint paint,
@@ -1170,7 +1175,7 @@ public class StickerEditView extends FrameLayout {
             stickerView.getImageMatrix().getValues(optionParent);
             int i = (int) optionParent[Matrix.MTRANS_X];
             int i2 = (int) optionParent[Matrix.MTRANS_Y];
-            stickerView.setTranslation(i, i2, i, i2);
+            stickerView.setClipRect(i, i2, i, i2);
         });
 
     }
@@ -1201,7 +1206,7 @@ public class StickerEditView extends FrameLayout {
         if (handingGroupLayer != null && handingGroupLayer.type != 3) {
             this.lastHandingLayer = handingGroupLayer;
         }
-        this.stickerView.clearHandingGroup();
+        this.stickerView.onDeselect();
     }
 
     public void applyLayerOperation(LayerManager layerManager, PanelItem panelItem, int i) {
@@ -1365,22 +1370,22 @@ public class StickerEditView extends FrameLayout {
             case 1:
                 if (layerItem != null && layerItem.adjustItem != null) {
                     layer.getItem().adjustItem = layerItem.adjustItem.copy();
-                    this.layerController.setBitmap(layerItem.adjustItem, layerId, bitmapSticker);
+                    this.layerController.applyLayerAdjust(layerItem.adjustItem, layerId, bitmapSticker);
                     break;
                 } else {
                     layer.getItem().adjustItem = null;
-                    this.layerController.setBitmap(new AdjustItem(), layerId, bitmapSticker);
+                    this.layerController.applyLayerAdjust(new AdjustItem(), layerId, bitmapSticker);
                     break;
                 }
             case 2:
                 if (layerItem != null && layerItem.blendParams != null) {
                     layer.getItem().blendParams = layerItem.blendParams.copy();
-                    this.layerController.setBlend(layer, layerItem.blendParams, layerId);
+                    this.layerController.applyLayerBlend(layer, layerItem.blendParams, layerId);
 
                     break;
                 } else {
                     layer.getItem().blendParams = null;
-                    this.layerController.setBlend(layer, new BlendParams(), layerId);
+                    this.layerController.applyLayerBlend(layer, new BlendParams(), layerId);
                     break;
                 }
             case 3:
@@ -1411,9 +1416,9 @@ public class StickerEditView extends FrameLayout {
         // The action goes to the background mask only when the handled group is that exact mask
         // instance. Otherwise it goes to the regular layer.
         if (this.getHandingGroupLayer() == this.stickerView.getBackgroundLayerMask()) {
-            this.layerController.applyToMask(bitmapSticker, i);
+            this.layerController.updateBackgroundMaskFitMode(bitmapSticker, i);
         } else {
-            this.layerController.applyToLayer(bitmapSticker, i);
+            this.layerController.updateMaskFitMode(bitmapSticker, i);
         }
 
     }
@@ -1423,14 +1428,14 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void refreshLayer(Layer layer) {
-        stickerView.attachLayerBottom(layer);
+        stickerView.refreshLayer(layer);
     }
 
     public void setLayerWatermark(int i, StringDecoder stringDecoder) {
         if (stickerView == null) {
             return;
         }
-        stickerView.setLayerWatermark(i, stringDecoder);
+        stickerView.rotateLayer(i, stringDecoder);
     }
 
     public final void drawLayerWithEffect(Canvas canvas, BitmapSticker bitmapSticker,
@@ -1483,7 +1488,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void bringLayerForward(Layer layer) {
-        stickerView.applyForward(layer);
+        stickerView.moveLayerUp(layer);
     }
 
     public void applyForward(Layer layer) {

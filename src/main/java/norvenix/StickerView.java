@@ -58,20 +58,22 @@ import app.blend.ui.dialog.BlendParams;
 import app.feed.holder.FontUtils;
 import app.photo.core.editor.listener.AdListener;
 import app.photo.core.editor.listener.ActionHandler;
-import app.editor.core.ui.sticker.layer.WatermarkLayer;
+import app.photo.core.editor.listener.StringDecoder;
 import app.sticker.edit.BitmapCache;
 import editor.sticker.layer.AliasDao;
-import app.photo.editor.sticker.layer.item.BaseLayer;
+import app.common.util.editor.layer.item.BrushLayer;
 import app.photo.editor.sticker.layer.item.TouchState;
 import app.photo.editor.sticker.layer.render.RenderBitmapLayer;
 import app.photo.editor.sticker.layer.render.RenderImageLayer;
 import app.photo.editor.sticker.layer.render.RenderLayer;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Region;
 import android.graphics.Shader;
 import java.util.Random;
 import androidx.core.view.ViewCompat;
 import app.photo.editor.sticker.effect.EffectLayer;
 import app.photo.editor.sticker.layer.items.SnapGuide;
-import app.photo.editor.sticker.layer.view.InteractiveSticker;
 
 /**
  * Custom view that draws and edits layers over a background and turns touch gestures into
@@ -95,7 +97,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public float eventY;
     public StickerLayer hoveredLayer;
     public String cacheKey;
-    public Paint textPaint;
+    public final Paint textPaint = new Paint();
     public ChangeListener changeListener;
     public StickerLayer flipIcon;
     public float downY;
@@ -227,7 +229,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // A new Frame is opened on the first segment only; later segments keep extending
                 // the same path.
                 if (currentFrame == null) {
-                    currentFrame = new Frame(pressCount, maxCount, selectedSticker.getDrawTarget());
+                    currentFrame = new Frame(pressCount, maxCount, selectedSticker.getMatrix());
                     currentFrame.path
                             .moveTo(touchX,
                             eventY - yOffset);
@@ -246,7 +248,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                         (int) (baseY - yOffset));
                 // Layers are refreshed before applyFrame so the frame is applied to the current
                 // layer state.
-                refreshLayers();
+                refresh();
                 glDataHelper
                         .applyEraser(selectedSticker, currentFrame,
                         frames, pointA,
@@ -266,7 +268,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             }
             // The long-press handling only runs for a single pointer and only when scrollState is
             // not 0.
-            StickerView.this.onLongPress();
+            StickerView.this.startAnimation();
             showPressed();
         }
 
@@ -373,7 +375,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public final int touchSlop;
     public boolean attached;
     public boolean dirty;
-    public final int iconSize;
+    public int iconSize;
 
     public StickerView(Context context, AttributeSet set) {
         this(context, set, 0);
@@ -505,7 +507,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
         actionState = 1;
         downTime = SystemClock.uptimeMillis();
-        anchor = computeAnchor();
+        anchor = selectedSticker != null ? selectedSticker.getCenter() : anchor;
         startAngle = angleBetween(anchor.x, anchor.y, lastTouchX, lastTouchY);
         startDistance = distance(anchor.x, anchor.y, lastTouchX, lastTouchY);
         boolean boo = false;
@@ -573,7 +575,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (showOutline) {
             if (layer instanceof BitmapSticker) {
                 BitmapSticker sticker = (BitmapSticker) layer;
-                sticker.setInvalidateListener(this::invalidate);
+                sticker.setListener(this::invalidate);
                 if (sticker.getMode() == 0) {
                     framePaint.setColor(Color.WHITE);
                 } else {
@@ -640,8 +642,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (showHint) {
                 // The hint is shown only for cutout stickers in a mode other than 1 and with at
                 // least one handle; shapes 3, 6, 7 and 8 are excluded.
-                if (layer instanceof CutoutSticker && controls.size() > 0 && layer.getSettings().mode != 1) {
-                    int shape = layer.getSettings().shape;
+                if (layer instanceof CutoutSticker && controls.size() > 0 && layer.getItem().mode != 1) {
+                    int shape = layer.getItem().shape != null ? layer.getItem().shape.type : 0;
                     if (shape != 3 && shape != 6 && shape != 7 && shape != 8) {
                         drawLabel(canvas, (x0 + x1) / 2, (y0 + y1) / 2, diagonal, cacheKey);
                     }
@@ -743,22 +745,21 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (stickerHolder == null) {
             stickerHolder = new StickerHolder(new PromoItem(), bmp);
         } else {
-            stickerHolder.setEditable(false);
+            stickerHolder.resetInitialized();
             stickerHolder.setBitmap(bmp);
         }
 
         if (bean != null) {
-            stickerHolder.applyWatermark(bean, need);
-            stickerHolder.getSettings().setWatermark(bean);
+            stickerHolder.setWatermark(bean, need);
         }
 
         if (callback != null) {
             if (stickerHolder != null) {
-                stickerHolder.setSelection(callback.getSettings());
+                stickerHolder.updateWatermarkPosition(callback.getRect());
             }
         }
         // Mode 4 or 5 follows the fl flag.
-        stickerHolder.mode = fl ? 4 : 5;
+        stickerHolder.state = fl ? 4 : 5;
 
         if (sel) {
             selectedSticker = stickerHolder;
@@ -840,6 +841,68 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         initCache();
     }
 
+    /**
+     * Brush sizes follow the screen height (Frame's shared small/large sizes); the border and icon
+     * sizes are those StickerCanvasView (another piece of this canvas) sets in initDimensions.
+     */
+    private void initFrames() {
+        Frame.initSizes(getContext());
+        borderWidth = DensityUtils.dpToPx(getContext(), 2.0F);
+        iconSize = DensityUtils.dpToPx(getContext(), 20.0F);
+    }
+
+    /**
+     * The image helper, gesture detector, guide paint and state and the clearing paint (as
+     * StickerCanvasView, another piece of this canvas, sets them in initView), the drag state and
+     * focus marker, and the handle icons; the drawables and corners are those the canvas's other
+     * piece (StickerView.7 initIcons) gives the same handles (corner 0 top-left ... 3 bottom-right).
+     */
+    private void initLayers() {
+        callback = new SelectionHelper(this);
+        gestureDetector = new GestureDetector(getContext(), gestureListener);
+        guidePaint = new Paint();
+        guidePaint.setAntiAlias(true);
+        guidePaint.setColor(Color.RED);
+        guidePaint.setStyle(Paint.Style.FILL);
+        guidePaint.setStrokeWidth(getResources().getDimensionPixelOffset(R.dimen.bl));
+        snapGuide = new SnapGuide();
+        clearPaint = new Paint();
+        clearPaint.setAntiAlias(true);
+        clearPaint.setColor(Color.TRANSPARENT);
+        clearPaint.setStyle(Paint.Style.FILL);
+        clearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        pointerInfo = new TouchState();
+        focusIndicator = new FocusIndicator();
+        deleteIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a89), 0);
+        zoomIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a89), 0);
+        flipIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8_), 1);
+        mirrorIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8_), 1);
+        rootItem = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8e), 1);
+        editIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8c), 1);
+        copyIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8b), 2);
+        moveHandle = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8a), 2);
+        alignIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8a), 0);
+        edgeHandle = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8d), 3);
+        rotateIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8d), 3);
+        resizeIcon = new StickerLayer(ContextCompat.getDrawable(getContext(), R.drawable.a8d), 3);
+        scaleIcon = resizeIcon;
+        borderDrawable = ContextCompat.getDrawable(getContext(), R.drawable.auf);
+        label = getContext().getResources().getString(R.string.aky);
+        cacheKey = getContext().getResources().getString(R.string.rg);
+    }
+
+    /** The background gets a cache key of its own (read by getBackgroundBitmapToCacheKey). */
+    private void initCache() {
+        backgroundElement.coverPath = String.valueOf(AliasDao.nextId());
+    }
+
+    /** The handles drawn around the selection are the icons its kind and state show. */
+    private void prepareHandles() {
+        updateVisibleIcons();
+        controls.clear();
+        controls.addAll(visibleIcons);
+    }
+
     @Override
     public ColorFilter getColorFilter() {
         return StickerEditViewDefaults.getColorFilter(this);
@@ -900,7 +963,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public boolean operationIconTurnDown = false;
     public Bitmap bgImageBitmap; //背景图片bitmap
     @Nullable
-    public WatermarkLayer watermarkLayer;
+    public StickerHolder watermarkLayer;
     public boolean border;
     public int penSize;
     public int penType = 1;
@@ -957,7 +1020,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public AdjustItem getEditRendererBean() {
         if (selectedSticker != null) {
             if (selectedSticker instanceof CutoutSticker) {
-                return ((CutoutSticker) selectedSticker).getEditRendererBean();
+                return ((CutoutSticker) selectedSticker).getAdjust();
             } else if (selectedSticker instanceof BitmapSticker) {
                 return ((BitmapSticker) selectedSticker).getAdjustItem();
             } else {
@@ -1076,7 +1139,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     @Nullable
     public Layer getWatermarkLayer() {
-        return watermarkLayer;
+        return stickerHolder;
     }
 
     /**
@@ -1154,7 +1217,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // finger keeps erasing.
         if (eraserType == 0) {
             if (selectMode != 1 && selectedSticker == null) { //单指拖动
-                onSingleTouch(event);
+                dispatchTouch(event);
             } else {
                 handleTouch(event);
             }
@@ -1297,6 +1360,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public void setEraserType(int eraserType) {
         this.eraserType = eraserType;
+        scrollState = eraserType;
         callback.setEraserMode(eraserType != 0);
     }
 
@@ -1316,8 +1380,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      */
     public void setImageBitmap(Bitmap bitmap) {
         if (bitmap == null) return;
-        if (this.watermarkLayer != null && isDifferentSize(bgImageBitmap, bitmap)) {
-            watermarkLayer.release();
+        if (this.stickerHolder != null && isDifferentSize(bgImageBitmap, bitmap)) {
+            stickerHolder.release();
         }
         bgImageBitmap = bitmap;
         if (callback != null) {
@@ -1330,10 +1394,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 bounds.set(displayRect);
             }
         }
-        if (watermarkLayer == null) {
+        if (stickerHolder == null) {
             // Release the shared resources if still no watermark layer has been set
             postDelayed(() -> {
-                if (this.watermarkLayer == null) {
+                if (this.stickerHolder == null) {
                     FontUtils.INSTANCE.release();
                 }
             }, 500L);
@@ -1428,14 +1492,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // A BitmapSticker is activated and reported as selected before its change is announced.
         // Other layer types go to handleOther.
         if (selectedSticker instanceof BitmapSticker) {
-            selectedSticker.setActive(true);
+            ((BitmapSticker) selectedSticker).setMode(1);
             if (editListener != null) {
                 editListener.onLayerSelected(selectedSticker);
             }
             // The shared bitmap sticker is reported with index -1 because it is not looked up in
             // layers.
             if (selectedSticker == bitmapSticker) {
-                clearBitmapSticker();
+                notifyLayerCleared();
                 if (changeListener != null) {
                     changeListener.onLayerChanged(selectedSticker, -1);
                 }
@@ -1581,19 +1645,19 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // There is at most one BitmapSticker. Later calls reuse it with the new bitmap,
         // deactivated, instead of building another base layer.
         if (bitmapSticker == null) {
-            final BaseLayer image = new BaseLayer(new PromoItem(), backgroundBitmap);
-            image.getInfo().cacheKey = getBackgroundBitmapToCacheKey();
-            image.setBaseMatrix(getImageMatrix());
+            final BrushLayer image = new BrushLayer(new PromoItem(), backgroundBitmap);
+            image.getItem().coverPath = getBackgroundBitmapToCacheKey();
+            image.setTransform(getImageMatrix());
             sticker = bitmapSticker = new BitmapSticker(image, new PromoItem(), bitmap);
         } else {
             bitmapSticker.setBitmap(bitmap);
-            bitmapSticker.setActive(false);
+            bitmapSticker.setMode(0);
             sticker = bitmapSticker;
         }
         // The matrix is reset so that an earlier transform of the reused sticker does not add to
         // the new fit scale.
         sticker.getMatrix().reset();
-        attachLayer(sticker, 1);
+        applyLayerState(sticker, 1);
         final Rect clipRect = getStickerClipRect();
         // The clip rect width is 0 when there is no clip area yet; the fit scale is skipped then.
         if (clipRect.width() != 0) {
@@ -1620,7 +1684,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (bitmapSticker == layer) {
                 bitmapSticker = null;
                 selectedSticker = null;
-                clearBitmapSticker();
+                notifyLayerCleared();
                 setSelectMode(2);
                 invalidate();
                 return true;
@@ -1632,7 +1696,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     if (item.getId() == stickerId) {
                         if (item instanceof CutoutSticker) {
                             final CutoutSticker cutout = (CutoutSticker) item;
-                            cutout.setLinkedSticker(null);
+                            cutout.setMask(null);
                             if (changeListener != null) {
                                 changeListener.onLayerChanged(layer, indexOfLayer(layer));
                             }
@@ -1675,7 +1739,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return false;
         } else if (selectedSticker instanceof CutoutSticker) {
             // Only a CutoutSticker with an active pointer commits; every other case returns false.
-            return ((CutoutSticker) selectedSticker).commit(true);
+            return ((CutoutSticker) selectedSticker).getBaseLayer().commit(true);
         }
         return false;
     }
@@ -1690,10 +1754,10 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
         if (layer instanceof CutoutSticker) {
             final CutoutSticker sticker = (CutoutSticker) layer;
-            final BitmapSticker bitmap = sticker.getBitmapSticker();
+            final BitmapSticker bitmap = sticker.getMask();
             if (bitmap != null) {
                 bitmap.getMatrix().postScale(scaleX, scaleY, px, py);
-                bitmap.update();
+                bitmap.markDirty();
                 updateLayerMatrix(bitmap);
             }
         }
@@ -1711,7 +1775,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public final boolean isPrimaryBitmapSticker(Layer layer) {
         if (layer != null) {
             // This needs type 1, non-null info and primaryState 1; a null layer is false.
-            return layer.type == 1 && layer.getInfo() != null && layer.getInfo().primaryState == 1;
+            return layer.type == 1 && layer.getItem() != null && layer.getItem().state == 1;
         }
         return false;
     }
@@ -1749,7 +1813,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public Layer getFocusedLayer() {
         // This returns the first layer whose selectState is 1, or null if there is none.
         for (Layer item : layers) {
-            if (item.getInfo().selectState == 1) return item;
+            if (item.getItem().selected) return item;
         }
         return null;
     }
@@ -1980,7 +2044,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (item == null || cutout == null) {
             return null;
         }
-        final BitmapSticker cutoutSticker = item.toSticker(cutout);
+        final BitmapSticker cutoutSticker = item.getOrCreateMask(cutout);
         selectedSticker = cutoutSticker;
         // The cutout is scaled to fit the clip rect about the view centre. It replaces the
         // original item in glDataHelper, but the layers list itself is not changed here.
@@ -2006,9 +2070,9 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return;
         }
         historyItems.clear();
-        if (backgroundSticker != null && selectedSticker != backgroundSticker) {
+        if (backgroundMask != null && selectedSticker != backgroundMask) {
             HistoryItem backgroundItem = new HistoryItem();
-            backgroundItem.setLayer(backgroundSticker);
+            backgroundItem.record(backgroundMask);
             historyItems.add(backgroundItem);
         }
         for (int i = 0; i < layers.size(); i++) {
@@ -2016,13 +2080,13 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             // Layers are compared by id, not by reference, so another layer with the same id as
             // the selection is skipped as well.
             if (item != null && selectedSticker != null && item.getId() != selectedSticker.getId()) {
-                if (item instanceof CutoutSticker && ((CutoutSticker) item).getChild() != null) {
+                if (item instanceof CutoutSticker && ((CutoutSticker) item).getMask() != null) {
                     HistoryItem itemDeep = new HistoryItem();
-                    itemDeep.setLayer(item);
+                    itemDeep.record(item);
                     historyItems.add(itemDeep);
                 }
                 HistoryItem layerItem = new HistoryItem();
-                layerItem.setLayer(item);
+                layerItem.record(item);
                 historyItems.add(layerItem);
             }
         }
@@ -2033,8 +2097,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
      * first match wins, and null means the id was not found.
      */
     public final Layer findLayerById(int extra) {
-        if (backgroundSticker != null && backgroundSticker.getId() == extra) {
-            return backgroundSticker;
+        if (backgroundMask != null && backgroundMask.getId() == extra) {
+            return backgroundMask;
         }
         if (stickerHolder != null && stickerHolder.getId() == extra) {
             return stickerHolder;
@@ -2043,7 +2107,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             if (item.getId() == extra) {
                 return item;
             } else if (item instanceof CutoutSticker) {
-                Layer cutout = ((CutoutSticker) item).getChild();
+                Layer cutout = ((CutoutSticker) item).getMask();
                 if (cutout != null && cutout.getId() == extra) {
                     return cutout;
                 }
@@ -2077,7 +2141,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // Background and holder are always selectable. Any other sticker must be in layers, either
         // by reference or by a layer whose id equals the sticker's kind, or the selection is
         // cleared.
-        if (sticker != backgroundSticker && sticker != stickerHolder) {
+        if (sticker != backgroundMask && sticker != stickerHolder) {
             final int selectId = sticker.getTag();
             for (Layer item : layers) {
                 if (item == sticker) {
@@ -2132,8 +2196,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (selectedSticker != null) {
             return;
         }
-        if (selectMode == SELECT_MODE_RECT && mSelectionHelper.isActive()) {
-            final RectF rect = mSelectionHelper.getSelectionRect();
+        if (selectMode == SELECT_MODE_RECT && callback.isActive()) {
+            final RectF rect = callback.getRect();
             if (rect == null) {
                 return;
             }
@@ -2146,16 +2210,16 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             }
             int posX = (int) rect.left;
             int posY = (int) rect.top;
-            // Negative origins are clamped to 0 so stickerLayer is never placed off the top or
-            // left of the view.
+            // Negative origins are clamped to 0 so the background's delete icon is never placed off
+            // the top or left of the view.
             if (posX < 0) {
                 posX = 0;
             }
             if (posY < 0) {
                 posY = 0;
             }
-            positionLayer(stickerLayer, posX + stickerLayer.getWidth(), posY + stickerLayer.getHeight(), 0);
-            stickerLayer.draw(canvas, contentPaint);
+            positionLayer(deleteIcon, posX + deleteIcon.getWidth(), posY + deleteIcon.getHeight(), 0);
+            deleteIcon.draw(canvas, contentPaint);
         }
     }
 
@@ -2216,8 +2280,8 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
 
     public final void syncHolder() {
         if (callback != null && holder != null) {
-            holder.clear();
-            holder.setLayer(callback.getResizeIcon());
+            holder.resetInitialized();
+            holder.updateWatermarkPosition(callback.getRect());
             if (changeListener != null) {
                 changeListener.onLayerMatrixChanged(holder, holder.getMatrix());
             }
@@ -2307,7 +2371,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 }
 
                 CutoutSticker cutout = (CutoutSticker) parentLayer;
-                cutout.attachLayer(layer);
+                cutout.setMask((BitmapSticker) layer);
 
                 selectedSticker = parentLayer;
                 setSelectMode(1);
@@ -2320,6 +2384,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         animator.setDuration(300);
         animator.addUpdateListener(animation -> {
             animOffset = (Integer) animation.getAnimatedValue();
+            yOffset = animOffset;
             drawY = baseY - animOffset;
 
             invalidate();
@@ -2373,7 +2438,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // hasPreviousFrame and undo share the test frameIndex >= 0.
         if (frameIndex >= 0) {
             frameIndex--;
-            applyCurrentFrame();
+            updateSelectedFrames();
             return true;
         }
         return false;
@@ -2388,7 +2453,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // Control type 0 chooses icons by layer state and source type. State 3 (deleted) gets no
         // icons, and state 2 gets the move-handle set. Type 4 shows icons only in subMode 2, and
         // type 6 leaves out the edge handle for locked layers.
-        switch (selectedSticker.getControlType()) {
+        switch (selectedSticker.getType()) {
             case 0:
                 if (selectedSticker.state == 3) {
                     break;
@@ -2400,7 +2465,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     visibleIcons.add(edgeHandle);
                     // moveHandle is shared between cases, so its mode is set each time it is
                     // added. Here it uses mode 2, and control type 6 uses mode 0.
-                    moveHandle.setMode(2);
+                    moveHandle.setKind(2);
                     visibleIcons.add(moveHandle);
                     // Rotate and resize never appear together; rotate takes precedence when
                     // enabled.
@@ -2411,7 +2476,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                     }
                     break;
                 }
-                switch (selectedSticker.getSource().typeId) {
+                switch (selectedSticker.getItem().type) {
                     case 1:
                     case 60003:
                         if (handleMode == 1) {
@@ -2428,7 +2493,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                             visibleIcons.add(mirrorIcon);
                             visibleIcons.add(alignIcon);
                             break;
-                        } else if (selectedSticker.getSource().kind == 1 && promoItem.state == 1) {
+                        } else if (selectedSticker.getItem().mode == 1 && promoItem.state == 1) {
                             visibleIcons.add(zoomIcon);
                             break;
                         } else {
@@ -2474,7 +2539,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 return;
             case 6:
                 if (selectedSticker.state != 4) {
-                    moveHandle.setMode(0);
+                    moveHandle.setKind(0);
                     visibleIcons.add(moveHandle);
                 }
                 if (!selectedSticker.isLocked()) {
@@ -2580,7 +2645,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return false;
         }
         frameIndex++;
-        applyCurrentFrame();
+        updateSelectedFrames();
         return true;
     }
 
@@ -2706,6 +2771,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         }
     }
 
+    /** Whether point (x0, y0) lies within the touch slop of (x1, y1) on both axes (isNear's test). */
+    public final boolean isWithin(MotionEvent event, float x0, float y0, float x1, float y1) {
+        return Math.abs(x0 - x1) <= touchSlop && Math.abs(y0 - y1) <= touchSlop;
+    }
+
     public final boolean isWithinCenter(MotionEvent event, float centerX, float centerY) {
         return isWithin(event, centerX, centerY, getWidth() / 2f, getHeight() / 2f);
     }
@@ -2745,7 +2815,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public void onDataChanged() {
         if (stickerHolder != null) {
-            stickerHolder.update();
+            stickerHolder.invalidate();
             invalidate();
         }
     }
@@ -2762,7 +2832,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (selectedSticker instanceof BitmapSticker && !selectedSticker.locked) {
             BitmapSticker bitmapSticker = (BitmapSticker) selectedSticker;
             if (bitmapSticker.getMode() == 1) {
-                bitmapSticker.drawEditMode(canvas, editType);
+                bitmapSticker.drawWithColorFilter(canvas, editType);
             }
         }
         drawLayer(canvas, selectedSticker);
@@ -2817,11 +2887,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return super.onTouchEvent(event);
         } else if (selectedSticker != null && selectedSticker.locked) {
             return super.onTouchEvent(event);
-        } else if (selectedSticker != null && selectedSticker.getState() == null) {
+        } else if (selectedSticker != null && selectedSticker.getItem() == null) {
             return super.onTouchEvent(event);
         } else if (selectedSticker instanceof BitmapSticker && editType != 2) {
             return super.onTouchEvent(event);
-        } else if (selectedSticker != null && selectedSticker.getState().type == 1 && promoItem.type == 1) {
+        } else if (selectedSticker != null && selectedSticker.getItem().type == 1 && promoItem.type == 1) {
             return super.onTouchEvent(event);
         }
         // Masking drops the pointer index bits so that secondary-finger down and up events match
@@ -2864,7 +2934,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 break;
             case MotionEvent.ACTION_UP:
                 if (selectedSticker != null && editable) {
-                    if (hoveredItem != null && hoveredItem.getContent() instanceof InteractiveSticker) {
+                    if (hoveredItem != null && hoveredItem.getTouchListener() != null) {
                         hoveredItem.onUp(this, event);
                     }
                     snapGuide.hide();
@@ -2928,16 +2998,16 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     public void moveLayer(Layer sticker, float dx, float dy) {
         sticker.getMatrix().postTranslate(dx, dy);
         // The main sticker's inner layer is moved by the same amount so the two stay aligned.
-        if (sticker == this.mainSticker) {
-            this.mainSticker.getBrushLayer().getMatrix().postTranslate(dx, dy);
+        if (sticker == this.bitmapSticker) {
+            this.bitmapSticker.getBrushLayer().getMatrix().postTranslate(dx, dy);
         }
         if (sticker instanceof CutoutSticker) {
             // A cutout's linked sticker follows the same move and is refreshed before both are
             // updated.
-            BitmapSticker linked = ((CutoutSticker) sticker).getLinkedSticker();
+            BitmapSticker linked = ((CutoutSticker) sticker).getMask();
             if (linked != null) {
                 linked.getMatrix().postTranslate(dx, dy);
-                linked.refresh();
+                linked.refreshMask();
                 updateLayerMatrix(linked);
             }
         }
@@ -3066,14 +3136,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return;
         }
         boolean onEdge = false;
-        if (selectedSticker.canDragEdge()) {
+        if (!selectedSticker.isLocked()) {
             onEdge = handleEdgeDrag(event);
         }
         if (onEdge) {
             return;
         }
         for (int i = 0; i < history.size(); i++) {
-            PointF h = history.get(i).getPoint();
+            PointF h = history.get(i).getCenter();
             if (isWithin(event, center.x, center.y, h.x, h.y)) {
                 return;
             }
@@ -3085,4 +3155,599 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         // The result is in degrees, from -180 to 180, for the direction from point 2 to point 1.
         return (float) Math.toDegrees(Math.atan2(y1 - y2, x1 - x2));
     }
+
+    /** A new touch starts a new brush stroke: the next scroll opens a frame from the down point. */
+    private void onTouchDown(float x, float y) {
+        touchX = 0.0F;
+        eventY = 0.0F;
+        currentFrame = null;
+        graffitiCount = 0;
+        baseX = x;
+        baseY = y;
+    }
+
+    /** The brush point drawn above the finger (drawAnchor) and shown in the magnifier follows the stroke. */
+    private void updateBrushPoint(float x, float y) {
+        baseX = x;
+        drawY = y;
+        touchY = y;
+        graffitiCount++;
+    }
+
+    /** The press is shown at once; the brush anchor animation redraws it while it rises. */
+    private void showPressed() {
+        invalidate();
+    }
+
+    /** The watermark holder is hit when it is shown and the point falls on it. */
+    private boolean isHolderHit(StickerHolder holder, float x, float y) {
+        return holder != null && !holder.hidden && holder.contains(x, y);
+    }
+
+    /** A second tap within 300 ms of the last release is too quick to change the selection. */
+    private boolean isQuickTouch() {
+        return SystemClock.uptimeMillis() - lastTapTime < 300L;
+    }
+
+    /** The matrix copied at the start of a gesture is inverted, to map touch points back onto the layer. */
+    private void updateTransform() {
+        matrix.invert(inverseMatrix);
+    }
+
+    /** Whether the selected layer's centre sits within the touch slop of a recorded layer centre. */
+    private boolean matchesHistory(HistoryItem item) {
+        return selectedSticker != null && isNear(selectedSticker.getCenter(), item.getCenter());
+    }
+
+    /** A touch-up handed on by the edit interface ends the gesture on the layer and hides the guides. */
+    private void handleTouchUp(@Nullable Layer layer, @NonNull MotionEvent event) {
+        snapGuide.hide();
+        touchMode = 0;
+        if (layer != null && editListener != null) {
+            editListener.onLayerUp(layer);
+        }
+        invalidate();
+    }
+
+    /** Draw mode other than 2: the frame around the selected background, the snap guides, then the brush anchor. */
+    private void drawContent(Canvas canvas) {
+        drawFrame(canvas);
+        drawGuides(canvas);
+        drawAnchor(canvas);
+    }
+
+    /** Draw mode 2 (cutout brush): the brush anchor and the magnifier over the touch point. */
+    private void drawCutout(Canvas canvas) {
+        drawAnchor(canvas);
+        drawGraffiti(canvas);
+    }
+
+    /** Without a mask the renderer shows the background whole again. */
+    private void clearBackgroundMask() {
+        if (glDataHelper != null) {
+            glDataHelper.setBackgroundMask(null);
+        }
+        invalidate();
+    }
+
+    /** The background keeps the bounds of the image as now shown and is drawn again. */
+    private void refreshBackground() {
+        RectF displayRect = getDisplayRect();
+        if (displayRect != null) {
+            bounds.set(displayRect);
+        }
+        invalidate();
+    }
+
+    /**
+     * Places a new layer at the centre of the view, so that the scale applied after it about the
+     * view centre keeps it there; the flag is the caller's placement flag.
+     */
+    private void applyLayerState(Layer layer, int flag) {
+        layer.getMatrix().postTranslate((getWidth() - layer.getWidth()) / 2.0F,
+                (getHeight() - layer.getHeight()) / 2.0F);
+    }
+
+    /** The watermark holder stays above every sticker, so new layers go below it. */
+    private boolean isAboveLayer(Layer item) {
+        return item instanceof StickerHolder;
+    }
+
+
+    /** Any other layer is reported selected and changed at its list index; nothing selected gives false. */
+    private boolean handleOther(@Nullable Layer layer) {
+        if (layer == null) {
+            return false;
+        }
+        if (editListener != null) {
+            editListener.onLayerSelected(layer);
+        }
+        if (changeListener != null) {
+            changeListener.onLayerChanged(layer, indexOfLayer(layer));
+        }
+        invalidate();
+        return true;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return isLocked;
+    }
+
+    /**
+     * Clears the erase selection (as the canvas's other piece, StickerView.7, does): the selected
+     * cutout's erase strokes and the selected frames.
+     */
+    @Override
+    public void clearSelection() {
+        if (selectedSticker instanceof CutoutSticker) {
+            ((CutoutSticker) selectedSticker).clearErase();
+            invalidate();
+        }
+        frameSelection.clear();
+        selectedFrames.clear();
+        activeFrame = null;
+    }
+
+    @Override
+    public editor.sticker.layer.StickerView setHandleVisible(boolean visible) {
+        editable = visible;
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public void recycle() {
+        for (Layer layer : layers) {
+            layer.recycle();
+        }
+    }
+
+    @Override
+    public boolean containsLayer(@Nullable Layer layer) {
+        return layer != null && (layers.contains(layer) || layer == bitmapSticker || layer == stickerHolder);
+    }
+
+    @Override
+    public void cancelSelect(Layer layer) {
+        if (layer != null && layer == selectedSticker) {
+            selectSticker(null);
+        }
+    }
+
+    /** Moves the layer one place in the list and the renderer together, as moveSelectedForward does. */
+    private void shiftLayer(Layer layer, int step) {
+        int index = layers.indexOf(layer);
+        int target = index + step;
+        if (index < 0 || target < 0 || target >= layers.size()) {
+            return;
+        }
+        Collections.swap(layers, index, target);
+        glDataHelper.moveLayer(index, target);
+        invalidate();
+    }
+
+    @Override
+    public void moveLayerDown(Layer layer) {
+        shiftLayer(layer, -1);
+    }
+
+    @Override
+    public void moveLayerUp(Layer layer) {
+        shiftLayer(layer, 1);
+    }
+
+    @Override
+    public void release() {
+        animator.cancel();
+        recycle();
+        layers.clear();
+        selectedSticker = null;
+        bitmapSticker = null;
+        stickerHolder = null;
+    }
+
+    /** The layer's content is stretched onto the given rectangle of the view. */
+    @Override
+    public void setLayerBounds(Layer layer, float left, float top, float right, float bottom) {
+        layer.getMatrix().setRectToRect(new RectF(0, 0, layer.getWidth(), layer.getHeight()),
+                new RectF(left, top, right, bottom), Matrix.ScaleToFit.FILL);
+        updateLayerMatrix(layer);
+    }
+
+    /** The image is fitted to the view again, without zoom or drag. */
+    @Override
+    public void resetMatrix() {
+        callback.refresh();
+    }
+
+    @Override
+    public void setSelectedLayer(Layer layer) {
+        selectSticker(layer);
+    }
+
+    @Override
+    public boolean canSelectLayer(Layer layer) {
+        return allowSelect && layer != null && !layer.isLocked() && layer.isVisible();
+    }
+
+    @Override
+    public void invalidateView() {
+        invalidate();
+    }
+
+    /** Sets the layer's opacity (0-255) and redraws; the float argument is not read. */
+    @Override
+    public editor.sticker.layer.StickerView setLayerAlpha(@NonNull Layer layer, int alpha, float f) {
+        layer.setAlpha(alpha);
+        if (changeListener != null) {
+            changeListener.onLayerChanged(layer, indexOfLayer(layer));
+        }
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public void update() {
+        invalidate();
+    }
+
+    @Override
+    public void removeAllLayers() {
+        if (editListener != null) {
+            for (Layer layer : new ArrayList<>(layers)) {
+                editListener.onLayerRemoved(layer);
+            }
+        }
+        clearLayers();
+    }
+
+    /** Moves the layer to the list position (clamped), the renderer in step. */
+    @Override
+    public editor.sticker.layer.StickerView setLayerZIndex(@NonNull Layer layer, int index) {
+        int from = layers.indexOf(layer);
+        if (from < 0 || layers.isEmpty()) {
+            return this;
+        }
+        int to = Math.max(0, Math.min(index, layers.size() - 1));
+        if (from != to) {
+            layers.remove(from);
+            layers.add(to, layer);
+            glDataHelper.moveLayer(from, to);
+            invalidate();
+        }
+        return this;
+    }
+
+    @Override
+    public boolean hasSticker() {
+        return !layers.isEmpty();
+    }
+
+    @Override
+    public void focusLayer(@NonNull Layer layer) {
+        if (selectSticker(layer)) {
+            focusIndicator.focus(layer);
+        }
+    }
+
+    @Override
+    public boolean isMultiSelect() {
+        return selected.size() > 1;
+    }
+
+    @Override
+    public void destroy() {
+        release();
+        clearCache();
+    }
+
+    /** Drops the background bitmap kept under this view's cache key. */
+    @Override
+    public void clearCache() {
+        if (aliasItem.coverPath != null) {
+            BitmapCache.getInstance().remove(aliasItem.coverPath);
+        }
+    }
+
+    @Override
+    public void removeLayer(Layer layer) {
+        removeSticker(layer);
+    }
+
+    /** The renderer takes the layer again at its list position. */
+    @Override
+    public void refreshLayer(Layer layer) {
+        int index = indexOfLayer(layer);
+        if (index >= 0 && glDataHelper != null) {
+            glDataHelper.refreshLayer(layer, index);
+        }
+        invalidate();
+    }
+
+    @Override
+    public void resetView() {
+        selectSticker(null);
+        resetMatrix();
+    }
+
+    /** The erase strokes on the selected cutout are kept. */
+    @Override
+    public void commit() {
+        finishErase();
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return layers.isEmpty() && bitmapSticker == null;
+    }
+
+    /** Every erase stroke is undone. */
+    @Override
+    public void restore() {
+        frameIndex = -1;
+        updateSelectedFrames();
+        invalidate();
+    }
+
+    @Override
+    public boolean isInClipRect(int left, int top, int right, int bottom) {
+        return clipRect.contains(left, top, right, bottom);
+    }
+
+    /** Turns the selected layer by the given degrees about its centre. */
+    @Override
+    public void rotateLayer(float degrees, StringDecoder listener) {
+        if (selectedSticker == null) {
+            return;
+        }
+        PointF c = selectedSticker.getCenter();
+        selectedSticker.getMatrix().postRotate(degrees, c.x, c.y);
+        selectedSticker.rotation += degrees;
+        updateLayerMatrix(selectedSticker);
+    }
+
+    @Override
+    public void moveToFront(Layer layer) {
+        setLayerZIndex(layer, layers.size() - 1);
+    }
+
+    @Override
+    public void clear() {
+        clearSelection();
+        clearLayers();
+    }
+
+
+    // Snap modes of snapGuide (moved here with handleEdgeDrag and drawGuides from StickerCanvasView,
+    // another piece of this canvas)
+    private static final int MODE_NONE = 0;
+    private static final int MODE_HORIZONTAL = 1;
+    private static final int MODE_VERTICAL = 2;
+    private static final int MODE_BOTH = 3;
+    private static final int MODE_LEFT_EDGE = 4;
+    private static final int MODE_RIGHT_EDGE = 6;
+    private static final int MODE_TOP_EDGE = 5;
+    private static final int MODE_BOTTOM_EDGE = 7;
+    private static final int MODE_TOP_LEFT_CORNER = 8;
+    private static final int MODE_TOP_RIGHT_CORNER = 10;
+    private static final int MODE_BOTTOM_LEFT_CORNER = 9;
+    private static final int MODE_BOTTOM_RIGHT_CORNER = 11;
+    public final Matrix dragMatrix = new Matrix();
+
+    // Snap the focused sticker to the edges of the display rect
+    public final boolean handleEdgeDrag(MotionEvent event) {
+        // With no display rect there is nothing to snap to; returning true still reports the drag
+        // as handled.
+        RectF displayRect = getDisplayRect();
+        if (displayRect == null) return true;
+
+        // Bounds are taken through tempMatrix, so snapping measures the sticker where the
+        // in-progress drag has put it, not where it was committed.
+        selectedSticker.mapRect(tempMatrix, bounds);
+
+        // Check which sticker edges are close to the display rect edges
+        boolean nearLeftEdge = Math.abs(displayRect.left - bounds.left) <= touchSlop;
+        boolean nearRightEdge = Math.abs(displayRect.right - bounds.right) <= touchSlop;
+        boolean nearTopEdge = Math.abs(displayRect.top - bounds.top) <= touchSlop;
+        boolean nearBottomEdge = Math.abs(displayRect.bottom - bounds.bottom) <= touchSlop;
+
+        // Determine which edges are being touched based on sticker position
+        boolean stickerLeftAtScreenEdge = nearLeftEdge;
+        boolean stickerRightAtScreenEdge = nearRightEdge;
+        boolean stickerTopAtScreenEdge = nearTopEdge;
+        boolean stickerBottomAtScreenEdge = nearBottomEdge;
+
+        // Handle corner cases with two edges
+        if (stickerLeftAtScreenEdge && stickerBottomAtScreenEdge) {
+            // Bottom-left corner - horizontal and vertical movement
+            float deltaX = displayRect.left - bounds.left;
+            float deltaY = displayRect.bottom - bounds.bottom;
+
+            // Set guide lines to left and bottom
+            snapGuide.left = displayRect.left;
+            snapGuide.bottom = displayRect.bottom;
+
+            // The translation closes the gap exactly, e.g. bounds.left 95 against display left 100
+            // shifts by +5 so the edges coincide.
+            tempMatrix.postTranslate(deltaX, deltaY);
+
+            // Only on first entry into a snap mode is the drag origin reset to this event and the
+            // snapped matrix stored; later moves in the same mode are measured from here, so the
+            // sticker stays stuck until the finger leaves the threshold.
+            if (snapGuide.mode != MODE_BOTTOM_LEFT_CORNER) {
+                snapGuide.mode = MODE_BOTTOM_LEFT_CORNER;
+                downX = event.getX();
+                downY = event.getY();
+                dragMatrix.set(tempMatrix);
+            }
+        } else if (stickerLeftAtScreenEdge && stickerTopAtScreenEdge) {
+            // Top-left corner
+            float deltaX = displayRect.left - bounds.left;
+            float deltaY = displayRect.top - bounds.top;
+
+            // Set guide lines to left and top
+            snapGuide.left = displayRect.left;
+            snapGuide.top = displayRect.top;
+
+            tempMatrix.postTranslate(deltaX, deltaY);
+
+            if (snapGuide.mode != MODE_TOP_LEFT_CORNER) {
+                snapGuide.mode = MODE_TOP_LEFT_CORNER;
+                downX = event.getX();
+                downY = event.getY();
+                dragMatrix.set(tempMatrix);
+            }
+        } else if (stickerTopAtScreenEdge && stickerRightAtScreenEdge) {
+            // Top-right corner - horizontal and vertical movement
+            float deltaX = displayRect.right - bounds.right;
+            float deltaY = displayRect.top - bounds.top;
+
+            // Set guide lines to right and top
+            snapGuide.right = displayRect.right;
+            snapGuide.top = displayRect.top;
+
+            tempMatrix.postTranslate(deltaX, deltaY);
+
+            if (snapGuide.mode != MODE_TOP_RIGHT_CORNER) {
+                snapGuide.mode = MODE_TOP_RIGHT_CORNER;
+                downX = event.getX();
+                downY = event.getY();
+                dragMatrix.set(tempMatrix);
+            }
+        } else if (stickerBottomAtScreenEdge && stickerRightAtScreenEdge) {
+            // Bottom-right corner
+            float deltaX = displayRect.right - bounds.right;
+            float deltaY = displayRect.bottom - bounds.bottom;
+
+            // Set guide lines to right and bottom
+            snapGuide.right = displayRect.right;
+            snapGuide.bottom = displayRect.bottom;
+
+            tempMatrix.postTranslate(deltaX, deltaY);
+
+            if (snapGuide.mode != MODE_BOTTOM_RIGHT_CORNER) {
+                snapGuide.mode = MODE_BOTTOM_RIGHT_CORNER;
+                downX = event.getX();
+                downY = event.getY();
+                dragMatrix.set(tempMatrix);
+            }
+        } else {
+            // Single edge cases
+            if (stickerLeftAtScreenEdge) {
+                // Left edge - horizontal movement only
+                float deltaX = displayRect.left - bounds.left;
+
+                // Set guide line to left side
+                snapGuide.left = displayRect.left;
+
+                tempMatrix.postTranslate(deltaX, 0);
+
+                if (snapGuide.mode != MODE_LEFT_EDGE) {
+                    snapGuide.mode = MODE_LEFT_EDGE;
+                    downX = event.getX();
+                    downY = event.getY();
+                    dragMatrix.set(tempMatrix);
+                }
+            } else if (stickerRightAtScreenEdge) {
+                // Right edge - horizontal movement only
+                float deltaX = displayRect.right - bounds.right;
+
+                tempMatrix.postTranslate(deltaX, 0);
+
+                // Set guide line to right side
+                snapGuide.right = displayRect.right;
+
+                if (snapGuide.mode != MODE_RIGHT_EDGE) {
+                    snapGuide.mode = MODE_RIGHT_EDGE;
+                    downX = event.getX();
+                    downY = event.getY();
+                    dragMatrix.set(tempMatrix);
+                }
+            } else if (stickerTopAtScreenEdge) {
+                // Top edge - vertical movement only
+                float deltaY = displayRect.top - bounds.top;
+
+                tempMatrix.postTranslate(0, deltaY);
+
+                // Set guide line to top
+                snapGuide.top = displayRect.top;
+
+                if (snapGuide.mode != MODE_TOP_EDGE) {
+                    snapGuide.mode = MODE_TOP_EDGE;
+                    downX = event.getX();
+                    downY = event.getY();
+                    dragMatrix.set(tempMatrix);
+                }
+            } else if (stickerBottomAtScreenEdge) {
+                // Bottom edge - vertical movement only
+                float deltaY = displayRect.bottom - bounds.bottom;
+
+                tempMatrix.postTranslate(0, deltaY);
+
+                // Set guide line to bottom
+                snapGuide.bottom = displayRect.bottom;
+
+                if (snapGuide.mode != MODE_BOTTOM_EDGE) {
+                    snapGuide.mode = MODE_BOTTOM_EDGE;
+                    downX = event.getX();
+                    downY = event.getY();
+                    dragMatrix.set(tempMatrix);
+                }
+            }
+        }
+
+        // True when any edge snapped, letting the caller skip its normal move handling for this
+        // event.
+        return stickerLeftAtScreenEdge || stickerRightAtScreenEdge ||
+                stickerTopAtScreenEdge || stickerBottomAtScreenEdge;
+    }
+
+    public final boolean isPointOnDrawable(float x, float y) {
+        // The delete icon only responds while it is shown; coordinates are truncated to int for
+        // the Rect test, so a fraction of a pixel past the edge still counts as inside.
+        return deleteIconEnable && borderDrawable != null && borderDrawable.getBounds().contains((int)x, (int)y);
+    }
+
+    public final void drawGuides(Canvas canvas) {
+        if (snapGuide.mode == MODE_NONE) return;
+        canvas.save();
+        // The two clips intersect, so guides are drawn only inside both the view (viewRect, set
+        // with clipRect) and clipRect.
+        canvas.clipRect(viewRect);
+        // Mode values are compared one by one; each snap mode draws the guide lines at the edges
+        // handleEdgeDrag recorded in snapGuide.
+        canvas.clipRect(clipRect, Region.Op.INTERSECT);
+
+        if (snapGuide.mode == MODE_HORIZONTAL ) {
+            drawHorizontalGuide(canvas, snapGuide.horizontalY);
+        } else if (snapGuide.mode == MODE_VERTICAL ) {
+            drawVerticalGuide(canvas, snapGuide.verticalX);
+        } else if (snapGuide.mode == MODE_BOTH){
+            drawHorizontalGuide(canvas, snapGuide.horizontalY);
+            drawVerticalGuide(canvas, snapGuide.verticalX);
+        } else if (snapGuide.mode == MODE_LEFT_EDGE) {
+            drawVerticalGuide(canvas, snapGuide.left);
+        } else if (snapGuide.mode == MODE_RIGHT_EDGE) {
+            drawVerticalGuide(canvas, snapGuide.right);
+        } else if (snapGuide.mode == MODE_TOP_EDGE) {
+            drawHorizontalGuide(canvas, snapGuide.top);
+        } else if (snapGuide.mode == MODE_BOTTOM_EDGE) {
+            drawHorizontalGuide(canvas, snapGuide.bottom);
+        } else if (snapGuide.mode == MODE_BOTTOM_LEFT_CORNER) {
+            drawHorizontalGuide(canvas, snapGuide.bottom);
+            drawVerticalGuide(canvas, snapGuide.left);
+        } else if (snapGuide.mode == MODE_TOP_LEFT_CORNER) {
+            drawHorizontalGuide(canvas, snapGuide.top);
+            drawVerticalGuide(canvas, snapGuide.left);
+        } else if (snapGuide.mode == MODE_TOP_RIGHT_CORNER) {
+            drawHorizontalGuide(canvas, snapGuide.top);
+            drawVerticalGuide(canvas, snapGuide.right);
+        } else if (snapGuide.mode == MODE_BOTTOM_RIGHT_CORNER) {
+            drawHorizontalGuide(canvas, snapGuide.bottom);
+            drawVerticalGuide(canvas, snapGuide.right);
+        }
+        canvas.restore();
+    }
+
 }

@@ -29,6 +29,8 @@ public abstract class Layer {
     public int alpha = 0xFF;
     public boolean hidden;
     public boolean locked;
+    /** Edit state the canvas keeps and picks handles by (3: deleted, dropped by removeDeleted; a watermark holder is 4 or 5 by its flip flag). */
+    public int state;
     /** The element this layer shows and saves: its kind, blend, adjust and cached bitmap keys. */
     public PromoItem item;
     /** Blend mode the layer last drew with, from its element's blend settings; null draws normally. */
