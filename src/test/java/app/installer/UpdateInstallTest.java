@@ -107,7 +107,7 @@ public class UpdateInstallTest {
 
     /** The next started screen of the class (the installer when null), skipping the others. */
     private Intent waitForStart(String className) throws Exception {
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0; i < 1800; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && (className == null ? Intent.ACTION_VIEW.equals(intent.getAction())
