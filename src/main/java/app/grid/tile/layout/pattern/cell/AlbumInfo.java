@@ -1,6 +1,6 @@
 package app.grid.tile.layout.pattern.cell;
 
-import app.grid.tile.layout.pattern.orientation.ShareItem;
+import app.puzzle.ui.piece.ShareItem;
 import java.util.ArrayList;
 import java.util.List;
 
