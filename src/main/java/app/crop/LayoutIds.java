@@ -28,6 +28,7 @@ public final class LayoutIds {
     public static final int fragment_album_portrait = R.layout.fragment_album_portrait;
     public static final int fragment_display_layout = R.layout.fragment_display_layout;
     public static final int fragment_media_select = R.layout.fragment_media_select;
+    public static final int item_puzzle = R.layout.item_puzzle;
     public static final int item_puzzle_background_color = R.layout.item_puzzle_background_color;
     public static final int item_puzzle_background_pic = R.layout.item_puzzle_background_pic;
     public static final int item_puzzle_bottom_edit = R.layout.item_puzzle_bottom_edit;

@@ -10,8 +10,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.analytics.event.EventSender;
 import app.gesture.overlay.ActivityTracker;
-import app.gesture.overlay.AdLoader2;
-import app.gesture.overlay.NetworkUtil;
+import app.gesture.overlay.GuideView;
 import app.gesture.overlay.ShapeType;
 import app.prefs2.DefaultPrefs;
 
@@ -20,7 +19,7 @@ import app.prefs2.DefaultPrefs;
  * static field and recording shown styles as bits in one preference.
  */
 public class QualeNor {
-   public static NetworkUtil guideView;
+   public static GuideView guideView;
 
    /**
     * Dismisses only when the overlay is on screen, but always drops the reference so the next show
@@ -41,13 +40,13 @@ public class QualeNor {
     * Returns null, shows nothing and records nothing unless the context is an Activity and the
     * target view is non-null.
     */
-   public static NetworkUtil show(Context context, View targetView, AdLoader2 adLoader, ActivityTracker tracker, int style, int duration) {
+   public static GuideView show(Context context, View targetView, GuideView.DismissListener adLoader, ActivityTracker tracker, int style, int duration) {
       if (context != null && targetView != null) {
          // The target rectangle is read once here and reused by the layout callback and by
          // setRect, so text placement and cutout agree.
          Rect rect = getRect(targetView);
          if (context instanceof Activity) {
-            NetworkUtil.ActionHandler builder = new NetworkUtil.ActionHandler((Activity)context);
+            GuideView.Builder builder = new GuideView.Builder((Activity)context);
             builder.setLayout(R.layout.lg, (layout) -> {
                int textOffsetX = (int)layout.getResources().getDimension(R.dimen.ft);
                int textOffsetY = (int)layout.getResources().getDimension(R.dimen.fh);
@@ -85,13 +84,13 @@ public class QualeNor {
                }
 
                // Sent from the layout callback, with the style as a decimal string such as "256".
-               EventSender.sendEvent("cutout_guide", (String)null, (String)null, "cutout_cut_page", Integer.toString(style), (String)null, (String)null, (String)null, 0L, 0L);
+               EventSender.sendLong("cutout_guide", (String)null, (String)null, "cutout_cut_page", Integer.toString(style), (String)null, (String)null, (String)null, 0L, 0L);
             });
             builder.setShape(ShapeType.ROUNDED_RECTANGLE);
-            builder.setRect(rect.centerX(), rect.centerY(), rect.width(), rect.height());
-            builder.setAdLoader(adLoader);
+            builder.setTarget(rect.centerX(), rect.centerY(), rect.width(), rect.height());
+            builder.setOnDismiss(adLoader);
             builder.create();
-            builder.setCancelable(true);
+            builder.setCancelable();
             builder.setFullScreen(true);
             builder.setTouchable(false);
             builder.setTracker(tracker);
@@ -123,7 +122,7 @@ public class QualeNor {
    }
 
    public static boolean isShowing() {
-      return guideView != null && (guideView.isShown() || guideView.isAttached());
+      return guideView != null && (guideView.isShown() || guideView.isAttachedToWindow());
    }
 
    public static int getProgress() {

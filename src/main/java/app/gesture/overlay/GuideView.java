@@ -38,6 +38,11 @@ public class GuideView extends FrameLayout {
     public boolean cancelable;
     public boolean fullScreen;
     public boolean animated;
+    /** A tap in the hole also reaches the view beneath it. */
+    public boolean touchable;
+    /** Hears a tap that closed the guide: "guide" in the hole, "close" outside it. */
+    public ActivityTracker tracker;
+    public int duration = 300;
 
     public GuideView(Activity activity) {
         super(activity);
@@ -59,14 +64,23 @@ public class GuideView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (touchable && target.contains(event.getX(), event.getY())) {
+            return false;
+        }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (target.contains(event.getX(), event.getY())) {
                 dismiss();
                 if (dismissListener != null) {
                     dismissListener.onDismiss(this);
                 }
+                if (tracker != null) {
+                    tracker.onEvent("guide");
+                }
             } else if (cancelable) {
                 dismiss();
+                if (tracker != null) {
+                    tracker.onEvent("close");
+                }
             }
         }
         // The overlay takes every touch, so nothing under it is reached while it shows.
@@ -85,7 +99,7 @@ public class GuideView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (animated) {
             AlphaAnimation fadeIn = new AlphaAnimation(0f, 1f);
-            fadeIn.setDuration(300);
+            fadeIn.setDuration(duration);
             startAnimation(fadeIn);
         }
     }
@@ -112,6 +126,11 @@ public class GuideView extends FrameLayout {
         public boolean cancelable;
         public boolean fullScreen;
         public boolean animated;
+        public boolean touchable;
+        public ActivityTracker tracker;
+        public int duration = 300;
+        /** Made by create(): the guide layout inflated over the hole. */
+        public GuideView view;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -154,14 +173,28 @@ public class GuideView extends FrameLayout {
             return this;
         }
 
-        public GuideView build() {
-            GuideView view = new GuideView(activity);
+        public Builder setTouchable(boolean touchable) {
+            this.touchable = touchable;
+            return this;
+        }
+
+        public Builder setTracker(ActivityTracker tracker) {
+            this.tracker = tracker;
+            return this;
+        }
+
+        /** Length of the fade-in in milliseconds. */
+        public Builder setDuration(int duration) {
+            this.duration = duration;
+            return this;
+        }
+
+        /** Makes the view with its hole and guide layout; build() adds the settings made later. */
+        public Builder create() {
+            view = new GuideView(activity);
             view.shape = shape;
             view.target.set(target);
             view.dismissListener = dismissListener;
-            view.cancelable = cancelable;
-            view.fullScreen = fullScreen;
-            view.animated = animated;
             if (layoutId != 0) {
                 View layout = LayoutInflater.from(activity).inflate(layoutId, view, false);
                 view.addView(layout);
@@ -169,6 +202,19 @@ public class GuideView extends FrameLayout {
                     layoutCallback.onLayout(layout);
                 }
             }
+            return this;
+        }
+
+        public GuideView build() {
+            if (view == null) {
+                create();
+            }
+            view.cancelable = cancelable;
+            view.fullScreen = fullScreen;
+            view.animated = animated;
+            view.touchable = touchable;
+            view.tracker = tracker;
+            view.duration = duration;
             return view;
         }
     }

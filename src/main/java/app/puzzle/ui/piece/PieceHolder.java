@@ -1,8 +1,12 @@
 package app.puzzle.ui.piece;
 
+import android.graphics.RectF;
+
 /**
  * One cell of a collage layout (the area a picture fills), as handed out by
  * {@link ShareItem#holderAt(int)}.
  */
 public interface PieceHolder {
+    /** The area the piece fills. */
+    RectF getRect();
 }

@@ -13,6 +13,7 @@ import norvenix.PuzzleCell;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.crop.LayoutIds;
 import app.grid.tile.layout.pattern.cell.ImageItem;
 import app.grid.tile.layout.pattern.line.LinePiece;
 import app.puzzle.ui.piece.ShareItem;

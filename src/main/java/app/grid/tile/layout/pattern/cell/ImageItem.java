@@ -20,6 +20,11 @@ public abstract class ImageItem extends AdListener {
 
     public abstract void applyLayout();
 
+    /** The variant of its family, as the layout pickers report it. */
+    public int getImageIndex() {
+        return layoutIndex;
+    }
+
     @Override
     public void layout() {
         applyLayout();

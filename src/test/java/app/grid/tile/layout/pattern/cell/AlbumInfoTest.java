@@ -19,8 +19,9 @@ import app.puzzle.ui.piece.ShareItem;
 public class AlbumInfoTest {
 
     @Test
-    public void everyVariantOfAPieceCountCutsTheFrameIntoThatManyPiecesCoveringIt() {
-        for (int pieces = 2; pieces <= 9; pieces++) {
+    public void everyVariantOfTheOtherPieceCountsCutsTheFrameIntoThatManyPiecesCoveringIt() {
+        // the five-, seven- and nine-piece families are StraightLayoutTest's
+        for (int pieces : new int[]{2, 3, 4, 6, 8}) {
             List<ShareItem> layouts = AlbumInfo.build(pieces);
             Set<String> ids = new HashSet<>();
             for (ShareItem layout : layouts) {
