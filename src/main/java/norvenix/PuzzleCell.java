@@ -15,11 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.puzzle.ui.piece.CropBoundary;
+import app.puzzle.ui.piece.PieceHolder;
 import app.puzzle.ui.piece.ShareItem;
 
 /**
  * The collage view: lays its layout out over the view's area, fills each piece with its photo
- * (centre-cropped, in order) and draws the dividing lines and, if asked, the outer frame. With
+ * (centre-cropped to its outline, in order) and draws the dividing lines and, if asked, the outer frame. With
  * touch off it takes no touches, so a list row around it gets the taps.
  */
 public class PuzzleCell extends View {
@@ -104,7 +105,8 @@ public class PuzzleCell extends View {
         int count = Math.min(puzzleLayout.getCount(), bitmaps.size());
         for (int i = 0; i < count; i++) {
             Bitmap bitmap = bitmaps.get(i);
-            RectF rect = puzzleLayout.holderAt(i).getRect();
+            PieceHolder piece = puzzleLayout.holderAt(i);
+            RectF rect = piece.getRect();
             if (bitmap == null || bitmap.isRecycled() || rect.isEmpty()) {
                 continue;
             }
@@ -113,7 +115,7 @@ public class PuzzleCell extends View {
             matrix.postTranslate(rect.centerX() - bitmap.getWidth() * scale / 2f,
                     rect.centerY() - bitmap.getHeight() * scale / 2f);
             canvas.save();
-            canvas.clipRect(rect);
+            canvas.clipPath(piece.getPath());
             canvas.drawBitmap(bitmap, matrix, bitmapPaint);
             canvas.restore();
         }

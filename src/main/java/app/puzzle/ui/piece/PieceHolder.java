@@ -1,5 +1,6 @@
 package app.puzzle.ui.piece;
 
+import android.graphics.Path;
 import android.graphics.RectF;
 
 /**
@@ -9,4 +10,7 @@ import android.graphics.RectF;
 public interface PieceHolder {
     /** The area the piece fills. */
     RectF getRect();
+
+    /** The outline of the piece. */
+    Path getPath();
 }

@@ -3,26 +3,25 @@ package app.grid.tile.layout.pattern;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.grid.tile.layout.pattern.item.ShareItem;
+import app.puzzle.ui.piece.ShareItem;
 import app.grid.tile.layout.pattern.preset.TemplateFeedPresenter;
 import app.grid.tile.layout.pattern.preset.AdListener;
 import app.grid.tile.layout.pattern.preset.AppContextHolder;
-import app.grid.tile.layout.pattern.cell.MosaicItem;
+import app.grid.tile.layout.pattern.cell.DensityUtils;
 import app.grid.tile.layout.pattern.cell.LoadingState;
 import app.grid.tile.layout.pattern.cell.ActionHandler;
 import app.grid.tile.layout.pattern.cell.AlbumInfo;
 import app.grid.tile.layout.pattern.cell.ActivityTracker;
 import app.grid.tile.layout.pattern.cell.AdCloseListener;
-import app.grid.tile.layout.pattern.cell.StripItem;
-import app.grid.tile.layout.pattern.cell.PhotoSource;
+import app.grid.tile.layout.pattern.cell.Companion;
+import app.grid.tile.layout.pattern.cell.SinglePieceLayout;
 import app.grid.tile.layout.pattern.cell.GridPreset;
-import app.grid.tile.layout.pattern.cell.FrameItem;
 
 // 工厂类（用于创建对象）
 public class ItemFactory {
     /**
      * When a is 0, b chooses from the first group and any b other than 2 or 3 gives
-     * AppContextHolder. When a is nonzero, b runs from 1 to 9 and any unknown b gives PhotoSource.
+     * AppContextHolder. When a is nonzero, b runs from 1 to 9 and any unknown b gives SinglePieceLayout.
      * c is passed to the chosen constructor unchanged.
      */
     public static ShareItem create(int a, int b, int c) {
@@ -42,13 +41,13 @@ public class ItemFactory {
             switch (b) {
                 case 1:
                     // 处理Type1
-                    return new PhotoSource(c);
+                    return new SinglePieceLayout(c);
                 case 2:
                     // 处理Type2
                     return new ActivityTracker(c);
                 case 3:
                     // 处理Type3
-                    return new MosaicItem(c);
+                    return new DensityUtils(c);
                 case 4:
                     return new AdCloseListener(c);
                 case 5:
@@ -58,12 +57,12 @@ public class ItemFactory {
                 case 7:
                     return new ActionHandler(c);
                 case 8:
-                    return new StripItem(c);
+                    return new Companion(c);
 
                 case 9:
-                    return new FrameItem(c);
+                    return new app.grid.tile.layout.pattern.cell.TemplateFeedPresenter(c);
                 default:
-                    return new PhotoSource(c);
+                    return new SinglePieceLayout(c);
             }
         }
 
@@ -75,7 +74,7 @@ public class ItemFactory {
     public static List<ShareItem> getAll(int sourceType) {
 
         List<ShareItem> items = new ArrayList<>();
-        items.addAll(AlbumInfo.load(sourceType));
+        items.addAll(AlbumInfo.build(sourceType));
         items.addAll(app.grid.tile.layout.pattern.preset.PresetCatalog.load(sourceType));
 
         return items;

@@ -1,5 +1,6 @@
 package app.grid.tile.layout.pattern.cell;
 
+import android.graphics.Path;
 import android.graphics.RectF;
 
 import java.util.ArrayList;
@@ -298,6 +299,12 @@ public abstract class AdListener implements ShareItem {
 
         public RectF getRect() {
             return new RectF(left(), top(), right(), bottom());
+        }
+
+        public Path getPath() {
+            Path path = new Path();
+            path.addRect(getRect(), Path.Direction.CW);
+            return path;
         }
     }
 }
