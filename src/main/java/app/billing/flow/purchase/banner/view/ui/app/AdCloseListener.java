@@ -13,7 +13,8 @@ import app.camera.util.ClickThrottle;
 import app.ui.notch.BaseAdapter;
 
 import app.analytics.event.AnalyticsEvents;
-import app.deeplink.Navigator;
+import app.common.base.module.deeplink.AppContextHolder;
+import app.banner.view.promotion.home.list.grid.adapter.TemplateFeedPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,24 +23,24 @@ public final class AdCloseListener extends BaseAdapter<PromotionBanner>{
         Intrinsics.checkNotNullParameter(promotionBanner, StringDecoder.decode(""));
         if (ClickThrottle.isAllowed(1000L)) {
             // The trailing mask marks which parameters keep their default values
-            AnalyticsEvents.logNamedEvent(StringDecoder.decode(""), null, null, null, promotionBanner.getTitle(), null, null, null, null, null, null, null, null, null, null, null, null, 131054, null);
-            String url = promotionBanner.getUrl();
+            AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, null, promotionBanner.getTitle(), null, null, null, null, null, null, null, null, null, null, null, null, 131054, null);
+            String url = promotionBanner.getLink();
             if (url == null) {
                 url = "";
             }
-            String decode = Navigator.Companion.canNavigate(url) ? StringDecoder.decode("") : StringDecoder.decode("");
-            String url2 = Navigator.Companion.canNavigate(url) ? Navigator.Companion.buildUrl(url) : promotionBanner.getUrl();
-            Navigator.Companion companion = Navigator.Companion;
+            String decode = AppContextHolder.INSTANCE.canNavigate(url) ? StringDecoder.decode("") : StringDecoder.decode("");
+            String url2 = AppContextHolder.INSTANCE.canNavigate(url) ? AppContextHolder.INSTANCE.getPathWithQuery(url) : promotionBanner.getLink();
+            AppContextHolder.Navigator companion = AppContextHolder.INSTANCE;
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            companion.open(url, context, null);
+            companion.navigate(url, context, null);
             String valueOf = String.valueOf(i + 1);
-            AnalyticsEvents.logNamedEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), url2, null, decode, null, null, null, valueOf, null, null, null, null, null, null, 129958, null);
+            AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), url2, null, decode, null, null, null, valueOf, null, null, null, null, null, null, 129958, null);
         }
     }
 
     @Override
-    public BaseAdapter.ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, StringDecoder.decode(""));
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.qf, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -47,7 +48,7 @@ public final class AdCloseListener extends BaseAdapter<PromotionBanner>{
     }
 
     @Override
-    public void onBindViewHolder(BaseAdapter.ItemViewHolder itemViewHolder, final int i) {
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder itemViewHolder, final int i) {
         Intrinsics.checkNotNullParameter(itemViewHolder, StringDecoder.decode(""));
         final PromotionBanner data = getData(i);
         if (data == null) {

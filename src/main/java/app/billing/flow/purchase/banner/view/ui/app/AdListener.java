@@ -14,7 +14,8 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import app.billing.flow.purchase.banner.view.ui.AlbumInfo;
+import app.banner.view.BannerLayoutUtils;
+import app.banner.view.promotion.home.list.grid.adapter.AdSettings;
 import app.ads.recycler.ListHolder;
 import app.promotion.PromotionBanner;
 import app.common.util.StringDecoder;
@@ -73,7 +74,7 @@ public final class AdListener extends PagerAdapter {
         if (items2 == null) {
             items2 = CollectionsKt.emptyList();
         }
-        adSettings.setItems(items2);
+        adSettings.replaceData(items2);
         Unit unit = Unit.INSTANCE;
         recyclerView.setAdapter(adSettings);
         recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), this.spanCount, 1, false));
@@ -117,6 +118,6 @@ public final class AdListener extends PagerAdapter {
         this.isCompact = z;
         this.items = list;
         this.callback = callback2;
-        this.spanCount = AlbumInfo.getSpanCount();
+        this.spanCount = BannerLayoutUtils.getColumnCount();
     }
 }
