@@ -25,8 +25,8 @@ public class AppContextHolder {
         }
         // With needPurchase false, the promo check is skipped entirely.
         if (!needPurchase || !PromoGate.isPromoNeeded(appContext)) {
-            PackageUtils.installApk(appContext, apkFile);
-            UpdateToasts.showUpdateToast(appContext.getApplicationContext(), apkApp);
+            PackageUtils.openFile(appContext, apkFile);
+            UpdateToasts.showInstallToast(appContext.getApplicationContext(), apkApp);
             return true;
         }
         PromoGate.showPromo(appContext, apkApp);
