@@ -36,7 +36,7 @@ public final class FilterListAdapter extends LoadMoreAdapter<StickerMaterial> {
     }
 
     @Override
-    public BaseAdapter.ItemViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int i) {
         Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         View inflate = LayoutInflater.from(parent.getContext()).inflate(com.normetra.cameraorpcts.R.layout.sp, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, StringDecoder.decode(""));
@@ -54,7 +54,7 @@ public final class FilterListAdapter extends LoadMoreAdapter<StickerMaterial> {
     }
 
     @Override
-    public void onBindViewHolder(BaseAdapter.ItemViewHolder itemViewHolder, int i) {
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder itemViewHolder, int i) {
         Intrinsics.checkNotNullParameter(itemViewHolder, StringDecoder.decode(""));
         if (itemViewHolder instanceof SimpleItemViewHolder) {
             StickerMaterial data = getData(i);
@@ -64,7 +64,7 @@ public final class FilterListAdapter extends LoadMoreAdapter<StickerMaterial> {
         }
         StickerMaterial item = getData(i);
         if (item != null) {
-            AnalyticsEvents.logItemEvent(StringDecoder.decode(""), String.valueOf(getSelectedPosition()), item.getId(), item.getGroup(), String.valueOf(i), null, item.getName(), String.valueOf(item.getRank()), item.getType(), StringDecoder.decode(""), null, null, 3104, null);
+            AnalyticsEvents.logItemEvent(StringDecoder.decode(""), String.valueOf(getSelectedPosition()), item.getId(), item.getTopicName(), String.valueOf(i), null, item.getTitle(), String.valueOf(item.getRank()), String.valueOf(item.getType()), StringDecoder.decode(""), null, null, null, null, null, null, null);
         }
     }
 }
