@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import app.imaging.bitmap.BitmapUtil;
 import app.common.util.editor.layer.item.BitmapSticker;
 import photo.editor.model.AdjustItem;
-import app.data.render.params.model.filter.EffectItem;
-import app.editor.gl.image.render.EffectProcessor;
+import app.filter.lib.core.model.adjust.FilterItem;
+import app.render.gles.filter.render.FilterRenderer;
 import effect.blend.BlendMode;
 import app.render.gl.geometry.gles.Quad;
 import app.editor.gl.view.AdSettings;
@@ -26,7 +26,7 @@ import app.photo.edit.adjust.LayerType;
 import app.gpu.editor.render.layer.Layer;
 import app.editor.filter.adjust.model.FitMode;
 import app.editor.filter.adjust.model.RangeBlur;
-import effect.render.model.gl.EffectConfig;
+import app.gl.scene.TemplateFeedPresenter;
 
 /**
  * GL surface that edits layers by queuing {@link AppConfig} operations to the renderer.
@@ -614,7 +614,7 @@ public final class LayerGLView extends AdSettings {
      * Applies an effect to a layer's current bitmap. With isMask the result goes to the
      * foreground, otherwise to the background. An overlay on the same side is always turned off.
      */
-    public void setLayerBitmap(int layerIndex, boolean isMask, EffectItem effectItem) {
+    public void setLayerBitmap(int layerIndex, boolean isMask, FilterItem effectItem) {
         AppConfig op = new AppConfig();
         op.setLayerType(new Layer(null, 0, null, 7, null));
         op.setAction(LayerAction.Modify);
@@ -626,7 +626,7 @@ public final class LayerGLView extends AdSettings {
 
         // A null item and an item with no effect both take the branch that turns the effect and
         // overlay off.
-        EffectConfig effect = effectItem == null ? null : effectItem.effect;
+        TemplateFeedPresenter effect = effectItem == null ? null : effectItem.filter;
 
         if (effect == null) {
             if (isMask) {
@@ -663,8 +663,8 @@ public final class LayerGLView extends AdSettings {
 
             // A null or recycled source bitmap skips the edit entirely, and nothing is enqueued.
             if (bitmap != null && !BitmapUtil.isRecycled(bitmap)) {
-                EffectProcessor processor = new EffectProcessor();
-                processor.setBitmap(bitmap);
+                FilterRenderer processor = new FilterRenderer();
+                processor.setSource(bitmap);
                 Bitmap processed = processor.process(effect);
                 // The processor is released as soon as the output bitmap is taken, before that
                 // result is checked or used.

@@ -18,6 +18,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import com.bramerel.edit.free.CameraApp;
 import java.util.ArrayList;
+
+import app.photo.edit.adjust.AppConfig;
 import java.util.LinkedList;
 import java.util.List;
 import app.promo.ui.tab.model.PromoItem;
@@ -63,16 +65,12 @@ import app.sticker.edit.BitmapCache;
 import editor.sticker.layer.AliasDao;
 import app.common.util.editor.layer.item.BrushLayer;
 import app.photo.editor.sticker.layer.item.TouchState;
-import app.photo.editor.sticker.layer.render.RenderBitmapLayer;
-import app.photo.editor.sticker.layer.render.RenderImageLayer;
-import app.photo.editor.sticker.layer.render.RenderLayer;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Region;
 import android.graphics.Shader;
 import java.util.Random;
 import androidx.core.view.ViewCompat;
-import app.photo.editor.sticker.effect.EffectLayer;
 import app.photo.editor.sticker.layer.items.SnapGuide;
 
 /**
@@ -1368,6 +1366,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         this.glDataHelper = glDataHelper;
     }
 
+    /** The GL view hands on the edits its renderer has just applied; the canvas redraws over them. */
+    public void setOperations(ArrayList<AppConfig> operations) {
+        if (operations == null || operations.isEmpty()) {
+            return;
+        }
+        postInvalidate();
+    }
+
     @Override
     public void setIcons(boolean icons) {
         this.editable = icons;
@@ -1546,7 +1552,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             layers.add(insertIndex + 1, layer);
             glDataHelper.refreshLayer(layer, insertIndex + 1);
         } else {
-            addLayer(layer);
+            addSticker(layer, false);
         }
         // Every added sticker switches to select mode 1, even a locked one that did not become
         // selectedSticker.
@@ -1671,7 +1677,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         setSelectMode(1);
         invalidate();
 
-        glDataHelper.add(sticker);
+        glDataHelper.updateLayerEdit(sticker);
         return sticker;
     }
 
@@ -1822,9 +1828,9 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         if (layer == null) {
             return false;
         }
-        final RenderLayer sticker = layer.getLayer();
+        final Layer sticker = selectedSticker;
         // Only render layers of type RenderBitmapLayer or RenderImageLayer are selectable.
-        return sticker instanceof RenderBitmapLayer || sticker instanceof RenderImageLayer;
+        return sticker instanceof BitmapSticker || sticker instanceof CutoutSticker;
     }
 
     @Override
@@ -2855,7 +2861,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     @Override
-    public void setEffectValue(float value, EffectLayer layer) {
+    public void rotateLayer(float value, StringDecoder layer) {
         callback.onValueChanged(value, layer);
     }
 
@@ -2883,7 +2889,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             return super.onTouchEvent(event);
         }
         // Each guard below gives the event to the plain View handler and skips sticker handling.
-        if (selectedSticker != null && selectedSticker.isGesturing()) {
+        if (selectedSticker != null && selectedSticker.isHidden()) {
             return super.onTouchEvent(event);
         } else if (selectedSticker != null && selectedSticker.locked) {
             return super.onTouchEvent(event);
@@ -3493,18 +3499,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     @Override
     public boolean isInClipRect(int left, int top, int right, int bottom) {
         return clipRect.contains(left, top, right, bottom);
-    }
-
-    /** Turns the selected layer by the given degrees about its centre. */
-    @Override
-    public void rotateLayer(float degrees, StringDecoder listener) {
-        if (selectedSticker == null) {
-            return;
-        }
-        PointF c = selectedSticker.getCenter();
-        selectedSticker.getMatrix().postRotate(degrees, c.x, c.y);
-        selectedSticker.rotation += degrees;
-        updateLayerMatrix(selectedSticker);
     }
 
     @Override

@@ -52,6 +52,10 @@ public final class FontUtils {
         return context.getString(StringIds.default_font);
     }
 
+    /** Reads the preferences on each call and keeps nothing loaded, so there is nothing to free. */
+    public void release() {
+    }
+
     /** Preference key prefix under which the font of each watermark key is kept. */
     private static final String FONT_KEY_PREFIX = "font_";
 }

@@ -60,6 +60,11 @@ public class Frame {
         return i;
     }
 
+    /** The canvas's multi-selection outline mode: 1, so the plain mode 0 it starts in is single. */
+    public static int getDefaultMode() {
+        return 1;
+    }
+
     /**
      * Overwrites this frame in place, reusing its own Path and Matrix objects.
      */

@@ -27,11 +27,11 @@ import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.promo.ui.tab.model.PromoItem;
 import editor.sticker.layer.Frame;
-import app.graphics.editor.layer.sticker.OnLayerListener;
+import editor.sticker.layer.ChangeListener;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.BrushLayer;
 import app.common.util.editor.layer.item.CutoutSticker;
-import app.graphics.editor.layer.sticker.layers.FrameLayer;
+import app.common.util.editor.layer.item.StickerHolder;
 import app.common.util.editor.layer.item.Layer;
 import app.blend.ui.dialog.BlendParams;
 import app.camera.filter.panel.ShapeParams;
@@ -41,7 +41,6 @@ import app.editor.filter.adjust.model.Bounds;
 import app.editor.filter.adjust.model.FitMode;
 import app.editor.filter.adjust.model.AdLoader3;
 import app.editor.filter.adjust.model.ShapeType;
-import app.render.gl.crop.shape.CropShape;
 import app.photo.edit.adjust.ImageEditState;
 import app.photo.edit.adjust.LayerAction;
 import app.photo.edit.adjust.AppConfig;
@@ -49,7 +48,7 @@ import app.photo.edit.adjust.LayerType;
 import app.render.gles.filter.render.FilterRenderer;
 import app.render.gl.geometry.gles.Quad;
 import app.editor.gl.view.AdSettings;
-import imagefilter.gl.core.base.ImageFilter;
+import app.gl.scene.TemplateFeedPresenter;
 
 public class LayerController {
 
@@ -73,24 +72,24 @@ public class LayerController {
         stickerView.setGLDataHelper(this);
         layerView.setLayerOperationView(stickerView);
 
-        stickerView.setOnLayerListener(new OnLayerListener() {
+        stickerView.setOnLayerListener(new ChangeListener() {
             @Override
-            public void onLayerSelected(Layer layer, int index) {
+            public void onLayerChanged(Layer layer, int index) {
                 // An index of -1 means the layer is not in the list, and the selection is left as
                 // it is.
                 if (index != -1) {
-                    layerView.setSelectedLayer(index, layer instanceof BitmapSticker);
+                    layerView.setLayerVisibility(index, layer instanceof BitmapSticker);
                 }
             }
 
             @Override
-            public void onLayerCleared() {
+            public void onSelectionCleared() {
                 // -1 clears the selection on the render side.
-                layerView.setSelectedLayer(-1, true);
+                layerView.setLayerVisibility(-1, true);
             }
 
             @Override
-            public void onLayerVisibilityChanged(Layer layer, int index) {
+            public void onLayerStateChanged(Layer layer, int index) {
                 if (index != -1) {
                     PromoItem info = layer.getItem();
                     if (info == null) {
@@ -131,7 +130,7 @@ public class LayerController {
                             layerView.cropLayer(layer.getId(), quad, index, matrix);
                         }
                     }
-                } else if (layer instanceof FrameLayer) {
+                } else if (layer instanceof StickerHolder) {
                     Bitmap bmp = layer.getBitmap();
                     if (bmp == null) {
                         return;
@@ -141,6 +140,16 @@ public class LayerController {
                         layerView.updateWatermarkMatrix(layer.getId(), quad, matrix);
                     }
                 }
+            }
+
+            // The canvas sends layers to the renderer itself (refreshLayer/updateLayerEdit), so
+            // these two reports need nothing more here.
+            @Override
+            public void onChangeFinished() {
+            }
+
+            @Override
+            public void onLayerAdded(Layer item, int index) {
             }
         });
     }
@@ -500,7 +509,7 @@ public class LayerController {
         boolean isBitmapSticker = layer instanceof BitmapSticker;
         // The sticker is reset before the new filter is applied, even when the filter is null.
         if (isBitmapSticker) {
-            ((BitmapSticker) layer).resetSticker();
+            ((BitmapSticker) layer).refreshMask();
         }
         if (filter == null) {
             // A null filter clears the overlay, with full intensity and no texture.
@@ -617,7 +626,7 @@ public class LayerController {
     public void resetRender() {
         AdSettings renderView = layerView;
         if (renderView != null) {
-            renderView.resetRender();
+            renderView.processOperations();
         }
     }
 
@@ -640,7 +649,7 @@ public class LayerController {
         currentBitmap = bitmap;
         // Existing layers are reset before the new background is submitted. The sticker view only
         // takes the bitmap after the render side has it.
-        layerView.resetLayers();
+        layerView.clearAllLayers();
         submitBitmapEdit(info, bitmap, disabled);
         stickerView.setImageBitmap(bitmap);
     }
@@ -908,11 +917,11 @@ public class LayerController {
         layerView.submitOperation(edit);
     }
 
-    public void setBackgroundCropShape(boolean enabled, CropShape cropShape) {
-        layerView.setBackgroundCropShape(enabled, cropShape);
+    public void setBackgroundCropShape(boolean enabled, ShapeParams cropShape) {
+        applyBackgroundShape(enabled ? cropShape : new ShapeParams());
     }
 
-    public final Bitmap applyFilterToBitmap(Bitmap bitmap, ImageFilter filter) {
+    public final Bitmap applyFilterToBitmap(Bitmap bitmap, TemplateFeedPresenter filter) {
         if (BitmapUtil.isInvalid(bitmap)) {
             return null;
         }
@@ -955,7 +964,7 @@ public class LayerController {
     }
 
     public void setWatermarkFilter(int index, boolean isRotation, FilterItem filter) {
-        layerView.applyWatermarkFilter(index, isRotation, filter);
+        layerView.setLayerBitmap(index, isRotation, filter);
     }
 
     public final void markAdjustChanged(ImageEditState flags) {
@@ -1137,7 +1146,7 @@ public class LayerController {
                 params.getLut().setEnabled(false);
                 FilterItem item = FilterFactory.createFilter(CameraApp.getGlobalContext(), effect.id);
                 if (item != null) {
-                    ImageFilter filter = item.filter;
+                    TemplateFeedPresenter filter = item.filter;
                     if (filter != null) {
                         if (bitmap != null) {
                             // The filtered bitmap is built from the layer bitmap passed in here.
@@ -1179,9 +1188,8 @@ public class LayerController {
         layerView.setWatermarkBitmap(texture, quad, fitMode);
     }
 
-    public void setCropShape(Layer layer, CropShape cropShape) {
-        int index = findLayerIndex(layer);
-        layerView.setCropShape(index, cropShape);
+    public void setCropShape(Layer layer, ShapeParams cropShape) {
+        applyCropLayer(layer, cropShape, false);
     }
 
     public final void markShapeChanged(ImageEditState flags) {

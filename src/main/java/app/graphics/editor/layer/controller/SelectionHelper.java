@@ -9,6 +9,7 @@ import android.view.View;
 
 import app.photo.core.editor.listener.ActionHandler;
 import app.photo.core.editor.listener.AdListener;
+import app.photo.core.editor.listener.StringDecoder;
 import app.photo.editor.core.util.MatrixChangeListener;
 
 /**
@@ -183,6 +184,12 @@ public class SelectionHelper {
                 break;
         }
         return true;
+    }
+
+    /** Turns the image by the given degrees on top of its zoom and drag (the canvas's rotateLayer). */
+    public void onValueChanged(float degrees, StringDecoder listener) {
+        suppMatrix.postRotate(degrees % 360);
+        update();
     }
 
     public void update() {
