@@ -30,9 +30,8 @@ import app.graphics.curve.geom.PointF2;
 import app.render.export.ExportRenderer;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.imaging.core.render.effect.factory.EffectFilterFactory;
+import app.filter.lib.core.model.factory.FilterFactory;
 import photo.editor.model.AdjustItem;
-import app.imaging.core.render.effect.model.EffectFilterParams;
 import app.ui.widget.registry.PanelItem;
 import app.common.util.editor.anim.SimpleAnimationListener;
 import app.sticker.model.FilterItem;
@@ -846,8 +845,8 @@ public class StickerEditView extends FrameLayout {
                             this.layerController.applyFilter(filterInfo, backgroundItem.filterItem.progress);
 
                         } else {
-                            EffectFilterParams effectFilterParams =
-                                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), backgroundItem.filterItem.id);
+                            app.filter.lib.core.model.adjust.FilterItem effectFilterParams =
+                                    FilterFactory.createFilter(CameraApp.getGlobalContext(), backgroundItem.filterItem.id);
                             this.layerController.addFilterItem(-1,
                                     false, effectFilterParams);
                         }
@@ -977,7 +976,7 @@ public class StickerEditView extends FrameLayout {
         if (!this.layerMode) {
             return;
         }
-        this.layerController.requestExport(z, bitmapCallback);
+        this.layerGLView.exportAllLayers(z, bitmapCallback);
     }
 
     public final void initView(Context context) {
@@ -1112,8 +1111,8 @@ public class StickerEditView extends FrameLayout {
         } else {
             int layerIndex = getLayerIndex(layer);
             boolean z = layer instanceof BitmapSticker;
-            EffectFilterParams effectFilterParams =
-                    EffectFilterFactory.createFilterItem(CameraApp.getGlobalContext(), filterItem.id);
+            app.filter.lib.core.model.adjust.FilterItem effectFilterParams =
+                    FilterFactory.createFilter(CameraApp.getGlobalContext(), filterItem.id);
             layerController.addFilterItem(layerIndex, z, effectFilterParams);
         }
     }
@@ -1285,7 +1284,7 @@ public class StickerEditView extends FrameLayout {
         if (!this.layerMode) {
             return;
         }
-        this.layerController.requestLayerExport(layer, bitmapCallback);
+        this.layerGLView.exportOneLayerWithoutWatermark(getLayerIndex(layer), bitmapCallback);
     }
 
     public void refreshHandles() {
@@ -1498,7 +1497,7 @@ public class StickerEditView extends FrameLayout {
         this.layerController.addLayerToController(layer);
     }
 
-    public void applyLayerFilter(Layer layer, EffectFilterParams effectFilterParams, PanelItem panelItem) {
+    public void applyLayerFilter(Layer layer, app.filter.lib.core.model.adjust.FilterItem effectFilterParams, PanelItem panelItem) {
         if (panelItem == null) {
             return;
         }

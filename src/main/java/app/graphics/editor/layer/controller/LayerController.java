@@ -963,7 +963,7 @@ public class LayerController {
         flags.getErase().getTouchRect().setHidden(true);
     }
 
-    public void setWatermarkFilter(int index, boolean isRotation, FilterItem filter) {
+    public void addFilterItem(int index, boolean isRotation, FilterItem filter) {
         layerView.setLayerBitmap(index, isRotation, filter);
     }
 
