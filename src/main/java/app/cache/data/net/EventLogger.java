@@ -7,7 +7,7 @@ import app.ads.config.FeatureSwitches;
 
 import app.common.util.StringDecoder;
 import app.ads.core.impl.common.AdResultType;
-import app.config.data.AppContext;
+import app.context.core.AppContextHolder;
 
 /** Builds event bundles for a load request and hands them to the event log. */
 public class EventLogger {
@@ -33,17 +33,17 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), StringDecoder.decode(""));
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getName());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getTag());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getId());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getCacheKey());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getType().toString());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getUrls().toString());
 
         LegacyEventLogger.logEvent(logEvent);
     }
 
     public void logAction(LoadRequest loadRequest, String action) {
-        if (!FeatureSwitches.get(AppContext.getContext()).isLogEnabled()) {
+        if (!FeatureSwitches.getInstance(AppContextHolder.getContext()).isSecondSwitchEnabled()) {
             return;
         }
 
@@ -55,11 +55,11 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), action);
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getName());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getTag());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getId());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getCacheKey());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getType().toString());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getUrls().toString());
 
         LegacyEventLogger.logEvent(logEvent);
     }
@@ -75,17 +75,17 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), StringDecoder.decode(""));
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getName());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getTag());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getId());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getCacheKey());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getType().toString());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getUrls().toString());
 
         LegacyEventLogger.logEvent(logEvent);
     }
 
     public boolean isEnabled() {
-        return FeatureSwitches.get(AppContext.getContext()).isActive();
+        return FeatureSwitches.getInstance(AppContextHolder.getContext()).isFirstSwitchEnabled();
     }
 
     public void logLoadTime(AdResultType resultTypeEnum, int viewSize) {
@@ -102,11 +102,11 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), StringDecoder.decode(""));
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getName());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getTag());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getId());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getCacheKey());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getType().toString());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getUrls().toString());
 
         logEvent.putLong(StringDecoder.decode(""), responseTime);
 
@@ -118,7 +118,7 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), screenName);
 
-        logEvent.putString(StringDecoder.decode(""), resultTypeEnum.label);
+        logEvent.putString(StringDecoder.decode(""), resultTypeEnum.message);
 
         LegacyEventLogger.logEvent(logEvent);
     }
@@ -130,11 +130,11 @@ public class EventLogger {
 
         logEvent.putString(StringDecoder.decode(""), StringDecoder.decode(""));
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getName());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getTag());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getId());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getCacheKey());
 
-        logEvent.putString(StringDecoder.decode(""), loadRequest.getType().toString());
+        logEvent.putString(StringDecoder.decode(""), loadRequest.getUrls().toString());
 
         LegacyEventLogger.logEvent(logEvent);
     }

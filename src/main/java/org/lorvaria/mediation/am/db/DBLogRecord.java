@@ -13,7 +13,7 @@ public class DBLogRecord {
 
 
     public boolean isRecord() {
-        return FeatureSwitches.forContext(AppContextHolder.getContext()).isRecordEnabled();
+        return FeatureSwitches.getInstance(AppContextHolder.getContext()).isVersionSwitchEnabled();
     }
 
 
@@ -24,11 +24,11 @@ public class DBLogRecord {
         Bundle b = new Bundle();
         b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-        b.putString(StringDecoder.decode(""), pageResult.getPlacement());
-        b.putString(StringDecoder.decode(""), pageResult.getSource());
-        b.putString(StringDecoder.decode(""), pageResult.getTimestamp().toString());
+        b.putString(StringDecoder.decode(""), pageResult.getTag());
+        b.putString(StringDecoder.decode(""), pageResult.getCacheKey());
+        b.putString(StringDecoder.decode(""), pageResult.getUrls().toString());
         b.putString(StringDecoder.decode(""), err);
-        LegacyEventLogger.log(b);
+        LegacyEventLogger.logEvent(b);
     }
 
     public void responseDBRecord(LoadRequest pageResult, long start_time, boolean is_success, String err, int id) {
@@ -38,14 +38,14 @@ public class DBLogRecord {
         Bundle b = new Bundle();
         b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-        b.putString(StringDecoder.decode(""), pageResult.getPlacement());
-        b.putString(StringDecoder.decode(""), pageResult.getSource());
-        b.putString(StringDecoder.decode(""), pageResult.getTimestamp().toString());
+        b.putString(StringDecoder.decode(""), pageResult.getTag());
+        b.putString(StringDecoder.decode(""), pageResult.getCacheKey());
+        b.putString(StringDecoder.decode(""), pageResult.getUrls().toString());
         b.putLong(StringDecoder.decode(""), start_time);
         b.putInt(StringDecoder.decode(""), is_success ? 1 : 0);
         b.putInt(StringDecoder.decode(""), id);
         b.putString(StringDecoder.decode(""), err);
-        LegacyEventLogger.log(b);
+        LegacyEventLogger.logEvent(b);
     }
 
     public void requestDBRecord(LoadRequest pageResult) {
@@ -55,10 +55,10 @@ public class DBLogRecord {
         Bundle b = new Bundle();
         b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
         b.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-        b.putString(StringDecoder.decode(""), pageResult.getPlacement());
-        b.putString(StringDecoder.decode(""), pageResult.getSource());
-        b.putString(StringDecoder.decode(""), pageResult.getTimestamp().toString());
-        LegacyEventLogger.log(b);
+        b.putString(StringDecoder.decode(""), pageResult.getTag());
+        b.putString(StringDecoder.decode(""), pageResult.getCacheKey());
+        b.putString(StringDecoder.decode(""), pageResult.getUrls().toString());
+        LegacyEventLogger.logEvent(b);
     }
 
 }
