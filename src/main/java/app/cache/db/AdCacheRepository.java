@@ -23,7 +23,7 @@ import app.cache.sqlite.AdStrategySpecification;
 import app.cache.sqlite.SqliteAdRepository;
 import app.cache.db2.AdStrategyRepository;
 import app.cache.db2.StrategyEventSpecification;
-import ads.bidding.bundle.FlagReader;
+import ads.bidding.bundle.TrackingConfig;
 import app.download.entry.AssetGroup;
 import app.download.entry.ConfigRecord;
 import app.ui.args.ProfileArgs;
@@ -140,17 +140,17 @@ public class AdCacheRepository implements Repository<Map<String, ConfigRecord>, 
                 List<List<AssetGroup>> adStrategies = AdStrategyRepository.getInstance()
                         .query(new StrategyEventSpecification(specs.getAdStrategyEvent())).getGroups();
                 if (CollectionUtils.isEmpty(adStrategies)) {
-                    if (FlagReader.isEnabled()) {
+                    if (TrackingConfig.isEnabled()) {
                         ProfileArgs profileArgs = new ProfileArgs();
                         profileArgs.setName(StringDecoder.decode(""));
-                        profileArgs.setValue(StringDecoder.decode(""));
-                        profileArgs.setId(config.getId());
+                        profileArgs.setCategory(StringDecoder.decode(""));
+                        profileArgs.setIdentifier(config.getId());
                         profileArgs.setPrefix(Boolean.toString(CollectionUtils.isEmpty(config.getItemsOptional().orNull())));
                         profileArgs.build().send();
                     }
                     continue;
                 }
-                config.setGroups(adStrategies);
+                config.addGroups(adStrategies);
                 AdStrategySpecification strategySpec = new AdStrategySpecification(specs.getAdStrategyEvent());
                 config.setItems(SqliteAdRepository.getInstance().query(strategySpec).getItemsOptional().orNull());
                 configs.put(key, config);

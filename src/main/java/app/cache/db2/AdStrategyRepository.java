@@ -18,7 +18,7 @@ import app.common.util.StringDecoder;
 import app.download.entry.AdSlotInfo;
 import app.download.entry.AssetGroup;
 import app.download.entry.ConfigRecord;
-import app.core.AppContext;
+import app.context.core.AppContextHolder;
 
 @SuppressLint("LongLogTag")
 public class AdStrategyRepository implements Repository<ConfigRecord,List<String>> {
@@ -41,7 +41,7 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
     }
 
     public AdStrategyRepository() {
-        DbHelper mDbHelper = DbHelper.getInstance(AppContext.AppContextHolder.getContext());
+        DbHelper mDbHelper = DbHelper.getInstance(AppContextHolder.getContext());
         database = mDbHelper.getWritableDatabase();
         new DBLogRecord();
     }
@@ -78,13 +78,13 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
         long inserted = 0;
         try {
             database.beginTransaction();
-            String key = event.getKey();
+            String key = event.getId();
             database.delete(
                     StringDecoder.decode(""),
                     StringDecoder.decode(""),
                     new String[] { key });
 
-            List<ContentValues> values = EventMapper.toValues(event);
+            List<ContentValues> values = EventMapper.toContentValues(event);
             if (values == null || values.size() == 0){
                 return -1;
             }
@@ -110,7 +110,7 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
         if (adSlot == null) {
             return;
         }
-        int page = adSlot.getPage();
+        int page = adSlot.getPosition();
         int index = adSlot.getIndex();
         if (groups == null) {
             groups = new ArrayList<>();
@@ -120,7 +120,7 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
             AssetGroup group = new AssetGroup(page, index);
             List<AdSlotInfo> slotInfos = new ArrayList<>();
             slotInfos.add(adSlot);
-            group.setSlots(slotInfos);
+            group.setItems(slotInfos);
             ps.add(group);
             groups.add(ps);
         } else {
@@ -129,12 +129,12 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
                 AssetGroup group = new AssetGroup(page, index);
                 List<AdSlotInfo> slotInfos = new ArrayList<>();
                 slotInfos.add(adSlot);
-                group.setSlots(slotInfos);
+                group.setItems(slotInfos);
                 ps.add(group);
             }else {
                 groups.get(page - 1)
                         .get(index - 1)
-                        .getSlots()
+                        .getItems()
                         .add(adSlot);
             }
 
@@ -148,7 +148,7 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
     public ConfigRecord query(Specification spec) {
         Cursor cursor = null;
         ConfigRecord adStartegy = new ConfigRecord(
-                (String) spec.getAdStrategyEvent().getParams().get(0));
+                (String) spec.getAdStrategyEvent().getUrls().get(0));
         try {
             cursor = database.query(
                     spec.getTableName(),
@@ -161,13 +161,13 @@ public class AdStrategyRepository implements Repository<ConfigRecord,List<String
             );
             groups = null;
             while (cursor.moveToNext()) {
-                AdSlotInfo slot = EventMapper.toSlotInfo(cursor);
+                AdSlotInfo slot = EventMapper.fromCursor(cursor);
                 if (slot != null) {
                     addSlot(slot);
                 }
             }
             if (groups != null && !groups.isEmpty()) {
-                adStartegy.setGroups(groups);
+                adStartegy.addGroups(groups);
             }
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -36,11 +36,11 @@ public class EventMapper {
                     if (group == null) {
                         continue;
                     }
-                    if (group.getSlots() == null || group.getSlots().isEmpty()) {
+                    if (group.getItems() == null || group.getItems().isEmpty()) {
                         continue;
                     }
 
-                    Iterator<AdSlotInfo> iter = group.getSlots().iterator();
+                    Iterator<AdSlotInfo> iter = group.getItems().iterator();
                     while (iter.hasNext()) {
                         AdSlotInfo item = iter.next();
                         if (item == null) {
@@ -50,17 +50,17 @@ public class EventMapper {
                         ContentValues value = new ContentValues();
                         value.put(StringDecoder.decode(""), event.getId());
                         value.put(StringDecoder.decode(""), item.getSlotId());
-                        value.put(StringDecoder.decode(""), item.getPriority());
+                        value.put(StringDecoder.decode(""), item.priority());
                         value.put(StringDecoder.decode(""), item.getWeight());
-                        value.put(StringDecoder.decode(""), item.getExpireTime());
+                        value.put(StringDecoder.decode(""), item.getTimestamp());
                         value.put(StringDecoder.decode(""), item.getTitle());
-                        value.put(StringDecoder.decode(""), item.getImageUrl());
-                        value.put(StringDecoder.decode(""), item.getLandingUrl());
-                        value.put(StringDecoder.decode(""), item.getPackageName());
-                        value.put(StringDecoder.decode(""), item.getLayer());
-                        value.put(StringDecoder.decode(""), item.getOrder());
-                        value.put(StringDecoder.decode(""), item.getStatus());
-                        Integer optional = item.getCount().or(0);
+                        value.put(StringDecoder.decode(""), item.getIconUrl());
+                        value.put(StringDecoder.decode(""), item.getLink());
+                        value.put(StringDecoder.decode(""), item.getCampaign());
+                        value.put(StringDecoder.decode(""), item.getPosition());
+                        value.put(StringDecoder.decode(""), item.getIndex());
+                        value.put(StringDecoder.decode(""), item.getCount());
+                        Integer optional = item.getFlag().or(0);
                         value.put(StringDecoder.decode(""), optional);
                         records.add(value);
                     }
@@ -93,25 +93,25 @@ public class EventMapper {
         int layer = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
 
         AdSlotInfo info = new AdSlotInfo();
-        info.setSlotId(slotId);
+        info.slotId = slotId;
         info.setPriority(priority);
         info.setWeight(weight);
-        info.setExpireTime(expiryTime);
+        info.setTimestamp(expiryTime);
         info.setTitle(title);
-        info.setImageUrl(imageUrl);
-        info.setLandingUrl(landingUrl);
-        info.setUrls(landingUrl, imageUrl);
-        info.setPackageName(packageName);
-        info.setLayer(layer);
-        info.setId(id);
-        info.setOrder(order);
-        info.setStatus(status);
-        info.setCount(count);
+        info.setIconUrl(imageUrl);
+        info.setLink(landingUrl);
+        info.setUrl(imageUrl);
+        info.setCampaign(packageName);
+        info.setPosition(layer);
+        info.setKey(id);
+        info.setIndex(order);
+        info.setCount(status);
+        info.setFlag(count);
         if (!TextUtils.isEmpty(title)) {
             List<List<AssetGroup>> hierarchy = StringCodec.parseGroups(title);
             info.setAssetGroup(hierarchy);
         }
-        if(TextUtils.isEmpty(info.getId())) return null;
+        if(TextUtils.isEmpty(info.getKey())) return null;
         return info;
 
     }

@@ -10,6 +10,8 @@ import com.google.common.base.Strings;
 
 import org.json.JSONObject;
 
+import java.util.List;
+
 import app.sdk.ads.core.AdStyle;
 import app.image.loader.StringUtils;
 import app.common.util.StringDecoder;
@@ -44,6 +46,13 @@ public class AdSlotInfo implements Cloneable {
     }
 
     public void setReserved(long time) {
+    }
+
+    /** The group tree read from the slot's stored title (see app.cache.db2.EventMapper). */
+    public List<List<AssetGroup>> assetGroup;
+
+    public void setAssetGroup(List<List<AssetGroup>> assetGroup) {
+        this.assetGroup = assetGroup;
     }
 
     public void setIconUrl(String iconUrl) {

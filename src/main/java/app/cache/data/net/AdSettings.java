@@ -17,6 +17,7 @@ import app.config.parse.TaskRunner;
 import app.cache.db.AdCacheRepository;
 import app.cache.db.EventSpecification;
 import app.config.strategy.AdStrategyConfig;
+import app.context.core.AppContextHolder;
 
 /**
  * 广告设置
@@ -63,7 +64,7 @@ public class AdSettings {
 
         try {
             // 最多等待超时时间
-            latch.await(AdStrategyConfig.getTimeout(), TimeUnit.MILLISECONDS);
+            latch.await(AdStrategyConfig.getInstance(AppContextHolder.getContext()).getTimeoutMillis(), TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             e.printStackTrace();
             extra = e.getClass().getName();
@@ -71,7 +72,7 @@ public class AdSettings {
         long duration = System.currentTimeMillis() - start;
         if (!request.isReload()) {
             // 重新加载的不记录请求
-            dbLogRecord.responseDBRecord(request, duration, duration > AdStrategyConfig.getTimeout() ? timeout : false, extra, result.size());
+            dbLogRecord.responseDBRecord(request, duration, duration > AdStrategyConfig.getInstance(AppContextHolder.getContext()).getTimeoutMillis() ? timeout : false, extra, result.size());
         }
 
         return result;
@@ -92,7 +93,7 @@ public class AdSettings {
                 iterator.remove();
 
             } else {
-                record.setValid(true);
+                record.markStale(true);
                 request.setReload(true);
             }
         }
