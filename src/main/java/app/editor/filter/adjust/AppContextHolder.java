@@ -3,7 +3,7 @@ package app.editor.filter.adjust;
 import app.render.gl.geometry.gles.Quad;
 import app.render.gl.geometry.gles.Vector2;
 import app.filter.OneInputFilter;
-import app.editor.render.surface.RenderTarget;
+import app.graphics.gl.buffer.RenderTarget;
 
 /**
  * Adds an extra single-input filter between the quad pass and the blend.
@@ -24,13 +24,13 @@ public class AppContextHolder extends TemplateFeedPresenter {
 
         // Enabled state follows the rect's active flag each frame, so render() can switch to
         // pass-through without any other call.
-        setEnabled(getComboData().getSource().getParams().getRect().isActive());
+        setEnabled(getComboData().getOrigin().getErase().getShowRect().isEnabled());
 
-        int iX = getComboData().getSource().getParams().getRect().getX();
-        int rectY = getComboData().getSource().getParams().getRect().getY();
+        int iX = getComboData().getOrigin().getErase().getShowRect().getLeft();
+        int rectY = getComboData().getOrigin().getErase().getShowRect().getTop();
 
-        int rectW = getComboData().getSource().getParams().getRect().getWidth();
-        int rectH = getComboData().getSource().getParams().getRect().getHeight();
+        int rectW = getComboData().getOrigin().getErase().getShowRect().getWidth();
+        int rectH = getComboData().getOrigin().getErase().getShowRect().getHeight();
 
         // Half sizes use integer division before widening, e.g. x=100 and w=51 give left 75 and
         // right 125.
@@ -44,13 +44,13 @@ public class AppContextHolder extends TemplateFeedPresenter {
 
         // The quad is in pixels and is converted to NDC against the current width and height, so
         // resize() must run first.
-        getNetworkStatus().setQuad(quad.toNdc(getWidth(), getHeight()));
+        getNetworkStatus().setPositionValues(quad.getRect(getWidth(), getHeight()));
 
-        int offSetX = getComboData().getSource().getParams().getOffset().getX();
-        int offsetY = getComboData().getSource().getParams().getOffset().getY();
+        int offSetX = getComboData().getOrigin().getErase().getTouchRect().getLeft();
+        int offsetY = getComboData().getOrigin().getErase().getTouchRect().getTop();
 
-        int offsetW = getComboData().getSource().getParams().getOffset().getWidth();
-        int offsetH = getComboData().getSource().getParams().getOffset().getHeight();
+        int offsetW = getComboData().getOrigin().getErase().getTouchRect().getWidth();
+        int offsetH = getComboData().getOrigin().getErase().getTouchRect().getHeight();
 
         // Offsets are normalised to 0..1 against the target size; this divides by zero if the
         // width is still 0.
@@ -72,11 +72,11 @@ public class AppContextHolder extends TemplateFeedPresenter {
         // The input filter reuses the quad pass's positions so both passes draw the same region.
         getInputFilter().setPositionValues(getNetworkStatus().getPositionValues());
 
-        getInputFilter().setX(getComboData().getSource().getParams().getRect().getOriginX());
-        getInputFilter().setY(getComboData().getSource().getParams().getRect().getOriginY());
+        getInputFilter().setLeftRightFlip(getComboData().getOrigin().getErase().getShowRect().getRight() > 0);
+        getInputFilter().setUpDownFlip(getComboData().getOrigin().getErase().getShowRect().getBottom() > 0);
 
-        getBlendNode().setMode(getComboData().getSource().getTarget().getMode());
-        getBlendNode().setOpacity(getComboData().getSource().getTarget().getOpacity());
+        getBlendNode().setMode(getComboData().getOrigin().getBlend().getBlendMode());
+        getBlendNode().setStrength(getComboData().getOrigin().getBlend().getStrength());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AppContextHolder extends TemplateFeedPresenter {
 
         int i = 0;
         for (int last = getRenderTargets().size() - 1; i <= last; i++) {
-            getRenderTargets().get(i).reset();
+            getRenderTargets().get(i).clear();
         }
 
         if (getRenderTargets().isEmpty()) {
