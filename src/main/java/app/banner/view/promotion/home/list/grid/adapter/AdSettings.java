@@ -15,15 +15,13 @@ import com.normetra.cameraorpcts.R;
 
 import app.banner.view.BannerLayoutUtils;
 import app.ads.leave.VipNavigator;
-import app.common.core.config.AdSwitch;
-import app.common.core.device.screen.ScreenUtils;
+import ad.flow.nativead.CacheHolder;
 import app.ui.notch.BaseAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.common.util.ImageLoader;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.reward.dialog.RewardDialog;
-import app.common.core.util.link.DeepLinkResolver;
 import app.config.remote.RemoteConfigFlags;
 import app.promotion.PromotionBanner;
 
@@ -47,11 +45,11 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
     }
 
     @Override
-    public BaseAdapter.ItemViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, StringDecoder.decode(""));
         View view = getLayoutInflater(parent.getContext()).inflate(isLarge ? R.layout.y5 : R.layout.y6, parent, false);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        float screenWidth = ScreenUtils.getScreenWidth(parent.getContext());
+        float screenWidth = DensityUtils.getScreenWidth(parent.getContext());
         layoutParams.width = (int) (screenWidth - DensityUtils.dpToPx(parent.getContext(), isLarge ? 56.0F : 24.0F)) / columns;
         ViewGroup.LayoutParams iconLayoutParams = null;
         ImageView ivBannerIcon = view.findViewById(R.id.acr);
@@ -60,14 +58,14 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
         }
 
         if (iconLayoutParams != null) {
-            iconLayoutParams.width = (int) DensityUtils.dpToPx(parent.getContext(), BannerLayoutUtils.getIconSize());
+            iconLayoutParams.width = (int) DensityUtils.dpToPx(parent.getContext(), BannerLayoutUtils.getHeightDp());
         }
 
         return new ActionHandler(view);
     }
 
     @Override
-    public void onBindItemHolder(BaseAdapter.ItemViewHolder holder, int position) {
+    public void onBindItemViewHolder(BaseAdapter.ItemViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, StringDecoder.decode(""));
         PromotionBanner item = getData(position);
         if (item == null) return;
@@ -179,7 +177,7 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
 
             ImageView ivBanner = actionHandler.getImageView();
             if (ivBanner != null) {
-                ImageLoader.loadImage(ivBanner, item.getImageUrl(), R.drawable.i9, R.drawable.i9, DiskCacheStrategy.ALL, false, false, 96, null);
+                ImageLoader.loadImage(ivBanner, item.getIcon(), R.drawable.i9, R.drawable.i9, DiskCacheStrategy.ALL, false, false, 96, null);
             }
             actionHandler.itemView.setOnClickListener(v -> onBannerClick(this, item, actionHandler, position, v));
         }
@@ -188,23 +186,23 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
     public final void handleClick(Context context, PromotionBanner item, int position) {
         String originUrl = item.getLink();
         if (originUrl == null) return;
-        String originSource = item.getSource();
-        String url = item.isDeepLink() ?
-                DeepLinkResolver.Companion.resolve(originUrl) : originUrl;
+        String originSource = item.getTypeName();
+        String url = item.isDeeplink() ?
+                app.common.base.module.deeplink.AppContextHolder.INSTANCE.getPathWithQuery(originUrl) : originUrl;
 
         if (isLarge) {
-            AnalyticsEvents.logEvent$default(StringDecoder.decode(""), null, null, StringDecoder.decode(""),
+            AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""),
                 null, null, url, null, null, null, null, null, null, null, null, null, null, 130998,
                 null);
         } else {
             String itemIndex = String.valueOf(position);
             String pageIndex =String.valueOf(position / (columns * 2) + 1);
             String title = item.getTitle();
-            AnalyticsEvents.logEvent$default(StringDecoder.decode(""), null, null,
+            AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null,
                 StringDecoder.decode(""), url, null, originSource, title, null,
                 pageIndex, itemIndex, null, null, null, null, null, null, 129318, null);
         }
-        item.open(context,originUrl);
+        item.navigate(context,originUrl);
     }
     public static final void onBannerClick(AdSettings adapter, PromotionBanner $item, ActionHandler $holder, int $position, View it) {
         Intrinsics.checkNotNullParameter(adapter, StringDecoder.decode(""));
@@ -215,13 +213,13 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
         if (onDismiss != null) {
             onDismiss.invoke();
         }
-        if (AdSwitch.isActive() && Intrinsics.areEqual(StringDecoder.decode(""),
+        if (!CacheHolder.getInstance().isAdFree() && Intrinsics.areEqual(StringDecoder.decode(""),
             $item.getTitle()
         )) {
             Context context = $holder.itemView.getContext();
             if (context != null && context instanceof FragmentActivity) {
                 RewardDialog dialog = RewardDialog.Companion.create();
-                dialog.setAllowCancel(true);
+                dialog.setDismissOnBackPress(true);
                 dialog.setOnDismissAction( new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
@@ -239,10 +237,10 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
             }
             return;
         }
-            if (!AdSwitch.isAdFree() && RemoteConfigFlags.isRewardFlagEnabled() && ($position == 4 || $position == 5 || $position == 6 || $position == 7)) {
+            if (!CacheHolder.getInstance().isAdFree() && RemoteConfigFlags.isRewardEnabled() && ($position == 4 || $position == 5 || $position == 6 || $position == 7)) {
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, StringDecoder.decode(""));
-            VipNavigator.show(context, null, 2, null);
+            VipNavigator.start$default(context, null, 2, null);
             return;
 
 
