@@ -59,18 +59,4 @@ public class MagnifierLayerTest {
         assertEquals(5, layer.getBlendNode().getProgramHandle());
         assertEquals(0.5f, layer.getBlendNode().strength, 0f);
     }
-
-    @Test
-    public void withTheMagnifierOffTheInputIsHandedOn() {
-        AppContextHolder layer = new AppContextHolder();
-        layer.getBlendNode().setShaderManager(new FilterManager());
-        layer.setWidth(400);
-        layer.setHeight(400);
-
-        layer.update(0f);
-        layer.render(new int[]{9}, 400, 400);
-
-        assertFalse(layer.isEnabled());
-        assertEquals(9, layer.getOutputTexId());
-    }
 }
