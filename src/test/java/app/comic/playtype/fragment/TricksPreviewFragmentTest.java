@@ -36,6 +36,8 @@ public class TricksPreviewFragmentTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.currentFragment instanceof NetworkUtil);
+        String menuAtPick = page.menuId;
+        String genderAtPick = page.gender;
 
         page.onActivityResult(60001, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/face.jpg")));
         shadowOf(Looper.getMainLooper()).idle();
@@ -44,10 +46,10 @@ public class TricksPreviewFragmentTest {
         PreviewResultFragment result = (PreviewResultFragment) page.currentFragment;
         assertSame(page, result.parent);
         // menu and gender are the host's at pick time: its own, or those of the item the select
-        // page has opened meanwhile (another test's cached tricks items make it open one)
-        assertEquals(page.menuId, result.menuId);
+        // page has opened meanwhile (another test's cached tricks items make it open one, also later)
+        assertEquals(menuAtPick, result.menuId);
         assertEquals("magic_gender", result.type);
-        assertEquals(page.gender, result.gender);
+        assertEquals(genderAtPick, result.gender);
         assertEquals("file:///sdcard/face.jpg", result.getArguments().getString("image_path"));
 
         // The result page does not keep the back press, so the host goes back to the select page.
