@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.extension.tab.TabBarLayout;
+import com.ui.tab.TabBarLayout;
 
 import com.normetra.cameraorpcts.R;
 
@@ -23,12 +23,12 @@ import java.util.List;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
-import app.edit.widget.tab.CustomTabEntity;
-import app.edit.widget.tab.OnTabSelectListener;
-import app.edit.widget.core.TabEntity;
+import app.common.tab.listener.TabItem;
+import app.ui.res.attrs.ValueCallback;
+import app.common.tab.entity.TabEntity;
 import app.edit.module.core.brush.bitmap.BitmapUtils;
-import app.edit.module.core.brush.StringDecoder;
-import app.rotate.listener.BitmapCallback;
+import app.main.core.feature.graffiti.GraffitiView;
+import app.rotate.listener.SwatchBrushOperation;
 import app.imaging.bitmap.DensityUtils;
 import app.edit.module.core.util.BaseTapView;
 import editor.sticker.layer.Frame;
@@ -37,7 +37,7 @@ import editor.sticker.layer.Frame;
  * Panel for painting with a swatch overlay or erasing; the first tab paints and shows the swatch
  * strip, the second erases and hides it.
  */
-public class AppContextHolder extends BasePanel<BitmapCallback> implements  View.OnClickListener,
+public class AppContextHolder extends BasePanel<SwatchBrushOperation> implements  View.OnClickListener,
         SeekBar.OnSeekBarChangeListener {
 
     public RecyclerView recyclerView;
@@ -56,18 +56,18 @@ public class AppContextHolder extends BasePanel<BitmapCallback> implements  View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.j9:
-                PanelAnimations.animateDownOut(contentView, new Runnable() {
+                PanelAnimations.animateDownOut(rootView, new Runnable() {
                     @Override
                     public void run() {
-                        if (presenter != null) {
-                            presenter.close();
+                        if (operation != null) {
+                            operation.close();
                         }
                     }
                 });
                 break;
             case R.id.an0:
-                if (presenter != null) {
-                    presenter.apply();
+                if (operation != null) {
+                    operation.apply();
                 }
                 break;
         }
@@ -76,29 +76,29 @@ public class AppContextHolder extends BasePanel<BitmapCallback> implements  View
     @Override
     public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
         // map the seek bar percentage onto the brush size
-        int progress = i * Frame.SIZE_RANGE / 100 + 4;
-        if (presenter != null) {
-            presenter.setSize(progress);
+        int progress = i * Frame.sDiffSize / 100 + 4;
+        if (operation != null) {
+            operation.setSize(progress);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (presenter != null) {
-            presenter.beginSizeChange();
+        if (operation != null) {
+            operation.beginSizeChange();
         }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (presenter != null) {
-            presenter.endSizeChange();
+        if (operation != null) {
+            operation.endSizeChange();
         }
     }
 
     public static class SwatchAdapter extends RecyclerView.Adapter<SwatchAdapter.SwatchHolder> {
 
-        public BitmapCallback presenter;
+        public SwatchBrushOperation presenter;
 
         public List<Integer> items;
 
@@ -106,7 +106,7 @@ public class AppContextHolder extends BasePanel<BitmapCallback> implements  View
 
         public int selectedIndex;
 
-        public void setPresenter(BitmapCallback presenter) {
+        public void setPresenter(SwatchBrushOperation presenter) {
             this.presenter = presenter;
         }
 
@@ -224,8 +224,8 @@ public class AppContextHolder extends BasePanel<BitmapCallback> implements  View
      * looked up.
      */
     public final void setupTabs() {
-        ArrayList<CustomTabEntity> mTabEntities = new ArrayList<>();
-        Resources res = contentView.getContext().getResources();
+        ArrayList<TabItem> mTabEntities = new ArrayList<>();
+        Resources res = rootView.getContext().getResources();
 
         mTabEntities.add(new TabEntity(1, res.getString(R.string.s0), 0, 0));
         mTabEntities.add(new TabEntity(2, res.getString(R.string.d7), 0, 0));
@@ -248,29 +248,29 @@ public class AppContextHolder extends BasePanel<BitmapCallback> implements  View
 
         adapter = new SwatchAdapter();
         adapter.setItems(Arrays.asList(resources));
-        if (presenter != null) {
+        if (operation != null) {
             // Without a presenter there is no source, so the preview bitmap stays null and row 0
             // shows an empty image.
-            bitmap = BitmapUtils.sampleBitmap(presenter.getSource(), null, 10);
+            bitmap = BitmapUtils.sampleBitmap(operation.getSource(), null, 10);
             adapter.setPreviewBitmap(bitmap);
         }
         // The presenter is captured as it is now; if the panel's presenter changes later, the
         // adapter keeps the old one.
-        adapter.setPresenter(presenter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(contentView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        adapter.setPresenter(operation);
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
 
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new ValueCallback() {
             @Override
             public void onTabSelect(int position) {
                 if (position == 0) {
-                    if (presenter != null) {
-                        presenter.setMode(StringDecoder.AdListener.HAND);
+                    if (operation != null) {
+                        operation.setMode(GraffitiView.Pen.HAND);
                     }
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    if (presenter != null) {
-                        presenter.setMode(StringDecoder.AdListener.ERASER);
+                    if (operation != null) {
+                        operation.setMode(GraffitiView.Pen.ERASER);
                     }
                     recyclerView.setVisibility(View.GONE);
                 }
@@ -286,11 +286,11 @@ public class AppContextHolder extends BasePanel<BitmapCallback> implements  View
     @Override
     public void onDestroy() {
         // Runs a fade animation on the content view when the panel is destroyed.
-        PanelAnimations.fadeIn(contentView);
+        PanelAnimations.fadeIn(rootView);
     }
 
     @Override
-    public void show() {
+    public void onShow() {
         // Returns the panel to the painting tab, with the swatch strip visible, each time it is
         // shown.
         tabLayout.setCurrentTab(0);
@@ -299,30 +299,30 @@ public class AppContextHolder extends BasePanel<BitmapCallback> implements  View
 
     @Override
     public void initViews() {
-        View cancel = contentView.findViewById(R.id.j9);
-        View done = contentView.findViewById(R.id.an0);
-        tabLayout = contentView.findViewById(R.id.f0);
-        SeekBar seekBar = contentView.findViewById(R.id.ap9);
+        View cancel = rootView.findViewById(R.id.j9);
+        View done = rootView.findViewById(R.id.an0);
+        tabLayout = rootView.findViewById(R.id.f0);
+        SeekBar seekBar = rootView.findViewById(R.id.ap9);
         seekBar.setOnSeekBarChangeListener(this);
 
-        recyclerView = contentView.findViewById(R.id.aaf);
+        recyclerView = rootView.findViewById(R.id.aaf);
         done.setOnClickListener(this);
         cancel.setOnClickListener(this);
         // Runs before presenter.setBitmap below, so the bitmap handed over is the sampled preview
         // made in setupTabs.
         setupTabs();
-        if (presenter != null) {
-            presenter.setBitmap(bitmap);
+        if (operation != null) {
+            operation.setBitmap(bitmap);
             // Size and seek bar both start at 30, but through onProgressChanged a progress of 30
             // maps to 30*SIZE_RANGE/100+4, so the two may not match until the bar is moved.
-            presenter.setSize(30);
+            operation.setSize(30);
             seekBar.setProgress(30);
-            presenter.setMode(StringDecoder.AdListener.HAND);
+            operation.setMode(GraffitiView.Pen.HAND);
         }
     }
 
     @Override
-    public int getPanelWidth(View parent) {
+    public int getMinDragHeight(View parent) {
         // Panel width is 180dp, converted to pixels for the device's density.
         return DensityUtils.dpToPx(parent.getContext(), 180f);
     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.x.t.ctl;
+import com.ui.tab.TabBarLayout;
 
 import com.normetra.cameraorpcts.R;
 
@@ -21,29 +21,29 @@ import java.util.List;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.registry.PanelItem;
-import app.rotate.listener.BaseRotateView;
+import app.rotate.listener.DoodleBrushOperation;
 import app.imaging.bitmap.DensityUtils;
 import editor.sticker.layer.Frame;
-import app.feature.main.view.doodle.Doodle.AdListener;
-import app.feature.widget.view.TabEntity;
-import app.feature.widget.tablayout.TabItem;
-import app.feature.widget.tablayout.OnTabSelectListener;
+import app.main.core.feature.graffiti.GraffitiView.Pen;
+import app.common.tab.entity.TabEntity;
+import app.common.tab.listener.TabItem;
+import app.ui.res.attrs.ValueCallback;
 
 /**
  * Bottom panel for the doodle brush. Two tabs switch between a hand brush with a colour palette
  * and an eraser, and a slider sets the angle.
  */
-public class AppContextHolder extends BasePanel<BaseRotateView>
+public class AppContextHolder extends BasePanel<DoodleBrushOperation>
         implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
-    public ctl tabLayout;
+    public TabBarLayout tabLayout;
     public RecyclerView recyclerView;
     public SwatchAdapter adapter;
     public int defaultValue;
 
     @Override
     public void setItem(PanelItem item) {
-        panelItem = item;
+        this.item = item;
     }
 
     @Override
@@ -53,14 +53,14 @@ public class AppContextHolder extends BasePanel<BaseRotateView>
                 // Close runs only after the slide-out animation ends, so the panel stays visible
                 // while it animates. Confirm below is applied at once.
                 PanelAnimations.animateDownOut(rootView, () -> {
-                    if (presenter != null) {
-                        presenter.close();
+                    if (operation != null) {
+                        operation.close();
                     }
                 });
                 break;
             case R.id.an0:
-                if (presenter != null) {
-                    presenter.confirm();
+                if (operation != null) {
+                    operation.confirm();
                 }
                 break;
         }
@@ -69,23 +69,23 @@ public class AppContextHolder extends BasePanel<BaseRotateView>
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // scale the 0..100 progress onto the presenter's range, plus a minimum of 4
-        int angle = progress * Frame.MAX_ANGLE / 100 + 4;
-        if (presenter != null) {
-            presenter.setAngle(angle);
+        int angle = progress * Frame.sDiffSize / 100 + 4;
+        if (operation != null) {
+            operation.setAngle(angle);
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if (presenter != null) {
-            presenter.startDrag();
+        if (operation != null) {
+            operation.startDrag();
         }
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (presenter != null) {
-            presenter.stopDrag();
+        if (operation != null) {
+            operation.stopDrag();
         }
     }
 
@@ -95,7 +95,7 @@ public class AppContextHolder extends BasePanel<BaseRotateView>
     }
 
     @Override
-    public int getPanelHeight(View rootView) {
+    public int getMinDragHeight(View rootView) {
         return DensityUtils.dpToPx(rootView.getContext(), 180.0F);
     }
 
@@ -110,24 +110,24 @@ public class AppContextHolder extends BasePanel<BaseRotateView>
         // one entry.
         defaultValue = colors[0];
         adapter = new SwatchAdapter();
-        adapter.setPresenter(presenter);
+        adapter.setPresenter(operation);
         adapter.setColors(colors);
         recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new ValueCallback() {
             @Override
             public void onTabSelect(int position) {
                 // Tab 0 is the hand brush and shows the palette. Any other tab selects the eraser
                 // and hides the palette, since colour does not apply there.
                 if (position == 0) {
-                    if (presenter != null) {
-                        presenter.setPresenter(AdListener.HAND);
+                    if (operation != null) {
+                        operation.setPresenter(Pen.HAND);
                     }
                     recyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    if (presenter != null) {
-                        presenter.setPresenter(AdListener.ERASER);
+                    if (operation != null) {
+                        operation.setPresenter(Pen.ERASER);
                     }
                     recyclerView.setVisibility(View.GONE);
                 }
@@ -155,10 +155,10 @@ public class AppContextHolder extends BasePanel<BaseRotateView>
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         View confirmView = this.rootView.findViewById(R.id.j9);
         View confirmView2 = this.rootView.findViewById(R.id.an0);
-        tabLayout = (ctl) this.rootView.findViewById(R.id.f0);
+        tabLayout = (TabBarLayout) this.rootView.findViewById(R.id.f0);
         SeekBar slider = this.rootView.findViewById(R.id.ap9);
         slider.setOnSeekBarChangeListener(this);
         recyclerView = this.rootView.findViewById(R.id.aaf);
@@ -166,14 +166,14 @@ public class AppContextHolder extends BasePanel<BaseRotateView>
         confirmView.setOnClickListener(this);
         // Must run after tabLayout and recyclerView are assigned above, since setupTabs uses both.
         setupTabs();
-        if (presenter != null) {
-            presenter.start();
-            presenter.setAngle(10);
-            presenter.setSize(defaultValue);
+        if (operation != null) {
+            operation.start();
+            operation.setAngle(10);
+            operation.setSize(defaultValue);
             // The slider listener is attached by now, so a progress change here also goes through
             // onProgressChanged and replaces the angle set just above.
             slider.setProgress(10);
-            presenter.setPresenter(AdListener.HAND);
+            operation.setPresenter(Pen.HAND);
         }
     }
 
@@ -184,9 +184,9 @@ public class AppContextHolder extends BasePanel<BaseRotateView>
     public static class SwatchAdapter extends RecyclerView.Adapter<SwatchAdapter.SwatchHolder> {
         public List<Integer> colors;
         public int selected;
-        public BaseRotateView presenter;
+        public DoodleBrushOperation presenter;
 
-        public void setPresenter(BaseRotateView presenter) {
+        public void setPresenter(DoodleBrushOperation presenter) {
             this.presenter = presenter;
         }
 
