@@ -9,14 +9,14 @@ import android.widget.TextView
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.normetra.cameraorpcts.R
 
-import com.ads.mediation.core.config.state.AdStatus
-import com.bramerel.edit.free.resource.lock.ResourceLock
+import com.reward.sdk.core.common.config.RewardConfig as AdStatus
+import app.resource.lock.AdCloseListener as ResourceLock
 import app.res.drawables.AdSwitch2
 import app.ui.notch.BaseAdapter
 import app.common.util.ImageLoader
-import com.studio.editor.core.config.V5PublicIDHelper
+import app.config.remote.RemoteConfigFlags as V5PublicIDHelper
 import com.studio.editor.core.data.entity.template.Template
-import com.studio.editor.core.vip.user.VipManager
+import app.config.remote.RemoteConfigFlags as VipManager
 
 class AdSettings(
     view: View,
@@ -25,16 +25,16 @@ class AdSettings(
     onFavouriteClick: (Int) -> Unit
 ) : BaseAdapter.ItemViewHolder(view) {
 
-    val ivTemplateThumb: ImageView = itemView.findViewById(R.id.a2o)
-    val ivVip: ImageView = itemView.findViewById(R.id.a0s)
-    val tvName: TextView = itemView.findViewById(R.id.b35)
-    val ivType: ImageView = itemView.findViewById(R.id.a0t)
-    val ivLock: ImageView = itemView.findViewById(R.id.a03)
+    val ivTemplateThumb: ImageView = itemView.findViewById(R.id.a2o)!!
+    val ivVip: ImageView = itemView.findViewById(R.id.a0s)!!
+    val tvName: TextView = itemView.findViewById(R.id.b35)!!
+    val ivType: ImageView = itemView.findViewById(R.id.a0t)!!
+    val ivLock: ImageView = itemView.findViewById(R.id.a03)!!
 
     fun bind(template: Template, pos: Int) {
         // The thumbnail background depends on night mode and is set on every bind, before the
         // image arrives.
-        if (V5PublicIDHelper.isNightMode()) {
+        if (V5PublicIDHelper.isNightModeEnabled()) {
             ivTemplateThumb.setBackgroundColor(Color.parseColor("#D1BEFF"))
         } else {
             ivTemplateThumb.setBackgroundColor(Color.parseColor("#292537"))
@@ -48,13 +48,13 @@ class AdSettings(
             if (VipManager.isVipUser()) {
                 ivVip.visibility = View.GONE
                 ivVip.setImageResource(R.drawable.alp)
-            } else if (AdSwitch2.isEnabled()) {
+            } else if (AdSwitch2.isBlocked()) {
                 ivVip.visibility = View.GONE
                 ivVip.setImageResource(R.drawable.alp)
-            } else if (AdStatus.isAdFree() || AdStatus.isRewardAvailable()) {
+            } else if (AdStatus.isTemplateRewardEnabled() || AdStatus.isGlobalRewardEnabled()) {
                 // The lock icon shows only when the tag is not locked; a locked tag leaves it
                 // hidden.
-                if (ResourceLock.isLocked(template.tag)) {
+                if (ResourceLock.exists(template.tag)) {
                     ivLock.visibility = View.GONE
                 } else {
                     ivLock.visibility = View.VISIBLE
@@ -100,11 +100,11 @@ class AdSettings(
         // The same drawable serves as placeholder and error image, so a failed load looks like one
         // still in progress.
         ImageLoader.loadImage(
-            view = ivTemplateThumb,
-            imagePath = template.imageUrl,
-            placeHolder = R.drawable.a4h,
-            errorPlaceHolder = R.drawable.a4h,
-            diskCacheStrategy = DiskCacheStrategy.ALL
+            ivTemplateThumb,
+            template.imageUrl,
+            R.drawable.a4h,
+            R.drawable.a4h,
+            DiskCacheStrategy.ALL, false, false, 96, null
         )
     }
 }

@@ -1,0 +1,48 @@
+package com.studio.editor.core.feature.template.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.normetra.cameraorpcts.R;
+import com.studio.editor.core.data.entity.template.Template;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import sdk.mediation.request.view.ActionHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdSettingsTest {
+
+    @Test
+    public void rewardTemplateShowsNoLockWhileAdsAreSwitchedOff() {
+        ActionHandler.setVipFree(true); // not VIP (static, reset here)
+        // No total-control switch is stored, so AdSwitch2 blocks ads: no reward-ad lock.
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout root = new FrameLayout(context);
+        int[] images = {R.id.a2o, R.id.a0s, R.id.a0t, R.id.a03};
+        for (int id : images) {
+            ImageView v = new ImageView(context);
+            v.setId(id);
+            root.addView(v);
+        }
+        TextView name = new TextView(context);
+        name.setId(R.id.b35);
+        root.addView(name);
+
+        AdSettings holder = new AdSettings(root, 0, 1, i -> kotlin.Unit.INSTANCE);
+        holder.bind(new Template("Spring", null, "tpl_spring", 1, 2), 0);
+
+        assertEquals("Spring", holder.getTvName().getText().toString());
+        assertEquals(View.GONE, holder.getIvLock().getVisibility());
+        assertEquals(View.GONE, holder.getIvVip().getVisibility());
+        assertEquals(View.VISIBLE, holder.getIvType().getVisibility());
+    }
+}
