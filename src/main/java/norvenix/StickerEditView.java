@@ -42,7 +42,7 @@ import app.camera.filter.panel.ShapeParams;
 import app.photo.core.editor.listener.ActionHandler;
 import app.photo.core.editor.listener.StringDecoder;
 import app.promo.ui.tab.model.PromoItem;
-import app.studio.ui.edit.overlay.alias.AliasDao;
+import app.editor.photo.ui.adjust.overlay.AliasDao;
 import app.rotate.listener.BitmapConsumer;
 import app.rotate.model.RotateParams;
 import editor.sticker.layer.EditListener;
@@ -137,7 +137,7 @@ public class StickerEditView extends FrameLayout {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (changed && stickerView != null) {
-            stickerView.layoutContent(left, top, right, bottom);
+            stickerView.resetMatrix();
             stickerView.getImageMatrix().getValues(matrixValues);
 
             // The image matrix translation is truncated to whole pixels. Both the stored offsets
@@ -324,7 +324,7 @@ public class StickerEditView extends FrameLayout {
 
     public void setLockedHandlingLayer(boolean z) {
         stickerView.setLockedHandlingLayer(z);
-        stickerView.resetState();
+        stickerView.onReset();
     }
 
     public void setLockedLayersEdit(boolean z) {
@@ -385,7 +385,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void setEffectParams(int type, PointF2[] points) {
-        aliasDao.setParams(type, points);
+        aliasDao.updateCurve(type, points);
     }
 
     public StickerEditView(Context context, AttributeSet attributeSet) {
@@ -449,7 +449,7 @@ public class StickerEditView extends FrameLayout {
         this.stickerView.setBgImageBitmap(bitmap);
         if (z) {
             this.stickerView.setTransparentBackgroundResId(R.drawable.fc);
-            this.stickerView.refreshTransparent();
+            this.stickerView.refresh();
         }
         // The new background resets the baseline. The next onLayout then records fresh offsets
         // instead of moving layers by the difference from the previous image.
@@ -720,7 +720,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void updateLayers() {
-        stickerView.rebuild();
+        stickerView.update();
     }
 
     public boolean canUndo() {
@@ -909,7 +909,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void refreshLayers() {
-        stickerView.resetLayers();
+        stickerView.refresh();
     }
 
     public void clearStickers() {
@@ -1074,7 +1074,7 @@ public class StickerEditView extends FrameLayout {
         if (z) {
             // On attach, the overlay is handed to the sticker view with the consumer, and this
             // view drops its reference without releasing it.
-            aliasDao.attach(stickerView, bitmapConsumer);
+            aliasDao.render(stickerView, bitmapConsumer);
             aliasDao = null;
         } else {
             stickerView.setViewVisibility(View.VISIBLE);
@@ -1156,7 +1156,7 @@ public class StickerEditView extends FrameLayout {
             return;
         }
         if (z) {
-            aliasDao.attach(stickerView, bitmapConsumer);
+            aliasDao.render(stickerView, bitmapConsumer);
             aliasDao = null;
         } else {
             stickerView.setViewVisibility(View.VISIBLE);
@@ -1183,14 +1183,14 @@ public class StickerEditView extends FrameLayout {
         if (aliasDao == null) {
             aliasDao = new AliasDao(stickerContainer);
         }
-        aliasDao.layoutOn(stickerView, sourceBitmap, this.getWidth(), this.getHeight());
+        aliasDao.setInput(stickerView, sourceBitmap, this.getWidth(), this.getHeight());
     }
 
     public void removeLayer(Layer layer) {
         if (!this.layerMode) {
             return;
         }
-        this.layerController.removeLayer(layer);
+        this.layerController.refreshLayerSource(layer);
     }
 
     public void setLayerMode(boolean z) {
@@ -1291,7 +1291,7 @@ public class StickerEditView extends FrameLayout {
         if (!this.layerMode) {
             return;
         }
-        this.layerController.refreshHandles();
+        this.layerController.resetRender();
     }
 
     public void reorderLayer(Layer layer) {
@@ -1301,7 +1301,7 @@ public class StickerEditView extends FrameLayout {
         if (!this.layerMode) {
             return;
         }
-        this.layerController.reorderLayer(layer);
+        this.layerController.updateLayerVisibility(layer);
 
     }
 
@@ -1494,7 +1494,7 @@ public class StickerEditView extends FrameLayout {
         if (!this.layerMode) {
             return;
         }
-        this.layerController.addLayerToController(layer);
+        this.layerController.updateLayerEdit(layer);
     }
 
     public void applyLayerFilter(Layer layer, app.filter.lib.core.model.adjust.FilterItem effectFilterParams, PanelItem panelItem) {

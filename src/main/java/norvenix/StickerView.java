@@ -3426,6 +3426,11 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
     }
 
     @Override
+    public boolean isDirty() {
+        return dirty;
+    }
+
+    @Override
     public boolean hasSticker() {
         return !layers.isEmpty();
     }

@@ -312,4 +312,7 @@ public interface StickerView {
     void onFlip(Layer layer);
 
     StickerView addStickerDeferred(@NonNull Layer layer, int type, float size);
+
+    /** Whether the canvas holds edits not yet saved. */
+    boolean isDirty();
 }
