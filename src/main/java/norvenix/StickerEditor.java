@@ -655,9 +655,9 @@ public class StickerEditor extends FrameLayout {
     }
 
     public boolean exitEditMode() {
-        // The result of stickerLayout.exitEditMode is read before the editor is put back into mode
+        // The result of stickerLayout.isLayerDirty is read before the editor is put back into mode
         // 0, so the returned value reflects the state as it was when exit was called.
-        boolean undo = stickerLayout.exitEditMode();
+        boolean undo = stickerLayout.isLayerDirty();
         setEditMode(0);
         stickerLayout.setEraserType(0);
         return undo;
@@ -712,7 +712,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void invalidateStickers() {
-        stickerLayout.getStickerView().invalidateStickers();
+        stickerLayout.getStickerView().invalidateView();
     }
 
     public void enableEditing() {
@@ -729,7 +729,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public Layer getSelectedLayer() {
-        return stickerLayout.getStickerView().getSelectedLayer();
+        return stickerLayout.getStickerView().getHandingLayer();
     }
 
     public Matrix getImageMatrix() {
