@@ -12,9 +12,9 @@ import app.ui.notch.LoadMoreAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import material.model.StickerMaterial;
+import app.filter.panel.TemplateItem;
 
-public final class FilterListAdapter extends LoadMoreAdapter<StickerMaterial> {
+public final class FilterListAdapter extends LoadMoreAdapter<TemplateItem> {
     public int selectedPosition = -1;
 
     public Function1<? super String, Unit> selectListener;
@@ -57,14 +57,14 @@ public final class FilterListAdapter extends LoadMoreAdapter<StickerMaterial> {
     public void onBindItemViewHolder(BaseAdapter.ItemViewHolder itemViewHolder, int i) {
         Intrinsics.checkNotNullParameter(itemViewHolder, StringDecoder.decode(""));
         if (itemViewHolder instanceof SimpleItemViewHolder) {
-            StickerMaterial data = getData(i);
+            TemplateItem data = getData(i);
             if (data != null) {
                 ((SimpleItemViewHolder) itemViewHolder).bind(data);
             }
         }
-        StickerMaterial item = getData(i);
+        TemplateItem item = getData(i);
         if (item != null) {
-            AnalyticsEvents.logItemEvent(StringDecoder.decode(""), String.valueOf(getSelectedPosition()), item.getId(), item.getTopicName(), String.valueOf(i), null, item.getTitle(), String.valueOf(item.getRank()), String.valueOf(item.getType()), StringDecoder.decode(""), null, null, null, null, null, null, null);
+            AnalyticsEvents.logItemEvent(StringDecoder.decode(""), String.valueOf(getSelectedPosition()), item.getId(), item.getTopicName(), String.valueOf(i), null, item.getName(), String.valueOf(item.getRank()), String.valueOf(item.getType()), StringDecoder.decode(""), null, null, null, null, null, null, null);
         }
     }
 }
