@@ -93,11 +93,11 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
         // if the clock moved backwards. The toggle must be visible, since dismissing expands the
         // panel.
         if (toggleButton != null && toggleButton.isShown() && showCount < 3 && Math.abs(System.currentTimeMillis() - lastShownTime) > 24 * 60 * 60 * 1000) {
-            QualeNorDialog dialog = QualeNorDialog.factory.create();
+            QualeNorDialog dialog = QualeNorDialog.Companion.newInstance();
             // Without a FragmentActivity the dialog is not shown, yet the count and time below are
             // still recorded.
             if (rootView.getContext() instanceof FragmentActivity) {
-                dialog.setOnDismissListener(ActionHandler.this::toggleExpanded);
+                dialog.setOnConfirmListener(ActionHandler.this::toggleExpanded);
                 dialog.show(((FragmentActivity) rootView.getContext()).getSupportFragmentManager(), "MoreQualeNorDialog");
             }
             QualeNorPrefs.INSTANCE.setGuideTimes(rootView.getContext(), ++showCount);
@@ -162,7 +162,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
      */
     public void refreshItems() {
         adapter.clearItems();
-        adapter.addItems(historyTracker.getItems());
+        adapter.addItems(historyTracker.buildPanels());
         recyclerView.smoothScrollToPosition(historyTracker.getCurrentPosition());
     }
 

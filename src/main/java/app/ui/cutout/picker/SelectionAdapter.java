@@ -185,7 +185,7 @@ public class SelectionAdapter extends RecyclerView.Adapter<SelectionAdapter.Item
             // recycled view last had.
             if (model.getItem().id >= 21450) {
                 if (model instanceof BasePanel) {
-                    int stickerId = ((BasePanel)model).getStickerId();
+                    int stickerId = ((BasePanel)model).getMode();
                     int levelId = ((BasePanel)model).getLevel();
 
                     String title = getTitle(stickerId, levelId);

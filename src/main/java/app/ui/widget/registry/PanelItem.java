@@ -13,6 +13,9 @@ public class PanelItem {
 
     public boolean pinned = false;
 
+    /** Shown dimmed and not clickable in the editor tool strip. */
+    public boolean disabled = false;
+
     public int level;
 
     public int id;

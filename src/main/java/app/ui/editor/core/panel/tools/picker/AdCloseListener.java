@@ -56,7 +56,7 @@ public class AdCloseListener extends BasePanel<ItemLoader> implements PanelEvent
         }
         // The loader for the parent item is set even when the adapter does not exist yet, so
         // clicks routed through loader work once the view is built.
-        ItemLoader itemLoader = (ItemLoader) appConfig.getLoader(panelItem);
+        ItemLoader itemLoader = (ItemLoader) appConfig.getMarker(panelItem);
         if (itemLoader != null) {
             setOperation(itemLoader);
         }
@@ -71,8 +71,8 @@ public class AdCloseListener extends BasePanel<ItemLoader> implements PanelEvent
         if (children != null) {
             List<PanelContract> operations = new ArrayList<>();
             for (PanelItem child : children) {
-                PanelContract operation = appConfig.createContract(child);
-                operation.setOperation(appConfig.getLoader(child));
+                PanelContract operation = appConfig.createPanel(child);
+                operation.setOperation(appConfig.getMarker(child));
                 operations.add(operation);
             }
             adapter.addItems(operations);
@@ -95,13 +95,13 @@ public class AdCloseListener extends BasePanel<ItemLoader> implements PanelEvent
     }
 
     @Override
-    public void initView() {
-        recyclerView = (RecyclerView) view.findViewById(R.id.air);
-        recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
+    public void initViews() {
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.air);
+        recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         if (adapter == null) {
             // Shows four and a half items across the screen, hinting that the strip scrolls; on a
             // 1080 px screen each item is 240 px.
-            int itemWidth = (int) (DensityUtils.screenWidth(view.getContext()) / 4.5);
+            int itemWidth = (int) (DensityUtils.screenWidth(rootView.getContext()) / 4.5);
             adapter = new Companion(itemWidth);
         }
         recyclerView.setAdapter(adapter);
@@ -118,14 +118,14 @@ public class AdCloseListener extends BasePanel<ItemLoader> implements PanelEvent
     }
 
     @Override
-    public int getItemWidth(View itemView) {
+    public int getMinDragHeight(View itemView) {
         return DensityUtils.dpToPx(itemView.getContext(), 64f);
     }
 
     @Override
-    public void onItemClick(PanelContract operation) {
-        if (loader != null) {
-            ((ItemLoader) (loader)).onItemSelected(operation);
+    public void onPanelEvent(PanelContract operation) {
+        if (this.operation != null) {
+            ((ItemLoader) (this.operation)).loadItem(operation);
             // Redraws all rows so the selected icon and label follow the loader's new choice.
             adapter.notifyDataSetChanged();
         }

@@ -48,7 +48,7 @@ public class AppContextHolder extends RecyclerView.ViewHolder implements View.On
             return;
         }
         if (listener != null) {
-            listener.onItemClick(operation);
+            listener.onPanelEvent(operation);
         }
     }
 
@@ -57,18 +57,18 @@ public class AppContextHolder extends RecyclerView.ViewHolder implements View.On
         // Text color is reset on every bind because holders are recycled.
         int textColor = context.getResources().getColor(R.color.gn);
         label.setTextColor(textColor);
-        if (operation.isSelected()) {
-            icon.setImageResource(operation.getItem().selectedIcon);
+        if (operation.isConsumed()) {
+            icon.setImageResource(operation.getItem().selectedIconRes);
             label.setText(operation.getItem().top);
         } else {
-            icon.setImageResource(operation.getItem().icon);
-            label.setText(operation.getItem().text);
+            icon.setImageResource(operation.getItem().iconRes);
+            label.setText(operation.getItem().titleRes);
         }
-        if(AppConfig.hasBadge(operation.getItem().id)) {
+        if(AppConfig.isTargetItem(operation.getItem().id)) {
             badge.setVisibility(View.VISIBLE);
             // Badge choice order: an id listed in ImageConfig.ids wins, then the QualeNorGate
             // state, then the default badge.
-            if (ImageConfig.ids.contains(String.valueOf(operation.getItem().id))) {
+            if (ImageConfig.unlockedIds.contains(String.valueOf(operation.getItem().id))) {
                 badge.setImageResource(R.drawable.ahw);
             } else if (QualeNorGate.INSTANCE.shouldShow()) {
                 badge.setImageResource(R.drawable.alp);
