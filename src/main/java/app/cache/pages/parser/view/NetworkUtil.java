@@ -2,16 +2,16 @@ package app.cache.pages.parser.view;
 
 import com.bramerel.edit.free.wallpaper.video.WallpaperDeActivity;
 
-import app.wallpaper.category.single.PrivacyDialog;
+import app.base.PrivacyDialog;
 
-public class NetworkUtil implements PrivacyDialog.PrivacyListener {
+public class NetworkUtil implements PrivacyDialog.PrivacyCallback {
     public final WallpaperDeActivity activity;
     public NetworkUtil(WallpaperDeActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onAgree() {
+    public void onConfirm() {
         WallpaperDeActivity.onPrivacyAgreed(activity);
     }
 
