@@ -79,8 +79,11 @@ public class UpdateCheckTest {
                 + versionCode + ",\"title\":\"New\",\"url\":\"http://localhost/app.apk\"}]}";
     }
 
-    /** Runs a manual check and waits until it has told the listener or shown its outcome toast. */
-    private AppInfo check() throws Exception {
+    /**
+     * Runs a manual check and waits until it has told the listener or shown the expected toast (a
+     * late toast of the previous test's check may still come first).
+     */
+    private AppInfo check(String expectedToast) throws Exception {
         AtomicReference<AppInfo> offered = new AtomicReference<>();
         ContextCallback<Context> fallback = new ContextCallback<Context>(app) {
             @Override
@@ -92,7 +95,7 @@ public class UpdateCheckTest {
         for (int i = 0; i < 100 && offered.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             String toast = ShadowToast.getTextOfLatestToast();
-            if (toast != null && !toast.equals(app.getString(AdLoader2.nox_manual_check_sj_toast))) {
+            if (toast != null && toast.equals(expectedToast)) {
                 break;
             }
             Thread.sleep(50);
@@ -106,7 +109,7 @@ public class UpdateCheckTest {
         int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
         answer = offer(installed + 1);
 
-        AppInfo info = check();
+        AppInfo info = check(null);
 
         assertNotNull(info);
         assertEquals(installed + 1, info.status);
@@ -118,15 +121,17 @@ public class UpdateCheckTest {
         int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
         answer = offer(installed);
 
-        assertNull(check());
-        assertEquals(app.getString(AdLoader2.app_update_manual_check_no_update_toast), ShadowToast.getTextOfLatestToast());
+        String noUpdate = app.getString(AdLoader2.app_update_manual_check_no_update_toast);
+        assertNull(check(noUpdate));
+        assertEquals(noUpdate, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void failedServerGivesTheFailToast() throws Exception {
         status = 500;
 
-        assertNull(check());
-        assertEquals(app.getString(AdLoader2.app_update_manual_check_fail_toast), ShadowToast.getTextOfLatestToast());
+        String fail = app.getString(AdLoader2.app_update_manual_check_fail_toast);
+        assertNull(check(fail));
+        assertEquals(fail, ShadowToast.getTextOfLatestToast());
     }
 }
