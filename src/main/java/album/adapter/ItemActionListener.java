@@ -2,17 +2,23 @@ package album.adapter;
 
 import java.util.ArrayList;
 
+import app.album.image.GuideRegistry;
+import app.album.image.PictureSelector;
 import app.gallery.model.MediaItem2;
 
 /**
- * Callbacks from album rows to the screen that owns the selection.
+ * Callbacks from album rows to the screen that owns the selection. A screen with no use for a
+ * plain row callback leaves it to the default, which ignores it.
  */
 public interface ItemActionListener {
-    void onItemsSelected(ArrayList<MediaItem2> items, int size);
+    default void onItemsSelected(ArrayList<MediaItem2> items, int size) {
+    }
 
-    void onItemClick(MediaItem2 media, int adapterPosition);
+    default void onItemClick(MediaItem2 media, int adapterPosition) {
+    }
 
-    void onItemLongClick(MediaItem2 media, int adapterPosition);
+    default void onItemLongClick(MediaItem2 media, int adapterPosition) {
+    }
 
     void onImageClick();
 
@@ -22,18 +28,24 @@ public interface ItemActionListener {
      */
     boolean canSelect();
 
-    void onSelectionChanged();
+    default void onSelectionChanged() {
+    }
 
     /**
-     * In single mode a tap on an unpicked cell only reports onLimitReached.
+     * In single mode a tap on an unpicked cell only reports onLimitReached. The album pages follow
+     * the first registered selector.
      */
-    boolean isSingleMode();
+    default boolean isSingleMode() {
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+        return selector != null && selector.isSingleMode();
+    }
 
     void onSelected(MediaItem2 media, int adapterPosition);
 
     void onDeselected(MediaItem2 media, int adapterPosition);
 
-    void onLimitReached();
+    default void onLimitReached() {
+    }
 
     void onPreview(ArrayList<MediaItem2> items, int adapterPosition);
 }

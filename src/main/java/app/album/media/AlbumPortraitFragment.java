@@ -597,33 +597,11 @@ public final class AlbumPortraitFragment extends BaseFragment implements ListPre
         }
     }
 
-    /** In single mode a tap on an unpicked cell replaces the pick (the adapter's rows ask this). */
-    @Override
-    public boolean isSingleMode() {
-        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
-        return selector != null && selector.isSingleMode();
-    }
-
     @Override
     public boolean canSelect() {
         PictureSelector selector = GuideRegistry.instance.getFirstSelector();
         return selector == null || !selector.isFull();
     }
-
-    @Override
-    public void onItemsSelected(@NotNull ArrayList<MediaItem2> items, int size) {}
-
-    @Override
-    public void onItemClick(@NotNull MediaItem2 media, int adapterPosition) {}
-
-    @Override
-    public void onItemLongClick(@NotNull MediaItem2 media, int adapterPosition) {}
-
-    @Override
-    public void onSelectionChanged() {}
-
-    @Override
-    public void onLimitReached() {}
 
     public final void restoreSelection(List<Long> d, MediaItem2 picture) {
         Intrinsics.checkNotNullParameter(d, "d");

@@ -842,12 +842,6 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
   }
 
   @Override
-  public boolean isSingleMode() {
-    PictureSelector selector = GuideRegistry.instance.getFirstSelector();
-    return selector != null && selector.isSingleMode();
-  }
-
-  @Override
   public boolean canSelect() {
     return !isSelectionFull();
   }
@@ -858,15 +852,6 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
       presenter.deleteItem(position);
     }
   }
-
-  @Override
-  public void onItemClick(MediaItem2 media, int adapterPosition) {}
-
-  @Override
-  public void onItemLongClick(MediaItem2 media, int adapterPosition) {}
-
-  @Override
-  public void onLimitReached() {}
 
   public final void setSelectionListener(SelectionListener selectorMutilChoiceListener) {
     selectionListener = selectorMutilChoiceListener;
