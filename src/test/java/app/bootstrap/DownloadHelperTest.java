@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -77,11 +79,22 @@ public class DownloadHelperTest {
         return "http://localhost:" + server.getAddress().getPort() + "/" + name;
     }
 
+    /** Waits for the download's outcome, which reaches the reporters on the main thread. */
+    private boolean finished() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.await(50, TimeUnit.MILLISECONDS)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void updateIsDownloadedIntoTheDownloadFolder() throws Exception {
         long id = task.enqueue(app, url("app.apk"), "update.apk", "update", false, false);
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(finished());
         File file = new File(task.getNeptuneDownloadDir(app), "update.apk");
         assertEquals(file.getAbsolutePath(), path.get());
         assertArrayEquals(APK, Files.readAllBytes(file.toPath()));
@@ -93,7 +106,7 @@ public class DownloadHelperTest {
     public void missingFileFailsTheDownload() throws Exception {
         long id = task.enqueue(app, url("missing.apk"), "update.apk", "update", false, false);
 
-        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertTrue(finished());
         assertEquals("HTTP 404", error.get());
         assertEquals(task.statusFailed(), task.queryDownloadStatus(app, id));
         assertFalse(task.isDownloaded(app, id));

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,6 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Consumer;
 
 import app.event.NetworkEvent;
 
@@ -27,7 +30,8 @@ import app.event.NetworkEvent;
  * The app's download manager: downloads one request after the other into its destination file
  * and tells its listeners each step. Its rows are queried as a cursor with the columns of the
  * platform's download manager ("_id", "status", "local_uri", "bytes_so_far", "total_size");
- * the statuses are 1 pending, 2 running, 8 successful, 16 failed.
+ * the statuses are 1 pending, 2 running, 8 successful, 16 failed. As the platform's broadcasts do,
+ * the steps of a running download reach the listeners on the main thread.
  */
 public class DownloadManagerWrapper {
     public static final int STATUS_PENDING = 1;
@@ -44,6 +48,7 @@ public class DownloadManagerWrapper {
     private final Map<Long, List<NetworkListener>> listenersMap = new ConcurrentHashMap<>();
     private final Map<Long, Row> rows = new LinkedHashMap<>();
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private long nextId = 1;
 
     public static synchronized DownloadManagerWrapper getInstance(Context context) {
@@ -150,9 +155,7 @@ public class DownloadManagerWrapper {
             return;
         }
         row.status = STATUS_RUNNING;
-        for (NetworkListener listener : listeners) {
-            listener.onStart(row.id);
-        }
+        tell(listener -> listener.onStart(row.id));
         HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection) new URL(row.request.uri.toString()).openConnection();
@@ -176,9 +179,8 @@ public class DownloadManagerWrapper {
                     }
                     out.write(buffer, 0, n);
                     row.downloaded += n;
-                    for (NetworkListener listener : listeners) {
-                        listener.onProgress(row.event());
-                    }
+                    NetworkEvent progress = row.event();
+                    tell(listener -> listener.onProgress(progress));
                 }
             }
             if (row.canceled) {
@@ -188,22 +190,26 @@ public class DownloadManagerWrapper {
             row.status = STATUS_SUCCESSFUL;
             NetworkEvent event = row.event();
             event.filePath = row.file.getAbsolutePath();
-            for (NetworkListener listener : listeners) {
-                listener.onSuccess(event);
-            }
+            tell(listener -> listener.onSuccess(event));
         } catch (IOException e) {
             row.status = STATUS_FAILED;
             row.file.delete();
             NetworkEvent event = row.event();
             event.errorMessage = e.getMessage();
-            for (NetworkListener listener : listeners) {
-                listener.onFailed(event);
-            }
+            tell(listener -> listener.onFailed(event));
         } finally {
             if (connection != null) {
                 connection.disconnect();
             }
         }
+    }
+
+    private void tell(final Consumer<NetworkListener> call) {
+        mainHandler.post(() -> {
+            for (NetworkListener listener : listeners) {
+                call.accept(listener);
+            }
+        });
     }
 
     private static final class Row {
