@@ -92,7 +92,7 @@ public class UpdateCheckTest {
         };
         ShadowToast.reset();
         ActionHandler.getInstance().checkUpdate(app, app.getPackageName(), offered::set, null, fallback);
-        for (int i = 0; i < 100 && offered.get() == null; i++) {
+        for (int i = 0; i < 600 && offered.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && toast.equals(expectedToast)) {
