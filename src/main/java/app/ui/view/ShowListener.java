@@ -13,6 +13,10 @@ public interface ShowListener extends PanelControl {
     void onRequest(BlendParams params);
     void onItemClick(StickerMaterial model);
     void onHide();
+    /** Drops the chosen effect (the panel's "Original" item). */
+    void onClear();
+    /** Keeps the edit and leaves the panel (its apply button). */
+    void onConfirm();
     void bind(String title, BasePanel panel);
     String getTitle();
     BlendParams getParams();

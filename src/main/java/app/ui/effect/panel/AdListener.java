@@ -15,18 +15,18 @@ import com.normetra.cameraorpcts.R;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ActivityTracker;
 import app.blend.ui.dialog.BlendParams;
 import app.filter.panel.EffectType;
 import app.filter.panel.TemplateItem;
 import app.ui.callback.ViewCallback;
 import app.ui.widget.panel.BasePanel;
-import app.ui.widget.panel.EffectParam.PanelItem;
+import app.ui.widget.registry.PanelItem;
+import app.ui.view.ShowListener;
 
 /**
  * 功能描述：混合面板
  */
-public class AdListener extends BasePanel<ActivityTracker> implements View.OnClickListener, ViewCallback {
+public class AdListener extends BasePanel<ShowListener> implements View.OnClickListener, ViewCallback {
     public boolean useFirstArray;
     public TextView titleView;
     public TextView valueView;
@@ -48,7 +48,7 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
     }
 
     @Override
-    public void show() {
+    public void initViews() {
         View closeView = rootView.findViewById(R.id.j9);
         View applyView = rootView.findViewById(R.id.an0);
         titleView = rootView.findViewById(R.id.b0d);
@@ -74,8 +74,8 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
         if (item != null) {
             titleView.setText(item.title);
         }
-        if (presenter != null) {
-            presenter.onShow();
+        if (operation != null) {
+            operation.onShow();
         }
         loadSpiral();
         isShown = true;
@@ -105,9 +105,9 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
             }
             // The position is read against the same array chosen above, so both must use the same
             // useFirstArray flag.
-            blendParams.setType(position, useFirstArray);
-            if (presenter != null) {
-                presenter.onBlendChanged(blendParams);
+            blendParams.setBlendIndex(position, useFirstArray);
+            if (operation != null) {
+                operation.onRequest(blendParams);
             }
         });
     }
@@ -115,8 +115,8 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
     public final void loadSpiral() {
         // Binding the state layout and marking it LOADING comes first, so the reload button on an
         // error state calls back into this method.
-        spiralMenu.bind(stateLayout,0);
-        stateLayout.setLayoutState(StateLayout.State.LOADING);
+        spiralMenu.initData(stateLayout,0);
+        stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         //item点击监听
         spiralMenu.setOnSpiralClick(it -> {
             // Clicks that arrive after onHide are dropped, so a hidden panel never drives the
@@ -127,8 +127,8 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
             // "Original" clears the effect and hides the options. It is still recorded as
             // selectedItem, so tapping another item opens the options again.
             if ("Original".equals(it.getId())) {
-                if (presenter != null) {
-                    presenter.onOriginal();
+                if (operation != null) {
+                    operation.onClear();
                 }
                 selectedItem = it;
                 optionsLayout.setVisibility(View.GONE);
@@ -147,18 +147,18 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
                 selectedItem = it;
             }
 
-            if (presenter != null) {
-                presenter.onSpiralSelected(it);
+            if (operation != null) {
+                operation.onItemClick(it);
                 if (blendParams == null) {
                     blendParams = new BlendParams();
                 }
                 //设置模式为 屏幕， 透明度为100
-                if (blendParams.blendType == 0 && blendParams.opacity == 100){
+                if (blendParams.blendIndex == 0 && blendParams.opacity == 100){
                     hSelect.setSelectItem(1);
                     // The stored type is the PorterDuff.Mode ordinal, while hSelect shows index 1.
                     // The two must stay in step with the string arrays.
-                    blendParams.blendType = PorterDuff.Mode.SCREEN.ordinal();
-                    presenter.onBlendChanged(blendParams);
+                    blendParams.blendIndex = PorterDuff.Mode.SCREEN.ordinal();
+                    operation.onRequest(blendParams);
                     // Setting the progress also fires baseScale, which sends onBlendChanged a
                     // second time with the same values.
                     seekBar.setProgress(blendParams.opacity);
@@ -168,24 +168,24 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
             return null;
         });
         spiralMenu.setPayAdvanceMaterialClickListener(this);
-        if (presenter != null) {
+        if (operation != null) {
             // Presenter parameters replace local ones, so any earlier blendParams is dropped when
             // the spiral is reloaded.
-            blendParams = presenter.getBlendParams();
+            blendParams = operation.getParams();
             if (blendParams != null) {
-                int index = blendParams.getIndex(useFirstArray);
+                int index = blendParams.getPosition(useFirstArray);
                 hSelect.setSelectItem(index);
                 seekBar.setProgress(blendParams.opacity);
             }
         }
         spiralMenu.setCloseMenu(() -> {
-            if (presenter != null) {
-                presenter.close();
+            if (operation != null) {
+                operation.close();
             }
             return null;
         });
-        if (presenter != null){
-            String id = presenter.getSpiralId();
+        if (operation != null){
+            String id = operation.getTitle();
             spiralMenu.setSpiralSelectId(id);
         }
     }
@@ -194,15 +194,15 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             valueView.setText(String.valueOf(progress));
-            if (presenter != null) {
+            if (operation != null) {
                 // Progress changes are ignored while there is no presenter, and blendParams is
                 // created lazily so opacity is never written to null.
                 if (blendParams == null) {
                     blendParams = new BlendParams();
                 }
                 blendParams.opacity = progress;
-                if (presenter != null) {
-                    presenter.onBlendChanged(blendParams);
+                if (operation != null) {
+                    operation.onRequest(blendParams);
                 }
             }
         }
@@ -225,7 +225,7 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
     }
 
     @Override
-    public void onHide() {
+    public void detachListeners() {
         // The select listener is removed so a hidden panel raises no blend changes. show rebuilds
         // it through setupSelect.
         hSelect.setOnItemSelectListener(null);
@@ -234,7 +234,11 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
     }
 
     @Override
-    public int getMaxHeight(View rootView) {
+    public void onDestroy() {
+    }
+
+    @Override
+    public int getMinDragHeight(View rootView) {
         // The panel is limited to 30% of the root height; a 2000px root gives 600.
         return rootView.getHeight() * 30 / 100;
     }
@@ -243,20 +247,20 @@ public class AdListener extends BasePanel<ActivityTracker> implements View.OnCli
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.j9) {
-            if (presenter != null) {
-                presenter.close();
+            if (operation != null) {
+                operation.close();
             }
         } else if (id == R.id.an0) {
-            if(presenter != null  ){
-                presenter.goBack();
+            if(operation != null  ){
+                operation.onConfirm();
             }
         }
     }
 
     @Override
     public void onViewAction(String action, View view) {
-        if (presenter != null) {
-            presenter.openFeature(action, this);
+        if (operation != null) {
+            operation.bind(action, this);
         }
     }
 }
