@@ -25,29 +25,29 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ui.widget.animation.PanelAnimations;
-import app.common.model.EffectParam;
+import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
 import app.analytics.event.StatsHelper;
-import app.cutout.edit.ui.config.ClassifyConfig;
+import app.config.remote.RemoteConfigFlags;
 import app.resource.drawable.CallbackDispatcher;
 import app.material.download.DownloadHelperKt;
 import app.material.download.DownloadListener;
 import app.classify.callback.ClassifyListener;
 import app.model2.CategoryInfo;
 import material.response.HttpResponse;
-import app.cutout.edit.ui.material.net.sticker.callback.CategoryParserContract;
-import app.cutout.edit.ui.material.net.sticker.data.MaterialRepository;
+import material.ad.ResultCallback;
+import material.model.TemplateFeedPresenter;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
-import app.cutout.edit.ui.material.net.sticker.download.StickerDownloader;
+import app.quanodor.store.download.StickerDownloader;
 import app.material.pager.FragmentListAdapter;
 import app.material.pager.TabResourceRecyclerViewAdapter;
 import app.classify.tab.ClassifyTabFragment;
 import app.classify.tab.StyleDownloadHelper;
-import app.cutout.edit.ui.page.presenter.ClassifyPresenter;
-import app.downloader.model.DownloadInfo;
+import app.ui.view.RenderListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
-public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implements View.OnClickListener, StateLayout.OnReloadListener {
+public class ClassifyPageFragment extends BasePanel<RenderListener> implements View.OnClickListener, StateLayout.OnReloadListener {
     public static final Integer PAGE_SIZE = 7;
     public static final Integer THUMB_SIZE = 80;
     /**
@@ -80,7 +80,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
      */
     public ClassifyPageFragment(int postId) {
         contentType = postId;
-        String tabString = ClassifyConfig.getFilteredTabNames();
+        String tabString = RemoteConfigFlags.getHairStyleOptions();
         // split never returns an empty array for a non-empty string, so an unset config leaves a
         // single entry rather than keeping the defaults.
         String[] tabs = tabString.split("、");
@@ -101,13 +101,13 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
     public void onClick(View view) {
         final int id = view.getId();
         if (id == R.id.j9) {
-            if (presenter != null) {
-                presenter.close();
+            if (operation != null) {
+                operation.close();
             }
 
         } else if (id == R.id.an0) {
-            if (presenter != null) {
-                presenter.confirm();
+            if (operation != null) {
+                operation.refresh();
             }
         }
 
@@ -121,7 +121,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
 
 
     @Override
-    public void releaseView() {
+    public void detachListeners() {
         // Async callbacks check viewReady first, so clearing it here makes late network and
         // download results return before touching the nulled views.
         viewReady = false;
@@ -145,18 +145,18 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
     public final void dispatchClassifyList(final List<StickerClassify> list, boolean z, int page) {
         if (!isViewReady()) return;
         if (callbackDispatcher != null)
-            callbackDispatcher.dispatchClassify(page, list, z, true);
+            callbackDispatcher.dispatchTopics(page, list, z, true);
     }
 
     public final void loadCategories() {
         stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
-        final MaterialRepository instance = MaterialRepository.INSTANCE;
+        final TemplateFeedPresenter instance = TemplateFeedPresenter.INSTANCE;
         // The context comes from dragLayout, so this must run after onInitView has bound the
         // views.
-        instance.fetchCategories(dragLayout.getContext(), contentType, new CategoryParserContract<List<CategoryInfo>>() {
+        instance.loadSticker(dragLayout.getContext(), contentType, new ResultCallback<List<CategoryInfo>>() {
 
             @Override
-            public void onSuccess(List<CategoryInfo> list, boolean z) {
+            public void onResult(List<CategoryInfo> list, boolean z) {
                 // The request can outlive the view; without this check showCategories would touch
                 // released views.
                 if (!isViewReady()) return;
@@ -209,18 +209,18 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
                 callbackDispatcher.dispatchNoNetwork(page);
                 break;
             case CODE_DATA_NULL:
-                callbackDispatcher.dispatchEmpty(page);
+                callbackDispatcher.dispatchUpdateLoadState(page);
                 break;
             case CODE_REQUEST_ERROR:
             case CODE_RESPONSE_NOT_OK:
             case CODE_RESPONSE_SERVICE_ERROR:
             case CODE_PAGE_SIZE_ERROR:
             case CODE_UN_KNOW:
-                callbackDispatcher.dispatchError(page);
+                callbackDispatcher.dispatchCheckLoadResult(page);
 
                 break;
             default:
-                callbackDispatcher.dispatchError(page);
+                callbackDispatcher.dispatchCheckLoadResult(page);
                 break;
         }
 
@@ -260,11 +260,11 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
 
 
             final TabResourceRecyclerViewAdapter resourceRecyclerViewAdapter = new TabResourceRecyclerViewAdapter(info.getId(), info.getClassifyName(), false);
-            resourceRecyclerViewAdapter.setShowAll(includeHidden);
-            resourceRecyclerViewAdapter.setCallback(new ClassifyCallback());
+            resourceRecyclerViewAdapter.setTopicSelectEnabled(includeHidden);
+            resourceRecyclerViewAdapter.setRequestCallback(new ClassifyCallback());
             resourceRecyclerViewAdapter.setFromSource(pageSource);
 
-            final ClassifyTabFragment fragment = StyleDownloadHelper.create(info.getId(), info.getClassifyName(), contentType);
+            final ClassifyTabFragment fragment = StyleDownloadHelper.newInstance(info.getId(), info.getClassifyName(), contentType);
             fragment.setTabAdapter(resourceRecyclerViewAdapter);
 
             // Adapters are keyed by category id; the dispatcher routes each page's results through
@@ -333,16 +333,16 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
         if (callbackDispatcher == null) {
             return;
         }
-        if (presenter != null) {
-            presenter.apply(info);
+        if (operation != null) {
+            operation.onSelect(info);
         }
 
         String postSource = "";
-        // Assumes selectedInfo has been set through onSelected; type 23105 is reported as sticker,
+        // Assumes item has been set through setItem; type 23105 is reported as sticker,
         // 23106 as status_text, and anything else as an empty source.
-        if (selectedInfo.type == 23105) {
+        if (item.id == 23105) {
             postSource = "sticker";
-        } else if (selectedInfo.type == 23106) {
+        } else if (item.id == 23106) {
             postSource = "status_text";
         }
         // The item id is turned into a String by concatenation so a null id reports as "null"
@@ -354,11 +354,11 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
 
     public class ClassifyCallback implements ClassifyListener {
         @Override
-        public void onAssetClick(String source, String name) {
+        public void onNameChanged(String source, String name) {
             String postSource = "";
-            if (selectedInfo.type == 23105) {
+            if (item.id == 23105) {
                 postSource = "sticker";
-            } else if (selectedInfo.type == 23106) {
+            } else if (item.id == 23106) {
                 postSource = "status_text";
             }
 
@@ -367,7 +367,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
         }
 
         @Override
-        public void onRequestLoad(int page, int size) {
+        public void onPageChanged(int page, int size) {
             // In the classify path the second argument is passed on as a page size; in the sticker
             // path it is passed as a classify id.
             if (contentType == 4) {
@@ -378,24 +378,24 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
         }
 
         @Override
-        public void onApply(final int page, final String searchKeyword, final StickerMaterial info) {
+        public void onItemClick(final int page, final String searchKeyword, final StickerMaterial info) {
             reportApply(page, searchKeyword, info);
         }
 
 
         @Override
-        public void onDownload(final int page, final String searchKeyword, final StickerMaterial info) {
+        public void onItemSelected(final int page, final String searchKeyword, final StickerMaterial info) {
             // The downloading item's id is parked in searchKeyword so onSuccess can tell whether
             // this item is still the one waiting; a later download overwrites it, so only the last
             // one clicked is applied on completion.
             ClassifyPageFragment.this.searchKeyword = info.getId();
-            StickerDownloader.INSTANCE.download(context, info, pageSource, new DownloadListener() {
+            new StickerDownloader().downloadSticker(context, info, pageSource, new DownloadListener() {
                 @Override
-                public void onComplete(DownloadInfo downloadInfo) {
+                public void onStopped(BaseDownloadTask downloadInfo) {
                     if (!isViewReady()) return;
                     if (callbackDispatcher == null)
                         return;
-                    callbackDispatcher.dispatchComplete(page, info.getId(), downloadInfo);
+                    callbackDispatcher.dispatchError(page, info.getId(), downloadInfo);
 
                 }
 
@@ -409,14 +409,14 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
                 }
 
                 @Override
-                public void onStatus(DownloadInfo downloadInfo) {
+                public void onStarted(BaseDownloadTask downloadInfo) {
                     // Status events are forwarded without the view-ready check, so they still flow
                     // after releaseView.
-                    DownloadHelperKt.dispatchEvent(this, downloadInfo);
+                    DownloadHelperKt.notifyStarted(this, downloadInfo);
                 }
 
                 @Override
-                public void onSuccess(final DownloadInfo downloadInfo) {
+                public void onCompleted(final BaseDownloadTask downloadInfo) {
                     final String targetFilePath = downloadInfo.getTargetFilePath();
                     if (!isViewReady()) return;
 
@@ -437,7 +437,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
 
                     // Success is dispatched for every finished download, whether or not it was
                     // applied above.
-                    callbackDispatcher.dispatchSuccess(page, info.getId(), targetFilePath);
+                    callbackDispatcher.dispatchDownloaded(page, info.getId(), targetFilePath);
 
                 }
             });
@@ -447,7 +447,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
 
 
     @Override
-    public void onInitView() {
+    public void initViews() {
         viewReady = true;
         // viewReady is set first so callbacks started below are accepted.
         context = rootView.getContext();
@@ -470,8 +470,8 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
             public void onStateChanged(int state) {
                 if (!isViewReady()) return;
 
-                if (presenter != null) {
-                    presenter.onPageSelected(state);
+                if (operation != null) {
+                    operation.onClear(state);
                 }
                 // Any state other than 0 refreshes the current fragments, so returning to the
                 // panel shows up-to-date pages.
@@ -487,8 +487,8 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
             @Override
             public void onScrolled(int state, float ratio, int dragOffset) {
                 if (!isViewReady()) return;
-                if (presenter != null) {
-                    presenter.onScroll(state, ratio, dragOffset);
+                if (operation != null) {
+                    operation.onTransform(state, ratio, dragOffset);
 
                 }
 
@@ -511,24 +511,24 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
         dragLayout.setLayoutParams(lp);
 
         // onSelected may run before the view exists; the stored selection fills the title here.
-        if (selectedInfo != null)
-            titleView.setText(selectedInfo.name);
+        if (item != null)
+            titleView.setText(item.title);
         // Categories load on every view creation, after all views are bound.
         reloadCategories();
-        if (presenter != null) {
-            presenter.initTab(contentType);
+        if (operation != null) {
+            operation.onMove(contentType);
         }
 
     }
 
 
     public final void loadClassify(final int page, int pageSize) {
-        final MaterialRepository instance = MaterialRepository.INSTANCE;
+        final TemplateFeedPresenter instance = TemplateFeedPresenter.INSTANCE;
 
         // PAGE_SIZE (7) is sent as a fixed argument next to the caller's pageSize.
-        instance.fetchStickers(context, contentType, page, PAGE_SIZE, pageSize, new CategoryParserContract<List<StickerClassify>>() {
+        instance.loadTopics(context, contentType, page, PAGE_SIZE, pageSize, new ResultCallback<List<StickerClassify>>() {
             @Override
-            public void onSuccess(List<StickerClassify> list, boolean z) {
+            public void onResult(List<StickerClassify> list, boolean z) {
                 dispatchClassifyList(list, z, page);
             }
 
@@ -540,11 +540,11 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
     }
 
     public final void loadStickers(final int page, int classifyId) {
-        final MaterialRepository instance = MaterialRepository.INSTANCE;
+        final TemplateFeedPresenter instance = TemplateFeedPresenter.INSTANCE;
         // THUMB_SIZE (80) and 5 are sent as fixed request arguments.
-        instance.fetchStickerList(context, page, classifyId, THUMB_SIZE, 5, new CategoryParserContract<List<StickerMaterial>>() {
+        instance.loadTopicMore(context, page, classifyId, THUMB_SIZE, 5, new ResultCallback<List<StickerMaterial>>() {
             @Override
-            public void onSuccess(List<StickerMaterial> list, boolean z) {
+            public void onResult(List<StickerMaterial> list, boolean z) {
                 dispatchInfoList(list, z, page);
             }
 
@@ -562,11 +562,11 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
     }
 
     @Override
-    public void onSelected(EffectParam info) {
-        selectedInfo = info;
+    public void setItem(PanelItem info) {
+        item = info;
         if (info != null) {
             if (titleView != null) {
-                titleView.setText(info.name);
+                titleView.setText(info.title);
             }
         }
         // Every selection resets the analytics source to the cutout edit page.
@@ -578,7 +578,7 @@ public class ClassifyPageFragment extends BasePanel<ClassifyPresenter> implement
     }
 
     @Override
-    public void onPanelDestroy() {
+    public void onDestroy() {
     }
 
 }

@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.downloader.model.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import app.ui.callback.FilterCallback;
 import app.analytics.event.StatsHelper;
 import app.classify.callback.ClassifyListener;
@@ -36,11 +36,11 @@ import app.material.download.DownloadHelperKt;
 import app.material.download.DownloadListener;
 import app.model2.CategoryInfo;
 import material.response.HttpResponse;
-import material.ad.StyleListCallback;
-import app.photo.editor.feature.material.store.sticker.download.DownloadManager;
+import material.ad.ResultCallback;
+import app.quanodor.store.download.StickerDownloader;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
-import app.photo.editor.feature.material.store.sticker.entity.StickerLoader;
+import material.model.TemplateFeedPresenter;
 import app.ui.view.RenderListener;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.panel.BasePanel;
@@ -52,7 +52,7 @@ import app.ui.widget.registry.PanelItem;
  * stickers. Every async callback checks isAttached first, because releaseViews clears the views it
  * would touch.
  */
-public class StickerCutoutPanel extends BasePanel<RenderListener> implements View.OnClickListener,StateLayout.OnReloadClickListener,FilterCallback {
+public class StickerCutoutPanel extends BasePanel<RenderListener> implements View.OnClickListener,StateLayout.OnReloadListener,FilterCallback {
     public static final Integer PAGE_SIZE = 7;
     public static final Integer ICON_SIZE = 80;
     public Context context = null;
@@ -74,7 +74,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         attached = true;
         context = rootView.getContext();
         dragLayout = rootView.findViewById(R.id.b76);
@@ -93,8 +93,8 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         dragLayout.setOnStateChangeListener(new DragLayout.OnStateChangeListener() {
             @Override
             public void onStateChanged(int state) {
-                if (listener != null) {
-                    listener.onDragStateChanged(state);
+                if (operation != null) {
+                    operation.onClear(state);
                 }
                 // Any state other than 0 reloads the pager's pages
                 if (state != 0) {
@@ -109,8 +109,8 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
 
             @Override
             public void onScrolled(int verticalDragRange, float verticalDragPercent, int top) {
-                if (listener != null) {
-                    listener.onDragScrolled(verticalDragRange, verticalDragPercent, top);
+                if (operation != null) {
+                    operation.onTransform(verticalDragRange, verticalDragPercent, top);
                 }
             }
         });
@@ -134,9 +134,9 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         // When no item has been set yet, the title stays empty and the close icon keeps its layout
         // default. setItem fills in the title later if the views already exist.
         if (item != null) {
-            titleView.setText(item.name);
+            titleView.setText(item.title);
             // For item type 23106 the close icon is shown only on request
-            if (item.itemType == 23106) {
+            if (item.id == 23106) {
                 if (showCloseButton) {
                     closeIcon.setVisibility(View.VISIBLE);
                 } else {
@@ -149,8 +149,8 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         // startLoading uses stateLayout and rootView, so it can only run after the lookups above.
         // The same holds for loadCategories.
         startLoading();
-        if (listener != null) {
-            listener.onPanelInit(type);
+        if (operation != null) {
+            operation.onMove(type);
         }
     }
 
@@ -159,7 +159,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         this.item = item;
         if (item != null) {
             if (titleView != null) {
-                titleView.setText(item.name);
+                titleView.setText(item.title);
             }
         }
         pageName = "cutout_edit_page";
@@ -175,7 +175,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
      * may still reference them after release.
      */
     @Override
-    public void releaseViews() {
+    public void detachListeners() {
         attached = false;
         rootView = null;
         tabLayout = null;
@@ -183,7 +183,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         viewPager = null;
         context = null;
         if (router != null) {
-            router.release();
+            router.releaseAdapters();
         }
         router = null;
     }
@@ -205,10 +205,10 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         SparseArray<StickerAdapter> adapterMap = new SparseArray<>();
         for (CategoryInfo item : list) {
             StickerAdapter stickerAdapter = new StickerAdapter(item.getId(), item.getName(), false);
-            stickerAdapter.setActionHandler(new ActionHandler());
-            stickerAdapter.setPageName(pageName);
-            TabResourceFragment fragment =  ClassifyFragmentFactory.create(item.getId(), item.getName(),type);
-            fragment.setCallback(this);
+            stickerAdapter.setClassifyListener(new ActionHandler());
+            stickerAdapter.setAdapterTag(pageName);
+            TabResourceFragment fragment =  ClassifyFragmentFactory.newInstance(item.getId(), item.getName(),type);
+            fragment.setFilterCallback(this);
             fragment.setAdapter(true,stickerAdapter);
             adapterMap.put(item.getId(), stickerAdapter);
             tabFragments.add(fragment);
@@ -264,7 +264,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
             return;
         }
         if (router != null) {
-            router.onStickersLoaded(topicId, stickers, hasMore);
+            router.onWordicsLoaded(topicId, stickers, hasMore);
         }
     }
     /**
@@ -279,10 +279,10 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
             // A switch on a null error would throw NullPointerException here.
             switch (error) {
                 case CODE_NO_NETWORK:
-                    router.onNoNetwork(p);
+                    router.onLoadingCancelled(p);
                     break;
                 case CODE_DATA_NULL:
-                    router.onDataNull(p);
+                    router.onLoadingFinished(p);
                     break;
                 case CODE_REQUEST_ERROR:
                 case CODE_UN_KNOW:
@@ -290,16 +290,16 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
                 case CODE_RESPONSE_NOT_OK:
                 case CODE_PAGE_SIZE_ERROR:
                 default:
-                    router.onRequestError(p);
+                    router.onLoadingCancelled(p);
                     break;
             }
         }
     }
     public final void loadCategories() {
         stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
-        StickerLoader.instance.loadCategories(rootView.getContext(), type, new StyleListCallback<List<CategoryInfo>>() {
+        TemplateFeedPresenter.INSTANCE.loadSticker(rootView.getContext(), type, new ResultCallback<List<CategoryInfo>>() {
             @Override
-            public void onLoadSuccess(List<CategoryInfo> result, boolean hasMore) {
+            public void onResult(List<CategoryInfo> result, boolean hasMore) {
                 if (!isAttached()) {
                     return;
                 }
@@ -307,7 +307,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
             }
 
             @Override
-            public void onLoadError(HttpResponse error) {
+            public void onError(HttpResponse error) {
                 if (!isAttached()) {
                     return;
                 }
@@ -343,51 +343,51 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
      * the reply.
      */
     public final void loadTopics(final int categoryId, int page) {
-        StickerLoader.instance.loadTopics(context, type, categoryId, PAGE_SIZE, page, new StyleListCallback<List<StickerClassify>>() {
+        TemplateFeedPresenter.INSTANCE.loadTopics(context, type, categoryId, PAGE_SIZE, page, new ResultCallback<List<StickerClassify>>() {
             @Override
-            public void onLoadSuccess(java.util.List<StickerClassify> topics, boolean hasMore) {
+            public void onResult(java.util.List<StickerClassify> topics, boolean hasMore) {
                 showTopics(topics, hasMore, categoryId);
             }
 
             @Override
-            public void onLoadError(HttpResponse error) {
-                onError(error, categoryId);
+            public void onError(HttpResponse error) {
+                StickerCutoutPanel.this.onError(error, categoryId);
             }
         });
     }
     public final void loadStickers(final int topicId, int page) {
         // Stickers are requested at ICON_SIZE (80) with a fixed 5 passed to the loader. The topic
         // id is the router key for the reply.
-        StickerLoader.instance.loadStickers(context, topicId, page, ICON_SIZE, 5, new StyleListCallback<List<StickerMaterial>>() {
+        TemplateFeedPresenter.INSTANCE.loadTopicMore(context, topicId, page, ICON_SIZE, 5, new ResultCallback<List<StickerMaterial>>() {
             @Override
-            public void onLoadSuccess(List<StickerMaterial> result, boolean hasMore) {
+            public void onResult(List<StickerMaterial> result, boolean hasMore) {
                 showStickers(result, hasMore, topicId);
             }
             @Override
-            public void onLoadError(HttpResponse error) {
-                onError(error, topicId);
+            public void onError(HttpResponse error) {
+                StickerCutoutPanel.this.onError(error, topicId);
             }
         });
     }
     public class ActionHandler implements ClassifyListener {
         @Override
-        public void onDownload(final int position, final String assetId, final StickerMaterial info) {
+        public void onItemSelected(final int position, final String assetId, final StickerMaterial info) {
             // Starting a new download overwrites any earlier pending id, so a later tap wins the
             // apply.
             pendingId = info.getId();
-            DownloadManager.instance.download(context, info, pageName, new DownloadListener() {
+            new StickerDownloader().downloadSticker(context, info, pageName, new DownloadListener() {
                 @Override
                 public void onProgress(int progress) {
                     if (!isAttached()) {
                         return;
                     }
                     if (router != null) {
-                        router.onDownloadProgress(position, info.getId(), progress);
+                        router.onStickerProgress(position, info.getId(), progress);
                     }
                 }
 
                 @Override
-                public void onError(DownloadInfo downloadInfo) {
+                public void onStopped(BaseDownloadTask downloadInfo) {
                     if (!isAttached()) {
                         return;
                     }
@@ -397,7 +397,7 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
                 }
 
                 @Override
-                public void onSuccess(DownloadInfo downloadInfo) {
+                public void onCompleted(BaseDownloadTask downloadInfo) {
                     // The path is read before the attach check. Only the router update and the
                     // apply step are skipped once the panel is released.
                     String zipPath = downloadInfo.getTargetFilePath();
@@ -417,17 +417,17 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
                 }
 
                 @Override
-                public void onStart(DownloadInfo info) {
-                    DownloadHelperKt.bind(this, info);
+                public void onStarted(BaseDownloadTask info) {
+                    DownloadHelperKt.notifyStarted(this, info);
                 }
             });
         }
         @Override
-        public void onApply(int position, String assetId, StickerMaterial stickerInfo) {
+        public void onItemClick(int position, String assetId, StickerMaterial stickerInfo) {
             applyItem(position, assetId, stickerInfo);
         }
         @Override
-        public void onLoadPage(int categoryId, int page) {
+        public void onPageChanged(int categoryId, int page) {
             // Type 4 pages through topics, other types page stickers directly
             if (type == 4) {
                 loadTopics(categoryId, page);
@@ -437,13 +437,13 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         }
 
         @Override
-        public void onAssetClick(String assetId, String assetName) {
+        public void onNameChanged(String assetId, String assetName) {
             String tab;
             // Both item type checks dereference item, so a click before setItem throws
             // NullPointerException.
-            if (item.itemType == 23105) {
+            if (item.id == 23105) {
                 tab = "sticker";
-            } else if (item.itemType == 23106) {
+            } else if (item.id == 23106) {
                 tab = "status_text";
             } else {
                 tab = "";
@@ -460,13 +460,13 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         // Applying needs a router as well as attachment. An apply that arrives before categories
         // have loaded is dropped, including the stats event.
         if (router != null) {
-            if (listener != null) {
-                listener.onApply(stickerInfo);
+            if (operation != null) {
+                operation.onSelect(stickerInfo);
             }
             String tab = "";
-            if (item.itemType == 23105) {
+            if (item.id == 23105) {
                 tab = "sticker";
-            } else if (item.itemType == 23106) {
+            } else if (item.id == 23106) {
                 tab = "status_text";
             }
             // Here the sticker id is sent in the last slot and the asset id earlier, the reverse
@@ -475,15 +475,15 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
         }
     }
     @Override
-    public void onStickerSelected(StickerMaterial sticker) {
+    public void onSelect(StickerMaterial sticker) {
         // This reads the field directly, with the same meaning as isAttached. A null sticker is
         // ignored.
         if (!attached) {
             return;
         }
-        if (listener != null) {
+        if (operation != null) {
             if (sticker != null) {
-                listener.onShowDetail(sticker, this);
+                operation.onBind(sticker, this);
             }
         }
     }
@@ -501,12 +501,12 @@ public class StickerCutoutPanel extends BasePanel<RenderListener> implements Vie
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.an0) {
-            if (listener != null) {
-                listener.onConfirm();
+            if (operation != null) {
+                operation.refresh();
             }
         } else if (id == R.id.j9) {
-            if (listener != null) {
-                listener.close();
+            if (operation != null) {
+                operation.close();
             }
         }
     }
