@@ -16,7 +16,6 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.ArrayList;
 
-import app.common.util.ShareUtils;
 import app.common.util.StringDecoder;
 import app.ad.card.CommonDialogFragment;
 import app.gallery.media.loader.MediaGalleryLoader;

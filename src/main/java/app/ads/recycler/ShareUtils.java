@@ -1,5 +1,6 @@
 package app.ads.recycler;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
@@ -10,8 +11,9 @@ import media.model.Photo;
 import norvenix.PhotoEditActivity3;
 
 /**
- * Opens the photo editor for the picker results of this package (their import named
- * app.common.util.ShareUtils, which holds other editor launchers and none of these).
+ * Opens the photo editor for the picker results and the gallery menu {@link ShareHelper} of this
+ * package (their import named app.common.util.ShareUtils, whose launchers go to a
+ * norvenix.EditorLauncher the tree lacks).
  */
 public final class ShareUtils {
 
@@ -38,5 +40,13 @@ public final class ShareUtils {
      */
     public static void shareMultiple(Context context, String path, String source, String page, int size, int type, String extra) {
         openEditor(context, null, path);
+    }
+
+    /**
+     * Opens the photo editor on a gallery picture (the preview page's edit action, in mode
+     * {@code type}, from the page {@code source}, with an extra); the editor takes neither.
+     */
+    public static void showAlert(Activity activity, int type, String path, String source, String extra) {
+        openEditor(activity, null, path);
     }
 }
