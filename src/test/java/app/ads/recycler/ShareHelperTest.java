@@ -8,12 +8,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.normetra.cameraorpcts.R;
@@ -21,6 +23,7 @@ import com.normetra.cameraorpcts.R;
 import java.lang.reflect.Field;
 
 import app.camera.util.ClickThrottle;
+import app.photo.dialog.InputDialog;
 import norvenix.PhotoEditActivity3;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +60,11 @@ public class ShareHelperTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Handler handler = new Handler(Looper.getMainLooper());
 
-        ShareHelper.onNameEntered(activity, new ShareHelper(), "/sdcard/DCIM/a.jpg", handler, "   ");
+        // the preview page's rename: the name dialog, confirmed with only blanks typed
+        new ShareHelper().onPreview(activity, "/sdcard/DCIM/a.jpg", handler);
+        InputDialog dialog = (InputDialog) ShadowDialog.getLatestDialog();
+        dialog.input.setText("   ");
+        ((ViewGroup) dialog.input.getParent()).getChildAt(1).performClick();
 
         assertFalse(handler.hasMessages(3));
         // the empty-name message, not the failed-copy one (R.string.xz)
