@@ -28,6 +28,7 @@ import app.ads.core.impl.StringCodec;
 import app.ads.config.RemoteRuleManager;
 import app.cache.data.util.JsonOptionals;
 import app.context.core.AppContextHolder;
+import app.feature.base.util.runtime.RecordOptions;
 
 import app.common.util.StringDecoder;
 
@@ -43,13 +44,13 @@ public final class ConfigParser {
             String statusMessage = configRegistry.optString(StringDecoder.decode(""));
             long currentTimeMillis = System.currentTimeMillis();
             ConfigRecord configRecord = new ConfigRecord(key);
-            configRecord.setLoadTime(currentTimeMillis);
-            configRecord.setPrimaryTag(primaryTag);
-            configRecord.setSecondaryTag(secondaryTag);
+            configRecord.setExpiresAt(currentTimeMillis);
+            configRecord.setBody(primaryTag);
+            configRecord.setLabel(secondaryTag);
             // value is given in seconds
-            configRecord.setExpireTime(configRegistry.optLong(StringDecoder.decode("")) * 1000);
+            configRecord.setTtl(configRegistry.optLong(StringDecoder.decode("")) * 1000);
             if (!TextUtils.isEmpty(statusCode)) {
-                configRecord.status = new RecordStatus(statusCode, statusMessage);
+                configRecord.options = new RecordOptions(statusCode, statusMessage);
                 if (!statusCode.equals(StringDecoder.decode(""))) {
                     return configRecord;
                 }
@@ -76,21 +77,21 @@ public final class ConfigParser {
                         }
                         if (!slots.isEmpty()) {
                             assetGroup = new AssetGroup(groupId, groupType);
-                            assetGroup.setSlots(slots);
+                            assetGroup.setItems(slots);
                         } else {
                             assetGroup = null;
                         }
                     }
                     if (assetGroup != null) {
                         groupList.add(assetGroup);
-                        configRecord.addAssetGroups(groupList, groupId);
+                        configRecord.addGroup(groupList, groupId);
                     }
                     i++;
                 }
-                configRecord.setAdItems((List<AdItem>) JsonOptionals.optArray(configRegistry, StringDecoder.decode("")).transform(itemsJson -> {
+                configRecord.setItems((List<AdItem>) JsonOptionals.optJsonArray(configRegistry, StringDecoder.decode("")).transform(itemsJson -> {
                     List<AdItem> items = Lists.newArrayList();
                     for (int j = 0; j < itemsJson.length(); j++) {
-                        Optional<AdItem> item = AdItem.fromJson(itemsJson.optJSONObject(j));
+                        Optional<AdItem> item = AdItem.parse(itemsJson.optJSONObject(j));
                         if (item.isPresent()) {
                             items.add(item.get());
                         }
@@ -99,11 +100,11 @@ public final class ConfigParser {
                 }).orNull());
                 String reportInfo = configRegistry.optString(StringDecoder.decode(""));
                 String reportExtra = configRegistry.optString(StringDecoder.decode(""));
-                configRecord.setReportInfo(reportInfo);
-                configRecord.setReportExtra(reportExtra);
+                configRecord.setFooter(reportInfo);
+                configRecord.setSubtitle(reportExtra);
                 return configRecord;
             }
-            configRecord.status = new RecordStatus(StringDecoder.decode(""));
+            configRecord.options = new RecordOptions(StringDecoder.decode(""));
             return configRecord;
         }
         return null;
@@ -131,11 +132,11 @@ public final class ConfigParser {
         if (TextUtils.isEmpty(rawName)) {
             return null;
         }
-        String decodedName = !TextUtils.isEmpty(rawName) ? StringCodec.decode(rawName) : "";
+        String decodedName = !TextUtils.isEmpty(rawName) ? StringCodec.getKeyByEncoded(rawName) : "";
         if (TextUtils.isEmpty(decodedName)) {
             return null;
         }
-        adSlotInfo.setDecodedName(decodedName);
+        adSlotInfo.setTitle(decodedName);
         int secondaryCount = 0;
         int primaryCount;
         try {
@@ -149,20 +150,20 @@ public final class ConfigParser {
         }
         adSlotInfo.setLabel(label);
         // value is given in seconds
-        adSlotInfo.setExpireTime(configRegistry.optLong(StringDecoder.decode("")) * 1000);
-        adSlotInfo.setLoadTime(loadTime);
-        adSlotInfo.setGroupId(groupId);
-        adSlotInfo.setGroupType(groupType);
-        adSlotInfo.setPrimaryCount(primaryCount);
-        adSlotInfo.setSecondaryCount(secondaryCount);
-        adSlotInfo.setSourceGroupId(groupId);
-        adSlotInfo.setRawName(rawName);
-        adSlotInfo.setConfigKey(configKey);
-        adSlotInfo.setDerivedName(!TextUtils.isEmpty(decodedName) ? StringCodec.deriveName(decodedName) : "");
+        adSlotInfo.setTimestamp(configRegistry.optLong(StringDecoder.decode("")) * 1000);
+        adSlotInfo.setReserved(loadTime);
+        adSlotInfo.setPosition(groupId);
+        adSlotInfo.setIndex(groupType);
+        adSlotInfo.setCount(primaryCount);
+        adSlotInfo.setWeight(secondaryCount);
+        adSlotInfo.setPosition(groupId);
+        adSlotInfo.setKey(rawName);
+        adSlotInfo.setSource(configKey);
+        adSlotInfo.setDerivedName(!TextUtils.isEmpty(decodedName) ? StringCodec.getSourceByKey(decodedName) : "");
         String resourcePath = new StringBuilder(StringDecoder.decode("")).append(slotId).append(StringDecoder.decode("")).toString();
-        adSlotInfo.setResourcePath(resourcePath);
-        adSlotInfo.putResourcePath(rawName, resourcePath);
-        adSlotInfo.setVariant(variant);
+        adSlotInfo.setUrl(resourcePath);
+        adSlotInfo.putItem(rawName, resourcePath);
+        adSlotInfo.setFlag(variant);
         return adSlotInfo;
     }
 

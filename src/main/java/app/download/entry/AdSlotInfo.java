@@ -10,7 +10,9 @@ import com.google.common.base.Strings;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.sdk.ads.core.AdStyle;
 import app.image.loader.StringUtils;
@@ -153,6 +155,28 @@ public class AdSlotInfo implements Cloneable {
     }
     public void setLink(String link) {
         this.link = link;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    /** The name derived from the decoded network name (app.config.parse.ConfigParser). */
+    public String derivedName;
+
+    public void setDerivedName(String derivedName) {
+        this.derivedName = derivedName;
+    }
+
+    /** Resource paths by network name, as the config parsers put them. */
+    public Map<String, String> items = new HashMap<>();
+
+    public void putItem(String name, String path) {
+        items.put(name, path);
     }
     public int getCount() {
         return count <= 0? 1 : count;
