@@ -8,6 +8,7 @@ import java.util.Map;
 
 import app.cache.db.AdCacheRepository;
 import app.common.util.StringDecoder;
+import app.config.parse.ServiceException;
 import app.config.parse.TaskRunner;
 import app.data.store.core.memory.MemoryCache;
 import app.download.entry.ConfigRecord;
@@ -27,11 +28,11 @@ public class AdListener {
     /*获取page配置，本地配置不完整时重新加载并写入内存缓存*/
     @NonNull
     public Map<String, ConfigRecord> fetchPages(@NonNull LoadRequest pageFactory, @NonNull AdCloseListener listener) {
-        Map<String, ConfigRecord> pagesMap = new ActionHandler().lookup(pageFactory);
+        Map<String, ConfigRecord> pagesMap = new ActionHandler().load(pageFactory);
         // Reload when nothing was found or the lookup covers fewer or more pages than requested; a
         // partial hit counts as a miss, so every requested page comes from one load.
-        if (pagesMap.isEmpty() || pagesMap.size() != pageFactory.getPages().size()) {
-            pagesMap = new AdSettings().load(pageFactory);
+        if (pagesMap.isEmpty() || pagesMap.size() != pageFactory.getUrls().size()) {
+            pagesMap = new AdSettings().query(pageFactory);
             listener.status = StringDecoder.decode("JSg=");
             // Only freshly loaded pages go to memory here; pages already found by lookup are not
             // written back.
@@ -50,14 +51,14 @@ public class AdListener {
     }
 
     @NonNull
-    public Map<String, ConfigRecord> resolve(LoadRequest pageFactory, AdCloseListener loadNetWorkListener, Map<String, ConfigRecord> pageRecordMap) {
-        Map<String, ConfigRecord> loadedConfig = new TemplateFeedPresenter().find(pageFactory);
+    public Map<String, ConfigRecord> resolve(LoadRequest pageFactory, AdCloseListener loadNetWorkListener, Map<String, ConfigRecord> pageRecordMap) throws ServiceException {
+        Map<String, ConfigRecord> loadedConfig = new TemplateFeedPresenter().fetch(pageFactory);
         // The second fetch runs only for reload requests that got a non-empty result; record is
         // read without a null check, so getKey() must be present in loadedConfig.
         if (pageFactory.isReload() && loadedConfig != null && loadedConfig.size() > 0) {
-            ConfigRecord record = loadedConfig.get(pageFactory.getKey());
+            ConfigRecord record = loadedConfig.get(pageFactory.getCacheKey());
             if (pageRecordMap != null
-                    && (record.error == null || record.error.code.equals(StringDecoder.decode("UA==")))) {
+                    && (record.options == null || record.options.code.equals(StringDecoder.decode("UA==")))) {
                 pageFactory.reload = true;
                 fetchPages(pageFactory, new AdCloseListener());
             }
@@ -93,7 +94,7 @@ public class AdListener {
     }
 
     public final void saveToMemory(final Map<String, ConfigRecord> pages) {
-        TaskRunner.post(new Runnable() {
+        TaskRunner.executeOnMain(new Runnable() {
             @Override
             public void run() {
                 MemoryCache.getInstance().putValid(pages);

@@ -6,8 +6,9 @@ import app.ads.core.impl.common.AdResultType;
 import app.data.store.core.main.CancellableRunnable;
 import app.config.parse.TaskRunner;
 import app.data.store.core.api.ResultCallback;
-import app.cache.data.net.core.StrategyConfig;
-import app.cache.data.net.util.Dispatcher;
+import app.config.strategy.AdStrategyConfig;
+import app.cache.data.util.Intrinsics;
+import app.data.store.core.main.MainHandler;
 import app.config.parse.ServiceException;
 import app.config.parse.ThreadPools;
 import app.download.entry.ConfigRecord;
@@ -44,14 +45,14 @@ public class PendingRequests {
     public static void load(final LoadRequest request, final ResultCallback callback) {
         EventLogger logger = new EventLogger(request);
         if (!isNetworkReady(callback)) {
-            logger.logNoNetwork(request);
+            logger.logClose(request);
             return;
         }
         final String key = request.getCacheKey();
         // A second load for a key already in flight only queues its callback and returns without
         // starting another fetch.
         if (addListener(key, callback)) {
-            logger.logPending(request);
+            logger.logComplete(request);
             return;
         }
         logger.logStart(request);
@@ -61,7 +62,7 @@ public class PendingRequests {
             @Override
             public void run() {
                 super.run();
-                ThreadPools.executor.execute(new Runnable() {
+                ThreadPools.DEFAULT.execute(new Runnable() {
                     @Override
                     public void run() {
                         try {
@@ -69,16 +70,16 @@ public class PendingRequests {
                             // is released only when that yields results.
                             if (request.isReload()) {
                                 AdListener adListener = new AdListener();
-                                AdListener.LoadResult result = adListener.load(request);
-                                logger.screenName = result.screenName;
-                                if (result.results != null) {
-                                    publishResult(result.results, callback, key, logger);
+                                AdListener.AdCloseListener result = adListener.createListener(request);
+                                logger.screenName = result.status;
+                                if (result.result != null) {
+                                    publishResult(result.result, callback, key, logger);
                                     removeActiveKey(request);
                                 }
                             } else {
                                 // A non-reload timeout reports CACHE_MISS to the caller and
                                 // releases the key.
-                                logger.fallback = true;
+                                logger.isRetry = true;
                                 dispatchStatus(key, callback, AdResultType.CACHE_MISS, logger);
                                 removeActiveKey(request);
                             }
@@ -91,33 +92,33 @@ public class PendingRequests {
         // The strategy value is read once and cached; a non-positive stored value makes the next
         // load read it again.
         if (sTimeout <= 0) {
-            StrategyConfig strategy = StrategyConfig.getStrategy(AppContextHolder.getContext());
-            sTimeout = strategy.getValue();
+            AdStrategyConfig strategy = AdStrategyConfig.getInstance(AppContextHolder.getContext());
+            sTimeout = strategy.getTimeoutMillis();
         }
         // The timeout task and the fetch race; whichever acts first wins, because the fetch checks
         // isCancelled before publishing and cancels the task once it gets past that check.
-        TaskRunner.getInstance().schedule(task, sTimeout);
-        ThreadPools.executor.execute(new Runnable() {
+        MainHandler.getInstance().postDelayed(task, sTimeout);
+        ThreadPools.DEFAULT.execute(new Runnable() {
             @Override
             public void run() {
                 AdListener adListener = new AdListener();
-                AdListener.LoadResult result = adListener.new LoadResult();
+                AdListener.AdCloseListener result = adListener.new AdCloseListener();
                 Map<String, ConfigRecord> map = null;
                 try {
-                    map = adListener.fetch(request, result);
+                    map = adListener.fetchPages(request, result);
                     // An empty map, fewer entries than requested URLs, or a reload request all go
                     // through fetchFallback, which receives the partial map.
                     if (map.isEmpty() || map.size() != request.getUrls().size() || request.isReload()) {
-                        map = adListener.fetchFallback(request, result, map);
+                        map = adListener.resolve(request, result, map);
                     }
                     // If the timeout already ran, its own path reports to the caller, so the fetch
                     // drops its result to avoid a second callback.
                     if (task.isCancelled()) {
                         return;
                     }
-                    TaskRunner.getInstance().cancel(task);
+                    MainHandler.getInstance().removeCallback(task);
                     if (!map.isEmpty()) {
-                        result.results = map;
+                        result.result = map;
                         publishResult(map, callback, key, logger);
                     } else {
                         dispatchStatus(key, callback, AdResultType.NO_FILL, logger);
@@ -126,16 +127,16 @@ public class PendingRequests {
                     if (task.isCancelled()) {
                         return;
                     }
-                    TaskRunner.getInstance().cancel(task);
+                    MainHandler.getInstance().removeCallback(task);
                     // If fetch itself throws, map is still null here and this dereference throws
                     // out of the runnable, so removeActiveKey below is skipped for that key.
                     if (!map.isEmpty()) {
-                        if (result.results == null) {
-                            result.results = map;
+                        if (result.result == null) {
+                            result.result = map;
                         }
                         publishResult(map, callback, key, logger);
                     } else {
-                        AdResultType status = e.getType();
+                        AdResultType status = e.getResultType();
                         dispatchStatus(key, callback, status, logger);
                     }
                 }
@@ -199,7 +200,7 @@ public class PendingRequests {
                     iterator.remove();
                     ResultCallback listener = reference.get();
                     if (listener != null) {
-                        listener.onStatus(status);
+                        listener.onError(status);
                     }
                 }
             } catch (Exception ignored) {
@@ -223,7 +224,7 @@ public class PendingRequests {
                     iterator.remove();
                     ResultCallback listener = reference.get();
                     if (listener != null) {
-                        listener.onResult(map);
+                        listener.onLoaded(map);
                     }
                 }
             } catch (Exception ignored) {
@@ -237,11 +238,11 @@ public class PendingRequests {
      */
     public static boolean isNetworkReady(final ResultCallback callback) {
         if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getAppContext())) {
-            Dispatcher.post(new Runnable() {
+            Intrinsics.getInstance().postToMainThread(new Runnable() {
                 @Override
                 public void run() {
                     if (callback != null) {
-                        callback.onStatus(AdResultType.NO_NETWORK);
+                        callback.onError(AdResultType.NO_NETWORK);
                     }
                 }
             });
@@ -254,13 +255,13 @@ public class PendingRequests {
      * The direct callback is invoked before the queued listeners for the same key.
      */
     public static void dispatchStart(final String key, final ResultCallback callback, final AdResultType type, EventLogger logger) {
-        logger.started = true;
-        logger.logEvent(type, 0);
-        Dispatcher.post(new Runnable() {
+        logger.isPaused = true;
+        logger.logLoadTime(type, 0);
+        Intrinsics.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onStatus(type);
+                    callback.onError(type);
                 }
                 fireStatus(key, type);
             }
@@ -268,12 +269,12 @@ public class PendingRequests {
     }
 
     public static void dispatchResult(final Map<String, ConfigRecord> results, final ResultCallback callback, final String key, EventLogger logger) {
-        logger.logEvent(AdResultType.START, results.size());
-        Dispatcher.post(new Runnable() {
+        logger.logLoadTime(AdResultType.START, results.size());
+        Intrinsics.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.onResult(results);
+                    callback.onLoaded(results);
                 }
                 forwardMapResult(results, key);
             }
@@ -289,7 +290,7 @@ public class PendingRequests {
      * keeping the key active until waiters have been notified.
      */
     public static void removeActiveKeyLater(final LoadRequest request) {
-        Dispatcher.post(new Runnable() {
+        Intrinsics.getInstance().postToMainThread(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -2,12 +2,10 @@ package app.cache.data.net;
 
 import java.util.Map;
 
-import lombok.SneakyThrows;
-
 import app.download.entry.ConfigRecord;
 import app.data.store.core.net.ApiResponse;
 import app.data.store.core.net.CacheEntry;
-import app.cache.data.net.api.ResponseParser;
+import app.data.store.core.net.ResponseParser;
 import app.data.store.core.net.ServerCache;
 import app.config.parse.ServiceException;
 import app.context.core.AppContextHolder;
@@ -25,24 +23,23 @@ public class TemplateFeedPresenter {
 
     }
 
-    @SneakyThrows
-    public Map<String, ConfigRecord> fetch(LoadRequest request) {
+    public Map<String, ConfigRecord> fetch(LoadRequest request) throws ServiceException {
 
         CacheEntry entry = new CacheEntry();
         final long startTime = System.currentTimeMillis();
         Map<String, ConfigRecord> config;
-        String url = request.getUrl();
-        entry.fromRequest(request);
-        Result<ApiResponse<Map<String, ConfigRecord>>> result = new NetworkRequest<>(
+        String url = request.getCacheKey();
+        entry.logFailure(request);
+        Result<ApiResponse<Map<String, ConfigRecord>>> result = (Result) new NetworkRequest<>(
                 AppContextHolder.getContext(),
-                new ServerCache(request.getTimeout(), url),
+                new ServerCache(request.getTag(), url),
                 new ResponseParser(url),
                 false
         ).execute();
 
         ApiResponse<Map<String, ConfigRecord>> response = result.response;
         int code = result.code;
-        entry.record(request, System.currentTimeMillis() - startTime, code, response != null ? 1 : 0);
+        entry.logSuccess(request, System.currentTimeMillis() - startTime, code, response != null ? 1 : 0);
 
         if (code != 0) {
             // 总是抛出异常

@@ -19,9 +19,9 @@ public class CacheEntry {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-            bundle.putString(StringDecoder.decode(""), LoadRequest.getUrl());
-            bundle.putString(StringDecoder.decode(""), LoadRequest.getPlacement());
-            bundle.putString(StringDecoder.decode(""), LoadRequest.getAdType());
+            bundle.putString(StringDecoder.decode(""), LoadRequest.getCacheKey());
+            bundle.putString(StringDecoder.decode(""), LoadRequest.getTag());
+            bundle.putString(StringDecoder.decode(""), LoadRequest.getUrls().toString());
             bundle.putLong(StringDecoder.decode(""), value);
             bundle.putInt(StringDecoder.decode(""), firstValue);
             bundle.putInt(StringDecoder.decode(""), secondValue);
@@ -34,9 +34,9 @@ public class CacheEntry {
             Bundle bundle = new Bundle();
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-            bundle.putString(StringDecoder.decode(""), loadRequest.getUrl());
-            bundle.putString(StringDecoder.decode(""), loadRequest.getPlacement());
-            bundle.putString(StringDecoder.decode(""), loadRequest.getAdType());
+            bundle.putString(StringDecoder.decode(""), loadRequest.getCacheKey());
+            bundle.putString(StringDecoder.decode(""), loadRequest.getTag());
+            bundle.putString(StringDecoder.decode(""), loadRequest.getUrls().toString());
             LegacyEventLogger.logEvent(bundle);
         }
     }
