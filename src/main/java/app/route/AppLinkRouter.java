@@ -23,7 +23,7 @@ import app.ads.recycler.ShareTarget;
 import app.common.base.router.navigation.NavigationObject;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.ResultCallback;
-import app.gallery.view.usecase.CopyrightChecker;
+import app.music.photoedit.presenter.PhotoEditSource;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IndexedValue;
@@ -142,7 +142,7 @@ public final class AppLinkRouter {
                         PickerConfig.Builder albumBuilder = new PickerConfig.Builder();
                         albumBuilder.setEnabled(true);
                         albumBuilder.setShowCamera(true);
-                        albumBuilder.setResultCallback(new CopyrightChecker(formSource));
+                        albumBuilder.setResultCallback(new PhotoEditSource(formSource));
                         // -1 is the default when no requestCode extra or query value is present.
                         albumBuilder.setRequestCode(intent.getIntExtra("requestCode", -1));
                         albumBuilder.setAdView(new NativeAdAdapter());

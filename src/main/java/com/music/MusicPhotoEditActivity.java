@@ -31,14 +31,14 @@ import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.billing.flow.purchase.ShareLauncher;
+import norvenix.MainActivity;
 import app.music.photoedit.presenter.AdLoader3;
 import app.music.photoedit.presenter.EditTemplateHelper;
 import app.music.photoedit.presenter.MusicPhotoEditPresenter;
-import app.musicedit.AdLoader;
-import app.musicedit.AdLoader2;
+import app.camera.util.UriPathResolver;
+import app.music.photoedit.presenter.AdLoader2;
 import app.music.photoedit.presenter.TemplateBean;
-import app.music.photoedit.presenter.MusicPhotoAdapter;
+import app.music.AdFragment;
 import app.ui.dialog3.ResourceNotSupportDialog;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ContextDelegate;
@@ -48,7 +48,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.sticker.edit.ThumbnailLoader;
 import app.ui.notch.NotchAwareActivity;
 import app.common.core.toast.ToastUtil;
-import app.base.core.widget.dialog.DialogUtils;
+import app.imaging.bitmap.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -70,7 +70,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     public ImageView      deleteButton;  //删除
     public RetryLottieView coverView;     //图片
 
-    public MusicPhotoAdapter           adapter;     //视频适配器
+    public AdFragment           adapter;     //视频适配器
 
     public String intentPath = "";                       //图片引用路径
     public List<? extends TemplateBean> musicList = new ArrayList<>();
@@ -99,12 +99,12 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         presenter = new MusicPhotoEditPresenter();
-        bindPresenter(presenter);
+        addOverlay(presenter);
         initViews();
         initPlayer();
         loadData();
 
-        AnalyticsEvents.logSimpleEvent$default("music_edit_page",null,null,
+        AnalyticsEvents.logNamedTimedDefaults("music_edit_page",null,null,
                 null,null,null,null,null,null,
                 null,null,2046,null);
 
@@ -126,7 +126,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         }
         // The adapter's recycled pool is shared through a static field, so it is released here
         // with the activity rather than left holding views.
-        MusicPhotoAdapter.recycledPool.release(0);
+        AdFragment.Companion.setPosition(0);
         super.onDestroy();
     }
 
@@ -171,7 +171,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         if (mLoading != null) {
             mLoading.show(R.string.a5l);
         }
-        EditTemplateHelper.INSTANCE.upload(this, this.currentMusic, this.musicPath, this.intentPath, () -> {
+        EditTemplateHelper.INSTANCE.launch(this, this.currentMusic, this.musicPath, this.intentPath, () -> {
             MessageOverlay loadingLayout = findViewById(com.filter.camera.lite.R.id.loading_layout);
             if (loadingLayout != null) {
                 loadingLayout.hide();
@@ -199,7 +199,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                     if (localMusic == null) {
                         return;
                     }
-                    player.setDataSource(localMusic.getPath());
+                    player.setDataSource(localMusic.getMusicPath());
                 }
                 player.setLooping(true);
                 try {
@@ -233,7 +233,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                 finish();
             }
         } else {
-            Intent intent2 = new Intent((Context) this, ShareLauncher.INSTANCE.getTargetClass());
+            Intent intent2 = new Intent((Context) this, MainActivity.class);
             // 67239936 is FLAG_ACTIVITY_CLEAR_TOP (0x4000000) plus FLAG_ACTIVITY_SINGLE_TOP
             // (0x20000000). An existing target instance is reused and the activities above it are
             // cleared.
@@ -256,13 +256,13 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void showToast(String str) {
+    public void showError(String str) {
         Intrinsics.checkNotNullParameter(str, "title");
         ToastUtil.show(this, str);
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         StateLayout errorView = (StateLayout) findViewById(com.filter.camera.lite.R.id.exception_layout);
         if (errorView != null) {
             errorView.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void hideError() {
+    public void hideProgress() {
         StateLayout errorView = (StateLayout) findViewById(com.filter.camera.lite.R.id.exception_layout);
         if (errorView != null) {
             errorView.setVisibility(View.GONE);
@@ -343,7 +343,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                         }
                         // The content Uri is turned into a file path, and it is read through a
                         // file descriptor below.
-                        this.musicPath = AdLoader.getFilePath(this, data);
+                        this.musicPath = UriPathResolver.resolvePath(this, data);
                         if (this.mediaPlayer != null) {
                             this.mediaPlayer.setDataSource(new FileInputStream(this.musicPath).getFD());
                         }
@@ -393,16 +393,16 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     //    显示图片
     public final void showCover(TemplateBean templateBean) {
         TemplateBean coverItem = lastCoverItem;
-        // The same template as the last shown cover is skipped by name, which avoids reloading the
+        // The same template as the last shown cover is skipped by title, which avoids reloading the
         // animation and restarting the player.
         if (coverItem != null && templateBean != null &&
-                TextUtils.equals(coverItem == null ? null : coverItem.name, templateBean.name)) {
+                TextUtils.equals(coverItem == null ? null : coverItem.title, templateBean.title)) {
             return;
         }
         // Nothing is drawn until the photo bitmap has loaded; the thumbnail callback calls this
         // again with currentMusic.
         if (coverBitmap != null && templateBean != null) {
-            String str = templateBean.name;
+            String str = templateBean.title;
             if (!(str == null || StringsKt.isBlank(str))) {
                 String path = templateBean.getPath();
                 if (!(path == null || StringsKt.isBlank(path))) {
@@ -421,7 +421,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     public final void loadData() {
         MusicPhotoEditPresenter loadPresenter = this.presenter;
         if (loadPresenter != null) {
-            loadPresenter.load();
+            loadPresenter.loadTemplateData();
         }
 
     }
@@ -483,11 +483,11 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void showSelectedMusic(TemplateBean templateBean) {
+    public void onDownloadFinish(TemplateBean templateBean) {
         Intrinsics.checkNotNullParameter(templateBean, "data");
-        MusicPhotoAdapter adapter2 = adapter;
+        AdFragment adapter2 = adapter;
         if (adapter2 != null) {
-            adapter2.setCurrentItem(templateBean);
+            adapter2.setItem(templateBean);
         }
     }
 
@@ -524,7 +524,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
             coverView.setOnClickListener(this);
         }
 
-        MusicPhotoAdapter musicAdapter = new MusicPhotoAdapter();
+        AdFragment musicAdapter = new AdFragment();
         musicAdapter.setItemClickListener((view, i) -> {
             Intrinsics.checkNotNullParameter(view, "$noName_0");
             // selectedIndex is zero-based; analytics report it one-based. For example, the first
@@ -535,7 +535,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                 // 处理视频点击事件
                 MusicPhotoEditPresenter presenter = this.presenter;
                 if (presenter != null) {
-                    presenter.chooseTemplate(itemData);
+                    presenter.bind(itemData);
                 }
 
             }
@@ -556,7 +556,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         this.intentPath = getIntent().getStringExtra("path");
 
         //加载图片
-        ThumbnailLoader.load(this, this.intentPath, result -> {
+        ThumbnailLoader.loadScreenSized(this, this.intentPath, result -> {
             Intrinsics.checkNotNullParameter(this, "this$0");
             coverBitmap = result;
             // A failed load leaves coverBitmap null, which keeps showCover from drawing anything.
@@ -579,7 +579,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
                 public void onReload() {
                     MusicPhotoEditPresenter loadPresenter = MusicPhotoEditActivity.this.presenter;
                     if (loadPresenter != null) {
-                        loadPresenter.load();
+                        loadPresenter.loadTemplateData();
                     }
 
                 }
@@ -588,11 +588,11 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void showUnsupportedDialog() {
+    public void onTemplateEmpty() {
         ResourceNotSupportDialog unsupportDialog = new ResourceNotSupportDialog(this);
         unsupportDialog.setListener(new ResourceNotSupportDialog.ResourceDialogListener() {
             @Override
-            public void onCancel() {
+            public void onClose() {
 
             }
 
@@ -607,9 +607,9 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void updateProgress(TemplateBean data, int progress) {
+    public void onDownloadProgress(TemplateBean data, int progress) {
         Intrinsics.checkNotNullParameter(data, "data");
-        MusicPhotoAdapter musicAdapter = adapter;
+        AdFragment musicAdapter = adapter;
         if (musicAdapter != null) {
             musicAdapter.setItemWithProgress(data, progress);
         }
@@ -686,10 +686,10 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
         String str = this.musicPath;
         // With no picked file, the template's own audio path is used as the local path.
         if (str == null) {
-            str = localMusic.getPath();
+            str = localMusic.getMusicPath();
         }
         localMusic.setLocalPath(str);
-        CharSequence charSequence = localMusic.getPath();
+        CharSequence charSequence = localMusic.getMusicPath();
         // If the template has no audio path, nothing is opened, even though the bean was already
         // changed above.
         if (charSequence == null || charSequence.length() == 0) {
@@ -699,7 +699,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void showError() {
+    public void onLoadFinish() {
         StateLayout mErrorView =(StateLayout)findViewById(com.filter.camera.lite.R.id.exception_layout);
         if (mErrorView != null) {
             mErrorView.setVisibility(View.VISIBLE);
@@ -708,11 +708,11 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void showMusicList(List<? extends TemplateBean> data) {
+    public void onLoadList(List<? extends TemplateBean> data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        MusicPhotoAdapter musicAdapter = adapter;
+        AdFragment musicAdapter = adapter;
         if (musicAdapter != null) {
-            musicAdapter.setData(data);
+            musicAdapter.replaceData(data);
         }
         this.musicList = data;
         StateLayout errorView = (StateLayout) findViewById(com.filter.camera.lite.R.id.exception_layout);
@@ -724,7 +724,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
 
     @Override
     public void onBackPressed() {
-        AnalyticsEvents.logItemEvent$default("music_edit_page",null,"back",
+        AnalyticsEvents.logItemEventDefaults("music_edit_page",null,"back",
                 null,null,null,null,null,
                 null,null,null,null,null,
                 null,null,null,null,131066,null);
@@ -801,11 +801,11 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void onMusicSelected(TemplateBean templateBean) {
+    public void onParsed(TemplateBean templateBean) {
         Intrinsics.checkNotNullParameter(templateBean, "data");
-        MusicPhotoAdapter musicAdapter = adapter;
+        AdFragment musicAdapter = adapter;
         if (musicAdapter != null) {
-            musicAdapter.setSelectedItem(templateBean);
+            musicAdapter.setCompletedItem(templateBean);
         }
     }
 
@@ -813,7 +813,7 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     public final void logEvent(String category, String item) {
         // The mask 130042 tells the default-args helper which parameters take defaults; it has to
         // change if the arguments passed here change.
-        AnalyticsEvents.logItemEvent$default("music_edit_page",null,
+        AnalyticsEvents.logItemEventDefaults("music_edit_page",null,
                 category,
                 null,null,null,null,null,
                 null,null,item,null,null,
@@ -821,9 +821,9 @@ public final class MusicPhotoEditActivity extends NotchAwareActivity
     }
 
     @Override
-    public void showPreview(TemplateBean templateBean) {
+    public void onTemplateReady(TemplateBean templateBean) {
         Intrinsics.checkNotNullParameter(templateBean, "data");
-        MusicPhotoAdapter musicAdapter = adapter;
+        AdFragment musicAdapter = adapter;
         if (musicAdapter != null) {
             musicAdapter.setPlayingItem(templateBean);
         }

@@ -25,7 +25,7 @@ import app.cache.template.TemplateCache;
 import app.camera.util.AnimationLoader;
 import app.ui.notch.NotchAwareActivity;
 import app.main.LanguageHelper.toast.ToastHelper;
-import app.billing.flow.purchase.ShareLauncher;
+import norvenix.MainActivity;
 import app.music.photoedit.presenter.BaseTapView;
 import app.music.photoedit.presenter.EditTemplateHelper;
 import app.music.photoedit.presenter.TemplateBean;
@@ -244,7 +244,7 @@ public final class MusicPhotoPreviewActivity extends NotchAwareActivity implemen
         // are cleared.
         if (resultCode == -1) {
             Intent intent = new Intent(this,
-                ShareLauncher.INSTANCE.getActivityClass());
+                MainActivity.class);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT
             intent.setFlags(67239936);
             startActivity(intent);

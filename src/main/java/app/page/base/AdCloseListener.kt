@@ -1,6 +1,7 @@
 package app.page.base
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -38,4 +39,7 @@ abstract class AdCloseListener : OverlayController {
     fun getHost(): OverlayHost? = host
 
     fun launchTask(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+
+    /** Runs the block off the main thread (IO dispatcher), on the same scope. */
+    fun launchScope(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(Dispatchers.IO, block = block)
 }

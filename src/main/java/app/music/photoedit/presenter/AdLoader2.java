@@ -2,41 +2,36 @@ package app.music.photoedit.presenter;
 
 import java.util.List;
 
-import app.ui.common.loading.listener.AdCloseListener;
+import ui.loading.overlay.OverlayHost;
 
 /**
- * Callbacks for a template list screen; it also receives ad-close events through AdCloseListener.
+ * View of the music photo edit screen, as {@code MusicPhotoEditPresenter} drives it; the loading
+ * state itself is the host's showProgress/hideProgress.
  */
-public interface AdLoader2 extends AdCloseListener {
+public interface AdLoader2 extends OverlayHost {
 
     /**
-     * 设置保存路径
+     * A message for the user.
      */
-    void setSavePath(String savePath);
+    void showError(String message);
 
     /**
-     * 加载元素
+     * The bound template is unpacked and can be previewed.
      */
-    void bindBean(TemplateBean bean);
+    void onTemplateReady(TemplateBean bean);
 
-    void onStart();
+    void onTemplateEmpty();
+
+    void onDownloadProgress(TemplateBean bean, int progress);
+
+    void onLoadFinish();
 
     /**
-     * 选中某一项
+     * The template list.
      */
-    void onItemChanged(TemplateBean bean, int position);
+    void onLoadList(List<? extends TemplateBean> newBeans);
 
-    void onFinish();
+    void onParsed(TemplateBean bean);
 
-    /**
-     * 刷新列表
-     */
-    void onBeansLoaded(List<? extends TemplateBean> newBeans);
-
-    void onSelected(TemplateBean bean);
-
-    /**
-     * 删除模板
-     */
-    void onRemoved(TemplateBean bean);
+    void onDownloadFinish(TemplateBean bean);
 }

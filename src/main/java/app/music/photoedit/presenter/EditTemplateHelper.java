@@ -206,7 +206,7 @@ public final class EditTemplateHelper {
             // config.json is looked up in the folder named id beside the bean's file. If that file
             // has no parent, stringPlus turns the null into the text "null" and the lookup is
             // unlikely to find a file.
-            String parent = new File(bean.getFilePath()).getParent();
+            String parent = new File(bean.getPath()).getParent();
             if (parent == null) {
                 stringPlus = null;
             } else {

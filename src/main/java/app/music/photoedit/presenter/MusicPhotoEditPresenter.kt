@@ -6,36 +6,36 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.normetra.cameraorpcts.R
-import app.core.lib.data.download.util.ActionHandler
+import app.feature.material.resource.ui.helper.ActionHandler
 import app.material.download.MaterialDownloader
 import app.filter.panel.StickerCacheManager
 import app.filter.panel.TemplateItem
-import ui.loading.overlay.OverlayHost
+import app.page.base.AdCloseListener
 import ui.loading.overlay.OverlayController
-import app.downloader.lib.DownloadInfo
-import shared.context.lib.AppContextHolder
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadInfo
+import app.context.core.AppContextHolder
 
-class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
+class MusicPhotoEditPresenter : AdCloseListener(), OverlayController {
 
     internal var templateBean: TemplateBean? = null
     internal val downloadTasks = SparseArray<TemplateBean>()
 
     override fun release() {
         super.release()
-        StickerCacheManager.clearCache()
+        StickerCacheManager.INSTANCE.clearAll()
     }
     /**
      * For example, id "abc" gives <download dir>/abc.7z.
      */
-    fun templatePath(item: String) = ActionHandler.downloadDir(AppContextHolder.context, 1640000) + File.separator + item + ".7z"
+    fun templatePath(item: String) = ActionHandler.getDownloadFilePath(AppContextHolder.getContext(), 1640000) + File.separator + item + ".7z"
 
     internal fun toTemplateBean(item: TemplateItem):TemplateBean{
         val templatePath= File(templatePath(item.id)).path
         val bean=TemplateBean().apply {
             title=item.title
-            thumb=item.thumb
+            thumb=item.thumbnailUrl
             id=item.id
-            url=item.url
+            url=item.downloadUrl
             path=templatePath
 
         }
@@ -44,9 +44,9 @@ class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
         return bean
     }
 
-    override fun bind(data: TemplateBean){
+    fun bind(data: TemplateBean){
         templateBean=data
-        val context=getView()?.context?:return
+        val context=getHost()?.context?:return
         val path=data.path
         if(!path.isNullOrEmpty() && File(path).exists()){//素材存在
             val parent=File(path).parent
@@ -56,7 +56,7 @@ class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
             // If the archive is present but its config is not, an error is shown instead of
             // extracting again.
             if(parent?.isNotEmpty()==true && File(parent).exists() && !File(configDir,"config.json").exists()){
-                ((getView() as? AdLoader2))?.showError(context.getString(R.string.a5r))
+                ((getHost() as? AdLoader2))?.showError(context.getString(R.string.a5r))
                 return
             }
             // Both extracted paths must exist to skip extraction. If either is missing, the
@@ -65,17 +65,17 @@ class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
                 if (File(data.resourcePath).exists() && File(data.assetPath).exists()) {
                     // The template extracted fine but holds no items.
                     if (data.count<1) {
-                        (getView() as? AdLoader2)?.onTemplateEmpty()
+                        (getHost() as? AdLoader2)?.onTemplateEmpty()
                         return
                     }
-                    (getView() as? AdLoader2)?.onTemplateReady(data)
+                    (getHost() as? AdLoader2)?.onTemplateReady(data)
                     return
                 }
-                ((getView() as? AdLoader2))?.onDownloadProgress(data,0)
+                ((getHost() as? AdLoader2))?.onDownloadProgress(data,0)
                 unzipTemplate(data)
                 return
             }
-            ((getView() as? AdLoader2))?.onDownloadProgress(data,0)
+            ((getHost() as? AdLoader2))?.onDownloadProgress(data,0)
             unzipTemplate(data)
             return
         }
@@ -84,14 +84,14 @@ class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
 
 
 
-    override fun loadTemplateData() {
+    fun loadTemplateData() {
         launchTask {
-            ((getView() as? AdLoader2))?.onLoadStart()
+            ((getHost() as? AdLoader2))?.showProgress()
             try {
                 val dataMap = withContext(Dispatchers.IO, LoadTemplateDataCoroutine())
                 if(dataMap.isNullOrEmpty()){
-                    ((getView() as? AdLoader2))?.onLoadEmpty()
-                    ((getView() as? AdLoader2))?.onLoadFinish()
+                    ((getHost() as? AdLoader2))?.hideProgress()
+                    ((getHost() as? AdLoader2))?.onLoadFinish()
                 }else{
                     val list= mutableListOf<TemplateBean>()
                     // Only the first group with items is used. The break ends the loop after that
@@ -113,16 +113,16 @@ class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
                         break
                     }
                     if(list.isEmpty()){
-                        ((getView() as? AdLoader2))?.onLoadEmpty()
-                        ((getView() as? AdLoader2))?.onLoadFinish()
+                        ((getHost() as? AdLoader2))?.hideProgress()
+                        ((getHost() as? AdLoader2))?.onLoadFinish()
                     }else{
-                        ((getView() as? AdLoader2))?.onLoadEmpty()
-                        ((getView() as? AdLoader2))?.onLoadList(list)
+                        ((getHost() as? AdLoader2))?.hideProgress()
+                        ((getHost() as? AdLoader2))?.onLoadList(list)
                     }
                 }
             }catch (e:Exception){
-                ((getView() as? AdLoader2))?.onLoadEmpty()
-                ((getView() as? AdLoader2))?.onLoadFinish()
+                ((getHost() as? AdLoader2))?.hideProgress()
+                ((getHost() as? AdLoader2))?.onLoadFinish()
             }
         }
     }
@@ -159,12 +159,12 @@ class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
                     }else if(pro>=100){
                         pro=99
                     }
-                    ((getView() as? AdLoader2))?.onDownloadProgress(downloadTasks.get(bean().id.hashCode()),pro)
+                    ((getHost() as? AdLoader2))?.onDownloadProgress(downloadTasks.get(bean().id.hashCode()),pro)
                 }
 
                 override fun onFinish(info: DownloadInfo?) {
                     super.onFinish(info)
-                    ((getView() as? AdLoader2))?.onDownloadFinish(downloadTasks.get(bean().id.hashCode()))
+                    ((getHost() as? AdLoader2))?.onDownloadFinish(downloadTasks.get(bean().id.hashCode()))
                     downloadTasks.remove(bean.id.hashCode())
                 }
 
@@ -185,7 +185,7 @@ class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
 
                 override fun onFailed(info: DownloadInfo?) {
                     super.onFailed(info)
-                    ((getView() as? AdLoader2))?.onDownloadProgress(bean(),0)
+                    ((getHost() as? AdLoader2))?.onDownloadProgress(bean(),0)
                 }
 
             })
@@ -203,7 +203,7 @@ class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
     }
 
     fun saveBean(bean: TemplateBean):TemplateBean{
-        EditTemplateHelper.saveBean(bean,bean.id)
+        EditTemplateHelper.INSTANCE.loadConfig(bean, bean.id, null)
         return bean
     }
 
@@ -214,17 +214,17 @@ class MusicPhotoEditPresenter : OverlayHost(), OverlayController {
             saveBean(bean)
             launchTask {
                 downloadTasks.remove(bean.id.hashCode())
-                ((getView() as? AdLoader2))?.onParsed(bean)
+                ((getHost() as? AdLoader2))?.onParsed(bean)
                 // Parsing may finish after the user has bound a different template. Only the
                 // template that is still bound is reported as ready.
                 if(templateBean?.id==bean.id){
-                    ((getView() as? AdLoader2))?.onTemplateReady(bean)
+                    ((getHost() as? AdLoader2))?.onTemplateReady(bean)
                 }
             }
         }catch (e:Exception){
             launchTask {
                 downloadTasks.remove(bean.id.hashCode())
-                ((getView() as? AdLoader2))?.onDownloadFinish(bean)
+                ((getHost() as? AdLoader2))?.onDownloadFinish(bean)
             }
         }
     }

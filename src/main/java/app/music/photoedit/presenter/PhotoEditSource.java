@@ -50,7 +50,7 @@ public final class PhotoEditSource implements ResultCallback, Parcelable {
         if (str == null) {
             return;
         }
-        MusicPhotoEditActivity.Companion.start(context, str);
+        MusicPhotoEditActivity.Companion.launch(context, str);
     }
 
     @Override

@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 
 class UnzipErrorCoroutine(
     private val presenter: MusicPhotoEditPresenter,
-    private val config: AppConfig
+    private val config: TemplateBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (presenter.unzipFailureCoroutine as? AdLoader2)?.cancel(config)
+        (presenter.getHost() as? AdLoader2)?.onDownloadFinish(config)
         // The key is the name's hash code, so removing it lets the same config be unzipped again.
-        presenter.unzipTasks.remove(config.name.hashCode())
+        presenter.downloadTasks.remove(config.id.hashCode())
     }
 }

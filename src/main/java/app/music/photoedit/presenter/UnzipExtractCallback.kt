@@ -4,16 +4,16 @@ import com.hzy.lib7z.IExtractCallback
 
 class UnzipExtractCallback(
     private val presenter: MusicPhotoEditPresenter,
-    private val config: AppConfig
+    private val config: TemplateBean
 ) : IExtractCallback {
     override fun onError(code: Int, message: String?) {
         // Cleanup runs in a new coroutine on the presenter, not on the extractor's callback
         // thread.
-        presenter.launch(UnzipErrorCoroutine(presenter, config))
+        presenter.launchTask(UnzipErrorCoroutine(presenter, config))
     }
 
     override fun onSucceed() {
         // A successful extraction is passed to the presenter with the same config that started it.
-        presenter.onUnzipSucceeded(config)
+        presenter.parserConfig(config)
     }
 }

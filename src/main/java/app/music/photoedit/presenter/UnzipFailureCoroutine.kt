@@ -4,12 +4,12 @@ import kotlinx.coroutines.CoroutineScope
 
 class UnzipFailureCoroutine(
     private val presenter: MusicPhotoEditPresenter,
-    private val config: AppConfig
+    private val config: TemplateBean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (presenter.unzipFailureCoroutine as? AdLoader2)?.cancel(config)
+        (presenter.getHost() as? AdLoader2)?.onDownloadFinish(config)
         // The entry is removed by the name's hash code so a later unzip of that config is not
         // blocked.
-        presenter.unzipTasks.remove(config.name.hashCode())
+        presenter.downloadTasks.remove(config.id.hashCode())
     }
 }
