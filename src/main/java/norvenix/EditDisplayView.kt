@@ -16,8 +16,8 @@ import app.grid.tile.layout.pattern.PhotoAdapter
 import app.grid.tile.layout.pattern.ViewIds
 import app.puzzle.display.DisplayFragment
 import app.puzzle.display.PageAdapter
-import app.grid.tile.layout.pattern.display.PageListener
-import app.grid.tile.layout.ad.nativead.NativeAd
+import app.puzzle.display.ChildFragmentListener as PageListener
+import app.common.core.sdk.ads.model.NativeAd
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -39,9 +39,9 @@ class EditDisplayView @JvmOverloads constructor(
     init {
         //接着加载布局，初始化view
         val view = LayoutInflater.from(context).inflate(LayoutIds.view_edit_display_layout, this)
-        val llContainer: LinearLayout = view.findViewById(ViewIds.ll_container)
-        stateLayout = view.findViewById(ViewIds.exception_layout)
-        tabLayout = view.findViewById(ViewIds.tablayout)
+        val llContainer: LinearLayout = view.findViewById(ViewIds.ll_container)!!
+        stateLayout = view.findViewById(ViewIds.exception_layout)!!
+        tabLayout = view.findViewById(ViewIds.tablayout)!!
         // The ViewPager is created in code and given a generated id, because a
         // FragmentPagerAdapter-style adapter needs a view id to attach its fragments to.
         viewPager = ViewPager(context).apply {
@@ -68,17 +68,17 @@ class EditDisplayView @JvmOverloads constructor(
             override fun onItemChanged(positionAt: Int, totalPosition: Boolean) {
                 // Adapter changes reach the pages through adListener. Until setupTabs has created
                 // the PageAdapter, any notifications are dropped.
-                adListener?.onItemChanged(positionAt, totalPosition)
+                adListener?.updateData(positionAt, totalPosition)
             }
 
             override fun onItemUpdated(positionAt: Int, position: Int, endIndex: Int) {
-                adListener?.onItemUpdated(positionAt, position, endIndex)
+                adListener?.updateAt(positionAt, position, endIndex)
             }
 
         })
         editDisplayAdapter?.setErrorListener(object : EditDisplayDataAdapter.EditDisplayErrorListener {
             override fun onError(positionAt: Int, statusCode: EditDisplayStatus) {
-                adListener?.onStatusChanged(positionAt, statusCode)
+                adListener?.setStatus(positionAt, statusCode)
             }
         })
         setupTabs()
@@ -87,23 +87,23 @@ class EditDisplayView @JvmOverloads constructor(
     fun setEditDisplayStatus(statusCode: EditDisplayStatus) {
         when (statusCode) {
             EditDisplayStatus.LOADING -> {
-                stateLayout.setLayoutState(StateLayout.State.LOADING)
+                stateLayout.setLayoutState(StateLayout.LayoutState.LOADING)
             }
             EditDisplayStatus.EMPTY -> {
-                stateLayout.setLayoutState(StateLayout.State.EMPTY)
+                stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY)
 
             }
             EditDisplayStatus.EMPTY_NO_TRY -> {
-                stateLayout.setLayoutState(StateLayout.State.EMPTY_NO_TRY)
+                stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY_NO_TRY)
             }
             EditDisplayStatus.ERROR -> {
-                stateLayout.setLayoutState(StateLayout.State.ERROR)
+                stateLayout.setLayoutState(StateLayout.LayoutState.ERROR)
             }
             EditDisplayStatus.NO_NET -> {
-                stateLayout.setLayoutState(StateLayout.State.NO_NET)
+                stateLayout.setLayoutState(StateLayout.LayoutState.NO_NET)
             }
             EditDisplayStatus.DATA -> {
-                stateLayout.setLayoutState(StateLayout.State.DATA)
+                stateLayout.setLayoutState(StateLayout.LayoutState.DATA)
             }
         }
     }
@@ -119,7 +119,7 @@ class EditDisplayView @JvmOverloads constructor(
         stateLayout.setReloadOnclickListener(object : StateLayout.OnReloadListener {
 
             override fun onReload() {
-                stateLayout.setLayoutState(StateLayout.State.LOADING)
+                stateLayout.setLayoutState(StateLayout.LayoutState.LOADING)
                 onClickListener.onClick(this@EditDisplayView)
             }
 
@@ -144,7 +144,7 @@ class EditDisplayView @JvmOverloads constructor(
         if (editDisplayAdapter is PhotoAdapter) {
             // getOrNull covers selectedTabPosition being -1, which happens when no tab is
             // selected, and also covers a list shorter than the tab count.
-            presenters?.getOrNull(tabLayout.selectedTabPosition)?.resumeFragment()
+            presenters?.getOrNull(tabLayout.selectedTabPosition)?.resumePaging()
         }
     }
 
@@ -155,7 +155,7 @@ class EditDisplayView @JvmOverloads constructor(
         val adapter = editDisplayAdapter ?: return
         val fm = fragmentManager ?: return
         this.presenters = ArrayList()
-        val size = adapter.getPageCount()
+        val size = adapter.getGroupCount()
         if (size > 0) {
             for (i in 0 until size) {
                 // The state switches to DATA only when there is at least one page. With a count of
@@ -168,9 +168,9 @@ class EditDisplayView @JvmOverloads constructor(
                 bundle.putInt("index_id", i)
                 eleven.arguments = bundle
                 // the page reads the adapter that is current at call time
-                eleven.setPageListener(object : PageListener {
+                eleven.setChildListener(object : PageListener {
                     override fun getItemCountAt(pageIndex: Int): Int {
-                        return editDisplayAdapter?.getItemCountAt(pageIndex) ?: 0
+                        return editDisplayAdapter?.getChildCount(pageIndex) ?: 0
                     }
 
                     override fun onNativeAdFilled(
@@ -181,7 +181,7 @@ class EditDisplayView @JvmOverloads constructor(
                         // Ad callbacks only apply to a PhotoAdapter. For any other adapter they do
                         // nothing.
                         if (editDisplayAdapter is PhotoAdapter) {
-                            (editDisplayAdapter as PhotoAdapter).setNativeAd(position, totalPosition, nativeAd)
+                            (editDisplayAdapter as PhotoAdapter).replaceAd(position, totalPosition, nativeAd)
                         }
                     }
 
@@ -192,19 +192,19 @@ class EditDisplayView @JvmOverloads constructor(
                         totalPosition: Boolean
                     ) {
                         if (editDisplayAdapter is PhotoAdapter) {
-                            (editDisplayAdapter as PhotoAdapter).updateNativeAd(positionAt, position, nativeAd, totalPosition)
+                            (editDisplayAdapter as PhotoAdapter).insertAd(positionAt, position, nativeAd, totalPosition)
                         }
                     }
 
-                    override fun onItemRemoved(position: Int) {
-                        editDisplayAdapter?.removeItem(position)
+                    override fun load(position: Int) {
+                        editDisplayAdapter?.loadChild(position)
                     }
 
                     // -1 means there is no ad position. It is returned whenever the adapter is not
                     // a PhotoAdapter.
                     override fun getAdPositionAt(indexAt: Int, index: Int): Int {
                         return if (editDisplayAdapter is PhotoAdapter) {
-                            (editDisplayAdapter as PhotoAdapter).getAdPosition(indexAt, index)
+                            (editDisplayAdapter as PhotoAdapter).getItemType(indexAt, index)
                         } else {
                             -1
                         }
@@ -221,7 +221,7 @@ class EditDisplayView @JvmOverloads constructor(
                     }
 
                     override fun onItemsMoved(indexAt: Int, endIndex: Int) {
-                        editDisplayAdapter?.onItemsMoved(indexAt, endIndex)
+                        editDisplayAdapter?.onItemClick(indexAt, endIndex)
                     }
 
                     override fun onBindViewHolder(
@@ -245,7 +245,7 @@ class EditDisplayView @JvmOverloads constructor(
         viewPager.adapter = adListener
         if (size > 0) {
             // Tabs are matched to pages by index, so createTabView is called once for each index 0
-            // until getPageCount().
+            // until getGroupCount().
             repeat(size) { ii ->
                 val tabAt = tabLayout.getTabAt(ii)
                 if (tabAt != null) {
@@ -275,7 +275,7 @@ class EditDisplayView @JvmOverloads constructor(
     }
 
     /**
-     * Pages are described by index: getPageCount gives how many there are, and getItemCountAt
+     * Pages are described by index: getGroupCount gives how many there are, and getChildCount
      * gives the items on each page. Only one changed listener and one error listener are kept, and
      * setting a new one replaces the old.
      */
@@ -286,7 +286,7 @@ class EditDisplayView @JvmOverloads constructor(
         /**
          * A negative page index is ignored, and nothing is forwarded.
          */
-        fun notifyItemChanged(positionAt: Int, position: Boolean) {
+        fun refreshItem(positionAt: Int, position: Boolean) {
             if (positionAt < 0) {
                 return
             }
@@ -294,9 +294,9 @@ class EditDisplayView @JvmOverloads constructor(
         }
 
         /**
-         * Errors are not filtered by index. They go to onStatusChanged for the given page.
+         * Errors are not filtered by index. They go to setStatus for the given page.
          */
-        fun notifyError(positionAt: Int, statusCode: EditDisplayStatus) {
+        fun setStatus(positionAt: Int, statusCode: EditDisplayStatus) {
             errorListener?.onError(positionAt, statusCode)
         }
 
@@ -305,7 +305,7 @@ class EditDisplayView @JvmOverloads constructor(
         }
 
         /**
-         * This is the same as notifyItemChanged with false.
+         * This is the same as refreshItem with false.
          */
         fun notifyDataChanged(positionAt: Int) {
             if (positionAt < 0) {
@@ -328,7 +328,7 @@ class EditDisplayView @JvmOverloads constructor(
             fun onError(positionAt: Int, statusCode: EditDisplayStatus)
         }
 
-        fun notifyItemUpdated(positionAt: Int, position: Int, endIndex: Int) {
+        fun notifyRemoved(positionAt: Int, position: Int, endIndex: Int) {
             if (positionAt < 0) {
                 return
             }
@@ -336,17 +336,17 @@ class EditDisplayView @JvmOverloads constructor(
         }
 
 
-        abstract fun getPageCount(): Int
+        abstract fun getGroupCount(): Int
 
-        abstract fun getItemCountAt(indexAt: Int): Int
+        abstract fun getChildCount(indexAt: Int): Int
 
         abstract fun createTabView(parent: ViewGroup, position: Int): View
 
-        abstract fun removeItem(indexAt: Int)
+        abstract fun loadChild(indexAt: Int)
 
         abstract fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
 
-        abstract fun onItemsMoved(indexAt: Int, first: Int)
+        abstract fun onItemClick(indexAt: Int, first: Int)
 
         abstract fun onBindViewHolder(positionAt: Int, position: Int, holder: RecyclerView.ViewHolder)
 

@@ -47,6 +47,9 @@ public final class LayoutIds {
     public static final int nc_camerax_fragment_sticker = R.layout.nc_camerax_fragment_sticker;
     public static final int ugc_concise_item_view = R.layout.ugc_concise_item_view;
     public static final int view_edit_display_layout = R.layout.view_edit_display_layout;
+    public static final int layout_pazzle_native_ad = R.layout.layout_pazzle_native_ad;
+    public static final int view_resource_item_layout = R.layout.view_resource_item_layout;
+    public static final int view_tab_item_layout = R.layout.view_tab_item_layout;
 
     public static final int nc_camerax_fragment_graffiti = R.layout.nc_camerax_fragment_graffiti;
 

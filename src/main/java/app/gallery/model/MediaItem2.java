@@ -35,6 +35,8 @@ public class MediaItem2 implements Serializable, Cloneable {
     private long dateTaken;
     private long timestamp;
     private int flag;
+    /** The collage picker page (album group) the item was picked on. */
+    public int groupIndex;
 
     public MediaItem2() {
     }

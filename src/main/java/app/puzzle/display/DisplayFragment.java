@@ -13,8 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import norvenix.EditDisplayView;
 import norvenix.StateLayout;
 
-import app.photo.editor.ui.ads.AdLoader2;
-import app.photo.editor.ui.ads.model.NativeAd;
+import app.common.core.sdk.ads.NativeAdLoader;
+import app.common.core.sdk.ads.model.NativeAd;
+import ads.interstitial.AdKeys;
 import app.crop.LayoutIds;
 import app.grid.tile.layout.pattern.ViewIds;
 import adsdk.mediation.request.view.NativeAdPresenter;
@@ -36,7 +37,7 @@ public final class DisplayFragment extends Fragment {
 
     public ChildFragmentListener childListener;
 
-    public AdLoader2 adLoader;
+    public NativeAdLoader adLoader;
 
     public DisplayFragment() {
         indexId = -1;
@@ -58,9 +59,9 @@ public final class DisplayFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        AdLoader2 loader = adLoader;
+        NativeAdLoader loader = adLoader;
         if (loader != null) {
-            loader.release();
+            loader.reset();
         }
     }
 
@@ -132,7 +133,7 @@ public final class DisplayFragment extends Fragment {
 
     public final void pauseAds() {
 
-        AdLoader2 loader = adLoader;
+        NativeAdLoader loader = adLoader;
         if (loader != null) {
             loader.pause();
         }
@@ -140,7 +141,7 @@ public final class DisplayFragment extends Fragment {
 
     public final void resumePaging() {
 
-        AdLoader2 loader = adLoader;
+        NativeAdLoader loader = adLoader;
         if (loader != null) {
             loader.resume();
         }
@@ -159,9 +160,9 @@ public final class DisplayFragment extends Fragment {
             setStatus(EditDisplayView.EditDisplayStatus.DATA);
         }
         if (z) {
-            AdLoader2 loader = adLoader;
+            NativeAdLoader loader = adLoader;
             if (loader != null) {
-                loader.setCurrentIndex(0);
+                loader.setLimit(0);
             }
 
             // Runs before notifyDataSetChanged so an ad entry it adds is included in the same
@@ -195,12 +196,12 @@ public final class DisplayFragment extends Fragment {
             setStatus(EditDisplayView.EditDisplayStatus.DATA);
         }
 
-        AdLoader2 loader = adLoader;
+        NativeAdLoader loader = adLoader;
         if (loader != null) {
             // Drops the ad bookkeeping at i2; the first argument is not used here.
-            loader.removeAt(i2);
+            loader.setStatus(i2);
 
-            loader.trim();
+            loader.refresh();
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -252,20 +253,20 @@ public final class DisplayFragment extends Fragment {
 
     public final void resetAds() {
 
-        AdLoader2 loader = adLoader;
+        NativeAdLoader loader = adLoader;
 
         if (loader != null) {
-            loader.clearAds();
+            loader.reset();
         }
 
-        AdLoader2 loader2 = adLoader;
+        NativeAdLoader loader2 = adLoader;
         if (loader2 != null) {
-            loader2.setCurrentIndex(0);
+            loader2.setLimit(0);
         }
 
-        AdLoader2 loader3 = adLoader;
+        NativeAdLoader loader3 = adLoader;
         if (loader3 != null) {
-            loader3.setMode(1);
+            loader3.setLoadMode(1);
         }
     }
 
@@ -273,11 +274,11 @@ public final class DisplayFragment extends Fragment {
         View view = getView();
         // getView() can be null when called outside the view lifecycle; the loader then gets a
         // null container.
-        AdLoader2 loader = new AdLoader2(getContext(), 43,
-            app.photo.editor.ui.ads.config.AdListID.PRIMARY_IDS,
+        NativeAdLoader loader = new NativeAdLoader(getContext(), 43,
+            AdKeys.getPlacementName(43),
             44,
-            app.photo.editor.ui.ads.config.AdListID.SECONDARY_IDS,
-            "collage_page", new AdLoader2.AdListener() {
+            AdKeys.getPlacementName(44),
+            "collage_page", new NativeAdLoader.AdListener() {
 
                 @Override
                 public void onAdLoaded(int i, NativeAd nativeAd, boolean isRepStart) {
@@ -292,7 +293,7 @@ public final class DisplayFragment extends Fragment {
                 }
 
                 @Override
-                public void onAdReplaced(int adPosition, NativeAd nativeAd) {
+                public void onAdUpdated(int adPosition, NativeAd nativeAd) {
 
                     if (nativeAd != null) {
 
@@ -302,22 +303,22 @@ public final class DisplayFragment extends Fragment {
                         }
                     }
                 }
-            }, (ViewGroup) (view == null ? null : view.findViewById(ViewIds.recyclerView)));
+            }, (RecyclerView) (view == null ? null : view.findViewById(ViewIds.recyclerView)));
         this.adLoader = loader;
     }
 
     public final void loadAdIfNeeded() {
 
-        AdLoader2 loader2 = adLoader;
+        NativeAdLoader loader2 = adLoader;
         if (loader2 != null) {
-            loader2.prepareAds();
+            loader2.clearCache();
             // add one more ad entry when there are more items than ads
-            if (getContext() != null && loader2.hasAds()) {
+            if (getContext() != null && loader2.isReady()) {
                 int itemCount = adapter == null ? 0 : adapter.getItemCount();
-                AdLoader2 loader = adLoader;
+                NativeAdLoader loader = adLoader;
                 // An extra ad entry is added only when items outnumber loaded ads; it is placed at
-                // index getAdCount(), right after the existing ads.
-                if (itemCount > loader.getAdCount()) {
+                // index getIndex(), right after the existing ads.
+                if (itemCount > loader.getIndex()) {
                     NativeAdPresenter presenter = loader.getPresenter();
                     if (presenter == null) {
                         // Without a presenter from the loader, one is built on the application
@@ -331,7 +332,7 @@ public final class DisplayFragment extends Fragment {
 
                     AdCloseListener adapter2 = adapter;
                     if (adapter2 != null) {
-                        adapter2.setAdAt(adLoader.getAdCount(), ad,
+                        adapter2.setAdAt(adLoader.getIndex(), ad,
                             false);
                     }
                 }

@@ -18,8 +18,10 @@ import norvenix.EditDisplayView.EditDisplayStatus
 import com.bumptech.glide.Glide
 
 import app.common.util.PartnerAppHelper
-import app.grid.tile.layout.ad.nativead.NativeAd
-import app.grid.tile.layout.ad.widget.OnDeleteListener
+import app.common.core.sdk.ads.model.NativeAd
+import app.common.base.core.ad.listener.DeleteListener as OnDeleteListener
+import app.crop.LayoutIds
+import app.gallery.model.MediaItem2
 import app.resource.drawable.ResourceIds
 import app.settings.BackgroundExecutor
 import adsdk.mediation.request.view.NativeAdPresenter
@@ -29,7 +31,7 @@ internal class PhotoAdapter : EditDisplayDataAdapter() {
     companion object {
         private const val DEBUG = false
         fun loadPhotos(adapter: PhotoAdapter, index: Int): List<Any> {
-            return queryPhotos(PartnerAppHelper.getAppContext(), adapter.items!![index].path)
+            return MediaStoreHelper.getImages(PartnerAppHelper.getContext(), adapter.items!![index].bucketId)
         }
 
         fun onLoadFinished(adapter: PhotoAdapter, index: Int, task: Task<List<Any>>) {
@@ -68,7 +70,7 @@ internal class PhotoAdapter : EditDisplayDataAdapter() {
 
         var adPosition = 0
         var onDeleteCallback: ((Int) -> Unit)? = null
-        private val adCardView: AdCardView = itemView.findViewById(ResourceIds.fad_view)
+        private val adCardView: AdCardView = itemView.findViewById(ResourceIds.fad_view)!!
 
         init {
             adCardView.setOnClickDeleteListener(object : OnDeleteListener {
@@ -87,9 +89,9 @@ internal class PhotoAdapter : EditDisplayDataAdapter() {
     }
 
     internal class ResourceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(ViewIds.img_item_icon)
-        val shadowView: View = itemView.findViewById(ViewIds.view_shadow)
-        val selectFlag: View = itemView.findViewById(ViewIds.view_select_flag)
+        val imageView: ImageView = itemView.findViewById(ViewIds.img_item_icon)!!
+        val shadowView: View = itemView.findViewById(ViewIds.view_shadow)!!
+        val selectFlag: View = itemView.findViewById(ViewIds.view_select_flag)!!
 
         /**
          * The flag and shadow are shown or hidden together so a selected photo is always both
@@ -192,8 +194,8 @@ internal class PhotoAdapter : EditDisplayDataAdapter() {
         if (holder is AdViewHolder) {
             val item = groupItems[groupIndex.toString()]?.get(itemIndex)
             if (item is NativeAd) {
-                holder.adPosition = item.position
-                holder.bindAd(item.presenter)
+                holder.adPosition = item.index
+                holder.bindAd(item.data)
             }
             // This captures groupIndex and itemIndex as they were at bind time; the lambda
             // argument is the ad's own position, which the holder supplies.
@@ -245,11 +247,11 @@ internal class PhotoAdapter : EditDisplayDataAdapter() {
     override fun createTabView(parent: ViewGroup, groupIndex: Int): View {
         val view =
             LayoutInflater.from(parent.context).inflate(LayoutIds.view_tab_item_layout, parent, false)
-        val titleDay = view.findViewById<TextView>(ViewIds.tv_tab_item_title)
+        val titleDay = view.findViewById<TextView>(ViewIds.tv_tab_item_title)!!
         titleDay.visibility = View.VISIBLE
-        view.findViewById<TextView>(ViewIds.tv_tab_mission_item_title).visibility = View.GONE
+        view.findViewById<TextView>(ViewIds.tv_tab_mission_item_title)!!.visibility = View.GONE
         // With no groups the title is left blank rather than reading items.
-        val title = if (groupCount == 0) "" else items!![groupIndex].name
+        val title = if (getGroupCount() == 0) "" else items!![groupIndex].name
         titleDay.text = title
         // The title TextView itself, not the inflated root, is returned as the tab view.
         return titleDay
