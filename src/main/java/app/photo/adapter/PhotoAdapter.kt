@@ -14,8 +14,8 @@ import com.normetra.cameraorpcts.R
 import app.common.util.ImageLoader
 import app.common.util.PartnerAppHelper
 import app.grid.tile.layout.pattern.Album
-import app.camera.feature.common.media.AlbumFragment
-import app.camera.feature.common.media.MediaItem
+import app.grid.tile.layout.pattern.MediaStoreHelper
+import app.gallery.model.MediaItem2 as MediaItem
 
 class PhotoAdapter : EditDisplayView.EditDisplayDataAdapter() {
     private var photos: List<Album>? = null
@@ -50,7 +50,7 @@ class PhotoAdapter : EditDisplayView.EditDisplayDataAdapter() {
         return mediaItems?.size ?: 0
     }
 
-    override fun loadChildren(groupPosition: Int) {
+    override fun loadChild(groupPosition: Int) {
         // Assumes setPhotos was called with a list longer than groupPosition; a null list throws
         // here.
         if (debug) Log.d("PhotoAdapter", "getData child $groupPosition +" + photos!![groupPosition].name)
@@ -58,7 +58,7 @@ class PhotoAdapter : EditDisplayView.EditDisplayDataAdapter() {
         // The query runs off the main thread; the continuation runs on the UI thread, so the map
         // and the status are touched only there.
         Task.callInBackground {
-            AlbumFragment.queryPhotos(PartnerAppHelper.getAppContext(), photos!![groupPosition].id)
+            MediaStoreHelper.getImages(PartnerAppHelper.getContext(), photos!![groupPosition].bucketId)
         }.continueWith({ task->
             if (task.isFaulted) {
                 // A failed query sets ERROR and leaves any earlier children for this group in the
@@ -93,7 +93,7 @@ class PhotoAdapter : EditDisplayView.EditDisplayDataAdapter() {
         val media: MediaItem? = medias?.get(childPosition)
         media?.apply {
             Glide.with(viewHolder.itemView.context)
-                .load(ImageLoader.toImageUrl(media.path))
+                .load(ImageLoader.resolveUri(media.path))
                 .centerCrop()
                 .dontAnimate()
                 .into(holder.imageView)
@@ -101,16 +101,16 @@ class PhotoAdapter : EditDisplayView.EditDisplayDataAdapter() {
         }
     }
 
-    override fun onCreateGroupView(parent: ViewGroup, groupPosition: Int): View {
+    override fun createTabView(parent: ViewGroup, groupPosition: Int): View {
         val view: View = LayoutInflater.from(parent.context).inflate(R.layout.a1p, parent, false)
-        val txtGroupName = view.findViewById<TextView>(R.id.b2x)
+        val txtGroupName = view.findViewById<TextView>(R.id.b2x)!!
         // Guards the lookup when there are no groups, showing an empty name instead.
         val groupName = if (getGroupCount() == 0) "" else photos!![groupPosition].name
         txtGroupName.text = groupName
         return view
     }
 
-    override fun onChildClick(groupPosition: Int, childPosition: Int) {
+    override fun onItemClick(groupPosition: Int, childPosition: Int) {
         val medias = childrenByGroup[groupPosition.toString()]
         val media: MediaItem? = medias?.get(childPosition)
         media?.apply {
@@ -147,9 +147,9 @@ class PhotoAdapter : EditDisplayView.EditDisplayDataAdapter() {
         private val viewShadow: View
         private val viewSelectFlag: View
         init {
-            imageView = itemView.findViewById<ImageView>(R.id.w1)
-            viewShadow = itemView.findViewById<View>(R.id.b6s)
-            viewSelectFlag = itemView.findViewById<View>(R.id.b6r)
+            imageView = itemView.findViewById<ImageView>(R.id.w1)!!
+            viewShadow = itemView.findViewById<View>(R.id.b6s)!!
+            viewSelectFlag = itemView.findViewById<View>(R.id.b6r)!!
         }
 
         fun setSelectVisible(need: Boolean) {
