@@ -1331,7 +1331,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void setRotateParams(RotateParams rotateParams) {
-        aliasDao.setRotateParams(rotateParams);
+        aliasDao.setParams(rotateParams);
     }
 
     public void fitStickerToView(CutoutSticker cutoutSticker) {

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 
 import bolts.Task;
 
-import app.gpu.image.filter.FilterRenderer2;
-import app.gpu.image.filter.GlRenderer;
+import app.gpu.image.filter.AndroidIdReader;
+import app.gpu.image.filter.AdFragment;
 import app.gpu.image.view.AdListener;
 import app.graphics.curve.geom.ExifOrientation;
 import app.graphics.curve.geom.FitConfig;
@@ -18,8 +18,8 @@ import app.graphics.curve.geom.PointF2;
 import app.graphics.curve.geom.RectF2;
 import app.gpu.image.tonecurve.ActionHandler;
 import app.gpu.image.tonecurve.AlbumInfo;
-import app.gpu.image.tonecurve.AbstractFunction;
-import app.gpu.image.tonecurve.Companion;
+import app.gpu.image.tonecurve.VignetteFilter;
+import app.gpu.tonecurve.HighlightsFilter;
 import app.gpu.tonecurve.ContrastFilter;
 import app.gpu.image.tonecurve.NetworkUtil;
 import app.gpu.tonecurve.ToneCurveFilter2;
@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 public class AliasDao {
     public FrameLayout container;
     public AdListener glView;
-    public GlRenderer renderer;
+    public AdFragment renderer;
 
     public Bitmap bitmap;
     public boolean bitmapPending = false;
@@ -45,10 +45,10 @@ public class AliasDao {
     public StickerView stickerView;
     public NetworkUtil networkUtil;
     public AlbumInfo albumInfo;
-    public AbstractFunction abstractFunction;
+    public VignetteFilter abstractFunction;
     public ContrastFilter contrastFilter;
     public ActionHandler actionHandler;
-    public Companion companion;
+    public HighlightsFilter companion;
 
     public void setInput(StickerView stickerView,  Bitmap bitmap, int width, int height) {
         // This sizes and attaches the GL view before the bitmap is stored. The actual upload waits
@@ -76,7 +76,7 @@ public class AliasDao {
         // updateCurve or setParams runs first; the other call then only queues filter work.
         if (this.bitmapPending) {
             bitmapPending = false;
-            FitConfig fit = FitConfig.FIT_CENTER;
+            FitConfig fit = FitConfig.DEFAULT;
             Function0<Unit> function0 = () -> {
                 Task.call(() -> {
                     // The sticker view is hidden 50 ms after the load callback, always on the UI
@@ -88,9 +88,9 @@ public class AliasDao {
                 },Task.UI_THREAD_EXECUTOR);
                 return null;
             };
-            renderer.loadBitmap(bitmap, ExifOrientation.UP, fit, function0);
+            renderer.setBitmap(bitmap, ExifOrientation.UP, fit, function0);
         }
-        this.renderer.postTask(()-> {
+        this.renderer.queueCapture(()-> {
             // The tone curve filter is created lazily on the renderer's task queue. Every channel
             // starts as the identity line (0,0) to (255,255), so output is unchanged until a
             // channel is set.
@@ -99,27 +99,27 @@ public class AliasDao {
                 PointF2[] greenPoints = {new PointF2(0.0f, 0.0f), new PointF2(255.0f, 255.0f)};
                 PointF2[] bluePoints = {new PointF2(0.0f, 0.0f), new PointF2(255.0f, 255.0f)};
                 this.toneCurveFilter = new ToneCurveFilter2(rgbPoints, greenPoints, bluePoints);
-                FilterRenderer2 filterRenderer = this.renderer.getFilterRenderer();
+                AndroidIdReader filterRenderer = this.renderer.getRenderer();
                 filterRenderer.addFilter(this.toneCurveFilter);
             }
             // Channel index 0 is RGB, 1 red, 2 green and 3 blue. Any other index changes nothing,
             // but the filter is still created and added.
             if (i == 0) {
-                this.toneCurveFilter.setRgb(pointArr);
+                this.toneCurveFilter.setRgbPoints(pointArr);
             } else if (i == 1) {
-                this.toneCurveFilter.setRed(pointArr);
+                this.toneCurveFilter.setRedPoints(pointArr);
             } else if (i == 2) {
-                this.toneCurveFilter.setGreen(pointArr);
+                this.toneCurveFilter.setGreenPoints(pointArr);
             } else if (i == 3) {
-                this.toneCurveFilter.setBlue(pointArr);
+                this.toneCurveFilter.setBluePoints(pointArr);
             }
-        },2);
+        }, 2);
     }
 
     public final void applyBitmap(StickerView stickerView,  BitmapConsumer myWebViewClient, Bitmap capture) {
         Task.call(() -> {
             if (myWebViewClient != null) {
-                myWebViewClient.setBitmap(flipVertically(capture));
+                myWebViewClient.accept(flipVertically(capture));
             }
             stickerView.setViewVisibility(View.VISIBLE);
             // The sticker view is shown first. The GL view is removed 50 ms later, on the UI
@@ -130,15 +130,15 @@ public class AliasDao {
             }, 50L);
             return null;
         }, Task.UI_THREAD_EXECUTOR);
-        // The listener is cleared on the renderer's own queue, after work already posted there.
-        this.renderer.post(() -> this.renderer.getFilterRenderer().setListener(null));
+        // (The first commit cleared a listener of the filter renderer here on the renderer's queue;
+        // the renderer, AndroidIdReader, holds none.)
     }
 
     public void setParams( RotateParams rotateParams) {
         this.rotateParams = rotateParams;
         if (this.bitmapPending) {
             this.bitmapPending = false;
-           FitConfig fit = FitConfig.FIT_CENTER;
+           FitConfig fit = FitConfig.DEFAULT;
             Function0<Unit> function0 = () -> {
                 Task.call(() -> {
                     this.glView.postDelayed(()->{
@@ -148,61 +148,62 @@ public class AliasDao {
                 }, Task.UI_THREAD_EXECUTOR);
                 return null;
             };
-            this.renderer.loadBitmap(bitmap, ExifOrientation.UP, fit, function0);
+            this.renderer.setBitmap(bitmap, ExifOrientation.UP, fit, function0);
         }
-        this.renderer.post(() -> {
-            FilterRenderer2 filterRenderer = this.renderer.getFilterRenderer();
+        this.renderer.queueStart(() -> {
+            AndroidIdReader filterRenderer = this.renderer.getRenderer();
             // The filter list is rebuilt from scratch on every call, so only the filters added
             // below stay active, in this order. A tone curve filter added by updateCurve is
             // dropped from the list here too.
-            filterRenderer.getFilterList().clear();
+            filterRenderer.getFilters().clear();
             RotateParams rotateParams1 = this.rotateParams;
             if (rotateParams1 != null) {
                 // Each filter is added only when its value differs from the neutral value tested:
                 // strength 0, contrast 1, saturation 0, brightness 1, rotation 0, temperature
-                // 5000.
-                if (rotateParams1.strength != 0.0f) {
+                // 5000 (the params' translateX, scale, skew, zoom, rotation, maxDistance: the six
+                // adjust sliders 10201-10206 of BeautyPanel).
+                if (rotateParams1.translateX != 0.0f) {
                     if (this.companion == null) {
                         // Filter instances are reused across calls. setValue runs every time, so
                         // the constructor argument only matters on first creation.
-                        this.companion = new Companion(this.rotateParams.strength);
+                        this.companion = new HighlightsFilter(this.rotateParams.translateX);
                     }
-                    this.companion.setValue(this.rotateParams.strength);
+                    this.companion.setHighlights(this.rotateParams.translateX);
                     filterRenderer.addFilter(this.companion);
                 }
-                if (this.rotateParams.contrast != 1.0f) {
+                if (this.rotateParams.scale != 1.0f) {
                     if (this.contrastFilter == null) {
-                        this.contrastFilter = new ContrastFilter(this.rotateParams.contrast);
+                        this.contrastFilter = new ContrastFilter(this.rotateParams.scale);
                     }
-                    this.contrastFilter.setValue(this.rotateParams.contrast);
+                    this.contrastFilter.setContrast(this.rotateParams.scale);
                     filterRenderer.addFilter(this.contrastFilter);
                 }
-                if (this.rotateParams.saturation != 0.0f) {
+                if (this.rotateParams.skew != 0.0f) {
                     if (this.albumInfo == null) {
-                        this.albumInfo = new AlbumInfo(this.rotateParams.saturation);
+                        this.albumInfo = new AlbumInfo(this.rotateParams.skew);
                     }
-                    this.albumInfo.setValue(this.rotateParams.saturation);
+                    this.albumInfo.setSharpness(this.rotateParams.skew);
                     filterRenderer.addFilter(this.albumInfo);
                 }
-                if (this.rotateParams.brightness != 1.0f) {
+                if (this.rotateParams.zoom != 1.0f) {
                     if (this.actionHandler == null) {
-                        this.actionHandler = new ActionHandler(this.rotateParams.brightness);
+                        this.actionHandler = new ActionHandler(this.rotateParams.zoom);
                     }
-                    this.actionHandler.setValue(this.rotateParams.brightness);
+                    this.actionHandler.setSaturation(this.rotateParams.zoom);
                     filterRenderer.addFilter(this.actionHandler);
                 }
                 if (this.rotateParams.rotation != 0.0f) {
                     if (this.abstractFunction == null) {
-                        this.abstractFunction = new AbstractFunction(0.4f, this.rotateParams.rotation);
+                        this.abstractFunction = new VignetteFilter(0.4f, this.rotateParams.rotation);
                     }
-                    this.abstractFunction.setValue(this.rotateParams.rotation);
+                    this.abstractFunction.setAlpha(this.rotateParams.rotation);
                     filterRenderer.addFilter(this.abstractFunction);
                 }
-                if (this.rotateParams.temperature != 5000.0f) {
+                if (this.rotateParams.maxDistance != 5000.0f) {
                     if (this.networkUtil == null) {
                         this.networkUtil = new NetworkUtil(5000.0f, 0.0f);
                     }
-                    this.networkUtil.setValue(this.rotateParams.temperature);
+                    this.networkUtil.setTemperature(this.rotateParams.maxDistance);
                     filterRenderer.addFilter(this.networkUtil);
                 }
             }
@@ -211,7 +212,7 @@ public class AliasDao {
 
     public AliasDao(FrameLayout container) {
         this.container = container;
-        this.renderer = new GlRenderer();
+        this.renderer = new AdFragment();
         this.glView = new AdListener(container.getContext());
         glView.setEGLContextClientVersion(2);
         // RGBA at 8 bits each, 16-bit depth and 8-bit stencil, on an OpenGL ES 2 context.
@@ -229,7 +230,7 @@ public class AliasDao {
                 applyBitmap(stickerView, myWebViewClient, capture);
                 return null;
             };
-            this.renderer.capture(function1);
+            this.renderer.readPixels(function1);
             return;
         }
         if (this.rotateParams == null) {
@@ -237,7 +238,7 @@ public class AliasDao {
         }
         // With disabled params, the overlay is torn down without a capture. The consumer is passed
         // as null, so nothing is flipped or delivered.
-        if (!this.rotateParams.isEnabled()) {
+        if (!this.rotateParams.isChanged()) {
             applyBitmap(stickerView, null, null);
             return;
         }
@@ -247,7 +248,7 @@ public class AliasDao {
             applyBitmap(stickerView, myWebViewClient, capture);
             return null;
         };
-        this.renderer.capture(function1);
+        this.renderer.readPixels(function1);
     }
 
     public void setupSize(Bitmap capture, int width, int height) {
@@ -255,7 +256,7 @@ public class AliasDao {
        RectF2 rectF22 =  new RectF2(0, 0,capture.getWidth(),capture.getHeight());
         // The bitmap rect is scaled to fit the container while keeping its aspect ratio. For
         // example, 4000x3000 in 1080x1920 gives 1080x810, centred.
-        rectF22 = rectF22.scaleTo(rectF22.fit(rectF2, FitConfig.FIT_CENTER));
+        rectF22 = rectF22.transform(rectF22.computeFitMatrix(rectF2, FitConfig.DEFAULT));
         this.container.removeAllViews();
         this.container.addView(this.glView);
         this.container.setVisibility(View.VISIBLE);
@@ -263,8 +264,8 @@ public class AliasDao {
         // FrameLayout.LayoutParams.
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.glView.getLayoutParams();
         layoutParams.gravity = Gravity.CENTER;
-        layoutParams.width = Math.round(rectF22.width());
-        layoutParams.height = Math.round(rectF22.height());
+        layoutParams.width = Math.round(rectF22.getWidth());
+        layoutParams.height = Math.round(rectF22.getHeight());
         this.glView.setLayoutParams(layoutParams);
     }
 
