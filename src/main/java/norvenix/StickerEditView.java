@@ -761,7 +761,7 @@ public class StickerEditView extends FrameLayout {
         }
         Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
         if (backgroundLayerMask != null) {
-            PromoItem item = layerManager.getLayerItem(backgroundLayerMask);
+            PromoItem item = layerManager.getTempItem(backgroundLayerMask);
             ShapeParams shapeParams = null;
             FilterItem filterBean;
             // Action 1 is the background bean, 2 is blend, 3 is filter and 4 is shape. A missing
@@ -820,7 +820,7 @@ public class StickerEditView extends FrameLayout {
         if (this.stickerView.getTransparentBackground()) {
             return;
         }
-        PromoItem backgroundItem = layerManager.getBackgroundItem();
+        PromoItem backgroundItem = layerManager.getBackgroundLayerData();
         switch (i) {
             case 1:
                 if (backgroundItem != null) {
@@ -1239,7 +1239,7 @@ public class StickerEditView extends FrameLayout {
                 this.applyMaskAction(layerManager, i);
                 break;
             default:
-                Layer layer = layerManager.getLayerForBean(panelItem);
+                Layer layer = layerManager.findLayerForItem(panelItem);
                 if (layer == null) {
                     return;
                 }
@@ -1354,7 +1354,7 @@ public class StickerEditView extends FrameLayout {
         if (!this.layerMode) {
             return;
         }
-        PromoItem layerItem = layerManager.getLayerItem(layer);
+        PromoItem layerItem = layerManager.getTempItem(layer);
         // For a BitmapSticker, this index is replaced by the index of its owning layer. It is -1
         // if none is found.
         int layerId = stickerView.indexOfLayer(layer);
