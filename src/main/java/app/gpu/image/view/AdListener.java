@@ -121,12 +121,13 @@ public class AdListener extends TextureView implements TextureView.SurfaceTextur
         private boolean sizeChanged = true;
         private boolean exit;
         private boolean dirty = true;
+        private boolean done;
 
         private EGL10 egl;
         private EGLDisplay display;
         private EGLConfig config;
         private EGLContext context;
-        private EGLSurface surface;
+        private volatile EGLSurface surface;
         private boolean created;
 
         GlThread() {
@@ -150,12 +151,25 @@ public class AdListener extends TextureView implements TextureView.SurfaceTextur
             notifyAll();
         }
 
+        /** Waits (up to a second) until the thread no longer draws into the old surface. */
         synchronized void detach(boolean end) {
             texture = null;
             if (end) {
                 exit = true;
             }
             notifyAll();
+            long until = System.currentTimeMillis() + 1000L;
+            while (isAlive() && !done && (end || surface != null)) {
+                long left = until - System.currentTimeMillis();
+                if (left <= 0) {
+                    break;
+                }
+                try {
+                    wait(left);
+                } catch (InterruptedException e) {
+                    break;
+                }
+            }
         }
 
         synchronized void requestRender() {
@@ -175,6 +189,10 @@ public class AdListener extends TextureView implements TextureView.SurfaceTextur
             } finally {
                 releaseSurface();
                 releaseContext();
+                synchronized (this) {
+                    done = true;
+                    notifyAll();
+                }
             }
         }
 
@@ -189,6 +207,7 @@ public class AdListener extends TextureView implements TextureView.SurfaceTextur
                             || (renderMode == GLSurfaceView.RENDERMODE_WHEN_DIRTY && !dirty && surface != null))) {
                         if (texture == null && surface != null) {
                             releaseSurface();
+                            notifyAll();
                         }
                         wait();
                     }
