@@ -320,7 +320,7 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
                 // Hash codes are recorded before and after, so a listener is only told when the
                 // mode or the selected layer actually changed.
                 int oldHash = oldSelected != null ? selectedSticker.hashCode() : 0;
-                Layer touchedLayer = findSelectedSticker();
+                Layer touchedLayer = findTouchedLayer();
                 if (touchedLayer == null) {
                     // Tapping empty space with selection turned off always clears the selection.
                     if (!allowSelect) {
@@ -706,6 +706,18 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             float dy = icon.getY() - downY;
             if (dx * dx + dy * dy <= Math.pow(icon.getRadius() + icon.getRadius(), 2.0)) {
                 return icon;
+            }
+        }
+        return null;
+    }
+
+    /** The topmost shown layer under the down point, or null. */
+    @Nullable
+    public Layer findTouchedLayer() {
+        for (int i = layers.size() - 1; i >= 0; i--) {
+            Layer layer = layers.get(i);
+            if (!layer.hidden && layer.contains(downX, downY)) {
+                return layer;
             }
         }
         return null;
@@ -3735,128 +3747,6 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
             drawVerticalGuide(canvas, snapGuide.right);
         }
         canvas.restore();
-    }
-
-    // Moved from StickerCanvasView, another piece of this canvas: its focusSticker, stickers,
-    // selectedHolder, canSelect, history/historyIndex/pendingFrame and xOffset/yOffset/moveCount
-    // are selectedSticker, layers, stickerHolder, allowSelect, frames/frameIndex/currentFrame and
-    // the stroke state touchX/eventY/graffitiCount here.
-
-    /**
-     * The layer a tap at the down point picks. Hit-test priority: the currently focused sticker
-     * wins first, then the watermark holder (only if selection is enabled and it is unlocked),
-     * then the first visible non-type-3 sticker in list order.
-     */
-    @Nullable
-    public Layer findSelectedSticker() {
-        if (selectedSticker != null && selectedSticker.contains(downX, downY)) {
-            return selectedSticker;
-        }
-        if (allowSelect && stickerHolder != null && stickerHolder.contains(downX, downY)) {
-            if (!stickerHolder.isLocked()) {
-                return stickerHolder;
-            }
-        }
-        for (int i = 0; i < layers.size(); i++) {
-            // Type 3 layers and hidden layers are never hit by a tap in this loop, even when they
-            // lie under the touch point.
-            if (layers.get(i).getType() != 3 && !layers.get(i).isHidden()) {
-                if (layers.get(i).contains(downX, downY)) {
-                    return layers.get(i);
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Flips the watermark holder; a locked or absent holder is never flipped. */
-    public boolean flipSelected() {
-        if (stickerHolder == null || stickerHolder.isLocked()) {
-            return false;
-        }
-        stickerHolder.flipped = true;
-        stickerHolder.invalidate();
-        invalidate();
-        // The GL side gets the holder again so both show it flipped (the piece's refresh).
-        glDataHelper.setWatermark(stickerHolder);
-        return true;
-    }
-
-    /** Whether a sticker takes part in sendBackward: one a tap can pick (guess: not the holder, not type 3). */
-    public final boolean matchesSticker(Layer layer) {
-        return !(layer instanceof StickerHolder) && layer.getType() != 3;
-    }
-
-    /** Moves the sticker down to the position of the first matching sticker. */
-    public void sendBackward(@NonNull Layer sticker) {
-        // The sticker must itself match before anything moves; otherwise the call is a no-op.
-        if (!matchesSticker(sticker)) {
-            return;
-        }
-        int index = -1;
-        for (int i = 0; i < layers.size(); i++) {
-            if (matchesSticker(layers.get(i))) {
-                index = i;
-                break;
-            }
-        }
-        if (index == -1) {
-            return;
-        }
-        int otherIndex = layers.indexOf(sticker);
-        if (otherIndex == -1 || index == otherIndex) {
-            return;
-        }
-        // Adjacent swaps walk the sticker down one slot at a time so glDataHelper's mirror list
-        // receives the same sequence of swaps and stays in step; e.g. from 4 to 1 swaps (4,3),
-        // (3,2), (2,1). This assumes otherIndex is above index.
-        for (int i = otherIndex; i != index; i--) {
-            Collections.swap(layers, i, i - 1);
-            glDataHelper.moveLayer(i, i - 1);
-        }
-        invalidate();
-    }
-
-    public boolean canRedo() {
-        // frameIndex -1 with no frames gives -1 < -1, so there is nothing to redo.
-        return frameIndex < frames.size() - 1;
-    }
-
-    /** The selected sticker's centre as it stands during a drag (through tempMatrix). */
-    @NonNull
-    public PointF getMappedCenter() {
-        if (selectedSticker == null) {
-            return new PointF(0, 0);
-        }
-        PointF center = selectedSticker.getCenter();
-        float[] point = {center.x, center.y};
-        tempMatrix.mapPoints(point);
-        return new PointF(point[0], point[1]);
-    }
-
-    /** Appends the finished stroke to the erase frames, dropping the frames undone before it. */
-    public final void commitEdit() {
-        if (frameIndex == -1) {
-            frames.clear();
-        } else {
-            // Removal runs from the end toward frameIndex so earlier indices stay valid.
-            for (int i = frames.size() - 1; i > frameIndex; i--) {
-                frames.remove(i);
-            }
-        }
-        // With no stroke, frames are only trimmed and the listener is not told of an edit.
-        if (currentFrame != null) {
-            frames.add(currentFrame);
-            frameIndex++;
-            currentFrame = null;
-            if (editListener != null) {
-                editListener.onAction();
-            }
-        }
-        touchX = 0.0F;
-        eventY = 0.0F;
-        graffitiCount = 0;
-        glDataHelper.applyEraserStroke(selectedSticker, null, frames);
     }
 
 }
