@@ -15,8 +15,8 @@ import java.util.List;
 
 import ads.splash.TabStyleBaseFragment;
 
-import app.feed.template.ui.settings.AdSettings;
-import base.fragment.DefaultSource;
+import app.base.MenuFragment;
+import common.ui.core.data.template.AdListener;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -24,8 +24,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Tab host with two pages: a default page (AdSettings) styled by applyFirstStyle, and one listed
- * page (DefaultSource) styled by applySecondStyle.
+ * Tab host with two pages: a default page (the mine page MenuFragment) styled by applyFirstStyle,
+ * and one listed page (the discovery page AdListener) styled by applySecondStyle.
  */
 public final class PromoTabs extends TabStyleBaseFragment {
     /**
@@ -41,7 +41,7 @@ public final class PromoTabs extends TabStyleBaseFragment {
         Intrinsics.checkNotNull(selectedIcon);
         Drawable unselectedIcon = AppCompatResources.getDrawable(context, R.drawable.aot);
         Intrinsics.checkNotNull(unselectedIcon);
-        PageResult.styleTab(tab, context, z, selectedIcon, unselectedIcon, context.getString(R.string.aor), ContextCompat.getColor(context, R.color.ne), ContextCompat.getColor(context, R.color.nh));
+        PageResult.modifyTabStandardV1Style(tab, context, z, selectedIcon, unselectedIcon, context.getString(R.string.aor), ContextCompat.getColor(context, R.color.ne), ContextCompat.getColor(context, R.color.nh));
     }
 
     /**
@@ -56,7 +56,7 @@ public final class PromoTabs extends TabStyleBaseFragment {
         Intrinsics.checkNotNull(selectedIcon);
         Drawable unselectedIcon = AppCompatResources.getDrawable(context, R.drawable.aor);
         Intrinsics.checkNotNull(unselectedIcon);
-        PageResult.styleTab(tab, context, z, selectedIcon, unselectedIcon, context.getString(R.string.aoq), ContextCompat.getColor(context, R.color.ne), ContextCompat.getColor(context, R.color.nh));
+        PageResult.modifyTabStandardV1Style(tab, context, z, selectedIcon, unselectedIcon, context.getString(R.string.aoq), ContextCompat.getColor(context, R.color.ne), ContextCompat.getColor(context, R.color.nh));
     }
 
     @Override
@@ -67,24 +67,24 @@ public final class PromoTabs extends TabStyleBaseFragment {
 
     @Override
     public List<Pair<TabStyleBaseFragment.TabStyleModifier, Fragment>> getTabPages() {
-        // Only one page here; the AdSettings page comes from getDefaultTabPage, not this list.
+        // Only one page here; the mine page comes from getCommercialMineTabPage, not this list.
         return CollectionsKt.listOf(TuplesKt.to(new TabStyleBaseFragment.TabStyleModifier() {
             @Override
-            public final void applyStyle(Context context, TabLayout.Tab tab, boolean z) {
+            public final void modifyTab(Context context, TabLayout.Tab tab, boolean z) {
                 PromoTabs.applySecondStyle(context, tab, z);
             }
-        }, new DefaultSource()));
+        }, new AdListener()));
     }
 
     @Override
-    public Pair<TabStyleBaseFragment.TabStyleModifier, Fragment> getDefaultTabPage() {
+    public Pair<TabStyleBaseFragment.TabStyleModifier, Fragment> getCommercialMineTabPage() {
         // The default page is kept separate from getTabPages, so adding it to that list as well
         // would likely show it twice.
         return TuplesKt.to(new TabStyleBaseFragment.TabStyleModifier() {
             @Override
-            public final void applyStyle(Context context, TabLayout.Tab tab, boolean z) {
+            public final void modifyTab(Context context, TabLayout.Tab tab, boolean z) {
                 PromoTabs.applyFirstStyle(context, tab, z);
             }
-        }, new AdSettings());
+        }, new MenuFragment());
     }
 }
