@@ -10,14 +10,14 @@ public final class LoadingLogger implements ContextCallback {
     @Override
     public void onShow(Context context) {
         if (PhotoGuideFragment.isDebug()) {
-            Log.e(PhotoGuideFragment.getTag(), "onLoadingStart: loading开始");
+            Log.e(PhotoGuideFragment.TAG, "onLoadingStart: loading开始");
         }
     }
 
     @Override
     public void onHide(Context context) {
         if (PhotoGuideFragment.isDebug()) {
-            Log.e(PhotoGuideFragment.getTag(), "onLoadingStart: loading结束");
+            Log.e(PhotoGuideFragment.TAG, "onLoadingStart: loading结束");
         }
     }
 }

@@ -37,6 +37,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("music_display_mode", 0) == 1;
     }
 
+    /**
+     * The default of the younger face page's "is_younger" flag; off unless the config turns it on
+     * (key name a guess: nothing in the tree names it).
+     */
+    public static boolean isYoungerDefault() {
+        return AssetHelper.getInt("younger_default", 0) == 1;
+    }
+
     public static boolean isPreviewEnabled() {
         return AssetHelper.getInt("GHKLrUi", 0) == 1;
     }
