@@ -670,7 +670,7 @@ public final class ChangeFaceApi {
     }
 
 
-    final PagedResult<FaceRecord> parseScores(Object parent, int sourceWidth, int sourceHeight) {
+    public final PagedResult<FaceRecord> parseScores(Object parent, int sourceWidth, int sourceHeight) {
         if (!(parent instanceof JSONObject)) {
             return new PagedResult<>();
         }

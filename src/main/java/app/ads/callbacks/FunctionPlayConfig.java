@@ -23,6 +23,19 @@ public class FunctionPlayConfig {
     }
 
     /**
+     * Whether the face processes track unlocked options by id (the new scheme, one face per
+     * result) instead of by value; off unless the prop file turns it on (key name a guess).
+     */
+    public static boolean isNewUnlock() {
+        return AssetHelper.getInt(PROP_FILE, "new_unlock", 0) == 1;
+    }
+
+    /** How many faces one result of the old unlock scheme counts (key name a guess). */
+    public static int count() {
+        return Math.max(AssetHelper.getInt(PROP_FILE, "face_count", 1), 1);
+    }
+
+    /**
      * Maps a play type and selection index to the request parameter. Index 0, or any negative
      * index, means "now" for every type except change_gender. For change_gender, index 1 means
      * "now". Positive indexes 1 to 3 select from the configured age list. For example, grow_old
@@ -137,6 +150,21 @@ public class FunctionPlayConfig {
     /** 融合年轻 */
     public static int getFusionYoungerServeSelect() {
         return AssetHelper.getInt(PROP_FILE, "fusion_younger_serve_select", 0);
+    }
+
+    /** 变老 (key name a guess, as the fusion counts beside it) */
+    public static int getGrowOldUnlockCount() {
+        return Math.max(AssetHelper.getInt(PROP_FILE, "grow_old_unlock_count", 1), 1);
+    }
+
+    /** 变年轻: the younger process's unlock count (key name a guess) */
+    public static int getPlayCount() {
+        return Math.max(AssetHelper.getInt(PROP_FILE, "grow_young_unlock_count", 1), 1);
+    }
+
+    /** 变性 (key name a guess, as the fusion counts beside it) */
+    public static int getExchangeGenderUnlockCount() {
+        return Math.max(AssetHelper.getInt(PROP_FILE, "change_gender_unlock_count", 1), 1);
     }
 
     /** 融合变老 */

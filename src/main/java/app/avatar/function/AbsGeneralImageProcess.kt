@@ -8,7 +8,10 @@ import app.ads.callbacks.ChangeFaceApi
 import app.ads.callbacks.FaceRecord
 import app.avatar.function.FunctionHelper
 import app.ads.callbacks.FunctionPlayConfig
-import app.avatar.function.R
+import app.ads.callbacks.FusionConfig
+import com.filter.camera.lite.tricks.process.U930u94du941Closure2
+import com.filter.camera.lite.tricks.process.U930u94du941Closure8
+import com.normetra.cameraorpcts.R
 import app.config.remote.RemoteConfigFlags
 import app.net3.ApiException
 import app.share.result.ShareParams
@@ -32,33 +35,36 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
     private var actionTag = ""
     private var resultKey = ""
     private var originId = "0"
+    // The option index a process preselects (its default count); set by getTappedItem.
+    var firstTapIndex = 0
     private val unlockedIds = ArrayList<String>()
     private val options = ArrayList<AgeOption>()
     private val adsFlag = RemoteConfigFlags.isAdsEnabled()
 
-    abstract fun eventPrefix(): String?
+    abstract fun getEventPrefix(): String?
 
     abstract fun getMaxCount(): Int
 
     abstract fun getDefaultCount(): Int
 
-    abstract fun getInitialCount(): Int
+    abstract fun getUnlockCount(): Int
 
-    abstract fun getDelaySeconds(): Int
+    abstract fun getProcessType(): Int
 
     abstract fun provideFaceResult(): FilterParams?
 
-    abstract fun processImage(request: StringDecoder): String?
+    @Throws(ApiException::class)
+    abstract fun processRequest(previewState: PreviewState): String?
 
-    abstract fun pickOption(faces: List<FaceRecord>?): AgeOption?
+    abstract fun getTappedItem(faces: List<FaceRecord>?): AgeOption?
 
-    abstract fun runLocalFlow(): Boolean
+    abstract fun isFaceRequired(): Boolean
 
     abstract fun supportsUnlock(): Boolean
 
-    abstract fun isFlagSet(): Boolean
+    abstract fun isTwoStep(): Boolean
 
-    abstract fun isPrimary(): Boolean
+    abstract fun canSave(): Boolean
 
     fun setEffectMode(mode: Int) {}
 
@@ -96,7 +102,7 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
             setFaceList(faces)
             onSuccess?.invoke(faces)
         } catch (e: ApiException) {
-            val code = e.code()
+            val code = e.errorCode
             // Uses the same 0 to -1 mapping as deliverResult, so the logged code matches the one
             // passed to onError.
             logRemoteReviewResult(if (code != 0) code else -1)
@@ -117,21 +123,21 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         if (isVip) return true
         if (item == null) return false
         if (FunctionPlayConfig.isNewUnlock()) {
-            if (unlockedIds.contains(item.id())) {
+            if (unlockedIds.contains(item.getId())) {
                 return true
             }
             if (remainingCount > 0) {
                 remainingCount--
-                unlockedIds.add(item.id())
+                unlockedIds.add(item.getId())
                 return true
             }
         } else {
-            if (unlockedIds.contains(item.key())) {
+            if (unlockedIds.contains(item.getValue())) {
                 return true
             }
             if (remainingCount > 0) {
                 remainingCount--
-                unlockedIds.add(item.key())
+                unlockedIds.add(item.getValue())
                 return true
             }
         }
@@ -150,10 +156,10 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         if (item == null) {
             return false
         }
-        if (!unlockedIds.contains(item.key()) && !isVip) {
+        if (!unlockedIds.contains(item.getValue()) && !isVip) {
             if (remainingCount > 0) {
                 remainingCount--
-                unlockedIds.add(item.key())
+                unlockedIds.add(item.getValue())
                 return true
             }
             return false
@@ -171,11 +177,11 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
 
     fun deliverResult(context: Context, error: ApiException, onError: ((Int, String) -> Unit)?) {
         // A code of 0 is reported as -1, so onError never receives 0 as a failure code.
-        var errCode = error.code()
+        var errCode = error.errorCode
         if (errCode == 0) {
             errCode = -1
         }
-        val message = error.message() ?: context.getString(R.string.no_face_tip)
+        val message = error.errorMessage ?: context.getString(R.string.no_face_tip)
         onError?.invoke(errCode, message)
     }
 
@@ -199,14 +205,14 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         // With useDefault the count comes from the subclass. Otherwise it comes from the bridge,
         // and a null bridge leaves the user with 0 unlocks.
         remainingCount = if (useDefault) {
-            getInitialCount()
+            getUnlockCount()
         } else {
             FunctionHelper.bridge()?.count() ?: 0
         }
     }
 
     fun resetRemainingCount() {
-        remainingCount = getInitialCount()
+        remainingCount = getUnlockCount()
     }
 
     /**
@@ -221,7 +227,7 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
     }
 
     open fun reportLocalFaceOk() {
-        AnalyticsEvents.logEvent("fun_request", action = "local_face", value = "ok")
+        AnalyticsEvents.logNamedWithAction("fun_request", null, null, null, null, null, null, null, "ok", null, "local_face")
     }
 
     open fun getFilterParams(): FilterParams? {
@@ -316,24 +322,24 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
     }
 
     fun faceArea(face: FaceRecord): Int {
-        return abs(face.location().width() - face.location().height())
+        return abs((face.location.x2 - face.location.x1) - (face.location.y2 - face.location.y1))
     }
 
     // Chooses between the primary and secondary option groups: a single non-empty side wins,
     // then the page source key, then the largest-difference face.
     open fun selectGroups(faces: List<FaceRecord>?): Map<String, List<AgeOption>> {
-        if (!getFilterParams()?.primaryGroups().isNullOrEmpty() && !getFilterParams()?.secondaryGroups().isNullOrEmpty()) {
-            if (getFilterParams()?.primaryGroups()?.containsKey(pageSourceKey) == true
-                && getFilterParams()?.secondaryGroups()?.containsKey(pageSourceKey) == false
+        if (!getFilterParams()?.getGroupsByType().isNullOrEmpty() && !getFilterParams()?.getGroupsByKey().isNullOrEmpty()) {
+            if (getFilterParams()?.getGroupsByType()?.containsKey(pageSourceKey) == true
+                && getFilterParams()?.getGroupsByKey()?.containsKey(pageSourceKey) == false
             ) {
                 primarySelected = true
-                return getFilterParams()?.primaryGroups() ?: emptyMap()
+                return getFilterParams()?.getGroupsByType() ?: emptyMap()
             }
-            if (getFilterParams()?.primaryGroups()?.containsKey(pageSourceKey) == false
-                && getFilterParams()?.secondaryGroups()?.containsKey(pageSourceKey) == true
+            if (getFilterParams()?.getGroupsByType()?.containsKey(pageSourceKey) == false
+                && getFilterParams()?.getGroupsByKey()?.containsKey(pageSourceKey) == true
             ) {
                 primarySelected = false
-                return getFilterParams()?.secondaryGroups() ?: emptyMap()
+                return getFilterParams()?.getGroupsByKey() ?: emptyMap()
             }
             // Reached only when both groups are non-empty and the page source key appears in both
             // or in neither. The face is then chosen by the same ascending faceArea order as
@@ -342,99 +348,97 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
                 (faces?.sortedWith { o1: FaceRecord, o2: FaceRecord -> faceArea(o1) - faceArea(o2) }
                     ?.toMutableList() ?: emptyList()).getOrNull(0)
             )
-            return if (getCurrentFace()?.matchesPrimary() == true) {
+            return if (getCurrentFace()?.isMale() == true) {
                 primarySelected = true
-                getFilterParams()?.primaryGroups() ?: emptyMap()
+                getFilterParams()?.getGroupsByType() ?: emptyMap()
             } else {
                 primarySelected = false
-                getFilterParams()?.secondaryGroups() ?: emptyMap()
+                getFilterParams()?.getGroupsByKey() ?: emptyMap()
             }
         }
         // Reached when at least one group is null or empty, so only one side can apply. The
         // primary group wins whenever it has entries.
         singleGroup = true
-        return if (getFilterParams()?.primaryGroups()?.isNotEmpty() == true) {
+        return if (getFilterParams()?.getGroupsByType()?.isNotEmpty() == true) {
             primarySelected = true
-            getFilterParams()?.primaryGroups() ?: emptyMap()
+            getFilterParams()?.getGroupsByType() ?: emptyMap()
         } else {
             primarySelected = false
-            getFilterParams()?.secondaryGroups() ?: emptyMap()
+            getFilterParams()?.getGroupsByKey() ?: emptyMap()
         }
     }
 
     open fun logSave(reason: String) {
-        AnalyticsEvents.logNamedBatch(
-            "fun_preview_page", "save_fail", reason,
-            functionName = FunctionHelper.functionName(functionType), type = "save"
+        AnalyticsEvents.logItemEventShort(
+            "fun_preview_page", "save_fail", reason, "save", FunctionHelper.functionName(functionType)
         )
     }
 
     open fun logUnlock(option: AgeOption?, pageSource: String?) {
-        AnalyticsEvents.logEvent("ad_video_unlock", "fun_preview_page", FunctionHelper.functionName(functionType))
-        // If eventPrefix() returns null, the event name becomes "null_unlock", because string
+        AnalyticsEvents.logNamedWithCategory("ad_video_unlock", "fun_preview_page", FunctionHelper.functionName(functionType))
+        // If getEventPrefix() returns null, the event name becomes "null_unlock", because string
         // concatenation renders null as "null".
-        val n = eventPrefix() + "_unlock"
+        val n = getEventPrefix() + "_unlock"
         // A key of "0" marks the original image and is logged as "origin" instead of the function
         // name. The other log methods use the same rule.
-        val page = if (option?.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val page = if (option?.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n,
-            itemId = option?.key(), itemType = page
+            "fun_preview_page", pageSource, n, page, null, null, null, null,
+            option?.getValue(), null, null, null, null, null, null, null, null
         )
     }
 
     open fun logEntry(tapPosition: AgeOption, pageSource: String?) {
-        val n = eventPrefix() + "_list"
-        val page = if (tapPosition.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val n = getEventPrefix() + "_list"
+        val page = if (tapPosition.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n,
-            itemId = tapPosition.key(), itemType = page
+            "fun_preview_page", pageSource, n, page, null, null, null, null,
+            tapPosition.getValue(), null, null, null, null, null, null, null, null
         )
     }
 
     open fun logVip(faceOption: AgeOption?, pageSource: String?, resultId: String?) {
-        val n = eventPrefix() + "_vip"
-        val page = if (faceOption?.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val n = getEventPrefix() + "_vip"
+        val page = if (faceOption?.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n,
-            itemId = faceOption?.key(), resultId = resultId, itemType = page
+            "fun_preview_page", pageSource, n, page, null, null, null, null,
+            faceOption?.getValue(), null, null, null, null, resultId, null, null, null
         )
     }
 
     open fun logLocalFaceError() {
-        AnalyticsEvents.logEvent("fun_request", action = "local_face", value = "error")
+        AnalyticsEvents.logNamedWithAction("fun_request", null, null, null, null, null, null, null, "error", null, "local_face")
     }
 
     open fun logRemoteReview() {
-        AnalyticsEvents.logEvent("fun_request", action = "remote_review", value = "ok")
+        AnalyticsEvents.logNamedWithAction("fun_request", null, null, null, null, null, null, null, "ok", null, "remote_review")
     }
 
     open fun logRemoteReviewResult(code: Int) {
-        AnalyticsEvents.logEvent("fun_request", action = "remote_review", value = code.toString())
+        AnalyticsEvents.logNamedWithAction("fun_request", null, null, null, null, null, null, null, code.toString(), null, "remote_review")
     }
 
     open fun logCloseBatch(option: AgeOption?, pageSource: String?) {
-        val n = eventPrefix() + "_close"
-        val page = if (option?.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val n = getEventPrefix() + "_close"
+        val page = if (option?.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n,
-            itemId = option?.key(), itemType = page
+            "fun_preview_page", pageSource, n, page, null, null, null, null,
+            option?.getValue(), null, null, null, null, null, null, null, null
         )
     }
 
     open fun logFunSave(option: AgeOption?, pageSource: String?, second: String?) {
-        val n = eventPrefix() + "_save"
-        val page = if (option?.key() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val n = getEventPrefix() + "_save"
+        val page = if (option?.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n,
-            itemId = option?.key(), resultId = second, itemType = page
+            "fun_preview_page", pageSource, n, page, null, null, null, null,
+            option?.getValue(), null, null, null, null, second, null, null, null
         )
     }
 
     open fun logSaveSuccess() {
-        AnalyticsEvents.logNamedBatch(
-            "fun_preview_page", eventPrefix() + "_save_success",
-            functionName = FunctionHelper.functionName(functionType), type = "save"
+        AnalyticsEvents.logItemEventShort(
+            "fun_preview_page", getEventPrefix() + "_save_success", null, "save", FunctionHelper.functionName(functionType)
         )
     }
 
@@ -443,8 +447,8 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         // Needs at least two paths. paths[1] is passed first to openResult and paths[0] second.
         if (paths != null && paths.size > 1 && activity != null) {
             val params = ShareParams()
-            params.itemType = if (option?.key() == "0") "origin" else FunctionHelper.functionName(getFunctionType())
-            params.eventName = eventPrefix() + "_fun"
+            params.itemType = if (option?.getValue() == "0") "origin" else FunctionHelper.functionName(getFunctionType())
+            params.eventName = getEventPrefix() + "_fun"
             params.source = source
             params.vip = vip
             params.functionType = getFunctionType()
@@ -483,13 +487,13 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
 
     open suspend fun imageOperation(
         context: Context,
-        request: StringDecoder,
+        request: PreviewState,
         onSuccess: ((String) -> Unit)?,
         onError: ((Int, String) -> Unit)?
     ) {
         try {
             val resultPath = withContext(Dispatchers.IO) {
-                processImage(request) ?: ""
+                processRequest(request) ?: ""
             }
             // A null result from processImage is turned into an empty path, so both cases are
             // reported as a missing face with code -1.
@@ -508,19 +512,19 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
 
     open suspend fun loadResult(
         context: Context,
-        request: StringDecoder,
+        request: PreviewState,
         onSuccess: ((String) -> Unit)?,
         onError: ((Int, String) -> Unit)?
     ) {
         try {
             val faces = withContext(Dispatchers.IO) {
                 // The wait happens at most once, before a single request, and is skipped entirely
-                // when the request is already ready. For example, a getDelaySeconds() of 3 waits
+                // when the request is already ready. For example, a getProcessType() of 3 waits
                 // 3000 ms.
                 if (!request.isReady()) {
-                    delay(getDelaySeconds() * 1000L)
+                    delay(getProcessType() * 1000L)
                 }
-                ChangeFaceApi.requestFaces(request.imagePath(), FunctionHelper.requestType(getFunctionType())).results()
+                ChangeFaceApi.INSTANCE.requestRecordResult(request.itemId, FusionConfig.INSTANCE.getServeSelect(getFunctionType())).items
             }
             if (faces.isEmpty()) {
                 onError?.invoke(-1, context.getString(R.string.no_face_tip))
@@ -528,7 +532,7 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
             }
             // Only the first result's imageUrl is used. A null or empty URL is reported like a
             // missing face.
-            val path = faces.getOrNull(0)?.imageUrl()
+            val path = faces.getOrNull(0)?.url
             if (path.isNullOrEmpty()) {
                 onError?.invoke(-1, context.getString(R.string.no_face_tip))
                 return

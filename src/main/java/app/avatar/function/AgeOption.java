@@ -164,6 +164,10 @@ public final class AgeOption {
         this.topic = topic;
     }
 
+    public final void setId(String id) {
+        this.id = id;
+    }
+
     public final void setName(String name) {
         this.name = name;
     }

@@ -12,10 +12,10 @@ import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.DrawableResources;
 import app.ads.callbacks.FusionConfig;
 import app.res.ids.StringRes2;
+import app.net3.ApiException;
 
-import runtime.UnitValue;
+import kotlin.Unit;
 import app.core.util.Preconditions2;
-import runtime.util.BoxingUtils;
 
 /**
  * Grow-old image process with a fixed function type "grow_old".
@@ -29,9 +29,9 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
     public FilterParams provideFaceResult() {
         // Once face boxes are filled they are reused as is. This keeps repeated calls from
         // appending the entries a second time.
-        if (!getFaceBoxes().isEmpty()) {
+        if (!getOptionsList().isEmpty()) {
             FilterParams filterParams = new FilterParams();
-            filterParams.setItems(getFaceBoxes());
+            filterParams.setItems(getOptionsList());
             return filterParams;
         }
         Iterable old = FunctionPlayConfig.getGrowOldAges();
@@ -45,7 +45,7 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
                 throw null;
             }
             Integer integer = (Integer) next;
-            ArrayList<AgeOption> faceBoxes = getFaceBoxes();
+            ArrayList<AgeOption> faceBoxes = getOptionsList();
             AgeOption abstractFunction = new AgeOption();
             // The configured age becomes the id, which buildRequest later parses back as an
             // integer.
@@ -68,23 +68,23 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
                 Preconditions2.checkNotNullExpressionValue(string3, "getContext().getString(R.string.tongyan)");
                 abstractFunction.setName(string3);
             }
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             faceBoxes.add(abstractFunction);
             i = i2;
         }
-        ArrayList<AgeOption> faceBoxes2 = getFaceBoxes();
+        ArrayList<AgeOption> faceBoxes2 = getOptionsList();
         AgeOption abstractFunction2 = new AgeOption();
         abstractFunction2.setId("0");
         abstractFunction2.setIcon(DrawableResources.icon_young_now);
         String string4 = AppContextHolder.getContext().getString(StringRes2.now);
         Preconditions2.checkNotNullExpressionValue(string4, "getContext().getString(R.string.now)");
         abstractFunction2.setName(string4);
-        UnitValue unit2 = UnitValue.INSTANCE;
+        Unit unit2 = Unit.INSTANCE;
         // The "now" entry with id "0" is put at the front, shifting the configured ages to
         // positions 1 and up. For example ages [10, 20, 30] give ids ["0", "10", "20", "30"].
         faceBoxes2.add(0, abstractFunction2);
         FilterParams filterParams2 = new FilterParams();
-        filterParams2.setItems(getFaceBoxes());
+        filterParams2.setItems(getOptionsList());
         return filterParams2;
     }
 
@@ -94,42 +94,42 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
     }
 
     @Override
-    public int getPlayCount() {
+    public int getUnlockCount() {
         return FunctionPlayConfig.getPlayCount();
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean isFaceRequired() {
         return true;
     }
 
     @Override
-    public String buildRequest(PreviewState param) {
+    public String processRequest(PreviewState param) throws ApiException {
         Preconditions2.checkNotNullParameter(param, "param");
         // The value must be a decimal integer or parseInt throws. It is written back in normalized
         // form, so "07" becomes "7".
-        int parseInt = Integer.parseInt(param.getValue());
-        param.setValue(String.valueOf(parseInt));
+        int parseInt = Integer.parseInt(param.getSelectedItem().getId());
+        param.getSelectedItem().setId(String.valueOf(parseInt));
         // Assumes param has at least one item, since the first item's id is read.
-        return ChangeFaceApi.requestGrowOld$default(ChangeFaceApi.INSTANCE, BoxingUtils.boxInt(parseInt),
-                param.getItems().get(0).getId(), null,
-                FusionConfig.INSTANCE.getFusionType("grow_old"), false, 4, null);
+        return ChangeFaceApi.INSTANCE.requestAge(CollectionsKt.listOf(parseInt),
+                param.getItems().get(0).getChecksum(), null,
+                FusionConfig.INSTANCE.getServeSelect("grow_old"), false);
     }
 
     @Override
-    public int getIndex() {
-        return getCurrentIndex();
+    public int getMaxCount() {
+        return faceCountResult();
     }
 
     @Override
-    public AgeOption getDefaultFace(List<FaceRecord> list) {
+    public AgeOption getTappedItem(List<FaceRecord> list) {
         // The tap count is reset to 1 before the first-tap entry is selected and tapped.
         // getFirstTapIndex must fall within the face boxes built by provideFaceResult.
-        setTapCount(1);
-        AgeOption abstractFunction = getFaceBoxes().get(getFirstTapIndex());
+        setPageCount(1);
+        AgeOption abstractFunction = getOptionsList().get(getFirstTapIndex());
         Preconditions2.checkNotNullExpressionValue(abstractFunction, "tapPosition[firstTapIndex]");
         AgeOption abstractFunction2 = abstractFunction;
-        applyTap(abstractFunction2, getTapCount());
+        logEntry(abstractFunction2, getPageSourceKey());
         return abstractFunction2;
     }
 
@@ -144,12 +144,12 @@ public final class GrowOldFilter extends AbsGeneralImageProcess {
     }
 
     @Override
-    public boolean needsMultiFace() {
+    public boolean isTwoStep() {
         return false;
     }
 
     @Override
-    public boolean isPreviewEnabled() {
+    public boolean canSave() {
         return true;
     }
 

@@ -21,10 +21,10 @@ public final class GrowOldState extends AbsGeneralImageProcess {
 
     @Override
     public FilterParams provideFaceResult() {
-        // Built once and cached in getFaceBoxes(); a later config change is not reflected.
-        if (!getFaceBoxes().isEmpty()) {
+        // Built once and cached in getOptionsList(); a later config change is not reflected.
+        if (!getOptionsList().isEmpty()) {
             FilterParams result = new FilterParams();
-            result.setItems(getFaceBoxes());
+            result.setItems(getOptionsList());
             return result;
         } else {
             Iterable<Integer> ages = FunctionPlayConfig.getGrowOldAges();
@@ -61,7 +61,7 @@ public final class GrowOldState extends AbsGeneralImageProcess {
                         bean.setLabel(string3);
                         break;
                 }
-                getFaceBoxes().add(bean);
+                getOptionsList().add(bean);
                 i = next;
             }
             // The "now" option goes first
@@ -74,10 +74,10 @@ public final class GrowOldState extends AbsGeneralImageProcess {
                 bean.setLabel(string);
                 // Inserted at the front, so each configured age shifts one place: with ages [a, b,
                 // c] the list is now("0"), a, b, c. This works even with an empty age config.
-                getFaceBoxes().add(0, bean);
+                getOptionsList().add(0, bean);
             }
             FilterParams result = new FilterParams();
-            result.setItems(getFaceBoxes());
+            result.setItems(getOptionsList());
             return result;
         }
     }
@@ -87,11 +87,11 @@ public final class GrowOldState extends AbsGeneralImageProcess {
         try {
             Intrinsics.checkNotNullParameter(previewState, "param");
             // A non-numeric selected value throws NumberFormatException, rethrown unchanged.
-            int selectedItem = Integer.parseInt(previewState.getSelectedItem());
+            int selectedItem = Integer.parseInt(previewState.getSelectedItem().getValue());
             // Stores the normalised number back, e.g. "020" becomes "20".
-            previewState.setSelectedItem(String.valueOf(selectedItem));
+            previewState.getSelectedItem().setValue(String.valueOf(selectedItem));
             // Takes the face from the first item only; an empty item list throws.
-            return ChangeFaceApi.requestAgeChange(ChangeFaceApi.INSTANCE, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getFaceId(), null, FusionConfig.INSTANCE.getConfigValue("grow_old"), false, 4, null);
+            return ChangeFaceApi.INSTANCE.requestAge(CollectionsKt.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getChecksum(), null, FusionConfig.INSTANCE.getServeSelect("grow_old"), false);
         } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables alike without wrapping them.
             throw sneakyThrow(thrown);
@@ -106,7 +106,7 @@ public final class GrowOldState extends AbsGeneralImageProcess {
 
     @Override
     public int getMaxCount() {
-        return getFaceCount();
+        return faceCountResult();
     }
 
     @Override
@@ -116,9 +116,9 @@ public final class GrowOldState extends AbsGeneralImageProcess {
         int i = 1;
         setFirstTapIndex(i);
         // provideFaceResult must run before this so the list holds the options.
-        AgeOption bean = (AgeOption) getFaceBoxes().get(getFirstTapIndex());
+        AgeOption bean = (AgeOption) getOptionsList().get(getFirstTapIndex());
         Intrinsics.checkNotNullExpressionValue(bean, "tapPosition[firstTapIndex]");
-        selectItem(bean, getActionName());
+        logEntry(bean, getPageSourceKey());
         return bean;
     }
 

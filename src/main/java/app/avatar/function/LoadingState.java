@@ -22,14 +22,14 @@ public final class LoadingState extends AbsGeneralImageProcess {
 
     @Override
     public FilterParams provideFaceResult() {
-        // The option list is built once and kept in getFaceBoxes(); later calls return the same
+        // The option list is built once and kept in getOptionsList(); later calls return the same
         // list, so config changes after the first call are not picked up.
-        if (!getFaceBoxes().isEmpty()) {
+        if (!getOptionsList().isEmpty()) {
             FilterParams result = new FilterParams();
-            result.setItems(getFaceBoxes());
+            result.setItems(getOptionsList());
             return result;
         } else {
-            Iterable<Integer> genders = FunctionPlayConfig.getGenders();
+            Iterable<Integer> genders = FunctionPlayConfig.getChangeGenderAges();
             Intrinsics.checkNotNullExpressionValue(genders, "genders");
             int i = 0;
             for (Integer value : genders) {
@@ -55,7 +55,7 @@ public final class LoadingState extends AbsGeneralImageProcess {
                     Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.sex_woman)");
                     bean.setLabel(string);
                 }
-                getFaceBoxes().add(bean);
+                getOptionsList().add(bean);
                 i = next;
             }
             // The "now" option goes right after the first gender entry
@@ -69,10 +69,10 @@ public final class LoadingState extends AbsGeneralImageProcess {
                 // Inserting at index 1 needs at least one gender entry already in the list; with
                 // an empty gender config this add throws IndexOutOfBoundsException. With genders
                 // [a, b] the list becomes man(a), now("0"), woman(b).
-                getFaceBoxes().add(1, bean);
+                getOptionsList().add(1, bean);
             }
             FilterParams result = new FilterParams();
-            result.setItems(getFaceBoxes());
+            result.setItems(getOptionsList());
             return result;
         }
 
@@ -84,12 +84,12 @@ public final class LoadingState extends AbsGeneralImageProcess {
             Intrinsics.checkNotNullParameter(previewState, "param");
             // A non-numeric selected value throws NumberFormatException here, which the catch
             // rethrows unchanged.
-            int selectedItem = Integer.parseInt(previewState.getSelectedItem());
+            int selectedItem = Integer.parseInt(previewState.getSelectedItem().getValue());
             // Writes the parsed number back so the stored value is normalised, e.g. "007" becomes
             // "7".
-            previewState.setSelectedItem(String.valueOf(selectedItem));
+            previewState.getSelectedItem().setValue(String.valueOf(selectedItem));
             // Uses only the first item of the state as the face; an empty item list throws here.
-            return ChangeFaceApi.requestGenderChange(ChangeFaceApi.INSTANCE, u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getFaceId(), null, FusionConfig.INSTANCE.getConfigValue("change_gender"), false, 4, null);
+            return ChangeFaceApi.INSTANCE.requestGender(CollectionsKt.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getChecksum(), null, FusionConfig.INSTANCE.getServeSelect("change_gender"), false);
         } catch (Throwable thrown) {
             // Rethrows checked and unchecked throwables alike without wrapping them.
             throw sneakyThrow(thrown);
@@ -105,7 +105,7 @@ public final class LoadingState extends AbsGeneralImageProcess {
 
     @Override
     public int getMaxCount() {
-        return getFaceCount();
+        return faceCountResult();
     }
 
     @Override
@@ -113,21 +113,21 @@ public final class LoadingState extends AbsGeneralImageProcess {
         if (faces != null) {
             List<FaceRecord> arrayList = new ArrayList<>();
             for (FaceRecord e : faces) {
-                if (e.isSelected()) {
+                if (e.isMale()) {
                     arrayList.add(e);
                 }
             }
             // All faces selected, starting with the first: preselect index 2, else index 0
-            setFirstTapIndex(faces.size() == arrayList.size() && faces.get(0).isSelected() ? 2 : 0);
+            setFirstTapIndex(faces.size() == arrayList.size() && faces.get(0).isMale() ? 2 : 0);
         } else {
             // A null face list falls back to index 2, which needs at least three options in the
             // list.
             setFirstTapIndex(2);
         }
         // Reads the option list, so provideFaceResult must have filled it first or this throws.
-        AgeOption bean = (AgeOption) getFaceBoxes().get(getFirstTapIndex());
+        AgeOption bean = (AgeOption) getOptionsList().get(getFirstTapIndex());
         Intrinsics.checkNotNullExpressionValue(bean, "tapPosition[firstTapIndex]");
-        selectItem(bean, getActionName());
+        logEntry(bean, getPageSourceKey());
         return bean;
     }
 

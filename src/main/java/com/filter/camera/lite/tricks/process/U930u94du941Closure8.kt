@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import app.ads.callbacks.ChangeFaceApi
 import app.ads.callbacks.FaceRecord
 import app.ads.callbacks.FusionConfig
+import app.avatar.function.AbsGeneralImageProcess
 import kotlinx.coroutines.CoroutineScope
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Each call reads the bridge and process.currentFace afresh, so results follow their state at
@@ -22,10 +25,9 @@ class U930u94du941Closure8(
         // decides what empty input yields.
         val result = FusionConfig.getBridge()?.process(context, bitmap, false)
         // token keeps its default value
-        return ChangeFaceApi.parseFaces(
-            json = result ?: "",
-            cloud = true,
-            mode = FusionConfig.getMode(process.currentFace)
-        ).toFaceList()
+        return ChangeFaceApi.INSTANCE.parseScores(
+            result?.let { try { JSONObject(it) } catch (e: JSONException) { null } },
+            bitmap.width, bitmap.height
+        ).items
     }
 }
