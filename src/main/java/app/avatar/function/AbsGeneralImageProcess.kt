@@ -123,21 +123,21 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         if (isVip) return true
         if (item == null) return false
         if (FunctionPlayConfig.isNewUnlock()) {
+            if (unlockedIds.contains(item.resultId)) {
+                return true
+            }
+            if (remainingCount > 0) {
+                remainingCount--
+                unlockedIds.add(item.resultId)
+                return true
+            }
+        } else {
             if (unlockedIds.contains(item.getId())) {
                 return true
             }
             if (remainingCount > 0) {
                 remainingCount--
                 unlockedIds.add(item.getId())
-                return true
-            }
-        } else {
-            if (unlockedIds.contains(item.getValue())) {
-                return true
-            }
-            if (remainingCount > 0) {
-                remainingCount--
-                unlockedIds.add(item.getValue())
                 return true
             }
         }
@@ -156,10 +156,10 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         if (item == null) {
             return false
         }
-        if (!unlockedIds.contains(item.getValue()) && !isVip) {
+        if (!unlockedIds.contains(item.getId()) && !isVip) {
             if (remainingCount > 0) {
                 remainingCount--
-                unlockedIds.add(item.getValue())
+                unlockedIds.add(item.getId())
                 return true
             }
             return false
@@ -369,8 +369,8 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
     }
 
     open fun logSave(reason: String) {
-        AnalyticsEvents.logItemEventShort(
-            "fun_preview_page", "save_fail", reason, "save", FunctionHelper.functionName(functionType)
+        AnalyticsEvents.logNamedTimedPartial(
+            "fun_preview_page", "save_fail", reason, null, null, null, null, FunctionHelper.functionName(functionType), "save"
         )
     }
 
@@ -381,28 +381,28 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         val n = getEventPrefix() + "_unlock"
         // A key of "0" marks the original image and is logged as "origin" instead of the function
         // name. The other log methods use the same rule.
-        val page = if (option?.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val page = if (option?.getId() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n, page, null, null, null, null,
-            option?.getValue(), null, null, null, null, null, null, null, null
+            "fun_preview_page", pageSource, n, null, null, null, null, null,
+            option?.getId(), null, page, null, null, null, null, null, null
         )
     }
 
     open fun logEntry(tapPosition: AgeOption, pageSource: String?) {
         val n = getEventPrefix() + "_list"
-        val page = if (tapPosition.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val page = if (tapPosition.getId() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n, page, null, null, null, null,
-            tapPosition.getValue(), null, null, null, null, null, null, null, null
+            "fun_preview_page", pageSource, n, null, null, null, null, null,
+            tapPosition.getId(), null, page, null, null, null, null, null, null
         )
     }
 
     open fun logVip(faceOption: AgeOption?, pageSource: String?, resultId: String?) {
         val n = getEventPrefix() + "_vip"
-        val page = if (faceOption?.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val page = if (faceOption?.getId() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n, page, null, null, null, null,
-            faceOption?.getValue(), null, null, null, null, resultId, null, null, null
+            "fun_preview_page", pageSource, n, null, null, null, null, null,
+            faceOption?.getId(), resultId, page, null, null, null, null, null, null
         )
     }
 
@@ -420,25 +420,25 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
 
     open fun logCloseBatch(option: AgeOption?, pageSource: String?) {
         val n = getEventPrefix() + "_close"
-        val page = if (option?.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val page = if (option?.getId() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n, page, null, null, null, null,
-            option?.getValue(), null, null, null, null, null, null, null, null
+            "fun_preview_page", pageSource, n, null, null, null, null, null,
+            option?.getId(), null, page, null, null, null, null, null, null
         )
     }
 
     open fun logFunSave(option: AgeOption?, pageSource: String?, second: String?) {
         val n = getEventPrefix() + "_save"
-        val page = if (option?.getValue() == "0") "origin" else FunctionHelper.functionName(functionType)
+        val page = if (option?.getId() == "0") "origin" else FunctionHelper.functionName(functionType)
         AnalyticsEvents.logItemEvent(
-            "fun_preview_page", pageSource, n, page, null, null, null, null,
-            option?.getValue(), null, null, null, null, second, null, null, null
+            "fun_preview_page", pageSource, n, null, null, null, null, null,
+            option?.getId(), second, page, null, null, null, null, null, null
         )
     }
 
     open fun logSaveSuccess() {
-        AnalyticsEvents.logItemEventShort(
-            "fun_preview_page", getEventPrefix() + "_save_success", null, "save", FunctionHelper.functionName(functionType)
+        AnalyticsEvents.logNamedTimedPartial(
+            "fun_preview_page", getEventPrefix() + "_save_success", null, null, null, null, null, FunctionHelper.functionName(functionType), "save"
         )
     }
 
@@ -447,7 +447,7 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         // Needs at least two paths. paths[1] is passed first to openResult and paths[0] second.
         if (paths != null && paths.size > 1 && activity != null) {
             val params = ShareParams()
-            params.itemType = if (option?.getValue() == "0") "origin" else FunctionHelper.functionName(getFunctionType())
+            params.itemType = if (option?.getId() == "0") "origin" else FunctionHelper.functionName(getFunctionType())
             params.eventName = getEventPrefix() + "_fun"
             params.source = source
             params.vip = vip

@@ -16,7 +16,7 @@ import app.ads.callbacks.FunctionPlayConfig;
 import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.ShareBridge;
 import app.res.ids.StringRes2;
-import app.social.base.editor.model.EditSession;
+import app.share.result.ShareParams;
 
 /**
  * 卡通头像（cartoon_face）及其变体（cartoon_face_3d、cartoon_face_two_dimensional）的预览页实现。
@@ -48,14 +48,14 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      */
     @Override
     public void logUnlock(AgeOption entity, String source) {
-        AnalyticsEvents.logPageEvent(
+        AnalyticsEvents.logItemEventDefaults(
                 "fun_preview_page",
                 source,
                 getEventPrefix() + "_unlock",
                 null, null, null, null, null,
                 entity == null ? null : entity.getId(),
                 null,
-                entity != null && Objects.equals(entity.getId(), "0") ? "origin" : FusionConfig.INSTANCE.getEffectName(functionType),
+                entity != null && Objects.equals(entity.getId(), "0") ? "origin" : FunctionHelper.functionName(functionType),
                 null, null, null, null, null, null,
                 129784, null
         );
@@ -67,7 +67,7 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      * @param source 事件来源
      */
     @Override
-    public void onItemTapped(AgeOption tapPosition, String source) {
+    public void logEntry(AgeOption tapPosition, String source) {
         // 映射点击的 Tab ID 到具体的功能类型字符串
         this.functionType = switch (tapPosition.getId()) {
             case "1" -> "cartoon_face"; // 卡通头像
@@ -76,14 +76,14 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
             default -> "origin";
         };
 
-        AnalyticsEvents.logPageEvent(
+        AnalyticsEvents.logItemEventDefaults(
                 "fun_preview_page",
                 source,
                 getEventPrefix() + "_list",
                 null, null, null, null, null,
                 tapPosition.getId(),
                 null,
-                !Objects.equals(tapPosition.getId(), "0") ? FusionConfig.INSTANCE.getEffectName(functionType) : "origin",
+                !Objects.equals(tapPosition.getId(), "0") ? FunctionHelper.functionName(functionType) : "origin",
                 null, null, null, null, null, null,
                 129784, null);
     }
@@ -92,7 +92,7 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      * 根据选中项确定卡通类型并发起换脸请求。
      */
     @Override
-    public String requestFace(PreviewState data) {
+    public String processRequest(PreviewState data) {
         try {
             // The switch sets functionType as a side effect, so logs and delay settings that run
             // later use the chosen subtype. Any unknown ID, "0" included, falls back to
@@ -110,14 +110,12 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
                 default:
                     functionType = "cartoon_face";
             }
-            return ChangeFaceApi.requestChangeFaceWithDefaults(ChangeFaceApi.INSTANCE,
+            return ChangeFaceApi.INSTANCE.requestChangeFace(
                     data.getItemId(),
-                    data.getItems().get(0).getFaceId(),
+                    data.getItems().get(0).getChecksum(),
                     null,
-                    FusionConfig.INSTANCE.getStyleSetting("cartoon_face"),
-                    false,
-                    4,
-                    null);
+                    FusionConfig.INSTANCE.getServeSelect("cartoon_face"),
+                    false);
         } catch (Throwable throwable) {
             // The caught exception is rethrown unchanged, checked exceptions included. The return
             // keeps the compiler satisfied and is never reached.
@@ -129,15 +127,15 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      * 页面关闭埋点。
      */
     @Override
-    public void logClose(AgeOption entity, String source) {
-        AnalyticsEvents.logPageEvent(
+    public void logCloseBatch(AgeOption entity, String source) {
+        AnalyticsEvents.logItemEventDefaults(
                 "fun_preview_page",
                 source,
                 getEventPrefix() + "_close",
                 null, null, null, null, null,
                 entity == null ? null : entity.getId(),
                 null,
-                entity != null && Objects.equals(entity.getId(), "0") ? "origin" : FusionConfig.INSTANCE.getEffectName(functionType),
+                entity != null && Objects.equals(entity.getId(), "0") ? "origin" : FunctionHelper.functionName(functionType),
                 null, null, null, null, null, null,
                 129784, null);
     }
@@ -146,38 +144,38 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      * 分享处理。至少有两张图时交给 ShareBridge 分享，否则上报保存失败。
      */
     @Override
-    public void shareResult(Activity activity, boolean hasWatermark, List<String> paths, String faBp, AgeOption tapPosItem) {
+    public void onSaveResult(Activity activity, boolean hasWatermark, List<String> paths, String faBp, AgeOption tapPosItem) {
         // Sharing needs at least two paths: index 1 is passed as the first image and index 0 as
         // the second.
         if (paths != null && paths.size() > 1 && activity != null) {
 
-            EditSession editSession = new EditSession();
+            ShareParams editSession = new ShareParams();
             // Selecting the original item (ID "0") is reported as "origin" rather than as an
             // effect name.
-            editSession.source = Objects.equals(tapPosItem == null ? null : tapPosItem.getId(), "0") ? "origin" :
-                    FusionConfig.INSTANCE.getEffectName(functionType);
+            editSession.itemType = Objects.equals(tapPosItem == null ? null : tapPosItem.getId(), "0") ? "origin" :
+                    FunctionHelper.functionName(functionType);
             editSession.eventName = getEventPrefix() + "_fun";
-            editSession.path = faBp;
-            editSession.hasWatermark = hasWatermark;
+            editSession.source = faBp;
+            editSession.vip = hasWatermark;
             editSession.functionType = functionType;
-            editSession.shareType = 1;
+            editSession.mode = 1;
 
-            ShareBridge shareBridge = FusionConfig.INSTANCE.getShareBridge();
+            FunctionHelper.Bridge shareBridge = FunctionHelper.bridge();
             // With no bridge nothing is shared, but the save-success event is still logged below.
             if (shareBridge != null)
-                shareBridge.shareWithEdit(activity,
+                shareBridge.openResult(activity,
                         CollectionsKt.getOrNull(paths, 1),
                         CollectionsKt.getOrNull(paths, 0),
                         editSession,
                         this.functionType);
 
-            onSaveSuccess();
+            logSaveSuccess();
         } else {
             // The reason is "page_close" when the activity is null, finishing or destroyed.
             // Otherwise it is "original_image_fail", because with a live activity this branch is
             // reached only when there are fewer than two paths, so "watermark_fail" cannot occur
             // here.
-            logSaveFail(activity != null && !activity.isFinishing() && !activity.isDestroyed() ?
+            logSave(activity != null && !activity.isFinishing() && !activity.isDestroyed() ?
                     (paths != null && paths.size() > 1 ? "watermark_fail" : "original_image_fail") :
                     "page_close");
         }
@@ -187,8 +185,8 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      * 保存成功埋点。
      */
     @Override
-    public void onSaveSuccess() {
-        AnalyticsEvents.logPageEventWithId(
+    public void logSaveSuccess() {
+        AnalyticsEvents.logNamedTimedDefaults(
                 "fun_preview_page",
                 getEventPrefix() + "_save_success",
                 null,
@@ -196,7 +194,7 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
                 null,
                 null,
                 null,
-                FusionConfig.INSTANCE.getEffectName(functionType),
+                FunctionHelper.functionName(functionType),
                 "save",
                 null,
                 null,
@@ -212,11 +210,11 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
 
     @Override
     public int getMaxCount() {
-        return getMaxSelectCount();
+        return faceCountResult();
     }
 
     @Override
-    public int getSelectCount() {
+    public int getUnlockCount() {
         // Exactly one style is selected at a time.
         return 1;
     }
@@ -225,7 +223,7 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      * 根据当前功能类型选中默认风格项。
      */
     @Override
-    public AgeOption getInitialItem(List<FaceRecord> allFaces) {
+    public AgeOption getTappedItem(List<FaceRecord> allFaces) {
         // This assigns the getter's value back to the field. It only has an effect if
         // getFunctionType() returns something other than the field.
         this.functionType = this.getFunctionType();
@@ -246,13 +244,13 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
                 tapIndex = 1;
         }
         setFirstTapIndex(tapIndex);
-        // The index is the position in getFaceBoxes(), whose order is fixed by
+        // The index is the position in getOptionsList(), whose order is fixed by
         // provideFaceResult(): 0 is the original, then 1, 2 and 3. That list must already hold
         // four items, or get() throws.
-        AgeOption selected = getFaceBoxes().get(getFirstTapIndex());
+        AgeOption selected = getOptionsList().get(getFirstTapIndex());
         // Selecting the default item logs a "_list" event and sets functionType again from the
         // item's ID.
-        onItemTapped(selected, getDefaultAction());
+        logEntry(selected, getPageSourceKey());
         return selected;
     }
 
@@ -260,8 +258,8 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      * 保存失败埋点。
      */
     @Override
-    public void logSaveFail(String reason) {
-        AnalyticsEvents.logPageEventWithId(
+    public void logSave(String reason) {
+        AnalyticsEvents.logNamedTimedDefaults(
                 "fun_preview_page",
                 "save_fail",
                 reason,
@@ -269,7 +267,7 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
                 null,
                 null,
                 null,
-                FusionConfig.INSTANCE.getEffectName(functionType),
+                FunctionHelper.functionName(functionType),
                 "save",
                 null,
                 null,
@@ -282,12 +280,12 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      * 按卡通子类型返回对应的动效延迟配置。
      */
     @Override
-    public int getDelayMagicConfig() {
+    public int getProcessType() {
         // Any type without a specific delay, such as "origin", uses the plain cartoon delay.
         return switch (functionType) {
             case "cartoon_face" -> FunctionPlayConfig.getDelayMagicFace();
             case "cartoon_face_3d" -> FunctionPlayConfig.getDelayMagicFace3d();
-            case "cartoon_face_two_dimensional" -> FunctionPlayConfig.getDelayMagicFaceTwoD();
+            case "cartoon_face_two_dimensional" -> FunctionPlayConfig.getDelayMagicFaceTwoDimensional();
             default -> FunctionPlayConfig.getDelayMagicFace();
         };
     }
@@ -296,8 +294,8 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
      * 保存事件上报。
      */
     @Override
-    public void logSave(AgeOption item, String source, String reason) {
-        AnalyticsEvents.logPageEvent(
+    public void logFunSave(AgeOption item, String source, String reason) {
+        AnalyticsEvents.logItemEventDefaults(
               "fun_preview_page",
               source,
               getEventPrefix() + "_save",
@@ -308,7 +306,7 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
                 null,
                 item == null ? null : item.getId(),
                 reason,
-                item != null && Objects.equals(item.getId(), "0") ? "origin" : FusionConfig.INSTANCE.getEffectName(functionType),
+                item != null && Objects.equals(item.getId(), "0") ? "origin" : FunctionHelper.functionName(functionType),
                 null,
                 null,
                 null,
@@ -324,9 +322,9 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
     public FilterParams provideFaceResult() {
         // The list is built only once. Later calls reuse the existing items so that entries are
         // never added twice.
-        if (!getFaceBoxes().isEmpty()) {
+        if (!getOptionsList().isEmpty()) {
             FilterParams filterParams = new FilterParams();
-            filterParams.setItems(getFaceBoxes());
+            filterParams.setItems(getOptionsList());
             return filterParams;
         }
 
@@ -335,49 +333,49 @@ public final class CartoonPreviewPage extends AbsGeneralImageProcess {
         AgeOption nowItem = new AgeOption();
         nowItem.setId("0");
         nowItem.setIcon(DrawableResources.icon_cartoon_face_now);
-        nowItem.setText(AppContextHolder.getContext().getString(StringRes2.now));
-        getFaceBoxes().add(nowItem);
+        nowItem.setLabel(AppContextHolder.getContext().getString(StringRes2.now));
+        getOptionsList().add(nowItem);
 
         AgeOption cartoonItem = new AgeOption();
         cartoonItem.setId("1");
         cartoonItem.setIcon(DrawableResources.icon_cartoon_face1);
-        cartoonItem.setText(AppContextHolder.getContext().getString(StringRes2.cartoon_face));
-        getFaceBoxes().add(cartoonItem);
+        cartoonItem.setLabel(AppContextHolder.getContext().getString(StringRes2.cartoon_face));
+        getOptionsList().add(cartoonItem);
 
         AgeOption cartoon3dItem = new AgeOption();
         cartoon3dItem.setId("2");
         cartoon3dItem.setIcon(DrawableResources.icon_cartoon_face1_3d);
-        cartoon3dItem.setText(AppContextHolder.getContext().getString(StringRes2.cartoon_face_3d));
-        getFaceBoxes().add(cartoon3dItem);
+        cartoon3dItem.setLabel(AppContextHolder.getContext().getString(StringRes2.cartoon_face_3d));
+        getOptionsList().add(cartoon3dItem);
 
         AgeOption animeItem = new AgeOption();
         animeItem.setId("3");
         animeItem.setIcon(DrawableResources.icon_cartoon_ac);
-        animeItem.setText(AppContextHolder.getContext().getString(StringRes2.cartoon_face_ac));
-        getFaceBoxes().add(animeItem);
+        animeItem.setLabel(AppContextHolder.getContext().getString(StringRes2.cartoon_face_ac));
+        getOptionsList().add(animeItem);
 
         FilterParams filterParams = new FilterParams();
-        filterParams.setItems(getFaceBoxes());
+        filterParams.setItems(getOptionsList());
         return filterParams;
     }
 
     @Override
-    public boolean hasStyleList() {
+    public boolean isFaceRequired() {
         return true;
     }
 
     @Override
-    public boolean isVideoResult() {
+    public boolean isTwoStep() {
         return false;
     }
 
     @Override
-    public boolean hasOriginalOption() {
+    public boolean supportsUnlock() {
         return true;
     }
 
     @Override
-    public boolean isShareSupported() {
+    public boolean canSave() {
         return true;
     }
 

@@ -38,7 +38,7 @@ public final class GrowOldState extends AbsGeneralImageProcess {
                     throw null;
                 }
                 AgeOption bean = new AgeOption();
-                bean.setValue(String.valueOf(value));
+                bean.setId(String.valueOf(value));
                 // Only the first three configured ages get an icon and label; any further entries
                 // keep icon 0 and an empty label but are still added.
                 switch (i) {
@@ -67,7 +67,7 @@ public final class GrowOldState extends AbsGeneralImageProcess {
             // The "now" option goes first
             {
                 AgeOption bean = new AgeOption();
-                bean.setValue("0");
+                bean.setId("0");
                 bean.setIcon(DrawableResources.icon_grow_old_now);
                 String string = AppContextHolder.getContext().getString(StringRes2.now);
                 Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.now)");
@@ -87,9 +87,9 @@ public final class GrowOldState extends AbsGeneralImageProcess {
         try {
             Intrinsics.checkNotNullParameter(previewState, "param");
             // A non-numeric selected value throws NumberFormatException, rethrown unchanged.
-            int selectedItem = Integer.parseInt(previewState.getSelectedItem().getValue());
+            int selectedItem = Integer.parseInt(previewState.getSelectedItem().getId());
             // Stores the normalised number back, e.g. "020" becomes "20".
-            previewState.getSelectedItem().setValue(String.valueOf(selectedItem));
+            previewState.getSelectedItem().setId(String.valueOf(selectedItem));
             // Takes the face from the first item only; an empty item list throws.
             return ChangeFaceApi.INSTANCE.requestAge(CollectionsKt.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getChecksum(), null, FusionConfig.INSTANCE.getServeSelect("grow_old"), false);
         } catch (Throwable thrown) {

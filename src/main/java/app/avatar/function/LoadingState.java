@@ -41,7 +41,7 @@ public final class LoadingState extends AbsGeneralImageProcess {
                     throw null;
                 }
                 AgeOption bean = new AgeOption();
-                bean.setValue(String.valueOf(value));
+                bean.setId(String.valueOf(value));
                 // Only the first configured gender gets the man icon and label; every later entry,
                 // however many, is labelled woman.
                 if (i == 0) {
@@ -61,7 +61,7 @@ public final class LoadingState extends AbsGeneralImageProcess {
             // The "now" option goes right after the first gender entry
             {
                 AgeOption bean = new AgeOption();
-                bean.setValue("0");
+                bean.setId("0");
                 bean.setIcon(DrawableResources.icon_grow_old_now);
                 String string = AppContextHolder.getContext().getString(StringRes2.now);
                 Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(R.string.now)");
@@ -84,10 +84,10 @@ public final class LoadingState extends AbsGeneralImageProcess {
             Intrinsics.checkNotNullParameter(previewState, "param");
             // A non-numeric selected value throws NumberFormatException here, which the catch
             // rethrows unchanged.
-            int selectedItem = Integer.parseInt(previewState.getSelectedItem().getValue());
+            int selectedItem = Integer.parseInt(previewState.getSelectedItem().getId());
             // Writes the parsed number back so the stored value is normalised, e.g. "007" becomes
             // "7".
-            previewState.getSelectedItem().setValue(String.valueOf(selectedItem));
+            previewState.getSelectedItem().setId(String.valueOf(selectedItem));
             // Uses only the first item of the state as the face; an empty item list throws here.
             return ChangeFaceApi.INSTANCE.requestGender(CollectionsKt.listOf(selectedItem),((FaceRecord)previewState.getItems().get(0)).getChecksum(), null, FusionConfig.INSTANCE.getServeSelect("change_gender"), false);
         } catch (Throwable thrown) {

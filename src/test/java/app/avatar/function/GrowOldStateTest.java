@@ -23,7 +23,7 @@ public class GrowOldStateTest {
         GrowOldState process = new GrowOldState();
         List<AgeOption> items = process.provideFaceResult().getItems();
         assertEquals(4, items.size());
-        assertEquals("0", items.get(0).getValue());
+        assertEquals("0", items.get(0).getId());
 
         AgeOption first = process.getTappedItem(null);
         assertSame(items.get(1), first);
