@@ -21,8 +21,8 @@ class U930u94du941Closure8(
 ) : suspend (CoroutineScope) -> List<FaceRecord> {
 
     override suspend fun invoke(scope: CoroutineScope): List<FaceRecord> {
-        // When no bridge exists the result is null and is parsed as an empty string, so parseFaces
-        // decides what empty input yields.
+        // No bridge, or an answer that is not JSON, gives no faces. The faces are read as the
+        // appearance-score answer, sized by the bitmap (parseFaces/getMode exist nowhere).
         val result = FusionConfig.getBridge()?.process(context, bitmap, false)
         // token keeps its default value
         return ChangeFaceApi.INSTANCE.parseScores(
