@@ -5,7 +5,10 @@ import android.graphics.Bitmap
 import app.ads.callbacks.ChangeFaceApi
 import app.ads.callbacks.FaceRecord
 import app.ads.callbacks.FusionConfig
+import app.avatar.function.AbsGeneralImageProcess
 import kotlinx.coroutines.CoroutineScope
+import org.json.JSONException
+import org.json.JSONObject
 
 /**
  * Each call reads the bridge and process.currentFace afresh, so results follow their state at
@@ -18,14 +21,13 @@ class U930u94du941Closure8(
 ) : suspend (CoroutineScope) -> List<FaceRecord> {
 
     override suspend fun invoke(scope: CoroutineScope): List<FaceRecord> {
-        // When no bridge exists the result is null and is parsed as an empty string, so parseFaces
-        // decides what empty input yields.
+        // No bridge, or an answer that is not JSON, gives no faces. The faces are read as the
+        // appearance-score answer, sized by the bitmap (parseFaces/getMode exist nowhere).
         val result = FusionConfig.getBridge()?.process(context, bitmap, false)
         // token keeps its default value
-        return ChangeFaceApi.parseFaces(
-            json = result ?: "",
-            cloud = true,
-            mode = FusionConfig.getMode(process.currentFace)
-        ).toFaceList()
+        return ChangeFaceApi.INSTANCE.parseScores(
+            result?.let { try { JSONObject(it) } catch (e: JSONException) { null } },
+            bitmap.width, bitmap.height
+        ).items
     }
 }
