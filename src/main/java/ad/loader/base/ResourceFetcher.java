@@ -6,17 +6,18 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import ad.loader.sdk.style.AdStyle;
+import app.ads.core.AdStyle;
 import app.ads.config.CacheConfig;
 import app.cache.data.net.LoadRequest;
 import app.cache.data.net.EventLogger;
 import app.cache.data.net.PendingRequests;
-import ad.loader.sdk.net.ConfigRequest;
+import app.data.store.core.api.ResultCallback;
 import app.config.parse.ServiceException;
 import app.config.strategy.AdStrategyConfig;
 import app.download.entry.ConfigRecord;
 import app.ads.core.impl.common.AdResultType;
-import ad.loader.sdk.mediation.error.AdError;
+import app.ads.core.impl.common.AdError2;
+import app.feature.base.util.runtime.RecordOptions;
 import app.image.loader.ConfigParser;
 import app.image.loader.SettingsReader;
 
@@ -51,12 +52,12 @@ public class ResourceFetcher {
         CacheConfig config = CacheConfig.getInstance(this.context);
         // With netEnabled the disk path is tried first; otherwise a non-persistent request is
         // queued when the strategy allows, else the cache is read directly.
-        if (config.netEnabled) {
+        if (config.supported) {
             tryLoadFromDisk(req, style);
             return;
         }
 
-        AdStrategyConfig strategy = AdStrategyConfig.getConfig(this.context);
+        AdStrategyConfig strategy = AdStrategyConfig.getInstance(this.context);
         if (strategy.isEnabled() && !req.persistent) {
             queueRequest(req);
             return;
@@ -67,12 +68,12 @@ public class ResourceFetcher {
 
     public final void tryLoadFromDisk(LoadRequest req, AdStyle style) {
         ConfigRecord record;
-        String id = SettingsReader.getStringSetting(context, StringDecoder.decode("CR9VPjIADmYlAhIDTTwCDzVQMTICBVczBAZESScCEQ=="), req.getKey());
+        String id = SettingsReader.getStringSetting(context, StringDecoder.decode("CR9VPjIADmYlAhIDTTwCDzVQMTICBVczBAZESScCEQ=="), req.getCacheKey());
         if (!TextUtils.isEmpty(id)) {
             long now = SystemClock.elapsedRealtime();
             // The saved id is parsed against the current elapsed-realtime clock, so its age is
             // measured from boot, not wall time.
-            record = ConfigParser.parse(context, req.getSlotId(), id, now, req.getKey());
+            record = ConfigParser.buildRecord(context, req.getTag(), id, now, req.getCacheKey());
         } else {
             record = null;
         }
@@ -80,10 +81,10 @@ public class ResourceFetcher {
         boolean pending = false;
         if (record == null) {
             CacheConfig config = CacheConfig.getInstance(context);
-            if (config.diskEnabled) {
-                record = ConfigParser.lookup(req.getSlotId(), req.getKey());
+            if (config.primary) {
+                record = ConfigParser.loadRecord(req.getTag(), req.getCacheKey());
                 if (record == null) {
-                    AdStrategyConfig strategy = AdStrategyConfig.getConfig(context);
+                    AdStrategyConfig strategy = AdStrategyConfig.getInstance(context);
                     if (strategy.isEnabled() && !req.persistent) {
                         queueRequest(req);
                         pending = true;
@@ -91,10 +92,10 @@ public class ResourceFetcher {
                 }
             } else {
                 // With disk lookup off, the style-specific setting is the last source tried.
-                id = SettingsReader.getStyleSetting(context, style);
+                id = SettingsReader.getDisplayText(context, style);
                 if (!TextUtils.isEmpty(id)) {
                     long now = SystemClock.elapsedRealtime();
-                    record = ConfigParser.parse(context, req.getSlotId(), id, now, req.getKey());
+                    record = ConfigParser.buildRecord(context, req.getTag(), id, now, req.getCacheKey());
                 }
             }
         }
@@ -106,25 +107,25 @@ public class ResourceFetcher {
         if (record != null) {
             notifySuccess(record);
         } else {
-            notifyError(new AdError(AdResultType.NO_CONFIG.code, AdResultType.NO_CONFIG.message));
+            notifyError(new AdError2(AdResultType.NO_CONFIG.code, AdResultType.NO_CONFIG.message));
         }
     }
 
     public final void queueRequest(final LoadRequest req) {
-        PendingRequests.addRequest(req, new ConfigRequest.ResultCallback() {
+        PendingRequests.load(req, new ResultCallback() {
             @Override
-            public void onResult(Map<String, ConfigRecord> result) {
+            public void onLoaded(Map<String, ConfigRecord> result) {
                 // The result map may hold other keys; only this request's key counts.
-                ConfigRecord record = result.get(req.getKey());
+                ConfigRecord record = result.get(req.getCacheKey());
                 if (record != null) {
-                    ServiceException ex = record.result;
+                    RecordOptions ex = record.options;
                     if (ex == null || ex.code.equals(StringDecoder.decode("UA=="))) {
                         notifySuccess(record);
                         return;
                     }
                     // A record that carries a non-matching error is treated as a failure of that
                     // error's type.
-                    onError(ex.getResultType());
+                    onError(new ServiceException(ex.code).getResultType());
                 } else {
                     onError(AdResultType.CACHE_MISS);
                 }
@@ -139,13 +140,13 @@ public class ResourceFetcher {
                     loadFromCache(req, true);
                     return;
                 }
-                notifyError(new AdError(type.code, type.message));
+                notifyError(new AdError2(type.code, type.message));
             }
         });
     }
 
     public final void loadFromCache(LoadRequest req, boolean fallback) {
-        ConfigRecord result = ConfigParser.lookup(req.getSlotId(), req.getKey());
+        ConfigRecord result = ConfigParser.loadRecord(req.getTag(), req.getCacheKey());
         EventLogger logger = new EventLogger(req);
         // The logged action tells a fallback read apart from a direct one.
         String action = StringDecoder.decode(fallback ? "UA==" : "UQ==");
@@ -154,7 +155,7 @@ public class ResourceFetcher {
             notifySuccess(result);
             return;
         }
-        notifyError(new AdError(AdResultType.NO_CONFIG.code, AdResultType.NO_CONFIG.message));
+        notifyError(new AdError2(AdResultType.NO_CONFIG.code, AdResultType.NO_CONFIG.message));
     }
 
     public final void notifySuccess(ConfigRecord slot) {
@@ -165,7 +166,7 @@ public class ResourceFetcher {
         }
     }
 
-    public final void notifyError(AdError error) {
+    public final void notifyError(AdError2 error) {
         if (callback != null) {
             loading = false;
             callback.onError(error);
@@ -179,6 +180,6 @@ public class ResourceFetcher {
     public interface FetchCallback {
         void onSuccess(ConfigRecord slot);
 
-        void onError(AdError error);
+        void onError(AdError2 error);
     }
 }

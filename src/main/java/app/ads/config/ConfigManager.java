@@ -47,6 +47,11 @@ public class ConfigManager extends UnregisteredConfig {
         AppContextHolder.addFileListener(cloudFileListener, FILE_NAME);
     }
 
+    /** The priority the cloud file gives an ad id within a slot; 0 when it gives none. */
+    public int getPriority(String slot, String adId) {
+        return getInt(slot + '_' + adId, 0);
+    }
+
     public void refresh() {
         properties = null;
     }

@@ -16,8 +16,7 @@ import java.util.Map;
 
 import app.ads.config.ConfigManager;
 import app.ads.config.RemoteRuleManager;
-import app.ads.data.parser.RecordMapParser;
-import app.ads.core.impl.AdContainerView;
+import app.ads.core.impl.AdCacheIndex;
 import app.ads.core.impl.StringCodec;
 import app.download.entry.AdSlotInfo;
 import app.download.entry.AssetGroup;
@@ -56,7 +55,7 @@ public class ConfigParser {
                         String contents = caw.toString();
                         if (!TextUtils.isEmpty(contents)){
                             //convert to cache object
-                            Optional<Map<String, ConfigRecord>> rc = RecordMapParser.parse(contents, url, StringDecoder.decode(""), null);
+                            Optional<Map<String, ConfigRecord>> rc = app.config.parse.ConfigParser.parseAll(contents, url, StringDecoder.decode(""), null);
                             if (rc.isPresent()) {
                                 Map<String, ConfigRecord> config = rc.get();
                                 configCache.putAll(config);
@@ -80,7 +79,7 @@ public class ConfigParser {
         ConfigRecord rc = new ConfigRecord(slot);
         rc.setBody(url);
         rc.setExpiresAt(expiresAt);
-        rc.setSource(StringDecoder.decode(""));
+        rc.setLabel(StringDecoder.decode(""));
 
         if (TextUtils.isEmpty(data))
             return rc;
@@ -117,18 +116,18 @@ public class ConfigParser {
                         token = items[1];
                         //do validation
                         if (remote) {
-                            if (!RemoteRuleManager.getInstance(ctx).isValueAllowed(token)) {
+                            if (!RemoteRuleManager.getInstance(ctx).isAllowed(token)) {
                                 continue;
                             }
                         }
 
                         encLabel = items[0];
-                        String label = StringCodec.decodeLabel(encLabel);
+                        String label = StringCodec.getKeyByEncoded(encLabel);
 
                         if (!TextUtils.isEmpty(encLabel) && !TextUtils.isEmpty(label)) {
                             AdSlotInfo li = new AdSlotInfo();
-                            li.setExpiresAt(expiresAt);
-                            li.setName(label);
+                            li.setReserved(expiresAt);
+                            li.setTitle(label);
                             li.setSource(slot);
 
                             //set config priority of location
@@ -141,13 +140,13 @@ public class ConfigParser {
                             }
 
                             li.setKey(encLabel);
-                            li.setValueType(StringCodec.getType(encLabel));
+                            li.setDerivedName(StringCodec.getSourceByKey(label));
                             token = StringDecoder.decode("") +
                                     token + StringDecoder.decode("");
                             li.setUrl(token);
                             li.putItem(label, token);
 
-                            if (!AdContainerView.getInstance().isHidden(li))
+                            if (!AdCacheIndex.getInstance().isEligible(li))
                             {   //if not hidden then add to the list
                                 slots.add(li);
                             }
@@ -157,7 +156,7 @@ public class ConfigParser {
 
                 if (!slots.isEmpty()) {
                     group = new AssetGroup(sectionNum, groupNum++);
-                    group.setSlots(slots);
+                    group.setItems(slots);
                 }
 
                 if (group != null)
@@ -166,7 +165,7 @@ public class ConfigParser {
 
             //if we have groups
             if (!groups.isEmpty()) {
-                rc.addGroups(groups, sectionNum);
+                rc.addGroup(groups, sectionNum);
             }
         }
 

@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.core.config.AdStyle;
+import app.sdk.ads.core.AdStyle;
 import app.download.entry.AdSlotInfo;
 import adsdk.mediation.request.view.FullScreenAd;
 import adsdk.mediation.request.view.InlandInterstitialAd;
@@ -35,11 +35,11 @@ public class AdCacheIndex {
 
 
     public boolean isEligible(AdSlotInfo PageResult) {
-        if (!isSupportedSource(PageResult.getPageSource())) return false;
+        if (!isSupportedSource(PageResult.getSource())) return false;
 
-        if (PageResult.getAdStyle() == AdStyle.STYLE_ALBUM) {
+        if (PageResult.getStyle() == AdStyle.STYLE_ALBUM) {
             return hasFullScreenAd(PageResult);
-        } else if (PageResult.getAdStyle() == AdStyle.STYLE_FRAGMENT) {
+        } else if (PageResult.getStyle() == AdStyle.STYLE_FRAGMENT) {
             return hasInterstitialAd(PageResult);
         }
         return false;
@@ -52,10 +52,10 @@ public class AdCacheIndex {
     public final boolean hasFullScreenAd(AdSlotInfo PageResult) {
         if (fullScreenAds.isEmpty()) return false;
 
-        List<FullScreenAd> matchedFullScreenAdS = fullScreenAds.get(PageResult.getSlotKey());
+        List<FullScreenAd> matchedFullScreenAdS = fullScreenAds.get(PageResult.getKey());
         if (matchedFullScreenAdS != null && !matchedFullScreenAdS.isEmpty()) {
             for (FullScreenAd ad : matchedFullScreenAdS) {
-                if (ad.getAdSourceType().equals(StringDecoder.decode("")) && ad.getAdId().equals(PageResult.getAdId())) {
+                if (ad.getAdSourceType().equals(StringDecoder.decode("")) && ad.getAdId().equals(PageResult.getSlotId())) {
                     return true;
                 }
             }
@@ -66,10 +66,10 @@ public class AdCacheIndex {
     public final boolean hasInterstitialAd(AdSlotInfo PageResult) {
         if (interstitialAds.isEmpty()) return false;
 
-        List<InlandInterstitialAd> matchedInterstitialAds = interstitialAds.get(PageResult.getSlotKey());
+        List<InlandInterstitialAd> matchedInterstitialAds = interstitialAds.get(PageResult.getKey());
         if (matchedInterstitialAds != null && !matchedInterstitialAds.isEmpty()) {
             for (InlandInterstitialAd ad : matchedInterstitialAds) {
-                if (ad.getSourceType().equals(StringDecoder.decode("")) && ad.getAdId().equals(PageResult.getAdId())) {
+                if (ad.getAdType().equals(StringDecoder.decode("")) && ad.getAdId().equals(PageResult.getSlotId())) {
                     return true;
                 }
             }

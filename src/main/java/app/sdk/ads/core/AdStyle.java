@@ -10,7 +10,11 @@ public enum AdStyle {
     STYLE_2,
     STYLE_3,
     STYLE_4,
-    STYLE_5;
+    STYLE_5,
+    /** Served from a cached full-screen ad (AdCacheIndex); no slot config names it yet. */
+    STYLE_ALBUM,
+    /** Served from a cached interstitial (AdCacheIndex); no slot config names it yet. */
+    STYLE_FRAGMENT;
 
     public final String value = name();
 
