@@ -1,10 +1,10 @@
 package norvenix
 
 import android.view.View
-import norvenix.FilterActionCallback
+import app.ui.notch.BaseAdapter
 import app.feed.holder.WatermarkBean
 
-class AcmClosure(private val callback: FilterActionCallback, private val watermarkTabView: WatermarkTabView) :
+class AcmClosure(private val callback: BaseAdapter<*>, private val watermarkTabView: WatermarkTabView) :
     Function2<View, Int, Unit> {
 
     override fun invoke(itemView: View, position: Int) {
@@ -12,7 +12,7 @@ class AcmClosure(private val callback: FilterActionCallback, private val waterma
         // selected in that case.
         val watermarkBean = callback.getData(position) as WatermarkBean?
         watermarkBean?.let {
-            watermarkTabView.selectWatermark(it)
+            watermarkTabView.onItemClick(it)
         }
     }
 }

@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 class AcmClosure3x1 : suspend (CoroutineScope) -> Map<String, List<WatermarkBean>> {
 
     override suspend fun invoke(scope: CoroutineScope): Map<String, List<WatermarkBean>> {
-        return FontUtils.loadAll()
+        return FontUtils.loadWatermarkMap()
     }
 }

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class WatermarkListView : LinearLayout, View.OnClickListener {
     private val edgePadding: Float
-    private var dataList: List<WatermarkBean>? = null
+    private var dataList: MutableList<WatermarkBean>? = null
     private var canSyncScroll = true
     private var selectedKey: String? = null
     private var tabMap: Map<String, List<WatermarkBean>>? = null
@@ -43,7 +43,7 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
     private var adapter: WatermarkAdapter? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        edgePadding = DensityUtils.dp(context, 14F)
+        edgePadding = DensityUtils.dipToPx(context, 14F)
 
 
         initView()
@@ -64,8 +64,8 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
         } else {
             // Scroll distance is estimated from the fixed item widths
             val padding = edgePadding
-            val stickerItemSize = DensityUtils.dp(context, 72F)
-            val uwTextItemSize = DensityUtils.dp(context, 148F)
+            val stickerItemSize = DensityUtils.dipToPx(context, 72F)
+            val uwTextItemSize = DensityUtils.dipToPx(context, 148F)
             var scrollX = 0F
 
             // When the first visible item is fully shown, the distance is the widths of the items
@@ -78,7 +78,7 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
                 for (index in firstVisiblePosition + 1 until position) {
                     val item = dataList?.getOrNull(index) ?: continue
                     scrollX +=
-                        if (item.type == DataType.CUSTOM_IMAGE) stickerItemSize else uwTextItemSize
+                        if (item.dataType == DataType.CUSTOM_IMAGE) stickerItemSize else uwTextItemSize
                 }
             } else {
                 // When the first visible item is only partly shown, counting starts from its right
@@ -87,7 +87,7 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
                 for (index in firstVisiblePosition + 1 until position) {
                     val item = dataList?.getOrNull(index) ?: continue
                     scrollX +=
-                        if (item.type == DataType.CUSTOM_IMAGE) stickerItemSize else uwTextItemSize
+                        if (item.dataType == DataType.CUSTOM_IMAGE) stickerItemSize else uwTextItemSize
                 }
             }
             recyclerView?.smoothScrollBy(scrollX.toInt(), 0)
@@ -124,11 +124,11 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
             dataList?.firstOrNull { it.key == key } ?: return
         }
         // Nothing happens when the item's group is already the highlighted tab.
-        if (bean.groupName == selectedKey) {
+        if (bean.topicName == selectedKey) {
             return
         }
         // Tabs are laid out in the order of the item types
-        val index = bean.type.ordinal
+        val index = bean.dataType.ordinal
         // Types whose ordinal has no matching tab are ignored.
         if (index !in 0 until tabCount) {
             return
@@ -169,7 +169,7 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
             // A blank key clears the old selection before the new data arrives.
             adapter?.setSelectedKey(null)
         }
-        adapter?.data = dataList ?: emptyList()
+        adapter?.replaceData(dataList ?: emptyList())
         adapter?.setSelectedKey(key)
 
         highlightTab(selectedKey ?: "")
@@ -208,7 +208,7 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
         coroutineScope?.launch {
             // The map is read on the IO dispatcher, and setData then runs back on the main thread.
             val map = withContext(Dispatchers.IO) {
-                loadWatermarkMap()
+                FontUtils.loadWatermarkMap()
             }
             setData(map, key)
         }
@@ -230,7 +230,7 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
             return
         }
         // Name and social items are not selected while their text is blank
-        if (it.type == DataType.NAME || it.type == DataType.SOCIAL) {
+        if (it.dataType == DataType.NAME || it.dataType == DataType.SOCIAL) {
             if (FontUtils.getSavedText(it.key).isBlank()) {
                 return
             }
@@ -246,9 +246,9 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
             params?.leftMargin = 0
             params?.rightMargin = 0
         }
-        findViewById<View>(com.bytedance.sdk.openadsdk.R.id.line).visibility = View.GONE
+        findViewById<View>(com.bytedance.sdk.openadsdk.R.id.line)!!.visibility = View.GONE
         tabScroll = findViewById<HorizontalScrollView>(R.id.aro)
-        recyclerView = findViewById<RecyclerView>(R.id.amn).apply {
+        recyclerView = findViewById<RecyclerView>(R.id.amn)!!.apply {
             var params = layoutParams as? LinearLayout.LayoutParams
             params?.leftMargin = 0
             params?.rightMargin = 0
@@ -311,11 +311,7 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
                 }
             })
             adapter = WatermarkAdapter().apply {
-                setLongClickListener(object : BaseAdapter.LongClickListener {
-                    override fun onLongClick(it: WatermarkBean) {
-                        onItemClick(it)
-                    }
-                })
+                setItemClickListener { _, position -> getData(position)?.let { onItemClick(it) } }
             }.also {
                 // The same adapter instance is kept in the field for later data and selection
                 // updates.

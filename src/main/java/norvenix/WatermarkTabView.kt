@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.feed.holder.DataType
 import app.feed.holder.FontUtils
 import app.feed.holder.WatermarkBean
-import app.camera.main.feed.widget.adapter.LoadingState
+import app.font.picker.item.FontAdapter as LoadingState
 import app.imaging.bitmap.DensityUtils
 import com.normetra.cameraorpcts.R
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     private var tabLayout: LinearLayout? = null
     private var tabScrollView: HorizontalScrollView? = null
     private var recyclerView: RecyclerView? = null
-    internal val edgeMargin = DensityUtils.dpToPx(context, 14f)
+    internal val edgeMargin = DensityUtils.dipToPx(context, 14f)
 
     private var loadingState: LoadingState? = null
     private var watermarkScope: CoroutineScope? = null
@@ -53,10 +53,10 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             rightMargin = 0
         }
 
-        findViewById<View>(com.bytedance.sdk.openadsdk.R.id.line).visibility = GONE
+        findViewById<View>(com.bytedance.sdk.openadsdk.R.id.line)!!.visibility = GONE
         tabScrollView = findViewById(R.id.aro)
 
-        recyclerView = findViewById<RecyclerView>(R.id.amn).apply {
+        recyclerView = findViewById<RecyclerView>(R.id.amn)!!.apply {
             (layoutParams as? LinearLayout.LayoutParams)?.apply {
                 leftMargin = 0
                 rightMargin = 0
@@ -96,7 +96,7 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
                 }
             })
             loadingState = LoadingState().apply {
-                callback = AcmClosure(this, this@WatermarkTabView)
+                setItemClickListener(AcmClosure(this, this@WatermarkTabView))
             }
             adapter = loadingState
         }
@@ -134,9 +134,9 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         entity ?: return
         // Returns early when the entity's group is already the highlighted tab, so scrolling
         // within one group doesn't re-colour or re-scroll the tab strip.
-        if (selectedKey == entity.group) return
+        if (selectedKey == entity.topicName) return
         // 标签下标与类型的序号对应
-        val index = entity.type.ordinal
+        val index = entity.dataType.ordinal
         // Tab children are added in map key order, so the type ordinal only lines up with a tab
         // index while that order matches the DataType order; an ordinal past the last tab does
         // nothing.
@@ -170,7 +170,7 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     fun release() {
-        loadingState?.filter = null
+        loadingState?.setFilterText(null)
         // Cancels any load in progress so that setWatermarks does not run after release.
         watermarkScope?.cancel()
         watermarkScope = null
@@ -200,10 +200,10 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         // Clears the old filter before setItems so the new items are not shown with a stale
         // filter.
         if (types.isNullOrBlank()) {
-            loadingState?.filter = null
+            loadingState?.setFilterText(null)
         }
-        loadingState?.setItems(watermarkList.orEmpty())
-        loadingState?.filter = types
+        loadingState?.replaceData(watermarkList.orEmpty())
+        loadingState?.setFilterText(types)
         highlightTab(selectedKey.orEmpty())
 
         // The delay lets the new tabs and items lay out first, so tab widths and item positions
@@ -222,8 +222,8 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         }
 
         // 按条目类型估算需要滚动的距离
-        val itemWidth = DensityUtils.dpToPx(context, 72f)
-        val textWidth = DensityUtils.dpToPx(context, 148f)
+        val itemWidth = DensityUtils.dipToPx(context, 72f)
+        val textWidth = DensityUtils.dipToPx(context, 148f)
 
         var scrollX = 0f
         var start = firstPos
@@ -244,7 +244,7 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
             val entity = watermarkList?.getOrNull(i) ?: continue
             // Example: three text items and one CUSTOM_IMAGE item before the target add 3 × 148 dp
             // + 72 dp = 516 dp.
-            scrollX += if (entity.type == DataType.CUSTOM_IMAGE) itemWidth else textWidth
+            scrollX += if (entity.dataType == DataType.CUSTOM_IMAGE) itemWidth else textWidth
         }
         recyclerView?.smoothScrollBy(scrollX.toInt(), 0)
     }
@@ -260,16 +260,16 @@ class WatermarkTabView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         // Ends here, after the callback, for these keys, for downloaded fonts, and for NAME or
         // SOCIAL items whose font key is blank; only the remaining items are set as the filter.
         if (item.key == "add" || item.key == "0") return
-        if (FontUtils.isDownloaded(item)) return
-        if ((item.type == DataType.NAME || item.type == DataType.SOCIAL)
-            && FontUtils.fontKey(key).isBlank()
+        if (FontUtils.check(item)) return
+        if ((item.dataType == DataType.NAME || item.dataType == DataType.SOCIAL)
+            && FontUtils.getSavedText(key).isBlank()
         ) {
             return
         }
-        loadingState?.filter = key
+        loadingState?.setFilterText(key)
     }
 
-    internal fun loadWatermarks(key:String?) {
+    fun loadWatermarks(key:String?) {
         // The scope is created once and reused across loads; release() cancels it and a later load
         // creates a new one.
         val scope = watermarkScope ?: MainScope().also {

@@ -11,10 +11,11 @@ import norvenix.WatermarkListView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.feed.ui.editor.ad.reward.AdListener;
+import app.ad.reward.AdListener;
 import app.ui.view.Toolbar2;
 import app.feed.ui.editor.view.tooltip.common.AppContextHolder;
-import app.util.ui.ScreenUtils;
+import app.common.util.editor.layer.item.StickerHolder;
+import app.imaging.bitmap.DensityUtils;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
 
@@ -36,9 +37,9 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
         // Both branches check callback, because the panel can receive clicks while no callback is
         // attached.
         if (id == R.id.j9) {
-            if (callback != null) callback.close();
+            if (operation != null) operation.close();
         } else if (id == R.id.an0) {
-            if (callback != null) callback.rootView();
+            if (operation != null) operation.refresh();
         }
     }
 
@@ -53,28 +54,28 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
     public void refreshWatermark() {
         if (watermarkView != null) {
             String id = null;
-            if (callback != null && callback.getWatermark() != null) {
-                id = callback.getWatermark().getSticker().id;
+            if (operation != null && operation.getSession() != null) {
+                id = ((StickerHolder) operation.getSession()).getWatermark().id;
             }
-            watermarkView.selectWatermark(id);
+            watermarkView.loadData(id);
         }
     }
 
     @Override
-    public void initView() {
-        View root = contentView.findViewById(R.id.j9);
-        toggleButton = contentView.findViewById(R.id.an0);
+    public void initViews() {
+        View root = rootView.findViewById(R.id.j9);
+        toggleButton = rootView.findViewById(R.id.an0);
         toggleButton.setImageResource(R.drawable.a7d);
         toggleButton.setOnClickListener(this);
 
         root.setOnClickListener(this);
 
-        titleText = contentView.findViewById(R.id.b0d);
-        if (item != null) titleText.setText(item.name);
+        titleText = rootView.findViewById(R.id.b0d);
+        if (item != null) titleText.setText(item.title);
 
-        watermarkView = contentView.findViewById(R.id.b7m);
+        watermarkView = rootView.findViewById(R.id.b7m);
 
-        if (callback != null) callback.onShow();
+        if (operation != null) operation.onShow();
 
         // Resets the state on every initView, so the tooltip shows once per panel creation and not
         // once per expansion.
@@ -101,8 +102,8 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
         builder.setBackgroundColor(ContextCompat.getColor(anchor.getContext(), R.color.c1));
         builder.setLayout(R.layout.qh);
         builder.setTitle(R.string.aay);
-        builder.setCornerRadius(ScreenUtils.dp(13));
-        builder.setPadding(ScreenUtils.dp(6));
+        builder.setCornerRadius(DensityUtils.dp(13));
+        builder.setPadding(DensityUtils.dp(6));
         builder.setCancelable(true);
         builder.setAlpha(1.0f);
         builder.setMargin(R.dimen.dy);
@@ -120,12 +121,12 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
      */
     public final void bindWatermark() {
         String id = null;
-        if (callback != null && callback.getWatermark() != null) {
-            id = callback.getWatermark().getSticker().id;
+        if (operation != null && operation.getSession() != null) {
+            id = ((StickerHolder) operation.getSession()).getWatermark().id;
         }
-        watermarkView.selectWatermark(id);
+        watermarkView.loadData(id);
         watermarkView.setOnWatermarkClick(bean -> {
-            if (callback != null) callback.onWatermarkSelected(bean);
+            if (operation != null) operation.bindWatermark(bean);
             // The click listener's return value is not used; null is returned only to satisfy its
             // type.
             return null;
@@ -134,7 +135,7 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
 
     // 偏移量为内容高度的 30%
     @Override
-    public int getOffset(View content) {
+    public int getMinDragHeight(View content) {
         // Integer arithmetic, so a 333px content height gives an offset of 99.
         return content.getHeight() * 30 / 100;
     }
@@ -163,7 +164,7 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
     }
 
     @Override
-    public void onDismiss() {
+    public void onDestroy() {
 
     }
 
@@ -172,12 +173,12 @@ public class BaseWatermarkDialog extends BasePanel<Toolbar2> implements View.OnC
     }
 
     @Override
-    public void bindItem(PanelItem item) {
-        super.bindItem(item);
+    public void setItem(PanelItem item) {
+        super.setItem(item);
         // titleText is null until initView runs. Binding before that only stores the item, and
         // initView then applies the name.
         if (this.item != null && titleText != null) {
-            titleText.setText(this.item.name);
+            titleText.setText(this.item.title);
         }
     }
 

@@ -5,7 +5,14 @@ import android.content.Context;
 import com.bramerel.edit.free.CameraApp;
 import com.normetra.cameraorpcts.R;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
 import app.camera.util.CameraPrefs;
+import app.common.core.user.VipStatus;
 import app.font.ui.picker.StringIds;
 
 /**
@@ -55,6 +62,57 @@ public final class FontUtils {
     /** Reads the preferences on each call and keeps nothing loaded, so there is nothing to free. */
     public void release() {
     }
+
+    /**
+     * Whether a watermark is locked for this user: a VIP one (price above 0, the badge its row
+     * shows) while the user is not VIP. The list does not select a locked watermark.
+     */
+    public static boolean check(WatermarkBean bean) {
+        return bean.getPrice() > 0 && !VipStatus.instance.isVip();
+    }
+
+    /** The text the user saved for a name or social watermark key; "" when none. */
+    public static String getSavedText(String key) {
+        return WatermarkSharePrefs.INSTANCE.invoke().getString(TEXT_KEY_PREFIX + key, "");
+    }
+
+    /**
+     * The watermark picker's tabs, keyed by tab title in DataType order (the lists place a tab by
+     * its items' type ordinal): custom image ("add" a picture, "0" the reward-unlocked one), the
+     * app's official logo, the two name layouts the name rows draw, and a social handle. Each
+     * item's topic name is its tab's title.
+     */
+    public static Map<String, List<WatermarkBean>> loadWatermarkMap() {
+        Context context = CameraApp.getContext();
+        Map<String, List<WatermarkBean>> map = new LinkedHashMap<>();
+        put(map, context.getString(R.string.watermark_tab_custom),
+                bean(DataType.CUSTOM_IMAGE, "add", R.drawable.icon_watermark_add, AbstractFunction.NONE),
+                bean(DataType.CUSTOM_IMAGE, "0", R.drawable.icon_watermark_remove, AbstractFunction.INTEREST_AD));
+        put(map, context.getString(R.string.watermark_tab_official),
+                bean(DataType.OFFICIAL, "logo", R.drawable.a_logo_watermark, AbstractFunction.NONE));
+        put(map, context.getString(R.string.watermark_tab_name),
+                bean(DataType.NAME, "yourname1", 0, AbstractFunction.NONE),
+                bean(DataType.NAME, "yourname2", 0, AbstractFunction.NONE));
+        put(map, context.getString(R.string.watermark_tab_social),
+                bean(DataType.SOCIAL, "social", 0, AbstractFunction.NONE));
+        return map;
+    }
+
+    private static void put(Map<String, List<WatermarkBean>> map, String tab, WatermarkBean... beans) {
+        for (WatermarkBean bean : beans) {
+            bean.topicName = tab;
+        }
+        map.put(tab, new ArrayList<>(Arrays.asList(beans)));
+    }
+
+    private static WatermarkBean bean(DataType type, String key, int iconRes, AbstractFunction unlock) {
+        WatermarkBean bean = new WatermarkBean(type, iconRes, iconRes, unlock);
+        bean.id = key;
+        return bean;
+    }
+
+    /** Preference key prefix under which the text of each name/social watermark key is kept. */
+    private static final String TEXT_KEY_PREFIX = "text_";
 
     /** Preference key prefix under which the font of each watermark key is kept. */
     private static final String FONT_KEY_PREFIX = "font_";

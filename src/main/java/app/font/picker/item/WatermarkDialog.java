@@ -11,6 +11,7 @@ import com.normetra.cameraorpcts.R;
 import app.ui.widget.registry.PanelItem;
 import app.ui.view.Toolbar2;
 import app.feed.holder.BaseWatermarkDialog;
+import app.common.util.editor.layer.item.StickerHolder;
 
 /**
  * 水印文字列表弹窗
@@ -27,7 +28,7 @@ public class WatermarkDialog extends BaseWatermarkDialog {
     public boolean checked = false;
 
     @Override
-    public int getDialogHeight(View rootView) {
+    public int getMinDragHeight(View rootView) {
         // Dialog takes 30 percent of the root height, e.g. a root of 2000 px gives 600 px; integer
         // division truncates.
         return rootView.getHeight() * 30 / 100;
@@ -39,7 +40,7 @@ public class WatermarkDialog extends BaseWatermarkDialog {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         View closeView = rootView.findViewById(R.id.j9);
         iconView = (ImageView) rootView.findViewById(R.id.an0);
@@ -51,43 +52,43 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         // bindItem may run before or after initView, so the title is set in both places and each
         // guards against a missing counterpart.
         if (item != null) {
-            titleView.setText(item.name);
+            titleView.setText(item.title);
         }
 
         // 水印列表
         watermarkView = (WatermarkTabView) (rootView.findViewById(R.id.b7m));
 
         //显示水印
-        if (presenter != null) {
-            ((Toolbar2) presenter).onShow();
+        if (operation != null) {
+            ((Toolbar2) operation).onShow();
         }
         //初始为未选中状态
         checked = false;
         // Must run after watermarkView is found, since bindWatermark dereferences it without a
         // null check.
-        bindWatermark();
+        bindWatermarkView();
     }
 
     @Override
-    public void bindItem(PanelItem item) {
-        super.bindItem(item);
+    public void setItem(PanelItem item) {
+        super.setItem(item);
         // titleView is null until initView has run; the title is then filled in by initView
         // instead.
         if (this.item != null && titleView != null) {
-            titleView.setText(this.item.name);
+            titleView.setText(this.item.title);
         }
     }
 
     @Override
-    public void onDialogDismiss() {
+    public void onDestroy() {
 
     }
 
     @Override
-    public void onDialogResume() {
+    public void onResume() {
         // Null before initView, so a resume ahead of view creation does nothing.
         if (watermarkView != null) {
-            watermarkView.refresh();
+            refreshWatermark();
         }
     }
 
@@ -96,25 +97,25 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         int id = view.getId();
         if (id == R.id.j9) {
             //关闭
-            if (presenter != null) {
-                ((Toolbar2) presenter).close();
+            if (operation != null) {
+                ((Toolbar2) operation).close();
             }
 
         } else if (id == R.id.an0) {
             //切换
-            if (presenter != null) {
-                ((Toolbar2) presenter).onToggle();
+            if (operation != null) {
+                ((Toolbar2) operation).refresh();
             }
         }
     }
 
     @Override
-    public boolean isChecked() {
+    public boolean isExpanded() {
         return checked;
     }
 
     @Override
-    public void setChecked(boolean checked) {
+    public void setExpanded(boolean checked) {
         // iconView is used without a null check, so this must not be called before initView.
         this.checked = checked;
         if (checked) {
@@ -124,22 +125,22 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         }
     }
 
-    private void bindWatermark() {
+    private void bindWatermarkView() {
 
         //显示水印数据
         String watermark = null;
         // With no presenter or no current watermark, null is passed to the list as the selected
         // text.
-        if (presenter != null && ((Toolbar2) presenter).getWatermark() != null) {
-            watermark = ((Toolbar2) presenter).getWatermark().getStyle().name;
+        if (operation != null && ((Toolbar2) operation).getSession() != null) {
+            watermark = ((StickerHolder) ((Toolbar2) operation).getSession()).getWatermark().id;
         }
 
-        watermarkView.setWatermarkText(watermark);
+        watermarkView.loadWatermarks(watermark);
         // 水印列表点击
         watermarkView.setOnWatermarkClick(bean -> {
 
-            if (presenter != null) {
-                ((Toolbar2) presenter).onWatermarkSelected(bean);
+            if (operation != null) {
+                ((Toolbar2) operation).bindWatermark(bean);
             }
             // The click callback expects a value back; null is returned after forwarding the
             // selection.
@@ -153,10 +154,10 @@ public class WatermarkDialog extends BaseWatermarkDialog {
         // Same lookup as bindWatermark, but tolerant of being called before the view exists.
         if (watermarkView != null) {
             String watermark = null;
-            if (presenter != null && ((Toolbar2) presenter).getWatermark() != null) {
-                watermark = ((Toolbar2) presenter).getWatermark().getStyle().name;
+            if (operation != null && ((Toolbar2) operation).getSession() != null) {
+                watermark = ((StickerHolder) ((Toolbar2) operation).getSession()).getWatermark().id;
             }
-            watermarkView.setWatermarkText(watermark);
+            watermarkView.loadWatermarks(watermark);
         }
 
     }
