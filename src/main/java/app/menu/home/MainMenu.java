@@ -11,9 +11,9 @@ import app.ui.widget.registry.PanelItem;
 import app.sticker.edit.LayerHistory;
 import app.sticker.edit.StickerItemBase;
 import app.panel.ui.PanelFragment;
-import app.ui.editor.sticker.panel.ad.AdSettings;
+import app.feed.holder.BaseWatermarkDialog;
 import app.edit.adjust.AdjustPanel;
-import app.ui.editor.sticker.panel.registry.LoadingState;
+import app.filter.panel2.FilterAdjustPanel;
 import app.ui.widget.marker.PanelMarker;
 import app.ui.widget.panel.PanelContract;
 import app.ui.widget.panel.impl.DefaultPanel;
@@ -29,7 +29,7 @@ public class MainMenu extends StickerItemBase {
      */
     public Map<Integer, PanelMarker> markers = new HashMap<Integer, PanelMarker>();
 
-    public LoadingState settingsPanel;
+    public FilterAdjustPanel settingsPanel;
     public AdjustPanel listPanel;
 
     public LayerHistory layerHistory = new LayerHistory();
@@ -56,7 +56,7 @@ public class MainMenu extends StickerItemBase {
     /**
      * Returns null until fillPanels has run.
      */
-    public LoadingState getSettingsPanel() {
+    public FilterAdjustPanel getSettingsPanel() {
         return settingsPanel;
     }
 
@@ -72,7 +72,7 @@ public class MainMenu extends StickerItemBase {
     public void fillPanels(PanelFragment fragment) {
         PanelItem settingsItem = new PanelItem(71001);
         settingsItem.titleRes = R.string.v_;
-        settingsPanel = new LoadingState(1);
+        settingsPanel = new FilterAdjustPanel(1);
         settingsPanel.setItem(settingsItem);
         fragment.addPanel(settingsPanel);
 
@@ -92,9 +92,9 @@ public class MainMenu extends StickerItemBase {
 
         PanelItem adItem = new PanelItem(71004);
         adItem.titleRes = R.string.aus;
-        adSettings = new AdSettings();
-        adSettings.setItem(adItem);
-        fragment.addPanel(adSettings);
+        dialog = new BaseWatermarkDialog();
+        dialog.setItem(adItem);
+        fragment.addPanel(dialog);
     }
 
     /**
