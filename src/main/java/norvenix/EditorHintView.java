@@ -29,7 +29,7 @@ public class EditorHintView extends FrameLayout {
         // The view is shown only for a non-null fragment that reports it can show; step and the
         // two views are not used.
         if (hasFragment(fragment)) {
-            if (fragment.canShow()) {
+            if (fragment.isNextFlowPending()) {
                 if (!isShown()) {
                     setVisibility(View.VISIBLE);
                 }
@@ -42,7 +42,7 @@ public class EditorHintView extends FrameLayout {
      */
     public boolean canShowHint(@Nullable QualeNorFragment fragment) {
         if (hasFragment(fragment)) {
-            return fragment.canShow();
+            return fragment.isNextFlowPending();
         }
         return false;
     }
@@ -60,7 +60,7 @@ public class EditorHintView extends FrameLayout {
 
     public void confirm(@Nullable QualeNorFragment fragment) {
         if (hasFragment(fragment)) {
-            fragment.confirm();
+            fragment.onNextDismissed();
         }
     }
 
@@ -72,7 +72,7 @@ public class EditorHintView extends FrameLayout {
             toolbar.setVisibility(View.GONE);
             stickerContentView.setVisibility(View.GONE);
             if (hasFragment(fragment)) {
-                fragment.dismiss();
+                fragment.getDataAdapter();
             }
         }
     }

@@ -25,21 +25,20 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 
-import app.resource.common.template.lock.common.AdCloseListener;
+import app.resource.lock.AdCloseListener;
 import app.common.core.toast.ToastUtil;
-import app.ui.common.feature.operation.edit.list.widget.NetworkUtil;
-import app.ui.common.feature.operation.edit.list.widget.AdLoader2;
-import app.widget.common.ActivityTracker;
+import app.core.module.common.ui.guide.cutout.operation.StickerSelectListener;
+import app.core.module.common.ui.guide.cutout.operation.OperationTemplateAdapter;
+import app.gesture.overlay.ActivityTracker;
 import app.model.Record;
-import app.ui.common.feature.material.sticker.model.StickerInfo;
+import material.model.StickerMaterial;
 import app.config.remote.RemoteConfigFlags;
 import app.imaging.bitmap.DensityUtils;
 import app.res.drawables.AdSwitch2;
 import app.qualenor.QualeNor;
 import app.net3.PagedResult;
 import app.cache.template.TemplateCache;
-import app.util.common.DensityUtil;
-import app.cache.common.common.common.state.RestrictionStore;
+import app.common.adapter.ImageConfig;
 
 public class TemplateGroupView extends LinearLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
@@ -49,10 +48,10 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
     public LinearLayout groupContainer;//分组布局
 
     public List<Record> groups;//所有分组数据
-    public List<StickerInfo> templates;//所有模板数据
+    public List<StickerMaterial> templates;//所有模板数据
 
-    public AdLoader2 templateAdapter = null;//模板数据适配器
-    public NetworkUtil templateHandleListener;//模板点击监听器
+    public OperationTemplateAdapter templateAdapter = null;//模板数据适配器
+    public StickerSelectListener templateHandleListener;//模板点击监听器
 
     public StateLayout stateLayout;//状态布局
 
@@ -64,7 +63,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
     public ActivityTracker cancelListener = null;//取消引导监听器
     public boolean emotionFilterEnabled = false;//是否开启表情过滤
     public boolean guideRequested = false; //是否请求自动选中模板
-    public StickerInfo currentTemplate; //已选中的模板
+    public StickerMaterial currentTemplate; //已选中的模板
     public String currentTemplateId = "0";//当前选中的模板id
 
     public TemplateGroupView(Context context, AttributeSet attrs) {
@@ -99,7 +98,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
                     }
                     shuffleAttempts++;
                     index = random.nextInt(templates.size());
-                } while (!templates.get(index).isLocked() && RestrictionStore.Companion.isRestricted(templates.get(index).getId()));
+                } while (!templates.get(index).isAvailable() && ImageConfig.Companion.isLocked(templates.get(index).getId()));
                 return index;
             }).continueWith(task -> {
                 setTemplatePosition(task.getResult());
@@ -110,17 +109,17 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         CustomLayoutManager layoutManager = new CustomLayoutManager(context);
         layoutManager.setAutoMeasureEnabled(true);
         templateRecycler.setLayoutManager(layoutManager);
-        templateAdapter = new AdLoader2(getContext(), index -> {
+        templateAdapter = new OperationTemplateAdapter(getContext(), index -> {
             if (templates != null && templateHandleListener != null) {
-                StickerInfo template = templates.get(index);
-                if (!template.isLocked()) {
-                    template.setLockFlag(AdCloseListener.lockStateOf(template.getId()));
+                StickerMaterial template = templates.get(index);
+                if (!template.isAvailable()) {
+                    template.setAvailable(AdCloseListener.exists(template.getId()));
                 }
-                templateHandleListener.onTemplate(template);
+                templateHandleListener.onStickerSelected(template);
             }
             return null;
         });
-        templateAdapter.setSimplePlay(simplePlay);
+        templateAdapter.setShowUnlock(simplePlay);
         templateRecycler.setAdapter(templateAdapter);
 
         templateRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -243,13 +242,13 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
             ToastUtil.show(getContext(), R.string.akv);
             return;
         }
-        StickerInfo template = templates.get(position);
+        StickerMaterial template = templates.get(position);
         // The lock flag is refreshed only for templates that are not already locked; locked
         // templates keep their flag.
-        if (!template.isLocked()) {
-            template.setLockFlag(AdCloseListener.lockStateOf(template.getId()));
+        if (!template.isAvailable()) {
+            template.setAvailable(AdCloseListener.exists(template.getId()));
         }
-        templateHandleListener.onTemplate(template);
+        templateHandleListener.onStickerSelected(template);
 
         long time1 = System.currentTimeMillis();
         // The first delay lets the selection callback run before scrolling. The inner delay then
@@ -257,7 +256,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         postDelayed(() -> {
             setScrollSyncEnabled(false);
             templateRecycler.scrollToPosition(position);
-            templateAdapter.selectItem(position);
+            templateAdapter.setSelectedIndex(position);
             final int groupIndex = groupIndexOf(template);
             postDelayed(() -> {
                 long time3 = System.currentTimeMillis();
@@ -274,7 +273,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
 
     }
 
-    public void setOnTemplateHandleListener(NetworkUtil listener) {
+    public void setOnTemplateHandleListener(StickerSelectListener listener) {
         templateHandleListener = listener;
     }
 
@@ -295,14 +294,14 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         if (TextUtils.isEmpty(groupId)) {
             return index;
         }
-        StickerInfo firstTemplate = null;
+        StickerMaterial firstTemplate = null;
         for (int i = 0; i < groups.size(); i++) {
             if (groupId.equals(groups.get(i).getName())) {
-                List<StickerInfo> groupTemplates = groups.get(i).getChildren();
+                List<StickerMaterial> groupTemplates = groups.get(i).getStickers();
                 if (groupTemplates == null || groupTemplates.size() < 1) {
                     return index;
                 }
-                for (StickerInfo template : groupTemplates) {
+                for (StickerMaterial template : groupTemplates) {
                     if (template != null && template.getType() != 3) {
                         firstTemplate = template;
                         break;
@@ -316,7 +315,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
             return index;
 
         for (int i = 0; i < templates.size(); i++) {
-            StickerInfo template = templates.get(i);
+            StickerMaterial template = templates.get(i);
             // The match is by id, not by reference, so the template copy held in the group still
             // finds its flattened position.
             if (firstTemplate.getId().equals(template.getId())) {
@@ -337,49 +336,49 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         if (stateLayout == null)
             return;
         if (emptyState) {
-            stateLayout.setLayoutState(StateLayout.State.ERROR);
+            stateLayout.setLayoutState(StateLayout.LayoutState.ERROR);
         } else {
             if (templates == null || templates.size() == 0) {
-                stateLayout.setLayoutState(StateLayout.State.EMPTY);
+                stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY);
             } else {
-                stateLayout.setLayoutState(StateLayout.State.DATA);
+                stateLayout.setLayoutState(StateLayout.LayoutState.DATA);
             }
         }
     }
 
     public void loadTemplates() {
-        stateLayout.setLayoutState(StateLayout.State.LOADING);
+        stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         Task.callInBackground(() -> {
             try {
                 // Any exception from the fetch becomes a null result. The null result then takes
                 // the empty path below rather than the faulted one.
-                return TemplateCache.Companion.fetch(currentTemplateId);
+                return TemplateCache.INSTANCE.requestClassify(currentTemplateId);
             } catch (Exception exception) {
                 return null;
             }
         }).continueWith(task -> {
             if (task.isCancelled() || task.isFaulted()) {
                 emptyState = true;
-                stateLayout.setLayoutState(StateLayout.State.EMPTY);
+                stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY);
                 setVisibility(View.GONE);
                 return null;
             }
             PagedResult result = task.getResult();
-            groups = result != null ? result.getGroups() : null;
+            groups = result != null ? result.getItems() : null;
             // templates is cleared before the count check, so an empty response leaves no stale
             // templates behind.
             templates = new ArrayList<>();
             if (getDataCount() == 0) {
                 emptyState = true;
                 if (stateLayout != null) {
-                    stateLayout.setLayoutState(StateLayout.State.EMPTY);
+                    stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY);
                 }
                 setVisibility(View.GONE);
             } else {
                 setVisibility(View.VISIBLE);
                 shuffleView.setVisibility(View.VISIBLE);
                 if (stateLayout != null) {
-                    stateLayout.setLayoutState(StateLayout.State.DATA);
+                    stateLayout.setLayoutState(StateLayout.LayoutState.DATA);
                 }
                 buildTemplateList();
                 templateAdapter.setData(templates);
@@ -405,7 +404,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
     public void setSimplePlay(boolean simplePlay) {
         this.simplePlay = simplePlay;
         if (templateAdapter != null) {
-            templateAdapter.setSimplePlay(simplePlay);
+            templateAdapter.setShowUnlock(simplePlay);
         }
     }
 
@@ -421,7 +420,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         guideRequested = true;
     }
 
-    public void setCurrentTemplate(StickerInfo template) {
+    public void setCurrentTemplate(StickerMaterial template) {
         this.currentTemplate = template;
         if (template != null) {
             currentTemplateId = template.getId();
@@ -446,7 +445,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         // Otherwise every group is kept.
         if (emotionFilterEnabled && groups.size() > 0 && emotionIds.size() > 0) {
             for (Record group : groups) {
-                if (emotionIds.contains(group.getEmotionId())) {
+                if (emotionIds.contains(group.getId())) {
                     hasEmotionGroups = true;
                     break;
                 }
@@ -455,15 +454,15 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         while (groupIterator.hasNext()) {
             Record group = groupIterator.next();
             // Null groups and groups without children are skipped but not removed from groups.
-            if (group == null || group.getChildren() == null) {
+            if (group == null || group.getStickers() == null) {
                 continue;
             }
-            if (hasEmotionGroups && !emotionIds.contains(group.getEmotionId())) {
+            if (hasEmotionGroups && !emotionIds.contains(group.getId())) {
                 groupIterator.remove();
                 continue;
             }
-            List<StickerInfo> list = new ArrayList<>();
-            for (StickerInfo info : group.getChildren()) {
+            List<StickerMaterial> list = new ArrayList<>();
+            for (StickerMaterial info : group.getStickers()) {
                 // Type 3 items never take part. Type 4 items below still count toward keeping the
                 // group and its chip, but are not added to the flattened list.
                 if (info.getType() != 3) {
@@ -471,7 +470,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
                 }
             }
             if (list.size() > 0) {
-                for (StickerInfo info : list) {
+                for (StickerMaterial info : list) {
                     if (info.getType() != 4) {
                         templates.add(info);
                     }
@@ -482,7 +481,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
                 tvItemGroup.setOnClickListener(this);
                 tvItemGroup.setTag(group.getName());
                 tvItemGroup.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-                tvItemGroup.setPadding(DensityUtil.dp(12), 0, DensityUtil.dp(12), 0);
+                tvItemGroup.setPadding(DensityUtils.dp(12), 0, DensityUtils.dp(12), 0);
                 groupContainer.addView(tvItemGroup);
             } else {
                 groupIterator.remove();
@@ -532,11 +531,11 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
             return;
         if (templates == null)
             return;
-        StickerInfo firstTemplate = null;
+        StickerMaterial firstTemplate = null;
         int index = -1;
         for (int i = 0; i < templates.size(); i++) {
-            StickerInfo template = templates.get(i);
-            if (template.isLocked() || AdSwitch2.isEnabled()) {
+            StickerMaterial template = templates.get(i);
+            if (template.isAvailable() || AdSwitch2.isAdEnabled()) {
                 firstTemplate = template;
                 index = i;
                 break;
@@ -573,7 +572,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
             int groupIndex = result[1];
 
             templateRecycler.scrollToPosition(position);
-            templateAdapter.selectItem(position);
+            templateAdapter.setSelectedIndex(position);
 
             postDelayed(() -> {
                 int scrollWidth = scrollDistanceFor(position);
@@ -582,7 +581,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
 
                 // guideRequested is cleared only when the current template is locked or AdSwitch2
                 // is enabled; otherwise the request stays pending.
-                boolean selectionReady = AdSwitch2.isEnabled() || currentTemplate.isLocked();
+                boolean selectionReady = AdSwitch2.isAdEnabled() || currentTemplate.isAvailable();
                 if (guideRequested && selectionReady) {
                     guideRequested = false;
                 }
@@ -591,7 +590,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
                 if (cancelListener != null) {
                     RecyclerView guideTarget = getGuideTargetView();
                     if (guideTarget != null) {
-                        QualeNor.showGuide(getContext(), guideTarget, null, cancelListener, 256, 0);
+                        QualeNor.show(getContext(), guideTarget, null, cancelListener, 256, 0);
                     }
                     cancelListener = null;
                 }
@@ -604,7 +603,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
      * This returns -1 when the template or groups is null, and 0 when no group contains the
      * template id, so callers cannot tell "not found" from the first group.
      */
-    public final int findGroupIndex(StickerInfo template) {
+    public final int findGroupIndex(StickerMaterial template) {
         int index = -1;
         if (template == null || groups == null) {
             return index;
@@ -613,10 +612,10 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         for (int i = 0; i < groups.size(); i++) {
             if (groups.get(i) == null)
                 continue;
-            List<StickerInfo> groupTemplates = groups.get(i).getChildren();
+            List<StickerMaterial> groupTemplates = groups.get(i).getStickers();
             if (groupTemplates == null || groupTemplates.size() == 0)
                 continue;
-            for (StickerInfo tpl : groupTemplates) {
+            for (StickerMaterial tpl : groupTemplates) {
                 if (tpl.getId().equals(template.getId())) {
                     return i;
                 }
@@ -625,7 +624,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         return index;
     }
 
-    private int groupIndexOf(StickerInfo template) {
+    private int groupIndexOf(StickerMaterial template) {
         return findGroupIndex(template);
     }
 
@@ -644,7 +643,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         return selectedGroupIndex;
     }
 
-    private List<StickerInfo> getTemplates() {
+    private List<StickerMaterial> getTemplates() {
         return templates;
     }
 
@@ -660,7 +659,7 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
         return selectedGroupIndex = index;
     }
 
-    public StickerInfo getCurrentTemplate() {
+    public StickerMaterial getCurrentTemplate() {
         return currentTemplate;
     }
 }

@@ -340,6 +340,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getString("YaIY6o3", "将为您开通88元VIP会员，如要取消可联系客服。");
     }
 
+    /**
+     * The classify ids of the emotion template groups, comma separated (key hidden; empty by
+     * default, which leaves the cutout guide's template groups unfiltered).
+     */
+    public static final String getEmotionFilters() {
+        return AssetHelper.getString(StringDecoder.decode(""), "");
+    }
+
     public static final String getHairStyleOptions() {
         return AssetHelper.getString("jX385x", "直发、卷发、短发、长发");
     }

@@ -10,14 +10,14 @@ import com.normetra.cameraorpcts.R;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 import material.model.StickerMaterial;
-import app.studio.feature.ui.module.guide.cutout.listener.OnTemplateHandleListener;
+import app.core.module.common.ui.guide.cutout.operation.StickerSelectListener;
 import app.ui.view.Pager;
 
 /**
  * Shared base for template panels: subclasses set their first tab in selectTab(0) during initViews
  * and provide getDataAdapter.
  */
-public abstract class BaseTemplateFragment extends BasePanel<Pager> implements View.OnClickListener, OnTemplateHandleListener {
+public abstract class BaseTemplateFragment extends BasePanel<Pager> implements View.OnClickListener, StickerSelectListener {
     public TemplateGroupView templateView;
     public View closeView;
     public View retryView;
@@ -53,7 +53,7 @@ public abstract class BaseTemplateFragment extends BasePanel<Pager> implements V
             operation.onShow();
             // Simple-play mode is set only when a presenter exists; otherwise the view keeps its
             // default.
-            templateView.setSimplePlay(operation.isSimplePlay());
+            templateView.setSimplePlay(operation.isLoaded());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseTemplateFragment extends BasePanel<Pager> implements V
     }
 
     @Override
-    public void onTemplateSelected(StickerMaterial template) {
+    public void onStickerSelected(StickerMaterial template) {
         if (operation != null) {
             operation.showSticker(template);
         }

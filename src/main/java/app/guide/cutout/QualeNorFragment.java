@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.resource.lock.ad.reward.state.AdCloseListener;
+import app.resource.lock.AdCloseListener;
 import material.model.StickerMaterial;
 import app.config.remote.RemoteConfigFlags;
 import app.analytics.event.EventSender;
@@ -16,7 +16,7 @@ import app.ui.view.Pager;
 import app.qualenor.QualeNor;
 import app.res.drawables.AdSwitch2;
 import app.gesture.overlay.ActivityTracker;
-import app.gesture.overlay.GestureListener;
+import app.gesture.overlay.GuideView;
 
 /**
  * Drives a stepped in-app guide: Next button (step 1), template list (step 256), then Save button
@@ -32,14 +32,14 @@ public class QualeNorFragment extends BaseTemplateFragment {
     public boolean nextClicked = false;
     public boolean emotion = false;
 
-    public boolean skipAutoGuide = false; // set once the save guide is scheduled; keeps onTemplateChanged from restarting the chain
+    public boolean skipAutoGuide = false; // set once the save guide is scheduled; keeps setCurrentTemplate from restarting the chain
 
     /**
      * Falls back to the app context when the root view is gone, so posted guide callbacks never
      * dereference a null root view.
      */
     private Context getContext() {
-        return rootView == null ? PartnerAppHelper.getAppContext() : rootView.getContext();
+        return rootView == null ? PartnerAppHelper.getContext() : rootView.getContext();
     }
 
 
@@ -65,14 +65,14 @@ public class QualeNorFragment extends BaseTemplateFragment {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.a6c) {
-            if (this.pager != null) {
+            if (this.operation != null) {
                 this.nextClicked = true;
-                ((Pager) this.pager).nextPage();
+                ((Pager) this.operation).nextPage();
             }
         } else if (v.getId() == R.id.an1) {
             this.onSaveStart();
-            if (this.pager != null) {
-                ((Pager) this.pager).finish();
+            if (this.operation != null) {
+                ((Pager) this.operation).close();
             }
         }
     }
@@ -99,11 +99,11 @@ public class QualeNorFragment extends BaseTemplateFragment {
         // firstCheck is cleared only once all four step flags are present; after that this method
         // never shows a guide again for this fragment instance.
         if (this.firstCheck) {
-            int state = QualeNor.getState();
+            int state = QualeNor.getProgress();
             // 0x1111 combines all four step flags
             if (state == 0x1111) {
                 this.firstCheck = false;
-            } else if (!QualeNor.isSuppressed()) {
+            } else if (!QualeNor.isShowing()) {
                 // State 257 or above counts as past the threshold, e.g. 0x0101 (257) with steps 1
                 // and 256 set. Past it, the save guide is skipped once skipAutoGuide is set; below
                 // it, the guide is always attempted.
@@ -142,13 +142,13 @@ public class QualeNorFragment extends BaseTemplateFragment {
         }
         // Clears any guide on screen before showing the next step, so only one step's guide is
         // visible at a time.
-        QualeNor.dismiss();
-        if (QualeNor.isStepActive(1)) {
+        QualeNor.hide();
+        if (QualeNor.isNotShown(1)) {
             // Step 1: point at the next button
             this.nextButton.post(() -> QualeNor.show(this.getContext(), this.nextButton, this.getAddPortraitAction(),
                     this.getDismissListener(), 1,
-                    PartnerAppHelper.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
-        } else if (QualeNor.isStepActive(256)) {
+                    PartnerAppHelper.getContext().getResources().getDimensionPixelSize(R.dimen.fk)));
+        } else if (QualeNor.isNotShown(256)) {
             // Step 256: point at the template list
             RecyclerView guideView = this.templateView.getGuideTargetView();
             // With no data yet, the dismiss listener is handed to the template view instead, so
@@ -161,38 +161,38 @@ public class QualeNorFragment extends BaseTemplateFragment {
             } else {
                 this.templateView.post(() -> this.templateView.setCancelListener(this.getDismissListener()));
             }
-        } else if (QualeNor.isStepActive(4096)) {
+        } else if (QualeNor.isNotShown(4096)) {
             // Step 4096: point at the save button
             if (this.templateView.getCurrentTemplate() != null) {
                 // Set before the post so a template change arriving before the posted show cannot
                 // restart the chain.
                 this.skipAutoGuide = true;
                 this.saveButton.post(() -> QualeNor.show(this.getContext(), this.saveButton, this.getSaveAction(),
-                        v -> QualeNor.dismiss(), 4096,
-                        PartnerAppHelper.getAppContext().getResources().getDimensionPixelSize(R.dimen.fk)));
+                        v -> QualeNor.hide(), 4096,
+                        PartnerAppHelper.getContext().getResources().getDimensionPixelSize(R.dimen.fk)));
             }
         }
     }
 
 
-    public GestureListener getAddPortraitAction() {
+    public GuideView.DismissListener getAddPortraitAction() {
         return v -> {
-            if (this.pager != null) {
+            if (this.operation != null) {
                 this.nextClicked = true;
-                ((Pager) this.pager).nextPage();
+                ((Pager) this.operation).nextPage();
             }
-            EventSender.sendEvent("cutout_guide", null, null, "guide", "cutout_cut_page", "add_portrait", null, null);
+            EventSender.sendEight("cutout_guide", null, null, "guide", "cutout_cut_page", "add_portrait", null, null);
         };
     }
 
 
-    public GestureListener getSaveAction() {
+    public GuideView.DismissListener getSaveAction() {
         return v -> {
             this.onSaveStart();
-            if (this.pager != null) {
-                ((Pager) this.pager).finish();
+            if (this.operation != null) {
+                ((Pager) this.operation).close();
             }
-            EventSender.sendEvent("cutout_guide", null, null, "guide", "cutout_cut_page", "save", null, null);
+            EventSender.sendEight("cutout_guide", null, null, "guide", "cutout_cut_page", "save", null, null);
         };
     }
 
@@ -208,7 +208,7 @@ public class QualeNorFragment extends BaseTemplateFragment {
                 // Guards against callbacks arriving after the view is torn down; dismissing then
                 // re-checking advances to the next active step.
                 if (this.rootView != null) {
-                    QualeNor.dismiss();
+                    QualeNor.hide();
                     this.getDataAdapter();
                 }
             };
@@ -226,16 +226,16 @@ public class QualeNorFragment extends BaseTemplateFragment {
     public boolean isNextFlowPending() {
         // Step 16 is marked shown in onNextDismissed, which also clears nextClicked, ending the
         // pending state.
-        return this.nextClicked && QualeNor.isStepActive(16);
+        return this.nextClicked && QualeNor.isNotShown(16);
     }
 
 
     public final boolean isTemplateEligible() {
         StickerMaterial currentTemplate = this.template != null ? this.template : this.templateView.getCurrentTemplate();
         return currentTemplate != null
-                && !currentTemplate.isLocked()
-                && !AdSwitch2.isDisabled()
-                && !AdCloseListener.isClosed(currentTemplate.getId());
+                && !currentTemplate.isAvailable()
+                && !AdSwitch2.isBlocked()
+                && !AdCloseListener.exists(currentTemplate.getId());
     }
 
 
@@ -278,8 +278,8 @@ public class QualeNorFragment extends BaseTemplateFragment {
 
 
     @Override
-    public void onTemplateChanged(StickerMaterial bean) {
-        super.onTemplateChanged(bean);
+    public void setCurrentTemplate(StickerMaterial bean) {
+        super.setCurrentTemplate(bean);
         // Once the save guide is scheduled, template changes no longer re-run the guide check.
         if (!this.skipAutoGuide) {
             this.getDataAdapter();
