@@ -23,7 +23,7 @@ import app.crop.ui.ImageItem;
 import app.view.ad.item.overlay.render.EditRequestBuilder;
 import app.view.ad.item.overlay.render.RenderItem;
 import app.sticker.model.Sticker;
-import app.sticker.edit.core.data.CanvasSize;
+import app.sticker.model.EditLayer;
 import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.BitmapSticker;
@@ -311,7 +311,7 @@ public class LayerManager {
         }
 
         // 应用效果
-        maskLayer.setEffect(sticker.effect);
+        maskLayer.setMode(sticker.maskMode);
 
         // 应用数据
         applyDataToLayer(maskLayer, sticker);
@@ -330,7 +330,7 @@ public class LayerManager {
         // can use its width. It is cleared again before returning.
         sticker.bitmap = bitmap;
 
-        PromoItem promoItem = sticker.layer.toPromoItem();
+        PromoItem promoItem = sticker.promo.copy();
 
         // 创建笔刷层作为背景
         BrushLayer brush = new BrushLayer(new PromoItem(), editor.getBackgroundBitmap());
@@ -370,7 +370,7 @@ public class LayerManager {
             return null;
         }
 
-        PromoItem promoItem = sticker.layer.toPromoItem();
+        PromoItem promoItem = sticker.promo.copy();
         CutoutSticker layer = new CutoutSticker(promoItem, bitmap);
         switch (promoItem.type) {
             case 0:
@@ -448,13 +448,13 @@ public class LayerManager {
             return;
         }
 
-        PromoItem promoItem = sticker.layer.toPromoItem();
+        PromoItem promoItem = sticker.promo.copy();
 
         BitmapSticker layer = parent.getOrCreateMask(bitmap);
         layer.prepareBuffer();
         layer.setTransform(computeStickerMatrix(sticker, editor, model));
-        layer.setSourceData(sticker.layer.toPromoItem());
-        layer.setEffect(sticker.effect);
+        layer.setItem(sticker.promo.copy());
+        layer.setMode(sticker.maskMode);
 
         int type = findFreeIndex(promoItem.type);
 
@@ -468,8 +468,8 @@ public class LayerManager {
      * 将 Sticker 中的样式数据复制到图层并刷新
      */
     public void applyDataToLayer(Layer layer, Sticker sticker) {
-        if (sticker.layer.frame != null) {
-            layer.getItem().frame = sticker.layer.frame.copy();
+        if (sticker.promo.badge != null) {
+            layer.getItem().badge = sticker.promo.badge.copy();
         }
         if (sticker.promo.shape != null) {
             layer.getItem().shape = sticker.promo.shape.copy();
@@ -501,11 +501,11 @@ public class LayerManager {
         // This is the template-to-background width factor. For example, a 1080 px wide background
         // and a 720 px template give 1.5. It expects a background bitmap and a non-zero template
         // size.
-        float scaleX = backgroundBitmap.getWidth() * 1.0F / model.size.width;
+        float scaleX = backgroundBitmap.getWidth() * 1.0F / model.layer.width;
         Matrix matrix = new Matrix(sticker.matrix);
         if (model.scaleMode == 1) {
             float bgHeight = backgroundBitmap.getHeight() * 1.0F;
-            CanvasSize size = model.size;
+            EditLayer size = model.layer;
             int templateHeight = size.height;
             float scaleY = bgHeight / templateHeight;
             // 模板宽高比与背景不一致
@@ -838,8 +838,8 @@ public class LayerManager {
                 PromoItem promoRoot = editor.createBackgroundElement("");
                 item.children.clear();
 
-                if (promoRoot.status == 1
-                    && promoItem.status == 1) {
+                if (promoRoot.state == 1
+                    && promoItem.state == 1) {
                     appConfig.addFullItems(item.children);
                 } else {
                     // 为该类型应用模板
@@ -856,10 +856,10 @@ public class LayerManager {
                             // 22012 is enabled only when the layer is at the top of the stack, and
                             // 22011 only when it is at the bottom.
                             case 22012:
-                                sub.enabled = (index == count - 1);
+                                sub.disabled = !(index == count - 1);
                                 break;
                             case 22011:
-                                sub.enabled = (index == 0);
+                                sub.disabled = !(index == 0);
                                 break;
                         }
                     }
@@ -867,10 +867,10 @@ public class LayerManager {
                     for (PanelItem sub : children) {
                         switch (sub.id) {
                             case 22012:
-                                sub.enabled = (index == count - 1);
+                                sub.disabled = !(index == count - 1);
                                 break;
                             case 22011:
-                                sub.enabled = (index == 0);
+                                sub.disabled = !(index == 0);
                                 break;
                         }
                     }
@@ -882,7 +882,7 @@ public class LayerManager {
                     for (PanelItem sub : item.children) {
                         // 22021 is enabled only when the sticker's target index is 0.
                         if (sub.id == 22021) {
-                            sub.enabled = (sticker.getTargetIndex() == 0);
+                            sub.disabled = !(sticker.getTargetIndex() == 0);
                         }
                     }
                 }
@@ -896,7 +896,7 @@ public class LayerManager {
                 for (PanelItem sub : item.children) {
                     if (sub.id == 22007) {
                         // 22007 is enabled only on an empty canvas outside auto edit.
-                        sub.enabled = (count == 0) && !isAutoEdit;
+                        sub.disabled = !((count == 0) && !isAutoEdit);
                     }
                 }
             }
@@ -1010,7 +1010,7 @@ public class LayerManager {
         layer.applyDataToSticker(item.parent);
         layer.setInfo(item.info);
         layer.setTransform(item.matrix);
-        layer.setSourceData(item.source.copy());
+        layer.setItem(item.source.copy());
         switch (layer.getItem().type) {
             case 3:
                 layer.setLayerType(2);
@@ -1029,7 +1029,7 @@ public class LayerManager {
             editor.addLayer(layer);
         } else if (layer instanceof BitmapSticker) {
             BitmapSticker sticker = (BitmapSticker) layer;
-            sticker.setEffect(item.effect);
+            sticker.setMode(item.operation);
             sticker.setBitmap(item.getBitmap());
             // The source bitmap is replaced only when the render item carries one. The effect
             // bitmap is rebuilt either way.
