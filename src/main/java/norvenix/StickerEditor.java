@@ -20,7 +20,6 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import app.imaging.core.render.effect.model.EffectFilterParams;
 import photo.editor.model.AdjustItem;
 import app.filter2.FilterInfo;
 import app.ui.widget.registry.PanelItem;
@@ -377,7 +376,7 @@ public class StickerEditor extends FrameLayout {
         // Mode 0 is applied before the layout state is reset, and the eraser type goes back to 0
         // afterwards.
         setEditMode(0);
-        stickerLayout.resetState();
+        stickerLayout.getStickerView().onReset();
         stickerLayout.setEraserType(0);
     }
 
@@ -599,7 +598,7 @@ public class StickerEditor extends FrameLayout {
         stickerLayout.attachCutout(cutout);
     }
 
-    public void addLayerWithListener(Layer newSticker, EffectFilterParams filterData, PanelItem effect) {
+    public void addLayerWithListener(Layer newSticker, app.filter.lib.core.model.adjust.FilterItem filterData, PanelItem effect) {
         stickerLayout.applyLayerFilter(newSticker, filterData, effect);
     }
 
@@ -621,7 +620,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void clearSelection() {
-        stickerLayout.clearSelection();
+        stickerLayout.getStickerView().clearSelection();
     }
 
     public void clearSelectionState() {
@@ -684,7 +683,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void setCutoutLayerIndex(CutoutSticker cutoutSticker, int currentEffects) {
-        stickerLayout.setCutoutLayerIndex(cutoutSticker, currentEffects);
+        stickerLayout.getStickerView().setLayerZIndex(cutoutSticker, currentEffects);
     }
 
     public CutoutSticker getCurrentEffectsSticker() {
