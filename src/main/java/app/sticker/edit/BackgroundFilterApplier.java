@@ -102,7 +102,7 @@ public class BackgroundFilterApplier {
                 // Unlike the cutout case, this layer holds the caller's filter object itself, not
                 // a copy.
                 layer.getRenderItem().filterItem = filterItem;
-                history.push(EditRequestBuilder.forLayer(history, layer, backgroundItem, 0));
+                history.push(EditRequestBuilder.create(history, layer, backgroundItem, 0));
         }
         resetTemp();
         if (finishCallback != null) {
