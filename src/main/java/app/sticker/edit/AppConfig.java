@@ -25,7 +25,7 @@ import app.ui.view.ListScreen;
 import app.ui.view.OverlayCallback;
 import app.ui.view.Pager;
 import app.ui.view.Screen;
-import app.sticker.edit.ui.cutout.panel.companion.Companion;
+import app.cutout.edit.ui.page.classify.text.ClassifyPageFragment;
 import app.filter.edit.panel.FilterEditPanel;
 import app.ui.cutout.picker.ActionHandler;
 import app.ui.panel.template.TemplatePanelFragment;
@@ -39,9 +39,9 @@ import app.guide.cutout.BaseTemplateFragment;
 import app.guide.cutout.QualeNorFragment;
 import app.guide.cutout.TemplateFragment;
 import app.ui.picker.CutoutCallback;
-import app.sticker.edit.ui.cutout.panel.filter.FilterPanel;
-import app.sticker.edit.ui.cutout.panel.toolbar.ToolbarPanel;
-import app.sticker.edit.ui.cutout.panel.effect.EffectPanel;
+import app.filter.panel.list.FilterPanel;
+import app.ui.panel.toolbar.AdCloseListener;
+import app.ui.effect.panel.AdListener;
 import app.vip.equity.dialog.VipEquityFragment;
 import app.feed.holder.BaseWatermarkDialog;
 import app.crop.ui.CutoutPage;
@@ -62,12 +62,12 @@ public class AppConfig extends StickerItemBase {
     public PhotoTabFragment photoTab;
     public SpiralMenuFragment spiralMenu;
     public TemplateFragment templateFragment;
-    public Companion companion;
+    public ClassifyPageFragment companion;
     public BaseTemplateFragment guideFragment;
     public TemplatePanelFragment templatePanel;
     public FilterPanel filterPanel;
-    public ToolbarPanel toolbarPanel;
-    public EffectPanel effectPanel;
+    public AdCloseListener toolbarPanel;
+    public AdListener effectPanel;
     public FilterEditPanel filterEdit;
 
     public boolean tipEnabled = false;
@@ -76,7 +76,7 @@ public class AppConfig extends StickerItemBase {
         // The image query runs off the calling thread, so hasImages may still be false for a while
         // after construction even when the album has images.
         Task.callInBackground(() -> {
-            ArrayList<MediaItem2> albumItem = MediaQueryHelper.getImages(CameraApp.getGlobalContext());
+            ArrayList<MediaItem2> albumItem = MediaQueryHelper.getAllImageList(CameraApp.getGlobalContext());
             // A null or empty result leaves hasImages unchanged. Because the field is static and
             // only ever set to true here, a later instance never clears it.
             if (albumItem != null && albumItem.size()>0) {
@@ -251,9 +251,9 @@ public class AppConfig extends StickerItemBase {
         data.add(getPhotoItem());
         data.add(getTemplateItem());
     }
-    public Companion getCompanion() {
+    public ClassifyPageFragment getCompanion() {
         if (companion == null) {
-            companion = new Companion(5);
+            companion = new ClassifyPageFragment(5);
             PanelItem item = new PanelItem(23106);
             item.titleRes = R.string.amo;
             item.iconRes = R.drawable.a_3;
@@ -272,7 +272,7 @@ public class AppConfig extends StickerItemBase {
         // A null item yields null rather than a DefaultPanel, so callers must handle both a null
         // and a non-null result.
         if (panelItem == null) return null;
-        switch (panelItem.itemId) {
+        switch (panelItem.id) {
             case 22005:
                 if (photoGridAlt == null) {
                     photoGridAlt = new PhotoGridFragment(4);
@@ -334,7 +334,7 @@ public class AppConfig extends StickerItemBase {
                 return  blendDialog;
             case 22018:
                 if (effectPanel == null) {
-                    effectPanel = new EffectPanel(true);
+                    effectPanel = new AdListener(true);
                 }
                 effectPanel.setItem(panelItem);
                 return effectPanel;
@@ -342,7 +342,7 @@ public class AppConfig extends StickerItemBase {
 
             case 22008:
                 if (toolbarPanel == null) {
-                    toolbarPanel = new ToolbarPanel();
+                    toolbarPanel = new AdCloseListener();
                 }
                 toolbarPanel.setItem(panelItem);
                 return toolbarPanel;
@@ -643,7 +643,7 @@ public class AppConfig extends StickerItemBase {
     public PanelMarker getMarker(PanelItem panelItem) {
         // This returns null when no marker was put for the item's id. A null panelItem throws
         // NullPointerException.
-        return markers.get(panelItem.itemId);
+        return markers.get(panelItem.id);
     }
     public ActionHandler getCutoutPicker() {
         if (cutoutPicker == null) {
