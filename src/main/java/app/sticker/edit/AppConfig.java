@@ -88,6 +88,13 @@ public class AppConfig extends StickerItemBase {
 
     public AlphaMaskBuilder alphaMask = new AlphaMaskBuilder();
 
+    /** The cutout editor's undo/redo history; LayerManager pushes each layer it adds here. */
+    public LayerHistory history = new LayerHistory();
+
+    public LayerHistory getUpdater() {
+        return history;
+    }
+
     public static boolean isDevelopMode() {
         return DefaultPrefs.getBoolean("key_cut_develop_mode", false);
     }

@@ -178,7 +178,7 @@ public class LayerManager {
         if (isMirrorMode && panel != null) {
             EditRequestBuilder builder = EditRequestBuilder.create(
                     appConfig.getUpdater(), layer, panel.getItem(), 1);
-            appConfig.getUpdater().update(builder);
+            appConfig.getUpdater().push(builder);
         }
 
         return layer;
@@ -277,7 +277,7 @@ public class LayerManager {
     public BasePanel createEmptyLayerPanel(CutoutSticker layer) {
         // The selected panel item moves to this layer and is taken away from any layer that held
         // the same panel type.
-        PanelItem panelItem = appConfig.getSelectedItem();
+        PanelItem panelItem = appConfig.getS4Item();
         Layer placeholder = findLayerForItem(panelItem);
 
         if (placeholder != null) {
@@ -889,7 +889,7 @@ public class LayerManager {
             }
         } else {
             if (editor.isCutoutSelectMode()) {
-                item = appConfig.getEmptyItem();
+                item = appConfig.getBfItem();
             } else {
                 // 默认菜单项
                 item = appConfig.getSubItem();
@@ -1084,7 +1084,7 @@ public class LayerManager {
                 if (panel != null) {
                     EditRequestBuilder builder = EditRequestBuilder.create(
                             appConfig.getUpdater(), layer, panel.getItem(), 1);
-                    appConfig.getUpdater().update(builder);
+                    appConfig.getUpdater().push(builder);
 
                     // The callback runs only when the bitmap loaded and a panel was placed. On a
                     // failed load it is never called.
