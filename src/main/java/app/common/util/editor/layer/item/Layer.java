@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.promo.ui.tab.model.PromoItem;
+import editor.sticker.layer.AliasDao;
 
 /**
  * One item on the editor canvas: its content size, its transform matrix, opacity, visibility and
@@ -50,6 +51,14 @@ public abstract class Layer {
     /** The kind the editor files this layer under; read back as the type field. */
     public void setLayerType(int type) {
         this.type = type;
+    }
+    /**
+     * Gives a new layer its process-wide id (from 100000) and index (from 0), which the canvas and
+     * the layer manager look layers up by; LayerManager calls it right after creating a layer.
+     */
+    public void initLayer() {
+        id = AliasDao.nextId();
+        index = AliasDao.nextIndex();
     }
     public PromoItem getItem() {
         return item;
