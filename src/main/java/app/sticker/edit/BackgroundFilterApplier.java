@@ -6,7 +6,7 @@ import norvenix.StickerEditor;
 import app.sticker.model.FilterItem;
 import app.promo.ui.tab.model.PromoItem;
 import app.view.ad.item.overlay.render.EditRequestBuilder;
-import app.photo.editor.core.layer.element.Layer;
+import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.ui.widget.registry.PanelItem;
 
@@ -40,13 +40,13 @@ public class BackgroundFilterApplier {
             return false;
         }
         boolean changed = false;
-        if (panelItem.type == 21100) {
+        if (panelItem.id == 21100) {
             return true;
-        } else if (panelItem.type == 21101) {
+        } else if (panelItem.id == 21101) {
             changed = sameFilter(filterItem, editView.getBackgroundLayerElement().filterItem);
-        } else if (panelItem.type >= 21150 || panelItem.type == 21102) {
-            Layer layer = layerManager.findLayer(panelItem);
-            PromoItem promoItem = layerManager.findPromo(layer);
+        } else if (panelItem.id >= 21150 || panelItem.id == 21102) {
+            Layer layer = layerManager.findLayerForItem(panelItem);
+            PromoItem promoItem = layerManager.getTempItem(layer);
             if (promoItem != null && layer != null) {
                 changed = sameFilter(filterItem, promoItem.filterItem);
             }
@@ -71,7 +71,7 @@ public class BackgroundFilterApplier {
             return;
         }
         // 21100: background and every cutout layer, 21101: background, other types: the matching layer
-        switch (backgroundItem.type) {
+        switch (backgroundItem.id) {
             case 21100:
                 if (hasBackground) {
                     editView.setBackgroundFilterData(filterItem);
@@ -80,10 +80,10 @@ public class BackgroundFilterApplier {
                     if (element instanceof CutoutSticker) {
                         // Each cutout and its source layer get their own copy, so later edits to
                         // one filter do not leak into the others.
-                        element.getRenderItem().filterItem = filterItem.copy();
-                        Layer source = ((CutoutSticker) element).getSourceLayer();
+                        element.getItem().filterItem = filterItem.copy();
+                        Layer source = ((CutoutSticker) element).getMask();
                         if (source != null) {
-                            source.getRenderItem().filterItem = filterItem.copy();
+                            source.getItem().filterItem = filterItem.copy();
                         }
                     }
                 }
@@ -98,10 +98,10 @@ public class BackgroundFilterApplier {
                 }
                 break;
             default:
-                Layer layer = layerManager.findLayer(backgroundItem);
+                Layer layer = layerManager.findLayerForItem(backgroundItem);
                 // Unlike the cutout case, this layer holds the caller's filter object itself, not
                 // a copy.
-                layer.getRenderItem().filterItem = filterItem;
+                layer.getItem().filterItem = filterItem;
                 history.push(EditRequestBuilder.create(history, layer, backgroundItem, 0));
         }
         resetTemp();
@@ -114,7 +114,7 @@ public class BackgroundFilterApplier {
         if (element == null) {
             return;
         }
-        if (element.getRenderItem().filterItem != null) {
+        if (element.getItem().filterItem != null) {
             editView.removeLayer(element);
         }
     }
@@ -147,7 +147,7 @@ public class BackgroundFilterApplier {
             return false;
         }
         if (a.type == 0) {
-            return a.variant == b.variant;
+            return a.progress == b.progress;
         } else {
             return true;
         }

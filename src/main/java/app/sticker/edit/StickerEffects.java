@@ -19,7 +19,7 @@ import norvenix.StickerEditor;
 
 import com.normetra.cameraorpcts.R;
 
-import app.common.effect.EffectParam;
+import app.ui.widget.registry.PanelItem;
 import app.promo.ui.tab.model.PromoItem;
 import app.common.util.editor.layer.item.Layer;
 import app.view.ad.item.overlay.render.EditRequestBuilder;
@@ -31,14 +31,14 @@ import app.camera.filter.panel.ShapeParams;
  */
 public class StickerEffects {
 
-    public static void applyEffect(StickerEditor stickerView, EffectParam effect, ShapeParams shape) {
+    public static void applyEffect(StickerEditor stickerView, PanelItem effect, ShapeParams shape) {
         //do nothing if effect not exists
         if (effect == null) return;
 
         // Work on a copy so the caller's ShapeParams is never mutated; every stored value below is
         // a further copy, so layers never share one instance.
         shape = shape.copy();
-        if (effect.type == 21101) {
+        if (effect.id == 21101) {
             BlurFrameLayout blurMaskView = stickerView.getBlurMaskView();
             Rect workRect = blurMaskView.getWorkRect();
             // Maps view coordinates to bitmap pixels. Example: a 1080 px wide bitmap shown in a
@@ -88,9 +88,9 @@ public class StickerEffects {
         }
     }
 
-    public static void updateLayerFlag(LayerHistory layerHistory, StickerEditor stickerView, LayerManager layerManager, EffectParam effectParam, final String path, boolean dirty) {
-        if (effectParam.type == 21101) {
-            PromoItem lastItem = layerManager.getCurrentItem();
+    public static void updateLayerFlag(LayerHistory layerHistory, StickerEditor stickerView, LayerManager layerManager, PanelItem effectParam, final String path, boolean dirty) {
+        if (effectParam.id == 21101) {
+            PromoItem lastItem = layerManager.getBackgroundLayerData();
             PromoItem curItem = stickerView.createBackgroundElement(path);
             // Only push history when the shape actually changed, so no-op edits add no undo steps.
             if (isSameShape(lastItem.value, curItem.value)) return;
@@ -99,14 +99,14 @@ public class StickerEffects {
         } else {
             Layer layer = stickerView.getStickerLayout().getHandingLayer();
             if (layer == null) return;
-            PromoItem lastItem  = layerManager.getItemOf(layer);
+            PromoItem lastItem  = layerManager.getTempItem(layer);
             PromoItem curItem  = layer.getItem();
 
             if (lastItem == null || curItem == null) return;
             if (isSameShape(lastItem.value, curItem.value)) return;
 
             curItem.changed = dirty;
-            layerHistory.push(EditRequestBuilder.buildForLayer(layerHistory, layer, effectParam, 0));
+            layerHistory.push(EditRequestBuilder.create(layerHistory, layer, effectParam, 0));
         }
     }
 
@@ -250,7 +250,7 @@ public class StickerEffects {
         return rtBitmap;
     }
 
-    public static void notifyLayerUpdate(StickerEditor stickerView, LayerManager layerManager, EffectParam effect) {
+    public static void notifyLayerUpdate(StickerEditor stickerView, LayerManager layerManager, PanelItem effect) {
         stickerView.notifyLayerChanged(layerManager, effect, 4);
     }
 }

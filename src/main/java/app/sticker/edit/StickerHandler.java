@@ -4,7 +4,7 @@ import java.util.Set;
 
 import norvenix.StickerEditor;
 
-import app.common.effect.EffectParam;
+import app.ui.widget.registry.PanelItem;
 import app.promo.ui.tab.model.PromoItem;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.CutoutSticker;
@@ -20,17 +20,17 @@ public class StickerHandler {
     public LayerManager layerManager;
     public StickerEditor stickerView;
 
-    public void handleEffect(LayerHistory layerHistory, EffectParam effect, BlendParams blend) {
+    public void handleEffect(LayerHistory layerHistory, PanelItem effect, BlendParams blend) {
         if (effect == null) return;
         // Only 21102 and types from 21150 up belong to a single layer; others just drop temp data.
-        if (effect.type != 21102 && effect.type < 21150) {
+        if (effect.id != 21102 && effect.id < 21150) {
             layerManager.clearTempData();
             return;
         }
 
-        Layer lastLayer = layerManager.findLayer(effect);
+        Layer lastLayer = layerManager.findLayerForItem(effect);
         PromoItem curItem = lastLayer.getItem();
-        PromoItem lastItem = layerManager.getItemOf(lastLayer);
+        PromoItem lastItem = layerManager.getTempItem(lastLayer);
         if (lastItem == null) return;
 
         boolean effectChanged;
@@ -39,12 +39,12 @@ public class StickerHandler {
         } else {
             // With no earlier blend, only a non-default one (alpha other than 100 or index other
             // than 0) counts as a change.
-            effectChanged = blend != null && (blend.alpha != 100 || blend.blendIndex != 0);
+            effectChanged = blend != null && (blend.opacity != 100 || blend.blendIndex != 0);
         }
 
         if (effectChanged) {
             if (curItem != null) curItem.changed = true;
-            layerHistory.push(EditRequestBuilder.buildForLayer(layerHistory, lastLayer, effect, 0));
+            layerHistory.push(EditRequestBuilder.create(layerHistory, lastLayer, effect, 0));
         }
 
         // Temp data is cleared on every path past the null checks so the next effect starts fresh.
@@ -58,9 +58,9 @@ public class StickerHandler {
         this.layerManager = layerManager;
     }
 
-    public void applyBlend(BlendParams blend, EffectParam effect) {
+    public void applyBlend(BlendParams blend, PanelItem effect) {
         // Types 21100 and 21101 apply to every layer; other types apply only to the handled layer.
-        if (effect.type == 21100 || effect.type == 21101) {
+        if (effect.id == 21100 || effect.id == 21101) {
             Set<Layer> allLayer = layerManager.getLayerMap().keySet();
             for (Layer lastLayer : allLayer) {
                 applyBlendTo(lastLayer, blend);
@@ -74,14 +74,14 @@ public class StickerHandler {
         stickerView.applyBlend(blend, effect);
     }
 
-    public void syncItem(EffectParam effect, boolean fromUser) {
+    public void syncItem(PanelItem effect, boolean fromUser) {
         if (effect == null) return;
 
-        if (effect.type == 21100 || effect.type == 21101) {
+        if (effect.id == 21100 || effect.id == 21101) {
             //sync opacity or blend to sticker layers
             Set<Layer> allLayer = layerManager.getLayerMap().keySet();
             for (Layer lastLayer : allLayer) {
-                PromoItem lastItem = layerManager.getItemOf(lastLayer);
+                PromoItem lastItem = layerManager.getTempItem(lastLayer);
                 if (lastItem == null || lastLayer == null) continue;
                 // A user change restores opacity; otherwise the stored blend is restored.
                 if (fromUser) {
@@ -91,9 +91,9 @@ public class StickerHandler {
                 }
             }
             stickerView.refreshLayers();
-        } else if (effect.type == 21102 || effect.type >= 21150) {
-            Layer lastLayer = layerManager.findLayer(effect);
-            PromoItem lastItem = layerManager.getItemOf(lastLayer);
+        } else if (effect.id == 21102 || effect.id >= 21150) {
+            Layer lastLayer = layerManager.findLayerForItem(effect);
+            PromoItem lastItem = layerManager.getTempItem(lastLayer);
             if (lastItem != null && lastLayer != null) {
                 if (fromUser && lastLayer instanceof CutoutSticker) {
                     ((CutoutSticker) lastLayer).setCutoutInfo(lastItem.getCutoutInfo());
