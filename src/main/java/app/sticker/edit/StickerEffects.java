@@ -47,7 +47,7 @@ public class StickerEffects {
             float ratio = stickerView.getBackgroundBitmap().getWidth() * 1f / workRect.width();
             int originCenterX = (int) ((blurMaskView.getCenterX() - workRect.left) * ratio);
             int originCenterY = (int) ((blurMaskView.getCenterY() - workRect.top) * ratio);
-            switch (shape.mode) {
+            switch (shape.type) {
                 case 101:
                     shape.radius = (int) (blurMaskView.getRadius() * ratio);
                     shape.centerX = originCenterX;
@@ -64,13 +64,13 @@ public class StickerEffects {
             }
             // Type 21101 targets the background, so the layer argument is null and the background
             // element keeps its own copy.
-            stickerView.getStickerLayout().setLayerParams(null, shape);
-            stickerView.getBackgroundLayerElement().value = shape.copy();
+            stickerView.getStickerLayout().setLayerShape(null, shape);
+            stickerView.getBackgroundLayerElement().shape = shape.copy();
         } else {
             Layer layer = stickerView.getStickerLayout().getHandingLayer();
             if (layer != null) {
-                layer.getItem().value = shape.copy();
-                stickerView.getStickerLayout().setLayerParams(layer, shape);
+                layer.getItem().shape = shape.copy();
+                stickerView.getStickerLayout().setLayerShape(layer, shape);
             }
         }
     }
@@ -82,7 +82,7 @@ public class StickerEffects {
      */
     public static boolean isSameShape(ShapeParams shape1, ShapeParams shape2) {
         if (shape2 == null) {
-            return shape1 == null || shape1.mode == 0;
+            return shape1 == null || shape1.type == 0;
         } else {
             return shape2.equals(shape1);
         }
@@ -93,7 +93,7 @@ public class StickerEffects {
             PromoItem lastItem = layerManager.getBackgroundLayerData();
             PromoItem curItem = stickerView.createBackgroundElement(path);
             // Only push history when the shape actually changed, so no-op edits add no undo steps.
-            if (isSameShape(lastItem.value, curItem.value)) return;
+            if (isSameShape(lastItem.shape, curItem.shape)) return;
             curItem.changed = dirty;
             layerHistory.push(EditRequestBuilder.buildForItem(layerHistory, curItem));
         } else {
@@ -103,7 +103,7 @@ public class StickerEffects {
             PromoItem curItem  = layer.getItem();
 
             if (lastItem == null || curItem == null) return;
-            if (isSameShape(lastItem.value, curItem.value)) return;
+            if (isSameShape(lastItem.shape, curItem.shape)) return;
 
             curItem.changed = dirty;
             layerHistory.push(EditRequestBuilder.create(layerHistory, layer, effectParam, 0));
@@ -251,6 +251,6 @@ public class StickerEffects {
     }
 
     public static void notifyLayerUpdate(StickerEditor stickerView, LayerManager layerManager, PanelItem effect) {
-        stickerView.notifyLayerChanged(layerManager, effect, 4);
+        stickerView.getStickerLayout().applyLayerOperation(layerManager, effect, 4);
     }
 }

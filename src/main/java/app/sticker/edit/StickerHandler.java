@@ -97,7 +97,7 @@ public class StickerHandler {
             if (lastItem != null && lastLayer != null) {
                 if (fromUser && lastLayer instanceof CutoutSticker) {
                     ((CutoutSticker) lastLayer).setCutoutInfo(lastItem.getCutoutInfo());
-                    stickerView.selectLayer(lastLayer);
+                    stickerView.getStickerView().selectLayer(lastLayer);
                 }
                 lastLayer.getItem().opacity = lastItem.opacity;
                 lastLayer.getItem().blendParams = lastItem.blendParams;
@@ -106,7 +106,7 @@ public class StickerHandler {
         }
 
         // Notify only for non-user syncs, with code 2.
-        if (!fromUser) stickerView.notifyLayerChanged(layerManager, effect, 2);
+        if (!fromUser) stickerView.getStickerLayout().applyLayerOperation(layerManager, effect, 2);
         layerManager.clearTempData();
     }
 
