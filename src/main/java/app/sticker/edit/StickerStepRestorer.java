@@ -67,7 +67,7 @@ public class StickerStepRestorer {
             } else {
                 addStickerLayer(item, bitmap, true);
             }
-            this.history.record(item);
+            this.history.cacheLayer(item);
         }
     }
 
@@ -77,15 +77,15 @@ public class StickerStepRestorer {
         }
 
         PanelItem material = item.panelItem;
-        Layer layer = this.layerManager.getLayerForItem(material);
+        Layer layer = this.layerManager.findLayerForItem(material);
         if (layer != null) {
-            this.layerManager.bindItem(layer, item);
+            this.layerManager.applyRenderItem(layer, item);
             // Commits now and once more on a later pass of the view's message queue.
             editor.commitEdit();
             editor.post(() -> {
                 editor.commitEdit();
             });
-            this.history.record(item);
+            this.history.cacheLayer(item);
         }
     }
 
@@ -108,7 +108,7 @@ public class StickerStepRestorer {
                 addStickerLayer(item, bitmap, true);
             }
 
-            this.history.record(item);
+            this.history.cacheLayer(item);
         } else {
             if (material.id == 21500) {
                 editor.showUnlockDialog();
@@ -123,7 +123,7 @@ public class StickerStepRestorer {
      * refreshes when a panel was removed.
      */
     public final void removeItem(ActionHandler picker, PanelItem material) {
-        Layer layer = layerManager.getLayerForItem(material);
+        Layer layer = layerManager.findLayerForItem(material);
         if (layer != null) {
             editor.removeLayer(layer);
         }
@@ -140,11 +140,11 @@ public class StickerStepRestorer {
 
         // A layerId of 0 creates a new cutout sticker; otherwise an existing cutout layer with
         // that id is converted to a bitmap sticker.
-        if (item.layerId == 0) {
+        if (item.stickerId == 0) {
             CutoutSticker cutoutSticker = new CutoutSticker(item.source, bitmap);
-            layerManager.bindItem(cutoutSticker, item);
+            layerManager.applyRenderItem(cutoutSticker, item);
             editor.getStickerView().insertSticker(cutoutSticker, refresh);
-            layerManager.attachLayer(cutoutSticker, material.id);
+            layerManager.placeLayerNow(cutoutSticker, material.id);
             editor.addLayer(cutoutSticker);
 
             RenderItem backgroundItem = item.parent;
@@ -154,12 +154,12 @@ public class StickerStepRestorer {
                 addStickerLayer(backgroundItem, null, refresh);
             }
         } else {
-            Layer layer = layerManager.findLayerById(item.layerId);
+            Layer layer = layerManager.findLayerById(item.stickerId);
             if (layer instanceof CutoutSticker) {
                 CutoutSticker cutoutSticker = (CutoutSticker) layer;
-                BitmapSticker bitmapSticker = cutoutSticker.toBitmapSticker(item.getSourceBitmap());
-                layerManager.bindItem(bitmapSticker, item);
-                layerManager.attachLayer(bitmapSticker, material.id);
+                BitmapSticker bitmapSticker = cutoutSticker.getOrCreateMask(item.getSourceBitmap());
+                layerManager.applyRenderItem(bitmapSticker, item);
+                layerManager.placeLayerNow(bitmapSticker, material.id);
                 editor.addLayer(bitmapSticker);
             }
         }
@@ -167,7 +167,7 @@ public class StickerStepRestorer {
         editor.commitEdit();
         // Records the item even when no layer was found for its id; a recursive parent call
         // records the parent too.
-        this.history.record(item);
+        this.history.cacheLayer(item);
     }
 
     public void addBitmapLayer(RenderItem item, Map<String, PanelItem> map) {
@@ -178,7 +178,7 @@ public class StickerStepRestorer {
             return;
         }
         BitmapSticker layer = stickerView.createBitmapSticker(bitmap);
-        layer.setMatrix(item.matrix);
+        layer.setTransform(item.matrix);
 
         layer.setBitmap(item.getBitmap());
         layer.setFlipped(item.flipped);
@@ -186,22 +186,22 @@ public class StickerStepRestorer {
         // The panel item is looked up by the source key and may be null if the map lacks that key.
         PanelItem bitmapItem = map.get(item.source.key);
 
-        layer.setOpacity(item.source.getOpacity());
-        layer.update();
+        layer.setItem(item.source.copy());
+        layer.updateColorFilter();
         layer.getInfo().setItem(bitmapItem);
 
         // Does not record history itself; undoStep and redoStep record after calling it.
-        layerManager.attachLayer(layer, 21102);
+        layerManager.placeLayerNow(layer, 21102);
         editor.addLayer(layer);
     }
 
     public final void addCutoutLayer(RenderItem item, Bitmap bitmap) {
-        CutoutSticker layer = new CutoutSticker(item.source.getOpacity(), bitmap);
-        layer.setMode(3);
+        CutoutSticker layer = new CutoutSticker(item.source.copy(), bitmap);
+        layer.setLayerType(3);
 
         editor.insertLayer(layer);
         editor.getStickerView().update();
-        layerManager.storeLayer(layer);
+        layerManager.createEmptyLayerPanel(layer);
         // Commit is deferred to a later pass of the view's message queue, after the inserted layer
         // and view update.
         editor.post(() -> {
