@@ -95,7 +95,7 @@ public class StickerEffects {
             // Only push history when the shape actually changed, so no-op edits add no undo steps.
             if (isSameShape(lastItem.shape, curItem.shape)) return;
             curItem.changed = dirty;
-            layerHistory.push(EditRequestBuilder.buildForItem(layerHistory, curItem));
+            layerHistory.push(EditRequestBuilder.forPromo(layerHistory, curItem));
         } else {
             Layer layer = stickerView.getStickerLayout().getHandingLayer();
             if (layer == null) return;

@@ -4,12 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
+import app.promo.ui.tab.model.PromoItem;
 import app.sticker.edit.LayerHistory;
 import app.sticker.edit.LayerManager;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
+import norvenix.StickerEditor;
 
 /**
  * One step of the sticker editor's undo/redo history (LayerHistory): the kind of step and the
@@ -20,6 +23,10 @@ public class EditRequestBuilder {
     /** kind of step: 1 a layer was added (LayerManager), 0 a layer was changed */
     public int type;
     public RenderItem item;
+    /** the background element a background step restores (BackgroundFilterApplier, StickerEffects) */
+    public RenderSpec spec;
+    /** the layers a whole-scene step restores */
+    public List<RenderItem> items;
 
     /**
      * Snapshots each layer in order with the panel item it is listed under (null when it has no
@@ -52,5 +59,46 @@ public class EditRequestBuilder {
         builder.type = type;
         builder.item = RenderItem.fromLayer(layer, panelItem);
         return builder;
+    }
+
+    /**
+     * A step for the background element alone (a background filter or shape change); the element
+     * is the copy the caller made for it.
+     */
+    public static EditRequestBuilder forPromo(LayerHistory history, PromoItem element) {
+        EditRequestBuilder builder = new EditRequestBuilder();
+        builder.spec = RenderSpec.create(element);
+        return builder;
+    }
+
+    /**
+     * A whole-scene step (panel 21100): the background element when there is a background, then
+     * every layer and each cutout's mask with the panel item it is listed under, as
+     * LayerManager.prepareTempData snapshots the scene.
+     */
+    public static EditRequestBuilder forBackground(LayerHistory history, boolean hasBackground,
+                                                   StickerEditor editor, String tag,
+                                                   Map<Layer, BasePanel> layerMap) {
+        EditRequestBuilder builder = new EditRequestBuilder();
+        builder.spec = hasBackground ? RenderSpec.create(editor.createBackgroundElement(tag)) : RenderSpec.empty();
+        builder.items = new ArrayList<>();
+        for (Layer layer : editor.getLayersList()) {
+            addSnapshot(builder.items, layer, layerMap);
+            if (layer instanceof CutoutSticker) {
+                BitmapSticker mask = ((CutoutSticker) layer).getMask();
+                if (mask != null) {
+                    addSnapshot(builder.items, mask, layerMap);
+                }
+            }
+        }
+        return builder;
+    }
+
+    private static void addSnapshot(List<RenderItem> items, Layer layer, Map<Layer, BasePanel> layerMap) {
+        BasePanel panel = layerMap == null ? null : layerMap.get(layer);
+        RenderItem item = RenderItem.fromLayer(layer, panel == null ? null : panel.getItem());
+        if (item != null) {
+            items.add(item);
+        }
     }
 }
