@@ -566,7 +566,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void insertLayer(Layer newLayer) {
-        stickerLayout.insertLayer(newLayer);
+        stickerLayout.layerStickerView.insertLayer(newLayer);
     }
 
     public void removeLayer(Layer sticker) {
@@ -611,7 +611,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void setCutout(CutoutSticker cutout) {
-        stickerLayout.cutSticker(cutout);
+        stickerLayout.addSticker(cutout);
     }
 
 
@@ -691,15 +691,15 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void removeCutoutSticker(CutoutSticker cutoutSticker) {
-        stickerLayout.removeCutoutSticker(cutoutSticker);
+        stickerLayout.getStickerView().removeSticker(cutoutSticker);
     }
 
     public void unlockHandling() {
-        stickerLayout.setHandlingLocked();
+        stickerLayout.setLockedHandlingLayer(false);
     }
 
     public boolean isInitialized() {
-        return stickerLayout.isReady();
+        return stickerLayout.layoutReady;
     }
 
     public boolean canUndo() {
@@ -715,7 +715,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void enableEditing() {
-        stickerLayout.setEditEnabled(true);
+        stickerLayout.getStickerView().setEditable(true);
         stickerLayout.setEnableDoubleClickTip(true);
     }
 
@@ -746,6 +746,6 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void updateLayer(Layer sticker) {
-        stickerLayout.setTempLayer(sticker);
+        stickerLayout.refreshLayer(sticker);
     }
 }
