@@ -327,11 +327,11 @@ public class AppConfig extends StickerItemBase {
                 return spiralMenu;
 
             case 22025:
-                if (watermarkDialog == null) {
-                    watermarkDialog = new BaseWatermarkDialog();
+                if (dialog == null) {
+                    dialog = new BaseWatermarkDialog();
                 }
-                watermarkDialog.setItem(panelItem);
-                return watermarkDialog;
+                dialog.setItem(panelItem);
+                return dialog;
 
             case 22013:
                 if (blendDialog == null) {
@@ -591,7 +591,7 @@ public class AppConfig extends StickerItemBase {
     }
 
     public @Nullable BaseWatermarkDialog getWatermarkDialog() {
-        return watermarkDialog;
+        return dialog;
     }
 
     public BlendDialog blendDialog;
