@@ -19,7 +19,7 @@ import norvenix.StickerEditor;
 
 import com.normetra.cameraorpcts.R;
 
-import app.common.effect.EffectParam;
+import app.ui.widget.registry.PanelItem;
 import app.promo.ui.tab.model.PromoItem;
 import app.common.util.editor.layer.item.Layer;
 import app.view.ad.item.overlay.render.EditRequestBuilder;
@@ -31,14 +31,14 @@ import app.camera.filter.panel.ShapeParams;
  */
 public class StickerEffects {
 
-    public static void applyEffect(StickerEditor stickerView, EffectParam effect, ShapeParams shape) {
+    public static void applyEffect(StickerEditor stickerView, PanelItem effect, ShapeParams shape) {
         //do nothing if effect not exists
         if (effect == null) return;
 
         // Work on a copy so the caller's ShapeParams is never mutated; every stored value below is
         // a further copy, so layers never share one instance.
         shape = shape.copy();
-        if (effect.type == 21101) {
+        if (effect.id == 21101) {
             BlurFrameLayout blurMaskView = stickerView.getBlurMaskView();
             Rect workRect = blurMaskView.getWorkRect();
             // Maps view coordinates to bitmap pixels. Example: a 1080 px wide bitmap shown in a
@@ -47,7 +47,7 @@ public class StickerEffects {
             float ratio = stickerView.getBackgroundBitmap().getWidth() * 1f / workRect.width();
             int originCenterX = (int) ((blurMaskView.getCenterX() - workRect.left) * ratio);
             int originCenterY = (int) ((blurMaskView.getCenterY() - workRect.top) * ratio);
-            switch (shape.mode) {
+            switch (shape.type) {
                 case 101:
                     shape.radius = (int) (blurMaskView.getRadius() * ratio);
                     shape.centerX = originCenterX;
@@ -64,13 +64,13 @@ public class StickerEffects {
             }
             // Type 21101 targets the background, so the layer argument is null and the background
             // element keeps its own copy.
-            stickerView.getStickerLayout().setLayerParams(null, shape);
-            stickerView.getBackgroundLayerElement().value = shape.copy();
+            stickerView.getStickerLayout().setLayerShape(null, shape);
+            stickerView.getBackgroundLayerElement().shape = shape.copy();
         } else {
             Layer layer = stickerView.getStickerLayout().getHandingLayer();
             if (layer != null) {
-                layer.getItem().value = shape.copy();
-                stickerView.getStickerLayout().setLayerParams(layer, shape);
+                layer.getItem().shape = shape.copy();
+                stickerView.getStickerLayout().setLayerShape(layer, shape);
             }
         }
     }
@@ -82,31 +82,31 @@ public class StickerEffects {
      */
     public static boolean isSameShape(ShapeParams shape1, ShapeParams shape2) {
         if (shape2 == null) {
-            return shape1 == null || shape1.mode == 0;
+            return shape1 == null || shape1.type == 0;
         } else {
             return shape2.equals(shape1);
         }
     }
 
-    public static void updateLayerFlag(LayerHistory layerHistory, StickerEditor stickerView, LayerManager layerManager, EffectParam effectParam, final String path, boolean dirty) {
-        if (effectParam.type == 21101) {
-            PromoItem lastItem = layerManager.getCurrentItem();
+    public static void updateLayerFlag(LayerHistory layerHistory, StickerEditor stickerView, LayerManager layerManager, PanelItem effectParam, final String path, boolean dirty) {
+        if (effectParam.id == 21101) {
+            PromoItem lastItem = layerManager.getBackgroundLayerData();
             PromoItem curItem = stickerView.createBackgroundElement(path);
             // Only push history when the shape actually changed, so no-op edits add no undo steps.
-            if (isSameShape(lastItem.value, curItem.value)) return;
+            if (isSameShape(lastItem.shape, curItem.shape)) return;
             curItem.changed = dirty;
-            layerHistory.push(EditRequestBuilder.buildForItem(layerHistory, curItem));
+            layerHistory.push(EditRequestBuilder.forPromo(layerHistory, curItem));
         } else {
             Layer layer = stickerView.getStickerLayout().getHandingLayer();
             if (layer == null) return;
-            PromoItem lastItem  = layerManager.getItemOf(layer);
+            PromoItem lastItem  = layerManager.getTempItem(layer);
             PromoItem curItem  = layer.getItem();
 
             if (lastItem == null || curItem == null) return;
-            if (isSameShape(lastItem.value, curItem.value)) return;
+            if (isSameShape(lastItem.shape, curItem.shape)) return;
 
             curItem.changed = dirty;
-            layerHistory.push(EditRequestBuilder.buildForLayer(layerHistory, layer, effectParam, 0));
+            layerHistory.push(EditRequestBuilder.create(layerHistory, layer, effectParam, 0));
         }
     }
 
@@ -250,7 +250,7 @@ public class StickerEffects {
         return rtBitmap;
     }
 
-    public static void notifyLayerUpdate(StickerEditor stickerView, LayerManager layerManager, EffectParam effect) {
-        stickerView.notifyLayerChanged(layerManager, effect, 4);
+    public static void notifyLayerUpdate(StickerEditor stickerView, LayerManager layerManager, PanelItem effect) {
+        stickerView.getStickerLayout().applyLayerOperation(layerManager, effect, 4);
     }
 }
