@@ -1,5 +1,7 @@
 package app.ads.callbacks
 
+import app.camera.lite.feature.tricks.DeviceReport
+
 /**
  * Failure callback: records the error code and message on the device, then finishes it.
  */
@@ -7,8 +9,8 @@ class CacheErrorAction(
     private val device: DeviceReport
 ) : (Int, String) -> Unit {
     override fun invoke(code: Int, errMsg: String) {
-        DeviceReport.setLoadState(device, code)
-        DeviceReport.setError(device, errMsg)
-        DeviceReport.finish(device)
+        device.faceCount = code
+        device.errorMessage = errMsg
+        device.showRetryOrEmpty()
     }
 }

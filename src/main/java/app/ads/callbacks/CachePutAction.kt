@@ -1,5 +1,6 @@
 package app.ads.callbacks
 
+import app.camera.lite.feature.tricks.DeviceReport
 import app.avatar.function.PreviewState
 
 /**
@@ -11,8 +12,8 @@ class CachePutAction(
     private val selected: PreviewState
 ) : (String) -> Unit {
     override fun invoke(filePath: String) {
-        DeviceReport.setLoadState(device, 0)
-        DeviceReport.cacheOf(device).put(selected.key(), filePath)
-        DeviceReport.notifyUpdated(device, selected)
+        device.faceCount = 0
+        device.resIdMap.put(selected.getTapKey(), filePath)
+        device.resolveResult(selected)
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.callbacks
 
+import app.camera.lite.feature.tricks.DeviceReport
+
 /**
  * Release hook; a null callback makes invocation a no-op.
  */
@@ -7,6 +9,6 @@ class CacheReleaseAction(
     private val callback: DeviceReport.AdCallback?
 ) : () -> Unit {
     override fun invoke() {
-        callback?.release()
+        callback?.onAdFinished()
     }
 }

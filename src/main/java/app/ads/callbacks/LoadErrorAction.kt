@@ -1,5 +1,6 @@
 package app.ads.callbacks
 
+import app.camera.lite.feature.tricks.DeviceReport
 import app.avatar.function.PreviewState
 
 class LoadErrorAction(
@@ -9,8 +10,8 @@ class LoadErrorAction(
     override fun invoke(code: Int, errMsg: String) {
         // The code and message are stored first so they are in place before reportFailure runs for
         // this preview.
-        DeviceReport.setErrorCode(report, code)
-        DeviceReport.setErrorMessage(report, errMsg)
-        DeviceReport.reportFailure(report, preview)
+        report.faceCount = code
+        report.errorMessage = errMsg
+        report.handleResultError(preview)
     }
 }

@@ -1,5 +1,6 @@
 package app.ads.callbacks
 
+import app.camera.lite.feature.tricks.DeviceReport
 import android.content.Context
 
 class RetryLoadAdAction(
@@ -8,6 +9,6 @@ class RetryLoadAdAction(
 ) : () -> Unit {
     override fun invoke() {
         // Each invocation issues a new loadAd; it has no retry count or delay.
-        DeviceReport.loadAd(report, context)
+        report.showNoFaceTip(context)
     }
 }

@@ -1,5 +1,7 @@
 package app.ads.callbacks
 
+import app.camera.lite.feature.tricks.DeviceReport
+
 class U915u94du935u93eu93eu924u9242Closure10(
     private val callback: DeviceReport.AdCallback?
 ) : () -> Unit {

@@ -1,11 +1,13 @@
 package app.ads.callbacks
 
+import app.camera.lite.feature.tricks.DeviceReport
+
 class U915u94du935u93eu93eu924u9242Closure20(
     private val view: TricksLoadingView,
     private val report: DeviceReport
 ) : () -> Unit {
     override fun invoke() {
         // Items are read at call time, so the view gets the report's current list.
-        view.setItems(DeviceReport.getItems(report))
+        view.setItems(report.faceRecords)
     }
 }

@@ -1,5 +1,6 @@
 package app.ads.callbacks
 
+import app.camera.lite.feature.tricks.DeviceReport
 import app.avatar.function.PreviewState
 
 class U915u94du935u93eu93eu924u9242Closure2x1(
@@ -9,5 +10,5 @@ class U915u94du935u93eu93eu924u9242Closure2x1(
     /**
      * Only the url varies per call; report and preview stay bound to this instance.
      */
-    override fun invoke(url: String) { DeviceReport.fetchUrl(report, preview, url) }
+    override fun invoke(url: String) { report.onResultLoaded(preview, url) }
 }

@@ -17,12 +17,13 @@ import app.avatar.function.FilterParams
 import app.camera.lite.feature.tricks.model.ImageProcessFactory
 import app.avatar.function.PreviewState
 import app.analytics.event.StatsHelper
-import app.camera.lite.feature.event.EventBusHelper
+import app.core.common.lib.util.EventBusUtils as EventBusHelper
 import app.config.remote.RemoteConfigFlags
 import app.res.drawables.AdSwitch2
 import app.camera.lite.toast.ToastUtils
-import app.camera.lite.base.mvp.AdCloseListener
+import app.page.base.AdCloseListener
 import app.context.core.AppContextHolder
+import app.ads.callbacks.*
 
 /**
  * Presenter for the tricks preview. It registers on the event bus at construction and stays
@@ -49,7 +50,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
     fun onEventMainThread(event: EventBusHelper.Event<*>?) {
         // Event code 6 re-reads the ad switch and redraws the current tap, so a switch change made
         // elsewhere takes effect on this page.
-        if (event?.code == 6) {
+        if (event?.type == 6) {
             switchOn = AdSwitch2.isSwitchOn()
             refresh()
         }
@@ -74,9 +75,9 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         // hold these same lists.
         filterParams?.let {
             it.items?.clear()
-            it.groupsByTitle?.clear()
+            it.groupsByType?.clear()
             it.groupsByKey?.clear()
-            it.selectedKeys?.clear()
+            it.keys?.clear()
         }
         resultIds.clear()
         currentTap = null
@@ -86,7 +87,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
     override fun onTapShown() {
         val ip = imageProcess ?: return
         val tap = currentTap
-        ip.reportTap(tap, fromPage, resIdMap[tap?.key])
+        ip.logVip(tap, fromPage, resIdMap[tap?.id])
     }
 
     internal fun checkFaces() {
@@ -146,7 +147,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
 
     override fun showSharePanel(single: Boolean, items: List<String>?) {
         val ip = imageProcess ?: return
-        ip.showShare(getHost()?.context as? Activity, single, items, resIdMap[currentTap?.key], currentTap)
+        ip.onSaveResult(getHost()?.context as? Activity, single, items, resIdMap[currentTap?.id], currentTap)
     }
 
     override fun bindParams(functionType: String, aiAvatar: Boolean, from: String, article: String?, praise: Boolean, challenge: Boolean, festival: Int, age: String, increase: String, isFocus: Boolean) {
@@ -173,7 +174,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
     }
 
     override fun onRetry() {
-        val key = currentTap?.key ?: return
+        val key = currentTap?.id ?: return
         // A non-empty cached result is shown directly and no request is made.
         val existing = resultIds[key]
         if (existing?.isNotEmpty() == true) {
@@ -220,7 +221,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             }
         }
         if (imageProcess?.hasImageOperateProcess() == true) {
-            if (DEBUG) Log.e("PhotoGuide->", "onRetry: imageProcess?.hasImageOperateProcess()${currentTap?.key}")
+            if (DEBUG) Log.e("PhotoGuide->", "onRetry: imageProcess?.hasImageOperateProcess()${currentTap?.id}")
             val tap = currentTap
             if (tap != null) {
                 switchTap(tap)
@@ -237,7 +238,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
     override fun onFaceSelected(first: Boolean, bitmap: Bitmap?) {
         val host = getHost()
         val context: Context? = host?.context
-        val key = currentTap?.key ?: return
+        val key = currentTap?.id ?: return
         // Key "0" saves the local bitmap. Every other key saves from the stored result for that
         // key, and nothing happens if none is stored.
         if (key == "0") {
@@ -284,7 +285,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         }
         val ip = imageProcess ?: return
         val tap = currentTap
-        ip.reportSave(tap, fromPage, resIdMap[tap?.key])
+        ip.logFunSave(tap, fromPage, resIdMap[tap?.id])
     }
 
     /**
@@ -292,14 +293,14 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
      * see the new tap.
      */
     override fun switchTap(tap: AgeOption) {
-        imageProcess?.onTapSelected(tap, fromPage)
+        imageProcess?.logEntry(tap, fromPage)
         currentTap = tap
         if (!NewcomerFlow.isCompleted()) {
             StatsHelper.report("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u5207\u6362\u6a21\u677f")
         }
         // resultIds has three states: "" means the request failed (see markResultFailed), null
         // means it was never requested, and any other value is a result.
-        val result = resultIds[tap.key]
+        val result = resultIds[tap.id]
         if (result == "") {
             if (DEBUG) Log.e("PhotoGuide->", "switchTap: \u663e\u793a\u56fe\u7247\u91cd\u8bd5\u9875\u9762")
             (getHost() as? TricksLoadingView)?.showRetry()
@@ -311,7 +312,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             if (AdSwitch2.isSwitchOn()) {
                 val state = PreviewState()
                 state.setFromUser(true)
-                state.setTapKey(tap.key)
+                state.setTapKey(tap.id)
                 state.setFaceRecords(faceRecords)
                 state.setCurrentTap(currentTap)
                 runImageOperation(state)
@@ -339,7 +340,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
                         }
                         val state = PreviewState()
                         state.setFromUser(true)
-                        state.setTapKey(tap.key)
+                        state.setTapKey(tap.id)
                         state.setFaceRecords(faceRecords)
                         state.setCurrentTap(currentTap)
                         runImageOperation(state)
@@ -365,19 +366,19 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             StatsHelper.report("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u5207\u6362\u6027\u522b")
         }
         val params = filterParams ?: return
-        // Flips isMale and shows the other group set: groupsByKey when leaving male, groupsByTitle
+        // Flips isMale and shows the other group set: groupsByKey when leaving male, groupsByType
         // when becoming male. The last showTaps argument is false here and true on first layout.
-        val groups = if (imageProcess?.isMale == true) {
-            imageProcess?.isMale = false
+        val groups = if (imageProcess?.isPrimarySelected() == true) {
+            imageProcess?.setPrimarySelected(false)
             filterParams?.groupsByKey
         } else {
-            imageProcess?.isMale = true
-            filterParams?.groupsByTitle
+            imageProcess?.setPrimarySelected(true)
+            filterParams?.groupsByType
         }
         (getHost() as? TricksLoadingView)?.showTaps(
             groups,
-            params.selectedKeys ?: emptyList(),
-            params.title,
+            params.keys ?: emptyList(),
+            params.tag,
             imageProcess?.isGenderSwitchEnabled() ?: false,
             false,
             getSwitchGenderText(),
@@ -394,17 +395,17 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         // directly.
         launchTask {
             (getHost() as? TricksLoadingView)?.showProgress()
-            val faceValid = imageProcess?.isFaceValid(bitmapValue) ?: false
+            val faceValid = imageProcess?.localFaceCheck(bitmapValue) ?: false
             if (!faceValid) {
                 NewcomerGuideAdsManager.showGettingYoungerRewardedAd(
-                    FaceValueAdEmptyAction,
-                    FaceValueAdRetryAction(this@DeviceReport, context),
-                    FaceValueAdIdleAction,
+                    NoOpAction,
+                    RetryLoadAdAction(this@DeviceReport, context),
+                    NoOpSecondAction,
                     U915u94du935u93eu93eu924u9242Closure3x1(this@DeviceReport, context)
                 )
                 return@launchTask
             }
-            if (imageProcess?.isPending() == true) {
+            if (imageProcess?.isFaceRequired() == true) {
                 loadFaces(context, bitmapValue)
             } else {
                 openPreview()
@@ -415,7 +416,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
     fun updateTapPosition() {
         launchTask {
             try {
-                val pageSource = imageProcess?.getPageSource()
+                val pageSource = imageProcess?.getPageSourceKey()
                 // The title is replaced by the tap value only when the process gives no page
                 // source.
                 if (pageSource.isNullOrEmpty()) {
@@ -434,7 +435,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
                 // No flat items and no groups means nothing to show, which is treated the same as
                 // no face found.
                 if (favoriteList.items.isNullOrEmpty() &&
-                    favoriteList.groupsByTitle.isNullOrEmpty() &&
+                    favoriteList.groupsByType.isNullOrEmpty() &&
                     favoriteList.groupsByKey.isNullOrEmpty()
                 ) {
                     showNoFaceMessage()
@@ -443,24 +444,24 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
                 // Without flat items the grouped layout is used. Gender switching is offered only
                 // when both groups exist and gender is not fixed.
                 if (favoriteList.items.isNullOrEmpty()) {
-                    val groups = imageProcess?.getTapGroups(faceRecords) ?: emptyMap()
+                    val groups = imageProcess?.selectGroups(faceRecords) ?: emptyMap()
                     if (groups.isEmpty()) {
                         showNoFaceMessage()
                         return@launchTask
                     }
-                    currentTap = imageProcess?.getDefaultTap(faceRecords)
+                    currentTap = imageProcess?.getTappedItem(faceRecords)
                     if (currentTap == null) {
                         showNoFaceMessage()
                         return@launchTask
                     }
                     // Both gender groups are present and the gender is not fixed
                     val canSwitchGender = !favoriteList.groupsByKey.isNullOrEmpty() &&
-                        !favoriteList.groupsByTitle.isNullOrEmpty() &&
-                        !(imageProcess?.isGenderFixed() ?: false)
+                        !favoriteList.groupsByType.isNullOrEmpty() &&
+                        !(imageProcess?.hasFaceResult() ?: false)
                     (getHost() as? TricksLoadingView)?.showTaps(
                         groups,
-                        favoriteList.selectedKeys ?: emptyList(),
-                        favoriteList.title,
+                        favoriteList.keys ?: emptyList(),
+                        favoriteList.tag,
                         imageProcess?.isGenderSwitchEnabled() ?: false,
                         !canSwitchGender,
                         getSwitchGenderText(),
@@ -468,7 +469,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
                     )
                 } else {
                     (getHost() as? TricksLoadingView)?.showTapList(favoriteList.items)
-                    currentTap = imageProcess?.getDefaultTap(faceRecords)
+                    currentTap = imageProcess?.getTappedItem(faceRecords)
                     if (currentTap == null) {
                         showNoFaceMessage()
                         return@launchTask
@@ -486,7 +487,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
 
     internal fun openPreview() {
         val tap = currentTap ?: return
-        val key = tap.key ?: return
+        val key = tap.id ?: return
         val state = PreviewState()
         state.setFromUser(true)
         state.setTapKey(key)
@@ -501,7 +502,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         // Processes without an image operation step go straight to resolving a stored result.
         if (imageProcess?.hasImageOperateProcess() == true) {
             launchTask {
-                imageProcess?.processImage(
+                imageProcess?.imageOperation(
                     context,
                     params,
                     CachePutAction(this@DeviceReport, params),
@@ -515,11 +516,11 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
 
     fun loadResult(context: Context, previewState: PreviewState) {
         launchTask {
-            imageProcess?.loadResultAsync(
+            imageProcess?.loadResult(
                 context,
                 previewState,
                 U915u94du935u93eu93eu924u9242Closure2x1(this@DeviceReport, previewState),
-                LoadResultErrorAction(this@DeviceReport, previewState)
+                LoadErrorAction(this@DeviceReport, previewState)
             )
         }
     }
@@ -602,14 +603,14 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         if (activity != null && !activity.isDestroyed && !activity.isFinishing) {
             (getHost() as? TricksLoadingView)?.showShareResult(single, paths)
         } else {
-            imageProcess?.trackAction("page_close")
+            imageProcess?.logSave("page_close")
         }
     }
 
     internal suspend fun loadFaces(context: Context, bitmapValue: Bitmap) {
         val ip = imageProcess ?: return
         // New detections replace the old records wholly before checkFaces() runs.
-        ip.processFaces(context, bitmapValue, { faces: List<FaceRecord> ->
+        ip.faceCheckProcess(context, bitmapValue, { faces: List<FaceRecord> ->
             faceRecords.clear()
             faceRecords.addAll(faces)
             checkFaces()
@@ -657,7 +658,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             filterParams?.let { fp ->
                 fp.items?.clear()
                 fp.groupsByKey?.clear()
-                fp.groupsByTitle?.clear()
+                fp.groupsByType?.clear()
             }
             // Build the tap layout off the main thread
             withContext(Dispatchers.IO) {
@@ -672,7 +673,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         val context: Context = getHost()?.context ?: return ""
         // The label offers the other gender: sex_man when isMale is false, sex_woman when it is
         // true or there is no process.
-        val gender = if (imageProcess?.isMale == false) {
+        val gender = if (imageProcess?.isPrimarySelected() == false) {
             context.getString(R.string.sex_man)
         } else context.getString(
             R.string.sex_woman
