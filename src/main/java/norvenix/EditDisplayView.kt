@@ -140,6 +140,13 @@ class EditDisplayView @JvmOverloads constructor(
         }
     }
 
+    /** The shown page stops its ads while the host is paused (resumeCurrentFragment starts them again). */
+    fun pauseCurrentFragment() {
+        if (editDisplayAdapter is PhotoAdapter) {
+            presenters?.getOrNull(tabLayout.selectedTabPosition)?.pauseAds()
+        }
+    }
+
     fun resumeCurrentFragment() {
         if (editDisplayAdapter is PhotoAdapter) {
             // getOrNull covers selectedTabPosition being -1, which happens when no tab is

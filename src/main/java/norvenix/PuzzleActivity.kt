@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.BackgroundExecutor
-import app.grid.tile.common.ContextProvider
+import app.cache.util.ChannelReader as ContextProvider
 import app.grid.tile.layout.pattern.EditToolIds
 import app.grid.tile.layout.pattern.ItemFactory
 import app.crop.LayoutIds
@@ -25,7 +25,7 @@ import app.grid.tile.layout.pattern.ResourceIds
 import app.grid.tile.layout.pattern.SpacingDecoration
 import app.grid.tile.layout.pattern.ViewIds
 import app.puzzle.crop.geometry.LocalImageSource
-import app.permission2.PermissionUtils
+import app.permission2.AdSettings as PermissionUtils
 import app.ui.notch.NotchAwareActivity
 import app.common.core.toast.ToastUtil
 import bolts.Task
@@ -35,7 +35,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
 
-class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
+internal class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
 
     private var editDisplayView: EditDisplayView? = null
     private var formSource: String? = null
@@ -87,7 +87,7 @@ class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
     }
 
     private fun setupListeners() {
-        puzzleAdapter?.setOnItemClickListener { item, click ->
+        puzzleAdapter?.setOnPieceClickListener { item, click ->
             val photo = Intent(this, PuzzleEditActivity::class.java)
             photo.putExtra("form_source", "collage_page")
             photo.putStringArrayListExtra("photo_path", photoPaths)
@@ -114,8 +114,8 @@ class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
         }
         editDisplayView?.setEditDisplayStatus(EditDisplayView.EditDisplayStatus.LOADING)
         Task.call({
-            MediaStoreHelper.queryImages(this@PuzzleActivity)
-        }, BackgroundExecutor.executor()).continueWith({ task ->
+            MediaStoreHelper.getAlbums(this@PuzzleActivity)
+        }, BackgroundExecutor.getExecutor()).continueWith({ task ->
             if (isFinishing) {
                 return@continueWith
             }
@@ -126,9 +126,9 @@ class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
                 editDisplayView?.setFragmentManager(supportFragmentManager)
                 // A new adapter is built on every load, including retries from the reload button.
                 photoAdapter = PhotoAdapter()
-                photoAdapter?.setEditListener(this)
-                photoAdapter?.setItems(photos)
-                photoAdapter?.setMaxCount(resources.getInteger(ResourceIds.max_pictures_count))
+                photoAdapter?.editListener = this
+                photoAdapter?.items = photos
+                photoAdapter?.maxCount = resources.getInteger(ResourceIds.max_pictures_count)
                 editDisplayView?.setEditDisplayAdapter(photoAdapter!!)
                 if (photos.isEmpty()) {
                     editDisplayView?.setEditDisplayStatus(EditDisplayView.EditDisplayStatus.EMPTY)
@@ -144,7 +144,7 @@ class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
         puzzleList = findViewById(ViewIds.puzzle_list)
         emptyContainer = findViewById(ViewIds.fl_empty_container)
         val emptyDesc = findViewById<TextView>(ViewIds.tv_empty_desc)
-        emptyDesc.text = getString(EditToolIds.select_tip)
+        emptyDesc!!.text = getString(EditToolIds.select_tip)
         puzzleAdapter = PuzzleAdapter()
         puzzleList?.adapter = puzzleAdapter
         puzzleList?.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
@@ -162,11 +162,11 @@ class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
     }
 
     private fun reportPageView() {
-        val sink = ListenerRegistry.reportSink()
-        sink?.reportDetail("collage_page", formSource ?: "", null, null, 0, ContextProvider.getInstance(applicationContext).channel, null)
+        val sink = ListenerRegistry.getReportSink()
+        sink?.reportIndexed("collage_page", formSource ?: "", null, null, 0, ContextProvider.getChannel(applicationContext), null)
     }
 
-    override fun onPhotoRemoved(photo: MediaItem2, remaining: Int) {
+    override fun onPhotoDeselected(photo: MediaItem2, remaining: Int) {
         val bitmap = bitmapCache.remove(photo.path)
         bitmaps.remove(bitmap)
         photoPaths.remove(photo.path)
@@ -183,7 +183,7 @@ class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
      * the handler's looper. The screen-width square preload is separate from the 300×300 thumbnail
      * that loadBitmap decodes.
      */
-    override fun onPhotoAdded(photo: MediaItem2, count: Int) {
+    override fun onPhotoSelected(photo: MediaItem2, count: Int) {
         val msg = Message.obtain()
         msg.what = 120
         msg.obj = photo.path
@@ -216,7 +216,7 @@ class PuzzleActivity : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
     private fun scheduleRefresh() {
         // The number of layout items is taken from the bitmaps loaded when the post runs. For
         // example, 3 thumbnails give createItems(3).
-        puzzleList?.post { puzzleAdapter?.setData(ItemFactory.createItems(bitmaps.size), bitmaps) }
+        puzzleList?.post { puzzleAdapter?.setData(ItemFactory.getAll(bitmaps.size), bitmaps) }
     }
 
     private fun setEmptyState(isEmpty: Boolean) {

@@ -21,27 +21,28 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import java.lang.ref.WeakReference
 import java.util.concurrent.Callable
-import app.grid.tile.layout.pattern.ad.AdListener
-import app.grid.tile.layout.pattern.AppUtils
+import app.grid.tile.layout.pattern.cell.AdListener
+import app.grid.tile.layout.pattern.ListenerRegistry as AppUtils
 import app.common.core.toast.ToastUtil
-import app.permission2.PermissionUtils
+import app.permission2.AdSettings as PermissionUtils
 import app.grid.tile.layout.pattern.EditToolIds
-import app.grid.tile.layout.pattern.share.ShareItem
-import app.grid.tile.layout.pattern.share.source.LocalImageSource
-import app.grid.tile.layout.pattern.theme.ThemeItem
+import app.puzzle.ui.piece.ShareItem
+import app.puzzle.crop.geometry.LocalImageSource
+import app.grid.tile.layout.pattern.line.LinePiece as ThemeItem
 import app.grid.tile.layout.pattern.ResourceIds
 import app.grid.tile.layout.pattern.ItemFactory
 import app.grid.tile.layout.pattern.ViewIds
 import app.grid.tile.layout.pattern.MediaStoreHelper
+import app.grid.tile.layout.pattern.Album
 import app.crop.LayoutIds
 import app.gallery.model.MediaItem2
 import app.grid.tile.layout.pattern.PhotoAdapter
-import app.grid.tile.layout.pattern.adapter.SelectedPhotoAdapter
+import app.puzzle.edit.adapter.PictureAdapter as SelectedPhotoAdapter
 import app.settings.BackgroundExecutor
-import app.grid.tile.settings.provider.ContextProvider
+import app.cache.util.ChannelReader as ContextProvider
 import app.ui.notch.NotchAwareActivity
 
-class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
+internal class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener {
     override fun getLayoutId(): Int {
         return LayoutIds.activity_puzzle_v2
     }
@@ -162,11 +163,11 @@ class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener 
     }
 
     private fun trackPageView() {
-        val reportSink = AppUtils.Companion.getReporter()
+        val reportSink = AppUtils.getReportSink()
         if (reportSink != null) {
-            reportSink.reportPageShow(
+            reportSink.reportIndexed(
                 "collage_page", fromSource ?: "", null, null, 0,
-                ContextProvider.get(getApplicationContext()).getUserType(), null
+                ContextProvider.getChannel(getApplicationContext()), null
             )
         }
     }
@@ -245,16 +246,16 @@ class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener 
             }
             // The item count follows bitmaps.size, which is the number of selected pieces; only
             // the first item decides the theme and the type extra.
-            val list: List<ShareItem> = ItemFactory.createItems(bitmaps.size)
+            val list: List<ShareItem> = ItemFactory.getAll(bitmaps.size)
             if (list.size == 0) {
                 return@OnClickListener
             }
             val item = list[0]
             var themeId = 0
             if (item is ThemeItem) {
-                themeId = item.themeId
+                themeId = item.lineIndex
             } else if (item is AdListener) {
-                themeId = item.themeId
+                themeId = item.imageIndex
             }
             startEditActivity(item, themeId)
         })
@@ -272,14 +273,14 @@ class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener 
         }
         editDisplayView?.setEditDisplayStatus(EditDisplayView.EditDisplayStatus.LOADING)
         Task.call(
-            object : Callable<List<MediaItem2>> {
-                override fun call(): List<MediaItem2> {
-                    return MediaStoreHelper.loadPhotos(this@PuzzleActivityV2)
+            object : Callable<List<Album>> {
+                override fun call(): List<Album> {
+                    return MediaStoreHelper.getAlbums(this@PuzzleActivityV2)
                 }
-            }, BackgroundExecutor.get()
+            }, BackgroundExecutor.getExecutor()
         ).continueWith(
-            object : Continuation<List<MediaItem2>, Unit> {
-                override fun then(task: Task<List<MediaItem2>>) {
+            object : Continuation<List<Album>, Unit> {
+                override fun then(task: Task<List<Album>>) {
                     // The query finishes on the UI thread after an unknown delay, so a finishing
                     // activity must not touch its views.
                     if (isFinishing) {
@@ -292,13 +293,13 @@ class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener 
                     val list = task.result
                     editDisplayView?.setFragmentManager(supportFragmentManager)
                     val adapter = PhotoAdapter()
-                    adapter.setOnItemsChangedListener { i, i1, i2 ->
-                        adapter.onItemsChanged(i, i1, i2)
+                    adapter.selectCallback = { i, i1, i2 ->
+                        adapter.removeItemAt(i, i1, i2)
                     }
                     photoAdapter = adapter
-                    photoAdapter?.setEditDisplayListener(this@PuzzleActivityV2)
-                    photoAdapter?.setItems(list)
-                    photoAdapter?.setMaxCount(resources.getInteger(ResourceIds.max_pictures_count))
+                    photoAdapter?.editListener = this@PuzzleActivityV2
+                    photoAdapter?.items = list
+                    photoAdapter?.maxCount = resources.getInteger(ResourceIds.max_pictures_count)
                     editDisplayView?.setEditDisplayAdapter(photoAdapter!!)
                     // An empty gallery shows the no-retry empty state, while a failed query shows
                     // ERROR, from which the reload listener can call requestPhotos again.
@@ -321,8 +322,8 @@ class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener 
             selectedRecycler!!.setLayoutManager(mLayoutManager)
             selectedRecycler!!.setHasFixedSize(true)
         }
-        selectedAdapter?.setOnDeleteClickListener(object : SelectedPhotoAdapter.OnDeleteClickListener {
-            override fun onDeleteClick(index: Int) {
+        selectedAdapter?.setListener(object : SelectedPhotoAdapter.OnPictureClickListener {
+            override fun onPictureClick(index: Int) {
                 var index = index
                 // An index outside selectedPaths falls back to the first entry, so a stale index
                 // from the strip still removes something instead of throwing.
@@ -352,7 +353,7 @@ class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener 
      * Mirrors the strip's delete path, but is keyed by the photo itself, since the grid reports
      * the photo rather than its index in the selection.
      */
-    override fun onPhotoRemoved(photo: MediaItem2, position: Int) {
+    override fun onPhotoDeselected(photo: MediaItem2, position: Int) {
         val removed = bitmapCache.remove(photo.path)
         if (removed != null) {
             bitmaps.remove(removed)
@@ -374,8 +375,8 @@ class PuzzleActivityV2 : NotchAwareActivity(), PhotoAdapter.EditDisplayListener 
         selectedAdapter!!.notifyDataSetChanged()
     }
 
-    override fun onReachedLimit() {
-        ToastUtil.displayToast(this@PuzzleActivityV2, EditToolIds.already_reached_limit)
+    override fun onLimitReached() {
+        ToastUtil.show(this@PuzzleActivityV2, EditToolIds.already_reached_limit)
     }
 
     /**

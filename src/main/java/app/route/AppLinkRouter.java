@@ -17,7 +17,7 @@ import java.util.Set;
 
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.NativeAdAdapter;
-import app.ads.recycler.ShareGallery;
+import app.ads.recycler.AliasDao;
 import app.ads.recycler.LoadingState;
 import app.ads.recycler.ShareTarget;
 import app.common.base.router.navigation.NavigationObject;
@@ -199,7 +199,7 @@ public final class AppLinkRouter {
                         selectBuilder.setEnabled(false);
                         selectBuilder.setShowCamera(true);
                         selectBuilder.setShowBack(true);
-                        selectBuilder.setImageCallback(new ShareGallery());
+                        selectBuilder.setImageCallback(new AliasDao());
                         selectBuilder.setMultiSelect(true);
                         selectBuilder.setRequestCode(intent.getIntExtra("requestCode", -1));
                         selectBuilder.setAdView(new NativeAdAdapter());

@@ -14,10 +14,10 @@ import java.util.List;
 import app.gallery.model.ImageCallback;
 import app.common.util.StringDecoder;
 import app.grid.tile.layout.pattern.ItemFactory;
-import app.grid.tile.layout.pattern.cell.ImageItem;
-import app.grid.tile.layout.pattern.counted.Companion;
-import app.grid.tile.layout.pattern.item.ShareItem;
-import app.grid.tile.layout.pattern.item.local.LocalImageSource;
+import app.grid.tile.layout.pattern.cell.AdListener;
+import app.grid.tile.layout.pattern.line.LinePiece;
+import app.puzzle.ui.piece.ShareItem;
+import app.puzzle.crop.geometry.LocalImageSource;
 import app.core.util.Preconditions2;
 
 /**
@@ -28,7 +28,7 @@ public final class AliasDao implements ImageCallback, Parcelable {
     public static final Creator<AliasDao> CREATOR = new Creator<AliasDao>() {
         @Override
         public AliasDao createFromParcel(Parcel in) {
-            Preconditions2.checkNotNull(in, StringDecoder.decode(""));
+            Preconditions2.checkNotNullParameter(in, StringDecoder.decode(""));
             in.readInt();
             return new AliasDao();
         }
@@ -40,25 +40,25 @@ public final class AliasDao implements ImageCallback, Parcelable {
     };
 
     @Override
-    public void onImagesSelected(Context context, ArrayList<String> paths, List<Bitmap> tiles) {
-        Preconditions2.checkNotNull(context, StringDecoder.decode(""));
-        Preconditions2.checkNotNull(paths, StringDecoder.decode(""));
+    public void onImages(Context context, ArrayList<String> paths, List<Bitmap> tiles) {
+        Preconditions2.checkNotNullParameter(context, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(paths, StringDecoder.decode(""));
         if (tiles == null) {
             return;
         }
         if (tiles.isEmpty()) {
             return;
         }
-        List<ShareItem> items = ItemFactory.createItems(tiles.size());
+        List<ShareItem> items = ItemFactory.getAll(tiles.size());
         if (items.size() == 0) {
             return;
         }
         ShareItem selected = items.get(0);
         int layout = 0;
-        if (selected instanceof Companion) {
-            layout = ((Companion) selected).getCount();
-        } else if (selected instanceof ImageItem) {
-            layout = ((ImageItem) selected).getSpan();
+        if (selected instanceof LinePiece) {
+            layout = ((LinePiece) selected).getLineIndex();
+        } else if (selected instanceof AdListener) {
+            layout = ((AdListener) selected).getImageIndex();
         }
         Intent i = new Intent(context, PuzzleEditActivity.class);
         i.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
@@ -81,7 +81,7 @@ public final class AliasDao implements ImageCallback, Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        Preconditions2.checkNotNull(dest, StringDecoder.decode(""));
+        Preconditions2.checkNotNullParameter(dest, StringDecoder.decode(""));
         dest.writeInt(1);
     }
 }

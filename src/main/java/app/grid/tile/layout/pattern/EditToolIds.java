@@ -13,6 +13,8 @@ public final class EditToolIds {
     public static final int flip = R.string.flip;
     public static final int border = R.string.border;
     public static final int replace = R.string.replace;
+    public static final int select_tip = R.string.select_tip;
+    public static final int already_reached_limit = R.string.already_reached_limit;
 
     private EditToolIds() {
     }

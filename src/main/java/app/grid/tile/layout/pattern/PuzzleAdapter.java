@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crop.LayoutIds;
-import app.grid.tile.layout.pattern.cell.ImageItem;
+import app.grid.tile.layout.pattern.cell.AdListener;
 import app.grid.tile.layout.pattern.line.LinePiece;
 import app.puzzle.ui.piece.ShareItem;
 
@@ -73,12 +73,12 @@ public class PuzzleAdapter extends RecyclerView.Adapter<PuzzleAdapter.PieceViewH
             @Override
             public void onClick(View v) {
                 if (PuzzleAdapter.this.listener != null) {
-                    // The index passed on stays 0 unless the item is a LinePiece or an ImageItem.
+                    // The index passed on stays 0 unless the item is a LinePiece or a straight layout (AdListener).
                     int flag = 0;
                     if (item instanceof LinePiece) {
                         flag = ((LinePiece) item).getLineIndex();
-                    } else if (item instanceof ImageItem) {
-                        flag = ((ImageItem) item).getImageIndex();
+                    } else if (item instanceof AdListener) {
+                        flag = ((AdListener) item).getImageIndex();
                     }
                     PuzzleAdapter.this.listener.onPieceClick(item, flag);
                 }

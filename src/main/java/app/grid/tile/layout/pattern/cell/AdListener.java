@@ -53,6 +53,11 @@ public abstract class AdListener implements ShareItem {
         this.tag = tag;
     }
 
+    /** The variant of its family, as the layout pickers report it (the straight layouts' theme). */
+    public int getImageIndex() {
+        return position;
+    }
+
     @Override
     public String getId() {
         return tag;

@@ -23,6 +23,7 @@ import app.grid.tile.layout.pattern.MediaStoreHelper;
 import app.rotate.listener.DrawListener;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
+import app.photo.adapter.PhotoAdapter;
 
 /**
  * Panel that loads the device's photo albums in the background and shows them in a drag layout,
@@ -50,21 +51,21 @@ public class AdSettings extends BasePanel<DrawListener> implements PhotoAdapter.
 
     public void refreshDragView() {
         if(dragViewLayout != null) {
-            dragViewLayout.refresh();
+            dragViewLayout.resetDragPosition();
         }
     }
 
     @Override
-    public void onPanelDestroy() {
+    public void onDestroy() {
 
     }
 
     @Override
-    public void onPanelPause() {
+    public void onPause() {
         // Later visits refresh the drag layout on pause; on the first visit it is left as is.
         resumed = false;
         if(!firstVisit) {
-            dragViewLayout.refresh();
+            dragViewLayout.resetDragPosition();
         }
     }
 
@@ -102,7 +103,7 @@ public class AdSettings extends BasePanel<DrawListener> implements PhotoAdapter.
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         dragViewLayout = (DragViewLayout) rootView.findViewById(R.id.n7);
         context = rootView.getContext();
         resumed = true;
@@ -121,7 +122,7 @@ public class AdSettings extends BasePanel<DrawListener> implements PhotoAdapter.
         dragViewLayout.setOnStateChangeListener(new DragLayout.OnStateChangeListener() {
             @Override
             public void onStateChanged(int state) {
-                if(drawListener!=null){drawListener.onStateChanged(state);}
+                if(operation!=null){operation.onDrawBegin(state);}
             }
 
             @Override
@@ -129,12 +130,12 @@ public class AdSettings extends BasePanel<DrawListener> implements PhotoAdapter.
                 // Scroll events are dropped while the panel is paused so the listener does not
                 // react to a hidden panel.
                 if(!resumed) return;
-                if(drawListener!=null){drawListener.onScrolled(offsetPixels, offsetPercent, offsetYtarget);}
+                if(operation!=null){operation.onDrawUpdate(offsetPixels, offsetPercent, offsetYtarget);}
             }
         });
         // the layout is only refreshed when the view is set up again after the first time
         if(!firstVisit) {
-            dragViewLayout.refresh();
+            dragViewLayout.resetDragPosition();
         } else {
             firstVisit = false;
         }
@@ -143,7 +144,7 @@ public class AdSettings extends BasePanel<DrawListener> implements PhotoAdapter.
 
     @Override
     public void onPhotoSelected(MediaItem2 item, int type) {
-        if(drawListener!=null){drawListener.onPhotoSelected(item);}
+        if(operation!=null){operation.onMediaPicked(item);}
     }
 
     /**

@@ -1,0 +1,130 @@
+package norvenix;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.grid.tile.layout.pattern.ItemFactory;
+import app.grid.tile.layout.pattern.PuzzleAdapter;
+import app.grid.tile.layout.pattern.SpacingDecoration;
+import app.puzzle.ui.piece.ShareItem;
+import app.ui.notch.NotchAwareActivity;
+
+/**
+ * The collage editor. The pickers ({@link PuzzleActivity}, {@link PuzzleActivityV2}) and the link
+ * picker's callback start it with the picked paths ("photo_path"), their count ("piece_size"), the
+ * layout family ("type": 0 slanted, 1 straight) and the variant ("theme_id"), as
+ * {@link ItemFactory#create} takes them. The photos fill the layout's pieces in order, reused in
+ * turn when the layout has more pieces than photos; the strip below offers every layout for that
+ * many photos.
+ */
+public class PuzzleEditActivity extends NotchAwareActivity {
+
+    public PuzzleCell puzzleView;
+    public RecyclerView layoutList;
+    public PuzzleAdapter layoutAdapter;
+    public ShareItem template;
+    public final List<Bitmap> bitmaps = new ArrayList<>();
+    public ArrayList<String> paths;
+    public String versionTag;
+    public String formSource;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        paths = getIntent().getStringArrayListExtra("photo_path");
+        if (paths == null || paths.isEmpty()) {
+            finish();
+            return;
+        }
+        formSource = getIntent().getStringExtra("form_source");
+        versionTag = getIntent().getStringExtra("version");
+        int type = getIntent().getIntExtra("type", 1);
+        int pieceSize = getIntent().getIntExtra("piece_size", paths.size());
+        int themeId = getIntent().getIntExtra("theme_id", 0);
+        template = ItemFactory.create(type, pieceSize, themeId);
+
+        int width = getResources().getDisplayMetrics().widthPixels;
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        puzzleView = new PuzzleCell(this);
+        puzzleView.setNeedDrawLine(false);
+        puzzleView.setNeedDrawOuterLine(false);
+        puzzleView.setPuzzleLayout(template);
+        root.addView(puzzleView, new LinearLayout.LayoutParams(width, width));
+        layoutList = new RecyclerView(this);
+        layoutList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        layoutList.addItemDecoration(new SpacingDecoration(this));
+        layoutAdapter = new PuzzleAdapter();
+        layoutAdapter.setOnPieceClickListener(new PuzzleAdapter.OnPieceClickListener() {
+            @Override
+            public void onPieceClick(ShareItem item, int index) {
+                selectLayout(item);
+            }
+        });
+        layoutList.setAdapter(layoutAdapter);
+        root.addView(layoutList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
+        setContentView(root);
+        loadBitmaps(width);
+    }
+
+    /** Decodes every path into its slot; once all have arrived they fill the collage in pick order. */
+    public void loadBitmaps(int size) {
+        final Bitmap[] slots = new Bitmap[paths.size()];
+        final int[] loaded = {0};
+        for (int i = 0; i < paths.size(); i++) {
+            final int index = i;
+            Glide.with(this)
+                    .asBitmap()
+                    .load(paths.get(i))
+                    .override(size, size)
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            slots[index] = resource;
+                            loaded[0]++;
+                            if (loaded[0] == slots.length) {
+                                applyBitmaps(Arrays.asList(slots));
+                            }
+                        }
+                    });
+        }
+    }
+
+    public void applyBitmaps(List<Bitmap> list) {
+        bitmaps.clear();
+        bitmaps.addAll(list);
+        fillPieces();
+        layoutAdapter.setData(ItemFactory.getAll(bitmaps.size()), bitmaps);
+    }
+
+    /** Another layout from the strip takes the same photos. */
+    public void selectLayout(ShareItem item) {
+        template = item;
+        puzzleView.setPuzzleLayout(item);
+        fillPieces();
+    }
+
+    public void fillPieces() {
+        if (bitmaps.isEmpty()) {
+            return;
+        }
+        for (int i = 0; i < template.getCount(); i++) {
+            puzzleView.addBitmap(bitmaps.get(i % bitmaps.size()));
+        }
+    }
+}

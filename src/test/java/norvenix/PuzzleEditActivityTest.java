@@ -1,0 +1,75 @@
+package norvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import app.gallery.model.MediaItem2;
+import app.grid.tile.layout.pattern.PuzzleAdapter;
+import app.grid.tile.layout.pattern.ViewIds;
+import app.grid.tile.layout.pattern.cell.ActivityTracker;
+
+/**
+ * The collage flow: two photos picked in the picker offer the two-photo layouts; tapping the third
+ * opens the editor on that layout with both photos in its pieces.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PuzzleEditActivityTest {
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String photo(Application app, String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void aTappedLayoutOpensTheEditorWithThePickedPhotos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        PuzzleActivity picker = Robolectric.buildActivity(PuzzleActivity.class).setup().get();
+        picker.onPhotoSelected(new MediaItem2(photo(app, "a.png"), 0), 1);
+        picker.onPhotoSelected(new MediaItem2(photo(app, "b.png"), 0), 2);
+        RecyclerView strip = picker.findViewById(ViewIds.puzzle_list);
+        waitFor(() -> strip.getAdapter().getItemCount() > 2);
+        PuzzleAdapter layouts = (PuzzleAdapter) strip.getAdapter();
+        PuzzleAdapter.PieceViewHolder row = layouts.onCreateViewHolder(strip, 0);
+        layouts.onBindViewHolder(row, 2);
+        row.itemView.performClick();
+
+        Intent started = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PuzzleEditActivity.class.getName(), started.getComponent().getClassName());
+        PuzzleEditActivity editor = Robolectric.buildActivity(PuzzleEditActivity.class, started).setup().get();
+        assertTrue(editor.template instanceof ActivityTracker);
+        assertEquals(2, ((ActivityTracker) editor.template).position);
+        waitFor(() -> editor.puzzleView.bitmaps.size() == 2);
+        assertEquals(editor.puzzleView.puzzleLayout, editor.template);
+    }
+}
