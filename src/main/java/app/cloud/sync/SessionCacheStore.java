@@ -2,6 +2,7 @@ package app.cloud.sync;
 
 import android.text.TextUtils;
 
+import app.account.store.RecordStore;
 import app.adid.core.AppContextHolder;
 import app.adid.core.prefs.SharedPrefsProvider;
 import app.adid.helper.ProcessNames;
@@ -57,6 +58,14 @@ public final class SessionCacheStore {
 
     public static PageResult getPage() {
         return page;
+    }
+
+    /**
+     * Whether an account (not a guest) is signed in: the stored-files report is sent only for one
+     * (a guess from the name).
+     */
+    public static boolean isSignedIn() {
+        return RecordStore.isLogined(AppContextHolder.getContext());
     }
 
     /**

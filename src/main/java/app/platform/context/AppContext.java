@@ -5,6 +5,7 @@ import android.content.Context;
 import com.bramerel.edit.free.CameraApp;
 
 import app.cache.pref.PrefUtils;
+import app.net.info.NetworkUtils;
 
 /**
  * The application context, for code that has no context of its own at hand.
@@ -15,6 +16,11 @@ public final class AppContext {
 
     public static Context getContext() {
         return CameraApp.getGlobalContext();
+    }
+
+    /** Whether the device has a network connection. */
+    public static boolean isOnline() {
+        return NetworkUtils.isNetworkAvailable(getContext());
     }
 
     /**

@@ -5,8 +5,14 @@ package app.settings.store;
  */
 public class PageResult {
     public boolean ready;
+    /** The user tag the page reports under; none until the host app sets it. */
+    public String tag;
 
     public boolean isReady() {
         return ready;
+    }
+
+    public String getTag() {
+        return tag;
     }
 }
