@@ -26,7 +26,6 @@ import app.common.core.module.saved.contract.CompleteView;
 import app.common.core.module.saved.adapter.CompleteAdapter;
 import app.common.core.module.saved.adapter.OrientationCallback;
 import app.complete.presenter.CompletePresenter;
-import app.common.core.module.saved.presenter.impl.CompletePresenterImpl;
 import app.common.core.module.saved.dialog.PhotoCompleteMarker;
 import app.common.core.module.saved.dialog.AdLoader;
 import app.camera.util.SharedState;
@@ -108,7 +107,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         AnalyticsEvents.logPageEvent("saved_page", str, "done", adListener2 == null ? null : adListener2.pageKind, null, null, null, adListener2 == null ? null : adListener2.sourceId, null, "free", null, null, null, null, null, null, null, 130352, null);
         CompletePresenter completePresenter = completeActivity.presenter;
         if (completePresenter != null) {
-            completePresenter.onMenu();
+            completePresenter.onViewClick();
         }
     }
 
@@ -130,8 +129,8 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public final void loadPresenterData() {
         CompletePresenter completePresenter = this.presenter;
         if (completePresenter != null) {
-            completePresenter.load(this.imagePath, this.noMarketBitmapPath, this.statistic);
-            completePresenter.refresh();
+            completePresenter.init(this.imagePath, this.noMarketBitmapPath, this.statistic);
+            completePresenter.onStart();
         }
     }
 
@@ -196,7 +195,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         completeAdapter.setOnLoadMore(() -> {
             CompletePresenter completePresenter = getPresenterOf(this);
             if (completePresenter != null) {
-                completePresenter.refresh();
+                completePresenter.onStart();
             }
             return Unit.INSTANCE;
         });
@@ -327,7 +326,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
             photoCompleteMarker.setOnRemoved(() -> {
                 CompletePresenter completePresenter = getPresenterOf(this);
                 if (completePresenter != null) {
-                    completePresenter.onWaterMarkRemoved();
+                    completePresenter.saveNoWaterMarkImage();
                 }
                 return Unit.INSTANCE;
             });
@@ -500,7 +499,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         AnalyticsEvents.logPageEvent("saved_page", str2, "template", pageKind, null, null, null, str, null, "free", null, null, null, null, null, null, null, 130352, null);
         CompletePresenter completePresenter = this.presenter;
         if (completePresenter != null) {
-            completePresenter.onTemplateSelected(str);
+            completePresenter.onItemClick(str);
         }
     }
 
@@ -598,7 +597,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         // therefore null-checks the adapter and presenter.
         SharedState.register(this);
         readIntentExtras();
-        CompletePresenterImpl completePresenter = new CompletePresenterImpl();
+        CompletePresenter completePresenter = new CompletePresenter();
         attachPresenter(completePresenter);
         Unit unit = Unit.INSTANCE;
         this.presenter = completePresenter;

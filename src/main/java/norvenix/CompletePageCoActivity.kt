@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.filter.camera.lite.R
 import java.io.File
-import app.billing.flow.purchase.ShareLauncher
+import ads.splash.AttributionInfo
 import app.core.main.base.stat.AdListener
 import app.content.material.MaterialBean
 import app.core.main.util.file.MediaStoreUtils
@@ -34,7 +34,7 @@ import app.analytics.event.AnalyticsEvents
 import app.analytics.event.FlowCardReporter
 import app.feature.main.module.common.EventBusHelper
 import app.beauty.core.media.util.FileUtils
-import app.feature.main.module.complete.AdLoader3
+import app.photo.complete.AdLoader3
 import app.feed.adapter.FeedAdapter
 import app.ui.dialog3.BaseDialogFragment
 import feed.model.SharePresenter
@@ -127,7 +127,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
         // When the ad from AdLoader3 is ready it is shown instead of leaving the page;
         // super.onBackPressed is skipped, so the page stays open behind it.
-        if (baseScale != null && baseScale!!.isReady()) {
+        if (baseScale != null && baseScale!!.canShow()) {
             baseScale!!.show(this, "")
             return
         }
@@ -426,7 +426,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         findViewById<LinearLayout>(R.id.ll_co_remove_water_mark)?.let {
             // Watermark removal is offered only when sharing is available, the statistic says the
             // image was picked, and the QUANODOR variant is off.
-            val enableRemove = ShareLauncher.isAvailable(it.context) &&
+            val enableRemove = AttributionInfo.instance.isUnnatural(it.context) &&
                     statistic?.isPicked == true &&
                     !ProductFlags.isFeatureOn(ProductFlags.Variant.QUANODOR)
             it.visibility = if (enableRemove) View.VISIBLE else View.GONE
@@ -437,7 +437,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
         // 分享
         findViewById<LinearLayout>(R.id.ll_co_share_to)?.let {
-            val enableShare = ShareLauncher.isAvailable(it.context)
+            val enableShare = AttributionInfo.instance.isUnnatural(it.context)
             it.visibility = if (enableShare) View.VISIBLE else View.GONE
         }
 
@@ -543,7 +543,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
         presenter?.reportClick("done")
 
-        if (baseScale != null && baseScale!!.isReady()) {
+        if (baseScale != null && baseScale!!.canShow()) {
             baseScale!!.show(this, "")
             return
         }

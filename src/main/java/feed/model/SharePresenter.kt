@@ -28,7 +28,7 @@ import app.common.util.feature.ad.feed.FeedAdItem
 import app.common.util.feature.ad.position.AdPositions
 import app.analytics.event.AnalyticsEvents
 import app.common.util.feature.cache.ShareCache
-import app.common.util.feature.complete.ResultAdType
+import app.photo.complete.AdFragment as ResultAdType
 import app.wallpaper.helper.menu.WallpaperHelper
 import app.common.util.feature.complete.share.ShareContract
 import ui.loading.overlay.OverlayController

@@ -5,14 +5,15 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import java.io.File
 import com.normetra.cameraorpcts.R
-import com.bramerel.editor.session.model.EditSession
+import app.billing.flow.purchase.model.EditSession
+import app.page.base.AdCloseListener
+import app.core.common.lib.util.EventBusUtils
 import app.beauty.core.media.util.FileUtils
-import com.filter.camera.lite.util.AliasDao
 import app.cache.template.FeedCache
-import com.filter.camera.lite.home.template.cache.Template
+import app.cache.template.FeedType as Template
 import app.ads.core.impl.ActivityStack
-import mediation.sdk.core.api.ads.AdError
-import com.filter.camera.lite.complete.AdLoader3
+import app.ads.core.impl.common.AdError2 as AdError
+import app.photo.complete.AdLoader3
 import ad.flow.nativead.AdLoader
 import com.filter.camera.lite.complete.view.MessageView
 import com.filter.camera.lite.complete.presenter.CompleteContract
@@ -20,7 +21,8 @@ import app.analytics.event.AnalyticsEvents
 import com.filter.camera.lite.deeplink.DeepLinkManager
 import app.common.core.ui.feed.bean.FeedBean
 import com.filter.camera.lite.data.remote.model.template.TemplateItem
-import com.filter.camera.lite.ads.ActivityTracker
+import ad.flow.nativead.AdLoader as ActivityTracker
+import android.app.Activity
 
 class CompletePresenter : AdCloseListener(), CompleteContract {
     private var feedCache: FeedCache? = FeedCache(Template.HOME_TEMPLATE)
@@ -60,7 +62,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
 
         // Without a host context the interstitial loader is never created, so onShare() falls back
         // to the share dialog.
-        val hostContext = (host()?.hostContext()) ?: return
+        val hostContext = (host?.context) ?: return
         loader = AdLoader3(hostContext)
     }
 
@@ -69,7 +71,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
         // duplicates in the list.
         items.add(FeedBean(1792, imagePath))
 
-        val loader = host() as? AdLoader ?: return
+        val loader = host as? AdLoader ?: return
         loader.showItems(items, false)
         notifyResult(null)
     }
@@ -94,7 +96,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
         repeat(4) {
             items.add(FeedBean(1794, null))
         }
-        val loader = host() as? AdLoader ?: return
+        val loader = host as? AdLoader ?: return
         loader.showItems(items, false)
     }
 
@@ -103,15 +105,15 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
     }
 
     override fun onSaveClick() {
-        val hostContext = host()?.hostContext() ?: return
-        (host() as? AdLoader)?.showLoading()
+        val hostContext = host?.context ?: return
+        (host as? AdLoader)?.showLoading()
 
         // The tracker is reused across clicks, but a new listener is registered on every click.
         val adTracker = this.tracker ?: ActivityTracker()
         this.tracker = adTracker
-        adTracker.register(hostContext, object : ActivityTracker.Listener {
+        adTracker.attach(hostContext as Activity, object : ActivityTracker.AdListener {
             override fun onRewarded() {
-                val loader = host() as? AdLoader
+                val loader = host as? AdLoader
                 if (loader != null) {
                     loader.hideLoading()
                     loader.hideWatermark()
@@ -121,13 +123,13 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
             }
 
             override fun onClosed() {
-                (host() as? AdLoader)?.hideLoading()
+                (host as? AdLoader)?.hideLoading()
             }
 
             override fun onFailed(error: AdError?) {
-                (host() as? AdLoader)?.hideLoading()
-                val context = host()?.hostContext() ?: return
-                val messageView = host() as? MessageView
+                (host as? AdLoader)?.hideLoading()
+                val context = host?.context ?: return
+                val messageView = host as? MessageView
                 if (messageView != null) {
                     val message = context.getString(R.string.please_try_again_later)
                     messageView.showToast(message, true)
@@ -135,19 +137,19 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
             }
         })
         // The strategy was fixed in init() from args?.type, so it does not change between clicks.
-        adTracker.load(AD_POS_SAVED, strategy)
+        adTracker.loadAndShow(strategy)
     }
 
     override fun onShare() {
-        val hostContext = host()?.hostContext()
+        val hostContext = host?.context
         val activity = hostContext as? FragmentActivity
 
         // The share dialog is shown only when the ad is not ready or the host is not a
         // FragmentActivity.
-        if (loader?.isReady() == true && activity != null)
+        if (loader?.canShow() == true && activity != null)
             loader?.show(activity, "complete_page")
         else {
-            val loader = host() as? AdLoader ?: return
+            val loader = host as? AdLoader ?: return
             loader.showShareDialog()
         }
     }
@@ -169,7 +171,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
                 break
             }
             val value = items[index]
-            val template = value.value as? TemplateItem
+            val template = value.data as? TemplateItem
             if (template?.id == id) {
                 break
             }
@@ -177,7 +179,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
         }
         if (index == -1) return
         val item1 = items.getOrNull(index)
-        val value = item1?.value as? TemplateItem ?: return
+        val value = item1?.data as? TemplateItem ?: return
 
         val uri = DeepLinkManager.getFullDeepLinkUri("template_detail")
             .buildUpon()
@@ -188,12 +190,12 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
             .build()
             .toString()
 
-        val hostContext = host()?.hostContext() ?: return
+        val hostContext = host?.context ?: return
         DeepLinkManager.open(uri, hostContext)
     }
 
     override fun onViewClick() {
-        val loader = host() as? AdLoader ?: return
+        val loader = host as? AdLoader ?: return
 
         // Read once here; only type 5 uses it, and a null vip counts as false.
         val cashout = args?.vip
@@ -213,7 +215,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
 
     override fun saveNoWaterMarkImage() {
         runAsync {
-            val hostContext = (host()?.hostContext()) ?: return@runAsync
+            val hostContext = (host?.context) ?: return@runAsync
             // The extension of the watermark-free source decides the output type; anything not
             // ending in ".png" is written as ".jpg".
             var path = imagePathNoWatermark
@@ -238,7 +240,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
                     )
                     // Records the pair of source path and output path, in that order, under kind
                     // 4.
-                    AliasDao.insert(AliasDao.Item(4, arrayOf(path, outputFile)))
+                    EventBusUtils.post(EventBusUtils.Event(4, arrayOf(path, outputFile)))
                 }
             } catch (ignored: Exception) {
             }

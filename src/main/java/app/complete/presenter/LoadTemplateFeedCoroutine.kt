@@ -1,6 +1,7 @@
 package app.complete.presenter
 
 import app.cache.template.FeedCache
+import app.config.remote.RemoteConfigFlags
 import app.common.core.ui.feed.bean.FeedBean
 import app.net3.PagedResult
 import kotlinx.coroutines.CoroutineScope
@@ -16,15 +17,15 @@ class LoadTemplateFeedCoroutine(
                 // No explicit choice: reuse the cached result when there is one
                 holder.feedOffset = 0
                 // load() is called with no cursor only when nothing is cached.
-                cache.cachedResult() ?: cache.load()
+                cache.readCache() ?: cache.fetchPage(0, null, RemoteConfigFlags.getMaxRetryCount())
             }
             false -> {
                 holder.feedOffset = 0
-                cache.load(holder.feedCursor, false)
+                cache.fetchPage(holder.feedCursor, false, RemoteConfigFlags.getMaxRetryCount())
             }
             // Only this branch keeps the current feedOffset; the null and false branches reset it
             // to 0 before loading.
-            true -> cache.load(holder.feedCursor, true)
+            true -> cache.fetchPage(holder.feedCursor, true, RemoteConfigFlags.getMaxRetryCount())
         }
     }
 }

@@ -31,7 +31,7 @@ import app.analytics.event.AnalyticsEvents;
 import app.feed.holder.FontUtils;
 import app.share.adapter.AppShareAdapter;
 import app.beauty.core.media.util.FileUtils;
-import app.photo.editor.share.watermark.AdFragment;
+import app.photo.complete.AdFragment;
 import app.photo.editor.share.watermark.complete.ShareContract;
 import feed.model.SharePresenter;
 
@@ -58,18 +58,18 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
             // The remove-watermark controls are shown only while the QUANODOR partner app is not
             // installed.
             llRemoveWaterMark.setVisibility(PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QUANODOR) ? View.GONE : View.VISIBLE);
-            llRemoveWaterMark.setOnClickListener(v -> presenter.removeWatermark(true, "QuanoDor2_ResSave_Rewarded"));
+            llRemoveWaterMark.setOnClickListener(v -> presenter.onPage(true, "QuanoDor2_ResSave_Rewarded"));
         }
         ImageView imageView = itemView.findViewById(id.iv_remove_dash_close);
         if (imageView != null) {
             imageView.setVisibility(PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QUANODOR) ? View.GONE : View.VISIBLE);
-            imageView.setOnClickListener(v -> presenter.removeWatermark(false, "QuanoDor2_ResSave_Rewarded"));
+            imageView.setOnClickListener(v -> presenter.onPage(false, "QuanoDor2_ResSave_Rewarded"));
         }
         // Tapping the logo does nothing when QUANODOR is installed, so it matches the hidden remove
         // controls.
         itemView.findViewById(id.iv_watermark_logo_dash).setOnClickListener(v -> {
             if (!PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QUANODOR)) {
-                presenter.removeWatermark(false, "QuanoDor2_ResSave_Rewarded");
+                presenter.onPage(false, "QuanoDor2_ResSave_Rewarded");
             }
         });
         // A watermark image already saved in the watermark directory overrides the 64x30dp
@@ -124,8 +124,8 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
                 // When the height passes the presenter's cap, the height is clamped and the width
                 // is recomputed from the same aspect ratio, so the preview may end up narrower
                 // than 2/3 of the screen.
-                if (height > presenter.getMaxImageHeight()) {
-                    height = (int) presenter.getMaxImageHeight();
+                if (height > presenter.onContentHeight()) {
+                    height = (int) presenter.onContentHeight();
                     width = size.getWidth() * height / size.getHeight();
                 }
 
@@ -157,7 +157,7 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
         AppShareAdapter adapter = new AppShareAdapter(itemView.getContext(), presenter.getShareItems(), presenter);
         adapter.setMaxCount(8);
         ((RecyclerView) itemView.findViewById(id.rv_share)).setAdapter(adapter);
-        AdFragment displayType = presenter.getDisplayType();
+        AdFragment displayType = presenter.currentType();
         switch (displayType) {
             case FEED:
                 itemView.findViewById(id.shot_ad_view).setVisibility(View.GONE);
@@ -170,10 +170,10 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
                 itemView.findViewById(id.shot_ad_view).setVisibility(View.VISIBLE);
                 itemView.findViewById(id.layout_recommend_title).setVisibility(View.GONE);
                 (rewardAd == null
-                        ? new RewardAd(itemView.getContext(), 62, AdKeys.getKey(62), RewardAd.AdStyle.SHOT_LARGE,
+                        ? new RewardAd(itemView.getContext(), 62, AdKeys.getPlacementName(62), RewardAd.AdStyle.SHOT_LARGE,
                                 (FrameLayout) itemView.findViewById(id.shot_ad_view))
                         : rewardAd).load();
-                AnalyticsEvents.logEvent("operation_native_ad");
+                AnalyticsEvents.logNamedOnly("operation_native_ad");
                 break;
             case NONE:
                 itemView.findViewById(id.shot_ad_view).setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
             itemView.findViewById(id.iv_watermark_logo_dash).setVisibility(View.GONE);
             itemView.findViewById(id.iv_remove_dash_close).setVisibility(View.GONE);
         }
-        if (presenter.shouldHideWatermarks()) {
+        if (presenter.isWatermarkFreeState()) {
             hideViews();
         }
     }
