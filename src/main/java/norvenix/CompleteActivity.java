@@ -17,24 +17,23 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import bus.events.meta.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ads.leave.VipNavigator;
-import app.vip.core.base.stat.AdListener;
+import app.billing.flow.purchase.model.EditSession;
 import app.analytics.event.AnalyticsEvents;
 import app.common.core.module.saved.contract.CompleteView;
 import app.common.core.module.saved.adapter.CompleteAdapter;
-import app.common.core.module.saved.adapter.OrientationCallback;
 import app.complete.presenter.CompletePresenter;
 import app.common.core.module.saved.dialog.PhotoCompleteMarker;
 import app.common.core.module.saved.dialog.AdLoader;
-import app.camera.util.SharedState;
+import app.core.common.lib.util.EventBusUtils;
 import app.common.core.module.util.BundleArg;
 import app.camera.util.ClickThrottle;
-import app.home.router.RouteHelper;
+import app.common.base.module.deeplink.AppContextHolder;
 import app.config.remote.RemoteConfigFlags;
-import app.common.core.module.share.PhotoCompleteHelper;
-import app.common.core.module.template.model.PhotoTemplate;
+import app.res.ids.IntentShareHelper;
+import app.common.core.ui.feed.bean.FeedBean;
 import app.ui.notch.NotchAwareActivity;
 import app.ui.notch.LoadMoreAdapter;
 import app.ui.notch.LoadState;
@@ -44,11 +43,12 @@ import kotlin.TuplesKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
-public final class CompleteActivity extends NotchAwareActivity implements CompleteView, OrientationCallback, SharedState.AppContextHolder {
+public final class CompleteActivity extends NotchAwareActivity implements CompleteView {
     public CompleteAdapter adapter;
     public CompletePresenter presenter;
-    public AdListener statistic;
+    public EditSession statistic;
     public String imagePath = "";
     public String noMarketBitmapPath = "";
 
@@ -60,7 +60,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         return completeActivity.presenter;
     }
 
-    public static final AdListener getStatistic(CompleteActivity completeActivity) {
+    public static final EditSession getStatistic(CompleteActivity completeActivity) {
         return completeActivity.statistic;
     }
 
@@ -76,16 +76,16 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public static final void onBackPressedClick(CompleteActivity completeActivity, View view) {
         String str;
         Intrinsics.checkNotNullParameter(completeActivity, "this$0");
-        AdListener adListener = completeActivity.statistic;
+        EditSession adListener = completeActivity.statistic;
         if (adListener == null) {
             str = null;
         } else {
-            str = adListener.pageId;
+            str = adListener.scene;
         }
-        AdListener adListener2 = completeActivity.statistic;
+        EditSession adListener2 = completeActivity.statistic;
         // The back event is logged before onBackPressed, so the log entry is written even though
         // the activity may finish immediately.
-        AnalyticsEvents.logPageEvent("saved_page", str, "back", adListener2 == null ? null : adListener2.pageKind, null, null, null, adListener2 == null ? null : adListener2.sourceId, null, "free", null, null, null, null, null, null, null, 130352, null);
+        AnalyticsEvents.logEvent("saved_page", str, "back", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
         completeActivity.onBackPressed();
     }
 
@@ -97,14 +97,14 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         if (!ClickThrottle.isAvailable()) {
             return;
         }
-        AdListener adListener = completeActivity.statistic;
+        EditSession adListener = completeActivity.statistic;
         if (adListener == null) {
             str = null;
         } else {
-            str = adListener.pageId;
+            str = adListener.scene;
         }
-        AdListener adListener2 = completeActivity.statistic;
-        AnalyticsEvents.logPageEvent("saved_page", str, "done", adListener2 == null ? null : adListener2.pageKind, null, null, null, adListener2 == null ? null : adListener2.sourceId, null, "free", null, null, null, null, null, null, null, 130352, null);
+        EditSession adListener2 = completeActivity.statistic;
+        AnalyticsEvents.logEvent("saved_page", str, "done", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
         CompletePresenter completePresenter = completeActivity.presenter;
         if (completePresenter != null) {
             completePresenter.onViewClick();
@@ -153,7 +153,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
             stringExtra2 = "";
         }
         this.noMarketBitmapPath = stringExtra2;
-        this.statistic = (AdListener) getIntent().getSerializableExtra("extra_statistic");
+        this.statistic = (EditSession) getIntent().getSerializableExtra("extra_statistic");
         // These extras are read, but their values are discarded.
         getIntent().getStringExtra("puzzle_type");
         getIntent().getIntExtra("picture_count", 0);
@@ -184,15 +184,15 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         completeAdapter.setActivity(this);
         // The lambdas look up the presenter at call time, so they see null if it has not been set
         // yet and do nothing.
-        completeAdapter.setOnRetry(() -> {
+        completeAdapter.setRefreshListener(() -> {
             CompletePresenter completePresenter = getPresenterOf(this);
             if (completePresenter != null) {
-                completePresenter.onRetry();
+                completePresenter.notifyResult(null);
             }
             return Unit.INSTANCE;
         });
         // Load more reuses refresh, the same call that fetches the first page.
-        completeAdapter.setOnLoadMore(() -> {
+        completeAdapter.setLoadMoreListener(() -> {
             CompletePresenter completePresenter = getPresenterOf(this);
             if (completePresenter != null) {
                 completePresenter.onStart();
@@ -216,17 +216,17 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
 
     @Override
     public void hideLoading() {
-        AdLoader3 adLoader3 = (AdLoader3) findViewById(R.id.circle_co_progress_bar);
+        CircleProgressBar adLoader3 = (CircleProgressBar) findViewById(R.id.circle_co_progress_bar);
         if (adLoader3 != null) {
-            adLoader3.start();
+            adLoader3.show();
         }
     }
 
     @Override
     public void hideProgress() {
-        AdLoader3 adLoader3 = (AdLoader3) findViewById(R.id.circle_co_progress_bar);
+        CircleProgressBar adLoader3 = (CircleProgressBar) findViewById(R.id.circle_co_progress_bar);
         if (adLoader3 != null) {
-            adLoader3.stop();
+            adLoader3.hide();
         }
     }
 
@@ -246,17 +246,17 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         // This is throttled like the other taps. The "again" event is logged only when the retry
         // is actually issued.
         if (ClickThrottle.isAvailable()) {
-            AdListener adListener = this.statistic;
+            EditSession adListener = this.statistic;
             if (adListener == null) {
                 str = null;
             } else {
-                str = adListener.pageId;
+                str = adListener.scene;
             }
-            AdListener adListener2 = this.statistic;
-            AnalyticsEvents.logPageEvent("saved_page", str, "again", adListener2 == null ? null : adListener2.pageKind, null, null, null, adListener2 == null ? null : adListener2.sourceId, null, "free", null, null, null, null, null, null, null, 130352, null);
+            EditSession adListener2 = this.statistic;
+            AnalyticsEvents.logEvent("saved_page", str, "again", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
             CompletePresenter completePresenter = this.presenter;
             if (completePresenter != null) {
-                completePresenter.retry();
+                completePresenter.onShare();
             }
         }
     }
@@ -265,17 +265,17 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public void onCollage() {
         // Every navigation from this page opens the target route and then finishes. This page
         // never stays on the back stack behind the next screen.
-        RouteHelper.open(this, "xapplink://com.normetra.cameraorpcts/collage", "saved_page", "saved_page");
+        AppContextHolder.openDeepLink("xapplink://com.normetra.cameraorpcts/collage", this, null);
         finish();
     }
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(SharedState.Event<?> event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventBusUtils.Event<?> event) {
         Integer num;
         if (event == null) {
             num = null;
         } else {
-            num = event.getCode();
+            num = event.getType();
         }
         // Only event code 6 is handled here; every other code and a null event are ignored. It
         // repeats the save path from onImageSaved, swapping the adapter to the copy without the
@@ -299,7 +299,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         if (!isTaskRoot()) {
             overridePendingTransition(com.normetra.cameraorpcts.R.anim.o, com.normetra.cameraorpcts.R.anim.p);
         }
-        RouteHelper.openHome(this, false);
+        startActivity(new Intent(this, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 
@@ -310,14 +310,14 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         if (!ClickThrottle.isAvailable()) {
             return;
         }
-        AdListener adListener = this.statistic;
+        EditSession adListener = this.statistic;
         if (adListener == null) {
             str2 = null;
         } else {
-            str2 = adListener.pageId;
+            str2 = adListener.scene;
         }
-        AdListener adListener2 = this.statistic;
-        AnalyticsEvents.logPageEvent("saved_page", str2, "share", adListener2 == null ? null : adListener2.pageKind, null, null, null, adListener2 == null ? null : adListener2.sourceId, null, "free", null, "more", null, null, null, null, null, 128304, null);
+        EditSession adListener2 = this.statistic;
+        AnalyticsEvents.logEvent("saved_page", str2, "share", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, "more", null, null, null, null, null, 128304, null);
         // With the remote flag off, saving is deferred to the dialog. The presenter is then told
         // about the marker removal or the user is sent to the VIP page, and nothing is saved on
         // this call.
@@ -326,13 +326,13 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
             photoCompleteMarker.setOnRemoved(() -> {
                 CompletePresenter completePresenter = getPresenterOf(this);
                 if (completePresenter != null) {
-                    completePresenter.saveNoWaterMarkImage();
+                    completePresenter.onSaveClick();
                 }
                 return Unit.INSTANCE;
             });
             photoCompleteMarker.setOnVip(() -> {
-                AdListener statisticOf = getStatistic(this);
-                VipNavigator.open(this, statisticOf == null ? null : statisticOf.pageId);
+                EditSession statisticOf = getStatistic(this);
+                VipNavigator.start(this, statisticOf == null ? null : statisticOf.scene);
                 return Unit.INSTANCE;
             });
             photoCompleteMarker.show(getSupportFragmentManager(), "removeWaterMark");
@@ -431,7 +431,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public void onPhotoSaved(String str) {
         Intrinsics.checkNotNullParameter(str, "functionType");
         // The function type is inserted into the link as given, without encoding.
-        RouteHelper.open(this, "xapplink://com.normetra.cameraorpcts/function_play?function=" + str + "&type=camera", "saved_page", "saved_page");
+        AppContextHolder.openDeepLink("xapplink://com.normetra.cameraorpcts/function_play?function=" + str + "&type=camera", this, null);
         finish();
     }
 
@@ -447,7 +447,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     public void onSelectPhoto() {
         // The destination parameter is taken from the shared BundleArg value when the link is
         // built.
-        RouteHelper.open(this, Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=1&toWhere=", BundleArg.INSTANCE.getValue()), "saved_page", "saved_page");
+        AppContextHolder.openDeepLink(Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=1&toWhere=", BundleArg.INSTANCE.getValue()), this, null);
         finish();
     }
 
@@ -458,24 +458,24 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         if (!ClickThrottle.isAvailable()) {
             return;
         }
-        AdListener adListener = this.statistic;
+        EditSession adListener = this.statistic;
         if (adListener == null) {
             str2 = null;
         } else {
-            str2 = adListener.pageId;
+            str2 = adListener.scene;
         }
-        AdListener adListener2 = this.statistic;
-        AnalyticsEvents.logPageEvent("saved_page", str2, "share", adListener2 == null ? null : adListener2.pageKind, null, null, null, adListener2 == null ? null : adListener2.sourceId, null, "free", null, "more", null, null, null, null, null, 128304, null);
+        EditSession adListener2 = this.statistic;
+        AnalyticsEvents.logEvent("saved_page", str2, "share", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, "more", null, null, null, null, null, 128304, null);
         CompleteAdapter completeAdapter = this.adapter;
         // The shared file depends on the adapter's selection. When the adapter reports selected,
         // the copy without the marker is shared; when it is unselected or the adapter is null, the
         // original image path is used.
-        PhotoCompleteHelper.shareImages(this, null, null, null, Intrinsics.areEqual(completeAdapter == null ? null : Boolean.valueOf(completeAdapter.isSelected()), Boolean.TRUE) ? u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(this.noMarketBitmapPath) : u935u94du945u924.u935u94du945u924.u930u935u941u93eu92fu92fu94du947_2.listOf(this.imagePath), false);
+        IntentShareHelper.shareToTarget(this, null, null, null, Intrinsics.areEqual(completeAdapter == null ? null : Boolean.valueOf(completeAdapter.isSelected()), Boolean.TRUE) ? CollectionsKt.listOf(this.noMarketBitmapPath) : CollectionsKt.listOf(this.imagePath), false);
     }
 
     @Override
     public void onTakePhoto() {
-        RouteHelper.open(this, RemoteConfigFlags.isTakePhotoV2() ? "xapplink://com.normetra.cameraorpcts/takephoto" : "xapplink://com.normetra.cameraorpcts/takephoto_v2", "saved_page", "saved_page");
+        AppContextHolder.openDeepLink(RemoteConfigFlags.isTakePhotoV2() ? "xapplink://com.normetra.cameraorpcts/takephoto" : "xapplink://com.normetra.cameraorpcts/takephoto_v2", this, null);
         finish();
     }
 
@@ -486,17 +486,17 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         if (!ClickThrottle.isAvailable()) {
             return;
         }
-        AdListener adListener = this.statistic;
+        EditSession adListener = this.statistic;
         if (adListener == null) {
             str2 = null;
         } else {
-            str2 = adListener.pageId;
+            str2 = adListener.scene;
         }
-        AdListener adListener2 = this.statistic;
-        String pageKind = adListener2 == null ? null : adListener2.pageKind;
+        EditSession adListener2 = this.statistic;
+        String pageKind = adListener2 == null ? null : adListener2.category;
         // For template taps, the template id takes the slot that other events fill with the
         // statistic's source id.
-        AnalyticsEvents.logPageEvent("saved_page", str2, "template", pageKind, null, null, null, str, null, "free", null, null, null, null, null, null, null, 130352, null);
+        AnalyticsEvents.logEvent("saved_page", str2, "template", pageKind, null, null, null, str, null, "free", null, null, null, null, null, null, null, 130352, null);
         CompletePresenter completePresenter = this.presenter;
         if (completePresenter != null) {
             completePresenter.onItemClick(str);
@@ -506,7 +506,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     @Override
     public void onVipBack(boolean z) {
         // The boolean is sent as "1" or "0" in the isMakeHeader parameter.
-        RouteHelper.open(this, Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=21&isMakeHeader=", z ? "1" : "0"), "saved_page", "saved_page");
+        AppContextHolder.openDeepLink(Intrinsics.stringPlus("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=21&isMakeHeader=", z ? "1" : "0"), this, null);
         finish();
     }
 
@@ -517,14 +517,14 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         if (!ClickThrottle.isAvailable()) {
             return;
         }
-        AdListener adListener = this.statistic;
+        EditSession adListener = this.statistic;
         if (adListener == null) {
             str2 = null;
         } else {
-            str2 = adListener.pageId;
+            str2 = adListener.scene;
         }
-        AdListener adListener2 = this.statistic;
-        AnalyticsEvents.logPageEvent("saved_page", str2, "zoom", adListener2 == null ? null : adListener2.pageKind, null, null, null, adListener2 == null ? null : adListener2.sourceId, null, "free", null, null, null, null, null, null, null, 130352, null);
+        EditSession adListener2 = this.statistic;
+        AnalyticsEvents.logEvent("saved_page", str2, "zoom", adListener2 == null ? null : adListener2.category, null, null, null, adListener2 == null ? null : adListener2.feature, null, "free", null, null, null, null, null, null, null, 130352, null);
         AdLoader adLoader = new AdLoader();
         // The dialog receives the path under the same "image_path" key this activity reads from
         // its intent.
@@ -557,7 +557,7 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
     }
 
     @Override
-    public void showTemplates(List<PhotoTemplate> list, boolean z) {
+    public void showTemplates(List<FeedBean> list, boolean z) {
         Intrinsics.checkNotNullParameter(list, "list");
         if (isActivityAlive()) {
             CompleteAdapter completeAdapter = this.adapter;
@@ -595,18 +595,18 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         super.onCreate(bundle);
         // The activity is registered for shared events before any view exists. The event handler
         // therefore null-checks the adapter and presenter.
-        SharedState.register(this);
+        EventBusUtils.register(this);
         readIntentExtras();
         CompletePresenter completePresenter = new CompletePresenter();
-        attachPresenter(completePresenter);
+        addOverlay(completePresenter);
         Unit unit = Unit.INSTANCE;
         this.presenter = completePresenter;
         setupViews();
         loadPresenterData();
-        AdListener adListener = this.statistic;
+        EditSession adListener = this.statistic;
         // The page view is logged after loading starts. Every statistic field falls back to null
         // when the extra was not supplied.
-        AnalyticsEvents.logPageView("saved_page", adListener == null ? null : adListener.pageId, adListener == null ? null : adListener.pageKind, null, adListener == null ? null : adListener.sourceId, null, null, null, adListener != null ? adListener.extraInfo : null, null, null, 1768, null);
+        AnalyticsEvents.logShow("saved_page", adListener == null ? null : adListener.scene, adListener == null ? null : adListener.category, null, adListener == null ? null : adListener.feature, null, null, null, adListener != null ? adListener.path : null, null, null, 1768, null);
     }
 
     /**
@@ -618,12 +618,12 @@ public final class CompleteActivity extends NotchAwareActivity implements Comple
         super.onDestroy();
         // Unregistering must pair with the registration in onCreate so that events stop arriving
         // after destruction.
-        SharedState.unregister(this);
+        EventBusUtils.unregister(this);
         CompleteAdapter completeAdapter = this.adapter;
         if (completeAdapter != null) {
             completeAdapter.setActivity(null);
-            completeAdapter.setOnRetry(null);
-            completeAdapter.setOnLoadMore(null);
+            completeAdapter.setRefreshListener(null);
+            completeAdapter.setLoadMoreListener(null);
         }
     }
 }

@@ -11,16 +11,18 @@ import app.core.common.lib.util.EventBusUtils
 import app.beauty.core.media.util.FileUtils
 import app.cache.template.FeedCache
 import app.cache.template.FeedType as Template
-import app.ads.core.impl.ActivityStack
 import app.ads.core.impl.common.AdError2 as AdError
 import app.photo.complete.AdLoader3
-import ad.flow.nativead.AdLoader
-import com.filter.camera.lite.complete.view.MessageView
+import app.common.core.module.saved.contract.CompleteView
+import app.config.remote.RemoteConfigFlags
+import app.common.base.module.deeplink.AppContextHolder
+import app.route.AppLinkRouter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.filter.camera.lite.complete.presenter.CompleteContract
 import app.analytics.event.AnalyticsEvents
-import com.filter.camera.lite.deeplink.DeepLinkManager
 import app.common.core.ui.feed.bean.FeedBean
-import com.filter.camera.lite.data.remote.model.template.TemplateItem
+import material.model.StickerMaterial as TemplateItem
 import ad.flow.nativead.AdLoader as ActivityTracker
 import android.app.Activity
 
@@ -41,6 +43,10 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
 
     private var selectedId: Long = 0
 
+    var feedOffset: Long = 0
+
+    var feedCursor: Long = 0
+
     private var loader: AdLoader3? = null
 
     private var strategy: String = "QuanoDor2_ResSave_Rewarded"
@@ -57,7 +63,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
         // earlier, it would always return the default strategy.
         strategy = this.resolveStrategy()
 
-        if (ActivityStack.isVisible())
+        if (RemoteConfigFlags.isVipUser())
             saveNoWaterMarkImage()
 
         // Without a host context the interstitial loader is never created, so onShare() falls back
@@ -71,8 +77,8 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
         // duplicates in the list.
         items.add(FeedBean(1792, imagePath))
 
-        val loader = host as? AdLoader ?: return
-        loader.showItems(items, false)
+        val loader = host as? CompleteView ?: return
+        loader.showTemplates(items, false)
         notifyResult(null)
     }
 
@@ -80,8 +86,8 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
         val cache = feedCache ?: return
         // The cache is read on the main thread; templateType and selectedId are written there as
         // well.
-        runOnMain {
-            val templates = cache.load(success)
+        launchTask {
+            val templates = withContext(Dispatchers.IO, LoadTemplateFeedCoroutine(success, this@CompletePresenter, cache)).getItems()
             templateType = templates.size
             selectedId = System.currentTimeMillis()
             // An empty template list appends one 1795 item and four 1794 items; each call with an
@@ -91,13 +97,13 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
     }
 
     private fun addTemplateAsk() {
-        AnalyticsEvents.track("template_ask", value = templateType.toString())
+        AnalyticsEvents.logItemEventWithSource("template_ask", templateType.toString())
         items.add(FeedBean(1795, null))
         repeat(4) {
             items.add(FeedBean(1794, null))
         }
-        val loader = host as? AdLoader ?: return
-        loader.showItems(items, false)
+        val loader = host as? CompleteView ?: return
+        loader.showTemplates(items, false)
     }
 
     public override fun onSave() {
@@ -106,33 +112,33 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
 
     override fun onSaveClick() {
         val hostContext = host?.context ?: return
-        (host as? AdLoader)?.showLoading()
+        (host as? CompleteView)?.showLoading()
 
         // The tracker is reused across clicks, but a new listener is registered on every click.
         val adTracker = this.tracker ?: ActivityTracker()
         this.tracker = adTracker
         adTracker.attach(hostContext as Activity, object : ActivityTracker.AdListener {
             override fun onRewarded() {
-                val loader = host as? AdLoader
+                val loader = host as? CompleteView
                 if (loader != null) {
                     loader.hideLoading()
-                    loader.hideWatermark()
+                    loader.onRetryImage()
                 }
                 // the image without watermark is saved only after the reward
                 saveNoWaterMarkImage()
             }
 
             override fun onClosed() {
-                (host as? AdLoader)?.hideLoading()
+                (host as? CompleteView)?.hideLoading()
             }
 
             override fun onFailed(error: AdError?) {
-                (host as? AdLoader)?.hideLoading()
+                (host as? CompleteView)?.hideLoading()
                 val context = host?.context ?: return
-                val messageView = host as? MessageView
+                val messageView = host as? CompleteView
                 if (messageView != null) {
                     val message = context.getString(R.string.please_try_again_later)
-                    messageView.showToast(message, true)
+                    messageView.setMessage(message)
                 }
             }
         })
@@ -149,8 +155,8 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
         if (loader?.canShow() == true && activity != null)
             loader?.show(activity, "complete_page")
         else {
-            val loader = host as? AdLoader ?: return
-            loader.showShareDialog()
+            val loader = host as? CompleteView ?: return
+            loader.onShareImage("")
         }
     }
 
@@ -181,7 +187,7 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
         val item1 = items.getOrNull(index)
         val value = item1?.data as? TemplateItem ?: return
 
-        val uri = DeepLinkManager.getFullDeepLinkUri("template_detail")
+        val uri = AppLinkRouter.INSTANCE.buildUri("template_detail")
             .buildUpon()
             .appendQueryParameter("extra_id", value.topicId.toString())
             .appendQueryParameter("extra_title", value.topicName)
@@ -191,31 +197,31 @@ class CompletePresenter : AdCloseListener(), CompleteContract {
             .toString()
 
         val hostContext = host?.context ?: return
-        DeepLinkManager.open(uri, hostContext)
+        AppContextHolder.openDeepLink(uri, hostContext, null)
     }
 
     override fun onViewClick() {
-        val loader = host as? AdLoader ?: return
+        val loader = host as? CompleteView ?: return
 
         // Read once here; only type 5 uses it, and a null vip counts as false.
         val cashout = args?.vip
         when (args?.type) {
             1 -> {
                 // When type 1 has no name, "grow_old" is used as the tag.
-                val template = args?.name ?: "grow_old"
-                loader.applyTag(template)
+                val template = args?.feature ?: "grow_old"
+                loader.onPhotoSaved(template)
             }
 
-            2 -> loader.showInterstitial()
-            3 -> loader.showBanner()
-            4 -> loader.showAd()
-            5 -> loader.setVip(cashout == true)
+            2 -> loader.onCollage()
+            3 -> loader.onTakePhoto()
+            4 -> loader.onSelectPhoto()
+            5 -> loader.onVipBack(cashout == true)
         }
     }
 
     override fun saveNoWaterMarkImage() {
-        runAsync {
-            val hostContext = (host?.context) ?: return@runAsync
+        launchScope {
+            val hostContext = (host?.context) ?: return@launchScope
             // The extension of the watermark-free source decides the output type; anything not
             // ending in ".png" is written as ".jpg".
             var path = imagePathNoWatermark

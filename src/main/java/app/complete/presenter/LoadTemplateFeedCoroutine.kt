@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadTemplateFeedCoroutine(
     private val checkRights: Boolean?,
-    private val holder: AppContextHolder,
+    private val holder: CompletePresenter,
     private val cache: FeedCache
 ) : suspend (CoroutineScope) -> PagedResult<FeedBean> {
     override suspend fun invoke(scope: CoroutineScope): PagedResult<FeedBean> {

@@ -286,6 +286,16 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
+    /** Whether the template completion page saves the copy without the watermark at once (key hidden). */
+    public static boolean isPhotoV2Enabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
+    /** Whether the completion page's take-photo link opens the first camera page (key hidden). */
+    public static boolean isTakePhotoV2() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isLocationEnabled() {
         return AssetHelper.getInt("FGOdcmw", 0) == 1;
     }

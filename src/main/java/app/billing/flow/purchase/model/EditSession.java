@@ -15,4 +15,6 @@ public class EditSession implements Serializable {
     public int type;
     /** Set by the completion launcher when the caller asked not to keep the cached original. */
     public boolean cacheDisabled;
+    /** For a header-making session (type 5): whether the next pick makes a VIP header. */
+    public boolean vip;
 }
