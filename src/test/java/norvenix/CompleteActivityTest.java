@@ -23,13 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 import app.billing.flow.purchase.model.EditSession;
 import app.common.core.module.saved.dialog.PhotoCompleteMarker;
 import app.common.core.ui.feed.bean.FeedBean;
+import app.privacy.core.consent.PrivacyHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompleteActivityTest {
 
     @Test
     public void anEmptyTemplateFeedListsTheSavedPictureAndTheTemplateAskRowsAndRemovalAsksFirst() throws Exception {
+        app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
         Application app = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(app);
         // A cached feed page without templates: nothing is fetched from the server.
         try (FileOutputStream out = app.openFileOutput("feed_HOME_TEMPLATE_cache_file.json", 0)) {
             out.write("{\"items\":[]}".getBytes("UTF-8"));
