@@ -76,6 +76,7 @@ public class FaceFusionProvider implements StreamSource {
         ageOption.setVersion(templateItem.getVersion());
         ageOption.setRank(templateItem.getRank());
         ageOption.setType(String.valueOf(templateItem.getType()));
+        ageOption.setGender(templateItem.getGender());
         return ageOption;
     }
 }

@@ -162,6 +162,11 @@ public class FunctionPlayConfig {
         return Math.max(AssetHelper.getInt(PROP_FILE, "grow_young_unlock_count", 1), 1);
     }
 
+    /** 年龄 (age_set): the age process's unlock count (key name a guess) */
+    public static int getMaxCount() {
+        return Math.max(AssetHelper.getInt(PROP_FILE, "age_set_unlock_count", 1), 1);
+    }
+
     /** 变性 (key name a guess, as the fusion counts beside it) */
     public static int getExchangeGenderUnlockCount() {
         return Math.max(AssetHelper.getInt(PROP_FILE, "change_gender_unlock_count", 1), 1);

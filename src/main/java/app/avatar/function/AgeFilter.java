@@ -12,7 +12,8 @@ import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.AgeStringKt;
 
 import app.core.util.Preconditions2;
-import runtime.util.CollectionUtils;
+import app.net3.ApiException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Image process for the age function. The function type is passed in by the caller rather than
@@ -26,10 +27,10 @@ public final class AgeFilter extends AbsGeneralImageProcess {
 
     @Override
     public FilterParams provideFaceResult() {
-        FaceRecord findFaceRecord = findFaceRecord(getFaceKey());
+        FaceRecord findFaceRecord = pickFace(getFaceList());
         // A negative age index is clamped to 0, so the count arithmetic below never adds or
         // subtracts a negative offset.
-        int ageIndex = AgeStringKt.toAgeIndex(getPageNumber());
+        int ageIndex = AgeStringKt.parseAge(getOriginId());
         if (ageIndex <= 0) {
             ageIndex = 0;
         }
@@ -37,30 +38,30 @@ public final class AgeFilter extends AbsGeneralImageProcess {
         // With saving enabled the count is the record's count minus the age index, floored at 0.
         // For example a count of 5 and index 2 gives 3, and index 7 gives 0. Without saving the
         // two are added, so 5 and 2 give 7. A missing record counts as 0.
-        if (isSaveEnabled()) {
-            count = (findFaceRecord == null ? 0 : findFaceRecord.getCount()) - ageIndex;
+        if (isSaveFlag()) {
+            count = (findFaceRecord == null ? 0 : findFaceRecord.count) - ageIndex;
             if (count <= 0) {
                 count = 0;
             }
         } else {
-            count = ageIndex + (findFaceRecord != null ? findFaceRecord.getCount() : 0);
+            count = ageIndex + (findFaceRecord != null ? findFaceRecord.count : 0);
         }
-        StreamSource streamSource = FusionConfig.INSTANCE.getStreamSource();
+        StreamSource streamSource = FusionConfig.INSTANCE.getEffectMode();
         // When no stream source is configured, startStream receives null instead of a stream.
-        startStream(streamSource == null ? null
-                : streamSource.create(getFunctionType(), isMale(), getMaxCount(), isSaveEnabled(), count));
+        setFilterParams(streamSource == null ? null
+                : streamSource.createParams(getFunctionType(), getActionTag(), isPrimarySelected(), isSaveFlag(), count));
         FilterParams filterParams = getFilterParams();
         // Never returns null. An empty FilterParams stands in when none has been set.
         return filterParams == null ? new FilterParams() : filterParams;
     }
 
     @Override
-    public boolean canUnlock(AgeOption abstractFunction, boolean z) {
+    public boolean tryUnlock(AgeOption abstractFunction, boolean z) {
         return unlockItemIfAllowed(abstractFunction, z);
     }
 
     @Override
-    public String buildRequest(PreviewState param) {
+    public String processRequest(PreviewState param) throws ApiException {
         Preconditions2.checkNotNullParameter(param, "param");
         AgeOption selectedItem = param.getSelectedItem();
         String name = selectedItem == null ? null : selectedItem.getName();
@@ -75,14 +76,14 @@ public final class AgeFilter extends AbsGeneralImageProcess {
             }
         }
         // Assumes param has at least one item. An empty list throws here.
-        String id = param.getItems().get(0).getId();
-        int fusionType = FusionConfig.INSTANCE.getFusionType("cartoon_face");
+        String id = param.getItems().get(0).getChecksum();
+        int fusionType = FusionConfig.INSTANCE.getServeSelect("cartoon_face");
         AgeOption selectedItem2 = param.getSelectedItem();
         String type = selectedItem2 == null ? null : selectedItem2.getType();
         AgeOption selectedItem3 = param.getSelectedItem();
         String id2 = selectedItem3 == null ? null : selectedItem3.getId();
-        FaceRecord currentFaceRecord = getCurrentFaceRecord();
-        String num = currentFaceRecord == null ? null : Integer.valueOf(currentFaceRecord.getCount()).toString();
+        FaceRecord currentFaceRecord = getCurrentFace();
+        String num = currentFaceRecord == null ? null : Integer.valueOf(currentFaceRecord.count).toString();
         AgeOption selectedItem4 = param.getSelectedItem();
         Object gender = selectedItem4 == null ? null : selectedItem4.getGender();
         // A missing gender is treated as 1, which maps to "male". Only a gender equal to 2 yields
@@ -93,28 +94,28 @@ public final class AgeFilter extends AbsGeneralImageProcess {
         String str2 = Preconditions2.areEqual(gender, (Object) 2) ? "female" : "male";
         // Unlike str2, this gender comes from the first item rather than from the selected item.
         String str3 = param.getItems().get(0).isMale() ? "male" : "female";
-        return ChangeFaceApi.INSTANCE.requestAgeChangeFace(id, type, id2, fusionType, name, num, str2, str3);
+        return ChangeFaceApi.INSTANCE.requestAgeFusionV2(id, type, id2, fusionType, name, num, str2, str3);
     }
 
     @Override
-    public int getIndex() {
-        return getDefaultIndex();
+    public int getMaxCount() {
+        return faceCountResult();
     }
 
     @Override
-    public AgeOption getDefaultFace(List<FaceRecord> list) {
+    public AgeOption getTappedItem(List<FaceRecord> list) {
         // Group mode looks up the tag in groupsByType, otherwise in groupsByKey. Either way it
         // takes the first entry of that group, or a new empty AgeOption when the params,
         // map, group or entry is missing. The result is never null.
         AgeOption abstractFunction = null;
-        if (isGroupMode()) {
+        if (isPrimarySelected()) {
             FilterParams filterParams = getFilterParams();
             Map<String, List<AgeOption>> groupsByType = filterParams == null ? null : filterParams.getGroupsByType();
             if (groupsByType != null) {
                 FilterParams filterParams2 = getFilterParams();
                 List<AgeOption> list2 = groupsByType.get(filterParams2 == null ? null : filterParams2.getTag());
                 if (list2 != null) {
-                    abstractFunction = (AgeOption) CollectionUtils.getOrNull(list2, 0);
+                    abstractFunction = (AgeOption) CollectionsKt.getOrNull(list2, 0);
                 }
             }
             if (abstractFunction == null) {
@@ -127,7 +128,7 @@ public final class AgeFilter extends AbsGeneralImageProcess {
                 FilterParams filterParams4 = getFilterParams();
                 List<AgeOption> list3 = groupsByKey.get(filterParams4 == null ? null : filterParams4.getTag());
                 if (list3 != null) {
-                    abstractFunction = (AgeOption) CollectionUtils.getOrNull(list3, 0);
+                    abstractFunction = (AgeOption) CollectionsKt.getOrNull(list3, 0);
                 }
             }
             if (abstractFunction == null) {
@@ -143,7 +144,7 @@ public final class AgeFilter extends AbsGeneralImageProcess {
     }
 
     @Override
-    public int getPlayCount() {
+    public int getUnlockCount() {
         return FunctionPlayConfig.getMaxCount();
     }
 
@@ -158,12 +159,12 @@ public final class AgeFilter extends AbsGeneralImageProcess {
     }
 
     @Override
-    public boolean needsMultiFace() {
+    public boolean isTwoStep() {
         return false;
     }
 
     @Override
-    public boolean isPreviewEnabled() {
+    public boolean canSave() {
         return true;
     }
 
@@ -173,7 +174,7 @@ public final class AgeFilter extends AbsGeneralImageProcess {
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean isFaceRequired() {
         return true;
     }
 }

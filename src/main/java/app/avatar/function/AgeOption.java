@@ -183,4 +183,19 @@ public final class AgeOption {
     public final void setType(String type) {
         this.type = type;
     }
+
+    /** The template's gender (its {@code templateGender}: 2 is female), read by AgeFilter. */
+    public int gender;
+
+    public final int getGender() {
+        return gender;
+    }
+
+    public final void setGender(int gender) {
+        this.gender = gender;
+    }
+
+    public final String getType() {
+        return type;
+    }
 }
