@@ -7,11 +7,11 @@ import norvenix.TemplateHeadListView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.session.camera.model.state.EditSession;
+import app.edit.base.session.model.EditSession;
 import app.analytics.event.AnalyticsEvents;
-import app.studio.camera.editor.material.sticker.data.model.StickerInfo;
+import material.model.StickerMaterial;
 import app.ui.view.OverlayCallback;
-import app.studio.camera.editor.ui.panel.head.listener.OnTemplateHandleListener;
+import app.ui.callback.FilterCallback;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 
@@ -19,12 +19,13 @@ import app.ui.widget.registry.PanelItem;
  * Panel that shows a head list of templates for the current edit session and passes the chosen
  * template to the listener.
  */
-public class TemplateSelectFragment extends BasePanel<OverlayCallback> implements View.OnClickListener, OnTemplateHandleListener {
+public class TemplateSelectFragment extends BasePanel<OverlayCallback> implements View.OnClickListener, FilterCallback {
 
     public View confirmButton;
 
     public TemplateHeadListView templateHead;
     public String selectedTemplateId = "";
+    public EditSession editSession;
 
     @Override
     public void setItem(PanelItem item) {
@@ -45,14 +46,14 @@ public class TemplateSelectFragment extends BasePanel<OverlayCallback> implement
     @Override
     public void onClick(android.view.View view) {
         if (view.getId() == R.id.an0) {
-            if (listener != null) {
-                listener.onConfirmClick();
+            if (operation != null) {
+                operation.refresh();
             }
         }
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         confirmButton = rootView.findViewById(R.id.an0);
         templateHead = rootView.findViewById(R.id.aip);
 
@@ -60,27 +61,27 @@ public class TemplateSelectFragment extends BasePanel<OverlayCallback> implement
 
         templateHead.setOnTemplateHandleListener(this);
         refreshHead();
-        if (listener != null) {
-            listener.onShow();
+        if (operation != null) {
+            operation.onShow();
         }
 
-        AnalyticsEvents.logNamedQuint("cutout_edit_page", null, "makehead_feed", null, null, null);
+        AnalyticsEvents.logNamedTimedWithStyle("cutout_edit_page", null, "makehead_feed", null, null, null);
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
 
     }
 
-    public void applyTemplate(StickerInfo info) {
+    public void applyTemplate(StickerMaterial info) {
         if (info == null || templateHead == null) {
             return;
         }
         // Only moves the selection in the head list; the listener hears about it through
         // onTemplateHandled.
-        templateHead.setSelectTemplate(info.getTemplateId());
+        templateHead.setSelectTemplate(info.getId());
 
-        AnalyticsEvents.logEvent(
+        AnalyticsEvents.logItemEventWithAnimation(
                 "edit_makehead_feed",
                 null,
                 null,
@@ -88,17 +89,17 @@ public class TemplateSelectFragment extends BasePanel<OverlayCallback> implement
                 null,
                 null,
                 null,
-                info.getTemplateId()
+                info.getId()
         );
     }
 
     @Override
-    public void onTemplateHandled(StickerInfo templateInfo) {
-        if (listener != null) {
+    public void onSelect(StickerMaterial templateInfo) {
+        if (operation != null) {
             // The id is stored only when a listener is set, so a selection made without a listener
             // is lost on the next refreshHead. A null template is stored as an empty string.
-            selectedTemplateId = templateInfo != null ? templateInfo.getTemplateId() : "";
-            listener.onTemplateApplied(templateInfo);
+            selectedTemplateId = templateInfo != null ? templateInfo.getId() : "";
+            operation.onSelect(templateInfo);
         }
     }
 
@@ -117,7 +118,6 @@ public class TemplateSelectFragment extends BasePanel<OverlayCallback> implement
         }
     }
 
-    @Override
     public void onEditSession(EditSession editSession) {
         this.editSession = editSession;
         refreshHead();
@@ -144,6 +144,6 @@ public class TemplateSelectFragment extends BasePanel<OverlayCallback> implement
         if (TextUtils.isEmpty(selectedTemplateId)) {
             selectedTemplateId = editSession.fallbackId;
         }
-        templateHead.loadTemplates(id, selectedTemplateId);
+        templateHead.initData(id, selectedTemplateId);
     }
 }

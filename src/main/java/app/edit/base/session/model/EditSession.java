@@ -10,4 +10,6 @@ public class EditSession extends app.media.EditSession {
     public String cachedResult;
     public String sessionId;
     public int mode;
+    /** The template the template panel selects while none has been chosen (TemplateSelectFragment). */
+    public String fallbackId;
 }
