@@ -1,11 +1,11 @@
-package feed.model;
+package app.common.util.feature.complete.share;
 
 import ui.loading.overlay.OverlayController;
 
 /**
  * Presenter contract that adds image path lookup and click logging to OverlayController.
  */
-public interface SharePresenter extends OverlayController {
+public interface ShareContract extends OverlayController {
     /**
      * 获取图片路径
      */
@@ -23,7 +23,7 @@ public interface SharePresenter extends OverlayController {
         /**
          * When bit 1 of mask is set, share defaults to false whatever value was passed.
          */
-        public static String getImagePath$default(SharePresenter presenter, boolean share, int mask, Object handler) {
+        public static String getImagePath$default(ShareContract presenter, boolean share, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getImagePath");
             }
@@ -34,7 +34,7 @@ public interface SharePresenter extends OverlayController {
          * Only bit 2 is read, so name is always passed through and state becomes null when that
          * bit is set.
          */
-        public static void sendLogClick$default(SharePresenter presenter, String name, String state, int mask,
+        public static void sendLogClick$default(ShareContract presenter, String name, String state, int mask,
                 Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: sendLogClick");
