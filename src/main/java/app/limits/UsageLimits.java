@@ -7,7 +7,7 @@ import base.app.context.AppContextHolder;
 import app.settings.store.AssetHelper;
 
 import app.common.util.StringDecoder;
-import app.common.util.state.NetworkUtil;
+import app.config.remote.RemoteConfigFlags;
 
 public class UsageLimits {
 
@@ -106,7 +106,7 @@ public class UsageLimits {
     }
 
     public static boolean shouldShowAd() {
-        if (NetworkUtil.isPurchased()) return false;
+        if (RemoteConfigFlags.isVipUser()) return false;
         return isEnabled() && !isWithinLaunchLimit();
     }
 

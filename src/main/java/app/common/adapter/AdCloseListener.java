@@ -25,7 +25,7 @@ public final class AdCloseListener {
          */
         public final boolean isAllowed(String source) {
             if (source == null) return false;
-            if (CacheHolder.getInstance().isBlocked()) return false;
+            if (CacheHolder.getInstance().isAdFree()) return false;
             if (!isPreviewMode() && !isTestMode()) return false;
             return !AdContext.isIgnored(source);
         }
@@ -39,7 +39,7 @@ public final class AdCloseListener {
          */
         public final boolean isAllowedForPreview(String source) {
             if (source == null) return false;
-            if (CacheHolder.getInstance().isBlocked()) return false;
+            if (CacheHolder.getInstance().isAdFree()) return false;
             if (!isPreviewMode()) return false;
             return !AdContext.isIgnored(source);
         }
