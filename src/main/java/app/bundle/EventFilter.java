@@ -11,7 +11,7 @@ import gate.dispatch.RuleDispatcher;
 
 import app.stats.store.CounterStore;
 import app.metrics.store.EventReporter;
-import app.metrics.store.PluginInfoWrapper;
+import app.info2.BaseAppInfo;
 
 import app.common.util.StringDecoder;
 
@@ -43,9 +43,9 @@ public class EventFilter {
         return eventId == 84047221;
     }
 
-    public static boolean isConfigMissing(PluginInfoWrapper info) {
+    public static boolean isConfigMissing(BaseAppInfo info) {
         String serverUrl = info.getServerUrl();
-        String secondaryUrl = info.getSecondaryUrl();
+        String secondaryUrl = info.getStarkUrl();
         if (TextUtils.isEmpty(serverUrl)) {
             return true;
         }
@@ -55,12 +55,12 @@ public class EventFilter {
         return false;
     }
 
-    public static boolean validateConfig(PluginInfoWrapper info) {
+    public static boolean validateConfig(BaseAppInfo info) {
         if (isConfigMissing(info)) {
             return true;
         }
         String serverUrl = info.getServerUrl();
-        String secondaryUrl = info.getSecondaryUrl();
+        String secondaryUrl = info.getStarkUrl();
         boolean missing1 = TextUtils.isEmpty(serverUrl) || serverUrl.equalsIgnoreCase(StringDecoder.decode(""));
         boolean missing2 = TextUtils.isEmpty(secondaryUrl) || secondaryUrl.equalsIgnoreCase(StringDecoder.decode(""));
         if (!missing1 && !missing2 && serverUrl.equals(secondaryUrl)) {
