@@ -11,16 +11,16 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import app.cache.pages.parser.category.AdSettings;
+import app.module.wallpaper.ui.main.category.SingleCategoryFragment;
 import app.book.model.CategoryInfo;
 import app.common.util.StringDecoder;
 
-import support.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.core.util.Preconditions2;
-import support.runtime.internal.TypeCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
- * Pager adapter that builds one AdSettings fragment per category and caches it by category id.
+ * Pager adapter that builds one SingleCategoryFragment per category and caches it by category id.
  */
 public final class PageAdapter extends FragmentStatePagerAdapter {
 	public final List<CategoryInfo> pages;
@@ -47,14 +47,14 @@ public final class PageAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		// An out-of-range position falls back to the first page, so an empty list fails here
 		// rather than returning null.
-		CategoryInfo page = CollectionUtils.getOrNull(this.pages, position);
+		CategoryInfo page = CollectionsKt.getOrNull(this.pages, position);
 		if (page == null) {
-			page = CollectionUtils.first(this.pages);
+			page = CollectionsKt.first(this.pages);
 		}
 		// Fragments are cached by page id, so a page that moves position keeps its fragment.
 		Fragment fragment = this.fragments.get(page.getId());
 		if (fragment == null) {
-			fragment = new AdSettings(page.getName(), page.getId(), page, this.type);
+			fragment = new SingleCategoryFragment(page.getName(), page.getId(), page, this.type);
 		}
 		this.fragments.put(page.getId(), fragment);
 		return fragment;
@@ -77,14 +77,14 @@ public final class PageAdapter extends FragmentStatePagerAdapter {
 		Preconditions2.checkNotNullExpressionValue(collection, StringDecoder.decode("DAtJexsABkwwHg=="));
 		// The fragment is removed from the cache by value first, because the position may no
 		// longer match the page it was built for.
-		if (CollectionUtils.contains(collection, object)) {
+		if (CollectionsKt.contains(collection, object)) {
 			Collection<Fragment> collection2 = this.fragments.values();
 			Preconditions2.checkNotNullExpressionValue(collection2, StringDecoder.decode("DAtJexsABkwwHg=="));
-			TypeCasts.asMutableCollection(collection2).remove(object);
+			TypeIntrinsics.asMutableCollection(collection2).remove(object);
 		}
 		// The entry for whatever page now sits at this position is then dropped too, even if it
 		// holds a different fragment.
-		CategoryInfo page = CollectionUtils.getOrNull(this.pages, position);
+		CategoryInfo page = CollectionsKt.getOrNull(this.pages, position);
 		if (page != null) {
 			Fragment remove = this.fragments.remove(Integer.valueOf(page.getId()));
 		}

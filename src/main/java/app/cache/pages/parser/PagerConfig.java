@@ -10,7 +10,7 @@ public final class PagerConfig {
     public static final PagerConfig INSTANCE = new PagerConfig();
 
     public final boolean isRemoteEnabled() {
-        return RemoteConfigFlags.isEnabled();
+        return RemoteConfigFlags.isRemoteEnabled();
     }
 
     /**

@@ -49,9 +49,9 @@ public class AlbumInfo extends RecyclerView.Adapter<AlbumInfo.TabViewHolder> {
         item2.iconRes = R.drawable.ahs;
         items.add(item2);
 
-        // The third tab exists only when AppConfig.showAdItem is set at construction time, so the
+        // The third tab exists only when AppConfig.hasImages is set at construction time, so the
         // count is three or four and is not updated if the flag changes later.
-        if (AppConfig.showAdItem) {
+        if (AppConfig.hasImages) {
             PanelItem item3 = new PanelItem(23105);
             item3.titleRes = R.string.amq;
             item3.iconRes = R.drawable.ahu;
@@ -116,7 +116,7 @@ public class AlbumInfo extends RecyclerView.Adapter<AlbumInfo.TabViewHolder> {
             // to DefaultPanel. loaderCallback must be set before any tap, because it is not
             // null-checked.
             DefaultPanel panel = new DefaultPanel((PanelItem) view.getTag());
-            loaderCallback.onPanelSelected(panel);
+            loaderCallback.attach(panel);
 
             // raise the stored count to at least 3
             int count = DateFormatter.instance.getCount(titleView.getContext());
