@@ -68,7 +68,7 @@ public class StickerEditView extends FrameLayout {
     public ImageView previewImage;
     public CrosshairCircleView crosshairView;
     public FrameLayout stickerContainer;
-    public AddOneView addOneView;
+    public norvenix.StickerView addOneView;
     public norvenix.StickerView layerStickerView;
     public StickerView stickerView;
     public Layer lastHandingLayer;
@@ -296,7 +296,7 @@ public class StickerEditView extends FrameLayout {
 
     public void setHairEnable(boolean z) {
         if (this.addOneView != null) {
-            this.addOneView.setAddOneEnable(!z);
+            this.addOneView.setCopyIconEnable(!z);
             this.addOneView.setDeleteIconEnable(!z);
         }
 
@@ -733,7 +733,7 @@ public class StickerEditView extends FrameLayout {
         }
         switch (i) {
             case 22023:
-                stickerView.copyLayer(layer);
+                stickerView.matchImageScale(layer);
                 break;
             case 22029:
                 stickerView.moveLayerUp(layer);
@@ -742,7 +742,7 @@ public class StickerEditView extends FrameLayout {
                 stickerView.moveLayerDown(layer);
                 break;
             case 22031:
-                stickerView.duplicateLayer(layer);
+                stickerView.fitLayerToView(layer);
                 break;
             case 22027:
                 stickerView.setLayerZIndex(layer, 0);

@@ -29,8 +29,8 @@ import app.common.util.editor.layer.item.CutoutSticker;
 import editor.sticker.layer.StickerView;
 import editor.sticker.layer.EditListener;
 import app.common.util.editor.layer.item.BitmapSticker;
-import app.editor.ui.main.template.feed.TemplateFeedPresenter;
-import app.editor.ui.main.cutout.data.LayerData;
+import app.ad.reward.TemplateFeedPresenter;
+import app.sticker.edit.LayerManager;
 import app.blend.ui.dialog.BlendParams;
 import app.ads.callbacks.ServiceLocator;
 import app.cutout.edit.AdAnimationListener;
@@ -537,7 +537,7 @@ public class StickerEditor extends FrameLayout {
                 }
                 if (hintText != null) {
                     hintText.setVisibility(VISIBLE);
-                    hintText.setText(TemplateFeedPresenter.instance.getHintText());
+                    hintText.setText(TemplateFeedPresenter.INSTANCE.getRewardTitle());
                 }
             } else {
                 // Leaving blur mode only stops the animation. The tip image and hint text stay
@@ -586,8 +586,8 @@ public class StickerEditor extends FrameLayout {
         stickerLayout.getStickerView().clearLayers();
     }
 
-    public void addLayerFromData(LayerData dataInfo, PanelItem layerEffects, int index) {
-        stickerLayout.addLayerFromData(dataInfo, layerEffects, index);
+    public void addLayerFromData(LayerManager dataInfo, PanelItem layerEffects, int index) {
+        stickerLayout.applyLayerOperation(dataInfo, layerEffects, index);
     }
 
     public void attachCutout(CutoutSticker cutout, boolean isOriginCutOut) {
@@ -595,7 +595,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void lockSticker(CutoutSticker cutout) {
-        stickerLayout.attachCutout(cutout);
+        stickerLayout.applyForward(cutout);
     }
 
     public void addLayerWithListener(Layer newSticker, app.filter.lib.core.model.adjust.FilterItem filterData, PanelItem effect) {
@@ -607,7 +607,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void clearEdit() {
-        stickerLayout.clearEditState();
+        stickerLayout.storeHandingGroup();
     }
 
     public void setCutout(CutoutSticker cutout) {
@@ -616,7 +616,7 @@ public class StickerEditor extends FrameLayout {
 
 
     public boolean isLayerSelected() {
-        return stickerLayout.isLayerSelected();
+        return stickerLayout.isDirtyState();
     }
 
     public void clearSelection() {
@@ -624,19 +624,19 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void clearSelectionState() {
-        stickerLayout.clearSelectionState();
+        stickerLayout.hideLayerAnimated();
     }
 
     public void refreshSelection() {
-        stickerLayout.refreshSelection();
+        stickerLayout.showCrosshair();
     }
 
     public void setSelectedSticker(BitmapSticker sticker) {
-        stickerLayout.setSelectedLayer(1, sticker);
+        stickerLayout.applyLayerState(sticker, 1);
     }
 
     public boolean hasStickerSelection() {
-        return stickerLayout.hasSelection();
+        return stickerLayout.getStickerView().hasSticker();
     }
 
 
@@ -674,7 +674,7 @@ public class StickerEditor extends FrameLayout {
     public void setHandlingLocked(boolean handlingLocked, BitmapSticker newSticker) {
         stickerLayout.setLockedHandlingLayer(handlingLocked);
         if (!handlingLocked) {
-            stickerLayout.setSelectedLayer(1, newSticker);
+            stickerLayout.applyLayerState(newSticker, 1);
         }
     }
 
@@ -707,7 +707,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void clearStickerSelection() {
-        stickerLayout.getStickerView().clearStickerSelection();
+        stickerLayout.getStickerView().onDeselect();
     }
 
     public void invalidateStickers() {
@@ -724,7 +724,7 @@ public class StickerEditor extends FrameLayout {
     }
 
     public void showCutout(CutoutSticker bottomView) {
-        stickerLayout.showCutout(bottomView);
+        stickerLayout.fitStickerToView(bottomView);
     }
 
     public Layer getSelectedLayer() {

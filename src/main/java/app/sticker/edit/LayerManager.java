@@ -474,10 +474,10 @@ public class LayerManager {
         if (sticker.promo.shape != null) {
             layer.getItem().shape = sticker.promo.shape.copy();
         }
-        if (sticker.layer.stroke != null) {
-            layer.getItem().stroke = sticker.layer.stroke.copy();
+        if (sticker.promo.ctaConfig != null) {
+            layer.getItem().ctaConfig = sticker.promo.ctaConfig.copy();
         }
-        layer.getItem().extra = sticker.extra;
+        layer.getItem().blend = sticker.promo.blend;
         // A colour adjustment changes pixels, so the layer bitmap or buffer is rebuilt before the
         // layer is re-added.
         if (sticker.promo.adjustItem != null) {

@@ -52,6 +52,13 @@ public class PromoItem {
     /** The element's state as the layer canvas reads it (1: the primary image of its layer). */
     public int state;
 
+    public int opacity;
+    public boolean changed;
+    public boolean reuse;
+    public boolean blurry;
+    public boolean blurMask;
+    public boolean background;
+
     @Override
     public String toString() {
         return super.toString();
