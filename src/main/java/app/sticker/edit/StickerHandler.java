@@ -54,7 +54,7 @@ public class StickerHandler {
     public void bind(StickerEditor stickerView, LayerManager layerManager) {
         this.stickerView = stickerView;
         // prepare runs on the view before the manager is set.
-        this.stickerView.prepare();
+        this.stickerView.resetEditor();
         this.layerManager = layerManager;
     }
 
@@ -96,7 +96,7 @@ public class StickerHandler {
             PromoItem lastItem = layerManager.getTempItem(lastLayer);
             if (lastItem != null && lastLayer != null) {
                 if (fromUser && lastLayer instanceof CutoutSticker) {
-                    ((CutoutSticker) lastLayer).setCutoutInfo(lastItem.getCutoutInfo());
+                    ((CutoutSticker) lastLayer).setAdjust(lastItem.adjustItem);
                     stickerView.getStickerView().selectLayer(lastLayer);
                 }
                 lastLayer.getItem().opacity = lastItem.opacity;

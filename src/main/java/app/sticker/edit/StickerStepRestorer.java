@@ -49,7 +49,7 @@ public class StickerStepRestorer {
         PanelItem material = item.panelItem;
         if (flag) {
             if (material.id == 21500) {
-                editor.showUnlockDialog();
+                editor.setBlurryVisible(true);
             } else {
                 removeItem(picker, material);
             }
@@ -81,9 +81,9 @@ public class StickerStepRestorer {
         if (layer != null) {
             this.layerManager.applyRenderItem(layer, item);
             // Commits now and once more on a later pass of the view's message queue.
-            editor.commitEdit();
+            editor.invalidateStickers();
             editor.post(() -> {
-                editor.commitEdit();
+                editor.invalidateStickers();
             });
             this.history.cacheLayer(item);
         }
@@ -111,7 +111,7 @@ public class StickerStepRestorer {
             this.history.cacheLayer(item);
         } else {
             if (material.id == 21500) {
-                editor.showUnlockDialog();
+                editor.setBlurryVisible(true);
             } else {
                 removeItem(picker, material);
             }
@@ -143,7 +143,7 @@ public class StickerStepRestorer {
         if (item.stickerId == 0) {
             CutoutSticker cutoutSticker = new CutoutSticker(item.source, bitmap);
             layerManager.applyRenderItem(cutoutSticker, item);
-            editor.getStickerView().insertSticker(cutoutSticker, refresh);
+            editor.getStickerView().addLayer(cutoutSticker);
             layerManager.placeLayerNow(cutoutSticker, material.id);
             editor.addLayer(cutoutSticker);
 
@@ -164,7 +164,7 @@ public class StickerStepRestorer {
             }
         }
 
-        editor.commitEdit();
+        editor.invalidateStickers();
         // Records the item even when no layer was found for its id; a recursive parent call
         // records the parent too.
         this.history.cacheLayer(item);
@@ -181,10 +181,10 @@ public class StickerStepRestorer {
         layer.setTransform(item.matrix);
 
         layer.setBitmap(item.getBitmap());
-        layer.setFlipped(item.flipped);
+        layer.setFlipped(item.source.flipped);
 
         // The panel item is looked up by the source key and may be null if the map lacks that key.
-        PanelItem bitmapItem = map.get(item.source.key);
+        PanelItem bitmapItem = map.get(item.source.materialId);
 
         layer.setItem(item.source.copy());
         layer.updateColorFilter();
@@ -205,7 +205,7 @@ public class StickerStepRestorer {
         // Commit is deferred to a later pass of the view's message queue, after the inserted layer
         // and view update.
         editor.post(() -> {
-            editor.commitEdit();
+            editor.invalidateStickers();
         });
     }
 

@@ -214,6 +214,14 @@ public abstract class Layer {
         return getFlip() < 0;
     }
 
+    /** Mirrors the layer about its centre when its matrix's flip differs from the one wanted. */
+    public void setFlipped(boolean flipped) {
+        if (isFlipped() != flipped) {
+            PointF center = getCenter();
+            getMatrix().postScale(-1f, 1f, center.x, center.y);
+        }
+    }
+
     public void mapPoints(@NonNull float[] point, @NonNull float[] res) {
         getMatrix().mapPoints(res, point);
     }
