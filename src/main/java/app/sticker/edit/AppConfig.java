@@ -121,7 +121,7 @@ public class AppConfig extends StickerItemBase {
             PanelMarker marker = getMarker(item);
             // The marker registered for this id must implement OverlayCallback, or this cast
             // throws ClassCastException.
-            templateSelect.setCallback((OverlayCallback) marker);
+            templateSelect.setOperation((OverlayCallback) marker);
         }
         return templateSelect;
     }
@@ -625,12 +625,12 @@ public class AppConfig extends StickerItemBase {
             item.iconRes = R.drawable.a88;
             item.selectedIconRes = R.drawable.a88;
             guideFragment = new QualeNorFragment();
-            ((QualeNorFragment) guideFragment).setTipVisible(tipEnabled);
+            ((QualeNorFragment) guideFragment).updateEmotion(tipEnabled);
             guideFragment.setItem(item);
             PanelMarker marker = getMarker(item);
             // The marker registered for id 22032 must be a Pager; a different marker type throws
             // ClassCastException here.
-            guideFragment.setCallback((Pager) marker);
+            guideFragment.setOperation((Pager) marker);
         }
         return guideFragment;
     }
@@ -694,7 +694,7 @@ public class AppConfig extends StickerItemBase {
             vipEquity.setItem(item);
             PanelMarker marker = getMarker(item);
             // The marker for 22036 must be a Screen, and it is resolved only on the first call.
-            vipEquity.setCallback((Screen) marker);
+            vipEquity.setOperation((Screen) marker);
         }
         return vipEquity;
     }
@@ -784,7 +784,7 @@ public class AppConfig extends StickerItemBase {
             PanelMarker marker = getMarker(item);
             // The marker for 22033 must be a ListScreen, and it is resolved only on the first
             // call.
-            templatePanel.setCallback((ListScreen) marker);
+            templatePanel.setOperation((ListScreen) marker);
         }
         return templatePanel;
     }
