@@ -38,7 +38,6 @@ import app.vip.equity.spiral.SpiralMenuFragment;
 import app.guide.cutout.BaseTemplateFragment;
 import app.guide.cutout.QualeNorFragment;
 import app.guide.cutout.TemplateFragment;
-import app.ui.picker.CutoutCallback;
 import app.filter.panel.list.FilterPanel;
 import app.ui.panel.toolbar.AdCloseListener;
 import app.ui.effect.panel.AdListener;
@@ -57,7 +56,7 @@ public class AppConfig extends StickerItemBase {
     public TemplateSelectFragment templateSelect;
     public CutoutPage cutoutPage;
     public PanelItem baseScale;
-    public CutoutCallback cutoutCallback;
+    public app.ui.editor.core.panel.tools.picker.AdCloseListener cutoutCallback;
     public PhotoGridFragment photoGridAlt;
     public PhotoTabFragment photoTab;
     public SpiralMenuFragment spiralMenu;
@@ -134,13 +133,13 @@ public class AppConfig extends StickerItemBase {
         }
         return photoItem;
     }
-    public CutoutCallback getCutoutCallback() {
+    public app.ui.editor.core.panel.tools.picker.AdCloseListener getCutoutCallback() {
         if (cutoutCallback == null) {
             PanelItem item = new PanelItem(21001);
             item.titleRes = R.string.rt;
             item.iconRes = R.drawable.a8z;
             item.selectedIconRes = R.drawable.a8z;
-            cutoutCallback = new CutoutCallback(this);
+            cutoutCallback = new app.ui.editor.core.panel.tools.picker.AdCloseListener(this);
             cutoutCallback.setItem(item);
         }
         return cutoutCallback;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.guide.util.QualeNorPrefs;
-import app.ui.picker.CutoutCallback;
+import app.ui.editor.core.panel.tools.picker.AdCloseListener;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.PanelContract;
 import app.ui.widget.panel.BasePanel;
@@ -45,7 +45,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
     public RecyclerView recyclerView;
     public ImageView toggleButton;
     public FrameLayout previewContainer;
-    public CutoutCallback callback;
+    public AdCloseListener callback;
     public StickerHistoryTracker historyTracker;
     public SelectionAdapter adapter;
     public boolean expanded;
@@ -166,7 +166,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
         recyclerView.smoothScrollToPosition(historyTracker.getCurrentPosition());
     }
 
-    public void setCallback(CutoutCallback callback) {
+    public void setCallback(AdCloseListener callback) {
         this.callback = callback;
     }
 
