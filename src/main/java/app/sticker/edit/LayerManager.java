@@ -451,7 +451,7 @@ public class LayerManager {
         PromoItem promoItem = sticker.promo.copy();
 
         BitmapSticker layer = parent.getOrCreateMask(bitmap);
-        layer.prepareBuffer();
+        layer.paint();
         layer.setTransform(computeStickerMatrix(sticker, editor, model));
         layer.setItem(sticker.promo.copy());
         layer.setMode(sticker.maskMode);
@@ -503,7 +503,7 @@ public class LayerManager {
         // size.
         float scaleX = backgroundBitmap.getWidth() * 1.0F / model.layer.width;
         Matrix matrix = new Matrix(sticker.matrix);
-        if (model.scaleMode == 1) {
+        if (model.layer.flag == 1) {
             float bgHeight = backgroundBitmap.getHeight() * 1.0F;
             EditLayer size = model.layer;
             int templateHeight = size.height;
@@ -882,7 +882,7 @@ public class LayerManager {
                     for (PanelItem sub : item.children) {
                         // 22021 is enabled only when the sticker's target index is 0.
                         if (sub.id == 22021) {
-                            sub.disabled = !(sticker.getTargetIndex() == 0);
+                            sub.disabled = !(sticker.getMode() == 0);
                         }
                     }
                 }
