@@ -21,13 +21,13 @@ import app.cutout.edit.page.CutoutEditPage;
 public class StickerHistoryTracker {
 
     public CutoutEditPage page;
-    public StickerItemView view;
+    public AppConfig view;
     public LayerManager layerManager;
     public Map<PanelItem, PanelContract> itemMap = new HashMap<>();
     public List<PanelContract> layers;
 
     public StickerHistoryTracker(
-            CutoutEditPage PageResult, StickerItemView view, LayerManager layerManager) {
+            CutoutEditPage PageResult, AppConfig view, LayerManager layerManager) {
         this.page = PageResult;
         this.view = view;
         this.layerManager = layerManager;
@@ -38,7 +38,7 @@ public class StickerHistoryTracker {
      * on the next call.
      */
     public List<PanelContract> buildPanels() {
-        boolean adsEnabled = page.isAdsEnabled();
+        boolean adsEnabled = page.isPremium();
         StickerView stickerView = page.getAdsView()
                 .getStickerLayout().getStickerView();
 
@@ -50,28 +50,28 @@ public class StickerHistoryTracker {
 
         // The active item's panel always goes first and may be null when nothing was registered
         // for that material.
-        PanelItem selectedId = view.getActiveItemId();
+        PanelItem selectedId = view.getBfItem();
         PanelContract selectedPanel = itemMap.get(selectedId);
         layers.add(selectedPanel);
 
         // Overlay and mask panels are only listed when ads are enabled; the mask is added only if
         // the view has a background layer mask.
         if (adsEnabled) {
-            PanelItem overlayId = view.getOverlayItemId();
+            PanelItem overlayId = view.getSubItem();
             PanelContract overlayPanel = itemMap.get(overlayId);
 
             layers.add(overlayPanel);
             if (stickerView.getBackgroundLayerMask() != null) {
 
-                PanelItem maskId = view.getMaskItemId();
+                PanelItem maskId = view.getListItem();
                 PanelContract maskPanel = itemMap.get(maskId);
                 if (maskPanel != null) {
 
                     // The mask copies the overlay's type and matrix so both panels show the same
                     // mode and transform.
                     if (maskPanel instanceof BasePanel && overlayPanel != null && overlayPanel.getItem() != null) {
-                        ((BasePanel) maskPanel).setMode(overlayPanel.getItem().type);
-                        ((BasePanel) maskPanel).setMatrix(overlayPanel.getItem().matrix);
+                        ((BasePanel) maskPanel).setMode(((BasePanel) overlayPanel).getMode());
+                        ((BasePanel) maskPanel).setLevel(((BasePanel) overlayPanel).getLevel());
                     }
 
                     layers.add(maskPanel);
@@ -90,7 +90,7 @@ public class StickerHistoryTracker {
                         CutoutSticker cutoutSticker = (CutoutSticker) layer;
                         // A cutout still pending is left out while cutouts are not allowed, along
                         // with its linked background.
-                        if (cutoutSticker.isCutoutPending() && !StickerItemView.isCutoutAllowed()) {
+                        if (cutoutSticker.isEmpty() && !AppConfig.isDevelopMode()) {
                             continue;
                         }
                         PanelContract cutout = layerManager.getLayerPanel(layer);
@@ -107,8 +107,8 @@ public class StickerHistoryTracker {
                             if (background != null) {
 
                                 if (cutout != null && cutout.getItem() != null) {
-                                    background.setMode(cutout.getItem().type);
-                                    background.setMatrix(cutout.getItem().matrix);
+                                    background.setMode(((BasePanel) cutout).getMode());
+                                    background.setLevel(((BasePanel) cutout).getLevel());
                                 }
 
                                 layers.add(background);
