@@ -38,7 +38,6 @@ import app.vip.equity.spiral.SpiralMenuFragment;
 import app.guide.cutout.BaseTemplateFragment;
 import app.guide.cutout.QualeNorFragment;
 import app.guide.cutout.TemplateFragment;
-import app.ui.picker.CutoutCallback;
 import app.filter.panel.list.FilterPanel;
 import app.ui.panel.toolbar.AdCloseListener;
 import app.ui.effect.panel.AdListener;
@@ -57,7 +56,7 @@ public class AppConfig extends StickerItemBase {
     public TemplateSelectFragment templateSelect;
     public CutoutPage cutoutPage;
     public PanelItem baseScale;
-    public CutoutCallback cutoutCallback;
+    public app.ui.editor.core.panel.tools.picker.AdCloseListener cutoutCallback;
     public PhotoGridFragment photoGridAlt;
     public PhotoTabFragment photoTab;
     public SpiralMenuFragment spiralMenu;
@@ -121,7 +120,7 @@ public class AppConfig extends StickerItemBase {
             PanelMarker marker = getMarker(item);
             // The marker registered for this id must implement OverlayCallback, or this cast
             // throws ClassCastException.
-            templateSelect.setCallback((OverlayCallback) marker);
+            templateSelect.setOperation((OverlayCallback) marker);
         }
         return templateSelect;
     }
@@ -134,13 +133,13 @@ public class AppConfig extends StickerItemBase {
         }
         return photoItem;
     }
-    public CutoutCallback getCutoutCallback() {
+    public app.ui.editor.core.panel.tools.picker.AdCloseListener getCutoutCallback() {
         if (cutoutCallback == null) {
             PanelItem item = new PanelItem(21001);
             item.titleRes = R.string.rt;
             item.iconRes = R.drawable.a8z;
             item.selectedIconRes = R.drawable.a8z;
-            cutoutCallback = new CutoutCallback(this);
+            cutoutCallback = new app.ui.editor.core.panel.tools.picker.AdCloseListener(this);
             cutoutCallback.setItem(item);
         }
         return cutoutCallback;
@@ -625,12 +624,12 @@ public class AppConfig extends StickerItemBase {
             item.iconRes = R.drawable.a88;
             item.selectedIconRes = R.drawable.a88;
             guideFragment = new QualeNorFragment();
-            ((QualeNorFragment) guideFragment).setTipVisible(tipEnabled);
+            ((QualeNorFragment) guideFragment).updateEmotion(tipEnabled);
             guideFragment.setItem(item);
             PanelMarker marker = getMarker(item);
             // The marker registered for id 22032 must be a Pager; a different marker type throws
             // ClassCastException here.
-            guideFragment.setCallback((Pager) marker);
+            guideFragment.setOperation((Pager) marker);
         }
         return guideFragment;
     }
@@ -694,7 +693,7 @@ public class AppConfig extends StickerItemBase {
             vipEquity.setItem(item);
             PanelMarker marker = getMarker(item);
             // The marker for 22036 must be a Screen, and it is resolved only on the first call.
-            vipEquity.setCallback((Screen) marker);
+            vipEquity.setOperation((Screen) marker);
         }
         return vipEquity;
     }
@@ -784,7 +783,7 @@ public class AppConfig extends StickerItemBase {
             PanelMarker marker = getMarker(item);
             // The marker for 22033 must be a ListScreen, and it is resolved only on the first
             // call.
-            templatePanel.setCallback((ListScreen) marker);
+            templatePanel.setOperation((ListScreen) marker);
         }
         return templatePanel;
     }
