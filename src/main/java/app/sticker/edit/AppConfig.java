@@ -44,6 +44,7 @@ import app.ui.effect.panel.AdListener;
 import app.vip.equity.dialog.VipEquityFragment;
 import app.feed.holder.BaseWatermarkDialog;
 import app.crop.ui.CutoutPage;
+import editor.sticker.layer.AlphaMaskBuilder;
 
 /**
  * Holds the lazily built panels and panel items of one editing session, keyed by integer item ids,
@@ -85,7 +86,7 @@ public class AppConfig extends StickerItemBase {
         });
     }
 
-    public AlphaMaskBuilder alphaMask = new AlphaMaskBuilder();
+    public AlphaMaskBuilder alphaMask = new AlphaMaskBuilder(10);
 
     /** The cutout editor's undo/redo history; LayerManager pushes each layer it adds here. */
     public LayerHistory history = new LayerHistory();

@@ -1007,8 +1007,8 @@ public class LayerManager {
      * @param item  RenderItem 渲染项数据
      */
     public void applyRenderItem(Layer layer, RenderItem item) {
-        layer.applyDataToSticker(item.parent);
-        layer.setInfo(item.info);
+        applyDataToSticker(layer, item.parent);
+        layer.getInfo().setItem(item.panelItem);
         layer.setTransform(item.matrix);
         layer.setItem(item.source.copy());
         switch (layer.getItem().type) {
@@ -1040,6 +1040,16 @@ public class LayerManager {
             }
             sticker.updateColorFilter();
             editor.addLayer(layer);
+        }
+    }
+
+    /**
+     * A cutout's render item carries its linked sticker as parent; that sticker (the cutout's mask)
+     * takes the parent's data. Other layers and items without a parent are left alone.
+     */
+    public void applyDataToSticker(Layer layer, RenderItem parent) {
+        if (parent != null && layer instanceof CutoutSticker && ((CutoutSticker) layer).getMask() != null) {
+            applyRenderItem(((CutoutSticker) layer).getMask(), parent);
         }
     }
 

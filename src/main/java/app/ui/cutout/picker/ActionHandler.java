@@ -28,6 +28,7 @@ import app.ui.view.Dispatcher2;
 import app.ui.view.LoaderCallback;
 import app.sticker.edit.StickerHistoryTracker;
 import app.imaging.bitmap.DensityUtils;
+import app.studio.camera.editor.ui.panel.tabs.AlbumInfo;
 
 /**
  * 抠图类型选择操作面板
@@ -51,7 +52,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
     public boolean expanded;
 
     public RecyclerView thumbRecyclerView;
-    public TabListAdapter thumbAdapter;
+    public AlbumInfo thumbAdapter;
     public AnimationSet showAnimationSet;
     public AnimationSet hideAnimationSet;
     public Animation fadeInAnimation;
@@ -148,12 +149,12 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
         // Five thumbnails fill the width between the two gaps, e.g. (1080 − 40 − 40) / 5 = 200 px.
         int itemWidth = (int) ((widthPixels - leftGap - rightGap) / 5);
 
-        thumbAdapter = new TabListAdapter(itemWidth);
+        thumbAdapter = new AlbumInfo(itemWidth);
         thumbAdapter.setListener(ActionHandler.this::toggleExpanded);
         thumbRecyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         thumbRecyclerView.setAdapter(thumbAdapter);
 
-        thumbAdapter.setThumbClickListener(thumbClickListener);
+        thumbAdapter.setLoaderCallback(thumbClickListener);
     }
 
     /**
@@ -163,7 +164,7 @@ public class ActionHandler extends OperationBase<Dispatcher2> {
     public void refreshItems() {
         adapter.clearItems();
         adapter.addItems(historyTracker.buildPanels());
-        recyclerView.smoothScrollToPosition(historyTracker.getCurrentPosition());
+        recyclerView.smoothScrollToPosition(historyTracker.getCount());
     }
 
     public void setCallback(AdCloseListener callback) {

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.promo.ui.tab.model.PromoItem;
+import app.ui.widget.registry.PanelItem;
 import editor.sticker.layer.AliasDao;
 
 /**
@@ -244,6 +245,21 @@ public abstract class Layer {
     public void transformPoint(@NonNull PointF point, @NonNull float[] pos, @NonNull float[] res) {
         getMatrix().mapPoints(res, pos);
         point.set(res[0], res[1]);
+    }
+
+    /** The panel item a history step last restored this layer under. */
+    public final Info info = new Info();
+
+    public Info getInfo() {
+        return info;
+    }
+
+    public static final class Info {
+        public PanelItem item;
+
+        public void setItem(PanelItem item) {
+            this.item = item;
+        }
     }
 
     /** The image file the layer shows, when it was loaded from one. */

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.view.LoaderCallback;
 import app.sticker.edit.AppConfig;
-import app.studio.camera.editor.util.AppContextHolder.DateFormatter;
+import app.ui.guide.util.QualeNorPrefs;
 import app.ui.widget.panel.impl.DefaultPanel;
 import app.ui.widget.registry.PanelItem;
 
@@ -119,11 +119,11 @@ public class AlbumInfo extends RecyclerView.Adapter<AlbumInfo.TabViewHolder> {
             loaderCallback.attach(panel);
 
             // raise the stored count to at least 3
-            int count = DateFormatter.instance.getCount(titleView.getContext());
+            int count = QualeNorPrefs.INSTANCE.getGuideTimes(titleView.getContext());
             // Only raises the count, never lowers it, so a stored count of 5 stays 5 while 0
             // becomes 3.
             if (count < 3) {
-                DateFormatter.instance.setCount(titleView.getContext(), 3);
+                QualeNorPrefs.INSTANCE.setGuideTimes(titleView.getContext(), 3);
             }
 
             if (tabClickListener != null) {
