@@ -5,12 +5,12 @@ import android.graphics.Bitmap;
 import norvenix.StickerEditView;
 import norvenix.StickerEditor;
 
-import app.editor.sticker.core.edit.request.LayerRequestBuilder;
+import app.view.ad.item.overlay.render.EditRequestBuilder;
 import editor.sticker.layer.StickerView;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
-import app.editor.sticker.core.material.store.model.registry.StickerMaterial;
+import material.model.StickerMaterial;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 
@@ -28,7 +28,7 @@ public class StickerOperator {
 
     public StickerEditor editor;
 
-    public StickerPanel stickerPanel;
+    public AppConfig stickerPanel;
 
     public LayerManager layerManager;
 
@@ -48,36 +48,36 @@ public class StickerOperator {
         StickerView stickerView = editor.getStickerView();
         // The mask is removed while it is edited. If there is no mask, currentSticker stays null,
         // and applyOperation() then clears the background entry.
-        if (this.requestItem.kind == 21101) {
+        if (this.requestItem.id == 21101) {
             Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
             if (backgroundLayerMask != null) {
                 stickerView.removeLayer(backgroundLayerMask);
             }
             if (backgroundLayerMask != null) {
-                this.currentSticker = ((BitmapSticker) backgroundLayerMask).getSticker();
-                this.currentItem = this.stickerPanel.getBackgroundItem();
+                this.currentSticker = ((BitmapSticker) backgroundLayerMask).copy();
+                this.currentItem = this.stickerPanel.getListItem();
             }
-        } else if (this.requestItem.kind == 21102) {
+        } else if (this.requestItem.id == 21102) {
             Layer backgroundLayerMask = stickerView.getBackgroundLayerMask();
             if (backgroundLayerMask != null) {
-                this.currentSticker = ((BitmapSticker) backgroundLayerMask).getSticker();
-                this.currentItem = this.stickerPanel.getBackgroundItem();
+                this.currentSticker = ((BitmapSticker) backgroundLayerMask).copy();
+                this.currentItem = this.stickerPanel.getListItem();
             }
-        } else if (this.requestItem.kind >= 21450) {
+        } else if (this.requestItem.id >= 21450) {
             Layer handingLayer = stickerView.getHandingLayer();
             if (handingLayer instanceof BitmapSticker) {
-                this.currentSticker = ((BitmapSticker) handingLayer).getSticker();
+                this.currentSticker = ((BitmapSticker) handingLayer).copy();
                 this.currentItem = this.requestItem;
             }
         } else {
             Layer handingLayer = stickerView.getHandingLayer();
             if (handingLayer instanceof CutoutSticker) {
-                BitmapSticker bitmapSticker = ((CutoutSticker) handingLayer).getBitmapSticker();
+                BitmapSticker bitmapSticker = ((CutoutSticker) handingLayer).getMask();
                 if (bitmapSticker != null) {
-                    this.currentSticker = bitmapSticker.getSticker();
-                    BasePanel layerData = this.layerManager.getLayerData(bitmapSticker);
+                    this.currentSticker = bitmapSticker.copy();
+                    BasePanel layerData = this.layerManager.getLayerPanel(bitmapSticker);
                     if (layerData != null) {
-                        this.currentItem = layerData.getPanelItem();
+                        this.currentItem = layerData.getItem();
                     }
                     // The sticker is taken out of the view but keeps its layer data.
                     // applyOperation() re-adds it to the group under its saved group id.
@@ -88,13 +88,13 @@ public class StickerOperator {
         // selectedIndex is -1 whenever nothing was captured. getSelectedIndex() reports -1 as no
         // selection.
         if (this.currentSticker != null) {
-            this.selectedIndex = this.currentSticker.getLayerIndex();
+            this.selectedIndex = this.currentSticker.getIndex();
         } else {
             this.selectedIndex = -1;
         }
     }
 
-    public void bind(StickerEditor stickerEditor, StickerPanel stickerPanel, LayerManager layerManager) {
+    public void bind(StickerEditor stickerEditor, AppConfig stickerPanel, LayerManager layerManager) {
         this.editor = stickerEditor;
         this.stickerPanel = stickerPanel;
         this.layerManager = layerManager;
@@ -107,12 +107,12 @@ public class StickerOperator {
      */
     public final void copyState(BitmapSticker source, BitmapSticker target) {
         if (source != null && target != null) {
-            target.setParam(source.getStickerItem().getParam());
-            target.setPosition(source.getPosition());
-            target.setIndex(source.getLayerIndex());
-            target.setGroupId(source.getGroupId());
-            target.setHandled(false);
-            target.update();
+            target.addAdjustItem(source.getAdjustItem());
+            target.setTransform(source.getMatrix());
+            target.index = source.getIndex();
+            target.tag = source.getTag();
+            this.editor.getStickerView().cancelSelect(target);
+            target.updateMatrix();
         }
     }
 
@@ -120,7 +120,7 @@ public class StickerOperator {
         if (this.currentSticker == null) {
             return "";
         }
-        return this.currentSticker.getStickerItem().path;
+        return this.currentSticker.getItem().subtitle;
     }
 
     /**
@@ -132,11 +132,11 @@ public class StickerOperator {
         if (this.currentItem == null) {
             return;
         }
-        Layer layerFor = this.layerManager.layerFor(this.currentItem);
+        Layer layerFor = this.layerManager.findLayerForItem(this.currentItem);
         StickerView stickerView = this.editor.getStickerView();
         // The kind is read from currentItem, not requestItem. For 21101 and 21102, prepare() may
         // have swapped currentItem for the panel's background item.
-        if (this.currentItem.kind == 21101) {
+        if (this.currentItem.id == 21101) {
             if (this.currentSticker != null) {
                 // The cast assumes layerFor() returns a BitmapSticker for background items.
                 BitmapSticker bitmapSticker = (BitmapSticker) layerFor;
@@ -147,10 +147,10 @@ public class StickerOperator {
                 // are all dropped.
                 stickerView.setBackgroundLayerMask(null);
                 stickerView.clearSelection();
-                BasePanel findLayerForData = this.layerManager.findLayerForData(this.stickerPanel.getBackgroundItem());
-                this.layerManager.removeData(findLayerForData);
+                BasePanel findLayerForData = this.layerManager.findLayerForData(this.stickerPanel.getListItem());
+                this.layerManager.removePanel(findLayerForData);
             }
-        } else if (this.currentItem.kind == 21102) {
+        } else if (this.currentItem.id == 21102) {
             if (this.currentSticker != null) {
                 BitmapSticker bitmapSticker = (BitmapSticker) layerFor;
                 copyState(this.currentSticker, bitmapSticker);
@@ -159,32 +159,32 @@ public class StickerOperator {
                 // intent is that it stays only as the mask, not as a standalone layer.
                 stickerView.removeLayer(bitmapSticker);
             }
-        } else if (this.currentItem.kind < 21150 || this.currentItem.kind >= 21450) {
+        } else if (this.currentItem.id < 21150 || this.currentItem.id >= 21450) {
             CutoutSticker handingGroupLayer = editor.getHandingGroupLayer();
             if (this.currentSticker != null && handingGroupLayer != null) {
-                BitmapSticker bitmapSticker = stickerView.addLayerToGroup(handingGroupLayer, this.currentSticker.getGroupId());
+                BitmapSticker bitmapSticker = stickerView.createStickerFromCutout(handingGroupLayer, this.currentSticker.getBitmap());
                 copyState(this.currentSticker, bitmapSticker);
-                if (this.layerManager.getLayerData(bitmapSticker) == null) {
+                if (this.layerManager.getLayerPanel(bitmapSticker) == null) {
                     // Only newly added layer data replaces requestItem. The slot comes from
                     // allocateIndex(7).
-                    this.requestItem = this.layerManager.addLayer(bitmapSticker, this.layerManager.allocateIndex(7)).getPanelItem();
+                    this.requestItem = this.layerManager.placeLayerNow(bitmapSticker, this.layerManager.findFreeIndex(7)).getItem();
                 }
             }
         } else {
             CutoutSticker handingGroupLayer = editor.getHandingGroupLayer();
             if (this.currentSticker != null) {
                 // 有旧状态 => 恢复到分组；无旧状态 => 移除分组中的贴图
-                BitmapSticker bitmapSticker = stickerView.addLayerToGroup(handingGroupLayer, this.currentSticker.getGroupId());
+                BitmapSticker bitmapSticker = stickerView.createStickerFromCutout(handingGroupLayer, this.currentSticker.getBitmap());
                 copyState(this.currentSticker, bitmapSticker);
-                if (this.layerManager.getLayerData(bitmapSticker) == null) {
-                    int allocateIndex = this.layerManager.allocateIndex(7);
-                    this.layerManager.addLayer(bitmapSticker, allocateIndex);
+                if (this.layerManager.getLayerPanel(bitmapSticker) == null) {
+                    int allocateIndex = this.layerManager.findFreeIndex(7);
+                    this.layerManager.placeLayerNow(bitmapSticker, allocateIndex);
                 }
             } else if (handingGroupLayer != null) {
-                BitmapSticker bitmapSticker = handingGroupLayer.getBitmapSticker();
-                BasePanel layerData = this.layerManager.getLayerData(bitmapSticker);
-                this.layerManager.removeData(layerData);
-                handingGroupLayer.setBitmapSticker(null);
+                BitmapSticker bitmapSticker = handingGroupLayer.getMask();
+                BasePanel layerData = this.layerManager.getLayerPanel(bitmapSticker);
+                this.layerManager.removePanel(layerData);
+                handingGroupLayer.setMask(null);
                 stickerView.removeLayer(handingGroupLayer);
             }
         }
@@ -202,16 +202,16 @@ public class StickerOperator {
     public void record(LayerHistory history) {
         if (this.mode == 1) {
             this.editor.getStickerView().selectLayer(this.pendingLayer);
-            BasePanel data = this.layerManager.getLayerData(this.pendingLayer);
+            BasePanel data = this.layerManager.getLayerPanel(this.pendingLayer);
             // The panel data is removed before the currentSticker check. With no captured sticker,
             // the data is gone and no history entry is pushed.
-            this.layerManager.removeData(data);
+            this.layerManager.removePanel(data);
             if (this.currentSticker == null) {
                 return;
             }
             if (data != null) {
                 copyState(this.currentSticker, (BitmapSticker) this.pendingLayer);
-                history.push(LayerRequestBuilder.build(history, this.pendingLayer, data.getPanelItem(), 2));
+                history.push(EditRequestBuilder.create(history, this.pendingLayer, data.getItem(), 2));
             }
         } else if (this.mode == 2) {
             if (this.currentSticker == null) {
@@ -222,14 +222,14 @@ public class StickerOperator {
                 } else {
                     CutoutSticker handingGroupLayer = this.editor.getHandingGroupLayer();
                     if (handingGroupLayer != null) {
-                        target = handingGroupLayer.getBitmapSticker();
+                        target = handingGroupLayer.getMask();
                     }
                 }
                 if (target != null) {
-                    target.reset();
+                    target.cacheStickerBitmap();
                     // The action code is 1 when there was no prior sticker and 0 when one existed.
                     // getLayerData() must return a value for target, otherwise this throws.
-                    history.push(LayerRequestBuilder.build(history, target, this.layerManager.getLayerData(target).getPanelItem(), 1));
+                    history.push(EditRequestBuilder.create(history, target, this.layerManager.getLayerPanel(target).getItem(), 1));
                 }
             } else {
                 StickerView stickerView = this.editor.getStickerView();
@@ -239,12 +239,12 @@ public class StickerOperator {
                 } else {
                     CutoutSticker handingGroupLayer = this.editor.getHandingGroupLayer();
                     if (handingGroupLayer != null) {
-                        target = handingGroupLayer.getBitmapSticker();
+                        target = handingGroupLayer.getMask();
                     }
                 }
                 if (target != null) {
-                    target.reset();
-                    history.push(LayerRequestBuilder.build(history, target, this.layerManager.getLayerData(target).getPanelItem(), 0));
+                    target.cacheStickerBitmap();
+                    history.push(EditRequestBuilder.create(history, target, this.layerManager.getLayerPanel(target).getItem(), 0));
                 }
             }
         }
@@ -257,23 +257,23 @@ public class StickerOperator {
      * editor. The method switches to mode 2 only when a target sticker exists.
      */
     public void setOpacity(int val) {
-        // This reads currentItem.kind directly, so prepare() must have set currentItem first.
-        if (this.currentItem.kind == 21101 || this.currentItem.kind == 21102) {
+        // This reads currentItem.id directly, so prepare() must have set currentItem first.
+        if (this.currentItem.id == 21101 || this.currentItem.id == 21102) {
             Layer backgroundLayerMask = this.editor.getStickerView().getBackgroundLayerMask();
             if (backgroundLayerMask instanceof BitmapSticker) {
                 BitmapSticker bitmapSticker = (BitmapSticker) backgroundLayerMask;
-                bitmapSticker.setIndex(val);
-                this.editor.setLayerIndex(bitmapSticker, val);
+                bitmapSticker.index = val;
+                this.editor.getStickerLayout().changeLayerOrder(bitmapSticker, val);
                 this.editor.refreshLayers();
                 this.mode = 2;
             }
         } else {
             CutoutSticker handingGroupLayer = this.editor.getHandingGroupLayer();
             if (handingGroupLayer != null) {
-                BitmapSticker bitmapSticker = handingGroupLayer.getBitmapSticker();
+                BitmapSticker bitmapSticker = handingGroupLayer.getMask();
                 if (bitmapSticker != null) {
-                    bitmapSticker.setIndex(val);
-                    this.editor.setLayerIndex(bitmapSticker, val);
+                    bitmapSticker.index = val;
+                    this.editor.getStickerLayout().changeLayerOrder(bitmapSticker, val);
                     this.editor.refreshLayers();
                     this.mode = 2;
                 }
@@ -290,36 +290,36 @@ public class StickerOperator {
         // given. Mode 2 is set before loading, so it stays set even if the bitmap fails to load.
         if (material != null || sourcePath != null) {
             this.mode = 2;
-            Bitmap bitmap = Layer.loadBitmap(material != null ? material.getPath() : sourcePath);
+            Bitmap bitmap = Layer.decodeBitmap(material != null ? material.getFilePath() : sourcePath);
             if (bitmap != null) {
                 StickerEditView stickerLayout = this.editor.getStickerLayout();
-                if (this.currentItem.kind == 21101 || this.currentItem.kind == 21102) {
-                    BitmapSticker bitmapSticker = stickerLayout.createLayer(bitmap);
+                if (this.currentItem.id == 21101 || this.currentItem.id == 21102) {
+                    BitmapSticker bitmapSticker = stickerLayout.getStickerView().createBitmapSticker(bitmap);
                     if (this.currentSticker != null) {
                         // The new layer inherits the transform state of the sticker captured in
                         // prepare(), if there is one.
-                        bitmapSticker.setState(this.currentSticker.getState());
+                        bitmapSticker.setTransform(this.currentSticker.getMatrix());
                     }
-                    bitmapSticker.getStickerItem().setSource(material);
+                    bitmapSticker.getItem().bindSticker(material);
                     if (bitmapSticker instanceof BitmapSticker) {
-                        this.selectedIndex = bitmapSticker.getLayerIndex();
+                        this.selectedIndex = bitmapSticker.getIndex();
                     }
                     // For background kinds, the fixed value 21102 is passed where other branches
                     // pass allocateIndex(7).
-                    this.layerManager.addLayer(bitmapSticker, 21102);
+                    this.layerManager.placeLayerNow(bitmapSticker, 21102);
                 } else {
                     CutoutSticker handingGroupLayer = this.editor.getHandingGroupLayer();
                     if (handingGroupLayer != null) {
                         BitmapSticker bitmapSticker = stickerLayout.createStickerLayer(handingGroupLayer, bitmap);
                         if (bitmapSticker != null) {
                             if (this.currentSticker != null) {
-                                bitmapSticker.setState(this.currentSticker.getState());
+                                bitmapSticker.setTransform(this.currentSticker.getMatrix());
                             }
-                            this.selectedIndex = bitmapSticker.getLayerIndex();
-                            bitmapSticker.getStickerItem().setSource(material);
-                            if (this.layerManager.getLayerData(bitmapSticker) == null) {
-                                int allocateIndex = this.layerManager.allocateIndex(7);
-                                this.layerManager.addLayer(bitmapSticker, allocateIndex);
+                            this.selectedIndex = bitmapSticker.getIndex();
+                            bitmapSticker.getItem().bindSticker(material);
+                            if (this.layerManager.getLayerPanel(bitmapSticker) == null) {
+                                int allocateIndex = this.layerManager.findFreeIndex(7);
+                                this.layerManager.placeLayerNow(bitmapSticker, allocateIndex);
                             }
                         }
                     }
