@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import bolts.Task;
 
-import c.x.t.SlidingTabLayout;
+import com.ui.tab.TabBarLayout;
 
 import norvenix.DragViewLayout;
 import norvenix.DragLayout;
@@ -32,19 +32,19 @@ import app.common.view.pager.adapter.empty.EmptyPagerAdapter;
 import material.model.StickerMaterial;
 import app.classify.tab.Router;
 import app.sticker.edit.AppConfig;
-import app.editor.main.tools.panel.picker.pager.page.BackgroundFragment;
-import app.editor.main.tools.panel.picker.pager.page.GridFragment;
+import app.main.base.ui.cutout.edit.panel.edit.ActivityTracker;
+import app.cutout.core.ui.edit.gallery.pager.gallery.StringDecoder;
 import app.ui.view.Session;
-import app.editor.tablayout.entity.TabEntity;
-import app.editor.tablayout.listener.CustomTabEntity;
-import app.editor.tablayout.listener.OnTabSelectListener;
+import app.common.tab.entity.TabEntity;
+import app.common.tab.listener.TabItem;
+import app.ui.res.attrs.ValueCallback;
 import app.ui.widget.animation.PanelAnimations;
 import app.ui.widget.panel.BasePanel;
 
 public class PhotoGridFragment extends BasePanel<Session> implements View.OnClickListener {
     public DragViewLayout dragView;
     public AppViewPager viewPager;
-    public SlidingTabLayout tabLayout;
+    public TabBarLayout tabLayout;
 
     public List<Fragment> fragments = new ArrayList<>();
     public FragmentListAdapter fragmentAdapter;
@@ -61,28 +61,28 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
     public RefreshCallback refreshCallback = new RefreshCallback() {
         @Override
         public void onRefresh() {
-            if (presenter != null) {
-                presenter.refresh();
+            if (operation != null) {
+                operation.refresh();
             }
         }
 
         @Override
-        public void onItemClick(StickerMaterial bean, int position) {
-            if (isReady && presenter != null) {
-                presenter.onItemClick(bean, mode, position);
+        public void onItemSelected(StickerMaterial bean, int position) {
+            if (isReady && operation != null) {
+                operation.applySticker(bean, mode, position);
             }
             // The current page is refreshed even when the click was ignored because the panel was
             // not ready.
             if (fragmentAdapter != null) {
-                fragmentAdapter.refreshPage(viewPager.getCurrentItem());
+                fragmentAdapter.resetOtherFragments(viewPager.getCurrentItem());
             }
 
         }
 
         @Override
-        public void onItemSelected(StickerMaterial bean) {
-            if (isReady && presenter != null && bean != null) {
-                presenter.onStickerChosen(bean, PhotoGridFragment.this);
+        public void onItemClicked(StickerMaterial bean) {
+            if (isReady && operation != null && bean != null) {
+                operation.bindPanel(bean, PhotoGridFragment.this);
             }
         }
     };
@@ -99,21 +99,21 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.an0:
-                if (presenter != null) {
-                    presenter.onConfirm();
+                if (operation != null) {
+                    operation.onFinish();
                 }
                 break;
 
             case R.id.j9:
                 // for event code 23105 the panel is animated out before it closes
-                if (CurrentEvent.code == 23105) {
+                if (item.id == 23105) {
                     PanelAnimations.animateDownOut(rootView, () -> {
-                        if (presenter != null) {
-                            presenter.close();
+                        if (operation != null) {
+                            operation.close();
                         }
                     });
-                } else if (presenter != null) {
-                    presenter.close();
+                } else if (operation != null) {
+                    operation.close();
                 }
                 break;
 
@@ -129,12 +129,12 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
     }
 
     @Override
-    public int getSpanCount(View rootView) {
-        return AppConfig.getSpanCount(rootView.getContext());
+    public int getMinDragHeight(View rootView) {
+        return AppConfig.getCellSize(rootView.getContext());
     }
 
     @Override
-    public void release() {
+    public void onDestroy() {
         // Cleared first so refreshCallback ignores item clicks and sticker choices that arrive
         // while the panel is being torn down.
         isReady = false;
@@ -153,13 +153,13 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         context = null;
         // The shared Router tab must be reset along with the pages, because syncRouter only ever
         // writes to it.
-        Router.Companion.getInstance().reset();
+        Router.Companion.getInstance().clearListeners();
 
     }
 
     /**
      * Only mode 0 updates the Router. Requires fragmentAdapter to be set, which happens in
-     * setupTabs before any page is selected. A BackgroundFragment page maps to Router tab 0, and
+     * setupTabs before any page is selected. A ActivityTracker page maps to Router tab 0, and
      * any other page maps to tab 2.
      */
     public final void syncRouter(int pos) {
@@ -168,10 +168,10 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         }
 
 
-        if (fragmentAdapter.getItem(pos) instanceof BackgroundFragment) {
-            Router.Companion.getInstance().setTab(0);
+        if (fragmentAdapter.getItem(pos) instanceof ActivityTracker) {
+            Router.Companion.getInstance().setState(0);
         } else {
-            Router.Companion.getInstance().setTab(2);
+            Router.Companion.getInstance().setState(2);
         }
     }
 
@@ -196,7 +196,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         context = rootView.getContext();
         tabLayout = rootView.findViewById(R.id.f0);
         dragView = rootView.findViewById(R.id.b76);
@@ -215,24 +215,24 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         dragView.setDragEnable(true);
         dragView.setOnStateChangeListener(new DragLayout.OnStateChangeListener() {
             @Override
-            public void onStateChange(int state) {
-                if (presenter != null) {
-                    presenter.onStateChanged(state);
+            public void onStateChanged(int state) {
+                if (operation != null) {
+                    operation.setPosition(state);
                 }
                 // Any non-zero drag state lets the current adapter prepare its pages. The
                 // instanceof check skips the EmptyPagerAdapter installed by release().
                 if (state != 0 && viewPager != null) {
                     PagerAdapter adapter = viewPager.getAdapter();
                     if (adapter instanceof FragmentListAdapter) {
-                        ((FragmentListAdapter) adapter).prepareDrag();
+                        ((FragmentListAdapter) adapter).refreshAll();
                     }
                 }
             }
 
             @Override
             public void onScrolled(int state, float ratio, int pixels) {
-                if (presenter != null) {
-                    presenter.onPanelScrolled(state, ratio, pixels);
+                if (operation != null) {
+                    operation.setOpacity(state, ratio, pixels);
                 }
             }
         });
@@ -248,7 +248,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         });
         View topdrag = rootView.findViewById(R.id.et);
         topdrag.setBackgroundColor(context.getResources().getColor(org.lorvaria.mediation.ssp.R.color.white));
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new ValueCallback() {
             @Override
             public void onTabSelect(int position) {
                 if (viewPager != null) {
@@ -291,11 +291,11 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
 
             }
         });
-        if (presenter != null) {
-            presenter.setup(mode);
+        if (operation != null) {
+            operation.setTab(mode);
         }
-        // isReady is set only after presenter.setup, so callbacks reaching the presenter always
-        // see a set-up presenter.
+        // isReady is set only after operation.setup, so callbacks reaching the presenter always
+        // see a set-up operation.
         isReady = true;
         // hasImages stays cached from an earlier query, so a later initView builds tabs at once
         // instead of querying again.
@@ -309,7 +309,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
     public final void setupTabs() {
         // Cleared so that repeated calls, such as a second initView, do not stack duplicate pages.
         fragments.clear();
-        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+        ArrayList<TabItem> tabs = new ArrayList<>();
         Resources mResources = context.getResources();
         // Pages and tabs are appended in the same order, so tab index equals page index, which
         // onTabSelect and onPageSelected rely on. Any mode other than 0, 1 or 4 yields no tabs and
@@ -317,24 +317,24 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         switch (mode) {
             case 0:
                 if (oneTabOnly) {
-                    BackgroundFragment backFragment = new BackgroundFragment();
+                    ActivityTracker backFragment = new ActivityTracker();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("key_is_background", true);
                     backFragment.setArguments(bundle);
-                    backFragment.setCategory(10);
+                    backFragment.setTabType(10);
                     backFragment.setRefreshCallback(refreshCallback);
                     fragments.add(backFragment);
                     tabs.add(new TabEntity(1, mResources.getString(R.string.cr), 0, 0));
                 } else {
-                    BackgroundFragment backFragment = new BackgroundFragment();
+                    ActivityTracker backFragment = new ActivityTracker();
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("key_is_background", true);
                     backFragment.setArguments(bundle);
-                    backFragment.setCategory(10);
+                    backFragment.setTabType(10);
                     backFragment.setRefreshCallback(refreshCallback);
                     fragments.add(backFragment);
-                    GridFragment fragment = new GridFragment();
-                    fragment.setType(14);
+                    StringDecoder fragment = new StringDecoder();
+                    fragment.setSourceType(14);
                     fragment.setRefreshCallback(refreshCallback);
                     fragments.add(fragment);
                     tabs.add(new TabEntity(1, mResources.getString(R.string.cr), 0, 0));
@@ -343,17 +343,17 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
                 break;
             case 1:
 
-                BackgroundFragment backFragment1 = new BackgroundFragment();
+                ActivityTracker backFragment1 = new ActivityTracker();
 
-                backFragment1.setCategory(13);
+                backFragment1.setTabType(13);
                 backFragment1.setRefreshCallback(refreshCallback);
                 fragments.add(backFragment1);
 
                 // Without images, mode 1 has one page and one tab. With images, it has two of
                 // each.
                 if(hasImages){
-                    GridFragment gridFragment1 = new GridFragment();
-                    gridFragment1.setType(16);
+                    StringDecoder gridFragment1 = new StringDecoder();
+                    gridFragment1.setSourceType(16);
                     gridFragment1.setRefreshCallback(refreshCallback);
                     fragments.add(gridFragment1);
 
@@ -365,8 +365,8 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
 
                 break;
             case 4:
-                GridFragment gridFragment = new GridFragment();
-                gridFragment.setType(14);
+                StringDecoder gridFragment = new StringDecoder();
+                gridFragment.setSourceType(14);
                 gridFragment.setRefreshCallback(refreshCallback);
                 fragments.add(gridFragment);
                 tabs.add(new TabEntity(1, mResources.getString(R.string.b6), 0, 0));
@@ -386,7 +386,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
 
     public void resumeAdapter() {
         if (fragmentAdapter != null) {
-            fragmentAdapter.resume();
+            fragmentAdapter.refreshAll();
         }
     }
 
@@ -400,7 +400,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
 
     public void updateTitle(int titleId, String title) {
         if (fragmentAdapter != null) {
-            fragmentAdapter.updateTitle(titleId, title);
+            fragmentAdapter.updatePage(titleId, title);
         }
     }
 }

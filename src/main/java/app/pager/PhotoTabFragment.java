@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import bolts.Task;
 
-import c.x.t.ctl;
+import com.ui.tab.TabBarLayout;
 
 import norvenix.AppViewPager;
 import norvenix.DragLayout;
@@ -29,19 +29,19 @@ import app.album.image.MediaQueryHelper;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.animation.PanelAnimations;
 import app.classify.tab.Router;
-import app.classify.tab.AdSettings;
+import app.ui.res.attrs.ValueCallback;
 import app.ui.view.Session;
 import app.sticker.edit.AppConfig;
-import app.common.util.TabEntity;
+import app.common.tab.entity.TabEntity;
 import app.gallery.model.MediaItem2;
-import app.common.adapter.AppContextHolder;
-import app.pager.page.OtherTabFragment;
-import app.pager.page.StickerPageFragment;
+import app.common.view.pager.adapter.empty.EmptyPagerAdapter;
+import app.cutout.core.ui.edit.gallery.pager.gallery.StringDecoder;
+import app.main.base.ui.cutout.edit.panel.edit.ActivityTracker;
 import material.model.StickerMaterial;
 
 public class PhotoTabFragment extends BasePanel<Session> implements View.OnClickListener {
     public Context context;
-    public ctl tabLayout;
+    public TabBarLayout tabLayout;
     public DragViewLayout dragViewLayout;
     public AppViewPager viewPager;
     public FragmentListAdapter adapter;
@@ -52,27 +52,27 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
     public boolean viewReady;
     public RefreshCallback refreshCallback = new RefreshCallback() {
         @Override
-        public void onItemRefresh(StickerMaterial sticker, int position) {
-            if (viewReady && presenter != null) {
-                presenter.refreshSticker(sticker, mode, position);
+        public void onItemSelected(StickerMaterial sticker, int position) {
+            if (viewReady && operation != null) {
+                operation.applySticker(sticker, mode, position);
             }
             // The current page is told to redraw even when the view is not ready, as long as an
             // adapter exists.
             if (adapter != null) {
-                adapter.onItemChanged(viewPager.getCurrentItem());
+                adapter.resetOtherFragments(viewPager.getCurrentItem());
             }
         }
 
         @Override
-        public void onItemSelect(StickerMaterial sticker) {
-            if (viewReady && presenter != null && sticker != null) {
-                presenter.selectSticker(sticker, PhotoTabFragment.this);
+        public void onItemClicked(StickerMaterial sticker) {
+            if (viewReady && operation != null && sticker != null) {
+                operation.bindPanel(sticker, PhotoTabFragment.this);
             }
         }
 
         @Override
-        public void onAttached() {
-            EventDispatcher.register(this);
+        public void onRefresh() {
+            EventDispatcher.dispatch(this);
         }
     };
 
@@ -80,22 +80,22 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.an0:
-                if (presenter != null) {
-                    presenter.onCancel();
+                if (operation != null) {
+                    operation.onFinish();
                 }
                 break;
             case R.id.j9:
                 // Type 23105 plays the slide-down animation before closing; other types close at
                 // once.
-                if (item.type == 23105) {
+                if (item.id == 23105) {
                     PanelAnimations.animateDownOut(rootView, () -> {
-                        if (presenter != null) {
-                            presenter.close();
+                        if (operation != null) {
+                            operation.close();
                         }
                     });
                 } else {
-                    if (presenter != null) {
-                        presenter.close();
+                    if (operation != null) {
+                        operation.close();
                     }
                 }
                 break;
@@ -109,9 +109,9 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         // Marked not ready first so callbacks arriving during teardown no longer call the
-        // presenter.
+        // operation.
         viewReady = false;
         rootView = null;
         if (viewPager != null) {
@@ -119,14 +119,14 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
             // references to the old fragment adapter before the field is cleared.
             dragViewLayout.removeView(viewPager);
             viewPager.removeAllViews();
-            viewPager.setAdapter(new AppContextHolder());
+            viewPager.setAdapter(new EmptyPagerAdapter());
             viewPager = null;
             adapter = null;
         }
         // The context is cleared along with the views, so setupTabs must not run after this until
         // initView sets it again.
         context = null;
-        Router.Companion.getNavigator().unregister();
+        Router.Companion.getInstance().clearListeners();
     }
 
     public PhotoTabFragment(int mode) {
@@ -143,7 +143,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
 
 
     @Override
-    public void initView() {
+    public void initViews() {
         context = rootView.getContext();
         tabLayout = rootView.findViewById(R.id.f0);
         dragViewLayout = rootView.findViewById(R.id.b76);
@@ -159,22 +159,22 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         dragViewLayout.setOnStateChangeListener(new DragLayout.OnStateChangeListener() {
             @Override
             public void onStateChanged(int state) {
-                if (presenter != null) {
-                    presenter.onStateChanged(state);
+                if (operation != null) {
+                    operation.setPosition(state);
                 }
                 // any state other than 0 is passed on to the current pager adapter
                 if (state != 0 && viewPager != null) {
                     PagerAdapter adapter = viewPager.getAdapter();
                     if (adapter instanceof FragmentListAdapter) {
-                        ((FragmentListAdapter) adapter).onDragEnd();
+                        ((FragmentListAdapter) adapter).refreshAll();
                     }
                 }
             }
 
             @Override
-            public void onDragScrolled(int position, float offsetPercent, int offsetPixels) {
-                if (presenter != null) {
-                    presenter.onScrolled(position, offsetPercent, offsetPixels);
+            public void onScrolled(int position, float offsetPercent, int offsetPixels) {
+                if (operation != null) {
+                    operation.setOpacity(position, offsetPercent, offsetPixels);
                 }
             }
         });
@@ -198,7 +198,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         if (item != null) {
             // For item type 23105 the confirm button shows only when showPlaceholder is set; every
             // other type always shows it. No item leaves it as inflated.
-            if (item.type == 23105) {
+            if (item.id == 23105) {
                 if (showPlaceholder) {
                     ok.setVisibility(View.VISIBLE);
                 } else {
@@ -210,7 +210,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         }
         View divider = rootView.findViewById(R.id.et);
         divider.setBackgroundColor(context.getResources().getColor(org.lorvaria.mediation.ssp.R.color.white));
-        tabLayout.setOnTabSelectListener(new AdSettings.OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new ValueCallback() {
             @Override
             public void onTabSelect(int position) {
                 viewPager.setCurrentItem(position);
@@ -248,8 +248,8 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
 
             }
         });
-        if (presenter != null) {
-            presenter.bindMode(mode);
+        if (operation != null) {
+            operation.setTab(mode);
         }
         // Set before building tabs so refresh and select callbacks reach the presenter; cleared in
         // onDestroyView so late callbacks are dropped.
@@ -272,10 +272,10 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         // Depends on adapter having been built by setupTabs; a page change before then would find
         // adapter null.
         Fragment fragment = adapter.getItem(index);
-        if (fragment instanceof StickerPageFragment) {
-            Router.Companion.getNavigator().selectTab(0);
+        if (fragment instanceof ActivityTracker) {
+            Router.Companion.getInstance().setState(0);
         } else {
-            Router.Companion.getNavigator().selectTab(2);
+            Router.Companion.getInstance().setState(2);
         }
     }
 
@@ -287,8 +287,8 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
     }
 
     @Override
-    public int getItemPosition(View content) {
-        return AppConfig.positions(content.getContext());
+    public int getMinDragHeight(View content) {
+        return AppConfig.getCellSize(content.getContext());
     }
 
     @Override
@@ -302,7 +302,7 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         // The media query runs off the UI thread; setupTabs then runs on the UI thread via
         // UI_THREAD_EXECUTOR, because it touches views and the fragment manager.
         Task.callInBackground(() -> {
-            ArrayList<MediaItem2> photos = MediaQueryHelper.queryAllImages(CameraApp.getGlobalContext());
+            ArrayList<MediaItem2> photos = MediaQueryHelper.getAllImageList(CameraApp.getGlobalContext());
             hasPhotos = photos != null && photos.size() > 0;
             return null;
         }).continueWith(task -> {
@@ -327,20 +327,20 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
         switch (mode) {
             case 0:
                 if (singleTab) { //单一模式
-                    StickerPageFragment fragment = new StickerPageFragment();
-                    fragment.setTabId(10);
+                    ActivityTracker fragment = new ActivityTracker();
+                    fragment.setTabType(10);
                     fragment.setRefreshCallback(refreshCallback);
                     fragments.add(fragment);
                     // The tab entries are appended in the same order as the fragments so tab index
                     // and page index line up.
                     tabs.add(new TabEntity(1, resources.getString(R.string.cr), 0, 0));
                 } else {
-                    StickerPageFragment myHeartFragment = new StickerPageFragment();
-                    myHeartFragment.setTabId(10);
+                    ActivityTracker myHeartFragment = new ActivityTracker();
+                    myHeartFragment.setTabType(10);
                     myHeartFragment.setRefreshCallback(refreshCallback);
                     fragments.add(myHeartFragment);
-                    OtherTabFragment recentlyUsed = new OtherTabFragment();
-                    recentlyUsed.setTabId(14);
+                    StringDecoder recentlyUsed = new StringDecoder();
+                    recentlyUsed.setSourceType(14);
                     recentlyUsed.setRefreshCallback(refreshCallback);
                     fragments.add(recentlyUsed);
                     tabs.add(new TabEntity(1, resources.getString(R.string.cr), 0, 0));
@@ -348,22 +348,22 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
                 }
                 break;
             case 2:
-                StickerPageFragment fragment = new StickerPageFragment();
-                fragment.setTabId(13);
+                ActivityTracker fragment = new ActivityTracker();
+                fragment.setTabType(13);
                 fragment.setRefreshCallback(refreshCallback);
                 fragments.add(fragment);
                 tabs.add(new TabEntity(1, resources.getString(R.string.aag), 0, 0));
                 break;
             case 1:
-                fragment = new StickerPageFragment();
-                fragment.setTabId(13);
+                fragment = new ActivityTracker();
+                fragment.setTabType(13);
                 fragment.setRefreshCallback(refreshCallback);
                 fragments.add(fragment);
                 // Without photos only the sticker page and its single tab are added, so
                 // onPageSelected never reaches index 1 here.
                 if (hasPhotos) {
-                    OtherTabFragment photoTabFragment = new OtherTabFragment();
-                    photoTabFragment.setTabId(16);
+                    StringDecoder photoTabFragment = new StringDecoder();
+                    photoTabFragment.setSourceType(16);
                     photoTabFragment.setRefreshCallback(refreshCallback);
                     fragments.add(photoTabFragment);
                     tabs.add(new TabEntity(1, resources.getString(R.string.aag), 0, 0));
@@ -373,8 +373,8 @@ public class PhotoTabFragment extends BasePanel<Session> implements View.OnClick
                 }
                 break;
             case 3:
-                OtherTabFragment systemPhotoFragment = new OtherTabFragment();
-                systemPhotoFragment.setTabId(16);
+                StringDecoder systemPhotoFragment = new StringDecoder();
+                systemPhotoFragment.setSourceType(16);
                 systemPhotoFragment.setRefreshCallback(refreshCallback);
                 fragments.add(systemPhotoFragment);
                 tabs.add(new TabEntity(1, resources.getString(R.string.amq), 0, 0));
