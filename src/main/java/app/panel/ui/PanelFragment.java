@@ -55,7 +55,7 @@ public class PanelFragment extends EditPageBase<ItemHolder> {
         panelList.setLayoutManager(new LinearLayoutManager(rootView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         panelList.setAdapter(panelAdapter);
         panelAdapter.notifyDataSetChanged();
-        panelAdapter.setListener(itemListener);
+        panelAdapter.setListener(operation);
     }
 
     /**
@@ -81,13 +81,13 @@ public class PanelFragment extends EditPageBase<ItemHolder> {
             currentPanel.setSelected(false);
             // Panels with the same info id share state, so the outgoing one is not paused when the
             // id matches.
-            if(currentPanel.getInfo().id != panel.getInfo().id)
+            if(currentPanel.getItem().id != panel.getItem().id)
                 currentPanel.onPause();
         }
 
 
         LayoutInflater mInflater = LayoutInflater.from(rootView.getContext());
-        PanelMarker operation = panelFactory.getOperation(panel.getInfo());
+        PanelMarker operation = panelFactory.getMarker(panel.getItem());
         // The operation is only replaced when the factory has one for this info; otherwise the
         // panel keeps its earlier operation.
         if(operation != null) panel.setOperation(operation);
@@ -95,7 +95,7 @@ public class PanelFragment extends EditPageBase<ItemHolder> {
         // Old panel views are cleared before the new view is added, so only one panel view is ever
         // attached here.
         panelContainer.removeAllViews();
-        View mView = panel.createView(mInflater);
+        View mView = panel.onCreateView(mInflater);
         if(mView != null) {
             // a reused view has to leave its old parent before it can be added here
             ViewParent parent = mView.getParent();
@@ -147,7 +147,7 @@ public class PanelFragment extends EditPageBase<ItemHolder> {
      * Width of one item is the sum of two dimension resources, truncated to whole pixels.
      */
     @Override
-    public int getItemWidth(View parentView) {
+    public int getMinDragHeight(View parentView) {
         Resources resources = parentView.getContext().getResources();
         float itemWidth = resources.getDimension(R.dimen.cc) + resources.getDimension(R.dimen.cd);
 
@@ -181,7 +181,7 @@ public class PanelFragment extends EditPageBase<ItemHolder> {
                 // The tag is set in bind, so a click always reports the panel last bound to this
                 // row.
                 PanelContract panel = (PanelContract) view.getTag();
-                if(listener != null) listener.onPanelClick(panel);
+                if(listener != null) listener.bindContract(panel);
             }
 
             public void bind(PanelContract panel) {
@@ -191,7 +191,7 @@ public class PanelFragment extends EditPageBase<ItemHolder> {
                     titleView.setTextColor(titleView.getResources().getColor(R.color.d4));
                 }
 
-                titleView.setText(panel.getInfo().name);
+                titleView.setText(panel.getItem().titleRes);
                 itemView.setTag(panel);
             }
 

@@ -25,6 +25,18 @@ public abstract class BasePanel<IOperation> implements PanelContract<IOperation>
 
     public boolean consumed;
 
+    public boolean highlighted;
+
+    @Override
+    public void setSelected(boolean selected) {
+        this.highlighted = selected;
+    }
+
+    @Override
+    public boolean isHighlighted() {
+        return highlighted;
+    }
+
     @Override
     public void setConsumed(boolean consumed) {
         this.consumed = consumed;

@@ -40,4 +40,10 @@ public interface PanelContract<IOperation> {
     boolean isConsumed();
 
     void setConsumed(boolean consumed);
+
+    /** Marks the panel as the current one of a panel strip. */
+    void setSelected(boolean selected);
+
+    /** True while the panel is the current one; its title is shown highlighted. */
+    boolean isHighlighted();
 }
