@@ -20,10 +20,10 @@ import java.util.List;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
 import app.common.adapter.ImageConfig;
-import app.module.ui.editor.ad.reward.AdListener;
+import app.ad.reward.AdListener;
 import app.ui.view.Loader;
-import app.module.ui.editor.widget.tip.StickerInfo;
-import app.util.display.DensityUtil;
+import app.feed.ui.editor.view.tooltip.common.AppContextHolder;
+import app.util3.DensityUtil;
 
 /**
  * Bottom panel for choosing a blend mode and opacity; every change is pushed at once through the
@@ -32,7 +32,7 @@ import app.util.display.DensityUtil;
 public class BlendDialog extends BasePanel<Loader> implements View.OnClickListener {
 	public boolean fullMode;
 	public ImageView statusIcon;
-	public StickerInfo dialog;
+	public AppContextHolder dialog;
 	public HorizontalSeekBar opacitySlider;
 	public TextView nameText;
 	public HSelectView selectView;
@@ -58,17 +58,17 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 	public void onClick(View v) {
 		int id = v.getId();
 		if (id == R.id.an0) {
-			if (this.loader != null) {
-				((Loader) this.loader).onIconClick();
+			if (this.operation != null) {
+				((Loader) this.operation).dismiss();
 			}
-		} else if (id == R.id.j9 && this.loader != null) {
-			((Loader) this.loader).close();
+		} else if (id == R.id.j9 && this.operation != null) {
+			((Loader) this.operation).close();
 		}
 
 	}
 
 	@Override
-	public void release() {
+	public void onDestroy() {
 		if (this.dialog != null) {
 			this.dialog.dismiss();
 		}
@@ -98,14 +98,14 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 		this.statusIcon.setOnClickListener(this);
 		cb.setOnClickListener(this);
 		this.selectView = (HSelectView) this.rootView.findViewById(R.id.afv);
-		if (this.loader != null) {
-			((Loader) this.loader).onPanelOpen();
+		if (this.operation != null) {
+			((Loader) this.operation).reset();
 		}
 
 		this.bindData();
 		if (this.item != null && nameText != null) {
-			nameText.setText(this.item.name);
-			if (ImageConfig.INSTANCE.contains(String.valueOf(item.id))) {
+			nameText.setText(this.item.titleRes);
+			if (ImageConfig.unlockedIds.contains(String.valueOf(item.id))) {
 				statusIcon.setImageResource(R.drawable.alm);
 				this.showTipDialog(this.statusIcon);
 				this.handler.sendEmptyMessageDelayed(2, 3000L);
@@ -128,7 +128,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 	}
 
 	@Override
-	public int getPopupHeight(View root) {
+	public int getMinDragHeight(View root) {
 		// Example: a root 2000 px tall gives a 600 px popup.
 		return root.getHeight() * 30 / 100;
 	}
@@ -137,7 +137,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 		List<String> data = this.getModeNames();
 		this.selectView.setData(data);
 		// Calls loader without a null check, so the loader must be set before initViews runs.
-		this.settings = this.loader.getBlendParams();
+		this.settings = this.operation.getBlendParams();
 		if (this.settings != null) {
 			// Converts the stored index back to a list position for the active list; an index
 			// missing from that list selects position 0.
@@ -150,7 +150,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 		}
 
 		this.selectView.setOnItemSelectListener((position) -> {
-			if (this.loader != null) {
+			if (this.operation != null) {
 				// Params are created lazily on first change, so a null from the loader is replaced
 				// by defaults with kind 1.
 				if (this.settings == null) {
@@ -158,29 +158,29 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 				}
 
 				this.settings.setBlendIndex(position, this.fullMode);
-				((Loader) this.loader).applyBlendParams(this.settings);
+				((Loader) this.operation).load(this.settings);
 			}
 
 		});
 		this.opacitySlider.setOnSeekBarListener(new HorizontalSeekBar.OnSeekBarListener() {
 			@Override
-			public void onStartTracking() {
-				if (BlendDialog.this.loader != null) {
-					((Loader) BlendDialog.this.loader).onSeekStart();
+			public void onStopTrackingTouch() {
+				if (BlendDialog.this.operation != null) {
+					((Loader) BlendDialog.this.operation).refresh();
 				}
 
 			}
 
 			@Override
 			public void onProgressChanged(float progress) {
-				if (BlendDialog.this.loader != null) {
+				if (BlendDialog.this.operation != null) {
 					if (BlendDialog.this.settings == null) {
 						BlendDialog.this.settings = new BlendParams();
 					}
 
 					// The float progress is truncated, so 99.9 becomes 99.
 					BlendDialog.this.settings.opacity = (int) progress;
-					((Loader) BlendDialog.this.loader).applyBlendParams(BlendDialog.this.settings);
+					((Loader) BlendDialog.this.operation).load(BlendDialog.this.settings);
 				}
 
 			}
@@ -193,7 +193,7 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 		// nameText is null before initViews, so an early call only stores the item; initViews sets
 		// the name later.
 		if (this.item != null && nameText != null) {
-			nameText.setText(this.item.name);
+			nameText.setText(this.item.titleRes);
 		}
 
 	}
@@ -202,22 +202,22 @@ public class BlendDialog extends BasePanel<Loader> implements View.OnClickListen
 		// The tip is anchored to the icon and is shown only while that icon is visible; otherwise
 		// dialog stays unchanged.
 		if (root.getVisibility() == View.VISIBLE) {
-			AdListener.suspend();
-			StickerInfo.Builder builder = new StickerInfo.Builder(root.getContext());
-			builder.setAnchorView(root);
+			AdListener.preload();
+			AppContextHolder.Builder builder = new AppContextHolder.Builder(root.getContext());
+			builder.setAnchor(root);
 			// 48 is Gravity.TOP, placing the tip above the icon.
-			builder.setGravity(48);
+			builder.setOffset(48);
 			builder.setBackgroundColor(ContextCompat.getColor(root.getContext(), R.color.c1));
-			builder.setContentView(R.layout.qh);
-			builder.setText(R.string.are);
-			builder.setArrowWidth(DensityUtil.dpToPx(13));
-			builder.setArrowHeight(DensityUtil.dpToPx(6));
-			builder.setShowArrow(true);
+			builder.setLayout(R.layout.qh);
+			builder.setTitle(R.string.are);
+			builder.setCornerRadius(DensityUtil.dpToPx(13));
+			builder.setPadding(DensityUtil.dpToPx(6));
+			builder.setCancelable(true);
 			builder.setAlpha(1.0F);
 			builder.setMargin(R.dimen.dy);
-			builder.setDismissOnInsideTouch(true);
-			builder.setDismissOnOutsideTouch(true);
-			builder.setModal(true);
+			builder.setShadow(true);
+			builder.setClippable(true);
+			builder.setFullWidth(true);
 			this.dialog = builder.build();
 			this.dialog.show();
 		}
