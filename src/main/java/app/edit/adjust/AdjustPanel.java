@@ -16,17 +16,17 @@ import java.util.List;
 
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
-import app.base.widget.CropItem;
-import app.data.adjust.adjust.adjust.model.AdjustItem;
+import app.ui.widget.panel.PanelContract;
+import app.render.filter.adjust.item.bean.AdjustItem;
 import app.imaging.bitmap.DensityUtils;
 import app.beauty.panel.CropItemAdapter;
 import app.promo.ui.tab.model.Metrics;
 import app.menu.home.MainMenu;
-import app.panel.callback.EditPanel;
+import app.panel.callback.AdjustListener;
 import app.ui.view.LoaderCallback;
 import app.crop.ui.tool.SeekBarAdjuster;
 
-public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickListener {
+public class AdjustPanel extends BasePanel<AdjustListener> implements View.OnClickListener {
 
     public View confirmButton;
     public View cancelButton;
@@ -41,12 +41,12 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
     public PanelItem currentPanelItem;
     public boolean sliderShown = false;
     public LoaderCallback baseScale = (panel) -> {
-        if (listener != null) {
+        if (operation != null) {
             // A loader callback records the chosen panel, reconfigures the slider for it, then
             // reports the selection.
-            currentPanelItem = panel.getPanelItem();
+            currentPanelItem = panel.getItem();
             updateSlider();
-            listener.onSelect(currentPanelItem);
+            operation.setPanelItem(currentPanelItem);
         }
     };
 
@@ -60,19 +60,19 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.j9:
-                if (listener != null) {
-                    listener.close();
+                if (operation != null) {
+                    operation.close();
                     // After the listener closes, the current item is reloaded from the listener so
                     // the slider shows the committed values.
-                    currentItem = listener.getEditRendererBean();
+                    currentItem = operation.getEditRendererBean();
                     updateSlider();
                 }
                 sliderLayout.setVisibility(View.GONE);
                 sliderShown = false;
                 break;
             case R.id.an0:
-                if (listener != null) {
-                    listener.cancel();
+                if (operation != null) {
+                    operation.cancel();
                 }
                 sliderLayout.setVisibility(View.GONE);
                 sliderShown = false;
@@ -94,9 +94,9 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
             List<PanelItem> panels = this.item.children;
             if (panels != null) {
                 for (PanelItem panelItem : panels) {
-                    CropItem cell = mainMenu.createPanel(panelItem);
+                    PanelContract cell = mainMenu.createPanel(panelItem);
                     if (cell != null) {
-                        cell.setOperation(mainMenu.createOperation(panelItem));
+                        cell.setOperation(mainMenu.getMarker(panelItem));
                         cell.setItem(panelItem);
                         adapter.add(cell);
                     }
@@ -104,9 +104,9 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
                 // The adapter is notified once after all cells are added rather than once per
                 // cell.
                 adapter.notifyDataSetChanged();
-                if (listener != null) {
-                    listener.refresh();
-                    currentItem = listener.getEditRendererBean();
+                if (operation != null) {
+                    operation.refresh();
+                    currentItem = operation.getEditRendererBean();
                     updateSlider();
                 }
             }
@@ -136,8 +136,13 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
     public void onUpdate() {
     }
 
+    /** Holds nothing to release (as EditPageBase). */
     @Override
-    public void initView() {
+    public void onDestroy() {
+    }
+
+    @Override
+    public void initViews() {
         confirmButton = rootView.findViewById(R.id.j9);
         cancelButton = rootView.findViewById(R.id.an0);
         titleView = rootView.findViewById(R.id.b0d);
@@ -148,7 +153,7 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
 
         HorizontalSeekBar seekBar = rootView.findViewById(R.id.bw);
         seekBarAdjuster = new SeekBarAdjuster(seekBar);
-        seekBarAdjuster.setProgressListener((seekBar1, min, max) -> {
+        seekBarAdjuster.setCallback((seekBar1, min, max) -> {
             // The seek bar reports its value as a float in the third lambda argument; adding 0.5
             // before the int cast rounds to the nearest step, e.g. 37.6 becomes 38, while a plain
             // cast would truncate to 37.
@@ -156,8 +161,8 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
             applyProgress((int) (max + 0.5f));
             // sliderShown makes onSliderStart fire once per drag session; confirm and cancel reset
             // it so the next drag reports a fresh start.
-            if (listener != null && !sliderShown) {
-                listener.onSliderStart();
+            if (operation != null && !sliderShown) {
+                operation.apply();
                 sliderShown = true;
             }
             sliderLayout.setVisibility(View.VISIBLE);
@@ -171,8 +176,8 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
         sliderLayout = rootView.findViewById(R.id.et);
         sliderLayout.setVisibility(View.GONE);
 
-        if (listener != null) {
-            listener.refresh();
+        if (operation != null) {
+            operation.refresh();
         }
 
         adapter.setOnItemClickListener((view) -> {
@@ -212,10 +217,10 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
 
     public final void updateSlider() {
         int type = 0;
-        CropItem cropItem = adapter.getSelectedPanel();
+        PanelContract cropItem = adapter.getSelectedPanel();
         if (cropItem != null) {
-            currentPanelItem = cropItem.getPanelItem();
-            type = configureSlider(currentItem, cropItem.getPanelItem().type);
+            currentPanelItem = cropItem.getItem();
+            type = configureSlider(currentItem, cropItem.getItem().id);
         } else {
             type = configureSlider(currentItem, type);
         }
@@ -247,54 +252,54 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
         // do not map to it in order (72003 gives 3, 72004 gives 2).
         switch (type) {
             case 72001:
-                progress = toProgress(item.value1);
+                progress = toProgress(item.ratio1);
                 lastPos = 0;
                 // Types 72001 to 72006 use margin 1.0, the midpoint of the 0..2 range, while 72007
                 // and 72008 use margin 0.0.
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.value1);
+                metrics.setValue(item.ratio1);
                 break;
             case 72002:
-                progress = toProgress(item.value2);
+                progress = toProgress(item.ratio2);
                 lastPos = 1;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.value2);
+                metrics.setValue(item.ratio2);
                 break;
             case 72003:
-                progress = toProgress(item.value3);
+                progress = toProgress(item.ratio3);
                 lastPos = 3;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.value3);
+                metrics.setValue(item.ratio3);
                 break;
             case 72004:
-                progress = toProgress(item.value4);
+                progress = toProgress(item.ratio4);
                 lastPos = 2;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.value4);
+                metrics.setValue(item.ratio4);
                 break;
             case 72005:
-                progress = toProgress(item.value5);
+                progress = toProgress(item.ratio5);
                 lastPos = 5;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.value5);
+                metrics.setValue(item.ratio5);
                 break;
             case 72006:
-                progress = toProgress(item.value6);
+                progress = toProgress(item.ratio6);
                 lastPos = 8;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.value6);
+                metrics.setValue(item.ratio6);
                 break;
             case 72007:
-                progress = toProgress(item.value7);
+                progress = toProgress(item.amount7);
                 lastPos = 9;
                 metrics.setMargin(0.0f);
-                metrics.setValue(item.value7);
+                metrics.setValue(item.amount7);
                 break;
             case 72008:
-                progress = toProgress(item.value8);
+                progress = toProgress(item.amount8);
                 lastPos = 10;
                 metrics.setMargin(0.0f);
-                metrics.setValue(item.value8);
+                metrics.setValue(item.amount8);
                 break;
             default:
                 // An unknown type returns 0 without touching the seek bar, so it keeps whatever
@@ -309,40 +314,40 @@ public class AdjustPanel extends BasePanel<EditPanel> implements View.OnClickLis
     public final void applyProgress(int progress) {
         // Skips writing when there is no listener, no item being edited or no selected panel,
         // since the result could not be pushed anywhere.
-        if (listener == null || currentItem == null || currentPanelItem == null) {
+        if (operation == null || currentItem == null || currentPanelItem == null) {
             return;
         }
 
-        switch (currentPanelItem.type) {
+        switch (currentPanelItem.id) {
             case 72001:
                 // Inverse of toProgress: progress 50 gives 1.0 and 100 gives 2.0, matching the
                 // 0..2 range set in configureSlider.
-                currentItem.value1 = ((float) progress / 100.0f) * 2;
+                currentItem.ratio1 = ((float) progress / 100.0f) * 2;
                 break;
             case 72002:
-                currentItem.value2 = ((float) progress / 100.0f) * 2;
+                currentItem.ratio2 = ((float) progress / 100.0f) * 2;
                 break;
             case 72003:
-                currentItem.value3 = ((float) progress / 100.0f) * 2;
+                currentItem.ratio3 = ((float) progress / 100.0f) * 2;
                 break;
             case 72004:
-                currentItem.value4 = ((float) progress / 100.0f) * 2;
+                currentItem.ratio4 = ((float) progress / 100.0f) * 2;
                 break;
             case 72005:
-                currentItem.value5 = ((float) progress / 100.0f) * 2;
+                currentItem.ratio5 = ((float) progress / 100.0f) * 2;
                 break;
             case 72006:
-                currentItem.value6 = ((float) progress / 100.0f) * 2;
+                currentItem.ratio6 = ((float) progress / 100.0f) * 2;
                 break;
             case 72007:
-                currentItem.value7 = (float) progress / 100.0f * 2;
+                currentItem.amount7 = (float) progress / 100.0f * 2;
                 break;
             case 72008:
-                currentItem.value8 = (float) progress / 100.0f * 2;
+                currentItem.amount8 = (float) progress / 100.0f * 2;
                 break;
             default:
                 return;
         }
-        listener.setEditRendererBean(currentItem);
+        operation.setEditRendererBean(currentItem);
     }
 }
