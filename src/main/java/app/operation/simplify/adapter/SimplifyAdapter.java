@@ -85,7 +85,7 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
                     // so get(0) is in range.
                     while (true) {
                         int i2 = i + 1;
-                        if (Intrinsics.areEqual(list.get(i).getTemplateId(), selectedLayer)) {
+                        if (Intrinsics.areEqual(list.get(i).getSettings(), selectedLayer)) {
                             this.selectedPosition = i;
                             break;
                         }
@@ -128,7 +128,7 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
             // row sees the first item's promo as topItem.
             TemplateInfo first = list2.get(0);
             if (first != null) {
-                topItem = first.getPromoItem();
+                topItem = first.getAdapter();
             }
         }
         holder.bind(bean, topItem);
@@ -141,12 +141,12 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
     public static final void onItemClick(TemplateInfo bean, SimplifyAdapter this$0, int position, View it) {
         // Only enabled items of a type other than 3 can become checked; type 1 also needs a
         // bitmap.
-        if (!bean.isDisabled() && bean.getType() != 3) {
+        if (!bean.isChecked() && bean.getType() != 3) {
             boolean z = true;
             // a type 1 item without a bitmap is reported as a plain action
             if (bean.getType() == 1) {
-                PromoItem promoItem = bean.getPromoItem();
-                if ((promoItem == null ? null : promoItem.getBitmap()) == null) {
+                PromoItem promoItem = bean.getAdapter();
+                if ((promoItem == null ? null : promoItem.bitmap) == null) {
                     z = false;
                 }
             }
@@ -168,7 +168,7 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
         }
         // A disabled item leaves the current check in place but still overwrites selectedPosition,
         // so a later deselect targets the disabled row.
-        if (!bean.isDisabled()) {
+        if (!bean.isChecked()) {
             this$0.deselect(this$0.selectedPosition);
         }
         Companion companion3 = this$0.listener;
@@ -220,7 +220,7 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
 
         public final void bind(TemplateInfo bean, PromoItem topItem) {
             Integer num = null;
-            Boolean valueOf = bean == null ? null : Boolean.valueOf(bean.isDisabled());
+            Boolean valueOf = bean == null ? null : Boolean.valueOf(bean.isChecked());
             if (Intrinsics.areEqual(valueOf, (Object) true)) {
                 // 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the row layout stable because
                 // the views still take their space.
@@ -229,7 +229,7 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
                 this.tvTitle.setText(R.string.ey);
                 // The title is blanked only when the first item's promo and this item's template
                 // both have ctaConfig 1.
-                if (!(topItem == null || bean.getTemplateId() == null || topItem.ctaConfig != 1 || bean.getTemplateId().getCtaConfig().ctaConfig != 1)) {
+                if (!(topItem == null || bean.getSettings() == null || topItem.type != 1 || bean.getSettings().getItem().type != 1)) {
                     this.tvTitle.setText("");
                 }
             } else {
@@ -246,22 +246,22 @@ public final class SimplifyAdapter extends RecyclerView.Adapter<SimplifyAdapter.
             // views above are updated.
             int value = num == null ? -1 : num.intValue();
             if (value == 1) {
-                if (bean.getPromoItem() == null || bean.getPromoItem().getBitmap() == null) {
+                if (bean.getAdapter() == null || bean.getAdapter().bitmap == null) {
                     this.ivIcon.setImageResource(R.drawable.aks);
                 } else {
-                    this.ivIcon.setImageBitmap(bean.getPromoItem().getBitmap());
+                    this.ivIcon.setImageBitmap(bean.getAdapter().bitmap);
                 }
                 TextView textView = this.tvSubtitle;
                 textView.setText(textView.getContext().getString(R.string.cr));
             } else if (value == 2) {
-                if (bean.getTemplateId() == null || bean.getTemplateId().getBadge() == null) {
+                if (bean.getSettings() == null || bean.getSettings().getBitmap() == null) {
                     this.ivIcon.setImageResource(R.drawable.a4j);
                 } else {
-                    this.ivIcon.setImageBitmap(bean.getTemplateId().getBadge());
+                    this.ivIcon.setImageBitmap(bean.getSettings().getBitmap());
                     this.ivIcon.setBackground(ContextCompat.getDrawable(this.ivIcon.getContext(), R.drawable.aku));
                 }
-                if (!TextUtils.isEmpty(bean.getSubtitle())) {
-                    this.tvSubtitle.setText(bean.getSubtitle());
+                if (!TextUtils.isEmpty(bean.getTitle())) {
+                    this.tvSubtitle.setText(bean.getTitle());
                 } else {
                     TextView textView2 = this.tvSubtitle;
                     textView2.setText(textView2.getContext().getString(R.string.abh));
