@@ -10,7 +10,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.studio.camera.editor.layer.entity.Layer;
+import app.common.util.editor.layer.item.Layer;
 import app.promo.ui.tab.model.PromoItem;
 import app.ui.view.ListScreen;
 import app.sticker.edit.LayerManager;
@@ -55,16 +55,16 @@ public class TemplatePanelFragment extends BasePanel<ListScreen> implements View
 
         switch (view.getId()) {
             case R.id.aot:
-                if (listener != null) {
-                    listener.onBackClick();
+                if (operation != null) {
+                    operation.close();
                 }
                 break;
             case R.id.an0:
-                // The tip is shown before the listener runs, so it appears even if confirming
+                // The tip is shown before the operation runs, so it appears even if confirming
                 // closes the panel.
                 showTip();
-                if (listener != null) {
-                    listener.onConfirmClick();
+                if (operation != null) {
+                    operation.refresh();
                 }
                 break;
         }
@@ -74,18 +74,18 @@ public class TemplatePanelFragment extends BasePanel<ListScreen> implements View
         if (adapter == null) {
             return;
         }
-        adapter.updateItem(layer, item);
+        adapter.updateSelection(layer, item);
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         // Clearing rootView here lets refreshAdapter, which reads rootView, fail if it is
         // triggered after the view is gone.
         rootView = null;
     }
 
     @Override
-    public void onViewCreated() {
+    public void initViews() {
         backButton = rootView.findViewById(R.id.aot);
         confirmButton = rootView.findViewById(R.id.an0);
         tipView = rootView.findViewById(R.id.a7z);
@@ -98,8 +98,8 @@ public class TemplatePanelFragment extends BasePanel<ListScreen> implements View
 
         setupRecycler();
 
-        if (listener != null) {
-            listener.onShow();
+        if (operation != null) {
+            operation.onShow();
         }
     }
 
@@ -128,7 +128,7 @@ public class TemplatePanelFragment extends BasePanel<ListScreen> implements View
 
         adapter = new SimplifyAdapter();
         adapter.setListener((position, info) -> {
-            if (listener == null) {
+            if (operation == null) {
                 return;
             }
 
@@ -138,33 +138,33 @@ public class TemplatePanelFragment extends BasePanel<ListScreen> implements View
                 case 0:
                     switch (info.getType()) {
                         case 1:
-                            listener.onAddClick();
+                            operation.onReorder();
                             break;
                         case 2:
-                            listener.onEditClick(info.getValue());
+                            operation.onAdd(info.getSettings());
                             break;
                         case 3:
-                            listener.onMoreClick();
+                            operation.onSave();
                             break;
                     }
                     break;
                 case 1:
                     switch (info.getType()) {
                         case 1:
-                            listener.onTopClick();
+                            operation.onTouch();
                             break;
                         case 2:
-                            listener.onMoveClick(info.getValue());
+                            operation.onSelect(info.getSettings());
                             break;
                     }
                     break;
                 case 2:
                     switch (info.getType()) {
                         case 1:
-                            listener.onPlaceholderClick();
+                            operation.onSync();
                             break;
                         case 2:
-                            listener.onLayerSelected(info.getValue());
+                            operation.onRemove(info.getSettings());
                             // Choosing a layer rebuilds the list so the new selection is shown.
                             refreshAdapter(adapter);
                             break;
@@ -199,28 +199,28 @@ public class TemplatePanelFragment extends BasePanel<ListScreen> implements View
     /**
      * Builds the items in this order: the header, then the layers in reverse order so the last
      * layer comes first, then an add slot of type 3 while there are fewer than 10 layers. It does
-     * nothing when no listener is set.
+     * nothing when no operation is set.
      */
     public final void refreshAdapter(SimplifyAdapter adapter) {
-        if (listener == null) {
+        if (operation == null) {
             return;
         }
         List<TemplateInfo> items = new ArrayList<>();
 
         TemplateInfo header = new TemplateInfo();
-        header.setHeader(listener.getHeader());
+        header.setAdapter(operation.getPromo());
         items.add(header);
 
-        List<Layer> layers = listener.getItems();
-        LayerManager layerManager = listener.getLayerManager();
+        List<Layer> layers = operation.getItems();
+        LayerManager layerManager = operation.getLayerManager();
         for (int i = layers.size() - 1; i >= 0; i--) {
             Layer layer = layers.get(i);
 
             TemplateInfo templateInfo = new TemplateInfo();
-            templateInfo.setLayer(layer);
-            BasePanel<?> panel = layerManager.getLayerData(layer);
+            templateInfo.setSettings(layer);
+            BasePanel<?> panel = layerManager.getLayerPanel(layer);
             // level number relative to the base level 21150
-            int levelNum = panel != null ? panel.getLevelInfo().level : 21150;
+            int levelNum = panel != null ? panel.getItem().level : 21150;
             levelNum = levelNum - 21150;
             String text = rootView.getContext().getResources().getString(R.string.abh);
             if (levelNum > 0) {
@@ -231,7 +231,7 @@ public class TemplatePanelFragment extends BasePanel<ListScreen> implements View
         }
 
         // The content view is visible in both branches; only the argument, 0 or 1, differs.
-        boolean hasHeader = layers.size() > 0 && (listener.getHeader() != null);
+        boolean hasHeader = layers.size() > 0 && (operation.getPromo() != null);
         if (hasHeader) {
             setHintVisibility(0);
         } else {
