@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.x.t.ctl;
+import com.ui.tab.TabBarLayout;
 
 import norvenix.StateLayout;
 import norvenix.TemplateGroupView;
@@ -21,28 +21,29 @@ import java.util.List;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 import app.imaging.bitmap.DialogUtils;
-import app.studio.feature.ui.data.remote.bean.template.Template;
+import material.model.StickerMaterial;
 import app.ui.dialog3.ResourceNotSupportDialog;
 import app.sticker.edit.AppConfig;
-import app.studio.feature.ui.module.guide.cutout.adapter.AdCloseListener;
-import app.studio.feature.ui.module.guide.cutout.listener.OnTemplateHandleListener;
+import app.core.module.common.ui.guide.cutout.adapter.LocalTemplateAdapter;
+import app.core.module.common.ui.guide.cutout.operation.StickerSelectListener;
 import app.ui.view.Binder2;
-import app.studio.feature.ui.util.AbiTable;
-import app.studio.feature.ui.util.ByteDecoder;
-import app.studio.widget.entity.TabEntity;
-import app.studio.widget.tab.OnTabSelectListener;
-import app.studio.widget.tab.TabItem;
+import app.photo.complete.core.service.market.AppMarket;
+import app.camera.util.TemplateFiles;
+import app.editor.base.ui.guide.cutout.template.NetworkUtil;
+import app.common.tab.entity.TabEntity;
+import app.ui.res.attrs.ValueCallback;
+import app.common.tab.listener.TabItem;
 
 /**
  * Template picker panel with an optional second tab backed by a horizontal RecyclerView of extra
  * templates.
  */
-public class TemplateFragment extends BasePanel<Binder2> implements View.OnClickListener, OnTemplateHandleListener {
+public class TemplateFragment extends BasePanel<Binder2> implements View.OnClickListener, StickerSelectListener {
     public TemplateGroupView templateView;
-    public ctl tabLayout;
+    public TabBarLayout tabLayout;
     public RecyclerView recyclerView;
     public TextView titleView;
-    public AdCloseListener templateAdapter;
+    public LocalTemplateAdapter templateAdapter;
     public StateLayout stateLayout;
 
     @Override
@@ -65,7 +66,7 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
 
         // setShowTabs must run before refreshData: in tab mode it creates templateAdapter, which
         // the tab listener reads.
-        boolean showTabs = AppConfig.isShowTabs();
+        boolean showTabs = AppConfig.isDevelopMode();
         setShowTabs(showTabs);
         retry.setOnClickListener(this);
         close.setOnClickListener(this);
@@ -76,8 +77,8 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
 
         refreshData();
 
-        if (presenter != null) {
-            presenter.onShow();
+        if (operation != null) {
+            operation.onShow();
         }
     }
 
@@ -96,7 +97,7 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
      * null.
      */
     public final void setShowTabs(boolean showTabs) {
-        ByteDecoder.instance.getTemplates();
+        TemplateFiles.helper.listTemplates();
         if (showTabs) {
             titleView.setVisibility(View.GONE);
             tabLayout.setVisibility(View.VISIBLE);
@@ -116,7 +117,7 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
         tabItems.add(new TabEntity(1, resources.getString(R.string.aod), 0, 0));
         tabItems.add(new TabEntity(2, resources.getString(R.string.a1c), 0, 0));
         tabLayout.setTabData(tabItems);
-        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+        tabLayout.setOnTabSelectListener(new ValueCallback() {
             @Override
             public void onTabSelect(int position) {
                 // Tab 0 shows the grouped template view and re-lays it out, since it may have been
@@ -124,7 +125,7 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
                 if (position == 0) {
                     recyclerView.setVisibility(View.GONE);
                     templateView.setVisibility(View.VISIBLE);
-                    templateView.refreshLayout();
+                    templateView.refreshLayoutState();
                 } else {
                     templateView.setVisibility(View.GONE);
                     // An empty adapter keeps the list hidden, leaving the state layout unchanged
@@ -133,7 +134,7 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
                         recyclerView.setVisibility(View.GONE);
                     } else {
                         recyclerView.setVisibility(View.VISIBLE);
-                        stateLayout.setLayoutState(StateLayout.AppContextHolder.DATA);
+                        stateLayout.setLayoutState(StateLayout.LayoutState.DATA);
                     }
                 }
             }
@@ -149,17 +150,17 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
         recyclerView.setLayoutManager(new LinearLayoutManager(rootView.getContext(), RecyclerView.HORIZONTAL, false));
         // The same list the adapter displays; the earlier getTemplates call in setShowTabs
         // discards its result.
-        List templates = ByteDecoder.instance.getTemplates();
-        templateAdapter = new AdCloseListener(rootView.getContext(), templates, template -> {
-            if (presenter != null) {
+        List templates = TemplateFiles.helper.listTemplates();
+        templateAdapter = new LocalTemplateAdapter(rootView.getContext(), templates, template -> {
+            if (operation != null) {
                 // A wrapper flagged selected opens the rating dialog instead of being passed to
-                // the presenter.
-                NetworkUtil.checkTemplate(template, s -> {
-                    TemplateWrapper wrapper = NetworkUtil.toWrapper(s);
+                // the operation.
+                NetworkUtil.unzipAsync(template, s -> {
+                    TemplateWrapper wrapper = NetworkUtil.loadConfig(s);
                     if (wrapper.selected) {
                         showRateDialog(rootView.getContext());
                     } else {
-                        presenter.bindPresenter(wrapper);
+                        operation.bindPresenter(wrapper);
                     }
                 });
             }
@@ -170,18 +171,18 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
         recyclerView.setAdapter(templateAdapter);
     }
 
-    public void setCurrentTemplate(final Template template) {
+    public void setCurrentTemplate(final StickerMaterial template) {
         if (templateView != null && template != null) {
             templateView.setCurrentTemplate(template);
         }
     }
 
     /**
-     * Unlike setCurrentTemplate, this calls presenter and templateView without null checks, so it
+     * Unlike setCurrentTemplate, this calls operation and templateView without null checks, so it
      * needs both to exist.
      */
     public final void applyCurrentTemplate() {
-        Template currentTemplate = presenter.getBoundView();
+        StickerMaterial currentTemplate = operation.getBoundView();
         templateView.setCurrentTemplate(currentTemplate);
     }
 
@@ -189,38 +190,38 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.j9) {
-            if (presenter != null) {
-                presenter.close();
+            if (operation != null) {
+                operation.close();
             }
         } else if (id == R.id.an0) {
-            if (presenter != null) {
-                presenter.onRetry();
+            if (operation != null) {
+                operation.refresh();
             }
         }
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         // Drops the root view reference; the child view fields keep their values until initViews
         // runs again.
         rootView = null;
     }
 
     @Override
-    public void onTemplateSelected(Template template) {
-        if (presenter != null) {
-            presenter.selectTemplate(template);
+    public void onStickerSelected(StickerMaterial template) {
+        if (operation != null) {
+            operation.bindSticker(template);
         }
     }
 
     @Override
-    public int getPeekHeight(View root) {
+    public int getMinDragHeight(View root) {
         // The collapsed panel shows 30% of the root height, e.g. 1000 px gives a 300 px peek.
         return root.getHeight() * 30 / 100;
     }
 
     @Override
-    public void onItemChanged(PanelItem item) {
+    public void setItem(PanelItem item) {
         this.item = item;
         if (item != null && titleView != null) {
             titleView.setText(item.title);
@@ -244,11 +245,11 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
             @Override
             public void onConfirm() {
                 // Confirming opens the store page for the app's own package name.
-                AbiTable.openStore(context, "com.normetra.cameraorpcts");
+                AppMarket.INSTANCE.openMarket(context, "com.normetra.cameraorpcts");
             }
 
             @Override
-            public void onCancel() {
+            public void onClose() {
             }
         });
     }
@@ -261,7 +262,7 @@ public class TemplateFragment extends BasePanel<Binder2> implements View.OnClick
         return templateFragment.templateView;
     }
 
-    public static AdCloseListener getTemplateAdapter(TemplateFragment templateFragment) {
+    public static LocalTemplateAdapter getTemplateAdapter(TemplateFragment templateFragment) {
         return templateFragment.templateAdapter;
     }
 
