@@ -2,6 +2,7 @@ package app.ui.view;
 
 import app.editor.photo.image.model.edit.EditRendererBean;
 import app.ui.widget.marker.PanelControl;
+import app.ui.widget.registry.PanelItem;
 import app.widget.registry.EffectParam;
 
 public interface EditorHost extends PanelControl {
@@ -13,4 +14,13 @@ public interface EditorHost extends PanelControl {
      * Read counterpart of setEditRenderer, returning the same EditRendererBean type it accepts.
      */
     EditRendererBean getEditRendererBean();
+
+    /** An adjust item was picked in a tool panel (CropToolPanel); the editor switches to it. */
+    void onOperationSelected(PanelItem item);
+
+    /** The tool panel's confirm-side button (R.id.an0) was pressed. */
+    void onCancel();
+
+    /** The tool panel's views are set up and its list is attached. */
+    void onPanelReady();
 }

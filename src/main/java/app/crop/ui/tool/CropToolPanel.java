@@ -15,11 +15,11 @@ import com.normetra.cameraorpcts.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.beauty.panel.CropItemAdapter;
+import app.edit.page.ad.adjust.tools.beauty.BeautyAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.promo.ui.tab.model.Metrics;
 import app.sticker.edit.AppConfig;
-import app.adjust.ui.ui.ui.view.AdjustItem;
+import app.editor.photo.image.model.edit.EditRendererBean;
 import app.ui.view.EditorHost;
 import app.ui.widget.registry.PanelItem;
 import app.common.util.ItemRecord;
@@ -35,22 +35,22 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
     public View anchorView;
     public AppConfig config;
 
-    public CropItemAdapter itemAdapter;
+    public BeautyAdapter itemAdapter;
     public int lastIndex = -1;
     public float lastProgress = -1;
-    public AdjustItem editBean; //编辑使用
+    public EditRendererBean editBean; //编辑使用
     public Map<PanelItem, ItemRecord> itemMap;
 
     public CropToolPanel(AppConfig config) {
         this.config = config;
 
-        itemAdapter = new CropItemAdapter();
+        itemAdapter = new BeautyAdapter();
         // The order matters. The operation is selected first, so the bean fetched next belongs to
         // it, and then the seek bar and the progress are filled from that bean.
-        itemAdapter.setOnItemSelectedListener(parent -> {
-            if (resolver != null) {
-                resolver.onOperationSelected(parent.getOperationItem());
-                editBean = resolver.getEditRendererBean();
+        itemAdapter.setSelectListener(parent -> {
+            if (operation != null) {
+                operation.onOperationSelected(parent.getItem());
+                editBean = operation.getEditRendererBean();
                 applyEditParams(editBean, parent);
                 updateProgress(editBean, parent);
             }
@@ -65,7 +65,7 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
     }
 
     @Override
-    public int getPreferredHeight(View rootView) {
+    public int getMinDragHeight(View rootView) {
         // This is 30% of the root height, which is 0 if the root has not been laid out yet.
         return rootView.getHeight() * 30 / 100;
     }
@@ -74,20 +74,20 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.j9:
-                if (resolver != null) {
-                    resolver.close();
+                if (operation != null) {
+                    operation.close();
                 }
                 break;
             case R.id.an0:
-                if (resolver != null) {
-                    resolver.onCancel();
+                if (operation != null) {
+                    operation.onCancel();
                 }
                 break;
         }
     }
 
     @Override
-    public void onRelease() {
+    public void detachListeners() {
         // An empty adapter detaches the current item views before the list reference is dropped.
         recyclerView.setAdapter(new app.common.adapter.EmptyAdapter());
         recyclerView = null;
@@ -135,7 +135,7 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
                 }
             });
         }
-        itemAdapter.setOnItemClickListener(itemView -> {
+        itemAdapter.setItemClickListener(itemView -> {
             // The offset is the distance from the tapped item's center to the screen center. An
             // item centered at 700 on a 1080 px screen gives 700 - 540 = 160, so the list scrolls
             // 160 px right.
@@ -145,8 +145,8 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
             recyclerView.smoothScrollBy(offset, 0);
         });
         recyclerView.setAdapter(itemAdapter);
-        if (resolver != null) {
-            resolver.onPanelReady();
+        if (operation != null) {
+            operation.onPanelReady();
         }
         syncItems();
         if (item != null && titleView != null) {
@@ -155,17 +155,17 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
         seekHelper.setCallback((grade, value, progress) -> {
             applyAdjustValue(grade, value);
             // Adding 0.5 before truncating rounds to the nearest whole step: 49.6 becomes 50.
-            itemAdapter.setProgress((int) (progress + 0.5f));
+            itemAdapter.setHighlightedIndex((int) (progress + 0.5f));
             return null;
         });
     }
 
-    public final void updateProgress(AdjustItem editBean, PanelContract contract) {
+    public final void updateProgress(EditRendererBean editBean, PanelContract contract) {
         if (contract == null || editBean == null) {
             return;
         }
         float value = 0;
-        int type = contract.getOperationItem().type;
+        int type = contract.getItem().id;
         switch (type) {
             case 12032:
                 value = editBean.brightness;
@@ -197,21 +197,21 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
         // values range from 0 to 2, shown as a percentage
         int progress = (int) (value / 2.f * 100 + .5f);
 
-        itemAdapter.setProgress(progress);
+        itemAdapter.setHighlightedIndex(progress);
     }
 
-    public final void applyEditParams(AdjustItem editBean, PanelContract contract) {
+    public final void applyEditParams(EditRendererBean editBean, PanelContract contract) {
         if (contract == null) {
             return;
         }
-        PanelItem item = contract.getOperationItem();
+        PanelItem item = contract.getItem();
         // Every adjustment uses the range 0 to 2. The columns value is the grade that comes back
         // in applyAdjustValue, so it must match the cases there.
         Metrics metrics = new Metrics();
         metrics.setMin(0);
         metrics.setMax(2);
 
-        switch (item.type) {
+        switch (item.id) {
             case 12032:
                 metrics.setMargin(1.f);
                 metrics.setValue(editBean.brightness);
@@ -264,7 +264,7 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
     }
 
     public final void applyAdjustValue(int grade, float progress) {
-        if (resolver == null) {
+        if (operation == null) {
             return;
         }
         // Updates are dropped when the grade is unchanged and the value moved less than 0.01,
@@ -307,7 +307,7 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
                     editBean.vignette = progress;
                     break;
             }
-            resolver.setEditRenderer(editBean);
+            operation.setEditRenderer(editBean);
         }
     }
 
@@ -321,30 +321,30 @@ public class CropToolPanel extends BasePanel<EditorHost> implements View.OnClick
 
     public final void syncItems() {
         //调用前设置item
-        itemAdapter.clearItems();
+        itemAdapter.clear();
         PanelContract current = null;
-        if (item != null && item.items != null) {
-            for (PanelItem item : item.items) {
+        if (item != null && item.children != null) {
+            for (PanelItem item : item.children) {
                 // Items already in itemMap are skipped, so they never reach the adapter.
                 if (itemMap.containsKey(item)) {
                     continue;
                 }
 
-                PanelContract contract = config.createFor(item);
+                PanelContract contract = config.createPanel(item);
                 if (contract != null) {
-                    contract.setOperation(config.getOperationFor(item));
+                    contract.setOperation(config.getMarker(item));
                     contract.setItem(item);
-                    itemAdapter.add(contract);
+                    itemAdapter.addItem(contract);
                 }
 
             }
             // The selection is read after all contracts are added, so it reflects the rebuilt
             // list. It is null when nothing is selected, and the two calls below then return
             // early.
-            current = itemAdapter.getSelectedContract();
+            current = itemAdapter.ensureSelection();
             itemAdapter.notifyDataSetChanged();
-            if (resolver != null) {
-                editBean = resolver.getEditRendererBean();
+            if (operation != null) {
+                editBean = operation.getEditRendererBean();
                 applyEditParams(editBean, current);
                 PanelContract finalCurrent = current;
                 // The progress is set after the posted layout pass, following

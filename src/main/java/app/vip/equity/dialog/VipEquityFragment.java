@@ -25,7 +25,7 @@ public class VipEquityFragment extends BasePanel<Screen> implements View.OnClick
 
     @Override
     public boolean onBackPressed() {
-        if (errorFragment != null) errorFragment.goBack();
+        if (errorFragment != null) errorFragment.handleBack();
         return true;
     }
 
@@ -33,21 +33,21 @@ public class VipEquityFragment extends BasePanel<Screen> implements View.OnClick
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.an0) {
-            if (presenter == null) return;
-            presenter.onConfirm();
+            if (operation == null) return;
+            operation.refresh();
         } else if (id == R.id.j9) {
-            if (presenter == null) return;
-            presenter.close();
+            if (operation == null) return;
+            operation.close();
         }
     }
 
     @Override
-    public void onDestroyView() {
+    public void onDestroy() {
         rootView = null;
     }
 
     @Override
-    public void show() {
+    public void initViews() {
         setupViews();
 
         Context context = rootView.getContext();
@@ -55,13 +55,13 @@ public class VipEquityFragment extends BasePanel<Screen> implements View.OnClick
         // the fragment transaction repeats.
         if (errorFragment == null) {
             errorFragment = new ErrorPageFragment();
-            errorFragment.setCancelableOnBack(true);
+            errorFragment.setActive(true);
             if (parentPanel != null) {
                 errorFragment.attachTo(parentPanel.contentView);
             }
 
             // In mode 2 closing the page also finishes the hosting activity
-            errorFragment.setOnBackListener(() -> {
+            errorFragment.setDismissCallback(() -> {
                 if (context instanceof CutoutEditActivity) {
                     // Only mode 2 of the remote flag finishes the activity; the panel is closed in
                     // every mode.
@@ -69,14 +69,14 @@ public class VipEquityFragment extends BasePanel<Screen> implements View.OnClick
                         ((CutoutEditActivity) context).finish();
                     }
                 }
-                if (presenter != null) {
-                    presenter.close();
+                if (operation != null) {
+                    operation.close();
                 }
                 return null;
             });
-            errorFragment.setOnRetryListener(() -> {
-                if (presenter != null) {
-                    presenter.onConfirm();
+            errorFragment.setPendingCallback(() -> {
+                if (operation != null) {
+                    operation.refresh();
                 }
                 return null;
             });
@@ -91,11 +91,11 @@ public class VipEquityFragment extends BasePanel<Screen> implements View.OnClick
                     .replace(R.id.su, errorFragment, "VipEquityFragment")
                     .commitAllowingStateLoss();
         }
-        if (presenter != null) presenter.onShow();
+        if (operation != null) operation.onShow();
     }
 
     @Override
-    public int getPanelHeight(View panelParent) {
+    public int getMinDragHeight(View panelParent) {
         // Panel takes 30% of the parent height, e.g. 1000 px gives 300.
         return panelParent.getHeight() * 30 / 100;
     }
