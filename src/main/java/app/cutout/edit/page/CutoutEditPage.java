@@ -18,8 +18,7 @@ import java.util.Map;
 import app.ui.widget.panel.PanelContract;
 import app.ui.widget.panel.BasePanel;
 import app.common.adapter.ImageConfig;
-import app.filter.model.FilterEntry;
-import app.filter.ui.ActionHandler;
+import app.filter.ui.FilterProvider;
 import app.filter2.FilterInfo;
 import app.filter2.FilterCache;
 import app.res.drawables.AdSwitch2;
@@ -28,11 +27,9 @@ import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.promo.ui.tab.model.PromoItem;
 import app.cutout.edit.common.image.AdCloseListener;
-import app.cutout.edit.common.view.ListenerRemover;
 import app.cutout.edit.material.StickerInfo;
 import app.sticker.model.EditLayer;
-import app.cutout.edit.state.FilterItem;
-import app.material.record.UnlockRecord;
+import app.sticker.model.FilterItem;
 
 public abstract class CutoutEditPage<T> extends BasePanel<T> {
 
@@ -42,7 +39,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
 
     public void reportEvent(String eventId, String eventName, String eventChannel, String eventType) {
         // Basic Event
-        EventSender.sendTaggedEvent(eventId, eventName, eventChannel, eventType, null);
+        EventSender.sendFive(eventId, eventName, eventChannel, eventType, null);
     }
 
     public void reportEditPage() {
@@ -54,7 +51,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
         } else {
             source = session != null ? session.source : null;
         }
-        EventSender.sendPageEvent("cutout_edit_page", source,
+        EventSender.sendLong("cutout_edit_page", source,
                 session != null ? session.id : null,
                 null, null, null,
                 session != null ? session.category : null,
@@ -68,7 +65,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
      * are dropped.
      */
     public void reportExport(String channel, String size, String quality, String iapKey, String exit, String ad, String template, String sticker, String sharetag) {
-        EventSender.sendExportEvent(channel, size, quality, iapKey, sticker, null, exit, ad, sharetag, template);
+        EventSender.sendNamed(channel, size, quality, iapKey, sticker, null, exit, ad, sharetag, template);
     }
 
     /**
@@ -79,7 +76,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
         if (layer == null) {
             return null;
         }
-        PromoItem promo = layer.getPromoItem();
+        PromoItem promo = layer.getItem();
         String ret = "forground";
 
         if (promo != null) {
@@ -103,7 +100,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
     }
 
     public void reportEventWithExtra(String eventId, String eventName, String eventChannel, String eventType, String eventTag) {
-        EventSender.sendTaggedEvent(eventId, eventName, eventChannel, eventType, eventTag);
+        EventSender.sendFive(eventId, eventName, eventChannel, eventType, eventTag);
     }
 
     public abstract StickerEditor getAdsView();
@@ -113,7 +110,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
      * prop3 the template slot.
      */
     public void reportSimpleEvent(String eventId, String eventName, String eventChannel, String eventType, String prop1, String prop2, String prop3) {
-        EventSender.sendExportEvent(eventId, eventName, eventChannel, eventType, null, null, prop1, prop2, null, prop3);
+        EventSender.sendNamed(eventId, eventName, eventChannel, eventType, null, null, prop1, prop2, null, prop3);
     }
 
     public abstract boolean isPremium();
@@ -126,11 +123,11 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
             int filterId = item.id;
             // Type 0 is looked up in the filter cache, any other type through ActionHandler
             if (item.type != 0) {
-                FilterEntry originalItem = ActionHandler.getFilterItem(CameraApp.getGlobalContext(), filterId);
-                return originalItem != null && originalItem.unlocked;
+                app.editor.photo.effect.filter.model.FilterItem originalItem = FilterProvider.createFilter(CameraApp.getGlobalContext(), filterId);
+                return originalItem != null && originalItem.hasTip;
             } else {
-                FilterInfo info = FilterCache.instance.findFilterInfo(filterId);
-                if (info != null && info.available) {
+                FilterInfo info = FilterCache.INSTANCE.getFilterById(filterId);
+                if (info != null && info.payed) {
                     return true;
                 }
             }
@@ -167,7 +164,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
                 @Override
                 public void onGlobalLayout() {
                     if (view.getWidth() > 0 && view.getHeight() > 0) {
-                        ListenerRemover.removeListener(view, this);
+                        view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         // The listener's onDestroy is the completion callback, run after the first
                         // sized layout.
                         listener.onDestroy();
@@ -184,7 +181,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
         if (AdSwitch2.isBlocked()) {
             return false;
         }
-        if (ImageConfig.instance.isEnabled()) {
+        if (ImageConfig.mode.isActive()) {
             return false;
         }
         StickerInfo item = itemCache.get(layerId);
@@ -192,14 +189,14 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
             return true;
         }
         if (material != null && !material.isDisabled() &&
-                !UnlockRecord.isUnlocked(material.getId())) {
+                ImageConfig.Companion.isLocked(material.getId())) {
             return true;
         }
-        if (editLayer.hidden) {
+        if (editLayer.locked) {
             return true;
         }
         // Returns true when the edit layer's filter item counts as unlocked, not locked.
-        if (isItemUnlocked(editLayer.filterItem)) {
+        if (isItemUnlocked(editLayer.filter)) {
             return true;
         }
         // Only CutoutSticker layers are checked; other layer kinds never affect the result.
@@ -207,18 +204,18 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
             if (!(layer instanceof CutoutSticker)) {
                 continue;
             }
-            PromoItem promo = layer.getPromoItem();
+            PromoItem promo = layer.getItem();
             if (promo != null) {
-                item = itemCache.get(promo.key);
+                item = itemCache.get(promo.materialId);
                 if (item != null && !item.isDisabled()) {
                     return true;
                 }
                 // A null overlay is skipped here, although isItemUnlocked would also return false
                 // for it.
-                if (promo.overlay != null && isItemUnlocked(promo.overlay)) {
+                if (promo.filterItem != null && isItemUnlocked(promo.filterItem)) {
                     return true;
                 }
-                if (promo.enabled) {
+                if (promo.locked) {
                     return true;
                 }
             }
