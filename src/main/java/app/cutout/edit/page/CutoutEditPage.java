@@ -26,8 +26,8 @@ import app.analytics.event.EventSender;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.promo.ui.tab.model.PromoItem;
-import app.cutout.edit.common.image.AdCloseListener;
-import app.cutout.edit.material.StickerInfo;
+import app.camera.core.preview.effect.watermark.WatermarkHelper;
+import material.model.StickerMaterial;
 import app.sticker.model.EditLayer;
 import app.sticker.model.FilterItem;
 
@@ -35,7 +35,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
 
     public EditLayer editLayer = new EditLayer();
 
-    public Map<String, StickerInfo> itemCache = new HashMap<>();
+    public Map<String, StickerMaterial> itemCache = new HashMap<>();
 
     public void reportEvent(String eventId, String eventName, String eventChannel, String eventType) {
         // Basic Event
@@ -150,7 +150,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
     /**
      * Items with a null or empty id are ignored; a repeated id replaces the earlier entry.
      */
-    public void cacheItem(StickerInfo item) {
+    public void cacheItem(StickerMaterial item) {
         if (item != null && !TextUtils.isEmpty(item.getId())) {
             itemCache.put(item.getId(), item);
         }
@@ -176,7 +176,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
     /**
      * Any single matching check returns true; false only when every check fails.
      */
-    public boolean shouldShowAd(List<Layer> layers, String layerId, StickerInfo material) {
+    public boolean shouldShowAd(List<Layer> layers, String layerId, StickerMaterial material) {
         // The global ad switch and the image config flag both override every layer check below.
         if (AdSwitch2.isBlocked()) {
             return false;
@@ -184,11 +184,11 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
         if (ImageConfig.mode.isActive()) {
             return false;
         }
-        StickerInfo item = itemCache.get(layerId);
-        if (item != null && !item.isDisabled()) {
+        StickerMaterial item = itemCache.get(layerId);
+        if (item != null && !item.isFree()) {
             return true;
         }
-        if (material != null && !material.isDisabled() &&
+        if (material != null && !material.isFree() &&
                 ImageConfig.Companion.isLocked(material.getId())) {
             return true;
         }
@@ -207,7 +207,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
             PromoItem promo = layer.getItem();
             if (promo != null) {
                 item = itemCache.get(promo.materialId);
-                if (item != null && !item.isDisabled()) {
+                if (item != null && !item.isFree()) {
                     return true;
                 }
                 // A null overlay is skipped here, although isItemUnlocked would also return false
@@ -225,7 +225,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
 
     public void shareCutout(Bitmap bitmap, Activity activity, int position, String method) {
         // Free users get a share image flagged for branding, based on isPremium.
-        String path = AdCloseListener.createShareImage(activity, bitmap, !isPremium());
+        String path = WatermarkHelper.addWatermark(activity, bitmap, !isPremium());
         ShareActivity.ShareBuilder builder = ShareActivity.ShareBuilder.create("cutout_edit_page");
         builder.setShareMode(1);
         builder.setShareAppNum(3);
