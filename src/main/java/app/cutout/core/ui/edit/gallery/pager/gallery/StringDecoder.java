@@ -31,10 +31,10 @@ import app.gallery.media.loader.MediaGalleryLoader;
 import app.analytics.event.StatsHelper;
 import app.pager.RefreshCallback;
 import app.model2.CategoryInfo;
-import app.cutout.core.ui.classify.resource.CategoryParserContract;
+import material.response.HttpResponse;
 import material.model.MaterialKind;
 import material.model.StickerClassify;
-import app.cutout.core.ui.classify.resource.media.model.StickerInfo;
+import material.model.StickerMaterial;
 
 public class StringDecoder extends BaseFragment implements AbstractFunction {
 
@@ -119,11 +119,11 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
             for (Map.Entry<String, List<MediaItem2>> entry : groups.entrySet()) {
                 String name = entry.getKey();
                 List<MediaItem2> subList = entry.getValue();
-                List<StickerInfo> stickers = new ArrayList<>();
+                List<StickerMaterial> stickers = new ArrayList<>();
                 for (MediaItem2 item : subList) {
                     // Each item's numeric id becomes the sticker's string id, and its display name
                     // is used for both name fields.
-                    stickers.add(new StickerInfo(String.valueOf(item.getId()), 0, "",
+                    stickers.add(new StickerMaterial(String.valueOf(item.getId()), 0, "",
                             0, "", "", "", "", item.displayName, true, item.displayName,
                             MaterialKind.NORMAL, 0, 0, null, 0));
                 }
@@ -133,9 +133,9 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
             }
             categoryView.setupItems(subUniqueId, classifies, false);
         } else {
-            List<StickerInfo> stickers = new ArrayList<>();
+            List<StickerMaterial> stickers = new ArrayList<>();
             for (MediaItem2 item : items) {
-                stickers.add(new StickerInfo(String.valueOf(item.getId()), 0, "",
+                stickers.add(new StickerMaterial(String.valueOf(item.getId()), 0, "",
                         0, "", "", "", "", item.displayName, true, item.displayName,
                         MaterialKind.NORMAL, 0, 0, null, 0));
             }
@@ -273,7 +273,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
      */
     public final void showCategories(List<MediaItem3> albumItems) {
         if (albumItems == null || albumItems.isEmpty()) {
-            categoryView.showError(CategoryParserContract.HttpResponse.CODE_DATA_NULL);
+            categoryView.showError(HttpResponse.CODE_DATA_NULL);
             return;
         }
 
@@ -289,7 +289,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
         // This check repeats the empty test above and cannot be reached by a non-empty input list,
         // since the first album is always added.
         if (categories.isEmpty()) {
-            categoryView.showError(CategoryParserContract.HttpResponse.CODE_DATA_NULL);
+            categoryView.showError(HttpResponse.CODE_DATA_NULL);
             return;
         }
         categoryView.setupCategories(categories, false, new ClassifyCallback(), null, pageName,
@@ -298,7 +298,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
 
     public final void showImageCategories() {
         if (mediaItems == null || mediaItems.isEmpty()) {
-            categoryView.showError(CategoryParserContract.HttpResponse.CODE_DATA_NULL);
+            categoryView.showError(HttpResponse.CODE_DATA_NULL);
             return;
         }
 
@@ -309,7 +309,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
         categories.add(new CategoryInfo((int) f.getBucketId(),
                 f.getBucketName(), new ArrayList<>()));
         if (categories.isEmpty()) {
-            categoryView.showError(CategoryParserContract.HttpResponse.CODE_DATA_NULL);
+            categoryView.showError(HttpResponse.CODE_DATA_NULL);
             return;
         }
         categoryView.setupCategories(categories, false, new ClassifyCallback(), null, pageName,
@@ -359,7 +359,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
 
         @Override
         public void onStickerSelected(int uniqueId, String stickerURL,
-                                      StickerInfo stickerInfo) {
+                                      StickerMaterial stickerInfo) {
             // The callback receives the source type, not the load mode, so listeners can tell
             // pages apart even when their modes match.
             if (refreshCallback != null) {
@@ -373,7 +373,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
         }
 
         @Override
-        public void onStickerUnselected(int uniqueId, String stickerURL, StickerInfo stickerInfo) {
+        public void onStickerUnselected(int uniqueId, String stickerURL, StickerMaterial stickerInfo) {
 
         }
 

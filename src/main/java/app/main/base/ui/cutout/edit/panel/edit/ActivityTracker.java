@@ -15,11 +15,10 @@ import java.util.List;
 
 import app.ui.callback.SelectionListener;
 import app.classify.callback.ClassifyListener;
-import app.main.base.ui.common.data.api.api.StickerDownloader;
-import material.ad.StyleListCallback;
+import app.quanodor.store.download.StickerDownloader;
+import material.ad.ResultCallback;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
-import app.main.base.ui.common.data.api.sticker.StickerLoader;
 import material.response.HttpResponse;
 import app.model2.CategoryInfo;
 import app.material.download.DownloadHelperKt;
@@ -27,7 +26,7 @@ import app.material.download.DownloadListener;
 import app.classify.tab.BaseFragment;
 import app.pager.RefreshCallback;
 import app.analytics.event.StatsHelper;
-import app.net.base.DownloadInfo;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 /**
  * Sticker/category panel for the cutout edit page. It loads categories and sticker pages for the
@@ -118,9 +117,9 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
     }
 
     public final void loadCategories() {
-        StickerLoader.Companion.load(requireContext(), mode, new StyleListCallback<List<CategoryInfo>>() {
+        material.model.TemplateFeedPresenter.INSTANCE.loadSticker(requireContext(), mode, new ResultCallback<List<CategoryInfo>>() {
             @Override
-            public void onSuccess(List<CategoryInfo> result, boolean isCache) {
+            public void onResult(List<CategoryInfo> result, boolean isCache) {
                 // Results arrive asynchronously and may land after the fragment is detached.
                 // Calling requireContext() or getChildFragmentManager() at that point would throw,
                 // so the result is dropped.
@@ -191,9 +190,9 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
     }
 
     public final void loadCategoryStickers(final int categoryId, final int styleId) {
-        StickerLoader.Companion.loadPage(requireContext(), mode, categoryId, baseScale, styleId, new StyleListCallback<List<StickerClassify>>() {
+        material.model.TemplateFeedPresenter.INSTANCE.loadTopics(requireContext(), mode, categoryId, baseScale, styleId, new ResultCallback<List<StickerClassify>>() {
             @Override
-            public void onSuccess(List<StickerClassify> result, boolean isCache) {
+            public void onResult(List<StickerClassify> result, boolean isCache) {
                 if (isNotAdded()) {
                     return;
                 }
@@ -223,9 +222,9 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
     }
 
     public final void fetchStickers(int categoryId, int offset, final int styleId, int mode, boolean loadCache, boolean useCache) {
-        StickerLoader.Companion.loadMore(requireContext(), categoryId, offset, styleId, mode, pageSize, loadCache, useCache, new StyleListCallback<List<StickerMaterial>>() {
+        material.model.TemplateFeedPresenter.INSTANCE.loadTopicPage(requireContext(), categoryId, offset, styleId, mode, pageSize, loadCache, useCache, new ResultCallback<List<StickerMaterial>>() {
             @Override
-            public void onSuccess(List<StickerMaterial> result, boolean isCache) {
+            public void onResult(List<StickerMaterial> result, boolean isCache) {
                 // Unlike the other callbacks this one does not check isNotAdded, so it can touch
                 // categoryView after the fragment is detached.
                 categoryView.setStickerList(styleId, result, isCache);
@@ -317,10 +316,10 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
 
         @Override
         public void onDownload(int categoryId, String categoryName, StickerMaterial item) {
-            StickerDownloader.Companion.load(requireContext(), item, pageName, new DownloadListener() {
+            new StickerDownloader().downloadSticker(requireContext(), item, pageName, new DownloadListener() {
                 @Override
-                public void onStart(DownloadInfo downloadInfo) {
-                    DownloadHelperKt.startDownload(this, downloadInfo);
+                public void onStarted(BaseDownloadTask downloadInfo) {
+                    DownloadHelperKt.notifyStarted(this, downloadInfo);
                 }
 
                 @Override
@@ -332,7 +331,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
                 }
 
                 @Override
-                public void onSuccess(DownloadInfo downloadInfo) {
+                public void onCompleted(BaseDownloadTask downloadInfo) {
                     // 下载成功
                     String localPath = downloadInfo.getTargetFilePath();
                     if (isNotAdded()) {
@@ -352,7 +351,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
                 }
 
                 @Override
-                public void onError(DownloadInfo downloadInfo) {
+                public void onStopped(BaseDownloadTask downloadInfo) {
                     if (isNotAdded()) {
                         return;
                     }
