@@ -26,7 +26,7 @@ import java.util.zip.ZipOutputStream;
 import app.sticker.edit.AppConfig;
 import app.guide.cutout.LocalTemplateBean;
 import app.guide.cutout.TemplateWrapper;
-import app.camera.editor.core.material.data.model.StickerMaterial;
+import material.model.StickerMaterial;
 import app.sticker.model.EditLayer;
 import app.sticker.model.Sticker;
 import app.imaging.bitmap.BitmapUtil;

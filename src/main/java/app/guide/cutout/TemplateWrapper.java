@@ -21,6 +21,9 @@ public class TemplateWrapper {
     public boolean selected = false;
     public String name;
     public int index = 0;
+    public String json;
+    public boolean invalid;
+    public int flag;
 
     @Override
     public String toString() {

@@ -36,12 +36,14 @@ import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import material.model.MaterialKind;
-import app.editor.base.ui.material.store.entity.bean.StickerMaterial;
+import material.model.StickerMaterial;
 import app.sticker.model.EditLayer;
-import app.editor.base.ui.model.LayerMaterial;
+import app.sticker.model.FilterItem;
 import app.sticker.model.Sticker;
 import app.promo.ui.tab.model.PromoItem;
 import app.common.core.toast.ToastUtil;
+import app.guide.cutout.LocalTemplateBean;
+import app.guide.cutout.TemplateWrapper;
 
 public class NetworkUtil {
     /**
@@ -440,7 +442,7 @@ public class NetworkUtil {
             if (promoItem.material != null) {
                 // The layer's own material is wrapped as a one-element list. The field stays null
                 // when there is none.
-                sticker.materials = new ArrayList<LayerMaterial>() {{
+                sticker.materials = new ArrayList<FilterItem>() {{
                     add(promoItem.material);
                 }};
             }
@@ -479,7 +481,7 @@ public class NetworkUtil {
             Matrix rawMatrix = layer.getMatrix();
             sticker.matrix = new Matrix(rawMatrix);
             if (promoItem.material != null) {
-                sticker.materials = new ArrayList<LayerMaterial>() {{
+                sticker.materials = new ArrayList<FilterItem>() {{
                     add(promoItem.material);
                 }};
             }
@@ -498,7 +500,7 @@ public class NetworkUtil {
      * Extracts the archive next to itself, into its parent folder, on a background thread. The
      * listener then runs on the UI thread.
      */
-    public static void unzipAsync(TemplateArchive archive, AdCloseListener listener) {
+    public static void unzipAsync(LocalTemplateBean archive, AdCloseListener listener) {
         Task.callInBackground(() -> {
             String target = null;
             try {
