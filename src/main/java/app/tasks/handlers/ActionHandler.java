@@ -464,7 +464,7 @@ public class ActionHandler extends BroadcastReceiver {
         return num;
     }
 
-    public final List<AppRecord> records() {
+    public final synchronized List<AppRecord> records() {
         List<ProfileView> profiles = BroadcastHelper.loadProfiles(appContext);
 
         List<AppRecord> records = new ArrayList<AppRecord>();
