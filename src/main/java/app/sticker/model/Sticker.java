@@ -40,6 +40,8 @@ public class Sticker {
     public List<Sticker> masks;
 
     public int layerMenuIndex;
+    /** The editor layer's tag (the id of the layer it is tied to) when the sticker was made from a layer; not saved. */
+    public int tag;
 
     public int width;
     public int height;

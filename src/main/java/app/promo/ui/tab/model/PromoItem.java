@@ -124,6 +124,9 @@ public class PromoItem {
         promoItem.position = this.position;
         promoItem.spanSize = this.spanSize;
         promoItem.locked = this.locked;
+        promoItem.type = this.type;
+        promoItem.flag = this.flag;
+        promoItem.flipped = this.flipped;
         if (this.ctaConfig != null) {
             promoItem.ctaConfig = this.ctaConfig.copy();
         }

@@ -17,6 +17,7 @@ public class PromoItemTest {
     public void copyDoesNotShareNestedSettings() {
         PromoItem item = new PromoItem();
         item.materialId = "m1";
+        item.type = 1;
         item.adjustItem = new AdjustItem();
         item.adjustItem.contrast = 2f;
         item.badge = new ImageItem();
@@ -26,6 +27,7 @@ public class PromoItemTest {
         item.adjustItem.contrast = 3f;
 
         assertEquals("m1", copy.materialId);
+        assertEquals(1, copy.type);
         assertEquals(2f, copy.adjustItem.contrast, 0f);
         assertNotSame(item.badge, copy.badge);
         assertEquals("/tmp/a.png", copy.badge.cropPath);

@@ -76,22 +76,22 @@ public class NetworkUtil {
                 JSONObject layer = data.optJSONObject("background");
                 wrapper.flag = data.optInt("flag", 0);
                 EditLayer editLayer = EditLayer.parse(layer, path);
-                wrapper.layerInfo = editLayer;
+                wrapper.layer = editLayer;
                 // Flag 4 marks a template saved by buildTemplate and is kept as is. Any other flag
                 // is replaced by the parsed background's type.
                 if (wrapper.flag != 4 && editLayer != null) {
-                    wrapper.flag = editLayer.type;
+                    wrapper.flag = editLayer.flag;
                 }
 
                 JSONArray stickerInfos = data.optJSONArray("foreground");
                 if (stickerInfos != null) {
-                    wrapper.stickers = new ArrayList<>();
+                    wrapper.items = new ArrayList<>();
                     // Entries that Sticker.fromJson cannot turn into a sticker are dropped. The
                     // list can end up shorter than the array, or empty.
                     for (int i = 0; i < stickerInfos.length(); i++) {
-                        Sticker sticker = Sticker.fromJson(stickerInfos.optJSONObject(i), path);
+                        Sticker sticker = Sticker.parse(stickerInfos.optJSONObject(i), path);
                         if (sticker != null) {
-                            wrapper.stickers.add(sticker);
+                            wrapper.items.add(sticker);
                         }
                     }
                 }
@@ -132,24 +132,24 @@ public class NetworkUtil {
     public static TemplateWrapper buildTemplate(StickerEditor editView, Map<String, StickerMaterial> materials, EditLayer layerInfo, Bitmap mother) {
         // The image matrix is copied so that later edits in the view do not change the saved
         // layer.
-        layerInfo.imageMatrix = new Matrix(editView.getImageMatrix());
-        layerInfo.backgroundBitmap = editView.getBackgroundBitmap();
-        layerInfo.width = layerInfo.backgroundBitmap.getWidth();
-        layerInfo.height = layerInfo.backgroundBitmap.getHeight();
-        layerInfo.backgroundRenderer = editView.getStickerView().getBackgroundEditRendererBean();
-        layerInfo.elementType = editView.getStickerView().getBackgroundLayerElement().data;
+        layerInfo.matrix = new Matrix(editView.getImageMatrix());
+        layerInfo.background = editView.getBackgroundBitmap();
+        layerInfo.width = layerInfo.background.getWidth();
+        layerInfo.height = layerInfo.background.getHeight();
+        layerInfo.adjust = editView.getStickerView().getBackgroundEditRendererBean();
+        layerInfo.filter = editView.getStickerView().getBackgroundLayerElement().filterItem;
         StickerView backgroundView = editView.getStickerLayout().getStickerView();
         if (backgroundView != null && backgroundView.getBackgroundLayerMask() != null) {
-            layerInfo.backgroundMasks = new ArrayList<>();
+            layerInfo.masks = new ArrayList<>();
             Sticker sticker = toSticker(backgroundView.getBackgroundLayerMask(), materials);
-            layerInfo.backgroundMasks.add(sticker);
+            layerInfo.masks.add(sticker);
         }
         List<Layer> layers = editView.getLayersList();
 
         TemplateWrapper wrapper = new TemplateWrapper();
         wrapper.flag = 4;
         wrapper.bitmap = mother;
-        wrapper.layerInfo = layerInfo;
+        wrapper.layer = layerInfo;
 
         List<Sticker> stickers = null;
         if (layers != null && layers.size() > 0) {
@@ -168,15 +168,15 @@ public class NetworkUtil {
             JSONArray ids = new JSONArray();
             // Only background type codes 1 and 2 refer to a downloadable material, so only those
             // are listed in ids.
-            if ("1".equals(layerInfo.typeCode) || "2".equals(layerInfo.typeCode)) {
+            if ("1".equals(layerInfo.type) || "2".equals(layerInfo.type)) {
                 JSONObject jss = new JSONObject();
                 jss.put("id", layerInfo.getId());
-                jss.put("type", layerInfo.typeCode);
+                jss.put("type", layerInfo.type);
                 ids.put(jss);
             }
             if (stickers != null) {
                 for (Sticker sticker : stickers) {
-                    String materialId = sticker.material.getId();
+                    String materialId = sticker.info.getId();
                     // Stickers without a material id, such as the placeholders made in toSticker,
                     // are left out of ids but still written to foreground.
                     if (TextUtils.isEmpty(materialId)) {
@@ -196,7 +196,7 @@ public class NetworkUtil {
             Matrix imageMatrixInvert = new Matrix();
             // Sticker matrices are stored through the inverse of the image matrix, so they are
             // relative to the image rather than to the view.
-            layerInfo.imageMatrix.invert(imageMatrixInvert);
+            layerInfo.matrix.invert(imageMatrixInvert);
             if (stickers != null) {
                 for (int i = 0; i < stickers.size(); i++) {
                     foreground.put(stickers.get(i).toJson(i, imageMatrixInvert));
@@ -210,7 +210,7 @@ public class NetworkUtil {
             e.printStackTrace();
         }
         wrapper.json = jsonObject.toString();
-        wrapper.stickers = stickers;
+        wrapper.items = stickers;
         return wrapper;
     }
 
@@ -222,19 +222,19 @@ public class NetworkUtil {
         if (wrapper == null) {
             return;
         }
-        EditLayer layerInfo = wrapper.layerInfo;
+        EditLayer layerInfo = wrapper.layer;
         if (layerInfo != null) {
             // Only type code 1 needs a local lookup. The other codes keep the path parsed from the
             // config.
-            switch (layerInfo.typeCode) {
+            switch (layerInfo.type) {
                 case "0":
                     break;
                 case "1":
-                    SolidMaterial mMaterial = SolidMaterialRepository.instance.getMaterial(CameraApp.getGlobalContext(),
+                    SolidMaterial mMaterial = SolidMaterialRepository.INSTANCE.getMaterialByResId(CameraApp.getGlobalContext(),
                             layerInfo.material.getId());
                     // The stored path is kept when the repository has no local copy.
                     if (mMaterial != null && mMaterial.getLocal() != null) {
-                        layerInfo.material.setPath(mMaterial.getLocal());
+                        layerInfo.material.setFilePath(mMaterial.getLocal());
                     }
                     break;
                 case "2":
@@ -244,28 +244,28 @@ public class NetworkUtil {
             }
         }
 
-        List<Sticker> stickers = wrapper.stickers;
+        List<Sticker> stickers = wrapper.items;
         if (stickers != null) {
             for (Sticker sticker : stickers) {
-                StickerMaterial material = sticker.material;
+                StickerMaterial material = sticker.info;
                 if (material == null) {
                     continue;
                 }
                 // Types 0 and 2 are looked up in the material repository like the background. Type
-                // 6 paths are turned into sticker cache keys. Other types are left unchanged.
-                int type = Sticker.typeOf(material.getLayerType());
+                // 6 points at the cached image of its download url. Other types are left unchanged.
+                int type = Sticker.typeOf(material.getStickerType());
                 switch (type) {
                     case 0:
                     case 2:
-                        SolidMaterial mMaterial = SolidMaterialRepository.instance.getMaterial(CameraApp.getGlobalContext(),
-                                sticker.material.getId());
+                        SolidMaterial mMaterial = SolidMaterialRepository.INSTANCE.getMaterialByResId(CameraApp.getGlobalContext(),
+                                sticker.info.getId());
                         if (mMaterial != null && mMaterial.getLocal() != null) {
-                            sticker.material.setPath(mMaterial.getLocal());
+                            sticker.info.setFilePath(mMaterial.getLocal());
                         }
                         break;
                     case 6:
-                        String path = StickerCacheManager.getCacheKey(sticker.material.getPath());
-                        sticker.material.setPath(path);
+                        String path = StickerCacheManager.getImagePath(sticker.info.getDownloadUrl());
+                        sticker.info.setFilePath(path);
                         break;
                 }
             }
@@ -281,30 +281,30 @@ public class NetworkUtil {
                                                          Map<String, StickerMaterial> materials,
                                                          EditLayer layerInfo,
                                                          Bitmap mother) {
-        layerInfo.type = editView.getBackgroundLayerElement().type;
+        layerInfo.flag = editView.getBackgroundLayerElement().type;
         // A background element of type 1 is saved with type code 3, which resolveAssets does not
         // remap.
-        if (layerInfo.type == 1) {
-            layerInfo.typeCode = "3";
+        if (layerInfo.flag == 1) {
+            layerInfo.type = "3";
         }
-        layerInfo.imageMatrix = new Matrix(editView.getImageMatrix());
-        layerInfo.backgroundBitmap = editView.getBackgroundBitmap();
-        layerInfo.width = layerInfo.backgroundBitmap.getWidth();
-        layerInfo.height = layerInfo.backgroundBitmap.getHeight();
-        layerInfo.backgroundRenderer = editView.getStickerView().getBackgroundEditRendererBean();
-        layerInfo.elementType = editView.getStickerView().getBackgroundLayerElement().data;
+        layerInfo.matrix = new Matrix(editView.getImageMatrix());
+        layerInfo.background = editView.getBackgroundBitmap();
+        layerInfo.width = layerInfo.background.getWidth();
+        layerInfo.height = layerInfo.background.getHeight();
+        layerInfo.adjust = editView.getStickerView().getBackgroundEditRendererBean();
+        layerInfo.filter = editView.getStickerView().getBackgroundLayerElement().filterItem;
         StickerView backgroundView = editView.getStickerLayout().getStickerView();
         if (backgroundView != null && backgroundView.getBackgroundLayerMask() != null) {
-            layerInfo.backgroundMasks = new ArrayList<>();
+            layerInfo.masks = new ArrayList<>();
             Sticker sticker = toSticker(backgroundView.getBackgroundLayerMask(), materials);
-            layerInfo.backgroundMasks.add(sticker);
+            layerInfo.masks.add(sticker);
         }
         List<Layer> layers = editView.getLayersList();
 
         TemplateWrapper wrapper = new TemplateWrapper();
         wrapper.flag = flag;
         wrapper.bitmap = mother;
-        wrapper.layerInfo = layerInfo;
+        wrapper.layer = layerInfo;
 
         List<Sticker> stickers = null;
         if (layers != null && layers.size() > 0) {
@@ -321,15 +321,15 @@ public class NetworkUtil {
             jsonObject.put("mode", 1);
 
             JSONArray ids = new JSONArray();
-            if ("1".equals(layerInfo.typeCode) || "2".equals(layerInfo.typeCode)) {
+            if ("1".equals(layerInfo.type) || "2".equals(layerInfo.type)) {
                 JSONObject jss = new JSONObject();
                 jss.put("id", layerInfo.getId());
-                jss.put("type", layerInfo.typeCode);
+                jss.put("type", layerInfo.type);
                 ids.put(jss);
             }
             if (stickers != null) {
                 for (Sticker sticker : stickers) {
-                    String materialId = sticker.material.getId();
+                    String materialId = sticker.info.getId();
                     if (TextUtils.isEmpty(materialId)) {
                         continue;
                     }
@@ -346,7 +346,7 @@ public class NetworkUtil {
 
             JSONArray foreground = new JSONArray();
             Matrix imageMatrixInvert = new Matrix();
-            layerInfo.imageMatrix.invert(imageMatrixInvert);
+            layerInfo.matrix.invert(imageMatrixInvert);
             if (stickers != null) {
                 for (int i = 0; i < stickers.size(); i++) {
                     foreground.put(stickers.get(i).toJson(i, imageMatrixInvert));
@@ -359,7 +359,7 @@ public class NetworkUtil {
             e.printStackTrace();
         }
         wrapper.json = jsonObject.toString();
-        wrapper.stickers = stickers;
+        wrapper.items = stickers;
         return wrapper;
     }
 
@@ -427,69 +427,69 @@ public class NetworkUtil {
     }
 
     /**
-     * Looks up the material by the promo item's materialKey. A miss produces a placeholder sticker
+     * Looks up the material by the promo item's materialId. A miss produces a placeholder sticker
      * with an empty id and a kind derived from the promo item's type.
      */
     public static Sticker toSticker(Layer layer, Map<String, StickerMaterial> materials) {
-        PromoItem promoItem = layer.getPromoItem();
-        StickerMaterial material = materials.get(promoItem.materialKey);
+        PromoItem promoItem = layer.getItem();
+        StickerMaterial material = materials.get(promoItem.materialId);
         if (material != null) {
             Sticker sticker = new Sticker();
-            sticker.id = promoItem.getId();
-            sticker.material = material;
+            sticker.promo = promoItem.copy();
+            sticker.info = material;
             Matrix rawMatrix = layer.getMatrix();
             sticker.matrix = new Matrix(rawMatrix);
-            if (promoItem.material != null) {
+            if (promoItem.filterItem != null) {
                 // The layer's own material is wrapped as a one-element list. The field stays null
                 // when there is none.
-                sticker.materials = new ArrayList<FilterItem>() {{
-                    add(promoItem.material);
+                sticker.filters = new ArrayList<FilterItem>() {{
+                    add(promoItem.filterItem);
                 }};
             }
-            sticker.index = layer.getIndex();
+            sticker.layerMenuIndex = layer.getIndex();
             sticker.tag = layer.getTag();
             // A cutout's mask is converted recursively with the same map and stored as the only
             // child.
             if (layer instanceof CutoutSticker) {
                 BitmapSticker mask = ((CutoutSticker) layer).getMask();
                 if (mask != null) {
-                    sticker.children = new ArrayList<>();
-                    sticker.children.add(toSticker(mask, materials));
+                    sticker.masks = new ArrayList<>();
+                    sticker.masks.add(toSticker(mask, materials));
                 }
             }
             return sticker;
         } else {
             int layerType = promoItem.type;
             Sticker sticker = new Sticker();
-            sticker.id = promoItem.getId();
+            sticker.promo = promoItem.copy();
             // Only in the placeholder case: bitmap layers keep their bitmap matrix and info, and
             // other layers keep their layer matrix.
             if (layer instanceof BitmapSticker) {
-                sticker.layerMatrix = ((BitmapSticker) layer).getBitmapMatrix();
-                sticker.extraInfo = ((BitmapSticker) layer).getBitmapInfo();
+                sticker.bitmap = ((BitmapSticker) layer).getBitmap();
+                sticker.maskMode = ((BitmapSticker) layer).getMode();
             } else {
-                sticker.layerMatrix = layer.getLayerMatrix();
+                sticker.bitmap = layer.getBitmap();
             }
-            MaterialKind layerKind = Sticker.kindOf(layerType);
+            MaterialKind layerKind = Sticker.kindFromType(layerType);
             // Placeholder material with empty strings and zeros. Only its kind carries
             // information.
-            sticker.material = new StickerMaterial("", 0, "", 0, "", "", "", "", "", false,
+            sticker.info = new StickerMaterial("", 0, "", 0, "", "", "", "", "", false,
                     "", layerKind, 0, 0, null, 0);
-            sticker.index = layer.getIndex();
+            sticker.layerMenuIndex = layer.getIndex();
             sticker.tag = layer.getTag();
 
             Matrix rawMatrix = layer.getMatrix();
             sticker.matrix = new Matrix(rawMatrix);
-            if (promoItem.material != null) {
-                sticker.materials = new ArrayList<FilterItem>() {{
-                    add(promoItem.material);
+            if (promoItem.filterItem != null) {
+                sticker.filters = new ArrayList<FilterItem>() {{
+                    add(promoItem.filterItem);
                 }};
             }
             if (layer instanceof CutoutSticker) {
                 BitmapSticker mask = ((CutoutSticker) layer).getMask();
                 if (mask != null) {
-                    sticker.children = new ArrayList<>();
-                    sticker.children.add(toSticker(mask, materials));
+                    sticker.masks = new ArrayList<>();
+                    sticker.masks.add(toSticker(mask, materials));
                 }
             }
             return sticker;
