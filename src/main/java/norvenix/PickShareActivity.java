@@ -272,4 +272,49 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         this.shareListener.showMore(true);
     }
 
+    /**
+     * Opens this share sheet on one picture (the cutout editor's share). Only the picture reaches
+     * the sheet; the page name, sheet options, log message, session and title are kept here, as the
+     * sheet has no place for them.
+     */
+    public static class ShareBuilder {
+        public String from;
+        public int shareMode;
+        public int shareAppNum;
+        public boolean cropEnabled;
+        public int origin;
+        public String logMessage;
+        public app.ads.core.recycler.edit.EditSession session;
+        public String imagePath;
+        public String title;
+
+        public static ShareBuilder create(String from) {
+            ShareBuilder builder = new ShareBuilder();
+            builder.from = from;
+            return builder;
+        }
+
+        public ShareBuilder setShareMode(int shareMode) { this.shareMode = shareMode; return this; }
+
+        public ShareBuilder setShareAppNum(int shareAppNum) { this.shareAppNum = shareAppNum; return this; }
+
+        public ShareBuilder setCropEnabled(boolean cropEnabled) { this.cropEnabled = cropEnabled; return this; }
+
+        public ShareBuilder setOrigin(int origin) { this.origin = origin; return this; }
+
+        public ShareBuilder setLogMessage(String logMessage) { this.logMessage = logMessage; return this; }
+
+        public ShareBuilder setSession(app.ads.core.recycler.edit.EditSession session) { this.session = session; return this; }
+
+        public ShareBuilder setImagePath(String imagePath) { this.imagePath = imagePath; return this; }
+
+        public ShareBuilder setTitle(String title) { this.title = title; return this; }
+
+        public void startActivity(Activity activity) {
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(imagePath);
+            activity.startActivity(createIntent(activity, paths, true, null));
+        }
+    }
+
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import norvenix.ShareActivity;
+import norvenix.PickShareActivity;
 import norvenix.StickerEditor;
 
 import com.bramerel.edit.free.CameraApp;
@@ -226,7 +226,7 @@ public abstract class CutoutEditPage<T> extends BasePanel<T> {
     public void shareCutout(Bitmap bitmap, Activity activity, int position, String method) {
         // Free users get a share image flagged for branding, based on isPremium.
         String path = WatermarkHelper.addWatermark(activity, bitmap, !isPremium());
-        ShareActivity.ShareBuilder builder = ShareActivity.ShareBuilder.create("cutout_edit_page");
+        PickShareActivity.ShareBuilder builder = PickShareActivity.ShareBuilder.create("cutout_edit_page");
         builder.setShareMode(1);
         builder.setShareAppNum(3);
         builder.setCropEnabled(false);

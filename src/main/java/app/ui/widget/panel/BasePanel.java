@@ -3,7 +3,7 @@ package app.ui.widget.panel;
 import android.view.LayoutInflater;
 import android.view.View;
 import app.common.R;
-import app.media.EditSession;
+import app.ads.core.recycler.edit.EditSession;
 import app.ui.widget.registry.PanelItem;
 
 /**

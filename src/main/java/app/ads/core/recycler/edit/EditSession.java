@@ -6,7 +6,9 @@ import java.io.Serializable;
  * What a picker result hands to the cutout editor with the picked image: the page that asked
  * (name) and the page it goes on to (value). Travels in the editor's intent. The cutout guide fills
  * page/action instead; the cutout picker result fills target (what the pick is for), showProgress
- * and mode. The gallery's background notice fills source, flag, entry and title.
+ * and mode. The gallery's background notice fills source, flag, entry and title. The editor's
+ * panels (CutoutEditPage) report source, id, category and templateId and hand the session to the
+ * share screen.
  */
 public class EditSession implements Serializable {
     public String name;
@@ -20,4 +22,7 @@ public class EditSession implements Serializable {
     public boolean flag;
     public String entry;
     public String title;
+    public String id;
+    public String category;
+    public String templateId;
 }
