@@ -7,11 +7,11 @@ import com.normetra.cameraorpcts.R;
 import app.ui.widget.panel.BasePanel;
 import app.common.core.toast.ToastUtil;
 import app.common.adapter.ImageConfig;
-import app.cutout.core.ui.data.material.sticker.item.StickerMaterial;
+import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.BitmapSticker;
-import app.cutout.core.ui.editor.listener.EditSessionListener;
-import app.cutout.core.ui.editor.listener.EditSessionHelper;
+import app.ui.view.Session;
+import app.ui.view.PagerHelper;
 import app.sticker.edit.ThumbnailLoader;
 import app.sticker.edit.CutoutHelper;
 import app.view.ad.item.overlay.render.RenderItem;
@@ -25,7 +25,7 @@ import app.engine.core.core.core.render.RenderEngine;
 /**
  * 贴纸编辑会话，管理贴纸的选择、加载和编辑流程。
  */
-public class StickerEditSession implements EditSessionListener {
+public class StickerEditSession implements Session {
     public final CutoutEditFragment fragment;
 
     public int state;
@@ -55,7 +55,7 @@ public class StickerEditSession implements EditSessionListener {
     }
 
     @Override
-    public void commit() {
+    public void onFinish() {
         CutoutEditFragment.setPageOffset(fragment, 0, 0);
         // Only a sticker picked while state was 0 is committed; hasResult is cleared by every
         // onStateChanged, so a state change after the pick drops it.
@@ -70,7 +70,7 @@ public class StickerEditSession implements EditSessionListener {
             CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().opacity = 0;
             // lastItem is set together with hasResult in loadCutoutBitmap, so it is non-null
             // whenever this branch runs.
-            ImageConfig item = CutoutEditFragment.getEditPage(fragment).createConfig(lastItem.getExtra());
+            ImageConfig item = CutoutEditFragment.getEditPage(fragment).createConfig(lastItem.getId());
             item.setItem(lastItem);
 
             RenderItem renderItem = null;
@@ -92,6 +92,10 @@ public class StickerEditSession implements EditSessionListener {
         CutoutEditFragment.resetState(fragment);
         CutoutEditFragment.setEditSession(fragment, null);
         backgroundBitmap = null;
+    }
+
+    @Override
+    public void onHide() {
     }
 
     @Override
@@ -122,15 +126,15 @@ public class StickerEditSession implements EditSessionListener {
     }
 
     @Override
-    public void onPageScrolled(int position, float offset, int offsetPixels) {
+    public void setOpacity(int position, float offset, int offsetPixels) {
         CutoutEditFragment.setPageOffset(fragment, offset, offsetPixels);
     }
 
     @Override
-    public void onItemTap(StickerMaterial item, int type, int tabIndex) {
+    public void applySticker(StickerMaterial item, int type, int tabIndex) {
         // Tapping the item that is already previewed in state 0 does nothing, which avoids
         // reloading the same bitmap.
-        if (state == 0 && CutoutEditFragment.getLastKey(fragment) != null && CutoutEditFragment.getLastKey(fragment).equals(item.getPath())) {
+        if (state == 0 && CutoutEditFragment.getLastKey(fragment) != null && CutoutEditFragment.getLastKey(fragment).equals(item.getFilePath())) {
             return;
         }
         int folder;
@@ -152,7 +156,7 @@ public class StickerEditSession implements EditSessionListener {
                             ToastUtil.show(CutoutEditFragment.getContext(fragment), format);
                             return;
                         }
-                        fragment.openEditor(item.getPath(), 1);
+                        fragment.openEditor(item.getFilePath(), 1);
                         return;
                     }
                 } else {
@@ -161,7 +165,7 @@ public class StickerEditSession implements EditSessionListener {
                 // When a current item exists, the tap is reported and the session closed; no new
                 // sticker is added.
                 if (CutoutEditFragment.getCurrentItem(fragment) != null) {
-                    CutoutEditFragment.report(fragment, CutoutEditFragment.getCurrentItem(fragment), item.getPath(), item.getExtra());
+                    CutoutEditFragment.report(fragment, CutoutEditFragment.getCurrentItem(fragment), item.getFilePath(), item.getId());
                     close();
                     return;
                 } else {
@@ -176,7 +180,7 @@ public class StickerEditSession implements EditSessionListener {
                 }
                 break;
             case 4:
-                String path = item.getPath();
+                String path = item.getFilePath();
                 // Paths under the sticker directory, or any path while the current page is of type
                 // 4, are added directly; other paths open the editor with mode 6.
                 if (path.startsWith(FileUtils.tag("/Sticker/"))) {
@@ -202,7 +206,7 @@ public class StickerEditSession implements EditSessionListener {
 
     public final void loadCutoutBitmap(String cutoutId, StickerMaterial item) {
         // Runs asynchronously; a null bitmap leaves the page and the pending result as they were.
-        ThumbnailLoader.loadBitmap(CutoutEditFragment.getContext(fragment), item.getPath(), (bitmap) -> {
+        ThumbnailLoader.loadScreenSized(CutoutEditFragment.getContext(fragment), item.getFilePath(), (bitmap) -> {
             if (bitmap != null) {
                 if (backgroundMask != null) {
                     backgroundMask.setEnabled(true);
@@ -220,7 +224,7 @@ public class StickerEditSession implements EditSessionListener {
                 lastItem = item;
                 CutoutEditFragment.getTaskRunner(fragment).start();
                 CutoutEditFragment.getEditPage(fragment).refresh();
-                CutoutEditFragment.setLastKey(fragment, item.getPath());
+                CutoutEditFragment.setLastKey(fragment, item.getFilePath());
 
                 fragment.placeSticker(item);
                 pendingResult = new StickerInfo(cutoutId, item);
@@ -231,10 +235,10 @@ public class StickerEditSession implements EditSessionListener {
     }
 
     @Override
-    public void onItemSelected(StickerMaterial item, BasePanel panel) {
+    public void bindPanel(StickerMaterial item, BasePanel panel) {
         selectedItem = item;
         if (item != null) {
-            CutoutEditFragment.setLastKeyFromItem(fragment, item.getExtra());
+            CutoutEditFragment.setLastKeyFromItem(fragment, item.getId());
             // Checks the panel from the previous call, because this.panel is replaced only
             // afterwards.
             if (this.panel instanceof StickerElement) {
@@ -250,12 +254,12 @@ public class StickerEditSession implements EditSessionListener {
     }
 
     @Override
-    public void onTabSelected(int index) {
-        EditSessionHelper.selectTab(this, index);
+    public void setTab(int index) {
+        PagerHelper.apply(this, index);
     }
 
     @Override
-    public void onStateChanged(int state) {
+    public void setPosition(int state) {
         this.state = state;
         // Entering state 0 takes a snapshot of the page, which close uses to restore it and commit
         // uses to build the result.
@@ -281,27 +285,27 @@ public class StickerEditSession implements EditSessionListener {
     }
 
     @Override
-    public void onRewardAd() {
+    public void refresh() {
         CutoutEditFragment.setLoading(fragment, true);
         CutoutEditFragment.getAdController(fragment).setEnabled(false);
         // The callback removes itself and ends the helper before anything else, so it is handled
         // once even if loading follows.
-        CutoutHelper.setCallback((code, id, item) -> {
+        CutoutHelper.setListener((code, id, item) -> {
             if (code == 3) {
                 ToastUtil.showMessage(CutoutEditFragment.getContext(fragment), R.string.amt);
             }
             // Loading and the ad controller are reset on every code, also when no item comes back.
             CutoutEditFragment.setLoading(fragment, false);
             CutoutEditFragment.getAdController(fragment).release();
-            CutoutHelper.setCallback(null);
-            CutoutHelper.finish();
+            CutoutHelper.setListener(null);
+            CutoutHelper.resetState();
             // A null item ends here after cleanup, with no bitmap load and no template callback.
             if (item == null) return;
             loadCutoutBitmap("1", item);
             StickerElement callback = CutoutEditFragment.getRewardTemplate(fragment).getCallback();
             if (callback == null) return;
-            callback.onResult(id, item.getExtra());
+            callback.onResult(id, item.getId());
         });
-        CutoutHelper.start(CutoutEditFragment.getContext(fragment));
+        CutoutHelper.loadFeed(CutoutEditFragment.getContext(fragment));
     }
 }
