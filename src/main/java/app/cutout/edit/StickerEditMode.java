@@ -10,7 +10,7 @@ import app.blend.ui.dialog.BlendParams;
 import app.editor.core.feature.cutout.history.ImageEditRequest;
 import app.ui.view.ShowListener;
 import app.promo.ui.tab.model.PromoItem;
-import app.editor.core.feature.material.model.sticker.info.StickerInfo;
+import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.ui.widget.panel.BasePanel;
@@ -49,7 +49,7 @@ public class StickerEditMode implements ShowListener {
         // Cancelling with a sticker that existed at entry restores its key, blend and position;
         // with none at entry, anything added during this session is cleared.
         if (editingSticker != null) {
-            StickerInfo info = CutoutEditFragment.getStickerMap(fragment).get(originalKey);
+            StickerMaterial info = CutoutEditFragment.getStickerMap(fragment).get(originalKey);
             // initialBlend is set only when the original sticker had a blend, so a sticker that
             // had none is not restored here.
             if (initialBlend != null) {
@@ -73,17 +73,25 @@ public class StickerEditMode implements ShowListener {
     }
 
     @Override
-    public String getKey() {
+    public String getTitle() {
         CutoutSticker sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
         if (sticker != null) {
-            return sticker.getItem().key;
+            return sticker.getItem().materialId;
         }
         return null;
     }
 
     @Override
-    public BlendParams getBlendCopy() {
+    public BlendParams getParams() {
         return initialBlend == null ? null : initialBlend.copy();
+    }
+
+    @Override
+    public void onHide() {
+    }
+
+    @Override
+    public void refresh() {
     }
 
     @Override
@@ -99,12 +107,12 @@ public class StickerEditMode implements ShowListener {
             // Disables the item while in edit mode 4 and sets both keys to its key, so
             // isBlendChanged starts out false.
             item.enabled = false;
-            originalKey = loadedKey = item.key;
-            if (item.blend != null) {
+            originalKey = loadedKey = item.materialId;
+            if (item.blendParams != null) {
                 // Keeps two separate copies, one as the restore point and one for edits, so
                 // editing blendParams leaves initialBlend unchanged.
-                initialBlend = item.blend.copy();
-                blendParams = item.blend.copy();
+                initialBlend = item.blendParams.copy();
+                blendParams = item.blendParams.copy();
             }
         }
     }
@@ -114,7 +122,7 @@ public class StickerEditMode implements ShowListener {
         blendParams = params;
         CutoutSticker sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
         if (sticker != null) {
-            sticker.getItem().blend = params;
+            sticker.getItem().blendParams = params;
         }
         // The refresh is posted so it runs after setBlendParams below has applied the new
         // parameters.
@@ -165,13 +173,13 @@ public class StickerEditMode implements ShowListener {
     }
 
     @Override
-    public void onSelect(StickerInfo info) {
+    public void onItemClick(StickerMaterial info) {
         fragment.selectInfo(info);
 
         // The first selection with no blend yet defaults to SCREEN mode, stored by ordinal.
         if (blendParams == null) {
             blendParams = new BlendParams();
-            blendParams.blendType = PorterDuff.Mode.SCREEN.ordinal();
+            blendParams.blendIndex = PorterDuff.Mode.SCREEN.ordinal();
         }
 
         applySticker(info, blendParams, false, null);
@@ -183,22 +191,22 @@ public class StickerEditMode implements ShowListener {
         loadedKey = null;
     }
 
-    public final void applySticker(StickerInfo info, BlendParams params, boolean force, Matrix matrix) {
+    public final void applySticker(StickerMaterial info, BlendParams params, boolean force, Matrix matrix) {
         // Skips reloading when the requested sticker is already the loaded one, unless force is
         // set; close uses force to rebuild the sticker that was there when editing began.
-        if (force || !TextUtils.equals(loadedKey, info.getKey())) {
-            Bitmap bitmap = Layer.loadBitmap(info.getImagePath());
+        if (force || !TextUtils.equals(loadedKey, info.getId())) {
+            Bitmap bitmap = Layer.loadBitmap(info.getFilePath());
             if (bitmap != null) {
                 fragment.selectInfo(info);
-                loadedKey = info.getKey();
+                loadedKey = info.getId();
                 PromoItem item = new PromoItem();
                 item.type = 6;
-                item.subtitle = info.getImagePath();
-                item.key = info.getKey();
+                item.subtitle = info.getFilePath();
+                item.materialId = info.getId();
                 CutoutSticker sticker = new CutoutSticker(item, bitmap);
                 sticker.refresh();
                 sticker.setType(3);
-                sticker.getItem().blend = params;
+                sticker.getItem().blendParams = params;
                 CutoutEditFragment.getStickerView(fragment).addSticker(sticker);
                 if (matrix != null) {
                     // The newly added sticker is assumed to be the current one, and it takes the
@@ -213,7 +221,7 @@ public class StickerEditMode implements ShowListener {
     }
 
     @Override
-    public void onLoad(String imagePath, BasePanel panel) {
+    public void bind(String imagePath, BasePanel panel) {
         this.panel = panel;
         pendingPath = imagePath;
         // The path and panel are stored for loadCallback, which reads them through the static
