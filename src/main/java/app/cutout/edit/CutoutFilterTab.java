@@ -5,7 +5,8 @@ import com.normetra.cameraorpcts.R;
 import app.base.target.EditTarget;
 import app.ui.widget.panel.BasePanel;
 import app.filter.ui.FilterProvider;
-import app.sdk.core.core.core.panel.FilterItem;
+import app.editor.photo.effect.filter.model.FilterItem;
+import app.editor.photo.image.model.edit.Companion;
 import app.sdk.core.core.core.task.TaskScheduler;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
@@ -13,7 +14,6 @@ import app.cutout.edit.StickerAnimationUtil;
 import app.ui.view.Presenter;
 import app.ui.view.PresenterHelper;
 import app.cutout.edit.StickerItem;
-import app.studio.core.ui.model.FilterSetting;
 import app.common.core.toast.ToastUtil;
 
 /**
@@ -61,8 +61,9 @@ public class CutoutFilterTab
   }
   
   @Override
-  public boolean onItemSelected(FilterItem item)
+  public boolean canHandle(Companion companion)
   {
+    FilterItem item = (FilterItem) companion;
     // Picking the item already selected is ignored and returns false, so nothing is marked changed
     // and nothing is reapplied.
     if (item == null || this.selectedItem == item) {
@@ -114,7 +115,7 @@ public class CutoutFilterTab
   }
   
   @Override
-  public void onPanelSelected(int type, String path, BasePanel panel)
+  public void showPanel(int type, String path, BasePanel panel)
   {
     if (path == null || panel == null) {
       return;
@@ -147,12 +148,12 @@ public class CutoutFilterTab
   }
   
   @Override
-  public FilterSetting loadCurrentSetting()
+  public app.ui.main.feature.filter.FilterItem getFilterItem()
   {
     // Intensity is reset first, so a stored item setting (type 1) or a missing setting leaves it
     // at 0.7.
     this.intensity = 0.7F;
-    FilterSetting filterInfo = null;
+    app.ui.main.feature.filter.FilterItem filterInfo = null;
     // 21101: background element, 21102: background mask, otherwise the handled layer
     switch (CutoutEditFragment.getEditTarget(this.fragment).type)
     {
@@ -177,12 +178,12 @@ public class CutoutFilterTab
       // a FilterItem and carries no intensity.
       if (filterInfo.type == 0)
       {
-        this.selectedFilter = FilterCache.INSTANCE.getFilterById(filterInfo.id);
+        this.selectedFilter = FilterCache.INSTANCE.getFilterById(filterInfo.filter);
         this.intensity = filterInfo.intensity;
       }
       else
       {
-        this.selectedItem = FilterProvider.getFilterItem(CutoutEditFragment.getHostContext(this.fragment), filterInfo.id);
+        this.selectedItem = FilterProvider.createFilter(CutoutEditFragment.getHostContext(this.fragment), filterInfo.filter);
       }
     }
     return filterInfo;
@@ -204,10 +205,10 @@ public class CutoutFilterTab
         name = CutoutEditFragment.getLayerLabel(this.fragment, CutoutEditFragment.getStickerView(this.fragment).getHandingLayer());
         break;
     }
-    FilterSetting item = new FilterSetting();
+    app.ui.main.feature.filter.FilterItem item = new app.ui.main.feature.filter.FilterItem();
     // When neither a filter nor an item is chosen, the setting keeps id 0 and the report content
     // is "0".
-    item.id = 0;
+    item.filter = 0;
     String content = "0";
     if (this.selectedFilter != null)
     {
@@ -215,14 +216,14 @@ public class CutoutFilterTab
       item.type = 0;
       // The filter is stored by sortOrder, and loadCurrentSetting looks it up again with
       // getFilterById on that same value.
-      item.id = this.selectedFilter.sortOrder;
+      item.filter = this.selectedFilter.sortOrder;
       item.intensity = this.intensity;
     }
     else if (this.selectedItem != null)
     {
-      content = this.selectedItem.previewUrl;
+      content = this.selectedItem.label;
       item.type = 1;
-      item.id = this.selectedItem.id;
+      item.filter = this.selectedItem.id;
     }
     CutoutEditFragment.reportApply(this.fragment, "cutout_edit_function", name, "tab_filter", content, "apply");
     EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
@@ -255,7 +256,7 @@ public class CutoutFilterTab
   }
   
   @Override
-  public void onDismiss() {}
+  public void onCancel() {}
   
   @Override
   public void close()
@@ -287,6 +288,16 @@ public class CutoutFilterTab
     CutoutEditFragment.resetState(this.fragment);
   }
   
+  // Presenter's calls this tab has no use for.
+  @Override
+  public void onRefresh() {}
+
+  @Override
+  public void setInfo(FilterInfo info) {}
+
+  @Override
+  public void setStyle(int style) {}
+
   @Override
   public void onShow()
   {
@@ -302,8 +313,8 @@ public class CutoutFilterTab
   }
   
   @Override
-  public void onBack()
+  public void refresh()
   {
-    PresenterHelper.handleBack(this);
+    PresenterHelper.onEnter(this);
   }
 }

@@ -5,9 +5,9 @@ import com.normetra.cameraorpcts.R;
 import app.ui.widget.panel.BasePanel;
 import app.sdk.core.core.core.task.TaskScheduler;
 import app.common.core.toast.ToastUtil;
-import app.studio.core.ui.cut.crop.asset.target.CropItem;
+import material.model.StickerMaterial;
 import app.ui.view.RenderListener;
-import app.studio.core.ui.edit.panel.RenderListenerHelper;
+import app.ui.view.ListHelper;
 
 /**
  * Render listener for the cutout stage panel. It tracks the current stage and the item being
@@ -17,7 +17,7 @@ public class CutoutStagePanel
   implements RenderListener
 {
   public TaskScheduler.Task dismissRunnable;
-  public CropItem layer;
+  public StickerMaterial layer;
   public int stage;
   public BasePanel panel;
   public final CutoutEditFragment fragment;
@@ -27,7 +27,7 @@ public class CutoutStagePanel
     return cutoutStagePanel.panel;
   }
   
-  public static CropItem getLayer(CutoutStagePanel cutoutStagePanel)
+  public static StickerMaterial getLayer(CutoutStagePanel cutoutStagePanel)
   {
     return cutoutStagePanel.layer;
   }
@@ -49,12 +49,12 @@ public class CutoutStagePanel
   }
   
   @Override
-  public void dismiss(CropItem cropItem, BasePanel panel)
+  public void onBind(StickerMaterial cropItem, BasePanel panel)
   {
     this.layer = cropItem;
     if (cropItem != null)
     {
-      CutoutEditFragment.setFilterPath(this.fragment, cropItem.getPath());
+      CutoutEditFragment.setFilterPath(this.fragment, cropItem.getFilePath());
       CutoutEditFragment.logEvent(this.fragment, "glurge");
     }
     this.panel = panel;
@@ -62,7 +62,7 @@ public class CutoutStagePanel
   }
   
   @Override
-  public void onConfirm()
+  public void refresh()
   {
     CutoutEditFragment.setProgress(this.fragment, 0.0F, 0);
     CutoutEditFragment.resetState(this.fragment);
@@ -71,13 +71,13 @@ public class CutoutStagePanel
   }
   
   @Override
-  public void setStage(int scroll)
+  public void onMove(int scroll)
   {
     this.stage = scroll;
   }
   
   @Override
-  public void onItemPicked(CropItem backgroundLayerMask)
+  public void onSelect(StickerMaterial backgroundLayerMask)
   {
     // at most 15 items can be added
     if (CutoutEditFragment.getEditor(this.fragment).getCount() >= 15)
@@ -98,7 +98,7 @@ public class CutoutStagePanel
       CutoutEditFragment.showDelayed(this.fragment, 
         CutoutEditFragment.getDelayedTask(this.fragment), 
         backgroundLayerMask.getId(), 
-        backgroundLayerMask.getPath());
+        backgroundLayerMask.getFilePath());
       close();
       return;
     }
@@ -111,14 +111,14 @@ public class CutoutStagePanel
   }
   
   @Override
-  public void onProgress(int start, float size, int result)
+  public void onTransform(int start, float size, int result)
   {
     CutoutEditFragment.setProgress(this.fragment, size, result);
   }
   
   @Override
-  public void onLevelChanged(int level)
+  public void onClear(int level)
   {
-    RenderListenerHelper.handleLevel(this, level);
+    ListHelper.apply(this, level);
   }
 }

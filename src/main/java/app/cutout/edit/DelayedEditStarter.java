@@ -18,17 +18,17 @@ public class DelayedEditStarter implements RenderEngine.Task {
     @Override
     public void run() {
         // Text is set only when a sticker is selected and no sticker animation is running.
-        if (CutoutFilterTab.getSelectedSticker(filterTab) != null && !StickerAnimationUtil.isRunning()) {
-            TextHolder.setText(String.valueOf(CutoutFilterTab.getSelectedSticker(filterTab)));
+        if (CutoutFilterTab.getFilterPath(filterTab) != null && !StickerAnimationUtil.isRunning()) {
+            TextHolder.setText(String.valueOf(CutoutFilterTab.getFilterPath(filterTab)));
         }
-        if (CutoutFilterTab.getFilterTarget(filterTab) instanceof FilterEditPanel) {
+        if (CutoutFilterTab.getFilterPanel(filterTab) instanceof FilterEditPanel) {
             // Mode is read when the 200 ms delay ends, not when it is posted; modes other than 0
             // and 1 do nothing.
             CutoutEditFragment.getHandler(filterTab.fragment).postDelayed(() -> {
-                if (CutoutFilterTab.getMode(filterTab) == 0) {
-                    ((FilterEditPanel) CutoutFilterTab.getFilterTarget(filterTab)).open();
-                } else if (CutoutFilterTab.getMode(filterTab) == 1) {
-                    ((FilterEditPanel) CutoutFilterTab.getFilterTarget(filterTab)).applyFilter();
+                if (CutoutFilterTab.getFilterType(filterTab) == 0) {
+                    ((FilterEditPanel) CutoutFilterTab.getFilterPanel(filterTab)).resetFilterLayout();
+                } else if (CutoutFilterTab.getFilterType(filterTab) == 1) {
+                    ((FilterEditPanel) CutoutFilterTab.getFilterPanel(filterTab)).refreshCutLayout();
                 }
             }, 200L);
         }
