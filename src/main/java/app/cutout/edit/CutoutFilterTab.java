@@ -13,7 +13,7 @@ import app.filter2.FilterInfo;
 import app.cutout.edit.StickerAnimationUtil;
 import app.ui.view.Presenter;
 import app.ui.view.PresenterHelper;
-import app.cutout.edit.StickerItem;
+import app.common.util.editor.layer.item.Layer;
 import app.common.core.toast.ToastUtil;
 
 /**
@@ -70,12 +70,12 @@ public class CutoutFilterTab
       return false;
     }
     CutoutEditFragment.setFilterChanged(this.fragment, true);
-    StickerItem handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+    Layer handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
     // The lock check runs once per showing of the tab. onShow resets lockState to 0, and the
     // result is kept until then. With no handled layer the state stays 0 and the item is allowed.
     if (this.lockState == 0 && handingLayer != null)
     {
-      boolean locked = StickerAnimationUtil.isLocked(handingLayer.getPath());
+      boolean locked = StickerAnimationUtil.isLocked(handingLayer.getItem().subtitle);
       if (locked) {
         this.lockState = -1;
       } else {
@@ -107,7 +107,7 @@ public class CutoutFilterTab
     }
     CutoutEditFragment.setFilterChanged(this.fragment, true);
     this.selectedFilter = info;
-    StickerItem handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+    Layer handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
     EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
     CutoutEditFragment.getStickerView(this.fragment).applyFilter(handingLayer, info, this.intensity, sticker);
     // Cleared so onApply and close see only the filter as the current choice.
@@ -140,7 +140,7 @@ public class CutoutFilterTab
     // Progress is taken as a percentage. For example, 70 gives 0.7, the same as the default
     // intensity.
     this.intensity = ((float) progress / 100.0F);
-    StickerItem handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+    Layer handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
     EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
     // selectedFilter may be null here, for example after an item was picked, and it is passed
     // through as is.
@@ -158,7 +158,7 @@ public class CutoutFilterTab
     switch (CutoutEditFragment.getEditTarget(this.fragment).type)
     {
       default: 
-        StickerItem layer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+        Layer layer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
         if (layer != null) {
           filterInfo = layer.getLayerProps().filterSetting;
         }
@@ -167,7 +167,7 @@ public class CutoutFilterTab
         filterInfo = CutoutEditFragment.getStickerView(this.fragment).getBackgroundLayerElement().filterSetting;
         break;
       case 21102: 
-        StickerItem layerMask = CutoutEditFragment.getStickerView(this.fragment).getStickerView().getBackgroundLayerMask();
+        Layer layerMask = CutoutEditFragment.getStickerView(this.fragment).getStickerView().getBackgroundLayerMask();
         if (layerMask != null) {
           filterInfo = layerMask.getLayerProps().filterSetting;
         }

@@ -2,7 +2,7 @@ package app.cutout.edit;
 
 import app.lib.core.target.cache.core.ResourceRecords;
 import app.sdk.core.core.core.task.TaskScheduler;
-import app.studio.core.core.NetworkUtil;
+import app.common.core.util.NetworkUtil;
 import app.studio.core.ui.edit.cutout.loader.AdLoader;
 
 /**
@@ -26,8 +26,8 @@ public class DismissRunnable
     // layer was passed in.
     if (CutoutStagePanel.getLayer(this.stagePanel) != null && !NetworkUtil.isConnected())
     {
-      ResourceRecords.record(CutoutStagePanel.getLayer(this.stagePanel).getPath());
-      CutoutStagePanel.getLayer(this.stagePanel).setEnabled(true);
+      ResourceRecords.record(CutoutStagePanel.getLayer(this.stagePanel).getFilePath());
+      CutoutStagePanel.getLayer(this.stagePanel).reserved(true);
     }
     // The panel is read when the 200 ms delay fires, not when it is posted, so a later dismiss can
     // replace it.
