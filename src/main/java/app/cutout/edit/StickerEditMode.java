@@ -195,7 +195,7 @@ public class StickerEditMode implements ShowListener {
         // Skips reloading when the requested sticker is already the loaded one, unless force is
         // set; close uses force to rebuild the sticker that was there when editing began.
         if (force || !TextUtils.equals(loadedKey, info.getId())) {
-            Bitmap bitmap = Layer.loadBitmap(info.getFilePath());
+            Bitmap bitmap = Layer.decodeBitmap(info.getFilePath());
             if (bitmap != null) {
                 fragment.selectInfo(info);
                 loadedKey = info.getId();
@@ -204,15 +204,15 @@ public class StickerEditMode implements ShowListener {
                 item.subtitle = info.getFilePath();
                 item.materialId = info.getId();
                 CutoutSticker sticker = new CutoutSticker(item, bitmap);
-                sticker.refresh();
-                sticker.setType(3);
+                sticker.updateMatrix();
+                sticker.setLayerType(3);
                 sticker.getItem().blendParams = params;
                 CutoutEditFragment.getStickerView(fragment).addSticker(sticker);
                 if (matrix != null) {
                     // The newly added sticker is assumed to be the current one, and it takes the
                     // saved matrix.
                     CutoutSticker current = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
-                    current.setMatrix(matrix);
+                    current.setTransform(matrix);
                     CutoutEditFragment.getStickerView(fragment).selectSticker(current);
                 }
                 CutoutEditFragment.getLayerManager(fragment).addSticker(sticker);

@@ -7,6 +7,7 @@ import com.normetra.cameraorpcts.R;
 import app.ui.widget.panel.BasePanel;
 import app.common.core.toast.ToastUtil;
 import app.common.adapter.ImageConfig;
+import app.promo.ui.tab.model.PromoItem;
 import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.BitmapSticker;
@@ -33,7 +34,7 @@ public class StickerEditSession implements Session {
     public boolean restoreLayer;
     public StickerInfo pendingResult;
     public StickerMaterial lastItem;
-    public ImageConfig savedElement;
+    public PromoItem savedElement;
     public boolean hasResult = false;
     public BitmapSticker backgroundMask = null;
     public StickerMaterial selectedItem = null;
@@ -113,7 +114,7 @@ public class StickerEditSession implements Session {
             if (backgroundMask != null) {
                 // loadCutoutBitmap enables the mask for preview; it is disabled again before being
                 // put back on the page.
-                backgroundMask.setEnabled(false);
+                backgroundMask.setVisible(false);
                 CutoutEditFragment.getEditPage(fragment).setBackgroundLayerMask(backgroundMask);
             }
             CutoutEditFragment.getEditPage(fragment).refresh();
@@ -209,7 +210,7 @@ public class StickerEditSession implements Session {
         ThumbnailLoader.loadScreenSized(CutoutEditFragment.getContext(fragment), item.getFilePath(), (bitmap) -> {
             if (bitmap != null) {
                 if (backgroundMask != null) {
-                    backgroundMask.setEnabled(true);
+                    backgroundMask.setVisible(true);
                     CutoutEditFragment.getEditPage(fragment).setBackgroundLayerMask(backgroundMask);
                 }
                 // Clears the filter, path, mask, snapshot and mask data made for the old bitmap
