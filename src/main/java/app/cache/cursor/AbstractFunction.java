@@ -1,65 +1,70 @@
 package app.cache.cursor;
 
-import app.index.base.AlbumInfo;
-import app.index.base.AlphaMaskBuilder;
-import app.index.base.LongNode;
-import app.index.base.NodeFactory;
-import app.index.sparse.IndexMap;
-import app.index.sparse.NodeStore;
-import app.index.sparse.SparseIndexMap;
+import com.tencent.tinker.android.dex.Code;
+import com.tencent.tinker.android.dex.Dex;
+import com.tencent.tinker.android.dex.TableOfContents;
+import com.tencent.tinker.android.dex.io.DexDataBuffer;
+import com.tencent.tinker.commons.dexpatcher.algorithms.patch.DexSectionPatchAlgorithm;
+import com.tencent.tinker.commons.dexpatcher.struct.DexPatchFile;
+import com.tencent.tinker.commons.dexpatcher.util.AbstractIndexMap;
+import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
 
 /**
  * Cursor over LongNode nodes that uses the left-side calls: setLeft, addLeftRange, countLeft and
  * leftCounter.
  */
-public class AbstractFunction extends BaseCursor<LongNode>{
+public class AbstractFunction extends DexSectionPatchAlgorithm<Code>{
 
-    public AlphaMaskBuilder.Counter counter = null;
-    public AlbumInfo.Delegate delegate = null;
-    public AbstractFunction(IndexMap db, AlbumInfo parent, AlbumInfo dependency, SparseIndexMap owner) {
+    public TableOfContents.Section counter = null;
+    public Dex.Section delegate = null;
+    public AbstractFunction(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
         super(db, parent, owner);
         if(dependency != null) {
             // The counter is assigned inside the argument, so this cursor shares leftCounter with
             // the delegate it attaches.
-            delegate = dependency.attach(counter = dependency.holder().leftCounter);
+            delegate = dependency.openSection(counter = dependency.getTableOfContents().codes);
         }
     }
 
     @Override
-    public void applyStart(SparseIndexMap indexes, int first, int last) {
+    public void markDeletedIndexOrOffset(SparseIndexMap indexes, int first, int last) {
         // Only last is used and first is ignored.
-        indexes.setLeft(last);
+        indexes.markCodeDeleted(last);
     }
 
     @Override
-    public void applyRange(SparseIndexMap tree, int pKey, int pColumn, int cKey, int cColumn) {
+    public void updateIndexOrOffset(SparseIndexMap tree, int pKey, int pColumn, int cKey, int cColumn) {
         // Equal columns would add an empty range, so only a change of column is recorded.
         if(pColumn != cColumn) {
-            tree.addLeftRange(pColumn, cColumn);
+            tree.mapCodeOffset(pColumn, cColumn);
         }
     }
 
     @Override
-    public int countItem(LongNode item) {
+    public int writePatchedItem(Code item) {
         // Fails with NullPointerException if the dependency was null, because counter and delegate
         // are then never set.
-        counter.count++;
-        return delegate.countLeft(item);
+        counter.size++;
+        return delegate.writeCode(item);
     }
 
     @Override
-    public AlphaMaskBuilder.Counter getStorage(AlbumInfo parent) {
-        return parent.holder().leftCounter;
+    public TableOfContents.Section getTocSection(Dex parent) {
+        return parent.getTableOfContents().codes;
     }
 
     @Override
-    public LongNode createNode(NodeFactory arena) {
-        return arena.createLong();
+    public Code nextItem(DexDataBuffer arena) {
+        return arena.readCode();
     }
 
     @Override
-    public LongNode wrapNode(NodeStore db, LongNode type) {
-        return db.wrapLong(type);
+    public Code adjustItem(AbstractIndexMap db, Code type) {
+        return db.adjust(type);
     }
 
+    @Override
+    public int getItemSize(Code item) {
+        return item.byteCountInDex();
+    }
 }

@@ -1,65 +1,70 @@
 package app.cache.cursor;
 
-import app.index.base.AlbumInfo;
-import app.index.base.AlphaMaskBuilder;
-import app.index.base.ListenerNode;
-import app.index.base.NodeFactory;
-import app.index.sparse.IndexMap;
-import app.index.sparse.NodeStore;
-import app.index.sparse.SparseIndexMap;
+import com.tencent.tinker.android.dex.ClassData;
+import com.tencent.tinker.android.dex.Dex;
+import com.tencent.tinker.android.dex.TableOfContents;
+import com.tencent.tinker.android.dex.io.DexDataBuffer;
+import com.tencent.tinker.commons.dexpatcher.algorithms.patch.DexSectionPatchAlgorithm;
+import com.tencent.tinker.commons.dexpatcher.struct.DexPatchFile;
+import com.tencent.tinker.commons.dexpatcher.util.AbstractIndexMap;
+import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
 
 /**
  * Cursor over ListenerNode nodes that uses the right-side calls: setRight, addRightRange,
  * countRight and rightCounter.
  */
-public class AdListener extends BaseCursor<ListenerNode> {
+public class AdListener extends DexSectionPatchAlgorithm<ClassData> {
 
-    public AlphaMaskBuilder.Counter counter = null;
-    public AlbumInfo.Delegate delegate = null;
-    public AdListener(IndexMap db, AlbumInfo parent, AlbumInfo dependency, SparseIndexMap owner) {
+    public TableOfContents.Section counter = null;
+    public Dex.Section delegate = null;
+    public AdListener(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
         super(db, parent, owner);
         if(dependency != null) {
             // The counter is assigned before attach, so the delegate and this cursor update the
             // same rightCounter.
-            delegate = dependency.attach(counter = dependency.holder().rightCounter);
+            delegate = dependency.openSection(counter = dependency.getTableOfContents().classDatas);
         }
     }
 
     @Override
-    public void applyStart(SparseIndexMap indexes, int first, int last) {
+    public void markDeletedIndexOrOffset(SparseIndexMap indexes, int first, int last) {
         // The start is taken from last, and first is unused.
-        indexes.setRight(last);
+        indexes.markClassDataDeleted(last);
     }
 
     @Override
-    public void applyRange(SparseIndexMap tree, int pKey, int pColumn, int cKey, int cColumn) {
+    public void updateIndexOrOffset(SparseIndexMap tree, int pKey, int pColumn, int cKey, int cColumn) {
         // Equal columns would add an empty range, so only a change of column is recorded.
         if(pColumn != cColumn) {
-            tree.addRightRange(pColumn, cColumn);
+            tree.mapClassDataOffset(pColumn, cColumn);
         }
     }
 
     @Override
-    public int countItem(ListenerNode item) {
+    public int writePatchedItem(ClassData item) {
         // If dependency was null, counter and delegate are still null here and this line throws
         // NullPointerException.
-        counter.count ++;
-        return delegate.countRight(item);
+        counter.size++;
+        return delegate.writeClassData(item);
     }
 
     @Override
-    public AlphaMaskBuilder.Counter getStorage(AlbumInfo parent) {
-        return parent.holder().rightCounter;
+    public TableOfContents.Section getTocSection(Dex parent) {
+        return parent.getTableOfContents().classDatas;
     }
 
     @Override
-    public ListenerNode createNode(NodeFactory arena) {
-        return arena.createListener();
+    public ClassData nextItem(DexDataBuffer arena) {
+        return arena.readClassData();
     }
 
     @Override
-    public ListenerNode wrapNode(NodeStore db, ListenerNode node) {
-        return db.wrapListener(node);
+    public ClassData adjustItem(AbstractIndexMap db, ClassData node) {
+        return db.adjust(node);
     }
 
+    @Override
+    public int getItemSize(ClassData item) {
+        return item.byteCountInDex();
+    }
 }

@@ -1,66 +1,71 @@
 package app.cache.cursor;
 
-import app.index.base.AlbumInfo;
-import app.index.base.AlphaMaskBuilder;
-import app.index.base.BaseTapView;
-import app.index.base.NodeFactory;
-import app.index.sparse.IndexMap;
-import app.index.sparse.NodeStore;
-import app.index.sparse.SparseIndexMap;
+import com.tencent.tinker.android.dex.TypeList;
+import com.tencent.tinker.android.dex.Dex;
+import com.tencent.tinker.android.dex.TableOfContents;
+import com.tencent.tinker.android.dex.io.DexDataBuffer;
+import com.tencent.tinker.commons.dexpatcher.algorithms.patch.DexSectionPatchAlgorithm;
+import com.tencent.tinker.commons.dexpatcher.struct.DexPatchFile;
+import com.tencent.tinker.commons.dexpatcher.util.AbstractIndexMap;
+import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
 
 /**
  * Cursor over BaseTapView nodes that records its start and ranges through the "first" calls and
  * counts items with the holder's plain counter.
  */
-public class AdLoader2 extends BaseCursor<BaseTapView> {
+public class AdLoader2 extends DexSectionPatchAlgorithm<TypeList> {
 
-    public AlphaMaskBuilder.Counter counter = null;
-    public AlbumInfo.Delegate delegate = null;
-    public AdLoader2(IndexMap db, AlbumInfo parent, AlbumInfo dependency, SparseIndexMap owner) {
+    public TableOfContents.Section counter = null;
+    public Dex.Section delegate = null;
+    public AdLoader2(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
         super(db, parent, owner);
         if(dependency != null) {
             // The counter is assigned before attach runs, so the delegate and this cursor share
             // the same counter.
-            delegate = dependency.attach(counter = dependency.holder().counter);
+            delegate = dependency.openSection(counter = dependency.getTableOfContents().typeLists);
         }
     }
 
 
     @Override
-    public void applyStart(SparseIndexMap indexes, int first, int last) {
+    public void markDeletedIndexOrOffset(SparseIndexMap indexes, int first, int last) {
         // Only the last index is used as the start.
-        indexes.setStart(last);
+        indexes.markTypeListDeleted(last);
     }
 
     @Override
-    public void applyRange(SparseIndexMap tree, int pKey, int pColumn, int cKey, int cColumn) {
+    public void updateIndexOrOffset(SparseIndexMap tree, int pKey, int pColumn, int cKey, int cColumn) {
         // Equal columns would add an empty range, so only a change of column is recorded.
         if(pColumn != cColumn) {
-            tree.addFirstRange(pColumn, cColumn);
+            tree.mapTypeListOffset(pColumn, cColumn);
         }
     }
 
     @Override
-    public int countItem(BaseTapView item) {
+    public int writePatchedItem(TypeList item) {
         // Needs a non-null dependency at construction, otherwise counter and delegate stay null
         // and this throws NullPointerException.
-        counter.count ++;
-        return delegate.countOf(item);
+        counter.size++;
+        return delegate.writeTypeList(item);
     }
 
     @Override
-    public AlphaMaskBuilder.Counter getStorage(AlbumInfo parent) {
-        return parent.holder().counter;
+    public TableOfContents.Section getTocSection(Dex parent) {
+        return parent.getTableOfContents().typeLists;
     }
 
     @Override
-    public BaseTapView createNode(NodeFactory arena) {
-        return arena.createBase();
+    public TypeList nextItem(DexDataBuffer arena) {
+        return arena.readTypeList();
     }
 
     @Override
-    public BaseTapView wrapNode(NodeStore db, BaseTapView node) {
-        return db.wrap(node);
+    public TypeList adjustItem(AbstractIndexMap db, TypeList node) {
+        return db.adjust(node);
     }
 
+    @Override
+    public int getItemSize(TypeList item) {
+        return item.byteCountInDex();
+    }
 }

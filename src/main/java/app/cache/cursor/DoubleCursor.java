@@ -1,62 +1,68 @@
 package app.cache.cursor;
 
-import app.cache.core.engine.model.engine.IndexSet;
-import app.cache.core.engine.model.index.IndexSlot;
-import app.index.sparse.SparseIndexMap;
-import app.cache.core.model.model.AlbumInfo;
-import app.cache.core.model.model.AlphaMaskBuilder;
-import app.cache.core.model.model.LoadingState;
-import app.cache.core.model.model.range.Range;
+import com.tencent.tinker.android.dex.EncodedValue;
+import com.tencent.tinker.android.dex.Dex;
+import com.tencent.tinker.android.dex.TableOfContents;
+import com.tencent.tinker.android.dex.io.DexDataBuffer;
+import com.tencent.tinker.commons.dexpatcher.algorithms.patch.DexSectionPatchAlgorithm;
+import com.tencent.tinker.commons.dexpatcher.struct.DexPatchFile;
+import com.tencent.tinker.commons.dexpatcher.util.AbstractIndexMap;
+import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
 
 /**
  * Cursor over LoadingState values; unlike the others it works from the right-hand bounds.
  */
-public class DoubleCursor extends ValueCursor<LoadingState> {
-    public AlphaMaskBuilder.Counter counter = null;
-    public AlbumInfo.Store store = null;
+public class DoubleCursor extends DexSectionPatchAlgorithm<EncodedValue> {
+    public TableOfContents.Section counter = null;
+    public Dex.Section store = null;
 
-    public DoubleCursor(IndexSet arc, AlbumInfo parent, AlbumInfo previous, SparseIndexMap map) {
+    public DoubleCursor(DexPatchFile arc, Dex parent, Dex previous, SparseIndexMap map) {
         super(arc, parent, map);
         // Without a previous AlbumInfo, counter and store stay null, so swap would throw.
         if (previous != null) {
-            this.counter = previous.state().doubleCounter;
-            this.store = previous.createStore(this.counter);
+            this.counter = previous.getTableOfContents().encodedArrays;
+            this.store = previous.openSection(this.counter);
         }
     }
 
     @Override
-    public void prepare(SparseIndexMap map, int start, int end) {
-        map.clearNext(end);
+    public void markDeletedIndexOrOffset(SparseIndexMap map, int start, int end) {
+        map.markStaticValuesDeleted(end);
     }
 
     @Override
-    public void move(SparseIndexMap map, int axisL, int axisR, int leftL, int leftR) {
+    public void updateIndexOrOffset(SparseIndexMap map, int axisL, int axisR, int leftL, int leftR) {
         // Compares right bounds only; axisL and leftL are unused, and equal right bounds leave the
         // map unchanged.
         if (axisR != leftR) {
-            map.addPrevRange(axisR, leftR);
+            map.mapStaticValuesOffset(axisR, leftR);
         }
     }
 
     @Override
-    public int swap(LoadingState object) {
+    public int writePatchedItem(EncodedValue object) {
         // The count is raised before replaceLoading runs, so it also rises when that call throws.
-        ++counter.count;
-        return store.replaceLoading(object);
+        ++counter.size;
+        return store.writeEncodedArray(object);
     }
 
     @Override
-    public AlphaMaskBuilder.Counter counterOf(AlbumInfo prev) {
-        return prev.state().doubleCounter;
+    public TableOfContents.Section getTocSection(Dex prev) {
+        return prev.getTableOfContents().encodedArrays;
     }
 
     @Override
-    public LoadingState fromRange(Range range) {
-        return range.startLoading();
+    public EncodedValue nextItem(DexDataBuffer range) {
+        return range.readEncodedArray();
     }
 
     @Override
-    public LoadingState withValue(IndexSlot range, LoadingState value) {
-        return range.withLoading(value);
+    public EncodedValue adjustItem(AbstractIndexMap range, EncodedValue value) {
+        return range.adjust(value);
+    }
+
+    @Override
+    public int getItemSize(EncodedValue item) {
+        return item.byteCountInDex();
     }
 }

@@ -1,64 +1,71 @@
 package app.cache.cursor;
 
-import app.cache.core.engine.model.engine.IndexSet;
-import app.cache.core.engine.model.index.IndexSlot;
-import app.index.sparse.SparseIndexMap;
-import app.cache.core.model.model.AlbumInfo;
-import app.cache.core.model.model.AlphaMaskBuilder;
-import app.cache.core.model.model.range.Range;
+import com.tencent.tinker.android.dex.Dex;
+import com.tencent.tinker.android.dex.SizeOf;
+import com.tencent.tinker.android.dex.TableOfContents;
+import com.tencent.tinker.android.dex.io.DexDataBuffer;
+import com.tencent.tinker.commons.dexpatcher.algorithms.patch.DexSectionPatchAlgorithm;
+import com.tencent.tinker.commons.dexpatcher.struct.DexPatchFile;
+import com.tencent.tinker.commons.dexpatcher.util.AbstractIndexMap;
+import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
 
 /**
  * Cursor over Integer values; a subclass of ValueCursor like the other cursors, differing in which
  * counter, store call and map update it uses.
  */
-public class IntCursor extends ValueCursor<Integer> {
-    public AlphaMaskBuilder.Counter counter = null;
-    public AlbumInfo.Store store = null;
+public class IntCursor extends DexSectionPatchAlgorithm<Integer> {
+    public TableOfContents.Section counter = null;
+    public Dex.Section store = null;
 
-    public IntCursor(IndexSet arc, AlbumInfo parent, AlbumInfo previous, SparseIndexMap map) {
+    public IntCursor(DexPatchFile arc, Dex parent, Dex previous, SparseIndexMap map) {
         super(arc, parent, map);
         // Without a previous AlbumInfo, counter and store stay null, so swap would throw until
         // they are set.
         if (previous != null) {
-            this.counter = previous.state().intCounter;
-            this.store = previous.createStore(this.counter);
+            this.counter = previous.getTableOfContents().typeIds;
+            this.store = previous.openSection(this.counter);
         }
     }
 
     @Override
-    public void prepare(SparseIndexMap map, int start, int end) {
-        map.clearFirst(start);
+    public void markDeletedIndexOrOffset(SparseIndexMap map, int start, int end) {
+        map.markTypeIdDeleted(start);
     }
 
     @Override
-    public void move(SparseIndexMap map, int axisL, int axisR, int leftL, int leftR) {
+    public void updateIndexOrOffset(SparseIndexMap map, int axisL, int axisR, int leftL, int leftR) {
         if (axisL != leftL) {
-            map.moveRange(axisL, leftL);
+            map.mapTypeIds(axisL, leftL);
         }
     }
 
     @Override
-    public int swap(Integer value) {
-        // Takes the first stored value before appending, so the store keeps its size across a
-        // swap.
-        int res = store.takeFirst();
-        store.addLast(value);
-        ++counter.count;
+    public int writePatchedItem(Integer value) {
+        // The write position is taken before the int is appended, so the new item's offset is
+        // returned.
+        int res = store.position();
+        store.writeInt(value);
+        ++counter.size;
         return res;
     }
 
     @Override
-    public AlphaMaskBuilder.Counter counterOf(AlbumInfo prev) {
-        return prev.state().intCounter;
+    public TableOfContents.Section getTocSection(Dex prev) {
+        return prev.getTableOfContents().typeIds;
     }
 
     @Override
-    public Integer fromRange(Range range) {
-        return range.startInt();
+    public Integer nextItem(DexDataBuffer range) {
+        return range.readInt();
     }
 
     @Override
-    public Integer withValue(IndexSlot range, Integer value) {
-        return range.withInt(value);
+    public Integer adjustItem(AbstractIndexMap range, Integer value) {
+        return range.adjustStringIndex(value);
+    }
+
+    @Override
+    public int getItemSize(Integer item) {
+        return SizeOf.UINT;
     }
 }

@@ -1,66 +1,70 @@
 package app.cache.cursor;
 
-import app.index.base.AdFragment;
-import app.index.base.AlbumInfo;
-import app.index.base.AlphaMaskBuilder;
-import app.index.base.NodeFactory;
-import app.index.sparse.IndexMap;
-import app.index.sparse.NodeStore;
-import app.index.sparse.SparseIndexMap;
+import com.tencent.tinker.android.dex.MethodId;
+import com.tencent.tinker.android.dex.Dex;
+import com.tencent.tinker.android.dex.TableOfContents;
+import com.tencent.tinker.android.dex.io.DexDataBuffer;
+import com.tencent.tinker.commons.dexpatcher.algorithms.patch.DexSectionPatchAlgorithm;
+import com.tencent.tinker.commons.dexpatcher.struct.DexPatchFile;
+import com.tencent.tinker.commons.dexpatcher.util.AbstractIndexMap;
+import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
 
 /**
  * Unlike the other cursors, this one works on keys, not columns, and uses first for the start.
  */
-public class Intrinsics extends BaseCursor<AdFragment> {
+public class Intrinsics extends DexSectionPatchAlgorithm<MethodId> {
 
-    public AlphaMaskBuilder.Counter counter = null;
-    public AlbumInfo.Delegate delegate = null;
-    public Intrinsics(IndexMap db, AlbumInfo parent, AlbumInfo dependency, SparseIndexMap owner) {
+    public TableOfContents.Section counter = null;
+    public Dex.Section delegate = null;
+    public Intrinsics(DexPatchFile db, Dex parent, Dex dependency, SparseIndexMap owner) {
         super(db, parent, owner);
         if(dependency != null) {
             // The counter is assigned inside the argument, so it is the same innerCounter the
             // attached delegate gets.
-            delegate = dependency.attach(counter = dependency.holder().innerCounter);
+            delegate = dependency.openSection(counter = dependency.getTableOfContents().methodIds);
         }
     }
 
 
     @Override
-    public void applyStart(SparseIndexMap indexes, int first, int last) {
+    public void markDeletedIndexOrOffset(SparseIndexMap indexes, int first, int last) {
         // The head is taken from first, and last is unused.
-        indexes.setHead(first);
+        indexes.markMethodIdDeleted(first);
     }
 
     @Override
-    public void applyRange(SparseIndexMap tree, int pKey, int pColumn, int cKey, int cColumn) {
+    public void updateIndexOrOffset(SparseIndexMap tree, int pKey, int pColumn, int cKey, int cColumn) {
         // Compares keys and ignores the columns; equal keys add no range.
         if(pKey != cKey) {
-            tree.addNextRange(pKey, cKey);
+            tree.mapMethodIds(pKey, cKey);
         }
     }
 
     @Override
-    public int countItem(AdFragment item) {
+    public int writePatchedItem(MethodId item) {
         // Throws NullPointerException when built with a null dependency, because counter and
         // delegate stay unset.
-        counter.count++;
-        return delegate.countHead(item);
+        counter.size++;
+        return delegate.writeMethodId(item);
     }
 
     @Override
-    public AlphaMaskBuilder.Counter getStorage(AlbumInfo parent) {
-        return parent.holder().innerCounter;
+    public TableOfContents.Section getTocSection(Dex parent) {
+        return parent.getTableOfContents().methodIds;
     }
 
     @Override
-    public AdFragment createNode(NodeFactory arena) {
-        return arena.createByte();
+    public MethodId nextItem(DexDataBuffer arena) {
+        return arena.readMethodId();
     }
 
     @Override
-    public AdFragment wrapNode(NodeStore db, AdFragment type) {
-        return db.wrapFragment(type);
+    public MethodId adjustItem(AbstractIndexMap db, MethodId type) {
+        return db.adjust(type);
     }
 
-
+    @Override
+    public int getItemSize(MethodId item) {
+        return item.byteCountInDex();
+    }
 }

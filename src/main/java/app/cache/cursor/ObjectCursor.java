@@ -1,50 +1,56 @@
 package app.cache.cursor;
 
-import app.cache.core.engine.model.engine.IndexSet;
-import app.cache.core.engine.model.index.IndexSlot;
-import app.index.sparse.SparseIndexMap;
-import app.cache.core.model.model.AdSettings;
-import app.cache.core.model.model.AlbumInfo;
-import app.cache.core.model.model.AlphaMaskBuilder;
-import app.cache.core.model.model.range.Range;
+import com.tencent.tinker.android.dex.ClassDef;
+import com.tencent.tinker.android.dex.Dex;
+import com.tencent.tinker.android.dex.TableOfContents;
+import com.tencent.tinker.android.dex.io.DexDataBuffer;
+import com.tencent.tinker.commons.dexpatcher.algorithms.patch.DexSectionPatchAlgorithm;
+import com.tencent.tinker.commons.dexpatcher.struct.DexPatchFile;
+import com.tencent.tinker.commons.dexpatcher.util.AbstractIndexMap;
+import com.tencent.tinker.commons.dexpatcher.util.SparseIndexMap;
 
 /**
  * Cursor over AdSettings values; it keeps the default prepare and move, overriding only the value
  * handling.
  */
-public class ObjectCursor extends ValueCursor<AdSettings> {
-    public AlphaMaskBuilder.Counter counter = null;
-    public AlbumInfo.Store store = null;
+public class ObjectCursor extends DexSectionPatchAlgorithm<ClassDef> {
+    public TableOfContents.Section counter = null;
+    public Dex.Section store = null;
 
-    public ObjectCursor(IndexSet arc, AlbumInfo parent, AlbumInfo previous, SparseIndexMap map) {
+    public ObjectCursor(DexPatchFile arc, Dex parent, Dex previous, SparseIndexMap map) {
         super(arc, parent, map);
         // Counter and store are set only from a previous AlbumInfo; with none, swap would fail on
         // null.
         if (previous != null) {
-            this.counter = previous.state().objectCounter;
-            this.store = previous.createStore(this.counter);
+            this.counter = previous.getTableOfContents().classDefs;
+            this.store = previous.openSection(this.counter);
         }
     }
 
     @Override
-    public int swap(AdSettings object) {
+    public int writePatchedItem(ClassDef object) {
         // The count rises before replace runs, so it is counted even if replace throws.
-        ++counter.count;
-        return store.replace(object);
+        ++counter.size;
+        return store.writeClassDef(object);
     }
 
     @Override
-    public AlphaMaskBuilder.Counter counterOf(AlbumInfo prev) {
-        return prev.state().objectCounter;
+    public TableOfContents.Section getTocSection(Dex prev) {
+        return prev.getTableOfContents().classDefs;
     }
 
     @Override
-    public AdSettings fromRange(Range range) {
-        return range.startStore();
+    public ClassDef nextItem(DexDataBuffer range) {
+        return range.readClassDef();
     }
 
     @Override
-    public AdSettings withValue(IndexSlot range, AdSettings value) {
-        return range.withStore(value);
+    public ClassDef adjustItem(AbstractIndexMap range, ClassDef value) {
+        return range.adjust(value);
+    }
+
+    @Override
+    public int getItemSize(ClassDef item) {
+        return item.byteCountInDex();
     }
 }
