@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.normetra.cameraorpcts.R;
 
-import app.billing.flow.purchase.model.AspectRatio;
+import app.media.AspectRatio;
 import app.promo.ui.tab.dialog2.util.AdSettings;
 import app.promo.ui.tab.dialog2.util.AlbumInfo;
 import app.promo.ui.tab.dialog2.util.ActionHandler;

@@ -1,0 +1,24 @@
+package app.promo.ui.tab.dialog2.util;
+
+import android.graphics.Paint;
+
+/** The touch ring: shown at once, grows to its radius, fades out over {@code fadeOutMillis}. */
+public class ActivityTracker extends ActionHandler {
+    private final float fadeOutMillis;
+
+    public ActivityTracker(AdListener animator, Paint paint, float fadeOutMillis) {
+        super(animator, paint);
+        this.fadeOutMillis = fadeOutMillis;
+    }
+
+    @Override
+    protected float opacity(long t) {
+        if (state == EXIT) {
+            return fadeOut(t, fadeOutMillis);
+        }
+        if (state == ENTER && Math.abs(targetRadius - radius) < 0.5f) {
+            state = ACTIVE;
+        }
+        return 1f;
+    }
+}
