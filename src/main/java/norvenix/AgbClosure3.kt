@@ -23,30 +23,29 @@ class AgbClosure3(
         val loaded = (builder.get() ?: 0) + 1
         builder.set(loaded)
         if (loaded == total) {
-            val puzzleView = PuzzleEditActivity.getPuzzleView(activity)
+            val puzzleView = activity.puzzleView
             puzzleView?.apply {
-                val targetCount = PuzzleEditActivity.getTemplate(activity)?.count() ?: 0
-                val items = PuzzleEditActivity.getPieces(activity)
+                val targetCount = activity.template?.count ?: 0
+                val items = activity.paths
                 val size = items?.size ?: 0
                 if (size < targetCount) {
                     (0 until targetCount).forEach {
-                        addPiece(bitmaps[it % total])
+                        addBitmap(bitmaps[it % total])
                     }
                     setBackgroundResource(R.drawable.puzzle_view_bg)
                 } else {
-                    setPieces(bitmaps.toList())
+                    setBitmaps(bitmaps.toList())
                     setBackgroundResource(R.drawable.puzzle_view_bg)
                 }
                 setSelected(0)
             }
-            PuzzleEditActivity.applyBitmaps(activity, bitmaps)
-            if ("v2" == PuzzleEditActivity.getVersionTag(activity)) {
+            activity.applyBitmaps(bitmaps.toList())
+            if ("v2" == activity.versionTag) {
                 // A zero delay still defers the refresh until after the current message finishes.
-                PuzzleEditActivity.getBoardContainer(activity)?.postDelayed({
+                activity.puzzleView?.postDelayed({
                     postRefresh(activity)
                 }, 0)
             }
-            PuzzleEditActivity.getHandler(activity)?.sendEmptyMessage(0x77)
         }
     }
 
@@ -54,7 +53,7 @@ class AgbClosure3(
 
         @JvmStatic
         fun postRefresh(activity: PuzzleEditActivity) {
-            PuzzleEditActivity.updatePuzzle(activity)
+            activity.puzzleView?.run { layoutPieces(); invalidate() }
         }
     }
 }

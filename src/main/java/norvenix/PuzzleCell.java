@@ -25,13 +25,15 @@ import app.puzzle.ui.piece.ShareItem;
  */
 public class PuzzleCell extends View {
     public ShareItem puzzleLayout;
-    public final List<Bitmap> bitmaps = new ArrayList<>();
+    public final List<Bitmap> pieceBitmaps = new ArrayList<>();
     public boolean needDrawLine;
     public boolean needDrawOuterLine;
     public boolean touchEnable = true;
     public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
     public final Matrix matrix = new Matrix();
+    /** The chosen piece, outlined; -1 for none. */
+    public int selectedIndex = -1;
 
     public PuzzleCell(Context context) {
         this(context, null);
@@ -58,25 +60,30 @@ public class PuzzleCell extends View {
         this.touchEnable = touchEnable;
     }
 
+    public void setSelected(int index) {
+        this.selectedIndex = index;
+        invalidate();
+    }
+
     /** A new layout starts with no photos. */
     public void setPuzzleLayout(ShareItem layout) {
         this.puzzleLayout = layout;
-        bitmaps.clear();
+        pieceBitmaps.clear();
         layoutPieces();
         invalidate();
     }
 
     /** The photo of the next empty piece; once every piece has one, more are ignored. */
     public void addBitmap(Bitmap bitmap) {
-        if (puzzleLayout != null && bitmaps.size() >= puzzleLayout.getCount()) {
+        if (puzzleLayout != null && pieceBitmaps.size() >= puzzleLayout.getCount()) {
             return;
         }
-        bitmaps.add(bitmap);
+        pieceBitmaps.add(bitmap);
         invalidate();
     }
 
     public void setBitmaps(List<Bitmap> list) {
-        bitmaps.clear();
+        pieceBitmaps.clear();
         for (Bitmap bitmap : list) {
             addBitmap(bitmap);
         }
@@ -102,9 +109,9 @@ public class PuzzleCell extends View {
         if (puzzleLayout == null) {
             return;
         }
-        int count = Math.min(puzzleLayout.getCount(), bitmaps.size());
+        int count = Math.min(puzzleLayout.getCount(), pieceBitmaps.size());
         for (int i = 0; i < count; i++) {
-            Bitmap bitmap = bitmaps.get(i);
+            Bitmap bitmap = pieceBitmaps.get(i);
             PieceHolder piece = puzzleLayout.holderAt(i);
             RectF rect = piece.getRect();
             if (bitmap == null || bitmap.isRecycled() || rect.isEmpty()) {
@@ -118,6 +125,9 @@ public class PuzzleCell extends View {
             canvas.clipPath(piece.getPath());
             canvas.drawBitmap(bitmap, matrix, bitmapPaint);
             canvas.restore();
+        }
+        if (selectedIndex >= 0 && selectedIndex < count) {
+            canvas.drawPath(puzzleLayout.holderAt(selectedIndex).getPath(), linePaint);
         }
         if (needDrawLine) {
             for (CropBoundary line : puzzleLayout.getInnerLines()) {

@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.grid.tile.layout.pattern.ItemFactory;
 import app.grid.tile.layout.pattern.PuzzleAdapter;
@@ -81,34 +79,26 @@ public class PuzzleEditActivity extends NotchAwareActivity {
         loadBitmaps(width);
     }
 
-    /** Decodes every path into its slot; once all have arrived they fill the collage in pick order. */
+    /**
+     * Decodes every path into its slot; once all have arrived, {@link AgbClosure3} fills the collage in
+     * pick order and hands them on to {@link #applyBitmaps}.
+     */
     public void loadBitmaps(int size) {
         final Bitmap[] slots = new Bitmap[paths.size()];
-        final int[] loaded = {0};
+        final AtomicReference<Integer> loaded = new AtomicReference<>(0);
         for (int i = 0; i < paths.size(); i++) {
-            final int index = i;
             Glide.with(this)
                     .asBitmap()
                     .load(paths.get(i))
                     .override(size, size)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .into(new SimpleTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                            slots[index] = resource;
-                            loaded[0]++;
-                            if (loaded[0] == slots.length) {
-                                applyBitmaps(Arrays.asList(slots));
-                            }
-                        }
-                    });
+                    .into(new AgbClosure3(slots, i, loaded, slots.length, this));
         }
     }
 
     public void applyBitmaps(List<Bitmap> list) {
         bitmaps.clear();
         bitmaps.addAll(list);
-        fillPieces();
         layoutAdapter.setData(ItemFactory.getAll(bitmaps.size()), bitmaps);
     }
 

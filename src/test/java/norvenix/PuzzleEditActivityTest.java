@@ -69,7 +69,20 @@ public class PuzzleEditActivityTest {
         PuzzleEditActivity editor = Robolectric.buildActivity(PuzzleEditActivity.class, started).setup().get();
         assertTrue(editor.template instanceof ActivityTracker);
         assertEquals(2, ((ActivityTracker) editor.template).position);
-        waitFor(() -> editor.puzzleView.bitmaps.size() == 2);
+        waitFor(() -> editor.puzzleView.pieceBitmaps.size() == 2);
         assertEquals(editor.puzzleView.puzzleLayout, editor.template);
+        assertEquals(0, editor.puzzleView.selectedIndex);
+    }
+
+    @Test
+    public void fewerPhotosThanPiecesAreReusedInTurn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, PuzzleEditActivity.class)
+                .putStringArrayListExtra("photo_path", new java.util.ArrayList<>(java.util.List.of(photo(app, "c.png"))))
+                .putExtra("type", 1).putExtra("piece_size", 3);
+        PuzzleEditActivity editor = Robolectric.buildActivity(PuzzleEditActivity.class, intent).setup().get();
+        waitFor(() -> editor.bitmaps.size() == 1);
+        assertEquals(3, editor.puzzleView.pieceBitmaps.size());
+        assertTrue(editor.puzzleView.pieceBitmaps.get(2) == editor.bitmaps.get(0));
     }
 }

@@ -37,7 +37,7 @@ public class PuzzleAdapterTest {
                 new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         adapter.onBindViewHolder(holder, 0);
 
-        assertEquals(Arrays.asList(first, second, first, second, first), holder.puzzle.bitmaps);
+        assertEquals(Arrays.asList(first, second, first, second, first), holder.puzzle.pieceBitmaps);
         holder.itemView.performClick();
         assertSame(items.get(0), tapped[0]);
         assertEquals(4, tapped[1]);
