@@ -11,11 +11,13 @@ class AcoClosure3(
     override fun invoke(view: View, position: Int) {
         // Positions with no data are ignored, so no event is logged and no frame is applied.
         adapter.getData(position)?.let {
-            AnalyticsEvents.logTaggedEvent(
-                "photo_edit_function",
-                iHostThis = "frame",
-                action = "frame",
-                test3 = if (position == 0) "origin" else "${it.id}"
+            AnalyticsEvents.logItemEventPartial(
+                "photo_edit_function", null,
+                "frame",
+                "frame",
+                null, null, null, null,
+                if (position == 0) "origin" else "${it.frameId}",
+                null, null
             )
             menu.applyFrame(it)
         }

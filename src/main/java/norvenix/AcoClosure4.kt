@@ -1,6 +1,6 @@
 package norvenix
 
-import app.camera.core.module.frame.list.model.FrameRepository
+import app.frame.cache.AlbumInfo as FrameRepository
 import app.net3.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,20 +13,20 @@ class AcoClosure4(
     private val page: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        stateLayout.setLayoutState(StateLayout.State.LOADING)
+        stateLayout.setLayoutState(StateLayout.LayoutState.LOADING)
         try {
             // Only the load itself runs on IO; state changes stay on the caller's dispatcher.
             val networkResponse = withContext(Dispatchers.IO) {
-                FrameRepository.loadFrames()
+                FrameRepository.INSTANCE.loadFrames()
             }
             if (networkResponse.isEmpty()) {
-                stateLayout.setLayoutState(StateLayout.State.EMPTY)
+                stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY)
             } else {
-                stateLayout.setLayoutState(StateLayout.State.DATA)
+                stateLayout.setLayoutState(StateLayout.LayoutState.DATA)
                 menu.populateGroups(networkResponse, page)
             }
         } catch (e: ApiException) {
-            stateLayout.setLayoutState(StateLayout.State.ERROR)
+            stateLayout.setLayoutState(StateLayout.LayoutState.ERROR)
         }
     }
 }

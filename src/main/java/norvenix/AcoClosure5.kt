@@ -2,7 +2,7 @@ package norvenix
 
 import android.content.Context
 import app.ui.dialog3.ResourceNotSupportDialog
-import app.camera.util.ContextDelegate
+import app.photo.complete.core.service.market.AppMarket
 
 class AcoClosure5(
     private val context: Context,
@@ -10,11 +10,11 @@ class AcoClosure5(
 ) : ResourceNotSupportDialog.ResourceDialogListener {
     override fun onConfirm() {
         // The menu closes after opening the store, and also on dismiss.
-        ContextDelegate.openAppStore(context, "com.example.partnerapp")
+        AppMarket.INSTANCE.openMarket(context, AppMarket.INSTANCE.getDefaultMarket(context))
         menu.closeMenu?.invoke()
     }
 
-    override fun onDismiss() {
+    override fun onClose() {
         menu.closeMenu?.invoke()
     }
 }
