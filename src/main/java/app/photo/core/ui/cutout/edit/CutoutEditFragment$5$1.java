@@ -1,14 +1,14 @@
 package app.photo.core.ui.cutout.edit;
 
-import app.common.adapter.ImageConfig;
+import app.cutout.edit.CutoutEditFragment;
 import app.res.drawables.AdSwitch2;
-import app.tracking.core.entity.log.core.Logger;
+import app.resource.lock.AdCloseListener;
 
 /**
- * Runs when the unlock dialog opened by onItemSelected completes; it acts on the item stored in
+ * Runs when the unlock dialog opened by bindSticker completes; it acts on the item stored in
  * selectedItem, and does nothing if that is null.
  */
-public class CutoutEditFragment$5$1 implements ImageConfig.Callback {
+public class CutoutEditFragment$5$1 implements Runnable {
     public final U935u935u94du923u923Closure5 this$1;
 
     public CutoutEditFragment$5$1(U935u935u94du923u923Closure5 o) {
@@ -20,9 +20,9 @@ public class CutoutEditFragment$5$1 implements ImageConfig.Callback {
         if (U935u935u94du923u923Closure5.getItem(this$1) == null) {
             return;
         }
-        if (!AdSwitch2.isEnabled()) {
-            Logger.log(U935u935u94du923u923Closure5.getItem(this$1).getId());
-            U935u935u94du923u923Closure5.getItem(this$1).setSelected(true);
+        if (!AdSwitch2.isBlocked()) {
+            AdCloseListener.insertResourceInBackground(U935u935u94du923u923Closure5.getItem(this$1).getId());
+            U935u935u94du923u923Closure5.getItem(this$1).setAvailable(true);
         }
         // Only a true result from showAd adds the item to the project, marks the session changed
         // and makes it pending; resetState runs whether or not that happens.

@@ -1,13 +1,13 @@
 package app.photo.core.ui.cutout.edit;
 
-import app.ads.core.common.base.reward.AdCloseListener;
-import app.stats.core.reward.ads.log.AdEventLog;
+import app.cutout.edit.CutoutEditFragment;
+import app.common.adapter.AdCloseListener;
 
 /**
  * Runs once the reward flow for the 22013 switch ends, and applies the pending enhance template
- * that onCancel put off.
+ * that dismiss put off.
  */
-public class EnhanceAdCallback implements AdCloseListener.SingletonHolder {
+public class EnhanceAdCallback implements AdCloseListener.OnCloseCallback {
     public final U935u935u94du923u923Closure10 owner;
 
     public EnhanceAdCallback(U935u935u94du923u923Closure10 owner) {
@@ -15,8 +15,8 @@ public class EnhanceAdCallback implements AdCloseListener.SingletonHolder {
     }
 
     @Override
-    public void onAction() {
-        AdEventLog.recordShown(String.valueOf(22013));
+    public void onClose() {
+        app.resource.lock.AdCloseListener.insertResourceInBackground(String.valueOf(22013));
         // The 200 ms delay runs the apply after the ad closes. It reads pendingTemplate when the
         // delay fires, so clearing it earlier would apply null.
         CutoutEditFragment.getHandler(owner.fragment).postDelayed(() -> {

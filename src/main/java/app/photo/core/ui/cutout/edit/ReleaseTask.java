@@ -1,12 +1,13 @@
 package app.photo.core.ui.cutout.edit;
 
-import app.ads.core.common.base.reward.AdCloseListener;
+import app.cutout.edit.CutoutEditFragment;
+import app.cutout.edit.StickerEditSession;
+import app.common.adapter.AdCloseListener;
 import app.pager.PhotoGridFragment;
 import app.pager.PhotoTabFragment;
 import app.res.drawables.AdSwitch2;
-import app.stats.core.reward.ads.log.AdEventLog;
 
-public class ReleaseTask implements AdCloseListener.SingletonHolder {
+public class ReleaseTask implements AdCloseListener.OnCloseCallback {
     public final StickerEditSession owner;
 
     public ReleaseTask(StickerEditSession owner) {
@@ -14,24 +15,24 @@ public class ReleaseTask implements AdCloseListener.SingletonHolder {
     }
 
     @Override
-    public void onAction() {
-        // The log and visibility steps run only when there is a background bitmap and AdSwitch2 is
-        // off.
-        if (StickerEditSession.getBackgroundBitmap(owner) != null && !AdSwitch2.isEnabled()) {
-            AdEventLog.recordShown(StickerEditSession.getBackgroundBitmap(owner).getId());
-            StickerEditSession.getBackgroundBitmap(owner).setVisible(true);
+    public void onClose() {
+        // The unlock record and availability steps run only when there is a selected item and ads
+        // are not blocked.
+        if (StickerEditSession.getSelectedItem(owner) != null && !AdSwitch2.isBlocked()) {
+            app.resource.lock.AdCloseListener.insertResourceInBackground(StickerEditSession.getSelectedItem(owner).getId());
+            StickerEditSession.getSelectedItem(owner).setAvailable(true);
         }
 
         // Refresh the hosting page shortly afterwards
         CutoutEditFragment.getHandler(owner.fragment).postDelayed(() -> {
             // Only the two known host types are refreshed. Any other fragment, including null, is
             // skipped without an error because instanceof is false.
-            if (StickerEditSession.getFragment(owner) instanceof PhotoGridFragment) {
-                ((PhotoGridFragment) StickerEditSession.getFragment(owner)).refresh();
+            if (StickerEditSession.getPanel(owner) instanceof PhotoGridFragment) {
+                ((PhotoGridFragment) StickerEditSession.getPanel(owner)).refreshCurrent();
             }
 
-            if (StickerEditSession.getFragment(owner) instanceof PhotoTabFragment) {
-                ((PhotoTabFragment) StickerEditSession.getFragment(owner)).reload();
+            if (StickerEditSession.getPanel(owner) instanceof PhotoTabFragment) {
+                ((PhotoTabFragment) StickerEditSession.getPanel(owner)).refreshCurrentFragment();
             }
 
         }, 200L);

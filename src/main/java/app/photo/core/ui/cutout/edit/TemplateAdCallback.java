@@ -1,10 +1,10 @@
 package app.photo.core.ui.cutout.edit;
 
-import app.ads.core.common.base.reward.AdCloseListener;
+import app.cutout.edit.CutoutEditFragment;
+import app.common.adapter.AdCloseListener;
 import app.res.drawables.AdSwitch2;
-import app.stats.core.reward.ads.log.AdEventLog;
 
-public class TemplateAdCallback implements AdCloseListener.SingletonHolder {
+public class TemplateAdCallback implements AdCloseListener.OnCloseCallback {
     public final U935u935u94du923u923Closure13 owner;
 
     public TemplateAdCallback(U935u935u94du923u923Closure13 owner) {
@@ -12,14 +12,14 @@ public class TemplateAdCallback implements AdCloseListener.SingletonHolder {
     }
 
     @Override
-    public void onAction() {
+    public void onClose() {
         // Acts only when something is pending. If nothing is pending, the reward ending changes
         // nothing.
         if (CutoutEditFragment.isAdReady(owner.fragment)) {
             if (U935u935u94du923u923Closure13.getPending(owner) != null) {
                 // The pending material is marked loaded before the check, so the check sees it as
                 // loaded.
-                U935u935u94du923u923Closure13.getPending(owner).setLoaded(true);
+                U935u935u94du923u923Closure13.getPending(owner).setAvailable(true);
                 CutoutEditFragment.checkAd(owner.fragment, U935u935u94du923u923Closure13.getPending(owner), c -> {
                     if (c) {
                         if (CutoutEditFragment.getBackHandler(owner.fragment) != null) {
@@ -35,9 +35,9 @@ public class TemplateAdCallback implements AdCloseListener.SingletonHolder {
         } else if (U935u935u94du923u923Closure13.getPending(owner) != null) {
             // With AdSwitch2 off, the material is logged as shown and made visible before the
             // check.
-            if (!AdSwitch2.isEnabled()) {
-                AdEventLog.recordShown(U935u935u94du923u923Closure13.getPending(owner).getId());
-                U935u935u94du923u923Closure13.getPending(owner).setVisible(true);
+            if (!AdSwitch2.isBlocked()) {
+                app.resource.lock.AdCloseListener.insertResourceInBackground(U935u935u94du923u923Closure13.getPending(owner).getId());
+                U935u935u94du923u923Closure13.getPending(owner).setAvailable(true);
             }
             CutoutEditFragment.checkAd(owner.fragment, U935u935u94du923u923Closure13.getPending(owner), c -> {
                 if (c) {

@@ -1,6 +1,8 @@
 package app.photo.core.ui.cutout.edit;
 
-import app.ads.core.common.base.reward.AdCloseListener;
+import app.cutout.edit.CutoutEditFragment;
+import app.common.adapter.AdCloseListener;
+import com.reward.sdk.core.common.config.RewardConfig;
 import app.blend.ui.dialog.BlendParams;
 import app.ui.view.FileCache;
 import app.ui.view.Loader;
@@ -8,11 +10,11 @@ import app.common.util.editor.layer.item.Layer;
 
 /**
  * Blend-template loader for the cutout editor. pendingTemplate holds the working copy between
- * prepare and onCancel or close, and is null outside that window.
+ * reset and dismiss or close, and is null outside that window.
  */
 public class U935u935u94du923u923Closure10 implements Loader {
     public BlendParams pendingTemplate;
-    public AdCloseListener.SingletonHolder listener;
+    public AdCloseListener.OnCloseCallback listener;
     public final CutoutEditFragment fragment;
 
     public U935u935u94du923u923Closure10(CutoutEditFragment fragment) {
@@ -29,15 +31,15 @@ public class U935u935u94du923u923Closure10 implements Loader {
     }
 
     @Override
-    public void onDestroy() {
-        FileCache.unregister(this);
+    public void refresh() {
+        FileCache.init(this);
     }
 
     @Override
-    public void onCancel() {
+    public void dismiss() {
         // When the 22013 switch is on, applying the template waits for the reward dialog, and
         // EnhanceAdCallback does the same steps afterwards. Otherwise they run at once here.
-        if (AdCloseListener.settings.isOn(String.valueOf(22013))) {
+        if (RewardConfig.INSTANCE.needsReward(String.valueOf(22013))) {
             CutoutEditFragment.setCutoutId(fragment, String.valueOf(22013));
             CutoutEditFragment.setFunc(fragment, "func_enhance");
             CutoutEditFragment.showAdDialog(fragment, listener);
@@ -75,12 +77,12 @@ public class U935u935u94du923u923Closure10 implements Loader {
     }
 
     @Override
-    public void prepare() {
+    public void reset() {
         CutoutEditFragment.getFlowState(fragment).setState(CutoutEditFragment.getTemplate(fragment));
         CutoutEditFragment.getLoader(fragment).show(CutoutEditFragment.getEditor(fragment), CutoutEditFragment.getFlowState(fragment));
         // A copy is taken when there is a handing template, so editing pendingTemplate leaves the
         // layer's own snapshot untouched.
-        BlendParams template = this.getHandingTemplate();
+        BlendParams template = this.getBlendParams();
         pendingTemplate = template;
         if (template != null) {
             pendingTemplate = pendingTemplate.copy();
@@ -91,11 +93,11 @@ public class U935u935u94du923u923Closure10 implements Loader {
     }
 
     @Override
-    public BlendParams getHandingTemplate() {
+    public BlendParams getBlendParams() {
         Layer layer = CutoutEditFragment.getEditor(this.fragment).getHandingLayer();
         // With no handing layer a fresh BlendParams is returned, so this never returns null and
-        // the else branch in prepare is not reached by this path.
-        return layer != null ? layer.getSnapshot().blendParams : new BlendParams();
+        // the else branch in reset is not reached by this path.
+        return layer != null ? layer.getItem().blendParams : new BlendParams();
     }
 
 }

@@ -1,6 +1,8 @@
 package app.photo.core.ui.cutout.edit;
 
-import app.ads.core.common.base.reward.AdCloseListener;
+import app.cutout.edit.CutoutEditFragment;
+import app.common.adapter.AdCloseListener;
+import com.reward.sdk.core.common.config.RewardConfig;
 import app.analytics.event.EventSender;
 import app.ui.view.Pager;
 import app.ui.view.ScreenHelper;
@@ -14,7 +16,7 @@ public class U935u935u94du923u923Closure13 implements Pager {
     public StickerMaterial selected;
     public StickerMaterial pending;
     public final CutoutEditFragment fragment;
-    public AdCloseListener.SingletonHolder listener;
+    public AdCloseListener.OnCloseCallback listener;
 
     public U935u935u94du923u923Closure13(CutoutEditFragment fragment) {
         this.fragment = fragment;
@@ -51,7 +53,7 @@ public class U935u935u94du923u923Closure13 implements Pager {
         CutoutEditFragment.getEditSession(fragment).loadLayers(CutoutEditFragment.getEditor(fragment).getLayersList(), CutoutEditFragment.getFlowState(fragment));
         // Each optional argument is sent as null when its owning object is absent, so the event is
         // still sent with partial data.
-        EventSender.sendEvent("cutout_sub_page", CutoutEditFragment.getEngine(fragment) != null ? CutoutEditFragment.getSessionState(fragment).selected : null, CutoutEditFragment.getNavPane(fragment) != null ? CutoutEditFragment.getNavPaneState(fragment).pending : null, "template", null, null, CutoutEditFragment.getAdState(fragment) != null ? CutoutEditFragment.getAdStateHolder(fragment).current : null, CutoutEditFragment.getOverlay(fragment) != null ? CutoutEditFragment.getOverlayState(fragment).listener : null, 0L, 0L);
+        EventSender.sendLong("cutout_sub_page", CutoutEditFragment.getEngine(fragment) != null ? CutoutEditFragment.getSessionState(fragment).selected : null, CutoutEditFragment.getNavPane(fragment) != null ? CutoutEditFragment.getNavPaneState(fragment).pending : null, "template", null, null, CutoutEditFragment.getAdState(fragment) != null ? CutoutEditFragment.getAdStateHolder(fragment).current : null, CutoutEditFragment.getOverlay(fragment) != null ? CutoutEditFragment.getOverlayState(fragment).listener : null, 0L, 0L);
     }
 
     @Override
@@ -60,7 +62,7 @@ public class U935u935u94du923u923Closure13 implements Pager {
     }
 
     @Override
-    public void select(StickerMaterial res) {
+    public void showSticker(StickerMaterial res) {
         // Picking the template that is already selected does nothing, not even the onChanged
         // callback.
         if (selected == null || !selected.getId().equals(res.getId())) {
@@ -76,7 +78,7 @@ public class U935u935u94du923u923Closure13 implements Pager {
                     if (c) {
                         selected = res;
                         // The checked flag is set only for unlocked materials.
-                        CutoutEditFragment.setOnCheckedFlag(fragment, !res.isLocked());
+                        CutoutEditFragment.setOnCheckedFlag(fragment, !res.isPremium());
                         if (CutoutEditFragment.getBackHandler(fragment) != null) {
                             CutoutEditFragment.getBackHandler(fragment).select(selected);
                             if (!CutoutEditFragment.isBackEnabled(fragment)) {
@@ -91,7 +93,7 @@ public class U935u935u94du923u923Closure13 implements Pager {
                 // resetPosition runs straight away, not inside the callback, so it happens whether
                 // or not the check passes.
                 CutoutEditFragment.resetPosition(fragment);
-            } else if (!res.isLocked() && AdCloseListener.settings.isOn(res.getId())) {
+            } else if (!res.isPremium() && RewardConfig.INSTANCE.needsReward(res.getId())) {
                 // Remember the template and show the reward dialog; TemplateAdCallback applies it afterwards
                 pending = res;
                 CutoutEditFragment.setCutoutId(fragment, res.getId());
@@ -104,7 +106,7 @@ public class U935u935u94du923u923Closure13 implements Pager {
                 CutoutEditFragment.checkAd(fragment, res, c -> {
                     if (c) {
                         selected = res;
-                        CutoutEditFragment.setOnCheckedFlag(fragment, !res.isLocked());
+                        CutoutEditFragment.setOnCheckedFlag(fragment, !res.isPremium());
                         if (CutoutEditFragment.getBackHandler(fragment) != null) {
                             CutoutEditFragment.getBackHandler(fragment).select(selected);
                         }
@@ -135,13 +137,13 @@ public class U935u935u94du923u923Closure13 implements Pager {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isLoaded() {
         return CutoutEditFragment.isAdReady(fragment);
     }
 
     @Override
     public void close() {
-        ScreenHelper.dismiss(this);
+        ScreenHelper.apply(this);
     }
 
 }

@@ -1,5 +1,6 @@
 package app.photo.core.ui.cutout.edit;
 
+import app.cutout.edit.CutoutEditFragment;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
@@ -16,11 +17,10 @@ import app.sticker.model.EditLayer;
 import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.CutoutSticker;
-import app.photo.core.ui.sticker.layer.StickerLayer;
 
 /**
  * Session state for the cutout editor: onShow takes a snapshot of the saved tag and the mask, and
- * close or onHide then either rolls back to it or commits.
+ * close or refresh then either rolls back to it or commits.
  */
 public class U935u935u94du923u923Closure5 implements Binder2 {
     public LayerRecord mask;
@@ -30,7 +30,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
     public boolean changed;
     public StickerMaterial pendingItem = null;
     public StickerMaterial selectedItem;
-    public ImageConfig.Callback listener = new CutoutEditFragment$5$1(this);
+    public Runnable listener = new CutoutEditFragment$5$1(this);
 
     public U935u935u94du923u923Closure5(CutoutEditFragment cutoutEditFragment) {
         this.this$0 = cutoutEditFragment;
@@ -65,7 +65,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
     @Override
     public void close() {
         if (CutoutEditFragment.isPaused(this.this$0)) {
-            onHide();
+            refresh();
             return;
         }
         // Restoring mode clears every layer and sticker and rebuilds from the source image alone,
@@ -136,8 +136,8 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
             CutoutEditFragment.getStickerManager(this.this$0).loadLayer(CutoutEditFragment.getProject(this.this$0).getLayer());
             CutoutEditFragment.getTemplate(this.this$0).restoreItems(CutoutEditFragment.getEditor(this.this$0).getLayersList(), CutoutEditFragment.getStickerManager(this.this$0));
         }
-        // The mask is recorded here so close or onHide can restore it or reapply it.
-        StickerLayer mask = CutoutEditFragment.getEditor(this.this$0).getStickerView().getBackgroundLayerMask();
+        // The mask is recorded here so close or refresh can restore it or reapply it.
+        Layer mask = CutoutEditFragment.getEditor(this.this$0).getStickerView().getBackgroundLayerMask();
         if (mask != null) {
             this.mask = LayerRecord.create(mask, CutoutEditFragment.getProject(this.this$0).getRenderSpec());
         } else {
@@ -149,12 +149,12 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
         this.pendingItem = null;
         StickerMaterial item = getBoundView();
         if (item != null) {
-            CutoutEditFragment.setBlur(this.this$0, !item.isPinned());
+            CutoutEditFragment.setBlur(this.this$0, !item.isAvailable());
         }
     }
 
     @Override
-    public void onHide() {
+    public void refresh() {
         CutoutEditFragment.setLoading(this.this$0, false);
         // The commit path runs only outside restoring mode, when isChangedState is true and a
         // saved tag exists; it unlocks and reloads the stickers and then stores a new result.
@@ -162,7 +162,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
             CutoutEditFragment.setSavedTagPath(this.this$0, CutoutEditFragment.getSavedTag(this.this$0).path);
             CutoutEditFragment.getTemplate(this.this$0).layer.path = this.mask;
             RenderSpec result = CutoutEditFragment.getProject(this.this$0).getRenderSpec();
-            StickerLayer sticker = CutoutEditFragment.getStickerManager(this.this$0).findLayer(result);
+            Layer sticker = CutoutEditFragment.getStickerManager(this.this$0).findLayer(result);
             if (sticker != null) {
                 CutoutSticker cutoutSticker = (CutoutSticker) sticker;
                 cutoutSticker.unlock();
@@ -170,7 +170,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
             }
             // For each bitmap sticker, update comes first, then reload and unlock on its loader,
             // which is the opposite of the order used for the single sticker above.
-            for (StickerLayer layer : CutoutEditFragment.getEditor(this.this$0).getLayersList()) {
+            for (Layer layer : CutoutEditFragment.getEditor(this.this$0).getLayersList()) {
                 if (layer instanceof BitmapSticker) {
                     BitmapSticker staticSticker = (BitmapSticker) layer;
                     staticSticker.update();
@@ -215,7 +215,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
     }
 
     @Override
-    public void onItemSelected(StickerMaterial cutout) {
+    public void bindSticker(StickerMaterial cutout) {
         // Choosing the item that is already pending again does nothing.
         StickerMaterial stickerMaterial = this.pendingItem;
         if (stickerMaterial != null && stickerMaterial.getId().equals(cutout.getId())) {
@@ -223,7 +223,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
         }
         // A locked item that is not pinned is kept in selectedItem and goes through the unlock
         // dialog; listener then completes the selection.
-        if (!cutout.isPinned() && ImageConfig.checker.isLocked(cutout.getId())) {
+        if (!cutout.isAvailable() && ImageConfig.Companion.isLocked(cutout.getId())) {
             this.selectedItem = cutout;
             CutoutEditFragment.setTag(this.this$0, cutout.getId());
             CutoutEditFragment.setMode(this.this$0, "temp_cutout");
@@ -233,7 +233,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
                 if (show) {
                     this.changed = true;
                     this.pendingItem = cutout;
-                    CutoutEditFragment.setBlur(this.this$0, !cutout.isPinned());
+                    CutoutEditFragment.setBlur(this.this$0, !cutout.isAvailable());
                     CutoutEditFragment.getProject(this.this$0).getItems().add(this.pendingItem);
                 }
             });
