@@ -1492,6 +1492,13 @@ public class MediaQueryHelper {
         return toMediaItems(getImagesAddedAfter(context, addedAfterSeconds));
     }
 
+    /**
+     * The camera pictures of getAllImages as gallery items (with their bucket ids).
+     */
+    public static ArrayList<MediaItem2> getCameraPhotos(final Context context) {
+        return new ArrayList<MediaItem2>(toMediaItems(getAllImages(context)));
+    }
+
     private static List<MediaItem2> toMediaItems(final List<ImageItem> images) {
         final List<MediaItem2> list = new ArrayList<MediaItem2>(images.size());
         for (final ImageItem image : images) {

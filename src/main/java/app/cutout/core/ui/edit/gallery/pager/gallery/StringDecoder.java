@@ -36,7 +36,7 @@ import material.model.MaterialKind;
 import material.model.StickerClassify;
 import material.model.StickerMaterial;
 
-public class StringDecoder extends BaseFragment implements AbstractFunction {
+public class StringDecoder extends BaseFragment implements AbstractFunction, app.promo.ui.tab.tool.crop.pager.page.AbstractFunction {
 
     public String pageName;
     public View rootView;
@@ -83,14 +83,14 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
     }
 
     @Override
-    public void onLazyLoad() {
+    public void lazyLoad() {
         // Lazy loading runs at most once; later visibility changes do nothing until the loaded
         // flag is cleared.
-        if (isLoaded()) {
+        if (isForceLoad()) {
             return;
         }
         loadData();
-        setLoaded(true);
+        setForceLoad(true);
     }
 
     /**
@@ -149,8 +149,8 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
         // The media queries run off the UI thread; the result is shown on the UI thread in the
         // continuation below.
         Task.callInBackground(() -> {
-            mediaItems = MediaQueryHelper.getAllImages(CameraApp.getGlobalContext());
-            List<MediaItem3> albumItems = MediaGalleryLoader.getInstance().getItems();
+            mediaItems = MediaQueryHelper.getCameraPhotos(CameraApp.getGlobalContext());
+            List<MediaItem3> albumItems = MediaGalleryLoader.getInstance().copyAlbumSets();
             List<MediaItem3> bucketItems = new ArrayList<>();
             // With no albums the result is an empty list, which showCategories reports as a
             // data-null error.
@@ -255,7 +255,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
 
     public final void loadImageList() {
         Task.callInBackground(() -> {
-            mediaItems = MediaQueryHelper.queryImages(CameraApp.getGlobalContext());
+            mediaItems = MediaQueryHelper.getAllImageList(CameraApp.getGlobalContext());
             return mediaItems;
         }).continueWith(task -> {
             // A failed query shows nothing and leaves the view in its current state.
@@ -329,13 +329,29 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
     }
 
     @Override
-    public void onPageHidden() {
+    public void initData() {
 
+    }
+
+    // The pager's page calls (app.pager.FragmentListAdapter) under this package's names
+    @Override
+    public void updateState(int index, String data) {
+        updateResource(index, data);
+    }
+
+    @Override
+    public void onSelected() {
+        clearCategories();
+    }
+
+    @Override
+    public void refresh() {
+        onRegister();
     }
 
     public class ClassifyCallback implements ClassifyListener {
         @Override
-        public void onAlbumSelected(int uniqueId, int position) {
+        public void onPageChanged(int uniqueId, int position) {
             // The first image's bucket shows all cached images grouped
             if (mediaItems != null && mediaItems.size() > 0 &&
                     (int) mediaItems.get(0).getBucketId() == uniqueId) {
@@ -345,7 +361,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
 
             // Other albums are queried in the background and shown as one flat category. A failed
             // query leaves the view unchanged.
-            Task.callInBackground(() -> MediaQueryHelper.getImagesInAlbum(CameraApp.getGlobalContext(),
+            Task.callInBackground(() -> MediaQueryHelper.getAlbumPhotos(CameraApp.getGlobalContext(),
                     uniqueId)).continueWith(task -> {
                 if (task.isFaulted()) {
                     return null;
@@ -358,27 +374,27 @@ public class StringDecoder extends BaseFragment implements AbstractFunction {
         }
 
         @Override
-        public void onStickerSelected(int uniqueId, String stickerURL,
+        public void onItemClick(int uniqueId, String stickerURL,
                                       StickerMaterial stickerInfo) {
             // The callback receives the source type, not the load mode, so listeners can tell
             // pages apart even when their modes match.
             if (refreshCallback != null) {
-                refreshCallback.onRefresh(stickerInfo, sourceType);
+                refreshCallback.onItemSelected(stickerInfo, sourceType);
             }
 
             // Only mode 1 marks the chosen sticker as the category's current resource.
             if (1 == loadMode) {
-                categoryView.updateResourceId(uniqueId, stickerInfo.getResourceName());
+                categoryView.updateResourceId(uniqueId, stickerInfo.getId());
             }
         }
 
         @Override
-        public void onStickerUnselected(int uniqueId, String stickerURL, StickerMaterial stickerInfo) {
+        public void onItemSelected(int uniqueId, String stickerURL, StickerMaterial stickerInfo) {
 
         }
 
         @Override
-        public void onStoreClick(String str, String str2) {
+        public void onNameChanged(String str, String str2) {
             // Each of modes 2, 0 and 10 sends a store-click event with a different label; any
             // other mode sends nothing.
             if (2 == loadMode) {

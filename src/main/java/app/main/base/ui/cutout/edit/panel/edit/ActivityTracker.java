@@ -14,6 +14,7 @@ import com.normetra.cameraorpcts.R;
 import java.util.List;
 
 import app.ui.callback.SelectionListener;
+import app.promo.ui.tab.tool.crop.pager.page.AbstractFunction;
 import app.classify.callback.ClassifyListener;
 import app.quanodor.store.download.StickerDownloader;
 import material.ad.ResultCallback;
@@ -241,29 +242,28 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
     }
 
     @Override
-    public void onReset() {
+    public void initData() {
 
     }
 
     @Override
-    public void onRetry() {
+    public void lazyLoad() {
         // Reloads only when no load is pending, then marks the page loaded so repeated retries
         // don't stack requests.
-        if (hasPendingLoad() == false) {
+        if (isForceLoad() == false) {
             reloadCategories();
-            setLoaded(true);
+            setForceLoad(true);
         }
     }
 
-    @Override
     public void clearLoading() {
         if (refreshCallback != null) {
-            refreshCallback.clearLoading();
+            refreshCallback.onRefresh();
         }
     }
 
     @Override
-    public void onResourceSelected(int resourceId, String resourcePath) {
+    public void updateState(int resourceId, String resourcePath) {
         this.resourceId = resourceId;
         this.resourcePath = resourcePath;
         if (categoryView != null) {
@@ -278,19 +278,19 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
         this.itemName = itemName;
         this.stickerInfo = stickerInfo;
         if (refreshCallback != null) {
-            refreshCallback.onStickerSelected(stickerInfo);
+            refreshCallback.onItemClicked(stickerInfo);
         }
     }
 
     @Override
-    public void applyStickerInfo() {
+    public void onSelected() {
         if (categoryView != null) {
             categoryView.updateSticker(groupId, itemId, itemName, stickerInfo);
         }
     }
 
     @Override
-    public void onShow() {
+    public void refresh() {
         if (categoryView != null) {
             categoryView.refresh();
         }
@@ -298,7 +298,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
 
     public class TemplateFeedPresenter implements ClassifyListener {
         @Override
-        public void onLoadMore(int pos, int offset) {
+        public void onPageChanged(int pos, int offset) {
             switch (mode) {
                 case 0:
                 case 4:
@@ -315,7 +315,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
 
 
         @Override
-        public void onDownload(int categoryId, String categoryName, StickerMaterial item) {
+        public void onItemSelected(int categoryId, String categoryName, StickerMaterial item) {
             new StickerDownloader().downloadSticker(requireContext(), item, pageName, new DownloadListener() {
                 @Override
                 public void onStarted(BaseDownloadTask downloadInfo) {
@@ -343,9 +343,9 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
                     // its file path stored below.
                     if (item.getId().equals(selectedFile)) {
                         selectedFile = "";
-                        item.setPremium(true);
+                        item.setDownloaded(true);
                         item.setFilePath(localPath);
-                        TemplateFeedPresenter.this.onApply(categoryId, categoryName, item);
+                        TemplateFeedPresenter.this.onItemClick(categoryId, categoryName, item);
                     }
                     categoryView.setStickerFilePath(categoryId, item.getId(), localPath);
                 }
@@ -362,9 +362,9 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
         }
 
         @Override
-        public void onApply(int categoryId, String categoryName, StickerMaterial item) {
+        public void onItemClick(int categoryId, String categoryName, StickerMaterial item) {
             if (refreshCallback != null) {
-                refreshCallback.onStickerApplied(item, type);
+                refreshCallback.onItemSelected(item, type);
             }
             // Modes 0, 7 and 8 are reported as background, and only they update the highlighted
             // resource. Mode 2 is reported as foreground. Any other mode only notifies
@@ -378,7 +378,7 @@ public class ActivityTracker extends BaseFragment implements AbstractFunction, S
         }
 
         @Override
-        public void onAssetClick(String assetsFileName, String localId) {
+        public void onNameChanged(String assetsFileName, String localId) {
             selectedFile = assetsFileName;
             if (2 == mode) {
                 StatsHelper.sendShareEvent("store_asset_click", pageName, "foreground", localId, "" + assetsFileName);
