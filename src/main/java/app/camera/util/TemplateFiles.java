@@ -127,7 +127,7 @@ public final class TemplateFiles {
          * "<filesDir>/cut_template".
          */
         public final String getStoragePath(String subDir) {
-            if (AppConfig.useExternalStorage()) {
+            if (AppConfig.isDevelopMode()) {
                 String state = Environment.getExternalStorageState();
                 if (TextUtils.equals(Environment.MEDIA_MOUNTED, state)) {
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -320,13 +320,13 @@ public final class TemplateFiles {
             if (templatePath == null) {
                 return;
             }
-            boolean externalStorage = AppConfig.useExternalStorage();
+            boolean externalStorage = AppConfig.isDevelopMode();
             String parentDir = templatePath + File.separator;
             String currentDir;
             // In internal mode the folder is keyed by material id, so re-saving the same material
             // reuses and clears its folder. Without a material, the current millis is used.
             if (!externalStorage) {
-                StickerMaterial material = wrapper.material;
+                StickerMaterial material = wrapper.stickerInfo;
                 if (material == null) {
                     String temp = String.valueOf(System.currentTimeMillis());
                     currentDir = getTemplateDir(temp);
@@ -341,9 +341,9 @@ public final class TemplateFiles {
             if (currentDir != null) {
                 zipFile = currentDir + File.separator + "template.zip";
             }
-            // zipPath is set before any file is written, and it is null when no folder could be
+            // The archive path (held in tag) is set before any file is written, and it is null when no folder could be
             // resolved.
-            wrapper.zipPath = zipFile;
+            wrapper.tag = zipFile;
 
             // 清空模板目录中的旧文件
             if (!externalStorage) {
@@ -361,49 +361,49 @@ public final class TemplateFiles {
 
             // 创建文件夹
             String templateFolder = ensureDirectory("" + currentDir + File.separator + "template");
-            saveBitmap(currentDir, wrapper.previewBitmap, "preview.jpg", Bitmap.CompressFormat.JPEG);
+            saveBitmap(currentDir, wrapper.bitmap, "preview.jpg", Bitmap.CompressFormat.JPEG);
 
             // configJson data
-            writeText(templateFolder, "config.json", wrapper.configJson);
+            writeText(templateFolder, "config.json", wrapper.json);
             EditLayer layer = wrapper.layer;
-            Bitmap layerBitmap = layer == null ? null : layer.thumbnail;
+            Bitmap layerBitmap = layer == null ? null : layer.background;
             EditLayer layer2 = wrapper.layer;
             String layerBitmapFile = layer2 == null ? null : layer2.name;
             saveBitmapDefault(this, templateFolder, layerBitmap, layerBitmapFile, null, 8, null);
 
             EditLayer layer3 = wrapper.layer;
             if (layer3 != null) {
-                Iterable stickers = layer3.stickers;
+                Iterable stickers = layer3.masks;
                 if (stickers != null) {
                     for (Sticker sticker : (Iterable<Sticker>) stickers) {
                         saveBitmapDefault(TemplateFiles.helper, templateFolder,
                                 sticker == null ? null : sticker.bitmap,
-                                sticker == null ? null : sticker.path, null, 8, null);
+                                sticker == null ? null : sticker.name, null, 8, null);
                     }
                 }
             }
             Iterable items = wrapper.items;
             if (items != null) {
                 for (Sticker item : (Iterable<Sticker>) items) {
-                    Iterable children = item.children;
+                    Iterable children = item.masks;
                     if (children != null) {
                         for (Sticker child : (Iterable<Sticker>) children) {
                             saveBitmapDefault(TemplateFiles.helper, templateFolder,
                                     child == null ? null : child.bitmap,
-                                    child == null ? null : child.path, null, 8, null);
+                                    child == null ? null : child.name, null, 8, null);
                         }
                     }
                     // 需要着色的元素保存着色后的图片
-                    if (tint && item.type.kind == 1) {
+                    if (tint && item.promo.type == 1) {
                         int color = ContextCompat.getColor(CameraApp.Companion.getInstance(), R.color.jf);
-                        Bitmap tinted = BitmapUtil.tint(item == null ? null : item.bitmap, color);
+                        Bitmap tinted = BitmapUtil.tintBitmap(item == null ? null : item.bitmap, color);
                         saveBitmapDefault(TemplateFiles.helper, templateFolder, tinted,
-                                item == null ? null : item.path, null, 8, null);
+                                item == null ? null : item.name, null, 8, null);
                         continue;
                     }
                     saveBitmapDefault(TemplateFiles.helper, templateFolder,
                             item == null ? null : item.bitmap,
-                            item == null ? null : item.path, null, 8, null);
+                            item == null ? null : item.name, null, 8, null);
                 }
             }
             zipDirectory(templateFolder, "" + currentDir + File.separator + "template");
@@ -438,10 +438,10 @@ public final class TemplateFiles {
                                     // The ID is the text after the last "-" in the whole path,
                                     // e.g. "07 14:05:09" for ".../template-03-07 14:05:09".
                                     String templateID = path.substring(path.lastIndexOf("-") + 1);
-                                    localTemplateBean.setTemplateID(templateID);
+                                    localTemplateBean.setDate(templateID);
                                 }
-                                localTemplateBean.setPreviewFileName(previewFileName);
-                                localTemplateBean.setZipFileName(zipFileName);
+                                localTemplateBean.setName(previewFileName);
+                                localTemplateBean.setPath(zipFileName);
                                 templateList.add(localTemplateBean);
                             }
                         }
