@@ -1493,10 +1493,26 @@ public class MediaQueryHelper {
     }
 
     /**
-     * The camera pictures of getAllImages as gallery items (with their bucket ids).
+     * The camera pictures of getAllImages as gallery items, each grouped under its album name.
      */
     public static ArrayList<MediaItem2> getCameraPhotos(final Context context) {
-        return new ArrayList<MediaItem2>(toMediaItems(getAllImages(context)));
+        return toAlbumGroups(getAllImages(context));
+    }
+
+    /**
+     * Every picture of queryAllImages (newest first) as gallery items, each grouped under its
+     * album name.
+     */
+    public static ArrayList<MediaItem2> getAllPhotos(final Context context) {
+        return toAlbumGroups(queryAllImages(context));
+    }
+
+    private static ArrayList<MediaItem2> toAlbumGroups(final List<ImageItem> images) {
+        final ArrayList<MediaItem2> list = new ArrayList<MediaItem2>(toMediaItems(images));
+        for (final MediaItem2 item : list) {
+            item.setGroupName(item.getBucketName());
+        }
+        return list;
     }
 
     private static List<MediaItem2> toMediaItems(final List<ImageItem> images) {

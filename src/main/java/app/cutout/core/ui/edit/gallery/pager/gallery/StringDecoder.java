@@ -255,7 +255,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction, app
 
     public final void loadImageList() {
         Task.callInBackground(() -> {
-            mediaItems = MediaQueryHelper.getAllImageList(CameraApp.getGlobalContext());
+            mediaItems = MediaQueryHelper.getAllPhotos(CameraApp.getGlobalContext());
             return mediaItems;
         }).continueWith(task -> {
             // A failed query shows nothing and leaves the view in its current state.
