@@ -56,9 +56,9 @@ public class VipEquityFragment extends BasePanel<Screen> implements View.OnClick
         if (errorFragment == null) {
             errorFragment = new ErrorPageFragment();
             errorFragment.setActive(true);
-            // The page reports purchases with the entry it was opened from: the editor's session source
+            // As VipBuyActivity does, the page gets the entry it was opened from: the editor's session source
             if (context instanceof CutoutEditActivity && ((CutoutEditActivity) context).session != null) {
-                errorFragment.source = ((CutoutEditActivity) context).session.source;
+                errorFragment.setOrderId(((CutoutEditActivity) context).session.source);
             }
 
             // In mode 2 closing the page also finishes the hosting activity
