@@ -1492,6 +1492,29 @@ public class MediaQueryHelper {
         return toMediaItems(getImagesAddedAfter(context, addedAfterSeconds));
     }
 
+    /**
+     * The camera pictures of getAllImages as gallery items, each grouped under its album name.
+     */
+    public static ArrayList<MediaItem2> getCameraPhotos(final Context context) {
+        return toAlbumGroups(getAllImages(context));
+    }
+
+    /**
+     * Every picture of queryAllImages (newest first) as gallery items, each grouped under its
+     * album name.
+     */
+    public static ArrayList<MediaItem2> getAllPhotos(final Context context) {
+        return toAlbumGroups(queryAllImages(context));
+    }
+
+    private static ArrayList<MediaItem2> toAlbumGroups(final List<ImageItem> images) {
+        final ArrayList<MediaItem2> list = new ArrayList<MediaItem2>(toMediaItems(images));
+        for (final MediaItem2 item : list) {
+            item.setGroupName(item.getBucketName());
+        }
+        return list;
+    }
+
     private static List<MediaItem2> toMediaItems(final List<ImageItem> images) {
         final List<MediaItem2> list = new ArrayList<MediaItem2>(images.size());
         for (final ImageItem image : images) {
