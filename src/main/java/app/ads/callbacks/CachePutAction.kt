@@ -13,7 +13,7 @@ class CachePutAction(
 ) : (String) -> Unit {
     override fun invoke(filePath: String) {
         device.faceCount = 0
-        device.resIdMap.put(selected.getTapKey(), filePath)
+        device.resIdMap.put(selected.getItemId(), filePath)
         device.resolveResult(selected)
     }
 }

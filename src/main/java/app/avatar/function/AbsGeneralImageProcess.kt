@@ -469,6 +469,23 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
         }
     }
 
+    // Entry flags the tricks preview presenter hands over with the page arguments; no process reads them.
+    private var praise = false
+    private var challenge = false
+    private var aiAvatar = false
+
+    fun setPraise(flag: Boolean) {
+        praise = flag
+    }
+
+    fun setChallenge(flag: Boolean) {
+        challenge = flag
+    }
+
+    fun setAiAvatar(flag: Boolean) {
+        aiAvatar = flag
+    }
+
     fun setUseDefault(use: Boolean) {
         useDefault = use
     }
@@ -524,7 +541,7 @@ abstract class AbsGeneralImageProcess(private val functionType: String) {
                 if (!request.isReady()) {
                     delay(getProcessType() * 1000L)
                 }
-                ChangeFaceApi.INSTANCE.requestRecordResult(request.itemId, FusionConfig.INSTANCE.getServeSelect(getFunctionType())).items
+                ChangeFaceApi.INSTANCE.requestRecordResult(request.label, FusionConfig.INSTANCE.getServeSelect(getFunctionType())).items
             }
             if (faces.isEmpty()) {
                 onError?.invoke(-1, context.getString(R.string.no_face_tip))

@@ -20,16 +20,18 @@ import app.analytics.event.StatsHelper
 import app.core.common.lib.util.EventBusUtils as EventBusHelper
 import app.config.remote.RemoteConfigFlags
 import app.res.drawables.AdSwitch2
-import app.camera.lite.toast.ToastUtils
+import app.common.core.toast.ToastUtil as ToastUtils
 import app.page.base.AdCloseListener
 import app.context.core.AppContextHolder
 import app.ads.callbacks.*
+import app.ads.recycler.ShareLink
+import com.normetra.cameraorpcts.R
 
 /**
  * Presenter for the tricks preview. It registers on the event bus at construction and stays
  * registered until release(), so every instance must be released.
  */
-class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
+class DeviceReport : AdCloseListener(), CartoonView {
 
     internal var filterParams: FilterParams? = null
     internal var faceCount: Int = 0
@@ -40,7 +42,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
     internal val resultIds = HashMap<String, String>()
     internal val faceRecords = ArrayList<FaceRecord>()
     internal var resIdMap: HashMap<String, String> = HashMap()
-    var switchOn: Boolean = AdSwitch2.isSwitchOn()
+    var switchOn: Boolean = AdSwitch2.isBlocked()
 
     init {
         EventBusHelper.register(this)
@@ -51,17 +53,17 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         // Event code 6 re-reads the ad switch and redraws the current tap, so a switch change made
         // elsewhere takes effect on this page.
         if (event?.type == 6) {
-            switchOn = AdSwitch2.isSwitchOn()
-            refresh()
+            switchOn = AdSwitch2.isBlocked()
+            updateFaceCount()
         }
     }
 
     override fun onResume() {
-        switchOn = AdSwitch2.isSwitchOn()
+        switchOn = AdSwitch2.isBlocked()
         // Refreshes only once faces were detected and tap params loaded. Before that there is no
         // tap to redraw.
         if (switchOn && faceRecords.isNotEmpty() && filterParams != null) {
-            refresh()
+            updateFaceCount()
         }
     }
 
@@ -84,18 +86,18 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         imageProcess = null
     }
 
-    override fun onTapShown() {
+    override fun dismissLoading() {
         val ip = imageProcess ?: return
         val tap = currentTap
         ip.logVip(tap, fromPage, resIdMap[tap?.id])
     }
 
     internal fun checkFaces() {
-        if (imageProcess?.hasPendingFace == true) {
+        if (imageProcess?.isTwoStep() == true) {
             val recordCount = faceRecords.size
             // With no image process the limit counts as 1. With more records than the limit, the
             // view is told and tap positions are not built.
-            if (recordCount > (imageProcess?.faceLimit ?: 1)) {
+            if (recordCount > (imageProcess?.getMaxCount() ?: 1)) {
                 val loadingView = getHost() as? TricksLoadingView
                 loadingView?.let { it.runOnView(U915u94du935u93eu93eu924u9242Closure20(it, this)) }
                 return
@@ -104,22 +106,22 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         updateTapPosition()
     }
 
-    override fun refresh() {
-        imageProcess?.refreshCount()
-        currentTap?.let { tap -> this.switchTap(tap) }
+    override fun updateFaceCount() {
+        imageProcess?.initRemainingCount()
+        currentTap?.let { tap -> this.showAge(tap) }
     }
 
-    override fun onFaceUpdated() {
+    override fun showShareDialog() {
         val ip = imageProcess ?: return
-        ip.updateFaces(currentTap, fromPage)
+        ip.logUnlock(currentTap, fromPage)
     }
 
-    override fun onRetryClicked() {
+    override fun showError() {
         val host = getHost()
         (host as? TricksLoadingView)?.onRetry()
     }
 
-    override fun onSaveClick(face: Bitmap?) {
+    override fun showOriginalImage(face: Bitmap?) {
         val host = getHost()
         val context: Context = host?.context ?: return
         // Goes to the share panel only until onBitmapReady() stores key_user_privacy as true.
@@ -133,11 +135,11 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         processFaceValue(face)
     }
 
-    override fun setSaveEnabled(enabled: Boolean) {
-        imageProcess?.setSaveEnabled(enabled)
+    override fun setVipTipsVisible(enabled: Boolean) {
+        imageProcess?.setSaveFlag(enabled)
     }
 
-    override fun onBitmapReady(bitmap: Bitmap?) {
+    override fun showBlurredImage(bitmap: Bitmap?) {
         val host = getHost()
         val context: Context = host?.context ?: return
         // Marks the flag that turns off the share-panel branch in onSaveClick().
@@ -145,31 +147,31 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         processFaceValue(bitmap)
     }
 
-    override fun showSharePanel(single: Boolean, items: List<String>?) {
+    override fun showAgeOptions(single: Boolean, items: List<String>?) {
         val ip = imageProcess ?: return
         ip.onSaveResult(getHost()?.context as? Activity, single, items, resIdMap[currentTap?.id], currentTap)
     }
 
-    override fun bindParams(functionType: String, aiAvatar: Boolean, from: String, article: String?, praise: Boolean, challenge: Boolean, festival: Int, age: String, increase: String, isFocus: Boolean) {
+    override fun showFusionResult(functionType: String, aiAvatar: Boolean, from: String, article: String?, praise: Boolean, challenge: Boolean, festival: Int, age: String, increase: String, isFocus: Boolean) {
         fromPage = from
         imageProcess = ImageProcessFactory.create(functionType).apply {
-            setTitle(article ?: "")
+            setPageSourceKey(article ?: "")
             setPraise(praise)
             setChallenge(challenge)
-            setFestival(festival)
-            setAge(age)
+            setPageCount(festival)
+            setOriginId(age)
             setAiAvatar(aiAvatar)
-            setFrom(fromPage)
-            setIncrease(increase)
-            setFocus(isFocus)
+            setActionTag(fromPage)
+            setResultKey(increase)
+            setUnlocked(isFocus)
             initRemainingCount()
         }
     }
 
-    override fun onSwitchGender() {
+    override fun dismissShareDialog() {
         val ip = imageProcess
         if (ip != null) {
-            ip.switchGender(currentTap, fromPage)
+            ip.logCloseBatch(currentTap, fromPage)
         }
     }
 
@@ -207,56 +209,56 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         loadingView?.showProgress()
         // A result fetch is only possible once a resource id is known for this tap. Otherwise it
         // falls through to the image operation path.
-        if (imageProcess?.hasGetResultProcess() == true) {
+        if (imageProcess?.canSave() == true) {
             val rid = resIdMap[key]
             if (rid?.isNotEmpty() == true) {
                 if (DEBUG) Log.e("PhotoGuide->", "onRetry: imageProcess?.hasGetResultProcess() resId?.isNotEmpty() == true")
                 val state = PreviewState()
-                state.setTapKey(key)
-                state.setFromRetry(true)
-                state.setFaceRecords(faceRecords)
-                state.setCurrentTap(currentTap)
+                state.setItemId(key)
+                state.setReady(true)
+                state.setItems(faceRecords)
+                state.setSelectedItem(currentTap)
                 resolveResult(state)
                 return
             }
         }
-        if (imageProcess?.hasImageOperateProcess() == true) {
+        if (imageProcess?.supportsUnlock() == true) {
             if (DEBUG) Log.e("PhotoGuide->", "onRetry: imageProcess?.hasImageOperateProcess()${currentTap?.id}")
             val tap = currentTap
             if (tap != null) {
-                switchTap(tap)
+                showAge(tap)
             } else {
                 val params = PreviewState()
-                params.setTapKey(key)
-                params.setFaceRecords(faceRecords)
-                params.setCurrentTap(currentTap)
+                params.setItemId(key)
+                params.setItems(faceRecords)
+                params.setSelectedItem(currentTap)
                 runImageOperation(params)
             }
         }
     }
 
-    override fun onFaceSelected(first: Boolean, bitmap: Bitmap?) {
+    override fun showResultImage(first: Boolean, bitmap: Bitmap?) {
         val host = getHost()
         val context: Context? = host?.context
         val key = currentTap?.id ?: return
         // Key "0" saves the local bitmap. Every other key saves from the stored result for that
         // key, and nothing happens if none is stored.
         if (key == "0") {
-            ImageSaver.saveBitmap(bitmap, first) { paths: List<String> ->
+            WatermarkHelper.INSTANCE.addWatermarkAsync(bitmap, first) { paths: List<String> ->
                 onImagesSaved(first, paths)
             }
             return
         }
         val resultId = resultIds[key]
         if (resultId != null) {
-            ImageSaver.saveUrl(context, resultId, first) { list: List<String> ->
+            WatermarkHelper.INSTANCE.loadWatermarkAsync(context, resultId, first) { list: List<String> ->
                 onImagesSaved(first, list)
             }
         }
     }
 
     fun showRewardAd(callback: AdCallback) {
-        NewcomerGuideAdsManager.showGettingYoungerRewardedAd(
+        NewcomerGuideAdsManager.INSTANCE.showGettingYoungerRewardedAd(
             CacheReleaseAction(callback),
             U915u94du935u93eu93eu924u9242Closure15(callback),
             U915u94du935u93eu93eu924u9242Closure4(callback),
@@ -264,9 +266,9 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         )
     }
 
-    override fun onBackPressed(): Boolean {
-        if (!NewcomerFlow.isCompleted()) {
-            StatsHelper.report("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u8fd4\u56de")
+    override fun isVip(): Boolean {
+        if (ShareLink.pending == true) {
+            StatsHelper.sendBasicEvent("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u8fd4\u56de")
         }
         // A faceCount of 0 means no pending error, so back is not consumed. Otherwise the error is
         // shown and back is swallowed.
@@ -279,9 +281,9 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         return true
     }
 
-    override fun onSaveResult() {
-        if (!NewcomerFlow.isCompleted()) {
-            StatsHelper.report("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u4fdd\u5b58\u56fe\u7247")
+    override fun onSaveComplete() {
+        if (ShareLink.pending == true) {
+            StatsHelper.sendBasicEvent("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u4fdd\u5b58\u56fe\u7247")
         }
         val ip = imageProcess ?: return
         val tap = currentTap
@@ -292,11 +294,11 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
      * The tap is recorded before the result lookup, so the requests below and isResultUnlocked()
      * see the new tap.
      */
-    override fun switchTap(tap: AgeOption) {
+    override fun showAge(tap: AgeOption) {
         imageProcess?.logEntry(tap, fromPage)
         currentTap = tap
-        if (!NewcomerFlow.isCompleted()) {
-            StatsHelper.report("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u5207\u6362\u6a21\u677f")
+        if (ShareLink.pending == true) {
+            StatsHelper.sendBasicEvent("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u5207\u6362\u6a21\u677f")
         }
         // resultIds has three states: "" means the request failed (see markResultFailed), null
         // means it was never requested, and any other value is a result.
@@ -309,12 +311,12 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             (getHost() as? TricksLoadingView)?.showProgress()
             // With the switch on, the request runs at once. Otherwise it runs only once a rewarded
             // ad is shown, and noAd() just hides loading and toasts.
-            if (AdSwitch2.isSwitchOn()) {
+            if (AdSwitch2.isBlocked()) {
                 val state = PreviewState()
-                state.setFromUser(true)
-                state.setTapKey(tap.id)
-                state.setFaceRecords(faceRecords)
-                state.setCurrentTap(currentTap)
+                state.setEnabled(true)
+                state.setItemId(tap.id)
+                state.setItems(faceRecords)
+                state.setSelectedItem(currentTap)
                 runImageOperation(state)
             } else {
                 showRewardAd(object : AdCallback {
@@ -339,10 +341,10 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
                             Log.e("PhotoGuide->", "onShowAd: \u5e7f\u544a\u5c55\u793a\uff0c\u8bf7\u6c42\u4e09\u65b9\u63a5\u53e3")
                         }
                         val state = PreviewState()
-                        state.setFromUser(true)
-                        state.setTapKey(tap.id)
-                        state.setFaceRecords(faceRecords)
-                        state.setCurrentTap(currentTap)
+                        state.setEnabled(true)
+                        state.setItemId(tap.id)
+                        state.setItems(faceRecords)
+                        state.setSelectedItem(currentTap)
                         runImageOperation(state)
                     }
 
@@ -353,7 +355,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             if (DEBUG) Log.e("PhotoGuide->", "switchTap: \u6709\u7ed3\u679c \u5df2\u89e3\u9501")
             // An existing result is shown only if the image process reports it unlocked. Otherwise
             // the unlock view appears.
-            if (imageProcess?.isResultUnlocked(currentTap, switchOn) == true) {
+            if (imageProcess?.tryUnlock(currentTap, switchOn) == true) {
                 (getHost() as? TricksLoadingView)?.setResultText(result)
                 return
             }
@@ -361,9 +363,9 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         }
     }
 
-    override fun toggleGender() {
-        if (!NewcomerFlow.isCompleted()) {
-            StatsHelper.report("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u5207\u6362\u6027\u522b")
+    override fun resetState() {
+        if (ShareLink.pending == true) {
+            StatsHelper.sendBasicEvent("\u65b0\u4eba\u53d8\u5e74\u8f7b\u9884\u89c8\u9875", null as String?, "\u5207\u6362\u6027\u522b")
         }
         val params = filterParams ?: return
         // Flips isMale and shows the other group set: groupsByKey when leaving male, groupsByType
@@ -379,7 +381,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             groups,
             params.keys ?: emptyList(),
             params.tag,
-            imageProcess?.isGenderSwitchEnabled() ?: false,
+            imageProcess?.isUnlocked() ?: false,
             false,
             getSwitchGenderText(),
             false
@@ -397,7 +399,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             (getHost() as? TricksLoadingView)?.showProgress()
             val faceValid = imageProcess?.localFaceCheck(bitmapValue) ?: false
             if (!faceValid) {
-                NewcomerGuideAdsManager.showGettingYoungerRewardedAd(
+                NewcomerGuideAdsManager.INSTANCE.showGettingYoungerRewardedAd(
                     NoOpAction,
                     RetryLoadAdAction(this@DeviceReport, context),
                     NoOpSecondAction,
@@ -422,8 +424,8 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
                 if (pageSource.isNullOrEmpty()) {
                     val process = imageProcess
                     if (process != null) {
-                        val position = imageProcess?.getTapValue(faceRecords)?.value()
-                        process.setTitle(position?.toString() ?: "")
+                        val position = imageProcess?.pickFace(faceRecords)?.age
+                        process.setPageSourceKey(position?.toString() ?: "")
                     }
                 }
                 filterParams = getTapPosition()
@@ -462,7 +464,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
                         groups,
                         favoriteList.keys ?: emptyList(),
                         favoriteList.tag,
-                        imageProcess?.isGenderSwitchEnabled() ?: false,
+                        imageProcess?.isUnlocked() ?: false,
                         !canSwitchGender,
                         getSwitchGenderText(),
                         true
@@ -476,7 +478,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
                     }
                     // The flat list opens the preview right away. The grouped layout waits for a
                     // tap to be chosen.
-                    val index = imageProcess?.getSelectedIndex() ?: 0
+                    val index = imageProcess?.firstTapIndex ?: 0
                     (getHost() as? TricksLoadingView)?.selectTap(index)
                     openPreview()
                 }
@@ -489,10 +491,10 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         val tap = currentTap ?: return
         val key = tap.id ?: return
         val state = PreviewState()
-        state.setFromUser(true)
-        state.setTapKey(key)
-        state.setFaceRecords(faceRecords)
-        state.setCurrentTap(currentTap)
+        state.setEnabled(true)
+        state.setItemId(key)
+        state.setItems(faceRecords)
+        state.setSelectedItem(currentTap)
         runImageOperation(state)
     }
 
@@ -500,7 +502,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         val host = getHost()
         val context: Context = host?.context ?: return
         // Processes without an image operation step go straight to resolving a stored result.
-        if (imageProcess?.hasImageOperateProcess() == true) {
+        if (imageProcess?.supportsUnlock() == true) {
             launchTask {
                 imageProcess?.imageOperation(
                     context,
@@ -528,7 +530,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
     internal fun resolveResult(params: PreviewState) {
         val host = getHost()
         val context: Context = host?.context ?: return
-        val resId = resIdMap[params.getTapKey()]
+        val resId = resIdMap[params.getItemId()]
         // A missing resource id is reported as no face: faceCount -1 makes getRetryMessage()
         // return the no-face tip.
         if (resId.isNullOrEmpty()) {
@@ -537,8 +539,8 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             showRetryMessage()
             return
         }
-        if (imageProcess?.hasGetResultProcess() == true) {
-            params.setResId(resId)
+        if (imageProcess?.canSave() == true) {
+            params.setLabel(resId)
             loadResult(context, params)
         }
     }
@@ -547,17 +549,17 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
         // Success resets faceCount to 0, so back press is no longer intercepted and later retries
         // are not treated as errors.
         faceCount = 0
-        resultIds[params.getTapKey()] = result
+        resultIds[params.getItemId()] = result
         (getHost() as? TricksLoadingView)?.let {
             it.runOnView(U915u94du935u93eu93eu924u9242Closure12(it, result))
         }
-        refresh()
+        updateFaceCount()
     }
 
     internal fun handleResultError(params: PreviewState) {
         // Non-retryable errors fail at once. Listed codes go to retry or empty. Otherwise the
         // request is retried exactly once, guarded by the retried flag.
-        if (!params.isRetryable()) {
+        if (!params.isEnabled()) {
             markResultFailed(params)
             return
         }
@@ -565,8 +567,8 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             showRetryOrEmpty()
             return
         }
-        if (!params.isRetried()) {
-            params.setRetried(true)
+        if (!params.isLoading()) {
+            params.setLoading(true)
             resolveResult(params)
         } else {
             markResultFailed(params)
@@ -575,7 +577,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
 
     fun markResultFailed(params: PreviewState) {
         // The empty string is the failed marker that switchTap() turns into the retry page.
-        resultIds[params.getTapKey()] = ""
+        resultIds[params.getItemId()] = ""
         (getHost() as? TricksLoadingView)?.let {
             it.runOnView(U915u94du935u93eu93eu924u9242Closure5(it))
         }
@@ -662,7 +664,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
             }
             // Build the tap layout off the main thread
             withContext(Dispatchers.IO) {
-                imageProcess?.loadFilterParams() ?: FilterParams()
+                imageProcess?.provideFaceResult() ?: FilterParams()
             }
         } catch (ignored: Exception) {
             FilterParams()
@@ -697,7 +699,7 @@ class DeviceReport : AdCloseListener(), CartoonView, EventBusHelper.Subscriber {
     fun isTricksEnabled(context: Context): Boolean {
         // True only when the remote flag is on and the privacy flag has not yet been stored as
         // true.
-        if (!RemoteConfigFlags.isTricksEnabled()) return false
+        if (!RemoteConfigFlags.isPrivacyCheckEnabled()) return false
         return !CommonSharedPrefs.getBoolean(
             "sp_play_game_name",
             context,
