@@ -3,16 +3,17 @@ package stats;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.cache.sync.AppContextHolder;
 import app.cache.util.CacheManager;
-import app.cloud.sync.SyncPage;
 import app.cloud.sync.ExpiringCacheGate;
 import app.cloud.sync.SessionCacheStore;
+import app.platform.context.AppContext;
+import app.settings.store.PageResult;
 import app.stats.AppInfoRequest;
+import app.stats.CloudConfig;
 import app.stats.EventLogger;
 import app.stats.PrefsStore;
 import app.http.DataCallback;
-import app.http.FunctionExt;
+import app.http.NetworkRequest;
 import app.http.Result;
 import app.core.util.Preconditions2;
 
@@ -31,25 +32,25 @@ public final class AdLoader4 extends ExpiringCacheGate {
     }
 
     @Override
-    public final String getName() {
+    public final String getKey() {
         return "aclst";
     }
 
     @Override
     public final String getCacheKey() {
         // The page's primary id wins, then the stored value, then the page's fallback id
-        SessionCacheStore sessionCacheStore = SessionCacheStore.instance;
+        SessionCacheStore sessionCacheStore = SessionCacheStore.INSTANCE;
         // Fallback order is the page's primary id, then the stored "nHBqphb" string, then the
         // page's fallback id; empty when none is set.
-        SyncPage page = SessionCacheStore.getPage();
+        PageResult page = SessionCacheStore.getPage();
         if (page != null) {
             String primaryId = page.getPrimaryId();
             if (!TextUtils.isEmpty(primaryId)) {
                 return primaryId;
             }
         }
-        ActionHandler actionHandler = ActionHandler.instance;
-        String strValue = ActionHandler.getString("nHBqphb", null);
+        CloudConfig actionHandler = CloudConfig.instance;
+        String strValue = CloudConfig.getString("nHBqphb", null);
         if (!TextUtils.isEmpty(strValue)) {
             return strValue;
         }
@@ -64,27 +65,27 @@ public final class AdLoader4 extends ExpiringCacheGate {
     }
 
     @Override
-    public final long getTtl() {
-        PrefsStore prefsStore = PrefsStore.instance;
+    public final long getExpiryMillis() {
+        PrefsStore prefsStore = PrefsStore.INSTANCE;
         // Lifetime in milliseconds, defaulting to 600000 (ten minutes); Companion writes "asit" as
         // a version number of minutes times 60000.
         return PrefsStore.getLong(getContext(), "asit", 600000L);
     }
 
     @Override
-    public final void onEvent(final ExpiringCacheGate.EventHolder eventHolder) {
+    public final void onReport(final ExpiringCacheGate.EventHolder eventHolder) {
         // Skip the fetch until both the cache manager and the app context are ready; the loading
         // flag is left untouched here.
-        if (!CacheManager.isInitialized() || !AppContextHolder.isReady()) {
+        if (!CacheManager.isInitialized() || !AppContext.isOnline()) {
             return;
         }
         Context context = getContext();
         final AppInfoRequest params = new AppInfoRequest(context, this);
         final AuthFlagLoader flagLoader = new AuthFlagLoader(context);
-        new FunctionExt<>(context, params, flagLoader).execute(new DataCallback<Integer>() {
+        new NetworkRequest<>(context, params, flagLoader).enqueue(new DataCallback<Integer>() {
             // Logs the event with -1 as the count, which marks a failed or rejected fetch.
             public final void fallback() {
-                EventLogger eventLogger = EventLogger.instance;
+                EventLogger eventLogger = EventLogger.INSTANCE;
                 EventLogger.logWithFlag(eventHolder, -1, flagLoader.flagValue);
             }
 
@@ -92,21 +93,21 @@ public final class AdLoader4 extends ExpiringCacheGate {
             public final void onError(Exception e) {
                 fallback();
                 // Cleared after logging on both paths so a new load may start.
-                AdLoader4.this.loading = false;
+                AdLoader4.this.sent = false;
             }
 
             @Override
             public final void onSuccess(Result<Integer> result) {
                 // A nonzero error code or a negative count is treated as failure; ads load only on
                 // a valid count of zero or more.
-                if (result.errorCode != 0 || Preconditions2.compare(result.value.intValue(), 0) < 0) {
+                if (result.code != 0 || Preconditions2.compare(result.value.intValue(), 0) < 0) {
                     fallback();
                 } else {
-                    EventLogger eventLogger = EventLogger.instance;
+                    EventLogger eventLogger = EventLogger.INSTANCE;
                     EventLogger.logWithFlag(eventHolder, result.value.intValue(), flagLoader.flagValue);
-                    AdLoader4.this.loadAds();
+                    AdLoader4.this.refresh();
                 }
-                AdLoader4.this.loading = false;
+                AdLoader4.this.sent = false;
             }
         });
     }

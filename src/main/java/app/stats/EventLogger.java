@@ -94,6 +94,16 @@ public final class EventLogger {
     sendBundle(bundle, true);
   }
 
+  /** The "AC" answer of stats.AdLoader4: its count (-1 on failure) and the answer's flag. */
+  public static void logWithFlag(EventHolder eventHolder, int count, int flag) {
+    Bundle bundle = new Bundle();
+    bundle.putString("action_s", "AC");
+    bundle.putString("source_s", sourceOf(eventHolder));
+    bundle.putInt("count_l", count);
+    bundle.putInt("flag_l", flag);
+    sendBundle(bundle, true);
+  }
+
   public static void logBatchRemoved(EventHolder eventHolder, int count) {
     Bundle bundle = new Bundle();
     bundle.putString("action_s", "BFR");

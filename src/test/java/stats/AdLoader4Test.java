@@ -1,0 +1,35 @@
+package stats;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cloud.sync.SessionCacheStore;
+import app.settings.store.PageResult;
+
+/** The "AC" gate of the config sync: its key is the page's own id, else the page's fallback id. */
+@RunWith(RobolectricTestRunner.class)
+public class AdLoader4Test {
+
+    @After
+    public void tearDown() {
+        SessionCacheStore.page = null;
+    }
+
+    @Test
+    public void keyFollowsThePageIds() {
+        AdLoader4 gate = new AdLoader4(RuntimeEnvironment.getApplication());
+        assertEquals("", gate.getCacheKey());
+        PageResult page = new PageResult();
+        page.fallbackId = "f";
+        SessionCacheStore.page = page;
+        assertEquals("f", gate.getCacheKey());
+        page.primaryId = "p";
+        assertEquals("p", gate.getCacheKey());
+        assertEquals(600000L, gate.getExpiryMillis());
+    }
+}
