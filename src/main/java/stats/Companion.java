@@ -6,12 +6,16 @@ import android.os.Bundle;
 
 import app.cloud.sync.ExpiringCacheGate;
 import app.cloud.sync.SessionCacheStore;
+import app.stats.ActivityTracker;
+import app.stats.CacheEntry;
+import app.stats.CloudConfig;
 import app.stats.ConfigTable;
 import app.stats.DataLoader;
 import app.stats.Deflate;
 import app.stats.EventLogger;
 import app.stats.ModuleRecord;
 import app.stats.PrefsStore;
+import app.stats.ReportEntry;
 import app.net.request.ApiRequest;
 
 import java.nio.ByteBuffer;
@@ -30,7 +34,7 @@ public final class Companion extends AdCloseListener {
     @Override
     public final Object parseResponse(ByteBuffer data) {
         Object next;
-        GuidePagerAdapter guidePagerAdapterRootAs = GuidePagerAdapter.getRootAs(data);
+        ReportEntry guidePagerAdapterRootAs = ReportEntry.getRootAs(data);
         guidePagerAdapterRootAs.validate();
         if (guidePagerAdapterRootAs.getType() != 0) {
             return Boolean.FALSE;
@@ -47,8 +51,8 @@ public final class Companion extends AdCloseListener {
         bundle.putLong("asit", version * 60 * 1000);
         bundle.putInt("adc", adCount);
         Context context = getContext();
-        PrefsStore prefsStore = PrefsStore.instance;
-        PrefsStore.putBundle(context, bundle);
+        PrefsStore prefsStore = PrefsStore.INSTANCE;
+        PrefsStore.putAll(context, bundle);
         Context context2 = context;
         ArrayList<ModuleRecord> arrayList = new ArrayList<>();
         ArrayList<CacheEntry> arrayList2 = new ArrayList<>();
@@ -61,20 +65,20 @@ public final class Companion extends AdCloseListener {
         DataLoader dataLoader = request instanceof DataLoader ? (DataLoader) request : null;
         // Module counts the request already knew; null when the request is not a DataLoader, so
         // every module counts as changed.
-        HashMap<String, Integer> map2 = dataLoader != null ? dataLoader.idMap : null;
+        HashMap<String, Integer> map2 = dataLoader != null ? dataLoader.countMap : null;
         int i = 0;
         int i2 = 0;
         while (i < modulesLength) {
             ConfigTable configTableModule = guidePagerAdapterRootAs.getModule(i);
-            int entriesLength = configTableModule.getEntriesLength();
+            int entriesLength = configTableModule.getEntryCount();
             ModuleRecord moduleRecord = new ModuleRecord(configTableModule);
-            String str = moduleRecord.name;
+            String str = moduleRecord.getName();
             Bundle bundle2 = new Bundle();
             bundle2.putString("action_s", "AUM");
             bundle2.putString("name_s", str);
-            EventLogger eventLogger = EventLogger.instance;
-            EventLogger.sendBundle(bundle2);
-            int iIntValue = moduleRecord.count;
+            EventLogger eventLogger = EventLogger.INSTANCE;
+            EventLogger.sendBundleIfReady(bundle2);
+            int iIntValue = moduleRecord.getC3();
             // A missing count becomes FALSE, which never matches an Integer and so forces the
             // module to be treated as changed.
             if (map2 == null || (next = map2.get(str)) == null) {
@@ -88,7 +92,7 @@ public final class Companion extends AdCloseListener {
                 sb.append('|');
             }
             // Builds a summary such as "news=3|ads=7" for logSummary.
-            sb.append(str).append('=').append(moduleRecord.count);
+            sb.append(str).append('=').append(moduleRecord.getC3());
             // Total entry count across all modules, changed or not.
             i2 += entriesLength;
             for (int i3 = 0; i3 < entriesLength; i3++) {
@@ -112,49 +116,49 @@ public final class Companion extends AdCloseListener {
                             arrayList4 = new ArrayList<>();
                             map.put(str, arrayList4);
                         }
-                        arrayList4.add(new CacheEntry.StringPairParcel(cacheEntry.name, cacheEntry.value));
+                        arrayList4.add(new CacheEntry.StringPairParcel(cacheEntry.key, cacheEntry.value));
                     }
                 }
-                SessionCacheStore sessionCacheStore = SessionCacheStore.instance;
+                SessionCacheStore sessionCacheStore = SessionCacheStore.INSTANCE;
                 // Changes are logged only for entries already in the session cache, but every
                 // entry is reported with its cached flag.
-                boolean zIsCached = SessionCacheStore.isCached(cacheEntry.name);
+                boolean zIsCached = SessionCacheStore.isCached(cacheEntry.key);
                 if (zIsCached) {
-                    EventLogger eventLogger2 = EventLogger.instance;
+                    EventLogger eventLogger2 = EventLogger.INSTANCE;
                     EventLogger.logChange(getHolder(), timestamp, moduleRecord, cacheEntry);
                 }
                 // The same Bundle is reused per entry, so it is cleared before it is refilled.
                 bundle2.clear();
                 bundle2.putString("action_s", "AMK");
-                bundle2.putString("name_s", cacheEntry.name);
+                bundle2.putString("name_s", cacheEntry.key);
                 bundle2.putString("flag_s", String.valueOf(zIsCached));
-                EventLogger eventLogger3 = EventLogger.instance;
-                EventLogger.sendBundle(bundle2);
+                EventLogger eventLogger3 = EventLogger.INSTANCE;
+                EventLogger.sendBundleIfReady(bundle2);
             }
             i++;
         }
-        ActionHandler actionHandler = ActionHandler.instance;
+        CloudConfig actionHandler = CloudConfig.instance;
         // At most the first 100 updated entries are submitted, though setUpdated below receives
         // the full list.
-        ActionHandler.submit(arrayList2.subList(0, Math.min(100, arrayList2.size())));
-        Deflate.process(guidePagerAdapterRootAs);
-        EventLogger eventLogger4 = EventLogger.instance;
+        CloudConfig.putEntries(arrayList2.subList(0, Math.min(100, arrayList2.size())));
+        Deflate.reportEntry(guidePagerAdapterRootAs);
+        EventLogger eventLogger4 = EventLogger.INSTANCE;
         EventLogger.logSummary(getHolder(), sb.toString(), hashSet.size(), i2);
-        ActivityTracker activityTracker = ActivityTracker.instance;
+        ActivityTracker activityTracker = ActivityTracker.INSTANCE;
         ActivityTracker.setModules(arrayList);
-        EventLogger eventLogger5 = EventLogger.instance;
+        EventLogger eventLogger5 = EventLogger.INSTANCE;
         Bundle bundle3 = new Bundle();
         bundle3.putString("action_s", "AMI");
-        EventLogger.logAction(bundle3, true);
-        ActivityTracker activityTracker2 = ActivityTracker.instance;
+        EventLogger.sendBundle(bundle3, true);
+        ActivityTracker activityTracker2 = ActivityTracker.INSTANCE;
         ActivityTracker.setUpdated(arrayList2);
-        EventLogger eventLogger6 = EventLogger.instance;
+        EventLogger eventLogger6 = EventLogger.INSTANCE;
         Bundle bundle4 = new Bundle();
         bundle4.putString("action_s", "AI");
-        EventLogger.logAction(bundle4, true);
-        ActivityTracker activityTracker3 = ActivityTracker.instance;
+        EventLogger.sendBundle(bundle4, true);
+        ActivityTracker activityTracker3 = ActivityTracker.INSTANCE;
         ActivityTracker.setRemoved(arrayList3);
-        SessionCacheStore sessionCacheStore2 = SessionCacheStore.instance;
+        SessionCacheStore sessionCacheStore2 = SessionCacheStore.INSTANCE;
         // Saves every module name seen, with the same timestamp given to each entry.
         SessionCacheStore.saveSession(context2, hashSet, jCurrentTimeMillis, map);
         return Boolean.TRUE;

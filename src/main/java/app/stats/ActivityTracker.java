@@ -42,6 +42,22 @@ public final class ActivityTracker {
         StatsStore.updateDownloadStatus(new ArrayList<>(downloads));
     }
 
+    /** The modules of a sync answer, with their revisions: stored. */
+    public static void setModules(List<ModuleRecord> modules) {
+        StatsStore.saveModules(modules);
+    }
+
+    /** The values a sync answer updates: stored. */
+    public static void setUpdated(List<CacheEntry> entries) {
+        StatsStore.saveCacheEntries(entries);
+    }
+
+    /** The values a sync answer removes: deleted, and dropped from the config cache. */
+    public static void setRemoved(ArrayList<CacheEntry> entries) {
+        StatsStore.updateCacheEntries(entries);
+        CloudConfig.removeEntries(entries);
+    }
+
     /**
      * Whether no config value has been received yet.
      */

@@ -11,11 +11,32 @@ public final class CacheEntry {
     public final String moduleName;
     public final String key;
     public final String value;
+    /** -1 a value for this session only, 0 updated, 1 removed (stats.Companion). */
+    public int attributes;
+    public long updateTime;
 
     public CacheEntry(String moduleName, String key, String value) {
         this.moduleName = moduleName;
         this.key = key;
         this.value = value;
+    }
+
+    /** An entry of a module of the "AU" answer (key, value, attribute), received at the time. */
+    public CacheEntry(stats.EffectHandler entry, String moduleName, long updateTime) {
+        this(moduleName, entry.getKey(), entry.getLabel());
+        this.attributes = entry.getIntensity();
+        this.updateTime = updateTime;
+    }
+
+    /** A name and value kept for the session. */
+    public static final class StringPairParcel implements java.io.Serializable {
+        public final String name;
+        public final String value;
+
+        public StringPairParcel(String name, String value) {
+            this.name = name;
+            this.value = value;
+        }
     }
 
     /**

@@ -43,8 +43,8 @@ public final class ConfigTable extends Table {
      * A new AclEntry is built on every call; null is returned only when the whole vector is
      * absent, and i is not range-checked.
      */
-    public final AclEntry getEntry(int i) {
-        AclEntry aclEntry = new AclEntry();
+    public final stats.EffectHandler getEntry(int i) {
+        stats.EffectHandler aclEntry = new stats.EffectHandler();
         int __offset = __offset(12);
         if (__offset != 0) {
             aclEntry.init(__indirect(__vector(__offset) + (i * 4)), this.bb);

@@ -104,6 +104,30 @@ public final class EventLogger {
     sendBundle(bundle, true);
   }
 
+  /** A cached config value the "AU" answer changes (module time as its publish time). */
+  public static void logChange(EventHolder eventHolder, long now, ModuleRecord module, CacheEntry entry) {
+    Bundle bundle = new Bundle();
+    bundle.putString("action_s", "AU");
+    bundle.putString("source_s", sourceOf(eventHolder));
+    bundle.putString("name_s", module.getName());
+    bundle.putString("key_s", entry.key);
+    bundle.putString("value_s", entry.value);
+    bundle.putLong("publish_time_l", module.getFetchTime());
+    bundle.putLong("receive_time_cost_l", module.getFetchTime() == 0L ? 0L : now - module.getFetchTime());
+    sendBundle(bundle, true);
+  }
+
+  /** The "AU" answer read: its modules ("name=revision|..."), module count and entry count. */
+  public static void logSummary(EventHolder eventHolder, String summary, int modules, int entries) {
+    Bundle bundle = new Bundle();
+    bundle.putString("action_s", "AUR");
+    bundle.putString("source_s", sourceOf(eventHolder));
+    bundle.putString("name_s", summary);
+    bundle.putInt("count_l", modules);
+    bundle.putInt("number_l", entries);
+    sendBundle(bundle, true);
+  }
+
   public static void logBatchRemoved(EventHolder eventHolder, int count) {
     Bundle bundle = new Bundle();
     bundle.putString("action_s", "BFR");

@@ -13,7 +13,12 @@ import app.stats.PrefsStore;
 import app.stats.StatsStore;
 import app.stats.SyncTrigger;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Set;
+
+import android.content.Context;
+import app.stats.CacheEntry;
 
 import sdk.data.base.FileCache;
 
@@ -54,6 +59,32 @@ public final class SessionCacheStore {
     /** The downloaded config files. */
     public static FileCache getFileCache() {
         return new FileCache(AppFileStore.getDownloadDir(AppContextHolder.getContext()));
+    }
+
+    /** The modules of the last sync answer and when it came (this process only). */
+    public static volatile Set<String> sessionModules;
+    public static volatile long sessionTime;
+
+    /** Whether the config key's value is in the config cache. */
+    public static boolean isCached(String key) {
+        return key != null && CloudConfig.cache.get(key) != null;
+    }
+
+    /**
+     * A sync answer has been read: its modules and time are kept, and the values it sends for the
+     * session only go into the config cache (not the database).
+     */
+    public static void saveSession(Context context, Set<String> modules, long time,
+            HashMap<String, ArrayList<CacheEntry.StringPairParcel>> pairs) {
+        sessionModules = modules;
+        sessionTime = time;
+        HashMap<String, String> values = new HashMap<>();
+        for (ArrayList<CacheEntry.StringPairParcel> list : pairs.values()) {
+            for (CacheEntry.StringPairParcel pair : list) {
+                values.put(pair.name, pair.value);
+            }
+        }
+        CloudConfig.putStrings(values);
     }
 
     public static PageResult getPage() {
