@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import app.components.core.api.callback.DataLoader;
 import app.components.core.api.model.MediaItem;
 import app.common.util.StringDecoder;
-import app.common.util.media.files.ActionHandler;
+import app.camera.util.UriPathResolver;
 
 import app.core.util.Preconditions2;
-import support.collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class U915u93eu915u91cu915u927u915u9412Closure5 implements DataLoader<MediaItem> {
 
@@ -34,7 +34,7 @@ public final class U915u93eu915u91cu915u927u915u9412Closure5 implements DataLoad
         if (list == null) {
             mediaItem = null;
         } else {
-            mediaItem = CollectionUtils.getOrNull(list, 0);
+            mediaItem = CollectionsKt.getOrNull(list, 0);
         }
         if (mediaItem == null) {
             return;
@@ -42,7 +42,7 @@ public final class U915u93eu915u91cu915u927u915u9412Closure5 implements DataLoad
         String path = mediaItem.getPath();
         Preconditions2.checkNotNull(path, StringDecoder.decode(""));
         if (TextUtils.isEmpty(path))
-            path = ActionHandler.resolvePath(activity, Uri.parse(mediaItem.getUri()));
+            path = UriPathResolver.resolvePath(activity, Uri.parse(mediaItem.getUri()));
 
         SnapEditActivity.launch(activity, path, requestKey, position);
 
