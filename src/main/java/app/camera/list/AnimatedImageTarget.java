@@ -12,10 +12,10 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
  * own view, optionally popping it in.
  */
 public class AnimatedImageTarget extends BitmapImageViewTarget {
-    public final CameraFragment host;
+    public final PreviewFragment host;
     public final boolean animate;
 
-    public AnimatedImageTarget(CameraFragment hostRef, ImageView imageView, boolean animate) {
+    public AnimatedImageTarget(PreviewFragment hostRef, ImageView imageView, boolean animate) {
         super(imageView);
         this.host = hostRef;
         this.animate = animate;
@@ -23,19 +23,19 @@ public class AnimatedImageTarget extends BitmapImageViewTarget {
 
     @Override
     public void setResource(Bitmap resource) {
-        CameraFragment.getPreviewImage(this.host).setVisibility(View.VISIBLE);
-        CameraFragment.getPreviewImage(this.host).setImageBitmap(resource);
+        this.host.previewImage.setVisibility(View.VISIBLE);
+        this.host.previewImage.setImageBitmap(resource);
         if (this.animate) {
             // Hiding the view before starting the animation and showing it afterwards makes the
             // scale start from zero without a full-size frame flashing first.
-            CameraFragment.getPreviewImage(this.host).setVisibility(View.INVISIBLE);
+            this.host.previewImage.setVisibility(View.INVISIBLE);
             // The scale runs from 0 to 1 on both axes around the view's centre (relative type 1 at
             // 0.5), once, over 200 ms.
             ScaleAnimation scaleAnimation = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
             scaleAnimation.setDuration(200);
             scaleAnimation.setRepeatCount(0);
-            CameraFragment.getPreviewImage(this.host).startAnimation(scaleAnimation);
-            CameraFragment.getPreviewImage(this.host).setVisibility(View.VISIBLE);
+            this.host.previewImage.startAnimation(scaleAnimation);
+            this.host.previewImage.setVisibility(View.VISIBLE);
         }
     }
 }
