@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.cameraorpcts.R;
 
-import app.main.base.feature.ad.feed.AdvertiserInfo;
-import app.main.base.feature.ad.listener.Companion;
+import com.minotia.ui.lib.nativead.bean.NativeAdBean;
+import com.studio.editor.core.feature.template.ui.AdSettings;
+import app.common.base.core.ad.listener.DeleteListener;
 import material.model.StickerMaterial;
 import app.ui.notch.BaseAdapter;
 
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function1;
  * a template.
  */
 public final class AdListener extends BaseAdapter<Object> {
-    public final Companion clickListener;
+    public final DeleteListener clickListener;
     public final int firstId;
     public final int itemWidth;
     public final Function1<Integer, Unit> onFavouriteClick;
@@ -31,10 +32,10 @@ public final class AdListener extends BaseAdapter<Object> {
     public int getItemViewType(int position) {
         Object data = getData(position);
         // Unknown data types map to 0, so they get a template holder but are not bound.
-        return data instanceof AdvertiserInfo ? 1 : data instanceof StickerMaterial ? 0 : 0;
+        return data instanceof NativeAdBean ? 1 : data instanceof StickerMaterial ? 0 : 0;
     }
 
-    public AdListener(int firstId2, int secondId2, int itemWidth2, Companion clickListener2, Function1<? super Integer, Unit> onFavouriteClick) {
+    public AdListener(int firstId2, int secondId2, int itemWidth2, DeleteListener clickListener2, Function1<? super Integer, Unit> onFavouriteClick) {
         this.firstId = firstId2;
         this.secondId = secondId2;
         this.itemWidth = itemWidth2;
@@ -48,7 +49,7 @@ public final class AdListener extends BaseAdapter<Object> {
         // height.
         if (viewType != 1) {
             Context context = parent.getContext();
-            View view = getInflater(context).inflate(R.layout.sn, parent, false);
+            View view = getLayoutInflater(context).inflate(R.layout.sn, parent, false);
             ViewGroup.LayoutParams il = view.getLayoutParams();
             RecyclerView.LayoutParams layoutParams = il instanceof RecyclerView.LayoutParams ? (RecyclerView.LayoutParams) il : null;
             if (layoutParams != null) {
@@ -61,7 +62,7 @@ public final class AdListener extends BaseAdapter<Object> {
         }
         Context context2 = parent.getContext();
         // Ad cells fix only the width, so their height comes from the layout.
-        View view2 = getInflater(context2).inflate(R.layout.so, parent, false);
+        View view2 = getLayoutInflater(context2).inflate(R.layout.so, parent, false);
         ViewGroup.LayoutParams il2 = view2.getLayoutParams();
         RecyclerView.LayoutParams layoutParams2 = il2 instanceof RecyclerView.LayoutParams ? (RecyclerView.LayoutParams) il2 : null;
         if (layoutParams2 != null) {
@@ -78,14 +79,14 @@ public final class AdListener extends BaseAdapter<Object> {
             // Binding needs both the holder kind and the data kind to match. A mismatch, such as
             // data whose type changed after the holder was created, leaves the cell unbound.
             if (viewHolder instanceof TemplateFeedPresenter) {
-                if (data instanceof AdvertiserInfo) {
+                if (data instanceof NativeAdBean) {
                     TemplateFeedPresenter templateFeedPresenter = (TemplateFeedPresenter) viewHolder;
-                    AdvertiserInfo advertiserInfo = (AdvertiserInfo) data;
-                    templateFeedPresenter.loadData(advertiserInfo.getAd(), advertiserInfo.getIndex(), position);
+                    NativeAdBean advertiserInfo = (NativeAdBean) data;
+                    templateFeedPresenter.loadData(advertiserInfo.getNativeAd(), advertiserInfo.getIndex(), position);
                 }
             }
             if ((viewHolder instanceof AdSettings) && (data instanceof StickerMaterial)) {
-                ((AdSettings) viewHolder).loadData((StickerMaterial) data, position);
+                ((AdSettings) viewHolder).bind((StickerMaterial) data, position);
             }
         }
     }

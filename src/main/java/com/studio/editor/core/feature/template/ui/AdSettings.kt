@@ -15,7 +15,7 @@ import app.res.drawables.AdSwitch2
 import app.ui.notch.BaseAdapter
 import app.common.util.ImageLoader
 import app.config.remote.RemoteConfigFlags as V5PublicIDHelper
-import com.studio.editor.core.data.entity.template.Template
+import material.model.StickerMaterial as Template
 import app.config.remote.RemoteConfigFlags as VipManager
 
 class AdSettings(
@@ -44,7 +44,7 @@ class AdSettings(
         // templates with rewardCount of zero never show either badge.
         ivVip.visibility = View.GONE
         ivLock.visibility = View.GONE
-        if (template.rewardCount > 0){
+        if (template.price > 0){
             if (VipManager.isVipUser()) {
                 ivVip.visibility = View.GONE
                 ivVip.setImageResource(R.drawable.alp)
@@ -54,7 +54,7 @@ class AdSettings(
             } else if (AdStatus.isTemplateRewardEnabled() || AdStatus.isGlobalRewardEnabled()) {
                 // The lock icon shows only when the tag is not locked; a locked tag leaves it
                 // hidden.
-                if (ResourceLock.exists(template.tag)) {
+                if (ResourceLock.exists(template.id)) {
                     ivLock.visibility = View.GONE
                 } else {
                     ivLock.visibility = View.VISIBLE
@@ -67,7 +67,7 @@ class AdSettings(
             }
         }
 
-        tvName.text = template.name
+        tvName.text = template.title
 
         // Types 1 and 2 get their own icon; any other type hides the icon so a recycled row does
         // not keep a stale one.
@@ -101,7 +101,7 @@ class AdSettings(
         // still in progress.
         ImageLoader.loadImage(
             ivTemplateThumb,
-            template.imageUrl,
+            template.thumbnailUrl,
             R.drawable.a4h,
             R.drawable.a4h,
             DiskCacheStrategy.ALL, false, false, 96, null

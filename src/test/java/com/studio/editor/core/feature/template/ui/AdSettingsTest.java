@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.normetra.cameraorpcts.R;
-import com.studio.editor.core.data.entity.template.Template;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import material.model.StickerMaterial;
 import sdk.mediation.request.view.ActionHandler;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class AdSettingsTest {
         root.addView(name);
 
         AdSettings holder = new AdSettings(root, 0, 1, i -> kotlin.Unit.INSTANCE);
-        holder.bind(new Template("Spring", null, "tpl_spring", 1, 2), 0);
+        holder.bind(new StickerMaterial("tpl_spring", 0, null, 1, null, "Spring", null, null, null, false, null, null, 2, 1, null, 0), 0);
 
         assertEquals("Spring", holder.getTvName().getText().toString());
         assertEquals(View.GONE, holder.getIvLock().getVisibility());
