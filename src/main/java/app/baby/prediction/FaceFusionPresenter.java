@@ -16,21 +16,22 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.callbacks.ChangeFaceApi;
+import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.FaceRecord;
 import app.analytics.event.EventSender;
-import app.camera.list.AgeConfigLoader;
+import app.camera.list.EffectStore;
 import app.camera.list.FaceEditCallback;
 import app.camera.list.Grade;
 import app.filter.panel.EffectType;
 import app.filter.panel.StickerCacheManager;
 import app.filter.panel.TemplateItem;
-import app.image.save.BitmapSaver;
+import app.common.core.data.storage.file.CacheFiles;
 import app.net3.ApiException;
 import app.page.base.AdCloseListener;
 import app.photo.scan.ImageScanner;
 
-public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
-    public AgeConfigLoader ageConfigLoader;
+public class FaceFusionPresenter extends AdCloseListener implements TemplateView {
+    public EffectStore ageConfigLoader;
     public String currentKey;
     public int errorCode = 0;
     public String errorMessage = "";
@@ -56,7 +57,7 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
     public void release() {
         super.release();
         // The shared sticker cache is cleared after the base release.
-        StickerCacheManager.INSTANCE.clearCache();
+        StickerCacheManager.INSTANCE.clearAll();
     }
 
     public final int getFusionMode() {
@@ -69,8 +70,8 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
     }
 
     @Override
-    public void toggleMode() {
-        FaceEditCallback view = (FaceEditCallback)this.getView();
+    public void showProgress() {
+        FaceEditCallback view = (FaceEditCallback)this.getHost();
         if (view == null) {
             return;
         }
@@ -79,17 +80,17 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
             if (!"face_fusion".equals(this.fusionType) && !"younger_fusion_v3".equals(this.fusionType) && !"old_fusion_v3".equals(this.fusionType)) {
                 // Single-fusion types always pass the first selected record, so selectedTemplates
                 // must not be empty when toggling.
-                view.showSingleFusion(2, this.zeroFaces, this.selectedTemplates.get(0));
+                view.onGradesUpdated(2, this.zeroFaces, this.selectedTemplates.get(0));
             } else {
-                view.showMultiFusion(2, this.typeZeroTemplates, false, this.selectedTemplates);
+                view.onFaceListUpdated(2, this.typeZeroTemplates, false, this.selectedTemplates);
             }
         } else {
             this.isOneMode = true;
             if (!"face_fusion".equals(this.fusionType) && !"younger_fusion_v3".equals(this.fusionType) && !"old_fusion_v3".equals(this.fusionType)) {
-                view.showSingleFusion(1, this.oneFaces, this.selectedTemplates.get(0));
+                view.onGradesUpdated(1, this.oneFaces, this.selectedTemplates.get(0));
 
             } else {
-                view.showMultiFusion(1, this.typeOneTemplates, false, this.selectedTemplates);
+                view.onFaceListUpdated(1, this.typeOneTemplates, false, this.selectedTemplates);
             }
         }
     }
@@ -114,13 +115,13 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
     @Override
     public void showMessage(String type) {
         if (this.ageConfigLoader == null) {
-            this.ageConfigLoader = new AgeConfigLoader();
+            this.ageConfigLoader = new EffectStore();
         }
         // Loading runs off the UI thread; the grade lists are only changed in the continuation on
         // the UI thread.
         Task.callInBackground(() -> {
             try {
-                ageConfigLoader.load(type);
+                ageConfigLoader.loadConfig(type);
                 return true;
             } catch (Exception e) {
                 return false;
@@ -130,9 +131,9 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
             // faceState becomes 2.
             if (t.getResult()) {
                 oneFaces.clear();
-                oneFaces.addAll(ageConfigLoader.getOneGrades());
+                oneFaces.addAll(ageConfigLoader.getMaleEffects());
                 zeroFaces.clear();
-                zeroFaces.addAll(ageConfigLoader.getZeroGrades());
+                zeroFaces.addAll(ageConfigLoader.getFemaleEffects());
             } else {
                 oneFaces.clear();
                 zeroFaces.clear();
@@ -144,7 +145,7 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
 
     @Override
     public void showFaces(List<FaceRecord> faces) {
-        FaceEditCallback view = (FaceEditCallback)this.getView();
+        FaceEditCallback view = (FaceEditCallback)this.getHost();
         if (view == null) {
             return;
         }
@@ -152,30 +153,30 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
         selectedTemplates.addAll(faces);
         // Multi-face fusion always starts in type-one mode; other types follow the first selected
         // record, which must exist or get(0) throws.
-        isOneMode = "multi_face_fusion".equals(this.fusionType) || selectedTemplates.get(0).isMulti();
+        isOneMode = "multi_face_fusion".equals(this.fusionType) || selectedTemplates.get(0).isMale();
         if ("face_fusion".equals(this.fusionType) || "multi_face_fusion".equals(this.fusionType) || "younger_fusion_v3".equals(this.fusionType) || "old_fusion_v3".equals(this.fusionType)) {
-            view.showMultiFusion(this.getTemplateMode(), this.getActiveTemplates(), true, selectedTemplates);
+            view.onFaceListUpdated(this.getTemplateMode(), this.getActiveTemplates(), true, selectedTemplates);
         } else {
-            view.showSingleFusion(this.getFusionMode(), this.getCurrentFaces(), selectedTemplates.get(0));
+            view.onGradesUpdated(this.getFusionMode(), this.getCurrentFaces(), selectedTemplates.get(0));
         }
-        view.updateButtons();
+        view.onFaceEditStart();
     }
 
     @Override
-    public void loadTemplates(final String gender, final boolean keyOnly, final boolean isMuti) {
+    public void updateFace(final String gender, final boolean keyOnly, final boolean isMuti) {
         this.currentKey = gender;
 
         Task.callInBackground(() -> {
             try {
                 Map<String, List<TemplateItem>> allTemplates;
                 if ("old_fusion_v3".equals(fusionType)) {
-                    allTemplates = StickerCacheManager.INSTANCE.getTemplates(EffectType.FUSION_OLD);
+                    allTemplates = StickerCacheManager.INSTANCE.loadCategoryMap(EffectType.FUSION_OLD);
                 } else if ("younger_fusion_v3".equals(fusionType)) {
-                    allTemplates = StickerCacheManager.INSTANCE.getTemplates(EffectType.FUSION_YOUNGER);
+                    allTemplates = StickerCacheManager.INSTANCE.loadCategoryMap(EffectType.FUSION_YOUNGER);
                 } else if (isMuti) {
-                    allTemplates = StickerCacheManager.INSTANCE.getTemplates(EffectType.MUTIL_MATERIAL);
+                    allTemplates = StickerCacheManager.INSTANCE.loadCategoryMap(EffectType.MUTIL_MATERIAL);
                 } else {
-                    allTemplates = StickerCacheManager.INSTANCE.getTemplates(EffectType.MATERIAL);
+                    allTemplates = StickerCacheManager.INSTANCE.loadCategoryMap(EffectType.MATERIAL);
                 }
 
                 if (allTemplates.isEmpty()) {
@@ -199,11 +200,11 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
                             }
                             // Kind 1 goes to type-one only, kind 0 to type-zero only; any other
                             // kind goes to both lists. In multi mode every item is type-one.
-                            if (item.getKind() == 1) {
+                            if (item.getGender() == 1) {
                                 groupMultiList.add(item);
                                 continue;
                             }
-                            if (item.getKind() == 0) {
+                            if (item.getGender() == 0) {
                                 groupSingleList.add(item);
                                 continue;
                             }
@@ -240,11 +241,11 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
                                     groupMultiList.add(item);
                                     continue;
                                 }
-                                if (item.getKind() == 1) {
+                                if (item.getGender() == 1) {
                                     groupMultiList.add(item);
                                     continue;
                                 }
-                                if (item.getKind() == 0) {
+                                if (item.getGender() == 0) {
                                     groupSingleList.add(item);
                                     continue;
                                 }
@@ -278,10 +279,10 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
     }
 
     @Override
-    public void startFusion(Bitmap bitmap, String fusionType, int maxCount) {
+    public void setPreview(Bitmap bitmap, String fusionType, int maxCount) {
         this.maxCount = maxCount;
         this.fusionType = fusionType;
-        FaceEditCallback view = (FaceEditCallback)this.getView();
+        FaceEditCallback view = (FaceEditCallback)this.getHost();
         if (view == null) {
             return;
         }
@@ -296,7 +297,7 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
         }
 
         Task.callInBackground(() -> {
-            boolean isFace = ImageScanner.isFaceImage(bitmap);
+            boolean isFace = ImageScanner.hasFace(bitmap);
 
             if (!isFace) {
                 errorCode = -1;
@@ -308,9 +309,9 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
             }
 
             EventSender.sendSimpleEvent("fun_request", "local_face", "ok");
-            String imagePath = BitmapSaver.saveBitmap(context, bitmap, false);
+            String imagePath = CacheFiles.saveBitmap(context, bitmap, false);
             try {
-                faceRecords = ChangeFaceApi.INSTANCE.requestFaceRecords(imagePath, null, true, GrowOldActivity.modelConfig.getType(fusionType)).getResult();
+                faceRecords = ChangeFaceApi.INSTANCE.requestAppearanceScore(imagePath, null, true, FusionConfig.INSTANCE.getServeSelectByMode(fusionType)).getItems();
                 // A null result from getResult() would throw here and be caught below, ending as
                 // -2.
                 if (faceRecords.size() <= 0) {
@@ -357,7 +358,7 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
     }
 
     @Override
-    public List<String> getKeys() {
+    public List<String> getTemplateIds() {
         if (isOneMode) {
             return this.typeOneKeys;
         } else {
@@ -366,7 +367,7 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
     }
 
     @Override
-    public Grade findFace(String value) {
+    public Grade getGrade(String value) {
         if (isOneMode) {
             for (Grade grade : oneFaces) {
                 if (grade.getValue().equals(value)) {
@@ -408,7 +409,7 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
      * run in that case.
      */
     public final boolean isActivityGone() {
-        FaceEditCallback view = (FaceEditCallback)this.getView();
+        FaceEditCallback view = (FaceEditCallback)this.getHost();
         if (view == null) {
             return false;
         }
@@ -424,10 +425,10 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
     }
 
     @Override
-    public void reset() {
-        FaceEditCallback view = (FaceEditCallback)this.getView();
+    public void hideProgress() {
+        FaceEditCallback view = (FaceEditCallback)this.getHost();
         if (view != null) {
-            view.setEnabled(true);
+            view.onLoadingChanged(true);
         }
     }
 
@@ -466,7 +467,7 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
     }
 
     public final void refreshView() {
-        FaceEditCallback view = (FaceEditCallback)this.getView();
+        FaceEditCallback view = (FaceEditCallback)this.getHost();
         if (view == null) {
             return;
         }
@@ -481,11 +482,11 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
             // Clearing this flag makes a later non-face image in startFusion return -2 instead of
             // -1.
             CommonSharedPrefs.putBoolean("sp_fusion_name", context, "key_first_face_error", false);
-            view.showError(errorCode);
+            view.onFaceChanged(errorCode);
         } else if (resultState == 2) {
-            view.showErrorDialog(errorCode, errorMessage);
+            view.onItemUpdated(errorCode, errorMessage);
         } else if (faceState == 2 && resultState == 1) {
-            view.showNoFaces();
+            view.clearFaces();
         } else if (faceState == 1 && resultState == 1) {
             // Face, younger and old fusion use the template map; other types use the grade list.
             if ("face_fusion".equals(fusionType)
@@ -494,29 +495,29 @@ public class FaceFusionPresenter extends AdCloseListener implements AdFragment {
                 // A single detected face goes straight to the editor; more faces first go to the
                 // face chooser.
                 if (faceRecords.size() == 1) {
-                    isOneMode = selectedTemplates.get(0).isMulti();
-                    view.showMultiFusion(this.getTemplateMode(), this.getActiveTemplates(), true, selectedTemplates);
-                    view.updateButtons();
+                    isOneMode = selectedTemplates.get(0).isMale();
+                    view.onFaceListUpdated(this.getTemplateMode(), this.getActiveTemplates(), true, selectedTemplates);
+                    view.onFaceEditStart();
                 } else {
-                    view.showFaceChoices(faceRecords);
+                    view.onFacesSelected(faceRecords);
                 }
             } else if ("multi_face_fusion".equals(fusionType)) {
                 // For multi-face fusion, up to maxCount faces are used together without asking the
                 // user to choose.
                 if (faceRecords.size() <= maxCount) {
                     isOneMode = true;
-                    view.showMultiFusion(this.getTemplateMode(), this.getActiveTemplates(), true, selectedTemplates);
-                    view.updateButtons();
+                    view.onFaceListUpdated(this.getTemplateMode(), this.getActiveTemplates(), true, selectedTemplates);
+                    view.onFaceEditStart();
                 } else {
-                    view.showFaceChoices(faceRecords);
+                    view.onFacesSelected(faceRecords);
                 }
             } else {
                 if (faceRecords.size() == 1) {
-                    isOneMode = selectedTemplates.get(0).isMulti();
-                    view.showSingleFusion(this.getFusionMode(), this.getCurrentFaces(), selectedTemplates.get(0));
-                    view.updateButtons();
+                    isOneMode = selectedTemplates.get(0).isMale();
+                    view.onGradesUpdated(this.getFusionMode(), this.getCurrentFaces(), selectedTemplates.get(0));
+                    view.onFaceEditStart();
                 } else {
-                    view.showFaceChoices(faceRecords);
+                    view.onFacesSelected(faceRecords);
                 }
             }
         }

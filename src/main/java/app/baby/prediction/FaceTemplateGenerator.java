@@ -21,17 +21,18 @@ import java.util.concurrent.Callable;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.camera.list.FaceConfig;
-import app.camera.core.face.FaceEditCallback;
+import app.camera.list.MultiFace;
+import app.camera.list.FaceEditCallback;
 import app.analytics.event.EventSender;
 import app.filter.panel.TemplateItem;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FaceFusionBean;
 import app.ads.callbacks.FaceRecord;
+import app.ads.callbacks.FusionConfig;
 import app.ads.callbacks.TricksBean;
 import app.net3.ApiException;
 import ui.loading.overlay.OverlayHost;
-import app.common.core.page.base.lib.AdCloseListener;
+import app.page.base.AdCloseListener;
 
 /**
  * Runs one remote generation at a time, guarded by isRunning, and caches each result path by
@@ -54,7 +55,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
      */
     public final boolean isHostDestroyed() {
 
-        OverlayHost host = getCallback();
+        OverlayHost host = getHost();
         if (host == null) {
             return false;
         }
@@ -95,7 +96,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
      * calls are ignored for good.
      */
     @Override
-    public void startFusion(final String ttId,
+    public void fuse(final String ttId,
                                       final List<FaceRecord> faceList,
                                       final TemplateItem templateItem,
                                       final boolean useTtApi) {
@@ -106,7 +107,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
 
         isRunning = true;
 
-        FaceEditCallback faceEditCallback = (FaceEditCallback) this.getCallback();
+        FaceEditCallback faceEditCallback = (FaceEditCallback) this.getHost();
 
         if (faceEditCallback == null) {
 
@@ -118,7 +119,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
 
             isRunning = false;
 
-            faceEditCallback.onError(-1, "");
+            faceEditCallback.onItemSelected(-1, "");
             return;
         }
 
@@ -130,7 +131,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
 
             isRunning = false;
 
-            faceEditCallback.onSuccess();
+            faceEditCallback.onEditConfirm();
 
             return;
         }
@@ -139,7 +140,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
         // here.
         if (faceList.isEmpty()) {
             isRunning = false;
-            faceEditCallback.onError(-1, "");
+            faceEditCallback.onItemSelected(-1, "");
             return;
         }
 
@@ -148,13 +149,13 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
 
         if (useTtApi) {
 
-            List<FaceConfig> templateFaceList = templateItem.getFaces();
+            List<MultiFace> templateFaceList = templateItem.getFaceConfigs();
 
             if (templateFaceList == null || templateFaceList.size() == 0) {
 
                 isRunning = false;
 
-                faceEditCallback.onError(-1, "");
+                faceEditCallback.onItemSelected(-1, "");
 
                 return;
 
@@ -202,21 +203,21 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
 
                 try {
 
-                    List<FaceFusionBean> data = ChangeFaceApi.instance.requestFusionV1(faceList.get(0).getImagePath(),
-                            templateItem.getPrompt(),
-                            templateItem.getStyle(),
+                    List<FaceFusionBean> data = ChangeFaceApi.INSTANCE.requestFusionV1(faceList.get(0).getChecksum(),
+                            templateItem.getThirdpartyActivityId(),
+                            templateItem.getThirdpartyTemplateId(),
                             templateItem.getId(),
                             faceInfoArray,
-                            GrowOldActivity.signer.signParams(ttId)).getData();
+                            FusionConfig.INSTANCE.getServeSelect(ttId)).getItems();
 
                     // An empty data list is treated as a failure, not a success with no image.
                     if (data.size() > 0) {
 
                         FaceFusionBean fusionBean = data.get(0);
 
-                        signedParams.put(templateItem.getId(), fusionBean.getParams());
+                        signedParams.put(templateItem.getId(), fusionBean.getResultId());
 
-                        return recordSuccess(templateItem.getId(), fusionBean.getPath());
+                        return recordSuccess(templateItem.getId(), fusionBean.getUrl());
 
                     } else {
 
@@ -251,9 +252,9 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
             boolean success = task.getResult();
 
             if (success) {
-                faceEditCallback.onSuccess();
+                faceEditCallback.onEditConfirm();
             } else {
-                faceEditCallback.onError(errorCode, errorMessage);
+                faceEditCallback.onItemSelected(errorCode, errorMessage);
             }
 
             return null;
@@ -311,10 +312,10 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
      */
     public final void buildFaceMapping(JSONArray faceInfoArray,
                                             List<FaceRecord> faceList,
-                                            List<FaceConfig> templateFaceList) throws Exception {
+                                            List<MultiFace> templateFaceList) throws Exception {
 
         Map<String, List<FaceRecord>> facesMap = groupRecordsByGender(faceList);
-        Map<String, List<FaceConfig>> templatesMap = groupFacesByGender(templateFaceList);
+        Map<String, List<MultiFace>> templatesMap = groupFacesByGender(templateFaceList);
 
         // With equal totals and equal male counts, the female counts are equal too, so each gender
         // group lines up index by index. For example, 1 male plus 1 female on both sides gives
@@ -322,7 +323,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
         if (templateFaceList.size() == faceList.size()) {
 
             List<FaceRecord> maleFaces = facesMap.get("male");
-            List<FaceConfig> maleTemplate = templatesMap.get("male");
+            List<MultiFace> maleTemplate = templatesMap.get("male");
 
             int maleFaceSize = maleFaces.size();
             int maleTemplateSize = maleTemplate.size();
@@ -331,16 +332,16 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
 
                 for (String key : templatesMap.keySet()) {
 
-                    List<FaceConfig> templates = templatesMap.get(key);
+                    List<MultiFace> templates = templatesMap.get(key);
                     List<FaceRecord> faces = facesMap.get(key);
 
                     for (int i = 0; i < templates.size(); i++) {
 
-                        FaceConfig templateFaceConfig = templates.get(i);
+                        MultiFace templateFaceConfig = templates.get(i);
                         FaceRecord faceRecord = faces.get(i);
 
                         JSONObject faceJson = new JSONObject();
-                        faceJson.put("templateFaceId", templateFaceConfig.getId());
+                        faceJson.put("templateFaceId", templateFaceConfig.getFaceId());
                         faceJson.put("faceLocation", faceRecord.getLocation().toJson());
 
                         faceInfoArray.put(faceJson);
@@ -353,11 +354,11 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
 
                 for (int i = 0; i < templateFaceList.size(); i++) {
 
-                    FaceConfig templateFaceConfig = templateFaceList.get(i);
+                    MultiFace templateFaceConfig = templateFaceList.get(i);
                     FaceRecord faceRecord = faceList.get(i);
 
                     JSONObject faceJson = new JSONObject();
-                    faceJson.put("templateFaceId", templateFaceConfig.getId());
+                    faceJson.put("templateFaceId", templateFaceConfig.getFaceId());
                     faceJson.put("faceLocation", faceRecord.getLocation().toJson());
 
                     faceInfoArray.put(faceJson);
@@ -374,7 +375,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
             // pick. nextInt needs a non-empty faceList, which startFusion checks first.
             for (int i = 0; i < templateFaceList.size(); i++) {
 
-                FaceConfig templateFaceConfig = templateFaceList.get(i);
+                MultiFace templateFaceConfig = templateFaceList.get(i);
 
                 FaceRecord faceRecord;
 
@@ -387,7 +388,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
                 }
 
                 JSONObject faceJson = new JSONObject();
-                faceJson.put("templateFaceId", templateFaceConfig.getId());
+                faceJson.put("templateFaceId", templateFaceConfig.getFaceId());
                 faceJson.put("faceLocation", faceRecord.getLocation().toJson());
 
                 faceInfoArray.put(faceJson);
@@ -425,14 +426,14 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
     /**
      * Same split as groupRecordsByGender but for template faces: both keys are always present.
      */
-    public final Map<String, List<FaceConfig>> groupFacesByGender(List<FaceConfig> faceConfigs) {
+    public final Map<String, List<MultiFace>> groupFacesByGender(List<MultiFace> faceConfigs) {
 
-        Map<String, List<FaceConfig>> templatesMap = new HashMap<>();
+        Map<String, List<MultiFace>> templatesMap = new HashMap<>();
 
-        List<FaceConfig> maleFaceConfigs = new ArrayList<>();
-        List<FaceConfig> femaleForces = new ArrayList<>();
+        List<MultiFace> maleFaceConfigs = new ArrayList<>();
+        List<MultiFace> femaleForces = new ArrayList<>();
 
-        for (FaceConfig faceConfig : faceConfigs) {
+        for (MultiFace faceConfig : faceConfigs) {
 
             if (faceConfig.isMale()) {
                 maleFaceConfigs.add(faceConfig);
@@ -449,13 +450,13 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
     }
 
     @Override
-    public void startAgeFusion(String ttId,
+    public void submit(String ttId,
                                FaceRecord selectFace,
                                boolean isMale,
                                String style,
                                String styleId) {
         // Empty strings stand for the two extra params when none are given.
-        startAgeFusionWithParams(ttId, selectFace, isMale, style, styleId, "", "");
+        fuseWithSign(ttId, selectFace, isMale, style, styleId, "", "");
     }
 
     /**
@@ -463,7 +464,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
      * started marker and the isRunning rules are the same.
      */
     @Override
-    public void startAgeFusionWithParams(String ttId,
+    public void fuseWithSign(String ttId,
                                          FaceRecord selectFace,
                                          boolean isMale,
                                          String style,
@@ -475,7 +476,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
             return;
         }
         isRunning = true;
-        FaceEditCallback faceEditCallback = (FaceEditCallback) this.getCallback();
+        FaceEditCallback faceEditCallback = (FaceEditCallback) this.getHost();
 
         if (faceEditCallback == null) {
             isRunning = false;
@@ -488,7 +489,7 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
 
             isRunning = false;
 
-            faceEditCallback.onSuccess();
+            faceEditCallback.onEditConfirm();
 
             return;
         }
@@ -503,25 +504,25 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
                 try {
 
                     List<TricksBean> data =
-                            ChangeFaceApi.instance.requestAgeFusionV1(
-                                    selectFace.getImagePath(),
+                            ChangeFaceApi.INSTANCE.requestAgeFusionV1(
+                                    selectFace.getChecksum(),
                                     isMale ? "male" : "female",
                                     style,
                                     selectFace.getLocation(),
-                                    GrowOldActivity.signer.signParams(ttId),
+                                    FusionConfig.INSTANCE.getServeSelect(ttId),
                                     pa1,
                                     pa2
-                            ).getData();
+                            ).getItems();
 
                     if (data.size() > 0) {
 
                         TricksBean fusionBean = data.get(0);
 
-                        signedParams.put(id, fusionBean.getParams());
+                        signedParams.put(id, fusionBean.getResultId());
 
                         // The return value is ignored here, and true is returned directly;
                         // recordSuccess always returns true.
-                        recordSuccess(id, fusionBean.getPath());
+                        recordSuccess(id, fusionBean.getUrl());
 
                         return true;
 
@@ -563,9 +564,9 @@ public class FaceTemplateGenerator extends AdCloseListener implements RemoteFusi
             boolean success = task.getResult();
 
             if (success) {
-                faceEditCallback.onSuccess();
+                faceEditCallback.onEditConfirm();
             } else {
-                faceEditCallback.onError(errorCode, errorMessage);
+                faceEditCallback.onItemSelected(errorCode, errorMessage);
             }
 
             return null;
