@@ -52,19 +52,19 @@ public class AudioStatsCollector extends BaseCollector {
             // Each row is rebuilt into the builder; the label string is created inside the
             // argument list, before the table starts, as FlatBuffers requires.
             arr[i] = Telemetry.createTelemetry(builder,
-                    push.getTimestamp(),
-                    push.getSource(),
-                    push.getPayload(),
+                    push.getScale(),
+                    push.getBias(),
+                    push.getRatio(),
                     push.getTag(),
-                    push.getLevel(),
+                    push.getCount(),
                     push.getCode(),
-                    push.getUnit(),
-                    push.getExtra(),
+                    push.getVersion(),
+                    push.getStamp(),
                     BufferUtil.createString(builder, push.getLabel()));
         }
         // Offsets are collected first and the vector built last, because nested objects cannot be
         // created while a vector is open.
-        return RouteConfig.createTelemetryVector(builder, arr);
+        return RouteConfig.createIntVectorD(builder, arr);
     }
 
     @Override
