@@ -6,32 +6,34 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.l.camera.lite.business.view.FilterClickListener;
 import com.l.camera.lite.business.view.FilterListViewLayout;
 
 import java.util.List;
 
-import app.common.util.ads.ids.AdListener;
+import app.common.base.lib.res.AdListener;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.ui.FilterItemContract.BoundFilterEntry;
-import app.ui.FilterContract;
+import app.editor.core.base.filter.entry.BoundFilterEntry;
+import app.filter.panel2.AdSettings;
+import app.ui.callback.ItemConsumer;
 
 /**
  * Adapter for the filter list; every row is bound against the one selectedFilter, so changing the
  * selection rebinds rows rather than changing stored items.
  */
-public class ActivityTracker extends RecyclerView.Adapter<StringDecoder> {
-        public FilterContract.IndexCallback indexCallback;
-        public FilterContract.ItemConsumer itemConsumer;
+public class ActivityTracker extends RecyclerView.Adapter<AdSettings> {
+        public FilterClickListener indexCallback;
+        public ItemConsumer itemConsumer;
         public List<BoundFilterEntry> items = null;
         public FilterListViewLayout.EditMode mode = FilterListViewLayout.EditMode.EDIT;
 
         /**
          * Starts on the original filter; null is allowed only after clearSelection.
          */
-        public FilterInfo selectedFilter = FilterCache.Companion.getOriginalFilter();
+        public FilterInfo selectedFilter = FilterCache.INSTANCE.getOriginalFilter();
 
-        public ActivityTracker(FilterContract.IndexCallback indexCallback, FilterContract.ItemConsumer itemConsumer) {
+        public ActivityTracker(FilterClickListener indexCallback, ItemConsumer itemConsumer) {
             this.indexCallback = indexCallback;
             this.itemConsumer = itemConsumer;
         }
@@ -43,10 +45,10 @@ public class ActivityTracker extends RecyclerView.Adapter<StringDecoder> {
 
 
         @Override
-        public void onViewRecycled(StringDecoder holder) {
+        public void onViewRecycled(AdSettings holder) {
             super.onViewRecycled(holder);
             // Lets the holder drop per-row state before the view is reused for another position.
-            holder.release();
+            holder.onStop();
         }
 
         public void setMode(FilterListViewLayout.EditMode mode) {
@@ -54,18 +56,18 @@ public class ActivityTracker extends RecyclerView.Adapter<StringDecoder> {
         }
 
         public void resetSelection() {
-            selectedFilter = FilterCache.Companion.getOriginalFilter();
+            selectedFilter = FilterCache.INSTANCE.getOriginalFilter();
             notifyDataSetChanged();
         }
 
         @Override
-        public void onBindViewHolder(StringDecoder holder, int position, List<Object> payloads) {
+        public void onBindViewHolder(AdSettings holder, int position, List<Object> payloads) {
             // A non-empty payload list means only the selection changed, so the holder updates in
             // place instead of a full bind.
             if (payloads.isEmpty()) {
                 onBindViewHolder(holder, position);
             } else {
-                holder.updateFilter(items.get(position), selectedFilter);
+                holder.updateSelection(items.get(position), selectedFilter);
             }
         }
 
@@ -99,11 +101,11 @@ public class ActivityTracker extends RecyclerView.Adapter<StringDecoder> {
 
 
         @Override
-        public StringDecoder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public AdSettings onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(AdListener.item_operation_ui_filter_view, parent, false);
             // The mode is captured at creation, so setMode only affects holders created
             // afterwards.
-            return new StringDecoder(itemView, indexCallback, itemConsumer, mode);
+            return new AdSettings(itemView, indexCallback, itemConsumer, mode);
         }
 
         public void notifySelectionChanged() {
@@ -115,13 +117,13 @@ public class ActivityTracker extends RecyclerView.Adapter<StringDecoder> {
 
         public void setItems(List<BoundFilterEntry> items) {
             // A new list always resets the selection, since the old filter may not be in it.
-            this.selectedFilter = FilterCache.Companion.getOriginalFilter();
+            this.selectedFilter = FilterCache.INSTANCE.getOriginalFilter();
             this.items = items;
             notifyDataSetChanged();
         }
 
         @Override
-        public void onBindViewHolder(StringDecoder holder, int position) {
+        public void onBindViewHolder(AdSettings holder, int position) {
 
             holder.bind(items.get(position), selectedFilter, null);
         }

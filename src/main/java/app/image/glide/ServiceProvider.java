@@ -16,9 +16,9 @@ import app.common.ui.core.ads.Loader;
 import app.common.ui.core.ads.LoadingState;
 import app.common.ui.core.ads.ServiceHolder;
 import app.common.ui.core.callback.Callback;
-import app.common.ui.core.data.DataLoader;
+import app.components.core.api.callback.DataLoader;
 import app.common.ui.core.data.LayoutProvider;
-import app.common.ui.core.model.DataItem;
+import app.components.core.api.model.MediaItem;
 
 /**
  * Supplies the Glide loader and the layout mapping; most other providers return null, so callers
@@ -64,11 +64,11 @@ public class ServiceProvider implements LoadingState {
     }
 
     @Override
-    public DataLoader<DataItem> getLoadCallback() {
+    public DataLoader<MediaItem> getLoadCallback() {
         // Both callbacks are empty, so loaded results and cancellations are dropped.
-        DataLoader<DataItem> loader = new DataLoader<DataItem>() {
+        DataLoader<MediaItem> loader = new DataLoader<MediaItem>() {
             @Override
-            public void onSuccess(ArrayList<DataItem> list) {
+            public void onLoaded(ArrayList<MediaItem> list) {
             }
 
             @Override

@@ -1,0 +1,7 @@
+package app.common.ui.core.ads;
+
+/**
+ * The picker engine's compress-to-file slot (no compression is set up).
+ */
+public interface AppContextHolder {
+}

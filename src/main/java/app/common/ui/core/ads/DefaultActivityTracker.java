@@ -1,0 +1,7 @@
+package app.common.ui.core.ads;
+
+/**
+ * The picker's own default media player; it adds nothing to {@link ActivityTracker}.
+ */
+public class DefaultActivityTracker implements ActivityTracker {
+}

@@ -1,0 +1,32 @@
+package app.common.ui.core.ads;
+
+import app.common.ui.core.callback.Callback;
+import app.common.ui.core.data.LayoutProvider;
+import app.components.core.api.callback.DataLoader;
+import app.components.core.api.model.MediaItem;
+
+/**
+ * The media picker's engine set: the image loader, layouts and result callback the app hands the
+ * picker, and the optional slots it leaves empty (null).
+ */
+public interface LoadingState {
+    ActivityTracker getActivityTracker();
+
+    AdSettings getImageLoader();
+
+    LayoutProvider getLayoutProvider();
+
+    DataLoader<MediaItem> getLoadCallback();
+
+    ServiceHolder getServiceHolder();
+
+    AppContextHolder getAppContextHolder();
+
+    Loader getLoader();
+
+    Decoder getDecoder();
+
+    Callback getCallback();
+
+    AlbumInfo getAlbumInfo();
+}
