@@ -12,6 +12,14 @@ public final class AppContextHolder {
         return "";
     }
 
+    public static android.content.Context getContext() {
+        return app.platform.context.AppContext.getContext();
+    }
+
+    public static int getVersionCode() {
+        return app.adid.helper.PackageUtils.getVersionCode(getContext());
+    }
+
     public static String getChannel() {
         return ChannelReader.getChannel(app.platform.context.AppContext.getContext());
     }

@@ -16,9 +16,11 @@ import base.ReportUrlHolder;
 import app.net.Lazy;
 import app.net.NetworkManager;
 import app.request.SimpleApiRequest;
-import core.adid.AppContextHolder;
+import base.adid.impl.AppContextHolder;
 import app.adid.helper.BucketUtils;
 import app.adid.helper.PackageUtils;
+import app.cache.data.util.LegacyEventLogger;
+import app.settings.BackgroundExecutor;
 
 public class AdSettings {
     public static final Lazy<AdSettings> LAZY = new Lazy<AdSettings>() {
@@ -60,10 +62,10 @@ public class AdSettings {
         } catch (Exception e) {
         }
 
-        BackgroundExecutor.getInstance().submit(new Runnable() {
+        BackgroundExecutor.getExecutor().submit(new Runnable() {
             @Override
             public void run() {
-                NetworkManager.init();
+                NetworkManager.reset();
                 reportIfDue();
             }
         });
@@ -112,7 +114,7 @@ public class AdSettings {
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
             bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-            EventTracker.getInstance().track(67244405, bundle);
+            LegacyEventLogger.logEvent(bundle);
         }
     }
 
@@ -141,7 +143,7 @@ public class AdSettings {
             return;
         }
 
-        BackgroundExecutor.getInstance().submit(new Runnable() {
+        BackgroundExecutor.getExecutor().submit(new Runnable() {
             @Override
             public void run() {
                 KeyValueStore.Companion.put(StringDecoder.decode(""), String.valueOf(System.currentTimeMillis()));
@@ -165,7 +167,7 @@ public class AdSettings {
                                 bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                                 bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
                                 bundle.putString(StringDecoder.decode(""), StringDecoder.decode(""));
-                                EventTracker.getInstance().track(67244405, bundle);
+                                LegacyEventLogger.logEvent(bundle);
                             }
                         } else {
                             sent = false;

@@ -1,0 +1,14 @@
+package app.ads.guide;
+
+/**
+ * How many hours AdSettings waits before it tries a report again. No setting for it is in the
+ * tree, so it is a fixed day (a guess).
+ */
+public final class ConfigHelper2 {
+    private ConfigHelper2() {
+    }
+
+    public static int getSecondaryLimit() {
+        return 24;
+    }
+}
