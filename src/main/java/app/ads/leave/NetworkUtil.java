@@ -11,35 +11,30 @@ import com.normetra.cameraorpcts.R;
 import com.l.camera.lite.business.newcomer.NewcomerGuideAdsManager;
 import org.tercel.libexportedwebview.webview.TercelWebView;
 import app.bridge.jsbridge.action.ActionRegistry;
-import app.bridge.jsbridge.action.Notifier;
+import app.bridge.jsbridge.action.AdListener;
 import app.bridge.jsbridge.action.Sharer2;
 import app.bridge.jsbridge.action.StringCheck;
 import app.ads.leave.contract.AppContextHolder;
 import app.ads.leave.holder.ContextHolder;
 import app.billing.purchase.WechatPayManager;
 import app.billing.purchase.WechatPayRes;
-import app.ads.share.ShareContent;
-import app.ads.share.manager.ShareManager;
-import app.common.base.AdSettings;
-import app.common.core.NetworkStatus;
-import app.common.util.LoadingState;
+import app.page.base.BaseFragment;
+import app.ads.recycler.ShareLink;
 import app.common.util.StringDecoder;
-import app.common.util.ads.UrlConfig;
-import app.common.util.config.FeatureConfig;
+import app.promo.ui.tab.host.HostUrls;
+import app.config.remote.RemoteConfigFlags;
 import app.camera.util.CalendarEventWriter;
 import app.beauty.core.media.util.FileUtils;
-import app.common.util.share.ShareDialog2;
-import app.common.util.store.image.ImageSaver;
-import app.common.util.view.BaseTapView;
-import app.view.bridge.BridgeCompanion;
+import app.common.util.ui.share.ShareDialog2;
+import app.common.core.toast.ToastUtil;
+import app.web.view.bridge.builder.HostActivityProvider;
 import support.permission.PermissionChecker;
-import support.request.PermissionRequester;
 
 /*
  * Screen hosting a TercelWebView; registers the bridge callbacks the page uses
  * for sharing, saving images, the permission flow and payment.
  */
-public final class NetworkUtil extends AdSettings
+public final class NetworkUtil extends BaseFragment
         implements AppContextHolder {
     public TercelWebView webView;
     public String suffix = "";
@@ -49,7 +44,16 @@ public final class NetworkUtil extends AdSettings
     public boolean networkAvailable;
     public boolean rewardEnabled;
     public String messageText;
-    public BridgeCompanion bridgeCompanion;
+    public HostActivityProvider bridgeCompanion;
+    // What the page's actions handed over: the saved image, the calendar reminder's fields.
+    public String imagePath;
+    public String link;
+    public String rewardTag;
+    public String label;
+    public String description;
+    public String reportTitle;
+    public final int requestCode = 100000;
+    public static long lastTime;
 
     public static final class Companion {
         public Companion() {
@@ -62,50 +66,50 @@ public final class NetworkUtil extends AdSettings
         public final boolean checkAndUpdate() {
             long now = System.currentTimeMillis();
             // 时间差不超过 1000 毫秒时视为重复调用；无论结果如何都记录本次调用时间
-            boolean isRecent = (now - NetworkUtil.getLastTime()) <= 1000L;
-            NetworkUtil.setLastTime(now);
+            boolean isRecent = (now - NetworkUtil.lastTime) <= 1000L;
+            NetworkUtil.lastTime = now;
             return isRecent;
         }
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
-        super.onInit(savedInstanceState);
-        setLayout(R.layout.am);
+    public void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
+        setContentView(R.layout.am);
         ContextHolder holder = new ContextHolder();
-        initHolder(holder);
+        holder.context = getContext();
         contextHolder = holder;
-        rewardEnabled = networkAvailable && FeatureConfig.isEnabled() && NetworkStatus.isNetworkConnected();
+        rewardEnabled = networkAvailable && RemoteConfigFlags.isRewardEnabled() && app.common.core.util.NetworkUtil.isConnected();
         if (!hasPermission()) {
             messageText = rewardEnabled ? StringDecoder.decode("") : StringDecoder.decode("");
-            BaseTapView.showMessage(messageText);
+            ToastUtil.showToast(getActivity(), messageText);
         }
-        url = UrlConfig.getBaseUrl() + StringDecoder.decode("") + suffix + StringDecoder.decode("");
+        url = HostUrls.getHost() + StringDecoder.decode("") + suffix + StringDecoder.decode("");
         webView = (TercelWebView) findViewById(R.id.a60);
         setupWebView();
         FragmentActivity fragmentActivity = getActivity();
         if (fragmentActivity != null) {
-            ActionRegistry.INSTANCE.setPageHandler(new BridgeActivityHandler(fragmentActivity));
-            ActionRegistry.INSTANCE.setNotifier(new Notifier() {
-                @Override // app.bridge.jsbridge.action.Notifier
-                public void onNotify(String s1, String s2, String s3, String s4, String s5) {
-                    ShareDialog2 dialog = new ShareDialog2(s1, NetworkUtil.getTag(NetworkUtil.this), s2, s3, s4, s5);
+            ActionRegistry.Companion.setCondition(new BridgeActivityHandler(fragmentActivity));
+            ActionRegistry.Companion.setAdListener(new AdListener() {
+                @Override // app.bridge.jsbridge.action.AdListener
+                public void share(String s1, String s2, String s3, String s4, String s5) {
+                    ShareDialog2 dialog = new ShareDialog2(s1, imagePath, s2, s3, s4, s5);
                     FragmentActivity activity = fragmentActivity;
-                    dialog.show(activity);
+                    dialog.showSafely(activity);
                 }
             });
-            ActionRegistry.INSTANCE.setStringCheck(new StringCheck() {
+            ActionRegistry.Companion.setStringCheck(new StringCheck() {
                 @Override // app.bridge.jsbridge.action.StringCheck
-                public boolean fetchRemote(String s1) {
+                public boolean saveFromUrl(String s1) {
                     try {
-                        NetworkUtil.setCachePath(NetworkUtil.this, FileUtils.getFilePath(fragmentActivity, StringDecoder.decode("")));
+                        imagePath = FileUtils.getFilePath(fragmentActivity, StringDecoder.decode(""));
                         Bitmap bitmap = (Bitmap) Glide.with(fragmentActivity).asBitmap().load(s1).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
                         if (bitmap == null) {
                             return false;
                         }
-                        ImageSaver imageSaver = ImageSaver.INSTANCE;
+                        app.cache7.NetworkUtil imageSaver = app.cache7.NetworkUtil.INSTANCE;
                         FragmentActivity activity = fragmentActivity;
-                        imageSaver.save(activity, bitmap, NetworkUtil.getTag(NetworkUtil.this));
+                        imageSaver.saveBitmap(activity, bitmap, imagePath);
                         return true;
                     } catch (Exception e) {
                         return false;
@@ -113,66 +117,116 @@ public final class NetworkUtil extends AdSettings
                 }
 
                 @Override // app.bridge.jsbridge.action.StringCheck
-                public boolean fetchCached(String s1) {
+                public boolean saveFromLocal(String s1) {
                     try {
-                        Bitmap bitmap = ImageSaver.INSTANCE.decode(s1);
+                        Bitmap bitmap = app.cache7.NetworkUtil.INSTANCE.decodeBase64(s1);
                         if (bitmap == null) {
                             return false;
                         }
-                        NetworkUtil.setCachePath(NetworkUtil.this, FileUtils.getFilePath(fragmentActivity, StringDecoder.decode("")));
-                        ImageSaver imageSaver = ImageSaver.INSTANCE;
+                        imagePath = FileUtils.getFilePath(fragmentActivity, StringDecoder.decode(""));
+                        app.cache7.NetworkUtil imageSaver = app.cache7.NetworkUtil.INSTANCE;
                         FragmentActivity activity = fragmentActivity;
-                        imageSaver.save(activity, bitmap, NetworkUtil.getTag(NetworkUtil.this));
+                        imageSaver.saveBitmap(activity, bitmap, imagePath);
                         return true;
                     } catch (Exception e) {
                         return false;
                     }
                 }
             });
-            ActionRegistry.INSTANCE.setSharer(new Sharer2() {
+            ActionRegistry.Companion.setSharer(new Sharer2() {
                 @Override // app.bridge.jsbridge.action.Sharer2
-                public boolean tryShare(String s1, String s2, String s3, String s4, String s5) {
-                    NetworkUtil.setLink(NetworkUtil.this, s5);
-                    NetworkUtil.setRewardTag(NetworkUtil.this, s2);
-                    NetworkUtil.setLabel(NetworkUtil.this, s3);
-                    NetworkUtil.setDescription(NetworkUtil.this, s4);
-                    NetworkUtil.setReportTitle(NetworkUtil.this, s1);
-                    if (CalendarEventWriter.INSTANCE.checkState() < 0) {
+                public boolean addEvent(String s1, String s2, String s3, String s4, String s5) {
+                    link = s5;
+                    rewardTag = s2;
+                    label = s3;
+                    description = s4;
+                    reportTitle = s1;
+                    if (CalendarEventWriter.instance.getCalendarId() < 0) {
                         if (!PermissionChecker.canRequest()) {
                             FragmentActivity activity = NetworkUtil.this.getActivity();
                             if (activity != null) {
-                                PermissionActivity.start(activity, 4, "", true);
+                                PermissionActivity.launch(activity, 4, "", true);
                             }
                         } else {
-                            PermissionRequester.with(fragmentActivity).requestPermissions(fragmentActivity, new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, NetworkUtil.getRequestCode(NetworkUtil.this));
+                            base.reflect.helper.AppContextHolder.permissions(fragmentActivity).requestPermissions(fragmentActivity, new String[]{StringDecoder.decode(""), StringDecoder.decode("")}, requestCode);
                         }
                         return false;
                     }
-                    CalendarEventWriter calendarEventWriter = CalendarEventWriter.INSTANCE;
+                    CalendarEventWriter calendarEventWriter = CalendarEventWriter.instance;
                     FragmentActivity activity2 = fragmentActivity;
-                    return calendarEventWriter.writeEvent(activity2, s1, s2, s3, s5, s4);
+                    return calendarEventWriter.addEvent(activity2, s1, s2, s3, s5, s4);
                 }
 
                 @Override // app.bridge.jsbridge.action.Sharer2
-                public void shareMiniProgram(String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8) {
+                public void pay(String s1, String s2, String s3, String s4, String s5, String s6, String s7, String s8) {
                     WechatPayManager manager = WechatPayManager.INSTANCE;
                     FragmentActivity activity = fragmentActivity;
-                    manager.startPay(activity, new WechatPayRes(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), s2, s3, s4, s5, s6, s7, s8), new PayResultCallback(fragmentActivity));
+                    manager.pay(activity, new WechatPayRes(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), s2, s3, s4, s5, s6, s7, s8), new PayResultCallback(fragmentActivity));
                 }
 
                 @Override // app.bridge.jsbridge.action.Sharer2
                 public void shareImage(String s1, String s2, String s3) {
                     Bitmap bitmap = BitmapFactory.decodeResource(NetworkUtil.this.getResources(), R.mipmap.a);
-                    ShareManager shareManager = ShareManager.Companion.getInstance();
+                    com.app.share.wechat.Companion shareManager = com.app.share.wechat.Companion.INSTANCE_HOLDER.getInstance();
                     FragmentActivity activity = fragmentActivity;
-                    ShareContent shareContent = ShareContent.create(false, s3, bitmap, s1, s2);
-                    shareManager.share(activity, shareContent, new ShareResultCallback(fragmentActivity));
+                    com.app.share.AppContextHolder shareContent = com.app.share.AppContextHolder.createWebpage(false, s2, bitmap, s3, s1);
+                    shareManager.shareToWeChat(activity, shareContent, new ShareResultCallback(fragmentActivity));
                 }
             });
         }
-        if (Boolean.TRUE.equals(LoadingState.INSTANCE.checkState())) {
-            NewcomerGuideAdsManager.INSTANCE.loadState();
+        if (Boolean.TRUE.equals(ShareLink.pending)) {
+            NewcomerGuideAdsManager.INSTANCE.loadExperienceNewcomerBenefitsRewardedAd();
             NewcomerGuideAdsManager.INSTANCE.loadUnsubscribeRewardedAd();
+        }
+    }
+
+    // Members the code above calls that the file does not hold (written, after its twins
+    // ErrorPageFragment and norvenix.WebShareActivity).
+
+    /** Whether the calendar can be written (the page's reminder action needs it; a guess). */
+    public final boolean hasPermission() {
+        return CalendarEventWriter.instance.getCalendarId() > -1;
+    }
+
+    /** Joins the page to the js bridge and loads it. */
+    public final void setupWebView() {
+        webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        HostActivityProvider builder = new HostActivityProvider();
+        builder.setWebView(webView);
+        builder.setActivity(getActivity());
+        builder.setWebViewClient(webView.getTercelWebViewCient());
+        builder.setWebChromeClient(webView.getTercelWebChromeClient());
+        builder.build();
+        bridgeCompanion = builder;
+        webView.loadUrl(url);
+    }
+
+    /** After the calendar permission screen: adds the reminder the page asked for (as ErrorPageFragment). */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        FragmentActivity activity = getActivity();
+        if (requestCode == this.requestCode && activity != null && hasPermission()) {
+            CalendarEventWriter.instance.addEvent(activity, reportTitle, rewardTag, label, link, description);
+        }
+        if (webView != null) {
+            webView.handleActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ActionRegistry.Companion.setCondition(null);
+        ActionRegistry.Companion.setAdListener(null);
+        ActionRegistry.Companion.setStringCheck(null);
+        ActionRegistry.Companion.setSharer(null);
+        if (bridgeCompanion != null) {
+            bridgeCompanion.destroy();
+            bridgeCompanion = null;
+        }
+        if (webView != null) {
+            webView.destroy();
         }
     }
 }

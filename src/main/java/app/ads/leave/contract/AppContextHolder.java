@@ -1,0 +1,8 @@
+package app.ads.leave.contract;
+
+/**
+ * The contract of the H5 page screen (app.ads.leave.NetworkUtil); nothing in the tree calls the
+ * page through it.
+ */
+public interface AppContextHolder {
+}

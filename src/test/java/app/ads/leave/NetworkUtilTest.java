@@ -1,0 +1,44 @@
+package app.ads.leave;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import app.bridge.jsbridge.action.ActionRegistry;
+
+/**
+ * The H5 page lends the js bridge its share, save and calendar helpers while it is shown and takes
+ * them back when it goes; a second tap within a second counts as a repeat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetworkUtilTest {
+    @Test
+    public void pageLendsTheBridgeItsHelpersWhileShown() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        NetworkUtil page = new NetworkUtil();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+
+        assertNotNull(page.webView);
+        assertNotNull(page.bridgeCompanion);
+        assertNotNull(ActionRegistry.Companion.getSharer());
+        assertNotNull(ActionRegistry.Companion.getAdListener());
+
+        controller.pause().stop().destroy();
+        assertNull(ActionRegistry.Companion.getSharer());
+        assertNull(ActionRegistry.Companion.getAdListener());
+
+        NetworkUtil.lastTime = 0;
+        NetworkUtil.Companion taps = new NetworkUtil.Companion();
+        assertFalse(taps.checkAndUpdate());
+        assertTrue(taps.checkAndUpdate());
+    }
+}
