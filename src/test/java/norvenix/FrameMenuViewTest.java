@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,7 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class FrameMenuViewTest {
 
+    @Before
     @After
     public void clearCatalogue() {
         AlbumInfo.frameMap.clear();
