@@ -6,18 +6,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.FrameLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import app.camera.util.ClickThrottle;
 import app.gallery.model.MediaItem2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +54,14 @@ public class AlbumAdapterTest {
                 new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
         return holder;
+    }
+
+    @Before
+    public void forgetEarlierTaps() throws Exception {
+        // The tap throttle is static: a tap let through by an earlier test in this JVM must not hold this one back.
+        Field last = ClickThrottle.class.getDeclaredField("lastAllowedTime");
+        last.setAccessible(true);
+        last.setLong(null, -1L);
     }
 
     @Test
