@@ -1,8 +1,10 @@
 package app.ads.banner.listener
 
 import app.cache.template.FeedCache
+import app.config.remote.RemoteConfigFlags
 import app.net3.PagedResult
 import app.common.core.ui.feed.bean.FeedBean
+import com.filter.camera.lite.home.template.presenter.TemplateFeedPresenter
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,9 +21,9 @@ class TemplateFeedDataLoader(
         return when (isRefresh) {
             // A null flag returns the cached result when present, otherwise falls back to a plain
             // load.
-            null -> feedCache.cachedResult() ?: feedCache.load()
-            false -> feedCache.load(presenter.currentTime(), more = false)
-            true -> feedCache.load(presenter.currentTime(), more = true)
+            null -> feedCache.readCache() ?: feedCache.fetchPage(0L, null, RemoteConfigFlags.getMaxRetryCount())
+            false -> feedCache.fetchPage(presenter.lastRefreshTime, false, RemoteConfigFlags.getMaxRetryCount())
+            true -> feedCache.fetchPage(presenter.lastRefreshTime, true, RemoteConfigFlags.getMaxRetryCount())
         }
     }
 }

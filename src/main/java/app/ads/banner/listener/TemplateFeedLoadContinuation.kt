@@ -3,10 +3,11 @@ package app.ads.banner.listener
 import app.common.util.PartnerAppHelper
 import app.feed.ad.manage.FeedAdManager
 import app.cache.template.FeedCache
-import app.core.base.feature.home.template.view.StringDecoder
+import app.core.base.module.home.feed.view.TemplateFeedView as StringDecoder
 import app.net3.ApiException
 import app.promotion.PromotionManager
 import com.bramerel.edit.free.CameraApp
+import com.filter.camera.lite.home.template.presenter.TemplateFeedPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -25,80 +26,80 @@ class TemplateFeedLoadContinuation(
         val reason = when (isRefresh) { null -> "auto_refresh"; false -> "pull_down"; true -> "load_more" }
         try {
             if (isRefresh == null) {
-                presenter.overlayHost?.hide()
+                (presenter.host as? StringDecoder)?.showLoading()
             }
             val result = withContext(Dispatchers.IO, TemplateFeedDataLoader(isRefresh, presenter, cache))
             // If the overlay host is gone or is not a StringDecoder when the load finishes, the
             // result is dropped without touching the list or tracking.
-            val decoder = presenter.overlayHost as? StringDecoder ?: return
-            decoder.dismiss()
+            val decoder = presenter.host as? StringDecoder ?: return
+            decoder.onLoadSuccess()
             if (result.hasItems()) {
-                presenter.setRefreshing(true)
-                presenter.setTotal(result.getTotal())
+                presenter.checkBanner = true
+                presenter.lastRefreshTime = result.nextFrom
                 val ctx = decoder.context ?: CameraApp.appContext()
                 // The first page of a fresh load shows the promotion for key 5 and starts a new ad
                 // page; load-more only extends the current one.
                 if (isRefresh != true) {
-                    FeedAdManager.show(ctx, PromotionManager.forKey(5))
-                    FeedAdManager.showPage(result.items)
+                    FeedAdManager.setBanners(ctx, PromotionManager.getPromotions(5))
+                    FeedAdManager.appendAds(result.items)
                 } else {
-                    FeedAdManager.appendPage(result.items)
+                    FeedAdManager.insertAds(result.items)
                 }
                 // Only pull-down replaces the list; auto refresh and load-more append to what is
                 // already held.
                 if (isRefresh == false) {
                     // items of type 3 survive a pull-down refresh and go after the new page
-                    val trendItems = presenter.items.filter { it.type == 3 }
-                    presenter.items.clear()
-                    presenter.items.addAll(result.items)
-                    presenter.items.addAll(trendItems)
+                    val trendItems = presenter.feedList.filter { it.type == 3 }
+                    presenter.feedList.clear()
+                    presenter.feedList.addAll(result.items)
+                    presenter.feedList.addAll(trendItems)
                 } else {
-                    presenter.items.addAll(result.items)
+                    presenter.feedList.addAll(result.items)
                 }
                 if (isRefresh != true) {
-                    presenter.onItemsChanged()
+                    presenter.refreshFeedAds()
                 }
                 if (isRefresh == false) {
-                    decoder.show(!result.hasMore())
+                    decoder.onRefreshResult(result.isEnd, null)
                 } else {
-                    decoder.hide(!result.hasMore())
+                    decoder.onLoadMoreResult(result.isEnd, null)
                 }
-                decoder.refresh(presenter.items, isRefresh == true)
+                decoder.onDataLoaded(presenter.feedList, isRefresh == true)
                 // Load-more leaves the running ad loader alone; other modes restart it in mode 1
                 // when the QUANODOR partner app is installed and mode 0 otherwise.
                 if (isRefresh != true) {
-                    presenter.adLoader?.stop()
+                    presenter.feedAdLoader?.reset()
                     if (!PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QUANODOR)) {
-                        presenter.adLoader?.setMode(0)
+                        presenter.feedAdLoader?.setDataStartPosition(0)
                     } else {
-                        presenter.adLoader?.setMode(1)
+                        presenter.feedAdLoader?.setDataStartPosition(1)
                     }
-                    presenter.adLoader?.start(1)
+                    presenter.feedAdLoader?.start()
                 }
-                presenter.trackLoad(reason, "ok")
+                presenter.logFlowRefresh(reason, "ok")
                 if (isRefresh == null) {
-                    presenter.scrollToTop()
+                    decoder.scrollToTop()
                 }
             } else {
                 when (isRefresh) {
                     null -> {decoder.showEmpty()}
-                    false -> {decoder.show(presenter.hasMorePages())}
-                    true -> {decoder.hide(false)}
+                    false -> {decoder.onRefreshResult(presenter.feedList.isNotEmpty(), null)}
+                    true -> {decoder.onLoadMoreResult(false, null)}
                 }
-                presenter.trackLoad(reason, "no more")
+                presenter.logFlowRefresh(reason, "no more")
             }
         } catch (e: ApiException) {
-            val decoder = presenter.overlayHost as? StringDecoder ?: return
+            val decoder = presenter.host as? StringDecoder ?: return
             // A null error message becomes an empty string so every overlay call gets a non-null
             // text.
             val msg = e.errorMessage ?: ""
             when (isRefresh) {
-                null -> {decoder.showError(msg)}
-                false -> {decoder.showLoadMoreError(presenter.hasMorePages(), msg)}
-                true -> {decoder.hide(msg = msg)}
+                null -> {decoder.onLoadError(msg)}
+                false -> {decoder.onRefreshResult(presenter.feedList.isNotEmpty(), msg)}
+                true -> {decoder.onLoadMoreResult(null, msg)}
             }
             // The error code is sent as text, so a null code is tracked as "null".
-            presenter.trackError(reason, "error", e.errorCode.toString())
+            presenter.logFlowRefresh(reason, "error", e.errorCode.toString())
         }
     }
 }

@@ -27,6 +27,11 @@ public final class EventBusUtils {
         }
     }
 
+    /** A subscriber of the app events: its handler is annotated @Subscribe. */
+    public interface Listener {
+        void onEventMainThread(Event<?> event);
+    }
+
     public static final class Event<T> {
         public final int type;
         public final T data;

@@ -7,28 +7,29 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import adsdk.mediation.request.view.NativeAdPresenter
 import app.context.core.AppContextHolder
-import com.filter.camera.lite.PageResult
-import com.filter.camera.lite.ad.AdLoader2
+import app.common.util.PartnerAppHelper
+import ad.flow.core.feed.nativead.AdLoader2
 import ad.flow.nativead.FlowNativeAd
-import com.filter.camera.lite.ad.StickerInfo
-import com.filter.camera.lite.ad.base.NativeAdBean
+import app.common.core.user.VipStatus
+import com.minotia.ui.lib.nativead.bean.NativeAdBean
 import ads.interstitial.AdKeys
-import com.filter.camera.lite.ad.unit.getAdUnitId
 import app.analytics.event.AnalyticsEvents
 import app.banner.BannerInfoBean
-import com.filter.camera.lite.deeplink.DeepLinkManager
+import app.route.AppLinkRouter
+import app.common.base.module.deeplink.AppContextHolder as DeepLinkManager
 import app.common.core.ui.feed.bean.FeedBean
 import com.filter.camera.lite.feed.page.FeedPageState
-import com.filter.camera.lite.home.template.adapter.ActionHandler
+import app.template.ui.TemplateFeedAdapter as ActionHandler
 import app.cache.template.FeedCache
-import com.filter.camera.lite.home.template.cache.Template
-import com.filter.camera.lite.home.template.view.ThrowableWrapper
-import app.promotion.PromotionBanner
-import com.filter.camera.lite.util.AliasDao
+import app.cache.template.FeedType as Template
+import app.core.base.module.home.feed.view.TemplateFeedView as ThrowableWrapper
+import material.model.StickerMaterial as PromotionBanner
+import app.core.common.lib.util.EventBusUtils as AliasDao
 import app.camera.util.ClickThrottle
-import com.filter.camera.ads.interstitial.AlbumInfo
-import ui.loading.overlay.OverlayController
-import com.filter.camera.ui.notch.base.BaseOverlayPresenter
+import app.common.core.ads.AdLoader as AlbumInfo
+import com.filter.camera.lite.home.template.presenter.TemplateFeedController as OverlayController
+import app.page.base.AdCloseListener as BaseOverlayPresenter
+import app.ads.banner.listener.TemplateFeedLoadContinuation
 import app.promotion.PromotionManager
 
 /**
@@ -58,11 +59,11 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
     }
 
     override fun onPause() {
-        feedAdLoader?.pause()
+        feedAdLoader?.setPaused(true)
     }
 
     override fun onResume() {
-        feedAdLoader?.resume()
+        feedAdLoader?.setPaused(false)
         checkAndRefresh()
         checkBannerData()
 
@@ -75,7 +76,7 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
     override fun release() {
         super.release()
         feedAdLoader?.destroy()
-        nativeAd?.destroy()
+        nativeAd?.release()
         feedAdLoader = null
         feedList.clear()
         feedCache = null
@@ -83,13 +84,7 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
     }
 
     internal fun logFlowRefresh(traceId: String? = null, sourceId: String? = null, moduleId: String? = null) {
-        AnalyticsEvents.logItemEvent(
-            eventName = "flow_refresh",
-            page = "home_page",
-            traceId = traceId,
-            sourceId = sourceId,
-            moduleId = moduleId
-        )
+        AnalyticsEvents.logItemEventShort("flow_refresh", "home_page", traceId, sourceId, moduleId)
     }
 
     override fun hideBanner() {
@@ -111,29 +106,31 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
         val sourceId = (index - 1).toString()
         val entryId = data.title
         val content = data.topicId.toString()
-        val moduleId = data.strategy
+        val moduleId = data.jsonStrategy
         val destId = "cutout_template"
 
-        AnalyticsEvents.logTemplateExposure(
-            eventName = "template_card",
-            pageId = "home_page",
-            bannerId = bannerId,
-            sourceId = sourceId,
-            destId = destId,
-            entryId = entryId,
-            traceId = data.position,
-            contentMode = content,
-            moduleId = moduleId,
-            mediaType = "picture"
+        AnalyticsEvents.logSessionExposure(
+            "template_card",
+            "home_page",
+            bannerId,
+            entryId,
+            sourceId,
+            destId,
+            null,
+            content,
+            moduleId,
+            "picture",
+            null,
+            null
         )
 
         var deepLink =
-            DeepLinkManager.getFullDeepLinkUri("template_detail").buildUpon()
+            AppLinkRouter.INSTANCE.buildUri("template_detail").buildUpon()
                 .appendQueryParameter("extra_id", data.topicId.toString())
                 .appendQueryParameter("extra_title", data.topicName)
                 .appendQueryParameter("selected", data.id)
-                .appendQueryParameter("strategy", data.strategy).build().toString()
-        host?.context?.let { DeepLinkManager.navigate(deepLink, it) }
+                .appendQueryParameter("strategy", data.jsonStrategy).build().toString()
+        host?.context?.let { DeepLinkManager.openDeepLink(deepLink, it, null) }
     }
 
     fun loadNativeAd() {
@@ -142,12 +139,12 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
         val host = host as? ThrowableWrapper ?: return
         val context = host.context?: return
         // 71：首页 Banner 原生广告位
-        val adId = getAdUnitId(71)
+        val adId = AdKeys.getPlacementName(71)
         nativeAd = FlowNativeAd(context, 71, adId, "template_feeds_page")
         //设置广告监听事件
-        nativeAd?.setOnAdLoadedListener(object : FlowNativeAd.OnAdLoadedListener {
+        nativeAd?.setAdLoadedListener(object : FlowNativeAd.OnAdLoadedListener {
             @Suppress("UNCHECKED_CAST")
-            override fun onAdLoaded(nativeAd: NativeAdPresenter) {
+            override fun adLoad(nativeAd: NativeAdPresenter) {
                 // Same rule as checkBannerData: the ad is merged only into a trailing banner row
                 // of type 2304.
                 val item = feedList.lastOrNull() ?: return
@@ -161,12 +158,12 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
                     item.data = bannerList
                     //刷新列表
                     val host = this@TemplateFeedPresenter.host
-                    if (host is ThrowableWrapper) host.refreshData(feedList)
+                    if (host is ThrowableWrapper) host.onItemsChanged(feedList)
                 }
             }
         })
 
-        nativeAd?.load()
+        nativeAd?.loadNativeAd()
     }
 
     override fun load() {
@@ -185,15 +182,15 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
         }
 
     internal fun checkBannerData() {
-        if (PageResult.isLoaded(PageResult.Flavor.BBPT)) return
+        if (PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.BBPT)) return
         // bannerCount starts at 3, so at most three fetches are scheduled, each after
         // refreshInterval (2000 ms); when it reaches 0 the retries stop silently.
         if (checkBanner && bannerCount > 0) {
             bannerCount--
-            launchInScope {
+            launchTask {
                 delay(refreshInterval)
                 // 拉取 Banner 数据
-                val fetched = PromotionManager.getBanners(0)
+                val fetched = PromotionManager.getPromotions(0)
                 // 映射为 BannerInfoBean 列表
                 val bannerList = fetched.map { BannerInfoBean(it) }
                 if (bannerList.isEmpty()) {
@@ -204,13 +201,13 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
                     // Banners are only attached when the last feed item is the banner row (type
                     // 2304); otherwise the fetched data is dropped, even though checkBanner is
                     // already false.
-                    val item = feedList.lastOrNull() ?: return@launchInScope
+                    val item = feedList.lastOrNull() ?: return@launchTask
                     if (item.type == 2304) {
                         appendBanner(bannerList)
                         item.data = bannerList
                         //刷新列表
                         val host = this@TemplateFeedPresenter.host
-                        if (host is ThrowableWrapper) host.refreshData(feedList)
+                        if (host is ThrowableWrapper) host.onItemsChanged(feedList)
                     }
                 }
             }
@@ -227,12 +224,12 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
             AdLoader2(
                 context,
                 69,
-                AdKeys.FEED_AD_UNIT_A,
+                AdKeys.getPlacementName(69),
                 70,
-                AdKeys.FEED_AD_UNIT_B,
+                AdKeys.getPlacementName(70),
                 "template_feeds_page",
-                object : AdLoader2.Listener {
-                    override fun onItemAdded(
+                object : AdLoader2.AdListener {
+                    override fun onAdReady(
                         position: Int,
                         ad: NativeAdBean?,
                         needRestore: Boolean
@@ -246,11 +243,11 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
                         val adapter: ActionHandler? = this@TemplateFeedPresenter.adapter
                         if (adapter == null) return
                         feedList.add(position, item)
-                        adapter.setData(feedList)
+                        adapter.setDataWithoutNotify(feedList)
                         adapter.notifyItemInserted(position)
                     }
 
-                    override fun onItemUpdated(position: Int, ad: NativeAdBean?) {
+                    override fun onAdShown(position: Int, ad: NativeAdBean?) {
                         // The upper bound allows position == size, but feedList[position] below
                         // would then throw, so this check only keeps out negative and larger
                         // positions.
@@ -265,11 +262,11 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
                         if (feedList[position].type != 768) {
                             // 该位置不是信息流广告，插入新 item
                             feedList.add(position, item)
-                            adapter.setData(feedList)
+                            adapter.setDataWithoutNotify(feedList)
                             adapter.notifyDataSetChanged()
                         } else {
                             feedList[position] = item
-                            adapter.setData(feedList)
+                            adapter.setDataWithoutNotify(feedList)
                             adapter.notifyItemChanged(position)
                         }
                     }
@@ -277,11 +274,11 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
                 recyclerView
             )
 
-        feedAdLoader?.autoRefresh = true
+        feedAdLoader?.markNeedsReload()
     }
 
     internal fun appendBanner(dataBanner: List<BannerInfoBean>): List<BannerInfoBean> {
-        val presenter = nativeAd?.adPresenter
+        val presenter = nativeAd?.currentAd
         // Without a loaded native ad presenter the banners are returned as they are and the ad is
         // not marked as showing.
         if (presenter == null) return dataBanner
@@ -289,7 +286,7 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
             // 16：Banner 中的原生广告项
             dataBanner.add(1, BannerInfoBean(16, presenter))
         }
-        nativeAd?.setShowing(true)
+        nativeAd?.setLoaded(true)
         return dataBanner
     }
 
@@ -300,9 +297,9 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
         if (position < 0 || position >= feedList.size) return
         val item = feedList[position]
         if (item.type == 768 && item.data is NativeAdBean) {
-            feedAdLoader?.setAd((item.data as NativeAdBean).id)
+            feedAdLoader?.decrementPosition()
             feedList.remove(item)
-            host.updateData(feedList, false)
+            host.onDataLoaded(feedList, false)
         }
     }
 
@@ -310,18 +307,18 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
         if (feedAdLoader == null) return
         // Feed ads are inserted only for non-VIP users, with a non-empty list and when AlbumInfo
         // allows showing.
-        if (!StickerInfo.getInstance().isVip() && !feedList.isEmpty() && AlbumInfo.canShow(CameraApp.getInstance())) {
-            feedAdLoader?.refreshIfNeeded()
-            if (!PageResult.isLoaded(PageResult.Flavor.QUANODOR)) {
-                feedAdLoader?.setTabIndex(0)
+        if (!VipStatus.instance.isVip() && !feedList.isEmpty() && AlbumInfo.INSTANCE.canShow()) {
+            feedAdLoader?.refreshAdIfNeeded()
+            if (!PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QUANODOR)) {
+                feedAdLoader?.setDataStartPosition(0)
             } else {
-                feedAdLoader?.setTabIndex(1)
+                feedAdLoader?.setDataStartPosition(1)
             }
             // The tab index is read back from the loader after being set, and an ad is inserted
             // only when that index is inside the list.
-            val index: Int = feedAdLoader?.getTabIndex()?:return
-            if (feedAdLoader?.isShowing() == true && feedList.size > index) {
-                var adPresenter = feedAdLoader?.presenter
+            val index: Int = feedAdLoader?.dataStartPosition?:return
+            if (feedAdLoader?.isDisplayed == true && feedList.size > index) {
+                var adPresenter = feedAdLoader?.currentPresenter
                 // When the loader has no presenter, a placeholder presenter is built so the
                 // inserted ad item never holds null.
                 if(adPresenter == null) adPresenter = NativeAdPresenter(AppContextHolder.getContext(), null)
@@ -336,7 +333,7 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
         if (feedCache?.isCacheFresh() == true) return
         if (feedList.isEmpty()) return
         val host = host as? ThrowableWrapper ?: return
-        if (host.canNavigate()) {
+        if (host.canScrollUp()) {
             hideBanner()
         }
     }
@@ -349,7 +346,7 @@ class TemplateFeedPresenter : BaseOverlayPresenter(), OverlayController, AliasDa
         val cache = feedCache ?: return
         // A null show (the default used by load) is passed on unchanged to the continuation, which
         // is separate from an explicit show or hide.
-        launchInScope(TemplateFeedLoadContinuation(show, this, cache))
+        launchTask(TemplateFeedLoadContinuation(show, this, cache))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
