@@ -31,29 +31,26 @@ import kotlin.text.StringsKt;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.feed.ad.manage.AdRecordStore;
-import app.core.base.module.bus.EventBus;
+import material.model.StickerMaterial;
+import app.core.common.lib.util.EventBusUtils;
 import app.config.remote.RemoteConfigFlags;
 import app.common.core.ui.feed.bean.FeedBean;
-import app.core.base.module.data.record.PromotionShowRecorder;
 import app.template.ui.TemplateFeedAdapter;
-import app.core.base.module.home.feed.holder.AdViewHolder;
 import app.home.feed.adapter.BifacialItemViewHolder;
-import app.core.base.module.home.feed.holder.EmptyViewHolder;
-import app.core.base.module.home.feed.holder.ImageViewHolder;
-import app.core.base.module.home.feed.holder.LoadingViewHolder;
+import app.core.base.module.home.feed.adapter.AdListener;
 import app.home.feed.adapter.SimpleItemViewHolder;
-import app.core.base.module.home.feed.presenter.TemplateFeedPresenter;
+import com.filter.camera.lite.home.template.presenter.TemplateFeedPresenter;
 import app.core.base.module.home.feed.view.TemplateFeedView;
-import app.core.base.module.listener.item.ItemClickCallback;
+import app.common.base.core.ad.listener.DeleteListener;
 import app.rate.prefs.RateUsPrefs;
-import app.core.base.ui.BaseFragment;
+import app.page.base.BaseFragment;
 import app.ui.notch.LoadState;
 import app.common.core.toast.ToastUtil;
 import app.feed.home.template.widget.HandLayerLinearLayout;
 import app.promotion.PromotionBanner;
 import app.promotion.PromotionBannerViewHolder;
 
-public final class ActionHandler extends BaseFragment implements TemplateFeedView, StateLayout.OnReloadClickListener {
+public final class ActionHandler extends BaseFragment implements TemplateFeedView, StateLayout.OnReloadListener {
 
     public TemplateFeedAdapter adapter;
     public TemplateFeedPresenter presenter;
@@ -70,7 +67,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
     @Override
     public void onInitView(@Nullable Bundle savedInstanceState) {
         super.onInitView(savedInstanceState);
-        setLayout(com.normetra.cameraorpcts.R.layout.p_);
+        setContentView(com.normetra.cameraorpcts.R.layout.p_);
     }
 
 
@@ -83,7 +80,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TemplateFeedPresenter p = new TemplateFeedPresenter();
-        bindPresenter(p);
+        addOverlay(p);
         presenter = p;
     }
 
@@ -186,7 +183,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
     @Override
     public void onItemsChanged(@NonNull List<FeedBean> itemsChanged) {
-        if (adapter != null) adapter.setItems(itemsChanged);
+        if (adapter != null) adapter.setDataWithoutNotify(itemsChanged);
         if (adapter != null) adapter.notifyItemChanged(0);
     }
 
@@ -194,7 +191,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
     @SuppressLint("WrongConstant")
     @Override
     public void onDataLoaded(@NonNull List<FeedBean> items, boolean clear) {
-        if (!isPageAlive()) return;
+        if (!isActive()) return;
         if (adapter != null) adapter.resetData(items, clear);
         //曝光埋点
         final RecyclerView rv = getView() == null ? null : getView().findViewById(R.id.rv_template_feed);
@@ -205,7 +202,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
             });
         }
 
-        EventBus.post(new EventBus.Event<>(5, Boolean.TRUE));
+        EventBusUtils.post(new EventBusUtils.Event<>(5, Boolean.TRUE));
     }
 
     public final void checkLoadMore() {
@@ -228,19 +225,19 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
             for (int i = first; i <= maxVisibleCorner; i++) {
                 Object raw = adapter == null ? null : adapter.getData(i);
                 FeedBean vm = (FeedBean) raw;
-                Object item = vm == null ? null : vm.getItem();
+                Object item = vm == null ? null : vm.getData();
                 if (item == null) continue;
                 int position = i - 1;
-                if (item instanceof AdRecordStore) {
-                    AdRecordStore meta = (AdRecordStore) item;
+                if (item instanceof StickerMaterial) {
+                    StickerMaterial meta = (StickerMaterial) item;
                     if (reportedKeys.contains(meta.getKey())) continue;
                     String key = meta.getKey();
                     String pos = String.valueOf(position);
-                    String category = meta.getSubtitle();
-                    String template = meta.getDesc();
-                    String region = meta.getTag();
-                    String length = String.valueOf(meta.getCount());
-                    AnalyticsEvents.logItemShow(
+                    String category = meta.getTopicName();
+                    String template = meta.recId;
+                    String region = meta.getJsonStrategy();
+                    String length = String.valueOf(meta.getTopicId());
+                    AnalyticsEvents.logSessionExposureDefaults(
                             StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             key,
@@ -260,14 +257,14 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
                 } else if (item instanceof PromotionBanner) {
 
                     PromotionBanner p = (PromotionBanner) item;
-                    String sd = String.valueOf(p.getId());
+                    String sd = String.valueOf(p.getActivityId());
                     if (reportedKeys.contains(sd)) continue;
                     Context ctx = requireContext();
-                    Integer id = p.getId();
-                    PromotionShowRecorder.markShown(ctx, id == null ? 0 : id.intValue());
+                    Integer id = p.getActivityId();
+                    AdRecordStore.recordShown(ctx, id == null ? 0 : id.intValue());
 
                     String tt = p.getTitle();
-                    AnalyticsEvents.logEvent(
+                    AnalyticsEvents.logNamedTimedDefaults(
                             StringDecoder.decode(""),
                             null,
                             null,
@@ -282,7 +279,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
                             1878,
                             null
                     );
-                    reportedKeys.add(String.valueOf(p.getId()));
+                    reportedKeys.add(String.valueOf(p.getActivityId()));
                 }
 
                 if (maxPosition < position) {
@@ -291,7 +288,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
                     if (!reportedCounts.contains(bucket) && bucket > 0) {
                         reportedCounts.add(bucket);
 
-                        AnalyticsEvents.logEvent(
+                        AnalyticsEvents.logNamedTimedDefaults(
                                 StringDecoder.decode(""),
                                 null,
                                 null,
@@ -325,7 +322,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
     @Override
     public void onLoadMoreResult(@Nullable Boolean hasMore, @Nullable String errorMsg) {
-        if (!isPageAlive()) return;
+        if (!isActive()) return;
         if (hasMore == null) {
             if (errorMsg != null && !StringsKt.isBlank(errorMsg)) {
                 if (adapter != null) adapter.setLoadState(LoadState.NET_ERROR);
@@ -340,7 +337,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
     @Override
     public void onRefreshResult(@Nullable Boolean isRefresh, @Nullable String errorMsg) {
-        if (!isPageAlive()) return;
+        if (!isActive()) return;
         boolean net = true;
         if (errorMsg != null && !StringsKt.isBlank(errorMsg)) net = false;
         if (!net) {
@@ -363,31 +360,31 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
     public final void initRecyclerView() {
         rated = RateUsPrefs.hasRated(getContext());
-        TemplateFeedAdapter a = new TemplateFeedAdapter(new ItemClickCallback() {
+        TemplateFeedAdapter a = new TemplateFeedAdapter(new DeleteListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onDelete(int position) {
                  updateHandLayer();
                 final TemplateFeedPresenter pp = presenter;
-                if (pp != null) pp.onItemClick(position);
+                if (pp != null) pp.removeAd(position);
             }
         });
         a.setLoadMoreEnabled(true);
-        a.setOnRetryListener(() -> {
+        a.setLoadMoreListener(() -> {
             final TemplateFeedPresenter pp = presenter;
-            if (pp != null) pp.onRetryClick();
+            if (pp != null) pp.showBanner();
             return Unit.INSTANCE;
         });
-        a.setOnRefreshListener(() -> { //实际和重试一样
+        a.setRefreshListener(() -> { //实际和重试一样
             final TemplateFeedPresenter pp = presenter;
-            if (pp != null) pp.onRetryClick();
+            if (pp != null) pp.showBanner();
             return Unit.INSTANCE;
         });
-        a.setOnLinkListener(link -> {
+        a.setTextClickListener(link -> {
             final TemplateFeedPresenter pp = presenter;
-            if (pp != null) pp.onLink(link);
+            if (pp != null) pp.removeById(link);
             return Unit.INSTANCE;
         });
-        a.setOnExposureListener(pos -> {
+        a.setPositionClickListener(pos -> {
              updateHandLayer();
             return Unit.INSTANCE;
         });
@@ -395,7 +392,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
         final RecyclerView rv = getView() == null ? null : getView().findViewById(R.id.rv_template_feed);
         if (rv != null) {
-            boolean light = RemoteConfigFlags.isLightMode();
+            boolean light = !RemoteConfigFlags.isDarkTheme();
             if (light) {
                 rv.setBackgroundColor(Color.WHITE);
             } else {
@@ -425,7 +422,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
                     // 上报滚动方向埋点
                     if (!scrollDirection.isEmpty()) {
-                        AnalyticsEvents.logScroll(
+                        AnalyticsEvents.logNamedDetailedDefaults(
                                 StringDecoder.decode(""),
                                 null,
                                 null,
@@ -457,11 +454,11 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
     public final void resetPresenterCache() {
         final TemplateFeedPresenter pp = presenter;
-        if (pp != null) pp.clearCache();
+        if (pp != null) pp.hideBanner();
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         final TemplateFeedPresenter pp = presenter;
         if (pp != null) pp.load();
     }
@@ -527,13 +524,13 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
          final RecyclerView.ViewHolder vh = rv.getChildViewHolder(rv.getChildAt(0));
          //仅对以下类型的 ViewHolder 添加
-         if (vh instanceof LoadingViewHolder
-                 || vh instanceof EmptyViewHolder
+         if (vh instanceof app.core.base.module.home.feed.adapter.LoadingState
+                 || vh instanceof app.core.base.module.home.feed.adapter.StringDecoder
                  || vh instanceof PromotionBannerViewHolder
                  || vh instanceof BifacialItemViewHolder
                  || vh instanceof SimpleItemViewHolder
-                 || vh instanceof AdViewHolder
-                 || vh instanceof ImageViewHolder) {
+                 || vh instanceof app.core.base.module.home.feed.adapter.ActionHandler
+                 || vh instanceof AdListener) {
          }else return;
 
          View v = rv.getChildAt(0);
@@ -541,7 +538,7 @@ public final class ActionHandler extends BaseFragment implements TemplateFeedVie
 
          LinearLayout view_1 = new HandLayerLinearLayout(requireContext());
 
-         if (vh instanceof AdViewHolder){
+         if (vh instanceof app.core.base.module.home.feed.adapter.ActionHandler){
              FrameLayout sw = vh.itemView.findViewById(com.normetra.cameraorpcts.R.id.sw);
              view_1.setLayoutParams(new ViewGroup.LayoutParams(sw.getWidth(), sw.getHeight()));
              sw.addView(view_1);

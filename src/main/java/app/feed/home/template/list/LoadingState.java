@@ -1,0 +1,8 @@
+package app.feed.home.template.list;
+
+/** Told by the template feed page whether its list is scrolling or has come to rest. */
+public interface LoadingState {
+    void onScrollIdle();
+
+    void onScrolling();
+}
