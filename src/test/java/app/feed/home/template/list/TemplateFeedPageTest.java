@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.beauty.core.media.util.FileUtils;
 import app.common.core.ui.feed.bean.FeedBean;
@@ -28,9 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TemplateFeedPageTest {
     private static final String CACHE = "feed_HOME_TEMPLATE_cache_file.json";
+    private ActivityController<FragmentActivity> host;
 
     @After
     public void tearDown() {
+        // destroying the page releases its presenter, which leaves the app-wide EventBus
+        host.destroy();
         RuntimeEnvironment.getApplication().deleteFile(CACHE);
     }
 
@@ -39,7 +43,8 @@ public class TemplateFeedPageTest {
         FileUtils.writeText(RuntimeEnvironment.getApplication(),
                 "{\"ie\":1,\"batchId\":42,\"items\":[{\"dt\":3,\"id\":\"s1\",\"classify\":{\"id\":5,\"name\":\"c\"}},{\"dt\":7}]}",
                 CACHE);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = host.get();
         ActionHandler page = new ActionHandler();
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, page).commitNow();
