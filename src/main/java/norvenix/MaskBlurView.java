@@ -103,7 +103,7 @@ public final class MaskBlurView extends FrameLayout {
                 ColorMaskView colorMaskView = this.colorMaskView;
                 if (colorMaskView != null) {
                     // Clears the overlay; brightness and type keep their default values
-                    ColorMaskView.setOverlayDefault(colorMaskView, null, 0, 0, 6, null);
+                    ColorMaskView.setOverlay$default(colorMaskView, null, 0, 0, 6, null);
                 }
                 break;
             case 1:
@@ -115,7 +115,7 @@ public final class MaskBlurView extends FrameLayout {
                 float iconY1 = (layout.getCenterY() - rect.top) * maxWidth;
                 float radius = layout.getRadius() * maxWidth;
                 Bitmap blurBitmap = StickerEffects.blurBitmap(layout.getContext(), bitmap, this.blurRadius);
-                bitmapHolder.element = StickerEffects.blurCircle(layout.getContext(), bitmap, blurBitmap, radius, iconX1, iconY1);
+                bitmapHolder.element = StickerEffects.createCircleMask(layout.getContext(), bitmap, blurBitmap, radius, iconX1, iconY1);
                 // The full-frame blur is only an input to blurCircle, so it is freed once the
                 // composite exists.
                 blurBitmap.recycle();
@@ -125,7 +125,7 @@ public final class MaskBlurView extends FrameLayout {
                 float iconY2 = (layout.getCenterY() - rect.top) * maxWidth;
                 float w = layout.getLineHeight() * maxWidth;
                 Bitmap blurBitmap1 = StickerEffects.blurBitmap(layout.getContext(), bitmap, this.blurRadius);
-                bitmapHolder.element = StickerEffects.blurLine(layout.getContext(), bitmap, blurBitmap1, w, layout.getAngle(), iconX2, iconY2);
+                bitmapHolder.element = StickerEffects.createRingMask(layout.getContext(), bitmap, blurBitmap1, w, layout.getAngle(), iconX2, iconY2);
                 blurBitmap1.recycle();
                 break;
             default:
@@ -194,7 +194,7 @@ public final class MaskBlurView extends FrameLayout {
         // Segmentation needs the origin bitmap, so with none set the callback is stored but never
         // invoked from here. On failure the callback gets the current hasPickPixel without any
         // mask being built.
-        SegmentationHelper.Companion.segment(bitmap, new Function3<Boolean, byte[], Bitmap, Unit>() {
+        SegmentationHelper.INSTANCE.segment(bitmap, new Function3<Boolean, byte[], Bitmap, Unit>() {
             @Override
             public Unit invoke(Boolean result, byte[] bytes, Bitmap regMask) {
                 if (result) {
@@ -288,7 +288,7 @@ public final class MaskBlurView extends FrameLayout {
     }
 
     public final Bitmap getResultBitmap() {
-        return this.colorMaskView != null ? this.colorMaskView.getResultBitmap() : null;
+        return this.colorMaskView != null ? this.colorMaskView.composeBitmap() : null;
     }
 
     public final boolean getHasPickPixel() {
@@ -372,7 +372,7 @@ public final class MaskBlurView extends FrameLayout {
 
     public final void reset() {
         this.adjustBean = null;
-        if (colorMaskView != null) colorMaskView.clearMask();
+        if (colorMaskView != null) colorMaskView.reset();
         if (blurLayout != null) blurLayout.reset();
         setVisibility(View.GONE);
     }

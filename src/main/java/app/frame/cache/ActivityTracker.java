@@ -13,7 +13,7 @@ import app.rotate.listener.PreviewListener;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.animation.PanelAnimations;
-import app.ui.widget.registry.EffectParam.PanelItem;
+import app.ui.widget.registry.PanelItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +45,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
     }
 
     @Override
-    public int getPanelHeight(View rootView) {
+    public int getMinDragHeight(View rootView) {
         Intrinsics.checkNotNullParameter(rootView,"rootView");
         Context context = rootView.getContext();
         // Height is a fixed 160 dp, turned into pixels for the device density.
@@ -53,7 +53,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
     }
 
     @Override
-    public void bindView(){
+    public void initViews(){
         // The close button slides the panel down before telling the listener; the back button
         // tells the listener at once.
         rootView.findViewById(R.id.j9).setOnClickListener(v -> onCloseClick(this, v));
@@ -66,9 +66,9 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
         if(stateLayout!=null){
             // Reloading rebuilds the whole menu binding and sets the click and close callbacks
             // again.
-            final class ActionReload implements StateLayout.OnReloadClickListener{
+            final class ActionReload implements StateLayout.OnReloadListener{
                 @Override
-                public void onReloadClick() {
+                public void onReload() {
                     reloadMenu(ActivityTracker.this);
                 }
             }
@@ -83,7 +83,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
         // listener reacts.
         bindMenu();
 
-        PreviewListener listener=this.listener;
+        PreviewListener listener=this.operation;
         if(listener!=null){
             listener.onShow();
         }
@@ -116,7 +116,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
                  */
                 public final void onFrameClick(Frame t){
                     Intrinsics.checkNotNullParameter(t, "it");
-                    PreviewListener listener=ActivityTracker.this.listener;
+                    PreviewListener listener=ActivityTracker.this.operation;
                     if(listener!=null){
                         listener.onPreviewReady(t);
                     }
@@ -137,7 +137,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
                     return Unit.INSTANCE;
                 }
                 public final void close(){
-                    PreviewListener listener=ActivityTracker.this.listener;
+                    PreviewListener listener=ActivityTracker.this.operation;
                     if(listener!=null){
                         listener.close();
                     }
@@ -156,8 +156,8 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
         thisObj.notifyBack();
     }
     public final void notifyBack() {
-        PreviewListener l = listener;
-        if (l != null) l.onBack();
+        PreviewListener l = operation;
+        if (l != null) l.onPreviewCancel();
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
         PanelAnimations.animateDownOut(rootView,()->closeListener(ActivityTracker.this));
     }
     public static final void closeListener(ActivityTracker thisObj){
-        PreviewListener l = thisObj.listener;
+        PreviewListener l = thisObj.operation;
         if(l!=null){
             l.close();
         }
@@ -183,6 +183,6 @@ public final class ActivityTracker extends BasePanel<PreviewListener> {
     }
 
     public static final Object listenerOf(ActivityTracker thisObj){
-        return thisObj.listener;
+        return thisObj.operation;
     }
 }

@@ -1,6 +1,7 @@
 package app.rotate.listener;
 
 import app.editor.image.module.adjust.ui.preview.PreviewCallback;
+import app.frame.cache.Frame;
 import app.ui.widget.marker.PanelControl;
 
 /**
@@ -12,4 +13,10 @@ public interface PreviewListener extends PanelControl {
 
 
     void onPreviewCancel();
+
+    /** The frame panel came on screen. */
+    void onShow();
+
+    /** The frame panel previews the frame picked in its menu. */
+    void onPreviewReady(Frame frame);
 }

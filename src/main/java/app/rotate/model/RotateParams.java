@@ -13,6 +13,8 @@ public class RotateParams {
     public float rotation = 0f;
     public float maxDistance = 5000f;
     public float offset = 0f;
+    /** Brightness of the portrait blur's overlay, 0..100 with 50 as neutral (MaskBlurView). */
+    public float brightness;
 
     @NonNull
     @Override
