@@ -5,9 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.common.core.ui.feed.bean.FeedBean
 import app.common.core.ui.feed.widget.FeedMaterialCardView
-import app.client.core.feature.material.list.holder.AdListener
-import app.client.core.feature.material.list.holder.StickerItemViewHolder
-import app.client.core.feature.store.sticker.model.material.StickerMaterial
+import app.core.base.module.home.feed.adapter.AdListener
+import app.home.feed.adapter.SimpleItemViewHolder as StickerItemViewHolder
+import material.model.StickerMaterial
+import app.core.main.feature.feed.adapter.ActionHandler
+import app.core.main.feature.feed.adapter.ActivityTracker
+import app.core.main.feature.feed.adapter.AlbumInfo as SimpleItemViewHolder
+import app.core.main.feature.feed.adapter.LoadingState
 import app.ui.notch.BaseAdapter
 import app.ui.notch.LoadMoreAdapter
 import app.imaging.bitmap.DensityUtils
@@ -39,7 +43,7 @@ class AdSettings : LoadMoreAdapter<FeedBean>() {
         // The lock flag is set before the refresh so the bind of row 0 that follows sees it and
         // passes it to the holder.
         isLocked = true
-        getData(0)?.updateText(imgUrl)
+        getData(0)?.data = imgUrl
         notifyItemChanged(0)
     }
 
@@ -48,8 +52,8 @@ class AdSettings : LoadMoreAdapter<FeedBean>() {
         return when (viewType) {
             1 -> {
                 val cardView = FeedMaterialCardView(parent.context)
-                cardView.fromSource = "template_feeds_page"
-                cardView.container = "home_page"
+                cardView.setFromSource("template_feeds_page")
+                cardView.setContainer("home_page")
                 cardView.positionClickListener = { }
                 AdListener(cardView)
             }
@@ -63,14 +67,14 @@ class AdSettings : LoadMoreAdapter<FeedBean>() {
                 // cell.
                 layoutParams.isFullSpan = true
                 view.layoutParams = layoutParams
-                SimpleItemViewHolder(view, onAddClick = {
-                    actionHandler?.onMoreClick()
-                }, onTopicClick = {
-                    actionHandler?.onTopicClick(it)
-                }, onStickerClick = {
-                    actionHandler?.onItemClick(it)
-                }, onTypeClick = {
-                    actionHandler?.onTagClick(it)
+                SimpleItemViewHolder(view, {
+                    actionHandler?.onCancel()
+                }, {
+                    actionHandler?.onShare(it)
+                }, {
+                    actionHandler?.onOpen(it)
+                }, {
+                    actionHandler?.onDelete(it)
                 })
             }
 
@@ -91,7 +95,7 @@ class AdSettings : LoadMoreAdapter<FeedBean>() {
                 // The inner view gets the full screen width too, not only the row's layout params,
                 // so its contents are sized to the screen rather than to the parent's measured
                 // width.
-                view.findViewById<View>(R.id.b50).layoutParams.width = DensityUtils.getScreenWidth(parent.context).toInt()
+                view.findViewById<View>(R.id.b50)!!.layoutParams.width = DensityUtils.getScreenWidth(parent.context).toInt()
                 ActivityTracker(view)
             }
 
@@ -107,10 +111,10 @@ class AdSettings : LoadMoreAdapter<FeedBean>() {
 
             else -> {
                 val view = getLayoutInflater(parent.context).inflate(R.layout.sp, parent, false)
-                StickerItemViewHolder(view, onStickerClick = { bean ->
-                    actionHandler?.onStickerClick(bean)
+                StickerItemViewHolder(view, { bean ->
+                    actionHandler?.onReport(bean)
                 }) {
-                    actionHandler?.onPositionClick(it)
+                    actionHandler?.onSelect(it)
                 }
             }
         }
@@ -123,7 +127,7 @@ class AdSettings : LoadMoreAdapter<FeedBean>() {
             is StickerItemViewHolder -> {
                 // The casts assume each bean's content matches its view type; any other content
                 // throws ClassCastException.
-                holder.bind(item.content as StickerMaterial)
+                holder.bind(item.data as StickerMaterial)
             }
 
             is SimpleItemViewHolder -> {
@@ -131,7 +135,7 @@ class AdSettings : LoadMoreAdapter<FeedBean>() {
             }
 
             is AdListener -> {
-                holder.bind(item.content as MaterialBean, position)
+                holder.bind(item.data as MaterialBean, position)
             }
         }
 
