@@ -65,5 +65,8 @@ public class CutoutEditActivity extends AppCompatActivity {
         imagePath = intent.getStringExtra(EXTRA_PATH);
         session = (EditSession) intent.getSerializableExtra(EXTRA_SESSION);
         from = intent.getIntExtra(EXTRA_FROM, 0);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.su, new app.cutout.edit.CutoutEditFragment()).commitNow();
+        }
     }
 }
