@@ -40,18 +40,18 @@ import app.ad.core.main.adapter.StatisticsView;
 import app.ad.core.main.listener.LoadingState;
 import app.limits.UsageLimits;
 import app.ad.core.main.view.core.core.TabContainerView;
-import app.ad.core.main.view.core.core.TabListener;
+import app.feature.main.home.header.view.base.LoadingStateListener;
 import app.ad.core.main.view.core.core.TabViewFactory;
 import app.ad.core.ui.model.PickerConfig;
 import app.bar.core.SystemBarHelper;
 import app.common.core.core.PageTracker;
-import app.common.core.main.AdSettings;
+import app.page.base.BaseFragment;
 import app.imaging.bitmap.DensityUtils;
 import app.common.core.ui.web.WebLauncher;
 import app.common.util.StringDecoder;
 import app.common.core.util.ThemeColors;
 import app.common.core.util.adapter.main.banner.ActionHandler;
-import app.common.core.util.adapter.main.common.AdPresenter;
+import app.ads.banner.listener.home.template.presenter.HomeTemplatePresenter;
 import app.banner.BannerInfoBean;
 import app.banner.TagInfo;
 import app.config.remote.RemoteConfigFlags;
@@ -65,7 +65,7 @@ import base.context.core.AppContext;
 import app.ui2.ThemeMode;
 import theme.core.ThemeModeProvider;
 
-public class AdFragment extends AdSettings implements ActionHandler, EventDispatcher.Receiver, LoadingState, TabListener, ThemeModeProvider {
+public class AdFragment extends BaseFragment implements ActionHandler, EventDispatcher.Receiver, LoadingState, LoadingStateListener, ThemeModeProvider {
 
     public ImageView adImage;
     public RelativeLayout adContainer;
@@ -78,7 +78,7 @@ public class AdFragment extends AdSettings implements ActionHandler, EventDispat
     public AdCloseListener closeListener;
 
     public boolean isHidden = false;
-    public AdPresenter adController;
+    public HomeTemplatePresenter adController;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public TabContainerView tabController = null;
 
@@ -97,12 +97,12 @@ public class AdFragment extends AdSettings implements ActionHandler, EventDispat
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        adController = new AdPresenter();
+        adController = new HomeTemplatePresenter();
 
         adEnabled = RemoteConfigFlags.isAdEnabled();
 
-        adController.setEnabled(adEnabled);
-        attachController(adController);
+        adController.setShowRecent(adEnabled);
+        addOverlay(adController);
         EventDispatcher.register(this);
     }
 
@@ -246,7 +246,7 @@ public class AdFragment extends AdSettings implements ActionHandler, EventDispat
 
     public final void loadAds() {
         setLoading(false);
-        adController.refresh();
+        adController.loadTagList();
 
     }
 
@@ -279,8 +279,8 @@ public class AdFragment extends AdSettings implements ActionHandler, EventDispat
 
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
-        super.onCreateContent(savedInstanceState);
+    public void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
 
         setContentView(R.layout.p8);
 
@@ -311,7 +311,7 @@ public class AdFragment extends AdSettings implements ActionHandler, EventDispat
     }
 
     @Override
-    public void setCloseVisible(boolean visible) {
+    public void onAppBarOffsetChanged(boolean visible) {
 
         if (closeListener != null) {
 
@@ -320,9 +320,9 @@ public class AdFragment extends AdSettings implements ActionHandler, EventDispat
     }
 
     @Override
-    public void setBannerInfo(@Nullable BannerInfoBean bean, int style) {
+    public void onAdClose(@Nullable BannerInfoBean bean, int style) {
         if (adController != null) {
-            adController.bindInfo(bean, style);
+            adController.onItemRemoved(bean, style);
         }
     }
 
@@ -334,7 +334,7 @@ public class AdFragment extends AdSettings implements ActionHandler, EventDispat
     }
 
     public final void setLoading(boolean loading) {
-        adController.setLoading(loading);
+        adController.refresh(loading);
     }
 
     public void refreshTabs() {
@@ -614,14 +614,14 @@ public class AdFragment extends AdSettings implements ActionHandler, EventDispat
     }
 
     @Override
-    public void onAdResumed() {
+    public void onLoadEnd() {
         uiHandler.removeCallbacksAndMessages(null);
         uiHandler.postDelayed(this::slideIn, 1000L);
 
     }
 
     @Override
-    public void onPageHidden() {
+    public void onOffsetChanged() {
         uiHandler.removeCallbacksAndMessages(null);
         hideAd();
 
@@ -630,7 +630,7 @@ public class AdFragment extends AdSettings implements ActionHandler, EventDispat
     }
 
     @Override
-    public void onAdPaused() {
+    public void onLoadStart() {
         uiHandler.removeCallbacksAndMessages(null);
         hideAd();
 

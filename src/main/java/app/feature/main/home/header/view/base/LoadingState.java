@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import norvenix.HomeViewPager;
+import norvenix.MaxHeightViewPager;
 
 import com.normetra.cameraorpcts.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -33,24 +33,25 @@ import app.promotion.PromotionBanner;
 import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
 import app.common.util.StringDecoder;
-import app.common.lib.core.analytics.EventLogger;
+import app.analytics.event.AnalyticsEvents;
 import app.banner.BannerInfoBean;
 import app.banner.TagInfo;
 import app.camera.util.ClickThrottle;
-import app.common.lib.core.module.banner.BannerTracker;
-import app.common.lib.core.module.home.cache.CacheHelper;
-import app.common.lib.core.module.home.pager.HomePagerAdapter;
-import app.common.lib.utils.display.DisplayUtils;
-import app.feature.main.home.feed.ClassifyAdapter;
-import app.ad.fragment.FeatureFlags;
+import app.home.router.HomePageRouter;
+import app.cache.template.TemplateCache;
+import app.ui.notch.FragmentPageAdapter;
+import app.imaging.bitmap.DensityUtils;
+import app.ad.home.card.fragment.AbstractFunction;
+import app.config.remote.RemoteConfigFlags;
 import app.feature.main.home.feed.FeedFragment;
-import app.feature.main.home.header.view.base.play.PlayAdapter;
+import app.billing.flow.purchase.banner.view.ui.app.AdCloseListener;
 import app.ads.recycler.ListHolder;
 import app.ads.leave.VipNavigator;
 import app.feature.main.home.template.LoadingCallback;
 import app.feature.main.home.template.TemplateFragment;
 
-import common.application.base.BaseApplication;
+import com.bramerel.edit.free.CameraApp;
+import app.banner.view.AdSettings;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -64,9 +65,9 @@ public abstract class LoadingState extends FrameLayout {
     public ArrayList<Fragment> fragments;
     public FragmentManager fragmentManager;
     public int lastOffset;
-    public PlayAdapter mPlayAdapter;
+    public AdCloseListener mPlayAdapter;
     public List<TagInfo> mHomeTagList;
-    public ClassifyAdapter mClassifyAdapter;
+    public AbstractFunction mClassifyAdapter;
     public int bannerHeight;
     public AdSettings bannerView;
     public SparseIntArray mChangesCount;
@@ -86,8 +87,8 @@ public abstract class LoadingState extends FrameLayout {
         if (!ClickThrottle.isAllowed(1000L)) {
             return;
         }
-        banner.open(activity, pageId);
-        BannerTracker.INSTANCE.reportClick(banner, null, pageId);
+        banner.navigate(activity, pageId);
+        HomePageRouter.INSTANCE.trackClick(banner, null, pageId);
     }
 
     /**
@@ -103,12 +104,12 @@ public abstract class LoadingState extends FrameLayout {
         if (!ClickThrottle.canClick()) {
             return;
         }
-        EventLogger.logClick$default(StringDecoder.decode("CQVUMDIRC14w"),
+        AnalyticsEvents.logEvent(StringDecoder.decode("CQVUMDIRC14w"),
                 null, null,
                 StringDecoder.decode("DAVLMA=="),
                 null, null, null, null, null, null, null, null, null, null, null, null, null, 131062, null);
         Context context = state.getContext();
-        VipNavigator.open(context, StringDecoder.decode("CQVUMDIRC14w"));
+        VipNavigator.start(context, StringDecoder.decode("CQVUMDIRC14w"));
     }
 
     /**
@@ -190,7 +191,7 @@ public abstract class LoadingState extends FrameLayout {
         return mChangesCount;
     }
 
-    public final ClassifyAdapter getMClassifyAdapter() {
+    public final AbstractFunction getMClassifyAdapter() {
         return mClassifyAdapter;
     }
 
@@ -198,7 +199,7 @@ public abstract class LoadingState extends FrameLayout {
         return mHomeTagList;
     }
 
-    public final PlayAdapter getMPlayAdapter() {
+    public final AdCloseListener getMPlayAdapter() {
         return mPlayAdapter;
     }
 
@@ -230,7 +231,7 @@ public abstract class LoadingState extends FrameLayout {
         this.mChangesCount = mChangesCount;
     }
 
-    public final void setMClassifyAdapter(ClassifyAdapter mClassifyAdapter) {
+    public final void setMClassifyAdapter(AbstractFunction mClassifyAdapter) {
         this.mClassifyAdapter = mClassifyAdapter;
     }
 
@@ -238,7 +239,7 @@ public abstract class LoadingState extends FrameLayout {
         this.mHomeTagList = mHomeTagList;
     }
 
-    public final void setMPlayAdapter(PlayAdapter mPlayAdapter) {
+    public final void setMPlayAdapter(AdCloseListener mPlayAdapter) {
         this.mPlayAdapter = mPlayAdapter;
     }
 
@@ -254,7 +255,7 @@ public abstract class LoadingState extends FrameLayout {
         // released; the fragments and adapters are kept.
         SparseIntArray changesCount = mChangesCount;
         if (changesCount != null) {
-            CacheHelper.INSTANCE.clear(changesCount);
+            TemplateCache.INSTANCE.saveTagChangeCounts(changesCount);
         }
         listener = null;
         mHomeTagList = null;
@@ -266,8 +267,8 @@ public abstract class LoadingState extends FrameLayout {
             // Every banner callback reads the listener at the moment it fires, so a listener set
             // or cleared later is still respected, and ad-close events are dropped while none is
             // set.
-            banner.setClickBannerView((item, activity, pageId) -> {
-                onBannerImageClick(item, activity, pageId, null);
+            banner.setClickBannerView(item -> {
+                onBannerImageClick(item, getContext() instanceof Activity ? (Activity) getContext() : null, null, null);
                 return Unit.INSTANCE;
             });
             banner.setAdCloseClickListener((bean, position) -> {
@@ -284,7 +285,7 @@ public abstract class LoadingState extends FrameLayout {
             });
             // The banner is shown only when the feature flag is on; otherwise it is GONE and takes
             // no layout space.
-            banner.setVisibility(FeatureFlags.INSTANCE.isBannerEnabled() ? View.VISIBLE : View.GONE);
+            banner.setVisibility(RemoteConfigFlags.isBannerEnabled() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -299,23 +300,23 @@ public abstract class LoadingState extends FrameLayout {
                     int position = parent.getChildAdapterPosition(view);
                     if (position == 0) {
                         // 设置第一个 Item 的左侧边距为 16dp
-                        outRect.left = DisplayUtils.dp2px(view.getContext(), 16.0F);
+                        outRect.left = DensityUtils.dp2px(view.getContext(), 16.0F);
                     } else {
                         BaseAdapter playAdapter = getMPlayAdapter();
                         // getChildAdapterPosition runs from 0 to itemCount - 1, so this check
                         // matches only a position equal to itemCount and not the final visible
                         // item; with no adapter, -1 is compared instead.
                         if (position == (playAdapter == null ? -1 : playAdapter.getItemCount())) {
-                            outRect.right = DisplayUtils.dp2px(view.getContext(), 6.0F);
+                            outRect.right = DensityUtils.dp2px(view.getContext(), 6.0F);
                         }
                     }
                 }
             });
             // An existing adapter is reused so its data survives a re-init; a new one is created
             // only the first time.
-            PlayAdapter playAdapter = getMPlayAdapter();
+            AdCloseListener playAdapter = getMPlayAdapter();
             if (playAdapter == null) {
-                playAdapter = new PlayAdapter();
+                playAdapter = new AdCloseListener();
                 setMPlayAdapter(playAdapter);
             }
             recyclerView.setAdapter(playAdapter);
@@ -353,7 +354,7 @@ public abstract class LoadingState extends FrameLayout {
                 fragmentList = new ArrayList<>();
             }
         }
-        HomePagerAdapter adapter = new HomePagerAdapter(fragmentList, fm);
+        FragmentPageAdapter adapter = new FragmentPageAdapter(fragmentList, fm);
         if (viewPager != null) {
             viewPager.setAdapter(adapter);
             // 设置初始显示页
@@ -387,14 +388,14 @@ public abstract class LoadingState extends FrameLayout {
         }
     }
 
-    public final void setupTabPager(HomeViewPager viewPager) {
+    public final void setupTabPager(MaxHeightViewPager viewPager) {
         if (viewPager != null) {
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     onBannerPageChanged(position);
                     // The page is reported 1-based, so position 0 is logged as "1".
-                    EventLogger.logPageEvent$default(StringDecoder.decode("CQVUMDIRC14w"),
+                    AnalyticsEvents.logShow(StringDecoder.decode("CQVUMDIRC14w"),
                             null,
                             StringDecoder.decode("AwtmIQwG"),
                             null, null,
@@ -434,7 +435,7 @@ public abstract class LoadingState extends FrameLayout {
                 }
                 return;
             }
-            if (TextUtils.isEmpty(banner.getImageUrl())) {
+            if (TextUtils.isEmpty(banner.getBannerUrl())) {
                 if (imageView != null) {
                     imageView.setVisibility(View.GONE);
                 }
@@ -442,12 +443,12 @@ public abstract class LoadingState extends FrameLayout {
             }
             // Impressions are reported only for a banner that will actually load, meaning the
             // first item has a non-empty image URL.
-            BannerTracker.INSTANCE.reportShow(banner, null, pageId);
-            Float ratio = banner.getAspectRatio();
+            HomePageRouter.INSTANCE.trackShow(banner, null, pageId);
+            Float ratio = banner.getRatio();
             // A missing aspect ratio counts as 0, which keeps the current layout size rather than
             // dividing by zero.
             float aspectRatio = ratio == null ? 0.0F : ratio;
-            int width = (int) DisplayUtils.getScreenWidth(activity);
+            int width = (int) DensityUtils.getScreenWidth(activity);
             // 按宽高比计算图片高度，宽度铺满屏幕
             if (aspectRatio > 0.0F) {
                 // Height is the screen width divided by the width/height ratio; a 1080 px screen
@@ -460,8 +461,8 @@ public abstract class LoadingState extends FrameLayout {
                 }
             }
             if (imageView != null) {
-                ImageLoader.loadImage$default(imageView,
-                        banner.getImageUrl() + StringDecoder.decode("XgdWMQhcWh8iUA==") + width,
+                ImageLoader.loadImage(imageView,
+                        banner.getBannerUrl() + StringDecoder.decode("XgdWMQhcWh8iUA==") + width,
                         R.drawable.banner_placeholder, R.drawable.banner_placeholder,
                         null, false, false, 112, null);
                 imageView.setOnClickListener(clicked -> onBannerImageClick(banner, activity, pageId, clicked));
@@ -482,12 +483,12 @@ public abstract class LoadingState extends FrameLayout {
                     // zero insets.
                     if (position == 0) {
                         // 设置第一个 Item 的左侧边距为 16dp
-                        outRect.left = DisplayUtils.dp2px(view.getContext(), 16.0F);
+                        outRect.left = DensityUtils.dp2px(view.getContext(), 16.0F);
                         outRect.right = 0;
                     } else {
-                        ClassifyAdapter classifyAdapter = getMClassifyAdapter();
+                        AbstractFunction classifyAdapter = getMClassifyAdapter();
                         if (position == (classifyAdapter == null ? -1 : classifyAdapter.getItemCount())) {
-                            outRect.right = DisplayUtils.dp2px(view.getContext(), 16.0F);
+                            outRect.right = DensityUtils.dp2px(view.getContext(), 16.0F);
                             outRect.left = 0;
                         } else {
                             outRect.left = 0;
@@ -531,7 +532,7 @@ public abstract class LoadingState extends FrameLayout {
         for (int index = 0; index <= last; index++) {
             TagInfo tag = CollectionsKt.getOrNull(list, index);
             if (tag != null) {
-                tag.setSelected(index == position);
+                tag.setEnabled(index == position);
             }
         }
         // Opening a tag resets its unread change count both on the tag and in the shared counter
@@ -539,7 +540,7 @@ public abstract class LoadingState extends FrameLayout {
         if (position > -1 && position < list.size()) {
             TagInfo tag = CollectionsKt.getOrNull(list, position);
             if (tag != null) {
-                tag.setChangeCount(0);
+                tag.setNumberOfChanges(0);
                 SparseIntArray changesCount = getMChangesCount();
                 if (changesCount != null) {
                     changesCount.put(tag.getTagId(), 0);
@@ -555,7 +556,7 @@ public abstract class LoadingState extends FrameLayout {
 
     public final void setupRefreshLayout(SwipeRefreshLayout layout) {
         if (layout != null) {
-            layout.setColorSchemeColors(ContextCompat.getColor(BaseApplication.getContext(),
+            layout.setColorSchemeColors(ContextCompat.getColor(CameraApp.getContext(),
                     R.color.refresh_scheme));
             layout.setOnRefreshListener(() -> onSwipeRefresh(this, layout));
         }
@@ -574,7 +575,7 @@ public abstract class LoadingState extends FrameLayout {
             TagInfo tag = CollectionsKt.getOrNull(list, index);
             if (tag != null) {
                 // The first tag starts selected to match the pager's initial page 0.
-                tag.setSelected(index == 0);
+                tag.setEnabled(index == 0);
                 if (index == templateIndex) {
                     fragmentList.add(createTemplateFragment());
                 } else {
@@ -625,7 +626,7 @@ public abstract class LoadingState extends FrameLayout {
             for (TagInfo tag : list) {
                 if (tag.getTagId() == -1) {
                     SparseIntArray changesCount = getMChangesCount();
-                    tag.setChangeCount(changesCount == null ? 0
+                    tag.setNumberOfChanges(changesCount == null ? 0
                             : changesCount.get(tag.getTagId(), 0));
                 }
             }
@@ -637,10 +638,10 @@ public abstract class LoadingState extends FrameLayout {
             adapter.notifyDataSetChanged();
             return;
         }
-        ClassifyAdapter classifyAdapter = new ClassifyAdapter(list);
+        AbstractFunction classifyAdapter = new AbstractFunction(list);
         // The adapter is built around the current tag list, so replacing mHomeTagList later does
         // not change what this adapter shows.
-        classifyAdapter.setOnItemClick(position -> onClassifyItemClick(this, position));
+        classifyAdapter.setListener(position -> onClassifyItemClick(this, position));
         mClassifyAdapter = classifyAdapter;
         if (recyclerView != null) {
             recyclerView.setAdapter(classifyAdapter);
