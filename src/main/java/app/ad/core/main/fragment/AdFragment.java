@@ -56,16 +56,16 @@ import app.banner.BannerInfoBean;
 import app.banner.TagInfo;
 import app.config.remote.RemoteConfigFlags;
 import app.camera.util.ClickThrottle;
-import app.common.core.util.event.EventDispatcher;
+import app.core.common.lib.util.EventBusUtils;
 import app.common.core.util.router.PageRouter;
 import app.analytics.event.EventSender;
 import app.data.core.core.core.model.FeedItem;
-import base.bus.core.Subscribe;
-import base.context.core.AppContext;
+import org.greenrobot.eventbus.Subscribe;
+import com.bramerel.edit.free.CameraApp;
 import app.ui2.ThemeMode;
-import theme.core.ThemeModeProvider;
+import app.ui2.TabItem;
 
-public class AdFragment extends BaseFragment implements ActionHandler, EventDispatcher.Receiver, LoadingState, LoadingStateListener, ThemeModeProvider {
+public class AdFragment extends BaseFragment implements ActionHandler, LoadingState, LoadingStateListener, TabItem {
 
     public ImageView adImage;
     public RelativeLayout adContainer;
@@ -103,7 +103,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, EventDisp
 
         adController.setShowRecent(adEnabled);
         addOverlay(adController);
-        EventDispatcher.register(this);
+        EventBusUtils.register(this);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, EventDisp
         if (tabController != null) {
             tabController.release();
         }
-        EventDispatcher.unregister(this);
+        EventBusUtils.unregister(this);
         mainHandler.removeCallbacksAndMessages(null);
 
         uiHandler.removeCallbacksAndMessages(null);
@@ -131,8 +131,8 @@ public class AdFragment extends BaseFragment implements ActionHandler, EventDisp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventDispatcher.Event event) {
-        if (event.getType() == 5 && event.getValue() instanceof Boolean) {
+    public void onEventMainThread(EventBusUtils.Event<?> event) {
+        if (event.getType() == 5 && event.getData() instanceof Boolean) {
             if (tabController != null) {
                 tabController.setTabClassifyVisible(true);
             }
@@ -452,7 +452,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, EventDisp
         params.height = height;
         adImage.setLayoutParams(params);
 
-        Glide.with(AppContext.getContext())
+        Glide.with(CameraApp.getContext())
                 .load(imgBean.getImageUrl())
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .addListener(new RequestListener<Drawable>() {
