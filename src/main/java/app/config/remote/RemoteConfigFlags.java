@@ -263,6 +263,11 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 5000);
     }
 
+    /** Whether the wallpaper tabs page shows its first tab, the classify page (key hidden). */
+    public static boolean isFirstTabEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 1) == 1;
+    }
+
     /** Whether a wallpaper entry on the home screen opens its second page (the home tab's). */
     public static boolean isHomeTabEnabled() {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;

@@ -41,6 +41,23 @@ public abstract class BaseFragment extends Fragment {
         return inflater.inflate(layoutId, container, false);
     }
 
+    /** The page was selected in its pager; pages that load on demand start here. */
+    public void lazyLoad() {
+    }
+
+    /** Page states that a page shows in its own views; the base shows none. */
+    public void showLoading() {
+    }
+
+    public void showEmpty() {
+    }
+
+    public void showError(String message) {
+    }
+
+    public void showData() {
+    }
+
     /** Whether the page is still attached to a live screen, so late results may touch its views. */
     public final boolean isAlive() {
         Activity activity = getActivity();

@@ -19,21 +19,24 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.cache.pages.parser.TabItem;
+import app.book.model.CategoryInfo;
 import app.cache.pages.parser.BaseFragment;
-import app.cache.pages.parser.TabAdapter;
+import app.cache.pages.store.parser.DataLoader;
+import app.wallpaper.category.single.WallpaperClassifyAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.context.core.AppContextHolder;
 import app.cache.pref.RemotePrefs;
-import lib.collections.CollectionUtils;
+import com.normetra.cameraorpcts.R;
+
+import kotlin.collections.CollectionsKt;
 
 public final class ClassifyFragment extends BaseTabFragment {
 
     public boolean loaded = false; // 防止重复加载
     public boolean debug = false;
-    public List<TabItem> tabs;
+    public List<CategoryInfo> tabs;
     public int selectedIndex = -1;
 
     public DataLoader loader;
@@ -62,7 +65,7 @@ public final class ClassifyFragment extends BaseTabFragment {
             });
         }
 
-        if (shouldShowBack()) {
+        if (isRefreshEnabled()) {
             ((ImageView) getView().findViewById(R.id.ivBack)).setVisibility(View.VISIBLE);
             ((ImageView) getView().findViewById(R.id.ivBack)).setOnClickListener(v -> {
                 Activity activity = getActivity();
@@ -89,7 +92,7 @@ public final class ClassifyFragment extends BaseTabFragment {
         if (!isAlive()) return;
 
         this.loader = new DataLoader();
-        this.loader.load(1, new DataLoader.Callback2<List<TabItem>>() {
+        this.loader.loadListPage(1, new DataLoader.Companion<List<CategoryInfo>>() {
             @Override
             public void onFail(int type, String msg) {
                 if (isAlive()) {
@@ -98,7 +101,7 @@ public final class ClassifyFragment extends BaseTabFragment {
             }
 
             @Override
-            public void onSuccess(@NonNull List<TabItem> tabs) {
+            public void onLoaded(@NonNull List<CategoryInfo> tabs) {
                 if (!isAlive()) return;
                 hideError();
                 setupTabs(tabs);
@@ -161,18 +164,18 @@ public final class ClassifyFragment extends BaseTabFragment {
         }
     }
 
-    public final void setupTabs(final List<TabItem> tabs) {
+    public final void setupTabs(final List<CategoryInfo> tabs) {
         this.tabs = tabs;
 
 
-        final TabAdapter tabAdapter = new TabAdapter(tabs, true);
-        TabItem firstTab = CollectionUtils.getOrNull(tabs, 0);
+        final WallpaperClassifyAdapter tabAdapter = new WallpaperClassifyAdapter(tabs, true);
+        CategoryInfo firstTab = CollectionsKt.getOrNull(tabs, 0);
         if (firstTab != null) {
             firstTab.setSelected(true);
         }
-        tabAdapter.setOnTabSelectedListener((index, item) -> {
+        tabAdapter.setOnItemClickListener((index, item) -> {
 
-            TabItem newSelected = (TabItem) CollectionUtils.getOrNull(tabs, index);
+            CategoryInfo newSelected = (CategoryInfo) CollectionsKt.getOrNull(tabs, index);
             if (newSelected != null) {
                 newSelected.setSelected(true);
             }
@@ -181,7 +184,7 @@ public final class ClassifyFragment extends BaseTabFragment {
             Iterator iterator = tabs.iterator();
 
             while (iterator.hasNext()) {
-                TabItem it = (TabItem) iterator.next();
+                CategoryInfo it = (CategoryInfo) iterator.next();
                 int position = i++;
                 it.setSelected(position == index);
             }
@@ -230,7 +233,7 @@ public final class ClassifyFragment extends BaseTabFragment {
 
                 @Override
                 public void onPageSelected(int index) {
-                    TabItem newSelected = (TabItem) CollectionUtils.getOrNull(tabs, index);
+                    CategoryInfo newSelected = (CategoryInfo) CollectionsKt.getOrNull(tabs, index);
                     if (newSelected != null) {
                         newSelected.setSelected(true);
                     }
@@ -239,7 +242,7 @@ public final class ClassifyFragment extends BaseTabFragment {
                     Iterator iterator = tabs.iterator();
 
                     while (iterator.hasNext()) {
-                        TabItem it = (TabItem) iterator.next();
+                        CategoryInfo it = (CategoryInfo) iterator.next();
                         int position = i++;
                         it.setSelected(position == index);
                     }
@@ -251,7 +254,7 @@ public final class ClassifyFragment extends BaseTabFragment {
                     int j = 0;
                     Iterator iterator2 = tabs.iterator();
                     while (iterator2.hasNext()) {
-                        TabItem it2 = (TabItem) iterator2.next();
+                        CategoryInfo it2 = (CategoryInfo) iterator2.next();
                         int position = j++;
                         it2.setSelected(position == index);
                     }
@@ -259,18 +262,18 @@ public final class ClassifyFragment extends BaseTabFragment {
 
                     tabAdapter.notifyDataSetChanged();
 
-                    TabItem selected = (TabItem) CollectionUtils.getOrNull(tabs, index);
+                    CategoryInfo selected = (CategoryInfo) CollectionsKt.getOrNull(tabs, index);
                     if (selected != null) {
-                        Fragment fragment = pageAdapter.getFragment(selected.getKey());
+                        Fragment fragment = pageAdapter.getFragment(selected.getId());
                         if (fragment instanceof BaseFragment) {
                             ((BaseFragment) fragment).lazyLoad();
                         }
                     }
 
                     if (ClassifyFragment.this.getSelectedIndex() != index) {
-                        TabItem first = (TabItem) CollectionUtils.getOrNull(tabs, index);
+                        CategoryInfo first = (CategoryInfo) CollectionsKt.getOrNull(tabs, index);
                         // 130042 marks which of the arguments are left at their defaults
-                        AnalyticsEvents.logEventWithExtras(StringDecoder.decode(""),
+                        AnalyticsEvents.logEvent(StringDecoder.decode(""),
                                 null,
                                 StringDecoder.decode(""),
                                 null,
@@ -312,7 +315,7 @@ public final class ClassifyFragment extends BaseTabFragment {
             this.loadData();
         }
         // 2046 marks which of the arguments are left at their defaults
-        AnalyticsEvents.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null,
+        AnalyticsEvents.logShow(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null,
                 2046, null);
     }
 }

@@ -18,8 +18,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.book.model.CategoryInfo;
-import app.cache.pages.parser.wallpaper.category.CategoryPageFragment;
+import app.cache.pages.store.parser.DataLoader;
 import app.wallpaper.category.single.WallpaperClassifyAdapter;
+
+import com.normetra.cameraorpcts.R;
 import app.imaging.bitmap.DensityUtils;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
@@ -39,7 +41,7 @@ public final class TabClassifyFragment extends BaseTabFragment {
     @Override
     public void onInit(Bundle savedInstanceState) {
         super.onInit(savedInstanceState);
-        setLayoutId(R.layout.fragment_wall_paper);
+        setLayout(R.layout.fragment_wall_paper);
     }
 
     @Override
@@ -48,7 +50,7 @@ public final class TabClassifyFragment extends BaseTabFragment {
         if (!dataRequested) {
             dataRequested = true;
             loadData();
-            AnalyticsEvents.logEvent(StringDecoder.decode(""),
+            AnalyticsEvents.logShow(StringDecoder.decode(""),
                     null, null, null, null, null, null, null,
                     null, null, null, 2046, null);
         }
@@ -89,21 +91,21 @@ public final class TabClassifyFragment extends BaseTabFragment {
         if (debug) {
             Log.d(TAG, StringDecoder.decode(""));
         }
-        if (!isFragmentAlive()) return;
+        if (!isAlive()) return;
         loader = new DataLoader();
         DataLoader dataLoader = loader;
         if (dataLoader != null) {
-            dataLoader.load(new DataLoader.Callback2<List<CategoryInfo>>() {
+            dataLoader.loadFirstPage(new DataLoader.Companion<List<CategoryInfo>>() {
                 @Override
                 public void onFail(int errorCode, String errorMsg) {
-                    if (TabClassifyFragment.this.isFragmentAlive()) {
+                    if (TabClassifyFragment.this.isAlive()) {
                         TabClassifyFragment.this.showFailure();
                     }
                 }
 
                 @Override
-                public void onSuccess(List<CategoryInfo> list) {
-                    if (TabClassifyFragment.this.isFragmentAlive()) {
+                public void onLoaded(List<CategoryInfo> list) {
+                    if (TabClassifyFragment.this.isAlive()) {
                         TabClassifyFragment.this.showContent();
                         TabClassifyFragment.this.setupTabs(list);
                     }
@@ -236,13 +238,13 @@ public final class TabClassifyFragment extends BaseTabFragment {
                     tabAdapter.notifyDataSetChanged();
                     CategoryInfo page = CollectionsKt.getOrNull(categories2, position);
                     if (page != null) {
-                        Fragment fragment = pageAdapter.getFragment(page.getKey());
-                        if (fragment instanceof CategoryPageFragment) {
-                            ((CategoryPageFragment) fragment).onPageShown();
+                        Fragment fragment = pageAdapter.getFragment(page.getId());
+                        if (fragment instanceof BaseFragment) {
+                            ((BaseFragment) fragment).lazyLoad();
                         }
                     }
                     if (getSelectedIndex() != position) {
-                        AnalyticsEvents.logDetailedEvent(StringDecoder.decode(""),
+                        AnalyticsEvents.logEvent(StringDecoder.decode(""),
                                 null, StringDecoder.decode(""),
                                 null, null, null, null,
                                 null, null, null, CollectionsKt.getOrNull(categories2, position) == null ? null : page.getName(),

@@ -23,7 +23,6 @@ import app.wallpaper.model.PageProgress;
 import app.common.lib.page.base.support.AdCloseListener;
 import app.common.util.StringDecoder;
 import app.disk.cache.DiskCache;
-import app.net3.ApiException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -268,12 +267,12 @@ public final class DataLoader extends AdCloseListener {
         return item;
     }
 
-    public final void loadFirstPage(final Companion<List<CategoryInfo>> callback) throws ApiException {
+    public final void loadFirstPage(final Companion<List<CategoryInfo>> callback) {
         Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         loadListPage(0, callback);
     }
 
-    public final void loadListPage(final int param, final Companion<List<CategoryInfo>> callback) throws ApiException {
+    public final void loadListPage(final int param, final Companion<List<CategoryInfo>> callback) {
         Intrinsics.checkNotNullParameter(callback, StringDecoder.decode(""));
         String key = "";
         switch (param) {
@@ -310,7 +309,7 @@ public final class DataLoader extends AdCloseListener {
                 new U930u930u927u91c2Closure(callback, this));
     }
 
-    public final void loadPage(final int index, final PageProgress pageInfo, boolean reloadFlag) throws ApiException {
+    public final void loadPage(final int index, final PageProgress pageInfo, boolean reloadFlag) {
         Intrinsics.checkNotNullParameter(pageInfo, StringDecoder.decode(""));
 
         // Set for the banner page, which is cached whatever the page position.

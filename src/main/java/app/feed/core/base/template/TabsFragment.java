@@ -36,9 +36,9 @@ public final class TabsFragment extends BaseFragment {
     public final ArrayList<String> titles = new ArrayList<>();
 
     @Override
-    public void onCreateFragment(Bundle savedInstanceState) {
-        super.onCreateFragment(savedInstanceState);
-        setContentLayout(R.layout.on);
+    public void onInit(Bundle savedInstanceState) {
+        super.onInit(savedInstanceState);
+        setLayout(R.layout.on);
     }
 
     @Override
@@ -63,15 +63,15 @@ public final class TabsFragment extends BaseFragment {
         }
         ArrayList<Fragment> arrayList = new ArrayList<>();
         if (RemoteConfigFlags.isFirstTabEnabled()) {
-            BaseTabFragment baseTabFragmentCreateFirstTab = PagerConfig.provider.createFirstTab();
+            BaseTabFragment baseTabFragmentCreateFirstTab = PagerConfig.INSTANCE.classifyFragment();
             if (baseTabFragmentCreateFirstTab != null) {
                 this.titles.add(getString(R.string.amj));
                 arrayList.add(baseTabFragmentCreateFirstTab);
             }
         }
-        if (PagerConfig.provider.isSecondTabEnabled()) {
-            PagerConfig.provider.setTabIcon(R.drawable.a4h);
-            BaseTabFragment baseTabFragmentCreateSecondTab = PagerConfig.provider.createSecondTab();
+        if (PagerConfig.INSTANCE.isRemoteEnabled()) {
+            PagerConfig.INSTANCE.setSpacing(R.drawable.a4h);
+            BaseTabFragment baseTabFragmentCreateSecondTab = PagerConfig.INSTANCE.tabClassifyFragment();
             if (baseTabFragmentCreateSecondTab != null) {
                 this.titles.add(getString(R.string.aud));
                 arrayList.add(baseTabFragmentCreateSecondTab);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import norvenix.RefreshLayout;
+import com.bramerel.edit.free.template.VerticalSwipeRefreshLayout;
 import norvenix.StateLayout;
 
 import com.bramerel.edit.free.wallpaper.video.WallpaperDeActivity;
@@ -22,20 +22,20 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.book.model.CategoryInfo;
-import app.module.wallpaper.ui.main.module.bean.WallpaperItem;
+import app.book.model.ChapterEntity;
 import app.wallpaper.model.PageProgress;
 import app.module.wallpaper.ui.main.Colors;
 import app.module.wallpaper.ui.main.Layouts;
 import app.cache.pages.parser.ViewIds;
-import app.module.wallpaper.ui.main.WallpaperDataLoader;
+import app.cache.pages.store.parser.DataLoader;
 import app.camera.util.ClickThrottle;
-import app.core.wallpaper.ui.BaseFragment;
+import app.cache.pages.parser.BaseFragment;
 import app.ui.notch.LoadState;
 import app.common.core.toast.ToastUtil;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 
-import lib.base.wallpaper.AppContext;
+import app.platform.context.AppContext;
 import app.cache.pref.RemotePrefs;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ import kotlin.Unit;
 public final class SingleCategoryFragment extends BaseFragment {
     public int tabType;
     public String keyword;
-    public final WallpaperDataLoader dataLoader;
+    public final DataLoader dataLoader;
     public boolean loaded;
     public CategoryInfo category;
     public int viewMode;
@@ -63,23 +63,23 @@ public final class SingleCategoryFragment extends BaseFragment {
     }
 
     public SingleCategoryFragment() {
-        WallpaperDataLoader dataLoader = new WallpaperDataLoader();
-        dataLoader.setOnError((errorCode, message) -> {
+        DataLoader dataLoader = new DataLoader();
+        dataLoader.setErrorListener((errorCode, message) -> {
             WallpaperListAdapter loadMore = getLoadMore(this);
             if (loadMore != null) {
                 loadMore.setLoadState(LoadState.NET_ERROR);
             }
             if (!isLoadingMore(this)) {
                 View view = getView();
-                ((RefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout))).setRefreshing(false);
+                ((VerticalSwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout))).setRefreshing(false);
             }
             ToastUtil.show(getContext(), StringDecoder.decode(""));
             return Unit.INSTANCE;
         });
-        dataLoader.setOnSuccess(result -> {
-            setLastPage(this, result.isLastPage());
-            if (result.isLastPage()) {
-                Collection collection = result.getData();
+        dataLoader.setSuccessListener(result -> {
+            setLastPage(this, result.isFinished());
+            if (result.isFinished()) {
+                Collection collection = result.getList();
                 if (collection == null || collection.isEmpty()) {
                     WallpaperListAdapter loadMore = getLoadMore(this);
                     if (loadMore != null) {
@@ -88,7 +88,7 @@ public final class SingleCategoryFragment extends BaseFragment {
                     ToastUtil.show(getContext(), StringDecoder.decode(""));
                     if (!isLoadingMore(this)) {
                         View view = getView();
-                        ((RefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout))).setRefreshing(false);
+                        ((VerticalSwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout))).setRefreshing(false);
                     }
                     return Unit.INSTANCE;
                 }
@@ -96,10 +96,10 @@ public final class SingleCategoryFragment extends BaseFragment {
             if (!isLoadingMore(this)) {
                 getLoadedIds(this).clear();
             }
-            ArrayList<WallpaperItem> items = new ArrayList<>();
-            Iterator<WallpaperItem> iterator = result.getData().iterator();
+            ArrayList<ChapterEntity> items = new ArrayList<>();
+            Iterator<ChapterEntity> iterator = (Iterator<ChapterEntity>) result.getList().iterator();
             while (iterator.hasNext()) {
-                WallpaperItem item = iterator.next();
+                ChapterEntity item = iterator.next();
                 if (!getLoadedIds(this).contains(item.getId())) {
                     getLoadedIds(this).add(Integer.valueOf(item.getId()));
                     items.add(item);
@@ -116,7 +116,7 @@ public final class SingleCategoryFragment extends BaseFragment {
             if (category != null) {
                 categoryName = category.getName();
             }
-            AnalyticsEvents.logItemEvent(eventName, null, null, null, null, null, null, null, null, null, null, null, null, categoryName, null, 24574, null);
+            AnalyticsEvents.logNamedDetailedDefaults(eventName, null, null, null, null, null, null, null, null, null, null, null, null, categoryName, null, 24574, null);
             return Unit.INSTANCE;
         });
         this.dataLoader = dataLoader;
@@ -135,10 +135,10 @@ public final class SingleCategoryFragment extends BaseFragment {
         if (ClickThrottle.allow(1500L)) {
             String eventName = StringDecoder.decode(fragment.isSelectable ? "" : "");
             CategoryInfo category = fragment.category;
-            AnalyticsEvents.logWallpaperEvent(eventName, null, null, null, null, null, null, null, null, null, category == null ? null : category.getName(), null, null, null, null, null, imagePath, 64510, null);
+            AnalyticsEvents.logEvent(eventName, null, null, null, null, null, null, null, null, null, category == null ? null : category.getName(), null, null, null, null, null, imagePath, 64510, null);
             Context context = fragment.getContext();
             WallpaperListAdapter listAdapter = fragment.adapter;
-            WallpaperDeActivity.launch(context, fragment.category, (ArrayList) (listAdapter != null ? listAdapter.getItems() : null), position, fragment.progress, fragment.viewMode, fragment.isSelectable);
+            WallpaperDeActivity.launch(context, fragment.category, (ArrayList) (listAdapter != null ? listAdapter.getDataList() : null), position, fragment.progress, fragment.viewMode, fragment.isSelectable);
         }
     }
 
@@ -171,9 +171,9 @@ public final class SingleCategoryFragment extends BaseFragment {
     }
 
     @Override
-    public void showContent(Bundle bundle) {
-        super.showContent(bundle);
-        setContentLayout(Layouts.fragment_single_category);
+    public void onInit(Bundle bundle) {
+        super.onInit(bundle);
+        setLayout(Layouts.fragment_single_category);
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class SingleCategoryFragment extends BaseFragment {
         if (!loaded) {
             loaded = true;
             loadData(null);
-            AnalyticsEvents.logPageView(StringDecoder.decode(""), null, null, null, null, null, null, this.category != null ? this.category.getName() : null, null, null, null, 1918, null);
+            AnalyticsEvents.logNamedTimedDefaults(StringDecoder.decode(""), null, null, null, null, null, null, this.category != null ? this.category.getName() : null, null, null, null, 1918, null);
         }
     }
 
@@ -197,7 +197,7 @@ public final class SingleCategoryFragment extends BaseFragment {
         super.onDestroyView();
         // 清理刷新控件
         View view = getView();
-        RefreshLayout refreshLayout = (RefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
+        VerticalSwipeRefreshLayout refreshLayout = (VerticalSwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(null);
             refreshLayout.removeAllViews();
@@ -208,12 +208,12 @@ public final class SingleCategoryFragment extends BaseFragment {
             }
         }
         // 清理数据加载回调
-        dataLoader.setOnError(null);
-        dataLoader.setOnSuccess(null);
+        dataLoader.setErrorListener(null);
+        dataLoader.setSuccessListener(null);
         // 清理Adapter所有回调
         if (adapter != null) {
-            adapter.setOnLoadMore(null);
-            adapter.setOnRefresh(null);
+            adapter.setLoadMoreListener(null);
+            adapter.setRefreshListener(null);
             adapter.setOnItemClick(null);
         }
         View rootView = this.getView();
@@ -242,7 +242,7 @@ public final class SingleCategoryFragment extends BaseFragment {
 
     public final void setupViews() {
         View view = getView();
-        RefreshLayout refreshLayout = (RefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
+        VerticalSwipeRefreshLayout refreshLayout = (VerticalSwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
         if (refreshLayout != null) {
             refreshLayout.setColorSchemeColors(ContextCompat.getColor(refreshLayout.getContext(), Colors.colorPrimary));
             refreshLayout.setOnRefreshListener(() -> refreshData(this));
@@ -251,11 +251,11 @@ public final class SingleCategoryFragment extends BaseFragment {
         int spanCount = viewMode == 0 ? 2 : 3;
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(spanCount, 1);
         WallpaperListAdapter listAdapter = new WallpaperListAdapter(viewMode == 1);
-        listAdapter.setOnLoadMore(() -> {
+        listAdapter.setLoadMoreListener(() -> {
             loadDataFor(this, Boolean.TRUE);
             return Unit.INSTANCE;
         });
-        listAdapter.setOnRefresh(() -> {
+        listAdapter.setRefreshListener(() -> {
             loadDataFor(this, Boolean.FALSE);
             return Unit.INSTANCE;
         });
@@ -283,7 +283,7 @@ public final class SingleCategoryFragment extends BaseFragment {
     @Override
     public void showEmpty() {
         View view = getView();
-        SwipeRefreshLayout layout = (RefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
+        SwipeRefreshLayout layout = (VerticalSwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
         if (layout != null) {
             layout.setRefreshing(false);
         }
@@ -303,7 +303,7 @@ public final class SingleCategoryFragment extends BaseFragment {
                 loadMore.setLoadState(LoadState.NO_DATA);
             }
             View view = getView();
-            ((RefreshLayout) (view != null ? view.findViewById(ViewIds.refresh_layout) : null)).setRefreshing(false);
+            ((VerticalSwipeRefreshLayout) (view != null ? view.findViewById(ViewIds.refresh_layout) : null)).setRefreshing(false);
             return;
         }
 
@@ -311,7 +311,7 @@ public final class SingleCategoryFragment extends BaseFragment {
         if (Boolean.TRUE.equals(isLoadMore)) {
             PageProgress current = progress;
             if (current != null) {
-                nextProgress = current.copy();
+                nextProgress = current.next();
             }
         } else {
             nextProgress = createPageProgress();
@@ -336,25 +336,25 @@ public final class SingleCategoryFragment extends BaseFragment {
         }
     }
 
-    public final void applyData(List<WallpaperItem> items, boolean isLoadMore) {
-        if (!isAttached()) return;
+    public final void applyData(List<ChapterEntity> items, boolean isLoadMore) {
+        if (!isAlive()) return;
         View view = getView();
-        ((RefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout))).setRefreshing(false);
+        ((VerticalSwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout))).setRefreshing(false);
         loadingMore = isLoadMore;
         if (isLoadMore) {
-            if (adapter != null) adapter.addData(items);
+            if (adapter != null) adapter.appendData(items);
         } else {
-            if (adapter != null) adapter.setData(items);
+            if (adapter != null) adapter.replaceData(items);
         }
 
         if (adapter != null) {
             adapter.setOnItemClick((position, imagePath) -> openWallpaper(this, position, imagePath));
         }
-        Integer status = progress == null ? null : progress.getStatus();
+        Integer status = progress == null ? null : progress.getMax();
         if (status != null && status.intValue() == 1
-                && RemotePrefs.getBoolean(AppContext.getContext(), StringDecoder.decode(""), StringDecoder.decode(""), true)
-                && RemotePrefs.getBoolean(AppContext.getContext(), StringDecoder.decode(""), StringDecoder.decode(""), false)) {
-            WallpaperDeActivity.launch(getContext(), category, (ArrayList) (adapter != null ? adapter.getItems() : null), 0, progress, viewMode, isSelectable);
+                && RemotePrefs.getBoolean3(AppContext.getContext(), StringDecoder.decode(""), StringDecoder.decode(""), true)
+                && RemotePrefs.getBoolean3(AppContext.getContext(), StringDecoder.decode(""), StringDecoder.decode(""), false)) {
+            WallpaperDeActivity.launch(getContext(), category, (ArrayList) (adapter != null ? adapter.getDataList() : null), 0, progress, viewMode, isSelectable);
             RemotePrefs.putBoolean(AppContext.getContext(), StringDecoder.decode(""), StringDecoder.decode(""), false);
         }
         if (adapter != null) {
@@ -365,7 +365,7 @@ public final class SingleCategoryFragment extends BaseFragment {
     @Override
     public void showError(String message) {
         View view = getView();
-        SwipeRefreshLayout layout = (RefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
+        SwipeRefreshLayout layout = (VerticalSwipeRefreshLayout) (view == null ? null : view.findViewById(ViewIds.refresh_layout));
         if (layout != null) {
             layout.setRefreshing(false);
         }

@@ -1,0 +1,88 @@
+package app.cache.pages.parser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+import app.book.model.CategoryInfo;
+import app.book.model.ChapterEntity;
+import app.cache.pages.store.parser.data.model.PageResult;
+import app.cache.pref.RemotePrefs;
+import app.disk.cache.DiskCache;
+import app.module.wallpaper.ui.main.category.SingleCategoryFragment;
+import app.ui.notch.LoadState;
+
+/**
+ * The wallpaper classify pages over the store page loader: offline, the tab page shows its
+ * failure views; a category page's list takes each wallpaper once and ends on an empty last page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperPagesTest {
+
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        RemotePrefs.instance = null;
+        RemotePrefs.registerProvider(RuntimeEnvironment.getApplication());
+        DiskCache.sInstance = null;
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    @Test
+    public void offlineTabPageShowsItsFailure() throws Exception {
+        TabClassifyFragment page = new TabClassifyFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        View failure = page.getView().findViewById(ViewIds.fail_tv);
+        waitFor(() -> failure.getVisibility() == View.VISIBLE);
+
+        assertEquals(View.VISIBLE, failure.getVisibility());
+        assertEquals(View.GONE, page.getView().findViewById(ViewIds.vp_template).getVisibility());
+    }
+
+    @Test
+    public void categoryPageListsEachWallpaperOnceUntilTheLastPage() throws Exception {
+        PageAdapter pages = new PageAdapter(Arrays.asList(new CategoryInfo(7, "cats", null)),
+                activity.getSupportFragmentManager(), 1);
+        SingleCategoryFragment page = (SingleCategoryFragment) pages.getItem(0);
+        assertSame(page, pages.getFragment(7));
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        // Offline, the first page's request fails and the list's footer offers a retry.
+        waitFor(() -> page.adapter.getLoadState() == LoadState.NET_ERROR);
+        assertEquals(LoadState.NET_ERROR, page.adapter.getLoadState());
+
+        page.dataLoader.getSuccessListener().invoke(new PageResult(false,
+                Arrays.asList(wallpaper(5), wallpaper(6), wallpaper(5))));
+        assertEquals(2, page.adapter.getDataList().size());
+        assertEquals(LoadState.COMPLETE, page.adapter.getLoadState());
+
+        page.dataLoader.getSuccessListener().invoke(new PageResult(true, Arrays.asList()));
+        assertEquals(2, page.adapter.getDataList().size());
+        assertEquals(LoadState.NO_DATA, page.adapter.getLoadState());
+    }
+
+    private static ChapterEntity wallpaper(int id) {
+        return new ChapterEntity(id, 7, "p" + id, "r" + id);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
