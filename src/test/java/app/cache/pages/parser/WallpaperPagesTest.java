@@ -2,6 +2,7 @@ package app.cache.pages.parser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -20,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import app.book.model.CategoryInfo;
 import app.book.model.ChapterEntity;
+import app.feed.core.base.template.TabsFragment;
 import app.cache.pages.store.parser.data.model.PageResult;
 import app.cache.pref.RemotePrefs;
 import app.disk.cache.DiskCache;
@@ -28,7 +30,8 @@ import app.ui.notch.LoadState;
 
 /**
  * The wallpaper classify pages over the store page loader: offline, the tab page shows its
- * failure views; a category page's list takes each wallpaper once and ends on an empty last page.
+ * failure views; a category page's list takes each wallpaper once and ends on an empty last page;
+ * the tabs page, with the remote switches at their defaults, holds the classify page alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperPagesTest {
@@ -47,11 +50,11 @@ public class WallpaperPagesTest {
     public void offlineTabPageShowsItsFailure() throws Exception {
         TabClassifyFragment page = new TabClassifyFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        View failure = page.getView().findViewById(ViewIds.fail_tv);
-        waitFor(() -> failure.getVisibility() == View.VISIBLE);
+        View pager = page.getView().findViewById(ViewIds.vp_template);
+        waitFor(() -> pager.getVisibility() == View.GONE);
 
-        assertEquals(View.VISIBLE, failure.getVisibility());
-        assertEquals(View.GONE, page.getView().findViewById(ViewIds.vp_template).getVisibility());
+        assertEquals(View.GONE, pager.getVisibility());
+        assertEquals(View.VISIBLE, page.getView().findViewById(ViewIds.fail_tv).getVisibility());
     }
 
     @Test
@@ -73,6 +76,16 @@ public class WallpaperPagesTest {
         page.dataLoader.getSuccessListener().invoke(new PageResult(true, Arrays.asList()));
         assertEquals(2, page.adapter.getDataList().size());
         assertEquals(LoadState.NO_DATA, page.adapter.getLoadState());
+    }
+
+    @Test
+    public void tabsPageHoldsTheClassifyPageAloneByDefault() {
+        TabsFragment tabs = new TabsFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+
+        assertEquals(1, tabs.pagerAdapter.getCount());
+        assertTrue(tabs.pagerAdapter.getItem(0) instanceof ClassifyFragment);
+        assertEquals(View.GONE, tabs.getView().findViewById(com.filter.camera.lite.R.id.tab_layout).getVisibility());
     }
 
     private static ChapterEntity wallpaper(int id) {
