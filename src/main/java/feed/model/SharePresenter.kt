@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 
-import norvenix.PayActivity
+import app.ads.leave.VipNavigator
 
 import com.normetra.cameraorpcts.R
 
@@ -14,46 +14,44 @@ import java.io.File
 
 import org.greenrobot.eventbus.ThreadMode
 
-import sdk.ads.util.data.ad.AdLoadError
-import sdk.ads.util.nativead.NativeAdHolder
-import sdk.bus.util.OnEvent
-import sdk.model.util.AdSource
+import app.ads.core.impl.common.AdError2 as AdLoadError
+import org.greenrobot.eventbus.Subscribe as OnEvent
 
-import app.common.util.feature.ad.AdManager
-import app.common.util.feature.ad.AdPopup
-import app.common.util.feature.ad.AdPreloader
-import app.common.util.feature.ad.FeedAdLoader
-import app.common.util.feature.ad.RewardVideoHelper
-import app.common.util.feature.ad.feed.FeedAdItem
-import app.common.util.feature.ad.position.AdPositions
+import ad.flow.nativead.CacheHolder as AdManager
+import ad.flow.app.nativead.interstitial.InterstitialAdManager
+import ad.flow.nativead.EntryCache as AdPreloader
+import app.common.core.sdk.ads.NativeAdLoader as FeedAdLoader
+import ad.flow.nativead.AdLoader as RewardVideoHelper
+import app.common.core.sdk.ads.model.NativeAd as FeedAdItem
+import ads.interstitial.AdKeys
 import app.analytics.event.AnalyticsEvents
-import app.common.util.feature.cache.ShareCache
+import app.camera.util.ShareTargetRegistry as ShareCache
 import app.photo.complete.AdFragment as ResultAdType
 import app.wallpaper.helper.menu.WallpaperHelper
 import app.common.util.feature.complete.share.ShareContract
-import ui.loading.overlay.OverlayController
-import app.common.util.feature.helper.BusUtils
-import app.common.util.feature.helper.ClickGuard
-import app.common.util.feature.helper.MediaFileUtils
-import app.common.util.feature.helper.ShareAppRegistry
-import app.common.util.feature.result.adapter.ResultItem
-import app.common.util.feature.setting.data.config.RemoteSettings
-import app.common.util.feature.sharing.ShareUtils
-import app.common.util.feature.sharing.ad.SharePanel
-import app.common.util.feature.sharing.model.AppShareInfo
+import com.filter.camera.lite.complete.view.FeedView as OverlayController
+import app.core.common.lib.util.EventBusUtils as BusUtils
+import app.camera.util.ClickThrottle as ClickGuard
+import app.beauty.core.media.util.FileUtils as MediaFileUtils
+import app.camera.util.ShareTargetRegistry as ShareAppRegistry
+import app.common.core.ui.feed.bean.FeedBean as ResultItem
+import app.res.ids.IntentShareHelper as ShareUtils
+import app.share.adapter.AppShareAdapter as SharePanel
+import app.share.model.PickShareAppInfo as AppShareInfo
+import app.complete.presenter.AsyncFeedLoader
 import app.imaging.bitmap.DensityUtils
-import ui.loading.overlay.OverlayHost
-import app.common.util.util.VipManager
+import app.page.base.AdCloseListener as OverlayHost
+import app.common.core.user.VipStatus
 import app.shared.util.ui.base.PageParams
 
 class SharePresenter : OverlayHost(), ShareContract,
-    SharePanel.Listener, BusUtils.Receiver {
+    SharePanel.OnShareListener {
 
     private var path: String? = null
     private var pageData: PageParams? = null
     internal var adLoader: FeedAdLoader? = null
     private var tracker: RewardVideoHelper? = null
-    private var isWatermarkFree: Boolean = RemoteSettings.getWatermarkConfig()?.freeWatermark ?: false
+    private var isWatermarkFree: Boolean = RemoteConfigFlags.isWatermarkEnabled()
     private var wallpaperHelper: WallpaperHelper? = WallpaperHelper()
     private var contentHeight = 0f
     private var pathNoWatermark: String? = null
@@ -66,7 +64,7 @@ class SharePresenter : OverlayHost(), ShareContract,
         BusUtils.register(this)
     }
 
-    override fun send(category: String, action: String?) {
+    override fun sendLogClick(category: String, action: String?) {
         val type = currentType()
         val source = when (type) {
             ResultAdType.FEED -> "feed"
@@ -74,20 +72,19 @@ class SharePresenter : OverlayHost(), ShareContract,
             else -> null
         }
         val params = pageData
-        AnalyticsEvents.logSessionExposure(
+        AnalyticsEvents.logItemEvent(
             "saved_page",
             params?.title,
             category,
             params?.url,
-            adForm = source,
-            content = params?.content,
-            watermark = if (this.isWatermarkFreeState()) "free" else "watermark",
-            action = action,
+            null, null, source, params?.content, null,
+            if (this.isWatermarkFreeState()) "free" else "watermark",
+            null, action, null, null, null, null, null,
         )
     }
 
     fun setAdjust(up: Int) {
-        this.adLoader?.adjust(up)
+        this.adLoader?.setLimit(up)
     }
 
     fun setCurrentAd(page: PageParams?) {
@@ -99,7 +96,7 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun getShareList(): List<AppShareInfo> {
-        val apps = ShareAppRegistry.getInstance().getShareApps()
+        val apps = ShareAppRegistry.getInstance().getSingleImageTargets()
         val results = ArrayList<AppShareInfo>()
         if (apps != null) {
             val iterator = apps.iterator()
@@ -107,25 +104,25 @@ class SharePresenter : OverlayHost(), ShareContract,
                 val it: AppShareInfo = iterator.next()
                 // WeChat entries are matched by package, then split by activity: favourites is
                 // removed, moments and chat each get their own label and icon.
-                if ("com.tencent.mm" == it.packageName()) {
+                if ("com.tencent.mm" == it.packageName) {
                     // WeChat favourites is not offered as a share target.
-                    if ("com.tencent.mm.ui.tools.AddFavoriteUI" == it.name()) {
+                    if ("com.tencent.mm.ui.tools.AddFavoriteUI" == it.launcherName) {
                         iterator.remove()
                         continue
                     }
-                    if ("com.tencent.mm.ui.tools.ShareToTimeLineUI" == it.name()) {
+                    if ("com.tencent.mm.ui.tools.ShareToTimeLineUI" == it.launcherName) {
                         // Without a view context the label becomes null rather than a string.
-                        it.setLabel(this.overlayHost()?.getViewContext()?.getString(R.string.share_wechat_moments))
-                        it.setIcon(R.drawable.ic_share_moments)
+                        it.setAppName(this.getHost()?.getContext()?.getString(R.string.share_wechat_moments))
+                        it.setIconRes(R.drawable.ic_share_moments)
                         continue
                     }
-                    it.setLabel(this.overlayHost()?.getViewContext()?.getString(R.string.share_wechat))
-                    it.setIcon(R.drawable.ic_share_wechat)
+                    it.setAppName(this.getHost()?.getContext()?.getString(R.string.share_wechat))
+                    it.setIconRes(R.drawable.ic_share_wechat)
                     continue
                 }
-                if ("com.tencent.mobileqq" == it.packageName()) {
-                    it.setLabel(this.overlayHost()?.getViewContext()?.getString(R.string.share_qq))
-                    it.setIcon(R.drawable.ic_share_qq)
+                if ("com.tencent.mobileqq" == it.packageName) {
+                    it.setAppName(this.getHost()?.getContext()?.getString(R.string.share_qq))
+                    it.setIconRes(R.drawable.ic_share_qq)
                 }
             }
         }
@@ -142,8 +139,8 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun restore() {
-        val context = this.overlayHost()?.getViewContext() ?: return
-        val controller = this@SharePresenter.overlayHost() as? OverlayController
+        val context = this.getHost()?.getContext() ?: return
+        val controller = this@SharePresenter.getHost() as? OverlayController
         val recycler = controller?.recyclerView() ?: return
 
         // Two ad slots are requested for the saved page; both results are reported to the overlay
@@ -151,24 +148,24 @@ class SharePresenter : OverlayHost(), ShareContract,
         val loader = FeedAdLoader(
             context,
             60,
-            AdPositions.SAVED_PAGE_FIRST,
+            AdKeys.getPlacementName(60),
             61,
-            AdPositions.SAVED_PAGE_SECOND,
+            AdKeys.getPlacementName(61),
             this.pageData?.title ?: "",
-            object : FeedAdLoader.Callback {
-                override fun onLoaded(adIndex: Int, item: FeedAdItem?, hasAd: Boolean) {
-                    val recyclerView = this@SharePresenter.overlayHost() as? OverlayController
+            object : FeedAdLoader.AdListener {
+                override fun onAdLoaded(adIndex: Int, item: FeedAdItem?, hasAd: Boolean) {
+                    val recyclerView = this@SharePresenter.getHost() as? OverlayController
                     recyclerView?.notifyItem(ResultItem(768, item), adIndex, 1)
                 }
 
-                override fun onError(adIndex: Int, item: FeedAdItem?) {
-                    val recyclerView = this@SharePresenter.overlayHost() as? OverlayController
+                override fun onAdUpdated(adIndex: Int, item: FeedAdItem?) {
+                    val recyclerView = this@SharePresenter.getHost() as? OverlayController
                     recyclerView?.notifyItem(ResultItem(768, item), adIndex, 2)
                 }
             },
             recycler
         )
-        loader.enable(true)
+        loader.setLoadMode(1)
         this.adLoader = loader
     }
 
@@ -185,15 +182,15 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun getAppShareList(): List<AppShareInfo> {
-        val apps = ShareAppRegistry.getInstance().getShareApps()
+        val apps = ShareAppRegistry.getInstance().getSingleImageTargets()
         val newList = ArrayList<AppShareInfo>()
 
         // Leading entry that sets the image as background.
         if (hasAd()) {
             val add = AppShareInfo()
-            add.setLabel(this@SharePresenter.overlayHost()?.getViewContext()?.getString(R.string.set_as_background))
-            add.setIcon(R.drawable.ic_set_background)
-            add.setSelected(true)
+            add.setAppName(this@SharePresenter.getHost()?.getContext()?.getString(R.string.set_as_background))
+            add.setIconRes(R.drawable.ic_set_background)
+            add.setHeader(true)
             newList.add(add)
         }
 
@@ -204,7 +201,7 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun hasAd(): Boolean {
-        return wallpaperHelper?.isEnabled(getSourceType()) ?: false
+        return wallpaperHelper?.isLargerThanScreen(getImagePath(false)) ?: false
     }
 
     // Places the loaded feed ad into the result list at the loader's insert position.
@@ -214,17 +211,17 @@ class SharePresenter : OverlayHost(), ShareContract,
         }
         // Stopping the loader and capping it at zero before reading the index keeps later loads
         // from moving the insert position or adding a second ad.
-        this.adLoader?.stop()
-        this.adLoader?.setMaxCount(0)
+        this.adLoader?.pause()
+        this.adLoader?.setLoadMode(0)
 
-        val index = this.adLoader?.getInsertIndex() ?: return list
+        val index = this.adLoader?.getIndex() ?: return list
 
         // Insertion happens only when the index is already inside the list; an index equal to
         // list.size is skipped rather than appended, so the ad never becomes the last item.
         if (this@SharePresenter.adLoader?.isReady() == true && list.size > index) {
             // If the loader reports ready but returns no native ad, a placeholder holder is
             // inserted so the slot still appears.
-            val nativeAd = this.adLoader?.getNativeAd() ?: NativeAdHolder(AdSource.placeholder(), null)
+            val nativeAd = this.adLoader?.getPresenter()
             val item = FeedAdItem(60, nativeAd)
             list.add(index, ResultItem(768, item))
         }
@@ -232,18 +229,18 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun onPage(p: Boolean, adId: String) {
-        send(if (p) "wm_btn" else "wm_x")
+        sendLogClick(if (p) "wm_btn" else "wm_x", null)
         // VIP users skip the reward ad and are saved directly; others must watch the ad, or
         // closing the prompt ends the page without saving.
-        if (VipManager.isVip()) {
+        if (VipStatus.instance.isVip()) {
             isSaved = true
             save()
         } else {
             if (p) {
                 showAd(adId)
             } else {
-                (overlayHost() as? OverlayController)?.finishPage()
-                AnalyticsEvents.logNamedEvent("wm_x", page = "saved_page")
+                (getHost() as? OverlayController)?.finishPage()
+                AnalyticsEvents.logNamedWithCategory("wm_x", "saved_page", null)
             }
         }
     }
@@ -261,7 +258,7 @@ class SharePresenter : OverlayHost(), ShareContract,
 
     override fun release() {
         super.release()
-        adLoader?.destroy()
+        adLoader?.reset()
         wallpaperHelper?.release()
         // The helper is cleared so later hasAd() and onShare calls see null and do nothing instead
         // of using a released helper.
@@ -273,9 +270,9 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun onDone() {
-        AnalyticsEvents.logItemEvent(
-            "done_page_duration",
-            duration = SystemClock.elapsedRealtime() - lastResumeTime,
+        AnalyticsEvents.logNamedTimed(
+            "done_page_duration", null, null, null, null, null,
+            SystemClock.elapsedRealtime() - lastResumeTime, null, null, null, null,
         )
     }
 
@@ -301,19 +298,19 @@ class SharePresenter : OverlayHost(), ShareContract,
             "saved_page",
             pageData?.title,
             pageData?.url,
-            content = pageData?.content,
-            adForm = source,
+            null, null, null, source, pageData?.content,
+            null, null, null, null, null, null, null, null, null,
         )
 
         this.contentHeight = computeHeight(curType)
-        (overlayHost() as? OverlayController)?.setItems(
+        (getHost() as? OverlayController)?.showItems(
             listOf(ResultItem(1792, null)),
             false,
         )
     }
 
     fun computeHeight(curType: ResultAdType?): Float {
-        val ctx = overlayHost()?.getViewContext() ?: return 0f
+        val ctx = getHost()?.getContext() ?: return 0f
         // Space left for content: screen height minus the title bar, 204dp of fixed chrome, and
         // two thirds of 109dp when ads are shown or 20dp when none. With dp2px(109f) = 327 the ad
         // share is 327 / 3 * 2 = 218, integer division first.
@@ -327,41 +324,33 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun onMore() {
-        AnalyticsEvents.logNamedTriple(
-            "wm_x",
-            action = "pay",
-            page = "saved_page",
+        AnalyticsEvents.logNamedWithAction(
+            "wm_x", "saved_page", null, null, null, null, null, null, null, null,
+            "pay",
         )
-        val act = overlayHost()?.getViewContext() as? Activity ?: return
-        PayActivity.start(
-            act,
-            1021,
-            "saved_page",
-            pageData?.content,
-            "wm_x",
-            url = pageData?.url,
-        )
+        val act = getHost()?.getContext() as? Activity ?: return
+        VipNavigator.start(act, "saved_page")
     }
 
     override fun onShare(share: AppShareInfo?) {
-        val ctx = overlayHost()?.getViewContext() ?: return
+        val ctx = getHost()?.getContext() ?: return
         // Rapid repeated taps are dropped before any popup, share or logging happens.
         if (!ClickGuard.allow()) return
 
         // The header entry applies the wallpaper instead of sharing, and skips the ad popup and
         // share analytics.
         if (share?.isHeader() == true) {
-            send("setbg")
-            wallpaperHelper?.apply(ctx, getSourceType(true))
+            sendLogClick("setbg", null)
+            wallpaperHelper?.showWallpaperMenu(ctx, getImagePath(true))
             return
         }
-        AdPopup.show(ctx, 78)
+        InterstitialAdManager().showAd(ctx, 78, false)
         System.currentTimeMillis()
         shareTo(share, "")
-        send("share", share?.packageName())
+        sendLogClick("share", share?.packageName)
         val params = pageData
         if (params != null) {
-            AnalyticsEvents.logGroupEvent(
+            AnalyticsEvents.logContentEvent(
                 "content_saved",
                 params.content,
                 params.category,
@@ -370,20 +359,20 @@ class SharePresenter : OverlayHost(), ShareContract,
                 params.path,
                 params.pathNoWatermark,
                 "share",
-                share?.packageName(),
+                share?.packageName,
                 params.extra,
             )
         }
     }
 
-    override fun onShareAll() {
-        val ctx = overlayHost()?.getViewContext() ?: return
+    override fun onMoreClick() {
+        val ctx = getHost()?.getContext() ?: return
         if (!ClickGuard.allow()) return
-        AdPopup.show(ctx, 78)
-        send("share", "more")
+        InterstitialAdManager().showAd(ctx, 78, false)
+        sendLogClick("share", "more")
         val params = pageData
         if (params != null) {
-            AnalyticsEvents.logGroupEvent(
+            AnalyticsEvents.logContentEvent(
                 "content_saved",
                 params.content,
                 params.category,
@@ -403,8 +392,8 @@ class SharePresenter : OverlayHost(), ShareContract,
         // Any exception from building or starting the share is swallowed, so a failed share shows
         // no error.
         try {
-            val ctx = overlayHost()?.getViewContext() ?: return
-            ShareUtils.share(ctx, share, title, null, listOf(getSourceType(true)), false)
+            val ctx = getHost()?.getContext() ?: return
+            ShareUtils.shareToTarget(ctx, share, title, null, listOf(getImagePath(true)), false)
         } catch (e: Exception) {
             // Sharing failures are ignored.
         }
@@ -416,10 +405,9 @@ class SharePresenter : OverlayHost(), ShareContract,
     }
 
     fun currentType(): ResultAdType {
-        val win: Int = RemoteConfigFlags.getResultAdMode()
-        // The stored mode is used directly as an ordinal into ResultAdType, so it must lie in 0
-        // until the number of constants; any other value throws ArrayIndexOutOfBoundsException
-        // here and in every caller such as send() and onType().
+        val win: Int = RemoteConfigFlags.getDisplayMode()
+        // The stored mode is used directly as an ordinal into ResultAdType (0 none, 1 feed, 2 ad);
+        // the remote flag hands back 0 for anything outside 0..2.
         return ResultAdType.values()[win]
     }
 
@@ -437,16 +425,16 @@ class SharePresenter : OverlayHost(), ShareContract,
 
     // Copies the watermark-free image into the gallery and notifies the media scanner.
     internal fun save() {
-        val ctx = overlayHost()?.getViewContext() ?: return
+        val ctx = getHost()?.getContext() ?: return
         // With no watermark-free path this copies from an empty path; the copy's result or
         // exception then reaches notifySaved as a failure.
         val p = this.pathNoWatermark ?: ""
-        val newP = MediaFileUtils.createPath(
+        val newP = MediaFileUtils.createImagePath(
             ctx,
             if (!p.endsWith(".png")) ".jpg" else ".png",
         )
         try {
-            val success = MediaFileUtils.copy(ctx, p, newP)
+            val success = MediaFileUtils.copyFileWithContext(ctx, p, newP)
             // The media scan broadcast and the bus event only follow a successful copy, while
             // notifySaved is always called once, with true or false.
             if (success) {
@@ -466,44 +454,44 @@ class SharePresenter : OverlayHost(), ShareContract,
                     ),
                 )
             }
-            (overlayHost() as? OverlayController)?.notifySaved(success)
+            (getHost() as? OverlayController)?.notifySaved(success)
         } catch (e: Exception) {
-            (overlayHost() as? OverlayController)?.notifySaved(false)
+            (getHost() as? OverlayController)?.notifySaved(false)
         }
     }
 
     fun setAdUnitId(adUnitId: String) {
-        tracker?.setAdUnitId(adUnitId)
+        tracker?.pendingCode = adUnitId
     }
 
     fun showAd(adId: String) {
         // Loading is shown before the context check, so if there is no context the loading
         // indicator is never hidden here.
-        this@SharePresenter.overlayHost()?.showLoading()
-        val ctx = this@SharePresenter.overlayHost()?.getViewContext() ?: return
+        this@SharePresenter.getHost()?.showProgress()
+        val ctx = this@SharePresenter.getHost()?.getContext() ?: return
         // One helper is reused across calls, so an ad unit set through setAdUnitId before the
         // first showAd is dropped because tracker is still null then.
         val helper = tracker ?: RewardVideoHelper()
         tracker = helper
-        helper.show(
-            ctx,
-            object : RewardVideoHelper.Callback {
+        helper.attach(
+            ctx as? Activity,
+            object : RewardVideoHelper.AdListener {
                 // The reward is granted when the video is shown, not when it is closed, so closing
                 // early still marks the page saved.
-                override fun onShown() {
-                    this@SharePresenter.overlayHost()?.hideLoading()
+                override fun onAdImpression() {
+                    this@SharePresenter.getHost()?.hideProgress()
                     isSaved = true
                     save()
                 }
 
                 override fun onClosed() {
-                    this@SharePresenter.overlayHost()?.hideLoading()
+                    this@SharePresenter.getHost()?.hideProgress()
                 }
 
                 override fun onFailed(ad: AdLoadError?) {
-                    this@SharePresenter.overlayHost()?.hideLoading()
-                    val ctx = this@SharePresenter.overlayHost()?.getViewContext() ?: return
-                    val controller = this@SharePresenter.overlayHost() as? OverlayController
+                    this@SharePresenter.getHost()?.hideProgress()
+                    val ctx = this@SharePresenter.getHost()?.getContext() ?: return
+                    val controller = this@SharePresenter.getHost() as? OverlayController
                     if (controller != null) {
                         val message = ctx.getString(R.string.please_try_again_later)
                         controller.showError(message, true)
@@ -511,7 +499,7 @@ class SharePresenter : OverlayHost(), ShareContract,
                 }
             },
         )
-        helper.load("saved_page", adId)
+        helper.loadAndShow(adId)
     }
 
     /**
@@ -519,8 +507,8 @@ class SharePresenter : OverlayHost(), ShareContract,
      * this returns the gallery copy, or an empty string if save() has not yet succeeded, rather
      * than the overlay's current path.
      */
-    override fun getSourceType(isSaved: Boolean): String {
-        val s = (this@SharePresenter.overlayHost() as? OverlayController)?.currentPath()
+    override fun getImagePath(isSaved: Boolean): String {
+        val s = (this@SharePresenter.getHost() as? OverlayController)?.currentPath()
             ?: this.path ?: ""
         // After a save the shared and wallpaper image switches to the copy written by save(),
         // which is taken from the watermark-free file.

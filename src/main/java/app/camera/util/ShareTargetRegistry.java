@@ -103,6 +103,15 @@ public class ShareTargetRegistry {
         }
     }
 
+    /** Forgets the built lists, so the next getter builds them again from the installed apps. */
+    public void clear() {
+        synchronized (lock) {
+            singleImageTargets = null;
+            multiImageTargets = null;
+            textTargets = null;
+        }
+    }
+
     @Nullable
     public ArrayList<PickShareAppInfo> getMultiImageTargets() {
         if (multiImageTargets == null) {

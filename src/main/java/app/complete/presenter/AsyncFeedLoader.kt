@@ -6,6 +6,7 @@ import app.net3.ApiException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import feed.model.SharePresenter
 
 /**
  * Runs one feed page fetch as a suspend block; firstPage picks whether the fetch starts from the
@@ -13,21 +14,21 @@ import kotlinx.coroutines.withContext
  */
 class AsyncFeedLoader(
     private val firstPage: Boolean,
-    private val presenter: CompletePagePresenter
+    private val presenter: SharePresenter
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val startTime = if (firstPage) {
-            CompletePagePresenter.getStartTime(presenter)
+            presenter.page_start_time
         } else {
             0L
         }
         try {
             val it = withContext(Dispatchers.IO) {
-                FeedPageApi.fetchFeed(startTime)
+                FeedPageApi.INSTANCE.getPage(startTime, null)
             }
             // If the overlay host is no longer a FeedView when the fetch returns, the result is
             // dropped.
-            val v = (presenter.getOverlayHost() as? FeedView) ?: return
+            val v = (presenter.getHost() as? FeedView) ?: return
             if (!it.hasItems()) {
                 if (firstPage) {
                     v.show(false)
@@ -35,27 +36,27 @@ class AsyncFeedLoader(
             } else {
                 // The cursor is stored before the view updates so the next page continues from
                 // here.
-                CompletePagePresenter.setNextFrom(presenter, it.getCursor())
+                presenter.page_start_time = it.getNextFrom()
                 var list = it.getItems()
                 if (!firstPage) {
                     // Filter a mutable copy, not the result's own list
                     list = list.toMutableList()
-                    CompletePagePresenter.filterAds(presenter, list)
+                    presenter.insertFeedAd(list)
                 }
                 v.show(!it.isEnd)
                 v.showItems(list, true)
 
                 // Later pages reset the adapter, then insert and update position 1.
                 if (!firstPage) {
-                    CompletePagePresenter.getAdapter(presenter)?.reset()
-                    CompletePagePresenter.getAdapter(presenter)?.insertAt(1)
-                    CompletePagePresenter.getAdapter(presenter)?.update(1)
+                    presenter.adLoader?.reset()
+                    presenter.adLoader?.setLimit(1)
+                    presenter.adLoader?.setLoadMode(1)
                 }
             }
         } catch (e: ApiException) {
             // Errors on later pages are silent; only the first page shows the message.
             if (firstPage) {
-                (presenter.getOverlayHost() as? FeedView)?.show(message = e.errorMessage)
+                (presenter.getHost() as? FeedView)?.show(message = e.errorMessage)
             }
         }
     }
