@@ -3,6 +3,7 @@ package app.camera.overlay;
 import java.util.List;
 
 import app.edit.core.ui.page.panel.AppMeta;
+import app.sticker.edit.LayerHistory;
 import app.ui.widget.marker.PanelMarker;
 import app.ui.widget.panel.PanelContract;
 import app.ui.widget.registry.PanelItem;
@@ -70,6 +71,11 @@ public abstract class MenuController implements PanelProvider {
     }
 
     public void setTitle(String title) {
+    }
+
+    /** The undo/redo history of the menu's layers; null when the menu keeps none. */
+    public LayerHistory getLayerHistory() {
+        return null;
     }
 
     public boolean isShowMenu() {
