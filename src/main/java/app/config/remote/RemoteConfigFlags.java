@@ -73,6 +73,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getString("wallpaper_preview_url", "");
     }
 
+    /**
+     * Whether the camera result page's confirm only saves and leaves, without the completion page;
+     * off unless the config turns it on (key name a guess: nothing in the tree names it).
+     */
+    public static boolean isRestricted() {
+        return AssetHelper.getInt("camera_result_restricted", 0) == 1;
+    }
+
     public static boolean isSandboxEnabled() {
         return false;
     }

@@ -27,39 +27,40 @@ import norvenix.CameraActivity;
 import norvenix.CircleProgressBar;
 import norvenix.PhotoView2;
 import norvenix.SettingsActivity;
-import norvenix.ShareKit;
+import norvenix.PickShareActivity;
 
 import com.normetra.cameraorpcts.R;
 import com.bramerel.edit.free.CameraApp;
 
 import app.belvanix.steps.CropCallback;
 import app.belvanix.steps.ImageResult;
-import photo.data.core.engine.ImageLoader;
+import app.feature.page.core.Dispatcher;
 import app.statusbar.core.StatusBarStyler;
-import photo.edit.core.base.StringDecoder;
+import app.page.base.BaseFragment;
+import app.camera.touch.ConditionCheck;
 import app.common.core.toast.ToastUtil;
 import app.imaging.bitmap.BitmapUtil;
 import app.common.util.PartnerAppHelper;
-import app.common.util.ShareUtils;
+import app.ads.recycler.ShareUtils;
 import app.config.remote.RemoteConfigFlags;
-import photo.edit.core.ui.dialog.PermissionDialog;
-import app.camera.touch.ConditionCheck;
+import app.ui.dialog3.ChoiceDialog;
 import app.ui.dialog2.LoadingDialog;
-import app.photo.complete.ImageSaver;
+import app.photo.complete.AndroidIdReader;
 import app.analytics.event.StatsHelper;
-import photo.edit.core.ui.store.common.PhotoWriter;
-import photo.edit.core.ui.store.tools.OverlayPopup;
-import photo.edit.core.ui.util.AndroidIdReader;
+import app.filter.effect.ImageSaver;
+import android.widget.PopupWindow;
+import app.beauty.core.media.util.FileUtils;
 import app.camera.util.CameraPrefs;
-import photo.edit.core.ui.util.CameraUtil;
+import app.camera.util.CameraUtil;
+import app.ui.core.base.util.NotchUtils;
 import app.camera.util.ClickThrottle;
 import app.filter2.FilterCache;
-import photo.filter.core.core.core.common.edit.BaseGlFilter;
-import photo.filter.core.core.core.engine.GlRenderer;
-import photo.filter.core.core.core.engine.OffscreenSurface;
-import photo.share.core.base.callback.AdListener;
+import app.filter2.base.BaseGlFilter;
+import photo.editor.gl.GpuImageRenderer;
+import photo.editor.gl.OffscreenEgl;
+import app.billing.flow.purchase.model.EditSession;
 
-public class AbiTable extends StringDecoder implements PermissionDialog.Companion, ConditionCheck {
+public class AbiTable extends BaseFragment implements ChoiceDialog.PageResult, ConditionCheck {
     private static final float RATIO_THRESHOLD = 1.7f;
     public int filterId;
     public int editMode;
@@ -72,7 +73,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
     public String noWatermarkPath = null;
     public CameraActivity activity;
     public PhotoView2 photoView;
-    public OverlayPopup overlay;
+    public PopupWindow overlay;
     public View confirmButton;
     public View editButton;
     public String imagePath;
@@ -106,12 +107,12 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
         imagePath = getArguments().getString("image_path");
         noWatermarkPath = getArguments().getString("no_water_mark_image_path");
         formSource = getArguments().getString("form_source");
-        filterId = getArguments().getInt("filter_id", FilterCache.Companion.getOriginalFilter().id);
+        filterId = getArguments().getInt("filter_id", FilterCache.INSTANCE.getOriginalFilter().id);
         fromGallery = getArguments().getBoolean("gallery_to_camera", false);
         autoFinish = getArguments().getBoolean("isAutoFinish", false);
         editMode = getArguments().getInt("EDIT_MODE", 0);
 
-        StatsHelper.sendPageEvent("photograph_edit_page", formSource);
+        StatsHelper.sendPairEvent("photograph_edit_page", formSource);
         if (fromGallery) {
             rightIcon.setVisibility(View.INVISIBLE);
             leftLabel.setVisibility(View.INVISIBLE);
@@ -126,37 +127,37 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
         // The decode runs in the background and the result is handled on the UI thread; a null
         // bitmap from any branch shows a toast and leaves the page.
         Task.callInBackground(() -> {
-            ImageResult result = (ImageResult) ImageLoader.getInstance().load(keyString).get();
-            byte[] bytes = result.getBytes();
+            ImageResult result = (ImageResult) Dispatcher.getInstance().pending.get(keyString).get();
+            byte[] bytes = result.getData();
             CropCallback provider = result.getProcessor();
 
             Bitmap bitmap;
             // A ready processor takes precedence over raw bytes and the file path; its watermark
             // filter is applied before its fallback filter.
-            if (provider != null && provider.isReady()) {
+            if (provider != null && provider.canSkipCrop()) {
                 bitmap = provider.decodeBitmap(bytes);
-                if (provider.getWatermark() != null) {
-                    bitmap = applyFilter(provider.getWatermark(), bitmap);
+                if (provider.getFilter() != null) {
+                    bitmap = applyFilter(provider.getFilter(), bitmap);
                 }
                 if (provider.getFallback() != null) {
                     bitmap = applyFilter(provider.getFallback(), bitmap);
                 }
             } else if (bytes != null) {
                 Point size = getScreenSize();
-                bitmap = BitmapUtil.decodeBytesWithConfig(bytes, size.x, size.y, true);
+                bitmap = BitmapUtil.decodeBytes(bytes, size.x, size.y, true);
             } else if (!TextUtils.isEmpty(imagePath)) {
                 // savedPath is set only when decoding from imagePath, so saving later writes
                 // against that original path.
                 savedPath = imagePath;
                 Point size = getScreenSize();
-                bitmap = BitmapUtil.decodeFileWithConfig(imagePath, size.x, size.y, true);
+                bitmap = BitmapUtil.decodeFile(imagePath, size.x, size.y, true);
             } else {
                 bitmap = null;
             }
 
             // The original filter id means no filter, so only other ids build and run a GL filter.
-            if (filterId != FilterCache.Companion.getOriginalFilter().id && bitmap != null) {
-                BaseGlFilter filter = FilterCache.Companion.createFilterLoaderById(activity, filterId);
+            if (filterId != FilterCache.INSTANCE.getOriginalFilter().id && bitmap != null) {
+                BaseGlFilter filter = FilterCache.INSTANCE.createFilterLoaderById(activity, filterId);
                 bitmap = applyFilter(filter, bitmap);
             }
             return bitmap;
@@ -193,8 +194,8 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
                 // Setting the image is posted so the photo view has been laid out with the new
                 // params before it is zoom-reset.
                 photoView.post(() -> {
-                    photoView.setImage(resultBitmap);
-                    photoView.resetZoom();
+                    photoView.displayBitmap(resultBitmap);
+                    photoView.resetDisplay();
                 });
 
                 if (isWideLayout) {
@@ -228,13 +229,13 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
      */
     public final Bitmap applyFilter(BaseGlFilter filter, Bitmap bitmap) {
         try {
-            GlRenderer renderer = new GlRenderer(filter);
-            OffscreenSurface surface = new OffscreenSurface(bitmap.getWidth(), bitmap.getHeight());
+            GpuImageRenderer renderer = new GpuImageRenderer(filter);
+            OffscreenEgl surface = new OffscreenEgl(bitmap.getWidth(), bitmap.getHeight());
             surface.setRenderer(renderer);
             renderer.setImage(bitmap, false);
-            Bitmap result = surface.getBitmap();
+            Bitmap result = surface.capture();
             filter.destroy();
-            renderer.release();
+            renderer.deleteImage();
             surface.release();
             return result;
         } catch (OutOfMemoryError e) {
@@ -263,10 +264,19 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
     }
 
     public final void resetPhotoView() {
-        photoView.setDownListner(null);
+        photoView.setListener(null);
     }
 
     @Override
+    public void onCancel(int type) {
+        onDialogResult(-1);
+    }
+
+    @Override
+    public void onEnable(int type) {
+        onDialogResult(type);
+    }
+
     public void onDialogResult(int result) {
         // Result -1 goes back and result 3 opens settings; any other value does nothing.
         if (result == -1) {
@@ -281,25 +291,25 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
     }
 
     public final void bindViews() {
-        photoView = (PhotoView2) findView(R.id.ap6);
-        confirmButton = findView(R.id.s1);
-        editButton = findView(R.id.a6p);
-        hiddenPanel = findView(R.id.a_p);
-        leftIcon = (ImageView) findView(R.id.y8);
-        rightIcon = (ImageView) findView(R.id.y_);
-        leftLabel = (TextView) findView(R.id.awr);
-        titleText = (TextView) findView(R.id.aws);
-        loadingView = findView(R.id.ajz);
-        backButton = (ImageView) findView(org.lorvaria.mediation.ssp.R.id.iv_back);
-        saveButton = (ImageView) findView(R.id.ya);
-        shareButton = (ImageView) findView(R.id.yb);
-        shareLabel = (TextView) findView(R.id.yc);
-        previewImage = (ImageView) findView(R.id.a13);
-        progressBar = (CircleProgressBar) findView(R.id.ie);
-        bottomShade = findView(R.id.b68);
-        contentArea = findView(R.id.km);
-        View historyButton = findView(R.id.gv);
-        View publishButton = findView(R.id.b17);
+        photoView = (PhotoView2) findViewById(R.id.ap6);
+        confirmButton = findViewById(R.id.s1);
+        editButton = findViewById(R.id.a6p);
+        hiddenPanel = findViewById(R.id.a_p);
+        leftIcon = (ImageView) findViewById(R.id.y8);
+        rightIcon = (ImageView) findViewById(R.id.y_);
+        leftLabel = (TextView) findViewById(R.id.awr);
+        titleText = (TextView) findViewById(R.id.aws);
+        loadingView = findViewById(R.id.ajz);
+        backButton = (ImageView) findViewById(org.lorvaria.mediation.ssp.R.id.iv_back);
+        saveButton = (ImageView) findViewById(R.id.ya);
+        shareButton = (ImageView) findViewById(R.id.yb);
+        shareLabel = (TextView) findViewById(R.id.yc);
+        previewImage = (ImageView) findViewById(R.id.a13);
+        progressBar = (CircleProgressBar) findViewById(R.id.ie);
+        bottomShade = findViewById(R.id.b68);
+        contentArea = findViewById(R.id.km);
+        View historyButton = findViewById(R.id.gv);
+        View publishButton = findViewById(R.id.b17);
 
         if (isPublishMode() && publishButton != null && historyButton != null) {
             publishButton.setVisibility(View.VISIBLE);
@@ -319,7 +329,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
             params.topMargin = 0;
             float displayWidth = CameraUtil.getDisplayWidth(CameraApp.getGlobalContext());
             int maxHeight = (int) (4.0f * displayWidth / 3.0f);
-            int availableHeight = (int) (CameraUtil.getScreenHeight(CameraApp.getGlobalContext()) - CameraUtil.getStatusBarHeight(CameraApp.getGlobalContext(), 140.0f));
+            int availableHeight = (int) (CameraUtil.getScreenHeight(CameraApp.getGlobalContext()) - CameraUtil.dpToPx(CameraApp.getGlobalContext(), 140.0f));
             if (availableHeight > maxHeight) {
                 params.removeRule(RelativeLayout.ABOVE);
                 params.height = maxHeight;
@@ -329,8 +339,8 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
 
         // On notch devices the content area is shortened by the notch height after its first
         // layout; width -1 is match parent.
-        if (StatusBarStyler.isNotchDevice(activity)) {
-            int notchHeight = StatusBarStyler.getNotchHeight(activity);
+        if (NotchUtils.hasNotch(activity)) {
+            int notchHeight = StatusBarStyler.getStatusBarHeight(activity);
             contentArea.post(() -> {
                 int h = contentArea.getHeight() - notchHeight;
                 ViewGroup.LayoutParams params = contentArea.getLayoutParams();
@@ -343,7 +353,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
 
     public final void setListeners() {
         saveButton.setOnClickListener(v -> {
-            StatsHelper.sendSaveEvent("camera_result", "save", null);
+            StatsHelper.sendSaveEvent("camera_result", "save", null, null, null, null);
             progressBar.show();
             // With a positive edit mode save goes through the finish flow; otherwise it only
             // toasts and leaves.
@@ -362,17 +372,17 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
             progressBar.show();
             saveAndThen(() -> {
                 progressBar.hide();
-                StatsHelper.sendSaveEvent("camera_result", "share", null);
-                AdListener shareInfo = new AdListener();
-                shareInfo.formSource = "photograph_page";
-                ShareKit.ShareBuilder builder = ShareKit.ShareBuilder.create("cutout_edit_page");
-                builder.setPicPriority(1);
+                StatsHelper.sendSaveEvent("camera_result", "share", null, null, null, null);
+                app.ads.core.recycler.edit.EditSession shareInfo = new app.ads.core.recycler.edit.EditSession();
+                shareInfo.source = "photograph_page";
+                PickShareActivity.ShareBuilder builder = PickShareActivity.ShareBuilder.create("cutout_edit_page");
+                builder.setShareMode(1);
                 builder.setShareAppNum(3);
-                builder.setBackgroundVisible(false);
-                builder.setColumnCount(2);
+                builder.setCropEnabled(false);
+                builder.setOrigin(2);
                 builder.setLogMessage("");
-                builder.setShareInfo(shareInfo);
-                builder.setShareId(savedPath);
+                builder.setSession(shareInfo);
+                builder.setImagePath(savedPath);
                 builder.startActivity(activity);
             });
         });
@@ -400,11 +410,11 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
             saveAndThen(() -> {
                 progressBar.hide();
                 editPhoto();
-                StatsHelper.sendShareEvent("photo_edit_btn", "photograph_edit_page");
+                StatsHelper.sendShareEvent("photo_edit_btn", "photograph_edit_page", null, null, null);
             });
         });
 
-        View backTap = findView(R.id.a6o);
+        View backTap = findViewById(R.id.a6o);
         backButton.setOnClickListener(v -> onBackClicked());
         if (backTap != null) {
             backTap.setOnClickListener(v -> onBackClicked());
@@ -414,9 +424,9 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
     public final void saveAndTrack() {
         guardedFinish();
         if (isPublishMode()) {
-            StatsHelper.sendShareEvent("publish", "photograph_edit_page");
+            StatsHelper.sendShareEvent("publish", "photograph_edit_page", null, null, null);
         } else {
-            StatsHelper.sendShareEvent("save_btn", "photograph_edit_page");
+            StatsHelper.sendShareEvent("save_btn", "photograph_edit_page", null, null, null);
         }
     }
 
@@ -435,7 +445,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
 
     public final void showSaveLocationDialog() {
         FragmentManager fm = activity.getSupportFragmentManager();
-        PermissionDialog dialog = PermissionDialog.newInstance(activity, getString(R.string.ake), getString(R.string.akf), 3, getString(R.string.du), getString(R.string.aa_), true, true);
+        ChoiceDialog dialog = ChoiceDialog.newInstance(activity, getString(R.string.ake), getString(R.string.akf), 3, getString(R.string.du), getString(R.string.aa_), true, true);
         dialog.setCallback(this);
         dialog.show(fm, "sdCardSaveLocationDialog");
     }
@@ -478,7 +488,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
     }
 
     public final void finishWithResult() {
-        ShareUtils.openEditPage(activity, noWatermarkPath, "photograph_edit_page", formSource, autoFinish);
+        ShareUtils.shareSingle(activity, noWatermarkPath, "photograph_edit_page", formSource);
         // Leaves the page 100 ms after opening the editor, finishing the activity when autoFinish
         // is set.
         photoView.postDelayed(() -> {
@@ -499,10 +509,10 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
     public final void finishEditing() {
         if (fromGallery) {
             if (editMode == 21) {
-                AdListener gifInfo = new AdListener();
-                gifInfo.formSource = formSource;
-                gifInfo.pageName = "photograph_edit_page";
-                ShareUtils.openPage(getContext(), gifInfo, imagePath);
+                app.ads.core.recycler.edit.EditSession gifInfo = new app.ads.core.recycler.edit.EditSession();
+                gifInfo.source = formSource;
+                gifInfo.page = "photograph_edit_page";
+                ShareUtils.openEditor(getContext(), gifInfo, imagePath);
             } else if (editMode == 20) {
                 if (getActivity() != null) {
                     Intent data = new Intent();
@@ -511,7 +521,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
                     getActivity().finish();
                 }
             } else {
-                ShareUtils.showAlert(activity, noWatermarkPath, "photograph_edit_page", formSource);
+                ShareUtils.shareSingle(activity, noWatermarkPath, "photograph_edit_page", formSource);
             }
             if (getActivity() != null) {
                 getActivity().finish();
@@ -520,10 +530,10 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
             activity.onBackPressed();
             ToastUtil.showToastRes(activity, R.string.air);
         } else {
-            AdListener saveInfo = new AdListener();
-            saveInfo.formSource = "photograph_page";
-            saveInfo.pageType = 2;
-            ImageSaver.save(activity, savedPath, noWatermarkPath, saveInfo, null);
+            EditSession saveInfo = new EditSession();
+            saveInfo.path = "photograph_page";
+            saveInfo.type = 2;
+            AndroidIdReader.launchWithPath(activity, savedPath, noWatermarkPath, saveInfo, null);
             photoView.postDelayed(() -> {
                 if (activity != null) {
                     if (autoFinish) {
@@ -545,7 +555,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
 
     public final void onBackClicked() {
         safeBackPress();
-        StatsHelper.sendShareEvent("back_btn", "photograph_edit_page");
+        StatsHelper.sendShareEvent("back_btn", "photograph_edit_page", null, null, null);
     }
 
     public final void goBack() {
@@ -562,17 +572,17 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
     }
 
     @Override
-    public void onContentCreated(Bundle savedInstanceState) {
-        super.onContentCreated(savedInstanceState);
-        setContentLayout(R.layout.ol);
-        initAfterLayout(getRootView());
+    public void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
+        setContentView(R.layout.ol);
+        initAfterLayout(contentView);
         bindViews();
-        StatsHelper.sendPageEvent("camera_result", "");
+        StatsHelper.sendPairEvent("camera_result", "");
     }
 
     @Override
-    public void onContentDestroyed() {
-        super.onContentDestroyed();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -580,7 +590,6 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
         super.onDestroy();
     }
 
-    @Override
     public void onPageSelected(int position) {
     }
 
@@ -589,7 +598,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
      * elsewhere.
      */
     @Override
-    public boolean handleBack() {
+    public boolean check() {
         if (overlay != null && overlay.isShowing()) {
             overlay.dismiss();
             overlay = null;
@@ -602,7 +611,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
      * edit taps reuse the first write instead of writing the bitmap again.
      */
     public final void saveAndThen(final Companion action) {
-        if (AndroidIdReader.isPathValid(noWatermarkPath)) {
+        if (FileUtils.exists(noWatermarkPath)) {
             if (action != null) {
                 action.onComplete();
             }
@@ -612,7 +621,7 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
         // Confirm stays unclickable on the dialog and toast paths below; only the completed
         // background write turns it back on.
         confirmButton.setClickable(false);
-        int storageState = AndroidIdReader.getStorageState();
+        int storageState = FileUtils.getStorageState();
 
         // State 2 opens the save-location dialog and drops action; the dialog result decides what
         // happens next through onDialogResult.
@@ -629,9 +638,9 @@ public class AbiTable extends StringDecoder implements PermissionDialog.Companio
         // Both writes run off the UI thread; noWatermarkPath is set before the watermarked save,
         // so a later call takes the early return above.
         Task.callInBackground(() -> {
-            noWatermarkPath = PhotoWriter.writeWatermarked(PartnerAppHelper.getCallback(), resultBitmap, false);
-            PhotoWriter saver = new PhotoWriter(activity.getBaseContext(), savedPath, resultBitmap, CameraPrefs.getInstance().isWaterMarkEnabled());
-            return saver.execute();
+            noWatermarkPath = ImageSaver.saveToTempFile(PartnerAppHelper.getContext(), resultBitmap, false);
+            ImageSaver saver = new ImageSaver(activity.getBaseContext(), savedPath, resultBitmap, CameraPrefs.getInstance().isWaterMarkEnabled());
+            return saver.saveToFile();
         }).continueWith(task -> {
             confirmButton.setClickable(true);
             // savedPath and imagePath both take the written path, so sharing and the gallery
