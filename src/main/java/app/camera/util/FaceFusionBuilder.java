@@ -234,11 +234,11 @@ public final class FaceFusionBuilder {
     public final CartoonFaceFragment buildEditRequest() {
         FaceFusionDialogBuilder builder = new FaceFusionDialogBuilder();
         builder.setExtraType(extraType);
-        builder.setBlurEffect(new FastBlurBitmapEffect());
+        builder.withBitmapEffect(new FastBlurBitmapEffect());
         // The controller reads the callback through getCallback when a result arrives, not when
         // the dialog is built. A callback set after buildEditRequest is therefore still used, and
         // a null callback is skipped.
-        builder.setPromptController(new ExitPromptController() {
+        builder.withEffectHandler(new ExitPromptController() {
             @Override
             public void onResult(boolean result) {
                 super.onResult(result);
@@ -250,20 +250,20 @@ public final class FaceFusionBuilder {
             }
         });
         builder.withEvent(FusionStrategyFactory.create(extraType));
-        builder.setFormSource(formSource);
+        builder.setFromSource(formSource);
         builder.setExtraFlag1(extraFlag1);
-        builder.setKeyStr(keyStr);
+        builder.setKey(keyStr);
         builder.setExtraFlag2(extraFlag2);
         // The album flag is derived from noWaterMarkImagePath holding the marker
         // "come_from_album", not from albumMode. The same comparison feeds "extra_arg3" in the
         // fragment bundles.
-        builder.setAlbumInfo(Intrinsics.areEqual("come_from_album", noWaterMarkImagePath), imagePath);
+        builder.setImagePath(Intrinsics.areEqual("come_from_album", noWaterMarkImagePath), imagePath);
         builder.setHasCategory(hasCategory);
         builder.setExchangeGender(exchangeGender);
         builder.setExtraId(extraId);
         builder.setFaceCount(faceCount);
-        builder.setExtraTag(extraTag);
-        builder.setVersion(version);
+        builder.setExtraAge(extraTag);
+        builder.setExtraIncrease(version);
         return builder.build();
     }
 
