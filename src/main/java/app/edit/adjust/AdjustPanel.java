@@ -17,7 +17,7 @@ import java.util.List;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.PanelContract;
-import app.render.filter.adjust.item.bean.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.imaging.bitmap.DensityUtils;
 import app.beauty.panel.CropItemAdapter;
 import app.promo.ui.tab.model.Metrics;
@@ -252,54 +252,54 @@ public class AdjustPanel extends BasePanel<AdjustListener> implements View.OnCli
         // do not map to it in order (72003 gives 3, 72004 gives 2).
         switch (type) {
             case 72001:
-                progress = toProgress(item.ratio1);
+                progress = toProgress(item.brightness);
                 lastPos = 0;
                 // Types 72001 to 72006 use margin 1.0, the midpoint of the 0..2 range, while 72007
                 // and 72008 use margin 0.0.
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.ratio1);
+                metrics.setValue(item.brightness);
                 break;
             case 72002:
-                progress = toProgress(item.ratio2);
+                progress = toProgress(item.contrast);
                 lastPos = 1;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.ratio2);
+                metrics.setValue(item.contrast);
                 break;
             case 72003:
-                progress = toProgress(item.ratio3);
+                progress = toProgress(item.saturation);
                 lastPos = 3;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.ratio3);
+                metrics.setValue(item.saturation);
                 break;
             case 72004:
-                progress = toProgress(item.ratio4);
+                progress = toProgress(item.sharpen);
                 lastPos = 2;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.ratio4);
+                metrics.setValue(item.sharpen);
                 break;
             case 72005:
-                progress = toProgress(item.ratio5);
+                progress = toProgress(item.exposure);
                 lastPos = 5;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.ratio5);
+                metrics.setValue(item.exposure);
                 break;
             case 72006:
-                progress = toProgress(item.ratio6);
+                progress = toProgress(item.hue);
                 lastPos = 8;
                 metrics.setMargin(1.0f);
-                metrics.setValue(item.ratio6);
+                metrics.setValue(item.hue);
                 break;
             case 72007:
-                progress = toProgress(item.amount7);
+                progress = toProgress(item.highlights);
                 lastPos = 9;
                 metrics.setMargin(0.0f);
-                metrics.setValue(item.amount7);
+                metrics.setValue(item.highlights);
                 break;
             case 72008:
-                progress = toProgress(item.amount8);
+                progress = toProgress(item.shadows);
                 lastPos = 10;
                 metrics.setMargin(0.0f);
-                metrics.setValue(item.amount8);
+                metrics.setValue(item.shadows);
                 break;
             default:
                 // An unknown type returns 0 without touching the seek bar, so it keeps whatever
@@ -322,28 +322,28 @@ public class AdjustPanel extends BasePanel<AdjustListener> implements View.OnCli
             case 72001:
                 // Inverse of toProgress: progress 50 gives 1.0 and 100 gives 2.0, matching the
                 // 0..2 range set in configureSlider.
-                currentItem.ratio1 = ((float) progress / 100.0f) * 2;
+                currentItem.brightness = ((float) progress / 100.0f) * 2;
                 break;
             case 72002:
-                currentItem.ratio2 = ((float) progress / 100.0f) * 2;
+                currentItem.contrast = ((float) progress / 100.0f) * 2;
                 break;
             case 72003:
-                currentItem.ratio3 = ((float) progress / 100.0f) * 2;
+                currentItem.saturation = ((float) progress / 100.0f) * 2;
                 break;
             case 72004:
-                currentItem.ratio4 = ((float) progress / 100.0f) * 2;
+                currentItem.sharpen = ((float) progress / 100.0f) * 2;
                 break;
             case 72005:
-                currentItem.ratio5 = ((float) progress / 100.0f) * 2;
+                currentItem.exposure = ((float) progress / 100.0f) * 2;
                 break;
             case 72006:
-                currentItem.ratio6 = ((float) progress / 100.0f) * 2;
+                currentItem.hue = ((float) progress / 100.0f) * 2;
                 break;
             case 72007:
-                currentItem.amount7 = (float) progress / 100.0f * 2;
+                currentItem.highlights = (float) progress / 100.0f * 2;
                 break;
             case 72008:
-                currentItem.amount8 = (float) progress / 100.0f * 2;
+                currentItem.shadows = (float) progress / 100.0f * 2;
                 break;
             default:
                 return;

@@ -1,6 +1,6 @@
 package app.panel.callback;
 
-import app.render.filter.adjust.item.bean.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.marker.PanelControl;
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import bolts.Task;
 
-import norvenix.AdjustImageView;
+import norvenix.StickerEditor;
 import norvenix.MessageOverlay;
 
 import com.bumptech.glide.Glide;
@@ -32,7 +32,7 @@ import app.ui.widget.panel.PanelContract;
 import app.analytics.event.EventSender;
 import app.core.ui.page.ad.settings.model.AdSettings;
 import app.filter.progress.listener.ProgressActionListener;
-import app.core.ui.page.edit.common.StickerInfo;
+import app.cutout.edit.page.EditPageBase;
 import app.filter.progress.listener.EditRendererCallback;
 import app.camera.util.MediaSaver;
 import app.beauty.core.media.util.FileUtils;
@@ -47,19 +47,19 @@ import app.ui.widget.marker.PanelControl;
 import app.ui.widget.registry.PanelItem;
 import app.core.ui.page.record.helper.panel.AppContextHolder;
 import app.promo.ui.tab.model.PromoItem;
-import app.core.ui.page.material.helper.OriginalImageSaver;
+import app.filter.effect.ImageSaver;
 import app.common.core.toast.ToastUtil;
-import app.render.ui.ui.ui.tool.AdjustItem;
-import app.sticker.ui.common.ui.StickerBitmapCallback;
+import photo.editor.model.AdjustItem;
+import app.render.export.ExportRenderer;
 
 /**
  * 画质调节页面
  */
-public class CameraEditPage extends StickerInfo<ProgressActionListener> {
+public class CameraEditPage extends EditPageBase<ProgressActionListener> {
 
     public Activity activity;
 
-    public AdjustImageView editView;
+    public StickerEditor editView;
 
     public ProgressItemRegistry editSession;
 
@@ -191,12 +191,12 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
         String resultPath;
         if (fromCamera) {
             resultPath = FileUtils.getCameraPath(this.activity, ".jpg");
-            BitmapUtil.saveToFile(this.activity, originResult, resultPath, 100);
+            BitmapUtil.saveBitmapToFile(this.activity, originResult, resultPath, 100);
         } else {
             resultPath = FileUtils.getGalleryPath(this.activity, ".jpg");
-            BitmapUtil.saveToFile(this.activity, originResult, resultPath, 100);
+            BitmapUtil.saveBitmapToFile(this.activity, originResult, resultPath, 100);
             File resultFile = new File(resultPath);
-            MediaSaver.insertToGallery(resultFile, this.activity, originResult.getWidth(), originResult.getHeight(), 0);
+            MediaSaver.saveJpeg(resultFile, this.activity, originResult.getWidth(), originResult.getHeight(), 0, false);
             this.activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(resultFile)));
         }
         return resultPath;
@@ -206,7 +206,7 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
         historyManager = new PageFragment(editSession);
         // Tapping the already-open item does not rebuild its panel; only AdSettings items get a
         // reselect notification.
-        historyManager.setOnItemClickListener(target -> {
+        historyManager.setOperation(target -> {
             if (target == null) {
                 return;
             }
@@ -216,7 +216,7 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
                 }
                 return;
             }
-            PanelItem model = target.getPanelItem();
+            PanelItem model = target.getItem();
             if (model == null) {
                 return;
             }
@@ -224,12 +224,12 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
             if (editView.getBackgroundBitmap() == null) {
                 return;
             }
-            historyManager.prepareSwitch();
+            historyManager.onPause();
 
             String trackItemId = null;
             // Types 41001 to 41008 match the ids registered in registerEditCallbacks; other types
             // open their panel without an analytics event.
-            switch (model.type) {
+            switch (model.id) {
                 case 41001:
                     trackItemId = "brightness";
                     break;
@@ -265,8 +265,8 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
             }
         });
         // The panel view is added to the container before the registry is given the fragment.
-        containerLayout.addView(historyManager.createView(LayoutInflater.from(rootView.getContext())));
-        editSession.setPageFragment(historyManager);
+        containerLayout.addView(historyManager.onCreateView(LayoutInflater.from(rootView.getContext())));
+        editSession.registerPanels(historyManager);
     }
 
     @Override
@@ -295,7 +295,9 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
         saveText.setOnClickListener(clickListener);
         saveText.setVisibility(View.GONE);
         saveButton.setVisibility(View.VISIBLE);
-        editView = (AdjustImageView) rootView.findViewById(R.id.nl);
+        editView = (StickerEditor) rootView.findViewById(R.id.nl);
+        // The adjust view renders through the GL layer view: preview, adjust and export need it.
+        editView.getStickerLayout().setLayerMode(true);
         containerLayout = (FrameLayout) rootView.findViewById(R.id.acp);
         // Callbacks must be registered before setupHistory so the panels opened from it find their
         // renderer callback.
@@ -386,8 +388,8 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
                 case R.id.back_button:
                     // Exit is only reported when no overlay or panel consumed the back action.
                     if (onBackPressed()) {
-                        if (listener != null) {
-                            ((ProgressActionListener) listener).onExit();
+                        if (operation != null) {
+                            ((ProgressActionListener) operation).onComplete();
                         }
                     }
                     break;
@@ -402,11 +404,11 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
         // ACTION_CANCEL is not handled, so an interrupted touch can leave preview mode on.
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
-                editView.setPreviewMode(true);
+                editView.getStickerLayout().setPreviewMode(true);
                 trackAction("comparison");
                 break;
             case MotionEvent.ACTION_UP:
-                editView.setPreviewMode(false);
+                editView.getStickerLayout().setPreviewMode(false);
                 break;
             default:
                 break;
@@ -416,10 +418,10 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
     };
 
     public void trackAction(final String api) {
-        EventSender.sendEvent("camera_edit_page", api, null, null, null);
+        EventSender.sendFive("camera_edit_page", api, null, null, null);
     }
 
-    public void postBitmapCallback(boolean preview, StickerBitmapCallback callback, int delayTimeMs) {
+    public void postBitmapCallback(boolean preview, ExportRenderer.BitmapCallback callback, int delayTimeMs) {
         editView.postDelayed(() -> editView.getStickerLayout().requestBitmap(preview, callback), delayTimeMs);
     }
 
@@ -444,7 +446,7 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
             // The preview result is written to the camera or gallery path, while the original
             // result goes through OriginalImageSaver; the two outputs come from different bitmaps.
             final String resultPath = saveBitmap(result);
-            String url = OriginalImageSaver.save(activity, originResult, false);
+            String url = ImageSaver.saveToTempFile(activity, originResult, false);
             saved = url;
             // The flag is cleared on the background thread once both files are written, before the
             // UI continuation delivers the result.
@@ -452,7 +454,7 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
 
             return resultPath;
         }).continueWith(task1 -> {
-            ((ProgressActionListener) listener).onResult(task1.getResult(), saved);
+            ((ProgressActionListener) operation).onResult(task1.getResult(), saved);
             return null;
         }, Task.UI_THREAD_EXECUTOR), 0),0);
     }
@@ -460,11 +462,11 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
     public final void registerEditCallbacks() {
         EditRendererCallback callback = new EditRendererCallback() {
             @Override
-            public void onEnter() {
+            public void onRefresh() {
             }
 
             @Override
-            public void onLeave() {
+            public void onDragStart() {
             }
 
             @Override
@@ -480,11 +482,11 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
             // Confirming records the current material as one history step, which is what later
             // undo and redo replay.
             @Override
-            public void onConfirm() {
+            public void refresh() {
                 if (historyManager != null) {
-                    historyManager.dismissPage();
+                    historyManager.hidePanel();
 
-                    PromoItem resMaterial = editView.getMaterial("");
+                    PromoItem resMaterial = editView.createBackgroundElement("");
                     EditRequestBuilder record = EditRequestBuilder.create(editSession.getHistory(), resMaterial);
                     editSession.getHistory().push(record);
 
@@ -521,9 +523,9 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
                 setControlsVisible(true, true, true);
                 updateButtons();
 
-                editView.refreshMaterial();
-                PromoItem resMaterial = editView.getMaterial("");
-                editSession.getHistory().currentState = RenderSpec.fromMaterial(resMaterial);
+                editView.getEditRendererBean();
+                PromoItem resMaterial = editView.createBackgroundElement("");
+                editSession.getHistory().renderSpec = RenderSpec.create(resMaterial);
             });
         }
     }
@@ -537,12 +539,12 @@ public class CameraEditPage extends StickerInfo<ProgressActionListener> {
             case 101:
                 AppContextHolder editItem = edition.adjustStep;
                 RenderSpec target = undo ? editItem.before : editItem.after;
-                editSession.getHistory().currentState = target;
-                editView.setEditRendererBean(target.adjustState.rendererBean);
+                editSession.getHistory().renderSpec = target;
+                editView.setEditRendererBean(target.element.adjustItem);
                 // An open slider panel is kept in sync with the restored values.
-                if (historyManager.getCurrentView() instanceof ProgressFilterView) {
-                    ProgressFilterView filterEditor = (ProgressFilterView)historyManager.getCurrentView();
-                    filterEditor.updateProgressBar(target.adjustState.rendererBean);
+                if (historyManager.getCurrentPage() instanceof ProgressFilterView) {
+                    ProgressFilterView filterEditor = (ProgressFilterView)historyManager.getCurrentPage();
+                    filterEditor.updateProgressBar(target.element.adjustItem);
                 }
                 updateButtons();
                 break;

@@ -1,6 +1,6 @@
 package app.filter.progress.listener;
 
-import app.render.filter.adjust.item.bean.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.ui.widget.marker.PanelControl;
 
 public interface EditRendererCallback extends PanelControl {

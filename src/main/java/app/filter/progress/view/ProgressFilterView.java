@@ -7,7 +7,7 @@ import norvenix.FilterProgressBar;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.panel.BasePanel;
-import app.render.filter.adjust.item.bean.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.filter.progress.listener.EditRendererCallback;
 import app.filter.view.ItemActionListener;
 import app.imaging.bitmap.DensityUtils;
@@ -94,45 +94,45 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
                 progressBar.setProgressBarType(1);
                 // Type 1 ratios are stored around 1.0: ratio 1.25 gives 25, ratio 0.8 gives -20.
                 // The cast truncates toward zero.
-                progressValue = (int) ((adjustItem.ratio1 - 1f) * 100);
+                progressValue = (int) ((adjustItem.brightness - 1f) * 100);
             }
             break;
             case 41002: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.ratio2 - 1f) * 100);
+                progressValue = (int) ((adjustItem.contrast - 1f) * 100);
             }
             break;
             case 41003: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.ratio3 - 1f) * 100);
+                progressValue = (int) ((adjustItem.saturation - 1f) * 100);
             }
             break;
             case 41004: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.ratio4 - 1f) * 100);
+                progressValue = (int) ((adjustItem.sharpen - 1f) * 100);
 
             }
             break;
             case 41005: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.ratio5 - 1f) * 100);
+                progressValue = (int) ((adjustItem.exposure - 1f) * 100);
             }
             break;
             case 41006: {
                 progressBar.setProgressBarType(1);
-                progressValue = (int) ((adjustItem.ratio6 - 1f) * 100);
+                progressValue = (int) ((adjustItem.hue - 1f) * 100);
             }
             break;
             case 41007: {
                 progressBar.setProgressBarType(0);
                 // Type 0 amounts run 0..2 to 0..100 with rounding: amount 1.0 gives 50, 0.013
                 // gives 1.
-                progressValue = (int) (adjustItem.amount7 / 2f * 100 + 0.5f);
+                progressValue = (int) (adjustItem.highlights / 2f * 100 + 0.5f);
             }
             break;
             case 41008: {
                 progressBar.setProgressBarType(0);
-                progressValue = (int) (adjustItem.amount8 / 2f * 100 + 0.5f);
+                progressValue = (int) (adjustItem.shadows / 2f * 100 + 0.5f);
             }
             break;
             default:return;
@@ -154,36 +154,36 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
         switch (item.id) {
             case 41001: {
                 // Progress 25 gives ratio 1.25; -20 gives 0.8.
-                editBean.ratio1 = 1f + progress / 100f;
+                editBean.brightness = 1f + progress / 100f;
             }
             break;
             case 41002: {
-                editBean.ratio2 = 1f + progress / 100f;
+                editBean.contrast = 1f + progress / 100f;
             }
             break;
             case 41003: {
-                editBean.ratio3 = 1f + progress / 100f;
+                editBean.saturation = 1f + progress / 100f;
             }
             break;
             case 41004: {
-                editBean.ratio4 = 1f + progress / 100f;
+                editBean.sharpen = 1f + progress / 100f;
             }
             break;
             case 41005: {
-                editBean.ratio5 = 1f + progress / 100f;
+                editBean.exposure = 1f + progress / 100f;
             }
             break;
             case 41006: {
-                editBean.ratio6 = 1f + progress / 100f;
+                editBean.hue = 1f + progress / 100f;
             }
             break;
             case 41007: {
                 // Progress 50 gives amount 1.0; the full 0..100 range covers 0..2.
-                editBean.amount7 = progress / 50f;
+                editBean.highlights = progress / 50f;
             }
             break;
             case 41008: {
-                editBean.amount8 = progress / 50f;
+                editBean.shadows = progress / 50f;
             }
             break;
             default:return;

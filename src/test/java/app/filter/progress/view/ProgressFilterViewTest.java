@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import norvenix.ProgressSeekBar;
 
 import app.filter.progress.listener.EditRendererCallback;
-import app.render.filter.adjust.item.bean.AdjustItem;
+import photo.editor.model.AdjustItem;
 import app.ui.widget.registry.PanelItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +41,7 @@ public class ProgressFilterViewTest {
     @Test
     public void contrastSliderShowsTheStoredRatioAndWritesEachNewPositionBack() {
         Editor editor = new Editor();
-        editor.bean.ratio1 = 1.25f;
+        editor.bean.brightness = 1.25f;
         ProgressFilterView panel = new ProgressFilterView();
         ProgressSeekBar bar = open(panel, 41001, editor);
         assertEquals(25f, bar.currentProgress, 0f);
@@ -50,20 +50,20 @@ public class ProgressFilterViewTest {
         bar.setCurrentProgress(-20f);
         bar.setCurrentProgress(-20f);
 
-        assertEquals(0.8f, editor.bean.ratio1, 1e-6f);
+        assertEquals(0.8f, editor.bean.brightness, 1e-6f);
         assertEquals(commitsAfterOpen + 1, editor.commits);
     }
 
     @Test
     public void whitesSliderMapsTheZeroToTwoAmountOntoHalfTheBar() {
         Editor editor = new Editor();
-        editor.bean.amount7 = 1f;
+        editor.bean.highlights = 1f;
         ProgressFilterView panel = new ProgressFilterView();
         ProgressSeekBar bar = open(panel, 41007, editor);
         assertEquals(50f, bar.currentProgress, 0f);
 
         bar.setCurrentProgress(100f);
 
-        assertEquals(2f, editor.bean.amount7, 1e-6f);
+        assertEquals(2f, editor.bean.highlights, 1e-6f);
     }
 }

@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.common.util.editor.layer.item.BitmapSticker;
+import app.core.ui.page.record.helper.panel.AppContextHolder;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.promo.ui.tab.model.PromoItem;
@@ -27,6 +28,8 @@ public class EditRequestBuilder {
     public RenderSpec spec;
     /** the layers a whole-scene step restores */
     public List<RenderItem> items;
+    /** an adjust step (type 101): the background state before and after it */
+    public AppContextHolder adjustStep;
 
     /**
      * Snapshots each layer in order with the panel item it is listed under (null when it has no
@@ -58,6 +61,20 @@ public class EditRequestBuilder {
         EditRequestBuilder builder = new EditRequestBuilder();
         builder.type = type;
         builder.item = RenderItem.fromLayer(layer, panelItem);
+        return builder;
+    }
+
+    /**
+     * An adjust step (type 101, CameraEditPage): from the history's current state to the given
+     * background element, which becomes the current state.
+     */
+    public static EditRequestBuilder create(LayerHistory history, PromoItem element) {
+        EditRequestBuilder builder = new EditRequestBuilder();
+        builder.type = 101;
+        builder.adjustStep = new AppContextHolder();
+        builder.adjustStep.before = history.renderSpec;
+        builder.adjustStep.after = RenderSpec.create(element);
+        history.renderSpec = builder.adjustStep.after;
         return builder;
     }
 

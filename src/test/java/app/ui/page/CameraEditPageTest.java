@@ -1,0 +1,60 @@
+package app.ui.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.filter.progress.listener.EditRendererCallback;
+import app.filter.progress.model.ProgressItemRegistry;
+import app.filter.progress.view.ProgressFilterView;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraEditPageTest {
+
+    @Test
+    public void aConfirmedSliderValueIsOneAdjustStepThatUndoAndRedoReplay() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File photo = File.createTempFile("photo", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CameraEditPage page = new CameraEditPage(activity, new ProgressItemRegistry(), true);
+        page.onCreateView(LayoutInflater.from(activity));
+        page.loadFromPath(photo.getPath());
+        for (int i = 0; i < 500 && page.editView.getBackgroundBitmap() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertFalse(page.undoButton.isEnabled());
+
+        // Tapping the brightness tool opens its slider; a slider value then a confirm make one step.
+        ProgressFilterView brightness = (ProgressFilterView) page.historyManager.adapter.pages.get(0);
+        page.historyManager.adapter.selectedPage.bindContract(brightness);
+        assertTrue(page.historyManager.isCurrent(brightness));
+        brightness.commitProgress(25);
+        ((EditRendererCallback) brightness.getOperation()).refresh();
+        assertFalse(page.historyManager.isCurrent(brightness));
+        assertTrue(page.undoButton.isEnabled());
+        assertFalse(page.redoButton.isEnabled());
+
+        page.undoButton.performClick();
+        assertEquals(1f, page.editView.getEditRendererBean().brightness, 1e-6f);
+        assertTrue(page.redoButton.isEnabled());
+        page.redoButton.performClick();
+        assertEquals(1.25f, page.editView.getEditRendererBean().brightness, 1e-6f);
+    }
+}
