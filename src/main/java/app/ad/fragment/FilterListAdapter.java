@@ -12,9 +12,9 @@ import app.ui.notch.LoadMoreAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.filter.panel.TemplateItem;
+import material.model.StickerMaterial;
 
-public final class FilterListAdapter extends LoadMoreAdapter<TemplateItem> {
+public final class FilterListAdapter extends LoadMoreAdapter<StickerMaterial> {
     public int selectedPosition = -1;
 
     public Function1<? super String, Unit> selectListener;
@@ -57,14 +57,14 @@ public final class FilterListAdapter extends LoadMoreAdapter<TemplateItem> {
     public void onBindItemViewHolder(BaseAdapter.ItemViewHolder itemViewHolder, int i) {
         Intrinsics.checkNotNullParameter(itemViewHolder, StringDecoder.decode(""));
         if (itemViewHolder instanceof SimpleItemViewHolder) {
-            TemplateItem data = getData(i);
+            StickerMaterial data = getData(i);
             if (data != null) {
                 ((SimpleItemViewHolder) itemViewHolder).bind(data);
             }
         }
-        TemplateItem item = getData(i);
+        StickerMaterial item = getData(i);
         if (item != null) {
-            AnalyticsEvents.logItemEvent(StringDecoder.decode(""), String.valueOf(getSelectedPosition()), item.getId(), item.getTopicName(), String.valueOf(i), null, item.getName(), String.valueOf(item.getRank()), String.valueOf(item.getType()), StringDecoder.decode(""), null, null, null, null, null, null, null);
+            AnalyticsEvents.logItemEvent(StringDecoder.decode(""), String.valueOf(getSelectedPosition()), item.getId(), item.getTopicName(), String.valueOf(i), null, item.getTitle(), String.valueOf(item.getTemplateType()), String.valueOf(item.getType()), StringDecoder.decode(""), null, null, null, null, null, null, null);
         }
     }
 }

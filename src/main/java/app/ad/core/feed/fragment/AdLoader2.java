@@ -1,6 +1,5 @@
 package app.ad.core.feed.fragment;
 
-import app.config.remote.RemoteConfigFlags;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -12,16 +11,16 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.ad.core.feed.listener.LoadingState;
-import app.ad.core.feed.presenter.TemplateFeedPresenter;
-import app.common.core.feed.AdSettings;
+import app.ad.fragment.FilterListAdapter;
+import app.feed.home.template.list.LoadingState;
+import app.mine.presenter.async.TemplateFeedPresenter;
+import app.page.base.BaseFragment;
 import app.imaging.bitmap.DensityUtils;
 import app.ui.notch.LoadState;
-import app.common.core.util.AppConfig.RemoteConfigFlags;
+import app.config.remote.RemoteConfigFlags;
 import app.common.util.StringDecoder;
-import app.common.core.util.data.base.entity.feed.TemplateItem;
-import app.common.core.util.mvp.feed.base.AlbumInfo;
-import app.common.core.util.mvp.feed.base.TemplateFeedView;
+import app.ads.banner.adapter.AlbumInfo;
+import material.model.StickerMaterial;
 import app.common.core.toast.ToastUtil;
 
 import norvenix.StateLayout;
@@ -40,7 +39,7 @@ import kotlin.text.StringsKt;
  * 模板 Fragment。
  * 使用 RecyclerView + StaggeredGrid，数据由 TemplateFeedPresenter 驱动。
  */
-public final class AdLoader2 extends AdSettings implements TemplateFeedView, StateLayout.OnReloadClickListener {
+public final class AdLoader2 extends BaseFragment implements app.ads.banner.adapter.LoadingState, StateLayout.OnReloadListener {
 
     public TemplateFeedPresenter presenter;
     public boolean firstResume = true;
@@ -69,7 +68,9 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
         super.onCreate(savedInstanceState);
         // 创建 presenter 并附加到宿主
         TemplateFeedPresenter p = new TemplateFeedPresenter(feedType);
-        attachPresenter(p);
+        addOverlay(p);
+        // addOverlay binds through detach (the page bases' form); this presenter's base binds on attach
+        p.attach(this);
         presenter = p;
     }
 
@@ -94,13 +95,13 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
         super.onResume();
         // 首次恢复时刷新；之后仅在 isLoaded() 为 true 时刷新
         if (firstResume) {
-            if (presenter != null) presenter.refresh();
+            if (presenter != null) presenter.loadMore();
             firstResume = false;
         } else {
             // On later resumes the feed refreshes only when the presenter reports it has loaded;
             // Boolean.TRUE.equals treats a null result as not loaded.
-            if (presenter != null && Boolean.TRUE.equals(presenter.isLoaded())) {
-                presenter.refresh();
+            if (presenter != null && Boolean.TRUE.equals(presenter.isItemsEmpty())) {
+                presenter.loadMore();
             }
         }
     }
@@ -118,7 +119,7 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
         // column count.
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
-        if (RemoteConfigFlags.isNightMode()) {
+        if (!RemoteConfigFlags.isDarkTheme()) {
             View root = getView();
             ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_template_feed))).setBackgroundColor(Color.WHITE);
         } else {
@@ -133,11 +134,11 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
         // to drive paging.
         filterListAdapter.setLoadMoreEnabled(true); // 设置开启加载更多
         // 设置 MVP 回调
-        filterListAdapter.setOnEmptyClickListener(new EmptyClickAction(filterListAdapter, this));
-        filterListAdapter.setOnRefreshListener(new ReloadAction());
-        filterListAdapter.setOnErrorListener(new ErrorAction());
+        filterListAdapter.setLoadMoreListener(new EmptyClickAction(filterListAdapter, this));
+        filterListAdapter.setRefreshListener(new ReloadAction());
+        filterListAdapter.setSelectListener(new ErrorAction());
         // The adapter receives the same feed type as the presenter.
-        filterListAdapter.setType(feedType);
+        filterListAdapter.setSelectedPosition(feedType);
         adapter = filterListAdapter;
 
         View feedRoot = getView();
@@ -153,7 +154,7 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
                     // onScrolling. Nothing is reported when no LoadingState has been set.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // 空闲状态
-                        if (loadingState != null) loadingState.onIdle();
+                        if (loadingState != null) loadingState.onScrollIdle();
                     } else {
                         // 滚动或拖动状态
                         if (loadingState != null) loadingState.onScrolling();
@@ -184,13 +185,12 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
     }
 
     @Override
-    public boolean onReloadClick() {
+    public void onReload() {
         View root = getView();
         int scrollY = ((RecyclerView) (root == null ? null : root.findViewById(R.id.rv_template_feed))).getScrollY();
         if (scrollY == 0) {
 
         }
-        return false;
     }
 
     /**
@@ -200,10 +200,10 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
      * @param error       hasMoreData 为空时的错误信息
      */
     @Override
-    public void onDataResult(@Nullable Boolean hasMoreData, @Nullable String error) {
+    public void load(@Nullable Boolean hasMoreData, @Nullable String error) {
         // Results can arrive after the view is gone, so each callback first checks isAlive before
         // touching the adapter or requireContext.
-        if (!isAlive()) return;
+        if (!isActive()) return;
         // A null hasMoreData means the load failed; the error state and toast appear only for a
         // non-blank message, so a null or blank error leaves the load state unchanged.
         if (hasMoreData == null) {
@@ -220,20 +220,20 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
     }
 
     @Override
-    public void showLoading() {
+    public void showProgress() {
         View root = getView();
         StateLayout stateLayout = (StateLayout) (root == null ? null : root.findViewById(R.id.page_load_state_view));
         if (stateLayout != null) {
-            stateLayout.setLayoutState(StateLayout.AppContextHolder.LOADING);
+            stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void hide() {
         View root = getView();
         StateLayout stateLayout = (StateLayout) (root == null ? null : root.findViewById(R.id.page_load_state_view));
         if (stateLayout != null) {
-            stateLayout.setLayoutState(StateLayout.AppContextHolder.EMPTY_NO_TRY);
+            stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY_NO_TRY);
         }
     }
 
@@ -242,8 +242,8 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
     }
 
     @Override
-    public void onRefreshResult(@Nullable Boolean hasData, @Nullable String error) {
-        if (!isAlive()) return;
+    public void show(@Nullable Boolean hasData, @Nullable String error) {
+        if (!isActive()) return;
         // Any non-blank refresh error shows a fixed string resource rather than the message
         // itself, and skips both the empty state and the scroll.
         if (error != null && !StringsKt.isBlank(error)) {
@@ -256,7 +256,7 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
                 View root = getView();
                 StateLayout stateLayout = (StateLayout) (root != null ? root.findViewById(R.id.page_load_state_view) : null);
                 if (stateLayout != null) {
-                    stateLayout.setLayoutState(StateLayout.AppContextHolder.EMPTY_NO_TRY);
+                    stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY_NO_TRY);
                 }
                 ToastUtil.show(requireContext(), getString(com.normetra.cameraorpcts.R.string.o1));
             } else {
@@ -273,16 +273,15 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
     }
 
     @Override
-    public void onDataLoaded(@NonNull List<? extends TemplateItem> newData, boolean isRefresh) {
-        if (!isAlive()) return;
+    public void setItems(@NonNull List<StickerMaterial> newData, boolean isRefresh) {
+        if (!isActive()) return;
         // The whole list is passed to the adapter on every load; isRefresh is not used here.
-        if (adapter != null) adapter.setData(newData);
+        if (adapter != null) adapter.resetData(newData, false);
     }
 
-    @Override
     public void onRefresh() {
         if (presenter != null) {
-            presenter.refresh();
+            presenter.loadMore();
         }
     }
 
@@ -290,30 +289,30 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
      * 接受重载事件，重新加载presenter
      */
     public final void reloadPresenter() {
-        if (presenter != null) presenter.reloadData();
+        if (presenter != null) presenter.refresh();
     }
 
     @Override
     public void onInitView(Bundle savedInstanceState) {
         super.onInitView(savedInstanceState);
-        setLayoutResId(com.normetra.cameraorpcts.R.layout.p_);
+        setContentView(com.normetra.cameraorpcts.R.layout.p_);
     }
 
     @Override
-    public void onNoNetwork(@NonNull String message) {
+    public void setMessage(@NonNull String message) {
         View root = getView();
         StateLayout stateLayout = (StateLayout) (root == null ? null : root.findViewById(R.id.page_load_state_view));
         if (stateLayout != null) {
-            stateLayout.setLayoutState(StateLayout.AppContextHolder.NO_NET);
+            stateLayout.setLayoutState(StateLayout.LayoutState.NO_NET);
         }
     }
 
     @Override
-    public void showData() {
+    public void hideProgress() {
         View root = getView();
         StateLayout stateLayout = (StateLayout) (root == null ? null : root.findViewById(R.id.page_load_state_view));
         if (stateLayout != null) {
-            stateLayout.setLayoutState(StateLayout.AppContextHolder.DATA);
+            stateLayout.setLayoutState(StateLayout.LayoutState.DATA);
         }
     }
 
@@ -344,7 +343,7 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
         }
 
         public final void invokeReload() {
-            if (presenter != null) presenter.reloadData();
+            if (presenter != null) presenter.refresh();
         }
     }
 
@@ -364,7 +363,7 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
         }
 
         public final void showErrorMessage(@NonNull String message) {
-            if (presenter != null) presenter.showError(message);
+            if (presenter != null) presenter.onTemplateClick(message);
         }
     }
 
@@ -390,9 +389,9 @@ public final class AdLoader2 extends AdSettings implements TemplateFeedView, Sta
             // instead of paging; above five it asks the presenter for the next page.
             if (this.filterAdapter.getItemCount() <= 5) {
                 // 数据不多时直接按无数据回调刷新结果
-                AlbumInfo.Companion.show(fragment, Boolean.FALSE, null, 2, null);
+                AlbumInfo.LoadCallback.show$default(fragment, Boolean.FALSE, null, 2, null);
             } else {
-                if (fragment.presenter != null) fragment.presenter.loadMore();
+                if (fragment.presenter != null) fragment.presenter.refreshIfLoading();
             }
         }
 

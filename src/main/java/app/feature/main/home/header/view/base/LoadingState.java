@@ -43,12 +43,11 @@ import app.ui.notch.FragmentPageAdapter;
 import app.imaging.bitmap.DensityUtils;
 import app.ad.home.card.fragment.AbstractFunction;
 import app.config.remote.RemoteConfigFlags;
-import app.feature.main.home.feed.FeedFragment;
+import app.ad.core.feed.fragment.AdLoader2;
 import app.billing.flow.purchase.banner.view.ui.app.AdCloseListener;
 import app.ads.recycler.ListHolder;
 import app.ads.leave.VipNavigator;
-import app.feature.main.home.template.LoadingCallback;
-import app.feature.main.home.template.TemplateFragment;
+import app.feed.home.template.list.ActionHandler;
 
 import com.bramerel.edit.free.CameraApp;
 import app.banner.view.AdSettings;
@@ -509,12 +508,12 @@ public abstract class LoadingState extends FrameLayout {
         Iterable<Fragment> list = fragments;
         if (list != null) {
             for (Fragment fragment : list) {
-                if (fragment instanceof TemplateFragment) {
-                    ((TemplateFragment) fragment).refresh();
+                if (fragment instanceof ActionHandler) {
+                    ((ActionHandler) fragment).resetPresenterCache();
                     continue;
                 }
-                if (fragment instanceof FeedFragment) {
-                    ((FeedFragment) fragment).refresh();
+                if (fragment instanceof AdLoader2) {
+                    ((AdLoader2) fragment).reloadPresenter();
                 }
             }
         }
@@ -589,13 +588,13 @@ public abstract class LoadingState extends FrameLayout {
         return fragmentList;
     }
 
-    public final FeedFragment createFeedFragment(int tagId) {
-        FeedFragment fragment = new FeedFragment(tagId);
+    public final AdLoader2 createFeedFragment(int tagId) {
+        AdLoader2 fragment = new AdLoader2(tagId);
         // The callbacks forward loading events to whichever listener is current when they fire,
         // and do nothing after clearState has set it to null.
-        fragment.setLoadingCallback(new LoadingCallback() {
+        fragment.setLoadingState(new app.feed.home.template.list.LoadingState() {
             @Override
-            public void onLoadStart() {
+            public void onScrolling() {
                 LoadingStateListener listener = getListener();
                 if (listener != null) {
                     listener.onLoadStart();
@@ -603,7 +602,7 @@ public abstract class LoadingState extends FrameLayout {
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onScrollIdle() {
                 LoadingStateListener listener = getListener();
                 if (listener != null) {
                     listener.onLoadEnd();
@@ -648,11 +647,11 @@ public abstract class LoadingState extends FrameLayout {
         }
     }
 
-    public final TemplateFragment createTemplateFragment() {
-        TemplateFragment fragment = new TemplateFragment();
-        fragment.setLoadingCallback(new LoadingCallback() {
+    public final ActionHandler createTemplateFragment() {
+        ActionHandler fragment = new ActionHandler();
+        fragment.setLoadingState(new app.feed.home.template.list.LoadingState() {
             @Override
-            public void onLoadStart() {
+            public void onScrolling() {
                 LoadingStateListener listener = getListener();
                 if (listener != null) {
                     listener.onLoadStart();
@@ -660,7 +659,7 @@ public abstract class LoadingState extends FrameLayout {
             }
 
             @Override
-            public void onLoadEnd() {
+            public void onScrollIdle() {
                 LoadingStateListener listener = getListener();
                 if (listener != null) {
                     listener.onLoadEnd();
