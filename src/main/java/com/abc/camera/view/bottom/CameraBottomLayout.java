@@ -35,23 +35,24 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import common.lib.core.files.FileReadHelper;
+import kotlin.io.FilesKt;
+
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import app.imaging.bitmap.DensityUtils;
 import app.common.util.PartnerAppHelper;
-import app.camera.core.support.filter.item.FilterItem;
+import app.promo.ui.tab.model.item.Item;
 import app.camera.util.CameraPrefs;
+import app.prefs2.DefaultPrefs;
 import app.analytics.event.StatsHelper;
-import app.camera.core.support.util.CameraSettings;
 import app.camera.util.ClickThrottle;
-import app.camera.core.support.util.DrawableUtils;
+import app.edit.page.feature.graphics.AdLoader;
 import app.common.core.toast.ToastUtil;
-import app.download.core.DownloadInfo;
 import app.filter2.FilterCache;
 import app.filter2.FilterCallbackAdapter;
 import app.filter2.FilterInfo;
-import app.filter.core.core.core.rotate.RotateHelper;
-import app.ui.core.effects.adapter.filter.FilterAdapter;
+import app.common.adapter.ImageUtils;
+import app.camera.list.effects.adapter.recycler.Companion;
 
 /**
  * 相机底部控制栏，包括拍照按钮、滤镜选择列表、模式切换区域
@@ -93,8 +94,8 @@ public class CameraBottomLayout extends FrameLayout {
 
     // filter pager
     public RecyclerView filterRecyclerView;
-    public List<FilterItem> filterList;
-    public FilterAdapter filterAdapter;
+    public List<Item> filterList;
+    public Companion filterAdapter;
     public boolean filterListExpanded;
     public int slideDistance;
     public int collapsedHeight;
@@ -134,7 +135,7 @@ public class CameraBottomLayout extends FrameLayout {
 
     public CameraBottomLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        placeholderDrawable = DrawableUtils.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a6q,
+        placeholderDrawable = AdLoader.getTintedDrawable(CameraApp.getGlobalContext(), R.drawable.a6q,
                 org.lorvaria.mediation.ssp.R.color.black);
         this.context = context;
         initViews();
@@ -145,7 +146,7 @@ public class CameraBottomLayout extends FrameLayout {
         super.onAttachedToWindow();
         // The stored page index is reloaded each time the view is attached, but the notification
         // always reports page 0.
-        cameraIndex = CameraSettings.getInstance().getPageIndex();
+        cameraIndex = CameraPrefs.getInstance().getCurrentMode();
         notifyPageChanged(0);
     }
 
@@ -260,7 +261,7 @@ public class CameraBottomLayout extends FrameLayout {
     public void setPhotoButtonShown(boolean isShown) {
         if (!isShown) {
             if (filterAdapter != null) {
-                filterAdapter.setHighlightMode(false);
+                filterAdapter.setEditMode(false);
             }
             filterToggleButton.setImageResource(R.drawable.a5i);
             primaryLabel.setTextColor(ContextCompat.getColor(context, org.lorvaria.mediation.ssp.R.color.white));
@@ -269,7 +270,7 @@ public class CameraBottomLayout extends FrameLayout {
             secondaryLabel.setShadowLayer(1.0f, 0.0f, 2f, ContextCompat.getColor(context, R.color.b3));
         } else {
             if (filterAdapter != null) {
-                filterAdapter.setHighlightMode(true);
+                filterAdapter.setEditMode(true);
             }
             filterToggleButton.setImageResource(R.drawable.a5h);
             primaryLabel.setTextColor(ContextCompat.getColor(context, R.color.cn));
@@ -326,12 +327,12 @@ public class CameraBottomLayout extends FrameLayout {
             if (filterListExpanded) {
                 hideFilterList();
             } else {
-                StatsHelper.logEvent("camera_filter", "filter", null);
+                StatsHelper.sendBasicEvent("camera_filter", "filter", null);
                 // The first time the list is opened, the indicator is dismissed for good by
                 // storing false.
                 if (filterIndicatorView.getVisibility() == View.VISIBLE) {
                     setFilterIndicatorVisible(false);
-                    CameraPrefs.putBoolean("key_filter_indicate_show", false);
+                    DefaultPrefs.putBoolean("key_filter_indicate_show", false);
                 }
                 showFilterList();
             }
@@ -341,7 +342,7 @@ public class CameraBottomLayout extends FrameLayout {
         sideCloseView.setOnClickListener(v -> onSwitchCameraClick());
 
         photoEntryView.setOnClickListener(v -> {
-            if (ClickThrottle.allowClick(1000L)) {
+            if (ClickThrottle.isClickAllowed(1000L)) {
                 if (photoClickListener != null) {
                     photoClickListener.onClick();
                 }
@@ -349,7 +350,7 @@ public class CameraBottomLayout extends FrameLayout {
         });
 
         effectHintView.setOnClickListener(v -> {
-            if (ClickThrottle.allowClick(1000L)) {
+            if (ClickThrottle.isClickAllowed(1000L)) {
                 if (effectClickListener != null) {
                     effectClickListener.onClick();
                 }
@@ -456,35 +457,35 @@ public class CameraBottomLayout extends FrameLayout {
         // The filter groups load off the UI thread, and the list is built back on the UI thread.
         // The filterAdapter is created below, synchronously, so it exists before this continuation
         // runs.
-        Task.callInBackground(() -> FilterCache.instance.loadFilterGroups(1))
+        Task.callInBackground(() -> FilterCache.INSTANCE.loadFilterMap(1))
                 .continueWith(task -> {
                     if (!task.isFaulted()) {
                         filterList = new ArrayList<>();
                         // Items follow the category order and then the order within each group.
                         // Categories with no entry in the result are skipped.
-                        for (String catalog : FilterCache.instance.getCategories(1, false)) {
+                        for (String catalog : FilterCache.INSTANCE.getFilterKeys(1, false)) {
                             List list = task.getResult().get(catalog);
                             if (list != null) {
                                 for (FilterInfo info : (List<FilterInfo>) list) {
-                                    filterList.add(new FilterItem(
-                                            info.label, info, true));
+                                    filterList.add(new Item(
+                                            info.name, info, true));
                                 }
                             }
                         }
-                        filterAdapter.setData(filterList);
+                        filterAdapter.setItems(filterList);
                         // If the current filter is not in the list, the selection falls back to
                         // index 0.
-                        int count = indexOfFilter(FilterCache.instance.getCurrentFilter());
+                        int count = indexOfFilter(FilterCache.INSTANCE.pickFirstFilter());
                         currentIndex = count;
-                        filterAdapter.updateSelection(count, count);
+                        filterAdapter.moveSelection(count, count);
                     }
                     return null;
                 }, Task.UI_THREAD_EXECUTOR);
 
-        filterAdapter = new FilterAdapter(context);
-        filterAdapter.setOnItemClickListener((view, position) -> {
+        filterAdapter = new Companion(context);
+        filterAdapter.setListener((view, position) -> {
             // The old index is passed first so that the adapter can clear the previous highlight.
-            filterAdapter.updateSelection(currentIndex, position);
+            filterAdapter.moveSelection(currentIndex, position);
             currentIndex = position;
             filterRecyclerView.smoothScrollBy(calculateScrollOffset(position), 0);
             selectFilter(currentIndex);
@@ -504,23 +505,23 @@ public class CameraBottomLayout extends FrameLayout {
         } else {
             return;
         }
-        FilterInfo filterInfo = filterList.get(position).filterInfo;
+        FilterInfo filterInfo = filterList.get(position).info;
         // Filters that are the original filter, already have a localPath, or are found locally are
         // applied at once. Any other filter is downloaded first and applied only in onComplete.
-        if (filterInfo.equals(FilterCache.instance.getOriginalFilter()) ||
-                (filterInfo.localPath != null || FilterCache.instance.findLocalFilter(filterInfo) != null)) {
+        if (filterInfo.equals(FilterCache.INSTANCE.getOriginalFilter()) ||
+                (filterInfo.onLineFilterPath != null || FilterCache.INSTANCE.getRegisteredFilter(filterInfo) != null)) {
             cameraListener.onFilterSelected(filterInfo);
             return;
         }
         // 滤镜尚未下载，先下载再应用
-        filterInfo.downloading = true;
-        FilterCache.instance.markDownloading(filterInfo);
+        filterInfo.cached = true;
+        FilterCache.INSTANCE.registerFilter(filterInfo);
         FilterCallbackAdapter callback = new FilterCallbackAdapter() {
             @Override
             public void onProgress(int progress) {
-                FilterInfo filterInfo = FilterCache.instance.getDownloadingFilter(getPosition());
+                FilterInfo filterInfo = FilterCache.INSTANCE.getFilterById(getFilterId());
                 if (filterInfo != null) {
-                    filterInfo.progress = progress;
+                    filterInfo.sortOrder = progress;
                     if (filterAdapter != null) {
                         filterAdapter.notifyDataSetChanged();
                     }
@@ -528,12 +529,12 @@ public class CameraBottomLayout extends FrameLayout {
             }
 
             @Override
-            public void onStart(DownloadInfo downloadInfo) {
+            public void onStarted(BaseDownloadTask downloadInfo) {
                 setStartTime(System.currentTimeMillis());
-                setPageName("photograph_page");
-                FilterInfo filterInfo = FilterCache.instance.getDownloadingFilter(getPosition());
+                setUrl("photograph_page");
+                FilterInfo filterInfo = FilterCache.INSTANCE.getFilterById(getFilterId());
                 if (filterInfo != null) {
-                    filterInfo.progress = 0;
+                    filterInfo.sortOrder = 0;
                     if (filterAdapter != null) {
                         filterAdapter.notifyDataSetChanged();
                     }
@@ -541,16 +542,16 @@ public class CameraBottomLayout extends FrameLayout {
             }
 
             @Override
-            public void onComplete(File sourceFile, File targetFile) {
+            public void onFilesReady(File sourceFile, File targetFile) {
                 try {
-                    FilterInfo filterInfo = getFilterInfo();
+                    FilterInfo filterInfo = getFilter();
                     if (filterInfo != null) {
-                        filterInfo.downloading = false;
-                        FilterCache.instance.removeDownloading(filterInfo.index);
+                        filterInfo.cached = false;
+                        FilterCache.INSTANCE.removeFilterById(filterInfo.id);
                     }
                     if (sourceFile.exists() && targetFile.exists() && filterInfo != null) {
-                        FilterCache.instance.removeDownloading(filterInfo.index);
-                        String json = FileReadHelper.readToString(sourceFile, StandardCharsets.UTF_8);
+                        FilterCache.INSTANCE.removeFilterById(filterInfo.id);
+                        String json = FilesKt.readText(sourceFile, StandardCharsets.UTF_8);
                         JSONObject object = new JSONObject(json);
                         int protocol = object.optInt("protocol");
                         // Packages whose protocol value is above 1 are not applied: only the list
@@ -561,14 +562,14 @@ public class CameraBottomLayout extends FrameLayout {
                                 filterAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            filterInfo.localPath = targetFile.getAbsolutePath();
+                            filterInfo.onLineFilterPath = targetFile.getAbsolutePath();
 
                             if (filterAdapter != null) {
                                 // When the finished filter is still the one selected,
                                 // updateSelection is called so the item is redrawn as selected;
                                 // otherwise a plain refresh is enough.
                                 if (selectedPosition == filterInfo.index) {
-                                    filterAdapter.updateSelection(lastSelectedIndex, selectedPosition);
+                                    filterAdapter.moveSelection(lastSelectedIndex, selectedPosition);
                                 } else {
                                     filterAdapter.notifyDataSetChanged();
                                 }
@@ -587,20 +588,20 @@ public class CameraBottomLayout extends FrameLayout {
             }
 
             @Override
-            public void onError(DownloadInfo downloadInfo) {
-                super.onError(downloadInfo);
+            public void onStopped(BaseDownloadTask downloadInfo) {
+                super.onStopped(downloadInfo);
                 // Both failure paths clear the progress and downloading state and then show the
                 // same toast.
-                resetFilterState(getPosition());
+                resetFilterState(getFilterId());
             }
 
             @Override
-            public void onFailed() {
-                resetFilterState(getPosition());
+            public void onFailure() {
+                resetFilterState(getFilterId());
             }
         };
-        callback.setFilterInfo(filterInfo);
-        FilterCache.instance.download(getContext(), filterInfo, callback);
+        callback.setFilter(filterInfo);
+        FilterCache.INSTANCE.downloadFilter(getContext(), filterInfo, callback);
     }
 
     /**
@@ -613,9 +614,9 @@ public class CameraBottomLayout extends FrameLayout {
         // on the last item is cleared.
         if (currentIndex >= filterList.size()) {
             currentIndex = 0;
-            filterAdapter.updateSelection(filterList.size() - 1, currentIndex);
+            filterAdapter.moveSelection(filterList.size() - 1, currentIndex);
         } else {
-            filterAdapter.updateSelection(currentIndex - 1, currentIndex);
+            filterAdapter.moveSelection(currentIndex - 1, currentIndex);
         }
         selectFilter(currentIndex);
         if (filterListExpanded) {
@@ -633,9 +634,9 @@ public class CameraBottomLayout extends FrameLayout {
         // highlight on item 0 is cleared.
         if (currentIndex < 0) {
             currentIndex = filterList.size() - 1;
-            filterAdapter.updateSelection(0, currentIndex);
+            filterAdapter.moveSelection(0, currentIndex);
         } else {
-            filterAdapter.updateSelection(currentIndex + 1, currentIndex);
+            filterAdapter.moveSelection(currentIndex + 1, currentIndex);
         }
         selectFilter(currentIndex);
         if (filterListExpanded) {
@@ -671,7 +672,7 @@ public class CameraBottomLayout extends FrameLayout {
     public final int indexOfFilter(FilterInfo info) {
         if (filterList == null || info == null) return 0;
         for (int i = 0; i < filterList.size(); i++) {
-            if (info.equals(filterList.get(i).filterInfo)) {
+            if (info.equals(filterList.get(i).info)) {
                 return i;
             }
         }
@@ -711,16 +712,16 @@ public class CameraBottomLayout extends FrameLayout {
         // The rotation runs only when the position changes. indicatorPosition is static, so it is
         // shared by every instance.
         if (position == indicatorPosition) return;
-        RotateHelper.rotate(filterToggleButton, position);
-        RotateHelper.rotate(pageIndicatorView, position);
-        filterAdapter.setOrientation(position);
+        ImageUtils.rotateView(filterToggleButton, position);
+        ImageUtils.rotateView(pageIndicatorView, position);
+        filterAdapter.setRotation(position);
         indicatorPosition = position;
     }
 
     public void setFilterIndicatorVisible(boolean visible) {
         // Once the user has opened the filter list, this preference stays false and the indicator
         // is kept GONE whatever is asked for.
-        if (!CameraPrefs.getBoolean("key_filter_indicate_show", true)) {
+        if (!DefaultPrefs.getBoolean("key_filter_indicate_show", true)) {
             if (filterIndicatorView != null) {
                 filterIndicatorView.setVisibility(View.GONE);
             }
@@ -748,11 +749,11 @@ public class CameraBottomLayout extends FrameLayout {
 
     public final void resetFilterState(int position) {
         // If nothing is downloading at this position, only the toast is shown.
-        FilterInfo filterInfo = FilterCache.instance.getDownloadingFilter(position);
+        FilterInfo filterInfo = FilterCache.INSTANCE.getFilterById(position);
         if (filterInfo != null) {
-            filterInfo.progress = 0;
-            filterInfo.downloading = false;
-            FilterCache.instance.removeDownloading(position);
+            filterInfo.sortOrder = 0;
+            filterInfo.cached = false;
+            FilterCache.INSTANCE.removeFilterById(position);
             if (filterAdapter != null) {
                 filterAdapter.notifyDataSetChanged();
             }
@@ -799,7 +800,7 @@ public class CameraBottomLayout extends FrameLayout {
         slideDistance = context.getResources().getDisplayMetrics().widthPixels / 2;
         filterRecyclerView.setTranslationX(slideDistance);
         filterRecyclerView.setAlpha(0);
-        if (PartnerAppHelper.isPartnerApp(PartnerAppHelper.ServicePartnerApp.NIPAI)) {
+        if (PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI)) {
             // Positions are read in a posted runnable because the global rects are empty until
             // layout has run.
             filterToggleButton.post(() -> {

@@ -137,11 +137,11 @@ public class Companion extends RecyclerView.Adapter {
             }
             // Type 0 loads a resource id and type 1 loads a resolved path. Any other type loads
             // nothing, so the thumbnail keeps the image from its last binding.
-            if (PageResult.info.type == 0) {
+            if (PageResult.info.fromSource == 0) {
                 Glide.with(root.getContext()).load(Integer.valueOf(PageResult.resId)).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .skipMemoryCache(false).into(thumbnail);
-            } else if (PageResult.info.type == 1) {
-                Glide.with(root.getContext()).load(ImageLoader.resolveUri(PageResult.info.path))
+            } else if (PageResult.info.fromSource == 1) {
+                Glide.with(root.getContext()).load(ImageLoader.resolveUri(PageResult.info.previewUrl))
                     .diskCacheStrategy(DiskCacheStrategy.ALL).into(thumbnail);
             }
             if (editMode) {
@@ -154,10 +154,10 @@ public class Companion extends RecyclerView.Adapter {
             frame.setBackgroundResource(0);
             // A loading item shows the overlay and progress and never the selection frame. The
             // frame is drawn only when the item is not loading and is selected.
-            if (PageResult.info.loading) {
+            if (PageResult.info.cached) {
                 overlay.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
-                progressBar.setProgress(PageResult.info.progress);
+                progressBar.setProgress(PageResult.info.sortOrder);
             } else {
                 overlay.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
