@@ -466,7 +466,7 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
             }
 
             @Override
-            public void onDragStart() {
+            public void refresh() {
             }
 
             @Override
@@ -479,10 +479,10 @@ public class CameraEditPage extends EditPageBase<ProgressActionListener> {
                 editView.setEditRendererBean(bean);
             }
 
-            // Confirming records the current material as one history step, which is what later
-            // undo and redo replay.
+            // Confirming (the slider panel calls it when the bar is let go) records the current
+            // material as one history step, which is what later undo and redo replay.
             @Override
-            public void refresh() {
+            public void onDragStart() {
                 if (historyManager != null) {
                     historyManager.hidePanel();
 

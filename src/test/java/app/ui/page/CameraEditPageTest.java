@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.filter.progress.listener.EditRendererCallback;
+import norvenix.ProgressSeekBar;
+
 import app.filter.progress.model.ProgressItemRegistry;
 import app.filter.progress.view.ProgressFilterView;
 
@@ -41,12 +44,16 @@ public class CameraEditPageTest {
         }
         assertFalse(page.undoButton.isEnabled());
 
-        // Tapping the brightness tool opens its slider; a slider value then a confirm make one step.
+        // Tapping the brightness tool opens its slider; a drag then letting go make one step.
         ProgressFilterView brightness = (ProgressFilterView) page.historyManager.adapter.pages.get(0);
         page.historyManager.adapter.selectedPage.bindContract(brightness);
         assertTrue(page.historyManager.isCurrent(brightness));
-        brightness.commitProgress(25);
-        ((EditRendererCallback) brightness.getOperation()).refresh();
+        ProgressSeekBar bar = brightness.rootView.findViewById(com.normetra.cameraorpcts.R.id.filter_seek_bar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(206, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        // Centre-type bar, 206 px wide with a 3 px inset: x = 128 is progress 25; letting go confirms.
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 128f, 5f, 0));
+        assertTrue(page.historyManager.isCurrent(brightness));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 128f, 5f, 0));
         assertFalse(page.historyManager.isCurrent(brightness));
         assertTrue(page.undoButton.isEnabled());
         assertFalse(page.redoButton.isEnabled());

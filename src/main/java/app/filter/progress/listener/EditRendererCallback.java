@@ -9,7 +9,8 @@ public interface EditRendererCallback extends PanelControl {
     void setEditRendererBean(AdjustItem editRendererBean);
 
     /**
-     * Called when the user starts dragging the slider, before any value change is committed.
+     * Called when the user lets go of the slider, after its value changes are committed: the
+     * confirm.
      */
     void onDragStart();
 

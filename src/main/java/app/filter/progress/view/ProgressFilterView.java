@@ -53,11 +53,11 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
         if (operation != null) {
             operation.onRefresh();
         }
-        // onStart only signals the drag start; each distinct value is committed in onChange, and
-        // onStop does nothing.
+        // Each distinct value is committed in onChange; letting go of the bar (the call that
+        // carries the value) confirms through the callback, and touching down does nothing.
         progressBar.setProgressListener(new ItemActionListener() {
             @Override
-            public void onItemRemoved() {
+            public void onItemMoved(int value) {
                 if (operation != null) {
                     operation.onDragStart();
                 }
@@ -72,7 +72,7 @@ public class ProgressFilterView extends BasePanel<EditRendererCallback> {
             }
 
             @Override
-            public void onItemMoved(int value) {
+            public void onItemRemoved() {
 
             }
         });
