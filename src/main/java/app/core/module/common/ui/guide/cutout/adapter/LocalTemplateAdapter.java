@@ -66,7 +66,7 @@ public final class LocalTemplateAdapter extends RecyclerView.Adapter<RecyclerVie
             Intrinsics.checkNotNull(dataList);
             final LocalTemplateBean dataBean = dataList.get(pos);
             ((LocalTemplateViewHolder) holder).getNameView().setText(dataBean.getName() != null ? dataBean.getName() : "");
-            Glide.with(context).load(ImageLoader.toWebpUrl(dataBean.getPath())).into(((LocalTemplateViewHolder) holder).getImageView());
+            Glide.with(context).load(ImageLoader.toWebpUrl(dataBean.getName())).into(((LocalTemplateViewHolder) holder).getImageView());
             ((LocalTemplateViewHolder) holder).getRootView().setOnClickListener(view -> {
                 // The position is captured at bind time. The full refresh afterwards rebinds every
                 // row, which clears the mark on the previous selection and sets it on this one.

@@ -1,12 +1,18 @@
 package app.core.module.common.ui.guide.cutout.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.camera.util.TemplateFiles;
 import app.guide.cutout.LocalTemplateBean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +62,29 @@ public class LocalTemplateAdapterTest {
         adapter.onBindViewHolder(holder, 0);
         assertEquals(View.VISIBLE, holder.getSelectView().getVisibility());
         assertEquals(View.GONE, holder.getNameView().getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSavedTemplateShowsItsPreviewPicture() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File folder = new File(TemplateFiles.helper.getStoragePath("cut_template"), "template-03-07 14:05:09");
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "preview.jpg"))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        new FileOutputStream(new File(folder, "template.zip")).close();
+        LocalTemplateAdapter adapter = new LocalTemplateAdapter(activity, TemplateFiles.helper.listTemplates(), item -> kotlin.Unit.INSTANCE);
+        LocalTemplateAdapter.LocalTemplateViewHolder holder =
+                (LocalTemplateAdapter.LocalTemplateViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        holder.getImageView().layout(0, 0, 20, 20);
+
+        adapter.onBindViewHolder(holder, 0);
+        for (int i = 0; i < 300 && holder.getImageView().getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        // The picture is the preview; the archive beside it is what a tap unzips.
+        assertNotNull(holder.getImageView().getDrawable());
     }
 }
