@@ -1,0 +1,69 @@
+package com.bramerel.edit.free.wallpaper.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.normetra.cameraorpcts.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import app.book.model.CategoryInfo;
+import app.book.model.ChapterEntity;
+import app.cache.pages.store.parser.data.model.PageResult;
+import app.cache.pref.RemotePrefs;
+import app.disk.cache.DiskCache;
+import app.module.wallpaper.ui.main.category.SingleCategoryFragment;
+import app.wallpaper.main.module.shared.download.AdCloseListener;
+
+/**
+ * A tap on a wallpaper of a category page opens the detail screen on that wallpaper, whose
+ * download button opens the download dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperDeActivityTest {
+
+    @Before
+    public void setUp() {
+        RemotePrefs.instance = null;
+        RemotePrefs.registerProvider(RuntimeEnvironment.getApplication());
+        DiskCache.sInstance = null;
+    }
+
+    @Test
+    public void tapOnACategoryWallpaperOpensItsDetail() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        SingleCategoryFragment page = new SingleCategoryFragment("", 0, new CategoryInfo(7, "cats", null), 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        page.dataLoader.getSuccessListener().invoke(new PageResult(false, Arrays.asList(
+                new ChapterEntity(5, 7, "p5", "http://127.0.0.1:1/r5"),
+                new ChapterEntity(6, 7, "p6", "http://127.0.0.1:1/r6"))));
+        // the tap throttle remembers taps of earlier tests
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        page.adapter.onItemClick.onItemClick(1, "p6");
+
+        Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(WallpaperDeActivity.class.getName(), opened.getComponent().getClassName());
+        WallpaperDeActivity detail = Robolectric.buildActivity(WallpaperDeActivity.class, opened).setup().get();
+        assertEquals(6, detail.item.getId());
+
+        detail.findViewById(R.id.iv_download).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof AdCloseListener);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
