@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 
 import app.book.model.CategoryInfo;
 import app.book.model.ChapterEntity;
-import app.cache.pages.store.parser.data.model.PageResult;
 import app.cache.pref.RemotePrefs;
 import app.disk.cache.DiskCache;
 import app.module.wallpaper.ui.main.category.SingleCategoryFragment;
@@ -49,13 +48,14 @@ public class WallpaperDeActivityTest {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         SingleCategoryFragment page = new SingleCategoryFragment("", 0, new CategoryInfo(7, "cats", null), 0);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-        page.dataLoader.getSuccessListener().invoke(new PageResult(false, Arrays.asList(
+        page.adapter.replaceData(Arrays.asList(
                 new ChapterEntity(5, 7, "p5", "http://127.0.0.1:1/r5"),
-                new ChapterEntity(6, 7, "p6", "http://127.0.0.1:1/r6"))));
+                new ChapterEntity(6, 7, "p6", "http://127.0.0.1:1/r6")));
         // the tap throttle remembers taps of earlier tests
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
-        page.adapter.onItemClick.onItemClick(1, "p6");
+        // what a tap on the second wallpaper of the list calls
+        SingleCategoryFragment.openWallpaper(page, 1, "p6");
 
         Intent opened = Shadows.shadowOf(host).getNextStartedActivity();
         assertEquals(WallpaperDeActivity.class.getName(), opened.getComponent().getClassName());
