@@ -21,14 +21,16 @@ public class VipNotesActivityTest {
         VipNotesActivity screen = Robolectric.buildActivity(VipNotesActivity.class).setup().get();
 
         // No order server here: the first page fails and the screen offers a refresh.
+        // Every view of the layout starts visible: wait until the first page's answer has hidden the list.
         View refresh = screen.findViewById(R.id.llRefresh);
-        for (int i = 0; i < 1500 && refresh.getVisibility() != View.VISIBLE; i++) {
+        View list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 1500 && list.getVisibility() == View.VISIBLE; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20L);
         }
 
         assertEquals(View.VISIBLE, refresh.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.llNoData).getVisibility());
-        assertEquals(View.GONE, screen.findViewById(R.id.recyclerView).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
     }
 }
