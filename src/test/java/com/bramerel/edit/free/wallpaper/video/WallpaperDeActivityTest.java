@@ -17,10 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 import app.book.model.CategoryInfo;
 import app.book.model.ChapterEntity;
@@ -37,7 +35,11 @@ import app.wallpaper.main.module.shared.download.AdCloseListener;
 public class WallpaperDeActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The tap throttle is static: a tap let through by an earlier test in this JVM must not hold this one back.
+        java.lang.reflect.Field last = app.camera.util.ClickThrottle.class.getDeclaredField("lastAllowedTime");
+        last.setAccessible(true);
+        last.setLong(null, -1L);
         RemotePrefs.instance = null;
         RemotePrefs.registerProvider(RuntimeEnvironment.getApplication());
         DiskCache.sInstance = null;
@@ -51,8 +53,6 @@ public class WallpaperDeActivityTest {
         page.adapter.replaceData(Arrays.asList(
                 new ChapterEntity(5, 7, "p5", "http://127.0.0.1:1/r5"),
                 new ChapterEntity(6, 7, "p6", "http://127.0.0.1:1/r6")));
-        // the tap throttle remembers taps of earlier tests
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         // what a tap on the second wallpaper of the list calls
         SingleCategoryFragment.openWallpaper(page, 1, "p6");
