@@ -4,19 +4,19 @@ import android.graphics.Bitmap;
 
 import bolts.Task;
 
-import norvenix.EditCanvas;
+import norvenix.StickerEditor;
 
 import com.bramerel.edit.free.CameraApp;
 
-import app.gpu.image.filter.base.render.BitmapRenderer;
-import app.gpu.image.filter.base.render.Companion;
+import photo.editor.gl.OffscreenEgl;
+import photo.editor.gl.GpuImageRenderer;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.gpu.image.filter.base.effect.NetworkUtil;
+import app.filter2.NetworkUtil;
 import app.sticker.edit.LayerHistory;
 import app.promo.ui.tab.model.PromoItem;
 import app.view.ad.item.overlay.render.EditRequestBuilder;
-import app.edit.core.ui.page.sticker.StickerInfo;
+import material.model.StickerMaterial;
 
 /**
  * Holds the untouched background and the latest filtered result for one preview session; release()
@@ -40,20 +40,20 @@ public class AdLoader3 {
             try {
                 // Any exception while loading or rendering falls through to a null result, so the
                 // callback can receive null.
-                NetworkUtil networkUtil = FilterCache.INSTANCE.loadEffect(CameraApp.getGlobalContext(),
+                NetworkUtil networkUtil = FilterCache.INSTANCE.createLocalLoader(CameraApp.getGlobalContext(),
                         info);
                 if (networkUtil != null) {
-                    networkUtil.setIntensity(alpha);
-                    Companion processingLayer = new Companion(networkUtil);
-                    processingLayer.setScaleType(Companion.ScaleType.CENTER_CROP);
-                    final BitmapRenderer mRenderer = new BitmapRenderer(width, height);
-                    mRenderer.addLayer(processingLayer);
-                    processingLayer.setBitmap(bitmap, false);
-                    Bitmap rendered = mRenderer.render();
+                    networkUtil.setPercent(alpha);
+                    GpuImageRenderer processingLayer = new GpuImageRenderer(networkUtil);
+                    processingLayer.setScaleType(GpuImageRenderer.ScaleType.CENTER_CROP);
+                    final OffscreenEgl mRenderer = new OffscreenEgl(width, height);
+                    mRenderer.setRenderer(processingLayer);
+                    processingLayer.setImage(bitmap, false);
+                    Bitmap rendered = mRenderer.capture();
                     // The effect, layer and renderer are released only on success; an exception
                     // skips these calls.
-                    networkUtil.release();
-                    processingLayer.release();
+                    networkUtil.destroy();
+                    processingLayer.deleteImage();
                     mRenderer.release();
                     return rendered;
                 }
@@ -71,13 +71,13 @@ public class AdLoader3 {
         }, Task.UI_THREAD_EXECUTOR);
     }
 
-    public void applyTo(LayerHistory canvas, EditCanvas history, StickerInfo info) {
+    public void applyTo(LayerHistory canvas, StickerEditor history, StickerMaterial info) {
         if (currentBitmap != null) {
             // Only runs when a filtered preview exists; otherwise the history is left untouched.
-            history.clearItems();
-            PromoItem item = history.newItem("");
-            item.title = info.text;
-            canvas.push(EditRequestBuilder.build(canvas, item));
+            history.clearEdit();
+            PromoItem item = history.createBackgroundElement("");
+            item.name = info.title;
+            canvas.push(EditRequestBuilder.create(canvas, item));
         }
         // Cleared before release() so the committed bitmap is not recycled; only the background
         // reference is dropped.
@@ -93,7 +93,7 @@ public class AdLoader3 {
         backgroundBitmap = null;
     }
 
-    public void apply(EditCanvas canvas, boolean original) {
+    public void apply(StickerEditor canvas, boolean original) {
         if (original) {
             canvas.setBitmap(backgroundBitmap);
         } else if (currentBitmap != null) {
@@ -101,7 +101,7 @@ public class AdLoader3 {
         }
     }
 
-    public void preview(EditCanvas canvas, FilterInfo info, float intensity) {
+    public void preview(StickerEditor canvas, FilterInfo info, float intensity) {
         // The background is captured once per session, so later previews filter the original
         // rather than a filtered result.
         if (backgroundBitmap == null) {
@@ -124,7 +124,7 @@ public class AdLoader3 {
     /**
      * Shows the saved background, then recycles any filtered preview and forgets both bitmaps.
      */
-    public void restore(EditCanvas canvas) {
+    public void restore(StickerEditor canvas) {
         if (backgroundBitmap != null) {
             canvas.setBitmap(backgroundBitmap);
         }
