@@ -17,19 +17,19 @@ import com.normetra.cameraorpcts.R;
 
 import java.util.List;
 
-import app.billing.flow.purchase.model.PayOptions;
-import app.graphics.curve.geom.AbstractFunction;
-import app.promo.ui.tab.model.AspectRatioCrop;
+import app.base.core.edit.option.CutOptions;
+import app.graphics.curve.geom.PointF2;
+import app.promo.ui.tab.model.CropType;
 import app.promo.ui.tab.model.PromoItem;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import editor.sticker.layer.EditListener;
-import app.view.image.zoom.touch.EdgeListener;
-import app.common.util.editor.touch.StringDecoder;
+import app.main.core.feature.graffiti.HistoryStateListener;
+import app.main.core.feature.graffiti.GraffitiView;
 import app.rotate.model.RotateParams;
 import app.rotate.listener.BitmapConsumer;
 import app.common.util.editor.anim.SimpleAnimationListener;
-import app.resources.ids.transform.TransformImage;
+import app.cropper.core.view.TransformableImageView;
 
 /**
  * Hosts the sticker layer plus crop, portrait, spiral, frame and graffiti views. Each mode works
@@ -41,7 +41,7 @@ public class StickerEditView4 extends FrameLayout {
     public ImageView redoButton, undoButton;
     public FrameLayout stickerContainer;
     public NinePatchFrameView frameEditView;
-    public PayOptions payOptions;
+    public CutOptions payOptions;
     public Bitmap backgroundBitmap;
     public View previewButton;
 
@@ -53,19 +53,19 @@ public class StickerEditView4 extends FrameLayout {
     public MessageOverlay progressView;
     public MaskBlurView portraitEditView;
     public StickerEditView stickerLayout;
-    public StringDecoder graffitiView;
+    public GraffitiView graffitiView;
     public SpiralView spiralEditView;
 
     public boolean handWriting = false;
     public PreviewTouchListener previewTouchListener;
     public RotateParams rotateParams;
-    public TransformImage.OnThumbnailSelectListener transformListener;
+    public TransformableImageView.TransformListener transformListener;
 
     /**
      * Crop views hold this fixed listener, so transformListener can be swapped or null at any
      * time. Only rotation changes are passed on; start and end events are dropped here.
      */
-    public TransformImage.OnThumbnailSelectListener forwardingTransformListener = new TransformImage.OnThumbnailSelectListener() {
+    public TransformableImageView.TransformListener forwardingTransformListener = new TransformableImageView.TransformListener() {
         @Override
         public void onTransformChanged(float rotationDegree) {
             if (transformListener != null) {
@@ -237,18 +237,18 @@ public class StickerEditView4 extends FrameLayout {
     }
 
     public void applyFreestyleCrop() {
-        freestyleCropView.apply();
+        freestyleCropView.flipImage();
     }
 
     public void cancelCrop() {
-        freestyleCropView.cancel();
+        freestyleCropView.cancelAnimations();
     }
 
     public void confirmCrop() {
-        freestyleCropView.confirm();
+        freestyleCropView.recreateCropImageView();
     }
 
-    public void setCropType(AspectRatioCrop.CropType type) {
+    public void setCropType(CropType type) {
         bitmapCropView.setCrop(type);
     }
 
@@ -261,7 +261,7 @@ public class StickerEditView4 extends FrameLayout {
      * pen at size 45 before applying the bitmap color.
      */
     public void setGraffitiViewPen(Bitmap bitmap) {
-        graffitiView.setPen(StringDecoder.ZoomListener.HAND);
+        graffitiView.setPen(GraffitiView.Pen.HAND);
         graffitiView.setPaintSize(45f);
         graffitiView.setColor(bitmap);
     }
@@ -288,7 +288,7 @@ public class StickerEditView4 extends FrameLayout {
         stickerLayout.addLayer(newSticker);
     }
 
-    public void setTransformListener(TransformImage.OnThumbnailSelectListener listener) {
+    public void setTransformListener(TransformableImageView.TransformListener listener) {
         this.transformListener = listener;
     }
 
@@ -298,15 +298,15 @@ public class StickerEditView4 extends FrameLayout {
      */
     public void enterCropMode() {
         stickerLayout.setHandlingLayer(null);
-        stickerLayout.setEditMode(1, null);
+        stickerLayout.applyLayerState(null, 1);
         bitmapCropView.setVisibility(VISIBLE);
-        bitmapCropView.loadImage(this::setBitmap, backgroundBitmap);
+        bitmapCropView.setImage(this::setBitmap, backgroundBitmap);
     }
 
     public void exitCropMode() {
         bitmapCropView.setVisibility(GONE);
         bitmapCropView.resetCrop();
-        stickerLayout.deselectAll();
+        stickerLayout.getStickerView().onDeselect();
         stickerLayout.invalidate();
     }
 
@@ -320,7 +320,7 @@ public class StickerEditView4 extends FrameLayout {
     }
 
     public void setSpiralEnabled(boolean enabled) {
-        spiralEditView.applySpiral(backgroundBitmap, enabled);
+        spiralEditView.setSourceBitmap(backgroundBitmap, enabled);
     }
 
     public void undoGraffiti() {
@@ -335,22 +335,22 @@ public class StickerEditView4 extends FrameLayout {
      */
     public final void initGraffitiView() {
         if (payOptions == null) {
-            payOptions = new PayOptions();
+            payOptions = new CutOptions();
         }
         if (graffitiView == null) {
             // The left-edge report drives the redo button and the right-edge report drives undo.
-            graffitiView = new StringDecoder(getContext(), new EdgeListener() {
+            graffitiView = new GraffitiView(getContext(), new HistoryStateListener() {
                 @Override
-                public void onLeftEdge(boolean isEdge) {
+                public void onRedoStateChanged(boolean isEdge) {
                     updateRedoState(isEdge);
                 }
 
                 @Override
-                public void onRightEdge(boolean isEdge) {
+                public void onUndoStateChanged(boolean isEdge) {
                     updateUndoState(isEdge);
                 }
             });
-            graffitiView.setIsDrawableOutside(payOptions.drawOutside);
+            graffitiView.setIsDrawableOutside(payOptions.showOutline);
             // -1 is MATCH_PARENT, so the drawing layer fills the container in both directions.
             stickerContainer.addView(graffitiView, -1, -1);
         }
@@ -362,7 +362,7 @@ public class StickerEditView4 extends FrameLayout {
      */
     public void enterFreestyleCrop() {
         stickerLayout.setHandlingLayer(null);
-        stickerLayout.setEditMode(1, null);
+        stickerLayout.applyLayerState(null, 1);
         freestyleCropView.setVisibility(VISIBLE);
         freestyleCropView.setBitmap(backgroundBitmap);
         freestyleCropView.setTransformImageListener(forwardingTransformListener);
@@ -382,13 +382,13 @@ public class StickerEditView4 extends FrameLayout {
         stickerLayout.refreshHandles();
     }
 
-    public void setGraffitiPen(StringDecoder.ZoomListener pen) {
+    public void setGraffitiPen(GraffitiView.Pen pen) {
         graffitiView.setPen(pen);
     }
 
     public PromoItem createBackgroundItem(String name) {
         PromoItem copy = stickerLayout.getStickerView().getBackgroundLayerElement().copy();
-        copy.title = name;
+        copy.name = name;
         return copy;
     }
 
@@ -405,8 +405,8 @@ public class StickerEditView4 extends FrameLayout {
      */
     public void enterHandWriteMode(ImageView undoBtn, ImageView redoBtn) {
         initGraffitiView();
-        graffitiView.setPen(StringDecoder.ZoomListener.HAND);
-        graffitiView.setShape(StringDecoder.BoundsListener.HAND_WRITE);
+        graffitiView.setPen(GraffitiView.Pen.HAND);
+        graffitiView.setShape(GraffitiView.Shape.HAND_WRITE);
         graffitiView.enable();
         graffitiView.setImageBitmap(backgroundBitmap);
         graffitiView.prepare();
@@ -486,8 +486,8 @@ public class StickerEditView4 extends FrameLayout {
         placeholderView.setVisibility(GONE);
     }
 
-    public void setStickerLayers(int position, AbstractFunction[] result) {
-        stickerLayout.setStickerLayers(position, result);
+    public void setStickerLayers(int position, PointF2[] result) {
+        stickerLayout.setEffectParams(position, result);
     }
 
     /**
@@ -500,15 +500,15 @@ public class StickerEditView4 extends FrameLayout {
         }
         portraitEditView.setOriginBitmap(backgroundBitmap);
         if (reset) {
-            portraitEditView.save();
+            portraitEditView.applyOriginAsMask();
             if (callback != null) {
-                callback.onResult(portraitEditView.getResultBitmap());
+                callback.onResult(portraitEditView.getHasPickPixel());
             }
             return;
         }
         if (portraitEditView.getNeedRecut()) {
             progressView.show(R.string.agy);
-            portraitEditView.recut(bitmap -> {
+            portraitEditView.setCallback(bitmap -> {
                 if (progressView != null) {
                     progressView.hide();
                 }
@@ -519,7 +519,7 @@ public class StickerEditView4 extends FrameLayout {
             });
         } else {
             if (callback != null) {
-                callback.onResult(portraitEditView.getResultBitmap());
+                callback.onResult(portraitEditView.getHasPickPixel());
             }
         }
     }
@@ -529,10 +529,10 @@ public class StickerEditView4 extends FrameLayout {
      * is reset after it is hidden.
      */
     public void finishFreestyleCrop() {
-        setBitmap(freestyleCropView.getResultBitmap());
+        setBitmap(freestyleCropView.getCroppedBitmap());
         freestyleCropView.setVisibility(GONE);
         stickerLayout.setVisibility(VISIBLE);
-        freestyleCropView.reset();
+        freestyleCropView.clear();
     }
 
     public void setAddOneIconVisibility(boolean show) {
@@ -545,7 +545,7 @@ public class StickerEditView4 extends FrameLayout {
 
     public void hideCropView() {
         bitmapCropView.setVisibility(GONE);
-        bitmapCropView.close();
+        bitmapCropView.clear();
     }
 
     public interface ResultCallback {
@@ -558,7 +558,7 @@ public class StickerEditView4 extends FrameLayout {
     public void switchToStickers() {
         freestyleCropView.setVisibility(GONE);
         stickerLayout.setVisibility(VISIBLE);
-        freestyleCropView.reset();
+        freestyleCropView.clear();
     }
 
     public void setPreviewBtnVisibility(int visibility) {
