@@ -286,6 +286,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }
 
+    /**
+     * Whether the home header puts the template page second, after the feed's "new" tag (key
+     * hidden; off by default: the template page comes first).
+     */
+    public static boolean isFeedNewTagEnabled() {
+        return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
+    }
+
     public static boolean isDarkTheme() {
         return AssetHelper.getInt(StringDecoder.decode(""), 0) == 1;
     }

@@ -16,19 +16,21 @@ import com.filter.camera.lite.R;
 import java.util.HashSet;
 import java.util.List;
 
-import app.camera.core.base.AdSettings;
+import app.page.base.BaseFragment;
 import app.ui.notch.BaseAdapter;
 import app.ui.notch.LoadState;
 import app.analytics.event.AnalyticsEvents;
-import app.camera.core.feature.common.listener.Callback;
+import app.common.base.core.ad.listener.DeleteListener;
 import app.feed.ad.manage.AdRecordStore;
 import app.common.core.ui.feed.bean.FeedBean;
 import app.template.ui.TemplateFeedAdapter;
-import app.camera.core.feature.home.template.contract.StringDecoder;
-import app.camera.core.feature.home.template.presenter.TemplateFeedPresenter;
+import app.core.base.module.home.feed.view.TemplateFeedView;
+import com.filter.camera.lite.home.template.presenter.TemplateFeedPresenter;
 import material.model.StickerMaterial;
 import app.common.core.toast.ToastUtil;
 import app.promotion.PromotionBanner;
+
+import com.bumptech.glide.RequestManager;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,11 +39,11 @@ import kotlin.text.StringsKt;
 /**
  * 联网模板 Feed 流 Fragment。
  */
-public final class TemplateFeedFragment extends AdSettings implements StringDecoder, StateLayout.ReloadListener {
+public final class TemplateFeedFragment extends BaseFragment implements TemplateFeedView, StateLayout.OnReloadListener {
 
     public TemplateFeedPresenter presenter;
     public TemplateFeedAdapter adapter;
-    public AbstractFunction imageLoader;
+    public RequestManager imageLoader;
     public boolean firstResumeDone = false;
 
     /**
@@ -59,7 +61,7 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TemplateFeedPresenter p = new TemplateFeedPresenter();
-        attachPresenter(p);
+        addOverlay(p);
         this.presenter = p;
     }
 
@@ -92,7 +94,7 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
         // Data is first requested on the first resume rather than in onCreate or onViewCreated.
         // The flag is never reset, so later resumes only forward onResume to the presenter.
         if (!firstResumeDone) {
-            if (presenter != null) presenter.loadData();
+            if (presenter != null) presenter.load();
             firstResumeDone = true;
         }
         if (presenter != null) presenter.onResume();
@@ -101,7 +103,7 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
     @Override
     public void onStop() {
         super.onStop();
-        if (adapter != null) adapter.stopPlayback();
+        if (adapter != null) adapter.reset();
     }
 
     @Override
@@ -112,7 +114,7 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
     }
 
     @Override
-    public boolean startRefreshIfAtTop() {
+    public boolean canScrollUp() {
         View view = getView();
         RecyclerView rv = view == null ? null : view.findViewById(R.id.rv_template_feed);
         // If the view or the RecyclerView is missing, rv is null here and this dereference throws.
@@ -131,7 +133,7 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
 
     public final void refreshData() {
         if (presenter != null) {
-            presenter.refresh();
+            presenter.hideBanner();
         }
     }
 
@@ -146,33 +148,33 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
             swipeRefreshLayout.setEnabled(false);
             swipeRefreshLayout.setOnRefreshListener(() -> refreshPresenter(TemplateFeedFragment.this));
         }
-        TemplateFeedAdapter adapter = new TemplateFeedAdapter(new Callback() {
+        TemplateFeedAdapter adapter = new TemplateFeedAdapter(new DeleteListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onDelete(int position) {
                 if (presenter != null) {
-                    presenter.onItemClick(position);
+                    presenter.removeAd(position);
                 }
             }
         });
         adapter.setLoadMoreEnabled(true);
         // Load-more and retry both call loadMore, so a retry re-requests the next page and does
         // not reload from the start.
-        adapter.setOnLoadMoreListener(() -> {
+        adapter.setLoadMoreListener(() -> {
             if (presenter != null) {
-                presenter.loadMore();
+                presenter.showBanner();
             }
             return Unit.INSTANCE;
         });
-        adapter.setOnRetryListener(() -> {
+        adapter.setRefreshListener(() -> {
             if (presenter != null) {
-                presenter.loadMore();
+                presenter.showBanner();
             }
             return Unit.INSTANCE;
         });
-        adapter.setOnTemplateClickListener(it -> {
+        adapter.setTextClickListener(it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             if (presenter != null) {
-                presenter.onTemplateClick(it);
+                presenter.removeById(it);
             }
             return Unit.INSTANCE;
         });
@@ -193,12 +195,12 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         logVisibleItems();
                         reportVisibleRange();
-                        AbstractFunction imageLoader = imageLoaderOf(TemplateFeedFragment.this);
+                        RequestManager imageLoader = imageLoaderOf(TemplateFeedFragment.this);
                         if (imageLoader != null) imageLoader.resumeRequests();
                     } else {
                         TemplateFeedAdapter adapter = getAdapter(TemplateFeedFragment.this);
-                        if (adapter != null) adapter.setVisibleRange(-1, -1);
-                        AbstractFunction imageLoader = imageLoaderOf(TemplateFeedFragment.this);
+                        if (adapter != null) adapter.refreshRange(-1, -1);
+                        RequestManager imageLoader = imageLoaderOf(TemplateFeedFragment.this);
                         if (imageLoader != null) imageLoader.pauseRequests();
                     }
                 }
@@ -242,12 +244,12 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
             // approximation of what is fully visible.
             int minPos = start[0];
             int maxPos = end[0];
-            if (adapter != null) adapter.setVisibleRange(minPos, maxPos);
+            if (adapter != null) adapter.refreshRange(minPos, maxPos);
         }
     }
 
     @Override
-    public void showContent() {
+    public void onLoadSuccess() {
         View view = getView();
         StateLayout stateLayout = view == null ? null : view.findViewById(R.id.page_load_state_view);
         if (stateLayout != null) {
@@ -279,7 +281,7 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
     }
 
     @Override
-    public void setMessage(String message) {
+    public void onLoadError(String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         View view = getView();
         SwipeRefreshLayout srl = view == null ? null : view.findViewById(R.id.refresh_layout);
@@ -295,7 +297,7 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
     public void onRefreshResult(Boolean success, String message) {
         // Results that arrive after the view is gone are dropped, because the calls below need
         // getView and requireContext.
-        if (!isViewActive()) return;
+        if (!isActive()) return;
         View view = getView();
         SwipeRefreshLayout srl = view == null ? null : view.findViewById(R.id.refresh_layout);
         if (srl != null) srl.setRefreshing(false);
@@ -321,9 +323,9 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
 
     @SuppressLint("WrongConstant")
     @Override
-    public void showData(List<FeedBean> list, boolean isRefresh) {
+    public void onDataLoaded(List<FeedBean> list, boolean isRefresh) {
         Intrinsics.checkNotNullParameter(list, "list");
-        if (!isViewActive()) return;
+        if (!isActive()) return;
         View view = getView();
         SwipeRefreshLayout srl = view == null ? null : view.findViewById(R.id.refresh_layout);
         if (srl != null) srl.setRefreshing(false);
@@ -345,15 +347,16 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
     }
 
     @Override
-    public void onDataAppended(List<FeedBean> newData) {
-        // Delegates to the interface's default behaviour and adds nothing specific to this
-        // fragment.
-        StringDecoder.PageListener.onDataAppended(this, newData);
+    public void onItemsChanged(List<FeedBean> newData) {
+        // The contract's default (absent) is taken as its twin page does it: the list changed in
+        // place, so the adapter takes it and redraws.
+        if (adapter != null) adapter.setDataWithoutNotify(newData);
+        if (adapter != null) adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onLoadComplete(Boolean success, String message) {
-        if (!isViewActive()) return;
+    public void onLoadMoreResult(Boolean success, String message) {
+        if (!isActive()) return;
         // With a non-null success, any message is ignored. A null success with a blank message
         // leaves the load state unchanged.
         if (success != null) {
@@ -370,20 +373,26 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
     }
 
     @Override
-    public void onReloadClick() {
-        if (presenter != null) presenter.loadData();
+    public void onReload() {
+        if (presenter != null) presenter.load();
     }
 
     @Override
-    public void onInitLayout(Bundle savedInstanceState) {
-        super.onInitLayout(savedInstanceState);
-        setContentLayout(com.normetra.cameraorpcts.R.layout.p7);
+    public void onInitView(Bundle savedInstanceState) {
+        super.onInitView(savedInstanceState);
+        setContentView(com.normetra.cameraorpcts.R.layout.p7);
     }
 
     @Override
     public RecyclerView getRecyclerView() {
         View view = getView();
         return view == null ? null : view.findViewById(R.id.rv_template_feed);
+    }
+
+    @Override
+    public void scrollToTop() {
+        RecyclerView rv = getRecyclerView();
+        if (rv != null) rv.scrollToPosition(0);
     }
 
     /**
@@ -393,11 +402,11 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
     public static final void refreshPresenter(TemplateFeedFragment self) {
         Intrinsics.checkNotNullParameter(self, "this$0");
         if (self.presenter != null) {
-            self.presenter.refresh();
+            self.presenter.hideBanner();
         }
     }
 
-    public static final AbstractFunction imageLoaderOf(TemplateFeedFragment self) {
+    public static final RequestManager imageLoaderOf(TemplateFeedFragment self) {
         return self.imageLoader;
     }
 
@@ -459,19 +468,19 @@ public final class TemplateFeedFragment extends AdSettings implements StringDeco
                 // Card views are de-duplicated by sticker id for the life of this fragment.
                 // Scrolling back to an item already logged sends nothing.
                 if (reportedIds.contains(info.getId())) continue;
-                AnalyticsEvents.trackCardShow("template_card", "home_page", info.getId(), info.getName(), String.valueOf(index), null, info.getCategoryId(), String.valueOf(info.getType()), info.getCategoryName(), "cutout_template", null, null, 3104, null);
+                AnalyticsEvents.logSessionExposureDefaults("template_card", "home_page", info.getId(), info.getTitle(), String.valueOf(index), null, String.valueOf(info.getTopicId()), String.valueOf(info.getType()), info.getTopicName(), "cutout_template", null, null, 3104, null);
                 reportedIds.add(info.getId());
             } else if (data instanceof PromotionBanner) {
                 PromotionBanner banner = (PromotionBanner) data;
                 // Banner ids go into the same set as strings. A null id is stored as "null", so
                 // every banner without an id shares that single entry.
-                if (reportedIds.contains(String.valueOf(banner.getId()))) continue;
-                Integer adId = banner.getId();
+                if (reportedIds.contains(String.valueOf(banner.getActivityId()))) continue;
+                Integer adId = banner.getActivityId();
                 // A null banner id is recorded as show-id 0, but the de-duplication key stays
                 // "null".
-                AdRecordStore.recordShow(requireContext(), adId != null ? adId : 0);
-                AnalyticsEvents.trackEntranceShow("operation_entrance", null, null, banner.getTitle(), null, "feed", null, "home_page", null, null, null, 1878, null);
-                reportedIds.add(String.valueOf(banner.getId()));
+                AdRecordStore.recordShown(requireContext(), adId != null ? adId : 0);
+                AnalyticsEvents.logNamedTimedDefaults("operation_entrance", null, null, banner.getTitle(), null, "feed", null, "home_page", null, null, null, 1878, null);
+                reportedIds.add(String.valueOf(banner.getActivityId()));
             }
         }
     }

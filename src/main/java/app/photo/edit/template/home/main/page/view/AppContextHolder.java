@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import norvenix.MaxHeightViewPager;
-import norvenix.PageIndicatorView;
+import norvenix.IndicatorView;
 
 import com.filter.camera.lite.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -34,16 +34,15 @@ import app.config.remote.RemoteConfigFlags;
 import app.home.launch.TemplateFeedFragment;
 import app.cache.template.TemplateCache;
 import app.home.router.HomePageRouter;
-import app.photo.edit.template.ads.AdLoader2;
+import app.ad.core.feed.fragment.AdLoader2;
 import app.ad.fragment.FeatureFlags;
 import app.ads.recycler.ListHolder;
-import app.photo.edit.template.home.main.page.ActionHandler;
-import app.photo.edit.template.home.main.page.AdSettings;
-import app.photo.edit.template.home.main.page.AlbumInfo;
-import app.photo.edit.template.home.main.page.LoadingState;
-import app.photo.edit.template.home.main.page.adapter.AdListener;
-import app.photo.edit.template.home.main.page.indicator.IndicatorStyles;
-import app.photo.edit.template.tab.TemplateTabFragment;
+import app.banner.view.BannerLayoutUtils;
+import app.banner.view.AdSettings;
+import app.feature.main.home.header.view.base.LoadingState;
+import app.billing.flow.purchase.banner.view.ui.app.AdListener;
+import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
+import app.feed.home.template.list.ActionHandler;
 import app.promotion.PromotionBanner;
 
 import kotlin.collections.CollectionsKt;
@@ -63,21 +62,21 @@ public final class AppContextHolder extends LoadingState {
         initBanner();
         View findViewById2 = findViewById(R.id.fl_indicate_container);
         if (findViewById2 != null) {
-            findViewById2.setVisibility(FeatureFlags.instance.isBannerEnabled() && AlbumInfo.containsKeyword() ? 0 : 8);
+            findViewById2.setVisibility(FeatureFlags.INSTANCE.isVideoEnabled() && BannerLayoutUtils.isSpecialDevice() ? 0 : 8);
         }
-        setupTabList((RecyclerView) findViewById(R.id.rv_tab_Classify));
-        setupHomeSetting((ImageView) findViewById(R.id.template_home_setting));
-        setupTagPager((MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager));
+        initClassifyList((RecyclerView) findViewById(R.id.rv_tab_Classify));
+        initEntryClick((ImageView) findViewById(R.id.template_home_setting));
+        setupTabPager((MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager));
         setupRefreshLayout((VerticalSwipeRefreshLayout) findViewById(R.id.refresh_layout));
         setupAppBar((AppBarLayout) findViewById(R.id.app_bar_layout));
-        setupPlayList((RecyclerView) findViewById(R.id.rv_play));
-        PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_banner_indicator);
+        initPlayList((RecyclerView) findViewById(R.id.rv_play));
+        IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_banner_indicator);
         if (indicatorView != null) {
-            indicatorView.setIndicatorOptions(IndicatorStyles.createDefault$default(context, false, 2, null));
+            indicatorView.setIndicatorOptions(IndicatorStyles.defaultOptions(context));
         }
-        PageIndicatorView indicatorView2 = (PageIndicatorView) findViewById(R.id.iv_category_tag_indicator);
+        IndicatorView indicatorView2 = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
         if (indicatorView2 != null) {
-            indicatorView2.setIndicatorOptions(IndicatorStyles.createDefault$default(context, false, 2, null));
+            indicatorView2.setIndicatorOptions(IndicatorStyles.defaultOptions(context));
         }
         hideBannerSpace();
     }
@@ -90,9 +89,9 @@ public final class AppContextHolder extends LoadingState {
     }
 
     public final void initBanner() {
-        if (FeatureFlags.instance.isBannerEnabled()) {
+        if (FeatureFlags.INSTANCE.isVideoEnabled()) {
             Context context = getContext();
-            addBannerFragment(ActionHandler.create(context));
+            initBannerView(BannerLayoutUtils.create(context));
             AdSettings bannerView2 = getBannerView();
             if (bannerView2 != null) {
                 FrameLayout frameLayout = (FrameLayout) findViewById(R.id.banner_view);
@@ -104,7 +103,7 @@ public final class AppContextHolder extends LoadingState {
     }
 
     @Override
-    public void notifyFragmentVisible() {
+    public void onRefreshData() {
         ArrayList<Fragment> fragments;
         if (!(getFragments() == null || getFragments().isEmpty())) {
             ViewPager viewPager = (ViewPager) findViewById(R.id.vp_template);
@@ -117,11 +116,11 @@ public final class AppContextHolder extends LoadingState {
                         return;
                     }
                     if (orNull instanceof TemplateFeedFragment) {
-                        ((TemplateFeedFragment) orNull).refresh();
+                        ((TemplateFeedFragment) orNull).refreshData();
                     } else if (orNull instanceof AdLoader2) {
-                        ((AdLoader2) orNull).reloadData();
-                    } else if (orNull instanceof TemplateTabFragment) {
-                        ((TemplateTabFragment) orNull).refresh();
+                        ((AdLoader2) orNull).reloadPresenter();
+                    } else if (orNull instanceof ActionHandler) {
+                        ((ActionHandler) orNull).resetPresenterCache();
                     }
                 }
             }
@@ -129,43 +128,43 @@ public final class AppContextHolder extends LoadingState {
     }
 
     @Override
-    public void onBannerPageSelected(int i10, Integer num) {
-        PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_banner_indicator);
+    public void onPageSelectedWithIndex(int i10, Integer num) {
+        IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_banner_indicator);
         if (indicatorView != null) {
             indicatorView.onPageSelected(i10);
         }
     }
 
     @Override
-    public void onCategoryPageSelected(int i10) {
-        PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_category_tag_indicator);
+    public void onBannerPageChanged(int i10) {
+        IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
         if (indicatorView != null) {
             indicatorView.onPageSelected(i10);
         }
     }
 
     @Override
-    public void onVisibilityChanged(boolean z10) {
+    public void collapseBanner(boolean z10) {
     }
 
     @Override
-    public void refreshBanner() {
+    public void clearTags() {
         AdSettings bannerView2 = getBannerView();
         if (bannerView2 != null) {
-            bannerView2.refresh();
+            bannerView2.startAutoScroll();
         }
     }
 
     @Override
-    public void resetBanner() {
+    public void hideBanner() {
         AdSettings bannerView2 = getBannerView();
         if (bannerView2 != null) {
-            bannerView2.reset();
+            bannerView2.stopAutoScroll();
         }
     }
 
     @Override
-    public void scrollTabTo(int i10) {
+    public void onPageChangedHint(int i10) {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_tab_Classify);
         if (recyclerView != null) {
             recyclerView.smoothScrollToPosition(i10);
@@ -173,7 +172,7 @@ public final class AppContextHolder extends LoadingState {
     }
 
     @Override
-    public void setLoading(boolean z10) {
+    public void expandBanner(boolean z10) {
     }
 
     @Override
@@ -185,7 +184,7 @@ public final class AppContextHolder extends LoadingState {
     }
 
     @Override
-    public void setTemplatePage(int i10) {
+    public void notifyTabSelected(int i10) {
         ViewPager viewPager = (ViewPager) findViewById(R.id.vp_template);
         if (viewPager != null) {
             viewPager.setCurrentItem(i10);
@@ -193,8 +192,8 @@ public final class AppContextHolder extends LoadingState {
     }
 
     @Override
-    public void showBanner(List<BannerInfoBean> list) {
-        if (list == null || list.isEmpty() || !FeatureFlags.instance.isBannerEnabled()) {
+    public void setBannerInfoList(List<BannerInfoBean> list) {
+        if (list == null || list.isEmpty() || !FeatureFlags.INSTANCE.isVideoEnabled()) {
             FrameLayout frameLayout = (FrameLayout) findViewById(R.id.banner_view);
             if (frameLayout != null) {
                 frameLayout.setVisibility(8);
@@ -238,7 +237,7 @@ public final class AppContextHolder extends LoadingState {
         if (imageView4 != null) {
             imageView4.setImageResource(com.normetra.cameraorpcts.R.drawable.au_);
         }
-        if (list.size() <= 1 || !AlbumInfo.containsKeyword()) {
+        if (list.size() <= 1 || !BannerLayoutUtils.isSpecialDevice()) {
             FrameLayout frameLayout3 = (FrameLayout) findViewById(R.id.fl_indicate_container);
             if (frameLayout3 != null) {
                 frameLayout3.setVisibility(8);
@@ -248,22 +247,22 @@ public final class AppContextHolder extends LoadingState {
             if (frameLayout4 != null) {
                 frameLayout4.setVisibility(0);
             }
-            PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_banner_indicator);
+            IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_banner_indicator);
             if (indicatorView != null) {
-                indicatorView.getIndicatorOptions().setPageCount(list.size());
-                indicatorView.refresh();
+                indicatorView.getMIndicatorOptions().setPageSize(list.size());
+                indicatorView.notifyDataSetChanged();
                 indicatorView.onPageSelected(0);
             }
         }
         AdSettings bannerView2 = getBannerView();
         if (bannerView2 != null) {
             bannerView2.setVisibility(0);
-            bannerView2.setData(list);
+            bannerView2.setBanners(list);
         }
     }
 
     @Override
-    public void showCategoryTags(List<ListHolder> list) {
+    public void showListHolders(List<ListHolder> list) {
         boolean z10;
         boolean z11;
         if (!(list == null || list.isEmpty())) {
@@ -271,13 +270,13 @@ public final class AppContextHolder extends LoadingState {
         } else {
             z10 = false;
         }
-        if (!z10 || !FeatureFlags.instance.isCategoryTagEnabled()) {
+        if (!z10 || !FeatureFlags.INSTANCE.isFlagD()) {
             LinearLayout linearLayout = (LinearLayout) findViewById(R.id.ll_tag_nd_container);
             if (linearLayout != null) {
                 linearLayout.setVisibility(8);
             }
         } else {
-            AnalyticsEvents.logNamedEvent$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, 1754, null);
+            AnalyticsEvents.logShow(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, 1754, null);
             LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.ll_tag_nd_container);
             if (linearLayout2 != null) {
                 linearLayout2.setVisibility(0);
@@ -287,7 +286,7 @@ public final class AppContextHolder extends LoadingState {
             if (maxHeightViewPager != null) {
                 maxHeightViewPager.setAdapter(adListener);
             }
-            PageIndicatorView indicatorView = (PageIndicatorView) findViewById(R.id.iv_category_tag_indicator);
+            IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
             if (indicatorView != null) {
                 if (list.size() > 1) {
                     z11 = true;
@@ -297,10 +296,10 @@ public final class AppContextHolder extends LoadingState {
                 indicatorView.setVisibility(z11 ? 0 : 8);
             }
             if (list.size() > 1) {
-                PageIndicatorView indicatorView2 = (PageIndicatorView) findViewById(R.id.iv_category_tag_indicator);
+                IndicatorView indicatorView2 = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
                 if (indicatorView2 != null) {
-                    indicatorView2.getIndicatorOptions().setPageCount(list.size());
-                    indicatorView2.refresh();
+                    indicatorView2.getMIndicatorOptions().setPageSize(list.size());
+                    indicatorView2.notifyDataSetChanged();
                     indicatorView2.onPageSelected(0);
                 }
             }
@@ -308,8 +307,8 @@ public final class AppContextHolder extends LoadingState {
     }
 
     @Override
-    public void showBottomImages(List<PromotionBanner> list) {
-        if (!FeatureFlags.instance.isTrickImageEnabled()) {
+    public void setAdList(List<PromotionBanner> list) {
+        if (!FeatureFlags.INSTANCE.isFlagA()) {
             ImageView imageView = (ImageView) findViewById(R.id.iv_trick_bottom_image_view);
             if (imageView != null) {
                 imageView.setVisibility(8);
@@ -317,11 +316,11 @@ public final class AppContextHolder extends LoadingState {
             }
             return;
         }
-        loadTrickImage((ImageView) findViewById(R.id.iv_trick_bottom_image_view), list, StringDecoder.decode(""));
+        showBannerImage((ImageView) findViewById(R.id.iv_trick_bottom_image_view), list, StringDecoder.decode(""));
     }
 
     @Override
-    public void showHomeTags(List<TagInfo> list) {
+    public void setHomeTags(List<TagInfo> list) {
         boolean z10;
         boolean z11;
         if (!(list == null || list.isEmpty())) {
@@ -330,7 +329,7 @@ public final class AppContextHolder extends LoadingState {
             z10 = false;
         }
         if (z10) {
-            setMChangesCount(TemplateCache.instance.getChangesCount());
+            setMChangesCount(TemplateCache.INSTANCE.getTagChangeCounts());
             Collection<TagInfo> mHomeTagList = getMHomeTagList();
             if (mHomeTagList == null || mHomeTagList.isEmpty()) {
                 z11 = true;
@@ -340,13 +339,13 @@ public final class AppContextHolder extends LoadingState {
             if (z11) {
                 setMHomeTagList(list);
             }
-            setupTemplatePager((ViewPager) findViewById(R.id.vp_template));
-            setupTabRecycler((RecyclerView) findViewById(R.id.rv_tab_Classify));
+            setupViewPager((ViewPager) findViewById(R.id.vp_template));
+            setupClassifyAdapter((RecyclerView) findViewById(R.id.rv_tab_Classify));
         }
     }
 
     @Override
-    public void showPlayList(List<PromotionBanner> list) {
+    public void setPromotionList(List<PromotionBanner> list) {
         boolean z10;
         if (list == null || list.isEmpty()) {
             z10 = true;
@@ -367,13 +366,13 @@ public final class AppContextHolder extends LoadingState {
         }
         BaseAdapter mPlayAdapter = getMPlayAdapter();
         if (mPlayAdapter != null) {
-            mPlayAdapter.setItems(list);
+            mPlayAdapter.replaceData(list);
         }
-        AnalyticsEvents.logNamedEvent$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, null, null, 2010, null);
+        AnalyticsEvents.logShow(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, null, null, 2010, null);
     }
 
     @Override
-    public void showTopCards(List<PromotionBanner> list) {
+    public void setPromotionBanners(List<PromotionBanner> list) {
         boolean z10;
         boolean z11;
         if (list == null || list.isEmpty()) {
@@ -399,21 +398,21 @@ public final class AppContextHolder extends LoadingState {
             int i10 = 0;
             for (PromotionBanner next : list) {
                 int i11 = i10 + 1;
-                HomePageRouter.instance.bindTopCard(next, i10, StringDecoder.decode(""));
+                HomePageRouter.INSTANCE.trackShow(next, i10, StringDecoder.decode(""));
                 i10 = i11;
             }
             TemplateTopCardLayout templateTopCardLayout2 = (TemplateTopCardLayout) findViewById(R.id.template_top_card_view);
             if (templateTopCardLayout2 != null) {
                 templateTopCardLayout2.setVisibility(0);
                 Context context = getContext();
-                templateTopCardLayout2.bind(context, list);
+                templateTopCardLayout2.bindCards(context, list);
             }
         }
     }
 
     @Override
-    public void showTopImage(List<PromotionBanner> list) {
-        if (!FeatureFlags.instance.isTrickImageEnabled()) {
+    public void setBannerList(List<PromotionBanner> list) {
+        if (!FeatureFlags.INSTANCE.isFlagA()) {
             ImageView imageView = (ImageView) findViewById(R.id.iv_trick_top_image_view);
             if (imageView != null) {
                 imageView.setVisibility(8);
@@ -421,11 +420,11 @@ public final class AppContextHolder extends LoadingState {
             }
             return;
         }
-        loadTrickImage((ImageView) findViewById(R.id.iv_trick_top_image_view), list, StringDecoder.decode(""));
+        showBannerImage((ImageView) findViewById(R.id.iv_trick_top_image_view), list, StringDecoder.decode(""));
     }
 
     @Override
-    public void setRefreshEnabled(boolean z10) {
+    public void setOffsetValid(boolean z10) {
         VerticalSwipeRefreshLayout verticalSwipeRefreshLayout = (VerticalSwipeRefreshLayout) findViewById(R.id.refresh_layout);
         if (verticalSwipeRefreshLayout != null) {
             verticalSwipeRefreshLayout.setEnabled(z10);
@@ -433,7 +432,7 @@ public final class AppContextHolder extends LoadingState {
     }
 
     @Override
-    public void expandAppBar() {
+    public void clearBannerState() {
         AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         if (appBarLayout != null) {
             appBarLayout.setExpanded(true);

@@ -28,19 +28,19 @@ import com.bramerel.edit.free.template.VerticalSwipeRefreshLayout;
 import java.util.Collection;
 import java.util.List;
 
-import app.photo.edit.template.home.ui.widget.LoadingState;
-import app.photo.edit.template.home.ui.widget.pager.AdListener;
-import app.photo.edit.template.home.ui.widget.indicator.IndicatorOptions;
+import app.feature.main.home.header.view.base.LoadingState;
+import app.billing.flow.purchase.banner.view.ui.app.AdListener;
+import app.media.core.feed.home.core.core.indicator.IndicatorStyles;
 import app.ad.fragment.FeatureFlags;
-import app.photo.edit.template.common.AdLoader2;
+import app.ad.core.feed.fragment.AdLoader2;
 import app.ads.recycler.ListHolder;
-import app.photo.edit.template.category.ActionHandler;
+import app.feed.home.template.list.ActionHandler;
 import app.statusbar.core.StatusBarStyler;
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.home.launch.TemplateFeedFragment;
 import app.cache.template.TemplateCache;
-import app.core.lib.util.promotion.track.PromotionTracker;
+import app.home.router.HomePageRouter;
 import app.config.remote.RemoteConfigFlags;
 import app.banner.BannerInfoBean;
 import app.banner.TagInfo;
@@ -68,29 +68,29 @@ public final class TemplateHomeView extends LoadingState {
         super(context, attrs, defStyleAttr);
         setFeedNewTagEnable(RemoteConfigFlags.isFeedNewTagEnabled());
 
-        int h = (int) DensityUtils.getWidth(context) / 2;
+        int h = (int) DensityUtils.getScreenWidth(context) / 2;
         setBannerHeight(h);
 
         LayoutInflater.from(context).inflate(com.normetra.cameraorpcts.R.layout.kz, this);
-        initBanner((BannerView) findViewById(R.id.banner_view));
+        initBannerView((BannerView) findViewById(R.id.banner_view));
         IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_banner_indicator);
         if (indicatorView != null) {
-            indicatorView.setVisibility(FeatureFlags.INSTANCE.isBannerStyle() ? View.VISIBLE : View.GONE);
+            indicatorView.setVisibility(FeatureFlags.INSTANCE.isVideoEnabled() ? View.VISIBLE : View.GONE);
         }
-        initTabClassify((RecyclerView) findViewById(R.id.rv_tab_Classify));
-        initSettingIcon((ImageView) findViewById(R.id.template_home_setting));
-        initTagPager((MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager));
-        initRefreshLayout((VerticalSwipeRefreshLayout) findViewById(R.id.refresh_layout));
-        initAppBar((AppBarLayout) findViewById(R.id.app_bar_layout));
+        initClassifyList((RecyclerView) findViewById(R.id.rv_tab_Classify));
+        initEntryClick((ImageView) findViewById(R.id.template_home_setting));
+        setupTabPager((MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager));
+        setupRefreshLayout((VerticalSwipeRefreshLayout) findViewById(R.id.refresh_layout));
+        setupAppBar((AppBarLayout) findViewById(R.id.app_bar_layout));
         initPlayList((RecyclerView) findViewById(R.id.rv_play));
 
         IndicatorView indicatorView2 = (IndicatorView) findViewById(R.id.iv_banner_indicator);
         if (indicatorView2 != null) {
-            indicatorView2.setIndicatorOptions(IndicatorOptions.createBanner(context, true));
+            indicatorView2.setIndicatorOptions(IndicatorStyles.defaultOptions(context));
         }
         IndicatorView indicatorView3 = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
         if (indicatorView3 != null) {
-            indicatorView3.setIndicatorOptions(IndicatorOptions.createTag$default(context, false, 2, null));
+            indicatorView3.setIndicatorOptions(IndicatorStyles.defaultOptions(context));
         }
 
         refreshHomeStyle();
@@ -118,7 +118,7 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void setBanners(List<BannerInfoBean> banners) {
+    public void setBannerInfoList(List<BannerInfoBean> banners) {
         if (banners != null && !banners.isEmpty()) {
             View bannerSpace = findViewById(R.id.v_banner_space);
             if (bannerSpace != null) {
@@ -156,15 +156,15 @@ public final class TemplateHomeView extends LoadingState {
                 }
                 IndicatorView indicatorView3 = (IndicatorView) findViewById(R.id.iv_banner_indicator);
                 if (indicatorView3 != null) {
-                    indicatorView3.getIndicatorOptions().setCount(banners.size());
-                    indicatorView3.refresh();
+                    indicatorView3.getMIndicatorOptions().setPageSize(banners.size());
+                    indicatorView3.notifyDataSetChanged();
                     indicatorView3.onPageSelected(0);
                 }
             }
             BannerView bannerView3 = (BannerView) findViewById(R.id.banner_view);
             if (bannerView3 != null) {
                 bannerView3.setVisibility(View.VISIBLE);
-                bannerView3.setBannerData(banners);
+                bannerView3.setBanners(banners);
             }
         } else {
             BannerView banner2 = (BannerView) findViewById(R.id.banner_view);
@@ -202,7 +202,7 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void onBannerChanged(int position, Integer adEntrance) {
+    public void onPageSelectedWithIndex(int position, Integer adEntrance) {
         if (adEntrance == null || 16 != adEntrance.intValue()) {
             IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_banner_indicator);
             if (indicatorView != null) {
@@ -221,19 +221,19 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void setTopCards(List<PromotionBanner> cards) {
+    public void setPromotionBanners(List<PromotionBanner> cards) {
         if (cards != null && !cards.isEmpty() && cards.size() >= 2) {
             if (cards.size() != 2) {
                 cards = cards.subList(0, 2);
             }
             for (int index = 0; index < cards.size(); ++index) {
-                PromotionTracker.Companion.trackExposure(cards.get(index), index, StringDecoder.decode(""));
+                HomePageRouter.INSTANCE.trackShow(cards.get(index), index, StringDecoder.decode(""));
             }
             TemplateTopCardLayout topCardLayout = (TemplateTopCardLayout) this.findViewById(R.id.template_top_card_view);
             if (topCardLayout != null) {
                 topCardLayout.setVisibility(View.VISIBLE);
                 Context context = getContext();
-                topCardLayout.bind(context, cards);
+                topCardLayout.bindCards(context, cards);
             }
             return;
         }
@@ -244,20 +244,20 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void setBottomTrickImages(List<PromotionBanner> advBanners) {
-        if (!FeatureFlags.INSTANCE.isTrickStyle()) {
+    public void setAdList(List<PromotionBanner> advBanners) {
+        if (!FeatureFlags.INSTANCE.isFlagA()) {
             ImageView imageView = (ImageView) findViewById(R.id.iv_trick_bottom_image_view);
             if (imageView != null) {
                 imageView.setVisibility(View.GONE);
             }
         } else {
-            loadTrickImage((ImageView) findViewById(R.id.iv_trick_bottom_image_view), advBanners, StringDecoder.decode(""));
+            showBannerImage((ImageView) findViewById(R.id.iv_trick_bottom_image_view), advBanners, StringDecoder.decode(""));
         }
     }
 
     @Override
-    public void showLightMode(boolean isDraw) {
-        if (!FeatureFlags.INSTANCE.isBannerStyle()) {
+    public void collapseBanner(boolean isDraw) {
+        if (!FeatureFlags.INSTANCE.isVideoEnabled()) {
             return;
         }
 
@@ -293,14 +293,14 @@ public final class TemplateHomeView extends LoadingState {
         if (act == null) {
             return;
         }
-        StatusBarStyler styler = StatusBarStyler.get(act);
+        StatusBarStyler styler = StatusBarStyler.from(act);
         styler.setLightStatusBar(false);
         styler.apply();
     }
 
     @Override
-    public void showDarkMode(boolean isDraw) {
-        if (!FeatureFlags.INSTANCE.isBannerStyle()) {
+    public void expandBanner(boolean isDraw) {
+        if (!FeatureFlags.INSTANCE.isVideoEnabled()) {
             return;
         }
 
@@ -337,13 +337,13 @@ public final class TemplateHomeView extends LoadingState {
         if (act == null) {
             return;
         }
-        StatusBarStyler styler = StatusBarStyler.get(act);
+        StatusBarStyler styler = StatusBarStyler.from(act);
         styler.setLightStatusBar(false);
         styler.apply();
     }
 
     @Override
-    public void setCurrentTemplate(int position) {
+    public void notifyTabSelected(int position) {
         ViewPager mTemplatePager = (ViewPager) findViewById(R.id.vp_template);
         if (mTemplatePager != null) {
             mTemplatePager.setCurrentItem(position);
@@ -353,13 +353,13 @@ public final class TemplateHomeView extends LoadingState {
     @Override
     public void setHomeTags(List<TagInfo> tags) {
         if (tags != null && !tags.isEmpty()) {
-            setMChangesCount(TemplateCache.INSTANCE.getCount());
+            setMChangesCount(TemplateCache.INSTANCE.getTagChangeCounts());
             Collection mHomeTagList = getMHomeTagList();
             if (mHomeTagList == null || mHomeTagList.isEmpty()) {
                 setMHomeTagList(tags);
             }
-            setupTemplatePager((ViewPager) findViewById(R.id.vp_template));
-            setupTabRecycler((RecyclerView) findViewById(R.id.rv_tab_Classify));
+            setupViewPager((ViewPager) findViewById(R.id.vp_template));
+            setupClassifyAdapter((RecyclerView) findViewById(R.id.rv_tab_Classify));
         }
     }
 
@@ -372,7 +372,7 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void setPlayList(List<PromotionBanner> promotions) {
+    public void setPromotionList(List<PromotionBanner> promotions) {
         if (promotions != null && !promotions.isEmpty()) {
             RecyclerView playList = (RecyclerView) findViewById(R.id.rv_play);
             if (playList != null) {
@@ -381,10 +381,10 @@ public final class TemplateHomeView extends LoadingState {
 
             BaseAdapter playAdapter = getMPlayAdapter();
             if (playAdapter != null) {
-                playAdapter.setData(promotions);
+                playAdapter.replaceData(promotions);
             }
 
-            AnalyticsEvents.logSimpleEvent$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, null, null, 2010, null);
+            AnalyticsEvents.logShow(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, null, null, 2010, null);
         } else {
             RecyclerView playList = (RecyclerView) findViewById(R.id.rv_play);
             if (playList != null) {
@@ -394,19 +394,19 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void setTopImages(List<PromotionBanner> advBanners) {
-        if (!FeatureFlags.INSTANCE.isTrickStyle()) {
+    public void setBannerList(List<PromotionBanner> advBanners) {
+        if (!FeatureFlags.INSTANCE.isFlagA()) {
             ImageView imageView = (ImageView) findViewById(R.id.iv_trick_top_image_view);
             if (imageView != null) {
                 imageView.setVisibility(View.GONE);
             }
         } else {
-            loadTrickImage((ImageView) findViewById(R.id.iv_trick_top_image_view), advBanners, StringDecoder.decode(""));
+            showBannerImage((ImageView) findViewById(R.id.iv_trick_top_image_view), advBanners, StringDecoder.decode(""));
         }
     }
 
     @Override
-    public void setTags(List<ListHolder> feedList) {
+    public void showListHolders(List<ListHolder> feedList) {
         if (feedList == null || feedList.isEmpty()) {
             LinearLayout relativeLayout = (LinearLayout) findViewById(R.id.ll_tag_nd_container);
             if (relativeLayout != null) {
@@ -421,7 +421,7 @@ public final class TemplateHomeView extends LoadingState {
         if (feedList == null) {
             return;
         }
-        AnalyticsEvents.logSimpleEvent$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, 1754, null);
+        AnalyticsEvents.logShow(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, 1754, null);
         AdListener AdListener = new AdListener(false, feedList, null, 4, null);
         MaxHeightViewPager aPager = (MaxHeightViewPager) findViewById(R.id.double_line_tag_view_pager);
         if (aPager != null) {
@@ -429,14 +429,14 @@ public final class TemplateHomeView extends LoadingState {
         }
         IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
         if (indicatorView != null) {
-            indicatorView.getIndicatorOptions().setCount(feedList.size());
-            indicatorView.refresh();
+            indicatorView.getMIndicatorOptions().setPageSize(feedList.size());
+            indicatorView.notifyDataSetChanged();
             indicatorView.onPageSelected(0);
         }
     }
 
     @Override
-    public void onCategoryPageSelected(int position) {
+    public void onBannerPageChanged(int position) {
         IndicatorView indicatorView = (IndicatorView) findViewById(R.id.iv_category_tag_indicator);
         if (indicatorView != null) {
             indicatorView.onPageSelected(position);
@@ -444,23 +444,23 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void pauseBanner() {
+    public void hideBanner() {
         BannerView value = (BannerView) findViewById(R.id.banner_view);
         if (value != null) {
-            value.pause();
+            value.stopAutoScroll();
         }
     }
 
     @Override
-    public void resumeBanner() {
+    public void clearTags() {
         BannerView value = (BannerView) findViewById(R.id.banner_view);
         if (value != null) {
-            value.resume();
+            value.startAutoScroll();
         }
     }
 
     @Override
-    public void setRefreshEnabled(boolean enabled) {
+    public void setOffsetValid(boolean enabled) {
         VerticalSwipeRefreshLayout swipe = (VerticalSwipeRefreshLayout) findViewById(R.id.refresh_layout);
         if (swipe != null) {
             swipe.setEnabled(enabled);
@@ -468,7 +468,7 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void scrollTagToPosition(int position) {
+    public void onPageChangedHint(int position) {
         RecyclerView tabClassify = (RecyclerView) findViewById(R.id.rv_tab_Classify);
         if (tabClassify != null) {
             tabClassify.smoothScrollToPosition(position);
@@ -476,7 +476,7 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void expandAppBar() {
+    public void clearBannerState() {
         AppBarLayout appLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         if (appLayout != null) {
             appLayout.setExpanded(true);
@@ -484,7 +484,7 @@ public final class TemplateHomeView extends LoadingState {
     }
 
     @Override
-    public void refreshCurrentFragment() {
+    public void onRefreshData() {
         if (getFragments() == null || getFragments().isEmpty()) {
             return;
         }
@@ -501,17 +501,17 @@ public final class TemplateHomeView extends LoadingState {
         }
 
         if (fragment instanceof TemplateFeedFragment) {
-            ((TemplateFeedFragment) fragment).refreshContent();
+            ((TemplateFeedFragment) fragment).refreshData();
         } else if (fragment instanceof AdLoader2) {
-            ((AdLoader2) fragment).reloadContent();
+            ((AdLoader2) fragment).reloadPresenter();
         } else if (fragment instanceof ActionHandler) {
-            ((ActionHandler) fragment).refreshContent();
+            ((ActionHandler) fragment).resetPresenterCache();
         }
     }
 
     public void refreshHomeStyle() {
         // 判断特征标志是否启用
-        boolean isEnabled = FeatureFlags.INSTANCE.isBannerStyle();
+        boolean isEnabled = FeatureFlags.INSTANCE.isVideoEnabled();
 
         // 设置Banner可见性
         View bannerView = findViewById(R.id.v_banner_space);
