@@ -127,6 +127,9 @@ public class AdBaseParameter {
     public boolean supportDeepLink;
     public boolean cacheable;
     public boolean autoShow;
+    // the ad's skip view and its wrapper flag, as AppContextHolder (ads.mediation.sdk.adapter.base) reads them
+    public View skipView;
+    public boolean interWrapper;
     public Long loadTime;
     public AdStatusCode biddingType;
     public AdStatusCode statusCode = AdStatusCode.LOADING;

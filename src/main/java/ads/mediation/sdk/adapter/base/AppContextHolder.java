@@ -14,21 +14,22 @@ import com.google.common.base.Optional;
 import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 import org.json.JSONObject;
 
-import ads.mediation.sdk.adapter.common.AdError;
-import ads.mediation.sdk.adapter.common.AdExecutors;
+import app.ads.core.impl.common.AdError2;
+import sdk.ads.core.ad.load.ExecutorHolder;
 import app.ads.core.impl.common.AdResultType;
-import ads.mediation.sdk.adapter.common.lifecycle.AdSdkLifecycle;
+import ads.mediation.core.base.runtime.session.SessionState;
 import app.mediation.ad.core.listener.AdBase;
 import ad.mediation.base.AdBaseParameter;
-import ads.mediation.sdk.adapter.params.BidType;
+import ad.mediation.base.AdStatusCode;
+import ads.splash.base.BaseAd;
 import ads.sourcing.core.ordering.AdEventReceiver;
 import ads.sourcing.core.ordering.BiddingCandidate;
 import app.ads.core.cache.RewardedCache;
 import adsdk.mediation.request.view.AdTrackingCallback;
-import ads.mediation.sdk.callback.TemplateFeedPresenter;
+import sdk.ads.core.download.TrackingRegistry;
 import ad.callback.AdEventListener;
-import ads.mediation.sdk.format.AdSize;
-import ads.mediation.sdk.format.AdStyle;
+import app.ad.mediation.nativeloader.network.AdSize;
+import ad.mediation.core.model.AdStyle;
 import app.ui.args.ProfileArgs;
 import ads.bidding.bundle.AdBundleBuilder;
 import ads.bidding.bundle.EventBundleBuilder;
@@ -65,7 +66,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         mContext = context;
         mBaseAdParameter = instance;
         mCustomEventSplashAdListener = listener;
-        mTimestamp = instance.loadTime;
+        mTimestamp = instance.timestamp;
         sampleClassName = instance.sampleClassName;
         sourceTag = instance.sourceTag;
         sourceTypeTag = instance.sourceTypeTag;
@@ -75,14 +76,14 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         mAdSize = instance.adSize;
         mSkipView = instance.skipView;
         isInterWrapper = instance.interWrapper;
-        mTimeout = (int) instance.timeout;
+        mTimeout = (int) instance.timeoutMs;
     }
 
     public abstract void setContentAd(T t);
 
     public abstract void onHulkAdDestroy();
 
-    public abstract boolean onHulkAdError(AdError error);
+    public abstract boolean onHulkAdError(AdError2 error);
 
     public abstract void onHulkAdLoad();
 
@@ -98,7 +99,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
     }
 
     @Override
-    public void onReceive(@NonNull AdEventReceiver.AdEvent event) {
+    public void onReceive(@NonNull AdEventReceiver.Candidates event) {
 
     }
 
@@ -148,13 +149,13 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         String sourceName = null;
         String sourceTypeTag = null;
         if (resolveAdData != null) {
-            sourceTypeTag = resolveAdData.sourceTypeTag;
-            sourceName = resolveAdData.sourceName;
+            sourceTypeTag = resolveAdData.packageName;
+            sourceName = resolveAdData.appName;
         }
 
-        Optional<AdTrackingCallback> optional = TemplateFeedPresenter.instance().get();
-        callback = optional.or(AdTrackingCallback.NONE);
-        callback.notifyDownloadEnd(creativeId, pgName, adID, recordId, sourceName, extra, sourceTypeTag);
+        Optional<AdTrackingCallback> optional = TrackingRegistry.getInstance().getCallback();
+        callback = optional.or(AdTrackingCallback.EMPTY);
+        callback.onDownloadEnd(creativeId, pgName, adID, recordId, sourceName, extra, sourceTypeTag);
     }
 
     public void notifyInstalled(String creativeId, @NonNull String pgName, String adID, String extra, String recordId) {
@@ -163,13 +164,13 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         String sourceName = null;
         String sourceTypeTag = null;
         if (resolveAdData != null) {
-            sourceTypeTag = resolveAdData.sourceTypeTag;
-            sourceName = resolveAdData.sourceName;
+            sourceTypeTag = resolveAdData.packageName;
+            sourceName = resolveAdData.appName;
         }
 
-        Optional<AdTrackingCallback> optional = TemplateFeedPresenter.instance().get();
-        callback = optional.or(AdTrackingCallback.NONE);
-        callback.notifyInstalled(creativeId, pgName, adID, recordId, sourceName, extra, sourceTypeTag);
+        Optional<AdTrackingCallback> optional = TrackingRegistry.getInstance().getCallback();
+        callback = optional.or(AdTrackingCallback.EMPTY);
+        callback.onInstalled(creativeId, pgName, adID, recordId, sourceName, extra, sourceTypeTag);
     }
 
     public String onParseJsonParameter(String str) {
@@ -199,7 +200,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
     @Override
     public void recordImp() {
         trackingImpression();
-        AdSdkLifecycle.onImpressionRecorded();
+        SessionState.clear();
     }
 
     public void succeed(T t) {
@@ -260,7 +261,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         mMainHandler.removeCallbacksAndMessages(null);
     }
 
-    private void internalLoadFail(AdError error) {
+    private void internalLoadFail(AdError2 error) {
         mMainHandler.removeCallbacksAndMessages(null);
     }
 
@@ -277,7 +278,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         onHulkAdDestroy();
     }
 
-    private void loadAdFail(AdError error) {
+    private void loadAdFail(AdError2 error) {
         internalLoadFail(error);
         if (!onHulkAdError(error)) {
             if (mCustomEventSplashAdListener != null) {
@@ -290,7 +291,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
     private void loadAdStart() {
         mPlacementId = onParseJsonParameter(mBaseAdParameter.placementJson);
         if (TextUtils.isEmpty(mPlacementId)) {
-            AdError error = new AdError(AdResultType.NO_PLACEMENT.code, AdResultType.NO_PLACEMENT.message);
+            AdError2 error = new AdError2(AdResultType.NO_PLACEMENT.code, AdResultType.NO_PLACEMENT.message);
             fail(error, error.code);
             return;
         }
@@ -299,7 +300,7 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         internalLoadStart();
         // sources of this type are loaded on a background executor
         if (StringDecoder.decode("").equals(mBaseAdParameter.sourceTypeTag)) {
-            AdExecutors.executor.execute(new Runnable() {
+            ExecutorHolder.EXECUTOR.execute(new Runnable() {
                 @Override
                 public void run() {
                     onHulkAdLoad();
@@ -312,25 +313,25 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
 
     private void loadAdSucceed(T payload) {
         internalLoadSucceed();
-        mBaseAdParameter.loadTime = System.currentTimeMillis();
-        mTimestamp = mBaseAdParameter.loadTime;
+        mBaseAdParameter.timestamp = System.currentTimeMillis();
+        mTimestamp = mBaseAdParameter.timestamp;
         AppContextHolder<T> ad = onHulkAdSucceed(payload);
-        logSourceSucceedEvent(new AdError(AdResultType.SUCCESS.code, AdResultType.SUCCESS.message));
+        logSourceSucceedEvent(new AdError2(AdResultType.SUCCESS.code, AdResultType.SUCCESS.message));
         setExpireTime();
         if (!isTimeout && mCustomEventSplashAdListener != null) {
             if (mCustomEventSplashAdListener != null) {
                 mCustomEventSplashAdListener.onSucceed(ad, false);
                 mCustomEventSplashAdListener = null;
             }
-        } else if (ad != null && ad.isAllowAddCache() && mBaseAdParameter.cacheEnabled) {
+        } else if (ad != null && ad.isAllowAddCache() && mBaseAdParameter.cacheable) {
             addInterstitialCache(ad);
         }
     }
 
-    private void logSourceFailEvent(AdError error, String str) {
-        mBaseAdParameter.eventTime = SystemClock.elapsedRealtime();
+    private void logSourceFailEvent(AdError2 error, String str) {
+        mBaseAdParameter.sourceFinishTime = SystemClock.elapsedRealtime();
         if (isTimeout) {
-            error = new AdError(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message);
+            error = new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message);
         }
         trackingLoad(error, isTimeout, str);
     }
@@ -339,10 +340,10 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         mBaseAdParameter.requestTime = SystemClock.elapsedRealtime();
     }
 
-    private void logSourceSucceedEvent(AdError error) {
-        mBaseAdParameter.eventTime = SystemClock.elapsedRealtime();
+    private void logSourceSucceedEvent(AdError2 error) {
+        mBaseAdParameter.sourceFinishTime = SystemClock.elapsedRealtime();
         if (isTimeout) {
-            error = new AdError(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message);
+            error = new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message);
         }
         trackingLoad(error, isTimeout, AdResultType.SUCCESS.code);
     }
@@ -353,19 +354,19 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
             ProfileArgs arg = new ProfileArgs();
             arg.setEventName(StringDecoder.decode(""));
             arg.setCategory(StringDecoder.decode(""));
-            arg.setElapsed(Long.toString(SystemClock.elapsedRealtime() - timeoutStartTimeMillis));
+            arg.setElapsedTime(Long.toString(SystemClock.elapsedRealtime() - timeoutStartTimeMillis));
             if (mBaseAdParameter != null) {
                 arg.setSessionId(mBaseAdParameter.sessionId);
                 arg.setPrefix(mBaseAdParameter.unitId);
-                arg.setSampleClass(mBaseAdParameter.sourceTag);
-                arg.setSourceType(mBaseAdParameter.sourceTypeTag);
-                arg.setAdType(mBaseAdParameter.adType);
-                arg.setTimeout((int) mBaseAdParameter.timeout);
-                arg.setLevel((int) (SystemClock.elapsedRealtime() - mBaseAdParameter.startTime));
-                arg.build().dispatch();
+                arg.setSourceTag(mBaseAdParameter.sourceTag);
+                arg.setSourceTypeTag(mBaseAdParameter.sourceTypeTag);
+                arg.setType(mBaseAdParameter.adType);
+                arg.setTimeout((int) mBaseAdParameter.timeoutMs);
+                arg.setLevel((int) (SystemClock.elapsedRealtime() - mBaseAdParameter.loadStartTime));
+                arg.build().send();
             }
         }
-        loadAdFail(new AdError(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message));
+        loadAdFail(new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message));
     }
 
     private String parsePlacementId(String jsonStr) {
@@ -384,12 +385,12 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
         if (getExpiredTime() > 0) {
             mExpireTime = getExpiredTime();
         } else {
-            mExpireTime = mBaseAdParameter.expireTime;
+            mExpireTime = mBaseAdParameter.expireDuration;
         }
     }
 
     private void startWaitingTimeout() {
-        long timeout = mBaseAdParameter.timeout;
+        long timeout = mBaseAdParameter.timeoutMs;
         mMainHandler.removeCallbacksAndMessages(null);
         timeoutStartTimeMillis = SystemClock.elapsedRealtime();
         mMainHandler.postDelayed(new Runnable() {
@@ -402,49 +403,49 @@ public abstract class AppContextHolder<T> extends BaseAd<AdEventListener,
     private void trackinCallShowAd() {
         mBaseAdParameter.callShowTime = SystemClock.elapsedRealtime();
         AdBundleBuilder builder = new AdBundleBuilder(84024181);
-        builder.send(this, mBaseAdParameter, mBaseAdParameter.showUrl(), isFromCache);
+        builder.setup(this, mBaseAdParameter, mBaseAdParameter.getCallShowId(), isFromCache);
         EventDispatcher.dispatch(builder);
     }
 
     private void trackingClick() {
         mBaseAdParameter.clickTime = SystemClock.elapsedRealtime();
         AdBundleBuilder builder = new AdBundleBuilder(84029813);
-        builder.send(this, mBaseAdParameter, mBaseAdParameter.clickUrl(), isFromCache);
+        builder.setup(this, mBaseAdParameter, mBaseAdParameter.getClickId(), isFromCache);
         EventDispatcher.dispatch(builder);
     }
 
     private void trackingDismiss() {
         mBaseAdParameter.dismissTime = SystemClock.elapsedRealtime();
         AdBundleBuilder builder = new AdBundleBuilder(84020853);
-        builder.send(this, mBaseAdParameter, mBaseAdParameter.dismissUrl(), isFromCache);
+        builder.setup(this, mBaseAdParameter, mBaseAdParameter.getDismissId(), isFromCache);
         EventDispatcher.dispatch(builder);
     }
 
     private void trackingExposure() {
         mBaseAdParameter.exposureTime = SystemClock.elapsedRealtime();
         AdBundleBuilder builder = new AdBundleBuilder(84018805);
-        builder.send(this, mBaseAdParameter, mBaseAdParameter.exposureUrl(), isFromCache);
+        builder.setup(this, mBaseAdParameter, mBaseAdParameter.getExposureId(), isFromCache);
         EventDispatcher.dispatch(builder);
     }
 
     private void trackingImpression() {
         mBaseAdParameter.impressionTime = SystemClock.elapsedRealtime();
         AdBundleBuilder builder = new AdBundleBuilder(84029557);
-        builder.send(this, mBaseAdParameter, mBaseAdParameter.impressionUrl(), isFromCache);
+        builder.setup(this, mBaseAdParameter, mBaseAdParameter.getImpressionId(), isFromCache);
         EventDispatcher.dispatch(builder);
     }
 
-    private void trackingLoad(AdError error, boolean timedOut, String str) {
+    private void trackingLoad(AdError2 error, boolean timedOut, String str) {
         double price = mBaseAdParameter.price;
-        if (mBaseAdParameter.bidType == BidType.BIDDING && isBiddingSupported()) {
+        if (mBaseAdParameter.biddingType == AdStatusCode.BIDDING && isBiddingSupported()) {
             price = getBiddingECPM().or(0);
         }
         EventBundleBuilder builder = new EventBundleBuilder();
-        builder.build(mBaseAdParameter, mBaseAdParameter.loadUrl(), error.code, timedOut, str, mBaseAdParameter.bidType, price);
+        builder.setup(mBaseAdParameter, mBaseAdParameter.getPlacementJson(), error.code, timedOut, str, mBaseAdParameter.biddingType, price);
         EventDispatcher.dispatch(builder);
     }
 
-    public void fail(AdError error, String str) {
+    public void fail(AdError2 error, String str) {
         // server errors are no longer logged once the limit for the day is reached
         boolean isServerError = error == null || !AdResultType.SERVER_ERROR.code.equals(error.code)
                 || !AdResultType.SERVER_ERROR.message.equals(error.message) || !DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.SSP_SERVER_ERROR_LOG);

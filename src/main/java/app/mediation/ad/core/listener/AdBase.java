@@ -24,6 +24,7 @@ import app.ads.core.impl.listener.AdDismissListener;
 import app.ads.core.impl.common.proxy.AdInnerHandler;
 import app.ads.core.impl.common.proxy.AdRewardHandler;
 import ads.splash.base.BaseSplashAd;
+import ads.mediation.sdk.adapter.base.AppContextHolder;
 import sdk.ads.core.ad.base.AdUnit;
 import sdk.ads.core.ad.base.BaseAd;
 import ads.sourcing.core.ordering.AdEventReceiver;
@@ -56,6 +57,10 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
      * The Splash ad.
      */
     public BaseSplashAd splashAd;
+    /**
+     * A network's ad of the first-commit adapter base (set by its late fill into the rewarded cache).
+     */
+    public AppContextHolder<?> networkAd;
 
     @Override
     public long getExpiredTime() {
@@ -74,6 +79,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         else if (adLoader != null) adLoader.destroy();
         else if (nativeAd != null) nativeAd.destroy();
         else if (splashAd != null) splashAd.destroy();
+        else if (networkAd != null) networkAd.destroy();
         // The wrappers are not released here; onAdDismissed releases them before calling destroy.
         this.innerListener = null;
         this.rewardListener = null;
@@ -167,6 +173,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         else if (loader != null) return loader.isDestroyed();
         else if (native_ != null) return native_.isDestroyed();
         else if (splash != null) return splash.isDestroyed();
+        else if (networkAd != null) return networkAd.isDestroyed();
         else return false;
     }
 
@@ -198,6 +205,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         else if (loader != null) return loader.isExpired();
         else if (native_ != null) return native_.isExpired();
         else if (splash != null) return splash.isExpired();
+        else if (networkAd != null) return networkAd.isExpired();
         else return false;
     }
 
@@ -215,7 +223,8 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         if (unit != null) return unit.isAdLoaded();
         else if (loader != null) return loader.isAdLoaded();
         else if (native_ != null) return true;
-        else return splash != null;
+        else if (splash != null) return true;
+        else return networkAd != null && networkAd.isAdLoaded();
     }
 
     /**
@@ -232,6 +241,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         else if (loader != null) return loader.isDisplayed();
         else if (native_ != null) return native_.isRecordedImpression();
         else if (splash != null) return splash.isDisplayed();
+        else if (networkAd != null) return networkAd.isDisplayed();
         else return false;
     }
 
@@ -292,6 +302,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         else if (loader != null) return loader.getUnitId();
         else if (native_ != null) return native_.getUnitId();
         else if (splash != null) return splash.getUnitId();
+        else if (networkAd != null) return networkAd.getUnitId();
         else return "";
     }
 
@@ -310,6 +321,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         else if (loader != null) return loader.getPlacementId();
         else if (native_ != null) return native_.getPlacementId();
         else if (splash != null) return splash.getPlacementId();
+        else if (networkAd != null) return networkAd.getPlacementId();
         else return "";
     }
 
@@ -328,6 +340,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         else if (loader != null) return loader.getCost();
         else if (native_ != null) return native_.getCost();
         else if (splash != null) return splash.getCost();
+        else if (networkAd != null) return networkAd.getCost();
         else return -1;
     }
 
@@ -364,6 +377,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         else if (loader != null) return Optional.of(loader);
         else if (native_ != null) return Optional.of(native_);
         else if (splash != null) return Optional.of(splash);
+        else if (networkAd != null) return Optional.of(networkAd);
         else return Optional.absent();
     }
 
@@ -381,6 +395,7 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
         if (unit != null) unit.show();
         else if (loader != null) loader.show();
         else if (splash != null) splash.show(container);
+        else if (networkAd != null) networkAd.show(container);
     }
 
     /**
@@ -592,6 +607,15 @@ public class AdBase extends Ad implements BiddingCandidate, AdEventReceiver, AdD
      */
     public void setLoader(AdLoader value) {
         this.adLoader = value;
+    }
+
+    /**
+     * Sets a network's ad of the adapter base AppContextHolder.
+     *
+     * @param value the value
+     */
+    public void setAd(AppContextHolder<?> value) {
+        this.networkAd = value;
     }
 
     /**
