@@ -9,6 +9,7 @@ import ad.mediation.core.model.AdStyle;
 import app.ads.core.cache.Companion;
 import app.ads.core.impl.common.AdError2;
 import app.download.entry.AdItem;
+import app.download.entry.ConfigRecord;
 import app.download.entry.AdSlotInfo;
 import app.mediation.ad.core.listener.AdBase;
 
@@ -53,5 +54,35 @@ public abstract class AdSourceLoader<O> {
      */
     public AdError2 requestRemote() {
         return new AdError2("1001", "No fill");
+    }
+
+    /** The listener of the load that bind starts (the slot loader AdFragment's). */
+    public FetchSettingsBase listener;
+    public boolean running;
+
+    public void load(FetchSettingsBase listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Loads the slot for its fetched config: a valid cached ad is handed on at once, else the
+     * sources are asked and their failure is handed on.
+     */
+    public void bind(ConfigRecord record, boolean reload) {
+        FetchSettingsBase l = listener;
+        running = true;
+        AdBase cached = pollCache();
+        if (cached != null) {
+            running = false;
+            if (l != null) l.onAdReady(cached, true);
+            return;
+        }
+        AdError2 error = requestRemote();
+        running = false;
+        if (l != null) l.onAdResult(error, null, true);
+    }
+
+    public boolean isRunning() {
+        return running;
     }
 }

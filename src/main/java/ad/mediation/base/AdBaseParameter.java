@@ -130,6 +130,15 @@ public class AdBaseParameter {
     // the ad's skip view and its wrapper flag, as AppContextHolder (ads.mediation.sdk.adapter.base) reads them
     public View skipView;
     public boolean interWrapper;
+    // the slot loader's (app.ads.core.loader.AdFragment) option size, ad style of the settings
+    // fetch, and the request strategy its reports name
+    public adsdk.mediation.request.model.AdSize fallback;
+    public app.ads.core.AdStyle sdkStyle;
+    public app.feature.base.util.runtime.RecordOptions requestSettings;
+    public String strategyName;
+    public String strategyCode;
+    public int strategyType;
+    public int strategyCount;
     public Long loadTime;
     public AdStatusCode biddingType;
     public AdStatusCode statusCode = AdStatusCode.LOADING;

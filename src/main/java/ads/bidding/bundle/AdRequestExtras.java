@@ -29,6 +29,14 @@ public class AdRequestExtras extends ActivityTracker {
   }
 
   /**
+   * The position settings whose second id the event is reported for.
+   */
+  public AdRequestExtras setLoader(@NonNull ad.mediation.core.config.AdSettings settings) {
+    this.bundle.putString(StringDecoder.decode(""), settings.getSecondaryId().orNull());
+    return this;
+  }
+
+  /**
    * 写入过滤值。
    */
   @NonNull

@@ -123,6 +123,13 @@ public class ActionHandler {
         return initialized;
     }
 
+    /** Ad requests need the SDK started first (init). */
+    public static void checkState() {
+        if (!initialized) {
+            throw new IllegalStateException(StringDecoder.decode(""));
+        }
+    }
+
     public static void loadOnMainThread(Context context) {
         if (settings == null) {
             return;

@@ -13,27 +13,27 @@ import org.lorvaria.mediation.core.AdSwitch;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 import org.lorvaria.mediation.core.utils.limit.DayOfMonthBoundsChecker;
 
-import app.ads.core.config.AdSettings;
-import app.ads.core.config.ActionHandler;
+import ad.mediation.core.config.AdSettings;
+import adsdk.mediation.request.view.ActionHandler;
 import app.ads.core.impl.common.AdResultType;
 import app.ads.core.impl.common.SdkInfo;
-import app.ads.core.impl.common.state.AppContextHolder;
+import adsdk.support.env.AppContextHolder;
 import app.ads.core.impl.common.AdError2;
 import ad.mediation.base.AdBaseParameter;
-import app.ads.core.impl.ad.AdListener;
-import app.download.entry.ConfigRecord;
-import app.ads.core.impl.ad.LoadStatus;
-import app.ads.core.impl.AdOptions;
-import app.ads.core.callback.PermissionChecker2;
+import ad.mediation.base.BaseAdView;
+import app.download.entry.AdSlotInfo;
+import ad.mediation.base.AdStatusCode;
+import ad.callback.PermissionChecker2;
 import ad.callback.RewardLoadCallback;
-import app.ads.core.callback.LoadResultCallback;
-import app.ads.core.callback.ImpressionCallback;
+import ad.callback.AbiTable;
 import app.mediation.ad.core.listener.AdBase;
-import app.ads.core.impl.ad.AdCallback;
-import app.ads.core.loader.task.AdSource;
-import app.ads.core.loader.task.DataLoader;
+import ad.loader.base.AdSourceLoader;
+import ad.loader.base.FetchSettingsBase;
+import ad.loader.base.ResourceFetcher;
+import app.cache.data.net.LoadRequest;
+import app.download.entry.ConfigRecord;
 import app.ads.core.policy.RequestGate;
-import app.ads.core.style.AdStyle;
+import app.ads.core.AdStyle;
 import ads.bidding.bundle.AdRequestExtras;
 import ads.bidding.bundle.EventBundleBuilder;
 import ads.bidding.bundle.EventDispatcher;
@@ -42,18 +42,18 @@ import app.ads.core.event.RequestLogger;
 import app.common.util.StringDecoder;
 
 @SuppressLint("LongLogTag")
-public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends AdListener> {
+public abstract class AdFragment<AdOption extends adsdk.mediation.request.ad.Companion, WrapperAd extends BaseAdView> {
 
     public final @NonNull Handler mainHandler = new Handler(Looper.getMainLooper());
     public boolean pending = false;
-    public final @NonNull ConfigRecord config;
+    public final @NonNull AdBaseParameter config;
     public final @NonNull ResourceFetcher fetcher;
-    public final @NonNull AdLoader3 loader;
+    public final @NonNull AdSourceLoader loader;
     public final @NonNull AdSettings settings;
     public boolean cacheEnabled = false;
     public Context appContext;
     public AdOption option;
-    public AdCallback listener;
+    public ad.mediation.base.Companion listener;
 
     static {
         // decoded at class load, the value is not kept
@@ -70,24 +70,24 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
         appContext = context.getApplicationContext();
 
         settings = new AdSettings(loader);
-        cacheEnabled = option.isCacheEnabled();
+        cacheEnabled = option.isEnabled();
         this.option = option;
 
         fetcher = new ResourceFetcher(context);
 
-        config = new ConfigRecord();
+        config = new AdBaseParameter();
         config.adUnitId = settings.getAdId().orNull();
-        config.settings = settings;
-        config.deepLink = this.option.isSupportDeepLink();
-        config.ttl = this.option.getTtl();
-        config.cacheEnabled = this.option.isCachePreferred();
-        config.timeout = this.option.getTimeout();
-        config.fallback = this.option.getFallback();
+        config.adSettings = settings;
+        config.supportDeepLink = this.option.isSupportDeepLink();
+        config.expireDuration = this.option.getExpireTime();
+        config.cacheable = this.option.isPrefetched();
+        config.timeoutMs = this.option.getLoadTime();
+        config.fallback = this.option.getAdSize();
         config.expiresAt = this.option.getAdCount();
-        config.strategy = this.option.getStrategy();
+        config.priority = this.option.getPriority();
         // getStyle is also virtual and is called during construction.
-        config.style = getStyle();
-        config.pending = this.option.isPending();
+        config.sdkStyle = getStyle();
+        config.positionId = this.option.getTag();
 
         // Subclass fields are applied after the shared defaults, so they override them.
         fillConfig(config, this.option);
@@ -100,14 +100,14 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
         return SdkInfo.getRequestId();
     }
 
-    public abstract AdLoader3 createLoader(Context context, AdOption option, @NonNull ConfigRecord config);
+    public abstract AdSourceLoader createLoader(Context context, AdOption option, @NonNull AdBaseParameter config);
 
-    public abstract void fillConfig(ConfigRecord config, AdOptions option);
+    public abstract void fillConfig(AdBaseParameter config, adsdk.mediation.request.ad.Companion option);
 
     public abstract AdStyle getStyle();
 
     public void loadAd() {
-        ActionHandler.getInstance().checkState();
+        ActionHandler.checkState();
         // The start time is taken before the checks, so a rejected request still reports how long
         // it took.
         long start = SystemClock.elapsedRealtime();
@@ -126,14 +126,14 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
     }
 
     public void dispatchAd(WrapperAd cached, boolean shortcut) {
-        if (listener != null) listener.onReady(cached, shortcut);
+        if (listener != null) listener.onAdLoaded(cached, shortcut);
     }
 
     /**
      * The loader is bound on the main looper, but load is started directly on the calling thread.
      * When called off the main thread, bind can run after load has already begun.
      */
-    public final void requestAd(DataLoader configRecord) {
+    public final void requestAd(ConfigRecord configRecord) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -156,19 +156,19 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
                         if (cached != null) dispatchAd(cached, shortcut);
                         else {
                             AdError2 error = new AdError2(AdResultType.NOT_FOUND.code, AdResultType.NOT_FOUND.message);
-                            onError(error, null, true);
+                            onAdResult(error, null, true);
                         }
                     }
                 });
             }
 
             @Override
-            public void onFailed(AdSource configRecord) {
-                if (listener != null) listener.onFailed(configRecord);
+            public void onAdSlotInfo(AdSlotInfo configRecord) {
+                if (listener != null) listener.onAdClicked(configRecord);
             }
 
             @Override
-            public void onError(AdError2 error, AdSource configRecord, boolean fromLoader) {
+            public void onAdResult(AdError2 error, AdSlotInfo configRecord, boolean fromLoader) {
                 AdFragment.this.notifyListener(error, fromLoader, configRecord);
             }
         });
@@ -196,7 +196,7 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
             notifyListener(error, true, null);
             reportEvent(error, start);
             return false;
-        } else if (!RequestGate.isReady()) {
+        } else if (!RequestGate.isReady(appContext)) {
             AdError2 error = new AdError2(AdResultType.NO_NETWORK.code, AdResultType.NO_NETWORK.message);
             notifyListener(error, true, null);
             reportEvent(error, start);
@@ -211,7 +211,7 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
             notifyListener(error, true, null);
             reportEvent(error, start);
             return false;
-        } else if (AppContextHolder.getStatus() == 0) {
+        } else if (AppContextHolder.getContext() == null) {
             AdError2 error = new AdError2(AdResultType.NO_CONTEXT.code, AdResultType.NO_CONTEXT.message);
             notifyListener(error, true, null);
             reportEvent(error, start);
@@ -221,80 +221,80 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
     }
 
     public final void loadWithStrategy(final long start) {
-        AdBaseParameter param = new AdBaseParameter(settings.getSwitch(), cacheEnabled);
-        param.setRequestId(getRequestId());
+        LoadRequest param = new LoadRequest(settings.getSwitch(), cacheEnabled);
+        param.setTag(getRequestId());
 
-        RequestLogger.log(config.adUnitId, param.getSwitch(),
+        RequestLogger.log(config.adUnitId, param.getLastUrl(),
                 StringDecoder.decode("IAhKIR8ACU0UCS0FWDEIEydeJ04UGl00GQQrXQYZEwtNMAoY"));
-        fetcher.fetch(new ResourceFetcher.FetchCallback() {
+        fetcher.setCallback(new ResourceFetcher.FetchCallback() {
             @Override
-            public void onLoaded(AdError2 error) {
+            public void onError(AdError2 error) {
                 notifyListener(error, true, null);
                 reportEvent(error, start);
             }
 
             @Override
-            public void onFailed(DataLoader configRecord) {
+            public void onSuccess(ConfigRecord configRecord) {
                 // Despite its name, this is the path that can go on to request an ad. If the
                 // strategy check passes, requestAd runs; otherwise a TIMEOUT error goes through
                 // onLoaded, which notifies and reports.
-                final DataLoader config = configRecord.get();
+                final ConfigRecord config = configRecord.copy();
                 // The unit, placement and context are copied into the shared config before the
                 // strategy check, so both callbacks and requestAd see them.
-                AdFragment.this.config.appContext = config.getAppContext();
-                AdFragment.this.config.bindUnit(config.getUnit().orNull());
-                AdFragment.this.config.setPlacement(config.getPlacement().orNull());
-                config.setCount(start);
-                if (AdStrategyVerifier.णतकॅज(config, adParam -> {
+                AdFragment.this.config.context = appContext;
+                AdFragment.this.config.adUnit = config.getFooterOptional().orNull();
+                AdFragment.this.config.setPlacement(config.getSubtitleOptional().orNull());
+                config.setExpiresAt(start);
+                if (AdStrategyVerifier.verify(config, adParam -> {
                     // When the day-of-month bounds check trips, the success event is skipped, but
                     // the load itself goes on.
                     if (DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.NO_SIM_ALEX_LOG)) return;
-                    ConfigRecord params = new ConfigRecord();
-                    params.requestSettings = config.getSettings();
-                    params.adUnitId = config.getPending();
+                    AdBaseParameter params = new AdBaseParameter();
+                    params.requestSettings = config.options;
+                    params.adUnitId = config.getId();
                     params.strategyName = adParam.getName();
                     params.strategyCode = adParam.getCode();
                     params.strategyType = adParam.getType();
                     params.strategyCount = adParam.getCount();
-                    params.pending = AdFragment.this.config.pending;
+                    params.positionId = AdFragment.this.config.positionId;
                     // Time is measured with elapsedRealtime, so it is unaffected by wall-clock
                     // changes. For example, a start of 1000 and a now of 1350 gives 350 ms.
                     long took = SystemClock.elapsedRealtime() - start;
                     AdResultType error = AdResultType.SUCCESS;
                     EventBundleBuilder report0 = new EventBundleBuilder();
-                    report0.build(params, took, error.code, false, null, LoadStatus.SUCCESS, 0.0D);
+                    report0.addParams(params, took, error.code, false, null, AdStatusCode.SUCCESS, 0.0D);
                     EventDispatcher.dispatch(report0);
                 }, adParam -> {
                     if (DayOfMonthBoundsChecker.outOfBounds(DayOfMonthBoundsChecker.Scene.NO_SIM_ALEX_LOG)) return;
-                    ConfigRecord params = new ConfigRecord();
-                    params.requestSettings = config.getSettings();
-                    params.adUnitId = config.getPending();
+                    AdBaseParameter params = new AdBaseParameter();
+                    params.requestSettings = config.options;
+                    params.adUnitId = config.getId();
                     params.strategyName = adParam.getStrategyName();
                     params.strategyCode = adParam.getStrategyCode();
                     // The failure report always uses strategy type 1 instead of a value from the
                     // parameter.
                     params.strategyType = 1;
                     params.strategyCount = adParam.getStrategyCount();
-                    params.pending = AdFragment.this.config.pending;
+                    params.positionId = AdFragment.this.config.positionId;
                     long took = SystemClock.elapsedRealtime() - start;
                     AdResultType error = AdResultType.SUCCESS;
                     EventBundleBuilder report0 = new EventBundleBuilder();
                     // The result code stays SUCCESS here. Only the load status marks this as a
                     // failed strategy.
-                    report0.build(params, took, error.code, false, null, LoadStatus.FAILED, 0.0D);
+                    report0.addParams(params, took, error.code, false, null, AdStatusCode.FAILED, 0.0D);
                     EventDispatcher.dispatch(report0);
                 })) {
                     requestAd(config);
                 } else {
                     AdResultType error = AdResultType.TIMEOUT;
                     AdError2 failure = new AdError2(error.code, error.message);
-                    onLoaded(failure);
+                    onError(failure);
                 }
             }
         });
         // The settings fetch is started only after the callback is registered, so a fast reply
         // still reaches it.
-        fetcher.fetchSettings(param, getStyle());
+        fetcher.fetch(param, getStyle());
     }
 
     /**
@@ -303,7 +303,7 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
      * @param report 是否汇报
      * @param configRecord 配置辅助
      */
-    public final void notifyListener(final AdError2 error, final boolean report, final AdSource configRecord) {
+    public final void notifyListener(final AdError2 error, final boolean report, final AdSlotInfo configRecord) {
         // The listener is read when the posted task runs, not when this is called. A listener set
         // or cleared in between decides who is notified.
         mainHandler.post(new Runnable() {
@@ -313,20 +313,20 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
                 if (listener == null) return;
                 // With report set, typed callbacks get onStart followed by onResult. With report
                 // off, every listener gets only onStart.
-                if (listener instanceof LoadResultCallback && report) {
-                    listener.onStart(error, configRecord);
-                    ((LoadResultCallback) listener).onResult(error);
+                if (listener instanceof AbiTable && report) {
+                    listener.onAdLoadFailed(error, configRecord);
+                    ((AbiTable) listener).setErrorListener(error);
                 } else if (listener instanceof PermissionChecker2 && report) {
-                    listener.onStart(error, configRecord);
-                    ((PermissionChecker2) listener).onResult(error);
-                } else if (listener instanceof ImpressionCallback && report) {
-                    listener.onStart(error, configRecord);
-                    ((ImpressionCallback) listener).onResult(error);
+                    listener.onAdLoadFailed(error, configRecord);
+                    ((PermissionChecker2) listener).setErrorListener(error);
+                } else if (listener instanceof ad.callback.DataLoader && report) {
+                    listener.onAdLoadFailed(error, configRecord);
+                    ((ad.callback.DataLoader) listener).setErrorListener(error);
                 } else if (listener instanceof RewardLoadCallback && report) {
-                    listener.onStart(error, configRecord);
-                    ((RewardLoadCallback) listener).onResult(error);
+                    listener.onAdLoadFailed(error, configRecord);
+                    ((RewardLoadCallback) listener).setErrorListener(error);
                 } else {
-                    listener.onStart(error, configRecord);
+                    listener.onAdLoadFailed(error, configRecord);
                 }
             }
         });
@@ -336,19 +336,19 @@ public abstract class AdFragment<AdOption extends AdOptions, WrapperAd extends A
         long took = SystemClock.elapsedRealtime() - start;
         AdRequestExtras ext0 = new AdRequestExtras();
         // The event carries the primary id, which may be null when no id is set.
-        ext0.build("", config.pending, settings.getAdId().orNull(), took, error.code, false, null, null, null, null, null, null, null);
+        ext0.putRequestInfo("", config.positionId, settings.getAdId().orNull(), took, error.code, false, null, null, null, null, null, null, null);
         EventDispatcher.dispatch(ext0);
         // IMMEDIATE settings log a second event for the secondary id with the LOADED code. This
         // uses the same elapsed time as the first event.
         if (settings.getType() == AdSettings.Type.IMMEDIATE) {
             AdRequestExtras ext1 = new AdRequestExtras();
-            ext1.build("", config.pending, settings.getSecondaryId().orNull(), took, AdResultType.LOADED.code, false, null, null, null, null, null, null, null);
+            ext1.putRequestInfo("", config.positionId, settings.getSecondaryId().orNull(), took, AdResultType.LOADED.code, false, null, null, null, null, null, null, null);
             ext1.setLoader(this.settings);
             EventDispatcher.dispatch(ext1);
         }
     }
 
-    public void setListener(AdCallback listener) {
+    public void setListener(ad.mediation.base.Companion listener) {
         this.listener = listener;
     }
 

@@ -38,4 +38,9 @@ public final class SdkInfo {
     public static String getSdkVersion() {
         return version;
     }
+
+    /** A new id for each ad request, which its reports carry. */
+    public static String getRequestId() {
+        return java.util.UUID.randomUUID().toString();
+    }
 }

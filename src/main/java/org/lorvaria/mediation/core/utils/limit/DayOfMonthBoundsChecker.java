@@ -15,7 +15,9 @@ public final class DayOfMonthBoundsChecker {
         /** Load-failure events for "server error" answers of the SSP. */
         SSP_SERVER_ERROR_LOG(10),
         /** Reports of ad sources the block list stops (AdBlockConfig); as many a day as the SSP's. */
-        AD_BLOCKING_LOG(10);
+        AD_BLOCKING_LOG(10),
+        /** Strategy check reports of the slot loader (AdFragment); as many a day as the SSP's. */
+        NO_SIM_ALEX_LOG(10);
 
         public final int bound;
 
