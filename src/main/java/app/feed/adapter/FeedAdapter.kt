@@ -3,9 +3,9 @@ package app.feed.adapter
 import android.view.View
 import android.view.ViewGroup
 import com.normetra.cameraorpcts.R
-import com.filter.camera.lite.ad.callback.NativeAdCallback
-import com.filter.camera.lite.ad.base.NativeAd
-import com.bramerel.edit.materialugc.bean.MaterialBean
+import app.common.base.core.ad.listener.DeleteListener as NativeAdCallback
+import app.common.core.sdk.ads.model.NativeAd
+import app.content.material.MaterialBean
 import app.feed.ad.holder.FeedAdItemHolder
 import app.feed.ad.holder.FeedAdPresenter
 import feed.model.SharePresenter
@@ -38,7 +38,7 @@ class FeedAdapter(
         // Taken before the add, so the refresh starts at the old last row: with 5 rows and 3 new
         // beans it refreshes rows 4 to 6.
         val oldPos = itemCount - 1
-        allData.addAll(data)
+        dataList.addAll(data)
         notifyItemRangeChanged(oldPos, data.size)
 
         if (!headNotified) {
@@ -57,7 +57,7 @@ class FeedAdapter(
         // and any other payload sets it up again.
         if (position == 0 && holder is ShareResultHolder && payloads.isNotEmpty()) {
             if (payloads[0] == "remove") {
-                holder.hideRemoveTip()
+                holder.hideViews()
             } else {
                 holder.setupRemoveTip()
             }
@@ -68,9 +68,9 @@ class FeedAdapter(
         val oldItem = getData(index)
         // An existing native ad slot (type 768) is replaced, anything else gets an insert
         if (oldItem?.type != 768) {
-            allData.add(index, feedBean)
+            dataList.add(index, feedBean)
         } else {
-            allData[index] = feedBean
+            dataList[index] = feedBean
         }
 
         // The same one-row change notice is sent whether the list grew or an ad slot was swapped
@@ -79,11 +79,11 @@ class FeedAdapter(
     }
 
     fun insertItem(feedBean: FeedBean, index: Int) {
-        allData.add(index, feedBean)
+        dataList.add(index, feedBean)
         notifyItemInserted(index)
     }
 
-    override fun onCreateItemHolder(parent: ViewGroup, viewType: Int): BaseAdapter.ItemViewHolder {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseAdapter.ItemViewHolder {
         val context = parent.context
         val layoutInflater = getLayoutInflater(context)
         return when (viewType) {
@@ -110,16 +110,16 @@ class FeedAdapter(
      * Only native ad rows (type 768 holding a NativeAd) are removed; other rows and out-of-range
      * positions are ignored.
      */
-    override fun deleteItem(position: Int) {
-        val data = allData
+    override fun onDelete(position: Int) {
+        val data = dataList
 
         if (position in data.indices) {
             val feed = data[position]
             if (feed.type == 768) {
-                if (feed.content is NativeAd) {
-                    val nativeAd = feed.content as NativeAd
+                if (feed.data is NativeAd) {
+                    val nativeAd = feed.data as NativeAd
                     // The callback gets the ad's own adPosition, not the adapter row.
-                    onDeleteClick(nativeAd.adPosition)
+                    onDeleteClick(nativeAd.index)
                     notifyItemRemoved(position)
                     data.removeAt(position)
                 }
@@ -127,24 +127,24 @@ class FeedAdapter(
         }
     }
 
-    override fun bindItem(viewHolder: BaseAdapter.ItemViewHolder, position: Int) {
+    override fun onBindItemViewHolder(viewHolder: BaseAdapter.ItemViewHolder, position: Int) {
         val data = getData(position) ?: return
         when (viewHolder) {
-            is ShareResultHolder -> viewHolder.updateRemoveTip(allData.size > 1)
+            is ShareResultHolder -> viewHolder.bind(dataList.size > 1)
             is FeedAdPresenter -> {
                 viewHolder.apply {
                     // The click position is one less than the adapter row.
-                    clickPosition = position - 1
-                    setPageTag("saved_page", "saved_page")
-                    bindMaterial(data.content as MaterialBean)
+                    this.position = position - 1
+                    setSource("saved_page", "saved_page")
+                    bindItem(data.data as MaterialBean)
                 }
             }
             is FeedAdItemHolder -> {
                 // An ad row whose content is not a NativeAd is left unbound.
-                val nativeAd = data.content as? NativeAd ?: return
+                val nativeAd = data.data as? NativeAd ?: return
                 viewHolder.apply {
-                    bindAdPosition(nativeAd.adPosition)
-                    bindAdInfo(nativeAd.adInfo)
+                    setIndex(nativeAd.index)
+                    bindItem(nativeAd.data)
                     setClickPosition(position)
                 }
             }

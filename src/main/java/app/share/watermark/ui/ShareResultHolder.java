@@ -32,7 +32,7 @@ import app.feed.holder.FontUtils;
 import app.share.adapter.AppShareAdapter;
 import app.beauty.core.media.util.FileUtils;
 import app.photo.complete.AdFragment;
-import app.photo.editor.share.watermark.complete.ShareContract;
+import app.common.util.feature.complete.share.ShareContract;
 import feed.model.SharePresenter;
 
 public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
@@ -105,7 +105,7 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
     }
 
     public void bind(boolean hasMoreFirstSpan) {
-        String url = ShareContract.PreviewUrls.getPreviewUrl(presenter);
+        String url = ShareContract.DefaultImpls.getImagePath$default(presenter, false, 1, null);
         // Sizing runs only on the first bind of this holder; later binds reuse the stored layout
         // params even if the preview URL points to a different image.
         if (!sizeApplied) {
@@ -152,9 +152,9 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into((raiv) itemView.findViewById(id.iv_image));
-        int titleId = presenter.useAltTitle() ? R.string.an0 : R.string.ny;
+        int titleId = presenter.hasAd() ? R.string.an0 : R.string.ny;
         ((TextView)itemView.findViewById(id.tv_title_share)).setText(itemView.getContext().getString(titleId));
-        AppShareAdapter adapter = new AppShareAdapter(itemView.getContext(), presenter.getShareItems(), presenter);
+        AppShareAdapter adapter = new AppShareAdapter(itemView.getContext(), presenter.getAppShareList(), presenter);
         adapter.setMaxCount(8);
         ((RecyclerView) itemView.findViewById(id.rv_share)).setAdapter(adapter);
         AdFragment displayType = presenter.currentType();
@@ -182,7 +182,7 @@ public final class ShareResultHolder extends BaseAdapter.ItemViewHolder {
         }
         // These checks run after the display-type switch, so they can hide the watermark views
         // that were shown earlier in the bind. shouldHideWatermarks also hides the remove-tip row.
-        if (FontUtils.INSTANCE.shouldHideLogo()) {
+        if (!FontUtils.INSTANCE.isReady()) {
             itemView.findViewById(id.iv_watermark_logo_dash).setVisibility(View.GONE);
             itemView.findViewById(id.iv_remove_dash_close).setVisibility(View.GONE);
         }
