@@ -23,29 +23,30 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.filter.camera.lite.R
 import java.io.File
 import ads.splash.AttributionInfo
-import app.core.main.base.stat.AdListener
+import app.billing.flow.purchase.model.EditSession as AdListener
 import app.content.material.MaterialBean
-import app.core.main.util.file.MediaStoreUtils
 import app.ui.notch.LoadState
 import app.ui.notch.NotchAwareActivity
-import app.feature.main.module.ProductFlags
-import app.common.util.SaveCountLimiter
+import app.common.util.PartnerAppHelper as ProductFlags
+import app.common.util.ad.AdCloseListener as SaveCountLimiter
 import app.analytics.event.AnalyticsEvents
 import app.analytics.event.FlowCardReporter
-import app.feature.main.module.common.EventBusHelper
+import app.core.common.lib.util.EventBusUtils as EventBusHelper
 import app.beauty.core.media.util.FileUtils
 import app.photo.complete.AdLoader3
 import app.feed.adapter.FeedAdapter
-import app.ui.dialog3.BaseDialogFragment
+import app.ui.dialog3.CancelableDialog as BaseDialogFragment
 import feed.model.SharePresenter
-import app.feature.main.module.complete.view.CompletePageView
-import app.feature.main.module.config.FeatureSwitch
+import com.filter.camera.lite.complete.view.FeedView as CompletePageView
+import app.billing.flow.purchase.FeatureSwitch
 import app.feed.ad.material.MaterialTypeMapper
 import app.common.core.ui.feed.bean.FeedBean
 import app.reward.dialog.RewardDialog
-import app.feature.main.module.router.util.DialogUtils
+import app.common.base.lib.link.DeepLinkHandler
+import app.home.router.RouteHelper
 import app.share.adapter.AppShareAdapter
 import app.common.core.toast.ToastUtil
+import app.shared.util.ui.base.PageParams
 
 /**
  * 完成页
@@ -108,12 +109,12 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
     override fun onBackPressed() {
         // 判断进度条是否显示，如果显示，则隐藏
-        val circleCoProgressBar = findViewById<BottomBar>(R.id.circle_co_progress_bar)
+        val circleCoProgressBar = findViewById<CircleProgressBar>(R.id.circle_co_progress_bar)!!
         // While the progress bar is visible, back only hides it and reports resultTag to the
         // presenter; the page is not closed.
         if (circleCoProgressBar.isShowing()) {
             circleCoProgressBar.hide()
-            presenter?.onBackTag(resultTag)
+            presenter?.setAdUnitId(resultTag)
             return
         }
 
@@ -123,7 +124,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         }
 
         // 水印的文件，要删除
-        MediaStoreUtils.deleteMediaFile(this, FileUtils.getAppDir(this) + File.separator + "watermark.png")
+        FileUtils.deleteFile(this, FileUtils.getAppDir(this).path + File.separator + "watermark.png")
 
         // When the ad from AdLoader3 is ready it is shown instead of leaving the page;
         // super.onBackPressed is skipped, so the page stays open behind it.
@@ -141,32 +142,31 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
         // The presenter is created before readIntentExtras, which hands it the statistic and
         // paths; initViews returns early when presenter is null, so this order matters.
-        presenter = SharePresenter().also { bindPresenter(it) }
+        presenter = SharePresenter().also { addOverlay(it) }
 
         readIntentExtras()
         startWaterMarkAnimation()
         initViews()
 
         statistic?.let { stat ->
-            AnalyticsEvents.logSimpleEvent(
-                eventName = "saved_page",
-                tag = stat.tag,
-                source = stat.name,
-                value2 = stat.type,
-                position = stat.positions
+            AnalyticsEvents.logShow(
+                "saved_page",
+                stat.scene,
+                stat.category,
+                stat.type.toString(),
+                stat.feature, null, null, null, null, null, null
             )
         }
 
         // The dialog appears only when the save limiter allows it and the remote reward flag is
         // exactly false; a null flag does not show it.
-        if (SaveCountLimiter.canSave(this@CompletePageCoActivity) && RemoteConfigFlags.isRewardEnabled() == false) {
-            val cloakingTips = RewardDialog.newInstance()
+        if (SaveCountLimiter.shouldShow(this@CompletePageCoActivity) && RemoteConfigFlags.isRewardEnabled() == false) {
+            val cloakingTips = RewardDialog.Companion().create()
             // Closing the dialog opens the cut-edit deep link and then finishes this page.
-            cloakingTips.setOnDismissListener {
-                DialogUtils.show(
-                    this@CompletePageCoActivity,
+            cloakingTips.onDismissAction = {
+                DeepLinkHandler.handle(
                     "xapplink://com.ptu.photoeditor/cut_edit?cut_mode=group_photo",
-                    "CompletePageCoActivity",
+                    this@CompletePageCoActivity,
                     "CompletePageCoActivity"
                 )
                 finish()
@@ -177,18 +177,18 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter?.onDestroy()
+        presenter?.release()
 
         // 删除文件
         if (!TextUtils.equals(cacheFilePath, imagePath) && !cacheFilePath.isBlank()) {
-            MediaStoreUtils.deleteMediaFile(this, cacheFilePath)
+            FileUtils.deleteFile(this, cacheFilePath)
         }
 
         for (filePath in tempFiles) {
-            MediaStoreUtils.deleteMediaFile(this, filePath)
+            FileUtils.deleteFile(this, filePath)
         }
 
-        shareAdapter?.release()
+        shareAdapter?.stopAnimation()
 
         adapter = null
 
@@ -207,7 +207,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
     override fun onResume() {
         super.onResume()
         if (RemoteConfigFlags.isRewardEnabled() == true) {
-            AnalyticsEvents.logSimpleEvent("新人变年轻结果页")
+            AnalyticsEvents.logNamedOnly("新人变年轻结果页")
         }
 
         presenter?.onResume()
@@ -222,7 +222,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
     override fun onStop() {
         super.onStop()
-        presenter?.onStop()
+        presenter?.onDone()
     }
 
 
@@ -230,7 +230,9 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         return com.normetra.cameraorpcts.R.layout.aa
     }
 
-    override fun onResult(success: Boolean?, errorMsg: String?) {
+    override fun show(hasMore: Boolean, message: String?) = onResult(if (message.isNullOrBlank()) hasMore else null, message)
+
+    fun onResult(success: Boolean?, errorMsg: String?) {
 
         // A null success marks a network-level result: load state and toast change only when
         // errorMsg has text, otherwise nothing changes.
@@ -247,34 +249,36 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         }
     }
 
-    override fun showLoading() {
-        findViewById<BottomBar>(R.id.circle_co_progress_bar).show()
+    override fun showProgress() {
+        findViewById<CircleProgressBar>(R.id.circle_co_progress_bar)!!.show()
     }
 
-    override fun hideLoading() {
-        findViewById<BottomBar>(R.id.circle_co_progress_bar).hide()
+    override fun hideProgress() {
+        findViewById<CircleProgressBar>(R.id.circle_co_progress_bar)!!.hide()
     }
 
     /**
      * 显示toast
      * @param isSuccess true:失败样式 false:成功样式
      */
-    override fun showToast(message: String, isSuccess: Boolean) {
+    override fun showError(message: String, retry: Boolean) = showToast(message, retry)
+
+    fun showToast(message: String, isSuccess: Boolean) {
         val imageId: Int // 图标
         if (isSuccess) {
             imageId = com.normetra.cameraorpcts.R.drawable.alb
-            val tvToast = findViewById<TextView>(R.id.tv_co_toast)
+            val tvToast = findViewById<TextView>(R.id.tv_co_toast)!!
             tvToast.setTextColor(ContextCompat.getColor(this, 2131099811))
         } else {
             imageId = com.normetra.cameraorpcts.R.drawable.alc
-            val tvToast = findViewById<TextView>(R.id.tv_co_toast)
+            val tvToast = findViewById<TextView>(R.id.tv_co_toast)!!
             tvToast.setTextColor(ContextCompat.getColor(this, com.normetra.cameraorpcts.R.color.c1))
         }
         val ivToast = findViewById<ImageView>(R.id.iv_co_toast)
         ivToast?.setImageResource(imageId)
 
         // 内容
-        val tvToast = findViewById<TextView>(R.id.tv_co_toast)
+        val tvToast = findViewById<TextView>(R.id.tv_co_toast)!!
         tvToast.text = message
 
         val llToastContainer = findViewById<View?>(R.id.ll_co_toast_container)
@@ -293,35 +297,35 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         }
     }
 
-    override fun getCurrentImagePath(): String? {
+    override fun currentPath(): String? {
         // The newest temp file is treated as the current image; with no temp files the interface
         // default is used.
         return if (tempFiles.size > 0) {
             tempFiles.get(tempFiles.size - 1)
-        } else super<CompletePageView>.getCurrentImagePath()
+        } else super<CompletePageView>.currentPath()
     }
 
-    override fun onWatermarkRemoved(success: Boolean) {
+    override fun notifySaved(success: Boolean) {
         if (success) {
             // 加载
-            val url = presenter?.getImageUrl()
+            val url = presenter?.getImagePath(false)
             Glide
                 .with(this) //Glide加载图片
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .into(findViewById<raiv>(R.id.co_iv_image))
+                .into(findViewById<raiv>(R.id.co_iv_image)!!)
 
             // 展示
             showToast(getString(com.normetra.cameraorpcts.R.string.ahc), false)
 
             // 隐藏去水印按钮
-            findViewById<View>(R.id.ll_co_remove_water_mark).visibility = View.GONE
+            findViewById<View>(R.id.ll_co_remove_water_mark)!!.visibility = View.GONE
         } else {
             showToast(getString(com.normetra.cameraorpcts.R.string.aha), true)
         }
     }
 
-    override fun onPhotosLoaded(list: List<FeedBean>, isLoadMore: Boolean) {
+    override fun showItems(list: List<FeedBean>, isLoadMore: Boolean) {
         if (isLoadMore) {
             adapter?.appendData(list)
             // Reporting is posted to the RecyclerView so it runs after the appended items are laid
@@ -331,10 +335,10 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         }
         // 非加载更多
 
-        adapter?.resetData(list)
+        adapter?.resetData(list, false)
     }
 
-    override fun onItemUpdate(feedBean: FeedBean, position: Int, updateType: Int) {
+    override fun notifyItem(feedBean: FeedBean, position: Int, updateType: Int) {
         val feedAdapter = adapter ?: return
         // Positions outside 0..itemCount-1 are dropped silently; an empty adapter rejects every
         // position.
@@ -345,30 +349,29 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         // updateType 1 inserts an ad item; every other value inserts or replaces a regular item at
         // the same position.
         if (updateType == 1) {
-            feedAdapter.insertAdItemImpl(feedBean, position)
+            feedAdapter.insertItem(feedBean, position)
         } else {
-            feedAdapter.insertOrReplaceItem(feedBean, position)
+            feedAdapter.addOrReplaceItem(feedBean, position)
         }
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override fun recyclerView(): RecyclerView {
         TODO("Not yet implemented")
     }
 
-    override fun showRemoveWatermarkDialog() {
+    fun showRemoveWatermarkDialog() {
         // 展示
         val baseDialogFragment = BaseDialogFragment()
-        baseDialogFragment.setOnConfirmListener {
-            presenter?.confirmRemove(resultTag)
+        baseDialogFragment.setClickListener {
+            presenter?.showAd(resultTag)
         }
-        baseDialogFragment.setOnCancelListener {
-            presenter?.cancelRemove()
+        baseDialogFragment.cancelListener = BaseDialogFragment.CancelListener {
+            presenter?.onMore()
         }
         baseDialogFragment.show(supportFragmentManager, "removeWaterMark")
     }
 
-    override fun onShareReleased() {
-        super<CompletePageView>.onShareReleased()
+    fun onShareReleased() {
     }
 
     fun readIntentExtras() {
@@ -383,8 +386,8 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         resultTag = computeResultTag()
         intent?.getIntExtra("extra_arg2",0)
         // 路径传给presenter
-        presenter?.setStatistic(statistic)
-        presenter?.init(imagePath, cacheFilePath)
+        presenter?.setCurrentAd(statistic?.let { PageParams().apply { title = it.scene; category = it.category; content = it.feature; path = it.path } })
+        presenter?.setPath(imagePath, cacheFilePath)
     }
 
     /**
@@ -406,19 +409,19 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
         // 保存提示文案
         statistic?.let { stat ->
-            if ("cutout_edit_page".equals(stat.tag)&&FeatureSwitch.isPrimaryFeatureEnabled()) {
+            if ("cutout_edit_page".equals(stat.scene)&&FeatureSwitch.isSwitchOn()) {
                 // 文案
-                findViewById<TextView>(R.id.co_save_tip).setText(com.normetra.cameraorpcts.R.string.aij)
+                findViewById<TextView>(R.id.co_save_tip)!!.setText(com.normetra.cameraorpcts.R.string.aij)
             }
         }
 
         // 返回
-        findViewById<ImageView>(R.id.co_back_btn).setOnClickListener {
+        findViewById<ImageView>(R.id.co_back_btn)!!.setOnClickListener {
             onBackClick(it)
         }
 
         // 完成
-        findViewById<TextView>(R.id.co_done_btn).setOnClickListener {
+        findViewById<TextView>(R.id.co_done_btn)!!.setOnClickListener {
             onDoneClick(it)
         }
 
@@ -428,7 +431,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
             // image was picked, and the QUANODOR variant is off.
             val enableRemove = AttributionInfo.instance.isUnnatural(it.context) &&
                     statistic?.isPicked == true &&
-                    !ProductFlags.isFeatureOn(ProductFlags.Variant.QUANODOR)
+                    !ProductFlags.isInstalled(ProductFlags.PartnerApp.QUANODOR)
             it.visibility = if (enableRemove) View.VISIBLE else View.GONE
             it.setOnClickListener {
                 onRemoveWatermarkClick(it)
@@ -445,24 +448,24 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
 
         val thumbImage: String?
         if (puzzleType == true) {
-            thumbImage = presenter?.getImageUrl()
+            thumbImage = presenter?.getImagePath(false)
         } else {
-            thumbImage = presenter?.getImageUrl()
+            thumbImage = presenter?.getImagePath(false)
         }
         Glide
             .with(this) //Glide加载图片
             .load(thumbImage)
             .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .into(findViewById<raiv>(R.id.co_iv_image))
+            .into(findViewById<raiv>(R.id.co_iv_image)!!)
 
         // 适配器更新
-        shareAdapter = AppShareAdapter(this, presenter?.getShareItems(), presenter, 1, false).apply {
-            animateTimeline(spanCount)
+        shareAdapter = AppShareAdapter(this, presenter?.getAppShareList(), presenter, 1, false).apply {
+            setMaxCount(spanCount)
         }
 
         // 垂直分享流栅格化布局
-        findViewById<RecyclerView>(R.id.rv_co_share).let {
+        findViewById<RecyclerView>(R.id.rv_co_share)!!.let {
             // The share grid uses the same spanCount that animateTimeline received, so the
             // animation and layout use the same column count.
             val flowLayoutManager = StaggeredGridLayoutManager(spanCount, RecyclerView.VERTICAL)
@@ -486,7 +489,7 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
     }
 
     fun reportVisibleItems(){
-        val layoutManager = findViewById<RecyclerView>(R.id.rv_content).layoutManager as? StaggeredGridLayoutManager ?: return
+        val layoutManager = findViewById<RecyclerView>(R.id.rv_content)!!.layoutManager as? StaggeredGridLayoutManager ?: return
         // positions is reused by both find calls, so each fills the same array; with spanCount 3
         // this takes span 0 for the first visible item and span 1 for the last.
         val firstVisible = layoutManager.findFirstVisibleItemPositions(positions)[0]
@@ -500,48 +503,48 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
             return
         }
         for (fv in (firstVisible..lastVisible)) {
-            val item = feedAdapter.getData(fv)?.value()?:continue
+            val item = feedAdapter.getData(fv)?.data?:continue
             // reportedIds keeps each MaterialBean id reported once for the life of this page, so
             // scrolling back over the same card does not report it again.
             if (item is MaterialBean && !reportedIds.contains(item.id)) {
                 FlowCardReporter.report(
-                    item.positionA.toString(),
-                    item.positionB.toString(),
+                    item.classifyOne.toString(),
+                    item.classifyTwo.toString(),
                     "material",
-                    MaterialTypeMapper.cardTypeOf(item),
+                    MaterialTypeMapper.INSTANCE.getType(item),
                     (fv-1).toString(),
-                    item.topicId,
+                    item.strategy,
                     "saved_page",
-                    item.statistic
+                    item.recId
                 )
                 reportedIds.add(item.id)
             }
         }
     }
 
-    fun finishWithoutReward() {
+    override fun finishPage() {
         if (!isTaskRoot) {
             overridePendingTransition(com.normetra.cameraorpcts.R.anim.o, com.normetra.cameraorpcts.R.anim.p)
         }
-        DialogUtils.finish(this@CompletePageCoActivity, false)
+        RouteHelper.preview(this@CompletePageCoActivity, false)
         finish()
     }
 
     private fun onBackClick(view: View) {
         if (RemoteConfigFlags.isRewardEnabled() == true) {
-            AnalyticsEvents.logClickEvent("新人变年轻结果页", opType = "返回")
+            AnalyticsEvents.logNamedWithAction("新人变年轻结果页", null, null, null, null, null, null, null, null, null, "返回")
         }
 
-        presenter?.reportClick("back")
+        presenter?.sendLogClick("back", null)
         onBackPressed()
     }
 
     private fun onDoneClick(view: View) {
         if (RemoteConfigFlags.isRewardEnabled() == true) {
-            AnalyticsEvents.logClickEvent("新人变年轻结果页", opType = "完成")
+            AnalyticsEvents.logNamedWithAction("新人变年轻结果页", null, null, null, null, null, null, null, null, null, "完成")
         }
 
-        presenter?.reportClick("done")
+        presenter?.sendLogClick("done", null)
 
         if (baseScale != null && baseScale!!.canShow()) {
             baseScale!!.show(this, "")
@@ -549,21 +552,21 @@ class CompletePageCoActivity : NotchAwareActivity(), CompletePageView {
         }
 
         // When no ad is ready the page finishes directly, then event 7 is posted.
-        finishWithoutReward()
+        finishPage()
         EventBusHelper.post(EventBusHelper.Event<Any>(7))
     }
 
     private fun onRemoveWatermarkClick(view: View) {
-        presenter?.onRemoveWatermark(true, resultTag)
-        presenter?.reportClick("watermark")
+        presenter?.onPage(true, resultTag)
+        presenter?.sendLogClick("watermark", null)
     }
 
     private fun onWaterMarkAnimation(animator: ValueAnimator) {
         val offset = animator.animatedValue as Int
         println(offset)
-        findViewById<LinearLayout>(R.id.ll_co_remove_water_mark).translationY =
+        findViewById<LinearLayout>(R.id.ll_co_remove_water_mark)!!.translationY =
             offset.toFloat()
-        findViewById<LinearLayout>(R.id.ll_co_remove_water_mark).requestLayout()
+        findViewById<LinearLayout>(R.id.ll_co_remove_water_mark)!!.requestLayout()
     }
 
     /**

@@ -17,4 +17,9 @@ public class EditSession implements Serializable {
     public boolean cacheDisabled;
     /** For a header-making session (type 5): whether the next pick makes a VIP header. */
     public boolean vip;
+    /**
+     * Whether the picture was picked (not made by the page itself); the completion page offers
+     * watermark removal only then. No launcher sets it yet.
+     */
+    public boolean isPicked;
 }

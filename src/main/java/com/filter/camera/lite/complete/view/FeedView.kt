@@ -27,6 +27,6 @@ interface FeedView : OverlayHost {
 
     fun showError(message: String, retry: Boolean)
 
-    /** The picture the page shows now, or null. */
-    fun currentPath(): String?
+    /** The picture the page shows now, or null (the default: the presenter then uses its own path). */
+    fun currentPath(): String? = null
 }
