@@ -27,22 +27,22 @@ import java.io.File;
 import java.util.HashSet;
 import java.util.List;
 
-import app.ui.core.overlay.bean.EditSession;
-import app.ui.core.overlay.listener.PreviewListener;
+import app.billing.flow.purchase.model.EditSession;
+import app.ads.recycler.ShareHelper;
 import app.album.image.MediaQueryHelper;
-import app.ui.core.common.media.PreviewParams;
+import app.album.image.GuideItem;
 import app.content.material.MaterialBean;
 import app.analytics.event.AnalyticsEvents;
 import app.analytics.event.FlowCardReporter;
 import app.home.router.RouteHelper;
-import app.feature.core.module.save.AdFragment;
-import norvenix.PageGroup;
+import app.photo.complete.AdFragment;
+import app.photo.complete.AdLoader3;
 import app.feed.adapter.FeedAdapter;
 import app.feature.core.module.save.contract.FeedUpdateDelegate;
-import app.feature.core.module.save.dialog.RemoveWatermarkDialog;
-import app.feature.core.module.save.presenter.BaseSharePresenter;
+import app.ui.dialog3.CancelableDialog;
+import app.common.util.feature.complete.share.ShareContract;
 import feed.model.SharePresenter;
-import app.feature.core.module.util.ClickGuard;
+import app.camera.util.ClickThrottle;
 import app.beauty.core.media.util.FileUtils;
 import app.config.remote.RemoteConfigFlags;
 import app.common.core.ui.feed.bean.FeedBean;
@@ -51,6 +51,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.common.core.toast.ToastUtil;
 import app.ui.notch.NotchAwareActivity;
 import app.ui.notch.LoadState;
+import app.shared.util.ui.base.PageParams;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -92,7 +93,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     @Nullable
     public FeedAdapter adapter;
     @Nullable
-    public PageGroup pageGroup;
+    public AdLoader3 pageGroup;
     public int[] visiblePositions = new int[2];
     @NonNull
     public HashSet<Long> reportedIds = new HashSet<Long>();
@@ -126,11 +127,11 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     public void onBackPressed() {
         // While the progress circle shows, back only closes it and logs the click; the page itself
         // is not left.
-        if (((CircleProgressView) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).isShowing()) {
-            ((CircleProgressView) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
+        if (((CircleProgressBar) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).isShowing()) {
+            ((CircleProgressBar) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
             SharePresenter presenter = this.presenter;
             if (presenter != null) {
-                presenter.trackClick("QuanoDor2_ResSave_Rewarded");
+                presenter.setAdUnitId("QuanoDor2_ResSave_Rewarded");
             }
             return;
         }
@@ -142,10 +143,10 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         MediaQueryHelper.deleteFile(this, FileUtils.getCacheDirectory(this) + File.separator + "watermark.png");
         // isSaving may be null through pageGroup; only an explicit TRUE hands back handling to
         // pageGroup, otherwise the default back runs.
-        if (Boolean.TRUE.equals(pageGroup != null ? pageGroup.isSaving() : null)) {
+        if (Boolean.TRUE.equals(pageGroup != null ? pageGroup.canShow() : null)) {
             // 正在保存时交给 pageGroup 处理返回
             if (pageGroup != null) {
-                pageGroup.handleBack(this, "");
+                pageGroup.show(this, "");
             }
         } else {
             super.onBackPressed();
@@ -160,7 +161,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         // The presenter is created and stored before readIntentExtras and initRecyclerView, which
         // both do nothing for it while it is null.
         SharePresenter sharePresenter = new SharePresenter();
-        setPresenterRef(sharePresenter);
+        addOverlay(sharePresenter);
         presenter = sharePresenter;
 
         // Extras must be read before the list is built, since the presenter gets the image paths
@@ -169,19 +170,19 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         initRecyclerView();
 
         if (presenter != null) {
-            presenter.init();
+            presenter.onType();
         }
 
         EditSession session = statistic;
         if (session != null) {
-            AnalyticsEvents.logEvent(
+            AnalyticsEvents.logContentEventDefaults(
                     "content_saved",
-                    session.eventId,
-                    session.pageId,
-                    session.sourceType,
+                    session.feature,
+                    session.category,
+                    session.scene,
                     "saved_page",
-                    session.imagePath,
-                    session.cachePath,
+                    session.path,
+                    originalBitmapCachePath,
                     "saved",
                     null,
                     null,
@@ -226,7 +227,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     public void onStop() {
         super.onStop();
         if (presenter != null) {
-            presenter.onStop();
+            presenter.onDone();
         }
     }
 
@@ -245,21 +246,33 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         int pictureCount = getIntent().getIntExtra("picture_count", 0);
 
         if (presenter != null) {
-            presenter.setStatistic(statistic);
+            PageParams params = null;
+            if (statistic != null) {
+                params = new PageParams();
+                params.title = statistic.scene;
+                params.category = statistic.category;
+                params.content = statistic.feature;
+                params.path = statistic.path;
+            }
+            presenter.setCurrentAd(params);
         }
         if (presenter != null) {
-            presenter.loadImages(imagePath, originalBitmapCachePath);
+            presenter.setPath(imagePath, originalBitmapCachePath);
         }
 
         // 处理 EXTRA_TAG
         if (getIntent().getBooleanExtra("extra_tag", false)) {
             if (presenter != null) {
-                presenter.setTagEnabled(true);
+                presenter.setWatermarkFree(true);
             }
         }
     }
 
     @Override
+    public void show(boolean hasMore, @Nullable String message) {
+        onResult(message == null || StringsKt.isBlank(message) ? Boolean.valueOf(hasMore) : null, message);
+    }
+
     public void onResult(Boolean isSuccess, @Nullable String toastMsg) {
         // A null result means a network error: the adapter state changes and a toast shows only
         // when a non-blank message came with it; otherwise nothing changes.
@@ -312,42 +325,44 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         hideAnimator = animatorSet;
     }
 
-    @Override
     public void showRemoveWatermarkDialog() {
         String title = "removeWaterMark";
-        RemoveWatermarkDialog dialog = new RemoveWatermarkDialog();
-        dialog.setOnConfirmListener(() -> {
+        CancelableDialog dialog = new CancelableDialog();
+        dialog.setClickListener(v -> {
             SharePresenter presenter = this.presenter;
             if (presenter != null) {
-                presenter.trackAction("QuanoDor2_ResSave_Rewarded");
+                presenter.showAd("QuanoDor2_ResSave_Rewarded");
             }
-            return Unit.INSTANCE;
         });
-        dialog.setOnCancelListener(() -> {
+        dialog.cancelListener = () -> {
             SharePresenter presenter = this.presenter;
             if (presenter != null) {
-                presenter.removeWatermark();
+                presenter.onMore();
             }
-            return Unit.INSTANCE;
-        });
+        };
         dialog.show(getSupportFragmentManager(), title);
     }
 
     @Override
-    public void showLoading() {
-        ((CircleProgressView) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).show();
+    public void showProgress() {
+        ((CircleProgressBar) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).show();
     }
 
-    public final void exitPage() {
+    @Override
+    public final void finishPage() {
         if (!isTaskRoot()) {
             overridePendingTransition(R.anim.o, R.anim.p);
         }
-        RouteHelper.openHome(this, true);
+        RouteHelper.preview(this, true);
         finish();
     }
 
     // 展示不带按钮的提示信息
     @Override
+    public void showError(@NonNull String message, boolean retry) {
+        showToast(message, retry);
+    }
+
     public void showToast(@NonNull String text, boolean isSuccess) {
         Drawable icon;
         if (isSuccess) {
@@ -426,12 +441,12 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         if (presenter == null) {
             return;
         }
-        pageGroup = new PageGroup(this);
+        pageGroup = new AdLoader3(this);
 
         FeedAdapter newAdapter = new FeedAdapter(presenter, spanCount -> {
             SharePresenter p = this.presenter;
             if (p != null) {
-                p.updateSpanCount(spanCount);
+                p.setAdjust(spanCount);
             }
             return Unit.INSTANCE;
         });
@@ -439,18 +454,18 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         SharePresenter currentPresenter = this.presenter;
         // Retry and load-more both map to loadMore, and are wired only on FEED pages, as is the
         // scroll listener below.
-        if (currentPresenter != null && currentPresenter.getPageType() == AdFragment.FEED) {
-            newAdapter.setOnRetryListener(() -> {
+        if (currentPresenter != null && currentPresenter.currentType() == AdFragment.FEED) {
+            newAdapter.setRefreshListener(() -> {
                 SharePresenter p = this.presenter;
                 if (p != null) {
-                    p.loadMore();
+                    p.triggerSave(false);
                 }
                 return Unit.INSTANCE;
             });
-            newAdapter.setOnLoadMoreListener(() -> {
+            newAdapter.setLoadMoreListener(() -> {
                 SharePresenter p = this.presenter;
                 if (p != null) {
-                    p.loadMore();
+                    p.triggerSave(false);
                 }
                 return Unit.INSTANCE;
             });
@@ -459,7 +474,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         adapter = newAdapter;
 
         SharePresenter scrollPresenter = this.presenter;
-        if (scrollPresenter != null && scrollPresenter.getPageType() == AdFragment.FEED) {
+        if (scrollPresenter != null && scrollPresenter.currentType() == AdFragment.FEED) {
             ((RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -488,8 +503,8 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
             });
         }
 
-        ((TitleBar) findViewById(com.filter.camera.lite.R.id.title_bar)).setBackClickListener(v -> onBackClick(v));
-        ((TitleBar) findViewById(com.filter.camera.lite.R.id.title_bar)).setMenuClickListener(v -> onMenuClick(v));
+        ((CommonTitleBar) findViewById(com.filter.camera.lite.R.id.title_bar)).setBackClickListener(v -> onBackClick(v));
+        ((CommonTitleBar) findViewById(com.filter.camera.lite.R.id.title_bar)).setMenuClickListener(v -> onMenuClick(v));
         ((ImageView) findViewById(com.filter.camera.lite.R.id.iv_back_to_above)).setOnClickListener(v -> onBackToTopClick(v));
         ((TextView) findViewById(com.filter.camera.lite.R.id.tv_open_image)).setOnClickListener(v -> onOpenImageClick(v));
 
@@ -511,7 +526,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     private void onBackClick(View view) {
         SharePresenter presenter = this.presenter;
         if (presenter != null) {
-            BaseSharePresenter.DefaultImpls.logClick(presenter, "return(hp)", null, 2, null);
+            ShareContract.DefaultImpls.sendLogClick$default(presenter, "return(hp)", null, 2, null);
         }
         onBackPressed();
     }
@@ -519,20 +534,20 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     private void onMenuClick(View view) {
         SharePresenter presenter = this.presenter;
         if (presenter != null) {
-            BaseSharePresenter.DefaultImpls.logClick(presenter, "back", null, 2, null);
+            ShareContract.DefaultImpls.sendLogClick$default(presenter, "back", null, 2, null);
         }
-        if (Boolean.TRUE.equals(pageGroup != null ? pageGroup.isSaving() : null)) {
+        if (Boolean.TRUE.equals(pageGroup != null ? pageGroup.canShow() : null)) {
             if (pageGroup != null) {
-                pageGroup.handleBack(this, "");
+                pageGroup.show(this, "");
             }
         } else {
-            exitPage();
+            finishPage();
         }
     }
 
     private void onBackToTopClick(View view) {
         // 防止重复点击
-        if (!ClickGuard.canClick()) {
+        if (!ClickThrottle.allow()) {
             return;
         }
         scrollToTop();
@@ -542,28 +557,28 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         SharePresenter presenter = this.presenter;
         String savedPath = null;
         if (presenter != null) {
-            BaseSharePresenter.DefaultImpls.logClick(presenter, "open", null, 2, null);
+            ShareContract.DefaultImpls.sendLogClick$default(presenter, "open", null, 2, null);
         }
         SharePresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
-            savedPath = BaseSharePresenter.DefaultImpls.getSavedImagePath(currentPresenter, false, 1, null);
+            savedPath = ShareContract.DefaultImpls.getImagePath$default(currentPresenter, false, 1, null);
         }
         // The preview opens only when the presenter has a saved image path.
         if (savedPath == null) {
             return;
         }
-        PreviewParams.Builder builder = new PreviewParams.Builder();
+        GuideItem.Builder builder = new GuideItem.Builder();
         builder.setType(3);
-        builder.setFromPage("saved_page");
+        builder.setKey("saved_page");
         builder.setActivity(this);
-        builder.setImagePaths(CollectionsKt.listOf(savedPath));
-        builder.setEditable(false);
-        builder.setListener(new PreviewListener());
-        AlbumPreviewActivity.start(builder.build());
+        builder.setPaths(CollectionsKt.listOf(savedPath));
+        builder.setGuideEnabled(false);
+        builder.setStage(new ShareHelper());
+        AlbumPreviewActivity.startAlbumPreview(builder.build());
     }
 
     @Override
-    public void onDeleteResult(boolean success) {
+    public void notifySaved(boolean success) {
         if (success) {
             // A successful delete shows its text with the fail icon, and a failed one with the
             // success icon, per the flags passed here.
@@ -588,9 +603,9 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     }
 
     @Override
-    public void updateFeedList(@NonNull List<FeedBean> list, boolean reset) {
+    public void showItems(@NonNull List<FeedBean> list, boolean reset) {
         if (reset) {
-             if (adapter != null) adapter.setItems(list);
+             if (adapter != null) adapter.appendItems(list);
              RecyclerView rvContent = (RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content);
              if (rvContent != null) {
                  // Posted so the report runs after the new items are laid out; reading positions
@@ -598,12 +613,12 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
                  rvContent.post(() -> reportVisibleItems());
              }
         } else {
-             if (adapter != null) adapter.setData(list);
+             if (adapter != null) adapter.resetData(list, false);
         }
     }
 
     @Override
-    public void onItemChanged(@NonNull FeedBean item, int position, int payloadType) {
+    public void notifyItem(@NonNull FeedBean item, int position, int payloadType) {
         FeedAdapter adapter = this.adapter;
         if (adapter == null) return;
         int lastIndex = adapter.getItemCount() - 1;
@@ -615,7 +630,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         if (payloadType == 1) {
             adapter.insertItem(item, position);
         } else {
-            adapter.insertOrReplaceItem(item, position);
+            adapter.addOrReplaceItem(item, position);
         }
     }
 
@@ -644,7 +659,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
         // 范围 firstPosition 到 lastPosition
         for (int i = firstPosition; i <= lastPosition; i++) {
             FeedBean bean = adapter.getData(i);
-            Object content = bean != null ? bean.getContent() : null;
+            Object content = bean != null ? bean.getData() : null;
             if (content == null || !(content instanceof MaterialBean)) continue;
 
             MaterialBean materialBean = (MaterialBean) content;
@@ -652,14 +667,14 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
             // screen, however often the items scroll back into view.
             if (reportedIds.contains(materialBean.id)) continue;
 
-            String width = String.valueOf(materialBean.getWidth());
-            String height = String.valueOf(materialBean.getHeight());
-            String type = MaterialTypeMapper.Companion.toTypeName(materialBean);
+            String width = String.valueOf(materialBean.getClassifyOne());
+            String height = String.valueOf(materialBean.getClassifyTwo());
+            String type = MaterialTypeMapper.INSTANCE.getType(materialBean);
             // The reported position is one less than the adapter index, so the item at index 0 is
             // not counted; index 3 is logged as "2".
             int position = i - 1;
 
-            FlowCardReporter.logCardExposure(
+            FlowCardReporter.report(
                     width,
                     height,
                     "material",
@@ -667,7 +682,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
                     String.valueOf(position),
                     materialBean.getStrategy(),
                     "saved_page",
-                    materialBean.getRecordId()
+                    materialBean.getRecId()
             );
             // The id is added only after the report call returns, so a throwing report leaves the
             // item eligible for the next pass.
@@ -688,7 +703,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
 
     @Override
     @NonNull
-    public RecyclerView getRecyclerView() {
+    public RecyclerView recyclerView() {
         RecyclerView rvContent = (RecyclerView) findViewById(com.filter.camera.lite.R.id.rv_content);
         return rvContent;
     }
@@ -699,7 +714,7 @@ public final class SavePageActivity extends NotchAwareActivity implements FeedUp
     }
 
     @Override
-    public void hideLoading() {
-        ((CircleProgressView) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
+    public void hideProgress() {
+        ((CircleProgressBar) findViewById(com.filter.camera.lite.R.id.circle_progress_bar)).hide();
     }
 }

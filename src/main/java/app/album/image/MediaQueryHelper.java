@@ -1543,4 +1543,18 @@ public class MediaQueryHelper {
         String order = "COALESCE(date_modified,datetaken,date_added) DESC";
         return order;
     }
+
+    /**
+     * Deletes a file the app wrote (a saved picture, a cached original, the watermark image);
+     * a path that cannot be deleted (on the SD card without a granted tree) is left, with the
+     * failure logged.
+     */
+    public static boolean deleteFile(Context context, String path) {
+        try {
+            return FileUtils.deleteFile(context, path);
+        } catch (Exception e) {
+            Logger.logError(e);
+            return false;
+        }
+    }
 }
