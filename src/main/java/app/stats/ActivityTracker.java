@@ -9,15 +9,42 @@ import java.util.List;
  * The config values and config files that the config server has sent to this device, as the stats
  * database ({@link StatsStore}) keeps them.
  * <p>
- * The sync with the config server that fills the database (UpdateHandler, the request classes)
- * is not in the build yet, so nothing is received: {@link CloudConfig} then answers from its cache
- * and from the config files that {@link AppFileStore} opens.
+ * The sync with the config server (UpdateHandler and its gates) fills the database; until an
+ * answer came, {@link CloudConfig} answers from its cache and from the config files that
+ * {@link AppFileStore} opens.
  */
 public final class ActivityTracker {
 
     public static final ActivityTracker INSTANCE = new ActivityTracker();
 
     private ActivityTracker() {
+    }
+
+    /**
+     * The app was upgraded: the stored versions of values and files and the modules' sent times go
+     * back to 0, so the next sync asks the server for all of them again.
+     */
+    public static void reset() {
+        StatsStore.resetVersionCodes();
+        StatsStore.resetLastSent();
+    }
+
+    /** How many config values are stored. */
+    public static int count() {
+        return StatsStore.countValues();
+    }
+
+    /** Too many values are stored: those of the stored module are dropped (a guess). */
+    public static void flush() {
+        StatsStore.deleteModule();
+    }
+
+    /**
+     * The broadcast names a package (extra "ens"): it is dropped from the promoted apps (a guess:
+     * the only store by package name).
+     */
+    public static void handle(String name) {
+        StatsStore.deletePackage(name);
     }
 
     /**

@@ -20,13 +20,13 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class TaskContinuation
   extends BroadcastReceiver {
-  public final AdListener listener;
+  public final UpdateHandler listener;
   public final AtomicBoolean started;
 
   /**
    * The listener must be a Handler, since events are posted to it as message codes 2 to 5.
    */
-  public TaskContinuation(AdListener listener) {
+  public TaskContinuation(UpdateHandler listener) {
     this.listener = listener;
     this.started = new AtomicBoolean(false);
   }
@@ -101,7 +101,7 @@ public final class TaskContinuation
 
             if (TextUtils.equals(UserTagManager.ACTION, action)) {
               SessionCacheStore tagStore = SessionCacheStore.INSTANCE;
-              SessionCacheStore.notifyChanged(AlbumInfo.USER_TAGS_UPDATED);
+              SessionCacheStore.notifyChanged(SyncTrigger.USER_TAGS_UPDATED);
               return;
             }
             // The delayed refresh is scheduled at most once per receiver; a concurrent second
@@ -119,8 +119,8 @@ public final class TaskContinuation
         // Reached for the two actions that skip the chain above; only an AlbumInfo extra is passed
         // on.
         Serializable eventExtra = intent.getSerializableExtra("ef");
-        if (eventExtra != null && eventExtra instanceof AlbumInfo) {
-          AlbumInfo album = (AlbumInfo)eventExtra;
+        if (eventExtra != null && eventExtra instanceof SyncTrigger) {
+          SyncTrigger album = (SyncTrigger)eventExtra;
           SessionCacheStore albumStore = SessionCacheStore.INSTANCE;
           SessionCacheStore.handleAlbum(album);
         }

@@ -8,15 +8,15 @@ import android.os.Message
 import android.os.SystemClock
 import app.adid.AppContext
 import app.adid.helper.TimeGate
+import stats.AdLoader4 as AclUpdateTask
 import app.cache.update.config.ConfigLoader
 import app.settings.store.BroadcastHelper
-import app.cache.update.store.RecentLoader
 import app.cloud.sync.ExpiringCacheGate
 import app.cloud.sync.SessionCacheStore
 import app.http.DataCallback
 import app.http.NetworkRequest
 import app.http.Result
-import app.util.helper.FileUtils
+import app.adid.helper.FileUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -29,7 +29,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
 
     init {
         handlers.add(AclUpdateTask(ctx))
-        handlers.add(RecentLoader(ctx))
+        handlers.add(DeviceInfo(ctx))
         handlers.add(StoreChecker(ctx))
         handlers.add(ConfigLoader(ctx))
         handlers.add(DailyStatsJob(ctx))
@@ -45,9 +45,8 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
     override fun handleMessage(message: Message) {
         when (message.what) {
             0 -> {
-                val session = SessionCacheStore.session()
                 // A missing session counts as the main process.
-                val isMainProcess = session == null || session.isActive()
+                val isMainProcess = SessionCacheStore.isActive()
                 if (isMainProcess) {
                     // Only schedule the deferred loaders within the first 15 seconds after start
                     val elapsed = System.currentTimeMillis() - AppContext.AppContextHolder.startTime()
@@ -58,7 +57,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
                     }
                 }
                 val appVer = AppContext.AppContextHolder.versionCode()
-                val prevVer = PrefsStore.getInt3(ctx, "samv")
+                val prevVer = PrefsStore.getInt(ctx, "samv")
                 // A negative stored value skips version tracking. A stored 0 only records the
                 // current version. A real upgrade also resets the tracker, cancels every handler
                 // and sets "vld".
@@ -67,7 +66,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
                     if (prevVer > 0) {
                         ActivityTracker.reset()
                         cancelAll()
-                        PrefsStore.putBoolean2(ctx, "vld", true)
+                        PrefsStore.putBoolean(ctx, "vld", true)
                     }
                 }
                 dispatchState(SyncTrigger.INIT)
@@ -80,11 +79,11 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
                 if (now >= lastCheck && (now - lastCheck) <= TimeUnit.HOURS.toMillis(24L)) return
                 PrefsStore.putLong(ctx, "lcod", now)
                 val activityCount = ActivityTracker.count()
-                if (activityCount > SessionCacheStore.getLimit("uaTEv22", 4000)) {
+                if (activityCount > SessionCacheStore.readFlag("uaTEv22", 4000)) {
                     ActivityTracker.flush()
                 }
                 val backupFile = File(ctx.filesDir, "ccf")
-                if (backupFile.exists()) FileUtils.delete(backupFile)
+                if (backupFile.exists()) FileUtils.deleteFile(backupFile)
             }
             1 -> {
                 // A message without a SyncTrigger is ignored.
@@ -94,26 +93,26 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
             2 -> {
                 @Suppress("UNCHECKED_CAST")
                 val attrs = message.obj as HashMap<String, Int>
-                ActivityTracker.reportMap(attrs)
+                SessionCacheStore.recordUsage(attrs)
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val usage = message.obj as HashMap<String, Int>
-                ActivityTracker.reportCounts(usage)
+                SessionCacheStore.saveUsage(usage)
             }
             4 -> {
                 val ctxRef = ctx
-                val dataCallback = object : DataCallback<Int>() {
+                val dataCallback = object : DataCallback<Int> {
                     override fun onSuccess(result: Result<Int>) {
                         BroadcastHelper.sendResult(ctx, result)
-                        EventLogger.record(
+                        EventLogger.logQueued(
                                 ExpiringCacheGate.EventHolder(SyncTrigger.MANUAL_CHECK_APP_UPDATE),
                                 result.value ?: 0
                         )
                     }
-                    override fun onFailure(e: Exception) {
+                    override fun onError(e: Exception) {
                         BroadcastHelper.sendResult(ctx, Result(-2))
-                        EventLogger.record(
+                        EventLogger.logQueued(
                                 ExpiringCacheGate.EventHolder(SyncTrigger.MANUAL_CHECK_APP_UPDATE),
                                 -1
                         )
@@ -124,7 +123,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
                         ctxRef,
                         DeviceReport(ctxRef, ConfigLoader(ctxRef), eventHolder),
                         DownloadStore(ctxRef, eventHolder)
-                ).execute(dataCallback)
+                ).enqueue(dataCallback)
             }
             5 -> {
                 val json = message.obj as String
@@ -139,7 +138,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
         if (delayed) {
             val delay = 15_000L - 10_000L
             val target = TimeGate.currentMillis() + delay
-            sendMessageDelayed(obtainMessage(1, trigger), target)
+            sendMessageAtTime(obtainMessage(1, trigger), target)
         } else {
             sendMessage(obtainMessage(1, trigger))
         }
@@ -149,7 +148,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
         val bundle = Bundle()
         bundle.putString("action_s", "C_SY")
         bundle.putString("flag_s", trigger.toString())
-        EventLogger.logBundle(bundle)
+        EventLogger.sendBundle(bundle, true)
         // Exclusive triggers cancel every handler before any is dispatched again.
         if (trigger.exclusive) {
             cancelAll()
@@ -157,9 +156,9 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
         for (handler in handlers) {
             // Disabled or already running handlers are never dispatched twice. A forced trigger
             // bypasses only the expiry check.
-            if (!handler.isEnabled() || handler.isRunning) continue
+            if (!handler.isEnabled() || handler.sent) continue
             if (trigger.force || handler.isExpired()) {
-                handler.dispatch(ExpiringCacheGate.EventHolder(trigger))
+                handler.report(ExpiringCacheGate.EventHolder(trigger))
             }
         }
     }
@@ -167,7 +166,7 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
     fun reportStats(baseDelay: Long) {
         // RecentLoader is scheduled on its own, with a different last argument than the other
         // three loaders.
-        val recentLoader = handlers.firstOrNull { it is RecentLoader } as? ExpiringCacheGate
+        val recentLoader = handlers.firstOrNull { it is DeviceInfo } as? ExpiringCacheGate
         if (recentLoader != null) {
             TickHandler.FACTORY.schedule(
                     "CHFA${SystemClock.elapsedRealtime()}",
@@ -191,6 +190,6 @@ class UpdateHandler(looper: Looper, private val ctx: Context) : Handler(looper) 
     }
 
     fun cancelAll() {
-        for (handler in handlers) handler.cancel()
+        for (handler in handlers) handler.reset()
     }
 }

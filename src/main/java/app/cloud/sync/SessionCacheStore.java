@@ -12,12 +12,19 @@ import app.stats.CloudConfig;
 import app.stats.PrefsStore;
 import app.stats.StatsStore;
 import app.stats.SyncTrigger;
+import app.stats.TaskContinuation;
+import app.stats.UpdateHandler;
+import app.observer.impl.UserTagManager;
+import app.observer.tags.TagRefreshEvents;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.HandlerThread;
 import app.stats.CacheEntry;
 
 import sdk.data.base.FileCache;
@@ -85,6 +92,46 @@ public final class SessionCacheStore {
             }
         }
         CloudConfig.putStrings(values);
+    }
+
+    /** The stats sync of this process, once {@link #start} has run. */
+    public static volatile UpdateHandler handler;
+
+    /**
+     * Starts the stats sync once per process: its handler (UpdateHandler, on its own thread) checks
+     * the gates at once, and its receiver (TaskContinuation) hears the sync, tag and usage
+     * broadcasts of the app.
+     */
+    public static synchronized void start(Context context) {
+        if (handler != null) {
+            return;
+        }
+        Context app = context.getApplicationContext();
+        HandlerThread thread = new HandlerThread("stats-sync");
+        thread.start();
+        handler = new UpdateHandler(thread.getLooper(), app);
+        IntentFilter filter = new IntentFilter(getSyncAction());
+        filter.addAction(UserTagManager.ACTION);
+        filter.addAction(TagRefreshEvents.ACTION);
+        TaskContinuation receiver = new TaskContinuation(handler);
+        if (Build.VERSION.SDK_INT >= 33) {
+            app.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            app.registerReceiver(receiver, filter);
+        }
+    }
+
+    /** The broadcast that asks for a sync; its "ef" extra is the {@link SyncTrigger}. */
+    public static String getSyncAction() {
+        return AppContextHolder.getContext().getPackageName() + ".action.STATS_SYNC";
+    }
+
+    /** A sync was asked for: the sync runs it shortly (a later ask replaces a pending one). */
+    public static void handleAlbum(SyncTrigger trigger) {
+        UpdateHandler current = handler;
+        if (current != null) {
+            UpdateHandler.Companion.delaySync(current, trigger);
+        }
     }
 
     public static PageResult getPage() {

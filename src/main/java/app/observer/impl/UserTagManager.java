@@ -8,6 +8,9 @@ import com.bramerel.edit.free.CameraApp;
 public final class UserTagManager {
     public static final String PREFS_NAME = "user_tag";
 
+    /** Broadcast when the service has given this install new tags (nothing sends it yet). */
+    public static final String ACTION = "app.observer.action.USER_TAGS_UPDATED";
+
     /** Attribution value taken while no tag says otherwise: 1, a natural user. */
     public static final int DEFAULT_ATTRIBUTION = 1;
 

@@ -18,6 +18,15 @@ public final class AppContext {
         return CameraApp.getGlobalContext();
     }
 
+    /** Whether the application has been created, so that {@link #getContext()} answers. */
+    public static boolean isReady() {
+        try {
+            return getContext() != null;
+        } catch (IllegalStateException e) {
+            return false;
+        }
+    }
+
     /** Whether the device has a network connection. */
     public static boolean isOnline() {
         return NetworkUtils.isNetworkAvailable(getContext());

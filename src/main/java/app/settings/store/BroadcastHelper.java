@@ -58,6 +58,22 @@ public final class BroadcastHelper {
         context.sendBroadcast(intent);
     }
 
+    /** Broadcast with the outcome of a manual update check ({@link #sendResult}). */
+    public static final String ACTION_CHECK_RESULT = "app.settings.store.action.CHECK_RESULT";
+
+    /**
+     * Tells the app (within its package) how a manual update check of the stats sync ended: the
+     * answer's code ("code") and count ("count"; the sync hands in a count of -2 when the request
+     * failed).
+     */
+    public static void sendResult(Context context, app.http.Result<Integer> result) {
+        Intent intent = new Intent(ACTION_CHECK_RESULT);
+        intent.setPackage(context.getPackageName());
+        intent.putExtra("code", result.code);
+        intent.putExtra("count", result.value == null ? 0 : result.value);
+        context.sendBroadcast(intent);
+    }
+
     /** Notes that the installed version of the package has been reported. */
     public static void saveVersion(Context context, String packageName) {
         prefs(context).edit().putInt(KEY_VERSION + packageName,

@@ -17,6 +17,7 @@ import app.account.provider.AccountApiHolder
 import app.account.sdk.AccountSdk
 import app.stats.ExperimentManager
 import app.stats.StatsStore
+import app.cloud.sync.SessionCacheStore
 import app.patch.report.PatchReporter
 import app.patch.report.PatchUpgradeListener
 import com.tencent.tinker.lib.listener.DefaultPatchListener
@@ -128,6 +129,8 @@ class CameraApp(
         sdk.setupCloudSync(cloudSync)
         sdk.bindProvider(cloudSync)
         sdk.initTasks(application)
+        // The stats sync with the config server (app.stats.UpdateHandler and its receiver).
+        SessionCacheStore.start(application)
         // The first commit's init steps of AlbumInfo, in the order the class holds them: the wake
         // time of the analytics agent, the ad SDK (adsdk ActionHandler: its network adapters) and
         // the bidding layer's report sink, then
