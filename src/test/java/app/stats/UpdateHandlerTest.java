@@ -38,6 +38,8 @@ public class UpdateHandlerTest {
     public void aSyncBroadcastRunsTheDueGatesShortlyAfter() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
+        // Past the first 15 s of the process, so no deferred tick is left behind for later tests.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         UpdateHandler handler = new UpdateHandler(Looper.getMainLooper(), context);
         SessionCacheStore.handler = handler;
         shadowOf(Looper.getMainLooper()).idle();
