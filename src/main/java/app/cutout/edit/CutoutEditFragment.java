@@ -1,8 +1,11 @@
 package app.cutout.edit;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +15,23 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.normetra.cameraorpcts.R;
+
+import ad.flow.nativead.RewardAdManager;
+import app.common.adapter.AdCloseListener;
+import app.common.core.toast.ToastUtil;
 import app.common.util.editor.layer.item.CutoutSticker;
+import app.sticker.edit.AppConfig;
+import app.sticker.edit.LayerHistory;
+import app.sticker.edit.LayerManager;
+import app.sticker.edit.StickerHandler;
 import app.sticker.edit.StickerSaver;
+import app.sticker.edit.ThumbnailLoader;
+import app.ui.widget.panel.BasePanel;
+import app.ui.widget.registry.PanelItem;
+import lib.adsdk.core.model.loader.AdError;
+import material.model.StickerMaterial;
+import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure10;
 import norvenix.CutoutEditActivity;
 import norvenix.StickerEditor;
 
@@ -26,6 +44,28 @@ public class CutoutEditFragment extends Fragment {
     public FrameLayout rootView;
     public FrameLayout containerView;
     public StickerEditor editor;
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    /** The panels of this editor and the operations (markers) they are given, by item id. */
+    public final AppConfig appConfig = new AppConfig();
+    public final LayerManager layerManager = new LayerManager(appConfig);
+    /** Applies and reverts blend settings on the layers (the blend panel's loader). */
+    public final StickerHandler stickerHandler = new StickerHandler();
+    public PanelItem layerItem;
+    /** A layer whose picture the next pick replaces, instead of adding a new layer. */
+    public CutoutSticker replaceTarget;
+    public StickerMaterial pendingLayer;
+    /** What a rewarded ad unlocks, where it was asked from, and what runs once it is earned. */
+    public String cutoutId;
+    public String func;
+    public String rewardPlacement = "TEMPLATE_CUT_Reward";
+    public AdCloseListener.OnCloseCallback adCloseCallback;
+    public RewardAdManager rewardAdManager;
+
+    public CutoutEditFragment() {
+        appConfig.putMarker(23106, new CutoutStagePanel(this));
+        appConfig.putMarker(22013, new U935u935u94du923u923Closure10(this));
+    }
 
     public static View getRootView(CutoutEditFragment fragment) {
         return fragment.rootView;
@@ -41,6 +81,9 @@ public class CutoutEditFragment extends Fragment {
         rootView = new FrameLayout(inflater.getContext());
         containerView = new FrameLayout(inflater.getContext());
         editor = new StickerEditor(inflater.getContext(), null);
+        layerManager.setStickerView(editor);
+        // The editor's reward button plays the ad for what the open panel asked to unlock.
+        editor.setRewardClickListener(v -> showAdDialog(this, adCloseCallback));
         containerView.addView(editor);
         rootView.addView(containerView);
         return rootView;
@@ -64,5 +107,141 @@ public class CutoutEditFragment extends Fragment {
         if (sticker != null && sticker.getBitmap() != null) {
             StickerSaver.saveBitmap(requireContext(), sticker.getBitmap(), new ToastCallback(this));
         }
+    }
+
+    public static Handler getHandler(CutoutEditFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static Context getHostContext(CutoutEditFragment fragment) {
+        return fragment.getContext();
+    }
+
+    public static StickerEditor getEditor(CutoutEditFragment fragment) {
+        return fragment.editor;
+    }
+
+    public static LayerManager getLayerManager(CutoutEditFragment fragment) {
+        return fragment.layerManager;
+    }
+
+    /** The blend loader. */
+    public static StickerHandler getLoader(CutoutEditFragment fragment) {
+        return fragment.stickerHandler;
+    }
+
+    /** The editor's undo history, which applied layer edits are pushed to. */
+    public static LayerHistory getHistory(CutoutEditFragment fragment) {
+        return fragment.appConfig.getUpdater();
+    }
+
+    /**
+     * The menu item of the layer being edited (the item its blend and other panels belong to): the
+     * layer handled when the panel first asks, kept until the panel is left (opening a panel may
+     * clear the canvas selection).
+     */
+    public static PanelItem getTemplate(CutoutEditFragment fragment) {
+        if (fragment.layerItem == null) {
+            BasePanel panel = fragment.layerManager.getLayerPanel(fragment.editor.getHandingLayer());
+            fragment.layerItem = panel != null ? panel.getItem() : null;
+        }
+        return fragment.layerItem;
+    }
+
+    /** The picture moves up with the panel dragged over it; (0, 0) puts it back. */
+    public static void setPageOffset(CutoutEditFragment fragment, float offset, int offsetPixels) {
+        if (fragment.containerView != null) {
+            fragment.containerView.setTranslationY(-offset * offsetPixels / 2f);
+        }
+    }
+
+    public static void setPendingLayer(CutoutEditFragment fragment, StickerMaterial layer) {
+        fragment.pendingLayer = layer;
+    }
+
+    public void setLayer(StickerMaterial layer) {
+        pendingLayer = layer;
+    }
+
+    public static CutoutSticker getDelayedTask(CutoutEditFragment fragment) {
+        return fragment.replaceTarget;
+    }
+
+    /** The picked picture replaces the target layer's picture. */
+    public static void showDelayed(CutoutEditFragment fragment, CutoutSticker target, String id, String path) {
+        fragment.replaceTarget = null;
+        ThumbnailLoader.loadBitmap(path, bitmap -> {
+            if (bitmap == null) {
+                return;
+            }
+            target.setBitmap(bitmap);
+            target.getItem().materialId = id;
+            target.getItem().subtitle = path;
+            fragment.editor.refreshLayers();
+        });
+    }
+
+    /** The picked layer is in the editor: it is no longer pending. */
+    public static void clearSticker(CutoutEditFragment fragment) {
+        fragment.pendingLayer = null;
+    }
+
+    /** The layer edit is done: the handled layer's group is stored. */
+    public static void clearEditor(CutoutEditFragment fragment) {
+        fragment.editor.clearEdit();
+    }
+
+    public static void setCutoutId(CutoutEditFragment fragment, String id) {
+        fragment.cutoutId = id;
+    }
+
+    public static void setFunc(CutoutEditFragment fragment, String func) {
+        fragment.func = func;
+    }
+
+    public static void setListener(CutoutEditFragment fragment, AdCloseListener.OnCloseCallback callback) {
+        fragment.adCloseCallback = callback;
+    }
+
+    /** The open panel is left: what it asked to unlock and the layer it picked are forgotten. */
+    public static void resetState(CutoutEditFragment fragment) {
+        fragment.cutoutId = null;
+        fragment.func = null;
+        fragment.adCloseCallback = null;
+        fragment.pendingLayer = null;
+        fragment.replaceTarget = null;
+        fragment.layerItem = null;
+    }
+
+    /**
+     * Plays the rewarded ad for the resource in cutoutId; once it is earned the callback runs (it
+     * records the unlock). An ad that cannot be shown only says so: asked again, the resource
+     * opens (RewardConfig offers its ad once a run).
+     */
+    public static void showAdDialog(CutoutEditFragment fragment, AdCloseListener.OnCloseCallback callback) {
+        if (callback == null || fragment.getActivity() == null) {
+            return;
+        }
+        fragment.adCloseCallback = callback;
+        RewardAdManager manager = fragment.rewardAdManager != null ? fragment.rewardAdManager : new RewardAdManager();
+        fragment.rewardAdManager = manager;
+        manager.showRewardAd(fragment.getActivity(), new RewardAdManager.Callback() {
+            @Override
+            public void onRewardEarned() {
+                callback.onClose();
+            }
+
+            @Override
+            public void onImpression() {
+            }
+
+            @Override
+            public void onFailed(AdError adError) {
+                if (fragment.getContext() != null) {
+                    ToastUtil.show(fragment.getContext(), R.string.ac7);
+                }
+            }
+        });
+        manager.load(fragment.func != null ? fragment.func : "cutout_edit", fragment.rewardPlacement);
     }
 }

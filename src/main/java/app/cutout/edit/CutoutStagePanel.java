@@ -3,7 +3,7 @@ package app.cutout.edit;
 import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.panel.BasePanel;
-import app.sdk.core.core.core.task.TaskScheduler;
+import app.common.adapter.AdCloseListener;
 import app.common.core.toast.ToastUtil;
 import material.model.StickerMaterial;
 import app.ui.view.RenderListener;
@@ -16,7 +16,7 @@ import app.ui.view.ListHelper;
 public class CutoutStagePanel
   implements RenderListener
 {
-  public TaskScheduler.Task dismissRunnable;
+  public AdCloseListener.OnCloseCallback dismissRunnable;
   public StickerMaterial layer;
   public int stage;
   public BasePanel panel;
@@ -42,10 +42,10 @@ public class CutoutStagePanel
   @Override
   public void close()
   {
-    CutoutEditFragment.setProgress(this.fragment, 0.0F, 0);
+    CutoutEditFragment.setPageOffset(this.fragment, 0.0F, 0);
     CutoutEditFragment.resetState(this.fragment);
     CutoutEditFragment.setPendingLayer(this.fragment, null);
-    CutoutEditFragment.getStickerView(this.fragment).setEditMode(0);
+    CutoutEditFragment.getEditor(this.fragment).setEditMode(0);
   }
   
   @Override
@@ -54,20 +54,20 @@ public class CutoutStagePanel
     this.layer = cropItem;
     if (cropItem != null)
     {
-      CutoutEditFragment.setFilterPath(this.fragment, cropItem.getFilePath());
-      CutoutEditFragment.logEvent(this.fragment, "glurge");
+      CutoutEditFragment.setCutoutId(this.fragment, cropItem.getId());
+      CutoutEditFragment.setFunc(this.fragment, "glurge");
     }
     this.panel = panel;
-    CutoutEditFragment.postTask(this.fragment, this.dismissRunnable);
+    CutoutEditFragment.setListener(this.fragment, this.dismissRunnable);
   }
   
   @Override
   public void refresh()
   {
-    CutoutEditFragment.setProgress(this.fragment, 0.0F, 0);
+    CutoutEditFragment.setPageOffset(this.fragment, 0.0F, 0);
     CutoutEditFragment.resetState(this.fragment);
     CutoutEditFragment.setPendingLayer(this.fragment, null);
-    CutoutEditFragment.getStickerView(this.fragment).setEditMode(0);
+    CutoutEditFragment.getEditor(this.fragment).setEditMode(0);
   }
   
   @Override
@@ -80,7 +80,7 @@ public class CutoutStagePanel
   public void onSelect(StickerMaterial backgroundLayerMask)
   {
     // at most 15 items can be added
-    if (CutoutEditFragment.getEditor(this.fragment).getCount() >= 15)
+    if (CutoutEditFragment.getLayerManager(this.fragment).getLayerCount() >= 15)
     {
       ToastUtil.showMessage(CutoutEditFragment.getHostContext(this.fragment), 
         String.format(
@@ -104,8 +104,8 @@ public class CutoutStagePanel
     }
     // Stage 4 adds with scope 0, and every other stage, including 5, uses scope 2.
     int scope = this.stage == 4 ? 0 : 2;
-    CutoutEditFragment.getEditor(this.fragment).addItem(
-      backgroundLayerMask, CutoutEditFragment.getStickerView(this.fragment), scope, () -> {
+    CutoutEditFragment.getLayerManager(this.fragment).loadLayerAsync(
+      backgroundLayerMask, CutoutEditFragment.getEditor(this.fragment), scope, () -> {
           CutoutEditFragment.clearSticker(this.fragment);
         });
   }
@@ -113,7 +113,7 @@ public class CutoutStagePanel
   @Override
   public void onTransform(int start, float size, int result)
   {
-    CutoutEditFragment.setProgress(this.fragment, size, result);
+    CutoutEditFragment.setPageOffset(this.fragment, size, result);
   }
   
   @Override

@@ -1,16 +1,15 @@
 package app.cutout.edit;
 
-import app.lib.core.target.cache.core.ResourceRecords;
-import app.sdk.core.core.core.task.TaskScheduler;
-import app.common.core.util.NetworkUtil;
-import app.studio.core.ui.edit.cutout.loader.AdLoader;
+import app.common.adapter.AdCloseListener;
+import app.photo.editor.feature.sticker.cutout.edit.StickerCutoutPanel;
+import app.res.drawables.AdSwitch2;
 
 /**
  * Posted by CutoutStagePanel.dismiss. It reads the layer and panel that dismiss stored just before
  * posting it.
  */
 public class DismissRunnable
-  implements TaskScheduler.Task
+  implements AdCloseListener.OnCloseCallback
 {
   public final CutoutStagePanel stagePanel;
   
@@ -20,21 +19,21 @@ public class DismissRunnable
   }
   
   @Override
-  public void execute()
+  public void onClose()
   {
-    // Offline, the layer path is recorded and the layer is re-enabled. This happens only when a
-    // layer was passed in.
-    if (CutoutStagePanel.getLayer(this.stagePanel) != null && !NetworkUtil.isConnected())
+    // With ads allowed, the layer's id is recorded as unlocked and the layer made available. This
+    // happens only when a layer was passed in.
+    if (CutoutStagePanel.getLayer(this.stagePanel) != null && !AdSwitch2.isBlocked())
     {
-      ResourceRecords.record(CutoutStagePanel.getLayer(this.stagePanel).getFilePath());
-      CutoutStagePanel.getLayer(this.stagePanel).reserved(true);
+      app.resource.lock.AdCloseListener.insertResourceInBackground(CutoutStagePanel.getLayer(this.stagePanel).getId());
+      CutoutStagePanel.getLayer(this.stagePanel).setAvailable(true);
     }
     // The panel is read when the 200 ms delay fires, not when it is posted, so a later dismiss can
     // replace it.
     CutoutEditFragment.getHandler(this.stagePanel.fragment).postDelayed(
       () -> {
-        if ((CutoutStagePanel.getPanel(this.stagePanel) instanceof AdLoader)) {
-          ((AdLoader)CutoutStagePanel.getPanel(this.stagePanel)).start();
+        if ((CutoutStagePanel.getPanel(this.stagePanel) instanceof StickerCutoutPanel)) {
+          ((StickerCutoutPanel)CutoutStagePanel.getPanel(this.stagePanel)).refreshCurrentPage();
         }
       }, 200L);
   }

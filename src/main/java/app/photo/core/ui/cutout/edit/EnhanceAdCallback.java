@@ -20,7 +20,7 @@ public class EnhanceAdCallback implements AdCloseListener.OnCloseCallback {
         // The 200 ms delay runs the apply after the ad closes. It reads pendingTemplate when the
         // delay fires, so clearing it earlier would apply null.
         CutoutEditFragment.getHandler(owner.fragment).postDelayed(() -> {
-            CutoutEditFragment.getLoader(owner.fragment).select(CutoutEditFragment.getEditSession(owner.fragment), CutoutEditFragment.getTemplate(owner.fragment), U935u935u94du923u923Closure10.getPendingTemplate(owner));
+            CutoutEditFragment.getLoader(owner.fragment).handleEffect(CutoutEditFragment.getHistory(owner.fragment), CutoutEditFragment.getTemplate(owner.fragment), U935u935u94du923u923Closure10.getPendingTemplate(owner));
             CutoutEditFragment.clearEditor(owner.fragment);
             CutoutEditFragment.resetState(owner.fragment);
             CutoutEditFragment.getEditor(owner.fragment).setEditMode(0);

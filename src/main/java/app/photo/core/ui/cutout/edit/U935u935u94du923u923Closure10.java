@@ -46,7 +46,7 @@ public class U935u935u94du923u923Closure10 implements Loader {
         } else {
             // pendingTemplate is read before resetPending clears it, so this select must stay
             // ahead of that call.
-            CutoutEditFragment.getLoader(fragment).select(CutoutEditFragment.getEditSession(fragment), CutoutEditFragment.getTemplate(fragment), pendingTemplate);
+            CutoutEditFragment.getLoader(fragment).handleEffect(CutoutEditFragment.getHistory(fragment), CutoutEditFragment.getTemplate(fragment), pendingTemplate);
             CutoutEditFragment.clearEditor(fragment);
             CutoutEditFragment.resetState(fragment);
             CutoutEditFragment.getEditor(fragment).setEditMode(0);
@@ -58,7 +58,7 @@ public class U935u935u94du923u923Closure10 implements Loader {
     public void close() {
         // Close discards the change with unload, not select, so the pending template is never
         // applied here.
-        CutoutEditFragment.getLoader(fragment).unload(CutoutEditFragment.getTemplate(fragment), false);
+        CutoutEditFragment.getLoader(fragment).syncItem(CutoutEditFragment.getTemplate(fragment), false);
         CutoutEditFragment.resetState(fragment);
         CutoutEditFragment.getEditor(fragment).setEditMode(0);
         resetPending();
@@ -73,13 +73,13 @@ public class U935u935u94du923u923Closure10 implements Loader {
         // The loader receives the same object held as pending, so later edits to it are seen by
         // both.
         pendingTemplate = assetTemplate;
-        CutoutEditFragment.getLoader(fragment).setTemplate(assetTemplate, CutoutEditFragment.getTemplate(fragment));
+        CutoutEditFragment.getLoader(fragment).applyBlend(assetTemplate, CutoutEditFragment.getTemplate(fragment));
     }
 
     @Override
     public void reset() {
-        CutoutEditFragment.getFlowState(fragment).setState(CutoutEditFragment.getTemplate(fragment));
-        CutoutEditFragment.getLoader(fragment).show(CutoutEditFragment.getEditor(fragment), CutoutEditFragment.getFlowState(fragment));
+        CutoutEditFragment.getLayerManager(fragment).prepareTempData(CutoutEditFragment.getTemplate(fragment));
+        CutoutEditFragment.getLoader(fragment).bind(CutoutEditFragment.getEditor(fragment), CutoutEditFragment.getLayerManager(fragment));
         // A copy is taken when there is a handing template, so editing pendingTemplate leaves the
         // layer's own snapshot untouched.
         BlendParams template = this.getBlendParams();

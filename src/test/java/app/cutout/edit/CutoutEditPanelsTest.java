@@ -1,0 +1,95 @@
+package app.cutout.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.normetra.cameraorpcts.R;
+import com.reward.sdk.core.common.config.RewardConfig;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.blend.ui.dialog.BlendParams;
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure10;
+import app.promo.ui.tab.model.PromoItem;
+import app.sticker.edit.AppConfig;
+import app.ui.widget.registry.PanelItem;
+import material.model.MaterialKind;
+import material.model.StickerMaterial;
+import norvenix.CutoutEditActivity;
+
+/** The operations the cutout editor hands its sticker-stage and blend panels. */
+@RunWith(RobolectricTestRunner.class)
+public class CutoutEditPanelsTest {
+
+    private CutoutEditFragment fragment;
+
+    @Before
+    public void setUp() {
+        Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
+        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
+        fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Set<String> offeredRewards() throws Exception {
+        Field field = RewardConfig.class.getDeclaredField("offered");
+        field.setAccessible(true);
+        return (Set<String>) field.get(RewardConfig.INSTANCE);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        offeredRewards().clear();
+        AppConfig.hasImages = false;
+    }
+
+    @Test
+    public void aLockedStickerWaitsForItsAdAndDraggingMovesThePicture() {
+        CutoutStagePanel stage = (CutoutStagePanel) fragment.appConfig.getMarker(new PanelItem(23106));
+        StickerMaterial sticker = new StickerMaterial("st7", "/sdcard/st7.png", MaterialKind.NORMAL);
+        stage.onBind(sticker, null);
+        assertEquals("st7", fragment.cutoutId);
+        assertSame(stage.dismissRunnable, fragment.adCloseCallback);
+
+        stage.onTransform(0, 0.5f, 400);
+        assertEquals(-100f, fragment.containerView.getTranslationY(), 0f);
+        stage.close();
+        assertEquals(0f, fragment.containerView.getTranslationY(), 0f);
+        assertNull(fragment.cutoutId);
+        assertNull(fragment.adCloseCallback);
+    }
+
+    @Test
+    public void aBlendOnTheWholePictureReachesEveryLayerAndEndsWithThePanel() throws Exception {
+        CutoutSticker layer = new CutoutSticker(new PromoItem(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        ((norvenix.StickerView) fragment.editor.getStickerView()).layers.add(layer);
+        fragment.layerManager.placeLayerNow(layer, 21250);
+        fragment.layerItem = new PanelItem(21100);
+        // Its reward ad was offered already this run, so the blend applies at once.
+        offeredRewards().add("22013");
+
+        U935u935u94du923u923Closure10 blend = (U935u935u94du923u923Closure10) fragment.appConfig.getMarker(new PanelItem(22013));
+        blend.reset();
+        BlendParams params = blend.pendingTemplate;
+        params.opacity = 40;
+        blend.load(params);
+        assertEquals(40, layer.getItem().blendParams.opacity);
+        blend.dismiss();
+        assertNull(blend.pendingTemplate);
+        assertNull(fragment.layerItem);
+    }
+}
