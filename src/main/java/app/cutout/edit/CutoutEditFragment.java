@@ -22,6 +22,10 @@ import app.common.adapter.AdCloseListener;
 import app.common.core.toast.ToastUtil;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.sticker.edit.AppConfig;
+import app.sticker.edit.BackgroundFilterApplier;
+import app.sticker.model.FilterItem;
+import app.common.util.editor.layer.item.Layer;
+import norvenix.MessageOverlay;
 import app.sticker.edit.LayerHistory;
 import app.sticker.edit.LayerManager;
 import app.sticker.edit.StickerHandler;
@@ -52,6 +56,15 @@ public class CutoutEditFragment extends Fragment {
     /** Applies and reverts blend settings on the layers (the blend panel's loader). */
     public final StickerHandler stickerHandler = new StickerHandler();
     public PanelItem layerItem;
+    /** Applies a filter choice to the whole picture, the background or a layer, as an undo step. */
+    public final BackgroundFilterApplier filterApplier = new BackgroundFilterApplier();
+    public MessageOverlay messageOverlay;
+    /** A filter was picked in the open filter panel and not yet applied or cancelled. */
+    public boolean filterChanged;
+    /** The last filter applied to the whole picture or the background. */
+    public FilterItem lastFilter;
+    /** The editor's own controls answer again once a panel is done. */
+    public boolean controlsEnabled = true;
     /** A layer whose picture the next pick replaces, instead of adding a new layer. */
     public CutoutSticker replaceTarget;
     public StickerMaterial pendingLayer;
@@ -65,6 +78,7 @@ public class CutoutEditFragment extends Fragment {
     public CutoutEditFragment() {
         appConfig.putMarker(23106, new CutoutStagePanel(this));
         appConfig.putMarker(22013, new U935u935u94du923u923Closure10(this));
+        appConfig.putMarker(22021, new CutoutFilterTab(this));
     }
 
     public static View getRootView(CutoutEditFragment fragment) {
@@ -86,6 +100,8 @@ public class CutoutEditFragment extends Fragment {
         editor.setRewardClickListener(v -> showAdDialog(this, adCloseCallback));
         containerView.addView(editor);
         rootView.addView(containerView);
+        messageOverlay = new MessageOverlay(inflater.getContext(), null);
+        rootView.addView(messageOverlay);
         return rootView;
     }
 
@@ -243,5 +259,30 @@ public class CutoutEditFragment extends Fragment {
             }
         });
         manager.load(fragment.func != null ? fragment.func : "cutout_edit", fragment.rewardPlacement);
+    }
+
+    public static BackgroundFilterApplier getFilterApplier(CutoutEditFragment fragment) {
+        return fragment.filterApplier;
+    }
+
+    public static MessageOverlay getMessageOverlay(CutoutEditFragment fragment) {
+        return fragment.messageOverlay;
+    }
+
+    public static void setFilterChanged(CutoutEditFragment fragment, boolean changed) {
+        fragment.filterChanged = changed;
+    }
+
+    public static void setLastFilter(CutoutEditFragment fragment, FilterItem filter) {
+        fragment.lastFilter = filter;
+    }
+
+    public static void setControlsEnabled(CutoutEditFragment fragment, boolean enabled) {
+        fragment.controlsEnabled = enabled;
+    }
+
+    /** The name a layer is reported under. */
+    public static String getLayerName(CutoutEditFragment fragment, Layer layer) {
+        return layer != null ? layer.getItem().name : null;
     }
 }

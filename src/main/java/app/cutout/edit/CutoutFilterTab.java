@@ -2,15 +2,16 @@ package app.cutout.edit;
 
 import com.normetra.cameraorpcts.R;
 
-import app.base.target.EditTarget;
 import app.ui.widget.panel.BasePanel;
 import app.filter.ui.FilterProvider;
 import app.editor.photo.effect.filter.model.FilterItem;
 import app.editor.photo.image.model.edit.Companion;
-import app.sdk.core.core.core.task.TaskScheduler;
+import app.common.adapter.AdCloseListener;
+import app.analytics.event.EventSender;
+import app.filter.lib.core.model.factory.FilterFactory;
+import app.ui.widget.registry.PanelItem;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.cutout.edit.StickerAnimationUtil;
 import app.ui.view.Presenter;
 import app.ui.view.PresenterHelper;
 import app.common.util.editor.layer.item.Layer;
@@ -32,7 +33,7 @@ public class CutoutFilterTab
   public BasePanel filterPanel;
   public FilterItem selectedItem;
   public String filterPath;
-  public TaskScheduler.Task pendingStickerItem;
+  public AdCloseListener.OnCloseCallback pendingStickerItem;
   
   public static BasePanel getFilterPanel(CutoutFilterTab cutoutFilterTab)
   {
@@ -70,7 +71,7 @@ public class CutoutFilterTab
       return false;
     }
     CutoutEditFragment.setFilterChanged(this.fragment, true);
-    Layer handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+    Layer handingLayer = CutoutEditFragment.getEditor(this.fragment).getHandingLayer();
     // The lock check runs once per showing of the tab. onShow resets lockState to 0, and the
     // result is kept until then. With no handled layer the state stays 0 and the item is allowed.
     if (this.lockState == 0 && handingLayer != null)
@@ -89,8 +90,8 @@ public class CutoutFilterTab
       return false;
     }
     this.selectedItem = item;
-    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
-    CutoutEditFragment.getStickerView(this.fragment).setFilterItem(handingLayer, item, sticker);
+    PanelItem sticker = CutoutEditFragment.getTemplate(this.fragment);
+    CutoutEditFragment.getEditor(this.fragment).addLayerWithListener(handingLayer, FilterFactory.createFilter(CutoutEditFragment.getHostContext(this.fragment), item.id), sticker);
     // Item and filter exclude each other. Clearing the filter makes onApply save this item rather
     // than a stale filter.
     this.selectedFilter = null;
@@ -107,9 +108,9 @@ public class CutoutFilterTab
     }
     CutoutEditFragment.setFilterChanged(this.fragment, true);
     this.selectedFilter = info;
-    Layer handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
-    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
-    CutoutEditFragment.getStickerView(this.fragment).applyFilter(handingLayer, info, this.intensity, sticker);
+    Layer handingLayer = CutoutEditFragment.getEditor(this.fragment).getHandingLayer();
+    PanelItem sticker = CutoutEditFragment.getTemplate(this.fragment);
+    CutoutEditFragment.getEditor(this.fragment).updateLayerEffect(handingLayer, info, this.intensity, sticker);
     // Cleared so onApply and close see only the filter as the current choice.
     this.selectedItem = null;
   }
@@ -120,18 +121,18 @@ public class CutoutFilterTab
     if (path == null || panel == null) {
       return;
     }
-    CutoutEditFragment.setFilterPath(this.fragment, path);
+    CutoutEditFragment.setCutoutId(this.fragment, path);
     // The event logged is chosen from the previous filterType, before it is overwritten below. The
     // first call after construction logs nothing because filterType starts at -1.
     if (this.filterType == 0) {
-      CutoutEditFragment.logEvent(this.fragment, "filter_cutout");
+      CutoutEditFragment.setFunc(this.fragment, "filter_cutout");
     } else if (this.filterType == 1) {
-      CutoutEditFragment.logEvent(this.fragment, "cartoon_cutout");
+      CutoutEditFragment.setFunc(this.fragment, "cartoon_cutout");
     }
     this.filterType = type;
     this.filterPanel = panel;
     this.filterPath = path;
-    CutoutEditFragment.postTask(this.fragment, this.pendingStickerItem);
+    CutoutEditFragment.setListener(this.fragment, this.pendingStickerItem);
   }
   
   @Override
@@ -140,36 +141,36 @@ public class CutoutFilterTab
     // Progress is taken as a percentage. For example, 70 gives 0.7, the same as the default
     // intensity.
     this.intensity = ((float) progress / 100.0F);
-    Layer handingLayer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
-    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
+    Layer handingLayer = CutoutEditFragment.getEditor(this.fragment).getHandingLayer();
+    PanelItem sticker = CutoutEditFragment.getTemplate(this.fragment);
     // selectedFilter may be null here, for example after an item was picked, and it is passed
     // through as is.
-    CutoutEditFragment.getStickerView(this.fragment).applyFilter(handingLayer, this.selectedFilter, this.intensity, sticker);
+    CutoutEditFragment.getEditor(this.fragment).updateLayerEffect(handingLayer, this.selectedFilter, this.intensity, sticker);
   }
   
   @Override
-  public app.ui.main.feature.filter.FilterItem getFilterItem()
+  public app.sticker.model.FilterItem getFilterItem()
   {
     // Intensity is reset first, so a stored item setting (type 1) or a missing setting leaves it
     // at 0.7.
     this.intensity = 0.7F;
-    app.ui.main.feature.filter.FilterItem filterInfo = null;
+    app.sticker.model.FilterItem filterInfo = null;
     // 21101: background element, 21102: background mask, otherwise the handled layer
-    switch (CutoutEditFragment.getEditTarget(this.fragment).type)
+    switch (CutoutEditFragment.getTemplate(this.fragment).id)
     {
       default: 
-        Layer layer = CutoutEditFragment.getStickerView(this.fragment).getHandingLayer();
+        Layer layer = CutoutEditFragment.getEditor(this.fragment).getHandingLayer();
         if (layer != null) {
-          filterInfo = layer.getLayerProps().filterSetting;
+          filterInfo = layer.getItem().filterItem;
         }
         break;
       case 21101: 
-        filterInfo = CutoutEditFragment.getStickerView(this.fragment).getBackgroundLayerElement().filterSetting;
+        filterInfo = CutoutEditFragment.getEditor(this.fragment).getBackgroundLayerElement().filterItem;
         break;
       case 21102: 
-        Layer layerMask = CutoutEditFragment.getStickerView(this.fragment).getStickerView().getBackgroundLayerMask();
+        Layer layerMask = CutoutEditFragment.getEditor(this.fragment).getStickerView().getBackgroundLayerMask();
         if (layerMask != null) {
-          filterInfo = layerMask.getLayerProps().filterSetting;
+          filterInfo = layerMask.getItem().filterItem;
         }
         break;
     }
@@ -178,12 +179,12 @@ public class CutoutFilterTab
       // a FilterItem and carries no intensity.
       if (filterInfo.type == 0)
       {
-        this.selectedFilter = FilterCache.INSTANCE.getFilterById(filterInfo.filter);
-        this.intensity = filterInfo.intensity;
+        this.selectedFilter = FilterCache.INSTANCE.getFilterById(filterInfo.id);
+        this.intensity = filterInfo.progress;
       }
       else
       {
-        this.selectedItem = FilterProvider.createFilter(CutoutEditFragment.getHostContext(this.fragment), filterInfo.filter);
+        this.selectedItem = FilterProvider.createFilter(CutoutEditFragment.getHostContext(this.fragment), filterInfo.id);
       }
     }
     return filterInfo;
@@ -193,7 +194,7 @@ public class CutoutFilterTab
   public void onApply()
   {
     String name = null;
-    switch (CutoutEditFragment.getEditTarget(this.fragment).type)
+    switch (CutoutEditFragment.getTemplate(this.fragment).id)
     {
       case 21100: 
         name = "all";
@@ -202,13 +203,13 @@ public class CutoutFilterTab
         name = "background";
         break;
       default: 
-        name = CutoutEditFragment.getLayerLabel(this.fragment, CutoutEditFragment.getStickerView(this.fragment).getHandingLayer());
+        name = CutoutEditFragment.getLayerName(this.fragment, CutoutEditFragment.getEditor(this.fragment).getHandingLayer());
         break;
     }
-    app.ui.main.feature.filter.FilterItem item = new app.ui.main.feature.filter.FilterItem();
+    app.sticker.model.FilterItem item = new app.sticker.model.FilterItem();
     // When neither a filter nor an item is chosen, the setting keeps id 0 and the report content
     // is "0".
-    item.filter = 0;
+    item.id = 0;
     String content = "0";
     if (this.selectedFilter != null)
     {
@@ -216,41 +217,41 @@ public class CutoutFilterTab
       item.type = 0;
       // The filter is stored by sortOrder, and loadCurrentSetting looks it up again with
       // getFilterById on that same value.
-      item.filter = this.selectedFilter.sortOrder;
-      item.intensity = this.intensity;
+      item.id = this.selectedFilter.sortOrder;
+      item.progress = this.intensity;
     }
     else if (this.selectedItem != null)
     {
       content = this.selectedItem.label;
       item.type = 1;
-      item.filter = this.selectedItem.id;
+      item.id = this.selectedItem.id;
     }
-    CutoutEditFragment.reportApply(this.fragment, "cutout_edit_function", name, "tab_filter", content, "apply");
-    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
+    EventSender.sendFive("cutout_edit_function", name, "tab_filter", content, "apply");
+    PanelItem sticker = CutoutEditFragment.getTemplate(this.fragment);
     if (sticker != null)
     {
-      switch (sticker.type)
+      switch (sticker.id)
       {
         case 21100: 
         case 21101: 
           // Only the whole-image (21100) and background (21101) targets remember the last setting.
           // Layer targets do not.
-          CutoutEditFragment.getStickerHost(this.fragment).lastSticker = item;
+          CutoutEditFragment.setLastFilter(this.fragment, item);
           break;
       }
     }
-    CutoutEditFragment.getStickerManager(this.fragment).apply(
-      CutoutEditFragment.getWorkspace(this.fragment), 
-      CutoutEditFragment.getFilterController(this.fragment).getRenderer(), 
+    CutoutEditFragment.getFilterApplier(this.fragment).applyBackground(
+      CutoutEditFragment.getHistory(this.fragment), 
+      CutoutEditFragment.getEditor(this.fragment).getBackgroundLayerElement().name, 
       item, 
-      CutoutEditFragment.getCallback(this.fragment).listener, 
+      false, 
       () -> {
           this.selectedFilter = null;
           this.selectedItem = null;
           CutoutEditFragment.setFilterChanged(this.fragment, false);
           CutoutEditFragment.clearSticker(this.fragment);
           CutoutEditFragment.setControlsEnabled(this.fragment, true);
-          CutoutEditFragment.getStickerView(this.fragment).setEditMode(0);
+          CutoutEditFragment.getEditor(this.fragment).setEditMode(0);
           CutoutEditFragment.resetState(this.fragment);
       });
   }
@@ -261,10 +262,10 @@ public class CutoutFilterTab
   @Override
   public void close()
   {
-    EditTarget sticker = CutoutEditFragment.getEditTarget(this.fragment);
+    PanelItem sticker = CutoutEditFragment.getTemplate(this.fragment);
     String name = null;
     // sticker is dereferenced without a null check, unlike in onApply.
-    switch (sticker.type)
+    switch (sticker.id)
     {
       case 21100: 
         name = "all";
@@ -273,18 +274,18 @@ public class CutoutFilterTab
         name = "background";
         break;
       default: 
-        name = CutoutEditFragment.getLayerName(this.fragment, CutoutEditFragment.getStickerView(this.fragment).getHandingLayer());
+        name = CutoutEditFragment.getLayerName(this.fragment, CutoutEditFragment.getEditor(this.fragment).getHandingLayer());
         break;
     }
     String content = this.selectedFilter != null ? this.selectedFilter.name : "0";
-    CutoutEditFragment.reportCancel(this.fragment, "cutout_edit_function", name, "tab_filter", content, "cancel");
+    EventSender.sendFive("cutout_edit_function", name, "tab_filter", content, "cancel");
     // Restores the layer from the editor, dropping the preview state from unapplied choices.
-    CutoutEditFragment.getStickerView(this.fragment).refreshLayer(CutoutEditFragment.getEditor(this.fragment), sticker, 3);
+    CutoutEditFragment.getEditor(this.fragment).getStickerLayout().applyLayerOperation(CutoutEditFragment.getLayerManager(this.fragment), sticker, 3);
     this.selectedFilter = null;
     this.selectedItem = null;
     CutoutEditFragment.setFilterChanged(this.fragment, false);
     CutoutEditFragment.setControlsEnabled(this.fragment, true);
-    CutoutEditFragment.getStickerView(this.fragment).setEditMode(0);
+    CutoutEditFragment.getEditor(this.fragment).setEditMode(0);
     CutoutEditFragment.resetState(this.fragment);
   }
   
@@ -303,13 +304,13 @@ public class CutoutFilterTab
   {
     // Makes the next item selection check the layer lock again.
     this.lockState = 0;
-    CutoutEditFragment.getStickerManager(this.fragment).show(
-      CutoutEditFragment.getEditTarget(this.fragment), 
-      CutoutEditFragment.getStickerView(this.fragment), 
-      CutoutEditFragment.getPreviewImage(this.fragment), 
-      CutoutEditFragment.getEditor(this.fragment));
-    CutoutEditFragment.getStickerManager(this.fragment).refresh();
-    CutoutEditFragment.getEditor(this.fragment).bindTarget(CutoutEditFragment.getEditTarget(this.fragment));
+    CutoutEditFragment.getFilterApplier(this.fragment).setup(
+      CutoutEditFragment.getTemplate(this.fragment), 
+      CutoutEditFragment.getEditor(this.fragment), 
+      CutoutEditFragment.getMessageOverlay(this.fragment), 
+      CutoutEditFragment.getLayerManager(this.fragment));
+    CutoutEditFragment.getFilterApplier(this.fragment).resetTemp();
+    CutoutEditFragment.getLayerManager(this.fragment).prepareTempData(CutoutEditFragment.getTemplate(this.fragment));
   }
   
   @Override

@@ -1,14 +1,13 @@
 package app.cutout.edit;
 
-import app.engine.core.core.core.render.RenderEngine;
+import app.common.adapter.AdCloseListener;
 import app.filter.edit.panel.FilterEditPanel;
-import app.cutout.edit.StickerAnimationUtil;
-import app.sdk.core.item.store.core.TextHolder;
+import app.res.drawables.AdSwitch2;
 
 /**
  * 延迟编辑启动器，延迟 200 毫秒后打开滤镜编辑面板或应用滤镜。
  */
-public class DelayedEditStarter implements RenderEngine.Task {
+public class DelayedEditStarter implements AdCloseListener.OnCloseCallback {
     public final CutoutFilterTab filterTab;
 
     public DelayedEditStarter(CutoutFilterTab filterTab) {
@@ -16,10 +15,10 @@ public class DelayedEditStarter implements RenderEngine.Task {
     }
 
     @Override
-    public void run() {
-        // Text is set only when a sticker is selected and no sticker animation is running.
-        if (CutoutFilterTab.getFilterPath(filterTab) != null && !StickerAnimationUtil.isRunning()) {
-            TextHolder.setText(String.valueOf(CutoutFilterTab.getFilterPath(filterTab)));
+    public void onClose() {
+        // The filter's id is recorded as unlocked only when one was asked for and ads are allowed.
+        if (CutoutFilterTab.getFilterPath(filterTab) != null && !AdSwitch2.isBlocked()) {
+            app.resource.lock.AdCloseListener.insertResourceInBackground(String.valueOf(CutoutFilterTab.getFilterPath(filterTab)));
         }
         if (CutoutFilterTab.getFilterPanel(filterTab) instanceof FilterEditPanel) {
             // Mode is read when the 200 ms delay ends, not when it is posted; modes other than 0

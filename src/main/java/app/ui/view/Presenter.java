@@ -2,7 +2,7 @@ package app.ui.view;
 
 import app.editor.photo.image.model.edit.Companion;
 import app.filter2.FilterInfo;
-import app.ui.main.feature.filter.FilterItem;
+import app.sticker.model.FilterItem;
 import app.ui.widget.marker.PanelControl;
 import app.ui.widget.panel.BasePanel;
 

@@ -1,7 +1,7 @@
 package app.ui.view;
 
 import app.editor.photo.image.model.edit.Companion;
-import app.ui.main.feature.filter.FilterItem;
+import app.sticker.model.FilterItem;
 import app.ui.widget.panel.BasePanel;
 
 /** Default implementations for {@link Presenter}. */

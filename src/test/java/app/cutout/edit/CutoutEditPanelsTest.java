@@ -1,8 +1,10 @@
 package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +28,7 @@ import app.common.util.editor.layer.item.CutoutSticker;
 import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure10;
 import app.promo.ui.tab.model.PromoItem;
 import app.sticker.edit.AppConfig;
+import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
@@ -90,6 +93,27 @@ public class CutoutEditPanelsTest {
         assertEquals(40, layer.getItem().blendParams.opacity);
         blend.dismiss();
         assertNull(blend.pendingTemplate);
+        assertNull(fragment.layerItem);
+    }
+
+    @Test
+    public void aFilterAppliedToTheWholePictureReachesItsLayersAsOneStep() {
+        CutoutSticker layer = new CutoutSticker(new PromoItem(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        ((norvenix.StickerView) fragment.editor.getStickerView()).layers.add(layer);
+        fragment.layerItem = new PanelItem(21100);
+        CutoutFilterTab tab = (CutoutFilterTab) fragment.appConfig.getMarker(new PanelItem(22021));
+        tab.onShow();
+        // A locked filter of the regular list asks for its ad first.
+        tab.showPanel(0, "200071", (BasePanel) fragment.appConfig.createPanel(new PanelItem(22021)));
+        assertEquals("200071", fragment.cutoutId);
+        assertSame(tab.pendingStickerItem, fragment.adCloseCallback);
+
+        CutoutEditFragment.setFilterChanged(fragment, true);
+        tab.onApply();
+        assertEquals(0, layer.getItem().filterItem.id);
+        assertEquals(0, fragment.lastFilter.id);
+        assertFalse(fragment.filterChanged);
+        assertTrue(fragment.appConfig.getUpdater().canUndo());
         assertNull(fragment.layerItem);
     }
 }

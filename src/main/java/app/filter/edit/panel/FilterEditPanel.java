@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.panel.BasePanel;
-import app.ui.main.feature.filter.FilterItem;
+import app.sticker.model.FilterItem;
 import app.ui.view.Presenter;
 import app.camera.util.ClickThrottle;
 import app.common.tab.listener.TabItem;
@@ -229,18 +229,18 @@ public class FilterEditPanel extends BasePanel<Presenter> implements View.OnClic
         if (selection != null) {
             if (selection.type == 0) {
                 cFilterList.resetSelection();
-                filterLayout.setFilterSelected(selection.filter);
+                filterLayout.setFilterSelected(selection.id);
                 filterLayout.setVisibility(View.VISIBLE);
                 cFilterList.setVisibility(View.GONE);
                 sliderContainer.setVisibility(View.VISIBLE);
                 // Intensity is stored as a fraction and the seek bar works in whole steps, so 0.7
                 // becomes progress 70; the value is truncated, not rounded.
-                seekBar.setProgress((int) (selection.intensity * 100.0F));
+                seekBar.setProgress((int) (selection.progress * 100.0F));
             } else {
                 filterLayout.reset();
                 filterLayout.setVisibility(View.GONE);
                 cFilterList.setVisibility(View.VISIBLE);
-                cFilterList.setFilterSelected(selection.filter);
+                cFilterList.setFilterSelected(selection.id);
                 tabLayout.setCurrentTab(1);
             }
         } else {
