@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.editor.photo.image.model.edit.Companion;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
-import app.ui.main.feature.filter.FilterItem;
+import app.sticker.model.FilterItem;
 import app.ui.view.Presenter;
 import app.ui.widget.panel.BasePanel;
 
