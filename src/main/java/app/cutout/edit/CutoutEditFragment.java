@@ -55,6 +55,7 @@ public class CutoutEditFragment extends Fragment {
     public final LayerManager layerManager = new LayerManager(appConfig);
     /** Applies and reverts blend settings on the layers (the blend panel's loader). */
     public final StickerHandler stickerHandler = new StickerHandler();
+    /** The menu item of the layer the open panel edits (see getTemplate). */
     public PanelItem layerItem;
     /** Applies a filter choice to the whole picture, the background or a layer, as an undo step. */
     public final BackgroundFilterApplier filterApplier = new BackgroundFilterApplier();
