@@ -48,11 +48,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Random;
 
-import app.adid.helper.AdIdServiceConnection;
 import app.adid.helper.PermissionUtils;
 import app.adid.helper.StorageUtils;
 import app.config.RemoteDefaults;
-import app.io.FileUtils;
+import app.common.util.io.IoUtils;
 import app.usage.tracker.AppUsageEntry;
 
 public class Intrinsics {
@@ -325,7 +324,7 @@ public class Intrinsics {
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             line = bufferedReader.readLine();
         } catch (Throwable th) {
-            FileUtils.IoUtils.closeReader(bufferedReader);
+            IoUtils.closeReaderQuietly(bufferedReader);
             if (process != null) {
                 process.destroy();
             }
@@ -334,7 +333,7 @@ public class Intrinsics {
         if (line != null) {
             found = true;
         }
-        FileUtils.IoUtils.closeReader(bufferedReader);
+        IoUtils.closeReaderQuietly(bufferedReader);
         if (process != null) {
             process.destroy();
         }
@@ -551,8 +550,9 @@ public class Intrinsics {
      * did not complete.
      */
     public static String getAdId(Context context) {
-        new AdIdServiceConnection(context).ensureIdLoaded();
-        return AdIdServiceConnection.adId;
+        app.adid.helper.Companion adIdLoader = new app.adid.helper.Companion();
+        adIdLoader.load(context);
+        return adIdLoader.adId;
     }
 
     /**
@@ -628,7 +628,7 @@ public class Intrinsics {
             return null;
         }
         finally {
-            FileUtils.IoUtils.closeStream(inputStream);
+            IoUtils.closeStreamQuietly(inputStream);
             if (process != null) {
                 process.destroy();
             }

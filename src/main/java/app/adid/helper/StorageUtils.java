@@ -40,6 +40,11 @@ public class StorageUtils {
         return new Scanner(line).useDelimiter(StringDecoder.decode("")).nextLong();
     }
 
+    /** The device's total memory in bytes (the first figure of the memory table). */
+    public static long getTotalMemory() {
+        return readSizeValues()[0];
+    }
+
     public static long getAvailableMemory() {
         return MemoryHelper.getMemoryInfo();
     }

@@ -33,7 +33,7 @@ public class ErrorEvent {
         // created, unaffected by wall-clock changes.
         this.startTime = SystemClock.elapsedRealtime();
         // Network type is read once here, not at send time.
-        this.networkType = NetworkUtils.getNetworkType(context);
+        this.networkType = NetworkUtils.getNetworkTypeCode(context);
     }
 
     public void setType(int type) { this.type = type; }
@@ -74,7 +74,7 @@ public class ErrorEvent {
         final String extra = json.toString();
 
         // The buffer is finished before handing off; 20 is the record type passed to the writer.
-        builder.finish(Event2.createEvent(builder,
+        builder.finish(Event2.createEvent2(builder,
                 BufferUtil.createString(builder, name),
                 timestamp,
                 elapsedTime,
