@@ -88,8 +88,8 @@ public class AdCloseListener implements Cloneable {
         this.detail = normalizeNewlines(ProfileView.getKind());
         this.source = ProfileView.getSource();
         this.resource = ProfileView.getResource();
-        this.name = ProfileView.getName();
-        this.icon = ProfileView.getIcon();
+        this.name = ProfileView.getTitle();
+        this.icon = ProfileView.getIconUrl();
         this.pid = ProfileView.getPid();
         this.index = ProfileView.getIndex();
         this.createdAt = System.currentTimeMillis();

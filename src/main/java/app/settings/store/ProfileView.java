@@ -60,4 +60,65 @@ public class ProfileView {
     public long getUpdateTime() {
         return json.optLong("update_time");
     }
+
+    /*
+     * The offer's other fields, read by the download record app.download.task.AdCloseListener;
+     * nothing in the tree names their keys, so each is read under its own name (guess).
+     */
+
+    public String getPosition() {
+        return json.optString("position", null);
+    }
+
+    public int getType() {
+        return json.optInt("type");
+    }
+
+    public String getOwner() {
+        return json.optString("owner", null);
+    }
+
+    public int getState() {
+        return json.optInt("state");
+    }
+
+    public String getTag() {
+        return json.optString("tag", null);
+    }
+
+    public String getLink() {
+        return json.optString("link", null);
+    }
+
+    public String getTargetUrl() {
+        return json.optString("target_url", null);
+    }
+
+    public String getDistrict() {
+        return json.optString("district", null);
+    }
+
+    public String getTags() {
+        return json.optString("tags", null);
+    }
+
+    public String getKind() {
+        return json.optString("kind", null);
+    }
+
+    public String getSource() {
+        return json.optString("source", null);
+    }
+
+    public String getResource() {
+        return json.optString("resource", null);
+    }
+
+    public String getPid() {
+        return json.optString("pid", null);
+    }
+
+    public int getIndex() {
+        return json.optInt("index");
+    }
 }
