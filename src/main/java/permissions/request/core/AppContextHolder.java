@@ -537,7 +537,7 @@ public class AppContextHolder  {
     };
 
     public final boolean isMainProcess(){
-        String currentProcess = AnnotationInvoker.getProcessName();
+        String currentProcess = app.adid.helper.ProcessNames.getProcessName();
         if (context.getPackageName().equals(currentProcess)) {
             return true;
         } else {

@@ -1,0 +1,16 @@
+package app.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Marks the method of a permission request's target that is called when a rationale is due before a single permission is asked for (it takes the request's payload); its value is the
+ * request code it answers.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface MethodTag {
+    int value() default 0;
+}
