@@ -69,6 +69,13 @@ public class SessionData {
         return appKey;
     }
 
+    /** Whether the account server lets the session sign in again by itself (its login answer says so). */
+    public boolean autoLogin;
+
+    public void setAutoLogin(boolean autoLogin) {
+        this.autoLogin = autoLogin;
+    }
+
     // 静态持有单例
     public static class SessionHolder {
         public static SessionData instance = new SessionData();

@@ -34,6 +34,17 @@ public class AccountRecord {
     public String deviceId = null;
     public String packageName = null;
 
+    /*
+     * Read by the account store (app.account.core.core.store.Companion) from the account table and
+     * the login answer; save does not write them.
+     */
+    public String name = null;
+    public String refreshToken = null;
+    public String secret = null;
+    public int flag = 0;
+    public long expireAt = -1;
+    public String region = null;
+
     static {
         StringDecoder.decode("");
     }
@@ -97,6 +108,14 @@ public class AccountRecord {
             }
         }
         return false;
+    }
+
+    /**
+     * Keeps a record the account server handed back as the signed-in account (guess: the way a
+     * login keeps its record, with save).
+     */
+    public boolean attach(Context context) {
+        return save(context, false);
     }
 
     public boolean save(Context context, boolean clearOtherLogin) {

@@ -13,15 +13,16 @@ import org.n.account.core.data.DbProvider;
 
 import app.common.util.StringDecoder;
 import app.data.util.AppUtils;
+import app.common.util.io.IoUtils;
 import app.account.data.AccountProvider;
 import app.account.data.AccountRecord;
-import app.account.core.core.errors.ApiException;
+import app.http.request.ApiException;
 import app.login.session.LoginListener;
 import app.login.session.LoginSession;
 import app.account.ui.login.ApiClient;
 import app.net2.SessionData;
-import app.account.core.core.util.AccountNotifier;
-import app.account.core.core.util.TemplateFeedPresenter;
+import app.store.db.AdCloseListener;
+import app.store.db.TemplateFeedPresenter;
 import net.jalvovia.client.callback.Listener2;
 
 public class Companion {
@@ -33,32 +34,32 @@ public class Companion {
     // The query result is cached in DbProvider until the account changes.
     public static boolean hasRecord(Context ctx) {
         boolean z = false;
-        if (DbProvider.cachedHasRecord == null) {
+        if (DbProvider.providerFlag == null) {
             Cursor c = null;
             try {
                 c = ctx.getContentResolver().query(DbProvider.getAccountUri(ctx), null, StringDecoder.decode(""), null, null);
                 if (c == null || !c.moveToFirst()) {
-                    DbProvider.cachedHasRecord = Boolean.valueOf(false);
+                    DbProvider.providerFlag = Boolean.valueOf(false);
                 } else {
-                    DbProvider.cachedHasRecord = Boolean.valueOf(true);
+                    DbProvider.providerFlag = Boolean.valueOf(true);
                 }
             } catch (Exception e) {
-                DbProvider.cachedHasRecord = null;
+                DbProvider.providerFlag = null;
             } catch (Throwable th) {
-                AppUtils.closeQuietly(c);
+                IoUtils.closeQuietly(c);
                 throw th;
             }
-            AppUtils.closeQuietly(c);
+            IoUtils.closeQuietly(c);
         }
-        if (DbProvider.cachedHasRecord != null) {
-            z = DbProvider.cachedHasRecord.booleanValue();
+        if (DbProvider.providerFlag != null) {
+            z = DbProvider.providerFlag.booleanValue();
         }
         return z;
     }
 
     public static AccountRecord readRecord(Cursor c) {
         AccountRecord record = new AccountRecord();
-        record.userId = c.getString(c.getColumnIndex(StringDecoder.decode("")));
+        record.uid = c.getString(c.getColumnIndex(StringDecoder.decode("")));
         record.name = c.getString(c.getColumnIndex(StringDecoder.decode("")));
         record.type = c.getInt(c.getColumnIndex(StringDecoder.decode("")));
         record.nickname = c.getString(c.getColumnIndex(StringDecoder.decode("")));
@@ -68,9 +69,9 @@ public class Companion {
         record.status = c.getInt(c.getColumnIndex(StringDecoder.decode("")));
         record.flag = c.getInt(c.getColumnIndex(StringDecoder.decode("")));
         record.extra = c.getString(c.getColumnIndex(StringDecoder.decode("")));
-        record.createdAt = c.getLong(c.getColumnIndex(StringDecoder.decode("")));
-        record.deviceInfo = c.getString(c.getColumnIndex(StringDecoder.decode("")));
-        record.platform = c.getString(c.getColumnIndex(StringDecoder.decode("")));
+        record.updateTime = c.getLong(c.getColumnIndex(StringDecoder.decode("")));
+        record.deviceId = c.getString(c.getColumnIndex(StringDecoder.decode("")));
+        record.platform = c.getInt(c.getColumnIndex(StringDecoder.decode("")));
         record.expireAt = c.getLong(c.getColumnIndex(StringDecoder.decode("")));
         record.region = c.getString(c.getColumnIndex(StringDecoder.decode("")));
         record.accessToken = c.getString(c.getColumnIndex(StringDecoder.decode("")));
@@ -95,7 +96,7 @@ public class Companion {
                 }
             } catch (Exception e) {
             } finally {
-                AppUtils.closeQuietly(c);
+                IoUtils.closeQuietly(c);
             }
         }
         return record;
@@ -122,7 +123,7 @@ public class Companion {
                 Integer.parseInt(vipParam);
             }
             AccountRecord record = new AccountRecord();
-            record.userId = userId;
+            record.uid = userId;
             record.name = name;
             record.nickname = userNick;
             record.refreshToken = refreshToken;
@@ -148,14 +149,14 @@ public class Companion {
     public static void clearAll(Context context) {
         if (context != null) {
             try {
-                DbProvider.cachedHasRecord = null;
+                DbProvider.providerFlag = null;
                 SessionData.getInstance().clear();
-                TemplateFeedPresenter.setToken(context, "");
-                AccountProvider.clear(context);
+                TemplateFeedPresenter.setValue(context, "");
+                AccountProvider.clearAll(context);
                 context.getApplicationContext().getContentResolver().delete(
                         DbProvider.getAccountUri(context),
                         null, null);
-                AccountNotifier.post(context, StringDecoder.decode(""));
+                AdCloseListener.sendAction(context, StringDecoder.decode(""));
                 if (context.getDatabasePath(StringDecoder.decode("")).exists()) {
                     Uri baseUri = Uri.parse(StringDecoder.decode("") + context.getPackageName() + StringDecoder.decode(""));
                     context.getContentResolver().delete(Uri.withAppendedPath(baseUri, StringDecoder.decode("")), null, null);
@@ -178,9 +179,9 @@ public class Companion {
     }
 
     public static void ensureLogin(Context context, LoginListener loginListener) {
-        if (AppUtils.isFeatureEnabled(11) && loadRecord(context) == null) {
+        if (AppUtils.isSupported(11) && loadRecord(context) == null) {
             try {
-                LoginSession.Companion.create(context, 11).start(loginListener);
+                LoginSession.LoginSessionFactory.create(context, 11).login(loginListener);
             } catch (ApiException e) {
                 e.printStackTrace();
             }
@@ -190,7 +191,7 @@ public class Companion {
     public static void fetch(final Context context, final Listener2<AccountRecord> listener) {
         AccountRecord record = loadRecord(context);
         if (record != null && record.accessToken == null) {
-            new ApiClient(context).load(new Listener2<AccountRecord>() {
+            new ApiClient(context).fetchUserInfo(new Listener2<AccountRecord>() {
                 @Override
                 public void onFinish() {
                     Listener2 callback = listener;
@@ -208,10 +209,10 @@ public class Companion {
                 }
 
                 @Override
-                public void onFail(int code, String message) {
+                public void onError(int code, String message) {
                     Listener2 callback = listener;
                     if (callback != null) {
-                        callback.onFail(code, message);
+                        callback.onError(code, message);
                     }
                 }
 
@@ -230,7 +231,7 @@ public class Companion {
     public static void refresh(Context context, final Listener2<String> listener) {
         AccountRecord record = loadRecord(context);
         resetSession(context);
-        new ApiClient(context).updateRecord(record, new Listener2<String>() {
+        new ApiClient(context).sendRaw(record, new Listener2<String>() {
             @Override
             public void onFinish() {
                 Listener2 callback = listener;
@@ -248,10 +249,10 @@ public class Companion {
             }
 
             @Override
-            public void onFail(int code, String msg) {
+            public void onError(int code, String msg) {
                 Listener2 callback = listener;
                 if (callback != null) {
-                    callback.onFail(code, msg);
+                    callback.onError(code, msg);
                 }
             }
 
@@ -268,13 +269,13 @@ public class Companion {
     public static void resetSession(Context context) {
         ContentValues values;
         try {
-            DbProvider.cachedHasRecord = null;
-            AccountProvider.reset(context);
+            DbProvider.providerFlag = null;
+            AccountProvider.clearLoginFlag(context);
             SessionData.getInstance().clear();
-            TemplateFeedPresenter.setToken(context, "");
+            TemplateFeedPresenter.setValue(context, "");
             values = new ContentValues();
         } catch (Exception e) {
-            AccountNotifier.post(context, StringDecoder.decode(""));
+            AdCloseListener.sendAction(context, StringDecoder.decode(""));
             return;
         }
         String statusColumn = StringDecoder.decode("");
@@ -283,6 +284,6 @@ public class Companion {
             context.getApplicationContext().getContentResolver().update(DbProvider.getAccountUri(context), values, StringDecoder.decode(""), null);
         } catch (Exception e) {
         }
-        AccountNotifier.post(context, StringDecoder.decode(""));
+        AdCloseListener.sendAction(context, StringDecoder.decode(""));
     }
 }
