@@ -13,4 +13,12 @@ public final class Bootstrap {
     public static void init(Application application, Class<?> urlClass) {
         urls = urlClass;
     }
+
+    /**
+     * Whether the device SDK's root check reports the result of each of its methods (then all of
+     * them run); off unless the remote config turns it on (key name a guess: nothing names it).
+     */
+    public static boolean isRootCheckEnabled() {
+        return app.settings.store.AssetHelper.getInt("device_root_check_report", 0) == 1;
+    }
 }
