@@ -96,6 +96,8 @@ public class CutoutEditFragment extends Fragment {
         rootView = new FrameLayout(inflater.getContext());
         containerView = new FrameLayout(inflater.getContext());
         editor = new StickerEditor(inflater.getContext(), null);
+        // As in CameraEditPage: only layer mode gives the sticker view its GL layer controller.
+        editor.getStickerLayout().setLayerMode(true);
         layerManager.setStickerView(editor);
         // The editor's reward button plays the ad for what the open panel asked to unlock.
         editor.setRewardClickListener(v -> showAdDialog(this, adCloseCallback));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.normetra.cameraorpcts.R;
 
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.promo.ui.tab.model.PromoItem;
 import norvenix.CutoutEditActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +28,10 @@ public class CutoutEditFragmentTest {
     CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
     CutoutEditFragment fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
     assertTrue(fragment.editor.isAttachedToWindow());
+    // A layer inserted into the editor reaches its GL layer controller (null outside layer mode).
+    CutoutSticker layer = new CutoutSticker(new PromoItem(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+    fragment.editor.insertLayer(layer);
+    assertTrue(fragment.editor.getLayersList().contains(layer));
 
     ToastCallback callback = new ToastCallback(fragment);
     callback.onSuccess();
