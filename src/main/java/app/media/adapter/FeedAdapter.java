@@ -31,30 +31,30 @@ import java.util.List;
 
 import app.common.ui.account.UserInfo;
 import app.common.ui.account.UserManager;
+import app.common.base.core.ad.listener.DeleteListener;
+import app.common.base.module.deeplink.AppContextHolder;
+import app.common.core.ui.feed.widget.FeedMaterialCardView;
+import app.common.util.PartnerAppHelper;
+import app.config.remote.RemoteConfigFlags;
+import app.content.material.MaterialBean;
+import app.core.base.module.home.feed.adapter.ActionHandler;
+import app.core.base.module.home.feed.adapter.AdListener;
+import app.home.feed.adapter.BifacialItemViewHolder;
+import app.home.feed.adapter.SimpleItemViewHolder;
+import app.analytics.event.AnalyticsEvents;
+import app.imaging.bitmap.DensityUtils;
+import com.minotia.ui.lib.nativead.bean.NativeAdBean;
+import com.studio.editor.core.feature.template.ui.ActivityTracker;
+import material.model.StickerMaterial;
 import app.ui.notch.BaseAdapter;
 import app.ui.notch.LoadMoreAdapter;
 import app.ui.notch.LoadState;
-import app.common.ui.helper.screen.ScreenUtils;
-import app.common.ui.util.AppConfig;
 import app.common.util.ImageLoader;
 import app.common.util.StringDecoder;
-import app.common.ui.util.content.card.model.entity.FeedCard;
-import app.common.ui.util.feed.card.adapter.RecordAdapter;
-import app.common.ui.util.feed.card.holder.FeedCardHolder;
-import app.common.ui.util.feed.card.holder.GenericCardHolder;
-import app.common.ui.util.flag.FeatureFlags;
 import app.common.core.ui.feed.bean.FeedBean;
-import app.common.ui.util.item.holder.MediaEntryHolder;
-import app.common.ui.util.item.holder.RemovableEntryHolder;
-import app.common.ui.util.link.LinkParser;
-import app.common.ui.util.stats.StatisticsHelper;
-import app.common.ui.util.swipe.entry.RemovableEntry;
-import app.common.util.PartnerApp;
-import app.media.ui.common.model.MediaEntry;
 import app.media.ui.main.header.FullSpanHolder;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.mine.presenter.async.MinePresenter;
-import app.media.ui.main.recent.list.adapter.RecentRecordAdapter;
 import app.promotion.PromotionBanner;
 import app.promotion.PromotionManager;
 
@@ -63,7 +63,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements PartnerApp {
+public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements DeleteListener {
     public static final boolean DEBUG = false;
     public static final Companion Companion = new Companion();
     public static final String tag = StringDecoder.decode("");
@@ -92,8 +92,8 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
         items = new ArrayList<>();
         rangeStart = -1;
         rangeEnd = -1;
-        loadingEnabled = AppConfig.isFlavor(AppConfig.Flavor.XIUYING)
-                ? FeatureFlags.isLoadMoreEnabled()
+        loadingEnabled = PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.XIUYING)
+                ? RemoteConfigFlags.isAdsEnabled()
                 : true;
     }
 
@@ -124,20 +124,20 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
             type = data.getType();
         }
         if (type == null || type.intValue() != 768) {
-            getItems().add(position, item);
+            getDataList().add(position, item);
         } else {
-            getItems().set(position, item);
+            getDataList().set(position, item);
         }
         notifyItemRangeChanged(position, 1);
     }
 
     public final BaseAdapter.ItemViewHolder createFullSpanHolder(ViewGroup parent) {
         Context context = parent.getContext();
-        LayoutInflater inflater = getInflater(context);
+        LayoutInflater inflater = getLayoutInflater(context);
         StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
         params.setFullSpan(true);
         View view;
-        if (FeatureFlags.useCompactHeader()) {
+        if (RemoteConfigFlags.isBetaEnabled()) {
             view = inflater.inflate(R.layout.qr, parent, false);
         } else {
             view = inflater.inflate(R.layout.qq, parent, false);
@@ -148,7 +148,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
 
     public final void insertItem(@org.jetbrains.annotations.NotNull()
     FeedBean item, int position) {
-        getItems().add(position, item);
+        getDataList().add(position, item);
         notifyItemInserted(position);
     }
 
@@ -163,7 +163,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
     }
 
     public final boolean isSingleItem() {
-        return getItems().size() < 2;
+        return getDataList().size() < 2;
     }
 
     @org.jetbrains.annotations.Nullable()
@@ -180,14 +180,14 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
     }
 
     @org.jetbrains.annotations.Nullable()
-    public final FeedCard findItemByKey(@org.jetbrains.annotations.NotNull()
+    public final StickerMaterial findItemByKey(@org.jetbrains.annotations.NotNull()
     String key) {
-        Iterator<FeedBean> iterator = getItems().iterator();
+        Iterator<FeedBean> iterator = getDataList().iterator();
         FeedBean found = null;
         while (iterator.hasNext()) {
             FeedBean bean = iterator.next();
             Object beanData = bean.getData();
-            FeedCard card = beanData instanceof FeedCard ? (FeedCard) beanData : null;
+            StickerMaterial card = beanData instanceof StickerMaterial ? (StickerMaterial) beanData : null;
             if (Intrinsics.areEqual(key, card == null ? null : card.getKey())) {
                 found = bean;
                 break;
@@ -199,66 +199,66 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
         } else {
             data = found.getData();
         }
-        return data instanceof FeedCard ? (FeedCard) data : null;
+        return data instanceof StickerMaterial ? (StickerMaterial) data : null;
     }
 
     @java.lang.Override()
     public void onViewRecycled(@org.jetbrains.annotations.NotNull()
     BaseAdapter.ItemViewHolder holder) {
-        if (holder instanceof FeedCardHolder) {
-            ((FeedCardHolder) holder).recycle();
+        if (holder instanceof BifacialItemViewHolder) {
+            ((BifacialItemViewHolder) holder).resetView();
         }
         super.onViewRecycled(holder);
     }
 
-    public final void setLoadMoreListener(@org.jetbrains.annotations.NotNull()
+    public final void setState(@org.jetbrains.annotations.NotNull()
     LoadState state) {
         if (!loadingEnabled) {
             return;
         }
-        super.setOnLoadMoreListener(state);
+        setLoadState(state);
     }
 
     @java.lang.Override()
-    public BaseAdapter.ItemViewHolder onCreateItemHolder(@org.jetbrains.annotations.NotNull()
+    public BaseAdapter.ItemViewHolder onCreateItemViewHolder(@org.jetbrains.annotations.NotNull()
     ViewGroup parent, int viewType) {
         Context context = parent.getContext();
-        LayoutInflater inflater = getInflater(context);
+        LayoutInflater inflater = getLayoutInflater(context);
         if (DEBUG) {
             Log.d(tag, StringDecoder.decode("") + viewType);
         }
         BaseAdapter.ItemViewHolder holder;
         if (viewType == 1) {
-            holder = MediaEntryHolder.create(parent.getContext());
+            holder = new AdListener(new FeedMaterialCardView(parent.getContext()));
         } else if (viewType == 5) {
             if (DEBUG) {
                 Log.d(tag, StringDecoder.decode(""));
             }
             View view = inflater.inflate(R.layout.sm, parent, false);
             Function1<? super String, Unit> listener = onItemClick;
-            holder = new FeedCardHolder(view, listener, null);
+            holder = new BifacialItemViewHolder(view, listener, null);
         } else if (viewType == 768) {
-            holder = RemovableEntryHolder.create(parent, this);
+            holder = new ActionHandler(inflater.inflate(R.layout.o4, parent, false), this);
         } else if (viewType == 4096) {
             holder = createFullSpanHolder(parent);
         } else {
             View view = inflater.inflate(R.layout.sp, parent, false);
             Function1<? super String, Unit> listener = onItemClick;
-            holder = new GenericCardHolder(view, listener, null);
+            holder = new SimpleItemViewHolder(view, listener, null);
         }
         return holder;
     }
 
     @java.lang.Override()
-    public void removeItem(int position) {
-        ArrayList<FeedBean> list = getItems();
+    public void onDelete(int position) {
+        ArrayList<FeedBean> list = getDataList();
         if (position >= 0 && position < list.size()) {
             FeedBean item = list.get(position);
-            if (item.getType() == 768 && item.getData() instanceof RemovableEntry) {
+            if (item.getType() == 768 && item.getData() instanceof NativeAdBean) {
                 Function1<Integer, Unit> callback = onItemRemoved;
                 if (callback != null) {
                     Object data = item.getData();
-                    callback.invoke(((RemovableEntry) data).getId());
+                    callback.invoke(((NativeAdBean) data).getIndex());
                 }
                 notifyItemRemoved(position);
                 list.remove(position);
@@ -272,12 +272,12 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
             return;
         }
         getItemCount();
-        getItems().addAll(list);
+        getDataList().addAll(list);
         notifyDataSetChanged();
     }
 
     @java.lang.Override()
-    public void onBindItemHolder(@org.jetbrains.annotations.NotNull()
+    public void onBindItemViewHolder(@org.jetbrains.annotations.NotNull()
     BaseAdapter.ItemViewHolder holder, int position) {
         FeedBean data = getData(position);
         if (data == null) {
@@ -289,38 +289,35 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
         }
         if (holder instanceof SwatchAdapter) {
             ((SwatchAdapter) holder).bind(items, isSingleItem(), baseScale);
-        } else if (holder instanceof MediaEntryHolder) {
-            MediaEntryHolder entryHolder = (MediaEntryHolder) holder;
-            entryHolder.index = position - 1;
-            entryHolder.setSource(StringDecoder.decode(""),
-                    StringDecoder.decode(""));
-            entryHolder.bind((MediaEntry) data.getData());
-        } else if (holder instanceof RemovableEntryHolder) {
+        } else if (holder instanceof AdListener) {
+            AdListener entryHolder = (AdListener) holder;
+            entryHolder.card.setFromSource(StringDecoder.decode(""));
+            entryHolder.card.setContainer(StringDecoder.decode(""));
+            entryHolder.bind((MaterialBean) data.getData(), position - 1);
+        } else if (holder instanceof ActionHandler) {
             Object entryData = data.getData();
-            RemovableEntry entry;
-            if (entryData instanceof RemovableEntry) {
-                entry = (RemovableEntry) entryData;
+            NativeAdBean entry;
+            if (entryData instanceof NativeAdBean) {
+                entry = (NativeAdBean) entryData;
             } else {
                 entry = null;
             }
             if (entry == null) {
                 return;
             }
-            RemovableEntryHolder entryHolder = (RemovableEntryHolder) holder;
-            entryHolder.setEntryId(entry.getId());
-            entryHolder.bindContent(entry.getContent());
-            entryHolder.setItemPosition(position);
-        } else if (holder instanceof FeedCardHolder) {
-            FeedCard card = (FeedCard) data.getData();
-            FeedCardHolder cardHolder = (FeedCardHolder) holder;
+            ActionHandler entryHolder = (ActionHandler) holder;
+            entryHolder.bind(entry.getNativeAd(), position);
+        } else if (holder instanceof BifacialItemViewHolder) {
+            StickerMaterial card = (StickerMaterial) data.getData();
+            BifacialItemViewHolder cardHolder = (BifacialItemViewHolder) holder;
             cardHolder.bind(card);
             int start = rangeStart;
             if (position <= rangeEnd && start <= position) {
-                cardHolder.activate();
+                cardHolder.select();
             }
-        } else if (holder instanceof GenericCardHolder) {
-            GenericCardHolder cardHolder = (GenericCardHolder) holder;
-            cardHolder.bind((FeedCard) data.getData());
+        } else if (holder instanceof SimpleItemViewHolder) {
+            SimpleItemViewHolder cardHolder = (SimpleItemViewHolder) holder;
+            cardHolder.bind((StickerMaterial) data.getData());
         } else if (holder instanceof FullSpanHolder) {
             FullSpanHolder fullSpanHolder = (FullSpanHolder) holder;
             fullSpanHolder.bind(items, isSingleItem(), baseScale);
@@ -363,25 +360,25 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
         public LinearLayoutCompat userLayout;
         public LinearLayoutCompat titleLayout;
         public ImageView coverView;
-        public RecordAdapter adapter;
+        public ActivityTracker adapter;
         public LinearLayout emptyLayout;
 
         public static final void onCoverClick(@org.jetbrains.annotations.NotNull()
         PromotionBanner banner, @org.jetbrains.annotations.NotNull()
         String url, View view) {
             Context context = view.getContext();
-            banner.open(context, "");
-            String path = LinkParser.Companion.isDeepLink(url)
-                    ? LinkParser.Companion.getPath(url)
+            banner.navigate(context, "");
+            String path = AppContextHolder.INSTANCE.canNavigate(url)
+                    ? AppContextHolder.INSTANCE.getPathWithQuery(url)
                     : "";
-            StatisticsHelper.report(StringDecoder.decode(""),
+            AnalyticsEvents.logEvent(StringDecoder.decode(""),
                     null, null, StringDecoder.decode(""), path, null, url, null, null,
                     null, null, null, null, null, null, null, null, 130982, null);
         }
 
         @org.jetbrains.annotations.Nullable()
         public final PromotionBanner getFirstBanner(int position) {
-            List<PromotionBanner> list = PromotionManager.Companion.getBanners(position);
+            List<PromotionBanner> list = PromotionManager.INSTANCE.getPromotions(position);
             if (!list.isEmpty()) {
                 return list.get(0);
             }
@@ -412,9 +409,9 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
 
         public final void bind(@org.jetbrains.annotations.NotNull()
         List<TemplateUseRecord> list, boolean isSingleItem, int scale) {
-            RecentRecordAdapter recordAdapter = adapter;
+            ActivityTracker recordAdapter = adapter;
             if (recordAdapter != null) {
-                recordAdapter.setRecords(list);
+                recordAdapter.setItems(list);
             }
             if (FeedAdapter.Companion.getDEBUG()) {
                 Log.d(FeedAdapter.Companion.getTag(),
@@ -434,7 +431,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
                 nameView.setText(user.getNickname());
                 infoView.setText(StringDecoder.decode("") + user.getAccountId());
                 ImageView avatar = avatarView;
-                ImageLoader.load(avatar, user.getAvatar(), R.drawable.alr, R.drawable.alr, null,
+                ImageLoader.loadImage(avatar, user.getAvatar(), R.drawable.alr, R.drawable.alr, null,
                         false, false, 112, null);
                 userLayout.setClickable(false);
                 userLayout.setEnabled(false);
@@ -488,7 +485,7 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
                 }
                 StateLayout state = stateLayout;
                 if (state != null) {
-                    state.setLayoutState(StateLayout.State.EMPTY);
+                    state.setLayoutState(StateLayout.LayoutState.EMPTY);
                 }
             } else {
                 FrameLayout layout = stateLayout;
@@ -503,9 +500,9 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
                 } else {
                     PromotionBanner banner = getFirstBanner(9);
                     if (banner != null) {
-                        String url = banner.getImageUrl();
+                        String url = banner.getBannerUrl();
                         if (url != null) {
-                            Float ratio = banner.getAspectRatio();
+                            Float ratio = banner.getRatio();
                             if (ratio != null) {
                                 float ratioValue = ratio;
                                 // Reload only when the image is not shown yet or the banner changed
@@ -518,14 +515,14 @@ public final class FeedAdapter extends LoadMoreAdapter<FeedBean> implements Part
                                     cover.setVisibility(View.VISIBLE);
                                     cover.setOnClickListener(v -> onCoverClick(banner, url, v));
                                     if (ratioValue > 0.0F) {
-                                        int width = ScreenUtils.getScreenSize(cover.getContext()).x;
+                                        int width = DensityUtils.getScreenSize(cover.getContext()).x;
                                         cover.getLayoutParams().width = width;
                                         cover.getLayoutParams().height = (int) (width / ratioValue);
                                     } else {
                                         cover.setAdjustViewBounds(true);
                                     }
                                     Glide.with(cover)
-                                            .load(ImageLoader.resolveModel(url))
+                                            .load(ImageLoader.resolveUri(url))
                                             .placeholder(R.drawable.a4j)
                                             .error(R.drawable.a4j)
                                             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)

@@ -2,7 +2,8 @@ package app.feed.core.base.template;
 
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
-import app.common.core.util.material.model.sticker.base.StickerInfo;
+import app.feed.core.mine.page.AdSettings;
+import material.model.StickerMaterial;
 import app.media.adapter.FeedAdapter;
 import app.feed.core.base.unlock.UnlockRules;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DownloadListenerWrapper extends Lambda implements Function1<String, Unit> {
+public final class DownloadListenerWrapper extends Lambda<Unit> implements Function1<String, Unit> {
     public final FeedAdapter $adapter;
     public final AdSettings $headerView;
 
@@ -29,17 +30,17 @@ public final class DownloadListenerWrapper extends Lambda implements Function1<S
     // Hands the downloaded item to the unlock rules and logs it.
     public final void onDownloaded(String key) {
         Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
-        StickerInfo item = this.$adapter.findItemByKey(key);
+        StickerMaterial item = this.$adapter.findItemByKey(key);
         UnlockRules unlockRules = AdSettings.getUnlockRules(this.$headerView);
         if (unlockRules != null) {
             unlockRules.setItem(item);
         }
         if (item != null) {
             String itemId = item.getTitle();
-            String categoryName = item.getCategory();
-            String count = String.valueOf(item.getCount());
-            String imageUrl = item.getUrl();
-            AnalyticsEvents.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), itemId, item.getId(), null, null, categoryName, count, imageUrl, StringDecoder.decode(""), null, null, StringDecoder.decode(""), 3120, null);
+            String categoryName = item.getTopicName();
+            String count = String.valueOf(item.getPrice());
+            String imageUrl = item.getDownloadUrl();
+            AnalyticsEvents.logSessionExposureTypedDefaults(StringDecoder.decode(""), StringDecoder.decode(""), itemId, item.getId(), null, null, categoryName, count, imageUrl, StringDecoder.decode(""), null, null, StringDecoder.decode(""), 3120, null);
         }
     }
 }

@@ -42,13 +42,16 @@ import app.schedule.view.ScheduleView;
 import app.common.core.util.page.base.Companion;
 import app.analytics.event.AnalyticsEvents;
 import app.common.core.widget.ActivityTracker;
+import app.feed.core.base.template.DownloadListenerWrapper;
+import app.feed.core.base.unlock.UnlockRules;
+import com.bramerel.edit.free.template.TemplateHistoryActivity;
+import kotlin.jvm.functions.Function1;
 import app.common.core.toast.ToastUtil;
 import app.billing.flow.purchase.ShareLauncher;
 import app.media.adapter.FeedAdapter;
 import app.mine.presenter.async.MinePresenter;
 import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.feed.core.mine.feed.MineDialogFragment;
-import app.feed.core.mine.launch.RecordLauncher;
 import app.feed.core.base.template.NoOpPositionClickListener;
 import app.content.square.SquareError;
 import app.statusbar.core.StatusBarStyler;
@@ -64,6 +67,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
   public FeedAdapter adapter;
   public boolean debugEnabled;
   public final String tag = StringDecoder.decode("");
+  public final UnlockRules unlockRules = new UnlockRules();
 
   // Accessors used by the nested callback and listener classes.
   public static final boolean isDebug(AdSettings fragment) {
@@ -72,6 +76,10 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
 
   public static final String getTag(AdSettings fragment) {
     return fragment.tag;
+  }
+
+  public static final UnlockRules getUnlockRules(AdSettings fragment) {
+    return fragment.unlockRules;
   }
 
   public static final MinePresenter getMinePresenter(AdSettings fragment) {
@@ -95,7 +103,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
       return;
     }
     Context context = fragment.requireContext();
-    RecordLauncher.showPreview(context);
+    TemplateHistoryActivity.Companion.startActivity(context);
   }
 
   @Override
@@ -127,9 +135,9 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
     }
     FeedAdapter fi = adapter;
     if (fi != null) {
+      fi.setItemClickListener((Function1<String, Unit>) null);
       fi.setLoadMoreListener(null);
-      fi.setLoadMoreAction(null);
-      fi.setRefreshAction(null);
+      fi.setRefreshListener(null);
     }
     EventBusUtils.unregister(this);
   }
@@ -233,7 +241,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
       return;
     }
     FeedAdapter fi = new FeedAdapter(presenter, getChildFragmentManager(), null);
-    fi.setEmptyAction(() -> {
+    fi.setLoadCallback(() -> {
       FragmentManager fragmentManager = getFragmentManager();
       if (fragmentManager != null) {
         MineDialogFragment.newInstance()
@@ -241,21 +249,21 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
       }
       return Unit.INSTANCE;
     });
-    fi.setRefreshAction(() -> {
+    fi.setRefreshListener(() -> {
       MinePresenter pt = getMinePresenter(this);
       if (pt != null) {
         pt.refreshContent();
       }
       return Unit.INSTANCE;
     });
-    fi.setLoadMoreAction(() -> {
+    fi.setLoadMoreListener(() -> {
       MinePresenter pt = getMinePresenter(this);
       if (pt != null) {
         pt.loadContentList(false);
       }
       return Unit.INSTANCE;
     });
-    fi.setLoadMoreListener(new DownloadListenerWrapper(fi, this));
+    fi.setItemClickListener(new DownloadListenerWrapper(fi, this));
     if (recyclerView != null) {
       recyclerView.setAdapter(fi);
     }
@@ -396,7 +404,7 @@ public final class AdSettings extends AdCloseListener implements Companion, Alia
     if (refresh) {
       final FeedAdapter fi = adapter;
       if (fi != null) {
-        fi.replaceItems(list);
+        fi.replaceData(list);
       }
       return;
     } else {
