@@ -1,5 +1,6 @@
 package app.feed.holder;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.bramerel.edit.free.CameraApp;
@@ -14,6 +15,11 @@ import java.util.Map;
 import app.camera.util.CameraPrefs;
 import app.common.core.user.VipStatus;
 import app.font.ui.picker.StringIds;
+import app.common.util.editor.layer.item.Layer;
+import app.common.util.editor.layer.item.StickerHolder;
+import app.menu.home.MainMenu;
+import editor.sticker.layer.StickerView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Watermark state the editor's watermark layer asks for: the layer has something to show only while
@@ -109,6 +115,84 @@ public final class FontUtils {
         WatermarkBean bean = new WatermarkBean(type, iconRes, iconRes, unlock);
         bean.id = key;
         return bean;
+    }
+
+    /** The photo editor's sticker view whose watermark layer this manager edits; null until attach. */
+    public StickerView stickerView;
+    public Activity activity;
+    /** The editor's panel menu: its watermark panel shows the list the selection is marked in. */
+    public MainMenu menu;
+    /** Told after each watermark change while the watermark panel is shown; null otherwise. */
+    public Function0<?> callback;
+    /** The file of the custom-image watermark last opened from the layer. */
+    public String customPath;
+
+    /** Ties the manager to one photo editor screen (its sticker view, activity and panel menu). */
+    public void attach(StickerView stickerView, Activity activity, MainMenu menu) {
+        this.stickerView = stickerView;
+        this.activity = activity;
+        this.menu = menu;
+    }
+
+    public void setCallback(Function0<?> callback) {
+        this.callback = callback;
+    }
+
+    /** Marks the watermark (or none, for null) as the selected row of the watermark panel's list. */
+    public void apply(WatermarkBean bean) {
+        if (menu != null && menu.dialog != null && menu.dialog.watermarkView != null) {
+            menu.dialog.watermarkView.loadData(bean == null ? null : bean.getId());
+        }
+    }
+
+    /**
+     * Puts the chosen watermark on the editor's watermark layer. The reward-unlocked "0" (the
+     * remove icon) takes the watermark off; any other one turns the watermark on.
+     */
+    public void select(WatermarkBean bean) {
+        CameraPrefs.getInstance().setWaterMarkEnabled(!"0".equals(bean.getId()));
+        Layer layer = stickerView == null ? null : stickerView.getWatermarkLayer();
+        if (layer instanceof StickerHolder) {
+            ((StickerHolder) layer).setWatermark(bean, true);
+            stickerView.refresh();
+        }
+        apply(bean);
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    /** The rewarded ad was watched: the watermark comes off, as choosing "0" does. */
+    public void reward() {
+        CameraPrefs.getInstance().setWaterMarkEnabled(false);
+        if (stickerView != null) {
+            stickerView.refresh();
+        }
+    }
+
+    /** A custom-image watermark was tapped on the photo: its list opens to choose again. */
+    public void openCustom(String path) {
+        customPath = path;
+        openDefault();
+    }
+
+    /** A watermark was tapped on the photo: the watermark panel's list opens. */
+    public void openDefault() {
+        if (menu != null && menu.dialog != null && menu.dialog.toggleButton != null) {
+            menu.dialog.setExpanded(true);
+        }
+    }
+
+    /** Folds the watermark panel's list again. */
+    public void hide() {
+        if (menu != null && menu.dialog != null && menu.dialog.toggleButton != null) {
+            menu.dialog.setExpanded(false);
+        }
+    }
+
+    /** Closes any open watermark UI (an app event asks for it). */
+    public void dismiss() {
+        hide();
     }
 
     /** Preference key prefix under which the text of each name/social watermark key is kept. */

@@ -1,5 +1,7 @@
 package app.menu.home;
 
+import android.app.Dialog;
+
 import com.normetra.cameraorpcts.R;
 
 import java.util.ArrayList;
@@ -33,6 +35,9 @@ public class MainMenu extends StickerItemBase {
     public AdjustPanel listPanel;
 
     public LayerHistory layerHistory = new LayerHistory();
+
+    /** The loading dialog shown over the panels while a panel waits (none is shown yet). */
+    public Dialog loadingDialog;
 
 
     /**

@@ -1,6 +1,7 @@
 package app.panel.core.edit.photo.ui;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -24,27 +25,26 @@ import java.util.concurrent.Executors;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import lib.base.core.extra.reward.RewardItem;
-import lib.common.core.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
-import app.base.callback.DownloadListener;
 import app.ui.widget.registry.PanelItem;
-import app.base.items.MenuItem;
-import app.render.core.core.core.common.EditRendererBean;
+import app.ui.widget.panel.BasePanel;
+import app.ui.widget.panel.PanelContract;
+import photo.editor.model.AdjustItem;
 import app.filter2.FileBytesLoader;
 import app.filter2.FilterInfo;
-import app.render.core.core.core.reward.menu.RewardAction;
 import app.common.core.toast.ToastUtil;
-import app.panel.core.edit.assets.photo.menu.items.StickerItem;
-import app.panel.core.edit.bitmap.LayerInfo;
+import material.model.StickerMaterial;
 import app.promo.ui.tab.model.PromoItem;
+import app.filter.effect.ImageSaver;
+import app.common.core.data.storage.file.CacheFiles;
 import app.ui.view.RenderListener;
-import app.panel.core.edit.feature.common.TabItem;
 import app.ui.view.Toolbar2;
+import app.ads.core.impl.common.AdError2;
 import app.feed.holder.DataType;
 import app.feed.holder.FontUtils;
 import app.feed.holder.WatermarkBean;
-import app.panel.core.edit.feature.image.BitmapLoader;
+import app.sticker.edit.ThumbnailLoader;
 import ad.flow.nativead.AdLoader;
 import app.analytics.event.EventSender;
 import app.analytics.event.StatsHelper;
@@ -52,15 +52,16 @@ import editor.sticker.layer.EditListener;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;
-import app.panel.core.edit.util.EventBusHelper;
+import app.core.common.lib.util.EventBusUtils;
+import app.ads.callbacks.AbiTable;
 import app.beauty.core.media.util.FileUtils;
-import app.panel.core.edit.util.StorageUtil;
-import app.panel.callback.EditPanel;
+import app.panel.callback.AdjustListener;
 import app.panel.callback.PanelCallback;
 import app.panel.callback.PanelListener;
 import app.panel.callback.TitledPanel;
 import app.edit.adjust.AdjustPanel;
-import app.panel.core.edit.photo.items.FilterPanel;
+import app.filter.panel2.FilterAdjustPanel;
+import app.panel.ui.PanelFragment;
 import app.menu.home.MainMenu;
 import app.res.drawables.AdSwitch2;
 
@@ -69,7 +70,7 @@ import app.res.drawables.AdSwitch2;
  * panels (71001 to 71004) into the menu, and saves the composed image. It registers on the event
  * bus in the constructor and unregisters in onDestroy, so every instance must be destroyed.
  */
-public class ActivityTracker extends TitledPanel<PanelCallback> implements EventBusHelper.BackPressable {
+public class ActivityTracker extends TitledPanel<PanelCallback> implements AbiTable {
     /**
      * Press-and-hold compare. ACTION_DOWN turns preview mode on and ACTION_UP turns it off.
      * ACTION_CANCEL is not handled, so a cancelled gesture leaves preview mode on. Returning true
@@ -113,13 +114,13 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
      * Committed adjust values. Each one is a getValue() copy taken from the edit view, so live
      * previews never change it until the panel is applied or hidden.
      */
-    public EditRendererBean adjustItem = null;
+    public AdjustItem adjustItem = null;
     public FilterInfo selectedFilter = null;
     /**
      * Read once when the panel is built, so a later change to the switch does not affect this
      * instance.
      */
-    public boolean adEnabled = AdSwitch2.isEnabled();
+    public boolean adEnabled = AdSwitch2.isAdEnabled();
     public AdLoader adLoader = null;
 
 
@@ -148,7 +149,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
 
         @Override
         public void onLayerRemoved(@NonNull Layer layer) {
-            getStickerEditView().handleLayerRemoved();
+            getStickerEditView().deselect();
         }
 
         @Override
@@ -219,15 +220,15 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
         public void onLayerSelected(@NonNull Layer layer) {
 
             if (layer instanceof CutoutSticker) {
-                LayerInfo info = layer.getConfig();
+                PromoItem info = layer.getItem();
 
-                TextEditorActivity.launcher.launch(activity, "cutout_edit_page", 1001, info.name);
+                TextEditorActivity.Companion.start(activity, "cutout_edit_page", 1001, info.ctaConfig);
             } else if (layer instanceof StickerHolder) {
-                WatermarkBean bean = ((StickerHolder) layer).getBean();
-                if (bean != null && bean.getType() == DataType.CUSTOM_IMAGE) {
-                    FontUtils.instance.openCustom(bean.getPath());
-                } else if (bean != null && bean.getType() != DataType.OFFICIAL) {
-                    FontUtils.instance.openDefault();
+                WatermarkBean bean = ((StickerHolder) layer).getWatermark();
+                if (bean != null && bean.getDataType() == DataType.CUSTOM_IMAGE) {
+                    FontUtils.INSTANCE.openCustom(bean.getFilePath());
+                } else if (bean != null && bean.getDataType() != DataType.OFFICIAL) {
+                    FontUtils.INSTANCE.openDefault();
                 }
 
             }
@@ -247,8 +248,8 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             case R.id.k5:
                 // onBackPressed() is false while the message overlay is showing. Cancel is
                 // therefore ignored during an ad load, and callback may be null.
-                if (onBackPressed() && callback != null) {
-                    ((PanelCallback) callback).onCancel();
+                if (onBackPressed() && operation != null) {
+                    ((PanelCallback) operation).onDismiss();
                 }
                 break;
             case R.id.an0:
@@ -261,7 +262,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
         this.activity = activity;
         this.menu = menu;
         executor = Executors.newSingleThreadExecutor();
-        EventBusHelper.register(this);
+        EventBusUtils.register(this);
     }
 
     @Override
@@ -271,12 +272,12 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
         return messageOverlay == null || messageOverlay.getVisibility() != View.VISIBLE;
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(EventBusHelper.Event event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(EventBusUtils.Event<?> event) {
         switch (event.getType()) {
             // Event type 6 closes any open font or watermark UI.
             case 6:
-                FontUtils.instance.dismiss();
+                FontUtils.INSTANCE.dismiss();
                 break;
         }
     }
@@ -292,7 +293,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             panelFragment.onResume();
         }
         if (stickerEditView != null) {
-            stickerEditView.getStickerLayout().refresh();
+            stickerEditView.getStickerLayout().updateLayers();
         }
     }
 
@@ -302,7 +303,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
     public final void onSaveClicked() {
         // Returns without any message when there is no external storage or a save is already
         // running. Free-space code 2 shows a toast instead.
-        if (!StorageUtil.isExternalStorageMounted()) {
+        if (!FileUtils.isExternalStorageMounted()) {
             return;
         }
         if (isSaving) {
@@ -316,24 +317,25 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
         // Cleared so a failed cache write cannot report the path from an earlier save.
         savedPath = null;
 
-        stickerEditView.getStickerLayout().captureBitmap(true, bitmap -> {
+        Bitmap bitmap = stickerEditView.getStickerLayout().renderBitmap(true);
+        {
 
             // Writes the gallery JPEG at quality 80, then writes a cache copy. The gallery file
             // name becomes the task result. If the background task throws, task.getResult() is
             // null in the continuation.
             Task.callInBackground(() -> {
                 String str = FileUtils.getFileName(activity, ".jpg");
-                PromoItem.saveBitmap(activity, bitmap, str, false, true, 80);
-                savedPath = PromoItem.saveBitmapToCache(activity, bitmap, false);
+                ImageSaver.saveBitmap(activity, bitmap, str, false, true, 80);
+                savedPath = CacheFiles.saveBitmap(activity, bitmap, false);
                 return str;
             }).continueWith(task -> {
                 // Runs on the UI thread through Task.UI_THREAD_EXECUTOR. callback is cast without
                 // a null check here.
                 isSaving = false;
-                ((PanelCallback) callback).onResult(task.getResult(), savedPath);
+                ((PanelCallback) operation).onResult(task.getResult(), savedPath);
                 return null;
             }, Task.UI_THREAD_EXECUTOR);
-        });
+        }
 
     }
 
@@ -345,7 +347,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             executor.shutdown();
             executor = null;
         }
-        EventBusHelper.unregister(this);
+        EventBusUtils.unregister(this);
     }
 
     public final View getCancelButton() {
@@ -359,10 +361,10 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
     public final void setupPanelListeners() {
         PanelListener filterPanelListener = new PanelListener() {
             // One MenuItem with id 21100 is shared by every filter apply from this panel.
-            public final MenuItem rootItem = new MenuItem(21100);
+            public final PanelItem rootItem = new PanelItem(21100);
 
             @Override
-            public void onSelect(FilterInfo filter, int percent) {
+            public void onItemSelected(FilterInfo filter, int percent) {
 
                 if (filter != null) {
                     // Skips re-applying when the same object is selected, or when the filter has
@@ -378,8 +380,8 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
                     // Type 1 filters carry their data as bytes. They are read from info.path once
                     // on first use and cached on the FilterInfo, and this read happens on the
                     // calling thread.
-                    if (info.type == 1 && info.bytes == null) {
-                        info.bytes = FileBytesLoader.load(new File(info.path)).read();
+                    if (info.type == 1 && info.textureBytes == null) {
+                        info.textureBytes = FileBytesLoader.load(new File(info.onLineFilterPath)).getData();
                     }
                     selectedFilter = info;
                     StickerEditView2 stickerView = getStickerEditView();
@@ -392,12 +394,12 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             }
 
             @Override
-            public void onPreview(FilterInfo filter, int percent) {
+            public void onItemChanged(FilterInfo filter, int percent) {
                 if (filter == null) {
                     return;
                 }
-                if (filter.type == 1 && filter.bytes == null) {
-                    filter.bytes = FileBytesLoader.load(new File(filter.path)).read();
+                if (filter.type == 1 && filter.textureBytes == null) {
+                    filter.textureBytes = FileBytesLoader.load(new File(filter.onLineFilterPath)).getData();
                 }
                 StickerEditView2 stickerView = getStickerEditView();
                 if (stickerView != null) {
@@ -418,23 +420,19 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             }
 
             @Override
-            public void onCancel() {
-                PanelListener.super.onCancel();
-
+            public void onClose() {
             }
 
             @Override
-            public void onConfirm() {
-                PanelListener.super.onConfirm();
-
+            public void refresh() {
             }
         };
-        menu.addPanel(71001, filterPanelListener);
+        menu.putMarker(71001, filterPanelListener);
 
         // Adjust panel. Previews go straight to the edit view. onApply and onHide store a copy
         // into adjustItem, and close() restores adjustItem, which undoes uncommitted previews
         // (null clears them).
-        EditPanel adjustListener = new EditPanel() {
+        AdjustListener adjustListener = new AdjustListener() {
             @Override
             public void close() {
                 StickerEditView2 stickerView = getStickerEditView();
@@ -446,10 +444,10 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             }
 
             @Override
-            public EditRendererBean getEditRendererBean() {
+            public AdjustItem getEditRendererBean() {
                 if (adjustItem != null) {
                     // Returns a copy so the panel's edits do not change the committed values.
-                    return adjustItem.getValue();
+                    return adjustItem.copy();
                 }
                 StickerEditView2 view = getStickerEditView();
                 if (view != null) {
@@ -459,7 +457,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             }
 
             @Override
-            public void onAdjustChanged(MenuItem item) {
+            public void setPanelItem(PanelItem item) {
                 if (item == null) {
                     return;
                 }
@@ -504,15 +502,15 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
                 panelFragment.showRecyclerView();
                 StickerEditView2 stickerView = getStickerEditView();
                 if (stickerView != null) {
-                    EditRendererBean temp = stickerView.getEditRendererBean();
+                    AdjustItem temp = stickerView.getEditRendererBean();
                     if (temp != null) {
-                        adjustItem = temp.getValue();
+                        adjustItem = temp.copy();
                     }
                 }
             }
 
             @Override
-            public void onAdjustPreview(EditRendererBean bean) {
+            public void setEditRendererBean(AdjustItem bean) {
                 StickerEditView2 stickerView = getStickerEditView();
                 if (stickerView != null) {
                     stickerView.setEditRendererBean(bean);
@@ -520,39 +518,42 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             }
 
             @Override
-            public void onReset() {
+            public void cancel() {
                 hidePanel();
             }
 
             @Override
-            public void onApply() {
+            public void refresh() {
+            }
+
+            @Override
+            public void apply() {
                 StickerEditView2 view = getStickerEditView();
                 if (view != null) {
-                    EditRendererBean temp = view.getEditRendererBean();
+                    AdjustItem temp = view.getEditRendererBean();
                     if (temp != null) {
-                        adjustItem = temp.getValue();
+                        adjustItem = temp.copy();
                     } else {
                         adjustItem = null;
                     }
                 }
             }
         };
-        menu.addPanel(71002, adjustListener);
+        menu.putMarker(71002, adjustListener);
 
         RenderListener stickerListener = new RenderListener() {
 
             @Override
-            public void onScroll(int index) {
-                RenderListener.super.onScroll(index);
+            public void onMove(int index) {
             }
 
             @Override
-            public void onSelectIndex(int index) {
+            public void onClear(int index) {
 
             }
 
             @Override
-            public void onStickerSelected(StickerItem bean) {
+            public void onSelect(StickerMaterial bean) {
                 StickerEditView2 stickerView = getStickerEditView();
                 if (stickerView == null) {
                     return;
@@ -565,7 +566,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
                     return;
                 }
                 applyAdjust(stickerView, bean);
-                sendPhotoEvent("tab_sticker", bean.getName());
+                sendPhotoEvent("tab_sticker", bean.getTitle());
             }
 
             @Override
@@ -577,116 +578,121 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             }
 
             @Override
-            public void onDownload(StickerItem bean, DownloadListener listener) {
-                RenderListener.super.onDownload(bean, listener);
+            public void onBind(StickerMaterial bean, BasePanel panel) {
             }
 
             @Override
-            public void onProgress(int position, float progress, int type) {
-                RenderListener.super.onProgress(position, progress, type);
+            public void onTransform(int position, float progress, int type) {
+            }
 
+            @Override
+            public void refresh() {
             }
 
         };
 
-        menu.addPanel(71003, stickerListener);
+        menu.putMarker(71003, stickerListener);
 
         Toolbar2 watermarkListener = new Toolbar2() {
             @Override
             public void close() {
                 setEditMode(true);
-                FontUtils.instance.hide();
+                FontUtils.INSTANCE.hide();
                 hideControls();
             }
 
             @Override
             public void onShow() {
-                FontUtils.instance.setCallback(() -> null);
+                FontUtils.INSTANCE.setCallback(() -> null);
                 Layer layer = stickerEditView
                         .getStickerView().getWatermarkLayer();
                 if (layer != null) {
-                    WatermarkBean bean = ((StickerHolder) layer).getBean();
+                    WatermarkBean bean = ((StickerHolder) layer).getWatermark();
                     // A placeholder watermark layer is not made the handling layer. The font UI
                     // opens empty instead.
-                    if (!layer.placeholder) {
+                    if (!layer.isEmpty()) {
                         stickerEditView.getStickerLayout().setHandlingLayer(layer);
-                        FontUtils.instance.apply(bean);
+                        FontUtils.INSTANCE.apply(bean);
                     } else {
-                        FontUtils.instance.apply(null);
+                        FontUtils.INSTANCE.apply(null);
                     }
                 }
             }
 
             @Override
-            public Layer getWatermarkLayer() {
+            public Layer getSession() {
                 Layer layer = stickerEditView
                         .getStickerView().getWatermarkLayer();
                 // Callers never see a placeholder layer; it is reported as null.
-                return layer != null && layer.placeholder ? null : layer;
+                return layer != null && layer.isEmpty() ? null : layer;
             }
 
             public final void setEditMode(boolean visible) {
-                Layer layer = getWatermarkLayer();
+                Layer layer = getSession();
             }
 
             @Override
-            public void onDismiss() {
+            public void onBackPressed() {
                 hideControls();
             }
 
             public final void hideControls() {
-                FontUtils.instance.setCallback(null);
+                FontUtils.INSTANCE.setCallback(null);
                 stickerEditView.setEditMode(0);
-                stickerEditView.getStickerView().reset();
+                stickerEditView.getStickerView().clearSelection();
                 showDefaultPanel();
             }
 
             @Override
-            public void onWatermarkSelected(WatermarkBean bean) {
+            public void bindWatermark(WatermarkBean bean) {
                 // A watermark named "0" shows the reward ad first when adEnabled is false, and is
                 // selected only after the ad closes. When ads are enabled it is selected directly.
-                if ("0".equals(bean.getName())) {
+                if ("0".equals(bean.getId())) {
                     if (!adEnabled) {
                         openAdjust(() -> {
                             if (menu.loadingDialog != null) {
                                 menu.loadingDialog.dismiss();
                             }
-                            FontUtils.instance.select(bean);
+                            FontUtils.INSTANCE.select(bean);
                         });
                     } else {
                         if (menu.loadingDialog != null) {
                             menu.loadingDialog.dismiss();
                         }
-                        FontUtils.instance.select(bean);
+                        FontUtils.INSTANCE.select(bean);
                     }
                 } else {
-                    FontUtils.instance.select(bean);
+                    FontUtils.INSTANCE.select(bean);
                 }
 
-                if (!"add".equals(bean.getName())) {
-                    "0".equals(bean.getName());
+                if (!"add".equals(bean.getId())) {
+                    "0".equals(bean.getId());
                 }
             }
 
             @Override
             public void onHide() {
             }
+
+            @Override
+            public void refresh() {
+            }
         };
 
-        menu.addPanel(71004, watermarkListener);
+        menu.putMarker(71004, watermarkListener);
     }
 
     public final void showDefaultPanel() {
         // Arguments are (confirm, cancel, compare), but showCancel is never read. showCompare
         // drives getCancelButton(), which is R.id.an0.
         setViewsVisible(true, true, true);
-        PanelItem panel = panelFragment.getCurrentPanel();
+        PanelContract panel = panelFragment.getCurrentPanel();
         panelFragment.showPanel(panel);
     }
 
 
     @Override
-    public void onInit() {
+    public void initViews() {
         stickerEditView = rootView.findViewById(R.id.nl);
         stickerEditView.setOnStickerOperationListener(editListener);
         messageOverlay = rootView.findViewById(R.id.a8y);
@@ -706,7 +712,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
 
 
         setupPanelFragment();
-        FontUtils.instance.attach(stickerEditView.getStickerView(), activity, menu, host);
+        FontUtils.INSTANCE.attach(stickerEditView.getStickerView(), activity, menu);
     }
 
     public final void setViewsVisible(boolean showConfirm, boolean showCancel, boolean showCompare) {
@@ -723,23 +729,23 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
     }
 
     public void sendEvent(String label) {
-        StatsHelper.sendEvent("photo_edit", label, null);
+        StatsHelper.sendBasicEvent("photo_edit", label, null);
     }
 
-    public final void openAdjust(RewardAction runnable) {
+    public final void openAdjust(Runnable runnable) {
         showRewardAd(runnable, null);
     }
 
-    public final void showRewardAd(RewardAction rewardedTask, RewardAction onFailed) {
+    public final void showRewardAd(Runnable rewardedTask, Runnable onFailed) {
         // While the message is shown, onBackPressed blocks back and cancel. Every listener path
         // hides it again.
-        messageOverlay.setMessage(R.string.a1b);
+        messageOverlay.show(R.string.a1b);
         if (adLoader == null) {
             adLoader = new AdLoader();
         }
-        adLoader.load(rootView.getContext(), new AdLoader.AdListener() {
+        adLoader.attach((Activity) rootView.getContext(), new AdLoader.AdListener() {
             @Override
-            public void onClose() {
+            public void onClosed() {
                 messageOverlay.hide();
                 if (rewardedTask != null) {
                     rewardedTask.run();
@@ -747,34 +753,34 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             }
 
             @Override
-            public void onReward(RewardItem item) {
+            public void onRewarded() {
                 messageOverlay.hide();
                 if (onFailed != null) {
                     onFailed.run();
                 }
 
                 ToastUtil.show((Activity) rootView.getContext(), R.string.ac7);
-                FontUtils.instance.reward();
+                FontUtils.INSTANCE.reward();
             }
 
             @Override
-            public void onFail() {
+            public void onFailed(AdError2 error) {
                 messageOverlay.hide();
             }
         });
         // The ad loader is built once and reused on later calls.
-        adLoader.preload("QUANODOR2_CutPayTemplate_Reward_VC46");
+        adLoader.loadAndShow("QUANODOR2_CutPayTemplate_Reward_VC46");
 
     }
 
     public void sendPhotoEvent(String label, String enterSource) {
-        EventSender.sendFullEvent("photo_edit_page", pageName, null, label, "photo", null, null, null, null, null, enterSource);
+        EventSender.sendFullEvent("photo_edit_page", title, null, label, "photo", null, null, null, null, null, enterSource);
     }
 
 
     public void refreshMenu() {
-        if (menu != null && menu.getFilterPanel() != null) {
-            menu.getFilterPanel().refreshPage();
+        if (menu != null && menu.getSettingsPanel() != null) {
+            menu.getSettingsPanel().setupStateLayout();
         }
     }
 
@@ -786,15 +792,15 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
     public final void setupPanelFragment() {
         panelFragment = new PanelFragment(menu);
         sendEvent("filter");
-        panelFragment.setPanelCallback((TabItem item) -> {
+        panelFragment.setOperation((PanelContract item) -> {
             if (item == null) {
                 return;
             }
             // Tapping the tab that is already active does nothing.
-            if (panelFragment.isSameItem(item)) {
+            if (panelFragment.isPanelShowing(item)) {
                 return;
             }
-            MenuItem option = item.getItem();
+            PanelItem option = item.getItem();
             if (option == null) {
                 return;
             }
@@ -837,7 +843,7 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
                 case 71004:
                     if (editView != null) {
                         editView.setEditMode(1);
-                        editView.onWatermarkMode();
+                        editView.selectWatermark();
                     }
                     event = "watermark";
                     break;
@@ -849,9 +855,9 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             }
 
         });
-        panelContainer.addView(panelFragment.getView(LayoutInflater.from(rootView.getContext())));
-        menu.addListener(panelFragment);
-        FilterPanel filterPanel = menu.getFilterPanel();
+        panelContainer.addView(panelFragment.onCreateView(LayoutInflater.from(rootView.getContext())));
+        menu.fillPanels(panelFragment);
+        FilterAdjustPanel filterPanel = menu.getSettingsPanel();
         panelFragment.showPanel(filterPanel);
     }
 
@@ -861,17 +867,17 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
         selectedFilter = null;
         if (reset) {
             adjustItem = null;
-            FilterPanel filterPanel = menu.getFilterPanel();
+            FilterAdjustPanel filterPanel = menu.getSettingsPanel();
             if (filterPanel != null) {
-                filterPanel.hide();
-                filterPanel.setFilter(null);
-                filterPanel.update();
+                filterPanel.removeListeners();
+                filterPanel.applySelection(null);
+                filterPanel.addListeners();
             }
-            AdjustPanel adjustPanel = menu.getAdjustPanel();
+            AdjustPanel adjustPanel = menu.getListPanel();
             if (adjustPanel != null) {
-                adjustPanel.reset();
-                adjustPanel.setItem(new EditRendererBean());
-                adjustPanel.refresh();
+                adjustPanel.onHide();
+                adjustPanel.setAdjustItem(new AdjustItem());
+                adjustPanel.onUpdate();
             }
         }
 
@@ -880,20 +886,20 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
             return;
         }
         stickerView.resetLayers();
-        PanelItem panel = panelFragment.getCurrentPanel();
+        PanelContract panel = panelFragment.getCurrentPanel();
         if (panel == null || panel.getItem() == null) {
             return;
         }
         switch (panel.getItem().id) {
             case 71002:
-                // With reset, the adjust panel starts from a fresh EditRendererBean; otherwise it
+                // With reset, the adjust panel starts from a fresh AdjustItem; otherwise it
                 // shows the edit view's live values.
-                EditRendererBean bean = !reset ? stickerView.getEditRendererBean() : new EditRendererBean();
+                AdjustItem bean = !reset ? stickerView.getEditRendererBean() : new AdjustItem();
                 if (panel instanceof AdjustPanel) {
                     AdjustPanel adjust = (AdjustPanel) panel;
-                    adjust.reset();
-                    adjust.setItem(bean);
-                    adjust.refresh();
+                    adjust.onHide();
+                    adjust.setAdjustItem(bean);
+                    adjust.onUpdate();
                 }
                 stickerView.setEditMode(8);
                 break;
@@ -907,12 +913,12 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
                     percent = stickerView.getCurrentFilterPercent();
                     selectedFilter = info;
                 }
-                if (panel instanceof FilterPanel) {
-                    FilterPanel filter = (FilterPanel) panel;
-                    filter.hide();
-                    filter.setFilter(info);
-                    filter.setPercent(percent);
-                    filter.update();
+                if (panel instanceof FilterAdjustPanel) {
+                    FilterAdjustPanel filter = (FilterAdjustPanel) panel;
+                    filter.removeListeners();
+                    filter.applySelection(info);
+                    filter.setProgressValue(percent);
+                    filter.addListeners();
                 }
                 stickerView.setEditMode(8);
                 break;
@@ -925,31 +931,31 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
     }
 
 
-    public final void applyAdjust(StickerEditView2 editView, StickerItem sticker) {
-        BitmapLoader.load(sticker.getPath(), bitmap -> {
+    public final void applyAdjust(StickerEditView2 editView, StickerMaterial sticker) {
+        ThumbnailLoader.loadBitmap(sticker.getFilePath(), bitmap -> {
             if (bitmap != null) {
                 // When the handling layer has a config, the new sticker copies its matrix moved 20
                 // px right and down, so it appears offset from that layer rather than on top of
                 // it. Otherwise it is added with the default placement.
                 Layer placeholder = editView.getHandingLayer();
-                LayerInfo info = new LayerInfo();
-                info.id = 0;
-                info.path = sticker.getPath();
-                info.title = sticker.getName();
+                PromoItem info = new PromoItem();
+                info.position = 0;
+                info.iconPath = sticker.getFilePath();
+                info.name = sticker.getTitle();
                 CutoutSticker cutout = new CutoutSticker(info, bitmap);
-                cutout.init();
-                cutout.setKind(1);
+                cutout.initLayer();
+                cutout.setLayerType(1);
                 if (placeholder != null) {
-                    if (placeholder.getConfig() != null) {
+                    if (placeholder.getItem() != null) {
                         Matrix matrix = new Matrix(placeholder.getMatrix());
                         matrix.postTranslate(20f, 20f);
-                        cutout.setMatrix(matrix);
-                        editView.addLayerWithMatrix(cutout);
+                        cutout.getMatrix().set(matrix);
+                        editView.addSticker(cutout);
                     } else {
-                        editView.addLayer(cutout);
+                        editView.getStickerLayout().fitLayer(cutout);
                     }
                 } else {
-                    editView.addLayer(cutout);
+                    editView.getStickerLayout().fitLayer(cutout);
                 }
 
             }
@@ -959,11 +965,11 @@ public class ActivityTracker extends TitledPanel<PanelCallback> implements Event
     public void loadBackground(String filePath) {
         // The bitmap loads asynchronously, but updatePanel(true) runs at once. The panels are
         // reset before the new image is shown.
-        BitmapLoader.loadWithContext(activity, filePath, bitmap -> {
-            stickerEditView.clear();
+        ThumbnailLoader.loadScreenSized(activity, filePath, bitmap -> {
+            stickerEditView.resetLayers();
             stickerEditView.setBitmap(bitmap);
         });
         updatePanel(true);
-        EventSender.sendPageView("photo_edit_page", pageName, null, "photo", null, null, null, null, 0L, 0L);
+        EventSender.sendLong("photo_edit_page", title, null, "photo", null, null, null, null, 0L, 0L);
     }
 }
