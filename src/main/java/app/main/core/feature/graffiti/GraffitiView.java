@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.DashPathEffect;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -23,7 +24,9 @@ import java.util.List;
  * brush size; the photo editor's hand-write mode (norvenix.StickerEditView4) draws strokes over the
  * photo with a colour or a bitmap brush, undoes them and takes the painted photo. Strokes are kept
  * in picture pixels on a layer the size of the picture; the brush size is in view pixels. The
- * smart-crop editor's own calls (offset, cut callbacks) are not in the build yet.
+ * In the cut-out page (app.main.core.feature.crop.ui.Editor) the layer is the cut mask: it starts
+ * as the alpha of the segmented foreground, the hand brush paints back and the eraser clears, both
+ * drawn the offset above the finger; the mask shows translucent over the picture and cuts it.
  */
 public class GraffitiView extends View {
 
@@ -55,6 +58,42 @@ public class GraffitiView extends View {
     public final Matrix imageToView = new Matrix();
     public final Matrix viewToImage = new Matrix();
     public final Paint bitmapPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+
+    /** Told of touches on the canvas and of brush size changes (the cut-out page). */
+    public interface ToolListener {
+        void onTouchDown(float x, float y, boolean right);
+
+        void onTouchUp();
+
+        void refreshRadius();
+
+        void startLoading();
+
+        void onLoaded();
+    }
+
+    /** Told once a new mask is on the canvas. */
+    public interface CutCallback {
+        void onChanged();
+    }
+
+    public ToolListener toolListener;
+    public ToolListener loadingListener;
+    /** The picture the mask cuts; the mask has its size. */
+    public Bitmap baseBitmap;
+    /** The mask as segmentation (or a stored cut) gave it; strokes are drawn over it. */
+    public Bitmap baseMask;
+    /** True while the mask shows over the picture for editing; false while a cut is previewed. */
+    public boolean showMask;
+    /** How far above the finger the brush draws, in view pixels. */
+    public int offset;
+    public boolean dashLineShown;
+    public boolean fullLineShown;
+    public int pictureWidth;
+    public int pictureHeight;
+    public app.crop.ui.ImageItem cachedResult;
+    public final Paint maskPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+    public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     /** One stroke: its path in picture pixels and the paint it was drawn with. */
     public static final class Stroke {
@@ -93,6 +132,9 @@ public class GraffitiView extends View {
 
     public void setPaintSize(float paintSize) {
         this.paintSize = paintSize;
+        if (toolListener != null) {
+            toolListener.refreshRadius();
+        }
     }
 
     public float getPaintSize() {
@@ -208,8 +250,19 @@ public class GraffitiView extends View {
             return;
         }
         canvas.drawBitmap(image, imageToView, bitmapPaint);
-        if (layer != null) {
-            canvas.drawBitmap(layer, imageToView, bitmapPaint);
+        if (layer != null && (baseMask == null || showMask)) {
+            canvas.drawBitmap(layer, imageToView, baseMask == null ? bitmapPaint : maskPaint);
+        }
+        if (dashLineShown) {
+            // The brush as it will draw: its size, the offset above the middle of the canvas.
+            float cx = getWidth() / 2f;
+            float cy = getHeight() / 2f;
+            linePaint.setPathEffect(new DashPathEffect(new float[]{10f, 10f}, 0f));
+            canvas.drawCircle(cx, cy - offset, paintSize / 2f, linePaint);
+            if (fullLineShown && offset > 0) {
+                linePaint.setPathEffect(null);
+                canvas.drawLine(cx, cy, cx, cy - offset, linePaint);
+            }
         }
     }
 
@@ -218,8 +271,13 @@ public class GraffitiView extends View {
         if (!enabled || pen == Pen.NONO || image == null || layer == null) {
             return false;
         }
-        float[] point = {event.getX(), event.getY()};
+        float[] point = {event.getX(), event.getY() - offset};
         viewToImage.mapPoints(point);
+        if (toolListener != null && event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            toolListener.onTouchDown(event.getX(), event.getY() - offset, event.getX() < getWidth() / 2f);
+        } else if (toolListener != null && event.getActionMasked() == MotionEvent.ACTION_UP) {
+            toolListener.onTouchUp();
+        }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (!drawableOutside && (point[0] < 0 || point[1] < 0
@@ -282,6 +340,9 @@ public class GraffitiView extends View {
             return;
         }
         layer.eraseColor(Color.TRANSPARENT);
+        if (baseMask != null) {
+            new Canvas(layer).drawBitmap(baseMask, 0, 0, null);
+        }
         for (Stroke stroke : strokes) {
             drawStroke(stroke);
         }
@@ -298,5 +359,199 @@ public class GraffitiView extends View {
             historyListener.onRedoStateChanged(!undone.isEmpty());
             historyListener.onUndoStateChanged(!strokes.isEmpty());
         }
+    }
+
+    public void setListener(ToolListener listener) {
+        this.toolListener = listener;
+    }
+
+    public void setLoadingListener(ToolListener listener) {
+        this.loadingListener = listener;
+    }
+
+    /** The size of the picture being cut; the mask is made at this size. */
+    public void setSize(int width, int height) {
+        pictureWidth = width;
+        pictureHeight = height;
+    }
+
+    public void setViewSize(int width, int height) {
+        setLayoutParams(new android.view.ViewGroup.LayoutParams(width, height));
+    }
+
+    /** The mask shows at half strength in the pen colour; the guide lines are white. */
+    public void init() {
+        maskPaint.setAlpha(128);
+        linePaint.setStyle(Paint.Style.STROKE);
+        linePaint.setColor(Color.WHITE);
+        linePaint.setStrokeWidth(3f);
+    }
+
+    public void setBaseBitmap(Bitmap bitmap) {
+        baseBitmap = bitmap;
+    }
+
+    /** A fresh mask of the picture's size (kept if one is already there) and the history shown. */
+    public void attach() {
+        if (layer == null && pictureWidth > 0 && pictureHeight > 0) {
+            layer = Bitmap.createBitmap(pictureWidth, pictureHeight, Bitmap.Config.ARGB_8888);
+            redrawLayer();
+        }
+        start();
+    }
+
+    /**
+     * Takes a new mask from the bitmap's alpha (the segmented foreground, or a prepared mask),
+     * scaled to the picture, drops the strokes and tells the callback on the UI thread. With
+     * segmented set the loading listener hears the start and end of the work.
+     */
+    public void applyBitmap(Bitmap bitmap, CutCallback callback, boolean segmented) {
+        if (segmented && loadingListener != null) {
+            loadingListener.startLoading();
+        }
+        setMask(bitmap);
+        post(() -> {
+            if (callback != null) {
+                callback.onChanged();
+            }
+            if (segmented && loadingListener != null) {
+                loadingListener.onLoaded();
+            }
+        });
+    }
+
+    /** Shows a stored cut as the mask again, then runs done; the flags are as applyBitmap's. */
+    public void showResult(Bitmap cut, Runnable done, boolean segmented, boolean notify) {
+        setMask(cut);
+        showMask = false;
+        invalidate();
+        if (done != null) {
+            done.run();
+        }
+    }
+
+    public final void setMask(Bitmap bitmap) {
+        int width = pictureWidth > 0 ? pictureWidth : bitmap.getWidth();
+        int height = pictureHeight > 0 ? pictureHeight : bitmap.getHeight();
+        Bitmap alpha = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(alpha);
+        canvas.drawBitmap(bitmap, null, new android.graphics.Rect(0, 0, width, height), bitmapPaint);
+        // Every kept pixel becomes opaque pen colour, so the mask draws the same as brush strokes.
+        Paint tint = new Paint();
+        tint.setColor(color);
+        tint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawRect(0, 0, width, height, tint);
+        baseMask = alpha;
+        if (layer == null || layer.getWidth() != width || layer.getHeight() != height) {
+            layer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        }
+        strokes.clear();
+        undone.clear();
+        redrawLayer();
+        notifyHistory();
+        invalidate();
+    }
+
+    /** Shows the picture; with cut set it is a cut preview and the mask stays hidden. */
+    public void setImage(Bitmap bitmap, boolean cut) {
+        showMask = !cut;
+        setImageBitmap(bitmap);
+    }
+
+    /** Whether the mask keeps any pixel. */
+    public boolean hasCutResult() {
+        return maskBounds() != null;
+    }
+
+    /** The bounds of the kept pixels of the mask; null when it keeps none. */
+    public final android.graphics.Rect maskBounds() {
+        if (layer == null) {
+            return null;
+        }
+        int w = layer.getWidth();
+        int h = layer.getHeight();
+        int[] pixels = new int[w * h];
+        layer.getPixels(pixels, 0, w, 0, 0, w, h);
+        int left = w, top = h, right = -1, bottom = -1;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                if ((pixels[y * w + x] >>> 24) != 0) {
+                    left = Math.min(left, x);
+                    right = Math.max(right, x);
+                    top = Math.min(top, y);
+                    bottom = Math.max(bottom, y);
+                }
+            }
+        }
+        return right < 0 ? null : new android.graphics.Rect(left, top, right + 1, bottom + 1);
+    }
+
+    /**
+     * The picture with everything outside the mask transparent; with crop set it is cut down to the
+     * kept pixels, whose bounds go into rect. Null when the mask keeps nothing.
+     */
+    public Bitmap cutBitmap(Bitmap source, boolean crop, android.graphics.Rect rect) {
+        android.graphics.Rect bounds = maskBounds();
+        if (bounds == null || source == null) {
+            return null;
+        }
+        Bitmap result = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(source, null, new android.graphics.Rect(0, 0, result.getWidth(), result.getHeight()), bitmapPaint);
+        Paint in = new Paint();
+        in.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(layer, 0, 0, in);
+        if (!crop) {
+            return result;
+        }
+        if (rect != null) {
+            rect.set(bounds);
+        }
+        return Bitmap.createBitmap(result, bounds.left, bounds.top, bounds.width(), bounds.height());
+    }
+
+    /** The picture cut by the mask at full size, or a plain copy when the mask keeps nothing. */
+    public Bitmap getBitmapCopy(Bitmap source, boolean crop) {
+        Bitmap cut = cutBitmap(source, crop, null);
+        return cut != null ? cut : source.copy(Bitmap.Config.ARGB_8888, true);
+    }
+
+    /** The mask as drawn (segmentation plus strokes). */
+    public Bitmap getGraffitiBitmap() {
+        return layer;
+    }
+
+    /** A result kept from an earlier cut; nothing keeps one yet. */
+    public app.crop.ui.ImageItem getCachedResult() {
+        return cachedResult;
+    }
+
+    public void setOffset(int offset) {
+        this.offset = offset;
+        invalidate();
+    }
+
+    public int getOffset() {
+        return offset;
+    }
+
+    public void setDashLineShowState(boolean shown) {
+        dashLineShown = shown;
+        invalidate();
+    }
+
+    public void setFullLineShowState(boolean shown) {
+        fullLineShown = shown;
+        invalidate();
+    }
+
+    /** What the canvas shows, at view size, for the magnifier around the touch. */
+    public Bitmap getMagnifierBitmap(float x, float y) {
+        if (getWidth() <= 0 || getHeight() <= 0) {
+            return null;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

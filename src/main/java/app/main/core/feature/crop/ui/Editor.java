@@ -31,26 +31,28 @@ import com.normetra.cameraorpcts.R;
 import app.base.core.edit.option.CutOptions;
 import app.statusbar.core.StatusBarStyler;
 import app.main.core.feature.dialog.HelpDialog;
-import app.main.core.feature.id.AliasDao;
+import editor.sticker.layer.AliasDao;
 import app.main.core.feature.graffiti.GraffitiView;
 import app.main.core.feature.graffiti.HistoryStateListener;
 import app.analytics.event.EventSender;
 import app.analytics.event.AnalyticsEvents;
 import app.main.core.feature.util.StatusBarSupport;
-import app.main.core.feature.util.CameraUtil;
 import app.camera.util.ClickThrottle;
 import app.main.core.feature.remote.AppConfig;
 import app.prefs2.DefaultPrefs;
 import app.sticker.edit.BitmapCache;
-import app.ui.view.Navigator;
+import app.main.core.feature.crop.base.page.CutPageCallback;
+import app.crop.ui.ImageItem;
+import app.crop.ui.SegmentationHelper;
+import app.crop.ui.CropFailureHelper;
 import app.main.core.feature.crop.base.page.AppContextHolder;
 import app.imaging.bitmap.BitmapUtil;
 import app.imaging.bitmap.DensityUtils;
-import app.main.core.image.bitmap.DialogUtils;
+import app.imaging.bitmap.DialogUtils;
 import app.camera.util.AppFlags;
 import app.ui.notch.NotchAwareActivity;
 
-public class Editor extends AppContextHolder<Navigator> implements GraffitiView.ToolListener {
+public class Editor extends AppContextHolder<CutPageCallback> implements GraffitiView.ToolListener {
     public FrameLayout canvasLayout;
     public FrameLayout graffitiContainer;
     public ImageView sourceImage;
@@ -148,7 +150,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
             callback.onOpenSource(resultCode);
         }
 
-        EventSender.sendTimedEvent("cutout_cut_page",
+        EventSender.sendLong("cutout_cut_page",
                 session != null ? session.pageId : null,
                 session != null ? session.sourceId : null,
                 null,
@@ -279,7 +281,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
         if (graffitiView != null) {
             graffitiView.undo();
         }
-        EventSender.sendEvent("cutout_cut_page",
+        EventSender.sendEight("cutout_cut_page",
                 session != null ? session.pageId : null,
                 session != null ? session.sourceId : null,
                 "undo", null, null,
@@ -292,7 +294,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
         if (graffitiView != null) {
             graffitiView.redo();
         }
-        EventSender.sendEvent("cutout_cut_page",
+        EventSender.sendEight("cutout_cut_page",
                 session != null ? session.pageId : null,
                 session != null ? session.sourceId : null,
                 "redo", null, null,
@@ -338,7 +340,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
             Bitmap bm = graffitiView.cutBitmap(sourceBitmap, true, rect);
             ImageItem r = buildCache(bm);
             if (graffitiView.hasCutResult()) {
-                r.cutRect = rect;
+                r.rect = rect;
             }
             return r;
         }).continueWith(task -> {
@@ -369,21 +371,21 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
 
         if (cacheEntry == null) {
             cacheEntry = new ImageItem();
-            cacheEntry.id = String.valueOf(AliasDao.nextId());
-            mgr.put(cacheEntry.id, sourceBitmap);
+            cacheEntry.sourcePath = String.valueOf(AliasDao.nextId());
+            mgr.put(cacheEntry.sourcePath, sourceBitmap);
 
             if (bm == null) {
-                cacheEntry.sourceId = null;
+                cacheEntry.cropPath = null;
             } else {
-                cacheEntry.sourceId = String.valueOf(AliasDao.nextId());
-                mgr.putBitmap(cacheEntry.sourceId, bm);
+                cacheEntry.cropPath = String.valueOf(AliasDao.nextId());
+                mgr.put(cacheEntry.cropPath, bm);
                 cacheEntry.bitmap = bm;
             }
         } else if (bm == null) {
-            cacheEntry.sourceId = null;
+            cacheEntry.cropPath = null;
         } else {
-            cacheEntry.sourceId = String.valueOf(AliasDao.nextId());
-            mgr.putBitmap(cacheEntry.sourceId, bm);
+            cacheEntry.cropPath = String.valueOf(AliasDao.nextId());
+            mgr.put(cacheEntry.cropPath, bm);
             cacheEntry.bitmap = bm;
         }
 
@@ -391,9 +393,9 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
         // from the view's bitmap.
         Bitmap b = graffitiView.getGraffitiBitmap();
         if (b != null) {
-            cacheEntry.graffitiId = String.valueOf(AliasDao.nextId());
+            cacheEntry.thumbPath = String.valueOf(AliasDao.nextId());
             Bitmap toCache = b.copy(Bitmap.Config.ARGB_8888, true);
-            mgr.putBitmap(cacheEntry.graffitiId, toCache);
+            mgr.put(cacheEntry.thumbPath, toCache);
         }
 
         return cacheEntry;
@@ -403,11 +405,11 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
     public void initView() {
         if (rootView != null && StatusBarSupport.instance.isSupported()) {
             View statusBarView = rootView.findViewById(R.id.aqu);
-            StatusBarStyler.apply(
+            StatusBarStyler.setupStatusBar(
                     (Activity) rootView.getContext(),
                     statusBarView);
         }
-        if (AppFlags.instance.isEnabled()) {
+        if (AppFlags.isEnabled()) {
             minLoadingTime = 0;
         } else {
             minLoadingTime = AppConfig.getMinLoadingMillis();
@@ -453,7 +455,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
             redoButton.setVisibility(View.VISIBLE);
             graffitiView.setImage(sourceBitmap, false);
             cutToolView.setEraserMode();
-            EventSender.sendEvent("cutout_cut_page",
+            EventSender.sendEight("cutout_cut_page",
                     session != null ? session.pageId : null,
                     session != null ? session.sourceId : null,
                     "eraser", null, null,
@@ -468,7 +470,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
             redoButton.setVisibility(View.VISIBLE);
             graffitiView.setImage(sourceBitmap, false);
             cutToolView.setBrushMode();
-            EventSender.sendEvent("cutout_cut_page",
+            EventSender.sendEight("cutout_cut_page",
                     session != null ? session.pageId : null,
                     session != null ? session.sourceId : null,
                     "brush", null, null,
@@ -478,7 +480,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
 
         rootView.findViewById(R.id.dj).setOnClickListener((x -> {
             hideTools();
-            EventSender.sendEvent("cutout_cut_page",
+            EventSender.sendEight("cutout_cut_page",
                     session != null ? session.pageId : null,
                     session != null ? session.sourceId : null,
                     "preview", null, null,
@@ -493,7 +495,8 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
         AnalyticsEvents.logEvent("cutout_cut_page",
                 session != null ? session.pageId : null,
                 session != null ? session.itemId : null,
-                null, session != null ? session.extra : null);
+                null, session != null ? session.extra : null,
+                null, null, null, null, null, null, null, null, null, null, null, null);
     }
 
     public Runnable hideDashRunnable = new Runnable() {
@@ -518,7 +521,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
                     touchActive = true;
                     toggleSource();
 
-                    EventSender.sendEvent("cutout_cut_page",
+                    EventSender.sendEight("cutout_cut_page",
                             session != null ? session.pageId : null,
                             session != null ? session.sourceId : null,
                             "preview", null, null,
@@ -637,7 +640,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
                 sourceImage.post(() -> finishLoading());
 
                 if (rootView != null) {
-                    CropFailureHelper.instance.showRetryDialog((NotchAwareActivity) rootView.getContext(), () -> showHelp(true));
+                    CropFailureHelper.INSTANCE.show((NotchAwareActivity) rootView.getContext(), () -> showHelp(true));
                 }
             }
         }
@@ -651,7 +654,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
         // also skips segmentation: its prepared mask is applied directly.
         final boolean useDemo = "guide".equals(imageSource);
         Task.callInBackground(() -> {
-            Point screenSize = CameraUtil.getScreenSize();
+            Point screenSize = DensityUtils.getScreenSize();
             int displayWidth = screenSize.x;
             int displayHeight = screenSize.y;
 
@@ -807,7 +810,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
 
         // On failure the user gets brush mode and a retry dialog. On success the mask goes through
         // graffitiCallback, whose pendingAction decides the next step.
-        SegmentationHelper.instance.process(sourceBitmap, (success, data, bm) -> {
+        SegmentationHelper.INSTANCE.segment(sourceBitmap, (success, data, bm) -> {
             if (success) {
                 if (graffitiView != null) {
                     graffitiView.applyBitmap(bm, graffitiCallback, true);
@@ -820,7 +823,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
                 }
 
                 if (rootView != null) {
-                    CropFailureHelper.instance.showRetryDialog((NotchAwareActivity)
+                    CropFailureHelper.INSTANCE.show((NotchAwareActivity)
                             rootView.getContext(), () -> showHelp(true));
                 }
                 finishLoading();
@@ -943,7 +946,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
         }
 
         magnifier.setVisibility(View.VISIBLE);
-        magnifier.setCenter(touchX, touchY - graffitiView.getOffset());
+        magnifier.setTouchPosition(touchX, touchY - graffitiView.getOffset());
     }
 
     @Override
@@ -997,9 +1000,9 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
             Bitmap original = graffitiView.cutBitmap(sourceBitmap, true, r);
             ImageItem result = buildCache(original);
             if (graffitiView.hasCutResult()) {
-                result.cutRect = r;
+                result.rect = r;
             } else {
-                result.cutRect = null;
+                result.rect = null;
             }
             return result;
         }).continueWith(task -> {
@@ -1054,7 +1057,7 @@ public class Editor extends AppContextHolder<Navigator> implements GraffitiView.
         graffitiView.setSize(sourceBitmap.getWidth(), sourceBitmap.getHeight());
         startLoading();
 
-        Bitmap cutBitmap = item.getCutBitmap();
+        Bitmap cutBitmap = item.getCropBitmap();
         boolean hasCut = cutBitmap != null && !cutBitmap.isRecycled();
         // With a stored cut, the result is shown after 150 ms instead of running segmentation
         // again. A missing or recycled cut runs processImage.

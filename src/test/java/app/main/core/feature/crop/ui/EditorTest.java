@@ -1,0 +1,76 @@
+package app.main.core.feature.crop.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.LayoutInflater;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.crop.ui.ImageItem;
+import app.main.core.feature.crop.base.page.CutPageCallback;
+import app.sticker.edit.BitmapCache;
+
+/**
+ * The cut-out page opened on the guide picture with request 0: its prepared mask is applied
+ * without segmentation and the cut goes straight back to the host, code 0, request 0.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorTest {
+
+    @After
+    public void tearDown() {
+        BitmapCache.getInstance().release();
+    }
+
+    @Test
+    public void theGuidePictureIsCutAndHandedBack() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Editor editor = new Editor();
+        int[] opened = {-1};
+        int[] code = {-2};
+        ImageItem[] item = {null};
+        editor.callback = new CutPageCallback() {
+            @Override
+            public void onOpenSource(int requestCode) {
+                opened[0] = requestCode;
+            }
+
+            @Override
+            public void onResult(int resultCode, ImageItem result, int requestCode) {
+                code[0] = resultCode;
+                item[0] = result;
+            }
+
+            @Override
+            public void close() {
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        };
+        activity.setContentView(editor.createView(LayoutInflater.from(activity), null));
+
+        editor.open("guide", 0);
+        for (int i = 0; i < 200 && item[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(0, opened[0]);
+        assertEquals(0, code[0]);
+        assertNotNull(item[0]);
+        assertTrue(editor.graffitiView.hasCutResult());
+        assertNotNull(item[0].getSourceBitmap());
+        assertNotNull(item[0].getCropBitmap());
+    }
+}
