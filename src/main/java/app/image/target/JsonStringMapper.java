@@ -8,14 +8,15 @@ import com.bumptech.glide.request.transition.Transition;
 
 import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
-import app.sdk.core.util.link.ParamResolver;
+import app.common.base.module.deeplink.AppContextHolder;
+import app.feature.core.module.profile.ProfileHeaderHolder;
 
 /**
  * Glide target that shows the loaded drawable, clears or failure drawables in the view, and logs
  * one analytics event per decoder.
  */
 public final class JsonStringMapper extends CustomTarget<Drawable> {
-    public final ImageDisplay val$decoder;
+    public final ProfileHeaderHolder val$decoder;
     public final String val$text;
     public final ImageView val$view;
 
@@ -40,15 +41,15 @@ public final class JsonStringMapper extends CustomTarget<Drawable> {
         this.val$view.setImageDrawable(resource);
         // The event is sent only while the decoder is not yet marked ready; marking it after
         // guarantees later loads with the same decoder do not log again.
-        if (!ImageDisplay.isDecoderReady(this.val$decoder)) {
+        if (!ProfileHeaderHolder.isReloadPending(this.val$decoder)) {
             // Falls back to an empty code when the text has no valid parameter.
-            String code = ParamResolver.INSTANCE.isValid(this.val$text) ? ParamResolver.INSTANCE.getParam(this.val$text) : "";
-            AnalyticsEvents.logEvent(StringDecoder.decode("FgVdMDIRC14w"), null, StringDecoder.decode("FQVXMgEABAg="), code, null, this.val$text, null, null, null, null, null, 2002, null);
+            String code = AppContextHolder.INSTANCE.canNavigate(this.val$text) ? AppContextHolder.INSTANCE.getPathWithQuery(this.val$text) : "";
+            AnalyticsEvents.logShow(StringDecoder.decode("FgVdMDIRC14w"), null, StringDecoder.decode("FQVXMgEABAg="), code, null, this.val$text, null, null, null, null, null, 2002, null);
         }
-        ImageDisplay.markReady(this.val$decoder, true);
+        ProfileHeaderHolder.setReloadPending(this.val$decoder, true);
     }
 
-    public JsonStringMapper(ImageView imageView, ImageDisplay decoder, String text) {
+    public JsonStringMapper(ImageView imageView, ProfileHeaderHolder decoder, String text) {
         this.val$view = imageView;
         this.val$decoder = decoder;
         this.val$text = text;

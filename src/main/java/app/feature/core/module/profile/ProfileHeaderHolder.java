@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import norvenix.StateLayout;
-import norvenix.WebActivity;
+import norvenix.WebShareActivity;
 
 import cn.credit.account.login.PhoneLoginActivity;
 
@@ -32,13 +32,12 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import login.impl.LoginHelper;
+import ads.splash.AttributionInfo;
 
 import app.promotion.PromotionBanner;
 import app.promotion.PromotionManager;
-import app.common.core.core.AdLoader;
-import app.common.core.core.Template;
-import app.common.core.impl.display.ScreenUtils;
+import app.res.drawables.AbstractFunction;
+import app.res.drawables.AdLoader;
 import app.ui.notch.BaseAdapter;
 import app.common.util.ImageLoader;
 import app.common.util.PartnerAppHelper;
@@ -46,20 +45,22 @@ import app.common.util.StringDecoder;
 import app.analytics.event.AnalyticsEvents;
 import app.config.remote.RemoteConfigFlags;
 import app.media.adapter.FeedAdapter;
-import app.common.core.util.link.LinkParser;
-import app.common.core.util.page.ActivityLauncher;
+import app.common.util.ui.share.ActivityLauncher;
 import app.ui.guide.util.DateUtil;
 import app.camera.util.ClickThrottle;
 import app.imaging.bitmap.DensityUtils;
 import app.mine.presenter.async.MinePresenter;
-import app.feature.core.module.model.core.FeedItem;
+import app.billing.flow.purchase.entity.record.TemplateUseRecord;
 import app.ads.leave.VipNavigator;
-import app.feature.core.module.support.module.DebugFlag;
 import app.media.adapter.SpaceItemDecoration;
-import app.feature.core.module.ui.adapter.core.FeedAdapterHolder;
+import app.image.target.AlphaUpdateListener;
+import app.image.target.ConfigRepository;
+import app.image.target.FadeAnimatorListener;
+import app.image.target.JsonStringMapper;
+import com.studio.editor.core.feature.template.ui.ActivityTracker;
 
 import app.account.data.AccountRecord;
-import base.env.core.AppContext;
+import app.context.core.AppContextHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -97,7 +98,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
     public final ImageView closeView;
     public final boolean baseScale;
     public boolean enabled;
-    public FeedAdapter feedAdapter;
+    public ActivityTracker feedAdapter;
     public String lastUrl;
     public boolean reloadPending;
     public Function0<Unit> onRetry;
@@ -134,10 +135,10 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
         this.loadingView = (TextView) view.findViewById(R.id.uj);
         this.lastUrl = "";
         this.closeView = (ImageView) view.findViewById(R.id.a3c);
-        this.enabled = PartnerAppHelper.hasPermissions(new PartnerAppHelper.PartnerApp[]{PartnerAppHelper.PartnerApp.XIUYING})
-                ? RemoteConfigFlags.isAdEnabled()
+        this.enabled = PartnerAppHelper.isInstalled(new PartnerAppHelper.PartnerApp[]{PartnerAppHelper.PartnerApp.XIUYING})
+                ? RemoteConfigFlags.isAdsEnabled()
                 : true;
-        this.feedAdapter = new FeedAdapter(presenter, true, true, fragmentManager, 2, 1, new Function1<Integer, Unit>() {
+        this.feedAdapter = new ActivityTracker(presenter, true, true, fragmentManager, 2, 1, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer count) {
                 this.onCountChanged(count);
@@ -224,8 +225,8 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
 
         ViewFlipper flipper = this.tipFlipper;
         if (flipper != null) {
-            ConfigRepository.Companion.get().load();
-            List<String> tips = ConfigRepository.Companion.get().getTips();
+            ConfigRepository.companion.getRepository().load();
+            List<String> tips = ConfigRepository.companion.getRepository().getStrings();
             Iterator<String> iterator = tips.iterator();
 
             while (iterator.hasNext()) {
@@ -255,28 +256,28 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
     public static final void onGroupClick(View view) {
         if (ClickThrottle.allow()) {
             Context context = view.getContext();
-            VipNavigator.open(context, StringDecoder.decode(""));
+            VipNavigator.start(context, StringDecoder.decode(""));
         }
     }
 
     public static final void onLoginClick(View view) {
-        if (DebugFlag.get()) {
-            Log.d(DebugFlag.tag(), StringDecoder.decode(""));
+        if (FeedAdapter.Companion.getDEBUG()) {
+            Log.d(FeedAdapter.Companion.getTag(), StringDecoder.decode(""));
         }
         if (!ClickThrottle.allow()) {
             return;
         }
         Context context = view.getContext();
-        LoginHelper loginHelper = LoginHelper.INSTANCE;
+        AttributionInfo loginHelper = AttributionInfo.instance;
         Context helperContext = view.getContext();
-        PhoneLoginActivity.startActivity(context, Boolean.valueOf(loginHelper.isAvailable(helperContext)));
+        PhoneLoginActivity.startActivity(context, Boolean.valueOf(loginHelper.isUnnatural(helperContext)));
     }
 
     public static final void onBannerClick(PromotionBanner banner, String url, View view) {
         Context context = view.getContext();
-        banner.open(context, "");
-        String linkId = LinkParser.INSTANCE.canParse(url)
-                ? LinkParser.INSTANCE.parse(url)
+        banner.navigate(context, "");
+        String linkId = app.common.base.module.deeplink.AppContextHolder.INSTANCE.canNavigate(url)
+                ? app.common.base.module.deeplink.AppContextHolder.INSTANCE.getPathWithQuery(url)
                 : "";
         // trailing mask and marker select the remaining default arguments
         AnalyticsEvents.logEvent(StringDecoder.decode(""),
@@ -287,14 +288,14 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
 
     public static final void onActionClick(View view) {
         if (ClickThrottle.allow()) {
-            if (RemoteConfigFlags.isNativePageEnabled()) {
+            if (RemoteConfigFlags.isWebLaunchEnabled()) {
                 Context context = view.getContext();
                 ActivityLauncher.launch(context);
             } else {
-                Intent intent = new Intent(view.getContext(), WebActivity.class);
+                Intent intent = new Intent(view.getContext(), WebShareActivity.class);
                 intent.addFlags(268435456);
                 intent.putExtra(StringDecoder.decode(""), view.getContext().getString(R.string.c8));
-                intent.putExtra(StringDecoder.decode(""), RemoteConfigFlags.getWebPageUrl());
+                intent.putExtra(StringDecoder.decode(""), RemoteConfigFlags.getHelpUrl());
                 view.getContext().startActivity(intent);
             }
         }
@@ -303,23 +304,23 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
     public static final void onNoticeClick(View view) {
         if (ClickThrottle.allow()) {
             Context context = view.getContext();
-            VipNavigator.open(context, StringDecoder.decode(""));
+            VipNavigator.start(context, StringDecoder.decode(""));
         }
     }
 
     public static final void onCardClick(View view) {
         if (ClickThrottle.allow()) {
             Context context = view.getContext();
-            VipNavigator.open(context, StringDecoder.decode(""));
+            VipNavigator.start(context, StringDecoder.decode(""));
         }
     }
 
     public static final void onHeaderClick(MinePresenter presenter, View view) {
-        presenter.onHeaderClicked();
+        presenter.openHistory();
     }
 
     public static final void onHistoryClick(MinePresenter presenter, View view) {
-        presenter.onHistoryClicked();
+        presenter.openHistory();
         AnalyticsEvents.logEvent(StringDecoder.decode(""),
                 null, null,
                 StringDecoder.decode(""),
@@ -328,14 +329,14 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
                 null, null, null, null, null, null, 130038, null);
     }
 
-    public final void bindData(List<FeedItem> datas, boolean hasMore, int id) {
-        this.setOnRetry(FadeAnimatorListener.onAnimationEnd);
-        FeedAdapterHolder adapter = this.feedAdapter;
+    public final void bindData(List<TemplateUseRecord> datas, boolean hasMore, int id) {
+        this.setOnRetry(FadeAnimatorListener.INSTANCE);
+        ActivityTracker adapter = this.feedAdapter;
         if (adapter != null) {
-            adapter.setData(datas);
+            adapter.setItems(datas);
         }
-        if (DebugFlag.get()) {
-            Log.d(DebugFlag.tag(), Intrinsics.stringPlus(StringDecoder.decode(""), datas));
+        if (FeedAdapter.Companion.getDEBUG()) {
+            Log.d(FeedAdapter.Companion.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), datas));
         }
 
         if (datas.isEmpty()) {
@@ -381,28 +382,28 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
             } else {
                 PromotionBanner promotion = this.getBannerAt(9);
                 if (promotion != null) {
-                    String url = promotion.getTitle();
+                    String url = promotion.getBannerUrl();
                     if (url != null) {
                         Float ratioValue = promotion.getRatio();
                         if (ratioValue != null) {
                             float ratio = ratioValue;
                             if (!this.reloadPending || !Intrinsics.areEqual(url, this.lastUrl)) {
-                                if (DebugFlag.get()) {
-                                    Log.d(DebugFlag.tag(), StringDecoder.decode(""));
+                                if (FeedAdapter.Companion.getDEBUG()) {
+                                    Log.d(FeedAdapter.Companion.getTag(), StringDecoder.decode(""));
                                 }
 
                                 this.lastUrl = url;
                                 banner.setVisibility(0);
                                 banner.setOnClickListener(v -> onBannerClick(promotion, url, v));
                                 if (ratio > 0.0F) {
-                                    int width = ScreenUtils.getScreenSize(banner.getContext()).x;
+                                    int width = DensityUtils.getScreenSize(banner.getContext()).x;
                                     banner.getLayoutParams().width = width;
                                     banner.getLayoutParams().height = (int) (width / ratio);
                                 } else {
                                     banner.setAdjustViewBounds(true);
                                 }
 
-                                Glide.with(banner).load(ImageLoader.toUrl(url)).placeholder(R.drawable.a4j).error(R.drawable.a4j).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().dontAnimate().into(new JsonStringMapper(banner, this, url));
+                                Glide.with(banner).load(ImageLoader.resolveUri(url)).placeholder(R.drawable.a4j).error(R.drawable.a4j).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).centerCrop().dontAnimate().into(new JsonStringMapper(banner, this, url));
                             }
                         }
                     }
@@ -412,15 +413,15 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
 
         ImageView close = this.closeView;
         if (close != null) {
-            close.setVisibility(AdLoader.INSTANCE.isVipUser() ? 0 : 8);
+            close.setVisibility(AdLoader.INSTANCE.isPrivilegeActive() ? 0 : 8);
         }
 
     }
 
     public final void bindUserInfo() {
-        Template template = AdLoader.INSTANCE.getTemplate();
-        if (DebugFlag.get()) {
-            Log.d(DebugFlag.tag(), Intrinsics.stringPlus(StringDecoder.decode(""), template));
+        AbstractFunction template = AdLoader.INSTANCE.getFunction();
+        if (FeedAdapter.Companion.getDEBUG()) {
+            Log.d(FeedAdapter.Companion.getTag(), Intrinsics.stringPlus(StringDecoder.decode(""), template));
         }
 
         View layout = this.loginLayout;
@@ -433,10 +434,10 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
             layout.setVisibility(0);
         }
 
-        AccountRecord record = AdLoader.INSTANCE.getAccount();
-        int account = CommonSharedPrefs.getInt(StringDecoder.decode(""), AppContext.getContext(), StringDecoder.decode(""), 0);
-        if (DebugFlag.get()) {
-            Log.d(DebugFlag.tag(), StringDecoder.decode("") + account + StringDecoder.decode("") + (record == null ? null : Boolean.valueOf(record.isVip())) + StringDecoder.decode("") + (record == null ? null : record.toString()));
+        AccountRecord record = AdLoader.INSTANCE.getRecord();
+        int account = CommonSharedPrefs.getInt(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0);
+        if (FeedAdapter.Companion.getDEBUG()) {
+            Log.d(FeedAdapter.Companion.getTag(), StringDecoder.decode("") + account + StringDecoder.decode("") + (record == null ? null : Boolean.valueOf(record.isInvalid())) + StringDecoder.decode("") + (record == null ? null : record.toString()));
         }
 
         if (RemoteConfigFlags.isBetaEnabled()) {
@@ -445,7 +446,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
                 relativeLayout.setOnClickListener(ProfileHeaderHolder::onNoticeClick);
             }
 
-            if (AdLoader.INSTANCE.isVipUser()) {
+            if (AdLoader.INSTANCE.isPrivilegeActive()) {
                 relativeLayout = this.pluginLayout;
                 if (relativeLayout != null) {
                     relativeLayout.setVisibility(8);
@@ -473,11 +474,11 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
             this.titleView.setText(CameraApp.Companion.instance().getString(R.string.a6a));
             this.subtitleView.setText(CameraApp.Companion.instance().getString(R.string.a63));
             this.noticeView.setText(CameraApp.Companion.instance().getString(R.string.a6_));
-            beta = CommonSharedPrefs.getLong(StringDecoder.decode(""), AppContext.getContext(), StringDecoder.decode(""), 0L);
+            beta = CommonSharedPrefs.getLong(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0L);
             if (RemoteConfigFlags.isBetaEnabled()) {
                 TextView loading = this.loadingView;
-                String pattern = AppContext.getContext().getString(R.string.aq5);
-                Object[] formatArgs = new Object[]{DateUtil.INSTANCE.formatDuration(beta)};
+                String pattern = AppContextHolder.getContext().getString(R.string.aq5);
+                Object[] formatArgs = new Object[]{DateUtil.INSTANCE.formatDate(beta)};
                 String text = String.format(pattern, Arrays.copyOf(formatArgs, 1));
                 loading.setText(text);
             }
@@ -498,7 +499,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
             this.detailView.setText(this.detailView.getContext().getString(R.string.a1j));
             this.loginLayout.setClickable(true);
             this.loginLayout.setEnabled(true);
-        } else if (record.isVip()) {
+        } else if (record.isInvalid()) {
             switch (account) {
                 case 0:
                     if (RemoteConfigFlags.isBetaEnabled()) {
@@ -522,7 +523,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
                     this.loginLayout.setClickable(true);
                     this.loginLayout.setEnabled(true);
                     this.statusView.setText(CameraApp.Companion.instance().getString(R.string.a32));
-                    this.detailView.setText(Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.avi), template == null ? null : template.getDate()));
+                    this.detailView.setText(Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.avi), template == null ? null : template.userId));
                     break;
                 case 2:
                     if (RemoteConfigFlags.isBetaEnabled()) {
@@ -540,38 +541,38 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
             // trailing mask and marker select the remaining default arguments
             if (RemoteConfigFlags.isBetaEnabled()) {
                 ImageView icon = this.iconView;
-                ImageLoader.loadImage(icon, template == null ? null : template.getCoverUrl(), R.drawable.aiu, R.drawable.aiu, null, false, false, 112, null);
+                ImageLoader.loadImage(icon, template == null ? null : template.avatar, R.drawable.aiu, R.drawable.aiu, null, false, false, 112, null);
             } else {
                 ImageView icon = this.iconView;
-                ImageLoader.loadImage(icon, template == null ? null : template.getCoverUrl(), R.drawable.ait, R.drawable.ait, null, false, false, 112, null);
+                ImageLoader.loadImage(icon, template == null ? null : template.avatar, R.drawable.ait, R.drawable.ait, null, false, false, 112, null);
             }
 
             this.loginLayout.setClickable(false);
             this.loginLayout.setEnabled(false);
-            this.statusView.setText(template == null ? null : template.getTitle());
-            beta = CommonSharedPrefs.getLong(StringDecoder.decode(""), AppContext.getContext(), StringDecoder.decode(""), 0L);
+            this.statusView.setText(template == null ? null : template.nickname);
+            beta = CommonSharedPrefs.getLong(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0L);
             String prefix = "";
             String suffix;
             switch (account) {
                 case 1:
-                    if (DateUtil.INSTANCE.isExpired(beta)) {
+                    if (DateUtil.INSTANCE.isFarFuture(beta)) {
                         prefix = Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.ats), CameraApp.Companion.instance().getString(R.string.atr));
                     } else {
-                        prefix = Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.ats), DateUtil.INSTANCE.formatDuration(beta));
+                        prefix = Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.ats), DateUtil.INSTANCE.formatDate(beta));
                     }
 
                     suffix = "";
                     break;
                 case 2:
                     prefix = CameraApp.Companion.instance().getString(R.string.asy);
-                    suffix = DateUtil.INSTANCE.formatDuration(beta);
+                    suffix = DateUtil.INSTANCE.formatDate(beta);
                     break;
                 default:
                     suffix = "";
                     break;
                 case 0:
                     suffix = "";
-                    prefix = Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.avi), template == null ? null : template.getDate());
+                    prefix = Intrinsics.stringPlus(CameraApp.Companion.instance().getString(R.string.avi), template == null ? null : template.userId);
             }
 
             String detail = prefix + ' ' + suffix;
@@ -592,7 +593,7 @@ public final class ProfileHeaderHolder extends BaseAdapter.ItemViewHolder {
     }
 
     public final PromotionBanner getBannerAt(int position) {
-        List<PromotionBanner> banners = PromotionManager.INSTANCE.getBanners(position);
+        List<PromotionBanner> banners = PromotionManager.INSTANCE.getPromotions(position);
         return !banners.isEmpty() ? banners.get(0) : null;
     }
 
