@@ -99,6 +99,14 @@ public class AdStrategyConfig extends UnregisteredConfig {
     return (ttl >= 0 ? ttl : 30 * 60) * 1000;
   }
 
+  /**
+   * Whether the request strategy is on for the ad source of this tag (the setting under the tag
+   * and key); off unless set.
+   */
+  public boolean isEnabled(String sourceTag, String key) {
+    return getInt(sourceTag + key, 0) == 1;
+  }
+
   public long getDelayMillis() {
     return getLong(DELAY_KEY, 5000);
   }

@@ -24,37 +24,37 @@ import java.util.Random;
 import org.lorvaria.mediation.bidding.BiddingPlatform;
 import org.lorvaria.mediation.core.utils.limit.AdStrategyVerifier;
 
-import ad.loaded.core.ContextHolder;
+import adsdk.support.env.AppContextHolder;
 import ad.mediation.core.ad.LoadTracker;
 import app.mediation.ad.core.listener.AdBase;
+import app.mediation.ad.core.listener.AdEventListener;
 import ad.mediation.base.AdBaseParameter;
-import ad.mediation.core.api.config.SourceType;
-import ad.mediation.core.api.error.AdError;
-import ad.mediation.core.api.error.LoadingState;
+import ad.mediation.base.AdStatusCode;
+import app.ads.core.impl.common.AdError2;
+import app.ads.core.impl.common.AdResultType;
 import ad.mediation.core.api.error.TimeUtils;
-import ad.mediation.core.api.loaded.LoadListener;
-import ad.mediation.core.api.loaded.LoadedAd;
+import ad.loader.base.FetchSettingsBase;
 import sdk.ads.core.ad.listener.AdStateListener;
-import ad.mediation.core.bidding.AdSettings;
+import ads.sourcing.core.ordering.AdEventReceiver;
+import ads.sourcing.core.ordering.BiddingResult;
+import ads.sourcing.core.ordering.BiddingSource;
 import ad.mediation.core.bidding.AlbumInfo;
-import ad.mediation.core.bidding.BidResults;
-import app.store.sync.prefs.RemoteConfig;
-import ad.mediation.core.data.AdCache;
-import ad.mediation.core.group.GroupConfig;
-import app.image.loader.ImageLoader;
+import ad.mediation.core.config.AdSettings;
 import app.download.entry.AdItem;
 import app.download.entry.AdSlotInfo;
 import app.download.entry.AssetGroup;
-import ad.mediation.core.loader.model.TemplateFeedPresenter;
-import ad.mediation.core.mediation.AdLoader;
+import app.download.entry.ConfigRecord;
+import ads.sourcing.core.support.AdLoader;
 import ad.mediation.core.pool.bid.AdPool;
 import ad.mediation.core.pool.bid.AdPools;
 import ads.bidding.bundle.AdRequestExtras;
-import ads.bidding.bundle.EventCounter;
+import app.ads.core.event.RequestLogger;
 import ads.bidding.bundle.EventDispatcher;
+import app.ads.core.cache.Companion;
 import app.config.strategy.AdStrategyConfig;
 import ad.mediation.core.strategy.PreloadConfig;
-import ad.mediation.core.style.AdStyle;
+import ad.mediation.core.model.AdStyle;
+import app.image.loader.ImageLoader;
 import app.cache.data.util.ArrayUtils;
 import app.cache.data.util.CollectionUtils;
 import app.cache.data.util.MultiFetcher;
@@ -68,7 +68,7 @@ import app.common.util.StringDecoder;
  *
  */
 @SuppressLint("LongLogTag")
-public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView implements AdSettings.EventHandler  {
+public abstract class AdLoader3<AdOption extends adsdk.mediation.request.ad.Companion> extends BaseTapView implements BiddingSource.ParameterFactory  {
 
     public String unitId;
 
@@ -82,13 +82,13 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
     public boolean mIsLoading;
     public boolean mIsPreload;
     public boolean mBidHandled;
-    public AndroidIdReader listener;
+    public FetchSettingsBase listener;
 
 
     @NonNull
     public final AdBaseParameter params;
     public final BiddingPlatform biddingPlatform = new BiddingPlatform();
-    public TemplateFeedPresenter request;
+    public ConfigRecord request;
 
     static {
         StringDecoder.decode("");
@@ -102,78 +102,78 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public abstract AdCache<LoadedAd> getAdCache();
+    public abstract Companion<AdBase> getCache();
 
-    public final void doLoad(@NonNull AlbumInfo.Source item, int index, int sourceIndex) {
+    public final void doLoad(@NonNull BiddingResult.Loaded item, int index, int sourceIndex) {
         if (isDestroyed) {
             return;
         }
 
-        LoadedAd adOption = item.getAd();
+        AdBase adOption = item.getAd();
 
         if (request != null) {
-            SourceType type;
-            switch (item.from()) {
+            AdStatusCode type;
+            switch (item.from) {
                 case WATERFALL:
-                    type = SourceType.WATERFALL;
+                    type = AdStatusCode.WATERFALL;
                     break;
                 case BIDDING_GROUP:
-                    type = SourceType.BIDDING_GROUP;
+                    type = AdStatusCode.BIDDING;
                     break;
                 default: throw new IllegalArgumentException(StringDecoder.decode(""));
             }
 
             AdRequestExtras extras = new AdRequestExtras();
-            extras.fill(request.getRequestId(), params.positionId, params.groupInfo.getGroupId().orNull(),
-                    TimeUtils.elapsed(request.getStartTime(), SystemClock.elapsedRealtime()),
-                    LoadingState.LOAD_SUCCESS.code, item.isCache(), adOption, request.getSessionId().orNull(), request.getTraceId().orNull(),
-                    sourceIndex, index, type, (double) item.getPrice().or(0));
+            extras.putRequestInfo(request.getId(), params.positionId, params.adSettings.getAdId().orNull(),
+                    TimeUtils.elapsed(request.getExpiresAt(), SystemClock.elapsedRealtime()),
+                    AdResultType.SUCCESS.code, item.isCache, adOption, request.getFooterOptional().orNull(), request.getSubtitleOptional().orNull(),
+                    sourceIndex, index, type, (double) item.getEcpm().or(0));
             EventDispatcher.dispatch(extras);
 
-            if (params.groupInfo.getReportMode() == GroupConfig.ReportMode.DUAL) {
+            if (params.adSettings.getType() == AdSettings.Type.IMMEDIATE) {
                 AdRequestExtras extras2 = new AdRequestExtras();
-                extras2.fill(request.getRequestId(), params.positionId, params.groupInfo.getMirrorGroupId().orNull(),
-                        TimeUtils.elapsed(request.getStartTime(), SystemClock.elapsedRealtime()),
-                        LoadingState.GROUP_REPORT.code, item.isCache(), adOption, request.getSessionId().orNull(), request.getTraceId().orNull(),
-                        sourceIndex, index, type, (double) item.getPrice().or(0));
-                extras2.setGroupInfo(params.groupInfo);
+                extras2.putRequestInfo(request.getId(), params.positionId, params.adSettings.getSecondaryId().orNull(),
+                        TimeUtils.elapsed(request.getExpiresAt(), SystemClock.elapsedRealtime()),
+                        AdResultType.LOADED.code, item.isCache, adOption, request.getFooterOptional().orNull(), request.getSubtitleOptional().orNull(),
+                        sourceIndex, index, type, (double) item.getEcpm().or(0));
+                extras2.setLoader(params.adSettings);
                 EventDispatcher.dispatch(extras2);
             }
         }
 
-        if (listener == null && item.from() == BiddingPlatform.From.WATERFALL) {
-            adOption.setPreloaded(true);
-            getAdCache().put(adOption.getUnitId(), adOption.getPlacementId(), adOption);
+        if (listener == null && item.from == BiddingPlatform.From.WATERFALL) {
+            adOption.setFromCache(true);
+            getCache().put(adOption.getUnitId(), adOption.getPlacementId(), adOption);
         } else if(null != listener){
-            listener.onLoaded(adOption, item.isCache());
+            listener.onAdReady(adOption, item.isCache);
             preloadImage(adOption);
         }
     }
 
-    public final void handleResult(@NonNull AdError type, @Nullable AdSlotInfo ad, boolean shouldResetLoading) {
+    public final void handleResult(@NonNull AdError2 type, @Nullable AdSlotInfo ad, boolean shouldResetLoading) {
         if (isDestroyed) {
             return;
         }
         if (listener != null) {
             if (shouldResetLoading && request != null) {
                 AdRequestExtras extras = new AdRequestExtras();
-                extras.fill(request.getRequestId(), params.positionId, params.groupInfo.getGroupId().orNull(),
-                        TimeUtils.elapsed(request.getStartTime(), SystemClock.elapsedRealtime()),
-                        type.code, false, null, request.getSessionId().orNull(), request.getTraceId().orNull(),
+                extras.putRequestInfo(request.getId(), params.positionId, params.adSettings.getAdId().orNull(),
+                        TimeUtils.elapsed(request.getExpiresAt(), SystemClock.elapsedRealtime()),
+                        type.code, false, null, request.getFooterOptional().orNull(), request.getSubtitleOptional().orNull(),
                         null, null, null, null);
                 EventDispatcher.dispatch(extras);
 
-                if (params.groupInfo.getReportMode() == GroupConfig.ReportMode.DUAL) {
+                if (params.adSettings.getType() == AdSettings.Type.IMMEDIATE) {
                     AdRequestExtras extras2 = new AdRequestExtras();
-                    extras2.fill(request.getRequestId(), params.positionId, params.groupInfo.getMirrorGroupId().orNull(),
-                            TimeUtils.elapsed(request.getStartTime(), SystemClock.elapsedRealtime()),
-                            LoadingState.GROUP_REPORT.code, false, null, request.getSessionId().orNull(), request.getTraceId().orNull(),
+                    extras2.putRequestInfo(request.getId(), params.positionId, params.adSettings.getSecondaryId().orNull(),
+                            TimeUtils.elapsed(request.getExpiresAt(), SystemClock.elapsedRealtime()),
+                            AdResultType.LOADED.code, false, null, request.getFooterOptional().orNull(), request.getSubtitleOptional().orNull(),
                             null, null, null, null);
-                    extras2.setGroupInfo(params.groupInfo);
+                    extras2.setLoader(params.adSettings);
                     EventDispatcher.dispatch(extras2);
                 }
             }
-            listener.onFailed(type, ad, shouldResetLoading);
+            listener.onAdResult(type, ad, shouldResetLoading);
         }
     }
 
@@ -186,32 +186,32 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
         List<AdSlotInfo> currAdSlots = CollectionUtils.filter(MoreObjects.firstNonNull(pickSlots(startIndex), Collections.emptyList()), Predicates.notNull());
 
         // 对当前可用广告位根据优先级排序
-        Collections.sort(currAdSlots, (left, right) -> Integer.compare(right.getPriority(), left.getPriority()));
+        Collections.sort(currAdSlots, (left, right) -> Integer.compare(right.priority(), left.priority()));
 
         int adGroupCount = adGroups.size();
         int adSlotCount = currAdSlots.size();
 
         if (adSlotCount == 0) {
-            adStateListener.onGroupFailed(unitId, startIndex, adGroupCount, adSlotCount, index -> {
+            adStateListener.onLoop(unitId, startIndex, adGroupCount, adSlotCount, index -> {
                 loadFromIndex(index);
-            }, v -> handleResult(new AdError(LoadingState.NO_AVAILABLE_SLOT.code, LoadingState.NO_AVAILABLE_SLOT.message), null, true));
+            }, v -> handleResult(new AdError2(AdResultType.NO_PLACEMENT.code, AdResultType.NO_PLACEMENT.message), null, true));
             return;
         }
 
         AdSlotInfo slotInfo = Iterables.getLast(currAdSlots);
         if (listener != null && !mIsPreload) {
             // 若存在竞价广告，取出其中竞价最高的一个作为基准
-            Optional<BidResults.AdEventReceiver> biddingResult = biddingPlatform.getBestResult();
+            Optional<AdEventReceiver.Candidates> biddingResult = biddingPlatform.getBestResult();
             if (biddingResult.isPresent()) {
-                BidResults.AdEventReceiver ref = biddingResult.get();
-                Optional<AlbumInfo.Source> item = ref.getSource();
+                AdEventReceiver.Candidates ref = biddingResult.get();
+                Optional<BiddingResult.Loaded> item = ref.getTop();
                 if (item.isPresent()) {
-                    AlbumInfo.Source source = item.get();
-                    Optional<Integer> bid = source.getPrice();
+                    BiddingResult.Loaded source = item.get();
+                    Optional<Integer> bid = source.getEcpm();
                     if (bid.isPresent()) {
                         int adSourceBid = bid.get();
 
-                        Optional<Integer> max = CollectionUtils.max(currAdSlots, AdSlotInfo::getEcpm);
+                        Optional<Integer> max = CollectionUtils.maxBy(currAdSlots, AdSlotInfo::getWeight);
                         if (max.isPresent() && adSourceBid > max.get()) {
                             mIsLoading = false;
                             // adSourceBid大于当前广告位的最高价格
@@ -225,16 +225,16 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
             }
 
             // 获取当前广告位对应的 BASE 对象
-            LoadedAd adBase = getAdCache().get(slotInfo.getPlacementKey(), slotInfo.getPriority());
+            AdBase adBase = getCache().poll(slotInfo.getKey(), slotInfo.priority());
             if (adBase != null) {
                 AdStrategyVerifier verifier = AdStrategyVerifier.getInstance();
                 boolean interceptRequest = verifier.shouldInterceptAdRequest(adBase.getSourceTag());
-                if (!interceptRequest && !AdStrategyConfig.getInstance(ContextHolder.getContext())
+                if (!interceptRequest && !AdStrategyConfig.getInstance(AppContextHolder.getContext())
                         .isEnabled(adBase.getSourceTag(), StringDecoder.decode(""))) {
-                    AlbumInfo.Source source = new AlbumInfo.Source(adBase, true, BiddingPlatform.From.WATERFALL, -1);
+                    BiddingResult.Loaded source = new BiddingResult.Loaded(adBase, true, BiddingPlatform.From.WATERFALL, -1);
                     biddingPlatform.compete(unitId, source,item->{
-                        if (item.from() == BiddingPlatform.From.BIDDING_GROUP) {
-                            getAdCache().put(source.getAd().getUnitId(), source.getAd().getPlacementId(), source.getAd());
+                        if (item.from == BiddingPlatform.From.BIDDING_GROUP) {
+                            getCache().put(source.getAd().getUnitId(), source.getAd().getPlacementId(), source.getAd());
                         }
                         doLoad(item, startIndex, adGroupCount);
                     }, () -> {
@@ -243,7 +243,7 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
                     return;
                 } else {
                     //不使用竞价逻辑  map put 操作
-                    getAdCache().put(adBase.getUnitId(), adBase.getPlacementId(), adBase);
+                    getCache().put(adBase.getUnitId(), adBase.getPlacementId(), adBase);
                 }
             }
 
@@ -251,7 +251,7 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
             loadSlots(startIndex, adGroupCount, adSlotCount, currAdSlots);
             return;
         }
-        boolean isPrealloaded = getAdCache().isPreloaded(slotInfo.getPlacementKey(), slotInfo.getPriority());
+        boolean isPrealloaded = getCache().hasNoAdAtCost(slotInfo.getKey(), slotInfo.priority());
         if (!isPrealloaded) {
             return;
         }
@@ -271,8 +271,8 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
             for (int j = 0; j < adGroups.get(index).size(); j++) {
                 List<AdSlotInfo> adSlotInfos = new ArrayList<>();
                 try {
-                    if (adGroups.get(index).get(j).getSlots() != null && adGroups.get(index).get(j).getSlots().size() > 0) {
-                        adSlotInfos.addAll(adGroups.get(index).get(j).getSlots());
+                    if (adGroups.get(index).get(j).getItems() != null && adGroups.get(index).get(j).getItems().size() > 0) {
+                        adSlotInfos.addAll(adGroups.get(index).get(j).getItems());
                     }
                 } catch (Exception ignore) {
                 }
@@ -292,15 +292,15 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
 
     public final void startTimeout() {
         // 超时后按失败处理并结束本次加载
-        if (params != null && params.timeout > 0) {
+        if (params != null && params.timeoutMs > 0) {
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    handleResult(new AdError(LoadingState.TIMEOUT.code, LoadingState.TIMEOUT.message), null, true);
+                    handleResult(new AdError2(AdResultType.TIMEOUT.code, AdResultType.TIMEOUT.message), null, true);
                     destroy();
                 }
-            }, params.timeout);
+            }, params.timeoutMs);
         }
     }
 
@@ -310,7 +310,7 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
      * @param adSlots 广告位列表
      */
     public final void loadSlots(int index, int adGroupCount, int adSlotCount, @NonNull List<AdSlotInfo> adSlots) {
-        boolean allGuards = Iterables.all(adSlots, input -> ((int)input.getLoadMode().or(0)) == 0);
+        boolean allGuards = Iterables.all(adSlots, input -> ((int)input.getFlag().or(0)) == 0);
 
         int selectedIndex = -1;
         AdSlotInfo selectedSlot = null;
@@ -318,7 +318,7 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
 
         for(int i=0; i<adSlots.size(); i++) {
             AdSlotInfo adSlot = adSlots.get(i);
-            int weight = adSlot.getEcpm();
+            int weight = adSlot.getWeight();
             if(i == 0) {
                 selectedIndex = 0;
                 selectedSlot = adSlot;
@@ -332,7 +332,7 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
 
         AlbumInfo.LoadCallback refreshPolicy = AlbumInfo.LoadCallback.DEFAULT;
         if(allGuards){
-            double strategy = RemoteConfig.get(context).getLoadRatio();
+            double strategy = AdStrategyConfig.getInstance(context).getRate();
             if(strategy == 0){
                 refreshPolicy = AlbumInfo.LoadCallback.ALTERNATE;
 
@@ -353,32 +353,32 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
                 selectedIndex, Objects.requireNonNull(selectedSlot), selectedWeight,
                 this.unitId, new AlbumInfo.EventHandler() {
             @Override
-            public void onSlotFailed(@NonNull AlbumInfo album, @NonNull AlbumInfo.AdRef ref) {
-                int slotIndex = ref.getSlotIndex();
-                adStateListener.onSlotFailed(unitId, index, adGroupCount, slotIndex, adSlotCount);
+            public void onSlotFailed(@NonNull AlbumInfo album, @NonNull BiddingResult.Failed ref) {
+                int slotIndex = ref.priority;
+                adStateListener.onReport(unitId, index, adGroupCount, slotIndex, adSlotCount);
 
-                AdError type = MoreObjects.firstNonNull(ref.getError(), new AdError(LoadingState.UNKNOWN_ERROR.code, LoadingState.UNKNOWN_ERROR.message));
-                AdSlotInfo slot = ref.getSlot();
+                AdError2 type = MoreObjects.firstNonNull(ref.error, new AdError2(AdResultType.UNKNOWN_ERROR.code, AdResultType.UNKNOWN_ERROR.message));
+                AdSlotInfo slot = ref.slotInfo;
                 if (album.isAllFailed()) {
-                    adStateListener.onGroupFailed(unitId, index, adGroupCount, adSlotCount, refreshIndex -> {
+                    adStateListener.onLoop(unitId, index, adGroupCount, adSlotCount, refreshIndex -> {
                         handleResult(type, slot, false);
                         loadFromIndex(refreshIndex);
                     }, code -> {
                         if (listener != null && !mIsPreload) {
-                            AlbumInfo.Source source = null;
-                            AdPool adPool = AdPools.forStyle(getAdStyle());
+                            BiddingResult.Loaded source = null;
+                            AdPool adPool = AdPools.forStyle(getStyle());
                             if (adPool != null) {
-                                LoadedAd adBase = adPool.take(unitId);
+                                AdBase adBase = adPool.take(unitId);
                                 if (adBase != null && !AdStrategyVerifier.getInstance().shouldInterceptAdRequest(adBase.getSourceTag())
-                                        && !AdStrategyConfig.getInstance(ContextHolder.getContext()).isEnabled(adBase.getSourceTag(), StringDecoder.decode(""))) {
-                                    source = new AlbumInfo.Source(adBase, true, BiddingPlatform.From.WATERFALL, -1);
+                                        && !AdStrategyConfig.getInstance(AppContextHolder.getContext()).isEnabled(adBase.getSourceTag(), StringDecoder.decode(""))) {
+                                    source = new BiddingResult.Loaded(adBase, true, BiddingPlatform.From.WATERFALL, -1);
                                 }
                             }
 
-                            AlbumInfo.Source finalSource = source;
+                            BiddingResult.Loaded finalSource = source;
                             biddingPlatform.compete(unitId,finalSource,item -> {
                                 handleResult(type, slot, false);
-                                if (item.from() == BiddingPlatform.From.BIDDING_GROUP && finalSource != null)
+                                if (item.from == BiddingPlatform.From.BIDDING_GROUP && finalSource != null)
                                     adPool.put(finalSource.getAd().getUnitId(), finalSource.getAd().getPlacementId(), finalSource.getAd());
                                 doLoad(item, index, adGroupCount);
                             }, () -> {
@@ -395,20 +395,20 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
             }
 
             @Override
-            public void onSlotLoaded(@NonNull AlbumInfo album, @NonNull AlbumInfo.Source source) {
-                int slotIndex = source.getSlotIndex();
-                adStateListener.onSlotLoaded(unitId, index, adGroupCount, slotIndex, adSlotCount);
+            public void onSlotLoaded(@NonNull AlbumInfo album, @NonNull BiddingResult.Loaded source) {
+                int slotIndex = source.priority;
+                adStateListener.onRecord(unitId, index, adGroupCount, slotIndex, adSlotCount);
                 if(!mBidHandled && listener != null && !mIsPreload) {
                     biddingPlatform.compete(unitId,source,item -> {
-                        if (item.from() == BiddingPlatform.From.BIDDING_GROUP)
-                            getAdCache().put(source.getAd().getUnitId(), source.getAd().getPlacementId(), source.getAd());
+                        if (item.from == BiddingPlatform.From.BIDDING_GROUP)
+                            getCache().put(source.getAd().getUnitId(), source.getAd().getPlacementId(), source.getAd());
                         doLoad(item, index, adGroupCount);
                     }, () -> {
                     });
                 }else{
-                    LoadedAd info = source.getAd();
-                    info.setPreloaded(true);
-                    getAdCache().put(info.getUnitId(), info.getPlacementId(), info);
+                    AdBase info = source.getAd();
+                    info.setFromCache(true);
+                    getCache().put(info.getUnitId(), info.getPlacementId(), info);
                 }
                 mIsLoading = false;//出现坑位验证【竞价】
                 mBidHandled = true;
@@ -417,8 +417,8 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
         wrapper.start(this.context);
 
         CollectionUtils.forEachIndexed(adSlots, input -> {
-            int slotIndex = input.getIndex();
-            loadSlot(wrapper, input.getValue(),slotIndex);
+            int slotIndex = input.index();
+            loadSlot(wrapper, input.value(),slotIndex);
         });
     }
 
@@ -426,37 +426,37 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
      * load one ad type
      */
     public final void loadSlot(@NonNull AlbumInfo wrapper, AdSlotInfo slot, int slotIndex) {
-        String unitId = slot.getUnitId();
+        String unitId = slot.getSlotId();
         AdItemHolder holder=new AdItemHolder();
         holder.slot=slot;
-        AdBaseParameter params = createParams(slot);
-        if (params.extras == null) {
-            params.extras = holder.slot.getExtras();
+        AdBaseParameter params = buildParameter(slot);
+        if (params.extra == null) {
+            params.extra = holder.slot.getExtra();
         }
 
 
-        AdLoader.load(context, params, new LoadListener() {
+        AdLoader.load(context, params, new AdEventListener() {
             @Override
-            public void onLoaded(LoadedAd adOption, boolean cache) {
+            public void onAdReady(AdBase adOption, boolean cache) {
                 cancelTimeout();
-                wrapper.onSourceLoaded(new AlbumInfo.Source(adOption, cache, BiddingPlatform.From.WATERFALL, slotIndex));
+                wrapper.onSourceLoaded(new BiddingResult.Loaded(adOption, cache, BiddingPlatform.From.WATERFALL, slotIndex));
                 LoadTracker.finish(params);
             }
 
             @Override
-            public void onSlotStart(AdSlotInfo adSlotInfo) {
+            public void onAdSlotInfo(AdSlotInfo adSlotInfo) {
                 if (listener != null) {
-                    listener.onSlotStart(adSlotInfo);
+                    listener.onAdSlotInfo(adSlotInfo);
                 }
             }
 
             @Override
-            public void onFailed(AdError type, AdSlotInfo ad, boolean shouldReload) {
-                AlbumInfo.AdRef ref = new AlbumInfo.AdRef(type, slot, shouldReload, BiddingPlatform.From.WATERFALL, slotIndex);
+            public void onAdResult(AdError2 type, AdSlotInfo ad, boolean shouldReload) {
+                BiddingResult.Failed ref = new BiddingResult.Failed(type, slot, shouldReload, BiddingPlatform.From.WATERFALL, slotIndex);
                 ref.setUnitId(params.unitId);
-                ref.setSlotUnitId(unitId);
-                ref.setRequestType(params.requestType);
-                ref.setRequestSource(params.requestSource);
+                ref.setSlotId(unitId);
+                ref.setAdId(params.adId);
+                ref.setPlacement(params.placement);
                 wrapper.onSourceFailed(ref);
             }
         });
@@ -477,24 +477,24 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
      *
      * @param request 请求对象
      */
-    public void load(TemplateFeedPresenter request, boolean isPreload){
+    public void load(ConfigRecord request, boolean isPreload){
         if (isLoading()) {
-            handleResult(new AdError(LoadingState.LOADING.code, LoadingState.LOADING.message), null, true);
+            handleResult(new AdError2(AdResultType.LOAD.code, AdResultType.LOAD.message), null, true);
             return;
         }
         mIsLoading = true;
         this.request = request;
         if (request == null || request.getGroups() == null || request.getGroups().size() <= 0 || request.getGroups().isEmpty()) {
-            handleResult(new AdError(LoadingState.EMPTY_REQUEST.code, LoadingState.EMPTY_REQUEST.message), null, true);
+            handleResult(new AdError2(AdResultType.EMPTY_AD_LIST.code, AdResultType.EMPTY_AD_LIST.message), null, true);
             mIsLoading = false;
             return;
         }
 
         this.mIsPreload = isPreload;
         //开始进入AdLoader
-        params.startTime = SystemClock.elapsedRealtime();
-        params.requestId = request.getRequestId();
-        EventCounter.record(params.unitId, params.requestId,  StringDecoder.decode(""));
+        params.requestStartTime = SystemClock.elapsedRealtime();
+        params.requestId = request.getId();
+        RequestLogger.log(params.unitId, params.requestId,  StringDecoder.decode(""));
 
         if (listener != null&&!isPreload) {
             startBidding(request);
@@ -506,25 +506,25 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
         this.adGroups.addAll(request.getGroups());
         startTimeout();
         isDestroyed = false;
-        adStateListener = RemoteConfig.get(context.getApplicationContext())
-                .getWaterfallConfig().newController();
-        adStateListener.start(this.unitId, this.adGroups.size(), this::loadFromIndex);
+        adStateListener = AdStrategyConfig.getInstance(context.getApplicationContext())
+                .getAdStrategy().newController();
+        adStateListener.onSelect(this.unitId, this.adGroups.size(), this::loadFromIndex);
     }
 
-    public final void startBidding(@NonNull TemplateFeedPresenter request) {
-        Optional<List<AdItem>> itemSource = request.getBiddingItems();
+    public final void startBidding(@NonNull ConfigRecord request) {
+        Optional<List<AdItem>> itemSource = request.getItemsOptional();
         if (itemSource.isPresent()) {
             List<AdItem> items = itemSource.get();
             if (!items.isEmpty()) {
                 biddingPlatform.setEnabled(true);
-                AdSettings[] biddingSources = new AdSettings[items.size()];
+                BiddingSource[] biddingSources = new BiddingSource[items.size()];
                 for (int i = 0; i < items.size(); ++i) {
                     AdItem adItem = items.get(i);
-                    biddingSources[i] = new AdSettings(context, this, adItem, i);
+                    biddingSources[i] = new BiddingSource(context, this, adItem, i);
                 }
 
-                new MultiFetcher(biddingSources).whenAll(result -> {
-                    AlbumInfo.BidResult[] bidings = ArrayUtils.cast(AlbumInfo.BidResult.class, result);
+                new MultiFetcher(biddingSources).fetch(result -> {
+                    Object[] bidings = ArrayUtils.copyArray(Object.class, result);
                     biddingPlatform.setResults(bidings);
                 });
             } else {
@@ -548,7 +548,7 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
         return mIsLoading;
     }
 
-    public void setListener(AndroidIdReader adsListener) {
+    public void setListener(FetchSettingsBase adsListener) {
         this.listener = adsListener;
     }
 
@@ -577,20 +577,30 @@ public abstract class AdLoader3<AdOption extends AdBase> extends BaseTapView imp
      * @param slotInfo 广告位信息
      * @return 可用做请求参数的对象
      */
-    public abstract AdBaseParameter createParams(AdSlotInfo slotInfo);
+    public abstract AdBaseParameter buildParameter(AdSlotInfo slotInfo);
 
-    public abstract AdStyle getAdStyle();
+    public abstract AdStyle getStyle();
+
+    /** The parameters of one bidding source of the request (its ParameterFactory). */
+    @NonNull
+    public abstract AdBaseParameter buildItemParameter(@NonNull AdItem item);
+
+    @NonNull
+    @Override
+    public final AdBaseParameter create(@NonNull AdItem item) {
+        return buildItemParameter(item);
+    }
 
     /**
      * 下载广告图片
      */
-    public final void preloadImage(LoadedAd adOption) {
+    public final void preloadImage(AdBase adOption) {
         PreloadConfig preloadConfig = PreloadConfig.getInstance(this.context);
         if(!preloadConfig.isImagePreloadEnabled() || adOption.nativeAd == null || TextUtils.isEmpty(adOption.nativeAd.getMainImageUrl())){
             return;
         }
 
-        ImageLoader.preload(context, adOption.nativeAd.getMainImageUrl());
+        ImageLoader.preloadImage(context, adOption.nativeAd.getMainImageUrl());
     }
 
 }

@@ -15,4 +15,9 @@ public enum AdStrategy {
     public int getValue() {
         return value;
     }
+
+    /** A new index strategy for one waterfall: the default walks the groups from the first. */
+    public AdStateListener newController() {
+        return new SingleListener();
+    }
 }
