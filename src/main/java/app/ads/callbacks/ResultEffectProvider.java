@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
-import app.media.EditSession;
+import app.billing.flow.purchase.model.EditSession;
 
 /**
  * 结果页特效提供者接口
@@ -65,19 +65,4 @@ public interface ResultEffectProvider {
      * 保存 currentBitmap 到本地并返回路径
      */
     String saveResultToFile(Context context, Bitmap bitmap, boolean isFilterSource);
-
-    /**
-     * The raw Lottie animation the result views play while loading; 0 keeps the layout's own.
-     */
-    int getLoadingAnimRes();
-
-    /**
-     * Whether a face is found on the picture (the face-effect requests need one).
-     */
-    boolean hasFace(Bitmap bitmap);
-
-    /**
-     * The text shown under a face score for the given score level.
-     */
-    String getDescription(int level);
 }

@@ -120,7 +120,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
                 return null;
             }
             ResultEffectProvider watermarkService3 = ServiceLocator.INSTANCE.getEffectProvider();
-            if (watermarkService3 == null ? true : !watermarkService3.hasFace(target)) {
+            if (watermarkService3 == null ? true : !watermarkService3.needsBlur(target)) {
                 this$0.setErrorCode(-1002);
                 return null;
             }
@@ -193,7 +193,7 @@ public final class FaceValueFragment extends BaseOcrTranslator {
         }
         if (tvValueDesc != null) {
             ResultEffectProvider watermarkService3 = ServiceLocator.INSTANCE.getEffectProvider();
-            String desc = watermarkService3 == null ? null : watermarkService3.getDescription(result.getScore());
+            String desc = watermarkService3 == null ? null : watermarkService3.getResultRewardKey(result.isMale());
             tvValueDesc.setText(desc == null ? "" : desc);
         }
         if (tvResultRate != null) {

@@ -74,7 +74,7 @@ public class PreviewResultView extends AppConfig {
         // A loadingRes of 0, which is used when no effect provider is registered, leaves the
         // animation that the layout already sets.
         ResultEffectProvider effectProvider = ServiceLocator.INSTANCE.getEffectProvider();
-        int loadingRes = effectProvider != null ? effectProvider.getLoadingAnimRes() : 0;
+        int loadingRes = effectProvider != null ? effectProvider.getTitleResId() : 0;
 
         RetryLottieView loadingView = findViewById(ViewIds.half_screen_loading);
         if (loadingView != null) {

@@ -30,6 +30,7 @@ import app.cache7.AlphaMaskBuilder as ReportInit
 import app.cache7.StringDecoder as AnalyticsInit
 import app.cache7.SdkBootstrap
 import app.cache7.AbiTable as WallpaperHostInit
+import app.cache7.BaseTapView as FaceEffectInit
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import app.billing.flow.purchase.AlbumInfo
@@ -96,6 +97,9 @@ class CameraApp(
         // The share host of app.cache.pages.parser.AbiTable (app.cache7.AbiTable): the resumed screen
         // for the wallpaper renderer, and a picture handed over becomes the wallpaper.
         WallpaperHostInit.INSTANCE.init()
+        // The face-effect result pages' provider (ServiceLocator): result files, the picker, the
+        // completion page, face check and name lists (app.cache7.BaseTapView).
+        FaceEffectInit.INSTANCE.init()
         // Native ads follow the screen they are shown in (resume, destroy).
         application.registerActivityLifecycleCallbacks(HostLifecycleObservable.getInstance())
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)

@@ -280,7 +280,7 @@ public final class NetworkUtil extends StringDecoder
             if (lottieView != null) lottieView.playAnimation();
         } else {
             ResultEffectProvider p = ServiceLocator.INSTANCE.getEffectProvider();
-            int loadingResId = p != null ? p.getLoadingAnimRes() : 0;
+            int loadingResId = p != null ? p.getTitleResId() : 0;
             if (loadingResId != 0) {
                 // Setting the flag and animation does not start playback on this first call; play
                 // only runs on later showLoading calls.

@@ -301,7 +301,7 @@ public final class PreviewResultFragment extends StringDecoder implements PageCo
             return;
         }
         ResultEffectProvider rep = ServiceLocator.INSTANCE.getEffectProvider();
-        int resId = rep == null ? 0 : rep.getLoadingAnimRes();
+        int resId = rep == null ? 0 : rep.getTitleResId();
         // A zero resource id means there is no provider or no animation. The overlay stays visible
         // without animation, and animShown stays false so the next call tries the provider again.
         if (resId == 0) return;

@@ -182,7 +182,7 @@ public abstract class ActivityTracker {
             }
 
             ResultEffectProvider checker = ServiceLocator.INSTANCE.getEffectProvider();
-            if (checker == null || !checker.hasFace(src)) {
+            if (checker == null || !checker.needsBlur(src)) {
                 presenter.setErrorCode(-1002);
                 return "";
             }
