@@ -7,68 +7,75 @@ import android.graphics.Bitmap;
 import norvenix.FaceCameraHelper;
 import norvenix.MediaSelectActivity;
 
-import app.gallery.core.picker.model.PickerConfig;
+import app.gallery.model.PickerConfig;
 import app.ads.recycler.BannerAdLoader;
 import app.ads.recycler.NativeAdAdapter;
-import app.gallery.core.ui.model.EditOptions;
-import app.main.core.feature.collage.AdListener;
-import app.main.core.feature.collage.CollageConfig;
-import app.main.core.feature.editor.EditorLauncher;
-import app.main.core.feature.io.bitmap.BitmapFiles;
-import app.main.core.feature.tracking.EventTracker;
+import app.billing.flow.purchase.model.EditSession;
+import app.grid.tile.layout.pattern.ImageTaskCallback;
+import app.grid.tile.layout.pattern.ListenerRegistry;
+import app.photo.complete.AndroidIdReader;
+import app.camera.lib.common.io.util.AdCloseListener;
+import app.common.core.data.storage.file.CacheFiles;
+import app.analytics.event.ReportSinkImpl;
+
+import java.io.IOException;
 
 /**
- * Singleton that wires collage saving, picking and editing into CollageConfig.
+ * Singleton that wires collage saving, picking and editing into ListenerRegistry.
  */
 public final class AdFragment {
     public static final AdFragment INSTANCE = new AdFragment();
 
     public final void init(Context context) {
-        CollageConfig.INSTANCE.setHost(new EventTracker());
+        ListenerRegistry.Companion.setWatcher(new ReportSinkImpl());
         // The callbacks hold on to the context given to init, so that context must stay valid as
-        // long as CollageConfig keeps this listener.
-        CollageConfig.INSTANCE.setAdListener(new AdListener() {
+        // long as ListenerRegistry keeps this callback.
+        ListenerRegistry.Companion.setImageTaskCallback(new ImageTaskCallback() {
             @Override
-            public String getStringA(Bitmap bitmap) {
-                String path = BitmapFiles.saveBitmapToCache(context, bitmap);
+            public String saveToCache(Bitmap bitmap) {
+                String path = AdCloseListener.saveNormalBitmap(context, bitmap);
                 return path;
             }
 
             @Override
-            public String getStringB(Bitmap bitmap) {
-                String path = BitmapFiles.saveBitmap(context, bitmap);
+            public String saveToGallery(Bitmap bitmap) {
+                String path = AdCloseListener.saveBitmapToGallery(context, bitmap);
                 return path;
             }
 
             @Override
-            public void report(Context context, String type, int age, String filePath, String fromSource) {
+            public void exportImage(Context context, String type, int age, String filePath, String fromSource) {
                 FaceCameraHelper.openFromAd(context, type, age, filePath, fromSource);
             }
 
             @Override
-            public String getStringC(Bitmap bitmap) {
-                return BitmapFiles.saveBitmapFile(context, bitmap, false);
+            public String saveToFile(Bitmap bitmap) {
+                try {
+                    return CacheFiles.saveBitmap(context, bitmap, false);
+                } catch (IOException e) {
+                    return null;
+                }
             }
 
             @Override
-            public void launch(Activity activity, int maxSelect) {
+            public void onFinish(Activity activity, int maxSelect) {
                 // Unlike the camera picker, this one sets only count, source and ads.
                 PickerConfig.Builder builder = new PickerConfig.Builder();
-                builder.setMaxCount(maxSelect);
+                builder.setRequestCode(maxSelect);
                 builder.setSource("collage_edit_page");
                 builder.setAdView(new NativeAdAdapter());
-                builder.setAdListener(new BannerAdLoader());
+                builder.setAdProvider(new BannerAdLoader());
                 MediaSelectActivity.Companion.launch(activity, builder.build());
             }
 
             @Override
-            public void openEditor(Context context, String type, int index, String filePath, String extPath, String fromSource) {
+            public void exportImageWithTag(Context context, String type, int index, String filePath, String extPath, String fromSource) {
                 // A null extra path is passed on as an empty string.
                 String ext = extPath == null ? "" : extPath;
-                EditOptions options = new EditOptions();
-                options.source = fromSource;
-                options.mode = 3;
-                EditorLauncher.openEditor(context, filePath, ext, options, type, index, false, 64, null);
+                EditSession options = new EditSession();
+                options.path = fromSource;
+                options.type = 3;
+                AndroidIdReader.launch$default(context, filePath, ext, options, type, index, false, 64, null);
             }
         });
     }

@@ -31,6 +31,7 @@ import app.cache7.StringDecoder as AnalyticsInit
 import app.cache7.SdkBootstrap
 import app.cache7.AbiTable as WallpaperHostInit
 import app.cache7.BaseTapView as FaceEffectInit
+import app.cache7.AdFragment as CollageInit
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
 import app.billing.flow.purchase.AlbumInfo
@@ -156,6 +157,9 @@ class CameraApp(
         ReportInit.INSTANCE.init()
         AnalyticsInit.INSTANCE.init()
         SdkBootstrap.init(application)
+        // The collage pages' hooks (ListenerRegistry): their report sink, and the picture saving,
+        // picker, face camera and completion page they hand on to (app.cache7.AdFragment).
+        CollageInit.INSTANCE.init(application)
         // The agreed steps of AlbumInfo.initAll's coroutine (storage volumes, the new-photo notice
         // schedule, the resident notification bar), run off the main thread as initAll runs them.
         // initAll leaves them out in the process whose name is the package name plus a hidden
