@@ -13,7 +13,6 @@ import androidx.annotation.NonNull;
 import bolts.Task;
 
 import norvenix.CameraActivity;
-import norvenix.GrowOldActivity;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.Target;
@@ -23,26 +22,27 @@ import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adsdk.mediation.core.list.loader.AdError;
-import app.camera.core.cache.ImageCache;
-import app.camera.core.data.ui.core.ImageDecoder;
+import app.ads.core.impl.common.AdError2;
+import app.feature.page.core.Dispatcher;
+import app.belvanix.steps.CropCallback;
 import app.belvanix.steps.ImageResult;
 import app.imaging.bitmap.BitmapUtil;
 import app.imaging.bitmap.DensityUtils;
 import app.ads.callbacks.ChangeFaceApi;
 import app.ads.callbacks.FusionConfig;
 import app.sticker.edit.StickerEffects;
-import app.common.core.lib.loader.AdLoader;
+import ad.flow.nativead.AdLoader;
 import ad.flow.app.nativead.interstitial.InterstitialAdManager;
 import ad.flow.nativead.RewardAd;
 import ads.interstitial.AdKeys;
-import app.common.core.ui.StringDecoder;
+import app.ads.callbacks.ScreenUtils;
+import app.ads.callbacks.WatermarkHelper;
 
 /**
  * Base page that loads ads and prepares a blurred background bitmap. Subclasses receive the
  * results through the abstract hooks.
  */
-public abstract class BaseAdFragment extends StringDecoder {
+public abstract class BaseAdFragment extends ScreenUtils {
   public CameraActivity act;
   public RewardAd adView;
   public String adPosId = "QUANODOR2_GROW_OLD_Reward_VC8";
@@ -81,8 +81,8 @@ public abstract class BaseAdFragment extends StringDecoder {
     act = context instanceof CameraActivity ? (CameraActivity) context : null;
   }
 
-  @Override public void onRelease() {
-    super.onRelease();
+  @Override public void releaseResources() {
+    super.releaseResources();
     if (adView != null) {
       adView.destroy();
     }
@@ -101,7 +101,7 @@ public abstract class BaseAdFragment extends StringDecoder {
   }
 
   public final boolean isAlive() {
-    return !isActivityGone() && isPageActive();
+    return !isActivityGone() && isFragmentAlive();
   }
 
   public final void loadFullScreenAd(int gender) {
@@ -117,7 +117,7 @@ public abstract class BaseAdFragment extends StringDecoder {
     if (nativeAdLoader == null) {
       nativeAdLoader = new AdLoader();
     }
-    nativeAdLoader.loadAd(act, new AdLoader.ImpressionCallback() {
+    nativeAdLoader.attach(act, new AdLoader.AdListener() {
       @Override
       public void onAdImpression() {
         BaseAdFragment.this.onAdImpressed();
@@ -129,17 +129,17 @@ public abstract class BaseAdFragment extends StringDecoder {
       }
 
       @Override
-      public void onAdClosed() {
+      public void onClosed() {
         BaseAdFragment.this.onAdClosed();
       }
 
       @Override
-      public void onAdFailed(AdError adError) {
+      public void onFailed(AdError2 adError) {
         BaseAdFragment.this.onAdFailed();
       }
     });
     // 设置广告位id
-    nativeAdLoader.setAdPosId(adPosId);
+    nativeAdLoader.loadAndShow(adPosId);
   }
 
   public final void startBlur() {
@@ -158,21 +158,21 @@ public abstract class BaseAdFragment extends StringDecoder {
               .load(inputImagePath)
               .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
               .get();
-          tempBitmap = ChangeFaceApi.INSTANCE.processBitmap(temp);
+          tempBitmap = ChangeFaceApi.INSTANCE.scaleBitmap(temp);
         } else {
           // decode by data adapter
-          Future<ImageResult> future = ImageCache.getInstance()
-              .get(scale);
+          Future<ImageResult> future = Dispatcher.getInstance()
+              .pending.get(scale);
           // This blocks the background thread until the cached result is ready. A missing future
           // leaves tempBitmap unchanged.
           ImageResult result = future == null ? null : future.get();
 
-          byte[] imageData = result == null ? null : result.getBytes();
-          ImageDecoder decoder = result == null ? null : result.getDecoder();
+          byte[] imageData = result == null ? null : result.getData();
+          CropCallback decoder = result == null ? null : result.getProcessor();
           // A null decoder, or a null answer from isDecodable, counts as not decodable. Both fall
           // back to the raw bytes.
-          if (Boolean.TRUE.equals(decoder == null ? null : decoder.isDecodable())) {
-            tempBitmap = decoder.decode(imageData);
+          if (Boolean.TRUE.equals(decoder == null ? null : decoder.canSkipCrop())) {
+            tempBitmap = decoder.decodeBitmap(imageData);
           } else if (imageData != null) {
             // The fallback decode is bounded by the screen size, which keeps large images from
             // being decoded at full resolution.
@@ -209,9 +209,9 @@ public abstract class BaseAdFragment extends StringDecoder {
    * version are looked up with a null key.
    */
   public final void loadConfig() {
-    adPosId = FusionConfig.Companion.getAdPosId(extra, false);
-    sv = GrowOldActivity.statistics.getGender(extra);
-    policy = GrowOldActivity.statistics.getVersion(extra);
+    adPosId = FusionConfig.INSTANCE.getResultRewardId(extra, false);
+    sv = FusionConfig.INSTANCE.getFusionThreshold(extra);
+    policy = FusionConfig.INSTANCE.isKnownMode(extra);
   }
 
   public final void showAd(FrameLayout mAdContainer) {
@@ -220,10 +220,10 @@ public abstract class BaseAdFragment extends StringDecoder {
     // The reward ad is built once and reused by later calls. Only the container visibility is set
     // again each time.
     if (adView == null) {
-      adView = new RewardAd(act, sv, AdKeys.getKey(sv), RewardAd.AdStyle.LARGE, mAdContainer);
+      adView = new RewardAd(act, sv, AdKeys.getPlacementName(sv), RewardAd.AdStyle.LARGE, mAdContainer);
 
       // 设置激励广告关闭监听
-      adView.setOnCloseListener(() -> adClosed = true);
+      adView.setOnFailed(() -> adClosed = true);
     }
     mAdContainer.setVisibility(View.VISIBLE);
   }
@@ -264,7 +264,7 @@ public abstract class BaseAdFragment extends StringDecoder {
 
   public final List<String> exportImages(Bitmap origin, Bitmap waterMark) {
     // With no activity attached, nothing is saved and an empty list is returned.
-    return act == null ? new ArrayList<>() : AdGate.Companion.saveImages(act, origin, waterMark);
+    return act == null ? new ArrayList<>() : WatermarkHelper.INSTANCE.saveWithWatermarks(act, origin, waterMark);
   }
 
   public final void showInterstitial(int entry) {
