@@ -18,6 +18,7 @@ import java.util.Arrays;
 
 import app.ads.callbacks.FaceRecord;
 import app.ads.callbacks.Rect2;
+import app.ads.callbacks.ServiceLocator;
 
 @RunWith(RobolectricTestRunner.class)
 public class FaceValueTranslatorTest {
@@ -69,6 +70,8 @@ public class FaceValueTranslatorTest {
 
     @Test
     public void theFaceScoreNeedsBothPictureAndType() {
+        // The app start registers the cache7 result provider; this checks the translator alone.
+        ServiceLocator.effectProvider = null;
         FaceValueFragment translator = new FaceValueFragment();
         translator.setContext(RuntimeEnvironment.getApplication());
         PreviewConfig config = new PreviewConfig();
