@@ -32,40 +32,38 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.ad.core.main.adapter.AdAdapter;
-import app.ad.core.main.adapter.AdBannerAdapter;
-import app.ad.core.main.adapter.AdListener;
 import app.ads.recycler.NativeAdAdapter;
-import app.ad.core.main.adapter.StatisticsView;
-import app.ad.core.main.listener.LoadingState;
+import app.ads.recycler.CameraTipController;
+import app.ads.recycler.BannerAdLoader;
+import app.ads.recycler.ListHolder;
+import app.feature.main.home.header.view.base.LoadingState;
 import app.limits.UsageLimits;
-import app.ad.core.main.view.core.core.TabContainerView;
 import app.feature.main.home.header.view.base.LoadingStateListener;
 import app.ad.core.main.view.core.core.TabViewFactory;
-import app.ad.core.ui.model.PickerConfig;
-import app.bar.core.SystemBarHelper;
-import app.common.core.core.PageTracker;
+import app.gallery.model.PickerConfig;
+import app.statusbar.core.StatusBarStyler;
+import app.album.image.GuideStateTracker;
 import app.page.base.BaseFragment;
 import app.imaging.bitmap.DensityUtils;
-import app.common.core.ui.web.WebLauncher;
+import app.promo.ui.web.page.WebPage;
 import app.common.util.StringDecoder;
-import app.common.core.util.ThemeColors;
-import app.common.core.util.adapter.main.banner.ActionHandler;
+import app.common.util.PartnerAppHelper;
+import app.main.ui.home.banner.ads.adapter.ActionHandler;
 import app.ads.banner.listener.home.template.presenter.HomeTemplatePresenter;
 import app.banner.BannerInfoBean;
 import app.banner.TagInfo;
 import app.config.remote.RemoteConfigFlags;
 import app.camera.util.ClickThrottle;
 import app.core.common.lib.util.EventBusUtils;
-import app.common.core.util.router.PageRouter;
+import app.promo.ui.tab.deeplink.DeeplinkHub;
 import app.analytics.event.EventSender;
-import app.data.core.core.core.model.FeedItem;
+import app.promotion.PromotionBanner;
 import org.greenrobot.eventbus.Subscribe;
 import com.bramerel.edit.free.CameraApp;
 import app.ui2.ThemeMode;
 import app.ui2.TabItem;
 
-public class AdFragment extends BaseFragment implements ActionHandler, LoadingState, LoadingStateListener, TabItem {
+public class AdFragment extends BaseFragment implements ActionHandler, LoadingStateListener, TabItem {
 
     public ImageView adImage;
     public RelativeLayout adContainer;
@@ -80,7 +78,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     public boolean isHidden = false;
     public HomeTemplatePresenter adController;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public TabContainerView tabController = null;
+    public LoadingState tabController = null;
 
     public boolean adEnabled = false;
 
@@ -99,7 +97,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
 
         adController = new HomeTemplatePresenter();
 
-        adEnabled = RemoteConfigFlags.isAdEnabled();
+        adEnabled = RemoteConfigFlags.isAdsEnabled();
 
         adController.setShowRecent(adEnabled);
         addOverlay(adController);
@@ -110,7 +108,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     public void onDestroy() {
         super.onDestroy();
         if (tabController != null) {
-            tabController.release();
+            tabController.clearState();
         }
         EventBusUtils.unregister(this);
         mainHandler.removeCallbacksAndMessages(null);
@@ -150,7 +148,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
         super.onResume();
 
         if (tabController != null) {
-            tabController.onResume();
+            tabController.clearTags();
         }
 
         if (adController != null) {
@@ -168,7 +166,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     public void onStop() {
         super.onStop();
         if (tabController != null) {
-            tabController.onStop();
+            tabController.hideBanner();
         }
     }
 
@@ -176,10 +174,10 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        SystemBarHelper barHelper = SystemBarHelper.create(this);
-        barHelper.setStatusBarColor(ThemeColors.pick(ThemeColors.Style.NIPAI, ThemeColors.Style.HUAHAI));
-        barHelper.setNavigationBarColor(ThemeColors.pick(ThemeColors.Style.NIPAI, ThemeColors.Style.HUAHAI));
-        barHelper.setColor(org.lorvaria.mediation.ssp.R.color.white);
+        StatusBarStyler barHelper = StatusBarStyler.from(requireActivity());
+        barHelper.setLightStatusBar(PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI));
+        barHelper.fitsSystemWindows(PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.NIPAI, PartnerAppHelper.PartnerApp.HUAHAI));
+        barHelper.setStatusBarColor(org.lorvaria.mediation.ssp.R.color.white);
         barHelper.apply();
         initViews(view);
         loadAds();
@@ -206,7 +204,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
 
         arrowImage = view.findViewById(R.id.a39);
         toggleContainer.setOnClickListener(v -> {
-            PageTracker.INSTANCE.track(true);
+            GuideStateTracker.instance.setTracking(true);
             openPicker();
         });
 
@@ -222,20 +220,20 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
             }
             PartnerApp promotionIMGBean = StatisticsHelper.Companion.get().getItem();
             if (promotionIMGBean == null) return;
-            EventSender.sendFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), promotionIMGBean.getKind());
+            EventSender.sendFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), promotionIMGBean.getKind(), null, null, null, null, null, null, null, null);
             int type = promotionIMGBean.getType();
             if (type == 0) {
-                WebLauncher.INSTANCE.open(v.getContext(), promotionIMGBean.getLink(), promotionIMGBean.getKind());
+                WebPage.INSTANCE.open(v.getContext(), promotionIMGBean.getLink(), promotionIMGBean.getKind());
 
             } else if (type == 1) {
-                PageRouter.open(promotionIMGBean.getKind(), v.getContext(), StringDecoder.decode(""));
+                DeeplinkHub.INSTANCE.navigate(promotionIMGBean.getKind(), v.getContext(), StringDecoder.decode(""));
             }
         });
         closeButton.setOnClickListener(v -> {
             if (adContainer != null) {
                 PartnerApp promotionIMGBean = StatisticsHelper.Companion.get().getItem();
                 if (promotionIMGBean == null) return;
-                EventSender.sendFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), promotionIMGBean.getKind());
+                EventSender.sendFullEvent(StringDecoder.decode(""), StringDecoder.decode(""), promotionIMGBean.getKind(), null, null, null, null, null, null, null, null);
                 uiHandler.removeCallbacksAndMessages(null);
                 adContainer.clearAnimation();
                 adContainer.setVisibility(View.GONE);
@@ -259,21 +257,21 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
             return;
         }
 
-        MediaSelectActivity.Companion companion = MediaSelectActivity.jump;
+        MediaSelectActivity.Companion companion = MediaSelectActivity.Companion;
         FragmentActivity activity = getActivity();
         PickerConfig.Builder builder = new PickerConfig.Builder();
 
         builder.setShowCamera(true);
         builder.setShowBack(true);
-        builder.setLabel(new NativeAdAdapter(StringDecoder.decode(""), false));
+        builder.setResultCallback(new app.ads.recycler.LoadingState(StringDecoder.decode(""), false));
         builder.setTitle(StringDecoder.decode(""));
         builder.setMultiSelect(true);
-        builder.setAdProvider(new StatisticsView());
-        builder.setAdView(new AdAdapter());
-        builder.setResultCallback(new AdListener());
-        builder.setMaxSize(4);
+        builder.setHost(new CameraTipController());
+        builder.setAdView(new NativeAdAdapter());
+        builder.setAdProvider(new BannerAdLoader());
+        builder.setPageSize(4);
 
-        companion.open(activity, builder.build());
+        companion.launch(activity, builder.build());
 
     }
 
@@ -304,9 +302,9 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     }
 
     @Override
-    public void setNativeAds(@Nullable List<FeedItem> natives) {
+    public void showBanners(@Nullable List<PromotionBanner> natives) {
         if (tabController != null) {
-            tabController.setAds(natives);
+            tabController.setBannerList(natives);
         }
     }
 
@@ -327,9 +325,9 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     }
 
     @Override
-    public void updateBanners(@Nullable List<AdBannerAdapter> list) {
+    public void showLists(@Nullable List<ListHolder> list) {
         if (tabController != null) {
-            tabController.updateBanners(list);
+            tabController.showListHolders(list);
         }
     }
 
@@ -345,15 +343,15 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
 
     public void resetBarStatus() {
         if (tabController != null) {
-            tabController.reset();
+            tabController.refreshAll();
             tabController.setResetBarStatus(false);
         }
     }
 
     @Override
-    public void setNativeList(@Nullable List<FeedItem> list) {
+    public void refreshBanners(@Nullable List<PromotionBanner> list) {
         if (tabController != null) {
-            tabController.setNativeList(list);
+            tabController.setPromotionList(list);
         }
     }
 
@@ -361,16 +359,16 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     public final void checkRemaining() {
         long n = System.currentTimeMillis();
 
-        long lastShow = UsageLimits.getLastShown();
-        long count = UsageLimits.getCount();
+        long lastShow = UsageLimits.getIntervalMillis();
+        long count = UsageLimits.getLastShown();
 
         if (UsageLimits.getCounter() == 0) {
-            UsageLimits.setLastShown(lastShow + n);
-            UsageLimits.setCount(lastShow);
+            UsageLimits.setCounter(lastShow + n);
+            UsageLimits.setLastShown(lastShow);
         } else {
             if (lastShow != count) {
-                UsageLimits.setLastShown(UsageLimits.getCounter() + (lastShow - count));
-                UsageLimits.setCount(lastShow);
+                UsageLimits.setCounter(UsageLimits.getCounter() + (lastShow - count));
+                UsageLimits.setLastShown(lastShow);
             }
         }
 
@@ -378,12 +376,12 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
         long endTime = UsageLimits.getEndTime();
 
         if (UsageLimits.getStartTime() == 0L) {
-            UsageLimits.setEndTime(n + UsageLimits.getMaxMillis());
-            UsageLimits.setStartTime(maxMillis);
+            UsageLimits.setStartTime(n + UsageLimits.getMaxMillis());
+            UsageLimits.setEndTime(maxMillis);
         } else {
             if (maxMillis != endTime) {
-                UsageLimits.setEndTime(UsageLimits.getStartTime() + (maxMillis - endTime));
-                UsageLimits.setStartTime(maxMillis);
+                UsageLimits.setStartTime(UsageLimits.getStartTime() + (maxMillis - endTime));
+                UsageLimits.setEndTime(maxMillis);
             }
         }
 
@@ -391,7 +389,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
 
         postDelayedIfReady(scheduleRunnable);
 
-        boolean active = UsageLimits.isActive();
+        boolean active = UsageLimits.isEnabled();
         if (active) {
             checkCooldown();
         }
@@ -413,7 +411,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     public final void logRemaining() {
         long remaining = nextAllowedTime - System.currentTimeMillis();
         StringBuilder sb = new StringBuilder();
-        sb.append(UsageLimits.formatTime(remaining));
+        sb.append(UsageLimits.formatHours(remaining));
         sb.append(StringDecoder.decode(""));
         sb.append(UsageLimits.formatMinutes(remaining));
         sb.append(StringDecoder.decode(""));
@@ -459,7 +457,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
 
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException ex, Object model, Target<Drawable> target, boolean fromResource) {
-                        EventSender.sendSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+                        EventSender.sendSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""), null);
 
                         scheduleAd(AdFragment.this);
                         return false;
@@ -467,7 +465,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        EventSender.sendSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""));
+                        EventSender.sendSimpleEvent(StringDecoder.decode(""), StringDecoder.decode(""), null);
 
                         if (getAdContainer(AdFragment.this) != null) {
                             getAdContainer(AdFragment.this).setVisibility(View.VISIBLE);
@@ -521,15 +519,15 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
 
     public void updateTags(List<BannerInfoBean> tags) {
         if (tabController != null) {
-            tabController.updateTags(tags);
+            tabController.setBannerInfoList(tags);
         }
     }
 
 
     @Override
-    public void setAdList(ArrayList<TagInfo> videoAdBeans) {
+    public void showTags(ArrayList<TagInfo> videoAdBeans) {
         if (tabController != null) {
-            tabController.setAdItems(videoAdBeans);
+            tabController.setHomeTags(videoAdBeans);
         }
 
         PartnerApp promotionIMGBean = StatisticsHelper.Companion.get().getItem();
@@ -596,16 +594,16 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     }
 
     @Override
-    public void setOverlayAds(List<FeedItem> overlay) {
+    public void addBanners(List<PromotionBanner> overlay) {
         if (tabController != null) {
-            tabController.setOverlay(overlay);
+            tabController.setPromotionBanners(overlay);
         }
     }
 
     @Override
-    public void setSubAds(@Nullable List<FeedItem> banners) {
+    public void updateBanners(@Nullable List<PromotionBanner> banners) {
         if (tabController != null) {
-            tabController.setSubAds(banners);
+            tabController.setAdList(banners);
         }
     }
 
@@ -637,7 +635,7 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
     }
 
     @Override
-    public void setPromotion(List<BannerInfoBean> banners) {
+    public void removeBanners(List<BannerInfoBean> banners) {
         updateTags(banners);
     }
 }
