@@ -287,6 +287,7 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         public app.ads.core.recycler.edit.EditSession session;
         public String imagePath;
         public String title;
+        public int maxCount;
 
         public static ShareBuilder create(String from) {
             ShareBuilder builder = new ShareBuilder();
@@ -309,6 +310,8 @@ public class PickShareActivity extends NoActionBarActivity implements ShareTarge
         public ShareBuilder setImagePath(String imagePath) { this.imagePath = imagePath; return this; }
 
         public ShareBuilder setTitle(String title) { this.title = title; return this; }
+
+        public ShareBuilder setMaxCount(int maxCount) { this.maxCount = maxCount; return this; }
 
         public void startActivity(Activity activity) {
             ArrayList<String> paths = new ArrayList<>();

@@ -124,6 +124,16 @@ public class RetryLottieView extends LottieAnimationView {
         }
     }
 
+    /** Starts the loading animation (the publish page's saving overlay). */
+    public void startLoading() {
+        playAnimation();
+    }
+
+    /** Stops the loading animation. */
+    public void stopLoading() {
+        cancelAnimation();
+    }
+
     /** Whether the animation was put away: the view is hidden, so it is neither paused nor resumed. */
     public boolean isStopped() {
         return getVisibility() != VISIBLE;

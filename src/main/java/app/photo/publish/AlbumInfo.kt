@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import norvenix.CameraEditActivity
 import norvenix.RetryLottieView
-import norvenix.Share
+import norvenix.PickShareActivity
 
 import com.filter.camera.lite.R
 import com.bramerel.edit.free.CameraApp
@@ -25,15 +25,16 @@ import java.util.ArrayList
 import app.analytics.event.AnalyticsEvents
 import app.camera.util.ClickThrottle
 import app.beauty.core.media.util.FileUtils
-import app.common.publish.PublishParams
+import app.billing.flow.purchase.model.EditSession
 import app.common.core.toast.ToastUtil
-import app.common.util.AdCloseListener
+import app.filter.effect.ImageSaver
 import app.common.ui.dialog.DeleteCommentDialog
-import app.photo.complete.ImageSaver
+import app.photo.complete.AndroidIdReader
 import app.model.Item
-import app.page.base.AdSettings
+import app.page.base.BaseFragment
 import app.page.base.StringDecoder
 import app.album.image.MediaQueryHelper
+import app.ui.common.feature.analytics.logItemEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -41,7 +42,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class AlbumInfo : AdSettings() {
+class AlbumInfo : BaseFragment() {
     /*清理时是否同时从图库删除原图*/
     private var saveToGallery = true
 
@@ -83,7 +84,7 @@ class AlbumInfo : AdSettings() {
     @SuppressLint("SetTextI18n")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AnalyticsEvents.logSessionExposure("camera_preview_page")
+        AnalyticsEvents.logSessionExposure("camera_preview_page", null, null, null, null, null, null, null, null, null, null, null)
         view.apply {
             if (multiPhoto) {
                 findViewById<ImageView>(R.id.iv_delete)?.visibility = View.VISIBLE
@@ -92,7 +93,7 @@ class AlbumInfo : AdSettings() {
             }
             findViewById<ImageView>(R.id.ivBack)?.setOnClickListener {
                 if (!ClickThrottle.isFastClick()) return@setOnClickListener
-                AnalyticsEvents.logItemEvent("camera_preview_page", action = "back")
+                logItemEvent("camera_preview_page", action = "back")
                 activity?.onBackPressed()
             }
             findViewById<ImageView>(R.id.iv_delete)?.setOnClickListener {
@@ -137,7 +138,7 @@ class AlbumInfo : AdSettings() {
             return
         }
         val data = photoList?.getOrNull(view?.findViewById<ViewPager2>(R.id.vp_image)?.currentItem
-            ?: 0)?.originPath ?: return
+            ?: 0)?.thumbPath ?: return
         // For several photos the edit result comes back through onActivityResult with request code
         // 1001. It is then matched to its item by origin path.
         if (multiPhoto) {
@@ -146,7 +147,7 @@ class AlbumInfo : AdSettings() {
         } else {
             CameraEditActivity.start(context, data, "camera_preview_page")
         }
-        AnalyticsEvents.logItemEvent("camera_preview_page", action = "edit")
+        logItemEvent("camera_preview_page", action = "edit")
     }
 
     private fun clickDownloadOrPublish() {
@@ -160,13 +161,13 @@ class AlbumInfo : AdSettings() {
             view?.findViewById<ConstraintLayout>(R.id.layout_saving_loading)?.visibility =
                 View.VISIBLE
             view?.findViewById<RetryLottieView>(R.id.lottie_view_saving)?.startLoading()
-            AnalyticsEvents.logItemEvent("camera_preview_page", action = "save")
+            logItemEvent("camera_preview_page", action = "save")
             // The copy runs on IO and yields one new file path per item in photoList, in the same
             // order. Only the first path is used below.
             val copiedPaths = withContext(Dispatchers.IO, PhotoPublishSuspendLambda(this@AlbumInfo))
             // The fragment may have been detached while the IO copy ran. Touching views or the
             // activity after that point must be skipped.
-            if (!isAttached()) {
+            if (!isActive()) {
                 return@launch
             }
             view?.findViewById<ConstraintLayout>(R.id.layout_saving_loading)?.visibility = View.GONE
@@ -193,8 +194,8 @@ class AlbumInfo : AdSettings() {
                         activity?.onBackPressed()
                     } else {
                         val context = this@AlbumInfo.context ?: return@launch
-                        PublishParams().apply {
-                            source = "camera_preview_page"
+                        EditSession().apply {
+                            path = "camera_preview_page"
                             type = 2
                         }.let { params ->
                             val oldItem = photoList?.firstOrNull() ?: return@launch
@@ -204,7 +205,7 @@ class AlbumInfo : AdSettings() {
                             // removeFromMedia then sets it back to true, so it covers one cleanup
                             // pass only.
                             saveToGallery = false
-                            ImageSaver.saveImage(context, newPath, oldItem.originPath, params, null)
+                            AndroidIdReader.launchWithPath(context, newPath, oldItem.thumbPath, params, null)
                             activity?.finish()
                         }
                     }
@@ -232,8 +233,8 @@ class AlbumInfo : AdSettings() {
         val selectPhotoList = arrayListOf<String>()
         photoList?.let {
             for (item in it) {
-                val storagePath = FileUtils.newImagePath(context, ".jpg")
-                AdCloseListener.copy(context, item.path, storagePath, true)
+                val storagePath = FileUtils.getSaveImagePath(context, ".jpg")
+                ImageSaver.copyImageFile(context, item.path, storagePath, true)
                 selectPhotoList.add(storagePath)
             }
         }
@@ -253,15 +254,15 @@ class AlbumInfo : AdSettings() {
         }
         val data = photoList?.getOrNull(view?.findViewById<ViewPager2>(R.id.vp_image)?.currentItem
             ?: 0)?.path ?: return
-        Share.ShareBuilder
+        PickShareActivity.ShareBuilder
             .create("camera_preview_page")
-            .setColumnCount(1)
+            .setShareMode(1)
             .setShareAppNum(4)
-            .setShowTitle(false)
-            .setUiStyle(1)
+            .setCropEnabled(false)
+            .setOrigin(1)
             .setLogMessage("")
             .setMaxCount(4)
-            .setCallback(null)
+            .setSession(null)
             .setImagePath(data)
             .startActivity(activity)
     }
@@ -278,24 +279,24 @@ class AlbumInfo : AdSettings() {
         }
     }
 
-    override fun onPostCreate(savedInstanceState: Bundle?) {
-        super.onPostCreate(savedInstanceState)
-        setContentLayout(com.normetra.cameraorpcts.R.layout.fragment_photo_complete)
+    override fun onInitView(savedInstanceState: Bundle?) {
+        super.onInitView(savedInstanceState)
+        setContentView(com.normetra.cameraorpcts.R.layout.fragment_photo_complete)
     }
 
     @SuppressLint("SetTextI18n")
     private fun showDeleteDialog() {
         val dialog = DeleteCommentDialog().apply {
-            setOnConfirm {
+            setDeleteCallback {
                 // When only one photo is left, the page is closed instead of the photo being
                 // removed, so the list never becomes empty.
                 if (photoList?.size == 1) {
                     activity?.onBackPressed()
-                    return@setOnConfirm
+                    return@setDeleteCallback
                 }
                 val currentPosition = this@AlbumInfo.view?.findViewById<ViewPager2>(R.id.vp_image)?.currentItem
                     ?: 0
-                val list = photoList ?: return@setOnConfirm
+                val list = photoList ?: return@setDeleteCallback
                 // currentPosition comes from the pager before setData. It must still index the
                 // list, or removeAt throws.
                 val deleted = list.removeAt(currentPosition)
@@ -308,19 +309,19 @@ class AlbumInfo : AdSettings() {
                 deleted.path?.let { oldPath ->
                     MediaQueryHelper.removeFromMediaStore(context, oldPath)
                 }
-                deleted.originPath?.let { oldPath ->
+                deleted.thumbPath?.let { oldPath ->
                     MediaQueryHelper.removeFromMediaStore(context, oldPath)
                 }
             }
         }
-        dialog.setMessage(getString(com.normetra.cameraorpcts.R.string.delete_photo_tip))
-        dialog.show(requireActivity())
+        dialog.setDescription(getString(com.normetra.cameraorpcts.R.string.delete_photo_tip))
+        dialog.showIn(requireActivity())
     }
 
     private fun updatePhotoPaths(oldPath: String?, newPath: String?, noMakerImagePath:String?) {
         // The edited item is matched by originPath, which is the value passed to the editor. If no
         // item matches, the result is ignored.
-        val currentPosition = photoList?.indexOfFirst { it.originPath == oldPath } ?: -1
+        val currentPosition = photoList?.indexOfFirst { it.thumbPath == oldPath } ?: -1
         if (currentPosition == -1) {
             return
         }
@@ -329,8 +330,8 @@ class AlbumInfo : AdSettings() {
             // The old media entries are removed before the paths are overwritten, since afterwards
             // the old paths are lost.
             removeFromMedia(listOf(item))
-            item.imagePath = newPath
-            item.noMarkerPath = noMakerImagePath
+            item.path = newPath
+            item.thumbPath = noMakerImagePath
         }
         adapter?.updateData(photoList ?: emptyList())
         adapter?.notifyItemChanged(currentPosition)
@@ -346,7 +347,7 @@ class AlbumInfo : AdSettings() {
                 MediaQueryHelper.removeFromMediaStore(context, path)
             }
             if (saveToGallery) {
-                it.originPath?.let { path ->
+                it.thumbPath?.let { path ->
                     MediaQueryHelper.removeFromMediaStore(context, path)
                 }
             }

@@ -10,6 +10,6 @@ class PhotoPublishSuspendLambda(
      * The scope parameter is never used, and the result is whatever list collectPaths returns.
      */
     override suspend fun invoke(scope: CoroutineScope): ArrayList<String> {
-        return album.collectPaths()
+        return album.getAllImagePaths()
     }
 }
