@@ -14,6 +14,7 @@ import java.util.Map;
 import app.camera.util.CameraPrefs;
 import app.common.core.user.VipStatus;
 import app.font.ui.picker.StringIds;
+import app.ui.dialog.BaseBottomDialog;
 
 /**
  * Watermark state the editor's watermark layer asks for: the layer has something to show only while
@@ -109,6 +110,25 @@ public final class FontUtils {
         WatermarkBean bean = new WatermarkBean(type, iconRes, iconRes, unlock);
         bean.id = key;
         return bean;
+    }
+
+    /**
+     * The premium unlock dialog shown over a locked watermark in the cutout editor; its back action
+     * (PremiumUnlockBackAction) reports and closes it. Set by whoever shows it.
+     */
+    public static BaseBottomDialog dialog;
+
+    /** The cutout edit the unlock dialog reports under; null while none is open. */
+    public static UnlockSession session;
+
+    public static UnlockSession currentSession() {
+        return session;
+    }
+
+    /** What the unlock events report of the open edit: its id and where the edit came from. */
+    public static final class UnlockSession {
+        public String editId;
+        public String source;
     }
 
     /** Preference key prefix under which the text of each name/social watermark key is kept. */

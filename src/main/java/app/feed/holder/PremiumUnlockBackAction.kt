@@ -8,7 +8,7 @@ class PremiumUnlockBackAction : BaseBottomDialog.DismissCallback {
     override fun onDismiss() {
         // The edit id and source are read from the current session and are sent as null when no
         // session is active.
-        AnalyticsEvents.logEvent("premium_unlock_dialog", "cutout_edit_page", "back", FontUtils.currentSession()?.editId, position = "watermark", source = FontUtils.currentSession()?.source)
+        AnalyticsEvents.logEvent("premium_unlock_dialog", "cutout_edit_page", "back", FontUtils.currentSession()?.editId, null, null, null, null, null, FontUtils.currentSession()?.source, null, null, null, null, "watermark", null, null)
         FontUtils.dialog.dismiss()
     }
 }
