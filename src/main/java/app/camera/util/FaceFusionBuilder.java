@@ -15,7 +15,7 @@ import app.ads.callbacks.FastBlurBitmapEffect;
 import app.ads.callbacks.FusionStrategyFactory;
 import app.config.remote.RemoteConfigFlags;
 import photo.edit.core.ui.edit.result.AbiTable;
-import app.fusion.base.list.FaceFusionFragment;
+import app.face.fusion.ui.FaceFusionFragment;
 import app.fusion.base.list.PhotoAgeFragment;
 
 public final class FaceFusionBuilder {
@@ -240,8 +240,8 @@ public final class FaceFusionBuilder {
         // a null callback is skipped.
         builder.withEffectHandler(new ExitPromptController() {
             @Override
-            public void onResult(boolean result) {
-                super.onResult(result);
+            public void setVisible(boolean result) {
+                super.setVisible(result);
                 // forward the result to the registered callback, if any
                 Function1 listener = getCallback(FaceFusionBuilder.this);
                 if (listener != null) {

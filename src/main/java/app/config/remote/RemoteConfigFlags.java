@@ -45,6 +45,14 @@ public class RemoteConfigFlags {
         return AssetHelper.getInt("younger_default", 0) == 1;
     }
 
+    /**
+     * Whether this is the domestic build, which offers only the plain and multi-face fusion types;
+     * off unless the config turns it on (key name a guess: nothing in the tree names it).
+     */
+    public static boolean isDomestic() {
+        return AssetHelper.getInt("domestic", 0) == 1;
+    }
+
     public static boolean isPreviewEnabled() {
         return AssetHelper.getInt("GHKLrUi", 0) == 1;
     }

@@ -53,6 +53,7 @@ public class PremiumUnlockBackActionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isAdded());
 
+        events.clear();
         dialog.getDismissCallback().onDismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());
