@@ -20,6 +20,7 @@ import app.common.util.editor.layer.item.StickerHolder;
 import app.menu.home.MainMenu;
 import editor.sticker.layer.StickerView;
 import kotlin.jvm.functions.Function0;
+import app.ui.dialog.BaseBottomDialog;
 
 /**
  * Watermark state the editor's watermark layer asks for: the layer has something to show only while
@@ -115,6 +116,25 @@ public final class FontUtils {
         WatermarkBean bean = new WatermarkBean(type, iconRes, iconRes, unlock);
         bean.id = key;
         return bean;
+    }
+
+    /**
+     * The premium unlock dialog shown over a locked watermark in the cutout editor; its back action
+     * (PremiumUnlockBackAction) reports and closes it. Set by whoever shows it.
+     */
+    public static BaseBottomDialog dialog;
+
+    /** The cutout edit the unlock dialog reports under; null while none is open. */
+    public static UnlockSession session;
+
+    public static UnlockSession currentSession() {
+        return session;
+    }
+
+    /** What the unlock events report of the open edit: its id and where the edit came from. */
+    public static final class UnlockSession {
+        public String editId;
+        public String source;
     }
 
     /** The photo editor's sticker view whose watermark layer this manager edits; null until attach. */
