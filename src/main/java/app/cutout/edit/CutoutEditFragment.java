@@ -15,6 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.normetra.cameraorpcts.R;
 
 import ad.flow.nativead.RewardAdManager;
@@ -75,11 +78,16 @@ public class CutoutEditFragment extends Fragment {
     public String rewardPlacement = "TEMPLATE_CUT_Reward";
     public AdCloseListener.OnCloseCallback adCloseCallback;
     public RewardAdManager rewardAdManager;
+    /** The materials picked in this editor's panels, by id (as CutoutEditPage.cacheItem keeps them). */
+    public final Map<String, StickerMaterial> stickerMap = new HashMap<>();
+    /** The layer panel a finished mode hands back to; the host that shows panels (out) opens it. */
+    public BasePanel openPanel;
 
     public CutoutEditFragment() {
         appConfig.putMarker(23106, new CutoutStagePanel(this));
         appConfig.putMarker(22013, new U935u935u94du923u923Closure10(this));
         appConfig.putMarker(22021, new CutoutFilterTab(this));
+        appConfig.putMarker(22018, new StickerEditMode(this));
     }
 
     public static View getRootView(CutoutEditFragment fragment) {
@@ -287,5 +295,21 @@ public class CutoutEditFragment extends Fragment {
     /** The name a layer is reported under. */
     public static String getLayerName(CutoutEditFragment fragment, Layer layer) {
         return layer != null ? layer.getItem().name : null;
+    }
+
+    /** Keeps a picked material by its id; a null or empty id is ignored. */
+    public void selectInfo(StickerMaterial info) {
+        if (info != null && info.getId() != null && !info.getId().isEmpty()) {
+            stickerMap.put(info.getId(), info);
+        }
+    }
+
+    public static Map<String, StickerMaterial> getStickerMap(CutoutEditFragment fragment) {
+        return fragment.stickerMap;
+    }
+
+    /** A mode is left with a layer handled: its panel is the one to show again. */
+    public static void showPanel(CutoutEditFragment fragment, BasePanel panel) {
+        fragment.openPanel = panel;
     }
 }

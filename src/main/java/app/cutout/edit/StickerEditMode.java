@@ -5,15 +5,16 @@ import android.graphics.Matrix;
 import android.graphics.PorterDuff;
 import android.text.TextUtils;
 
-import app.common.core.core.core.task.Task;
+import app.common.adapter.AdCloseListener;
 import app.blend.ui.dialog.BlendParams;
-import app.editor.core.feature.cutout.history.ImageEditRequest;
+import app.view.ad.item.overlay.render.EditRequestBuilder;
 import app.ui.view.ShowListener;
 import app.promo.ui.tab.model.PromoItem;
 import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.ui.widget.panel.BasePanel;
+import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure6x1;
 
 public class StickerEditMode implements ShowListener {
 
@@ -26,7 +27,7 @@ public class StickerEditMode implements ShowListener {
     public String pendingPath;
     public BlendParams initialBlend;
     public final CutoutEditFragment fragment;
-    public Task.Callback loadCallback;
+    public AdCloseListener.OnCloseCallback loadCallback;
 
     public StickerEditMode(CutoutEditFragment fragment) {
         this.fragment = fragment;
@@ -59,22 +60,22 @@ public class StickerEditMode implements ShowListener {
             onClear();
         }
 
-        CutoutEditFragment.getStickerView(fragment).setEditMode(0);
-        if (CutoutEditFragment.getStickerView(fragment).hasHandingLayer()) {
+        CutoutEditFragment.getEditor(fragment).setEditMode(0);
+        if (CutoutEditFragment.getEditor(fragment).getHandingLayer() != null) {
             BasePanel p = CutoutEditFragment.getLayerManager(fragment)
-                    .findLayer(CutoutEditFragment.getStickerView(fragment).getHandingLayer());
+                    .getLayerPanel(CutoutEditFragment.getEditor(fragment).getHandingLayer());
             if (p != null) {
-                CutoutEditFragment.getHistoryManager(fragment).push(p.getId());
+                CutoutEditFragment.showPanel(fragment, p);
             }
         }
         CutoutEditFragment.resetState(fragment);
         clearState();
-        CutoutEditFragment.notifyEditFinished(fragment);
+        CutoutEditFragment.setControlsEnabled(fragment, true);
     }
 
     @Override
     public String getTitle() {
-        CutoutSticker sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+        CutoutSticker sticker = CutoutEditFragment.getEditor(fragment).getCurrentEffectsSticker();
         if (sticker != null) {
             return sticker.getItem().materialId;
         }
@@ -96,9 +97,9 @@ public class StickerEditMode implements ShowListener {
 
     @Override
     public void onShow() {
-        CutoutEditFragment.getStickerView(fragment).setEditMode(4);
-        CutoutEditFragment.getStickerView(fragment).clearEditState();
-        editingSticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+        CutoutEditFragment.getEditor(fragment).setEditMode(4);
+        CutoutEditFragment.getEditor(fragment).clearSelection();
+        editingSticker = CutoutEditFragment.getEditor(fragment).getCurrentEffectsSticker();
         if (editingSticker != null) {
             // Copies the matrix so later moves of the sticker cannot change the saved starting
             // position.
@@ -106,7 +107,7 @@ public class StickerEditMode implements ShowListener {
             PromoItem item = editingSticker.getItem();
             // Disables the item while in edit mode 4 and sets both keys to its key, so
             // isBlendChanged starts out false.
-            item.enabled = false;
+            item.selected = false;
             originalKey = loadedKey = item.materialId;
             if (item.blendParams != null) {
                 // Keeps two separate copies, one as the restore point and one for edits, so
@@ -120,53 +121,53 @@ public class StickerEditMode implements ShowListener {
     @Override
     public void onRequest(BlendParams params) {
         blendParams = params;
-        CutoutSticker sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+        CutoutSticker sticker = CutoutEditFragment.getEditor(fragment).getCurrentEffectsSticker();
         if (sticker != null) {
             sticker.getItem().blendParams = params;
         }
         // The refresh is posted so it runs after setBlendParams below has applied the new
         // parameters.
-        CutoutEditFragment.getStickerView(fragment).post(() -> {
-            CutoutEditFragment.getStickerView(fragment).refresh();
+        CutoutEditFragment.getEditor(fragment).post(() -> {
+            CutoutEditFragment.getEditor(fragment).refreshLayers();
         });
-        CutoutEditFragment.getStickerView(fragment).setBlendParams(params, CutoutEditFragment.getCacheKey(fragment));
+        CutoutEditFragment.getEditor(fragment).applyBlend(params, CutoutEditFragment.getTemplate(fragment));
     }
 
     @Override
     public void onConfirm() {
         CutoutEditFragment.resetState(fragment);
-        CutoutEditFragment.getStickerView(fragment).setEditMode(0);
-        if (CutoutEditFragment.getStickerView(fragment).hasHandingLayer()) {
+        CutoutEditFragment.getEditor(fragment).setEditMode(0);
+        if (CutoutEditFragment.getEditor(fragment).getHandingLayer() != null) {
             BasePanel p = CutoutEditFragment.getLayerManager(fragment)
-                    .findLayer(CutoutEditFragment.getStickerView(fragment).getHandingLayer());
+                    .getLayerPanel(CutoutEditFragment.getEditor(fragment).getHandingLayer());
             if (p != null) {
-                CutoutEditFragment.getHistoryManager(fragment).push(p.getId());
+                CutoutEditFragment.showPanel(fragment, p);
             }
         }
-        CutoutSticker sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+        CutoutSticker sticker = CutoutEditFragment.getEditor(fragment).getCurrentEffectsSticker();
         if (sticker != null) {
-            sticker.setSelected(true);
+            sticker.getItem().selected = true;
         }
 
-        CutoutEditFragment.hidePreview(fragment);
+        CutoutEditFragment.getMessageOverlay(fragment).hide();
 
-        CutoutEditFragment.getAdController(fragment).showAd(CutoutEditFragment.getCacheKey(fragment));
+        CutoutEditFragment.clearEditor(fragment);
 
         if (isBlendChanged()) {
-            ImageEditRequest request;
+            EditRequestBuilder request;
             // No sticker was there when editing began, so this records an added sticker.
             if (originalKey == null) {
-                sticker = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
-                request = ImageEditRequest.create(CutoutEditFragment.getRewardTemplate(fragment).getHistory(), sticker, CutoutEditFragment.getRewardTemplate(fragment).getRewardType(), 1);
-                CutoutEditFragment.getRewardTemplate(fragment).getHistory().push(request);
+                sticker = CutoutEditFragment.getEditor(fragment).getCurrentEffectsSticker();
+                request = EditRequestBuilder.create(CutoutEditFragment.getHistory(fragment), sticker, CutoutEditFragment.getTemplate(fragment), 1);
+                CutoutEditFragment.getHistory(fragment).push(request);
             } else if (loadedKey == null) {
-                request = ImageEditRequest.create(CutoutEditFragment.getContext(fragment), editingSticker, CutoutEditFragment.getRewardTemplate(fragment).getRewardType(), 2);
-                CutoutEditFragment.getRewardTemplate(fragment).getHistory().push(request);
+                request = EditRequestBuilder.create(CutoutEditFragment.getHistory(fragment), editingSticker, CutoutEditFragment.getTemplate(fragment), 2);
+                CutoutEditFragment.getHistory(fragment).push(request);
             } else {
-                request = ImageEditRequest.create(CutoutEditFragment.getContext(fragment), sticker, CutoutEditFragment.getRewardTemplate(fragment).getRewardType(), 0);
-                CutoutEditFragment.getRewardTemplate(fragment).getHistory().push(request);
+                request = EditRequestBuilder.create(CutoutEditFragment.getHistory(fragment), sticker, CutoutEditFragment.getTemplate(fragment), 0);
+                CutoutEditFragment.getHistory(fragment).push(request);
             }
-            CutoutEditFragment.notifyEditFinished(fragment);
+            CutoutEditFragment.setControlsEnabled(fragment, true);
         }
 
         clearState();
@@ -187,7 +188,7 @@ public class StickerEditMode implements ShowListener {
 
     @Override
     public void onClear() {
-        CutoutEditFragment.getStickerView(fragment).clearStickers();
+        CutoutEditFragment.getEditor(fragment).clearStickers();
         loadedKey = null;
     }
 
@@ -207,15 +208,15 @@ public class StickerEditMode implements ShowListener {
                 sticker.updateMatrix();
                 sticker.setLayerType(3);
                 sticker.getItem().blendParams = params;
-                CutoutEditFragment.getStickerView(fragment).addSticker(sticker);
+                CutoutEditFragment.getEditor(fragment).addLayer(sticker);
                 if (matrix != null) {
                     // The newly added sticker is assumed to be the current one, and it takes the
                     // saved matrix.
-                    CutoutSticker current = CutoutEditFragment.getStickerView(fragment).getCurrentEffectsSticker();
+                    CutoutSticker current = CutoutEditFragment.getEditor(fragment).getCurrentEffectsSticker();
                     current.setTransform(matrix);
-                    CutoutEditFragment.getStickerView(fragment).selectSticker(current);
+                    CutoutEditFragment.getEditor(fragment).getStickerView().selectSticker(current);
                 }
-                CutoutEditFragment.getLayerManager(fragment).addSticker(sticker);
+                CutoutEditFragment.getLayerManager(fragment).placeLayerNow(sticker, 21500);
             }
         }
     }
@@ -226,7 +227,7 @@ public class StickerEditMode implements ShowListener {
         pendingPath = imagePath;
         // The path and panel are stored for loadCallback, which reads them through the static
         // accessors.
-        CutoutEditFragment.setOnLoadListener(fragment, loadCallback);
+        CutoutEditFragment.setListener(fragment, loadCallback);
     }
 
     public final boolean isBlendChanged() {

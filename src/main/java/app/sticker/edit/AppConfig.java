@@ -24,6 +24,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.ui.view.ListScreen;
 import app.ui.view.OverlayCallback;
 import app.ui.view.Pager;
+import app.ui.view.ShowListener;
 import app.ui.view.Screen;
 import app.cutout.edit.ui.page.classify.text.ClassifyPageFragment;
 import app.filter.edit.panel.FilterEditPanel;
@@ -342,6 +343,8 @@ public class AppConfig extends StickerItemBase {
             case 22018:
                 if (effectPanel == null) {
                     effectPanel = new AdListener(true);
+                    // The editor's effect mode (registered for this id) drives the panel.
+                    effectPanel.setOperation((ShowListener) getMarker(panelItem));
                 }
                 effectPanel.setItem(panelItem);
                 return effectPanel;

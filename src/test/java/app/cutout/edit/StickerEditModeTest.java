@@ -1,0 +1,77 @@
+package app.cutout.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+
+import com.normetra.cameraorpcts.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.sticker.edit.AppConfig;
+import app.ui.effect.panel.AdListener;
+import app.ui.widget.registry.PanelItem;
+import material.model.MaterialKind;
+import material.model.StickerMaterial;
+import norvenix.CutoutEditActivity;
+
+/** The cutout editor's effect mode, as its effect panel (22018) drives it. */
+@RunWith(RobolectricTestRunner.class)
+public class StickerEditModeTest {
+
+    private CutoutEditFragment fragment;
+
+    @Before
+    public void setUp() {
+        Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
+        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
+        fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.hasImages = false;
+    }
+
+    @Test
+    public void aPickedEffectIsPlacedAsALayerAndCancellingDropsIt() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "fx1.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AdListener panel = (AdListener) fragment.appConfig.createPanel(new PanelItem(22018));
+        StickerEditMode mode = (StickerEditMode) panel.getOperation();
+        int layers = fragment.layerManager.getLayerCount();
+
+        mode.onShow();
+        StickerMaterial effect = new StickerMaterial("fx1", file.getPath(), MaterialKind.EFFECTS);
+        mode.onItemClick(effect);
+        assertEquals("fx1", mode.loadedKey);
+        assertEquals(PorterDuff.Mode.SCREEN.ordinal(), mode.blendParams.blendIndex);
+        assertSame(effect, CutoutEditFragment.getStickerMap(fragment).get("fx1"));
+        assertEquals(layers + 1, fragment.layerManager.getLayerCount());
+        assertTrue(mode.isBlendChanged());
+
+        // A locked effect tapped in the panel waits for the editor's reward ad.
+        panel.onViewAction("fx2", null);
+        assertSame(mode.loadCallback, fragment.adCloseCallback);
+
+        mode.close();
+        assertNull(mode.loadedKey);
+        assertNull(fragment.adCloseCallback);
+    }
+}
