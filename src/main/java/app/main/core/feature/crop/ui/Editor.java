@@ -30,7 +30,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.base.core.edit.option.CutOptions;
 import app.statusbar.core.StatusBarStyler;
-import app.main.core.feature.dialog.HelpDialog;
+import app.main.core.feature.dialog.QualeNorDialog;
 import editor.sticker.layer.AliasDao;
 import app.main.core.feature.graffiti.GraffitiView;
 import app.main.core.feature.graffiti.HistoryStateListener;
@@ -1090,9 +1090,9 @@ public class Editor extends AppContextHolder<CutPageCallback> implements Graffit
         boolean showHelp = DefaultPrefs.getBoolean("key_cut_already_show_guide", false);
         if (showHelp && !force) return;
 
-        HelpDialog dialog = new HelpDialog(rootView.getContext());
+        QualeNorDialog dialog = new QualeNorDialog(rootView.getContext());
         if (force) {
-            dialog.setSource("help_button");
+            dialog.setCutoutId("help_button");
         }
         DialogUtils.show(dialog);
         if (!force) {

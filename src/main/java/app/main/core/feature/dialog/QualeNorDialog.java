@@ -1,4 +1,4 @@
-package app.ui.dialog3;
+package app.main.core.feature.dialog;
 
 import android.content.Context;
 import android.view.View;
@@ -46,7 +46,7 @@ public final class QualeNorDialog extends StyleDialog {
         super.onBackPressed();
         // The back event is sent after the superclass has handled back, which normally closes the
         // dialog.
-        EventSender.sendEvent("cutout_guide",cutoutId,null,"back",
+        EventSender.sendEight("cutout_guide",cutoutId,null,"back",
                 "cutout_cut_page",null, (String)null,null);
     }
 
@@ -64,7 +64,7 @@ public final class QualeNorDialog extends StyleDialog {
         }
         // The timed event starts after the dialog is shown; cutoutId may still be null if it was
         // never set.
-        EventSender.sendTimedEvent("cutout_guide",cutoutId,null,"cutout_cut_page",
+        EventSender.sendLong("cutout_guide",cutoutId,null,"cutout_cut_page",
                 null, (String)null, (String)null, (String)null,0L,0L);
     }
 
@@ -74,7 +74,7 @@ public final class QualeNorDialog extends StyleDialog {
      */
     public static final void onCloseClicked(QualeNorDialog this$0, View it) {
         this$0.dismiss();
-        EventSender.sendEvent("cutout_guide", this$0.getCutoutId(), (String)null, "close", "cutout_cut_page", (String)null, (String)null, (String)null);
+        EventSender.sendEight("cutout_guide", this$0.getCutoutId(), (String)null, "close", "cutout_cut_page", (String)null, (String)null, (String)null);
     }
 
     public final String getCutoutId() {
