@@ -15,6 +15,9 @@ public class Companion extends DefaultPanel {
     /** The editor's page type, given when the menu is built. */
     public int type;
 
+    /** Set on the menu's second sticker entry (item 10016). */
+    public boolean enabled;
+
     public Companion(int kind) {
         super(null);
         this.kind = kind;

@@ -11,23 +11,21 @@ import app.ui.widget.panel.PanelContract;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.impl.DefaultPanel;
 import app.ui.widget.marker.PanelMarker;
-import app.ui.widget.registry.PanelProvider;
 import app.ui.widget.registry.PanelItem;
-import app.camera.photo.view.menu.panels.ad.AdSettings;
-import app.camera.photo.view.menu.panels.AppMeta;
-import app.camera.photo.view.menu.panels.action.ActionHandler;
+import app.editor.main.common.ui.panel.photo.AdSettings;
+import app.edit.core.ui.page.panel.AppMeta;
+import app.beauty.panel.BeautyPanel;
 import app.core.edit.feature.panel.tools.portrait.PortraitEditPanel;
-import app.camera.photo.view.menu.panels.vfx.ActivityTracker;
+import app.frame.cache.ActivityTracker;
 import app.filter.panel.list.FilterPanel;
 import app.filter.panel.SpiralFragment;
-import app.camera.photo.view.menu.panels.entry.MenuEntry;
-import app.camera.photo.view.menu.panels.effect.EffectItem;
 import app.edit.page.feature.content.frame.purchase.PurchaseDialog;
 import app.camera.photo.view.menu.panels.privacy.PrivacySettings;
 import app.rotate.ui.RotateFragment;
 import app.rotate.listener.EditorListener;
 import app.sticker.edit.LayerHistory;
-import app.camera.photo.view.tools.options.cutout.CutoutOption;
+import app.sticker.cutout.item.Companion;
+import app.camera.overlay.MenuController;
 import app.crop.ui.menu.CropMenuFragment;
 
 /**
@@ -35,7 +33,7 @@ import app.crop.ui.menu.CropMenuFragment;
  * numeric item id. Panel ids in the 10001-10016 range are top-level entries; ids from 10201 upward
  * are sub-items returned by getItems and built by createPanel.
  */
-public class AdFragment implements PanelProvider {
+public class AdFragment extends MenuController {
 
     public boolean pro;
     public boolean lite;
@@ -45,6 +43,7 @@ public class AdFragment implements PanelProvider {
     public Map<Integer, PanelMarker> markers = new HashMap<>();
 
     public AdFragment(boolean pro, boolean lite) {
+        super(pro, lite);
         this.pro = pro;
         this.lite = lite;
         this.history = new LayerHistory();
@@ -55,7 +54,7 @@ public class AdFragment implements PanelProvider {
      * entries. When lite is set, only the reduced list from addLiteItems is added and pro is never
      * consulted.
      */
-    public void populate(AppMeta meta) {
+    public void buildMenu(AppMeta meta) {
         if (lite) {
             addLiteItems(meta);
             return;
@@ -81,9 +80,9 @@ public class AdFragment implements PanelProvider {
         vfx.selectedIconRes = R.drawable.a9l;
 
         ActivityTracker particle = new ActivityTracker();
-        // type is read at the moment the panel is built, so setType must run before populate for
-        // these panels to see it; a later setType does not reach panels that already exist.
-        particle.setType(type);
+        // type is read at the moment the panel is built, so setPageType must run before buildMenu for
+        // these panels to see it; a later setPageType does not reach panels that already exist.
+        particle.setPosition(type);
         particle.setItem(vfx);
         meta.addPanel(particle);
 
@@ -93,7 +92,7 @@ public class AdFragment implements PanelProvider {
         filter.selectedIconRes = R.drawable.a9j;
 
         FilterPanel filterPanel = new FilterPanel();
-        // title is passed as it stands, so it is null unless setTitle ran before populate.
+        // title is passed as it stands, so it is null unless setTitle ran before buildMenu.
         filterPanel.setTitle(title);
         filterPanel.setItem(filter);
         meta.addPanel(filterPanel);
@@ -103,7 +102,7 @@ public class AdFragment implements PanelProvider {
         source.iconRes = R.drawable.a_4;
         source.selectedIconRes = R.drawable.a_4;
 
-        CutoutOption cutoutEdit = new CutoutOption(4);
+        Companion cutoutEdit = new Companion(4);
         cutoutEdit.setType(type);
         cutoutEdit.setItem(source);
         meta.addPanel(cutoutEdit);
@@ -115,7 +114,7 @@ public class AdFragment implements PanelProvider {
 
         // Both cutout panels share constructor argument 4, and only the fragments one sets enabled
         // to true.
-        CutoutOption cutoutFragments = new CutoutOption(4);
+        Companion cutoutFragments = new Companion(4);
         cutoutFragments.setType(type);
         cutoutFragments.enabled = true;
         cutoutFragments.setItem(fragments);
@@ -127,7 +126,7 @@ public class AdFragment implements PanelProvider {
         background.selectedIconRes = R.drawable.a_2;
 
         SpiralFragment spiral = new SpiralFragment();
-        spiral.setType(type);
+        spiral.setSpiralIndex(type);
         spiral.setItem(background);
         meta.addPanel(spiral);
 
@@ -147,7 +146,7 @@ public class AdFragment implements PanelProvider {
         effects.iconRes = R.drawable.a9r;
         effects.selectedIconRes = R.drawable.a9r;
 
-        MenuEntry menuEntry = new MenuEntry();
+        app.edit.module.core.feature.paint.swatch.AppContextHolder menuEntry = new app.edit.module.core.feature.paint.swatch.AppContextHolder();
         menuEntry.setItem(effects);
         meta.addPanel(menuEntry);
 
@@ -156,7 +155,7 @@ public class AdFragment implements PanelProvider {
         effect.iconRes = R.drawable.a97;
         effect.selectedIconRes = R.drawable.a97;
 
-        EffectItem effectItem = new EffectItem();
+        app.feature.main.view.effects.brush.panel.AppContextHolder effectItem = new app.feature.main.view.effects.brush.panel.AppContextHolder();
         effectItem.setItem(effect);
         meta.addPanel(effectItem);
 
@@ -165,7 +164,7 @@ public class AdFragment implements PanelProvider {
         action.iconRes = R.drawable.a8y;
         action.selectedIconRes = R.drawable.a8y;
 
-        ActionHandler actionHandler = new ActionHandler(this);
+        BeautyPanel actionHandler = new BeautyPanel(this);
         actionHandler.setItem(action);
         meta.addPanel(actionHandler);
 
@@ -206,7 +205,7 @@ public class AdFragment implements PanelProvider {
         meta.addPanel(rotateFragment);
     }
 
-    public void setType(int type) {
+    public void setPageType(int type) {
         this.type = type;
     }
 
@@ -233,7 +232,7 @@ public class AdFragment implements PanelProvider {
         effects.iconRes = R.drawable.a9r;
         effects.selectedIconRes = R.drawable.a9r;
 
-        MenuEntry menuEntry = new MenuEntry();
+        app.edit.module.core.feature.paint.swatch.AppContextHolder menuEntry = new app.edit.module.core.feature.paint.swatch.AppContextHolder();
         menuEntry.setItem(effects);
         meta.addPanel(menuEntry);
 
@@ -242,7 +241,7 @@ public class AdFragment implements PanelProvider {
         action.iconRes = R.drawable.a8y;
         action.selectedIconRes = R.drawable.a8y;
 
-        ActionHandler actionHandler = new ActionHandler(this);
+        BeautyPanel actionHandler = new BeautyPanel(this);
         actionHandler.setItem(action);
         meta.addPanel(actionHandler);
 
@@ -251,7 +250,7 @@ public class AdFragment implements PanelProvider {
         effect.iconRes = R.drawable.a97;
         effect.selectedIconRes = R.drawable.a97;
 
-        EffectItem effectItem = new EffectItem();
+        app.feature.main.view.effects.brush.panel.AppContextHolder effectItem = new app.feature.main.view.effects.brush.panel.AppContextHolder();
         effectItem.setItem(effect);
         meta.addPanel(effectItem);
 
@@ -287,7 +286,7 @@ public class AdFragment implements PanelProvider {
         source.iconRes = R.drawable.a_4;
         source.selectedIconRes = R.drawable.a_4;
 
-        CutoutOption cutoutEdit = new CutoutOption(4);
+        Companion cutoutEdit = new Companion(4);
         cutoutEdit.setItem(source);
         meta.addPanel(cutoutEdit);
 
@@ -296,7 +295,7 @@ public class AdFragment implements PanelProvider {
         fragments.iconRes = R.drawable.a9o;
         fragments.selectedIconRes = R.drawable.a9o;
 
-        CutoutOption cutoutFragments = new CutoutOption(4);
+        Companion cutoutFragments = new Companion(4);
         cutoutFragments.enabled = true;
         cutoutFragments.setItem(fragments);
         meta.addPanel(cutoutFragments);
@@ -339,7 +338,7 @@ public class AdFragment implements PanelProvider {
         this.title = title;
     }
 
-    public LayerHistory getHistory() {
+    public LayerHistory getLayerHistory() {
         return history;
     }
 

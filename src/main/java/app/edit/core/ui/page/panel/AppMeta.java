@@ -39,6 +39,8 @@ public class AppMeta extends EditPageBase<ItemHolder> {
     public FrameLayout secondaryContainer;
     public PanelContract currentPanel;
     public PanelContract pendingPanel;
+    /** The menu's photo panel, which is also one of the strip's panels. */
+    public PanelContract adSettings;
 
     public AppMeta(MenuController menuController) {
         this.menuController = menuController;
@@ -331,6 +333,10 @@ public class AppMeta extends EditPageBase<ItemHolder> {
             secondaryContainer.setVisibility(View.VISIBLE);
         }
         pendingPanel = info;
+    }
+
+    public void setAdSettings(PanelContract adSettings) {
+        this.adSettings = adSettings;
     }
 
     public PanelContract getPendingPanel() {
