@@ -17,7 +17,7 @@ import androidx.core.os.BundleKt;
 import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 
-import common.AlbumInfo.Companion.Companion.AdLoader2;
+import java.util.concurrent.Executors;
 
 import app.crop.R;
 import app.ui2.BaseBindingFragment;
@@ -42,7 +42,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
      * A single executor shared by every instance of the fragment, used to prepare editors off the
      * UI thread.
      */
-    public static final ExecutorService executor = AdLoader2.newExecutor();
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
     public Surface outputSurface;
     public Size surfaceSize;
     public Size videoSize;
@@ -78,7 +78,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         Intrinsics.checkNotNullParameter(seekBar, "seekBar");
         int id = seekBar.getId();
-        if (id == getBinding().contrastBar.getId()) {
+        if (id == getBinding().pic_sk_contrast.getId()) {
             // Contrast is progress divided by 10, so progress 10 gives the starting value 1.0 and
             // progress 0 gives 0.0.
             this.contrast = ((float) progress) / 10.0f;
@@ -90,7 +90,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                 Intrinsics.throwUninitializedPropertyAccessException("adjustFilter");
                 throw null;
             }
-        } else if (id == getBinding().brightnessBar.getId()) {
+        } else if (id == getBinding().pic_sk_brightness.getId()) {
             // Brightness is centered on progress 10: progress 10 gives 0.0, progress 0 gives -1.0
             // and progress 20 gives 1.0. The field starts at 0, which matches a bar resting at 10.
             this.brightness = ((float) (progress - 10)) / 10.0f;
@@ -102,7 +102,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                 Intrinsics.throwUninitializedPropertyAccessException("adjustFilter");
                 throw null;
             }
-        } else if (id == getBinding().saturationBar.getId()) {
+        } else if (id == getBinding().pic_sk_saturation.getId()) {
             // Saturation uses the same scale as contrast: progress 10 gives the starting value
             // 1.0.
             this.saturation = ((float) progress) / 10.0f;
@@ -114,7 +114,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                 Intrinsics.throwUninitializedPropertyAccessException("adjustFilter");
                 throw null;
             }
-        } else if (id == getBinding().vignetteBar.getId()) {
+        } else if (id == getBinding().pic_sk_vignette.getId()) {
             // Vignette is inverted and offset from progress 75: progress 0 gives 0.75, which is
             // the field's starting value, progress 75 gives 0.0 and progress 100 gives -0.25.
             // Moving the bar right lowers the value passed to the filter.
@@ -366,7 +366,7 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
     }
 
     @Override
-    public void onBindingCreated(FragmentVideoEnhanceBinding fragmentVideoEnhanceBinding, Bundle bundle) {
+    public void initViews(FragmentVideoEnhanceBinding fragmentVideoEnhanceBinding, Bundle bundle) {
         Intrinsics.checkNotNullParameter(fragmentVideoEnhanceBinding, "binding");
         // The "Video" argument is required. Companion.newInstance is what supplies it, and the
         // null check fails fast if it is absent.
@@ -379,11 +379,11 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
         this.mp4Processor = new Mp4Processor();
         // All the fields the listeners read are assigned above this line, before any listener is
         // registered.
-        fragmentVideoEnhanceBinding.textureView.setSurfaceTextureListener(this);
-        fragmentVideoEnhanceBinding.contrastBar.setOnSeekBarChangeListener(this);
-        fragmentVideoEnhanceBinding.brightnessBar.setOnSeekBarChangeListener(this);
-        fragmentVideoEnhanceBinding.saturationBar.setOnSeekBarChangeListener(this);
-        fragmentVideoEnhanceBinding.vignetteBar.setOnSeekBarChangeListener(this);
+        fragmentVideoEnhanceBinding.texture.setSurfaceTextureListener(this);
+        fragmentVideoEnhanceBinding.pic_sk_contrast.setOnSeekBarChangeListener(this);
+        fragmentVideoEnhanceBinding.pic_sk_brightness.setOnSeekBarChangeListener(this);
+        fragmentVideoEnhanceBinding.pic_sk_saturation.setOnSeekBarChangeListener(this);
+        fragmentVideoEnhanceBinding.pic_sk_vignette.setOnSeekBarChangeListener(this);
         Button button = fragmentVideoEnhanceBinding.rotationButton;
         Intrinsics.checkNotNullExpressionValue(button, "binding.rotationButton");
         ViewClickKt.onDebouncedClick(button, new Function0<Unit>() {
@@ -574,6 +574,36 @@ public final class VideoEnhanceFragment extends BaseBindingFragment<FragmentVide
                 return Unit.INSTANCE;
             }
         });
+    }
+
+    // Read by the export's loader callback (StickerLoaderCallback). This screen holds no template,
+    // sticker, filter or effect lists, so those four are empty; the rest come from the video.
+    public static final Object getTemplateAdapter(VideoEnhanceFragment f) {
+        return null;
+    }
+
+    public static final Object getStickerAdapter(VideoEnhanceFragment f) {
+        return null;
+    }
+
+    public static final Object getFilterAdapter(VideoEnhanceFragment f) {
+        return null;
+    }
+
+    public static final Object getEffectAdapter(VideoEnhanceFragment f) {
+        return null;
+    }
+
+    public static final Integer getAlbumId(VideoEnhanceFragment f) {
+        return f.video == null ? null : f.video.getAlbumId();
+    }
+
+    public static final String getTitle(VideoEnhanceFragment f) {
+        return f.video == null ? null : f.video.getAlbumName();
+    }
+
+    public static final Size getSize(VideoEnhanceFragment f) {
+        return f.videoSize;
     }
 
     public static final class Companion {

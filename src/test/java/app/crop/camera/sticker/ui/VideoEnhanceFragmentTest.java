@@ -1,0 +1,38 @@
+package app.crop.camera.sticker.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.camerax.binding.FragmentVideoEnhanceBinding;
+import media.model.Video;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoEnhanceFragmentTest {
+
+    @Test
+    public void slidersReachTheAdjustFilter() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Video video = new Video(1, 2, "album", 0L, 0L, Uri.parse("file:///none.mp4"), 0L, 0L);
+        VideoEnhanceFragment fragment = VideoEnhanceFragment.Companion.newInstance(video);
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        FragmentVideoEnhanceBinding binding = fragment.getBinding();
+
+        binding.pic_sk_contrast.setProgress(20);
+        binding.pic_sk_vignette.setProgress(25);
+        binding.pic_sk_brightness.setProgress(5);
+
+        assertEquals(2.0f, fragment.adjustFilter.contrastFilter().getValue(), 1e-6f);
+        // Vignette runs backwards from 75: progress 25 gives 0.5.
+        assertEquals(0.5f, fragment.adjustFilter.vignetteFilter().getValue(), 1e-6f);
+        assertEquals(-0.5f, fragment.adjustFilter.brightnessFilter().getValue(), 1e-6f);
+    }
+}

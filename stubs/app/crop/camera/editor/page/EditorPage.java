@@ -1,0 +1,63 @@
+package app.crop.camera.editor.page;
+
+import android.content.res.Resources;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.crop.camera.editor.Transformation2;
+import app.crop.camera.editor.render.AdListener;
+
+/**
+ * Stand-in for the outside MP4 editor engine's editor page: four lists (templates, stickers,
+ * filters, effects) and the transformations it applies. It renders nothing.
+ */
+public class EditorPage extends AdListener {
+    private final Slot templates = new Slot();
+    private final Slot stickers = new Slot();
+    private final Slot filters = new Slot();
+    private final Slot effects = new Slot();
+    private final List<Transformation2> transformations = new ArrayList<>();
+    public boolean created;
+
+    public EditorPage(Resources resources) {
+    }
+
+    public Slot getTemplates() {
+        return templates;
+    }
+
+    public Slot getStickers() {
+        return stickers;
+    }
+
+    public Slot getFilters() {
+        return filters;
+    }
+
+    public Slot getEffects() {
+        return effects;
+    }
+
+    public List<Transformation2> getTransformations() {
+        return transformations;
+    }
+
+    public void create() {
+        created = true;
+    }
+
+    @Override
+    public void destroy() {
+        created = false;
+    }
+
+    /** A list on the page that takes an adapter. */
+    public static class Slot {
+        public Object adapter;
+
+        public void setAdapter(Object adapter) {
+            this.adapter = adapter;
+        }
+    }
+}
