@@ -2,28 +2,30 @@ package app.crop.camera.sticker.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.net.Uri;
-
-import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.camerax.binding.FragmentVideoEnhanceBinding;
 import media.model.Video;
+import norvenix.VideoEditorActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoEnhanceFragmentTest {
 
     @Test
     public void slidersReachTheAdjustFilter() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Video video = new Video(1, 2, "album", 0L, 0L, Uri.parse("file:///none.mp4"), 0L, 0L);
-        VideoEnhanceFragment fragment = VideoEnhanceFragment.Companion.newInstance(video);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, fragment).commitNow();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoEditorActivity.class)
+                .putExtra(VideoEditorActivity.EXTRA_VIDEO, video);
+        // The gallery's "edit video" opens this screen, which shows the enhance page.
+        VideoEditorActivity activity = Robolectric.buildActivity(VideoEditorActivity.class, intent).setup().get();
+        VideoEnhanceFragment fragment = (VideoEnhanceFragment) activity.getSupportFragmentManager().getFragments().get(0);
         FragmentVideoEnhanceBinding binding = fragment.getBinding();
 
         binding.pic_sk_contrast.setProgress(20);
