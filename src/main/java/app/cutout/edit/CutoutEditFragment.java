@@ -312,4 +312,75 @@ public class CutoutEditFragment extends Fragment {
     public static void showPanel(CutoutEditFragment fragment, BasePanel panel) {
         fragment.openPanel = panel;
     }
+
+    // --- sticker edit session (background / sticker picker panels) ---
+    /** The picker session of the background and sticker panels (22005, 22006, 23105). */
+    public app.cutout.edit.StickerEditSession editSession = new app.cutout.edit.StickerEditSession(this);
+    {
+        appConfig.putMarker(22005, editSession);
+        appConfig.putMarker(22006, editSession);
+        appConfig.putMarker(23105, editSession);
+    }
+    /** The file of the background last previewed (a second tap on it does nothing). */
+    public String lastKey;
+    /** The background the session committed last. */
+    public app.cutout.core.ui.model.StickerInfo stickerResult;
+    /** Told which material the cutout feed handed back; set by what opens the feed (out). */
+    public StickerElement resultCallback;
+
+    public static void setEditSession(CutoutEditFragment fragment, app.cutout.edit.StickerEditSession session) {
+        fragment.editSession = session;
+    }
+
+    public static String getLastKey(CutoutEditFragment fragment) {
+        return fragment.lastKey;
+    }
+
+    public static void setLastKey(CutoutEditFragment fragment, String key) {
+        fragment.lastKey = key;
+    }
+
+    /** The committed background is kept, and its material with the picked ones. */
+    public static void applyResult(CutoutEditFragment fragment, app.cutout.core.ui.model.StickerInfo result) {
+        fragment.stickerResult = result;
+        fragment.selectInfo(result.item);
+    }
+
+    public static StickerElement getResultCallback(CutoutEditFragment fragment) {
+        return fragment.resultCallback;
+    }
+
+    /** While the cutout feed loads, the overlay says so. */
+    public static void setLoading(CutoutEditFragment fragment, boolean loading) {
+        if (fragment.messageOverlay == null) {
+            return;
+        }
+        if (loading) {
+            fragment.messageOverlay.show(R.string.amt);
+        } else {
+            fragment.messageOverlay.hide();
+        }
+    }
+
+    /** A picked picture replaces the layer waiting for one (see showDelayed); with none, nothing. */
+    public static void report(CutoutEditFragment fragment, CutoutSticker target, String path, String id) {
+        if (target != null) {
+            showDelayed(fragment, target, id, path);
+        }
+    }
+
+    /** Opens the cutout editor on the picture at path, from the given source. */
+    public void openEditor(String path, int from) {
+        if (getContext() == null) {
+            return;
+        }
+        CutoutEditActivity.start(getContext(), getActivity() instanceof CutoutEditActivity ? ((CutoutEditActivity) getActivity()).session : null, path, from);
+    }
+
+    /** A saved sticker file becomes a new layer (type 4, as the sticker page's panel). */
+    public void addStickerFromFile(String path) {
+        StickerMaterial material = new StickerMaterial(path, false);
+        material.setFilePath(path);
+        layerManager.loadLayerAsync(material, editor, 4, () -> setControlsEnabled(this, true));
+    }
 }

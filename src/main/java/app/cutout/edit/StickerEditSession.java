@@ -6,7 +6,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.ui.widget.panel.BasePanel;
 import app.common.core.toast.ToastUtil;
-import app.common.adapter.ImageConfig;
+import app.common.adapter.AdCloseListener;
 import app.promo.ui.tab.model.PromoItem;
 import material.model.StickerMaterial;
 import app.common.util.editor.layer.item.Layer;
@@ -16,12 +16,13 @@ import app.ui.view.PagerHelper;
 import app.sticker.edit.ThumbnailLoader;
 import app.sticker.edit.CutoutHelper;
 import app.view.ad.item.overlay.render.RenderItem;
-import app.cutout.edit.StickerItem;
+import app.pager.PhotoGridFragment;
+import app.photo.core.ui.cutout.edit.ReleaseTask;
+import app.view.ad.item.overlay.render.EditRequestBuilder;
 import app.pager.PhotoTabFragment;
 import app.cutout.edit.StickerElement;
 import app.cutout.core.ui.model.StickerInfo;
 import app.beauty.core.media.util.FileUtils;
-import app.engine.core.core.core.render.RenderEngine;
 
 /**
  * 贴纸编辑会话，管理贴纸的选择、加载和编辑流程。
@@ -39,7 +40,7 @@ public class StickerEditSession implements Session {
     public BitmapSticker backgroundMask = null;
     public StickerMaterial selectedItem = null;
     public BasePanel panel;
-    public RenderEngine.Task delayedStarter = new ReleaseTask(this);
+    public AdCloseListener.OnCloseCallback delayedStarter = new ReleaseTask(this);
 
     public StickerEditSession(CutoutEditFragment fragment) {
         this.fragment = fragment;
@@ -65,31 +66,31 @@ public class StickerEditSession implements Session {
             if (result != null) {
                 CutoutEditFragment.applyResult(fragment, result);
             }
-            CutoutEditFragment.getEditPage(fragment).startEdit();
+            CutoutEditFragment.getEditor(fragment).enableEditing();
             // Hides the original background layer after startEdit so it does not show under the
             // sticker layer added below.
-            CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().opacity = 0;
+            CutoutEditFragment.getEditor(fragment).getBackgroundLayerElement().opacity = 0;
             // lastItem is set together with hasResult in loadCutoutBitmap, so it is non-null
             // whenever this branch runs.
-            ImageConfig item = CutoutEditFragment.getEditPage(fragment).createConfig(lastItem.getId());
-            item.setItem(lastItem);
+            PromoItem item = CutoutEditFragment.getEditor(fragment).createBackgroundElement(lastItem.getId());
+            item.bindSticker(lastItem);
 
             RenderItem renderItem = null;
             if (backgroundMask != null) {
                 // The mask is moved off the sticker view into the render item, so it is drawn once
                 // through the layer manager and not twice.
-                renderItem = RenderItem.create(backgroundMask, CutoutEditFragment.getRewardTemplate(fragment).savedElement());
-                CutoutEditFragment.getEditPage(fragment).getStickerView().setBackgroundLayerMask(null);
+                renderItem = RenderItem.fromLayer(backgroundMask, panel != null ? panel.getItem() : null);
+                CutoutEditFragment.getEditor(fragment).getStickerView().setBackgroundLayerMask(null);
             }
             // Assigned even when null, so a render item from an earlier commit is not reused.
-            CutoutEditFragment.getLayerManager(fragment).renderState.renderItem = renderItem;
-            StickerItem stickerItem = StickerItem.create(CutoutEditFragment.getLayerManager(fragment), item);
-            CutoutEditFragment.getLayerManager(fragment).addItem(stickerItem);
-            CutoutEditFragment.getTaskRunner(fragment).start();
+            CutoutEditFragment.getHistory(fragment).renderSpec.mask = renderItem;
+            EditRequestBuilder stickerItem = EditRequestBuilder.forPromo(CutoutEditFragment.getHistory(fragment), item);
+            CutoutEditFragment.getHistory(fragment).push(stickerItem);
+            CutoutEditFragment.getEditor(fragment).invalidateStickers();
         }
         // Runs on every path, whether or not a result was committed, so the fragment always leaves
         // edit mode and drops this session.
-        CutoutEditFragment.getEditPage(fragment).setEditMode(0);
+        CutoutEditFragment.getEditor(fragment).setEditMode(0);
         CutoutEditFragment.resetState(fragment);
         CutoutEditFragment.setEditSession(fragment, null);
         backgroundBitmap = null;
@@ -106,22 +107,22 @@ public class StickerEditSession implements Session {
             // restoreLayer and savedElement are captured in onStateChanged(0), so a cancel puts
             // back the bitmap and layer settings from the moment editing began.
             if (restoreLayer) {
-                CutoutEditFragment.getEditPage(fragment).setBitmap(backgroundBitmap);
-                CutoutEditFragment.getEditPage(fragment).setBackgroundLayerElement(savedElement);
+                CutoutEditFragment.getEditor(fragment).setBitmap(backgroundBitmap);
+                CutoutEditFragment.getEditor(fragment).setBackgroundLayerElement(savedElement);
             } else {
-                CutoutEditFragment.getEditPage(fragment).resetCutout();
+                CutoutEditFragment.getEditor(fragment).setTransparentBackground();
             }
             if (backgroundMask != null) {
                 // loadCutoutBitmap enables the mask for preview; it is disabled again before being
                 // put back on the page.
                 backgroundMask.setVisible(false);
-                CutoutEditFragment.getEditPage(fragment).setBackgroundLayerMask(backgroundMask);
+                CutoutEditFragment.getEditor(fragment).getStickerView().setBackgroundLayerMask(backgroundMask);
             }
-            CutoutEditFragment.getEditPage(fragment).refresh();
+            CutoutEditFragment.getEditor(fragment).refreshLayers();
         }
         // Releases the bitmap reference so this closed session does not keep it alive.
         backgroundBitmap = null;
-        CutoutEditFragment.getEditPage(fragment).setEditMode(0);
+        CutoutEditFragment.getEditor(fragment).setEditMode(0);
         CutoutEditFragment.resetState(fragment);
         CutoutEditFragment.setEditSession(fragment, null);
     }
@@ -152,32 +153,32 @@ public class StickerEditSession implements Session {
                     } else {
                         // Tab 15 is limited to 15 stickers; the limit is passed as the argument of
                         // the formatted message.
-                        if (CutoutEditFragment.getStickerManager(fragment).getStickerCount() >= 15) {
-                            String format = String.format(CutoutEditFragment.getContext(fragment).getResources().getString(R.string.a2e), 15);
-                            ToastUtil.show(CutoutEditFragment.getContext(fragment), format);
+                        if (CutoutEditFragment.getEditor(fragment).getStickerView().getStickerCount() >= 15) {
+                            String format = String.format(CutoutEditFragment.getHostContext(fragment).getResources().getString(R.string.a2e), 15);
+                            ToastUtil.show(CutoutEditFragment.getHostContext(fragment), format);
                             return;
                         }
                         fragment.openEditor(item.getFilePath(), 1);
                         return;
                     }
                 } else {
-                    fragment.placeSticker(item);
+                    fragment.selectInfo(item);
                 }
                 // When a current item exists, the tap is reported and the session closed; no new
                 // sticker is added.
-                if (CutoutEditFragment.getCurrentItem(fragment) != null) {
-                    CutoutEditFragment.report(fragment, CutoutEditFragment.getCurrentItem(fragment), item.getFilePath(), item.getId());
+                if (CutoutEditFragment.getDelayedTask(fragment) != null) {
+                    CutoutEditFragment.report(fragment, CutoutEditFragment.getDelayedTask(fragment), item.getFilePath(), item.getId());
                     close();
                     return;
                 } else {
-                    if (CutoutEditFragment.getStickerManager(fragment).getStickerCount() >= 15) {
-                        String format2 = String.format(CutoutEditFragment.getContext(fragment).getResources().getString(R.string.a2e), 15);
-                        ToastUtil.show(CutoutEditFragment.getContext(fragment), format2);
+                    if (CutoutEditFragment.getEditor(fragment).getStickerView().getStickerCount() >= 15) {
+                        String format2 = String.format(CutoutEditFragment.getHostContext(fragment).getResources().getString(R.string.a2e), 15);
+                        ToastUtil.show(CutoutEditFragment.getHostContext(fragment), format2);
                         return;
                     }
                     // Tab 13 adds to folder 0 and tab 16 to folder 4.
                     folder = tabIndex == 13 ? 0 : 4;
-                    CutoutEditFragment.getStickerManager(fragment).addItem(item, CutoutEditFragment.getEditPage(fragment), folder, () -> CutoutEditFragment.finishEdit(fragment));
+                    CutoutEditFragment.getLayerManager(fragment).loadLayerAsync(item, CutoutEditFragment.getEditor(fragment), folder, () -> CutoutEditFragment.setControlsEnabled(fragment, true));
                 }
                 break;
             case 4:
@@ -186,15 +187,15 @@ public class StickerEditSession implements Session {
                 // 4, are added directly; other paths open the editor with mode 6.
                 if (path.startsWith(FileUtils.tag("/Sticker/"))) {
                     fragment.addStickerFromFile(path);
-                    CutoutEditFragment.report(fragment, CutoutEditFragment.getCurrentItem(fragment), path, "");
+                    CutoutEditFragment.report(fragment, CutoutEditFragment.getDelayedTask(fragment), path, "");
                     close();
-                } else if (CutoutEditFragment.getCurrentPage(fragment) != null && CutoutEditFragment.getCurrentPage(fragment).type == 4) {
+                } else if (panel instanceof PhotoGridFragment && ((PhotoGridFragment) panel).mode == 4) {
                     fragment.addStickerFromFile(path);
-                    CutoutEditFragment.report(fragment, CutoutEditFragment.getCurrentItem(fragment), path, "");
+                    CutoutEditFragment.report(fragment, CutoutEditFragment.getDelayedTask(fragment), path, "");
                     close();
                 } else {
                     CutoutEditFragment.setPageOffset(fragment, 0, 0);
-                    CutoutEditFragment.getEditPage(fragment).setEditMode(0);
+                    CutoutEditFragment.getEditor(fragment).setEditMode(0);
                     fragment.openEditor(path, 6);
                 }
                 break;
@@ -207,27 +208,27 @@ public class StickerEditSession implements Session {
 
     public final void loadCutoutBitmap(String cutoutId, StickerMaterial item) {
         // Runs asynchronously; a null bitmap leaves the page and the pending result as they were.
-        ThumbnailLoader.loadScreenSized(CutoutEditFragment.getContext(fragment), item.getFilePath(), (bitmap) -> {
+        ThumbnailLoader.loadScreenSized(CutoutEditFragment.getHostContext(fragment), item.getFilePath(), (bitmap) -> {
             if (bitmap != null) {
                 if (backgroundMask != null) {
                     backgroundMask.setVisible(true);
-                    CutoutEditFragment.getEditPage(fragment).setBackgroundLayerMask(backgroundMask);
+                    CutoutEditFragment.getEditor(fragment).getStickerView().setBackgroundLayerMask(backgroundMask);
                 }
                 // Clears the filter, path, mask, snapshot and mask data made for the old bitmap
                 // before it is replaced.
-                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().filter = null;
-                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().path = null;
-                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().mask = null;
-                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().snapshot = null;
-                CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().backgroundMask = null;
+                CutoutEditFragment.getEditor(fragment).getBackgroundLayerElement().filterItem = null;
+                CutoutEditFragment.getEditor(fragment).getBackgroundLayerElement().badge = null;
+                CutoutEditFragment.getEditor(fragment).getBackgroundLayerElement().shape = null;
+                CutoutEditFragment.getEditor(fragment).getBackgroundLayerElement().adjustItem = null;
+                CutoutEditFragment.getEditor(fragment).getBackgroundLayerElement().blurMask = false;
 
-                CutoutEditFragment.getEditPage(fragment).setBitmap(bitmap);
+                CutoutEditFragment.getEditor(fragment).setBitmap(bitmap);
                 lastItem = item;
-                CutoutEditFragment.getTaskRunner(fragment).start();
-                CutoutEditFragment.getEditPage(fragment).refresh();
+                CutoutEditFragment.getEditor(fragment).invalidateStickers();
+                CutoutEditFragment.getEditor(fragment).refreshLayers();
                 CutoutEditFragment.setLastKey(fragment, item.getFilePath());
 
-                fragment.placeSticker(item);
+                fragment.selectInfo(item);
                 pendingResult = new StickerInfo(cutoutId, item);
                 // Set last, after pendingResult, so commit sees both values or neither.
                 hasResult = true;
@@ -239,19 +240,19 @@ public class StickerEditSession implements Session {
     public void bindPanel(StickerMaterial item, BasePanel panel) {
         selectedItem = item;
         if (item != null) {
-            CutoutEditFragment.setLastKeyFromItem(fragment, item.getId());
+            CutoutEditFragment.setCutoutId(fragment, item.getId());
             // Checks the panel from the previous call, because this.panel is replaced only
             // afterwards.
-            if (this.panel instanceof StickerElement) {
-                CutoutEditFragment.addCutoutSource(fragment, "bg_cutout");
+            if (this.panel instanceof PhotoGridFragment) {
+                CutoutEditFragment.setFunc(fragment, "bg_cutout");
             }
             if (this.panel instanceof PhotoTabFragment) {
-                CutoutEditFragment.addCutoutSource(fragment, "sticker_cutout");
+                CutoutEditFragment.setFunc(fragment, "sticker_cutout");
             }
         }
         this.panel = panel;
         // Registers the release task each time an item is selected.
-        CutoutEditFragment.setStarter(fragment, delayedStarter);
+        CutoutEditFragment.setListener(fragment, delayedStarter);
     }
 
     @Override
@@ -266,13 +267,13 @@ public class StickerEditSession implements Session {
         // uses to build the result.
         if (state == 0) {
             CutoutEditFragment.setLastKey(fragment, null);
-            backgroundBitmap = CutoutEditFragment.getEditPage(fragment).getBackgroundBitmap();
-            restoreLayer = fragment.isRestoring();
+            backgroundBitmap = CutoutEditFragment.getEditor(fragment).getBackgroundBitmap();
+            restoreLayer = CutoutEditFragment.getEditor(fragment).isShowBackground();
             pendingResult = null;
             lastItem = null;
             // Stored as a copy, so later edits to the live element leave the snapshot unchanged.
-            savedElement = CutoutEditFragment.getEditPage(fragment).getBackgroundLayerElement().copy();
-            Layer layerMask = CutoutEditFragment.getEditPage(fragment).getStickerView().getBackgroundLayerMask();
+            savedElement = CutoutEditFragment.getEditor(fragment).getBackgroundLayerElement().copy();
+            Layer layerMask = CutoutEditFragment.getEditor(fragment).getStickerView().getBackgroundLayerMask();
             if (layerMask != null) {
                 // The cast requires that any background layer mask here is a BitmapSticker.
                 backgroundMask = (BitmapSticker) layerMask;
@@ -288,25 +289,25 @@ public class StickerEditSession implements Session {
     @Override
     public void refresh() {
         CutoutEditFragment.setLoading(fragment, true);
-        CutoutEditFragment.getAdController(fragment).setEnabled(false);
+        CutoutEditFragment.setControlsEnabled(fragment, false);
         // The callback removes itself and ends the helper before anything else, so it is handled
         // once even if loading follows.
         CutoutHelper.setListener((code, id, item) -> {
             if (code == 3) {
-                ToastUtil.showMessage(CutoutEditFragment.getContext(fragment), R.string.amt);
+                ToastUtil.showMessage(CutoutEditFragment.getHostContext(fragment), R.string.amt);
             }
             // Loading and the ad controller are reset on every code, also when no item comes back.
             CutoutEditFragment.setLoading(fragment, false);
-            CutoutEditFragment.getAdController(fragment).release();
+            CutoutEditFragment.setControlsEnabled(fragment, true);
             CutoutHelper.setListener(null);
             CutoutHelper.resetState();
             // A null item ends here after cleanup, with no bitmap load and no template callback.
             if (item == null) return;
             loadCutoutBitmap("1", item);
-            StickerElement callback = CutoutEditFragment.getRewardTemplate(fragment).getCallback();
+            StickerElement callback = CutoutEditFragment.getResultCallback(fragment);
             if (callback == null) return;
             callback.onResult(id, item.getId());
         });
-        CutoutHelper.loadFeed(CutoutEditFragment.getContext(fragment));
+        CutoutHelper.loadFeed(CutoutEditFragment.getHostContext(fragment));
     }
 }
