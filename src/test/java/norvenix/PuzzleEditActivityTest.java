@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
 import app.gallery.model.MediaItem2;
+import app.grid.tile.layout.pattern.ItemFactory;
 import app.grid.tile.layout.pattern.PuzzleAdapter;
 import app.grid.tile.layout.pattern.ViewIds;
 import app.grid.tile.layout.pattern.cell.ActivityTracker;
@@ -58,7 +59,9 @@ public class PuzzleEditActivityTest {
         picker.onPhotoSelected(new MediaItem2(photo(app, "a.png"), 0), 1);
         picker.onPhotoSelected(new MediaItem2(photo(app, "b.png"), 0), 2);
         RecyclerView strip = picker.findViewById(ViewIds.puzzle_list);
-        waitFor(() -> strip.getAdapter().getItemCount() > 2);
+        // The photos decode one by one; the strip holds the two-photo layouts once both are in.
+        int twoPhotoLayouts = ItemFactory.getAll(2).size();
+        waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == twoPhotoLayouts);
         PuzzleAdapter layouts = (PuzzleAdapter) strip.getAdapter();
         PuzzleAdapter.PieceViewHolder row = layouts.onCreateViewHolder(strip, 0);
         layouts.onBindViewHolder(row, 2);
