@@ -312,4 +312,149 @@ public class CutoutEditFragment extends Fragment {
     public static void showPanel(CutoutEditFragment fragment, BasePanel panel) {
         fragment.openPanel = panel;
     }
+
+    // ---- Template panel (U935u935u94du923u923Closure5, marker 22019): the project and its template session ----
+    public final app.photo.core.ui.cutout.data.CutoutProject project = new app.photo.core.ui.cutout.data.CutoutProject();
+    public final app.photo.core.ui.cutout.data.CutoutTemplate cutoutTemplate = new app.photo.core.ui.cutout.data.CutoutTemplate();
+    public final app.photo.core.ui.cutout.data.CutoutStickerManager cutoutStickers = new app.photo.core.ui.cutout.data.CutoutStickerManager();
+    /** The template saved on the cut (null: none) and the picture it was cut from (kept for a restore). */
+    public app.photo.core.ui.cutout.data.CutoutProject.SavedTag savedTag;
+    public app.photo.core.ui.cutout.data.CutoutProject.SourceImage sourceImage;
+    public String savedTagPath;
+    /** 2: the editor was opened to restore the cut from its source picture. */
+    public int editMode;
+    public boolean loading;
+
+    {
+        // The template panel (TemplateFragment, 22019) drives its session through this marker.
+        appConfig.putMarker(22019, new app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure5(this));
+    }
+
+    /** The project model of the template panel (getTemplate is the handled layer's menu item). */
+    public static app.photo.core.ui.cutout.data.CutoutTemplate getCutoutTemplate(CutoutEditFragment fragment) {
+        return fragment.cutoutTemplate;
+    }
+
+    public static app.photo.core.ui.cutout.data.CutoutProject getProject(CutoutEditFragment fragment) {
+        return fragment.project;
+    }
+
+    public static app.photo.core.ui.cutout.data.CutoutStickerManager getStickerManager(CutoutEditFragment fragment) {
+        return fragment.cutoutStickers;
+    }
+
+    public static app.photo.core.ui.cutout.data.CutoutProject.SavedTag getSavedTag(CutoutEditFragment fragment) {
+        return fragment.savedTag;
+    }
+
+    public static void setSavedTagPath(CutoutEditFragment fragment, String path) {
+        fragment.savedTagPath = path;
+    }
+
+    public static app.photo.core.ui.cutout.data.CutoutProject.SourceImage getSourceImage(CutoutEditFragment fragment) {
+        return fragment.sourceImage;
+    }
+
+    public static void setSourceImage(CutoutEditFragment fragment, app.photo.core.ui.cutout.data.CutoutProject.SourceImage image) {
+        fragment.sourceImage = image;
+    }
+
+    public static int getMode(CutoutEditFragment fragment) {
+        return fragment.editMode;
+    }
+
+    /** The page is not in front: a panel closed then keeps what was picked. */
+    public static boolean isPaused(CutoutEditFragment fragment) {
+        return !fragment.isResumed();
+    }
+
+    /** The project starts again from the given (empty) layer record. */
+    public static void addLayer(CutoutEditFragment fragment, app.sticker.model.EditLayer layer) {
+        fragment.project.layer = layer;
+    }
+
+    public static void clearSelection(CutoutEditFragment fragment) {
+        if (fragment.editor != null) {
+            fragment.editor.getStickerView().clearSelection();
+        }
+    }
+
+    public static void setLoading(CutoutEditFragment fragment, boolean loading) {
+        fragment.loading = loading;
+        if (!loading && fragment.messageOverlay != null) {
+            fragment.messageOverlay.hide();
+        }
+    }
+
+    public static void hideLoading(CutoutEditFragment fragment) {
+        setLoading(fragment, false);
+    }
+
+    /** Answers whether a template could be applied. */
+    public interface ApplyCallback {
+        void onResult(boolean applied);
+    }
+
+    /**
+     * Applies a template to the cut: a downloaded template becomes the saved tag and the selection,
+     * and the callback hears true; one with no file yet is not applied (false).
+     */
+    public static void showAd(CutoutEditFragment fragment, StickerMaterial template, ApplyCallback callback) {
+        boolean applied = template != null && template.getFilePath() != null && !template.getFilePath().isEmpty();
+        if (applied) {
+            if (fragment.savedTag == null) {
+                fragment.savedTag = new app.photo.core.ui.cutout.data.CutoutProject.SavedTag();
+            }
+            fragment.savedTag.tag = template;
+            fragment.savedTag.path = template.getFilePath();
+            fragment.cutoutTemplate.setSelected(template);
+        }
+        if (callback != null) {
+            callback.onResult(applied);
+        }
+    }
+
+    /** Leaving without applying: the recorded layers, background mask and the saved template's selection are put back. */
+    public static void restoreLayers(CutoutEditFragment fragment, app.photo.core.ui.cutout.data.LayerRecord background, java.util.List<app.photo.core.ui.cutout.data.LayerRecord> items) {
+        if (items != null) {
+            for (app.photo.core.ui.cutout.data.LayerRecord record : items) {
+                record.restore();
+            }
+        }
+        Layer mask = background != null && background.path != null ? background.path.layer : null;
+        if (fragment.editor != null) {
+            fragment.editor.getStickerView().setBackgroundLayerMask(mask instanceof app.common.util.editor.layer.item.BitmapSticker ? (app.common.util.editor.layer.item.BitmapSticker) mask : null);
+            fragment.editor.refreshLayers();
+        }
+        restoreSelection(fragment);
+    }
+
+    /** A restore applied: the saved template is the selection again. */
+    public static void restoreSelection(CutoutEditFragment fragment) {
+        fragment.cutoutTemplate.setSelected(fragment.savedTag != null ? fragment.savedTag.tag : null);
+    }
+
+    /** The template is applied: the canvas is redrawn and the editor's controls answer again. */
+    public static void finishCutout(CutoutEditFragment fragment) {
+        fragment.controlsEnabled = true;
+        if (fragment.editor != null) {
+            fragment.editor.refreshLayers();
+        }
+    }
+
+    /** A resolved template from the template panel: picked, and its stickers placed on the main cut. */
+    public void reloadWith(app.guide.cutout.TemplateWrapper wrapper, int index) {
+        if (wrapper == null) {
+            return;
+        }
+        wrapper.index = index;
+        cutoutTemplate.setSelected(wrapper.stickerInfo);
+        CutoutSticker main = editor != null ? editor.getMainCutoutSticker() : null;
+        if (main != null && wrapper.items != null) {
+            for (app.sticker.model.Sticker sticker : wrapper.items) {
+                layerManager.addChild(main, sticker, editor, wrapper, stickerMap);
+            }
+            editor.refreshLayers();
+        }
+    }
 }

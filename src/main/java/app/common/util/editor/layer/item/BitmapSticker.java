@@ -510,5 +510,10 @@ public class BitmapSticker extends Layer {
         void onResult();
     }
 
+    /** The cut sticker this is the mask of (set by CutoutSticker.getOrCreateMask), or null. */
+    public CutoutSticker loader;
 
+    public CutoutSticker getLoader() {
+        return loader;
+    }
 }

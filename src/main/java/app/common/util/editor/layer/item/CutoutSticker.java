@@ -253,6 +253,7 @@ public class CutoutSticker extends Layer {
     public BitmapSticker getOrCreateMask(Bitmap bitmap) {
         if (mask == null) {
             mask = new BitmapSticker(baseLayer, new PromoItem(), bitmap);
+            mask.loader = this;
         } else {
             mask.setBitmap(bitmap);
         }
@@ -277,5 +278,17 @@ public class CutoutSticker extends Layer {
     @Override
     public String toString() {
         return "LayerGroup{, baseLayer=" + baseLayer + ", maskLayer=" + mask + '}';
+    }
+
+    /** The cut may be moved and edited again (after a template was applied over it). */
+    public void unlock() {
+        setLocked(false);
+    }
+
+    /** The cut's mask is drawn again from its bitmap on the next frame. */
+    public void reload() {
+        if (mask != null) {
+            mask.markDirty();
+        }
     }
 }

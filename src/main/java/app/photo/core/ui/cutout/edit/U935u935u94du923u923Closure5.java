@@ -58,7 +58,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
 
     @Override
     public StickerMaterial getBoundView() {
-        this.pendingItem = CutoutEditFragment.getTemplate(this.this$0).getSelected();
+        this.pendingItem = CutoutEditFragment.getCutoutTemplate(this.this$0).getSelected();
         return this.pendingItem;
     }
 
@@ -72,9 +72,9 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
         // so any edits from this session are dropped.
         if (this.restoring) {
             CutoutEditFragment.getEditor(this.this$0).clearLayers();
-            CutoutEditFragment.getTemplate(this.this$0).layer = Layer.create();
+            CutoutEditFragment.getCutoutTemplate(this.this$0).layer = LayerRecord.create();
             CutoutEditFragment.addLayer(this.this$0, new EditLayer());
-            CutoutEditFragment.getEditor(this.this$0).getStickerLayout().reset();
+            CutoutEditFragment.getEditor(this.this$0).getStickerView().resetView();
             CutoutEditFragment.getStickerManager(this.this$0).getItems().clear();
             CutoutEditFragment.getEditor(this.this$0).getStickerView().setBackgroundLayerMask(null);
             Bitmap bitmap;
@@ -95,22 +95,22 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
             }
             if (bitmap != null) {
                 BitmapSticker sticker = CutoutEditFragment.getStickerManager(this.this$0).createSticker(CutoutEditFragment.getEditor(this.this$0), 1, bitmap);
-                sticker.getInfo().name = path;
-                LayerRecord record = LayerRecord.create(sticker, CutoutEditFragment.getStickerManager(this.this$0).getConfig(sticker).getId());
-                CutoutEditFragment.getTemplate(this.this$0).addSticker(record);
+                sticker.getItem().name = path;
+                LayerRecord record = LayerRecord.create(sticker, sticker.getId());
+                CutoutEditFragment.getCutoutTemplate(this.this$0).addSticker(record);
             }
             // The source image is cleared after the rebuild, so a second close in restoring mode
             // adds no sticker.
             CutoutEditFragment.setSourceImage(this.this$0, null);
-            CutoutEditFragment.getTemplate(this.this$0).setSelected(null);
-            CutoutEditFragment.getPage(this.this$0).refresh();
+            CutoutEditFragment.getCutoutTemplate(this.this$0).setSelected(null);
+            CutoutEditFragment.getEditor(this.this$0).refreshLayers();
         } else if (isChangedState()) {
             if (CutoutEditFragment.getSavedTag(this.this$0) != null) {
                 CutoutEditFragment.getSavedTag(this.this$0).tag = this.savedTag;
             }
-            Layer layer2 = CutoutEditFragment.getTemplate(this.this$0).layer;
+            LayerRecord layer2 = CutoutEditFragment.getCutoutTemplate(this.this$0).layer;
             layer2.path = this.mask;
-            List<LayerRecord> items = CutoutEditFragment.getTemplate(this.this$0).items;
+            List<LayerRecord> items = CutoutEditFragment.getCutoutTemplate(this.this$0).items;
             CutoutEditFragment.restoreLayers(this.this$0, layer2, items);
         }
         // These steps run on every path through close, including when neither branch above
@@ -134,7 +134,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
         }
         if (!this.restoring) {
             CutoutEditFragment.getStickerManager(this.this$0).loadLayer(CutoutEditFragment.getProject(this.this$0).getLayer());
-            CutoutEditFragment.getTemplate(this.this$0).restoreItems(CutoutEditFragment.getEditor(this.this$0).getLayersList(), CutoutEditFragment.getStickerManager(this.this$0));
+            CutoutEditFragment.getCutoutTemplate(this.this$0).restoreItems(CutoutEditFragment.getEditor(this.this$0).getLayersList(), CutoutEditFragment.getStickerManager(this.this$0));
         }
         // The mask is recorded here so close or refresh can restore it or reapply it.
         Layer mask = CutoutEditFragment.getEditor(this.this$0).getStickerView().getBackgroundLayerMask();
@@ -149,7 +149,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
         this.pendingItem = null;
         StickerMaterial item = getBoundView();
         if (item != null) {
-            CutoutEditFragment.setBlur(this.this$0, !item.isAvailable());
+            CutoutEditFragment.getEditor(this.this$0).setBlurryVisible(!item.isAvailable());
         }
     }
 
@@ -160,7 +160,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
         // saved tag exists; it unlocks and reloads the stickers and then stores a new result.
         if (!this.restoring && isChangedState() && CutoutEditFragment.getSavedTag(this.this$0) != null) {
             CutoutEditFragment.setSavedTagPath(this.this$0, CutoutEditFragment.getSavedTag(this.this$0).path);
-            CutoutEditFragment.getTemplate(this.this$0).layer.path = this.mask;
+            CutoutEditFragment.getCutoutTemplate(this.this$0).layer.path = this.mask;
             RenderSpec result = CutoutEditFragment.getProject(this.this$0).getRenderSpec();
             Layer sticker = CutoutEditFragment.getStickerManager(this.this$0).findLayer(result);
             if (sticker != null) {
@@ -173,7 +173,7 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
             for (Layer layer : CutoutEditFragment.getEditor(this.this$0).getLayersList()) {
                 if (layer instanceof BitmapSticker) {
                     BitmapSticker staticSticker = (BitmapSticker) layer;
-                    staticSticker.update();
+                    staticSticker.markDirty();
                     CutoutSticker loader = staticSticker.getLoader();
                     if (loader != null) {
                         loader.reload();
@@ -181,8 +181,8 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
                     }
                 }
             }
-            CutoutResult render = CutoutResult.create(CutoutEditFragment.getTemplate(this.this$0), this.this$0.getRenderContext(), CutoutEditFragment.getEditor(this.this$0), CutoutEditFragment.getRequestBuilder(this.this$0), CutoutEditFragment.getSavedTag(this.this$0).tag, CutoutEditFragment.getProject(this.this$0).getRenderSpec(), CutoutEditFragment.getStickerManager(this.this$0));
-            CutoutEditFragment.getTemplate(this.this$0).setResult(render);
+            CutoutResult render = CutoutResult.create(CutoutEditFragment.getCutoutTemplate(this.this$0), this.this$0.getContext(), CutoutEditFragment.getEditor(this.this$0), CutoutEditFragment.getSavedTag(this.this$0).tag, CutoutEditFragment.getProject(this.this$0).getRenderSpec(), CutoutEditFragment.getStickerManager(this.this$0));
+            CutoutEditFragment.getCutoutTemplate(this.this$0).setResult(render);
             CutoutEditFragment.finishCutout(this.this$0);
         } else if (this.restoring && CutoutEditFragment.getSavedTag(this.this$0) != null) {
             CutoutEditFragment.restoreSelection(this.this$0);
@@ -225,15 +225,15 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
         // dialog; listener then completes the selection.
         if (!cutout.isAvailable() && ImageConfig.Companion.isLocked(cutout.getId())) {
             this.selectedItem = cutout;
-            CutoutEditFragment.setTag(this.this$0, cutout.getId());
-            CutoutEditFragment.setMode(this.this$0, "temp_cutout");
-            CutoutEditFragment.showDialog(this.this$0, this.listener);
+            CutoutEditFragment.setCutoutId(this.this$0, cutout.getId());
+            CutoutEditFragment.setFunc(this.this$0, "temp_cutout");
+            CutoutEditFragment.showAdDialog(this.this$0, this.listener::run);
         } else {
             CutoutEditFragment.showAd(this.this$0, cutout, show -> {
                 if (show) {
                     this.changed = true;
                     this.pendingItem = cutout;
-                    CutoutEditFragment.setBlur(this.this$0, !cutout.isAvailable());
+                    CutoutEditFragment.getEditor(this.this$0).setBlurryVisible(!cutout.isAvailable());
                     CutoutEditFragment.getProject(this.this$0).getItems().add(this.pendingItem);
                 }
             });

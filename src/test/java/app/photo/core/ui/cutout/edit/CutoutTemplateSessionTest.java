@@ -1,0 +1,68 @@
+package app.photo.core.ui.cutout.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.normetra.cameraorpcts.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cutout.edit.CutoutEditFragment;
+import app.guide.cutout.TemplateFragment;
+import app.sticker.edit.AppConfig;
+import app.ui.widget.registry.PanelItem;
+import material.model.MaterialKind;
+import material.model.StickerMaterial;
+import norvenix.CutoutEditActivity;
+
+/** The cutout editor's template session, as the template panel (22019) drives it. */
+@RunWith(RobolectricTestRunner.class)
+public class CutoutTemplateSessionTest {
+
+    private CutoutEditFragment fragment;
+
+    @Before
+    public void setUp() {
+        Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
+        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
+        fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.hasImages = false;
+    }
+
+    @Test
+    public void aPickedTemplateIsDroppedOnCloseAndKeptOnApply() {
+        TemplateFragment panel = (TemplateFragment) fragment.appConfig.createPanel(new PanelItem(22019));
+        U935u935u94du923u923Closure5 session = (U935u935u94du923u923Closure5) panel.getOperation();
+        StickerMaterial template = new StickerMaterial("t1", "/sdcard/t1.zip", MaterialKind.NORMAL);
+
+        session.onShow();
+        session.bindSticker(template);
+        assertSame(template, CutoutEditFragment.getSavedTag(fragment).tag);
+        assertTrue(CutoutEditFragment.getProject(fragment).getItems().contains(template));
+        assertTrue(session.isChangedState());
+        session.close();
+        assertNull(CutoutEditFragment.getSavedTag(fragment).tag);
+
+        session.onShow();
+        session.bindSticker(template);
+        session.refresh();
+        assertNotNull(CutoutEditFragment.getCutoutTemplate(fragment).result);
+        assertSame(template, CutoutEditFragment.getCutoutTemplate(fragment).result.template);
+        assertEquals("/sdcard/t1.zip", fragment.savedTagPath);
+    }
+}
