@@ -292,6 +292,8 @@ public class AppConfig extends StickerItemBase {
             case 22019:
                 if (templateFragment == null) {
                     templateFragment = new TemplateFragment();
+                    // The editor's template session (registered for this id) drives the panel.
+                    templateFragment.setOperation((app.ui.view.Binder2) getMarker(panelItem));
                 }
                 templateFragment.setItem(panelItem);
                 return templateFragment;
