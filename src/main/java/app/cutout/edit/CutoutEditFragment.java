@@ -312,4 +312,101 @@ public class CutoutEditFragment extends Fragment {
     public static void showPanel(CutoutEditFragment fragment, BasePanel panel) {
         fragment.openPanel = panel;
     }
+
+    // ---- The template page (U935u935u94du923u923Closure13, marker 22032: the guide panel's Pager) ----
+
+    {
+        appConfig.putMarker(22032, new app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure13(this));
+    }
+
+    /** A template is being put on the picture (the template page is open). */
+    public boolean loading;
+    /** The picked template is free: nothing on it waits for an unlock. */
+    public boolean templateFree;
+    /** The add-person step was asked for from the template page. */
+    public boolean addPersonVisible;
+    /** Told of every template picked on the template page. */
+    public androidx.lifecycle.Observer<StickerMaterial> templateCallback;
+
+    public static void setLoading(CutoutEditFragment fragment, boolean loading) {
+        fragment.loading = loading;
+    }
+
+    /** The template this editor was opened with (CutoutEditActivity.EXTRA_TEMPLATE), or null. */
+    public static StickerMaterial getOpenTemplate(CutoutEditFragment fragment) {
+        if (fragment.getActivity() == null || fragment.getActivity().getIntent() == null) {
+            return null;
+        }
+        Object template = fragment.getActivity().getIntent().getSerializableExtra(CutoutEditActivity.EXTRA_TEMPLATE);
+        return template instanceof StickerMaterial ? (StickerMaterial) template : null;
+    }
+
+    /** The session the editor was opened with, which its events report. */
+    public static app.ads.core.recycler.edit.EditSession getPageSession(CutoutEditFragment fragment) {
+        return fragment.getActivity() instanceof CutoutEditActivity ? ((CutoutEditActivity) fragment.getActivity()).session : null;
+    }
+
+    /** The template page is left: the editor's own edit mode is back. */
+    public static void refreshView(CutoutEditFragment fragment) {
+        if (fragment.editor != null) {
+            fragment.editor.setEditMode(0);
+            fragment.editor.refreshLayers();
+        }
+    }
+
+    public static androidx.lifecycle.Observer<StickerMaterial> getCallback(CutoutEditFragment fragment) {
+        return fragment.templateCallback;
+    }
+
+    /** With VIP rights every template applies at once, without a reward ad. */
+    public static boolean isAdReady(CutoutEditFragment fragment) {
+        return app.common.adapter.ImageConfig.mode.isActive();
+    }
+
+    /**
+     * Tells the callback whether the template may be applied: it is free, unlocked (by a reward
+     * ad, this run or recorded), or the user has VIP rights.
+     */
+    public static void checkAd(CutoutEditFragment fragment, StickerMaterial template, androidx.core.util.Consumer<Boolean> callback) {
+        boolean usable = template.isFree() || template.isAvailable() || app.common.adapter.ImageConfig.mode.isActive()
+                || !app.common.adapter.ImageConfig.Companion.isLocked(template.getId());
+        callback.accept(usable);
+    }
+
+    public static void setOnCheckedFlag(CutoutEditFragment fragment, boolean free) {
+        fragment.templateFree = free;
+    }
+
+    /** The template page's panel (the guide fragment), once built. */
+    public static app.guide.cutout.BaseTemplateFragment getBackHandler(CutoutEditFragment fragment) {
+        return fragment.appConfig.guideFragment;
+    }
+
+    /** The editor's own controls answer (no panel holds them). */
+    public static boolean isBackEnabled(CutoutEditFragment fragment) {
+        return fragment.controlsEnabled;
+    }
+
+    /** The picture goes back where it was before a panel was dragged over it. */
+    public static void resetPosition(CutoutEditFragment fragment) {
+        setPageOffset(fragment, 0f, 0);
+    }
+
+    public static void setReward(CutoutEditFragment fragment, String placement) {
+        fragment.rewardPlacement = placement;
+    }
+
+    public static void setAddPersonVisible(CutoutEditFragment fragment, boolean visible) {
+        fragment.addPersonVisible = visible;
+    }
+
+    /** Adding a person starts with picking the photo: the photo grid panel is the one to show. */
+    public static void showAddPerson(CutoutEditFragment fragment) {
+        showPanel(fragment, fragment.appConfig.getPhotoGrid());
+    }
+
+    public static void logEvent(CutoutEditFragment fragment, String action) {
+        app.ads.core.recycler.edit.EditSession session = getPageSession(fragment);
+        app.analytics.event.EventSender.sendFive("cutout_sub_page", session != null ? session.source : null, null, action, null);
+    }
 }

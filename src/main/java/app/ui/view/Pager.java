@@ -16,4 +16,9 @@ public interface Pager extends PanelControl {
 
     boolean isLoaded();
     StickerMaterial currentPage();
+
+    /** A template page has nothing of its own to refresh. */
+    @Override
+    default void refresh() {
+    }
 }

@@ -23,11 +23,11 @@ public class TemplateAdCallback implements AdCloseListener.OnCloseCallback {
                 CutoutEditFragment.checkAd(owner.fragment, U935u935u94du923u923Closure13.getPending(owner), c -> {
                     if (c) {
                         if (CutoutEditFragment.getBackHandler(owner.fragment) != null) {
-                            CutoutEditFragment.getBackHandler(owner.fragment).select(U935u935u94du923u923Closure13.getPending(owner));
+                            CutoutEditFragment.getBackHandler(owner.fragment).setCurrentTemplate(U935u935u94du923u923Closure13.getPending(owner));
                         }
 
                         U935u935u94du923u923Closure13.setSelected(owner, U935u935u94du923u923Closure13.getPending(owner));
-                        CutoutEditFragment.getEditSession(owner.fragment).select(U935u935u94du923u923Closure13.getPending(owner));
+                        CutoutEditFragment.getHistory(owner.fragment).setCurrentEdit(U935u935u94du923u923Closure13.getPending(owner));
                     }
                 });
                 CutoutEditFragment.resetPosition(owner.fragment);
@@ -44,11 +44,11 @@ public class TemplateAdCallback implements AdCloseListener.OnCloseCallback {
                     if (CutoutEditFragment.getBackHandler(owner.fragment) != null) {
                         // This passes the old selected value to the back handler, not pending,
                         // unlike the ad-ready branch above.
-                        CutoutEditFragment.getBackHandler(owner.fragment).select(U935u935u94du923u923Closure13.getSelected(owner));
+                        CutoutEditFragment.getBackHandler(owner.fragment).setCurrentTemplate(U935u935u94du923u923Closure13.getSelected(owner));
                     }
 
                     U935u935u94du923u923Closure13.setSelected(owner, U935u935u94du923u923Closure13.getPending(owner));
-                    CutoutEditFragment.getEditSession(owner.fragment).select(U935u935u94du923u923Closure13.getPending(owner));
+                    CutoutEditFragment.getHistory(owner.fragment).setCurrentEdit(U935u935u94du923u923Closure13.getPending(owner));
                 }
             });
             CutoutEditFragment.resetPosition(owner.fragment);

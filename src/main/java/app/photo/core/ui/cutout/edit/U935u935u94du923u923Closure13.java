@@ -42,18 +42,18 @@ public class U935u935u94du923u923Closure13 implements Pager {
     public void onShow() {
         CutoutEditFragment.setListener(fragment, listener);
         CutoutEditFragment.setLoading(fragment, true);
-        CutoutEditFragment.setMode(fragment, 6);
+        CutoutEditFragment.getEditor(fragment).setEditMode(6);
         // The holder's item is used only when both the holder and the item exist. Otherwise
         // selected keeps its earlier value.
-        if (CutoutEditFragment.getTemplateHolder(fragment) != null && CutoutEditFragment.getTemplateHolder(fragment).item != null) {
-            selected = CutoutEditFragment.getTemplateHolder(fragment).item;
+        if (CutoutEditFragment.getOpenTemplate(fragment) != null) {
+            selected = CutoutEditFragment.getOpenTemplate(fragment);
         }
 
-        CutoutEditFragment.getFlowState(fragment).setState(CutoutEditFragment.rewardTag(fragment).getTag());
-        CutoutEditFragment.getEditSession(fragment).loadLayers(CutoutEditFragment.getEditor(fragment).getLayersList(), CutoutEditFragment.getFlowState(fragment));
+        CutoutEditFragment.getLayerManager(fragment).prepareTempData(fragment.appConfig.getBfItem());
+        CutoutEditFragment.getHistory(fragment).prepare(CutoutEditFragment.getEditor(fragment).getLayersList(), CutoutEditFragment.getLayerManager(fragment));
         // Each optional argument is sent as null when its owning object is absent, so the event is
         // still sent with partial data.
-        EventSender.sendLong("cutout_sub_page", CutoutEditFragment.getEngine(fragment) != null ? CutoutEditFragment.getSessionState(fragment).selected : null, CutoutEditFragment.getNavPane(fragment) != null ? CutoutEditFragment.getNavPaneState(fragment).pending : null, "template", null, null, CutoutEditFragment.getAdState(fragment) != null ? CutoutEditFragment.getAdStateHolder(fragment).current : null, CutoutEditFragment.getOverlay(fragment) != null ? CutoutEditFragment.getOverlayState(fragment).listener : null, 0L, 0L);
+        EventSender.sendLong("cutout_sub_page", CutoutEditFragment.getPageSession(fragment) != null ? CutoutEditFragment.getPageSession(fragment).source : null, CutoutEditFragment.getPageSession(fragment) != null ? CutoutEditFragment.getPageSession(fragment).id : null, "template", null, null, CutoutEditFragment.getPageSession(fragment) != null ? CutoutEditFragment.getPageSession(fragment).category : null, CutoutEditFragment.getPageSession(fragment) != null ? CutoutEditFragment.getPageSession(fragment).templateId : null, 0L, 0L);
     }
 
     @Override
@@ -80,13 +80,13 @@ public class U935u935u94du923u923Closure13 implements Pager {
                         // The checked flag is set only for unlocked materials.
                         CutoutEditFragment.setOnCheckedFlag(fragment, !res.isPremium());
                         if (CutoutEditFragment.getBackHandler(fragment) != null) {
-                            CutoutEditFragment.getBackHandler(fragment).select(selected);
+                            CutoutEditFragment.getBackHandler(fragment).setCurrentTemplate(selected);
                             if (!CutoutEditFragment.isBackEnabled(fragment)) {
-                                CutoutEditFragment.getBackHandler(fragment).onBack();
+                                CutoutEditFragment.getBackHandler(fragment).onBackPressed();
                             }
                         }
 
-                        CutoutEditFragment.getEditSession(fragment).select(res);
+                        CutoutEditFragment.getHistory(fragment).setCurrentEdit(res);
                     }
 
                 });
@@ -108,10 +108,10 @@ public class U935u935u94du923u923Closure13 implements Pager {
                         selected = res;
                         CutoutEditFragment.setOnCheckedFlag(fragment, !res.isPremium());
                         if (CutoutEditFragment.getBackHandler(fragment) != null) {
-                            CutoutEditFragment.getBackHandler(fragment).select(selected);
+                            CutoutEditFragment.getBackHandler(fragment).setCurrentTemplate(selected);
                         }
 
-                        CutoutEditFragment.getEditSession(fragment).select(res);
+                        CutoutEditFragment.getHistory(fragment).setCurrentEdit(res);
                     }
 
                 });
@@ -132,7 +132,7 @@ public class U935u935u94du923u923Closure13 implements Pager {
     public StickerMaterial currentPage() {
         // Reads the session's current choice into selected, so currentPage also overwrites the
         // local field.
-        selected = CutoutEditFragment.getEditSession(fragment).getSelected();
+        selected = CutoutEditFragment.getHistory(fragment).getCurrentEdit();
         return selected;
     }
 

@@ -1,0 +1,85 @@
+package app.cutout.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import com.normetra.cameraorpcts.R;
+import com.reward.sdk.core.common.config.RewardConfig;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.guide.cutout.QualeNorFragment;
+import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure13;
+import app.promo.ui.tab.model.PromoItem;
+import app.sticker.edit.AppConfig;
+import material.model.MaterialKind;
+import material.model.StickerMaterial;
+import norvenix.CutoutEditActivity;
+
+/** The cutout editor's template page, as its guide panel (22032) drives it. */
+@RunWith(RobolectricTestRunner.class)
+public class TemplatePageTest {
+
+    private CutoutEditFragment fragment;
+
+    @Before
+    public void setUp() {
+        Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
+        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
+        fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Field field = RewardConfig.class.getDeclaredField("offered");
+        field.setAccessible(true);
+        ((Set<?>) field.get(RewardConfig.INSTANCE)).clear();
+        AppConfig.hasImages = false;
+    }
+
+    @Test
+    public void aFreeTemplateIsAppliedAndAPaidOneStaysOut() {
+        CutoutSticker layer = new CutoutSticker(new PromoItem(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        ((norvenix.StickerView) fragment.editor.getStickerView()).layers.add(layer);
+        QualeNorFragment guide = (QualeNorFragment) fragment.appConfig.getGuideFragment();
+        // Its guide steps were all seen already.
+        guide.firstCheck = false;
+        U935u935u94du923u923Closure13 page = (U935u935u94du923u923Closure13) guide.getOperation();
+
+        page.onShow();
+        assertSame(page.listener, fragment.adCloseCallback);
+        assertEquals(6, fragment.editor.editMode);
+        assertEquals(1, fragment.appConfig.getUpdater().renderItems.size());
+        assertNotNull(fragment.layerManager.getTempItem(layer));
+
+        StickerMaterial free = new StickerMaterial("t1", "/sdcard/t1", MaterialKind.NORMAL);
+        page.showSticker(free);
+        // Its reward ad comes first; once watched, the template is applied.
+        assertEquals("t1", fragment.cutoutId);
+        assertSame(page.listener, fragment.adCloseCallback);
+        page.listener.onClose();
+        assertSame(free, fragment.appConfig.getUpdater().getCurrentEdit());
+
+        StickerMaterial paid = new StickerMaterial("t2", "/sdcard/t2", MaterialKind.NORMAL);
+        paid.setPremium(true);
+        page.showSticker(paid);
+        assertSame(free, page.currentPage());
+
+        page.onHide();
+        assertEquals(0, fragment.editor.editMode);
+    }
+}
