@@ -76,6 +76,7 @@ public class TemplatePageTest {
 
         StickerMaterial paid = new StickerMaterial("t2", "/sdcard/t2", MaterialKind.NORMAL);
         paid.setPremium(true);
+        paid.setAvailable(false);
         page.showSticker(paid);
         assertSame(free, page.currentPage());
 
