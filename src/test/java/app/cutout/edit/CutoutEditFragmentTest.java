@@ -22,6 +22,13 @@ import norvenix.CutoutEditActivity;
 @RunWith(RobolectricTestRunner.class)
 public class CutoutEditFragmentTest {
 
+  /** Opens the cutout editor on a picture that is not there, as the editor tests start it. */
+  public static CutoutEditFragment openEditor() {
+    Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
+    CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
+    return (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+  }
+
   @Test
   public void editorShowsTheFragmentAndSaveResultsToast() {
     Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.normetra.cameraorpcts.R;
 import com.reward.sdk.core.common.config.RewardConfig;
 
 import java.lang.reflect.Field;
@@ -19,9 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.blend.ui.dialog.BlendParams;
 import app.common.util.editor.layer.item.CutoutSticker;
@@ -32,7 +28,6 @@ import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
-import norvenix.CutoutEditActivity;
 
 /** The operations the cutout editor hands its sticker-stage and blend panels. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,9 +37,7 @@ public class CutoutEditPanelsTest {
 
     @Before
     public void setUp() {
-        Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
-        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
-        fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+        fragment = CutoutEditFragmentTest.openEditor();
     }
 
     @SuppressWarnings("unchecked")

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.PorterDuff;
 
-import com.normetra.cameraorpcts.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,7 +24,6 @@ import app.ui.effect.panel.AdListener;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
-import norvenix.CutoutEditActivity;
 
 /** The cutout editor's effect mode, as its effect panel (22018) drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,9 +33,7 @@ public class StickerEditModeTest {
 
     @Before
     public void setUp() {
-        Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
-        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
-        fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+        fragment = CutoutEditFragmentTest.openEditor();
     }
 
     @After

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.normetra.cameraorpcts.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +16,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,7 +25,6 @@ import app.sticker.edit.AppConfig;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
-import norvenix.CutoutEditActivity;
 
 /** The cutout editor's background picker session, as the background panel (22006) drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +34,7 @@ public class StickerEditSessionTest {
 
     @Before
     public void setUp() {
-        Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
-        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
-        fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+        fragment = CutoutEditFragmentTest.openEditor();
     }
 
     @After

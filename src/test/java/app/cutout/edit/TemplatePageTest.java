@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.normetra.cameraorpcts.R;
 import com.reward.sdk.core.common.config.RewardConfig;
 
 import java.lang.reflect.Field;
@@ -17,9 +15,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.guide.cutout.QualeNorFragment;
@@ -28,7 +24,6 @@ import app.promo.ui.tab.model.PromoItem;
 import app.sticker.edit.AppConfig;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
-import norvenix.CutoutEditActivity;
 
 /** The cutout editor's template page, as its guide panel (22032) drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,9 +33,7 @@ public class TemplatePageTest {
 
     @Before
     public void setUp() {
-        Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
-        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
-        fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+        fragment = CutoutEditFragmentTest.openEditor();
     }
 
     @After

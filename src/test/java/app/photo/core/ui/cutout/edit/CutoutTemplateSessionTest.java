@@ -6,17 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 
-import com.normetra.cameraorpcts.R;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.cutout.edit.CutoutEditFragment;
 import app.guide.cutout.TemplateFragment;
@@ -24,7 +20,7 @@ import app.sticker.edit.AppConfig;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
-import norvenix.CutoutEditActivity;
+import app.cutout.edit.CutoutEditFragmentTest;
 
 /** The cutout editor's template session, as the template panel (22019) drives it. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,9 +30,7 @@ public class CutoutTemplateSessionTest {
 
     @Before
     public void setUp() {
-        Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
-        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
-        fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+        fragment = CutoutEditFragmentTest.openEditor();
     }
 
     @After
