@@ -12,16 +12,16 @@ public class ActivityTracker extends AlbumInfo<AliasDao> {
     public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
 
     @Override
-    public void insertLeft(app.index.core.map.Companion.sparse.SparseIndexMap into, int mod, int target) {
-        into.mapLeft(mod);
+    public void insertLeft(app.index.sparse.SparseIndexMap into, int mod, int target) {
+        into.markLeftRemoved(mod);
     }
 
     @Override
     public void removeRange(
-            app.index.core.map.Companion.sparse.SparseIndexMap from, int start, int end, int mod, int target
+            app.index.sparse.SparseIndexMap from, int start, int end, int mod, int target
     ) {
         // Nothing is shifted when start equals mod, which makes an empty range a no-op.
-        if (start != mod) from.shiftRange(start, mod);
+        if (start != mod) from.addLeftMapping(start, mod);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class ActivityTracker extends AlbumInfo<AliasDao> {
             app.index.core.map.Companion.map.Companion collector,
             app.index.core.Companion.Companion.AlbumInfo self,
             app.index.core.Companion.Companion.AlbumInfo parent,
-            app.index.core.map.Companion.sparse.SparseIndexMap discrete
+            app.index.sparse.SparseIndexMap discrete
     ) {
         super(collector, self, discrete);
         // With no parent, modCount and lookup stay null, so sizeOf would then throw a

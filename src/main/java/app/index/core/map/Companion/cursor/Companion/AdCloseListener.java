@@ -11,16 +11,16 @@ public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companio
     public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
 
     @Override
-    public void insertLeft(app.index.core.map.Companion.sparse.SparseIndexMap into, int mod, int target) {
-        into.mapRight(target);
+    public void insertLeft(app.index.sparse.SparseIndexMap into, int mod, int target) {
+        into.markNextRemoved(target);
     }
 
     @Override
     public void removeRange(
-            app.index.core.map.Companion.sparse.SparseIndexMap from, int start, int end, int mod, int target
+            app.index.sparse.SparseIndexMap from, int start, int end, int mod, int target
     ) {
         // The shift is skipped when end already equals target, so a zero-length move does nothing.
-        if (end != target) from.shiftRight(end, target);
+        if (end != target) from.addNextMapping(end, target);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class AdCloseListener extends AlbumInfo<app.index.core.Companion.Companio
             app.index.core.map.Companion.map.Companion collector,
             app.index.core.Companion.Companion.AlbumInfo self,
             app.index.core.Companion.Companion.AlbumInfo parent,
-            app.index.core.map.Companion.sparse.SparseIndexMap discrete
+            app.index.sparse.SparseIndexMap discrete
     ) {
         super(collector, self, discrete);
         // Without a parent, modCount and lookup remain null and sizeOf cannot be used; modCount is

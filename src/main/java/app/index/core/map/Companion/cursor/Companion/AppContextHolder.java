@@ -11,16 +11,16 @@ public class AppContextHolder extends AlbumInfo<app.index.core.Companion.Compani
     public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
 
     @Override
-    public void insertLeft(app.index.core.map.Companion.sparse.SparseIndexMap into, int mod, int target) {
-        into.mapStart(target);
+    public void insertLeft(app.index.sparse.SparseIndexMap into, int mod, int target) {
+        into.markFirstRemoved(target);
     }
 
     @Override
     public void removeRange(
-            app.index.core.map.Companion.sparse.SparseIndexMap from, int start, int end, int mod, int target
+            app.index.sparse.SparseIndexMap from, int start, int end, int mod, int target
     ) {
         // The left range is added only when end differs from target, which avoids an empty range.
-        if (end != target) from.addLeftRange(end, target);
+        if (end != target) from.addFirstMapping(end, target);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AppContextHolder extends AlbumInfo<app.index.core.Companion.Compani
             app.index.core.map.Companion.map.Companion collector,
             app.index.core.Companion.Companion.AlbumInfo self,
             app.index.core.Companion.Companion.AlbumInfo parent,
-            app.index.core.map.Companion.sparse.SparseIndexMap discrete
+            app.index.sparse.SparseIndexMap discrete
     ) {
         super(collector, self, discrete);
         // If parent is null, modCount and lookup stay null and sizeOf would throw; modCount is

@@ -11,16 +11,16 @@ public class Companion extends AlbumInfo<app.index.core.Companion.Companion.Comp
     public app.index.core.Companion.Companion.AlbumInfo.Lookup lookup = null;
 
     @Override
-    public void insertLeft(app.index.core.map.Companion.sparse.SparseIndexMap into, int mod, int target) {
-        into.mapEnd(target);
+    public void insertLeft(app.index.sparse.SparseIndexMap into, int mod, int target) {
+        into.markEndRemoved(target);
     }
 
     @Override
     public void removeRange(
-            app.index.core.map.Companion.sparse.SparseIndexMap from, int start, int end, int mod, int target
+            app.index.sparse.SparseIndexMap from, int start, int end, int mod, int target
     ) {
         // Equal end and target mean there is nothing to move, so shiftEnd is not called.
-        if (end != target) from.shiftEnd(end, target);
+        if (end != target) from.addEndMapping(end, target);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class Companion extends AlbumInfo<app.index.core.Companion.Companion.Comp
             app.index.core.map.Companion.map.Companion collector,
             app.index.core.Companion.Companion.AlbumInfo self,
             app.index.core.Companion.Companion.AlbumInfo parent,
-            app.index.core.map.Companion.sparse.SparseIndexMap discrete
+            app.index.sparse.SparseIndexMap discrete
     ) {
         super(collector, self, discrete);
         // A null parent leaves modCount and lookup null, and sizeOf then fails; modCount is set to

@@ -1,0 +1,39 @@
+package app.index.core.Companion.Companion;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** A patched file: its table of sections and, per section, the items written into it. */
+public class AlbumInfo {
+    private final AlphaMaskBuilder info = new AlphaMaskBuilder();
+    private final Map<AlphaMaskBuilder.Companion, Lookup> lookups = new HashMap<>();
+
+    public AlphaMaskBuilder getInfo() { return info; }
+
+    /** Opens the section (once; later calls write on into the same one). */
+    public Lookup lookupFrom(AlphaMaskBuilder.Companion section) {
+        Lookup lookup = lookups.get(section);
+        if (lookup == null) lookups.put(section, lookup = new Lookup());
+        return lookup;
+    }
+
+    /** One section: each write appends the item and answers the position it stands at. */
+    public static class Lookup {
+        public final List<Object> items = new ArrayList<>();
+
+        private int write(Object e) {
+            items.add(e);
+            return items.size() - 1;
+        }
+
+        public int indexOf(AliasDao e) { return write(e); }
+
+        public int positionOf(AppContextHolder e) { return write(e); }
+
+        public int countOf(IndexMap e) { return write(e); }
+
+        public int slotOf(Companion e) { return write(e); }
+    }
+}

@@ -1,0 +1,25 @@
+package app.index.core.Companion.Companion.source;
+
+import app.index.core.Companion.Companion.AliasDao;
+import app.index.core.Companion.Companion.AppContextHolder;
+import app.index.core.Companion.Companion.IndexMap;
+
+import java.util.ArrayDeque;
+import java.util.Collections;
+
+/** The items of a section as they are read, in order; each read takes the next one. */
+public class Companion {
+    private final ArrayDeque<Object> items = new ArrayDeque<>();
+
+    public Companion(Object... items) { Collections.addAll(this.items, items); }
+
+    public AliasDao next() { return (AliasDao) items.poll(); }
+
+    public AppContextHolder last() { return (AppContextHolder) items.poll(); }
+
+    public IndexMap count() { return (IndexMap) items.poll(); }
+
+    public app.index.core.Companion.Companion.Companion getInfo() {
+        return (app.index.core.Companion.Companion.Companion) items.poll();
+    }
+}

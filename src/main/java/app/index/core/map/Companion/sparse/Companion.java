@@ -1,0 +1,21 @@
+package app.index.core.map.Companion.sparse;
+
+import app.index.core.Companion.Companion.AliasDao;
+import app.index.core.Companion.Companion.AppContextHolder;
+import app.index.core.Companion.Companion.IndexMap;
+
+/**
+ * Mends the references an item holds to other items; the items of these sections hold none yet,
+ * so each comes back as it is.
+ */
+public class Companion {
+    public AliasDao find(AliasDao e) { return e; }
+
+    public AppContextHolder findBy(AppContextHolder e) { return e; }
+
+    public IndexMap apply(IndexMap e) { return e; }
+
+    public app.index.core.Companion.Companion.Companion resolve(app.index.core.Companion.Companion.Companion e) {
+        return e;
+    }
+}
