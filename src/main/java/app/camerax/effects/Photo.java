@@ -8,59 +8,60 @@ import android.graphics.PointF;
 import app.crop.CropResourceIds;
 import app.crop.EffectResources;
 import app.crop.PhotoUtils;
-import app.camerax.effects.filter.Callback2;
-import app.camerax.effects.filter.BitmapEffect;
-import app.camerax.effects.filter.AbiTable;
-import app.camerax.effects.filter.NetworkUtil;
-import app.camerax.effects.filter.AlphaMaskBuilder;
-import app.camerax.effects.filter.AdSettings;
-import app.camerax.effects.filter.StringDecoder;
-import app.camerax.effects.filter.ByteDecoder;
-import app.camerax.effects.filter.LoadingState;
-import app.camerax.effects.filter.DeviceReport;
-import app.camerax.effects.filter.AliasDao;
-import app.camerax.effects.filter.AdLoader;
-import app.camerax.effects.filter.IoUtils;
-import app.camerax.effects.filter.TemplateFeedPresenter;
-import app.camerax.effects.filter.ActionHandler;
-import app.camerax.effects.filter.AppPrefix;
-import app.camerax.effects.filter.AppUtils;
-import app.camerax.effects.filter.Sepia;
-import app.camerax.effects.filter.AlbumInfo;
-import app.camerax.effects.filter.AlbumFragment;
-import app.camerax.effects.filter.GuideItem;
-import app.camerax.effects.filter.DownloadStore;
-import app.camerax.effects.filter.DelayEffect;
-import app.camerax.effects.filter.AdLoader2;
-import app.camerax.effects.filter.RecGuideDialog;
-import app.camerax.effects.filter.TableSchema;
-import app.camerax.effects.filter.AbstractFunction;
-import app.camerax.effects.filter.PrefKeys;
-import app.camerax.effects.filter.NetworkStatus;
-import app.camerax.effects.filter.AdListener;
-import app.camerax.effects.filter.DeviceInfo;
-import app.camerax.effects.filter.AndroidIdReader;
-import app.camerax.effects.filter.Deflate;
-import app.camerax.effects.filter.DataLoader;
-import app.camerax.effects.filter.ClipArea;
-import app.camerax.effects.filter.AppLocale;
-import app.camerax.effects.filter.AdLoader3;
-import app.camerax.effects.filter.ActivityTracker;
-import app.camerax.effects.filter.ConfigRoot;
-import app.camerax.effects.filter.EffectHandler;
-import app.camerax.effects.filter.BaseTapView;
-import app.camerax.effects.filter.CameraUtil;
-import app.camerax.effects.filter.GuideManager;
-import app.camerax.effects.filter.Editor;
-import app.camerax.effects.filter.ScreenUtils;
-import app.camerax.effects.filter.ClockUtil;
-import app.camerax.effects.filter.PermissionDialog;
-import app.camerax.effects.filter.AppConfig;
-import app.camerax.effects.filter.AdFragment;
-import app.camerax.effects.filter.PhotoSaver;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDifferenceBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminosityBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDarkenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageChromaKeyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDirectionalSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAlphaBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSourceOverBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSubtractBlendFilter;
 
-import helper.base.common.common.AppHolder;
-import runtime.UnmatchedBranchException;
+import com.bramerel.edit.free.CameraApp;
+import kotlin.NoWhenBranchMatchedException;
 import app.core.util.Preconditions2;
 
 /**
@@ -68,15 +69,20 @@ import app.core.util.Preconditions2;
  * never share filter state.
  */
 public final class Photo {
+	// The branch each CameraEffectType takes, by ordinal (the when-mapping of the 66-branch switch):
+	// the plain effect is the last branch, the looks are the presets 48-64 in catalogue order, where
+	// 58 is rise, which no type names (the catalogue gives rise I_NASHVILLE).
+	private static final int[] BRANCHES = {65, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 59, 60, 61, 62, 63, 64};
+
 	// Instantiates the effect class reflectively; returns null if that fails.
-	public static final AlphaMaskBuilder createInstance(Context context, Class<? extends GuideManager> klass) {
-		// Any Throwable, including one thrown by setParam, is swallowed here. Cases 23 to 46 of
+	public static final GPUImageFilter createInstance(Context context, Class<? extends GPUImageTwoInputFilter> klass) {
+		// Any Throwable, including one thrown by setBitmap, is swallowed here. Cases 23 to 46 of
 		// createEffect can therefore yield null.
 		try {
-			GuideManager effect = klass.newInstance();
-			// The sample resource id is looked up through the application from AppHolder. The
+			GPUImageTwoInputFilter effect = klass.newInstance();
+			// The sample resource id is looked up through the application from CameraApp. The
 			// context argument is not used for this.
-			effect.setParam(PhotoUtils.Companion.getSampleResourceId(AppHolder.get()));
+			effect.setBitmap(BitmapFactory.decodeResource(CameraApp.get().getResources(), PhotoUtils.Companion.getSampleResourceId(CameraApp.get())));
 			return effect;
 		} catch (Throwable ignored) {
 			return null;
@@ -88,123 +94,123 @@ public final class Photo {
 	 * CameraEffectType. Inserting or reordering constants silently changes which effect each type
 	 * builds. A null argument throws before any effect is built.
 	 */
-	public static final AlphaMaskBuilder createEffect(CameraEffectType cameraEffectType, Context context) {
+	public static final GPUImageFilter createEffect(CameraEffectType cameraEffectType, Context context) {
 		Preconditions2.checkNotNullParameter(cameraEffectType, "<this>");
 		Preconditions2.checkNotNullParameter(context, "context");
-		switch (cameraEffectType.ordinal()) {
+		switch (BRANCHES[cameraEffectType.ordinal()]) {
 			case 0:
-				return new AbstractFunction(2.0f);
+				return new GPUImageContrastFilter(2.0f);
 			case 1:
-				return new TableSchema();
+				return new GPUImageGrayscaleFilter();
 			case 2:
-				Editor bilateralBlur = new Editor();
-				bilateralBlur.setParam(2.0f);
+				GPUImageSharpenFilter bilateralBlur = new GPUImageSharpenFilter();
+				bilateralBlur.setSharpness(2.0f);
 				return bilateralBlur;
 			case 3:
-				return new PrefKeys();
+				return new GPUImageSepiaToneFilter();
 			case 4:
-				return new Sepia();
+				return new GPUImageSobelEdgeDetectionFilter();
 			case 5:
-				app.camerax.effects.filter.StickerEffect emboss = new app.camerax.effects.filter.StickerEffect();
+				GPUImage3x3ConvolutionFilter emboss = new GPUImage3x3ConvolutionFilter();
 				// This is a 3x3 row-major kernel with rows [-1,0,1], [-2,0,2], [-1,0,1], the
 				// horizontal Sobel kernel. Its entries sum to 0, so flat regions come out as zero
 				// response.
-				emboss.setKernel(new float[]{-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f});
+				emboss.setConvolutionKernel(new float[]{-1.0f, 0.0f, 1.0f, -2.0f, 0.0f, 2.0f, -1.0f, 0.0f, 1.0f});
 				return emboss;
 			case 6:
 				// The three filters are passed as a list in this order.
-				return new BaseTapView(ArraysKt.asList(new AlphaMaskBuilder[]{new AbstractFunction(), new AdLoader2(), new TableSchema()}));
+				return new GPUImageFilterGroup(ArraysKt.asList(new GPUImageFilter[]{new GPUImageContrastFilter(), new GPUImageDirectionalSobelEdgeDetectionFilter(), new GPUImageGrayscaleFilter()}));
 			case 7:
-				return new AdFragment();
+				return new GPUImageEmbossFilter();
 			case 8:
-				return new BitmapEffect();
+				return new GPUImagePosterizeFilter();
 			case 9:
-				return new AbiTable(2.0f);
+				return new GPUImageGammaFilter(2.0f);
 			case 10:
-				return new AdSettings(1.5f);
+				return new GPUImageBrightnessFilter(1.5f);
 			case 11:
-				return new ActivityTracker();
+				return new GPUImageColorInvertFilter();
 			case 12:
-				return new AlbumFragment(90.0f);
+				return new GPUImageHueFilter(90.0f);
 			case 13:
-				return new GuideItem();
+				return new GPUImagePixelationFilter();
 			case 14:
-				return new ByteDecoder(1.0f);
+				return new GPUImageSaturationFilter(1.0f);
 			case 15:
-				return new AppConfig(0.0f);
+				return new GPUImageExposureFilter(0.0f);
 			case 16:
-				return new NetworkStatus(0.0f, 1.0f);
+				return new GPUImageHighlightShadowFilter(0.0f, 1.0f);
 			case 17:
-				return new DeviceInfo(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
+				return new GPUImageMonochromeFilter(1.0f, new float[]{0.6f, 0.45f, 0.3f, 1.0f});
 			case 18:
-				return new ScreenUtils(1.0f);
+				return new GPUImageOpacityFilter(1.0f);
 			case 19:
-				return new ClockUtil(1.0f, 1.0f, 1.0f);
+				return new GPUImageRGBFilter(1.0f, 1.0f, 1.0f);
 			case 20:
-				return new DelayEffect(5000.0f, 0.0f);
+				return new GPUImageWhiteBalanceFilter(5000.0f, 0.0f);
 			case 21:
-				return new EffectHandler(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
+				return new GPUImageVignetteFilter(new PointF(0.5f, 0.5f), new float[]{0.0f, 0.0f, 0.0f}, 0.3f, 0.75f);
 			case 22:
-				RecGuideDialog lookup = new RecGuideDialog();
+				GPUImageToneCurveFilter lookup = new GPUImageToneCurveFilter();
 				// The stream is opened from a raw resource on every call. A missing id throws
 				// Resources.NotFoundException here rather than returning null.
-				lookup.load(context.getResources().openRawResource(CropResourceIds.nc_camerax_tone_cuver_sample));
+				lookup.setFromCurveFileInputStream(context.getResources().openRawResource(CropResourceIds.nc_camerax_tone_cuver_sample));
 				return lookup;
 			case 23:
 				// These cases go through createInstance and return null instead of throwing if
 				// instantiation fails.
-				return createInstance(context, AlbumInfo.class);
+				return createInstance(context, GPUImageColorBurnBlendFilter.class);
 			case 24:
-				return createInstance(context, StringDecoder.class);
+				return createInstance(context, GPUImageColorDodgeBlendFilter.class);
 			case 25:
-				return createInstance(context, AdLoader.class);
+				return createInstance(context, GPUImageDarkenBlendFilter.class);
 			case 26:
-				return createInstance(context, NetworkUtil.class);
+				return createInstance(context, GPUImageDifferenceBlendFilter.class);
 			case 27:
-				return createInstance(context, AliasDao.class);
+				return createInstance(context, GPUImageDissolveBlendFilter.class);
 			case 28:
-				return createInstance(context, AndroidIdReader.class);
+				return createInstance(context, GPUImageExclusionBlendFilter.class);
 			case 29:
-				return createInstance(context, CameraUtil.class);
+				return createInstance(context, GPUImageSourceOverBlendFilter.class);
 			case 30:
-				return createInstance(context, AppLocale.class);
+				return createInstance(context, GPUImageHardLightBlendFilter.class);
 			case 31:
-				return createInstance(context, Deflate.class);
+				return createInstance(context, GPUImageLightenBlendFilter.class);
 			case 32:
-				return createInstance(context, TemplateFeedPresenter.class);
+				return createInstance(context, GPUImageAddBlendFilter.class);
 			case 33:
-				return createInstance(context, AdLoader3.class);
+				return createInstance(context, GPUImageDivideBlendFilter.class);
 			case 34:
-				return createInstance(context, Callback2.class);
+				return createInstance(context, GPUImageMultiplyBlendFilter.class);
 			case 35:
-				return createInstance(context, IoUtils.class);
+				return createInstance(context, GPUImageOverlayBlendFilter.class);
 			case 36:
-				return createInstance(context, ClipArea.class);
+				return createInstance(context, GPUImageScreenBlendFilter.class);
 			case 37:
-				return createInstance(context, AdListener.class);
+				return createInstance(context, GPUImageAlphaBlendFilter.class);
 			case 38:
-				return createInstance(context, LoadingState.class);
+				return createInstance(context, GPUImageColorBlendFilter.class);
 			case 39:
-				return createInstance(context, DataLoader.class);
+				return createInstance(context, GPUImageHueBlendFilter.class);
 			case 40:
-				return createInstance(context, ConfigRoot.class);
+				return createInstance(context, GPUImageSaturationBlendFilter.class);
 			case 41:
-				return createInstance(context, DeviceReport.class);
+				return createInstance(context, GPUImageLuminosityBlendFilter.class);
 			case 42:
-				return createInstance(context, AppUtils.class);
+				return createInstance(context, GPUImageLinearBurnBlendFilter.class);
 			case 43:
-				return createInstance(context, PermissionDialog.class);
+				return createInstance(context, GPUImageSoftLightBlendFilter.class);
 			case 44:
-				return createInstance(context, PhotoSaver.class);
+				return createInstance(context, GPUImageSubtractBlendFilter.class);
 			case 45:
-				return createInstance(context, ActionHandler.class);
+				return createInstance(context, GPUImageChromaKeyBlendFilter.class);
 			case 46:
-				return createInstance(context, AppPrefix.class);
+				return createInstance(context, GPUImageNormalBlendFilter.class);
 			case 47:
-				DownloadStore lookup2 = new DownloadStore();
+				GPUImageLookupFilter lookup2 = new GPUImageLookupFilter();
 				// A new bitmap is decoded on every call. BitmapFactory.decodeResource returns null
 				// if the image cannot be decoded, and that null is passed to setParam.
-				lookup2.setParam(BitmapFactory.decodeResource(context.getResources(), EffectResources.nc_camerax_lookup_amatorka));
+				lookup2.setBitmap(BitmapFactory.decodeResource(context.getResources(), EffectResources.nc_camerax_lookup_amatorka));
 				return lookup2;
 			case 48:
 				// Unlike the cases above, the preset constructors receive the context directly.
@@ -242,11 +248,11 @@ public final class Photo {
 			case 64:
 				return new app.camerax.effects.filter.preset.AdLoader3(context);
 			case 65:
-				return new AlphaMaskBuilder();
+				return new GPUImageFilter();
 			default:
 				// Reached only by an ordinal above 65, which happens if a constant is added to
 				// CameraEffectType without a matching case.
-				throw new UnmatchedBranchException();
+				throw new NoWhenBranchMatchedException();
 		}
 	}
 }
