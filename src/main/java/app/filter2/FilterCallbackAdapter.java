@@ -30,6 +30,13 @@ public abstract class FilterCallbackAdapter implements DownloadListener {
         this.url = url;
     }
 
+    /** Where the download was asked for (e.g. "template"). */
+    public String source;
+
+    public final void setSource(String source) {
+        this.source = source;
+    }
+
     /**
      * Returns 0 when no filter is set.
      */

@@ -4,21 +4,21 @@ import android.content.Context
 import android.text.TextUtils
 import app.filter2.FilterCache
 import app.filter2.FilterCallbackAdapter
-import app.filter2.FilterInfo
-import app.home.launch.template.data.layout.model.AdLoader
+import com.liulishuo.filedownloader.BaseDownloadTask as FilterInfo
+import app.guide.cutout.TemplateWrapper as AdLoader
 import app.guide.cutout.TemplateUtils
-import app.home.launch.template.effect.mask.cache.EffectFileHelper
 import app.sticker.model.FilterItem
-import app.permission2.PermissionUtils
+import app.permission2.AdSettings as PermissionUtils
 import app.material.download.DownloadListener
 import app.material.download.MaterialDownloader
-import app.home.launch.template.store.model.item.material.Kind
-import app.home.launch.template.store.model.item.material.StickerMaterial
-import app.home.launch.template.store.sticker.DownloadFileUtils
+import material.model.MaterialKind as Kind
+import material.model.StickerMaterial
+import app.feature.material.resource.ui.helper.ActionHandler as DownloadFileUtils
 import app.quanodor.store.download.StickerDownloader
 import app.filter.panel.StickerCacheManager
-import app.store.local.sticker.db.repository.StickerRepository
-import framework.common.core.context.XalContext
+import app.common.util.core.tools.AdSettings as FileMd5
+import app.data.model.layout.database.page.SolidMaterialRepository as StickerRepository
+import app.context.core.AppContextHolder as XalContext
 import java.io.File
 import java.util.HashSet
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class TemplateDownloader {
     private val toDownloadSticker = ArrayList<StickerMaterial>()
     private var permissionUtils: PermissionUtils? = null
     private val scope by lazy { MainScope() }
-    private val downloader by lazy { MaterialDownloader() }
+    private val downloader by lazy { MaterialDownloader(XalContext.getContext()) }
 
     private fun getBaseName(path: String): String {
         var baseName = path
@@ -73,10 +73,10 @@ class TemplateDownloader {
         currentMaterial = template
         // A local path takes priority over the URL; if that file is missing, unzip returns without
         // notifying the listener.
-        if (!template.getPath().isBlank()) {
-            unzip(context, template.getPath())
+        if (!template.getFilePath().isBlank()) {
+            unzip(context, template.getFilePath())
         } else {
-            val path = template.getUrl()
+            val path = template.getDownloadUrl()
             if (path.isBlank()) {
                 return
             }
@@ -91,25 +91,25 @@ class TemplateDownloader {
                         listener?.onProgress(progress)
                     }
 
-                    override fun onSuccess(task: FilterInfo) {
+                    override fun onCompleted(task: FilterInfo) {
                         download(context, template)
                     }
 
-                    override fun onFailed(task: FilterInfo) {
+                    override fun onStopped(task: FilterInfo) {
                         retry(context, template)
                     }
 
-                    override fun onStart(task: FilterInfo) {
+                    override fun onStarted(task: FilterInfo) {
                         listener?.onProgress(1, 1)
                     }
                 })
             } else {
                 // load template
-                val md5 = StickerCacheManager.extractor(zipFile) ?: ""
+                val md5 = FileMd5.computeMd5(zipFile) ?: ""
                 // The checksum is checked only when the material carries one. On a mismatch the
                 // zip is deleted so the retry downloads it again instead of reusing a bad copy.
-                if (!TextUtils.isEmpty(template.getMd5())) {
-                    if (md5 != template.getMd5()) {
+                if (!TextUtils.isEmpty(template.getFileMd5())) {
+                    if (md5 != template.getFileMd5()) {
                         zipFile.delete()
                         retry(context, template)
                         return
@@ -128,7 +128,7 @@ class TemplateDownloader {
                     setTemplate(TemplateUtils.parse(it))
                     // The material is attached before the null check; the safe call makes that a
                     // no-op when parsing fails.
-                    getTemplate()?.material = currentMaterial
+                    getTemplate()?.stickerInfo = currentMaterial
                     if (getTemplate() == null) {
                         listener?.onError()
                         return@unzipAndLoad
@@ -169,7 +169,7 @@ class TemplateDownloader {
             status = Status.DOWNLOAD_RESOURCE
 
             setTemplate(TemplateUtils.parse(it))
-            getTemplate()?.material = currentMaterial
+            getTemplate()?.stickerInfo = currentMaterial
             if (getTemplate() == null) {
                 listener?.onError()
                 return@unzipAndLoad
@@ -228,42 +228,42 @@ class TemplateDownloader {
         }
         downloadIndex = 0
         toDownloadSticker.clear()
-        val sticker = template.sticker
+        val sticker = template.layer
         if (sticker != null) {
             val material = sticker.material
             if (material != null) {
-                val local = StickerRepository.query(context, material.getId())
+                val local = StickerRepository.INSTANCE.getMaterialByResId(context, material.getId())
                 // A sticker already stored locally reuses its saved path; it is queued only when
                 // it has neither a stored path nor a path of its own.
-                if (local?.getPath() == null) {
-                    if (TextUtils.isEmpty(material.getPath())) {
+                if (local?.getLocal() == null) {
+                    if (TextUtils.isEmpty(material.getFilePath())) {
                         toDownloadSticker.add(material)
                     }
                 } else {
-                    material.setPath(local.getPath() ?: "")
+                    material.setFilePath(local.getLocal() ?: "")
                 }
             }
         }
         val filterIds: MutableSet<Int> = HashSet()
         // This reads template.sticker without the null check made above, so it relies on sticker
         // being present.
-        val stickerFilters = template.sticker.filters
+        val stickerFilters = template.layer.filters
         if (!stickerFilters.isNullOrEmpty()) {
             addFilter(stickerFilters[0], filterIds)
         }
-        val stickerLayers = template.sticker.layers
+        val stickerLayers = template.layer.masks
         if (!stickerLayers.isNullOrEmpty()) {
-            val firstLayer = template.sticker.layers[0]
+            val firstLayer = template.layer.masks[0]
             if (!firstLayer.filters.isNullOrEmpty()) {
                 addFilter(firstLayer.filters[0], filterIds)
             }
         }
-        val layers = template.layers ?: return
+        val layers = template.items ?: return
         for (layer in layers) {
             val layerFilters = layer.filters
             if (!layerFilters.isNullOrEmpty()) {
-                val filterId = layerFilters[0].filterId
-                val filter = FilterCache.getFilterMap(filterId)
+                val filterId = layerFilters[0].id
+                val filter = FilterCache.INSTANCE.getFilterById(filterId)
                 // only filters without an online path are downloaded
                 if (filter != null && filter.onLineFilterPath.isNullOrEmpty()) {
                     if (filterIds.add(filterId)) {
@@ -271,39 +271,39 @@ class TemplateDownloader {
                     }
                 }
             }
-            val children = layer.children
+            val children = layer.masks
             if (!children.isNullOrEmpty()) {
-                val child = layer.children[0]
+                val child = layer.masks[0]
                 if (!child.filters.isNullOrEmpty()) {
                     addFilter(child.filters[0], filterIds)
                 }
             }
-            val material = layer.material
+            val material = layer.info
             // Layers whose material has no id or no URL have nothing to fetch and are skipped.
             if (material == null
                 || TextUtils.isEmpty(material.getId())
-                || TextUtils.isEmpty(material.getUrl())
+                || TextUtils.isEmpty(material.getDownloadUrl())
             ) {
                 continue
             }
             // Stickers are looked up in the local database; effects and masks are found through
             // their file on disk instead.
-            if (material.getType() != Kind.EFFECTS && material.getType() != Kind.MASK) {
-                val local = StickerRepository.query(context, material.getId())
+            if (material.getStickerType() != Kind.EFFECTS && material.getStickerType() != Kind.MASK) {
+                val local = StickerRepository.INSTANCE.getMaterialByResId(context, material.getId())
                 if (local == null) {
-                    if (TextUtils.isEmpty(material.getPath())) {
+                    if (TextUtils.isEmpty(material.getFilePath())) {
                         toDownloadSticker.add(material)
                     }
                     continue
                 }
-                if (local.getPath() != null) {
-                    material.setPath(local.getPath()!!)
+                if (local.getLocal() != null) {
+                    material.setFilePath(local.getLocal()!!)
                 }
                 continue
             }
-            val file = File(EffectFileHelper.getLocalPath(material.getUrl()))
+            val file = File(StickerCacheManager.getImagePath(material.getDownloadUrl()))
             if (file.exists()) {
-                material.setPath(file.absolutePath)
+                material.setFilePath(file.absolutePath)
                 continue
             }
             toDownloadSticker.add(material)
@@ -312,8 +312,8 @@ class TemplateDownloader {
 
     private fun addFilter(item: FilterItem?, set: MutableSet<Int>) {
         if (item != null) {
-            val filterId = item.filterId
-            val filterTmp = FilterCache.getFilterMap(filterId)
+            val filterId = item.id
+            val filterTmp = FilterCache.INSTANCE.getFilterById(filterId)
             // Filters missing from the cache or already having an online path are not queued.
             if (filterTmp == null || !filterTmp.onLineFilterPath.isNullOrEmpty()) {
                 return
@@ -339,7 +339,7 @@ class TemplateDownloader {
         template = null
         retryCount = 0
         downloadIndex = 0
-        val path = currentMaterial?.getUrl()
+        val path = currentMaterial?.getDownloadUrl()
         if (path == null) {
             return
         }
@@ -363,24 +363,24 @@ class TemplateDownloader {
             return
         }
         val m = toDownloadSticker[downloadIndex]
-        if (m.isEffect()) {
+        if (m.isRecommended()) {
             // Filter entries are queued with their numeric filter id as the material id, so
             // parseInt succeeds for them; any other id would throw NumberFormatException.
             val camId = Integer.parseInt(m.getId())
-            val fm = FilterCache.getFilterMap(camId)
+            val fm = FilterCache.INSTANCE.getFilterById(camId)
             // If the filter is no longer cached the chain stops here without advancing, and the
             // listener gets neither onSuccess nor onError.
             if (fm == null) return
-            FilterCache.loadCameraCategories(context, fm, object : FilterCallbackAdapter() {
+            FilterCache.INSTANCE.downloadFilter(context, fm, object : FilterCallbackAdapter() {
 
-                override fun onTask(task: FilterInfo) {
+                override fun onStarted(task: FilterInfo) {
                     setStartTime(System.currentTimeMillis())
                     setSource("template")
                     listener?.onProgress(downloadIndex, toDownloadSticker.size)
                     taskId = task.id
                 }
 
-                override fun onLoaded(configFile: File, filterFile: File) {
+                override fun onFilesReady(configFile: File, filterFile: File) {
                     downloadIndex++
                     retryCount = 0
                     nextMaterial(context)
@@ -388,7 +388,7 @@ class TemplateDownloader {
 
                 // A failed item is tried once more (maxRetry is 1), then skipped; the template
                 // still ends with onSuccess even when some resources were never fetched.
-                override fun onFailed() {
+                override fun onFailure() {
                     if (retryCount < maxRetry) {
                         retryCount++
                     } else {
@@ -404,18 +404,18 @@ class TemplateDownloader {
 
             })
         } else {
-            if (m.getType() == Kind.EFFECTS || m.getType() == Kind.MASK) {
+            if (m.getStickerType() == Kind.EFFECTS || m.getStickerType() == Kind.MASK) {
                 // item types of effects and masks
-                val id = if (m.getType() == Kind.EFFECTS) 1610000 else 1620000
+                val id = if (m.getStickerType() == Kind.EFFECTS) 1610000 else 1620000
                 downloader.download(
-                    m.getUrl(),
-                    getBaseName(m.getUrl()),
+                    m.getDownloadUrl(),
+                    getBaseName(m.getDownloadUrl()),
                     id,
                     object : DownloadListener {
-                        override fun onSuccess(task: FilterInfo) {
+                        override fun onCompleted(task: FilterInfo) {
                             val filePath = task.getTargetFilePath()
                             m.setDownloaded(true)
-                            m.setPath(filePath)
+                            m.setFilePath(filePath)
                             downloadIndex++
                             retryCount = 0
                             nextMaterial(context)
@@ -424,7 +424,7 @@ class TemplateDownloader {
                         override fun onProgress(progress: Int) {
                         }
 
-                        override fun onFailed(task: FilterInfo) {
+                        override fun onStopped(task: FilterInfo) {
                             if (retryCount < maxRetry) {
                                 retryCount++
                             } else {
@@ -434,14 +434,14 @@ class TemplateDownloader {
                             nextMaterial(context)
                         }
 
-                        override fun onStart(task: FilterInfo) {
+                        override fun onStarted(task: FilterInfo) {
                             taskId = task.getId()
                             listener?.onProgress(downloadIndex, toDownloadSticker.size)
                         }
                     })
 
             } else {
-                StickerDownloader().download(
+                StickerDownloader().downloadSticker(
                     context, m,
                     "template", object : DownloadListener {
 
@@ -449,21 +449,21 @@ class TemplateDownloader {
 
                         }
 
-                        override fun onStart(task: FilterInfo) {
+                        override fun onStarted(task: FilterInfo) {
                             taskId = task.getId()
                             listener?.onProgress(downloadIndex, toDownloadSticker.size)
                         }
 
-                        override fun onSuccess(task: FilterInfo) {
+                        override fun onCompleted(task: FilterInfo) {
                             val filePath = task.getTargetFilePath()
                             m.setDownloaded(true)
-                            m.setPath(filePath)
+                            m.setFilePath(filePath)
                             downloadIndex++
                             retryCount = 0
                             nextMaterial(context)
                         }
 
-                        override fun onFailed(task: FilterInfo) {
+                        override fun onStopped(task: FilterInfo) {
                             if (retryCount < maxRetry) {
                                 retryCount++
                             } else {
@@ -499,16 +499,16 @@ class TemplateDownloader {
         if (m == null) {
             return false
         }
-        val url = m.getUrl()
+        val url = m.getDownloadUrl()
         var ready = false
         // Only http(s) URLs count; the zip must exist and, when an md5 is given, match it, the
         // same rule download applies before unzipping.
         if (!url.isBlank() && url.startsWith("http")) {
             val file = File(getZipPath(url))
             if (file.exists()) {
-                if (!TextUtils.isEmpty(m.getMd5())) {
-                    val md5 = StickerCacheManager.extractor(file) ?: ""
-                    ready = md5 == m.getMd5()
+                if (!TextUtils.isEmpty(m.getFileMd5())) {
+                    val md5 = FileMd5.computeMd5(file) ?: ""
+                    ready = md5 == m.getFileMd5()
                 } else {
                     ready = true
                 }

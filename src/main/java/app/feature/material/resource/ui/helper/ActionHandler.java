@@ -21,7 +21,11 @@ public final class ActionHandler {
         return directory.getAbsolutePath();
     }
 
+    /** A template (type 700000) is kept as its name plus ".zip", where the template downloader looks for it. */
     public static String getDownloadFileName(String materialId, int type) {
+        if (type == 700000) {
+            return materialId + ".zip";
+        }
         return type + "_" + materialId;
     }
 }

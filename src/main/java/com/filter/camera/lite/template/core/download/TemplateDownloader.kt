@@ -1,16 +1,16 @@
 package com.filter.camera.lite.template.core.download
 
 import android.content.Context
-import app.material.download.DownloadListener
-import app.material.download.MaterialDownloader
-import com.liulishuo.filedownloader.BaseDownloadTask
-import com.liulishuo.filedownloader.FileDownloader
+import android.os.Handler
+import android.os.Looper
 import material.model.StickerMaterial
+import app.home.launch.template.editor.resource.downloader.TemplateDownloader as ResourceDownloader
 
 /**
- * Downloads the template of one card (through [MaterialDownloader], into the sticker-type folder)
- * and tells a [Callback] of its progress. [getDisplayMode] is [Mode.DOWNLOAD_TEMPLATE] while a
- * download runs; [cancel] stops it without telling the callback.
+ * Downloads the template of one card through the template [ResourceDownloader] (zip, checksum,
+ * unzip, config, then the filters and materials its layers need) and tells a [Callback] of its
+ * progress on the main thread. [getDisplayMode] is [Mode.DOWNLOAD_TEMPLATE] while a download runs;
+ * [cancel] stops telling the callback.
  */
 class TemplateDownloader {
 
@@ -29,8 +29,9 @@ class TemplateDownloader {
     private var context: Context? = null
     private var sticker: StickerMaterial? = null
     private var mode = Mode.NONE
-    private var taskId = 0
     private var callback: Callback? = null
+    private var loader: ResourceDownloader? = null
+    private val main = Handler(Looper.getMainLooper())
 
     fun getDisplayMode(): Mode = mode
 
@@ -50,35 +51,37 @@ class TemplateDownloader {
         val item = sticker ?: return
         this.callback = callback
         mode = Mode.DOWNLOAD_TEMPLATE
-        taskId = MaterialDownloader(ctx).download(
-            item.getDownloadUrl(), item.getId(), item.getType(),
-            object : DownloadListener {
-                override fun onStarted(downloadInfo: BaseDownloadTask) {
-                    this@TemplateDownloader.callback?.onStart(1, downloadInfo.totalBytes)
-                }
+        val inner = ResourceDownloader()
+        loader = inner
+        inner.setListener(object : ResourceDownloader.Listener {
+            override fun onProgress(progress: Int) {
+                main.post { this@TemplateDownloader.callback?.onProgress(progress) }
+            }
 
-                override fun onProgress(progress: Int) {
-                    this@TemplateDownloader.callback?.onProgress(progress)
-                }
+            override fun onProgress(progress: Int, total: Int) {
+                main.post { this@TemplateDownloader.callback?.onStart(total, progress) }
+            }
 
-                override fun onCompleted(downloadInfo: BaseDownloadTask) {
-                    mode = Mode.NONE
-                    this@TemplateDownloader.callback?.onSuccess()
-                }
+            override fun onSuccess() {
+                main.post { finish()?.onSuccess() }
+            }
 
-                override fun onStopped(downloadInfo: BaseDownloadTask) {
-                    mode = Mode.NONE
-                    this@TemplateDownloader.callback?.onError()
-                }
-            })
+            override fun onError() {
+                main.post { finish()?.onError() }
+            }
+        })
+        inner.download(ctx, item)
+    }
+
+    private fun finish(): Callback? {
+        mode = Mode.NONE
+        return callback
     }
 
     fun cancel() {
         callback = null
         mode = Mode.NONE
-        if (taskId != 0) {
-            FileDownloader.getImpl().pause(taskId)
-            taskId = 0
-        }
+        loader?.setListener(null)
+        loader = null
     }
 }
