@@ -31,7 +31,7 @@ public class ShareUtils {
         EditorLauncher.startCrop(context, path, newPath, path1, index, width, saveFmt);
     }
 
-    public static void startCutout(Context context, app.feature.core.module.callback.CutoutCallback callback, String path) {
+    public static void startCutout(Context context, app.ads.core.recycler.edit.EditSession callback, String path) {
         // Always passes false as the last launcher argument.
         CutoutLauncher.startCutout(context, callback, path, false);
     }
