@@ -1,4 +1,5 @@
 package norvenix;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -10,9 +11,11 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -26,7 +29,7 @@ import app.imaging.bitmap.DensityUtils;
 import app.photo.editor.core.model.StickerInfo;
 import editor.sticker.layer.EditListener;
 import editor.sticker.layer.Frame;
-import editor.sticker.layer.StickerView;
+import app.photo.editor.core.sticker.StickerView;
 import app.photo.editor.sticker.layer.items.SnapGuide;
 import app.common.util.editor.layer.item.Layer;
 import app.common.util.editor.layer.item.StickerHolder;
@@ -101,15 +104,43 @@ public class StickerCanvasView extends View implements StickerView {
     public StickerHolder selectedHolder;
     public Paint greenPaint;
 
+    /** Double taps reach it only once touches are handed to gestureDetector; nothing here handles them yet. */
+    public final GestureDetector.SimpleOnGestureListener gestureListener = new GestureDetector.SimpleOnGestureListener();
+
+    public StickerCanvasView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        edgeThreshold = ViewConfiguration.get(context).getScaledTouchSlop();
+        initDimensions();
+        initView();
+    }
+
+    /** The image's bounds on the view (the image helper's), or null without an image. */
+    public RectF getDisplayRect() {
+        return callback.getRect();
+    }
+
+    /** Whether sendBackward may move the sticker: one a tap can pick (guess: not the holder, not type 3). */
+    public final boolean matchesSticker(Layer layer) {
+        return !(layer instanceof StickerHolder) && layer.getType() != 3;
+    }
+
+    public final void drawHorizontalGuide(Canvas canvas, float y) {
+        canvas.drawLine(0, y, getWidth(), y, guidePaint);
+    }
+
+    public final void drawVerticalGuide(Canvas canvas, float x) {
+        canvas.drawLine(x, 0, x, getHeight(), guidePaint);
+    }
+
     @Nullable
     public Layer findSelectedSticker() {
         // Hit-test priority: the currently focused sticker wins first, then the selected holder
         // (only if selection is enabled and it is unlocked), then the first visible non-type-3
         // sticker in list order.
-        if (focusSticker != null && isPointOnSticker(focusSticker, downX, downY) ) {
+        if (focusSticker != null && focusSticker.contains(downX, downY) ) {
             return focusSticker;
         }
-        if (canSelect && selectedHolder != null && isPointOnSticker(selectedHolder, downX, downY)) {
+        if (canSelect && selectedHolder != null && selectedHolder.contains(downX, downY)) {
             if (!selectedHolder.locked) {
                 return selectedHolder;
             }
@@ -118,7 +149,7 @@ public class StickerCanvasView extends View implements StickerView {
             // Type 3 layers and hidden layers are never hit by a tap in this loop, even when they
             // lie under the touch point.
             if (stickers.get(i).type != 3 && !stickers.get(i).isHidden() ) {
-                if (isPointOnSticker(stickers.get(i), downX, downY)) {
+                if (stickers.get(i).contains(downX, downY)) {
                     return stickers.get(i);
                 }
             }
@@ -132,7 +163,7 @@ public class StickerCanvasView extends View implements StickerView {
             selectedCenter.set(0, 0);
             return selectedCenter;
         }
-        focusSticker.computeCenter(selectedCenter, pointBuffer, mapBuffer);
+        focusSticker.transformPoint(selectedCenter, pointBuffer, mapBuffer);
         return selectedCenter;
     }
 
@@ -145,7 +176,7 @@ public class StickerCanvasView extends View implements StickerView {
 
         // Bounds are taken through tempMatrix, so snapping measures the sticker where the
         // in-progress drag has put it, not where it was committed.
-        focusSticker.mapBounds(tempMatrix, bounds);
+        focusSticker.mapRect(tempMatrix, bounds);
 
         // Check which sticker edges are close to the display rect edges
         boolean nearLeftEdge = Math.abs(displayRect.left - bounds.left) <= edgeThreshold;
@@ -317,11 +348,11 @@ public class StickerCanvasView extends View implements StickerView {
             return false;
         }
         selectedHolder.setFlipped(true);
-        selectedHolder.updateBitmap();
+        selectedHolder.invalidate();
         invalidate();
         // The layer list in glDataHelper is refreshed after the view redraws so both show the
         // flipped bitmap.
-        glDataHelper.refresh();
+        glDataHelper.setWatermark(selectedHolder);
         return true;
     }
 
@@ -452,7 +483,7 @@ public class StickerCanvasView extends View implements StickerView {
             mappedPoint.set(0, 0);
             return mappedPoint;
         }
-        focusSticker.getCenterPoint(mappedPoint);
+        mappedPoint.set(focusSticker.getCenter());
         pointBuffer[0] = mappedPoint.x;
         pointBuffer[1] = mappedPoint.y;
         // The center is pushed through tempMatrix, giving the on-screen position during a drag
@@ -483,7 +514,7 @@ public class StickerCanvasView extends View implements StickerView {
             this.historyIndex++;
             this.pendingFrame = null;
             if (this.editListener != null) {
-                this.editListener.onEditAction();
+                this.editListener.onAction();
             }
         }
         // Drag offsets and move count reset on every commit, whether or not a frame was recorded.

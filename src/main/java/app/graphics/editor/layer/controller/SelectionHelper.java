@@ -124,6 +124,13 @@ public class SelectionHelper {
         this.eraserMode = eraserMode;
     }
 
+    /** The sticker info of the canvas holding this helper (StickerCanvasView); kept, nothing reads it yet. */
+    public app.photo.editor.core.model.StickerInfo info;
+
+    public void setInfo(app.photo.editor.core.model.StickerInfo info) {
+        this.info = info;
+    }
+
     public void setZoomable(boolean zoomable) {
         this.zoomable = zoomable;
         if (!zoomable) {
