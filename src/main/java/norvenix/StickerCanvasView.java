@@ -163,7 +163,7 @@ public class StickerCanvasView extends View implements StickerView {
             selectedCenter.set(0, 0);
             return selectedCenter;
         }
-        focusSticker.transformPoint(selectedCenter, pointBuffer, mapBuffer);
+        selectedCenter.set(focusSticker.getCenter());
         return selectedCenter;
     }
 
