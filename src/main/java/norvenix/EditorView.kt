@@ -16,15 +16,15 @@ import com.google.android.material.tabs.TabLayout
 import app.classify.callback.ClassifyListener
 import app.classify.fragment.ClassifyFragmentFactory
 import app.classify.fragment.TabResourceFragment
-import app.classify.tab.BaseFragment
+import app.classify.holder.StickerAdapter as BaseFragment
 import app.classify.holder.ClassifyPagerAdapter
 import app.model2.CategoryInfo
-import app.editor.core.store.ui.model.data.sticker.StickerInfo
-import app.editor.core.store.ui.model.data.sticker.StickerTopic
+import material.model.StickerMaterial as StickerInfo
+import material.model.StickerClassify as StickerTopic
 import material.response.HttpResponse
 import app.imaging.bitmap.DensityUtils
-import app.material.sticker.store.kit.util.StoreMaterialUtils
-import app.download.error.DownloadError
+import app.ui.callback.SelectionListener as StoreMaterialUtils
+import com.liulishuo.filedownloader.BaseDownloadTask as DownloadError
 import app.album.image.AlbumImageHelper
 import app.editor.core.store.ui.R
 
@@ -109,7 +109,7 @@ class EditorView : FrameLayout {
     fun setReloadOnclickListener(onclickListener: OnClickListener) {
         // Reload puts the layout back to LOADING before handing control to the caller, so the
         // spinner shows while the new request runs.
-        exceptionLayout!!.setReloadOnclickListener(object : StateLayout.ReloadListener {
+        exceptionLayout!!.setReloadOnclickListener(object : StateLayout.OnReloadListener {
             override fun onReload() {
                 exceptionLayout!!.setLayoutState(StateLayout.LayoutState.LOADING)
                 onclickListener.onClick(this@EditorView)
@@ -150,9 +150,9 @@ class EditorView : FrameLayout {
     fun clearCallbacks() {
         if (fragmentMap != null) {
             for (fragment in fragmentMap!!.values) {
-                fragment!!.setCallback(null)
-                fragment.setStoreMaterialUtils(null)
-                fragment.showNoNetwork(null)
+                fragment!!.setClassifyListener(null)
+                fragment.setAdapterListener(null)
+                fragment.setDetailStickerListener(null)
             }
         }
     }
@@ -164,7 +164,7 @@ class EditorView : FrameLayout {
     ) {
         if (fragmentMap != null) {
             val fragment = fragmentMap!![id]
-            fragment?.updateStickerTopics(stickerTopicsList, isBottom)
+            fragment?.setTopics(stickerTopicsList, isBottom)
         }
     }
 
@@ -179,21 +179,21 @@ class EditorView : FrameLayout {
     ) {
         if (fragmentMap != null) {
             val fragment = fragmentMap!![categoryId]
-            fragment?.showErrorWith(id, categoryId, id1, stickerInfo)
+            fragment?.onSelectSticker(id, categoryId, id1, stickerInfo)
         }
     }
 
     fun showNoNetwork(categoryId: Int?) {
         if (fragmentMap != null) {
             val fragment = fragmentMap!![categoryId]
-            fragment?.showNoNetworkView()
+            fragment?.notifyLoadEmpty()
         }
     }
 
     fun showEmpty(categoryId: Int?) {
         if (fragmentMap != null) {
             val fragment = fragmentMap!![categoryId]
-            fragment?.showEmptyView()
+            fragment?.updateStateAfterLoad()
         }
     }
 
@@ -249,14 +249,14 @@ class EditorView : FrameLayout {
                     categoryName,
                     filterSearchVisible
                 )
-            baseFragment.setCallback(listener)
-            baseFragment.setStoreMaterialUtils(storeMaterialUtils)
-            baseFragment.setFromSource(fromSource)
+            baseFragment.setClassifyListener(listener)
+            baseFragment.setAdapterListener(storeMaterialUtils)
+            baseFragment.setAdapterTag(fromSource)
             // Keyed by classifyId, so two categories with the same id leave only the later
             // BaseFragment reachable through the map, while both still get a pager page.
             fragmentMap?.put(categoryId, baseFragment)
             val fragment =
-                ClassifyFragmentFactory.create(
+                ClassifyFragmentFactory.newInstance(
                     categoryId,
                     categoryName,
                     editType
@@ -276,12 +276,12 @@ class EditorView : FrameLayout {
         for (i in stickerCategoriesList.indices) {
             val view = LayoutInflater.from(getContext())
                 .inflate(R.layout.view_tab_item_layout_v2, tabLayout, false)
-            val tvTabItem = view.findViewById<TextView>(R.id.tv_tab_item_title)
+            val tvTabItem = view.findViewById<TextView>(R.id.tv_tab_item_title)!!
             val tvTabMission =
-                view.findViewById<TextView>(R.id.tv_tab_mission_item_title)
+                view.findViewById<TextView>(R.id.tv_tab_mission_item_title)!!
             tvTabMission.visibility = GONE
             tvTabItem.visibility = VISIBLE
-            tvTabItem.text = AlbumImageHelper.localizeTitle(stickerCategoriesList[i].classifyTitle)
+            tvTabItem.text = AlbumImageHelper.INSTANCE.localizeTitle(stickerCategoriesList[i].classifyName)
             val tab = tabLayout!!.getTabAt(i)
             tab?.customView = view
         }
@@ -295,7 +295,7 @@ class EditorView : FrameLayout {
     fun showError(categoryId: Int?) {
         if (fragmentMap != null) {
             val fragment = fragmentMap!![categoryId]
-            fragment?.showErrorView()
+            fragment?.notifyLoadResult()
         }
     }
 
@@ -310,10 +310,10 @@ class EditorView : FrameLayout {
             for (catId in  it.keys) {
                 if (catId != null && catId.toInt() == id) {
                     val fragment: BaseFragment? = it.get(catId)
-                    fragment?.updateResourceIdOnly(resourceId)
+                    fragment?.applyPendingSelection(resourceId)
                 } else {
                     val fragment: BaseFragment? = it.get(catId)
-                    fragment?.updateResourceId(resourceId)
+                    fragment?.updateSelectedSticker(resourceId)
                 }
             }
         }
@@ -322,13 +322,13 @@ class EditorView : FrameLayout {
 
     fun setStickerFilePath(id: Int, id1: String, filePath: String) {
         if (fragmentMap != null) {
-            fragmentMap!![id]?.setStickerFilePath(id1, filePath)
+            fragmentMap!![id]?.onDownloadComplete(id1, filePath)
         }
     }
 
     fun onStickerFailed(id: Int, id1: String, code: DownloadError) {
         if (fragmentMap != null) {
-            fragmentMap!![id]?.onStickerFailed(id1, code)
+            fragmentMap!![id]?.onDownloadFailed(id1, code)
         }
     }
 
@@ -348,7 +348,7 @@ class EditorView : FrameLayout {
     fun updateWordics(categoryId: Int, wordicsList: List<StickerInfo?>, isUpdate: Boolean) {
         if (fragmentMap != null) {
             val fragment = fragmentMap!![categoryId]
-            fragment?.updateWordics(wordicsList, isUpdate)
+            fragment?.fillData(wordicsList, isUpdate)
         }
     }
 
@@ -362,7 +362,7 @@ class EditorView : FrameLayout {
     fun updateSticker(id: Int, downloadId: String, loadProgress: Int) {
         if (fragmentMap != null) {
             val fragment = fragmentMap!![id]
-            fragment?.updateSticker(downloadId, loadProgress)
+            fragment?.updateProgress(downloadId, loadProgress)
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.camera.ui.CameraEventListener
+import app.camera.ui.AbiTable as CameraEventListener
 import app.common.util.ImageLoader
 import app.common.core.toast.ToastUtil
 import app.imaging.bitmap.DensityUtils
@@ -70,7 +70,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         setupListeners()
         // Pagers are built here only when the helper reports it is not ready; expandShutter builds
         // them in the opposite case, so between the two the pager setup runs at least once.
-        if (!helper.isReady()) {
+        if (!helper.hasCameraFilters()) {
             setupPagers()
         }
     }
@@ -78,41 +78,41 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     // The helper is released before the superclass detaches, so it is not kept past the view's
     // life in the window.
     override fun onDetachedFromWindow() {
-        helper.release()
+        helper.cancelLoading()
         super.onDetachedFromWindow()
     }
 
     private inner class BtnBinderListener : ItemActionListener {
-        override fun onProgressChanged(what: Int) {
+        override fun onItemChanged(what: Int) {
             // When the category pager is missing, -1 is passed as the category index to the
             // helper.
             val index = vp_cate_list?.getCurrentItem() ?: -1
-            helper.setFilterStrength(what, index)
-            valueChangeListener?.onProgressChanged(what)
+            helper.setFilterStrength(what.toFloat(), index)
+            valueChangeListener?.onItemChanged(what)
         }
 
-        override fun onProgressEnd(progress: Int) {
-            valueChangeListener?.onProgressEnd(progress)
+        override fun onItemMoved(progress: Int) {
+            valueChangeListener?.onItemMoved(progress)
         }
 
-        override fun onProgressStart() {
-            valueChangeListener?.onProgressStart()
+        override fun onItemRemoved() {
+            valueChangeListener?.onItemRemoved()
         }
     }
 
     private inner class CategoryListener : ValueListener {
-        override fun onCategorySelected(id: Int) {
+        override fun onCommitted(id: Int) {
             selectCategory(id)
             // The flag is cleared after selectCategory has read it, so a drag or silent page set
             // blocks at most one category-driven page jump.
             pendingPageSelect = false
         }
 
-        override fun onCategoryScrolled(id: Int) {
+        override fun onChanged(id: Int) {
             scrollCategoryTo(id)
         }
 
-        override fun onScrollStarted() {
+        override fun onReset() {
             smoothScrolling = true
         }
     }
@@ -126,19 +126,19 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             mListener?.onStarted()
         }
         iv_shutter_filter?.setOnClickListener {
-            handleFilterStatus(helper.currentIndex())
+            handleFilterStatus(helper.getSafeSelectedIndex())
         }
         vp_cate_list?.mListener = CategoryListener()
         iv_filter_reset?.setOnClickListener {
             vp_filter_list?.setCurrentItem(0)
         }
         val filterListener = FilterPageListener()
-        vp_filter_list?.setListener(filterListener)
+        vp_filter_list?.listener = filterListener
     }
 
     private inner class FilterPageListener : CameraEventListener {
 
-        override fun onPageSelected(index: Int, isUser: Boolean) {
+        override fun onScrolled(index: Int, isUser: Boolean) {
             // Page selections are ignored while collapsed or while a smooth scroll of the category
             // strip is running, so the filter does not change mid-animation.
             if (!expanded || smoothScrolling) {
@@ -155,7 +155,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             }
         }
 
-        override fun onPageScrolled(index: Int) {
+        override fun onPageSelected(index: Int) {
             if (!expanded) {
                 return
             }
@@ -166,7 +166,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             adapter?.notifyDataSetChanged()
         }
 
-        override fun onPageDragStarted() {
+        override fun onViewPagerTouch() {
             pendingPageSelect = true
         }
 
@@ -181,16 +181,16 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             collapse()
             return
         }
-        vp_cate_list?.setData(helper.categories())
+        vp_cate_list?.setData(helper.getGroupNames())
         val imagePagerAdapter = ImagePagerAdapter(helper)
         // Pages picked from inside the adapter go through setFilterPageSilently, which raises
         // pendingPageSelect first.
-        imagePagerAdapter.setOnPageSelected { index -> setFilterPageSilently(index) }
-        imagePagerAdapter.setOnItemClick { item -> handleFilterStatus(item) }
+        imagePagerAdapter.setLongClickListener { index -> setFilterPageSilently(index) }
+        imagePagerAdapter.setClickListener { item -> handleFilterStatus(item) }
         adapter = imagePagerAdapter
         vp_filter_list?.apply {
             setAdapter(this@FilterPanelView.adapter)
-            setCurrentItem(helper.currentIndex(), false)
+            setCurrentItem(helper.getSafeSelectedIndex(), false)
         }
     }
 
@@ -199,7 +199,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         if (smoothScrolling) {
             return
         }
-        val start = helper.getGroupStart(select)
+        val start = helper.getGroupIndex(select)
         // A negative group start means the page belongs to no group, and the strip is left where
         // it is.
         if (start > -1) {
@@ -225,10 +225,10 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     fun selectCategory(select: Int) {
         // While a drag or silent page set is pending, a locked current group keeps the filter page
         // from jumping to the category's first filter.
-        if (pendingPageSelect && helper.isGroupLocked(vp_cate_list?.getCurrentItem() ?: -1)) {
+        if (pendingPageSelect && helper.isSelectedInGroup(vp_cate_list?.getCurrentItem() ?: -1)) {
             return
         }
-        val start = helper.firstFilterIndexOf(select)
+        val start = helper.getGroupStart(select)
         if (start > -1) {
             vp_filter_list?.setCurrentItem(start, true)
         }
@@ -253,17 +253,17 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         iv_filter_reset?.visibility = View.INVISIBLE
         updateShutterIcon()
         // Shrinks the shutter back from the ring size to its normal size
-        MarginAnimator.animate(
+        MarginAnimator.INSTANCE.animate(
             fl_shutter,
             ringWidth,
             shutterSize,
             ringGap,
             shutterBottomMargin
-        ) { mListener?.onCollapsed() }
+        ) { mListener?.onPaused() }
     }
 
     private fun handleFilterStatus(index: Int) {
-        val filterInfo = helper.currentFilter()
+        val filterInfo = helper.getSelectedFilter()
         if (filterInfo == null) return
         // States 1 and 4 fall through to the toast; state 3 starts a load only when expanded; any
         // other state just reports onStarted.
@@ -277,7 +277,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                     // Marked state 4 with order 0 before the load so repeated clicks hit the toast
                     // branch instead of loading again.
                     filterInfo.filterState = 4
-                    filterInfo.isCached = true
+                    filterInfo.cached = true
                     filterInfo.sortOrder = 0
                     helper.checkAndLoadFilter(context, filterInfo, this)
                     mListener?.onFilterChanged(filterInfo, index, false, expanded)
@@ -295,17 +295,17 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     fun setFilterIndex(i: Int, isUser: Boolean = false) {
         // A user selection of the page already current is skipped; non-user calls always reapply
         // the filter.
-        if (isUser && helper.currentIndex() == i) {
+        if (isUser && helper.getSafeSelectedIndex() == i) {
             return
         }
-        helper.setIndex(i)
-        val filter = helper.currentFilter() ?: return
+        helper.setSelectedIndex(i)
+        val filter = helper.getSelectedFilter() ?: return
         updateFilterState(filter, isUser)
         mListener?.onFilterChanged(filter, i, isUser, expanded)
     }
 
     fun updateFilterState(filterInfo: FilterInfo, useCache: Boolean) {
-        helper.setCurrentFilterId(filterInfo.id)
+        helper.setFilterId(filterInfo.id)
         // The filter named "Original" hides the strength bar, reset button and category strip and
         // is applied directly.
         if ("Original".equals(filterInfo.name)) {
@@ -320,7 +320,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                 pb_filter_progress?.visibility = View.INVISIBLE
                 iv_filter_reset?.visibility = View.INVISIBLE
                 vp_cate_list?.visibility = View.VISIBLE
-                mListener?.onFilterSelected(FilterCache.getOriginalFilter())
+                mListener?.onFilterSelected(FilterCache.INSTANCE.getOriginalFilter())
                 return
             }
 
@@ -330,13 +330,13 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                 pb_filter_progress?.visibility = View.INVISIBLE
                 iv_filter_reset?.visibility = View.INVISIBLE
                 vp_cate_list?.visibility = View.VISIBLE
-                mListener?.onFilterSelected(FilterCache.getOriginalFilter())
+                mListener?.onFilterSelected(FilterCache.INSTANCE.getOriginalFilter())
                 return
             }
         }
         // A filter with no local path, no cached file and a source other than 0 has to be fetched;
         // source 0 filters never take this branch.
-        if (filterInfo.localPath.isNullOrEmpty() && FilterCache.getLocalFile(filterInfo) == null
+        if (filterInfo.onLineFilterPath.isNullOrEmpty() && FilterCache.INSTANCE.getRegisteredFilter(filterInfo) == null
             && filterInfo.fromSource != 0
         ) {
             vp_cate_list?.visibility = View.VISIBLE
@@ -345,72 +345,72 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             // and waits.
             if (!useCache) {
                 filterInfo.filterState = 1
-                filterInfo.isCached = true
+                filterInfo.cached = true
                 filterInfo.sortOrder = 0
                 pb_filter_progress?.apply {
                     visibility = View.INVISIBLE
                     // progress appears to be a 0..1 fraction scaled to 0..100 for the bar; for
                     // example 0.75 shows as 75.
-                    setProgress((filterInfo.progress * 100))
+                    setProgress((filterInfo.percent * 100))
                 }
                 helper.checkAndLoadFilter(context, filterInfo, this)
-                mListener?.onFilterSelected(FilterCache.getOriginalFilter())
+                mListener?.onFilterSelected(FilterCache.INSTANCE.getOriginalFilter())
             }
             return
         }
         pb_filter_progress?.apply {
             visibility = VISIBLE
-            setProgress((filterInfo.progress * 100))
-            resetProgress()
+            setProgress((filterInfo.percent * 100))
+            restartBubbleTimer()
         }
         iv_filter_reset?.apply {
             visibility = VISIBLE
         }
         // A filter with a null local path gets the strength bar but is not applied.
-        filterInfo.localPath?.let {
+        filterInfo.onLineFilterPath?.let {
             mListener?.onFilterSelected(filterInfo)
         }
         vp_cate_list?.visibility = View.VISIBLE
     }
 
-    override fun onDownloadFailed(info: FilterInfo) {
-        info.isCached = false
+    override fun onApply(info: FilterInfo) {
+        info.cached = false
         info.sortOrder = 0
         // Failure leaves state 2 while an error sets state 3; both clear the cached flag and reset
         // the order to 0.
         info.filterState = 2
-        onFilterUpdated(info)
+        onSelect(info)
     }
 
-    override fun onDownloadError(info: FilterInfo?) {
+    override fun onRemove(info: FilterInfo?) {
         ToastUtil.showToast(context, R.string.ac7)
         if (info == null) {
             return
         }
-        info.isCached = false
+        info.cached = false
         info.sortOrder = 0
         info.filterState = 3
-        onFilterUpdated(info)
+        onSelect(info)
     }
 
-    override fun onFilterUpdated(info: FilterInfo) {
-        val index = helper.indexOf(info)
+    override fun onSelect(info: FilterInfo) {
+        val index = helper.indexOfFilter(info)
         // Updates for a filter not in the current list are dropped.
         if (index == -1) {
             return
         }
-        helper.filterList().set(index, info)
+        (helper.getFilters() as MutableList<FilterInfo>)[index] = info
         adapter?.applyFilter(index, info, true)
         if (!expanded) {
             // While collapsed, sortOrder drives the shutter ring as a percentage.
             v_shutter_progress?.setProgress(info.sortOrder)
         }
-        if (helper.currentIndex() == index && expanded) {
+        if (helper.getSafeSelectedIndex() == index && expanded) {
             if (info.filterState == 3) {
                 v_shutter_progress?.visibility = View.GONE
             }
-            setFilterIndex(helper.currentIndex(), false)
-        } else if (helper.currentIndex() == index && !expanded) {
+            setFilterIndex(helper.getSafeSelectedIndex(), false)
+        } else if (helper.getSafeSelectedIndex() == index && !expanded) {
             updateShutterIcon()
             when (info.filterState) {
                 3 -> {
@@ -421,9 +421,9 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
                 // A finished filter with a local path is applied straight from the collapsed
                 // shutter, with its saved strength reported as 0..100.
-                2 -> if (info.localPath != null) {
+                2 -> if (info.onLineFilterPath != null) {
                     mListener?.onFilterSelected(info)
-                    valueChangeListener?.onProgressEnd((info.progress * 100).toInt())
+                    valueChangeListener?.onItemMoved((info.percent * 100).toInt())
                 }
             }
         }
@@ -434,25 +434,25 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         if (id == -1) {
             return
         }
-        helper.setCurrentFilterId(id)
+        helper.setFilterId(id)
         // The pagers are rebuilt after the id is set so the filter pager opens on that filter.
         setupPagers()
         if (update) {
             updateShutterIcon()
         }
-        val filter = helper.currentFilter() ?: return
+        val filter = helper.getSelectedFilter() ?: return
         // A filter is applied only when it is usable now: it has a non-empty local path, a cached
         // file, or comes from source 0.
-        if ((filter.localPath?.length
-                ?: 0) > 0 || FilterCache.getLocalFile(filter) != null || filter.fromSource == 0
+        if ((filter.onLineFilterPath?.length
+                ?: 0) > 0 || FilterCache.INSTANCE.getRegisteredFilter(filter) != null || filter.fromSource == 0
         ) {
             mListener?.onFilterSelected(filter)
-            valueChangeListener?.onProgressEnd((filter.progress * 100).toInt())
+            valueChangeListener?.onItemMoved((filter.percent * 100).toInt())
         }
     }
 
     private fun updateShutterIcon() {
-        val filterInfo =helper.currentFilter()
+        val filterInfo =helper.getSelectedFilter()
         if (filterInfo == null || "Original".equals(filterInfo.name)) {
             v_shutter_none?.visibility = View.VISIBLE
             return
@@ -467,7 +467,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             when (filterInfo.filterState) {
                 1, 4 -> {
                     iv_shutter_filter?.visibility = View.VISIBLE
-                    GlideImageLoader.loadImage(filterInfo.previewUrl, iv_shutter_filter)
+                    GlideImageLoader.INSTANCE.load(filterInfo.previewUrl, iv_shutter_filter, null)
                     v_shutter_progress?.apply {
                         visibility = View.VISIBLE
                         setProgress(filterInfo.sortOrder)
@@ -476,13 +476,13 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
 
                 3 -> {
                     iv_shutter_filter?.visibility = View.GONE
-                    GlideImageLoader.loadImage(filterInfo.previewUrl, iv_shutter_filter)
+                    GlideImageLoader.INSTANCE.load(filterInfo.previewUrl, iv_shutter_filter, null)
                     v_shutter_none?.visibility = View.VISIBLE
                 }
 
                 else -> {
                     iv_shutter_filter?.visibility = View.VISIBLE
-                    GlideImageLoader.loadImage(filterInfo.previewUrl, iv_shutter_filter)
+                    GlideImageLoader.INSTANCE.load(filterInfo.previewUrl, iv_shutter_filter, null)
                     // The progress ring stays only when the order is exactly 100.
                     if (filterInfo.sortOrder != 100) {
                         v_shutter_progress?.visibility = View.GONE
@@ -525,11 +525,11 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // The flag is set before the animation so repeat calls during it do nothing.
         if (expanded) return
         expanded = true
-        if (helper.isReady()) {
+        if (helper.hasCameraFilters()) {
             setupPagers()
         }
         // Grows the shutter into the ring, then shows the filter pages
-        MarginAnimator.animate(
+        MarginAnimator.INSTANCE.animate(
             fl_shutter,
             shutterSize,
             ringWidth,
@@ -554,7 +554,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         refreshFilterPager()
         applyCachedFilter()
         // At index 0 or below, which holds the original filter, the category strip is hidden.
-        if (helper.currentIndex() <= 0) {
+        if (helper.getSafeSelectedIndex() <= 0) {
             vp_cate_list?.visibility = View.GONE
             iv_shutter_filter?.visibility = View.GONE
         } else {
@@ -580,8 +580,8 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                             }
                             vp_cate_list?.clearAnimation()
                             refreshFilterPager()
-                            setFilterIndex(helper.currentIndex(), false)
-                            mListener?.onExpanded()
+                            setFilterIndex(helper.getSafeSelectedIndex(), false)
+                            mListener?.onCompleted()
                             onEnd?.invoke()
                         }
 
@@ -597,19 +597,19 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             clearAnimation()
             visibility = View.VISIBLE
             setMargin()
-            setCurrentItem(helper.currentIndex())
+            setCurrentItem(helper.getSafeSelectedIndex())
         }
         adapter?.notifyDataSetChanged()
     }
 
     private fun applyCachedFilter() {
-        if (helper.currentIndex() <= 0) {
+        if (helper.getSafeSelectedIndex() <= 0) {
             return
         }
-        val applying = helper.currentFilter()?:return
+        val applying = helper.getSelectedFilter()?:return
         // Only an uncached filter with order 100 is pre-applied to its page.
-        if (!applying.isCached && applying.sortOrder == 100) {
-            adapter?.applyFilter(helper.currentIndex(), applying, false)
+        if (!applying.cached && applying.sortOrder == 100) {
+            adapter?.applyFilter(helper.getSafeSelectedIndex(), applying, false)
         }
     }
 
@@ -630,9 +630,9 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         if (categoryId == -1) {
             return
         }
-        helper.filterList().firstOrNull { it.categoryId == categoryId }?.let {
+        helper.getFilters().firstOrNull { it.index == categoryId }?.let {
             applyFilterId(it.id, true)
-            val category = helper.currentIndex()
+            val category = helper.getSafeSelectedIndex()
             // The index is read before expanding so the page set after the animation uses the
             // filter picked here.
             expandShutter {
@@ -651,7 +651,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
             return
         }
         applyFilterId(filterId, true)
-        val category =  helper.currentIndex()
+        val category =  helper.getSafeSelectedIndex()
         expandShutter {
             setFilterPageSilently(category)
             v_shutter_none?.visibility = View.GONE
@@ -661,8 +661,8 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
     fun setProgressBackground(background: Int) {
         // 1 shows the strength bar's progress, 2 hides it; any other value does nothing.
         when (background) {
-            1 -> pb_filter_progress?.showProgress()
-            2 -> pb_filter_progress?.hideProgress()
+            1 -> pb_filter_progress?.setNormalBackground()
+            2 -> pb_filter_progress?.setDefaultBackground()
             else -> {}
         }
     }
