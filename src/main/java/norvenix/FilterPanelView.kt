@@ -56,12 +56,12 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
         v_shutter_none?.visibility = VISIBLE
         iv_shutter_filter?.visibility = INVISIBLE
 
-        fl_shutter?.layoutParams = (fl_shutter.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+        fl_shutter?.layoutParams = (fl_shutter?.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             bottomMargin = shutterBottomMargin
             height = shutterSize
             width = shutterSize
         }
-        iv_filter_reset?.layoutParams = (iv_filter_reset.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
+        iv_filter_reset?.layoutParams = (iv_filter_reset?.layoutParams as? ViewGroup.MarginLayoutParams)?.apply {
             bottomMargin = 0
             height = resetSize
             width = resetSize
@@ -416,7 +416,7 @@ class FilterPanelView(context: Context, attrs: AttributeSet?) : ConstraintLayout
                 3 -> {
                     v_shutter_progress?.setVisibility(View.GONE)
                     v_shutter_none?.setVisibility(View.VISIBLE)
-                    iv_shutter_filter.setVisibility(View.GONE)
+                    iv_shutter_filter?.setVisibility(View.GONE)
                 }
 
                 // A finished filter with a local path is applied straight from the collapsed
