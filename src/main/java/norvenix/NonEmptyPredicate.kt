@@ -1,6 +1,6 @@
 package norvenix
 
-import app.lib.base.module.resource.drawable.unlock.rules.StickerMaterial
+import app.avatar.function.FunctionHelper.Bridge as StickerMaterial
 
 /**
  * Keeps only materials whose count() is positive; zero or negative counts are dropped.
