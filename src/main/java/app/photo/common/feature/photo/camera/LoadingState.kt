@@ -15,21 +15,21 @@ import app.filter2.FilterCache
 import app.filter2.FilterInfo
 import app.model.Item
 import app.ads.recycler.BannerAdLoader
-import app.image.gallery.view.contract.GalleryController
+import app.ads.recycler.AliasDao
 import app.ads.recycler.ShareHelper
-import app.media.common.base.ratio.AspectRatio
-import app.media.common.gallery.config.PickerConfig
-import app.photo.common.base.AdSettings
+import app.media.AspectRatio
+import app.gallery.model.PickerConfig
+import app.page.base.BaseFragment as AdSettings
 import app.analytics.event.AnalyticsEvents
-import app.photo.common.feature.orientation.OrientationCallback
-import app.photo.common.feature.photo.callback.DialogCallback
-import app.filter.view.ActionSink
+import app.callback2.IntListener as OrientationCallback
+import app.camera.control.callback.ShotCallback as DialogCallback
+import app.filter.view.ItemActionListener
 import app.camera.element.bar.ShortcutCallback
 import app.filter.view.PlayerStateListener
 import app.orientation.OrientationListener
 import app.photo.common.feature.system.StatusBarHelper
 import app.photo.common.feature.system.StatusBarSupport
-import app.photo.common.feature.tools.CameraUtil
+import app.camera.util.CameraUtil
 import app.beauty.core.media.util.FileUtils
 import app.common.core.toast.ToastUtil
 import norvenix.CameraGuideView
@@ -45,7 +45,7 @@ import java.util.ArrayList
 import java.util.Locale
 import kotlin.math.abs
 
-class LoadingState : AdSettings(), PlayerStateListener {
+class LoadingState : AdSettings(), ShortcutCallback {
 
     private var formSource: String? = null
 
@@ -56,8 +56,8 @@ class LoadingState : AdSettings(), PlayerStateListener {
     private var filterState: Int = -1
     private var fromGallery = false
 
-    override fun onCreateContent(savedInstanceState: Bundle?)  {
-        super.onCreateContent(savedInstanceState)
+    override fun onInitView(savedInstanceState: Bundle?)  {
+        super.onInitView(savedInstanceState)
         setContentView(com.normetra.cameraorpcts.R.layout.om)
     }
 
@@ -69,30 +69,26 @@ class LoadingState : AdSettings(), PlayerStateListener {
         val cameraView = view?.findViewById<CameraXView>(R.id.cameraXView)
         // Each check returns false when its view is missing or not in its resting state. The back
         // event is logged only when all four checks pass.
-        if (cameraView?.canGoBack() != true) {
+        if (cameraView?.handleBackPressed() != true) {
             return false
         }
 
         val guideView = view?.findViewById<CameraGuideView>(R.id.guide_preview)
-        if (guideView?.isExpanded() != true) {
+        if (guideView?.handleBack() != true) {
             return false
         }
 
         val elementGroup = view?.findViewById<ElementListView>(R.id.camera_element_view_group)
-        if (elementGroup?.isFirstPanelVisible() != true) {
+        if (elementGroup?.canProceed() != true) {
             return false
         }
 
         val captureButton = view?.findViewById<CaptureButton>(R.id.camera_capture_button)
-        if (captureButton?.isExpanded() != true) {
+        if (captureButton?.collapseIfExpanded() != true) {
             return false
         }
 
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "back",
-            action = formSource
-        )
+        AnalyticsEvents.logNamedWithAction("back", "camera_page", null, null, null, null, null, null, null, null, formSource)
 
         return true
     }
@@ -105,10 +101,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
         extraId = arguments?.getInt("extra_id") ?: -1
         fromType = arguments?.getInt("extra_type") ?: -1
         fromGallery = arguments?.getBoolean("extra_arg1", false) ?: false
-        AnalyticsEvents.logNamedSingle(
-            page = "camera_page",
-            event = formSource
-        )
+        AnalyticsEvents.logNamedTimedWithSource("camera_page", formSource)
         setupCaptureButton()
         setupOrientationListener()
 
@@ -134,9 +127,9 @@ class LoadingState : AdSettings(), PlayerStateListener {
             setProgressBackground(2)
             // -1 means no filter state has been recorded yet.
             if (filterState == -1) {
-                resetFilterState()
+                setFilterIndex(0)
             }
-            setMListener(object : ShortcutCallback {
+            mListener = object : PlayerStateListener {
 
                 private var currentFilter: FilterInfo? = null
                 override fun onStarted() {
@@ -144,24 +137,19 @@ class LoadingState : AdSettings(), PlayerStateListener {
                     // yet, and "none" for the default filter.
                     val filterName: String = if (currentFilter == null) {
                         "not_enable"
-                    } else if (currentFilter == FilterCache.default()) {
+                    } else if (currentFilter == FilterCache.INSTANCE.getOriginalFilter()) {
                         "none"
                     } else {
                         currentFilter?.name ?: "none"
                     }
-                    AnalyticsEvents.logNamedEvent(
-                        page = "camera_page",
-                        event = "shutter",
-                        action = formSource,
-                        filter = filterName
-                    )
+                    AnalyticsEvents.logNamedWithAction("shutter", "camera_page", filterName, null, null, null, null, null, null, null, formSource)
                     // A new shutter press starts a fresh set of results, so results left over from
                     // a previous burst are discarded.
                     selectedItems.clear()
                     takePicture()
                 }
 
-                override fun onFilterSelected(
+                override fun onFilterChanged(
                     selected: FilterInfo,
                     state: Int,
                     fromLong: Boolean,
@@ -169,7 +157,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
                 ) {
                     currentFilter = selected
                     filterState = selected.filterState
-                    val isDefaultFilter = selected == FilterCache.default()
+                    val isDefaultFilter = selected == FilterCache.INSTANCE.getOriginalFilter()
 
                     if (!isDefaultFilter && autoHide) {
                         // Types 1 and 4 with sortOrder below 100 show a fixed title string. Type 3
@@ -183,7 +171,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
                             view?.findViewById<TextView>(R.id.tv_filter_cate)?.text = context.getString(com.normetra.cameraorpcts.R.string.amy)
                         } else {
                             view?.findViewById<TextView>(R.id.tv_filter_title)?.text = selected.name
-                            view?.findViewById<TextView>(R.id.tv_filter_cate)?.text = selected.category
+                            view?.findViewById<TextView>(R.id.tv_filter_cate)?.text = selected.group
                         }
 
                         // 显示 filter_title 视图
@@ -206,34 +194,34 @@ class LoadingState : AdSettings(), PlayerStateListener {
                     }
                 }
 
-                override fun onFilterDone() {
+                override fun onCompleted() {
                     // 不处理
                 }
 
-                override fun onFilterPreview(filter: FilterInfo) {
+                override fun onFilterSelected(filter: FilterInfo) {
                     view?.findViewById<CameraXView>(R.id.cameraXView)?.setFilter(filter)
                 }
 
-                override fun onHideFilterTitle() {
+                override fun onPaused() {
                     // 隐藏 filter_title 视图并清除动画
                     view?.findViewById<LinearLayout>(R.id.ll_filter_title)?.apply {
                         clearAnimation()
                         visibility = View.GONE
                     }
                 }
-            })
+            }
 
-            setValueChangeListener(object : ActionSink {
+            setValueChangeListener(object : ItemActionListener {
 
-                override fun onValueChanged(value: Int) {
+                override fun onItemChanged(value: Int) {
                     view?.findViewById<CameraXView>(R.id.cameraXView)?.setFilterPercent(value)
                 }
 
-                override fun onProgress(value: Int) {
+                override fun onItemMoved(value: Int) {
 
                 }
 
-                override fun onValueDone() {
+                override fun onItemRemoved() {
 
                 }
             })
@@ -247,7 +235,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
                     setFilterId(extraId)
                 }
             }else{
-                updateFilter(filterState)
+                applyFilterId(filterState)
             }
 
         }
@@ -258,7 +246,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
         orientationHelper?.enable()
         view?.findViewById<CameraGuideView>(R.id.guide_preview)?.setOnVisibilityChange {
             // The element bar is hidden while the guide is shown.
-            view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.setVisible(!it)
+            view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.setTopSheetVisible(!it)
         }
     }
 
@@ -315,7 +303,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
             currentRotation + corrDiff
         }
 
-        view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.rotateElements(currentRotation, r)
+        view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.onSheetSlide(currentRotation, r)
         view?.findViewById<CameraXView>(R.id.cameraXView)?.animateInfoView(currentRotation, r)
 
         // 更新当前旋转值
@@ -329,14 +317,14 @@ class LoadingState : AdSettings(), PlayerStateListener {
 
     override fun onPause() {
         super.onPause()
-        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.pause()
+        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.pauseAnim()
         rotationListener?.disable()
 
     }
 
     override fun onResume() {
         super.onResume()
-        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.resume()
+        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.resumeAnim()
 
         rotationListener?.enable()
 
@@ -356,13 +344,13 @@ class LoadingState : AdSettings(), PlayerStateListener {
         orientationHelper?.disable()
     }
 
-    private val cameraActionCallback = object : DialogCallback() {
+    private val cameraActionCallback = object : DialogCallback {
 
-        override fun onShow() {
+        override fun onFinished() {
             setCaptureVisible(true)
         }
 
-        override fun onDismiss() {
+        override fun onStart() {
             // While the capture dialog is dismissed, the controls and the filter title are hidden.
             setCaptureVisible(false)
         }
@@ -382,7 +370,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
                         {
                             // The camera controller is paused before the next shot is taken. The
                             // 500 ms delay spaces the burst shots apart.
-                            view?.findViewById<CameraXView>(R.id.cameraXView)?.pauseCameraController()
+                            view?.findViewById<CameraXView>(R.id.cameraXView)?.resumeCamera()
                             // 继续拍摄
                             takePicture()
                         },
@@ -409,19 +397,19 @@ class LoadingState : AdSettings(), PlayerStateListener {
     private fun applyCameraSettings() {
         val elementGroup = view?.findViewById<ElementListView>(R.id.camera_element_view_group) ?: return
         // Each option counts as on only when its count is exactly 1.
-        val isFront = elementGroup.getElementCount(20003) == 1
-        val isFlashOn = elementGroup.getElementCount(20005) == 1
-        val isGridVisible = elementGroup.getElementCount(20008) == 1
-        applyRatio(elementGroup.getElementCount(20007))
+        val isFront = elementGroup.findIndexById(20003) == 1
+        val isFlashOn = elementGroup.findIndexById(20005) == 1
+        val isGridVisible = elementGroup.findIndexById(20008) == 1
+        applyRatio(elementGroup.findIndexById(20007))
         // 定时器状态
-        timerMode = elementGroup.getElementCount(20006)
+        timerMode = elementGroup.findIndexById(20006)
 
         val camera = view?.findViewById<CameraXView>(R.id.cameraXView)
         camera?.apply {
             setFromGallery(fromGallery)
             setCameraFront(isFront)
             setGridViewVisible(isGridVisible)
-            setOnPreviewReady(this@LoadingState)
+            bindLifecycle(this@LoadingState)
             setFlashMode(isFlashOn)
             setCameraViewStatusListener(cameraStatusListener)
             startCamera()
@@ -433,7 +421,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
 
     // 连拍设置：0 关闭，1 三张，2 五张
     private fun elementCount(): Int {
-        return view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.getElementCount(20011) ?: 0
+        return view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.findIndexById(20011) ?: 0
     }
 
 
@@ -448,18 +436,18 @@ class LoadingState : AdSettings(), PlayerStateListener {
         if (visible) {
             view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.visibility = View.VISIBLE
             if (elementCount != 0) {
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.showRing()
+                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.enableShutter()
             } else {
                 view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.visibility = View.VISIBLE
             }
 
-            view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.showFilter()
+            view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.reloadFilters()
 
         } else {
             view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.visibility = View.INVISIBLE
 
             if (elementCount != 0) {
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.hideRing()
+                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.disableShutter()
 
                 view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.apply {
                     // The ring is sized to the burst length, 3 or 5, matching the limits in
@@ -494,10 +482,10 @@ class LoadingState : AdSettings(), PlayerStateListener {
         view?.findViewById<CameraXView>(R.id.cameraXView)?.apply {
 
             val outputDirectory =
-                FileUtils.getOutputDirectoryPath()
+                File(FileUtils.getOutputDirectoryPath())
             val photoFile =
                 createOutputFile(outputDirectory )
-            takePhoto(delayMillis, Uri.fromFile(photoFile),
+            requestCapture(delayMillis, Uri.fromFile(photoFile),
                 cameraActionCallback, elementCount() != 0
             )
         }
@@ -516,7 +504,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
         return photoFile
     }
 
-    override fun onContinueShoot(count: Int) {
+    override fun onPositionChanged(count: Int) {
 
         // The burst codes are logged as shot counts, and any other value is logged as "off".
         val shootCount: String = if (count == 1) {
@@ -526,20 +514,11 @@ class LoadingState : AdSettings(), PlayerStateListener {
         } else {
             "off"
         }
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "continue_shoot",
-            action = formSource,
-            value = shootCount
-        )
+        AnalyticsEvents.logNamedWithAction("continue_shoot", "camera_page", shootCount, null, null, null, null, null, null, null, formSource)
     }
 
     override fun onCloseClicked() {
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "close",
-            action = formSource
-        )
+        AnalyticsEvents.logNamedWithAction("close", "camera_page", null, null, null, null, null, null, null, null, formSource)
         activity?.finish()
     }
 
@@ -547,7 +526,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
         view?.findViewById<CameraXView>(R.id.cameraXView)?.switchCamera()
         // The facing is read after the switch, so the event records the new side. The value is
         // null when the view is gone.
-        val front = view?.findViewById<CameraXView>(R.id.cameraXView)?.isCameraFront()
+        val front = view?.findViewById<CameraXView>(R.id.cameraXView)?.isFrontCamera()
         val action: String? = if (front == true) {
             "front"
         } else if(front == false){
@@ -555,32 +534,18 @@ class LoadingState : AdSettings(), PlayerStateListener {
         } else{
             null
         }
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "flip",
-            action = formSource,
-            value = action
-        )
+        AnalyticsEvents.logNamedWithAction("flip", "camera_page", action, null, null, null, null, null, null, null, formSource)
     }
 
-    override fun onFilterClicked() {
+    override fun onDragEnded() {
         val captureButton = view?.findViewById<CaptureButton>(R.id.camera_capture_button)
-        captureButton?.showFilterList()
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "filter",
-            action = formSource
-        )
+        captureButton?.toggleShutter()
+        AnalyticsEvents.logNamedWithAction("filter", "camera_page", null, null, null, null, null, null, null, null, formSource)
 
     }
 
-    override fun onMoreChanged(expand: Boolean, position: Int) {
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "more",
-            action = formSource,
-            value = onOff(expand)
-        )
+    override fun onElementToggled(expand: Boolean, position: Int) {
+        AnalyticsEvents.logNamedWithAction("more", "camera_page", onOff(expand), null, null, null, null, null, null, null, formSource)
 
         val activity = activity
         if (activity != null) {
@@ -612,33 +577,24 @@ class LoadingState : AdSettings(), PlayerStateListener {
             }
         }
 
-        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.toggleGuide()
+        view?.findViewById<CameraGuideView>(R.id.guide_preview)?.showIfNeeded()
     }
 
     private val cameraStatusListener = object : CameraXView.CameraViewStatusListener {
-        override fun onFocusTap() {
-            AnalyticsEvents.logNamedEvent(
-                page = "camera_page",
-                event = "focus",
-                action = formSource
-            )
+        override fun onEvent() {
+            AnalyticsEvents.logNamedWithAction("focus", "camera_page", null, null, null, null, null, null, null, null, formSource)
         }
 
     }
 
-    override fun onFlashChanged(newState: Boolean) {
+    override fun onDragStateChanged(newState: Boolean) {
         // This toggles the flash rather than setting it to newState. newState only sets the logged
         // value.
         toggleFlash()
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "flash",
-            action = formSource,
-            value = onOff(newState)
-        )
+        AnalyticsEvents.logNamedWithAction("flash", "camera_page", onOff(newState), null, null, null, null, null, null, null, formSource)
     }
 
-    override fun onRatioSelected(ratio: Int) {
+    override fun onItemRemoved(ratio: Int) {
         applyRatio(ratio, true)
     }
 
@@ -656,31 +612,31 @@ class LoadingState : AdSettings(), PlayerStateListener {
 
         // 获取屏幕的宽度和高度
         val adjustedScreenSize = Size(
-            CameraUtil.getScreenSize().x ,
-            CameraUtil.getScreenSize().y
+            CameraUtil.getDisplaySize().x ,
+            CameraUtil.getDisplaySize().y
         )
 
-        val screenRatio = AspectRatio.fromSize(adjustedScreenSize.width, adjustedScreenSize.height)
+        val screenRatio = AspectRatio.of(adjustedScreenSize.width, adjustedScreenSize.height)
         val cameraView = view?.findViewById<CameraXView>(R.id.cameraXView)
         // Index 3 is 1:1 and index 2 is 3:4. The order differs from the numeric order of the
         // branches. Only 1:1 uses progress background 1.
         val statusCode: String   = when (item) {
             0 -> {
-                cameraView?.setRatio(fromUser,0,screenRatio)
+                cameraView?.onPreviewReady(fromUser,0,screenRatio)
                 view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.setProgressBackground(2)
                 "full"
             }
             1 -> {
-                val aspectRatio = AspectRatio.fromSize(9, 16)
-                cameraView?.setRatio(fromUser,1,aspectRatio)
+                val aspectRatio = AspectRatio.of(9, 16)
+                cameraView?.onPreviewReady(fromUser,1,aspectRatio)
                 view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.setProgressBackground(2)
                 "9_16"
 
             }
 
             3 -> {
-                val aspectRatio = AspectRatio.fromSize(1, 1)
-                cameraView?.setRatio(fromUser,
+                val aspectRatio = AspectRatio.of(1, 1)
+                cameraView?.onPreviewReady(fromUser,
                     1,
                     aspectRatio
                 )
@@ -689,8 +645,8 @@ class LoadingState : AdSettings(), PlayerStateListener {
 
             }
             2 -> {
-                val aspectRatio = AspectRatio.fromSize(3, 4)
-                cameraView?.setRatio(fromUser,
+                val aspectRatio = AspectRatio.of(3, 4)
+                cameraView?.onPreviewReady(fromUser,
                     1,
                     aspectRatio
                 )
@@ -704,27 +660,17 @@ class LoadingState : AdSettings(), PlayerStateListener {
         // Only changes made by the user are logged. The initial value from applyCameraSettings is
         // not logged.
         if(fromUser){
-            AnalyticsEvents.logNamedEvent(
-                page = "camera_page",
-                event = "ratio",
-                action = formSource,
-                value = statusCode
-            )
+            AnalyticsEvents.logNamedWithAction("ratio", "camera_page", statusCode, null, null, null, null, null, null, null, formSource)
         }
     }
 
-    override fun onGridToggled(show: Boolean) {
+    override fun onTopSheetToggled(show: Boolean) {
         val cameraView = view?.findViewById<CameraXView>(R.id.cameraXView)
         cameraView?.setGridViewVisible(show)
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "grid",
-            action = formSource,
-            value = onOff(show)
-        )
+        AnalyticsEvents.logNamedWithAction("grid", "camera_page", onOff(show), null, null, null, null, null, null, null, formSource)
     }
 
-    override fun onTimerChanged(timerCount: Int) {
+    override fun onItemAdded(timerCount: Int) {
         timerMode = timerCount
         // The timer codes 1 and 2 are logged as their delays in seconds, matching takePicture.
         val timerValue: String = if (timerCount == 1) {
@@ -734,15 +680,10 @@ class LoadingState : AdSettings(), PlayerStateListener {
         } else {
             "off"
         }
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "timer",
-            action = formSource,
-            value = timerValue
-        )
+        AnalyticsEvents.logNamedWithAction("timer", "camera_page", timerValue, null, null, null, null, null, null, null, formSource)
     }
 
-    override fun onAlbumClicked() {
+    override fun onDragStarted() {
         // 检查是否从相册进入，如果是则显示提示信息并返回
         if (fromGallery) {
             ToastUtil.showToast(
@@ -761,18 +702,18 @@ class LoadingState : AdSettings(), PlayerStateListener {
                 PickerConfig.Builder()
 
             configBuilder.setShowCamera(false)
-            configBuilder.setRange(true)
+            configBuilder.setMultiSelect(true)
             configBuilder.setShowBack(true)
             // Range selection is enabled with a value of 4.
-            configBuilder.setRangeEnabled(4)
+            configBuilder.setMaxSelection(4)
             configBuilder.setActionHandler(ShareHelper())
             configBuilder.setImageCallback(
-                GalleryController()
+                AliasDao()
             )
-            configBuilder.setAdView(BannerAdLoader())
+            configBuilder.setAdProvider(BannerAdLoader())
 
             // 构建配置并启动相册选择器
-            MediaSelectActivity.start(
+            MediaSelectActivity.launch(
                 activity,
                 configBuilder.build()
             )
@@ -780,11 +721,7 @@ class LoadingState : AdSettings(), PlayerStateListener {
         }
 
         // 记录页面事件
-        AnalyticsEvents.logNamedEvent(
-            page = "camera_page",
-            event = "album",
-            action = formSource
-        )
+        AnalyticsEvents.logNamedWithAction("album", "camera_page", null, null, null, null, null, null, null, null, formSource)
     }
 
 
