@@ -118,8 +118,8 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
     }
 
     /**
-     * Returns the icon state of the first item with this id (the setting the camera page starts
-     * with: flash, timer, ratio, burst), or 0 when there is no bar, no items or no match.
+     * Returns the order of the first item with this id, or 0 when there is no bar, no items or no
+     * match, so 0 cannot be told apart from a real order of 0.
      */
     public int findIndexById(int id) {
         Iterable<?> items;
@@ -138,7 +138,20 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         }
         if (found != null) {
             Object itemObj = found;
-            return ((ShortcutItem) itemObj).getIconState();
+            return ((ShortcutItem) itemObj).getPosition();
+        }
+        return 0;
+    }
+
+    /**
+     * Returns the icon state of the first item with this id (the setting the camera page starts
+     * with: flash, timer, ratio, burst), or 0 when there is no bar, no items or no match.
+     */
+    public int getElementCount(int id) {
+        if (elementBar != null && elementBar.getItems() != null) {
+            for (Object element : elementBar.getItems()) {
+                if (((ShortcutItem) element).getId() == id) return ((ShortcutItem) element).getIconState();
+            }
         }
         return 0;
     }

@@ -397,12 +397,12 @@ class LoadingState : AdSettings(), ShortcutCallback {
     private fun applyCameraSettings() {
         val elementGroup = view?.findViewById<ElementListView>(R.id.camera_element_view_group) ?: return
         // Each option counts as on only when its count is exactly 1.
-        val isFront = elementGroup.findIndexById(20003) == 1
-        val isFlashOn = elementGroup.findIndexById(20005) == 1
-        val isGridVisible = elementGroup.findIndexById(20008) == 1
-        applyRatio(elementGroup.findIndexById(20007))
+        val isFront = elementGroup.getElementCount(20003) == 1
+        val isFlashOn = elementGroup.getElementCount(20005) == 1
+        val isGridVisible = elementGroup.getElementCount(20008) == 1
+        applyRatio(elementGroup.getElementCount(20007))
         // 定时器状态
-        timerMode = elementGroup.findIndexById(20006)
+        timerMode = elementGroup.getElementCount(20006)
 
         val camera = view?.findViewById<CameraXView>(R.id.cameraXView)
         camera?.apply {
@@ -421,7 +421,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
 
     // 连拍设置：0 关闭，1 三张，2 五张
     private fun elementCount(): Int {
-        return view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.findIndexById(20011) ?: 0
+        return view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.getElementCount(20011) ?: 0
     }
 
 
