@@ -143,6 +143,19 @@ public final class ElementListView extends FrameLayout implements View.OnLongCli
         return 0;
     }
 
+    /**
+     * Returns the icon state of the first item with this id (the setting the camera page starts
+     * with: flash, timer, ratio, burst), or 0 when there is no bar, no items or no match.
+     */
+    public int getElementCount(int id) {
+        if (elementBar != null && elementBar.getItems() != null) {
+            for (Object element : elementBar.getItems()) {
+                if (((ShortcutItem) element).getId() == id) return ((ShortcutItem) element).getIconState();
+            }
+        }
+        return 0;
+    }
+
     public void onRefresh() {
         boolean open = topSheetOpen;
         if (open) {
