@@ -33,7 +33,7 @@ import app.camera.util.CameraUtil
 import app.beauty.core.media.util.FileUtils
 import app.common.core.toast.ToastUtil
 import norvenix.CameraGuideView
-import norvenix.CaptureButton
+import norvenix.FilterPanelView
 import norvenix.ElementListView
 import norvenix.MediaPickerActivity
 import norvenix.MediaSelectActivity
@@ -83,7 +83,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
             return false
         }
 
-        val captureButton = view?.findViewById<CaptureButton>(R.id.camera_capture_button)
+        val captureButton = view?.findViewById<FilterPanelView>(R.id.camera_capture_button)
         if (captureButton?.collapseIfExpanded() != true) {
             return false
         }
@@ -122,7 +122,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
         applyCameraSettings()
         view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.setElementClickListener(this)
 
-        view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.apply {
+        view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.apply {
 
             setProgressBackground(2)
             // -1 means no filter state has been recorded yet.
@@ -360,7 +360,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
             val elementCount = elementCount()
             if (elementCount != 0) {
                 val captureButton =
-                    view?.findViewById<CaptureButton>(R.id.camera_capture_button)
+                    view?.findViewById<FilterPanelView>(R.id.camera_capture_button)
                 captureButton?.setSelectedRingCount(selectedItems.size)
                 // Burst mode: setting 1 takes 3 shots and setting 2 takes 5. selectedItems already
                 // holds this result, so a 3-shot burst continues after the first and second
@@ -436,20 +436,20 @@ class LoadingState : AdSettings(), ShortcutCallback {
         if (visible) {
             view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.visibility = View.VISIBLE
             if (elementCount != 0) {
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.enableShutter()
+                view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.enableShutter()
             } else {
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.visibility = View.VISIBLE
+                view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.visibility = View.VISIBLE
             }
 
-            view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.reloadFilters()
+            view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.reloadFilters()
 
         } else {
             view?.findViewById<ElementListView>(R.id.camera_element_view_group)?.visibility = View.INVISIBLE
 
             if (elementCount != 0) {
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.disableShutter()
+                view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.disableShutter()
 
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.apply {
+                view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.apply {
                     // The ring is sized to the burst length, 3 or 5, matching the limits in
                     // onResult.
                     setRingCount(if (elementCount == 1) 3 else 5)
@@ -457,7 +457,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
 
 
             } else {
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.visibility = View.INVISIBLE
+                view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.visibility = View.INVISIBLE
             }
             view?.findViewById<LinearLayout>(R.id.ll_filter_title)?.apply {
                 clearAnimation()
@@ -538,7 +538,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
     }
 
     override fun onDragEnded() {
-        val captureButton = view?.findViewById<CaptureButton>(R.id.camera_capture_button)
+        val captureButton = view?.findViewById<FilterPanelView>(R.id.camera_capture_button)
         captureButton?.toggleShutter()
         AnalyticsEvents.logNamedWithAction("filter", "camera_page", null, null, null, null, null, null, null, null, formSource)
 
@@ -623,13 +623,13 @@ class LoadingState : AdSettings(), ShortcutCallback {
         val statusCode: String   = when (item) {
             0 -> {
                 cameraView?.onPreviewReady(fromUser,0,screenRatio)
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.setProgressBackground(2)
+                view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.setProgressBackground(2)
                 "full"
             }
             1 -> {
                 val aspectRatio = AspectRatio.of(9, 16)
                 cameraView?.onPreviewReady(fromUser,1,aspectRatio)
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.setProgressBackground(2)
+                view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.setProgressBackground(2)
                 "9_16"
 
             }
@@ -640,7 +640,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
                     1,
                     aspectRatio
                 )
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.setProgressBackground(1)
+                view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.setProgressBackground(1)
                 "1_1"
 
             }
@@ -650,7 +650,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
                     1,
                     aspectRatio
                 )
-                view?.findViewById<CaptureButton>(R.id.camera_capture_button)?.setProgressBackground(2)
+                view?.findViewById<FilterPanelView>(R.id.camera_capture_button)?.setProgressBackground(2)
                 "3_4"
 
             } else -> {
