@@ -1,9 +1,22 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.filter.camera.lite.R;
 
@@ -15,8 +28,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 
 import app.billing.flow.purchase.model.EditSession;
+import app.camera.util.ClickThrottle;
+import app.camera.util.ShareTargetRegistry;
+import app.common.util.ShareUtils;
+import app.init.core.Launcher;
+import app.privacy.core.consent.PrivacyHelper;
+import app.res.ids.IdRes2;
+import app.share.model.PickShareAppInfo;
 
 /** The saved page with its share row and recommended feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +52,7 @@ public class SavePageActivityTest {
     public void tearDown() {
         // Destroying the page releases its presenter (bus registration, share-target cache).
         controller.pause().stop().destroy();
+        ShareTargetRegistry.getInstance().singleImageTargets = null;
     }
 
     @Test
@@ -46,5 +72,57 @@ public class SavePageActivityTest {
         assertTrue(page.isFinishing());
         Intent home = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEditorsSaveListsTheInstalledShareAppsAndATapSharesTheSavedPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo chat = new ResolveInfo();
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "com.chat.app";
+        chat.activityInfo.name = "com.chat.app.ShareActivity";
+        chat.nonLocalizedLabel = "Chat";
+        Shadows.shadowOf(app.getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).addCategory(Intent.CATEGORY_DEFAULT).setType("image/*"), chat);
+        // The agreed start-up fills the share targets.
+        ShareTargetRegistry.getInstance().singleImageTargets = null;
+        PrivacyHelper.markAgreed(app);
+        Launcher.delayedStarted.set(false);
+        Launcher.initDelayed(app);
+
+        // FileProvider keeps the file roots of the first test that used it; each test has new folders.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        File saved = new File(app.getCacheDir(), "saved.jpg");
+        try (FileOutputStream out = new FileOutputStream(saved)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Activity editor = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareUtils.startSave(editor, saved.getAbsolutePath(), saved.getAbsolutePath(), null, false);
+        Intent open = Shadows.shadowOf(editor).getNextStartedActivity();
+        controller = Robolectric.buildActivity(SavePageActivity.class, open).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SavePageActivity page = controller.get();
+
+        RecyclerView feed = page.findViewById(R.id.rv_content);
+        assertEquals(2, ((StaggeredGridLayoutManager) feed.getLayoutManager()).getSpanCount());
+        RecyclerView shareRow = feed.getChildAt(0).findViewById(R.id.rv_share);
+        assertTrue(shareRow.getLayoutManager() instanceof GridLayoutManager);
+        assertEquals(1, shareRow.getChildCount());
+        View icon = shareRow.getChildAt(0).findViewById(IdRes2.share_app_icon_view);
+        assertEquals("com.chat.app", ((PickShareAppInfo) icon.getTag()).getPackageName());
+
+        while (!ClickThrottle.isAllowed()) {
+            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        icon.performClick();
+        Intent sent = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.chat.app.ShareActivity", sent.getComponent().getClassName());
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(stream);
+        assertEquals(saved.getName(), stream.getLastPathSegment());
     }
 }
