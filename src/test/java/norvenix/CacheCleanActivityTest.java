@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import ad.flow.nativead.CacheHolder;
+import ads.interstitial.AdKeys;
 import ads.splash.AttributionInfo;
+import app.common.core.user.VipStatus;
+import app.config.remote.RemoteConfigFlags;
+import sdk.mediation.request.view.ActionHandler;
 import app.beauty.core.media.util.FileUtils;
 import app.camera.util.CacheManagerKt;
 import app.init.core.Launcher;
@@ -49,6 +55,11 @@ public class CacheCleanActivityTest {
         PrivacyHelper.markAgreed(application);
         AttributionInfo.prefs = null;
         AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
+    }
+
+    @After
+    public void adsBackOn() {
+        ActionHandler.setVipFree(true);
     }
 
     @Test
@@ -89,6 +100,22 @@ public class CacheCleanActivityTest {
         Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next.getAction());
         assertEquals(clean.getPackageName(), next.getData().getSchemeSpecificPart());
+        assertTrue(clean.isFinishing());
+    }
+
+    @Test
+    public void theFreeOfferTakesTheAdsAwayButGivesNoVip() {
+        CacheCleanActivity clean = Robolectric.buildActivity(CacheCleanActivity.class).setup().get();
+        clean.findViewById(R.id.tvContinueUnInstall).performClick();
+        ShadowLooper.idleMainLooper();
+        FreeAdvertisingDialog dialog = (FreeAdvertisingDialog) clean.getSupportFragmentManager().findFragmentByTag("FreeAdvertisingDialog");
+
+        dialog.requireView().findViewById(R.id.tvFreeReceive).performClick();
+
+        assertTrue(CacheHolder.getInstance().isAdFree());
+        assertFalse(AdKeys.canShowAd(clean, 107));
+        assertFalse(VipStatus.instance.isVip());
+        assertFalse(RemoteConfigFlags.isVipUser());
         assertTrue(clean.isFinishing());
     }
 

@@ -9,6 +9,8 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.cache.PreferenceHelper;
 import app.stats.CloudConfig;
-import sdk.mediation.request.view.ActionHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsageLimitsTest {
@@ -25,7 +26,6 @@ public class UsageLimitsTest {
     @After
     public void reset() {
         CloudConfig.removeKeys(new HashSet<>(Arrays.asList("usage_limit_launches", "usage_limit_on")));
-        ActionHandler.setVipFree(true);
     }
 
     @Test
@@ -45,7 +45,9 @@ public class UsageLimitsTest {
         CloudConfig.putStrings(Collections.singletonMap("usage_limit_on", "0"));
         assertFalse(UsageLimits.shouldShowAd());
         CloudConfig.putStrings(Collections.singletonMap("usage_limit_on", "1"));
-        ActionHandler.setVipFree(false);
+        // Saved paid rights make the user VIP.
+        CommonSharedPrefs.putInt("vip_status_sp", context, "key_vip_status", 1);
+        CommonSharedPrefs.putLong("vip_status_sp", context, "key_vip_end_time", System.currentTimeMillis() + 86_400_000L);
         assertFalse(UsageLimits.shouldShowAd());
     }
 }

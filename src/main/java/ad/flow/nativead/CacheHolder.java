@@ -40,7 +40,7 @@ public class CacheHolder {
 
         /**
          * Whether ads are off for this user: the VIP state VipManager last set on the mediation
-         * switch (saved verified rights, or the remote VIP-for-free switch).
+         * switch (saved verified rights, the remote VIP-for-free switch, or the free no-ads offer).
          */
         public boolean isAdFree() {
             return !ActionHandler.isVipFree();

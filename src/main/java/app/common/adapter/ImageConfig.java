@@ -33,7 +33,7 @@ public final class ImageConfig {
         private Mode() {
         }
 
-        /** Active while the user has VIP rights (ads taken away), which unlock every paid item. */
+        /** Active while the user has VIP rights, which unlock every paid item. */
         public boolean isActive() {
             return RemoteConfigFlags.isVipUser();
         }

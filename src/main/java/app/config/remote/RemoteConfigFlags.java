@@ -1,7 +1,7 @@
 package app.config.remote;
 
 import AdBannerAdapter.model.base.AppContextHolder;
-import ad.flow.nativead.CacheHolder;
+import app.camera.util.remote.RemoteConfigManager;
 import app.common.util.StringDecoder;
 import app.settings.store.AssetHelper;
 
@@ -345,11 +345,11 @@ public class RemoteConfigFlags {
     }
 
     /**
-     * Whether the user goes without ads as VIP: the state VipManager last set (saved verified
-     * rights or the remote VIP-for-free switch). Billing answers unpaid, so a purchase never sets it.
+     * Whether the user is VIP: the verified rights VipManager keeps, not yet ended. The free no-ads
+     * offer only turns the ad switch off; billing answers unpaid, so a purchase never sets it.
      */
     public static boolean isVipUser() {
-        return CacheHolder.getInstance().isAdFree();
+        return RemoteConfigManager.INSTANCE.isEnabled();
     }
 
     public static boolean isVipFeatureEnabled() {

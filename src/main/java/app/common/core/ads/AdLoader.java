@@ -1,5 +1,6 @@
 package app.common.core.ads;
 
+import ad.flow.nativead.CacheHolder;
 import app.config.remote.RemoteConfigFlags;
 
 /**
@@ -12,8 +13,8 @@ public final class AdLoader {
     private AdLoader() {
     }
 
-    /** The remote settings allow ads and the user is not ad-free (VIP). */
+    /** The remote settings allow ads and the ads are not switched off (VIP rights or the free offer). */
     public boolean canShow() {
-        return RemoteConfigFlags.isAdAllowed() && !RemoteConfigFlags.isVipUser();
+        return RemoteConfigFlags.isAdAllowed() && !CacheHolder.getInstance().isAdFree();
     }
 }

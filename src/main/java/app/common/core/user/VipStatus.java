@@ -1,12 +1,12 @@
 package app.common.core.user;
 
-import ad.flow.nativead.CacheHolder;
+import app.camera.util.remote.RemoteConfigManager;
 
-/** The user's VIP state: the rights VipManager last stored (billing answers unpaid). */
+/** The user's VIP state: the verified rights VipManager keeps (billing answers unpaid). */
 public final class VipStatus {
     public static final VipStatus instance = new VipStatus();
 
     public boolean isVip() {
-        return CacheHolder.getInstance().isAdFree();
+        return RemoteConfigManager.INSTANCE.isEnabled();
     }
 }

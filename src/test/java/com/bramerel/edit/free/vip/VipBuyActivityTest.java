@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import ad.flow.nativead.CacheHolder;
 import app.ads.leave.ErrorPageFragment;
 import app.ads.leave.VipNavigator;
+import app.common.core.user.VipStatus;
 import app.config.remote.RemoteConfigFlags;
 import app.promo.ui.tab.host.HostUrls;
 
@@ -74,6 +75,7 @@ public class VipBuyActivityTest {
         // The purchase step's own failure: no order could be had from the VIP server.
         assertEquals(screen.getString(R.string.at6), ShadowToast.getTextOfLatestToast());
         assertFalse(RemoteConfigFlags.isVipUser());
+        assertFalse(VipStatus.instance.isVip());
         assertFalse(CacheHolder.getInstance().isAdFree());
     }
 }
