@@ -108,8 +108,8 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
     }
 
     /**
-     * Shared lifecycle callbacks; each event asks PermissionHelper to request a permission with an
-     * empty name and its own request code, so results can be told apart by code.
+     * Shared callbacks of the home's tool buttons; each hands PermissionHelper (the tool launcher)
+     * the key and its tool's code: the id of the editor panel the picked photo opens.
      */
     public static final class Callbacks implements ActivityCallbacks {
         public static final Callbacks INSTANCE = new Callbacks();
@@ -165,8 +165,8 @@ public final class ThirdPartyInfoProvider implements ServiceRegistry {
         @Override
         public void onActivityPreCreated(Activity activity) {
             Intrinsics.checkNotNullParameter(activity, "activity");
-            // This one goes through launchPermissionRequest with code 0, unlike the other
-            // events.
+            // This one goes through launchPermissionRequest with code 0 (the camera), unlike the
+            // other events.
             PermissionHelper.INSTANCE.launchPermissionRequest(activity, "", 0);
         }
     }

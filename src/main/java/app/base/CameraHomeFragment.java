@@ -95,13 +95,14 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                     // Whatever ServiceFactory returns must implement ActivityCallbacks, or this
                     // cast throws ClassCastException.
                     ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
-                    activityCallbacks.onActivityPostCreated(fragmentActivity);
+                    activityCallbacks.onActivityPreCreated(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
         }, 1, null);
-        // Same pattern as the photo button. Only the callback method differs, and the same
-        // null-activity rule applies.
+        // Same pattern as the photo button. Only the callback method differs (each tool button
+        // calls the callback whose code opens that tool's panel), and the same null-activity rule
+        // applies.
         ImageView ivLvjing = binding.ivLvjing;
         Intrinsics.checkNotNullExpressionValue(ivLvjing, "ivLvjing");
         ClickUtils.setThrottleClick(ivLvjing, 0L, new Function1<View, Unit>() {
@@ -111,7 +112,7 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
                     ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
-                    activityCallbacks.onActivityPaused(fragmentActivity);
+                    activityCallbacks.onActivityStarted(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -141,7 +142,7 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
                     ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
-                    activityCallbacks.onActivityPreCreated(fragmentActivity);
+                    activityCallbacks.onActivityCreated(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -155,7 +156,7 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
                     ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
-                    activityCallbacks.onActivityStopped(fragmentActivity);
+                    activityCallbacks.onActivitySaveInstanceState(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -169,7 +170,7 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
                     ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
-                    activityCallbacks.onActivitySaveInstanceState(fragmentActivity);
+                    activityCallbacks.onActivityPostCreated(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -183,7 +184,7 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
                     ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
-                    activityCallbacks.onActivityStarted(fragmentActivity);
+                    activityCallbacks.onActivityStopped(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }
@@ -211,7 +212,7 @@ public final class CameraHomeFragment extends BaseBindingActivity<CameraHomeFrag
                 FragmentActivity fragmentActivity = getActivity();
                 if (fragmentActivity != null) {
                     ActivityCallbacks activityCallbacks = (ActivityCallbacks) ServiceFactory.Companion.get().create(fragmentActivity);
-                    activityCallbacks.onActivityCreated(fragmentActivity);
+                    activityCallbacks.onActivityPaused(fragmentActivity);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,14 +1,30 @@
 package app.image.glide;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Parcel;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.billing.flow.purchase.callbacks.U915u93eu915u91cu915u927u915u9412Closure5;
+import app.components.core.api.callback.DataLoader;
+import app.components.core.api.model.MediaItem;
+import app.gallery.model.PickerConfig;
+import app.gallery.model.ResultCallback;
+import norvenix.CameraActivity;
+import norvenix.MediaSelectActivity;
+
 /**
- * Asks the user for runtime permissions; the answer comes back to the activity's
- * onRequestPermissionsResult under the request code.
+ * The home's tool launcher: a tool button asks for what the photo picker needs and opens the
+ * picker; the picked photo opens the photo editor with the panel whose id is the tool's code. Code
+ * 0 (the take-photo button) opens the camera instead.
  */
 public final class PermissionHelper {
     public static final PermissionHelper INSTANCE = new PermissionHelper();
@@ -17,20 +33,24 @@ public final class PermissionHelper {
     }
 
     /**
-     * Asks for the permission unless it is granted already.
+     * Opens the photo picker for the tool with this code; the picked photo goes to the editor
+     * under the key and the code. The permission to read the pictures is asked for when missing.
      */
-    public void requestPermission(Activity activity, String permission, int requestCode) {
-        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
-            return;
+    public void requestPermission(Activity activity, String key, int requestCode) {
+        String permission = Build.VERSION.SDK_INT >= 33
+                ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
         }
-        launchPermissionRequest(activity, permission, requestCode);
+        PickerConfig config = new PickerConfig.Builder()
+                .setResultCallback(new PickResult(new U915u93eu915u91cu915u927u915u9412Closure5(activity, key, requestCode)))
+                .build();
+        MediaSelectActivity.launch(activity, config);
     }
 
-    /**
-     * Asks for the permission whether or not it is granted.
-     */
-    public void launchPermissionRequest(Activity activity, String permission, int requestCode) {
-        ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
+    /** Opens the camera (the tool without a panel); the camera asks for its own permissions. */
+    public void launchPermissionRequest(Activity activity, String key, int requestCode) {
+        CameraActivity.launch(activity, key, false, false);
     }
 
     /** The permission a screen last said it will ask for again; "" when none in particular. */
@@ -42,5 +62,33 @@ public final class PermissionHelper {
      */
     public void recordRequest(Activity activity, String permission) {
         pendingRequest = permission;
+    }
+
+    /** Hands the picker's picked paths to a media loader callback (a content uri as the uri). */
+    static final class PickResult implements ResultCallback {
+        final DataLoader<MediaItem> loader;
+
+        PickResult(DataLoader<MediaItem> loader) {
+            this.loader = loader;
+        }
+
+        @Override
+        public void onResult(Context context, List<String> paths, int mode, boolean finish) {
+            ArrayList<MediaItem> items = new ArrayList<>();
+            for (String path : paths) {
+                boolean uri = path != null && path.startsWith("content:");
+                items.add(new MediaItem(uri ? "" : path, uri ? path : ""));
+            }
+            loader.onLoaded(items);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+        }
     }
 }

@@ -70,12 +70,14 @@ public class DeviceInfo {
         panelStrip = new AppMeta(menu);
         panelStrip.setOperation(panel -> panelStrip.showPanel(panel));
         menu.setView(panelStrip);
-        if (menu.isShowMenu()) {
-            menu.buildMenu(panelStrip);
-        }
+        // The mode's panel is chosen and the strip's view made before the menu fills it, so the
+        // strip scrolls to that panel as it is added and opens it once its cell is bound.
         panelStrip.getAdapter().setSelection(mode, mode != 0);
         View strip = panelStrip.onCreateView(inflater);
         ((FrameLayout) rootView.findViewById(R.id.snap_edit_menu)).addView(strip);
+        if (menu.isShowMenu()) {
+            menu.buildMenu(panelStrip);
+        }
         showBitmap();
         return rootView;
     }
