@@ -1,6 +1,7 @@
 package app.camera.common.ui.menu;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,6 +12,12 @@ import android.widget.ImageView;
 import com.normetra.cameraorpcts.R;
 
 import app.camera.common.ui.menu.preset.common.EditConfig;
+import app.font.ui.picker.NetworkUtil;
+import com.abc.camera.text.TextEditorActivity;
+import com.bramerel.edit.free.data.model.StatusItem;
+
+import java.util.ArrayList;
+import java.util.List;
 import app.camera.overlay.MenuController;
 import app.edit.core.ui.page.panel.AppMeta;
 import app.filter.effect.ImageSaver;
@@ -37,10 +44,78 @@ public class DeviceInfo {
     public View rootView;
     public ImageView imageView;
     public AppMeta panelStrip;
+    /** The picture as it was when the open tool began; null while no tool edits. */
+    public Bitmap base;
+    /** The texts laid on the picture with the text tool, in order. */
+    public final List<String> texts = new ArrayList<>();
+
+    /** Request code of the text editor opened by the text tool (its panel id). */
+    public static final int REQUEST_TEXT = 10003;
 
     public DeviceInfo(Activity activity, MenuController menu) {
         this.activity = activity;
         this.menu = menu;
+        // The operations the menu's panels work on, by panel id.
+        menu.putMarker(10001, new PhotoPick(this));
+        menu.putMarker(10004, new FilterEdit(this));
+        menu.putMarker(10002, new AdjustEdit(this));
+        menu.putMarker(10013, new BlurEdit(this));
+        menu.putMarker(10009, new DoodleEdit(this));
+        menu.putMarker(10014, new FrameEdit(this));
+        menu.putMarker(10010, new CropEdit(this));
+        menu.putMarker(10003, new TextEdit(this));
+    }
+
+    /** A tool begins (or goes on) editing: the picture it started from, null with no picture. */
+    public Bitmap startEdit() {
+        if (base == null) {
+            base = bitmap;
+        }
+        return base;
+    }
+
+    /** Shows what the open tool made of its starting picture. */
+    public void preview(Bitmap result) {
+        bitmap = result;
+        showBitmap();
+    }
+
+    /** The open tool's result stays the picture. */
+    public void keepEdit() {
+        base = null;
+    }
+
+    /** The open tool's result is dropped: the picture is what it was when the tool began. */
+    public void dropEdit() {
+        if (base != null) {
+            bitmap = base;
+            base = null;
+            showBitmap();
+        }
+    }
+
+    /** Opens the text editor for a new text. */
+    public void openTextEditor() {
+        TextEditorActivity.Companion.start(activity, "edit", REQUEST_TEXT, null);
+    }
+
+    /**
+     * The text editor's answer: a saved text is laid, as the editor drew it, over the picture's
+     * centre. True when the request was the text tool's.
+     */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_TEXT) {
+            return false;
+        }
+        StatusItem text = NetworkUtil.INSTANCE.getStatusItem();
+        Bitmap drawn = NetworkUtil.INSTANCE.getBitmap();
+        if (resultCode == Activity.RESULT_OK && text != null && bitmap != null) {
+            texts.add(text.getLabel());
+            if (drawn != null) {
+                preview(PicturePixels.paste(bitmap, drawn));
+            }
+        }
+        return true;
     }
 
     /** The listener told of save (saved path, source path) and of the back button. */
@@ -101,6 +176,7 @@ public class DeviceInfo {
         Bitmap loaded = BitmapUtil.decodeFileWithFallback(sourcePath, size, size, activity);
         if (loaded != null) {
             bitmap = loaded;
+            base = null;
             showBitmap();
         }
     }

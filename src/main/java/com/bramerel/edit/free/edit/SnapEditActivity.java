@@ -87,7 +87,7 @@ public class SnapEditActivity extends NotchAwareActivity implements TextListener
             if (resultCode == -1 && editor != null) {
                 editor.refresh();
             }
-        } else {
+        } else if (editor == null || !editor.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }

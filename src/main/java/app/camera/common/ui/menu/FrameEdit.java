@@ -1,0 +1,58 @@
+package app.camera.common.ui.menu;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import app.editor.image.module.adjust.ui.preview.PreviewCallback;
+import app.frame.cache.Frame;
+import app.rotate.listener.PreviewListener;
+
+/**
+ * The frame panel's operation (item 10014): the frame picked in its menu is laid over the
+ * picture; back goes to the picture as it was, close keeps the frame.
+ */
+public class FrameEdit implements PreviewListener {
+    public final DeviceInfo editor;
+
+    public FrameEdit(DeviceInfo editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public void onShow() {
+        editor.startEdit();
+    }
+
+    @Override
+    public void onPreviewReady(Frame frame) {
+        Bitmap base = editor.startEdit();
+        if (base == null || frame == null) {
+            return;
+        }
+        Bitmap picture = frame.getBitmap();
+        if (picture == null && frame.getFilePath() != null) {
+            picture = BitmapFactory.decodeFile(frame.getFilePath());
+        }
+        if (picture != null) {
+            editor.preview(PicturePixels.overlay(base, picture));
+        }
+    }
+
+    @Override
+    public void onPreviewReady(PreviewCallback callback) {
+    }
+
+    @Override
+    public void onPreviewCancel() {
+        editor.dropEdit();
+    }
+
+    @Override
+    public void close() {
+        editor.keepEdit();
+    }
+
+    @Override
+    public void refresh() {
+    }
+}
