@@ -31,13 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.lang.reflect.Field;
 
 import app.album.image.GuideRegistry;
+import app.camera.util.ClickThrottle;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 import norvenix.CameraActivity;
@@ -114,11 +114,17 @@ public class HomeToolsTest {
         return Robolectric.buildActivity(MainActivity2.class).setup().get();
     }
 
+    /** The tap throttle shared by the picker and the text editor lets the next tap through. */
+    public static void forgetTaps() throws Exception {
+        Field last = ClickThrottle.class.getDeclaredField("lastAllowedTime");
+        last.setAccessible(true);
+        last.setLong(null, -1L);
+    }
+
     /** Taps the home button and answers the picker it opens with the store's one picture. */
     public static Intent pickWith(MainActivity2 home, int button, String photo) throws Exception {
         OnePictureStore.path = photo;
         Robolectric.buildContentProvider(OnePictureStore.class).create("media");
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         home.findViewById(button).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaSelectActivity.class.getName(), next.getComponent().getClassName());
@@ -131,7 +137,7 @@ public class HomeToolsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 400, 400);
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        forgetTaps();
         list.getChildAt(0).performClick();
         return shadowOf(home).getNextStartedActivity();
     }
@@ -155,7 +161,6 @@ public class HomeToolsTest {
     @Test
     public void takePhotoOpensTheCamera() {
         MainActivity2 home = openHome();
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         home.findViewById(R.id.iv_take_photo).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), next.getComponent().getClassName());
@@ -164,7 +169,6 @@ public class HomeToolsTest {
     @Test
     public void aCancelledPickOpensNothingAndHomeStays() throws Exception {
         MainActivity2 home = openHome();
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         home.findViewById(R.id.iv_lvjing).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, next).setup().get();

@@ -24,10 +24,23 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.abc.camera.text.TextEditorActivity;
+
 import app.album.image.GuideRegistry;
+import app.beauty.panel.BeautyPanel;
+import app.core.edit.feature.panel.tools.portrait.PortraitEditPanel;
+import app.crop.ui.menu.CropMenuFragment;
+import app.frame.cache.ActivityTracker;
+import app.frame.cache.Frame;
+import app.promo.ui.tab.model.CropType;
 import app.base.HomeToolsTest;
 import app.edit.core.ui.page.panel.AppMeta;
 import app.editor.main.common.ui.panel.photo.AdSettings;
@@ -62,6 +75,7 @@ public class PhotoToolsTest {
     SnapEditActivity open(int button, int panel) throws Exception {
         MainActivity2 main = HomeToolsTest.openHome();
         Intent editor = HomeToolsTest.pickWith(main, button, photo);
+        assertEquals(SnapEditActivity.class.getName(), editor.getComponent().getClassName());
         SnapEditActivity page = Robolectric.buildActivity(SnapEditActivity.class, editor).setup().get();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppMeta strip = page.menuPresenter.getView();
@@ -128,5 +142,115 @@ public class PhotoToolsTest {
         int after = saved.getPixel(10, 10);
         assertTrue(Integer.toHexString(after), distance(before, after) > 200);
         assertTrue(Integer.toHexString(after), Color.green(after) > Color.red(after));
+    }
+
+    @Test
+    public void theAdjustToolsBrightnessSliderBrightensThePhoto() throws Exception {
+        SnapEditActivity page = open(R.id.iv_tiaose, 10002);
+        BeautyPanel panel = (BeautyPanel) page.menuPresenter.getView().getCurrentPanel();
+        // the brightness slider (type 0) moved to +0.3
+        panel.applySliderValue(0, 0.3f);
+        page.findViewById(R.id.j9).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        Bitmap saved = save(page);
+        int before = BitmapFactory.decodeFile(photo).getPixel(10, 30);
+        int after = saved.getPixel(10, 30);
+        assertTrue(Integer.toHexString(after), Color.red(after) > Color.red(before) + 50);
+        assertTrue(Integer.toHexString(after), Color.green(after) > Color.green(before) + 50);
+    }
+
+    @Test
+    public void theBlurToolsSizeSliderBlursThePhoto() throws Exception {
+        SnapEditActivity page = open(R.id.iv_xuhua, 10013);
+        PortraitEditPanel panel = (PortraitEditPanel) page.menuPresenter.getView().getCurrentPanel();
+        SeekBar size = panel.blurPanel.findViewById(com.filter.camera.lite.R.id.size_seek_bar);
+        size.setProgress(100);
+        page.findViewById(R.id.an0).performClick();
+
+        Bitmap saved = save(page);
+        Bitmap input = BitmapFactory.decodeFile(photo);
+        // where red meets green the two colours run into each other
+        assertTrue(distance(input.getPixel(28, 10), saved.getPixel(28, 10)) > 60);
+        assertTrue(distance(input.getPixel(31, 10), saved.getPixel(31, 10)) > 60);
+    }
+
+    @Test
+    public void theDoodleToolDrawsWhereTheFingerGoes() throws Exception {
+        SnapEditActivity page = open(R.id.iv_tuya, 10009);
+        ImageView picture = page.editor.imageView;
+        // from the picture's point (5, 10) to (25, 10), in the view's coordinates (the picture is
+        // fitted to the view's centre)
+        float scale = Math.min(picture.getWidth() / 60f, picture.getHeight() / 40f);
+        float left = (picture.getWidth() - 60 * scale) / 2;
+        float top = (picture.getHeight() - 40 * scale) / 2;
+        float[] line = {left + 5 * scale, top + 10 * scale, left + 25 * scale, top + 10 * scale};
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, line[0], line[1], 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, line[2], line[3], 0));
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, line[2], line[3], 0));
+        page.findViewById(R.id.an0).performClick();
+
+        Bitmap saved = save(page);
+        Bitmap input = BitmapFactory.decodeFile(photo);
+        // the first swatch, white, over the red part
+        assertTrue(distance(input.getPixel(15, 10), saved.getPixel(15, 10)) > 200);
+        assertTrue(distance(input.getPixel(15, 30), saved.getPixel(15, 30)) < 40);
+    }
+
+    @Test
+    public void theFrameToolLaysThePickedFrameOverThePhoto() throws Exception {
+        SnapEditActivity page = open(R.id.iv_xiangkuang, 10014);
+        ActivityTracker panel = (ActivityTracker) page.menuPresenter.getView().getCurrentPanel();
+        // a frame picture: a blue border, see-through inside
+        Bitmap border = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 100; y++) {
+            for (int x = 0; x < 100; x++) {
+                border.setPixel(x, y, x < 10 || y < 10 || x >= 90 || y >= 90 ? 0xFF0000FF : 0);
+            }
+        }
+        Frame frame = new Frame(1, "plain", 7, "blue");
+        frame.setBitmap(border);
+        panel.menuView.getOnFrameClick().invoke(frame);
+        page.findViewById(R.id.j9).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        Bitmap saved = save(page);
+        Bitmap input = BitmapFactory.decodeFile(photo);
+        assertTrue(distance(0xFF0000FF, saved.getPixel(58, 20)) < 60);
+        assertTrue(distance(input.getPixel(15, 15), saved.getPixel(15, 15)) < 40);
+    }
+
+    @Test
+    public void theCropToolCropsToThePickedRatio() throws Exception {
+        SnapEditActivity page = open(R.id.iv_crop, 10010);
+        CropMenuFragment panel = (CropMenuFragment) page.menuPresenter.getView().getCurrentPanel();
+        panel.onCropTypeChanged(CropType.CROP_TYPE_1_1);
+        page.findViewById(R.id.j9).performClick();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+        Bitmap saved = save(page);
+        assertEquals(40, saved.getWidth());
+        assertEquals(40, saved.getHeight());
+        // the centre square: its left edge is the photo's column 10
+        Bitmap input = BitmapFactory.decodeFile(photo);
+        assertTrue(distance(input.getPixel(35, 30), saved.getPixel(25, 30)) < 40);
+        assertTrue(distance(input.getPixel(25, 30), saved.getPixel(25, 30)) > 100);
+    }
+
+    @Test
+    public void theTextToolAddsTheTextTypedInTheTextEditor() throws Exception {
+        SnapEditActivity page = open(R.id.iv_character, 10003);
+        page.findViewById(R.id.bv).performClick();
+        Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(TextEditorActivity.class.getName(), request.getComponent().getClassName());
+        TextEditorActivity typing = Robolectric.buildActivity(TextEditorActivity.class, request).setup().get();
+        ((EditText) typing.findViewById(R.id.edit_text)).setText("Hello");
+        HomeToolsTest.forgetTaps();
+        typing.findViewById(R.id.img_save).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(typing).getResultCode());
+        shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(typing).getResultIntent());
+
+        assertEquals(List.of("Hello"), page.editor.texts);
+        save(page);
     }
 }
