@@ -31,10 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 
 import app.album.image.GuideRegistry;
 import app.camera.util.ClickThrottle;
@@ -154,6 +156,9 @@ public class HomeToolsTest {
             assertEquals(SnapEditActivity.class.getName(), editor.getComponent().getClassName());
             SnapEditActivity page = Robolectric.buildActivity(SnapEditActivity.class, editor).setup().get();
             assertEquals(button[1], page.initialMode);
+            // the strip opens the tool's panel by itself once its cell is shown
+            ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+            assertEquals(button[1], page.menuPresenter.getView().getCurrentPanel().getItem().id);
             GuideRegistry.selectors.clear();
         }
     }
