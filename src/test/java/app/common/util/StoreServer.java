@@ -1,44 +1,45 @@
 package app.common.util;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 
 import com.bramerel.edit.free.CameraApp;
-import com.sun.net.httpserver.HttpServer;
+import com.liulishuo.filedownloader.services.FileDownloadService;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
-import java.util.zip.Deflater;
-import java.util.zip.DeflaterOutputStream;
-import java.util.zip.Inflater;
-import java.util.zip.InflaterInputStream;
 
+import app.init.core.Launcher;
+import app.privacy.core.consent.PrivacyHelper;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
+import server.LocalServer;
 
 /**
- * A store server on this machine for tests. The app's request body (a two-byte length, then the
- * JSON, raw-deflated as a whole) is kept with its path; the answers go out raw-deflated, in order.
- * The given host key of the downloaded camera_common_host.prop points at this server, as the app
- * reads it, and the app's context becomes one that answers the connectivity service under the
- * hidden name the app asks it by.
+ * A store server on this machine for tests, on top of the project's local server (stubs/server,
+ * which answers every other path from its data folder). The app's request body on the given path
+ * (a two-byte length, then the JSON, raw-deflated as a whole) is kept with its path; the answers go
+ * out raw-deflated, in order. The given host key of the downloaded camera_common_host.prop points at
+ * this server (every host key, without one), as the app reads it, and the app's context becomes
+ * one that answers the connectivity service under the hidden name the app asks it by.
  */
 public final class StoreServer {
 
@@ -50,11 +51,17 @@ public final class StoreServer {
     public final Application realApp = RuntimeEnvironment.getApplication();
     /** The app's context while the server runs. */
     public final Context context;
-    private final HttpServer server;
+    /** The local server underneath. */
+    public final LocalServer server;
+
+    /** The local server alone, every server of the app pointed at it. */
+    public StoreServer() throws Exception {
+        this(null, null);
+    }
 
     public StoreServer(String path, String hostKey) throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext(path, exchange -> {
+        server = new LocalServer(LocalServer.defaultData());
+        if (path != null) server.handle(path, exchange -> {
             try {
                 paths.add(exchange.getRequestURI().getPath());
                 requests.add(new JSONObject(readBody(exchange.getRequestBody().readAllBytes())));
@@ -67,10 +74,10 @@ public final class StoreServer {
                 out.write(body);
             }
         });
-        server.start();
         File prop = AppFileStore.getFile(realApp, "camera_common_host.prop");
         try (FileOutputStream out = new FileOutputStream(prop)) {
-            out.write((hostKey + "=http://127.0.0.1:" + server.getAddress().getPort() + "/\n").getBytes(StandardCharsets.UTF_8));
+            String hosts = hostKey == null ? server.hostProperties() : hostKey + "=" + server.getUrl() + "\n";
+            out.write(hosts.getBytes(StandardCharsets.UTF_8));
         }
         // Read afresh, as a new process would.
         CloudConfig.propertiesCache.remove("camera_common_host.prop");
@@ -83,7 +90,27 @@ public final class StoreServer {
     public void stop() throws Exception {
         setAppContext(realApp);
         CloudConfig.propertiesCache.remove("camera_common_host.prop");
-        server.stop(0);
+        server.stop();
+    }
+
+    /**
+     * The app started again as a new process would be, with the privacy agreement given (its
+     * agreed start-up runs then, the file downloader's set-up with it), the downloader's service
+     * bound as the device binds it and storage granted.
+     */
+    public static void startAgreed() {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(app);
+        Launcher.started.set(false);
+        Launcher.delayedStarted.set(false);
+        Launcher.launchedClasses.clear();
+        Launcher.start(app);
+        Launcher.initDelayed(app);
+        FileDownloadService.SeparateProcessService service =
+                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** Runs the main looper until done holds, for five seconds at most. */
@@ -99,19 +126,28 @@ public final class StoreServer {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Runs the main looper until done holds, for 15 seconds at most, moving its clock on as time
+     * passes (the file downloader hands its results over after a short delay).
+     */
+    public static void runFor(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     private static String readBody(byte[] sent) throws IOException {
-        DataInputStream in = new DataInputStream(new InflaterInputStream(new ByteArrayInputStream(sent), new Inflater(true)));
-        byte[] json = new byte[in.readUnsignedShort()];
-        in.readFully(json);
-        return new String(json, StandardCharsets.UTF_8);
+        return LocalServer.readFramed(sent);
     }
 
     private static byte[] deflate(byte[] json) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try (DeflaterOutputStream deflater = new DeflaterOutputStream(out, new Deflater(Deflater.DEFAULT_COMPRESSION, true))) {
-            deflater.write(json);
-        }
-        return out.toByteArray();
+        return LocalServer.deflate(json);
     }
 
     private static void setAppContext(Application app) throws Exception {

@@ -48,10 +48,11 @@ class TemplateDownloader {
     private val scope by lazy { MainScope() }
     private val downloader by lazy { MaterialDownloader(XalContext.getContext()) }
 
+    /** The url's file name without its extension: each template keeps its own zip. */
     private fun getBaseName(path: String): String {
         var baseName = path
         if (!path.isBlank()) {
-            baseName = path.substring(path.indexOf("/") + 1, path.indexOf("."))
+            baseName = path.substringAfterLast("/").substringBeforeLast(".")
         }
         return baseName
     }

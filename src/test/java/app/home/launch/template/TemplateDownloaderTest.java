@@ -46,7 +46,7 @@ public class TemplateDownloaderTest {
 
     /** Writes the template zip where the downloader looks for the URL's zip. */
     private void writeZip(TemplateDownloader downloader, int mode) throws Exception {
-        File zip = new File(downloader.getDownloadFilePath(), "localhost/t1.zip");
+        File zip = new File(downloader.getDownloadFilePath(), "t1.zip");
         zip.getParentFile().mkdirs();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("config.json"));
