@@ -82,6 +82,7 @@ public final class LocalServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        System.out.println("local server: " + exchange.getRequestMethod() + " " + path);
         HttpHandler override = null;
         int longest = -1;
         for (Map.Entry<String, HttpHandler> entry : handlers.entrySet()) {

@@ -20,6 +20,7 @@ import com.bramerel.edit.free.CameraTinkerApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.normetra.cameraorpcts.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.common.util.StoreServer;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 
@@ -45,6 +47,19 @@ public class StartTest {
      * On a device each start is a new process; here the tests share one, so the launcher's
      * once-per-process start is redone for this test's application.
      */
+    private StoreServer server;
+
+    /** The app's servers are the local server of stubs/server, answering from its data folder. */
+    @Before
+    public void startTheLocalServer() throws Exception {
+        server = new StoreServer();
+    }
+
+    @After
+    public void stopTheLocalServer() throws Exception {
+        server.stop();
+    }
+
     @Before
     public void startAsANewProcess() {
         app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
