@@ -22,13 +22,12 @@ import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
 /**
- * Stand-in for the app's servers (store, templates, materials, wallpapers, feed, face effects): a
+ * Stand-in for the app's servers (store, templates, materials, wallpapers, feed): a
  * plain HTTP server on 127.0.0.1 that answers each request from the files of one data folder.
  * A request for path P is answered with the file data/P as it is (zips, pictures), else with
  * data/P.json, in which "{host}" becomes this server's address. A request whose body is the app's
  * framed JSON (a two-byte length, then the JSON, raw-deflated as a whole) gets its answer
- * raw-deflated too. Face effect requests get a picture computed from the sent one
- * ({@link FaceStandIn}). Handlers put on a path answer it in place of the files.
+ * raw-deflated too. Handlers put on a path answer it in place of the files.
  */
 public final class LocalServer {
 
@@ -97,10 +96,6 @@ public final class LocalServer {
         }
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
-            if (FaceStandIn.answers(path)) {
-                send(exchange, 200, FaceStandIn.answer(path, body, exchange.getRequestHeaders().getFirst("Content-Type")));
-                return;
-            }
             File file = new File(data, path);
             File json = new File(data, path.replaceAll("/+$", "") + ".json");
             if (file.isFile() && file.getCanonicalPath().startsWith(data.getCanonicalPath())) {

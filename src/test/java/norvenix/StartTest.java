@@ -161,6 +161,29 @@ public class StartTest {
         printer.print(home);
     }
 
+    /**
+     * The started app's servers are the local server: a template link opened from home shows the
+     * template cards that the server's data folder holds.
+     */
+    @Test
+    public void aTemplateLinkFromHomeShowsTheServersCards() {
+        Application application = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(application);
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("xapplink://com.normetra.cameraorpcts/template_detail?extra_id=5&selected=101"));
+        Robolectric.buildActivity(DeepLinkActivity2.class, link).setup();
+        Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(TemplateDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        TemplateDetailActivity page = Robolectric.buildActivity(TemplateDetailActivity.class, next).setup().get();
+        androidx.recyclerview.widget.RecyclerView cards = page.findViewById(com.filter.camera.lite.R.id.rv_template);
+        StoreServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        printer.print(home);
+        printer.print(page);
+    }
+
     /** The splash reads the agreement state off the main thread, then shows the dialog on it. */
     private static PrivacyDialog awaitAgreementDialog(AppCompatActivity host) {
         for (int i = 0; i < 500; i++) {
