@@ -31,10 +31,12 @@ import java.util.zip.InflaterInputStream;
  */
 public final class LocalServer {
 
-    /** The host keys of camera_common_host.prop that the app reads its servers' addresses from. */
-    public static final String[] HOST_KEYS = {"host", "cloud.host", "promotion.host", "template.host", "sticker.host",
-            "cut.store.host", "frame.host", "tricks.host", "filter.host", "collect.host", "feed.host", "wallpaper.host",
-            "material.host", "store.host"};
+    /**
+     * The host keys of camera_common_host.prop that the app reads its store, template, material
+     * and feed servers' addresses from (billing, refund and config hosts stay unset).
+     */
+    public static final String[] HOST_KEYS = {"host", "promotion.host", "template.host", "sticker.host",
+            "cut.store.host", "frame.host", "tricks.host", "filter.host", "collect.host", "feed.host"};
 
     private final HttpServer server;
     private final File data;

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.common.util.StoreServer;
+import app.net3.ApiRequest;
 import app.module.wallpaper.ui.main.category.SingleCategoryFragment;
 import app.route.AppLinkRouter;
 
@@ -33,6 +34,8 @@ public class WallPaperActivityTest {
     public void setUp() throws Exception {
         server = new StoreServer("/", "host");
         server.answer = () -> "{}";
+        // The request layer keeps the context it found first; it is this run's app.
+        ApiRequest.context = server.context;
     }
 
     @After
