@@ -20,6 +20,7 @@ import com.bramerel.edit.free.CameraTinkerApplication;
 import com.google.android.material.tabs.TabLayout;
 import com.normetra.cameraorpcts.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.common.util.StoreServer;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 
@@ -45,6 +47,19 @@ public class StartTest {
      * On a device each start is a new process; here the tests share one, so the launcher's
      * once-per-process start is redone for this test's application.
      */
+    private StoreServer server;
+
+    /** The app's servers are the local server of stubs/server, answering from its data folder. */
+    @Before
+    public void startTheLocalServer() throws Exception {
+        server = new StoreServer();
+    }
+
+    @After
+    public void stopTheLocalServer() throws Exception {
+        server.stop();
+    }
+
     @Before
     public void startAsANewProcess() {
         app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
@@ -144,6 +159,29 @@ public class StartTest {
         assertEquals("首页", tabText(tabs, 0));
         assertEquals("我的", tabText(tabs, 1));
         printer.print(home);
+    }
+
+    /**
+     * The started app's servers are the local server: a template link opened from home shows the
+     * template cards that the server's data folder holds.
+     */
+    @Test
+    public void aTemplateLinkFromHomeShowsTheServersCards() {
+        Application application = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(application);
+        MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
+        Intent link = new Intent(Intent.ACTION_VIEW,
+                android.net.Uri.parse("xapplink://com.normetra.cameraorpcts/template_detail?extra_id=5&selected=101"));
+        Robolectric.buildActivity(DeepLinkActivity2.class, link).setup();
+        Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(TemplateDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        TemplateDetailActivity page = Robolectric.buildActivity(TemplateDetailActivity.class, next).setup().get();
+        androidx.recyclerview.widget.RecyclerView cards = page.findViewById(com.filter.camera.lite.R.id.rv_template);
+        StoreServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        assertEquals(2, cards.getAdapter().getItemCount());
+        printer.print(home);
+        printer.print(page);
     }
 
     /** The splash reads the agreement state off the main thread, then shows the dialog on it. */
