@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ads.recycler.KeyedFragmentAdapter;
 import app.ad.fragment.FeatureFlags;
-import app.ad.fragment.HomeTabFragment;
+import app.ad.core.main.fragment.AdFragment;
 import app.common.util.PartnerAppHelper;
 import app.analytics.event.AnalyticsEvents;
 import app.camera.util.ClickThrottle;
@@ -84,9 +84,9 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
                 View current = getView();
                 ((AppViewPager) current.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
                 Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-                HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
+                AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
                 if (homeTab != null) {
-                    homeTab.refresh();
+                    homeTab.resetBarStatus();
                 }
                 selectThirdTab();
             }, 1000);
@@ -98,8 +98,8 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
         // the page and tab highlight change.
         if (homeInitialized) {
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
-            if (homeTab != null) homeTab.refresh();
+            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            if (homeTab != null) homeTab.resetBarStatus();
         }
         selectFirstTab();
     }
@@ -114,9 +114,9 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
                 View current = getView();
                 ((AppViewPager) current.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
                 Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-                HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
+                AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
                 if (homeTab != null) {
-                    homeTab.refresh();
+                    homeTab.resetBarStatus();
                 }
                 selectThirdTab();
             }, 1000);
@@ -126,8 +126,8 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
         ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(0, false);
         if (homeInitialized) {
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
-            if (homeTab != null) homeTab.refresh();
+            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            if (homeTab != null) homeTab.resetBarStatus();
         }
         selectFirstTab();
     }
@@ -241,12 +241,12 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             // below does not depend on that flag, so it runs on every press of this tab.
             if (homeInitialized) {
                 Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-                HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
-                if (homeTab != null) homeTab.refresh();
+                AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+                if (homeTab != null) homeTab.resetBarStatus();
             }
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
-            if (homeTab != null) homeTab.hide();
+            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            if (homeTab != null) homeTab.refreshTabs();
             StatusBarStyler styler = StatusBarStyler.from(requireActivity());
             // Light mode and full screen both follow the partner-app check, while the other tabs
             // force both to true.
@@ -275,8 +275,8 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             View root = getView();
             ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(1, false);
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
-            if (homeTab != null) homeTab.refresh();
+            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            if (homeTab != null) homeTab.resetBarStatus();
             selectThirdTab();
             StatusBarStyler styler = StatusBarStyler.from(requireActivity());
             styler.setLightStatusBar(true);
@@ -287,8 +287,8 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             View root = getView();
             ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(discoveryEnabled ? 2 : 1, false);
             Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
-            HomeTabFragment homeTab = (frag instanceof HomeTabFragment) ? (HomeTabFragment) frag : null;
-            if (homeTab != null) homeTab.refresh();
+            AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
+            if (homeTab != null) homeTab.resetBarStatus();
             selectFourthTab();
         }
         // Runs after every branch, including ids that matched none of them, so each accepted click

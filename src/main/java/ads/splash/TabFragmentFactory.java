@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads.recycler.KeyedFragmentAdapter;
-import app.ad.fragment.HomeTabFragment;
+import app.ad.core.main.fragment.AdFragment;
 import app.base.MenuFragment;
 import common.ui.core.data.template.AdListener;
 
@@ -49,10 +49,10 @@ public  final class TabFragmentFactory  extends KeyedFragmentAdapter {
         }
 
         MainTabFragment mainTab = this.mainTab;
-        HomeTabFragment fragment = new HomeTabFragment();
+        AdFragment fragment = new AdFragment();
 
-        // Each home tab refreshes the main tab's bar whenever its selection changes.
-        fragment.setOnSelectionChanged(isSelected -> refreshTabs(mainTab,isSelected));
+        // Each home tab refreshes the main tab's bar whenever its app bar collapses or expands.
+        fragment.setCloseListener(isSelected -> refreshTabs(mainTab,isSelected));
 
         return fragment;
 

@@ -19,7 +19,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.normetra.cameraorpcts.R
 import com.google.android.material.tabs.TabLayout
 import com.google.common.collect.ImmutableList
-import app.ad.fragment.HomeTabFragment
+import app.ad.core.main.fragment.AdFragment
 import app.ads.leave.VipNavigator
 import app2.common.ui.util.StatusBarUtils
 import app.config.remote.RemoteConfigFlags
@@ -227,7 +227,7 @@ abstract class TabStyleBaseFragment : BaseFragment(), BaseTapView {
     protected abstract fun getTabPages(): List<Pair<TabStyleModifier, Fragment>>
 
     open fun getCommercialHomeTabPage(): Pair<TabStyleModifier, Fragment> {
-        return IconTabStyleModifier to HomeTabFragment()
+        return IconTabStyleModifier to AdFragment()
     }
 
     abstract fun getCommercialMineTabPage(): Pair<TabStyleModifier, Fragment>

@@ -48,7 +48,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
             icon.setVisibility(View.GONE);
             if (PartnerAppHelper.isInstalled(PartnerAppHelper.PartnerApp.QINGHOU)) {
                 container.setBackgroundResource(R.color.sy);
-                label.setTextColor(Color.parseColor(StringDecoder.decode("QlkKZl5SWQ==")));
+                setTextColor(label, StringDecoder.decode("QlkKZl5SWQ=="));
                 label.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 label.getPaint().setFakeBoldText(true);
                 Drawable drawable = ContextCompat.getDrawable(AppContextHolder.getContext(), R.drawable.agu);
@@ -79,7 +79,7 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
             }
         } else {
             container.setBackgroundResource(R.color.sy);
-            label.setTextColor(Color.parseColor(StringDecoder.decode("QlIBbVVZUg==")));
+            setTextColor(label, StringDecoder.decode("QlIBbVVZUg=="));
             // The icon shows only for unselected, selectable tags.
             icon.setVisibility(isSelectable ? View.VISIBLE : View.GONE);
             label.getPaint().setFakeBoldText(false);
@@ -105,5 +105,12 @@ public class TagViewHolder extends RecyclerView.ViewHolder {
             this.label.setText(labelText);
         }
         return this;
+    }
+
+    /** A hidden colour that does not read as one (empty or still encoded) leaves the label's own colour. */
+    private static void setTextColor(TextView label, String color) {
+        if (color.startsWith("#")) {
+            label.setTextColor(Color.parseColor(color));
+        }
     }
 }

@@ -188,9 +188,11 @@ public class AdFragment extends BaseFragment implements ActionHandler, LoadingSt
 
         FrameLayout layerFrame = view.findViewById(R.id.rc);
 
-        int colorInt = Color.parseColor(StringDecoder.decode(RemoteConfigFlags.isDarkTheme() ? "" : ""));
-
-        layerFrame.setBackgroundColor(colorInt);
+        String layerColor = StringDecoder.decode(RemoteConfigFlags.isDarkTheme() ? "" : "");
+        // A hidden colour reads as empty text: the layout's own colour stays then.
+        if (!layerColor.isEmpty()) {
+            layerFrame.setBackgroundColor(Color.parseColor(layerColor));
+        }
 
         tabController = TabViewFactory.create(view.getContext());
         tabController.setFragmentManager(getChildFragmentManager());

@@ -104,16 +104,23 @@ public final class TemplateHomeView extends LoadingState {
 
         if (RemoteConfigFlags.isDarkTheme()) {
             CollapsingToolbarLayout baseView = (CollapsingToolbarLayout) findViewById(R.id.baseView);
-            baseView.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            setBackgroundColor(baseView, StringDecoder.decode(""));
             RecyclerView mTabRecycler2 = (RecyclerView) findViewById(R.id.rv_tab_Classify);
             mTabRecycler2.setBackgroundResource(com.normetra.cameraorpcts.R.drawable.b9);
-            findViewById(R.id.v_title_bar_bg).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            setBackgroundColor(findViewById(R.id.v_title_bar_bg), StringDecoder.decode(""));
         } else {
             CollapsingToolbarLayout baseView2 = (CollapsingToolbarLayout) findViewById(R.id.baseView);
-            baseView2.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            setBackgroundColor(baseView2, StringDecoder.decode(""));
             RecyclerView mTabRecycler3 = (RecyclerView) findViewById(R.id.rv_tab_Classify);
-            mTabRecycler3.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-            findViewById(R.id.v_title_bar_bg).setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            setBackgroundColor(mTabRecycler3, StringDecoder.decode(""));
+            setBackgroundColor(findViewById(R.id.v_title_bar_bg), StringDecoder.decode(""));
+        }
+    }
+
+    /** A hidden colour reads as empty text: the layout's own colour stays then. */
+    private static void setBackgroundColor(View view, String color) {
+        if (!color.isEmpty()) {
+            view.setBackgroundColor(Color.parseColor(color));
         }
     }
 

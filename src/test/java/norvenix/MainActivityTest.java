@@ -1,0 +1,128 @@
+package norvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+
+import ads.splash.AttributionInfo;
+import ads.splash.MainTabFragment;
+import app.ad.core.feed.fragment.AdLoader2;
+import app.ad.core.main.fragment.AdFragment;
+import app.common.util.StoreServer;
+import app.init.core.Launcher;
+import app.privacy.core.consent.PrivacyHelper;
+
+import com.filter.camera.lite.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/**
+ * The home screen an unnatural user reaches from the launcher (norvenix.MainActivity with its
+ * MainTabFragment), on a later start after the agreement: its home tab is the template home page
+ * (AdFragment with its TemplateHomeView header), whose tags and templates come from the store
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static final String TAGS = "{\"code\":1,\"data\":[{\"tagId\":5,\"name\":\"Hot\"},{\"tagId\":6,\"name\":\"Pets\"}]}";
+    private static final String TEMPLATES = "{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"11\",\"name\":\"Sunset\"},"
+            + "{\"id\":\"12\",\"name\":\"Retro\"}],\"isEnd\":1,\"nextFrom\":0}}";
+
+    private final ScreenPrinter printer = new ScreenPrinter(System.out);
+    private final Application application = RuntimeEnvironment.getApplication();
+    private StoreServer server;
+
+    /** A later start of an agreed app: the application's start runs its delayed, agreed steps. */
+    @Before
+    public void startAsANewProcess() throws Exception {
+        server = new StoreServer("/", "cut.store.host");
+        server.answer = () -> server.paths.get(server.paths.size() - 1).endsWith("/tagList") ? TAGS : TEMPLATES;
+        app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
+        Launcher.started.set(false);
+        Launcher.delayedStarted.set(false);
+        Launcher.launchedClasses.clear();
+        PrivacyHelper.markAgreed(application);
+        Launcher.start(application);
+        Launcher.initDelayed(application);
+        AttributionInfo.prefs = null;
+        AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void theHomeTabShowsTheStoreTagsAndATagsTemplatesOpenTheirScreens() {
+        MainActivity home = startFromTheLauncher();
+        MainTabFragment main = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
+        AdFragment page = (AdFragment) main.pagerAdapter.getCachedFragment("home");
+        RecyclerView tags = home.findViewById(R.id.rv_tab_Classify);
+        StoreServer.waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 4);
+        printer.print(home);
+
+        tagNamed(tags, "Hot").performClick();
+        ViewPager pages = home.findViewById(R.id.vp_template);
+        assertEquals(2, pages.getCurrentItem());
+        AdLoader2 hot = (AdLoader2) page.tabController.getFragments().get(2);
+        StoreServer.waitFor(() -> hot.adapter.getDataList().size() == 2);
+        assertEquals(5, server.requests.get(server.requests.size() - 1).optInt("type"));
+        RecyclerView grid = hot.requireView().findViewById(R.id.rv_template_feed);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 640, 2000);
+        printer.print("the Hot tag's page", hot.requireView());
+
+        assertEquals("11", openTemplate(grid, 0).getStringExtra("key_select_position"));
+        assertEquals("12", openTemplate(grid, 1).getStringExtra("key_select_position"));
+    }
+
+    private MainActivity startFromTheLauncher() {
+        Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        StoreServer.waitFor(splash::isFinishing);
+        Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        assertFalse(home.isFinishing());
+        return home;
+    }
+
+    private static View tagNamed(RecyclerView tags, String name) {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView label = tags.getChildAt(i).findViewById(R.id.axy);
+            if (name.contentEquals(label.getText())) {
+                return tags.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tag " + name);
+    }
+
+    /** Taps the template's picture and returns the screen it opens. */
+    private Intent openTemplate(RecyclerView grid, int position) {
+        // the tap throttle's clock is shared with earlier taps
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.a2o).performClick();
+        Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(TemplateDetailActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+}
