@@ -136,6 +136,8 @@ class MainActivity : NotchAwareActivity() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The tags' handlers read their extras (such as extra_url) from the activity's intent.
+        setIntent(intent)
         val extraTag = intent?.getStringExtra("extra_tag")
         val notificationTag = intent?.getStringExtra("notification_extra_tag")
         val shortcutTag = intent?.getStringExtra("shortcutTag")

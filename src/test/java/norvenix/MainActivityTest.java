@@ -2,9 +2,11 @@ package norvenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -86,24 +90,75 @@ public class MainActivityTest {
         StoreServer.waitFor(() -> hot.adapter.getDataList().size() == 2);
         assertEquals(5, server.requests.get(server.requests.size() - 1).optInt("type"));
         RecyclerView grid = hot.requireView().findViewById(R.id.rv_template_feed);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(640, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 640, 2000);
         printer.print("the Hot tag's page", hot.requireView());
 
         assertEquals("11", openTemplate(grid, 0).getStringExtra("key_select_position"));
         assertEquals("12", openTemplate(grid, 1).getStringExtra("key_select_position"));
     }
 
+    /**
+     * The app's own links of the home screen's notifications and shortcuts (the host they are built
+     * with) open the link screen, which opens their screens with home beneath.
+     */
+    @Test
+    public void theHomeScreensNotificationAndShortcutLinksOpenTheirScreensThroughTheLinkScreen() {
+        ActivityController<MainActivity> home = startHome();
+
+        home.newIntent(new Intent(application, MainActivity.class).putExtra("notification_extra_tag", "collage"));
+        assertEquals(MediaSelectActivity.class.getName(), openedThroughTheLinkScreen("collage").getComponent().getClassName());
+
+        home.newIntent(new Intent(application, MainActivity.class).putExtra("shortcutTag", "shortNewCartoonFace"));
+        Intent face = openedThroughTheLinkScreen("function_play");
+        assertEquals(GrowOldActivity.class.getName(), face.getComponent().getClassName());
+        assertEquals("cartoon_face_two_dimensional", face.getStringExtra("function"));
+    }
+
+    /** An "operate" notification tapped while the app runs opens the url it carries. */
+    @Test
+    public void anOperateNotificationToTheRunningHomeScreenOpensItsUrl() {
+        ActivityController<MainActivity> home = startHome();
+
+        home.newIntent(new Intent(application, MainActivity.class)
+                .putExtra("notification_extra_tag", "operate")
+                .putExtra("extra_url", "xapplink://com.normetra.cameraorpcts/setting"));
+
+        assertEquals(SettingsActivity.class.getName(), openedThroughTheLinkScreen("setting").getComponent().getClassName());
+    }
+
     private MainActivity startFromTheLauncher() {
+        return startHome().get();
+    }
+
+    private ActivityController<MainActivity> startHome() {
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         StoreServer.waitFor(splash::isFinishing);
         Intent next = Shadows.shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        assertFalse(home.isFinishing());
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, next).setup();
+        assertFalse(home.get().isFinishing());
+        ShadowLooper.idleMainLooper();
+        while (Shadows.shadowOf(application).getNextStartedActivity() != null) {
+            // screens opened by the start itself are not asked about here
+        }
         return home;
+    }
+
+    /**
+     * The link just started resolves to the app's link screen, which opens the route's screen (the
+     * top one of the two it starts, home beneath) and closes.
+     */
+    private Intent openedThroughTheLinkScreen(String route) {
+        Intent link = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals("/" + route, link.getData().getPath());
+        ResolveInfo info = application.getPackageManager().resolveActivity(link, 0);
+        assertEquals(DeepLinkActivity2.class.getName(), info.activityInfo.name);
+        DeepLinkActivity2 linkScreen = Robolectric.buildActivity(DeepLinkActivity2.class,
+                new Intent(link).setClassName(application, info.activityInfo.name)).setup().get();
+        assertTrue(linkScreen.isFinishing());
+        Intent screen = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        return screen;
     }
 
     private static View tagNamed(RecyclerView tags, String name) {

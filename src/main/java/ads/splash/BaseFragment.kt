@@ -273,7 +273,7 @@ open class BaseFragment : Fragment(), VipRefundView {
                 }
                 "shortNewCartoonFace" -> {
                     action = "cartoon_new"
-                    val url = "xapplink://app.example/function_play?function=cartoon_face_two_dimensional&shortcut_freead=1"
+                    val url = "xapplink://com.normetra.cameraorpcts/function_play?function=cartoon_face_two_dimensional&shortcut_freead=1"
                     DeepLinkHandler.handle(url, context, url)
                 }
                 "shortcutComplaints" -> {
@@ -353,7 +353,7 @@ open class BaseFragment : Fragment(), VipRefundView {
             }
             "collage" -> {
                 AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "collage")
-                DeepLinkHandler.handle("xapplink://app.example/collage", context, "sys_notify")
+                DeepLinkHandler.handle("xapplink://com.normetra.cameraorpcts/collage", context, "sys_notify")
             }
             "setup" -> {
                 AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "setup")
@@ -361,7 +361,7 @@ open class BaseFragment : Fragment(), VipRefundView {
             }
             "photo_edit" -> {
                 AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "photo_edit")
-                DeepLinkHandler.handle("xapplink://app.example/select_photo?EnableCameraIcon=true&EDIT_MODE=1", context, "sys_notify")
+                DeepLinkHandler.handle("xapplink://com.normetra.cameraorpcts/select_photo?EnableCameraIcon=true&EDIT_MODE=1", context, "sys_notify")
             }
             "ai_face" -> {
                 AnalyticsEvents.logNamedTimed("notification_edit", null, null, null, null, null, null, null, null, null, "ai_face")

@@ -12,7 +12,7 @@ class NewcomerGuideLauncher(val activity: FragmentActivity) : () -> Unit {
         // The guide screen opens and the loading state is set only inside the callback, after the
         // rewarded ad finishes.
         NewcomerGuideAdsManager.INSTANCE.showExperienceNewcomerBenefitsRewardedAd(activity) {
-            DeepLinkHandler.handle("xapplink://app.example/function_play?function=grow_old", activity, "newcomer")
+            DeepLinkHandler.handle("xapplink://com.normetra.cameraorpcts/function_play?function=grow_old", activity, "newcomer")
             ShareLink.setFlag(true)
         }
     }

@@ -56,7 +56,7 @@ public final class PromotionBanner implements Serializable {
                 promotionBanner.setDescription(AppContextHolder.getContext().getString(AlienLang.home_banner_dec));
                 promotionBanner.setOperationType(0);
             } else {
-                promotionBanner.setLink("xapplink://camera-app.example/gallery_page?EnableCameraIcon=true&EDIT_MODE=21");
+                promotionBanner.setLink("xapplink://com.normetra.cameraorpcts/gallery_page?EnableCameraIcon=true&EDIT_MODE=21");
                 promotionBanner.setDescription(AppContextHolder.getContext().getString(AlienLang.home_banner_dec));
                 promotionBanner.setOperationType(1);
             }

@@ -1,9 +1,11 @@
 package app.route;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.UriMatcher;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
@@ -102,6 +104,12 @@ public final class AppLinkRouter {
                 return (Intent) null;
             } else {
                 Class<?> targetActivityCls = (Class<?>) MapsKt.getValue(activityMap, index);
+                // A route whose screen the app does not declare is no route: the link cancels.
+                try {
+                    context.getPackageManager().getActivityInfo(new ComponentName(context, targetActivityCls), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    return null;
+                }
                 Intent result;
                 // MediaSelectActivity is shared by several routes, so it gets a freshly built
                 // picker intent instead of a plain class swap.

@@ -24,6 +24,6 @@ public final class DeeplinkSupplier extends Lambda<String> implements Function0<
     @Override
     public final String invoke() {
         AppContextHolder.Navigator companion = AppContextHolder.INSTANCE;
-        return companion.normalizeDeepLink("xapplink://app.example/clean_or_camera?extra_type=1");
+        return companion.normalizeDeepLink("xapplink://com.normetra.cameraorpcts/clean_or_camera?extra_type=1");
     }
 }
