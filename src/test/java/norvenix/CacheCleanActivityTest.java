@@ -47,6 +47,8 @@ public class CacheCleanActivityTest {
         Launcher.start(RuntimeEnvironment.getApplication());
         Application application = RuntimeEnvironment.getApplication();
         PrivacyHelper.markAgreed(application);
+        // an agreed app runs its agreed start-up steps (the in-app link navigator among them)
+        Launcher.initDelayed(application);
         AttributionInfo.prefs = null;
         AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
     }

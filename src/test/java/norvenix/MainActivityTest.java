@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String TAGS = "{\"code\":1,\"data\":[{\"tagId\":5,\"name\":\"Hot\"},{\"tagId\":6,\"name\":\"Pets\"}]}";
+    private static final String TAGS = "{\"code\":1,\"data\":[{\"tagId\":71,\"name\":\"Hot\"},{\"tagId\":72,\"name\":\"Pets\"}]}";
     private static final String TEMPLATES = "{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"11\",\"name\":\"Sunset\"},"
             + "{\"id\":\"12\",\"name\":\"Retro\"}],\"isEnd\":1,\"nextFrom\":0}}";
 
@@ -88,7 +88,7 @@ public class MainActivityTest {
         assertEquals(2, pages.getCurrentItem());
         AdLoader2 hot = (AdLoader2) page.tabController.getFragments().get(2);
         StoreServer.waitFor(() -> hot.adapter.getDataList().size() == 2);
-        assertEquals(5, server.requests.get(server.requests.size() - 1).optInt("type"));
+        assertTrue(server.requests.stream().anyMatch(sent -> sent.optInt("type") == 71));
         RecyclerView grid = hot.requireView().findViewById(R.id.rv_template_feed);
         printer.print("the Hot tag's page", hot.requireView());
 

@@ -51,6 +51,8 @@ public class SettingsActivityTest {
         Launcher.launchedClasses.clear();
         Launcher.start(RuntimeEnvironment.getApplication());
         PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+        // an agreed app runs its agreed start-up steps (the in-app link navigator among them)
+        Launcher.initDelayed(RuntimeEnvironment.getApplication());
     }
 
     @Test

@@ -48,6 +48,9 @@ public class MainTabFragmentCameraTest {
     public void theShutterTabOpensTheCameraWhichAsksForThePermission() {
         Application application = RuntimeEnvironment.getApplication();
         PrivacyHelper.markAgreed(application);
+        // an agreed app runs its agreed start-up steps (the in-app link navigator among them)
+        Launcher.delayedStarted.set(false);
+        Launcher.initDelayed(application);
         AttributionInfo.prefs = null;
         AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
 
