@@ -237,8 +237,8 @@ public final class MainTabFragment extends BaseFragment implements View.OnClickL
             View root = getView();
             ((AppViewPager) root.findViewById(R.id.main_view_pager)).setCurrentItem(0, false);
             selectFirstTab();
-            // The refresh runs only once the home tab has been marked initialized. The hide call
-            // below does not depend on that flag, so it runs on every press of this tab.
+            // The home page is reset (bar expanded, pages reloaded) only once the home tab has been
+            // marked initialized; refreshTabs below runs on every press of this tab.
             if (homeInitialized) {
                 Fragment frag = pagerAdapter == null ? null : pagerAdapter.getCachedFragment("home");
                 AdFragment homeTab = (frag instanceof AdFragment) ? (AdFragment) frag : null;
