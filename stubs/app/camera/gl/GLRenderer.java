@@ -1,6 +1,7 @@
 // Stand-in for the camera's GL preview renderer (camera texture drawn through the live filter, viewport and
-// switch animation; neither the tree nor a served library holds it): hands the camera a preview texture and
-// reports the switch animation as shown at once, draws nothing.
+// switch animation; neither the tree nor a served library holds it): hands the camera a preview texture once
+// the preview view is on screen (no GL thread creates a surface here) and reports the switch animation as
+// shown at once, draws nothing.
 package app.camera.gl;
 
 import android.content.Context;
@@ -28,6 +29,14 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
     public GLRenderer(PreviewGLSurfaceView view, FrameListener frameListener, Context context) {
         this.frameListener = frameListener;
+        if (view != null) {
+            // runs once the view is attached to a window, where a device creates the GL surface
+            view.post(() -> {
+                if (surfaceTexture == null) {
+                    onSurfaceCreated(null, null);
+                }
+            });
+        }
     }
 
     public void setFilter(FilterInfo filter) {

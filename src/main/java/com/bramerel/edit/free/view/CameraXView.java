@@ -82,7 +82,8 @@ public final class CameraXView extends FrameLayout implements LifecycleObserver 
     public CameraViewStatusListener statusListener;
     public boolean flashOn;
     public ShotCallback shotCallback;
-    public boolean initCamera;
+    /** Whether the next camera open sets the preview up (sizes, texture); a new view has none yet. */
+    public boolean initCamera = true;
     public LoadingView loadingView;
     public MotionEvent downEvent;
     public boolean fromGallery;
