@@ -75,9 +75,13 @@ class MediaSelectActivity : Activity(), ItemActionListener, ListContract {
         selector?.deliverResult(this, arrayListOf(item), false)
     }
 
-    /** The presenter's pictures fill the grid. */
+    /** The cells before the presenter's pictures: the camera cell when the config shows the camera. */
+    val leadingCells: Int
+        get() = if (config?.isShowCamera == true) 1 else 0
+
+    /** The presenter's pictures fill the grid, after the camera cell if the config asks for it. */
     override fun showItems(items: List<MediaItem2>) {
-        adapter.replaceData(items)
+        adapter.replaceData(if (leadingCells == 1) listOf(AlbumAdapter.CAMERA_CELL) + items else items)
     }
 
     /** A single-mode pick: its path goes on through the selection. */
@@ -93,7 +97,7 @@ class MediaSelectActivity : Activity(), ItemActionListener, ListContract {
 
     /** A tap on a cell goes to the presenter. */
     override fun onPreview(items: ArrayList<MediaItem2>, adapterPosition: Int) {
-        presenter.goToPage(adapterPosition)
+        presenter.goToPage(adapterPosition - leadingCells)
     }
 
     override fun onSelected(media: MediaItem2, adapterPosition: Int) {
@@ -116,7 +120,12 @@ class MediaSelectActivity : Activity(), ItemActionListener, ListContract {
 
     override fun onItemLongClick(media: MediaItem2, adapterPosition: Int) {}
 
-    override fun onImageClick() {}
+    /** The camera cell opens the camera page, which takes the photo for this picker. */
+    override fun onImageClick() {
+        startActivity(Intent(this, MediaPickerActivity::class.java)
+            .putExtra("extra_arg1", true)
+            .putExtra("form_source", config?.source))
+    }
 
     override fun onSelectionChanged() {}
 

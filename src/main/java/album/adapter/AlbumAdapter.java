@@ -39,11 +39,16 @@ public final class AlbumAdapter extends BaseAdapter<Object> {
         this.selectedIds = new ArrayList<>();
     }
 
+    /** The camera cell (view type 3), which a picker whose config shows the camera puts first. */
+    public static final Object CAMERA_CELL = new Object();
+
     // View types: 1 picture, 2 title, 3 image, 4 sample, 5 native ad
     @Override
     public int getItemViewType(int position) {
         Object data = getData(position);
-        if (data instanceof String) {
+        if (data == CAMERA_CELL) {
+            return 3;
+        } else if (data instanceof String) {
             return 2;
         } else if (data instanceof AlbumInfo) {
             return 4;

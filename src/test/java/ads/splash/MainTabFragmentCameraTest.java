@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
@@ -26,6 +31,8 @@ import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 import norvenix.CameraActivity;
 import norvenix.MainActivity;
+import norvenix.MediaPickerActivity;
+import norvenix.MediaSelectActivity;
 
 /**
  * The home screen an unnatural user is routed to from the splash (norvenix.MainActivity with its
@@ -67,5 +74,38 @@ public class MainTabFragmentCameraTest {
         String[] asked = Shadows.shadowOf(camera).getLastRequestedPermission().requestedPermissions;
         assertEquals(Manifest.permission.CAMERA, asked[0]);
         assertTrue(camera.getBinding().imageCaptureButton.isShown());
+    }
+
+    @Test
+    public void theShutterTabsPickerShowsTheCameraCellWhichOpensTheCameraPage() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(application);
+        AttributionInfo.prefs = null;
+        AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        MainTabFragment tab = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tab.requireView().findViewById(R.id.rl_shutter_tab).performClick();
+
+        Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(MediaSelectActivity.class.getName(), next.getComponent().getClassName());
+        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, next).setup().get();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        // the media store is read in the background and shown on the main thread
+        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 400, 400);
+        View cameraCell = grid.getChildAt(0).findViewById(album.ViewIds.image_view);
+        assertTrue(cameraCell.isShown());
+        cameraCell.performClick();
+
+        Intent camera = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(MediaPickerActivity.class.getName(), camera.getComponent().getClassName());
+        assertTrue(camera.getBooleanExtra("extra_arg1", false));
     }
 }
