@@ -47,6 +47,8 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
     public Mode mode = Mode.PICTURE;
     public Facing facing = Facing.BACK;
     public FlashMode flashMode = FlashMode.OFF;
+    /** A shutter tap made before the camera was bound, taken once it is. */
+    public boolean shotPending;
 
     /** Opens the camera screen; {@code from} names the entry that opened it. */
     public static void launch(Context context, String from, boolean first, boolean second) {
@@ -96,7 +98,7 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
                 }
             }
         });
-        binding.imageCaptureButton.setOnClickListener(v -> controller.takePicture(() -> Unit.INSTANCE, this::openPhoto));
+        binding.imageCaptureButton.setOnClickListener(v -> takePicture());
         binding.videoCaptureButton.setOnClickListener(v -> controller.toggleRecording(
                 () -> {
                     binding.videoCaptureButton.setEnabled(false);
@@ -155,8 +157,19 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
                 slider.setCurrentProgress(Math.round(exposure.getExposureFraction() * slider.getTickCount()));
                 slider.setVisibility(View.VISIBLE);
             }
+            if (shotPending) {
+                takePicture();
+            }
             return Unit.INSTANCE;
         });
+    }
+
+    /** Takes the picture, or keeps the tap until the camera is bound. */
+    public void takePicture() {
+        shotPending = controller.camera == null;
+        if (!shotPending) {
+            controller.takePicture(() -> Unit.INSTANCE, this::openPhoto);
+        }
     }
 
     public Unit openPhoto(Uri uri) {

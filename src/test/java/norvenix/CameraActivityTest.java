@@ -1,16 +1,29 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.os.Looper;
+import android.util.Size;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import app.camerax.binding.CameraBinding;
 
@@ -28,5 +41,36 @@ public class CameraActivityTest {
         binding.modeSpinner.getOnItemSelectedListener().onItemSelected(null, null, 1, 1);
         assertEquals(View.GONE, binding.imageCaptureButton.getVisibility());
         assertEquals(View.VISIBLE, binding.videoCaptureButton.getVisibility());
+    }
+
+    @Test
+    public void withThePermissionCameraXBindsTheLensAndAnEarlyShutterTapIsTakenOnceBound() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // Robolectric's camera: one back lens with preview (private), YUV and JPEG outputs
+        CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(chars).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
+        shadowOf(chars).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(chars).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL,
+                CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED);
+        StreamConfigurationMapBuilder outputs = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[] {0x21, 0x22, 0x23}) { // the HAL's BLOB, private and YUV formats
+            outputs.addOutputSize(format, new Size(320, 240)).addOutputSize(format, new Size(640, 480));
+        }
+        shadowOf(chars).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, outputs.build());
+        shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", chars);
+
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).create().get();
+        assertNull(activity.controller.camera);
+        activity.getBinding().imageCaptureButton.performClick();
+        assertTrue(activity.shotPending);
+
+        for (int i = 0; i < 300 && activity.controller.camera == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(activity.controller.camera);
+        assertNotNull(activity.controller.imageCapture);
+        assertFalse(activity.shotPending);
     }
 }
