@@ -17,6 +17,7 @@ import java.time.Duration;
 
 import com.normetra.cameraorpcts.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,14 @@ public class MainTabFragmentCameraTest {
         Launcher.delayedStarted.set(false);
         Launcher.launchedClasses.clear();
         Launcher.start(RuntimeEnvironment.getApplication());
+    }
+
+    /** The tap throttle is process-wide: a tap of one test holds no tap of the next back. */
+    @After
+    public void resetClickThrottle() throws Exception {
+        java.lang.reflect.Field last = app.camera.util.ClickThrottle.class.getDeclaredField("lastAllowedTime");
+        last.setAccessible(true);
+        last.setLong(null, -1L);
     }
 
     @Test
