@@ -4,6 +4,9 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.net.Uri;
+
+import java.io.File;
 
 import bolts.Task;
 
@@ -33,7 +36,7 @@ public class ThumbnailLoader {
             Bitmap background;
             try {
                 // Any decode exception becomes a null result rather than a failed task.
-                background = ImageUtils.loadUriBitmap(CameraApp.getGlobalContext(), fileName, targetSize, targetSize);
+                background = ImageUtils.loadUriBitmap(CameraApp.getGlobalContext(), uriOf(fileName), targetSize, targetSize);
             } catch (Exception e) {
                 background = null;
             }
@@ -47,6 +50,14 @@ public class ThumbnailLoader {
             }
             return null;
         }, Task.UI_THREAD_EXECUTOR);
+    }
+
+    /**
+     * The screens hand a file path; the decoder opens a uri (content resolver and Glide), so a
+     * path becomes its file uri.
+     */
+    static String uriOf(String fileName) {
+        return fileName != null && fileName.startsWith("/") ? Uri.fromFile(new File(fileName)).toString() : fileName;
     }
 
     // picks the decode size from the device's total memory in GB
@@ -73,7 +84,7 @@ public class ThumbnailLoader {
             try {
                 // Bounds the decode by the screen size of the given context instead of targetSize.
                 Point point = DensityUtils.getScreenPoint(context);
-                background = ImageUtils.loadUriBitmap(CameraApp.getGlobalContext(), fileName, point.x, point.y);
+                background = ImageUtils.loadUriBitmap(CameraApp.getGlobalContext(), uriOf(fileName), point.x, point.y);
             } catch (Exception e) {
                 background = null;
             }

@@ -198,8 +198,15 @@ public class TemplateBean implements Parcelable {
         return path;
     }
 
+    /**
+     * The picture the video is made of: the one set for the preview, else the record's copy of it
+     * (local path), else where it was copied from.
+     */
     public String getFilePath() {
-        return filePath;
+        if (!TextUtils.isEmpty(filePath)) {
+            return filePath;
+        }
+        return !TextUtils.isEmpty(localPath) ? localPath : sourcePath;
     }
 
     public void setFilePath(String filePath) {
@@ -208,18 +215,21 @@ public class TemplateBean implements Parcelable {
 
     public void setPreviewPath(String previewPath) {
         this.previewPath = previewPath;
+        this.filePath = previewPath;
     }
 
+    /** Where the music came from: the picked file, else the template's own music. */
     public String getMusicSource() {
-        return musicSource;
+        return !TextUtils.isEmpty(musicSource) ? musicSource : musicPath;
     }
 
     public void setMusicSource(String musicSource) {
         this.musicSource = musicSource;
     }
 
+    /** The music the video plays: its own copy, else its source. */
     public String getMusicPath() {
-        return musicPath;
+        return !TextUtils.isEmpty(musicPath) ? musicPath : musicSource;
     }
 
     public void setMusicPath(String musicPath) {

@@ -1,0 +1,175 @@
+package com.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
+import com.normetra.cameraorpcts.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
+
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.common.util.StoreServer;
+import app.filter.panel.StickerCacheManager;
+import app.gallery.model.ResultCallback;
+import app.music.photoedit.presenter.TemplateBean;
+import app.privacy.core.consent.PrivacyHelper;
+import app.route.AppLinkRouter;
+import norvenix.MediaSelectActivity;
+
+/**
+ * The music-photo video from its link against servers on this machine: the editor draws the
+ * first picked picture as its cover, the template list comes from the store host, and the tapped
+ * template's 7z archive is downloaded and unpacked, so the template becomes ready with its
+ * animation and music.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MusicTemplateTest {
+
+    private StoreServer store;
+    private HttpServer files;
+
+    @Before
+    public void setUp() throws Exception {
+        StickerCacheManager.INSTANCE.clearAll();
+        files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        byte[] archive = templateArchive();
+        files.createContext("/m1.7z", exchange -> {
+            exchange.sendResponseHeaders(200, archive.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(archive);
+            }
+        });
+        files.start();
+        String zipUrl = "http://127.0.0.1:" + files.getAddress().getPort() + "/m1.7z";
+        store = new StoreServer("/cut/v3/sticker/list", "cut.store.host");
+        store.answer = () -> "{\"code\":1,\"data\":{\"classifyList\":[{\"classifyId\":3,\"classifyName\":\"Music\","
+                + "\"stickers\":[{\"id\":\"m1\",\"name\":\"Beat\",\"zipUrl\":\"" + zipUrl + "\"}]}]}}";
+        // The downloads run in the downloader's service, here in the app's own process (as its
+        // process.non-separate setting asks), started as the device starts it.
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(app);
+        FileDownloader.setup(app);
+        Field shared = FileDownloadProperties.class.getField("processNonSeparate");
+        shared.setAccessible(true);
+        shared.set(FileDownloadProperties.getImpl(), true);
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        store.stop();
+        files.stop(0);
+        StickerCacheManager.INSTANCE.clearAll();
+    }
+
+    /** A template as the server packs it: its config, a Lottie animation and its music. */
+    private static byte[] templateArchive() throws Exception {
+        File file = File.createTempFile("template", ".7z");
+        try (SevenZOutputFile out = new SevenZOutputFile(file)) {
+            put(out, "config.json", "{\"version\":1,\"lottie\":\"data.json\",\"replace_id\":\"image_0\","
+                    + "\"width\":720,\"height\":960,\"music\":\"music.mp3\"}");
+            put(out, "data.json", "{\"v\":\"5.5.7\",\"fr\":25,\"ip\":0,\"op\":50,\"w\":720,\"h\":960,\"layers\":[]}");
+            put(out, "music.mp3", "ID3 beat");
+        }
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        file.delete();
+        return bytes;
+    }
+
+    private static void put(SevenZOutputFile out, String name, String text) throws Exception {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        SevenZArchiveEntry entry = new SevenZArchiveEntry();
+        entry.setName(name);
+        entry.setSize(bytes.length);
+        out.putArchiveEntry(entry);
+        out.write(bytes);
+        out.closeArchiveEntry();
+    }
+
+    private static String picture(File dir, String name) throws Exception {
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        File file = new File(dir, name);
+        Files.write(file.toPath(), png.toByteArray());
+        return file.getAbsolutePath();
+    }
+
+    /** Runs the main looper, its clock moving as time passes, until done holds (10 s at most). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aTappedTemplateIsDownloadedUnpackedAndReadyOverThePickedPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File dcim = new File(app.getCacheDir(), "DCIM");
+        dcim.mkdirs();
+        List<String> picked = Arrays.asList(picture(dcim, "a.png"), picture(dcim, "b.png"), picture(dcim, "c.png"));
+
+        AppLinkRouter.INSTANCE.resolveIntent(app,
+                new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/music_album?form_source=banner")));
+        ResultCallback callback = MediaSelectActivity.getPendingConfig().getResultCallback();
+        Activity picker = Robolectric.setupActivity(Activity.class);
+        callback.onResult(picker, picked, picked.size(), false);
+        Intent opened = shadowOf(picker).getNextStartedActivity();
+        MusicPhotoEditActivity editor = Robolectric.buildActivity(MusicPhotoEditActivity.class, opened).setup().get();
+
+        // The cover is the first picked picture, decoded from its path.
+        waitFor(() -> editor.coverBitmap != null && editor.adapter.getItemCount() == 1);
+        assertNotNull(editor.coverBitmap);
+        assertEquals("Beat", editor.adapter.getData(0).title);
+
+        RecyclerView list = editor.findViewById(R.id.ams);
+        ShadowLooper.idleMainLooper();
+        list.getChildAt(0).performClick();
+        waitFor(() -> editor.currentMusic != null);
+        TemplateBean template = editor.currentMusic;
+        assertNotNull(template);
+        assertTrue(new File(template.lottiePath).exists());
+
+        assertEquals(new File(template.lottiePath).getParent(), new File(template.getMusicPath()).getParent());
+        assertTrue(new File(template.getMusicPath()).exists());
+    }
+}
