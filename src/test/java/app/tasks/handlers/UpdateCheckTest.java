@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -29,6 +30,7 @@ import app.cache.info.AppInfo;
 import app.cache.pref.RemotePrefs;
 import app.download.task.TaskPrefs;
 import app.init.core.Launcher;
+import app.promo.dialog.DialogActivity;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
 import app.tasks.AdLoader2;
@@ -41,6 +43,7 @@ public class UpdateCheckTest {
     private static HttpServer server;
     private static volatile String answer;
     private static volatile int status;
+    private static final java.util.concurrent.atomic.AtomicInteger asked = new java.util.concurrent.atomic.AtomicInteger();
     private Application app;
 
     @Before
@@ -48,6 +51,7 @@ public class UpdateCheckTest {
         if (server == null) {
             server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
             server.createContext("/update", exchange -> {
+                asked.incrementAndGet();
                 byte[] body = answer.getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(status, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
@@ -57,7 +61,7 @@ public class UpdateCheckTest {
             server.start();
         }
         status = 200;
-        answer = "";
+        answer = "{\"code\":0,\"data\":[]}";
         app = RuntimeEnvironment.getApplication();
         File prop = AppFileStore.getFile(app, "base_host.prop");
         prop.getParentFile().mkdirs();
@@ -70,8 +74,39 @@ public class UpdateCheckTest {
         // The prefs service outlives a test's application: no offer kept from an earlier test.
         RemotePrefs.clear(app, TaskPrefs.keyFor(app.getPackageName()));
         // The plugin starts with the agreed start-up, as the app runs it.
+        start();
+    }
+
+    /** The agreed start-up, as the app runs it; it asks the server for an update itself. */
+    private void start() throws Exception {
+        int before = asked.get();
         Launcher.delayedStarted.set(false);
         Callback2.start();
+        for (int i = 0; i < 200 && asked.get() == before; i++) {
+            Thread.sleep(25);
+        }
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void theStartAsksForAnUpdateAndAnOfferOpensTheUpdateDialog() throws Exception {
+        int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        answer = offer(installed + 1);
+        shadowOf(app).clearNextStartedActivities();
+
+        start();
+
+        Intent dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = shadowOf(app).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull(dialog);
+        assertEquals(DialogActivity.class.getName(), dialog.getComponent().getClassName());
+        assertEquals(app.getPackageName(), dialog.getStringExtra(DialogActivity.EXTRA_PACKAGE));
     }
 
     private String offer(int versionCode) {

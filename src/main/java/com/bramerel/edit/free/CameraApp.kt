@@ -18,7 +18,10 @@ import app.account.sdk.AccountSdk
 import app.stats.ExperimentManager
 import app.stats.StatsStore
 import app.cloud.sync.SessionCacheStore
+import app.patch.report.PatchManager
 import app.patch.report.PatchReporter
+import app.promo.dialog.DialogActivity
+import app.tasks.handlers.ActionHandler
 import app.patch.report.PatchUpgradeListener
 import com.tencent.tinker.lib.listener.DefaultPatchListener
 import com.tencent.tinker.lib.patch.UpgradePatch
@@ -134,6 +137,14 @@ class CameraApp(
         sdk.setupCloudSync(cloudSync)
         sdk.bindProvider(cloudSync)
         sdk.initTasks(application)
+        // The update check of each start (an offer opens the update dialog) and the hot-patch
+        // check (its state receivers, the cloud-file listener, then the first check).
+        ActionHandler.getInstance().checkUpdate(application, application.packageName,
+            DialogActivity.listener(application, "launch"), null, ActionHandler.HourlyCheckHandler(application))
+        PatchManager.getInstance().applicationLike = this
+        PatchManager.initReceiver()
+        PatchManager.registerCloudListener()
+        PatchManager.getInstance().handler.sendEmptyMessage(1)
         // The stats sync with the config server (app.stats.UpdateHandler and its receiver).
         SessionCacheStore.start(application)
         // The first commit's init steps of AlbumInfo, in the order the class holds them: the wake
