@@ -69,6 +69,8 @@ public class MusicTemplateTest {
     @Before
     public void setUp() throws Exception {
         StickerCacheManager.INSTANCE.clearAll();
+        // As on a new install: no list fetched yet (the prefs outlive a test's application).
+        StickerCacheManager.INSTANCE.getPrefs().edit().remove("music_picture_data_time").commit();
         files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         byte[] archive = templateArchive();
         files.createContext("/m1.7z", exchange -> {

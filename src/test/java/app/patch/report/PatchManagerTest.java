@@ -10,6 +10,12 @@ import android.os.Looper;
 import com.tencent.tinker.entry.ApplicationLike;
 
 import org.junit.Test;
+
+import com.bramerel.edit.free.CameraApp;
+
+import app.init.core.Launcher;
+import app.store.sync.AppContextHolder;
+import base.app.context.startup.Callback2;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +27,23 @@ public class PatchManagerTest {
         Application app = RuntimeEnvironment.getApplication();
         return new ApplicationLike(app, 0, false, 0L, 0L, null) {
         };
+    }
+
+    @Test
+    public void theAgreedStartSchedulesThePatchCheck() throws Exception {
+        PatchManager manager = PatchManager.getInstance();
+        manager.lastCheckTime = 0;
+        manager.handler.removeMessages(2);
+        Launcher.delayedStarted.set(false);
+        Callback2.start();
+
+        for (int i = 0; i < 100 && !manager.handler.hasMessages(2); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(manager.applicationLike instanceof CameraApp);
+        assertTrue(manager.handler.hasMessages(2));
+        assertTrue(AppContextHolder.fileListeners.values().stream()
+                .anyMatch(listeners -> listeners.stream().anyMatch(l -> l instanceof CloudUpdateListener)));
     }
 
     @Test
