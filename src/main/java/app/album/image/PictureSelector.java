@@ -167,6 +167,15 @@ public final class PictureSelector {
         return pickerConfig.getMaxSelection();
     }
 
+    /** The crop page's ratio height: the range's second bound. */
+    public final int getMaxCount() {
+        PickerConfig pickerConfig = this.config;
+        if (pickerConfig == null) {
+            return -1;
+        }
+        return pickerConfig.getMaxSize();
+    }
+
     public final boolean isMultiSelect() {
         PickerConfig pickerConfig = this.config;
         if (pickerConfig == null) {

@@ -196,8 +196,9 @@ public final class PickerConfig {
         return builder.selectedCount;
     }
 
+    /** The crop page's ratio width: the range's first bound (setRange(true, 3, 4) asks for 3:4). */
     public final int getPreviewCount() {
-        return builder.previewCount;
+        return builder.getMinSize();
     }
 
     /**
@@ -253,7 +254,7 @@ public final class PickerConfig {
         public boolean enabled = true;
         /**
          * The picker-selector settings below have no setter; they are set by assigning the
-         * fields. previewCount is -1 when unset, like the other counts.
+         * fields.
          */
         public boolean singleReturn;
         public boolean cropEnabled = true;
@@ -262,7 +263,6 @@ public final class PickerConfig {
         public boolean singleMode;
         public boolean previewAllowed = true;
         public int selectedCount;
-        public int previewCount = -1;
 
         public final boolean isAllowVideo() {
             return this.allowVideo;

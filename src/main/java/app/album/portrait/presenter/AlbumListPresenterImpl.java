@@ -148,6 +148,11 @@ public final class AlbumListPresenterImpl extends BasePresenter implements Pagin
                     if (pictureSelector4 == null) {
                         return;
                     }
+                    // A picker with a crop range goes through the crop page first (onPathChosen).
+                    if (pictureSelector4.isRangeEnabled()) {
+                        pictureSelector4.onPathChosen(activity, item.path);
+                        return;
+                    }
                     // Returns a single-element list, so a tap always yields exactly one picture.
                     pictureSelector4.deliverResult(activity, arrayList, true);
                     return;

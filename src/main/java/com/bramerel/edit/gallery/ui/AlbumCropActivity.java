@@ -59,7 +59,7 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 		Integer previewCountValue = pictureSelector == null ? null : pictureSelector.getPreviewCount();
 		previewCount = previewCountValue == null ? -1 : previewCountValue;
 		PictureSelector pictureSelector1 = GuideRegistry.instance.getFirstSelector();
-		Integer maxCountValue = pictureSelector1 == null ? null : pictureSelector1.getMaxSelectable();
+		Integer maxCountValue = pictureSelector1 == null ? null : pictureSelector1.getMaxCount();
 		maxCount = maxCountValue != null ? maxCountValue : -1;
 		String path = null;
 
@@ -83,7 +83,9 @@ public final class AlbumCropActivity extends NotchAwareActivity implements Album
 		Bitmap bitmapPreview = null;
 		try {
 			Context context = PartnerAppHelper.getContext();
-			bitmapPreview = AlbumImageHelper.INSTANCE.loadUriBitmap(context, path, (int) DensityUtils.getDensity(PartnerAppHelper.getContext()), 0);
+			// the picture is loaded at most as wide as the screen (the density, 1 to 3, read as
+			// that width gave a picture one pixel wide and an empty crop frame)
+			bitmapPreview = AlbumImageHelper.INSTANCE.loadUriBitmap(context, path, DensityUtils.getScreenWidth(PartnerAppHelper.getContext()), 0);
 
 		} catch (Exception ignored) {
 

@@ -1,9 +1,26 @@
 package com.bramerel.edit.gallery.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.ads.callbacks.ServiceLocator;
+import norvenix.MediaSelectActivity;
+import norvenix.PictureStore;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Looper;
@@ -19,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import album.ViewIds;
 import app.album.image.GuideRegistry;
+import app.common.util.PartnerAppHelper;
 import app.album.image.PictureSelector;
 import app.gallery.model.PickerConfig;
 import app.privacy.core.consent.PrivacyHelper;
@@ -53,4 +71,52 @@ public class AlbumCropActivityTest {
         assertEquals(300, bounds.outHeight);
         assertTrue(activity.isFinishing());
     }
+
+  static void waitFor(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+      Thread.sleep(10);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  @Test
+  public void aRangedPickIsCroppedToTheAskedRatio() throws Exception {
+    PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+    // as the agreed start-up does (AlbumInfo.initAll)
+    PartnerAppHelper.init(RuntimeEnvironment.getApplication());
+    PictureStore.install(400, 200);
+    Activity tricks = Robolectric.buildActivity(Activity.class).setup().get();
+
+    ServiceLocator.INSTANCE.getEffectProvider().showResult(tricks, 60001, true);
+    Intent pickerIntent = shadowOf(tricks).getNextStartedActivity();
+    MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, pickerIntent).setup().get();
+    RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+    waitFor(() -> list.getAdapter().getItemCount() > 0);
+    list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 400, 400);
+    // the tap throttle is static: step past any tap of an earlier test (one at +1 h included)
+    ShadowSystemClock.advanceBy(Duration.ofHours(3));
+    list.getChildAt(0).performClick();
+
+    ShadowActivity.IntentForResult cropStart = shadowOf(picker).getNextStartedActivityForResult();
+    while (cropStart != null && !AlbumCropActivity.class.getName().equals(cropStart.intent.getComponent().getClassName())) {
+      cropStart = shadowOf(picker).getNextStartedActivityForResult();
+    }
+    assertNotNull("the pick opens the crop page", cropStart);
+    assertEquals(5000, cropStart.requestCode);
+    AlbumCropActivity crop = Robolectric.buildActivity(AlbumCropActivity.class, cropStart.intent).setup().get();
+    waitFor(() -> ((com.bramerel.edit.gallery.widget.crop.AlbumCropView) crop.findViewById(ViewIds.fl_crop_view)).bitmap != null);
+    crop.findViewById(ViewIds.iv_finish).performClick();
+    waitFor(crop::isFinishing);
+
+    assertTrue(crop.isFinishing());
+    // handed back as the picker's pick: under the asker's code, the cropped file as a media uri
+    assertEquals(60001, shadowOf(crop).getResultCode());
+    String path = PictureStore.pathOf(shadowOf(crop).getResultIntent().getData());
+    BitmapFactory.Options bounds = new BitmapFactory.Options();
+    bounds.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(path, bounds);
+    assertEquals(3f / 4f, bounds.outWidth / (float) bounds.outHeight, 0.02f);
+  }
 }

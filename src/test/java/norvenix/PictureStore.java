@@ -1,0 +1,81 @@
+package norvenix;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A media store holding pictures made in the test (written as PNG files, newest first). */
+public class PictureStore extends ContentProvider {
+  static final List<String> paths = new ArrayList<>();
+
+  /** Writes one picture per size (width, height, ...) and serves them as the media store. */
+  public static List<String> install(int... sizes) throws IOException {
+    paths.clear();
+    for (int i = 0; i + 1 < sizes.length; i += 2) {
+      File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "made" + i + ".png");
+      Bitmap bitmap = Bitmap.createBitmap(sizes[i], sizes[i + 1], Bitmap.Config.ARGB_8888);
+      bitmap.eraseColor(Color.rgb(40 * i, 90, 160));
+      try (FileOutputStream out = new FileOutputStream(file)) {
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+      }
+      paths.add(file.getPath());
+    }
+    Robolectric.buildContentProvider(PictureStore.class).create("media");
+    return new ArrayList<>(paths);
+  }
+
+  @Override public boolean onCreate() { return true; }
+
+  /** Each row answers the asked columns by name; a "_data=?" selection picks the picture at that path. */
+  @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+    MatrixCursor cursor = new MatrixCursor(projection);
+    for (int i = 0; i < paths.size(); i++) {
+      String path = paths.get(i);
+      if (selection != null && selection.startsWith("_data") && args != null && !path.equals(args[0])) {
+        continue;
+      }
+      Object[] row = new Object[projection.length];
+      for (int c = 0; c < projection.length; c++) {
+        switch (projection[c]) {
+          case "_id": row[c] = i + 1L; break;
+          case "_data": row[c] = path; break;
+          case "bucket_id": row[c] = 1L; break;
+          case "bucket_display_name": row[c] = "Camera"; break;
+          case "mime_type": row[c] = "image/png"; break;
+          case "_display_name": case "title": row[c] = new File(path).getName(); break;
+          case "_size": row[c] = new File(path).length(); break;
+          default: row[c] = 1000L - i;
+        }
+      }
+      cursor.addRow(row);
+    }
+    return cursor;
+  }
+
+  @Override public String getType(Uri uri) { return null; }
+  /** A picture inserted by its path is kept and answered under its row id. */
+  @Override public Uri insert(Uri uri, ContentValues values) {
+    paths.add(values.getAsString("_data"));
+    return Uri.withAppendedPath(uri, String.valueOf(paths.size()));
+  }
+
+  /** The file of a row uri given out by this store. */
+  public static String pathOf(Uri uri) {
+    return paths.get(Integer.parseInt(uri.getLastPathSegment()) - 1);
+  }
+  @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+  @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+}
