@@ -19,6 +19,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +76,14 @@ public class UpdateCheckTest {
         RemotePrefs.clear(app, TaskPrefs.keyFor(app.getPackageName()));
         // The plugin starts with the agreed start-up, as the app runs it.
         start();
+    }
+
+    /** Later tests' starts find no offer: none kept, no update server. */
+    @After
+    public void tearDown() {
+        answer = "{\"code\":0,\"data\":[]}";
+        RemotePrefs.clear(app, TaskPrefs.keyFor(app.getPackageName()));
+        CloudConfig.propertiesCache.remove("base_host.prop");
     }
 
     /** The agreed start-up, as the app runs it; it asks the server for an update itself. */

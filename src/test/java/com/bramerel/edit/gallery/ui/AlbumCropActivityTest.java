@@ -97,7 +97,8 @@ public class AlbumCropActivityTest {
     list.layout(0, 0, 400, 400);
     // the tap throttle is static: step past any tap of an earlier test (one at +1 h included)
     ShadowSystemClock.advanceBy(Duration.ofHours(3));
-    list.getChildAt(0).performClick();
+    // the picker shows the camera cell first (the config asks for it), then the picture
+    list.getChildAt(1).performClick();
 
     ShadowActivity.IntentForResult cropStart = shadowOf(picker).getNextStartedActivityForResult();
     while (cropStart != null && !AlbumCropActivity.class.getName().equals(cropStart.intent.getComponent().getClassName())) {
