@@ -56,7 +56,7 @@ public class HomeToolsTest {
 
     /** A media store holding one picture on disk. */
     public static class OnePictureStore extends ContentProvider {
-        static String path;
+        public static String path;
         @Override public boolean onCreate() { return true; }
         @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             if (projection == null) {

@@ -21,7 +21,7 @@ import app.sticker.edit.LayerHistory;
 import app.filter.panel.list.FilterPanel;
 import app.edit.page.effects.EffectPanel;
 import app.edit.page.feature.content.frame.purchase.PurchaseDialog;
-import app.sticker.cutout.item.Companion;
+import app.pager.PhotoGridFragment;
 import app.crop.ui.menu.CropMenuFragment;
 import app.ui.widget.panel.impl.DefaultPanel;
 
@@ -78,8 +78,8 @@ public class CameraMenuPresenter extends MenuController {
         stickers.titleRes = R.string.amq;
         stickers.iconRes = R.drawable.a_4;
         stickers.selectedIconRes = R.drawable.a_4;
-        Companion stickerPanel = new Companion(4);
-        stickerPanel.setType(pageType);
+        PhotoGridFragment stickerPanel = new PhotoGridFragment(4);
+        stickerPanel.setMode(pageType);
         stickerPanel.setItem(stickers);
         appMeta.addPanel(stickerPanel);
 

@@ -3,9 +3,9 @@ package app.sticker.cutout.item;
 import app.ui.widget.panel.impl.DefaultPanel;
 
 /**
- * Sticker panel of the photo editor menu's item 10006, made for a sticker list kind (the menu asks
- * for kind 4) and kept for the page type it is opened on. The tree holds no layout or code for what
- * it shows, so it is a view-less DefaultPanel, like the menu's sub-item panels.
+ * Panel of the photo editor menu's item 10016, made for a sticker list kind (the menu asks for
+ * kind 4) and kept for the page type it is opened on. The tree holds no layout or code for what it
+ * shows, so it is a view-less DefaultPanel, like the menu's sub-item panels.
  */
 public class Companion extends DefaultPanel {
 
@@ -15,7 +15,7 @@ public class Companion extends DefaultPanel {
     /** The editor's page type, given when the menu is built. */
     public int type;
 
-    /** Set on the menu's second sticker entry (item 10016). */
+    /** Set by the menu on its item 10016. */
     public boolean enabled;
 
     public Companion(int kind) {

@@ -64,6 +64,7 @@ public class DeviceInfo {
         menu.putMarker(10014, new FrameEdit(this));
         menu.putMarker(10010, new CropEdit(this));
         menu.putMarker(10003, new TextEdit(this));
+        menu.putMarker(10006, new StickerEdit(this));
     }
 
     /** A tool begins (or goes on) editing: the picture it started from, null with no picture. */

@@ -214,6 +214,31 @@ public final class PicturePixels {
         return make(out, w, h);
     }
 
+    /**
+     * A sticker laid over the picture's centre, scaled (nearest pixel) so that its longer side is
+     * the given share of the picture's shorter side; its see-through parts keep the picture.
+     */
+    public static Bitmap sticker(Bitmap source, Bitmap sticker, float share) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        float scale = share * Math.min(w, h) / Math.max(sticker.getWidth(), sticker.getHeight());
+        int sw = Math.max(1, Math.round(sticker.getWidth() * scale));
+        int sh = Math.max(1, Math.round(sticker.getHeight() * scale));
+        int[] out = pixels(source);
+        int[] top = pixels(sticker);
+        int left = (w - sw) / 2;
+        int upper = (h - sh) / 2;
+        for (int y = 0; y < sh; y++) {
+            for (int x = 0; x < sw; x++) {
+                int f = top[Math.min(sticker.getHeight() - 1, (int) (y / scale)) * sticker.getWidth()
+                        + Math.min(sticker.getWidth() - 1, (int) (x / scale))];
+                int i = (upper + y) * w + left + x;
+                out[i] = blend(out[i], f);
+            }
+        }
+        return make(out, w, h);
+    }
+
     /** The largest centred part of the photo with the ratio; the whole photo for no ratio. */
     public static Bitmap cropToRatio(Bitmap source, int ratioWidth, int ratioHeight) {
         int w = source.getWidth();

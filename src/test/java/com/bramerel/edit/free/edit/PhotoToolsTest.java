@@ -28,13 +28,18 @@ import java.util.List;
 
 import android.app.Activity;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.abc.camera.text.TextEditorActivity;
 
 import app.album.image.GuideRegistry;
+import app.cutout.core.ui.edit.gallery.pager.gallery.StringDecoder;
+import app.pager.PhotoGridFragment;
 import app.beauty.panel.BeautyPanel;
 import app.core.edit.feature.panel.tools.portrait.PortraitEditPanel;
 import app.crop.ui.menu.CropMenuFragment;
@@ -252,5 +257,42 @@ public class PhotoToolsTest {
 
         assertEquals(List.of("Hello"), page.editor.texts);
         save(page);
+    }
+
+    @Test
+    public void theStickerToolLaysThePickedStickerOverThePhoto() throws Exception {
+        SnapEditActivity page = open(R.id.iv_tiezhi, 10006);
+        PhotoGridFragment panel = (PhotoGridFragment) page.menuPresenter.getView().getCurrentPanel();
+        // the panel's page lists the camera's pictures: a blue square taken with the camera
+        Bitmap square = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
+        square.eraseColor(0xFF0000FF);
+        File camera = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera");
+        camera.mkdirs();
+        File file = new File(camera, "blue.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        HomeToolsTest.OnePictureStore.path = file.getPath();
+        RecyclerView grid = null;
+        for (int i = 0; i < 200 && (grid == null || grid.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            StringDecoder list = (StringDecoder) panel.fragments.get(0);
+            grid = list.categoryView == null ? null : (RecyclerView) list.categoryView.getChildAt(2);
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 400, 400);
+        grid.getChildAt(0).performClick();
+        panel.rootView.findViewById(R.id.an0).performClick();
+
+        Bitmap saved = save(page);
+        Bitmap input = BitmapFactory.decodeFile(photo);
+        // the square, 20 x 20 over the centre, covers red and beige; the sides stay
+        assertTrue(distance(0xFF0000FF, saved.getPixel(25, 15)) < 40);
+        assertTrue(distance(0xFF0000FF, saved.getPixel(35, 25)) < 40);
+        assertTrue(distance(input.getPixel(25, 15), saved.getPixel(25, 15)) > 200);
+        assertTrue(distance(input.getPixel(12, 30), saved.getPixel(12, 30)) < 40);
+        assertTrue(distance(input.getPixel(48, 15), saved.getPixel(48, 15)) < 40);
     }
 }

@@ -25,6 +25,7 @@ import app.rotate.ui.RotateFragment;
 import app.rotate.listener.EditorListener;
 import app.sticker.edit.LayerHistory;
 import app.sticker.cutout.item.Companion;
+import app.pager.PhotoGridFragment;
 import app.camera.overlay.MenuController;
 import app.crop.ui.menu.CropMenuFragment;
 
@@ -102,8 +103,8 @@ public class AdFragment extends MenuController {
         source.iconRes = R.drawable.a_4;
         source.selectedIconRes = R.drawable.a_4;
 
-        Companion cutoutEdit = new Companion(4);
-        cutoutEdit.setType(type);
+        PhotoGridFragment cutoutEdit = new PhotoGridFragment(4);
+        cutoutEdit.setMode(type);
         cutoutEdit.setItem(source);
         meta.addPanel(cutoutEdit);
 
@@ -286,7 +287,7 @@ public class AdFragment extends MenuController {
         source.iconRes = R.drawable.a_4;
         source.selectedIconRes = R.drawable.a_4;
 
-        Companion cutoutEdit = new Companion(4);
+        PhotoGridFragment cutoutEdit = new PhotoGridFragment(4);
         cutoutEdit.setItem(source);
         meta.addPanel(cutoutEdit);
 

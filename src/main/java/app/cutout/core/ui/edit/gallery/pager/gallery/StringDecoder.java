@@ -121,10 +121,10 @@ public class StringDecoder extends BaseFragment implements AbstractFunction, app
                 List<MediaItem2> subList = entry.getValue();
                 List<StickerMaterial> stickers = new ArrayList<>();
                 for (MediaItem2 item : subList) {
-                    // Each item's numeric id becomes the sticker's string id, and its display name
-                    // is used for both name fields.
+                    // Each item's numeric id becomes the sticker's string id, and its picture's path
+                    // is both its thumbnail and its file.
                     stickers.add(new StickerMaterial(String.valueOf(item.getId()), 0, "",
-                            0, "", "", "", "", item.displayName, true, item.displayName,
+                            0, "", "", "", "", item.getPath(), true, item.getPath(),
                             MaterialKind.NORMAL, 0, 0, null, 0));
                 }
                 classifies.add(new StickerClassify(i, name.toString(),
@@ -136,7 +136,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction, app
             List<StickerMaterial> stickers = new ArrayList<>();
             for (MediaItem2 item : items) {
                 stickers.add(new StickerMaterial(String.valueOf(item.getId()), 0, "",
-                        0, "", "", "", "", item.displayName, true, item.displayName,
+                        0, "", "", "", "", item.getPath(), true, item.getPath(),
                         MaterialKind.NORMAL, 0, 0, null, 0));
             }
             classifies.add(new StickerClassify(0, "",
