@@ -27,7 +27,8 @@ import java.util.zip.InflaterInputStream;
  * A request for path P is answered with the file data/P as it is (zips, pictures), else with
  * data/P.json, in which "{host}" becomes this server's address. A request whose body is the app's
  * framed JSON (a two-byte length, then the JSON, raw-deflated as a whole) gets its answer
- * raw-deflated too. Handlers put on a path answer it in place of the files.
+ * raw-deflated too. Handlers put on a path answer it in place of the files; the face server's
+ * paths are answered by {@link FaceServer}.
  */
 public final class LocalServer {
 
@@ -46,6 +47,7 @@ public final class LocalServer {
         this.data = data;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
+        FaceServer.install(this);
         server.start();
     }
 

@@ -18,7 +18,10 @@ import androidx.core.content.ContextCompat;
 
 import com.qmuiteam.qmui.widget.QMUISlider;
 
+import app.ads.callbacks.ResultEffectProvider;
+import app.ads.callbacks.ServiceLocator;
 import app.camera.capture.CameraController;
+import app.camera.lite.feature.tricks.TricksPreviewActivity;
 import app.camera.capture.options.Facing;
 import app.camera.capture.options.FlashMode;
 import app.camera.capture.options.Mode;
@@ -32,6 +35,8 @@ import media.model.Photo;
  * The camera screen: a CameraX preview ({@link FocusCameraView}) driven by
  * {@link CameraController}, with pickers for mode, lens, flash and grid, an exposure slider, the
  * photo and video buttons, and the gallery. The camera starts once the camera permission is held.
+ * Opened for a face function (extra_type), the taken or picked picture goes to that function's
+ * preview instead, as does a picture handed over with the page (image_path).
  */
 public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
 
@@ -40,6 +45,7 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
 
     public static final String EXTRA_FROM = "from";
     public static final int REQUEST_CAMERA = 10;
+    public static final int REQUEST_FACE_PICTURE = 11;
     /** Slider steps across the exposure range. */
     public static final int EXPOSURE_STEPS = 100;
 
@@ -47,6 +53,8 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
     public Mode mode = Mode.PICTURE;
     public Facing facing = Facing.BACK;
     public FlashMode flashMode = FlashMode.OFF;
+    /** The face function the page was opened for, or null. */
+    public String faceType;
 
     /** Opens the camera screen; {@code from} names the entry that opened it. */
     public static void launch(Context context, String from, boolean first, boolean second) {
@@ -70,6 +78,12 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
 
     @Override
     public void initViews(@NonNull CameraBinding binding, Bundle savedInstanceState) {
+        faceType = getIntent().getStringExtra("extra_type");
+        if (faceType != null && getIntent().getStringExtra("image_path") != null) {
+            openFace(getIntent().getStringExtra("image_path"));
+            finish();
+            return;
+        }
         controller = new CameraController(this, this, () -> binding.preview);
         bindChoices(binding.modeSpinner, Mode.values(), mode.ordinal(), index -> {
             mode = Mode.values()[index];
@@ -110,7 +124,14 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
                     binding.videoCaptureButton.setEnabled(true);
                     return Unit.INSTANCE;
                 }));
-        binding.galleryButton.setOnClickListener(v -> startActivity(new Intent(this, GalleryActivity.class)));
+        binding.galleryButton.setOnClickListener(v -> {
+            ResultEffectProvider picker = ServiceLocator.INSTANCE.getEffectProvider();
+            if (faceType != null && picker != null) {
+                picker.showResult(this, REQUEST_FACE_PICTURE, !"0".equals(getIntent().getStringExtra("crop")));
+            } else {
+                startActivity(new Intent(this, GalleryActivity.class));
+            }
+        });
         showCaptureButton();
         if (hasCameraPermission()) {
             restartCamera();
@@ -130,6 +151,20 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
                 finish();
             }
         }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_FACE_PICTURE && data != null && data.getDataString() != null) {
+            openFace(data.getDataString());
+        }
+    }
+
+    /** Hands the picture to the face function's preview, with the extras this page was opened with. */
+    public void openFace(String imagePath) {
+        Bundle extras = getIntent().getExtras();
+        TricksPreviewActivity.open(this, extras == null ? new Bundle() : extras, imagePath);
     }
 
     public boolean hasCameraPermission() {
@@ -160,6 +195,10 @@ public final class CameraActivity extends BaseBindingActivity<CameraBinding> {
     }
 
     public Unit openPhoto(Uri uri) {
+        if (faceType != null) {
+            openFace(uri.toString());
+            return Unit.INSTANCE;
+        }
         long now = System.currentTimeMillis();
         PhotoActivity.launcher.start(this, new Photo(0, 0, "", now, now, uri, 0));
         return Unit.INSTANCE;

@@ -145,7 +145,8 @@ class MediaSelectActivity : Activity(), ItemActionListener, ListContract {
         @JvmStatic
         fun launch(activity: Activity, config: PickerConfig) {
             pendingConfig = config
-            activity.startActivity(Intent(activity, MediaSelectActivity::class.java))
+            // the pick comes back as this activity's result under the config's request code
+            activity.startActivityForResult(Intent(activity, MediaSelectActivity::class.java), config.requestCode)
         }
 
         /** The intent that opens the picker with the given config (started later by the caller). */

@@ -2,11 +2,15 @@ package norvenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Color;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,14 +24,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowApplication;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import app.camera.lite.feature.tricks.TricksPreviewActivity;
 import app.common.base.lib.link.DeepLinkHandler;
+import app.common.util.StoreServer;
 import app.privacy.core.consent.PrivacyHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class GrowOldActivityTest {
 
-  @Test
-  public void theGrowOldLinkOpensTheGrowOldGuidePage() {
+  /** The grow-old guide page as the app's link opens it. */
+  private static GrowOldActivity openGrowOldFromLink() {
     Application app = RuntimeEnvironment.getApplication();
     ShadowApplication shadowApp = Shadows.shadowOf(app);
     // until the privacy agreement is given the app closes every screen but the start screens
@@ -40,8 +51,13 @@ public class GrowOldActivityTest {
         new Intent(link).setClassName(app, info.activityInfo.name)).setup();
     Intent page = shadowApp.getNextStartedActivity();
     assertEquals(GrowOldActivity.class.getName(), page.getComponent().getClassName());
+    return Robolectric.buildActivity(GrowOldActivity.class, page).setup().get();
+  }
 
-    GrowOldActivity growOld = Robolectric.buildActivity(GrowOldActivity.class, page).setup().get();
+  @Test
+  public void theGrowOldLinkOpensTheGrowOldGuidePage() {
+    Application app = RuntimeEnvironment.getApplication();
+    GrowOldActivity growOld = openGrowOldFromLink();
     // a new user sees the guide for grow-old: its title, a free try and the unlock animation
     assertFalse(growOld.isFinishing());
     assertEquals("grow_old", GrowOldActivity.functionOf(growOld));
@@ -49,5 +65,63 @@ public class GrowOldActivityTest {
         ((TextView) growOld.findViewById(com.filter.camera.lite.R.id.tvGiftTitle)).getText().toString());
     assertEquals(View.VISIBLE, growOld.findViewById(com.filter.camera.lite.R.id.tvContent).getVisibility());
     assertEquals(View.VISIBLE, growOld.findViewById(com.filter.camera.lite.R.id.lottieView).getVisibility());
+  }
+
+  /** The next screen of the given class that the activity started, skipping the others before it. */
+  private static Intent nextStarted(Activity activity, Class<?> screen) {
+    Intent started;
+    do {
+      started = Shadows.shadowOf(activity).getNextStartedActivity();
+    } while (started != null && (started.getComponent() == null || !started.getComponent().getClassName().equals(screen.getName())));
+    assertNotNull(screen.getName(), started);
+    return started;
+  }
+
+  @Test
+  public void aPickedPictureIsAgedByTheFaceServerAndShownOnTheResultPage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    ShadowApplication shadowApp = Shadows.shadowOf(app);
+    // a picture of two colours, made here
+    BufferedImage made = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+    for (int x = 0; x < 40; x++) {
+      for (int y = 0; y < 30; y++) {
+        made.setRGB(x, y, x < 20 ? 0xd02010 : 0x2040e0);
+      }
+    }
+    File picked = new File(app.getCacheDir(), "picked.png");
+    ImageIO.write(made, "png", picked);
+
+    StoreServer server = new StoreServer();
+    try {
+      GrowOldActivity.setLastClickTime(0);
+      GrowOldActivity growOld = openGrowOldFromLink();
+      growOld.findViewById(com.filter.camera.lite.R.id.tvContent).performClick();
+      Intent cameraPage = shadowApp.getNextStartedActivity();
+      assertEquals(CameraActivity.class.getName(), cameraPage.getComponent().getClassName());
+      assertEquals("grow_old", cameraPage.getStringExtra("extra_type"));
+
+      // the camera page's gallery button picks a picture for the face function
+      CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraPage).setup().get();
+      camera.getBinding().galleryButton.performClick();
+      // (the camera permission is asked first); the picker hands the picture back under its request code
+      Intent picker = nextStarted(camera, MediaSelectActivity.class);
+      Shadows.shadowOf(camera).receiveResult(picker, CameraActivity.REQUEST_FACE_PICTURE, new Intent().setData(Uri.fromFile(picked)));
+
+      Intent preview = nextStarted(camera, TricksPreviewActivity.class);
+      TricksPreviewActivity page = Robolectric.buildActivity(TricksPreviewActivity.class, preview).setup().get();
+      StoreServer.runFor(() -> page.result != null);
+
+      assertTrue(page.resultUrl, page.resultUrl.startsWith(server.server.getUrl() + "face/results/"));
+      // the result shown is the face server's grey picture of the one picked
+      assertEquals(40, page.result.getWidth());
+      assertEquals(30, page.result.getHeight());
+      int left = page.result.getPixel(5, 5);
+      int right = page.result.getPixel(35, 5);
+      assertEquals(Color.red(left), Color.blue(left), 8);
+      assertEquals(Color.red(right), Color.green(right), 8);
+      assertTrue(Color.red(left) > Color.red(right));
+    } finally {
+      server.stop();
+    }
   }
 }

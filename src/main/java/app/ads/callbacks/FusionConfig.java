@@ -51,7 +51,7 @@ public final class FusionConfig {
 
     // ========== BitmapEffect 管理 ==========
 
-    /** The face engine; none is set in this build, so no face is detected locally. */
+    /** The face engine, set at start-up. */
     public static FaceBridge bridge;
 
     public static void setBridge(FaceBridge faceBridge) {

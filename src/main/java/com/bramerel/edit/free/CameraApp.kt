@@ -32,6 +32,8 @@ import app.cache7.StringDecoder as AnalyticsInit
 import app.cache7.SdkBootstrap
 import app.cache7.AbiTable as WallpaperHostInit
 import app.cache7.BaseTapView as FaceEffectInit
+import app.ads.callbacks.FusionConfig
+import engine.face.FaceEngine
 import app.cache7.AdFragment as CollageInit
 import com.liulishuo.filedownloader.FileDownloader
 import norvenix.WebViewActivity
@@ -102,6 +104,8 @@ class CameraApp(
         // The face-effect result pages' provider (ServiceLocator): result files, the picker, the
         // completion page, face check and name lists (app.cache7.BaseTapView).
         FaceEffectInit.INSTANCE.init()
+        // The face engine the face effects hand their pictures to.
+        FusionConfig.setBridge(FaceEngine())
         // Native ads follow the screen they are shown in (resume, destroy).
         application.registerActivityLifecycleCallbacks(HostLifecycleObservable.getInstance())
         AppInitializer.INSTANCE.init(application, ThirdPartyInfoProvider.INSTANCE, services)
