@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.normetra.cameraorpcts.R;
 
@@ -67,6 +68,16 @@ public class CutoutEditActivity extends AppCompatActivity {
         from = intent.getIntExtra(EXTRA_FROM, 0);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.su, new app.cutout.edit.CutoutEditFragment()).commitNow();
+        }
+    }
+
+    /** The text editor answers here (it is started on this activity): its text goes to the editor's layer. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.su);
+        if (fragment instanceof app.cutout.edit.CutoutEditFragment) {
+            ((app.cutout.edit.CutoutEditFragment) fragment).textLayerListener.onActivityResult(requestCode, resultCode, data);
         }
     }
 }

@@ -82,6 +82,8 @@ public class CutoutEditFragment extends Fragment {
     public final Map<String, StickerMaterial> stickerMap = new HashMap<>();
     /** The layer panel a finished mode hands back to; the host that shows panels (out) opens it. */
     public BasePanel openPanel;
+    /** Hands the canvas's layer selection on: a selected text layer opens the text editor. */
+    public final TextLayerListener textLayerListener = new TextLayerListener(this);
 
     public CutoutEditFragment() {
         appConfig.putMarker(23106, new CutoutStagePanel(this));
@@ -107,6 +109,7 @@ public class CutoutEditFragment extends Fragment {
         // As in CameraEditPage: only layer mode gives the sticker view its GL layer controller.
         editor.getStickerLayout().setLayerMode(true);
         layerManager.setStickerView(editor);
+        editor.setOnStickerOperationListener(textLayerListener);
         // The editor's reward button plays the ad for what the open panel asked to unlock.
         editor.setRewardClickListener(v -> showAdDialog(this, adCloseCallback));
         containerView.addView(editor);

@@ -1,21 +1,34 @@
 package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import com.abc.camera.text.TextEditorActivity;
+import com.bramerel.edit.free.data.model.StatusItem;
 
 import com.normetra.cameraorpcts.R;
 
 import app.common.util.editor.layer.item.CutoutSticker;
+import app.font.ui.picker.NetworkUtil;
 import app.promo.ui.tab.model.PromoItem;
 import norvenix.CutoutEditActivity;
 
@@ -45,5 +58,33 @@ public class CutoutEditFragmentTest {
     assertEquals(activity.getString(R.string.aiu), ShadowToast.getTextOfLatestToast());
     callback.onFailure();
     assertEquals(activity.getString(R.string.ail), ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void aTappedTextLayerOpensTheTextEditorAndTakesTheTypedText() throws Exception {
+    CutoutEditFragment fragment = openEditor();
+    PromoItem item = new PromoItem();
+    item.ctaConfig = new StatusItem("Hi", 0, false, 0);
+    CutoutSticker text = new CutoutSticker(item, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
+    fragment.editor.insertLayer(text);
+
+    View canvas = (View) fragment.editor.getStickerView();
+    long now = SystemClock.uptimeMillis();
+    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 10, 0));
+    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 20, 10, 0));
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+
+    Activity page = fragment.requireActivity();
+    Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
+    assertEquals(TextEditorActivity.class.getName(), request.getComponent().getClassName());
+    TextEditorActivity typing = Robolectric.buildActivity(TextEditorActivity.class, request).setup().get();
+    ((EditText) typing.findViewById(R.id.edit_text)).setText("Hello");
+    app.base.HomeToolsTest.forgetTaps();
+    typing.findViewById(R.id.img_save).performClick();
+    assertEquals(Activity.RESULT_OK, shadowOf(typing).getResultCode());
+    shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(typing).getResultIntent());
+
+    assertEquals("Hello", text.getItem().ctaConfig.getLabel());
+    assertSame(NetworkUtil.INSTANCE.getBitmap(), text.getBitmap());
   }
 }
