@@ -21,10 +21,17 @@ public final class ActionHandler {
         return directory.getAbsolutePath();
     }
 
-    /** A template (type 700000) is kept as its name plus ".zip", where the template downloader looks for it. */
+    /**
+     * A template (type 700000) is kept as its name plus ".zip", where the template downloader looks
+     * for it; a filter (type 200000) as its name plus ".7z", the archive FilterCache unpacks beside
+     * it into the folder of that name.
+     */
     public static String getDownloadFileName(String materialId, int type) {
         if (type == 700000) {
             return materialId + ".zip";
+        }
+        if (type == 200000) {
+            return materialId + ".7z";
         }
         return type + "_" + materialId;
     }

@@ -379,14 +379,15 @@ public class FilterListViewLayout extends LinearLayout
   public void loadFilters(StateLayout stateView, final String selectedCategoryName) {
 
     this.stateView = stateView;
-    // The state view is set to LOADING before the background load; the result is handled on the UI
-    // thread since it touches views.
+    // The state view is set to LOADING before the background load (the cached list, else the
+    // server's, which fails with no cache and no answer); the result is handled on the UI thread
+    // since it touches views.
     FilterListViewLayout.this.filterList
         .setBackgroundColor(getResources().getColor(AppContextHolder.transparent));
     stateView.setLayoutState(StateLayout.LayoutState.LOADING);
 
     Task.<Map<String, List<FilterInfo>>>callInBackground(
-        () -> FilterCache.INSTANCE.getFilterMap(1)
+        () -> FilterCache.INSTANCE.loadFilterMap(1)
     ).continueWith(task -> {
       if (!task.isFaulted()) {
         loadFailed = false;
