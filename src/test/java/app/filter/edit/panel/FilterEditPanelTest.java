@@ -68,7 +68,12 @@ public class FilterEditPanelTest {
         warm.id = 801;
         warm.name = "Warm 1";
         warm.group = "Warm";
-        warm.onLineFilterPath = "/data/filters/801/filter";
+        // downloaded: its unpacked files are where the filter list looks for them
+        warm.zipUrl = "http://127.0.0.1/filters/801.7z";
+        java.io.File unpacked = new java.io.File(FilterCache.INSTANCE.getFilterPath(warm.zipUrl));
+        unpacked.mkdirs();
+        java.nio.file.Files.write(new java.io.File(unpacked, "filter_info.json").toPath(), "{}".getBytes());
+        java.nio.file.Files.write(new java.io.File(unpacked, "filter").toPath(), new byte[1]);
         FilterCache.filterMap.put("Original", Arrays.asList(FilterCache.INSTANCE.getOriginalFilter()));
         FilterCache.filterMap.put("Warm", Arrays.asList(warm));
 

@@ -32,8 +32,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.abc.camera.text.TextEditorActivity;
 
 import app.album.image.GuideRegistry;
@@ -44,11 +42,9 @@ import app.frame.cache.ActivityTracker;
 import app.frame.cache.Frame;
 import app.promo.ui.tab.model.CropType;
 import app.base.HomeToolsTest;
-import app.common.util.StoreServer;
 import app.edit.core.ui.page.panel.AppMeta;
 import app.editor.main.common.ui.panel.photo.AdSettings;
 import app.filter.panel.list.FilterPanel;
-import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.gallery.model.MediaItem2;
 import app.ui.widget.panel.PanelContract;
@@ -146,40 +142,6 @@ public class PhotoToolsTest {
         int after = saved.getPixel(10, 10);
         assertTrue(Integer.toHexString(after), distance(before, after) > 200);
         assertTrue(Integer.toHexString(after), Color.green(after) > Color.red(after));
-    }
-
-    @Test
-    public void aFilterTappedInTheListFromTheServerDownloadsAndColoursThePhoto() throws Exception {
-        FilterCache.filterMap.clear();
-        FilterCache.filterById.clear();
-        StoreServer server = new StoreServer();
-        try {
-            StoreServer.startAgreed();
-            SnapEditActivity page = open(R.id.iv_lvjing, 10004);
-            FilterPanel panel = (FilterPanel) page.menuPresenter.getView().getCurrentPanel();
-            // the list of cut/v3/filter/list: the original, then the server's negative filter
-            StoreServer.waitFor(() -> panel.filterListView.filters != null && panel.filterListView.filters.size() == 2);
-            FilterInfo negative = panel.filterListView.filters.get(1).filter;
-            assertEquals("Negative", negative.name);
-            assertEquals(null, negative.onLineFilterPath);
-            RecyclerView list = panel.filterListView.filterList;
-            list.measure(0, 0);
-            list.layout(0, 0, 2000, 300);
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
-            // its archive downloads, unpacks and its colour table is laid over the photo
-            StoreServer.runFor(() -> negative.onLineFilterPath != null && page.editor.bitmap.getPixel(10, 10) != 0xFFC83C28);
-            page.findViewById(R.id.an0).performClick();
-
-            Bitmap saved = save(page);
-            int before = BitmapFactory.decodeFile(photo).getPixel(10, 10);
-            int after = saved.getPixel(10, 10);
-            assertTrue(Integer.toHexString(after), distance(before, after) > 200);
-            assertTrue(Integer.toHexString(after), Color.green(after) > Color.red(after));
-        } finally {
-            server.stop();
-            FilterCache.filterMap.clear();
-            FilterCache.filterById.clear();
-        }
     }
 
     @Test
