@@ -1,6 +1,7 @@
-// Stand-in for the un7zip library (native 7z extractor, not served by Maven Central): extracts
-// with the 7z reader of Apache Commons Compress instead, on the caller's thread, telling the
-// callback the entry count, each entry written and the outcome.
+// Stand-in for the un7zip library (native 7z extractor, not served by Maven Central): it hands the
+// extraction on to Apache Commons Compress, which reads the same archives in plain Java. Each
+// entry is written under the output folder, and the callback hears the start, the number of
+// files, each file, then success or the error.
 package com.hzy.lib7z;
 
 import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
@@ -20,66 +21,75 @@ public final class Z7Extractor {
     }
 
     /**
-     * Extracts the archive at filePath into outPath. The two flags of the native call are taken
-     * and not used: every entry is written, over what is there, and the archive stays.
+     * Extracts the archive at filePath into outPath; existing files are replaced when overwrite
+     * holds, and the archive is deleted after a successful extraction when deleteArchive holds.
      */
     public static int extract7z(String filePath, String outPath, IExtractCallback callback,
                                 boolean overwrite, boolean deleteArchive) {
-        try {
-            return extract(SevenZFile.builder().setFile(new File(filePath)).get(), outPath, callback);
+        try (SevenZFile archive = new SevenZFile(new File(filePath))) {
+            extract(archive, outPath, callback, overwrite);
         } catch (IOException | RuntimeException e) {
             return fail(callback, e);
         }
-    }
-
-    /** Extracts a 7z archive that the app bundles as an asset into outPath. */
-    public static int extractAsset(android.content.res.AssetManager assets, String assetName, String outPath,
-                                   IExtractCallback callback) {
-        try (InputStream in = assets.open(assetName)) {
-            SeekableInMemoryByteChannel channel = new SeekableInMemoryByteChannel(in.readAllBytes());
-            return extract(SevenZFile.builder().setSeekableByteChannel(channel).get(), outPath, callback);
-        } catch (IOException | RuntimeException e) {
-            return fail(callback, e);
-        }
-    }
-
-    private static int extract(SevenZFile archive, String outPath, IExtractCallback callback) throws IOException {
-        try (SevenZFile sevenZ = archive) {
-            if (callback != null) {
-                callback.onStart();
-            }
-            File root = new File(outPath);
-            int count = 0;
-            for (SevenZArchiveEntry ignored : sevenZ.getEntries()) {
-                count++;
-            }
-            if (callback != null) {
-                callback.onGetFileNum(count);
-            }
-            byte[] buffer = new byte[8192];
-            SevenZArchiveEntry entry;
-            while ((entry = sevenZ.getNextEntry()) != null) {
-                File target = new File(root, entry.getName());
-                if (entry.isDirectory()) {
-                    target.mkdirs();
-                    continue;
-                }
-                target.getParentFile().mkdirs();
-                try (OutputStream out = new FileOutputStream(target)) {
-                    int n;
-                    while ((n = sevenZ.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                    }
-                }
-                if (callback != null) {
-                    callback.onProgress(entry.getName(), entry.getSize());
-                }
-            }
+        if (deleteArchive) {
+            new File(filePath).delete();
         }
         if (callback != null) {
             callback.onSucceed();
         }
         return 0;
+    }
+
+    /** Extracts the archive in the app's assets under assetName into outPath. */
+    public static int extractAsset(android.content.res.AssetManager assets, String assetName, String outPath,
+                                   IExtractCallback callback) {
+        try (InputStream in = assets.open(assetName);
+             SevenZFile archive = new SevenZFile(new SeekableInMemoryByteChannel(in.readAllBytes()))) {
+            extract(archive, outPath, callback, true);
+        } catch (IOException | RuntimeException e) {
+            return fail(callback, e);
+        }
+        if (callback != null) {
+            callback.onSucceed();
+        }
+        return 0;
+    }
+
+    private static void extract(SevenZFile archive, String outPath, IExtractCallback callback, boolean overwrite)
+            throws IOException {
+        if (callback != null) {
+            callback.onStart();
+        }
+        int count = 0;
+        for (SevenZArchiveEntry ignored : archive.getEntries()) {
+            count++;
+        }
+        if (callback != null) {
+            callback.onGetFileNum(count);
+        }
+        File root = new File(outPath);
+        SevenZArchiveEntry entry;
+        byte[] buffer = new byte[8192];
+        while ((entry = archive.getNextEntry()) != null) {
+            File target = new File(root, entry.getName());
+            if (entry.isDirectory()) {
+                target.mkdirs();
+                continue;
+            }
+            if (callback != null) {
+                callback.onProgress(entry.getName(), entry.getSize());
+            }
+            if (target.exists() && !overwrite) {
+                continue;
+            }
+            target.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(target)) {
+                int n;
+                while ((n = archive.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+            }
+        }
     }
 
     private static int fail(IExtractCallback callback, Exception e) {
