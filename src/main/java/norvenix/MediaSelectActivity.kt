@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.album.image.GuideRegistry
 import app.album.image.PictureSelector
 import app.album.portrait.presenter.AlbumListPresenterImpl
+import app.camera.util.ClickThrottle
 import app.common.core.toast.ToastUtil
 import app.gallery.model.MediaItem2
 import app.gallery.model.PickerConfig
@@ -48,7 +49,39 @@ class MediaSelectActivity : Activity(), ItemActionListener, ListContract {
         grid.layoutManager = GridLayoutManager(this, 4)
         grid.adapter = adapter
         setContentView(grid)
+        if (selector.isMultiSelect()) addNextView()
         presenter.attach(this)
+    }
+
+    /** The next view of a multi-select picker, shown while a selection is held. */
+    var nextView: android.view.View? = null
+
+    /**
+     * As the picker page's bottom bar (`rl_next`): a multi-select pick is handed on as a whole
+     * through the selection once the user is done ticking.
+     */
+    private fun addNextView() {
+        val next = android.widget.RelativeLayout(this)
+        next.id = album.ViewIds.rl_next
+        next.visibility = android.view.View.GONE
+        next.setOnClickListener {
+            if (ClickThrottle.isAllowed()) {
+                selector?.let { it.deliverResult(this, ArrayList(it.getSelectedPictures()), false) }
+            }
+        }
+        val text = android.widget.TextView(this)
+        text.text = "\u2713"
+        next.addView(text)
+        addContentView(next, android.widget.FrameLayout.LayoutParams(
+            android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT,
+            android.view.Gravity.BOTTOM or android.view.Gravity.END))
+        nextView = next
+    }
+
+    /** As the picker page's select count: the next view shows only while something is ticked. */
+    private fun updateNextView() {
+        val empty = selector?.getSelectedPictures().isNullOrEmpty()
+        nextView?.visibility = if (empty) android.view.View.GONE else android.view.View.VISIBLE
     }
 
     /** As the album grid does on every resume, the list is loaded again (in the background). */
@@ -103,11 +136,13 @@ class MediaSelectActivity : Activity(), ItemActionListener, ListContract {
     override fun onSelected(media: MediaItem2, adapterPosition: Int) {
         selector?.addPicture(media, this)
         adapter.setSelectedIds(selector?.getPictureIds() ?: emptyList())
+        updateNextView()
     }
 
     override fun onDeselected(media: MediaItem2, adapterPosition: Int) {
         selector?.removePicture(media)
         adapter.setSelectedIds(selector?.getPictureIds() ?: emptyList())
+        updateNextView()
     }
 
     override fun isSingleMode(): Boolean = selector?.isSingleMode() ?: false

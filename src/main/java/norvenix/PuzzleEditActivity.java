@@ -14,6 +14,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.album.image.GuideRegistry;
+import app.album.image.PictureSelector;
+import app.gallery.model.MediaItem2;
 import app.grid.tile.layout.pattern.ItemFactory;
 import app.grid.tile.layout.pattern.PuzzleAdapter;
 import app.grid.tile.layout.pattern.SpacingDecoration;
@@ -43,6 +46,9 @@ public class PuzzleEditActivity extends NotchAwareActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         paths = getIntent().getStringArrayListExtra("photo_path");
+        if (paths == null) {
+            paths = pickedPaths();
+        }
         if (paths == null || paths.isEmpty()) {
             finish();
             return;
@@ -94,6 +100,22 @@ public class PuzzleEditActivity extends NotchAwareActivity {
                     .format(DecodeFormat.PREFER_RGB_565)
                     .into(new AgbClosure3(slots, i, loaded, slots.length, this));
         }
+    }
+
+    /**
+     * The link picker's callback puts the paths under keys that read back as one, so they are
+     * taken from the selection of the picker that handed them on (registered while it is open).
+     */
+    public static ArrayList<String> pickedPaths() {
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+        if (selector == null) {
+            return null;
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        for (MediaItem2 item : selector.getSelectedPictures()) {
+            picked.add(item.path);
+        }
+        return picked;
     }
 
     public void applyBitmaps(List<Bitmap> list) {

@@ -1,6 +1,7 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,18 +12,31 @@ import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import album.adapter.PictureViewHolder;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import app.album.image.GuideRegistry;
+import app.camera.util.ClickThrottle;
 import app.gallery.model.MediaItem2;
+import app.privacy.core.consent.PrivacyHelper;
+import app.route.AppLinkRouter;
 import app.grid.tile.layout.pattern.ItemFactory;
 import app.grid.tile.layout.pattern.PuzzleAdapter;
 import app.grid.tile.layout.pattern.ViewIds;
@@ -87,5 +101,76 @@ public class PuzzleEditActivityTest {
         waitFor(() -> editor.bitmaps.size() == 1);
         assertEquals(3, editor.puzzleView.pieceBitmaps.size());
         assertTrue(editor.puzzleView.pieceBitmaps.get(2) == editor.bitmaps.get(0));
+    }
+
+    @After
+    public void dropSelector() {
+        GuideRegistry.selectors.clear();
+    }
+
+    /** Opens the collage link's picker on the store's pictures, laid out, with the tap throttle cleared. */
+    private static MediaSelectActivity collagePicker() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(app);
+        Intent link = AppLinkRouter.INSTANCE.resolveIntent(app,
+                new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/collage")));
+        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, link).setup().get();
+        RecyclerView grid = grid(picker);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 400, 400);
+        Field last = ClickThrottle.class.getDeclaredField("lastAllowedTime");
+        last.setAccessible(true);
+        last.setLong(null, -1L);
+        return picker;
+    }
+
+    private static RecyclerView grid(MediaSelectActivity picker) {
+        return (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Ticks the picture at the grid position (the camera cell is first), past the tap throttle. */
+    private static void tick(MediaSelectActivity picker, int position) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ((PictureViewHolder) grid(picker).findViewHolderForAdapterPosition(position)).checkView.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void threePicturesTickedFromTheCollageLinkAreLaidOutInTheEditor() throws Exception {
+        List<String> made = PictureStore.install(40, 30, 30, 40, 50, 50);
+        MediaSelectActivity picker = collagePicker();
+        assertEquals(View.GONE, picker.getNextView().getVisibility());
+        tick(picker, 3);
+        tick(picker, 1);
+        tick(picker, 2);
+        assertEquals(View.VISIBLE, picker.getNextView().getVisibility());
+        // the selection decodes each ticked picture for the collage's callback
+        waitFor(() -> picker.getSelector().bitmaps.size() == 3);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        picker.getNextView().performClick();
+
+        Intent started = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PuzzleEditActivity.class.getName(), started.getComponent().getClassName());
+        PuzzleEditActivity editor = Robolectric.buildActivity(PuzzleEditActivity.class, started).setup().get();
+        assertEquals(List.of(made.get(2), made.get(0), made.get(1)), editor.paths);
+        waitFor(() -> editor.puzzleView.pieceBitmaps.size() == 3);
+        assertEquals(3, editor.template.getCount());
+    }
+
+    @Test
+    public void aPickUntickedAndLeftOpensNothing() throws Exception {
+        PictureStore.install(40, 30, 30, 40, 50, 50);
+        MediaSelectActivity picker = collagePicker();
+        tick(picker, 1);
+        tick(picker, 1);
+        assertEquals(View.GONE, picker.getNextView().getVisibility());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        picker.getNextView().performClick();
+        picker.onBackPressed();
+
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        assertTrue(picker.isFinishing());
     }
 }
