@@ -1,8 +1,10 @@
 package norvenix;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +19,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.album.image.GuideRegistry;
 import app.album.image.PictureSelector;
 import app.gallery.model.MediaItem2;
+import app.grid.tile.layout.pattern.ImageTaskCallback;
 import app.grid.tile.layout.pattern.ItemFactory;
+import app.grid.tile.layout.pattern.ListenerRegistry;
 import app.grid.tile.layout.pattern.PuzzleAdapter;
 import app.grid.tile.layout.pattern.SpacingDecoration;
 import app.puzzle.ui.piece.ShareItem;
@@ -41,6 +45,7 @@ public class PuzzleEditActivity extends NotchAwareActivity {
     public ArrayList<String> paths;
     public String versionTag;
     public String formSource;
+    public TextView saveView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +86,11 @@ public class PuzzleEditActivity extends NotchAwareActivity {
         layoutList.setAdapter(layoutAdapter);
         root.addView(layoutList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
+        saveView = new TextView(this);
+        saveView.setText("\u2713");
+        saveView.setOnClickListener(v -> save());
+        root.addView(saveView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
         loadBitmaps(width);
     }
@@ -100,6 +110,26 @@ public class PuzzleEditActivity extends NotchAwareActivity {
                     .format(DecodeFormat.PREFER_RGB_565)
                     .into(new AgbClosure3(slots, i, loaded, slots.length, this));
         }
+    }
+
+    /**
+     * Draws the collage as shown and saves it through the save callback the app registers at start
+     * ({@link ListenerRegistry}): into the gallery, with a cached copy, and on to the complete page
+     * with the number of pictures. Returns the saved path, or null when nothing could be saved.
+     */
+    public String save() {
+        ImageTaskCallback callback = ListenerRegistry.getImageTaskCallback();
+        if (callback == null || bitmaps.isEmpty() || puzzleView.getWidth() == 0 || puzzleView.getHeight() == 0) {
+            return null;
+        }
+        Bitmap collage = Bitmap.createBitmap(puzzleView.getWidth(), puzzleView.getHeight(), Bitmap.Config.ARGB_8888);
+        puzzleView.draw(new Canvas(collage));
+        String path = callback.saveToGallery(collage);
+        String cached = callback.saveToCache(collage);
+        if (path != null) {
+            callback.exportImageWithTag(this, null, paths.size(), path, cached, formSource);
+        }
+        return path;
     }
 
     /**

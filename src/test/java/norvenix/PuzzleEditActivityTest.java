@@ -140,6 +140,8 @@ public class PuzzleEditActivityTest {
     @Test
     public void threePicturesTickedFromTheCollageLinkAreLaidOutInTheEditor() throws Exception {
         List<String> made = PictureStore.install(40, 30, 30, 40, 50, 50);
+        // as the agreed start-up does: the collage's save callbacks
+        app.cache7.AdFragment.INSTANCE.init(RuntimeEnvironment.getApplication());
         MediaSelectActivity picker = collagePicker();
         assertEquals(View.GONE, picker.getNextView().getVisibility());
         tick(picker, 3);
@@ -157,6 +159,17 @@ public class PuzzleEditActivityTest {
         assertEquals(List.of(made.get(2), made.get(0), made.get(1)), editor.paths);
         waitFor(() -> editor.puzzleView.pieceBitmaps.size() == 3);
         assertEquals(3, editor.template.getCount());
+
+        // the save hands one picture, square as the collage, on to the complete page
+        editor.saveView.performClick();
+        Intent complete = shadowOf(editor).getNextStartedActivity();
+        String saved = complete.getStringExtra("image_path");
+        android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        android.graphics.BitmapFactory.decodeFile(saved, bounds);
+        assertTrue(bounds.outWidth > 0);
+        assertEquals(bounds.outWidth, bounds.outHeight);
+        assertEquals(3, complete.getIntExtra("picture_count", 0));
     }
 
     @Test
