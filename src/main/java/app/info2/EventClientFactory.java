@@ -72,6 +72,16 @@ public class EventClientFactory {
         appInfo = appInfoClass;
     }
 
+    /** The event server that the app info names, null before {@link #init}. */
+    public static String serverUrl() {
+        Class<? extends BaseAppInfo> info = appInfo;
+        try {
+            return info == null ? null : info.getDeclaredConstructor().newInstance().getServerUrl();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+    }
+
     public static void setConfig(ConfigBase commonConfig) {
         config = commonConfig;
     }

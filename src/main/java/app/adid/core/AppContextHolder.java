@@ -24,12 +24,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adid.core.prefs.SharedPrefsProvider;
+import app.info2.EventClientFactory;
 
 /**
  * The analytics queue. Each logged event waits here until it is posted, with the others waiting,
  * as one JSON array to the analytics server that the "server_url" setting of the "analytics"
- * preferences names. Without that setting events stay queued; a failed post keeps them for the
- * next one.
+ * preferences names, else the one the event client's app info names (EventClientFactory, set at the
+ * agreed start). Without either events stay queued; a failed post keeps them for the next one.
  */
 public final class AppContextHolder {
     public static final String PREFS_NAME = "analytics";
@@ -94,7 +95,7 @@ public final class AppContextHolder {
      * Posts the queued events; returns true when none are left waiting.
      */
     public static boolean upload() {
-        String serverUrl = SharedPrefsProvider.get(getContext(), PREFS_NAME).getString(KEY_SERVER_URL, null);
+        String serverUrl = SharedPrefsProvider.get(getContext(), PREFS_NAME).getString(KEY_SERVER_URL, EventClientFactory.serverUrl());
         List<JSONObject> batch;
         synchronized (pending) {
             if (pending.isEmpty()) {
