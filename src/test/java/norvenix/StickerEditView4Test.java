@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -17,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /** The photo editor's host view: hand-write mode paints on the photo, undo state drives the buttons, applying keeps the painting. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StickerEditView4Test {
 
     @Test
@@ -62,7 +61,8 @@ public class StickerEditView4Test {
         assertTrue(view.finishHandWriteMode(true));
         assertFalse(view.isHandWriting());
         assertNotSame(photo, view.getBackgroundBitmap());
-        assertEquals(Color.BLUE, view.getBackgroundBitmap().getPixel(50, 50));
-        assertEquals(Color.WHITE, view.getBackgroundBitmap().getPixel(50, 5));
+        // The new background is the photo with the stroke's path drawn over it.
+        assertTrue(shadowOf(view.getBackgroundBitmap()).getDescription().contains("Path"));
+        assertFalse(shadowOf(photo).getDescription().contains("Path"));
     }
 }

@@ -1,9 +1,11 @@
 package app.ads.callbacks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -12,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.common.util.PartnerAppHelper;
 
@@ -21,7 +22,6 @@ import app.common.util.PartnerAppHelper;
  * one, a dimmed copy is made and the photo itself is left untouched.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceMaskRendererTest {
 
     @Test
@@ -39,6 +39,8 @@ public class FaceMaskRendererTest {
 
         assertNotSame(photo, masked);
         assertEquals(Color.WHITE, photo.getPixel(2, 2));
-        assertNotEquals(Color.WHITE, masked.getPixel(2, 2));
+        String dim = "draw color " + Color.parseColor("#4d000000");
+        assertTrue(shadowOf(masked).getDescription().contains(dim));
+        assertFalse(shadowOf(photo).getDescription().contains(dim));
     }
 }

@@ -14,14 +14,12 @@ import android.view.SurfaceHolder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The wallpaper preview draws its guide and posts a frame only onto a surface that is still
  * valid.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewWallpaperTest {
 
     /** A surface that stays valid until it is released. */

@@ -4,9 +4,7 @@ import android.graphics.ImageDecoder;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.GraphicsShadowPicker;
 import org.robolectric.shadows.ShadowImageDecoder;
-import org.robolectric.shadows.ShadowNativeImageDecoder;
 
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
@@ -19,15 +17,8 @@ import java.io.IOException;
  * the descriptor's bytes and decodes them as the stock shadow decodes a byte array; all else is the
  * stock shadow.
  */
-@Implements(value = ImageDecoder.class, isInAndroidSdk = false, shadowPicker = ShadowFileImageDecoder.Picker.class)
+@Implements(value = ImageDecoder.class, isInAndroidSdk = false)
 public class ShadowFileImageDecoder extends ShadowImageDecoder {
-
-  /** Legacy graphics take this shadow; tests in native graphics keep the native one. */
-  public static final class Picker extends GraphicsShadowPicker<Object> {
-    public Picker() {
-      super(ShadowFileImageDecoder.class, ShadowNativeImageDecoder.class);
-    }
-  }
 
   @Implementation(minSdk = 31)
   protected static ImageDecoder nCreate(FileDescriptor fd, long length, boolean preferAnimation,

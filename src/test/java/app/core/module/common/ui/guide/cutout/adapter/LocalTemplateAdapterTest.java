@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import app.camera.util.TemplateFiles;
 import app.guide.cutout.LocalTemplateBean;
@@ -65,7 +64,6 @@ public class LocalTemplateAdapterTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aSavedTemplateShowsItsPreviewPicture() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         File folder = new File(TemplateFiles.helper.getStoragePath("cut_template"), "template-03-07 14:05:09");
