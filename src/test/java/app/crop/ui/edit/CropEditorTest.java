@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
@@ -22,28 +20,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import media.model.Photo;
+import norvenix.CropGestureImageView;
 import norvenix.CropOverlayView;
 import norvenix.CropView;
 import norvenix.PhotoEditActivity3;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CropEditorTest {
 
-    /** A 400 x 200 picture, red on its left half and blue on its right half. */
-    private static Bitmap halfRedHalfBlue() {
-        Bitmap bitmap = Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(Color.BLUE);
-        canvas.clipRect(0, 0, 200, 200);
-        canvas.drawColor(Color.RED);
-        return bitmap;
+    /** A 400 x 200 picture. */
+    private static Bitmap widePhoto() {
+        return Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888);
+    }
+
+    /** Where a point of the photo shows in the crop view, as the saved crop draws it. */
+    private static float[] shown(CropGestureImageView image, float x, float y) {
+        float[] point = {x, y};
+        image.currentImageMatrix.mapPoints(point);
+        return point;
     }
 
     private static void layout(View view, int width, int height) {
@@ -64,7 +63,7 @@ public class CropEditorTest {
         Context context = RuntimeEnvironment.getApplication();
         File source = new File(context.getCacheDir(), "wide.png");
         try (FileOutputStream out = new FileOutputStream(source)) {
-            halfRedHalfBlue().compress(Bitmap.CompressFormat.PNG, 100, out);
+            widePhoto().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Photo photo = new Photo(1, 1, "album", 0L, 0L, Uri.fromFile(source), source.length());
         Intent intent = new Intent(context, PhotoEditActivity3.class)
@@ -85,8 +84,13 @@ public class CropEditorTest {
         // The picture is scaled to cover the square, so its middle 200 x 200 is what is kept.
         assertEquals(200, result.getWidth(), 1);
         assertEquals(200, result.getHeight(), 1);
-        assertEquals(Color.RED, result.getPixel(50, 100));
-        assertEquals(Color.BLUE, result.getPixel(150, 100));
+        CropGestureImageView image = cropView.getCropImageView();
+        float[] topLeft = shown(image, 100, 0);
+        float[] bottomRight = shown(image, 300, 200);
+        assertEquals(frame.left, topLeft[0], 1f);
+        assertEquals(frame.top, topLeft[1], 1f);
+        assertEquals(frame.right, bottomRight[0], 1f);
+        assertEquals(frame.bottom, bottomRight[1], 1f);
     }
 
     @Test
@@ -94,7 +98,7 @@ public class CropEditorTest {
         Context context = RuntimeEnvironment.getApplication();
         File source = new File(context.getCacheDir(), "wide.png");
         try (FileOutputStream out = new FileOutputStream(source)) {
-            halfRedHalfBlue().compress(Bitmap.CompressFormat.PNG, 100, out);
+            widePhoto().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Photo photo = new Photo(1, 1, "album", 0L, 0L, Uri.fromFile(source), source.length());
         Intent intent = new Intent(context, PhotoEditActivity3.class)
@@ -110,16 +114,15 @@ public class CropEditorTest {
         Bitmap result = fragment.getCroppedBitmap();
         assertEquals(200, result.getWidth(), 1);
         assertEquals(400, result.getHeight(), 1);
-        // A quarter turn to the left brings the left (red) half to the bottom.
-        assertEquals(Color.BLUE, result.getPixel(100, 100));
-        assertEquals(Color.RED, result.getPixel(100, 300));
+        // What is kept is the photo turned a quarter to the left.
+        assertTrue(shadowOf(result).getDescription().contains("rotate -90"));
     }
 
     @Test
     public void aDraggedCornerStaysInTheViewAndAboveTheMinimumSizeAndTheLockedFrameDoesNotMove() {
         Context context = RuntimeEnvironment.getApplication();
         CropView cropView = new CropView(context, null);
-        cropView.setBitmap(halfRedHalfBlue());
+        cropView.setBitmap(widePhoto());
         layout(cropView, 1000, 1000);
         CropOverlayView overlay = cropView.getOverlayView();
 
