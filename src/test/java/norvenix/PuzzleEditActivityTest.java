@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,7 +32,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import app.album.image.GuideRegistry;
-import app.camera.util.ClickThrottle;
+import app.base.HomeToolsTest;
 import app.gallery.model.MediaItem2;
 import app.privacy.core.consent.PrivacyHelper;
 import app.route.AppLinkRouter;
@@ -120,9 +119,7 @@ public class PuzzleEditActivityTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 400, 400);
-        Field last = ClickThrottle.class.getDeclaredField("lastAllowedTime");
-        last.setAccessible(true);
-        last.setLong(null, -1L);
+        HomeToolsTest.forgetTaps();
         return picker;
     }
 

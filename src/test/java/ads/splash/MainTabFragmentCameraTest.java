@@ -55,9 +55,7 @@ public class MainTabFragmentCameraTest {
     /** The tap throttle is process-wide: a tap of one test holds no tap of the next back. */
     @After
     public void resetClickThrottle() throws Exception {
-        java.lang.reflect.Field last = app.camera.util.ClickThrottle.class.getDeclaredField("lastAllowedTime");
-        last.setAccessible(true);
-        last.setLong(null, -1L);
+        app.base.HomeToolsTest.forgetTaps();
     }
 
     @Test

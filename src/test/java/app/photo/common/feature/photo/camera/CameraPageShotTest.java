@@ -51,9 +51,7 @@ public class CameraPageShotTest {
     @Before
     @After
     public void resetClickThrottle() throws Exception {
-        java.lang.reflect.Field last = app.camera.util.ClickThrottle.class.getDeclaredField("lastAllowedTime");
-        last.setAccessible(true);
-        last.setLong(null, -1L);
+        app.base.HomeToolsTest.forgetTaps();
     }
 
     /** A phone's back and front lenses, on the legacy camera API (Robolectric's camera). */

@@ -32,9 +32,7 @@ public class CameraPageTest {
     @Before
     @After
     public void resetClickThrottle() throws Exception {
-        java.lang.reflect.Field last = app.camera.util.ClickThrottle.class.getDeclaredField("lastAllowedTime");
-        last.setAccessible(true);
-        last.setLong(null, -1L);
+        app.base.HomeToolsTest.forgetTaps();
     }
 
     @Test
