@@ -114,6 +114,13 @@ public class CutoutEditFragment extends Fragment {
         editor.setRewardClickListener(v -> showAdDialog(this, adCloseCallback));
         containerView.addView(editor);
         rootView.addView(containerView);
+        // The menu's panel strip over the picture's foot: a tapped item opens its panel, which the
+        // strip hands the marker registered for it.
+        app.edit.core.ui.page.panel.AppMeta strip = new app.edit.core.ui.page.panel.AppMeta(appConfig);
+        strip.setOperation(strip::showPanel);
+        appConfig.setView(strip);
+        rootView.addView(strip.onCreateView(inflater));
+        appConfig.buildMenu(strip);
         messageOverlay = new MessageOverlay(inflater.getContext(), null);
         rootView.addView(messageOverlay);
         return rootView;
@@ -168,12 +175,14 @@ public class CutoutEditFragment extends Fragment {
     /**
      * The menu item of the layer being edited (the item its blend and other panels belong to): the
      * layer handled when the panel first asks, kept until the panel is left (opening a panel may
-     * clear the canvas selection).
+     * clear the canvas selection). With no layer handled it is the page menu's item, as
+     * LayerManager.buildLayerData gives it.
      */
     public static PanelItem getTemplate(CutoutEditFragment fragment) {
         if (fragment.layerItem == null) {
             BasePanel panel = fragment.layerManager.getLayerPanel(fragment.editor.getHandingLayer());
-            fragment.layerItem = panel != null ? panel.getItem() : null;
+            fragment.layerItem = panel != null ? panel.getItem()
+                    : fragment.editor.isCutoutSelectMode() ? fragment.appConfig.getBfItem() : fragment.appConfig.getSubItem();
         }
         return fragment.layerItem;
     }

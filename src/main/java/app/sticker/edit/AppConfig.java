@@ -45,6 +45,7 @@ import app.ui.effect.panel.AdListener;
 import app.vip.equity.dialog.VipEquityFragment;
 import app.feed.holder.BaseWatermarkDialog;
 import app.crop.ui.CutoutPage;
+import app.edit.core.ui.page.panel.AppMeta;
 import editor.sticker.layer.AlphaMaskBuilder;
 
 /**
@@ -268,6 +269,14 @@ public class AppConfig extends StickerItemBase {
             companion.setItem(item);
         }
         return companion;
+    }
+
+    /** The strip shows the panels of the page's menu: the items of getSubItem (no layer handled). */
+    @Override
+    public void buildMenu(AppMeta meta) {
+        for (PanelItem item : getItems(getSubItem().id)) {
+            meta.addPanel(createPanel(item));
+        }
     }
 
     public void putMarker(int itemId, PanelMarker marker) {

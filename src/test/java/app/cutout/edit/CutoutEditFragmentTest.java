@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +31,12 @@ import com.bramerel.edit.free.data.model.StatusItem;
 import com.normetra.cameraorpcts.R;
 
 import app.common.util.editor.layer.item.CutoutSticker;
+import app.edit.core.ui.page.panel.AppMeta;
+import app.filter.edit.panel.FilterEditPanel;
 import app.font.ui.picker.NetworkUtil;
 import app.promo.ui.tab.model.PromoItem;
+import app.route.AppLinkRouter;
+import app.ui.widget.panel.PanelContract;
 import norvenix.CutoutEditActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +93,31 @@ public class CutoutEditFragmentTest {
 
     assertEquals("Hello", text.getItem().ctaConfig.getLabel());
     assertSame(NetworkUtil.INSTANCE.getBitmap(), text.getBitmap());
+  }
+
+  @Test
+  public void theMenuStripShowsTheEditorsItemsAndATappedOneOpensItsPanel() throws Exception {
+    String photo = app.base.HomeToolsTest.makePhoto();
+    Intent link = AppLinkRouter.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
+        new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + photo)));
+    CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, link).setup().get();
+    CutoutEditFragment fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+    AppMeta strip = fragment.appConfig.getView();
+    RecyclerView list = (RecyclerView) activity.findViewById(R.id.f1);
+    // template, background, effect, filter, and four more: the page's menu
+    assertEquals(8, list.getAdapter().getItemCount());
+
+    View filter = null;
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (((PanelContract) list.getChildAt(i).getTag()).getItem().id == 22021) {
+        filter = list.getChildAt(i);
+      }
+    }
+    filter.performClick();
+    FilterEditPanel panel = (FilterEditPanel) strip.getCurrentPanel();
+    assertTrue(panel.rootView.isAttachedToWindow());
+    // the panel works on the editor's filter tab, which it started on the picture's background
+    assertSame(fragment.appConfig.getMarker(panel.getItem()), panel.getOperation());
+    assertSame(fragment.editor, CutoutEditFragment.getFilterApplier(fragment).editView);
   }
 }
