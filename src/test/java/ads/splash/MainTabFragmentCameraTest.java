@@ -58,13 +58,17 @@ public class MainTabFragmentCameraTest {
         app.base.HomeToolsTest.forgetTaps();
     }
 
+    /** An agreed app runs its agreed start-up steps (the in-app link navigator among them). */
+    private static void agree(Application application) {
+        PrivacyHelper.markAgreed(application);
+        Launcher.delayedStarted.set(false);
+        Launcher.initDelayed(application);
+    }
+
     @Test
     public void theShutterTabOpensTheCameraWhichAsksForThePermission() {
         Application application = RuntimeEnvironment.getApplication();
-        PrivacyHelper.markAgreed(application);
-        // an agreed app runs its agreed start-up steps (the in-app link navigator among them)
-        Launcher.delayedStarted.set(false);
-        Launcher.initDelayed(application);
+        agree(application);
         AttributionInfo.prefs = null;
         AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
 
@@ -89,7 +93,7 @@ public class MainTabFragmentCameraTest {
     @Test
     public void theShutterTabsPickerShowsTheCameraCellWhichOpensTheCameraPage() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        PrivacyHelper.markAgreed(application);
+        agree(application);
         AttributionInfo.prefs = null;
         AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
