@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.hardware.camera2.CameraMetadata;
@@ -22,10 +24,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
+import java.time.Duration;
+
 import app.camerax.binding.CameraBinding;
+import app.privacy.core.consent.PrivacyHelper;
+import media.model.Photo;
 
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
@@ -44,9 +52,13 @@ public class CameraActivityTest {
     }
 
     @Test
-    public void withThePermissionCameraXBindsTheLensAndAnEarlyShutterTapIsTakenOnceBound() throws Exception {
+    @Config(shadows = {ShadowCompletingCaptureSession.class, ShadowCompletingCaptureSession.JpegImage.class,
+            ShadowCompletingCaptureSession.PreviewSurface.class})
+    public void anEarlyShutterTapIsTakenOnceTheLensIsBoundAndTheSavedPhotoIsHandedOn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        PrivacyHelper.markAgreed(context);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PictureStore.install();
         // Robolectric's camera: one back lens with preview (private), YUV and JPEG outputs
         CameraCharacteristics chars = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(chars).set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK);
@@ -60,17 +72,28 @@ public class CameraActivityTest {
         shadowOf(chars).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, outputs.build());
         shadowOf((CameraManager) context.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", chars);
 
-        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class).create().get();
+        CameraActivity.launch(context, "home", false, false);
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, open).create();
+        CameraActivity activity = controller.get();
         assertNull(activity.controller.camera);
         activity.getBinding().imageCaptureButton.performClick();
         assertTrue(activity.shotPending);
+        controller.start().resume().visible();
 
-        for (int i = 0; i < 300 && activity.controller.camera == null; i++) {
+        // the lens opens on CameraX's threads; the picture is saved in the background
+        Intent next = null;
+        for (int i = 0; i < 500 && next == null; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            next = shadowOf(activity).getNextStartedActivity();
         }
-        assertNotNull(activity.controller.camera);
-        assertNotNull(activity.controller.imageCapture);
         assertFalse(activity.shotPending);
+        assertEquals(PhotoActivity.class.getName(), next.getComponent().getClassName());
+        Photo photo = next.getParcelableExtra("Photo");
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(PictureStore.pathOf(photo.getUri()), bounds);
+        assertTrue(bounds.outWidth > 0);
     }
 }

@@ -7,11 +7,13 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -66,10 +68,19 @@ public class PictureStore extends ContentProvider {
   }
 
   @Override public String getType(Uri uri) { return null; }
-  /** A picture inserted by its path is kept and answered under its row id. */
+  /** A picture inserted by its path (else given a file named after it) is kept and answered under its row id. */
   @Override public Uri insert(Uri uri, ContentValues values) {
-    paths.add(values.getAsString("_data"));
+    String path = values.getAsString("_data");
+    if (path == null) {
+      path = new File(getContext().getCacheDir(), values.getAsString("_display_name") + ".jpg").getPath();
+    }
+    paths.add(path);
     return Uri.withAppendedPath(uri, String.valueOf(paths.size()));
+  }
+
+  /** A row's file, opened for reading or writing. */
+  @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+    return ParcelFileDescriptor.open(new File(pathOf(uri)), ParcelFileDescriptor.parseMode(mode));
   }
 
   /** The file of a row uri given out by this store. */
