@@ -89,6 +89,7 @@ public class CutoutEditFragment extends Fragment {
         appConfig.putMarker(23106, new CutoutStagePanel(this));
         appConfig.putMarker(22013, new U935u935u94du923u923Closure10(this));
         appConfig.putMarker(22021, new CutoutFilterTab(this));
+        appConfig.putMarker(22007, new CutoutFilterTab(this));
         appConfig.putMarker(22018, new StickerEditMode(this));
     }
 

@@ -1,0 +1,173 @@
+package app.cutout.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.normetra.cameraorpcts.R;
+
+import app.filter.panel.EffectType;
+import app.filter.panel.TemplateItem;
+import app.filter.panel.list.FilterPanel;
+import app.filter2.FilterCache;
+import app.filter2.FilterInfo;
+import app.pager.PhotoGridFragment;
+import app.route.AppLinkRouter;
+import app.sticker.edit.AppConfig;
+import app.sticker.edit.LayerHistory;
+import app.ui.effect.panel.AdListener;
+import app.ui.widget.panel.BasePanel;
+import app.ui.widget.panel.PanelContract;
+import material.model.MaterialKind;
+import material.model.StickerMaterial;
+import norvenix.CutoutEditActivity;
+import norvenix.StateLayout;
+
+/** The cutout editor's menu strip as a user works it: a tapped item, a pick in its panel, its confirm. */
+@RunWith(RobolectricTestRunner.class)
+public class CutoutStripTest {
+
+  private CutoutEditFragment fragment;
+
+  @After
+  public void tearDown() {
+    FilterCache.filterMap.clear();
+    AppConfig.hasImages = false;
+  }
+
+  /** Opens the editor through its link on a picture made here and taps the strip's item. */
+  private BasePanel open(int id) throws Exception {
+    String photo = app.base.HomeToolsTest.makePhoto();
+    Intent link = AppLinkRouter.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
+        new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + photo)));
+    CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, link).setup().get();
+    fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+    RecyclerView list = (RecyclerView) activity.findViewById(R.id.f1);
+    java.util.List<PanelContract> items = fragment.appConfig.getView().getAdapter().getItems();
+    for (int i = 0; i < items.size(); i++) {
+      if (items.get(i).getItem().id == id) {
+        list.scrollToPosition(i);
+      }
+    }
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (((PanelContract) list.getChildAt(i).getTag()).getItem().id == id) {
+        list.getChildAt(i).performClick();
+      }
+    }
+    BasePanel panel = (BasePanel) fragment.appConfig.getView().getCurrentPanel();
+    assertEquals(id, panel.getItem().id);
+    return panel;
+  }
+
+  private static String png(String name) throws Exception {
+    File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+    Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+    bitmap.eraseColor(0xFF20A040);
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return file.getPath();
+  }
+
+  private LayerHistory history() {
+    return CutoutEditFragment.getHistory(fragment);
+  }
+
+  @Test
+  public void theFilterItemPutsThePickedFilterOnTheBackground() throws Exception {
+    FilterInfo warm = new FilterInfo();
+    warm.id = 801;
+    warm.sortOrder = 801;
+    warm.name = "Warm 1";
+    warm.group = "Warm";
+    // downloaded: its unpacked files are where the filter list looks for them
+    warm.zipUrl = "http://127.0.0.1/filters/801.7z";
+    File unpacked = new File(FilterCache.INSTANCE.getFilterPath(warm.zipUrl));
+    unpacked.mkdirs();
+    java.nio.file.Files.write(new File(unpacked, "filter_info.json").toPath(), "{}".getBytes());
+    java.nio.file.Files.write(new File(unpacked, "filter").toPath(), new byte[1]);
+    FilterCache.filterMap.put("Original", Arrays.asList(FilterCache.INSTANCE.getOriginalFilter()));
+    FilterCache.filterMap.put("Warm", Arrays.asList(warm));
+
+    FilterPanel panel = (FilterPanel) open(22007);
+    for (int i = 0; i < 100 && panel.stateLayout.getCurrentState() != StateLayout.LayoutState.DATA; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    int steps = history().items.size();
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    panel.filterListView.filterList.findViewHolderForAdapterPosition(1).itemView.performClick();
+    panel.rootView.findViewById(R.id.an0).performClick();
+
+    assertEquals(801, fragment.editor.getBackgroundLayerElement().filterItem.id);
+    assertEquals(steps + 1, history().items.size());
+  }
+
+  @Test
+  public void theBackgroundItemPutsThePickedPictureBehindTheCut() throws Exception {
+    PhotoGridFragment panel = (PhotoGridFragment) open(22006);
+    // the sheet slides down to its strip as it opens; a drag up opens it over the picture
+    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    View sheet = panel.dragView.findViewById(app.resource.drawable.ResourceIds.drag_layout);
+    int[] moves = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+    float[] ys = {sheet.getHeight() - 2, sheet.getHeight() / 2f, 2, 2};
+    long now = SystemClock.uptimeMillis();
+    for (int i = 0; i < moves.length; i++) {
+      sheet.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, moves[i], 10, ys[i], 0));
+    }
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    Bitmap before = fragment.editor.getBackgroundBitmap();
+    int steps = history().items.size();
+    // what a cell of its background page hands the panel
+    panel.refreshCallback.onItemSelected(new StickerMaterial("bg1", png("bg1.png"), MaterialKind.EFFECTS), 0);
+    for (int i = 0; i < 100 && fragment.editor.getBackgroundBitmap() == before; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    panel.rootView.findViewById(R.id.an0).performClick();
+
+    assertNotSame(before, fragment.editor.getBackgroundBitmap());
+    assertEquals(0xFF20A040, fragment.editor.getBackgroundBitmap().getPixel(0, 0));
+    assertEquals(steps + 1, history().items.size());
+    assertEquals("bg1", history().items.get(steps).spec.element.materialId);
+  }
+
+  @Test
+  public void theEffectItemPlacesThePickedEffectAsALayer() throws Exception {
+    AdListener panel = (AdListener) open(22018);
+    TemplateItem effect = new TemplateItem(new JSONObject("{\"id\":\"fx1\",\"name\":\"Glow\"}"), 1, "Glow", EffectType.EFFECTS);
+    // as the effect list hands on a downloaded effect
+    effect.setFilePath(png("fx1.png"));
+    int steps = history().items.size();
+    panel.spiralMenu.getOnSpiralClick().invoke(effect);
+    panel.rootView.findViewById(R.id.an0).performClick();
+
+    assertSame(fragment.editor.getCurrentEffectsSticker(), fragment.editor.getLayersList().get(0));
+    assertEquals("fx1", fragment.editor.getCurrentEffectsSticker().getItem().materialId);
+    assertEquals(steps + 1, history().items.size());
+  }
+}
