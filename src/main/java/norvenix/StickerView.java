@@ -3228,10 +3228,13 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         drawGraffiti(canvas);
     }
 
-    /** Without a mask the renderer shows the background whole again. */
+    /**
+     * Without a mask the renderer shows the background whole again: the background's mask picture
+     * (set by LayerController.setBackgroundMask) is cleared and disabled.
+     */
     private void clearBackgroundMask() {
         if (glDataHelper != null) {
-            glDataHelper.setBackgroundMask(null);
+            glDataHelper.layerView.setLayerVisibility(-1, true);
         }
         invalidate();
     }

@@ -90,6 +90,7 @@ public class CutoutEditFragment extends Fragment {
         appConfig.putMarker(22013, new U935u935u94du923u923Closure10(this));
         appConfig.putMarker(22021, new CutoutFilterTab(this));
         appConfig.putMarker(22018, new StickerEditMode(this));
+        appConfig.putMarker(22024, new CutoutMaskTab(this));
     }
 
     public static View getRootView(CutoutEditFragment fragment) {

@@ -1,0 +1,110 @@
+package app.cutout.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.normetra.cameraorpcts.R;
+
+import app.common.util.StoreServer;
+import app.common.util.editor.layer.item.BitmapSticker;
+import app.common.util.editor.layer.item.Layer;
+import app.filter.panel.StickerCacheManager;
+import app.route.AppLinkRouter;
+import app.ui.widget.panel.PanelContract;
+import app.vip.equity.spiral.SpiralMenuFragment;
+import norvenix.CutoutEditActivity;
+
+/** The cutout editor's mask item (22024): a mask from the store's list laid over the picture. */
+@RunWith(RobolectricTestRunner.class)
+public class CutoutMaskTabTest {
+
+    private StoreServer store;
+
+    @Before
+    public void setUp() throws Exception {
+        StickerCacheManager.INSTANCE.clearAll();
+        StickerCacheManager.INSTANCE.getPrefs().edit().remove("get_mask_data_time").commit();
+        store = new StoreServer("/cut/v3/sticker/list", "cut.store.host");
+        String png = store.server.getUrl() + "files/templates/101.png";
+        store.answer = () -> "{\"code\":1,\"data\":{\"classifyList\":[{\"classifyId\":4,\"classifyName\":\"Lace\","
+                + "\"stickers\":[{\"id\":\"k1\",\"name\":\"Lace\",\"zipUrl\":\"" + png + "\"}]}]}}";
+        StoreServer.startAgreed();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        store.stop();
+        StickerCacheManager.INSTANCE.clearAll();
+        app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
+    }
+
+    /** Opens the cutout editor on a picture through its link, its mask item and the store's mask. */
+    private SpiralMenuFragment pickMask(CutoutEditFragment[] opened) throws Exception {
+        String photo = app.base.HomeToolsTest.makePhoto();
+        Intent link = AppLinkRouter.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
+                new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + photo)));
+        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, link).setup().get();
+        CutoutEditFragment fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+        opened[0] = fragment;
+        RecyclerView menu = activity.findViewById(R.id.f1);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (((PanelContract) menu.getChildAt(i).getTag()).getItem().id == 22024) {
+                menu.getChildAt(i).performClick();
+            }
+        }
+        SpiralMenuFragment panel = (SpiralMenuFragment) fragment.appConfig.getView().getCurrentPanel();
+        RecyclerView masks = panel.rootView.findViewById(R.id.amn);
+        // the gallery entry, then the store's mask
+        StoreServer.waitFor(() -> masks.getAdapter().getItemCount() == 2);
+        masks.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        masks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        StoreServer.runFor(() -> fragment.editor.getStickerView().getBackgroundLayerMask() != null);
+        return panel;
+    }
+
+    @Test
+    public void aPickedMaskConfirmedIsThePicturesMaskInTheHistory() throws Exception {
+        CutoutEditFragment[] opened = new CutoutEditFragment[1];
+        SpiralMenuFragment panel = pickMask(opened);
+        CutoutEditFragment fragment = opened[0];
+
+        panel.rootView.findViewById(R.id.an0).performClick();
+        ShadowLooper.idleMainLooper();
+        Layer mask = fragment.editor.getStickerView().getBackgroundLayerMask();
+        assertEquals("k1", mask.getItem().materialId);
+        assertEquals(12, ((BitmapSticker) mask).getBitmap().getWidth());
+        assertEquals(View.VISIBLE, panel.rootView.findViewById(R.id.a86).getVisibility());
+        // the step is the editor's to undo
+        assertTrue(CutoutEditFragment.getHistory(fragment).canUndo());
+        assertEquals(1, CutoutEditFragment.getHistory(fragment).items.get(0).type);
+        assertEquals("k1", CutoutEditFragment.getHistory(fragment).items.get(0).item.source.materialId);
+    }
+
+    @Test
+    public void closingThePanelDropsThePickedMask() throws Exception {
+        CutoutEditFragment[] opened = new CutoutEditFragment[1];
+        SpiralMenuFragment panel = pickMask(opened);
+
+        panel.rootView.findViewById(R.id.j9).performClick();
+        assertNull(opened[0].editor.getStickerView().getBackgroundLayerMask());
+        assertFalse(CutoutEditFragment.getHistory(opened[0]).canUndo());
+    }
+}
