@@ -503,7 +503,7 @@ public class CutoutEditFragment extends Fragment {
         Layer mask = background != null && background.path != null ? background.path.layer : null;
         if (fragment.editor != null) {
             app.common.util.editor.layer.item.BitmapSticker recorded = mask instanceof app.common.util.editor.layer.item.BitmapSticker ? (app.common.util.editor.layer.item.BitmapSticker) mask : null;
-            // Set only when it changed (clearing a mask that is not there fails in the canvas).
+            // Set only when it changed.
             if (fragment.editor.getStickerView().getBackgroundLayerMask() != recorded) {
                 fragment.editor.getStickerView().setBackgroundLayerMask(recorded);
             }
