@@ -91,6 +91,7 @@ public class CutoutEditFragment extends Fragment {
         appConfig.putMarker(22021, new CutoutFilterTab(this));
         appConfig.putMarker(22007, new CutoutFilterTab(this));
         appConfig.putMarker(22018, new StickerEditMode(this));
+        appConfig.putMarker(22022, new CutoutAdjustTool(this));
     }
 
     public static View getRootView(CutoutEditFragment fragment) {

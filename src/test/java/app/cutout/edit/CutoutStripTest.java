@@ -3,9 +3,11 @@ package app.cutout.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.normetra.cameraorpcts.R;
 
+import app.crop.ui.tool.CropToolPanel;
 import app.filter.panel.EffectType;
 import app.filter.panel.TemplateItem;
 import app.filter.panel.list.FilterPanel;
@@ -168,6 +171,32 @@ public class CutoutStripTest {
 
     assertSame(fragment.editor.getCurrentEffectsSticker(), fragment.editor.getLayersList().get(0));
     assertEquals("fx1", fragment.editor.getCurrentEffectsSticker().getItem().materialId);
+    assertEquals(steps + 1, history().items.size());
+  }
+
+  @Test
+  public void theAdjustItemBrightensTheBackground() throws Exception {
+    CropToolPanel panel = (CropToolPanel) open(22022);
+    Bitmap before = fragment.editor.getBackgroundBitmap();
+    int steps = history().items.size();
+    // the brightness item (the fourth of the tool's eight)
+    panel.recyclerView.scrollToPosition(3);
+    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    View brightness = panel.recyclerView.findViewHolderForAdapterPosition(3).itemView;
+    assertEquals(12032, ((PanelContract) brightness.getTag()).getItem().id);
+    brightness.performClick();
+    // a drag to the left raises the value
+    long now = SystemClock.uptimeMillis();
+    float x = panel.seekBar.getWidth() / 2f;
+    panel.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
+    panel.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x / 2, 5, 0));
+    panel.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x / 2, 5, 0));
+    panel.rootView.findViewById(R.id.an0).performClick();
+
+    Bitmap after = fragment.editor.getBackgroundBitmap();
+    assertNotSame(before, after);
+    // the red quarter of the picture is lighter
+    assertTrue(Color.green(after.getPixel(5, 5)) > Color.green(before.getPixel(5, 5)));
     assertEquals(steps + 1, history().items.size());
   }
 }
