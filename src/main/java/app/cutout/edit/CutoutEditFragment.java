@@ -90,6 +90,7 @@ public class CutoutEditFragment extends Fragment {
         appConfig.putMarker(22013, new U935u935u94du923u923Closure10(this));
         appConfig.putMarker(22021, new CutoutFilterTab(this));
         appConfig.putMarker(22018, new StickerEditMode(this));
+        appConfig.putMarker(21001, new LayerMenuLoader(this));
     }
 
     public static View getRootView(CutoutEditFragment fragment) {
@@ -109,6 +110,7 @@ public class CutoutEditFragment extends Fragment {
         // As in CameraEditPage: only layer mode gives the sticker view its GL layer controller.
         editor.getStickerLayout().setLayerMode(true);
         layerManager.setStickerView(editor);
+        joinHistory(inflater);
         editor.setOnStickerOperationListener(textLayerListener);
         // The editor's reward button plays the ad for what the open panel asked to unlock.
         editor.setRewardClickListener(v -> showAdDialog(this, adCloseCallback));
@@ -619,5 +621,47 @@ public class CutoutEditFragment extends Fragment {
     public static void logEvent(CutoutEditFragment fragment, String action) {
         app.ads.core.recycler.edit.EditSession session = getPageSession(fragment);
         app.analytics.event.EventSender.sendFive("cutout_sub_page", session != null ? session.source : null, null, action, null);
+    }
+
+    // ---- The history of the layers: the layer list's tracker and the restorer the undo hands steps to ----
+
+    /** The editor as the page its layer list reads. */
+    public final EditorPage page = new EditorPage(this);
+    /** Lists the layers LayerManager places (the layer list panel, 21004, shows them). */
+    public final app.sticker.edit.StickerHistoryTracker layerTracker = new app.sticker.edit.StickerHistoryTracker(page, appConfig, layerManager);
+    /** Puts the history's steps back onto the editor. */
+    public final app.sticker.edit.StickerStepRestorer restorer = new app.sticker.edit.StickerStepRestorer();
+
+    /** Menu items made while the editor is open (a placed layer's item) take their sub-items from its menu. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        app.ui.widget.registry.PanelRegistry.register(appConfig);
+    }
+
+    @Override
+    public void onDestroy() {
+        app.ui.widget.registry.PanelRegistry.unregister(appConfig);
+        super.onDestroy();
+    }
+
+    /** The layer list and LayerManager share the tracker; the restorer works on this editor's history. */
+    public void joinHistory(LayoutInflater inflater) {
+        app.ui.cutout.picker.ActionHandler picker = appConfig.getCutoutPicker();
+        picker.setHistoryTracker(layerTracker);
+        layerManager.setHistoryTracker(layerTracker);
+        picker.onCreateView(inflater);
+        restorer.init(editor, layerManager, getHistory(this));
+    }
+
+    /**
+     * The editor's undo: the last step goes back. A layer it added leaves the canvas and the layer
+     * list; other kinds of step have no replay here.
+     */
+    public void undo() {
+        app.view.ad.item.overlay.render.EditRequestBuilder step = getHistory(this).undo();
+        if (step != null && step.type == 1) {
+            restorer.undoStep(step.item, true, appConfig.getCutoutPicker(), java.util.Collections.emptyMap());
+        }
     }
 }

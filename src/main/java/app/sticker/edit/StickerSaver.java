@@ -21,7 +21,7 @@ public class StickerSaver {
 
     public static void saveBitmap(Context context, Bitmap bitmap, Listener2 listener) {
         Task.callInBackground(() -> {
-            String path = FileUtils.getSubDirPath("/Sticker/");
+            String path = FileUtils.createPngFile("/Sticker/");
             boolean success = BitmapUtil.saveAsPng(bitmap, path);
             if (success) {
                 File file = new File(path);

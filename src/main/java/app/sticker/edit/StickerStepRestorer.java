@@ -125,7 +125,8 @@ public class StickerStepRestorer {
     public final void removeItem(ActionHandler picker, PanelItem material) {
         Layer layer = layerManager.findLayerForItem(material);
         if (layer != null) {
-            editor.removeLayer(layer);
+            // The canvas drops it (the editor's removeLayer only hands a layer to the renderer again).
+            editor.getStickerView().removeLayer(layer);
         }
         BasePanel panel = layerManager.findLayerForData(material);
         if (panel != null) {

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import norvenix.CutoutEditActivity;
 
@@ -27,11 +28,14 @@ public class ShareItemTest {
 
     Intent next = Shadows.shadowOf(application).getNextStartedActivity();
     assertEquals(CutoutEditActivity.class.getName(), next.getComponent().getClassName());
-    CutoutEditActivity editor = Robolectric.buildActivity(CutoutEditActivity.class, next).setup().get();
+    ActivityController<CutoutEditActivity> opened = Robolectric.buildActivity(CutoutEditActivity.class, next).setup();
+    CutoutEditActivity editor = opened.get();
     assertEquals("/sdcard/a.jpg", editor.imagePath);
     assertEquals("gallery_page", editor.session.name);
     assertEquals("edit_page", editor.session.value);
     assertEquals(4, editor.from);
     assertNotNull(editor.findViewById(com.normetra.cameraorpcts.R.id.su));
+    // closed, its menu leaves PanelRegistry
+    opened.destroy();
   }
 }

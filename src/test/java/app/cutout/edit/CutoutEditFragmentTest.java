@@ -1,6 +1,9 @@
 package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -9,11 +12,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +39,21 @@ import com.bramerel.edit.free.data.model.StatusItem;
 
 import com.normetra.cameraorpcts.R;
 
+import app.beauty.core.media.util.FileUtils;
 import app.common.util.editor.layer.item.CutoutSticker;
+import app.common.util.editor.layer.item.Layer;
 import app.font.ui.picker.NetworkUtil;
+import app.pager.PhotoGridFragment;
 import app.promo.ui.tab.model.PromoItem;
+import app.sticker.edit.AppConfig;
+import app.route.AppLinkRouter;
+import app.ui.editor.core.panel.tools.picker.AdCloseListener;
+import app.ui.view.ItemLoader;
+import app.ui.widget.panel.PanelContract;
+import app.ui.widget.registry.PanelItem;
+import app.ui.widget.registry.PanelRegistry;
+import material.model.MaterialKind;
+import material.model.StickerMaterial;
 import norvenix.CutoutEditActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +64,24 @@ public class CutoutEditFragmentTest {
     Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
     CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
     return (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+  }
+
+  /** Opens the cutout editor through its link on the picture at path. */
+  public static CutoutEditFragment openEditorOn(String path) {
+    Intent link = AppLinkRouter.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
+        new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + path)));
+    CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, link).setup().get();
+    return (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+  }
+
+  /** An editor left open keeps its menu in PanelRegistry, where it would answer later tests' menu items. */
+  public static void forgetEditorMenus() {
+    PanelRegistry.providers.removeIf(provider -> provider instanceof AppConfig);
+  }
+
+  @After
+  public void tearDown() {
+    forgetEditorMenus();
   }
 
   @Test
@@ -86,5 +128,68 @@ public class CutoutEditFragmentTest {
 
     assertEquals("Hello", text.getItem().ctaConfig.getLabel());
     assertSame(NetworkUtil.INSTANCE.getBitmap(), text.getBitmap());
+  }
+
+  @Test
+  public void aPhotoAddedFromThePhotoPanelIsAnUndoStepAndUndoTakesItOff() throws Exception {
+    String photo = app.base.HomeToolsTest.makePhoto();
+    CutoutEditFragment fragment = openEditorOn(photo);
+    PanelItem item = new PanelItem(22005);
+    PhotoGridFragment panel = (PhotoGridFragment) fragment.appConfig.createPanel(item);
+    StickerEditSession session = (StickerEditSession) fragment.appConfig.getMarker(item);
+    StickerMaterial picked = new StickerMaterial("p1", photo, MaterialKind.NORMAL);
+    session.bindPanel(picked, panel);
+    session.applySticker(picked, 4, 0);
+    for (int i = 0; i < 100 && fragment.editor.getLayersList().isEmpty(); i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    Layer added = fragment.editor.getLayersList().get(0);
+    assertTrue(CutoutEditFragment.getHistory(fragment).canUndo());
+    assertNotNull(fragment.layerManager.getLayerPanel(added));
+
+    fragment.undo();
+    assertFalse(fragment.editor.getLayersList().contains(added));
+    assertNull(fragment.layerManager.getLayerPanel(added));
+    assertFalse(CutoutEditFragment.getHistory(fragment).canUndo());
+  }
+
+  @Test
+  public void theCutsSaveStickerItemWritesTheCutToTheStickerFolder() throws Exception {
+    CutoutEditFragment fragment = openEditorOn(app.base.HomeToolsTest.makePhoto());
+    Bitmap cut = Bitmap.createBitmap(12, 18, Bitmap.Config.ARGB_8888);
+    cut.eraseColor(0xFF3C8CC8);
+    CutoutSticker layer = fragment.layerManager.createLayer(fragment.editor, 1, cut);
+    assertSame(layer, fragment.editor.getMainCutoutSticker());
+
+    // The handled layer's menu, given its marker as the panel strip hands it.
+    AdCloseListener menu = fragment.appConfig.getCutoutCallback();
+    menu.setOperation((ItemLoader) fragment.appConfig.getMarker(menu.getItem()));
+    menu.setPanelItem(fragment.layerManager.buildLayerData(fragment.editor, false));
+    ViewGroup page = fragment.requireActivity().findViewById(android.R.id.content);
+    page.addView(menu.onCreateView(LayoutInflater.from(page.getContext())));
+    RecyclerView list = menu.recyclerView;
+    list.measure(1080, 200);
+    list.layout(0, 0, 1080, 200);
+    File folder = new File(FileUtils.tag("/Sticker/"));
+    java.util.List<File> before = folder.isDirectory() ? java.util.Arrays.asList(folder.listFiles()) : java.util.Collections.emptyList();
+    View save = null;
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (((PanelContract) list.getChildAt(i).getTag()).getItem().id == 22009) {
+        save = list.getChildAt(i);
+      }
+    }
+    save.performClick();
+    for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    assertEquals(fragment.getString(R.string.aiu), ShadowToast.getTextOfLatestToast());
+    java.util.List<File> made = new java.util.ArrayList<>(java.util.Arrays.asList(folder.listFiles()));
+    made.removeAll(before);
+    assertEquals(1, made.size());
+    Bitmap saved = BitmapFactory.decodeFile(made.get(0).getPath());
+    assertEquals(12, saved.getWidth());
+    assertEquals(0xFF3C8CC8, saved.getPixel(6, 9));
   }
 }

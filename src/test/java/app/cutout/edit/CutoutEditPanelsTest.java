@@ -51,6 +51,7 @@ public class CutoutEditPanelsTest {
     public void tearDown() throws Exception {
         offeredRewards().clear();
         AppConfig.hasImages = false;
+        CutoutEditFragmentTest.forgetEditorMenus();
     }
 
     @Test

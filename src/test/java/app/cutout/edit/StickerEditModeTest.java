@@ -39,6 +39,7 @@ public class StickerEditModeTest {
     @After
     public void tearDown() {
         AppConfig.hasImages = false;
+        CutoutEditFragmentTest.forgetEditorMenus();
     }
 
     @Test

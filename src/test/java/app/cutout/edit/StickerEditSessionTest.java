@@ -40,6 +40,7 @@ public class StickerEditSessionTest {
     @After
     public void tearDown() {
         AppConfig.hasImages = false;
+        CutoutEditFragmentTest.forgetEditorMenus();
     }
 
     @Test

@@ -42,6 +42,7 @@ public class TemplatePageTest {
         field.setAccessible(true);
         ((Set<?>) field.get(RewardConfig.INSTANCE)).clear();
         AppConfig.hasImages = false;
+        CutoutEditFragmentTest.forgetEditorMenus();
     }
 
     @Test

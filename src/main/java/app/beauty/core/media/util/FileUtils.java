@@ -1090,10 +1090,6 @@ public class FileUtils {
         return getDcimCameraDir().getAbsolutePath();
     }
 
-    public static String getSubDirPath(String subPath) {
-        return getDcimPath(subPath);
-    }
-
     public static String tag(String subPath) {
         return getDcimPath(subPath);
     }

@@ -36,6 +36,7 @@ public class CutoutTemplateSessionTest {
     @After
     public void tearDown() {
         AppConfig.hasImages = false;
+        CutoutEditFragmentTest.forgetEditorMenus();
     }
 
     @Test

@@ -1,0 +1,36 @@
+package app.cutout.edit;
+
+import app.ui.view.ItemLoader;
+import app.ui.widget.panel.PanelContract;
+
+/**
+ * The operation of the handled layer's menu (panel 21001, which lists the items of
+ * LayerManager.buildLayerData): a tapped "save sticker" item (22009) saves the main cut to the
+ * sticker folder.
+ */
+public class LayerMenuLoader implements ItemLoader {
+
+    public final CutoutEditFragment fragment;
+
+    public LayerMenuLoader(CutoutEditFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void loadItem(PanelContract contract) {
+        if (contract.getItem().id == 22009) {
+            fragment.saveSticker();
+        }
+    }
+
+    /** The menu is left: what its panels asked for is forgotten. */
+    @Override
+    public void close() {
+        CutoutEditFragment.resetState(fragment);
+    }
+
+    @Override
+    public void refresh() {
+        fragment.editor.refreshLayers();
+    }
+}
