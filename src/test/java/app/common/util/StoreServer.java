@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import app.init.core.Launcher;
+import app.net3.ApiRequest;
 import app.privacy.core.consent.PrivacyHelper;
 import app.stats.AppFileStore;
 import app.stats.CloudConfig;
@@ -85,10 +86,13 @@ public final class StoreServer {
         ConnectedApp app = new ConnectedApp(realApp);
         setAppContext(app);
         context = app;
+        // the request layer keeps the context it found first
+        ApiRequest.context = app;
     }
 
     public void stop() throws Exception {
         setAppContext(realApp);
+        ApiRequest.context = realApp;
         CloudConfig.propertiesCache.remove("camera_common_host.prop");
         server.stop();
     }

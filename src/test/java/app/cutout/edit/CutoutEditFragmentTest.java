@@ -82,8 +82,9 @@ public class CutoutEditFragmentTest {
   }
 
   @After
-  public void tearDown() {
+  public void tearDown() throws Exception {
     forgetEditorMenus();
+    app.base.HomeToolsTest.forgetTaps();
   }
 
   @Test

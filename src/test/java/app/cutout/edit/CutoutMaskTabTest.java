@@ -53,6 +53,8 @@ public class CutoutMaskTabTest {
         store.stop();
         StickerCacheManager.INSTANCE.clearAll();
         app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
+        CutoutEditFragmentTest.forgetEditorMenus();
+        app.base.HomeToolsTest.forgetTaps();
     }
 
     /** Opens the cutout editor on a picture through its link, its mask item and the store's mask. */

@@ -56,9 +56,11 @@ public class CutoutStripTest {
   private CutoutEditFragment fragment;
 
   @After
-  public void tearDown() {
+  public void tearDown() throws Exception {
     FilterCache.filterMap.clear();
     AppConfig.hasImages = false;
+    CutoutEditFragmentTest.forgetEditorMenus();
+    app.base.HomeToolsTest.forgetTaps();
   }
 
   /** Opens the editor through its link on a picture made here and taps the strip's item. */
