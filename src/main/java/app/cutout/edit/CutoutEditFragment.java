@@ -82,7 +82,7 @@ public class CutoutEditFragment extends Fragment {
     public final Map<String, StickerMaterial> stickerMap = new HashMap<>();
     /** The layer panel a finished mode hands back to; the host that shows panels (out) opens it. */
     public BasePanel openPanel;
-    /** Hands the canvas's layer selection on: a selected text layer opens the text editor. */
+    /** Hands the canvas's layer selection on: the strip shows its menu; a selected text layer opens the text editor. */
     public final TextLayerListener textLayerListener = new TextLayerListener(this);
 
     public CutoutEditFragment() {
@@ -141,6 +141,22 @@ public class CutoutEditFragment extends Fragment {
                 editor.setBitmap(bitmap);
             }
         }
+    }
+
+    /**
+     * The strip follows the canvas's selection: a placed layer shows its menu (panel 21001 with the
+     * items of LayerManager.buildLayerData) in place of the page's menu, which is back once no
+     * placed layer is selected.
+     */
+    public void showLayerMenu() {
+        app.edit.core.ui.page.panel.AppMeta strip = appConfig.getView();
+        if (layerManager.getLayerPanel(editor.getHandingLayer()) == null) {
+            strip.showPanel(null);
+            return;
+        }
+        app.ui.editor.core.panel.tools.picker.AdCloseListener menu = appConfig.getCutoutCallback();
+        menu.setPanelItem(layerManager.buildLayerData(editor, false));
+        strip.showSecondary(menu);
     }
 
     /** Saves the main cut sticker to the sticker folder; the result is shown as a toast. */

@@ -16,7 +16,8 @@ import app.font.ui.picker.NetworkUtil;
 import editor.sticker.layer.EditListener;
 
 /**
- * The cutout editor's layer listener: a text layer selected on the canvas opens the text editor on
+ * The cutout editor's layer listener: the selection on the canvas sets the menu in the panel strip
+ * (CutoutEditFragment.showLayerMenu), and a text layer selected opens the text editor on
  * its text (request 1001, as the photo edit panel opens it), and the saved text comes back onto
  * that layer, as the text editor drew it.
  */
@@ -33,6 +34,7 @@ public class TextLayerListener implements EditListener {
 
     @Override
     public void onSelectModeChanged(int mode, @Nullable Layer layer) {
+        fragment.showLayerMenu();
         if (mode == 1 && layer != null) {
             onLayerSelected(layer);
         }

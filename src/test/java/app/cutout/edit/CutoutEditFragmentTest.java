@@ -15,10 +15,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +49,6 @@ import app.route.AppLinkRouter;
 import app.ui.widget.panel.PanelContract;
 import app.sticker.edit.AppConfig;
 import app.ui.editor.core.panel.tools.picker.AdCloseListener;
-import app.ui.view.ItemLoader;
 import app.ui.widget.registry.PanelItem;
 import app.ui.widget.registry.PanelRegistry;
 import material.model.MaterialKind;
@@ -74,6 +71,14 @@ public class CutoutEditFragmentTest {
         new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + path)));
     CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, link).setup().get();
     return (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+  }
+
+  /** A tap on the canvas at (x, y), as the user's finger gives it. */
+  public static void tap(View canvas, float x, float y) {
+    long now = SystemClock.uptimeMillis();
+    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
   }
 
   /** An editor left open keeps its menu in PanelRegistry, where it would answer later tests' menu items. */
@@ -112,11 +117,7 @@ public class CutoutEditFragmentTest {
     CutoutSticker text = new CutoutSticker(item, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
     fragment.editor.insertLayer(text);
 
-    View canvas = (View) fragment.editor.getStickerView();
-    long now = SystemClock.uptimeMillis();
-    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 10, 0));
-    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 20, 10, 0));
-    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    tap((View) fragment.editor.getStickerView(), 20, 10);
 
     Activity page = fragment.requireActivity();
     Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
@@ -190,23 +191,26 @@ public class CutoutEditFragmentTest {
     CutoutSticker layer = fragment.layerManager.createLayer(fragment.editor, 1, cut);
     assertSame(layer, fragment.editor.getMainCutoutSticker());
 
-    // The handled layer's menu, given its marker as the panel strip hands it.
+    // The new cut is selected: a tap beside it lets it go, a tap on it selects it again and the
+    // strip shows the cut's menu in place of the page's.
+    AppMeta strip = fragment.appConfig.getView();
     AdCloseListener menu = fragment.appConfig.getCutoutCallback();
-    menu.setOperation((ItemLoader) fragment.appConfig.getMarker(menu.getItem()));
-    menu.setPanelItem(fragment.layerManager.buildLayerData(fragment.editor, false));
-    ViewGroup page = fragment.requireActivity().findViewById(android.R.id.content);
-    page.addView(menu.onCreateView(LayoutInflater.from(page.getContext())));
-    RecyclerView list = menu.recyclerView;
-    list.measure(1080, 200);
-    list.layout(0, 0, 1080, 200);
+    tap((View) fragment.editor.getStickerView(), 5, 5);
+    float[] at = {6, 9};
+    layer.getMatrix().mapPoints(at);
+    tap((View) fragment.editor.getStickerView(), at[0], at[1]);
+    assertSame(menu, strip.getPendingPanel());
+    assertEquals(View.GONE, strip.recyclerView.getVisibility());
+    // The menu is scrolled to its save-sticker item (22009), which is tapped.
+    int position = 0;
+    while (menu.panelItem.children.get(position).id != 22009) {
+      position++;
+    }
+    menu.recyclerView.scrollToPosition(position);
+    ShadowLooper.idleMainLooper();
+    View save = menu.recyclerView.getLayoutManager().findViewByPosition(position);
     File folder = new File(FileUtils.tag("/Sticker/"));
     java.util.List<File> before = folder.isDirectory() ? java.util.Arrays.asList(folder.listFiles()) : java.util.Collections.emptyList();
-    View save = null;
-    for (int i = 0; i < list.getChildCount(); i++) {
-      if (((PanelContract) list.getChildAt(i).getTag()).getItem().id == 22009) {
-        save = list.getChildAt(i);
-      }
-    }
     save.performClick();
     for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
       Thread.sleep(20);
@@ -219,5 +223,10 @@ public class CutoutEditFragmentTest {
     Bitmap saved = BitmapFactory.decodeFile(made.get(0).getPath());
     assertEquals(12, saved.getWidth());
     assertEquals(0xFF3C8CC8, saved.getPixel(6, 9));
+
+    // Nothing selected: the page's menu is back.
+    tap((View) fragment.editor.getStickerView(), 5, 5);
+    assertNull(strip.getPendingPanel());
+    assertEquals(View.VISIBLE, strip.recyclerView.getVisibility());
   }
 }
