@@ -651,14 +651,12 @@ public class CutoutEditFragment extends Fragment {
         app.analytics.event.EventSender.sendFive("cutout_sub_page", session != null ? session.source : null, null, action, null);
     }
 
-    // ---- The history of the layers: the layer list's tracker and the restorer the undo hands steps to ----
+    // ---- The history of the layers: the layer list's tracker ----
 
     /** The editor as the page its layer list reads. */
     public final EditorPage page = new EditorPage(this);
     /** Lists the layers LayerManager places (the layer list panel, 21004, shows them). */
     public final app.sticker.edit.StickerHistoryTracker layerTracker = new app.sticker.edit.StickerHistoryTracker(page, appConfig, layerManager);
-    /** Puts the history's steps back onto the editor. */
-    public final app.sticker.edit.StickerStepRestorer restorer = new app.sticker.edit.StickerStepRestorer();
 
     /** Menu items made while the editor is open (a placed layer's item) take their sub-items from its menu. */
     @Override
@@ -673,23 +671,11 @@ public class CutoutEditFragment extends Fragment {
         super.onDestroy();
     }
 
-    /** The layer list and LayerManager share the tracker; the restorer works on this editor's history. */
+    /** The layer list and LayerManager share the tracker. */
     public void joinHistory(LayoutInflater inflater) {
         app.ui.cutout.picker.ActionHandler picker = appConfig.getCutoutPicker();
         picker.setHistoryTracker(layerTracker);
         layerManager.setHistoryTracker(layerTracker);
         picker.onCreateView(inflater);
-        restorer.init(editor, layerManager, getHistory(this));
-    }
-
-    /**
-     * The editor's undo: the last step goes back. A layer it added leaves the canvas and the layer
-     * list; other kinds of step have no replay here.
-     */
-    public void undo() {
-        app.view.ad.item.overlay.render.EditRequestBuilder step = getHistory(this).undo();
-        if (step != null && step.type == 1) {
-            restorer.undoStep(step.item, true, appConfig.getCutoutPicker(), java.util.Collections.emptyMap());
-        }
     }
 }

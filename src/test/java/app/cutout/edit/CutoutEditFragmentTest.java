@@ -1,8 +1,6 @@
 package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -41,18 +39,13 @@ import app.beauty.core.media.util.FileUtils;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.edit.core.ui.page.panel.AppMeta;
 import app.filter.edit.panel.FilterEditPanel;
-import app.common.util.editor.layer.item.Layer;
 import app.font.ui.picker.NetworkUtil;
-import app.pager.PhotoGridFragment;
 import app.promo.ui.tab.model.PromoItem;
 import app.route.AppLinkRouter;
 import app.ui.widget.panel.PanelContract;
 import app.sticker.edit.AppConfig;
 import app.ui.editor.core.panel.tools.picker.AdCloseListener;
-import app.ui.widget.registry.PanelItem;
 import app.ui.widget.registry.PanelRegistry;
-import material.model.MaterialKind;
-import material.model.StickerMaterial;
 import norvenix.CutoutEditActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -158,30 +151,6 @@ public class CutoutEditFragmentTest {
     // the panel works on the editor's filter tab, which it started on the picture's background
     assertSame(fragment.appConfig.getMarker(panel.getItem()), panel.getOperation());
     assertSame(fragment.editor, CutoutEditFragment.getFilterApplier(fragment).editView);
-  }
-
-  @Test
-  public void aPhotoAddedFromThePhotoPanelIsAnUndoStepAndUndoTakesItOff() throws Exception {
-    String photo = app.base.HomeToolsTest.makePhoto();
-    CutoutEditFragment fragment = openEditorOn(photo);
-    PanelItem item = new PanelItem(22005);
-    PhotoGridFragment panel = (PhotoGridFragment) fragment.appConfig.createPanel(item);
-    StickerEditSession session = (StickerEditSession) fragment.appConfig.getMarker(item);
-    StickerMaterial picked = new StickerMaterial("p1", photo, MaterialKind.NORMAL);
-    session.bindPanel(picked, panel);
-    session.applySticker(picked, 4, 0);
-    for (int i = 0; i < 100 && fragment.editor.getLayersList().isEmpty(); i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper();
-    }
-    Layer added = fragment.editor.getLayersList().get(0);
-    assertTrue(CutoutEditFragment.getHistory(fragment).canUndo());
-    assertNotNull(fragment.layerManager.getLayerPanel(added));
-
-    fragment.undo();
-    assertFalse(fragment.editor.getLayersList().contains(added));
-    assertNull(fragment.layerManager.getLayerPanel(added));
-    assertFalse(CutoutEditFragment.getHistory(fragment).canUndo());
   }
 
   @Test
