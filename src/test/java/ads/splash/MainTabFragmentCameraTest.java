@@ -58,24 +58,26 @@ public class MainTabFragmentCameraTest {
         app.base.HomeToolsTest.forgetTaps();
     }
 
-    /** An agreed app runs its agreed start-up steps (the in-app link navigator among them). */
-    private static void agree(Application application) {
+    /**
+     * The home of an unnatural user of an agreed app (its agreed start-up steps run, the in-app link
+     * navigator among them): its main tab.
+     */
+    private static MainTabFragment openHome(Application application) {
         PrivacyHelper.markAgreed(application);
         Launcher.delayedStarted.set(false);
         Launcher.initDelayed(application);
+        AttributionInfo.prefs = null;
+        AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertFalse(home.isFinishing());
+        return (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
     }
 
     @Test
     public void theShutterTabOpensTheCameraWhichAsksForThePermission() {
         Application application = RuntimeEnvironment.getApplication();
-        agree(application);
-        AttributionInfo.prefs = null;
-        AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
-
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertFalse(home.isFinishing());
-        MainTabFragment tab = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
+        MainTabFragment tab = openHome(application);
         tab.cameraShutterMode = true;
         // the tap throttle's clock is shared with taps of earlier tests
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
@@ -93,12 +95,7 @@ public class MainTabFragmentCameraTest {
     @Test
     public void theShutterTabsPickerShowsTheCameraCellWhichOpensTheCameraPage() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
-        agree(application);
-        AttributionInfo.prefs = null;
-        AttributionInfo.instance.saveCurrentAttr(application, AttributionInfo.Attribution.UNNATURAL);
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        MainTabFragment tab = (MainTabFragment) home.getSupportFragmentManager().findFragmentByTag("BaseMainFragment");
+        MainTabFragment tab = openHome(application);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         tab.requireView().findViewById(R.id.rl_shutter_tab).performClick();
 

@@ -35,12 +35,6 @@ public class CutoutAdjustTool implements EditorHost {
 
     @Override
     public void onPanelReady() {
-        // The editor's menu is in no panel registry, so the tool's item was built without its
-        // sub-items: they are the menu's items for it.
-        PanelItem item = fragment.appConfig.cropTool.getItem();
-        if (item != null) {
-            item.children = fragment.appConfig.getItems(item.id);
-        }
         if (original == null) {
             bean = new EditRendererBean();
         }

@@ -86,7 +86,7 @@ public class CutoutMaskTab implements Header {
         leave();
     }
 
-    /** The "Gallery" item: a picture of the user's own as mask is not offered by this editor. */
+    /** The "Gallery" item: nothing hands a picture of the user's own back to this tab yet. */
     @Override
     public void onClear() {
     }
