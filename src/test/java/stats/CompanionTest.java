@@ -15,6 +15,7 @@ import java.nio.ByteBuffer;
 
 import app.cloud.sync.ExpiringCacheGate;
 import app.stats.ActivityTracker;
+import app.stats.ExperimentManager;
 import app.stats.PrefsStore;
 import app.stats.StatsStore;
 import app.stats.SyncTrigger;
@@ -53,6 +54,8 @@ public class CompanionTest {
 
     @Test
     public void answerKeepsIntervalAndValues() {
+        // The stored experiments are one set for the whole JVM: start from none, as a new process does.
+        ExperimentManager.getExperiments$ssplib_1_6_6_glide4xRelease().clear();
         if (StatsStore.dbHelper == null) {
             StatsStore.init();
         }

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.cache.template.TemplateCache;
 import app.common.util.StoreServer;
 import app.ads.banner.adapter.LoadingState;
 import app.home.module.page.core.template.TemplatePreloader;
@@ -33,6 +34,9 @@ public class TemplateFeedPresenterTest {
 
     @Before
     public void setUp() throws Exception {
+        // The template preferences are held for the whole JVM: a latest-templates time saved by an
+        // earlier test would send the first page to a cache file this test's folders do not have.
+        TemplateCache.INSTANCE.getPrefs().edit().clear().commit();
         server = new StoreServer("/cut/v4/cutout/template/tag/latest", "cut.store.host");
     }
 

@@ -1,6 +1,7 @@
 package com.bramerel.edit.free.wallpaper.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,6 +24,7 @@ import java.util.Arrays;
 import app.book.model.CategoryInfo;
 import app.book.model.ChapterEntity;
 import app.cache.pref.RemotePrefs;
+import app.common.util.StoreServer;
 import app.disk.cache.DiskCache;
 import app.module.wallpaper.ui.main.category.SingleCategoryFragment;
 import app.wallpaper.main.module.shared.download.AdCloseListener;
@@ -65,5 +67,9 @@ public class WallpaperDeActivityTest {
         detail.findViewById(R.id.iv_download).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof AdCloseListener);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // nothing answers the wallpaper's address: the dialog closes on the failed download, which
+        // must come in before this test ends, not in a later one's main looper
+        StoreServer.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
