@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,12 @@ import app.privacy.core.consent.PrivacyHelper;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyInitTest {
     private static final int RESIDENT_BAR = 101011;
+
+    /** The preference file CameraPrefs holds may be an earlier test's app's. */
+    @Before
+    public void setUp() {
+        CameraPrefs.INSTANCE.prefs = null;
+    }
 
     @After
     public void tearDown() {
