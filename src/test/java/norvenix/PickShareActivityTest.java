@@ -35,10 +35,6 @@ public class PickShareActivityTest {
   @Test
   public void aPickedAppReceivesThePhotoAndTheScreenClosesWithSuccess() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    // FileProvider keeps the file roots of the first test that used it; each test has new folders
-    java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-    roots.setAccessible(true);
-    ((java.util.Map<?, ?>) roots.get(null)).clear();
     ResolveInfo chat = new ResolveInfo();
     chat.activityInfo = new ActivityInfo();
     chat.activityInfo.packageName = "com.chat.app";

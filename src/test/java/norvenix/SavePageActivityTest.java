@@ -90,10 +90,6 @@ public class SavePageActivityTest {
         Launcher.delayedStarted.set(false);
         Launcher.initDelayed(app);
 
-        // FileProvider keeps the file roots of the first test that used it; each test has new folders.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         File saved = new File(app.getCacheDir(), "saved.jpg");
         try (FileOutputStream out = new FileOutputStream(saved)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -21,10 +21,6 @@ public class PerformRealDownloadTest {
     @Test
     public void anApkAlreadyDownloadedGoesToTheInstaller() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // FileProvider keeps the file roots of the first test that used it; each test has new folders.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
         File apk = new File(app.getCacheDir(), "offer.apk");
         new FileOutputStream(apk).close();
         SspAdOffer offer = SspNativeAdTest.webOffer();

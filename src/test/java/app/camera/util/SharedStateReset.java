@@ -5,19 +5,20 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
 
+import androidx.core.content.FileProvider;
+
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
 
-import app.ads.leave.ErrorPageFragment;
-import app.ads.leave.NetworkUtil;
 import norvenix.GrowOldActivity;
 
 /**
- * Robolectric resets each provider after every test. The tests of a JVM share the app's static
- * tap guards while each test's clock starts over, so this one lets the next test's first tap
- * through, whatever an earlier test tapped.
+ * Robolectric resets each provider after every test. The tests of a JVM share static state that
+ * no test of its own should see: the app's tap guards, while each test's clock starts over (so
+ * the next test's first tap goes through, whatever an earlier test tapped), and FileProvider's
+ * file roots, which point at the folders of the test that first used them.
  */
-public class TapClockReset implements ShadowProvider {
+public class SharedStateReset implements ShadowProvider {
 
     @Override
     public void reset(ClassTracker classTracker) {
@@ -25,14 +26,15 @@ public class TapClockReset implements ShadowProvider {
             Field last = ClickThrottle.class.getDeclaredField("lastAllowedTime");
             last.setAccessible(true);
             last.setLong(null, -1L);
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         AdLoader3.lastShortCheck = 0;
         AdLoader3.lastLongCheck = 0;
         GrowOldActivity.lastClickTime = 0;
-        ErrorPageFragment.lastClickTime = 0;
-        NetworkUtil.lastTime = 0;
     }
 
     @Override
