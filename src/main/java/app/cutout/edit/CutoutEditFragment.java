@@ -1,6 +1,7 @@
 package app.cutout.edit;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -84,6 +85,8 @@ public class CutoutEditFragment extends Fragment {
     public BasePanel openPanel;
     /** Hands the canvas's layer selection on: the strip shows its menu; a selected text layer opens the text editor. */
     public final TextLayerListener textLayerListener = new TextLayerListener(this);
+    /** The mask item's operation, which the picker its "Gallery" item opens answers (onActivityResult). */
+    public final CutoutMaskTab maskTab = new CutoutMaskTab(this);
 
     public CutoutEditFragment() {
         appConfig.putMarker(23106, new CutoutStagePanel(this));
@@ -91,7 +94,8 @@ public class CutoutEditFragment extends Fragment {
         appConfig.putMarker(22021, new CutoutFilterTab(this));
         appConfig.putMarker(22007, new CutoutFilterTab(this));
         appConfig.putMarker(22018, new StickerEditMode(this));
-        appConfig.putMarker(22024, new CutoutMaskTab(this));
+        appConfig.putMarker(22024, maskTab);
+        appConfig.putMarker(22025, new CutoutWatermarkTool(this));
         appConfig.putMarker(22022, new CutoutAdjustTool(this));
         appConfig.putMarker(21001, new LayerMenuLoader(this));
     }
@@ -239,6 +243,12 @@ public class CutoutEditFragment extends Fragment {
             target.getItem().subtitle = path;
             fragment.editor.refreshLayers();
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        maskTab.onPicked(requestCode, data);
     }
 
     /** The picked layer is in the editor: it is no longer pending. */

@@ -1,21 +1,29 @@
 package app.cutout.edit;
 
+import android.content.Intent;
+
+import app.camera.util.UriPathResolver;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.Layer;
+import app.gallery.model.PickerConfig;
 import app.sticker.edit.StickerOperator;
 import app.ui.view.Header;
 import app.ui.widget.registry.PanelItem;
 import app.vip.equity.spiral.OnToggleListener;
 import material.model.StickerMaterial;
+import norvenix.MediaSelectActivity;
 
 /**
  * Mask tab of the cutout editor (the spiral menu of mask materials, panel 22024). The editor's
  * StickerOperator does the work: a picked mask is laid over the background picture (page menu,
  * background and background mask items) or over the handled cut as its mask, the switch moves the
  * mask's layer order, confirm records the step in the editor's history, and close puts back the
- * mask that was there when the tab was shown.
+ * mask that was there when the tab was shown. The "Gallery" item lays a picked picture on the same way.
  */
 public class CutoutMaskTab implements Header {
+
+    /** The request the "Gallery" item opens the picker with. */
+    public static final int REQUEST_GALLERY = 22024;
 
     public final CutoutEditFragment fragment;
     public final StickerOperator operator = new StickerOperator();
@@ -86,9 +94,20 @@ public class CutoutMaskTab implements Header {
         leave();
     }
 
-    /** The "Gallery" item: nothing hands a picture of the user's own back to this tab yet. */
+    /** The "Gallery" item: the picker opens, and its pick comes back to onPicked. */
     @Override
     public void onClear() {
+        PickerConfig.Builder builder = new PickerConfig.Builder();
+        builder.setRequestCode(REQUEST_GALLERY);
+        builder.setSource("cutout_edit_page");
+        fragment.startActivityForResult(MediaSelectActivity.Companion.getIntent(fragment.requireContext(), builder.build()), REQUEST_GALLERY);
+    }
+
+    /** The picker's answer: the picked picture is laid on as the mask, as a store mask is. */
+    public void onPicked(int requestCode, Intent data) {
+        if (requestCode == REQUEST_GALLERY && data != null && data.getData() != null) {
+            bindSticker(null, UriPathResolver.resolvePath(fragment.requireContext(), data.getData()));
+        }
     }
 
     @Override

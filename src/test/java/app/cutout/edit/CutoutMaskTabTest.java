@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,10 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.normetra.cameraorpcts.R;
 
+import app.album.image.GuideRegistry;
 import app.common.util.StoreServer;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.Layer;
@@ -30,8 +34,10 @@ import app.route.AppLinkRouter;
 import app.ui.widget.panel.PanelContract;
 import app.vip.equity.spiral.SpiralMenuFragment;
 import norvenix.CutoutEditActivity;
+import norvenix.MediaSelectActivity;
+import norvenix.PictureStore;
 
-/** The cutout editor's mask item (22024): a mask from the store's list laid over the picture. */
+/** The cutout editor's mask item (22024): a mask from the store's list or the gallery laid over the picture. */
 @RunWith(RobolectricTestRunner.class)
 public class CutoutMaskTabTest {
 
@@ -55,10 +61,11 @@ public class CutoutMaskTabTest {
         app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
         CutoutEditFragmentTest.forgetEditorMenus();
         app.base.HomeToolsTest.forgetTaps();
+        GuideRegistry.selectors.clear();
     }
 
-    /** Opens the cutout editor on a picture through its link, its mask item and the store's mask. */
-    private SpiralMenuFragment pickMask(CutoutEditFragment[] opened) throws Exception {
+    /** Opens the cutout editor on a picture through its link and its mask item; the mask list's entry at position is tapped. */
+    private SpiralMenuFragment tapMaskEntry(CutoutEditFragment[] opened, int position) throws Exception {
         String photo = app.base.HomeToolsTest.makePhoto();
         Intent link = AppLinkRouter.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
                 new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + photo)));
@@ -75,10 +82,16 @@ public class CutoutMaskTabTest {
         RecyclerView masks = panel.rootView.findViewById(R.id.amn);
         // the gallery entry, then the store's mask
         StoreServer.waitFor(() -> masks.getAdapter().getItemCount() == 2);
-        masks.scrollToPosition(1);
+        masks.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
-        masks.findViewHolderForAdapterPosition(1).itemView.performClick();
-        StoreServer.runFor(() -> fragment.editor.getStickerView().getBackgroundLayerMask() != null);
+        masks.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return panel;
+    }
+
+    /** Opens the cutout editor on a picture through its link, its mask item and the store's mask. */
+    private SpiralMenuFragment pickMask(CutoutEditFragment[] opened) throws Exception {
+        SpiralMenuFragment panel = tapMaskEntry(opened, 1);
+        StoreServer.runFor(() -> opened[0].editor.getStickerView().getBackgroundLayerMask() != null);
         return panel;
     }
 
@@ -98,6 +111,32 @@ public class CutoutMaskTabTest {
         assertTrue(CutoutEditFragment.getHistory(fragment).canUndo());
         assertEquals(1, CutoutEditFragment.getHistory(fragment).items.get(0).type);
         assertEquals("k1", CutoutEditFragment.getHistory(fragment).items.get(0).item.source.materialId);
+    }
+
+    @Test
+    public void aPictureFromTheGalleryEntryIsLaidOnAsTheMask() throws Exception {
+        PictureStore.install(14, 9);
+        CutoutEditFragment[] opened = new CutoutEditFragment[1];
+        SpiralMenuFragment panel = tapMaskEntry(opened, 0);
+        CutoutEditFragment fragment = opened[0];
+
+        // the picker, as the user picks the store's picture in it
+        ShadowActivity.IntentForResult asked = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
+        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, asked.intent).setup().get();
+        RecyclerView grid = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        StoreServer.waitFor(() -> grid.getAdapter().getItemCount() == 1);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 400, 400);
+        app.base.HomeToolsTest.forgetTaps();
+        grid.getChildAt(0).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(fragment.requireActivity()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        panel.rootView.findViewById(R.id.an0).performClick();
+        Layer mask = fragment.editor.getStickerView().getBackgroundLayerMask();
+        assertEquals(14, ((BitmapSticker) mask).getBitmap().getWidth());
+        assertTrue(CutoutEditFragment.getHistory(fragment).canUndo());
     }
 
     @Test

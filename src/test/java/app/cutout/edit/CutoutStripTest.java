@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,7 +32,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.normetra.cameraorpcts.R;
 
+import app.common.util.editor.layer.item.StickerHolder;
 import app.crop.ui.tool.CropToolPanel;
+import app.feed.holder.BaseWatermarkDialog;
+import app.feed.holder.WatermarkAdapter;
 import app.filter.panel.EffectType;
 import app.filter.panel.TemplateItem;
 import app.filter.panel.list.FilterPanel;
@@ -200,5 +204,31 @@ public class CutoutStripTest {
     // the red quarter of the picture is lighter
     assertTrue(Color.green(after.getPixel(5, 5)) > Color.green(before.getPixel(5, 5)));
     assertEquals(steps + 1, history().items.size());
+  }
+
+  @Test
+  public void theWatermarkItemPutsTheTappedWatermarkOnThePicture() throws Exception {
+    BaseWatermarkDialog panel = (BaseWatermarkDialog) open(22025);
+    RecyclerView list = panel.watermarkView.findViewById(R.id.amn);
+    for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    // the official tab's logo, after the two custom-image items
+    list.scrollToPosition(2);
+    list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 4000, 400);
+    list.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+    StickerHolder watermark = (StickerHolder) fragment.editor.getStickerView().getWatermarkLayer();
+    assertEquals("logo", watermark.getWatermark().getId());
+    assertEquals("logo", ((WatermarkAdapter) list.getAdapter()).getSelectedKey());
+    // at the picture's bottom-right corner
+    RectF placed = new RectF(0, 0, watermark.getWidth(), watermark.getHeight());
+    watermark.getMatrix().mapRect(placed);
+    RectF picture = ((norvenix.StickerView) fragment.editor.getStickerView()).getDisplayRect();
+    assertEquals(picture.right, placed.right, 0.5f);
+    assertEquals(picture.bottom, placed.bottom, 0.5f);
   }
 }
