@@ -46,8 +46,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String TAGS = "{\"code\":1,\"data\":[{\"tagId\":71,\"name\":\"Hot\"},{\"tagId\":72,\"name\":\"Pets\"}]}";
-    private static final String TEMPLATES = "{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"11\",\"name\":\"Sunset\"},"
-            + "{\"id\":\"12\",\"name\":\"Retro\"}],\"isEnd\":1,\"nextFrom\":0}}";
+    private static final String TEMPLATES = "{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"11\",\"name\":\"Sunset\",\"classify\":{\"id\":71,\"name\":\"Hot\"}},"
+            + "{\"id\":\"12\",\"name\":\"Retro\",\"classify\":{\"id\":71,\"name\":\"Hot\"}}],\"isEnd\":1,\"nextFrom\":0}}";
 
     private final ScreenPrinter printer = new ScreenPrinter(System.out);
     private final Application application = RuntimeEnvironment.getApplication();
@@ -92,8 +92,16 @@ public class MainActivityTest {
         RecyclerView grid = hot.requireView().findViewById(R.id.rv_template_feed);
         printer.print("the Hot tag's page", hot.requireView());
 
-        assertEquals("11", openTemplate(grid, 0).getStringExtra("key_select_position"));
+        Intent sunset = openTemplate(grid, 0);
+        assertEquals("11", sunset.getStringExtra("key_select_position"));
         assertEquals("12", openTemplate(grid, 1).getStringExtra("key_select_position"));
+
+        // the template's page lists the cards of the tag it was listed under
+        TemplateDetailActivity detail = Robolectric.buildActivity(TemplateDetailActivity.class, sunset).setup().get();
+        RecyclerView cards = detail.findViewById(R.id.rv_template);
+        StoreServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        assertEquals(71, server.requests.get(server.requests.size() - 1).optInt("classifyId"));
+        assertEquals(2, cards.getAdapter().getItemCount());
     }
 
     /**

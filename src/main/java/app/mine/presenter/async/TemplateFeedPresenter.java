@@ -166,7 +166,7 @@ public final class TemplateFeedPresenter
                 StringDecoder.decode("EQNaIRgTDw=="), null, null, 6176, null);
         Context context = AppContextHolder.getContext();
         TemplateLauncher.launch(context, id,
-                String.valueOf(template.getType()),
+                String.valueOf(template.getTopicId()),
                 template.getTitle());
     }
 
