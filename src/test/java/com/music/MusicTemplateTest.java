@@ -1,6 +1,7 @@
 package com.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +29,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -45,6 +47,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.util.DataSource;
 
 import app.common.util.StoreServer;
 import app.filter.panel.StickerCacheManager;
@@ -58,7 +63,7 @@ import norvenix.MediaSelectActivity;
  * The music-photo video from its link against servers on this machine: the editor draws the
  * first picked picture as its cover, the template list comes from the store host, and the tapped
  * template's 7z archive is downloaded and unpacked, so the template becomes ready with its
- * animation and music.
+ * animation and music, which its preview plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicTemplateTest {
@@ -173,5 +178,16 @@ public class MusicTemplateTest {
 
         assertEquals(new File(template.lottiePath).getParent(), new File(template.getMusicPath()).getParent());
         assertTrue(new File(template.getMusicPath()).exists());
+
+        // the preview button opens the preview over the picked picture, playing the template's
+        // music (known to the device's player as the mp3 it stands for)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(template.getMusicPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        editor.findViewById(R.id.a9i).performClick();
+        Intent preview = shadowOf(editor).getNextStartedActivityForResult().intent;
+        MusicPhotoPreviewActivity page = Robolectric.buildActivity(MusicPhotoPreviewActivity.class, preview).setup().get();
+        assertFalse(page.isFinishing());
+        assertEquals(picked.get(0), page.musicRecord.getFilePath());
+        assertTrue(page.mediaPlayer.isPlaying());
     }
 }
