@@ -108,7 +108,11 @@ public class ApkInstaller implements ContextFilter {
                     // install and detaches this listener.
                     if (id == taskId) {
                         downloadTask.removeReporter(this);
-                        install(context);
+                        // A file that fails the check ends here, as a failed download does
+                        // (install would download it again).
+                        if (dm.isValid(info.packageName, new File(path), false)) {
+                            install(context);
+                        }
                     }
                 }
 

@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +47,7 @@ public class UpdateInstallTest {
     private static HttpServer server;
     private static byte[] apk;
     private static volatile String offer;
+    private static final AtomicInteger downloads = new AtomicInteger();
     private Application app;
 
     @Before
@@ -62,6 +64,7 @@ public class UpdateInstallTest {
                 }
             });
             server.createContext("/app.apk", exchange -> {
+                downloads.incrementAndGet();
                 exchange.sendResponseHeaders(200, apk.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(apk);
@@ -137,6 +140,25 @@ public class UpdateInstallTest {
         File file = ApkFiles.getFileByName(app, app.getPackageName());
         assertEquals(apk.length, file.length());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void anApkThatFailsItsCheckIsNotDownloadedAgain() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        offer = offer().replace("\"title\"", "\"md5\":\"00000000000000000000000000000000\",\"title\"");
+        UpdateDialog dialog = checkAndShowDialog();
+        int before = downloads.get();
+
+        dialog.posButton.performClick();
+
+        // until the download is whole, then two seconds more for its success to be handed on
+        File file = ApkFiles.getFileByName(app, app.getPackageName());
+        for (int i = 0, after = 0; i < 400 && after < 40; i++, after += file.length() == apk.length ? 1 : 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(apk.length, file.length());
+        assertEquals(1, downloads.get() - before);
     }
 
     @Test
