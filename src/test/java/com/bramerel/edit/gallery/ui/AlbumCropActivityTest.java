@@ -53,7 +53,7 @@ public class AlbumCropActivityTest {
     public void aSquareCropIsSavedAndHandedBackInSingleMode() {
         PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
         PickerConfig.Builder builder = new PickerConfig.Builder();
-        builder.singleMode = true;
+        builder.setRange(true, 1, 1);
         GuideRegistry.selectors.add(new PictureSelector(builder.build()));
         AlbumCropActivity activity = Robolectric.buildActivity(AlbumCropActivity.class).setup().get();
         AlbumCropView crop = activity.findViewById(ViewIds.fl_crop_view);
@@ -112,9 +112,11 @@ public class AlbumCropActivityTest {
     waitFor(crop::isFinishing);
 
     assertTrue(crop.isFinishing());
+    shadowOf(picker).receiveResult(cropStart.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     // handed back as the picker's pick: under the asker's code, the cropped file as a media uri
-    assertEquals(60001, shadowOf(crop).getResultCode());
-    String path = PictureStore.pathOf(shadowOf(crop).getResultIntent().getData());
+    assertTrue(picker.isFinishing());
+    assertEquals(60001, shadowOf(picker).getResultCode());
+    String path = PictureStore.pathOf(shadowOf(picker).getResultIntent().getData());
     BitmapFactory.Options bounds = new BitmapFactory.Options();
     bounds.inJustDecodeBounds = true;
     BitmapFactory.decodeFile(path, bounds);
