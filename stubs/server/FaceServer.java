@@ -17,10 +17,10 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the face server (the tricks host's changeface paths), on the local server. The face
- * processing is not rebuilt: the uploaded picture is taken as one face that fills it, and an age
- * request answers with that picture turned grey (each pixel's luminance), served as a PNG.
- * appearance/score keeps the uploaded picture under a checksum and answers its one face; age makes
- * the result for a checksum and answers its record id; record/result answers the record's picture url.
+ * processing is not rebuilt: the uploaded picture is taken as one face that fills it, and an age or
+ * magic-face request answers with that picture turned grey (each pixel's luminance), served as a PNG.
+ * appearance/score keeps the uploaded picture under a checksum and answers its one face; age and
+ * magicface make the result for a checksum and answer its record id; record/result answers the record's picture url.
  */
 public final class FaceServer {
 
@@ -38,6 +38,7 @@ public final class FaceServer {
         FaceServer face = new FaceServer(server);
         server.handle("/v1/camera/changeface/appearance/score", face::score);
         server.handle("/v2/camera/changeface/age", face::age);
+        server.handle("/v2/camera/changeface/magicface", face::age);
         server.handle("/v2/camera/changeface/record/result", face::record);
         server.handle("/face/results/", face::result);
     }
@@ -60,7 +61,8 @@ public final class FaceServer {
     }
 
     private void age(HttpExchange exchange) throws IOException {
-        if (!exchange.getRequestURI().getPath().equals("/v2/camera/changeface/age")) {
+        String path = exchange.getRequestURI().getPath();
+        if (!path.equals("/v2/camera/changeface/age") && !path.equals("/v2/camera/changeface/magicface")) {
             send(exchange, 404, new byte[0]);
             return;
         }

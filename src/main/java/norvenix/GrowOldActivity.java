@@ -545,7 +545,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
         if (str != null) {
             switch (str) {
                 case "baby_prediction": {
-                    Intent intent = new Intent().setClassName(this, "norvenix.FragmentHostActivity");
+                    Intent intent = new Intent(this, FragmentHostActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     return;
@@ -555,7 +555,7 @@ public final class GrowOldActivity extends NotchAwareActivity {
                 case "magic_gender":
                 case "magic_face":
                 case "magic_age": {
-                    Intent intent = new Intent().setClassName(this, "norvenix.TricksActivity");
+                    Intent intent = new Intent(this, TricksActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                     return;

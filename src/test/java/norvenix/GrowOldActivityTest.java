@@ -37,13 +37,13 @@ import app.privacy.core.consent.PrivacyHelper;
 @RunWith(RobolectricTestRunner.class)
 public class GrowOldActivityTest {
 
-  /** The grow-old guide page as the app's link opens it. */
-  private static GrowOldActivity openGrowOldFromLink() {
+  /** The grow-old guide page as the app's link (its path, as grow_old) opens it. */
+  static GrowOldActivity openGrowOldFromLink(String path) {
     Application app = RuntimeEnvironment.getApplication();
     ShadowApplication shadowApp = Shadows.shadowOf(app);
     // until the privacy agreement is given the app closes every screen but the start screens
     PrivacyHelper.markAgreed(app);
-    DeepLinkHandler.handle("xapplink://com.normetra.cameraorpcts/grow_old", app, "banner");
+    DeepLinkHandler.handle("xapplink://com.normetra.cameraorpcts/" + path, app, "banner");
 
     Intent link = shadowApp.getNextStartedActivity();
     ResolveInfo info = app.getPackageManager().resolveActivity(link, 0);
@@ -57,7 +57,7 @@ public class GrowOldActivityTest {
   @Test
   public void theGrowOldLinkOpensTheGrowOldGuidePage() {
     Application app = RuntimeEnvironment.getApplication();
-    GrowOldActivity growOld = openGrowOldFromLink();
+    GrowOldActivity growOld = openGrowOldFromLink("grow_old");
     // a new user sees the guide for grow-old: its title, a free try and the unlock animation
     assertFalse(growOld.isFinishing());
     assertEquals("grow_old", GrowOldActivity.functionOf(growOld));
@@ -68,7 +68,7 @@ public class GrowOldActivityTest {
   }
 
   /** The next screen of the given class that the activity started, skipping the others before it. */
-  private static Intent nextStarted(Activity activity, Class<?> screen) {
+  static Intent nextStarted(Activity activity, Class<?> screen) {
     Intent started;
     do {
       started = Shadows.shadowOf(activity).getNextStartedActivity();
@@ -94,7 +94,7 @@ public class GrowOldActivityTest {
     StoreServer server = new StoreServer();
     try {
       GrowOldActivity.setLastClickTime(0);
-      GrowOldActivity growOld = openGrowOldFromLink();
+      GrowOldActivity growOld = openGrowOldFromLink("grow_old");
       growOld.findViewById(com.filter.camera.lite.R.id.tvContent).performClick();
       Intent cameraPage = shadowApp.getNextStartedActivity();
       assertEquals(CameraActivity.class.getName(), cameraPage.getComponent().getClassName());

@@ -1,0 +1,178 @@
+package norvenix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bramerel.edit.gallery.ui.AlbumCropActivity;
+import com.bramerel.edit.gallery.widget.crop.AlbumCropView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.time.Duration;
+
+import app.ads.callbacks.ViewIds;
+import app.album.image.GuideRegistry;
+import app.comic.feature.core.tricks.select.feature.core.NetworkUtil;
+import app.comic.module.core.main.playtype.result.fragment.PreviewResultFragment;
+import app.comic.playtype.fragment.TricksFaceFragment;
+import app.common.util.PartnerAppHelper;
+import app.common.util.StoreServer;
+
+/** The face plays (magic_*): the grow-old page's link opens the play's page, which picks, crops and has the face server work. */
+@RunWith(RobolectricTestRunner.class)
+public class TricksActivityTest {
+
+  @After
+  public void dropSelector() {
+    GuideRegistry.selectors.clear();
+  }
+
+  /** The play's page as its function_play link opens it (the grow-old page skips its guide for the plays). */
+  private static TricksActivity openPlay(String function) {
+    // as the agreed start-up does (AlbumInfo.initAll)
+    PartnerAppHelper.init(RuntimeEnvironment.getApplication());
+    GrowOldActivity growOld = GrowOldActivityTest.openGrowOldFromLink("function_play?function=" + function);
+    Intent play = GrowOldActivityTest.nextStarted(growOld, TricksActivity.class);
+    return Robolectric.buildActivity(TricksActivity.class, play).setup().get();
+  }
+
+  /**
+   * The picker the play started: the user taps the store's picture and confirms the crop page, or
+   * (crop false) goes back; the picker's answer goes back to the play.
+   */
+  private static void pick(TricksActivity play, boolean crop) {
+    ShadowActivity.IntentForResult pickerStart = shadowOf(play).getNextStartedActivityForResult();
+    assertEquals(MediaSelectActivity.class.getName(), pickerStart.intent.getComponent().getClassName());
+    assertEquals(60001, pickerStart.requestCode);
+    MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, pickerStart.intent).setup().get();
+    if (crop) {
+      RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+      StoreServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
+      list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+          View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 400, 400);
+      // the tap throttle is static: step past any tap of an earlier test
+      ShadowSystemClock.advanceBy(Duration.ofHours(3));
+      // the camera cell first, then the picture
+      list.getChildAt(1).performClick();
+      Intent cropStart = GrowOldActivityTest.nextStarted(picker, AlbumCropActivity.class);
+      AlbumCropActivity cropPage = Robolectric.buildActivity(AlbumCropActivity.class, cropStart).setup().get();
+      StoreServer.waitFor(() -> ((AlbumCropView) cropPage.findViewById(album.ViewIds.fl_crop_view)).bitmap != null);
+      cropPage.findViewById(album.ViewIds.iv_finish).performClick();
+      StoreServer.waitFor(cropPage::isFinishing);
+      shadowOf(picker).receiveResult(cropStart, shadowOf(cropPage).getResultCode(), shadowOf(cropPage).getResultIntent());
+    } else {
+      picker.onBackPressed();
+    }
+    assertTrue(picker.isFinishing());
+    shadowOf(play).receiveResult(pickerStart.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The result page, on the picked picture as the crop page made it (3:4). */
+  private static PreviewResultFragment resultPage(TricksActivity play) {
+    assertTrue(play.previewFragment.currentFragment instanceof PreviewResultFragment);
+    PreviewResultFragment result = (PreviewResultFragment) play.previewFragment.currentFragment;
+    String picked = PictureStore.pathOf(Uri.parse(result.getArguments().getString("image_path")));
+    BitmapFactory.Options bounds = new BitmapFactory.Options();
+    bounds.inJustDecodeBounds = true;
+    BitmapFactory.decodeFile(picked, bounds);
+    assertEquals(3f / 4f, bounds.outWidth / (float) bounds.outHeight, 0.02f);
+    return result;
+  }
+
+  @Test
+  public void theFaceValuePlayOpensTheResultPageOnTheCroppedPickAndACancelledPickKeepsTheIntro() throws Exception {
+    PictureStore.install(400, 300);
+    TricksActivity play = openPlay("magic_face_value");
+    assertTrue(play.previewFragment.currentFragment instanceof TricksFaceFragment);
+
+    play.previewFragment.currentFragment.getView().findViewById(ViewIds.tvTransformation).performClick();
+    pick(play, false);
+    assertTrue(play.previewFragment.currentFragment instanceof TricksFaceFragment);
+
+    play.previewFragment.currentFragment.getView().findViewById(ViewIds.tvTransformation).performClick();
+    pick(play, true);
+    assertEquals("magic_face_value", resultPage(play).type);
+
+    // back from the result page returns to the intro, whose back icon leaves the play
+    play.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(play.previewFragment.currentFragment instanceof TricksFaceFragment);
+    play.previewFragment.currentFragment.getView().findViewById(ViewIds.iv_preview_back).performClick();
+    assertTrue(play.isFinishing());
+  }
+
+  @Test
+  @Config(shadows = ShadowFaceDetector.class)
+  public void theGenderPlayHasTheFaceServerWorkOnTheCroppedPickAndShowsItsPicture() throws Exception {
+    PictureStore.install(400, 300);
+    StoreServer server = new StoreServer();
+    ActivityController<CompletePageCoActivity> shown = null;
+    try {
+      TricksActivity play = openPlay("magic_gender");
+      NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
+      // the play's items come and the first (female to male) is chosen
+      StoreServer.waitFor(() -> detail.baseScale != null);
+      assertEquals("6", play.previewFragment.tapId);
+
+      detail.getView().findViewById(ViewIds.tvTransformation).performClick();
+      pick(play, true);
+      resultPage(play);
+
+      // the face server's picture of the pick goes to the completion page, which shows it
+      // (past the screens started before: the link's home beneath, the picker)
+      while (shadowOf(play).getNextStartedActivity() != null) {
+      }
+      StoreServer.runFor(() -> shadowOf(play).peekNextStartedActivity() != null);
+      Intent complete = GrowOldActivityTest.nextStarted(play, CompletePageCoActivity.class);
+      File result = new File(complete.getStringExtra("image_path"));
+      assertTrue(result.isFile());
+      Bitmap grey = BitmapFactory.decodeFile(result.getPath());
+      assertEquals(3f / 4f, grey.getWidth() / (float) grey.getHeight(), 0.02f);
+      // the made picture is blue; the face server's is grey
+      int pixel = grey.getPixel(grey.getWidth() / 2, grey.getHeight() / 2);
+      assertEquals(Color.red(pixel), Color.blue(pixel), 8);
+      assertEquals(Color.green(pixel), Color.blue(pixel), 8);
+      shown = Robolectric.buildActivity(CompletePageCoActivity.class, complete).setup();
+      ImageView image = shown.get().findViewById(com.filter.camera.lite.R.id.co_iv_image);
+      StoreServer.waitFor(() -> image.getDrawable() != null);
+      assertNotNull(image.getDrawable());
+
+      // back on the result page returns to the play's items
+      play.onBackPressed();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(play.previewFragment.currentFragment instanceof NetworkUtil);
+    } finally {
+      if (shown != null) {
+        // destroying the page releases its presenter (bus registration)
+        shown.pause().stop().destroy();
+      }
+      server.stop();
+    }
+  }
+}
