@@ -5,12 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.awt.image.BufferedImage;
@@ -30,7 +30,9 @@ import java.io.File;
 import javax.imageio.ImageIO;
 
 import app.camera.lite.feature.tricks.TricksPreviewActivity;
+import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import app.common.base.lib.link.DeepLinkHandler;
+import app.common.util.PartnerAppHelper;
 import app.common.util.StoreServer;
 import app.privacy.core.consent.PrivacyHelper;
 
@@ -67,30 +69,22 @@ public class GrowOldActivityTest {
     assertEquals(View.VISIBLE, growOld.findViewById(com.filter.camera.lite.R.id.lottieView).getVisibility());
   }
 
-  /** The next screen of the given class that the activity started, skipping the others before it. */
-  private static Intent nextStarted(Activity activity, Class<?> screen) {
-    Intent started;
-    do {
-      started = Shadows.shadowOf(activity).getNextStartedActivity();
-    } while (started != null && (started.getComponent() == null || !started.getComponent().getClassName().equals(screen.getName())));
-    assertNotNull(screen.getName(), started);
-    return started;
-  }
-
   @Test
   public void aPickedPictureIsAgedByTheFaceServerAndShownOnTheResultPage() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     ShadowApplication shadowApp = Shadows.shadowOf(app);
-    // a picture of two colours, made here
-    BufferedImage made = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
-    for (int x = 0; x < 40; x++) {
-      for (int y = 0; y < 30; y++) {
-        made.setRGB(x, y, x < 20 ? 0xd02010 : 0x2040e0);
+    // a picture of two colours, made here (3:4, the face functions' crop), the media store's one
+    BufferedImage made = new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB);
+    for (int x = 0; x < 30; x++) {
+      for (int y = 0; y < 40; y++) {
+        made.setRGB(x, y, x < 15 ? 0xd02010 : 0x2040e0);
       }
     }
-    File picked = new File(app.getCacheDir(), "picked.png");
+    File picked = new File(PictureStore.install(30, 40).get(0));
     ImageIO.write(made, "png", picked);
 
+    // as the agreed start-up does (AlbumInfo.initAll): the crop page reads pictures through it
+    PartnerAppHelper.init(app);
     StoreServer server = new StoreServer();
     try {
       GrowOldActivity.setLastClickTime(0);
@@ -104,19 +98,30 @@ public class GrowOldActivityTest {
       CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraPage).setup().get();
       camera.getBinding().galleryButton.performClick();
       // (the camera permission is asked first); the picker hands the picture back under its request code
-      Intent picker = nextStarted(camera, MediaSelectActivity.class);
-      Shadows.shadowOf(camera).receiveResult(picker, CameraActivity.REQUEST_FACE_PICTURE, new Intent().setData(Uri.fromFile(picked)));
+      Intent pickerPage = PickerDriver.nextStarted(MediaSelectActivity.class);
+      MediaSelectActivity picker = PickerDriver.open(pickerPage);
+      PickerDriver.tap(picker, 0);
+      // the pick goes through the crop page, whose crop is handed back as the picker's pick
+      ShadowActivity.IntentForResult cropPage = Shadows.shadowOf(picker).getNextStartedActivityForResult();
+      AlbumCropActivity crop = Robolectric.buildActivity(AlbumCropActivity.class, cropPage.intent).setup().get();
+      StoreServer.runFor(crop::isFinishing);
+      Shadows.shadowOf(picker).receiveResult(cropPage.intent, Shadows.shadowOf(crop).getResultCode(), Shadows.shadowOf(crop).getResultIntent());
+      Shadows.shadowOf(camera).receiveResult(pickerPage, Shadows.shadowOf(picker).getResultCode(), Shadows.shadowOf(picker).getResultIntent());
 
-      Intent preview = nextStarted(camera, TricksPreviewActivity.class);
+      Intent preview = PickerDriver.nextStarted(TricksPreviewActivity.class);
       TricksPreviewActivity page = Robolectric.buildActivity(TricksPreviewActivity.class, preview).setup().get();
       StoreServer.runFor(() -> page.result != null);
 
       assertTrue(page.resultUrl, page.resultUrl.startsWith(server.server.getUrl() + "face/results/"));
-      // the result shown is the face server's grey picture of the one picked
-      assertEquals(40, page.result.getWidth());
-      assertEquals(30, page.result.getHeight());
+      // the result shown is the face server's grey picture of the one picked (as the crop page
+      // handed it back)
+      BitmapFactory.Options cropped = new BitmapFactory.Options();
+      cropped.inJustDecodeBounds = true;
+      BitmapFactory.decodeFile(Shadows.shadowOf(crop).getResultIntent().getData().getPath(), cropped);
+      assertEquals(cropped.outWidth, page.result.getWidth());
+      assertEquals(cropped.outHeight, page.result.getHeight());
       int left = page.result.getPixel(5, 5);
-      int right = page.result.getPixel(35, 5);
+      int right = page.result.getPixel(page.result.getWidth() - 5, 5);
       assertEquals(Color.red(left), Color.blue(left), 8);
       assertEquals(Color.red(right), Color.green(right), 8);
       assertTrue(Color.red(left) > Color.red(right));

@@ -1,19 +1,14 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.os.Looper;
+import android.content.Intent;
 import android.os.Parcel;
-import android.view.View;
-import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,18 +18,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import album.ViewIds;
+import album.adapter.AlbumAdapter;
 import app.album.image.GuideRegistry;
+import app.gallery.model.MediaItem2;
 import app.gallery.model.PickerConfig;
 import app.gallery.model.ResultCallback;
 import app.privacy.core.consent.PrivacyHelper;
+import com.bramerel.edit.gallery.ui.AlbumPreviewActivity;
 
+/**
+ * The picker screen hosts the first commit's picker page: a ticked picture goes to the result
+ * callback when done is tapped, another album shows its pictures, and a tapped picture opens in
+ * the preview.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediaSelectActivityTest {
 
@@ -48,54 +53,73 @@ public class MediaSelectActivityTest {
         @Override public void writeToParcel(Parcel dest, int flags) {}
     }
 
-    /** A media store holding one picture that is on disk (the picker drops pictures deleted since). */
-    public static class OnePictureStore extends ContentProvider {
-        static String path;
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[] {7L, "beach.jpg", path, "Camera", 1000L, "image/jpeg", 0L});
-            return cursor;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
     @After
     public void dropSelector() {
         GuideRegistry.selectors.clear();
     }
 
-    @Test
-    public void thePickerShowsTheStoresPicturesAndATapHandsThePathToTheResultCallback() throws Exception {
+    /** The picker opened from a screen with a config that hands the pick to the recorder. */
+    private static MediaSelectActivity openPicker() {
         picked.clear();
         PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.jpg");
-        picture.createNewFile();
-        OnePictureStore.path = picture.getPath();
-        Robolectric.buildContentProvider(OnePictureStore.class).create("media");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-
         MediaSelectActivity.launch(home, new PickerConfig.Builder().setResultCallback(new Recorder()).build());
-        MediaSelectActivity picker = Robolectric
-                .buildActivity(MediaSelectActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        return PickerDriver.open(shadowOf(home).getNextStartedActivity());
+    }
 
-        RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        // the pictures are loaded in the background and shown on the main thread
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+    @Test
+    public void thePickerShowsTheStoresPicturesAndATapHandsThePathToTheResultCallback() throws Exception {
+        List<String> made = PictureStore.install(40, 30, 30, 40);
+        MediaSelectActivity picker = openPicker();
+
+        PickerDriver.pick(picker, 1);
+
+        assertEquals(List.of(made.get(1)), picked);
+    }
+
+    @Test
+    public void anotherAlbumPickedInTheAlbumListShowsItsPictures() throws Exception {
+        PictureStore.install(40, 30);
+        List<String> trip = PictureStore.addAlbum("Trip", 30, 40, 50, 50);
+        MediaSelectActivity picker = openPicker();
+        assertEquals(3, PickerDriver.grid(picker).getAdapter().getItemCount());
+
+        // the album title opens the album list: recent, then the store's albums
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        picker.getPage().getView().findViewById(ViewIds.tv_bucket).performClick();
+        ShadowLooper.idleMainLooper();
+        RecyclerView albums = picker.getPage().albumSelectPanel.bucketFragment.getView().findViewById(ViewIds.rv_album_bucket);
+        assertEquals(3, albums.getAdapter().getItemCount());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        PickerDriver.row(albums, 2).itemView.performClick();
+        for (int i = 0; i < 200 && PickerDriver.grid(picker).getAdapter().getItemCount() != 2; i++) {
             Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+            ShadowLooper.idleMainLooper();
         }
-        assertEquals(1, list.getAdapter().getItemCount());
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 400);
-        // the tap throttle is static: leave any tap of an earlier test far behind
-        ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        list.getChildAt(0).performClick();
 
-        assertEquals(List.of(picture.getPath()), picked);
+        AlbumAdapter grid = (AlbumAdapter) PickerDriver.grid(picker).getAdapter();
+        assertEquals(2, grid.getItemCount());
+        assertEquals(trip.get(0), ((MediaItem2) grid.getData(0)).path);
+        assertEquals(trip.get(1), ((MediaItem2) grid.getData(1)).path);
+        assertEquals("Trip", ((TextView) picker.getPage().getView().findViewById(ViewIds.tv_bucket)).getText().toString());
+    }
+
+    @Test
+    public void aTappedPictureOpensInThePreview() throws Exception {
+        List<String> made = PictureStore.install(40, 30, 30, 40);
+        MediaSelectActivity picker = openPicker();
+
+        PickerDriver.tap(picker, 1);
+
+        ShadowActivity.IntentForResult preview = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(AlbumPreviewActivity.class.getName(), preview.intent.getComponent().getClassName());
+        assertEquals(1000, preview.requestCode);
+        AlbumPreviewActivity page = Robolectric.buildActivity(AlbumPreviewActivity.class, preview.intent).setup().get();
+        assertTrue(!page.isFinishing());
+        assertEquals(made.get(1), page.mediaItems.get(page.pager.getCurrentItem()).path);
+        // back from the preview picks nothing
+        page.onBackPressed();
+        shadowOf(picker).receiveResult(preview.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertEquals(List.of(), picked);
     }
 }

@@ -17,36 +17,78 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** A media store holding pictures made in the test (written as PNG files, newest first). */
 public class PictureStore extends ContentProvider {
   static final List<String> paths = new ArrayList<>();
+  /** The albums other than "Camera" (bucket 1), in the order added (buckets 2, 3, ...). */
+  static final List<String> albums = new ArrayList<>();
+  /** The album of each picture that is not in "Camera". */
+  static final Map<String, String> albumOf = new HashMap<>();
 
   /** Writes one picture per size (width, height, ...) and serves them as the media store. */
   public static List<String> install(int... sizes) throws IOException {
     paths.clear();
+    albums.clear();
+    albumOf.clear();
+    write(RuntimeEnvironment.getApplication().getCacheDir(), sizes);
+    Robolectric.buildContentProvider(PictureStore.class).create("media");
+    return new ArrayList<>(paths);
+  }
+
+  /** Adds pictures of the sizes to the store in an album of the name (after install); their paths. */
+  public static List<String> addAlbum(String album, int... sizes) throws IOException {
+    File folder = new File(RuntimeEnvironment.getApplication().getCacheDir(), album);
+    folder.mkdirs();
+    albums.add(album);
+    List<String> made = write(folder, sizes);
+    for (String path : made) {
+      albumOf.put(path, album);
+    }
+    return made;
+  }
+
+  private static List<String> write(File folder, int... sizes) throws IOException {
+    List<String> made = new ArrayList<>();
     for (int i = 0; i + 1 < sizes.length; i += 2) {
-      File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "made" + i + ".png");
+      File file = new File(folder, "made" + i + ".png");
       Bitmap bitmap = Bitmap.createBitmap(sizes[i], sizes[i + 1], Bitmap.Config.ARGB_8888);
       bitmap.eraseColor(Color.rgb(40 * i, 90, 160));
       try (FileOutputStream out = new FileOutputStream(file)) {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
       }
       paths.add(file.getPath());
+      made.add(file.getPath());
     }
-    Robolectric.buildContentProvider(PictureStore.class).create("media");
-    return new ArrayList<>(paths);
+    return made;
+  }
+
+  /** The bucket (album) id of the picture. */
+  static long bucketOf(String path) {
+    String album = albumOf.get(path);
+    return album == null ? 1L : albums.indexOf(album) + 2L;
   }
 
   @Override public boolean onCreate() { return true; }
 
-  /** Each row answers the asked columns by name; a "_data=?" selection picks the picture at that path. */
+  /**
+   * Each row answers the asked columns by name (all of them when none are asked); a "_data=?"
+   * selection picks the picture at that path, a "bucket_id" one the pictures of that album.
+   */
   @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+    if (projection == null) {
+      projection = new String[] {"_id", "_data", "bucket_id", "bucket_display_name", "mime_type", "_display_name"};
+    }
     MatrixCursor cursor = new MatrixCursor(projection);
     for (int i = 0; i < paths.size(); i++) {
       String path = paths.get(i);
       if (selection != null && selection.startsWith("_data") && args != null && !path.equals(args[0])) {
+        continue;
+      }
+      if (selection != null && selection.startsWith("bucket_id") && args != null && !String.valueOf(bucketOf(path)).equals(args[0])) {
         continue;
       }
       Object[] row = new Object[projection.length];
@@ -54,8 +96,8 @@ public class PictureStore extends ContentProvider {
         switch (projection[c]) {
           case "_id": row[c] = i + 1L; break;
           case "_data": row[c] = path; break;
-          case "bucket_id": row[c] = 1L; break;
-          case "bucket_display_name": row[c] = "Camera"; break;
+          case "bucket_id": row[c] = bucketOf(path); break;
+          case "bucket_display_name": row[c] = albumOf.getOrDefault(path, "Camera"); break;
           case "mime_type": row[c] = "image/png"; break;
           case "_display_name": case "title": row[c] = new File(path).getName(); break;
           case "_size": row[c] = new File(path).length(); break;

@@ -1,6 +1,7 @@
 package norvenix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,20 +20,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import album.adapter.PictureViewHolder;
 import android.net.Uri;
-import android.view.View;
-import android.view.ViewGroup;
 import app.album.image.GuideRegistry;
-import app.base.HomeToolsTest;
 import app.gallery.model.MediaItem2;
 import app.privacy.core.consent.PrivacyHelper;
 import app.route.AppLinkRouter;
@@ -107,31 +102,16 @@ public class PuzzleEditActivityTest {
         GuideRegistry.selectors.clear();
     }
 
-    /** Opens the collage link's picker on the store's pictures, laid out, with the tap throttle cleared. */
+    /** Opens the collage link's picker on the store's pictures. */
     private static MediaSelectActivity collagePicker() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         PrivacyHelper.markAgreed(app);
         Intent link = AppLinkRouter.INSTANCE.resolveIntent(app,
                 new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/collage")));
-        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, link).setup().get();
-        RecyclerView grid = grid(picker);
-        waitFor(() -> grid.getAdapter().getItemCount() == 4);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 400, 400);
-        HomeToolsTest.forgetTaps();
+        MediaSelectActivity picker = PickerDriver.open(link);
+        // the camera cell, then the three pictures
+        assertEquals(4, PickerDriver.grid(picker).getAdapter().getItemCount());
         return picker;
-    }
-
-    private static RecyclerView grid(MediaSelectActivity picker) {
-        return (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-    }
-
-    /** Ticks the picture at the grid position (the camera cell is first), past the tap throttle. */
-    private static void tick(MediaSelectActivity picker, int position) {
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        ((PictureViewHolder) grid(picker).findViewHolderForAdapterPosition(position)).checkView.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -140,15 +120,14 @@ public class PuzzleEditActivityTest {
         // as the agreed start-up does: the collage's save callbacks
         app.cache7.AdFragment.INSTANCE.init(RuntimeEnvironment.getApplication());
         MediaSelectActivity picker = collagePicker();
-        assertEquals(View.GONE, picker.getNextView().getVisibility());
-        tick(picker, 3);
-        tick(picker, 1);
-        tick(picker, 2);
-        assertEquals(View.VISIBLE, picker.getNextView().getVisibility());
+        assertFalse(PickerDriver.nextView(picker).isShown());
+        PickerDriver.tick(picker, 2);
+        PickerDriver.tick(picker, 0);
+        PickerDriver.tick(picker, 1);
+        assertTrue(PickerDriver.nextView(picker).isShown());
         // the selection decodes each ticked picture for the collage's callback
         waitFor(() -> picker.getSelector().bitmaps.size() == 3);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        picker.getNextView().performClick();
+        PickerDriver.done(picker);
 
         Intent started = shadowOf(picker).getNextStartedActivity();
         assertEquals(PuzzleEditActivity.class.getName(), started.getComponent().getClassName());
@@ -173,11 +152,10 @@ public class PuzzleEditActivityTest {
     public void aPickUntickedAndLeftOpensNothing() throws Exception {
         PictureStore.install(40, 30, 30, 40, 50, 50);
         MediaSelectActivity picker = collagePicker();
-        tick(picker, 1);
-        tick(picker, 1);
-        assertEquals(View.GONE, picker.getNextView().getVisibility());
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        picker.getNextView().performClick();
+        PickerDriver.tick(picker, 0);
+        PickerDriver.tick(picker, 0);
+        assertFalse(PickerDriver.nextView(picker).isShown());
+        PickerDriver.done(picker);
         picker.onBackPressed();
 
         assertNull(shadowOf(picker).getNextStartedActivity());

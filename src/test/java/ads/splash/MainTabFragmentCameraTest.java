@@ -2,6 +2,7 @@ package ads.splash;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -13,7 +14,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import com.normetra.cameraorpcts.R;
 
@@ -24,11 +28,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import app.beauty.core.media.util.FileUtils;
 import app.init.core.Launcher;
+import app.photo.common.feature.photo.camera.CameraPageShotTest;
+import com.bramerel.edit.free.view.CameraXView;
+import media.model.Photo;
+import norvenix.PhotoEditActivity3;
+import norvenix.PickerDriver;
+import norvenix.PictureStore;
 import app.privacy.core.consent.PrivacyHelper;
 import norvenix.CameraActivity;
 import norvenix.MainActivity;
@@ -92,31 +104,67 @@ public class MainTabFragmentCameraTest {
         assertTrue(camera.getBinding().imageCaptureButton.isShown());
     }
 
-    @Test
-    public void theShutterTabsPickerShowsTheCameraCellWhichOpensTheCameraPage() throws Exception {
-        Application application = RuntimeEnvironment.getApplication();
+    /** The picker the shutter tab opens (not in shutter mode), on the store's pictures. */
+    private static ActivityController<MediaSelectActivity> openShutterTabsPicker(Application application) {
         MainTabFragment tab = openHome(application);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         tab.requireView().findViewById(R.id.rl_shutter_tab).performClick();
-
         Intent next = Shadows.shadowOf(application).getNextStartedActivity();
         assertEquals(MediaSelectActivity.class.getName(), next.getComponent().getClassName());
-        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, next).setup().get();
-        RecyclerView grid = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        // the media store is read in the background and shown on the main thread
-        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 400, 400);
-        View cameraCell = grid.getChildAt(0).findViewById(album.ViewIds.image_view);
-        assertTrue(cameraCell.isShown());
-        cameraCell.performClick();
+        return PickerDriver.start(next);
+    }
 
-        Intent camera = Shadows.shadowOf(application).getNextStartedActivity();
-        assertEquals(MediaPickerActivity.class.getName(), camera.getComponent().getClassName());
+    @Test
+    public void theShutterTabsPickerShowsTheCameraCellWhoseShotStaysOutOfThePublicFolder() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        PictureStore.install(40, 30);
+        MediaSelectActivity picker = openShutterTabsPicker(application).get();
+        PickerDriver.tapCamera(picker);
+
+        // (the newcomer's guide link of the home may open meanwhile)
+        Intent camera = PickerDriver.nextStarted(MediaPickerActivity.class);
         assertTrue(camera.getBooleanExtra("extra_arg1", false));
+
+        // the camera page's shot, taken for the picker, opens the editor on the app's own copy only
+        Shadows.shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        CameraPageShotTest.installCameras(application);
+        MediaPickerActivity page = Robolectric.buildActivity(MediaPickerActivity.class, camera).setup().get();
+        View view = page.getSupportFragmentManager().findFragmentById(android.R.id.content).requireView();
+        CameraXView cameraView = view.findViewById(com.filter.camera.lite.R.id.cameraXView);
+        for (int i = 0; i < 200 && !cameraView.cameraReady; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        view.findViewById(com.filter.camera.lite.R.id.v_shutter_none).performClick();
+        Intent editor = null;
+        for (int i = 0; i < 300 && editor == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            editor = Shadows.shadowOf(page).getNextStartedActivity();
+        }
+        assertEquals(PhotoEditActivity3.class.getName(), editor.getComponent().getClassName());
+        File shot = new File(((Photo) editor.getParcelableExtra("Photo")).getUri().getPath());
+        assertTrue(shot.isFile());
+        assertFalse(shot.getPath().contains("DCIM"));
+        String[] published = FileUtils.getDcimCameraDir().list();
+        assertEquals(0, published == null ? 0 : published.length);
+    }
+
+    @Test
+    public void twoPicksInARowFromTheShutterTabsPickerOpenTheEditorTwice() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        List<String> made = PictureStore.install(40, 30, 30, 40);
+        ActivityController<MediaSelectActivity> picker = openShutterTabsPicker(application);
+
+        PickerDriver.pick(picker.get(), 1);
+        Intent first = PickerDriver.nextStarted(PhotoEditActivity3.class);
+        assertEquals(made.get(1), ((Photo) first.getParcelableExtra("Photo")).getUri().getPath());
+
+        // back from the editor, the picture is still ticked: done picks it again
+        picker.pause().stop().restart().start().resume();
+        PickerDriver.done(picker.get());
+        Intent second = PickerDriver.nextStarted(PhotoEditActivity3.class);
+        assertEquals(made.get(1), ((Photo) second.getParcelableExtra("Photo")).getUri().getPath());
     }
 }

@@ -15,11 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.edit.free.edit.SnapEditActivity;
 import com.normetra.cameraorpcts.R;
@@ -45,6 +41,7 @@ import app.privacy.core.consent.PrivacyHelper;
 import norvenix.CameraActivity;
 import norvenix.MainActivity2;
 import norvenix.MediaSelectActivity;
+import norvenix.PickerDriver;
 
 /**
  * The home's tool buttons, from the app's start: a tool button opens the photo picker, and the
@@ -130,17 +127,8 @@ public class HomeToolsTest {
         home.findViewById(button).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaSelectActivity.class.getName(), next.getComponent().getClassName());
-        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, next).setup().get();
-        RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 400, 400);
-        forgetTaps();
-        list.getChildAt(0).performClick();
+        MediaSelectActivity picker = PickerDriver.open(next);
+        PickerDriver.pick(picker, 0);
         return shadowOf(home).getNextStartedActivity();
     }
 

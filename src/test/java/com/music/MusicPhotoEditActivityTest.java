@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.filter.camera.lite.R;
 
-import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,7 +28,10 @@ import app.filter.panel.StickerCacheManager;
 import app.gallery.model.ResultCallback;
 import app.music.photoedit.presenter.PhotoEditSource;
 import app.route.AppLinkRouter;
+import app.privacy.core.consent.PrivacyHelper;
 import norvenix.MediaSelectActivity;
+import norvenix.PickerDriver;
+import norvenix.PictureStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPhotoEditActivityTest {
@@ -41,16 +44,18 @@ public class MusicPhotoEditActivityTest {
     @Test
     public void aPhotoPickedFromTheMusicAlbumLinkOpensTheEditorWithTheMusicTemplates() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppLinkRouter.INSTANCE.resolveIntent(app,
+        List<String> made = PictureStore.install(40, 30);
+        PrivacyHelper.markAgreed(app);
+        Intent link = AppLinkRouter.INSTANCE.resolveIntent(app,
                 new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/music_album?form_source=home")));
         ResultCallback callback = MediaSelectActivity.getPendingConfig().getResultCallback();
         assertTrue(callback instanceof PhotoEditSource);
 
-        Activity picker = Robolectric.setupActivity(Activity.class);
-        callback.onResult(picker, Collections.singletonList("/sdcard/DCIM/p.jpg"), 1, false);
+        MediaSelectActivity picker = PickerDriver.open(link);
+        PickerDriver.pick(picker, 0);
         Intent opened = shadowOf(picker).getNextStartedActivity();
         assertEquals(MusicPhotoEditActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("/sdcard/DCIM/p.jpg", opened.getStringExtra("path"));
+        assertEquals(made.get(0), opened.getStringExtra("path"));
 
         StickerCacheManager.INSTANCE.storeJson(new JSONObject("{\"classifyList\":[{\"classifyId\":3,\"classifyName\":\"Music\","
                 + "\"stickers\":[{\"id\":\"m1\",\"name\":\"Beat\",\"zipUrl\":\"\"}]}]}"), EffectType.MUSIC_PICTURE);

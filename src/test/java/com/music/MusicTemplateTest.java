@@ -19,8 +19,6 @@ import com.liulishuo.filedownloader.util.FileDownloadProperties;
 import com.normetra.cameraorpcts.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -28,12 +26,9 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
-
-import javax.imageio.ImageIO;
 
 import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
 import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
@@ -48,11 +43,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.common.util.StoreServer;
 import app.filter.panel.StickerCacheManager;
-import app.gallery.model.ResultCallback;
 import app.music.photoedit.presenter.TemplateBean;
 import app.privacy.core.consent.PrivacyHelper;
 import app.route.AppLinkRouter;
 import norvenix.MediaSelectActivity;
+import norvenix.PickerDriver;
+import norvenix.PictureStore;
 
 /**
  * The music-photo video from its link against servers on this machine: the editor draws the
@@ -126,15 +122,6 @@ public class MusicTemplateTest {
         out.closeArchiveEntry();
     }
 
-    private static String picture(File dir, String name) throws Exception {
-        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        ImageIO.write(image, "png", png);
-        File file = new File(dir, name);
-        Files.write(file.toPath(), png.toByteArray());
-        return file.getAbsolutePath();
-    }
-
     /** Runs the main looper, its clock moving as time passes, until done holds (10 s at most). */
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -146,15 +133,12 @@ public class MusicTemplateTest {
     @Test
     public void aTappedTemplateIsDownloadedUnpackedAndReadyOverThePickedPicture() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File dcim = new File(app.getCacheDir(), "DCIM");
-        dcim.mkdirs();
-        List<String> picked = Arrays.asList(picture(dcim, "a.png"), picture(dcim, "b.png"), picture(dcim, "c.png"));
+        PictureStore.install(60, 80);
 
-        AppLinkRouter.INSTANCE.resolveIntent(app,
+        Intent link = AppLinkRouter.INSTANCE.resolveIntent(app,
                 new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/music_album?form_source=banner")));
-        ResultCallback callback = MediaSelectActivity.getPendingConfig().getResultCallback();
-        Activity picker = Robolectric.setupActivity(Activity.class);
-        callback.onResult(picker, picked, picked.size(), false);
+        MediaSelectActivity picker = PickerDriver.open(link);
+        PickerDriver.pick(picker, 0);
         Intent opened = shadowOf(picker).getNextStartedActivity();
         MusicPhotoEditActivity editor = Robolectric.buildActivity(MusicPhotoEditActivity.class, opened).setup().get();
 

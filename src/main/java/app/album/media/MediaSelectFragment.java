@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import norvenix.MediaPickerActivity;
 import norvenix.RetryLottieView;
 
 import com.bramerel.edit.gallery.ui.AlbumPreviewActivity;
@@ -682,6 +683,20 @@ public final class MediaSelectFragment extends BaseFragment implements ItemListV
     @Override
     public void onReset() {
         hideLoading();
+    }
+
+    /** The camera cell opens the camera page, which takes the photo for this picker. */
+    @Override
+    public void openCamera() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        PictureSelector selector = GuideRegistry.instance.getFirstSelector();
+        PickerConfig config = selector != null ? selector.getConfig() : null;
+        activity.startActivity(new Intent(activity, MediaPickerActivity.class)
+                .putExtra("extra_arg1", true)
+                .putExtra("form_source", config != null ? config.getSource() : null));
     }
 
     @Override

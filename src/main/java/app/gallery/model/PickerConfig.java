@@ -181,8 +181,12 @@ public final class PickerConfig {
         return builder.cameraOnly;
     }
 
+    /**
+     * A picker with a crop range picks one picture at a time, through the crop page (which hands
+     * its crop back to the picker, request 5000).
+     */
     public final boolean getSingleMode() {
-        return builder.singleMode;
+        return builder.rangeEnabled;
     }
 
     public final boolean isPreviewAllowed() {
@@ -260,7 +264,6 @@ public final class PickerConfig {
         public boolean cropEnabled = true;
         public boolean previewOnly;
         public boolean cameraOnly;
-        public boolean singleMode;
         public boolean previewAllowed = true;
         public int selectedCount;
 

@@ -45,7 +45,7 @@ public class AlbumMediaFragmentTest {
         PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
         Robolectric.buildContentProvider(MediaQueryHelperTest.FakeMediaStore.class).create("media");
         PickerConfig.Builder builder = new PickerConfig.Builder();
-        builder.singleMode = true;
+        builder.setRange(true, 1, 1);
         GuideRegistry.selectors.clear();
         GuideRegistry.selectors.add(new PictureSelector(builder.build()));
 

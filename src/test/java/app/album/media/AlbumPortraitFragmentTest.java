@@ -61,7 +61,7 @@ public class AlbumPortraitFragmentTest {
 
     private static FoundPortraits selectorWithPortraits(boolean singleMode) {
         PickerConfig.Builder builder = new PickerConfig.Builder();
-        builder.singleMode = singleMode;
+        builder.setRange(singleMode, 1, 1);
         PictureSelector selector = new PictureSelector(builder.build());
         FoundPortraits view = new FoundPortraits();
         selector.setController(new GalleryController() {

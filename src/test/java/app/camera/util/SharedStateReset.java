@@ -10,13 +10,17 @@ import androidx.core.content.FileProvider;
 import org.robolectric.internal.ClassTracker;
 import org.robolectric.internal.ShadowProvider;
 
+import app.album.image.GuideRegistry;
+import app.gallery.media.loader.MediaGalleryLoader;
 import norvenix.GrowOldActivity;
 
 /**
  * Robolectric resets each provider after every test. The tests of a JVM share static state that
  * no test of its own should see: the app's tap guards, while each test's clock starts over (so
- * the next test's first tap goes through, whatever an earlier test tapped), and FileProvider's
- * file roots, which point at the folders of the test that first used them.
+ * the next test's first tap goes through, whatever an earlier test tapped), FileProvider's
+ * file roots, which point at the folders of the test that first used them, the pickers' selections
+ * (a picker left open keeps its own registered) and the gallery loader, which holds the pictures
+ * and the media store of the test that first used it.
  */
 public class SharedStateReset implements ShadowProvider {
 
@@ -35,6 +39,12 @@ public class SharedStateReset implements ShadowProvider {
         AdLoader3.lastShortCheck = 0;
         AdLoader3.lastLongCheck = 0;
         GrowOldActivity.lastClickTime = 0;
+        GuideRegistry.selectors.clear();
+        MediaGalleryLoader loader = MediaGalleryLoader.instance;
+        if (loader != null) {
+            loader.handlerThread.quit();
+            MediaGalleryLoader.instance = null;
+        }
     }
 
     @Override

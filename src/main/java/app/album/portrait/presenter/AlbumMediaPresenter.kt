@@ -15,6 +15,7 @@ import app.album.model.AlbumInfo as GuideItem
 import app.gallery.model.MediaItem2 as Picture
 import app.album.image.GuideStateTracker
 import app.album.media.picker.presenter.U930u941u94du930u930u941u94du9242Closure
+import album.adapter.AlbumAdapter
 import item.FragmentView
 import java.io.File
 
@@ -145,6 +146,10 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 				}
 			}
 		}
+		// A picker whose config shows the camera has the camera cell first.
+		if (GuideRegistry.instance.firstSelector?.isShowCamera == true) {
+			dataList.add(0, AlbumAdapter.CAMERA_CELL)
+		}
 		view.onAlbumsLoaded(dataList)
 		// Runs after showList so a matching picture found in dataList uses the index just shown.
 		showPictures(view)
@@ -233,8 +238,8 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 	fun deleteItem(index: Int) {
 		if (isDestroyed) return
 		val context = host?.context as? Activity ?: return
-		// multiSelect无法操作，只能删除
-		if (GuideRegistry.instance.firstSelector?.isMultiSelect == true) {
+		// A single-mode picker (one with a crop range) opens the tapped picture in the crop page
+		if (GuideRegistry.instance.firstSelector?.isSingleMode == true) {
 			val view = host as? FragmentView ?: return
 			val photoId: String
 			val photoPath: String

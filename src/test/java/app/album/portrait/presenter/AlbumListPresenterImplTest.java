@@ -88,7 +88,7 @@ public class AlbumListPresenterImplTest {
         Robolectric.buildContentProvider(MediaQueryHelperTest.FakeMediaStore.class).create("media");
         AlbumListPresenterImpl presenter = new AlbumListPresenterImpl();
         PickerConfig.Builder builder = new PickerConfig.Builder();
-        builder.singleMode = true;
+        builder.setRange(true, 1, 1);
         Grid grid = attach(presenter, builder.build());
 
         presenter.loadNextPage();

@@ -191,8 +191,8 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
     super.onResume();
 
     // Cleared before the activity checks, so it is reset even when the rest of resume returns
-    // early.
-    GuideRegistry.instance.setLoaded(false);
+    // early: back on the picker, the next pick opens the editor again.
+    GuideRegistry.state.setShown(false);
 
     Activity contextOrNull = getActivity();
     if (contextOrNull == null) {
@@ -434,7 +434,7 @@ public final class AlbumFragment extends BaseFragment implements FragmentView, I
 
     SelectionListener localselectionListener = selectionListener;
     if (localselectionListener != null) {
-      localselectionListener.onUpdate();
+      localselectionListener.openCamera();
     }
   }
 

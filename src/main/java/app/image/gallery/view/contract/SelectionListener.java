@@ -16,4 +16,6 @@ public interface SelectionListener {
     void clearAll();
     void onUpdate();
     void onReset();
+    /** The grid's camera cell was tapped. */
+    void openCamera();
 }

@@ -7,19 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.ads.callbacks.ServiceLocator;
 import norvenix.MediaSelectActivity;
+import norvenix.PickerDriver;
 import norvenix.PictureStore;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -53,7 +49,7 @@ public class AlbumCropActivityTest {
     public void aSquareCropIsSavedAndHandedBackInSingleMode() {
         PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
         PickerConfig.Builder builder = new PickerConfig.Builder();
-        builder.singleMode = true;
+        builder.setRange(true, 1, 1);
         GuideRegistry.selectors.add(new PictureSelector(builder.build()));
         AlbumCropActivity activity = Robolectric.buildActivity(AlbumCropActivity.class).setup().get();
         AlbumCropView crop = activity.findViewById(ViewIds.fl_crop_view);
@@ -89,16 +85,9 @@ public class AlbumCropActivityTest {
 
     ServiceLocator.INSTANCE.getEffectProvider().showResult(tricks, 60001, true);
     Intent pickerIntent = shadowOf(tricks).getNextStartedActivity();
-    MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, pickerIntent).setup().get();
-    RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-    waitFor(() -> list.getAdapter().getItemCount() > 0);
-    list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 400, 400);
-    // the tap throttle is static: step past any tap of an earlier test (one at +1 h included)
-    ShadowSystemClock.advanceBy(Duration.ofHours(3));
-    // the picker shows the camera cell first (the config asks for it), then the picture
-    list.getChildAt(1).performClick();
+    MediaSelectActivity picker = PickerDriver.open(pickerIntent);
+    // the picker finishes on a pick: a tap on the picture picks it
+    PickerDriver.tap(picker, 0);
 
     ShadowActivity.IntentForResult cropStart = shadowOf(picker).getNextStartedActivityForResult();
     while (cropStart != null && !AlbumCropActivity.class.getName().equals(cropStart.intent.getComponent().getClassName())) {
@@ -112,9 +101,11 @@ public class AlbumCropActivityTest {
     waitFor(crop::isFinishing);
 
     assertTrue(crop.isFinishing());
+    shadowOf(picker).receiveResult(cropStart.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     // handed back as the picker's pick: under the asker's code, the cropped file as a media uri
-    assertEquals(60001, shadowOf(crop).getResultCode());
-    String path = PictureStore.pathOf(shadowOf(crop).getResultIntent().getData());
+    assertTrue(picker.isFinishing());
+    assertEquals(60001, shadowOf(picker).getResultCode());
+    String path = PictureStore.pathOf(shadowOf(picker).getResultIntent().getData());
     BitmapFactory.Options bounds = new BitmapFactory.Options();
     bounds.inJustDecodeBounds = true;
     BitmapFactory.decodeFile(path, bounds);

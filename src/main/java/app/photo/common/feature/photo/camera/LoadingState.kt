@@ -406,7 +406,7 @@ class LoadingState : AdSettings(), ShortcutCallback {
 
         val camera = view?.findViewById<CameraXView>(R.id.cameraXView)
         camera?.apply {
-            setFromGallery(fromGallery)
+            setFromGallery(this@LoadingState.fromGallery)
             setCameraFront(isFront)
             setGridViewVisible(isGridVisible)
             bindLifecycle(this@LoadingState)

@@ -55,7 +55,7 @@ public class CameraPageShotTest {
     }
 
     /** A phone's back and front lenses, on the legacy camera API (Robolectric's camera). */
-    static void installCameras(Context context) {
+    public static void installCameras(Context context) {
         CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
         int[] facings = {CameraMetadata.LENS_FACING_BACK, CameraMetadata.LENS_FACING_FRONT};
         for (int id = 0; id < facings.length; id++) {
