@@ -11,11 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import com.bramerel.edit.gallery.widget.crop.AlbumCropView;
@@ -29,10 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
-import java.time.Duration;
 
 import app.ads.callbacks.ViewIds;
 import app.album.image.GuideRegistry;
@@ -56,7 +50,7 @@ public class TricksActivityTest {
     // as the agreed start-up does (AlbumInfo.initAll)
     PartnerAppHelper.init(RuntimeEnvironment.getApplication());
     GrowOldActivity growOld = GrowOldActivityTest.openGrowOldFromLink("function_play?function=" + function);
-    Intent play = GrowOldActivityTest.nextStarted(growOld, TricksActivity.class);
+    Intent play = PickerDriver.nextStarted(TricksActivity.class);
     return Robolectric.buildActivity(TricksActivity.class, play).setup().get();
   }
 
@@ -68,18 +62,11 @@ public class TricksActivityTest {
     ShadowActivity.IntentForResult pickerStart = shadowOf(play).getNextStartedActivityForResult();
     assertEquals(MediaSelectActivity.class.getName(), pickerStart.intent.getComponent().getClassName());
     assertEquals(60001, pickerStart.requestCode);
-    MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, pickerStart.intent).setup().get();
+    MediaSelectActivity picker = PickerDriver.open(pickerStart.intent);
     if (crop) {
-      RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-      StoreServer.waitFor(() -> list.getAdapter().getItemCount() > 0);
-      list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-          View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-      list.layout(0, 0, 400, 400);
-      // the tap throttle is static: step past any tap of an earlier test
-      ShadowSystemClock.advanceBy(Duration.ofHours(3));
-      // the camera cell first, then the picture
-      list.getChildAt(1).performClick();
-      Intent cropStart = GrowOldActivityTest.nextStarted(picker, AlbumCropActivity.class);
+      PickerDriver.tap(picker, 0);
+      Intent cropStart = shadowOf(picker).getNextStartedActivityForResult().intent;
+      assertEquals(AlbumCropActivity.class.getName(), cropStart.getComponent().getClassName());
       AlbumCropActivity cropPage = Robolectric.buildActivity(AlbumCropActivity.class, cropStart).setup().get();
       StoreServer.waitFor(() -> ((AlbumCropView) cropPage.findViewById(album.ViewIds.fl_crop_view)).bitmap != null);
       cropPage.findViewById(album.ViewIds.iv_finish).performClick();
@@ -149,7 +136,7 @@ public class TricksActivityTest {
       while (shadowOf(play).getNextStartedActivity() != null) {
       }
       StoreServer.runFor(() -> shadowOf(play).peekNextStartedActivity() != null);
-      Intent complete = GrowOldActivityTest.nextStarted(play, CompletePageCoActivity.class);
+      Intent complete = PickerDriver.nextStarted(CompletePageCoActivity.class);
       File result = new File(complete.getStringExtra("image_path"));
       assertTrue(result.isFile());
       Bitmap grey = BitmapFactory.decodeFile(result.getPath());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,6 +34,7 @@ import app.ui.widget.panel.PanelContract;
 import app.vip.equity.spiral.SpiralMenuFragment;
 import norvenix.CutoutEditActivity;
 import norvenix.MediaSelectActivity;
+import norvenix.PickerDriver;
 import norvenix.PictureStore;
 
 /** The cutout editor's mask item (22024): a mask from the store's list or the gallery laid over the picture. */
@@ -122,14 +122,8 @@ public class CutoutMaskTabTest {
 
         // the picker, as the user picks the store's picture in it
         ShadowActivity.IntentForResult asked = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
-        MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, asked.intent).setup().get();
-        RecyclerView grid = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        StoreServer.waitFor(() -> grid.getAdapter().getItemCount() == 1);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 400, 400);
-        app.base.HomeToolsTest.forgetTaps();
-        grid.getChildAt(0).performClick();
+        MediaSelectActivity picker = PickerDriver.open(asked.intent);
+        PickerDriver.pick(picker, 0);
         assertTrue(picker.isFinishing());
         shadowOf(fragment.requireActivity()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
