@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
@@ -26,9 +27,13 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
+import app.adid.core.AppContextHolder;
 import app.camera.lite.feature.tricks.TricksPreviewActivity;
 import app.common.base.lib.link.DeepLinkHandler;
 import app.common.util.StoreServer;
@@ -65,6 +70,34 @@ public class GrowOldActivityTest {
         ((TextView) growOld.findViewById(com.filter.camera.lite.R.id.tvGiftTitle)).getText().toString());
     assertEquals(View.VISIBLE, growOld.findViewById(com.filter.camera.lite.R.id.tvContent).getVisibility());
     assertEquals(View.VISIBLE, growOld.findViewById(com.filter.camera.lite.R.id.lottieView).getVisibility());
+  }
+
+  /**
+   * After the agreed start, the page's show event goes through the app's partner callback to the
+   * analytics queue, which uploads it to the events server (the local server here).
+   */
+  @Test
+  public void theGuidesShowEventReachesTheEventsServer() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    StoreServer server = new StoreServer();
+    List<String> events = new CopyOnWriteArrayList<>();
+    server.server.handle("/events", exchange -> {
+      events.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+      exchange.sendResponseHeaders(200, -1);
+      exchange.close();
+    });
+    app.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit()
+        .putString(AppContextHolder.KEY_SERVER_URL, server.server.getUrl() + "events").commit();
+    try {
+      StoreServer.startAgreed();
+      openGrowOldFromLink();
+      StoreServer.runFor(() -> events.toString().contains("fun_unlock_guide"));
+
+      assertTrue(events.toString(), events.toString().contains("\"name_s\":\"fun_unlock_guide\""));
+    } finally {
+      app.getSharedPreferences(AppContextHolder.PREFS_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+      server.stop();
+    }
   }
 
   /** The next screen of the given class that the activity started, skipping the others before it. */

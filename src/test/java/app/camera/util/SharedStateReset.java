@@ -12,11 +12,14 @@ import org.robolectric.internal.ShadowProvider;
 
 import norvenix.GrowOldActivity;
 
+import app.common.util.PartnerAppHelper;
+
 /**
  * Robolectric resets each provider after every test. The tests of a JVM share static state that
  * no test of its own should see: the app's tap guards, while each test's clock starts over (so
- * the next test's first tap goes through, whatever an earlier test tapped), and FileProvider's
- * file roots, which point at the folders of the test that first used them.
+ * the next test's first tap goes through, whatever an earlier test tapped), FileProvider's
+ * file roots, which point at the folders of the test that first used them, and the partner
+ * callback that an agreed start registers (it would queue a later test's page events).
  */
 public class SharedStateReset implements ShadowProvider {
 
@@ -35,6 +38,7 @@ public class SharedStateReset implements ShadowProvider {
         AdLoader3.lastShortCheck = 0;
         AdLoader3.lastLongCheck = 0;
         GrowOldActivity.lastClickTime = 0;
+        PartnerAppHelper.setCallback(null);
     }
 
     @Override

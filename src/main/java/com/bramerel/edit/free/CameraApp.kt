@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import ads.splash.AttributionInfo
 import ads.splash.ThirdPartyInfoProvider
 import app.ads.core.impl.AdCloseListener
@@ -46,6 +47,8 @@ import app.adid.helper.ProcessNames
 import app.common.util.StringDecoder
 import app.billing.flow.purchase.SdkInitializer
 import app.common.util.CloudSyncListener
+import app.common.util.PartnerAppHelper
+import app.adid.core.AppContextHolder as EventQueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -124,7 +127,8 @@ class CameraApp(
      * material downloads (app.material.download.MaterialDownloader) run on FileDownloader, which
      * must be set up with the context before its first task. Then the SDK set-up of
      * SdkInitializer: the report hook and listener, the install-id store, the URL bootstrap, the
-     * event client with the common report flags (StartupConfig), the cloud-file consumers
+     * event client with the common report flags (StartupConfig) and with it the app's partner
+     * callback (the page events' way to the analytics queue), the cloud-file consumers
      * (CloudSyncListener) and the update plugin (initTasks). Its initProcess (a WebView data
      * folder per process and a lock file whose names are hidden strings) is not run: with the
      * names hidden the lock file would be the app's data folder itself. AlbumInfo's init steps
@@ -137,6 +141,7 @@ class CameraApp(
         sdk.initAll(application)
         sdk.initBootstrap(application)
         sdk.initEventClient(application)
+        PartnerAppHelper.setCallback(pageEvents)
         val cloudSync = CloudSyncListener()
         sdk.setupCloudSync(cloudSync)
         sdk.bindProvider(cloudSync)
@@ -217,10 +222,26 @@ class CameraApp(
         }
     }
 
+    /**
+     * The app's partner callback: the page events of AnalyticsEvents go to the analytics queue,
+     * which uploads them to the events server. It names no partner host, so the hosts stay those
+     * of camera_common_host.prop.
+     */
+    private val pageEvents = object : PartnerAppHelper.PartnerCallback {
+        override fun getExtra(key: String): String? = null
+
+        override fun onSuccess(type: Int, data: Bundle?) = EventQueue.enqueue(PAGE_EVENTS, type, data)
+
+        override fun onFailure(type: Int, data: Bundle?) = EventQueue.enqueue(PAGE_EVENTS, type, data)
+    }
+
     /** The services the app hands to the shared modules. */
     private val services = object : ServiceLocator {}
 
     companion object {
+
+        /** The name the page events are queued under. */
+        private const val PAGE_EVENTS = "page"
 
         private var application: Application? = null
 
