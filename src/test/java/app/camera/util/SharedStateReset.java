@@ -12,6 +12,7 @@ import org.robolectric.internal.ShadowProvider;
 
 import app.album.image.GuideRegistry;
 import app.gallery.media.loader.MediaGalleryLoader;
+import app.common.util.PartnerAppHelper;
 import norvenix.GrowOldActivity;
 
 /**
@@ -19,8 +20,9 @@ import norvenix.GrowOldActivity;
  * no test of its own should see: the app's tap guards, while each test's clock starts over (so
  * the next test's first tap goes through, whatever an earlier test tapped), FileProvider's
  * file roots, which point at the folders of the test that first used them, the pickers' selections
- * (a picker left open keeps its own registered) and the gallery loader, which holds the pictures
- * and the media store of the test that first used it.
+ * (a picker left open keeps its own registered), the gallery loader, which holds the pictures
+ * and the media store of the test that first used it, and the partner callback that an agreed
+ * start registers (it would queue a later test's page events).
  */
 public class SharedStateReset implements ShadowProvider {
 
@@ -45,6 +47,7 @@ public class SharedStateReset implements ShadowProvider {
             loader.handlerThread.quit();
             MediaGalleryLoader.instance = null;
         }
+        PartnerAppHelper.setCallback(null);
     }
 
     @Override
