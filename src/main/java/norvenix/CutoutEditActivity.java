@@ -5,21 +5,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.normetra.cameraorpcts.R;
 
 import app.ads.core.recycler.edit.EditSession;
 import app.mine.core.presenter.model.TemplateParams;
+import app.ui.notch.NotchAwareActivity;
 import material.model.StickerMaterial;
 
 /**
  * The cutout editor screen, opened on one picked image with the session that asked for it and
- * where it came from. Its panels (the editor of app.cutout.edit, the VIP equity page tagged
- * "VipEquityFragment") are placed in the container R.id.su.
+ * where it came from (the request code its cut page is opened with). Its panels (the editor of
+ * app.cutout.edit, the VIP equity page tagged "VipEquityFragment") are placed in the container
+ * R.id.su.
  */
-public class CutoutEditActivity extends AppCompatActivity {
+public class CutoutEditActivity extends NotchAwareActivity {
 
     public static final String EXTRA_PATH = "cutout_edit_path";
     public static final String EXTRA_SESSION = "cutout_edit_session";
@@ -59,7 +60,7 @@ public class CutoutEditActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cutout_edit);
         Intent intent = getIntent();
@@ -71,9 +72,20 @@ public class CutoutEditActivity extends AppCompatActivity {
         }
     }
 
+    /** While the cut page is open it takes the back press first (it holds it while loading). */
+    @Override
+    public void onBackPressed() {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.su);
+        if (fragment instanceof app.cutout.edit.CutoutEditFragment && ((app.cutout.edit.CutoutEditFragment) fragment).cutPage != null
+                && ((app.cutout.edit.CutoutEditFragment) fragment).cutPage.onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
     /** The text editor answers here (it is started on this activity): its text goes to the editor's layer. */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.su);
         if (fragment instanceof app.cutout.edit.CutoutEditFragment) {

@@ -1,6 +1,10 @@
 // Stand-in for the closed Huawei HMS ML Kit (com.huawei.hmf / com.huawei.hms.mlsdk): the kit is not
-// here, so no image is ever analysed; every analysis fails at once.
+// here, so no image is ever analysed; every analysis fails at once. As the kit's, a task's listeners
+// are told on the main thread.
 package com.huawei.hmf.tasks;
+
+import android.os.Handler;
+import android.os.Looper;
 
 /** A finished task: it holds either its result or the exception it failed with. */
 public class Task<T> {
@@ -14,14 +18,14 @@ public class Task<T> {
 
     public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
         if (exception == null) {
-            listener.onSuccess(result);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onSuccess(result));
         }
         return this;
     }
 
     public Task<T> addOnFailureListener(OnFailureListener listener) {
         if (exception != null) {
-            listener.onFailure(exception);
+            new Handler(Looper.getMainLooper()).post(() -> listener.onFailure(exception));
         }
         return this;
     }

@@ -28,6 +28,9 @@ import app.sticker.edit.AppConfig;
 import app.sticker.edit.BackgroundFilterApplier;
 import app.sticker.model.FilterItem;
 import app.common.util.editor.layer.item.Layer;
+import app.crop.ui.ImageItem;
+import app.main.core.feature.crop.base.page.CutPageCallback;
+import app.main.core.feature.crop.ui.Editor;
 import norvenix.MessageOverlay;
 import app.sticker.edit.LayerHistory;
 import app.sticker.edit.LayerManager;
@@ -44,9 +47,10 @@ import norvenix.StickerEditor;
 
 /**
  * The cutout editor shown by CutoutEditActivity: the picked image in a StickerEditor, held in a
- * container inside the fragment's root. Saving the cut sticker reports through ToastCallback.
+ * container inside the fragment's root. The picture is first cut on the cut page (Editor) over it,
+ * whose cut becomes the editor's main cut. Saving the cut sticker reports through ToastCallback.
  */
-public class CutoutEditFragment extends Fragment {
+public class CutoutEditFragment extends Fragment implements CutPageCallback {
 
     public FrameLayout rootView;
     public FrameLayout containerView;
@@ -84,6 +88,8 @@ public class CutoutEditFragment extends Fragment {
     public BasePanel openPanel;
     /** Hands the canvas's layer selection on: the strip shows its menu; a selected text layer opens the text editor. */
     public final TextLayerListener textLayerListener = new TextLayerListener(this);
+    /** The cut page over the editor while the picture is being cut; null once it handed its cut on. */
+    public Editor cutPage;
 
     public CutoutEditFragment() {
         appConfig.putMarker(23106, new CutoutStagePanel(this));
@@ -140,7 +146,39 @@ public class CutoutEditFragment extends Fragment {
             if (bitmap != null) {
                 editor.setBitmap(bitmap);
             }
+            if (path != null) {
+                cutPage = new Editor();
+                cutPage.setCallback(this);
+                rootView.addView(cutPage.createView(getLayoutInflater(), rootView));
+                cutPage.open(path, ((CutoutEditActivity) getActivity()).from);
+            }
         }
+    }
+
+    @Override
+    public void onOpenSource(int requestCode) {
+    }
+
+    /** The cut handed back (code 0) becomes the editor's main cut. */
+    @Override
+    public void onResult(int code, ImageItem item, int requestCode) {
+        if (code == 0) {
+            layerManager.createLayer(editor, 1, item.getCropBitmap());
+        }
+    }
+
+    /** Closed without a cut: the cutout editor is left. */
+    @Override
+    public void close() {
+        requireActivity().finish();
+    }
+
+    /** The cut is handed on: the cut page goes and the editor is shown. */
+    @Override
+    public void onFinish() {
+        rootView.removeView(cutPage.rootView);
+        cutPage.onDestroy();
+        cutPage = null;
     }
 
     /**

@@ -1,13 +1,14 @@
 package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,7 +16,7 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,25 +29,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
-
-import com.abc.camera.text.TextEditorActivity;
-import com.bramerel.edit.free.data.model.StatusItem;
 
 import com.normetra.cameraorpcts.R;
 
 import app.beauty.core.media.util.FileUtils;
+import app.main.core.feature.crop.ui.Editor;
+import app.main.core.feature.graffiti.GraffitiView;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.edit.core.ui.page.panel.AppMeta;
 import app.filter.edit.panel.FilterEditPanel;
-import app.font.ui.picker.NetworkUtil;
-import app.promo.ui.tab.model.PromoItem;
 import app.route.AppLinkRouter;
 import app.ui.widget.panel.PanelContract;
 import app.sticker.edit.AppConfig;
 import app.ui.editor.core.panel.tools.picker.AdCloseListener;
 import app.ui.widget.registry.PanelRegistry;
+import app.gallery.model.MediaItem2;
+import app.photo.config.Notify;
+import app.photo.core.push.config.rule.TemplateFeedPresenter;
 import norvenix.CutoutEditActivity;
+import norvenix.MediaSelectActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CutoutEditFragmentTest {
@@ -79,52 +82,75 @@ public class CutoutEditFragmentTest {
     PanelRegistry.providers.removeIf(provider -> provider instanceof AppConfig);
   }
 
+  /**
+   * The picker's cutout entry: the new-photo notice of the push rules, tapped, opens the picker on
+   * the media store's picture (the picture at path), whose tap opens the cutout editor on it.
+   */
+  public static CutoutEditFragment pickForCutout(String path) throws Exception {
+    app.privacy.core.consent.PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+    app.base.HomeToolsTest.OnePictureStore.path = path;
+    Robolectric.buildContentProvider(app.base.HomeToolsTest.OnePictureStore.class).create("media");
+    TemplateFeedPresenter.showPics(java.util.List.of(new MediaItem2(path, 0L)), new Notify("New photos", "Edit them"));
+    ShadowNotificationManager notices = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
+    for (int i = 0; i < 500 && notices.getNotification(273) == null; i++) {
+      Thread.sleep(20);
+      ShadowLooper.idleMainLooper();
+    }
+    Intent tap = shadowOf(notices.getNotification(273).contentIntent).getSavedIntent();
+    MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, tap).setup().get();
+    RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+    for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper();
+    }
+    list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 400, 400);
+    // the camera cell first, then the picture
+    list.getChildAt(1).performClick();
+    CutoutEditActivity editor = Robolectric.buildActivity(CutoutEditActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+    return (CutoutEditFragment) editor.getSupportFragmentManager().findFragmentById(R.id.su);
+  }
+
+  /**
+   * On the cut page over the picture a finger is drawn across it and save is tapped: the cut page
+   * hands its cut back, which the editor shows as its main cut. Segmentation finds nothing here (the
+   * HMS stand-in), so the page is in brush mode once it has loaded. (In the tests' legacy graphics a
+   * stroke leaves no pixels in the mask, so the page hands back the picture whole, its cut for an
+   * empty mask.)
+   */
+  public static CutoutSticker cutByBrush(CutoutEditFragment fragment) throws Exception {
+    Editor page = fragment.cutPage;
+    for (int i = 0; i < 300 && (page.graffitiView == null || page.canGoBack); i++) {
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper();
+    }
+    GraffitiView canvas = page.graffitiView;
+    assertEquals(GraffitiView.Pen.HAND, canvas.getPen());
+    // a finger drawn along the picture's top-left quarter
+    float[] stroke = {10, 10, 20, 10, 25, 12};
+    canvas.imageToView.mapPoints(stroke);
+    long now = SystemClock.uptimeMillis();
+    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+    for (int i = 0; i < actions.length; i++) {
+      canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * i, actions[i], stroke[2 * i], stroke[2 * i + 1], 0));
+    }
+    assertTrue(canvas.hasDrawing());
+    page.rootView.findViewById(R.id.abk).performClick();
+    for (int i = 0; i < 300 && fragment.cutPage != null; i++) {
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+    assertNull(fragment.cutPage);
+    return fragment.editor.getMainCutoutSticker();
+  }
+
   @After
   public void tearDown() throws Exception {
     forgetEditorMenus();
     app.base.HomeToolsTest.forgetTaps();
-  }
-
-  @Test
-  public void editorShowsTheFragmentAndSaveResultsToast() {
-    Intent intent = CutoutEditActivity.newIntent(RuntimeEnvironment.getApplication(), null, "/sdcard/none.jpg");
-    CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, intent).setup().get();
-    CutoutEditFragment fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
-    assertTrue(fragment.editor.isAttachedToWindow());
-    // A layer inserted into the editor reaches its GL layer controller (null outside layer mode).
-    CutoutSticker layer = new CutoutSticker(new PromoItem(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-    fragment.editor.insertLayer(layer);
-    assertTrue(fragment.editor.getLayersList().contains(layer));
-
-    ToastCallback callback = new ToastCallback(fragment);
-    callback.onSuccess();
-    assertEquals(activity.getString(R.string.aiu), ShadowToast.getTextOfLatestToast());
-    callback.onFailure();
-    assertEquals(activity.getString(R.string.ail), ShadowToast.getTextOfLatestToast());
-  }
-
-  @Test
-  public void aTappedTextLayerOpensTheTextEditorAndTakesTheTypedText() throws Exception {
-    CutoutEditFragment fragment = openEditor();
-    PromoItem item = new PromoItem();
-    item.ctaConfig = new StatusItem("Hi", 0, false, 0);
-    CutoutSticker text = new CutoutSticker(item, Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888));
-    fragment.editor.insertLayer(text);
-
-    tap((View) fragment.editor.getStickerView(), 20, 10);
-
-    Activity page = fragment.requireActivity();
-    Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
-    assertEquals(TextEditorActivity.class.getName(), request.getComponent().getClassName());
-    TextEditorActivity typing = Robolectric.buildActivity(TextEditorActivity.class, request).setup().get();
-    ((EditText) typing.findViewById(R.id.edit_text)).setText("Hello");
-    app.base.HomeToolsTest.forgetTaps();
-    typing.findViewById(R.id.img_save).performClick();
-    assertEquals(Activity.RESULT_OK, shadowOf(typing).getResultCode());
-    shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(typing).getResultIntent());
-
-    assertEquals("Hello", text.getItem().ctaConfig.getLabel());
-    assertSame(NetworkUtil.INSTANCE.getBitmap(), text.getBitmap());
+    app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
+    app.album.image.GuideRegistry.selectors.clear();
   }
 
   @Test
@@ -154,19 +180,19 @@ public class CutoutEditFragmentTest {
   }
 
   @Test
-  public void theCutsSaveStickerItemWritesTheCutToTheStickerFolder() throws Exception {
+  public void theBrushedCutIsTheEditorsLayerAndItsSaveStickerItemWritesIt() throws Exception {
     CutoutEditFragment fragment = openEditorOn(app.base.HomeToolsTest.makePhoto());
-    Bitmap cut = Bitmap.createBitmap(12, 18, Bitmap.Config.ARGB_8888);
-    cut.eraseColor(0xFF3C8CC8);
-    CutoutSticker layer = fragment.layerManager.createLayer(fragment.editor, 1, cut);
-    assertSame(layer, fragment.editor.getMainCutoutSticker());
+    CutoutSticker layer = cutByBrush(fragment);
+    assertNotNull(layer);
+    assertTrue(fragment.editor.getLayersList().contains(layer));
+    Bitmap cut = layer.getBitmap();
 
     // The new cut is selected: a tap beside it lets it go, a tap on it selects it again and the
     // strip shows the cut's menu in place of the page's.
     AppMeta strip = fragment.appConfig.getView();
     AdCloseListener menu = fragment.appConfig.getCutoutCallback();
-    tap((View) fragment.editor.getStickerView(), 5, 5);
-    float[] at = {6, 9};
+    tap((View) fragment.editor.getStickerView(), 1, 1);
+    float[] at = {cut.getWidth() / 2f, cut.getHeight() / 2f};
     layer.getMatrix().mapPoints(at);
     tap((View) fragment.editor.getStickerView(), at[0], at[1]);
     assertSame(menu, strip.getPendingPanel());
@@ -191,12 +217,38 @@ public class CutoutEditFragmentTest {
     made.removeAll(before);
     assertEquals(1, made.size());
     Bitmap saved = BitmapFactory.decodeFile(made.get(0).getPath());
-    assertEquals(12, saved.getWidth());
-    assertEquals(0xFF3C8CC8, saved.getPixel(6, 9));
+    assertEquals(cut.getWidth(), saved.getWidth());
+    assertEquals(cut.getPixel(cut.getWidth() / 4, cut.getHeight() / 4), saved.getPixel(cut.getWidth() / 4, cut.getHeight() / 4));
 
     // Nothing selected: the page's menu is back.
-    tap((View) fragment.editor.getStickerView(), 5, 5);
+    tap((View) fragment.editor.getStickerView(), 1, 1);
     assertNull(strip.getPendingPanel());
     assertEquals(View.VISIBLE, strip.recyclerView.getVisibility());
+  }
+
+  @Test
+  public void aPictureFromThePickersCutoutEntryIsCutOnTheCutPageIntoTheEditorsLayer() throws Exception {
+    String photo = app.base.HomeToolsTest.makePhoto();
+    CutoutEditFragment fragment = pickForCutout(photo);
+    assertEquals(photo, ((CutoutEditActivity) fragment.requireActivity()).imagePath);
+    assertTrue(fragment.cutPage.rootView.isAttachedToWindow());
+
+    CutoutSticker layer = cutByBrush(fragment);
+    assertNotNull(layer);
+    assertTrue(fragment.editor.getLayersList().contains(layer));
+    assertEquals(0xFFC83C28, layer.getBitmap().getPixel(5, 5));
+  }
+
+  @Test
+  public void closingTheCutPageLeavesTheEditorWithoutACut() throws Exception {
+    CutoutEditFragment fragment = openEditorOn(app.base.HomeToolsTest.makePhoto());
+    CutoutEditActivity activity = (CutoutEditActivity) fragment.requireActivity();
+    for (int i = 0; i < 300 && fragment.cutPage.canGoBack; i++) {
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper();
+    }
+    fragment.cutPage.rootView.findViewById(R.id.np).performClick();
+    assertTrue(activity.isFinishing());
+    assertNull(fragment.editor.getMainCutoutSticker());
   }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-
 import com.reward.sdk.core.common.config.RewardConfig;
 
 import java.lang.reflect.Field;
@@ -22,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.blend.ui.dialog.BlendParams;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure10;
-import app.promo.ui.tab.model.PromoItem;
 import app.sticker.edit.AppConfig;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
@@ -72,9 +69,8 @@ public class CutoutEditPanelsTest {
 
     @Test
     public void aBlendOnTheWholePictureReachesEveryLayerAndEndsWithThePanel() throws Exception {
-        CutoutSticker layer = new CutoutSticker(new PromoItem(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        ((norvenix.StickerView) fragment.editor.getStickerView()).layers.add(layer);
-        fragment.layerManager.placeLayerNow(layer, 21250);
+        fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+        CutoutSticker layer = CutoutEditFragmentTest.cutByBrush(fragment);
         fragment.layerItem = new PanelItem(21100);
         // Its reward ad was offered already this run, so the blend applies at once.
         offeredRewards().add("22013");
@@ -91,9 +87,9 @@ public class CutoutEditPanelsTest {
     }
 
     @Test
-    public void aFilterAppliedToTheWholePictureReachesItsLayersAsOneStep() {
-        CutoutSticker layer = new CutoutSticker(new PromoItem(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        ((norvenix.StickerView) fragment.editor.getStickerView()).layers.add(layer);
+    public void aFilterAppliedToTheWholePictureReachesItsLayersAsOneStep() throws Exception {
+        fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+        CutoutSticker layer = CutoutEditFragmentTest.cutByBrush(fragment);
         fragment.layerItem = new PanelItem(21100);
         CutoutFilterTab tab = (CutoutFilterTab) fragment.appConfig.getMarker(new PanelItem(22021));
         tab.onShow();

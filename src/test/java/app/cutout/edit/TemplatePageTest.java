@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
-import android.graphics.Bitmap;
-
 import com.reward.sdk.core.common.config.RewardConfig;
 
 import java.lang.reflect.Field;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.guide.cutout.QualeNorFragment;
 import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure13;
-import app.promo.ui.tab.model.PromoItem;
 import app.sticker.edit.AppConfig;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
@@ -32,8 +29,8 @@ public class TemplatePageTest {
     private CutoutEditFragment fragment;
 
     @Before
-    public void setUp() {
-        fragment = CutoutEditFragmentTest.openEditor();
+    public void setUp() throws Exception {
+        fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
     }
 
     @After
@@ -46,9 +43,8 @@ public class TemplatePageTest {
     }
 
     @Test
-    public void aFreeTemplateIsAppliedAndAPaidOneStaysOut() {
-        CutoutSticker layer = new CutoutSticker(new PromoItem(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        ((norvenix.StickerView) fragment.editor.getStickerView()).layers.add(layer);
+    public void aFreeTemplateIsAppliedAndAPaidOneStaysOut() throws Exception {
+        CutoutSticker layer = CutoutEditFragmentTest.cutByBrush(fragment);
         QualeNorFragment guide = (QualeNorFragment) fragment.appConfig.getGuideFragment();
         // Its guide steps were all seen already.
         guide.firstCheck = false;
