@@ -25,7 +25,7 @@ import app.net3.PagedResult;
 import app.core.common.lib.util.EventBusUtils;
 import app.beauty.core.media.util.FileUtils;
 import app.core.common.lib.util.TemplatePaths;
-import app.adid.helper.DigestUtils;
+import app.common.util.core.tools.AdSettings;
 import app.core.common.lib.config.CacheConfig;
 import material.model.StickerMaterial;
 import app.disk.cache.DiskCache;
@@ -188,7 +188,7 @@ public final class TemplateCache {
         if (i > 0) {
             String str2 = "cut/v4/cutout/template/classify" + str;
             byte[] bytes = str2.getBytes(Charsets.UTF_8);
-            DiskCache.getInstance(AppContextHolder.getContext()).put(DigestUtils.hashBytes(bytes), jSONObject.toString());
+            DiskCache.getInstance(AppContextHolder.getContext()).put(AdSettings.getDataMd5(bytes), jSONObject.toString());
             getPrefs().edit().putLong("temp_" + str, System.currentTimeMillis()).apply();
         }
     }
@@ -653,7 +653,7 @@ public final class TemplateCache {
             if (isCacheFresh(templateId)) {
                 String str2 = "cut/v4/cutout/template/classify" + templateId;
                 byte[] bytes = str2.getBytes(Charsets.UTF_8);
-                String key = DigestUtils.hashBytes(bytes);
+                String key = AdSettings.getDataMd5(bytes);
                 String str3 = DiskCache.getInstance(AppContextHolder.getContext()).get(key);
                 boolean z = false;
                 if (str3 == null || StringsKt.isBlank(str3)) {

@@ -31,6 +31,7 @@ import app.common.util.editor.layer.item.Layer;
 import app.crop.ui.ImageItem;
 import app.main.core.feature.crop.base.page.CutPageCallback;
 import app.main.core.feature.crop.ui.Editor;
+import app.home.launch.template.editor.resource.downloader.TemplateDownloader;
 import norvenix.MessageOverlay;
 import app.sticker.edit.LayerHistory;
 import app.sticker.edit.LayerManager;
@@ -533,21 +534,62 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
 
     /**
      * Applies a template to the cut: a downloaded template becomes the saved tag and the selection,
-     * and the callback hears true; one with no file yet is not applied (false).
+     * and the callback hears true. One with no file yet is downloaded and unpacked first (by the
+     * template downloader, as the template detail page gets its card), its stickers are laid on the
+     * main cut (reloadWith) and it is applied; a failed download is not applied (false).
      */
     public static void showAd(CutoutEditFragment fragment, StickerMaterial template, ApplyCallback callback) {
         boolean applied = template != null && template.getFilePath() != null && !template.getFilePath().isEmpty();
+        if (!applied && template != null) {
+            TemplateDownloader loader = new TemplateDownloader();
+            loader.setListener(new TemplateDownloader.Listener() {
+                @Override
+                public void onProgress(int progress) {
+                }
+
+                @Override
+                public void onProgress(int progress, int total) {
+                }
+
+                @Override
+                public void onSuccess() {
+                    fragment.handler.post(() -> {
+                        fragment.reloadWith(loader.getTemplate(), 0);
+                        applyTemplate(fragment, template);
+                        if (callback != null) {
+                            callback.onResult(true);
+                        }
+                    });
+                }
+
+                @Override
+                public void onError() {
+                    fragment.handler.post(() -> {
+                        if (callback != null) {
+                            callback.onResult(false);
+                        }
+                    });
+                }
+            });
+            loader.download(fragment.requireContext(), template);
+            return;
+        }
         if (applied) {
-            if (fragment.savedTag == null) {
-                fragment.savedTag = new app.photo.core.ui.cutout.data.CutoutProject.SavedTag();
-            }
-            fragment.savedTag.tag = template;
-            fragment.savedTag.path = template.getFilePath();
-            fragment.cutoutTemplate.setSelected(template);
+            applyTemplate(fragment, template);
         }
         if (callback != null) {
             callback.onResult(applied);
         }
+    }
+
+    /** The template becomes the saved tag and the selection. */
+    public static void applyTemplate(CutoutEditFragment fragment, StickerMaterial template) {
+        if (fragment.savedTag == null) {
+            fragment.savedTag = new app.photo.core.ui.cutout.data.CutoutProject.SavedTag();
+        }
+        fragment.savedTag.tag = template;
+        fragment.savedTag.path = template.getFilePath();
+        fragment.cutoutTemplate.setSelected(template);
     }
 
     /** Leaving without applying: the recorded layers, background mask and the saved template's selection are put back. */

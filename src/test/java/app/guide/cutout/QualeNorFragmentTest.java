@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normetra.cameraorpcts.R;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +58,8 @@ public class QualeNorFragmentTest {
     @After
     public void tearDown() throws Exception {
         server.stop();
+        // the answer is kept: its time in the template preferences, which outlive the test's folders
+        TemplateCache.INSTANCE.getPrefs().edit().clear().commit();
         DiskCache.sInstance = null;
     }
 
@@ -77,15 +78,11 @@ public class QualeNorFragmentTest {
         StoreServer.waitFor(() -> server.requests.size() == 1
                 && panel.stateLayout.getCurrentState() != StateLayout.LayoutState.LOADING);
 
-        // No current template: the groups of template "0" are asked for. The answer is not kept
-        // here: its cache key is a digest under a hidden algorithm name, so the load ends empty.
+        // No current template: the groups of template "0" are asked for; they fill the list and
+        // the chips.
         assertEquals("0", server.requests.get(0).optString("templateId"));
-        assertEquals(StateLayout.LayoutState.EMPTY, panel.stateLayout.getCurrentState());
-        assertEquals(View.GONE, panel.templateView.getVisibility());
-
-        // The groups of that page, as the store's parser reads them, fill the list and the chips.
-        panel.templateView.groups = TemplateCache.INSTANCE.parseClassifyPage(new JSONObject(page)).getItems();
-        panel.templateView.buildTemplateList();
+        assertEquals(StateLayout.LayoutState.DATA, panel.stateLayout.getCurrentState());
+        assertEquals(View.VISIBLE, panel.templateView.getVisibility());
         assertEquals(2, panel.templateView.getDataCount());
         assertEquals("Fun", ((TextView) panel.templateView.groupContainer.getChildAt(1)).getText().toString());
         RecyclerView.Adapter adapter = panel.templateView.templateRecycler.getAdapter();

@@ -1,0 +1,77 @@
+package app.cutout.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.normetra.cameraorpcts.R;
+
+import app.cache.template.TemplateCache;
+import app.common.util.StoreServer;
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.disk.cache.DiskCache;
+import app.guide.cutout.TemplateFragment;
+import app.ui.widget.panel.PanelContract;
+import norvenix.StateLayout;
+
+/**
+ * The cutout editor's template item (22019) on a cut made on the cut page: its panel lists the
+ * server's templates by class, and a tapped template is downloaded and its stickers laid on the cut.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CutoutTemplateTest {
+
+  private StoreServer server;
+
+  @Before
+  public void setUp() throws Exception {
+    server = new StoreServer();
+    DiskCache.sInstance = null;
+  }
+
+  @After
+  public void tearDown() throws Exception {
+    server.stop();
+    TemplateCache.INSTANCE.getPrefs().edit().clear().commit();
+    DiskCache.sInstance = null;
+    app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
+    CutoutEditFragmentTest.forgetEditorMenus();
+  }
+
+  @Test
+  public void aTappedTemplatesStickerIsLaidOnTheCut() throws Exception {
+    StoreServer.startAgreed();
+    CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+    CutoutSticker cut = CutoutEditFragmentTest.cutByBrush(fragment);
+    RecyclerView strip = (RecyclerView) fragment.requireActivity().findViewById(R.id.f1);
+    for (int i = 0; i < strip.getChildCount(); i++) {
+      if (((PanelContract) strip.getChildAt(i).getTag()).getItem().id == 22019) {
+        strip.getChildAt(i).performClick();
+      }
+    }
+    TemplateFragment panel = (TemplateFragment) fragment.appConfig.getView().getCurrentPanel();
+    StoreServer.waitFor(() -> panel.stateLayout.getCurrentState() == StateLayout.LayoutState.DATA);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    // the server's one class with its two templates
+    assertEquals(2, panel.templateView.templates.size());
+
+    // The first template's cell is tapped: its zip (a background and one 4x4 sticker) is downloaded.
+    panel.templateView.templateRecycler.getChildAt(0).performClick();
+    StoreServer.runFor(() -> cut.getMask() != null);
+
+    assertSame(cut, fragment.editor.getMainCutoutSticker());
+    assertEquals("s101", cut.getMask().getItem().materialId);
+    assertEquals(4, cut.getMask().getBitmap().getWidth());
+    assertSame(panel.templateView.templates.get(0), fragment.savedTag.tag);
+  }
+}
