@@ -29,6 +29,10 @@ import app.sticker.edit.AppConfig;
 import app.sticker.edit.BackgroundFilterApplier;
 import app.sticker.model.FilterItem;
 import app.common.util.editor.layer.item.Layer;
+import app.crop.ui.ImageItem;
+import app.main.core.feature.crop.base.page.CutPageCallback;
+import app.main.core.feature.crop.ui.Editor;
+import app.home.launch.template.editor.resource.downloader.TemplateDownloader;
 import norvenix.MessageOverlay;
 import app.sticker.edit.LayerHistory;
 import app.sticker.edit.LayerManager;
@@ -45,9 +49,10 @@ import norvenix.StickerEditor;
 
 /**
  * The cutout editor shown by CutoutEditActivity: the picked image in a StickerEditor, held in a
- * container inside the fragment's root. Saving the cut sticker reports through ToastCallback.
+ * container inside the fragment's root. The picture is first cut on the cut page (Editor) over it,
+ * whose cut becomes the editor's main cut. Saving the cut sticker reports through ToastCallback.
  */
-public class CutoutEditFragment extends Fragment {
+public class CutoutEditFragment extends Fragment implements CutPageCallback {
 
     public FrameLayout rootView;
     public FrameLayout containerView;
@@ -87,6 +92,8 @@ public class CutoutEditFragment extends Fragment {
     public final TextLayerListener textLayerListener = new TextLayerListener(this);
     /** The mask item's operation, which the picker its "Gallery" item opens answers (onActivityResult). */
     public final CutoutMaskTab maskTab = new CutoutMaskTab(this);
+    /** The cut page over the editor while the picture is being cut; null once it handed its cut on. */
+    public Editor cutPage;
 
     public CutoutEditFragment() {
         appConfig.putMarker(23106, new CutoutStagePanel(this));
@@ -144,7 +151,39 @@ public class CutoutEditFragment extends Fragment {
             if (bitmap != null) {
                 editor.setBitmap(bitmap);
             }
+            if (path != null) {
+                cutPage = new Editor();
+                cutPage.setCallback(this);
+                rootView.addView(cutPage.createView(getLayoutInflater(), rootView));
+                cutPage.open(path, ((CutoutEditActivity) getActivity()).from);
+            }
         }
+    }
+
+    @Override
+    public void onOpenSource(int requestCode) {
+    }
+
+    /** The cut handed back (code 0) becomes the editor's main cut. */
+    @Override
+    public void onResult(int code, ImageItem item, int requestCode) {
+        if (code == 0) {
+            layerManager.createLayer(editor, 1, item.getCropBitmap());
+        }
+    }
+
+    /** Closed without a cut: the cutout editor is left. */
+    @Override
+    public void close() {
+        requireActivity().finish();
+    }
+
+    /** The cut is handed on: the cut page goes and the editor is shown. */
+    @Override
+    public void onFinish() {
+        rootView.removeView(cutPage.rootView);
+        cutPage.onDestroy();
+        cutPage = null;
     }
 
     /**
@@ -505,21 +544,62 @@ public class CutoutEditFragment extends Fragment {
 
     /**
      * Applies a template to the cut: a downloaded template becomes the saved tag and the selection,
-     * and the callback hears true; one with no file yet is not applied (false).
+     * and the callback hears true. One with no file yet is downloaded and unpacked first (by the
+     * template downloader, as the template detail page gets its card), its stickers are laid on the
+     * main cut (reloadWith) and it is applied; a failed download is not applied (false).
      */
     public static void showAd(CutoutEditFragment fragment, StickerMaterial template, ApplyCallback callback) {
         boolean applied = template != null && template.getFilePath() != null && !template.getFilePath().isEmpty();
+        if (!applied && template != null) {
+            TemplateDownloader loader = new TemplateDownloader();
+            loader.setListener(new TemplateDownloader.Listener() {
+                @Override
+                public void onProgress(int progress) {
+                }
+
+                @Override
+                public void onProgress(int progress, int total) {
+                }
+
+                @Override
+                public void onSuccess() {
+                    fragment.handler.post(() -> {
+                        fragment.reloadWith(loader.getTemplate(), 0);
+                        applyTemplate(fragment, template);
+                        if (callback != null) {
+                            callback.onResult(true);
+                        }
+                    });
+                }
+
+                @Override
+                public void onError() {
+                    fragment.handler.post(() -> {
+                        if (callback != null) {
+                            callback.onResult(false);
+                        }
+                    });
+                }
+            });
+            loader.download(fragment.requireContext(), template);
+            return;
+        }
         if (applied) {
-            if (fragment.savedTag == null) {
-                fragment.savedTag = new app.photo.core.ui.cutout.data.CutoutProject.SavedTag();
-            }
-            fragment.savedTag.tag = template;
-            fragment.savedTag.path = template.getFilePath();
-            fragment.cutoutTemplate.setSelected(template);
+            applyTemplate(fragment, template);
         }
         if (callback != null) {
             callback.onResult(applied);
         }
+    }
+
+    /** The template becomes the saved tag and the selection. */
+    public static void applyTemplate(CutoutEditFragment fragment, StickerMaterial template) {
+        if (fragment.savedTag == null) {
+            fragment.savedTag = new app.photo.core.ui.cutout.data.CutoutProject.SavedTag();
+        }
+        fragment.savedTag.tag = template;
+        fragment.savedTag.path = template.getFilePath();
+        fragment.cutoutTemplate.setSelected(template);
     }
 
     /** Leaving without applying: the recorded layers, background mask and the saved template's selection are put back. */
