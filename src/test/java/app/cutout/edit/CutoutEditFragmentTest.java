@@ -16,7 +16,6 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,7 +83,7 @@ public class CutoutEditFragmentTest {
 
   /**
    * The picker's cutout entry: the new-photo notice of the push rules, tapped, opens the picker on
-   * the media store's picture (the picture at path), whose tap opens the cutout editor on it.
+   * the media store's picture (the picture at path), whose pick opens the cutout editor on it.
    */
   public static CutoutEditFragment pickForCutout(String path) throws Exception {
     app.privacy.core.consent.PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
@@ -98,17 +97,9 @@ public class CutoutEditFragmentTest {
       ShadowLooper.idleMainLooper();
     }
     Intent tap = shadowOf(notices.getNotification(273).contentIntent).getSavedIntent();
-    MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, tap).setup().get();
-    RecyclerView list = (RecyclerView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-    for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 2; i++) {
-      Thread.sleep(10);
-      ShadowLooper.idleMainLooper();
-    }
-    list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 400, 400);
-    // the camera cell first, then the picture
-    list.getChildAt(1).performClick();
-    CutoutEditActivity editor = Robolectric.buildActivity(CutoutEditActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+    MediaSelectActivity picker = norvenix.PickerDriver.open(tap);
+    norvenix.PickerDriver.pick(picker, 0);
+    CutoutEditActivity editor = Robolectric.buildActivity(CutoutEditActivity.class, norvenix.PickerDriver.nextStarted(CutoutEditActivity.class)).setup().get();
     return (CutoutEditFragment) editor.getSupportFragmentManager().findFragmentById(R.id.su);
   }
 
