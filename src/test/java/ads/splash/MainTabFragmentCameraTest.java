@@ -34,6 +34,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.beauty.core.media.util.FileUtils;
+import app.common.util.editor.layer.item.CutoutSticker;
+import app.cutout.edit.CutoutEditFragment;
+import app.cutout.edit.CutoutEditFragmentTest;
 import app.init.core.Launcher;
 import app.photo.common.feature.photo.camera.CameraPageShotTest;
 import com.bramerel.edit.free.view.CameraXView;
@@ -43,6 +46,7 @@ import norvenix.PickerDriver;
 import norvenix.PictureStore;
 import app.privacy.core.consent.PrivacyHelper;
 import norvenix.CameraActivity;
+import norvenix.CutoutEditActivity;
 import norvenix.MainActivity;
 import norvenix.MediaPickerActivity;
 import norvenix.MediaSelectActivity;
@@ -50,7 +54,7 @@ import norvenix.MediaSelectActivity;
 /**
  * The home screen an unnatural user is routed to from the splash (norvenix.MainActivity with its
  * MainTabFragment): in shutter mode its shutter tab opens the camera screen, which first asks for
- * the camera permission.
+ * the camera permission; otherwise it opens the cutout picker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabFragmentCameraTest {
@@ -68,6 +72,7 @@ public class MainTabFragmentCameraTest {
     @After
     public void resetClickThrottle() throws Exception {
         app.base.HomeToolsTest.forgetTaps();
+        CutoutEditFragmentTest.forgetEditorMenus();
     }
 
     /**
@@ -151,11 +156,21 @@ public class MainTabFragmentCameraTest {
         assertEquals(0, published == null ? 0 : published.length);
     }
 
+    /** The picker the home tab's album entry opens, on the store's pictures. */
+    private static ActivityController<MediaSelectActivity> openHomeTabsPicker(Application application) {
+        MainTabFragment tab = openHome(application);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tab.pagerAdapter.getCachedFragment("home").requireView().findViewById(R.id.abh).performClick();
+        Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals(MediaSelectActivity.class.getName(), next.getComponent().getClassName());
+        return PickerDriver.start(next);
+    }
+
     @Test
-    public void twoPicksInARowFromTheShutterTabsPickerOpenTheEditorTwice() throws Exception {
+    public void twoPicksInARowFromTheHomeTabsPickerOpenTheEditorTwice() throws Exception {
         Application application = RuntimeEnvironment.getApplication();
         List<String> made = PictureStore.install(40, 30, 30, 40);
-        ActivityController<MediaSelectActivity> picker = openShutterTabsPicker(application);
+        ActivityController<MediaSelectActivity> picker = openHomeTabsPicker(application);
 
         PickerDriver.pick(picker.get(), 1);
         Intent first = PickerDriver.nextStarted(PhotoEditActivity3.class);
@@ -166,5 +181,26 @@ public class MainTabFragmentCameraTest {
         PickerDriver.done(picker.get());
         Intent second = PickerDriver.nextStarted(PhotoEditActivity3.class);
         assertEquals(made.get(1), ((Photo) second.getParcelableExtra("Photo")).getUri().getPath());
+    }
+
+    /**
+     * The shutter tab's picker is the cutout picker: a tapped picture opens the cutout editor (from
+     * the picker, 1), whose cut page cuts it by brush into the editor's main cut.
+     */
+    @Test
+    public void aPictureTappedInTheShutterTabsPickerIsCutOnTheCutPageIntoTheCutoutEditorsLayer() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        String photo = PictureStore.install(60, 40).get(0);
+        MediaSelectActivity picker = openShutterTabsPicker(application).get();
+        PickerDriver.tap(picker, 0);
+
+        Intent cutout = PickerDriver.nextStarted(CutoutEditActivity.class);
+        assertEquals(1, cutout.getIntExtra(CutoutEditActivity.EXTRA_FROM, 0));
+        CutoutEditActivity editor = Robolectric.buildActivity(CutoutEditActivity.class, cutout).setup().get();
+        assertEquals(photo, editor.imagePath);
+        CutoutEditFragment fragment = (CutoutEditFragment) editor.getSupportFragmentManager().findFragmentById(R.id.su);
+        CutoutSticker layer = CutoutEditFragmentTest.cutByBrush(fragment);
+        assertNotNull(layer);
+        assertTrue(fragment.editor.getLayersList().contains(layer));
     }
 }

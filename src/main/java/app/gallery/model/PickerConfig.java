@@ -173,8 +173,12 @@ public final class PickerConfig {
         return builder.cropEnabled;
     }
 
+    /**
+     * A picker whose tapped picture is handed on at once (no ticks): the cutout pickers, which
+     * set it through setAllowVideo.
+     */
     public final boolean getPreviewOnly() {
-        return builder.previewOnly;
+        return builder.isAllowVideo();
     }
 
     public final boolean getCameraOnly() {
@@ -262,7 +266,6 @@ public final class PickerConfig {
          */
         public boolean singleReturn;
         public boolean cropEnabled = true;
-        public boolean previewOnly;
         public boolean cameraOnly;
         public boolean previewAllowed = true;
         public int selectedCount;

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -28,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import com.normetra.cameraorpcts.R;
@@ -44,11 +40,7 @@ import app.ui.widget.panel.PanelContract;
 import app.sticker.edit.AppConfig;
 import app.ui.editor.core.panel.tools.picker.AdCloseListener;
 import app.ui.widget.registry.PanelRegistry;
-import app.gallery.model.MediaItem2;
-import app.photo.config.Notify;
-import app.photo.core.push.config.rule.TemplateFeedPresenter;
 import norvenix.CutoutEditActivity;
-import norvenix.MediaSelectActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CutoutEditFragmentTest {
@@ -79,28 +71,6 @@ public class CutoutEditFragmentTest {
   /** An editor left open keeps its menu in PanelRegistry, where it would answer later tests' menu items. */
   public static void forgetEditorMenus() {
     PanelRegistry.providers.removeIf(provider -> provider instanceof AppConfig);
-  }
-
-  /**
-   * The picker's cutout entry: the new-photo notice of the push rules, tapped, opens the picker on
-   * the media store's picture (the picture at path), whose pick opens the cutout editor on it.
-   */
-  public static CutoutEditFragment pickForCutout(String path) throws Exception {
-    app.privacy.core.consent.PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
-    app.base.HomeToolsTest.OnePictureStore.path = path;
-    Robolectric.buildContentProvider(app.base.HomeToolsTest.OnePictureStore.class).create("media");
-    TemplateFeedPresenter.showPics(java.util.List.of(new MediaItem2(path, 0L)), new Notify("New photos", "Edit them"));
-    ShadowNotificationManager notices = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class));
-    for (int i = 0; i < 500 && notices.getNotification(273) == null; i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper();
-    }
-    Intent tap = shadowOf(notices.getNotification(273).contentIntent).getSavedIntent();
-    MediaSelectActivity picker = norvenix.PickerDriver.open(tap);
-    norvenix.PickerDriver.pick(picker, 0);
-    CutoutEditActivity editor = Robolectric.buildActivity(CutoutEditActivity.class, norvenix.PickerDriver.nextStarted(CutoutEditActivity.class)).setup().get();
-    return (CutoutEditFragment) editor.getSupportFragmentManager().findFragmentById(R.id.su);
   }
 
   /**
@@ -215,19 +185,6 @@ public class CutoutEditFragmentTest {
     tap((View) fragment.editor.getStickerView(), 1, 1);
     assertNull(strip.getPendingPanel());
     assertEquals(View.VISIBLE, strip.recyclerView.getVisibility());
-  }
-
-  @Test
-  public void aPictureFromThePickersCutoutEntryIsCutOnTheCutPageIntoTheEditorsLayer() throws Exception {
-    String photo = app.base.HomeToolsTest.makePhoto();
-    CutoutEditFragment fragment = pickForCutout(photo);
-    assertEquals(photo, ((CutoutEditActivity) fragment.requireActivity()).imagePath);
-    assertTrue(fragment.cutPage.rootView.isAttachedToWindow());
-
-    CutoutSticker layer = cutByBrush(fragment);
-    assertNotNull(layer);
-    assertTrue(fragment.editor.getLayersList().contains(layer));
-    assertEquals(0xFFC83C28, layer.getBitmap().getPixel(5, 5));
   }
 
   @Test

@@ -55,8 +55,9 @@ class MediaSelectPresenter : AdCloseListener(), MediaSelectContract,
         if (gm?.getSingleMode() == false) {
             loadSelectedPaths()
         }
-        // In preview mode the content stays hidden here.
-        if (app.album.image.GuideRegistry.instance.firstSelector?.isPreviewOnly() != true) {
+        // A camera-only picker shows no album content (a preview-only one does: its grid hands a
+        // tapped picture on).
+        if (app.album.image.GuideRegistry.instance.firstSelector?.isCameraOnly() != true) {
             view.showContent()
         }
     }
