@@ -89,6 +89,11 @@ public class MediaSelectActivityTest {
         picker.getPage().getView().findViewById(ViewIds.tv_bucket).performClick();
         ShadowLooper.idleMainLooper();
         RecyclerView albums = picker.getPage().albumSelectPanel.bucketFragment.getView().findViewById(ViewIds.rv_album_bucket);
+        // the albums are read in the background
+        for (int i = 0; i < 200 && albums.getAdapter().getItemCount() != 3; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
         assertEquals(3, albums.getAdapter().getItemCount());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         PickerDriver.row(albums, 2).itemView.performClick();
