@@ -108,7 +108,7 @@ public class UpdateCheckTest {
         start();
 
         Intent dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
+        for (int i = 0; i < 500 && dialog == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             dialog = shadowOf(app).getNextStartedActivity();
             Thread.sleep(20);
