@@ -160,6 +160,7 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
         }
     }
 
+    /** The cut page opened the picture: the editor already shows it, so there is nothing to do. */
     @Override
     public void onOpenSource(int requestCode) {
     }

@@ -288,7 +288,7 @@ class AlbumMediaPresenter : AdCloseListener(), ViewerCallback {
 			}
 			return
 		}
-		// 不启用multiSelect
+		// 不在single mode
 		// 不在preview only
 		val picture: Picture? = dataList.getOrNull(index) as? Picture
 		if (picture == null) return
