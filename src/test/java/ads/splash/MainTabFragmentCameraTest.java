@@ -183,6 +183,23 @@ public class MainTabFragmentCameraTest {
         assertEquals(made.get(1), ((Photo) second.getParcelableExtra("Photo")).getUri().getPath());
     }
 
+    @Test
+    public void aPickChangedAfterTheEditorOpensTheNewPictureAlone() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        List<String> made = PictureStore.install(40, 30, 30, 40, 50, 50);
+        ActivityController<MediaSelectActivity> picker = openHomeTabsPicker(application);
+        PickerDriver.pick(picker.get(), 1);
+        PickerDriver.nextStarted(PhotoEditActivity3.class);
+
+        // back from the editor (the grid reloads its pictures), the first pick is unticked
+        picker.pause().stop().restart().start().resume();
+        PickerDriver.tick(picker.get(), 1);
+        PickerDriver.pick(picker.get(), 2);
+        Intent second = PickerDriver.nextStarted(PhotoEditActivity3.class);
+        assertEquals(made.get(2), ((Photo) second.getParcelableExtra("Photo")).getUri().getPath());
+        assertEquals(1, picker.get().getPage().selectedAdapter.getItemCount());
+    }
+
     /**
      * The shutter tab's picker is the cutout picker: a tapped picture opens the cutout editor (from
      * the picker, 1), whose cut page cuts it by brush into the editor's main cut.

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.Serializable;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * One photo or video of the device's gallery as the album pages list it: where it is, its
@@ -213,6 +214,27 @@ public class MediaItem2 implements Serializable, Cloneable {
             return Uri.fromFile(new File(path));
         }
         return TextUtils.isEmpty(url) ? null : Uri.parse(url);
+    }
+
+    /**
+     * The same picture: the same media store id and path, as the picker's id list and the face
+     * cache match it, so an item the grid reloaded is found in the selection.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MediaItem2)) {
+            return false;
+        }
+        MediaItem2 item = (MediaItem2) other;
+        return id == item.id && TextUtils.equals(path, item.path);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, path);
     }
 
     @Override
