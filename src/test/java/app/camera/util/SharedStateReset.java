@@ -21,8 +21,9 @@ import norvenix.GrowOldActivity;
  * the next test's first tap goes through, whatever an earlier test tapped), FileProvider's
  * file roots, which point at the folders of the test that first used them, the pickers' selections
  * (a picker left open keeps its own registered), the gallery loader, which holds the pictures
- * and the media store of the test that first used it, and the partner callback that an agreed
- * start registers (it would queue a later test's page events).
+ * and the media store of the test that first used it, and the partner callback and context that an
+ * agreed start registers (the callback would queue a later test's page events; the first context
+ * is kept for good, so later tests would reach an earlier test's app through it).
  */
 public class SharedStateReset implements ShadowProvider {
 
@@ -48,6 +49,7 @@ public class SharedStateReset implements ShadowProvider {
             MediaGalleryLoader.instance = null;
         }
         PartnerAppHelper.setCallback(null);
+        PartnerAppHelper.context = null;
     }
 
     @Override
