@@ -32,7 +32,8 @@ for aar in "$target"/aar/*/; do
   touch "$stamp"
 done
 
-# 3. aapt2: R classes for the app, its other R packages and every AAR package; the resource APK.
+# 3. aapt2: R classes for the app, its other R packages and every AAR package; the resource APK
+#    (with the assets of src/main/assets).
 #    aapt2, not aapt: aapt forces attr to type 0x01, while the ids that the code holds as numbers
 #    (res/values/public.xml) have anim there. Each AAR's res is compiled once; later inputs override.
 gen="$target/generated-sources/r"
@@ -55,7 +56,7 @@ done
 rm -f "$flat/app.zip"
 aapt2 compile --dir src/main/res -o "$flat/app.zip"
 aapt2 link --auto-add-overlay --no-version-vectors \
-  --manifest src/main/AndroidManifest.xml "${res_args[@]}" -R "$flat/app.zip" \
+  --manifest src/main/AndroidManifest.xml "${res_args[@]}" -R "$flat/app.zip" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --java "$gen" --extra-packages "$packages" \
   -o "$target/resources.ap_"

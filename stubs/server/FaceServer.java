@@ -17,10 +17,11 @@ import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the face server (the tricks host's changeface paths), on the local server. The face
- * processing is not rebuilt: the uploaded picture is taken as one face that fills it, and an age or
- * magic-face request answers with that picture turned grey (each pixel's luminance), served as a PNG.
- * appearance/score keeps the uploaded picture under a checksum and answers its one face; age and
- * magicface make the result for a checksum and answer its record id; record/result answers the record's picture url.
+ * processing is not rebuilt: the uploaded picture is taken as one face that fills it, and an age,
+ * magic-face or baby request answers with that picture turned grey (each pixel's luminance), served as a PNG.
+ * appearance/score keeps the uploaded picture under a checksum and answers its one face; age, magicface
+ * and 3D_magicface make the result for a checksum and answer its record id; record/result answers the
+ * record's picture url; baby answers one picture url for each coeff it is sent.
  */
 public final class FaceServer {
 
@@ -39,6 +40,8 @@ public final class FaceServer {
         server.handle("/v1/camera/changeface/appearance/score", face::score);
         server.handle("/v2/camera/changeface/age", face::age);
         server.handle("/v2/camera/changeface/magicface", face::age);
+        server.handle("/v2/camera/changeface/3D_magicface", face::age);
+        server.handle("/v1/camera/changeface/baby", face::baby);
         server.handle("/v2/camera/changeface/record/result", face::record);
         server.handle("/face/results/", face::result);
     }
@@ -62,7 +65,8 @@ public final class FaceServer {
 
     private void age(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        if (!path.equals("/v2/camera/changeface/age") && !path.equals("/v2/camera/changeface/magicface")) {
+        if (!path.equals("/v2/camera/changeface/age") && !path.equals("/v2/camera/changeface/magicface")
+                && !path.equals("/v2/camera/changeface/3D_magicface")) {
             send(exchange, 404, new byte[0]);
             return;
         }
@@ -73,6 +77,29 @@ public final class FaceServer {
             sendJson(exchange, "{\"code\":409,\"message\":\"unknown picture\"}", false);
             return;
         }
+        sendJson(exchange, "{\"code\":1,\"data\":{\"id\":\"" + grey(picture) + "\"}}", false);
+    }
+
+    private void baby(HttpExchange exchange) throws IOException {
+        Map<String, byte[]> form = readForm(exchange);
+        byte[] checksum = form.get("checksum");
+        BufferedImage picture = checksum == null ? null : pictures.get(new String(checksum, StandardCharsets.UTF_8));
+        if (picture == null) {
+            sendJson(exchange, "{\"code\":409,\"message\":\"unknown picture\"}", false);
+            return;
+        }
+        String coeffs = form.containsKey("coeff") ? new String(form.get("coeff"), StandardCharsets.UTF_8) : "0";
+        StringBuilder images = new StringBuilder();
+        for (String coeff : coeffs.split(",")) {
+            images.append(images.length() == 0 ? "" : ",").append("{\"url\":\"").append(server.getUrl())
+                    .append("face/results/").append(grey(picture)).append(".png\",\"coeff\":").append(Integer.parseInt(coeff.trim())).append('}');
+        }
+        sendJson(exchange, "{\"code\":1,\"data\":{\"id\":\"" + new String(checksum, StandardCharsets.UTF_8)
+                + "\",\"changeImages\":[" + images + "]}}", false);
+    }
+
+    /** Keeps the picture turned grey as a PNG under a new record id, and answers that id. */
+    private String grey(BufferedImage picture) throws IOException {
         BufferedImage grey = new BufferedImage(picture.getWidth(), picture.getHeight(), BufferedImage.TYPE_INT_RGB);
         for (int y = 0; y < picture.getHeight(); y++) {
             for (int x = 0; x < picture.getWidth(); x++) {
@@ -85,7 +112,7 @@ public final class FaceServer {
         ImageIO.write(grey, "png", png);
         String id = "record" + ids.incrementAndGet();
         results.put(id, png.toByteArray());
-        sendJson(exchange, "{\"code\":1,\"data\":{\"id\":\"" + id + "\"}}", false);
+        return id;
     }
 
     private void record(HttpExchange exchange) throws IOException {

@@ -8,10 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.normetra.cameraorpcts.R;
 
 import org.junit.Test;
@@ -19,12 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
 import app.camera.list.PlayFragment;
+import app.camera.list.PreviewFragment;
+import app.common.util.PartnerAppHelper;
+import app.common.util.StoreServer;
+import app.main.play.baby.prediction.AlphaMaskBuilder;
 import app.privacy.core.consent.PrivacyHelper;
 
 /** Baby prediction: the grow-old page hands it to the fragment host, whose play page picks the photos. */
@@ -59,5 +68,53 @@ public class FragmentHostActivityTest {
         assertNotNull(picker);
         assertEquals(MediaSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(10020, picker.requestCode);
+    }
+
+    /** The play page's pick for the view: the picker it starts, picture n picked, its answer back to the host. */
+    private static void pick(FragmentHostActivity host, PlayFragment play, int view, int n) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        play.getView().findViewById(view).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        MediaSelectActivity picker = PickerDriver.open(started.intent);
+        PickerDriver.pick(picker, n);
+        shadowOf(host).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    @Config(shadows = ShadowFaceDetector.class)
+    public void babyPredictionsGenerateReachesTheResultPageWithTheFaceServersPictures() throws Exception {
+        PictureStore.install(400, 300, 300, 500);
+        StoreServer server = new StoreServer();
+        try {
+            // as the agreed start-up does (AlbumInfo.initAll)
+            PartnerAppHelper.init(RuntimeEnvironment.getApplication());
+            GrowOldActivityTest.openGrowOldFromLink("function_play?function=baby_prediction");
+            FragmentHostActivity host = Robolectric.buildActivity(FragmentHostActivity.class,
+                    PickerDriver.nextStarted(FragmentHostActivity.class)).setup().get();
+            PlayFragment play = (PlayFragment) host.getSupportFragmentManager().findFragmentById(R.id.sg);
+            AlphaMaskBuilder presenter = (AlphaMaskBuilder) play.generateListener;
+            pick(host, play, R.id.r6, 0);
+            StoreServer.runFor(() -> presenter.targetPath != null);
+            pick(host, play, R.id.se, 1);
+            StoreServer.runFor(() -> presenter.babyPath != null);
+
+            // generate, and the privacy agreement it asks for first
+            play.getView().findViewById(R.id.b2l).performClick();
+            play.getView().findViewById(R.id.axl).performClick();
+            StoreServer.runFor(() -> !host.isPrimary);
+
+            // the result page shows the face server's pictures (grey) of the two picks together
+            PreviewFragment result = (PreviewFragment) host.secondaryFragment;
+            for (String coeff : new String[] {"-1", "1"}) {
+                Bitmap picture = BitmapFactory.decodeFile(result.getPaths().get(coeff));
+                int pixel = picture.getPixel(picture.getWidth() / 4, picture.getHeight() / 4);
+                assertEquals(Color.red(pixel), Color.blue(pixel), 8);
+                assertEquals(Color.green(pixel), Color.blue(pixel), 8);
+            }
+        } finally {
+            server.stop();
+            // the pictures are loaded by their media store uris, which the next test's store hands out again
+            Glide.tearDown();
+        }
     }
 }

@@ -11,7 +11,10 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import com.bramerel.edit.gallery.widget.crop.AlbumCropView;
@@ -35,6 +38,8 @@ import app.comic.module.core.main.playtype.result.fragment.PreviewResultFragment
 import app.comic.playtype.fragment.TricksFaceFragment;
 import app.common.util.PartnerAppHelper;
 import app.common.util.StoreServer;
+import app.filter.panel.StickerCacheManager;
+import app.torbezo.model.TorbeZoAdapter;
 
 /** The face plays (magic_*): the grow-old page's link opens the play's page, which picks, crops and has the face server work. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +97,104 @@ public class TricksActivityTest {
     return result;
   }
 
+  /**
+   * The face server's picture of the pick goes to the completion page, which shows it (past the
+   * screens started before: the link's home beneath, the picker); the page, to be destroyed.
+   */
+  private static ActivityController<CompletePageCoActivity> showsTheFaceServersPicture(TricksActivity play) {
+    while (shadowOf(play).getNextStartedActivity() != null) {
+    }
+    StoreServer.runFor(() -> shadowOf(play).peekNextStartedActivity() != null);
+    Intent complete = PickerDriver.nextStarted(CompletePageCoActivity.class);
+    File result = new File(complete.getStringExtra("image_path"));
+    assertTrue(result.isFile());
+    Bitmap grey = BitmapFactory.decodeFile(result.getPath());
+    assertEquals(3f / 4f, grey.getWidth() / (float) grey.getHeight(), 0.02f);
+    // the made picture is blue; the face server's is grey
+    int pixel = grey.getPixel(grey.getWidth() / 2, grey.getHeight() / 2);
+    assertEquals(Color.red(pixel), Color.blue(pixel), 8);
+    assertEquals(Color.green(pixel), Color.blue(pixel), 8);
+    ActivityController<CompletePageCoActivity> shown = Robolectric.buildActivity(CompletePageCoActivity.class, complete).setup();
+    ImageView image = shown.get().findViewById(com.filter.camera.lite.R.id.co_iv_image);
+    StoreServer.waitFor(() -> image.getDrawable() != null);
+    assertNotNull(image.getDrawable());
+    return shown;
+  }
+
+  /** The play's second item (id 2, the face server's 3D path) tapped, the pick cropped: the completion page shows the server's picture. */
+  private static void theSecondItemShowsTheFaceServersPicture(String function) throws Exception {
+    PictureStore.install(400, 300);
+    StoreServer server = new StoreServer();
+    ActivityController<CompletePageCoActivity> shown = null;
+    try {
+      TricksActivity play = openPlay(function);
+      NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
+      StoreServer.waitFor(() -> detail.baseScale != null);
+      PickerDriver.row(detail.getView().findViewById(ViewIds.rvComicType), 1).itemView.performClick();
+      assertEquals("2", play.previewFragment.tapId);
+
+      detail.getView().findViewById(ViewIds.tvTransformation).performClick();
+      pick(play, true);
+      resultPage(play);
+      shown = showsTheFaceServersPicture(play);
+    } finally {
+      if (shown != null) {
+        shown.pause().stop().destroy();
+      }
+      server.stop();
+    }
+  }
+
+  @Test
+  @Config(shadows = ShadowFaceDetector.class)
+  public void theMagicFacePlaysSecondItemShowsTheFaceServersPicture() throws Exception {
+    theSecondItemShowsTheFaceServersPicture("magic_face");
+  }
+
+  @Test
+  @Config(shadows = ShadowFaceDetector.class)
+  public void theMagicAgePlaysSecondItemShowsTheFaceServersPicture() throws Exception {
+    theSecondItemShowsTheFaceServersPicture("magic_age");
+  }
+
+  /**
+   * The fusion play lists the two items of its bundled list (those the store's magic materials
+   * hold) with their icons; the second, tapped, and a cropped pick give the result page, whose
+   * material the face server works on.
+   */
+  @Test
+  @Config(shadows = ShadowFaceDetector.class)
+  public void theFusionPlayListsItsTwoItemsAndShowsTheFaceServersPictureOfAPick() throws Exception {
+    // a fresh install: no magic materials kept from before
+    StickerCacheManager.INSTANCE.clearAll();
+    StickerCacheManager.INSTANCE.getPrefs().edit().remove("material_magic_data_time").commit();
+    PictureStore.install(400, 300);
+    StoreServer server = new StoreServer();
+    ActivityController<CompletePageCoActivity> shown = null;
+    try {
+      TricksActivity play = openPlay("magic_fusion");
+      NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
+      StoreServer.runFor(() -> detail.baseScale != null);
+      RecyclerView list = detail.getView().findViewById(ViewIds.rvComicType);
+      assertEquals(2, list.getAdapter().getItemCount());
+      TorbeZoAdapter.ViewHolder second = (TorbeZoAdapter.ViewHolder) PickerDriver.row(list, 1);
+      second.itemView.performClick();
+      StoreServer.waitFor(() -> second.getIcon().getDrawable() != null);
+      assertNotNull(second.getIcon().getDrawable());
+      assertEquals(View.VISIBLE, detail.getView().findViewById(ViewIds.tvTransformation).getVisibility());
+
+      detail.getView().findViewById(ViewIds.tvTransformation).performClick();
+      pick(play, true);
+      assertEquals("magic_fusion", resultPage(play).type);
+      shown = showsTheFaceServersPicture(play);
+    } finally {
+      if (shown != null) {
+        shown.pause().stop().destroy();
+      }
+      server.stop();
+    }
+  }
+
   @Test
   public void theFaceValuePlayOpensTheResultPageOnTheCroppedPickAndACancelledPickKeepsTheIntro() throws Exception {
     PictureStore.install(400, 300);
@@ -131,24 +234,7 @@ public class TricksActivityTest {
       pick(play, true);
       resultPage(play);
 
-      // the face server's picture of the pick goes to the completion page, which shows it
-      // (past the screens started before: the link's home beneath, the picker)
-      while (shadowOf(play).getNextStartedActivity() != null) {
-      }
-      StoreServer.runFor(() -> shadowOf(play).peekNextStartedActivity() != null);
-      Intent complete = PickerDriver.nextStarted(CompletePageCoActivity.class);
-      File result = new File(complete.getStringExtra("image_path"));
-      assertTrue(result.isFile());
-      Bitmap grey = BitmapFactory.decodeFile(result.getPath());
-      assertEquals(3f / 4f, grey.getWidth() / (float) grey.getHeight(), 0.02f);
-      // the made picture is blue; the face server's is grey
-      int pixel = grey.getPixel(grey.getWidth() / 2, grey.getHeight() / 2);
-      assertEquals(Color.red(pixel), Color.blue(pixel), 8);
-      assertEquals(Color.green(pixel), Color.blue(pixel), 8);
-      shown = Robolectric.buildActivity(CompletePageCoActivity.class, complete).setup();
-      ImageView image = shown.get().findViewById(com.filter.camera.lite.R.id.co_iv_image);
-      StoreServer.waitFor(() -> image.getDrawable() != null);
-      assertNotNull(image.getDrawable());
+      shown = showsTheFaceServersPicture(play);
 
       // back on the result page returns to the play's items
       play.onBackPressed();

@@ -157,7 +157,7 @@ public final class TorbeZoAdapter extends RecyclerView.Adapter<TorbeZoAdapter.Vi
                 holder.getTitle().setTextColor(ContextCompat.getColor(holder.getTitle().getContext(), isSelect ? ColorIds.colorPrimary : ColorIds.color_666666));
 
                 Glide.with(holder.itemView)
-                        .load(item.getUrl())
+                        .load(item.getId())
                         .into(holder.getIcon());
                 holder.getTitle().setText(item.getName());
                 // Position is captured at bind time and is what the listener receives.

@@ -411,8 +411,9 @@ public final class NetworkUtil extends StringDecoder
         if (pageTracker != null) pageTracker.trackGear(bean);
         adapter.setSelected(bean);
         if (callback != null) callback.onTap(bean);
-        // getName and getUrl are passed as the two bifacial images.
-        setBifacialImages(bean.getName(), bean.getUrl());
+        // The item's original picture (getKey) and its effect picture (getId) are the two bifacial
+        // images.
+        setBifacialImages(bean.getKey(), bean.getId());
         View root = getView();
         RecyclerView rvComicType =
                 root == null ? null : root.findViewById(ViewIds.rvComicType);
