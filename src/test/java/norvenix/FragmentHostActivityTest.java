@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import com.bumptech.glide.Glide;
 import com.normetra.cameraorpcts.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 
+import app.album.image.GuideRegistry;
 import app.camera.list.PlayFragment;
 import app.camera.list.PreviewFragment;
 import app.common.util.PartnerAppHelper;
@@ -39,6 +41,11 @@ import app.privacy.core.consent.PrivacyHelper;
 /** Baby prediction: the grow-old page hands it to the fragment host, whose play page picks the photos. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentHostActivityTest {
+
+    @After
+    public void dropSelector() {
+        GuideRegistry.selectors.clear();
+    }
 
     @Test
     public void babyPredictionOpensThePlayPageThatPicksAPhoto() {
