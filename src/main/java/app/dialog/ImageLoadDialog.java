@@ -35,7 +35,7 @@ public class ImageLoadDialog extends BaseDialog {
 
         final UpdateDialog dialog = new UpdateDialog(activity);
 
-        dialog.setTitle(info.title);
+        dialog.setDialogTitle(info.title);
         dialog.setContent(info.description);
 
         dialog.setPositiveButton(info.label, true, createPositiveListener(context));

@@ -129,6 +129,8 @@ public class UpdateInstallTest {
         shadowOf(app).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         UpdateDialog dialog = checkAndShowDialog();
         assertTrue(dialog.isShowing());
+        assertEquals("New", dialog.titleView.getText().toString());
+        assertTrue(dialog.titleView.isShown());
         assertEquals("apk", DialogActivity.getType());
 
         dialog.posButton.performClick();

@@ -42,8 +42,9 @@ public class PromotionManagerTest {
 
         assertTrue(completed.get());
         List<PromotionBanner> banners = PromotionManager.INSTANCE.getPromotions(3);
-        assertEquals(1, banners.size());
+        assertEquals(2, banners.size());
         assertEquals("https://example.test/a", banners.get(0).getLink());
+        assertEquals("xapplink://camera-app.example/grow_old", banners.get(1).getLink());
         assertTrue(PromotionManager.INSTANCE.getPromotions(4).isEmpty());
     }
 }

@@ -10,10 +10,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.LottieDrawable;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadProperties;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -88,6 +91,9 @@ public class MusicTemplateTest {
         // The downloads run in the downloader's service, here in the app's own process (as its
         // process.non-separate setting asks), started as the device starts it.
         Application app = RuntimeEnvironment.getApplication();
+        // The cover's animation replays without end: frames come as the test's clock moves on,
+        // not each time the looper idles.
+        ShadowChoreographer.setPaused(true);
         PrivacyHelper.markAgreed(app);
         FileDownloader.setup(app);
         Field shared = FileDownloadProperties.class.getField("processNonSeparate");
@@ -109,7 +115,9 @@ public class MusicTemplateTest {
         try (SevenZOutputFile out = new SevenZOutputFile(file)) {
             put(out, "config.json", "{\"version\":1,\"lottie\":\"data.json\",\"replace_id\":\"image_0\","
                     + "\"width\":720,\"height\":960,\"music\":\"music.mp3\"}");
-            put(out, "data.json", "{\"v\":\"5.5.7\",\"fr\":25,\"ip\":0,\"op\":50,\"w\":720,\"h\":960,\"layers\":[]}");
+            put(out, "data.json", "{\"v\":\"5.5.7\",\"fr\":25,\"ip\":0,\"op\":50,\"w\":720,\"h\":960,"
+                    + "\"assets\":[{\"id\":\"image_0\",\"w\":720,\"h\":960,\"u\":\"\",\"p\":\"img_0.png\"}],"
+                    + "\"layers\":[{\"ty\":2,\"ind\":1,\"refId\":\"image_0\",\"ip\":0,\"op\":50,\"st\":0,\"ks\":{}}]}");
             put(out, "music.mp3", "ID3 beat");
         }
         byte[] bytes = Files.readAllBytes(file.toPath());
@@ -162,6 +170,14 @@ public class MusicTemplateTest {
 
         assertEquals(new File(template.lottiePath).getParent(), new File(template.getMusicPath()).getParent());
         assertTrue(new File(template.getMusicPath()).exists());
+
+        // the cover plays the template's animation, its replaced picture the picked one (fitted to
+        // the template's size)
+        waitFor(() -> editor.coverView.getComposition() != null);
+        assertTrue(editor.coverView.isAnimating());
+        Bitmap photo = ((LottieDrawable) editor.coverView.getDrawable()).getImageAsset("image_0");
+        assertEquals(720, photo.getWidth());
+        assertEquals(960, photo.getHeight());
 
         // the preview button opens the preview over the picked picture, playing the template's
         // music (known to the device's player as the mp3 it stands for)

@@ -25,11 +25,13 @@ import kotlin.text.StringsKt;
  */
 public final class AnimationLoader {
     /**
-     * Does nothing when the template file is missing, has no parent directory, or the view is
-     * null. The stream is opened before the parent check, so an early return leaves it unclosed.
+     * Plays the template's Lottie file (its lottiePath, as its config names it) with its images
+     * beside it. Does nothing when the template file is missing, has no parent directory, or the
+     * view is null. The stream is opened before the parent check, so an early return leaves it
+     * unclosed.
      */
     public static final void loadAnimation(RetryLottieView lottieView, TemplateBean bean, Bitmap bitmap) {
-        File file = new File(bean.path);
+        File file = new File(bean.lottiePath);
         String parent = file.getParent();
         FileInputStream fileInputStream = null;
         if (file.exists()) {
@@ -70,8 +72,9 @@ public final class AnimationLoader {
      */
     public static final Bitmap decodeImage(TemplateBean bean, Bitmap bitmap, String str, LottieImageAsset lottieImageAsset) {
         try {
-            // The asset matching the template's code gets the processed bitmap; others are read from the images folder.
-            if (Intrinsics.areEqual(lottieImageAsset == null ? null : lottieImageAsset.getId(), bean.code)) {
+            // The asset the template's config names to replace (replace_id) gets the processed
+            // bitmap; others are read from the images folder.
+            if (Intrinsics.areEqual(lottieImageAsset == null ? null : lottieImageAsset.getId(), bean.replaceId)) {
                 return BaseTapView.INSTANCE.fitBitmap(bitmap, bean);
             }
             // With a null asset this builds "<dir>/null", which decodes to null rather than

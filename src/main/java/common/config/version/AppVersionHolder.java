@@ -20,9 +20,9 @@ public final class AppVersionHolder {
 
     /**
      * Whether the feature pages that only some builds hold (aging, face play, music album) are
-     * offered; off by default, as this build does not route to them.
+     * offered; on, as this build routes to them.
      */
-    public static boolean isFilterEnabled = false;
+    public static boolean isFilterEnabled = true;
 
     private AppVersionHolder() {
     }
