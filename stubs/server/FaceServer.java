@@ -71,21 +71,26 @@ public final class FaceServer {
             return;
         }
         Map<String, byte[]> form = readForm(exchange);
+        BufferedImage picture = uploaded(exchange, form);
+        if (picture != null) {
+            sendJson(exchange, "{\"code\":1,\"data\":{\"id\":\"" + grey(picture) + "\"}}", false);
+        }
+    }
+
+    /** The uploaded picture the form's checksum names; answers "unknown picture" when there is none. */
+    private BufferedImage uploaded(HttpExchange exchange, Map<String, byte[]> form) throws IOException {
         byte[] checksum = form.get("checksum");
         BufferedImage picture = checksum == null ? null : pictures.get(new String(checksum, StandardCharsets.UTF_8));
         if (picture == null) {
             sendJson(exchange, "{\"code\":409,\"message\":\"unknown picture\"}", false);
-            return;
         }
-        sendJson(exchange, "{\"code\":1,\"data\":{\"id\":\"" + grey(picture) + "\"}}", false);
+        return picture;
     }
 
     private void baby(HttpExchange exchange) throws IOException {
         Map<String, byte[]> form = readForm(exchange);
-        byte[] checksum = form.get("checksum");
-        BufferedImage picture = checksum == null ? null : pictures.get(new String(checksum, StandardCharsets.UTF_8));
+        BufferedImage picture = uploaded(exchange, form);
         if (picture == null) {
-            sendJson(exchange, "{\"code\":409,\"message\":\"unknown picture\"}", false);
             return;
         }
         String coeffs = form.containsKey("coeff") ? new String(form.get("coeff"), StandardCharsets.UTF_8) : "0";
@@ -94,7 +99,7 @@ public final class FaceServer {
             images.append(images.length() == 0 ? "" : ",").append("{\"url\":\"").append(server.getUrl())
                     .append("face/results/").append(grey(picture)).append(".png\",\"coeff\":").append(Integer.parseInt(coeff.trim())).append('}');
         }
-        sendJson(exchange, "{\"code\":1,\"data\":{\"id\":\"" + new String(checksum, StandardCharsets.UTF_8)
+        sendJson(exchange, "{\"code\":1,\"data\":{\"id\":\"" + new String(form.get("checksum"), StandardCharsets.UTF_8)
                 + "\",\"changeImages\":[" + images + "]}}", false);
     }
 
