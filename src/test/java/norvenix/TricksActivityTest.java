@@ -45,9 +45,20 @@ import app.torbezo.model.TorbeZoAdapter;
 @RunWith(RobolectricTestRunner.class)
 public class TricksActivityTest {
 
+  /** The local server of a play that has the face server work, and the completion page it opened. */
+  private StoreServer server;
+  private ActivityController<CompletePageCoActivity> shown;
+
   @After
-  public void dropSelector() {
+  public void dropSelectorPageAndServer() throws Exception {
     GuideRegistry.selectors.clear();
+    if (shown != null) {
+      // destroying the page releases its presenter (bus registration)
+      shown.pause().stop().destroy();
+    }
+    if (server != null) {
+      server.stop();
+    }
   }
 
   /** The play's page as its function_play link opens it (the grow-old page skips its guide for the plays). */
@@ -98,10 +109,14 @@ public class TricksActivityTest {
   }
 
   /**
-   * The face server's picture of the pick goes to the completion page, which shows it (past the
-   * screens started before: the link's home beneath, the picker); the page, to be destroyed.
+   * The detail page's confirm and a cropped pick give the result page; the face server's picture of
+   * the pick goes to the completion page, which shows it (past the screens started before: the
+   * link's home beneath, the picker).
    */
-  private static ActivityController<CompletePageCoActivity> showsTheFaceServersPicture(TricksActivity play) {
+  private PreviewResultFragment confirmAndShowTheFaceServersPicture(TricksActivity play, NetworkUtil detail) {
+    detail.getView().findViewById(ViewIds.tvTransformation).performClick();
+    pick(play, true);
+    PreviewResultFragment resultPage = resultPage(play);
     while (shadowOf(play).getNextStartedActivity() != null) {
     }
     StoreServer.runFor(() -> shadowOf(play).peekNextStartedActivity() != null);
@@ -114,35 +129,23 @@ public class TricksActivityTest {
     int pixel = grey.getPixel(grey.getWidth() / 2, grey.getHeight() / 2);
     assertEquals(Color.red(pixel), Color.blue(pixel), 8);
     assertEquals(Color.green(pixel), Color.blue(pixel), 8);
-    ActivityController<CompletePageCoActivity> shown = Robolectric.buildActivity(CompletePageCoActivity.class, complete).setup();
+    shown = Robolectric.buildActivity(CompletePageCoActivity.class, complete).setup();
     ImageView image = shown.get().findViewById(com.filter.camera.lite.R.id.co_iv_image);
     StoreServer.waitFor(() -> image.getDrawable() != null);
     assertNotNull(image.getDrawable());
-    return shown;
+    return resultPage;
   }
 
   /** The play's second item (id 2, the face server's 3D path) tapped, the pick cropped: the completion page shows the server's picture. */
-  private static void theSecondItemShowsTheFaceServersPicture(String function) throws Exception {
+  private void theSecondItemShowsTheFaceServersPicture(String function) throws Exception {
     PictureStore.install(400, 300);
-    StoreServer server = new StoreServer();
-    ActivityController<CompletePageCoActivity> shown = null;
-    try {
-      TricksActivity play = openPlay(function);
-      NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
-      StoreServer.waitFor(() -> detail.baseScale != null);
-      PickerDriver.row(detail.getView().findViewById(ViewIds.rvComicType), 1).itemView.performClick();
-      assertEquals("2", play.previewFragment.tapId);
-
-      detail.getView().findViewById(ViewIds.tvTransformation).performClick();
-      pick(play, true);
-      resultPage(play);
-      shown = showsTheFaceServersPicture(play);
-    } finally {
-      if (shown != null) {
-        shown.pause().stop().destroy();
-      }
-      server.stop();
-    }
+    server = new StoreServer();
+    TricksActivity play = openPlay(function);
+    NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
+    StoreServer.waitFor(() -> detail.baseScale != null);
+    PickerDriver.row(detail.getView().findViewById(ViewIds.rvComicType), 1).itemView.performClick();
+    assertEquals("2", play.previewFragment.tapId);
+    confirmAndShowTheFaceServersPicture(play, detail);
   }
 
   @Test
@@ -169,30 +172,18 @@ public class TricksActivityTest {
     StickerCacheManager.INSTANCE.clearAll();
     StickerCacheManager.INSTANCE.getPrefs().edit().remove("material_magic_data_time").commit();
     PictureStore.install(400, 300);
-    StoreServer server = new StoreServer();
-    ActivityController<CompletePageCoActivity> shown = null;
-    try {
-      TricksActivity play = openPlay("magic_fusion");
-      NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
-      StoreServer.runFor(() -> detail.baseScale != null);
-      RecyclerView list = detail.getView().findViewById(ViewIds.rvComicType);
-      assertEquals(2, list.getAdapter().getItemCount());
-      TorbeZoAdapter.ViewHolder second = (TorbeZoAdapter.ViewHolder) PickerDriver.row(list, 1);
-      second.itemView.performClick();
-      StoreServer.waitFor(() -> second.getIcon().getDrawable() != null);
-      assertNotNull(second.getIcon().getDrawable());
-      assertEquals(View.VISIBLE, detail.getView().findViewById(ViewIds.tvTransformation).getVisibility());
-
-      detail.getView().findViewById(ViewIds.tvTransformation).performClick();
-      pick(play, true);
-      assertEquals("magic_fusion", resultPage(play).type);
-      shown = showsTheFaceServersPicture(play);
-    } finally {
-      if (shown != null) {
-        shown.pause().stop().destroy();
-      }
-      server.stop();
-    }
+    server = new StoreServer();
+    TricksActivity play = openPlay("magic_fusion");
+    NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
+    StoreServer.runFor(() -> detail.baseScale != null);
+    RecyclerView list = detail.getView().findViewById(ViewIds.rvComicType);
+    assertEquals(2, list.getAdapter().getItemCount());
+    TorbeZoAdapter.ViewHolder second = (TorbeZoAdapter.ViewHolder) PickerDriver.row(list, 1);
+    second.itemView.performClick();
+    StoreServer.waitFor(() -> second.getIcon().getDrawable() != null);
+    assertNotNull(second.getIcon().getDrawable());
+    assertEquals(View.VISIBLE, detail.getView().findViewById(ViewIds.tvTransformation).getVisibility());
+    assertEquals("magic_fusion", confirmAndShowTheFaceServersPicture(play, detail).type);
   }
 
   @Test
@@ -221,31 +212,17 @@ public class TricksActivityTest {
   @Config(shadows = ShadowFaceDetector.class)
   public void theGenderPlayHasTheFaceServerWorkOnTheCroppedPickAndShowsItsPicture() throws Exception {
     PictureStore.install(400, 300);
-    StoreServer server = new StoreServer();
-    ActivityController<CompletePageCoActivity> shown = null;
-    try {
-      TricksActivity play = openPlay("magic_gender");
-      NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
-      // the play's items come and the first (female to male) is chosen
-      StoreServer.waitFor(() -> detail.baseScale != null);
-      assertEquals("6", play.previewFragment.tapId);
+    server = new StoreServer();
+    TricksActivity play = openPlay("magic_gender");
+    NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
+    // the play's items come and the first (female to male) is chosen
+    StoreServer.waitFor(() -> detail.baseScale != null);
+    assertEquals("6", play.previewFragment.tapId);
+    confirmAndShowTheFaceServersPicture(play, detail);
 
-      detail.getView().findViewById(ViewIds.tvTransformation).performClick();
-      pick(play, true);
-      resultPage(play);
-
-      shown = showsTheFaceServersPicture(play);
-
-      // back on the result page returns to the play's items
-      play.onBackPressed();
-      shadowOf(Looper.getMainLooper()).idle();
-      assertTrue(play.previewFragment.currentFragment instanceof NetworkUtil);
-    } finally {
-      if (shown != null) {
-        // destroying the page releases its presenter (bus registration)
-        shown.pause().stop().destroy();
-      }
-      server.stop();
-    }
+    // back on the result page returns to the play's items
+    play.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(play.previewFragment.currentFragment instanceof NetworkUtil);
   }
 }
