@@ -144,8 +144,7 @@ public class StartTest {
         PrivacyDialog agreement = awaitAgreementDialog(splash);
         printer.print(splash);
         printer.print("privacy agreement dialog", agreement.requireDialog().getWindow().getDecorView());
-        agreement.requireView().findViewById(R.id.btn_privacy_confirm).performClick();
-        ShadowLooper.idleMainLooper();
+        Finger.tap(agreement.requireView().findViewById(R.id.btn_privacy_confirm));
 
         assertTrue(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
         assertEquals(AttributionInfo.Attribution.NATURAL, AttributionInfo.instance.getAttribution(application));
@@ -159,6 +158,29 @@ public class StartTest {
         assertEquals("首页", tabText(tabs, 0));
         assertEquals("我的", tabText(tabs, 1));
         printer.print(home);
+    }
+
+    /**
+     * Refusing the agreement: the first disagree shows the second notice, whose disagree closes the
+     * splash with the agreement still refused and no home opened.
+     */
+    @Test
+    public void onAFreshInstallDisagreeingTwiceClosesTheSplash() {
+        Application application = RuntimeEnvironment.getApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        PrivacyDialog agreement = awaitAgreementDialog(splash);
+        TextView title = agreement.requireView().findViewById(R.id.tv_privacy_title);
+        TextView disagree = agreement.requireView().findViewById(R.id.btn_privacy_disagree);
+
+        Finger.tap(disagree);
+        assertEquals(application.getString(R.string.nc_camera_title_privacy_policy_dialog2), title.getText().toString());
+        assertEquals(application.getString(R.string.nc_camera_disagree_then_exit), disagree.getText().toString());
+        assertFalse(splash.isFinishing());
+
+        Finger.tap(disagree);
+        assertTrue(splash.isFinishing());
+        assertFalse(PrivacyHelper.INSTANCE.isPrivacyAccepted(application));
+        assertNull(Shadows.shadowOf(splash).getNextStartedActivity());
     }
 
     /**

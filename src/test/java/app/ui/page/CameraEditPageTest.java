@@ -49,11 +49,11 @@ public class CameraEditPageTest {
         page.historyManager.adapter.selectedPage.bindContract(brightness);
         assertTrue(page.historyManager.isCurrent(brightness));
         ProgressSeekBar bar = brightness.rootView.findViewById(com.normetra.cameraorpcts.R.id.filter_seek_bar);
-        bar.measure(View.MeasureSpec.makeMeasureSpec(206, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
-        // Centre-type bar, 206 px wide with a 3 px inset: x = 128 is progress 25; letting go confirms.
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 128f, 5f, 0));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(218, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        // Centre-type bar, 218 px wide with a 9 px inset (3dp): x = 134 is progress 25; letting go confirms.
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 134f, 5f, 0));
         assertTrue(page.historyManager.isCurrent(brightness));
-        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 128f, 5f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 134f, 5f, 0));
         assertFalse(page.historyManager.isCurrent(brightness));
         assertTrue(page.undoButton.isEnabled());
         assertFalse(page.redoButton.isEnabled());

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.camera.element.bar.ShortcutItem;
-import app.media.AspectRatio;
 import app.privacy.core.consent.PrivacyHelper;
 import media.model.Photo;
 import norvenix.DragItemView;
@@ -105,9 +104,10 @@ public class CameraPageShotTest {
         tapElement(elements, 20005);
         assertEquals(!flashWasOn, camera.flashOn);
         assertEquals(camera.flashOn ? "on" : "off", device.getParameters().getFlashMode());
-        AspectRatio ratioBefore = camera.previewSize;
+        // on the phone window the full ratio is 9:16 too, so the mode tells the two apart
+        int modeBefore = camera.previewMode;
         tapElement(elements, 20007);
-        assertNotEquals(ratioBefore.toString(), camera.previewSize.toString());
+        assertNotEquals(modeBefore, camera.previewMode);
 
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         page.requireView().findViewById(R.id.v_shutter_none).performClick();
