@@ -2,6 +2,7 @@ package cn.minomex.userguide
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Color
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.util.Log
@@ -99,6 +100,16 @@ class NewGuideAnimationFragment : BaseFragment() {
             // Returning true from onTouch drops every drag, so the user cannot swipe between
             // pages.
             setOnTouchListener { v, event -> onTouch(v, event) }
+        }
+
+        // One dot a page, the shown page's wider; the options start with no pages and no size.
+        view?.findViewById<PageIndicator>(LiteR.id.points)?.run {
+            val dot = 8 * resources.displayMetrics.density
+            mIndicatorOptions.pageSize = animSources.size
+            mIndicatorOptions.setSliderWidth(dot, 2 * dot)
+            mIndicatorOptions.sliderRadius = dot / 2
+            mIndicatorOptions.setSliderColor(Color.GRAY, Color.WHITE)
+            notifyDataSetChanged()
         }
 
         view?.findViewById<TextView>(LiteR.id.next)?.setOnClickListener(object : ViewClickListener() {
