@@ -75,8 +75,13 @@ public class SettingsActivityTest {
         assertEquals(settings.getString(R.string.a1h), settings.loginText.getText().toString());
         assertEquals(View.GONE, settings.logoutItem.getVisibility());
 
-        settings.aboutItem.performClick();
-        assertEquals(AboutActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        // Each entry, tapped where it lies in the list, opens its own page.
+        Object[][] entries = {{settings.accountItem, AccountActivity.class}, {settings.privacyPolicyItem, WebShareActivity.class},
+                {settings.findViewById(R.id.aeu), WebShareActivity.class}, {settings.aboutItem, AboutActivity.class}};
+        for (Object[] entry : entries) {
+            Finger.tap((View) entry[0]);
+            assertEquals(((Class<?>) entry[1]).getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
@@ -86,10 +91,9 @@ public class SettingsActivityTest {
         File cached = write(new File(FileUtils.getCacheDir(settings), "a.jpg"), 2048);
         File material = write(new File(CacheManagerKt.getStoreDownRoot(settings), "sticker/1.zip"), 1024);
 
-        settings.findViewById(R.id.a6t).performClick();
-        ShadowLooper.idleMainLooper();
+        Finger.tap(settings.findViewById(R.id.a6t));
         ClearCacheDialog dialog = (ClearCacheDialog) settings.getSupportFragmentManager().findFragmentByTag("ClearCacheDialogFragment");
-        dialog.requireView().findViewById(R.id.tvConfirm).performClick();
+        Finger.tap(dialog.requireView().findViewById(R.id.tvConfirm));
 
         waitUntil(() -> !cached.exists()
                 && CacheManagerKt.getCacheSize(settings).equals(settings.cacheSizeText.getText().toString()));

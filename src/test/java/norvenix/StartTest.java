@@ -108,15 +108,19 @@ public class StartTest {
     }
 
     @Test
-    public void mineTabPrivacyEntryOpensThePrivacyPolicyPage() {
+    public void mineTabEntriesOpenTheirPagesAndPrivacyThePrivacyPolicy() {
         Application application = RuntimeEnvironment.getApplication();
         PrivacyHelper.markAgreed(application);
         MainActivity2 home = Robolectric.buildActivity(MainActivity2.class).setup().get();
         TabLayout tabs = home.findViewById(R.id.tab_layout);
-        tabs.getTabAt(1).select();
-        ShadowLooper.idleMainLooper();
+        Finger.tap(tabs.getTabAt(1).view);
 
-        home.findViewById(R.id.iv_privacy).performClick();
+        for (int entry : new int[]{R.id.iv_person, R.id.iv_third, R.id.iv_service, R.id.iv_advice, R.id.iv_about}) {
+            Finger.tap(home.findViewById(entry));
+            String page = Shadows.shadowOf(application).getNextStartedActivity().getComponent().getClassName();
+            assertEquals(entry == R.id.iv_about ? AboutActivity2.class.getName() : WebViewActivity.class.getName(), page);
+        }
+        Finger.tap(home.findViewById(R.id.iv_privacy));
 
         Intent next = Shadows.shadowOf(application).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());

@@ -39,6 +39,7 @@ import app.camera.util.ClickThrottle;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 import norvenix.CameraActivity;
+import norvenix.Finger;
 import norvenix.MainActivity2;
 import norvenix.MediaSelectActivity;
 import norvenix.PickerDriver;
@@ -124,7 +125,7 @@ public class HomeToolsTest {
     public static Intent pickWith(MainActivity2 home, int button, String photo) throws Exception {
         OnePictureStore.path = photo;
         Robolectric.buildContentProvider(OnePictureStore.class).create("media");
-        home.findViewById(button).performClick();
+        Finger.tap(home.findViewById(button));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(MediaSelectActivity.class.getName(), next.getComponent().getClassName());
         MediaSelectActivity picker = PickerDriver.open(next);
@@ -154,7 +155,7 @@ public class HomeToolsTest {
     @Test
     public void takePhotoOpensTheCamera() {
         MainActivity2 home = openHome();
-        home.findViewById(R.id.iv_take_photo).performClick();
+        Finger.tap(home.findViewById(R.id.iv_take_photo));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), next.getComponent().getClassName());
     }
@@ -162,7 +163,7 @@ public class HomeToolsTest {
     @Test
     public void aCancelledPickOpensNothingAndHomeStays() throws Exception {
         MainActivity2 home = openHome();
-        home.findViewById(R.id.iv_lvjing).performClick();
+        Finger.tap(home.findViewById(R.id.iv_lvjing));
         Intent next = shadowOf(home).getNextStartedActivity();
         MediaSelectActivity picker = Robolectric.buildActivity(MediaSelectActivity.class, next).setup().get();
         picker.onBackPressed();

@@ -40,6 +40,7 @@ import app.stats.CloudConfig;
 import app.tasks.ContextCallback;
 import app.tasks.handlers.ActionHandler;
 import base.app.context.startup.Callback2;
+import norvenix.Finger;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateInstallTest {
@@ -133,7 +134,7 @@ public class UpdateInstallTest {
         assertTrue(dialog.titleView.isShown());
         assertEquals("apk", DialogActivity.getType());
 
-        dialog.posButton.performClick();
+        Finger.tap(dialog.posButton);
 
         Intent installer = waitForStart(null);
         assertNotNull(installer);
@@ -151,7 +152,7 @@ public class UpdateInstallTest {
         UpdateDialog dialog = checkAndShowDialog();
         int before = downloads.get();
 
-        dialog.posButton.performClick();
+        Finger.tap(dialog.posButton);
 
         // until the download is whole, then two seconds more for its success to be handed on
         File file = ApkFiles.getFileByName(app, app.getPackageName());
@@ -168,7 +169,7 @@ public class UpdateInstallTest {
         shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         UpdateDialog dialog = checkAndShowDialog();
 
-        dialog.posButton.performClick();
+        Finger.tap(dialog.posButton);
 
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ApkFiles.getFileByName(app, app.getPackageName()).exists());

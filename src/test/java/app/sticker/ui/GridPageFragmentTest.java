@@ -21,6 +21,7 @@ import java.util.List;
 import app.classify.callback.ClassifyListener;
 import app.material.pager.TabResourceRecyclerViewAdapter;
 import material.model.StickerMaterial;
+import norvenix.Finger;
 import norvenix.StateLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +51,7 @@ public class GridPageFragmentTest {
         adapter.checkLoadResult();
         assertEquals(StateLayout.LayoutState.ERROR, state.getCurrentState());
 
-        page.reload();
+        Finger.tap(state.retryView);
         assertEquals(Arrays.asList("5/0", "5/0"), loads);
         assertEquals(StateLayout.LayoutState.LOADING, state.getCurrentState());
     }
