@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -135,6 +136,9 @@ public class UpdateInstallTest {
         assertEquals("apk", DialogActivity.getType());
 
         Finger.tap(dialog.posButton);
+        // the download shows its progress in place of the buttons
+        assertEquals(View.VISIBLE, dialog.progressLayout.getVisibility());
+        assertEquals(View.GONE, dialog.buttonContainer.getVisibility());
 
         Intent installer = waitForStart(null);
         assertNotNull(installer);
