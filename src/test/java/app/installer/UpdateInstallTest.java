@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,6 +41,7 @@ import app.stats.CloudConfig;
 import app.tasks.ContextCallback;
 import app.tasks.handlers.ActionHandler;
 import base.app.context.startup.Callback2;
+import norvenix.Finger;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateInstallTest {
@@ -133,7 +135,10 @@ public class UpdateInstallTest {
         assertTrue(dialog.titleView.isShown());
         assertEquals("apk", DialogActivity.getType());
 
-        dialog.posButton.performClick();
+        Finger.tap(dialog.posButton);
+        // the download shows its progress in place of the buttons
+        assertEquals(View.VISIBLE, dialog.progressLayout.getVisibility());
+        assertEquals(View.GONE, dialog.buttonContainer.getVisibility());
 
         Intent installer = waitForStart(null);
         assertNotNull(installer);
@@ -151,7 +156,7 @@ public class UpdateInstallTest {
         UpdateDialog dialog = checkAndShowDialog();
         int before = downloads.get();
 
-        dialog.posButton.performClick();
+        Finger.tap(dialog.posButton);
 
         // until the download is whole, then two seconds more for its success to be handed on
         File file = ApkFiles.getFileByName(app, app.getPackageName());
@@ -168,7 +173,7 @@ public class UpdateInstallTest {
         shadowOf(app).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         UpdateDialog dialog = checkAndShowDialog();
 
-        dialog.posButton.performClick();
+        Finger.tap(dialog.posButton);
 
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(ApkFiles.getFileByName(app, app.getPackageName()).exists());
