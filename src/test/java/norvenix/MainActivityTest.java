@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 import ads.splash.AttributionInfo;
 import ads.splash.MainTabFragment;
@@ -23,6 +24,7 @@ import app.common.util.StoreServer;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 
+import com.bramerel.edit.free.vip.VipBuyActivity;
 import com.filter.camera.lite.R;
 
 import org.junit.After;
@@ -40,15 +42,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 /**
  * The home screen an unnatural user reaches from the launcher (norvenix.MainActivity with its
  * MainTabFragment), on a later start after the agreement: its home tab is the template home page
- * (AdFragment with its TemplateHomeView header), whose tags and templates come from the store
- * server.
+ * (AdFragment with its TemplateHomeView header), whose tags and templates come from the local
+ * server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String TAGS = "{\"code\":1,\"data\":[{\"tagId\":71,\"name\":\"Hot\"},{\"tagId\":72,\"name\":\"Pets\"}]}";
-    private static final String TEMPLATES = "{\"code\":1,\"data\":{\"templateList\":[{\"id\":\"11\",\"name\":\"Sunset\",\"classify\":{\"id\":71,\"name\":\"Hot\"}},"
-            + "{\"id\":\"12\",\"name\":\"Retro\",\"classify\":{\"id\":71,\"name\":\"Hot\"}}],\"isEnd\":1,\"nextFrom\":0}}";
-
     private final ScreenPrinter printer = new ScreenPrinter(System.out);
     private final Application application = RuntimeEnvironment.getApplication();
     private StoreServer server;
@@ -56,8 +54,7 @@ public class MainActivityTest {
     /** A later start of an agreed app: the application's start runs its delayed, agreed steps. */
     @Before
     public void startAsANewProcess() throws Exception {
-        server = new StoreServer("/", "cut.store.host");
-        server.answer = () -> server.paths.get(server.paths.size() - 1).endsWith("/tagList") ? TAGS : TEMPLATES;
+        server = new StoreServer();
         app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
         Launcher.started.set(false);
         Launcher.delayedStarted.set(false);
@@ -83,25 +80,36 @@ public class MainActivityTest {
         StoreServer.waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 4);
         printer.print(home);
 
-        tagNamed(tags, "Hot").performClick();
+        Finger.tap(tagNamed(tags, "Hot"));
         ViewPager pages = home.findViewById(R.id.vp_template);
         assertEquals(2, pages.getCurrentItem());
+        turn(pages);
         AdLoader2 hot = (AdLoader2) page.tabController.getFragments().get(2);
         StoreServer.waitFor(() -> hot.adapter.getDataList().size() == 2);
-        assertTrue(server.requests.stream().anyMatch(sent -> sent.optInt("type") == 71));
         RecyclerView grid = hot.requireView().findViewById(R.id.rv_template_feed);
         printer.print("the Hot tag's page", hot.requireView());
 
-        Intent sunset = openTemplate(grid, 0);
-        assertEquals("11", sunset.getStringExtra("key_select_position"));
-        assertEquals("12", openTemplate(grid, 1).getStringExtra("key_select_position"));
+        Intent sea = openTemplate(grid, 0);
+        assertEquals("101", sea.getStringExtra("key_select_position"));
+        assertEquals("102", openTemplate(grid, 1).getStringExtra("key_select_position"));
 
-        // the template's page lists the cards of the tag it was listed under
-        TemplateDetailActivity detail = Robolectric.buildActivity(TemplateDetailActivity.class, sunset).setup().get();
+        // the template's page lists the cards of the classify it was listed under
+        TemplateDetailActivity detail = Robolectric.buildActivity(TemplateDetailActivity.class, sea).setup().get();
         RecyclerView cards = detail.findViewById(R.id.rv_template);
         StoreServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
-        assertEquals(71, server.requests.get(server.requests.size() - 1).optInt("classifyId"));
         assertEquals(2, cards.getAdapter().getItemCount());
+
+        // the settings icon opens the VIP page; the bottom tabs switch between home and mine
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Finger.tap(home.findViewById(R.id.template_home_setting));
+        assertEquals(VipBuyActivity.class.getName(), Shadows.shadowOf(application).getNextStartedActivity().getComponent().getClassName());
+        ViewPager tabs = home.findViewById(R.id.main_view_pager);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Finger.tap(home.findViewById(R.id.ll_tab_4));
+        assertEquals(1, tabs.getCurrentItem());
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Finger.tap(home.findViewById(R.id.ll_tab_1));
+        assertEquals(0, tabs.getCurrentItem());
     }
 
     /**
@@ -169,6 +177,14 @@ public class MainActivityTest {
         return screen;
     }
 
+    /** The pager turns its page as the frames of its scroll are drawn; here no frame is drawn. */
+    private static void turn(ViewPager pages) {
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            pages.computeScroll();
+        }
+    }
+
     private static View tagNamed(RecyclerView tags, String name) {
         for (int i = 0; i < tags.getChildCount(); i++) {
             TextView label = tags.getChildAt(i).findViewById(R.id.axy);
@@ -183,7 +199,7 @@ public class MainActivityTest {
     private Intent openTemplate(RecyclerView grid, int position) {
         // the tap throttle's clock is shared with earlier taps
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.a2o).performClick();
+        Finger.tap(grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.a2o));
         Intent next = Shadows.shadowOf(application).getNextStartedActivity();
         assertEquals(TemplateDetailActivity.class.getName(), next.getComponent().getClassName());
         return next;

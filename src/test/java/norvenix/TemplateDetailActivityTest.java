@@ -87,7 +87,7 @@ public class TemplateDetailActivityTest {
         StoreServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
-        activity.findViewById(com.filter.camera.lite.R.id.ll_next).performClick();
+        Finger.tap(activity.findViewById(com.filter.camera.lite.R.id.ll_next));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 
         // The stand-in networks fill nothing: the failure is told once, and the card opens after

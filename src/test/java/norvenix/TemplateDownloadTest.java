@@ -53,7 +53,7 @@ public class TemplateDownloadTest {
         RecyclerView cards = activity.findViewById(com.filter.camera.lite.R.id.rv_template);
         StoreServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
 
-        activity.findViewById(com.filter.camera.lite.R.id.ll_next).performClick();
+        Finger.tap(activity.findViewById(com.filter.camera.lite.R.id.ll_next));
         StoreServer.runFor(() -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent editor = Shadows.shadowOf(activity).getNextStartedActivity();

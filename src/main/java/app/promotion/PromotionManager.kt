@@ -100,6 +100,8 @@ object PromotionManager {
                 isLoading = false
             }
         } catch (_: Exception) {
+            // a failed request holds no later one back
+            isLoading = false
         }
     }
 

@@ -47,6 +47,7 @@ import norvenix.PictureStore;
 import app.privacy.core.consent.PrivacyHelper;
 import norvenix.CameraActivity;
 import norvenix.CutoutEditActivity;
+import norvenix.Finger;
 import norvenix.MainActivity;
 import norvenix.MediaPickerActivity;
 import norvenix.MediaSelectActivity;
@@ -98,7 +99,7 @@ public class MainTabFragmentCameraTest {
         tab.cameraShutterMode = true;
         // the tap throttle's clock is shared with taps of earlier tests
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        tab.requireView().findViewById(R.id.rl_shutter_tab).performClick();
+        Finger.tap(tab.requireView().findViewById(R.id.rl_shutter_tab));
 
         Intent next = Shadows.shadowOf(application).getNextStartedActivity();
         assertEquals(CameraActivity.class.getName(), next.getComponent().getClassName());
@@ -113,7 +114,7 @@ public class MainTabFragmentCameraTest {
     private static ActivityController<MediaSelectActivity> openShutterTabsPicker(Application application) {
         MainTabFragment tab = openHome(application);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        tab.requireView().findViewById(R.id.rl_shutter_tab).performClick();
+        Finger.tap(tab.requireView().findViewById(R.id.rl_shutter_tab));
         Intent next = Shadows.shadowOf(application).getNextStartedActivity();
         assertEquals(MediaSelectActivity.class.getName(), next.getComponent().getClassName());
         return PickerDriver.start(next);
@@ -160,7 +161,7 @@ public class MainTabFragmentCameraTest {
     private static ActivityController<MediaSelectActivity> openHomeTabsPicker(Application application) {
         MainTabFragment tab = openHome(application);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        tab.pagerAdapter.getCachedFragment("home").requireView().findViewById(R.id.abh).performClick();
+        Finger.tap(tab.pagerAdapter.getCachedFragment("home").requireView().findViewById(R.id.abh));
         Intent next = Shadows.shadowOf(application).getNextStartedActivity();
         assertEquals(MediaSelectActivity.class.getName(), next.getComponent().getClassName());
         return PickerDriver.start(next);

@@ -8,11 +8,12 @@ import app.billing.flow.purchase.banner.view.ui.app.AdCloseListener
 import app.common.util.StoreServer
 import app.promotion.PromotionManager
 import ads.splash.AttributionInfo
+import java.io.File
 import java.time.Duration
 import norvenix.DeepLinkActivity2
+import norvenix.Finger
 import norvenix.GrowOldActivity
 import norvenix.MainActivity
-import norvenix.MediaSelectActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,29 +24,19 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowSystemClock
+import server.LocalServer
 
 /**
- * The all-plays link opens the recommended play list with the plays the promotion server answers
- * for the home's play list; a tapped play opens its link as a tap on the home's play list does.
+ * The all-plays link opens the recommended play list with the plays of the local server's data
+ * (its promotion list), the plays the home's play list shows; a tapped play opens its link.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecommendPlayListActivityTest {
     private lateinit var server: StoreServer
 
-    private fun play(title: String, link: String): String {
-        val now = System.currentTimeMillis() / 1000
-        return "{\"title\":\"$title\",\"operationType\":1,\"link\":\"$link\"," +
-            "\"publishStart\":${now - 3600},\"publishEnd\":${now + 3600}}"
-    }
-
     @Before
     fun startTheServer() {
-        server = StoreServer("/camera/api/activity/banner/types/list", "promotion.host")
-        server.answer = java.util.function.Supplier {
-            "{\"code\":1,\"data\":[{\"bannerType\":12,\"list\":[" +
-                play("Collage", "xapplink://com.normetra.cameraorpcts/collage") + "," +
-                play("Wallpaper", "xapplink://com.normetra.cameraorpcts/wallpaper") + "]}]}"
-        }
+        server = StoreServer()
     }
 
     @After
@@ -61,17 +52,20 @@ class RecommendPlayListActivityTest {
         while (Shadows.shadowOf(app).nextStartedActivity != null) {
             // screens opened by the start itself are not asked about here
         }
-        val plays = openAllPlays(2)
+        val plays = openAllPlays(3)
         val adapter = plays.adapter as AdCloseListener
-        assertEquals(listOf("Collage", "Wallpaper"), adapter.dataList.map { it.title })
-        // each row is as tall as its play: both fit on the list's one screen
-        assertEquals(2, plays.childCount)
+        assertEquals(listOf("Grow old", "Magic face", "Music album"), adapter.dataList.map { it.title })
+        // once their banners are in, each row is as tall as its banner at the list's width: all
+        // three fit on one screen
+        StoreServer.runFor { plays.childCount == 3 }
+        assertEquals(3, plays.childCount)
 
         // the tap throttle's clock is shared with earlier taps
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        plays.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        Finger.tap(plays.findViewHolderForAdapterPosition(1)!!.itemView)
         val opened = Shadows.shadowOf(app).nextStartedActivity
-        assertEquals(MediaSelectActivity::class.java.name, opened.component!!.className)
+        assertEquals(GrowOldActivity::class.java.name, opened.component!!.className)
+        assertEquals("magic_face", opened.getStringExtra("function"))
     }
 
     /** The list page the all-plays link opens, once it lists the count of plays. */
@@ -87,29 +81,44 @@ class RecommendPlayListActivityTest {
         return plays
     }
 
-    @Test
-    fun aServedGrowOldPlayIsListedOnTheHomeAndTheAllPlaysPageAndOpensGrowOld() {
-        server.answer = java.util.function.Supplier {
-            // the home's feed banners with its plays: the home shows its plays once it has both
-            "{\"code\":1,\"data\":[{\"bannerType\":0,\"list\":[" +
-                play("Feed", "xapplink://com.normetra.cameraorpcts/collage") + "]},{\"bannerType\":12,\"list\":[" +
-                play("Old", "xapplink://com.normetra.cameraorpcts/grow_old") + "]}]}"
-        }
+    /** The home of an agreed, unnatural user, once its play list lists the count of plays. */
+    private fun openHomesPlays(count: Int): RecyclerView {
         val app = RuntimeEnvironment.getApplication()
         StoreServer.startAgreed()
         AttributionInfo.prefs = null
         AttributionInfo.instance.saveCurrentAttr(app, AttributionInfo.Attribution.UNNATURAL)
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val homePlays = home.findViewById<RecyclerView>(com.filter.camera.lite.R.id.rv_play)!!
-        StoreServer.runFor { homePlays.adapter?.itemCount == 1 }
-        assertEquals("Old", (homePlays.adapter as AdCloseListener).dataList[0].title)
+        val plays = home.findViewById<RecyclerView>(com.filter.camera.lite.R.id.rv_play)!!
+        // the home shows its plays once it has its feed banners too
+        StoreServer.runFor { plays.adapter?.itemCount == count }
+        assertEquals(count, plays.adapter!!.itemCount)
         while (Shadows.shadowOf(app).nextStartedActivity != null) {
             // screens opened by the start itself are not asked about here
         }
+        return plays
+    }
 
-        val plays = openAllPlays(1)
+    @Test
+    fun theHomesPlayListShowsTheServedPlaysAndATappedPlayOpensIt() {
+        val plays = openHomesPlays(3)
+        assertEquals("Grow old", (plays.adapter as AdCloseListener).dataList[0].title)
+
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
-        plays.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals(GrowOldActivity::class.java.name, Shadows.shadowOf(app).nextStartedActivity.component!!.className)
+        Finger.tap(plays.findViewHolderForAdapterPosition(0)!!.itemView)
+        val opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(GrowOldActivity::class.java.name, opened.component!!.className)
+    }
+
+    /** The home asks again for its banners while it has none: a failed answer holds no later ask back. */
+    @Test
+    fun afterAFailedPlaysAnswerTheHomeAsksAgainAndShowsItsPlays() {
+        server.stop()
+        server = StoreServer("/camera/api/activity/banner/types/list", "promotion.host")
+        server.answers.add("{\"code\":500,\"message\":\"busy\"}")
+        server.answers.add(File(LocalServer.defaultData(), "camera/api/activity/banner/types/list.json").readText()
+            .replace("{host}", server.server.url))
+
+        openHomesPlays(3)
+        assertEquals(2, server.paths.size)
     }
 }
