@@ -165,8 +165,10 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
                     bgView.setBackgroundResource(R.drawable.dd);
                 }
                 TextView tvBannerName2 = actionHandler.getTitleView();
-                if (tvBannerName2 != null) {
-                    tvBannerName2.setTextColor(Color.parseColor(StringDecoder.decode("")));
+                // A hidden colour reads as empty text: the layout's own colour stays then.
+                String color = StringDecoder.decode("");
+                if (tvBannerName2 != null && !color.isEmpty()) {
+                    tvBannerName2.setTextColor(Color.parseColor(color));
                 }
             }
 
