@@ -93,7 +93,7 @@ public class MainActivityTest {
         assertEquals("101", sea.getStringExtra("key_select_position"));
         assertEquals("102", openTemplate(grid, 1).getStringExtra("key_select_position"));
 
-        // the template's page lists the cards of the classify it was listed under
+        // the template's page lists the cards of its classify
         TemplateDetailActivity detail = Robolectric.buildActivity(TemplateDetailActivity.class, sea).setup().get();
         RecyclerView cards = detail.findViewById(R.id.rv_template);
         StoreServer.waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
