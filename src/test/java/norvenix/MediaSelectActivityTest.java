@@ -86,8 +86,7 @@ public class MediaSelectActivityTest {
 
         // the album title opens the album list: recent, then the store's albums
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        picker.getPage().getView().findViewById(ViewIds.tv_bucket).performClick();
-        ShadowLooper.idleMainLooper();
+        Finger.tap(picker.getPage().getView().findViewById(ViewIds.tv_bucket));
         RecyclerView albums = picker.getPage().albumSelectPanel.bucketFragment.getView().findViewById(ViewIds.rv_album_bucket);
         // the albums are read in the background
         for (int i = 0; i < 200 && albums.getAdapter().getItemCount() != 3; i++) {
@@ -96,7 +95,7 @@ public class MediaSelectActivityTest {
         }
         assertEquals(3, albums.getAdapter().getItemCount());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        PickerDriver.row(albums, 2).itemView.performClick();
+        Finger.tap(PickerDriver.shownRow(albums, 2).itemView);
         for (int i = 0; i < 200 && PickerDriver.grid(picker).getAdapter().getItemCount() != 2; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();

@@ -29,8 +29,8 @@ import app.gallery.model.MediaItem2;
  * Drives the picker screen (MediaSelectActivity, which hosts the first commit's picker page) as a
  * user does, on the pictures of the media store the test installed: the grid shows the camera
  * cell first when the picker's config asks for it, then the pictures, newest first. Picture n is
- * the n-th picture cell (0 the first), whether or not a camera cell comes before it. Each tap
- * comes a second after the last one, past the app's tap guard.
+ * the n-th picture cell (0 the first), whether or not a camera cell comes before it. Each tap is a
+ * finger's ({@link Finger#tap}) and comes a second after the last one, past the app's tap guard.
  */
 public final class PickerDriver {
 
@@ -102,7 +102,14 @@ public final class PickerDriver {
 
     /** Taps the camera cell. */
     public static void tapCamera(MediaSelectActivity picker) {
-        tap(row(grid(picker), 0).itemView.findViewById(ViewIds.image_view));
+        tap(shownRow(grid(picker), 0).itemView.findViewById(ViewIds.image_view));
+    }
+
+    /** The row of the list at the position, scrolled into view on its window. */
+    public static RecyclerView.ViewHolder shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /**
@@ -125,7 +132,7 @@ public final class PickerDriver {
 
     private static PictureViewHolder cell(MediaSelectActivity picker, int n) {
         RecyclerView grid = grid(picker);
-        return (PictureViewHolder) row(grid, position(grid, n));
+        return (PictureViewHolder) shownRow(grid, position(grid, n));
     }
 
     /** The adapter position of picture n, -1 while the grid holds fewer pictures. */
@@ -142,8 +149,7 @@ public final class PickerDriver {
 
     private static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        Finger.tap(view);
     }
 
     private static void sleep() {
