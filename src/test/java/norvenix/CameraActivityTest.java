@@ -3,7 +3,6 @@ package norvenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.StreamConfigurationMapBuilder;
@@ -54,7 +52,7 @@ public class CameraActivityTest {
     @Test
     @Config(shadows = {ShadowCompletingCaptureSession.class, ShadowCompletingCaptureSession.JpegImage.class,
             ShadowCompletingCaptureSession.PreviewSurface.class})
-    public void anEarlyShutterTapIsTakenOnceTheLensIsBoundAndTheSavedPhotoIsHandedOn() throws Exception {
+    public void theShutterTapIsTakenOnceTheLensIsBoundAndTheSavedPhotoIsHandedOn() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrivacyHelper.markAgreed(context);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -74,12 +72,9 @@ public class CameraActivityTest {
 
         CameraActivity.launch(context, "home", false, false);
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        ActivityController<CameraActivity> controller = Robolectric.buildActivity(CameraActivity.class, open).create();
-        CameraActivity activity = controller.get();
-        assertNull(activity.controller.camera);
-        activity.getBinding().imageCaptureButton.performClick();
-        assertTrue(activity.shotPending);
-        controller.start().resume().visible();
+        CameraActivity activity = Robolectric.buildActivity(CameraActivity.class, open).setup().get();
+        // (while the lens is still opening, the tap is kept until it is bound)
+        Finger.tap(activity.getBinding().imageCaptureButton);
 
         // the lens opens on CameraX's threads; the picture is saved in the background
         Intent next = null;

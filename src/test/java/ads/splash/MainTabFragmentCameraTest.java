@@ -147,6 +147,10 @@ public class MainTabFragmentCameraTest {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             editor = Shadows.shadowOf(page).getNextStartedActivity();
+            // (past the home's guide link, if it opens only now)
+            if (editor != null && editor.getComponent() == null) {
+                editor = null;
+            }
         }
         assertEquals(PhotoEditActivity3.class.getName(), editor.getComponent().getClassName());
         File shot = new File(((Photo) editor.getParcelableExtra("Photo")).getUri().getPath());

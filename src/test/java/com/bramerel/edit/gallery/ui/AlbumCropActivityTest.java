@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.function.BooleanSupplier;
 
 import app.ads.callbacks.ServiceLocator;
+import norvenix.Finger;
 import norvenix.MediaSelectActivity;
 import norvenix.PickerDriver;
 import norvenix.PictureStore;
@@ -55,8 +56,7 @@ public class AlbumCropActivityTest {
         AlbumCropView crop = activity.findViewById(ViewIds.fl_crop_view);
 
         crop.setBitmap(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888), 1, 1);
-        AlbumCropActivity.onFinishClick(activity, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(activity.findViewById(ViewIds.iv_finish));
 
         assertEquals(5000, shadowOf(activity).getResultCode());
         String path = shadowOf(activity).getResultIntent().getData().toString();
@@ -97,7 +97,7 @@ public class AlbumCropActivityTest {
     assertEquals(5000, cropStart.requestCode);
     AlbumCropActivity crop = Robolectric.buildActivity(AlbumCropActivity.class, cropStart.intent).setup().get();
     waitFor(() -> ((com.bramerel.edit.gallery.widget.crop.AlbumCropView) crop.findViewById(ViewIds.fl_crop_view)).bitmap != null);
-    crop.findViewById(ViewIds.iv_finish).performClick();
+    Finger.tap(crop.findViewById(ViewIds.iv_finish));
     waitFor(crop::isFinishing);
 
     assertTrue(crop.isFinishing());
