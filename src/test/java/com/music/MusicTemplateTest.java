@@ -152,6 +152,8 @@ public class MusicTemplateTest {
                 new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/music_album?form_source=banner")));
         MediaSelectActivity picker = PickerDriver.open(link);
         PickerDriver.pick(picker, 0);
+        // (the tap's click waits for the next frame, which comes as the clock moves on)
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         Intent opened = shadowOf(picker).getNextStartedActivity();
         MusicPhotoEditActivity editor = Robolectric.buildActivity(MusicPhotoEditActivity.class, opened).setup().get();
 
