@@ -122,7 +122,7 @@ public class MediaSelectActivityTest {
         assertTrue(!page.isFinishing());
         assertEquals(made.get(1), page.mediaItems.get(page.pager.getCurrentItem()).path);
         // back from the preview picks nothing
-        page.onBackPressed();
+        Finger.tap(page.backButton);
         shadowOf(picker).receiveResult(preview.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(List.of(), picked);
     }

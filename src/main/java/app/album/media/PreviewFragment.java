@@ -128,7 +128,8 @@ public class PreviewFragment extends Fragment {
             }
         });
 
-        String url = item.url;
+        // a picture of the device has no url: its file is shown
+        String url = item.url != null ? item.url : item.path;
         if (url == null) {
             return;
         }
@@ -175,7 +176,7 @@ public class PreviewFragment extends Fragment {
                 }
             });
         } else {
-            Glide.with(view.getContext()).load(item.url).apply(requestOptions).into(imageView);
+            Glide.with(view.getContext()).load(url).apply(requestOptions).into(imageView);
         }
     }
 
