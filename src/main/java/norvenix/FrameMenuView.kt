@@ -3,6 +3,7 @@ package norvenix
 import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -70,7 +71,9 @@ class FrameMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
                 setOnClickListener(this@FrameMenuView)
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                 setPadding(DensityUtils.dp2px(context, 12f), 0, DensityUtils.dp2px(context, 12f), 0)
-            })
+                gravity = Gravity.CENTER
+                minWidth = DensityUtils.dp2px(context, 48f)
+            }, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
         }
         adapter.replaceData(groups.values.flatten())
         val name = groups.keys.elementAtOrNull(page) ?: groups.keys.firstOrNull() ?: return

@@ -249,8 +249,10 @@ class SpiralMenuView(
                     DensityUtils.dp2px(context, 12f), 0,
                     DensityUtils.dp2px(context, 12f), 0
                 )
+                gravity = android.view.Gravity.CENTER
+                minWidth = DensityUtils.dp2px(context, 48f)
             }
-            spiralContainer?.addView(textView)
+            spiralContainer?.addView(textView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT))
             // When several groups match the activity id, the last one in order wins; an id of 0 or
             // less never matches.
             if (thirdpartyActivityId > 0 && items.isNotEmpty() && thirdpartyActivityId.toString() == items[0].getThirdpartyActivityId()) {

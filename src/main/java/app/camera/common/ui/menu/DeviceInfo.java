@@ -65,6 +65,9 @@ public class DeviceInfo {
         menu.putMarker(10010, new CropEdit(this));
         menu.putMarker(10003, new TextEdit(this));
         menu.putMarker(10006, new StickerEdit(this));
+        menu.putMarker(10011, new RotateEdit(this));
+        menu.putMarker(10008, new SwatchEdit(this));
+        menu.putMarker(10015, new SpiralEdit(this));
     }
 
     /** A tool begins (or goes on) editing: the picture it started from, null with no picture. */

@@ -5,7 +5,7 @@ import android.graphics.Color;
 
 /**
  * Pixel work of the photo editor's tools, done on the bitmap's pixels: tone adjustment, colour
- * look-up filters, blur, frame overlay, ratio crop and brush dabs.
+ * look-up filters, blur, frame overlay, ratio crop, rotation and brush dabs.
  */
 public final class PicturePixels {
 
@@ -239,6 +239,61 @@ public final class PicturePixels {
         return make(out, w, h);
     }
 
+    /** The picture turned by quarter turns clockwise (negative: anticlockwise). */
+    public static Bitmap quarterTurn(Bitmap source, int quarters) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] in = pixels(source);
+        int turns = ((quarters % 4) + 4) % 4;
+        if (turns == 0) {
+            return make(in, w, h);
+        }
+        int ow = turns == 2 ? w : h;
+        int oh = turns == 2 ? h : w;
+        int[] out = new int[in.length];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int ox = turns == 1 ? h - 1 - y : turns == 2 ? w - 1 - x : y;
+                int oy = turns == 1 ? x : turns == 2 ? h - 1 - y : w - 1 - x;
+                out[oy * ow + ox] = in[y * w + x];
+            }
+        }
+        return make(out, ow, oh);
+    }
+
+    /**
+     * The picture turned clockwise by the angle in degrees about its centre and enlarged just
+     * enough that it still covers its own frame (nearest pixel), at its own size.
+     */
+    public static Bitmap turn(Bitmap source, float degrees) {
+        int w = source.getWidth();
+        int h = source.getHeight();
+        int[] in = pixels(source);
+        if (degrees == 0f) {
+            return make(in, w, h);
+        }
+        double a = Math.toRadians(degrees);
+        double cos = Math.cos(a);
+        double sin = Math.sin(a);
+        double scale = Math.max((w * Math.abs(cos) + h * Math.abs(sin)) / w,
+                (w * Math.abs(sin) + h * Math.abs(cos)) / h);
+        int[] out = new int[in.length];
+        double cx = (w - 1) / 2.0;
+        double cy = (h - 1) / 2.0;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                double dx = (x - cx) / scale;
+                double dy = (y - cy) / scale;
+                int sx = (int) Math.round(cx + dx * cos + dy * sin);
+                int sy = (int) Math.round(cy - dx * sin + dy * cos);
+                sx = Math.max(0, Math.min(w - 1, sx));
+                sy = Math.max(0, Math.min(h - 1, sy));
+                out[y * w + x] = in[sy * w + sx];
+            }
+        }
+        return make(out, w, h);
+    }
+
     /** The largest centred part of the photo with the ratio; the whole photo for no ratio. */
     public static Bitmap cropToRatio(Bitmap source, int ratioWidth, int ratioHeight) {
         int w = source.getWidth();
@@ -260,6 +315,18 @@ public final class PicturePixels {
      * colour) the original picture's pixels.
      */
     public static void dab(Bitmap target, Bitmap original, float x, float y, float width, Integer color) {
+        dab(target, x, y, width, (px, py) -> color != null ? color : original.getPixel(px, py));
+    }
+
+    /** A round brush dab of the given width at (x, y) of the paint picture stretched over the target. */
+    public static void dab(Bitmap target, Bitmap paint, float x, float y, float width) {
+        int w = target.getWidth();
+        int h = target.getHeight();
+        dab(target, x, y, width, (px, py) -> paint.getPixel(Math.min(paint.getWidth() - 1, px * paint.getWidth() / w),
+                Math.min(paint.getHeight() - 1, py * paint.getHeight() / h)));
+    }
+
+    private static void dab(Bitmap target, float x, float y, float width, java.util.function.IntBinaryOperator colour) {
         int r = Math.max(1, Math.round(width / 2f));
         int cx = Math.round(x);
         int cy = Math.round(y);
@@ -269,7 +336,7 @@ public final class PicturePixels {
                         || (px - cx) * (px - cx) + (py - cy) * (py - cy) > r * r) {
                     continue;
                 }
-                target.setPixel(px, py, color != null ? color : original.getPixel(px, py));
+                target.setPixel(px, py, colour.applyAsInt(px, py));
             }
         }
     }

@@ -93,7 +93,7 @@ public class PhotoToolsTest {
         ((AdSettings) strip.getCurrentPanel()).onPhotoSelected(item, 0);
         strip.selectById(panel);
         assertEquals(panel, strip.getCurrentPanel().getItem().id);
-        assertEquals(60, page.editor.bitmap.getWidth());
+        assertEquals(BitmapFactory.decodeFile(photo).getWidth(), page.editor.bitmap.getWidth());
         return page;
     }
 
