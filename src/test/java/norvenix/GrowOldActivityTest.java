@@ -122,7 +122,7 @@ public class GrowOldActivityTest {
     try {
       GrowOldActivity.setLastClickTime(0);
       GrowOldActivity growOld = openGrowOldFromLink("grow_old");
-      growOld.findViewById(com.filter.camera.lite.R.id.tvContent).performClick();
+      Finger.tap(growOld.findViewById(com.filter.camera.lite.R.id.tvContent));
       Intent cameraPage = shadowApp.getNextStartedActivity();
       assertEquals(CameraActivity.class.getName(), cameraPage.getComponent().getClassName());
       assertEquals("grow_old", cameraPage.getStringExtra("extra_type"));

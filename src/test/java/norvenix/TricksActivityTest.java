@@ -2,6 +2,7 @@ package norvenix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
+import app.ads.callbacks.PrivacyDialogFragment;
+import app.ads.callbacks.R;
 import app.ads.callbacks.ViewIds;
 import app.album.image.GuideRegistry;
 import app.comic.feature.core.tricks.select.feature.core.NetworkUtil;
@@ -114,9 +117,13 @@ public class TricksActivityTest {
    * link's home beneath, the picker).
    */
   private PreviewResultFragment confirmAndShowTheFaceServersPicture(TricksActivity play, NetworkUtil detail) {
-    detail.getView().findViewById(ViewIds.tvTransformation).performClick();
+    Finger.tap(detail.getView().findViewById(ViewIds.tvTransformation));
     pick(play, true);
     PreviewResultFragment resultPage = resultPage(play);
+    // the result page asks for the privacy agreement, and continue goes on
+    PrivacyDialogFragment privacy = (PrivacyDialogFragment) play.getSupportFragmentManager().findFragmentByTag("UploadPrivacyDialog");
+    Finger.tap(privacy.getView().findViewById(R.id.tv_continue));
+    assertNull(play.getSupportFragmentManager().findFragmentByTag("UploadPrivacyDialog"));
     while (shadowOf(play).getNextStartedActivity() != null) {
     }
     StoreServer.runFor(() -> shadowOf(play).peekNextStartedActivity() != null);
@@ -143,7 +150,7 @@ public class TricksActivityTest {
     TricksActivity play = openPlay(function);
     NetworkUtil detail = (NetworkUtil) play.previewFragment.currentFragment;
     StoreServer.waitFor(() -> detail.baseScale != null);
-    PickerDriver.row(detail.getView().findViewById(ViewIds.rvComicType), 1).itemView.performClick();
+    Finger.tap(((RecyclerView) detail.getView().findViewById(ViewIds.rvComicType)).findViewHolderForAdapterPosition(1).itemView);
     assertEquals("2", play.previewFragment.tapId);
     confirmAndShowTheFaceServersPicture(play, detail);
   }
@@ -178,8 +185,8 @@ public class TricksActivityTest {
     StoreServer.runFor(() -> detail.baseScale != null);
     RecyclerView list = detail.getView().findViewById(ViewIds.rvComicType);
     assertEquals(2, list.getAdapter().getItemCount());
-    TorbeZoAdapter.ViewHolder second = (TorbeZoAdapter.ViewHolder) PickerDriver.row(list, 1);
-    second.itemView.performClick();
+    TorbeZoAdapter.ViewHolder second = (TorbeZoAdapter.ViewHolder) list.findViewHolderForAdapterPosition(1);
+    Finger.tap(second.itemView);
     StoreServer.waitFor(() -> second.getIcon().getDrawable() != null);
     assertNotNull(second.getIcon().getDrawable());
     assertEquals(View.VISIBLE, detail.getView().findViewById(ViewIds.tvTransformation).getVisibility());
@@ -192,11 +199,11 @@ public class TricksActivityTest {
     TricksActivity play = openPlay("magic_face_value");
     assertTrue(play.previewFragment.currentFragment instanceof TricksFaceFragment);
 
-    play.previewFragment.currentFragment.getView().findViewById(ViewIds.tvTransformation).performClick();
+    Finger.tap(play.previewFragment.currentFragment.getView().findViewById(ViewIds.tvTransformation));
     pick(play, false);
     assertTrue(play.previewFragment.currentFragment instanceof TricksFaceFragment);
 
-    play.previewFragment.currentFragment.getView().findViewById(ViewIds.tvTransformation).performClick();
+    Finger.tap(play.previewFragment.currentFragment.getView().findViewById(ViewIds.tvTransformation));
     pick(play, true);
     assertEquals("magic_face_value", resultPage(play).type);
 
@@ -204,7 +211,7 @@ public class TricksActivityTest {
     play.onBackPressed();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(play.previewFragment.currentFragment instanceof TricksFaceFragment);
-    play.previewFragment.currentFragment.getView().findViewById(ViewIds.iv_preview_back).performClick();
+    Finger.tap(play.previewFragment.currentFragment.getView().findViewById(ViewIds.iv_preview_back));
     assertTrue(play.isFinishing());
   }
 
