@@ -3,6 +3,7 @@ package norvenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 
@@ -70,7 +73,7 @@ public class FragmentHostActivityTest {
 
         // the parent's photo is picked through the media picker, answering with request code 10020
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        shown.getView().findViewById(R.id.r6).performClick();
+        Finger.tap(shown.getView().findViewById(R.id.r6));
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
         assertNotNull(picker);
         assertEquals(MediaSelectActivity.class.getName(), picker.intent.getComponent().getClassName());
@@ -80,7 +83,7 @@ public class FragmentHostActivityTest {
     /** The play page's pick for the view: the picker it starts, picture n picked, its answer back to the host. */
     private static void pick(FragmentHostActivity host, PlayFragment play, int view, int n) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        play.getView().findViewById(view).performClick();
+        Finger.tap(play.getView().findViewById(view));
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         MediaSelectActivity picker = PickerDriver.open(started.intent);
         PickerDriver.pick(picker, n);
@@ -106,8 +109,8 @@ public class FragmentHostActivityTest {
             StoreServer.runFor(() -> presenter.babyPath != null);
 
             // generate, and the privacy agreement it asks for first
-            play.getView().findViewById(R.id.b2l).performClick();
-            play.getView().findViewById(R.id.axl).performClick();
+            Finger.tap(play.getView().findViewById(R.id.b2l));
+            Finger.tap(play.getView().findViewById(R.id.axl));
             StoreServer.runFor(() -> !host.isPrimary);
 
             // the result page shows the face server's pictures (grey) of the two picks together
@@ -118,6 +121,16 @@ public class FragmentHostActivityTest {
                 assertEquals(Color.red(pixel), Color.blue(pixel), 8);
                 assertEquals(Color.green(pixel), Color.blue(pixel), 8);
             }
+            // its two options switch the picture shown
+            ImageView shownPicture = result.getView().findViewById(R.id.a1o);
+            StoreServer.waitFor(() -> shownPicture.getDrawable() != null);
+            Drawable first = shownPicture.getDrawable();
+            Finger.tap(result.getView().findViewById(R.id.s8));
+            StoreServer.waitFor(() -> shownPicture.getDrawable() != first);
+            assertEquals("1", result.selectedKey);
+            assertNotSame(first, shownPicture.getDrawable());
+            Finger.tap(result.getView().findViewById(R.id.s9));
+            assertEquals("-1", result.selectedKey);
         } finally {
             server.stop();
             // the pictures are loaded by their media store uris, which the next test's store hands out again
