@@ -12,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,6 +55,7 @@ import app.filter.panel.StickerCacheManager;
 import app.music.photoedit.presenter.TemplateBean;
 import app.privacy.core.consent.PrivacyHelper;
 import app.route.AppLinkRouter;
+import norvenix.Finger;
 import norvenix.MediaSelectActivity;
 import norvenix.PickerDriver;
 import norvenix.PictureStore;
@@ -161,8 +163,8 @@ public class MusicTemplateTest {
         assertEquals("Beat", editor.adapter.getData(0).title);
 
         RecyclerView list = editor.findViewById(R.id.ams);
-        ShadowLooper.idleMainLooper();
-        list.getChildAt(0).performClick();
+        waitFor(() -> list.getChildCount() > 0);
+        Finger.tap(list.getChildAt(0));
         waitFor(() -> editor.currentMusic != null);
         TemplateBean template = editor.currentMusic;
         assertNotNull(template);
@@ -179,15 +181,29 @@ public class MusicTemplateTest {
         assertEquals(720, photo.getWidth());
         assertEquals(960, photo.getHeight());
 
-        // the preview button opens the preview over the picked picture, playing the template's
-        // music (known to the device's player as the mp3 it stands for)
+        // the cover opens the preview over the picked picture, playing the template's music
+        // (known to the device's player as the mp3 it stands for)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(template.getMusicPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        editor.findViewById(R.id.a9i).performClick();
+        Finger.tap(editor.coverView);
+        waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
         Intent preview = shadowOf(editor).getNextStartedActivityForResult().intent;
         MusicPhotoPreviewActivity page = Robolectric.buildActivity(MusicPhotoPreviewActivity.class, preview).setup().get();
         assertFalse(page.isFinishing());
         assertEquals(picked.get(0), page.musicRecord.getFilePath());
         assertTrue(page.mediaPlayer.isPlaying());
+
+        // its save is taken (the saving notice shows while the video is made), then its back
+        // leaves it (a tap's click waits for the next frame here)
+        View save = page.findViewById(com.filter.camera.lite.R.id.tv_save);
+        View saving = page.findViewById(com.filter.camera.lite.R.id.loading_layout);
+        waitFor(() -> save.getWidth() > 0);
+        Finger.tap(save);
+        waitFor(saving::isShown);
+        assertTrue(saving.isShown());
+        waitFor(() -> !saving.isShown());
+        Finger.tap(page.findViewById(R.id.zg));
+        waitFor(page::isFinishing);
+        assertTrue(page.isFinishing());
     }
 }
