@@ -39,7 +39,7 @@ public class CropTypeSelector extends LinearLayout {
                     : type.ratioWidth + ":" + type.ratioHeight);
             item.setTag(type);
             item.setOnClickListener(this::onItemClick);
-            addView(item, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
     }
 

@@ -100,6 +100,8 @@ public class StickerCategoryView extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(categories.get(i).getClassifyName());
             tab.setPadding(24, 12, 24, 12);
+            tab.setGravity(android.view.Gravity.CENTER);
+            tab.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
             tab.setOnClickListener(v -> selectTab(pos));
             tabStrip.addView(tab);
         }
@@ -248,6 +250,7 @@ public class StickerCategoryView extends LinearLayout {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             TextView view = new TextView(parent.getContext());
             view.setPadding(8, 24, 8, 24);
+            view.setMinHeight((int) (64 * parent.getResources().getDisplayMetrics().density));
             return new RecyclerView.ViewHolder(view) {
             };
         }
@@ -261,7 +264,7 @@ public class StickerCategoryView extends LinearLayout {
             TextView view = (TextView) holder.itemView;
             view.setText(p == null ? sticker.getTitle() : p + "%");
             view.setSelected(sticker.getId().equals(selectedIds.get(categoryId)));
-            view.setBackgroundColor(view.isSelected() ? Color.DKGRAY : Color.TRANSPARENT);
+            view.setBackgroundColor(view.isSelected() ? Color.DKGRAY : Color.LTGRAY);
             view.setOnClickListener(v -> {
                 if (classifyListener != null) {
                     classifyListener.onItemClick(categoryId, name, sticker);

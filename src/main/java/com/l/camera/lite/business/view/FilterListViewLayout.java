@@ -469,7 +469,8 @@ public class FilterListViewLayout extends LinearLayout
       tv.setTag(name);
       tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
       tv.setPadding(DensityUtil.dpToPx(12), 0, DensityUtil.dpToPx(12), 0);
-      groupLayout.addView(tv);
+      tv.setGravity(android.view.Gravity.CENTER);
+      groupLayout.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
     adapter.setItems(filters);
 
