@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.filter.camera.lite.R;
 
@@ -15,13 +19,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import app.billing.flow.purchase.model.EditSession;
+import app.camera.util.ClickThrottle;
+import app.camera.util.ShareTargetRegistry;
 import app.photo.complete.AndroidIdReader;
+import app.res.ids.IdRes2;
 
-/** The completion page a finished edit opens (through AndroidIdReader). */
+/**
+ * The completion page a finished edit opens (through AndroidIdReader), on the phone window: its
+ * done, back and share list tapped by a finger.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CompletePageCoActivityTest {
     private ActivityController<CompletePageCoActivity> controller;
@@ -44,7 +58,7 @@ public class CompletePageCoActivityTest {
     public void doneWithNoAdReadyGoesHomeAndClosesThePage() {
         CompletePageCoActivity page = open();
 
-        page.findViewById(R.id.co_done_btn).performClick();
+        Finger.tap(page.findViewById(R.id.co_done_btn));
 
         assertTrue(page.isFinishing());
         Intent home = Shadows.shadowOf(page).getNextStartedActivity();
@@ -56,11 +70,39 @@ public class CompletePageCoActivityTest {
         CompletePageCoActivity page = open();
         page.showProgress();
 
-        page.onBackPressed();
+        Finger.tap(page.findViewById(R.id.co_back_btn));
 
         assertFalse(page.isFinishing());
         CircleProgressBar progress = page.findViewById(R.id.circle_co_progress_bar);
         assertFalse(progress.isShowing());
+        Finger.tap(page.findViewById(R.id.co_back_btn));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theShareListShowsTheInstalledShareAppAndATapSendsThePicture() {
+        ResolveInfo chat = new ResolveInfo();
+        chat.activityInfo = new ActivityInfo();
+        chat.activityInfo.packageName = "com.chat.app";
+        chat.activityInfo.name = "com.chat.app.ShareActivity";
+        chat.nonLocalizedLabel = "Chat";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).addCategory(Intent.CATEGORY_DEFAULT).setType("image/*"), chat);
+        // the installed share apps, as the agreed start-up lists them
+        ShareTargetRegistry.getInstance().singleImageTargets = null;
+        ShareTargetRegistry.loadTargets(RuntimeEnvironment.getApplication());
+        CompletePageCoActivity page = open();
+
+        RecyclerView share = page.findViewById(R.id.rv_co_share);
+        assertEquals(1, share.getChildCount());
+        while (!ClickThrottle.isAllowed()) {
+            ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Finger.tap(share.getChildAt(0).findViewById(IdRes2.share_app_icon_view));
+        Intent sent = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.chat.app.ShareActivity", sent.getComponent().getClassName());
     }
 
     @Test
