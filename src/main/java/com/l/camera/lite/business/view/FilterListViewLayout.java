@@ -470,6 +470,7 @@ public class FilterListViewLayout extends LinearLayout
       tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
       tv.setPadding(DensityUtil.dpToPx(12), 0, DensityUtil.dpToPx(12), 0);
       tv.setGravity(android.view.Gravity.CENTER);
+      tv.setMinWidth(DensityUtil.dpToPx(48));
       groupLayout.addView(tv, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
     }
     adapter.setItems(filters);

@@ -46,6 +46,7 @@ import app.rotate.listener.DrawListener;
 import app.ui.widget.panel.PanelContract;
 import norvenix.CompletePageCoActivity;
 import norvenix.DragLayout;
+import norvenix.Finger;
 import norvenix.MainActivity2;
 import norvenix.MediaSelectActivity;
 import norvenix.PickerDriver;
@@ -104,8 +105,26 @@ public class PhotoPanelTest {
         }
     }
 
+    /**
+     * A finger's drag along the middle of the view, from one fraction of its width to another,
+     * dispatched to its window's root view.
+     */
+    public static void drag(View view, float from, float to) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float x0 = at[0] + view.getWidth() * from;
+        float x1 = at[0] + view.getWidth() * to;
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x0, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, x1, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, x1, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Scrolls the strip to the cell of the panel with the id and taps it; the panel then open. */
-    static PanelContract tapStrip(SnapEditActivity page, int id) {
+    public static PanelContract tapStrip(SnapEditActivity page, int id) {
         RecyclerView strip = page.findViewById(R.id.f1);
         List<PanelContract> items = page.menuPresenter.getView().getAdapter().getItems();
         for (int i = 0; i < items.size(); i++) {
@@ -117,7 +136,7 @@ public class PhotoPanelTest {
         for (int i = 0; i < strip.getChildCount(); i++) {
             View cell = strip.getChildAt(i);
             if (((PanelContract) cell.getTag()).getItem().id == id) {
-                cell.performClick();
+                Finger.tap(cell);
             }
         }
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -155,22 +174,16 @@ public class PhotoPanelTest {
             assertTrue(grid.getChildAt(i).getGlobalVisibleRect(shown));
             assertTrue(shown.toString(), shown.width() > 100 && shown.height() > 100);
         }
-        grid.getChildAt(1).performClick();
-        ShadowLooper.idleMainLooper();
+        Finger.tap(grid.getChildAt(1));
         assertEquals(30, page.editor.bitmap.getWidth());
         assertEquals(50, page.editor.bitmap.getHeight());
 
         BeautyPanel adjust = (BeautyPanel) tapStrip(page, 10002);
         // the adjust tool's slider, swiped a fifth of its width to the left
-        View slider = adjust.rootView.findViewById(R.id.bw);
-        float x = slider.getWidth() / 2f;
-        float shift = slider.getWidth() / 5f;
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x - shift, 1, 0));
-        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x - shift, 1, 0));
-        adjust.rootView.findViewById(R.id.j9).performClick();
+        drag(adjust.rootView.findViewById(R.id.bw), 0.5f, 0.3f);
+        Finger.tap(adjust.rootView.findViewById(R.id.j9));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        page.findViewById(R.id.snap_edit_save).performClick();
+        Finger.tap(page.findViewById(R.id.snap_edit_save));
 
         Intent complete = shadowOf(page).getNextStartedActivity();
         assertEquals(CompletePageCoActivity.class.getName(), complete.getComponent().getClassName());

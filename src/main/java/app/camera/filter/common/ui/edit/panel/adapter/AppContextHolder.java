@@ -60,8 +60,10 @@ public class AppContextHolder extends RecyclerView.Adapter<AppContextHolder.Tool
         ImageView icon = new ImageView(context);
         View badge = new View(context);
         TextView name = new TextView(context);
+        int size = (int) (40 * context.getResources().getDisplayMetrics().density);
+        cell.setMinimumWidth(size * 8 / 5);
         cell.addView(badge, new LinearLayout.LayoutParams(12, 12));
-        cell.addView(icon);
+        cell.addView(icon, new LinearLayout.LayoutParams(size, size));
         cell.addView(name);
         return new ToolHolder(cell, icon, name, badge);
     }
