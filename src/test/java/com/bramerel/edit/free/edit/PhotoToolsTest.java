@@ -29,15 +29,16 @@ import java.util.List;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.abc.camera.text.TextEditorActivity;
 
 import app.album.image.GuideRegistry;
+import app.camera.util.CameraPrefs;
 import app.cutout.core.ui.edit.gallery.pager.gallery.StringDecoder;
 import app.pager.PhotoGridFragment;
 import app.beauty.panel.BeautyPanel;
@@ -53,6 +54,8 @@ import app.filter.panel.list.FilterPanel;
 import app.filter2.FilterInfo;
 import app.gallery.model.MediaItem2;
 import app.ui.widget.panel.PanelContract;
+import app.editor.main.common.ui.panel.photo.PhotoPanelTest;
+import norvenix.Finger;
 import norvenix.MainActivity2;
 
 /**
@@ -69,6 +72,9 @@ public class PhotoToolsTest {
     public void start() throws Exception {
         home.startAsANewProcess();
         photo = HomeToolsTest.makePhoto();
+        // saved without the watermark: its logo, a bitmap of the screen's density, is not drawn
+        // into its corner bounds by the legacy graphics but over the pixels these tests read
+        CameraPrefs.getInstance().setWaterMarkEnabled(false);
     }
 
     @After
@@ -99,7 +105,7 @@ public class PhotoToolsTest {
 
     /** Save, and the picture it wrote (the file handed to the media scanner). */
     Bitmap save(SnapEditActivity page) {
-        page.findViewById(R.id.snap_edit_save).performClick();
+        Finger.tap(page.findViewById(R.id.snap_edit_save));
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         String path = null;
         for (Intent intent : sent) {
@@ -138,7 +144,7 @@ public class PhotoToolsTest {
         negative.onLineFilterPath = file.getPath();
         FilterPanel panel = (FilterPanel) page.menuPresenter.getView().getCurrentPanel();
         panel.filterListView.clickListener.onFilterSelected(1, negative);
-        page.findViewById(R.id.an0).performClick();
+        Finger.tap(page.findViewById(R.id.an0));
 
         Bitmap saved = save(page);
         Bitmap input = BitmapFactory.decodeFile(photo);
@@ -153,9 +159,10 @@ public class PhotoToolsTest {
     public void theAdjustToolsBrightnessSliderBrightensThePhoto() throws Exception {
         SnapEditActivity page = open(R.id.iv_tiaose, 10002);
         BeautyPanel panel = (BeautyPanel) page.menuPresenter.getView().getCurrentPanel();
-        // the brightness slider (type 0) moved to +0.3
-        panel.applySliderValue(0, 0.3f);
-        page.findViewById(R.id.j9).performClick();
+        // the brightness slider (the first item's), a ruler whose values rise to the right of its
+        // mark: dragged from its middle to the left
+        PhotoPanelTest.drag(panel.rootView.findViewById(R.id.bw), 0.5f, 0.2f);
+        Finger.tap(page.findViewById(R.id.j9));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
         Bitmap saved = save(page);
@@ -169,9 +176,10 @@ public class PhotoToolsTest {
     public void theBlurToolsSizeSliderBlursThePhoto() throws Exception {
         SnapEditActivity page = open(R.id.iv_xuhua, 10013);
         PortraitEditPanel panel = (PortraitEditPanel) page.menuPresenter.getView().getCurrentPanel();
-        SeekBar size = panel.blurPanel.findViewById(com.filter.camera.lite.R.id.size_seek_bar);
-        size.setProgress(100);
-        page.findViewById(R.id.an0).performClick();
+        // the blur tab, then its size slider dragged to the end
+        Finger.tap(panel.tabLayout.getChildAt(1));
+        PhotoPanelTest.drag(panel.blurPanel.findViewById(com.filter.camera.lite.R.id.size_seek_bar), 0.5f, 1f);
+        Finger.tap(page.findViewById(R.id.an0));
 
         Bitmap saved = save(page);
         Bitmap input = BitmapFactory.decodeFile(photo);
@@ -189,11 +197,14 @@ public class PhotoToolsTest {
         float scale = Math.min(picture.getWidth() / 60f, picture.getHeight() / 40f);
         float left = (picture.getWidth() - 60 * scale) / 2;
         float top = (picture.getHeight() - 40 * scale) / 2;
-        float[] line = {left + 5 * scale, top + 10 * scale, left + 25 * scale, top + 10 * scale};
-        picture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, line[0], line[1], 0));
-        picture.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, line[2], line[3], 0));
-        picture.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, line[2], line[3], 0));
-        page.findViewById(R.id.an0).performClick();
+        int[] at = new int[2];
+        picture.getLocationInWindow(at);
+        float[] line = {at[0] + left + 5 * scale, at[1] + top + 10 * scale, at[0] + left + 25 * scale, at[1] + top + 10 * scale};
+        View root = picture.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, line[0], line[1], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, line[2], line[3], 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, line[2], line[3], 0));
+        Finger.tap(page.findViewById(R.id.an0));
 
         Bitmap saved = save(page);
         Bitmap input = BitmapFactory.decodeFile(photo);
@@ -229,8 +240,11 @@ public class PhotoToolsTest {
     public void theCropToolCropsToThePickedRatio() throws Exception {
         SnapEditActivity page = open(R.id.iv_crop, 10010);
         CropMenuFragment panel = (CropMenuFragment) page.menuPresenter.getView().getCurrentPanel();
-        panel.onCropTypeChanged(CropType.CROP_TYPE_1_1);
-        page.findViewById(R.id.j9).performClick();
+        // the ratios after free: 1:1 first
+        ViewGroup ratios = panel.rootView.findViewById(R.id.l6);
+        assertEquals(CropType.CROP_TYPE_1_1, ratios.getChildAt(1).getTag());
+        Finger.tap(ratios.getChildAt(1));
+        Finger.tap(page.findViewById(R.id.j9));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
         Bitmap saved = save(page);
@@ -245,7 +259,7 @@ public class PhotoToolsTest {
     @Test
     public void theTextToolAddsTheTextTypedInTheTextEditor() throws Exception {
         SnapEditActivity page = open(R.id.iv_character, 10003);
-        page.findViewById(R.id.bv).performClick();
+        Finger.tap(page.findViewById(R.id.bv));
         Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(TextEditorActivity.class.getName(), request.getComponent().getClassName());
         TextEditorActivity typing = Robolectric.buildActivity(TextEditorActivity.class, request).setup().get();
@@ -280,11 +294,9 @@ public class PhotoToolsTest {
             StringDecoder list = (StringDecoder) panel.fragments.get(0);
             grid = list.categoryView == null ? null : (RecyclerView) list.categoryView.getChildAt(2);
         }
-        grid.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 400, 400);
-        grid.getChildAt(0).performClick();
-        panel.rootView.findViewById(R.id.an0).performClick();
+        ShadowLooper.idleMainLooper();
+        Finger.tap(grid.getChildAt(0));
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
 
         Bitmap saved = save(page);
         Bitmap input = BitmapFactory.decodeFile(photo);
