@@ -16,11 +16,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.common.util.StoreServer;
 import app.filter.panel.list.FilterPanel;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
+import norvenix.Finger;
 
 /**
  * The filter tool's list from the local server: a tapped filter downloads, unpacks and colours
@@ -58,12 +60,11 @@ public class FilterDownloadTest {
             assertEquals("Negative", negative.name);
             assertEquals(null, negative.onLineFilterPath);
             RecyclerView list = panel.filterListView.filterList;
-            list.measure(0, 0);
-            list.layout(0, 0, 2000, 300);
-            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+            Finger.tap(list.findViewHolderForAdapterPosition(1).itemView);
             // its archive downloads, unpacks and its colour table is laid over the photo
             StoreServer.runFor(() -> negative.onLineFilterPath != null && page.editor.bitmap.getPixel(10, 10) != 0xFFC83C28);
-            page.findViewById(R.id.an0).performClick();
+            Finger.tap(page.findViewById(R.id.an0));
 
             Bitmap saved = tools.save(page);
             int before = BitmapFactory.decodeFile(tools.photo).getPixel(10, 10);
