@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BlurToolViewTest {
@@ -23,6 +24,7 @@ public class BlurToolViewTest {
     public void theOriginalTypeHidesTheSizeRowAndResetPicksGaussianAgain() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         BlurToolView tools = new BlurToolView(activity, Robolectric.buildAttributeSet().build());
+        activity.setContentView(tools);
         activity.setContentView(tools);
         List<Integer> types = new ArrayList<>();
         tools.setBlurListener(new BlurToolView.BlurListener() {
@@ -60,9 +62,7 @@ public class BlurToolViewTest {
     }
 
     private static void tapTool(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 200);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Finger.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 }

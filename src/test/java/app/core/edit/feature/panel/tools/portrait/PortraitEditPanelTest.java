@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import norvenix.Finger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,7 +61,7 @@ public class PortraitEditPanelTest {
         panel.setItem(effect);
         panel.setOperation(editor);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        panel.onCreateView(LayoutInflater.from(activity));
+        activity.setContentView(panel.onCreateView(LayoutInflater.from(activity)));
 
         // opens on the portrait tab: its menu shows, the blur tool does not
         TabBarLayout tabs = panel.rootView.findViewById(R.id.f0);
@@ -68,11 +69,11 @@ public class PortraitEditPanelTest {
         assertEquals(View.VISIBLE, panel.portraitPanel.getVisibility());
         assertEquals(View.GONE, panel.blurPanel.getVisibility());
 
-        tabs.getChildAt(1).performClick();
+        Finger.tap(tabs.getChildAt(1));
         assertEquals(View.GONE, panel.portraitPanel.getVisibility());
         assertEquals(View.VISIBLE, panel.blurPanel.getVisibility());
 
-        panel.rootView.findViewById(R.id.an0).performClick();
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
         assertTrue(editor.ended);
     }
 }

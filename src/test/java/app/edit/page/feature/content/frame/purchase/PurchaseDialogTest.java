@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import norvenix.Finger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,10 +35,10 @@ public class PurchaseDialogTest {
             @Override public void cancel() { calls.add("cancel"); }
         });
 
-        panel.onCreateView(LayoutInflater.from(activity));
+        activity.setContentView(panel.onCreateView(LayoutInflater.from(activity)));
         TextView buy = panel.rootView.findViewById(R.id.bv);
-        buy.performClick();
-        panel.rootView.findViewById(R.id.an0).performClick();
+        Finger.tap(buy);
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
 
         assertEquals(List.of("confirm", "cancel"), calls);
         Drawable icon = buy.getCompoundDrawables()[0];
