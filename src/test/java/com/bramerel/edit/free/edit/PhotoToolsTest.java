@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import android.app.Activity;
@@ -52,11 +54,13 @@ import app.edit.core.ui.page.panel.AppMeta;
 import app.editor.main.common.ui.panel.photo.AdSettings;
 import app.filter.panel.list.FilterPanel;
 import app.filter2.FilterInfo;
-import app.gallery.model.MediaItem2;
+import app.init.core.Launcher;
 import app.ui.widget.panel.PanelContract;
 import app.editor.main.common.ui.panel.photo.PhotoPanelTest;
 import norvenix.Finger;
 import norvenix.MainActivity2;
+import norvenix.PickerDriver;
+import norvenix.PictureStore;
 
 /**
  * The editor's tools from the home's buttons: the picked photo opens the editor with the tool's
@@ -67,6 +71,9 @@ import norvenix.MainActivity2;
 public class PhotoToolsTest {
     private final HomeToolsTest home = new HomeToolsTest();
     String photo;
+    /** The sizes of the store's pictures (the first becomes the photo), and their files. */
+    int[] sizes = {60, 40};
+    List<String> stored;
 
     @Before
     public void start() throws Exception {
@@ -82,23 +89,35 @@ public class PhotoToolsTest {
         GuideRegistry.selectors.clear();
     }
 
-    /** From home: the tool's button, the pick, the editor with the tool's panel open. */
+    /**
+     * From home: the tool's button, the pick of the store's one picture (the photo), the editor
+     * with the tool's panel open; the photo panel's cell gives the editor its photo, then the
+     * tool's cell opens the tool again.
+     */
     SnapEditActivity open(int button, int panel) throws Exception {
+        // the agreed start-up's delayed part, then the store's pictures
+        Launcher.initDelayed(RuntimeEnvironment.getApplication());
+        stored = PictureStore.install(sizes);
+        Files.copy(new File(photo).toPath(), new File(stored.get(0)).toPath(), StandardCopyOption.REPLACE_EXISTING);
         MainActivity2 main = HomeToolsTest.openHome();
-        Intent editor = HomeToolsTest.pickWith(main, button, photo);
+        main.findViewById(button).performClick();
+        PickerDriver.pick(PickerDriver.open(shadowOf(main).getNextStartedActivity()), 0);
+        Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals(SnapEditActivity.class.getName(), editor.getComponent().getClassName());
         SnapEditActivity page = Robolectric.buildActivity(SnapEditActivity.class, editor).setup().get();
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         AppMeta strip = page.menuPresenter.getView();
         assertNotNull(strip.getCurrentPanel());
         assertEquals(panel, strip.getCurrentPanel().getItem().id);
-        // the photo panel's pick gives the editor its photo; then back to the tool
-        strip.selectById(10001);
-        MediaItem2 item = new MediaItem2(page);
-        item.path = photo;
-        ((AdSettings) strip.getCurrentPanel()).onPhotoSelected(item, 0);
-        strip.selectById(panel);
-        assertEquals(panel, strip.getCurrentPanel().getItem().id);
+        AdSettings photos = (AdSettings) PhotoPanelTest.tapStrip(page, 10001);
+        RecyclerView grid = null;
+        for (int i = 0; i < 300 && (grid == null || grid.getChildCount() < 1); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            grid = photos.editDisplayView.findViewById(R.id.recyclerView);
+        }
+        Finger.tap(grid.getChildAt(0));
+        PhotoPanelTest.tapStrip(page, panel);
         assertEquals(60, page.editor.bitmap.getWidth());
         return page;
     }
@@ -275,27 +294,24 @@ public class PhotoToolsTest {
 
     @Test
     public void theStickerToolLaysThePickedStickerOverThePhoto() throws Exception {
+        // the panel's page lists the store's pictures: the second a blue square
+        sizes = new int[]{60, 40, 30, 30};
         SnapEditActivity page = open(R.id.iv_tiezhi, 10006);
         PhotoGridFragment panel = (PhotoGridFragment) page.menuPresenter.getView().getCurrentPanel();
-        // the panel's page lists the camera's pictures: a blue square taken with the camera
         Bitmap square = Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888);
         square.eraseColor(0xFF0000FF);
-        File camera = new File(RuntimeEnvironment.getApplication().getCacheDir(), "DCIM/Camera");
-        camera.mkdirs();
-        File file = new File(camera, "blue.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = new FileOutputStream(stored.get(1))) {
             square.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        HomeToolsTest.OnePictureStore.path = file.getPath();
         RecyclerView grid = null;
-        for (int i = 0; i < 200 && (grid == null || grid.getAdapter().getItemCount() == 0); i++) {
+        for (int i = 0; i < 200 && (grid == null || grid.getAdapter().getItemCount() < 2); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
             StringDecoder list = (StringDecoder) panel.fragments.get(0);
             grid = list.categoryView == null ? null : (RecyclerView) list.categoryView.getChildAt(2);
         }
         ShadowLooper.idleMainLooper();
-        Finger.tap(grid.getChildAt(0));
+        Finger.tap(grid.getChildAt(1));
         Finger.tap(panel.rootView.findViewById(R.id.an0));
 
         Bitmap saved = save(page);
