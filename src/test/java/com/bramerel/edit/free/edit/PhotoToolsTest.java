@@ -100,7 +100,7 @@ public class PhotoToolsTest {
         stored = PictureStore.install(sizes);
         Files.copy(new File(photo).toPath(), new File(stored.get(0)).toPath(), StandardCopyOption.REPLACE_EXISTING);
         MainActivity2 main = HomeToolsTest.openHome();
-        main.findViewById(button).performClick();
+        Finger.tap(main.findViewById(button));
         PickerDriver.pick(PickerDriver.open(shadowOf(main).getNextStartedActivity()), 0);
         Intent editor = shadowOf(main).getNextStartedActivity();
         assertEquals(SnapEditActivity.class.getName(), editor.getComponent().getClassName());
