@@ -44,8 +44,10 @@ public class CutoutToolView extends FrameLayout {
         sizeBar.setMax(100);
         offsetBar = new SeekBar(context);
         offsetBar.setMax(MAX_OFFSET);
-        panel.addView(sizeBar);
-        panel.addView(offsetBar);
+        // each bar as tall as a finger, across the page
+        int bar = DensityUtils.dpToPx(context, 48);
+        panel.addView(sizeBar, LinearLayout.LayoutParams.MATCH_PARENT, bar);
+        panel.addView(offsetBar, LinearLayout.LayoutParams.MATCH_PARENT, bar);
         addView(panel);
         sizeBar.setOnSeekBarChangeListener(new BarListener(false));
         offsetBar.setOnSeekBarChangeListener(new BarListener(true));

@@ -3,6 +3,7 @@ package norvenix;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import app.album.image.GuideRegistry;
 import app.album.image.PictureSelector;
 import app.gallery.model.MediaItem2;
+import app.imaging.bitmap.DensityUtils;
 import app.grid.tile.layout.pattern.ImageTaskCallback;
 import app.grid.tile.layout.pattern.ItemFactory;
 import app.grid.tile.layout.pattern.ListenerRegistry;
@@ -68,6 +70,16 @@ public class PuzzleEditActivity extends NotchAwareActivity {
         int width = getResources().getDisplayMetrics().widthPixels;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        // the save sits at the top bar's end, 48dp square at least
+        int bar = DensityUtils.dp(this, 48);
+        saveView = new TextView(this);
+        saveView.setText("\u2713");
+        saveView.setGravity(Gravity.CENTER);
+        saveView.setMinWidth(bar);
+        saveView.setOnClickListener(v -> save());
+        LinearLayout.LayoutParams saveParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, bar);
+        saveParams.gravity = Gravity.END;
+        root.addView(saveView, saveParams);
         puzzleView = new PuzzleCell(this);
         puzzleView.setNeedDrawLine(false);
         puzzleView.setNeedDrawOuterLine(false);
@@ -85,11 +97,6 @@ public class PuzzleEditActivity extends NotchAwareActivity {
         });
         layoutList.setAdapter(layoutAdapter);
         root.addView(layoutList, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                LinearLayout.LayoutParams.WRAP_CONTENT));
-        saveView = new TextView(this);
-        saveView.setText("\u2713");
-        saveView.setOnClickListener(v -> save());
-        root.addView(saveView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         setContentView(root);
         loadBitmaps(width);

@@ -32,7 +32,6 @@ import app.gallery.model.MediaItem2;
 import app.privacy.core.consent.PrivacyHelper;
 import app.route.AppLinkRouter;
 import app.grid.tile.layout.pattern.ItemFactory;
-import app.grid.tile.layout.pattern.PuzzleAdapter;
 import app.grid.tile.layout.pattern.ViewIds;
 import app.grid.tile.layout.pattern.cell.ActivityTracker;
 
@@ -70,10 +69,8 @@ public class PuzzleEditActivityTest {
         // The photos decode one by one; the strip holds the two-photo layouts once both are in.
         int twoPhotoLayouts = ItemFactory.getAll(2).size();
         waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == twoPhotoLayouts);
-        PuzzleAdapter layouts = (PuzzleAdapter) strip.getAdapter();
-        PuzzleAdapter.PieceViewHolder row = layouts.onCreateViewHolder(strip, 0);
-        layouts.onBindViewHolder(row, 2);
-        row.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Finger.tap(strip.findViewHolderForAdapterPosition(2).itemView);
 
         Intent started = shadowOf(picker).getNextStartedActivity();
         assertEquals(PuzzleEditActivity.class.getName(), started.getComponent().getClassName());
@@ -136,8 +133,12 @@ public class PuzzleEditActivityTest {
         waitFor(() -> editor.puzzleView.pieceBitmaps.size() == 3);
         assertEquals(3, editor.template.getCount());
 
+        // a layout tapped in the list takes the pictures
+        Finger.tap(editor.layoutList.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals(editor.layoutAdapter.items.get(1), editor.template);
+
         // the save hands one picture, square as the collage, on to the complete page
-        editor.saveView.performClick();
+        Finger.tap(editor.saveView);
         Intent complete = shadowOf(editor).getNextStartedActivity();
         String saved = complete.getStringExtra("image_path");
         android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();

@@ -1,6 +1,7 @@
 package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +33,7 @@ import com.normetra.cameraorpcts.R;
 
 import app.beauty.core.media.util.FileUtils;
 import app.main.core.feature.crop.ui.Editor;
+import app.main.core.feature.dialog.QualeNorDialog;
 import app.main.core.feature.graffiti.GraffitiView;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.edit.core.ui.page.panel.AppMeta;
@@ -41,6 +44,7 @@ import app.sticker.edit.AppConfig;
 import app.ui.editor.core.panel.tools.picker.AdCloseListener;
 import app.ui.widget.registry.PanelRegistry;
 import norvenix.CutoutEditActivity;
+import norvenix.Finger;
 
 @RunWith(RobolectricTestRunner.class)
 public class CutoutEditFragmentTest {
@@ -52,20 +56,44 @@ public class CutoutEditFragmentTest {
     return (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
   }
 
-  /** Opens the cutout editor through its link on the picture at path. */
+  /** Opens the cutout editor through its link on the picture at path, the app's agreement given. */
   public static CutoutEditFragment openEditorOn(String path) {
+    app.privacy.core.consent.PrivacyHelper.markAgreed(RuntimeEnvironment.getApplication());
     Intent link = AppLinkRouter.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
         new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + path)));
     CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, link).setup().get();
     return (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
   }
 
-  /** A tap on the canvas at (x, y), as the user's finger gives it. */
+  /** A tap on the canvas at (x, y), as the user's finger gives it on the canvas's window. */
   public static void tap(View canvas, float x, float y) {
-    long now = SystemClock.uptimeMillis();
-    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-    canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
+    touch(canvas, new float[] {x, y, x, y}, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
     ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+  }
+
+  /** A finger's touches on the view's window, at the points (x, y on the view) given in turn. */
+  public static void touch(View view, float[] points, int... actions) {
+    int[] at = new int[2];
+    view.getLocationInWindow(at);
+    long now = SystemClock.uptimeMillis();
+    for (int i = 0; i < actions.length; i++) {
+      view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * i, actions[i],
+          at[0] + points[2 * i], at[1] + points[2 * i + 1], 0));
+    }
+  }
+
+  /** Waits for the cut page to load; the guide it shows on the first failed cut is closed by its close. */
+  public static Editor loadedCutPage(CutoutEditFragment fragment) throws Exception {
+    Editor page = fragment.cutPage;
+    for (int i = 0; i < 300 && (page.canGoBack || !(ShadowDialog.getLatestDialog() instanceof QualeNorDialog)); i++) {
+      Thread.sleep(10);
+      ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+    android.app.Dialog guide = ShadowDialog.getLatestDialog();
+    assertTrue(guide instanceof QualeNorDialog && guide.isShowing());
+    Finger.tap(guide.findViewById(R.id.iv_close));
+    assertFalse(guide.isShowing());
+    return page;
   }
 
   /** An editor left open keeps its menu in PanelRegistry, where it would answer later tests' menu items. */
@@ -74,36 +102,49 @@ public class CutoutEditFragmentTest {
   }
 
   /**
-   * On the cut page over the picture a finger is drawn across it and save is tapped: the cut page
-   * hands its cut back, which the editor shows as its main cut. Segmentation finds nothing here (the
-   * HMS stand-in), so the page is in brush mode once it has loaded. (In the tests' legacy graphics a
+   * On the cut page over the picture brush is tapped, a finger is drawn across the picture and save
+   * is tapped: the cut page hands its cut back, which the editor shows as its main cut. Segmentation
+   * finds nothing here (the HMS stand-in), so the page shows its guide. (In the tests' legacy graphics a
    * stroke leaves no pixels in the mask, so the page hands back the picture whole, its cut for an
    * empty mask.)
    */
   public static CutoutSticker cutByBrush(CutoutEditFragment fragment) throws Exception {
-    Editor page = fragment.cutPage;
-    for (int i = 0; i < 300 && (page.graffitiView == null || page.canGoBack); i++) {
-      Thread.sleep(10);
-      ShadowLooper.idleMainLooper();
-    }
+    Editor page = loadedCutPage(fragment);
     GraffitiView canvas = page.graffitiView;
+    Finger.tap(page.rootView.findViewById(R.id.ad4));
     assertEquals(GraffitiView.Pen.HAND, canvas.getPen());
     // a finger drawn along the picture's top-left quarter
     float[] stroke = {10, 10, 20, 10, 25, 12};
     canvas.imageToView.mapPoints(stroke);
-    long now = SystemClock.uptimeMillis();
-    int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-    for (int i = 0; i < actions.length; i++) {
-      canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 30 * i, actions[i], stroke[2 * i], stroke[2 * i + 1], 0));
-    }
+    touch(canvas, stroke, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
     assertTrue(canvas.hasDrawing());
-    page.rootView.findViewById(R.id.abk).performClick();
+    Finger.tap(page.rootView.findViewById(R.id.abk));
     for (int i = 0; i < 300 && fragment.cutPage != null; i++) {
       Thread.sleep(10);
       ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
     assertNull(fragment.cutPage);
     return fragment.editor.getMainCutoutSticker();
+  }
+
+  /** The cut is made by brush and let go by a tap beside it, so the page's strip shows. */
+  public static CutoutSticker cutAndLetGo(CutoutEditFragment fragment) throws Exception {
+    CutoutSticker cut = cutByBrush(fragment);
+    tap((View) fragment.editor.getStickerView(), 1, 1);
+    return cut;
+  }
+
+  /** The page's strip is scrolled to the item with this id, which a finger taps. */
+  public static void tapStripItem(CutoutEditFragment fragment, int id) {
+    RecyclerView list = fragment.appConfig.getView().recyclerView;
+    java.util.List<PanelContract> items = fragment.appConfig.getView().getAdapter().getItems();
+    for (int i = 0; i < items.size(); i++) {
+      if (items.get(i).getItem().id == id) {
+        list.scrollToPosition(i);
+        ShadowLooper.idleMainLooper();
+        Finger.tap(list.findViewHolderForAdapterPosition(i).itemView);
+      }
+    }
   }
 
   @After
@@ -116,23 +157,16 @@ public class CutoutEditFragmentTest {
 
   @Test
   public void theMenuStripShowsTheEditorsItemsAndATappedOneOpensItsPanel() throws Exception {
-    String photo = app.base.HomeToolsTest.makePhoto();
-    Intent link = AppLinkRouter.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
-        new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + photo)));
-    CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, link).setup().get();
-    CutoutEditFragment fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+    CutoutEditFragment fragment = openEditorOn(app.base.HomeToolsTest.makePhoto());
+    CutoutEditActivity activity = (CutoutEditActivity) fragment.requireActivity();
+    // the page's strip shows once the cut page has handed its cut on and the cut is let go
+    cutAndLetGo(fragment);
     AppMeta strip = fragment.appConfig.getView();
     RecyclerView list = (RecyclerView) activity.findViewById(R.id.f1);
     // template, background, effect, filter, and four more: the page's menu
     assertEquals(8, list.getAdapter().getItemCount());
 
-    View filter = null;
-    for (int i = 0; i < list.getChildCount(); i++) {
-      if (((PanelContract) list.getChildAt(i).getTag()).getItem().id == 22021) {
-        filter = list.getChildAt(i);
-      }
-    }
-    filter.performClick();
+    tapStripItem(fragment, 22021);
     FilterEditPanel panel = (FilterEditPanel) strip.getCurrentPanel();
     assertTrue(panel.rootView.isAttachedToWindow());
     // the panel works on the editor's filter tab, which it started on the picture's background
@@ -168,7 +202,7 @@ public class CutoutEditFragmentTest {
     View save = menu.recyclerView.getLayoutManager().findViewByPosition(position);
     File folder = new File(FileUtils.tag("/Sticker/"));
     java.util.List<File> before = folder.isDirectory() ? java.util.Arrays.asList(folder.listFiles()) : java.util.Collections.emptyList();
-    save.performClick();
+    Finger.tap(save);
     for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
       Thread.sleep(20);
       ShadowLooper.idleMainLooper();
@@ -191,11 +225,7 @@ public class CutoutEditFragmentTest {
   public void closingTheCutPageLeavesTheEditorWithoutACut() throws Exception {
     CutoutEditFragment fragment = openEditorOn(app.base.HomeToolsTest.makePhoto());
     CutoutEditActivity activity = (CutoutEditActivity) fragment.requireActivity();
-    for (int i = 0; i < 300 && fragment.cutPage.canGoBack; i++) {
-      Thread.sleep(10);
-      ShadowLooper.idleMainLooper();
-    }
-    fragment.cutPage.rootView.findViewById(R.id.np).performClick();
+    Finger.tap(loadedCutPage(fragment).rootView.findViewById(R.id.np));
     assertTrue(activity.isFinishing());
     assertNull(fragment.editor.getMainCutoutSticker());
   }

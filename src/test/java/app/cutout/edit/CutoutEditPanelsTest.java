@@ -12,7 +12,6 @@ import java.lang.reflect.Field;
 import java.util.Set;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ public class CutoutEditPanelsTest {
 
     private CutoutEditFragment fragment;
 
-    @Before
-    public void setUp() {
-        fragment = CutoutEditFragmentTest.openEditor();
-    }
-
     @SuppressWarnings("unchecked")
     private static Set<String> offeredRewards() throws Exception {
         Field field = RewardConfig.class.getDeclaredField("offered");
@@ -53,6 +47,7 @@ public class CutoutEditPanelsTest {
 
     @Test
     public void aLockedStickerWaitsForItsAdAndDraggingMovesThePicture() {
+        fragment = CutoutEditFragmentTest.openEditor();
         CutoutStagePanel stage = (CutoutStagePanel) fragment.appConfig.getMarker(new PanelItem(23106));
         StickerMaterial sticker = new StickerMaterial("st7", "/sdcard/st7.png", MaterialKind.NORMAL);
         stage.onBind(sticker, null);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +14,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -29,10 +25,8 @@ import app.common.util.StoreServer;
 import app.common.util.editor.layer.item.BitmapSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.filter.panel.StickerCacheManager;
-import app.route.AppLinkRouter;
-import app.ui.widget.panel.PanelContract;
 import app.vip.equity.spiral.SpiralMenuFragment;
-import norvenix.CutoutEditActivity;
+import norvenix.Finger;
 import norvenix.MediaSelectActivity;
 import norvenix.PickerDriver;
 import norvenix.PictureStore;
@@ -64,27 +58,19 @@ public class CutoutMaskTabTest {
         GuideRegistry.selectors.clear();
     }
 
-    /** Opens the cutout editor on a picture through its link and its mask item; the mask list's entry at position is tapped. */
+    /** Opens the cutout editor on a picture through its link, cuts it and taps its mask item; the mask list's entry at position is tapped. */
     private SpiralMenuFragment tapMaskEntry(CutoutEditFragment[] opened, int position) throws Exception {
-        String photo = app.base.HomeToolsTest.makePhoto();
-        Intent link = AppLinkRouter.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
-                new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + photo)));
-        CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, link).setup().get();
-        CutoutEditFragment fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
+        CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
         opened[0] = fragment;
-        RecyclerView menu = activity.findViewById(R.id.f1);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (((PanelContract) menu.getChildAt(i).getTag()).getItem().id == 22024) {
-                menu.getChildAt(i).performClick();
-            }
-        }
+        CutoutEditFragmentTest.cutAndLetGo(fragment);
+        CutoutEditFragmentTest.tapStripItem(fragment, 22024);
         SpiralMenuFragment panel = (SpiralMenuFragment) fragment.appConfig.getView().getCurrentPanel();
         RecyclerView masks = panel.rootView.findViewById(R.id.amn);
         // the gallery entry, then the store's mask
         StoreServer.waitFor(() -> masks.getAdapter().getItemCount() == 2);
         masks.scrollToPosition(position);
         ShadowLooper.idleMainLooper();
-        masks.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Finger.tap(masks.findViewHolderForAdapterPosition(position).itemView);
         return panel;
     }
 

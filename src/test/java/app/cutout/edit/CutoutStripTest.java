@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
-import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +23,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,7 +39,6 @@ import app.filter.panel.list.FilterPanel;
 import app.filter2.FilterCache;
 import app.filter2.FilterInfo;
 import app.pager.PhotoGridFragment;
-import app.route.AppLinkRouter;
 import app.sticker.edit.AppConfig;
 import app.sticker.edit.LayerHistory;
 import app.ui.effect.panel.AdListener;
@@ -50,7 +46,6 @@ import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.PanelContract;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
-import norvenix.CutoutEditActivity;
 import norvenix.StateLayout;
 
 /** The cutout editor's menu strip as a user works it: a tapped item, a pick in its panel, its confirm. */
@@ -67,26 +62,11 @@ public class CutoutStripTest {
     app.base.HomeToolsTest.forgetTaps();
   }
 
-  /** Opens the editor through its link on a picture made here and taps the strip's item. */
+  /** Opens the editor through its link on a picture made here, cuts it and taps the strip's item. */
   private BasePanel open(int id) throws Exception {
-    String photo = app.base.HomeToolsTest.makePhoto();
-    Intent link = AppLinkRouter.INSTANCE.resolveIntent(RuntimeEnvironment.getApplication(),
-        new Intent().setData(Uri.parse("xapplink://com.normetra.cameraorpcts/cut_edit?cutout_edit_path=" + photo)));
-    CutoutEditActivity activity = Robolectric.buildActivity(CutoutEditActivity.class, link).setup().get();
-    fragment = (CutoutEditFragment) activity.getSupportFragmentManager().findFragmentById(R.id.su);
-    RecyclerView list = (RecyclerView) activity.findViewById(R.id.f1);
-    java.util.List<PanelContract> items = fragment.appConfig.getView().getAdapter().getItems();
-    for (int i = 0; i < items.size(); i++) {
-      if (items.get(i).getItem().id == id) {
-        list.scrollToPosition(i);
-      }
-    }
-    ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    for (int i = 0; i < list.getChildCount(); i++) {
-      if (((PanelContract) list.getChildAt(i).getTag()).getItem().id == id) {
-        list.getChildAt(i).performClick();
-      }
-    }
+    fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+    CutoutEditFragmentTest.cutAndLetGo(fragment);
+    CutoutEditFragmentTest.tapStripItem(fragment, id);
     BasePanel panel = (BasePanel) fragment.appConfig.getView().getCurrentPanel();
     assertEquals(id, panel.getItem().id);
     return panel;

@@ -3,7 +3,6 @@ package app.cutout.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,14 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-import com.normetra.cameraorpcts.R;
 
 import app.cache.template.TemplateCache;
 import app.common.util.StoreServer;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.disk.cache.DiskCache;
 import app.guide.cutout.TemplateFragment;
-import app.ui.widget.panel.PanelContract;
+import norvenix.Finger;
 import norvenix.StateLayout;
 
 /**
@@ -52,13 +50,8 @@ public class CutoutTemplateTest {
   public void aTappedTemplatesStickerIsLaidOnTheCut() throws Exception {
     StoreServer.startAgreed();
     CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
-    CutoutSticker cut = CutoutEditFragmentTest.cutByBrush(fragment);
-    RecyclerView strip = (RecyclerView) fragment.requireActivity().findViewById(R.id.f1);
-    for (int i = 0; i < strip.getChildCount(); i++) {
-      if (((PanelContract) strip.getChildAt(i).getTag()).getItem().id == 22019) {
-        strip.getChildAt(i).performClick();
-      }
-    }
+    CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
+    CutoutEditFragmentTest.tapStripItem(fragment, 22019);
     TemplateFragment panel = (TemplateFragment) fragment.appConfig.getView().getCurrentPanel();
     StoreServer.waitFor(() -> panel.stateLayout.getCurrentState() == StateLayout.LayoutState.DATA);
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -66,7 +59,7 @@ public class CutoutTemplateTest {
     assertEquals(2, panel.templateView.templates.size());
 
     // The first template's cell is tapped: its zip (a background and one 4x4 sticker) is downloaded.
-    panel.templateView.templateRecycler.getChildAt(0).performClick();
+    Finger.tap(panel.templateView.templateRecycler.getChildAt(0));
     StoreServer.runFor(() -> cut.getMask() != null);
 
     assertSame(cut, fragment.editor.getMainCutoutSticker());

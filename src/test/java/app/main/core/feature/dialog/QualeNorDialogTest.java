@@ -43,7 +43,7 @@ public class QualeNorDialogTest {
         editor.showHelp(false);
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first instanceof QualeNorDialog && first.isShowing());
-        first.findViewById(R.id.iv_close).performClick();
+        norvenix.Finger.tap(first.findViewById(R.id.iv_close));
         assertFalse(first.isShowing());
 
         editor.showHelp(false);
