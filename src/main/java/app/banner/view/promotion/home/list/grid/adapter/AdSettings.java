@@ -165,10 +165,8 @@ public final class AdSettings extends BaseAdapter<PromotionBanner> {
                     bgView.setBackgroundResource(R.drawable.dd);
                 }
                 TextView tvBannerName2 = actionHandler.getTitleView();
-                // A hidden colour reads as empty text: the layout's own colour stays then.
-                String color = StringDecoder.decode("");
-                if (tvBannerName2 != null && !color.isEmpty()) {
-                    tvBannerName2.setTextColor(Color.parseColor(color));
+                if (tvBannerName2 != null) {
+                    tvBannerName2.setTextColor(Color.parseColor(StringDecoder.decode("")));
                 }
             }
 
