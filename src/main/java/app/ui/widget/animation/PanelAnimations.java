@@ -35,7 +35,8 @@ public final class PanelAnimations {
     }
 
     /**
-     * Slides the view down by its own height, then runs the action (when there is one).
+     * Slides the view down by its own height, puts it back in its place, then runs the action (when
+     * there is one).
      */
     public static void animateDownOut(View view, Runnable endAction) {
         if (view == null) {
@@ -46,6 +47,7 @@ public final class PanelAnimations {
         }
         view.animate().cancel();
         view.animate().translationY(view.getHeight()).setDuration(DURATION_MILLIS).withEndAction(() -> {
+            view.setTranslationY(0f);
             if (endAction != null) {
                 endAction.run();
             }

@@ -178,6 +178,10 @@ public class PhotoToolsTest {
     public void theAdjustToolsBrightnessSliderBrightensThePhoto() throws Exception {
         SnapEditActivity page = open(R.id.iv_tiaose, 10002);
         BeautyPanel panel = (BeautyPanel) page.menuPresenter.getView().getCurrentPanel();
+        // closed (its slide down) and opened again from the strip, the panel is back in its place
+        Finger.tap(page.findViewById(R.id.j9));
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        PhotoPanelTest.tapStrip(page, 10002);
         // the brightness slider (the first item's), a ruler whose values rise to the right of its
         // mark: dragged from its middle to the left
         PhotoPanelTest.drag(panel.rootView.findViewById(R.id.bw), 0.5f, 0.2f);
