@@ -21,6 +21,7 @@ import ads.splash.MainTabFragment;
 import app.ad.core.feed.fragment.AdLoader2;
 import app.ad.core.main.fragment.AdFragment;
 import app.common.util.StoreServer;
+import app.feed.home.template.list.ActionHandler;
 import app.init.core.Launcher;
 import app.privacy.core.consent.PrivacyHelper;
 
@@ -79,6 +80,11 @@ public class MainActivityTest {
         RecyclerView tags = home.findViewById(R.id.rv_tab_Classify);
         StoreServer.waitFor(() -> tags.getAdapter() != null && tags.getAdapter().getItemCount() == 4);
         printer.print(home);
+
+        // the first page shows the feed's cards from the start; a card opens its template's page
+        ActionHandler feed = (ActionHandler) page.tabController.getFragments().get(0);
+        StoreServer.waitFor(() -> feed.adapter.getDataList().size() == 2);
+        assertEquals("101", openTemplate(feed.getRecyclerView(), 0).getStringExtra("selected"));
 
         Finger.tap(tagNamed(tags, "Hot"));
         ViewPager pages = home.findViewById(R.id.vp_template);
