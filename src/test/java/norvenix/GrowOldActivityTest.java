@@ -129,7 +129,7 @@ public class GrowOldActivityTest {
 
       // the camera page's gallery button picks a picture for the face function
       CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraPage).setup().get();
-      camera.getBinding().galleryButton.performClick();
+      Finger.tap(camera.getBinding().galleryButton);
       // (the camera permission is asked first); the picker hands the picture back under its request code
       Intent pickerPage = PickerDriver.nextStarted(MediaSelectActivity.class);
       MediaSelectActivity picker = PickerDriver.open(pickerPage);

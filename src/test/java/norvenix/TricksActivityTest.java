@@ -88,7 +88,7 @@ public class TricksActivityTest {
       assertEquals(AlbumCropActivity.class.getName(), cropStart.getComponent().getClassName());
       AlbumCropActivity cropPage = Robolectric.buildActivity(AlbumCropActivity.class, cropStart).setup().get();
       StoreServer.waitFor(() -> ((AlbumCropView) cropPage.findViewById(album.ViewIds.fl_crop_view)).bitmap != null);
-      cropPage.findViewById(album.ViewIds.iv_finish).performClick();
+      Finger.tap(cropPage.findViewById(album.ViewIds.iv_finish));
       StoreServer.waitFor(cropPage::isFinishing);
       shadowOf(picker).receiveResult(cropStart, shadowOf(cropPage).getResultCode(), shadowOf(cropPage).getResultIntent());
     } else {

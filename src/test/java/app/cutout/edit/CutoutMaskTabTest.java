@@ -87,7 +87,7 @@ public class CutoutMaskTabTest {
         SpiralMenuFragment panel = pickMask(opened);
         CutoutEditFragment fragment = opened[0];
 
-        panel.rootView.findViewById(R.id.an0).performClick();
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
         ShadowLooper.idleMainLooper();
         Layer mask = fragment.editor.getStickerView().getBackgroundLayerMask();
         assertEquals("k1", mask.getItem().materialId);
@@ -113,7 +113,7 @@ public class CutoutMaskTabTest {
         assertTrue(picker.isFinishing());
         shadowOf(fragment.requireActivity()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
-        panel.rootView.findViewById(R.id.an0).performClick();
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
         Layer mask = fragment.editor.getStickerView().getBackgroundLayerMask();
         assertEquals(14, ((BitmapSticker) mask).getBitmap().getWidth());
         assertTrue(CutoutEditFragment.getHistory(fragment).canUndo());
@@ -124,7 +124,7 @@ public class CutoutMaskTabTest {
         CutoutEditFragment[] opened = new CutoutEditFragment[1];
         SpiralMenuFragment panel = pickMask(opened);
 
-        panel.rootView.findViewById(R.id.j9).performClick();
+        Finger.tap(panel.rootView.findViewById(R.id.j9));
         assertNull(opened[0].editor.getStickerView().getBackgroundLayerMask());
         assertFalse(CutoutEditFragment.getHistory(opened[0]).canUndo());
     }

@@ -46,6 +46,7 @@ import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.PanelContract;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
+import norvenix.Finger;
 import norvenix.StateLayout;
 
 /** The cutout editor's menu strip as a user works it: a tapped item, a pick in its panel, its confirm. */
@@ -109,8 +110,8 @@ public class CutoutStripTest {
     }
     int steps = history().items.size();
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-    panel.filterListView.filterList.findViewHolderForAdapterPosition(1).itemView.performClick();
-    panel.rootView.findViewById(R.id.an0).performClick();
+    Finger.tap(panel.filterListView.filterList.findViewHolderForAdapterPosition(1).itemView);
+    Finger.tap(panel.rootView.findViewById(R.id.an0));
 
     assertEquals(801, fragment.editor.getBackgroundLayerElement().filterItem.id);
     assertEquals(steps + 1, history().items.size());
@@ -137,7 +138,7 @@ public class CutoutStripTest {
       Thread.sleep(20);
       ShadowLooper.idleMainLooper();
     }
-    panel.rootView.findViewById(R.id.an0).performClick();
+    Finger.tap(panel.rootView.findViewById(R.id.an0));
 
     assertNotSame(before, fragment.editor.getBackgroundBitmap());
     assertEquals(0xFF20A040, fragment.editor.getBackgroundBitmap().getPixel(0, 0));
@@ -153,7 +154,7 @@ public class CutoutStripTest {
     effect.setFilePath(png("fx1.png"));
     int steps = history().items.size();
     panel.spiralMenu.getOnSpiralClick().invoke(effect);
-    panel.rootView.findViewById(R.id.an0).performClick();
+    Finger.tap(panel.rootView.findViewById(R.id.an0));
 
     assertSame(fragment.editor.getCurrentEffectsSticker(), fragment.editor.getLayersList().get(0));
     assertEquals("fx1", fragment.editor.getCurrentEffectsSticker().getItem().materialId);
@@ -170,14 +171,14 @@ public class CutoutStripTest {
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     View brightness = panel.recyclerView.findViewHolderForAdapterPosition(3).itemView;
     assertEquals(12032, ((PanelContract) brightness.getTag()).getItem().id);
-    brightness.performClick();
+    Finger.tap(brightness);
     // a drag to the left raises the value
     long now = SystemClock.uptimeMillis();
     float x = panel.seekBar.getWidth() / 2f;
     panel.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
     panel.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x / 2, 5, 0));
     panel.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x / 2, 5, 0));
-    panel.rootView.findViewById(R.id.an0).performClick();
+    Finger.tap(panel.rootView.findViewById(R.id.an0));
 
     Bitmap after = fragment.editor.getBackgroundBitmap();
     assertNotSame(before, after);
@@ -196,10 +197,8 @@ public class CutoutStripTest {
     }
     // the official tab's logo, after the two custom-image items
     list.scrollToPosition(2);
-    list.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 4000, 400);
-    list.findViewHolderForAdapterPosition(2).itemView.performClick();
+    ShadowLooper.idleMainLooper();
+    Finger.tap(list.findViewHolderForAdapterPosition(2).itemView);
 
     StickerHolder watermark = (StickerHolder) fragment.editor.getStickerView().getWatermarkLayer();
     assertEquals("logo", watermark.getWatermark().getId());

@@ -246,7 +246,7 @@ public class PhotoToolsTest {
         Frame frame = new Frame(1, "plain", 7, "blue");
         frame.setBitmap(border);
         panel.menuView.getOnFrameClick().invoke(frame);
-        page.findViewById(R.id.j9).performClick();
+        Finger.tap(page.findViewById(R.id.j9));
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
 
         Bitmap saved = save(page);
@@ -284,7 +284,7 @@ public class PhotoToolsTest {
         TextEditorActivity typing = Robolectric.buildActivity(TextEditorActivity.class, request).setup().get();
         ((EditText) typing.findViewById(R.id.edit_text)).setText("Hello");
         HomeToolsTest.forgetTaps();
-        typing.findViewById(R.id.img_save).performClick();
+        Finger.tap(typing.findViewById(R.id.img_save));
         assertEquals(Activity.RESULT_OK, shadowOf(typing).getResultCode());
         shadowOf(page).receiveResult(request, Activity.RESULT_OK, shadowOf(typing).getResultIntent());
 

@@ -154,7 +154,7 @@ public class PhotoPanelTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> pictures = PictureStore.install(60, 40, 30, 50);
         MainActivity2 home = HomeToolsTest.openHome();
-        home.findViewById(R.id.iv_tiaose).performClick();
+        Finger.tap(home.findViewById(R.id.iv_tiaose));
         MediaSelectActivity picker = PickerDriver.open(shadowOf(home).getNextStartedActivity());
         PickerDriver.pick(picker, 0);
         Intent editor = shadowOf(home).getNextStartedActivity();
