@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.normetra.cameraorpcts.R;
 
+import norvenix.Finger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,7 @@ public class EffectPanelTest {
         AdListener panel = new AdListener(true);
         panel.setOperation(presenter);
         View root = panel.onCreateView(LayoutInflater.from(activity));
+        activity.setContentView(root);
 
         // Overlay (17) is position 2 of the full list; the slider shows the stored opacity.
         assertEquals(2, panel.hSelect.selectedIndex);
@@ -63,8 +65,8 @@ public class EffectPanelTest {
         panel.seekBar.setProgress(70);
         assertEquals(70, presenter.last.opacity);
 
-        root.findViewById(R.id.an0).performClick();
-        root.findViewById(R.id.j9).performClick();
+        Finger.tap(root.findViewById(R.id.an0));
+        Finger.tap(root.findViewById(R.id.j9));
         panel.onViewAction("vip", root);
         assertEquals("[show, confirm, close, vip]", presenter.calls.toString());
     }

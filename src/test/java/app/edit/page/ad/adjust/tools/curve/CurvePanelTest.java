@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import norvenix.Finger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +37,11 @@ public class CurvePanelTest {
             @Override public void refresh() { calls.add("refresh"); }
         });
 
-        panel.onCreateView(LayoutInflater.from(activity));
-        ((ViewGroup) panel.curveView.tabLayout).getChildAt(2).performClick();
+        activity.setContentView(panel.onCreateView(LayoutInflater.from(activity)));
+        Finger.tap(((ViewGroup) panel.curveView.tabLayout).getChildAt(2));
         PointF2[] points = {new PointF2(0, 0), new PointF2(100, 140), new PointF2(255, 255)};
         panel.curveView.greenCurve.touchToneListener.onCurveChanged(points);
-        panel.rootView.findViewById(R.id.an0).performClick();
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
 
         assertEquals(List.of("refresh", "points 2", "end"), calls);
         assertSame(points, edits.get(0));

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.normetra.cameraorpcts.R;
 
+import norvenix.Finger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +56,7 @@ public class StickerCutoutPanelTest {
         panel.setItem(item);
         panel.setOperation(operation);
         View root = panel.onCreateView(LayoutInflater.from(activity));
+        activity.setContentView(root);
         for (int i = 0; i < 100 && panel.stateLayout.getCurrentState() == StateLayout.LayoutState.LOADING; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -71,7 +73,7 @@ public class StickerCutoutPanelTest {
         StickerMaterial sticker = new StickerMaterial("s1", false);
         panel.new ActionHandler().onItemClick(0, "a", sticker);
         assertEquals(sticker, operation.applied);
-        root.findViewById(R.id.an0).performClick();
+        Finger.tap(root.findViewById(R.id.an0));
         assertEquals("[init6, confirm]", operation.calls.toString());
     }
 }
