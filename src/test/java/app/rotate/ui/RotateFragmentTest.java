@@ -2,6 +2,7 @@ package app.rotate.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -13,10 +14,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
 
 import app.rotate.listener.RotatePresenter;
 import app.view.image.rotate.RotateController;
+import norvenix.Finger;
 
 @RunWith(RobolectricTestRunner.class)
 public class RotateFragmentTest {
@@ -78,7 +80,8 @@ public class RotateFragmentTest {
             public void isVisible() {
             }
         });
-        panel.onCreateView(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setContentView(panel.onCreateView(LayoutInflater.from(activity)));
     }
 
     private void touch(int action, float x) {
@@ -97,9 +100,9 @@ public class RotateFragmentTest {
 
     @Test
     public void buttonsTurnByAQuarterOrConfirm() {
-        panel.leftButton.performClick();
-        panel.rightButton.performClick();
-        panel.confirmButton.performClick();
+        Finger.tap(panel.leftButton);
+        Finger.tap(panel.rightButton);
+        Finger.tap(panel.confirmButton);
 
         assertEquals(List.of("left", "right", "confirm"), calls);
     }

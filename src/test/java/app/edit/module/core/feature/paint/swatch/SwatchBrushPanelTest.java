@@ -7,18 +7,19 @@ import static org.junit.Assert.assertSame;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.main.core.feature.graffiti.GraffitiView;
 import app.rotate.listener.SwatchBrushOperation;
+import norvenix.Finger;
 
 @RunWith(RobolectricTestRunner.class)
 public class SwatchBrushPanelTest {
@@ -45,20 +46,16 @@ public class SwatchBrushPanelTest {
         AppContextHolder panel = new AppContextHolder();
         panel.setOperation(brush);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        panel.onCreateView(LayoutInflater.from(activity));
+        activity.setContentView(panel.onCreateView(LayoutInflater.from(activity)));
         // the brush paints with the photo shrunk tenfold, on the hand pen
         assertEquals(10, brush.painted.getWidth());
         assertEquals(5, brush.painted.getHeight());
         assertEquals(GraffitiView.Pen.HAND, brush.pen);
 
         AppContextHolder.SwatchAdapter adapter = panel.adapter;
-        FrameLayout parent = new FrameLayout(activity);
-        AppContextHolder.SwatchAdapter.SwatchHolder first = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(first, 0);
-        first.itemView.performClick();
-        AppContextHolder.SwatchAdapter.SwatchHolder third = adapter.onCreateViewHolder(parent, 0);
-        adapter.onBindViewHolder(third, 2);
-        third.itemView.performClick();
+        ShadowLooper.idleMainLooper();
+        Finger.tap(panel.recyclerView.getChildAt(0));
+        Finger.tap(panel.recyclerView.getChildAt(2));
         assertEquals(3, brush.overlays.size());
         assertSame(brush.painted, brush.overlays.get(0));
         assertNull(brush.overlays.get(1));
