@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
 
 import album.ViewIds;
 import album.adapter.PictureViewHolder;
@@ -102,7 +103,8 @@ public final class PickerDriver {
 
     /** Taps the camera cell. */
     public static void tapCamera(MediaSelectActivity picker) {
-        tap(shownRow(grid(picker), 0).itemView.findViewById(ViewIds.image_view));
+        RecyclerView grid = grid(picker);
+        tap(waitFor("the picker shows the camera cell", () -> shownRow(grid, 0)).itemView.findViewById(ViewIds.image_view));
     }
 
     /** The row of the list at the position, scrolled into view on its window. */
@@ -130,9 +132,25 @@ public final class PickerDriver {
         return picker.getPage().getView().findViewById(ViewIds.rl_next);
     }
 
+    /** Picture n's cell, once the grid holds it and shows it (the pictures load in the background). */
     private static PictureViewHolder cell(MediaSelectActivity picker, int n) {
         RecyclerView grid = grid(picker);
-        return (PictureViewHolder) shownRow(grid, position(grid, n));
+        return (PictureViewHolder) waitFor("the picker shows picture " + n, () -> {
+            int position = position(grid, n);
+            return position < 0 ? null : shownRow(grid, position);
+        });
+    }
+
+    /** Runs the main looper, its clock moving as time passes, until the row is there (10 s at most). */
+    private static RecyclerView.ViewHolder waitFor(String what, Supplier<RecyclerView.ViewHolder> row) {
+        RecyclerView.ViewHolder found = row.get();
+        for (int i = 0; i < 500 && found == null; i++) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            sleep();
+            found = row.get();
+        }
+        assertNotNull(what, found);
+        return found;
     }
 
     /** The adapter position of picture n, -1 while the grid holds fewer pictures. */
