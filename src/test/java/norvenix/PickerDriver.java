@@ -103,15 +103,12 @@ public final class PickerDriver {
 
     /** Taps the camera cell. */
     public static void tapCamera(MediaSelectActivity picker) {
-        RecyclerView grid = grid(picker);
-        tap(waitFor("the picker shows the camera cell", () -> shownRow(grid, 0)).itemView.findViewById(ViewIds.image_view));
+        tap(shownRow(grid(picker), 0).itemView.findViewById(ViewIds.image_view));
     }
 
-    /** The row of the list at the position, scrolled into view on its window. */
+    /** The row of the list at the position, scrolled into view on its window, once the list shows it. */
     public static RecyclerView.ViewHolder shownRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-        return list.findViewHolderForAdapterPosition(position);
+        return waitFor("the list shows row " + position, () -> scrolledTo(list, position));
     }
 
     /**
@@ -137,15 +134,20 @@ public final class PickerDriver {
         RecyclerView grid = grid(picker);
         return (PictureViewHolder) waitFor("the picker shows picture " + n, () -> {
             int position = position(grid, n);
-            return position < 0 ? null : shownRow(grid, position);
+            return position < 0 ? null : scrolledTo(grid, position);
         });
+    }
+
+    private static RecyclerView.ViewHolder scrolledTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Runs the main looper, its clock moving as time passes, until the row is there (10 s at most). */
     private static RecyclerView.ViewHolder waitFor(String what, Supplier<RecyclerView.ViewHolder> row) {
         RecyclerView.ViewHolder found = row.get();
         for (int i = 0; i < 500 && found == null; i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             sleep();
             found = row.get();
         }
