@@ -101,6 +101,26 @@ public class SettingsActivityTest {
     }
 
     @Test
+    public void thePrivacyPolicyOpensAWebPageUnderItsBarWhoseBackClosesIt() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        Finger.tap(settings.privacyPolicyItem);
+        Intent next = Shadows.shadowOf(settings).getNextStartedActivity();
+        WebShareActivity page = Robolectric.buildActivity(WebShareActivity.class, next).setup().get();
+
+        View web = page.findViewById(R.id.a60);
+        View bar = page.findViewById(R.id.at7);
+        View content = page.findViewById(android.R.id.content);
+        assertTrue(bar.isShown());
+        assertTrue(web.isShown());
+        // the web view keeps no frame of its own under Robolectric; the size it is given is the space under the bar
+        assertEquals(content.getWidth(), web.getMeasuredWidth());
+        assertEquals(content.getHeight() - bar.getHeight(), web.getMeasuredHeight());
+
+        Finger.tap(page.findViewById(R.id.ate));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
     public void theNotifySwitchKeepsTheResidentBarUpOnlyWhileOn() {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         NotificationManager manager = (NotificationManager) settings.getSystemService(Context.NOTIFICATION_SERVICE);
