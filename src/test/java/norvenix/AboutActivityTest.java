@@ -16,14 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import app.camera.util.ClickThrottle;
 import app.privacy.core.consent.PrivacyHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 
   @Test
-  public void aboutShowsTheVersionAndOpensThePrivacyPolicyInTheWebPage() {
+  public void aboutShowsTheVersionAndItsPrivacyAndUserAgreementLinksOpenTheirPages() {
     Application application = RuntimeEnvironment.getApplication();
     PrivacyHelper.markAgreed(application);
     AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -31,15 +30,15 @@ public class AboutActivityTest {
     assertEquals("1.0.0.101.1004", about.versionText.getText().toString());
     assertEquals(View.GONE, about.hiddenLink.getVisibility());
 
-    // past any tap that an earlier test let through the click throttle (tests share its state)
-    while (!ClickThrottle.isAllowed()) {
-      ShadowSystemClock.advanceBy(Duration.ofDays(1));
+    Object[][] links = {{about.privacyView, "https://www.policy-docs.example/policy/camera_app/privacy.html"},
+        {about.userAgreementView, "https://www.policy-docs.example/policy/camera_app/user_privacy.html"}};
+    for (Object[] link : links) {
+      // a second later, past the click throttle (tests share its state)
+      ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+      Finger.tap((View) link[0]);
+      Intent next = Shadows.shadowOf(application).getNextStartedActivity();
+      assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+      assertEquals(link[1], next.getStringExtra("url"));
     }
-    ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-    about.privacyView.performClick();
-    Intent next = Shadows.shadowOf(application).getNextStartedActivity();
-    assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
-    assertEquals("https://www.policy-docs.example/policy/camera_app/privacy.html",
-        next.getStringExtra("url"));
   }
 }
