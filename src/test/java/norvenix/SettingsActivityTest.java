@@ -93,6 +93,12 @@ public class SettingsActivityTest {
 
         Finger.tap(settings.findViewById(R.id.a6t));
         ClearCacheDialog dialog = (ClearCacheDialog) settings.getSupportFragmentManager().findFragmentByTag("ClearCacheDialogFragment");
+        Finger.tap(dialog.requireView().findViewById(R.id.tvCancel));
+        assertNull(settings.getSupportFragmentManager().findFragmentByTag("ClearCacheDialogFragment"));
+        assertTrue(cached.exists());
+
+        Finger.tap(settings.findViewById(R.id.a6t));
+        dialog = (ClearCacheDialog) settings.getSupportFragmentManager().findFragmentByTag("ClearCacheDialogFragment");
         Finger.tap(dialog.requireView().findViewById(R.id.tvConfirm));
 
         waitUntil(() -> !cached.exists()
