@@ -133,10 +133,9 @@ public class ActionHandler extends RecyclerView.Adapter<AdSettings> {
     public void onBindViewHolder(AdSettings holder, int position) {
         BoundFilterEntry item = items.get(position);
         ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
-        // The entry named "Original" gets a 1dp width, which leaves it nearly invisible, while the
-        // other entries are 64dp wide. Both are 88dp tall.
+        // Every entry, the "Original" one too, is 64dp wide and 88dp tall.
         if ("Original".equals(item.filter.name)) {
-            layoutParams.width = DensityUtils.dp(holder.itemView.getContext(), 1.0F);
+            layoutParams.width = DensityUtils.dp(holder.itemView.getContext(), 64.0F);
             layoutParams.height = DensityUtils.dp(holder.itemView.getContext(), 88.0F);
         } else {
             layoutParams.width = DensityUtils.dp(holder.itemView.getContext(), 64.0F);

@@ -18,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import app.common.util.StoreServer;
 import app.filter.panel.list.FilterPanel;
 import app.filter2.FilterCache;
@@ -26,8 +28,9 @@ import norvenix.Finger;
 
 /**
  * The filter tool's list from the local server: a tapped filter downloads, unpacks and colours
- * the photo. It runs in a JVM of its own (pom.xml): after another suite's download in the shared
- * JVM the downloader never hands its result over.
+ * the photo; the list's first row, the original, takes the filter off. It runs in a JVM of its own
+ * (pom.xml): after another suite's download in the shared JVM the downloader never hands its result
+ * over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FilterDownloadTest {
@@ -44,7 +47,7 @@ public class FilterDownloadTest {
     }
 
     @Test
-    public void aFilterTappedInTheListFromTheServerDownloadsAndColoursThePhoto() throws Exception {
+    public void aFilterTappedInTheListFromTheServerDownloadsAndColoursThePhotoAndTheOriginalRowTakesItOff() throws Exception {
         // no list in memory and none fetched lately (the store is kept across tests)
         FilterCache.filterMap.clear();
         FilterCache.filterById.clear();
@@ -64,6 +67,12 @@ public class FilterDownloadTest {
             Finger.tap(list.findViewHolderForAdapterPosition(1).itemView);
             // its archive downloads, unpacks and its colour table is laid over the photo
             StoreServer.runFor(() -> negative.onLineFilterPath != null && page.editor.bitmap.getPixel(10, 10) != 0xFFC83C28);
+            // the original row, as wide as the others, brings the photo back; the filter again
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Finger.tap(list.findViewHolderForAdapterPosition(0).itemView);
+            assertEquals(0xFFC83C28, page.editor.bitmap.getPixel(10, 10));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Finger.tap(list.findViewHolderForAdapterPosition(1).itemView);
             Finger.tap(page.findViewById(R.id.an0));
 
             Bitmap saved = tools.save(page);
