@@ -1,7 +1,9 @@
 package com.bramerel.edit.free.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,6 +57,7 @@ import app.editor.main.common.ui.panel.photo.AdSettings;
 import app.filter.panel.list.FilterPanel;
 import app.filter2.FilterInfo;
 import app.init.core.Launcher;
+import app.ui.dialog3.EffectHandler;
 import app.ui.widget.panel.PanelContract;
 import app.editor.main.common.ui.panel.photo.PhotoPanelTest;
 import norvenix.Finger;
@@ -294,6 +297,31 @@ public class PhotoToolsTest {
 
         assertEquals(List.of("Hello"), page.editor.texts);
         save(page);
+    }
+
+    @Test
+    public void theExitDialogsConfirmKeepsTheEditorAndItsCancelLeavesIt() throws Exception {
+        SnapEditActivity page = open(R.id.iv_lvjing, 10004);
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        Finger.tap(exitDialog(page).findViewById(com.filter.camera.lite.R.id.tvConfirm));
+        assertNull(exitDialog(page));
+        assertFalse(page.isFinishing());
+
+        page.onBackPressed();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Finger.tap(exitDialog(page).findViewById(com.filter.camera.lite.R.id.tvCancel));
+        assertTrue(page.isFinishing());
+    }
+
+    /** The root of the editor's exit dialog, if shown. */
+    static View exitDialog(SnapEditActivity page) {
+        for (androidx.fragment.app.Fragment fragment : page.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EffectHandler && ((EffectHandler) fragment).getDialog().isShowing()) {
+                return fragment.requireView();
+            }
+        }
+        return null;
     }
 
     @Test
