@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import app.font.ui.picker.NetworkUtil;
+import norvenix.Finger;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextEditorActivityTest {
@@ -90,7 +91,6 @@ public class TextEditorActivityTest {
     private static void tap(android.view.View view) {
         // taps share one throttle clock
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tap(view);
     }
 }

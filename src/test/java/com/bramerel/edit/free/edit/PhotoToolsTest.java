@@ -31,10 +31,11 @@ import java.nio.file.StandardCopyOption;
 import java.util.List;
 
 import android.app.Activity;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -289,7 +290,11 @@ public class PhotoToolsTest {
         Intent request = shadowOf(page).getNextStartedActivityForResult().intent;
         assertEquals(TextEditorActivity.class.getName(), request.getComponent().getClassName());
         TextEditorActivity typing = Robolectric.buildActivity(TextEditorActivity.class, request).setup().get();
-        ((EditText) typing.findViewById(R.id.edit_text)).setText("Hello");
+        // the field tapped, then the keyboard's keys
+        Finger.tap(typing.findViewById(R.id.edit_text));
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("Hello".toCharArray())) {
+            typing.dispatchKeyEvent(key);
+        }
         HomeToolsTest.forgetTaps();
         Finger.tap(typing.findViewById(R.id.img_save));
         assertEquals(Activity.RESULT_OK, shadowOf(typing).getResultCode());
