@@ -120,7 +120,7 @@ class FrameMenuView(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         dialog.setListener(AcoClosure5(context, this))
         dialog.setOnDismissListener { closeMenu?.invoke() }
         DialogUtils.show(dialog)
-        dialog.setTitleImageRes(R.string.alb)
+        dialog.setTitleImageRes(R.drawable.a7o)
     }
 
     /** Follows one frame's download and unpacking; its steps reach the menu on the main thread. */

@@ -490,6 +490,6 @@ class SpiralMenuView(
         // Dismissing the dialog in any way also closes the menu.
         dialog.setOnDismissListener { closeMenu?.invoke() }
         DialogUtils.show(dialog)
-        dialog.setTitleImageRes(R.string.alb)
+        dialog.setTitleImageRes(R.drawable.a7o)
     }
 }
