@@ -90,9 +90,9 @@ public abstract class BrushEdit implements PanelMarker {
         editor.dropEdit();
     }
 
-    /** Confirm: the drawing stays. */
+    /** Confirm: the drawing stays; the finger draws on while the panel is shown. */
     public void keep() {
-        stop();
+        last = null;
         editor.keepEdit();
     }
 }

@@ -178,4 +178,23 @@ public class EditorToolsTest {
         Bitmap saved = saveToCompletePage(page);
         assertTrue(PhotoToolsTest.distance(before.getPixel(15, 30), saved.getPixel(15, 30)) < 40);
     }
+
+    @Test
+    public void doodleAndPaintDrawOnAfterDone() throws Exception {
+        SnapEditActivity page = tools.open(R.id.iv_tuya, 10009);
+        View doodleDone = ((app.feature.main.view.effects.brush.panel.AppContextHolder)
+                page.menuPresenter.getView().getCurrentPanel()).rootView.findViewById(R.id.an0);
+        stroke(page, 35, 55, 10);
+        Finger.tap(doodleDone);
+        // a second stroke after done: white, the doodle's first swatch
+        stroke(page, 35, 55, 30);
+        assertEquals(0xFFFFFFFF, page.editor.bitmap.getPixel(45, 30));
+
+        AppContextHolder paint = (AppContextHolder) tapTool(page, 10008);
+        Finger.tap(paint.recyclerView.findViewHolderForAdapterPosition(1).itemView);
+        stroke(page, 5, 25, 10);
+        Finger.tap(paint.rootView.findViewById(R.id.an0));
+        stroke(page, 5, 25, 30);
+        assertEquals(0xFF639EB2, page.editor.bitmap.getPixel(15, 30));
+    }
 }
