@@ -3,12 +3,14 @@ package norvenix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
@@ -158,6 +160,16 @@ public class GrowOldActivityTest {
       assertEquals(Color.red(left), Color.blue(left), 8);
       assertEquals(Color.red(right), Color.green(right), 8);
       assertTrue(Color.red(left) > Color.red(right));
+
+      // a style row tapped (thirty years later): it is marked and its result is fetched and shown
+      Bitmap first = page.result;
+      TextView thirty = page.optionViews.get(2);
+      // each row at least 48dp tall
+      assertTrue(thirty.getHeight() >= 48 * page.getResources().getDisplayMetrics().density);
+      Finger.tap(thirty);
+      assertTrue(thirty.isSelected());
+      StoreServer.runFor(() -> page.result != first);
+      assertNotSame(first, page.result);
     } finally {
       server.stop();
     }

@@ -66,6 +66,7 @@ public final class TricksPreviewActivity extends AppCompatActivity implements Tr
         message = new TextView(this);
         message.setOnClickListener(v -> presenter.onRetry());
         options = new LinearLayout(this);
+        options.setOrientation(LinearLayout.VERTICAL);
         page.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         page.addView(progress);
         page.addView(message);
@@ -218,6 +219,7 @@ public final class TricksPreviewActivity extends AppCompatActivity implements Tr
             TextView option = new TextView(this);
             option.setText(item.getLabel());
             option.setPadding(16, 16, 16, 16);
+            option.setMinHeight(Math.round(48 * getResources().getDisplayMetrics().density));
             option.setOnClickListener(v -> {
                 selectTap(optionViews.indexOf(option));
                 presenter.showAge(item);
