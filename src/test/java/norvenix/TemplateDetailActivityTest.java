@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,32 @@ public class TemplateDetailActivityTest {
         assertEquals(3, cards.getAdapter().getItemCount());
         StateLayout state = activity.findViewById(com.filter.camera.lite.R.id.page_load_state_view);
         assertEquals(StateLayout.LayoutState.DATA, state.getCurrentState());
+    }
+
+    @Test
+    public void backClosesThePageLoadedAndAfterAFailedLoad() {
+        StoreServer.startAgreed();
+        Application app = RuntimeEnvironment.getApplication();
+        TemplateLauncher.launch(app, "2", "77", "Cats");
+        TemplateDetailActivity loaded = Robolectric.buildActivity(TemplateDetailActivity.class,
+                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = loaded.findViewById(com.filter.camera.lite.R.id.rv_template);
+        StoreServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertFalse(loaded.isFinishing());
+        loaded.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        loaded.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(loaded.isFinishing());
+
+        server.answer = () -> "{\"code\":0}";
+        TemplateLauncher.launch(app, "2", "77", "Cats");
+        TemplateDetailActivity failed = Robolectric.buildActivity(TemplateDetailActivity.class,
+                Shadows.shadowOf(app).getNextStartedActivity()).setup().get();
+        StateLayout state = failed.findViewById(com.filter.camera.lite.R.id.page_load_state_view);
+        StoreServer.waitFor(() -> state.getCurrentState() != StateLayout.LayoutState.LOADING);
+        assertEquals(StateLayout.LayoutState.NO_NET, state.getCurrentState());
+        assertFalse(failed.isFinishing());
+        Finger.tap(failed.findViewById(com.filter.camera.lite.R.id.iv_back));
+        assertTrue(failed.isFinishing());
     }
 
     @Test
