@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 
 import app.tasks.AlbumInfo;
 import app.download.task.FileDownloader;
-import app.adid.helper.DigestUtils;
+import app.common.util.core.tools.AdSettings;
 import app.adid.helper.FileUtils;
 import app.adid.helper.NibbleStringDecoder;
 
@@ -52,7 +52,7 @@ public class ImageLoader extends AlbumInfo {
         if (!folder.exists()) {
             folder.mkdir();
         }
-        return new File(folder, DigestUtils.hashString(url));
+        return new File(folder, AdSettings.getDataMd5(url.getBytes()));
     }
 
     public static MemoryCache getMemoryCache() {

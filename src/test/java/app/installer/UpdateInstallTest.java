@@ -9,11 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.OutputStream;
@@ -50,6 +53,8 @@ public class UpdateInstallTest {
     private static byte[] apk;
     private static volatile String offer;
     private static final AtomicInteger downloads = new AtomicInteger();
+    private static final AtomicInteger icons = new AtomicInteger();
+    private static byte[] icon;
     private Application app;
 
     @Before
@@ -57,12 +62,23 @@ public class UpdateInstallTest {
         if (server == null) {
             // The app's own resource package stands for the offered apk.
             apk = Files.readAllBytes(new File("target/resources.ap_").toPath());
+            // the offer's picture, 200x100
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            icon = png.toByteArray();
             server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
             server.createContext("/update", exchange -> {
                 byte[] body = offer.getBytes(StandardCharsets.UTF_8);
                 exchange.sendResponseHeaders(200, body.length);
                 try (OutputStream out = exchange.getResponseBody()) {
                     out.write(body);
+                }
+            });
+            server.createContext("/icon.png", exchange -> {
+                icons.incrementAndGet();
+                exchange.sendResponseHeaders(200, icon.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(icon);
                 }
             });
             server.createContext("/app.apk", exchange -> {
@@ -92,7 +108,8 @@ public class UpdateInstallTest {
         int installed = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
         return "{\"code\":0,\"data\":[{\"package_name\":\"" + app.getPackageName() + "\",\"version_code\":"
                 + (installed + 1) + ",\"title\":\"New\",\"url\":\"http://localhost:"
-                + server.getAddress().getPort() + "/app.apk\"}]}";
+                + server.getAddress().getPort() + "/app.apk\",\"icon_url\":\"http://localhost:"
+                + server.getAddress().getPort() + "/icon.png\"}]}";
     }
 
     /** A manual check whose offer opens the update dialog (as the app's update screen asks it). */
@@ -147,6 +164,22 @@ public class UpdateInstallTest {
         File file = ApkFiles.getFileByName(app, app.getPackageName());
         assertEquals(apk.length, file.length());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theDialogShowsTheOffersPictureFromItsIconUrl() throws Exception {
+        UpdateDialog dialog = checkAndShowDialog();
+
+        // the placeholder shows until the served picture is in
+        for (int i = 0; i < 200 && ((BitmapDrawable) dialog.imageView.getDrawable()).getBitmap().getWidth() != 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(icons.get() > 0);
+        Bitmap shown = ((BitmapDrawable) dialog.imageView.getDrawable()).getBitmap();
+        assertEquals(200, shown.getWidth());
+        assertEquals(100, shown.getHeight());
+        assertTrue(dialog.imageView.isShown());
     }
 
     @Test
