@@ -1,6 +1,7 @@
 package norvenix;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -99,9 +100,10 @@ public final class BannerView extends AdSettings {
                         PromotionBanner clickedPromotion = itemExtra instanceof PromotionBanner
                                 ? (PromotionBanner) itemExtra : null;
                         if (clickedPromotion != null) {
-                            Function1<PromotionBanner, Unit> clickBannerView = getClickBannerView();
+                            Function3<PromotionBanner, Activity, String, Unit> clickBannerView = getClickBannerView();
                             if (clickBannerView != null) {
-                                clickBannerView.invoke(clickedPromotion);
+                                clickBannerView.invoke(clickedPromotion,
+                                        getContext() instanceof Activity ? (Activity) getContext() : null, "banner");
                             }
                             AdListener currentAdapter = getBannerAdapter();
                             // Position is looked up from the current adapter at click time; it is

@@ -118,6 +118,19 @@ public class MainActivityTest {
         assertEquals(0, tabs.getCurrentItem());
     }
 
+    /** A tap on the home's banner opens what its served entry links to. */
+    @Test
+    public void aTappedBannerOpensItsServedLink() {
+        MainActivity home = startFromTheLauncher();
+        BannerView banner = home.findViewById(R.id.banner_view);
+        StoreServer.waitFor(() -> banner.getBannerAdapter() != null && banner.getBannerAdapter().getRealCount() > 0);
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        Finger.tap(banner);
+        Intent link = Shadows.shadowOf(application).getNextStartedActivity();
+        assertEquals("xapplink://com.normetra.cameraorpcts/collage", link.getDataString());
+    }
+
     /**
      * The app's own links of the home screen's notifications and shortcuts (the host they are built
      * with) open the link screen, which opens their screens with home beneath.

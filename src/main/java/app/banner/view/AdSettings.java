@@ -1,5 +1,6 @@
 package app.banner.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -18,7 +19,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AdSettings extends ConstraintLayout {
-    public Function1<? super PromotionBanner, Unit> clickBannerView;
+    /** A tapped banner, with the activity it is shown in and the page id the banner view reports it under. */
+    public Function3<? super PromotionBanner, ? super Activity, ? super String, Unit> clickBannerView;
     public Function2<? super BannerInfoBean, ? super Integer, Unit> adCloseClickListener;
     public Function3<? super Integer, ? super PromotionBanner, ? super Integer, Unit> onPageSelectedWithIndex;
 
@@ -28,12 +30,12 @@ public abstract class AdSettings extends ConstraintLayout {
 
     public abstract void stopAutoScroll();
 
-    public final Function1<PromotionBanner, Unit> getClickBannerView() {
-        return (Function1<PromotionBanner, Unit>) this.clickBannerView;
+    public final Function3<PromotionBanner, Activity, String, Unit> getClickBannerView() {
+        return (Function3<PromotionBanner, Activity, String, Unit>) this.clickBannerView;
     }
 
-    public final void setClickBannerView(Function1<? super PromotionBanner, Unit> function1) {
-        this.clickBannerView = function1;
+    public final void setClickBannerView(Function3<? super PromotionBanner, ? super Activity, ? super String, Unit> function3) {
+        this.clickBannerView = function3;
     }
 
     public final Function2<BannerInfoBean, Integer, Unit> getAdCloseClickListener() {

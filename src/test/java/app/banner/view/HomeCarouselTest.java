@@ -52,7 +52,7 @@ public class HomeCarouselTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdSettings carousel = BannerFactory.create(activity);
         List<PromotionBanner> tapped = new ArrayList<>();
-        carousel.setClickBannerView(banner -> {
+        carousel.setClickBannerView((banner, host, pageId) -> {
             tapped.add(banner);
             return Unit.INSTANCE;
         });

@@ -1,5 +1,6 @@
 package app.core.base.module.home.feed.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import app.ui.notch.BaseAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,10 +50,10 @@ public final class LoadingState extends BaseAdapter.ItemViewHolder {
         }
 
         BannerView finalBannerView = bannerView;
-        bannerView.setClickBannerView(new Function1<PromotionBanner, Unit>() {
+        bannerView.setClickBannerView(new Function3<PromotionBanner, Activity, String, Unit>() {
 
             @Override
-            public Unit invoke(PromotionBanner bean) {
+            public Unit invoke(PromotionBanner bean, Activity activity, String pageId) {
                 Intrinsics.checkNotNullParameter(bean, "it");
                 Context context = finalBannerView.getContext();
                 if(context != null) {

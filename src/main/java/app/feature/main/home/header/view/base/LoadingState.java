@@ -266,8 +266,8 @@ public abstract class LoadingState extends FrameLayout {
             // Every banner callback reads the listener at the moment it fires, so a listener set
             // or cleared later is still respected, and ad-close events are dropped while none is
             // set.
-            banner.setClickBannerView(item -> {
-                onBannerImageClick(item, getContext() instanceof Activity ? (Activity) getContext() : null, null, null);
+            banner.setClickBannerView((item, activity, pageId) -> {
+                onBannerImageClick(item, activity, pageId, null);
                 return Unit.INSTANCE;
             });
             banner.setAdCloseClickListener((bean, position) -> {

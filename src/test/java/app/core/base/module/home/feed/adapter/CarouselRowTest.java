@@ -60,7 +60,7 @@ public class CarouselRowTest {
         holder.setBanners(list);
         assertEquals(1, carousel.getBannerAdapter().getRealCount());
         assertSame(web, carousel.getBannerAdapter().getRealData(0).getData());
-        carousel.getClickBannerView().invoke(web);
+        carousel.getClickBannerView().invoke(web, activity, "banner");
 
         Intent opened = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(opened);

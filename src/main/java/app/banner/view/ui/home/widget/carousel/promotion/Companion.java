@@ -1,6 +1,7 @@
 package app.banner.view.ui.home.widget.carousel.promotion;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -236,9 +237,10 @@ public final class Companion extends AdSettings {
 
                   if (promotion != null) {
                      Companion owner = Companion.this;
-                     Function1<PromotionBanner, Unit> clickBannerView = owner.getClickBannerView();
+                     Function3<PromotionBanner, Activity, String, Unit> clickBannerView = owner.getClickBannerView();
                      if (clickBannerView != null) {
-                        clickBannerView.invoke(promotion);
+                        clickBannerView.invoke(promotion, owner.getContext() instanceof Activity
+                                ? (Activity) owner.getContext() : null, StringDecoder.decode("AwtXOwgT"));
                      }
 
                      HomePageRouter router = HomePageRouter.INSTANCE;
