@@ -92,6 +92,8 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
     public final TextLayerListener textLayerListener = new TextLayerListener(this);
     /** The mask item's operation, which the picker its "Gallery" item opens answers (onActivityResult). */
     public final CutoutMaskTab maskTab = new CutoutMaskTab(this);
+    /** Whether the strip's panel was shown when the cut's menu took its place. */
+    public boolean panelShown = true;
     /** The cut page over the editor while the picture is being cut; null once it handed its cut on. */
     public Editor cutPage;
 
@@ -190,13 +192,20 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
     /**
      * The strip follows the canvas's selection: a placed layer shows its menu (panel 21001 with the
      * items of LayerManager.buildLayerData) in place of the page's menu, which is back once no
-     * placed layer is selected.
+     * placed layer is selected (a panel closed before the menu came stays hidden).
      */
     public void showLayerMenu() {
         app.edit.core.ui.page.panel.AppMeta strip = appConfig.getView();
         if (layerManager.getLayerPanel(editor.getHandingLayer()) == null) {
+            boolean closed = strip.getPendingPanel() != null && !panelShown;
             strip.showPanel(null);
+            if (closed) {
+                strip.hidePrimary();
+            }
             return;
+        }
+        if (strip.getPendingPanel() == null) {
+            panelShown = strip.primaryContainer.getVisibility() == View.VISIBLE;
         }
         app.ui.editor.core.panel.tools.picker.AdCloseListener menu = appConfig.getCutoutCallback();
         menu.setPanelItem(layerManager.buildLayerData(editor, false));

@@ -116,7 +116,9 @@ public class CutoutMaskTab implements Header {
         leave();
     }
 
+    /** The tab is left: its panel goes from over the canvas (the strip shows it again when its item is tapped). */
     public final void leave() {
+        fragment.appConfig.getView().hidePrimary();
         CutoutEditFragment.getEditor(fragment).setEditMode(0);
         CutoutEditFragment.getEditor(fragment).refreshLayers();
         CutoutEditFragment.resetState(fragment);

@@ -3,9 +3,11 @@ package app.cutout.edit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.normetra.cameraorpcts.R;
 import app.album.image.GuideRegistry;
 import app.common.util.StoreServer;
 import app.common.util.editor.layer.item.BitmapSticker;
+import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.Layer;
 import app.filter.panel.StickerCacheManager;
 import app.vip.equity.spiral.SpiralMenuFragment;
@@ -127,5 +130,27 @@ public class CutoutMaskTabTest {
         Finger.tap(panel.rootView.findViewById(R.id.j9));
         assertNull(opened[0].editor.getStickerView().getBackgroundLayerMask());
         assertFalse(CutoutEditFragment.getHistory(opened[0]).canUndo());
+    }
+
+    @Test
+    public void aTapOnTheCutAfterThePanelClosedOpensTheCutsMenu() throws Exception {
+        CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+        CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
+        View canvas = (View) fragment.editor.getStickerView();
+        // the cut is dragged down to where the panel lies, and let go
+        float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
+        cut.getMatrix().mapPoints(at);
+        CutoutEditFragmentTest.touch(canvas, new float[] {at[0], at[1], at[0], at[1] + 250, at[0], at[1] + 500, at[0], at[1] + 500},
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        CutoutEditFragmentTest.tap(canvas, 1, 1);
+        CutoutEditFragmentTest.tapStripItem(fragment, 22024);
+        SpiralMenuFragment panel = (SpiralMenuFragment) fragment.appConfig.getView().getCurrentPanel();
+        Finger.tap(panel.rootView.findViewById(R.id.j9));
+
+        CutoutEditFragmentTest.tap(canvas, at[0], at[1] + 500);
+        assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
+        // the cut let go: the page's strip is back, the closed panel is not
+        CutoutEditFragmentTest.tap(canvas, 1, 1);
+        assertFalse(panel.rootView.isShown());
     }
 }
