@@ -913,7 +913,7 @@ public class StickerEditView extends FrameLayout {
     }
 
     public void clearStickers() {
-        stickerView.clearLayers();
+        stickerView.clearStickers();
     }
 
     public void invalidateView() {

@@ -1572,6 +1572,14 @@ public class StickerView extends View implements editor.sticker.layer.StickerVie
         return 0f;
     }
 
+    /** The effect stickers (the type 3 cut layers) go; the cuts and the other layers stay. */
+    @Override
+    public void clearStickers() {
+        for (CutoutSticker effect = getCurrentEffectsSticker(); effect != null; effect = getCurrentEffectsSticker()) {
+            removeSticker(effect);
+        }
+    }
+
     @Override
     public void clearLayers() {
         // layers and glDataHelper are cleared together so that their orders stay matched.

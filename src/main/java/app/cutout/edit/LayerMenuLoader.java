@@ -1,12 +1,14 @@
 package app.cutout.edit;
 
 import app.ui.view.ItemLoader;
+import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.PanelContract;
 
 /**
  * The operation of the handled layer's menu (panel 21001, which lists the items of
  * LayerManager.buildLayerData): a tapped "save sticker" item (22009) saves the main cut to the
- * sticker folder.
+ * sticker folder; a tapped item with a panel of its own (mask, effect, ...) opens that panel on the
+ * handled layer.
  */
 public class LayerMenuLoader implements ItemLoader {
 
@@ -20,6 +22,8 @@ public class LayerMenuLoader implements ItemLoader {
     public void loadItem(PanelContract contract) {
         if (contract.getItem().id == 22009) {
             fragment.saveSticker();
+        } else if (contract instanceof BasePanel && ((BasePanel<?>) contract).getLayoutId() != 0) {
+            fragment.appConfig.getView().showPanel(contract);
         }
     }
 

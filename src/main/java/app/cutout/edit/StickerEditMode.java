@@ -48,7 +48,7 @@ public class StickerEditMode implements ShowListener {
     @Override
     public void close() {
         // Cancelling with a sticker that existed at entry restores its key, blend and position;
-        // with none at entry, anything added during this session is cleared.
+        // with none at entry, the effect added during this session is dropped (the cut stays).
         if (editingSticker != null) {
             StickerMaterial info = CutoutEditFragment.getStickerMap(fragment).get(originalKey);
             // initialBlend is set only when the original sticker had a blend, so a sticker that
@@ -71,6 +71,8 @@ public class StickerEditMode implements ShowListener {
         CutoutEditFragment.resetState(fragment);
         clearState();
         CutoutEditFragment.setControlsEnabled(fragment, true);
+        // The panel leaves the canvas; the strip's effect item shows it again.
+        fragment.appConfig.getView().hidePrimary();
     }
 
     @Override
@@ -171,6 +173,8 @@ public class StickerEditMode implements ShowListener {
         }
 
         clearState();
+        // The panel leaves the canvas; the strip's effect item shows it again.
+        fragment.appConfig.getView().hidePrimary();
     }
 
     @Override
@@ -188,7 +192,9 @@ public class StickerEditMode implements ShowListener {
 
     @Override
     public void onClear() {
+        CutoutSticker effect = CutoutEditFragment.getEditor(fragment).getCurrentEffectsSticker();
         CutoutEditFragment.getEditor(fragment).clearStickers();
+        CutoutEditFragment.getLayerManager(fragment).removePanel(CutoutEditFragment.getLayerManager(fragment).getLayerPanel(effect));
         loadedKey = null;
     }
 

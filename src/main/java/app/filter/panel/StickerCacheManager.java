@@ -415,16 +415,15 @@ public final class StickerCacheManager {
     }
 
     /**
-     * Takes the text between the first "/" and the first "." of the url. For "a/b/c.7z" that is
-     * "b/c", not "c". If the first "." comes before the first "/", or if there is no ".",
-     * substring throws. A blank url is returned as it is.
+     * The url's file name without its extension: for "a/b/c.7z" that is "c". If the last "."
+     * comes before the last "/", substring throws. A blank url is returned as it is.
      */
     public final String getFileBaseName(String url) {
         String result;
         if (!StringsKt.isBlank(url)) {
             String source = url;
-            int startIndex = StringsKt.indexOf((CharSequence)source, "/", 0, false) + 1;
-            url = source.substring(startIndex, StringsKt.indexOf((CharSequence)source, ".", 0, false));
+            int startIndex = source.lastIndexOf("/") + 1;
+            url = source.substring(startIndex, source.lastIndexOf("."));
             result = url;
         } else {
             result = url;

@@ -73,6 +73,9 @@ public interface StickerView {
 
     void clearLayers();
 
+    /** Removes the effect stickers, leaving the other layers. */
+    void clearStickers();
+
     Layer getFocusedLayer();
 
     void resetMatrix();

@@ -42,17 +42,28 @@ public class CutoutMaskTabTest {
 
     @Before
     public void setUp() throws Exception {
-        StickerCacheManager.INSTANCE.clearAll();
-        StickerCacheManager.INSTANCE.getPrefs().edit().remove("get_mask_data_time").commit();
-        store = new StoreServer("/cut/v3/sticker/list", "cut.store.host");
-        String png = store.server.getUrl() + "files/templates/101.png";
-        store.answer = () -> "{\"code\":1,\"data\":{\"classifyList\":[{\"classifyId\":4,\"classifyName\":\"Lace\","
-                + "\"stickers\":[{\"id\":\"k1\",\"name\":\"Lace\",\"zipUrl\":\"" + png + "\"}]}]}}";
-        StoreServer.startAgreed();
+        store = serveMasks();
     }
 
     @After
     public void tearDown() throws Exception {
+        stop(store);
+    }
+
+    /** The store serves two masks (k1 12 wide, k2 32 wide), the app started agreed. */
+    static StoreServer serveMasks() throws Exception {
+        StickerCacheManager.INSTANCE.clearAll();
+        StickerCacheManager.INSTANCE.getPrefs().edit().remove("get_mask_data_time").commit();
+        StoreServer store = new StoreServer("/cut/v3/sticker/list", "cut.store.host");
+        String png = store.server.getUrl() + "files/templates/101.png";
+        String wide = store.server.getUrl() + "files/plays/banner.png";
+        store.answer = () -> "{\"code\":1,\"data\":{\"classifyList\":[{\"classifyId\":4,\"classifyName\":\"Lace\",\"stickers\":["
+                + "{\"id\":\"k1\",\"name\":\"Lace\",\"zipUrl\":\"" + png + "\"},{\"id\":\"k2\",\"name\":\"Band\",\"zipUrl\":\"" + wide + "\"}]}]}}";
+        StoreServer.startAgreed();
+        return store;
+    }
+
+    static void stop(StoreServer store) throws Exception {
         store.stop();
         StickerCacheManager.INSTANCE.clearAll();
         app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
@@ -62,44 +73,49 @@ public class CutoutMaskTabTest {
     }
 
     /** Opens the cutout editor on a picture through its link, cuts it and taps its mask item; the mask list's entry at position is tapped. */
-    private SpiralMenuFragment tapMaskEntry(CutoutEditFragment[] opened, int position) throws Exception {
+    private static SpiralMenuFragment tapMaskEntry(CutoutEditFragment[] opened, int position) throws Exception {
         CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
         opened[0] = fragment;
         CutoutEditFragmentTest.cutAndLetGo(fragment);
         CutoutEditFragmentTest.tapStripItem(fragment, 22024);
-        SpiralMenuFragment panel = (SpiralMenuFragment) fragment.appConfig.getView().getCurrentPanel();
+        return tapMaskEntry((SpiralMenuFragment) fragment.appConfig.getView().getCurrentPanel(), position);
+    }
+
+    /** The shown mask panel's list entry at position is tapped. */
+    private static SpiralMenuFragment tapMaskEntry(SpiralMenuFragment panel, int position) {
         RecyclerView masks = panel.rootView.findViewById(R.id.amn);
-        // the gallery entry, then the store's mask
-        StoreServer.waitFor(() -> masks.getAdapter().getItemCount() == 2);
-        masks.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        Finger.tap(masks.findViewHolderForAdapterPosition(position).itemView);
+        // the gallery entry, then the store's two masks
+        StoreServer.waitFor(() -> masks.getAdapter().getItemCount() == 3);
+        Finger.tap(PickerDriver.shownRow(masks, position).itemView);
         return panel;
     }
 
     /** Opens the cutout editor on a picture through its link, its mask item and the store's mask. */
-    private SpiralMenuFragment pickMask(CutoutEditFragment[] opened) throws Exception {
+    static SpiralMenuFragment pickMask(CutoutEditFragment[] opened) throws Exception {
         SpiralMenuFragment panel = tapMaskEntry(opened, 1);
         StoreServer.runFor(() -> opened[0].editor.getStickerView().getBackgroundLayerMask() != null);
         return panel;
     }
 
     @Test
-    public void aPickedMaskConfirmedIsThePicturesMaskInTheHistory() throws Exception {
+    public void aSecondMaskPickedInARowConfirmedIsThePicturesMaskInTheHistory() throws Exception {
         CutoutEditFragment[] opened = new CutoutEditFragment[1];
         SpiralMenuFragment panel = pickMask(opened);
         CutoutEditFragment fragment = opened[0];
+        assertEquals(12, ((BitmapSticker) fragment.editor.getStickerView().getBackgroundLayerMask()).getBitmap().getWidth());
+        tapMaskEntry(panel, 2);
+        StoreServer.runFor(() -> "k2".equals(fragment.editor.getStickerView().getBackgroundLayerMask().getItem().materialId));
 
         Finger.tap(panel.rootView.findViewById(R.id.an0));
         ShadowLooper.idleMainLooper();
         Layer mask = fragment.editor.getStickerView().getBackgroundLayerMask();
-        assertEquals("k1", mask.getItem().materialId);
-        assertEquals(12, ((BitmapSticker) mask).getBitmap().getWidth());
+        assertEquals("k2", mask.getItem().materialId);
+        assertEquals(32, ((BitmapSticker) mask).getBitmap().getWidth());
         assertEquals(View.VISIBLE, panel.rootView.findViewById(R.id.a86).getVisibility());
         // the step is the editor's to undo
         assertTrue(CutoutEditFragment.getHistory(fragment).canUndo());
         assertEquals(1, CutoutEditFragment.getHistory(fragment).items.get(0).type);
-        assertEquals("k1", CutoutEditFragment.getHistory(fragment).items.get(0).item.source.materialId);
+        assertEquals("k2", CutoutEditFragment.getHistory(fragment).items.get(0).item.source.materialId);
     }
 
     @Test
@@ -130,6 +146,36 @@ public class CutoutMaskTabTest {
         Finger.tap(panel.rootView.findViewById(R.id.j9));
         assertNull(opened[0].editor.getStickerView().getBackgroundLayerMask());
         assertFalse(CutoutEditFragment.getHistory(opened[0]).canUndo());
+    }
+
+    @Test
+    public void aPictureFromTheCutsMenuMaskItemIsTheCutsMask() throws Exception {
+        PictureStore.install(14, 9);
+        CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+        CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
+        // the page's mask panel opened and closed, then the cut tapped: its menu's mask item
+        CutoutEditFragmentTest.tapStripItem(fragment, 22024);
+        SpiralMenuFragment panel = (SpiralMenuFragment) fragment.appConfig.getView().getCurrentPanel();
+        Finger.tap(panel.rootView.findViewById(R.id.j9));
+        float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
+        cut.getMatrix().mapPoints(at);
+        CutoutEditFragmentTest.tap((View) fragment.editor.getStickerView(), at[0], at[1]);
+        app.ui.editor.core.panel.tools.picker.AdCloseListener menu = fragment.appConfig.getCutoutCallback();
+        int position = 0;
+        while (menu.panelItem.children.get(position).id != 22024) {
+            position++;
+        }
+        Finger.tap(PickerDriver.shownRow(menu.recyclerView, position).itemView);
+        assertSame(panel, fragment.appConfig.getView().getCurrentPanel());
+        tapMaskEntry(panel, 0);
+
+        ShadowActivity.IntentForResult asked = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
+        MediaSelectActivity picker = PickerDriver.open(asked.intent);
+        PickerDriver.pick(picker, 0);
+        shadowOf(fragment.requireActivity()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
+        assertEquals(14, cut.getMask().getBitmap().getWidth());
+        assertNull(fragment.editor.getStickerView().getBackgroundLayerMask());
     }
 
     @Test

@@ -93,6 +93,7 @@ public class AppMeta extends EditPageBase<ItemHolder> {
     }
 
     public void showPanel(PanelContract info) {
+        boolean shown = pendingPanel == null && primaryContainer.getVisibility() == View.VISIBLE;
         // Opening a primary panel always closes any secondary panel first.
         if (pendingPanel != null) {
             pendingPanel.onPause();
@@ -109,8 +110,9 @@ public class AppMeta extends EditPageBase<ItemHolder> {
             return;
         }
 
-        // Reselecting the same instance resumes it without rebuilding its view.
-        if (currentPanel == info) {
+        // Reselecting the same instance while it is shown resumes it without rebuilding its view;
+        // shown again after it was hidden or under the secondary panel, it is set up again.
+        if (currentPanel == info && shown) {
             currentPanel.onResume();
             return;
         }
