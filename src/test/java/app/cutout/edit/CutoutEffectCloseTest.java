@@ -33,7 +33,7 @@ public class CutoutEffectCloseTest {
 
     @After
     public void tearDown() throws Exception {
-        CutoutEffectTest.stop(store);
+        CutoutMaskTabTest.stop(store);
     }
 
     @Test

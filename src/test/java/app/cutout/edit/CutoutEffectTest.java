@@ -35,7 +35,7 @@ public class CutoutEffectTest {
 
     @After
     public void tearDown() throws Exception {
-        stop(store);
+        CutoutMaskTabTest.stop(store);
     }
 
     /** The store serves two effects (fx1 32 wide, fx2 12 wide), the app started agreed. */
@@ -50,15 +50,6 @@ public class CutoutEffectTest {
                 + "{\"id\":\"fx2\",\"name\":\"Haze\",\"previewUrl\":\"" + narrow + "\",\"zipUrl\":\"" + narrow + "\"}]}]}}";
         StoreServer.startAgreed();
         return store;
-    }
-
-    static void stop(StoreServer store) throws Exception {
-        store.stop();
-        StickerCacheManager.INSTANCE.clearAll();
-        app.ui.dialog3.PrivacyHelper.privacyAccepted = false;
-        CutoutEditFragmentTest.forgetEditorMenus();
-        app.base.HomeToolsTest.forgetTaps();
-        app.album.image.GuideRegistry.selectors.clear();
     }
 
     /** Opens the cutout editor on a picture through its link, cuts it and opens its effect item's panel. */

@@ -63,6 +63,7 @@ public class CutoutMaskTabTest {
         return store;
     }
 
+    /** The store stopped and what the cutout editor's tests leave behind dropped. */
     static void stop(StoreServer store) throws Exception {
         store.stop();
         StickerCacheManager.INSTANCE.clearAll();
