@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.HorizontalScrollView
@@ -163,6 +164,10 @@ class WatermarkListView : LinearLayout, View.OnClickListener {
                 tag = tabKey
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 12F)
                 setPadding(padding, 0, paddingV, 0)
+                // a tab is a finger's size, its word at its centre
+                minHeight = DensityUtils.dp(context, 48F).toInt()
+                minWidth = minHeight
+                gravity = Gravity.CENTER
             })
         }
         if (key.isNullOrBlank()) {

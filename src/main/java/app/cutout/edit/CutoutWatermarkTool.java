@@ -51,14 +51,18 @@ public class CutoutWatermarkTool implements Toolbar2 {
         CutoutEditFragment.getEditor(fragment).refreshLayers();
     }
 
+    /** Close: the panel goes from over the canvas (the strip's item shows it again), the watermark laid on stays. */
     @Override
     public void close() {
+        fragment.appConfig.getView().hidePrimary();
         CutoutEditFragment.getEditor(fragment).setEditMode(0);
         CutoutEditFragment.resetState(fragment);
         CutoutEditFragment.setControlsEnabled(fragment, true);
     }
 
+    /** The panel's apply (an0): the watermark laid on is kept, and the panel leaves as on close. */
     @Override
     public void refresh() {
+        close();
     }
 }

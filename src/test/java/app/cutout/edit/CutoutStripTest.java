@@ -1,6 +1,7 @@
 package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +12,10 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -29,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.normetra.cameraorpcts.R;
 
+import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.StickerHolder;
 import app.crop.ui.tool.CropToolPanel;
 import app.feed.holder.BaseWatermarkDialog;
@@ -195,9 +200,15 @@ public class CutoutStripTest {
       Thread.sleep(20);
       ShadowLooper.idleMainLooper();
     }
-    // the official tab's logo, after the two custom-image items
-    list.scrollToPosition(2);
-    ShadowLooper.idleMainLooper();
+    // the name tab moves the list on to its rows, the official tab back to its logo
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+    Finger.tap(tab(panel, "Name"));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(3, rows.findFirstCompletelyVisibleItemPosition());
+    Finger.tap(tab(panel, "Official"));
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(2, rows.findFirstCompletelyVisibleItemPosition());
     Finger.tap(list.findViewHolderForAdapterPosition(2).itemView);
 
     StickerHolder watermark = (StickerHolder) fragment.editor.getStickerView().getWatermarkLayer();
@@ -209,5 +220,38 @@ public class CutoutStripTest {
     RectF picture = ((norvenix.StickerView) fragment.editor.getStickerView()).getDisplayRect();
     assertEquals(picture.right, placed.right, 0.5f);
     assertEquals(picture.bottom, placed.bottom, 0.5f);
+    // apply: the panel leaves the canvas, the watermark stays
+    Finger.tap(panel.rootView.findViewById(R.id.an0));
+    assertFalse(panel.rootView.isShown());
+    assertSame(watermark, fragment.editor.getStickerView().getWatermarkLayer());
+  }
+
+  /** The watermark strip's tab with this word. */
+  private static View tab(BaseWatermarkDialog panel, String word) {
+    ViewGroup tabs = panel.watermarkView.findViewById(R.id.u1);
+    for (int i = 0; i < tabs.getChildCount(); i++) {
+      if (word.contentEquals(((TextView) tabs.getChildAt(i)).getText())) {
+        return tabs.getChildAt(i);
+      }
+    }
+    throw new AssertionError("no tab " + word);
+  }
+
+  @Test
+  public void aTapOnTheCutAfterTheWatermarkPanelClosedOpensTheCutsMenu() throws Exception {
+    BaseWatermarkDialog panel = (BaseWatermarkDialog) open(22025);
+    Finger.tap(panel.rootView.findViewById(R.id.j9));
+    assertFalse(panel.rootView.isShown());
+
+    // the cut is dragged down to where the panel lay, let go, and tapped there
+    CutoutSticker cut = fragment.editor.getMainCutoutSticker();
+    View canvas = (View) fragment.editor.getStickerView();
+    float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
+    cut.getMatrix().mapPoints(at);
+    CutoutEditFragmentTest.touch(canvas, new float[] {at[0], at[1], at[0], at[1] + 250, at[0], at[1] + 500, at[0], at[1] + 500},
+        MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+    CutoutEditFragmentTest.tap(canvas, 1, 1);
+    CutoutEditFragmentTest.tap(canvas, at[0], at[1] + 500);
+    assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
   }
 }
