@@ -6,6 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.normetra.cameraorpcts.R;
 import com.reward.sdk.core.common.config.RewardConfig;
 
 import java.lang.reflect.Field;
@@ -15,7 +21,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import app.blend.ui.dialog.BlendDialog;
 import app.blend.ui.dialog.BlendParams;
 import app.common.util.editor.layer.item.CutoutSticker;
 import app.photo.core.ui.cutout.edit.U935u935u94du923u923Closure10;
@@ -24,6 +32,9 @@ import app.ui.widget.panel.BasePanel;
 import app.ui.widget.registry.PanelItem;
 import material.model.MaterialKind;
 import material.model.StickerMaterial;
+import norvenix.Finger;
+import norvenix.HSelectView;
+import norvenix.PickerDriver;
 
 /** The operations the cutout editor hands its sticker-stage and blend panels. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +90,77 @@ public class CutoutEditPanelsTest {
         blend.dismiss();
         assertNull(blend.pendingTemplate);
         assertNull(fragment.layerItem);
+    }
+
+    /** The cut is tapped and its menu's blend item (22013) tapped. */
+    private BlendDialog openBlend(CutoutSticker cut) {
+        float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
+        cut.getMatrix().mapPoints(at);
+        CutoutEditFragmentTest.tap((View) fragment.editor.getStickerView(), at[0], at[1]);
+        app.ui.editor.core.panel.tools.picker.AdCloseListener menu = fragment.appConfig.getCutoutCallback();
+        int position = 0;
+        while (menu.panelItem.children.get(position).id != 22013) {
+            position++;
+        }
+        Finger.tap(PickerDriver.shownRow(menu.recyclerView, position).itemView);
+        return (BlendDialog) fragment.appConfig.getView().getCurrentPanel();
+    }
+
+    /** The cut's blend panel is opened and its third mode ("overlay") tapped. */
+    private BlendDialog openBlendAndTapOverlay(CutoutSticker cut) {
+        BlendDialog panel = openBlend(cut);
+        HSelectView modes = panel.rootView.findViewById(R.id.afv);
+        // the modes are placed as the screen draws them
+        modes.draw(new Canvas(Bitmap.createBitmap(modes.getWidth(), modes.getHeight(), Bitmap.Config.ARGB_8888)));
+        CutoutEditFragmentTest.tap(modes, modes.itemPositions[2] + 1, modes.getHeight() / 2f);
+        assertEquals(17, cut.getItem().blendParams.blendIndex);
+        return panel;
+    }
+
+    @Test
+    public void aModeAndOpacityChosenForTheCutAreDroppedByCloseWhichLeavesTheCanvasFree() throws Exception {
+        fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+        CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
+        View canvas = (View) fragment.editor.getStickerView();
+        // the cut is dragged down to where the panel comes, and let go
+        float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
+        cut.getMatrix().mapPoints(at);
+        CutoutEditFragmentTest.touch(canvas, new float[] {at[0], at[1], at[0], at[1] + 250, at[0], at[1] + 500, at[0], at[1] + 500},
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        CutoutEditFragmentTest.tap(canvas, 1, 1);
+        BlendDialog panel = openBlendAndTapOverlay(cut);
+        // the opacity's ticks dragged right, lowering it from 100
+        View slider = panel.rootView.findViewById(R.id.afu);
+        float x = slider.getWidth() / 2f;
+        float y = slider.getHeight() / 2f;
+        CutoutEditFragmentTest.touch(slider, new float[] {x, y, x + 100, y, x + 200, y, x + 200, y},
+                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        assertEquals(81, cut.getItem().blendParams.opacity);
+        assertEquals(17, cut.getItem().blendParams.blendIndex);
+
+        Finger.tap(panel.rootView.findViewById(R.id.j9));
+        assertEquals(0, cut.getItem().blendParams.blendIndex);
+        // a finger on the cut opens its menu
+        CutoutEditFragmentTest.tap(canvas, at[0], at[1] + 500);
+        assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
+    }
+
+    @Test
+    public void aModeAppliedAfterTheBlendsAdIsTheCutsStep() throws Exception {
+        fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+        CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
+        BlendDialog panel = openBlendAndTapOverlay(cut);
+        // apply first asks for the blend's rewarded ad, which the stand-in network can't fill
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
+        assertEquals(fragment.getString(R.string.ac7), ShadowToast.getTextOfLatestToast());
+        assertTrue(panel.rootView.isShown());
+        // asked again, the blend applies
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
+        assertEquals(17, cut.getItem().blendParams.blendIndex);
+        assertTrue(fragment.appConfig.getUpdater().canUndo());
+        assertFalse(panel.rootView.isShown());
+        // shown again, the panel starts on the cut's mode
+        assertEquals(2, ((HSelectView) openBlend(cut).rootView.findViewById(R.id.afv)).selectedIndex);
     }
 
     @Test

@@ -25,6 +25,7 @@ public class EnhanceAdCallback implements AdCloseListener.OnCloseCallback {
             CutoutEditFragment.resetState(owner.fragment);
             CutoutEditFragment.getEditor(owner.fragment).setEditMode(0);
             U935u935u94du923u923Closure10.clearPending(owner);
+            owner.fragment.appConfig.getView().hidePrimary();
         }, 200L);
     }
 }

@@ -51,6 +51,8 @@ public class U935u935u94du923u923Closure10 implements Loader {
             CutoutEditFragment.resetState(fragment);
             CutoutEditFragment.getEditor(fragment).setEditMode(0);
             resetPending();
+            // The panel goes from over the canvas (the cut's menu shows it again).
+            fragment.appConfig.getView().hidePrimary();
         }
     }
 
@@ -62,6 +64,7 @@ public class U935u935u94du923u923Closure10 implements Loader {
         CutoutEditFragment.resetState(fragment);
         CutoutEditFragment.getEditor(fragment).setEditMode(0);
         resetPending();
+        fragment.appConfig.getView().hidePrimary();
     }
 
     public final void resetPending() {
@@ -94,8 +97,9 @@ public class U935u935u94du923u923Closure10 implements Loader {
 
     @Override
     public BlendParams getBlendParams() {
-        Layer layer = CutoutEditFragment.getEditor(this.fragment).getHandingLayer();
-        // With no handing layer a fresh BlendParams is returned, so this never returns null and
+        // The layer of the panel's item: reset's bind has let the canvas's selection go.
+        Layer layer = CutoutEditFragment.getLayerManager(this.fragment).findLayerForItem(CutoutEditFragment.getTemplate(this.fragment));
+        // With no such layer a fresh BlendParams is returned, so this never returns null and
         // the else branch in reset is not reached by this path.
         return layer != null ? layer.getItem().blendParams : new BlendParams();
     }
