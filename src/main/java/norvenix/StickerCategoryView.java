@@ -6,7 +6,9 @@ import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.util.ArrayList;
@@ -39,9 +42,9 @@ public class StickerCategoryView extends LinearLayout {
         void onTabSelected(int tabPos);
     }
 
-    private final LinearLayout tabStrip;
+    public final LinearLayout tabStrip;
     private final TextView errorView;
-    private final RecyclerView grid;
+    public final RecyclerView grid;
     private final StickerAdapter adapter = new StickerAdapter();
     private final List<CategoryInfo> categories = new ArrayList<>();
     private final SparseArray<List<StickerMaterial>> stickers = new SparseArray<>();
@@ -102,6 +105,7 @@ public class StickerCategoryView extends LinearLayout {
             tab.setPadding(24, 12, 24, 12);
             tab.setGravity(android.view.Gravity.CENTER);
             tab.setMinHeight((int) (48 * getResources().getDisplayMetrics().density));
+            tab.setMinWidth((int) (48 * getResources().getDisplayMetrics().density));
             tab.setOnClickListener(v -> selectTab(pos));
             tabStrip.addView(tab);
         }
@@ -248,9 +252,16 @@ public class StickerCategoryView extends LinearLayout {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView view = new TextView(parent.getContext());
-            view.setPadding(8, 24, 8, 24);
-            view.setMinHeight((int) (64 * parent.getResources().getDisplayMetrics().density));
+            // the item's picture (its thumbnail) with its title or download progress over its foot
+            FrameLayout view = new FrameLayout(parent.getContext());
+            view.setPadding(8, 8, 8, 8);
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    (int) (64 * parent.getResources().getDisplayMetrics().density)));
+            ImageView picture = new ImageView(parent.getContext());
+            picture.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            view.addView(picture, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            view.addView(new TextView(parent.getContext()), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL));
             return new RecyclerView.ViewHolder(view) {
             };
         }
@@ -261,8 +272,12 @@ public class StickerCategoryView extends LinearLayout {
             final int categoryId = currentId();
             final String name = categories.isEmpty() ? "" : categories.get(currentTab).getClassifyName();
             Integer p = progress.get(sticker.getId());
-            TextView view = (TextView) holder.itemView;
-            view.setText(p == null ? sticker.getTitle() : p + "%");
+            ViewGroup view = (ViewGroup) holder.itemView;
+            ImageView picture = (ImageView) view.getChildAt(0);
+            Glide.with(picture).load(sticker.getThumbnailUrl()).into(picture);
+            TextView label = (TextView) view.getChildAt(1);
+            label.setText(p == null ? sticker.getTitle() : p + "%");
+            label.setVisibility(android.text.TextUtils.isEmpty(label.getText()) ? GONE : VISIBLE);
             view.setSelected(sticker.getId().equals(selectedIds.get(categoryId)));
             view.setBackgroundColor(view.isSelected() ? Color.DKGRAY : Color.LTGRAY);
             view.setOnClickListener(v -> {

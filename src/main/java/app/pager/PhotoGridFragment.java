@@ -293,6 +293,9 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
         });
         if (operation != null) {
             operation.setTab(mode);
+            // The listener hears only changes of the sheet's state, so the operation is told the
+            // state the sheet is shown in (its snapshot for close is taken in state 0).
+            operation.setPosition(((DragLayout) dragView.findViewById(app.resource.drawable.ResourceIds.drag_layout)).state);
         }
         // isReady is set only after operation.setup, so callbacks reaching the presenter always
         // see a set-up operation.

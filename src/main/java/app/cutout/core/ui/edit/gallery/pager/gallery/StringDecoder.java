@@ -282,7 +282,7 @@ public class StringDecoder extends BaseFragment implements AbstractFunction, app
         for (MediaItem3 item : albumItems) {
             if (bucketIds.contains(item.getDateTaken())) continue;
             categories.add(new CategoryInfo((int) item.getDateTaken(),
-                    item.getPath(), new ArrayList<>()));
+                    item.getName(), new ArrayList<>()));
             bucketIds.add(item.getDateTaken());
         }
 
