@@ -197,7 +197,7 @@ public class MainActivityTest {
     }
 
     /** The pager turns its page as the frames of its scroll are drawn; here no frame is drawn. */
-    private static void turn(ViewPager pages) {
+    public static void turn(ViewPager pages) {
         for (int i = 0; i < 60; i++) {
             ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
             pages.computeScroll();

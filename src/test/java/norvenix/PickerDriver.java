@@ -45,15 +45,7 @@ public final class PickerDriver {
 
     /** As {@link #open}, with the screen's controller (to leave it and come back). */
     public static ActivityController<MediaSelectActivity> start(Intent started) {
-        // the user lets the app read the pictures
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
-        // as in the app, whose agreed start-up makes the gallery loader, the loader has read the
-        // media store (its first load, 200 ms after it is made) before the picker opens
-        MediaGalleryLoader loader = MediaGalleryLoader.getInstance();
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        shadowOf(loader.getWorkerLooper()).idle();
-        ShadowLooper.idleMainLooper();
+        readMediaStore();
         ActivityController<MediaSelectActivity> controller = Robolectric.buildActivity(MediaSelectActivity.class, started).setup();
         RecyclerView grid = grid(controller.get());
         // the media store is read in the background and the grid filled on the main thread
@@ -63,6 +55,19 @@ public final class PickerDriver {
         }
         assertTrue("the picker shows the pictures", position(grid, 0) >= 0);
         return controller;
+    }
+
+    /**
+     * The user lets the app read the pictures, and, as in the app, whose agreed start-up makes the
+     * gallery loader, the loader has read the media store (its first load, 200 ms after it is made).
+     */
+    public static void readMediaStore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        MediaGalleryLoader loader = MediaGalleryLoader.getInstance();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        shadowOf(loader.getWorkerLooper()).idle();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The picture grid of the picker page (its album page). */

@@ -89,7 +89,8 @@ public class StickerEditSession implements Session {
             CutoutEditFragment.getEditor(fragment).invalidateStickers();
         }
         // Runs on every path, whether or not a result was committed, so the fragment always leaves
-        // edit mode and drops this session.
+        // edit mode and drops this session, and the panel goes from over the canvas.
+        fragment.appConfig.getView().hidePrimary();
         CutoutEditFragment.getEditor(fragment).setEditMode(0);
         CutoutEditFragment.resetState(fragment);
         CutoutEditFragment.setEditSession(fragment, null);
@@ -122,6 +123,7 @@ public class StickerEditSession implements Session {
         }
         // Releases the bitmap reference so this closed session does not keep it alive.
         backgroundBitmap = null;
+        fragment.appConfig.getView().hidePrimary();
         CutoutEditFragment.getEditor(fragment).setEditMode(0);
         CutoutEditFragment.resetState(fragment);
         CutoutEditFragment.setEditSession(fragment, null);

@@ -1,6 +1,8 @@
 package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +13,9 @@ import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +34,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.normetra.cameraorpcts.R;
 
+import app.common.util.StoreServer;
+import app.common.util.editor.layer.item.CutoutSticker;
 import app.common.util.editor.layer.item.StickerHolder;
+import app.cutout.core.ui.edit.gallery.pager.gallery.StringDecoder;
 import app.crop.ui.tool.CropToolPanel;
 import app.feed.holder.BaseWatermarkDialog;
 import app.feed.holder.WatermarkAdapter;
@@ -44,9 +52,11 @@ import app.sticker.edit.LayerHistory;
 import app.ui.effect.panel.AdListener;
 import app.ui.widget.panel.BasePanel;
 import app.ui.widget.panel.PanelContract;
-import material.model.MaterialKind;
-import material.model.StickerMaterial;
 import norvenix.Finger;
+import norvenix.MainActivityTest;
+import norvenix.PickerDriver;
+import norvenix.PictureStore;
+import norvenix.StickerCategoryView;
 import norvenix.StateLayout;
 
 /** The cutout editor's menu strip as a user works it: a tapped item, a pick in its panel, its confirm. */
@@ -117,33 +127,61 @@ public class CutoutStripTest {
     assertEquals(steps + 1, history().items.size());
   }
 
+  /** The background panel's pictures tab tapped (the media store's albums, the first shown); its cell n once it shows its picture. */
+  private static View photoCell(PhotoGridFragment panel, int n) {
+    Finger.tap(panel.tabLayout.getChildAt(1));
+    MainActivityTest.turn(panel.viewPager);
+    StickerCategoryView album = ((StringDecoder) panel.fragments.get(1)).categoryView;
+    StoreServer.waitFor(() -> album.grid.getAdapter().getItemCount() == 2);
+    assertEquals("Camera", ((TextView) album.tabStrip.getChildAt(0)).getText().toString());
+    View cell = PickerDriver.shownRow(album.grid, n).itemView;
+    ImageView picture = (ImageView) ((ViewGroup) cell).getChildAt(0);
+    StoreServer.waitFor(() -> picture.getDrawable() != null);
+    assertNotNull(picture.getDrawable());
+    return cell;
+  }
+
+  /** A finger on the cut: its menu takes the page's strip's place. */
+  private void tapTheCut() {
+    CutoutSticker cut = fragment.editor.getMainCutoutSticker();
+    float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
+    cut.getMatrix().mapPoints(at);
+    CutoutEditFragmentTest.tap((View) fragment.editor.getStickerView(), at[0], at[1]);
+    assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
+  }
+
   @Test
   public void theBackgroundItemPutsThePickedPictureBehindTheCut() throws Exception {
+    PictureStore.install(14, 9, 20, 30);
+    PickerDriver.readMediaStore();
     PhotoGridFragment panel = (PhotoGridFragment) open(22006);
-    // the sheet slides down to its strip as it opens; a drag up opens it over the picture
-    ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-    View sheet = panel.dragView.findViewById(app.resource.drawable.ResourceIds.drag_layout);
-    int[] moves = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-    float[] ys = {sheet.getHeight() - 2, sheet.getHeight() / 2f, 2, 2};
-    long now = SystemClock.uptimeMillis();
-    for (int i = 0; i < moves.length; i++) {
-      sheet.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 * i, moves[i], 10, ys[i], 0));
-    }
-    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    View cell = photoCell(panel, 1);
     Bitmap before = fragment.editor.getBackgroundBitmap();
     int steps = history().items.size();
-    // what a cell of its background page hands the panel
-    panel.refreshCallback.onItemSelected(new StickerMaterial("bg1", png("bg1.png"), MaterialKind.EFFECTS), 0);
-    for (int i = 0; i < 100 && fragment.editor.getBackgroundBitmap() == before; i++) {
-      Thread.sleep(20);
-      ShadowLooper.idleMainLooper();
-    }
+    Finger.tap(cell);
+    StoreServer.waitFor(() -> fragment.editor.getBackgroundBitmap() != before);
     Finger.tap(panel.rootView.findViewById(R.id.an0));
 
-    assertNotSame(before, fragment.editor.getBackgroundBitmap());
-    assertEquals(0xFF20A040, fragment.editor.getBackgroundBitmap().getPixel(0, 0));
+    // the store's second picture (20x30)
+    assertEquals(Color.rgb(80, 90, 160), fragment.editor.getBackgroundBitmap().getPixel(0, 0));
     assertEquals(steps + 1, history().items.size());
-    assertEquals("bg1", history().items.get(steps).spec.element.materialId);
+    assertNotNull(history().items.get(steps).spec.element.materialId);
+    tapTheCut();
+  }
+
+  @Test
+  public void closingTheBackgroundPanelPutsThePictureBackAndLeavesTheCutToTheFinger() throws Exception {
+    PictureStore.install(14, 9, 20, 30);
+    PickerDriver.readMediaStore();
+    PhotoGridFragment panel = (PhotoGridFragment) open(22006);
+    Bitmap before = fragment.editor.getBackgroundBitmap();
+    Finger.tap(photoCell(panel, 1));
+    StoreServer.waitFor(() -> fragment.editor.getBackgroundBitmap() != before);
+    Finger.tap(panel.rootView.findViewById(R.id.j9));
+
+    assertSame(before, fragment.editor.getBackgroundBitmap());
+    assertFalse(history().canUndo());
+    tapTheCut();
   }
 
   @Test
