@@ -482,6 +482,9 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
                 tvItemGroup.setTag(group.getName());
                 tvItemGroup.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 tvItemGroup.setPadding(DensityUtils.dp(12), 0, DensityUtils.dp(12), 0);
+                tvItemGroup.setMinHeight(DensityUtils.dp(48));
+                tvItemGroup.setMinWidth(DensityUtils.dp(48));
+                tvItemGroup.setGravity(android.view.Gravity.CENTER);
                 groupContainer.addView(tvItemGroup);
             } else {
                 groupIterator.remove();

@@ -1,8 +1,14 @@
 package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.normetra.cameraorpcts.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -66,5 +72,40 @@ public class CutoutTemplateTest {
     assertEquals("s101", cut.getMask().getItem().materialId);
     assertEquals(4, cut.getMask().getBitmap().getWidth());
     assertSame(panel.templateView.templates.get(0), fragment.savedTag.tag);
+
+    // apply keeps it, and the panel leaves the canvas
+    Finger.tap(panel.rootView.findViewById(R.id.an0));
+    assertSame(panel.templateView.templates.get(0), fragment.savedTag.tag);
+    assertFalse(panel.rootView.isShown());
+  }
+
+  @Test
+  public void aTapOnTheCutAfterThePanelClosedOpensTheCutsMenu() throws Exception {
+    StoreServer.startAgreed();
+    CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+    CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
+    View canvas = (View) fragment.editor.getStickerView();
+    // the cut is dragged down to the middle of where the panel's 72dp template row lies (right
+    // above the strip), and let go
+    float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
+    cut.getMatrix().mapPoints(at);
+    int[] strip = new int[2];
+    int[] onCanvas = new int[2];
+    fragment.appConfig.getView().recyclerView.getLocationInWindow(strip);
+    canvas.getLocationInWindow(onCanvas);
+    float y = strip[1] - onCanvas[1] - 36 * canvas.getResources().getDisplayMetrics().density;
+    CutoutEditFragmentTest.touch(canvas, new float[] {at[0], at[1], at[0], y, at[0], y},
+        MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+    CutoutEditFragmentTest.tap(canvas, 1, 1);
+    CutoutEditFragmentTest.tapStripItem(fragment, 22019);
+    TemplateFragment panel = (TemplateFragment) fragment.appConfig.getView().getCurrentPanel();
+    StoreServer.waitFor(() -> panel.stateLayout.getCurrentState() == StateLayout.LayoutState.DATA);
+    ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    assertEquals(2, panel.templateView.templateRecycler.getChildCount());
+
+    Finger.tap(panel.rootView.findViewById(R.id.j9));
+    assertFalse(panel.rootView.isShown());
+    CutoutEditFragmentTest.tap(canvas, at[0], y);
+    assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
   }
 }

@@ -114,11 +114,12 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
             CutoutEditFragment.restoreLayers(this.this$0, layer2, items);
         }
         // These steps run on every path through close, including when neither branch above
-        // applies.
+        // applies. The panel leaves the canvas (the strip's item shows it again).
         CutoutEditFragment.clearSelection(this.this$0);
         CutoutEditFragment.getEditor(this.this$0).setEditMode(0);
         CutoutEditFragment.hideLoading(this.this$0);
         CutoutEditFragment.setListener(this.this$0, null);
+        this.this$0.appConfig.getView().hidePrimary();
     }
 
     @Override
@@ -190,6 +191,8 @@ public class U935u935u94du923u923Closure5 implements Binder2 {
         CutoutEditFragment.clearSelection(this.this$0);
         CutoutEditFragment.getEditor(this.this$0).setEditMode(0);
         CutoutEditFragment.setListener(this.this$0, null);
+        // The panel leaves the canvas (the strip's item shows it again).
+        this.this$0.appConfig.getView().hidePrimary();
     }
 
     /**
