@@ -192,12 +192,17 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
     /**
      * The strip follows the canvas's selection: a placed layer shows its menu (panel 21001 with the
      * items of LayerManager.buildLayerData) in place of the page's menu, which is back once no
-     * placed layer is selected (a panel closed before the menu came stays hidden).
+     * placed layer is selected (a panel closed before the menu came stays hidden). With no layer
+     * menu up, nothing selected leaves the strip and its panel as they are (a closed panel stays
+     * hidden).
      */
     public void showLayerMenu() {
         app.edit.core.ui.page.panel.AppMeta strip = appConfig.getView();
         if (layerManager.getLayerPanel(editor.getHandingLayer()) == null) {
-            boolean closed = strip.getPendingPanel() != null && !panelShown;
+            if (strip.getPendingPanel() == null) {
+                return;
+            }
+            boolean closed = !panelShown;
             strip.showPanel(null);
             if (closed) {
                 strip.hidePrimary();

@@ -8,7 +8,8 @@ import app.ui.widget.panel.PanelContract;
  * The operation of the handled layer's menu (panel 21001, which lists the items of
  * LayerManager.buildLayerData): a tapped "save sticker" item (22009) saves the main cut to the
  * sticker folder; a tapped item with a panel of its own (mask, effect, ...) opens that panel on the
- * handled layer.
+ * handled layer. An item whose panel has no operation registered (22008) opens nothing: its panel
+ * could neither do anything nor be closed.
  */
 public class LayerMenuLoader implements ItemLoader {
 
@@ -22,7 +23,8 @@ public class LayerMenuLoader implements ItemLoader {
     public void loadItem(PanelContract contract) {
         if (contract.getItem().id == 22009) {
             fragment.saveSticker();
-        } else if (contract instanceof BasePanel && ((BasePanel<?>) contract).getLayoutId() != 0) {
+        } else if (contract instanceof BasePanel && ((BasePanel<?>) contract).getLayoutId() != 0
+                && fragment.appConfig.getMarker(contract.getItem()) != null) {
             fragment.appConfig.getView().showPanel(contract);
         }
     }

@@ -172,8 +172,10 @@ public class StickerOperator {
             }
         } else {
             CutoutSticker handingGroupLayer = editor.getHandingGroupLayer();
+            // With a mask captured in prepare(), it is put back in the group. With none, only the
+            // mask laid on since is dropped: the group, the cut itself, stays in the view as it
+            // was when the panel was shown.
             if (this.currentSticker != null) {
-                // 有旧状态 => 恢复到分组；无旧状态 => 移除分组中的贴图
                 BitmapSticker bitmapSticker = stickerView.createStickerFromCutout(handingGroupLayer, this.currentSticker.getBitmap());
                 copyState(this.currentSticker, bitmapSticker);
                 if (this.layerManager.getLayerPanel(bitmapSticker) == null) {
@@ -185,7 +187,6 @@ public class StickerOperator {
                 BasePanel layerData = this.layerManager.getLayerPanel(bitmapSticker);
                 this.layerManager.removePanel(layerData);
                 handingGroupLayer.setMask(null);
-                stickerView.removeLayer(handingGroupLayer);
             }
         }
         // currentSticker is cleared after the refresh, so a second call cannot restore the same

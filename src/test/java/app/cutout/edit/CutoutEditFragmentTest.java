@@ -147,6 +147,25 @@ public class CutoutEditFragmentTest {
     }
   }
 
+  /** A finger on the middle of the cut: its menu (the strip's secondary panel) comes up. */
+  public static AdCloseListener tapCut(CutoutEditFragment fragment, CutoutSticker cut) {
+    float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
+    cut.getMatrix().mapPoints(at);
+    tap((View) fragment.editor.getStickerView(), at[0], at[1]);
+    return fragment.appConfig.getCutoutCallback();
+  }
+
+  /** A finger on the cut opens its menu, whose item with this id is scrolled into view and tapped. */
+  public static void tapCutMenuItem(CutoutEditFragment fragment, CutoutSticker cut, int id) {
+    AdCloseListener menu = tapCut(fragment, cut);
+    assertSame(menu, fragment.appConfig.getView().getPendingPanel());
+    int position = 0;
+    while (menu.panelItem.children.get(position).id != id) {
+      position++;
+    }
+    Finger.tap(norvenix.PickerDriver.shownRow(menu.recyclerView, position).itemView);
+  }
+
   @After
   public void tearDown() throws Exception {
     forgetEditorMenus();
@@ -219,6 +238,24 @@ public class CutoutEditFragmentTest {
     tap((View) fragment.editor.getStickerView(), 1, 1);
     assertNull(strip.getPendingPanel());
     assertEquals(View.VISIBLE, strip.recyclerView.getVisibility());
+  }
+
+  @Test
+  public void theCutsMenuItemWithoutAnOperationOpensNoPanel() throws Exception {
+    CutoutEditFragment fragment = openEditorOn(app.base.HomeToolsTest.makePhoto());
+    CutoutSticker cut = cutAndLetGo(fragment);
+    AppMeta strip = fragment.appConfig.getView();
+    PanelContract shown = strip.getCurrentPanel();
+    // 22008: its panel (r5) has no operation in this editor
+    tapCutMenuItem(fragment, cut, 22008);
+    assertSame(shown, strip.getCurrentPanel());
+    assertSame(fragment.appConfig.getCutoutCallback(), strip.getPendingPanel());
+
+    // the cut let go and tapped again: its menu comes up
+    tap((View) fragment.editor.getStickerView(), 1, 1);
+    assertNull(strip.getPendingPanel());
+    assertSame(fragment.appConfig.getCutoutCallback(), tapCut(fragment, cut));
+    assertSame(fragment.appConfig.getCutoutCallback(), strip.getPendingPanel());
   }
 
   @Test

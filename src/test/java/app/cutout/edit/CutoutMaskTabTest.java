@@ -158,15 +158,7 @@ public class CutoutMaskTabTest {
         CutoutEditFragmentTest.tapStripItem(fragment, 22024);
         SpiralMenuFragment panel = (SpiralMenuFragment) fragment.appConfig.getView().getCurrentPanel();
         Finger.tap(panel.rootView.findViewById(R.id.j9));
-        float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
-        cut.getMatrix().mapPoints(at);
-        CutoutEditFragmentTest.tap((View) fragment.editor.getStickerView(), at[0], at[1]);
-        app.ui.editor.core.panel.tools.picker.AdCloseListener menu = fragment.appConfig.getCutoutCallback();
-        int position = 0;
-        while (menu.panelItem.children.get(position).id != 22024) {
-            position++;
-        }
-        Finger.tap(PickerDriver.shownRow(menu.recyclerView, position).itemView);
+        CutoutEditFragmentTest.tapCutMenuItem(fragment, cut, 22024);
         assertSame(panel, fragment.appConfig.getView().getCurrentPanel());
         tapMaskEntry(panel, 0);
 
@@ -177,6 +169,21 @@ public class CutoutMaskTabTest {
         Finger.tap(panel.rootView.findViewById(R.id.an0));
         assertEquals(14, cut.getMask().getBitmap().getWidth());
         assertNull(fragment.editor.getStickerView().getBackgroundLayerMask());
+    }
+
+    @Test
+    public void theCutsMenuMaskClosedWithNothingPickedLeavesTheCutWithoutAMask() throws Exception {
+        CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+        CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
+        CutoutEditFragmentTest.tapCutMenuItem(fragment, cut, 22024);
+        SpiralMenuFragment panel = (SpiralMenuFragment) fragment.appConfig.getView().getCurrentPanel();
+        assertTrue(panel.rootView.isShown());
+
+        Finger.tap(panel.rootView.findViewById(R.id.j9));
+        assertEquals(java.util.Collections.singletonList(cut), fragment.editor.getLayersList());
+        assertSame(cut, fragment.editor.getMainCutoutSticker());
+        assertNull(cut.getMask());
+        assertFalse(panel.rootView.isShown());
     }
 
     @Test
