@@ -155,6 +155,15 @@ public class CutoutEditFragmentTest {
     return fragment.appConfig.getCutoutCallback();
   }
 
+  /** A finger drags the cut 500 px down and lets it go; the cut's new middle is returned. */
+  public static float[] dragCutDown(CutoutEditFragment fragment, CutoutSticker cut) {
+    float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
+    cut.getMatrix().mapPoints(at);
+    touch((View) fragment.editor.getStickerView(), new float[] {at[0], at[1], at[0], at[1] + 250, at[0], at[1] + 500, at[0], at[1] + 500},
+        MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+    return new float[] {at[0], at[1] + 500};
+  }
+
   /** A finger on the cut opens its menu, whose item with this id is scrolled into view and tapped. */
   public static void tapCutMenuItem(CutoutEditFragment fragment, CutoutSticker cut, int id) {
     AdCloseListener menu = tapCut(fragment, cut);

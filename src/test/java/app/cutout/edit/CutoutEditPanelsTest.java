@@ -34,7 +34,6 @@ import material.model.MaterialKind;
 import material.model.StickerMaterial;
 import norvenix.Finger;
 import norvenix.HSelectView;
-import norvenix.PickerDriver;
 
 /** The operations the cutout editor hands its sticker-stage and blend panels. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,15 +93,7 @@ public class CutoutEditPanelsTest {
 
     /** The cut is tapped and its menu's blend item (22013) tapped. */
     private BlendDialog openBlend(CutoutSticker cut) {
-        float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
-        cut.getMatrix().mapPoints(at);
-        CutoutEditFragmentTest.tap((View) fragment.editor.getStickerView(), at[0], at[1]);
-        app.ui.editor.core.panel.tools.picker.AdCloseListener menu = fragment.appConfig.getCutoutCallback();
-        int position = 0;
-        while (menu.panelItem.children.get(position).id != 22013) {
-            position++;
-        }
-        Finger.tap(PickerDriver.shownRow(menu.recyclerView, position).itemView);
+        CutoutEditFragmentTest.tapCutMenuItem(fragment, cut, 22013);
         return (BlendDialog) fragment.appConfig.getView().getCurrentPanel();
     }
 
@@ -123,10 +114,7 @@ public class CutoutEditPanelsTest {
         CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
         View canvas = (View) fragment.editor.getStickerView();
         // the cut is dragged down to where the panel comes, and let go
-        float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
-        cut.getMatrix().mapPoints(at);
-        CutoutEditFragmentTest.touch(canvas, new float[] {at[0], at[1], at[0], at[1] + 250, at[0], at[1] + 500, at[0], at[1] + 500},
-                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        float[] at = CutoutEditFragmentTest.dragCutDown(fragment, cut);
         CutoutEditFragmentTest.tap(canvas, 1, 1);
         BlendDialog panel = openBlendAndTapOverlay(cut);
         // the opacity's ticks dragged right, lowering it from 100
@@ -141,7 +129,7 @@ public class CutoutEditPanelsTest {
         Finger.tap(panel.rootView.findViewById(R.id.j9));
         assertEquals(0, cut.getItem().blendParams.blendIndex);
         // a finger on the cut opens its menu
-        CutoutEditFragmentTest.tap(canvas, at[0], at[1] + 500);
+        CutoutEditFragmentTest.tap(canvas, at[0], at[1]);
         assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -192,16 +191,13 @@ public class CutoutMaskTabTest {
         CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
         View canvas = (View) fragment.editor.getStickerView();
         // the cut is dragged down to where the panel lies, and let go
-        float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
-        cut.getMatrix().mapPoints(at);
-        CutoutEditFragmentTest.touch(canvas, new float[] {at[0], at[1], at[0], at[1] + 250, at[0], at[1] + 500, at[0], at[1] + 500},
-                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        float[] at = CutoutEditFragmentTest.dragCutDown(fragment, cut);
         CutoutEditFragmentTest.tap(canvas, 1, 1);
         CutoutEditFragmentTest.tapStripItem(fragment, 22024);
         SpiralMenuFragment panel = (SpiralMenuFragment) fragment.appConfig.getView().getCurrentPanel();
         Finger.tap(panel.rootView.findViewById(R.id.j9));
 
-        CutoutEditFragmentTest.tap(canvas, at[0], at[1] + 500);
+        CutoutEditFragmentTest.tap(canvas, at[0], at[1]);
         assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
         // the cut let go: the page's strip is back, the closed panel is not
         CutoutEditFragmentTest.tap(canvas, 1, 1);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,10 +82,7 @@ public class CutoutPanelDeselectTest {
         // top left one is where the picture's selected mask keeps its delete icon until the canvas
         // draws it)
         View canvas = (View) fragment.editor.getStickerView();
-        float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
-        cut.getMatrix().mapPoints(at);
-        CutoutEditFragmentTest.touch(canvas, new float[] {at[0], at[1], at[0], at[1] + 250, at[0], at[1] + 500, at[0], at[1] + 500},
-                MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        float[] at = CutoutEditFragmentTest.dragCutDown(fragment, cut);
         CutoutEditFragmentTest.tap(canvas, canvas.getWidth() - 2, 2);
         assertNotEquals(View.VISIBLE, strip.primaryContainer.getVisibility());
         assertFalse(masks.rootView.isShown());

@@ -144,11 +144,8 @@ public class CutoutStripTest {
 
   /** A finger on the cut: its menu takes the page's strip's place. */
   private void tapTheCut() {
-    CutoutSticker cut = fragment.editor.getMainCutoutSticker();
-    float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
-    cut.getMatrix().mapPoints(at);
-    CutoutEditFragmentTest.tap((View) fragment.editor.getStickerView(), at[0], at[1]);
-    assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
+    assertSame(CutoutEditFragmentTest.tapCut(fragment, fragment.editor.getMainCutoutSticker()),
+        fragment.appConfig.getView().getPendingPanel());
   }
 
   @Test
@@ -280,12 +277,9 @@ public class CutoutStripTest {
     // the cut is dragged down to where the panel lay, let go, and tapped there
     CutoutSticker cut = fragment.editor.getMainCutoutSticker();
     View canvas = (View) fragment.editor.getStickerView();
-    float[] at = {cut.getBitmap().getWidth() / 2f, cut.getBitmap().getHeight() / 2f};
-    cut.getMatrix().mapPoints(at);
-    CutoutEditFragmentTest.touch(canvas, new float[] {at[0], at[1], at[0], at[1] + 250, at[0], at[1] + 500, at[0], at[1] + 500},
-        MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+    float[] at = CutoutEditFragmentTest.dragCutDown(fragment, cut);
     CutoutEditFragmentTest.tap(canvas, 1, 1);
-    CutoutEditFragmentTest.tap(canvas, at[0], at[1] + 500);
+    CutoutEditFragmentTest.tap(canvas, at[0], at[1]);
     assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
   }
 }
