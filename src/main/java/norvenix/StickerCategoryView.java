@@ -42,9 +42,9 @@ public class StickerCategoryView extends LinearLayout {
         void onTabSelected(int tabPos);
     }
 
-    public final LinearLayout tabStrip;
+    private final LinearLayout tabStrip;
     private final TextView errorView;
-    public final RecyclerView grid;
+    private final RecyclerView grid;
     private final StickerAdapter adapter = new StickerAdapter();
     private final List<CategoryInfo> categories = new ArrayList<>();
     private final SparseArray<List<StickerMaterial>> stickers = new SparseArray<>();

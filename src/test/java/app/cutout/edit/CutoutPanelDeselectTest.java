@@ -82,7 +82,7 @@ public class CutoutPanelDeselectTest {
         // top left one is where the picture's selected mask keeps its delete icon until the canvas
         // draws it)
         View canvas = (View) fragment.editor.getStickerView();
-        float[] at = CutoutEditFragmentTest.dragCutDown(fragment, cut);
+        CutoutEditFragmentTest.dragCutDown(fragment, cut);
         CutoutEditFragmentTest.tap(canvas, canvas.getWidth() - 2, 2);
         assertNotEquals(View.VISIBLE, strip.primaryContainer.getVisibility());
         assertFalse(masks.rootView.isShown());

@@ -133,9 +133,12 @@ public class CutoutStripTest {
     Finger.tap(panel.tabLayout.getChildAt(1));
     MainActivityTest.turn(panel.viewPager);
     StickerCategoryView album = ((StringDecoder) panel.fragments.get(1)).categoryView;
-    StoreServer.waitFor(() -> album.grid.getAdapter().getItemCount() == 2);
-    assertEquals("Camera", ((TextView) album.tabStrip.getChildAt(0)).getText().toString());
-    View cell = PickerDriver.shownRow(album.grid, n).itemView;
+    // the view's album tabs (in their scroll) over its grid of pictures
+    ViewGroup tabs = (ViewGroup) ((ViewGroup) album.getChildAt(0)).getChildAt(0);
+    RecyclerView grid = (RecyclerView) album.getChildAt(2);
+    StoreServer.waitFor(() -> grid.getAdapter().getItemCount() == 2);
+    assertEquals("Camera", ((TextView) tabs.getChildAt(0)).getText().toString());
+    View cell = PickerDriver.shownRow(grid, n).itemView;
     ImageView picture = (ImageView) ((ViewGroup) cell).getChildAt(0);
     StoreServer.waitFor(() -> picture.getDrawable() != null);
     assertNotNull(picture.getDrawable());
