@@ -130,6 +130,8 @@ public class CutoutStripTest {
 
   /** The background panel's pictures tab tapped (the media store's albums, the first shown); its cell n once it shows its picture. */
   private static View photoCell(PhotoGridFragment panel, int n) {
+    // the panel builds its tabs once the media store has been read in the background
+    StoreServer.waitFor(() -> panel.tabLayout.getChildCount() > 1);
     Finger.tap(panel.tabLayout.getChildAt(1));
     MainActivityTest.turn(panel.viewPager);
     StickerCategoryView album = ((StringDecoder) panel.fragments.get(1)).categoryView;
