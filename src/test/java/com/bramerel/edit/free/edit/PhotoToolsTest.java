@@ -344,8 +344,9 @@ public class PhotoToolsTest {
         for (int i = 0; i < 200 && (grid == null || grid.getAdapter().getItemCount() < 2); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            StringDecoder list = (StringDecoder) panel.fragments.get(0);
-            grid = list.categoryView == null ? null : (RecyclerView) list.categoryView.getChildAt(2);
+            // the panel builds its pages once the media store has been read in the background
+            StringDecoder list = panel.fragments.isEmpty() ? null : (StringDecoder) panel.fragments.get(0);
+            grid = list == null || list.categoryView == null ? null : (RecyclerView) list.categoryView.getChildAt(2);
         }
         ShadowLooper.idleMainLooper();
         Finger.tap(grid.getChildAt(1));
