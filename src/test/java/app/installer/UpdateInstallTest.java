@@ -121,7 +121,11 @@ public class UpdateInstallTest {
         };
         ActionHandler.getInstance().checkUpdate(app, app.getPackageName(),
                 DialogActivity.listener(app, "manual"), null, fallback);
-        Intent started = waitForStart(DialogActivity.class.getName());
+        // the launch's own check (its delayed start-up, an earlier test's too) may open one before it
+        Intent started;
+        do {
+            started = waitForStart(DialogActivity.class.getName());
+        } while (started != null && !"manual".equals(started.getStringExtra(DialogActivity.EXTRA_SOURCE)));
         assertNotNull(started);
         Robolectric.buildActivity(DialogActivity.class, started).setup();
         return (UpdateDialog) ShadowDialog.getLatestDialog();
