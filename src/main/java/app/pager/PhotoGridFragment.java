@@ -18,6 +18,7 @@ import com.ui.tab.TabBarLayout;
 
 import norvenix.DragViewLayout;
 import norvenix.DragLayout;
+import app.resource.drawable.ResourceIds;
 import norvenix.AppViewPager;
 
 import com.normetra.cameraorpcts.R;
@@ -295,7 +296,7 @@ public class PhotoGridFragment extends BasePanel<Session> implements View.OnClic
             operation.setTab(mode);
             // The listener hears only changes of the sheet's state, so the operation is told the
             // state the sheet is shown in (its snapshot for close is taken in state 0).
-            operation.setPosition(((DragLayout) dragView.findViewById(app.resource.drawable.ResourceIds.drag_layout)).state);
+            operation.setPosition(((DragLayout) dragView.findViewById(ResourceIds.drag_layout)).state);
         }
         // isReady is set only after operation.setup, so callbacks reaching the presenter always
         // see a set-up operation.
