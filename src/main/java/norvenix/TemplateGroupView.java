@@ -583,8 +583,8 @@ public class TemplateGroupView extends LinearLayout implements View.OnClickListe
                 setGroupScrollToPosition(groupIndex);
 
                 // guideRequested is cleared only when the current template is locked or AdSwitch2
-                // is enabled; otherwise the request stays pending.
-                boolean selectionReady = AdSwitch2.isAdEnabled() || currentTemplate.isAvailable();
+                // is enabled; otherwise (also with no current template) the request stays pending.
+                boolean selectionReady = AdSwitch2.isAdEnabled() || currentTemplate != null && currentTemplate.isAvailable();
                 if (guideRequested && selectionReady) {
                     guideRequested = false;
                 }

@@ -53,7 +53,7 @@ public class CutoutTemplateTest {
   }
 
   @Test
-  public void aTappedTemplatesStickerIsLaidOnTheCut() throws Exception {
+  public void aTappedTemplatesStickerIsLaidOnTheCutAlsoInThePanelOpenedAgain() throws Exception {
     StoreServer.startAgreed();
     CutoutEditFragment fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
     CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
@@ -63,6 +63,11 @@ public class CutoutTemplateTest {
     ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     // the server's one class with its two templates
     assertEquals(2, panel.templateView.templates.size());
+    // closed with nothing picked and shown again: the loaded list marks no template (200 ms on)
+    Finger.tap(panel.rootView.findViewById(R.id.j9));
+    CutoutEditFragmentTest.tapStripItem(fragment, 22019);
+    StoreServer.runFor(() -> false);
+    assertEquals(-1, panel.templateView.templateAdapter.selectedIndex);
 
     // The first template's cell is tapped: its zip (a background and one 4x4 sticker) is downloaded.
     Finger.tap(panel.templateView.templateRecycler.getChildAt(0));
