@@ -16,8 +16,8 @@ import norvenix.StickerEditor;
  * The adjust tool of the cutout editor (strip item 22022, whose panel is CropToolPanel): the
  * panel's brightness, contrast, saturation, sharpen, vignette and temperature change the editor's
  * background picture, worked out each time from the picture as it was when the adjustment began.
- * The panel's confirm (onCancel, its button an0) keeps the result as an undo step; its close puts
- * the picture back. Tint and fade are kept in the values but not drawn.
+ * The panel's done (close, its button j9) keeps the result as an undo step; its cancel (onCancel,
+ * an0) puts the picture back. Tint and fade are kept in the values but not drawn.
  */
 public class CutoutAdjustTool implements EditorHost {
 
@@ -84,9 +84,9 @@ public class CutoutAdjustTool implements EditorHost {
         }
     }
 
-    /** Confirm: the adjusted picture stays, as a step of the editor's history. */
+    /** Done: the adjusted picture stays, as a step of the editor's history. */
     @Override
-    public void onCancel() {
+    public void close() {
         StickerEditor editor = CutoutEditFragment.getEditor(fragment);
         if (adjusted != null && editor != null) {
             PromoItem element = editor.createBackgroundElement(editor.getBackgroundLayerElement().name);
@@ -97,9 +97,9 @@ public class CutoutAdjustTool implements EditorHost {
         end();
     }
 
-    /** Close: the picture as it was before the adjustment comes back. */
+    /** Cancel: the picture as it was before the adjustment comes back. */
     @Override
-    public void close() {
+    public void onCancel() {
         StickerEditor editor = CutoutEditFragment.getEditor(fragment);
         if (adjusted != null && editor != null) {
             show(editor, original);
@@ -107,10 +107,14 @@ public class CutoutAdjustTool implements EditorHost {
         end();
     }
 
+    /** The panel leaves the canvas free (the strip's item shows it again), and the cut answers a finger. */
     public final void end() {
         original = null;
         adjusted = null;
         bean = new EditRendererBean();
+        fragment.appConfig.getView().hidePrimary();
+        CutoutEditFragment.getEditor(fragment).setEditMode(0);
+        CutoutEditFragment.resetState(fragment);
     }
 
     /** Puts the picture on the background, which stays shown. */

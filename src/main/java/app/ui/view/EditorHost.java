@@ -18,7 +18,7 @@ public interface EditorHost extends PanelControl {
     /** An adjust item was picked in a tool panel (CropToolPanel); the editor switches to it. */
     void onOperationSelected(PanelItem item);
 
-    /** The tool panel's confirm-side button (R.id.an0) was pressed. */
+    /** The tool panel's cancel button (R.id.an0) was pressed. */
     void onCancel();
 
     /** The tool panel's views are set up and its list is attached. */

@@ -2,6 +2,7 @@ package app.cutout.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -202,30 +203,58 @@ public class CutoutStripTest {
     assertEquals(steps + 1, history().items.size());
   }
 
-  @Test
-  public void theAdjustItemBrightensTheBackground() throws Exception {
-    CropToolPanel panel = (CropToolPanel) open(22022);
-    Bitmap before = fragment.editor.getBackgroundBitmap();
-    int steps = history().items.size();
-    // the brightness item (the fourth of the tool's eight)
+  /** The adjust panel's brightness item (the fourth of the tool's eight) tapped, and its slider dragged left (raising it). */
+  private static void brighten(CropToolPanel panel) {
     panel.recyclerView.scrollToPosition(3);
     ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
     View brightness = panel.recyclerView.findViewHolderForAdapterPosition(3).itemView;
     assertEquals(12032, ((PanelContract) brightness.getTag()).getItem().id);
     Finger.tap(brightness);
-    // a drag to the left raises the value
     long now = SystemClock.uptimeMillis();
     float x = panel.seekBar.getWidth() / 2f;
     panel.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 5, 0));
     panel.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, x / 2, 5, 0));
     panel.seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x / 2, 5, 0));
-    Finger.tap(panel.rootView.findViewById(R.id.an0));
+  }
+
+  @Test
+  public void theAdjustItemBrightensTheBackground() throws Exception {
+    CropToolPanel panel = (CropToolPanel) open(22022);
+    Bitmap before = fragment.editor.getBackgroundBitmap();
+    int steps = history().items.size();
+    brighten(panel);
+    // done
+    Finger.tap(panel.rootView.findViewById(R.id.j9));
 
     Bitmap after = fragment.editor.getBackgroundBitmap();
     assertNotSame(before, after);
     // the red quarter of the picture is lighter
     assertTrue(Color.green(after.getPixel(5, 5)) > Color.green(before.getPixel(5, 5)));
     assertEquals(steps + 1, history().items.size());
+    assertFalse(panel.rootView.isShown());
+  }
+
+  @Test
+  public void theCutsAdjustCancelledPutsThePictureBackAndLeavesTheCutToTheFinger() throws Exception {
+    fragment = CutoutEditFragmentTest.openEditorOn(app.base.HomeToolsTest.makePhoto());
+    CutoutSticker cut = CutoutEditFragmentTest.cutAndLetGo(fragment);
+    View canvas = (View) fragment.editor.getStickerView();
+    float[] at = CutoutEditFragmentTest.dragCutDown(fragment, cut);
+    CutoutEditFragmentTest.tap(canvas, 1, 1);
+    int before = fragment.editor.getBackgroundBitmap().getPixel(5, 5);
+    int steps = history().items.size();
+    CutoutEditFragmentTest.tapCutMenuItem(fragment, cut, 22022);
+    CropToolPanel panel = (CropToolPanel) fragment.appConfig.getView().getCurrentPanel();
+    brighten(panel);
+    assertNotEquals(before, fragment.editor.getBackgroundBitmap().getPixel(5, 5));
+    // cancel (worded reset)
+    Finger.tap(panel.rootView.findViewById(R.id.an0));
+
+    assertEquals(before, fragment.editor.getBackgroundBitmap().getPixel(5, 5));
+    assertEquals(steps, history().items.size());
+    assertFalse(panel.rootView.isShown());
+    CutoutEditFragmentTest.tap(canvas, at[0], at[1]);
+    assertSame(fragment.appConfig.getCutoutCallback(), fragment.appConfig.getView().getPendingPanel());
   }
 
   @Test
