@@ -254,14 +254,13 @@ public class CutoutEditFragment extends Fragment implements CutPageCallback {
     /**
      * The menu item of the layer being edited (the item its blend and other panels belong to): the
      * layer handled when the panel first asks, kept until the panel is left (opening a panel may
-     * clear the canvas selection). With no layer handled it is the page menu's item, as
-     * LayerManager.buildLayerData gives it.
+     * clear the canvas selection). With no layer handled it is the page menu's item, the one the
+     * strip's panels are built from (AppConfig.buildMenu).
      */
     public static PanelItem getTemplate(CutoutEditFragment fragment) {
         if (fragment.layerItem == null) {
             BasePanel panel = fragment.layerManager.getLayerPanel(fragment.editor.getHandingLayer());
-            fragment.layerItem = panel != null ? panel.getItem()
-                    : fragment.editor.isCutoutSelectMode() ? fragment.appConfig.getBfItem() : fragment.appConfig.getSubItem();
+            fragment.layerItem = panel != null ? panel.getItem() : fragment.appConfig.getSubItem();
         }
         return fragment.layerItem;
     }
