@@ -139,6 +139,33 @@ public class CutoutMaskTabTest {
     }
 
     @Test
+    public void aGalleryPictureAppliedThroughTheStripsMaskItemShownAgainIsThePicturesMask() throws Exception {
+        PictureStore.install(14, 9);
+        CutoutEditFragment[] opened = new CutoutEditFragment[1];
+        SpiralMenuFragment panel = tapMaskEntry(opened, 0);
+        CutoutEditFragment fragment = opened[0];
+        pickInPicker(fragment);
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
+
+        // the gallery now holds another picture
+        PictureStore.install(20, 11);
+        CutoutEditFragmentTest.tapStripItem(fragment, 22024);
+        tapMaskEntry(panel, 0);
+        pickInPicker(fragment);
+        Finger.tap(panel.rootView.findViewById(R.id.an0));
+        assertEquals(20, ((BitmapSticker) fragment.editor.getStickerView().getBackgroundLayerMask()).getBitmap().getWidth());
+        assertEquals(2, CutoutEditFragment.getHistory(fragment).items.size());
+    }
+
+    /** The picker the gallery entry opened: its first picture picked, its answer handed back. */
+    private static void pickInPicker(CutoutEditFragment fragment) {
+        ShadowActivity.IntentForResult asked = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
+        MediaSelectActivity picker = PickerDriver.open(asked.intent);
+        PickerDriver.pick(picker, 0);
+        shadowOf(fragment.requireActivity()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
     public void closingThePanelDropsThePickedMask() throws Exception {
         CutoutEditFragment[] opened = new CutoutEditFragment[1];
         SpiralMenuFragment panel = pickMask(opened);
