@@ -119,35 +119,18 @@ public class CutoutMaskTabTest {
     }
 
     @Test
-    public void aPictureFromTheGalleryEntryIsLaidOnAsTheMask() throws Exception {
-        PictureStore.install(14, 9);
-        CutoutEditFragment[] opened = new CutoutEditFragment[1];
-        SpiralMenuFragment panel = tapMaskEntry(opened, 0);
-        CutoutEditFragment fragment = opened[0];
-
-        // the picker, as the user picks the store's picture in it
-        ShadowActivity.IntentForResult asked = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
-        MediaSelectActivity picker = PickerDriver.open(asked.intent);
-        PickerDriver.pick(picker, 0);
-        assertTrue(picker.isFinishing());
-        shadowOf(fragment.requireActivity()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-
-        Finger.tap(panel.rootView.findViewById(R.id.an0));
-        Layer mask = fragment.editor.getStickerView().getBackgroundLayerMask();
-        assertEquals(14, ((BitmapSticker) mask).getBitmap().getWidth());
-        assertTrue(CutoutEditFragment.getHistory(fragment).canUndo());
-    }
-
-    @Test
-    public void aGalleryPictureAppliedThroughTheStripsMaskItemShownAgainIsThePicturesMask() throws Exception {
+    public void aPictureFromTheGalleryEntryIsLaidOnAsTheMaskAlsoThroughTheStripsItemShownAgain() throws Exception {
         PictureStore.install(14, 9);
         CutoutEditFragment[] opened = new CutoutEditFragment[1];
         SpiralMenuFragment panel = tapMaskEntry(opened, 0);
         CutoutEditFragment fragment = opened[0];
         pickInPicker(fragment);
         Finger.tap(panel.rootView.findViewById(R.id.an0));
+        Layer mask = fragment.editor.getStickerView().getBackgroundLayerMask();
+        assertEquals(14, ((BitmapSticker) mask).getBitmap().getWidth());
+        assertTrue(CutoutEditFragment.getHistory(fragment).canUndo());
 
-        // the gallery now holds another picture
+        // the panel left, the strip's mask item again, and the gallery's new picture picked
         PictureStore.install(20, 11);
         CutoutEditFragmentTest.tapStripItem(fragment, 22024);
         tapMaskEntry(panel, 0);
@@ -157,11 +140,12 @@ public class CutoutMaskTabTest {
         assertEquals(2, CutoutEditFragment.getHistory(fragment).items.size());
     }
 
-    /** The picker the gallery entry opened: its first picture picked, its answer handed back. */
+    /** The picker the gallery entry opened: its first picture picked (which ends it), its answer handed back. */
     private static void pickInPicker(CutoutEditFragment fragment) {
         ShadowActivity.IntentForResult asked = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
         MediaSelectActivity picker = PickerDriver.open(asked.intent);
         PickerDriver.pick(picker, 0);
+        assertTrue(picker.isFinishing());
         shadowOf(fragment.requireActivity()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
@@ -187,11 +171,7 @@ public class CutoutMaskTabTest {
         CutoutEditFragmentTest.tapCutMenuItem(fragment, cut, 22024);
         assertSame(panel, fragment.appConfig.getView().getCurrentPanel());
         tapMaskEntry(panel, 0);
-
-        ShadowActivity.IntentForResult asked = shadowOf(fragment.requireActivity()).getNextStartedActivityForResult();
-        MediaSelectActivity picker = PickerDriver.open(asked.intent);
-        PickerDriver.pick(picker, 0);
-        shadowOf(fragment.requireActivity()).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickInPicker(fragment);
         Finger.tap(panel.rootView.findViewById(R.id.an0));
         assertEquals(14, cut.getMask().getBitmap().getWidth());
         assertNull(fragment.editor.getStickerView().getBackgroundLayerMask());
