@@ -12,11 +12,14 @@ import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import bolts.Task;
+
 import java.io.File;
 import java.io.FileWriter;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -78,9 +81,22 @@ public class UpdateCheckTest {
         start();
     }
 
-    /** Later tests' starts find no offer: none kept, no update server. */
+    /**
+     * Later tests' starts find no offer: none kept, no update server. First the background work of
+     * the app's receiver of the offers' broadcast (ActionHandler.onReceive: records) ends, quiet for
+     * 100 ms (a task just handed to a new pool thread is not counted yet). Run on past the test, it
+     * stored the dropped offer again: cut by the next clear (its hash kept, the offer gone), or while
+     * Robolectric reset the pending prefs writes, when its apply waited for good holding ActionHandler
+     * and no later check got past records.
+     */
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        ThreadPoolExecutor background = (ThreadPoolExecutor) Task.BACKGROUND_EXECUTOR;
+        for (int i = 0, quiet = 0; i < 250 && quiet < 5; i++) {
+            quiet = background.getActiveCount() > 0 ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
         answer = "{\"code\":0,\"data\":[]}";
         RemotePrefs.clear(app, TaskPrefs.keyFor(app.getPackageName()));
         CloudConfig.propertiesCache.remove("base_host.prop");
